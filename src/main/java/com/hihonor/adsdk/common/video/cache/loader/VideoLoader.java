@@ -1,0 +1,30 @@
+package com.hihonor.adsdk.common.video.cache.loader;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import unnamed.EventCallback;
+import unnamed.MediaSource;
+
+public interface VideoLoader {
+    MediaSource createSource(EventCallback eventCallback, String url, Map<String, String> headers, boolean cacheEnabled, String extra);
+
+    void cancelPreCache();
+
+    void preCache(EventCallback eventCallback, String url, Map<String, String> headers);
+
+    /**
+     * Shorthand for a cached source with no extra value and no headers.
+     */
+    default MediaSource createSource(EventCallback eventCallback, String url) {
+        return createSource(eventCallback, url, true, null);
+    }
+
+    /**
+     * Passes a new empty header map on every call, so the implementing method always gets a
+     * non-null map.
+     */
+    default MediaSource createSource(EventCallback eventCallback, String url, boolean cacheEnabled, String extra) {
+        return createSource(eventCallback, url, new HashMap(), cacheEnabled, extra);
+    }
+}

@@ -1,0 +1,56 @@
+package com.hihonor.android.support.ui.fragment;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+
+import com.hihonor.android.support.R;
+import com.hihonor.android.support.utils.device.ScreenUtil;
+
+import unnamed.CompletableTask;
+import unnamed.DataSourceKind;
+import unnamed.ExceptionLogger;
+import unnamed.LoadError;
+import unnamed.ResourceListener;
+
+class CategoryFragment$2$1$1 implements ResourceListener<Drawable> {
+    final CategoryFragment$2$1 itemHolder;
+
+    @Override
+    public boolean onResourceReady(Drawable resource, Object model, CompletableTask target, DataSourceKind dataSource,
+        boolean isFirstResource) {
+        // Assumes the loaded resource is a BitmapDrawable; another drawable type throws
+        // ClassCastException here, before the try block.
+        BitmapDrawable bitmapDrawable = (BitmapDrawable) resource;
+        Bitmap bitmap = bitmapDrawable.getBitmap();
+
+        try {
+            // Fill the icon background with a colour sampled near the icon's left edge
+            int color = bitmap.getPixel(Math.min(ScreenUtil.dip2px(2.0F), bitmap.getWidth()), Math.min(ScreenUtil
+                .dip2px(20.0F), bitmap.getHeight()));
+
+            // The placeholder drawable is recoloured in place and set as the icon's background.
+            GradientDrawable drawable = (GradientDrawable) itemHolder.outer.fragment
+                .getActivity()
+                .getDrawable(R.drawable.icon_placeholder_bg);
+            drawable.setColor(color);
+            CategoryFragment$2$1.getEntranceIconImageView(itemHolder).setBackground(drawable);
+
+        } catch (Exception e) {
+            ExceptionLogger.log("设置图片背景异常拉 e = ", e, "");
+        }
+        // Returning false lets the loader still put the image into the target view.
+        return false;
+    }
+
+    public CategoryFragment$2$1$1(CategoryFragment$2$1 holder) {
+        itemHolder = holder;
+    }
+
+    @Override
+    public boolean onLoadFailed(LoadError e, Object model, CompletableTask target, boolean isFirstResource) {
+        // Returning false leaves failure handling, such as the placeholder, to the loader.
+        return false;
+    }
+}

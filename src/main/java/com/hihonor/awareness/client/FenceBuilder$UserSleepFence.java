@@ -1,0 +1,9 @@
+package com.hihonor.awareness.client;
+
+import com.hihonor.awareness.client.serviceInterface.AwarenessFence;
+
+/**
+ * Carries no state of its own; every field and the parcel layout come from AwarenessFence.
+ */
+public class FenceBuilder$UserSleepFence extends AwarenessFence {
+}

@@ -1,0 +1,174 @@
+package com.hihonor.feed.ui.channel.viewholder
+
+import android.annotation.SuppressLint
+import android.view.View
+import com.hihonor.feed.R
+import com.hihonor.feed.data.bean.InfoStream
+import com.hihonor.feed.databinding.ItemBigCoverBinding
+import com.hihonor.feed.track.ExposureItemTrackData
+import com.hihonor.feed.track.FromResource
+import com.hihonor.feed.track.TopTab
+import com.hihonor.feed.ui.base.NoDoubleClickAction
+import com.hihonor.servicecore.utils.Logger
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented
+import unnamed.ExposurePage
+
+@NBSInstrumented
+internal open class BigCoverViewHolder(
+    dataBinding: ItemBigCoverBinding,
+    clickAction: NoDoubleClickAction?,
+    val sceneCode: String? = null
+) : NormalViewHolder<ItemBigCoverBinding>(dataBinding, clickAction) {
+
+    @SuppressLint("NumberDetector")
+    private fun formatDuration(duration: String?): String? {
+        var formatDuration: String? = null
+        if (duration != null && duration.isNotEmpty()) {
+            try {
+                // Input is milliseconds and the remainder is truncated, so "90500" gives 90 s,
+                // which is 1 min 30 s and formats as "01:30".
+                val durationSecond = duration.toLong() / 1000
+                val hour = durationSecond / 3600
+                val minus = durationSecond % 3600
+                val minute = minus / 60
+                val seconds = minus % 60
+                val sb = StringBuilder()
+                // Hours are omitted when zero, so the result is "mm:ss" under an hour and
+                // "hh:mm:ss" from one hour up, e.g. 3725000 ms gives "01:02:05".
+                if (hour == 0L) {
+                    sb.append("")
+                } else if (hour in 1..9) {
+                    sb.append("0").append(hour).append(":")
+                } else {
+                    sb.append(hour).append(":")
+                }
+                if (minute in 0..9) {
+                    sb.append("0").append(minute).append(":")
+                } else {
+                    sb.append(minute).append(":")
+                }
+                if (seconds in 0..9) {
+                    sb.append("0").append(seconds)
+                } else {
+                    sb.append(seconds)
+                }
+                formatDuration = sb.toString()
+            } catch (throwable: Throwable) {
+                formatDuration = null
+            }
+        }
+        return formatDuration
+    }
+
+    override fun bindViewHolder(
+        position: Int,
+        item: InfoStream,
+        ranges: ExposurePage?,
+        tab: TopTab?,
+        fromResource: FromResource?,
+        isPreload: Boolean
+    ) {
+        binding.apply {
+            setModelStyleFromSceneCode(
+                tvTitle,
+                tvAuthor,
+                ivCancelImg = ivCancelImg,
+                divider = divider,
+                clItem = clItem,
+                sceneCode = sceneCode
+            )
+            tvTitle.isSelected = item.isSelected
+            val coverWidth = item.coverImageWidth(0) ?: 0
+            val coverHeight = item.coverImageHeight(0) ?: 0
+            // Only portrait covers need the view's measured size; posting defers loading until
+            // layout has run, so width and height are no longer zero.
+            if (coverHeight > coverWidth) { //竖图
+                rivCover.post { loadCoverImage(item, isPreload) }
+
+            } else {
+                rivCover.apply {
+                    loadImageUrl(
+                        item.coverImageUrl(0), isPreLoad = isPreload
+                    )
+                }
+            }
+
+            // Mask, play icon and duration are shown only for info class "102" and hidden for
+            // every other value, so a recycled holder never keeps video decorations.
+            rivMask.visibility = if (item.infoClass == "102") View.VISIBLE
+            else View.GONE
+
+            ivPlayIc.visibility = if (item.infoClass == "102") View.VISIBLE
+            else View.GONE
+
+            tvVideoDuration.visibility = if (item.infoClass == "102") View.VISIBLE
+            else View.GONE
+            // The duration is set even when the view is hidden; a null or unparsable duration
+            // clears it.
+            tvVideoDuration.text = formatDuration(item.videoDuration())
+
+            // Clicking marks the item unselected and updates the title right away, so the change
+            // shows before the next rebind.
+            root.setOnClickListener { view ->
+                NBSActionInstrumentation.onClickEventEnter(view)
+                action?.onItemClick(view, layoutPosition)
+                item.isSelected = false
+                tvTitle.isSelected = item.isSelected
+                NBSActionInstrumentation.onClickEventExit()
+            }
+
+            ivCancel.setOnClickListener { view ->
+                NBSActionInstrumentation.onClickEventEnter(view)
+                action?.onItemClick(view, layoutPosition)
+                NBSActionInstrumentation.onClickEventExit()
+            }
+
+            // The exposure data must be bound on every bind, because holders are reused for
+            // different positions.
+            exposure(position, ranges, item, tab, fromResource)
+            setData(item)
+            executePendingBindings()
+        }
+    }
+
+    private fun exposure(
+        position: Int,
+        ranges: ExposurePage?,
+        item: InfoStream,
+        tab: TopTab?,
+        fromResource: FromResource?
+    ) {
+        binding.clItem.setExposureBindData(
+            ExposureItemTrackData(
+                exposurePage = ranges,
+                stream = item,
+                subPosition = null,
+                tab = tab,
+                fromResource = fromResource,
+                layoutPosition = position.toString()
+            )
+        )
+    }
+
+    /**
+     * This must run after layout, because a zero width or height would be passed to the
+     * transformation; the corner radius comes from ui_16_dip.
+     */
+    private fun ItemBigCoverBinding.loadCoverImage(streamData: InfoStream, isPreload: Boolean) {
+        Logger.d("${rivCover.width}" + "," + "${rivCover.height}")
+        Logger.d(streamData.coverImageUrl(0))
+        rivCover.loadImageUrl(
+            streamData.coverImageUrl(0),
+            SCardSurfaceTransformation(
+                rivCover.context,
+                rivCover.width,
+                rivCover.height,
+                rivCover.resources.getDimensionPixelSize(R.dimen.ui_16_dip)
+            ),
+            isPreLoad = isPreload
+        )
+    }
+
+
+}

@@ -1,0 +1,83 @@
+package com.hihonor.feed.ui.channel.viewholder;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hihonor.feed.adapter.VitalNewsAdapter;
+import com.hihonor.feed.data.bean.InfoStream;
+import com.hihonor.feed.databinding.ItemVitalNewsListBinding;
+import com.hihonor.feed.net.model.InfosJson;
+import com.hihonor.feed.track.FromResource;
+import com.hihonor.feed.track.TopTab;
+import com.hihonor.feed.ui.base.NoDoubleClickAction;
+import com.hihonor.feed.widget.WrapContentLinearLayoutManager;
+
+import java.util.ArrayList;
+
+import unnamed.CollectionsKt;
+import unnamed.ExposureCallback;
+import unnamed.Intrinsics;
+
+/**
+ * Shows a horizontal list of vital news items inside one feed row.
+ */
+public final class VitalNewsListViewHolder extends NormalViewHolder<ItemVitalNewsListBinding> {
+    private final VitalNewsAdapter.ClickCallback mClickCallback;
+    private boolean isWebNews;
+
+    public VitalNewsListViewHolder(ItemVitalNewsListBinding dataBinding, NoDoubleClickAction action, VitalNewsAdapter.ClickCallback mClickCallback) {
+        // The 4 is a default-argument mask and the trailing null the constructor marker, so the
+        // third argument takes its default.
+        super(dataBinding, action, null, 4, null);
+        Intrinsics.checkNotNullParameter(dataBinding, "dataBinding");
+        this.mClickCallback = mClickCallback;
+        RecyclerView rvVitalNews = ((ItemVitalNewsListBinding) getBinding()).rvVitalNews;
+        Context context = ((ItemVitalNewsListBinding) getBinding()).rvVitalNews.getContext();
+        Intrinsics.checkNotNullExpressionValue(context, "binding.rvVitalNews.context");
+        // Orientation 0 is horizontal; 6 masks the remaining defaults of the layout manager.
+        rvVitalNews.setLayoutManager(new WrapContentLinearLayoutManager(context, 0, false, 6, null));
+        ((ItemVitalNewsListBinding) getBinding()).rvVitalNews.setAdapter(new VitalNewsAdapter());
+    }
+
+    public final boolean isWebNews() {
+        return this.isWebNews;
+    }
+
+    /**
+     * Read at every bind and passed to the adapter, so set it before binding.
+     */
+    public final void setWebNews(boolean z) {
+        this.isWebNews = z;
+    }
+
+    @Override
+    public void bindViewHolder(int pos, InfoStream data, ExposureCallback exposureCallback, TopTab topTab, FromResource fromResource, boolean deleteMode) {
+        Iterable<InfosJson> infos;
+        Intrinsics.checkNotNullParameter(data, "item");
+        // Only info class "201" is filled; any other item leaves the list showing its previous
+        // contents.
+        if (Intrinsics.areEqual((Object) data.getInfoClass(), (Object) "201")) {
+            RecyclerView.Adapter<?> adapter = ((ItemVitalNewsListBinding) getBinding()).rvVitalNews.getAdapter();
+            // Guards against an adapter being swapped; if it is not a VitalNewsAdapter both init
+            // and setData are skipped.
+            VitalNewsAdapter vitalNewsAdapter = adapter instanceof VitalNewsAdapter ? (VitalNewsAdapter) adapter : null;
+            if (vitalNewsAdapter != null) {
+                vitalNewsAdapter.init(data, exposureCallback, topTab, this.mClickCallback, this.isWebNews, pos);
+            }
+            // A null infos list keeps the adapter's previous data after init.
+            if ((infos = data.infos()) != null) {
+                ArrayList<InfoStream> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(infos));
+                for (InfosJson infosJson : infos) {
+                    InfoStream infoStream = new InfoStream(infosJson.getBody(), infosJson.getInfoClass(), null, null, null, null, null, null, 252, null);
+                    // The selected flag is stored inverted relative to InfosJson.isSelected.
+                    infoStream.setSelected(!infosJson.isSelected());
+                    arrayList.add(infoStream);
+                }
+                if (vitalNewsAdapter != null) {
+                    vitalNewsAdapter.setData(arrayList);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.hihonor.feed.ui.feedvideo.detailList
+
+import com.hihonor.feed.ui.feedvideo.PlayTimeManager
+
+private object FeedVideoDetailListPlayTimeManagerFactory : () -> PlayTimeManager {
+    override fun invoke() = PlayTimeManager()
+}

@@ -1,0 +1,7 @@
+package com.hihonor.feed.ui.feedvideo.detailList
+
+import com.hihonor.feed.ui.feedvideo.dot.VideoTrackEventManager
+
+private object FeedVideoDetailListVideoTrackEventManagerFactory : () -> VideoTrackEventManager {
+    override fun invoke() = VideoTrackEventManager()
+}

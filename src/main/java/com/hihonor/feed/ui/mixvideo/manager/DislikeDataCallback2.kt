@@ -1,0 +1,10 @@
+package com.hihonor.feed.ui.mixvideo.manager
+
+internal object DislikeDataCallback2 : (Boolean) -> Unit {
+    /**
+     * Dislike result is ignored on purpose.
+     */
+    override fun invoke(value: Boolean) {
+        // Nothing to do.
+    }
+}

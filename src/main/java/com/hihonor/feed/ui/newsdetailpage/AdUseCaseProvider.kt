@@ -1,0 +1,12 @@
+package com.hihonor.feed.ui.newsdetailpage
+
+import com.hihonor.feed.advertisement.AdUseCase
+
+/**
+ * Each call builds a new AdUseCase; no instance is shared between callers.
+ */
+private object AdUseCaseProvider : () -> AdUseCase {
+    override fun invoke(): AdUseCase {
+        return AdUseCase()
+    }
+}

@@ -1,0 +1,33 @@
+package com.hihonor.feed.ui.viewmodel
+
+import com.hihonor.feed.adapter.BaseAdapter
+import com.hihonor.feed.data.bean.LittleVideoData
+
+import unnamed.ka1
+
+import kotlin.jvm.internal.Lambda
+
+internal class MixVideoListViewModelLoadVideoListAction(
+    private val viewModel: MixVideoListViewModel,
+    private val result: List<LittleVideoData>
+) : Lambda<Unit>(0), Function0<Unit> {
+
+    override final fun invoke() {
+        // Notice state, empty flag and load-more flags are reset before playback starts on item 0.
+        viewModel.noticeState.postValue(0)
+        viewModel.setEmptyData(false)
+        val adapter = viewModel.adapter
+        if (adapter != null) {
+            adapter.setMHasMoreData(true)
+        }
+        val adapter2 = viewModel.adapter
+        if (adapter2 != null) {
+            adapter2.updateLoadMoreStatus(BaseAdapter.LoadMoreStatus.NONE)
+        }
+        val layoutManager = viewModel.layoutManager
+        // This is null when position 0 is not laid out yet.
+        val play = layoutManager?.findViewByPosition(0)
+        // The cast allows a null item, so play() may get no data for an empty result.
+        viewModel.adapter?.play(play, ka1.F1(0, result) as LittleVideoData?, 0)
+    }
+}

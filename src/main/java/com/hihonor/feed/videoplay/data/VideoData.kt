@@ -1,0 +1,15 @@
+package com.hihonor.feed.videoplay.data
+
+import java.io.Serializable
+import unnamed.ObservableModel
+
+/**
+ * Player-facing video model; observable through ObservableModel and Serializable so it can be
+ * passed between components.
+ */
+open class VideoData(
+    open var title: String,
+    open var vid: String,
+    open var videoUrl: String,
+    open var coverUrl: String,
+) : ObservableModel(), Serializable

@@ -1,0 +1,114 @@
+package com.hihonor.feed.videoplay.player.exoplayer.preload;
+
+import com.hihonor.feed.videoplay.player.core.HnMediaItem;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import unnamed.CachedPlayer;
+import unnamed.MediaSource;
+
+/**
+ * Contract for a pool of preloaded players keyed by video URL, with a wait list for URLs that do
+ * not fit and a disk cache behind them.
+ */
+public interface CacheLoader {
+    CachedPlayer add(HnMediaItem item);
+
+    @Deprecated
+    default CachedPlayer add(String url) {
+        return this.add(url, true);
+    }
+
+    @Deprecated
+    default CachedPlayer add(String url, boolean looping) {
+        // The String overloads fill in defaults and all end in the four-argument form; looping
+        // defaults to true and headers to an empty map.
+        return this.add(url, looping, new HashMap());
+    }
+
+    @Deprecated
+    default CachedPlayer add(String url, boolean looping, Map<String, String> header) {
+        return this.add(url, looping, header, null);
+    }
+
+    @Deprecated
+    CachedPlayer add(String url, boolean looping, Map<String, String> header, String mimeType);
+
+    void clearBuffer();
+
+    void clearDiskCache();
+
+    void clearMemoryCache();
+
+    /**
+     * Memory first, so players held in memory are dropped before the disk data they read from is
+     * cleared.
+     */
+    default void clearAllCache() {
+        this.clearMemoryCache();
+        this.clearDiskCache();
+    }
+
+    CachedPlayer create(HnMediaItem item);
+
+    @Deprecated
+    default CachedPlayer createExoPlayer(String url) {
+        return this.createExoPlayer(url, true);
+    }
+
+    @Deprecated
+    default CachedPlayer createExoPlayer(String url, boolean looping) {
+        // The convenience forms always pass cache = true; only the full overload can turn caching
+        // off.
+        return this.createExoPlayer(true, url, looping, (String) null);
+    }
+
+    @Deprecated
+    default CachedPlayer createExoPlayer(String url, boolean looping, Map<String, String> header) {
+        return this.createExoPlayer(true, url, looping, header, (String) null);
+    }
+
+    @Deprecated
+    default CachedPlayer createExoPlayer(String url, boolean looping, String mimeType) {
+        return this.createExoPlayer(true, url, looping, mimeType);
+    }
+
+    @Deprecated
+    CachedPlayer createExoPlayer(boolean cache, String url, boolean looping, Map<String, String> header, String mimeType);
+
+    @Deprecated
+    default CachedPlayer createExoPlayer(boolean cache, String url, boolean looping, String mimeType) {
+        return this.createExoPlayer(cache, url, looping, new HashMap(), mimeType);
+    }
+
+    void enablePreload(boolean preload);
+
+    int getBufferSize();
+
+    int getMaxSize();
+
+    MediaSource getMediaSource(String url);
+
+    CachedPlayer get(HnMediaItem item);
+
+    @Deprecated
+    default CachedPlayer get(String url) {
+        return this.get(url, true);
+    }
+
+    @Deprecated
+    default CachedPlayer get(String url, boolean looping) {
+        return this.get(url, looping, new HashMap());
+    }
+
+    /**
+     * Overloads of get forward to this method, which implementations may map to get(HnMediaItem).
+     */
+    @Deprecated
+    CachedPlayer get(String url, boolean looping, Map<String, String> header);
+
+    boolean isDiskCache(String url);
+
+    void setMaxSize(int size);
+}

@@ -1,0 +1,563 @@
+package com.hihonor.feed.videoplay.player.exoplayer.preload;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.LruCache;
+
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Metadata;
+
+import com.hihonor.feed.videoplay.player.core.HnMediaItem;
+import com.hihonor.feed.videoplay.player.exoplayer.preload.datasource.DiskCacheDataSource;
+import com.hihonor.feed.videoplay.player.exoplayer.preload.datasource.DiskCacheRepository;
+import com.hihonor.feed.videoplay.player.exoplayer.preload.datasource.LoaderDataSource;
+import com.hihonor.feed.videoplay.player.exoplayer.preload.datasource.LoaderRepository;
+
+import java.io.File;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+
+import unnamed.Allocator;
+import unnamed.AudioAttributes;
+import unnamed.AvailableCommands;
+import unnamed.CachedPlayer;
+import unnamed.Cues;
+import unnamed.DeviceInfo;
+import unnamed.ExoPlayerBuilder;
+import unnamed.LoadControl;
+import unnamed.MediaMetadata;
+import unnamed.MediaSource;
+import unnamed.MediaSourceFactoryBuilder;
+import unnamed.PlaybackException;
+import unnamed.PlaybackParameters;
+import unnamed.PlayerBase;
+import unnamed.PlayerEventsWrapper;
+import unnamed.PlayerHost;
+import unnamed.PlayerListener2;
+import unnamed.Player;
+import unnamed.PositionInfo;
+import unnamed.RendererFactory;
+import unnamed.ServiceFactory;
+import unnamed.StateChecks;
+import unnamed.Timeline2;
+import unnamed.TrackSelectionParameters;
+import unnamed.TracksInfo;
+import unnamed.VideoSize;
+
+public class ExoLoader implements CacheLoader {
+    public static final String TAG = "ExoLoader";
+    public static final long MB = 1048576L;
+    public static final int BUFFER_SECOND = 1000;
+    public static final long DEFAULT_MAX_SIZE = 1073741824L;
+    public static final int TARGET_BUFFER_SIZE = 131072000;
+    private static final int sBackBufferDurationMs = 0;
+    private static final String DEFAULT_CACHE_PATH = "ExoCacheLoader";
+    private static final int DEFAULT_CACHE_SIZE = 2;
+    public static final Handler sMainHandler = new Handler(Looper.getMainLooper());
+    private static volatile CacheLoader instance;
+    private static int sTargetBufferSize = -1;
+    private final LinkedList<String> buffer = new LinkedList();
+    private final LruCache<String, PlayerLoader> mLruCache;
+    private final Context mAppContext;
+    private final RendererFactory mRendererFactory;
+    private DiskCacheDataSource diskCache;
+    private LoaderDataSource mRepository;
+    private boolean isPreload = true;
+
+    /**
+     * A null loader counts as done, so callers drop the entry instead of dereferencing it; a
+     * loader past its timeout also counts as done even if still loading.
+     */
+    private static boolean isPreloadDone(PlayerLoader loader) {
+        return loader == null || isPreloadDone((Player) loader.player) || loader.isTimeout();
+    }
+
+    // Done once the player failed, or has buffered data and is no longer active.
+    private static boolean isPreloadDone(Player player) {
+        PlayerHost host = (PlayerHost) player;
+        host.verifyAccess();
+        if (host.playbackInfo.playerError != null) {
+            return true;
+        } else if (host.getDuration() > 0L && ((PlayerBase)player).getBufferedPercentage() > 0) {
+            host.verifyAccess();
+            return !host.playbackInfo.isPlaying;
+        } else {
+            return false;
+        }
+    }
+
+    private HnMediaItem getMedia(boolean cache, String url, boolean looping, Map<String, String> header) {
+        return (new HnMediaItem.Builder()).setCache(cache).setVideoUrl(url).setLooping(looping).setHeader(header).build();
+    }
+
+    public static void initInstance(Context context) {
+        // Defaults to a 1073741824-byte (1 GiB) disk cache in the external cache dir and no
+        // default headers.
+        initInstance(context, 1073741824L, new File(context.getApplicationContext().getExternalCacheDir(), "ExoCacheLoader"), (Map)null);
+    }
+
+    public static void initInstance(Context context, long maxCacheSize, File cacheFile, Map<String, String> defaultHeader) {
+        // Double-checked locking on the volatile field; later calls with other arguments are
+        // ignored once an instance exists.
+        if (instance == null) {
+            synchronized (ExoLoader.class) {
+                if (instance == null) {
+                    instance = new ExoLoader(context, maxCacheSize, cacheFile, defaultHeader);
+                }
+            }
+        }
+
+    }
+
+    private CachedPlayer getPreloadedPlayer(String key) {
+        if (!TextUtils.isEmpty(key)) {
+            PlayerLoader loader = this.mLruCache.get(key);
+            if (loader != null) {
+                return loader.player;
+            }
+        }
+
+        return null;
+    }
+
+    public static CacheLoader getInstance(Context context) {
+        if (instance == null) {
+            initInstance(context);
+        }
+
+        return instance;
+    }
+
+    public ExoLoader(Context context, long cacheSize, File cacheFolder, Map<String, String> defaultHeader) {
+        // Capacity 2 players by default. Any removal, evicted or explicit, frees a slot, so the
+        // next waiting URL is pulled from the buffer.
+        this.mLruCache = new LruCache<String, PlayerLoader>(2) {
+            @Override
+            protected void entryRemoved(boolean evicted, String key, PlayerLoader oldValue, PlayerLoader newValue) {
+                // Explicit removals are not released here: removePreloadPlayer decides, and get()
+                // hands the player out alive.
+                if (evicted) {
+                    oldValue.release();
+                }
+
+                ExoLoader.this.loadBufferPlayer();
+            }
+        };
+        if (defaultHeader == null) {
+            defaultHeader = new HashMap();
+        }
+
+        this.mAppContext = context.getApplicationContext();
+        RendererFactory rendererFactory = new RendererFactory(this.mAppContext);
+        rendererFactory.enableDecoderFallback = true;
+        this.mRendererFactory = rendererFactory;
+        this.diskCache = new DiskCacheRepository(this.mAppContext, cacheSize, cacheFolder);
+        this.mRepository = LoaderRepository.newInstance(this.mAppContext, defaultHeader);
+    }
+
+    private void loadBufferPlayer() {
+        // Moves at most one URL per call; each later removal pulls the next one.
+        if (this.isPreload && !this.buffer.isEmpty() && this.mLruCache.size() < this.mLruCache.maxSize()) {
+            this.add(this.buffer.poll());
+        }
+
+    }
+
+    private void clearPreloadedPlayer() {
+        // Iterates a snapshot because removePreloadPlayer changes the cache, and entryRemoved may
+        // add new entries, during the loop.
+        Iterator iterator = this.mLruCache.snapshot().values().iterator();
+
+        while(iterator.hasNext()) {
+            PlayerLoader loader = (PlayerLoader)iterator.next();
+            if (isPreloadDone(loader)) {
+                this.removePreloadPlayer(true, loader.videoUrl());
+            }
+        }
+
+    }
+
+    private void onPreloadDone(Player player) {
+        MediaItem item = ((PlayerBase) player).getCurrentMediaItem();
+        if (item != null) {
+            // Uses the URI from the item's b field when present, else falls back to item.a,
+            // matching the URL key used in add().
+            String key = "";
+            if (item.b != null) {
+                key = item.b.uri.toString();
+            }
+
+            this.removePreloadPlayer(true, TextUtils.isEmpty(key) ? item.a : key);
+        }
+
+    }
+
+    @Override
+    public CachedPlayer add(HnMediaItem media) {
+        String url = media.getVideoUrl();
+        // A URL already preloading returns the same player rather than a second one.
+        CachedPlayer exoPlayer = this.getPreloadedPlayer(url);
+        if (exoPlayer != null) {
+            return exoPlayer;
+        } else {
+            // Empty URLs and URLs already in the disk cache are skipped and return null.
+            if (!TextUtils.isEmpty(url) && !this.isDiskCache(url)) {
+                int index = this.buffer.indexOf(url);
+                boolean loaded = index != -1;
+                // With a free slot the URL is loaded now and taken off the wait list; otherwise it
+                // is queued once, without duplicates.
+                if (this.mLruCache.size() < this.mLruCache.maxSize()) {
+                    exoPlayer = this.create(media);
+                    this.mLruCache.put(url, new PlayerLoader(exoPlayer, media));
+                    if (loaded && index < this.buffer.size()) {
+                        this.buffer.remove(index);
+                    }
+                } else if (!loaded) {
+                    this.buffer.offer(url);
+                }
+
+                // Every add also prunes loaders that finished, failed or timed out, which frees
+                // slots for waiting URLs.
+                this.clearPreloadedPlayer();
+            }
+
+            return exoPlayer;
+        }
+    }
+
+    @Override
+    public CachedPlayer add(String url, boolean looping, Map<String, String> header, String mimeType) {
+        return this.add(this.getMedia(true, url, looping, header));
+    }
+
+    private CachedPlayer removePreloadPlayer(boolean stop, String url) {
+        // With stop false the player is removed but kept alive so it can be handed to a caller.
+        PlayerLoader loader = !TextUtils.isEmpty(url) ? (PlayerLoader)this.mLruCache.remove(url) : null;
+        if (loader != null) {
+            if (stop) {
+                loader.release();
+            }
+
+            return loader.player;
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public CachedPlayer create(HnMediaItem media) {
+        Context context = this.mAppContext;
+        RendererFactory providerFactory = this.mRendererFactory;
+        MediaSourceFactoryBuilder sourceFactoryBuilder = new MediaSourceFactoryBuilder(providerFactory, 1);
+        ServiceFactory factoryBuilder = new ServiceFactory(context, 0);
+        ExoPlayerBuilder playerBuilder = new ExoPlayerBuilder(context, sourceFactoryBuilder, factoryBuilder, 0);
+        // Each builder field is set only before build; the flag is set by hand before constructing
+        // the player so the builder is not reused.
+        StateChecks.checkState(!playerBuilder.buildCalled);
+        playerBuilder.audioAttributes = AudioAttributes.DEFAULT;
+        // Preload players must not take audio focus from whatever is playing.
+        playerBuilder.handleAudioFocus = false;
+        LoadControl loadControl = this.getLoadControl(media);
+        StateChecks.checkState(!playerBuilder.buildCalled);
+        playerBuilder.loadControlSupplier = new MediaSourceFactoryBuilder(loadControl, 0);
+        StateChecks.checkState(!playerBuilder.buildCalled);
+        playerBuilder.buildCalled = true;
+        PlayerHost exoPlayer = new PlayerHost(playerBuilder);
+        String videoUrl = media.getVideoUrl();
+        MediaSource mediaSource = null;
+
+        // A failed source lookup leaves the player unprepared rather than failing the call; the
+        // returned player then has no media.
+        try {
+            mediaSource = this.mRepository.getDataSource(this.diskCache.getCache(), videoUrl, media.getHeader(), media.isCache(), "");
+        } catch (Throwable ignored) {
+        }
+
+        ExoLoader.CacheEventListener callback = new ExoLoader.CacheEventListener();
+        exoPlayer.listeners.add(callback);
+
+        if (mediaSource != null) {
+            // 2 repeats the single item, 0 plays it once.
+            int mode = media.isLooping() ? 2 : 0;
+            exoPlayer.verifyAccess();
+            exoPlayer.setMediaSources(Collections.singletonList(mediaSource));
+            exoPlayer.prepare();
+            exoPlayer.setRepeatMode(mode);
+            // Prepare loads data while play-when-ready false keeps it paused, which is what makes
+            // this a preload.
+            exoPlayer.setPlayWhenReady(false);
+        }
+
+        return exoPlayer;
+    }
+
+    @Override
+    public CachedPlayer createExoPlayer(boolean cache, String url, boolean looping, Map<String, String> header, String mimeType) {
+        return this.create(this.getMedia(cache, url, looping, header));
+    }
+
+    @Override
+    public CachedPlayer get(HnMediaItem media) {
+        String url = media.getVideoUrl();
+        // A preloaded player leaves the pool unreleased and now belongs to the caller; otherwise a
+        // fresh one is built.
+        CachedPlayer exoPlayer = this.removePreloadPlayer(false, url);
+        if (exoPlayer == null) {
+            return this.create(media);
+        }
+        ((PlayerHost) exoPlayer).setRepeatMode(media.isLooping() ? 2 : 0);
+        return exoPlayer;
+    }
+
+    @Override
+    public CachedPlayer get(String url, boolean looping, Map<String, String> header) {
+        return this.get(this.getMedia(true, url, looping, header));
+    }
+
+    @Override
+    public void enablePreload(boolean preload) {
+        this.isPreload = preload;
+        if (this.isPreload) {
+            this.loadBufferPlayer();
+            this.clearPreloadedPlayer();
+        } else {
+
+            for (PlayerLoader loader : this.mLruCache.snapshot().values()) {
+                if (!isPreloadDone(loader)) {
+                    this.buffer.offerFirst(loader.videoUrl());
+                }
+            }
+
+            // Not preloading at this point, so entryRemoved's refill call does nothing while the
+            // cache empties.
+            this.mLruCache.evictAll();
+        }
+
+    }
+
+    @Override
+    public int getBufferSize() {
+        return this.buffer.size();
+    }
+
+    @Override
+    public int getMaxSize() {
+        return this.mLruCache.maxSize();
+    }
+
+    @Override
+    public MediaSource getMediaSource(String url) {
+        return this.mRepository.getDataSource(this.diskCache.getCache(), url, new HashMap(), true, (String)null);
+    }
+
+    @Override
+    public boolean isDiskCache(String url) {
+        return this.diskCache.isPreviewCache(url);
+    }
+
+    @Override
+    public void setMaxSize(int size) {
+        // Only 1 to 7 players are accepted; other values are ignored silently.
+        if (size > 0 && size < 8) {
+            this.mLruCache.resize(size);
+        }
+
+    }
+
+    @Override
+    public void clearMemoryCache() {
+        this.buffer.clear();
+        this.mLruCache.evictAll();
+    }
+
+    @Override
+    public void clearDiskCache() {
+        this.diskCache.clearCache();
+    }
+
+    @Override
+    public void clearBuffer() {
+        this.buffer.clear();
+    }
+
+    private LoadControl getLoadControl(HnMediaItem media) {
+        int minBuffer = media.getMinBuffer();
+        int maxBuffer = media.getMaxBuffer();
+        int bufferForPlaybackMs = media.getPlaybackBuffer();
+        int bufferForPlaybackAfterRebufferMs = media.getPlaybackRebuffer();
+        // Fails early when the item's buffer times break the order 0 <= playback buffers <= min <=
+        // max.
+        LoadControl.assertGreaterOrEqual(bufferForPlaybackMs, 0, "bufferForPlaybackMs", "0");
+        LoadControl.assertGreaterOrEqual(bufferForPlaybackAfterRebufferMs, 0, "bufferForPlaybackAfterRebufferMs", "0");
+        LoadControl.assertGreaterOrEqual(minBuffer, bufferForPlaybackMs, "minBufferMs", "bufferForPlaybackMs");
+        LoadControl.assertGreaterOrEqual(minBuffer, bufferForPlaybackAfterRebufferMs, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
+        LoadControl.assertGreaterOrEqual(maxBuffer, minBuffer, "maxBufferMs", "minBufferMs");
+        LoadControl.assertGreaterOrEqual(sBackBufferDurationMs, 0, "backBufferDurationMs", "0");
+        Allocator allocator = new Allocator(0, 0);
+        // A target buffer size of -1 is passed on as is; the back buffer is 0 ms, so played data
+        // is not kept.
+        return new LoadControl(allocator, minBuffer, maxBuffer, bufferForPlaybackMs, bufferForPlaybackAfterRebufferMs, sTargetBufferSize, false, sBackBufferDurationMs, false);
+    }
+
+    public static class PlayerLoader {
+        private static final long NANO = 1000000L;
+        private final CachedPlayer player;
+        private final HnMediaItem item;
+        private final long startTime;
+
+        public PlayerLoader(CachedPlayer player, HnMediaItem item) {
+            this.player = player;
+            this.item = item;
+            this.startTime = System.nanoTime();
+        }
+
+        public boolean isTimeout() {
+            // The item timeout is in milliseconds; for example 5000 ms becomes 5,000,000,000 ns
+            // before comparing to elapsed nanoTime.
+            return System.nanoTime() - this.startTime > this.item.getTimeout() * 1000000L;
+        }
+
+        public void release() {
+            // Release is posted to the main looper, which may differ from the calling thread.
+            ExoLoader.sMainHandler.post(() -> {
+                if (this.player != null) {
+                    ((PlayerHost)this.player).release();
+                }
+
+            });
+        }
+
+        public String videoUrl() {
+            return this.item.getVideoUrl();
+        }
+    }
+
+    public class CacheEventListener implements PlayerListener2 {
+        private CacheEventListener() {
+        }
+
+        @Override
+        public void onCues(Cues cues) {}
+
+        @Override
+        @Deprecated
+        public void onPositionDiscontinuity(int reason) {}
+
+        @Override
+        @Deprecated
+        public void onCues(List cues) {}
+
+        @Override
+        public void onPositionDiscontinuity(PositionInfo oldPosition, PositionInfo newPosition, int reason) {}
+
+        public void onAudioAttributesChanged(AudioAttributes audioAttributes) {}
+
+        public void onAudioSessionIdChanged(int audioSessionId) {}
+
+        @Override
+        public void onAvailableCommandsChanged(AvailableCommands availableCommands) {}
+
+        @Override
+        public void onDeviceInfoChanged(DeviceInfo deviceInfo) {}
+
+        @Override
+        public void onDeviceVolumeChanged(int volume, boolean muted) {}
+
+        @Override
+        public void onEvents(Player player, PlayerEventsWrapper events) {
+            // Flag 3 with a finished preload, or flag 10 on its own, ends the preload and releases
+            // the player.
+            if (events.flags.values.get(3) && ExoLoader.isPreloadDone(player) || events.flags.values.get(10)) {
+                ExoLoader.this.onPreloadDone(player);
+            }
+
+        }
+
+        @Override
+        public void onIsLoadingChanged(boolean isLoading) {}
+
+        @Override
+        public void onIsPlayingChanged(boolean isPlaying) {}
+
+        @Override
+        @Deprecated
+        public void onLoadingChanged(boolean isLoading) {}
+
+        public void onMaxSeekToPreviousPositionChanged(long maxSeekToPreviousPositionMs) {}
+
+        @Override
+        public void onMediaItemTransition(MediaItem mediaItem, int reason) {}
+
+        @Override
+        public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {}
+
+        @Override
+        public void onMetadata(Metadata metadata) {}
+
+        @Override
+        public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {}
+
+        @Override
+        public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {}
+
+        @Override
+        public void onPlaybackStateChanged(int playbackState) {}
+
+        @Override
+        public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {}
+
+        @Override
+        public void onPlayerError(PlaybackException error) {}
+
+        @Override
+        public void onPlayerErrorChanged(PlaybackException error) {}
+
+        @Override
+        @Deprecated
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {}
+
+        public void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) {}
+
+        @Override
+        public void onRenderedFirstFrame() {}
+
+        @Override
+        public void onRepeatModeChanged(int repeatMode) {}
+
+        public void onSeekBackIncrementChanged(long seekBackIncrementMs) {}
+
+        public void onSeekForwardIncrementChanged(long seekForwardIncrementMs) {}
+
+        @Override
+        @Deprecated
+        public void onSeekProcessed() {}
+
+        public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {}
+
+        @Override
+        public void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {}
+
+        @Override
+        public void onSurfaceSizeChanged(int width, int height) {}
+
+        @Override
+        public void onTimelineChanged(Timeline2 timeline, int reason) {}
+
+        public void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {}
+
+        @Override
+        public void onTracksChanged(TracksInfo tracks) {}
+
+        @Override
+        public void onVideoSizeChanged(VideoSize videoSize) {}
+
+        @Override
+        public void onVolumeChanged(float volume) {}
+    }
+}

@@ -1,0 +1,8 @@
+package com.hihonor.feed.videoplay.utils.event
+
+/**
+ * Called on the dispatcher's looper thread.
+ */
+interface EventListener {
+    fun onEvent(event: Event?)
+}

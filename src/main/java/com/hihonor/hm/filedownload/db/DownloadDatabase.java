@@ -1,0 +1,12 @@
+package com.hihonor.hm.filedownload.db;
+
+import unnamed.InflaterHost;
+import unnamed.RoomDatabase;
+
+public abstract class DownloadDatabase  extends RoomDatabase {
+
+      /**
+       * Each call returns the same DAO instance once it has been created.
+       */
+      public abstract InflaterHost downloadDao();
+}

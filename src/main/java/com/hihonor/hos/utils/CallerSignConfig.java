@@ -1,0 +1,119 @@
+package com.hihonor.hos.utils;
+
+import android.content.Context;
+import android.content.res.AssetManager;
+import android.os.BaseBundle;
+
+import com.hihonor.hos_sdk_base.utils.HosBaseSdkUtil;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.HashMap;
+import java.util.Iterator;
+
+import org.json.JSONObject;
+
+import unnamed.HosGlobalClient;
+import unnamed.StringFormatter;
+import unnamed.StringHelpers;
+import unnamed.b75;
+import unnamed.cga;
+import unnamed.dq8;
+import unnamed.ec6;
+import unnamed.r33;
+import unnamed.x55;
+
+public final class CallerSignConfig {
+    public static final b75 whitelist = ec6.D0(FrequencyWhitelistLoader.instance);
+
+    // Loads the key/value pairs of the bundled frequency control whitelist asset
+    public static final class FrequencyWhitelistLoader extends x55 implements r33 {
+        public static final FrequencyWhitelistLoader instance = new FrequencyWhitelistLoader();
+
+        public FrequencyWhitelistLoader() {
+            super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+            try {
+                HashMap<String, String> map = new HashMap<>();
+                Context context = HosGlobalClient.getInstance().getContext();
+                JSONObject json = null;
+                // With no context, json stays null and an empty map is returned.
+                if (context == null) {
+                    AppLogger.Companion.debug("AIDLUtil  getXMLResourceParser context is null");
+                } else {
+                    // If the asset cannot be read, content stays empty. new JSONObject("") then
+                    // throws JSONException, which the outer catch rethrows.
+                    String content = "";
+                    AssetManager assets = context.getAssets();
+                    try {
+                        InputStreamReader reader = new InputStreamReader(assets.open("frequency_control_whitelist.json"));
+                        Throwable cause = null;
+                        try {
+                            content = cga.H(reader);
+                        } catch (Throwable t) {
+                            cause = t;
+                            throw t;
+                        } finally {
+                            ec6.t(reader, cause);
+                        }
+                    } catch (IOException e) {
+                        AppLogger.Companion.logThrowable(e);
+                    } catch (Throwable t) {
+                        AppLogger.Companion.logThrowable(t);
+                    }
+                    json = new JSONObject(content);
+                }
+                if (json != null) {
+                    Iterator<String> iteratorKeys = json.keys();
+                    while (iteratorKeys.hasNext()) {
+                        String key = iteratorKeys.next();
+                        // Every value is stored as a string, so the map is always String to
+                        // String.
+                        String value = json.getString(key);
+                        map.put(key, value);
+                    }
+                }
+                return map;
+            } catch (Throwable t) {
+                // Any failure here, including a malformed or unreadable whitelist, reaches the
+                // caller unchanged instead of becoming an empty map.
+                throw sneakyThrow(t);
+            }
+        }
+
+        // Rethrows checked exceptions such as JSONException without wrapping them
+        @SuppressWarnings("unchecked")
+        private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+            // The cast to T is erased, so the compiler never checks the throw. The declared return
+            // type only lets callers write "throw sneakyThrow(t)".
+            throw (T) thrown;
+        }
+    }
+
+    public static boolean isCommonEventSupported() {
+        Context context = HosGlobalClient.getInstance().getContext();
+        if (context == null) {
+            HosLog.info("HosGlobal->getHosManagerCommonEventSupportState->context is null");
+            return false;
+        }
+        String packageName = (String) HosBaseSdkUtil.actionAndPackageNamePair(context).second;
+        if (dq8.q0(packageName)) {
+            HosLog.info("HosGlobal->getHosManagerCommonEventSupportState->packageName is null");
+            return false;
+        }
+        BaseBundle bundle = null;
+        try {
+            // 128 is PackageManager.GET_META_DATA. Without it, metaData is not filled in.
+            bundle = context.getPackageManager().getApplicationInfo(packageName, 128).metaData;
+        } catch (Exception e) {
+            HosLog.error(StringHelpers.appendExceptionMessage(e, new StringBuilder("HosGlobal->getHosManagerCommonEventSupportState->")));
+        }
+        // A missing flag, missing metadata or failed lookup all give false.
+        boolean z = bundle != null ? bundle.getBoolean("support_provider_common_event_track", false) : false;
+        HosLog.info(StringFormatter.concat("HosGlobal->getHosManagerCommonEventSupportState->result:", z));
+        return z;
+    }
+}

@@ -1,0 +1,380 @@
+package com.hihonor.intelligent.tts.impl;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.hihonor.intelligent.adapter.CallbackAdapter;
+import com.hihonor.intelligent.bean.CommonRequest;
+import com.hihonor.intelligent.bean.Endpoint;
+import com.hihonor.intelligent.bean.ExecuteResult;
+import com.hihonor.intelligent.http.OkHttpUtils;
+import com.hihonor.intelligent.http.RequestParams;
+import com.hihonor.intelligent.interfaces.EventListener;
+import com.hihonor.intelligent.logger.Logger;
+import com.hihonor.intelligent.logger.LoggerFactoryImpl;
+import com.hihonor.intelligent.tts.interfaces.SpeechSynthesizer;
+import com.hihonor.intelligent.tts.request.SpeechSynthesizeDeleteRequest;
+import com.hihonor.intelligent.tts.request.SpeechSynthesizerRequest;
+import com.hihonor.intelligent.tts.result.SpeechSynthesizerResult;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
+import java.lang.ref.WeakReference;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Headers;
+import okhttp3.Response;
+
+import unnamed.MultipartReader;
+import unnamed.ToStringHelper;
+
+/**
+ * tts impl
+ *
+ */
+public class SpeechSynthesizerImpl implements SpeechSynthesizer {
+
+    private static final Logger LOG = LoggerFactoryImpl.getLogger(SpeechSynthesizerImpl.class);
+
+    /**
+     * Not used by the code in this class.
+     */
+    private static final int DEFAULT_BYTE_SIZE = 1024 * 4;
+    private static final String APPLICATION_AUDIO = "audio/";
+    private static final String TEXT_TO_AUDIO_EVENT = "/aicloud/voice/tts/v1/text2audio";
+    private static final String SPEECH_SYNTHESIZE_DELETE_URL = "/aicloud/voice/tts/v1/delete";
+    private static final String ERROR_CODE_FORMAT = "error code: %s , %s";
+
+
+    /**
+     * The multipart separator expected in the synthesis response.
+     */
+    private static final String BOUNDARY = "boundary";
+
+    /**
+     * True from a sent request until the response ends, fails or is cancelled; a second speak
+     * while true is refused.
+     */
+    private AtomicBoolean speaking = new AtomicBoolean(false);
+    /**
+     * Set by cancel and cleared at the next speak; while set, no events or errors reach the
+     * listener.
+     */
+    private AtomicBoolean interrupted = new AtomicBoolean(false);
+    /**
+     * Held weakly, so a listener the caller no longer references is dropped silently and events
+     * are lost.
+     */
+    private WeakReference<EventListener<SpeechSynthesizerResult>> weakListener;
+    private SpeechSynthesizerRequest speechSynthesizerRequest;
+
+    private OkHttpUtils okHttpUtils;
+    private Headers headers;
+    private Endpoint endpoint;
+
+    public SpeechSynthesizerImpl(RequestParams params) {
+        Headers.Builder headersBuilder = new Headers.Builder();
+        if (params != null) {
+            for (Map.Entry<String, String> entry : params.getHeaders().entrySet()) {
+                headersBuilder.add(entry.getKey(), entry.getValue());
+            }
+        }
+        this.headers = headersBuilder.build();
+        endpoint = params.getEndpoint();
+        this.okHttpUtils = OkHttpUtils.getInstance();
+    }
+
+    /**
+     * 请求回调
+     * Returns the callback type
+     *
+     */
+    private Callback getCallback() {
+        // Both transport failures and non-2xx responses are reported with error code 1.
+        return new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                LOG.debug("speak_postWithJson_onFailure.");
+                onError(1, e.getMessage());
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                LOG.debug("speak_postWithJson_onResponse.");
+                if (!response.isSuccessful()) {
+                    onError(1, response.message());
+                    return;
+                }
+
+                parseResponse(response.body().byteStream());
+            }
+        };
+    }
+
+    /**
+     * 解析网络返回流
+     *
+     */
+    private void parseResponse(InputStream inputStream) {
+        byte[] boundArray;
+        try {
+            // 这里为"boundary"
+            boundArray = BOUNDARY.getBytes("UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            onError(4, e.getMessage());
+            return;
+        }
+        MultipartReader reader = new MultipartReader(inputStream, boundArray);
+        parseMultipartStream(reader);
+    }
+
+    /**
+     * 解析网络返回流
+     *
+     */
+    private void parseMultipartStream(MultipartReader reader) {
+        SpeechSynthesizerResult speechSynthesizerResult = new SpeechSynthesizerResult();
+        if (speechSynthesizerRequest != null) {
+            speechSynthesizerResult.setId(speechSynthesizerRequest.getId());
+        }
+        // The response is a result JSON part followed by zero or more audio parts. Each audio part
+        // is delivered as its own event, reusing one result object.
+        try {
+            // 这里是删除第一个boundary行
+            boolean hasPart = false;
+            reader.readHeader();
+            ExecuteResult executeResult = parseResult(reader);
+
+            if (executeResult == null) {
+                onError("parse json error : result is null");
+            } else {
+                // A result code other than "0" ends parsing with error code 2, and the result
+                // keeps a null code, so the finally block clears speaking instead of calling
+                // onEnd.
+                if (!"0".equals(executeResult.getCode())) {
+                    onError(2,
+                        String.format(Locale.ROOT, ERROR_CODE_FORMAT, executeResult.getCode(),
+                            executeResult.getMessage()));
+                } else {
+                    speechSynthesizerResult.setCode(executeResult.getCode());
+                    speechSynthesizerResult.setMessage(executeResult.getMessage());
+                    hasPart = reader.hasFirstPart();
+                    String header;
+                    while (hasPart) {
+                        header = reader.readHeader();
+                        if (header == null || header.isEmpty()) {
+                            onError("parse multipartStream error : header is null");
+                            break;
+                        }
+                        // Any part whose header lacks "audio/" stops the loop, so later parts are
+                        // never read.
+                        if (header.contains(APPLICATION_AUDIO)) {
+                            speechSynthesizerResult.setAudio(parseVoice(reader));
+                            onEvent(speechSynthesizerResult);
+                        } else {
+                            onError(String.format(Locale.ROOT, "unknown header: %s", header));
+                            break;
+                        }
+                        hasPart = reader.nextPart();
+                    }
+                }
+            }
+        } catch (IOException e) {
+            onError(1, e.getMessage());
+        } catch (JsonSyntaxException e) {
+            onError(4, e.getMessage());
+        } finally {
+            // The code is set only after the result part reports "0". Success then ends with onEnd
+            // even if a later part failed and an error was already sent.
+            if ("0".equals(speechSynthesizerResult.getCode())) {
+                onEnd();
+            } else {
+                speaking.set(false);
+            }
+        }
+    }
+
+    /**
+     * 解析获取语音段
+     *
+     */
+    private byte[] parseVoice(MultipartReader reader) throws IOException {
+        ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
+        reader.readBody(outputStream);
+
+        byte[] audio = outputStream.toByteArray();
+        outputStream.flush();
+        outputStream.close();
+        return audio;
+    }
+
+    /**
+     * 解析获取result段
+     *
+     */
+    private ExecuteResult parseResult(MultipartReader reader) throws IOException, JsonSyntaxException {
+        ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
+        reader.readBody(outputStream);
+
+        // Decodes with the platform default charset.
+        String result = outputStream.toString();
+        ExecuteResult executeResult = new Gson().fromJson(result, ExecuteResult.class);
+        outputStream.flush();
+        outputStream.close();
+        return executeResult;
+    }
+
+    private EventListener<SpeechSynthesizerResult> getListener() {
+        if (weakListener == null) {
+            LOG.error("weak listener is null");
+            return null;
+        }
+
+        EventListener<SpeechSynthesizerResult> listener = weakListener.get();
+        if (listener == null) {
+            LOG.error("listener is null");
+            return null;
+        }
+        return listener;
+    }
+
+    private boolean isInterrupted() {
+        return interrupted.get();
+    }
+
+    /**
+     * The end of a stream is signalled as an event with code "1" and null audio, not as a separate
+     * callback.
+     */
+    private void onEnd() {
+        speaking.set(false);
+        EventListener<SpeechSynthesizerResult> listener = getListener();
+        if (listener == null || isInterrupted()) {
+            return;
+        }
+        SpeechSynthesizerResult speechSynthesizerResult = new SpeechSynthesizerResult();
+        speechSynthesizerResult.setCode("1");
+        speechSynthesizerResult.setAudio(null);
+        listener.onEvent(speechSynthesizerResult);
+    }
+
+    private void onEvent(SpeechSynthesizerResult speechSynthesizerResult) {
+        EventListener<SpeechSynthesizerResult> listener = getListener();
+        // The interrupt check comes before the listener check, so a cancelled session stays silent
+        // even with a live listener.
+        if (isInterrupted()) {
+            LOG.info("is interrupted");
+            return;
+        }
+        if (listener != null) {
+            // A result whose code is not "0" becomes an error with code 2 instead of an event.
+            if (!"0".equals(speechSynthesizerResult.getCode())) {
+                listener.onError(2, String.format(Locale.ROOT, ERROR_CODE_FORMAT,
+                    speechSynthesizerResult.getCode(), speechSynthesizerResult.getMessage()));
+            } else {
+                listener.onEvent(speechSynthesizerResult);
+            }
+        }
+    }
+
+    private void onError(String errorMessage) {
+        // Formatted twice: the listener sees "error code: 2 , error code: 2 , message".
+        onError(2, String.format(Locale.ROOT, ERROR_CODE_FORMAT,
+            2, errorMessage));
+    }
+
+    private void onError(int errorCode, String errorMessage) {
+        LOG.error(errorMessage);
+        // Every error ends the speaking state, whether or not it reaches the listener.
+        speaking.set(false);
+
+        EventListener<SpeechSynthesizerResult> listener = getListener();
+        if (isInterrupted()) {
+            LOG.info("is interrupted");
+            return;
+        }
+        if (listener != null) {
+            listener.onError(errorCode, String.format(Locale.ROOT, ERROR_CODE_FORMAT, errorCode, errorMessage));
+        }
+    }
+
+    @Override
+    public boolean isSpeaking() {
+        return speaking.get();
+    }
+
+    @Override
+    public void speak(SpeechSynthesizerRequest speechSynthesizerRequest,
+        Map<String, String> customHeaders, EventListener<SpeechSynthesizerResult> eventListener) {
+        String jsonStr;
+        String url;
+        LOG.info("execute tts speak");
+
+        if (eventListener == null) {
+            LOG.error("EventListener is null");
+            return;
+        }
+        if (speechSynthesizerRequest == null) {
+            // This runs before weakListener is replaced, so the error goes to the previous speak's
+            // listener, if any, not to eventListener.
+            onError("speechSynthesizerRequest is null");
+            return;
+        }
+        if (isSpeaking()) {
+            // Reported to the listener of the speak that is still running, since weakListener has
+            // not been replaced yet.
+            onError("is speaking now");
+            return;
+        }
+        // Cleared before the listener swap so that events from this request are delivered.
+        interrupted.set(false);
+        weakListener = new WeakReference<>(eventListener);
+        speechSynthesizerRequest.setEndpoint(endpoint);
+        jsonStr = new Gson().toJson(speechSynthesizerRequest);
+        speaking.set(true);
+        // Kept so each result event can carry this request's id.
+        this.speechSynthesizerRequest = speechSynthesizerRequest;
+        url = ToStringHelper.appendPath(new StringBuilder(), TEXT_TO_AUDIO_EVENT);
+
+
+        // Same rule as text translation: custom headers are passed on only with a timeout key.
+        if (customHeaders != null && (customHeaders.containsKey("dns_timeout") || customHeaders.containsKey("connect_timeout"))) {
+            OkHttpUtils.getInstance().postWithJson(url, jsonStr, headers, getCallback(), customHeaders);
+        } else {
+            OkHttpUtils.getInstance().postWithJson(url, jsonStr, headers, getCallback());
+        }
+    }
+
+    @Override
+    public void cancel() {
+        LOG.debug("speak is cancel");
+        // Only the local flags change; the HTTP call keeps running, but its events and errors are
+        // suppressed.
+        interrupted.set(true);
+        speaking.set(false);
+    }
+
+    @Override
+    public void delete(String deviceId, EventListener<ExecuteResult> eventListener) {
+        LOG.debug("tts data delete");
+        if (eventListener == null) {
+            LOG.error("EventListener<ExecuteResult> is null");
+            return;
+        }
+        String url = ToStringHelper.appendPath(new StringBuilder(), SPEECH_SYNTHESIZE_DELETE_URL);
+        if (deviceId != null) {
+            // Modifies the shared endpoint, so the new device id is also sent by every later speak
+            // on this instance.
+            endpoint.getDevice().getBase().setDeviceId(deviceId);
+        }
+        CommonRequest request = new SpeechSynthesizeDeleteRequest();
+        request.setEndpoint(endpoint);
+        String jsonStr = new Gson().toJson(request);
+        okHttpUtils.postWithJson(url, jsonStr, headers, new CallbackAdapter(eventListener, ExecuteResult.class));
+    }
+}

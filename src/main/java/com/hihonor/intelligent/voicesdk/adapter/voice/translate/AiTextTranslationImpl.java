@@ -1,0 +1,350 @@
+package com.hihonor.intelligent.voicesdk.adapter.voice.translate;
+
+import android.content.Context;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.hihonor.intelligent.voicesdk.adapter.LogUtil;
+import com.hihonor.intelligent.voicesdk.adapter.PluginUtils;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import unnamed.AsrEngineService;
+import unnamed.EngineServiceConnector;
+import unnamed.StringPairWriter;
+import unnamed.ServiceConnectionListener;
+import unnamed.RemoteServiceConnection;
+import unnamed.AiTextTranslator;
+import unnamed.VoiceDetectCallback;
+import unnamed.VoiceTextTranslationProxy;
+import unnamed.AiTextTranslationSession;
+import unnamed.AiPluginDetectCallback;
+import unnamed.AiPluginTextTranslationProxy;
+import unnamed.AiPluginLog;
+import unnamed.VoiceDetectCallbackBinder;
+import unnamed.VoiceTextTranslationStub;
+import unnamed.AiPluginDetectCallbackBinder;
+import unnamed.AiPluginTextTranslationStub;
+import unnamed.IVoiceTextTranslation;
+import unnamed.VoiceTranslationInitListener;
+import unnamed.IAiPluginTextTranslation;
+import unnamed.AiPluginTranslationInitListener;
+import unnamed.VoiceConnectionState;
+import unnamed.AiPluginConnectionState;
+import unnamed.VoiceLog;
+
+/**
+ * 文本翻译实现
+ */
+public class AiTextTranslationImpl implements AiTextTranslation {
+    private static final String TAG = "AiTextTranslationImpl";
+
+    private final boolean isVoiceEngineAvailable;
+
+    private AiTextTranslator voiceEngineTextTranslationImpl;
+
+    private AiTextTranslationSession aipluginTextTranslationImpl;
+
+    /**
+     * 构造函数
+     *
+     * @param context 上下文
+     */
+    public AiTextTranslationImpl(Context context) {
+        // Backend choice is fixed once here. Every later call branches on this flag, and only the
+        // matching field is ever assigned; the other stays null.
+        this.isVoiceEngineAvailable = PluginUtils.checkPluginInVoiceEngine(context, "voice");
+        LogUtil.info(TAG, "use voice engine: " + this.isVoiceEngineAvailable);
+
+        if (this.isVoiceEngineAvailable) {
+            AiTextTranslator translator = new AiTextTranslator();
+            translator.service = null;
+            // The connector and the listener both get mode 1. The service stays null until the
+            // connection listener fills it after a bind.
+            translator.connector = new EngineServiceConnector(context, 1);
+            translator.connectionListener = new ServiceConnectionListener(translator, 1);
+            this.voiceEngineTextTranslationImpl = translator;
+        } else {
+            AiTextTranslationSession session = new AiTextTranslationSession();
+            session.service = null;
+            session.connector = new AsrEngineService(context);
+            // The AI plugin path uses a different connector and connection listener type. It binds
+            // by flags rather than by a binder name.
+            session.connectionListener = new RemoteServiceConnection(session, 1);
+            this.aipluginTextTranslationImpl = session;
+        }
+    }
+
+    @Override
+    public void destroy() {
+        LogUtil.info(TAG, "destroy");
+        // Calls on a side whose client object is null are logged and dropped, so no exception or
+        // callback reaches the caller.
+        if (this.isVoiceEngineAvailable) {
+            if (this.voiceEngineTextTranslationImpl == null) {
+                LogUtil.error(TAG, "client not inited");
+                return;
+            }
+            this.voiceEngineTextTranslationImpl.destroy();
+        } else {
+            if (this.aipluginTextTranslationImpl == null) {
+                LogUtil.error(TAG, "client not inited");
+                return;
+            }
+            this.aipluginTextTranslationImpl.destroy();
+        }
+    }
+
+    @Override
+    public void detect(Map<String, String> map, AiDetectListener aiDetectListener) {
+        LogUtil.info(TAG, "detect");
+        if (this.isVoiceEngineAvailable) {
+            if (this.voiceEngineTextTranslationImpl == null) {
+                LogUtil.error(TAG, "client not inited");
+                return;
+            }
+
+            // This adapter converts the voice engine's detect result into the SDK's own
+            // TextDetectResult. Each possible keeps its language and score in the same order.
+            VoiceDetectCallback voiceDetectCallback =
+                new VoiceDetectCallback() {
+                    @Override
+                    public void onDetectError(int errorCode, String msg) {
+                        aiDetectListener.onDetectError(errorCode, msg);
+                    }
+
+                    @Override
+                    public void onDetectResult(com.hihonor.voicekit.voice.remote.translation.TextDetectResult textDetectResult) {
+                        TextDetectResult textDetectResult2 = new TextDetectResult();
+                        ArrayList<TextDetectResult.Possible> result =
+                            new ArrayList<>();
+
+                        // The cast assumes the remote list is an ArrayList. Any other List type
+                        // throws ClassCastException inside the callback.
+                        ArrayList<com.hihonor.voicekit.voice.remote.translation.TextDetectResult.Possible> sourceResult =
+                            (ArrayList<com.hihonor.voicekit.voice.remote.translation.TextDetectResult.Possible>) textDetectResult.possibles;
+                        for (com.hihonor.voicekit.voice.remote.translation.TextDetectResult.Possible possible : sourceResult) {
+                            TextDetectResult.Possible possible2 = new TextDetectResult.Possible();
+                            possible2.setLanguage(possible.language);
+                            possible2.setScore(possible.score);
+                            result.add(possible2);
+                        }
+                        textDetectResult2.setResult(result);
+                        aiDetectListener.onDetectResult(textDetectResult2);
+                    }
+                };
+
+            VoiceLog.info(TAG, "detect called ");
+            // A null map throws to the caller instead of reporting through onDetectError. A null
+            // aiDetectListener is not checked here and only fails once a callback fires.
+            if (map == null) {
+                throw new NullPointerException("invalid parameters or listener");
+            }
+            // A missing connector is reported as code 1007, a dead object. Every other failure
+            // below is reported as 1003.
+            if (this.voiceEngineTextTranslationImpl.connector == null) {
+                voiceDetectCallback.onDetectError(1007, "detect object dead");
+            } else {
+                VoiceConnectionState connectionState = this.voiceEngineTextTranslationImpl.connectionState;
+                // Detect never binds by itself. If init has not finished connecting, the call
+                // fails at once with "detect not service".
+                if (connectionState != null && connectionState.connected) {
+                    try {
+                        IVoiceTextTranslation service = this.voiceEngineTextTranslationImpl.service;
+                        VoiceDetectCallbackBinder callbackBinder = new VoiceDetectCallbackBinder(voiceDetectCallback);
+                        // The cast assumes the service is the local proxy class, so that the raw
+                        // binder can be used directly.
+                        VoiceTextTranslationProxy proxy = (VoiceTextTranslationProxy) service;
+                        Parcel data = Parcel.obtain();
+                        Parcel reply = Parcel.obtain();
+                        try {
+                            // Parcel layout for transaction 3: interface token, entry count, each
+                            // key/value pair, then the callback binder. This must match the remote
+                            // side's reading order.
+                            data.writeInterfaceToken("com.hihonor.voicekit.voice.remote.translation.ITextTranslation");
+                            data.writeInt(map.size());
+                            // The StringPairWriter argument (10 here, 4 on the plugin path)
+                            // selects the writer's variant. Keep the two paths distinct.
+                            map.forEach(new StringPairWriter(data, 10));
+                            data.writeStrongBinder(callbackBinder);
+                            // A false return from transact is not turned into an error. The code
+                            // still goes on to readException on the reply.
+                            if (!proxy.remote.transact(3, data, reply, 0)) {
+                                // a failed transaction is not handled further
+                                int stubMarker = VoiceTextTranslationStub.marker;
+                            }
+                            // This rethrows any exception the remote side wrote into the reply; a
+                            // RemoteException is caught below as 1003.
+                            reply.readException();
+                        } finally {
+                            // Both parcels are always recycled, even when transact or
+                            // readException throws.
+                            reply.recycle();
+                            data.recycle();
+                        }
+                    } catch (RemoteException e) {
+                        voiceDetectCallback.onDetectError(1003, "detect remote exception");
+                    } catch (IllegalStateException | NullPointerException e) {
+                        voiceDetectCallback.onDetectError(1003, "detect error " + e.getMessage());
+                    }
+                } else {
+                    voiceDetectCallback.onDetectError(1003, "detect not service");
+                }
+            }
+        } else {
+            if (this.aipluginTextTranslationImpl == null) {
+                LogUtil.error(TAG, "client not inited");
+                return;
+            }
+
+            // This branch mirrors the voice engine branch, but with the plugin's result and binder
+            // types.
+            AiPluginDetectCallback detectCallback =
+                new AiPluginDetectCallback() {
+                    @Override
+                    public void onDetectError(int errorCode, String msg) {
+                        aiDetectListener.onDetectError(errorCode, msg);
+                    }
+
+                    @Override
+                    public void onDetectResult(com.hihonor.aipluginengine.voice.remote.translation.TextDetectResult textDetectResult) {
+                        TextDetectResult textDetectResult2 = new TextDetectResult();
+                        ArrayList<TextDetectResult.Possible> result =
+                            new ArrayList<>();
+                        ArrayList<com.hihonor.aipluginengine.voice.remote.translation.TextDetectResult.Possible> sourceResult =
+                            (ArrayList<com.hihonor.aipluginengine.voice.remote.translation.TextDetectResult.Possible>) textDetectResult.possibles;
+
+                        for (com.hihonor.aipluginengine.voice.remote.translation.TextDetectResult.Possible possible : sourceResult) {
+                            TextDetectResult.Possible possible2 = new TextDetectResult.Possible();
+                            possible2.setLanguage(possible.language);
+                            possible2.setScore(possible.score);
+                            result.add(possible2);
+                        }
+                        textDetectResult2.setResult(result);
+                        aiDetectListener.onDetectResult(textDetectResult2);
+                    }
+                };
+
+            AiPluginLog.info(TAG, "detect called ");
+            if (map == null) {
+                throw new NullPointerException("invalid parameters or listener");
+            }
+            if (this.aipluginTextTranslationImpl.connector == null) {
+                detectCallback.onDetectError(1007, "detect object dead");
+            } else {
+                AiPluginConnectionState connectionState = this.aipluginTextTranslationImpl.connectionState;
+                if (connectionState != null && connectionState.connected) {
+                    try {
+                        IAiPluginTextTranslation service = this.aipluginTextTranslationImpl.service;
+                        AiPluginDetectCallbackBinder callbackBinder = new AiPluginDetectCallbackBinder(detectCallback);
+                        AiPluginTextTranslationProxy proxy = (AiPluginTextTranslationProxy) service;
+                        Parcel data = Parcel.obtain();
+                        Parcel reply = Parcel.obtain();
+                        try {
+                            // The interface token names the plugin's translation interface. A
+                            // wrong token makes the remote side reject the call.
+                            data.writeInterfaceToken("com.hihonor.aipluginengine.voice.remote.translation.ITextTranslation");
+                            data.writeInt(map.size());
+                            map.forEach(new StringPairWriter(data, 4));
+                            data.writeStrongBinder(callbackBinder);
+                            if (!proxy.remote.transact(3, data, reply, 0)) {
+                                // a failed transaction is not handled further
+                                int stubMarker = AiPluginTextTranslationStub.marker;
+                            }
+                            // Same as the voice path: remote exceptions are rethrown from the
+                            // reply before the parcels are recycled.
+                            reply.readException();
+                        } finally {
+                            reply.recycle();
+                            data.recycle();
+                        }
+                    } catch (RemoteException e) {
+                        detectCallback.onDetectError(1003, "detect remote exception");
+                    } catch (IllegalStateException | NullPointerException e) {
+                        detectCallback.onDetectError(1003, "detect error " + e.getMessage());
+                    }
+                } else {
+                    detectCallback.onDetectError(1003, "detect not service");
+                }
+            }
+        }
+    }
+
+    @Override
+    public void init(Map<String, String> map, AiTranslationListener listener) {
+        LogUtil.info(TAG, "init");
+        if (this.isVoiceEngineAvailable) {
+            if (this.voiceEngineTextTranslationImpl == null) {
+                LogUtil.error(TAG, "client not inited");
+                return;
+            }
+
+            VoiceTranslationInitListener initListener2 = new VoiceTranslationInitListener() {
+                @Override
+                public void onInited() {
+                    listener.onInited();
+                }
+
+                @Override
+                public void onError(int i, String str) {
+                    listener.onError(i, str);
+                }
+            };
+
+            VoiceLog.info(TAG, "init called");
+            EngineServiceConnector connector = this.voiceEngineTextTranslationImpl.connector;
+            if (connector == null) {
+                initListener2.onError(1007, "init call dead object");
+            } else {
+                VoiceConnectionState connectionState = this.voiceEngineTextTranslationImpl.connectionState;
+                // If already connected, onInited fires at once and the new map is not stored. The
+                // params from the first bind are kept.
+                if (connectionState != null && connectionState.connected) {
+                    initListener2.onInited();
+                } else {
+                    // The listener and params are stored before bind, so the connection listener
+                    // can use them once the service connects.
+                    this.voiceEngineTextTranslationImpl.initListener = initListener2;
+                    this.voiceEngineTextTranslationImpl.params = map;
+                    // Each init made while still unconnected calls bind again and replaces the
+                    // stored listener. Only the latest listener is notified.
+                    connector.bind("translation_binder", this.voiceEngineTextTranslationImpl.connectionListener);
+                }
+            }
+        } else {
+            if (this.aipluginTextTranslationImpl == null) {
+                LogUtil.error(TAG, "client not inited");
+                return;
+            }
+
+            AiPluginTranslationInitListener initListener = new AiPluginTranslationInitListener() {
+                @Override
+                public void onError(int i, String str) {
+                    listener.onError(i, str);
+                }
+
+                @Override
+                public void onInited() {
+                    listener.onInited();
+                }
+            };
+
+            AiPluginLog.info(TAG, "init called");
+            AsrEngineService connector = this.aipluginTextTranslationImpl.connector;
+            if (connector == null) {
+                initListener.onError(1007, "init call dead object");
+            } else {
+                AiPluginConnectionState connectionState = this.aipluginTextTranslationImpl.connectionState;
+                if (connectionState != null && connectionState.connected) {
+                    initListener.onInited();
+                } else {
+                    this.aipluginTextTranslationImpl.initListener = initListener;
+                    this.aipluginTextTranslationImpl.params = map;
+                    // The plugin side binds with a numeric flag value instead of a binder name.
+                    connector.bind(264192, this.aipluginTextTranslationImpl.connectionListener);
+                }
+            }
+        }
+    }
+}

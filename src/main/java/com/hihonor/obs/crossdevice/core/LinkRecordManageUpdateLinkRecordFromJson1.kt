@@ -1,0 +1,9 @@
+package com.hihonor.obs.crossdevice.core
+
+import com.hihonor.obs.crossdevice.data.LinkRecord
+import com.hihonor.obs.utils.TypeToken
+
+/**
+ * Carries List<LinkRecord> as a generic superclass argument, which stays visible at runtime.
+ */
+class LinkRecordManageUpdateLinkRecordFromJson1 : TypeToken<List<LinkRecord>> ()

@@ -1,0 +1,6 @@
+package com.hihonor.obs.crossdevice.data
+
+/**
+ * This state carries only the session it refers to.
+ */
+data class UpgradedServiceDisable(override val sessionId: String) : CmdState

@@ -1,0 +1,6 @@
+package com.hihonor.obs.utils
+
+/**
+ * This fixes the type argument to Any, so getType yields Object.
+ */
+internal class MoshiUtilsToJsonTypeToken : TypeToken<Any>()

@@ -1,0 +1,228 @@
+package com.hihonor.search
+
+import android.app.job.JobInfo
+import android.content.ComponentName
+import android.content.IntentFilter
+import android.net.ConnectivityManager
+import android.os.Build
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import com.hihonor.search.filedld.core.KeepAliveService
+import com.hihonor.search.utils.LogUtils
+import unnamed.AdTrackerHub
+import unnamed.AppContextHolder2
+import unnamed.AppCoroutineScope
+import unnamed.AppPreferences
+import unnamed.BackgroundNotifier
+import unnamed.ConnectionChecker
+import unnamed.CoroutineLauncher
+import unnamed.CrossNetworkManager
+import unnamed.DispatcherProvider
+import unnamed.FeatureFlags
+import unnamed.FeatureGate
+import unnamed.FileDownloadManagerHolder
+import unnamed.HomeKeyCallback
+import unnamed.HomeKeyReceiver
+import unnamed.KeepAliveUtil
+import unnamed.LifeEventActivity
+import unnamed.NetStateCheckBlock
+import unnamed.PlatformBuilders
+import unnamed.PredicateAdapter
+import unnamed.QueueItemFilter
+import unnamed.ReceiverCompat
+import unnamed.SatisfactionSurveyHelper
+import unnamed.ServiceLocator2
+import unnamed.StateNotifier
+import unnamed.TrackingController
+
+/**
+ * App生命周期观察者
+ */
+class ApplicationObserver : LifecycleObserver {
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    fun onAppBackground() {
+        BackgroundNotifier.dispatch(null)
+        LogUtils.i("LifeEventActivity", "unRegisterHomeReceiver")
+        val registration = LifeEventActivity.homeReceiver
+        val context = AppContextHolder2.getContext()
+        val receiver = registration.receiver
+        if (receiver != null) {
+            try {
+                context.unregisterReceiver(receiver)
+            } catch (e: Throwable) {
+                LogUtils.e("HomeReceiver", "unRegisterHomeReceiver", e)
+            } finally {
+                // The field is cleared even when unregistering throws. Otherwise resume() would
+                // see a non-null receiver and never register it again.
+                registration.receiver = null
+            }
+        }
+        AppPreferences.shared.putValue("key_notify_dld_success", false)
+        val downloadManager = FileDownloadManagerHolder.holder.manager
+        downloadManager.isInBackground = true
+        val sdkInt = Build.VERSION.SDK_INT
+        LogUtils.i("FileDownloader", "sdkInit=$sdkInt")
+        // Each keep-alive block is wrapped on its own, so a failure in one (for example a
+        // scheduler rejection) is logged and does not stop the others or the foreground flag
+        // update below.
+        runCatching {
+            // Keep the process alive only while a download is still running
+            if (sdkInt >= downloadManager.keepAliveMinSdk) {
+                val tasks = downloadManager.getDownloadTasks()
+                if (tasks.any { it.isDownloading }) {
+                    val info = PlatformBuilders.configure(
+                        JobInfo.Builder(
+                            downloadManager.keepAliveJobId,
+                            ComponentName(AppContextHolder2.getContext(), KeepAliveService::class.java)
+                        )
+                    ).build()
+                    downloadManager.jobScheduler.value?.schedule(info)
+                }
+            }
+        }.onFailure {
+            LogUtils.e("FileDownloader", "keep alive", it)
+        }
+        runCatching {
+            LogUtils.i("AiSoBgKeeper", "keep bg")
+            // Job id 10011 is paired with the cancellation done by KeepAliveUtil.cancelKeep() in
+            // resume(). Each keep-alive job uses its own id, so scheduling one never replaces
+            // another.
+            if (Build.VERSION.SDK_INT >= 35 && !KeepAliveUtil.keepDisabled) {
+                val info = PlatformBuilders.configure(
+                    JobInfo.Builder(10011, ComponentName(AppContextHolder2.getContext(), KeepAliveService::class.java))
+                ).build()
+                KeepAliveUtil.jobScheduler.value?.schedule(info)
+            }
+        }.onFailure {
+            LogUtils.e("AiSoBgKeeper", "keep alive", it)
+        }
+        runCatching {
+            LogUtils.i("SatisfactionSurveyHelper", "keep bg")
+            // Id 10012 must match the id cancelled in resume(). If the two drift apart, the job
+            // outlives the return to the foreground.
+            if (Build.VERSION.SDK_INT >= 35 && SatisfactionSurveyHelper.needKeep) {
+                val info = PlatformBuilders.configure(
+                    JobInfo.Builder(10012, ComponentName(AppContextHolder2.getContext(), KeepAliveService::class.java))
+                ).build()
+                SatisfactionSurveyHelper.jobScheduler.value?.schedule(info)
+            }
+        }.onFailure {
+            LogUtils.e("SatisfactionSurveyHelper", "keep alive", it)
+        }
+        // The foreground flag is cleared last, after the keep-alive work has been attempted.
+        HnSearchApplication.setAppInForeground(false)
+        LogUtils.i("App", "onAppBackground")
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    fun onAppForeground() {
+        HnSearchApplication.setAppInForeground(true)
+        LogUtils.i("App", "onAppForeground")
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    fun pause() {
+        val isDelay = CrossNetworkManager.isDelay
+        LogUtils.i("NetStateMgr", "onPause isDelay: $isDelay")
+        // When a delay is pending, the network callback and job are left running through the
+        // pause. Only a non-delayed pause tears them down.
+        if (!isDelay) {
+            try {
+                CrossNetworkManager.job?.cancel(null)
+            } catch (e: Exception) {
+                LogUtils.e("NetStateMgr", "closeJob", e)
+            }
+            val systemService = AppContextHolder2.getContext().getSystemService("connectivity")
+            CrossNetworkManager.unregister(systemService as? ConnectivityManager)
+        }
+        AdTrackerHub.backgroundTimer.start()
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    fun resume() {
+        TrackingController.lastResumeTime = System.currentTimeMillis()
+        try {
+            LogUtils.i("NetStateMgr", "onResume")
+            // Any previous check job is cancelled before a new one is stored. Repeated resumes
+            // therefore leave at most one job referenced by CrossNetworkManager.job.
+            try {
+                CrossNetworkManager.job?.cancel(null)
+            } catch (e: Exception) {
+                LogUtils.e("NetStateMgr", "closeJob", e)
+            }
+            CrossNetworkManager.job = CoroutineLauncher.launch(
+                AppCoroutineScope,
+                DispatcherProvider.background,
+                null,
+                NetStateCheckBlock(2, null),
+                2
+            )
+        } catch (e: Throwable) {
+            LogUtils.e("NetStateMgr", "onResume", e)
+        }
+        val downloadManager = FileDownloadManagerHolder.holder.manager
+        downloadManager.isInBackground = false
+        // This uses the same SDK threshold and job id as the scheduling in onAppBackground(), so
+        // only a job that could have been scheduled is cancelled.
+        if (Build.VERSION.SDK_INT >= downloadManager.keepAliveMinSdk) {
+            runCatching {
+                downloadManager.jobScheduler.value?.cancel(downloadManager.keepAliveJobId)
+            }.onFailure {
+                LogUtils.e("FileDownloader", "keep alive cancel", it)
+            }
+        }
+        if (FeatureGate.isOpen()) {
+            ServiceLocator2.getInstance()
+            if (FeatureFlags.isOn()) {
+                if (ConnectionChecker.isConnected()) {
+                    StateNotifier.instance.update(1)
+                } else {
+                    StateNotifier.instance.update(3)
+                }
+            }
+        }
+        // The background timer started in pause() is stopped, and its fired flag is reset so the
+        // next pause starts from a clean state.
+        AdTrackerHub.backgroundTimer.cancel()
+        AdTrackerHub.timerFired.set(false)
+        val taskQueue = AdTrackerHub.scheduler.taskQueue
+        val queue = taskQueue.queue
+        val filter = QueueItemFilter(1)
+        queue.removeIf(PredicateAdapter(10, filter))
+        // The pending token is detached before it is marked cancelled, so the queue no longer
+        // holds a reference to a task that will not run.
+        val token = taskQueue.pendingToken
+        if (token != null) {
+            taskQueue.pendingToken = null
+            token.cancelled = true
+        }
+        val registration = LifeEventActivity.homeReceiver
+        val context = AppContextHolder2.getContext()
+        val callback = HomeKeyCallback(7)
+        LogUtils.i("HomeReceiver", "registerHomeReceiver ${registration.receiver == null}")
+        // Registration happens only when no receiver is held, which keeps repeated resumes from
+        // registering duplicates. onAppBackground() clears the field to allow registering again.
+        if (registration.receiver == null) {
+            registration.receiver = HomeKeyReceiver(callback, 8)
+            val filter = IntentFilter("android.intent.action.CLOSE_SYSTEM_DIALOGS")
+            // Priority 1000 is the highest value that IntentFilter accepts for app receivers.
+            filter.priority = 1000
+            try {
+                ReceiverCompat.registerReceiverCompat(context, registration.receiver, filter, null, null)
+            } catch (e: Throwable) {
+                LogUtils.e("HomeReceiver", "registerHomeReceiver Exception", e)
+            }
+        }
+        KeepAliveUtil.cancelKeep()
+        if (Build.VERSION.SDK_INT >= 35) {
+            runCatching {
+                LogUtils.i("SatisfactionSurveyHelper", "cancel keep")
+                SatisfactionSurveyHelper.jobScheduler.value?.cancel(10012)
+            }.onFailure {
+                LogUtils.e("SatisfactionSurveyHelper", "keep alive cancel", it)
+            }
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package com.hihonor.search.aidlservice
+
+import android.content.Intent
+import android.os.IBinder
+import android.os.RemoteCallbackList
+
+import androidx.lifecycle.LifecycleService
+import androidx.lifecycle.Observer
+
+import com.hihonor.search.liveeventbus.LiveEventBus
+import com.hihonor.search.utils.LogUtils
+
+import java.util.TimerTask
+
+import unnamed.GestureBinder
+import unnamed.GestureEvent
+import unnamed.GesturePageState
+import unnamed.runWhenReady
+
+class GlobalSearchGestureService : LifecycleService() {
+
+    /**
+     * The binder holds a back-reference to this service, and onDestroy clears it so the binder
+     * does not keep the destroyed service alive.
+     */
+    var binder: GestureBinder? =
+        GestureBinder().apply {
+            // Registers the binder as the local implementation for this descriptor, so
+            // same-process callers get it back through queryLocalInterface.
+            this.attachInterface(
+                this,
+                "com.hihonor.search.IGlobalSearchGesture"
+            )
+            service = this@GlobalSearchGestureService
+        }
+
+    var gestureEvent: GestureEvent? = null
+
+    var timerTask: TimerTask? = null
+
+    var callbacks: RemoteCallbackList<IGlobalSearchGestureCallback>? = null
+
+    var moveCount: Int = DEFAULT_STATE
+
+    var firstMove: Int = DEFAULT_STATE
+
+    /**
+     * Lazy so that onCreate and onDestroy pass the same Observer instance; removeObserver only
+     * detaches the exact instance that was registered.
+     */
+    private val observer by lazy {
+        Observer<GestureEvent> {
+            gestureEvent = it
+        }
+    }
+
+    override fun onBind(intent: Intent): IBinder? {
+        super.onBind(intent)
+        LogUtils.i("GlobalSearchGestureService", "onBind T1_")
+        val helper = GesturePageState
+        // Each new bind starts the launch count again from zero.
+        helper.launchCount = 0
+        return binder
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        LogUtils.i("GlobalSearchGestureService", "onCreate. T1_")
+        // Bound to this service's lifecycle, so events only arrive while the service is at least
+        // started.
+        LiveEventBus.get("hn_search_gesture_service", GestureEvent::class.java).observe(this, observer)
+    }
+
+    override fun onUnbind(intent: Intent?): Boolean {
+        LogUtils.i("GlobalSearchGestureService", "onUnbind T1_ ")
+        gestureEvent = null
+        return super.onUnbind(intent)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        // "-1" marks that no page is current once the service is gone.
+        GesturePageState.currentPageId = "-1"
+        GesturePageState.launchCount = 0
+        LogUtils.i("GlobalSearchGestureService", "onDestroy mFirstMove: $firstMove T1_ ")
+
+        LiveEventBus.get("hn_search_gesture_service", GestureEvent::class.java).removeObserver(observer)
+        gestureEvent = null
+        binder?.service = null
+        binder = null
+
+        // The page is unregistered through runWhenReady, after the fields above are already
+        // cleared.
+        runWhenReady(this) {
+            LogUtils.i("GlobalSearchGestureService", "unregisterPage")
+            GesturePageState.unregisterPage()
+        }
+    }
+
+    companion object {
+        /**
+         * 默认状态
+         */
+        const val DEFAULT_STATE: Int = 0
+    }
+}

@@ -1,0 +1,8 @@
+package com.hihonor.search.appinstaller;
+
+/**
+ * Implementers report through getSuccess whether an install succeeded.
+ */
+public interface AppInstallResult {
+    boolean getSuccess();
+}

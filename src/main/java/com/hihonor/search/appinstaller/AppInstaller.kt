@@ -1,0 +1,85 @@
+package com.hihonor.search.appinstaller
+
+import android.content.Intent
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+
+import com.hihonor.search.liveeventbus.createEventBusFlow
+import com.hihonor.search.utils.LogUtils
+
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+import unnamed.IAppInstallerProxy
+import unnamed.IDownloadTaskSp
+
+/**
+ * Delegates the proxy and download-store interfaces to the given objects and adds lifecycle hooks
+ * that start pending installs on resume.
+ */
+class AppInstaller(
+    iAppInstallerProxy: IAppInstallerProxy,
+    iDownloadTaskSp: IDownloadTaskSp,
+) : IAppInstallerProxy by iAppInstallerProxy, IDownloadTaskSp by iDownloadTaskSp, DefaultLifecycleObserver {
+
+    /**
+     * SupervisorJob keeps one failing collector or install job from cancelling the rest, and the
+     * handler logs the exception instead of letting it crash the process.
+     */
+    private val scope = CoroutineScope(
+        SupervisorJob() + CoroutineExceptionHandler { _, throwable ->
+            LogUtils.i("AppInstaller", "coroutine exception: ${throwable.message}")
+        } + Dispatchers.IO
+    )
+
+    init {
+        //安装事件总线
+        createEventBusFlow<FinalInstallResult>(FINAL_INSTALL_RESULT).onEach {
+            if (it.success) {
+                onInstall(it.pkgName)
+            } else {
+                // A failed result never carries its own message; the generic install-failed string
+                // is shown instead.
+                onInstallFailed(InstallerContext.app.resources.getString(R.string.hn_install_failed))
+            }
+        }.launchIn(scope)
+        // Package added and removed events are only logged here.
+        createEventBusFlow(Intent.ACTION_PACKAGE_ADDED).onEach {
+            LogUtils.d("AppInstaller", "NEW_INSTALL $it")
+        }.launchIn(scope)
+        createEventBusFlow(Intent.ACTION_PACKAGE_REMOVED).onEach {
+            LogUtils.d("AppInstaller", "REMOVED_INSTALL $it")
+        }.launchIn(scope)
+    }
+
+    override fun onPause(owner: LifecycleOwner) {
+        super.onPause(owner)
+        LogUtils.i("AppInstaller", "onPagePause")
+    }
+
+    override fun onResume(owner: LifecycleOwner) {
+        super.onResume(owner)
+        LogUtils.i("AppInstaller", "onPageResume")
+        // The two installs run as separate coroutines, so an exception in one does not stop the
+        // other.
+        scope.launch {
+            installIdleApps()
+        }
+        scope.launch {
+            installApp()
+        }
+    }
+
+    override fun onStop(owner: LifecycleOwner) {
+        super.onStop(owner)
+        LogUtils.i("AppInstaller", "onPageStop")
+        // The page is only marked inactive on stop, not on pause.
+        setPageActive(false)
+    }
+}

@@ -1,0 +1,7 @@
+package com.hihonor.search.appinstaller;
+
+/**
+ * Has no members, so implementing it adds no obligations to a class.
+ */
+public interface InstallRequestMarker {
+}

@@ -1,0 +1,90 @@
+package com.hihonor.search.extension;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import unnamed.CancellableContinuation;
+import unnamed.CancellableContinuationImpl;
+import unnamed.CommonUtils;
+import unnamed.CoroutineScope;
+import unnamed.DispatcherHolder;
+import unnamed.DispatcherProvider;
+import unnamed.Flow;
+import unnamed.Job;
+import unnamed.ObjectRef;
+import unnamed.RepeatOnLifecycleBlock;
+import unnamed.SharedUtils;
+import unnamed.SuspendAction;
+import unnamed.Unit;
+
+/**
+ * Lifecycle observer that launches the block when the start event arrives, cancels the running job
+ * when the stop event arrives and resumes the continuation once the lifecycle is destroyed.
+ */
+final class FlowExtKt$repeatOnLifecycle$3$1$1$1 implements LifecycleEventObserver {
+    /**
+     * Event that launches the block. Each arrival replaces jobRef with a new job and does not
+     * cancel one already held there.
+     */
+    public final Lifecycle.Event startEvent;
+    /**
+     * Holds the job started on the last start event, or null when none is running. The stop branch
+     * clears it.
+     */
+    public final ObjectRef jobRef;
+    public final CoroutineScope scope;
+    public final Lifecycle.Event stopEvent;
+    public final CancellableContinuation continuation;
+    public final Flow block;
+    public final SuspendAction action;
+
+    /**
+     * Called when the lifecycle state changes.
+     *
+     * @param source The [LifecycleOwner] whose state changed.
+     * @param event The [Lifecycle.Event] that occurred.
+     */
+    @Override
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+        CommonUtils.checkNotNullParameter(source, "<anonymous parameter 0>");
+        CommonUtils.checkNotNullParameter(event, "event");
+        if (event == startEvent) {
+            // The returned job is kept so that a later stop event can cancel it.
+            jobRef.element = SharedUtils.launch(scope, null, null, new RepeatOnLifecycleBlock(block, action, null), 3);
+            // The return means a start event is never also checked against stopEvent or
+            // ON_DESTROY, even if they are equal.
+            return;
+        }
+        if (event == stopEvent) {
+            Job job = (Job) jobRef.element;
+            if (job != null) {
+                // A stop event with no prior start finds null here and does nothing.
+                job.cancel(null);
+            }
+            // Cleared so that a second stop event does not cancel a job that has already been
+            // cancelled.
+            jobRef.element = null;
+        }
+        // This is checked after the stop branch, so if stopEvent is ON_DESTROY the job is
+        // cancelled before the continuation resumes.
+        if (event == Lifecycle.Event.ON_DESTROY) {
+            CancellableContinuation continuation = this.continuation;
+            DispatcherProvider dispatcherProvider = DispatcherHolder.PROVIDER;
+            Unit unit = Unit.INSTANCE;
+            ((CancellableContinuationImpl) continuation).resumeWith(unit);
+        }
+    }
+
+    public FlowExtKt$repeatOnLifecycle$3$1$1$1(Lifecycle.Event event, ObjectRef objectRef, CoroutineScope coroutineScope,
+                                        Lifecycle.Event event2, CancellableContinuation cancellableContinuation, Flow flow,
+                                        SuspendAction suspendAction) {
+        this.startEvent = event;
+        this.jobRef = objectRef;
+        this.scope = coroutineScope;
+        this.stopEvent = event2;
+        this.continuation = cancellableContinuation;
+        this.block = flow;
+        this.action = suspendAction;
+    }
+}

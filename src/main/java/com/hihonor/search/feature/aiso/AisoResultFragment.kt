@@ -1,0 +1,647 @@
+package com.hihonor.search.feature.aiso
+
+import android.content.res.Configuration
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Observer
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.hihonor.search.R
+import com.hihonor.search.feature.aiso.dialog.AiThenAskDialog
+import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity
+import com.hihonor.search.feature.mainpage.presentation.view.SearchLinearLayoutManager
+import com.hihonor.search.feature.resultpage.data.entity.Query
+import com.hihonor.search.liveeventbus.LiveEventBus
+import com.hihonor.search.utils.LogUtils
+import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper
+import java.util.LinkedList
+import kotlinx.coroutines.launch
+import unnamed.ActivityLauncher
+import unnamed.AdapterList
+import unnamed.AiHeadAdapter
+import unnamed.AisoResultObserver
+import unnamed.AppConfigSwitch
+import unnamed.AskDialogInfo
+import unnamed.ContextThemeHelper
+import unnamed.ContextUtils
+import unnamed.CoroutineLauncher
+import unnamed.CrossNetworkManager
+import unnamed.DestroyableAdapter
+import unnamed.DrawableUtils
+import unnamed.ExposureListener
+import unnamed.FragmentResultAisoBinding
+import unnamed.ListUtils
+import unnamed.NoticeClickListener
+import unnamed.NoticeConfig
+import unnamed.PlaybackInfo
+import unnamed.SearchTrackUtil
+import unnamed.ServiceLocator
+import unnamed.TextStyleUtils
+import unnamed.TtsSpeaker
+import unnamed.ViewExposureEvent
+import unnamed.collectWithLifecycle
+import unnamed.observeNonNull
+
+/**
+ * Result page for the AI search feature: builds one child adapter per floor from the view model,
+ * routes new queries between a plain search and a follow-up ask, and carries text-to-speech state
+ * across view recreation.
+ */
+class AisoResultFragment :
+    DeferredSearchFragment(
+        R.layout.fragment_result_aiso,
+    ) {
+    companion object {
+        private const val TAG = "AiSoResFrag"
+    }
+
+    var exposureHelper: RecyclerViewExposureHelper? = null
+    var binding: FragmentResultAisoBinding? = null
+    lateinit var ttsSpeaker: TtsSpeaker
+    var pendingScrollPosition: Int = 0
+    /**
+     * Resolved once on first access; it reads the recycler view's adapter, so it must not be
+     * touched before onViewCreated installs the AdapterList, or it stays null for the life of the
+     * fragment.
+     */
+    private val adapter: AdapterList? by lazy {
+        recyclerView?.adapter as? AdapterList
+    }
+    private val observer by lazy {
+        AisoResultObserver(this)
+    }
+
+    override fun scrollToTop() {
+        recyclerView?.stopScroll()
+        recyclerView?.scrollToPosition(0)
+    }
+
+    internal fun startAskSearch(
+        source: String,
+        answerEnd: Boolean,
+    ) {
+        if (answerEnd) {
+            resultViewModel.onNewQueryAnswerEnd()
+        }
+        resultViewModel.leftState.clickArea = "18"
+        resultViewModel.leftState.trackSearchWord?.clickArea = "18"
+        activity?.run {
+            resultViewModel.deferSearch(source, true)
+        }
+        deferSearch(source)
+        ttsSpeaker.reset()
+        (activity as? HomeActivity)?.onAskSearchStarted()
+    }
+
+    private val adapter1: AdapterList? get() = adapter
+
+    /**
+     * True when the newest head floor has an answer, an image map, or at least one image; with no
+     * AdapterList or no head floor it is false.
+     */
+    private val hasAskContent: Boolean
+        get() {
+            val ce = adapter1 ?: return false
+            val ldAdapter = ce.adapters ?: return false
+            val headAdapter = ldAdapter.firstOrNull { it is AiHeadAdapter } as? AiHeadAdapter
+
+            return headAdapter?.run {
+                if (!hasAnswer() && resultViewModel.imageMapStateView.value == null) {
+                    val imageInfo = resultViewModel.imageInfoStateView.value
+                    if (imageInfo?.images.isNullOrEmpty()) {
+                        return@run false
+                    }
+                }
+                true
+            } ?: false
+        }
+
+    /**
+     * Walks from the end to find the last head floor, then removes it and every floor after it,
+     * keeping floorFunctionList index-aligned with the adapter list by removing the same index
+     * from both.
+     */
+    private fun removeAskAdapters() {
+        val ce = adapter1 ?: return
+        val ldAdapter = ce.adapters ?: return
+        try {
+            // Removal runs from the highest index down so earlier indices stay valid while entries
+            // are removed.
+            for (i in ldAdapter.size - 1 downTo 0) {
+                if (ldAdapter[i] is AiHeadAdapter) {
+                    // drop the last head floor and everything after it
+                    for (j in ldAdapter.size - 1 downTo i) {
+                        LogUtils.i(
+                            TAG,
+                            "addTheAskStopListener size ${ldAdapter.size}  current$j remove adapter or fc: ${ldAdapter[j]} ${
+                                resultViewModel.floorFunctionList[j]
+                            }",
+                        )
+                        adapter1?.removeAdapter(ldAdapter[j])
+                        // floorFunctionList is assumed to be at least as long as the adapter list;
+                        // an index mismatch throws and is only logged by the catch below.
+                        resultViewModel.floorFunctionList.removeAt(j)
+                    }
+                    return
+                }
+            }
+        } catch (ex: Exception) {
+            LogUtils.e(TAG, ex.message)
+        }
+    }
+
+    /**
+     * Leaves the search box alone while it holds text the user typed that differs from the current
+     * query.
+     */
+    private fun updateInputHint() {
+        // Unchecked cast: this throws if the fragment is hosted by any activity other than
+        // HomeActivity.
+        val activityCompat = activity as HomeActivity
+        val editTxt = activityCompat.searchEditText?.text.toString()
+        if (editTxt.isNotEmpty() && editTxt != resultViewModel.leftState.queryWord) {
+            return
+        }
+        if (resultViewModel.isThenAskSupported()) {
+            activityCompat.searchEditText?.setText("")
+            activityCompat.searchEditText?.textDirection = View.TEXT_DIRECTION_INHERIT
+            activityCompat.searchEditText?.hint =
+                TextStyleUtils.toHintText(getString(R.string.aiso_then_ask_custom_hint))
+        } else {
+            activityCompat.searchEditText?.hint = ""
+            activityCompat.searchEditText?.textDirection = View.TEXT_DIRECTION_LTR
+            activityCompat.resetSearchBar()
+        }
+    }
+
+    override fun submitQuery(pendingQuery: Query) {
+        val stage = resultViewModel.searchStage
+        // A new search starts right away when the stage is outside 3..8 or the box query no longer
+        // matches the shown query; otherwise the query is treated as a possible follow-up ask.
+        if (stage !in 3 until 9 || resultViewModel.query != resultViewModel.leftState.queryWord) {
+            resultViewModel.answerInProgress = false
+            if (!resultViewModel.isThenAskSupported()) {
+                (activity as HomeActivity).searchEditText?.hint = ""
+                startAskSearch("onNewQuery ", answerEnd = true)
+            } else {
+                val askCount = resultViewModel.floorFunctionList.count {
+                    it?.code == "head"
+                }
+                // From stage 5 on, the follow-up starts directly without asking the user.
+                if (resultViewModel.searchStage >= 5) {
+                    startAskSearch("onNewQuery The Ask", answerEnd = true)
+                } else {
+                    // With at most one head floor there is nothing to stop yet, so the page is
+                    // marked for a full reset before searching.
+                    if (askCount <= 1) {
+                        resultViewModel.fullResetPending = true
+                        startAskSearch("onNewQuery first Search", answerEnd = true)
+                    } else {
+                        val configSwitch = AppConfigSwitch
+                            .configSwitch.getValue(false, "key_switch_ai_stop_ask_config")
+                        // When the switch is on, the running answer is ended instead of prompting;
+                        // the switch defaults to off if it is missing.
+                        if (configSwitch) {
+                            resultViewModel.reportSkipped = true
+                            resultViewModel.endSearch(3, true)
+                        } else {
+                            val activity = ContextUtils.findActivity(context)
+                            if (activity !is FragmentActivity) {
+                                LogUtils.i(TAG, "top not FragAct")
+                            } else {
+                                val llcode = resultViewModel.currentLlm?.llmCode.orEmpty()
+                                // indexOfLast returns -1 when there is no head adapter, and the
+                                // elvis only covers a null list, so -1 reaches the floorTitles
+                                // lookup below.
+                                val lastTitleIndex = adapter1?.adapters?.indexOfLast {
+                                    it is AiHeadAdapter
+                                } ?: 0
+                                val title = resultViewModel.floorTitles[lastTitleIndex].orEmpty()
+                                val subtitle = resultViewModel.floorSubtitles[lastTitleIndex]
+                                    ?: ServiceLocator.currentSession().webReqId
+                                val info = AskDialogInfo(
+                                    llcode,
+                                    llcode,
+                                    title,
+                                    subtitle,
+                                    resultViewModel.firstTitle,
+                                    resultViewModel.thenAskCount.toString(),
+                                )
+                                val dialog = AiThenAskDialog(
+                                    1,
+                                    info,
+                                    {
+                                        startAskSearch("onNewQuery first Search", resultViewModel.answerInProgress)
+                                    },
+                                    {
+                                        startAskSearch("onNewQuery first Search showdetail", resultViewModel.answerInProgress)
+                                    },
+                                )
+                                // A freshly built dialog normally has no saved state; the check
+                                // avoids showing it after state has been saved, which would throw.
+                                if (dialog.isStateSaved) {
+                                    return
+                                }
+                                // show can still fail while the activity is finishing, so the
+                                // error is logged rather than crashing.
+                                try {
+                                    dialog.show(activity.supportFragmentManager, "AiSoLLmDialog")
+                                } catch (ex: Throwable) {
+                                    LogUtils.e(
+                                        TAG,
+                                        "err",
+                                        ex,
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        resultViewModel.suggestionState.value = newConfig
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        // The wrapped context applies the feature theme to the inflated views; the view is
+        // attached to the container here rather than left to the fragment manager.
+        val view = LayoutInflater.from(context?.let { ContextThemeHelper.wrap(it) })
+            .inflate(R.layout.fragment_result_aiso, container)
+        binding = FragmentResultAisoBinding.bind(view)
+        return view
+    }
+
+    override fun onDestroyView() {
+        LogUtils.i(TAG, "onDestroyView")
+        super.onDestroyView()
+        // snapshot the speaker state so playback can continue once the view is recreated
+        val speaker = ttsSpeaker
+        // Position in bytes is channels × written frames × 2 bytes per sample plus bytes still
+        // buffered; for example 2 channels, 1000 frames and 512 buffered bytes give 4512.
+        val playbackInfo = if (speaker.started.get()) {
+            val player = speaker.audioPlayer
+            val position = player?.let { p ->
+                p.audioTrack?.let { it.channelCount * p.writtenFrames * 2 + p.bufferedBytes } ?: 0
+            }
+            LogUtils.i(
+                "TtsSpeaker",
+                "savePlaybackInfo textQueue:${speaker.textQueue.size} currentAudio:${speaker.currentAudio?.size}" +
+                    " nextAudioData:${speaker.nextAudioData?.size} position $position",
+            )
+            // The queue and audio arrays are copied so the reset below cannot clear the saved
+            // snapshot.
+            PlaybackInfo(
+                LinkedList(speaker.textQueue),
+                speaker.currentAudio?.copyOf(),
+                speaker.nextAudioData?.copyOf(),
+                position ?: 0,
+            )
+        } else {
+            PlaybackInfo()
+        }
+        resultViewModel.mutableError.value = playbackInfo
+        resultViewModel.pageAlive = false
+        // Only the floor at lastFloorIndex has its results, empty state and retry info pushed back
+        // into the view model, so they can be restored when the view is rebuilt.
+        val adapter = adapter1?.adapters?.let {
+            ListUtils.getOrNull(resultViewModel.lastFloorIndex, it)
+        } as? AiHeadAdapter
+        adapter?.run {
+            resultList?.let {
+                resultViewModel.mutableResult.value = it
+            }
+            resultViewModel.mutableEmpty.value = emptyState
+            retryInfo?.let {
+                resultViewModel.mutableRetry.value = it
+            }
+        }
+        // The speaker is reset only after its state has been captured above.
+        ttsSpeaker.reset()
+        // Nested ConcatAdapter and AdapterList children are walked one level deep, so destroyable
+        // adapters inside them also release their resources.
+        adapter1?.adapters?.forEach { child ->
+            when (child) {
+                is DestroyableAdapter -> child.onDestroy()
+                is ConcatAdapter -> child.adapters.forEach {
+                    if (it is DestroyableAdapter) {
+                        it.onDestroy()
+                    }
+                }
+                is AdapterList -> child.adapters?.forEach {
+                    if (it is DestroyableAdapter) {
+                        it.onDestroy()
+                    }
+                }
+            }
+        }
+        CrossNetworkManager.unregister(observer)
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+    }
+
+    override fun onResume() {
+        LogUtils.i(TAG, "onResume")
+        super.onResume()
+        val ldAdapter = adapter1?.adapters
+        // Only the last head floor is resumed, matching the one paused in onPause.
+        ldAdapter?.findLast {
+            it is AiHeadAdapter
+        }?.let {
+            (it as AiHeadAdapter).onPageResume()
+        }
+
+        val activity = (activity as? HomeActivity) ?: return
+        if (activity.isResultPageShowing()) {
+            LogUtils.i(TAG, "exposure in resume")
+            exposureHelper?.onVisible()
+            CoroutineLauncher.reportExposure(
+                ServiceLocator.currentSession(), "881301100",
+                "tp_id" to "H02",
+                "sub_tp_id" to "H26",
+                "web_req_id" to ServiceLocator.currentSession().webReqId,
+                "tag_type" to "3",
+                "tag_name" to getString(R.string.aiso_result_page_tag),
+            )
+        }
+        if (resultViewModel.isThenAskSupported()) {
+            activity.searchEditText?.setText("")
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        LogUtils.i(TAG, "onPause")
+        val ldAdapter = adapter1?.adapters ?: return
+        ldAdapter.findLast {
+            it is AiHeadAdapter
+        }?.let {
+            (it as AiHeadAdapter).onPagePause()
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        LogUtils.i(TAG, "onStop")
+        adapter1?.adapters?.findLast {
+            it is AiHeadAdapter
+        }?.let {
+            (it as AiHeadAdapter).onPagePause()
+        }
+
+        // The current floor stops its play timer and streaming, and a background stop is reported
+        // only if speech was still playing.
+        adapter1?.adapters?.let {
+            ListUtils.getOrNull(resultViewModel.lastFloorIndex, it)
+        }.let {
+            it as? AiHeadAdapter
+        }?.run {
+            playTimer?.cancel()
+            pauseStreaming()
+            if (ttsSpeaker.isPlaying()) {
+                reportPlayStop("background")
+            }
+        }
+        // Playing audio is paused so it can resume later; if nothing is playing and no audio is
+        // ready, the speaker is cleared.
+        if (ttsSpeaker.isPlaying()) {
+            ttsSpeaker.pause()
+        } else if (!ttsSpeaker.isAudioDataReady()) {
+            ttsSpeaker.reset()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val radius = context?.resources?.getDimension(R.dimen.magic_corner_radius_large)
+        DrawableUtils.setCornerBackground(binding?.container, radius, null, 11, null, 10)
+        binding?.noticeView?.apply {
+            setBlankClickable(false)
+            val networkConfig = NoticeConfig()
+            networkConfig.iconRes = R.drawable.ic_wlan_aiso
+            networkConfig.textRes = R.string.notice_view_network_disconnected
+            networkConfig.buttonTextRes.put(0, R.string.common_set_network)
+            val serverConfig = NoticeConfig()
+            serverConfig.iconRes = R.drawable.ic_wlan_aiso
+            serverConfig.textRes = R.string.common_server_disconnected
+            val emptyConfig = NoticeConfig()
+            emptyConfig.iconRes = R.drawable.ic_aiso_logo
+            emptyConfig.textRes = R.string.aiso_hint_no_result
+            // notice types: 2 network lost, 4 server error, 5 no result
+            noticeConfigs.put(2, networkConfig)
+            noticeConfigs.put(4, serverConfig)
+            noticeConfigs.put(5, emptyConfig)
+            refreshNotice()
+            setClickListener(object : NoticeClickListener {
+                override fun onClick(view: View, buttonIndex: Int, noticeType: Int) {
+                    // Only button 0 on the network-lost notice opens network settings; the other
+                    // notice types have no button action.
+                    if (buttonIndex == 0 && noticeType == 2) {
+                        context?.let {
+                            ActivityLauncher.openNetworkSettings(it)
+                        }
+                    }
+                }
+            })
+        }
+        binding?.resultList?.setDisableRequestChildFocus(true)
+        recyclerView?.let { rv ->
+            rv.layoutManager = SearchLinearLayoutManager(activity)
+            // A fresh AdapterList is installed on every view creation; the lazy adapter field
+            // keeps whichever one it first saw.
+            rv.adapter = AdapterList()
+            // Item animations are turned off so whole-floor adapter swaps do not animate.
+            rv.itemAnimator = null
+            if (exposureHelper == null) {
+                val helper = RecyclerViewExposureHelper(
+                    TAG,
+                    rv,
+                    interceptor = ExposureListener(),
+                )
+                helper.updateEffectiveAreaPercent(1)
+                exposureHelper = helper
+            }
+        }
+        CrossNetworkManager.register(viewLifecycleOwner, observer)
+        context?.let { ctx ->
+            resultViewModel.floorsObservable.observe(
+                viewLifecycleOwner,
+                Observer { floors ->
+                    LUtils.i(TAG, "floorsObservable size:${floors.size}")
+                    if (floors.isNotEmpty()) {
+                        // Floors that map to null are dropped, so adapter positions can be fewer
+                        // than floors and need not match floor indices.
+                        val adapterList = floors.mapIndexedNotNull { index, metaCardResult ->
+                            val old = listOf(*adapter1?.arrayOfAdapter.orEmpty())
+                            val fc = resultViewModel.floorFunctionList.getOrElse(index) { null }
+                            when (fc?.code) {
+                                FUNCTION_CODE_HEAD -> {
+                                    val title = resultViewModel.floorTitles.getOrElse(index) { "" } ?: ""
+                                    val subtitle = resultViewModel.floorSubtitles.getOrElse(
+                                        index,
+                                    ) { ServiceLocator.currentSession().webReqId } ?: ServiceLocator.currentSession().webReqId
+                                    AiHeadAdapter(
+                                        ctx,
+                                        fc.code,
+                                        title,
+                                        subtitle,
+                                        old.filterIsInstance<AiHeadAdapter>().getOrNull(metaCardResult.aiFloorIndex),
+                                        metaCardResult,
+                                    ).takeIf { resultViewModel.hasAskContent(metaCardResult, index != floors.lastIndex) }
+                                }
+
+                                FUNCTION_CODE_THINK -> {
+                                    AiThinkAdapter(
+                                        LUtils.getString(ctx, R.string.aiso_think_thinking),
+                                        old.filterIsInstance<AiThinkAdapter>().getOrNull(metaCardResult.aiFloorIndex),
+                                        metaCardResult,
+                                    )
+                                }
+
+                                FUNCTION_CODE_SUGGESTION -> {
+                                    AiSuggAdapter().takeIf {
+                                        metaCardResult.cards?.firstOrNull { it.id == 2 } != null
+                                    }
+                                }
+
+                                FUNCTION_CODE_AISO_BOTTOM -> {
+                                    AiRefAdapter(
+                                        old.filterIsInstance<AiRefAdapter>().getOrNull(metaCardResult.aiFloorIndex),
+                                    ).takeIf {
+                                        // The reference floor is hidden when follow-up asks are
+                                        // supported; otherwise it shows on the last floor or when
+                                        // it carries events.
+                                        !resultViewModel.isThenAskSupported() &&
+                                            (index == floors.size - 1 || metaCardResult.data?.event?.isNotEmpty() == true) &&
+                                            resultViewModel.hasAskContent(metaCardResult, index <= floors.size - 1)
+                                    }
+                                }
+
+                                FUNCTION_CODE_SYSTEM_EXCEPTION -> {
+                                    AiExceptionAdapter()
+                                        .takeIf {
+                                            metaCardResult.hasError() && resultViewModel.hasAskContent(metaCardResult, index <= floors.size - 1)
+                                        }
+                                }
+
+                                else -> {
+                                    null
+                                }
+                            }
+                        } as? MutableList<RecyclerView.Adapter<*>> ?: mutableListOf()
+                        LUtils.i(TAG, "adapterList size:${adapterList.size}")
+                        if (resultViewModel.isThenAskSupported()) {
+                            // A valid lastFloorIndex is the scroll target; otherwise the target is
+                            // the newest floor, but only when the list has grown.
+                            if (resultViewModel.lastFloorIndex >= 0 && resultViewModel.lastFloorIndex < adapterList.size) {
+                                pendingScrollPosition = resultViewModel.lastFloorIndex
+                            } else {
+                                if ((adapter1?.arrayOfAdapter?.size ?: 0) < adapterList.size && adapterList.size > 0) {
+                                    pendingScrollPosition = adapterList.size - 1
+                                }
+                            }
+                        }
+                        LUtils.i(TAG, "$VERSION_TAG pendingScrollPosition:$pendingScrollPosition")
+                        adapter1?.setAdapters(adapterList)
+                        updateInputHint()
+                        // The scroll position is reset to -1 before posting, so one update
+                        // triggers at most one delayed scroll.
+                        if (pendingScrollPosition != -1) {
+                            pendingScrollPosition = -1
+                            ttsSpeaker.reset()
+                            LUtils.i(TAG, "$VERSION_TAG start flow update anyhow $pendingScrollPosition")
+                            recyclerView?.postDelayed(scrollTarget, 300)
+                        }
+                        // A saved position is consumed once and applied after 100 ms, once the new
+                        // adapters have laid out.
+                        val position = resultViewModel.position
+                        if (position != null) {
+                            resultViewModel.position = null
+                            ttsSpeaker.reset()
+                            LUtils.i(TAG, "$VERSION_TAG start restore $position")
+                            recyclerView?.postDelayed(
+                                {
+                                    pendingScrollPosition = position.metaCardIndex
+                                    scrollTarget.run()
+                                },
+                                100,
+                            )
+                        }
+                    }
+                },
+            )
+        }
+        // Deferred queries are collected only while the view is RESUMED, so submitQuery never runs
+        // in the background.
+        viewLifecycleOwner.lifecycleScope.launch {
+            deferSearchEvent.flowWithLifecycle(
+                lifecycle,
+                Lifecycle.State.RESUMED,
+            ).collect { query ->
+                submitQuery(query)
+            }
+        }
+        resultViewModel.searchStageView.observe(viewLifecycleOwner) {
+            updateInputHint()
+        }
+
+        if (SearchTrackUtil.isEnabled) {
+            aiTagViewModelAlt.value.tagEvents.collectWithLifecycle(viewLifecycleOwner) {
+                scrollToTop()
+            }
+        }
+        if (SearchTrackUtil.isEnabled) {
+            aiTagViewModelAlt.value.tagList.observe(viewLifecycleOwner) {
+                updateInputHint()
+            }
+        }
+
+        if (SearchTrackUtil.isEnabled) {
+            resultViewModel.galleryStateView.observe(viewLifecycleOwner) {
+                if (hasAskContent) {
+                    scrollToTop()
+                }
+            }
+            resultViewModel.actionFlow.observeNonNull(this) {
+                removeAskAdapters()
+            }
+        }
+        // A non-null saved state means the fragment was recreated, so an answer is treated as
+        // still in progress.
+        resultViewModel.answerInProgress = savedInstanceState != null
+        // A search starts on first creation when no answer stage 3..8 is active, or whenever the
+        // query has changed.
+        if ((savedInstanceState == null && resultViewModel.searchStage !in 3 until 9) ||
+            resultViewModel.query != resultViewModel.leftState.queryWord
+        ) {
+            activity?.run {
+                resultViewModel.deferSearch("onViewCreated", true)
+            }
+        }
+
+        LiveEventBus.get(ViewExposureEvent::class.java).observe(
+            viewLifecycleOwner,
+            Observer<ViewExposureEvent> {
+                exposureHelper?.onVisible()
+            },
+        )
+        // The speaker is created last, so no lifecycle method or callback may use it before
+        // onViewCreated finishes.
+        ttsSpeaker = TtsSpeaker()
+    }
+}

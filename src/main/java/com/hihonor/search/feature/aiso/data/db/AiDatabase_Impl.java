@@ -1,0 +1,135 @@
+package com.hihonor.search.feature.aiso.data.db;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import unnamed.AiCommentDao;
+import unnamed.Analytics;
+import unnamed.ConfigBuilder;
+import unnamed.DatabaseHelper;
+import unnamed.DatabaseSchemaCallback;
+import unnamed.DatabaseWrapper;
+import unnamed.ExposureMapUtils;
+import unnamed.HelperConfig;
+import unnamed.InvalidationTracker;
+import unnamed.OpenHelperDelegate;
+import unnamed.PowerDao;
+import unnamed.SqliteDatabase;
+import unnamed.SqliteOpenHelperWrapper;
+
+public final class AiDatabase_Impl extends AiDatabase {
+    /**
+     * volatile lets the unlocked null checks in the getters see a fully built DAO published by
+     * another thread.
+     */
+    public volatile PowerDao searchHistoryDao;
+    public volatile AiCommentDao upCacheDao;
+
+    // Accessors for the schema callback, which lives in a separate class.
+    public static List callbacksOnDrop(AiDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List callbacksOnCreate(AiDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static void setDatabase(AiDatabase_Impl impl, SqliteDatabase database) {
+        impl.mDatabase = database;
+    }
+
+    public static List callbacksOnOpen(AiDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    @Override
+    public final AiCommentDao getAiDao() {
+        if (this.upCacheDao != null) {
+            return this.upCacheDao;
+        }
+        // The second check under the lock means concurrent first calls still create only one
+        // AiCommentDao.
+        synchronized (this) {
+            if (this.upCacheDao == null) {
+                this.upCacheDao = new AiCommentDao(this);
+            }
+        }
+        return this.upCacheDao;
+    }
+
+    @Override
+    public final DatabaseHelper createOpenHelper(HelperConfig helperConfig) {
+        HelperConfig helperConfig2 = helperConfig;
+        OpenHelperDelegate openHelperDelegate = new OpenHelperDelegate(helperConfig, new DatabaseSchemaCallback(this, 2, 4),
+                "01d783d11994f8e8f332a8a7084c4033", "45afeaa4894e0696d7998800c470f303");
+        ConfigBuilder createHelper = Analytics.createHelper(helperConfig2.context);
+        createHelper.databaseName = helperConfig2.name;
+        createHelper.callback = openHelperDelegate;
+        return helperConfig2.factory.create(createHelper.build());
+    }
+
+    @Override
+    public final InvalidationTracker createInvalidationTracker() {
+        // Tracks the same two tables that clearAllTables empties.
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "up_cache", "search_history");
+    }
+
+    @Override
+    public final void clearAllTables() {
+        // Runs first, so a main-thread call fails before the database is opened for writing.
+        super.assertNotMainThread();
+        DatabaseWrapper writableDatabase = ((SqliteOpenHelperWrapper) super.getOpenHelper()).getWritableDatabase();
+        try {
+            // Both deletes share one transaction, so they commit together or not at all.
+            super.beginTransaction();
+            writableDatabase.execSql("DELETE FROM `up_cache`");
+            writableDatabase.execSql("DELETE FROM `search_history`");
+            super.setTransactionSuccessful();
+        } finally {
+            // This also runs after a failed DELETE. The transaction ends before the checkpoint
+            // because SQLite refuses VACUUM inside an open transaction.
+            super.endTransaction();
+            // VACUUM runs only when runPragma returns false.
+            if (!ExposureMapUtils.runPragma(writableDatabase, "PRAGMA wal_checkpoint(FULL)")) {
+                writableDatabase.execSql("VACUUM");
+            }
+        }
+    }
+
+    @Override
+    public final Map getRequiredTypeConverters() {
+        HashMap hashMap = new HashMap();
+        // Each DAO maps to an empty list, since neither needs a type converter.
+        hashMap.put(PowerDao.class, Collections.emptyList());
+        hashMap.put(AiCommentDao.class, Collections.emptyList());
+        return hashMap;
+    }
+
+    @Override
+    public final Set getRequiredAutoMigrationSpecs() {
+        return new HashSet();
+    }
+
+    @Override
+    public final List getAutoMigrations(Map map) {
+        return new ArrayList();
+    }
+
+    @Override
+    public final PowerDao getPowerDao() {
+        if (this.searchHistoryDao != null) {
+            return this.searchHistoryDao;
+        }
+        synchronized (this) {
+            if (this.searchHistoryDao == null) {
+                this.searchHistoryDao = new PowerDao(this);
+            }
+        }
+        return this.searchHistoryDao;
+    }
+}

@@ -1,0 +1,10 @@
+package com.hihonor.search.feature.aiso.data.model
+
+import androidx.annotation.Keep
+import com.squareup.moshi.JsonClass
+
+@Keep
+@JsonClass(generateAdapter = true)
+data class BodyInfo(
+    val displayTemplates: List<BodyDisplayTemplates>? = null,
+)

@@ -1,0 +1,11 @@
+package com.hihonor.search.feature.aiso.data.model
+
+import androidx.annotation.Keep
+import com.squareup.moshi.JsonClass
+
+@Keep
+@JsonClass(generateAdapter = true)
+data class UserLabel(
+    val subLabelId: String,
+    val value: List<List<String?>>
+)

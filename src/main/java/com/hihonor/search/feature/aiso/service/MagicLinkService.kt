@@ -1,0 +1,51 @@
+package com.hihonor.search.feature.aiso.service
+
+import android.app.Service
+import android.content.Intent
+import android.os.IBinder
+import android.util.Log
+import unnamed.CoroutineDispatchers
+import unnamed.CoroutineErrorHandler
+import unnamed.CoroutineScope
+import unnamed.DefaultCoroutineContext
+import unnamed.EmptyBinder
+import unnamed.cancel
+import unnamed.info
+import unnamed.launch
+import unnamed.magicLinkBlock
+
+class MagicLinkService : Service() {
+
+    companion object {
+        private const val TAG = "MagicLinkService"
+    }
+
+    /**
+     * Work runs on the IO dispatcher; CoroutineErrorHandler catches failures from launched jobs.
+     */
+    private val serviceScope = CoroutineScope(DefaultCoroutineContext() +
+            CoroutineDispatchers.IoDispatcher + CoroutineErrorHandler(13))
+
+    private val mBinder = EmptyBinder()
+
+    override fun onBind(intent: Intent?): IBinder {
+        info(TAG, "onBind action ${intent?.action}")
+        // Every bind starts a fresh magicLinkBlock run; the binder itself exposes nothing.
+        serviceScope.launch {
+            magicLinkBlock()
+        }
+        return mBinder
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        info(TAG, "onCreate")
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        Log.i(TAG, "onDestroy")
+        // Cancels any magicLinkBlock still running when the service is destroyed.
+        serviceScope.cancel()
+    }
+}

@@ -1,0 +1,44 @@
+package com.hihonor.search.feature.common.data
+
+import android.os.Parcelable
+import com.hihonor.search.feature.mainpage.data.remote.model.SearchDarkWord
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelable through the generated Parcelize code; pageIndex, clickArea, onLineType, llmCode and
+ * ext1 to ext3 can be changed after construction.
+ */
+@Parcelize
+data class TrackSearchWord(
+    val queryFrom: Int,
+    var pageIndex: Int,
+    var clickArea: String,
+    val queryType: String,
+    val msg: String,
+    val searchDarkWord: SearchDarkWord?,
+    val btnName: String = "",
+    var onLineType: String = "0",
+    var llmCode : String = "",
+    var ext1 : String? = null,
+    var ext2 : String? = null,
+    var ext3 : String? = null
+) : Parcelable {
+
+    /**
+     * Logs only the length of msg, never its text; searchDarkWord, onLineType, llmCode and the ext
+     * fields are left out.
+     */
+    override fun toString(): String {
+        val locPageIndex = pageIndex
+        val locClickArea = clickArea
+        val msgLen = msg.length
+        return "TrackSearchWord{" +
+                "queryFrom=$queryFrom, " +
+                "pageIndex=$locPageIndex, " +
+                "clickArea=$locClickArea, " +
+                "queryType=$queryType, " +
+                "msg.length=${msgLen}, " +
+                "btnName=$btnName" +
+                "}"
+    }
+}

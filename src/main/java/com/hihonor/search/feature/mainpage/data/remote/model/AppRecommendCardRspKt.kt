@@ -1,0 +1,147 @@
+package com.hihonor.search.feature.mainpage.data.remote.model
+
+import com.hihonor.search.feature.mainpage.domain.logic.TrackingAppInfo
+import com.hihonor.search.feature.mainpage.domain.logic.business.bean.UrlParams
+import unnamed.BaseDiffCallback
+import unnamed.NumberParser
+import unnamed.StringFormat
+import unnamed.UrlUtils
+import unnamed.toSimple
+
+/**
+ * Builds app-card click tracking params; clickTime falls back to the current time when time is
+ * null, so pass time to keep one timestamp across related reports.
+ */
+fun RecAppCard.toUrlParams(
+    position:Int?=null,
+    eventId:String?=null,
+    eventType:String?=null,
+    resultCode:String?=null,
+    resultReason:String?=null,
+    clickType:String?=null,
+    time:Long?=null,
+    moduleName:String
+): UrlParams? {
+    return UrlParams(
+        clickTime =time?:System.currentTimeMillis(),
+        trackingUrl = trackingURL?.commons,
+        reportCode = appReport?.extraJson,
+        params = UrlUtils.applyPageTracking(true,
+            position,
+            appReport?.channelInfo, BaseDiffCallback.moduleMapper(moduleName)),
+        clickType = clickType,
+        reportNo = eventId,
+        eventType = eventType,
+        resultCode = resultCode,
+        resultReason = resultReason
+    )
+}
+/**
+ * Game-card variant: tracking URLs come from the caller's urls rather than from the card, and the
+ * first flag to applyPageTracking is false instead of true.
+ */
+fun RecGameCard.toUrlParams(
+    position:Int?=null,
+    eventId:String?=null,
+    resultCode:String?=null,
+    resultReason:String?=null,
+    clickType:String?=null,
+    time:Long?=null,
+    urls:List<String>?=null,
+    moduleName:String,
+    eventType: String? = null,
+): UrlParams? {
+    return UrlParams(
+        trackingUrl = urls,
+        clickTime =time?:System.currentTimeMillis(),
+        params = UrlUtils.applyPageTracking(false,
+            position,
+            channelInfo,
+            BaseDiffCallback.moduleMapper(moduleName)
+        ),
+        reportCode = extraJson,
+        clickType = clickType,
+        reportNo = eventId,
+        eventType = eventType,
+        resultCode = resultCode,
+        resultReason = resultReason
+    )
+}
+/**
+ * cardIdOrName prefers cardId and only joins name with pName when cardId is null; a null pName
+ * becomes an empty pkgName.
+ */
+fun RecAppCard.toTrackAppInfo(
+    reqId:String,
+    changeIndex:Int,
+    secPackageName:String,
+    linkType : Int?,
+    tpId: String?=null
+):TrackingAppInfo{
+    return TrackingAppInfo(
+        cardIdOrName = cardId ?: StringFormat.join(name, pName),
+        pkgName = pName ?: "",
+        versionCode = verCode,
+        isAd = isAdRecommend,
+        adTrackingURL =  trackingURL?.toSimple(),
+        reqId = reqId,
+        adReport = adAppReport,
+        promotionPurpose = promotionPurpose,
+        categoryId = firstCategoryId(categoryInfo),
+        clickType = linkType,
+        changeIndex = changeIndex,
+        moudleName = secPackageName,
+        adType = "2",
+        fcBusinessInfo = tpId
+    )
+}
+/**
+ * Unlike toTrackAppInfo, the id always joins moduleName with pName and isAd is always false, with
+ * no ad URL or report attached.
+ */
+fun RecAppCard.toGameTrackAppInfo(
+    reqId:String,
+    moduleName:String,
+    changeIndex:Int,
+    secPackageName:String,
+    linkType : Int?,
+    tpId: String?=null
+
+):TrackingAppInfo{
+    return TrackingAppInfo(
+        cardIdOrName = StringFormat.join(moduleName, pName),
+        pkgName = pName ?: "",
+        versionCode = verCode,
+        isAd = false,
+        reqId = reqId,
+        categoryId = firstCategoryId(categoryInfo),
+        clickType = linkType,
+        changeIndex = changeIndex,
+        moudleName = secPackageName,
+        adType = "2",
+        fcBusinessInfo = tpId
+    )
+}
+fun RecGameCard.toGameTrackAppInfo(
+    reqId:String,
+    moduleName:String,
+    changeIndex:Int,
+    secPackageName:String,
+    linkType : Int?,
+    tpId: String?=null
+):TrackingAppInfo{
+    // categoryId is always parsed from the constant "-2" rather than taken from the card.
+    return TrackingAppInfo(
+        cardIdOrName = StringFormat.join(moduleName,packageName),
+        pkgName = packageName ?: "",
+        versionCode = versionCode,
+        isAd = false,
+        reqId = reqId,
+        categoryId = NumberParser.toIntOrNull("-2"),
+        clickType = linkType,
+        changeIndex = changeIndex,
+        moudleName = secPackageName,
+        adType = "2",
+        fcBusinessInfo = tpId
+    )
+}

@@ -1,0 +1,28 @@
+package com.hihonor.search.feature.mainpage.data.remote.model;
+
+import java.util.List;
+
+import unnamed.Intrinsics;
+
+/**
+ * Holds the associate word entries of a tab's result.
+ */
+public final class AssociateWordsData extends AssociateBaseData {
+    private List<QueryAssociateList> wordsList;
+
+    public AssociateWordsData(List<QueryAssociateList> wordsList) {
+        Intrinsics.checkNotNullParameter(wordsList, "wordsList");
+        // The false and 1 are a value plus a default mask for the base constructor.
+        super(false, 1, null);
+        this.wordsList = wordsList;
+    }
+
+    public final List<QueryAssociateList> getWordsList() {
+        return this.wordsList;
+    }
+
+    public final void setWordsList(List<QueryAssociateList> list) {
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
+        this.wordsList = list;
+    }
+}

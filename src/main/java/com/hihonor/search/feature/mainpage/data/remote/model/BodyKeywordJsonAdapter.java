@@ -1,0 +1,89 @@
+package com.hihonor.search.feature.mainpage.data.remote.model;
+
+import java.lang.reflect.Constructor;
+import java.util.Objects;
+
+import unnamed.EmptyAnnotations;
+import unnamed.Intrinsics;
+import unnamed.JsonAdapter;
+import unnamed.JsonOptions;
+import unnamed.JsonReader;
+import unnamed.JsonWriter;
+import unnamed.Moshi;
+import unnamed.Util;
+
+/**
+ * Reads and writes BodyKeyword, which has a single nullable text field.
+ */
+public final class BodyKeywordJsonAdapter extends JsonAdapter<BodyKeyword> {
+    private volatile Constructor<BodyKeyword> constructorRef;
+    private final JsonAdapter<String> nullableStringAdapter;
+    private final JsonOptions options;
+
+    public BodyKeywordJsonAdapter(Moshi moshi) {
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
+        this.options = JsonOptions.of("text");
+        this.nullableStringAdapter = moshi.adapter(String.class, EmptyAnnotations.INSTANCE, "text");
+    }
+
+    @Override
+    public BodyKeyword fromJson(JsonReader jsonReader) {
+        try {
+            Intrinsics.checkNotNullParameter(jsonReader, "reader");
+            jsonReader.beginObject();
+            String str = null;
+            // Bit 0 is cleared when "text" appears, even as null. An explicit null therefore
+            // overrides the default.
+            int i = -1;
+            while (jsonReader.hasNext()) {
+                int selectName = jsonReader.selectName(this.options);
+                if (selectName == -1) {
+                    jsonReader.skipName();
+                    jsonReader.skipValue();
+                } else if (selectName == 0) {
+                    str = (String) this.nullableStringAdapter.fromJson(jsonReader);
+                    i &= -2;
+                }
+            }
+            jsonReader.endObject();
+            // -2 means "text" was present, so the default-filling constructor is skipped.
+            if (i == -2) {
+                return new BodyKeyword(str);
+            }
+            // Looked up once and cached. It takes the text, the mask and a null marker.
+            Constructor constructor = this.constructorRef;
+            if (constructor == null) {
+                Class cls = BodyKeyword.class;
+                constructor = cls.getDeclaredConstructor(new Class[]{String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
+                this.constructorRef = constructor;
+                Intrinsics.checkNotNullExpressionValue(constructor, "BodyKeyword::class.java.…his.constructorRef = it }");
+            }
+            Object newInstance = constructor.newInstance(new Object[]{str, Integer.valueOf(i), null});
+            Intrinsics.checkNotNullExpressionValue(newInstance, "localConstructor.newInst\u2026torMarker */ null\n      )");
+            return (BodyKeyword) newInstance;
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    @Override
+    public void toJson(JsonWriter jsonWriter, BodyKeyword bodyKeyword) {
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
+        Objects.requireNonNull(bodyKeyword, "value_ was null! Wrap in .nullSafe() to write nullable values.");
+        jsonWriter.beginObject();
+        jsonWriter.name("text");
+        this.nullableStringAdapter.toJson(jsonWriter, bodyKeyword.getText());
+        jsonWriter.endObject();
+    }
+
+    @Override
+    public String toString() {
+        return "GeneratedJsonAdapter(BodyKeyword)";
+    }
+
+    // Rethrows checked exceptions from reflection and reading without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

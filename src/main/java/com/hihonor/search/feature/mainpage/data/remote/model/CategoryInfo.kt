@@ -1,0 +1,13 @@
+package com.hihonor.search.feature.mainpage.data.remote.model
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * All fields nullable with null defaults, so any subset of keys parses.
+ */
+@JsonClass(generateAdapter = true)
+data class CategoryInfo(
+    val id: Int? = null,
+    val cateName: String? = null,
+    val displayType: String? = null
+)

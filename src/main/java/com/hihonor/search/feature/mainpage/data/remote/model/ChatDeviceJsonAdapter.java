@@ -1,0 +1,74 @@
+package com.hihonor.search.feature.mainpage.data.remote.model;
+
+import java.util.Objects;
+
+import unnamed.EmptySet;
+import unnamed.Intrinsics;
+import unnamed.JsonAdapter;
+import unnamed.JsonReader;
+import unnamed.JsonWriter;
+import unnamed.Moshi;
+import unnamed.Options;
+import unnamed.Util;
+
+/**
+ * Moshi adapter for ChatDevice. timeZone is required and non-null, so no defaults constructor or
+ * mask is needed.
+ */
+public final class ChatDeviceJsonAdapter extends JsonAdapter<ChatDevice> {
+    private final JsonAdapter<String> stringAdapter;
+
+    private final Options options = Options.of("timeZone");
+
+    public ChatDeviceJsonAdapter(Moshi moshi) {
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
+        EmptySet emptySet = EmptySet.INSTANCE;
+        this.stringAdapter = moshi.adapter(String.class, emptySet, "timeZone");
+    }
+
+    @Override
+    public void toJson(JsonWriter writer, ChatDevice value) {
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.");
+        writer.beginObject();
+        writer.name("timeZone");
+        this.stringAdapter.toJson(writer, value.getTimeZone());
+        writer.endObject();
+    }
+
+    @Override
+    public ChatDevice fromJson(JsonReader reader) {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        reader.beginObject();
+        String timeZone = null;
+        while (reader.hasNext()) {
+            int selectName = reader.selectName(this.options);
+            if (selectName != -1) {
+                if (selectName == 0) {
+                    timeZone = this.stringAdapter.fromJson(reader);
+                    // A JSON null for timeZone fails at once with the key name in the error.
+                    if (timeZone == null) {
+                        throw Util.unexpectedNull("timeZone", "timeZone", reader);
+                    }
+                }
+            } else {
+                reader.skipName();
+                reader.skipValue();
+            }
+        }
+        reader.endObject();
+        // A null here can only mean the key never appeared, because explicit nulls were rejected
+        // above.
+        if (timeZone != null) {
+            return new ChatDevice(timeZone);
+        }
+        // The object must contain timeZone. An empty object or one with only unknown keys fails
+        // here.
+        throw Util.missingProperty("timeZone", "timeZone", reader);
+    }
+
+    @Override
+    public String toString() {
+        return "GeneratedJsonAdapter(ChatDevice)";
+    }
+}

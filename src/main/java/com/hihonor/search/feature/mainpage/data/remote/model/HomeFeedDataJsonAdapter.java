@@ -1,0 +1,128 @@
+package com.hihonor.search.feature.mainpage.data.remote.model;
+
+import java.util.Objects;
+
+import unnamed.EmptySet;
+import unnamed.Intrinsics;
+import unnamed.JsonAdapter;
+import unnamed.JsonReader;
+import unnamed.JsonWriter;
+import unnamed.Moshi;
+import unnamed.Options;
+import unnamed.Util;
+
+/**
+ * Adapter for HomeFeedData. All five keys are required, and none has a default, so no mask or
+ * reflective constructor is needed.
+ */
+public final class HomeFeedDataJsonAdapter extends JsonAdapter<HomeFeedData> {
+    private final JsonAdapter<String> stringAdapter;
+    private final JsonAdapter<Integer> intAdapter;
+    private final JsonAdapter<NetworkInfo> networkInfoAdapter;
+
+    private final Options options;
+
+    public HomeFeedDataJsonAdapter(Moshi moshi) {
+        Intrinsics.s(moshi, "moshi");
+        // Indexes are 0 androidVersion, 1 verCodeOfAG, 2 verCodeOfHms, 3 isTrackingEnabled and 4
+        // networkInfo.
+        this.options = Options.of("androidVersion", "verCodeOfAG", "verCodeOfHms", "isTrackingEnabled", "networkInfo");
+        EmptySet noAnnotations = EmptySet.a;
+        // One String adapter serves all three string fields.
+        this.stringAdapter = moshi.adapter(String.class, noAnnotations, "androidVersion");
+        this.intAdapter = moshi.adapter(Integer.TYPE, noAnnotations, "isTrackingEnabled");
+        this.networkInfoAdapter = moshi.adapter(NetworkInfo.class, noAnnotations, "networkInfo");
+    }
+
+    @Override // unnamed.JsonAdapter
+    public HomeFeedData fromJson(JsonReader reader) {
+        Intrinsics.s(reader, "reader");
+        reader.r();
+        String androidVersion = null;
+        String verCodeOfAG = null;
+        String verCodeOfHms = null;
+        // isTrackingEnabled is an int, not a boolean. JSON true or false would not match it.
+        Integer trackingEnabled = null;
+        NetworkInfo networkInfo = null;
+        while (reader.x()) {
+            int index = reader.H(this.options);
+            if (index != -1) {
+                if (index == 0) {
+                    androidVersion = this.stringAdapter.fromJson(reader);
+                    if (androidVersion == null) {
+                        // Each field rejects an explicit JSON null as soon as it is read.
+                        throw Util.n("androidVersion", "androidVersion", reader);
+                    }
+                } else if (index == 1) {
+                    verCodeOfAG = this.stringAdapter.fromJson(reader);
+                    if (verCodeOfAG == null) {
+                        throw Util.n("verCodeOfAG", "verCodeOfAG", reader);
+                    }
+                } else if (index == 2) {
+                    verCodeOfHms = this.stringAdapter.fromJson(reader);
+                    if (verCodeOfHms == null) {
+                        throw Util.n("verCodeOfHms", "verCodeOfHms", reader);
+                    }
+                } else if (index == 3) {
+                    trackingEnabled = this.intAdapter.fromJson(reader);
+                    if (trackingEnabled == null) {
+                        throw Util.n("isTrackingEnabled", "isTrackingEnabled", reader);
+                    }
+                } else if (index == 4) {
+                    networkInfo = this.networkInfoAdapter.fromJson(reader);
+                    if (networkInfo == null) {
+                        throw Util.n("networkInfo", "networkInfo", reader);
+                    }
+                }
+            } else {
+                // Keys outside the five are skipped together with their values.
+                reader.J();
+                reader.K();
+            }
+        }
+        // After the object closes, fields are checked for absence in declaration order. The first
+        // missing one is the one reported.
+        reader.v();
+        if (androidVersion == null) {
+            throw Util.g("androidVersion", "androidVersion", reader);
+        } else if (verCodeOfAG == null) {
+            throw Util.g("verCodeOfAG", "verCodeOfAG", reader);
+        } else if (verCodeOfHms == null) {
+            throw Util.g("verCodeOfHms", "verCodeOfHms", reader);
+        } else if (trackingEnabled == null) {
+            throw Util.g("isTrackingEnabled", "isTrackingEnabled", reader);
+        } else {
+            int intValue = trackingEnabled.intValue();
+            if (networkInfo != null) {
+                return new HomeFeedData(androidVersion, verCodeOfAG, verCodeOfHms, intValue, networkInfo);
+            }
+            // networkInfo is checked last, so its absence is reported only when all the earlier
+            // fields are present.
+            throw Util.g("networkInfo", "networkInfo", reader);
+        }
+    }
+
+    @Override // unnamed.JsonAdapter
+    public void toJson(JsonWriter writer, HomeFeedData homeFeedData) {
+        Intrinsics.s(writer, "writer");
+        Objects.requireNonNull(homeFeedData, "value_ was null! Wrap in .nullSafe() to write nullable values.");
+        writer.r();
+        writer.y("androidVersion");
+        this.stringAdapter.toJson(writer, homeFeedData.getAndroidVersion());
+        writer.y("verCodeOfAG");
+        this.stringAdapter.toJson(writer, homeFeedData.getVerCodeOfAG());
+        writer.y("verCodeOfHms");
+        this.stringAdapter.toJson(writer, homeFeedData.getVerCodeOfHms());
+        // The JSON key keeps the "is" prefix even though the getter is isTrackingEnabled().
+        writer.y("isTrackingEnabled");
+        this.intAdapter.toJson(writer, Integer.valueOf(homeFeedData.isTrackingEnabled()));
+        writer.y("networkInfo");
+        this.networkInfoAdapter.toJson(writer, homeFeedData.getNetworkInfo());
+        writer.w();
+    }
+
+    @Override
+    public String toString() {
+        return "GeneratedJsonAdapter(HomeFeedData)";
+    }
+}

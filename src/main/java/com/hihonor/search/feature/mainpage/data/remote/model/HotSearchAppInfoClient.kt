@@ -1,0 +1,65 @@
+package com.hihonor.search.feature.mainpage.data.remote.model
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Moshi generates this class's adapter at compile time. Only constructor parameters are read from
+ * JSON; the body properties such as algoId and isLast keep their initial values after parsing and
+ * are set afterwards.
+ */
+@JsonClass(generateAdapter = true)
+data class HotSearchAppInfoClient(
+    override var appInfo: AppInfo = AppInfo(),
+    override var reqId: String = "",
+    // 是否为缓存数据
+    var isFromCache: Boolean = false,
+    // 是否为第一屏数据
+    var isFirst: Boolean = true,
+    // 列表位置
+    var index: String = "",
+    var exposureStatus: Boolean = false,
+    var exposureTime: Long = 0,
+    var tpId: String? = null,
+    override var isSelect: Boolean = false,
+    override var isSecRecItem: Boolean? = false,
+    override var showSwitch: Boolean? = null,
+    // 是否显示了二级推荐详情页
+    override var showSecRecItem: Boolean = false,
+    // 详情页来源包名
+    override var fromRecPackageName: String? = null,
+    // 进细化次数
+    override var recPageNum: Int = 0,
+    // 是否是纯图标风格
+    override var isIconStyle: Boolean = false,
+    override var userType: Int? = null,
+    override var seeMore: SeeMore? = null,
+    override var oldSeqNo: Int? = null,
+    override var seqNo: Int? = null,
+) : IHotSearchInfo {
+
+    /**
+     * The algoId() and algoTraceId() overrides return these backing fields, so the interface reads
+     * whatever was assigned here, null until set.
+     */
+    var algoId: String? = null
+    var algoTraceId: String? = null
+    override var isLast: Boolean = false
+    override var linkType: Int? = null
+    override var refLine: Boolean = false // 是否画分割线
+
+    override var type: Long = 0
+
+    override fun algoId(): String? {
+        return algoId
+    }
+
+    override fun algoTraceId(): String? {
+        return algoTraceId
+    }
+
+    /**
+     * A new HotSearchWord per instance, so items never share one word object.
+     */
+    override var item = HotSearchWord()
+
+}

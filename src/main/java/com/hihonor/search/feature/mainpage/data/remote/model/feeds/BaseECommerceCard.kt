@@ -1,0 +1,33 @@
+package com.hihonor.search.feature.mainpage.data.remote.model.feeds
+
+import unnamed.ExposurePage
+
+/**
+ * E-commerce cards expose their data through getters, so subclasses can map their own fields onto
+ * them.
+ */
+abstract class BaseECommerceCard {
+    abstract fun getCover(): BaseEcCover?
+    abstract fun getTitle(): String?
+    abstract fun getCpBrand(): AdsCpBrand?
+    abstract fun getPrice(): Price?
+    abstract fun getLabelList(): List<LabelList>?
+
+    fun labelData(): List<ExposurePage> {
+        // Labels missing a name or a color are dropped. The result is never null, and it is empty
+        // when no list is present.
+        return getLabelList()?.filterNot {
+            it.name.isNullOrBlank() || it.color.isNullOrBlank()
+        }?.map { ExposurePage(it.name, it.color) } ?: mutableListOf()
+    }
+
+    /**
+     * This applies the same filter as labelData, so it is true exactly when labelData() would be
+     * empty.
+     */
+    fun tagsIsEmpty(): Boolean {
+        return getLabelList()?.filterNot {
+            it.name.isNullOrBlank() || it.color.isNullOrBlank()
+        }.isNullOrEmpty()
+    }
+}

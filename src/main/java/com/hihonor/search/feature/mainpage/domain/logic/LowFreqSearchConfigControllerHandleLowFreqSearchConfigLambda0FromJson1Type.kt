@@ -1,0 +1,9 @@
+package com.hihonor.search.feature.mainpage.domain.logic
+
+import com.hihonor.search.feature.mainpage.data.remote.model.LowFreqConfigRsp
+import com.hihonor.search.utils.TypeToken
+
+/**
+ * Type token for reading a LowFreqConfigRsp.
+ */
+class LowFreqSearchConfigControllerHandleLowFreqSearchConfigLambda0FromJson1Type: TypeToken<LowFreqConfigRsp>()

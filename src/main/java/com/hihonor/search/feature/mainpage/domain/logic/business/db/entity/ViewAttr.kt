@@ -1,0 +1,48 @@
+package com.hihonor.search.feature.mainpage.domain.logic.business.db.entity
+
+import android.view.View
+import com.squareup.moshi.JsonClass
+import unnamed.SizeOnPreDrawListener
+import unnamed.ValueHolder2
+import unnamed.ViewAttachListener
+
+@JsonClass(generateAdapter = true)
+internal data class ViewAttr(
+    var width: Int? = null,
+    var height: Int? = null,
+    var downX: Float? = null,
+    var downY: Float? = null,
+    var upX: Float? = null,
+    var upY: Float? = null
+) {
+
+    companion object {
+
+        // Takes the view's size now, or waits for a pre-draw pass if it has not been laid out yet.
+        @JvmStatic
+        fun measureViewSize(attr: ViewAttr, view: View?) {
+            view ?: return
+            // A size already recorded as non-null and non-zero is kept, so a later call never
+            // overwrites it.
+            if (attr.width != null && attr.height != null && attr.width != 0 && attr.height != 0) {
+                return
+            }
+            if (view.width != 0 && view.height != 0) {
+                attr.width = view.width
+                attr.height = view.height
+            } else {
+                // The holder is created before the attach listener so the pre-draw listener can
+                // reach that listener once it is set.
+                val holder = ValueHolder2()
+                val preDrawListener = SizeOnPreDrawListener(view, attr, holder)
+                holder.value = ViewAttachListener(0, null, preDrawListener)
+                // The pre-draw listener is only registered on a non-null observer, but the attach
+                // listener is added either way.
+                view.viewTreeObserver?.addOnPreDrawListener(preDrawListener)
+                view.addOnAttachStateChangeListener(holder.value as View.OnAttachStateChangeListener)
+            }
+        }
+
+    }
+
+}

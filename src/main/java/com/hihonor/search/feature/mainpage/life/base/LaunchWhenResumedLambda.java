@@ -1,0 +1,59 @@
+package com.hihonor.search.feature.mainpage.life.base;
+
+import com.hihonor.search.utils.LogUtils;
+
+import unnamed.Continuation2;
+import unnamed.ContinuationLambda;
+import unnamed.CoroutineDispatchers;
+import unnamed.CoroutineScope;
+import unnamed.CoroutineSingletons;
+import unnamed.ResultKt;
+import unnamed.SuspendFunction2;
+import unnamed.Unit;
+
+/**
+ * Coroutine body run on resume: it replays the exit and resume animation only while its scope is
+ * still active, then marks the animation visible.
+ */
+public final class LaunchWhenResumedLambda extends ContinuationLambda implements SuspendFunction2 {
+    public Object L$0;
+    public final HomeAnimActivity this$0;
+
+    public LaunchWhenResumedLambda(HomeAnimActivity super0, Continuation2 continuation) {
+        super(2, continuation);
+        this$0 = super0;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 p1) {
+        // Each call gets a fresh instance holding the coroutine scope in L$0.
+        LaunchWhenResumedLambda test = new LaunchWhenResumedLambda(this$0, p1);
+        test.L$0 = value;
+        return test;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        LaunchWhenResumedLambda lambda = (LaunchWhenResumedLambda) this.create(p1, (Continuation2) p2);
+        Unit unit = Unit.INSTANCE;
+        lambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failure passed in from an earlier step is rethrown before any work is done.
+        ResultKt.throwOnFailure(value);
+        CoroutineScope p = (CoroutineScope) this.L$0;
+        LogUtils.INSTANCE.i("HAA", "launchWhenResumed " + CoroutineDispatchers.isActive(p));
+        // A cancelled scope skips the animation but still reaches the visibility update below.
+        if (CoroutineDispatchers.isActive(p)) {
+            this$0.onExit();
+            this$0.resumeAnimation();
+        }
+        // Always set, so later onPause and onResume calls treat the animation as visible.
+        this$0.animVisible.setValue(Boolean.TRUE);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,275 @@
+package com.hihonor.search.feature.mainpage.presentation.base
+
+import android.content.Context
+import android.content.IntentFilter
+import android.os.Bundle
+import android.os.SystemClock
+import android.view.View
+import android.widget.Toast
+import androidx.annotation.LayoutRes
+import androidx.annotation.StringRes
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import androidx.recyclerview.widget.g
+import com.hihonor.search.R
+import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity
+import com.hihonor.search.feature.mainpage.presentation.view.HomeAndMatchRecyclerView
+import com.hihonor.search.feature.mainpage.presentation.view.ResultRecyclerView
+import com.hihonor.search.utils.LogUtils
+import com.networkbench.agent.impl.fragmentadapt.FragmentTrackHelper
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented
+import kotlinx.coroutines.launch
+import unnamed.ActivityStack
+import unnamed.AdapterList
+import unnamed.AppSearchHelper
+import unnamed.DeviceHelper
+import unnamed.DeviceUtil
+import unnamed.EditTextProvider
+import unnamed.FeedPredicate
+import unnamed.ImeCloseParam
+import unnamed.InvalidClickHelper
+import unnamed.ReceiverUtils
+import unnamed.ResultDispatchCallback
+import unnamed.ResultsFragment
+import unnamed.RvAccessibilityDelegate
+import unnamed.ScrollTopTask
+import unnamed.ServiceLocator
+import unnamed.ToastUtils
+
+/**
+ * Base for the home and result fragments: caches the attached context, wires the shared recycler
+ * view, and listens for status bar clicks only while resumed.
+ */
+@NBSInstrumented
+abstract class BaseFragment @JvmOverloads constructor(
+    @LayoutRes contentLayoutId: Int? = null
+) : Fragment(contentLayoutId ?: R.layout.home_fragment) {
+    private val logTag = "BaseFrg"
+    private val lastClickTimes = mutableMapOf<Int, Long>()
+
+    protected var recyclerView: RecyclerView? = null
+
+    private var attachedContext: Context? = null
+
+    open val listView: RecyclerView?
+        get() = null
+
+    private var paused = false
+    private val statusBarReceiver by lazy(ScrollTopTask(this, 2))
+    private var savedInstanceState: Bundle? = null
+    open val isContextInitEnabled: Boolean
+        get() = true
+    open fun onViewReady() {}
+    open fun onContextReady(context: Context) {}
+
+    fun RecyclerView.logAdapterItems() {
+        // Skips the item scan whenever either device flag is set; otherwise it checks whether any
+        // nested fragment is a ResultsFragment to choose the loading state.
+        if (DeviceUtil.isSplitScreenEnabled || DeviceUtil.initialized) return
+        val concatAdp = adapter as? AdapterList
+        var isShowLoading = false
+        val size = concatAdp?.adapters?.size ?: 0
+        LogUtils.i(logTag, "concatAdp size: $size")
+        for (i in 0 until size) {
+            val adp = concatAdp?.adapters?.get(i)
+            if (adp is g) {
+                for (j in 0 until adp.G().size) {
+                    val fragment = adp.G()[j]
+                    if (fragment is ResultsFragment) {
+                        isShowLoading = true
+                    }
+                }
+            }
+
+        }
+        LogUtils.i(
+            logTag,
+            "onViewCreated: isShowLoading : " + isShowLoading + " isShowDialogBlank: " + ServiceLocator.getInstance().isShowDialogBlank
+        )
+        // Runs the loading state update as a coroutine tied to this fragment's lifecycle.
+        lifecycleScope.launch {
+            showLoadingState(isShowLoading)
+        }
+    }
+
+    open fun onFragmentShow() {}
+
+    open fun onFragmentHide() {}
+    fun RecyclerView.handleScrollHide(force: Boolean) {
+        val newState = scrollState
+        val location = IntArray(2)
+        getLocationOnScreen(location)
+        val viewTop = location[1]
+        val viewBottom = viewTop + computeVerticalScrollRange()
+        var bottomOffset = InvalidClickHelper.getBottomOffset(
+            ActivityStack.topActivity
+        )
+
+        val screenHeight: Float = this@BaseFragment.resources.getDimension(
+            com.hihonor.uikit.hwresources.R.dimen.magic_dimens_element_vertical_middle
+        )
+        if (activity is HomeActivity) {
+            // On HomeActivity the search container height is subtracted so the offset excludes the
+            // area that container covers.
+            bottomOffset -= (activity as HomeActivity).searchViewContainer?.height ?: 0
+        }
+
+        var currentItem = when (val layoutManager = layoutManager) {
+            is LinearLayoutManager -> layoutManager.findFirstCompletelyVisibleItemPosition()
+            is StaggeredGridLayoutManager -> IntArray(layoutManager.spanCount).also {
+                layoutManager.g(it)
+            }.first()
+
+            else -> null
+        } ?: RecyclerView.NO_POSITION
+        // Any position at or below 0 counts as top for non home lists, including NO_POSITION (-1),
+        // but only while topScrollPending is still set.
+        val homeTop = if (this is HomeAndMatchRecyclerView) currentItem == 0 else topScrollPending && currentItem <= 0
+        // A forced call clears topScrollPending, so later calls on a non home list never treat it
+        // as being at the top again.
+        if (force) {
+            topScrollPending = false
+        }
+        val threshold = viewBottom - screenHeight
+        var totalItems = when (val layoutManager = (layoutManager as? LinearLayoutManager)) {
+            is LinearLayoutManager -> layoutManager.findFirstCompletelyVisibleItemPosition()
+            else -> null
+        } ?: RecyclerView.NO_POSITION
+
+        // Acts only when the offset is below the content bottom minus the dimension, the list is
+        // not at the top (unless forced), and the scroll state is 0 or 1.
+        if (bottomOffset < threshold && (force || !homeTop) && (newState == 1 || newState == 0)) {
+            // Either closes the keyboard outright or only clears focus from the top activity's
+            // edit text, as the helper decides.
+            if (InvalidClickHelper.shouldHideOnScroll(this, false)) {
+                AppSearchHelper.closeKeyboard(ActivityStack.topActivity, ImeCloseParam("hideListScrollSoft"))
+            } else {
+                val newText = (ActivityStack.topActivity as? EditTextProvider)?.editText
+                if (newText != null) {
+                    newText.clearFocus()
+                }
+            }
+        }
+    }
+
+    private var topScrollPending = true
+    fun showThrottledToast(@StringRes messageRes: Int) {
+        val uptime = SystemClock.elapsedRealtime()
+        val lastTime = lastClickTimes[messageRes] ?: 0L
+        // Throttles per message: the same string resource shows at most once every 2000 ms, while
+        // different messages keep separate timestamps.
+        if (uptime - lastTime < 2000L) return
+
+        // The timestamp is recorded before the lifecycle check, so a toast dropped while not
+        // resumed still blocks that message for the next 2 seconds.
+        lastClickTimes[messageRes] = uptime
+        val lifecycleState = viewLifecycleOwner.lifecycle.currentState
+        if (lifecycleState.isAtLeast(Lifecycle.State.RESUMED)) {
+            ToastUtils.show(Toast.LENGTH_SHORT, resources.getString(messageRes))
+        }
+    }
+
+    /**
+     * Final so the context is always recorded; subclasses should override onContextReady instead.
+     */
+    final override fun onAttach(context: Context) {
+        super.onAttach(context)
+        this.attachedContext = context
+
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        FragmentTrackHelper.trackOnHiddenChanged(this,hidden)
+
+    }
+
+    override fun onPause() {
+        super.onPause()
+        LogUtils.i(logTag, "onPause: $this")
+        paused = true
+        try {
+            // Unregistering is guarded because the receiver may never have been registered if
+            // registration in onResume threw; the failure is logged, not rethrown.
+            context?.unregisterReceiver(statusBarReceiver)
+        } catch (e: Throwable) {
+            LogUtils.e(logTag, e)
+        }
+        FragmentTrackHelper.trackFragmentPause(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        LogUtils.i(logTag, "onResume: $this")
+        paused = false
+        val filter = IntentFilter().apply {
+            addAction(statusBarClickAction)
+        }
+        try {
+            // Registered in onResume and removed in onPause, so status bar clicks reach this
+            // fragment only while it is in the foreground.
+            ReceiverUtils.registerReceiver(context, statusBarReceiver, filter, statusBarClickPermission, null)
+        } catch (e: Throwable) {
+            LogUtils.e(logTag, e)
+        }
+
+    }
+
+    override fun onStop() {
+        super.onStop()
+        LogUtils.i(logTag, "onStop: $this")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        this.savedInstanceState = savedInstanceState
+        // Looks for fragmentRecycler first, then listView, so layouts may use either id.
+        recyclerView = view.findViewById(R.id.fragmentRecycler)
+            ?: view.findViewById(R.id.listView)
+        (recyclerView as? HomeAndMatchRecyclerView)?.apply {
+            onBlankClick = FeedPredicate(10, this@BaseFragment, this)
+            onOverScroll = ScrollTopTask(this@BaseFragment, 0)
+            onScroll = ResultDispatchCallback(4, this@BaseFragment, this)
+        }
+        (recyclerView as? ResultRecyclerView)?.apply {
+            onBlankClick = FeedPredicate(11, this@BaseFragment, this)
+            onScroll = ResultDispatchCallback(5, this@BaseFragment, this)
+            startOverScroll = ScrollTopTask(this@BaseFragment, 1)
+        }
+
+        if (isContextInitEnabled) {
+            // Calls onContextReady from onViewCreated, not from onAttach, so subclasses get the
+            // context once the view exists; it is skipped if not attached or disabled.
+            attachedContext?.let { onContextReady(it) }
+        }
+        val mainPageActivity = (activity as? HomeActivity)
+        mainPageActivity?.let { homeActivity ->
+            listView?.let { list ->
+                list.setAccessibilityDelegateCompat(RvAccessibilityDelegate(homeActivity, list))
+            }
+        }
+        onViewReady()
+        FragmentTrackHelper.onFragmentViewCreated(this,view,savedInstanceState)
+    }
+
+    companion object {
+        @JvmField
+        val statusBarClickAction: String = DeviceHelper.statusBarClickAction()
+
+        @JvmField
+        val statusBarClickPermission: String = DeviceHelper.statusBarClickPermission()
+    }
+
+
+    final override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
+        FragmentTrackHelper.trackFragmentSetUserVisibleHint(this,isVisibleToUser)
+    }
+}

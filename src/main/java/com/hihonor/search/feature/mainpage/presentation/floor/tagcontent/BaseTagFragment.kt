@@ -1,0 +1,335 @@
+package com.hihonor.search.feature.mainpage.presentation.floor.tagcontent
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.RecyclerView
+import com.hihonor.search.R
+import com.hihonor.search.feature.mainpage.data.remote.model.AppRecommendCardRsp
+import com.hihonor.search.feature.mainpage.data.remote.model.CardVos
+import com.hihonor.search.feature.mainpage.data.remote.model.toGameTrackAppInfo
+import com.hihonor.search.feature.mainpage.data.remote.model.toTrackAppInfo
+import com.hihonor.search.feature.mainpage.data.remote.model.toUrlParams
+import com.hihonor.search.feature.mainpage.domain.logic.business.bean.UrlParams
+import com.hihonor.search.feature.mainpage.presentation.view.nested.LoadMoreRecyclerView
+import com.hihonor.search.feature.mainpage.presentation.view.nested.NestedChildRecyclerView
+import com.hihonor.search.feature.resultpage.data.entity.Query
+import com.hihonor.search.feature.resultpage.presentation.page.tabcontent.TabContentFragment
+import com.hihonor.search.widget.exposure.ICheckExposureByUser
+import com.hihonor.search.widget.exposure.IChildFragmentExposure
+import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper
+import unnamed.AdTrackerHub
+import unnamed.AdExposureEvent
+import unnamed.AppItemViewHolder
+import unnamed.AppRowViewHolder
+import unnamed.AppTrackingEvent
+import unnamed.CardItemViewHolder
+import unnamed.DeviceUtil
+import unnamed.ExposureTimeListener
+import unnamed.FeedItemViewHolder
+import unnamed.HomeViewModel
+import unnamed.ListItemViewHolder
+import unnamed.RecommendItemViewHolder
+import unnamed.ResultAppBinding
+import unnamed.ResultViewModel
+import unnamed.SearchTrackUtil
+import unnamed.TagController
+import unnamed.TrackEvent
+
+open class BaseTagFragment : TabContentFragment(), IChildFragmentExposure, ICheckExposureByUser {
+
+    val resultViewModel by activityViewModels<ResultViewModel>()
+    val homeViewModel by activityViewModels<HomeViewModel>()
+
+    var binding: ResultAppBinding? = null
+    var hasLoaded: Boolean = false
+
+    var exposureHelper: RecyclerViewExposureHelper? = null
+
+    var lastPosition = 0
+    var sessionId: String? = null
+
+    var tagController: TagController? = null
+
+    var selectedPosition = -1
+
+    val pageSize = 15
+
+    final override fun getRecyclerView(): RecyclerView? {
+        return binding?.appRecycler
+    }
+
+    override fun getTabId(): Long = -1L
+
+    override fun submitQuery(query: Query) {
+        // 空实现
+    }
+
+    fun initExposureHelper(recyclerView: LoadMoreRecyclerView?, pageName: String?) {
+        // The helper is built once per view. onDestroyView clears it, so a recreated view gets a
+        // fresh helper bound to the new RecyclerView.
+        if (exposureHelper == null && recyclerView != null) {
+            exposureHelper =
+                RecyclerViewExposureHelper(
+                    pageName,
+                    recyclerView,
+                    50,
+                    ExposureTimeListener()
+                )
+            exposureHelper?.updateEffectiveSupportCover(true)
+            exposureHelper?.updateCoverRect(
+                homeViewModel.hotWordsState.value,
+                false
+            )
+            // The area percent and the exposure time both come from HomeViewModel. A null
+            // tabsState falls back to zero exposure time.
+            exposureHelper?.updateEffectiveAreaPercent(homeViewModel.pageSize)
+            exposureHelper?.updateEffectiveExposureTime(
+                homeViewModel.tabsState.value ?: 0
+            )
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        (binding?.appRecycler as? NestedChildRecyclerView)?.setOnParentScroll(null)
+        // Dropping the helper keeps a destroyed view's RecyclerView from being retained, and it
+        // lets initExposureHelper run again.
+        exposureHelper = null
+    }
+
+    /**
+     * A position of -1 means no selection, matching the initial value of selectedPosition, so
+     * nothing is refreshed.
+     */
+    fun notifyPreviousPositions(position: Int) {
+        if (position == -1) {
+            return
+        }
+
+        val recycler = binding?.appRecycler ?: return
+
+        if (DeviceUtil.isSplitAllowed()) {
+            // 需要更新 position-1 和 position-2
+            listOf(position - 1, position - 2).forEach { pos ->
+                if (pos >= 0) {
+                    val viewHolder = recycler.findViewHolderForAdapterPosition(pos)
+                    notifyPositionChanged(viewHolder, pos)
+                } else {
+                    // This return leaves the whole function, not only this iteration. Reaching a
+                    // negative position means position - 2 is also out of range.
+                    return
+                }
+            }
+        } else {
+            // 只更新 position-1
+            recycler.findViewHolderForAdapterPosition(position - 1)?.let { viewHolder ->
+                notifyPositionChanged(viewHolder, position - 1)
+            }
+        }
+    }
+
+    fun notifyPositionChanged(viewHolder: RecyclerView.ViewHolder?, position: Int) {
+        // Only these holder types react. Any other type, or a null holder, is ignored.
+        when (viewHolder) {
+            is AppItemViewHolder -> viewHolder.onPositionChanged(position)
+            is AppRowViewHolder -> viewHolder.onPositionChanged(position)
+            is RecommendItemViewHolder -> viewHolder.onPositionChanged(position)
+            is CardItemViewHolder -> viewHolder.onPositionChanged(position)
+            is ListItemViewHolder -> viewHolder.onPositionChanged(position)
+            is FeedItemViewHolder -> viewHolder.onPositionChanged(position)
+        }
+    }
+
+    /**
+     * This casts without a safe-cast check, so it expects the binding to exist and its recycler to
+     * be a NestedChildRecyclerView.
+     */
+    fun setClickBlankEnabled(enabled: Boolean) {
+        (binding?.appRecycler as NestedChildRecyclerView).setClickBlankFlag(enabled)
+    }
+
+    /**
+     * 刷新分割线（复用 hideDivider 方法）
+     */
+    fun refreshDividers(selectedPosition: Int) {
+        if (DeviceUtil.isSplitAllowed()) {
+            // 分屏模式：刷新两列
+            hideDivider(selectedPosition)
+            // In split mode the selected item's neighbour in the same row also has its divider
+            // hidden.
+            hideDivider(selectedPosition + 1)
+        } else {
+            // 非分屏模式：刷新单列
+            hideDivider(selectedPosition)
+        }
+    }
+
+    /**
+     * 通用分割线隐藏方法
+     * @param position 需要隐藏分割线的position
+     */
+    fun hideDivider(position: Int) {
+        // 使用View Binding直接访问RecyclerView
+        binding?.appRecycler?.run {
+            // Only a holder that is currently attached can be found. Items off screen keep their
+            // divider until they are rebound.
+            findViewHolderForAdapterPosition(position)?.itemView?.findViewById<View>(R.id.v_divider)
+                ?.apply {
+                    visibility = View.GONE
+                }
+        }
+    }
+
+    final override fun onPause() {
+        super.onPause()
+        exposureHelper?.onInvisible()
+    }
+
+    final override fun startExposure() {
+        // Exposure only restarts while the fragment is resumed. If it is not resumed, the call
+        // does nothing.
+        if (isResumed) {
+            exposureHelper?.onVisible()
+        }
+    }
+
+    final override fun stopExposure() {
+        exposureHelper?.onInvisible()
+    }
+
+    override fun reset() {
+        // 默认空实现
+    }
+
+    final override fun checkExposure(reason: String?) {
+        exposureHelper?.onScroll(reason)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (SearchTrackUtil.getTrackDisabled()) {
+            (binding?.appRecycler as NestedChildRecyclerView).apply {
+                // which selects the horizontal sample point, width * which / 2. For example, on a
+                // 1080-pixel-wide list, which = 1 probes x = 540 at mid-height. The exposure
+                // callback fires only when no child lies under that point.
+                setOnBlankClick { which, _ -> // 检查是否点击到了item
+                    val itemView = findChildViewUnder(
+                        this@apply.width * which / 2f,
+                        this@apply.height / 2f
+                    )
+                    if (itemView == null) {
+                        exposureCallBack()
+                    }
+                }
+                // The listener is installed but blank clicks stay disabled until
+                // setClickBlankEnabled(true) is called.
+                setClickBlankEnabled(false)
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * 默认数据
+         */
+        const val DEFAULT_FLAG = 0
+
+        /**
+         * 上报广告点击跟踪
+         * @param adInfo 对应广告插件数据
+         * @param clickPkg 包名
+         * @param pageId 上报页面
+         */
+        fun reportAdClick(
+            adInfo: CardVos, adCardRsp: AppRecommendCardRsp,
+            clickPkg: String, pageId: String?
+        ) {
+            val appCard = adInfo.appCard
+            val event = AdExposureEvent(pageId, "38").apply {
+                // A missing reqNonce is sent as an empty string. With no appCard, trackingInfo is
+                // null and urlParams carries no common track URLs.
+                trackingInfo =
+                    appCard?.toTrackAppInfo(
+                        adCardRsp.reqNonce ?: "",
+                        0,
+                        targetPackageName = clickPkg,
+                        linkType = adInfo.linkType
+                    )
+                urlParams = UrlParams(
+                    currentTime = System.currentTimeMillis(),
+                    trackingReason = "1",
+                    pageAdType = "10014",
+                    commonTrackUrls = appCard?.trackingURL?.commons
+                )
+                trackType = 1
+            }
+            AdTrackerHub.report(event)
+        }
+
+        /**
+         * 上报应用或游戏类型点击跟踪
+         *
+         * @param adInfo 对应广告插件数据。
+         * @param clickPkg 包名。
+         * @param pageId 上报页面。
+         */
+        fun reportGameClick(
+            adInfo: CardVos,
+            adCardRsp: AppRecommendCardRsp,
+            clickPkg: String,
+            pageId: String?
+        ) {
+            // The app type "111" routes to the game card. Every other value, null included, uses
+            // the app card.
+            val isGame = adInfo.appType == "111"
+            val event: TrackEvent = AppTrackingEvent(pageId, "34")
+            when (isGame) {
+                true -> {
+                    event.apply {
+                        trackingInfo = adInfo.gameCard?.toGameTrackAppInfo(
+                            adCardRsp.reqNonce ?: "",
+                            pageId,
+                            0,
+                            targetPackageName = clickPkg,
+                            linkType = adInfo.linkType
+                        )
+                        urlParams = adInfo.gameCard?.toUrlParams(
+                            pageMarketingType = "30002",
+                            trackingReason = "1008",
+                            desc = "Media content overlaps with advertisements",
+                            video33TrackUrls = adInfo.gameCard?.commonTrackUrl?.impTrackUrl?.let {
+                                // The single impression URL is wrapped in a list. It stays null
+                                // when there is no game card or no URL.
+                                listOf(it)
+                            },
+                            pageId = pageId,
+                            materialType = "3"
+                        )
+                    }
+                }
+                false -> {
+                    event.trackingInfo = adInfo.appCard?.toGameTrackAppInfo(
+                        adCardRsp.reqNonce ?: "",
+                        pageId,
+                        0,
+                        targetPackageName = clickPkg,
+                        linkType = adInfo.linkType
+                    )
+
+                    event.urlParams = adInfo.appCard?.toUrlParams(
+                        pageMarketingType = "30002",
+                        pageAdType = "3",
+                        trackingReason = "1008",
+                        desc = "Media content overlaps with advertisements",
+                        pageId = pageId
+                    )
+                }
+            }
+            // The track type is set after the branch, so both the game and the app events carry
+            // it.
+            event.trackType = 1
+            AdTrackerHub.report(event)
+        }
+    }
+}

@@ -1,0 +1,1835 @@
+package com.hihonor.search.feature.mainpage.presentation.page
+
+import android.animation.ObjectAnimator
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.res.Configuration
+import android.content.res.Resources
+import android.graphics.Rect
+import android.os.Bundle
+import android.os.Message
+import android.os.Trace
+import android.text.TextUtils
+import android.util.DisplayMetrics
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewStub
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.activity.viewModels
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import com.airbnb.lottie.LottieAnimationView
+import com.hihonor.adsdk.base.HnAds
+import com.hihonor.feed.client.HiFeedClient
+import com.hihonor.search.NetWorkNoticeTipView
+import com.hihonor.search.R
+import com.hihonor.search.appinstaller.AppInstaller
+import com.hihonor.search.base.adapter.multitype.core.Strategy
+import com.hihonor.search.feature.mainpage.data.local.model.RefreshLocalDataBean
+import com.hihonor.search.feature.mainpage.data.local.model.SearchResultChange
+import com.hihonor.search.feature.mainpage.data.remote.model.isAiTab
+import com.hihonor.search.feature.mainpage.presentation.floor.hotaggregated.HotAggregatedFragment
+import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.ResultWebFragment
+import com.hihonor.search.feature.mainpage.presentation.page.home.DeepLinkParam
+import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment
+import com.hihonor.search.feature.mainpage.presentation.page.match.MatchFragment
+import com.hihonor.search.feature.mainpage.presentation.page.result.ResultFragment
+import com.hihonor.search.feature.mainpage.presentation.view.HomeLayout
+import com.hihonor.search.feature.mainpage.presentation.view.SearchViewContainer
+import com.hihonor.search.feature.resultpage.presentation.adapter.strategy.generaltab.WebpageStrategy
+import com.hihonor.search.feature.resultpage.presentation.page.NewResultFragment
+import com.hihonor.search.feature.resultpage.presentation.page.tabcontent.WebTabFragment
+import com.hihonor.search.feature.resultpage.presentation.page.tabcontent.general.GeneralTabFragment
+import com.hihonor.search.feature.setting.SearchSettingActivity
+import com.hihonor.search.liveeventbus.LiveEventBus
+import com.hihonor.search.utils.LogUtils
+import com.hihonor.search.utils.safe.SafeIntent
+import com.hihonor.searchservice.appreco.client.AppRecommendClient
+import com.hihonor.uikit.hnsnackbar.widget.HnSnackBar
+import com.hihonor.uikit.hwcolumnsystem.widget.HwColumnSystem
+import com.hihonor.uikit.phone.hwedittext.widget.HwEditText
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented
+import java.util.UUID
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicLong
+import unnamed.ActivityCallback
+import unnamed.ActivityFloor
+import unnamed.ActivityFloorViewModel
+import unnamed.ActivityProvider
+import unnamed.ActivityStack
+import unnamed.AiBgAnimListener
+import unnamed.AiEngineUtils
+import unnamed.AiEntranceHelper
+import unnamed.AiSearchConfig
+import unnamed.AnimEndTask
+import unnamed.AppDispatchers
+import unnamed.AppGlobals
+import unnamed.AppInstallerManager
+import unnamed.AppRecommendEvent
+import unnamed.AppScope
+import unnamed.AppStateReporter
+import unnamed.AppStateSyncTask
+import unnamed.AppStateUpdateTask
+import unnamed.AppSuggestConfig
+import unnamed.BackSearchFlag
+import unnamed.BaseLifecycleDelegate
+import unnamed.BasePagePresenter
+import unnamed.BaseSearchActivity
+import unnamed.BooleanHolder
+import unnamed.CardExposureEvent
+import unnamed.CardExposureManager
+import unnamed.CloseDialogsObserver
+import unnamed.CommonUtils
+import unnamed.CompactAnimListener
+import unnamed.ConfigChangeTask
+import unnamed.CornerOutlineProvider
+import unnamed.CornerUtils
+import unnamed.CustomSearchView
+import unnamed.DarkWordManagers
+import unnamed.DarkWordTask
+import unnamed.DecorationUtils
+import unnamed.DeviceUtils
+import unnamed.EditTextProvider
+import unnamed.EditTextUtils
+import unnamed.EmptyValue
+import unnamed.ExitListener
+import unnamed.ExposureParams
+import unnamed.FeatureSwitch
+import unnamed.FeedCardHolder
+import unnamed.FeedConfig
+import unnamed.FeedFloor
+import unnamed.FeedFloorAdapter
+import unnamed.FeedRefreshState
+import unnamed.FeedSession
+import unnamed.FeedVideoHolder
+import unnamed.FloorCache
+import unnamed.FloorRefreshCallback
+import unnamed.FragmentCallback
+import unnamed.HeadSetReceiverHolder
+import unnamed.HomeAnimHost
+import unnamed.HomeConfig
+import unnamed.HomeCreateInitTask
+import unnamed.HomeDataViewModel
+import unnamed.HomeDelegate
+import unnamed.HomeActivityViewModel
+import unnamed.HomeEvent
+import unnamed.HomeFloorViewModel
+import unnamed.HomeNetTipClickListener
+import unnamed.HomeResumeTask
+import unnamed.HomeStartTask
+import unnamed.HomeUtils
+import unnamed.HonorAdHelper
+import unnamed.HotLaunchCallback
+import unnamed.HotLaunchResetTask
+import unnamed.HotListAdapter
+import unnamed.HotListFloor
+import unnamed.HotWordAdapter
+import unnamed.HotWordCache
+import unnamed.HotWordConfig
+import unnamed.HotWordFloor
+import unnamed.HotWordStore
+import unnamed.HotWordViewModel
+import unnamed.ImageLoader
+import unnamed.ImagePreloader
+import unnamed.ImeHelper
+import unnamed.InputMethodHelper
+import unnamed.InstallScene
+import unnamed.InstalledReceiverHolder
+import unnamed.InstallerFeature
+import unnamed.JobLauncher
+import unnamed.JobUtils
+import unnamed.KeyboardHost
+import unnamed.KeyboardObserver
+import unnamed.KeyboardStateObserver
+import unnamed.LayoutChangeCallback
+import unnamed.LayoutDelegate
+import unnamed.LayoutListener
+import unnamed.LazyFactory
+import unnamed.LazyValue
+import unnamed.LockScreenObserver
+import unnamed.MagicLinkClients
+import unnamed.MagicLinkInit
+import unnamed.MagicLinkManager
+import unnamed.MagicLinkReleaseTask
+import unnamed.MatchPopupHelper
+import unnamed.MatchResultUpdateTask
+import unnamed.NetTipStyle
+import unnamed.NewResultPagePresenter
+import unnamed.PaddingInfo
+import unnamed.PaddingProvider
+import unnamed.PageRouter
+import unnamed.PageTrack
+import unnamed.PlayerHolder
+import unnamed.PreDrawListener
+import unnamed.PreloadManager
+import unnamed.PresenterSearchTask
+import unnamed.PullDownAnimMachine
+import unnamed.RadiusProvider
+import unnamed.RecyclerUtils
+import unnamed.ReleaseCompletion
+import unnamed.RemoteConfig
+import unnamed.ResultPagePresenter
+import unnamed.ResultPageState
+import unnamed.ResumeRefreshEvent
+import unnamed.RomInfo
+import unnamed.ScreenInfo
+import unnamed.ScreenReceiver
+import unnamed.ScreenUtils
+import unnamed.ScrollState
+import unnamed.SearchCallback
+import unnamed.SearchPageHost
+import unnamed.SearchRepository
+import unnamed.SessionMonitor
+import unnamed.SnackBarActionListener
+import unnamed.SoftInputEvent
+import unnamed.SoftInputUtils
+import unnamed.SplashAdManager
+import unnamed.SplitInfo
+import unnamed.StateHandler
+import unnamed.StatusBarUtils
+import unnamed.SystemAdapter
+import unnamed.SystemUtils
+import unnamed.TaskUtils
+import unnamed.TrackManager
+import unnamed.TtsManager
+import unnamed.UriUtils
+import unnamed.UserModeListener
+import unnamed.ViewRunnable
+import unnamed.ViewUtils
+import unnamed.WebViewState
+import unnamed.WelcomePageHelper
+import unnamed.WelcomePageState
+import unnamed.WindowDelegate
+import unnamed.WrapperAnimListener
+
+@NBSInstrumented
+open class HomeActivity : BaseSearchActivity(), UserModeListener, CompactAnimListener, LifecycleObserver,
+    EditTextProvider, KeyboardHost, SearchPageHost {
+    var initialized = false
+    val compactAnimEnd = MutableLiveData<Boolean>()
+    val extraLiveData = MutableLiveData<Any?>()
+    val stateLiveData = MutableLiveData<Any?>()
+    val floorViewModel: HomeFloorViewModel by viewModels()
+    val homeActivityViewModel: HomeActivityViewModel by viewModels()
+    val fragmentMap = LinkedHashMap<Int, Fragment>()
+    val clickTime = AtomicLong()
+    val homeDataViewModel: HomeDataViewModel by viewModels()
+    var isFirstResume = true
+    val lockScreenObserver: LazyValue = HomeUtils.lazyOf(6)
+    var lifecycleState: String? = ""
+    var backgroundTime = -1L
+    var screenReaderStatus = -1
+    val density = Resources.getSystem().displayMetrics.density
+    val keyboardStateObserver = KeyboardStateObserver(this)
+    val searchCallback = SearchCallback(this)
+    val welcomePageHelper = WelcomePageHelper(this)
+    val windowDelegate = WindowDelegate().apply {
+        handleCreate = true
+        handleStart = true
+        handleResume = true
+        handlePause = true
+    }
+    val layoutDelegate = LayoutDelegate(this)
+    val exitListener = ExitListener()
+    val shownFragmentTags = ArrayList<String>()
+    val searchRepository: LazyValue = LazyFactory.create(ActivityProvider(this, 1))
+    val pageHelper: LazyValue = LazyFactory.create(ActivityProvider(this, 2))
+    val preDrawListener = PreDrawListener(this, 0)
+    val layoutListener = LayoutListener(this, 1)
+    val isInitDone = AtomicBoolean(false)
+
+    var splitInitCallback: Any? = null
+    var lastSplitInfo: SplitInfo? = null
+    var fromSource: String? = null
+    var pullDownAnimMachine: PullDownAnimMachine? = null
+    var exposurePageId: String? = null
+    var closeDialogsObserver: CloseDialogsObserver? = null
+    var exposureSubTpId: String? = null
+    var homeDelegate: HomeDelegate? = null
+    var isRecreated = false
+    var aiEntranceHelper: AiEntranceHelper? = null
+    var isRestarted = false
+    var parentLayout: LinearLayout? = null
+    var isNewIntent = false
+    var isAiSearchClick = false
+    lateinit var mSearchHomeView: HomeLayout
+    var rootLayout: LinearLayout? = null
+    var contentLayout: LinearLayout? = null
+    var matchPopupHelper: MatchPopupHelper? = null
+    var searchViewContainer: SearchViewContainer? = null
+    var isUseNewResultPage = false
+    var maskView: View? = null
+    var searchPagePresenter: BasePagePresenter? = null
+    var fragmentContainer: FrameLayout? = null
+    var searchView: CustomSearchView? = null
+    var headerView: View? = null
+    var visibleRect: Rect? = null
+    var layoutReady = false
+    var homeNetViewStub: ViewStub? = null
+    var homeNetView: NetWorkNoticeTipView? = null
+    var snackBar: HnSnackBar? = null
+    var aiBgStub: ViewStub? = null
+    var extraStub: ViewStub? = null
+    var aiBgView: LottieAnimationView? = null
+    var bottomView: View? = null
+    var currentPos = 0
+    var lastPos = 0
+    var defaultWordJson: String? = null
+    var clickType: String? = null
+    var displayWord: String? = null
+    var clickWidget: String? = null
+    var hasStartedForeground = false
+    var hasReturnedForeground = false
+    var resumeTime = 0L
+    var isMatchPageShown = false
+    var homeFragment: HomeFragment? = null
+    var hasLocalActivities = false
+    var isMultiWindowChanged = false
+    var baseDelegate: BaseLifecycleDelegate? = null
+
+    companion object {
+        @JvmStatic
+        fun needWaitForPullDownAnim(pos: Int, from: String?): Boolean {
+            // Launcher service, widget and hiboard entries, the match page (1) and the result page
+            // (2) never wait. Nothing waits either before the welcome page has been shown.
+            val noWait = from == "launcherService" || from == "widget" || from == "hiboard" || pos == 2 || pos == 1
+                    || !WelcomePageState.shown
+            val needWait = !noWait
+            LogUtils.i(
+                "HomeAct",
+                "needWaitForPullDownAnim:" + needWait + " WelcomePageShow:" + WelcomePageState.shown + " T3_"
+            )
+            return needWait
+        }
+
+        /** Copies the deep link query parameters into intent extras. */
+        @JvmStatic
+        fun parseDeepLink(intent: SafeIntent) {
+            val data = intent.data
+            // Only a URI that has query parameters is copied into extras; the "deepLinkParam"
+            // extra keeps cid, wi and page together.
+            if (data != null && !UriUtils.queryNames(data).isEmpty()) {
+                val cid = UriUtils.getParam(data, "cid")
+                val wi = UriUtils.getParam(data, "wi")
+                val page = UriUtils.getParam(data, "page")
+                intent.putExtra("from", UriUtils.getParam(data, "from"))
+                intent.putExtra("query", UriUtils.getParam(data, "queryString"))
+                intent.putExtra("cidString", cid)
+                intent.putExtra("wiString", wi)
+                intent.putExtra("deepLinkParam", DeepLinkParam(cid, wi, page))
+            }
+            val stringExtra = SafeIntent(intent).getStringExtra("from")
+            // A missing or blank "from" is normalised to "unknown", so later code can rely on a
+            // non-blank source.
+            if ((stringExtra ?: "").isBlank()) {
+                intent.putExtra("from", "unknown")
+            }
+        }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    private fun onAppBackground() {
+        LogUtils.i("HomeAct", "onAppBackground")
+        val tracker = TrackManager.tracker
+        LogUtils.i("TrackMgr", "clearSeq")
+        // The tracker's sequence is marked as cleared on every move to the background.
+        tracker.seqCleared = true
+        // onNewIntent uses this timestamp to measure how long the app stayed in the background.
+        backgroundTime = System.currentTimeMillis()
+        val foreground = homeActivityViewModel.isForeground
+        val value = false
+        foreground.value = value
+        val scope = AppScope.instance
+        CommonUtils.launch(scope, null, null, AppStateUpdateTask(value, null), 3)
+        if (FeatureSwitch.instance.isEnabled(false)) {
+            CommonUtils.launch(scope, null, null, AppStateSyncTask(2, null), 3)
+        }
+        AppStateReporter.onBackground()
+        if (!SplashAdManager.instance.isShowing() && HomeUtils.isAgreed()) {
+            LogUtils.i("HomePageCtrl", "adStopLocation")
+            if (!HonorAdHelper.isInit()) {
+                LogUtils.i("HonorAd", "ad sdk need init again!")
+                HonorAdHelper.init(AppGlobals.context())
+            }
+            val check = HonorAdHelper.locationCheck
+            // Location is stopped only if it was started and the optional check either is absent
+            // or returns true. The flag is cleared first, so a repeat call does nothing.
+            if ((check == null || check.invoke() as Boolean) && HonorAdHelper.locationStarted) {
+                HonorAdHelper.locationStarted = false
+                HnAds.get().adManager.stopLocation(0L)
+            }
+        }
+        // Floor "1003" holds the feed; its player is paused when the app goes to the background.
+        val adapter = homeFragment?.floorManager?.findFloor("1003")?.getAdapter()
+        (adapter as? FeedFloorAdapter)?.player?.pause()
+    }
+
+    fun addSearchResFrag(pos: Int, bundle: Bundle?) {
+        LogUtils.i("HomeAct", "addSearchResFrag, pos: $pos")
+        val map = fragmentMap
+        // Each position maps to one fragment. An existing fragment is reused by tag first, so
+        // restored fragments are not added twice.
+        if (map[pos] == null) {
+            LogUtils.i("HomeAct", "frag is not add")
+            val tag: String
+            val fragment: Fragment
+            when (pos) {
+                // Positions: 1 is match, 2 is the old result page, 4 is the new result page, 14 is
+                // hot search aggregation, and any other value falls back to home.
+                1 -> {
+                    tag = "MatchFragment"
+                    fragment = supportFragmentManager.findFragmentByTag("MatchFragment") ?: MatchFragment()
+                }
+                2 -> {
+                    tag = "ResultFragment"
+                    fragment = supportFragmentManager.findFragmentByTag("ResultFragment") ?: ResultFragment()
+                }
+                4 -> {
+                    tag = "NewResultFragment"
+                    fragment = supportFragmentManager.findFragmentByTag("NewResultFragment") ?: NewResultFragment()
+                }
+                14 -> {
+                    tag = "HotSearchAggregatedFragment"
+                    fragment = supportFragmentManager.findFragmentByTag("HotSearchAggregatedFragment")
+                        ?: HotAggregatedFragment()
+                }
+                else -> {
+                    tag = "HomeFragment"
+                    // For home, a restored fragment is preferred, then the one made in onCreate,
+                    // then a new one; the result is kept in homeFragment.
+                    fragment = supportFragmentManager.findFragmentByTag("HomeFragment")
+                        ?: homeFragment
+                        ?: HomeFragment().also { it.setHost(this) }
+                    homeFragment = fragment as? HomeFragment
+                }
+            }
+            map[pos] = fragment
+            if (!fragment.isAdded) {
+                val transaction = supportFragmentManager.beginTransaction()
+                transaction.setReorderingAllowed(true)
+                transaction.add(R.id.home_fragment_container, fragment, tag)
+                // commitAllowingStateLoss lets the fragment be added even after the state has been
+                // saved.
+                transaction.commitAllowingStateLoss()
+            }
+        } else {
+            LogUtils.i("HomeAct", "frag has added")
+        }
+        // Only the aggregated page receives arguments, and they are replaced on every call, even
+        // when the fragment already exists.
+        if (pos == 14) {
+            map[pos]?.arguments = bundle
+        }
+    }
+
+    final override fun exitActivity() {
+        exitListener.enabled = false
+        val observer = keyboardStateObserver
+        LogUtils.i("KBOb_T2_", "finish, remember: ${observer.remembered} ${observer.rememberedShow}")
+        observer.remembered = false
+        observer.rememberedShow = false
+        (lockScreenObserver.value as LockScreenObserver).unregister(this)
+        searchPagePresenter?.onFinish()
+        (if (DeviceUtils.hasFeature(InstallerFeature.ALT_INSTALLER)) AppInstallerManager.get(InstallScene.ALT)
+        else AppInstallerManager.get(InstallScene.DEFAULT)).stop(true)
+        // A pending move-back only sends the task to the back, with no animation, and skips the
+        // finish logic below.
+        if (ActivityStack.pendingMoveBack) {
+            moveTaskToBack(true)
+            ActivityStack.pendingMoveBack = false
+            overridePendingTransition(0, 0)
+            return
+        }
+        // Outside freeform and multi-window changes, the activity is kept alive and sent to the
+        // back unless a real finish is pending. Freeform or changed multi-window always finish for
+        // real.
+        if (!isFreeform && !isMultiWindowChanged) {
+            val pendingFinish = ActivityStack.pendingFinish
+            val animRes = R.anim.animation_finish_search
+            if (pendingFinish) {
+                realFinish()
+                // The finish animation is used only when system animations are enabled.
+                overridePendingTransition(0, if (!DeviceUtils.animEnabled) 0 else animRes)
+                ActivityStack.pendingFinish = false
+                LogUtils.i("HomeAct", "LocalActivityManager finish HOME_ACT")
+                return
+            }
+            searchView?.popWindow?.dismiss()
+            searchView?.resetPopup()
+            ImeHelper.hideIme(this)
+            resetFromSource(true)
+            AppGlobals.isColdStart = false
+            moveTaskToBack(true)
+            LogUtils.i("SearchPerf", "HomeAct finish")
+            overridePendingTransition(0, if (!DeviceUtils.animEnabled) 0 else animRes)
+            return
+        }
+        realFinish()
+    }
+
+    fun clickSettingOrScope(target: String, menuType: String) {
+        LogUtils.i("HomeAct", "clickSettingOrScope, menuType: $menuType")
+        // Before the welcome page has been accepted, the welcome page is shown instead of
+        // navigating. The menu click is reported in both cases.
+        if (WelcomePageState.shown) {
+            try {
+                InputMethodHelper.hideSoftInput(this, SoftInputEvent("hideClickSettingMenuSoft"))
+                val router = PageRouter.router()
+                val bundle = Bundle()
+                bundle.putString("tp_id", "H00")
+                bundle.putString("tp_name", "main_page")
+                router.navigate(target, true, this, null, bundle)
+            } catch (e: Throwable) {
+                LogUtils.e("HomeAct", e)
+            }
+        } else {
+            welcomePageHelper.showWelcomePage()
+        }
+        val map = LinkedHashMap<String, String>()
+        map["tp_id"] = PageTrack.pageId(0)
+        map["menu_type"] = menuType
+        TrackManager.tracker.report("881301114", map)
+    }
+
+    fun hideAiBg(reason: String) {
+        LogUtils.i("HomeAct", "hideAiBg: $reason")
+        aiBgView?.visibility = View.GONE
+    }
+
+    fun inflateHomeNetView() {
+        val stub = homeNetViewStub
+        if (stub != null) {
+            LogUtils.i("HomeAct", "homeNetView inflate")
+            val view = stub.inflate() as NetWorkNoticeTipView?
+            homeNetView = view
+            if (view != null) {
+                view.setContentStyle(NetTipStyle.contentStyle())
+                NetTipStyle.applyPadding(view, false, 0, 0, 14)
+                view.setClickListener(HomeNetTipClickListener(this))
+                view.addOnLayoutChangeListener(LayoutChangeCallback(this, 3))
+            }
+        }
+    }
+
+    fun initColumn() {
+        val isFoldScreenFull = DeviceUtils.isFoldScreenFull()
+        val width: Int
+        var padding: Int
+        // Padding rules: freeform uses the default start margin. Split screen at 600dp or wider
+        // centres the column-system width. A plain phone uses the default margin, plus 8dp on the
+        // new UI. Fold-full or pad centres the column-system width.
+        if (isFreeform) {
+            width = ScreenUtils.getWidth(this)
+            padding = resources.getDimensionPixelSize(R.dimen.magic_dimens_default_start)
+            LogUtils.i("HomeAct", "multiFreeform:$width")
+        } else if (isSplitScreen) {
+            width = ScreenUtils.getWidth(this)
+            val widthF = width.toFloat()
+            padding = if (ScreenUtils.px2dp(this, widthF) >= 600) {
+                val systemDensity = Resources.getSystem().displayMetrics.density
+                (width - HwColumnSystem(
+                    this, "c4m12g8-c8m24g8-c10m24g8", width, ScreenUtils.getHeight(this), systemDensity
+                ).suggestWidth) / 2
+            } else {
+                resources.getDimensionPixelSize(R.dimen.magic_dimens_default_start)
+            }
+            LogUtils.i("HomeAct", "multiSplitScreen:$width  ${ScreenUtils.px2dp(this, widthF)}")
+        } else if (!isFoldScreenFull && !DeviceUtils.isPad()) {
+            val metrics = DisplayMetrics()
+            windowManager.defaultDisplay.getRealMetrics(metrics)
+            width = metrics.widthPixels
+            LogUtils.i("HomeAct", "initCol_Phone")
+            padding = resources.getDimensionPixelSize(R.dimen.magic_dimens_default_start)
+            if (RomInfo.isNewUi()) {
+                padding += resources.getDimensionPixelSize(R.dimen.ui_8_dip)
+            }
+        } else {
+            width = ScreenUtils.getWidth(this)
+            LogUtils.i("HomeAct", "screen width $width")
+            val system = HwColumnSystem(this, "c4m12g8-c8m24g8-c10m24g8", width, ScreenUtils.getHeight(this), density)
+            val suggestWidth = system.suggestWidth
+            // For example, a width of 2000 with a suggested width of 1600 gives a padding of
+            // (2000-1600)/2 = 200 on each side.
+            padding = (width - suggestWidth) / 2
+            val totalColumnCount = system.totalColumnCount
+            val isPad = DeviceUtils.isPad()
+            val isFoldScreen = DeviceUtils.isFoldScreen()
+            val orientation = resources.configuration.orientation
+            LogUtils.i(
+                "HomeAct",
+                "DspColWidth\uff1a$suggestWidth, padding $padding, TotalColCnt:$totalColumnCount isPad:$isPad" +
+                        ",judgeIsFoldScreen:$isFoldScreen,isFoldScreenFull:$isFoldScreenFull,$orientation"
+            )
+        }
+        val displayId = windowManager.defaultDisplay.displayId
+        val pendingSplitInfo = SystemAdapter.instance.proxy.getPendingSplitInfo(displayId)
+        val left = pendingSplitInfo?.left ?: 0
+        val top = pendingSplitInfo?.top ?: 0
+        val right = pendingSplitInfo?.right ?: 0
+        // The top inset is measured below the status bar and never goes negative.
+        val max = Math.max(0, top - StatusBarUtils.getHeight())
+        val viewModel = homeActivityViewModel
+        val start = left + padding
+        val end = right + padding
+        val info = PaddingInfo(start, max, end, padding)
+        viewModel.paddingInfo.value = info
+        // The content width removes both split insets and both paddings. For example, 1080 - 0 - 0
+        // - 2*48 = 984.
+        viewModel.contentWidth.value = width - left - right - padding * 2
+        searchViewContainer?.setPadding(left, 0, right, 0)
+        contentLayout?.let { it.setPadding(start, it.paddingTop, end, it.paddingBottom) }
+        // The split state is reported only when it changes to a non-null value.
+        if (lastSplitInfo != pendingSplitInfo && pendingSplitInfo != null) {
+            val map = LinkedHashMap<String, String>()
+            map["split_status"] = if (pendingSplitInfo.isSplit()) "1" else "0"
+            val splitLeft = pendingSplitInfo.left
+            if (splitLeft > 0) {
+                HomeUtils.putSplit(map, "split_direction", "0", splitLeft, "avoidance_distance")
+            } else {
+                val splitRight = pendingSplitInfo.right
+                if (splitRight > 0) {
+                    HomeUtils.putSplit(map, "split_direction", "1", splitRight, "avoidance_distance")
+                } else {
+                    val splitTop = pendingSplitInfo.top
+                    if (splitTop > 0) {
+                        HomeUtils.putSplit(map, "split_direction", "2", splitTop, "avoidance_distance")
+                    }
+                }
+            }
+            TrackManager.tracker.report("881301010050", map)
+        }
+        lastSplitInfo = pendingSplitInfo
+        updateAiBgMargin()
+    }
+
+    fun initSearchViewPresenter() {
+        LogUtils.i("HomeAct", "initSearchViewPresenter, isUseNewResultPage : $isUseNewResultPage")
+        // The old presenter is detached before it is replaced. The fragment for the unused result
+        // page type is removed so that only one of positions 2 and 4 stays.
+        searchPagePresenter?.detach()
+        if (isUseNewResultPage) {
+            searchPagePresenter = NewResultPagePresenter(
+                this, searchRepository.value as SearchRepository, searchCallback, this, welcomePageHelper
+            )
+            removeFragByTag("ResultFragment")
+            fragmentMap.remove(2)
+        } else {
+            searchPagePresenter = ResultPagePresenter(
+                this, searchRepository.value as SearchRepository, searchCallback, this, welcomePageHelper
+            )
+            removeFragByTag("NewResultFragment")
+            fragmentMap.remove(4)
+        }
+        searchPagePresenter?.attach()
+        searchPagePresenter?.let {
+            LogUtils.i("BasePagePresenter", "getToSearch")
+            it.searchJob = CommonUtils.launch(it.activity.lifecycleScope, null, null, PresenterSearchTask(it, null), 3)
+        }
+    }
+
+    /**
+     * The home view counts as visible once it is at least 40% opaque, for example partway through
+     * its animation.
+     */
+    fun isHomeVisible(): Boolean = mSearchHomeView.alpha >= 0.4f
+
+    fun onSearchAction(action: Int, msg: String, fromButton: Boolean, btnName: String) {
+        when (action) {
+            0 -> PageTrack.reportSearch(currentPos, "4")
+            1 -> PageTrack.reportSearch(0, "1")
+            2 -> {
+                VoiceSearchHelper.startVoice(this, true)
+                PageTrack.reportSearch(0, "2")
+            }
+            3 -> {
+                val isAiMode = searchView?.isAiMode() ?: false
+                val view = searchView
+                val searchType: String = if (view != null) {
+                    // Search type "18" is the AI search type: it applies on an AI tab of a result
+                    // page, or on the new result page at home or tab 1 when the AI engine is
+                    // supported and remotely switched on. Every other case uses "0".
+                    if ((view.showPos == 2 || view.showPos == 4) && isAiTab(view.tabId)) {
+                        "18"
+                    } else {
+                        val showPos = view.showPos
+                        val onAiEntry = showPos == 0 || (showPos == 4 && view.tabId == 1L)
+                        if (!view.isNewResultPage || !onAiEntry || !AiEngineUtils.isSupported()
+                            || !(RemoteConfig.store.get(false, "key_web_ai_engine_switch") as Boolean)
+                        ) {
+                            "0"
+                        } else {
+                            "18"
+                        }
+                    }
+                } else {
+                    "0"
+                }
+                // A normal search type clears the AI click flag so that later searches are not
+                // tagged as AI.
+                if (searchType == "0") {
+                    isAiSearchClick = false
+                }
+                PageTrack.reportSearch(currentPos, searchType)
+                searchPagePresenter?.search(searchType, msg, "", false, isAiMode)
+            }
+            4 -> clickSettingOrScope("SearchSettingActivity", "3")
+            5 -> clickSettingOrScope("SearchScopeActivity", "1")
+            6 -> {
+                val isAiMode = AiSearchConfig.isEnabled() && searchView?.isAiMode() == true
+                if (!isAiMode) {
+                    isAiSearchClick = false
+                }
+                searchPagePresenter?.search("3", msg, btnName, fromButton, isAiMode)
+            }
+            8 -> {
+                PageTrack.reportSearch(currentPos, "13")
+                searchPagePresenter?.onImageSearch()
+            }
+            else -> {}
+        }
+    }
+
+    fun onImeOpening() {
+        aiEntranceHelper?.let {
+            LogUtils.i("AiEntranceHelper", "onImeOpening")
+            it.isImeOpening = true
+        }
+    }
+
+    fun reportExposure() {
+        try {
+            // Each exposure of the home page starts a new tracking session. The page id is then
+            // remembered as the "previous page" for the next report.
+            if (currentPos == 0) {
+                TrackManager.tracker.newSession()
+            }
+            PageTrack.reportExposure(currentPos, exposurePageId, exposureSubTpId)
+            exposureSubTpId = null
+            exposurePageId = PageTrack.pageName(currentPos)
+        } catch (e: Throwable) {
+            LogUtils.e("HomeAct", "exposure fail")
+        }
+    }
+
+    fun resetFromSource(force: Boolean) {
+        try {
+            // The source is kept for 200 ms after resume, so a pause right after resume does not
+            // drop the entry source.
+            if ((force || mSearchHomeView.alpha == 1.0f) && System.currentTimeMillis() - resumeTime > 200L) {
+                fromSource = null
+            }
+        } catch (e: Throwable) {
+            LogUtils.e("HomeAct", e.toString())
+        }
+    }
+
+    fun updateMatchState() {
+        // A search-widget entry that carries a display word leaves the match state unchanged.
+        if (currentPos == 1 && WelcomePageState.shown && clickWidget == "click_search_widget") {
+            val word: CharSequence? = displayWord
+            if (word != null && word.length > 0) {
+                return
+            }
+        }
+        if (!isMatchPageShown && currentPos == 1) {
+            isMatchPageShown = true
+            fromSource = null
+        } else if (currentPos == 0) {
+            isMatchPageShown = false
+            fromSource = null
+        }
+    }
+
+    fun removeFragByTag(tag: String) {
+        val fragment = supportFragmentManager.findFragmentByTag(tag)
+        if (fragment != null) {
+            LogUtils.i("HomeAct", "removeFragByTag : $tag")
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.remove(fragment)
+            transaction.commit()
+        }
+    }
+
+    fun startPullDownAnim() {
+        val machine = pullDownAnimMachine
+        if (machine != null) {
+            Trace.beginSection("startPullDownAnim")
+            LogUtils.i("ANIM_STMT_T3_", "startPullDownAnim: null")
+            // Message 1 starts the pull-down; arg values of -1 mean no position is given.
+            machine.sendMessage(Message.obtain(machine.handler, 1, -1, -1, null))
+            Trace.endSection()
+        }
+        keyboardStateObserver.onPullDownAnimStart()
+    }
+
+    fun resetAiBgTranslation() {
+        val view = aiBgView
+        val animator: ObjectAnimator? = if (view != null) {
+            val translationY = view.translationY
+            ObjectAnimator.ofFloat(aiBgView, "translationY", translationY, 0.0f)
+        } else {
+            null
+        }
+        animator?.duration = 200L
+        animator?.start()
+    }
+
+    fun restoreQueryText(fillIfEmpty: Boolean = false, skipWhenWebShowing: Boolean = false) {
+        val presenter = searchPagePresenter
+        // The query is restored only while a search is running. It can optionally be skipped while
+        // the web result is shown.
+        if (presenter != null && presenter.isSearching() && (!skipWhenWebShowing || !presenter.resultView.isWebShowing())) {
+            val activity = presenter.activity
+            val query = activity.searchView?.query?.toString()
+            if (fillIfEmpty) {
+                if (query == null || query.length == 0 || query.isBlank()) {
+                    activity.searchView?.setText(presenter.searchWord?.query() ?: "")
+                }
+            } else {
+                if (query != presenter.searchWord?.query()) {
+                    activity.searchView?.setText(presenter.searchWord?.query() ?: "")
+                }
+            }
+        }
+    }
+
+    fun selectAllText(requestFocus: Boolean) {
+        val editText = searchView?.editText
+        if (editText != null) {
+            if (requestFocus && !editText.isFocused) {
+                editText.requestFocus()
+            }
+            // Text is not auto-selected while the screen reader status is 1.
+            if (!editText.hasSelection() && screenReaderStatus != 1) {
+                editText.setSelection(0, editText.text.length)
+                editText.imeOptions = editText.imeOptions or 0x12000000
+            }
+        }
+    }
+
+    fun setParentViewCorner() {
+        val dimension = resources.getDimension(R.dimen.magic_corner_radius_large)
+        val value = homeActivityViewModel.paddingLiveData.value as PaddingInfo?
+        val padding = value?.padding ?: 0
+        LogUtils.i("HomeAct", "setParentViewCorner, radius: $dimension padding : $padding")
+        if (SystemAdapter.instance.proxy.isAbove10Rom()) {
+            val layout = parentLayout
+            if (layout != null) {
+                CornerUtils.applyCorner(layout, dimension, PaddingProvider(padding), RadiusProvider(dimension, 0), 2)
+            }
+        } else {
+            val view = parentLayout
+            if (view != null) {
+                view.outlineProvider = CornerOutlineProvider(padding, dimension)
+                view.clipToOutline = true
+            }
+        }
+    }
+
+    fun showAiBg(reason: String, isPlay: Boolean) {
+        LogUtils.i("HomeAct", "isPlay: $isPlay showAiBg: $reason")
+        // The stub is inflated lazily, on the first show only.
+        if (aiBgView == null) {
+            val stub = aiBgStub
+            if (stub != null) {
+                aiBgView = stub.inflate() as LottieAnimationView
+                homeWrapperView?.animListeners?.add(WrapperAnimListener(this))
+            }
+        }
+        val view = aiBgView
+        if (view == null || view.visibility != View.VISIBLE) {
+            val lottieView = aiBgView
+            if (lottieView != null) {
+                lottieView.setAnimation(R.raw.lottie_aiso_home_bg)
+                val progress: Float? = searchPagePresenter?.aiBgProgress
+                // A progress of -1 means there is no saved progress. A saved progress is applied
+                // once and then cleared back to -1.
+                if (progress == null || progress != -1.0f) {
+                    lottieView.progress = searchPagePresenter?.aiBgProgress ?: 0.0f
+                    searchPagePresenter?.aiBgProgress = -1.0f
+                }
+                // The background fades in only to 15% opacity.
+                val animator: ObjectAnimator? = ObjectAnimator.ofFloat(lottieView, "alpha", 0.0f, 0.15f)
+                animator?.addListener(AiBgAnimListener(4, lottieView, this))
+                animator?.duration = 200L
+                animator?.start()
+            }
+            updateAiBgMargin()
+        }
+        if (!isPlay) {
+            aiBgView?.pauseAnimation()
+        } else {
+            aiBgView?.playAnimation()
+        }
+    }
+
+    final override fun getSearchEditText(): HwEditText? = searchView?.editText
+
+    fun showSnackBar(text: String) {
+        val bar = snackBar
+        // Only one snackbar is shown at a time.
+        if (bar != null && bar.isShown) {
+            return
+        }
+        val container = fragmentContainer
+        val marginBottom = if (container != null) {
+            // The bottom margin puts the snackbar near the top of the fragment container, one
+            // small vertical gap below the container height.
+            container.height - container.resources.getDimension(R.dimen.magic_dimens_element_vertical_small).toInt()
+        } else {
+            0
+        }
+        val newBar = HnSnackBar.make(window.peekDecorView(), text, -1).setMarginBottom(marginBottom)
+            .setFirstAction(getString(R.string.dld_manager_check), SnackBarActionListener(this, 0))
+        snackBar = newBar
+        newBar?.show()
+    }
+
+    final override fun getKeyboardObserver(): KeyboardObserver = keyboardStateObserver
+
+    fun showFrag(bundle: Bundle?, pos: Int, reason: String) {
+        val map = fragmentMap
+        LogUtils.i("HomeAct", "showFrag size:${map.size}, pos:$pos, reason: $reason")
+        // The search bar is hidden on the aggregated page (14).
+        searchViewContainer?.let { ViewUtils.setVisible(it, pos != 14) }
+        addSearchResFrag(pos, bundle)
+        if (currentPos != 2 && pos == 2) {
+            // A query typed by the user keeps the keyboard open on the result page.
+            if (searchPagePresenter?.searchWord?.data?.queryFrom != 0) {
+                LogUtils.i("HomeAct", "show result page, hide keyboard")
+                SoftInputUtils.hide(this, SoftInputEvent("hideSoftByShowResultPage"))
+            }
+        }
+        val resultPresenter = searchPagePresenter as? ResultPagePresenter
+        if (resultPresenter != null && pos == 2) {
+            // On entering the old result page, any pending local data refresh is applied first.
+            val value = resultPresenter.viewModel.refreshData.value as RefreshLocalDataBean?
+            if (value != null) {
+                resultPresenter.resultDelegate.refresh(value)
+            }
+        }
+        // Exactly one fragment is shown and resumed; every other fragment is hidden and capped at
+        // STARTED.
+        for (entry in map.entries) {
+            if (pos == entry.key) {
+                val transaction = supportFragmentManager.beginTransaction()
+                val list = listOf("MatchFragment", "ResultFragment")
+                val tag = entry.value.tag ?: ""
+                if (list.contains(tag)) {
+                    shownFragmentTags.add(entry.value.tag ?: "")
+                }
+                // When a hidden new result page is shown again, the suggest config and screen size
+                // are recorded for later layout checks.
+                if (entry.value is NewResultFragment && entry.value.isHidden) {
+                    ResultPageState.suggestConfig = AppSuggestConfig.current()
+                    ResultPageState.lastWidth = ScreenInfo.width()
+                    ResultPageState.lastHeight = ScreenInfo.height()
+                }
+                transaction.show(entry.value)
+                transaction.setMaxLifecycle(entry.value, Lifecycle.State.RESUMED)
+                transaction.commitAllowingStateLoss()
+                continue
+            }
+            val transaction = supportFragmentManager.beginTransaction()
+            val value = entry.value
+            transaction.hide(value)
+            transaction.setMaxLifecycle(value, Lifecycle.State.STARTED)
+            transaction.commitAllowingStateLoss()
+        }
+        currentPos = pos
+        searchView?.let { view ->
+            LogUtils.i("CustomSrhV", "updateShowPos $pos")
+            val showPos = view.showPos
+            // Leaving a result page resets the tab, so the hint is refreshed for the new position.
+            if (showPos == 2 || showPos == 4) {
+                view.showPos = pos
+                view.tabId = -1L
+                view.refreshHint("updateShowPos $pos")
+            }
+            view.showPos = pos
+        }
+        if (pos != 1) {
+            searchCallback.activity.matchPopupHelper?.hide("is not match page", false)
+        }
+        if (pos == 0) {
+            if (reason == "webDetail home") {
+                searchView?.editText?.setText("")
+                SoftInputUtils.hide(this, SoftInputEvent("hideClickSearchSoft"))
+            }
+            TrackManager.tracker.query = ""
+            (supportFragmentManager.findFragmentByTag("MatchFragment") as? MatchFragment)?.reset()
+            // The initial home display is not reported as a card exposure; only a later return to
+            // home is.
+            if (reason != "initHomeActivityView") {
+                CardExposureManager.report("4", false, null, null, 12)
+                val exposureType = arrayOf("0")[0]
+                val controller = CardExposureManager.controller
+                if (FeatureSwitch.instance.isEnabled(false)) {
+                    val event = CardExposureEvent(null, null, null, ExposureParams(exposureType, "2", null, false))
+                    controller.eventQueue.offer(event)
+                }
+            }
+        }
+    }
+
+    final override fun onUserModeChanged(mode: Int, isChildMode: Boolean) {
+        LogUtils.i(
+            "HomeAct",
+            "userModeChg, ModeChg: true ChildUerMode :$isChildMode WelcomePageShow: ${WelcomePageState.shown}"
+        )
+        // User mode changes are applied only after the welcome page has been shown. Child mode
+        // clears home data, and mode 0 reloads it.
+        if (WelcomePageState.shown) {
+            showFrag(null, 0, "userMode change")
+            searchView?.setMoreView(0)
+            searchView?.setText("")
+            searchPagePresenter?.reset()
+            if (isChildMode) {
+                searchView?.let {
+                    it.updateMode("userMode", true)
+                    it.refreshView()
+                }
+                homeDataViewModel.clearData()
+            } else if (mode == 0) {
+                homeDataViewModel.loadData(this, WelcomePageState.shown)
+            }
+            LiveEventBus.get("appRecommend", AppRecommendEvent::class.java)
+                .post(AppRecommendEvent("suggestion", false))
+        }
+    }
+
+    fun onSearchResultChanged(data: SearchResultChange, index: Int) {
+        // A result arriving away from the match page switches to the match page, unless the search
+        // came from a click.
+        if (currentPos != 1) {
+            val presenter = searchPagePresenter
+            if (presenter != null) {
+                val wordData = presenter.searchWord?.data
+                if (wordData != null && !wordData.isClickSearch) {
+                    showFrag(null, 1, "showSearchResultPage")
+                    updateMatchState()
+                    reportExposure()
+                }
+            }
+        }
+        val fragment = fragmentMap[1] as? MatchFragment
+        LogUtils.i("HomeAct", "matchFrag: ${fragment?.tag}")
+        // The match fragment applies the result only once it is started.
+        fragment?.lifecycleScope?.launchWhenStarted(MatchResultUpdateTask(fragment, data, index, null))
+    }
+
+    fun updateAiBgMargin() {
+        val view = aiBgView
+        if (view != null && view.visibility == View.VISIBLE) {
+            val params = view.layoutParams as ViewGroup.MarginLayoutParams
+            val width = ScreenUtils.getWidth(this)
+            // In portrait, the AI background overhangs both sides with negative margins. For
+            // example, a width of 1000 gives -750, or -250 on a fully open fold.
+            val margin = if (DeviceUtils.isLandscapeMode()) {
+                0
+            } else if (DeviceUtils.isFoldScreenFull()) {
+                (-width * 0.25f).toInt()
+            } else {
+                (-width * 0.75f).toInt()
+            }
+            params.leftMargin = margin
+            params.rightMargin = margin
+            view.layoutParams = params
+        }
+    }
+
+    final override fun onActivityResume() {
+        TrackManager.tracker.onStart()
+        resumeTime = System.currentTimeMillis()
+        LogUtils.i("HomeAct", "onResume:" + mSearchHomeView.alpha + " " + fromSource)
+        val pageId = exposurePageId
+        // Returns from launcher, widget, hiboard or app market entries, recreations, new intents,
+        // or a partly visible home view are not reported here.
+        if (pageId != "launcherSearchStart" && pageId != "launcherSearchAnima" && pageId != "launcherSearchEnd"
+            && pageId != "widget" && pageId != "hiboard" && pageId != "launcherService" && pageId != "appmarket"
+            && !isRecreated && !isNewIntent && mSearchHomeView.alpha == 1.0f
+        ) {
+            reportExposure()
+        }
+        LogUtils.i("HomeAct", "onResume:$isRestarted $isNewIntent")
+        isRestarted = false
+        isNewIntent = false
+        isRecreated = false
+        if (HomeUtils.isAgreed() && FeatureSwitch.instance.isEnabled(false)) {
+            homeActivityViewModel
+            LiveEventBus.get(HomeEvent::class.java).post(ResumeRefreshEvent())
+        }
+        CommonUtils.launch(lifecycleScope, AppDispatchers.io, null, HomeResumeTask(this, null), 2)
+        fromSource = null
+        LogUtils.i("SearchPerf", "HomeAct onResume: ")
+    }
+
+    final override fun onHomeButtonPressed() {
+        super.onHomeButtonPressed()
+        searchPagePresenter?.onLeave("onHomeButtonPressed")
+    }
+
+    final override fun onBackPressedAction() {
+        val presenter = searchPagePresenter ?: return
+        val fallback: (Boolean) -> Unit = { _ -> super.onBackPressedAction() }
+        presenter.onLeave("onBackPressed")
+        val activity = presenter.activity
+        val popWindow = activity.searchView?.popWindow
+        // An open popup only consumes the back press.
+        if (popWindow != null && popWindow.isShowing) {
+            activity.searchView?.popWindow?.dismiss()
+            return
+        }
+        val host = presenter.host as HomeActivity
+        if (host.currentPos == 4) {
+            val data = presenter.searchWord?.data
+            // On the new result page, query source 3 exits through the default back handling.
+            if (data != null && data.queryFrom == 3) {
+                fallback(DeviceUtils.isLocked())
+                return
+            }
+        }
+        val pos = host.currentPos
+        if (pos == 2 || pos == 4) {
+            val data = presenter.searchWord?.data
+            // A result reached from hot search aggregation (source 14) goes back to that page.
+            if (data != null && data.queryFrom == 14) {
+                host.showFrag(null, 14, "back to hot search aggregated from result page")
+                return
+            }
+        }
+        if (host.currentPos == 14) {
+            if (presenter.isFromNewResult()) {
+                host.showFrag(null, 4, "back to new result page from hot search aggregated page")
+                host.reportExposure()
+            } else {
+                if (presenter.isSearching()) {
+                    presenter.cancelSearch(-1L, "onBackPressed")
+                }
+                activity.searchView?.mEditText?.setText("")
+                host.showFrag(null, 0, "back to home from hot search aggregated page")
+                host.reportExposure()
+            }
+        } else {
+            // An empty query exits only when no search is running; otherwise it cancels the
+            // search.
+            if (TextUtils.isEmpty(activity.searchView?.query)) {
+                if (presenter.isSearching()) {
+                    presenter.cancelSearch(-1L, "onBackPressed2")
+                    activity.searchView?.mEditText?.setText("")
+                } else {
+                    fallback(DeviceUtils.isLocked())
+                }
+            } else {
+                if ((RemoteConfig.store.get("0", "key_sw_back_to_hiboard") as String) == "1") {
+                    val currentPos = host.currentPos
+                    // With the remote switch on, a result page opened from "hiboardBtn" leaves the
+                    // activity.
+                    if ((currentPos == 2 || currentPos == 4) && presenter.from == "hiboardBtn") {
+                        LogUtils.i("BasePagePresenter", "back to hi board")
+                        activity.exitActivity()
+                        return
+                    }
+                }
+                if (presenter.isSearching()) {
+                    presenter.cancelSearch(-1L, "onBackPressed3")
+                }
+                activity.searchView?.mEditText?.setText("")
+            }
+        }
+    }
+
+    final override fun onRecentTaskExit() {
+        super.onRecentTaskExit()
+        searchPagePresenter?.onLeave("onRecentTaskExit")
+    }
+
+    final override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // A result code of -1 is RESULT_OK. Request 1010101 returns exposure ids from a detail
+        // page.
+        if (resultCode == -1 && requestCode == 1010101) {
+            val safeIntent = SafeIntent(data)
+            val pageId = safeIntent.getStringExtra("page_id")
+            val subTpId = safeIntent.getStringExtra("sub_tp_id")
+            exposurePageId = CommonUtils.orEmpty(pageId)
+            exposureSubTpId = subTpId
+            if (currentPos != 0 && TextUtils.equals(safeIntent.getStringExtra("reason"), "webDetail home")) {
+                showFrag(null, 0, "webDetail home")
+            }
+            if (!FeedConfig.instance.isExposureEnabled()) {
+                welcomePageHelper.pendingFlags["feedsExposure"] = false
+            }
+        }
+        if (resultCode == -1 && requestCode == 1010102) {
+            val agreeState = SafeIntent(data).getIntExtra("super_device_agree_state", -1)
+            LiveEventBus.get("honor_connect_agree_event", Int::class.java).post(agreeState)
+        }
+    }
+
+    final override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        LogUtils.i("HomeAct", "onConfigChg ori:${newConfig.orientation}")
+        // Only fold, pad and split screen layouts recompute columns when the configuration
+        // changes.
+        if (DeviceUtils.isFoldScreen() || DeviceUtils.isPad() || isSplitScreen) {
+            initColumn()
+        }
+        val viewModel = homeActivityViewModel
+        CommonUtils.launch(viewModel.viewModelScope, null, null, ConfigChangeTask(viewModel, newConfig, null), 3)
+        viewModel.configuration.value = newConfig
+        CornerUtils.refresh()
+    }
+
+    final override fun onCreate(bundle: Bundle?) {
+        LogUtils.i("HomeAct", "onCreate start T3_ T6_ HOME_ON_CREATE")
+        TrackManager.tracker.onStart()
+        if (AppGlobals.isColdStart) {
+            CommonUtils.launch(lifecycleScope, AppDispatchers.io, null, HomeCreateInitTask(2, null), 2)
+        }
+        val store = RemoteConfig.store
+        // A missing remote value defaults to "0", which means the old result page.
+        val isOldResultPage = (store.get("0", "key_switch_new_result_page") as String) == "0"
+        PageTrack.isNewResultPage = !isOldResultPage
+        isUseNewResultPage = PageTrack.isNewResultPage
+        // The presenter must exist before super.onCreate, because the delegates and the deep link
+        // parsing below depend on it.
+        initSearchViewPresenter()
+        if (screenReaderStatus == -1) {
+            screenReaderStatus = SystemAdapter.instance.getScreenReaderStatus(this)
+        }
+        // A saved state bundle means the activity was recreated. The home fragment then comes back
+        // through the fragment manager instead of being made here.
+        isRecreated = bundle != null
+        CornerUtils.roundGuard = store.get(true, "key_sw_corner_round_guard") as Boolean
+        CornerUtils.g2Round = store.get(true, "key_sw_g2_corner_round") as Boolean
+        CornerUtils.refresh()
+        if (!isRecreated) {
+            val fragment = HomeFragment()
+            fragment.setHost(this)
+            homeFragment = fragment
+        }
+        val delegate = BaseLifecycleDelegate(this)
+        addDelegate(delegate)
+        baseDelegate = delegate
+        addDelegate(keyboardStateObserver)
+        addDelegate(windowDelegate)
+        addDelegate(welcomePageHelper)
+        val machine = PullDownAnimMachine()
+        pullDownAnimMachine = machine
+        val callback = ActivityCallback(this, 19)
+        machine.debug = true
+        // Any previous handler is quit before the states are registered and the machine is
+        // started.
+        machine.handler?.let { StateHandler.quit(it) }
+        machine.callback = callback
+        val initState = machine.initState
+        machine.addState(initState)
+        machine.addState(machine.pullState)
+        machine.addState(machine.releaseState)
+        machine.addState(machine.endState)
+        StateHandler.setInitialState(machine.handler, initState)
+        machine.handler?.let { StateHandler.start(it) }
+        if (!HomeConfig.hasBanner()) {
+            LogUtils.i("HomeAct", "no banner T3_")
+            pullDownAnimMachine?.noBanner()
+        }
+        addDelegate(searchCallback)
+        parseDeepLink(SafeIntent(intent))
+        // The search word is built from the deep link extras parsed just above.
+        searchPagePresenter?.let { it.searchWord = it.createSearchWord() }
+        super.onCreate(bundle)
+        addDelegate(layoutDelegate)
+        SystemAdapter.instance.addWindowCenterRadioAnim(window)
+        val application: Context = application
+        ImeHelper.lastText = ""
+        ImeHelper.appContext = application.applicationContext
+        val restored = bundle != null
+        searchPagePresenter?.initData(restored)
+        FeedSession.id = UUID.randomUUID().toString()
+        if (FeedSession.isEnabled()) {
+            HiFeedClient.updateSession(FeedSession.id ?: "")
+        }
+        LogUtils.i("SearchPerf", "HomeAct onCreate: ")
+        SessionMonitor.start()
+        val fragment = homeFragment
+        if (fragment != null) {
+            val helper = AiEntranceHelper(this, fragment)
+            val wrapper = helper.fragment
+            wrapper.registerAnimCallback(helper)
+            val host = helper.activity
+            (host as? HomeAnimHost)?.addAnimListener(helper)
+            (host as? HomeAnimHost)?.addDelegate(helper)
+            LiveEventBus.get("appRecommend", AppRecommendEvent::class.java).observe(wrapper, helper.recommendObserver)
+            LiveEventBus.get("config_interface_call_completed", Boolean::class.java)
+                .observe(wrapper, helper.configObserver)
+            LiveEventBus.get("dialog_any_is_showing", Boolean::class.java).observe(wrapper, helper.dialogObserver)
+            aiEntranceHelper = helper
+        }
+    }
+
+    final override fun onDestroy() {
+        LogUtils.i("HomeAct", "onDestroy: T3_")
+        // Static device flags are reset, so the next instance detects the screen type again.
+        super.onDestroy()
+        ImagePreloader.release()
+        DeviceUtils.isInit = false
+        DeviceUtils.foldChecked = false
+        DeviceUtils.screenType = -1
+        val lifecycle = lifecycle
+        val installers = AppInstallerManager.installers
+        // Each installer is detached from the lifecycle and cancelled, then the shared map is
+        // emptied.
+        for (value in installers.values) {
+            val installer = value as AppInstaller
+            lifecycle.removeObserver(installer)
+            LogUtils.i("AppInstaller", "destroy")
+            JobUtils.cancel(installer.scope)
+            installer.onDestroy()
+        }
+        installers.clear()
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
+        lifecycleState = null
+        fragmentContainer?.viewTreeObserver?.removeOnPreDrawListener(preDrawListener)
+        searchView?.let { view ->
+            LogUtils.i("CustomSrhV", "pageDestroy!")
+            val editView = view.autoEditText
+            if (editView != null) {
+                editView.removeTextChangedListener(view)
+                editView.onFocusChangeListener = null
+                editView.setOnEditorActionListener(null)
+                editView.setOnTouchListener(null)
+                view.editContainer?.removeView(editView)
+            }
+            view.autoEditText = null
+            view.textCallback = null
+            view.popupWindow?.dismiss()
+            view.popupWindow = null
+            view.presenter = null
+            view.setOnSearchListener(null)
+        }
+        visibleRect = null
+        homeActivityViewModel.pendingData.value = null
+        val installedHolder = InstalledReceiverHolder.instance
+        val applicationContext = applicationContext
+        LogUtils.i(
+            "InstalledReceiver",
+            "InstalledReceiver unregister package receiver mInstalledBroadcast" + installedHolder.receiver
+        )
+        val installedReceiver = installedHolder.receiver
+        if (installedReceiver != null) {
+            try {
+                applicationContext.unregisterReceiver(installedReceiver)
+                installedHolder.receiver = null
+            } catch (e: Exception) {
+                LogUtils.e("InstalledReceiver", "InstalledReceiver unregisterReceiver is error", "", e)
+            }
+        }
+        SessionMonitor.stop()
+        SplashAdManager.instance.release(this)
+        PreloadManager.clear()
+        FloorCache.items.clear()
+        (lockScreenObserver.value as LockScreenObserver).unregister(this)
+        val headSetHolder = HeadSetReceiverHolder.instance
+        LogUtils.i("HeadSetReceiver", "HeadSetReceiver unregister")
+        val headSetReceiver = headSetHolder.receiver
+        if (headSetReceiver != null) {
+            try {
+                unregisterReceiver(headSetReceiver)
+                headSetHolder.receiver = null
+            } catch (e: Exception) {
+                LogUtils.e("HeadSetReceiver", "HeadSetReceiver unregisterReceiver is error", "", e)
+            }
+        }
+        baseDelegate?.let { removeDelegate(it) }
+        removeDelegate(keyboardStateObserver)
+        removeDelegate(searchCallback)
+        removeDelegate(welcomePageHelper)
+        removeDelegate(windowDelegate)
+        removeDelegate(layoutDelegate)
+        removeListener(welcomePageHelper)
+        homeDelegate?.let { removeDelegate(it) }
+        removeListener(searchCallback)
+        removeListener(exitListener)
+        SystemAdapter.instance.unRegisterSpiltInit(splitInitCallback)
+        val machine = pullDownAnimMachine
+        if (machine != null) {
+            LogUtils.i("ANIM_STMT_T3_", "destroy")
+            machine.handler?.removeMessages(6)
+            machine.handler?.let { StateHandler.quitNow(it) }
+        }
+        RecyclerUtils.cache.clear()
+        runCatching { ImageLoader.instance.clearAllCache() }
+        closeDialogsObserver?.let {
+            LiveEventBus.get("android.intent.action.CLOSE_SYSTEM_DIALOGS_fake", Any::class.java).removeObserver(it)
+        }
+        searchViewContainer?.listener = null
+        searchPagePresenter?.destroy()
+        TtsManager.synthesizer?.release()
+        TtsManager.initialized.set(false)
+        // Magic link state is released only when no connections remain. The maps are copied and
+        // cleared under the lock, and the release then runs on the manager's scope.
+        if (MagicLinkClients.get().connections().isEmpty()) {
+            val manager = MagicLinkManager.instance
+            SystemUtils.logI("HonorMagicLink", "release")
+            val clients: ArrayList<Any?>
+            val listeners: ArrayList<Any?>
+            val sessions: List<Any?>
+            synchronized(manager) {
+                val clientMap = manager.registry.clients
+                clients = ArrayList(clientMap.values)
+                clientMap.clear()
+                val listenerMap = MagicLinkManager.listeners
+                listeners = ArrayList(listenerMap.values)
+                listenerMap.clear()
+                val sessionMap = MagicLinkManager.sessions
+                sessions = sessionMap.values.toList()
+                sessionMap.clear()
+            }
+            synchronized(manager) {
+                JobLauncher.launch(MagicLinkManager.scope, MagicLinkReleaseTask(clients, listeners, sessions, null))
+                    .invokeOnCompletion(ReleaseCompletion(0))
+            }
+            MagicLinkClients.cache.clear()
+            MagicLinkInit.initialized.set(false)
+        }
+        LogUtils.i("SearchPerf", "HomeAct onDestroy: T1_")
+    }
+
+    final override fun onMultiWindowModeChanged(isInMultiWindowMode: Boolean, newConfig: Configuration) {
+        super.onMultiWindowModeChanged(isInMultiWindowMode, newConfig)
+        // After this flag is set, exitActivity finishes the activity for real instead of sending
+        // it to the back.
+        isMultiWindowChanged = true
+        hasLocalActivities = ActivityStack.localActivities.isNotEmpty()
+        LogUtils.i(
+            "HomeAct",
+            "onMultiWinChg $isInMultiWindowMode ori:${newConfig.orientation} $hasLocalActivities"
+        )
+    }
+
+    final override fun onNewIntent(intent: Intent) {
+        LogUtils.i("HomeAct", "onNewIntent, ${SearchSettingActivity.skipTransition}")
+        val store = RemoteConfig.store
+        val useNewResultPage = (store.get("0", "key_switch_new_result_page") as String) != "0"
+        PageTrack.isNewResultPage = useNewResultPage
+        // The presenter is rebuilt only when the remote switch flips between launches. The search
+        // view is then re-bound and cleared, so it does not keep the old presenter's query.
+        if (isUseNewResultPage != useNewResultPage) {
+            isUseNewResultPage = useNewResultPage
+            initSearchViewPresenter()
+            searchPagePresenter?.let { it.searchWord = it.createSearchWord() }
+            searchView?.setSearchPagePresenter(searchPagePresenter)
+            searchView?.setText("")
+            searchView?.isNewResultPage = useNewResultPage
+        }
+        PageRouter.flags().jumpFlag = true
+        if (SearchSettingActivity.skipTransition) {
+            overridePendingTransition(0, 0)
+            SearchSettingActivity.skipTransition = false
+        }
+        val tracker = TrackManager.tracker
+        tracker.onStart()
+        searchPagePresenter?.onFinish()
+        searchView?.popWindow?.dismiss()
+        searchView?.resetPopup()
+        setParentViewCorner()
+        val safeIntent = SafeIntent(intent)
+        // The deep link has to be parsed into extras before the "from" extra is read below,
+        // because parseDeepLink also sets "unknown" when that extra is blank.
+        parseDeepLink(safeIntent)
+        super.onNewIntent(safeIntent)
+        setIntent(intent)
+        searchView?.editText?.let { EditTextUtils.setCursorVisible(it, false) }
+        val fromTag = SafeIntent(safeIntent).getStringExtra("from") ?: ""
+        LogUtils.i("HomeAct", "onNewIntent, fromTag: $fromTag T1_")
+        fromSource = fromTag
+        exposurePageId = fromTag
+        isNewIntent = true
+        clickWidget = safeIntent.getStringExtra("click_widget")
+        displayWord = safeIntent.getStringExtra("displayWord")
+        clickType = safeIntent.getStringExtra("clickType")
+        defaultWordJson = safeIntent.getStringExtra("defaultWorkJson")
+        // Click type "0" marks the entry as an AI search click.
+        isAiSearchClick = clickType == "0"
+        // For a hiboard entry, the default word JSON is passed as the query instead of
+        // "queryString"; a missing value becomes an empty string.
+        val query: String? = if (fromTag == "hiboard") {
+            defaultWordJson ?: ""
+        } else {
+            safeIntent.getStringExtra("queryString")
+        }
+        // When no pull-down animation is expected, the state machine is skipped straight to its
+        // finished state so that nothing waits on it.
+        if (!needWaitForPullDownAnim(currentPos, fromSource)) {
+            LogUtils.i("HomeAct", "onNewIntent: filter $fromSource pos:$currentPos T3_")
+            pullDownAnimMachine?.let {
+                LogUtils.i("ANIM_STMT_T3_", "noPullDownAnimation: ")
+                it.skipAnim()
+                it.finishAnim()
+            }
+        }
+        val prePos = currentPos
+        // Entering from the minus-one screen or a plain widget click always starts again on the home page.
+        val backToHome = if (fromSource == "hiboard"
+            || (fromSource == "widget" && (clickWidget != "click_search_widget" || displayWord.isNullOrEmpty()))
+        ) {
+            true
+        } else {
+            searchPagePresenter?.from == "hiboardBtn" && fromSource != "hiboard"
+        }
+        if (backToHome) {
+            searchPagePresenter?.cancelSearch(-1L, "home onNewIntent")
+            searchView?.editText?.setText("")
+            showFrag(null, 0, "initHomeActivityView")
+        }
+        val presenter = searchPagePresenter
+        presenter?.from = null
+        presenter?.handleIntent(fromTag, query, clickType)
+        searchPagePresenter?.initData(false)
+        SessionMonitor.start()
+        // This block runs once per foreground return, because onStop clears both flags. In
+        // freeform mode it runs on every new intent.
+        if (!hasStartedForeground && !hasReturnedForeground || isFreeform) {
+            hasReturnedForeground = true
+            SplashAdManager.instance.onForeground(1)
+            // The action is a bit set: bit 1 resets the home page after a long background, bit 2
+            // reports the background duration, and bit 4 also resets the home page. With
+            // backToHome the action is 6 (bits 2 and 4); otherwise it is 3 (bits 1 and 2).
+            val action = if (backToHome) 6 else 3
+            val currentTimeMillis = System.currentTimeMillis()
+            val lastBackgroundTime = backgroundTime
+            val duration = currentTimeMillis - lastBackgroundTime
+            // The background check only runs when onAppBackground recorded a time. The time is
+            // reset to -1 here, so a second new intent without another trip to the background does
+            // not count the same gap twice.
+            val runBgCheck = lastBackgroundTime > 0L
+            backgroundTime = -1L
+            // 600000 ms is ten minutes. For example, backgrounding at t=0 and returning at
+            // t=700000 makes bgTimeCheck true.
+            val bgTimeCheck = runBgCheck && duration > 600000L
+            LogUtils.i(
+                "HomeAct",
+                "onReturnFg action=$action runBgCheck=$runBgCheck bgTimeCheck=$bgTimeCheck $fromSource"
+            )
+            if (fromSource != "launcherService" && fromSource != "hiboard") {
+                var resetHome = false
+                // When bit 1 is set after a long absence, the home page is refreshed only if it is
+                // the current page. On any other page only the query text is cleared.
+                if ((action and 1) != 0 && bgTimeCheck) {
+                    if (currentPos == 0) {
+                        resetHome = true
+                    } else {
+                        LogUtils.i("HomeAct", "onReturnFg return to homePage")
+                        searchView?.setText("")
+                    }
+                }
+                if (!resetHome && (action and 4) != 0 && bgTimeCheck) {
+                    resetHome = true
+                }
+                if (resetHome) {
+                    if ((store.get("1", "key_sw_hot_launch_full") as String) != "1") {
+                        LogUtils.i("HomeAct", "onReturnFg reset homePage")
+                        (supportFragmentManager.findFragmentByTag("HomeFragment") as? HomeFragment)
+                            ?.refresh("refresh_trigger_back_to_foreground")
+                        CommonUtils.launch(lifecycleScope, AppDispatchers.io, null, HotLaunchResetTask(2, null), 2)
+                    }
+                }
+                if ((action and 2) != 0 && runBgCheck) {
+                    val map = LinkedHashMap<String, String>()
+                    map["pre_page"] = PageTrack.pageId(prePos)
+                    map["background_time"] = duration.toString()
+                    tracker.report("881301159", map)
+                }
+            }
+            val fragment = homeFragment
+            if (fragment != null && fragment.activity != null) {
+                val hotLaunchFull = (store.get("1", "key_sw_hot_launch_full") as String) == "1"
+                val feedRefreshed = BooleanHolder()
+                val activityRefreshed = BooleanHolder()
+                val feedAdapter = fragment.floorManager?.findFloor("1003")?.getAdapter() as? FeedFloorAdapter
+                // The labelled run lets a missing visible range skip the rest of the feed block,
+                // including the observer removal below.
+                if (feedAdapter != null) run feed@{
+                    // Without full hot launch, the visible feed cards and videos are hidden and
+                    // collected in hiddenHolders, and the item decoration is removed, before the
+                    // floors are refreshed.
+                    if (!hotLaunchFull) {
+                        val view = feedAdapter.recyclerView
+                        if (view != null) {
+                            val layoutManager = view.layoutManager
+                            if (layoutManager != null) {
+                                val range = RecyclerUtils.visibleRange(layoutManager) ?: return@feed
+                                var index = range.first
+                                val last = range.last
+                                // The range is inclusive at both ends. An empty range, where first
+                                // is greater than last, hides nothing.
+                                if (index <= last) {
+                                    while (true) {
+                                        val holder = view.findViewHolderForLayoutPosition(index)
+                                        val hiddenHolders = feedAdapter.hiddenHolders
+                                        if (holder is FeedCardHolder) {
+                                            holder.binding.root.visibility = View.GONE
+                                            hiddenHolders.add(holder)
+                                        } else if (holder is FeedVideoHolder) {
+                                            holder.binding.root.visibility = View.GONE
+                                            hiddenHolders.add(holder)
+                                        }
+                                        if (index == last) {
+                                            break
+                                        }
+                                        index++
+                                    }
+                                }
+                            }
+                        }
+                        val decoration = DecorationUtils.find(view)
+                        if (decoration != null && view != null) {
+                            view.removeItemDecoration(decoration)
+                        }
+                    }
+                    feedAdapter.dataSource?.liveData?.removeObserver(feedAdapter.dataObserver)
+                    FeedFloorAdapter.isShowing = false
+                }
+                val activityFloor = fragment.floorManager?.findFloor("1007") as? ActivityFloor
+                val hotWordFloor = fragment.floorManager?.findFloor("1004") as? HotWordFloor
+                val hotListFloor = fragment.floorManager?.findFloor("1005") as? HotListFloor
+                val keepHotWord = HotWordConfig.isKeep()
+                val empty = EmptyValue.instance
+                if (!keepHotWord && hotWordFloor != null) {
+                    val viewModel = hotWordFloor.getViewModel() as HotWordViewModel
+                    viewModel.hotWords.value = empty
+                    viewModel.tabs.value = empty
+                    val cache = viewModel.cache() as HotWordCache
+                    cache.data = null
+                    cache.extra = null
+                    HotWordStore.reset()
+                }
+                if ((!HomeConfig.isActivitySwitchOn() || !HomeConfig.isActivityCacheValid()) && activityFloor != null) {
+                    (activityFloor.getViewModel() as ActivityFloorViewModel).items.value = empty
+                }
+                if (hotWordFloor != null) {
+                    (hotWordFloor.getAdapter() as HotWordAdapter?)?.hide(!hotLaunchFull)
+                }
+                if (hotListFloor != null) {
+                    val adapter = hotListFloor.getAdapter() as HotListAdapter?
+                    if (adapter != null) {
+                        val hide = !hotLaunchFull
+                        LogUtils.i("Hot_FloorAptB", "hide: $hide")
+                        if (hide) {
+                            adapter.header?.root?.alpha = 0.0f
+                            adapter.header?.root?.visibility = View.GONE
+                        }
+                    }
+                }
+                HomeConfig.runHotLaunch(
+                    HotLaunchCallback(5, feedRefreshed, hotWordFloor, fragment),
+                    FloorRefreshCallback(23, hotWordFloor, fragment),
+                    FragmentCallback(fragment, 5),
+                    FragmentCallback(fragment, 6),
+                    FloorRefreshCallback(24, fragment, activityRefreshed)
+                )
+                // Without full hot launch, home data reloads only if the last refresh was more
+                // than ten minutes ago. With full hot launch, every floor reloads, but only while
+                // the home page (pos 0) is showing.
+                if (!hotLaunchFull) {
+                    if (System.currentTimeMillis() - SystemUtils.lastRefreshTime > 600000L) {
+                        val activity = fragment.activity as? HomeActivity
+                        activity?.homeDataViewModel?.loadData(activity, WelcomePageState.shown)
+                    }
+                } else {
+                    val activity = fragment.activity as? HomeActivity
+                    if (activity != null && activity.currentPos == 0) {
+                        val homeActivity = fragment.activity as? HomeActivity
+                        homeActivity?.homeDataViewModel?.loadData(homeActivity, WelcomePageState.shown)
+                        hotWordFloor?.refresh("")
+                        // A floor already refreshed by a callback passed to runHotLaunch is not
+                        // refreshed again. The BooleanHolder flags carry that result back.
+                        if (!activityRefreshed.value && activityFloor != null) {
+                            activityFloor.refresh("")
+                        }
+                        if (!feedRefreshed.value) {
+                            val root = fragment.headerBinding?.root
+                            root?.post(ViewRunnable(root, 15))
+                            val hasData = FeedRefreshState.hasData()
+                            if (HomeConfig.isFeedRefreshEnabled() && hasData) {
+                                val feedFloor = fragment.floorManager?.findFloor("1003") as? FeedFloor
+                                if (feedFloor != null) {
+                                    FeedRefreshState.trigger = "refresh_trigger_hot_launch"
+                                    (feedFloor.getViewModel() as HomeFloorViewModel).refresh()
+                                }
+                            }
+                        }
+                        if (fragment.isVisible) {
+                            ScrollState.pending = null
+                        }
+                    }
+                }
+            }
+        }
+        // Web views on a result page are hidden when the device is unlocked, unless WebViewState
+        // asks to keep them.
+        if (!DeviceUtils.isLocked() && !WebViewState.isKeep()) {
+            val pos = currentPos
+            if (pos == 2 || pos == 4) {
+                LogUtils.i("HomeAct", "hideResultWebView")
+                // Position 2 hosts ResultFragment and position 4 hosts NewResultFragment, matching
+                // the tags used in addSearchResFrag.
+                val tag = if (currentPos == 2) "ResultFragment" else "NewResultFragment"
+                val fragment = supportFragmentManager.findFragmentByTag(tag)
+                val children = fragment?.childFragmentManager?.fragments
+                if (children != null) {
+                    for (child in children) {
+                        if (child is ResultWebFragment) {
+                            val webContainer = child.webContainer
+                            LogUtils.i("ResultWebFragment", "hideWebView, state :${webContainer?.visibility}")
+                            child.webContainer?.visibility = View.GONE
+                            child.showAnimator?.cancel()
+                            continue
+                        }
+                        if (child is WebTabFragment) {
+                            val logTag = child.getLogTag()
+                            val webContainer = child.webContainer
+                            LogUtils.i(logTag, "hideWebView, state :${webContainer?.visibility}")
+                            child.webContainer?.visibility = View.GONE
+                            child.showAnimator?.cancel()
+                            continue
+                        }
+                        if (child is GeneralTabFragment) {
+                            val adapter = child.getAdapter()
+                            if (adapter != null) {
+                                val strategy = (adapter.strategies as Iterable<*>)
+                                    .firstOrNull { (it as Strategy) is WebpageStrategy } as Strategy?
+                                if (strategy != null) {
+                                    val holder = (strategy as WebpageStrategy).holder
+                                    if (holder != null) {
+                                        LogUtils.i(
+                                            "WebpageStrategy",
+                                            "hideWebView2, state :${holder.webRoot().visibility}"
+                                        )
+                                        holder.webRoot().visibility = View.GONE
+                                        holder.showAnimator?.cancel()
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // A new feed session id is created for every entry except "launcherSearchAnima".
+        if (fromSource != "launcherSearchAnima") {
+            FeedSession.id = UUID.randomUUID().toString()
+            if (FeedSession.isEnabled()) {
+                HiFeedClient.updateSession(FeedSession.id ?: "")
+            }
+        }
+        LogUtils.i("SearchPerf", "HomeAct onNewIntent: ")
+    }
+
+    final override fun onRestart() {
+        super.onRestart()
+        LogUtils.i("HomeAct", "onRestart: T1_")
+        isRestarted = true
+        if (currentPos == 0) {
+            searchView?.startFlipping()
+        }
+    }
+
+    final override fun onStart() {
+        super.onStart()
+        LogUtils.i("SearchPerf", "HomeAct onStart: T1_ T3_")
+        val observer = lockScreenObserver.value as LockScreenObserver
+        // The screen receiver is registered only once and kept until it is unregistered.
+        if (observer.receiver == null) {
+            observer.receiver = ScreenReceiver(observer, 9)
+            val filter = IntentFilter()
+            filter.addAction("android.intent.action.SCREEN_OFF")
+            filter.addAction("android.intent.action.SCREEN_ON")
+            filter.addAction("android.intent.action.USER_PRESENT")
+            filter.priority = 1000
+            runCatching {
+                SystemUtils.registerReceiverCompat(this, observer.receiver, filter, null, null)
+            }.exceptionOrNull()?.let {
+                LogUtils.e("LockScreen", "registerReceiver err:${it.message}")
+            }
+        }
+        CommonUtils.launch(lifecycleScope, null, null, HomeStartTask(2, null), 3)
+        searchPagePresenter?.let {
+            // A skip flag suppresses one back-search call and is then cleared.
+            if (!BackSearchFlag.skipOnce) {
+                it.onBackSearch("backSearch")
+            }
+            BackSearchFlag.skipOnce = false
+        }
+    }
+
+    final override fun onStop() {
+        ImeHelper.hideIme(this)
+        val playerManager = PlayerHolder.instance
+        // The player session is closed under the holder's lock; a failure to close is ignored.
+        synchronized(playerManager) {
+            try {
+                playerManager.session?.close()
+            } catch (e: Exception) {
+            }
+        }
+        super.onStop()
+        LogUtils.i("HomeAct", "onStop: mMVD T1_ T3_")
+        hasStartedForeground = false
+        hasReturnedForeground = false
+        searchView?.let {
+            LogUtils.i("CustomSrhV", "stopFlipping!")
+            it.darkWordSwitcher?.stopFlipping()
+        }
+        lifecycleState = "onStop"
+        AppRecommendClient.getInstance(AppGlobals.context()).close()
+        DarkWordManagers.instance.stopRotation()
+        hasLocalActivities = ActivityStack.localActivities.isNotEmpty()
+        searchPagePresenter?.isActive = false
+        LogUtils.i("SearchPerf", "HomeAct onStop: ")
+    }
+
+    final override fun onWindowFocusChanged(hasFocus: Boolean) {
+        super.onWindowFocusChanged(hasFocus)
+        searchPagePresenter?.onWindowFocus()
+    }
+
+    final override fun onActivityPause() {
+        lifecycleState = "onPause"
+        PageRouter.flags().jumpFlag = true
+        TrackManager.tracker.pause("anim pause")
+        resetFromSource(false)
+        LogUtils.i("SearchPerf", "HomeAct onPause:T1_ T3_")
+    }
+
+    final override fun onCompactReBackAnimEnd() {
+        LogUtils.i("HomeAct", "compactReBackAnimEnd")
+        val animEnd = floorViewModel.animEnd
+        val value = true
+        animEnd.value = value
+        compactAnimEnd.value = value
+        val manager = DarkWordManagers.instance
+        val shown = WelcomePageState.shown
+        TaskUtils.runWith(AppGlobals.context(), DarkWordTask(manager, shown, 1))
+        CommonUtils.launch(lifecycleScope, AppDispatchers.io, null, AnimEndTask(2, null), 2)
+    }
+
+    final override fun onCompactReBackAnimStart() {
+        LogUtils.i("HomeAct", "compactReBackAnimStart")
+        homeActivityViewModel.isForeground.value = true
+        // An exposure is reported only when the page changed since the last report, and never for
+        // "ai_entry_page".
+        if (PageTrack.pageName(currentPos) != exposurePageId && exposurePageId != "ai_entry_page") {
+            reportExposure()
+        }
+    }
+}

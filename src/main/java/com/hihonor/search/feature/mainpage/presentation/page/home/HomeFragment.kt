@@ -1,0 +1,722 @@
+package com.hihonor.search.feature.mainpage.presentation.page.home
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.hihonor.feed.ui.newsdetailpage.NewsDetailWebViewPool
+import com.hihonor.search.R
+import com.hihonor.search.feature.mainpage.life.base.HomeFragmentAnimWrapper
+import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity
+import com.hihonor.search.liveeventbus.LiveEventBus
+import com.hihonor.search.utils.LogUtils
+import com.hihonor.search.widget.exposure.ExposureDatas
+import com.hihonor.search.widget.exposure.ICheckExposureByUser
+import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper
+import com.networkbench.agent.impl.instrumentation.NBSFragmentSession
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented
+import com.tencent.mmkv.MMKV
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import unnamed.ActiveAdFloor
+import unnamed.ActivePageConfigs
+import unnamed.AdapterList
+import unnamed.AppConfig
+import unnamed.AppScopes
+import unnamed.AreaChangeListener
+import unnamed.AreaControl
+import unnamed.AsyncLayoutLoader
+import unnamed.CloudConfigRepo
+import unnamed.CloudConfigStore
+import unnamed.CloudPageStyles
+import unnamed.DarkWordSource
+import unnamed.DarkWordViewModel
+import unnamed.ExposureAdapter
+import unnamed.ExposureEventHandler
+import unnamed.ExposureScrollListener
+import unnamed.ExposureStateViewModel
+import unnamed.FeedsAdapter
+import unnamed.Flags
+import unnamed.FloorDecorAdapter
+import unnamed.FragmentLifecycleHost
+import unnamed.GoogleAdSdk
+import unnamed.GuideWindowController
+import unnamed.HeaderHolder
+import unnamed.HomeCardManager
+import unnamed.HomeDataStore
+import unnamed.HomeFeedCtrl
+import unnamed.HomeFeedsFloor
+import unnamed.HomeFeedsViewModel
+import unnamed.HomeFragmentBinding
+import unnamed.HomeScrollListener
+import unnamed.HomeUiState
+import unnamed.HomeViewModel
+import unnamed.HotSearchController
+import unnamed.HotSearchFloor
+import unnamed.InvalidClickHelper
+import unnamed.ItemBinding
+import unnamed.LayoutInflateHelper
+import unnamed.LayoutPreloader
+import unnamed.LockViewModel
+import unnamed.MainPageConfigManager
+import unnamed.PageAnimListener
+import unnamed.PageTransition
+import unnamed.SlideBubble
+import unnamed.StaggeredSpacingDecoration
+import unnamed.SwipeRefreshCallback
+import unnamed.TopHotCtrl
+
+@NBSInstrumented
+class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaChangeListener, PageAnimListener {
+
+    private val exposureStateViewModel: ExposureStateViewModel by activityViewModels()
+    private val feedsViewModelLazy = activityViewModels<HomeFeedsViewModel>()
+
+    private val homeViewModelLazy = activityViewModels<HomeViewModel>()
+
+    private val darkWordViewModelLazy = activityViewModels<DarkWordViewModel>()
+
+    private val lockViewModelLazy = activityViewModels<LockViewModel>()
+    private val adapterListLazy = lazy { binding?.recyclerView?.adapter as? AdapterList }
+
+    private var lastResumeTime = -1L
+    private var lastPauseTime = -1L
+    private var refreshJob: Job? = null
+
+    private val cacheMap = ConcurrentHashMap<String, Any>()
+
+    //核心组件
+    private var floorRegistry: HomeCardManager? = null
+    private var exposureHelper: RecyclerViewExposureHelper? = null
+
+    private var binding: HomeFragmentBinding? = null
+    private var skipFetch = false
+
+    val layoutRes = R.layout.fragment_home
+
+    private val homeUiStateLazy = lazy { HomeUiState() }
+
+    private val hotSearchIndicatorLazy = lazy { HotSearchController(this) }
+
+    /**
+     * The listener is registered at construction. It is removed in both onDestroyView and
+     * onDestroy, so a listener survives only while the fragment lives.
+     */
+    init {
+        AreaControl.addListener(this)
+    }
+
+    private val appRecommendObserver = lazy {
+        Observer<AppConfig> {
+            fetchFuncs(feedsViewModel)
+        }
+    }
+
+    override val recyclerViewToScroll: RecyclerView? get() = contentRecyclerView
+
+    override fun onPageInit() {
+        LogUtils.i(TAG, "init ${pageData == null}")
+        if (floorRegistry == null) {
+            if (pageData == null) {
+                MainPageConfigManager.ensureLoaded()
+            }
+            floorRegistry = HomeCardManager(context as HomeActivity, this)
+        }
+
+        binding?.run {
+            val adapters = arrayOf<RecyclerView.Adapter<*>>() // 初始不填充
+            recyclerView.adapter = HeaderHolder(*adapters)
+            recyclerView.setGlideRequests(true)
+            recyclerView.setHasFixedSize(true)
+
+            val recycler: RecyclerView? = binding?.recyclerView
+
+            // The exposure helper is created once; the null check stops a second scroll listener
+            // on re-init. 50 is passed straight to the helper.
+            if (exposureHelper == null && recycler != null) {
+                recycler.addOnScrollListener(ExposureScrollListener(this@HomeFragment))
+                exposureHelper = RecyclerViewExposureHelper(TAG, recycler, 50, ExposureEventHandler(this@HomeFragment))
+                exposureHelper?.updateEffectiveSupportCover(true)
+            }
+            // Sets the pool size for this view type to zero, so its holders are never cached for
+            // reuse.
+            recyclerView.recycledViewPool.setMaxRecycledViews(50010000, 0)
+            recyclerView.itemAnimator = null
+            recyclerView.setOnScrollTop {
+                scrollToTop()
+            }
+
+            swipeRefreshLayout.setOnScrollChangeListener { _, _, _, _, _ ->
+                checkExposure(TAG)
+            }
+            recyclerView.itemAnimator = null
+            recyclerView.layoutManager = StaggeredGridLayoutManager(HomeFeedCtrl.spanCount())
+            recyclerView.addOnScrollListener(HomeScrollListener(this, this@HomeFragment))
+            recyclerView.setOnOverScrollEnd {
+                homeUiState.restore(swipeRefreshLayout, homeUiState.anchor, false)
+            }
+            recyclerView.addItemDecoration(StaggeredSpacingDecoration())
+            swipeRefreshLayout.recyclerView = recyclerView
+            swipeRefreshLayout.setIsShowText(false)
+            swipeRefreshLayout.setCallback(SwipeRefreshCallback(this, this@HomeFragment))
+            recyclerView.setOnRealTimeScroll {
+                checkExposure(TAG)
+            }
+        }
+
+        // Skipped when onCreateFloors has already loaded the functions.
+        if (!skipFetch) {
+            LogUtils.i(TAG, "initFuncUsable, init data.")
+            feedsViewModel.initFunctions()
+        }
+
+        LiveEventBus.get("RECOMMEND_PRIVACY_EVENT", String::class.java).observe(this, Observer {
+            feedsViewModel.initFunctions()
+        })
+
+        homeViewModel.refreshTrigger.observe(viewLifecycleOwner) {
+            refreshFeedAndHotSearch(it)
+        }
+
+        homeViewModel.scrollTopEvent.observe(viewLifecycleOwner) {
+            scrollToTop()
+        }
+
+        homeViewModel.feedsResetEvent.observe(viewLifecycleOwner) {
+            resetFeedsAdapter()
+        }
+
+        // Uses observeForever, so this is not tied to a lifecycle; onDestroy removes it with the
+        // same lazy instance.
+        LiveEventBus.get("appRecommend", AppConfig::class.java).observeForever(appRecommendObserver.value)
+
+        exposureStateViewModel.exposureScene.observe(viewLifecycleOwner) {
+            checkExposureWithChangeHeight(it)
+        }
+
+        feedsViewModel.floorsChanged.observe(viewLifecycleOwner) {
+            fetchFuncs(feedsViewModel)
+        }
+
+        feedsViewModel.spanChanged.observe(viewLifecycleOwner) {
+            resetRecyclerLayout()
+        }
+
+        feedsViewModel.functions.observe(viewLifecycleOwner) {
+            changeHotSearchVisibility()
+            fetchHomeData()
+        }
+
+        homeViewModel.hotSearchState.observe(viewLifecycleOwner) {
+            changeHotSearchVisibility()
+        }
+
+        LiveEventBus.get("HEADSET_PLUG_OUT", Boolean::class.java).observe(this, Observer {
+            (floorRegistry?.findFloor("1003")?.adapter() as? FeedsAdapter)?.onInvisible()
+        })
+
+        val homeActivity = activity as? HomeActivity
+        if (homeActivity != null) {
+            GuideWindowController(homeActivity, this)
+        }
+    }
+
+    override fun onRefreshPlaceholder() {
+    }
+
+    override fun onPause(fragment: HomeFragmentAnimWrapper) {
+        LogUtils.i(TAG, "onPause")
+        lastPauseTime = System.currentTimeMillis()
+        changeVisibility(false, false)
+        contentRecyclerView?.stopScroll()
+        homeUiState.restore(binding?.swipeRefreshLayout, homeUiState.anchor, true)
+        floorRegistry?.findFloor("1003")?.run {
+            adapter()?.let {
+                (it as? FeedsAdapter)?.onInvisible()
+            }
+        }
+        SlideBubble.popup?.dismiss()
+    }
+
+    override fun onResume(fragment: HomeFragmentAnimWrapper) {
+        LogUtils.i(TAG, "onResume_1")
+        changeVisibility(true, false)
+        changeHotSearchVisibility()
+    }
+
+    override fun onAnimStart() {
+
+    }
+
+    override fun onAnimCancel() {
+    }
+
+    override fun onExitEnd(transition: PageTransition?) {
+    }
+
+    override fun onAnimUpdate(progress: Int) {
+    }
+
+    override fun onAnimEnd() {
+
+    }
+
+    override fun onHide(fragment: HomeFragmentAnimWrapper) {
+        lastResumeTime = System.currentTimeMillis()
+        fetchFuncs(feedsViewModel)
+    }
+
+    override fun onExitStart() {
+
+    }
+
+    /**
+     * skipFetch swallows exactly one call and clears itself, so the fetch already done in
+     * onCreateFloors is not repeated by the next trigger.
+     */
+    private fun fetchFuncs(viewModel: HomeFeedsViewModel) {
+        LogUtils.i(TAG, "fetchFuncs:${skipFetch}")
+        if (skipFetch) {
+            skipFetch = false
+            return
+        }
+        val funcCodes: List<String>? = viewModel.functions.value?.map { it.code }
+        LogUtils.i(TAG, "fetchFuncs, codes $funcCodes")
+        floorRegistry?.run {
+            floors.mapNotNull { item ->
+                var job: Job? = null
+                // A floor loads only when its code is in the current function list; an empty or
+                // null list loads nothing. The mapped jobs are collected but not kept.
+                if (!funcCodes.isNullOrEmpty() && funcCodes.contains(item.code)) {
+                    job = item.load()
+                }
+                job
+            }.toList()
+        }
+    }
+
+    override fun onEnterEnd(transition: PageTransition?) {
+        LogUtils.e(TAG, "onEnterEnd")
+        initGoogleAdSdk()
+    }
+
+    private fun initGoogleAdSdk() {
+        // The initialized check keeps the SDK from initializing more than once; it is called both
+        // on enter end and after each refresh.
+        if (GoogleAdSdk.initialized.get()) return
+        LogUtils.e(TAG, "initGoogleAdSdk")
+        lifecycleScope.launch {
+            GoogleAdSdk.initialize(requireContext())
+        }
+    }
+
+    /**
+     * Inflates the hot-search stub at most once, and only after the function list contains 1003.
+     * The inflated flag is checked again inside so the click listener is never attached twice.
+     */
+    private fun fetchHomeData() {
+        if (!hotSearchIndicator.inflated) { // 热搜没展示
+            val funcCodes: List<String>? = feedsViewModel.functions.value?.map { it.code }
+            if (!funcCodes.isNullOrEmpty() && funcCodes.contains("1003")) {
+                val controller = hotSearchIndicator
+                val onIndicatorClick = { scrollToTop() }
+                if (!controller.inflated) {
+                    controller.binding?.hotSearchStub?.inflate()
+                    controller.inflated = true
+                    controller.indicatorView?.setOnClickListener {
+                        controller.reset()
+                        onIndicatorClick()
+                    }
+                }
+            }
+        }
+    }
+
+    companion object {
+        const val INITIAL_POSITION = 0
+        private const val TAG = "HomeFrg"
+    }
+
+    private fun adapterList(): AdapterList? = adapterListLazy.value
+
+    private val feedsViewModel: HomeFeedsViewModel get() = feedsViewModelLazy.value
+
+    private val homeViewModel: HomeViewModel get() = homeViewModelLazy.value
+
+    private val hotSearchIndicator: HotSearchController get() = hotSearchIndicatorLazy.value
+
+    private val homeUiState: HomeUiState get() = homeUiStateLazy.value
+
+    override val isSearchActive: Boolean get() = false
+
+    fun changeVisibility(
+        visibilityHidden: Boolean,
+        doInOnStart: Boolean
+    ) {
+        // The 200 ms window only applies when doInOnStart is false; it drops a toggle that arrives
+        // within 200 ms of the last pause (when showing) or of the last hide-time stamp (when
+        // hiding). With lastPauseTime at -1 the first check always passes.
+        if (doInOnStart ||
+            (visibilityHidden && System.currentTimeMillis() - lastPauseTime >= 200) ||
+            (!visibilityHidden && System.currentTimeMillis() - lastResumeTime >= 200)) {
+            val hotFloor = floorRegistry?.findFloor("1004") as? HotSearchFloor
+            val hotSearch = hotFloor?.adapter() as ExposureAdapter?
+            val hotSeeMoreSearch = floorRegistry?.findFloor("1005")?.adapter()
+            val feedsAdapter = floorRegistry?.findFloor("1003")?.adapter() as? FeedsAdapter
+
+            // The parameter reads inverted: true means the page is becoming visible, so true calls
+            // onVisible and false calls onInvisible.
+            if (visibilityHidden) {
+                hotSearch?.onVisible()
+            } else {
+                hotSearch?.onInvisible()
+            }
+            if (visibilityHidden) {
+                exposureHelper?.onVisible()
+                hotSeeMoreSearch?.onVisible()
+                feedsAdapter?.onVisible()
+            } else {
+                exposureHelper?.onInvisible()
+                hotSeeMoreSearch?.onInvisible()
+                feedsAdapter?.onInvisible()
+            }
+        }
+    }
+
+
+    /**
+     * Builds the floor registry before the view exists and runs the first fetch, then sets
+     * skipFetch so onPageInit and the next fetchFuncs call skip the duplicate load.
+     */
+    fun onCreateFloors(activity: HomeActivity) {
+        MainPageConfigManager.ensureLoaded()
+        floorRegistry = HomeCardManager(activity, this)
+
+        val loader = AsyncLayoutLoader()
+        loader.key = ""
+        loader.preload(ItemBinding(R.layout.fragment_home), 1, TAG)
+        val viewModel = ViewModelProvider(activity).get(HomeFeedsViewModel::class.java)
+        viewModel.initFunctions()
+        fetchFuncs(viewModel)
+        skipFetch = true
+    }
+
+    /**
+     * Runs whenever the area changes: clears cached items, reloads every cloud-driven config for
+     * the new area, resets all floors and rebuilds their adapters.
+     */
+    override fun onAreaChanged(cotyOld: String?, cotyNew: String?, cntyOld: String?, cntyNew: String?) {
+        LogUtils.i(TAG, "area change")
+        HomeDataStore.setItems(emptyList())
+
+        MainPageConfigManager.feedConfig = CloudConfigRepo.loadFeedConfig()
+        MainPageConfigManager.hotSearchConfig = CloudConfigRepo.loadHotSearchConfig()
+        MainPageConfigManager.hotSeeMoreRefresh = CloudConfigRepo.get("0", "key_sw_hot_see_more_refresh")
+
+        MainPageConfigManager.themeConfig = CloudConfigRepo.loadThemeConfig()
+        MainPageConfigManager.cardConfig = CloudConfigRepo.loadCardConfig()
+        MainPageConfigManager.refreshConfig = CloudConfigRepo.loadRefreshConfig()
+        MainPageConfigManager.sugAppFeedback = CloudConfigRepo.get("0", "key_sw_sug_app_feed_back")
+
+        MainPageConfigManager.appSuggestConfig = ActivePageConfigs.loadAppSuggest(true)
+        InvalidClickHelper.closeKeyboardSwitch = CloudConfigRepo.get("0", "key_sw_invalid_click_close_keyboard")
+        (CloudConfigStore.kv as MMKV).remove("key_cloud_comp_config_req_id")
+        MainPageConfigManager.cloudCompConfigReqId = ""
+
+        // The default area always enables the interest check; other areas read it from cloud
+        // config, which defaults to true.
+        HomeFeedCtrl.interestCheckEnabled = if (!AreaControl.isDefaultArea()) {
+            CloudConfigRepo.get(true, "key_welcome_page_interest_check")
+        } else {
+            true
+        }
+        floorRegistry?.run {
+            floors.forEach {
+                it.reset()
+            }
+        }
+        darkWordViewModelLazy.value.load(activity as HomeActivity, DarkWordSource.HOME)
+        resetFeedsAdapter()
+        feedsViewModel.initFunctions()
+        adapterList()?.let { adapterList ->
+            floorRegistry?.let { floorRegistry ->
+                // 国家未变时保留 1002 楼层
+                val keepCode: String? = if (cotyNew == cntyNew) "1002" else null
+
+                // Iterates over a copy because the loop removes and re-adds adapters on the live
+                // list. Each replacement goes back at the same index, so floor order is kept.
+                ArrayList(adapterList.adapters()).forEachIndexed { index, adapter ->
+                    (floorRegistry.floors.find { itItem ->
+                        itItem.adapter() == adapter && itItem.code != keepCode
+                    })?.run {
+                        adapterList.removeAdapter(adapter)
+                        recreateAdapter()
+                        adapterList.addAdapter(this.adapter(), index)
+                    }
+                }
+            }
+        }
+        // Reassigning the same adapter makes the RecyclerView rebind everything after the adapters
+        // were swapped.
+        binding?.recyclerView?.adapter = adapterList()
+        // The fetch waits until the page is resumed. onResume cancels refreshJob, so a job still
+        // pending at that point is dropped.
+        refreshJob = lifecycleScope.launchWhenResumed {
+            fetchFuncs(feedsViewModel)
+        }
+    }
+
+    /**
+     * Removes the feeds adapter from both the list and the registry before recreating it, and also
+     * drops its footer when the list ends with a decor adapter. Failures are only logged, so a bad
+     * reset leaves the old layout in place.
+     */
+    private fun resetFeedsAdapter() {
+        try {
+            val homeFeedsFloor = floorRegistry?.findFloor("1003") as? HomeFeedsFloor
+            if (homeFeedsFloor != null) {
+                adapterList()?.removeAdapter(homeFeedsFloor.adapter())
+                floorRegistry?.removeAdapter(homeFeedsFloor.adapter())
+                homeFeedsFloor.recreateAdapter()
+                val lastAdapter = adapterList()?.adapters()?.lastOrNull()
+                if (lastAdapter is FloorDecorAdapter) {
+                    homeFeedsFloor.footerAdapter?.let { decor ->
+                        adapterList()?.removeAdapter(decor)
+                    }
+                }
+                resetRecyclerLayout()
+            }
+        } catch (e: Throwable) {
+            LogUtils.e(TAG, "resetFeedsAdapter error: ", e)
+        }
+    }
+
+    private fun resetRecyclerLayout() {
+        binding?.run {
+            val topLayoutManager = recyclerView.layoutManager
+            var layoutManager: StaggeredGridLayoutManager? = null
+            if (topLayoutManager is StaggeredGridLayoutManager) {
+                layoutManager = topLayoutManager
+            }
+            // Returns early when the span count already matches, so the decoration and exposure
+            // state are not reset for nothing.
+            if (layoutManager != null && layoutManager.spanCount == HomeFeedCtrl.spanCount()) {
+                return // 如果和上次行数一样，则不需要刷新
+            }
+            layoutManager?.setSpanCount(HomeFeedCtrl.spanCount())
+            // The spacing decoration is swapped for a new one so the spacing is worked out again
+            // for the new span count. It assumes the decoration at index 0 is the spacing one.
+            if (recyclerView.itemDecorationCount > 0) {
+                recyclerView.removeItemDecorationAt(0)
+                recyclerView.addItemDecoration(StaggeredSpacingDecoration())
+            }
+            // Tells exposure observers that item positions moved after the span change.
+            exposureStateViewModel.layoutChanged.value = true
+        }
+    }
+
+    override fun checkExposure(scene: String) {
+        exposureHelper?.onScroll(scene)
+    }
+
+    override fun checkExposureWithChangeHeight(scene: String) {
+        exposureHelper?.onScroll(scene)
+        val hotFloor = floorRegistry?.findFloor("1004") as? HotSearchFloor
+        (hotFloor?.adapter() as ExposureAdapter?)?.onHeightChanged()
+        floorRegistry?.findFloor("1005")?.adapter()?.onHeightChanged()
+    }
+
+
+    /**
+     * Nothing refreshes unless recommendation is allowed and at least one source can refresh. The
+     * hot-see-more source refreshes only on a swipe, with privacy agreed, in the default area.
+     */
+    private fun refreshFeedAndHotSearch(refreshSource: String) {
+        LogUtils.i(TAG, "refreshFeed&HotSearch")
+        val canFeedFresh = HomeFeedCtrl.canRefresh()
+        val canTopHotFresh = TopHotCtrl.canRefresh()
+
+        val canHotSearchChartsRefresh =
+            MainPageConfigManager.isChartsEnabled() && MainPageConfigManager.isChartsReady()
+        val canHotSeeMoreFresh =
+            (HomeDataStore.isEnabled() && "refresh_trigger_swipe" == refreshSource &&
+                MainPageConfigManager.isPrivacyAgreed() && AreaControl.isDefaultArea())
+
+        val canAppRecommendFresh =
+            MainPageConfigManager.canRecommend() &&
+                    (canFeedFresh || canTopHotFresh || canHotSeeMoreFresh || canHotSearchChartsRefresh)
+        if (canAppRecommendFresh) {
+            HomeFeedCtrl.refreshSource = refreshSource
+            if (canHotSeeMoreFresh) {
+                (floorRegistry?.findFloor("1006") as? Flags)?.let {
+                    it.forceRefresh = true
+                    it.load()?.invokeOnCompletion {
+                        changeHotSearchVisibility()
+                    }
+                }
+            }
+            if (canHotSearchChartsRefresh) {
+                (floorRegistry?.findFloor("1007") as? ActiveAdFloor)?.let { itRefreshFloor ->
+                    itRefreshFloor.refresh(refreshSource).invokeOnCompletion {
+                        checkExposure(refreshSource)
+                    }
+                }
+            }
+            if (canFeedFresh) {
+                (floorRegistry?.findFloor("1003") as? HomeFeedsFloor)?.let {
+                    // Scrolls to the top before the feed reloads so new items show from the start.
+                    contentRecyclerView?.smoothScrollToPosition(0)
+                    hotSearchIndicator.reset()
+                    (it.viewModel() as HomeFeedsViewModel).refresh()
+                }
+                LogUtils.i(TAG, "feeds refresh")
+            }
+
+            (floorRegistry?.findFloor("1004") as? HotSearchFloor)?.let { itFloor ->
+                itFloor.refresh(refreshSource).invokeOnCompletion {
+                    checkExposure(refreshSource)
+                }
+            }
+            initGoogleAdSdk()
+
+        } else {
+            LogUtils.i(TAG, "feeds hotSearch refresh fail")
+        }
+    }
+
+    override fun onEnterStart() {
+    }
+
+    fun changeHotSearchVisibility() {
+        val funcCodes: List<String>? = feedsViewModel.functions.value?.map { it.code }
+        val homeTitleTabAdd = CloudPageStyles.isTitleTabAdded()
+        val hotSearchShortChanged: Boolean = TopHotCtrl.canRefresh()
+        val containHotSearch = funcCodes?.contains("1003") ?: false
+        val containHotSearchHistory =
+            funcCodes?.contains("1006") ?: false
+        val containActiveAdHotSearch =
+            funcCodes?.contains("1007") ?: false
+
+        // Over-scroll is blocked when any of these cards may still request data, so the list
+        // doesn't bounce past content that is about to change.
+        val needRequest = (homeTitleTabAdd
+                || hotSearchShortChanged
+                || containHotSearch
+                || containHotSearchHistory
+                || containActiveAdHotSearch)
+
+        homeUiState.blockOverScroll = needRequest
+        binding?.recyclerView?.run {
+            canPerformOverScroll = !homeUiState.blockOverScroll
+        }
+    }
+
+    override fun forceExposure(data: ExposureDatas) {
+        exposureHelper?.forceExposureVisible(data)
+    }
+
+    override fun lockClearExposure(tag: String) {
+        exposureHelper?.lockClearExposure(tag)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        NBSFragmentSession.fragmentOnCreateViewBegin(this, container)
+        val layoutId = layoutRes
+        // 优先使用预加载的布局，没有时再同步加载
+        val view = LayoutPreloader.find(layoutId)?.take(requireActivity())
+            ?: LayoutInflateHelper.inflate(ItemBinding(layoutId), requireActivity())
+        binding = HomeFragmentBinding.bind(view)
+        // A null state means a fresh start rather than a restore, so the feeds adapter's recreated
+        // flag is cleared.
+        if (null == savedInstanceState) {
+            FeedsAdapter.isRecreated = false
+        }
+        (activity as? FragmentLifecycleHost)?.registerFragment(this)
+        NBSFragmentSession.fragmentOnCreateViewEnd(this)
+        return view
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        LogUtils.i(TAG, "onHiddenChg $hidden")
+        // Any hide/show change clears the pending skip, so the next fetch runs.
+        skipFetch = false
+        if (!hidden) {
+            (activity as HomeActivity).pageStack.clear()
+            // Showing the page again clears the page stack and the locked items.
+            lockViewModelLazy.value.lockedItems.clear()
+        }
+    }
+
+    override fun onResume() {
+        NBSFragmentSession.fragmentResumeBegin(this)
+        super.onResume()
+        // Cancels the fetch launched by onAreaChanged if it has not run by now.
+        refreshJob?.cancel()
+        NBSFragmentSession.fragmentResumeEnd(this)
+    }
+
+
+    override fun onStart() {
+        NBSFragmentSession.fragmentStartBegin(this)
+        super.onStart()
+        NBSFragmentSession.fragmentStartEnd(this)
+    }
+
+    override fun scrollToTop() {
+        contentRecyclerView?.stopScroll()
+        contentRecyclerView?.scrollToPosition(0)
+        hotSearchIndicator.reset()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        LogUtils.i(
+            TAG,
+            "onStop"
+        )
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        LogUtils.i(TAG, "onDestroy")
+        HomeFeedCtrl.callback = null
+        LiveEventBus.get("appRecommend", AppConfig::class.java).removeObserver(appRecommendObserver.value)
+        NewsDetailWebViewPool.getInstance().destroyAllWebView()
+        // Reads the cached feeds before the release is launched.
+        HomeFeedCtrl.cachedFeeds().size
+        // The release runs in the global scope so it finishes even after this fragment is gone.
+        AppScopes.global().launch {
+            HomeFeedCtrl.releaseFeeds()
+        }
+        HomeDataStore.setCallback(null)
+        AreaControl.listeners.remove(this)
+        floorRegistry?.run {
+            findFloor("1002")?.let {
+                it.adapter()?.onDestroy()
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        LogUtils.i(TAG, "onDestroyView")
+        AreaControl.listeners.remove(this)
+        // Dropped with the view because the helper holds the RecyclerView; onPageInit rebuilds it
+        // when the view comes back.
+        exposureHelper = null
+        (activity as? FragmentLifecycleHost)?.unregisterFragment(this)
+    }
+
+}

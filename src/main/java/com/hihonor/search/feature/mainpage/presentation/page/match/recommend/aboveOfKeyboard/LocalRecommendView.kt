@@ -1,0 +1,900 @@
+package com.hihonor.search.feature.mainpage.presentation.page.match.recommend.aboveOfKeyboard
+
+import android.animation.ValueAnimator
+import android.content.Context
+import android.content.Intent
+import android.content.res.Configuration
+import android.graphics.Rect
+import android.net.Uri
+import android.text.TextUtils
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.Toast
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.lifecycleScope
+import com.hihonor.adsdk.picturetextad.PictureTextAdRootView
+import com.hihonor.search.R
+import com.hihonor.search.feature.mainpage.data.local.model.ActivityItemData
+import com.hihonor.search.feature.mainpage.data.local.model.AppItemData
+import com.hihonor.search.feature.mainpage.data.local.model.AppServiceItemData
+import com.hihonor.search.feature.mainpage.data.local.model.ExperienceAppItemData
+import com.hihonor.search.feature.mainpage.data.local.model.LocalCommonData
+import com.hihonor.search.feature.mainpage.data.local.model.MatchData
+import com.hihonor.search.feature.mainpage.data.local.model.RecommendADItemData
+import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity
+import com.hihonor.search.liveeventbus.LiveEventBus
+import com.hihonor.search.utils.LogUtils
+import com.hihonor.uikit.phone.hwhorizontalscrollview.widget.HwHorizontalScrollView
+import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
+import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented
+import java.net.URLDecoder
+import java.util.ArrayList
+import java.util.LinkedHashMap
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import unnamed.AdReportManager
+import unnamed.AppProvider
+import unnamed.DeviceUtils
+import unnamed.EventCenter
+import unnamed.ImageUrlBuilder
+import unnamed.IntentUriHelper
+import unnamed.LifecycleUtils
+import unnamed.LocalEvent
+import unnamed.MarkTransform
+import unnamed.PackageCidHelper
+import unnamed.PackageUtils
+import unnamed.RoundCornerTransform
+import unnamed.SearchViewModel
+import unnamed.ToastUtils
+import unnamed.TrackerManager
+import unnamed.UiUtils
+import unnamed.UxStyles
+import unnamed.ViewUtils
+import unnamed.load
+import unnamed.ar
+import unnamed.b06
+import unnamed.do1
+import unnamed.h73
+import unnamed.i73
+import unnamed.j73
+import unnamed.k73
+import unnamed.ka
+import unnamed.ku0
+import unnamed.lq
+import unnamed.n73
+import unnamed.p73
+import unnamed.q73
+import unnamed.r73
+import unnamed.tc4
+import unnamed.uy1
+
+@NBSInstrumented
+class LocalRecommendView(context: Context, attrs: AttributeSet) :
+    HwHorizontalScrollView(context, attrs) {
+    var searchKeyword: String? = null
+    var isPending = false
+    var overScrollLimitPx = 0
+    lateinit var llRecommContanier: LinearLayout
+    var refreshJob: Job? = null
+    var matchDataList = ArrayList<MatchData>()
+    val viewModel: SearchViewModel =
+        ViewModelProvider(context as ViewModelStoreOwner).get(SearchViewModel::class.java)
+    var isHidden = true
+    var exposedAdList = ArrayList<MatchData>()
+    private val iconCornerMarkerRadius: Int by lazy(j73(context, 3))
+    private val serviceAppIconPx: Int by lazy(j73(context, 9))
+    private val marginTopPx: Int by lazy(j73(context, 7))
+    private val decorationPx: Int by lazy(j73(context, 2))
+    private val paddingPx: Int by lazy(j73(context, 8))
+    private val iconPx: Int by lazy(j73(context, 5))
+    private val iconParentPx: Int by lazy(j73(context, 4))
+    private val iconRadiusPx: Int by lazy(j73(context, 6))
+    val viewByMatchData = LinkedHashMap<MatchData, View>()
+    private val appNamePxHeight: Int by lazy(j73(context, 0))
+    private val rootViewHeight: Int by lazy(p73(this, 2))
+    private val appNamePxWidth: Int by lazy(j73(context, 1))
+    var runningAnimators = ArrayList<ValueAnimator>()
+    val packageChangeObserver = do1(this, 17)
+    val viewContextCallback = i73(this, context)
+    val contextViewCallback = i73(context, this)
+
+    /**
+     * When the IME insets are visible, the row is shown or refreshed and scrolled to its start
+     * edge; in RTL that edge is on the right, estimated as the name width times the child count.
+     * Without the keyboard the view collapses unless the match page is current.
+     */
+    private fun resetScrollPositionImpl() {
+        val insets = b06.a(this)
+        // 8 is the input method (IME) insets type
+        if (insets != null && insets.j(8)) {
+            if (isHidden) {
+                showRecommend("createView")
+            } else {
+                startRecommendRefresh(false)
+            }
+            if (UiUtils.isRtl(context)) {
+                scrollTo(appNamePxWidth * llRecommContanier.childCount, 0)
+            } else {
+                scrollTo(0, 0)
+            }
+        } else if (!isMatchPage()) {
+            ViewUtils.setHeight(llRecommContanier, 0)
+            ViewUtils.setHeight(this, 0)
+        }
+    }
+
+    private fun bindRecommendListImpl(dataList: List<MatchData>) {
+        if (dataList.isNotEmpty() && viewModel.currentKeyword().isNotEmpty()) {
+            // Padding and the floor exposure event are applied only when the container is empty,
+            // so they fire once per fresh list rather than on every incremental update.
+            if (llRecommContanier.childCount == 0) {
+                setPaddingRelative(paddingPx, 0, paddingPx, 0)
+                TrackerManager.tracker.track(
+                    "881301101",
+                    linkedMapOf("tp_id" to "H01", "tp_name" to "match_page").apply {
+                        put("floor_id", "2")
+                        put("ab_test", "")
+                        put("ux_style", UxStyles.format(UxStyles.DEFAULT))
+                    },
+                )
+            }
+            val first: MatchData? = dataList.firstOrNull()
+            val dataQuery: String? = first?.keywordForBindData
+            // The same keyword with new data means the list grew or changed for the current query,
+            // so only items not already shown are inserted at their index and existing views are
+            // kept. A different keyword rebuilds everything from scratch.
+            if (!searchKeyword.isNullOrEmpty() && searchKeyword == dataQuery) {
+                LogUtils.i(TAG, "one times for search")
+                dataList.forEachIndexed { index, matchData ->
+                    if (!matchDataList.contains(matchData)) {
+                        addItemView(index, matchData)
+                    }
+                }
+                matchDataList.clear()
+                matchDataList.addAll(dataList)
+            } else {
+                LogUtils.i(TAG, "different search")
+                viewByMatchData.clear()
+                matchDataList.clear()
+                matchDataList.addAll(dataList)
+                llRecommContanier.removeAllViews()
+                matchDataList.forEachIndexed { index, matchData ->
+                    addItemView(index, matchData)
+                }
+            }
+            post(ar(this, 17))
+            // searchKeyword is updated last, after the views are built, so the comparison above
+            // always uses the keyword of the previously bound list.
+            searchKeyword = dataQuery
+            return
+        }
+        // An empty list or an empty current keyword clears the remembered keyword and removes all
+        // item views, so the next non-empty list is treated as a different search.
+        searchKeyword = null
+        hideRecommend("data is null", true)
+    }
+
+    private fun reportItemClickImpl(query: String, data: MatchData) {
+        val eventParams = LinkedHashMap<String, String>()
+        val pkg =
+            when (data) {
+                is AppItemData -> data.packageName
+                is AppServiceItemData -> data.packageName
+                is RecommendADItemData -> data.adWrapper?.expressAd?.appPackage ?: ""
+                is ExperienceAppItemData -> data.appInfo?.pkgName ?: ""
+                else -> ""
+            }
+        fillTrackParams(query, pkg, data, eventParams)
+        TrackerManager.tracker.track("881301167", eventParams)
+    }
+
+    private fun loadAdIconImpl(ivAppIcon: HwImageView, pkgName: String) {
+        LogUtils.i(TAG, "ad pkgName:$pkgName")
+        val lifecycleOwner = LifecycleUtils.findLifecycleOwner(context)
+        lifecycleOwner?.lifecycleScope?.launch(
+            ku0.c,
+            block = n73(pkgName, ivAppIcon, this, null) as suspend CoroutineScope.() -> Unit,
+        )
+    }
+
+    fun fillTrackParams(
+        query: String,
+        pkg: String,
+        data: MatchData,
+        eventParams: LinkedHashMap<String, String>,
+    ) {
+        eventParams.apply {
+            put("tp_id", "H01")
+            put("tp_name", "match_page")
+            put("floor_id", "2")
+            put("item_count", matchDataList.size.toString())
+            put("item_pos", query)
+            val appName =
+                when {
+                    data is AppItemData -> data.title ?: ""
+                    data is AppServiceItemData -> data.title ?: ""
+                    data is ActivityItemData -> data.title ?: ""
+                    data is RecommendADItemData -> data.title ?: ""
+                    data is ExperienceAppItemData -> {
+                        data.appInfo?.name ?: ""
+                    }
+                    else -> ""
+                }
+            put("app_name", appName)
+            put("package_name", pkg)
+            put("cid", PackageCidHelper.instance.get().cidOf(pkg))
+            put(
+                "item_type",
+                when {
+                    data is AppItemData -> {
+                        IntentUriHelper.instance.itemTypeOf(data.intentUri)
+                    }
+                    data is AppServiceItemData -> "22"
+                    data is ActivityItemData -> "23"
+                    data is RecommendADItemData -> "21"
+                    data is ExperienceAppItemData -> "24"
+                    else ->
+                        "22"
+                },
+            )
+            put("sub_type", "")
+            put("ab_test", "")
+            if (data is ActivityItemData) {
+                put("card_id", data.activityId ?: "")
+            }
+
+            if (data is RecommendADItemData) {
+                put("ad_req_id", data.adWrapper?.expressAd?.requestId ?: "")
+                put("ad_unit_id", data.adWrapper?.unitId ?: "")
+                put("media_id", data.adWrapper?.mediaId ?: "")
+                put("ad_sdk_version", "1.0.21.300")
+                put("ad_id", data.adWrapper?.expressAd?.adId ?: "")
+                put("req_id", data.adWrapper?.reqId ?: "")
+                put("ad_type", data.adWrapper?.expressAd?.adType.toString())
+                put(
+                    "promotion_purpose",
+                    data.adWrapper?.expressAd?.promotionPurpose.toString(),
+                )
+            }
+            when (data) {
+                is LocalCommonData -> {
+                    put("b_request_id", data.bRequestId)
+                    put("b_query", data.bQuery)
+                    put("b_round_id", TrackerManager.tracker.getRoundId())
+                }
+
+                is ExperienceAppItemData -> {
+                    put("b_request_id", data.bRequestId)
+                    put("b_query", data.bQuery)
+                    put("b_round_id", TrackerManager.tracker.getRoundId())
+                }
+            }
+            put("ux_style", UxStyles.format(UxStyles.DEFAULT))
+        }
+    }
+
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+        LogUtils.i(TAG, "onFinishInflate, isLowEndDevice:" + DeviceUtils.isLowEndDevice.value)
+        isHorizontalScrollBarEnabled = false
+        context?.let {
+            // The horizontal over-scroll distance is capped at 200 dp, for example 600 px at
+            // density 3.0.
+            overScrollLimitPx = (it.resources.displayMetrics.density * 200).toInt()
+            llRecommContanier =
+                LinearLayout(getContext()).apply {
+                    layoutParams =
+                        FrameLayout.LayoutParams(
+                            ViewGroup.LayoutParams.MATCH_PARENT,
+                            ViewGroup.LayoutParams.WRAP_CONTENT,
+                        ).apply {
+                            gravity = Gravity.BOTTOM
+                            // The row is always laid out left to right; RTL is handled by
+                            // scrolling to the end in resetScrollPositionImpl.
+                            layoutDirection = View.LAYOUT_DIRECTION_LTR
+                        }
+                }
+            // Any inflated children are removed so the generated container is the only child, as a
+            // horizontal scroll view allows just one.
+            if (childCount > 0) {
+                removeAllViews()
+            }
+            ViewUtils.setHeight(llRecommContanier, 0)
+            addView(llRecommContanier)
+        }
+    }
+
+    fun addItemView(
+        index: Int,
+        data: MatchData,
+    ) {
+        val params =
+            LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT,
+            ).apply {
+                gravity = Gravity.CENTER
+            }
+        val view: View
+        when {
+            data is RecommendADItemData -> {
+                view =
+                    LayoutInflater.from(getContext()).inflate(
+                        R.layout.item_search_recommend_ad_b,
+                        null,
+                    )
+            }
+            data is ExperienceAppItemData -> {
+                view =
+                    LayoutInflater.from(getContext()).inflate(
+                        R.layout.item_search_recommend_exp_app_b,
+                        null,
+                    )
+            }
+            else -> {
+                view =
+                    LayoutInflater.from(getContext()).inflate(
+                        R.layout.item_search_local_recommend_app_b,
+                        null,
+                    )
+            }
+        }
+        val flIconParent: FrameLayout = view.findViewById(R.id.flIconParent)
+        val ivAppIcon: HwImageView = view.findViewById(R.id.ivAppIcon)
+        val llAppName: LinearLayout = view.findViewById(R.id.llAppName)
+        // Items after the first get a start margin. When a new item is inserted at index 0 into a
+        // non-empty row, the old first child becomes second and needs that margin too.
+        if (index != 0) {
+            params.marginStart = decorationPx
+        } else if (llRecommContanier.childCount > 0) {
+            llRecommContanier
+                .getChildAt(0)
+                ?.apply {
+                    (layoutParams as LinearLayout.LayoutParams).marginStart =
+                        decorationPx
+                    // Reassigning layoutParams to itself forces a relayout so the changed
+                    // marginStart takes effect.
+                    layoutParams = layoutParams
+                }
+        }
+        flIconParent.layoutParams.width = iconParentPx
+        flIconParent.layoutParams.height = iconParentPx
+        ivAppIcon.layoutParams.width = iconPx
+        ivAppIcon.layoutParams.height = iconPx
+
+        llAppName.layoutParams.width = appNamePxWidth
+        llAppName.layoutParams.height = appNamePxHeight
+        view.layoutParams = params
+        if (data is AppItemData) {
+            val ivCornerMark = view.findViewById<HwImageView>(R.id.ivCornerMark)
+            ivCornerMark.visibility = View.GONE
+            try {
+                // An empty packageName falls back to the component of the decoded intent URI, and
+                // to an empty string when that intent has no component. A parse failure is caught
+                // here but not in the service branch below.
+                val packageName = data.packageName.ifEmpty {
+                    val intent = Intent.parseUri(URLDecoder.decode(data.intentUri, "utf-8"), 0)
+                    val componentName = intent.component
+                    componentName?.packageName ?: ""
+                }
+                bindItemIcon(data, view, packageName, false)
+                val iconBg = view.findViewById<View>(R.id.iconBg)
+                if (data.isShowBg) {
+                    iconBg.visibility = View.VISIBLE
+                    iconBg.setBackgroundResource(R.drawable.ic_first_app_selected)
+                } else {
+                    iconBg.visibility = View.GONE
+                }
+                view.setOnClickListener(
+                    tc4(packageName, data, index, this),
+                )
+            } catch (e: Exception) {
+                LogUtils.e(TAG, e.toString())
+            }
+        } else if (data is AppServiceItemData) {
+            val iconBg = view.findViewById<View>(R.id.iconBg)
+            val ivCornerMark = view.findViewById<HwImageView>(R.id.ivCornerMark)
+            iconBg.visibility = View.GONE
+            ivCornerMark.visibility = View.VISIBLE
+            val packageName = data.packageName.ifEmpty {
+                val intent = Intent.parseUri(URLDecoder.decode(data.intentUri, "utf-8"), 0)
+                val componentName = intent.component
+                componentName?.packageName ?: ""
+            }
+            ivCornerMark.load(
+                picModel = ImageUrlBuilder.instance.build("pms", packageName, true),
+                transform = arrayOf(MarkTransform(0), RoundCornerTransform(iconCornerMarkerRadius)),
+            )
+            bindItemIcon(data, view, packageName, true)
+            view.setOnClickListener(
+                tc4(data, packageName, this, index, 8),
+            )
+        } else if (data is ActivityItemData) {
+            view.findViewById<HwImageView>(R.id.ivCornerMark).visibility = View.GONE
+            try {
+                val ivAppIcon = view.findViewById<HwImageView>(R.id.ivAppIcon)
+                val tvAppName: HwTextView = view.findViewById(R.id.tvAppName)
+
+                data.title?.let {
+                    setHighlightedName(tvAppName, viewModel.currentKeyword(), it)
+                    view.contentDescription = it + "\u3002"
+                }
+
+                ivAppIcon.apply {
+                    layoutParams.let {
+                        (it as FrameLayout.LayoutParams).run {
+                            height = serviceAppIconPx
+                            width = serviceAppIconPx
+                        }
+                        layoutParams = it
+                    }
+                    load(
+                        picModel = data.iconUrl,
+                        placeError = R.drawable.bg_content_card_img,
+                        transform = arrayOf(RoundCornerTransform(iconRadiusPx)),
+                    )
+                }
+
+                view.setOnClickListener(ka(this, index, data, 5))
+            } catch (e: Exception) {
+                LogUtils.e(TAG, e.toString())
+            }
+        } else if (data is RecommendADItemData) {
+            val ivAppIcon = view.findViewById<HwImageView>(R.id.ivAppIcon)
+            data.adWrapper?.expressAd?.let { realExpressAd ->
+                val recommendAdView: PictureTextAdRootView =
+                    view.findViewById(R.id.recommend_ad_view)
+                val tvAppName: HwTextView = view.findViewById(R.id.tvAppName)
+                recommendAdView.setAd(realExpressAd)
+                ViewUtils.setDimenBackground(
+                    view.findViewById<HwImageView>(R.id.ivAdCorner),
+                    R.dimen.ui_4_dip,
+                )
+                setHighlightedName(tvAppName, viewModel.currentKeyword(), data.title ?: "")
+                view.contentDescription = data.title + "\u3002"
+                // For promotionPurpose 0 the icon comes from the ad's first image and shows the ad
+                // corner badge; any other value loads the package icon and hides the badge only
+                // when an app package is present.
+                if (realExpressAd.promotionPurpose == 0) {
+                    ivAppIcon.apply {
+                        layoutParams.let {
+                            (it as FrameLayout.LayoutParams).run {
+                                height = serviceAppIconPx
+                                width = serviceAppIconPx
+                            }
+                            layoutParams = it
+                        }
+                    }
+                    if ((realExpressAd.images?.size ?: 0) > 0) {
+                        val url: String? = realExpressAd.images?.get(0)
+                        try {
+                            val uri: Uri = Uri.parse(url)
+                            val authority: String? = uri.authority
+                            val host: String? = uri.host
+                            // lastIndexOf returns -1 when the host has no dot, and substring(0,
+                            // -1) then throws; the surrounding catch keeps that from stopping the
+                            // icon load below.
+                            val indexOfDot = host?.lastIndexOf('.')
+                            val domain: String = if (host != null && indexOfDot != null) {
+                                host.substring(0, indexOfDot)
+                            } else {
+                                ""
+                            }
+                            val authorityLength = authority?.length ?: 0
+                            val start = url?.indexOf(authority ?: "") ?: 0
+                            val path: String? = url?.substring(start + authorityLength)
+                            val end = start + authorityLength
+                            LogUtils.safeLog(
+                                TAG,
+                                path,
+                                end,
+                                domain,
+                            )
+                        } catch (e: Exception) {
+                            LogUtils.e(TAG, e.message)
+                        }
+                        ivAppIcon.load(
+                            picModel = url,
+                            placeError = R.drawable.bg_content_card_img,
+                            transform = arrayOf(RoundCornerTransform(iconRadiusPx)),
+                            callback = q73(realExpressAd, this, ivAppIcon, 1),
+                        )
+                    } else {
+                        LogUtils.i(TAG, "ad images is null")
+                    }
+                    view.findViewById<HwImageView>(R.id.ivAdCorner).visibility = View.VISIBLE
+                } else {
+                    realExpressAd.appPackage?.let {
+                        ivAppIcon.load(
+                            picModel =
+                                ImageUrlBuilder.instance.build(
+                                    "pms",
+                                    it,
+                                    false,
+                                ),
+                            placeError = R.drawable.bg_content_card_img,
+                        )
+                        view.findViewById<HwImageView>(R.id.ivAdCorner).visibility = View.GONE
+                    }
+                }
+                view.setOnClickListener(
+                    tc4(this, index, realExpressAd, data, 6),
+                )
+            }
+        } else if (data is ExperienceAppItemData) {
+            data.appInfo?.run {
+                val ivAppIcon = view.findViewById<HwImageView>(R.id.ivAppIcon)
+                val tvAppName: HwTextView = view.findViewById(R.id.tvAppName)
+                ViewUtils.setDimenBackground(
+                    view.findViewById<HwImageView>(R.id.ivAdCorner),
+                    R.dimen.ui_4_dip,
+                )
+                setHighlightedName(tvAppName, viewModel.currentKeyword(), name ?: "")
+                view.contentDescription = name + "\u3002"
+                view.findViewById<HwImageView>(R.id.ivAdCorner).visibility =
+                    if (PackageUtils.isInstalled(pkgName)) View.GONE else View.VISIBLE
+                ivAppIcon.layoutParams.let {
+                    (it as FrameLayout.LayoutParams).run {
+                        height = serviceAppIconPx
+                        width = serviceAppIconPx
+                    }
+                    ivAppIcon.layoutParams = it
+                }
+                ivAppIcon.load(
+                    picModel = iconUrl,
+                    placeError = R.drawable.bg_content_card_img,
+                    transform = arrayOf(RoundCornerTransform(iconRadiusPx)),
+                    callback =
+                        r73(
+                            this,
+                            this@LocalRecommendView,
+                            ivAppIcon,
+                            1,
+                        ),
+                )
+                view.setOnClickListener(
+                    tc4(
+                        this@LocalRecommendView,
+                        index,
+                        this,
+                        data,
+                        5,
+                    ),
+                )
+            }
+        } else {
+            LogUtils.i(TAG, "value is error : $data")
+        }
+        // Per-item touch handling is skipped on low-end devices.
+        if (!DeviceUtils.isLowEndDevice.value) {
+            view.setOnTouchListener(lq(this, 3))
+        }
+        // The view is recorded by its data before insertion, so viewByMatchData always has an
+        // entry for every added item, including ones whose type fell through to the error log.
+        viewByMatchData[data] = view
+        llRecommContanier.addView(view, index)
+    }
+
+    fun bindItemIcon(
+        data: LocalCommonData,
+        view: View,
+        packageName: String,
+        showMark: Boolean,
+    ) {
+        val tvAppName: HwTextView = view.findViewById(R.id.tvAppName)
+        data.title?.let {
+            setHighlightedName(tvAppName, viewModel.currentKeyword(), it)
+            view.contentDescription = it + "\u3002"
+        }
+        val ivAppIcon = view.findViewById<HwImageView>(R.id.ivAppIcon)
+        if (showMark) {
+            ivAppIcon.layoutParams.let {
+                (it as FrameLayout.LayoutParams).run {
+                    height = serviceAppIconPx
+                    width = serviceAppIconPx
+                }
+                ivAppIcon.layoutParams = it
+            }
+            // Blank thumbnail data falls back to the package icon; otherwise the base64 thumbnail
+            // is used. showMark selects the larger service icon size and the mark transform.
+            val model =
+                if (data.thumbnailData.isNullOrBlank()) {
+                    ImageUrlBuilder.instance.build("pms", packageName, true)
+                } else {
+                    ImageUrlBuilder.instance.build(
+                        "base64",
+                        data.thumbnailData ?: "",
+                        true,
+                    )
+                }
+            ivAppIcon.load(
+                picModel = model,
+                placeError = R.drawable.bg_content_card_img,
+                transform = arrayOf(MarkTransform(1), RoundCornerTransform(iconRadiusPx)),
+            )
+        } else {
+            val model =
+                if (data.thumbnailData.isNullOrBlank()) {
+                    ImageUrlBuilder.instance.build("pms", packageName, false)
+                } else {
+                    ImageUrlBuilder.instance.build(
+                        "base64",
+                        data.thumbnailData ?: "",
+                        false,
+                    )
+                }
+            ivAppIcon.load(picModel = model, placeError = R.drawable.bg_content_card_img)
+        }
+    }
+
+    fun startRecommendRefresh(isConfigurationChange: Boolean) {
+        // Nothing to refresh until both the data and its views exist; otherwise a previous refresh
+        // job keeps running.
+        if (matchDataList.size <= 0 ||
+            llRecommContanier.childCount <= 0
+        ) {
+            return
+        }
+        // Only one refresh runs at a time: the prior job is cancelled before a new one is
+        // launched. With no lifecycle owner, refreshJob becomes null.
+        refreshJob?.cancel()
+        val lifecycleOwner = LifecycleUtils.findLifecycleOwner(context)
+        refreshJob =
+            lifecycleOwner?.lifecycleScope?.launch(
+                block = k73(isConfigurationChange, this, null) as suspend CoroutineScope.() -> Unit,
+            )
+    }
+
+    /**
+     * Ads that were never reported as exposed are reported once before the list is dropped;
+     * exposedAdList prevents a second report for the same item.
+     */
+    fun exposeAdsBeforeExit() {
+        if (matchDataList.size <= 0) {
+            return
+        }
+        LogUtils.i(TAG, "exposureAdBeforeExit")
+        matchDataList.forEach { data ->
+            if (data is RecommendADItemData && !exposedAdList.contains(data)) {
+                LogUtils.i(TAG, "exposure ad b: ${data.title}")
+                AdReportManager.reporter.run {
+                    reportExposure(30036, data.adWrapper)
+                    reportEvent("4", 30036, data.adWrapper)
+                }
+                exposedAdList.add(data)
+            }
+        }
+    }
+
+    fun hideRecommend(
+        reason: String,
+        isRemoveView: Boolean,
+    ) {
+        LogUtils.i(TAG, "recommendHide, from=$reason, isRemoveView=$isRemoveView, isHidden=$isHidden")
+        if (isRemoveView) {
+            // Exposure must run before matchDataList and exposedAdList are cleared, or the pending
+            // ads would be lost unreported.
+            unregisterPackageObservers()
+            viewByMatchData.clear()
+            exposeAdsBeforeExit()
+            matchDataList.clear()
+            exposedAdList.clear()
+            llRecommContanier.removeAllViews()
+        }
+        // Even without removing views, any running refresh and height animation is stopped so it
+        // cannot reopen the collapsed view.
+        refreshJob?.cancel()
+        cancelRunningAnimators()
+        isHidden = true
+        ViewUtils.setHeight(llRecommContanier, 0)
+        ViewUtils.setHeight(this, 0)
+    }
+
+    fun showRecommend(from: String) {
+        val isMatchPage = isMatchPage()
+        LogUtils.i(
+            TAG,
+            "recommendShow, from:" +
+                    from +
+                    ", dataSize:" +
+                    matchDataList.size +
+                    ", childCount:" +
+                    llRecommContanier.childCount +
+                    ", wordLen:" +
+                    viewModel.currentKeyword().length +
+                    ", isHidden:" +
+                    isHidden +
+                    ", isMatchPage:" +
+                    isMatchPage,
+        )
+        // Showing requires data, at least one view per item, a non-empty keyword, the match page
+        // being current, and the view being hidden; the last check keeps repeated calls from
+        // restarting the animation.
+        if (matchDataList.size <= 0 ||
+            llRecommContanier.childCount < matchDataList.size ||
+            viewModel.currentKeyword().isEmpty() ||
+            !isMatchPage ||
+            !isHidden
+        ) {
+            return
+        }
+        cancelRunningAnimators()
+        isHidden = false
+        // The inner container is set to its full height at once, while the outer view's height is
+        // animated from 0 over 250 ms.
+        ViewUtils.setHeight(llRecommContanier, rootViewHeight)
+        val targetHeight = rootViewHeight
+        if (targetHeight != height) {
+            val animator = ValueAnimator.ofInt(0, targetHeight)
+            animator.addUpdateListener(h73(this))
+            animator.addListener(uy1(p73(this, 1), p73(this, 0), 2))
+            animator.duration = 250
+            animator.start()
+            runningAnimators.add(animator)
+        }
+        // Observers are removed before being added again, so repeated shows never register
+        // packageChangeObserver twice on either event.
+        unregisterPackageObservers()
+        LiveEventBus
+            .get(Intent.ACTION_PACKAGE_REMOVED, String::class.java)
+            .observeForever(packageChangeObserver)
+        LiveEventBus.get(Intent.ACTION_PACKAGE_ADDED, String::class.java).observeForever(packageChangeObserver)
+    }
+
+    fun reportRecommendItem(
+        query: String,
+        pkg: String,
+        data: MatchData,
+    ) {
+        val eventParams = LinkedHashMap<String, String>()
+        fillTrackParams(query, pkg, data, eventParams)
+        TrackerManager.tracker.track("881301106", eventParams)
+    }
+
+    fun showNotInstalledToast() {
+        ToastUtils.showToast(
+            getContext().resources.getString(R.string.not_installed),
+            Toast.LENGTH_SHORT,
+        )
+        EventCenter.instance.post(
+            AppProvider.instance.appContext(),
+            LocalEvent("hideMatchRecommendAppSoft"),
+        )
+    }
+
+    fun cancelRunningAnimators() {
+        runningAnimators.forEach(ValueAnimator::cancel)
+        runningAnimators.clear()
+    }
+
+    fun isMatchPage(): Boolean {
+        val isMatch =
+            (LifecycleUtils.findLifecycleOwner(context) as? HomeActivity)?.currentPage == 1
+        return isMatch
+    }
+
+    fun setHighlightedName(
+        itemNameView: HwTextView,
+        word: String,
+        text: String,
+    ) {
+        val maxLineWidth = appNamePxWidth
+        val builder = UiUtils.highlightKeyword(word, text, R.color.magic_control_normal_2)
+        // The highlighted name is cut with an ending ellipsis to the fixed name width, so every
+        // item keeps the same width.
+        itemNameView.text =
+            UiUtils.ellipsize(builder, itemNameView.paint, maxLineWidth, TextUtils.TruncateAt.END)
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        LogUtils.i(TAG, "onConfigurationChanged")
+        startRecommendRefresh(true)
+    }
+
+    override fun onTouchEvent(ev: MotionEvent?): Boolean =
+        when (ev?.actionMasked) {
+            MotionEvent.ACTION_DOWN -> {
+                LogUtils.i(TAG, "ACTION_DOWN")
+                super.onTouchEvent(ev)
+            }
+
+            // Lifting the finger after a scroll triggers a refresh with the configuration-change
+            // flag set, as a rotation does.
+            MotionEvent.ACTION_UP -> {
+                startRecommendRefresh(true)
+                super.onTouchEvent(ev)
+            }
+
+            else -> super.onTouchEvent(ev)
+        }
+
+    override fun overScrollBy(
+        deltaX: Int,
+        deltaY: Int,
+        scrollX: Int,
+        scrollY: Int,
+        scrollRangeX: Int,
+        scrollRangeY: Int,
+        maxOverScrollX: Int,
+        maxOverScrollY: Int,
+        isTouchEvent: Boolean,
+    ): Boolean = super.overScrollBy(
+            deltaX,
+            deltaY,
+            scrollX,
+            scrollY,
+            scrollRangeX,
+            scrollRangeY,
+            overScrollLimitPx,
+            maxOverScrollY,
+            isTouchEvent,
+        )
+
+    fun unregisterPackageObservers() {
+        val liveEventBus = LiveEventBus
+        liveEventBus.get(Intent.ACTION_PACKAGE_REMOVED, String::class.java).removeObserver(packageChangeObserver)
+        liveEventBus.get(Intent.ACTION_PACKAGE_ADDED, String::class.java).removeObserver(packageChangeObserver)
+    }
+
+    companion object {
+        private const val TAG = "LocalRecommendView"
+
+        @JvmStatic
+        fun resetScrollPosition(view: LocalRecommendView) {
+            view.resetScrollPositionImpl()
+        }
+
+        @JvmStatic
+        fun bindRecommendList(view: LocalRecommendView, dataList: List<MatchData>) {
+            view.bindRecommendListImpl(dataList)
+        }
+
+        @JvmStatic
+        fun reportItemClick(view: LocalRecommendView, query: String, data: MatchData) {
+            view.reportItemClickImpl(query, data)
+        }
+
+        @JvmStatic
+        fun loadAdIcon(view: LocalRecommendView, ivAppIcon: HwImageView, pkgName: String) {
+            view.loadAdIconImpl(ivAppIcon, pkgName)
+        }
+        @JvmStatic
+        fun queryMarginTopPx(view: LocalRecommendView): Int = view.marginTopPx
+        @JvmStatic
+        fun queryIconRadiusPx(view: LocalRecommendView): Int = view.iconRadiusPx
+        @JvmStatic
+        fun queryIconParentPx(view: LocalRecommendView): Int = view.iconParentPx
+        @JvmStatic
+        fun queryAppNamePxHeight(view: LocalRecommendView): Int = view.appNamePxHeight
+
+        @JvmStatic
+        fun isItemVisibleEnough(view: LocalRecommendView, itemView: View): Boolean {
+            val rect = Rect()
+            // getGlobalVisibleRect returns false when no part of the item is on screen; a
+            // zero-height rect also counts as not visible, so such items are never reported as
+            // exposed.
+            if (!itemView.getGlobalVisibleRect(rect) || rect.height() <= 0) {
+                return false
+            }
+            val itemWidth = itemView.width
+            val visibleWidth = rect.width()
+            // An item counts as visible only when more than half of its width, less the container
+            // padding, is on screen. Example: itemWidth 200, paddingPx 20 gives a threshold of 90,
+            // so 91 visible pixels pass and 90 do not.
+            val minRequiredWidth = (itemWidth - view.paddingPx) / 2
+            return visibleWidth > minRequiredWidth
+        }
+
+        const val DEFAULT_FLAG = 0
+    }
+}

@@ -1,0 +1,70 @@
+package com.hihonor.search.feature.mainpage.presentation.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+import unnamed.Intrinsics;
+import unnamed.OnBlankClickListener;
+import unnamed.OnSlideListener;
+
+/**
+ * Transparent overlay view that holds listeners for a blank-area click and for a slide.
+ */
+public final class TopView extends View {
+    public OnBlankClickListener onBlankClick;
+    public OnSlideListener onSlide;
+
+    public TopView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    public final OnBlankClickListener getOnBlankClick() {
+        return this.onBlankClick;
+    }
+
+    public final OnSlideListener getOnSlide() {
+        return this.onSlide;
+    }
+
+    public final void setOnBlankClick(OnBlankClickListener onBlankClickListener) {
+        this.onBlankClick = onBlankClickListener;
+    }
+
+    public final void setOnSlide(OnSlideListener onSlideListener) {
+        this.onSlide = onSlideListener;
+    }
+
+    @Override
+    public final boolean dispatchTouchEvent(MotionEvent motionEvent) {
+        Intrinsics.checkNotNullParameter(motionEvent, "ev");
+        // On ACTION_DOWN (0) the raw Y is read but not stored; the event is always passed on to
+        // the superclass.
+        if (motionEvent.getAction() == 0) {
+            motionEvent.getRawY();
+        }
+        return TopView.super.dispatchTouchEvent(motionEvent);
+    }
+
+    @Override
+    public final boolean onTouchEvent(MotionEvent motionEvent) {
+        Integer num = null;
+        if (motionEvent != null) {
+            num = Integer.valueOf(motionEvent.getAction());
+        }
+        // Events other than ACTION_DOWN (0) and ACTION_UP (1), and a null event, are consumed by
+        // returning true.
+        if (num == null || num.intValue() != 0) {
+            if (num == null || num.intValue() != 1) {
+                return true;
+            }
+            throw null;
+        } else if (motionEvent != null) {
+            float x = motionEvent.getX();
+            throw null;
+        } else {
+            throw null;
+        }
+    }
+}

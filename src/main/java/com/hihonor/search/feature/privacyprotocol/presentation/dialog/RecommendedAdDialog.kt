@@ -1,0 +1,128 @@
+package com.hihonor.search.feature.privacyprotocol.presentation.dialog
+
+import android.app.AlertDialog
+import android.app.Dialog
+import android.os.Bundle
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import androidx.core.view.isVisible
+import com.hihonor.search.R
+import com.hihonor.search.base.presentation.dialog.BaseDialog
+import com.hihonor.search.utils.LogUtils
+import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
+import unnamed.AnalyticsHolder
+import unnamed.AreaControl
+import unnamed.Callback3
+import unnamed.CfgKvStore
+import unnamed.DismissListener
+import unnamed.FoldingScreenHelper
+import unnamed.Pair2
+import unnamed.PersonalizedServiceHelper
+import unnamed.RecommendedAdClickListener
+import unnamed.getStringResource
+import unnamed.resolveThemeRes
+import unnamed.setSpannableText
+import java.util.LinkedHashMap
+
+/**
+ * Consent dialog for recommended ads. tpId is sent with every analytics event, and the no-arg
+ * constructor used on recreation defaults it to "H00".
+ */
+class RecommendedAdDialog(val tpId: String) : BaseDialog() {
+    var onUserAgreementClick: Callback3? = null
+    var onPrivacyStatementClick: Callback3? = null
+    var onPrivacyDetailClick: Callback3? = null
+    var onPersonalServiceClick: Callback3? = null
+
+    constructor() : this("H00")
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Event type "1" is recorded each time the dialog is created, so a recreated dialog counts
+        // as another exposure.
+        reportEvent("1", "")
+        val title = getString(R.string.protocol_change_title)
+        val titleView = LayoutInflater.from(requireContext())
+            .inflate(R.layout.privacy_change_dialog_title, null)
+        titleView.findViewById<HwTextView>(R.id.cn_title).text = title
+        val dialogView = LayoutInflater.from(requireContext())
+            .inflate(R.layout.message_rec_ad_text_dialog, null)
+        val topTextView =
+            dialogView.findViewById<HwTextView>(R.id.tv_dialog_message_top)
+        val middleTextView =
+            dialogView.findViewById<HwTextView>(R.id.tv_dialog_message_middle)
+        val bottomTextView =
+            dialogView.findViewById<HwTextView>(R.id.tv_dialog_message_bottom)
+        val privacyChangeDetail = getString(R.string.privacy_change_detail)
+        val personService = getString(R.string.personalized_service)
+        val privacyStatement =
+            getStringResource(R.string.privacy_statement)
+        val userAgreement = getStringResource(R.string.user_Agreement)
+        val topText = getString(
+            R.string.recommend_ad_dialog_tip,
+            privacyChangeDetail
+        )
+        val middleText =
+            getString(R.string.recommend_ad_dialog_privacy, personService, personService)
+        // Google ad builds use a different confirmation text. The same three arguments are passed
+        // in both cases, so both strings must accept them in this order.
+        val bottomText = getString(
+            if (AreaControl.isGoogleAdCardEnabled()) R.string.google_ad_dialog_confirm_tip
+            else R.string.recommend_ad_dialog_confirm_tip,
+            userAgreement, privacyStatement, personService
+        )
+        // Each Pair2 links the given text to its callback. Callbacks are read here, so they must
+        // be assigned before the dialog is created.
+        topTextView.setSpannableText(topText, Pair2(privacyChangeDetail, onPrivacyDetailClick))
+        middleTextView.setSpannableText(middleText, Pair2(personService, onPersonalServiceClick))
+        bottomTextView.setSpannableText(
+            bottomText,
+            Pair2(userAgreement, onUserAgreementClick),
+            Pair2(privacyStatement, onPrivacyStatementClick)
+        )
+        // The personalized-service paragraph is shown only when that service is enabled.
+        middleTextView.isVisible = PersonalizedServiceHelper.checkEnabled()
+
+        val showTime = CfgKvStore.getShowTimes()
+        LogUtils.i("RecommendedAdDialog", "show times: $showTime ")
+        // The stored show count goes up by one on every onCreateDialog, including recreation after
+        // a configuration change.
+        CfgKvStore.putLong(
+            "key_recommend_ad_dialog_show_time",
+            showTime + 1
+        )
+        val dialogBuilder = AlertDialog.Builder(
+            ContextThemeWrapper(
+                requireContext(), FoldingScreenHelper.resolveThemeRes(requireContext())
+            )
+        ).setView(dialogView).setCustomTitle(titleView)
+            .setCancelable(false).setOnDismissListener(DismissListener(this, 3))
+        dialogBuilder.setPositiveButton(
+            R.string.welcome_button_agree,
+            RecommendedAdClickListener(this, 0)
+        )
+            .setNegativeButton(
+                R.string.cancel,
+                RecommendedAdClickListener(this, 1)
+            )
+        return dialogBuilder.create()
+    }
+
+    fun reportEvent(eventType: String, clickType: String) {
+        val params = LinkedHashMap<String, String>()
+        params["tp_id"] = tpId
+        params["event_type"] = eventType
+        if (!clickType.isBlank()) {
+            params["click_type"] = clickType
+        }
+        params["dialog_type"] = "9"
+        // Every dialog reports to the same event id. The dialog_type value, here "9", tells the
+        // dialogs apart.
+        AnalyticsHolder.tracker.report("881301162", params)
+    }
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val inflater = super.onGetLayoutInflater(savedInstanceState)
+        dialog?.setCancelable(false)
+        return inflater
+    }
+}

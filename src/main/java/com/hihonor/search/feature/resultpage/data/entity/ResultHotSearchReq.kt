@@ -1,0 +1,17 @@
+package com.hihonor.search.feature.resultpage.data.entity
+
+import com.hihonor.search.feature.mainpage.data.remote.model.ExpParam
+import com.hihonor.search.feature.mainpage.data.remote.model.TerminalInfo
+import com.squareup.moshi.JsonClass
+
+/**
+ * Every field has a default, so an empty JSON object decodes; tags defaults to a new empty mutable
+ * list for each instance.
+ */
+@JsonClass(generateAdapter = true)
+class ResultHotSearchReq(
+    val keyword: String? = null,
+    val expParam: ExpParam? = null,
+    val terminalInfo: TerminalInfo? = null,
+    val tags: List<*> = mutableListOf<Any>()
+)

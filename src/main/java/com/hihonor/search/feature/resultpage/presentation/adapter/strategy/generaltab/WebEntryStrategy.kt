@@ -1,0 +1,113 @@
+package com.hihonor.search.feature.resultpage.presentation.adapter.strategy.generaltab
+
+import android.view.View
+import android.view.ViewGroup
+
+import com.hihonor.search.R
+import com.hihonor.search.base.adapter.multitype.core.Strategy
+import com.hihonor.search.utils.LogUtils
+import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper
+import com.hihonor.search.widget.exposure.exposureData
+import com.hihonor.search.widget.exposure.findExposureView
+
+import unnamed.AnalyticsHolder
+import unnamed.AppConfig
+import unnamed.BlurUtil2
+import unnamed.ExposureAware
+import unnamed.ExposureHolder
+import unnamed.GeneralTabWebSearchHolder
+import unnamed.ResultAdapter
+import unnamed.WebSearchEntry
+
+/**
+ * Binds a web-search entry row; the full bind sets the card, title, click and exposure, while the
+ * "NewQuery" payload path only refreshes the title and re-reports exposure.
+ */
+class WebEntryStrategy :
+    Strategy<WebSearchEntry, GeneralTabWebSearchHolder>(),
+    ExposureAware {
+    private val exposureHelper = ExposureHolder()
+
+    override fun bindExposureHelper(helper: RecyclerViewExposureHelper) {
+        exposureHelper.helper = helper
+    }
+
+    override fun onBindViewHolder(
+        holder: GeneralTabWebSearchHolder,
+        item: WebSearchEntry,
+        position: Int
+    ) {
+        // Only the second component (the query) is used; the first is ignored.
+        val (_, query) = item
+        LogUtils.i(TAG, "initView")
+
+        holder.binding.apply {
+            BlurUtil2.setCardBackgroundWithDefaults(
+                llWebSearch,
+                createSolidIfZero = true,
+                radiusDimen = R.dimen.magic_corner_radius_large,
+            )
+
+            titleView.text = query.value
+            llWebSearch.setOnClickListener { holder.jumpToBrowser() }
+
+            val adapter = holder.getBoundAdapter<ResultAdapter>() // 编译期类型明确
+            val floorStr = adapter?.floorStr
+
+            // floorStr is null when no ResultAdapter is bound, and reportExposure then sends an
+            // empty string.
+            reportExposure(holder.itemView, item, position, floorStr)
+        }
+    }
+
+    override fun onBindViewHolder(
+        holder: GeneralTabWebSearchHolder,
+        item: WebSearchEntry,
+        position: Int,
+        payloads: MutableList<Any>
+    ) {
+        // Payloads other than "NewQuery" are ignored, so the card background and click listener
+        // from the full bind stay as they were.
+        payloads.forEach { payload ->
+            if (payload == "NewQuery") {
+                LogUtils.i(TAG, "new query")
+                val (_, query) = item
+                holder.binding.titleView.text = query.value
+                val adapter = holder.getBoundAdapter<ResultAdapter>() // 编译期类型明确
+                val floorStr = adapter?.floorStr
+                reportExposure(holder.itemView, item, position, floorStr)
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GeneralTabWebSearchHolder {
+        return GeneralTabWebSearchHolder(
+            parent
+        )
+    }
+
+    companion object {
+        private const val TAG = "WebEntryStrategy"
+
+        /**
+         * Does nothing if the view has no exposure view or exposure data; otherwise tags the event
+         * with floor "31", which separates this row from the webpage row's floor "30".
+         */
+        private fun reportExposure(view: View, item: WebSearchEntry, position: Int, floorStr: String?) {
+            findExposureView(view)?.exposureData()?.bindExposureData(
+                "881301101",
+                item,
+                tp_name = AnalyticsHolder.tpName,
+                exposure_type = 2,
+                scene_id = 257,
+                trace_id = AppConfig.metaData()
+            )?.apply {
+                this["tp_id"] = "H02"
+                this["sub_tp_id"] = "H29"
+                this["floor_id"] = "31"
+                this["floor_pos"] = position
+                this["floor_str"] = floorStr ?: ""
+            }
+        }
+    }
+}

@@ -1,0 +1,700 @@
+package com.hihonor.search.feature.resultpage.presentation.page.tabcontent
+
+import android.animation.ObjectAnimator
+import android.content.Context
+import android.content.MutableContextWrapper
+import android.graphics.Rect
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewTreeObserver
+import android.webkit.WebView
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import com.hihonor.search.R
+import com.hihonor.search.feature.mainpage.data.remote.model.SearchEngine
+import com.hihonor.search.feature.mainpage.life.base.HomeFragmentAnimWrapper
+import com.hihonor.search.feature.mainpage.presentation.page.web.SimpleWebViewStatus
+import com.hihonor.search.feature.mainpage.presentation.view.nested.NestedChildWebView
+import com.hihonor.search.feature.resultpage.data.entity.Query
+import com.hihonor.search.utils.LogUtils
+import com.hihonor.search.utils.TypeToken
+import com.hihonor.search.widget.exposure.SavedExposureRect
+import com.hihonor.search.widget.exposure.getVisibleAreaPercent
+import com.squareup.moshi.JsonAdapter
+import java.lang.ref.SoftReference
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import unnamed.ActivityLauncher
+import unnamed.AnalyticsHolder
+import unnamed.AppConfig
+import unnamed.AppContextHolder
+import unnamed.CommonUtils
+import unnamed.CrossNetworkManager
+import unnamed.DeviceUtil
+import unnamed.DrawableUtils
+import unnamed.ExtendedListener
+import unnamed.HeaderState
+import unnamed.HomeFeedsViewModel
+import unnamed.HomeViewModel
+import unnamed.HonorWebEventUtil
+import unnamed.InvalidClickHelper
+import unnamed.MoshiHolder
+import unnamed.PageState
+import unnamed.PreDrawDispatcher
+import unnamed.ResourceUtils
+import unnamed.ResultPageViewModelManager
+import unnamed.ResultWebBinding
+import unnamed.SearchState
+import unnamed.SearchTrackUtil
+import unnamed.SearchUrlUtils
+import unnamed.StateChangeListener
+import unnamed.TabDispatchTask
+import unnamed.UrlMatcher
+import unnamed.WebBlankChecker
+import unnamed.WebPageLoadCallback
+import unnamed.WebPageStateCallback
+import unnamed.WebProgressCallback
+import unnamed.WebStatusUtils
+import unnamed.WebTabAttachListener
+import unnamed.WebViewClientBinder
+import unnamed.WebViewJsBridge
+import unnamed.forOaId
+
+open class WebTabFragment : TabContentFragment(null), PageState {
+
+    private val initialDelayMillis = 2000L
+    private val timeoutMillis = 5000L
+    private val subTpIdValue = "H22"
+
+    private val viewModel: HomeFeedsViewModel by activityViewModels()
+
+    private val webViewAvailable by lazy {
+        AppConfig.switches.getValue(true, "key_sw_web_tab_available") as Boolean
+    }
+
+    override val tabType: Long
+        get() = 3L
+
+    private val jsBridgeLazy = lazy { WebViewJsBridge(this) }
+
+    private lateinit var binding: ResultWebBinding
+    private var isTransferUrl: Boolean = false
+    private var webView: NestedChildWebView? = null
+
+    //上次重试时间
+    private var lastReloadTime: Long = 0L
+
+    //record cur url
+    private var currentUrl: String? = null
+    private var progressAnimator: ObjectAnimator? = null
+    private var flagR: Boolean = false
+    private var colorCounter = 0x111111
+    private var lastLoadedUrl: String = ""
+    private var webViewHelper: WebBlankChecker? = null
+    private var observerRef: SoftReference<ViewTreeObserver>? = null
+
+    /**
+     * Events are ignored while the tab is hidden or for a change state. Update reloads the page,
+     * switching tab recomputes the visible area, and pop may reload.
+     */
+    private val searchStateObserver = Observer<SearchState> { it ->
+        if (!isShow || it.isChange()) {
+            return@Observer
+        }
+        if (it.isUpdate()) {
+            reload(SearchState.Update.toString())
+        }
+        if (it.isSwitchTab()) {
+            updateVisibleRect(null)
+        }
+        if (it.isPop()) {
+            // On pop, nothing is done when the target URL equals the last loaded one. Otherwise a
+            // reload happens only if the current page is blank.
+            if (lastLoadedUrl == it.genWebCurrentUrl()) return@Observer
+            webView?.apply {
+                currentUrl = url
+            }
+            flagR = true
+            if (isBlankPage()) {
+                reload("reLoad")
+            }
+        }
+    }
+
+    private val headerStateViewModel by lazy {
+        ResultPageViewModelManager.getViewModel(HomeViewModel::class)
+    }
+    private val headerStateObserver by lazy {
+        Observer<Any> {
+            // Folding the header needs no work. Only SWITCH triggers a visible-area update.
+            if (!isShow || it == HeaderState.FOLD) {
+                return@Observer
+            }
+            if (it == HeaderState.SWITCH) {
+                updateVisibleRect(null)
+            }
+        }
+    }
+
+    private var visibleRect: Rect? = null
+    private var isExposureReported: Boolean = false
+    private var isVisibleAreaEligible: Boolean = false
+    private var isExposureReady: Boolean = false
+    private var visibleAreaPercent: Int = 0
+    private var progress: Int = 0
+    private var exposureCondition: Int = 1
+
+    /**
+     * The visibility thresholds come from remote switches, with defaults of 1 and 10 when no value
+     * is configured.
+     */
+    private val exposurePixelThreshold =
+        (AppConfig.switches.getValue(1, "key_sw_web_exposure_pixel") as Number).toInt()
+
+    private val exposureRatioThreshold =
+        (AppConfig.switches.getValue(10, "key_sw_web_exposure_ratio") as Number).toInt()
+    private val exposureRect: SavedExposureRect = SavedExposureRect()
+
+    open fun updateVisibleRect(rect: Rect?) {}
+
+    private val webViewAttachListener = WebTabAttachListener(this, 1)
+    private val rootAttachListener = WebTabAttachListener(this, 0)
+    private val preDrawListener = PreDrawDispatcher(this, 3)
+
+    final override fun trackPageShow(curTab: HomeFragmentAnimWrapper) {
+        val tracker = AnalyticsHolder.tracker
+        val params = mutableMapOf<String, String?>("tp_id" to "H02")
+        params["sub_tp_id"] = getSubTpId()
+        params["web_req_id"] = tracker.webRequestId
+        params["search_engine_name"] = getSearchEngine()?.name ?: ""
+        params["search_engine_code"] = getSearchEngine()?.code ?: ""
+        params["tag_type"] = getTagType()
+        params["tag_name"] = getTagName()
+        tracker.report("881301100", params)
+    }
+
+    fun trackWebExposure(from: Int, url: String) {
+        val newVisibleArea =
+            webView.getVisibleAreaPercent(visibleRect, savedRect = exposureRect)
+        if (newVisibleArea >= exposurePixelThreshold) {
+            // A repeated call with from == 1 while the area is already eligible returns early, so
+            // neither the stored percentage nor the report is updated again.
+            if (isVisibleAreaEligible && from == 1) {
+                return
+            }
+            visibleAreaPercent = newVisibleArea
+            isVisibleAreaEligible = true
+        } else {
+            // Falling below the pixel threshold clears eligibility, so a later call has to meet
+            // the threshold again before anything is reported.
+            isVisibleAreaEligible = false
+        }
+        // A report needs both enough visible area and isExposureReady. After reporting, the
+        // pre-draw listener is removed so drawing no longer re-triggers this check.
+        if (isVisibleAreaEligible && isExposureReady) {
+            isExposureReported = true
+            exposureCondition = from
+            // The detailed WebView status is collected only when the web tab switch is on and a
+            // visible rect was saved. Otherwise the web_px_* and status fields are left out.
+            val exposureInfo: SimpleWebViewStatus? =
+                if (isWebViewAvailable()) webView?.let { view ->
+                    exposureRect.visibleRect?.let { rect ->
+                        WebStatusUtils.collectStatus(
+                            getJsBridge().statusConfig,
+                            view,
+                            rect,
+                            exposureRect.coverRect
+                        )
+                    }
+                } else {
+                    null
+                }
+            val tracker = AnalyticsHolder.tracker
+            val params = mutableMapOf<String, String?>("event_type" to "13")
+            params["visible_area"] = "$visibleAreaPercent"
+            params["progress"] = "$progress"
+            params["condition"] = "$exposureCondition"
+            exposureInfo?.let {
+                params["web_px_show"] = "${WebStatusUtils.toPx(it.ssh, getJsBridge().dpr)}"
+                params["web_px_height"] = "${WebStatusUtils.toPx(it.rh, getJsBridge().dpr)}"
+                params["dpr"] = getJsBridge().dpr?.toString() ?: ""
+                params["is_dom_loaded"] = "${getJsBridge().domLoaded}"
+            }
+            params["tp_id"] = "H02"
+            params["sub_tp_id"] = getSubTpId()
+            params["search_engine_name"] = getSearchEngine()?.name ?: ""
+            params["search_engine_code"] = getSearchEngine()?.code ?: ""
+            params["is_default"] = getSearchEngine()?.isDefault?.toString() ?: ""
+            params["web_req_id"] = tracker.webRequestId
+            params["is_new_result"] = "1"
+            params["is_webview_status"] = if (isWebViewAvailable()) "1" else "0"
+            exposureInfo?.let {
+                val adapter: JsonAdapter<SimpleWebViewStatus> =
+                    MoshiHolder.moshi.adapter(object : TypeToken<SimpleWebViewStatus>() {}.type)
+                params["web_view_status"] = adapter.toJson(it) ?: ""
+            }
+            tracker.report("881301010011", params)
+            updatePreDrawListener(false)
+        }
+    }
+
+    /**
+     * Called before every new query load so exposure for the new page is measured from scratch. It
+     * also re-attaches the pre-draw listener that a report removes.
+     */
+    private fun resetExposureState() {
+        isExposureReported = false
+        isVisibleAreaEligible = false
+        isExposureReady = false
+        progress = 0
+        visibleAreaPercent = 0
+        updatePreDrawListener(true)
+    }
+
+    fun reload(from: String) {
+        // Reloads are debounced: a call less than 300 ms after the last accepted reload is dropped
+        // and only logged.
+        if (System.currentTimeMillis() - lastReloadTime < 300L) {
+            LogUtils.w(getLogTag(), "reload break")
+            return
+        }
+        if (!CrossNetworkManager.instance.isNetworkConnected(false)) {
+            binding.netContainer.setState(2)
+            binding.netContainer.checkNetWorkState()
+            return
+        }
+        // The timestamp is taken only after the network check passes, so offline attempts never
+        // start the 300 ms window.
+        lastReloadTime = System.currentTimeMillis()
+        viewLifecycleOwner.lifecycleScope.launch {
+            val url = getQuery().url
+            // With no URL on the query, this falls back to submitQuery, which rebuilds the URL and
+            // resets exposure state.
+            if (url.isNullOrEmpty()) {
+                submitQuery(getQuery())
+                return@launch
+            }
+            // isTransferUrl is set by buildUrl. Such URLs are resolved asynchronously through
+            // forOaId, and a null result skips both the load and the blank check.
+            if (isTransferUrl) url.forOaId(
+                requireContext(), from = from, isVisible = {
+                    isShow
+                }) { ours ->
+                ours?.run {
+                    trackWebExposure(
+                        from = HonorWebEventUtil.EXP_ALGO_REQUEST_FINISHED,
+                        url = url
+                    )
+                    this@WebTabFragment.webView?.loadUrl(ours)
+                    webViewHelper?.makeBlankVerify(5000)
+                }
+            } else {
+                trackWebExposure(
+                    from = HonorWebEventUtil.EXP_ALGO_REQUEST_FINISHED,
+                    url = url
+                )
+                webView?.loadUrl(url)
+                webViewHelper?.makeBlankVerify(5000)
+            }
+        }
+    }
+
+    private fun createWebView(context: Context): NestedChildWebView {
+        val view = NestedChildWebView(context, null)
+        WebViewClientBinder.bindWebViewClient(
+            view,
+            WebPageStateCallback(this, 16),
+            WebPageLoadCallback(14, this, context, view)
+        )
+        WebViewClientBinder.bindWebChromeClient(view, WebProgressCallback(this, view, 0))
+        view.setDownloadListener { url, _, contentDisposition, mimetype, _ ->
+            if (url != null && mimetype != null) {
+                viewModel.downloadFile(
+                    context = context,
+                    url = url,
+                    fileName = contentDisposition,
+                    type = mimetype
+                )
+            }
+        }
+        return view
+    }
+
+    open fun getEventType(): String = "4"
+
+    open fun buildUrl(): String {
+        val query = getQuery()
+        val searchEngineInfo = getQuery().searchBean?.darkWord?.searchEngineInfo
+        val url =
+            SearchUrlUtils.buildSearchUrl(query.url, "webtab", searchEngineInfo)
+        isTransferUrl = UrlMatcher.needsOaidTransfer(url)
+        return url
+    }
+
+    fun isWebViewAvailable(): Boolean {
+        return webViewAvailable
+    }
+
+    open fun getTagType(): String {
+        return "1"
+    }
+
+    open fun getTagName(): String {
+        return ResourceUtils.getString(R.string.web, "getString(...)")
+    }
+
+    /*
+   * 上报加载失败埋点
+   * */
+    fun reportLoadFailure(code: Int?, description: String) {
+        LogUtils.w(getLogTag(), "loadPageFail from=$description")
+        val currentUrl =
+            webView?.url ?: "about:blank"
+        // A failed load often leaves the WebView on about:blank. In that case the last loaded URL
+        // is reported instead, when one is known.
+        val newUrl = if (lastLoadedUrl.isNotEmpty() && currentUrl == "about:blank") {
+            lastLoadedUrl
+        } else {
+            currentUrl
+        }
+        // A code is prefixed to the description, so code 404 with description "x" becomes "404x".
+        // With no code, only the description is sent.
+        val loadFailCode = code?.let { "$code$description" } ?: description
+        val tracker = AnalyticsHolder.tracker
+        val params = mutableMapOf<String, String?>("tp_id" to "H02")
+        params["sub_tp_id"] = getSubTpId()
+        params["web_url"] = newUrl
+        params["fail_info"] = loadFailCode
+        params["search_engine_name"] = getSearchEngine()?.name ?: ""
+        params["search_engine_code"] = getSearchEngine()?.code ?: ""
+        tracker.report("881301178", params)
+        binding.progressBar.visibility = View.GONE
+        webViewHelper?.cancel()
+        // The error view state depends on connectivity: 2 when offline, 6 otherwise. The click
+        // handler below maps these states to different actions.
+        if (!CrossNetworkManager.instance.isNetworkConnected(false)) {
+            binding.netContainer.setState(2)
+        } else {
+            binding.netContainer.setState(6)
+        }
+        binding.netContainer.checkNetWorkState()
+    }
+
+    fun getBinding() = binding
+
+    open fun getSubTpId(): String = subTpIdValue
+
+    open fun getInitialDelayMillis(): Long = initialDelayMillis
+
+    open fun getTimeoutMillis(): Long = timeoutMillis
+
+    fun getJsBridge() = jsBridgeLazy.value
+
+    open fun getLogTag(): String = "WebTabFragment"
+
+    final override fun scrollToTop() {
+        webView?.cancelFling()
+        webView?.scrollTo(0, 0)
+    }
+
+    /**
+     * A page counts as blank when no URL was recorded or it is about:blank.
+     */
+    final override fun isBlankPage(): Boolean {
+        return currentUrl.isNullOrEmpty() || currentUrl == "about:blank"
+    }
+
+    final override fun onBlankContent() {
+        reportLoadFailure(null, "blankContent")
+    }
+
+    final override fun getCoroutineScope(): CoroutineScope {
+        return lifecycleScope
+    }
+
+    /**
+     * The order matters: the URL is built first, which sets isTransferUrl, then exposure and
+     * bridge state are reset before the load, so stale values are not carried into the new page.
+     */
+    final override fun submitQuery(query: Query) {
+        scrollToTop()
+        val url = buildUrl()
+        resetExposureState()
+        getJsBridge().reset()
+        webView?.loadUrl(url)
+        trackUrlLoad(url)
+    }
+
+    /**
+     * Toggles a 1px marker element in the page so the web content repaints.
+     */
+    fun updateWebViewColor() {
+        try {
+            colorCounter += 1
+            // The counter cycles from 0x111111 up to 0x999999 and then wraps, so it always prints
+            // as six hex digits, for example "#111112".
+            if (colorCounter > 0x999999) {
+                colorCounter = 0x111111
+            }
+            val colorHex = "#${colorCounter.toString(16)}"
+            // Each call toggles the marker: if the element exists it is removed, otherwise it is
+            // added. Two successive calls therefore leave the page unchanged.
+            val jsCode =
+                "var p=document.getElementById('hhoonnoorr');" +
+                        "if(p){document.body.removeChild(p);console.log('remove')}" +
+                        "else{p=document.createElement('p');" +
+                        "p.style.width='1px';" +
+                        "p.style.height='1px';" +
+                        "p.style.backgroundColor='$colorHex';" +
+                        "p.style.position='absolute';" +
+                        "p.style.top='0px';" +
+                        "p.style.left='0px';" +
+                        "p.style.zIndex=999;" +
+                        "p.id='hhoonnoorr';" +
+                        "document.body.appendChild(p);console.log('add $colorHex')" +
+                        "}"
+            LogUtils.i(getLogTag(), "updateWebViewColor $colorHex")
+            webView?.evaluateJavascript(jsCode) {}
+        } catch (e: Exception) {
+            LogUtils.i(getLogTag(), "updateWebViewColor error")
+        }
+    }
+
+    private fun updatePreDrawListener(isAdd: Boolean) {
+        // Without a held observer reference there is nothing to attach to, so this returns
+        // silently.
+        val observer = runCatching { observerRef }.getOrNull() ?: return
+        val preDrawListener = runCatching { preDrawListener }.getOrNull() ?: return
+        try {
+            // Removing from a dead ViewTreeObserver throws, so removal is attempted only while it
+            // is alive. Any other failure is swallowed.
+            if (observerRef?.get()?.isAlive == true) {
+                observerRef?.get()?.removeOnPreDrawListener(preDrawListener)
+            }
+            if (isAdd) {
+                observerRef?.get()?.addOnPreDrawListener(preDrawListener)
+            }
+        } catch (ignore: Throwable) {
+        }
+    }
+
+    open fun initView() {
+        LogUtils.i(getLogTag(), "initView")
+        val radius = resources.getDimension(R.dimen.magic_corner_radius_large)
+        DrawableUtils.setRoundCorners(binding.cardContainer, radius, cornerFlags = 11)
+        DrawableUtils.setRoundCorners(binding.webContainer, radius, cornerFlags = 11)
+        try {
+            val isOpen = DeviceUtil.isTablet() || DeviceUtil.isFoldScreen()
+            // Tablets and foldables build the WebView on the activity context. Other devices wrap
+            // the application context in a MutableContextWrapper so the base can be swapped later.
+            webView = if (isOpen) {
+                createWebView(requireContext())
+            } else {
+                createWebView(MutableContextWrapper(AppContextHolder.getContext()))
+            }
+            getJsBridge().webView = webView
+            if (getJsBridge().enabled) {
+                webView?.addJavascriptInterface(getJsBridge().jsInterface, "HonorSearchAndroid")
+            }
+        } catch (e: Exception) {
+            LogUtils.e(getLogTag(), e.message)
+        }
+        if (!CrossNetworkManager.instance.isNetworkConnected(false)) {
+            binding.netContainer.setState(2)
+            webView?.setAvailable4User(false)
+            binding.netContainer.checkNetWorkState()
+        }
+        webView?.run {
+            val transferWebView = this.context as? MutableContextWrapper
+            // While the view is attached, the wrapper points at the activity. onDestroyView swaps
+            // it back to the application context before destroying the WebView.
+            transferWebView?.setBaseContext(requireContext())
+            // Index 0 places the WebView beneath the other children of the container, such as the
+            // progress bar and the network view.
+            binding.webContainer.addView(this@run, 0)
+            binding.progressBar.progress = 0
+            binding.progressBar.visibility = View.VISIBLE
+            webViewHelper = WebBlankChecker(this@run, this@WebTabFragment)
+            setScrollState(TabDispatchTask(this@WebTabFragment, 1))
+        }
+        lifecycleScope.launch {
+            // The first page load happens only when the web tab switch is enabled. The WebView
+            // itself is created either way.
+            webViewAvailable.takeIf {
+                it
+            }?.apply {
+                val browserPageUrl = buildUrl()
+                browserPageUrl.forOaId(
+                    requireContext(), from = "initRunApp", isVisible = {
+                        isShow
+                    }) {
+                    it?.run {
+                        trackWebExposure(
+                            from = HonorWebEventUtil.EXP_ALGO_REQUEST_FINISHED,
+                            url = browserPageUrl
+                        )
+                        webView?.loadUrl(it)
+                        webViewHelper?.makeBlankVerify(5000)
+                        trackUrlLoad(it)
+                    }
+                }
+            }
+        }
+        webView?.addOnAttachStateChangeListener(webViewAttachListener)
+    }
+
+    fun trackUrlLoad(url: String) {
+        val tracker = AnalyticsHolder.tracker
+        val params = mutableMapOf<String, String?>("tp_id" to "H02")
+        params["sub_tp_id"] = getSubTpId()
+        params["search_engine_name"] = getSearchEngine()?.name ?: ""
+        params["search_engine_code"] = getSearchEngine()?.code ?: ""
+        params["is_default"] = getSearchEngine()?.isDefault?.toString() ?: ""
+        params["is_url_empty"] = url.isEmpty().toString()
+        params["event_type"] = "4"
+        params["web_req_id"] = tracker.webRequestId
+        params["is_transfer_oaid"] = if (SearchUrlUtils.containsOaid(Uri.parse(url))) "yes" else "no"
+        params["is_new_result"] = "1"
+        params["is_webview_status"] = if (isWebViewAvailable()) "1" else "0"
+        tracker.report("881301010011", params)
+        // The search word is reported with the event type as its trace id, which subclasses may
+        // override.
+        getQuery().searchBean?.run {
+            this.traceId = getEventType()
+            SearchTrackUtil.trackSearchWord(this, getSubTpId())
+        }
+    }
+
+    open fun getSearchEngine(): SearchEngine? = CommonUtils.getCurrentSearchEngine()
+
+    final override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // false registers callbacks for direct children only. They are unregistered in onDestroy,
+        // using the same manager.
+        parentFragmentManager.registerFragmentLifecycleCallbacks(fragmentLifecycleCallbacks, false)
+    }
+
+    final override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        LogUtils.i(getLogTag(), "onCreateView")
+        binding = ResultWebBinding.inflate(inflater, container, false)
+        binding.root.addOnAttachStateChangeListener(rootAttachListener)
+        return binding.root
+    }
+
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        LogUtils.i(getLogTag(), "onViewCreated")
+        initView()
+        headerStateViewModel.headerState.observe(viewLifecycleOwner, headerStateObserver)
+        viewModel.connectState.observe(viewLifecycleOwner, searchStateObserver)
+        val networkObserver = Observer<Boolean> {
+            updateWebViewColor()
+        }
+        // Every network state change toggles the marker element to force the page to repaint.
+        CrossNetworkManager.instance.observeNetworkState(viewLifecycleOwner, networkObserver)
+        binding.netContainer.setClickListener(object : ExtendedListener {
+            override fun onClick(v: View, type: Int, state: Int) {
+                // Type -1 with state 6 retries. In offline state 2, type 0 opens network diagnosis
+                // and type -1 opens the wireless settings.
+                if (type == -1 && state == 6) {
+                    reload("click")
+                } else if (type == 0 && state == 2) {
+                    context?.let {
+                        ActivityLauncher.openNetworkDiagnosis(it)
+                    }
+                } else if (type == -1 && state == 2) {
+                    InvalidClickHelper.openWirelessSettings(activity)
+                }
+            }
+        })
+        binding.netContainer.setStateChangeListener(object : StateChangeListener {
+            override fun onStateChange(view: View, visibility: Int) {
+                var show = false
+                // The WebView follows the network view's visibility: it is shown and accepts user
+                // input only while that view is visible.
+                if (visibility == View.VISIBLE) {
+                    show = true
+                }
+                webView?.visibility = if (show) View.VISIBLE else View.GONE
+                webView?.setAvailable4User(show)
+            }
+        })
+    }
+
+    final override fun onResume() {
+        super.onResume()
+        webView?.onResume()
+        LogUtils.i(getLogTag(), "reRenderingHtml")
+        webView?.onResume()
+        // On resume, the page is reloaded only when nothing is loading and the progress bar is
+        // already hidden.
+        if (webView?.loading == false && binding.progressBar.visibility == View.GONE) {
+            viewLifecycleOwner.lifecycleScope.launch {
+                val browserPageUrl = buildUrl()
+                browserPageUrl.forOaId(
+                    requireContext(), from = "onResume", isVisible = {
+                        isShow
+                    }) {
+                    it?.run {
+                        trackWebExposure(
+                            from = HonorWebEventUtil.EXP_ALGO_REQUEST_FINISHED,
+                            url = browserPageUrl
+                        )
+                        webView?.loadUrl(it)
+                        webViewHelper?.makeBlankVerify(5000)
+                    }
+                }
+            }
+        }
+    }
+
+    final override fun onPause() {
+        super.onPause()
+        webView?.onPause()
+    }
+
+    final override fun onDestroyView() {
+        // Listeners are detached before the WebView is torn down, so attach callbacks cannot run
+        // against a destroyed view.
+        binding.root.removeOnAttachStateChangeListener(rootAttachListener)
+        updatePreDrawListener(isAdd = false)
+        observerRef?.clear()
+        observerRef = null
+        webView?.removeOnAttachStateChangeListener(webViewAttachListener)
+        // The checker's references are dropped so a pending blank check cannot reach the destroyed
+        // WebView or this fragment.
+        webViewHelper?.let {
+            it.cancel()
+            it.pendingTask = null
+            it.webView = null
+            it.pageListener = null
+        }
+        webView?.apply {
+            val transferWebView = webView?.context as? MutableContextWrapper
+            transferWebView?.setBaseContext(AppContextHolder.getContext())
+            (webView?.parent as? ViewGroup)?.removeView(this)
+            stopLoading()
+            settings.javaScriptEnabled = false
+            clearView()
+            removeAllViews()
+            destroy()
+        }
+        // Cleared so that later callbacks, which all use webView?., become no-ops.
+        webView = null
+        super.onDestroyView()
+    }
+
+    final override fun onDestroy() {
+        super.onDestroy()
+        LogUtils.i(getLogTag(), "onDestroy")
+        parentFragmentManager.unregisterFragmentLifecycleCallbacks(fragmentLifecycleCallbacks)
+    }
+}

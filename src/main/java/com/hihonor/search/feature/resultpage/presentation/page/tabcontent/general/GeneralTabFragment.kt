@@ -1,0 +1,334 @@
+package com.hihonor.search.feature.resultpage.presentation.page.tabcontent.general
+
+import android.app.Activity
+import android.content.res.Configuration
+import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import com.hihonor.search.R
+import com.hihonor.search.base.adapter.lifecycle.ILifecyclePage
+import com.hihonor.search.feature.mainpage.presentation.view.nested.NestedChildWebView
+import com.hihonor.search.feature.resultpage.data.entity.Query
+import com.hihonor.search.feature.resultpage.domain.model.GoogleAdCard
+import com.hihonor.search.feature.resultpage.presentation.adapter.strategy.generaltab.AdCardStrategy
+import com.hihonor.search.feature.resultpage.presentation.adapter.strategy.generaltab.AiSoStrategy
+import com.hihonor.search.feature.resultpage.presentation.adapter.strategy.generaltab.AssociateWordStrategy
+import com.hihonor.search.feature.resultpage.presentation.adapter.strategy.generaltab.BannerStrategy
+import com.hihonor.search.feature.resultpage.presentation.adapter.strategy.generaltab.BestSearchAppStrategy
+import com.hihonor.search.feature.resultpage.presentation.adapter.strategy.generaltab.HotSearchInfoStrategy
+import com.hihonor.search.feature.resultpage.presentation.adapter.strategy.generaltab.InAppSearchStrategy
+import com.hihonor.search.feature.resultpage.presentation.adapter.strategy.generaltab.LocalAiAuthStrategy
+import com.hihonor.search.feature.resultpage.presentation.adapter.strategy.generaltab.LocalAiSoStrategy
+import com.hihonor.search.feature.resultpage.presentation.adapter.strategy.generaltab.LocalDataStrategy
+import com.hihonor.search.feature.resultpage.presentation.adapter.strategy.generaltab.NoResultStrategy
+import com.hihonor.search.feature.resultpage.presentation.adapter.strategy.generaltab.RecommendAppStrategy
+import com.hihonor.search.feature.resultpage.presentation.adapter.strategy.generaltab.RecommendNewsStrategy
+import com.hihonor.search.feature.resultpage.presentation.adapter.strategy.generaltab.SatisfactionSurveyStrategy
+import com.hihonor.search.feature.resultpage.presentation.adapter.strategy.generaltab.ServiceComponentStrategy
+import com.hihonor.search.feature.resultpage.presentation.adapter.strategy.generaltab.TopAppCardStrategy
+import com.hihonor.search.feature.resultpage.presentation.adapter.strategy.generaltab.TopContentCardStrategy
+import com.hihonor.search.feature.resultpage.presentation.adapter.strategy.generaltab.WebEntryStrategy
+import com.hihonor.search.feature.resultpage.presentation.adapter.strategy.generaltab.WebpageStrategy
+import com.hihonor.search.feature.resultpage.presentation.adapter.strategy.generaltab.YOYOAgentCardStrategy
+import com.hihonor.search.feature.resultpage.presentation.page.tabcontent.TabContentFragment
+import com.hihonor.search.feature.resultpage.presentation.provider.general.AiSoProvider
+import com.hihonor.search.feature.resultpage.presentation.view.rv.layoutmanager.ResultLayoutManager
+import com.hihonor.search.liveeventbus.LiveEventBus
+import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper
+import kotlinx.coroutines.launch
+import unnamed.AgreementDialogEvent
+import unnamed.AppScope
+import unnamed.CardDiffCallback
+import unnamed.ContextProvider
+import unnamed.ExposureAware
+import unnamed.FloatWindowHelper
+import unnamed.FragmentBindingDelegate
+import unnamed.FragmentGeneralTabBinding
+import unnamed.GeneralExposureHelper
+import unnamed.GeneralItemDecoration
+import unnamed.GeneralTabAdapter
+import unnamed.GeneralTabViewModel
+import unnamed.LoginRouter
+import unnamed.PageTracker
+import unnamed.ResultLayoutViewModel
+import unnamed.SearchResultViewModel
+import unnamed.StateChangeNotifier
+import unnamed.TrackReporter
+import unnamed.collectIn
+import unnamed.collectWithState
+
+class GeneralTabFragment : TabContentFragment(R.layout.fragment_general_tab),
+    ILifecyclePage {
+
+    var lastWebReqId: String? = null
+    val binding: FragmentGeneralTabBinding by FragmentBindingDelegate(FragmentGeneralTabBinding::class.java)
+    val generalViewModel: GeneralTabViewModel by viewModels()
+    val layoutViewModel: ResultLayoutViewModel by activityViewModels()
+    val resultViewModel: SearchResultViewModel by activityViewModels()
+    /**
+     * Created lazily so it is built only on first use, not during fragment construction.
+     */
+    val exposureHelper: GeneralExposureHelper by lazy {
+        GeneralExposureHelper(this)
+    }
+    private val styleCode by lazy {
+        ""
+    }
+    val aiSoProvider by lazy {
+        AiSoProvider(this)
+    }
+    private val reportParams by lazy {
+        LinkedHashMap<String, String>()
+    }
+    /**
+     * Resolved on first use, which must happen while the fragment is attached, or requireContext
+     * throws.
+     */
+    private val agreementContext by lazy {
+        requireContext()
+    }
+    var lastVisibleTime = -1L
+    /**
+     * Registered at construction because activity-result launchers must be registered before the
+     * fragment is created. A successful login re-runs the current query.
+     */
+    private val loginLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                submitQuery(getQuery())
+            }
+        }
+
+    override fun getTabType() = 1L
+
+    fun getGeneralAdapter() = binding.generalListView.adapter as? GeneralTabAdapter
+
+    fun clearAdapter() {
+        getRecyclerView().adapter = null
+    }
+
+    /**
+     * These lifecycle-observer callbacks come from viewLifecycleOwner (registered in initView).
+     * They are separate from the fragment's own onPause and onResume overrides below.
+     */
+    override fun onPause(owner: LifecycleOwner) {
+        pauseTracking()
+    }
+
+    fun pauseTracking() {
+        PageTracker.onPagePause(this)
+    }
+
+    override fun onResume(owner: LifecycleOwner) {
+        resumeTracking()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        exposureHelper.onInvisible()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        exposureHelper.onVisible()
+        val webReqId = getQuery().reqTrack.webReqId
+        TrackReporter.tracker.reportEvent(
+            "881301100",
+            mutableMapOf(
+                "tp_id" to "H02",
+                "sub_tp_id" to "H29",
+                "web_req_id" to webReqId,
+                "tag_type" to "6",
+                "tag_name" to ContextProvider.getContext().getString(R.string.result_page_tag_general)
+            )
+        )
+        // Reapplies data that arrived while the provider was marked for refresh. Nothing happens
+        // unless both the flag and the data are present.
+        aiSoProvider.takeIf { it.pendingRefresh }?.let { provider ->
+            provider.pendingData?.let {
+                provider.refresh(it)
+            }
+        }
+    }
+
+    fun resumeTracking() {
+        PageTracker.onPageResume(this)
+    }
+
+    override fun getAnimRecyclerView(): RecyclerView {
+        return binding.generalListView
+    }
+
+    override fun initView() {
+        binding.root.setFindChildExposureView(false)
+        val listView = binding.generalListView
+        // Keeps up to 20 off-screen item views so they can be reused without rebinding.
+        listView.setItemViewCacheSize(20)
+        listView.overScrollMode = View.OVER_SCROLL_NEVER
+        listView.layoutManager = ResultLayoutManager()
+        val itemDecoration = GeneralItemDecoration(listView.context)
+        // Guards against stacking a second decoration if initView runs again on the same list.
+        if (listView.itemDecorationCount == 0) {
+            listView.addItemDecoration(itemDecoration)
+        }
+        // With no item animator, submitList updates appear immediately, without change animations.
+        listView.itemAnimator = null
+        val adapter = GeneralTabAdapter(
+            listOf(
+                LocalDataStrategy(generalViewModel), TopAppCardStrategy(styleCode),
+                TopContentCardStrategy(), ServiceComponentStrategy(), InAppSearchStrategy(),
+                LocalAiSoStrategy(), LocalAiAuthStrategy(), AiSoStrategy(false),
+                AssociateWordStrategy(), SatisfactionSurveyStrategy(), WebpageStrategy(),
+                BannerStrategy(this), NoResultStrategy(), BestSearchAppStrategy(), AdCardStrategy(),
+                HotSearchInfoStrategy(this), RecommendAppStrategy(), RecommendNewsStrategy(),
+                WebEntryStrategy(), YOYOAgentCardStrategy(this)
+            ),
+            CardDiffCallback(0)
+        )
+        // Scroll position is restored only after the list has items, so an empty first pass does
+        // not discard it.
+        adapter.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
+        listView.adapter = adapter
+        val helper: RecyclerViewExposureHelper = exposureHelper
+        helper.updateCoverRect(layoutViewModel.coverRect.value, false)
+        helper.updateEffectiveAreaPercent(layoutViewModel.effectiveAreaPercent)
+        helper.updateEffectiveExposureTime(layoutViewModel.effectiveExposureTime.value ?: 0)
+        // 需要曝光的卡片策略绑定曝光助手
+        val generalAdapter = listView.adapter as GeneralTabAdapter
+        // Only strategies implementing ExposureAware receive the shared helper. Other card types
+        // report no exposure through it.
+        for (strategy in generalAdapter.strategies) {
+            if (strategy is ExposureAware) {
+                strategy.setExposureHelper(exposureHelper)
+            }
+        }
+        // Updates are collected only while the view is RESUMED, so data arriving in the background
+        // is delivered on return.
+        generalViewModel.updateFlow.collectWithState(viewLifecycleOwner, Lifecycle.State.RESUMED) { data ->
+            aiSoProvider.pendingData = data
+            getGeneralAdapter()?.submitList(data.cards)
+        }
+        layoutViewModel.layoutEvents.collectIn(viewLifecycleOwner) {
+            reset()
+        }
+        layoutViewModel.effectiveExposureTime.observe(viewLifecycleOwner) {
+            exposureHelper.updateEffectiveExposureTime(it ?: 0)
+        }
+        layoutViewModel.coverRect.observe(viewLifecycleOwner) {
+            exposureHelper.updateCoverRect(it, true)
+        }
+        StateChangeNotifier.observe(viewLifecycleOwner) {
+            submitQuery(getQuery())
+        }
+        val stateListener: () -> Unit = {
+            getGeneralAdapter()?.notifyDataSetChanged()
+        }
+        val owner = viewLifecycleOwner
+        // Runs in the app-wide scope, not the view scope. The owner is captured here, so the wait
+        // is tied to this view's lifecycle rather than the scope's.
+        AppScope.get().launch {
+            StateChangeNotifier.awaitChange(owner, stateListener)
+        }
+        // Registers this fragment as a lifecycle observer so onPause, onResume and
+        // onDestroy(owner) follow the view lifecycle.
+        viewLifecycleOwner.lifecycle.addObserver(this)
+        layoutViewModel.layoutConfig.observe(viewLifecycleOwner) {
+            getGeneralAdapter()?.notifyDataSetChanged()
+        }
+        LiveEventBus.get("show_agreement_dialog", AgreementDialogEvent::class.java)
+            .observe(viewLifecycleOwner) { event ->
+                event.show(childFragmentManager)
+            }
+        LiveEventBus.get("agreement_dialog_to_login", Int::class.java)
+            .observe(viewLifecycleOwner) {
+                loginLauncher.launch(LoginRouter.loginIntent(agreementContext))
+            }
+        // Registered on each view creation and unregistered in onDestroyView, so the two calls
+        // stay paired.
+        parentFragmentManager.registerFragmentLifecycleCallbacks(fragmentLifecycleCallbacks, false)
+        // The initial search waits until the view is resumed.
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
+            submitQuery(getQuery())
+        }
+    }
+
+    override fun reset() {
+        // The nested web view is stopped and scrolled to the top before the list, so a running
+        // fling cannot move the page after the reset.
+        binding.generalListView.findViewById<NestedChildWebView>(R.id.webView)?.run {
+            cancelFling()
+            scrollTo(0, 0)
+        }
+        binding.generalListView.scrollToPosition(0)
+    }
+
+    override fun submitQuery(query: Query) {
+        val data = generalViewModel.resultData.value
+        // Ad views from the previous result are destroyed and released before the new search
+        // replaces the cards. Only the first GoogleAdCard is handled.
+        if (data.cards.any { it is GoogleAdCard }) {
+            val googleAdCard = data.cards.first { it is GoogleAdCard } as? GoogleAdCard
+            googleAdCard?.adDataList?.forEach { adInfo ->
+                adInfo.adView?.destroy() // 销毁 AdView
+                adInfo.adView = null
+            }
+        }
+        // True only when back press is intercepted and the new keyword equals the current search
+        // text. A null searchWordData gives false.
+        val lastQuery = resultViewModel.searchWordData?.let {
+            it.isInterceptBackPress() && query.keyword == resultViewModel.searchWordData?.getSearchText()
+        } ?: false
+        generalViewModel.search(query, styleCode, false, lastQuery)
+        // Float-window state is reset for the previous web request id, if one exists, and then
+        // unconditionally for source flag "2".
+        lastWebReqId?.let {
+            FloatWindowHelper.updateState("0", requestFullFloat = false, realTrackTask = it)
+            FloatWindowHelper.updateState("26", requestFullFloat = false, realTrackTask = lastWebReqId)
+        }
+
+        FloatWindowHelper.updateState("0", requestFullFloat = false, sourceFlag = "2")
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+
+        // 配置变化后重置分割线的缓存尺寸
+        val count = binding.generalListView.itemDecorationCount
+        // Clearing the cached width and offset forces each GeneralItemDecoration to recompute its
+        // sizes for the new configuration.
+        for (i in 0 until count) {
+            val itemDecoration = binding.generalListView.getItemDecorationAt(i)
+            if (itemDecoration is GeneralItemDecoration) {
+                itemDecoration.lastWidth = -1
+                itemDecoration.lastOffset = 0
+            }
+        }
+    }
+
+    /**
+     * Fires when the view lifecycle is destroyed. Detaching the adapter there lets the list drop
+     * its views and holders.
+     */
+    override fun onDestroy(owner: LifecycleOwner) {
+        clearAdapter()
+    }
+
+    override fun onDestroyView() {
+        // The callbacks are unregistered before super and the float-window states are reset,
+        // undoing what initView and submitQuery set.
+        parentFragmentManager.unregisterFragmentLifecycleCallbacks(fragmentLifecycleCallbacks)
+        FloatWindowHelper.updateState("0", requestFullFloat = false)
+        FloatWindowHelper.updateState("26", requestFullFloat = false)
+        FloatWindowHelper.updateState("0", requestFullFloat = false, sourceFlag = "2")
+        super.onDestroyView()
+    }
+
+    override fun getRecyclerView(): RecyclerView {
+        return binding.generalListView
+    }
+}

@@ -1,0 +1,224 @@
+package com.hihonor.search.feature.resultpage.presentation.provider.general
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+
+import com.hihonor.search.feature.resultpage.data.entity.BReqTrack
+import com.hihonor.search.feature.resultpage.data.entity.Query
+import com.hihonor.search.utils.LogUtils
+
+import unnamed.AgentSettings
+import unnamed.AiCapability
+import unnamed.AiSettings
+import unnamed.AiSoSearchCoroutine
+import unnamed.AiSoStartupTask
+import unnamed.AnalyticsHolder
+import unnamed.AppSettingsHolder
+import unnamed.AuthConfig
+import unnamed.AuthViewModel
+import unnamed.CfgKvStore
+import unnamed.ContentCombineData
+import unnamed.CoroutineLauncher
+import unnamed.DialogEvent
+import unnamed.DialogFactory
+import unnamed.DialogManager
+import unnamed.EventPublisher
+import unnamed.ExternalSwitchManager
+import unnamed.LocalAiRequest
+
+/**
+ * Observes the fragment lifecycle so the two auth dialogs it may queue are dismissed when the
+ * fragment is destroyed.
+ */
+class AiSoProvider(
+    private val fragment: Fragment,
+    private val viewModel: AuthViewModel,
+) : DefaultLifecycleObserver {
+
+    private var pageData: ContentCombineData? = null
+    private var dialogSuppressed: Boolean = false
+
+    fun bindPageData(data: ContentCombineData) {
+        pageData = data
+
+        // Dialogs stay allowed when there is no page tag, the page tag is "0", or the click area
+        // is anything but "0" or "3"; otherwise the method stops here and does not reach the auth
+        // checks.
+        if (data.pageTag == null || (data.query.queryFrom?.clickArea != "0" && data.query.queryFrom?.clickArea != "3") || data.pageTag == "0") {
+            dialogSuppressed = false
+        } else {
+            dialogSuppressed = true
+            return
+        }
+
+        // Any stored value other than "0", including an unset one that is not "0", counts as
+        // switched on.
+        val isOpen = CfgKvStore.instance.getLocalAiAuthSwitch() != "0"
+        LogUtils.i("AiSoProvider", "floorSeq:${data.floorSeq} &$isOpen")
+
+        if (data.floorSeq.contains("localAiAuth")) {
+            val firstTid = data.items.filterIsInstance<AuthConfig>()
+            // Launches only when the floor has no AuthConfig item, the switch is open, the switch
+            // status is exactly false (null blocks it) and the show count is exactly 0 (null
+            // blocks it).
+            if (firstTid.isEmpty() && isOpen && AiSettings.instance.queryYoYoAiSwitchStatus()
+                    ?.takeIf { it == false } != null &&
+                AppSettingsHolder.getAisoLocalSearchShowTimes()?.takeIf { it == 0 } != null
+            ) {
+                fragment.lifecycleScope.launchWhenResumed(AiSoSearchCoroutine(this, null))
+            }
+        }
+
+        // The cross-terminal path runs only for floors without "localAiAuth", so one bind never
+        // takes both dialog paths.
+        if (!data.floorSeq.contains("localAiAuth")) {
+            data.localAiInfo?.let {
+                if (it.supportCrossTerminal == true) {
+                    val shouldShow =
+                        !(AppSettingsHolder.getSetting(false, "key_enhance_service_showed") as Boolean)
+                    val hasLocalAi = viewModel.getTracker().canUseLocalAi(true, it.userId)
+                    val switchOff = ExternalSwitchManager.instance.isServiceSwitchOff()
+                    val noUnauthorizedApps =
+                        switchOff && ExternalSwitchManager.instance.getUnauthorizedApplications().isEmpty()
+
+                    // The dialog is skipped when the service switch is off and no applications are
+                    // left unauthorized.
+                    if (shouldShow && hasLocalAi && !noUnauthorizedApps) {
+                        // The exit-protocol dialog is hidden first so it does not sit over the
+                        // auth dialog.
+                        EventPublisher.publish(fragment.requireContext(), DialogEvent("hideExitProtocolDialogSoft"))
+                        showYoyoAuthDialog(
+                            null,
+                            true,
+                            DialogFactory(2),
+                            DialogFactory(3),
+                            false
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    fun startAiCheck() {
+        CoroutineLauncher.launch(fragment.lifecycleScope, null, null, AiSoStartupTask(this, null), 3)
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        super.onDestroy(owner)
+        // Both dialogs are dismissed by name; the names must match the ones used when they are
+        // enqueued.
+        DialogManager.dismissDialog("LocalAiSoAgreementDialog")
+        DialogManager.dismissDialog("YOYOAISearchAuthDialog")
+    }
+
+    init {
+        // Registering in init means every instance observes the fragment from construction on,
+        // before any data is bound.
+        fragment.lifecycle.addObserver(this)
+    }
+
+    companion object {
+        @JvmStatic
+        fun showYoyoAuthDialog(
+            tid: AuthConfig?,
+            directOpen: Boolean,
+            onSuccess: () -> Unit,
+            onFailed: () -> Unit,
+            recordAiPhone: Boolean
+        ) {
+            val aiSoCheck = AiSettings.instance.queryYoYoAiSwitchStatus()
+            LogUtils.i("AiSoProvider", "yoyoAiAuthDialog aiSearch:$aiSoCheck，recordShowTimes:$recordAiPhone")
+
+            // The show count rises only when recording is requested and the switch is not already
+            // true; null counts as not true.
+            if (recordAiPhone && aiSoCheck != true) {
+                AppSettingsHolder.putSetting(
+                    "key_yoyo_aiso_dialog_show_times",
+                    AppSettingsHolder.getYoyoAisoDialogShowTimes() + 1
+                )
+            }
+
+            DialogManager.instance.enqueueDialog("YOYOAISearchAuthDialog", null) {
+                // The dialog takes onFailed before onSuccess, the reverse of this method's
+                // parameter order.
+                YOYOAISearchAuthDialog(tid, directOpen, onFailed, onSuccess)
+            }
+        }
+
+        @JvmStatic
+        fun triggerLocalAi(vm: AuthViewModel, query: Query, reqNo: Long, tid: AuthConfig?, context: Context) {
+            // The request is sent only when a tid is given, and the local AI check below still
+            // runs without one.
+            tid?.let {
+                vm.sendIntent(LocalAiRequest(reqNo, it.tid), null)
+            }
+            val textInputThreshold = CfgKvStore.instance.getTextInputThreshold()
+            ((vm.repository.stateFlow.value as ContentCombineData?) ?: ContentCombineData(
+                Query(AnalyticsHolder.tracker.let { BReqTrack(it.traceId, it.sessionId, it.searchId) }),
+                mutableListOf()
+            )).apply {
+                // The repository state is used when present; otherwise a fresh empty page built
+                // from the current trace, session and search ids stands in, and its floorSeq
+                // decides whether to continue.
+                if (this.floorSeq.contains("localAi") && vm.getTracker().isNeedShowLocalAi(localAiInfo, operStrategy, query)) {
+                    // Queries shorter than the configured threshold never trigger local AI; with a
+                    // threshold of 3, "ab" is skipped and "abc" passes.
+                    if (query.value.length >= textInputThreshold) {
+                        vm.getTracker().triggerLocalAi(context, query, operStrategy, vm.getTracker(), localAiInfo, null)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun showAgreementDialog(
+        fragment: Fragment,
+        data: ContentCombineData?,
+        tid: AuthConfig?,
+        onSuccess: () -> Unit,
+        onFailed: () -> Unit,
+        recordAiPhone: Boolean
+    ) {
+        // An unknown switch status shows nothing.
+        val aiSoCheck = AiSettings.instance.queryYoYoAiSwitchStatus() ?: return
+        // When the switch is already on, the dialog is shown again only for cross-terminal
+        // support.
+        if (aiSoCheck && data?.localAiInfo?.supportCrossTerminal != true) return
+
+        val view = fragment.viewLifecycleOwner.lifecycle
+        val ctx = fragment.context
+
+        // Showing is limited to a started or resumed view so a dialog is never queued for a view
+        // that is not visible.
+        if (view.currentState == Lifecycle.State.STARTED || view.currentState == Lifecycle.State.RESUMED) {
+            try {
+                EventPublisher.publish(ctx, DialogEvent("hideExitProtocolDialogSoft"))
+
+                if (AiCapability.isSupported() && AgentSettings.isDr1()) {
+                    showYoyoAuthDialog(tid, false, onSuccess, onFailed, recordAiPhone)
+                } else {
+                    DialogManager.instance.enqueueDialog("LocalAiSoAgreementDialog", null) {
+                        LocalAiSoAgreementDialog(tid, {
+                            onSuccess()
+                            pageData?.localAiInfo?.let {
+                                if (it.supportCrossTerminal == true) {
+                                    // After success, a cross-terminal page chains one more
+                                    // agreement dialog; recordAiPhone is false so that follow-up
+                                    // is not counted.
+                                    showAgreementDialog(this.fragment, pageData, null, onSuccess, onFailed, recordAiPhone = false)
+                                }
+                            }
+                        }, onFailed, ctx)
+                    }
+                }
+            } catch (th: Throwable) {
+                LogUtils.e("AiSoProvider", "show dialog failed:${th.message}")
+            }
+        }
+    }
+}

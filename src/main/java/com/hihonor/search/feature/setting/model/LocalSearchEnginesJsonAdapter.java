@@ -1,0 +1,97 @@
+package com.hihonor.search.feature.setting.model;
+
+import java.util.List;
+import java.util.Objects;
+
+import unnamed.CommonUtils;
+import unnamed.EmptySet;
+import unnamed.JsonAdapter;
+import unnamed.JsonOptions;
+import unnamed.JsonReader;
+import unnamed.JsonUtils;
+import unnamed.JsonWriter;
+import unnamed.Moshi;
+import unnamed.TypeUtils;
+
+/**
+ * Parses a required time and a required list of SearchEngineRsp; missing or null values throw
+ * instead of defaulting.
+ */
+public final class LocalSearchEnginesJsonAdapter extends JsonAdapter {
+    public final JsonOptions options;
+    public final JsonAdapter listAdapter;
+    public final JsonAdapter longAdapter;
+
+    @Override
+    public final void toJson(JsonWriter writer, Object value) {
+        LocalSearchEngines localSearchEngines = (LocalSearchEngines) value;
+        CommonUtils.checkNotNullParameter(writer, "writer");
+        Objects.requireNonNull(localSearchEngines, "value_ was null! Wrap in .nullSafe() to write nullable values.");
+        writer.beginObject();
+        writer.name("time");
+        this.longAdapter.toJson(writer, Long.valueOf(localSearchEngines.time));
+        writer.name("data");
+        this.listAdapter.toJson(writer, localSearchEngines.data);
+        writer.endObject();
+    }
+
+    public LocalSearchEnginesJsonAdapter(Moshi moshi) {
+        CommonUtils.checkNotNullParameter(moshi, "moshi");
+        this.options = JsonOptions.of("time", "data");
+        Class<Long> cls = Long.TYPE;
+        EmptySet emptySet = EmptySet.INSTANCE;
+        // Long.TYPE gives a primitive long adapter, which reports JSON null as null so the check
+        // below can reject it.
+        this.longAdapter = moshi.adapter(cls, emptySet, "time");
+        this.listAdapter = moshi.adapter(TypeUtils.newParameterizedType(List.class, SearchEngineRsp.class), emptySet, "data");
+    }
+
+    @Override
+    public final LocalSearchEngines fromJson(JsonReader reader) {
+        CommonUtils.checkNotNullParameter(reader, "reader");
+        reader.beginObject();
+        Long time = null;
+        List data = null;
+        while (reader.hasNext()) {
+            int index = reader.selectName(this.options);
+            if (index != -1) {
+                if (index != 0) {
+                    if (index == 1) {
+                        data = (List) this.listAdapter.fromJson(reader);
+                        if (data == null) {
+                            // An explicit JSON null for data fails at once, naming the property
+                            // being read.
+                            throw JsonUtils.unexpectedNull("data_", "data", reader);
+                        }
+                    }
+                } else {
+                    time = (Long) this.longAdapter.fromJson(reader);
+                    if (time == null) {
+                        // Rejects an explicit JSON null for time; a number that does not fit a
+                        // long fails inside the adapter.
+                        throw JsonUtils.unexpectedNull("time", "time", reader);
+                    }
+                }
+            } else {
+                // Keys other than time and data are skipped with their values.
+                reader.skipName();
+                reader.skipValue();
+            }
+        }
+        reader.endObject();
+        // Absent keys are found only after the whole object is read; time is checked before data,
+        // so it is the one reported when both are missing.
+        if (time == null) {
+            throw JsonUtils.missingProperty("time", "time", reader);
+        } else if (data != null) {
+            return new LocalSearchEngines(time.longValue(), data);
+        } else {
+            throw JsonUtils.missingProperty("data_", "data", reader);
+        }
+    }
+
+    @Override
+    public final String toString() {
+        return "GeneratedJsonAdapter(LocalSearchEngines)";
+    }
+}

@@ -1,0 +1,35 @@
+package com.hihonor.search.feature.web.presentation.adapter.strategy
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.hihonor.search.base.adapter.multitype.core.Strategy
+import com.hihonor.search.feature.web.domain.model.FileDldEmpty
+import unnamed.BindingViewHolder2
+import unnamed.FileEmptyBinding
+
+/**
+ * The empty placeholder row has no data to bind; the layout is static.
+ */
+class FileDldEmptyStrategy : Strategy<FileDldEmpty, BindingViewHolder2>() {
+
+    override fun onBindViewHolder(
+        holder: RecyclerView.ViewHolder,
+        item: Any,
+        position: Int
+    ) {
+        val viewHolder = holder as BindingViewHolder2
+        // The cast only asserts the item type; if the wrong type is passed, binding throws here.
+        item as FileDldEmpty
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return BindingViewHolder2(
+            FileEmptyBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            )
+        )
+    }
+}

@@ -1,0 +1,42 @@
+package com.hihonor.search.feature.web.presentation.adapter.strategy
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.hihonor.search.R
+import com.hihonor.search.base.adapter.multitype.core.Strategy
+import com.hihonor.search.feature.web.domain.model.FileDldHeaderDone
+import unnamed.BindingViewHolder2
+import unnamed.FileHeaderBinding
+
+/**
+ * Header for the finished section; the title is a fixed string with no count.
+ */
+class FileDldHeaderDoneStrategy :
+    Strategy<FileDldHeaderDone, BindingViewHolder2>() {
+
+    override fun onBindViewHolder(
+        holder: RecyclerView.ViewHolder,
+        item: Any,
+        position: Int
+    ) {
+        val viewHolder = holder as BindingViewHolder2
+        item as FileDldHeaderDone
+        val binding = (viewHolder.binding as FileHeaderBinding).apply {
+            // Set on every bind because a recycled header holder may have shown the other header's
+            // title.
+            tvTitle.text = viewHolder.itemView.context.getString(R.string.dld_manager_history)
+        }
+    }
+
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return BindingViewHolder2(
+            FileHeaderBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            )
+        )
+    }
+}

@@ -1,0 +1,48 @@
+package com.hihonor.search.filedld.db.dao;
+
+import com.hihonor.search.filedld.db.entity.PausedTask;
+
+import unnamed.lf2;
+import unnamed.ot8;
+import unnamed.uq7;
+
+class PausedTaskDao_Impl$1 extends lf2 {
+  final /* synthetic */ PausedTaskDao_Impl this$0;
+
+  public PausedTaskDao_Impl$1(PausedTaskDao_Impl this$0, uq7 database) {
+    super(database);
+    this.this$0 = this$0;
+  }
+
+  @Override
+  public String createQuery() {
+    // INSERT OR REPLACE makes a repeat insert overwrite the row with the same key instead of
+    // failing.
+    return "INSERT OR REPLACE INTO `PausedTask` (`taskId`,`url`,`onlyWifi`) VALUES (?,?,?)";
+  }
+  public void bind(ot8 stmt, PausedTask value) {
+    if (value.getTaskId() == null) {
+      stmt.L(1);
+    }else {
+      stmt.b(1, value.getTaskId());
+    }
+    if (value.getUrl() == null) {
+      stmt.L(2);
+    }else {
+      stmt.b(2, value.getUrl());
+    }
+    // The boolean is stored as 1 or 0, which the DAO reads back as true only when the value is
+    // non-zero.
+    int i = value.getOnlyWifi() ? 1:0;
+    stmt.f(3, (long)i);
+  }
+
+  @Override
+  public void bind(ot8 stmt, Object value) {
+    // Generic entry point from the adapter; any value that is not a PausedTask fails here with a
+    // cast exception.
+    bind(stmt, (PausedTask)value);
+
+  }
+
+}

@@ -1,0 +1,35 @@
+package com.hihonor.search.filedld.db.dao;
+
+import com.hihonor.search.filedld.db.entity.RetryTask;
+
+import unnamed.BaseRoomDatabase;
+import unnamed.EntityDeletionAdapter;
+import unnamed.SQLiteStatement2;
+
+/**
+ * Binds only the key column. Entity deletion goes by taskId and ignores url and onlyWifi.
+ */
+class RetryTaskDeletionAdapter extends EntityDeletionAdapter<RetryTask> {
+    final RetryTaskDao_Impl dao;
+
+    public RetryTaskDeletionAdapter(RetryTaskDao_Impl retryTaskDao_Impl, BaseRoomDatabase baseRoomDatabase) {
+        super(baseRoomDatabase);
+        this.dao = retryTaskDao_Impl;
+    }
+
+    @Override // unnamed.QueryBase
+    public String createQuery() {
+        return "DELETE FROM `RetryTask` WHERE `taskId` = ?";
+    }
+
+    @Override // unnamed.EntityDeletionAdapter
+    public void bind(SQLiteStatement2 statement, RetryTask retryTask) {
+        // A null taskId binds NULL, which the "=" comparison never matches, so that delete affects
+        // no row.
+        if (retryTask.getTaskId() == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindString(1, retryTask.getTaskId());
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.hihonor.search.filedld.entity
+
+// 可下载
+sealed interface Downloadable

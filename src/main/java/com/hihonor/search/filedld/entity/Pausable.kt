@@ -1,0 +1,4 @@
+package com.hihonor.search.filedld.entity
+
+// 可暂停
+sealed interface Pausable

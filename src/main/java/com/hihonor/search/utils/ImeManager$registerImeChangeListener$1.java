@@ -1,0 +1,23 @@
+package com.hihonor.search.utils;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import unnamed.Callback;
+
+/**
+ * Forwards every received broadcast to the callback, without looking at the intent or its action.
+ */
+public final class ImeManager$registerImeChangeListener$1 extends BroadcastReceiver {
+    public final Callback $callback;
+
+    public ImeManager$registerImeChangeListener$1(Callback function0) {
+        this.$callback = function0;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        this.$callback.invoke();
+    }
+}

@@ -1,0 +1,46 @@
+package com.hihonor.search.widget.exposure.view
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.hihonor.search.widget.exposure.ExposureDatas
+import com.hihonor.search.widget.exposure.IProvideExposureData
+
+/**
+ * 提供曝光数据，使子view继承父View的曝光属性
+ */
+open class ExposureConstraintLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : ConstraintLayout(context, attrs, defStyleAttr), IProvideExposureData {
+    /**
+     * Holds the exposure data that child views inherit from this layout; null means nothing is
+     * passed down.
+     */
+    var exposureObjData: ExposureDatas? = null
+
+    override fun clearEsData() {
+        exposureObjData = null
+    }
+
+    override fun getEsData(): ExposureDatas? {
+        return exposureObjData
+    }
+
+    override fun setEsData(esData: ExposureDatas?) {
+        exposureObjData = esData
+    }
+
+    /**
+     * Defaults to true, matching the interface default; it can be changed through the public
+     * property or setFindChildExposureView.
+     */
+    var findChild = true
+    override val isFindChildExposureView: Boolean
+        get() = findChild
+
+    override fun setFindChildExposureView(findChild: Boolean) {
+        this.findChild = findChild
+    }
+}

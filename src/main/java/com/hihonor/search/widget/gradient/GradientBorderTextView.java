@@ -1,0 +1,29 @@
+package com.hihonor.search.widget.gradient;
+
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.widget.TextView;
+
+import unnamed.Intrinsics;
+
+public final class GradientBorderTextView extends TextView {
+    @Override
+    public void onDraw(Canvas canvas) {
+        // The width is read before drawing, and the border step runs only when the canvas exists
+        // and the width is positive.
+        int measuredWidth = getMeasuredWidth();
+        super.onDraw(canvas);
+        if (canvas != null && measuredWidth > 0) {
+            Rect rect = new Rect();
+            canvas.getClipBounds(rect);
+            new RectF(rect);
+            Intrinsics.throwUninitializedPropertyAccessException("gradientPaint");
+            throw null;
+        }
+    }
+
+    protected GradientBorderTextView() {
+        super(null);
+    }
+}

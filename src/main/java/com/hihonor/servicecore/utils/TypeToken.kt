@@ -1,0 +1,16 @@
+package com.hihonor.servicecore.utils
+
+import com.squareup.moshi.internal.Util
+import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
+
+abstract class TypeToken<T> {
+
+    /**
+     * Works only through an anonymous subclass such as object : TypeToken<List<String>>() {}; the
+     * cast fails when the superclass is not parameterized.
+     */
+    fun getType(): Type =
+        Util.canonicalize(
+            (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0])
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Declares nothing beyond a public no-argument constructor over AbstractTaskBase2.
+ */
+public abstract class AbstractBaseModel extends AbstractTaskBase2 {
+    public AbstractBaseModel() {
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Abstract base for data sources.
+ */
+public abstract class AbstractDataSource implements DataSource2 {}

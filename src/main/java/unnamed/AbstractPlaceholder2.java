@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members; subclasses supply all behaviour.
+ */
+public abstract class AbstractPlaceholder2 {}

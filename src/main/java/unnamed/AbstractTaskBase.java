@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Base type for tasks called as a no-argument function.
+ */
+public abstract class AbstractTaskBase
+        implements Function0 {
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import java.util.Collection;
+
+/**
+ * Type descriptor whose generic builder methods forward to the typed withAttributes and
+ * withNullability.
+ */
+public abstract class AbstractTypeDescriptor extends ConfigurableBuilder implements SearchListener, TypeMarker {
+    public abstract AbstractTypeDescriptor withAttributes(AttributeMapBuilder type2);
+
+    public abstract AbstractTypeDescriptor withNullability(boolean nullable);
+
+    @Override
+    public ConfigurableBuilder withFlag(boolean nullable) {
+        return withNullability(nullable);
+    }
+
+    @Override
+    public ConfigurableBuilder withSpec(AttributeMapBuilder type2) {
+        return withAttributes(type2);
+    }
+
+    /**
+     * Renders as "[annotation] ... Constructor<Arg, Arg>?", for example "[A] List<Int>?".
+     */
+    @Override
+    public String toString() {
+        StringBuilder result = new StringBuilder();
+        for (Object annotation : getAnnotations()) {
+            String line = AnnotationRenderer.DEFAULT.renderAnnotation((CellInfoProvider) annotation, null);
+            result.append("[").append(line).append("] ");
+        }
+        result.append(getTypeConstructor());
+        if (!((Collection) getArguments()).isEmpty()) {
+            // Arguments are written only when there are any, so a plain type prints no angle
+            // brackets.
+            CollectionUtils.joinTo((Iterable) getArguments(), result, ", ", "<", ">", null, 112);
+        }
+        if (isNullable()) {
+            result.append("?");
+        }
+        String data = result.toString();
+        Checks.checkNotNullExpressionValue(data, "toString(...)");
+        return data;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to its base task.
+ */
+public abstract class AbstractWorkerTask extends BaseWorkerTask {
+}

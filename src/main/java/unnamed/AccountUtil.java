@@ -1,0 +1,122 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import com.hihonor.search.utils.LogUtils;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+
+public final class AccountUtil {
+    public static boolean isRequesting;
+    public static String userId = "";
+    public static final HashSet listeners = new HashSet();
+    /**
+     * Resumes only an active continuation, and logs any failure from the resume instead of
+     * throwing it.
+     */
+    public static final void safeSyncResume(r01 continuation,Object obj) {
+        try {
+            if (continuation.isActive()) {
+                continuation.resumeWith(obj);
+            }
+        } catch (Throwable unused) {
+            LogUtils.INSTANCE.w("AccountUtil", "Failed to run CancellableContinuation safeSyncResume.");
+        }
+    }
+    public static void clearAccountData() {
+        LogUtils.INSTANCE.i("AccountUtil", "clear account data");
+        userId = "";
+        Iterator it = listeners.iterator();
+        v82.k(it, "iterator(...)");
+        // Any registered listener ends this method with an exception, so only an empty set lets
+        // the method complete normally.
+        if (it.hasNext()) {
+            Object next = it.next();
+            v82.k(next, "next(...)");
+            CommonUtils.throwClassCast(next);
+            throw null;
+        }
+    }
+    public static Object awaitResult(Continuation2 continuation) {
+        // Suspends until the posted task resumes this continuation; cancellation is set up before
+        // posting.
+        CancellableContinuation2 cancellableContinuation2 = new CancellableContinuation2(ContinuationUtils.intercepted(continuation), 1);
+        cancellableContinuation2.initCancellability();
+        postTask(new CancelOnResume(cancellableContinuation2, 2));
+        return cancellableContinuation2.getResult();
+    }
+    public static void postTask(AccountTask task){
+        q.q.q.q.a.a(AppContextHolder2.getAppContext(),3,new CallbackAdapter3(task));
+    }
+    public static void registerReceiver() {
+        AppContextStore appContextStore = AccountStores.receiverStore;
+        // The stored receiver makes registration idempotent; if registration throws, the receiver
+        // is already stored, so later calls skip it.
+        if (appContextStore.delegate == null) {
+            LogUtils.INSTANCE.i("AccountUtil", "AccountReceiver registeredReceiver");
+            try {
+                AccountReceiver accountReceiver = new AccountReceiver(3);
+                appContextStore.delegate = accountReceiver;
+                IntentFilter intentFilter = new IntentFilter();
+                intentFilter.addAction("com.hihonor.id.loginSuccess.anonymous");
+                intentFilter.addAction("com.hihonor.id.ACTION_REMOVE_ACCOUNT");
+                Context context = AppContextHolder2.getAppContext();
+                Logger5.registerReceiverCompat(context, appContextStore.delegate, intentFilter, null, null);
+            } catch (Exception e) {
+                LogUtils.INSTANCE.e("AccountUtil", StringUtils3.concat("AccountReceiver registeredReceiver is error,",e.getMessage()));
+            }
+        } else {
+            LogUtils.INSTANCE.i("AccountUtil", "AccountReceiver already exists");
+        }
+    }
+    public static void requestUserId() {
+        LogUtils.INSTANCE.i("AccountUtil", "into toGetUserIdAsyn");
+        isRequesting = true;
+        postTask(new ValueMapper2(15));
+    }
+    public static void startIfNewMode() {
+        // Requests the user id and registers the receiver only when the flag is on and no request
+        // is pending; isRequesting is not cleared in this method.
+        boolean tryNewMode = Logger5.getBoolean("try_new_mode", false);
+        LogUtils.INSTANCE.i("AccountUtil", "try_new_mode = " + tryNewMode + ",uid length = " + userId.length() + ",isRequesting = " + isRequesting);
+        if (tryNewMode && !isRequesting) {
+            requestUserId();
+            registerReceiver();
+        }
+    }
+    public static void launchLogin(AbstractSink activityLauncher,Context context) {
+        v82.l(activityLauncher, "activityLauncher");
+        v82.l(context, "context");
+        String str = (String) DeviceUtil2.getConfigMap().get("ACCOUNT_CLIENT");
+        // A missing or empty configured client id falls back to the placeholder.
+        if (str == null || str.length() == 0) {
+            str = "<ACCOUNT_CLIENT_ID>";
+        }
+        LogUtils utils = LogUtils.INSTANCE;
+        Intent intent = q.q.q.q.a.a(context, new LoginOptions(str, new ArrayList(), 37000000, null, true, true, "", "", null, null, "0"));
+        // Launches only when an intent was built.
+        if (intent != null) {
+            activityLauncher.emit(intent);
+        }
+    }
+    public static void unregisterReceiver2() {
+        AppContextStore appContextStore = AccountStores.receiverStore;
+        LogUtils.INSTANCE.i("AccountUtil", "AccountReceiver unregisterReceiver");
+        AccountReceiver accountReceiver = appContextStore.delegate;
+        if (accountReceiver != null) {
+            try {
+                Context context = AppContextHolder2.getAppContext();
+                context.unregisterReceiver(accountReceiver);
+                // Cleared only after a successful unregister, so after a failure a later call
+                // tries again.
+                appContextStore.delegate = null;
+            } catch (Exception e) {
+                LogUtils.INSTANCE.e("AccountUtil", StringUtils3.concat("AccountReceiver unregisterReceiver is error,", e.getMessage()));
+            }
+        }
+    }
+}

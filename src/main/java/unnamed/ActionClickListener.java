@@ -1,0 +1,202 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.hihonor.awareness.client.serviceInterface.AwarenessRequest;
+import com.hihonor.search.feature.localai.UIAgentHelper$startUIAgentFence$lambda$2$$inlined$toJson$1;
+import com.hihonor.search.feature.mainpage.data.local.model.SearchResultData;
+import com.hihonor.search.feature.resultpage.data.entity.QueryDagInfo;
+import com.hihonor.search.feature.resultpage.data.entity.UIAgentSlots;
+import com.hihonor.search.utils.LogUtils;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.squareup.moshi.JsonAdapter;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * One listener class serving several buttons of a LocalAiViewHolder; mode picks the branch, and
+ * every branch pairs the instrumentation enter call with an exit call before returning.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+
+    // selects which of the holder's buttons this listener serves
+    public final int mode;
+
+    public final LocalAiViewHolder holder;
+
+    public ActionClickListener(LocalAiViewHolder holder, int mode) {
+        this.mode = mode;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.mode;
+        LocalAiViewHolder holder = this.holder;
+        switch (i) {
+            case 0: {
+                NBSActionInstrumentation.onClickEventEnter(view);
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                MutableLiveData imeState = ImeStatement.imeState;
+                AppSearchHelper.closeKeyboard(holder.context, new ImeCloseParam());
+                // The reported code reflects the state before the toggle: "27" when tips were
+                // expanded, "26" when collapsed.
+                LocalAiViewHolder.reportClickWithDefaults(holder, holder.viewModel.getState().tipsExpanded ? "27" : "26", null, null, 6);
+                // Flip only after reporting, so the report above sees the old value; the rebind
+                // then shows the new state.
+                holder.viewModel.getState().tipsExpanded = !holder.viewModel.getState().tipsExpanded;
+                holder.bindTipsToggle();
+                NBSActionInstrumentation.onClickEventExit();
+                return;
+            }
+            case 1:
+                NBSActionInstrumentation.onClickEventEnter(view);
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                LocalAiViewHolder.reportClickWithDefaults(holder, "24", null, (SearchResultData) holder.viewModel.getState().searchResult.data.getValue(), 2);
+                NBSActionInstrumentation.onClickEventExit();
+                return;
+            case 2: {
+                NBSActionInstrumentation.onClickEventEnter(view);
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                LocalAiViewHolder.reportClickWithDefaults(holder, "20", "setting_one_click_access", null, 4);
+                // Nothing beyond the report happens until a one-click entry has loaded; a null
+                // value leaves the keyboard open and starts nothing.
+                OneClickUrl oneClick = (OneClickUrl) holder.viewModel.getState().oneClick.data.getValue();
+                if (oneClick != null) {
+                    MutableLiveData imeState = ImeStatement.imeState;
+                    AppSearchHelper.closeKeyboard(holder.context, new ImeCloseParam());
+                    SettingsUploadManager manager = SettingsUploadManager.INSTANCE;
+                    String intentUri = oneClick.url;
+                    String sceneId = holder.viewModel.getState().sceneId;
+                    try {
+                        LogUtils logUtils = LogUtils.INSTANCE;
+                        // Any malformed URI or launch failure lands in the catch below and is only
+                        // logged, so the click never throws.
+                        Intent intent = Intent.parseUri(intentUri, 1);
+                        // Flags 32768 and 268435456 are Intent.FLAG_ACTIVITY_CLEAR_TASK and
+                        // FLAG_ACTIVITY_NEW_TASK, so the target starts in a fresh task.
+                        intent.addFlags(32768);
+                        intent.addFlags(268435456);
+                        intent.putExtra("use_transition_animation", false);
+                        CopyOnWriteArrayList activities = ActivityTracker.activities;
+                        androidx.activity.a activity = ActivityTracker.topActivity();
+                        // Without a tracked top activity the launch is dropped silently.
+                        if (activity != null) {
+                            // 252 is the default-argument mask
+                            PageLauncher.startWithDefaults(PageLauncher.INSTANCE, intent, activity, 0, 0, 0, false, false, null,
+                                    new LaunchStartAction(sceneId, 18), new LaunchResultAction(sceneId, 7), 252);
+                        }
+                    } catch (Exception e) {
+                        LogUtils.INSTANCE.e("SettingsManager", e);
+                    }
+                }
+                NBSActionInstrumentation.onClickEventExit();
+                return;
+            }
+            case 3: {
+                NBSActionInstrumentation.onClickEventEnter(view);
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                // Repeated taps within the throttle window are ignored before any reporting or
+                // request is sent.
+                if (ClickThrottle.isDoubleClick(view, false)) {
+                    LogUtils.INSTANCE.i("LocalAiVH", "isDoubleClick");
+                    NBSActionInstrumentation.onClickEventExit();
+                    return;
+                }
+                LogUtils logUtils = LogUtils.INSTANCE;
+                logUtils.i("LocalAiVH", "startUiAgentFence");
+                LocalAiViewHolder.reportClickWithDefaults(holder, "20", "setting_one_click_action", null, 4);
+                QueryDagInfo dagInfo = (QueryDagInfo) holder.viewModel.getState().dagInfo.data.getValue();
+                if (dagInfo != null) {
+                    String sessionId = dagInfo.sessionId;
+                    String instructionCode = dagInfo.instructionCode;
+                    String sceneId = holder.viewModel.getState().sceneId;
+                    boolean valid = true;
+                    // Both session id and instruction code must be non-empty; otherwise only a log
+                    // line is written.
+                    if (sessionId == null || sessionId.length() == 0 || instructionCode == null || instructionCode.length() == 0) {
+                        valid = false;
+                    }
+                    if (!valid) {
+                        logUtils.i("UIAgentHelper", StringHelper.concat("param error ", sessionId, ",", instructionCode));
+                    } else {
+                        BaseBundle bundle = new Bundle();
+                        bundle.putString("sessionId", sessionId);
+                        bundle.putString("UIAgentIntent", "setting_one_click_action");
+                        bundle.putString("entryApp", AppContextHolder2.getAppContext().getPackageName());
+                        bundle.putString("instructionCode", instructionCode);
+                        UIAgentSlots slots = new UIAgentSlots(true, "FULL_SCREEN_EXE", "PHISICAL_ONLY");
+                        JsonAdapter adapter = MoshiHolder.instance.adapter(new UIAgentHelper$startUIAgentFence$lambda$2$$inlined$toJson$1().getType());
+                        Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
+                        String json = adapter.toJson(slots);
+                        // A null serialization is stored as an empty string so the bundle always
+                        // carries a "slots" entry.
+                        bundle.putString("slots", json == null ? "" : json);
+                        logUtils.i("UIAgentHelper", "req:" + bundle);
+                        UiAgentFenceAction fenceAction = new UiAgentFenceAction(6, bundle, sceneId);
+                        // The request unregisters the "searchUiAgentFence" fence; the listener
+                        // attached below carries the prepared bundle and scene id.
+                        FilteredConfigureCameraService builder = new FilteredConfigureCameraService(20);
+                        builder.action = "unregister_fence";
+                        ((Bundle) builder.extras).putString("fence_id", "searchUiAgentFence");
+                        AwarenessRequest request = builder.build(AppContextHolder2.getApplication());
+                        request.a(new FenceEventListener(fenceAction, 1));
+                        AwarenessClient.getInstance(AppContextHolder2.getApplication()).dispatchRequest(request);
+                    }
+                }
+                NBSActionInstrumentation.onClickEventExit();
+                return;
+            }
+            case 4:
+                NBSActionInstrumentation.onClickEventEnter(view);
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                LocalAiViewHolder.reportClickWithDefaults(holder, "21", null, null, 6);
+                // Passing true asks the holder to rebind the local cards from the current list
+                // value.
+                holder.bindLocalCards((List) holder.viewModel.getState().localCards.data.getValue(), true);
+                NBSActionInstrumentation.onClickEventExit();
+                return;
+            case 5: {
+                NBSActionInstrumentation.onClickEventEnter(view);
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                MutableLiveData imeState = ImeStatement.imeState;
+                AppSearchHelper.closeKeyboard(holder.context, new ImeCloseParam());
+                // Same report-then-toggle order as the tips branch, applied to the answer section.
+                LocalAiViewHolder.reportClickWithDefaults(holder, holder.viewModel.getState().answerExpanded ? "27" : "26", null, null, 6);
+                holder.viewModel.getState().answerExpanded = !holder.viewModel.getState().answerExpanded;
+                holder.bindAnswerToggle();
+                NBSActionInstrumentation.onClickEventExit();
+                return;
+            }
+            default: {
+                NBSActionInstrumentation.onClickEventEnter(view);
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                // Clicks do nothing while follow-up is disabled in the state.
+                if (!holder.viewModel.getState().followupEnabled) {
+                    NBSActionInstrumentation.onClickEventExit();
+                    return;
+                }
+                AdResult adResult = (AdResult) holder.viewModel.ad.data.getValue();
+                Followup1 followup1 = null;
+                // Only page "H27" gets a Followup1, marking whether the ad's card differs from
+                // this holder's card; other pages pass null.
+                if (Intrinsics.areEqual(holder.pageCode, "H27")) {
+                    followup1 = new Followup1(adResult.card.index != holder.card.index);
+                }
+                if (followup1 != null) {
+                    LogUtils logUtils = LogUtils.INSTANCE;
+                    followup1.toString();
+                }
+                holder.viewModel.getState().apply(holder.context, holder.card, adResult.source, holder.viewModel.getState(), adResult.extras, followup1);
+                NBSActionInstrumentation.onClickEventExit();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * Both branches make the same call, so kind does not change the behaviour. invoke always returns
+ * Unit.INSTANCE.
+ */
+public final class ActionInvoker2 implements SuspendFunction2 {
+    public final int kind;
+    public final HotSearchReporter owner;
+
+    public ActionInvoker2(HotSearchReporter hotSearchReporter, int i2) {
+        this.kind = i2;
+        this.owner = hotSearchReporter;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i2 = this.kind;
+        HotSearchReporter hotSearchReporter = this.owner;
+        switch (i2) {
+            case 0:
+                // obj and obj2 must be a BusinessDbCacheUrl and a TrackingResult, or the casts
+                // throw ClassCastException.
+                HotSearchReporter.onReservationFailed(hotSearchReporter, (BusinessDbCacheUrl) obj, (TrackingResult) obj2);
+                break;
+            default:
+                HotSearchReporter.onReservationFailed(hotSearchReporter, (BusinessDbCacheUrl) obj, (TrackingResult) obj2);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

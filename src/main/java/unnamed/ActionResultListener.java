@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives a use case's response.
+ */
+public interface ActionResultListener {
+    void onResult(ViewHolderFactory useCase, UseCaseResponse response);
+}

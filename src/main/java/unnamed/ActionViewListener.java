@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Callback pair for an action view being expanded or collapsed.
+ */
+public interface ActionViewListener {
+    void onActionViewCollapsed();
+
+    void onActionViewExpanded();
+}

@@ -1,0 +1,175 @@
+package unnamed
+
+import android.content.Intent
+import android.content.res.Configuration
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity
+import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment
+import com.hihonor.search.liveeventbus.LiveEventBus
+import com.hihonor.search.utils.LogUtils
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+private const val TAG = "ActiveAdFloor"
+
+class ActiveAdFloor(
+    private val activity: HomeActivity,
+    private val fragment: HomeFragment
+) : FloorModule(activity, fragment, "1007"), LifecycleListener,
+    SearchPanelCallbacks, HomeAnimListener {
+
+    private var loadJob: Job? = null
+
+    /**
+     * 是否是第一次加载
+     */
+    private var isFirstLoad: Boolean = true
+
+    /**
+     * Reloads after network recovery only for a logged-in user, and starts a load only when no job
+     * has ever been assigned.
+     */
+    private val networkRecoveryObserver by lazy {
+        Observer<Boolean> {
+            val haveNetSucceedChange = it ?: false
+            if (haveNetSucceedChange && AccountUtils.isLoggedIn()) {
+                LogUtils.i(
+                    TAG,
+                    "networkRecoveryObserver loadData  isLoggedIn ${AccountUtils.isLoggedIn()}"
+                )
+                isFirstLoad = false
+                if(provideAdapter().checkReload(LoadViewModel.AD_LOAD)){
+                    loadJob ?: let {
+                        LogUtils.i(TAG, "networkRecoveryObserver loadJob")
+                        loadJob = provideAdapter().loadData(false)
+                    }
+                }
+            }
+        }
+    }
+
+    private val appRecommendObserver by lazy {
+        Observer<ListData?> {
+            // A null event or one without a reason is ignored.
+            val reason = it?.reason ?: return@Observer
+            val planId = it.planId
+            LogUtils.i(TAG, "observableAppRecommend $reason $planId  $mAreaCode")
+            // Only these four reasons trigger a reload, and only when the plan id matches this
+            // floor's area code.
+            if ((reason == Reason.SYSTEM || reason == Reason.SEARCH || reason == Reason.AGREE_PRIVACY || reason == Reason.SELECT_REGION) && planId == mAreaCode) {
+                isFirstLoad = false
+                // Starts a new load only when the previous one has finished or none exists, so
+                // loads never overlap.
+                if ((loadJob?.isCompleted == true || loadJob == null) && provideAdapter().checkReload(LoadViewModel.AD_LOAD)) {
+                    LogUtils.i(TAG, "appRecommendObserver loadData")
+                    loadJob = provideAdapter().loadData(false)
+                }
+            }
+        }
+    }
+
+    /**
+     * The event bus observers are registered with observeForever and are not tied to a lifecycle
+     * owner.
+     */
+    init {
+        activity.addLifecycleListener(this)
+        activity.addAnimListener(this)
+        LiveEventBus.get("networkRecoveryEvent", Boolean::class.java)
+            .observeForever(networkRecoveryObserver)
+        LiveEventBus.get("appRecommend", ListData::class.java)
+            .observeForever(appRecommendObserver)
+        fragment.setOnTabChangedListener { }
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        (requireViewModel() as AdLoadViewModel).isExposed = false
+        LogUtils.i(TAG, "onNewIntent")
+    }
+
+    /**
+     * The first load is started here after the home animation, and createTriggerSource skips it
+     * once any load has already run.
+     */
+    override fun onHomePageAnimEnd(event: HomeAnimEvent) {
+        LogUtils.i(TAG, "homePageAnimEndObserver")
+        activity.launch {
+            createTriggerSource()
+        }
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        // Span count updates only on pad and fold devices; phones keep their existing value.
+        if (DeviceUtils.isPadDevice() || DeviceUtils.isFoldDevice()) {
+            (requireViewModel() as AdLoadViewModel).apply {
+                // column count depends on the current screen form
+                val spanCount = when {
+                    DeviceUtils.padLandscape || DeviceUtils.isFoldLandscape() -> 5
+                    DeviceUtils.isPadPortrait() || DeviceUtils.isFoldPortrait() -> 6
+                    DeviceUtils.isFoldExpanded() -> 8
+                    else -> 5
+                }
+                spanCountData.value = spanCount
+                if (!listDataList.value.isNullOrEmpty()) {
+                    // Data is refreshed only when the list is non-empty and shorter than the new
+                    // column count.
+                    listDataList.value?.takeIf { list -> list.size < spanCount }?.let { dataList ->
+                        LogUtils.i(
+                            "ActivateAdViewModel",
+                            "updateSpanCount dataSize:${dataList.size}"
+                        )
+                        refreshData(true, dataList)
+                    }
+                }
+            }
+
+
+        }
+    }
+
+    override fun onDestroy() {
+        LogUtils.i(TAG, "onDestroy")
+        // Resetting the flag lets the next animation end start a fresh first load.
+        isFirstLoad = true
+        if (activity is LifeEventActivity2) {
+            activity.removeAnimListener(this)
+        }
+        if (activity is LifeEventActivity2) {
+            activity.removeLifecycleListener(this)
+        }
+    }
+
+    override fun initPresenter() {
+        (requireViewModel() as AdLoadViewModel).uiState.value = EmptyState
+        super.initPresenter()
+        // Set after super.initPresenter so the following animation end loads data again.
+        isFirstLoad = true
+        LogUtils.i(TAG, "onAreaChanged")
+    }
+
+    override fun createPresenter(): ActivateAdFloorAdapter {
+        return ActivateAdFloorAdapter(activity, fragment)
+    }
+
+    override fun createTriggerSource(): Job? {
+        LogUtils.i(TAG, "isFirstLoad  $isFirstLoad")
+        return if (isFirstLoad) createTrigger("") else null
+    }
+
+    override fun createTrigger(trigger: String): Job? {
+        // Cleared before the load so later triggers and observers do not repeat the first load.
+        isFirstLoad = false
+        LogUtils.i(TAG, "customRefresh loadData")
+        return (requireViewModel() as AdLoadViewModel).loadData(false).apply {
+            // The message is sent when the load completes, whether it succeeded, failed or was
+            // cancelled.
+            invokeOnCompletion {
+                sendMessage()
+            }
+        }
+    }
+
+    override fun provideAdapter() =
+        ViewModelProvider(activity).get(AdLoadViewModel::class.java)
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.app.Activity;
+
+/**
+ * Shared singleton that forwards download queries and starts to one FileDownloadManager.
+ */
+public final class ActivityHandler implements DownloadManager {
+    public static final ActivityHandler INSTANCE = new ActivityHandler();
+    public final FileDownloadManager helper = new FileDownloadManager();
+
+    @Override
+    public final Object fetch(String str, Continuation continuation) {
+        return this.helper.queryDownloadInfo(str, continuation);
+    }
+
+    public final Object runWithCallbacks(Activity activity, String first, String second, Function0 firstCallback, Function0 secondCallback, Function0 finalCallback, Continuation continuation) {
+        FileDownloadManager helper = this.helper;
+        // Both callbacks share the same helper and second argument; 0 and 1 tell them apart.
+        return DownloadSupport.startDownload(helper, activity, first, new DownloadCallback(firstCallback, helper, second, 0), new DownloadCallback(secondCallback, helper, second, 1), finalCallback, continuation);
+    }
+}

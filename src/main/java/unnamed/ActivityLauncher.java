@@ -1,0 +1,272 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.provider.Settings;
+
+import com.hihonor.search.utils.LogUtils;
+import com.hihonor.uikit.hwcolumnsystem.widget.HwDisplaySizeUtil;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+public final class ActivityLauncher {
+
+    public static final ActivityLauncher INSTANCE = new ActivityLauncher();
+
+    /**
+     * These packages are started directly instead of through the launcher, but only with user 0
+     * and itemType other than "7".
+     */
+    public static final List specialPackages =
+            ActivityUtils.asList(
+                    new String[] {
+                        "com.ss.android.article.news",
+                        "com.tencent.mm",
+                        "com.ss.android.article.lite",
+                        "com.whatsapp",
+                        "com.taobao.taobao",
+                        "com.hihonor.camera"
+                    });
+
+    public static int launchCount;
+
+    /**
+     * Set true after any overridden transition and never reset in this class.
+     */
+    public static boolean launchedWithTransition;
+
+    public static String pendingItemType = "-1";
+
+    /**
+     * Returns the one character after "itemType=". It returns "0" for null input, a missing key, a
+     * value that is the last character, or any error. Example: "a;itemType=7;" gives "7".
+     */
+    public static String getItemType(String intentStr) {
+        String itemType = "0";
+        if (intentStr == null) {
+            return itemType;
+        }
+        try {
+            if (StringUtils3.contains(intentStr, "itemType=", false)) {
+                // +9 skips the nine characters of "itemType=".
+                int index = StringUtils3.indexOf(intentStr, "itemType=", 0, false, 4) + 9;
+                if (intentStr.length() > index + 1) {
+                    String temp = intentStr.substring(index, index + 1);
+                    Intrinsics.checkNotNullExpressionValue(temp, "substring(...)");
+                    itemType = temp;
+                    LogUtils logUtils = LogUtils.INSTANCE;
+                }
+            }
+        } catch (Exception e) {
+            LogUtils.INSTANCE.e("AndroidUtil", e);
+        }
+        return itemType;
+    }
+
+    /**
+     * Prefers the referrer and falls back to getCallingPackage. Returns "" for a null activity, no
+     * caller, or any failure.
+     */
+    public static String getCallingPackageName(Activity activity) {
+        if (activity == null) {
+            return "";
+        }
+        String s;
+        try {
+            String callerPackName = getReferrer(activity);
+            if (StringUtils3.isNullOrEmpty(callerPackName)) {
+                callerPackName = activity.getCallingPackage();
+                if (callerPackName == null) {
+                    callerPackName = "";
+                }
+            }
+            s = callerPackName;
+        } catch (Throwable th) {
+            LogUtils.INSTANCE.e("AndroidUtil", th);
+            s = "";
+        }
+
+        return s;
+    }
+
+    public static void openWirelessSettings(Context context) {
+        Intent intent = new Intent();
+        intent.setAction(Settings.ACTION_WIRELESS_SETTINGS);
+        intent.putExtra(
+                FoldingScreenHelper.INSTANCE
+                        .delegate
+                        .settingUiThemeExtraName(),
+                true);
+        // 1020 = 4|8|16|32|64|128|256|512, so every optional argument takes its default:
+        // startActivity with null options, close-wallpaper animations, transition override and
+        // keyboard hidden.
+        if (context != null) {
+            startActivityWithCallbacks(
+                    INSTANCE, intent, context, 0, 0, 0, false, false, null, null, null, 1020);
+        }
+    }
+
+    /**
+     * Reads the private mReferrer field by reflection. A missing field, denied access or null
+     * referrer all end in "".
+     */
+    public static String getReferrer(Activity activity) {
+        try {
+            Field mReferrer = Activity.class.getDeclaredField("mReferrer");
+            mReferrer.setAccessible(true);
+            return mReferrer.get(activity).toString();
+        } catch (Throwable th) {
+            if (Result.exceptionOrNullImpl(ResultKt.createFailure(th)) != null) {
+                LogUtils.INSTANCE.i("AndroidUtil", "get caller error");
+            }
+            return "";
+        }
+    }
+
+    public static boolean hasDisplaySafeInsets() {
+        Rect rect = HwDisplaySizeUtil.getDisplaySafeInsets();
+        // && binds tighter than ||, so a right inset alone returns true in any orientation, while
+        // a left inset counts only in portrait.
+        return LinearLayoutUtils.isPortrait() && rect.left > 0
+                || rect.right > 0;
+    }
+
+    public static void startActivityWithCallbacks(
+            ActivityLauncher launcher, Intent intent, Context context, int requestCode,
+            int enterAnimRes, int exitAnimRes, boolean overridePendingTransition,
+            boolean hideSoftInput, Bundle options, Function0 onSuccess,
+            Callback3 onError, int i) {
+        // Each set bit in the mask replaces the matching argument with its default.
+        if ((i & 4) != 0) {
+            requestCode = -1;
+        }
+        if ((i & 8) != 0) {
+            enterAnimRes = FoldingScreenHelper.INSTANCE.delegate.getWallPaperCloseEnter();
+        }
+        if ((i & 16) != 0) {
+            exitAnimRes = FoldingScreenHelper.INSTANCE.delegate.getWallpaperCloseExit();
+        }
+        if ((i & 32) != 0) {
+            overridePendingTransition = true;
+        }
+        if ((i & 64) != 0) {
+            hideSoftInput = true;
+        }
+        if ((i & 128) != 0) {
+            options = null;
+        }
+        if ((i & 256) != 0) {
+            onSuccess = null;
+        }
+        if ((i & 512) != 0) {
+            onError = null;
+        }
+        Intrinsics.checkNotNullParameter(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        try {
+            if (hideSoftInput) {
+                String TAG_HIDE_KEYBOARD = SoftKeyboardUtils.TAG;
+                SoftKeyboardUtils.dispatch(context instanceof Activity ? (Activity) context : ActivityUtils.fromContext(context), new ButtonClickTrack("hideJumpAppSoft"));
+            }
+            // -1 uses startActivity with options. Any other code casts context to Activity and
+            // ignores options, and a failed cast lands in the catch below.
+            if (requestCode == -1) {
+                context.startActivity(intent, options);
+            } else {
+                ((Activity) context).startActivityForResult(intent, requestCode);
+            }
+            // The transition is overridden only for an Activity context.
+            if (context instanceof Activity && overridePendingTransition) {
+                ((Activity) context).overridePendingTransition(enterAnimRes, exitAnimRes);
+                launchedWithTransition = true;
+            }
+            if (onSuccess != null) {
+                onSuccess.invoke();
+            }
+        } catch (Throwable th) {
+            if (onError != null) {
+                onError.invoke(th);
+            }
+            LogUtils.INSTANCE.e("AndroidUtil", th);
+        }
+    }
+
+    /**
+     * intentValue is an intent URI whose "intent" extra holds the target app's own intent URI, so
+     * two parses are needed.
+     */
+    public final void startActivityForLauncher(Context context, String intentValue) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        try {
+            String targetPackageName;
+            Intent intent = new Intent("com.hihonor.android.launcher.SEARCH_APPS_CLICK");
+            // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed because context may not be an Activity.
+            intent.addFlags(268435456);
+            intent.setPackage("com.hihonor.android.launcher");
+            intent.putExtra("android.intent.extra.shortcut.INTENT", intentValue);
+            intent.putExtra("use_transition_animation", false);
+            Intent targetIntent = Intent.parseUri(intentValue, 0);
+            Intrinsics.checkNotNull(targetIntent);
+            String stringExtra;
+            try {
+                stringExtra = targetIntent.getStringExtra("intent");
+            } catch (Throwable th) {
+                LogUtils.INSTANCE.e(th);
+                stringExtra = "";
+            }
+
+            Intent realAppIntent = Intent.parseUri(stringExtra, 0);
+            realAppIntent.addFlags(268435456);
+
+            // A non-zero "user" extra always takes the launcher path.
+            int cloneId = targetIntent.getIntExtra("user", 0);
+            String itemType = getItemType(intentValue);
+            ComponentName componentName = realAppIntent.getComponent();
+            String it = componentName != null ? componentName.getPackageName() : null;
+            boolean isSpecialPackage = ListUtils.contains(specialPackages, it) && !Intrinsics.areEqual(itemType, "7");
+            LogUtils.INSTANCE.specialLog("AndroidUtil", "startActivityForLauncher: enter intentValue: " + intentValue);
+            if (isSpecialPackage && cloneId == 0) {
+                ComponentName componentName2 = realAppIntent.getComponent();
+                LogUtils.INSTANCE.i("AndroidUtil", "startActivityForLauncher: launch directly. cloneId: " + cloneId + " package: " + (componentName2 != null ? componentName2.getPackageName() : null));
+                context.startActivity(realAppIntent);
+            } else {
+                ComponentName componentName3 = realAppIntent.getComponent();
+                LogUtils.INSTANCE.i("AndroidUtil", "startActivityForLauncher: launch through Launcher. package: " + (componentName3 != null ? componentName3.getPackageName() : null));
+                // 65536 is MATCH_DEFAULT_ONLY. If the target resolves, the launcher intent is
+                // started; otherwise the package's launch intent is used, or nothing starts when
+                // there is none.
+                if (realAppIntent.resolveActivityInfo(context.getPackageManager(), 65536) != null) {
+                    startActivityWithCallbacks(this, intent, context, 0, 0, 0, false, false, null, null, null, 1020);
+                } else {
+                    LogUtils.INSTANCE.i("AndroidUtil", "can not open through activity, launch use packageName");
+                    ComponentName componentName4 = realAppIntent.getComponent();
+                    if (componentName4 != null && (targetPackageName = componentName4.getPackageName()) != null) {
+                        ActivityLauncher launcher = ActivityLauncher.INSTANCE;
+                        try {
+                            Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(targetPackageName);
+                            if (launchIntent != null) {
+                                startActivityWithCallbacks(launcher, launchIntent, context, 0, 0, 0, false, false, null, null, null, 1020);
+                            }
+                        } catch (Throwable th) {
+                            LogUtils.INSTANCE.e("AndroidUtil", th);
+                        }
+                    }
+                }
+            }
+            // The close-wallpaper transition is applied on every path, even when nothing was
+            // started.
+            if (context instanceof Activity) {
+                ((Activity) context).overridePendingTransition(FoldingScreenHelper.INSTANCE.delegate.getWallPaperCloseEnter(), FoldingScreenHelper.INSTANCE.delegate.getWallpaperCloseExit());
+                LogUtils.INSTANCE.i("AndroidUtil", "WindowManager_transition startActivityForLauncher: overridePendingTransition");
+                launchedWithTransition = true;
+            }
+        } catch (Exception e) {
+            LogUtils.INSTANCE.e("AndroidUtil", e);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.res.Configuration;
+
+/**
+ * Only addBackCallback and onDestroy must be implemented; the other callbacks default to doing
+ * nothing.
+ */
+public interface ActivityLifecycle {
+    default void onStop() {
+    }
+
+    void addBackCallback(androidx.activity.a callback);
+
+    default void onRestart() {
+    }
+
+    default void onStart() {
+    }
+
+    default void onConfigurationChanged(Configuration configuration) {
+        // The default rejects a null configuration but does nothing else.
+        Intrinsics.checkNotNullParameter(configuration, "configuration");
+    }
+
+    void onDestroy();
+
+    default void onPause() {
+    }
+
+    default void onResume() {
+    }
+}

@@ -1,0 +1,365 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.hihonor.search.feature.mainpage.data.local.model.UniversalDownload;
+import com.hihonor.search.feature.mainpage.data.remote.model.SearchEngine;
+import com.hihonor.search.feature.mainpage.data.remote.model.SearchEngineInfo;
+import com.hihonor.search.feature.mainpage.presentation.page.web.WebDetailActivity;
+import com.hihonor.search.feature.mainpage.presentation.page.web.WebOAIDStatus;
+import com.hihonor.search.utils.LogUtils;
+
+import java.net.URLEncoder;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Set;
+
+import org.json.JSONObject;
+
+/**
+ * Static helpers that build web-detail intents, resolve search-engine URLs and classify URLs
+ * loaded in the result page.
+ */
+public abstract class ActivityRouter {
+    /**
+     * Host values resolved lazily on first use; the checks that compare against them skip the
+     * match when the value is empty.
+     */
+    public static final LazyValue searchHostKey = ToStringHelper.lazyOf(27);
+    public static final LazyValue hostOf360Key = ToStringHelper.lazyOf(28);
+    public static final LazyValue sougouAuthorityKey = ToStringHelper.lazyOf(29);
+
+    /**
+     * Starts WebDetailActivity from the builder's fields. onFailed runs when there is no network
+     * or when anything throws; onStarted runs only after the launch call returns.
+     */
+    public static final void openWebDetail(Context context, AdRequest builder) {
+        Boolean hasDownload = builder.hasDownload;
+        String cp_id = builder.cpId;
+        String module_name = builder.moduleName;
+        String tp_id = builder.tpId;
+        Callback callback = builder.onFailed;
+        try {
+            if (!Checks.isNetworkConnected(context)) {
+                if (callback != null) {
+                    callback.invoke();
+                }
+                return;
+            }
+            // Only tp_id "H00" clears the shared tracker's search context before the page opens.
+            if (Checks.areEqual(tp_id, "H00")) {
+                Tracker2 tracker = TrackerHolder.tracker;
+                tracker.sugClickStatus = "";
+                tracker.mainSearchText = "";
+                tracker.webReqId = "";
+                tracker.followSearchQueryInfo = "";
+            }
+            Intent intent = new Intent(context, WebDetailActivity.class);
+            Boolean newTask = builder.newTask;
+            // Only an explicit TRUE adds the flags; null or FALSE leaves the task stack as it is.
+            if (Checks.areEqual(newTask, Boolean.TRUE)) {
+                // 268435456 is FLAG_ACTIVITY_NEW_TASK and 32768 is FLAG_ACTIVITY_CLEAR_TASK, so
+                // the detail page starts in a fresh task.
+                intent.addFlags(268435456);
+                intent.addFlags(32768);
+            }
+            intent.putExtra("WEB_DETAIL_URL", builder.url);
+            intent.putExtra("tp_id", tp_id);
+            intent.putExtra("tp_name", builder.tpName);
+            intent.putExtra("sub_tp_id", builder.subTpId);
+            intent.putExtra("sp_module_name", builder.spModuleName);
+            intent.putExtra("IS_WEIBO", builder.isWeibo);
+            intent.putExtra("WEB_BRAIN_DATA_VALUE", builder.brainDataValue);
+            intent.putExtra("WEB_BRAIN_REF_VALUE", builder.brainRefValue);
+            intent.putExtra("WEB_BRAIN_LLMCODE_VALUE", builder.brainLlmCodeValue);
+            intent.putExtra("WEB_BRAIN_WEB_REQ_ID", builder.brainWebReqId);
+            intent.putExtra("IS_FROM_AI_HISTORY", builder.isFromAiHistory);
+            intent.putExtra("title", builder.title);
+            intent.putExtra("module_name", module_name);
+            intent.putExtra("cp_id", cp_id);
+            intent.putExtra("cp_name", builder.cpName);
+            intent.putExtra("req_id", builder.reqId);
+            intent.putExtra("feed_id", builder.feedId);
+            Boolean isFromWeb = builder.isFromWeb;
+            // A null Boolean is sent as false, so the receiver always gets a primitive extra.
+            intent.putExtra("is_from_web", isFromWeb != null ? isFromWeb.booleanValue() : false);
+            Boolean isYoyoAgent = builder.isYoyoAgent;
+            intent.putExtra("IS_YOYO_AGENT", isYoyoAgent != null ? isYoyoAgent.booleanValue() : false);
+            intent.putExtra("ad_deeplink", builder.adDeeplink);
+            intent.putExtra("query", builder.query);
+            // The download payload is attached only when hasDownload is TRUE; its null strings are
+            // replaced by "" so the object never carries nulls.
+            if (Checks.areEqual(hasDownload, Boolean.TRUE)) {
+                intent.putExtra("WEB_DETAIL_DOWNLOAD", new UniversalDownload(hasDownload.booleanValue(), builder.downloadUrl != null ? builder.downloadUrl : "", module_name == null ? "" : module_name, cp_id == null ? "" : cp_id, builder.downloadAppName != null ? builder.downloadAppName : ""));
+            }
+            // An Activity context passes request code 1010101; any other context passes 0, and the
+            // launcher gets a different defaults mask.
+            if (context instanceof Activity) {
+                ActivityLauncher.launch$default(ActivityLauncher.instance, intent, context, 1010101, 0, 0, false, false, null, null, null, 1016);
+            } else {
+                ActivityLauncher.launch$default(ActivityLauncher.instance, intent, context, 0, 0, 0, false, false, null, null, null, 1020);
+            }
+            Callback onStarted = builder.onStarted;
+            if (onStarted != null) {
+                onStarted.invoke();
+            }
+        } catch (Throwable r3) {
+            if (callback != null) {
+                callback.invoke();
+            }
+            LogUtils.INSTANCE.e(r3);
+        }
+    }
+
+    /**
+     * Picks a URL template, substitutes the query, and may append an OAID parameter for the two
+     * matched engines. It returns "" when no usable template is found and reports engine status on
+     * every non-empty path.
+     */
+    public static final String resolveSearchUrl(String query, String tabType, SearchEngineInfo info) {
+        SearchEngine configuredEngine = BaseDiffCallback.getSearchEngine();
+        // When the engine in info matches the configured one, info's own link is used; otherwise
+        // the configured engine's tab-specific URL is chosen.
+        boolean sameEngine = Checks.areEqual(info != null ? info.getSearchEngineCode() : null, configuredEngine != null ? configuredEngine.getCode() : null);
+        String encryptedOaid = "";
+        String searchEngineLink;
+        if (sameEngine) {
+            if (info == null || (searchEngineLink = info.getSearchEngineLink()) == null) {
+                searchEngineLink = "";
+            }
+        } else {
+            String combineTabUrl;
+            // For "webpage" the combine-tab URL is used and for "webtab" the web-tab URL, each
+            // only if non-blank; otherwise the plain engine URL is the fallback.
+            if (Checks.areEqual(tabType, "webpage") && configuredEngine != null
+                    && (combineTabUrl = configuredEngine.getCombineTabUrl()) != null
+                    && !StringUtils2.isBlank(combineTabUrl)) {
+                searchEngineLink = configuredEngine.getCombineTabUrl();
+                if (searchEngineLink == null) {
+                    searchEngineLink = "";
+                }
+            } else {
+                String webTabUrl;
+                if (Checks.areEqual(tabType, "webtab") && configuredEngine != null
+                        && (webTabUrl = configuredEngine.getWebTabUrl()) != null
+                        && !StringUtils2.isBlank(webTabUrl)) {
+                    searchEngineLink = configuredEngine.getWebTabUrl();
+                    if (searchEngineLink == null) {
+                        searchEngineLink = "";
+                    }
+                } else if (configuredEngine == null || (searchEngineLink = configuredEngine.getUrl()) == null) {
+                    searchEngineLink = "";
+                }
+            }
+        }
+
+        // A blank template yields "" with no status report.
+        if (!StringUtils2.isBlank(searchEngineLink) && searchEngineLink.length() != 0) {
+            try {
+                // If encoding fails the raw query is substituted, and the URL is still built.
+                query = URLEncoder.encode(query, "UTF-8");
+            } catch (Throwable text) {
+                LogUtils.INSTANCE.e("WebUtils", "searchUrl URLEncoder", text);
+            }
+            // The literal placeholder "{$query}" is replaced; a template without it is used
+            // unchanged.
+            Uri uri = Uri.parse(StringUtils2.replace(searchEngineLink, "{$query}", query, false));
+            WebOAIDStatus status = new WebOAIDStatus(tabType, "", "", false);
+            // The Sogou path appends parameters only when the feature gate allows it, OAID is not
+            // limited, and encryption gives a non-empty value. Otherwise it falls through to
+            // report and return the plain URL.
+            if (isSougouOaidUrl(uri)) {
+                status.setEngine("sougou");
+                if (FeatureGate.isEnabled()) {
+                    OaidResult oaidResult = AwarenessInstallChecker.getOaidResult();
+                    status.setLimit(String.valueOf(oaidResult.limited));
+                    if (!oaidResult.limited && !StringUtils2.isBlank(oaidResult.oaid)) {
+                        String oaid = oaidResult.oaid;
+                        // Key and IV material come from bundled assets
+                        try {
+                            // One of three key assets and one of three IV assets are picked for
+                            // each call.
+                            encryptedOaid = CryptoUtils.encrypt(CommonUtils.pickRandom(AppContextHolder2.getAppContext(), "img/sk1.png", "img/sk2.png", "img/sk3.png"), CommonUtils.pickRandom(AppContextHolder2.getAppContext(), "img/si1.png", "img/si2.png", "img/si3.png"), oaid);
+                        } catch (Throwable e) {
+                            LogUtils.INSTANCE.e("SougouOaidManager", e);
+                        }
+                        if (encryptedOaid.length() > 0) {
+                            status.setResult(true);
+                            Uri.Builder builder = uri.buildUpon().appendQueryParameter("jump_from", "1_00_07_03").appendQueryParameter("encoid", encryptedOaid);
+                            reportEngineStatus(status);
+                            return builder.build().toString();
+                        }
+                    }
+                }
+            } else {
+                boolean is360Search = false;
+                try {
+                    // A 360 match needs https, a non-empty configured host, and an exact host
+                    // match; any exception counts as no match.
+                    if (Checks.areEqual("https", uri.getScheme())) {
+                        String host360 = (String) hostOf360Key.getValue();
+                        if (host360.length() > 0) {
+                            String str2 = uri.getHost();
+                            is360Search = str2 != null && str2.equals((String) hostOf360Key.getValue());
+                        }
+                    }
+                } catch (Exception str2) {
+                    LogUtils.INSTANCE.e("WebUtils", "is360SearchUrl failed");
+                }
+                if (is360Search) {
+                    status.setEngine("360");
+                    if (FeatureGate.isEnabled()) {
+                        OaidResult oaidResult = AwarenessInstallChecker.getOaidResult();
+                        status.setLimit(String.valueOf(oaidResult.limited));
+                        if (!oaidResult.limited && !StringUtils2.isBlank(oaidResult.oaid)) {
+                            status.setResult(true);
+                            reportEngineStatus(status);
+                            return uri.buildUpon().appendQueryParameter("hnod", oaidResult.oaid).build().toString();
+                        }
+                    }
+                } else {
+                    String packageName = uri.getHost();
+                    // For other engines the URL host is recorded as the engine name.
+                    status.setEngine(packageName != null ? packageName : "");
+                }
+            }
+            reportEngineStatus(status);
+            return uri.toString();
+        }
+        return "";
+    }
+
+    /**
+     * Looks up engineName in the bundled JSON asset. It returns "" when the file is blank or
+     * unreadable or the key is missing, since getString throws and the exception is caught.
+     */
+    public static final String getEngineHostName(String engineName) {
+        try {
+            String text2 = FileUtils3.readAssetContent("hihonor/search_address.json");
+            if (!StringUtils2.isBlank(text2)) {
+                return new JSONObject(text2).getString(engineName);
+            }
+        } catch (Throwable e) {
+            LogUtils.INSTANCE.e("WebUtils", "getEngineHostName failed");
+        }
+        return "";
+    }
+
+    /**
+     * Returns null for a null Uri, a missing parameter, or any parsing error.
+     */
+    public static final String getQueryParam(Uri request, String name) {
+        if (request != null) {
+            try {
+                return request.getQueryParameter(name);
+            } catch (Throwable e) {
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Never returns null; it falls back to an empty set on a null Uri or on error.
+     */
+    public static final Set getQueryParamNames(Uri request) {
+        Set set = EmptyAnnotations.EMPTY;
+        try {
+            Set encodingType = request.getQueryParameterNames();
+            if (encodingType != null) {
+                return encodingType;
+            }
+        } catch (Throwable e) {
+        }
+        return set;
+    }
+
+    /**
+     * True when the last path segment is "s", a "word" parameter exists, and the URL has neither
+     * "vsearch" nor "sa=vs_tab".
+     */
+    public static final boolean isBaiduSearch(Uri searchPath) {
+        try {
+            List<String> pathSegments = searchPath.getPathSegments();
+            boolean lastSegmentIsS = pathSegments.size() > 0 && Checks.areEqual(ListUtils.getOrNull(pathSegments.size() - 1, pathSegments), "s");
+            // The encoded query is checked first, so URLs without a query skip the parameter
+            // lookup.
+            String word = searchPath.getEncodedQuery() != null ? getQueryParam(searchPath, "word") : null;
+            LogUtils.INSTANCE.i("ResultWebFragment", "isBaiduSearch " + lastSegmentIsS + " " + (word != null));
+            if (lastSegmentIsS && word != null) {
+                String url = searchPath.toString();
+                if (!StringUtils2.contains(url, "vsearch", false)) {
+                    url = searchPath.toString();
+                    if (!StringUtils2.contains(url, "sa=vs_tab", false)) {
+                        return true;
+                    }
+                }
+            }
+        } catch (Exception e) {
+            LogUtils.INSTANCE.e("ResultWebFragment", "isBaiduSearch failed");
+        }
+        return false;
+    }
+
+    public static final boolean isMindMapUrl(String request) {
+        // The second pattern contains the first, so only the first check can change the result.
+        return (request != null && StringUtils2.containsText(request, "/honor-search-ai-search/mind-map/", false)) || (request != null && StringUtils2.containsText(request, "/honor-search-ai-search/mind-map/#/", false));
+    }
+
+    public static final boolean isDownloadUrl(String request) {
+        return StringUtils2.contains(request, "action=download", false) || StringUtils2.contains(request, ".apk", false) || StringUtils2.contains(request, "appcenter/pkg/upload/", false);
+    }
+
+    /**
+     * True when the first URL is the configured host's "/search" page and the second shares its
+     * scheme, host and path and has a non-blank "q".
+     */
+    public static final boolean isSameSearchPage(Uri originalUrl, Uri sessionId) {
+        String chatSessionHost = (String) searchHostKey.getValue();
+        if (chatSessionHost.length() > 0) {
+            String host = originalUrl.getHost();
+            if (host != null && host.equals((String) searchHostKey.getValue())) {
+                String path = originalUrl.getPath();
+                if (path != null && path.equals("/search") && Checks.areEqual(originalUrl.getScheme(), sessionId.getScheme()) && Checks.areEqual(originalUrl.getHost(), sessionId.getHost()) && Checks.areEqual(originalUrl.getPath(), sessionId.getPath())) {
+                    String encodingType = getQueryParam(sessionId, "q");
+                    if (encodingType != null && !StringUtils2.isBlank(encodingType)) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    public static final boolean isSearchWordUrl(Uri searchUrl, Uri originalUrlForUpdate) {
+        // Different hosts are never the same search, whichever check would apply.
+        if (!Checks.areEqual(originalUrlForUpdate.getHost(), searchUrl.getHost())) {
+            return false;
+        }
+        try {
+            return isBaiduSearch(originalUrlForUpdate) || isSameSearchPage(searchUrl, originalUrlForUpdate);
+        } catch (Exception e) {
+            LogUtils.INSTANCE.e("ResultWebFragment", "isSearchWord failed");
+            return false;
+        }
+    }
+
+    /**
+     * Also requires the cloud switch "key_switch_transfer_oaid_cloud"; it is false when that
+     * switch is unset.
+     */
+    public static final boolean isSougouOaidUrl(Uri authority) {
+        return Checks.areEqual(authority.getAuthority(), (String) sougouAuthorityKey.getValue()) && ((Boolean) AppConfig.store.getOrDefault(Boolean.FALSE, "key_switch_transfer_oaid_cloud")).booleanValue();
+    }
+
+    public static final void reportEngineStatus(WebOAIDStatus status) {
+        Tracker2 tracker = TrackerHolder.tracker;
+        // Sends the status as JSON under error_type "27" with the current web request id.
+        LinkedHashMap map = MapUtils.linkedMapOf("error_type", "27");
+        map.put("error_msg", CommonUtils.toJson(status));
+        map.put("web_req_id", tracker.webReqId);
+        tracker.reportEvent("881301176", map);
+    }
+}

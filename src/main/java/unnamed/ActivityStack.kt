@@ -1,0 +1,127 @@
+package unnamed
+
+import android.app.Activity
+import android.app.ActivityManager
+import android.content.Context
+
+import androidx.activity.ComponentActivity
+
+import com.hihonor.search.utils.LogUtils
+
+import java.lang.ref.WeakReference
+import java.util.concurrent.CopyOnWriteArrayList
+
+object ActivityStack {
+
+    var homeFinished = false
+
+    /**
+     * The argument 27 is passed through to CommonUtils.newFlowFromHy unchanged.
+     */
+    val cache = CommonUtils.newFlowFromHy(27)
+
+    val activities = CopyOnWriteArrayList<Activity>()
+
+    val foregroundActivities = CopyOnWriteArrayList<Activity>()
+
+    var keepHome = false
+
+    var activityRef: WeakReference<ComponentActivity?>? = null
+
+
+    /**
+     * Finishes and removes every task of the app, not only the task holding this activity.
+     * Failures are logged only.
+     */
+    fun finishAppTasks(activity: Activity) {
+        try {
+            val taskList = activity.getSystemService(Context.ACTIVITY_SERVICE).run {
+                this as ActivityManager
+                appTasks
+            }
+            taskList?.let {
+                for (task in it) {
+                    task.finishAndRemoveTask()
+                }
+            }
+        } catch (e: Throwable) {
+            LogUtils.e(
+                "LocalActivityManager",
+                e.message.toString()
+            )
+        }
+
+    }
+
+    fun getTopActivity(): Activity? {
+        if (foregroundActivities.isNotEmpty()) {
+            // The last foreground entry is treated as the top. getOrNull returns null if the list
+            // shrinks between the size check and the read.
+            return foregroundActivities.getOrNull(foregroundActivities.size - 1)
+        }
+        return null
+    }
+
+    fun getTopComponentActivity(): ComponentActivity? {
+        if (foregroundActivities.isNotEmpty()) {
+            try {
+                val activity = foregroundActivities.getOrNull(foregroundActivities.size - 1)
+                // A top activity that is not a ComponentActivity clears the reference. An empty
+                // list returns the previously cached reference.
+                activityRef = WeakReference(activity as? ComponentActivity)
+            } catch (e: Exception) {
+                LogUtils.e("LocalActivityManager", "addActivity", e)
+            }
+        }
+        return activityRef?.get()
+    }
+
+    fun findHomeActivity(): ComponentActivity? {
+        activities.forEach {
+            // Matched by simple class name; the first tracked match is returned.
+            if (it.javaClass.simpleName == "HomeActivity") {
+                return it as? ComponentActivity
+            }
+        }
+        return null
+    }
+
+    /**
+     * Finishes every tracked activity, newest first.
+     * @param isHomeClose Marks the home activity as finished when it is reached.
+     * @param isDeleteStack Sets [keepHome] when the home activity is finished.
+     * @param isFinishTask Also removes the app tasks when the home activity is closed.
+     */
+    fun finishAllActivities(
+        isHomeClose: Boolean = true,
+        isDeleteStack: Boolean = false,
+        isFinishTask: Boolean = false,
+    ) {
+        try {
+            // Walks from size - 1 down to 0, newest first. Any exception ends the loop and leaves
+            // the remaining activities open.
+            for (index in activities.listIterator(activities.size).previousIndex() downTo 0) {
+                activities[index].let {
+                    LogUtils.i(
+                        "LocalActivityManager",
+                        "finish :$isHomeClose $isDeleteStack ${it.javaClass.simpleName}"
+                    )
+                    if (it.javaClass.simpleName == "HomeActivity" && isHomeClose) {
+                        homeFinished = true
+                        if (isFinishTask) finishAppTasks(it)
+                    }
+                    // Reset on every pass. It ends true only if the last activity finished (index
+                    // 0) is the home activity and isDeleteStack is set.
+                    keepHome = false
+                    if (it.javaClass.simpleName == "HomeActivity" && isDeleteStack) {
+                        keepHome = true
+                    }
+                    it.finish()
+                }
+            }
+        } catch (ex: Throwable) {
+            LogUtils.e("LocalActivityManager", "removeAllActivity err:${ex.message}")
+        }
+
+    }
+}

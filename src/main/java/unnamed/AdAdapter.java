@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * One ad source: load an ad, expose its response info and versions, then release it with
+ * destroy().
+ */
+public interface AdAdapter {
+
+    void setResponseInfo(AdResponseInfo responseInfo);
+
+    Object loadAd(Continuation2 $completion);
+
+    AdResponseInfo getResponseInfo();
+
+    ads_mobile_sdk.e83 getVersionInfo();
+
+    ads_mobile_sdk.w0 getSdkVersionInfo();
+
+    void destroy();
+}

@@ -1,0 +1,28 @@
+package unnamed
+
+import com.hihonor.search.feature.resultpage.presentation.adapter.strategy.generaltab.AdCardStrategy
+
+suspend fun adCardLoadCoroutine(adStrategy: AdCardStrategy) {
+    val response = Logger5.instance.loadAds(first = true, list = adStrategy.adItems)
+    val lastRequestTime = adStrategy.lastRequestTime
+    val stateFlow = adStrategy.generalVM.repository.stateFlow
+    val value = stateFlow.value
+    val currentRequestTime = value.request.requestTime
+    // The ads are kept only if no newer search ran while they loaded; a changed request time drops
+    // the response.
+    if (lastRequestTime == currentRequestTime) {
+        adStrategy.adItems.addAll(response)
+        val layoutBinding = adStrategy.holder?.let { viewHolder ->
+            val binding = viewHolder.binding as ActivateAdFloorBinding?
+            val rvAd = binding?.rvAd
+            rvAd?.adapter
+        }
+        // A missing holder, binding or adapter of another type skips the view refresh, but the
+        // view model is still given the list.
+        val resultAdIconAdapter = layoutBinding as? ResultAdIconAdapter
+        if(resultAdIconAdapter != null){
+            resultAdIconAdapter.copyAndLoadAds(adStrategy.adItems)
+        }
+        adStrategy.generalVM.bindAdList(adItems = adStrategy.adItems)
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import com.hihonor.search.feature.resultpage.data.entity.Query
+
+class AdCardLoader(
+    private val cached: AdResult?,
+    private val repository: AdRepository,
+    private val query: Query,
+) {
+    suspend fun load(): AdResult? =
+        if (cached != null) cached else (repository.adCardProcessor as AppRecoCache).fetch(query)
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class AdError {
+    public final int code;
+    public final String message;
+    public final String sdkPackage;
+
+    /**
+     * The SDK package is fixed, so two errors are equal exactly when code and message match.
+     */
+    public AdError(int i, String str) {
+        Checks.checkNotNullParameter(str, "message");
+        this.code = i;
+        this.message = str;
+        this.sdkPackage = "com.google.android.libraries.ads.mobile.sdk";
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj instanceof AdError) {
+            AdError adError = (AdError) obj;
+            if (this.code == adError.code && Checks.areEqual(this.message, adError.message) && Checks.areEqual(this.sdkPackage, adError.sdkPackage) && Checks.areEqual(null, null)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class AdRepository {
+
+    /**
+     * Source of app recommendations; the constructor takes an AppRecoCache for it.
+     */
+    public final AppRecoSource service;
+
+    public AdRepository(AppRecoCache service) {
+        this.service = service;
+    }
+
+}

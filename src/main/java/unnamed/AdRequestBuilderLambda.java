@@ -1,0 +1,77 @@
+package unnamed;
+
+import ads_mobile_sdk.MessageBase;
+import ads_mobile_sdk.MessageBuilder;
+import ads_mobile_sdk.SignalsMessage;
+
+/**
+ * Two-argument suspend block whose behaviour depends on variant. Variant 0 completes with Unit.
+ * Any other value builds a SignalsMessage.
+ */
+public final class AdRequestBuilderLambda extends SuspendBlock implements TwoArgFunction {
+    public final int variant;
+
+    public AdRequestBuilderLambda(ContinuationRef continuation, int i) {
+        super(2, continuation);
+        this.variant = i;
+    }
+
+    @Override
+    public final ContinuationRef create(Object p0, ContinuationRef p1) {
+        // Any variant other than 0 is recreated as variant 1.
+        switch (this.variant) {
+            case 0:
+                return new AdRequestBuilderLambda(p1, 0);
+            default:
+                return new AdRequestBuilderLambda(p1, 1);
+        }
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        UnitValue unit = UnitValue.INSTANCE;
+        switch (this.variant) {
+            case 0: {
+                UnitValue value = (UnitValue) p0;
+                ContinuationRef continuation = (ContinuationRef) p1;
+                new AdRequestBuilderLambda(continuation, 0);
+                SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+                ResultChecks.throwIfFailure(unit);
+                return unit;
+            }
+            default: {
+                SignalsMessage message = (SignalsMessage) p0;
+                ContinuationRef continuation = (ContinuationRef) p1;
+                // The incoming message is not used. A fresh message is built from scratch.
+                return new AdRequestBuilderLambda(continuation, 1).invokeSuspend(unit);
+            }
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object p0) {
+        switch (this.variant) {
+            case 0: {
+                SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+                ResultChecks.throwIfFailure(p0);
+                return UnitValue.INSTANCE;
+            }
+            default: {
+                SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+                ResultChecks.throwIfFailure(p0);
+                MessageBuilder builder = SignalsMessage.newBuilder();
+                RuntimeChecks.checkNotNullValue(builder, "newBuilder(...)");
+                // Must run before builder.instance is modified directly on the next lines.
+                builder.copyOnWrite();
+                SignalsMessage message = (SignalsMessage) builder.instance;
+                // ORing in 4 keeps the presence bits that are already set while marking this field
+                // as set.
+                SignalsMessage.setBitField(message, SignalsMessage.getBitField(message) | 4);
+                SignalsMessage.setEnabled(message);
+                MessageBase built = builder.build();
+                RuntimeChecks.checkNotNullValue(built, "build(...)");
+                return (SignalsMessage) built;
+            }
+        }
+    }
+}

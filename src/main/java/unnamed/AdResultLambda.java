@@ -1,0 +1,31 @@
+package unnamed;
+
+public final class AdResultLambda extends ContinuationLambda implements Function2 {
+  public Object value;
+
+  public AdResultLambda(int arity, Continuation completion) {
+    super(arity, completion);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    // Rethrows any failure passed into the resumed result before returning the stored value.
+    ResultKt.throwOnFailure(result);
+    Object objAdResult = this.value;
+
+    return (AdResult) objAdResult;
+  }
+  @Override
+  public final Continuation create(Object value, Continuation completion) {
+    AdResultLambda adresultlambda = new AdResultLambda(2, completion);
+    adresultlambda.value = value;
+    return adresultlambda;
+  }
+  @Override
+  public final Object invoke(Object p1, Object p2) {
+    AdResult adresult = (AdResult) p1;
+
+    // Runs synchronously with Unit as the resume value and returns the stored AdResult.
+    return ((AdResultLambda) create(adresult, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members beyond ExtractorFactoryMarker.
+ */
+public interface AdapterContract2 extends ExtractorFactoryMarker {
+}

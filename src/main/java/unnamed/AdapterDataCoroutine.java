@@ -1,0 +1,48 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Coroutine body that hands the items to the adapter and then calls the dispatcher with it,
+ * without suspending.
+ */
+public final class AdapterDataCoroutine extends ContinuationLambda implements SuspendFunction2 {
+
+    public final ItemAdapter adapter;
+    public final List items;
+    public final androidx.recyclerview.widget.s dispatcher;
+
+    public AdapterDataCoroutine(
+            ItemAdapter categoryAdapter,
+            List data,
+            androidx.recyclerview.widget.s dispatcher,
+            Continuation2 continuation) {
+        super(2, continuation);
+        this.adapter = categoryAdapter;
+        this.items = data;
+        this.dispatcher = dispatcher;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return new AdapterDataCoroutine(adapter, items, dispatcher, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutine, Object continuation) {
+        return ((AdapterDataCoroutine) (create((CoroutineScope) coroutine, (Continuation2) continuation)))
+                .invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutinesuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+
+        // Data is set before the dispatcher call so it acts on the new list.
+        adapter.setData(items);
+        dispatcher.c(adapter);
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import com.hihonor.search.utils.LogUtils;
+
+import org.json.JSONObject;
+
+/**
+ * Coroutine body that fills the URL and text fields of the service-center activity from a bundled
+ * asset JSON file.
+ */
+public final class AddressConfigLoader extends ContinuationLambda implements SuspendFunction2 {
+    public final ServiceCenterActivity owner;
+
+    public AddressConfigLoader(ServiceCenterActivity serviceCenterActivity, Continuation2 continuation) {
+        super(2, continuation);
+        this.owner = serviceCenterActivity;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        ServiceCenterActivity serviceCenterActivity = this.owner;
+        return new AddressConfigLoader(serviceCenterActivity, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((AddressConfigLoader) create((fk1) p1, (Continuation2) p2)).invokeSuspend(wl9.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        gk1 coroutineSingletons = gk1.COROUTINE_SUSPENDED;
+        pq0.V(result);
+        int i2 = ServiceCenterActivity.DEFAULT_STATE;
+        ServiceCenterActivity serviceCenterActivity = this.owner;
+        serviceCenterActivity.getClass();
+        // Fields are assigned one after another. When a key is missing, the error is logged and
+        // every field assigned before it keeps its new value.
+        try {
+            JSONObject jSONObject = new JSONObject(FileUtils3.readAssetContent("hihonor/search_address.json"));
+            String string = jSONObject.getString("privacy_baidu");
+            serviceCenterActivity.privacyUrl = string;
+            String string2 = jSONObject.getString("checkmore");
+            serviceCenterActivity.cacheKey = string2;
+            String string3 = jSONObject.getString("oaid_advertising_identifiers");
+            serviceCenterActivity.lastCountry = string3;
+            String string4 = jSONObject.getString("agreement");
+            serviceCenterActivity.lastUrl = string4;
+            String string5 = jSONObject.getString("agreement_test");
+            serviceCenterActivity.lastTitle = string5;
+            String string6 = jSONObject.getString("privacy_filing_icp");
+            serviceCenterActivity.lastError = string6;
+        } catch (Throwable th) {
+            LogUtils.INSTANCE.e(th);
+        }
+        return wl9.a;
+    }
+}

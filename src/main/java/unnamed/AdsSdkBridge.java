@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty subclass of the ads SDK type.
+ */
+public final class AdsSdkBridge extends ads_mobile_sdk.rj {
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import ads_mobile_sdk.AppSettingsDataStore;
+import ads_mobile_sdk.BaseDataStoreHolder;
+import ads_mobile_sdk.FlagDataStore;
+import ads_mobile_sdk.SdkCoreDataStore;
+
+/**
+ * Passes the three stores to the base class first and only then checks them for null. A null store
+ * therefore reaches the base constructor before the check fails.
+ */
+public final class AdsStoreHolder extends BaseDataStoreHolder {
+    public AdsStoreHolder(FlagDataStore flagDataStore, SdkCoreDataStore sdkCoreDataStore, AppSettingsDataStore appSettingsDataStore) {
+        super(flagDataStore, sdkCoreDataStore, appSettingsDataStore);
+        ObjectChecks.checkNotNullParameter(flagDataStore, "flagDataStore");
+        ObjectChecks.checkNotNullParameter(sdkCoreDataStore, "sdkCoreDataStore");
+        ObjectChecks.checkNotNullParameter(appSettingsDataStore, "appSettingsDataStore");
+    }
+}

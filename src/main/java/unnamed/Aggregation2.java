@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum Aggregation2 {
+    COUNT,
+    SUM,
+    MAX,
+    MIN;
+}

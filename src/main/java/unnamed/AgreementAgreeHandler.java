@@ -1,0 +1,169 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.BaseBundle;
+
+import com.hihonor.hianalytics.util.HiAnalyticTools;
+import com.hihonor.search.feature.privacyprotocol.data.network.model.SettingCpBean;
+import com.hihonor.search.feature.privacyprotocol.presentation.ui.AgreementActivity;
+import com.hihonor.search.liveeventbus.LiveEventBus;
+import com.hihonor.search.utils.LogUtils;
+import com.tencent.mmkv.MMKV;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Dialog callback: mode 0 forwards the choice; any other mode accepts the full privacy agreement
+ * and runs startup.
+ */
+public final class AgreementAgreeHandler implements SuspendFunction2 {
+    public final AgreementActivity activity;
+    public final int ownerClass;
+
+    public AgreementAgreeHandler(AgreementActivity activity, int classOwner) {
+        this.ownerClass = classOwner;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        VoidResult done = VoidResult.INSTANCE;
+        int mode = this.ownerClass;
+        AgreementActivity mockList2 = this.activity;
+        DialogInterface dialogInterface = (DialogInterface) obj;
+        // The second argument must be a non-null Boolean; unboxing a null value throws.
+        boolean agreed = (Boolean) obj2;
+        if (mode == 0) {
+            int flag = AgreementActivity.defaultFlag;
+            Checks.checkNotNullParameter(mockList2, "this$0");
+            Checks.checkNotNullParameter(dialogInterface, "<unused var>");
+            mockList2.onAgree(agreed, null);
+            return done;
+        }
+        int flag = AgreementActivity.defaultFlag;
+        Checks.checkNotNullParameter(mockList2, "this$0");
+        Checks.checkNotNullParameter(dialogInterface, "<unused var>");
+        mockList2.recommendAgreed = true;
+
+        RegionHelper.checkAreaIfNeeded(true, 6);
+        PrivacyState.setAgreed(true);
+        AgreementActivity.reportSwitchStatus(true);
+
+        Integer protocolFlag = 1;
+        AiLog.putValue(AppContextHolder.getContext(), "app_sp_file", "protocol_conddition", protocolFlag);
+
+        SettingStore settingStore24 = SettingStore.INSTANCE;
+        settingStore24.getClass();
+        MMKV mmkv = (MMKV) settingStore24.kv;
+
+        // Personal ads are enabled only when no prior choice is stored and both the region and the
+        // feature allow it.
+        boolean hasPersonalAd = mmkv.contains("key_switch_personal_ad");
+
+        if (!hasPersonalAd && RegionHelper.isSupported() && FeatureFlags.isEnabled()) {
+            settingStore24.setPersonalAdEnabled(true);
+        }
+
+        boolean hasPersonalise = false;
+        try {
+            // A failed preferences read is logged and treated as no stored choice, which then
+            // enables personalisation.
+            hasPersonalise = mockList2.getSharedPreferences("setting_save_file", 0).contains("recommend_personalise");
+        } catch (Throwable status0) {
+            LogUtils.INSTANCE.e("SharePrefUtil", TextConcat.concat("contains error:", status0));
+        }
+        if (!hasPersonalise) {
+            ServiceLocator.getFeatureGate().getClass();
+            FeatureGate.setPersonalised(true);
+        }
+
+        ServiceLocator.getFeatureGate().getClass();
+        // Read after the possible write above, so it reflects the default just applied.
+        int personalised = FeatureGate.isPersonalised() ? 1 : 0;
+
+        FeatureGate featureGate = ServiceLocator.getFeatureGate();
+        int personaliseState;
+        if (personalised != 0) {
+            // The state is 2 when personalised and 0 otherwise.
+            personaliseState = 2;
+        } else {
+            personaliseState = 0;
+        }
+
+        featureGate.getClass();
+        FeatureGate.setPersonaliseState(personaliseState);
+        ServiceLocator.getPrivacyControl().getClass();
+        List cpList = PrivacyControlManager.getRecommendCpList();
+
+        if (cpList != null) {
+            Iterator cpIterator = ((Iterable) cpList).iterator();
+            // Every recommended CP switch is set to the same personalisation value before saving.
+            while (cpIterator.hasNext()) {
+                ((SettingCpBean) cpIterator.next()).switchStatus = personalised;
+            }
+            ServiceLocator.getPrivacyControl().getClass();
+            PrivacyControlManager.saveRecommendCpList(cpList);
+        }
+
+        ContextInitializer initializer = ContextInitializer.INSTANCE;
+        Context appContext = mockList2.getApplicationContext();
+        Checks.checkNotNullExpressionValue(appContext, "getApplicationContext(...)");
+        // Context initialisation must happen before the reporting and startup tasks that follow.
+        ContextInitializer.initialize(appContext);
+
+        // The connection mode is updated only when personalised, to 1 or 3 depending on the
+        // feature flag.
+        if (personalised != 0) {
+            if (FeatureFlags.isEnabled()) {
+                ConnectionChecker.INSTANCE.update(1);
+            } else {
+                ConnectionChecker.INSTANCE.update(3);
+            }
+        }
+
+        Tracker tracker = Tracking.tracker;
+        tracker.getClass();
+        // Reporting is enabled before the report coroutine is launched on IO.
+        HiAnalyticTools.enableReport(true);
+
+        AppCoroutineScope scope = AppCoroutineScope.INSTANCE;
+        DefaultIoScheduler scheduler = AppDispatchers.DEFAULT;
+
+        CoroutineLauncher.launch(scope, IoDispatchers.IO, null, new ReportCoroutine(tracker, null), 2);
+
+        WallpaperHelper wallpaperHelper = WallpaperHelper.INSTANCE;
+        WallpaperHelper.record(WallpaperSource.PRIVACY_ACCEPT);
+
+        int cardTextSize3 = StartupTasks.STATE;
+
+        Context taskContext = mockList2.getApplicationContext();
+        Checks.checkNotNullExpressionValue(taskContext, "getApplicationContext(...)");
+
+        MultiActionLambda taskLambda = new MultiActionLambda(17);
+        StartupTasks.run(taskContext, new MultiActionCallback(5), taskLambda);
+
+        LazyHolder cacheHolder = SearchCacheHolder.cache;
+        LocalTagStoreHolder.INSTANCE.setEnabled(true);
+
+        PushManager.initialize(false);
+
+        LiveEventBus.INSTANCE.get("RECOMMEND_PRIVACY_EVENT", String.class).post("AgreementAgreeEvent");
+        // Finishing happens before navigation, yet the intent extras are still read afterwards.
+        mockList2.finishIfPossible();
+
+        BaseBundle extras = mockList2.getIntent().getExtras();
+        if (extras != null) {
+            String packageName = extras.getString("app_sug_pkg");
+
+            // Navigates to the suggested app only when a package name was passed.
+            if (packageName != null) {
+                float scale = UiConstants.DEFAULT_SCALE;
+                AppCardAdapter.navigateToNotches(mockList2, -1, packageName);
+            }
+        }
+
+        return done;
+    }
+}

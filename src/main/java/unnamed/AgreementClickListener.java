@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.view.View;
+
+import com.hihonor.search.feature.privacyprotocol.presentation.ui.AgreementActivity;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+
+/**
+ * One listener type for several views; kind picks the branch, though both branches currently do
+ * the same work.
+ */
+public final class AgreementClickListener implements View.OnClickListener {
+    public final int kind;
+
+    public final AgreementBinding binding;
+
+    public final AgreementActivity activity;
+
+    public AgreementClickListener(AgreementBinding binding, AgreementActivity activity, int kind) {
+        this.kind = kind;
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                int i = AgreementActivity.defaultFlag;
+                // Enter and exit instrumentation calls must stay paired on every path, including
+                // the early-throttled one.
+                NBSActionInstrumentation.onClickEventEnter(view);
+                AgreementBinding $this_apply = this.binding;
+                AgreementActivity this$0 = this.activity;
+                v82.l($this_apply, "$this_apply");
+                v82.l(this$0, "this$0");
+                String tag = ClickThrottle.TAG;
+                // Rapid repeat taps on the agree button are dropped by the throttle, so onAgree
+                // runs at most once per burst.
+                if (!ClickThrottle.isFastClick($this_apply.agreeButton, false)) {
+                    // Passes the current checkbox state, letting the activity decide what an
+                    // unchecked agree means.
+                    this$0.onAgree($this_apply.agreeCheckBox.isChecked(), null);
+                }
+                NBSActionInstrumentation.onClickEventExit();
+                return;
+            default:
+                int i2 = AgreementActivity.defaultFlag;
+                NBSActionInstrumentation.onClickEventEnter(view);
+                AgreementBinding $this_apply2 = this.binding;
+                AgreementActivity this$02 = this.activity;
+                v82.l($this_apply2, "$this_apply");
+                v82.l(this$02, "this$0");
+                String tag2 = ClickThrottle.TAG;
+                if (!ClickThrottle.isFastClick($this_apply2.agreeButton, false)) {
+                    this$02.onAgree($this_apply2.agreeCheckBox.isChecked(), null);
+                }
+                NBSActionInstrumentation.onClickEventExit();
+                return;
+        }
+    }
+}

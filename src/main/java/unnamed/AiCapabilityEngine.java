@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.hihonor.voiceengine.base.request.CheckCapabilityStatusRequest;
+
+public final class AiCapabilityEngine {
+
+    public EventListener2 resultData;
+    public String interfaceName;
+    public BaseEventStub capabilityCallback;
+    public CheckCapabilityStatusRequest capabilityRequest;
+    public AiServiceClient serviceClient;
+    public Bundle extras;
+    public final MultiServiceConnection interfaceHandler;
+    public final ServiceConnector2 connection;
+
+    /**
+     * interfaceName starts empty, so the creation log always shows an empty name.
+     */
+    public AiCapabilityEngine(Context context) {
+        ServiceConnector2 serviceConnection = new ServiceConnector2(context);
+        this.connection = serviceConnection;
+        this.interfaceName = "";
+        EngineLog.log("AiCapabilityEngineImpl", "create AiCapabilityEngineImpl interfaceName:" + this.interfaceName);
+        // Passes this engine to the connection handler before the constructor returns.
+        MultiServiceConnection interfaceHandler = new MultiServiceConnection(this, 6);
+        this.interfaceHandler = interfaceHandler;
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.hihonor.search.R;
+import com.hihonor.search.feature.mainpage.data.local.model.LocalCommonData;
+import com.hihonor.search.feature.mainpage.data.local.model.SearchResultData;
+
+/**
+ * File item whose layout and view mode depend on whether it is shown in AI mode.
+ */
+public final class AiCardItem extends FileItemView {
+    public final boolean isAiMode;
+
+    public AiCardItem(Context context, ExposureHolder3 exposureHolder3, String pageId, String pageName, boolean isAiMode) {
+        NullChecks.checkNotNullParameter(context, "context");
+        NullChecks.checkNotNullParameter(pageId, "pageId");
+        NullChecks.checkNotNullParameter(pageName, "pageName");
+        // Parameter checks run before the super call so null arguments fail before the parent
+        // constructor sees them.
+        super(context, exposureHolder3, pageId, pageName);
+        this.isAiMode = isAiMode;
+    }
+
+    @Override
+    public final String getTitleForFloor(SearchResultData searchResultData) {
+        NullChecks.checkNotNullParameter(searchResultData, "searchResultData");
+        return getHeaderTitle();
+    }
+
+    @Override
+    public final int getItemLayoutId(LocalCommonData localCommonData) {
+        NullChecks.checkNotNullParameter(localCommonData, "suggestion");
+        return this.isAiMode ? R.layout.item_local_ai_item_file : R.layout.item_ai_search_card_file;
+    }
+
+    @Override
+    public final int getViewMode() {
+        // 2 in AI mode, 1 otherwise, matching the layout chosen above.
+        return this.isAiMode ? 2 : 1;
+    }
+}

@@ -1,0 +1,264 @@
+package unnamed;
+
+import android.app.job.JobScheduler;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.webkit.WebSettings;
+
+import com.hihonor.search.R;
+import com.hihonor.search.feature.aiso.data.db.AiDatabase;
+import com.hihonor.search.utils.LogUtils;
+
+import java.util.Arrays;
+import java.util.Locale;
+import java.util.TreeMap;
+
+import org.json.JSONObject;
+
+/**
+ * 整合所有 NoArgFunction (无参 Lambda) 实现
+ */
+public final class AiConfigSupplier implements NoArgFunction {
+    public final int index;
+
+    public AiConfigSupplier(int index) {
+        this.index = index;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.index) {
+            case 0:
+                Object result;
+                AiSearchStore aiSearchStore = AiSearchStore.INSTANCE;
+                Object pagingResult = null;
+                try {
+                    AiDatabase database = AiSearchStore.getDatabase();
+                    if (database != null) {
+                        AiCommentDao aiDao = database.getAiDao();
+                        if (aiDao != null) {
+                            TreeMap queryPool = RoomSqlQuery.queryPool;
+                            // Rows with an empty or null str_1 are all kept, while rows sharing a
+                            // non-empty str_1 collapse to the one with the earliest start_time, so
+                            // each group appears once; newest id first.
+                            RoomSqlQuery roomSqlQuery = RoomQueries.acquire(0, "\n    SELECT \n        id,\n        `query`,\n        start_time, \n        answer,\n        pic_risk_pass_result,\n        req_id,\n        llm_info,\n        str_1,\n        json_3,\n        json_5\n    FROM search_history\n    WHERE str_1 IS NULL OR str_1 = '' \n    UNION\n    SELECT \n        id,\n        `query`,\n        start_time, \n        answer,\n        pic_risk_pass_result,\n        req_id,\n        llm_info,\n        str_1,\n        json_3,\n        json_5\n    FROM search_history\n    WHERE str_1 IS NOT NULL AND str_1 != ''\n      AND start_time = (\n          SELECT MIN(start_time) FROM search_history sh2\n          WHERE sh2.str_1 = search_history.str_1\n            AND sh2.str_1 IS NOT NULL AND sh2.str_1 != ''\n      )\n    ORDER BY id DESC\n    ");
+                            String[] tableNames = {"search_history"};
+                            RoomDatabaseBase roomDatabase = aiDao.roomDatabase;
+                            result = new HistoryPagingSource(roomSqlQuery, roomDatabase, tableNames);
+                        } else {
+                            result = null;
+                        }
+                    } else {
+                        result = null;
+                    }
+                } catch (Throwable th) {
+                    // Any failure while opening the database or building the query is captured as
+                    // a failure value instead of propagating, so the caller still gets a paging
+                    // source.
+                    result = FailureFactory.create(th);
+                }
+                Throwable failure = ResultOutcome.exceptionOrNull(result);
+                if (failure != null) {
+                    LogUtils.INSTANCE.i("AiDb", MapFactory.buildMessage("getPagedHistory fail: ", failure));
+                }
+                // A captured failure is logged above and then dropped, so pagingResult stays null.
+                if (!(result instanceof ResultFailure)) {
+                    pagingResult = result;
+                }
+                PagingSourceBase pagingSource = (PagingSourceBase) pagingResult;
+                // A missing database, a missing DAO or a failure all end here as an empty paging
+                // source, never null.
+                return pagingSource == null ? new EmptyPagingSource() : pagingSource;
+            case 1:
+                Context appContext = AppContextHolder2.getAppContext();
+                DensityConverter densityConverterFromContext = DensityConverter.fromContext(appContext);
+                SpacingConfig spacingConfig = new SpacingConfig();
+                spacingConfig.horizontalSpacing = densityConverterFromContext.dpToPx(4);
+                spacingConfig.verticalSpacing = densityConverterFromContext.dpToPx(1);
+                SpacingPlugin spacingPlugin = new SpacingPlugin(new SpacingConfigHolder(spacingConfig));
+                LazyValue lazy = MarkdownDefaults.defaults;
+                Context appContext2 = AppContextHolder2.getAppContext();
+                MarkdownBuilder markdownBuilder = new MarkdownBuilder(appContext2);
+                markdownBuilder.addPlugin(new RichTextRenderer());
+                Typeface typeface = (Typeface) MarkdownDefaults.typefaceLazy.getValue();
+                markdownBuilder.addPlugin(new TypefacePlugin(typeface));
+                float textSize = ((Number) MarkdownDefaults.textSizeLazy.getValue()).floatValue();
+                ValueWrapper2 textSizeWrapper = new ValueWrapper2(new FloatValue(textSize), 2);
+                textSizeWrapper.enabled = true;
+                markdownBuilder.addPlugin(new ValueWrapperPlugin(new ValueWrapper2(textSizeWrapper)));
+                markdownBuilder.addPlugin(SpanPluginFactory.create(AppContextHolder2.getAppContext()));
+                markdownBuilder.addPlugin(new ExtraPlugin());
+                markdownBuilder.addPlugin(new MarkdownPluginDelegate(3));
+                markdownBuilder.addPlugin(spacingPlugin);
+                CodeHighlightThemeMode codeHighlightThemeModeAiDefault = MergingFactories.aiDefault();
+                markdownBuilder.addPlugin(new ReplaceStateAction(codeHighlightThemeModeAiDefault));
+                markdownBuilder.addPlugin(new MarkdownPluginDelegate(2));
+                return markdownBuilder.build();
+            case 2:
+                return Boolean.valueOf(PackageUtils.isPackageInstalled("com.hihonor.quickengine"));
+            case 3:
+                // The meta-data lookup defaults to 0 when absent, so only an explicit value of 1
+                // enables support.
+                return Boolean.valueOf(((Number) PackageUtils.getMetaData(Integer.valueOf(0), "com.hihonor.magicvoice", "support_wps_ppt")).intValue() == 1);
+            case 4:
+                return Boolean.valueOf(AppConfig.instance.isAisoEnabled());
+            case 5:
+                return Boolean.valueOf(AppConfig.instance.isAisoOnline());
+            case 6:
+                ConfigStore config = AppConfig.instance;
+                // Falls back to the string "0" when the switch key has no stored value.
+                return (String) config.readValue("0", "key_switch_aiso_tts");
+            case 7:
+                int versionCode = PackageUtils.getVersionCode("com.hihonor.baidu.browser");
+                // The version code must be at least 136314880; a missing package yields whatever
+                // getVersionCode returns for it, which is then compared the same way.
+                boolean z = versionCode >= 136314880;
+                LogUtils.INSTANCE.i("AiHeadAdpt", "browser ver " + versionCode + " meet: " + z);
+                return Boolean.valueOf(z);
+            case 8:
+                boolean keepAliveEnabled = KeepAliveUtil.keepAliveEnabled;
+                Object systemService = AppContextHolder2.getAppContext().getSystemService("jobscheduler");
+                // Returns null rather than throwing when the service is unavailable or of another
+                // type.
+                if (systemService instanceof JobScheduler) {
+                    return (JobScheduler) systemService;
+                }
+                return null;
+            case 9:
+                LazyValue lazy3 = MarkdownDefaults.defaults;
+                return new ErrorCodeMatcher("\\[\\[(\\d+)\\](\\(\\))?\\]");
+            case 10:
+                LazyValue lazy4 = MarkdownDefaults.defaults;
+                return Integer.valueOf(AppContextHolder2.getAppContext().getResources().getDimensionPixelSize(R.dimen.ui_2_dip));
+            case 11:
+                LazyValue lazy5 = MarkdownDefaults.defaults;
+                return Integer.valueOf(AppContextHolder2.getAppContext().getResources().getDimensionPixelSize(R.dimen.ui_4_dip));
+            case 12:
+                LazyValue lazy6 = MarkdownDefaults.defaults;
+                return Integer.valueOf(AppContextHolder2.getAppContext().getResources().getDimensionPixelSize(R.dimen.ui_6_dip));
+            case 13:
+                LazyValue lazy7 = MarkdownDefaults.defaults;
+                return Integer.valueOf(AppContextHolder2.getAppContext().getResources().getDimensionPixelSize(com.hihonor.feed.R.dimen.ui_14_dip));
+            case 14:
+                LazyValue lazy8 = MarkdownDefaults.defaults;
+                return Typeface.create(AppContextHolder2.getAppContext().getResources().getString(R.string.magic_text_font_family_medium), 0);
+            case 15:
+                LazyValue lazy9 = MarkdownDefaults.defaults;
+                return new RendererFactory();
+            case 16:
+                LazyValue lazy10 = MarkdownDefaults.defaults;
+                return new ErrorCodeMatcher("\\^\\^(\\d+(?:\\^\\^\\d+)*)\\^\\^");
+            case 17:
+                LazyValue lazy11 = MarkdownDefaults.defaults;
+                return new ErrorCodeMatcher("\\[ref_(\\d+)\\]");
+            case 18:
+                LazyValue lazy12 = MarkdownDefaults.defaults;
+                // The possessive ++ matches a run of adjacent [ref_N] markers as one block without
+                // backtracking.
+                return new ErrorCodeMatcher("(\\[ref_\\d+\\])++");
+            case 19:
+                LazyValue lazy13 = MarkdownDefaults.defaults;
+                // Single-dollar inline math on one line; the lookarounds keep $$ display
+                // delimiters from matching here.
+                return new ErrorCodeMatcher("(?<!\\$)\\$(?!\\$)([^\\n]*?)(?<!\\$)\\$(?!\\$)");
+            case 20:
+                LazyValue lazy14 = MarkdownDefaults.defaults;
+                // (?s) lets a \[ ... \] block span several lines, and the lazy .*? stops at the
+                // first closing \].
+                return new ErrorCodeMatcher("(?s)\\\\\\[(.*?)\\\\\\]");
+            case 21:
+                LazyValue lazy15 = MarkdownDefaults.defaults;
+                // \( ... \) inline math is limited to a single line.
+                return new ErrorCodeMatcher("\\\\\\(([^\\n]*?)\\\\\\)");
+            case 22:
+                LazyValue lazy16 = MarkdownDefaults.defaults;
+                return Float.valueOf(StringFormatter.getDimension(R.dimen.magic_text_size_body2));
+            case 23:
+                LazyValue lazy17 = MarkdownDefaults.defaults;
+                return Float.valueOf(StringFormatter.getDimension(com.hihonor.feed.R.dimen.ui_14_dip));
+            case 24:
+                LazyValue lazy18 = MarkdownDefaults.defaults;
+                return Float.valueOf(StringFormatter.getDimension(com.hihonor.feed.R.dimen.ui_14_dip));
+            case 25:
+                LazyValue lazy19 = MarkdownDefaults.defaults;
+                return Boolean.FALSE;
+            case 26:
+                LazyValue lazy20 = MarkdownDefaults.defaults;
+                return new ErrorCodeMatcher(ReferencePatterns.pattern);
+            case 27:
+                LazyValue lazy21 = MarkdownDefaults.defaults;
+                return new ErrorCodeMatcher(CitationPatterns.pattern);
+            case 28:
+                LazyValue lazy22 = ShotUtil.aiFeatureFlag;
+                String strEncodeString = "";
+                String userAgent;
+                try {
+                    // getDefaultUserAgent can throw, so an error falls back to the system
+                    // http.agent property below.
+                    userAgent = WebSettings.getDefaultUserAgent(AppContextHolder2.getAppContext());
+                } catch (Throwable th2) {
+                    LogUtils.INSTANCE.w("WebActivityUtil", "websettings ua error", new Object[]{th2});
+                    userAgent = "";
+                }
+                // An empty agent from either source leads to a false result further on, since no
+                // chrome/ token can match.
+                if (userAgent.length() == 0) {
+                    try {
+                        String property = System.getProperty("http.agent");
+                        userAgent = property == null ? "" : property;
+                    } catch (Throwable th3) {
+                        LogUtils.INSTANCE.w("WebActivityUtil", "sys property ua error", new Object[]{th3});
+                    }
+                }
+                try {
+                    StringBuffer stringBuffer = new StringBuffer();
+                    int length = userAgent.length();
+                    for (int i = 0; i < length; i++) {
+                        char ch = userAgent.charAt(i);
+                        // Characters outside the printable ASCII range are written as \\uXXXX escapes.
+                        if (ch <= 31 || ch >= 127) {
+                            String str = String.format("\\u%04x", Arrays.copyOf(new Object[]{Integer.valueOf(ch)}, 1));
+                            stringBuffer.append(str);
+                        } else {
+                            stringBuffer.append(ch);
+                        }
+                    }
+                    String string = stringBuffer.toString();
+                    strEncodeString = string;
+                } catch (Throwable th4) {
+                    LogUtils.INSTANCE.w("WebActivityUtil", "UserAgent error2", new Object[]{th4});
+                }
+                // Locale.ROOT keeps lower-casing independent of the device language so "Chrome/"
+                // always becomes "chrome/".
+                String strToLowerCase = strEncodeString.toLowerCase(Locale.ROOT);
+                RegexMatcherResult chromeMatch = ErrorCodeMatcher.match(new ErrorCodeMatcher("chrome/(\\d+)"), strToLowerCase);
+                if (chromeMatch == null) {
+                    return Boolean.FALSE;
+                }
+                String versionGroup = (String) ListUtils.getOrNull(1, chromeMatch.getGroups());
+                if (versionGroup == null) {
+                    return Boolean.FALSE;
+                }
+                Integer majorVersion = NumberParser.parseIntOrNull(versionGroup);
+                // True only when the parsed Chrome major version is 92 or higher; for example
+                // "chrome/91" gives false and "chrome/120" gives true.
+                return Boolean.valueOf(majorVersion != null && majorVersion.intValue() >= 92);
+            default:
+                LazyValue lazyValue = ApiConstants.apiLevel29;
+                try {
+                    String addressJson = FileUtils3.readAssetContent("hihonor/search_address.json");
+                    return new JSONObject(addressJson).getString("aiso_meta_image_url_prefix");
+                } catch (Throwable th5) {
+                    // Errors reading or parsing the asset, including a missing key, are rethrown
+                    // to the caller unchanged.
+                    throw rethrow(th5);
+                }
+        }
+    }
+
+    // Rethrows the throwable unchanged, also when it is a checked exception.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

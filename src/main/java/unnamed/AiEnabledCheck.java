@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * Reports whether the delegated search service is ready, or false when no service is available.
+ */
+public final class AiEnabledCheck extends ContinuationLambda implements SuspendFunction2 {
+    public AiEnabledCheck(int argc, Continuation continuation) {
+        super(argc, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new AiEnabledCheck(2, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((AiEnabledCheck) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        TagStoreHandle handle = LocalTagStore.handle;
+        DelegatingSearchService service = LocalTagStoreHolder.INSTANCE.getService();
+        if (service != null) {
+            return Boolean.valueOf(service.delegate.isReady());
+        }
+        return Boolean.FALSE;
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class AiEngineContext {
+    public AtomicInteger bindState;
+    public ServiceConnectionHandler connection;
+    public Context context;
+    public ExecutorService executor;
+    public volatile MultiServiceConnection service;
+    public MultiFacadeHandler handlerHolder;
+    public String serviceName;
+
+    /**
+     * compareAndSet(1, 0) makes unbinding happen at most once per bind, even with concurrent
+     * calls. The service reference and queued handler messages are cleared on every call.
+     */
+    public final void disconnect() {
+        if (this.bindState.compareAndSet(1, 0)) {
+            try {
+                this.context.unbindService(this.connection);
+                ExecutorService executorService = this.executor;
+                if (executorService != null) {
+                    executorService.shutdown();
+                    this.executor = null;
+                }
+                AiLog.info("AiEngineService", "VOICE_ADD_SDK unbind service successfully");
+            } catch (SecurityException e) {
+                AiLog.warn("VOICE_ADD_SDK unbind service error", e);
+            } catch (IllegalArgumentException e) {
+                AiLog.warn("VOICE_ADD_SDK unbind service error", e);
+            }
+        }
+        this.service = null;
+        ((NamedQueueHandler2) this.handlerHolder.target).removeCallbacksAndMessages(null);
+    }
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.hihonor.search.R;
+import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
+import com.hihonor.search.utils.LogUtils;
+
+/**
+ * Handles the AI header transitions: it shifts the background Lottie view up at the start and
+ * restores a wrap-content layout at the end.
+ */
+public final class AiHeadTransitionListener implements TransitionCallback {
+
+    public final AiHeadAdapter host;
+    public final AiHeadBinding binding;
+
+    public AiHeadTransitionListener(AiHeadAdapter aiHeadAdapter, AiHeadBinding binding) {
+        this.host = aiHeadAdapter;
+        this.binding = binding;
+    }
+
+    @Override
+    public final void onStart() {
+    }
+
+    @Override
+    public final void onTransitionStart() {
+        LogUtils.INSTANCE.i("AiHeadAdpt", "transition start.");
+        final Context context = this.host.context;
+        if (context instanceof HomeActivity) {
+            HomeActivity homeActivity = (HomeActivity) context;
+            // Moves the background up by ui_160_dip over 550 ms; contexts that are not a
+            // HomeActivity get no movement.
+            ObjectAnimator objectAnimatorOfFloat = ObjectAnimator.ofFloat(homeActivity.aiBgLottieView, "translationY",
+                    0.0f, -homeActivity.getResources().getDimension(R.dimen.ui_160_dip));
+            objectAnimatorOfFloat.setDuration(550L);
+            objectAnimatorOfFloat.start();
+        }
+    }
+
+    @Override
+    public final void onTransitionEnd() {
+        LogUtils logUtils_ = LogUtils.INSTANCE;
+        AiHeadAdapter aiHeadAdapter = this.host;
+        logUtils_.i("AiHeadAdpt", StringFormatter.concat("transition end: ", aiHeadAdapter.transitionTag));
+        // The flag is set before the layout and status refresh, so that code sees the transition
+        // as finished.
+        aiHeadAdapter.transitionEnded = true;
+        AiHeadBinding aiHeadBinding = this.binding;
+        ViewGroup.LayoutParams layoutParams = aiHeadBinding.root.getLayoutParams();
+        AiHeadAdapter.prepareLayout(aiHeadAdapter);
+        if (layoutParams != null) {
+            // -2 is WRAP_CONTENT, so the header goes back to sizing itself after the fixed height
+            // of the transition.
+            layoutParams.height = -2;
+        }
+        aiHeadBinding.root.setLayoutParams(layoutParams);
+        aiHeadAdapter.stopAnimations();
+        aiHeadAdapter.updateStatus();
+        aiHeadAdapter.observeViewModel();
+    }
+
+    @Override
+    public final void onResume() {
+    }
+}

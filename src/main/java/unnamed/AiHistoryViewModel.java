@@ -1,0 +1,48 @@
+package unnamed;
+
+import androidx.lifecycle.ViewModel;
+
+import com.hihonor.search.feature.aiso.data.db.AiDatabase;
+import com.hihonor.search.utils.LogUtils;
+
+import java.util.Collection;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+public final class AiHistoryViewModel extends ViewModel {
+    public final LazyValue historyUpdates = CommonUtils.newFlowOf(1);
+    public final LinkedHashSet historyIds = new LinkedHashSet<>();
+    public final LinkedHashSet selectedIds = new LinkedHashSet<>();
+    public boolean loaded;
+
+    /**
+     * Replaces historyIds with all stored ids; a missing database, missing dao or query failure
+     * leaves the set empty.
+     */
+    public final void loadHistoryIds() {
+        AiSearchStore aiSearchStore = AiSearchStore.INSTANCE;
+        Object queryResult;
+        try {
+            AiDatabase aiDatabase = AiSearchStore.getAiDatabase();
+            if (aiDatabase != null) {
+                AiHistoryDao historyDao = aiDatabase.historyDao();
+                queryResult = historyDao != null ? historyDao.queryAll() : null;
+            } else {
+                queryResult = null;
+            }
+        } catch (Throwable th) {
+            queryResult = ResultKt.createFailure(th);
+        }
+        Throwable failure = ResultValue.exceptionOrNull(queryResult);
+        if (failure != null) {
+            LogUtils.INSTANCE.i("AiDb", MapFactory.concat("queryAll fail: ", failure));
+        }
+        // A failure result is treated like no data.
+        List list = (List) (queryResult instanceof ResultFailure ? null : queryResult);
+        LogUtils.INSTANCE.i("AiSoHistoryVM", LogText.join("queryAllHistoryIds ：", list != null ? Integer.valueOf(list.size()) : null));
+        Set ids = this.historyIds;
+        ids.clear();
+        ids.addAll(list != null ? (Collection) list : EmptyList.INSTANCE);
+    }
+}

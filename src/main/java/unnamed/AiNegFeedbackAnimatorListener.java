@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.animation.Animator;
+
+import com.hihonor.search.feature.aiso.data.model.AiNegFeedbackLikeState;
+
+/**
+ * Kind 0 handles the dislike animation, any other kind the like animation.
+ */
+public final class AiNegFeedbackAnimatorListener implements Animator.AnimatorListener {
+    public final int kind;
+    public final AiHeadBinding binding;
+    public final AiHeadController controller;
+    public final AiNegFeedbackLikeState likeState;
+
+    public AiNegFeedbackAnimatorListener(AiHeadBinding binding, AiHeadController controller, AiNegFeedbackLikeState aiNegFeedbackLikeState, int kind) {
+        this.kind = kind;
+        this.binding = binding;
+        this.controller = controller;
+        this.likeState = aiNegFeedbackLikeState;
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public final void onAnimationStart(Animator animator) {
+        switch (this.kind) {
+            case 0:
+                Intrinsics.checkNotNullParameter(animator, "animation");
+                // Value 4 makes the button invisible while still keeping its layout space during
+                // the animation.
+                this.binding.btnDislike.setVisibility(4);
+                return;
+            default:
+                Intrinsics.checkNotNullParameter(animator, "animation");
+                this.binding.btnLike.setVisibility(4);
+                return;
+        }
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public final void onAnimationEnd(Animator animator) {
+        // Cancel repeats end, so the buttons are restored the same way however the animation
+        // stops.
+        switch (this.kind) {
+            case 0:
+                Intrinsics.checkNotNullParameter(animator, "animation");
+                this.controller.updateDislikeButton(this.likeState.isDislike());
+                // Only the dislike path re-enables the like button; the like path leaves the
+                // dislike button alone.
+                this.binding.btnLike.setEnabled(true);
+                return;
+            default:
+                Intrinsics.checkNotNullParameter(animator, "animation");
+                this.controller.updateLikeButton(this.likeState.isLike());
+                return;
+        }
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public final void onAnimationCancel(Animator animator) {
+        switch (this.kind) {
+            case 0:
+                Intrinsics.checkNotNullParameter(animator, "animation");
+                this.controller.updateDislikeButton(this.likeState.isDislike());
+                this.binding.btnLike.setEnabled(true);
+                return;
+            default:
+                Intrinsics.checkNotNullParameter(animator, "animation");
+                this.controller.updateLikeButton(this.likeState.isLike());
+                return;
+        }
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public final void onAnimationRepeat(Animator animator) {
+        switch (this.kind) {
+            case 0:
+                Intrinsics.checkNotNullParameter(animator, "animation");
+                return;
+            default:
+                Intrinsics.checkNotNullParameter(animator, "animation");
+                return;
+        }
+    }
+}

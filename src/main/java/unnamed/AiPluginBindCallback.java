@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.content.ComponentName;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.RemoteException;
+
+/**
+ * Connection listener for the personal TTS service. It fills and clears fields of
+ * PersonalTtsManager.
+ */
+public final class AiPluginBindCallback implements AiPluginBindListener {
+
+    public final PersonalTtsManager ttsManager;
+
+    public AiPluginBindCallback(PersonalTtsManager personalTtsManager) {
+        this.ttsManager = personalTtsManager;
+    }
+
+    @Override
+    public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
+        PersonalTtsManager personalTtsManager = this.ttsManager;
+        TextBindingAdapter.logInfo("gr6", "PERSONAL_TTS_SDK personal tts engine service connected");
+        try {
+            PersonTts service;
+            // A null binder leaves the service null. setParams below then throws a
+            // NullPointerException, which is caught and logged.
+            if (iBinder == null) {
+                service = null;
+            } else {
+                // In-process binders hand back the service object directly. Otherwise the binder
+                // is wrapped in a proxy that forwards calls.
+                IInterface localInterface = iBinder.queryLocalInterface("com.hihonor.aipluginengine.personaltts.service.IPersonTts");
+                if (localInterface != null && localInterface instanceof PersonTts) {
+                    service = (PersonTts) localInterface;
+                } else {
+                    PersonTtsProxy2 proxy = new PersonTtsProxy2();
+                    proxy.remote = iBinder;
+                    service = proxy;
+                }
+            }
+            personalTtsManager.personalTtsService = service;
+            PersonalTtsResultStub resultStub = new PersonalTtsResultStub(personalTtsManager.initCallback);
+            personalTtsManager.initTransport = resultStub;
+            personalTtsManager.callbackHolder = new AiPluginPersonTtsWrapper(personalTtsManager.personalTtsService);
+            // Transport and holder are assigned before setParams, so anything it triggers sees
+            // them.
+            personalTtsManager.personalTtsService.setParams(personalTtsManager.pendingCallbacks, resultStub);
+        } catch (IllegalStateException | NullPointerException e) {
+            // Init failures are only logged. initCallback is not notified, unlike in onError and
+            // on disconnect.
+            TextBindingAdapter.logError("gr6", "PERSONAL_TTS_SDK personal tts service init error");
+        } catch (RemoteException e) {
+            TextBindingAdapter.logError("gr6", "PERSONAL_TTS_SDK personal tts service init RemoteException: " + e.getMessage());
+        }
+    }
+
+    @Override
+    public final void onError(String str) {
+        TextBindingAdapter.logWarning("gr6", "PERSONAL_TTS_SDK service error, code:1001");
+        ResultCallback13 resultCallback13 = this.ttsManager.initCallback;
+        if (resultCallback13 != null) {
+            resultCallback13.onError(1001, str);
+        }
+    }
+
+    @Override
+    public final void onServiceDisconnected(ComponentName componentName) {
+        TextBindingAdapter.logInfo("gr6", "PERSONAL_TTS_SDK personal tts service disconnected");
+        PersonalTtsManager personalTtsManager = this.ttsManager;
+        // callbackHolder is not cleared here. Error code 1006 is reported after the fields are
+        // nulled.
+        personalTtsManager.initTransport = null;
+        personalTtsManager.personalTtsService = null;
+        ResultCallback13 resultCallback13 = personalTtsManager.initCallback;
+        if (resultCallback13 != null) {
+            resultCallback13.onError(1006, "personal tts service disconnected");
+        }
+    }
+}

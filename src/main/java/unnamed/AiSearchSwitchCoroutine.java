@@ -1,0 +1,51 @@
+package unnamed;
+
+import com.hihonor.search.feature.setting.YOYOAiSearchSettingActivity;
+
+/**
+ * Coroutine body that turns on AI local search. It never suspends, so invokeSuspend always returns
+ * Unit.
+ */
+public final class AiSearchSwitchCoroutine extends SuspendLambda implements Function2 {
+    public final YOYOAiSearchSettingActivity activity;
+
+    public AiSearchSwitchCoroutine(YOYOAiSearchSettingActivity activity, Continuation2 continuation) {
+        super(2, continuation);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return new AiSearchSwitchCoroutine(this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        AiSearchSwitchCoroutine coroutine = (AiSearchSwitchCoroutine) create((CoroutineScope) obj, (Continuation2) obj2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // With cross authorization active, authorization is synced now. Otherwise a flag is stored
+        // to record that the cross-authorized app was opened.
+        if (CrossAuthorization.isActive()) {
+            AuthorizationSync.sync(AuthorizationSync.INSTANCE);
+        } else {
+            SearchSettings.store.put("key_cross_authorized_app_opened", Boolean.TRUE);
+        }
+        // Turn on local search and remember that it was signed
+        LocalSearchSwitch.setEnabled(true);
+        KeyValueStore store = SearchSettings.store;
+        Boolean enabled = Boolean.TRUE;
+        // Both the switch key and its signed key are set to true so the two stored values stay
+        // consistent.
+        store.put("key_switch_aiso_local_search", enabled);
+        store.put("key_switch_aiso_local_search_signed", enabled);
+        return Unit.INSTANCE;
+    }
+}

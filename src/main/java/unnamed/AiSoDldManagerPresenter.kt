@@ -1,0 +1,97 @@
+package unnamed
+
+import android.view.View
+import androidx.lifecycle.LifecycleCoroutineScope
+import com.hihonor.obs.cos.data.model.AiFileDownState
+import com.hihonor.search.R
+import com.hihonor.search.feature.aiso.dldmanager.AiSoDldManagerActivity
+import com.hihonor.search.utils.LogUtils
+import kotlinx.coroutines.CoroutineScope
+import java.io.File
+
+class AiSoDldManagerPresenter(private val activity: AiSoDldManagerActivity, private val aiSoDldManagerVM: DownloadViewModel, coroutineScope: LifecycleCoroutineScope) :
+    CoroutineScope by coroutineScope {
+
+    /**
+     * Keeps in excludedTaskIds only ids that still belong to a download item in the list, then
+     * rebuilds the edit title from that selection.
+     */
+    private fun refreshSelection() {
+        with(aiSoDldManagerVM) {
+            val currentTaskIds = mutableListOf<String>()
+            val downloadItems = taskList.value
+                .filterIsInstance<DownloadItem>().filter { excludedTaskIds.containsAll(listOf(it.downloadInfo.taskId)) }
+            currentTaskIds.addAll(downloadItems.map { it.downloadInfo.taskId })
+            excludedTaskIds.clear()
+            excludedTaskIds.addAll(currentTaskIds)
+            val isAllChecked = areAllTasksExcluded()
+            val count = downloadItems.size
+            LogUtils.i(TAG, "handleItemCheckChanged isAllChecked=$isAllChecked count=$count")
+            try {
+                // Nothing selected shows the unselected text; otherwise the plural title carries
+                // the count and total size.
+                val title = if (count == 0) {
+                    activity.resources.getString(R.string.dld_manager_unselected)
+                } else {
+                    val totalUnitSize = downloadItems.sumOf {
+                        (if (it.downloadInfo.downState != AiFileDownState.FINISHED.value) {
+                            // A null path becomes an empty path, which counts as a missing file.
+                            val file = File(it.downloadInfo.localFilePath ?: "")
+                            if (file.exists()) {
+                                file.length()
+                            } else {
+                                val progress = TransferKit.getProgress(it.downloadInfo.taskId)
+                                it.downloadInfo.fileSize * progress
+                            }
+                        } else {
+                            val file = File(it.downloadInfo.localFilePath ?: "")
+                            if (file.exists()) {
+                                it.downloadInfo.fileSize
+                            } else {
+                                0L
+                            }
+                        }).toLong()
+                    }
+
+                    activity.resources.getQuantityString(
+                        R.plurals.dld_manager_edit_mode_title,
+                        count, count,
+                        AppLog.formatSize(activity, totalUnitSize, false),
+                    )
+                }
+                activity.updateSelectAllState(title, isAllChecked, excludedTaskIds.isEmpty())
+            } catch (e: Exception) {
+                LogUtils.e(TAG, "handleItemCheckChanged", e)
+            }
+        }
+    }
+
+    fun setEditMode(isEditMode: Boolean) {
+        LogUtils.i(TAG, "handleModeChanged editMode=$isEditMode")
+        // The edit-mode flag is stored on the view model as restored.
+        aiSoDldManagerVM.restored = isEditMode
+        activity.run {
+            if (isEditMode) {
+                setEditMenuVisible(false)
+                val title = ""
+                binding.toolbar.setTitle(title)
+                actionBar?.setHomeAsUpIndicator(R.drawable.ic_close)
+                binding.expandableLayer.visibility = View.VISIBLE
+                actionBar?.setHomeActionContentDescription(R.string.cancel)
+                refreshSelection()
+            } else {
+                // The normal toolbar shows items only when the list is non-empty and does not
+                // start with a header.
+                val hasItem = aiSoDldManagerVM.taskList.value.takeIf { it.isNotEmpty() }?.let {
+                    it[0] !is AiSoFileHeader
+                } ?: false
+                showNormalToolbar(hasItem)
+            }
+        }
+    }
+
+
+    companion object {
+        private const val TAG = "AiSoDldManager"
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import com.hihonor.search.utils.LogUtils;
+
+import java.util.List;
+
+/**
+ * Coroutine body that starts a download task for the given ids and then refreshes the view model.
+ */
+public final class AiSoFetchCoroutine extends ContinuationLambda implements SuspendFunction2 {
+    public final AiSoDldManagerPresenter manager;
+    public final List taskIds;
+
+    public AiSoFetchCoroutine(AiSoDldManagerPresenter aiSoDldManagerPresenter, List list, Continuation2 continuation) {
+        super(2, continuation);
+        this.manager = aiSoDldManagerPresenter;
+        this.taskIds = list;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new AiSoFetchCoroutine(this.manager, this.taskIds, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // Runs synchronously and always returns Unit, because the body never suspends.
+        AiSoFetchCoroutine coroutine = (AiSoFetchCoroutine) create((CoroutineScope) scope, (Continuation2) continuation);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the resumed result carries a failure.
+        ResultKt.throwOnFailure(obj);
+        AiSoDldManagerPresenter aiSoDldManagerPresenter = this.manager;
+        aiSoDldManagerPresenter.viewModel.getClass();
+        List list = this.taskIds;
+        Intrinsics.checkNotNullParameter(list, "taskIds");
+        TaskDispatcher dispatcher = TaskDispatchers.current;
+        DownloadManager2 scope = CosTransferHelper.getScope();
+        scope.getClass();
+        // Launches the task without waiting for it, so refreshData runs before the download has
+        // finished.
+        CoroutineLauncher.launch(new DownloadTaskCoroutine(list, scope, null));
+        LogUtils.INSTANCE.i("AiSoDldManager", "fetchNewData");
+        aiSoDldManagerPresenter.viewModel.refreshData();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,407 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hihonor.search.feature.aiso.data.model.AiImageRecord;
+import com.hihonor.search.feature.aiso.data.model.HistoryExtBean;
+import com.hihonor.search.feature.aiso.data.model.Image;
+import com.hihonor.search.feature.aiso.data.model.PowerByResp;
+import com.hihonor.search.feature.aiso.data.model.RichMedia;
+import com.hihonor.search.feature.aiso.data.model.RichMediaData;
+import com.hihonor.search.feature.aiso.data.model.VideoItem;
+import com.hihonor.search.feature.aiso.history.AiSoHistoryActivity;
+import com.hihonor.search.feature.aiso.history.adapter.vh.AiSoHistoryVH$onBindViewHolder$$inlined$fromJson$1;
+import com.hihonor.search.feature.aiso.history.adapter.vh.AiSoHistoryVH$onBindViewHolder$$inlined$fromJson$2;
+import com.hihonor.search.feature.aiso.history.adapter.vh.AiSoHistoryVH$onBindViewHolder$10$1$1;
+import com.hihonor.search.feature.aiso.history.adapter.vh.AiSoHistoryVH$onBindViewHolder$lambda$4$$inlined$fromJson$1;
+import com.hihonor.search.utils.LogUtils;
+import com.hihonor.uikit.phone.hwcheckbox.widget.HwCheckBox;
+import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView;
+import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Types;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.regex.Pattern;
+
+/**
+ * History list adapter whose selection mode is redrawn through string payloads, handled in the
+ * three-argument onBindViewHolder.
+ */
+public final class AiSoHistoryAdapter extends BaseListAdapter implements LifecycleAware {
+
+    /**
+     * One callback instance is shared by every adapter of this class.
+     */
+    public static final DiffItemCallback DIFF_CALLBACK = new DiffItemCallback(1);
+
+    public final AiHistoryViewModel viewModel;
+
+    public final Activity activity;
+
+    public Callback1 selectionListener;
+
+    public Callback2 suspendCallback;
+
+    public Callback0 itemLongClickListener;
+
+    public AiSoHistoryAdapter(AiSoHistoryActivity activity, AiHistoryViewModel aiHistoryVM) {
+        super(DIFF_CALLBACK);
+        Intrinsics.checkNotNullParameter(aiHistoryVM, "aiHistoryVM");
+        this.activity = activity;
+        this.viewModel = aiHistoryVM;
+    }
+
+    @Override
+    public void onStart() {
+        throw null;
+    }
+
+    @Override
+    public void onCreate() {
+        throw null;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        return new AiHistoryViewHolder(this.activity, parent, this.viewModel);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        NBSActionInstrumentation.setRowTagForList(holder, position);
+        // onCreateViewHolder only creates AiHistoryViewHolder, so this cast holds for every
+        // position.
+        bindHolder((AiHistoryViewHolder) holder, position);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List payloads) {
+        NBSActionInstrumentation.setRowTagForList(holder, position);
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
+        // Non-empty payloads only toggle the checkbox and delete icon. An empty list falls through
+        // to a full rebind.
+        if (!payloads.isEmpty()) {
+            AiHistoryItem item = null;
+            try {
+                // A failed lookup is swallowed and leaves item null, so the payloads are ignored.
+                item = (AiHistoryItem) this.getItem(position);
+            } catch (Exception e) {
+            }
+            if (item != null) {
+                Iterator<Object> it = payloads.iterator();
+                while (it.hasNext()) {
+                    boolean z = true;
+                    Object obj = it.next();
+                    RecyclerView.Adapter bindingAdapter = holder.getBindingAdapter();
+                    // Null when the holder is bound to another adapter. In that case the checkbox
+                    // stays unchecked in multi-select mode.
+                    AiSoHistoryAdapter adapter = bindingAdapter instanceof AiSoHistoryAdapter ? (AiSoHistoryAdapter) bindingAdapter : null;
+                    LogUtils logUtils = LogUtils.INSTANCE;
+                    String.valueOf(obj);
+                    // 0 is View.VISIBLE and 8 is View.GONE: multi-select shows the checkbox and
+                    // hides the delete icon.
+                    if (Intrinsics.areEqual(obj, "MULTI_SELECT_MODE")) {
+                        ((HistoryItemBinding) ((AiHistoryViewHolder) holder).binding).checkbox.setVisibility(0);
+                        ((HistoryItemBinding) ((AiHistoryViewHolder) holder).binding).deleteIcon.setVisibility(8);
+                        // Checked only when the selected ids contain this item's id.
+                        if (adapter == null || !ListUtils.toSet(adapter.viewModel.selectedIds).contains(item.id)) {
+                            z = false;
+                        }
+                        ((HistoryItemBinding) ((AiHistoryViewHolder) holder).binding).checkbox.setChecked(z);
+                    } else if (Intrinsics.areEqual(obj, "NORMAL_MODE")) {
+                        ((HistoryItemBinding) ((AiHistoryViewHolder) holder).binding).checkbox.setVisibility(8);
+                        ((HistoryItemBinding) ((AiHistoryViewHolder) holder).binding).deleteIcon.setVisibility(0);
+                        ((HistoryItemBinding) ((AiHistoryViewHolder) holder).binding).checkbox.setChecked(false);
+                    } else if (Intrinsics.areEqual(obj, "SELECTED")) {
+                        ((HistoryItemBinding) ((AiHistoryViewHolder) holder).binding).checkbox.setChecked(true);
+                    } else if (Intrinsics.areEqual(obj, "UNSELECTED")) {
+                        ((HistoryItemBinding) ((AiHistoryViewHolder) holder).binding).checkbox.setChecked(false);
+                    }
+                }
+            }
+        } else {
+            bindHolder((AiHistoryViewHolder) holder, position);
+        }
+    }
+
+    public void bindHolder(AiHistoryViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        AiHistoryItem item2 = null;
+        try {
+            item2 = (AiHistoryItem) this.getItem(position);
+        } catch (Exception e) {
+        }
+        if (item2 != null) {
+            LogUtils.INSTANCE.i("AiSoHistoryAdapter", StringFormatter.concat("onBind ", position));
+            HistoryItemBinding binding = (HistoryItemBinding) holder.binding;
+            // A null query shows as empty. Newlines become spaces so the title reads as one line.
+            binding.title.setText(StringUtils2.replace(Preconditions.orDefault(item2.query, ""), "\n", " ", false));
+            binding.title.setAccessibilityDelegate(new TextAccessibilityDelegate(binding.title, 0));
+            AnswerRenderer renderer = (AnswerRenderer) holder.aiHistoryVM.historyUpdates.getValue();
+            String rawAnswer = Preconditions.orDefault(item2.answer, "");
+            CharSequence parsed = ViewUtils2.parseRichText(renderer, rawAnswer, null);
+            // Runs of newlines collapse to one space before trimming. For example, "a", two
+            // newlines, "b" becomes "a b". A blank result hides the description.
+            Pattern pattern = Pattern.compile("\n+");
+            String replaceAll = pattern.matcher(parsed.toString()).replaceAll(" ");
+            replaceAll = StringUtils2.trim(replaceAll).toString();
+            HwTextView description = binding.description;
+            if (!StringUtils2.isBlank(replaceAll)) {
+                description.setText(replaceAll);
+                description.setVisibility(0);
+                description.setAccessibilityDelegate(new TextAccessibilityDelegate(description, 1));
+            } else {
+                description.setVisibility(8);
+            }
+            binding.time.setText(holder.dateFormat.format(Long.valueOf(item2.startTime)));
+            RecyclerView.Adapter bindingAdapter = holder.getBindingAdapter();
+            AiSoHistoryAdapter adapter = bindingAdapter instanceof AiSoHistoryAdapter ? (AiSoHistoryAdapter) bindingAdapter : null;
+
+            String llmCode = item2.llmInfo;
+            // A null llmInfo is parsed as an empty string. llmCode2 is null when nothing parses.
+            PowerByResp powerBy = CidResolver.parsePowerBy(llmCode != null ? llmCode : "");
+            String llmCode2 = powerBy != null ? powerBy.getCurrentLlmCode() : null;
+
+            List<HistoryPreviewImage> thumbnailUrlList = new ArrayList<>();
+            String videoInfoJson = item2.baiDuVideoStr;
+            // Thumbnail sources work as follows. A non-empty baiDuVideoStr supplies video posters,
+            // and the picture result is then ignored. Otherwise picRiskPassResult is used.
+            // historyExt covers are appended in both cases.
+            if (videoInfoJson != null && videoInfoJson.length() != 0) {
+                Object videoResult;
+                try {
+                    JsonAdapter jsonAdapter = MoshiHolder.moshi.adapter(new AiSoHistoryVH$onBindViewHolder$$inlined$fromJson$1()
+                            .getType());
+                    videoResult = jsonAdapter.fromJson(videoInfoJson);
+                } catch (Throwable e) {
+                    videoResult = ResultFactory.failure(e);
+                }
+                // Any parse failure is logged and treated as no list, so the row still binds
+                // without video posters.
+                Throwable videoError = ResultInspector.exceptionOrNull(videoResult);
+                if (videoError != null) {
+                    LogUtils.INSTANCE.e("MoshiUtils", StringConcat.concat("fromJson exception: ", videoError.getMessage()));
+                    videoResult = null;
+                }
+                List videoItemList = (List) videoResult;
+                if (videoItemList != null) {
+                    ArrayList<String> posters = new ArrayList<>();
+                    for (VideoItem videoItem : (Iterable<VideoItem>) videoItemList) {
+                        String poster = videoItem.getPoster();
+                        if (poster != null) {
+                            posters.add(poster);
+                        }
+                    }
+                    for (String path2 : posters) {
+                        // true marks these as video posters. Every other source passes false.
+                        thumbnailUrlList.add(new HistoryPreviewImage(path2, true));
+                    }
+                }
+            } else {
+                String baidu = item2.picRiskPassResult;
+                AiImageRecord riskInfo;
+                // picRiskPassResult is first read as a record. Only if that yields nothing is it
+                // re-read below as a plain list of paths.
+                if (baidu != null) {
+                    Object riskResult;
+                    try {
+                        JsonAdapter jsonAdapter = MoshiHolder.moshi.adapter(new AiSoHistoryVH$onBindViewHolder$lambda$4$$inlined$fromJson$1()
+                                .getType());
+                        riskResult = jsonAdapter.fromJson(baidu);
+                    } catch (Throwable e) {
+                        riskResult = ResultFactory.failure(e);
+                    }
+                    Throwable riskError = ResultInspector.exceptionOrNull(riskResult);
+                    if (riskError != null) {
+                        LogUtils.INSTANCE.e("MoshiUtils", StringConcat.concat("fromJson exception: ", riskError.getMessage()));
+                        riskResult = null;
+                    }
+                    riskInfo = (AiImageRecord) riskResult;
+                } else {
+                    riskInfo = null;
+                }
+                if (riskInfo != null) {
+                    // For METASO, only passed paths that also have a size entry are kept, in
+                    // passed order. Other models keep every passed path.
+                    if (Intrinsics.areEqual(llmCode2, "METASO")) {
+                        List<String> passed = riskInfo.getPassed();
+                        if (passed != null) {
+                            ArrayList<String> sizedPaths = new ArrayList<>();
+                            for (String path : passed) {
+                                if (riskInfo.getSizeMap().containsKey(path)) {
+                                    sizedPaths.add(path);
+                                }
+                            }
+                            for (String safePath : sizedPaths) {
+                                thumbnailUrlList.add(new HistoryPreviewImage(safePath, false));
+                            }
+                        }
+                    } else {
+                        List<String> passed2 = riskInfo.getPassed();
+                        if (passed2 != null) {
+                            for (String item3 : passed2) {
+                                thumbnailUrlList.add(new HistoryPreviewImage(item3, false));
+                            }
+                        }
+                    }
+                } else if (baidu != null) {
+                    ParameterizedType type = Types.newParameterizedType(List.class, String.class);
+                    List<String> oldPics = (List<String>) MoshiHolder.fromJson(baidu, (Type) type);
+                    // A null parse result contributes no images.
+                    List<String> mappedList2 = oldPics == null ? new ArrayList<>() : oldPics;
+                    for (String safePath2 : mappedList2) {
+                        thumbnailUrlList.add(new HistoryPreviewImage(safePath2, false));
+                    }
+                }
+            }
+
+            String text = item2.historyExt;
+            // A null or blank historyExt adds nothing. Each rich-media cover is added after any
+            // images or posters.
+            if (text != null && !StringUtils2.isBlank(text)) {
+                Object extResult;
+                try {
+                    JsonAdapter jsonAdapter = MoshiHolder.moshi.adapter(new AiSoHistoryVH$onBindViewHolder$$inlined$fromJson$2()
+                            .getType());
+                    extResult = jsonAdapter.fromJson(text);
+                } catch (Throwable e) {
+                    extResult = ResultFactory.failure(e);
+                }
+                Throwable extError = ResultInspector.exceptionOrNull(extResult);
+                if (extError != null) {
+                    LogUtils.INSTANCE.e("MoshiUtils", StringConcat.concat("fromJson exception: ", extError.getMessage()));
+                    extResult = null;
+                }
+                HistoryExtBean extBean = (HistoryExtBean) extResult;
+                if (extBean != null) {
+                    List<RichMedia> richMedias = extBean.getRichMedias();
+                    if (richMedias != null) {
+                        for (RichMedia media : richMedias) {
+                            List<RichMediaData> richMediaItemList = media.getItems();
+                            if (richMediaItemList != null) {
+                                ArrayList<String> coverUrls = new ArrayList<>();
+                                for (RichMediaData itemData : richMediaItemList) {
+                                    Image cover = itemData.getCoverImage();
+                                    String url;
+                                    // Prefer the cover url, fall back to its purl.
+                                    if (cover == null || (url = cover.getUrl()) == null) {
+                                        Image fallbackCover = itemData.getCoverImage();
+                                        if (fallbackCover != null) {
+                                            url = fallbackCover.getPurl();
+                                        } else {
+                                            url = null;
+                                        }
+                                    }
+                                    if (url != null) {
+                                        coverUrls.add(url);
+                                    }
+                                }
+                                for (String coverUrl : coverUrls) {
+                                    thumbnailUrlList.add(new HistoryPreviewImage(coverUrl, false));
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+
+            boolean isEmpty = thumbnailUrlList.isEmpty();
+            HwRecyclerView imageList = binding.imageList;
+            if (!isEmpty) {
+                // At most the first 5 thumbnails are shown; for example, 8 collected gives 5. The
+                // view cache size of 5 matches that limit.
+                List maxVisibleImages = ListUtils.take(thumbnailUrlList, 5);
+                imageList.setVisibility(0);
+                Context imgContext = holder.itemView.getContext();
+                Intrinsics.checkNotNullExpressionValue(imgContext, "getContext(...)");
+                // A fresh image adapter and layout manager are set on every bind, replacing
+                // whatever the recycled row held.
+                AiHistoryImageAdapter historyAdapter = new AiHistoryImageAdapter(imgContext, maxVisibleImages);
+                imageList.setLayoutManager(new AiSoHistoryVH$onBindViewHolder$10$1$1(0, false));
+                imageList.setItemViewCacheSize(5);
+                imageList.setItemAnimator(null);
+                imageList.setAdapter(historyAdapter);
+            } else {
+                imageList.setVisibility(8);
+            }
+
+            HwCheckBox hwCheckBox = binding.checkbox;
+            AiHistoryViewModel vm;
+            int deleteVisibility;
+            // The checkbox appears only in selection mode, checked when the item's id is among the
+            // selected ids.
+            if (adapter != null && (vm = adapter.viewModel) != null && vm.isSelectable) {
+                hwCheckBox.setVisibility(0);
+                hwCheckBox.setChecked(ListUtils.toSet(vm.selectedIds).contains(Long.valueOf(item2.id)));
+                deleteVisibility = 8;
+            } else {
+                // Both branches start at 8, and the check below sets 0 when not selectable. So the
+                // delete icon is visible exactly when the checkbox is hidden.
+                deleteVisibility = 8;
+                hwCheckBox.setVisibility(8);
+            }
+            // Listeners are reattached on every bind, so they capture the item now in this row.
+            hwCheckBox.setOnClickListener(new MultiClickListener(7, adapter, item2, hwCheckBox));
+            AiHistoryViewModel vm2;
+            if (adapter == null || (vm2 = adapter.viewModel) == null || !vm2.isSelectable) {
+                deleteVisibility = 0;
+            }
+            View deleteIcon = binding.deleteIcon;
+            deleteIcon.setVisibility(deleteVisibility);
+            deleteIcon.setOnClickListener(new ClickDispatcher(adapter, item2, position, 4));
+            imageList.setOnTouchListener(new ItemTouchListener(holder, 4));
+            // position is the bind-time value captured into the listeners. A payload-only update
+            // does not refresh it.
+            holder.itemView.setOnClickListener(new HistoryItemClickListener(adapter, holder, position, item2, llmCode2));
+            holder.itemView.setOnLongClickListener(new LongClickHandler(2, adapter, item2));
+        }
+    }
+
+    /**
+     * Does nothing when on already equals isSelectable. Otherwise the listener hears first, then
+     * every row gets a payload redraw instead of a full rebind.
+     */
+    public final void setMultiSelectMode(boolean on) {
+        AiHistoryViewModel vm = this.viewModel;
+        if (on != vm.isSelectable) {
+            Callback1 listener = this.selectionListener;
+            if (listener != null) {
+                listener.invoke(on);
+            }
+            if (on) {
+                this.notifyItemRangeChanged(0, this.getItemCount(), "MULTI_SELECT_MODE");
+            } else {
+                // Cleared before notifying, so the NORMAL_MODE redraw starts from an empty
+                // selection and every checkbox ends unchecked.
+                vm.selectedIds.clear();
+                this.notifyItemRangeChanged(0, this.getItemCount(), "NORMAL_MODE");
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+    }
+
+    @Override
+    public void onPause() {
+    }
+
+    @Override
+    public void onStop() {
+    }
+}

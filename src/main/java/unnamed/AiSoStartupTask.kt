@@ -1,0 +1,14 @@
+package unnamed
+
+import com.hihonor.search.feature.resultpage.presentation.provider.general.AiSoProvider
+import kotlinx.coroutines.delay
+
+class AiSoStartupTask(private val provider: AiSoProvider) {
+    suspend fun invoke() {
+        // On foldable devices waits 100 ms before notifying with an empty IME statement event.
+        if (isFoldable()) {
+            delay(100L)
+        }
+        preNotifyValue(provider.fragment.activity, ImeStatementEvent(""))
+    }
+}

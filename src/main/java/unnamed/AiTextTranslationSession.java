@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import java.util.Map;
+
+public final class AiTextTranslationSession {
+    public ITextTranslation remote;
+    public Map pending;
+    public InitListener3 config;
+    public RemoteServiceConnection callbackHolder;
+    public TranslationResultHandler resultHandler;
+    public AsrEngineService listener;
+
+    /**
+     * Clears every reference even when the remote call fails, so it is safe to call twice.
+     */
+    public final void destroy() {
+        SharedHelpers.logInfo("AiTextTranslationImpl", "destroy called");
+        ITextTranslation translation = this.remote;
+        if (translation != null) {
+            try {
+                TextTranslationProxy proxy = (TextTranslationProxy) translation;
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken("com.hihonor.aipluginengine.voice.remote.translation.ITextTranslation");
+                    // Transaction code 2 is destroy. readException rethrows any exception from the
+                    // remote side as a RemoteException, which is then logged.
+                    if (!proxy.remote.transact(2, data, reply, 0)) {
+                        int flag = TextTranslationStub.flag;
+                    }
+                    reply.readException();
+                } finally {
+                    // The parcels are recycled in a finally block, so they are returned to the
+                    // pool on every path.
+                    reply.recycle();
+                    data.recycle();
+                }
+            } catch (RemoteException unused) {
+                SharedHelpers.logError("AiTextTranslationImpl", "destroy error");
+            }
+            this.remote = null;
+        }
+        AsrEngineService hnAsrEngineService = this.listener;
+        if (hnAsrEngineService != null) {
+            // The engine service is unbound before its reference is dropped, so the binding does
+            // not outlive the session.
+            hnAsrEngineService.unbind();
+            this.listener = null;
+        }
+        this.callbackHolder = null;
+        this.config = null;
+        this.resultHandler = null;
+    }
+}

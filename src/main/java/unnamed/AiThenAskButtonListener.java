@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.hihonor.search.feature.aiso.dialog.AiThenAskDialog;
+
+/**
+ * One listener class serves both dialog buttons: index 0 takes the confirm path and any other
+ * index takes the cancel path.
+ */
+public final class AiThenAskButtonListener implements DialogInterface.OnClickListener {
+    public final int index;
+    public final AiThenAskDialog dialog;
+    public final ValueHolder2 selection;
+
+    public AiThenAskButtonListener(AiThenAskDialog aiThenAskDialog, ValueHolder2 valueHolder2, int index) {
+        this.index = index;
+        this.dialog = aiThenAskDialog;
+        this.selection = valueHolder2;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        int index = this.index;
+        ValueHolder2 selection = this.selection;
+        AiThenAskDialog dialog = this.dialog;
+        // Each path logs the event with the current selection, runs its callback if one is set,
+        // then dismisses. The dialog closes even when no callback is set.
+        switch (index) {
+            case 0: {
+                int initialValue = AiThenAskDialog.initialValue;
+                v82.l(dialog, "this$0");
+                v82.l(selection, "$isSelected");
+                // The second tracking argument tells the buttons apart: "18" for confirm and "19"
+                // for cancel.
+                dialog.trackEvent("0", "18", (String) selection.value);
+                u33 suspendFunction2 = dialog.confirmAction;
+                if (suspendFunction2 != null) {
+                    v82.i(dialogInterface);
+                    suspendFunction2.invoke(dialogInterface, Integer.valueOf(which));
+                }
+                dialogInterface.dismiss();
+                return;
+            }
+            default: {
+                int initialValue = AiThenAskDialog.initialValue;
+                v82.l(dialog, "this$0");
+                v82.l(selection, "$isSelected");
+                dialog.trackEvent("0", "19", (String) selection.value);
+                u33 suspendFunction22 = dialog.cancelAction;
+                if (suspendFunction22 != null) {
+                    v82.i(dialogInterface);
+                    suspendFunction22.invoke(dialogInterface, Integer.valueOf(which));
+                }
+                dialogInterface.dismiss();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package unnamed
+
+import android.os.SystemClock
+import com.hihonor.search.feature.aiso.data.model.ChatReq
+import com.hihonor.search.network.annotation.Module
+import com.hihonor.search.utils.LogUtils
+import java.util.concurrent.atomic.AtomicInteger
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.sse.EventSources
+
+suspend fun AisoChatRequestCoroutine(
+        scope: CoroutineScope2,
+        chatReq: ChatReq,
+        requestNonce: String,
+        searchId: String,
+        chatState: ChatState,
+    ) {
+        // Throws if the base URL is not a valid HTTP URL.
+        val baseUrl = HttpClientHolder.getBaseUrl().toHttpUrl()
+        val url = baseUrl.resolve("/honoraisearch-app/v3/aiSearch/query")
+            ?: throw IllegalArgumentException(
+                "Malformed URL. Base: $baseUrl, Relative: /honoraisearch-app/v3/aiSearch/query"
+            )
+        val body = CoroutineDispatchUtils.toJson(chatReq).toRequestBody(JSON_MEDIA_TYPE)
+        // The oaid header is always sent; it holds "true" only when personal ads are enabled,
+        // otherwise an empty value.
+        val oaidTag = if (SettingStore.isPersonalAdEnabled()) "true" else ""
+        val request = Request.Builder()
+            .header("JWT_TOKEN_NAME", "HEAD")
+            .header("x-request-nonce", requestNonce)
+            .header("x-search-id", searchId)
+            .header("tag-honor-oaid", oaidTag)
+            .url(url)
+            .post(body)
+            .tag(Module::class.java, Module("AI_SEARCH", true))
+            .build()
+
+        //监听到token缓存为空,先进行token拉取
+        val isTokenCacheEmpty = TokenStore.getToken().isNullOrEmpty()
+        // An empty or null cached token triggers a token fetch before the stream opens, using a
+        // copy of the same request.
+        if (isTokenCacheEmpty) {
+            LogUtils.w("AisoApi", "token empty")
+            checkTokenCache(request.newBuilder().build())
+        }
+        //首先更新对应的版本号至chatState,再进行数据返回
+        chatState.isSupport = chatReq.supportInfo.supportVersion
+        LogUtils.i("AisoApi", "startChat: " + chatState.chatId)
+        val start = SystemClock.elapsedRealtime()
+        // These holders and counters are shared with the callback, which fills in timings,
+        // direction id and byte and message counts as events arrive.
+        val connectingTime = LongValueHolder()
+        val lookupTime = LongValueHolder()
+        val handleTime = LongValueHolder()
+        val directionId = ValueHolder2()
+        directionId.value = ""
+        val readByteCount = AtomicInteger(0)
+        val callbackMsgId = AtomicInteger(0)
+        val es = EventSources.createFactory(HttpClientHolder.client).newEventSource(
+            request,
+            ChatResponseCallback(
+                start,
+                readByteCount,
+                chatState,
+                callbackMsgId,
+                scope,
+                connectingTime,
+                directionId,
+                lookupTime,
+                handleTime
+            )
+        )
+        // Timeout of 60000 ms, that is 60 seconds.
+        es.setAiTimeout(60000)
+        (scope as? CoroutineScope2)?.awaitClosed(ScopeAction(es, 0))
+    }

@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.hihonor.search.feature.aiso.AisoAnswerActivity;
+import com.hihonor.search.utils.LogUtils;
+
+/**
+ * Dialog button handler; mode 0 refreshes the search hint, any other mode handles stop.
+ */
+public final class AisoDialogClickListener implements SuspendFunction2 {
+    public final AisoAnswerActivity activity;
+    public final int mode;
+
+    public AisoDialogClickListener(AisoAnswerActivity aisoAnswerActivity, int mode) {
+        this.mode = mode;
+        this.activity = aisoAnswerActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        wl9 unit = wl9.a;
+        int i = AisoAnswerActivity.initialValue;
+        int mode = this.mode;
+        AisoAnswerActivity aisoAnswerActivity = this.activity;
+        switch (mode) {
+            case 0:
+                DialogInterface dialogInterface = (DialogInterface) obj;
+                ((Integer) obj2).intValue();
+                v82.l(aisoAnswerActivity, "this$0");
+                v82.l(dialogInterface, "<unused var>");
+                aisoAnswerActivity.updateSearchHint();
+                break;
+            default:
+                DialogInterface dialogInterface2 = (DialogInterface) obj;
+                ((Integer) obj2).intValue();
+                v82.l(aisoAnswerActivity, "this$0");
+                v82.l(dialogInterface2, "<unused var>");
+                LogUtils.INSTANCE.i("AisoAnswerActivity", "AiTheAskDialog stop search");
+                // At five or more searches the search runs again instead of stopping. Below that
+                // it is cancelled, marked stopped and set to state 3.
+                if (aisoAnswerActivity.getViewModel().getSearchCount() >= 5) {
+                    aisoAnswerActivity.executeSearch("showTheAskStopDialog", false);
+                } else {
+                    aisoAnswerActivity.getViewModel().cancelSearch();
+                    aisoAnswerActivity.getViewModel().isStopped = true;
+                    aisoAnswerActivity.getViewModel().setState(3, true);
+                }
+                break;
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,280 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hihonor.search.feature.aiso.AisoResultFragment;
+import com.hihonor.search.feature.mainpage.data.remote.model.SearchHeadRspKt;
+import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
+import com.hihonor.search.utils.LogUtils;
+
+import java.util.Collection;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * One observer class serves several observed streams; type picks the handler, with 0 through 3
+ * handled explicitly and any other value treated as the Long tab-change stream.
+ */
+public final class AisoResultObserver implements Callback3 {
+    public final int type;
+    public final AisoResultFragment fragment;
+
+    public AisoResultObserver(AisoResultFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        AisoResultFragment fragment = this.fragment;
+        switch (this.type) {
+            case 0: {
+                Integer num = (Integer) obj;
+                AisoResultCompanion companion = AisoResultFragment.Companion;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                // With follow-up asking enabled, state 0 is ignored, so an idle emission does not
+                // clear floors that are already shown.
+                if (fragment.getViewModel().isThenAskSupported() && num != null) {
+                    if (num.intValue() == 0) {
+                        return Unit.INSTANCE;
+                    }
+                }
+                boolean hasAskContent = fragment.hasAskContent();
+                AisoViewModel viewModel = fragment.getViewModel();
+                // Throws if num is null at this point, so a null value must not reach the floor
+                // update.
+                Intrinsics.checkNotNull(num);
+                viewModel.updateFloors(num, hasAskContent);
+                LogUtils logUtils = LogUtils.INSTANCE;
+                Objects.toString(fragment.getViewModel().errorStateView.getValue());
+                int progress = num;
+                // States 1 through 4 count as in progress and keep the AI background animating.
+                boolean z2 = 1 <= progress && progress < 5;
+                if (fragment.getSearchHost().isAiMode()) {
+                    FragmentActivity activity = fragment.getActivity();
+                    HomeActivity homeActivity = activity instanceof HomeActivity ? (HomeActivity) activity : null;
+                    if (homeActivity != null) {
+                        homeActivity.showAiBg("query state change", z2);
+                    }
+                } else {
+                    FragmentActivity activity2 = fragment.getActivity();
+                    HomeActivity homeActivity2 = activity2 instanceof HomeActivity ? (HomeActivity) activity2 : null;
+                    if (homeActivity2 != null) {
+                        homeActivity2.hideAiBg("query state change");
+                    }
+                }
+                int state = num;
+                // State 10 shows an error only when there is no ask content. The error code
+                // "HS-002" selects notice state 2, and a network error selects state 4; any other
+                // error leaves the current view unchanged.
+                if (state == 10) {
+                    if (!hasAskContent) {
+                        AiError value = (AiError) fragment.getViewModel().errorStateView.getValue();
+                        if (Intrinsics.areEqual(value != null ? value.code : null, "HS-002")) {
+                            AisoResultBinding binding = fragment.binding;
+                            // The binding can be null after the view is destroyed, so each access
+                            // checks it again.
+                            if (binding != null && binding.noticeView != null) {
+                                binding.noticeView.setVisibility(0);
+                            }
+                            AisoResultBinding binding2 = fragment.binding;
+                            if (binding2 != null && binding2.noticeView != null) {
+                                binding2.noticeView.setState(2);
+                            }
+                            AisoResultBinding binding3 = fragment.binding;
+                            if (binding3 != null && binding3.noticeView != null) {
+                                binding3.noticeView.refresh();
+                            }
+                            AisoResultBinding binding4 = fragment.binding;
+                            if (binding4 != null && binding4.recyclerView != null) {
+                                binding4.recyclerView.setAvailable4User(false);
+                            }
+                        } else {
+                            AiError value2 = (AiError) fragment.getViewModel().errorStateView.getValue();
+                            if (ErrorUtils.isNetworkError(value2 != null ? value2.reason : null)) {
+                                AisoResultBinding binding5 = fragment.binding;
+                                if (binding5 != null && binding5.noticeView != null) {
+                                    binding5.noticeView.setVisibility(0);
+                                }
+                                AisoResultBinding binding6 = fragment.binding;
+                                if (binding6 != null && binding6.noticeView != null) {
+                                    binding6.noticeView.setState(4);
+                                }
+                                AisoResultBinding binding7 = fragment.binding;
+                                if (binding7 != null && binding7.noticeView != null) {
+                                    binding7.noticeView.refresh();
+                                }
+                                AisoResultBinding binding8 = fragment.binding;
+                                if (binding8 != null && binding8.recyclerView != null) {
+                                    binding8.recyclerView.setAvailable4User(false);
+                                }
+                            }
+                        }
+                    }
+                } else if (state == 8) {
+                    // With follow-up asking, more than one AI head adapter means earlier answers
+                    // are present, so the empty notice is skipped and they stay visible.
+                    if (fragment.getViewModel().isThenAskSupported()) {
+                        AdapterList adapterList = fragment.getAdapter();
+                        if (adapterList != null) {
+                            List list2 = adapterList.getAdapters();
+                            if (list2 != null) {
+                                if (!(list2 instanceof Collection) || !list2.isEmpty()) {
+                                    int headCount = 0;
+                                    for (Object item : list2) {
+                                        RecyclerView.Adapter adapter = (RecyclerView.Adapter) item;
+                                        // The negative check only catches int overflow of the
+                                        // counter, a guard that follows the Kotlin count
+                                        // convention.
+                                        if (adapter instanceof AiHeadAdapter && ++headCount < 0) {
+                                            ImageLoader3.throwCountOverflow();
+                                            throw null;
+                                        }
+                                    }
+                                    if (headCount > 1) {
+                                        return Unit.INSTANCE;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    AisoResultBinding binding11 = fragment.binding;
+                    if (binding11 != null && binding11.noticeView != null) {
+                        binding11.noticeView.setVisibility(0);
+                    }
+                    AisoResultBinding binding12 = fragment.binding;
+                    if (binding12 != null && binding12.noticeView != null) {
+                        binding12.noticeView.setState(5);
+                    }
+                    AisoResultBinding binding13 = fragment.binding;
+                    if (binding13 != null && binding13.noticeView != null) {
+                        binding13.noticeView.refresh();
+                    }
+                    AisoResultBinding binding14 = fragment.binding;
+                    if (binding14 != null && binding14.recyclerView != null) {
+                        binding14.recyclerView.setAvailable4User(false);
+                    }
+                } else if (state <= 1) {
+                    AisoResultBinding binding9 = fragment.binding;
+                    if (binding9 != null && binding9.noticeView != null) {
+                        binding9.noticeView.setVisibility(8);
+                    }
+                    AisoResultBinding binding10 = fragment.binding;
+                    if (binding10 != null && binding10.recyclerView != null) {
+                        binding10.recyclerView.setAvailable4User(true);
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                Boolean bool = (Boolean) obj;
+                AisoResultCompanion companion2 = AisoResultFragment.Companion;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                LogUtils logUtils2 = LogUtils.INSTANCE;
+                if (bool != null) {
+                    View view = fragment.container;
+                    if (view != null) {
+                        // Posting defers the work until after the current layout pass, and it runs
+                        // only while the container exists.
+                        view.post(new DispatchRunnable4(13, bool, fragment));
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                Boolean bool2 = (Boolean) obj;
+                AisoResultCompanion companion3 = AisoResultFragment.Companion;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                LogUtils.INSTANCE.i("AiSoResFrag", StrUtils.concat("removeFloor ", bool2));
+                // Only an explicit TRUE removes a floor; false or null does nothing.
+                if (Intrinsics.areEqual(bool2, Boolean.TRUE)) {
+                    View view2 = fragment.container;
+                    if (view2 != null) {
+                        view2.post(new DispatchRunnable5(fragment, 2));
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                MessageEvent event = (MessageEvent) obj;
+                AisoResultCompanion companion4 = AisoResultFragment.Companion;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(event, "it");
+                // Restarts the ask search only when this result page is active, the search stage
+                // is past 6, and the current query still matches the request parameters.
+                if (event instanceof ClickSearchBtnEvent && ((ResultViewModel) fragment.resultLiveData.getValue()).isActive() && fragment.getViewModel().getSearchStage() > 6 && Intrinsics.areEqual(fragment.getViewModel().currentQuery, fragment.getViewModel().params.query)) {
+                    fragment.startAskSearch("addNewHandleMsgListener", false);
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                Long l = (Long) obj;
+                AisoResultCompanion companion5 = AisoResultFragment.Companion;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNull(l);
+                // Leaving for another tab ends playback on the last AI head floor and flags it if
+                // speech was still playing.
+                if (SearchHeadRspKt.isOtherTab(l.longValue())) {
+                    AdapterList adapterList2 = fragment.getAdapter();
+                    List list;
+                    RecyclerView.Adapter adapter2;
+                    if (adapterList2 != null && (list = adapterList2.getAdapters()) != null) {
+                        // getOrNull returns null for an index out of range, so a stale
+                        // lastFloorIndex causes no crash.
+                        adapter2 = (RecyclerView.Adapter) ListUtils.getOrNull(fragment.getViewModel().lastFloorIndex, list);
+                    } else {
+                        adapter2 = null;
+                    }
+                    AiHeadAdapter aiHeadAdapter = adapter2 instanceof AiHeadAdapter ? (AiHeadAdapter) adapter2 : null;
+                    if (aiHeadAdapter != null) {
+                        PlayDoneListener playDoneListener = aiHeadAdapter.playDoneListener;
+                        if (playDoneListener != null) {
+                            playDoneListener.onDone();
+                        }
+                        aiHeadAdapter.scheduleUpdate();
+                        TtsSpeaker ttsSpeaker = fragment.mTtsSpeaker;
+                        if (ttsSpeaker == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("mTtsSpeaker");
+                            throw null;
+                        } else if (ttsSpeaker.isPlaying()) {
+                            aiHeadAdapter.trackError("change tab");
+                        }
+                    }
+                    // Playing speech is paused; if nothing is playing and no audio data is ready,
+                    // the speaker is reset instead.
+                    TtsSpeaker ttsSpeaker2 = fragment.mTtsSpeaker;
+                    if (ttsSpeaker2 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mTtsSpeaker");
+                        throw null;
+                    } else if (ttsSpeaker2.isPlaying()) {
+                        TtsSpeaker ttsSpeaker3 = fragment.mTtsSpeaker;
+                        if (ttsSpeaker3 != null) {
+                            ttsSpeaker3.pause();
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("mTtsSpeaker");
+                            throw null;
+                        }
+                    } else {
+                        TtsSpeaker ttsSpeaker4 = fragment.mTtsSpeaker;
+                        if (ttsSpeaker4 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("mTtsSpeaker");
+                            throw null;
+                        } else if (!ttsSpeaker4.isAudioDataReady()) {
+                            TtsSpeaker ttsSpeaker5 = fragment.mTtsSpeaker;
+                            if (ttsSpeaker5 != null) {
+                                ttsSpeaker5.reset();
+                            } else {
+                                Intrinsics.throwUninitializedPropertyAccessException("mTtsSpeaker");
+                                throw null;
+                            }
+                        }
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,166 @@
+package unnamed
+
+import androidx.lifecycle.Observer
+import com.hihonor.search.feature.aiso.AisoResultFragment
+import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity
+import com.hihonor.search.utils.LogUtils
+
+/**
+ * 按 kind 分派：0 处理 pill 点击事件，其他值处理网络状态变化。
+ */
+class AisoResultObserver2(private val fragment: AisoResultFragment, private val kind: Int) :
+    Observer<Any> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onChanged(value: Any?) {
+        // The value type depends on kind: a PillClickEvent for 0, a Boolean otherwise. A mismatch
+        // throws ClassCastException.
+        when (kind) {
+            0 -> {
+                val aisoResultFragment =
+                    fragment
+                val pillClickEvent = value as PillClickEvent
+                // The page opens only while the fragment has a context. Tracking below runs
+                // regardless.
+                aisoResultFragment.context?.let { context ->
+                    SearchUrlUtils.openWebDetail(
+                        context,
+                        AdRequest(
+                            pillClickEvent.url,
+                            "H02",
+                            "result_page",
+                            "H26",
+                            false,
+                            notFavicon = "9"
+                        )
+                    )
+                }
+                val eventLabel = pillClickEvent.keyword
+                val viewModel = aisoResultFragment.viewModel()
+                // With no stored pill word at this position, falls back to the default word, then
+                // to an empty string.
+                val pillQuery = viewModel.pillWords[pillClickEvent.position] ?: (aisoResultFragment.viewModel().defaultWord ?: "")
+                val pillPosition = pillClickEvent.position
+                var pillSource: String? = aisoResultFragment.viewModel().pillLabels[pillPosition]
+                // A missing or empty label is replaced by the tracker's source name and stored, so
+                // later clicks on this position reuse it.
+                if (pillSource == null || pillSource.isEmpty()) {
+                    pillSource = Tracking.getTracker().getSourceName()
+                    aisoResultFragment.viewModel().pillLabels.put(pillPosition, pillSource)
+                }
+                SearchTrackUtil.trackThenAskClick(
+                    aisoResultFragment.viewModel().searchPosition, eventLabel, "0", pillQuery, pillSource,
+                    aisoResultFragment.viewModel().currentQuery(), "H02",
+                    aisoResultFragment.viewModel().currentTab()
+                )
+            }
+            else -> {
+                val isConnected = value as Boolean
+                val aisoResultFragment2 =
+                    fragment
+                LogUtils.i("AiSoResFrag", StringFormatter.format("network change:", isConnected))
+                val concatAdapter = aisoResultFragment2.getAdapter()
+                // Counts AiHeadAdapter instances, 0 when there is no adapter. The branches below
+                // depend on it being exactly 1 or above 1.
+                val hintAdapterCount = concatAdapter?.adapters?.count { it is AiHeadAdapter } ?: 0
+                var hintAdapterIndex: Int? = null
+                var aiHintAdapter: AiHeadAdapter? = null
+                var noticeHandled = false
+                if (isConnected) {
+                    // 网络恢复
+                    if (!SearchTrackUtil.trackDisabled || aisoResultFragment2.viewModel().searchState() <= 6 || aisoResultFragment2.pageState != 2) {
+                        aisoResultFragment2.viewModel().networkSuppressed = false
+                    } else {
+                        val hnHomeActivity =
+                            aisoResultFragment2.activity as HomeActivity
+                        HomeActivity.showPage(hnHomeActivity, false, 3)
+                        // With several head adapters, the first AiHintAdapter index is posted, or
+                        // null if there is none. Otherwise the ask search restarts.
+                        if (hintAdapterCount > 1) {
+                            val concatAdapter2 = aisoResultFragment2.getAdapter()
+                            var firstAiHintAdapterCount: Int? = null
+                            concatAdapter2?.adapters?.let {
+                                for (index2 in it.indices) {
+                                    val adapter = it.getOrNull(index2) ?: continue
+                                    if (adapter is AiHintAdapter) {
+                                        firstAiHintAdapterCount = index2
+                                        break
+                                    }
+                                    if (adapter is AiHeadAdapter) {
+                                    }
+                                }
+                            }
+                            hintAdapterIndex = firstAiHintAdapterCount
+                            // Runs later on the UI thread. It is skipped when the fragment has no
+                            // view.
+                            aisoResultFragment2.view?.post(DispatchRunnable4(12, hintAdapterIndex, aisoResultFragment2))
+                        } else {
+                            aisoResultFragment2.startAskSearch("networkObserver", false)
+                        }
+                    }
+                    // Reset on every reconnect, so the recovery path needs another disconnect
+                    // before it runs again.
+                    aisoResultFragment2.pageState = 0
+                } else {
+                    val searchState = aisoResultFragment2.viewModel().searchState()
+                    // Both branches do the same work: post to the first AiHeadAdapter root, show
+                    // the notice in state 2 and block user input on the recycler.
+                    if (searchState < 4 && hintAdapterCount == 1) {
+                        aisoResultFragment2.viewModel().networkSuppressed = true
+                        val concatAdapter3 = aisoResultFragment2.getAdapter()
+                        concatAdapter3?.adapters?.let {
+                            for (index3 in it.indices) {
+                                if (it[index3] is AiHeadAdapter) {
+                                    aiHintAdapter = it[index3] as AiHeadAdapter?
+                                    break
+                                }
+                            }
+                        }
+                        // Posted only if an AiHeadAdapter was found and its binding root exists.
+                        if (aiHintAdapter != null) {
+                            aiHintAdapter?.binding?.root?.post(
+                                DispatchRunnable4(14, aiHintAdapter, aisoResultFragment2)
+                            )
+                        }
+                        aisoResultFragment2.binding?.noticeView?.setVisibility(0)
+                        aisoResultFragment2.binding?.noticeView?.setState(2)
+                        aisoResultFragment2.binding?.noticeView?.applyDefaultStyle()
+                        aisoResultFragment2.binding?.fragmentRecycler?.available4User = false
+                        noticeHandled = true
+                    } else if (searchState == 10 && !aisoResultFragment2.hasAskContent() && hintAdapterCount == 1) {
+                        aisoResultFragment2.viewModel().networkSuppressed = true
+                        val concatAdapter4 = aisoResultFragment2.getAdapter()
+                        concatAdapter4?.adapters?.let {
+                            for (index4 in it.indices) {
+                                if (it[index4] is AiHeadAdapter) {
+                                    aiHintAdapter = it[index4] as AiHeadAdapter?
+                                    break
+                                }
+                            }
+                        }
+                        if (aiHintAdapter != null) {
+                            aiHintAdapter?.binding?.root?.post(
+                                DispatchRunnable4(14, aiHintAdapter, aisoResultFragment2)
+                            )
+                        }
+                        aisoResultFragment2.binding?.noticeView?.setVisibility(0)
+                        aisoResultFragment2.binding?.noticeView?.setState(2)
+                        aisoResultFragment2.binding?.noticeView?.applyDefaultStyle()
+                        aisoResultFragment2.binding?.fragmentRecycler?.available4User = false
+                        noticeHandled = true
+                    }
+                    // Forced true when there is a result, more than one head adapter and
+                    // searchState is below 4. Otherwise it records whether a notice branch ran.
+                    aisoResultFragment2.viewModel().noticeShown =
+                        if (!aisoResultFragment2.viewModel().hasResult() || hintAdapterCount <= 1 || searchState >= 4) {
+                            noticeHandled
+                        } else {
+                            true
+                        }
+                    // Marks the offline state that the reconnect branch checks.
+                    aisoResultFragment2.pageState = 2
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package unnamed
+
+import com.hihonor.search.R
+import com.hihonor.search.widget.exposure.getVisibleAreaPercent
+import kotlinx.coroutines.delay
+
+class AisoStateRefresher(private val host: AiHeadController, private val initialPayload: PagePayload) {
+    suspend fun refresh() {
+        val vm = host.answerViewModel
+        // Skip the whole sequence once the view model's search stage is 4 or higher; a missing
+        // view model does not skip it.
+        if (vm != null && vm.searchStage >= 4) return
+
+        val data = initialPayload
+        // Steps through every word in order, so with 5 words the loop runs about 4 seconds (5 ×
+        // 800 ms) unless the coroutine is cancelled.
+        data.words.indices.forEach { i ->
+            // 更新状态文案
+            updateUiState(i)
+
+            // 判断可见性并上报曝光埋点（每个数据只上报一次）
+            val tvKeyword = host.binding?.tvKeyword
+            // The flag lives on the shared payload, so exposure is reported at most once per
+            // payload even across repeated refresh calls.
+            if (tvKeyword != null && !data.exposureStatus && tvKeyword.getVisibleAreaPercent() > 0) {
+                reportExposureEvent()
+                data.exposureStatus = true
+            }
+
+            // 控制节奏
+            delay(800)
+        }
+    }
+
+    private fun updateUiState(index: Int) {
+        val ctx = host.context
+
+        // 状态文字
+        if (host.personalized) {
+            host.binding?.tvAiState?.text = ctx.getString(R.string.aiso_state_personalize_complete)
+        } else {
+            host.binding?.tvAiState?.text = ctx.getString(R.string.aiso_state_semantatic_complete)
+        }
+
+        // 关键词：拼接 # + 词
+        host.binding?.tvKeyword?.text = "#" + index.wordAt(initialPayload.words)
+
+        // 摘要文案
+        host.binding?.tvSummary?.text = ctx.getString(R.string.aiso_state_summary)
+    }
+
+    private fun reportExposureEvent() {
+        var extra = linkedMapOf(
+            "event_type" to "1",
+            "ai_module" to "6",
+            "tp_id" to host.tpId,
+            "req_id" to (host.answerViewModel?.floorTitles?.get(host.floorPosition) ?: ""),
+            "web_req_id" to host.webRequestId,
+            "llm_code" to (host.answerViewModel?.llmCode ?: ""),
+        )
+        val viewModel = host.answerViewModel
+        // A null isHistory also counts as not history here, so sub_tp_id is added in that case
+        // too.
+        if (host.isHistory != true) {
+            extra.put("sub_tp_id", "H26")
+        }
+        // A thenAskCount of -1 means no follow-up fields are sent.
+        if (viewModel != null && viewModel.thenAskCount != -1) {
+            extra.put("then_ask_id", viewModel.firstTitle)
+            extra.put("then_ask_idx", viewModel.thenAskCount.toString())
+        }
+        AisoRepositoryProvider.get().reportEvent("881301010035", extra)
+    }
+}

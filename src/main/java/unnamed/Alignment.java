@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Horizontal placement options.
+ */
+public enum Alignment {
+    LEFT,
+    CENTER,
+    RIGHT
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Two-argument lambda that always yields false. Arguments that are not NodeImpl2 throw
+ * ClassCastException.
+ */
+public final class AlwaysFalseBinaryLambda extends ArityLambda implements SuspendFunction2 {
+    public static final AlwaysFalseBinaryLambda INSTANCE = new AlwaysFalseBinaryLambda(2);
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        NodeImpl2 nodeImpl2 = (NodeImpl2) obj;
+        NodeImpl2 otherNode = (NodeImpl2) obj2;
+        return Boolean.FALSE;
+    }
+
+    public AlwaysFalseBinaryLambda(int arity) {
+        super(arity);
+    }
+}

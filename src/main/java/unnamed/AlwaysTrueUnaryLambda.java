@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Predicate accepting every SearchItem. A null argument fails the parameter check.
+ */
+public final class AlwaysTrueUnaryLambda extends ArityLambda implements Function12 {
+    public static final AlwaysTrueUnaryLambda INSTANCE = new AlwaysTrueUnaryLambda(1);
+
+    @Override
+    public final Object invoke(Object obj) {
+        Intrinsics.checkParameterNotNull((SearchItem) obj, "it");
+        return Boolean.TRUE;
+    }
+
+    public AlwaysTrueUnaryLambda(int arity) {
+        super(arity);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Immutable analytics event; the id, params and tracker must be non-null.
+ */
+public final class AnalyticsEvent {
+    public final int category;
+    public final String eventId;
+    public final LinkedHashMap params;
+    public final Tracker tracker;
+
+    public AnalyticsEvent(int category, String eventId, LinkedHashMap map, Tracker sdkTracker) {
+        Checks.checkParameterNotNull(eventId, "eventId");
+        Checks.checkParameterNotNull(map, "map");
+        Checks.checkParameterNotNull(sdkTracker, "sdkTracker");
+        this.category = category;
+        this.eventId = eventId;
+        this.params = map;
+        this.tracker = sdkTracker;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class AnnotatedTypeWrapper extends AnnotationsBase {
+    /**
+     * The type source is accepted but not stored.
+     */
+    public AnnotatedTypeWrapper(TypeSource typeSource, Annotations annotations) {
+        super(annotations);
+        Intrinsics.checkNotNullParameter(annotations, "annotations");
+    }
+
+    public AnnotatedTypeWrapper(Annotations annotations) {
+        super(annotations);
+    }
+}

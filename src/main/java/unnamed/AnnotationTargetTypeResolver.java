@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class AnnotationTargetTypeResolver extends LambdaBase implements Function1 {
+    public static final AnnotationTargetTypeResolver INSTANCE = new AnnotationTargetTypeResolver(1);
+
+    public AnnotationTargetTypeResolver(int i) {
+        super(i);
+    }
+
+    /**
+     * If the built-in class, its parameter or the parameter's type is missing, this returns an
+     * error type of kind UNMAPPED_ANNOTATION_TARGET_TYPE instead of null. Callers therefore always
+     * receive a type.
+     */
+    @Override
+    public Object invoke(Object obj) {
+        ModuleDescriptor module = (ModuleDescriptor) obj;
+        Intrinsics.checkNotNullParameter(module, "module");
+        AnnotationParameter parameter = CoroutineLauncher.findParameter(AnnotationNames.targetName, module.getBuiltIns().getClassByName(TypeSubstitutor.targetAnnotation));
+        KotlinType type = parameter != null ? ((TypedDescriptor) parameter).getType() : null;
+        return type == null ? ErrorTypes.createErrorType(ErrorTypeKind.UNMAPPED_ANNOTATION_TARGET_TYPE) : type;
+    }
+}

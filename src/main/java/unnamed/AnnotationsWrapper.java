@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class AnnotationsWrapper extends AnnotationsBase {
+    public final Annotations annotations;
+
+    public AnnotationsWrapper(Annotations annotations) {
+        v82.l(annotations, "annotations");
+        this.annotations = annotations;
+    }
+
+    /**
+     * Equality and hashing depend only on the wrapped annotations, so wrappers of equal
+     * annotations are interchangeable as keys.
+     */
+    @Override // java.lang.Object
+    public final boolean equals(Object obj) {
+        if (!(obj instanceof AnnotationsWrapper)) {
+            return false;
+        }
+        return v82.a(((AnnotationsWrapper) obj).annotations, this.annotations);
+    }
+
+    @Override // java.lang.Object
+    public final int hashCode() {
+        return this.annotations.hashCode();
+    }
+}

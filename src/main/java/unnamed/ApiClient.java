@@ -1,0 +1,48 @@
+package unnamed;
+
+import com.hihonor.obs.cloud.NullStringAdapter;
+import com.networkbench.agent.impl.instrumentation.NBSOkHttp3Instrumentation;
+import com.squareup.moshi.Moshi;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.moshi.MoshiConverterFactory;
+
+/**
+ * Shared Retrofit instance built once when the class loads; the primary URL is resolved eagerly at
+ * that point.
+ */
+public abstract class ApiClient {
+    public static final LazyValue secondaryUrlConfig;
+    public static final Retrofit retrofit;
+
+    static {
+        LazyValue primaryUrlConfig = CommonUtils.lazyUrl(0);
+        // Interceptors run in the order added, so logging sees requests after the other three have
+        // changed them.
+        OkHttpClient.Builder mutableNetworkBoundConfig = new OkHttpClient.Builder()
+                .dns(new EnhancedDns())
+                .addInterceptor(new RequestInterceptor())
+                .addInterceptor(new ResponseInterceptor())
+                .addInterceptor(new ErrorInterceptor())
+                .addInterceptor(new HttpLoggingInterceptor(null, 1, null).setLevel(BuildInfo.isReleaseBuild() ? HttpLoggingInterceptor.Level.NONE : HttpLoggingInterceptor.Level.BODY));
+        // The builder is always an OkHttpClient.Builder here, so the client comes from the
+        // instrumentation wrapper.
+        OkHttpClient okHttpService = !(mutableNetworkBoundConfig instanceof OkHttpClient.Builder) ? mutableNetworkBoundConfig.build() : NBSOkHttp3Instrumentation.builderInit(mutableNetworkBoundConfig);
+        // NullStringAdapter is registered before the built-in adapters so it takes precedence for
+        // the types it handles.
+        Moshi config = new Moshi.Builder().add(NullStringAdapter.instance).build();
+        Retrofit.Builder mutableNetworkBoundConfig1 = new Retrofit.Builder();
+        Object baseUrlValue = primaryUrlConfig.getValue();
+        v82.k(baseUrlValue, "getValue(...)");
+        Retrofit.Builder retrofitBuilder = mutableNetworkBoundConfig1.baseUrl((String) baseUrlValue)
+                .addConverterFactory(MoshiConverterFactory.create(config))
+                .client(okHttpService);
+        retrofit = retrofitBuilder.build();
+        // The secondary URL is lazy and is not consulted by this Retrofit instance.
+        secondaryUrlConfig = CommonUtils.lazyUrl(1);
+    }
+
+}

@@ -1,0 +1,64 @@
+package unnamed
+
+import com.hihonor.search.R
+import com.hihonor.search.feature.mainpage.data.remote.model.CardVos
+import com.hihonor.search.feature.mainpage.data.remote.model.toTrackAppInfo
+
+class AppCardClickTrackJob(
+    private val holder: SecRecAppCardViewHolder,
+    private val bindParams: AppCardData,
+    private val position: Int,
+    private val card: CardVos,
+) {
+
+    /**
+     * The install and report step always runs first; the click tracking below only applies to
+     * outdated versions or direct ad apps.
+     */
+    suspend fun run() {
+        val trackTag: String? =
+            AppCardBinder.startInstallAndReport(
+                holder,
+                bindParams,
+                position,
+                card,
+                holder.downloadButton,
+                true,
+            )
+        val pkgName = card.pkgName()
+        // Returns early when the installed version is current and the card is not a direct ad app.
+        if (!PackageUtils.isVersionOutdated(card.getVerCode(), pkgName) &&
+            card.isDirectAdAppData() != true
+        ) {
+            return
+        }
+        // Each missing piece of tracking data (card response, request nonce, app card) silently
+        // ends tracking.
+        val appRecommendCardRsp = bindParams.data.getSecCardData() ?: return
+        val requestId = appRecommendCardRsp.getReqNonce() ?: return
+        val appCard = card.getAppCard() ?: return
+        val trackingAppInfo =
+            appCard
+                .toTrackAppInfo(
+                    requestId = requestId,
+                    changeIdx = card.getChangeIdx(),
+                    sourcePkgName = card.getSourcePkgName(),
+                    linkType = card.getLinkType(),
+                )
+        trackingAppInfo ?: return
+        // The click tracking URLs are read here but the result is not used.
+        card
+            .getAppCard()
+            .getTrackingURL()
+            ?.getClicks()
+        holder.trackItemClick(
+            appInfo = trackingAppInfo,
+            viewTag = holder.itemView.getTag(R.id.appItem),
+            vType = 0,
+            position = position + 1,
+            trackTag = trackTag,
+            itemType = holder.moduleName,
+            isNewPage = card.isNewResultPg(),
+        )
+    }
+}

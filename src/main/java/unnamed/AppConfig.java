@@ -1,0 +1,138 @@
+package unnamed;
+
+import com.hihonor.search.utils.LogUtils;
+
+/**
+ * Key-value store named "config". Each getter returns the stored value or the default given as
+ * getValue's first argument.
+ */
+public final class AppConfig extends MultiTypeHolder {
+
+    public static final AppConfig INSTANCE = new AppConfig(10);
+
+    @Override // unnamed.MultiTypeHolder
+    public final String getName2() {
+        return "config";
+    }
+
+    public final boolean isPersonalizedAiSearchCloud() {
+        // Boolean getters cast directly, so a stored non-Boolean value throws ClassCastException.
+        boolean zBooleanValue = ((Boolean) getValue(Boolean.FALSE, "key_personalized_ai_search_cloud")).booleanValue();
+        LogUtils.INSTANCE.i("CfgKv", "personal aiso sw: " + zBooleanValue);
+        return zBooleanValue;
+    }
+
+    public final String getSwitchLocalAiSearch() {
+        return (String) getValue("0", "key_switch_local_ai_search");
+    }
+
+    /**
+     * Static form with an explicit null check. Its default is "1", unlike most string switches
+     * here, which default to "0".
+     */
+    public static String getSwLocalAiSearchCard(AppConfig config) {
+        config.getClass();
+        return (String) config.getValue("1", "key_sw_local_ai_search_card");
+    }
+
+    public final String getSwJumpHonorOrHide() {
+        return (String) getValue("0", "key_sw_jump_honor_or_hide");
+    }
+
+    public final long getRecommendAdDialogShowTime() {
+        // Numeric getters read through Number, so a value stored as any numeric type still
+        // converts.
+        return ((Number) getValue(0L, "key_recommend_ad_dialog_show_time")).longValue();
+    }
+
+    public final String getSwAppIconSize() {
+        return (String) getValue("0", "key_sw_app_icon_size");
+    }
+
+    public final String getAppUnordered() {
+        return (String) getValue("0", "key_app_unordered");
+    }
+
+    public final boolean isSwitchAiSearchRemote() {
+        boolean zBooleanValue = ((Boolean) getValue(Boolean.FALSE, "key_switch_ai_search_remote")).booleanValue();
+        LogUtils.INSTANCE.i("CfgKv", "aiso sw: " + zBooleanValue);
+        return zBooleanValue;
+    }
+
+    public static String getSwitchDirectAppUseAdImage(AppConfig config) {
+        config.getClass();
+        // The default is an empty string, not "0", so callers must treat "" as unset.
+        return (String) config.getValue("", "key_switch_direct_app_use_ad_image");
+    }
+
+    public static String getSwitchHighEndUxOpt(AppConfig config) {
+        config.getClass();
+        return (String) config.getValue("", "key_switch_high_end_ux_opt");
+    }
+
+    public final String getSwVcAd() {
+        return (String) getValue("0", "key_sw_vc_ad");
+    }
+
+    public final boolean isWpsAiPpt() {
+        return ((Boolean) getValue(Boolean.FALSE, "key_wps_ai_ppt")).booleanValue();
+    }
+
+    public final int getSwFloorExposurePixel() {
+        // Both exposure-pixel thresholds default to 1.
+        return ((Number) getValue(1, "key_sw_floor_exposure_pixel")).intValue();
+    }
+
+    public final int getSwItemExposurePixel() {
+        return ((Number) getValue(1, "key_sw_item_exposure_pixel")).intValue();
+    }
+
+    public final int getSwitchRequestInputLength() {
+        return ((Number) getValue(0, "key_switch_request_input_length")).intValue();
+    }
+
+    public final long getSwitchRequestInputTime() {
+        // Defaults to 2000 when the key is absent.
+        return ((Number) getValue(2000L, "key_switch_request_input_time")).longValue();
+    }
+
+    public final boolean isWebAiEngineValid() {
+        return ((Boolean) getValue(Boolean.FALSE, "key_web_ai_engine_valid")).booleanValue();
+    }
+
+    /**
+     * Writes key_web_ai_engine_switch. This is a different key from key_web_ai_engine_valid, which
+     * isWebAiEngineValid reads.
+     */
+    public final void setWebAiEngineSwitch(boolean z) {
+        putValue("key_web_ai_engine_switch", z);
+    }
+
+    public final boolean isAiPpt() {
+        boolean zBooleanValue = ((Boolean) getValue(Boolean.FALSE, "key_ai_ppt")).booleanValue();
+        LogUtils.INSTANCE.i("CfgKv", "aippt sw: " + zBooleanValue);
+        return zBooleanValue;
+    }
+
+    public final boolean isPreInstalledRecall() {
+        boolean zBooleanValue = ((Boolean) getValue(Boolean.FALSE, "key_pre_installed_recall")).booleanValue();
+        // Unlike the other switch getters here, this one does not log its value.
+        LogUtils logUtils = LogUtils.INSTANCE;
+        return zBooleanValue;
+    }
+
+    /**
+     * The caller supplies the default, so results can differ per call site when the key is unset.
+     */
+    public final boolean isSwitchEuTtLocal(boolean z) {
+        return ((Boolean) getValue(Boolean.valueOf(z), "key_switch_eu_tt_local")).booleanValue();
+    }
+
+    public final boolean isSwitchDarkJumpH5() {
+        return ((Boolean) getValue(Boolean.FALSE, "key_switch_dark_jump_h5")).booleanValue();
+    }
+
+    public AppConfig(int i) {
+        super(i);
+    }
+}

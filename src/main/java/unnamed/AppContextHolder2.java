@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+
+/**
+ * Holds the app singletons; application must be assigned before getApplication is called.
+ */
+public abstract class AppContextHolder2 {
+    public static Application application;
+    public static boolean initialized;
+
+    public static final LazyValue contextHolder = StringHelpers.createIntStateFlow(16);
+
+    public static final Application getApplication() {
+        Application application = AppContextHolder2.application;
+        if (application != null) {
+            return application;
+        }
+        // Throws when application was never set.
+        v82.k0("application");
+        throw null;
+
+    }
+
+    /**
+     * Reads the context from its lazy holder, separately from the application field.
+     */
+    public static final Context getAppContext() {
+        Context value = (Context) contextHolder.getValue();
+        return value;
+
+    }
+
+
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton
+
+private suspend fun addNullableInfo(
+    appInstallButton: AppInstallButton?,
+    appState: ValueHolder2,
+    callback: RecomBaseViewHolder
+) {
+    // Suspends for as long as the button's state flow is collected; a null button or flow returns
+    // at once.
+    appInstallButton?.btnStateFlow?.collect(StateDescriptionUpdater(appState, callback, 0))
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton;
+
+/**
+ * Coroutine that shows a successful preorder result on an install button.
+ */
+public final class AppInstallCoroutine3
+extends ContinuationLambda
+implements SuspendFunction2 {
+    public final AppInstallButton button;
+
+    public AppInstallCoroutine3(AppInstallButton appInstallButton, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.button = appInstallButton;
+    }
+
+    @Override
+    public final Continuation2 create(Object object, Continuation2 continuation2) {
+        return new AppInstallCoroutine3(this.button, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        AppInstallCoroutine3 coroutine = (AppInstallCoroutine3)this.create((CoroutineScope)object, (Continuation2)object2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend((Object)unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the resumed result is a failure before touching the view.
+        ResultKt.throwOnFailure((Object)object);
+        AppInstallButton appInstallButton = this.button;
+        // A null button makes this a no-op.
+        if (appInstallButton != null) {
+            appInstallButton.showPreorderResult(Boolean.TRUE, true);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.hihonor.search.R;
+import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton;
+
+/**
+ * Coroutine body that shows the app market jump failure toast on the given install button.
+ */
+public final class AppInstallFailureCoroutine extends ContinuationLambda implements SuspendFunction2 {
+    public final AppInstallButton button;
+
+    public AppInstallFailureCoroutine(AppInstallButton appInstallButton, Continuation2 continuationImpl) {
+        super(2, continuationImpl);
+        this.button = appInstallButton;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return new AppInstallFailureCoroutine(this.button, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call builds a fresh instance, so no state carries over between runs.
+        return ((AppInstallFailureCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume is rethrown here and no toast is shown. There is no suspension point, so
+        // the body always finishes with Unit.
+        ResultKt.rethrowFailure(obj);
+        int i = AppInstallButton.DEFAULT_MODE;
+        this.button.showToast(R.string.app_market_jump_fail);
+        return Unit.INSTANCE;
+    }
+}

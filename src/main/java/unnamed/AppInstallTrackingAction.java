@@ -1,0 +1,58 @@
+package unnamed;
+
+import com.hihonor.search.feature.mainpage.domain.logic.TrackingParams;
+import com.hihonor.search.feature.mainpage.domain.logic.business.db.entity.ViewAttr;
+import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Coroutine block that records an app-install tracking event for the button's module.
+ */
+public final class AppInstallTrackingAction extends ContinuationLambda implements SuspendFunction2 {
+    public final AppInstallButton button;
+    public final ViewAttr viewAttr;
+    public final DirectAdJumpParams viewData;
+
+    public AppInstallTrackingAction(AppInstallButton appInstallButton, ViewAttr viewAttr, DirectAdJumpParams directAdJumpParams, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.button = appInstallButton;
+        this.viewAttr = viewAttr;
+        this.viewData = directAdJumpParams;
+    }
+
+    @Override
+    public final Continuation2 create(final Object obj, Continuation2 continuation2) {
+        return new AppInstallTrackingAction(this.button, this.viewAttr, this.viewData, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Runs the body directly and returns Unit; the body never suspends.
+        AppInstallTrackingAction appInstallTrackingAction = (AppInstallTrackingAction) create((CoroutineScope) obj, (Continuation2) obj2);
+        Unit unit = Unit.a;
+        appInstallTrackingAction.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.V(obj);
+        AppInstallButton appInstallButton = this.button;
+        // Only the module name is passed; the 57343 mask tells the constructor to use defaults for
+        // the other parameters.
+        TrackingParams trackingParams = new TrackingParams(null, null, null, null, null, null, null, null, null, null, null, null, null, appInstallButton.getModuleName(), null, null, 57343, null);
+        trackingParams.fillFromViewAttr(this.viewAttr);
+        trackingParams.timestamp = Long.valueOf(System.currentTimeMillis());
+        // Action code and the model key "38" are stored as given; the timestamp is taken when the
+        // block runs, not when it is created.
+        trackingParams.action = "4";
+        DirectAdJumpParams directAdJumpParams = this.viewData;
+        trackingParams.appInfoClient = directAdJumpParams.appInfoClient;
+        trackingParams.ext = directAdJumpParams.ext;
+        ConcurrentHashMap trackingModels = TrackingController.trackingModels;
+        TrackingController.putAppInstallTrackingModel(appInstallButton.getModuleName(), "38", trackingParams);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,117 @@
+package unnamed;
+
+import com.hihonor.search.appinstaller.entity.AdAppReport;
+import com.hihonor.search.feature.mainpage.domain.logic.TrackingAppInfo;
+import com.hihonor.search.feature.mainpage.domain.logic.TrackingBean;
+import com.hihonor.search.feature.mainpage.domain.logic.TrackingParams;
+import com.hihonor.search.feature.mainpage.domain.logic.TrackingURLSimple;
+import com.hihonor.search.feature.mainpage.domain.logic.business.db.entity.ViewAttr;
+import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton;
+
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Reports deep-link success URLs for an install button. The body never suspends, so one call runs
+ * to completion.
+ */
+public final class AppInstallTrackingCoroutine extends ContinuationLambda implements SuspendFunction2 {
+
+    public final ViewAttr attr;
+    public final AppInstallButton button;
+    public final DirectAdJumpParams tracker;
+
+    public AppInstallTrackingCoroutine(AppInstallButton appInstallButton, ViewAttr viewAttr, DirectAdJumpParams directAdJumpParams, Continuation2 continuation2) {
+        this.button = appInstallButton;
+        this.attr = viewAttr;
+        this.tracker = directAdJumpParams;
+        super(2, continuation2);
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new AppInstallTrackingCoroutine(this.button, this.attr, this.tracker, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Runs on a fresh copy built by create, so this instance's captured fields are reused, not
+        // consumed; the result is always Unit.
+        AppInstallTrackingCoroutine appInstallTracking =
+                (AppInstallTrackingCoroutine) create((LaunchScope) obj, (Continuation2) obj2);
+        Unit unit = Unit.INSTANCE;
+        appInstallTracking.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoreHelpers.rethrowFailure(obj);
+        String moduleName = this.button.getModuleName();
+        boolean z = false;
+        // Only the module name is set here; the rest is filled in from the view attributes and the
+        // tracker.
+        TrackingParams trackingParams = new TrackingParams(null, null, null, null, null, null, null, null, null, null,
+                null, null, null, moduleName, null, null, 57343, null);
+        trackingParams.fillFromViewAttr(attr);
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        // This time is stored on the params. Requests below get a second reading taken once, so
+        // all URLs in one run share the same timestamp.
+        trackingParams.time = new Long(jCurrentTimeMillis);
+        trackingParams.appInfoClient = tracker.appInfo;
+        trackingParams.ext = tracker.ext;
+        ConcurrentHashMap requestCache = TrackingController.requestCache;
+        String moduleName2 = this.button.getModuleName();
+        Checks.checkParameterNotNull(moduleName2, "moduleName");
+        long jCurrentTimeMillis2 = System.currentTimeMillis();
+        TrackingAppInfo trackingAppInfo = trackingParams.appInfoClient;
+        // Nothing is reported unless adRecommend is exactly TRUE; a null app info, tracking URL or
+        // URL list also means no requests.
+        if (trackingAppInfo != null && Checks.equalsSafe(trackingAppInfo.adRecommend, Boolean.TRUE)) {
+            z = true;
+        }
+        if (z) {
+            TrackingAppInfo trackingAppInfo2 = trackingParams.appInfoClient;
+            TrackingURLSimple trackingUrl = trackingAppInfo2 != null ? trackingAppInfo2.trackingUrl : null;
+            List dpSuccess = trackingUrl != null ? trackingUrl.dpSuccess : null;
+            if (dpSuccess != null) {
+                int i2 = 0;
+                // Each URL's bean gets its list index, counting from 0.
+                for (String str : (List<String>) dpSuccess) {
+                    ConcurrentHashMap requestCache2 = TrackingController.requestCache;
+                    String replacedUrl =
+                            TrackingController.replaceUrlPlaceholders(str, trackingParams);
+                    TrackingAppInfo trackingAppInfo3 = trackingParams.appInfoClient;
+                    String appId = trackingAppInfo3 != null ? trackingAppInfo3.appId : null;
+                    // A missing app id, package name or request id is sent as an empty string, not
+                    // null.
+                    String str2 = "";
+                    if (appId == null) {
+                        appId = "";
+                    }
+                    String packageName = trackingAppInfo3 != null ? trackingAppInfo3.packageName : null;
+                    if (packageName == null) {
+                        packageName = "";
+                    }
+                    String reqId = trackingAppInfo3 != null ? trackingAppInfo3.reqId : null;
+                    if (reqId != null) {
+                        str2 = reqId;
+                    }
+                    AdAppReport adAppReport = trackingAppInfo3 != null ? trackingAppInfo3.adAppReport : null;
+                    TrackingBean trackingBean = new TrackingBean(null, null, moduleName2, "37",
+                            replacedUrl, appId, packageName, str2, i2, adAppReport, null, null, trackingAppInfo3 != null ? trackingAppInfo3.hotAbStyle : null, trackingAppInfo3 != null ? trackingAppInfo3.promotionPurpose : null, null, trackingAppInfo3 != null ? trackingAppInfo3.linkType : null, trackingAppInfo3 != null ? trackingAppInfo3.dataFrom : null, trackingAppInfo3 != null ? trackingAppInfo3.appCategory : null, trackingAppInfo3 != null ? trackingAppInfo3.secPackageName : null, trackingAppInfo3 != null ? trackingAppInfo3.changeIndex : null, trackingAppInfo3 != null ? trackingAppInfo3.introPic : null, trackingAppInfo3 != null ? trackingAppInfo3.tpId : null, trackingAppInfo3 != null ? trackingAppInfo3.isHonorMarket : null, 19459, null);
+                    i2++;
+                    // When the network is not allowed, the bean is queued with the same timestamp
+                    // instead of being dropped.
+                    if (CrossNetworkManager.PermissionType.isAllowed(false)) {
+                        TrackingController.requestUrl(trackingBean, jCurrentTimeMillis2);
+                    } else {
+                        TrackingController.addWaitRequest(trackingBean, jCurrentTimeMillis2);
+                    }
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

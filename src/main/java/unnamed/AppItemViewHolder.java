@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.graphics.Typeface;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hihonor.search.R;
+import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
+import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+
+public final class AppItemViewHolder extends RecyclerView.ViewHolder {
+
+    public final HwImageView appIcon;
+
+    public final HwTextView appName;
+
+    public final HwImageView selectBg;
+
+    /**
+     * Each lookup is checked for null before the cast, so a layout missing one of these ids fails
+     * here, not on later use.
+     */
+    public AppItemViewHolder(View view) {
+        super(view);
+        View findViewById = view.findViewById(R.id.item_select_bg);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+        this.selectBg = (HwImageView) findViewById;
+        View findViewById2 = view.findViewById(R.id.app_icon);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
+        this.appIcon = (HwImageView) findViewById2;
+        View findViewById3 = view.findViewById(R.id.app_name);
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
+        HwTextView hwTextView = (HwTextView) findViewById3;
+        this.appName = hwTextView;
+        // Tags the background and icon views for logging before the elder-mode return, so they are
+        // set in both modes.
+        AiLog.setViewTag(findViewById, "LOCAL_ITEM_VIEW", false);
+        AiLog.setViewTag(findViewById2, "12", false);
+        // Elder mode swaps in a medium font and the caption1 text size; the normal layout values
+        // stay otherwise.
+        if (!AiLog.isElder) {
+            return;
+        }
+        // Style 0 is Typeface.NORMAL, applied to the named medium family.
+        hwTextView.setTypeface(Typeface.create(hwTextView.getContext().getResources().getString(R.string.magic_text_font_family_medium), 0));
+        hwTextView.setTextSize(0, hwTextView.getContext().getResources().getDimension(R.dimen.magic_text_size_caption1));
+    }
+}

@@ -1,0 +1,1721 @@
+package unnamed
+
+import android.app.Application
+import android.content.ContentUris
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.pm.ProviderInfo
+import android.content.pm.ResolveInfo
+import android.database.Cursor
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Typeface
+import android.net.Uri
+import android.os.CancellationSignal
+import android.text.Layout
+import android.text.Spanned
+import android.text.TextUtils
+import android.text.format.DateUtils
+import android.text.style.TypefaceSpan
+import android.util.Base64
+import android.util.Log
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+
+import androidx.core.content.FileProvider
+
+import com.hihonor.oldbrain.searchkit.util.Logger
+import com.hihonor.search.R
+import com.hihonor.search.feature.mainpage.data.remote.model.HomeFeed
+import com.hihonor.search.feature.mainpage.domain.logic.business.db.entity.ViewAttr
+import com.hihonor.search.utils.LogUtils
+import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
+
+import java.io.File
+import java.io.IOException
+import java.lang.reflect.AccessibleObject
+import java.lang.reflect.Member
+import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
+import java.lang.reflect.TypeVariable
+import java.nio.Buffer
+import java.nio.ByteOrder
+import java.nio.MappedByteBuffer
+import java.nio.charset.StandardCharsets
+import java.util.Arrays
+import java.util.Collections
+import java.util.Locale
+import java.util.SortedSet
+import java.util.concurrent.Callable
+import java.util.concurrent.Executor
+
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.coroutineContext
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+
+abstract class AppLog {
+    companion object {
+        @JvmField
+        var application: Application? = null
+
+        @JvmField
+        val startCode = byteArrayOf(0, 0, 0, 1)
+
+        @JvmField
+        val profileSpaces = arrayOf("", "A", "B", "C")
+
+        @JvmField
+        val byteArrayComparator = ByteArrayComparator(0)
+
+        @JvmField
+        val defaultSerializer = SerializerConfig()
+
+        @JvmField
+        val defaultScheduler = SchedulerConfig()
+
+        @JvmField
+        val defaultProvider = ProviderConfig(9)
+
+        @JvmField
+        val defaultResolver = ResolverConfig(1)
+
+        @JvmStatic
+        fun findBinaryClass(
+            finder: ClassFinder, classId: ClassIdentifier, jvmMetadataVersion: MetadataVersion
+        ): BinaryClass? {
+            // The finder must be a ReflectClassFinder. A missing class returns null.
+            val result = (finder as ReflectClassFinder).findClass(classId, jvmMetadataVersion)
+            return result?.binaryClass
+        }
+
+        /**
+         * 从末尾到 [to] 之间删除满足条件的元素，再删除 [from] 到 [to] 之间的全部元素
+         */
+        @JvmStatic
+        fun truncateList(list: MutableList<Any?>, filter: ElementFilter, from: Int, to: Int) {
+            // Runs from the end downward so removals do not shift indices still to be visited. The
+            // element at index to is never removed.
+            for (i in list.size - 1 downTo to + 1) {
+                if (filter.apply(list[i])) {
+                    list.removeAt(i)
+                }
+            }
+            // Removes the range [from, to). For [a,b,c,d,e] with from=1, to=3 and a filter
+            // matching only e, the result is [a,d]. from must not exceed to.
+            for (i in to - 1 downTo from) {
+                list.removeAt(i)
+            }
+        }
+
+        @JvmStatic
+        fun formatDate(context: Context, time: Long?): String? {
+            var text: String? = null
+            if (time != null) {
+                try {
+                    // A null time, or any failure while formatting, returns null.
+                    text = DateUtils.formatDateTime(context, time, 131093)
+                } catch (e: Throwable) {
+                    // 格式化失败时返回 null
+                }
+            }
+            return text
+        }
+
+        @JvmStatic
+        fun toLowerCaseAscii(string: String): String {
+            val length = string.length
+            var i = 0
+            while (i < length) {
+                if (isUpperCaseAscii(string[i])) {
+                    val chars = string.toCharArray()
+                    while (i < length) {
+                        val c = chars[i]
+                        if (isUpperCaseAscii(c)) {
+                            // XOR with 0x20 flips the ASCII case bit: 'A' (0x41) becomes 'a'
+                            // (0x61). Non-ASCII chars are untouched.
+                            chars[i] = (c.code xor 0x20).toChar()
+                        }
+                        i++
+                    }
+                    return String(chars)
+                }
+                i++
+            }
+            return string
+        }
+
+        @JvmStatic
+        fun getAnnotationClass(annotation: Annotation): ClassReference {
+            // annotationType() is used because a runtime annotation instance is a proxy whose own
+            // class is not the annotation type.
+            val annotationClass = (annotation as java.lang.annotation.Annotation).annotationType()
+            return getClassReference(annotationClass)
+        }
+
+        @JvmStatic
+        fun toLowerCaseAsciiOnly(string: String): String {
+            val builder = StringBuilder(string.length)
+            val length = string.length
+            for (i in 0 until length) {
+                var c = string[i]
+                // '[' follows 'Z', so only A..Z are lowered. A new string is always built.
+                if ('A' <= c && c < '[') {
+                    c = Character.toLowerCase(c)
+                }
+                builder.append(c)
+            }
+            return builder.toString()
+        }
+
+        @JvmStatic
+        fun buildPositionJson(type: Int?, elementPosition: Int?, componentPosition: Int?, dpType: Int?): String? {
+            val json = JSONObject()
+            var count: Int
+            if (type != null) {
+                json.put("type", type)
+                count = 1
+            } else {
+                count = 0
+            }
+            if (elementPosition != null && elementPosition > 0) {
+                json.put("elementPosition", elementPosition)
+                count++
+            }
+            if (componentPosition != null && componentPosition > 0) {
+                json.put("componentPosition", componentPosition)
+                count++
+            }
+            if (dpType != null) {
+                json.put("dpType", dpType)
+                count++
+            }
+            if (count == 0) {
+                return null
+            }
+            // Every quote in the result is backslash-escaped. {"type":1} becomes {\"type\":1}.
+            return json.toString().replace("\"", "\\\"", false)
+        }
+
+        @JvmStatic
+        fun toUpperCaseAscii(string: String): String {
+            val length = string.length
+            var i = 0
+            while (i < length) {
+                val charAt = string[i]
+                if (charAt >= 'a' && charAt <= 'z') {
+                    val chars = string.toCharArray()
+                    while (i < length) {
+                        val c = chars[i]
+                        if (c >= 'a' && c <= 'z') {
+                            // XOR with 0x20 clears the case bit: 'a' (0x61) becomes 'A' (0x41).
+                            chars[i] = (c.code xor 0x20).toChar()
+                        }
+                        i++
+                    }
+                    return String(chars)
+                }
+                i++
+            }
+            return string
+        }
+
+        @JvmStatic
+        fun buildPositionJsonFromString(position: String?, type: Int?, componentPosition: Int?): String? {
+            // Blank input gives 0 and non-numeric input gives null, so both leave elementPosition
+            // out of the JSON.
+            val elementPosition: Int? = try {
+                if (!position.isNullOrBlank()) position.toIntOrNull() else 0
+            } catch (e: Throwable) {
+                0
+            }
+            return buildPositionJson(type, elementPosition, componentPosition, null)
+        }
+
+        @JvmStatic
+        fun reportDialogEvent(eventType: String, clickType: String?, packageName: String?, info: DialogReportInfo?) {
+            val reporter = ReportManager.reporter()
+            // A linked map keeps the report fields in insertion order.
+            val map = linkedMapOf("dialog_type" to "17")
+            val empty = ""
+            map["tp_id"] = info?.tpId ?: ""
+            info?.subTpId?.let { map["sub_tp_id"] = it }
+            map["event_type"] = eventType
+            if (clickType != null) {
+                map["click_type"] = clickType
+            }
+            if (packageName != null) {
+                map["package_name"] = packageName
+            }
+            map["llm_code"] = info?.llmCode ?: ""
+            info?.reqId?.let { map["req_id"] = it }
+            info?.webReqId?.let { map["web_req_id"] = it }
+            // The then-ask pair is added only when thenAskIdx is non-null and not -1. tp_id and
+            // llm_code are always present and may be empty.
+            if (info?.thenAskIdx != null) {
+                val index = info.thenAskIdx
+                if (index == null || index != -1) {
+                    map["then_ask_id"] = info.thenAskId ?: empty
+                    map["then_ask_idx"] = info.thenAskIdx.toString()
+                }
+            }
+            reporter.report("881301162", map)
+        }
+
+        @JvmStatic
+        fun formatDownloadSize(context: Context, size: Long, showUnknown: Boolean): String {
+            if (size <= 0L) {
+                val text: String
+                if (showUnknown) {
+                    text = context.getString(R.string.dld_manager_unknown)
+                } else {
+                    val unitMb = context.getString(R.string.unit_mb)
+                    text = String.format(unitMb, "0")
+                }
+                return text
+            }
+            val unitMb = context.getString(R.string.unit_mb)
+            val unitGb = context.getString(R.string.byte_gb)
+            return CommonHelpers.formatSize(size, unitMb, unitGb)
+        }
+
+        @JvmStatic
+        fun upperIfFlexible(type: ModelType): SimpleModelType {
+            // A flexible type yields its upper bound; a simple type is returned unchanged.
+            return when (val unwrapped = type.unwrap()) {
+                is FlexibleModelType -> unwrapped.upperBound
+                is SimpleModelType -> unwrapped
+            }
+        }
+
+        @JvmStatic
+        fun buildFilterCondition(): JSONArray? {
+            val array = JSONArray()
+            val displayStatus = JSONObject()
+            var relationAdded = true
+            val displayAdded: Boolean = try {
+                displayStatus.put("d_display_status", JSONArray(Collections.singletonList("0")))
+                array.put(displayStatus)
+                true
+            } catch (e: JSONException) {
+                Logger.error("GallerySearchHelper", "isDisplayStatusReach jsonException")
+                false
+            }
+            val relationStatus = JSONObject()
+            try {
+                relationStatus.put("d_relation_status", JSONArray(Arrays.asList(1.toString(), 3.toString())))
+                array.put(relationStatus)
+            } catch (e: JSONException) {
+                Logger.error("GallerySearchHelper", "relationStatusJson jsonException")
+                relationAdded = false
+            }
+            if (!displayAdded && !relationAdded) {
+                return null
+            }
+            return array
+        }
+
+        @JvmStatic
+        fun getRegionLevel(): Int {
+            val regionCode = RegionConfig.regionCode
+            // Region "DR1" gives 4 or 5 depending on the feature; every other region gives 6.
+            return if (regionCode == "DR1") {
+                if (DeviceUtils.isFeatureSupported(DeviceFeatures.defaultFeature)) 4 else 5
+            } else {
+                6
+            }
+        }
+
+        @JvmStatic
+        fun firstOrDefault(source: ElementSource, defaultValue: String): Any? {
+            val iterator: BaseIterator = ElementIterator(source)
+            // defaultValue is returned only when the source yields no element.
+            return if (iterator.hasNext()) iterator.next() else defaultValue
+        }
+
+        @JvmStatic
+        fun logW(tag: String, message: String?) {
+            // All BrainClient logs share one fixed tag, with the caller's tag moved into the
+            // message.
+            Log.w("BrainClient", "$tag: $message")
+        }
+
+        @JvmStatic
+        @Throws(PackageManager.NameNotFoundException::class)
+        fun getFontFamilyResult(context: Context, request: FontRequestInfo): FontFamilyResult {
+            val packageManager = context.packageManager
+            val resources = context.resources
+            val authority = request.authority
+            var info: ProviderInfo? = packageManager.resolveContentProvider(authority, 0)
+            if (info == null) {
+                throw PackageManager.NameNotFoundException("No package found for authority: $authority")
+            }
+            val packageName = info.packageName
+            val providerPackage = request.providerPackage
+            if (packageName != providerPackage) {
+                throw PackageManager.NameNotFoundException(
+                    "Found content provider $authority, but package was not $providerPackage"
+                )
+            }
+            // Flag 64 is passed to request the package signatures used below.
+            val signatures = packageManager.getPackageInfo(info.packageName, 64).signatures
+            val signatureList = ArrayList<ByteArray>()
+            for (signature in signatures) {
+                signatureList.add(signature.toByteArray())
+            }
+            val comparator = byteArrayComparator
+            // Both the provider signatures and each certificate set are sorted with the same
+            // comparator, so order differences do not affect the match.
+            Collections.sort(signatureList, comparator)
+            var certificates = request.certificates
+            // When the request carries no certificates, the set is read from resources.
+            if (certificates == null) {
+                certificates = UiHelpers.readCertificates(resources, 0)
+            }
+            // 查找与提供方签名完全一致的证书组
+            var index = 0
+            search@ while (true) {
+                if (index >= certificates.size) {
+                    // Clearing info is how "no set matched" is signalled to the check below. A
+                    // match leaves info set via break@search.
+                    info = null
+                    break
+                }
+                val candidate = ArrayList<ByteArray>(certificates[index])
+                Collections.sort(candidate, comparator)
+                // A set matches only if it has the same number of entries and every entry is
+                // byte-equal.
+                if (signatureList.size == candidate.size) {
+                    var position = 0
+                    while (true) {
+                        if (position >= signatureList.size) {
+                            break@search
+                        }
+                        if (!Arrays.equals(signatureList[position], candidate[position])) {
+                            break
+                        }
+                        position++
+                    }
+                }
+                index++
+            }
+            if (info == null) {
+                // Status 1 means no certificate set matched. Status 0 is returned even when the
+                // query yields no rows, with an empty font array.
+                return FontFamilyResult(1, null)
+            }
+            val providerAuthority = info.authority
+            var fonts = ArrayList<FontInfo>()
+            val uri = Uri.Builder().scheme("content").authority(providerAuthority).build()
+            val fileBaseUri = Uri.Builder().scheme("content").authority(providerAuthority).appendPath("file").build()
+            var cursor: Cursor? = null
+            try {
+                val projection = arrayOf(
+                    "_id", "file_id", "font_ttc_index", "font_variation_settings", "font_weight", "font_italic",
+                    "result_code"
+                )
+                cursor = ContentQueries.query(
+                    context.contentResolver, uri, projection, "query = ?", arrayOf(request.query), null, null
+                )
+                if (cursor != null && cursor.count > 0) {
+                    val resultCodeColumn = cursor.getColumnIndex("result_code")
+                    fonts = ArrayList()
+                    val idColumn = cursor.getColumnIndex("_id")
+                    val fileIdColumn = cursor.getColumnIndex("file_id")
+                    val ttcIndexColumn = cursor.getColumnIndex("font_ttc_index")
+                    val weightColumn = cursor.getColumnIndex("font_weight")
+                    val italicColumn = cursor.getColumnIndex("font_italic")
+                    while (cursor.moveToNext()) {
+                        // Missing optional columns fall back to result code 0, ttc index 0, weight
+                        // 400 and non-italic.
+                        val resultCode = if (resultCodeColumn != -1) cursor.getInt(resultCodeColumn) else 0
+                        val ttcIndex = if (ttcIndexColumn != -1) cursor.getInt(ttcIndexColumn) else 0
+                        // Without a file_id column the font URI is built from _id on the base URI;
+                        // otherwise it goes under the "file" path.
+                        val fontUri = if (fileIdColumn == -1) {
+                            ContentUris.withAppendedId(uri, cursor.getLong(idColumn))
+                        } else {
+                            ContentUris.withAppendedId(fileBaseUri, cursor.getLong(fileIdColumn))
+                        }
+                        val weight = if (weightColumn != -1) cursor.getInt(weightColumn) else 400
+                        val italic = italicColumn != -1 && cursor.getInt(italicColumn) == 1
+                        fonts.add(FontInfo(fontUri, ttcIndex, weight, italic, resultCode))
+                    }
+                }
+            } finally {
+                // The cursor is closed on every path, including exceptions from column reads.
+                cursor?.close()
+            }
+            return FontFamilyResult(0, fonts.toTypedArray())
+        }
+
+        @JvmStatic
+        fun getTextWidth(canvas: Canvas, text: CharSequence): Int {
+            if (text is Spanned) {
+                // Width comes first from an attached layout, then from an attached TextView's
+                // content width, and otherwise from the canvas.
+                val layoutSpans = text.getSpans(0, text.length, LayoutSpan::class.java)
+                var view: View? = null
+                val layout: Layout? = if (layoutSpans != null && layoutSpans.isNotEmpty()) {
+                    layoutSpans[0].layoutRef.get() as Layout?
+                } else {
+                    null
+                }
+                if (layout != null) {
+                    return layout.width
+                }
+                val viewSpans = text.getSpans(0, text.length, TextViewSpan::class.java)
+                if (viewSpans != null && viewSpans.isNotEmpty()) {
+                    view = viewSpans[0].viewRef.get() as TextView?
+                }
+                if (view != null) {
+                    // Content width excludes horizontal padding: a 300 px view with 16 px padding
+                    // on each side gives 268.
+                    return view.width - view.paddingLeft - view.paddingRight
+                }
+            }
+            return canvas.width
+        }
+
+        @JvmStatic
+        fun getGenericSupertype(context: Type, rawType: Class<*>, supertype: Class<*>): Type {
+            var raw = rawType
+            if (supertype == raw) {
+                return context
+            }
+            // Interfaces are checked first. An interface that only extends the target is followed
+            // recursively with its own generic form.
+            if (supertype.isInterface) {
+                val interfaces = raw.interfaces
+                val length = interfaces.size
+                for (i in 0 until length) {
+                    val candidate = interfaces[i]
+                    if (candidate == supertype) {
+                        return raw.genericInterfaces[i]
+                    }
+                    if (supertype.isAssignableFrom(candidate)) {
+                        return getGenericSupertype(raw.genericInterfaces[i], interfaces[i], supertype)
+                    }
+                }
+            }
+            // Superclass walking applies only to classes and stops at Object.
+            if (!raw.isInterface) {
+                while (raw != Any::class.java) {
+                    val superclass = raw.superclass
+                    if (superclass == supertype) {
+                        return raw.genericSuperclass
+                    }
+                    if (supertype.isAssignableFrom(superclass)) {
+                        return getGenericSupertype(raw.genericSuperclass, superclass, supertype)
+                    }
+                    raw = superclass
+                }
+            }
+            // When no path to supertype exists, the raw supertype class itself is returned.
+            return supertype
+        }
+
+        @JvmStatic
+        fun getSmallColumnCount(context: Context): Int {
+            // Column counts: 1 on small screens, 2 on large screens, 3 when expanded layout is
+            // enabled and the device is expanded.
+            return if (UiHelpers.isLargeScreen(context)) {
+                if (DeviceConfig.expandedLayoutEnabled.value && DeviceUtils.isExpanded(context)) 3 else 2
+            } else {
+                1
+            }
+        }
+
+        @JvmStatic
+        fun getJavaClass(reference: ClassReference): Class<*> {
+            return (reference as ClassReferenceImpl).toJavaClass()
+        }
+
+        @JvmStatic
+        fun getJavaObjectType(reference: ClassReference): Class<*> {
+            val type = (reference as ClassReferenceImpl).toJavaClass()
+            if (!type.isPrimitive) {
+                return type
+            }
+            // Primitive classes map to their wrapper; non-primitive classes are returned
+            // unchanged.
+            return when (type.name) {
+                "double" -> java.lang.Double::class.java
+                "int" -> java.lang.Integer::class.java
+                "byte" -> java.lang.Byte::class.java
+                "char" -> java.lang.Character::class.java
+                "long" -> java.lang.Long::class.java
+                "void" -> java.lang.Void::class.java
+                "boolean" -> java.lang.Boolean::class.java
+                "float" -> java.lang.Float::class.java
+                "short" -> java.lang.Short::class.java
+                else -> type
+            }
+        }
+
+        @JvmStatic
+        fun getJavaPrimitiveType(reference: ClassReference): Class<*>? {
+            val type = (reference as ClassReferenceImpl).toJavaClass()
+            if (type.isPrimitive) {
+                return type
+            }
+            // Wrapper classes map to their primitive; any other non-primitive class gives null.
+            return when (type.name) {
+                "java.lang.Integer" -> Int::class.java
+                "java.lang.Float" -> Float::class.java
+                "java.lang.Short" -> Short::class.java
+                "java.lang.Character" -> Char::class.java
+                "java.lang.Boolean" -> Boolean::class.java
+                "java.lang.Byte" -> Byte::class.java
+                "java.lang.Long" -> Long::class.java
+                "java.lang.Void" -> Void.TYPE
+                "java.lang.Double" -> Double::class.java
+                else -> null
+            }
+        }
+
+        @JvmStatic
+        fun getClassReference(type: Class<*>): ClassReference {
+            return ClassReferenceFactory.instance.create(type)
+        }
+
+        @JvmStatic
+        fun getLast(list: List<*>): Any? {
+            if (list is List<*>) {
+                if (list.isEmpty()) {
+                    throw NoSuchElementException()
+                }
+                return list[list.size - 1]
+            }
+            val iterator = list.iterator()
+            var element: Any?
+            do {
+                element = iterator.next()
+            } while (iterator.hasNext())
+            return element
+        }
+
+        @JvmStatic
+        fun getGalleryQueryFields(): ArrayList<String> {
+            val list = ArrayList<String>(20)
+            list.add("d_local_admin_area")
+            list.add("d_local_country_name")
+            list.add("d_local_locality")
+            list.add("d_local_sub_locality")
+            list.add("d_local_thoroughfare")
+            list.add("d_local_feature_name")
+            list.add("d_admin_area")
+            list.add("d_country_name")
+            list.add("d_locality")
+            list.add("d_sub_locality")
+            list.add("d_thoroughfare")
+            list.add("d_feature_name")
+            list.add("d_people_name")
+            list.add("d_tag_id")
+            list.add("d_tag_name")
+            list.add("d_tag_type")
+            list.add("d_holiday")
+            list.add("d_year")
+            list.add("d_month")
+            list.add("d_ocr_text")
+            list.add("d_album_name")
+            list.add("d_shooting_mode")
+            list.add("d_title")
+            list.add("d_relationship")
+            list.add("d_date")
+            list.add("d_search_date")
+            list.add("d_comment")
+            list.add("d_app_name")
+            return list
+        }
+
+        @JvmStatic
+        fun getLargeColumnCount(context: Context): Int {
+            // Column counts: 2 on small screens, 4 on large screens, 6 when expanded layout is
+            // enabled and the device is expanded.
+            return if (!UiHelpers.isLargeScreen(context)) {
+                2
+            } else if (DeviceConfig.expandedLayoutEnabled.value && DeviceUtils.isExpanded(context)) {
+                6
+            } else {
+                4
+            }
+        }
+
+        @JvmStatic
+        fun getRawType(type: Type): Class<*> {
+            if (type is Class<*>) {
+                return type
+            }
+            if (type is ParameterizedType) {
+                return type.rawType as Class<*>
+            }
+            if (type !is TypeVariable<*>) {
+                throw IllegalArgumentException("not supported: " + type.javaClass.toString())
+            }
+            // A type variable maps to its first bound, or to Object when it has none. Wildcards
+            // and generic arrays throw.
+            return if (type.bounds.isEmpty()) Any::class.java else getRawType(type.bounds[0])
+        }
+
+        @JvmStatic
+        fun hasSameComparator(elements: Iterable<*>, comparator: Comparator<*>): Boolean {
+            val actual: Comparator<*>
+            if (elements is SortedSet<*>) {
+                // A sorted set without a comparator uses natural ordering, so it matches
+                // NaturalOrdering.INSTANCE.
+                actual = elements.comparator() ?: NaturalOrdering.INSTANCE
+            } else {
+                // Any other iterable that is not a sorted collection never matches.
+                if (elements !is SortedCollection) {
+                    return false
+                }
+                actual = (elements as SortedCollectionImpl).comparator
+            }
+            return comparator == actual
+        }
+
+        @JvmStatic
+        fun hashLong(value: Long): Int {
+            // Folds the high 32 bits into the low 32. 0x1_0000_0001 hashes to 1 xor 1 = 0.
+            return (value xor (value ushr 32)).toInt()
+        }
+
+        @JvmStatic
+        fun logI(tag: String, message: String?) {
+            Log.i("BrainClient", "$tag: $message")
+        }
+
+        @JvmStatic
+        fun installApk(context: Context, path: String) {
+            try {
+                val file = File(path)
+                val intent = Intent("android.intent.action.VIEW")
+                intent.addFlags(1)
+                intent.setDataAndType(
+                    FileProvider.getUriForFile(AppContextHolder.get(), "com.hihonor.search.fileprovider", file),
+                    "application/vnd.android.package-archive"
+                )
+                context.startActivity(intent)
+            } catch (e: Throwable) {
+                // Failures are logged, never thrown to the caller.
+                LogUtils.e("installApk", e)
+            }
+        }
+
+        @JvmStatic
+        fun intToBytes(value: Int): ByteArray {
+            val bytes = ByteArray(4)
+            for (index in 0 until 4) {
+                // Big-endian: 0x01020304 gives [1, 2, 3, 4].
+                bytes[index] = (value shr (32 - (index + 1) * 8) and 0xff).toByte()
+            }
+            return bytes
+        }
+
+        @JvmStatic
+        fun intoImage(context: Context, bitmap: Bitmap?, view: HwImageView, filePath: String?) {
+            val size = DisplayUtils.dpToPx(AppContextHolder.get(), 40)
+            val defaultRadius = CornerRadius.resolve(size, 0.0f)
+            val cornerRadius = CornerRadius.resolve(size, ResourceUtils.getDimension(R.dimen.magic_corner_radius_mediums).toFloat())
+            DrawableUtils.prepare(context)
+            val drawable = DrawableUtils.createPlaceholder(context, CornerType.ALL, defaultRadius, null)
+            val transforms = arrayOf<ImageTransform>(CropTransform(1), RoundCornerTransform(cornerRadius))
+            val scaleType = ImageScaleType.STANDARD
+            // A bitmap takes precedence over a file path. With neither, the placeholder is shown
+            // directly.
+            if (bitmap != null) {
+                // The placeholder serves both while loading and on error.
+                SupportUtils.loadImage(
+                    view, bitmap, 0, 0, drawable, 0, drawable, 0, true, scaleType, null,
+                    arrayOf<ImageRequestListener>(), transforms, null, null, 7600558
+                )
+                LogUtils.i("AiFDldIngStrategy", "intoImage: loaded bitmap")
+                return
+            }
+            if (filePath != null && !filePath.isBlank()) {
+                SupportUtils.loadImage(
+                    view, filePath, 0, 0, drawable, 0, drawable, 0, true, scaleType, null,
+                    arrayOf<ImageRequestListener>(), transforms, null, null, 7600558
+                )
+                LogUtils.i("AiFDldIngStrategy", "intoImage: loaded filePath ")
+            } else {
+                view.setImageDrawable(drawable)
+                LogUtils.i("AiFDldIngStrategy", "intoImage: loaded defaultDrawable ")
+            }
+        }
+
+        @JvmStatic
+        fun isAccessible(property: PropertyRef): Boolean {
+            // Every member that exists must already be accessible. Members that resolve to null
+            // are not counted.
+            if (property is MutablePropertyRef) {
+                val field = ReflectJvmHelpers.javaFieldOf(property)
+                if (field != null && !field.isAccessible) {
+                    return false
+                }
+                val getter = ReflectJvmHelpers.javaMethodOf(property.getterRef())
+                if (getter != null && !getter.isAccessible) {
+                    return false
+                }
+                val setter = ReflectJvmHelpers.javaMethodOf(property.setterRef())
+                if (setter != null && !setter.isAccessible) {
+                    return false
+                }
+            } else {
+                val field = ReflectJvmHelpers.javaFieldOf(property)
+                if (field != null && !field.isAccessible) {
+                    return false
+                }
+                val getter = ReflectJvmHelpers.javaMethodOf(property.getterRef())
+                if (getter != null && !getter.isAccessible) {
+                    return false
+                }
+            }
+            return true
+        }
+
+        @JvmStatic
+        fun getCachePath(context: Context, key: String): String {
+            // The file name is the Base64 form of the key's UTF-8 bytes under the app cache
+            // directory.
+            return context.applicationContext.cacheDir.toString() + "/" + Base64.encodeToString(key.toByteArray(), 0)
+        }
+
+        @JvmStatic
+        fun isNullOrEmpty(value: String?): Boolean {
+            // Blank strings are not empty: " " returns false.
+            return value == null || value.length == 0
+        }
+
+        @JvmStatic
+        fun getCacheKey(key: String, width: Int, height: Int): String? {
+            return try {
+                // The key "k" with width 100 and height 200 gives "<Base64 of k>_100_200". Any
+                // failure returns null.
+                Base64.encodeToString(key.toByteArray(), 0) + "_" + width + "_" + height
+            } catch (e: Throwable) {
+                sdkLogE(AppLog::class.java.simpleName, "getCacheKey error", e)
+                null
+            }
+        }
+
+        @JvmStatic
+        fun isFlexible(type: ModelType): Boolean {
+            return type.unwrap() is FlexibleModelType
+        }
+
+        @JvmStatic
+        fun sdkLogD(tag: String, message: String?) {
+            // SDK logs share one fixed tag, with the caller's tag prefixed to the message.
+            Log.d("systemappsupdater-sdk", "$tag:" + message)
+        }
+
+        @JvmStatic
+        fun isMappedCompanionObject(descriptor: ClassDescriptorRef): Boolean {
+            if (DescriptorChecks.isCompanionObject(descriptor)) {
+                val classIds = CompanionMapping.classIds
+                val classId = DescriptorIds.classIdOf(descriptor)
+                if (classId?.outerClassId() in classIds) {
+                    return true
+                }
+            }
+            return false
+        }
+
+        @JvmStatic
+        fun sdkLogE(tag: String, message: String?, e: Throwable?) {
+            Log.e("systemappsupdater-sdk", "$tag:" + message + " " + e)
+        }
+
+        @JvmStatic
+        suspend fun isAiEntryAllowed(force: Boolean): Boolean {
+            // 环境或账号就绪且被强制/新结果页开启时，跳过能力检查
+            if (!((EnvState.isReady() || AccountState.isSignedIn()) && (force || SearchFlags.newPageEnabled))) {
+                if (!isAiEntrySupported()) {
+                    return false
+                }
+            }
+            return !ReflectJvmHelpers.queryBlocked()
+        }
+
+        @JvmStatic
+        fun addIfNotBlank(value: String?, list: ArrayList<String>) {
+            if (!value.isNullOrBlank()) {
+                list.add(value)
+            }
+        }
+
+        @JvmStatic
+        fun isAiSearchSupported(): Boolean {
+            return SettingsStore.instance.isAiSearchEnabled() && AiCapability.isSupported() &&
+                RegionConfig.isDomestic() && !RestrictedMode.instance.isActive()
+        }
+
+        @JvmStatic
+        fun isSupportLocalAiSearch(): Boolean {
+            try {
+                var supported = false
+                // A registered page decides through the flag. Otherwise any stored value other
+                // than "0", including none, counts as the new page.
+                val isNewPage: Boolean = if (PageRegistry.currentPage() != null) {
+                    SearchFlags.newPageEnabled
+                } else if ((SettingsStore.instance.getValue("0", "key_switch_new_result_page") as String?) != "0") {
+                    true
+                } else {
+                    false
+                }
+                val localAiSearch = SettingsStore.instance.localAiSearchSwitch() != "0"
+                LogUtils.i(
+                    "localAISearch",
+                    "isNewPage:" + isNewPage + "; isDemoMode:" + !DeviceUtils.isDemoMode() + "; localAiSearch:" + localAiSearch
+                )
+                if (RegionConfig.isDomestic() && AiCapability.isSupported() && localAiSearch && isNewPage &&
+                    !DeviceUtils.isDemoMode()
+                ) {
+                    supported = true
+                }
+                return supported
+            } catch (e: Exception) {
+                LogUtils.i("localAISearch", "isSupportLocalAiSearch:" + e.message)
+                return false
+            }
+        }
+
+        @JvmStatic
+        fun sdkLogE(tag: String, message: String?) {
+            Log.e("systemappsupdater-sdk", "$tag:" + message)
+        }
+
+        @JvmStatic
+        fun isAiEntrySupported(): Boolean {
+            // All conditions must hold; restricted mode always disables the entry.
+            return SettingsStore.instance.isAiEntryEnabled() && AiSettings.instance.isEnabled() &&
+                AiCapability.isSupported() && RegionConfig.isDomestic() && !RestrictedMode.instance.isActive()
+        }
+
+        @JvmStatic
+        fun buildHevcCodecString(
+            generalProfileSpace: Int, generalTierFlag: Boolean, generalProfileId: Int,
+            generalProfileCompatibilityFlags: Int, constraintBytes: IntArray, generalLevelIdc: Int
+        ): String {
+            // generalProfileSpace indexes profileSpaces, so it must be 0..3. Space 0, profile 1,
+            // compat 0x60, low tier, level 93 and constraints [0xB0,0,0,0,0,0] give
+            // "hvc1.1.60.L93.B0".
+            val builder = StringBuilder(
+                String.format(
+                    Locale.US,
+                    "hvc1.%s%d.%X.%c%d",
+                    profileSpaces[generalProfileSpace],
+                    generalProfileId,
+                    generalProfileCompatibilityFlags,
+                    if (generalTierFlag) 'H' else 'L',
+                    generalLevelIdc
+                )
+            )
+            // Trailing zero constraint bytes are dropped; inner zeros are kept.
+            var lastByteIndex = constraintBytes.size
+            while (lastByteIndex > 0 && constraintBytes[lastByteIndex - 1] == 0) {
+                --lastByteIndex
+            }
+            for (i in 0 until lastByteIndex) {
+                builder.append(String.format(".%02X", constraintBytes[i]))
+            }
+            return builder.toString()
+        }
+
+        @JvmStatic
+        fun isOverseasAiSearchSupported(): Boolean {
+            // Requires a non-domestic region, unlike the domestic checks above.
+            return AiCapability.isSupportedOverseas() && !RegionConfig.isDomestic() &&
+                SettingsStore.instance.isOverseasAiEnabled() && !RestrictedMode.instance.isActive()
+        }
+
+        @JvmStatic
+        fun buildGalleryQuery(keyword: String?): String {
+            val json: JSONObject
+            // An empty or null keyword skips query, filter and order entirely.
+            if (TextUtils.isEmpty(keyword)) {
+                json = JSONObject()
+            } else {
+                json = JSONObject()
+                try {
+                    val query = JSONObject()
+                    query.put(keyword!!, JSONArray(getGalleryQueryFields()))
+                    json.put("query", query)
+                    // A null filter condition removes the key instead of storing null.
+                    json.put("filterCondition", buildFilterCondition())
+                    val order = JSONObject()
+                    try {
+                        order.put("d_show_date_taken", "DESC")
+                        order.put("d_display_name", "DESC")
+                        order.put("d_local_id", "DESC")
+                    } catch (e: JSONException) {
+                        // A failure here still adds whatever order keys were put before it.
+                        Logger.error("GallerySearchHelper", "getOrderJsonObject jsonException.")
+                    }
+                    json.put("orderBy", order)
+                } catch (e: JSONException) {
+                    Logger.error("GallerySearchHelper", "Query JSONException")
+                }
+            }
+            try {
+                // deviceIdList is added even for an empty keyword, which then produces only this
+                // key.
+                json.put("deviceIdList", JSONObject())
+            } catch (e: JSONException) {
+                Logger.error("GallerySearchHelper", "Device Query JSONException")
+            }
+            return json.toString()
+        }
+
+        @JvmStatic
+        fun isUpperCaseAscii(c: Char): Boolean {
+            return c >= 'A' && c <= 'Z'
+        }
+
+        @JvmStatic
+        fun getBytesInt(bArray: ByteArray): Int {
+            var `val` = 0
+            for (i in 0..3) {
+                `val` = `val` shl 8
+                // Masking with 0xff stops sign extension, so byte -1 contributes 255. Reads the
+                // first four bytes big-endian; shorter arrays throw.
+                `val` = `val` or (bArray[i].toInt() and 0xff)
+            }
+            return `val`
+        }
+
+        @JvmStatic
+        fun isUpperCaseAsciiAt(index: Int, string: String): Boolean {
+            val charAt = string[index]
+            return 'A' <= charAt && charAt < '['
+        }
+
+        @JvmStatic
+        fun sdkLogI(tag: String, message: String?) {
+            Log.i("systemappsupdater-sdk", "$tag:" + message)
+        }
+
+        @JvmStatic
+        fun createMediumTypefaceSpan(context: Context): TypefaceSpan {
+            return TypefaceSpan(context.resources.getString(R.string.magic_text_font_family_medium))
+        }
+
+        @JvmStatic
+        fun canonicalize(type: Type): Type {
+            if (type is Class<*>) {
+                return type
+            }
+            if (type is ParameterizedType) {
+                return ParameterizedTypeData(type.ownerType, type.rawType, type.actualTypeArguments)
+            }
+            return type
+        }
+
+        @JvmStatic
+        fun loadClassAnnotations(klass: Class<*>, collector: AnnotationCollector) {
+            val declaredAnnotations = klass.declaredAnnotations
+            for (annotation in declaredAnnotations) {
+                processAnnotation(collector, annotation)
+            }
+            // visitEnd is called even when the class has no annotations.
+            collector.visitEnd()
+        }
+
+        @JvmStatic
+        fun capitalizeAsciiOnly(string: String): String {
+            var result = string
+            if (result.length == 0) {
+                return result
+            }
+            val first = result[0]
+            // '{' follows 'z', so only an ASCII a..z first letter is changed.
+            if ('a' <= first && first < '{') {
+                val upper = Character.toUpperCase(first)
+                val rest = result.substring(1)
+                result = upper.toString() + rest
+            }
+            return result
+        }
+
+        @JvmStatic
+        fun lowerIfFlexible(type: ModelType): SimpleModelType {
+            // A flexible type yields its lower bound; a simple type is returned unchanged.
+            return when (val unwrapped = type.unwrap()) {
+                is FlexibleModelType -> unwrapped.lowerBound
+                is SimpleModelType -> unwrapped
+            }
+        }
+
+        @JvmStatic
+        fun checkParallelism(level: Int) {
+            // Levels below 1 throw IllegalArgumentException.
+            require(level >= 1) { "Expected positive parallelism level, but got $level" }
+        }
+
+        @JvmStatic
+        fun max(vararg values: Long): Long {
+            // At least one value is required.
+            SupportUtils.checkArgument(values.size > 0)
+            var result = values[0]
+            for (i in 1 until values.size) {
+                val value = values[i]
+                if (value > result) {
+                    result = value
+                }
+            }
+            return result
+        }
+
+        @JvmStatic
+        fun childContext(
+            context: ResolverContext, containingDeclaration: DeclarationRef,
+            typeParameterOwner: TypeParameterOwner?, mask: Int
+        ): ResolverContext {
+            var owner = typeParameterOwner
+            // Bit 2 of mask drops the owner, so the context's existing resolver is reused.
+            if ((mask and 2) != 0) {
+                owner = null
+            }
+            // Qualifiers are computed on first access, without synchronization.
+            val qualifiers = lazy(LazyThreadSafetyMode.NONE, QualifierComputation(9, context, containingDeclaration))
+            val components = context.components as ResolverComponents
+            val resolver = if (owner != null) {
+                LazyTypeParameterResolver(context, containingDeclaration, owner, 0)
+            } else {
+                context.typeResolver as TypeParameterResolver
+            }
+            return ResolverContext(components, resolver, qualifiers)
+        }
+
+        @JvmStatic
+        fun classLiteralValue(klass: Class<*>): ClassLiteralValue {
+            var current = klass
+            var dimensions = 0
+            // Strips array dimensions to reach the element class, counting them. For String[][]
+            // this gives String with 2.
+            while (current.isArray) {
+                dimensions++
+                current = current.componentType
+            }
+            if (current.isPrimitive) {
+                // void maps to Unit.
+                if (current == Void.TYPE) {
+                    return ClassLiteralValue(ClassIdentifier.topLevel(BuiltinNames.unit.toSafe()), dimensions)
+                }
+                val primitiveType = JvmPrimitive.get(current.name).primitiveType()
+                // For primitives, the innermost dimension is folded into the primitive array
+                // class, so int[][] yields the int array class with 1 dimension.
+                if (dimensions > 0) {
+                    return ClassLiteralValue(
+                        ClassIdentifier.topLevel(primitiveType.arrayName.value as QualifiedName), dimensions - 1
+                    )
+                }
+                return ClassLiteralValue(ClassIdentifier.topLevel(primitiveType.typeName.value as QualifiedName), dimensions)
+            }
+            val classId = ClassIds.of(current)
+            val singleName = classId.asSingleName()
+            // Java classes with a mapped counterpart use it; others keep their own id.
+            val mapped = JavaTypeMapping.javaToKotlin[singleName.toUnsafe()] as ClassIdentifier?
+            return ClassLiteralValue(mapped ?: classId, dimensions)
+        }
+
+        @JvmStatic
+        fun copyWithAnnotations(context: ResolverContext, additionalAnnotations: AnnotationsRef): ResolverContext {
+            // With no extra annotations the same context instance is returned.
+            return if (!additionalAnnotations.isEmpty()) {
+                ResolverContext(
+                    context.components as ResolverComponents, context.typeResolver as TypeParameterResolver,
+                    lazy(LazyThreadSafetyMode.NONE, QualifierComputation(10, context, additionalAnnotations))
+                )
+            } else {
+                context
+            }
+        }
+
+        @JvmStatic
+        fun openNavigation(context: Context, packageName: String?, latitude: Double?, longitude: Double?, name: String?) {
+            val intent = Intent("android.intent.action.VIEW")
+            val isAmap = packageName == "com.autonavi.minimap"
+            val empty: Any = ""
+            val uri: Uri
+            if (isAmap) {
+                // A null latitude or longitude becomes empty text in the URI.
+                val lon: Any = longitude ?: empty
+                uri = Uri.parse(
+                    "amapuri://route/plan/?sourceApplication=andr.sample.FinderApp&dlat=" +
+                        (latitude ?: "").toString() + "&dlon=" + lon + "&dev=1&dname=" + name
+                )
+            } else {
+                // Only the two package names handled here launch anything; any other package
+                // returns silently.
+                if (packageName != "com.baidu.BaiduMap") {
+                    return
+                }
+                val lon: Any = longitude ?: empty
+                uri = Uri.parse(
+                    "baidumap://map/direction?origin=&destination=name:" + name + "|latlng:" +
+                        (latitude ?: "").toString() + "," + lon + "&coord_type=wgs84&src=andr.sample.FinderApp"
+                )
+            }
+            intent.data = uri
+            ActivityLauncher.start(ActivityLauncher.INSTANCE, intent, context, 0, 0, 0, false, false, null, null, null, 1020)
+        }
+
+        @JvmStatic
+        fun createEmojiConfig(context: Context): EmojiFontConfig? {
+            val factory = EmojiConfigFactory()
+            val packageManager = context.packageManager
+            DrawableUtils.requireNonNull(packageManager, "Package manager required to locate emoji font provider")
+            val iterator = (factory.helper as EmojiHelper)
+                .queryProviders(packageManager, Intent("androidx.content.action.LOAD_EMOJI_FONT"))
+                .iterator()
+            val config: EmojiFontConfig? = null
+            var info: ProviderInfo?
+            // 只接受系统应用提供的表情字体
+            while (true) {
+                if (!iterator.hasNext()) {
+                    info = null
+                    break
+                }
+                val resolveInfo = iterator.next() as ResolveInfo
+                info = (factory.helper as EmojiHelper).providerInfoOf(resolveInfo)
+                if (info == null) {
+                    continue
+                }
+                val applicationInfo = info.applicationInfo
+                if (applicationInfo != null && (applicationInfo.flags and 1) == 1) {
+                    break
+                }
+            }
+            val request: FontRequestInfo? = if (info != null) {
+                try {
+                    factory.generateFontRequest(info, packageManager)
+                } catch (e: PackageManager.NameNotFoundException) {
+                    Log.wtf("emoji2.text.DefaultEmojiConfig", e)
+                    null
+                }
+            } else {
+                null
+            }
+            // Returns null when no provider qualifies or its font request cannot be built.
+            return if (request != null) EmojiFontConfig(EmojiFontLoader(context, request)) else config
+        }
+
+        @JvmStatic
+        fun processAnnotation(collector: AnnotationCollector, annotation: Annotation) {
+            val annotationClass = getJavaClass(getAnnotationClass(annotation))
+            val visitor = collector.visitAnnotation(ClassIds.of(annotationClass), ReflectAnnotationSource(annotation))
+            if (visitor != null) {
+                processAnnotationArguments(visitor, annotation, annotationClass)
+            }
+        }
+
+        @JvmStatic
+        fun processAnnotationArguments(visitor: ArgumentCollector, annotation: Annotation, annotationType: Class<*>) {
+            // Each declared method of an annotation type is one argument, read by invoking it on
+            // the instance.
+            val declaredMethods = annotationType.declaredMethods
+            for (method in declaredMethods) {
+                val value: Any
+                try {
+                    value = method.invoke(annotation)
+                } catch (e: IllegalAccessException) {
+                    // Members that cannot be accessed are skipped rather than failing the whole
+                    // annotation.
+                    continue
+                }
+                val name = SimpleName.identifier(method.name)
+                var valueClass: Class<*> = value.javaClass
+                if (valueClass == Class::class.java) {
+                    visitor.visitClassLiteral(name, classLiteralValue(value as Class<*>))
+                } else if (ReflectTypes.primitiveWrappers.contains(valueClass)) {
+                    visitor.visit(value, name)
+                } else if (Enum::class.java.isAssignableFrom(valueClass)) {
+                    // Enum constants with bodies are anonymous subclasses, so the enclosing class
+                    // is the enum type.
+                    if (!valueClass.isEnum) {
+                        valueClass = valueClass.enclosingClass
+                    }
+                    visitor.visitEnum(name, ClassIds.of(valueClass), SimpleName.identifier((value as Enum<*>).name))
+                } else if (Annotation::class.java.isAssignableFrom(valueClass)) {
+                    val interfaces = valueClass.interfaces
+                    // A runtime annotation instance is a proxy implementing its annotation
+                    // interface. single() throws unless there is exactly one interface.
+                    val nestedClass = interfaces.single()
+                    val nested = visitor.visitAnnotation(ClassIds.of(nestedClass), name)
+                    if (nested != null) {
+                        processAnnotationArguments(nested, value as Annotation, nestedClass)
+                    }
+                } else {
+                    if (!valueClass.isArray) {
+                        // Values outside class, wrapper, enum, annotation and array kinds are
+                        // rejected.
+                        throw UnsupportedOperationException("Unsupported annotation argument value ($valueClass): $value")
+                    }
+                    val arrayVisitor = visitor.visitArray(name)
+                    if (arrayVisitor != null) {
+                        val componentType = valueClass.componentType
+                        if (componentType.isEnum) {
+                            val enumClassId = ClassIds.of(componentType)
+                            for (element in value as Array<*>) {
+                                arrayVisitor.visitEnum(enumClassId, SimpleName.identifier((element as Enum<*>).name))
+                            }
+                        } else if (componentType == Class::class.java) {
+                            for (element in value as Array<*>) {
+                                arrayVisitor.visitClassLiteral(classLiteralValue(element as Class<*>))
+                            }
+                        } else if (Annotation::class.java.isAssignableFrom(componentType)) {
+                            for (element in value as Array<*>) {
+                                val nested = arrayVisitor.visitAnnotation(ClassIds.of(componentType))
+                                if (nested != null) {
+                                    processAnnotationArguments(nested, element as Annotation, componentType)
+                                }
+                            }
+                        } else {
+                            val elements = value as Array<*>
+                            for (element in elements) {
+                                arrayVisitor.visit(element)
+                            }
+                        }
+                        // visitEnd is called only for array visitors that were returned. Declining
+                        // an array skips its elements.
+                        arrayVisitor.visitEnd()
+                    }
+                }
+            }
+            // Closes the visitor after all arguments, including when the annotation has none.
+            visitor.visitEnd()
+        }
+
+        @JvmStatic
+        fun sdkLogW(tag: String, message: String?) {
+            Log.w("systemappsupdater-sdk", "$tag:" + message)
+        }
+
+        @JvmStatic
+        @Throws(IOException::class)
+        fun readMetadata(mappedBuffer: MappedByteBuffer): MetadataTable {
+            // All position and byte-order changes happen on this duplicate, so the caller's buffer
+            // position is left alone.
+            val buffer = mappedBuffer.duplicate()
+            var index = 0
+            val reader = OffsetReader(0, buffer)
+            reader.skip(4)
+            val source = reader.buffer
+            // The count is read as unsigned 16 bits, and more than 100 directory entries is
+            // treated as unreadable.
+            val tableCount = source.short.toInt() and 0xffff
+            if (tableCount > 100) {
+                throw IOException("Cannot read metadata.")
+            }
+            reader.skip(6)
+            var tableIndex = 0
+            var metaOffset: Long
+            // 查找 'meta' 表的偏移
+            while (true) {
+                if (tableIndex >= tableCount) {
+                    // -1 marks that no record carried the wanted tag. The scan also stops at the
+                    // first match, leaving metaOffset on that record.
+                    metaOffset = -1L
+                    break
+                }
+                // Each directory record is 16 bytes: tag, 4 skipped, offset, 4 skipped. The offset
+                // is masked to read it as unsigned.
+                val tag = source.int
+                reader.skip(4)
+                metaOffset = source.int.toLong() and 0xffffffffL
+                reader.skip(4)
+                if (1835365473 == tag) {
+                    break
+                }
+                tableIndex++
+            }
+            if (metaOffset != -1L) {
+                // This seeks forward from the current read position to the table start; an offset
+                // behind the position gives a negative skip.
+                reader.skip((metaOffset - source.position()).toInt())
+                reader.skip(12)
+                val groupCount = source.int.toLong() and 0xffffffffL
+                // Each group entry is 12 bytes: tag, offset and one ignored int. Only the two
+                // accepted tags end the search.
+                while (index < groupCount) {
+                    val tag = source.int
+                    val offset = source.int.toLong() and 0xffffffffL
+                    source.int
+                    if (1164798569 != tag && 1701669481 != tag) {
+                        index++
+                        continue
+                    }
+                    (buffer as Buffer).position((offset + metaOffset).toInt())
+                    val table = MetadataTable()
+                    // The directory was read before this point; only the embedded data below is
+                    // little-endian.
+                    buffer.order(ByteOrder.LITTLE_ENDIAN)
+                    val rootOffset = buffer.getInt(buffer.position())
+                    val position = buffer.position() + rootOffset
+                    table.buffer = buffer
+                    table.position = position
+                    // The root stores a signed distance back to its vtable. For a root at 100
+                    // whose int there is 8, the vtable starts at 92.
+                    val vtableStart = position - buffer.getInt(position)
+                    table.vtableStart = vtableStart
+                    table.vtableSize = table.buffer.getShort(vtableStart).toInt()
+                    return table
+                }
+            }
+            // Reached both when the table is absent and when no group entry matches.
+            throw IOException("Cannot read metadata.")
+        }
+
+        @JvmStatic
+        fun decrypt(encryptedData: String, keyString: String): String {
+            var text: String
+            try {
+                val charset = StandardCharsets.UTF_8
+                val bytes = keyString.toByteArray(charset)
+                val spec = AesKeys.fromBytes(bytes)
+                val payload = CipherPayload.parse(encryptedData)
+                val decrypted = CommonHelpers.aesDecrypt(spec, payload.iv, payload.data, null)
+                // The key is taken from the UTF-8 bytes of keyString. Any failure is logged and
+                // yields an empty string.
+                text = String(decrypted!!, charset)
+            } catch (e: Exception) {
+                AppLogger.error("AesUtil", "decrypt error: " + e.message, null)
+                text = ""
+            }
+            return text
+        }
+
+        @JvmStatic
+        fun readAsset(context: Context, fileName: String): String {
+            // The stream is closed after reading; I/O errors propagate to the caller.
+            return context.assets.open(fileName).buffered().reader(Charsets.UTF_8).use { it.readText() }
+        }
+
+        @JvmStatic
+        fun startFeedDownload(host: DownloadHost, feed: HomeFeed, list: List<*>): Int {
+            val context = (host as DownloadHostImpl).context
+            val supportDownload = feed.supportDownload
+            val pkgName = feed.pkgName
+            val cpId = feed.cpId
+            // Null feed fields are sent as empty text; requestId is passed unchanged.
+            val safeCpId = cpId ?: ""
+            val cpName = feed.cpName()
+            val safeCpName = cpName ?: ""
+            val title = feed.title()
+            val safeTitle = title ?: ""
+            val businessId = feed.businessId()
+            val safeBusinessId = businessId ?: ""
+            val requestId = feed.requestId
+            return UiHelpers.startDownload(
+                context, list, false, false, false,
+                DownloadReportParams(
+                    null, "H00", "main_page", null, supportDownload, pkgName, "2", null, null, null, safeCpId,
+                    null, null, safeTitle, safeCpName, requestId, safeBusinessId, null, null, null, null, null,
+                    null, null, null, null, null, 134093705
+                ),
+                false, "22", 0, 92
+            )
+        }
+
+        @JvmStatic
+        fun bindTouchTracker(key: Int, view: View) {
+            view.setOnTouchListener(TouchTracker(view, key))
+        }
+
+        @JvmStatic
+        fun equalsIgnoreCaseAscii(first: CharSequence, second: String): Boolean {
+            val length = first.length
+            // The identity check runs before the length check so the same instance returns true
+            // without a scan.
+            if (first === second) {
+                return true
+            }
+            if (length != second.length) {
+                return false
+            }
+            for (i in 0 until length) {
+                val c1 = first[i]
+                val c2 = second[i]
+                if (c1 != c2) {
+                    val alphaIndex = ((c1.code or 0x20) - 97).toChar()
+                    // Unequal chars still match when both map to the same letter index, so 'q' and
+                    // 'Q' are equal but '@' and '`' are not.
+                    if (alphaIndex >= '\u001a' || alphaIndex != ((c2.code or 0x20) - 97).toChar()) {
+                        return false
+                    }
+                }
+            }
+            return true
+        }
+
+        @JvmStatic
+        fun recordTouch(view: View, event: MotionEvent, key: Int) {
+            // Action 0 stores down coordinates and view size; action 1 stores up coordinates.
+            // Other actions are ignored.
+            if (event.action == 0) {
+                val tag = view.getTag(key)
+                // An existing ViewAttr under this key is updated in place, so down and up values
+                // of one gesture share an object.
+                if (tag is ViewAttr) {
+                    tag.downX = event.x
+                    tag.downY = event.y
+                    tag.width = view.width
+                    tag.height = view.height
+                } else {
+                    val x = event.x
+                    val y = event.y
+                    val width = view.width
+                    val height = view.height
+                    view.setTag(key, ViewAttr(width, height, x, y))
+                }
+            } else if (event.action == 1) {
+                val tag = view.getTag(key)
+                if (tag is ViewAttr) {
+                    tag.upX = event.x
+                    tag.upY = event.y
+                } else {
+                    // An up without a prior down stores a ViewAttr holding only up coordinates.
+                    view.setTag(key, ViewAttr(upX = event.x, upY = event.y))
+                }
+            }
+        }
+
+        @JvmStatic
+        fun logE(tag: String, message: String?) {
+            Log.e("BrainClient", "$tag: $message")
+        }
+
+        @JvmStatic
+        fun propagatingExecutor(executor: Executor, future: PendingFuture): Executor {
+            // The same-thread executor is returned unwrapped.
+            if (executor === SameThreadExecutor.INSTANCE) {
+                return executor
+            }
+            return PropagatingExecutor(executor, future)
+        }
+
+        @JvmStatic
+        suspend fun executeCancellable(db: AppDatabaseBase, signal: CancellationSignal?, callable: Callable<*>): Any? {
+            val result: Any?
+            if (db.isOpenInternal && db.inTransaction()) {
+                result = callable.call()
+            } else {
+                val dispatcher = coroutineContext[TransactionElement.KEY]?.dispatcher
+                    ?: DispatcherHelpers.queryDispatcher(db)
+                // Otherwise the callable runs on the transaction's dispatcher if one is in the
+                // context, else the query dispatcher. Its result or exception is forwarded to the
+                // caller.
+                result = suspendCancellableCoroutine<Any?> { continuation ->
+                    val job = GlobalScope.launch(dispatcher) {
+                        try {
+                            continuation.resume(callable.call())
+                        } catch (exception: Throwable) {
+                            continuation.resumeWithException(exception)
+                        }
+                    }
+                    // Cancelling the caller also cancels the cancellation signal and the launched
+                    // job.
+                    continuation.invokeOnCancellation {
+                        signal?.cancel()
+                        job.cancel()
+                    }
+                }
+            }
+            return result
+        }
+
+        @JvmStatic
+        fun resolve(context: Type, contextRawType: Class<*>, toResolve: Type): Type {
+            var current = toResolve
+            // Follows chains of type variables until one resolves to a non-variable or cannot be
+            // resolved further.
+            while (true) {
+                if (current !is TypeVariable<*>) {
+                    break
+                }
+                val variable = current
+                val declaration = variable.genericDeclaration
+                val declaringClass = declaration as? Class<*>
+                var resolved: Type = variable
+                if (declaringClass != null) {
+                    // Only class-declared variables are looked up. Method or constructor variables
+                    // stay unresolved.
+                    val supertype = getGenericSupertype(context, contextRawType, declaringClass)
+                    if (supertype is ParameterizedType) {
+                        val typeParameters = declaringClass.typeParameters
+                        var index = 0
+                        var found = false
+                        while (index < typeParameters.size) {
+                            if (variable == typeParameters[index]) {
+                                resolved = supertype.actualTypeArguments[index]
+                                found = true
+                                break
+                            }
+                            index++
+                        }
+                        // The variable was declared by this class, so it must be among its type
+                        // parameters.
+                        if (!found) {
+                            throw NoSuchElementException()
+                        }
+                    }
+                }
+                // An unresolvable variable is returned as is, ending resolution.
+                if (resolved === variable) {
+                    return resolved
+                }
+                current = resolved
+            }
+            if (current is ParameterizedType) {
+                val parameterized = current
+                var arguments = parameterized.actualTypeArguments
+                val length = arguments.size
+                var changed = false
+                for (i in 0 until length) {
+                    val resolvedArgument = resolve(context, contextRawType, arguments[i])
+                    if (resolvedArgument !== arguments[i]) {
+                        if (!changed) {
+                            // Copy-on-write: the argument array is cloned only on the first
+                            // changed argument. When nothing changes, the original type instance
+                            // is returned.
+                            arguments = arguments.clone()
+                            changed = true
+                        }
+                        arguments[i] = resolvedArgument
+                    }
+                }
+                if (changed) {
+                    current = ParameterizedTypeData(null, parameterized.rawType, arguments)
+                }
+            }
+            return current
+        }
+
+        @JvmStatic
+        suspend fun executeOnTransactionDispatcher(db: AppDatabaseBase, callable: Callable<*>): Any? {
+            val result: Any?
+            if (db.isOpenInternal && db.inTransaction()) {
+                result = callable.call()
+            } else {
+                val current = coroutineContext[TransactionElement.KEY]?.dispatcher
+                val dispatcher: CoroutineContext
+                if (current == null) {
+                    val backingFieldMap = db.backingFieldMap
+                    // The dispatcher is created once per database and cached in backingFieldMap
+                    // for later calls.
+                    var transactionDispatcher = backingFieldMap["TransactionDispatcher"]
+                    if (transactionDispatcher == null) {
+                        val transactionExecutor = db.transactionExecutor
+                        transactionDispatcher = ExecutorDispatcher(transactionExecutor)
+                        backingFieldMap["TransactionDispatcher"] = transactionDispatcher
+                    }
+                    dispatcher = transactionDispatcher as CoroutineDispatcher
+                } else {
+                    dispatcher = current
+                }
+                // Exceptions from the callable propagate to the caller.
+                result = withContext(dispatcher) { callable.call() }
+            }
+            return result
+        }
+
+        @JvmStatic
+        fun makeAccessible(callable: CallableRef) {
+            // A mutable property opens its field, getter and setter; a read-only one only field
+            // and getter.
+            if (callable is MutablePropertyRef) {
+                val property = callable as PropertyRefImpl
+                val field = ReflectJvmHelpers.javaFieldOf(property)
+                if (field != null) {
+                    field.isAccessible = true
+                }
+                val getter = ReflectJvmHelpers.javaMethodOf(property.getterRef())
+                if (getter != null) {
+                    getter.isAccessible = true
+                }
+                val setter = ReflectJvmHelpers.javaMethodOf((callable as MutablePropertyRef).setterRef())
+                if (setter != null) {
+                    setter.isAccessible = true
+                }
+            } else if (callable is PropertyRefImpl) {
+                val field = ReflectJvmHelpers.javaFieldOf(callable)
+                if (field != null) {
+                    field.isAccessible = true
+                }
+                val getter = ReflectJvmHelpers.javaMethodOf(callable.getterRef())
+                if (getter != null) {
+                    getter.isAccessible = true
+                }
+            } else if (callable is GetterRef) {
+                val field = ReflectJvmHelpers.javaFieldOf(callable.property())
+                if (field != null) {
+                    field.isAccessible = true
+                }
+                val method = ReflectJvmHelpers.javaMethodOf(callable as FunctionRef)
+                if (method != null) {
+                    method.isAccessible = true
+                }
+            } else if (callable is SetterRef) {
+                val field = ReflectJvmHelpers.javaFieldOf(callable.property())
+                if (field != null) {
+                    field.isAccessible = true
+                }
+                val method = ReflectJvmHelpers.javaMethodOf(callable as FunctionRef)
+                if (method != null) {
+                    method.isAccessible = true
+                }
+            } else {
+                // Plain functions also open their default-argument caller and constructor. Any
+                // other callable type throws.
+                if (callable !is FunctionRef) {
+                    throw UnsupportedOperationException(
+                        "Unknown callable: " + callable + " (" + callable.javaClass.toString() + ")"
+                    )
+                }
+                val function = callable
+                val method = ReflectJvmHelpers.javaMethodOf(function)
+                if (method != null) {
+                    method.isAccessible = true
+                }
+                val impl = CallableImpls.asImpl(callable)
+                var defaultMember: AccessibleObject? = null
+                val member: Member? = impl?.defaultCaller()?.member()
+                if (member is AccessibleObject) {
+                    defaultMember = member
+                }
+                if (defaultMember != null) {
+                    defaultMember.isAccessible = true
+                }
+                val constructor = ReflectJvmHelpers.javaConstructorOf(function)
+                if (constructor != null) {
+                    constructor.isAccessible = true
+                }
+            }
+        }
+    }
+
+    open fun createBuilder(): ListValuesBuilder {
+        // The expected values per key is the constant 2, which passes the non-negative check.
+        SharedUtils.checkNonnegative(2, "expectedValuesPerKey")
+        return ListValuesBuilder(this)
+    }
+
+    abstract fun getRegistry(): MutableMap<*, *>?
+    abstract fun onLayoutChanged(needUpdate: Int)
+    abstract fun applyTypeface(font: Typeface, flag: Boolean)
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import com.hihonor.hos.utils.HosLog;
+import com.hihonor.hos_sdk_base.ipc.manager.HosCallClient;
+import com.hihonor.hos_sdk_base.ipc.model.HosRequest;
+
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * Runs the permission check IPC and releases the latch so a waiting thread can read the result.
+ */
+public final class AppPermissionChecker extends ContinuationLambda implements SuspendFunction2 {
+
+    public final java.lang.String params;
+
+    public final IntHolder permissionResult;
+
+    /**
+     * Start timestamp in milliseconds, used only to log how long the check took.
+     */
+    public final long startTime;
+
+    public final CountDownLatch latch;
+
+    public AppPermissionChecker(java.lang.String params, IntHolder intHolder, long startTime, CountDownLatch countDownLatch, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.params = params;
+        this.permissionResult = intHolder;
+        this.startTime = startTime;
+        this.latch = countDownLatch;
+    }
+
+    @Override
+    public final Continuation2 create(java.lang.Object obj, Continuation2 continuation2) {
+        return new AppPermissionChecker(this.params, this.permissionResult, this.startTime, this.latch, continuation2);
+    }
+
+    @Override
+    public final java.lang.Object invoke(java.lang.Object coroutineScope, java.lang.Object continuation2) {
+        AppPermissionChecker checker = (AppPermissionChecker) create((CoroutineScope) coroutineScope, (Continuation2) continuation2);
+        Unit unit = Unit.INSTANCE;
+        checker.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final java.lang.Object invokeSuspend(java.lang.Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        HosRequest hosRequest = new HosRequest.Builder().setMethod("hosCheckAppPermission").setParams(this.params).build();
+        // The call is synchronous and blocks this coroutine until the service answers.
+        Boolean success = HosCallClient.getInstance().newCall(hosRequest).execute().isSuccess();
+        Intrinsics.checkNotNullExpressionValue(success, "result.isSuccess");
+        // 200 means granted, -5 means denied or failed; readers must wait on the latch before
+        // reading.
+        this.permissionResult.value = success.booleanValue() ? 200 : -5;
+        StringBuilder sb = new StringBuilder("CAP-> checkAppPermission retResult:");
+        sb.append(this.permissionResult.value);
+        sb.append(", time:");
+        sb.append(System.currentTimeMillis() - this.startTime);
+        HosLog.info(sb.toString());
+        // Counted down last, after the value is written, so the waiter never sees a stale result;
+        // an exception above skips it and leaves the waiter blocked.
+        this.latch.countDown();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,165 @@
+package unnamed
+
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.y
+import com.hihonor.search.feature.mainpage.data.remote.model.ItemInfo
+import com.hihonor.search.feature.mainpage.data.remote.model.toTrackAppInfo
+import com.hihonor.search.feature.mainpage.domain.logic.business.bean.UrlParams
+import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.BaseTagFragment
+import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.app.ResultAppTagFragment
+import com.hihonor.search.feature.mainpage.presentation.page.result.AppRecoEvent
+import com.hihonor.search.utils.LogUtils
+
+/**
+ * 应用推荐 点击/卡片逻辑
+ */
+class AppRecoClickHandler(
+    private val event: AppRecoEvent,
+    private val fragment: ResultAppTagFragment
+) {
+
+    suspend fun handleClick(value: Boolean) {
+        // The event must be NewData; any other subtype throws ClassCastException before the flag
+        // is checked.
+        val newData = event as AppRecoEvent.NewData
+        if (!value) {
+            return
+        } else {
+            val pkgName = newData.pkgName
+            val rsp = newData.data
+            val resultList = ListUtils.copyToArrayList(fragment.viewModel.getDataHolder().items)
+            // If secondary cards already exist for this package, no new secondary row is added,
+            // but pendingReqId is still updated.
+            val hasSecondaryCards = resultList.any { it.appInfo?.pkgName == pkgName && it.hasSec }
+            if (!hasSecondaryCards) {
+                val clickedIndex =
+                    resultList.indexOfFirst { it.appInfo?.pkgName == pkgName }
+                LogUtils.i(
+                    "ResultAppTagFragment",
+                    StringFormatter.concatInt("sec handleItemClick , click ", clickedIndex)
+                )
+                // clickedIndex can be -1 when the package is not in the list; elementOrNull then
+                // yields null and the new item has null name, brief and app info.
+                val clickedItem = ListUtils.elementOrNull(clickedIndex, resultList)
+                // Cards whose package already appears in the result list are removed; before
+                // removal, ad and game cards among them are passed to their handlers. Every card
+                // gets the clicked package as its source.
+                rsp.cardVos = rsp.cardVos?.filterNot { card ->
+                    card.sourcePkgName = pkgName
+                    val isFirst = resultList.any { it.appInfo?.pkgName == card.pkgName() }
+                    if (isFirst) {
+                        when {
+                            card.isAd() -> {
+                                BaseTagFragment.handleAdCard(card, rsp, pkgName, "12")
+                            }
+
+                            card.isGame() -> {
+                                BaseTagFragment.handleGameCard(card, rsp, pkgName, "12")
+                            }
+                        }
+                    }
+                    isFirst
+                }
+                val currentCardList = rsp.cardVos
+                // A secondary row is inserted only when at least two cards remain after filtering;
+                // otherwise each remaining card is tracked as an impression and the host state
+                // flag is cleared.
+                if (currentCardList != null && currentCardList.size >= 2) {
+                    val secCardItem = ItemInfo(
+                        name = clickedItem?.name,
+                        brief = clickedItem?.brief,
+                        appInfo = clickedItem?.appInfo,
+                        hasSec = true,
+                        appRecommendCardRsp = rsp
+                    )
+                    val newItem = IntHolder()
+                    val areaId = ValueHolder<String>()
+                    val resultIndex = IntHolder()
+                    // Only on large screens, and only when the clicked view holder is attached, is
+                    // the field a of its layout params read into resultIndex.
+                    if (DeviceUtils2.isLargeScreen() && clickedIndex != -1) {
+                        fragment.binding?.appRecycler?.findViewHolderForAdapterPosition(clickedIndex)
+                            ?.itemView?.layoutParams?.let {
+                                if (it is y) {
+                                    resultIndex.element = it.a
+                                    LogUtils.i(
+                                        "ResultAppTagFragment",
+                                        StringFormatter.concatInt("cl idx ", resultIndex.element)
+                                    )
+                                    // When resultIndex is 0 and the clicked item is not the last
+                                    // one, newItem is set to 1; otherwise areaId takes the package
+                                    // of the item before the clicked one.
+                                    if (resultIndex.element == 0) {
+                                        if (clickedIndex != fragment.viewModel.itemCount - 1) {
+                                            LogUtils.i(
+                                                "ResultAppTagFragment",
+                                                StringFormatter.concatIntPair(
+                                                    "click pos",
+                                                    clickedIndex,
+                                                    " count ",
+                                                    fragment.viewModel.itemCount
+                                                )
+                                            )
+                                            newItem.element = 1
+                                        }
+                                    } else {
+                                        areaId.element =
+                                            ListUtils.elementOrNull(clickedIndex - 1, resultList)?.appInfo?.pkgName
+                                    }
+                                }
+                            }
+                    }
+                    // The insert step is chained onto any pending job; if pendingJob is null it
+                    // stays null and the step is not queued.
+                    fragment.pendingJob = fragment.pendingJob?.appendStep(
+                        InsertSecItemAction(
+                            pkgName,
+                            newItem,
+                            secCardItem,
+                            areaId,
+                            null
+                        )
+                    )
+                    val flag = BoolHolder().apply { element = true }
+                    LogUtils.i(
+                        "ResultAppTagFragment", StringUtils4.concatString(
+                            "insert item ", clickedItem?.name
+                        )
+                    )
+                    // The collect continuation gets the same resultIndex holder filled above, so
+                    // it sees the value read from the layout params.
+                    CoroutineLauncher.startLaunch(
+                        fragment.lifecycleScope, null, null,
+                        AppTagCollectContinuation(clickedIndex, fragment, null, flag, resultIndex)
+                    )
+                } else {
+                    rsp.cardVos?.let {
+                        for (card in it) {
+                            TrackEventSenderHolder.send(
+                                AdTrackEvent("12", "39").apply {
+                                    // A missing reqNonce is sent as an empty string so the track
+                                    // info can still be built.
+                                    this.appInfo = card.appCard?.toTrackAppInfo(
+                                        rsp.reqNonce ?: "",
+                                        0,
+                                        pkgName, card.linkType
+                                    )
+                                    this.urlParams = UrlParams(
+                                        System.currentTimeMillis(),
+                                        index = card.index,
+                                        search_module = TrackingConfig.moduleIndexOf("12", false),
+                                        trackUrls = card.appCard?.trackingURL?.impressions,
+                                        resolvedTrackLinks = card.appCard?.trackingURL?.commons
+                                    )
+                                }
+                            )
+                        }
+                    }
+                    fragment.getHostViewModel().stateFlag.update(false)
+                }
+            }
+            // Recorded for every true click, whether or not a secondary row was added.
+            fragment.pendingReqId = newData.pkgName
+        }
+    }
+}

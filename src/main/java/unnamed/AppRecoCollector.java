@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.hihonor.search.feature.mainpage.presentation.page.result.AppRecoIntent;
+import com.hihonor.search.feature.mainpage.presentation.page.result.AppRecoMsg;
+
+/**
+ * Turns ShowAppRecoCard messages into a FetchData request for the top app card.
+ */
+public final class AppRecoCollector implements Emitter {
+    public final TopAppCardDefStyleAdapter adapter;
+
+    public AppRecoCollector(TopAppCardDefStyleAdapter topAppCardDefStyleAdapter) {
+        this.adapter = topAppCardDefStyleAdapter;
+    }
+
+    @Override
+    public final Object emit(Object value, Continuation2 continuation) {
+        AppRecoMsg appRecoMsg = (AppRecoMsg) value;
+        // Requires a card key, the right message type and a granted permission; anything else is
+        // ignored and still returns Unit.
+        if (this.adapter.cardData.cardKey != null && (appRecoMsg instanceof AppRecoMsg.ShowAppRecoCard) && PermissionType.INSTANCE.isGranted(false)) {
+            int position = ((AppRecoMsg.ShowAppRecoCard) appRecoMsg).getPosition();
+            TopAppCardDefStyleAdapter topAppCardDefStyleAdapter = this.adapter;
+            CardDataBinding shownCard = topAppCardDefStyleAdapter.cardData.shownCard;
+            // Skips the request when the card already shown sits at the same position, avoiding a
+            // refetch for the same slot.
+            if (shownCard == null || shownCard.position != position) {
+                // The module code must match the adapter's highlight mode:
+                // "combineResultPageTopCard" when highlighting, else "resultPageTopCard".
+                if (Intrinsics.areEqual(((AppRecoMsg.ShowAppRecoCard) appRecoMsg).getModuleCode(), topAppCardDefStyleAdapter.enableHighlight ? "combineResultPageTopCard" : "resultPageTopCard")) {
+                    String moduleCode = topAppCardDefStyleAdapter.enableHighlight ? "combineResultPageTopCard" : "resultPageTopCard";
+                    String pkgName = ((AppRecoMsg.ShowAppRecoCard) appRecoMsg).getPkgName();
+                    String appName = ((AppRecoMsg.ShowAppRecoCard) appRecoMsg).getAppName();
+                    String clickType = ((AppRecoMsg.ShowAppRecoCard) appRecoMsg).getClickType();
+                    boolean supportAutoDownLoad = ((AppRecoMsg.ShowAppRecoCard) appRecoMsg).getSupportAutoDownLoad();
+                    topAppCardDefStyleAdapter.pageListener.sendIntent(new AppRecoIntent.FetchData(moduleCode, pkgName, position, appName, clickType, true, supportAutoDownLoad));
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

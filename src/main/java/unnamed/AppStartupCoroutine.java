@@ -1,0 +1,48 @@
+package unnamed;
+
+import com.hihonor.search.HnSearchApplication;
+
+/**
+ * Startup coroutine that fans out independent init jobs on the given scope.
+ */
+public final class AppStartupCoroutine extends ContinuationLambda implements TwoArgFunction {
+    public Object scope;
+    public final HnSearchApplication application;
+
+    public AppStartupCoroutine(HnSearchApplication application, Continuation2 completion) {
+        super(2, completion);
+        this.application = application;
+    }
+
+    /**
+     * Each invocation gets a fresh instance bound to its scope, so runs never share state.
+     */
+    @Override
+    public final Continuation2 create(Object value, Continuation2 completion) {
+        AppStartupCoroutine continuation = new AppStartupCoroutine(application, completion);
+        continuation.scope = value;
+        return continuation;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((AppStartupCoroutine) create((fk1) p1, (Continuation2) p2)).invokeSuspend(wl9.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // Rethrows if the result carries a failure before any job starts.
+        pq0.V(result);
+        // Each launch is fire-and-forget; the order here is only launch order, not completion
+        // order.
+        CoroutineLauncher.launchDefault((fk1) scope, null, new DnsConfigInitTask(2, null), 3);
+        CoroutineLauncher.launchDefault((fk1) scope, null, new PreloadCoroutine(2, null), 3);
+        // The tracker starts on this call's thread, between launches, not inside a child job.
+        Tracking.tracker.start();
+        CoroutineLauncher.launchDefault((fk1) scope, null, new AppInitCoroutine(application, null), 3);
+        CoroutineLauncher.launchDefault((fk1) scope, null, new GlideLogLevelInitializer(2, null), 3);
+        CoroutineLauncher.launchDefault((fk1) scope, null, new ApplicationSetupCoroutine(application, null), 3);
+        CoroutineLauncher.launchDefault((fk1) scope, null, new AliasActivityEnabler(2, null), 3);
+        return wl9.a;
+    }
+}

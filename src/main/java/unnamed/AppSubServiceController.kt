@@ -1,0 +1,87 @@
+package unnamed
+
+import android.os.CancellationSignal
+import com.hihonor.search.feature.mainpage.data.db.entity.AppSubService
+import com.hihonor.search.feature.mainpage.data.db.entity.AppSubServiceData
+import com.hihonor.search.utils.LogUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.CoroutineContext
+
+object AppSubServiceController : CoroutineScope {
+
+    override val coroutineContext: CoroutineContext =
+        AbAlgoUtils.newJob() + CoroutineErrorHandler(15) + IoDispatcher2.dispatcher
+
+    private fun reportFilteredApp(appName: String, pkgName: String, errorMsg: String, filterReason: String) {
+        tracker.reportEvent(
+            "881301010058",
+            MapUtils.mapOfPairs(
+                "app_name" to appName,
+                "package_name" to pkgName,
+                "filter_reason" to filterReason,
+                "error_msg" to errorMsg,
+            ),
+        )
+    }
+
+    suspend fun getAppSubServices(pkgName: String?, useCardStyle: Boolean): AppSubServiceData? {
+        return kotlin.runCatching {
+            // With no DAO available the query is skipped and the result is null.
+            val dao: AppSubServiceDao? = DatabaseHolder.subServiceDao.value
+            val data: AppSubServiceData? = if (dao == null) {
+                null
+            } else {
+                val sql = "SELECT * FROM app_sub_service_data where pkg_name == ?"
+                val statementAcquire: SqlQuery = SqlQuery.acquire(1, sql)
+                // A null package name is bound as SQL NULL; since "==" with NULL is never true,
+                // that matches no rows.
+                if (pkgName == null) {
+                    statementAcquire.bindNullArg(1)
+                } else {
+                    statementAcquire.bindStringArg(1, pkgName)
+                }
+                val cancellationSignal: CancellationSignal = CancellationSignal()
+                val callable = AppSubServiceQuery(dao, statementAcquire)
+                QueryExecutor.execute(dao.database, cancellationSignal, callable)
+            }
+            data?.appSubServiceList?.let {
+                val list: MutableList<AppSubService> = ArrayList<AppSubService>()
+                for (item in it) {
+                    // Entries with a blank service name or deeplink are dropped before the version
+                    // check.
+                    if (StringUtils2.isBlank(item.serviceName) || StringUtils2.isBlank(item.deeplink)) continue
+                    list.add(item)
+                }
+                val list2: MutableList<AppSubService> = ArrayList<AppSubService>()
+                for (item in list) {
+                    val appVersion = PackageUtils.getVersionCode(pkgName)
+                    // An entry is kept only when the installed version code is at least the
+                    // entry's required version, e.g. installed 120 against required 130 is
+                    // filtered and reported with reason "11".
+                    val versionFilter = appVersion >= item.appVersionCode
+                    if (!versionFilter) {
+                        reportFilteredApp(
+                            item.appName,
+                            item.pkgName,
+                            "version ${item.appVersionCode} is greater than ${appVersion}",
+                            "11"
+                        )
+                    }
+                    if (versionFilter) {
+                        list2.add(item)
+                    }
+                }
+            }
+            // The logged size is of the unfiltered list from the database.
+            LogUtils.i(
+                "AppSubServiceController",
+                "getAppSubServices: pkgName ${data?.pkgName} ${data?.appSubServiceList?.size}",
+            )
+            data?.useCardStyle = useCardStyle
+            data
+        }.onFailure {
+            LogUtils.e("AppSubServiceController", "getAppSubServices", it)
+        }.getOrNull()
+    }
+
+}

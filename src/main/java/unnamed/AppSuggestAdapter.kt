@@ -1,0 +1,374 @@
+package unnamed
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.hihonor.search.R
+import com.hihonor.search.feature.mainpage.data.local.model.SuggestData
+import com.hihonor.search.feature.mainpage.data.remote.model.ActivePageCfg
+import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity
+import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment
+import com.hihonor.search.utils.LogUtils
+import com.hihonor.search.widget.exposure.exposureData
+import com.hihonor.search.widget.exposure.findExposureView
+import com.hihonor.search.widget.exposure.view.InvalidClickHwRecycleView
+
+private const val TAG = "AppSugAdapter"
+
+class AppSuggestAdapter(
+    context: HomeActivity,
+    checkExposure: HomeFragment
+) : BaseFloorAdapter<BindingViewHolder3>(true) {
+
+    private val activity: HomeActivity = context
+    private val fragment: HomeFragment = checkExposure
+
+    private val leftPadding = when (activity.resources?.configuration?.locale?.language) {
+        "bo" -> 0f
+        else -> 5.0f
+    }
+
+    private var layoutRes = R.layout.item_app_sug
+    private val suggestViewModel =
+        ActivityStateBus.getViewModel(activity, ExpandableCardViewModel::class.java) as ExpandableCardViewModel?
+    private val homeViewModel = ViewModelProvider(activity).get(ExposureStateViewModel::class.java)
+    private var adapterObserver: ExposureAdapterObserver? = null
+    private var itemCount: Int = 0
+    private var spanCount: Int = 0
+    private var itemView: View? = null
+    private val scrollListener = lazy(ScrollListenerInitializer(this, 0))
+
+    private val exposureData: SugRequestState =
+        SugRequestState().apply {
+            query = ""
+            isRequested = false
+        }
+    private val dataObserver = SharedObserver(this, 27)
+
+    init {
+        val itemInflater = when {
+            MainPageConfigManager.isAppSuggestTitleInsideMask() -> ItemViewInflater(6)
+            else -> ItemViewInflater(7)
+        }
+        //取出布局预渲染
+        AsyncLayoutLoader().apply {
+            tag = ""
+        }.inflate(itemInflater, 1, "AppSugAdapter")
+    }
+
+    private val appCardAdapter: AppCardAdapter = AppCardAdapter(activity, fragment)
+
+    init {
+        suggestViewModel?.suggestList?.observe(activity, dataObserver)
+        AppSuggestProvider.getDiskCache()
+    }
+
+    override fun getCardViewType(position: Int): Int {
+        return when ((payload as ActivePageCfg.AppSuggest?)?.getStyleCode()) {
+            "suggestion_1001" -> 3001
+            "suggestion_1002" -> 3002
+            else -> 3001
+        }
+    }
+
+    override fun createPayload(): Any? {
+        return MainPageConfigManager.getAppSuggest()
+    }
+
+    override fun getCardCount(): Int {
+        return itemCount
+    }
+
+    override fun createView(parent: ViewGroup): ViewBinding2 {
+        val itemInflater = when {
+            MainPageConfigManager.isAppSuggestTitleInsideMask() -> ItemViewInflater(layoutRes, 6)
+            else -> ItemViewInflater(layoutRes, 7)
+        }
+        // The builder above captured layoutRes before this reassignment, so the fallback inflate
+        // uses the previous layout while the pooled view lookup uses the new one.
+        layoutRes = when {
+            MainPageConfigManager.isAppSuggestTitleInsideMask() -> R.layout.item_app_sug_title_inside
+            else -> R.layout.item_app_sug
+        }
+        // A pre-inflated view from the async pool is used when available; only when the pool is
+        // empty is the view inflated synchronously.
+        val itemView: View = AsyncLayoutLoader
+            .getEntryByCode(layoutRes)
+            ?.pollView(activity) ?: RequestCallback.inflate(
+            itemInflater, activity)
+        // Pooled or inflated views may carry parent params of another type, so RecyclerView params
+        // are set explicitly to full width and content height.
+        itemView.layoutParams = RecyclerView.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        )
+        val tvTitle = itemView.findViewById<TextView>(R.id.itemName)
+        tvTitle.text = activity.resources.getString(R.string.title_suggestion_app)
+        return ItemAppSugBinding.bind(itemView)
+    }
+
+    override fun convertWithPayloads(
+        holder: BindingViewHolder3, position: Int, payloads: List<Any?>
+    ) {
+        val first = payloads.firstOrNull()
+        if (first == "PLAY_LOAD_APP") {
+            val mBinding = holder.binding as ItemAppSugBinding
+            val adapter = mBinding.recyclerView.adapter as AppCardAdapter
+            val oldData = adapter.dataList
+            val newData: List<SuggestData> =
+                suggestViewModel?.suggestList?.value ?: emptyList()
+            // A diff needs both lists; when either is empty nothing is updated here and only a log
+            // line is written.
+            if (newData.isNotEmpty() && oldData.isNotEmpty()) {
+                val diffResult =
+                    AppUtils.calculateDiff(SuggestDiffCallback(oldData, newData))
+                // The data is swapped before dispatching so the adapter reports the new items when
+                // the diff notifications arrive.
+                adapter.setData(newData)
+                diffResult.dispatchUpdatesTo(adapter)
+                val styleCode = (payload as ActivePageCfg.AppSuggest?)?.getStyleCode()
+                // Only the grid style has an expand control, so its icon and description are
+                // refreshed just for that style code.
+                if (styleCode == "suggestion_1001") {
+                    val isExpanded = AppSuggestProvider.getExpandState() == 1
+                    val text = suggestViewModel?.getAccessibilityText(isExpanded)
+                    mBinding.expandArea.contentDescription = text
+                    val iconExpand = if (isExpanded) {
+                        R.drawable.ic_suggest_up
+                    } else {
+                        R.drawable.ic_suggest_down
+                    }
+                    val ivExpand = mBinding.expandIcon
+                    ivExpand.setImageResource(iconExpand)
+                    if (FeatureFlags2.isFeatureD()) {
+                        ivExpand.drawable?.let {
+                            CommonUtils.tintDrawable(
+                                R.color.magic_text_secondary_inverse,
+                                null,
+                                it
+                            )
+                        }
+                    } else {
+                        ivExpand.drawable?.let {
+                            CommonUtils.tintDrawable(
+                                R.color.magic_appbar_icon_dark,
+                                null,
+                                it
+                            )
+                        }
+                    }
+                    // After a diff the inner list returns to its first item so the visible row
+                    // matches the refreshed data.
+                    mBinding.recyclerView.scrollToPosition(0)
+                }
+            } else if(newData.isEmpty()){
+                LogUtils.i(
+                    TAG,
+                    "newData is null"
+                )
+            }else{
+                LogUtils.i(
+                    TAG,
+                    "oldData is null"
+                )
+            }
+        }
+    }
+
+    override fun convert(holder: BindingViewHolder3, position: Int) {
+        val bindingHolder = holder
+        val mBinding = holder.binding as ItemAppSugBinding
+        // The span count is read again on each bind, so a changed display count takes effect on
+        // the next convert.
+        spanCount = AppSuggestProvider.getDisplayCount()
+        LogUtils.i(TAG, "convert  currentSpanCount$spanCount")
+        mBinding.itemView.apply {
+           BlurUtil2.setCardBackgroundWithDefaults(
+                this, false, 11, R.dimen.magic_corner_radius_large, 2
+            )
+        }
+        val recyclerView = mBinding.recyclerView
+        recyclerView.setHasFixedSize(true)
+        // 判断是否是推荐的卡片样式
+        val styleCode = (payload as ActivePageCfg.AppSuggest?)?.getStyleCode()
+        // Style "suggestion_1002" scrolls horizontally in a single row; every other style,
+        // including a missing payload, uses a grid.
+        recyclerView.layoutManager = if ( styleCode == "suggestion_1002") {
+            val context = recyclerView.context
+            object : LinearLayoutManager(
+                context, RecyclerView.HORIZONTAL,
+                false
+            ) {}
+        } else {
+            val context = recyclerView.context
+            object : GridLayoutManager(context, spanCount) {}
+        }
+        suggestViewModel?.expandThreshold?.observe(
+                activity,
+                ObserverWrapper(3, FeedClickListenerHelper(2, recyclerView, this, mBinding))
+            )
+        // Height depends on the current list and expand state, so it is set before the adapter
+        // receives data.
+        applyItemSpacing(recyclerView)
+        //数据填充
+        val cachedData = suggestViewModel?.suggestList?.value ?: emptyList()
+        appCardAdapter.setData(cachedData)
+        recyclerView.adapter = appCardAdapter
+        recyclerView.scrollToPosition(0)
+        // The view cache matches one row of spans, so a row can be rebound without re-creating its
+        // holders.
+        recyclerView.setItemViewCacheSize(spanCount)
+        LogUtils.i(TAG, "convert  updateSpanCount $spanCount")
+        // Animations are off so expand and collapse changes redraw immediately.
+        recyclerView.itemAnimator = null
+        if (adapterObserver == null) {
+            adapterObserver = ExposureAdapterObserver(recyclerView, fragment)
+        }
+        // The observer is tied to one inner list; if the holder was rebound to another list the
+        // old registration is dropped and a new observer is made.
+        adapterObserver?.let { observer ->
+            if (observer.recyclerView != recyclerView) {
+                if (observer.registered) {
+                    try {
+                        appCardAdapter.unregisterAdapterDataObserver(observer)
+                    } catch (_: Throwable) {
+                    }
+                }
+                adapterObserver = ExposureAdapterObserver(recyclerView, fragment)
+            }
+            // The registered flag keeps the same observer from being added to the adapter twice
+            // across repeated binds.
+            if (!observer.registered) {
+                observer.registered = true
+                try {
+                    appCardAdapter.registerAdapterDataObserver(observer)
+                } catch (_: Throwable) {
+                }
+            }
+        }
+        // Expand state value 1 means expanded; any other value is shown as collapsed.
+        val isExpand = AppSuggestProvider.getExpandState() == 1
+        val text = suggestViewModel?.getAccessibilityText(isExpand)
+        mBinding.expandArea.contentDescription = text
+        val iconExpand = if (isExpand) {
+            R.drawable.ic_suggest_up
+        } else {
+            R.drawable.ic_suggest_down
+        }
+        val expandIconView = mBinding.expandIcon
+        expandIconView.setImageResource(iconExpand)
+        if (FeatureFlags2.isFeatureD()) {
+            expandIconView.drawable?.let {
+                CommonUtils.tintDrawable(
+                    R.color.magic_text_secondary_inverse,
+                    null,
+                    it
+                )
+            }
+        } else {
+            expandIconView.drawable?.let {
+                CommonUtils.tintDrawable(
+                    R.color.magic_appbar_icon_dark,
+                    null,
+                    it
+                )
+            }
+        }
+        suggestViewModel?.suggestList?.observe(
+            activity,
+            ObserverWrapper(3, ResultDispatchCallback(6, this, mBinding))
+        )
+        mBinding.expandArea.setOnClickListener(
+            FeedClickListener(25, this, holder)
+        )
+        val exposureView = bindingHolder.itemView.findExposureView()
+        // The floor status in the exposure data mirrors the expand state at bind time, "1"
+        // expanded and "0" collapsed.
+        exposureView.exposureData()?.bindExposureData(
+            eventId = "881301101",
+            sug = exposureData,
+            requestId = AnalyticsHolder.requestId,
+            cardType = 2,
+            cardPosition = 257,
+            style = AppConfig.instance.getStyle()
+        )?.apply {
+            put("tp_id", "H00")
+            put(
+                "floor_status",
+                if (AppSuggestProvider.getExpandState() == 1) "1" else "0"
+            )
+            put("floor_id", "0")
+        }
+        itemView = bindingHolder.itemView
+        Tracking.reporter.onEvent(
+            "881301010012",
+            mapOf(
+                "sf_ui_switch" to BlurUtil2.isViewBlurSupported().toString(),
+                "blur_switch" to AppUtils.getSpString(
+                    AppContextHolder2.getContext(),
+                    "config_sp_file",
+                    "key_switch_config_blur",
+                    ""
+                ),
+                "cloud_sw_type" to "1"
+            )
+        )
+    }
+
+    override fun onDestroy() {
+        LogUtils.i(TAG, "onDestroy")
+        // The list is cleared after the observer is removed, so clearing it does not trigger
+        // another bind on this adapter.
+        suggestViewModel?.suggestList?.removeObserver(dataObserver)
+        suggestViewModel?.mutableSuggestList?.value = emptyList()
+        IconAdManager.release()
+        // Icon ads are destroyed and the references nulled so the items no longer hold them after
+        // the page is gone.
+        for (data in appCardAdapter.dataList) {
+            data.iconAd?.destroy()
+            data.iconAd = null
+        }
+    }
+
+    /**
+     * The scroll listener is added on attach and removed on detach, so each attached view holds it
+     * at most once.
+     */
+    override fun onViewAttachedToWindow(holder: BindingViewHolder3) {
+        (holder.binding as ItemAppSugBinding).recyclerView
+            .addOnScrollListener(scrollListener.value)
+    }
+
+    override fun onViewDetachedFromWindow(holder: BindingViewHolder3) {
+        (holder.binding as ItemAppSugBinding).recyclerView
+            .removeOnScrollListener(scrollListener.value)
+    }
+
+    fun applyItemSpacing(view: InvalidClickHwRecycleView) {
+        val totalPaddings =
+            if ((payload as ActivePageCfg.AppSuggest?)?.getStyleCode() == "suggestion_1002") {
+                appCardAdapter.measureItemHeight()
+            } else {
+                val dataList = suggestViewModel?.suggestList?.value ?: emptyList()
+                val mNormalHeight = suggestViewModel?.expandThreshold?.value ?: 0
+                val listSize = dataList.size
+                // Only when there are more items than the threshold can the card be expanded; a
+                // missing threshold counts as 0, so any non-empty list qualifies. Expanded uses
+                // two row heights, collapsed one row plus a padding that is 0 for the "bo" locale
+                // or when the title sits inside the mask.
+                if (listSize > mNormalHeight) {
+                    val expandState = AppSuggestProvider.getExpandState() == 1
+                    if (expandState)
+                        (appCardAdapter.measureItemHeight() * 2)
+                    else (appCardAdapter.measureItemHeight() + view.context.dpToPx(if (MainPageConfigManager.isAppSuggestTitleInsideMask())0f else leftPadding))
+                } else
+                    appCardAdapter.measureItemHeight()
+
+            }
+        setViewHeight(totalPaddings, view)
+    }
+}

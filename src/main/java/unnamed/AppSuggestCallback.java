@@ -1,0 +1,44 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public final class AppSuggestCallback implements Function0 {
+    public final int id;
+    public final AppSuggestAdapter adapter;
+
+    public AppSuggestCallback(AppSuggestAdapter appSuggestAdapter, int id) {
+        this.id = id;
+        this.adapter = appSuggestAdapter;
+    }
+
+    @Override
+    public final Object invoke() {
+        int id = this.id;
+        AppSuggestAdapter appSuggestAdapter = this.adapter;
+        // Id 0 falls through to create a scroll exposure listener; every other id notifies the
+        // modules instead.
+        switch (id) {
+            default: {
+                HomeCardManager homeCardManager = appSuggestAdapter.fragment.cardManager;
+                Unit unit = Unit.INSTANCE;
+                // Without a card manager, nothing is notified and Unit is returned.
+                if (homeCardManager == null) {
+                    return unit;
+                }
+                ArrayList<FloorModule> arrayList = homeCardManager.modules;
+                // The list of Unit results is built up but never read; only the onAttached calls
+                // have any effect.
+                ArrayList<Unit> results = new ArrayList<Unit>(CollectionUtils.collectionSizeOrDefault(arrayList, 10));
+                Iterator<FloorModule> iterator = arrayList.iterator();
+                while (iterator.hasNext()) {
+                    iterator.next().onAttached();
+                    results.add(unit);
+                }
+                return unit;
+            }
+            case 0: 
+        }
+        return new ScrollExposureListener(appSuggestAdapter);
+    }
+}

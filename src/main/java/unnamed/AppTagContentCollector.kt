@@ -1,0 +1,13 @@
+package unnamed
+
+import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.app.ResultAppTagFragment
+
+class AppTagContentCollector(private val fragment: ResultAppTagFragment) {
+    suspend fun collect(flow: FlowHolder) {
+        // The flow is stored on the fragment before the view model is told, so the fragment
+        // already holds it when the change is handled.
+        fragment.pendingJob = flow
+        val viewModel = fragment.getViewModel()
+        viewModel.onContentChanged(flow)
+    }
+}

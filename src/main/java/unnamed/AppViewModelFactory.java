@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.app.Application;
+
+/**
+ * Builds a ConsentInfoFactory from two providers each time get() is called.
+ */
+public final class AppViewModelFactory implements ExtendedListener {
+    public final AuthDialogCallback applicationProvider;
+    public final AuthDialogCallback repositoryProvider;
+
+    public AppViewModelFactory(AuthDialogCallback applicationProvider, AuthDialogCallback repositoryProvider) {
+        this.applicationProvider = applicationProvider;
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    @Override
+    public ConsentInfoFactory get() {
+        // The providers must yield an Application and a SessionProvider, or the casts throw.
+        return new ConsentInfoFactory((Application) this.applicationProvider.get(), (SessionProvider) this.repositoryProvider.get());
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.io.Serializable;
+
+public final class ArrayHolder implements Serializable {
+    private static final long serialVersionUID = 0;
+    public final Object[] elements;
+
+    public ArrayHolder(Object[] elements) {
+        this.elements = elements;
+    }
+
+    /**
+     * On deserialization the raw array is replaced by an ImmutableSequence copy of the same
+     * elements.
+     */
+    public Object readResolve() {
+        return ImmutableSequence.copyOf(this.elements);
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import com.hihonor.search.utils.LogUtils;
+
+import java.util.List;
+
+public final class AssBannerLoader extends ContinuationLambda implements TwoArgFunction {
+    public final BannerAdapter banner;
+    public final List list;
+
+    public AssBannerLoader(List list, BannerAdapter bannerAdapter, Continuation2 continuation) {
+        super(2, continuation);
+        this.list = list;
+        this.banner = bannerAdapter;
+    }
+
+    /**
+     * Runs the body at once, without suspending, and always returns Unit.
+     */
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        AssBannerLoader loader = (AssBannerLoader) create(obj, (Continuation2) continuation);
+        UnitValue unit = UnitValue.INSTANCE;
+        loader.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return new AssBannerLoader(list, banner, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultChecks.throwOnFailure(obj);
+        LogUtils.INSTANCE.i("AssBannerAdpt", CommonUtils.concatInt("size ", list.size()));
+        BannerAdapter bannerAdapter = banner;
+        List list = this.list;
+        bannerAdapter.getClass();
+        boolean isSplitAllowed = DeviceUtil2.isSplitAllowed();
+        // An empty list, or fewer than 2 items when split is allowed or the device is a pad or
+        // fold, shows no banner floor. Otherwise the whole list becomes one floor item.
+        bannerAdapter.setData((list.isEmpty() || (isSplitAllowed ? list.size() < 2 : DeviceUtil2.isPadOrFold() && list.size() < 2)) ? EmptyItems.INSTANCE : ImageLoader3.listOf(new FloorListData(list)));
+        return UnitValue.INSTANCE;
+    }
+}

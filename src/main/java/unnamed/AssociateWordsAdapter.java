@@ -1,0 +1,144 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hihonor.search.R;
+import com.hihonor.search.feature.mainpage.data.remote.model.QueryAssociateList;
+import com.hihonor.search.feature.mainpage.presentation.page.match.MatchFragment;
+import com.hihonor.search.utils.LogUtils;
+import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adapter that always shows a single row holding a nested grid of associated words, positioned
+ * within the fragment's concat adapter.
+ */
+public final class AssociateWordsAdapter extends RecyclerView.Adapter {
+    public QueryAssociateList associateList;
+    public final Context context;
+    public final LazyValue childAdapter$delegate;
+    public RecyclerHolder2 currentHolder;
+    public final ArrayList items;
+    public final PosProvider posProvider;
+    public String query;
+    public String sourceTag;
+    public String title;
+
+    public AssociateWordsAdapter(Context context, PosProvider posProvider) {
+        Intrinsics.checkNotNullParameter(posProvider, "posProvider");
+        this.context = context;
+        this.posProvider = posProvider;
+        this.childAdapter$delegate = Lazies.lazy(new IndexedInitializer(this, 29));
+        this.items = new ArrayList();
+    }
+
+    /**
+     * Exactly one row: the words themselves are rendered by the inner child adapter.
+     */
+    @Override
+    public int getItemCount() {
+        return 1;
+    }
+
+    @Override
+    public int getItemViewType(int i) {
+        return R.layout.item_search_rv_associate_words;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        NBSActionInstrumentation.setRowTagForList(viewHolder, position);
+        RecyclerHolder2 holder = (RecyclerHolder2) viewHolder;
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
+        androidx.recyclerview.widget.c1 spanParams = layoutParams instanceof androidx.recyclerview.widget.c1 ? (androidx.recyclerview.widget.c1) layoutParams : null;
+        if (spanParams != null) {
+            // Marks the row as full-span when hosted in a staggered grid, so the single row spans
+            // every column.
+            spanParams.b = true;
+        }
+        HwRecyclerView hwRecyclerView = holder.hwRecyclerView;
+        // The inner list is set up only the first time the holder is bound
+        if (hwRecyclerView.getAdapter() == null) {
+            LogUtils logUtils = LogUtils.INSTANCE;
+            String str = this.title;
+            // A null or blank title hides both the title and its divider line together; they are
+            // always toggled as a pair.
+            if (str == null || StringUtils2.isBlank(str)) {
+                holder.itemView.findViewById(R.id.asscociate_title).setVisibility(8);
+                holder.itemView.findViewById(R.id.v_line).setVisibility(8);
+            } else {
+                holder.itemView.findViewById(R.id.asscociate_title).setVisibility(0);
+                holder.itemView.findViewById(R.id.v_line).setVisibility(0);
+                ((TextView) holder.itemView.findViewById(R.id.asscociate_title)).setText(this.title);
+            }
+            // Large screens lay the words out in two columns, others in one.
+            if (DeviceUtil2.isLargeScreen()) {
+                hwRecyclerView.setLayoutManager(new GridLayoutManager(hwRecyclerView.getContext(), 2));
+            } else {
+                hwRecyclerView.setLayoutManager(new GridLayoutManager(hwRecyclerView.getContext(), 1));
+            }
+            // The child adapter is created lazily on first access and then reused across binds.
+            hwRecyclerView.setAdapter((AssociateWordsItemAdapter) this.childAdapter$delegate.getValue());
+            ThreadLocal threadLocal = ThreadStore.tempValue;
+            hwRecyclerView.addItemDecoration(new DividerItemDecoration(ColorResolver.getColor(hwRecyclerView.getResources(), R.color.magic_color_divider_horizontal_translucent, null), hwRecyclerView.getContext().getResources().getDimensionPixelSize(R.dimen.ui_0_2_5_dp), hwRecyclerView.getContext().getResources().getDimensionPixelSize(R.dimen.ui_35_dip)));
+            // Decoration and listener are added only inside this first-bind branch, so rebinding
+            // never stacks duplicates.
+            hwRecyclerView.addOnAttachStateChangeListener(new ViewAttachListener(1, this, hwRecyclerView));
+        }
+        View itemView = holder.itemView;
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
+        QueryAssociateList queryAssociateList = this.associateList;
+        MatchFragment matchFragment = (MatchFragment) this.posProvider;
+        AdapterList adapterList = matchFragment.concatAdapter;
+        List adapters;
+        int indexOf;
+        // The position reported for exposure is this adapter's index within the concat adapter, or
+        // -1 when none is set; the cast requires posProvider to be a MatchFragment.
+        if (adapterList != null && (adapters = adapterList.getAdapters()) != null) {
+            indexOf = adapters.indexOf(this);
+        } else {
+            indexOf = -1;
+        }
+        AssociateExposure.bindAssociateExposure(itemView, queryAssociateList, String.valueOf(indexOf), this.sourceTag, this.query, null, null, false);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View viewInflate = LayoutInflater.from(this.context).inflate(R.layout.item_search_rv_associate_words, parent, false);
+        Intrinsics.checkNotNullExpressionValue(viewInflate, "inflate(...)");
+        return new RecyclerHolder2(viewInflate);
+    }
+
+    /**
+     * Tracks the holder currently on screen; cleared again on detach.
+     */
+    @Override
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
+        RecyclerHolder2 holder = (RecyclerHolder2) viewHolder;
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        super.onViewAttachedToWindow(holder);
+        if (!Intrinsics.areEqual(this.currentHolder, holder)) {
+            this.currentHolder = holder;
+        }
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder viewHolder) {
+        RecyclerHolder2 holder = (RecyclerHolder2) viewHolder;
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        super.onViewDetachedFromWindow(holder);
+        this.currentHolder = null;
+    }
+}

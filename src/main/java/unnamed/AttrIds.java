@@ -1,0 +1,12 @@
+package unnamed;
+
+public abstract class AttrIds {
+    /**
+     * Each array lists attribute resource ids, and its order sets the index used when styled
+     * attributes are read.
+     */
+    public static final int[] attrsPrimary = {2130968654, 2130968670, 2130968671, 2130968749, 2130969806, 2130970098, 2130970202, 2130970486, 2130970682};
+    public static final int[] attrsSecondary = {2130969197, 2130969198};
+    public static final int[] attrsTertiary = {2130968651, 2130968684, 2130968726, 2130968727, 2130969197, 2130969198, 2130970321};
+    public static final int[] attrsQuaternary = {2130968849, 2130968850, 2130969197, 2130969198, 2130969199};
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class AttributedDelegate extends AttributedTypeBase {
+    public final AttributeMapBuilder attributes;
+
+    /**
+     * Wraps a type descriptor while carrying a fixed attribute map; both arguments must be
+     * non-null.
+     */
+    public AttributedDelegate(AbstractTypeDescriptor delegate, AttributeMapBuilder attributes) {
+        super(delegate);
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
+        Intrinsics.checkNotNullParameter(attributes, "attributes");
+        this.attributes = attributes;
+    }
+
+    @Override
+    public final AttributeMapBuilder getAttributes() {
+        return attributes;
+    }
+
+    @Override
+    public final AttributedType withDelegate(AbstractTypeDescriptor abstractDelegate) {
+        return new AttributedDelegate(abstractDelegate, attributes);
+    }
+}

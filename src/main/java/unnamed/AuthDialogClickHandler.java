@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.hihonor.search.feature.resultpage.presentation.dialog.YOYOAISearchAuthDialog;
+
+/**
+ * One class serving two click actions selected by index: 0 opens the user agreement, any other
+ * value opens the privacy page.
+ */
+public final class AuthDialogClickHandler implements UnaryFunction {
+    public final int index;
+    public final YOYOAISearchAuthDialog dialog;
+    public final LazyProvider intentLazy;
+
+    public AuthDialogClickHandler(YOYOAISearchAuthDialog dialog, LazyValue intentLazy, int i) {
+        this.index = i;
+        this.dialog = dialog;
+        this.intentLazy = intentLazy;
+    }
+
+    @Override // unnamed.UnaryFunction
+    public final Object invoke(Object obj) {
+        switch (this.index) {
+            case 0:
+                String it = (String) obj;
+                int i = YOYOAISearchAuthDialog.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(this.dialog, "this$0");
+                Intrinsics.checkNotNullParameter(this.intentLazy, "$intentM$delegate");
+                Intrinsics.checkNotNullParameter(it, "it");
+                // Both branches pass the same lazily built intent and the dialog's tp IDs; only
+                // the target activity name differs.
+                ViewFinder.openActivity(ServiceLocator2.getDefault(), "YOYOAIUserAgreementActivity", false, this.dialog.requireContext(), (Intent) this.intentLazy.getValue(), this.dialog.tpId, null, this.dialog.subTpId, 32);
+                return Unit.INSTANCE;
+            default:
+                String it2 = (String) obj;
+                int i2 = YOYOAISearchAuthDialog.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(this.dialog, "this$0");
+                Intrinsics.checkNotNullParameter(this.intentLazy, "$intentM$delegate");
+                Intrinsics.checkNotNullParameter(it2, "it");
+                ViewFinder.openActivity(ServiceLocator2.getDefault(), "YOYOAIPrivacyActivity", false, this.dialog.requireContext(), (Intent) this.intentLazy.getValue(), this.dialog.tpId, null, this.dialog.subTpId, 32);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import com.hihonor.intellianalytics.unifiedaccess.auth.IntelliAccessAuthCallback;
+import com.hihonor.intellianalytics.unifiedaccess.auth.IntelligentAccessAuthResp;
+import com.hihonor.intelligent.kit.ability.nlg.impl.CloudNlgAbilityImpl;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class AuthResultDispatcher implements IntelliAccessAuthCallback {
+    public final int callbackType;
+    public final CloudNlgAbilityImpl ability;
+    public final AtomicReference resultRef;
+    public final CountDownLatch latch;
+
+    public AuthResultDispatcher(CloudNlgAbilityImpl ability, AtomicReference resultRef, CountDownLatch latch, int callbackType) {
+        this.callbackType = callbackType;
+        this.ability = ability;
+        this.resultRef = resultRef;
+        this.latch = latch;
+    }
+
+    /**
+     * callbackType picks the handler: 0 goes to c, 1 to b, any other value to a. Each receives the
+     * shared result reference and latch, so the waiting caller is released only by whichever
+     * handler runs.
+     */
+    @Override
+    public final void onResult(IntelligentAccessAuthResp resp) {
+        int callbackType = this.callbackType;
+        CloudNlgAbilityImpl ability = this.ability;
+        CountDownLatch latch = this.latch;
+        AtomicReference resultRef = this.resultRef;
+        switch(callbackType) {
+            case 0:
+                CloudNlgAbilityImpl.c(ability, resultRef, latch, resp);
+                break;
+            case 1:
+                CloudNlgAbilityImpl.b(ability, resultRef, latch, resp);
+                break;
+            default:
+                CloudNlgAbilityImpl.a(ability, resultRef, latch, resp);
+        }
+
+    }
+}

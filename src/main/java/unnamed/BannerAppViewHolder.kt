@@ -1,0 +1,267 @@
+package unnamed
+
+import android.content.Context
+import android.graphics.drawable.GradientDrawable
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.core.view.children
+import com.hihonor.search.R
+import com.hihonor.search.appinstaller.AppInstaller
+import com.hihonor.search.appinstaller.AppState
+import com.hihonor.search.appinstaller.Download
+import com.hihonor.search.feature.mainpage.data.remote.model.BannerApplicationCard
+import com.hihonor.search.feature.mainpage.data.remote.model.BannerInfo
+import com.hihonor.search.feature.mainpage.data.remote.model.LinkInfo
+import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity
+import com.hihonor.search.utils.LogUtils
+import com.hihonor.search.widget.exposure.textWithDescription
+
+class BannerAppViewHolder(
+    parent: ViewGroup,
+    private val activity: MultiWindowActivity,
+    private val viewType: Int,
+    private val sourceType: Int
+) : ResultCardBase<BannerAppItemBinding>(
+    sourceType,
+    BannerAppItemBinding.bind(
+        BannerItemViewCreator(
+            R.layout.banner_app_item_view,
+            viewType,
+            0
+        ).inflate(activity, parent, false)
+    )
+) {
+
+    private val context: Context = itemView.context
+    private var loadJob: ReportingJob? = null
+    private val installer: AppInstaller = AppInstallerFactory.create(InstallerType.PRIMARY)
+
+    companion object {
+        const val DEFAULT_SOURCE_TYPE = 0
+
+    }
+    init {
+        // The first FrameLayout child of the download button gets a minimum width
+        binding.btnDownloadBlue.children.firstOrNull { it is FrameLayout }?.apply {
+            minimumWidth = ScreenUtils.dpToPx(AppContextHolder.getAppContext(), 56)
+        }
+    }
+
+    fun hasAdLinks(links: List<LinkInfo>?): Boolean {
+        return hasCardAndTopLinkAds(
+            links?.filter {
+                // Only link types 1 and 2 are passed on as ad links. A null list becomes empty.
+                it.linkType in listOf(2, 1)
+            } ?: emptyList(),
+            true
+        )
+    }
+
+    suspend fun installBySdk(info: BannerInfo, pkgName: String) {
+        // The default source takes the request id from the page config, while other sources use
+        // the id carried by the banner. The same rule applies in onBind.
+        val reqId = if (sourceType == DEFAULT_SOURCE_TYPE) {
+            MainPageConfigManager.currentReqId
+        } else info.reqId
+        // The installer is chosen on each call from the feature flag, not taken from the field
+        // created in the constructor. A toggle change therefore takes effect without rebuilding
+        // the holder.
+        val installer = if (FeatureToggle.isEnabled(FeatureFlag.PRIMARY_INSTALLER)) {
+            AppInstallerFactory.create(InstallerType.PRIMARY)
+        } else {
+            AppInstallerFactory.create(InstallerType.SECONDARY)
+        }
+        val params = LinkedHashMap<String, String?>()
+        params["bySdk"] = "true"
+        params["pkgName"] = pkgName
+        params["reqId"] = reqId
+        installer.engine.install(activity, params)
+    }
+
+    suspend fun getRemainingSizeText(info: BannerInfo): String? {
+        val appInfoInstaller = if (FeatureToggle.isEnabled(FeatureFlag.PRIMARY_INSTALLER)) {
+            AppInstallerFactory.create(InstallerType.PRIMARY)
+        } else {
+            AppInstallerFactory.create(InstallerType.SECONDARY)
+        }
+        // The size is queried even when pkgName is null, but state is then null, so no progress is
+        // subtracted.
+        var size = appInfoInstaller.engine.queryAppInfo(info.applicationCard?.pkgName).fileSize
+        val pkgName = info.applicationCard?.pkgName
+        val state: AppState? = if (pkgName != null) {
+            val stateInstaller = if (FeatureToggle.isEnabled(FeatureFlag.PRIMARY_INSTALLER)) {
+                AppInstallerFactory.create(InstallerType.PRIMARY)
+            } else {
+                AppInstallerFactory.create(InstallerType.SECONDARY)
+            }
+            stateInstaller.engine.queryAppState(pkgName)
+        } else {
+            null
+        }
+        // While downloading, only the part still to be loaded is shown
+        if (state is Download.InProgress) {
+            // Progress is taken as a percentage, so 40 on a 50,000,000-byte package subtracts
+            // 20,000,000 and leaves 30,000,000. The product is a Double before the cast, so it
+            // does not overflow Long.
+            size -= (state.progress * size * 0.01).toLong()
+        }
+        // A zero size, whether unknown or fully downloaded at 100 percent, yields null instead of
+        // a "0" label.
+        if (size == 0L) {
+            return null
+        }
+        val sizeParts = formatFileSizeParts(context, size)
+        // The first part is used as the format pattern and the second as its argument. A missing
+        // part becomes the text "null" or a null argument instead of throwing.
+        return String.format(sizeParts.getOrNull(0).toString(), sizeParts.getOrNull(1))
+    }
+
+    override fun onBind(adapter: BaseBannerAdapter) {
+        val pagerAdapter = adapter as BannerPagerAdapter
+        // The tag is set in onBindExtra. If it is missing or is not a BannerInfo, binding stops
+        // here.
+        val itemData = itemView.getTag(R.id.tag_banner_vh_item) as? BannerInfo ?: return
+        // The guard keeps the modulo from dividing by zero when the list is empty.
+        val realPosition = if (pagerAdapter.items.isNotEmpty()) {
+            // The pager can report more positions than there are items, so the position is folded
+            // back into the item range. With 3 items, position 7 maps to 2.
+            bindingAdapterPosition % pagerAdapter.items.size
+        } else {
+            0
+        }
+        // The button is shown when there is no application card or the card has isHonor set. Any
+        // other card hides it.
+        if (itemData.applicationCard == null || itemData.applicationCard?.isHonor == true) {
+            binding.btnDownloadBlue.visibility = View.VISIBLE
+            // Any earlier job is cancelled before the button is rebound, so stale work from a
+            // recycled holder does not carry over.
+            loadJob?.cancel()
+            val reqId = if (sourceType == DEFAULT_SOURCE_TYPE) {
+                MainPageConfigManager.currentReqId
+            } else itemData.reqId
+
+            HomePageActionHandler(
+                realPosition,
+                itemData, this, reqId
+            )(binding.btnDownloadBlue)
+
+            binding.btnDownloadBlue.apply {
+                setProgressButtonDrawable(R.drawable.progressbutton_progress_layer_default_blue)
+                setBtnMaxWidth(context.resources.getDimensionPixelSize(R.dimen.ui_90_dip))
+            }
+        } else {
+            binding.btnDownloadBlue.visibility = View.GONE
+        }
+
+    }
+
+    override fun onUnbind(adapter: BaseBannerAdapter) {
+        // The reference is cleared so that a later cancel in onBind does nothing for a rebound
+        // holder.
+        loadJob?.cancel()
+        loadJob = null
+    }
+
+
+    override fun onBindExtra(ni: FeedItem) {
+        val itemData = ni as BannerInfo
+        LogUtils.i("ABannerAppVH", "initView")
+
+        applyCardStyle(viewType)
+        // The item is stored on the view so that onBind can read it back later.
+        itemView.setTag(R.id.tag_banner_vh_item, itemData)
+
+        itemData.applicationCard?.let { appCard ->
+            binding.apply {
+                tvPicTitle.setText(appCard.appName)
+                tvPicTitle.textWithDescription(appCard.appName)
+
+                RoundedImageBinder.applyRoundedStyle(
+                    ivBackgroundPic,
+                    appCard.picUrl ?: "",
+                    backgroundDrawable,
+                    cornerRadius,
+                    "img_background_ ${appCard.appName}",
+                    ""
+                )
+
+                // The icon view is hidden for a null or blank URL. A blank but non-null URL still
+                // reaches the loader below.
+                ivAppIcon.visibility = if (appCard.appIconUrl.isNullOrBlank()) View.GONE else View.VISIBLE
+
+                appCard.appIconUrl?.let { iconUrl ->
+                    val iconDrawable: GradientDrawable = DrawableUtils.createDrawable(
+                        colorResId = R.color.magic_button_default,
+                        shapeType = 2,
+                        corners = floatArrayOf(
+                            activity.resources.getDimension(com.hihonor.feed.R.dimen.ui_10_dip)
+                        )
+                    )
+                    val iconRadius = DrawableUtils.computeCornerRadius(
+                        2,
+                        activity.resources.getDimension(com.hihonor.feed.R.dimen.ui_10_dip)
+                    )
+                    RoundedImageBinder.applyRoundedStyle(
+                        imageView = ivAppIcon,
+                        url = iconUrl,
+                        drawable = iconDrawable,
+                        radiusPropx = iconRadius,
+                        descriptionTag = "icon_background_ ${appCard.appName},",
+                        ""
+                    )
+                }
+
+
+                val activityFlow = activity as? HomePageHost
+                // This cast assumes that every HomePageHost here is a HomeActivity. Any other host
+                // would throw ClassCastException.
+                if (activityFlow != null) {
+                    (activityFlow as HomeActivity).pullDownAnimator?.reset()
+                }
+
+                root.setOnClickListener {
+                    processByClickType(itemData, appCard)
+                }
+
+                BannerTracker.exposeConstraintLayout(
+                    rootLayout = root,
+                    itemData = itemData,
+                    columnIndex = columnIndex,
+                    pageConfig = pageConfig
+                )
+
+            }
+        }
+    }
+
+    private fun processByClickType(it: BannerInfo, appCard: BannerApplicationCard) {
+        // The clicked resource info is recorded before the jump starts.
+        clickedResInfo = it.resInfo
+        NavigationUtils.applyAppJumpWidget(
+            postbacks = it.postBack,
+            jumpUri = appCard.openUrl,
+            pkgName = appCard.pkgName ?: "",
+            appName = appCard.appName ?: "",
+            postTrackInfo = it.postTrack,
+            appCp = appCard.appCp ?: "",
+            resource = it.resource,
+            token = it.token,
+            jumpWidget = JumpWidget()
+        )
+    }
+
+    fun exposeLinks(columnIndex: Int, links: List<LinkInfo>?): Int {
+        return exposeCardAndTopLinkAds(
+            activity = activity,
+            columnIndex = columnIndex,
+            adLinks = links?.filter {
+                // The filter matches the one in hasAdLinks, so the links that are checked and the
+                // links that are exposed stay the same.
+                it.linkType in listOf(2, 1)
+            } ?: emptyList(),
+            trackParams = TrackParams(token = trackCode, pageName = pageName),
+            locationFrom = "23"
+        )
+    }
+}

@@ -1,0 +1,173 @@
+package unnamed
+
+import android.graphics.drawable.Drawable
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.hihonor.search.R
+import com.hihonor.search.feature.mainpage.data.remote.model.BannerContentCard
+import com.hihonor.search.feature.mainpage.data.remote.model.BannerInfo
+import com.hihonor.search.feature.mainpage.data.remote.model.LinkInfo
+import com.hihonor.search.utils.LogUtils
+import com.hihonor.search.widget.exposure.textWithDescription
+
+class BannerContentViewHolder(
+    parent: ViewGroup,
+    private val context: MultiWindowActivity,
+    private val bannerType: Int,
+    private val sourceType: Int
+) : ResultCardBase<BannerContentItemBinding>(
+    sourceType,
+    BannerContentItemBinding.bind(
+        BannerItemViewCreator(
+            layoutId = R.layout.banner_content_item_view,
+            viewType = bannerType,
+            escalationBaseline = 3
+        ).createView(context, parent, false)
+    )
+) {
+
+    override fun bind(item: FeedItem) {
+        val bannerInfo = item as BannerInfo
+        LogUtils.i(
+            "ABannerConVH",
+            "initView"
+        )
+        applyCardStyle(bannerType)
+        // && binds tighter than ||, so 4002 always gets the margin, while 4001 gets it only when
+        // the adapter holds exactly one item.
+        if (bannerType == 4002 || bannerType == 4001 && bindingAdapter != null && bindingAdapter?.itemCount == 1) {
+            val registerBt = binding.contentLayout
+            val layoutParams = registerBt.layoutParams as ConstraintLayout.LayoutParams
+            layoutParams.bottomMargin =
+                context.resources.getDimensionPixelSize(R.dimen.ui_12_dip)
+            registerBt.layoutParams = layoutParams
+        }
+        // Without a content card, bind stops after styling and the margin: no text, images, click
+        // listeners or exposure tracking are set.
+        val card: BannerContentCard = bannerInfo.contentCard ?: return
+        val shortcutBt = binding.tvButton
+        val button = card.button
+        // The button is visible only when its link is usable and its description is not blank.
+        shortcutBt.visibility =
+            if (button != null && button.buttonLink.isNotEmptyUrl()) {
+                val btnInfo = button.buttonDesc
+                if (btnInfo == null || btnInfo.isBlank()) View.GONE else View.VISIBLE
+            } else {
+                View.GONE
+            }
+        shortcutBt.text = card.button?.buttonDesc ?: ""
+
+        val picTitle = binding.tvPicTitle
+        picTitle.visibility =
+            if (card.picTitle.isNullOrBlank()) View.INVISIBLE else View.VISIBLE
+        picTitle.text = card.picTitle
+
+        val picDes = binding.tvPicDesc
+        picDes.visibility = if (card.picTitle.isNullOrBlank()) View.INVISIBLE else View.VISIBLE
+        picDes.text = card.picDesc
+        picTitle.textWithDescription(card.picTitle)
+        picDes.textWithDescription(card.picDesc)
+
+        val picUrl = card.picUrl
+        val bgImg = binding.ivBackgroundPic
+
+        // A preloaded drawable is used directly and skips the network load. A null URL is looked
+        // up as "".
+        val preloadPicUrl = card.getPreLoad(picUrl ?: "", -1L) as Drawable?
+        if (preloadPicUrl != null) {
+            bgImg.setImageDrawable(preloadPicUrl)
+            LogUtils.i(
+                "ABannerConVH",
+                "preload"
+            )
+        } else {
+            RoundedImageBinder.loadImage(
+                bgImg,
+                card.picUrl.orEmpty(),
+                placeholderDrawable,
+                cornerRadius,
+                "ABannerConVH",
+                loadConfig
+            )
+        }
+        val iconUrl = card.appIconUrl
+        val imgIcon = binding.ivAppIcon
+        // A blank icon URL hides the icon and loads nothing.
+        if (iconUrl.isNullOrBlank()) {
+            imgIcon.visibility = View.GONE
+        } else {
+            imgIcon.visibility = View.VISIBLE
+            val defaultBitmap = createRoundDrawable(
+                id = R.color.magic_button_default,
+                cornerType = 7,
+                radius = floatArrayOf(context.resources.getDimension(R.dimen.ui_4_dip))
+            )
+            val defaultDrawable = getCornerRadius(
+                7,
+                radius = context.resources.getDimension(R.dimen.ui_4_dip) // 圆角半径
+            )
+            val iconPreloadPicUrl = card.iconPreLoad.getPreLoad(iconUrl, -1L) as Drawable?
+            if (iconPreloadPicUrl != null) {
+                imgIcon.setImageDrawable(iconPreloadPicUrl)
+            } else {
+                RoundedImageBinder.loadImage(
+                    imgIcon, iconUrl, defaultBitmap, defaultDrawable,
+                    "img_icon_ ${card.picTitle},", loadConfig
+                )
+            }
+        }
+
+        // The last argument marks the click source: 1 for the button, 0 for the card root.
+        shortcutBt.setOnClickListener(
+            BannerClickListener(
+                this,
+                bannerInfo,
+                card,
+                1
+            )
+        )
+
+        binding.root.setOnClickListener(
+            BannerClickListener(
+                this,
+                bannerInfo,
+                card,
+                0
+            )
+        )
+
+        (context as? HomeHost)?.stopToScrollCurrentPage()
+        BannerTracker.trackExposure(
+            exposureLayout = binding.root,
+            bannerInfo = bannerInfo,
+            position = reportPosition(),
+            tab = tabInfo()
+        )
+    }
+
+    fun handleClick(bannerInfo: BannerInfo, linkList: List<LinkInfo>?, clickType: String) {
+        LogUtils.i(
+            "ABannerConVH",
+            "clickType_: $clickType" + "  position_:" + reportPosition() + "   linkList_:" + linkList
+        )
+        // Only link types 1 and 2 are opened, and a null list opens nothing.
+        val linkList = linkList?.filter {
+            linkInfo -> listOf(2, 1).contains(linkInfo.linkType)
+        } ?: emptyList()
+        // The result of openLinks is passed to click tracking.
+        BannerTracker.trackClick(
+            openLinks(
+                context,
+                linkList,
+                trackInfo = LinkTrackInfo(pageName = pageName, pageId = pageId),
+                source = "23",
+                cardType = sourceType
+            ),
+            bannerInfo,
+            reportPosition(),
+            clickType,
+            tabInfo()
+        )
+    }
+}

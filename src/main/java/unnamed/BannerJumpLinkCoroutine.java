@@ -1,0 +1,56 @@
+package unnamed;
+
+import com.hihonor.search.feature.mainpage.data.remote.model.BannerApplicationCard;
+import com.hihonor.search.feature.mainpage.data.remote.model.BannerButtonInfo;
+import com.hihonor.search.feature.mainpage.data.remote.model.BannerInfo;
+import com.hihonor.search.feature.mainpage.data.remote.model.LinkInfo;
+import com.hihonor.search.utils.LogUtils;
+
+import java.util.List;
+
+/**
+ * Coroutine body that logs a jump and exposes the banner application card's button links.
+ */
+final public class BannerJumpLinkCoroutine extends ContinuationLambda implements SuspendFunction2 {
+    public final BannerAppViewHolder presenter;
+    public final BannerInfo bannerInfo;
+
+    public BannerJumpLinkCoroutine(BannerAppViewHolder abstractBannerPresenter, BannerInfo bannerInfo, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.presenter = abstractBannerPresenter;
+        this.bannerInfo = bannerInfo;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new BannerJumpLinkCoroutine(this.presenter, this.bannerInfo, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Object invokeSuspend = ((BannerJumpLinkCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return invokeSuspend;
+    }
+
+    /**
+     * Never suspends; it runs straight through and returns Unit.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        LogUtils.INSTANCE.i("ABannerAppVH", "jumpLink ");
+        BannerApplicationCard appCard = this.bannerInfo.getApplicationCard();
+        List<LinkInfo> linkList = null;
+        // A missing card or button leaves linkList null, and exposeLinks still runs with that null
+        // and index -1.
+        BannerButtonInfo bannerButtonInfo = appCard != null ? appCard.getButton() : null;
+        int position = BannerAppViewHolder.DEFAULT_TYPE2;
+        if (bannerButtonInfo != null) {
+            linkList = bannerButtonInfo.getButtonLinkList();
+        }
+        this.presenter.exposeLinks(-1, linkList);
+        Unit unit = Unit.INSTANCE;
+        return unit;
+    }
+}

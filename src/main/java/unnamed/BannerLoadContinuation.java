@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.List;
+
+public final class BannerLoadContinuation extends ContinuationImpl3 {
+    public BannerLoader L$0;
+    public List L$1;
+    public Object result;
+    public int label;
+    public final BannerLoader this$0;
+
+    public BannerLoadContinuation(BannerLoader bannerLoader, Continuation2 continuation2) {
+        super(continuation2);
+        this.this$0 = bannerLoader;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this as a resumption, so run continues from the saved label
+        // instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.run(null, this);
+    }
+}

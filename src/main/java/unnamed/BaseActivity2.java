@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.os.Bundle;
+
+public abstract class BaseActivity2 extends BaseFullScreenActivity {
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Installs the insets listener on the decor view each time the activity is created.
+        getWindow().getDecorView().setOnApplyWindowInsetsListener(new WindowInsetsListenerWrapper(this, 0));
+    }
+
+
+    public abstract ViewBinding2 createStore();
+
+    /**
+     * Returns false unless a subclass overrides it.
+     */
+    public boolean isInsetsEnabled() {
+        return false;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class BaseAdapterBinder extends BaseListAdapter {
+    public int gridSpan;
+    public BaseAdapterBinder(DiffItemCallback callback) {
+        super(callback);
+    }
+
+    /**
+     * Registers the DispatchAction first, then joins this adapter and loadStateAdapter, in that
+     * order, into one adapter with isolateViewTypes off.
+     */
+    public final androidx.recyclerview.widget.g buildConcatAdapter(LoadStateAdapter loadStateAdapter,
+            LifecycleCoroutineScope scope) {
+        this.register(new DispatchAction(10, scope, this, loadStateAdapter));
+        AdapterConfigBuilder configBuilder = new AdapterConfigBuilder(1);
+        configBuilder.isolateViewTypes = false;
+        AdapterIdMode idMode = (AdapterIdMode) configBuilder.stableIdMode;
+        AdapterConfig config = new AdapterConfig(false, idMode);
+        RecyclerView.Adapter[] adapters = {this, loadStateAdapter};
+        return new androidx.recyclerview.widget.g(config, adapters);
+    }
+
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hihonor.search.R;
+
+/** Base adapter that keeps track of the RecyclerView it is attached to. */
+public abstract class BaseCardAdapter extends BaseRecyclerAdapter {
+    public RecyclerView recyclerView;
+    public final Context context;
+    public final boolean shotFlag;
+    public final LazyValue shotTag;
+
+    public BaseCardAdapter(Context mContext) {
+        super();
+        Intrinsics.checkParameterNotNull(mContext, "mContext");
+        this.context = mContext;
+        MultiWindowActivity activity;
+        if (mContext instanceof MultiWindowActivity) {
+            activity = (MultiWindowActivity) mContext;
+        } else {
+            activity = null;
+        }
+        // False whenever the context is not a MultiWindowActivity.
+        this.shotFlag = activity != null ? activity.isYoyoAgent : false;
+        // Computed on the first getShotTag call and cached after that.
+        this.shotTag = LazyKt.lazy(new SwitchLambda(this, 11));
+    }
+
+    public final String getShotTag() {
+        return (String) this.shotTag.getValue();
+    }
+
+    /**
+     * True only while attached and while the view's R.id.tag_shot tag prints as SHOT. A missing
+     * tag or no attached view gives false.
+     */
+    public final boolean isShot() {
+        View view = this.recyclerView;
+        Object tag;
+        String s;
+        if (view != null && (tag = view.getTag(R.id.tag_shot)) != null) {
+            s = tag.toString();
+        } else {
+            s = null;
+        }
+        return Intrinsics.equalsSafe(s, "SHOT");
+    }
+
+    @Override
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        Intrinsics.checkParameterNotNull(recyclerView, "recyclerView");
+        this.recyclerView = recyclerView;
+        super.onAttachedToRecyclerView(recyclerView);
+    }
+
+    @Override
+    public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        Intrinsics.checkParameterNotNull(recyclerView, "recyclerView");
+        // Cleared on detach, so isShot returns false and the adapter keeps no reference to the old
+        // view.
+        this.recyclerView = null;
+        super.onDetachedFromRecyclerView(recyclerView);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to BaseComponent.
+ */
+public abstract class BaseCompatLayer extends BaseComponent {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds no members to VisitableElement.
+ */
+public class BaseDefaults extends VisitableElement {}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * parseFrom reads a new task from the stream using the given key map.
+ */
+public abstract class BaseTask implements Cloneable, MessageLite {
+    public abstract BaseTask parseFrom(CodedInputStream codedInputStream, KeyMap keyMap) throws InvalidProtocolBufferException;
+
+    public abstract CacheKeyHolder newBuilderForType();
+}

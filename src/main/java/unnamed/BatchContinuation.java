@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class BatchContinuation extends ContinuationImpl3 {
+    public Object result;
+    public int label;
+    public final LocalRepository this$0;
+
+    public BatchContinuation(LocalRepository localRepository, Continuation2 continuation2) {
+        super(continuation2);
+        this.this$0 = localRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit of label marks this continuation as resumed, so the callee reuses
+        // it.
+        this.label |= Integer.MIN_VALUE;
+        Object queryWithTimeRange = this.this$0.queryWithTimeRange(null, 0L, 0L, this);
+        // The suspension marker passes through unchanged; any other result is wrapped.
+        return queryWithTimeRange == CoroutineSingletons.COROUTINE_SUSPENDED ? queryWithTimeRange : new ResultUtils(queryWithTimeRange);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * View holder whose item view is the root of the given binding.
+ */
+public class BindingViewHolder3 extends RecyclerView.ViewHolder {
+    public final ViewBinding2 binding;
+
+    public BindingViewHolder3(ViewBinding2 binding) {
+        super(binding.getRoot());
+        v82.l(binding, "binding");
+        this.binding = binding;
+    }
+
+    /**
+     * Context of the item view, which is the binding root.
+     */
+    public final Context getItemContext() {
+        Context context = this.itemView.getContext();
+        v82.k(context, "getContext(...)");
+        return context;
+    }
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.ImageDecoder;
+import android.util.Log;
+
+import java.io.IOException;
+
+/**
+ * One class with two modes: mode 0 decodes an ImageDecoder.Source, mode 1 takes the next frame
+ * from a FrameDecoder.
+ */
+public final class BitmapImageDecoder implements ResourceDecoder2 {
+    public final int decoderType;
+    public final BitmapPool bitmapPool;
+
+    public BitmapImageDecoder() {
+        this.decoderType = 0;
+        this.bitmapPool = new SearchCallbackHub();
+    }
+
+    public BitmapImageDecoder(BitmapPool bitmapPool) {
+        this.decoderType = 1;
+        this.bitmapPool = bitmapPool;
+    }
+
+    public final BitmapResourceHolder decodeBitmap(ImageDecoder.Source source, int i, int i2, DecodeOptions options) throws IOException {
+        // The listener gets the target size and options, so the decoded size may differ from the
+        // request; the verbose log shows both.
+        Bitmap decodeBitmap = ImageDecoder.decodeBitmap(source, new HeaderDecodedListener(i, i2, options));
+        if (Log.isLoggable("BitmapImageDecoder", 2)) {
+            Log.v("BitmapImageDecoder",
+                    "Decoded [" + decodeBitmap.getWidth() + "x" + decodeBitmap.getHeight() + "] for [" + i + "x" + i2 + "]");
+        }
+        // The bitmap pool is handed on with the bitmap, for when the resource is released.
+        return new BitmapResourceHolder(decodeBitmap, this.bitmapPool);
+    }
+
+    @Override
+    public final ImageResource b(Object obj, int i, int i2, DecodeOptions options) throws IOException {
+        switch (this.decoderType) {
+            case 0:
+                return decodeBitmap((ImageDecoder.Source) obj, i, i2, options);
+            default:
+                // The cast throws if the source is a FrameDecoder that is not a
+                // StandardFrameDecoder.
+                StandardFrameDecoder frameDecoder = (StandardFrameDecoder) ((FrameDecoder) obj);
+                return BitmapResourceHolder.obtain(frameDecoder.nextFrame(), this.bitmapPool);
+        }
+    }
+
+    @Override
+    public final boolean a(Object obj, DecodeOptions options) {
+        switch (this.decoderType) {
+            case 0: {
+                ImageDecoder.Source source = (ImageDecoder.Source) obj;
+                return true;
+            }
+            default: {
+                FrameDecoder frameDecoder = (FrameDecoder) obj;
+                return true;
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+import com.hihonor.search.utils.LogUtils
+import kotlinx.coroutines.withContext
+
+suspend fun obtainCheckBlankPage(webBlankChecker: WebBlankChecker) {
+        var blankStatus = 0
+        // A throw or non-number result leaves blankStatus 0, treated as not blank.
+        try {
+            val obj = (webBlankChecker.checkBlank() as Number).toInt()
+            blankStatus = obj
+        } catch (e: Throwable) {
+        }
+        if (blankStatus == 1 ||
+            blankStatus == 2
+        ) {
+            LogUtils.w("WebBlankChecker", "is blank content")
+            // Statuses 1 and 2 clear the page on main.
+            withContext(
+                MainDispatcherHolder.mainDispatcher,
+                block = ClearBlankPageCoroutine(webBlankChecker, null)
+            )
+        }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.webkit.DownloadListener;
+
+import com.hihonor.search.utils.LogUtils;
+
+public final class BlockDownloadListener implements DownloadListener {
+    public final s33 block;
+
+    public BlockDownloadListener(s33 block) {
+        this.block = block;
+    }
+
+    @Override
+    public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+        s33 block = this.block;
+        v82.l(block, "$block");
+        LogUtils.INSTANCE.i("ResultWebView", "onDownload");
+        LogUtils.INSTANCE.specialLog("ResultWebView", "onDownload " + url);
+        // A null URL fails here before the block runs.
+        v82.i(url);
+        block.invoke(url);
+    }
+}

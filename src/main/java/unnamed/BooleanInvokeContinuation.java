@@ -1,0 +1,41 @@
+package unnamed;
+
+/**
+ * Coroutine body that hands a Boolean to the callback once, with no suspension point.
+ */
+public final class BooleanInvokeContinuation extends ContinuationLambda implements SuspendFunction2 {
+    public final Function12 callback;
+    public final Boolean flag;
+
+    public BooleanInvokeContinuation(Function12 function12, Boolean bool, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.callback = function12;
+        this.flag = bool;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new BooleanInvokeContinuation(this.callback, this.flag, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Builds a fresh copy for the given continuation and runs it immediately. The result is
+        // always Unit.
+        BooleanInvokeContinuation booleanInvokeContinuation = (BooleanInvokeContinuation) create((CoroutineScope) obj, (Continuation2) obj2);
+        Unit unit = Unit.INSTANCE;
+        booleanInvokeContinuation.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the coroutine was resumed with a failure.
+        ResultKt.throwOnFailure(obj);
+        Boolean bool = this.flag;
+        // A null flag is passed as false.
+        this.callback.invoke(Boolean.valueOf((bool != null ? bool.booleanValue() : false)));
+        return Unit.INSTANCE;
+    }
+}

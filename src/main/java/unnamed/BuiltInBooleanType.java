@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Function of one argument that returns the built-in boolean type from the receiver.
+ */
+public final class BuiltInBooleanType extends x55 implements s33 {
+
+    public static final BuiltInBooleanType INSTANCE = new BuiltInBooleanType(1);
+
+    public BuiltInBooleanType(int arity) {
+        super(arity);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        w45 builtIns = (w45) obj;
+        v82.l(builtIns, "$this$null");
+        ae8 booleanType = builtIns.s(qx6.BOOLEAN);
+        // A missing boolean type is treated as fatal.
+        if (booleanType == null) {
+            // reports the missing boolean type before failing
+            w45.a(64);
+            // Never returns normally here; the throw always fails with a NullPointerException.
+            throw null;
+        }
+        return booleanType;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class BuiltInsPackageFragment extends DeserializedPackageFragment implements BuiltInsPackage {
+    public BuiltInsPackageFragment(ClassNameRef c, ResourceTable functionClassKind, ModuleDescriptor storageManager, SearchSettingsMessage extensionRegistryLite, BuiltInsBinaryVersion containerSource) {
+        super(c, functionClassKind, storageManager, extensionRegistryLite, containerSource);
+    }
+
+    @Override
+    public final String toString() {
+        // Debug text that combines fqName with the module returned by
+        // DescriptorUtils.moduleOf(this).
+        return "builtins package fragment for " + fqName + " from " + DescriptorUtils.moduleOf(this);
+    }
+}

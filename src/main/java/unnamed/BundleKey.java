@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.os.Bundle;
+
+/**
+ * Keys are equal when the value types match and the extras are equal by Intrinsics.areEqual.
+ */
+public final class BundleKey {
+    public final ValueType type;
+    public final Bundle extras;
+
+    public BundleKey(ValueType valueType, Bundle bundle) {
+        this.type = valueType;
+        this.extras = bundle;
+    }
+
+    @Override
+    public final boolean equals(Object any) {
+        if (any instanceof BundleKey) {
+            BundleKey key = (BundleKey) any;
+            if (this.type == key.type && Intrinsics.areEqual(this.extras, key.extras)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

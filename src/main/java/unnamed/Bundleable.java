@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.os.Bundle;
+
+/**
+ * Types that can be written into an Android Bundle.
+ */
+public interface Bundleable {
+	Bundle toBundle();
+}

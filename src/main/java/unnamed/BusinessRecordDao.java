@@ -1,0 +1,1372 @@
+package unnamed;
+
+import android.content.Context;
+import android.database.Cursor;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.hihonor.framework.common.Logger;
+import com.hihonor.framework.network.grs.GrsApiManager;
+import com.hihonor.framework.network.grs.GrsBaseInfo;
+import com.hihonor.framework.network.grs.IQueryUrlsCallBack;
+import com.hihonor.search.feature.mainpage.domain.logic.business.db.BusinessDatabase;
+
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+
+/**
+ * Data access for the business_db0 table, plus the GRS url callbacks. Every field is typed Object
+ * and each method casts it to the type it needs, so the object stored in a field must match every
+ * cast applied to it.
+ */
+public final class BusinessRecordDao implements GrsResponseListener {
+    public Object database;
+    public Object cacheHelper;
+    public Object callback;
+    public Object context;
+    public Object baseInfo;
+    public Object statementPool;
+
+    /**
+     * Each adapter and statement is built on the same database instance. The numeric arguments are
+     * passed as given and are not interpreted here.
+     */
+    public BusinessRecordDao(BusinessDatabase database) {
+        this.database = database;
+        // insert later calls insertAndReturnId on this adapter, through the lf2 cast.
+        cacheHelper = new InsertAdapter(this, database, 12);
+        callback = new EntityAdapter(this, database, 4);
+        // deleteById acquires and releases its pooled statement through this field.
+        context = new BusinessStatement(database, 0);
+        baseInfo = new BusinessStatement(database, 1);
+        // deleteByKey acquires and releases its pooled statement through this field.
+        statementPool = new BusinessStatement(database, 2);
+    }
+
+    /**
+     * Tries three sources in order: the cached map, then the local configuration, then failure
+     * with -5. Each branch calls the callback exactly once, either success or fail.
+     */
+    @Override
+    public final void onFailure() {
+        Map map = (Map) this.cacheHelper;
+        // An empty cached map counts as missing and falls through to the local lookup, just like a
+        // null one.
+        if (map != null && !map.isEmpty()) {
+            ((IQueryUrlsCallBack) this.callback).onCallBackSuccess(map);
+        } else {
+            // No cached urls: fall back to the local configuration
+            Logger.i(GrsApiManager.TAG, "onFailure access local config for return a domain.");
+            Context context = (Context) this.context;
+            // The proxy is looked up by the context's package name together with baseInfo. The
+            // same baseInfo is then passed again to queryLocalUrls.
+            LocalManagerProxy localManagerProxy = LocalManagerProxy.getInstance(context.getPackageName(), (GrsBaseInfo) this.baseInfo);
+            Map queryLocalUrls = localManagerProxy.proxyConfig.queryLocalUrls(context, (GrsBaseInfo) this.baseInfo, (GrsPolicy) this.statementPool, (String) this.database);
+            // -5 is reported only when both the cache and the local configuration yield nothing. A
+            // null and an empty local result are treated the same.
+            if (queryLocalUrls != null && !queryLocalUrls.isEmpty()) {
+                ((IQueryUrlsCallBack) this.callback).onCallBackSuccess(queryLocalUrls);
+            } else {
+                ((IQueryUrlsCallBack) this.callback).onCallBackFail(-5);
+            }
+        }
+    }
+
+    /**
+     * Prefers urls parsed from the fresh response, then the cached map. When the cache is null it
+     * uses the local configuration. When the cache exists but is empty it reports -5.
+     */
+    @Override
+    public final void onResponse(GrsResponse grsResponse) {
+        Logger.i(GrsApiManager.TAG, "AyncGrsCallBackImpl  response :" + grsResponse);
+        Logger.i(GrsApiManager.TAG, "onResponse url:" + grsResponse.url + "+response.getResult()" + grsResponse.result);
+        // The parsed map is used below without a null check, so this call is relied on to return a
+        // map, empty when nothing matches.
+        Map serviceNameUrls = GrsApiManager.getServiceNameUrls(grsResponse.result, (String) this.database);
+        // Fresh urls win over any cached map, even a non-empty one.
+        if (!serviceNameUrls.isEmpty()) {
+            ((IQueryUrlsCallBack) this.callback).onCallBackSuccess(serviceNameUrls);
+            return;
+        } else {
+            // Unlike onFailure, a null cache and an empty cache take different paths below.
+            Map map = (Map) this.cacheHelper;
+            if (map != null && !map.isEmpty()) {
+                ((IQueryUrlsCallBack) this.callback).onCallBackSuccess(map);
+                return;
+            } else if (map == null) {
+                // No cached urls at all: answer from the local configuration
+                Logger.i(GrsApiManager.TAG, "onResponse access local config for return a domain.");
+                Context context = (Context) this.context;
+                LocalManagerProxy localManagerProxy = LocalManagerProxy.getInstance(context.getPackageName(), (GrsBaseInfo) this.baseInfo);
+                // The local result goes to onCallBackSuccess without the emptiness check onFailure
+                // applies, so the callback can receive a null or empty map here.
+                Map queryLocalUrls = localManagerProxy.proxyConfig.queryLocalUrls(context, (GrsBaseInfo) this.baseInfo, (GrsPolicy) this.statementPool, (String) this.database);
+                ((IQueryUrlsCallBack) this.callback).onCallBackSuccess(queryLocalUrls);
+                return;
+            } else {
+                ((IQueryUrlsCallBack) this.callback).onCallBackFail(-5);
+                return;
+            }
+        }
+    }
+
+    /**
+     * Deletes through the pooled statement held in context, inside its own transaction. The check
+     * runs before the statement is acquired, so a failing check leaves nothing to release.
+     */
+    public final void deleteById(final long id) {
+        ((Database) this.database).assertNotSuspendingTransaction();
+        // The outer finally returns the statement to the pool even when beginTransaction or the
+        // execute call throws.
+        final ot8 statement = ((QueryBase) this.context).acquire();
+        statement.f(1, id);
+        try {
+            ((Database) this.database).beginTransaction();
+            try {
+                // If this call throws, setTransactionSuccessful is skipped and endTransaction
+                // still runs, so the transaction ends without being marked successful.
+                statement.l();
+                ((Database) this.database).setTransactionSuccessful();
+            } finally {
+                ((Database) this.database).endTransaction();
+            }
+        } finally {
+            ((QueryBase) this.context).release(statement);
+        }
+    }
+
+    /**
+     * Deletes through the pooled statement held in statementPool. The transaction and release
+     * pattern is the same as in deleteById.
+     */
+    public final void deleteByKey(final String key, final String subKey) {
+        ((Database) this.database).assertNotSuspendingTransaction();
+        final ot8 statement = ((QueryBase) this.statementPool).acquire();
+        // A null key is handled by its own call rather than the one used for a non-null key.
+        if (key == null) {
+            statement.L(1);
+        } else {
+            statement.b(1, key);
+        }
+        // subKey goes to position 2 as given, with no null branch of its own.
+        statement.b(2, subKey);
+        try {
+            ((Database) this.database).beginTransaction();
+            try {
+                statement.l();
+                ((Database) this.database).setTransactionSuccessful();
+            } finally {
+                ((Database) this.database).endTransaction();
+            }
+        } finally {
+            ((QueryBase) this.statementPool).release(statement);
+        }
+    }
+
+    /**
+     * Inserts one record in its own transaction and returns the id that insertAndReturnId yields.
+     */
+    public final long insert(final BusinessRecord businessRecord) {
+        ((Database) this.database).assertNotSuspendingTransaction();
+        ((Database) this.database).beginTransaction();
+        try {
+            // The id is returned from inside the try, so the finally ends the transaction before
+            // the caller receives it. An exception skips the success mark.
+            final long insertAndReturnId = ((lf2) this.cacheHelper).insertAndReturnId(businessRecord);
+            ((Database) this.database).setTransactionSuccessful();
+            return insertAndReturnId;
+        } finally {
+            ((Database) this.database).endTransaction();
+        }
+    }
+
+    /**
+     * Registers a new ViewTransitionListener in the ConstraintLayout shared values, grouped under
+     * the transition's u value. The t value is passed to the listener.
+     */
+    public final void registerSharedListener(androidx.constraintlayout.motion.widget.e transition, boolean flag) {
+        int key = transition.u;
+        int value = transition.t;
+        final SharedValuesHolder sharedValues = ConstraintLayout.getSharedValues();
+        final ViewTransitionListener viewTransitionListener = new ViewTransitionListener(this, transition, key, flag, value);
+        final HashMap extras = sharedValues.extras;
+        // The int key is boxed to Integer, so lookup and insertion use Integer equality.
+        HashSet listeners = (HashSet) extras.get(key);
+        // The set for a key is created on first use. Later calls for the same key add to the
+        // existing set.
+        if (listeners == null) {
+            listeners = new HashSet();
+            extras.put(key, listeners);
+        }
+        // The set holds only a weak reference, so it does not keep the listener alive.
+        // WeakReference does not override equals, so every call adds a new entry even for the same
+        // transition and flag.
+        listeners.add(new WeakReference(viewTransitionListener));
+    }
+
+    /**
+     * Returns one row with req_chance=1, or null when there is none.
+     */
+    public final BusinessRecord queryFirstUnhandled() {
+        // The first argument to obtainPooledQuery equals the number of ? placeholders, here 0.
+        // With no ORDER BY, SQLite decides which row comes back when several match.
+        final RoomSqlQuery query = AnalyticsHolder.obtainPooledQuery(0, "SELECT * FROM business_db0 where req_chance=1 limit 1");
+        ((Database) this.database).assertNotSuspendingTransaction();
+        ((Database) this.database).beginTransaction();
+        // The read runs inside a transaction. It is marked successful after mapping, whether or
+        // not a row was found.
+        try {
+            final Cursor cursor = ImageUtils2.runQuery((Database) this.database, query);
+            try {
+                // These positions are computed before moveToFirst, so they are taken even when the
+                // query matches no row.
+                final int bidIndex = gwa.S(cursor, "bid");
+                final int pidIndex = gwa.S(cursor, "pid");
+                final int moduleNameIndex = gwa.S(cursor, "module_name");
+                final int businessTypeIndex = gwa.S(cursor, "business_type");
+                final int classTypeIndex = gwa.S(cursor, "class_type");
+                final int reqChanceIndex = gwa.S(cursor, "req_chance");
+                final int itemIdIndex = gwa.S(cursor, "item_id");
+                final int happenTimeIndex = gwa.S(cursor, "happen_time");
+                final int urlIndex = gwa.S(cursor, "url");
+                final int urlIdxIndex = gwa.S(cursor, "url_idx");
+                final int nonceIndex = gwa.S(cursor, "nonce");
+                final int nonceTimeIndex = gwa.S(cursor, "nonce_time");
+                final int tryCountIndex = gwa.S(cursor, "try_count");
+                final int paramsStrIndex = gwa.S(cursor, "params_str");
+                final int appStrIndex = gwa.S(cursor, "app_str");
+                final int gmtCreateIndex = gwa.S(cursor, "gmt_create");
+                final int dataFromIndex = gwa.S(cursor, "data_from");
+                final int str1Index = gwa.S(cursor, "str_1");
+                final int str2Index = gwa.S(cursor, "str_2");
+                final int str3Index = gwa.S(cursor, "str_3");
+                final int str4Index = gwa.S(cursor, "str_4");
+                final int str5Index = gwa.S(cursor, "str_5");
+                final int int1Index = gwa.S(cursor, "int_1");
+                final int int2Index = gwa.S(cursor, "int_2");
+                final int int3Index = gwa.S(cursor, "int_3");
+                final int int4Index = gwa.S(cursor, "int_4");
+                final int int5Index = gwa.S(cursor, "int_5");
+                // This stays null when the cursor is empty, and null is then returned.
+                BusinessRecord businessRecord = null;
+                // Only the first row is read. LIMIT 1 means there is never a second row.
+                if (cursor.moveToFirst()) {
+                    // bid, class_type, req_chance, url_idx and try_count are read with no isNull
+                    // check into primitives, so these columns are treated as always set.
+                    final long bid = cursor.getLong(bidIndex);
+                    // pid is read with getInt into an Integer. The int_1 to int_5 columns are read
+                    // with getLong into Long.
+                    final Integer pid = cursor.isNull(pidIndex) ? null : cursor.getInt(pidIndex);
+                    String moduleName;
+                    if (cursor.isNull(moduleNameIndex)) {
+                        moduleName = null;
+                    } else {
+                        moduleName = cursor.getString(moduleNameIndex);
+                    }
+                    String businessType;
+                    if (cursor.isNull(businessTypeIndex)) {
+                        businessType = null;
+                    } else {
+                        businessType = cursor.getString(businessTypeIndex);
+                    }
+                    final int classType = cursor.getInt(classTypeIndex);
+                    final int reqChance = cursor.getInt(reqChanceIndex);
+                    String itemId;
+                    if (cursor.isNull(itemIdIndex)) {
+                        itemId = null;
+                    } else {
+                        itemId = cursor.getString(itemIdIndex);
+                    }
+                    Long happenTime;
+                    if (cursor.isNull(happenTimeIndex)) {
+                        happenTime = null;
+                    } else {
+                        happenTime = cursor.getLong(happenTimeIndex);
+                    }
+                    String url;
+                    if (cursor.isNull(urlIndex)) {
+                        url = null;
+                    } else {
+                        url = cursor.getString(urlIndex);
+                    }
+                    final int urlIdx = cursor.getInt(urlIdxIndex);
+                    String nonce;
+                    if (cursor.isNull(nonceIndex)) {
+                        nonce = null;
+                    } else {
+                        nonce = cursor.getString(nonceIndex);
+                    }
+                    Long nonceTime;
+                    if (cursor.isNull(nonceTimeIndex)) {
+                        nonceTime = null;
+                    } else {
+                        nonceTime = cursor.getLong(nonceTimeIndex);
+                    }
+                    final int tryCount = cursor.getInt(tryCountIndex);
+                    String paramsStr;
+                    if (cursor.isNull(paramsStrIndex)) {
+                        paramsStr = null;
+                    } else {
+                        paramsStr = cursor.getString(paramsStrIndex);
+                    }
+                    String appStr;
+                    if (cursor.isNull(appStrIndex)) {
+                        appStr = null;
+                    } else {
+                        appStr = cursor.getString(appStrIndex);
+                    }
+                    Long gmtCreate;
+                    if (cursor.isNull(gmtCreateIndex)) {
+                        gmtCreate = null;
+                    } else {
+                        gmtCreate = cursor.getLong(gmtCreateIndex);
+                    }
+                    String dataFrom;
+                    if (cursor.isNull(dataFromIndex)) {
+                        dataFrom = null;
+                    } else {
+                        dataFrom = cursor.getString(dataFromIndex);
+                    }
+                    String str1;
+                    if (cursor.isNull(str1Index)) {
+                        str1 = null;
+                    } else {
+                        str1 = cursor.getString(str1Index);
+                    }
+                    String str2;
+                    if (cursor.isNull(str2Index)) {
+                        str2 = null;
+                    } else {
+                        str2 = cursor.getString(str2Index);
+                    }
+                    String str3;
+                    if (cursor.isNull(str3Index)) {
+                        str3 = null;
+                    } else {
+                        str3 = cursor.getString(str3Index);
+                    }
+                    String str4;
+                    if (cursor.isNull(str4Index)) {
+                        str4 = null;
+                    } else {
+                        str4 = cursor.getString(str4Index);
+                    }
+                    String str5;
+                    if (cursor.isNull(str5Index)) {
+                        str5 = null;
+                    } else {
+                        str5 = cursor.getString(str5Index);
+                    }
+                    Long int1;
+                    if (cursor.isNull(int1Index)) {
+                        int1 = null;
+                    } else {
+                        int1 = cursor.getLong(int1Index);
+                    }
+                    Long int2;
+                    if (cursor.isNull(int2Index)) {
+                        int2 = null;
+                    } else {
+                        int2 = cursor.getLong(int2Index);
+                    }
+                    Long int3;
+                    if (cursor.isNull(int3Index)) {
+                        int3 = null;
+                    } else {
+                        int3 = cursor.getLong(int3Index);
+                    }
+                    Long int4;
+                    if (cursor.isNull(int4Index)) {
+                        int4 = null;
+                    } else {
+                        int4 = cursor.getLong(int4Index);
+                    }
+                    Long int5;
+                    if (cursor.isNull(int5Index)) {
+                        int5 = null;
+                    } else {
+                        int5 = cursor.getLong(int5Index);
+                    }
+                    // The arguments are positional and must follow the BusinessRecord constructor
+                    // order. Swapping two neighbours of the same type, such as str_1 to str_5 or
+                    // int_1 to int_5, still compiles but puts values in the wrong fields.
+                    businessRecord = new BusinessRecord(bid, pid, moduleName, businessType, classType, reqChance, itemId, happenTime, url, urlIdx, nonce, nonceTime, tryCount, paramsStr, appStr, gmtCreate, dataFrom, str1, str2, str3, str4, str5, int1, int2, int3, int4, int5);
+                }
+                ((Database) this.database).setTransactionSuccessful();
+                // The success mark is set before this return, so an empty result still ends with a
+                // transaction marked successful.
+                return businessRecord;
+            } finally {
+                // The cursor is closed before the query goes back to the pool. Both happen in this
+                // finally even when mapping throws, and before endTransaction in the outer
+                // finally.
+                cursor.close();
+                query.release();
+            }
+        } finally {
+            ((Database) this.database).endTransaction();
+        }
+    }
+
+    /**
+     * Looks up a row by bid alone, with no req_chance filter. Returns null when no row has that
+     * bid.
+     */
+    public final BusinessRecord queryByBid(final long bidKey) {
+        // One placeholder, so the pooled query is requested with argument count 1.
+        final RoomSqlQuery query = AnalyticsHolder.obtainPooledQuery(1, "select * from business_db0 where bid=? limit 1");
+        // The value is bound before the transaction starts. The query holds the binding, not the
+        // database.
+        query.bindLong(1, bidKey);
+        ((Database) this.database).assertNotSuspendingTransaction();
+        ((Database) this.database).beginTransaction();
+        try {
+            final Cursor cursor = ImageUtils2.runQuery((Database) this.database, query);
+            try {
+                final int bidIndex = gwa.S(cursor, "bid");
+                final int pidIndex = gwa.S(cursor, "pid");
+                final int moduleNameIndex = gwa.S(cursor, "module_name");
+                final int businessTypeIndex = gwa.S(cursor, "business_type");
+                final int classTypeIndex = gwa.S(cursor, "class_type");
+                final int reqChanceIndex = gwa.S(cursor, "req_chance");
+                final int itemIdIndex = gwa.S(cursor, "item_id");
+                final int happenTimeIndex = gwa.S(cursor, "happen_time");
+                final int urlIndex = gwa.S(cursor, "url");
+                final int urlIdxIndex = gwa.S(cursor, "url_idx");
+                final int nonceIndex = gwa.S(cursor, "nonce");
+                final int nonceTimeIndex = gwa.S(cursor, "nonce_time");
+                final int tryCountIndex = gwa.S(cursor, "try_count");
+                final int paramsStrIndex = gwa.S(cursor, "params_str");
+                final int appStrIndex = gwa.S(cursor, "app_str");
+                final int gmtCreateIndex = gwa.S(cursor, "gmt_create");
+                final int dataFromIndex = gwa.S(cursor, "data_from");
+                final int str1Index = gwa.S(cursor, "str_1");
+                final int str2Index = gwa.S(cursor, "str_2");
+                final int str3Index = gwa.S(cursor, "str_3");
+                final int str4Index = gwa.S(cursor, "str_4");
+                final int str5Index = gwa.S(cursor, "str_5");
+                final int int1Index = gwa.S(cursor, "int_1");
+                final int int2Index = gwa.S(cursor, "int_2");
+                final int int3Index = gwa.S(cursor, "int_3");
+                final int int4Index = gwa.S(cursor, "int_4");
+                final int int5Index = gwa.S(cursor, "int_5");
+                BusinessRecord businessRecord = null;
+                // A row is mapped exactly as in queryFirstUnhandled. Any change to the column list
+                // has to be made in every query method.
+                if (cursor.moveToFirst()) {
+                    final long bid = cursor.getLong(bidIndex);
+                    final Integer pid = cursor.isNull(pidIndex) ? null : cursor.getInt(pidIndex);
+                    String moduleName;
+                    if (cursor.isNull(moduleNameIndex)) {
+                        moduleName = null;
+                    } else {
+                        moduleName = cursor.getString(moduleNameIndex);
+                    }
+                    String businessType;
+                    if (cursor.isNull(businessTypeIndex)) {
+                        businessType = null;
+                    } else {
+                        businessType = cursor.getString(businessTypeIndex);
+                    }
+                    final int classType = cursor.getInt(classTypeIndex);
+                    final int reqChance = cursor.getInt(reqChanceIndex);
+                    String itemId;
+                    if (cursor.isNull(itemIdIndex)) {
+                        itemId = null;
+                    } else {
+                        itemId = cursor.getString(itemIdIndex);
+                    }
+                    Long happenTime;
+                    if (cursor.isNull(happenTimeIndex)) {
+                        happenTime = null;
+                    } else {
+                        happenTime = cursor.getLong(happenTimeIndex);
+                    }
+                    String url;
+                    if (cursor.isNull(urlIndex)) {
+                        url = null;
+                    } else {
+                        url = cursor.getString(urlIndex);
+                    }
+                    final int urlIdx = cursor.getInt(urlIdxIndex);
+                    String nonce;
+                    if (cursor.isNull(nonceIndex)) {
+                        nonce = null;
+                    } else {
+                        nonce = cursor.getString(nonceIndex);
+                    }
+                    Long nonceTime;
+                    if (cursor.isNull(nonceTimeIndex)) {
+                        nonceTime = null;
+                    } else {
+                        nonceTime = cursor.getLong(nonceTimeIndex);
+                    }
+                    final int tryCount = cursor.getInt(tryCountIndex);
+                    String paramsStr;
+                    if (cursor.isNull(paramsStrIndex)) {
+                        paramsStr = null;
+                    } else {
+                        paramsStr = cursor.getString(paramsStrIndex);
+                    }
+                    String appStr;
+                    if (cursor.isNull(appStrIndex)) {
+                        appStr = null;
+                    } else {
+                        appStr = cursor.getString(appStrIndex);
+                    }
+                    Long gmtCreate;
+                    if (cursor.isNull(gmtCreateIndex)) {
+                        gmtCreate = null;
+                    } else {
+                        gmtCreate = cursor.getLong(gmtCreateIndex);
+                    }
+                    String dataFrom;
+                    if (cursor.isNull(dataFromIndex)) {
+                        dataFrom = null;
+                    } else {
+                        dataFrom = cursor.getString(dataFromIndex);
+                    }
+                    String str1;
+                    if (cursor.isNull(str1Index)) {
+                        str1 = null;
+                    } else {
+                        str1 = cursor.getString(str1Index);
+                    }
+                    String str2;
+                    if (cursor.isNull(str2Index)) {
+                        str2 = null;
+                    } else {
+                        str2 = cursor.getString(str2Index);
+                    }
+                    String str3;
+                    if (cursor.isNull(str3Index)) {
+                        str3 = null;
+                    } else {
+                        str3 = cursor.getString(str3Index);
+                    }
+                    String str4;
+                    if (cursor.isNull(str4Index)) {
+                        str4 = null;
+                    } else {
+                        str4 = cursor.getString(str4Index);
+                    }
+                    String str5;
+                    if (cursor.isNull(str5Index)) {
+                        str5 = null;
+                    } else {
+                        str5 = cursor.getString(str5Index);
+                    }
+                    Long int1;
+                    if (cursor.isNull(int1Index)) {
+                        int1 = null;
+                    } else {
+                        int1 = cursor.getLong(int1Index);
+                    }
+                    Long int2;
+                    if (cursor.isNull(int2Index)) {
+                        int2 = null;
+                    } else {
+                        int2 = cursor.getLong(int2Index);
+                    }
+                    Long int3;
+                    if (cursor.isNull(int3Index)) {
+                        int3 = null;
+                    } else {
+                        int3 = cursor.getLong(int3Index);
+                    }
+                    Long int4;
+                    if (cursor.isNull(int4Index)) {
+                        int4 = null;
+                    } else {
+                        int4 = cursor.getLong(int4Index);
+                    }
+                    Long int5;
+                    if (cursor.isNull(int5Index)) {
+                        int5 = null;
+                    } else {
+                        int5 = cursor.getLong(int5Index);
+                    }
+                    businessRecord = new BusinessRecord(bid, pid, moduleName, businessType, classType, reqChance, itemId, happenTime, url, urlIdx, nonce, nonceTime, tryCount, paramsStr, appStr, gmtCreate, dataFrom, str1, str2, str3, str4, str5, int1, int2, int3, int4, int5);
+                }
+                ((Database) this.database).setTransactionSuccessful();
+                return businessRecord;
+            } finally {
+                cursor.close();
+                query.release();
+            }
+        } finally {
+            ((Database) this.database).endTransaction();
+        }
+    }
+
+    /**
+     * Returns one row with req_chance=2 whose pid differs from excludedPid. In SQL, NULL != x is
+     * never true, so rows with a NULL pid are never returned.
+     */
+    public final BusinessRecord queryOtherPid(final int excludedPid) {
+        final RoomSqlQuery query = AnalyticsHolder.obtainPooledQuery(1, "SELECT * FROM business_db0 where req_chance=2 and pid!=? limit 1");
+        // The int argument is widened to long for binding. Example: excludedPid 7 binds as 7L, and
+        // only a row with pid 7 is excluded.
+        query.bindLong(1, excludedPid);
+        ((Database) this.database).assertNotSuspendingTransaction();
+        ((Database) this.database).beginTransaction();
+        try {
+            final Cursor cursor = ImageUtils2.runQuery((Database) this.database, query);
+            try {
+                final int bidIndex = gwa.S(cursor, "bid");
+                final int pidIndex = gwa.S(cursor, "pid");
+                final int moduleNameIndex = gwa.S(cursor, "module_name");
+                final int businessTypeIndex = gwa.S(cursor, "business_type");
+                final int classTypeIndex = gwa.S(cursor, "class_type");
+                final int reqChanceIndex = gwa.S(cursor, "req_chance");
+                final int itemIdIndex = gwa.S(cursor, "item_id");
+                final int happenTimeIndex = gwa.S(cursor, "happen_time");
+                final int urlIndex = gwa.S(cursor, "url");
+                final int urlIdxIndex = gwa.S(cursor, "url_idx");
+                final int nonceIndex = gwa.S(cursor, "nonce");
+                final int nonceTimeIndex = gwa.S(cursor, "nonce_time");
+                final int tryCountIndex = gwa.S(cursor, "try_count");
+                final int paramsStrIndex = gwa.S(cursor, "params_str");
+                final int appStrIndex = gwa.S(cursor, "app_str");
+                final int gmtCreateIndex = gwa.S(cursor, "gmt_create");
+                final int dataFromIndex = gwa.S(cursor, "data_from");
+                final int str1Index = gwa.S(cursor, "str_1");
+                final int str2Index = gwa.S(cursor, "str_2");
+                final int str3Index = gwa.S(cursor, "str_3");
+                final int str4Index = gwa.S(cursor, "str_4");
+                final int str5Index = gwa.S(cursor, "str_5");
+                final int int1Index = gwa.S(cursor, "int_1");
+                final int int2Index = gwa.S(cursor, "int_2");
+                final int int3Index = gwa.S(cursor, "int_3");
+                final int int4Index = gwa.S(cursor, "int_4");
+                final int int5Index = gwa.S(cursor, "int_5");
+                BusinessRecord businessRecord = null;
+                // Returns null when every req_chance=2 row carries the excluded pid or has a NULL
+                // pid.
+                if (cursor.moveToFirst()) {
+                    final long bid = cursor.getLong(bidIndex);
+                    final Integer pid = cursor.isNull(pidIndex) ? null : cursor.getInt(pidIndex);
+                    String moduleName;
+                    if (cursor.isNull(moduleNameIndex)) {
+                        moduleName = null;
+                    } else {
+                        moduleName = cursor.getString(moduleNameIndex);
+                    }
+                    String businessType;
+                    if (cursor.isNull(businessTypeIndex)) {
+                        businessType = null;
+                    } else {
+                        businessType = cursor.getString(businessTypeIndex);
+                    }
+                    final int classType = cursor.getInt(classTypeIndex);
+                    final int reqChance = cursor.getInt(reqChanceIndex);
+                    String itemId;
+                    if (cursor.isNull(itemIdIndex)) {
+                        itemId = null;
+                    } else {
+                        itemId = cursor.getString(itemIdIndex);
+                    }
+                    Long happenTime;
+                    if (cursor.isNull(happenTimeIndex)) {
+                        happenTime = null;
+                    } else {
+                        happenTime = cursor.getLong(happenTimeIndex);
+                    }
+                    String url;
+                    if (cursor.isNull(urlIndex)) {
+                        url = null;
+                    } else {
+                        url = cursor.getString(urlIndex);
+                    }
+                    final int urlIdx = cursor.getInt(urlIdxIndex);
+                    String nonce;
+                    if (cursor.isNull(nonceIndex)) {
+                        nonce = null;
+                    } else {
+                        nonce = cursor.getString(nonceIndex);
+                    }
+                    Long nonceTime;
+                    if (cursor.isNull(nonceTimeIndex)) {
+                        nonceTime = null;
+                    } else {
+                        nonceTime = cursor.getLong(nonceTimeIndex);
+                    }
+                    final int tryCount = cursor.getInt(tryCountIndex);
+                    String paramsStr;
+                    if (cursor.isNull(paramsStrIndex)) {
+                        paramsStr = null;
+                    } else {
+                        paramsStr = cursor.getString(paramsStrIndex);
+                    }
+                    String appStr;
+                    if (cursor.isNull(appStrIndex)) {
+                        appStr = null;
+                    } else {
+                        appStr = cursor.getString(appStrIndex);
+                    }
+                    Long gmtCreate;
+                    if (cursor.isNull(gmtCreateIndex)) {
+                        gmtCreate = null;
+                    } else {
+                        gmtCreate = cursor.getLong(gmtCreateIndex);
+                    }
+                    String dataFrom;
+                    if (cursor.isNull(dataFromIndex)) {
+                        dataFrom = null;
+                    } else {
+                        dataFrom = cursor.getString(dataFromIndex);
+                    }
+                    String str1;
+                    if (cursor.isNull(str1Index)) {
+                        str1 = null;
+                    } else {
+                        str1 = cursor.getString(str1Index);
+                    }
+                    String str2;
+                    if (cursor.isNull(str2Index)) {
+                        str2 = null;
+                    } else {
+                        str2 = cursor.getString(str2Index);
+                    }
+                    String str3;
+                    if (cursor.isNull(str3Index)) {
+                        str3 = null;
+                    } else {
+                        str3 = cursor.getString(str3Index);
+                    }
+                    String str4;
+                    if (cursor.isNull(str4Index)) {
+                        str4 = null;
+                    } else {
+                        str4 = cursor.getString(str4Index);
+                    }
+                    String str5;
+                    if (cursor.isNull(str5Index)) {
+                        str5 = null;
+                    } else {
+                        str5 = cursor.getString(str5Index);
+                    }
+                    Long int1;
+                    if (cursor.isNull(int1Index)) {
+                        int1 = null;
+                    } else {
+                        int1 = cursor.getLong(int1Index);
+                    }
+                    Long int2;
+                    if (cursor.isNull(int2Index)) {
+                        int2 = null;
+                    } else {
+                        int2 = cursor.getLong(int2Index);
+                    }
+                    Long int3;
+                    if (cursor.isNull(int3Index)) {
+                        int3 = null;
+                    } else {
+                        int3 = cursor.getLong(int3Index);
+                    }
+                    Long int4;
+                    if (cursor.isNull(int4Index)) {
+                        int4 = null;
+                    } else {
+                        int4 = cursor.getLong(int4Index);
+                    }
+                    Long int5;
+                    if (cursor.isNull(int5Index)) {
+                        int5 = null;
+                    } else {
+                        int5 = cursor.getLong(int5Index);
+                    }
+                    businessRecord = new BusinessRecord(bid, pid, moduleName, businessType, classType, reqChance, itemId, happenTime, url, urlIdx, nonce, nonceTime, tryCount, paramsStr, appStr, gmtCreate, dataFrom, str1, str2, str3, str4, str5, int1, int2, int3, int4, int5);
+                }
+                ((Database) this.database).setTransactionSuccessful();
+                return businessRecord;
+            } finally {
+                cursor.close();
+                query.release();
+            }
+        } finally {
+            ((Database) this.database).endTransaction();
+        }
+    }
+
+    /**
+     * Returns one row with req_chance=2 and the given module_name. Equality never matches NULL, so
+     * rows with a NULL module_name are never returned.
+     */
+    public final BusinessRecord queryByModule(final String moduleKey) {
+        // One placeholder, so the argument count is 1. With no ORDER BY, SQLite picks the row when
+        // several match.
+        final RoomSqlQuery query = AnalyticsHolder.obtainPooledQuery(1, "SELECT * FROM business_db0 where req_chance=2 and module_name=? limit 1");
+        // The binding at position 1 fills the single module_name placeholder.
+        query.bindString(1, moduleKey);
+        ((Database) this.database).assertNotSuspendingTransaction();
+        ((Database) this.database).beginTransaction();
+        try {
+            final Cursor cursor = ImageUtils2.runQuery((Database) this.database, query);
+            try {
+                final int bidIndex = gwa.S(cursor, "bid");
+                final int pidIndex = gwa.S(cursor, "pid");
+                final int moduleNameIndex = gwa.S(cursor, "module_name");
+                final int businessTypeIndex = gwa.S(cursor, "business_type");
+                final int classTypeIndex = gwa.S(cursor, "class_type");
+                final int reqChanceIndex = gwa.S(cursor, "req_chance");
+                final int itemIdIndex = gwa.S(cursor, "item_id");
+                final int happenTimeIndex = gwa.S(cursor, "happen_time");
+                final int urlIndex = gwa.S(cursor, "url");
+                final int urlIdxIndex = gwa.S(cursor, "url_idx");
+                final int nonceIndex = gwa.S(cursor, "nonce");
+                final int nonceTimeIndex = gwa.S(cursor, "nonce_time");
+                final int tryCountIndex = gwa.S(cursor, "try_count");
+                final int paramsStrIndex = gwa.S(cursor, "params_str");
+                final int appStrIndex = gwa.S(cursor, "app_str");
+                final int gmtCreateIndex = gwa.S(cursor, "gmt_create");
+                final int dataFromIndex = gwa.S(cursor, "data_from");
+                final int str1Index = gwa.S(cursor, "str_1");
+                final int str2Index = gwa.S(cursor, "str_2");
+                final int str3Index = gwa.S(cursor, "str_3");
+                final int str4Index = gwa.S(cursor, "str_4");
+                final int str5Index = gwa.S(cursor, "str_5");
+                final int int1Index = gwa.S(cursor, "int_1");
+                final int int2Index = gwa.S(cursor, "int_2");
+                final int int3Index = gwa.S(cursor, "int_3");
+                final int int4Index = gwa.S(cursor, "int_4");
+                final int int5Index = gwa.S(cursor, "int_5");
+                BusinessRecord businessRecord = null;
+                // When no req_chance=2 row has this module name, the method returns null.
+                if (cursor.moveToFirst()) {
+                    final long bid = cursor.getLong(bidIndex);
+                    final Integer pid = cursor.isNull(pidIndex) ? null : cursor.getInt(pidIndex);
+                    String moduleName;
+                    if (cursor.isNull(moduleNameIndex)) {
+                        moduleName = null;
+                    } else {
+                        moduleName = cursor.getString(moduleNameIndex);
+                    }
+                    String businessType;
+                    if (cursor.isNull(businessTypeIndex)) {
+                        businessType = null;
+                    } else {
+                        businessType = cursor.getString(businessTypeIndex);
+                    }
+                    final int classType = cursor.getInt(classTypeIndex);
+                    final int reqChance = cursor.getInt(reqChanceIndex);
+                    String itemId;
+                    if (cursor.isNull(itemIdIndex)) {
+                        itemId = null;
+                    } else {
+                        itemId = cursor.getString(itemIdIndex);
+                    }
+                    Long happenTime;
+                    if (cursor.isNull(happenTimeIndex)) {
+                        happenTime = null;
+                    } else {
+                        happenTime = cursor.getLong(happenTimeIndex);
+                    }
+                    String url;
+                    if (cursor.isNull(urlIndex)) {
+                        url = null;
+                    } else {
+                        url = cursor.getString(urlIndex);
+                    }
+                    final int urlIdx = cursor.getInt(urlIdxIndex);
+                    String nonce;
+                    if (cursor.isNull(nonceIndex)) {
+                        nonce = null;
+                    } else {
+                        nonce = cursor.getString(nonceIndex);
+                    }
+                    Long nonceTime;
+                    if (cursor.isNull(nonceTimeIndex)) {
+                        nonceTime = null;
+                    } else {
+                        nonceTime = cursor.getLong(nonceTimeIndex);
+                    }
+                    final int tryCount = cursor.getInt(tryCountIndex);
+                    String paramsStr;
+                    if (cursor.isNull(paramsStrIndex)) {
+                        paramsStr = null;
+                    } else {
+                        paramsStr = cursor.getString(paramsStrIndex);
+                    }
+                    String appStr;
+                    if (cursor.isNull(appStrIndex)) {
+                        appStr = null;
+                    } else {
+                        appStr = cursor.getString(appStrIndex);
+                    }
+                    Long gmtCreate;
+                    if (cursor.isNull(gmtCreateIndex)) {
+                        gmtCreate = null;
+                    } else {
+                        gmtCreate = cursor.getLong(gmtCreateIndex);
+                    }
+                    String dataFrom;
+                    if (cursor.isNull(dataFromIndex)) {
+                        dataFrom = null;
+                    } else {
+                        dataFrom = cursor.getString(dataFromIndex);
+                    }
+                    String str1;
+                    if (cursor.isNull(str1Index)) {
+                        str1 = null;
+                    } else {
+                        str1 = cursor.getString(str1Index);
+                    }
+                    String str2;
+                    if (cursor.isNull(str2Index)) {
+                        str2 = null;
+                    } else {
+                        str2 = cursor.getString(str2Index);
+                    }
+                    String str3;
+                    if (cursor.isNull(str3Index)) {
+                        str3 = null;
+                    } else {
+                        str3 = cursor.getString(str3Index);
+                    }
+                    String str4;
+                    if (cursor.isNull(str4Index)) {
+                        str4 = null;
+                    } else {
+                        str4 = cursor.getString(str4Index);
+                    }
+                    String str5;
+                    if (cursor.isNull(str5Index)) {
+                        str5 = null;
+                    } else {
+                        str5 = cursor.getString(str5Index);
+                    }
+                    Long int1;
+                    if (cursor.isNull(int1Index)) {
+                        int1 = null;
+                    } else {
+                        int1 = cursor.getLong(int1Index);
+                    }
+                    Long int2;
+                    if (cursor.isNull(int2Index)) {
+                        int2 = null;
+                    } else {
+                        int2 = cursor.getLong(int2Index);
+                    }
+                    Long int3;
+                    if (cursor.isNull(int3Index)) {
+                        int3 = null;
+                    } else {
+                        int3 = cursor.getLong(int3Index);
+                    }
+                    Long int4;
+                    if (cursor.isNull(int4Index)) {
+                        int4 = null;
+                    } else {
+                        int4 = cursor.getLong(int4Index);
+                    }
+                    Long int5;
+                    if (cursor.isNull(int5Index)) {
+                        int5 = null;
+                    } else {
+                        int5 = cursor.getLong(int5Index);
+                    }
+                    businessRecord = new BusinessRecord(bid, pid, moduleName, businessType, classType, reqChance, itemId, happenTime, url, urlIdx, nonce, nonceTime, tryCount, paramsStr, appStr, gmtCreate, dataFrom, str1, str2, str3, str4, str5, int1, int2, int3, int4, int5);
+                }
+                ((Database) this.database).setTransactionSuccessful();
+                return businessRecord;
+            } finally {
+                cursor.close();
+                query.release();
+            }
+        } finally {
+            ((Database) this.database).endTransaction();
+        }
+    }
+
+    /**
+     * Returns one row with req_chance=2 that matches both module_name and data_from. A NULL in
+     * either column never matches.
+     */
+    public final BusinessRecord queryByModuleAndDataFrom(final String moduleKey, final String dataFromKey) {
+        // Two placeholders, so the argument count is 2. They are filled in order: module_name
+        // first, then data_from.
+        final RoomSqlQuery query = AnalyticsHolder.obtainPooledQuery(2, "SELECT * FROM business_db0 where req_chance=2 and module_name=? and data_from=? limit 1");
+        query.bindString(1, moduleKey);
+        // Swapping these two bindings still runs but matches module_name against dataFromKey.
+        query.bindString(2, dataFromKey);
+        ((Database) this.database).assertNotSuspendingTransaction();
+        ((Database) this.database).beginTransaction();
+        try {
+            final Cursor cursor = ImageUtils2.runQuery((Database) this.database, query);
+            try {
+                final int bidIndex = gwa.S(cursor, "bid");
+                final int pidIndex = gwa.S(cursor, "pid");
+                final int moduleNameIndex = gwa.S(cursor, "module_name");
+                final int businessTypeIndex = gwa.S(cursor, "business_type");
+                final int classTypeIndex = gwa.S(cursor, "class_type");
+                final int reqChanceIndex = gwa.S(cursor, "req_chance");
+                final int itemIdIndex = gwa.S(cursor, "item_id");
+                final int happenTimeIndex = gwa.S(cursor, "happen_time");
+                final int urlIndex = gwa.S(cursor, "url");
+                final int urlIdxIndex = gwa.S(cursor, "url_idx");
+                final int nonceIndex = gwa.S(cursor, "nonce");
+                final int nonceTimeIndex = gwa.S(cursor, "nonce_time");
+                final int tryCountIndex = gwa.S(cursor, "try_count");
+                final int paramsStrIndex = gwa.S(cursor, "params_str");
+                final int appStrIndex = gwa.S(cursor, "app_str");
+                final int gmtCreateIndex = gwa.S(cursor, "gmt_create");
+                final int dataFromIndex = gwa.S(cursor, "data_from");
+                final int str1Index = gwa.S(cursor, "str_1");
+                final int str2Index = gwa.S(cursor, "str_2");
+                final int str3Index = gwa.S(cursor, "str_3");
+                final int str4Index = gwa.S(cursor, "str_4");
+                final int str5Index = gwa.S(cursor, "str_5");
+                final int int1Index = gwa.S(cursor, "int_1");
+                final int int2Index = gwa.S(cursor, "int_2");
+                final int int3Index = gwa.S(cursor, "int_3");
+                final int int4Index = gwa.S(cursor, "int_4");
+                final int int5Index = gwa.S(cursor, "int_5");
+                BusinessRecord businessRecord = null;
+                // Returns null when no single row matches both keys together.
+                if (cursor.moveToFirst()) {
+                    final long bid = cursor.getLong(bidIndex);
+                    final Integer pid = cursor.isNull(pidIndex) ? null : cursor.getInt(pidIndex);
+                    String moduleName;
+                    if (cursor.isNull(moduleNameIndex)) {
+                        moduleName = null;
+                    } else {
+                        moduleName = cursor.getString(moduleNameIndex);
+                    }
+                    String businessType;
+                    if (cursor.isNull(businessTypeIndex)) {
+                        businessType = null;
+                    } else {
+                        businessType = cursor.getString(businessTypeIndex);
+                    }
+                    final int classType = cursor.getInt(classTypeIndex);
+                    final int reqChance = cursor.getInt(reqChanceIndex);
+                    String itemId;
+                    if (cursor.isNull(itemIdIndex)) {
+                        itemId = null;
+                    } else {
+                        itemId = cursor.getString(itemIdIndex);
+                    }
+                    Long happenTime;
+                    if (cursor.isNull(happenTimeIndex)) {
+                        happenTime = null;
+                    } else {
+                        happenTime = cursor.getLong(happenTimeIndex);
+                    }
+                    String url;
+                    if (cursor.isNull(urlIndex)) {
+                        url = null;
+                    } else {
+                        url = cursor.getString(urlIndex);
+                    }
+                    final int urlIdx = cursor.getInt(urlIdxIndex);
+                    String nonce;
+                    if (cursor.isNull(nonceIndex)) {
+                        nonce = null;
+                    } else {
+                        nonce = cursor.getString(nonceIndex);
+                    }
+                    Long nonceTime;
+                    if (cursor.isNull(nonceTimeIndex)) {
+                        nonceTime = null;
+                    } else {
+                        nonceTime = cursor.getLong(nonceTimeIndex);
+                    }
+                    final int tryCount = cursor.getInt(tryCountIndex);
+                    String paramsStr;
+                    if (cursor.isNull(paramsStrIndex)) {
+                        paramsStr = null;
+                    } else {
+                        paramsStr = cursor.getString(paramsStrIndex);
+                    }
+                    String appStr;
+                    if (cursor.isNull(appStrIndex)) {
+                        appStr = null;
+                    } else {
+                        appStr = cursor.getString(appStrIndex);
+                    }
+                    Long gmtCreate;
+                    if (cursor.isNull(gmtCreateIndex)) {
+                        gmtCreate = null;
+                    } else {
+                        gmtCreate = cursor.getLong(gmtCreateIndex);
+                    }
+                    String dataFrom;
+                    if (cursor.isNull(dataFromIndex)) {
+                        dataFrom = null;
+                    } else {
+                        dataFrom = cursor.getString(dataFromIndex);
+                    }
+                    String str1;
+                    if (cursor.isNull(str1Index)) {
+                        str1 = null;
+                    } else {
+                        str1 = cursor.getString(str1Index);
+                    }
+                    String str2;
+                    if (cursor.isNull(str2Index)) {
+                        str2 = null;
+                    } else {
+                        str2 = cursor.getString(str2Index);
+                    }
+                    String str3;
+                    if (cursor.isNull(str3Index)) {
+                        str3 = null;
+                    } else {
+                        str3 = cursor.getString(str3Index);
+                    }
+                    String str4;
+                    if (cursor.isNull(str4Index)) {
+                        str4 = null;
+                    } else {
+                        str4 = cursor.getString(str4Index);
+                    }
+                    String str5;
+                    if (cursor.isNull(str5Index)) {
+                        str5 = null;
+                    } else {
+                        str5 = cursor.getString(str5Index);
+                    }
+                    Long int1;
+                    if (cursor.isNull(int1Index)) {
+                        int1 = null;
+                    } else {
+                        int1 = cursor.getLong(int1Index);
+                    }
+                    Long int2;
+                    if (cursor.isNull(int2Index)) {
+                        int2 = null;
+                    } else {
+                        int2 = cursor.getLong(int2Index);
+                    }
+                    Long int3;
+                    if (cursor.isNull(int3Index)) {
+                        int3 = null;
+                    } else {
+                        int3 = cursor.getLong(int3Index);
+                    }
+                    Long int4;
+                    if (cursor.isNull(int4Index)) {
+                        int4 = null;
+                    } else {
+                        int4 = cursor.getLong(int4Index);
+                    }
+                    Long int5;
+                    if (cursor.isNull(int5Index)) {
+                        int5 = null;
+                    } else {
+                        int5 = cursor.getLong(int5Index);
+                    }
+                    businessRecord = new BusinessRecord(bid, pid, moduleName, businessType, classType, reqChance, itemId, happenTime, url, urlIdx, nonce, nonceTime, tryCount, paramsStr, appStr, gmtCreate, dataFrom, str1, str2, str3, str4, str5, int1, int2, int3, int4, int5);
+                }
+                ((Database) this.database).setTransactionSuccessful();
+                return businessRecord;
+            } finally {
+                cursor.close();
+                query.release();
+            }
+        } finally {
+            ((Database) this.database).endTransaction();
+        }
+    }
+
+    /**
+     * Returns one row with req_chance=2 that matches module_name, data_from and nonce together. A
+     * NULL in any of these columns never matches.
+     */
+    public final BusinessRecord queryByModuleDataFromNonce(final String moduleKey, final String dataFromKey, final String nonceKey) {
+        // Three placeholders, so the argument count is 3. The bindings below must follow the
+        // placeholder order: module, data source, then nonce.
+        final RoomSqlQuery query = AnalyticsHolder.obtainPooledQuery(3, "SELECT * FROM business_db0 where req_chance=2 and module_name=? and data_from=? and nonce=? limit 1");
+        query.bindString(1, moduleKey);
+        query.bindString(2, dataFromKey);
+        // The nonce binds to position 3, the last placeholder in the statement.
+        query.bindString(3, nonceKey);
+        ((Database) this.database).assertNotSuspendingTransaction();
+        ((Database) this.database).beginTransaction();
+        try {
+            final Cursor cursor = ImageUtils2.runQuery((Database) this.database, query);
+            try {
+                final int bidIndex = gwa.S(cursor, "bid");
+                final int pidIndex = gwa.S(cursor, "pid");
+                final int moduleNameIndex = gwa.S(cursor, "module_name");
+                final int businessTypeIndex = gwa.S(cursor, "business_type");
+                final int classTypeIndex = gwa.S(cursor, "class_type");
+                final int reqChanceIndex = gwa.S(cursor, "req_chance");
+                final int itemIdIndex = gwa.S(cursor, "item_id");
+                final int happenTimeIndex = gwa.S(cursor, "happen_time");
+                final int urlIndex = gwa.S(cursor, "url");
+                final int urlIdxIndex = gwa.S(cursor, "url_idx");
+                final int nonceIndex = gwa.S(cursor, "nonce");
+                final int nonceTimeIndex = gwa.S(cursor, "nonce_time");
+                final int tryCountIndex = gwa.S(cursor, "try_count");
+                final int paramsStrIndex = gwa.S(cursor, "params_str");
+                final int appStrIndex = gwa.S(cursor, "app_str");
+                final int gmtCreateIndex = gwa.S(cursor, "gmt_create");
+                final int dataFromIndex = gwa.S(cursor, "data_from");
+                final int str1Index = gwa.S(cursor, "str_1");
+                final int str2Index = gwa.S(cursor, "str_2");
+                final int str3Index = gwa.S(cursor, "str_3");
+                final int str4Index = gwa.S(cursor, "str_4");
+                final int str5Index = gwa.S(cursor, "str_5");
+                final int int1Index = gwa.S(cursor, "int_1");
+                final int int2Index = gwa.S(cursor, "int_2");
+                final int int3Index = gwa.S(cursor, "int_3");
+                final int int4Index = gwa.S(cursor, "int_4");
+                final int int5Index = gwa.S(cursor, "int_5");
+                BusinessRecord businessRecord = null;
+                // Returns null when no row matches all three keys.
+                if (cursor.moveToFirst()) {
+                    final long bid = cursor.getLong(bidIndex);
+                    final Integer pid = cursor.isNull(pidIndex) ? null : cursor.getInt(pidIndex);
+                    String moduleName;
+                    if (cursor.isNull(moduleNameIndex)) {
+                        moduleName = null;
+                    } else {
+                        moduleName = cursor.getString(moduleNameIndex);
+                    }
+                    String businessType;
+                    if (cursor.isNull(businessTypeIndex)) {
+                        businessType = null;
+                    } else {
+                        businessType = cursor.getString(businessTypeIndex);
+                    }
+                    final int classType = cursor.getInt(classTypeIndex);
+                    final int reqChance = cursor.getInt(reqChanceIndex);
+                    String itemId;
+                    if (cursor.isNull(itemIdIndex)) {
+                        itemId = null;
+                    } else {
+                        itemId = cursor.getString(itemIdIndex);
+                    }
+                    Long happenTime;
+                    if (cursor.isNull(happenTimeIndex)) {
+                        happenTime = null;
+                    } else {
+                        happenTime = cursor.getLong(happenTimeIndex);
+                    }
+                    String url;
+                    if (cursor.isNull(urlIndex)) {
+                        url = null;
+                    } else {
+                        url = cursor.getString(urlIndex);
+                    }
+                    final int urlIdx = cursor.getInt(urlIdxIndex);
+                    String nonce;
+                    if (cursor.isNull(nonceIndex)) {
+                        nonce = null;
+                    } else {
+                        nonce = cursor.getString(nonceIndex);
+                    }
+                    Long nonceTime;
+                    if (cursor.isNull(nonceTimeIndex)) {
+                        nonceTime = null;
+                    } else {
+                        nonceTime = cursor.getLong(nonceTimeIndex);
+                    }
+                    final int tryCount = cursor.getInt(tryCountIndex);
+                    String paramsStr;
+                    if (cursor.isNull(paramsStrIndex)) {
+                        paramsStr = null;
+                    } else {
+                        paramsStr = cursor.getString(paramsStrIndex);
+                    }
+                    String appStr;
+                    if (cursor.isNull(appStrIndex)) {
+                        appStr = null;
+                    } else {
+                        appStr = cursor.getString(appStrIndex);
+                    }
+                    Long gmtCreate;
+                    if (cursor.isNull(gmtCreateIndex)) {
+                        gmtCreate = null;
+                    } else {
+                        gmtCreate = cursor.getLong(gmtCreateIndex);
+                    }
+                    String dataFrom;
+                    if (cursor.isNull(dataFromIndex)) {
+                        dataFrom = null;
+                    } else {
+                        dataFrom = cursor.getString(dataFromIndex);
+                    }
+                    String str1;
+                    if (cursor.isNull(str1Index)) {
+                        str1 = null;
+                    } else {
+                        str1 = cursor.getString(str1Index);
+                    }
+                    String str2;
+                    if (cursor.isNull(str2Index)) {
+                        str2 = null;
+                    } else {
+                        str2 = cursor.getString(str2Index);
+                    }
+                    String str3;
+                    if (cursor.isNull(str3Index)) {
+                        str3 = null;
+                    } else {
+                        str3 = cursor.getString(str3Index);
+                    }
+                    String str4;
+                    if (cursor.isNull(str4Index)) {
+                        str4 = null;
+                    } else {
+                        str4 = cursor.getString(str4Index);
+                    }
+                    String str5;
+                    if (cursor.isNull(str5Index)) {
+                        str5 = null;
+                    } else {
+                        str5 = cursor.getString(str5Index);
+                    }
+                    Long int1;
+                    if (cursor.isNull(int1Index)) {
+                        int1 = null;
+                    } else {
+                        int1 = cursor.getLong(int1Index);
+                    }
+                    Long int2;
+                    if (cursor.isNull(int2Index)) {
+                        int2 = null;
+                    } else {
+                        int2 = cursor.getLong(int2Index);
+                    }
+                    Long int3;
+                    if (cursor.isNull(int3Index)) {
+                        int3 = null;
+                    } else {
+                        int3 = cursor.getLong(int3Index);
+                    }
+                    Long int4;
+                    if (cursor.isNull(int4Index)) {
+                        int4 = null;
+                    } else {
+                        int4 = cursor.getLong(int4Index);
+                    }
+                    Long int5;
+                    if (cursor.isNull(int5Index)) {
+                        int5 = null;
+                    } else {
+                        int5 = cursor.getLong(int5Index);
+                    }
+                    businessRecord = new BusinessRecord(bid, pid, moduleName, businessType, classType, reqChance, itemId, happenTime, url, urlIdx, nonce, nonceTime, tryCount, paramsStr, appStr, gmtCreate, dataFrom, str1, str2, str3, str4, str5, int1, int2, int3, int4, int5);
+                }
+                ((Database) this.database).setTransactionSuccessful();
+                return businessRecord;
+            } finally {
+                cursor.close();
+                query.release();
+            }
+        } finally {
+            ((Database) this.database).endTransaction();
+        }
+    }
+
+    /**
+     * Leaves every field null. The fields must be assigned before any method here runs, because
+     * each method casts and uses them without a null check.
+     */
+    public BusinessRecordDao() {}
+}

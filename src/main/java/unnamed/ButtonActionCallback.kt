@@ -1,0 +1,154 @@
+package unnamed
+
+import android.content.Context
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import com.hihonor.search.feature.mainpage.data.local.model.ExpAppShopItemData
+import com.hihonor.search.feature.mainpage.data.local.model.ExpGameCenterItemData
+import com.hihonor.search.feature.mainpage.data.local.model.MatchData
+import com.hihonor.search.feature.mainpage.data.local.model.SearchResultData
+import com.hihonor.search.feature.mainpage.data.remote.model.ItemInfo
+import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton
+import com.hihonor.search.utils.LogUtils
+import com.hihonor.search.widget.exposure.exposureData
+import com.hihonor.search.widget.exposure.findExposureView
+import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
+
+/**
+ * Shared two-argument callback; [kind] selects the handler: outline shape, floor exposure,
+ * or one of the preorder result handlers.
+ */
+class ButtonActionCallback(
+    private val kind: Int,
+    private val first: Any?,
+    private val second: Any?,
+    private val third: Any?
+) : (Any?, Any?) -> Any? {
+
+    /**
+     * The casts assume the argument order that goes with each kind; a mismatch throws
+     * ClassCastException.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                val radius = first as Int?
+                val width = second as Int?
+                val ratio = third as Float?
+                val view = p1 as View
+                val progress = p2 as Float
+                // Without a radius, the width defaults to the view's current width and a rounded
+                // outline is used; with a radius, the progress value is applied.
+                if (radius == null) {
+                    roundedOutline(width ?: view.width, ratio)
+                } else {
+                    radiusOutline(radius, progress)
+                }
+            }
+            1 -> {
+                val holder = first as SearchResultHolder
+                val data = second as SearchResultData
+                val floorStr = third as String
+                val subTpId = data.subTpId ?: ""
+                val datas = holder.itemView.findExposureView().exposureData()
+                if (datas != null) {
+                    // Only exposure data that already exists is enriched. If the view has none, or
+                    // binding returns null, nothing is recorded.
+                    val map = datas.bindExposureData(
+                        "881301101",
+                        data,
+                        ExposureStrategy.DEFAULT,
+                        null,
+                        null,
+                        2,
+                        257,
+                        CfgKvStore.instance.getExposureScene()
+                    )
+                    if (map != null) {
+                        map["tp_id"] = "H02"
+                        map["sub_tp_id"] = subTpId
+                        map["floor_id"] = "29"
+                        map["ai_local_type"] = "0"
+                        map["floor_str"] = floorStr
+                    }
+                }
+                Unit
+            }
+            2 -> {
+                val data = first as ItemInfo
+                val holder = second as GameTagPreorderViewHolder
+                val button = third as AppInstallButton
+                val result = p2 as OrderResult
+                val resultCode = result.gameCode
+                // Any nonzero game code is treated as not ordered ("0"), and 0 as ordered ("1").
+                data.gameInfo?.orderStatus = if (resultCode != 0) "0" else "1"
+                launchInScope(holder, GameTagOrderStateUpdate(button, resultCode, null))
+                LogUtils.i("GameTagPreorderViewHolder", result.toString())
+                Unit
+            }
+            3 -> {
+                val data = first as MatchData
+                val context = second as Context
+                val button = third as AppInstallButton
+                val action = p1 as OrderAction
+                val result = p2 as OrderResult
+                // shared with the coroutine that refreshes the button
+                val resultCode = Ref.ObjectRef<Int?>()
+                if (data is ExpAppShopItemData) {
+                    resultCode.element = result.shopCode
+                    // For shop items the codes are inverted: shop code 0 gives status 2, and any
+                    // other code gives 1.
+                    data.appInfo?.orderInfo?.status = if (resultCode.element == 0) 2 else 1
+                } else if (data is ExpGameCenterItemData) {
+                    val gameCode = result.gameCode
+                    resultCode.element = gameCode
+                    if (gameCode != 0) {
+                        data.gameInfo?.mOrderStatus = 0
+                        data.gameInfo?.orderStatus = "0"
+                    } else {
+                        data.gameInfo?.mOrderStatus = 1
+                        data.gameInfo?.orderStatus = "1"
+                    }
+                }
+                // When no lifecycle owner is found for the context, the button is not refreshed,
+                // but the data status has already been updated.
+                findLifecycleOwner(context)?.lifecycleScope?.launch(
+                    block = RecomOrderStateUpdate(button, resultCode, null)
+                )
+                LogUtils.i("RecomBaseViewHolder", "$action,$result")
+                Unit
+            }
+            4 -> {
+                val data = first as ExpAppShopItemData
+                val holder = second as ExpAppShopWithBtnVH
+                val button = third as AppInstallButton
+                val action = p1 as OrderAction
+                val result = p2 as OrderResult
+                val resultCode = result.shopCode
+                data.appInfo?.orderInfo?.status = if (resultCode == 0) 2 else 1
+                launchInScope(holder, AppShopOrderStateUpdate(button, resultCode, null))
+                LogUtils.i("ExpAppShopWithBtnVH", "$action,$result")
+                Unit
+            }
+            else -> {
+                val data = first as ExpGameCenterItemData
+                val holder = second as ExpGameCenterWithBtnVH
+                val button = third as AppInstallButton
+                val action = p1 as OrderAction
+                val result = p2 as OrderResult
+                val resultCode = result.gameCode
+                if (resultCode != 0) {
+                    data.gameInfo?.mOrderStatus = 0
+                    data.gameInfo?.orderStatus = "0"
+                } else {
+                    data.gameInfo?.mOrderStatus = 1
+                    data.gameInfo?.orderStatus = "1"
+                }
+                launchInScope(holder, GameCenterOrderStateUpdate(button, resultCode, null))
+                LogUtils.i("ExpGameCenterWithBtnVH", "$action,$result")
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public final class BypassInterceptor extends MockLogInterceptor {
+
+    @Override
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Intrinsics.checkNotNullParameter(chain, "chain");
+        Request request = chain.request();
+        ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
+        // Server-sent event requests skip the parent interceptor and go straight down the chain.
+        return CrossDeviceReporter.isSseRequest(request) ? chain.proceed(request) : super.intercept(chain);
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+import java.util.Objects;
+
+/**
+ * Decodes whole-buffer subtitle samples; each of the two input buffers is pre-sized to 1024 bytes.
+ */
+public abstract class ByteBufferDecoder extends PollingController implements TickListener {
+    public ByteBufferDecoder() {
+        super(new ByteCounter[2], new ByteOutputBuffer[2]);
+        int i = this.inputBufferCount;
+        InputBuffer[] buffer = this.inputBuffers;
+        // The pool size reported by the base class must match the array it handed back, or some
+        // buffers would go unsized.
+        AppContextStore.checkState(i == buffer.length);
+        for (InputBuffer buffer2 : buffer) {
+            buffer2.reserveCapacity(1024);
+        }
+    }
+
+    public abstract Subtitle decode(boolean flag, int length, byte[] data) throws DecoderException;
+
+    @Override
+    public final void onTick(long time) {
+    }
+
+    @Override
+    public final DecoderException decodeInternal(InputBuffer inputBuffer, OutputBuffer outputBuffer, boolean flag) {
+        ByteCounter input = (ByteCounter) inputBuffer;
+        ByteOutputBuffer output = (ByteOutputBuffer) outputBuffer;
+        try {
+            ByteBuffer byteBuffer = input.data;
+            Objects.requireNonNull(byteBuffer);
+            // Passes the whole backing array with limit() as the length, so the buffer must be
+            // array-backed and start at offset zero.
+            byte[] array = byteBuffer.array();
+            output.setOutput(input.timeUs, decode(flag, byteBuffer.limit(), array), input.bytes);
+            switch (output.mode) {
+                case 0:
+                    // Both branches clear the sign bit of the output flags and report success.
+                    output.flags &= Integer.MAX_VALUE;
+                    return null;
+                default:
+                    output.flags &= Integer.MAX_VALUE;
+                    return null;
+            }
+        } catch (DecoderException e) {
+            return e;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class CDataContent extends TextContent {
+    @Override
+    public final String toString() {
+        // Wraps text in CDATA markers without escaping its content.
+        StringBuilder sb = new StringBuilder();
+        sb.append("<![CDATA[");
+        return StringUtils3.appendAndBuild(sb, this.text, "]]>");
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import com.hihonor.search.feature.mainpage.data.local.model.SuggestData;
+
+import java.util.List;
+
+/**
+ * Coroutine block that starts preloading for the leading suggestions.
+ */
+public final class CacheRefreshBlock extends ContinuationLambda implements SuspendFunction2 {
+    public final List<SuggestData> $suggestions;
+
+    public CacheRefreshBlock(List<SuggestData> list, Continuation2 continuation) {
+        super(2, continuation);
+        this.$suggestions = list;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new CacheRefreshBlock(this.$suggestions, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call builds a fresh instance bound to the given continuation and runs it at once.
+        return ((CacheRefreshBlock) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume result is rethrown before any work starts.
+        ResultKt.throwOnFailure(obj);
+        AppSuggestProvider appSuggestProvider = AppSuggestProvider.instance;
+        List<SuggestData> list = this.$suggestions;
+        Intrinsics.checkNotNullParameter(list, "listData");
+        // Only the first N items preload: listLimit when the expand state is 1, otherwise the
+        // initial count. A shorter list is taken whole.
+        for (SuggestData suggestData : (List<SuggestData>) ListUtils.take(list, 1 == AppSuggestProvider.getExpandState() ? AppSuggestProvider.getListLimit() : AppSuggestProvider.getInitialCount())) {
+            String buildSchema = AppSearchHelper.buildSchema("pms", String.valueOf(suggestData.getSuggestText2()), true);
+            suggestData.startPreLoad(buildSchema, new AppTaskFunction(buildSchema, 19));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class CacheResetCoroutine extends ContinuationLambda implements SuspendFunction2 {
+    @Override
+    public final Continuation2 create(Object o, Continuation2 continuation) {
+        return new CacheResetCoroutine(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call builds a new instance, runs the body without suspending, and always returns
+        // Unit.
+        CacheResetCoroutine coroutine = (CacheResetCoroutine) create((CoroutineScope) obj, (Continuation2) obj2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        pq0.V(obj);
+
+        // Reading this static field triggers TrackingController's class initialisation if it has
+        // not run; the value itself is unused.
+        ConcurrentHashMap concurrentHashMap = TrackingController.appStatusCache;
+
+        return Unit.INSTANCE;
+    }
+
+    public CacheResetCoroutine(int i, Continuation2 continuation) {
+        super(i, continuation);
+    }
+}

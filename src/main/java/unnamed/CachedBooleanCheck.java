@@ -1,0 +1,63 @@
+package unnamed;
+
+import com.hihonor.search.utils.LogUtils;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Coroutine body that answers whether the package named by key is installed, caching the answer
+ * per key in the shared app status cache.
+ */
+public final class CachedBooleanCheck extends SuspendLambdaBase implements TwoArgFunction {
+    public final String key;
+
+    public CachedBooleanCheck(String key, CoroutineContinuation continuation) {
+        super(2, continuation);
+        this.key = key;
+    }
+
+    @Override
+    public final CoroutineContinuation create(Object value, CoroutineContinuation continuation) {
+        return new CachedBooleanCheck(this.key, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((CachedBooleanCheck) create((CoroutineScopeHandle) scope, (CoroutineContinuation) continuation))
+                .invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        ResultChecks.throwOnFailure(result);
+        ConcurrentHashMap cache = TrackingController.appStatusCache;
+        String key = this.key;
+        // The version is read before taking the lock; if it changes meanwhile, the entry is
+        // stamped with the older version and is rechecked on the next call.
+        long version = TrackingController.appStatusVersion;
+        boolean installed;
+        // The read, the package check and the cache write happen under one lock, so concurrent
+        // callers for the same key never create two entries.
+        synchronized (TrackingController.lock) {
+            ConcurrentHashMap statusCache = TrackingController.appStatusCache;
+            AppStatusEntry appStatusEntry = (AppStatusEntry) statusCache.get(key);
+            // A cached entry is only reused while its version is current
+            if (appStatusEntry != null && version == appStatusEntry.version) {
+                installed = appStatusEntry.installed;
+            } else {
+                installed = PackageUtils.isPackageInstalled(key);
+                // An existing entry is updated in place rather than replaced, so any holder of
+                // that entry object sees the new value.
+                if (appStatusEntry != null) {
+                    appStatusEntry.installed = installed;
+                    appStatusEntry.version = version;
+                } else {
+                    statusCache.put(key, new AppStatusEntry(version, key, installed));
+                }
+                LogUtils logUtils = LogUtils.INSTANCE;
+            }
+        }
+        return installed;
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import java.util.ArrayDeque;
+
+public final class CachedUrlLoader implements ModelDataLoader {
+    public static final LoaderOption TIMEOUT = LoaderOption.of(2500, "com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout");
+    public final TypedDelegate modelCache;
+
+    public CachedUrlLoader(TypedDelegate cache) {
+        this.modelCache = cache;
+    }
+
+    @Override
+    public final LoadRequestData decode(Object model, int width, int height, OptionValues optionValues) {
+        BaseTask2 request = (BaseTask2) model;
+        TypedDelegate cacheBase = this.modelCache;
+        BaseTask2 req = request;
+        if (cacheBase != null) {
+            // The lookup key is borrowed from the shared pool and handed back straight after the
+            // get, so it must not be kept or stored.
+            Pool key = Pool.obtain(request);
+            SizeLimitedCache lruCache = (SizeLimitedCache) cacheBase.delegate;
+            Object cached = lruCache.get(key);
+            // hand the lookup key back to the shared queue
+            ArrayDeque queue = Pool.QUEUE;
+            synchronized (queue) {
+                queue.offer(key);
+            }
+            BaseTask2 cachedRequest = (BaseTask2) cached;
+            if (cachedRequest == null) {
+                // Storing needs a fresh key because the lookup key is already back in the queue
+                // and may be handed out again.
+                Pool newKey = Pool.obtain(request);
+                SizeLimitedCache lruCache2 = (SizeLimitedCache) cacheBase.delegate;
+                lruCache2.put(newKey, request);
+            } else {
+                // A request already cached under the same key is used in place of this one.
+                req = cachedRequest;
+            }
+        }
+        // Falls back to the option default of 2500 when no timeout is set.
+        int timeout = ((Integer) optionValues.getValue(TIMEOUT)).intValue();
+        return new LoadRequestData(req, new UrlStreamFetcher(req, timeout));
+    }
+
+    @Override
+    public final boolean canHandle(Object model) {
+        BaseTask2 request = (BaseTask2) model;
+        return true;
+    }
+}

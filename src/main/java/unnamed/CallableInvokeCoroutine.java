@@ -1,0 +1,45 @@
+package unnamed;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Runs the callable once and passes its result or its failure to completion; it never suspends.
+ */
+public final class CallableInvokeCoroutine extends ContinuationLambda implements SuspendFunction2 {
+    public final Callable callable;
+    public final ResumableContinuation completion;
+
+    public CallableInvokeCoroutine(Callable callable, ResumableContinuation completion, Continuation2 continuation) {
+        super(2, continuation);
+        this.callable = callable;
+        this.completion = completion;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return new CallableInvokeCoroutine(this.callable, this.completion, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        CallableInvokeCoroutine coroutine = (CallableInvokeCoroutine) create((TaskScope) obj, (Continuation2) obj2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Continuation2 s = this.completion;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultHelper.throwOnFailure(obj);
+        try {
+            // Any throwable from call, including an Error, is sent to completion as a failure and
+            // is not rethrown.
+            s.resumeWith(this.callable.call());
+        } catch (Throwable th) {
+            s.resumeWith(ResultHelper.createFailure(th));
+        }
+        return Unit.INSTANCE;
+    }
+}

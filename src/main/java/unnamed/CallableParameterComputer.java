@@ -1,0 +1,221 @@
+package unnamed;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.lang.reflect.WildcardType;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Lazy computations for a callable; kind picks which value invoke() produces.
+ */
+public final class CallableParameterComputer extends LambdaBase implements r33 {
+    public final int kind;
+    public final vz4 descriptor;
+
+    public final List invoke$computeTypeArguments() {
+        int kind = this.kind;
+        vz4 descriptor = this.descriptor;
+        switch (kind) {
+            case 1:
+                return yo9.d(descriptor.y());
+            default: {
+                List typeParameters = descriptor.y().p();
+                v82.k(typeParameters, "getTypeParameters(...)");
+                Iterable iterable = (Iterable) typeParameters;
+                int capacity = CollectionUtils.j1(iterable, 10);
+                ArrayList result = new ArrayList<>(capacity);
+                for (TypeParameter typeParameter : (Iterable<TypeParameter>) iterable) {
+                    Object companion = d35.d;
+                    v82.i(typeParameter);
+                    result.add(new d35(descriptor, typeParameter));
+                }
+                return result;
+            }
+        }
+    }
+
+    @Override
+    public final Object invoke() {
+        int kind = this.kind;
+        Type type = null;
+        int index = 0;
+        vz4 descriptor = this.descriptor;
+        switch (kind) {
+            case 0: {
+                List parameters = descriptor.getParameters();
+                int size = parameters.size();
+                // A suspend callable adds one slot for the continuation.
+                int argumentCount = (descriptor.s() ? 1 : 0) + size;
+                int maskBits;
+                if ((Boolean) descriptor.e.getValue()) {
+                    maskBits = 0;
+                    for (w15 parameter : (List<w15>) parameters) {
+                        // When e is true, each value parameter adds z(parameter) mask bits instead
+                        // of 1.
+                        maskBits += ((z15) parameter).c == v15.VALUE ? descriptor.z(parameter) : 0;
+                    }
+                } else {
+                    Iterable iterable = (Iterable) parameters;
+                    if (iterable instanceof Collection && ((Collection) iterable).isEmpty()) {
+                        maskBits = 0;
+                    } else {
+                        maskBits = 0;
+                        for (w15 parameter : (Iterable<w15>) iterable) {
+                            // Guards the counter against int overflow.
+                            if (((z15) parameter).c == v15.VALUE && ++maskBits < 0) {
+                                ImageLoader3.U0();
+                                throw null;
+                            }
+                        }
+                    }
+                }
+                // One mask slot per 32 value parameters, rounded up
+                maskBits += 31;
+                // Example: 33 value parameters give (33+31)/32 = 2 mask ints.
+                int maskCount = maskBits / 32;
+                // Layout: the arguments, then the masks, then one final null slot.
+                Object[] arguments = new Object[argumentCount + maskCount + 1];
+                for (w15 parameter : (List<w15>) parameters) {
+                    z15 kParameter = (z15) parameter;
+                    boolean optional = kParameter.u();
+                    int position = kParameter.b;
+                    if (optional) {
+                        b35 parameterType = kParameter.t();
+                        c03 utilMarker = yo9.a;
+                        k55 kotlinType = parameterType.a;
+                        if (kotlinType == null) {
+                            // An optional parameter gets a default placeholder, unless it is of an
+                            // inline class type, which falls through to the v() check.
+                            arguments[position] = yo9.e(pq0.v(kParameter.t()));
+                            continue;
+                        }
+                        int inlineClassMarker = hn4.a;
+                        g71 classifier = kotlinType.I0().a();
+                        if (classifier == null || !hn4.b(classifier)) {
+                            arguments[position] = yo9.e(pq0.v(kParameter.t()));
+                            continue;
+                        }
+                    }
+                    if (kParameter.v()) {
+                        arguments[position] = vz4.u(kParameter.t());
+                    }
+                }
+                for (int maskIndex = 0; maskIndex < maskCount; maskIndex++) {
+                    // All mask ints start at 0.
+                    arguments[argumentCount + maskIndex] = 0;
+                }
+                return arguments;
+            }
+            case 1:
+                return invoke$computeTypeArguments();
+            case 2: {
+                MutableItemCollection callable = descriptor.y();
+                ArrayList result = new ArrayList<>();
+                int paramIndex;
+                // When B() is true, receivers are left out and numbering starts at 0.
+                if (!descriptor.B()) {
+                    t2 instanceReceiver = yo9.g(callable);
+                    if (instanceReceiver != null) {
+                        Object companion = z15.f;
+                        v15 parameterKind = v15.INSTANCE;
+                        tz4 receiverType = new tz4(instanceReceiver, 0);
+                        result.add(new z15(descriptor, 0, parameterKind, receiverType));
+                        paramIndex = 1;
+                    } else {
+                        paramIndex = 0;
+                    }
+                    t2 extensionReceiver = callable.i0();
+                    if (extensionReceiver != null) {
+                        Object companion = z15.f;
+                        v15 parameterKind = v15.EXTENSION_RECEIVER;
+                        tz4 receiverType = new tz4(extensionReceiver, 1);
+                        result.add(new z15(descriptor, paramIndex, parameterKind, receiverType));
+                        paramIndex++;
+                    }
+                } else {
+                    paramIndex = 0;
+                }
+                int valueCount = callable.b0().size();
+                while (index < valueCount) {
+                    Object companion = z15.f;
+                    v15 parameterKind = v15.VALUE;
+                    uz4 valueType = new uz4(callable, index);
+                    result.add(new z15(descriptor, paramIndex, parameterKind, valueType));
+                    index++;
+                    paramIndex++;
+                }
+                // Reorders the parameters only when A() holds, the callable is a RequestFactory
+                // and there are at least two of them.
+                if (descriptor.A() && callable instanceof RequestFactory && result.size() > 1) {
+                    ia1.m1(result, new gy4(1));
+                }
+                result.trimToSize();
+                return result;
+            }
+            case 3:
+                if (descriptor.s()) {
+                    Object lastParameterType = ListUtils.L1(descriptor.v().b());
+                    ParameterizedType parameterizedType;
+                    if (lastParameterType instanceof ParameterizedType) {
+                        parameterizedType = (ParameterizedType) lastParameterType;
+                    } else {
+                        parameterizedType = null;
+                    }
+                    // For a suspend function, the return type is the lower bound of the
+                    // Continuation's wildcard argument; otherwise the declared return type is
+                    // used.
+                    if (v82.a(parameterizedType != null ? parameterizedType.getRawType() : null, Continuation2.class)) {
+                        Type[] actualTypeArguments = parameterizedType.getActualTypeArguments();
+                        v82.k(actualTypeArguments, "getActualTypeArguments(...)");
+                        Object continuationArgument = ArgUtils.P0(actualTypeArguments);
+                        WildcardType wildcardType;
+                        if (continuationArgument instanceof WildcardType) {
+                            wildcardType = (WildcardType) continuationArgument;
+                        } else {
+                            wildcardType = null;
+                        }
+                        if (wildcardType != null) {
+                            Type[] lowerBounds = wildcardType.getLowerBounds();
+                            if (lowerBounds != null) {
+                                type = (Type) ArgUtils.B0(lowerBounds);
+                            }
+                        }
+                    }
+                }
+                return type == null ? descriptor.v().h() : type;
+            case 4: {
+                Object companion = b35.e;
+                k55 returnType = descriptor.y().h();
+                v82.i(returnType);
+                CallableParameterComputer computer = new CallableParameterComputer(descriptor, 3);
+                return new b35(returnType, computer);
+            }
+            case 5:
+                return invoke$computeTypeArguments();
+            default: {
+                Iterable parameters = (Iterable) descriptor.getParameters();
+                if (!(parameters instanceof Collection) || !((Collection) parameters).isEmpty()) {
+                    Iterator iterator = parameters.iterator();
+                    // True as soon as any parameter type satisfies h; false when there are no
+                    // parameters.
+                    do {
+                        if (!iterator.hasNext()) {
+                            return index != 0;
+                        }
+                    } while (!yo9.h(((z15) (w15) iterator.next()).t()));
+                    index = 1;
+                }
+                return index != 0;
+            }
+        }
+    }
+
+    public CallableParameterComputer(vz4 descriptor, int kind) {
+        super(0);
+        this.kind = kind;
+        this.descriptor = descriptor;
+    }
+}

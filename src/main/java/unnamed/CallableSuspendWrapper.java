@@ -1,0 +1,45 @@
+package unnamed;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Wraps a Callable as a two-argument suspend function; the callable runs directly inside
+ * invokeSuspend.
+ */
+public final class CallableSuspendWrapper extends ContinuationLambda implements SuspendFunction2 {
+    public final Callable callable;
+
+    public CallableSuspendWrapper(Callable callable, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.callable = callable;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new CallableSuspendWrapper(this.callable, continuation2);
+    }
+
+    @Override // unnamed.SuspendFunction2
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call builds a fresh instance, and the first argument must be an fk1 or the cast
+        // throws.
+        return ((CallableSuspendWrapper) create((fk1) obj, (Continuation2) obj2)).invokeSuspend(wl9.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            gk1 suspended = gk1.COROUTINE_SUSPENDED;
+            pq0.rethrowFailure(obj);
+            return this.callable.call();
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

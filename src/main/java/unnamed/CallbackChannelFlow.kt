@@ -1,0 +1,32 @@
+package unnamed
+
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.ProducerScope
+
+class CallbackChannelFlow<T>(
+    private val block: suspend ProducerScope<T>.() -> Unit,
+    context: CoroutineContext,
+    capacity: Int,
+    onBufferOverflow: BufferOverflow
+) : u31<T>(block, context, capacity, onBufferOverflow, 0) {
+    /**
+     * Once the block finishes, the channel must already be closed. Otherwise check() throws
+     * IllegalStateException with this message.
+     */
+    override suspend fun e(scope: ProducerScope<T>) {
+        super.e(scope)
+        check(scope.isClosedForSend) {
+            "'awaitClose { yourCallbackOrListener.cancel() }' should be used in the end of callbackFlow block.\n" +
+                "Otherwise, a callback/listener may leak in case of external cancellation.\n" +
+                "See callbackFlow API documentation for the details."
+        }
+    }
+
+    /**
+     * Rebuilt with the new context, capacity and overflow, keeping the same block and the
+     * closed-channel check.
+     */
+    override fun f(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): t31<T> =
+        CallbackChannelFlow(block, context, capacity, onBufferOverflow)
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class CallbackRuntimeException extends RuntimeException {
+    public final int callbackName;
+    public final Throwable cause;
+
+    public CallbackRuntimeException(int i, Throwable th) {
+        StringHelpers.checkParameterNotNull(i, "callbackName");
+        super(th);
+        this.callbackName = i;
+        this.cause = th;
+    }
+
+    /**
+     * Returns the same throwable passed to the constructor, which is also handed to
+     * RuntimeException.
+     */
+    @Override
+    public final Throwable getCause() {
+        return this.cause;
+    }
+}

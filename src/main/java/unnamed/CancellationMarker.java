@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Cancellation marker type with no extra state.
+ */
+public final class CancellationMarker extends BaseCancellation {}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * The four overridden getters re-declare members inherited from ExtendedMarker or SearchFloor.
+ * getCopy and getCompanionDescriptor return this same contract type.
+ */
+public interface CardInfoContract extends ExtendedMarker, SearchFloor {
+    CompanionObjectInfo getCompanionObject();
+
+    Collection getConstructors();
+
+    List getContextReceivers();
+
+    @Override
+    AbstractTypeDescriptor getDefaultType();
+
+    MemberScopeInterface getDefaultMemberScope();
+
+    MemberScopeInterface getMemberScope(ScopeRequest request);
+
+    @Override
+    ItemFilter getFilter();
+
+    @Override
+    List getItems();
+
+    ScopedCoroutineElement getKind();
+
+    @Override
+    Modality getModality();
+
+    CardInfoContract getCopy();
+
+    CardInfoContract getCompanionDescriptor();
+
+    SourceInfo getSourceInfo();
+
+    MemberScopeInterface getStaticMemberScope();
+
+    Collection getSealedSubclasses();
+
+    MemberScopeInterface getUnsubstitutedMemberScope();
+
+    DelegatingMatcher getVisibility();
+
+    boolean isActual();
+
+    boolean isEnum();
+
+    boolean isFunInterface();
+
+    boolean isInner();
+
+    boolean isSealed();
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class CaseFunction implements KeyFunction {
+    public final ads_mobile_sdk.kc3 converter;
+    public final int caseId;
+
+    public CaseFunction(ads_mobile_sdk.kc3 converter, int i) {
+        this.caseId = i;
+        this.converter = converter;
+    }
+
+    /**
+     * caseId 0 treats the input as dc2 and any other value as ek0; any other type throws
+     * ClassCastException.
+     */
+    @Override // unnamed.KeyFunction
+    public final Object apply(Object obj) {
+        int i = this.caseId;
+        ads_mobile_sdk.kc3 converter = this.converter;
+        switch (i) {
+            case 0:
+                return converter.a((ads_mobile_sdk.dc2) obj);
+            default:
+                return converter.a((ads_mobile_sdk.ek0) obj);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ChainContinuation extends SuspendingContinuation3 {
+    public Object result;
+    public int label;
+    public final PushManager owner;
+
+    public ChainContinuation(PushManager pushManager, Continuation2 continuation2) {
+        this.owner = pushManager;
+        super(continuation2);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks the resume so deleteToken continues from label instead of
+        // starting over.
+        this.label |= Integer.MIN_VALUE;
+        // Arguments are null because the resumed call restores its state from this continuation.
+        return this.owner.deleteToken(null, this);
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+/**
+ * Joins a scope and a channel. The coroutine context always comes from scope, and send, trySend,
+ * close and onClose go to channel unchanged. Closing this object closes the wrapped channel, not
+ * the scope.
+ */
+public final class Channel3 implements CoroutineScope, IntegerChannel {
+    public final IntegerChannel channel;
+    public final CoroutineScope scope;
+
+    public Channel3(CoroutineScope scope, MessageChannel channel) {
+        Intrinsics.l(scope, "scope");
+        Intrinsics.l(channel, "channel");
+        this.channel = channel;
+        this.scope = scope;
+    }
+
+    @Override // unnamed.IntegerChannel
+    public final Object send(Object obj, Continuation2 continuation2) {
+        return this.channel.send(obj, continuation2);
+    }
+
+    @Override // unnamed.CoroutineScope
+    public final CoroutineContext getCoroutineContext() {
+        return this.scope.getCoroutineContext();
+    }
+
+    @Override // unnamed.IntegerChannel
+    public final void onClose(Function12 function12) {
+        this.channel.onClose(function12);
+    }
+
+    @Override // unnamed.IntegerChannel
+    public final boolean close(Throwable th) {
+        return this.channel.close(th);
+    }
+
+    @Override // unnamed.IntegerChannel
+    public final Object trySend(Object obj) {
+        return this.channel.trySend(obj);
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+public final class ChannelCancelHandler extends BoundFunctionReference implements SuspendFunction3 {
+	public final int kind;
+	
+	/**
+	 * kind picks which Channel2 method name and signature are bound. The number 3 is the arity of
+	 * invoke.
+	 */
+	public ChannelCancelHandler(Object obj, int kind) {
+		super(3, obj, Channel2.class, 
+				kind != 1 ? 
+				"onCancellationImplDoNotCall" : 
+				"onCancellationChannelResultImplDoNotCall", 
+				kind != 1 ? 
+				"onCancellationImplDoNotCall(Ljava/lang/Throwable;Ljava/lang/Object;Lkotlin/coroutines/CoroutineContext;)V" : 
+				"onCancellationChannelResultImplDoNotCall-5_sEAP8(Ljava/lang/Throwable;Ljava/lang/Object;Lkotlin/coroutines/CoroutineContext;)V", 0);
+		this.kind = kind;
+	}
+
+	@Override
+	public final Object invoke(Object p1, Object p2, Object p3) {
+		switch (kind) {
+			case 0:
+				Throwable throwable0 = (Throwable) p1;
+				ExecutionContext context0 = (ExecutionContext) p3;
+				Channel2 receiver0 = (Channel2) this.receiver;
+				ElementHandler function0 = receiver0.callback;
+				// Both kinds require a non-null callback on the channel.
+				NullChecks.throwIfNull(function0);
+				KtHelpers.callOnCancellation(function0, p2, context0);
+				return UnitValue.INSTANCE;
+			default:
+				Throwable throwable1 = (Throwable) p1;
+				Object value = ((ResultWrapper) p2).value;
+				ExecutionContext context1 = (ExecutionContext) p3;
+				Channel2 receiver1 = (Channel2) this.receiver;
+				ElementHandler function1 = receiver1.callback;
+				NullChecks.throwIfNull(function1);
+				// A Companion value becomes null, which throwIfNull then rejects, so only real
+				// elements reach the callback.
+				if (value instanceof Companion) {
+					value = null;
+				}
+				NullChecks.throwIfNull(value);
+				KtHelpers.callOnCancellation(function1, value, context1);
+				return UnitValue.INSTANCE;
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Holds the scope function, channel job, config holder and caller context together; only the
+ * caller context is null-checked.
+ */
+public final class ChannelContext extends DataStoreMessage {
+    public final AbstractHolder2 config;
+    public final CoroutineContext callerContext;
+    public final ContextState channel;
+    public final SuspendFunction2 scope;
+
+    public ChannelContext(SuspendFunction2 suspendFunction2, CoroutineJobImpl coroutineJobImpl, AbstractHolder2 abstractHolder2, CoroutineContext coroutineContext) {
+        super();
+        Intrinsics.checkNotNullParameter(coroutineContext, "callerContext");
+        this.scope = suspendFunction2;
+        this.channel = coroutineJobImpl;
+        this.config = abstractHolder2;
+        this.callerContext = coroutineContext;
+    }
+}

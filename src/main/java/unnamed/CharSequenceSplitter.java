@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.util.Iterator;
+
+/**
+ * Sequence over the ranges of {@code input}; iteration is done by {@link MatchRangeIterator}.
+ */
+public final class CharSequenceSplitter implements ItemSequence {
+    public final CharSequence input;
+    public final int startIndex;
+    public final int limit;
+    public final SuspendFunction2 transform;
+
+    /**
+     * The transform is stored without a null check, unlike input.
+     */
+    public CharSequenceSplitter(CharSequence input, int startIndex, int limit,
+                                MatchFunction transform) {
+        Intrinsics.checkNotNullParameter(input, "input");
+        this.input = input;
+        this.startIndex = startIndex;
+        this.limit = limit;
+        this.transform = transform;
+    }
+
+    @Override
+    public final Iterator iterator() {
+        // Each call returns a fresh iterator, so the sequence can be iterated more than once.
+        return new MatchRangeIterator(this);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.hihonor.search.feature.aiso.data.model.ChatReq;
+
+public final class ChatContinuation extends CoroutineFrame {
+    public Object result;
+    public int labelState;
+    public AisoResultViewModel owner;
+    public AiSoQueryWord session;
+    public ChatReq request;
+    public long timestamp;
+    public final AisoResultViewModel scope;
+
+    public ChatContinuation(AisoResultViewModel scope, Continuation2 continuation2) {
+        super(continuation2);
+        this.scope = scope;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the high bit marks this frame as resumed so startSearch continues from its saved
+        // label.
+        this.labelState |= 0x80000000;
+        return AisoResultViewModel.startSearch(this.scope, null, this);
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import com.hihonor.search.utils.LogUtils;
+import com.networkbench.agent.impl.instrumentation.NBSRunnableInspect;
+import com.networkbench.agent.impl.instrumentation.NBSRunnableInstrumentation;
+
+/**
+ * Restarts the blank-page check: cancels a running job and launches a new one on the page state's
+ * scope.
+ */
+public final class CheckRunnable implements Runnable {
+    public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
+    final WebBlankChecker owner;
+
+    public CheckRunnable(WebBlankChecker webBlankChecker) {
+        this.owner = webBlankChecker;
+    }
+
+    @Override
+    public final void run() {
+        // preRunMethod and sufRunMethod bracket the body and must stay paired.
+        NBSRunnableInstrumentation.preRunMethod(this);
+        WebBlankChecker webBlankChecker = this.owner;
+        Object result;
+        // Any throwable becomes a failure result and is logged instead of escaping run, so
+        // sufRunMethod is still reached.
+        try {
+            CoroutineJob coroutineJob = webBlankChecker.job;
+            LaunchedJob launchedJob = null;
+            // Only an active job is cancelled; a finished one is simply replaced.
+            if (coroutineJob != null && coroutineJob.isActive()) {
+                CoroutineJob coroutineJob2 = webBlankChecker.job;
+                if (coroutineJob2 != null) {
+                    coroutineJob2.cancel(null);
+                }
+            }
+            PageState pageState = webBlankChecker.state;
+            if (pageState != null) {
+                CoroutineScope scope = pageState.getScope();
+                if (scope != null) {
+                    CoroutineDispatcher coroutineDispatcher = CommonConstants.defaultSpec;
+                    launchedJob = CoroutineLauncher.launchAsyncWithDefaults(scope, IoDispatcher2.instance, null, new BlankCheckSuspendLambda(this.owner, null), 2);
+                }
+            }
+            // Becomes null when there is no state or no scope, so a later run has nothing to
+            // cancel.
+            webBlankChecker.job = launchedJob;
+            result = Unit.INSTANCE;
+        } catch (Throwable th) {
+            result = ResultKt.createFailure(th);
+        }
+        Throwable exceptionOrNull = ResultValue.exceptionOrNull(result);
+        if (exceptionOrNull != null) {
+            LogUtils.INSTANCE.e("WebBlankChecker", exceptionOrNull);
+        }
+        NBSRunnableInstrumentation.sufRunMethod(this);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Exposes only whether the state is checked.
+ */
+public abstract class CheckableState {
+    public abstract boolean isChecked();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Context element that can produce a merged context or a copy for child coroutines.
+ */
+public interface ChildMergeable extends ThreadContextElement {
+    CoroutineContext mergeForChild(ContextElement innerContext);
+    ChildMergeable copyForChild();
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * State for the China licence page: four events each map to exactly one of three flags being set,
+ * or to all clear.
+ */
+public final class ChinaLicenseViewModel extends BaseStateViewModel {
+    public static final int DEFAULT_MODE = 0;
+    public final String assetBaseUrl = "file:android_asset";
+    public final String licenseChannelKey = "searchterlicensechina";
+    public String selectedLanguage;
+    public final List<String> supportedLanguages;
+    public final PendingEventStore pendingEvents;
+
+    public ChinaLicenseViewModel() {
+        super(new ViewStateData(true, false, false));
+        // Language codes the licence is offered in; selectedLanguage is separate and starts null.
+        this.supportedLanguages = ImageLoader3.listOfArray(new String[]{"zh-cn", "zh-hk", "zh-tw", "bo-cn", "ug-cn"});
+        this.pendingEvents = new PendingEventStore();
+        // observeForever keeps the observer for the life of the view model, since it is never tied
+        // to a lifecycle.
+        this.liveState.observeForever(new ObserverWrapper(16, new LambdaAdapter(this, 4)));
+    }
+
+    @Override
+    public final ViewStateData reduce(AppInfoConverter appInfoConverter) {
+        // Each branch builds a new state and ignores the current one; the getClass calls only
+        // check it is not null.
+        if (appInfoConverter instanceof DefaultPlaceholder) {
+            ((ViewStateData) getState2()).getClass();
+            return new ViewStateData(true, false, false);
+        } else if (appInfoConverter instanceof ClearedStateEvent) {
+            ((ViewStateData) getState2()).getClass();
+            return new ViewStateData(false, false, false);
+        } else if (appInfoConverter instanceof DefaultInstance) {
+            ((ViewStateData) getState2()).getClass();
+            return new ViewStateData(false, true, false);
+        } else if (appInfoConverter instanceof DefaultSingleton2) {
+            ((ViewStateData) getState2()).getClass();
+            return new ViewStateData(false, false, true);
+        } else {
+            // Any other event is not expected and throws.
+            throw new CoroutineException(0, 0, 0);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class ChunkContinuation extends SuspendingContinuation3 {
+    /**
+     * These fields keep locals across suspension so that handle can resume where it stopped.
+     */
+    public AiResultHandler L$0;
+    public String L$1;
+    public String L$2;
+    public boolean Z$0;
+    public int I$0;
+    public Object result;
+    public int label;
+    public final AiResultHandler this$0;
+
+    public ChunkContinuation(AiResultHandler aiResultHandler, Continuation2 continuation) {
+        super(continuation);
+        this.this$0 = aiResultHandler;
+    }
+
+    @Override 
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit of label marks a resumed call, so handle continues with this object.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.handle(null, null, false, this);
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+public final class ChunkSeekMap implements SeekableTimeline {
+    public final OggPageSeeker oggSeeker;
+
+    public ChunkSeekMap(OggPageSeeker oggSeeker) {
+        this.oggSeeker = oggSeeker;
+    }
+
+    @Override
+    public final SeekPoints2 getSeekPoints(long j) {
+        OggPageSeeker oggSeeker = this.oggSeeker;
+        long granule = oggSeeker.source.getBytePosition(j);
+        long startOffset = oggSeeker.startOffset;
+        long endOffset = oggSeeker.endOffset;
+        // Linear estimate between startOffset and endOffset, moved back 30000, then clamped into
+        // [startOffset, endOffset − 1]. Example: offsets 0..1,000,000 at half the duration give
+        // 470,000.
+        long position = ArrayUtil.clamp((endOffset - startOffset) * granule / oggSeeker.durationUs + startOffset - 30000L, startOffset, endOffset - 1L);
+        // The same point serves as both bounds, so no bracketing pair is offered.
+        SeekPoint2 seekPoint = new SeekPoint2(j, position);
+        return new SeekPoints2(seekPoint, seekPoint);
+    }
+
+    @Override
+    public final long getDurationUs() {
+        OggPageSeeker oggSeeker = this.oggSeeker;
+        return oggSeeker.source.getTimeUs(oggSeeker.durationUs);
+    }
+
+    @Override
+    public final boolean isSeekable() {
+        return true;
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Per-package class hooks that extend LocalItemQuery.
+ */
+public interface ClassAnnotationHandler extends LocalItemQuery {
+
+    boolean isExcluded(FqName fqName);
+
+    /**
+     * Appends results to the list the caller passes in, instead of returning a new one.
+     */
+    void collectInto(FqName fqName, ArrayList arrayList);
+}

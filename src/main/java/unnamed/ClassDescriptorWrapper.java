@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Wraps names longer than one char as object descriptors, e.g. "java/lang/String" becomes
+ * "Ljava/lang/String;". Single chars like "I" pass through unchanged.
+ */
+public final class ClassDescriptorWrapper extends LambdaBase implements Function12 {
+  public static final ClassDescriptorWrapper INSTANCE = new ClassDescriptorWrapper(1);
+
+  @Override
+  public final Object invoke(Object obj) {
+    String str = (String) obj;
+    Intrinsics.checkNotNullParameter(str, "it");
+    if (str.length() > 1) {
+      return "L" + str + ";";
+    }
+    return str;
+  }
+
+  public ClassDescriptorWrapper(int arity) {
+    super(arity);
+  }
+}

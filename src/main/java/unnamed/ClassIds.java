@@ -1,0 +1,75 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Factory helpers that build ControllerConfig ids from a package and a single name.
+ */
+public abstract class ClassIds {
+
+    static {
+        // Builds the java.lang.annotation name and then discards it.
+        new FqName("java.lang").child(SearchItem.identifier("annotation"));
+    }
+
+    public static final ControllerConfig topLevelId(String name) {
+        // This local is unused.
+        FqName unusedPackage = ClassIdConstants.KOTLIN_PACKAGE;
+        FqName kotlinPackage = ClassIdConstants.KOTLIN_PACKAGE;
+        SearchItem identifier = SearchItem.identifier(name);
+        return new ControllerConfig(kotlinPackage, identifier);
+    }
+
+    /**
+     * Despite the kotlinPackage local, the id is placed in JAVA_PACKAGE.
+     */
+    public static final ControllerConfig topLevelJavaId(String name) {
+        FqName kotlinPackage = ClassIdConstants.KOTLIN_PACKAGE;
+        FqName javaPackage = ClassIdConstants.JAVA_PACKAGE;
+        SearchItem identifier = SearchItem.identifier(name);
+        return new ControllerConfig(javaPackage, identifier);
+    }
+
+    /**
+     * Appends the array id's relative name to the element name and uses the array id's package.
+     */
+    public static final ControllerConfig arrayClassId(SearchItem searchItem) {
+        FqName kotlinPackage = ClassIdConstants.KOTLIN_PACKAGE;
+        ControllerConfig arrayClassId = ClassIdConstants.ARRAY_CLASS_ID;
+        FqName packageFqName = arrayClassId.packageFqName();
+        SearchItem identifier = SearchItem.identifier(searchItem.asString() + arrayClassId.relativeName().asString());
+        return new ControllerConfig(packageFqName, identifier);
+    }
+
+    public static final ControllerConfig unsignedClassId(ControllerConfig classId) {
+        FqName unusedPackage = ClassIdConstants.KOTLIN_PACKAGE;
+        FqName kotlinPackage = ClassIdConstants.KOTLIN_PACKAGE;
+        // The name is U plus the relative name, always in the kotlin package. For example, Int
+        // gives UInt.
+        SearchItem identifier = SearchItem.identifier("U" + classId.relativeName().asString());
+        return new ControllerConfig(kotlinPackage, identifier);
+    }
+
+    // Builds the inverted map; the result is not kept.
+    public static final void invertMap(LinkedHashMap map) {
+        Iterable entries = map.entrySet();
+        // Sizes the map from the entry count, with 10 used as the fallback count and 16 as the
+        // minimum capacity.
+        int capacity = Preconditions.mapCapacity(CollectionUtils.sizeOrDefault(entries, 10));
+        int initialCapacity = capacity < 16 ? 16 : capacity;
+        Map invertedMap = new LinkedHashMap(initialCapacity);
+        for (Map.Entry entry : (Iterable<Map.Entry>) entries) {
+            Object key = entry.getKey();
+            // If two keys map to the same value, the later key wins in the inverted map.
+            invertedMap.put(entry.getValue(), key);
+        }
+    }
+
+    public static final ControllerConfig javaLangId(String name) {
+        FqName kotlinPackage = ClassIdConstants.KOTLIN_PACKAGE;
+        FqName javaLangPackage = ClassIdConstants.JAVA_LANG_PACKAGE;
+        SearchItem identifier = SearchItem.identifier(name);
+        return new ControllerConfig(javaLangPackage, identifier);
+    }
+}

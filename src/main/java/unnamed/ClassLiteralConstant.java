@@ -1,0 +1,66 @@
+package unnamed;
+
+/**
+ * Constant whose value is either a TypeValue or a KClassValue; its type is always KClass of the
+ * held type.
+ */
+public final class ClassLiteralConstant extends AbstractWrapper {
+    public ClassLiteralConstant(Object obj) {
+        super(obj);
+    }
+
+    public ClassLiteralConstant(Edge fqName, int i) {
+        super(new KClassValue(new Visit(fqName, i)));
+    }
+
+    @Override // unnamed.AbstractWrapper
+    public final KotlinType getType(ModuleDescriptor moduleDescriptor) {
+        KotlinType classDescriptorAs0;
+        Intrinsics.checkNotNullParameter(moduleDescriptor, "module");
+        AttributeMapBuilder.Companion.getClass();
+        AttributeMapBuilder descriptorVisible = AttributeMapBuilder.EMPTY;
+        BuiltInsProvider builtIns = moduleDescriptor.getBuiltIns();
+        builtIns.getClass();
+        ClassDescriptor descriptor = builtIns.getBuiltInClass(StandardNames.KCLASS.toSafeName());
+        // A TypeValue already carries its type; a KClassValue holds a class name plus an array
+        // depth that must be resolved against the module.
+        Object obj = this.value;
+        KotlinType errorTypes;
+        if (obj instanceof TypeValue) {
+            errorTypes = ((TypeValue) obj).type;
+        } else {
+            if (!(obj instanceof KClassValue)) {
+                throw new NoWhenBranchException(0, 0, 0);
+            }
+            Visit value = ((KClassValue) obj).value;
+            Edge edge = value.left;
+            int i = value.right;
+            ClassDescriptor thisModuleDescriptor = DefaultCoroutineContext.findClass(moduleDescriptor, edge);
+            // If the class can't be found in the module, this returns an error type carrying the
+            // name and depth, so no exception is raised.
+            if (thisModuleDescriptor == null) {
+                ErrorKind kind = ErrorKind.UNRESOLVED_KCLASS_CONSTANT_VALUE;
+                String[] strArr = new String[2];
+                strArr[0] = edge.toString();
+                Intrinsics.checkNotNullExpressionValue(strArr[0], "toString(...)");
+                strArr[1] = String.valueOf(i);
+                classDescriptorAs0 = ErrorTypes.createErrorType(kind, strArr);
+            } else {
+                AbstractTypeDescriptor type = thisModuleDescriptor.getDefaultType();
+                Intrinsics.checkNotNullExpressionValue(type, "getDefaultType(...)");
+                ConfigurableBuilder descriptor2 = TypeConversions.wrap(type);
+                // one array level per nesting step
+                for (int i2 = 0; i2 < i; i2++) {
+                    BuiltInsProvider builtIns2 = moduleDescriptor.getBuiltIns();
+                    Variance variance = Variance.INVARIANT;
+                    descriptor2 = builtIns2.getArrayType(descriptor2);
+                }
+                classDescriptorAs0 = descriptor2;
+            }
+            errorTypes = classDescriptorAs0;
+        }
+        // The result is KClass with the resolved type as its only type argument and no extra
+        // attributes.
+        return Logger5.createSimpleType(descriptorVisible, descriptor, ImageLoader3.listOf(new KotlinTypeValue(errorTypes)));
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+/**
+ * Resolves a class id by loading the class through the given loader and reading its class
+ * metadata.
+ */
+public final class ClassLoaderClassFinder implements ClassFinder {
+    public final ClassLoader classLoader;
+    public final ResourceLoaderKt cache;
+
+    public ClassLoaderClassFinder(ClassLoader classLoader) {
+        this.classLoader = classLoader;
+        this.cache = new ResourceLoaderKt();
+    }
+
+    @Override
+    public final KotlinClassResult findKotlinClass(ControllerConfig classId, MetadataVersion jvmMetadataVersion) {
+        ClassFileEntry clsAnnotationResult;
+        Class kClass;
+        Intrinsics.checkNotNullParameter(classId, "classId");
+        Intrinsics.checkNotNullParameter(jvmMetadataVersion, "jvmMetadataVersion");
+        // Nested classes use '$' in their binary name
+        String replace = StringUtils2.replace(classId.getRelativeClassName().asString(), '.', '$');
+        FqName packageFqName = classId.getPackageFqName();
+        if (!packageFqName.isRoot()) {
+            // The root package adds no prefix. For example, package "a.b" with relative name
+            // "Outer.Inner" gives "a.b.Outer$Inner".
+            replace = packageFqName + "." + replace;
+        }
+        kClass = LazyKt.loadClassOrNull(this.classLoader, replace);
+        if (kClass != null) {
+            clsAnnotationResult = DataSourceImpl.readClassMetadata(kClass);
+            if (clsAnnotationResult != null) {
+                return new KotlinClassResult(clsAnnotationResult);
+            }
+        }
+        // Returns null when the class cannot be loaded or carries no readable metadata.
+        return null;
+    }
+}

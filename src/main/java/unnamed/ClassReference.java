@@ -1,0 +1,39 @@
+package unnamed;
+
+public final class ClassReference implements KClass {
+    public final Class jClass;
+
+    /**
+     * The name argument is ignored. Only the Java class is kept and must be non-null.
+     */
+    public ClassReference(Class jClass, String name) {
+        Intrinsics.checkNotNullParameter(jClass, "jClass");
+        this.jClass = jClass;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        // Equality and hashCode depend only on the wrapped Java class.
+        if (other instanceof ClassReference) {
+            if (Intrinsics.areEqual(this.jClass, ((ClassReference) other).jClass)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.jClass.hashCode();
+    }
+
+    @Override
+    public final Class getJClass() {
+        return this.jClass;
+    }
+
+    @Override
+    public final String toString() {
+        return this.jClass.toString() + " (Kotlin reflection is not available)";
+    }
+}

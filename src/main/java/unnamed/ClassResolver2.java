@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.Set;
+
+public final class ClassResolver2 {
+    public static final Set SUPPORTED_CLASSES;
+    public final CacheSource components;
+    public final ClassCache classCache;
+
+    static {
+        SUPPORTED_CLASSES = CoroutineDispatchers.setOf(ControllerConfig.of(ClassRegistry.instance.asName()));
+    }
+
+    public ClassResolver2(CacheSource components) {
+        Intrinsics.l(components, "components");
+        this.components = components;
+        // Loaded descriptors are memoized in storage-backed cache keyed by class id and class
+        // data.
+        this.classCache = ((LockBasedStorage) components.storage).createCache(new JobCompletionHandle(this, 22));
+    }
+
+    public ClassDescriptor loadClass(ControllerConfig classId, ClassData classData) {
+        Intrinsics.l(classId, "classId");
+        // Identical id and data pairs reuse the cached descriptor instead of loading it again.
+        return (ClassDescriptor) this.classCache.invoke(new ClassIdKey(classId, classData));
+    }
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import com.hihonor.obs.cos.data.model.AiFileDownState;
+import com.hihonor.obs.cos.data.model.DownloadInfo;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class CleanupTask extends ContinuationLambda implements SuspendFunction2 {
+    public final int retentionDays;
+
+    public CleanupTask(int i, Continuation2 continuation) {
+        super(2, continuation);
+        this.retentionDays = i;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return new CleanupTask(this.retentionDays, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        CleanupTask cleanupTask = (CleanupTask) create((CoroutineScope) obj, (Continuation2) obj2);
+        Unit unit = Unit.INSTANCE;
+        cleanupTask.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.rethrowFailure(obj);
+        // Retention window in milliseconds; 7 days gives 604,800,000. retentionDays * 86400 is
+        // computed in int before widening, so only values up to 24,855 days stay exact.
+        long j = this.retentionDays * 86400 * 1000L;
+        ArrayList arrayList = new ArrayList();
+        DispatcherRef dispatcher = AppDispatchers.DEFAULT;
+        DownloadInfoQuery query = new DownloadInfoQuery(2, null);
+        List list = (List) CoroutineRunner.runWithContext(EmptyContext.INSTANCE, query);
+        // Only finished downloads are considered. One is kept only if it is within the window and
+        // its local file exists; every other finished download is selected for deletion.
+        for (Object obj2 : list) {
+            DownloadInfo downloadInfo = (DownloadInfo) obj2;
+            if (downloadInfo.getDownState() == AiFileDownState.FINISHED.getValue()) {
+                if (!(System.currentTimeMillis() - downloadInfo.getUpdateTime() > j)) {
+                    String localFilePath = downloadInfo.getLocalFilePath();
+                    if (new File(localFilePath != null ? localFilePath : "").exists()) {
+                        continue;
+                    }
+                }
+                arrayList.add(obj2);
+            }
+        }
+        DispatcherRef dispatcher2 = AppDispatchers.DEFAULT;
+        // Only the task ids of the selected downloads are passed on for deletion.
+        ArrayList arrayList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(arrayList, 10));
+        Iterator it = arrayList.iterator();
+        while (it.hasNext()) {
+            arrayList2.add(((DownloadInfo) it.next()).getTaskId());
+        }
+        DownloadRepository repository = RepositoryProvider.getDownloadRepository();
+        repository.getClass();
+        // All selected ids go to a single delete task, even when none were selected.
+        CoroutineRunner.runDefault(new DeleteDownloadsTask(arrayList2, repository, null));
+        return Unit.INSTANCE;
+    }
+}

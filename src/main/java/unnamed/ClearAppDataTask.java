@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+
+import com.hihonor.search.utils.LogUtils;
+
+import java.io.File;
+
+/**
+ * Turns off local tags, closes every activity, deletes all shared preferences and then schedules
+ * the exit step.
+ */
+public final class ClearAppDataTask extends ContinuationLambda implements SuspendFunction2 {
+    public ClearAppDataTask(int i, Continuation2 continuation2) {
+        super(i, continuation2);
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new ClearAppDataTask(2, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ClearAppDataTask task = (ClearAppDataTask) create((CoroutineScope) obj, (Continuation2) obj2);
+        Unit unit = Unit.INSTANCE;
+        task.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        LocalTagStoreHolder localTagStoreHolder = LocalTagStoreHolder.INSTANCE;
+        // Disabled first so nothing writes tags again while data is being cleared.
+        localTagStoreHolder.setEnabled(false);
+        LogUtils utils = LogUtils.INSTANCE;
+        utils.i("LocalActivityManager", "clearDataAndExit");
+        ActivityStack.finishAllActivities(true, false, false, 6);
+        Context context = AppContextHolder2.getAppContext();
+        utils.i("SharePrefUtil", "deleteSharedPreferences");
+        try {
+            // Lists the preference files on disk because there is no API that returns every
+            // preference name; a null list means the folder is missing.
+            String[] fileNames = new File(context.getApplicationInfo().dataDir, "shared_prefs").list();
+            if (fileNames != null) {
+                for (String fileName : fileNames) {
+                    // The name without ".xml" is the preference name, for example "settings.xml"
+                    // gives "settings".
+                    context.deleteSharedPreferences(StringsHelper.replace(fileName, ".xml", "", false));
+                }
+            }
+        } catch (Throwable e) {
+            LogUtils.INSTANCE.e("SharePrefUtil", ThrowableText.format("deleteSharedPreferences error:", e));
+        }
+        ((Handler) ActivityStack.handler.getValue()).removeCallbacksAndMessages(null);
+        ((Handler) ActivityStack.handler.getValue()).postDelayed(new GestureActionTask(6), 400L);
+        return Unit.INSTANCE;
+    }
+}

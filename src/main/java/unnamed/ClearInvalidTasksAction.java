@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.hihonor.search.utils.LogUtils;
+
+/**
+ * Coroutine body that deletes expired download tasks in both downloaders once the keep time is
+ * read.
+ */
+public final class ClearInvalidTasksAction extends ContinuationLambda implements SuspendFunction2 {
+    public ClearInvalidTasksAction(int arity, Continuation2 continuation2) {
+        super(arity, continuation2);
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new ClearInvalidTasksAction(2, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation2) {
+        ClearInvalidTasksAction action = (ClearInvalidTasksAction) create((CoroutineScope) coroutineScope, (Continuation2) continuation2);
+        Unit unit = Unit.INSTANCE;
+        action.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        LogUtils logUtils = LogUtils.INSTANCE;
+        logUtils.i("App", "Delete Invalid Tasks");
+        // Keep time in days; 30 is used when the key is absent.
+        int invalidDay = ((Number) AppConfig.store.get(30, "key_switch_web_file_keep_time")).intValue();
+        FileDownloadManager fileDownloadManager = ActivityHandler.INSTANCE.helper;
+        logUtils.i("FileDownloader", "deleteExpiredTask day=" + invalidDay);
+        // Expired normal downloads are cleaned asynchronously; this call does not wait for them.
+        CoroutineLauncher.launch(fileDownloadManager, null, null, new ExpiredDownloadCleaner(fileDownloadManager, invalidDay, null), 3);
+        AppCoroutineScope2 appCoroutineScope2 = AppCoroutineScope2.INSTANCE;
+        logUtils.i("AiFileDownloader", CommonUtils.concatInt("deleteExpiredTask day=", invalidDay));
+        SearchEventListener searchEventListener = TransferKit.transferCallback;
+        Context appContext = AppContextHolder2.getAppContext();
+        Intrinsics.checkNotNullParameter(appContext, "context");
+        // Stores the application context rather than an activity so the global reference cannot
+        // hold an activity alive.
+        if (!(appContext instanceof Application)) {
+            appContext = appContext.getApplicationContext();
+        }
+        DelegatedProperty[] delegatedProperties = AppState2.delegatedProperties;
+        Intrinsics.checkNotNullParameter(appContext, "<set-?>");
+        AppState2.appContext = appContext;
+        // Runs after the global context is set, since the cleanup launched here may need it.
+        CoroutineLauncher.launch(appCoroutineScope2, null, null, new CleanupTask(invalidDay, null), 3);
+        return Unit.INSTANCE;
+    }
+}

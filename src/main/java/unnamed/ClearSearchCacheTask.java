@@ -1,0 +1,50 @@
+package unnamed;
+
+import com.hihonor.search.feature.aiso.data.db.AiDatabase;
+import com.hihonor.search.utils.LogUtils;
+
+public final class ClearSearchCacheTask extends ContinuationLambda implements SuspendFunction2 {
+    public final String timestamp;
+    public final long id;
+
+    public ClearSearchCacheTask(long id, String timestamp, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.id = id;
+        this.timestamp = timestamp;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        // Each run gets its own instance carrying the same id and timestamp.
+        return new ClearSearchCacheTask(this.id, this.timestamp, continuation2);
+    }
+
+    @Override // unnamed.SuspendFunction2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ClearSearchCacheTask) create((fk1) obj, (Continuation2) obj2)).invokeSuspend(wl9.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        gk1 coroutineSingletons = gk1.COROUTINE_SUSPENDED;
+        pq0.V(obj);
+        Object lock = AiSearchStore.upCacheLock;
+        long id = this.id;
+        String timestamp = this.timestamp;
+        // Deletion holds the shared upCacheLock, so it cannot interleave with other code guarded
+        // by that lock.
+        synchronized (lock) {
+            LogUtils logUtils = LogUtils.INSTANCE;
+            AiDatabase database = AiSearchStore.getDatabase();
+            // With no database or no DAO, the task does nothing and still completes with the same
+            // result value.
+            if (database != null) {
+                AiCommentDao aiDao = database.aiDao();
+                if (aiDao != null) {
+                    aiDao.deleteCache(id, timestamp);
+                }
+            }
+        }
+        return wl9.a;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+    suspend fun clearState(){
+        // Passing false sets the location request off.
+        UserFragmentPresenter.requestLocation(false)
+    }

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Touch listener that runs the click callback on every touch event, including moves and cancels.
+ */
+public final class ClickCardListener implements View.OnTouchListener {
+    public final int mode;
+    public final Function0 clickCallback;
+
+    public ClickCardListener(int mode, ExpandTask clickCallback) {
+        this.mode = mode;
+        this.clickCallback = clickCallback;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        int mode = this.mode;
+        Function0 p = clickCallback;
+
+        switch (mode) {
+            case 0:
+                Intrinsics.checkNotNullParameter(p, "$clickCardCallback");
+                p.invoke();
+                // Returning false lets the view go on handling the touch normally.
+                return false;
+
+            default:
+
+                Intrinsics.checkNotNullParameter(p, "$clickCardCallback");
+                p.invoke();
+                return false;
+        }
+    }
+}

@@ -1,0 +1,955 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.hihonor.adsdk.base.api.BaseExpressAd;
+import com.hihonor.adsdk.base.api.feed.AdDislike;
+import com.hihonor.android.support.adapter.DialogSelectAdapter;
+import com.hihonor.android.support.bean.GroupItem;
+import com.hihonor.feed.client.HiFeedClient;
+import com.hihonor.feed.ui.feedback.FeedbackHwBottomSheetActivity;
+import com.hihonor.search.R;
+import com.hihonor.search.feature.aiso.data.model.AiRecommendWord;
+import com.hihonor.search.feature.mainpage.data.db.entity.AppSubService;
+import com.hihonor.search.feature.mainpage.data.local.model.SearchResultData;
+import com.hihonor.search.feature.mainpage.data.local.model.SearchWordData;
+import com.hihonor.search.feature.mainpage.data.remote.model.ItemInfo;
+import com.hihonor.search.feature.mainpage.data.remote.model.LinkInfo;
+import com.hihonor.search.feature.mainpage.data.remote.model.QueryAssociateList;
+import com.hihonor.search.feature.mainpage.data.remote.model.TagAppInfo;
+import com.hihonor.search.feature.mainpage.data.remote.model.TagGameInfo;
+import com.hihonor.search.feature.mainpage.data.remote.model.feeds.ResultFeed;
+import com.hihonor.search.feature.mainpage.presentation.base.ViewInfo;
+import com.hihonor.search.feature.mainpage.presentation.floor.view.ExtendPressExposureConstraintLayout;
+import com.hihonor.search.feature.mainpage.presentation.view.AppSubServiceView;
+import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton;
+import com.hihonor.search.feature.resultpage.data.entity.BReqTrack;
+import com.hihonor.search.feature.resultpage.data.entity.NewsStreamExt;
+import com.hihonor.search.feature.resultpage.data.entity.Query;
+import com.hihonor.search.feature.resultpage.data.entity.RecommendNews;
+import com.hihonor.search.feature.resultpage.domain.model.TabModel;
+import com.hihonor.search.feature.resultpage.presentation.adapter.strategy.generaltab.LocalDataStrategy;
+import com.hihonor.search.utils.LogUtils;
+import com.hihonor.search.widget.exposure.ExposureDatas;
+import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+
+import java.lang.ref.SoftReference;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+// Click listener shared by many views; "type" selects which handler runs.
+public final class ClickDispatcher implements View.OnClickListener {
+    /**
+     * Selects the branch in onClick. Each value from 0 to 24 fixes the runtime classes that owner
+     * and payload are cast to. Any other value falls to the default branch.
+     */
+    public final int type;
+    public final int position;
+    /**
+     * Cast in onClick to the class the chosen branch expects. A mismatch with type throws
+     * ClassCastException only when the view is clicked, not when the listener is built.
+     */
+    public final Object owner;
+    public final Object payload;
+
+    /**
+     * Same fields as the other two-object constructor. Only the argument order differs (owner,
+     * position, payload, type), so callers must match the order they use.
+     */
+    public ClickDispatcher(Object obj, int i, Object obj2, int i2) {
+        this.type = i2;
+        this.owner = obj;
+        this.position = i;
+        this.payload = obj2;
+    }
+
+    /**
+     * Argument order is owner, payload, position, type. Do not confuse it with the constructor
+     * above, which takes the int position second.
+     */
+    public ClickDispatcher(Object obj, Object obj2, int i, int i2) {
+        this.type = i2;
+        this.owner = obj;
+        this.payload = obj2;
+        this.position = i;
+    }
+
+    /**
+     * Fixed to type 22: the tab-chip click. The owner is the tab that was tapped, and the payload
+     * is the adapter holding the current selection.
+     */
+    public ClickDispatcher(int i, TabModel tabModel, SearchTagTabAdapter searchTagTabAdapter) {
+        this.type = 22;
+        this.position = i;
+        this.owner = tabModel;
+        this.payload = searchTagTabAdapter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String packageName;
+        String uri;
+        // Most branches wrap their work in onClickEventEnter and onClickEventExit. Every early
+        // return inside a branch calls onClickEventExit first, so the pair stays closed on each
+        // exit path.
+        switch (this.type) {
+            case 0:
+                DialogSelectAdapter.onGroupItemClick((GroupItem) this.owner, (DialogSelectAdapter) this.payload, this.position, view);
+                return;
+            case 1:
+                FeedbackHwBottomSheetActivity.onNotLookChipClick((FeedbackHwBottomSheetActivity) this.owner, this.position, (AdDislike) this.payload, view);
+                return;
+            case 2:
+                LlmDialogItemBinding llmDialogItemBinding = (LlmDialogItemBinding) this.owner;
+                LlmSelectAdapter llmSelectAdapter = (LlmSelectAdapter) this.payload;
+                int i = this.position;
+                NBSActionInstrumentation.onClickEventEnter(view);
+                Intrinsics.checkNotNullParameter(llmDialogItemBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(llmSelectAdapter, "this$0");
+                llmDialogItemBinding.checkBox.setChecked(true);
+                Callback3 callback3 = llmSelectAdapter.callback;
+                if (callback3 != null) {
+                    callback3.invoke(ListUtils.getOrNull(i, llmSelectAdapter.items));
+                }
+                NBSActionInstrumentation.onClickEventExit();
+                return;
+            case 3:
+                AiHotWordAdapter aiHotWordAdapter = (AiHotWordAdapter) this.owner;
+                AiRecommendWord aiRecommendWord = (AiRecommendWord) this.payload;
+                int i2 = this.position;
+                NBSActionInstrumentation.onClickEventEnter(view);
+                Intrinsics.checkNotNullParameter(aiHotWordAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(aiRecommendWord, "$aiRecommendWord");
+                ExposureListener exposureListener = aiHotWordAdapter.listener;
+                if (exposureListener != null) {
+                    Intrinsics.checkNotNull(view);
+                    exposureListener.invoke(view, aiRecommendWord, i2);
+                }
+                String word = aiRecommendWord.getWord();
+                if (word == null) {
+                    word = "";
+                }
+                String valueOf = String.valueOf(i2);
+                AnalyticsReporter analyticsReporter = AnalyticsHolder.tracker;
+                LinkedHashMap linkedHashMap = new LinkedHashMap();
+                linkedHashMap.put("tp_id", aiHotWordAdapter.tpId);
+                HotWordViewModel hotWordViewModel = aiHotWordAdapter.hotWordViewModel;
+                if (hotWordViewModel == null || (packageName = hotWordViewModel.requestId) == null) {
+                    packageName = "";
+                }
+                linkedHashMap.put("req_id", packageName);
+                linkedHashMap.put("display_word", word);
+                linkedHashMap.put("line_pos", String.valueOf(aiHotWordAdapter.linePos));
+                linkedHashMap.put("item_pos", valueOf);
+                linkedHashMap.put("click_type", "0");
+                analyticsReporter.track("881301010067", linkedHashMap);
+                NBSActionInstrumentation.onClickEventExit();
+                return;
+            case 4:
+                SearchInputView searchInputView = (SearchInputView) this.owner;
+                AiHistoryItem aiHistoryItem = (AiHistoryItem) this.payload;
+                int i3 = this.position;
+                int i4 = ListConstants.INDEX;
+                Intrinsics.checkNotNullParameter(aiHistoryItem, "$data");
+                if (searchInputView != null) {
+                    ItemClickCallback itemClickCallback = searchInputView.clickCallback;
+                    if (itemClickCallback != null) {
+                        itemClickCallback.invoke(aiHistoryItem, Integer.valueOf(i3));
+                    }
+                }
+                NBSActionInstrumentation.onClickEventExit();
+                return;
+            case 5:
+                handleClick(view);
+                return;
+            case 6:
+                HistoryCardViewHolder historyCardViewHolder = (HistoryCardViewHolder) this.owner;
+                SearchHistoryItem searchHistoryItem = (SearchHistoryItem) this.payload;
+                int i5 = this.position;
+                int i6 = HistoryCardViewHolder.minItemHeight;
+                NBSActionInstrumentation.onClickEventEnter(view);
+                Intrinsics.checkNotNullParameter(historyCardViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(searchHistoryItem, "$data");
+                Intrinsics.checkNotNull(view);
+                // The 800 ms throttle drops repeat taps on the same view, so one delete gesture
+                // cannot run the reload-and-remove sequence twice.
+                if (ClickThrottle.isFastClick(800, view)) {
+                    NBSActionInstrumentation.onClickEventExit();
+                    return;
+                }
+                // -1 means no position was fixed at bind time. The holder's current adapter
+                // position is read at click time instead, so the callback gets the row's position
+                // after any inserts or removals.
+                if (i5 == -1) {
+                    i5 = historyCardViewHolder.getBindingAdapterPosition();
+                }
+                historyCardViewHolder.layoutCallback.invoke(Integer.valueOf(i5));
+                LazyHolder lazy = SearchHistoryUtil.defaultLimit;
+                SearchHistoryUtil sharedState = AppSearchHelper.getSharedState();
+                sharedState.getClass();
+                String historyData = searchHistoryItem.data;
+                LogUtils.INSTANCE.i("SearchHistoryUtil", "delete historyBean " + (historyData != null ? new IndexRange(0, historyData.length() - 1, 1) : null));
+                // History is reloaded from the key-value store before deleting. The in-memory
+                // cache is cleared and rebuilt from the stored string, so the deletion works on
+                // the persisted list rather than on possibly stale memory.
+                String string = (String) KeyValueStore.store.getString("", "keys");
+                sharedState.getCache().items.clear();
+                sharedState.historyList = SearchHistoryUtil.parseHistory(string);
+                if (sharedState.historyList.size() > 0) {
+                    int size = sharedState.historyList.size();
+                    for (int i7 = 0; i7 < size; i7++) {
+                        HistoryCache cache = sharedState.getCache();
+                        Object obj = sharedState.historyList.get(i7);
+                        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
+                        ArrayList list = cache.items;
+                        // Rebuilding skips duplicates and stops adding once the cache holds
+                        // maxSize items. For example, with maxSize 10, at most 10 distinct entries
+                        // are kept, in stored order.
+                        if (!list.contains(obj) && list.size() <= cache.maxSize - 1) {
+                            list.add(obj);
+                        }
+                    }
+                }
+                String str = searchHistoryItem.data;
+                // A null or blank item has nothing to match, so nothing is removed. The cache is
+                // still re-encoded and saved below.
+                if (str != null && !StringUtils3.isBlank(str)) {
+                    int size2 = sharedState.getCache().items.size();
+                    int i8 = 0;
+                    while (true) {
+                        if (i8 >= size2) {
+                            break;
+                        }
+                        // Only the first matching entry is removed; the loop breaks right after.
+                        // Later duplicates, if any, stay.
+                        if (sharedState.isSameItem(searchHistoryItem, i8)) {
+                            LogUtils logUtils = LogUtils.INSTANCE;
+                            String removedData = ((SearchHistoryItem) sharedState.historyList.get(i8)).data;
+                            sharedState.getCache().items.remove(i8);
+                            break;
+                        }
+                        i8++;
+                    }
+                }
+                List list2 = sharedState.getCache().items;
+                String encodeHistory = SearchHistoryUtil.encodeHistory(list2);
+                // A blank encoding is never written. Emptying the last history entry therefore
+                // leaves the previously stored string in place.
+                if (!StringUtils3.isBlank(encodeHistory)) {
+                    KeyValueStore.store.putString("keys", encodeHistory);
+                }
+                NBSActionInstrumentation.onClickEventExit();
+                return;
+            case 7:
+                AssociateWordsItemAdapter associateWordsItemAdapter = (AssociateWordsItemAdapter) this.owner;
+                QueryAssociateList queryAssociateList = (QueryAssociateList) this.payload;
+                int i9 = this.position;
+                NBSActionInstrumentation.onClickEventEnter(view);
+                Intrinsics.checkNotNullParameter(associateWordsItemAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(queryAssociateList, "$value");
+                MutableLiveData mutableLiveData = AppInstallEvents.sharedLiveData;
+                Event3 event3 = new Event3("hideAssociateWordSoft");
+                AppSearchHelper.postEvent(associateWordsItemAdapter.eventOwner, event3);
+                SearchWordData searchWordData = new SearchWordData(String.valueOf(queryAssociateList.getItem()), 3, false, false, 0L, null, null, false, false, null, null, 2044, null);
+                ((CollectViewModel) associateWordsItemAdapter.tabLazy.getValue()).requestSearchWord(searchWordData);
+                associateWordsItemAdapter.sharedViewModel.reset();
+                AnalyticsReporter analyticsReporter2 = AnalyticsHolder.tracker;
+                analyticsReporter2.recordKeyword(String.valueOf(queryAssociateList.getItem()));
+                if (associateWordsItemAdapter.isNewStyle) {
+                    LinkedHashMap linkedHashMap2 = new LinkedHashMap();
+                    linkedHashMap2.put("tp_id", "H02");
+                    linkedHashMap2.put("sub_tp_id", "H29");
+                    String item = queryAssociateList.getItem();
+                    if (item == null) {
+                        item = "";
+                    }
+                    ExposureMapUtils.putWithPosition(linkedHashMap2, "title", item, i9, "item_pos");
+                    linkedHashMap2.put("item_count", String.valueOf(associateWordsItemAdapter.getItemCount()));
+                    linkedHashMap2.put("req_id", queryAssociateList.getReqId());
+                    linkedHashMap2.put("web_req_id", queryAssociateList.getReqId());
+                    linkedHashMap2.put("b_request_id", queryAssociateList.getBRequestId());
+                    linkedHashMap2.put("b_round_id", analyticsReporter2.getRoundId());
+                    linkedHashMap2.put("b_query", queryAssociateList.getBQuery());
+                    linkedHashMap2.put("b_query_type", queryAssociateList.getBQueryType());
+                    analyticsReporter2.track("881305200002", linkedHashMap2);
+                } else {
+                    LinkedHashMap linkedHashMap3 = new LinkedHashMap();
+                    String str2 = associateWordsItemAdapter.sourceTag;
+                    linkedHashMap3.put("tp_id", str2 == null ? "H01" : "H02");
+                    if (str2 != null) {
+                        linkedHashMap3.put("sub_tp_id", str2);
+                    }
+                    String item2 = queryAssociateList.getItem();
+                    if (item2 == null) {
+                        item2 = "";
+                    }
+                    ExposureMapUtils.putWithPosition(linkedHashMap3, "name", item2, i9, "position");
+                    linkedHashMap3.put("event_type", "0");
+                    linkedHashMap3.put("b_request_id", queryAssociateList.getBRequestId());
+                    linkedHashMap3.put("b_round_id", analyticsReporter2.getRoundId());
+                    linkedHashMap3.put("b_query", queryAssociateList.getBQuery());
+                    linkedHashMap3.put("b_query_type", "4");
+                    linkedHashMap3.put("req_id", queryAssociateList.getReqId());
+                    linkedHashMap3.put("web_req_id", queryAssociateList.getBRequestId());
+                    linkedHashMap3.put("web_req_id_next", analyticsReporter2.webReqId);
+                    linkedHashMap3.put("ux_style", "association_1001");
+                    String str3 = associateWordsItemAdapter.pageId;
+                    if (str3 == null) {
+                        str3 = "";
+                    }
+                    linkedHashMap3.put("page_id", str3);
+                    String str4 = associateWordsItemAdapter.compId;
+                    linkedHashMap3.put("comp_id", str4 != null ? str4 : "");
+                    analyticsReporter2.track("881301134", linkedHashMap3);
+                }
+                LazyHolder lazy2 = SearchHistoryUtil.defaultLimit;
+                AppSearchHelper.getSharedState().addHistory(new SearchHistoryItem(String.valueOf(queryAssociateList.getItem()), "", false, "", false, false, false, 0, null, false, false, null, null, null, null, true, null, null, 229120));
+                TabModel tabModel = associateWordsItemAdapter.primaryTab;
+                if (tabModel != null) {
+                    TabModel tabModel2 = associateWordsItemAdapter.secondaryTab;
+                    if (tabModel2 != null) {
+                        TabSwitchHelper.switchTab(tabModel.index, tabModel, tabModel2, "11", associateWordsItemAdapter.reqTrack);
+                    }
+                }
+                NBSActionInstrumentation.onClickEventExit();
+                return;
+            case 8:
+                CardViewHolder2 cardViewHolder2 = (CardViewHolder2) this.owner;
+                CardItem cardItem = (CardItem) this.payload;
+                int i10 = this.position;
+                int i11 = CardViewHolder2.viewType;
+                NBSActionInstrumentation.onClickEventEnter(view);
+                Intrinsics.checkNotNullParameter(cardViewHolder2, "this$0");
+                Intrinsics.checkNotNullParameter(cardItem, "$appData");
+                View view2 = cardViewHolder2.itemView;
+                Intrinsics.checkNotNullExpressionValue(view2, "itemView");
+                // Taps within 300 ms of the previous one on this item view are ignored and only
+                // logged.
+                if (ClickThrottle.isFastClick(300, view2)) {
+                    LogUtils.INSTANCE.w("TopAppCardViewHolder", "onItemClick isFastClick");
+                    NBSActionInstrumentation.onClickEventExit();
+                    return;
+                }
+                cardViewHolder2.prepareClick(i10);
+                // Exposure and click handling runs in a coroutine scoped to the holder. The
+                // install report below is sent synchronously, so it can happen before that
+                // coroutine has run.
+                CoroutineLauncher.launch(cardViewHolder2, null, null, new ExposureCoroutine(cardViewHolder2, cardItem, i10, null), 3);
+                // The install click is reported only when games are enabled and the button is not
+                // in the pre-ordered state.
+                if (cardViewHolder2.isGameEnabled() && !cardViewHolder2.getBinding().downloadButton.preOrdered) {
+                    cardViewHolder2.reportInstallClick(cardItem, "37", cardViewHolder2.getBinding().downloadButton);
+                }
+                NBSActionInstrumentation.onClickEventExit();
+                return;
+            case 9:
+                GameCardViewHolder gameCardViewHolder = (GameCardViewHolder) this.owner;
+                CardItem cardItem2 = (CardItem) this.payload;
+                int i12 = this.position;
+                int i13 = GameCardViewHolder.DEFAULT_VALUE;
+                NBSActionInstrumentation.onClickEventEnter(view);
+                Intrinsics.checkNotNullParameter(gameCardViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(cardItem2, "$appData");
+                View view3 = gameCardViewHolder.itemView;
+                Intrinsics.checkNotNullExpressionValue(view3, "itemView");
+                if (ClickThrottle.isFastClick(300, view3)) {
+                    LogUtils.INSTANCE.w("TopAppCardViewHolder", "onItemClick isFastClick");
+                    NBSActionInstrumentation.onClickEventExit();
+                    return;
+                }
+                gameCardViewHolder.prepareClick(i12);
+                CoroutineLauncher.launch(gameCardViewHolder, null, null, new AppInstallStatusUpdater(gameCardViewHolder, cardItem2, i12, null), 3);
+                if (gameCardViewHolder.isGameEnabled() && !gameCardViewHolder.getBinding().downloadButton.preOrdered) {
+                    gameCardViewHolder.reportInstallClick(cardItem2, "37", gameCardViewHolder.getBinding().downloadButton);
+                }
+                NBSActionInstrumentation.onClickEventExit();
+                return;
+            case 10:
+                PromoCardViewHolder promoCardViewHolder = (PromoCardViewHolder) this.owner;
+                CardItem cardItem3 = (CardItem) this.payload;
+                int i14 = this.position;
+                int i15 = PromoCardViewHolder.viewType;
+                NBSActionInstrumentation.onClickEventEnter(view);
+                Intrinsics.checkNotNullParameter(promoCardViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(cardItem3, "$appData");
+                View view4 = promoCardViewHolder.itemView;
+                Intrinsics.checkNotNullExpressionValue(view4, "itemView");
+                if (ClickThrottle.isFastClick(300, view4)) {
+                    LogUtils.INSTANCE.w("TopAppCardViewHolder", "onItemClick isFastClick");
+                    NBSActionInstrumentation.onClickEventExit();
+                    return;
+                }
+                promoCardViewHolder.prepareClick(i14);
+                CoroutineLauncher.launch(promoCardViewHolder, null, null, new InstallButtonLambda(promoCardViewHolder, cardItem3, i14, null), 3);
+                if (promoCardViewHolder.isGameEnabled() && !promoCardViewHolder.getBinding().downloadButton.preOrdered) {
+                    promoCardViewHolder.reportInstallClick(cardItem3, "37", promoCardViewHolder.getBinding().downloadButton);
+                }
+                NBSActionInstrumentation.onClickEventExit();
+                return;
+            case 11:
+                AppCardViewHolder2 appCardViewHolder2 = (AppCardViewHolder2) this.owner;
+                ItemInfo itemInfo = (ItemInfo) this.payload;
+                int i16 = this.position;
+                int i17 = AppCardViewHolder2.viewType;
+                NBSActionInstrumentation.onClickEventEnter(view);
+                Intrinsics.checkNotNullParameter(appCardViewHolder2, "this$0");
+                Intrinsics.checkNotNullParameter(itemInfo, "$data");
+                OrderCardBinding orderCardBinding = (OrderCardBinding) appCardViewHolder2.binding;
+                ExtendPressExposureConstraintLayout extendPressExposureConstraintLayout = orderCardBinding.appItemRoot;
+                Intrinsics.checkNotNullExpressionValue(extendPressExposureConstraintLayout, "appItemRoot");
+                AppInstallButton appInstallButton = orderCardBinding.btnOrderBlue;
+                Intrinsics.checkNotNullExpressionValue(appInstallButton, "btnOrderBlue");
+                appCardViewHolder2.onInstallButtonBind(i16, itemInfo, extendPressExposureConstraintLayout, appInstallButton, false);
+                NBSActionInstrumentation.onClickEventExit();
+                return;
+            case 12:
+                ResultAppTagViewHolder resultAppTagViewHolder = (ResultAppTagViewHolder) this.owner;
+                ItemInfo itemInfo2 = (ItemInfo) this.payload;
+                int i18 = this.position;
+                int i19 = ResultAppTagViewHolder.ZERO_POSITION;
+                NBSActionInstrumentation.onClickEventEnter(view);
+                Intrinsics.checkNotNullParameter(resultAppTagViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(itemInfo2, "$data");
+                ResultAppTagPresenter resultAppTagPresenter = resultAppTagViewHolder.presenter;
+                resultAppTagPresenter.getClass();
+                LogUtils.INSTANCE.i("ResultAppTagBusinessPresenter", "onItemClick itemIndex" + i18);
+                SoftReference softReference = resultAppTagPresenter.cachedTag;
+                // The tag holder is held through a SoftReference, so it may already be collected.
+                // In that case the forced exposure is skipped and only the click report is sent.
+                TagViewHolder tagViewHolder = softReference != null ? (TagViewHolder) softReference.get() : null;
+                if (tagViewHolder != null) {
+                    // The exposure entry is looked up by the clicked index. If there is no entry
+                    // for that index, no forced exposure happens.
+                    ExposureDatas exposureDatas = (ExposureDatas) ((ResultAppTagViewHolder) tagViewHolder).exposureDataMap.get(i18);
+                    if (exposureDatas != null) {
+                        RecyclerViewExposureHelper recyclerViewExposureHelper = resultAppTagPresenter.exposureHelper;
+                        if (recyclerViewExposureHelper != null) {
+                            recyclerViewExposureHelper.forceExposureVisible(exposureDatas);
+                        }
+                    }
+                }
+                TagAppInfo appInfo = itemInfo2.getAppInfo();
+                AdWrapper businessAd = appInfo != null ? appInfo.getBusinessAd() : null;
+                BaseExpressAd expressAd;
+                // True only when the app carries a business ad with an express ad whose promotion
+                // purpose is 0. A missing ad at any level counts as false. The flag picks report
+                // code "9" over "0".
+                boolean z = (businessAd == null || (expressAd = businessAd.pictureTextExpressAd) == null || expressAd.getPromotionPurpose() != 0) ? false : true;
+                OrderTrackingReporter.report(itemInfo2, z ? "9" : "0", i18, itemInfo2.getTagName());
+                NBSActionInstrumentation.onClickEventExit();
+                return;
+            case 13:
+                ResultTagNormalAppPresenter resultTagNormalAppPresenter = (ResultTagNormalAppPresenter) this.owner;
+                ItemInfo itemInfo3 = (ItemInfo) this.payload;
+                int i20 = this.position;
+                int i21 = ResultTagNormalAppPresenter.DEFAULT_INDEX;
+                NBSActionInstrumentation.onClickEventEnter(view);
+                Intrinsics.checkNotNullParameter(resultTagNormalAppPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(itemInfo3, "$data");
+                Intrinsics.checkNotNull(view);
+                AppInstallButton appInstallButton2 = ((AppTagItemBinding) resultTagNormalAppPresenter.binding).downloadButton;
+                Intrinsics.checkNotNullExpressionValue(appInstallButton2, "btnDownloadBlue");
+                resultTagNormalAppPresenter.onInstallButtonBind(i20, itemInfo3, view, appInstallButton2, false);
+                NBSActionInstrumentation.onClickEventExit();
+                return;
+            case 14:
+                ResultFeed.TopTextBottomImgSpecial topTextBottomImgSpecial = (ResultFeed.TopTextBottomImgSpecial) this.owner;
+                ImageFeedHolder imageFeedHolder = (ImageFeedHolder) this.payload;
+                int i35 = this.position;
+                NBSActionInstrumentation.onClickEventEnter(view);
+                Intrinsics.checkNotNullParameter(topTextBottomImgSpecial, "$data");
+                Intrinsics.checkNotNullParameter(imageFeedHolder, "$holder");
+                ResultFeed.Track track = topTextBottomImgSpecial.getTrack();
+                Intrinsics.checkNotNullParameter(track, "track");
+                AnalyticsReporter analyticsReporter9 = AnalyticsHolder.tracker;
+                LinkedHashMap linkedHashMap9 = new LinkedHashMap();
+                linkedHashMap9.put("position", String.valueOf(i35));
+                linkedHashMap9.put("click_type", "0");
+                linkedHashMap9.put("event_type", "0");
+                FeedTrackHelper.appendTrack(linkedHashMap9, track);
+                analyticsReporter9.track("881301118", linkedHashMap9);
+                imageFeedHolder.jumpByLinks(topTextBottomImgSpecial.getCover().getLinks());
+                NBSActionInstrumentation.onClickEventExit();
+                return;
+            case 15:
+                GameTagPresenter gameTagPresenter = (GameTagPresenter) this.owner;
+                ItemInfo itemInfo4 = (ItemInfo) this.payload;
+                int i22 = this.position;
+                int i23 = GameTagPresenter.DEFAULT_INDEX;
+                NBSActionInstrumentation.onClickEventEnter(view);
+                Intrinsics.checkNotNullParameter(gameTagPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(itemInfo4, "$data");
+                ResultTagPresenter resultTagPresenter = gameTagPresenter.tagHelper;
+                Activity activity = gameTagPresenter.activity;
+                Intrinsics.checkNotNull(view);
+                AppInstallButton appInstallButton3 = ((ItemGameTagBinding) gameTagPresenter.binding).downloadButton;
+                Intrinsics.checkNotNullExpressionValue(appInstallButton3, "btnDownloadBlue");
+                boolean supportAutoDownLoad = itemInfo4.getSupportAutoDownLoad();
+                Boolean downloadSwitch = Intrinsics.areEqual(CfgKvStore.config.getDownloadSwitch(), "1");
+                // The flags are combined as bits. Auto-download adds 4 and a download switch equal
+                // to "1" adds 8. For example, both set gives 12, and only the switch gives 8.
+                resultTagPresenter.bindInstallButton(i22, activity, itemInfo4, view, appInstallButton3, (supportAutoDownLoad ? 4 : 0) + (Intrinsics.areEqual(downloadSwitch, Boolean.TRUE) ? 8 : 0), false);
+                NBSActionInstrumentation.onClickEventExit();
+                return;
+            case 16:
+                GameTagPreorderViewHolder gameTagPreorderViewHolder = (GameTagPreorderViewHolder) this.owner;
+                ItemInfo itemInfo5 = (ItemInfo) this.payload;
+                int i24 = this.position;
+                int i25 = GameTagPreorderViewHolder.VIEW_TYPE;
+                NBSActionInstrumentation.onClickEventEnter(view);
+                Intrinsics.checkNotNullParameter(gameTagPreorderViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(itemInfo5, "$data");
+                ItemGameTagBinding itemGameTagBinding = (ItemGameTagBinding) gameTagPreorderViewHolder.binding;
+                ExtendPressExposureConstraintLayout extendPressExposureConstraintLayout2 = itemGameTagBinding.rootContainer;
+                Intrinsics.checkNotNullExpressionValue(extendPressExposureConstraintLayout2, "appItemRoot");
+                // Checked against the row root, not the clicked view, so any tap inside the row
+                // shares one 300 ms window.
+                if (ClickThrottle.isFastClick(300, extendPressExposureConstraintLayout2)) {
+                    LogUtils.INSTANCE.w("GameTagPreorderViewHolder", "onItemClick isFastClick");
+                } else {
+                    TagGameInfo gameInfo = itemInfo5.getGameInfo();
+                    if (gameInfo != null) {
+                        AppInstallButton appInstallButton4 = itemGameTagBinding.downloadButton;
+                        Intrinsics.checkNotNullExpressionValue(appInstallButton4, "btnDownloadBlue");
+                        CoroutineDispatchUtils.launchIn(gameTagPreorderViewHolder, new GameTagExposureCoroutine(gameTagPreorderViewHolder, i24, itemInfo5, appInstallButton4, false, gameInfo, null));
+                        // Pre-order is reported only for items where isHonor is true, the download
+                        // switch is "1", and the button is not already pre-ordered.
+                        if (itemInfo5.isHonor() && Intrinsics.areEqual(CfgKvStore.config.getDownloadSwitch(), "1") && !appInstallButton4.preOrdered) {
+                            gameTagPreorderViewHolder.onPreorderClick(itemInfo5, "37", appInstallButton4);
+                        }
+                    }
+                }
+                NBSActionInstrumentation.onClickEventExit();
+                return;
+            case 17:
+                AppSubServiceView appSubServiceView = (AppSubServiceView) this.owner;
+                final AppSubService appSubService = (AppSubService) this.payload;
+                int i26 = this.position;
+                int i27 = AppSubServiceView.DEFAULT_FLAG;
+                NBSActionInstrumentation.onClickEventEnter(view);
+                Intrinsics.checkNotNullParameter(appSubServiceView, "this$0");
+                Intrinsics.checkNotNullParameter(appSubService, "$service");
+                // The reported service is re-read from the view's list by position, while the link
+                // below uses the bound service. If the position is out of range, the report is
+                // skipped but the link still opens.
+                AppSubService appSubService2 = (AppSubService) ListUtils.getOrNull(i26, appSubServiceView.services);
+                if (appSubService2 != null) {
+                    AnalyticsReporter analyticsReporter3 = AnalyticsHolder.tracker;
+                    LinkedHashMap linkedHashMap4 = new LinkedHashMap();
+                    linkedHashMap4.put("tp_id", appSubServiceView.pageId);
+                    String str5 = appSubServiceView.subPageId;
+                    if (str5 != null) {
+                        linkedHashMap4.put("sub_tp_id", str5);
+                    }
+                    linkedHashMap4.put("app_name", appSubService2.getAppName());
+                    linkedHashMap4.put("package_name", appSubService2.getPkgName());
+                    linkedHashMap4.put("item_pos", String.valueOf(i26));
+                    linkedHashMap4.put("web_req_id", analyticsReporter3.webReqId);
+                    linkedHashMap4.put("service_source", appSubService2.getServiceSource());
+                    linkedHashMap4.put("service_id", appSubService2.getServiceId());
+                    linkedHashMap4.put("service_name", appSubService2.getServiceName());
+                    linkedHashMap4.put("material_id", appSubService2.getMaterialId());
+                    linkedHashMap4.put("jump_type", "2");
+                    analyticsReporter3.track("881301010057", linkedHashMap4);
+                }
+                Context context3 = appSubServiceView.getContext();
+                Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
+                // Link type 2 with the service deeplink. The app's version code and API level
+                // travel with the package so the opener can check them.
+                CoroutineDispatchUtils.openLinks(context3, ActivityUtils.wrapAsList(new LinkInfo(2, appSubService.getDeeplink(), appSubService.getAppName(), appSubService.getPkgName(), Integer.valueOf(appSubService.getAppVersionCode()), Integer.valueOf(appSubService.getAndroidApiLevel()), null, null, null, null, null, null, 4032, null)), false, false, true, null, false);
+                NBSActionInstrumentation.onClickEventExit();
+                return;
+            case 18:
+                PictureAdapter pictureAdapter = (PictureAdapter) this.owner;
+                Uri uri2 = (Uri) this.payload;
+                int i28 = this.position;
+                NBSActionInstrumentation.onClickEventEnter(view);
+                Intrinsics.checkNotNullParameter(pictureAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(uri2, "$pictureUri");
+                pictureAdapter.listener.invoke(uri2);
+                ArrayList arrayList2 = pictureAdapter.uris;
+                // Removal is by the index fixed at bind time. The listener is told about the
+                // picture before it leaves the list.
+                arrayList2.remove(i28);
+                // A null entry stands for the add-picture slot. An emptied list gets one back so
+                // the slot remains.
+                if (arrayList2.isEmpty()) {
+                    LogUtils.INSTANCE.i("AddPictureAdapter", "remove, mDataList is empty, add a null item");
+                    arrayList2.add(null);
+                } else if (arrayList2.size() < 4 && ListUtils.getOrNull((arrayList2.size() - 1) + 0, arrayList2) != null) {
+                    LogUtils.INSTANCE.i("AddPictureAdapter", "remove, mDataList last item is not null, add a null item");
+                    arrayList2.add(null);
+                }
+                // The whole list is refreshed because removing an item and possibly appending one
+                // shifts every position after it.
+                pictureAdapter.notifyDataSetChanged();
+                NBSActionInstrumentation.onClickEventExit();
+                return;
+            case 19:
+                AppResultItem appResultItem = (AppResultItem) this.owner;
+                BestSearchAppAdapter bestSearchAppAdapter = (BestSearchAppAdapter) this.payload;
+                int i29 = this.position;
+                NBSActionInstrumentation.onClickEventEnter(view);
+                Intrinsics.checkNotNullParameter(appResultItem, "$data");
+                Intrinsics.checkNotNullParameter(bestSearchAppAdapter, "this$0");
+                // A true result here is treated as a repeated click, and the branch ends after
+                // logging.
+                if (ClickGuard.allowClick(view, false)) {
+                    LogUtils.INSTANCE.i("BestSearchAppAdapter", "setClickAppItemLister, isDoubleClick");
+                    NBSActionInstrumentation.onClickEventExit();
+                    return;
+                }
+                final String str6 = appResultItem.packageName;
+                final String str7 = appResultItem.intentUri;
+                // With no intent URI, nothing is opened, but the click is still reported below.
+                if (str7 != null) {
+                    LogUtils.INSTANCE.i("BestSearchAppAdapter", "setClickAppItemLister, open app");
+                    boolean isPackageInstalled = AppUtils2.isPackageInstalled(str6);
+                    Context context4 = bestSearchAppAdapter.context;
+                    if (isPackageInstalled) {
+                        Intent parseUri;
+                        // An empty URI or one that Intent.parseUri rejects leaves the intent null.
+                        // Parse errors are logged and not thrown, and no launch happens.
+                        if (str7.length() == 0) {
+                            LogUtils.INSTANCE.w("IntentUtils", "uri is null");
+                            parseUri = null;
+                        } else {
+                            try {
+                                parseUri = Intent.parseUri(str7, 0);
+                            } catch (Throwable th) {
+                                LogUtils.INSTANCE.e("IntentUtils", th);
+                                parseUri = null;
+                            }
+                        }
+                        LazyHolder lazy3 = ClickTrackConfig.lazyConfig;
+                        String honorCid = ObjectUtils.getInstance().resolve(str6);
+                        // The extras are added only when a non-empty id resolves for the package.
+                        // Both extras go in together.
+                        if (honorCid.length() > 0) {
+                            if (parseUri != null) {
+                                parseUri.putExtra("honor_cid", honorCid);
+                            }
+                            if (parseUri != null) {
+                                parseUri.putExtra("mode_name", "search_location");
+                            }
+                        }
+                        if (parseUri != null && (uri = parseUri.toUri(0)) != null) {
+                            ActivityLauncher.INSTANCE.launch(context4, uri);
+                        }
+                    } else {
+                        LogUtils.INSTANCE.i("BestSearchAppAdapter", "app is not installed");
+                        ToastUtils toastUtils2 = ToastUtils.INSTANCE;
+                        HashUtils.notifyWithStringResource(context4, R.string.not_installed, "getString(...)", toastUtils2, 0);
+                        MutableLiveData mutableLiveData2 = AppInstallEvents.sharedLiveData;
+                        HashUtils.sendEvent("hideMatchLocationAppItemSoft", context4);
+                    }
+                }
+                AnalyticsReporter analyticsReporter4 = AnalyticsHolder.tracker;
+                LinkedHashMap linkedHashMap5 = new LinkedHashMap();
+                linkedHashMap5.put("tp_id", "H02");
+                linkedHashMap5.put("sub_tp_id", "H29");
+                ExposureMapUtils.putWithPosition(linkedHashMap5, "event_type", "0", i29, "item_pos");
+                linkedHashMap5.put("item_count", String.valueOf(bestSearchAppAdapter.items.size()));
+                String str8 = appResultItem.appName;
+                linkedHashMap5.put("app_name", str8 != null ? str8 : "");
+                linkedHashMap5.put("package_name", str6);
+                linkedHashMap5.put("web_req_id", bestSearchAppAdapter.query.bReqTrack.requestId);
+                analyticsReporter4.track("881301010087", linkedHashMap5);
+                NBSActionInstrumentation.onClickEventExit();
+                return;
+            case 20:
+                BestSearchAppAdapter bestSearchAppAdapter2 = (BestSearchAppAdapter) this.owner;
+                AppSubService appSubService3 = (AppSubService) this.payload;
+                int i30 = this.position;
+                NBSActionInstrumentation.onClickEventEnter(view);
+                Intrinsics.checkNotNullParameter(bestSearchAppAdapter2, "this$0");
+                Intrinsics.checkNotNullParameter(appSubService3, "$data");
+                // Same repeat-click check as the app item. A blocked tap sends no report.
+                if (ClickGuard.allowClick(view, false)) {
+                    LogUtils.INSTANCE.i("BestSearchAppAdapter", "setServiceClickListener, isDoubleClick");
+                    NBSActionInstrumentation.onClickEventExit();
+                    return;
+                }
+                LogUtils.INSTANCE.i("BestSearchAppAdapter", "setServiceClickListener, open service");
+                List wrapAsList = ActivityUtils.wrapAsList(new LinkInfo(2, appSubService3.getDeeplink(), appSubService3.getAppName(), appSubService3.getPkgName(), Integer.valueOf(appSubService3.getAppVersionCode()), Integer.valueOf(appSubService3.getAndroidApiLevel()), null, null, null, null, null, null, 4032, null));
+                CoroutineDispatchUtils.openLinkList(bestSearchAppAdapter2.context, wrapAsList);
+                AnalyticsReporter analyticsReporter5 = AnalyticsHolder.tracker;
+                LinkedHashMap linkedHashMap6 = new LinkedHashMap();
+                linkedHashMap6.put("tp_id", "H02");
+                linkedHashMap6.put("sub_tp_id", "H29");
+                ExposureMapUtils.putWithPosition(linkedHashMap6, "event_type", "0", i30, "item_pos");
+                linkedHashMap6.put("item_count", String.valueOf(bestSearchAppAdapter2.items.size()));
+                linkedHashMap6.put("app_name", appSubService3.getAppName());
+                linkedHashMap6.put("package_name", appSubService3.getPkgName());
+                linkedHashMap6.put("service_source", appSubService3.getServiceSource());
+                linkedHashMap6.put("service_name", appSubService3.getServiceName());
+                linkedHashMap6.put("service_id", appSubService3.getServiceId());
+                linkedHashMap6.put("material_id", appSubService3.getMaterialId());
+                String businessId = appSubService3.getBusinessId();
+                if (businessId == null) {
+                    businessId = "";
+                }
+                linkedHashMap6.put("business_id", businessId);
+                String appType = appSubService3.getAppType();
+                linkedHashMap6.put("app_type", appType != null ? appType : "");
+                linkedHashMap6.put("web_req_id", bestSearchAppAdapter2.query.bReqTrack.requestId);
+                analyticsReporter5.track("881301010087", linkedHashMap6);
+                NBSActionInstrumentation.onClickEventExit();
+                return;
+            case 21:
+                BindingViewHolder bindingViewHolder = (BindingViewHolder) this.owner;
+                RecommendNews recommendNews = (RecommendNews) this.payload;
+                int i31 = this.position;
+                int i32 = BindingViewHolder.DEFAULT_TYPE;
+                NBSActionInstrumentation.onClickEventEnter(view);
+                Intrinsics.checkNotNullParameter(bindingViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(recommendNews, "$recommendNews");
+                Context context5 = bindingViewHolder.itemView.getContext();
+                Intrinsics.checkNotNullExpressionValue(context5, "getContext(...)");
+                RecommendNewsPageParams recommendNewsPageParams = new RecommendNewsPageParams(recommendNews);
+                LogUtils logUtils2 = LogUtils.INSTANCE;
+                recommendNewsPageParams.infoClass();
+                Objects.toString(recommendNewsPageParams.businessKeyList());
+                HiFeedClient.INSTANCE.goPage(context5, recommendNewsPageParams);
+                // The reported item_pos is the holder's current adapter position, while the bound
+                // position is sent as item_count.
+                int bindingAdapterPosition = bindingViewHolder.getBindingAdapterPosition();
+                AnalyticsReporter analyticsReporter6 = AnalyticsHolder.tracker;
+                LinkedHashMap linkedHashMap7 = new LinkedHashMap();
+                linkedHashMap7.put("sub_tp_id", "H29");
+                linkedHashMap7.put("b_request_id", recommendNews.getBRequestId());
+                linkedHashMap7.put("b_query", recommendNews.getBQuery());
+                linkedHashMap7.put("b_query_type", recommendNews.getBQueryType());
+                linkedHashMap7.put("b_round_id", analyticsReporter6.getRoundId());
+                linkedHashMap7.put("tp_id", "H02");
+                linkedHashMap7.put("req_id", recommendNews.getReqId());
+                ExposureMapUtils.putWithPosition(linkedHashMap7, "web_req_id", analyticsReporter6.webReqId, bindingAdapterPosition, "item_pos");
+                linkedHashMap7.put("item_count", String.valueOf(i31));
+                NewsStreamExt newsStreamExt = recommendNews.getNewsStreamExt();
+                String cpId = newsStreamExt != null ? newsStreamExt.getCpId() : null;
+                if (cpId == null) {
+                    cpId = "";
+                }
+                linkedHashMap7.put("cp_id", cpId);
+                NewsStreamExt newsStreamExt2 = recommendNews.getNewsStreamExt();
+                String itemId = newsStreamExt2 != null ? newsStreamExt2.getItemId() : null;
+                if (itemId == null) {
+                    itemId = "";
+                }
+                linkedHashMap7.put("item_id", itemId);
+                String newsType = recommendNews.getNewsType();
+                if (newsType == null) {
+                    newsType = "";
+                }
+                linkedHashMap7.put("news_type", newsType);
+                String infoClass = recommendNews.getInfoClass();
+                linkedHashMap7.put("info_class", infoClass != null ? infoClass : "");
+                NewsStreamExt newsStreamExt3 = recommendNews.getNewsStreamExt();
+                String uniqueId = newsStreamExt3 != null ? newsStreamExt3.getUniqueId() : null;
+                linkedHashMap7.put("id", uniqueId != null ? uniqueId : "");
+                String title = recommendNews.getTitle();
+                linkedHashMap7.put("title", title != null ? title : "");
+                analyticsReporter6.track("881305170002", linkedHashMap7);
+                NBSActionInstrumentation.onClickEventExit();
+                return;
+            case 22:
+                TabModel tabModel3 = (TabModel) this.owner;
+                SearchTagTabAdapter searchTagTabAdapter = (SearchTagTabAdapter) this.payload;
+                int i33 = this.position;
+                NBSActionInstrumentation.onClickEventEnter(view);
+                Intrinsics.checkNotNullParameter(searchTagTabAdapter, "this$0");
+                MutableLiveData mutableLiveData3 = AppInstallEvents.sharedLiveData;
+                CopyOnWriteArrayList copyOnWriteArrayList = OwnerRegistry.owners;
+                // The soft keyboard is hidden through the current owner before the tab is
+                // switched.
+                AppSearchHelper.postEvent(OwnerRegistry.current(), new Event3("hideClickFeedsTagSoft"));
+                Intrinsics.checkNotNull(tabModel3);
+                BReqTrack bReqTrack = searchTagTabAdapter.tab.query.bReqTrack;
+                TabModel tabModel4 = searchTagTabAdapter.defaultTab;
+                Intrinsics.checkNotNullParameter(tabModel4, "defTab");
+                Intrinsics.checkNotNullParameter(bReqTrack, "bTrack");
+                AnalyticsReporter analyticsReporter7 = AnalyticsHolder.tracker;
+                LinkedHashMap linkedHashMap8 = new LinkedHashMap();
+                linkedHashMap8.put("tp_id", "H02");
+                linkedHashMap8.put("req_id", "");
+                linkedHashMap8.put("tag_id", "");
+                linkedHashMap8.put("algo_id", "");
+                linkedHashMap8.put("algo_trace_id", "");
+                linkedHashMap8.put("card_source", "");
+                linkedHashMap8.put("can_jump", "0");
+                linkedHashMap8.put("tag_name", tabModel3.getLocalizedName(AppContextHolder.getAppContext()));
+                linkedHashMap8.put("position", String.valueOf(i33));
+                linkedHashMap8.put("event_type", "0");
+                linkedHashMap8.put("tag_type", tabModel3.getTabCode());
+                linkedHashMap8.put("def_tag_type", tabModel4.getTabCode());
+                linkedHashMap8.put("def_tag_name", tabModel4.getLocalizedName(AppContextHolder.getAppContext()));
+                String str9 = bReqTrack.requestId;
+                HashUtils.putPairs(linkedHashMap8, "b_request_id", str9, analyticsReporter7, "b_round_id");
+                linkedHashMap8.put("b_query", bReqTrack.query);
+                linkedHashMap8.put("b_query_type", bReqTrack.queryType);
+                linkedHashMap8.put("web_req_id", str9);
+                analyticsReporter7.track("881301117", linkedHashMap8);
+                // Filters are cleared and the tab is selected only when a different tab is tapped.
+                // Tapping the selected tab just sends the report.
+                if (searchTagTabAdapter.tab.selected.id != tabModel3.id) {
+                    searchTagTabAdapter.viewModel.clearFilters();
+                    CacheViewModel.selectTab$default(searchTagTabAdapter.viewModel, tabModel3.id, false, null, 14);
+                }
+                NBSActionInstrumentation.onClickEventExit();
+                return;
+            case 23:
+                LocalDataStrategy localDataStrategy = (LocalDataStrategy) this.owner;
+                LocalDataItem localDataItem = (LocalDataItem) this.payload;
+                int i34 = this.position;
+                NBSActionInstrumentation.onClickEventEnter(view);
+                Intrinsics.checkNotNullParameter(localDataStrategy, "this$0");
+                Intrinsics.checkNotNullParameter(localDataItem, "$data");
+                AnalyticsReporter analyticsReporter8 = AnalyticsHolder.tracker;
+                Pair2[] pair2Arr = new Pair2[6];
+                pair2Arr[0] = new Pair2("tp_id", "H02");
+                pair2Arr[1] = new Pair2("sub_tp_id", "H29");
+                boolean enabled = FeatureFlags.enabled;
+                SearchResultData searchResultData = (SearchResultData) ListUtils.firstElementOrNull(localDataItem.data);
+                // With no first result or no package name, an empty string is passed to
+                // getPackageSourceCode.
+                if (searchResultData == null || (str = searchResultData.getPkgName()) == null) {
+                    str = "";
+                }
+                pair2Arr[2] = new Pair2("floor_id", FeatureFlags.getPackageSourceCode(str));
+                pair2Arr[3] = new Pair2("floor_pos", String.valueOf(i34));
+                pair2Arr[4] = new Pair2("click_type", "23");
+                pair2Arr[5] = new Pair2("web_req_id", analyticsReporter8.webReqId);
+                analyticsReporter8.track("881301107", MapUtils.toLinkedHashMap(pair2Arr));
+                // The intent carries the request number of this item's query, so the view model
+                // knows where to insert.
+                InsertAfterIntent insertAfterIntent = new InsertAfterIntent(localDataItem.query.reqNo);
+                localDataStrategy.viewModel.dispatch(insertAfterIntent, null);
+                NBSActionInstrumentation.onClickEventExit();
+                return;
+            case 24:
+                BindingItemAdapter bindingItemAdapter = (BindingItemAdapter) this.owner;
+                BindingItemHolder bindingItemHolder = (BindingItemHolder) this.payload;
+                NBSActionInstrumentation.onClickEventEnter(view);
+                Intrinsics.checkNotNullParameter(bindingItemAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(bindingItemHolder, "$holder");
+                bindingItemAdapter.handleItemClick(this.position, bindingItemHolder.binding);
+                NBSActionInstrumentation.onClickEventExit();
+                return;
+            default:
+                BindingItemAdapter bindingItemAdapter2 = (BindingItemAdapter) this.owner;
+                ItemBinding itemBinding = (ItemBinding) this.payload;
+                NBSActionInstrumentation.onClickEventEnter(view);
+                Intrinsics.checkNotNullParameter(bindingItemAdapter2, "this$0");
+                Intrinsics.checkNotNullParameter(itemBinding, "$binding");
+                bindingItemAdapter2.handleItemClick(this.position, itemBinding);
+                NBSActionInstrumentation.onClickEventExit();
+                return;
+        }
+    }
+
+    /**
+     * Handles type 5. It opens the first jump's package when that package is installed, or starts
+     * an install job otherwise, then reports the click.
+     */
+    private final void handleClick(View view) {
+        NBSActionInstrumentation.onClickEventEnter(view);
+        int i = FloorViewHolder.viewType;
+        Intrinsics.checkNotNullParameter((FloorViewHolder) this.owner, "this$0");
+        ResultViewModel resultViewModel = (ResultViewModel) this.owner;
+        Activity activity = ActivityUtils.getActivity(resultViewModel.getActivityContext());
+        // Without an Activity for the context, nothing is opened or reported.
+        if (activity != null) {
+            ViewInfo viewInfo = (ViewInfo) this.payload;
+            String str = null;
+            List jumps = viewInfo != null ? viewInfo.jumps : null;
+            LinkInfo linkInfo = jumps != null ? (LinkInfo) ListUtils.firstOrNull(jumps) : null;
+            String pkgName = linkInfo != null ? linkInfo.getPkgName() : null;
+            if (pkgName == null) {
+                pkgName = "";
+            }
+            // An empty package name ends the handler with no launch and no report.
+            if (!TextUtils.isEmpty(pkgName)) {
+                boolean isPackageInstalled = AppUtils2.isPackageInstalled(pkgName);
+                if (isPackageInstalled) {
+                    if (!StringUtils3.isBlank(pkgName)) {
+                        Intent launchIntentForPackage = AppContextHolder.getAppContext().getPackageManager().getLaunchIntentForPackage(pkgName);
+                        if (launchIntentForPackage != null) {
+                            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, set before the intent is
+                            // turned into a URI.
+                            launchIntentForPackage.addFlags(268435456);
+                        }
+                        if (launchIntentForPackage != null) {
+                            // The intent's own URI is stored as an extra before the final URI is
+                            // built, so the launched URI contains the earlier form nested inside
+                            // it.
+                            launchIntentForPackage.putExtra("intent", launchIntentForPackage.toUri(0));
+                        }
+                        if (launchIntentForPackage != null) {
+                            String uri = launchIntentForPackage.toUri(0);
+                            if (uri != null) {
+                                ActivityLauncher.INSTANCE.launch(activity, uri);
+                            }
+                        }
+                    }
+                    // After a launch attempt, the current query text is put on the clipboard. The
+                    // text is null when there is no query.
+                    ClipboardManager clipboardManager = (ClipboardManager) resultViewModel.clipboardData.getValue();
+                    if (clipboardManager != null) {
+                        Query query = resultViewModel.query;
+                        if (query != null) {
+                            str = query.value;
+                        }
+                        clipboardManager.setPrimaryClip(ClipData.newPlainText("", str));
+                    }
+                } else {
+                    LogUtils logUtils = LogUtils.INSTANCE;
+                    // Installation runs on the default dispatcher so the click handler returns at
+                    // once.
+                    CoroutineLauncher.launch(DefaultDispatcherHolder.getDefault(), null, null, new PackageInstallJob(activity, pkgName, null), 3);
+                }
+                // The value is "1" only when isFallback is exactly TRUE. A null or false value
+                // gives "0".
+                String str2 = viewInfo != null && Intrinsics.areEqual(viewInfo.isFallback, Boolean.TRUE) ? "1" : "0";
+                AnalyticsReporter analyticsReporter = AnalyticsHolder.tracker;
+                LinkedHashMap linkedHashMap = new LinkedHashMap();
+                linkedHashMap.put("tp_id", "H02");
+                linkedHashMap.put("sub_tp_id", "H29");
+                String str3 = "";
+                String appName;
+                if (viewInfo == null || (appName = viewInfo.title) == null) {
+                    appName = str3;
+                }
+                linkedHashMap.put("app_name", appName);
+                linkedHashMap.put("package_name", pkgName);
+                linkedHashMap.put("item_pos", String.valueOf(this.position));
+                linkedHashMap.put("web_req_id", analyticsReporter.webReqId);
+                linkedHashMap.put("is_fallback", str2);
+                linkedHashMap.put("click_type", "0");
+                if (viewInfo != null && (str3 = viewInfo.requestId) == null) {
+                    str3 = "";
+                }
+                linkedHashMap.put("req_id", str3);
+                // "2" marks an installed-app launch and "9" an install attempt, matching the
+                // branch taken above.
+                linkedHashMap.put("jump_type", isPackageInstalled ? "2" : "9");
+                analyticsReporter.track("881301010070", linkedHashMap);
+            }
+        }
+        NBSActionInstrumentation.onClickEventExit();
+    }
+}

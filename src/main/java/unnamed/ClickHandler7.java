@@ -1,0 +1,216 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleCoroutineScope;
+
+import com.hihonor.search.R;
+import com.hihonor.search.feature.mainpage.data.local.model.SearchResultData;
+import com.hihonor.search.feature.mainpage.data.remote.model.AppInfo;
+import com.hihonor.search.feature.mainpage.data.remote.model.GuideConfig;
+import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppClient;
+import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppInfoClient;
+import com.hihonor.search.feature.mainpage.data.remote.model.NegativeWord;
+import com.hihonor.search.feature.mainpage.presentation.view.negtivefeedback.NegSecondConfirmDialog;
+import com.hihonor.search.feature.web.data.entity.StartRequest;
+import com.hihonor.search.utils.LogUtils;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shared click listener; type selects which branch handles the click and how the four objects are
+ * cast. A wrong pairing throws ClassCastException.
+ */
+public final class ClickHandler7 implements View.OnClickListener {
+    public final int type;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+
+    public ClickHandler7(Object first, Object second, Object third, Object fourth, int type) {
+        this.type = type;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AppCoroutineScope appCoroutineScope = AppCoroutineScope.INSTANCE;
+        int i = this.type;
+        Object fourth = this.fourth;
+        Object third = this.third;
+        Object second = this.second;
+        Object first = this.first;
+        switch (i) {
+            case 0:
+                TrackSelectionDialog trackSelectionDialog = (TrackSelectionDialog) first;
+                PlayerApi player = (PlayerApi) second;
+                MediaFormat2 mediaFormat2 = (MediaFormat2) third;
+                TrackRef trackRef = (TrackRef) fourth;
+                trackSelectionDialog.getClass();
+                PlayerBase basePlayer = (PlayerBase) player;
+                // Command 29 must be available before the track selection parameters are changed;
+                // otherwise the click does nothing and the menu stays open.
+                if (basePlayer.isCommandAvailable(29)) {
+                    PlayerImpl exoPlayer = (PlayerImpl) basePlayer;
+                    exoPlayer.setTrackSelectionParameters(exoPlayer.getTrackSelectionParameters().buildUpon().setOverrideForType(new TrackOverride(mediaFormat2, ListFactory.of(trackRef.trackIndex))).setTrackTypeDisabled(trackRef.group.trackGroup.type, false).build());
+                    trackSelectionDialog.onTrackSelected(trackRef.label);
+                    trackSelectionDialog.menu.window.dismiss();
+                    return;
+                }
+                return;
+            case 1:
+                NegFeedbackPopLayer negFeedbackPopLayer = (NegFeedbackPopLayer) first;
+                HotSearchAppInfoClient hotSearchAppInfoClient = (HotSearchAppInfoClient) second;
+                HotSearchFragment hotSearchFragment = (HotSearchFragment) third;
+                HotSearchAppClient hotSearchAppClient = (HotSearchAppClient) fourth;
+                NBSActionInstrumentation.onClickEventEnter(view);
+                RuntimeChecks.checkNotNullParameter(negFeedbackPopLayer, "$feedBackFirstDialog");
+                RuntimeChecks.checkNotNullParameter(hotSearchFragment, "this$0");
+                PopupWindow popupWindow = negFeedbackPopLayer.controller.popupWindow;
+                if (popupWindow != null) {
+                    popupWindow.dismiss();
+                }
+                HotSearchTracker2.trackNegativeFeedback(null, "0", hotSearchAppInfoClient, true);
+                List<NegativeWord> negativeWords = AwarenessInstallChecker.getNegativeWords("7");
+                // Check marks are cleared before the words are offered again, so a previous
+                // selection is not carried over.
+                if (negativeWords != null) {
+                    for (NegativeWord negativeWord : negativeWords) {
+                        negativeWord.setCheck(false);
+                    }
+                }
+                // With no negative words, feedback is sent at once, and only for ad-recommended
+                // apps, before the success toast; otherwise the user confirms through a dialog.
+                if (negativeWords == null || negativeWords.isEmpty()) {
+                    if (hotSearchAppInfoClient != null) {
+                        if (RuntimeChecks.areEqual((Object) hotSearchAppInfoClient.getAppInfo().getAdRecommend(), (Object) (Boolean) true)) {
+                            DispatcherProvider dispatcherProvider = CommonConstants.defaultSpec;
+                            CoroutineLauncher.launch(appCoroutineScope, IoDispatcher2.IO, null, new SendNegativeFeedback(hotSearchAppInfoClient, hotSearchAppClient, "", null), 2);
+                        }
+                    }
+                    ToastUtils2 toastUtils = ToastUtils2.INSTANCE;
+                    String string = hotSearchFragment.context.getString(R.string.feeds_negative_feedback_success_toast);
+                    RuntimeChecks.checkNotNullExpressionValue(string, "getString(...)");
+                    toastUtils.getClass();
+                    ToastUtils2.show(0, string);
+                } else {
+                    NegSecondConfirmDialog negSecondConfirmDialog = new NegSecondConfirmDialog();
+                    AppInfo appInfo;
+                    negSecondConfirmDialog.appName = (hotSearchAppInfoClient != null && (appInfo = hotSearchAppInfoClient.getAppInfo()) != null) ? appInfo.getName() : null;
+                    negSecondConfirmDialog.negativeWords = negativeWords;
+                    negSecondConfirmDialog.autoDismiss = false;
+                    negSecondConfirmDialog.confirmAction = new TransactionCompleteRunnable(hotSearchAppInfoClient, negSecondConfirmDialog, hotSearchAppClient, hotSearchFragment, 2);
+                    negSecondConfirmDialog.cancelAction = new HotSearchTouchListener(hotSearchAppInfoClient, 1);
+                    negSecondConfirmDialog.dismissAction = new ViewModelLazyInit(hotSearchFragment, 1);
+                    HotSearchTracker2.trackNegativeFeedback(null, null, hotSearchAppInfoClient, false);
+                    FragmentManager childFragmentManager = hotSearchFragment.hostFragment.getChildFragmentManager();
+                    RuntimeChecks.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
+                    negSecondConfirmDialog.show(childFragmentManager, "NegSecondConfirmDialog");
+                    ((HotSearchViewModel) hotSearchFragment.viewModelLazy.getValue()).hasCache = true;
+                }
+                NBSActionInstrumentation.onClickEventExit();
+                return;
+            case 2:
+                BaseLocalAdapter baseLocalAdapter = (BaseLocalAdapter) first;
+                LocalDataChildViewHolder2 localDataChildViewHolder2 = (LocalDataChildViewHolder2) second;
+                SearchResultData searchResultData = (SearchResultData) third;
+                String floorId = (String) fourth;
+                NBSActionInstrumentation.onClickEventEnter(view);
+                RuntimeChecks.checkNotNullParameter(baseLocalAdapter, "this$0");
+                RuntimeChecks.checkNotNullParameter(localDataChildViewHolder2, "$holder");
+                RuntimeChecks.checkNotNullParameter(searchResultData, "$itemData");
+                RuntimeChecks.checkNotNullParameter(floorId, "$floorId");
+                // A true result is treated as a double click and dropped, so the call only records
+                // the click.
+                if (ClickThrottle.allowClick(view, false)) {
+                    LogUtils.INSTANCE.i("BaseLocalAdp", "setMoreAreaClickListener isDoubleClick");
+                    NBSActionInstrumentation.onClickEventExit();
+                    return;
+                }
+                baseLocalAdapter.requestUnlock(localDataChildViewHolder2, searchResultData, "clickMoreArea", true);
+                ExposureTracker2.reportFloorHeaderClick(searchResultData, floorId, baseLocalAdapter.moduleId);
+                NBSActionInstrumentation.onClickEventExit();
+                return;
+            case 3:
+                GuideConfig.GuideConfigItem guideConfigItem = (GuideConfig.GuideConfigItem) first;
+                SettingCardAdapter settingCardAdapter = (SettingCardAdapter) second;
+                ViewBinding2 viewBinding = (ViewBinding2) third;
+                Context context = (Context) fourth;
+                NBSActionInstrumentation.onClickEventEnter(view);
+                RuntimeChecks.checkNotNullParameter(settingCardAdapter, "this$0");
+                RuntimeChecks.checkNotNullParameter(viewBinding, "$binding");
+                // A badge guide shown at state 1 is reported as exposed; the badge is hidden
+                // unless the adapter keeps it visible.
+                if (guideConfigItem != null && guideConfigItem.getShowState() == 1) {
+                    GuideConfigStore.INSTANCE.exposeGuideItem("downloadManage", guideConfigItem, 2);
+                    if (!settingCardAdapter.keepVisible) {
+                        ((SettingItemRenewBinding) viewBinding).badgeView.setVisibility(8);
+                    }
+                }
+                RuntimeChecks.checkNotNull(context);
+                CacheUtils.navigate(context, new StartRequest("H10", "search_setting", false));
+                LifecycleCoroutineScope lifecycleScope = ContextExtensions.getLifecycleScope(context);
+                if (lifecycleScope != null) {
+                    CoroutineLauncher.launch(lifecycleScope, null, null, new DldFileCheckCoroutine2(2, null), 3);
+                }
+                settingCardAdapter.reportMenuClick(14);
+                NBSActionInstrumentation.onClickEventExit();
+                return;
+            default:
+                GuideConfig.GuideConfigItem guideConfigItem2 = (GuideConfig.GuideConfigItem) first;
+                SettingCardAdapter settingCardAdapter2 = (SettingCardAdapter) second;
+                SettingItemRenewBinding settingItemRenewBinding = (SettingItemRenewBinding) third;
+                SettingItemBean settingItemBean = (SettingItemBean) fourth;
+                NBSActionInstrumentation.onClickEventEnter(view);
+                RuntimeChecks.checkNotNullParameter(settingCardAdapter2, "this$0");
+                RuntimeChecks.checkNotNullParameter(settingItemRenewBinding, "$binding");
+                RuntimeChecks.checkNotNullParameter(settingItemBean, "$settingItemBean");
+                // With no active guide, the corner mark is tracked only when an update is
+                // available. With a guide, its style code is tracked, using "" when it is null.
+                if (guideConfigItem2 == null || guideConfigItem2.getShowState() != 1) {
+                    if (settingCardAdapter2.updateAvailable) {
+                        AnalyticsHolder.track("H10", "corner_mark", "checkUpdate", "0", null, null, null, 112);
+                    }
+                } else {
+                    GuideConfigStore.INSTANCE.exposeGuideItem("checkUpdate", guideConfigItem2, 2);
+                    String styleCode = guideConfigItem2.getStyleCode();
+                    if (styleCode == null) {
+                        styleCode = "";
+                    }
+                    AnalyticsHolder.track("H10", styleCode, "checkUpdate", "0", null, null, null, 112);
+                    if (!settingCardAdapter2.updateAvailable) {
+                        settingItemRenewBinding.badgeView.setVisibility(8);
+                    }
+                }
+                String lastClickKey = ClickThrottle.lastKey;
+                // The throttle key is the click area, not the clicked view, so every click on the
+                // card shares one debounce.
+                if (ClickThrottle.allowClick(settingItemRenewBinding.clickArea, false)) {
+                    LogUtils.INSTANCE.i("SettingCardAdapter", "isDoubleClick");
+                    NBSActionInstrumentation.onClickEventExit();
+                    return;
+                } else if (!NetworkState.isNetworkAvailable()) {
+                    settingCardAdapter2.openAgreement();
+                    NBSActionInstrumentation.onClickEventExit();
+                    return;
+                } else {
+                    settingCardAdapter2.openItem(settingItemBean, new ArrayList());
+                    // The loading indicator replaces the arrow until the delayed update job runs.
+                    settingItemRenewBinding.loadingView.setVisibility(0);
+                    settingItemRenewBinding.arrowView.setVisibility(8);
+                    CoroutineLauncher.launch(appCoroutineScope, null, null, new DelayedStyleUpdate(settingCardAdapter2, settingItemRenewBinding, null), 3);
+                    NBSActionInstrumentation.onClickEventExit();
+                    return;
+                }
+        }
+    }
+}

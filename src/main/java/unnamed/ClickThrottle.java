@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.os.SystemClock;
+import android.util.LruCache;
+import android.view.View;
+
+import com.hihonor.search.utils.LogUtils;
+
+/**
+ * Static click debouncing, shared across the whole process.
+ */
+public final class ClickThrottle {
+
+    public static long lastFireTime;
+    public static String lastKey = "";
+    /**
+     * Remembers only the 10 most recent ids; an evicted id counts as a first click again.
+     */
+    public static final LruCache<Integer, Long> clickTimes = new LruCache<>(10);
+
+    /**
+     * True when more than intervalMs has passed since the last fire for this key. A new key resets
+     * the timer, so its first call always fires.
+     */
+    public static boolean shouldFire(int intervalMs, String key) {
+        if (!Intrinsics.areEqual(lastKey, key)) {
+            lastFireTime = 0;
+        }
+        lastKey = key;
+        long now = SystemClock.elapsedRealtime();
+        if (now - lastFireTime > intervalMs) {
+            lastFireTime = now;
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    // Returns true for a null view or a click within 800 ms of the previous one on the same key.
+    public static boolean allowClick(View view, boolean useHashCode) {
+        boolean fastClick;
+        if (view != null) {
+            // With useHashCode false, views sharing an id, such as NO_ID, share one throttle.
+            int id = useHashCode ? view.hashCode() : view.getId();
+
+            LruCache<Integer, Long> clickTimes = ClickThrottle.clickTimes;
+            Long lastClickTime = clickTimes.get(id);
+            // Milliseconds from nanoTime, so wall-clock changes do not affect it.
+            long now = System.nanoTime() / 1000000;
+            LogUtils utils = LogUtils.INSTANCE;
+            if (lastClickTime != null) {
+                // The stored time moves forward only on an accepted click, so steady fast tapping
+                // stays blocked until 800 ms pass.
+                if (now - lastClickTime > 800) {
+                    clickTimes.put(id, now);
+                    fastClick = false;
+                } else {
+                    fastClick = true;
+                }
+            } else {
+                clickTimes.put(id, now);
+                fastClick = false;
+            }
+        } else {
+            fastClick = true;
+        }
+        LogUtils utils = LogUtils.INSTANCE;
+
+        return fastClick;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Supplies one synthetic open "clone" function on the owner class.
+ */
+public final class CloneFunction extends SyntheticFunctionsScope {
+    public static final SearchItem CLONE_NAME = SearchItem.identifier("clone");
+
+    @Override
+    public final List getFunctions() {
+        Action3 action3 = EmptyActions.INSTANCE;
+        OwnerClass ownerClass = this.ownerClass;
+        // Takes no value parameters and no type parameters, and returns the built-in Any type.
+        FunctionDescriptorImpl function = FunctionDescriptorImpl.create(ownerClass, CLONE_NAME, 1, action3);
+        ReceiverParameter receiver = ownerClass.getReceiverParameter();
+        EmptyList emptyList = EmptyList.INSTANCE;
+        function.initialize((ReceiverParameter) null, receiver, emptyList, emptyList, emptyList, BuiltInsLookup.of(ownerClass).anyType(), Modality.OPEN, VisibilityKinds.DEFAULT);
+        return ImageLoader3.listOf(function);
+    }
+
+    public CloneFunction(Storage storage, OwnerClass ownerClass) {
+        super(storage, ownerClass);
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.hihonor.uikit.phone.hnfloatingcapsule.widget.CapsuleCollapseLayout;
+
+/**
+ * One listener serves both directions. Mode picks the end state.
+ */
+public final class CollapseAnimatorListener2 extends AnimatorListenerAdapter {
+    // 0 for the expand animation, anything else for collapse.
+    public final int mode;
+    public final CapsuleCollapseLayout layout;
+
+    public CollapseAnimatorListener2(CapsuleCollapseLayout capsuleCollapseLayout, int mode) {
+        this.mode = mode;
+        this.layout = capsuleCollapseLayout;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        switch (this.mode) {
+            case 0:
+                super.onAnimationEnd(animator);
+                CapsuleCollapseLayout.a(this.layout, 1);
+                CapsuleCollapseLayout.a(this.layout, false);
+                // Expand ends at 180 degrees and collapse at 0. Both branches must stay mirrored.
+                CapsuleCollapseLayout.f(this.layout).setRotation(180.0f);
+                CapsuleCollapseLayout.g(this.layout).setAlpha(1.0f);
+                CapsuleCollapseLayout.h(this.layout).setAlpha(1.0f);
+                CapsuleCollapseLayout.i(this.layout).setAlpha(1.0f);
+                CapsuleCollapseLayout.j(this.layout).setAlpha(1.0f);
+                // Height -2 is WRAP_CONTENT, so after expanding the layout sizes to its content.
+                // requestLayout applies the changed params.
+                this.layout.getLayoutParams().height = -2;
+                this.layout.requestLayout();
+                return;
+            default:
+                // Collapse leaves alphas and layout height as the animation left them.
+                super.onAnimationEnd(animator);
+                CapsuleCollapseLayout.a(this.layout, 0);
+                CapsuleCollapseLayout.a(this.layout, false);
+                CapsuleCollapseLayout.f(this.layout).setRotation(0.0f);
+                return;
+        }
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animator) {
+        // Both modes run the same start step.
+        switch (this.mode) {
+            case 0:
+                super.onAnimationStart(animator);
+                CapsuleCollapseLayout.a(this.layout, true);
+                return;
+            default:
+                super.onAnimationStart(animator);
+                CapsuleCollapseLayout.a(this.layout, true);
+                return;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class CollectContinuation extends SuspendingContinuation3 {
+    public Object result;
+    public int label;
+    public ValueHolder2 holder;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return Intrinsics.collectOrCancel(this, null, null);
+    }
+
+    public CollectContinuation(Continuation2 continuation) {
+        super(continuation);
+    }
+}

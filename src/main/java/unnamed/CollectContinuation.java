@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class CollectContinuation extends ContinuationImpl3 {
+    public Object result;
+    public int label;
+    public final FilteringFlowCollector collector;
+
+    public CollectContinuation(FilteringFlowCollector collector, Continuation2 continuation) {
+        super(continuation);
+        this.collector = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit so emit sees it is resuming this continuation rather than starting a
+        // new call.
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

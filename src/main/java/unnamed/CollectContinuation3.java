@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class CollectContinuation3 extends SuspendingContinuation3 {
+    public Object result;
+    public int label;
+    public final TransformingFlow2 flow;
+
+    public CollectContinuation3(TransformingFlow2 transformingFlow, Continuation3 continuation) {
+        super(continuation);
+        this.flow = transformingFlow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks this continuation as resumed before collection restarts.
+        this.label |= Integer.MIN_VALUE;
+        this.flow.collect(null, this);
+        // Always reports suspension; the result arrives through the continuation.
+        return CoroutineState.COROUTINE_SUSPENDED;
+    }
+}

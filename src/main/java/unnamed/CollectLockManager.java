@@ -1,0 +1,190 @@
+package unnamed;
+
+import android.content.ContentResolver;
+import android.net.Uri;
+import android.provider.Settings;
+
+import com.hihonor.search.feature.mainpage.domain.manager.CollectLockManager$isSensitiveWord$$inlined$fromJson$1;
+import com.hihonor.search.utils.LogUtils;
+import com.squareup.moshi.JsonAdapter;
+
+import java.util.List;
+
+public final class CollectLockManager {
+    /**
+     * The URIs are built lazily on first use and shared by register and unregister.
+     */
+    public static final LazyValue appLockUri = StringFormatter.lazy(10);
+    public static boolean lockEnabled;
+    public static boolean lockedStatus;
+    public static MultiModeContentObserver lockObserver;
+    public static final LazyValue securitySwitchUri = StringFormatter.lazy(9);
+
+    public static boolean isAuthExpired() {
+        long lastAuthTime = ((Number) PrefsHolder.prefs.get(0L, "key_last_auth_time")).longValue();
+        // A zero time means no unlock was ever recorded, so it counts as expired.
+        if (lastAuthTime == 0) {
+            LogUtils.INSTANCE.i("CollectLockManager", "not check timeOut");
+            return true;
+        }
+        // Time since the last unlock, in milliseconds. For example 700000 is greater than 600000,
+        // so the unlock has expired.
+        long currentTimeMillis = System.currentTimeMillis() - lastAuthTime;
+        LogUtils.INSTANCE.i("CollectLockManager", "check unlock duration = " + currentTimeMillis);
+        // An unlock stays valid for ten minutes
+        return currentTimeMillis > 600000L;
+    }
+
+    /**
+     * True when either the security switch or the app lock setting equals 1. A read that fails
+     * counts as 0, which means unlocked.
+     */
+    public static boolean isCollectLocked() {
+        int i;
+        int i2;
+        boolean z = false;
+        try {
+            i = Settings.System.getInt(AppContextHolder.getAppContext().getContentResolver(), "collect_key_security_switch", 0);
+        } catch (Exception e) {
+            LogUtils.INSTANCE.e("CollectLockManager", "getSystemStatus failed,exception = ", e);
+            i = 0;
+        }
+        try {
+            i2 = Settings.System.getInt(AppContextHolder.getAppContext().getContentResolver(), "collect_key_app_lock", 0);
+        } catch (Exception e2) {
+            LogUtils.INSTANCE.e("CollectLockManager", "getSystemStatus failed,exception = ", e2);
+            i2 = 0;
+        }
+        LogUtils logUtils3 = LogUtils.INSTANCE;
+        StringBuilder append3 = new StringBuilder().append("isCollectLocked: collectLockStatus = ").append(i2).append(" collectLockSwitch = ");
+        logUtils3.i("CollectLockManager", append3.append(i).toString());
+        if (i == 1 || i2 == 1) {
+            z = true;
+        }
+        return z;
+    }
+
+    public static boolean updateLockStatus(String query, boolean searchFlag) {
+        v82.l(query, "query");
+        // Without a search the cached state is returned and nothing is checked again.
+        if (!searchFlag) {
+            LogUtils.INSTANCE.i("CollectLockManager", "no need update lock status");
+            return lockedStatus;
+        }
+        // Inside the unlock window the query is never locked.
+        if (!isAuthExpired()) {
+            lockedStatus = false;
+        } else if (isAuthExpired()) {
+            boolean z = true;
+            // When the system lock is on, the query is locked whatever its text. Otherwise it is
+            // locked only when the word list contains it.
+            if (!isCollectLocked()) {
+                String sensitiveWord = (String) SearchPrefsHolder.prefs.get("", "sensitive_word");
+                // Fall back to the bundled word list when no list is stored
+                String content = dq8.q0(sensitiveWord) ? FileUtils3.readAssetContent("collect_sensitive_word.json") : sensitiveWord;
+                Object result;
+                try {
+                    JsonAdapter adapter = MoshiUtils.moshi.adapter(new CollectLockManager$isSensitiveWord$$inlined$fromJson$1().getType());
+                    v82.k(adapter, "adapter(...)");
+                    result = adapter.fromJson(content);
+                } catch (Throwable e) {
+                    result = pq0.i(e);
+                }
+                Throwable error = th7.a(result);
+                if (error != null) {
+                    LogUtils.INSTANCE.e("MoshiUtils", "fromJson exception: " + error.getMessage());
+                    result = null;
+                }
+                List list = (List) result;
+                // Matching is an exact, whole-string contains on the list.
+                boolean z2 = (list == null ? ae2.a : list).contains(query);
+                LogUtils logUtils = LogUtils.INSTANCE;
+                boolean q0 = dq8.q0(sensitiveWord);
+                StringBuilder append = new StringBuilder().append("isSensitiveWord is blank: ").append(q0).append(" ").append("isSensitiveWord = ");
+                logUtils.i("CollectLockManager", append.append(z2).toString());
+                if (!z2) {
+                    z = false;
+                }
+            }
+            lockedStatus = z;
+        }
+        LogUtils.INSTANCE.i("CollectLockManager", "isCollectLockedStatus: " + lockedStatus + " " + searchFlag);
+        return lockedStatus;
+    }
+
+    public static void registerLockStatusObserver(ItemListener listener) {
+        List list;
+        v82.l(listener, "listener");
+        // One observer is shared by all listeners and created on first registration.
+        if (lockObserver == null) {
+            lockObserver = new MultiModeContentObserver();
+        }
+        MultiModeContentObserver multiModeContentObserver = lockObserver;
+        if (multiModeContentObserver != null) {
+            List list2 = (List) multiModeContentObserver.target;
+            // A listener that is already registered is ignored, so it is never added twice.
+            if (list2 != null && list2.contains(listener)) {
+                LogUtils.INSTANCE.i("CollectLockManager", "registerLockStatusObserver: listener exist");
+                return;
+            }
+        }
+        MultiModeContentObserver multiModeContentObserver2 = lockObserver;
+        if (multiModeContentObserver2 != null) {
+            ((List) multiModeContentObserver2.target).add(listener);
+            ContentResolver contentResolver = AppContextHolder.getAppContext().getContentResolver();
+            if (contentResolver != null) {
+                // Both setting URIs are registered again on every new listener, including their
+                // descendants.
+                contentResolver.registerContentObserver((Uri) securitySwitchUri.getValue(), true, multiModeContentObserver2);
+            }
+            ContentResolver contentResolver2 = AppContextHolder.getAppContext().getContentResolver();
+            if (contentResolver2 != null) {
+                contentResolver2.registerContentObserver((Uri) appLockUri.getValue(), true, multiModeContentObserver2);
+            }
+            LogUtils logUtils = LogUtils.INSTANCE;
+            StringBuilder append = new StringBuilder().append("registerLockStatusObserver: ");
+            MultiModeContentObserver multiModeContentObserver3 = lockObserver;
+            logUtils.i("CollectLockManager", append.append((multiModeContentObserver3 == null || (list = (List) multiModeContentObserver3.target) == null) ? null : Integer.valueOf(list.size())).toString());
+        }
+    }
+
+    public static void unregisterLockStatusObserver(ItemListener listener) {
+        List list;
+        v82.l(listener, "listener");
+        MultiModeContentObserver multiModeContentObserver = lockObserver;
+        if (multiModeContentObserver != null) {
+            List list2 = (List) multiModeContentObserver.target;
+            if (list2 != null && !list2.contains(listener)) {
+                LogUtils.INSTANCE.i("CollectLockManager", "unRegisterLockStatusObserver: listener not exist");
+                return;
+            }
+        }
+        MultiModeContentObserver multiModeContentObserver2 = lockObserver;
+        if (multiModeContentObserver2 != null) {
+            ContentResolver contentResolver = AppContextHolder.getAppContext().getContentResolver();
+            if (contentResolver != null) {
+                // The shared observer is unregistered from the resolver whenever any listener is
+                // removed, even if others remain.
+                contentResolver.unregisterContentObserver(multiModeContentObserver2);
+            }
+            ContentResolver contentResolver2 = AppContextHolder.getAppContext().getContentResolver();
+            if (contentResolver2 != null) {
+                contentResolver2.unregisterContentObserver(multiModeContentObserver2);
+            }
+            ((List) multiModeContentObserver2.target).remove(listener);
+        }
+        LogUtils logUtils = LogUtils.INSTANCE;
+        StringBuilder append = new StringBuilder().append("unRegisterLockStatusObserver: ");
+        MultiModeContentObserver multiModeContentObserver3 = lockObserver;
+        logUtils.i("CollectLockManager", append.append((multiModeContentObserver3 == null || (list = (List) multiModeContentObserver3.target) == null) ? null : Integer.valueOf(list.size())).toString());
+        MultiModeContentObserver multiModeContentObserver4 = lockObserver;
+        if (multiModeContentObserver4 != null) {
+            List list3 = (List) multiModeContentObserver4.target;
+            // Once the last listener is gone the observer is dropped, so the next registration
+            // creates a new one.
+            if (list3 != null && list3.isEmpty()) {
+                lockObserver = null;
+            }
+        }
+    }
+}

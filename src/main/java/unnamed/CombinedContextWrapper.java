@@ -1,0 +1,35 @@
+package unnamed;
+
+/**
+ * Every context operation delegates to the wrapped context. The stored exception plays no part in
+ * fold, get, minusKey or plus.
+ */
+public final class CombinedContextWrapper implements uj1 {
+    public final uj1 context;
+    public final Throwable exception;
+
+    public CombinedContextWrapper(uj1 coroutineContext, Throwable th) {
+        this.context = coroutineContext;
+        this.exception = th;
+    }
+
+    @Override // unnamed.uj1
+    public final Object fold(Object initial, u33 operation) {
+        return this.context.fold(initial, operation);
+    }
+
+    @Override // unnamed.uj1
+    public final sj1 get(tj1 key) {
+        return this.context.get(key);
+    }
+
+    @Override // unnamed.uj1
+    public final uj1 minusKey(tj1 key) {
+        return this.context.minusKey(key);
+    }
+
+    @Override // unnamed.uj1
+    public final uj1 plus(uj1 coroutineContext) {
+        return this.context.plus(coroutineContext);
+    }
+}

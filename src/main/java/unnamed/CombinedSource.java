@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Combines the controller and source listener contracts.
+ */
+public interface CombinedSource extends ControllerListener, SourceListener {}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.LinkedHashSet;
+
+/**
+ * Process-wide shared state. The handler is built on first access, and pending keys keep their
+ * insertion order.
+ */
+public abstract class CommonCaches {
+    public static final LazyValue lazyHandler = LazyKt.lazy(new DialogFactory(26));
+    public static final LinkedHashSet pendingKeys = new LinkedHashSet();
+}

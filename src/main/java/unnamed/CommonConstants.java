@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Shared coroutine dispatcher and policy singletons.
+ */
+public abstract class CommonConstants {
+
+    public static final CoroutineDispatcher dispatcher = CoroutineDispatcher.c;
+    public static final Policy policy = Policy.INSTANCE;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Abstract base with no members of its own; subclasses supply compareTo.
+ */
+public abstract class ComparableBase implements Comparable {
+}

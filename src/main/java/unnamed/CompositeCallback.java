@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker joining page config and callback into one type.
+ */
+public interface CompositeCallback extends HasPageConfig, Callback {
+}

@@ -1,0 +1,246 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.ValueAnimator;
+
+import com.hihonor.oldbrain.search.callback.OnInitCallBack;
+import com.hihonor.oldbrain.search.callback.OnSearchCallBack;
+import com.hihonor.oldbrain.search.common.Scheduler;
+import com.hihonor.oldbrain.search.model.Message;
+import com.hihonor.oldbrain.searchkit.util.Logger;
+import com.dorbebex.updater.upsdk.BuildConfig;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Shared holder whose four untyped fields take different types per use: search connect callback,
+ * dependency-graph sort, animator registry or media event forwarding. Casts in each method assume
+ * the matching constructor was used.
+ */
+public final class CompositeCallback2 implements TransferObserver, TransferListener, OnInitCallBack {
+    public Object listener;
+    public Object reason;
+    public Object searchCallback;
+    public Object pendingTasks;
+
+    public CompositeCallback2() {
+    }
+
+    public CompositeCallback2(int i) {
+        switch (i) {
+            case 1:
+                break;
+            case 2:
+                // Graph-sort setup: pendingTasks is bounded to 10, searchCallback maps a node to
+                // its dependencies.
+                this.pendingTasks = new BoundedQueue(10);
+                this.searchCallback = new DependencyMap();
+                this.reason = new ArrayList();
+                this.listener = new HashSet();
+                break;
+            case 3:
+            case 4:
+            default:
+                this.searchCallback = new AtomicInteger();
+                this.reason = new AtomicInteger();
+                this.listener = new Object();
+                AbAlgoUtils.info("CallAPIImpl", "version=" + BuildConfig.versionCode);
+                break;
+            case 5:
+                this.listener = Collections.emptyList();
+                break;
+            case 6:
+                this.pendingTasks = new ArrayList();
+                this.searchCallback = null;
+                this.reason = null;
+                // The animator listener gets this object, so registerAnimator must only be used
+                // after this mode.
+                this.listener = new ActionTask(this, 6);
+                break;
+        }
+    }
+
+    public CompositeCallback2(Object obj, Object obj2, Object obj3, Object obj4) {
+        this.pendingTasks = obj;
+        this.searchCallback = obj2;
+        this.reason = obj3;
+        this.listener = obj4;
+    }
+
+    public final void registerAnimator(int[] iArr, ValueAnimator valueAnimator) {
+        EventPublisher eventPublisher = new EventPublisher(iArr, valueAnimator);
+        valueAnimator.addListener((Animator.AnimatorListener) this.listener);
+        ((ArrayList) this.pendingTasks).add(eventPublisher);
+    }
+
+    /**
+     * Depth-first topological visit: dependencies are appended to the output list before the node.
+     * The hashSet holds the current path, so seeing a node in it again means a cycle.
+     */
+    public final void visitNode(Object obj, ArrayList arrayList, HashSet hashSet) {
+        if (arrayList.contains(obj)) {
+            return;
+        }
+        if (hashSet.contains(obj)) {
+            throw new RuntimeException("This graph contains cyclic dependencies");
+        }
+        hashSet.add(obj);
+        // Nodes absent from the map are leaves.
+        ArrayList arrayList2 = (ArrayList) ((DependencyMap) this.searchCallback).getOrDefault(obj, null);
+        if (arrayList2 != null) {
+            int size = arrayList2.size();
+            for (int i = 0; i < size; i++) {
+                visitNode(arrayList2.get(i), arrayList, hashSet);
+            }
+        }
+        // Removed from the path on the way back so a node reached again by another branch is not
+        // taken for a cycle.
+        hashSet.remove(obj);
+        arrayList.add(obj);
+    }
+
+    /**
+     * Rebuilds the cached dispatchers only when window index or period differ from the cached
+     * ones, so repeated events for the same period reuse them.
+     */
+    public final void updateSelection(int i, RequestItem mediaPeriodId) {
+        RequestItem requestItemWithUid;
+        if (mediaPeriodId != null) {
+            HandlerRegistry mediaSourceEventDispatcher = (HandlerRegistry) this.reason;
+            Object mediaSourceEventDispatcher2 = this.listener;
+            MediaSourceWrapper mediaSourceEventDispatcher3 = (MediaSourceWrapper) mediaSourceEventDispatcher;
+            mediaSourceEventDispatcher3.getClass();
+            mediaSourceEventDispatcher2 = (Void) mediaSourceEventDispatcher2;
+            Object objectForPeriodUid = mediaSourceEventDispatcher3.timeline.periodUid;
+            Object mediaPeriodId2 = mediaPeriodId.uid;
+            // The period uid matching the timeline's own uid is replaced by the placeholder uid
+            // before events are dispatched.
+            if (objectForPeriodUid != null && objectForPeriodUid.equals(mediaPeriodId2)) {
+                mediaPeriodId2 = PlaceholderTimeline3.PLACEHOLDER_UID;
+            }
+            requestItemWithUid = mediaPeriodId.withUid(mediaPeriodId2);
+        } else {
+            requestItemWithUid = null;
+        }
+        HandlerRegistry mediaSourceEventDispatcher4 = (HandlerRegistry) this.reason;
+        Object mediaSourceEventDispatcher5 = this.listener;
+        ((MediaSourceWrapper) mediaSourceEventDispatcher4).getClass();
+        Void voidListener3 = (Void) mediaSourceEventDispatcher5;
+        DrmEventDispatcher drmEventDispatcher = (DrmEventDispatcher) this.pendingTasks;
+        if (drmEventDispatcher.windowIndex != i || !Build2.isEqual((RequestItem) drmEventDispatcher.mediaPeriodId, requestItemWithUid)) {
+            DrmEventDispatcher drmEventDispatcher2 = mediaSourceEventDispatcher4.eventDispatcher;
+            this.pendingTasks = new DrmEventDispatcher(drmEventDispatcher2.listeners, i, requestItemWithUid, 0);
+        }
+        PeriodInfo periodInfo = (PeriodInfo) this.searchCallback;
+        if (periodInfo.index != i || !Build2.isEqual(periodInfo.item, requestItemWithUid)) {
+            PeriodInfo periodInfo2 = mediaSourceEventDispatcher4.periodInfo;
+            this.searchCallback = new PeriodInfo(periodInfo2.timeline, i, requestItemWithUid);
+        }
+    }
+
+    /**
+     * Returns the same object when both times are unchanged, avoiding a copy; otherwise a copy
+     * with the new times.
+     */
+    public final MediaLoadContext normalizeTimes(MediaLoadContext mediaLoadData) {
+        HandlerRegistry mediaSourceEventDispatcher = (HandlerRegistry) this.reason;
+        Object mediaSourceEventDispatcher2 = this.listener;
+        long startTimeMs = mediaLoadData.startTimeMs;
+        ((MediaSourceWrapper) mediaSourceEventDispatcher).getClass();
+        Void voidListener = (Void) mediaSourceEventDispatcher2;
+        HandlerRegistry mediaSourceEventDispatcher3 = (HandlerRegistry) this.reason;
+        Object mediaSourceEventDispatcher4 = this.listener;
+        long endTimeMs = mediaLoadData.endTimeMs;
+        ((MediaSourceWrapper) mediaSourceEventDispatcher3).getClass();
+        Void voidListener2 = (Void) mediaSourceEventDispatcher4;
+        if (startTimeMs == mediaLoadData.startTimeMs && endTimeMs == mediaLoadData.endTimeMs) {
+            return mediaLoadData;
+        }
+        return new MediaLoadContext(mediaLoadData.dataType, mediaLoadData.trackType, (androidx.media3.common.b) mediaLoadData.format, mediaLoadData.selectionReason, mediaLoadData.selectionData, startTimeMs, endTimeMs);
+    }
+
+    @Override
+    public final void onError(int i, RequestItem mediaPeriodId, Exception exc) {
+        // Every forwarding callback must first update the selection so the cached dispatchers
+        // match this window and period.
+        updateSelection(i, mediaPeriodId);
+        ((PeriodInfo) this.searchCallback).onError(exc);
+    }
+
+    @Override
+    public final void onStarted(int i, RequestItem mediaPeriodId, MediaLoadContext loadData) {
+        updateSelection(i, mediaPeriodId);
+        ((DrmEventDispatcher) this.pendingTasks).notifyMediaItemEvent(normalizeTimes(loadData));
+    }
+
+    @Override
+    public final void onProgress(int i, RequestItem mediaPeriodId, int i2) {
+        updateSelection(i, mediaPeriodId);
+        ((PeriodInfo) this.searchCallback).onProgress(i2);
+    }
+
+    @Override
+    public final void onDataReceived(int i, RequestItem mediaPeriodId, TransferRequest mediaLoadData, MediaLoadContext loadData) {
+        updateSelection(i, mediaPeriodId);
+        ((DrmEventDispatcher) this.pendingTasks).notifyMediaLoadStarted(mediaLoadData, normalizeTimes(loadData));
+    }
+
+    @Override
+    public final void onDataSent(int i, RequestItem mediaPeriodId, TransferRequest mediaLoadData, MediaLoadContext loadData) {
+        updateSelection(i, mediaPeriodId);
+        ((DrmEventDispatcher) this.pendingTasks).notifyMediaLoadCompleted(mediaLoadData, normalizeTimes(loadData));
+    }
+
+    @Override
+    public final void onComplete(int i, RequestItem mediaPeriodId, TransferRequest mediaLoadData, MediaLoadContext loadData) {
+        updateSelection(i, mediaPeriodId);
+        ((DrmEventDispatcher) this.pendingTasks).notifyMediaLoadCanceled(mediaLoadData, normalizeTimes(loadData));
+    }
+
+    @Override
+    public final void onError(int i, RequestItem mediaPeriodId, TransferRequest mediaLoadData, MediaLoadContext loadData, IOException iOException, boolean z) {
+        updateSelection(i, mediaPeriodId);
+        ((DrmEventDispatcher) this.pendingTasks).notifyMediaLoadError(mediaLoadData, normalizeTimes(loadData), iOException, z);
+    }
+
+    @Override // com.hihonor.oldbrain.search.callback.OnInitCallBack
+    public final void onFailed() {
+        Logger.warn("HonorSearchManager", "search connectService onFailed");
+        ((OnSearchCallBack) this.searchCallback).onFailed(Message.failed("search connectService onFailed", (String) this.reason));
+    }
+
+    @Override // com.hihonor.oldbrain.search.callback.OnInitCallBack
+    public final void onSuccess() {
+        Logger.info("HonorSearchManager", "search connectService onSuccess!");
+        // pendingTasks must be a package-search runnable in this use.
+        Scheduler.getInstance().startThreadExecute((PackageSearchRunnable) this.pendingTasks);
+    }
+
+    @Override
+    public final void onStart(int i, RequestItem mediaPeriodId) {
+        updateSelection(i, mediaPeriodId);
+        ((PeriodInfo) this.searchCallback).onStart();
+    }
+
+    @Override
+    public final void onCancel(int i, RequestItem mediaPeriodId) {
+        updateSelection(i, mediaPeriodId);
+        ((PeriodInfo) this.searchCallback).onCancel();
+    }
+
+    @Override
+    public final void onPause(int i, RequestItem mediaPeriodId) {
+        updateSelection(i, mediaPeriodId);
+        ((PeriodInfo) this.searchCallback).onPause();
+    }
+
+    @Override
+    public final void onComplete(int i, RequestItem mediaPeriodId) {
+        updateSelection(i, mediaPeriodId);
+        ((PeriodInfo) this.searchCallback).onComplete();
+    }
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+import java.util.AbstractCollection;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Presents several providers as one, merging their query results in provider order.
+ */
+public final class CompositePackageFragmentProvider implements ClassAnnotationHandler {
+    public final String debugName;
+    public final List providers;
+
+    public CompositePackageFragmentProvider(List providers, String debugName) {
+        Intrinsics.checkNotNullParameter(debugName, "debugName");
+        this.providers = providers;
+        this.debugName = debugName;
+        // These size calls have no effect on state; their results are discarded.
+        providers.size();
+        ListUtils.toList((Iterable) providers).size();
+    }
+
+    @Override
+    public final List queryItems(FqName fqName) {
+        Intrinsics.checkNotNullParameter(fqName, "fqName");
+        ArrayList arrayList = new ArrayList();
+        Iterator<LocalItemQuery> it = ((List<LocalItemQuery>) this.providers).iterator();
+        while (it.hasNext()) {
+            CoroutineDispatchers.collectFrom(it.next(), fqName, arrayList);
+        }
+        return ListUtils.toArrayList(arrayList);
+    }
+
+    @Override
+    public final boolean isExcluded(FqName fqName) {
+        Intrinsics.checkNotNullParameter(fqName, "fqName");
+        List list = this.providers;
+        if ((list instanceof Collection) && list.isEmpty()) {
+            return true;
+        }
+        Iterator iterator = list.iterator();
+        while (iterator.hasNext()) {
+            // Stops at the first provider that does not exclude the name.
+            if (!CoroutineDispatchers.itemMatches((LocalItemQuery) iterator.next(), fqName)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void collectInto(FqName fqName, ArrayList arrayList) {
+        Intrinsics.checkNotNullParameter(fqName, "fqName");
+        Iterator<LocalItemQuery> it = ((List<LocalItemQuery>) this.providers).iterator();
+        while (it.hasNext()) {
+            CoroutineDispatchers.collectFrom(it.next(), fqName, arrayList);
+        }
+    }
+
+    @Override
+    public final String toString() {
+        return this.debugName;
+    }
+
+    @Override
+    public final Collection queryItemsWithFilter(FqName fqName, Function1 nameFilter) {
+        Intrinsics.checkNotNullParameter(fqName, "fqName");
+        Intrinsics.checkNotNullParameter(nameFilter, "nameFilter");
+        AbstractCollection result = new HashSet();
+        for (LocalItemQuery next : (List<LocalItemQuery>) this.providers) {
+            result.addAll(next.queryItemsWithFilter(fqName, nameFilter));
+        }
+        return result;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Combines BaseSource with Function12 and declares no members of its own.
+ */
+public interface CompositeSource extends BaseSource, Function12 {}

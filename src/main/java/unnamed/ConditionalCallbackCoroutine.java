@@ -1,0 +1,67 @@
+package unnamed;
+
+/**
+ * Passes the result to onSuccess or onFailure, depending on its code. Either callback may be null
+ * and is then skipped.
+ */
+public final class ConditionalCallbackCoroutine extends ContinuationLambda implements SuspendFunction2 {
+  public final TrackingResult state;
+
+  public final SuspendFunction2 onSuccess;
+
+  public final BusinessDbCacheUrl scope;
+
+  public final SuspendFunction2 onFailure;
+
+  public ConditionalCallbackCoroutine(
+          TrackingResult coroutineScope,
+          SuspendFunction2 function2,
+          BusinessDbCacheUrl busiCldDb,
+          SuspendFunction2 function22,
+          Continuation2 continuation2) {
+    super(2, continuation2);
+    state = coroutineScope;
+    onSuccess = function2;
+    scope = busiCldDb;
+    onFailure = function22;
+  }
+
+  @Override
+  public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    return new ConditionalCallbackCoroutine(
+            state, onSuccess, scope, onFailure, continuation2);
+  }
+
+  @Override
+  public final Object invoke(Object obj, Object obj2) {
+    ConditionalCallbackCoroutine coroutine =
+            (ConditionalCallbackCoroutine)
+                    create((CoroutineScope) obj, (Continuation2) obj2);
+    Unit unit = Unit.INSTANCE;
+    // Runs a fresh copy directly and always returns Unit.
+    coroutine.invokeSuspend(unit);
+    return unit;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    final CoroutineSingletons coroutineSuspended =
+            CoroutineSingletons.COROUTINE_SUSPENDED;
+    ResultKt.rethrowFailure(obj);
+    TrackingResult state1 = state;
+    Integer num = state1.code;
+    // a code of 0 means success
+    if (num != null && num.intValue() == 0) {
+      SuspendFunction2 function2 = onSuccess;
+      if (function2 != null) {
+        function2.invoke(scope, state1);
+      }
+    } else {
+      SuspendFunction2 function22 = onFailure;
+      if (function22 != null) {
+        function22.invoke(scope, state1);
+      }
+    }
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import ads_mobile_sdk.AdsBaseAdapter;
+import ads_mobile_sdk.AdsHost;
+
+/**
+ * Adds nothing to AdsBaseAdapter; it only hands the host on.
+ */
+public final class ConfigAdapter extends AdsBaseAdapter {
+	public ConfigAdapter(AdsHost adsHost) {
+		super(adsHost);
+	}
+}

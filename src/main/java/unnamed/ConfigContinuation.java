@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ConfigContinuation extends ContinuationImpl3 {
+    public int labelState;
+    public Object result;
+    public final ConfigController service;
+
+    public ConfigContinuation(ConfigController service, Continuation2 continuation) {
+        super(continuation);
+        this.service = service;
+    }
+
+    @Override // unnamed.ContinuationImpl3
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this continuation as resumed before handleRemoteConfig is
+        // re-entered.
+        this.labelState |= Integer.MIN_VALUE;
+        // Passes null and this continuation so the controller resumes its suspended state machine.
+        return this.service.handleRemoteConfig(null, this);
+    }
+}

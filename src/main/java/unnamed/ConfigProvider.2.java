@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Exposes a configuration object.
+ */
+public interface ConfigProvider {
+    /**
+     * Returns the configuration.
+     */
+    Config2 getConfig();
+}

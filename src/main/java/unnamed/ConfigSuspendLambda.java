@@ -1,0 +1,36 @@
+package unnamed;
+
+/**
+ * A suspend lambda that runs the owner's callback when invoked.
+ */
+public final class ConfigSuspendLambda extends ContinuationLambda implements SuspendFunction2 {
+
+    public final Mapper owner;
+
+    public ConfigSuspendLambda(Mapper mapper, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.owner = mapper;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new ConfigSuspendLambda(this.owner, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation2) {
+        ConfigSuspendLambda lambda = (ConfigSuspendLambda) create(obj, (Continuation2) continuation2);
+        Unit unit = Unit.INSTANCE;
+        // The result of invokeSuspend is discarded, and the caller always gets Unit.
+        lambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        this.owner.callback.invoke();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.hihonor.search.utils.LogUtils;
+
+import java.util.Set;
+
+/**
+ * Reads the close-transy switch from a device flag and a stored preference.
+ */
+public abstract class ConfigSwitchUtil {
+    public static final Set<String> keys = ArgUtils.asSet(new String[]{"PTK", "VCA"});
+
+    // The device flag gives the default; a stored preference overrides it.
+    public static boolean isCloseTransyEnabled() {
+        String sdk30 = (String) DeviceUtil2.sdk30Flag.getValue();
+        // Defaults to true only when the device flag is "PTK" or "VCA".
+        boolean closeTransyValue = ListUtils.contains(keys, sdk30);
+        Context context = AppContextHolder2.getAppContext();
+        try {
+            closeTransyValue = context.getSharedPreferences("config_sp_file", 0).getBoolean("key_switch_config_closetransy", closeTransyValue);
+        } catch (Throwable e) {
+            LogUtils.INSTANCE.e("SharePrefUtil", StringConcat.plus("getBoolean error:", e));
+        }
+        return closeTransyValue;
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.lang.reflect.Constructor;
+
+/**
+ * Function reference that wraps a Constructor in a ConstructorHandle. The name and signature
+ * describe the ConstructorHandle constructor that takes one Constructor.
+ */
+public final class ConstructorReference extends FunctionReferenceBase implements SingleArgFunction {
+
+    public static final ConstructorReference INSTANCE = new ConstructorReference(1);
+
+    public ConstructorReference(int i) {
+        super(i);
+    }
+
+    @Override
+    public final String getName() {
+        return "<init>";
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Constructor constructor = (Constructor) obj;
+        // A null argument throws here, before any wrapping.
+        NullChecks.checkParameterNotNull(constructor, "p0");
+        return new ConstructorHandle(constructor);
+    }
+
+    @Override
+    public final CallableOwner getOwner() {
+        return ProviderLoader.provider.ownerOf(ConstructorHandle.class);
+    }
+
+    @Override
+    public final String getSignature() {
+        return "<init>(Ljava/lang/reflect/Constructor;)V";
+    }
+}

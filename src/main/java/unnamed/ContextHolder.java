@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Holds the application context rather than the passed object, so the holder does not keep an
+ * activity-scoped context alive. The six references start empty.
+ */
+public final class ContextHolder {
+    public final Context appContext;
+    public final AtomicReference referenceB;
+    public final AtomicReference referenceC;
+    public final AtomicReference referenceD;
+    public final AtomicReference referenceE;
+    public final AtomicReference referenceF;
+    public final AtomicReference referenceG;
+
+    public ContextHolder(Application application) {
+        this.referenceB = new AtomicReference();
+        this.referenceC = new AtomicReference();
+        this.referenceD = new AtomicReference();
+        this.referenceE = new AtomicReference();
+        this.referenceF = new AtomicReference();
+        this.referenceG = new AtomicReference();
+        this.appContext = application.getApplicationContext();
+    }
+}

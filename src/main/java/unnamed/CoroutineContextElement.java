@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Function descriptor that also exposes its inline flag, its owning class and its source.
+ */
+public interface CoroutineContextElement extends FunctionDescriptor {
+    boolean isInline();
+
+    CardInfoContract getClassDescriptor();
+
+    SearchFloor getSource();
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class CoroutineContinuation extends SuspendingContinuation3 {
+    public SuspendFunction2 callback;
+    public ValueHolder2 state;
+    public ThrowingCollector session;
+    public Object result;
+    public int label;
+
+    public CoroutineContinuation(Continuation2 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label, the Kotlin coroutine convention marking a resumed
+        // continuation, before re-entering firstMatching.
+        this.label |= Integer.MIN_VALUE;
+        return CoreUtils.firstMatching(null, null, this);
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.os.Parcel;
+
+import java.util.Arrays;
+
+public final class CoroutineException extends RuntimeException {
+    public CoroutineException(String[] strArr, String str, String[] strArr2) {
+        super(StringUtils3.appendTwo(BuilderUtils.newBuilder("Could not find '", str, "'. Looked for: ").append(Arrays.toString(strArr)).append(", but only found: "), Arrays.toString(strArr2), "."));
+    }
+
+    public CoroutineException(String str) {
+        super(str);
+    }
+
+    public CoroutineException(String str, Parcel parcel) {
+        super(str + " Parcel: pos=" + parcel.dataPosition() + " size=" + parcel.dataSize());
+    }
+
+    public CoroutineException(String str, Throwable th) {
+        super(str, th);
+    }
+
+    public CoroutineException(Throwable th) {
+        super(th);
+    }
+
+    /**
+     * Any Exception from createPrimitive is rethrown unchecked, with the original as cause.
+     */
+    public static Object invokeUnchecked(MultiKindFactory multiKindFactory) {
+        try {
+            return multiKindFactory.createPrimitive();
+        } catch (Exception e) {
+            throw new CoroutineException(e);
+        }
+    }
+
+    public CoroutineException(int i) {
+        super(ImageLoader3.concat("r: ", i));
+    }
+
+    public CoroutineException(int i, Exception exc) {
+        // Only code 7 gets the executor message; every other code yields "r: 2" whatever its
+        // value.
+        super(i != 7 ? "r: 2" : "An exception was thrown by an Executor", exc);
+    }
+
+    public CoroutineException() {
+        super("Message was missing required fields.  (Lite runtime could not determine which fields were missing).");
+    }
+
+    public CoroutineException(int i, int i2) {
+        // The second argument is ignored, and codes other than 1 to 3 give "Undefined timeout."
+        super(i == 1 ? "Player release timed out." : i == 2 ? "Setting foreground mode timed out." : i == 3 ? "Detaching surface timed out." : "Undefined timeout.");
+    }
+
+    /**
+     * Ignores its arguments and carries no message; it is thrown on branches for unmatched
+     * subtypes.
+     */
+    public CoroutineException(int i, int i2, int i3) {
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+class CoroutineJobImpl<T>(
+    parent: Job?,
+) : JobSupport(true), CompletableDeferred<T> {
+
+    init {
+        // This links to the parent, so cancelling the parent cancels this job.
+        initParentJob(parent)
+    }
+
+    override val onCancelComplete: Boolean get() = true
+
+    override suspend fun await(): T = awaitInternal() as T
+
+    override val onAwait: SelectClause1<T> get() = onAwaitInternal as SelectClause1<T>
+}

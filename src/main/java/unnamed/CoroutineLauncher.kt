@@ -1,0 +1,1429 @@
+package unnamed
+
+import android.content.Context
+import android.content.pm.PackageManager
+import android.graphics.Typeface
+import android.graphics.drawable.GradientDrawable
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.text.TextUtils
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.preference.DropDownPreference
+import androidx.preference.Preference
+import androidx.preference.TwoStatePreference
+import com.hihonor.framework.common.Logger
+import com.hihonor.obs.crossdevice.data.Cmd
+import com.hihonor.search.R
+import com.hihonor.search.feature.mainpage.data.remote.model.Function
+import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordsClient
+import com.hihonor.search.feature.mainpage.domain.logic.TrackingAppInfo
+import com.hihonor.search.feature.mainpage.domain.logic.business.bean.UrlParams
+import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+import java.io.IOException
+import java.io.Reader
+import java.io.Serializable
+import java.io.StringWriter
+import java.security.MessageDigest
+import java.security.NoSuchAlgorithmException
+import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.AbstractCollection
+import java.util.ArrayList
+import java.util.HashSet
+import java.util.LinkedHashSet
+import java.util.LinkedList
+import java.util.Locale
+import java.util.concurrent.locks.LockSupport
+
+abstract class CoroutineLauncher {
+    /**
+     * 是否有相同的内容
+     *
+     * @param preference1 preference1
+     * @param preference2 preference2
+     * @return Boolean
+     */
+    open fun arePreferenceContentsTheSame(
+        preference1: Preference, preference2: Preference,
+    ): Boolean {
+        // Check for same class (pointer equality)
+        if (preference1.javaClass != preference2.javaClass) {
+            return false
+        }
+
+        // Simple things
+        if (preference1 === preference2 && preference1.wasDetached()) {
+            return false
+        }
+        if (!TextUtils.equals(preference1.title, preference2.title)) {
+            return false
+        }
+        if (!TextUtils.equals(preference1.summary, preference2.summary)) {
+            return false
+        }
+        val d1 = preference1.icon
+        val d2 = preference2.icon
+        // Icons match only when they are the same reference or both non-null and equal; a null
+        // against a non-null icon is a change.
+        if (d1 !== d2 && (d1 == null || d1 != d2)
+        ) {
+            return false
+        }
+        if (preference1.isEnabled != preference2.isEnabled) {
+            return false
+        }
+        if (preference1.isSelectable != preference2.isSelectable) {
+            return false
+        }
+
+        // Difficult things
+        if (preference1 is TwoStatePreference
+            && preference1.isChecked != (preference2 as TwoStatePreference).isChecked
+        ) {
+            return false
+        }
+        // A DropDownPreference counts as unchanged only when compared with the very same instance.
+        if (preference1 is DropDownPreference && preference1 !== preference2) {
+            return false
+        }
+        return true
+    }
+
+    /**
+     * 是否是相同元素
+     *
+     * @param preference1 preference1
+     * @param preference2 preference2
+     * @return Boolean
+     */
+    open fun arePreferenceItemsTheSame(preference1: Preference, preference2: Preference): Boolean {
+        // Items are matched by id alone; content is compared separately.
+        return preference1.id == preference2.id
+    }
+
+    abstract fun create(target: y11, view: View): k45
+    abstract fun updateSize(size: Int)
+    abstract fun updateTypeface(typeface: Typeface?)
+
+    /**
+     * The update runs later on the main thread, never synchronously in this call, and each call
+     * creates its own Handler.
+     */
+    open fun postSize(size: Int) {
+        Handler(Looper.getMainLooper()).post { updateSize(size) }
+    }
+
+    open fun postTypeface(typeface: Typeface?) {
+        Handler(Looper.getMainLooper()).post { updateTypeface(typeface) }
+    }
+
+    companion object {
+        @JvmField
+        var timestamp: Long = 0
+
+        @JvmField
+        var state = -1
+
+        const val INITIAL_VALUE = 0
+
+        @JvmField
+        var currentJob: vl8? = null
+
+        @JvmField
+        var lastTime = -1L
+
+        @JvmField
+        var isWatchDevice: Boolean? = null
+
+        @JvmField
+        var hasCnGoogleFeature: Boolean? = null
+
+        @JvmField
+        var cachedFlag: Boolean? = null
+
+        @JvmField
+        var cachedResult: Boolean? = null
+
+        @JvmField
+        val EMPTY_INTS = IntArray(0)
+
+        @JvmField
+        val EMPTY_LONGS = LongArray(0)
+
+        @JvmField
+        val EMPTY_OBJECTS = arrayOfNulls<Any>(0)
+
+        @JvmField
+        val sharedState = jt3()
+
+        @JvmField
+        val sharedCache = bv8()
+
+        @JvmField
+        val sharedCallback = wba(13)
+
+        @JvmField
+        val sharedAction = swa(5)
+
+
+        //判断是否即将过期（提前 5 分钟）
+        @JvmStatic
+        fun isTimeWillExpire(spValue: Long?): Boolean {
+            // A missing expiry is treated as already expiring.
+            if (spValue == null) {
+                Logger.v("cga", "Method isTimeWillExpire input param expireTime is null.")
+                return true
+            }
+            try {
+                // Counts as expiring 5 minutes (300000 ms) early. Example: an expiry of now +
+                // 400000 returns false, now + 200000 returns true.
+                if (spValue - (System.currentTimeMillis() + 300000L) >= 0L) {
+                    Logger.v("cga", "isSpExpire false.")
+                    return false
+                }
+            } catch (e: NumberFormatException) {
+                Logger.v("cga", "isSpExpire spValue NumberFormatException.")
+            }
+            return true
+        }
+
+        /**
+         * 是否具备 cn.google 特性且系统版本不低于 30
+         */
+        @JvmStatic
+        fun supportsCnGoogle(context: Context): Boolean {
+            val packageManager: PackageManager = context.packageManager
+            // Feature lookups are cached in companion fields for the process lifetime; only the
+            // SDK check runs on every call.
+            if (isWatchDevice == null) {
+                isWatchDevice = packageManager.hasSystemFeature("android.hardware.type.watch")
+            }
+            if (hasCnGoogleFeature == null) {
+                hasCnGoogleFeature = context.packageManager.hasSystemFeature("cn.google")
+            }
+            return hasCnGoogleFeature!! && Build.VERSION.SDK_INT >= 30
+        }
+
+        @JvmStatic
+        fun launchJob(
+            scope: fk1, coroutineContext: uj1, start: ik1, block: u33,
+        ): vl8 {
+            val newContext: uj1 = ec3.H(scope, coroutineContext)
+            val coroutine: vl8
+            // Only ik1.LAZY builds a t85; every other start mode builds a vl8.
+            if (start == ik1.LAZY) {
+                coroutine = t85(newContext, block)
+            } else {
+                coroutine =
+                    vl8(newContext, true)
+            }
+            coroutine.start(start, coroutine, block)
+            return coroutine
+        }
+
+        // mask 第 1 位使用默认上下文，第 2 位使用默认启动方式
+        @JvmStatic
+        fun launchJobDefault(
+            scope: fk1, coroutineContext: uj1, start: ik1,
+            block: u33, mask: Int,
+        ): vl8 {
+            // Mask bit 0x1 replaces the context with xd2.a and bit 0x2 replaces start with
+            // ik1.DEFAULT; mask 3 uses both defaults.
+            return launchJob(
+                scope, if ((mask and 1) != 0
+                ) xd2.a else coroutineContext, if ((mask and 2) != 0
+                ) ik1.DEFAULT else start, block
+            )
+        }
+
+        @JvmStatic
+        @Throws(IOException::class)
+        fun readText(ins: Reader): String {
+            // Reads in 8192-char chunks until read returns -1; the reader is left open, and an
+            // empty reader gives "".
+            val Objectbuffer = StringWriter()
+            val available = CharArray(8192)
+            var len = ins.read(available)
+            while (len >= 0) {
+                Objectbuffer.write(available, 0, len)
+                len = ins.read(available)
+            }
+
+            val result = Objectbuffer.toString()
+            return result
+        }
+
+        @JvmStatic
+        fun buildTypeWithArguments(parameters: ArrayList<xh9>, type: k55): k55 {
+            val sizeBefore = type.G0().size
+            val sizeAfter = parameters.size
+
+
+            val newArguments = ArrayList<im8>(ha1.j1(parameters, 10))
+
+            for (parameter in parameters) {
+                val b = parameter.b
+                val c = parameter.c
+                m55.a.b(b, c)
+
+                val d = parameter.a
+
+                // Branches are tried in order and the first match wins, so b == c or an
+                // IN_VARIANCE parameter always yields a plain im8(b).
+                val newArgument = when {
+                    b == c || d.N() == qp9.IN_VARIANCE -> im8(b)
+                    w45.E(b) && d.N() != qp9.IN_VARIANCE -> {
+                        // An OUT_VARIANCE parameter gets an INVARIANT argument; other parameters
+                        // get an explicit OUT_VARIANCE projection.
+                        if (qp9.OUT_VARIANCE == d.N()) {
+                            im8(c, qp9.INVARIANT)
+                        } else {
+                            im8(c, qp9.OUT_VARIANCE)
+                        }
+                    }
+                    w45.x(c) && c.J0() -> {
+                        if (qp9.IN_VARIANCE == d.N()) {
+                            im8(b, qp9.INVARIANT)
+                        } else {
+                            im8(b, qp9.IN_VARIANCE)
+                        }
+                    }
+                    else -> {
+                        if (qp9.OUT_VARIANCE == d.N()) {
+                            im8(c, qp9.INVARIANT)
+                        } else {
+                            im8(c, qp9.OUT_VARIANCE)
+                        }
+                    }
+                }
+                newArguments.add(newArgument)
+            }
+            return r7b.l0(type, newArguments, null, 6)
+        }
+
+        @JvmStatic
+        fun resolveOverrides(
+            name: n86, membersFromSupertypes: Collection<*>, membersFromCurrent: Collection<*>?,
+            classDescriptor: q61, errorReporter: kg2, overridingUtil: sl6, collectAllOverridables: Boolean,
+        ): LinkedHashSet<Any?> {
+            // LinkedHashSet keeps the order in which the callback adds members.
+            val result = LinkedHashSet<Any?>()
+            overridingUtil.h(
+                name, membersFromSupertypes, membersFromCurrent, classDescriptor,
+                w02(errorReporter, result, collectAllOverridables)
+            )
+            return result
+        }
+
+        @JvmStatic
+        fun resolveOverridesForNonStaticMembers(
+            name: n86, membersFromSupertypes: AbstractCollection<*>, membersFromCurrent: Collection<*>?,
+            classDescriptor: q61, errorReporter: kg2, overridingUtil: sl6,
+        ): LinkedHashSet<Any?> {
+            // Non-static members pass collectAllOverridables = false; the static variant passes
+            // true.
+            return resolveOverrides(
+                name, membersFromSupertypes, membersFromCurrent, classDescriptor, errorReporter,
+                overridingUtil, collectAllOverridables = false
+            )
+        }
+
+        @JvmStatic
+        fun resolveOverridesForStaticMembers(
+            name: n86, membersFromSupertypes: Collection<*>, membersFromCurrent: AbstractCollection<*>?,
+            classDescriptor: tu4, errorReporter: kg2, overridingUtil: sl6,
+        ): LinkedHashSet<Any?> {
+            return resolveOverrides(
+                name, membersFromSupertypes, membersFromCurrent, classDescriptor, errorReporter,
+                overridingUtil,
+                collectAllOverridables = true
+            )
+        }
+
+        /**
+         * Takes the task's state once and turns it into a failure result when it holds an
+         * exception, otherwise into its success value.
+         */
+        @JvmStatic
+        fun resumeTask(task: x42<*>, delegate: ui1<Any?>, undispatched: Boolean) {
+            val state = task.`takeState$kotlinx_coroutines_core`()
+            val exception = task.`getExceptionalResult$kotlinx_coroutines_core`(state)
+            val result = if (exception != null) pq0.i(exception) else
+                task.`getSuccessfulResult$kotlinx_coroutines_core`(state)
+
+            // The undispatched path resumes in this call with the continuation's thread-context
+            // values installed.
+            if (undispatched) {
+                val dispatched = delegate as v42<Any?>
+                val continuation = dispatched.continuation
+                val countOrElement = dispatched.countOrElement
+                val context = continuation.context
+                val oldValue = gwa.w0(context, countOrElement)
+                val undispatchedCompletion: tl9? = if (oldValue !== gwa.j) {
+                    ec3.V(continuation, context, oldValue)
+                } else {
+                    null
+                }
+                try {
+                    dispatched.continuation.resumeWith(result)
+                } finally {
+                    // The old thread-context value is restored only when there is no undispatched
+                    // completion or when its I() check holds.
+                    if (undispatchedCompletion == null || undispatchedCompletion.I()) {
+                        gwa.j0(context, oldValue)
+                    }
+                }
+            } else {
+                delegate.resumeWith(result)
+            }
+        }
+
+
+        /**
+         * Runs the block on the calling thread and blocks that thread until the coroutine
+         * completes, returning its result or throwing its failure.
+         */
+        @JvmStatic
+        fun runBlockingOn(coroutineContext: uj1, block: u33): Any? {
+            val currentThread = Thread.currentThread()
+            val contextInterceptor = coroutineContext.get(ic2.n) as xi1?
+            var newContext: uj1
+            val eventLoop: ch2?
+            val a = xd2.a
+            // Without an ic2.n element a fresh event loop from w19 is added to the context and
+            // drives the coroutine on this thread.
+            if (contextInterceptor == null) {
+                eventLoop = w19.a()
+                newContext = ec3.s(a, coroutineContext.plus(eventLoop), true)
+                // z42.a is added only when the merged context still lacks an ic2.n element and is
+                // not z42.a itself.
+                if (newContext !== z42.a && newContext.get(ic2.n) == null) {
+                    newContext = newContext.plus(z42.a)
+                }
+            } else {
+                // With an ic2.n element, the interceptor's own event loop is reused only when it
+                // reports it should be processed from context; otherwise the loop comes from
+                // w19.a.get(), which can be null.
+                eventLoop = (contextInterceptor as? ch2)?.takeIf { it.shouldBeProcessedFromContext() }
+                    ?: w19.a.get() as ch2?
+                newContext = ec3.s(a, coroutineContext, true)
+                if (newContext !== z42.a && newContext.get(ic2.n) == null) {
+                    newContext = newContext.plus(z42.a)
+                }
+            }
+
+            val coroutine = vo0(newContext, currentThread, eventLoop)
+            coroutine.start(ik1.DEFAULT, coroutine, block)
+            val loop = coroutine.b
+
+            // The use count is raised before the loop and lowered in finally, so it stays balanced
+            // on interruption and on failure.
+            loop?.incrementUseCount()
+            try {
+                while (true) {
+                    // Interruption is checked before each step; the coroutine is cancelled with
+                    // the same InterruptedException that is then thrown.
+                    if (Thread.interrupted()) {
+                        val e = InterruptedException()
+                        coroutine.cancelCoroutine(e)
+                        throw e
+                    }
+                    // processNextEvent returns how long to park before the next event; without a
+                    // loop the thread parks with Long.MAX_VALUE until unparked.
+                    val parkNanos = if (loop != null) loop.processNextEvent() else Long.MAX_VALUE
+                    if (coroutine.isCompleted) {
+                        break
+                    }
+
+                    LockSupport.parkNanos(coroutine, parkNanos)
+                }
+            } finally {
+                loop?.decrementUseCount()
+            }
+            // A wc1 final state holds the failure and is thrown; any other state is returned as
+            // the result.
+            val state = gwa.v0(coroutine.`getState$kotlinx_coroutines_core`())
+            if (state is wc1) {
+                throw state.a
+            }
+            return state
+        }
+
+        @JvmStatic
+        fun runBlockingDefault(block: u33): Any? {
+            return runBlockingOn(xd2.a, block)
+        }
+
+        @JvmStatic
+        fun selectMostSpecificMembers(input: Collection<Any?>, convertToClass: s33): Collection<Any?> {
+            if (input.size <= 1) return input
+            val remaining = LinkedList(input)
+            val finalResult = sg8<Any?>()
+            // The loop ends only when remaining is empty, so each pass must take current out of
+            // it; only sl6.g receives remaining.
+            while (!remaining.isEmpty()) {
+                val current = remaining.first()
+                val overrides = sg8<Any?>()
+                val extractMembers = sl6.g(current, remaining, convertToClass, ne8(overrides, 18))
+                // A member that extracts alone with no overrides goes straight to the result.
+                if (extractMembers.size == 1 && overrides.isEmpty()) {
+                    finalResult.add(extractMembers.single())
+                    continue
+                }
+                val selectedDescriptor = sl6.s(extractMembers, convertToClass)
+                val selectedClass = convertToClass.invoke(selectedDescriptor) as ty0
+                for (item in extractMembers) {
+                    val descriptor = convertToClass.invoke(item)
+                    // Members whose class passes sl6.k against the selected class are dropped; the
+                    // rest are kept next to the selected descriptor.
+                    if (sl6.k(selectedClass, descriptor as ty0)) {
+                        continue
+                    }
+                    overrides.add(item)
+                }
+                if (overrides.isNotEmpty()) {
+                    finalResult.addAll(overrides)
+                }
+                finalResult.add(selectedDescriptor)
+            }
+            return finalResult
+        }
+
+        // mask 的 0x10 位与 0x20 位表示 info 与 expectId 使用默认值 null
+        @JvmStatic
+        fun sendCommand(
+            channelUtils: go5, tag: Cmd, key: String, packageName: String,
+            value: String, info: v78?, expectId: String?, callback: ui1<Any?>, mask: Int,
+        ): Any? {
+            // Mask bit 0x10 drops info and bit 0x20 drops expectId, passing null in their place.
+            val extra = if ((mask and 0x10) != 0) null else info
+            val id = if ((mask and 0x20) != 0) null else expectId
+            return channelUtils.a.b(tag, key, packageName, value, extra, id, callback)
+        }
+
+        @JvmStatic
+        fun maskString(input: String?): String {
+            if (TextUtils.isEmpty(input)) {
+                return "empty"
+            }
+            // Always a single star, whatever the hidden length. Examples: "abcdefghijkl" gives
+            // "abcd*ijkl", "abcdef" gives "ab*ef", "abc" gives "a*c", "ab" gives "*"; null or
+            // empty gives "empty".
+            return if (input!!.length >= 12) {
+                val range = input.substring(0, 4)
+                val suffix = input.substring(input.length - 4)
+                "$range*$suffix"
+            } else if (input.length >= 6) {
+                val range = input.substring(0, 2)
+                val suffix = input.substring(input.length - 2)
+                "$range*$suffix"
+            } else if (input.length >= 3) {
+                val prefix = input[0]
+                val suffix = input.substring(input.length - 1)
+                "$prefix*$suffix"
+            } else {
+                "*"
+            }
+        }
+
+        @JvmStatic
+        fun fromOld(inputBean: BusinessOldEntity): BusinessInfo {
+            // Records converted from the old entity always get is_auth "0"; fromRec keeps the
+            // stored value.
+            return BusinessInfo(
+                program_name = inputBean.program_name,
+                pid = inputBean.pid,
+                pkg_name = inputBean.pkg_name,
+                pkg_version_name = inputBean.pkg_version_name,
+                pkg_version_code = inputBean.pkg_version_code,
+                corp_name = inputBean.corp_name,
+                client_ip = inputBean.client_ip,
+                req_time_stamp = inputBean.req_time_stamp,
+                act_detail = inputBean.act_detail,
+                ret = inputBean.ret,
+                ddos_flag = inputBean.ddos_flag,
+                cmp_method = inputBean.cmp_method,
+                code_v = inputBean.code_v,
+                terminal = inputBean.terminal,
+                url_param = inputBean.url_param?.let { JsonUtils.fromJson(it, UrlParams::class.java) as UrlParams? },
+                tracking_app_info = inputBean.tracking_app_info?.let {
+                    JsonUtils.fromJson(
+                        it,
+                        TrackingAppInfo::class.java
+                    ) as TrackingAppInfo?
+                },
+                is_auth = "0"
+            )
+        }
+
+        @JvmStatic
+        fun fromRec(inputBean: BusinessRecEntity): BusinessInfo {
+            return BusinessInfo(
+                program_name = inputBean.program_name,
+                pid = inputBean.pid,
+                pkg_name = inputBean.pkg_name,
+                pkg_version_name = inputBean.pkg_version_name,
+                pkg_version_code = inputBean.pkg_version_code,
+                corp_name = inputBean.corp_name,
+                client_ip = inputBean.client_ip,
+                req_time_stamp = inputBean.req_time_stamp,
+                act_detail = inputBean.act_detail,
+                ret = inputBean.ret,
+                ddos_flag = inputBean.ddos_flag,
+                cmp_method = inputBean.cmp_method,
+                code_v = inputBean.code_v,
+                terminal = inputBean.terminal,
+                url_param = inputBean.url_param?.let { JsonUtils.fromJson(it, UrlParams::class.java) as UrlParams? },
+                tracking_app_info = inputBean.tracking_app_info?.let {
+                    JsonUtils.fromJson(it,
+                        TrackingAppInfo::class.java) as TrackingAppInfo?
+                },
+                is_auth = inputBean.is_auth,
+
+            )
+        }
+
+        @JvmStatic
+        fun toOld(inputBean: BusinessInfo): BusinessOldEntity {
+            // The old entity has no is_auth field, so that value is dropped here.
+            return BusinessOldEntity(
+                program_name = inputBean.program_name,
+                pid = inputBean.pid,
+                pkg_name = inputBean.pkg_name,
+                pkg_version_name = inputBean.pkg_version_name,
+                pkg_version_code = inputBean.pkg_version_code,
+                corp_name = inputBean.corp_name,
+                client_ip = inputBean.client_ip,
+                req_time_stamp = inputBean.req_time_stamp,
+                act_detail = inputBean.act_detail,
+                ret = inputBean.ret,
+                ddos_flag = inputBean.ddos_flag,
+                cmp_method = inputBean.cmp_method,
+                code_v = inputBean.code_v,
+                url_param = inputBean.url_param?.let { JsonUtils.moshi.adapter(UrlParams::class.java).toJson(it) ?: "" },
+                tracking_app_info = inputBean.tracking_app_info?.let { JsonUtils.moshi.adapter(TrackingAppInfo::class.java).toJson(it) ?: "" },
+                terminal = inputBean.terminal,
+
+            )
+        }
+
+        @JvmStatic
+        fun toRec(inputBean: BusinessInfo): BusinessRecEntity {
+            return BusinessRecEntity(
+                program_name = inputBean.program_name,
+                pid = inputBean.pid,
+                pkg_name = inputBean.pkg_name,
+                pkg_version_name = inputBean.pkg_version_name,
+                pkg_version_code = inputBean.pkg_version_code,
+                corp_name = inputBean.corp_name,
+                client_ip = inputBean.client_ip,
+                req_time_stamp = inputBean.req_time_stamp,
+                act_detail = inputBean.act_detail,
+                ret = inputBean.ret,
+                ddos_flag = inputBean.ddos_flag,
+                cmp_method = inputBean.cmp_method,
+                code_v = inputBean.code_v,
+                url_param = inputBean.url_param?.let { JsonUtils.moshi.adapter(UrlParams::class.java).toJson(it) ?: "" },
+                tracking_app_info = inputBean.tracking_app_info?.let { JsonUtils.moshi.adapter(TrackingAppInfo::class.java).toJson(it) ?: "" },
+                terminal = inputBean.terminal,
+                is_auth = inputBean.is_auth,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+            )
+        }
+
+        @JvmStatic
+        fun sendBlocking(start: j68, obj: Any?): Any? {
+            val c = start.n(obj)
+            // Only when n returns an i41 does this block the calling thread through runBlockingOn.
+            return if (c !is i41) {
+                c as wl9
+                wl9.a
+            } else {
+                (runBlockingOn(xd2.a, l41(start, obj, null)) as j41).a
+            }
+        }
+
+        @JvmStatic
+        fun applyHotSearchHighlight(context: Context, view: HwTextView, record: HotSearchWordsClient?, apiType: Int) {
+            val isFolded: Boolean = ScreenUtils.isFolded(context)
+            if (isFolded) {
+                val params: ViewGroup.LayoutParams = view.layoutParams
+                params.width = ViewGroup.LayoutParams.WRAP_CONTENT
+                view.layoutParams = params
+            }
+            view.tag = null
+            // The tag is cleared before this check, so non-zero apiType views still lose any
+            // previous tag.
+            if (apiType != 0) {
+                return
+            }
+            val highlightFirstText =
+                HotListConfigProvider.getHotList()?.compStyle?.dynamicStyle?.highlightFirstText
+            // Highlighting needs the config flag set to true, a record, and positionInCard above
+            // 1.
+            if (highlightFirstText != true || record == null || record.positionInCard <= 1) {
+                return
+            }
+            // Style "3" is always highlighted, style "2" only when no item's iconUrl passes the
+            // dq8.q0 check, and any other style never.
+            when (record.displayStyle) {
+                "3" -> {}
+                "2" -> {
+                    if (record.hotSearchItems.any {
+                            val iconUrl = it?.item?.iconUrl
+                            iconUrl != null && !dq8.q0(iconUrl)
+                        }) {
+                        return
+                    }
+                }
+                else -> return
+            }
+            val shape = DrawableUtils.createGradientDrawable(
+                cornerRadii = floatArrayOf(view.resources.getDimension(R.dimen.ui_6_dip))
+            )
+            shape.gradientType = GradientDrawable.LINEAR_GRADIENT
+            shape.orientation = GradientDrawable.Orientation.LEFT_RIGHT
+            shape.colors = intArrayOf(
+                ki1.a(view.context, R.color.hot_search_first_start_color),
+                ki1.a(view.context, R.color.hot_search_first_end_color),
+            )
+            view.background = shape
+            val density = context.resources.displayMetrics.density
+            // Padding is 4 dp horizontally and 2 dp vertically; at density 3.0 that is 12 px and 6
+            // px.
+            val leftRightPadding = (4 * density).toInt()
+            val topBottomPadding = (2 * density).toInt()
+            view.setPaddingRelative(
+                leftRightPadding,
+                topBottomPadding,
+                leftRightPadding,
+                topBottomPadding,
+            )
+            if (isFolded) {
+                view.post(sx8(view, 1))
+            }
+        }
+
+        @JvmStatic
+        fun setTextColors(context: Context, isWhiteTheme: Boolean, vararg views: TextView) {
+            views.forEach { textView ->
+                textView.setTextColor(context.resources.getColor(if (isWhiteTheme) R.color.magic_text_secondary_inverse_translucent else com.hihonor.feed.R.color.magic_text_primary_inverse,))
+            }
+        }
+
+        /**
+         * Picks one of three paths by how the merged context differs from the caller's: identical,
+         * a different ic2.n element, or the same ic2.n element with other elements changed.
+         */
+        @JvmStatic
+        fun withContextImpl(continuation: ui1<Any?>, context: uj1, block: u33): Any? {
+            val oldContext: uj1 = continuation.context
+            val newContext: uj1 = if (!ec3.z(context)) {
+                oldContext.plus(context)
+            } else {
+                ec3.s(oldContext, context, false)
+            }
+            ab.n(newContext)
+            // With an unchanged context the block runs directly in the caller's frame, with no
+            // dispatch and no thread-context swap.
+            if (newContext === oldContext) {
+                val coroutine = ix7(continuation, newContext)
+                return r7b.B0(coroutine, coroutine, block)
+            }
+            val c = ic2.n
+            // A different ic2.n element means the block must be dispatched elsewhere, so its
+            // result can arrive before or after this call returns.
+            if (newContext.get(c) != oldContext.get(c)) {
+                val coroutine = w42(continuation, newContext)
+                ec3.S(block, coroutine, coroutine)
+                while (true) {
+                    // The w42.a field settles the race: 0 means the block has not finished, so
+                    // moving it to 1 lets this call suspend, and 2 means the block already
+                    // completed, so its result is returned here; any other value throws.
+                    when (w42.a.get(coroutine)) {
+                        0 -> if (w42.a.compareAndSet(coroutine, 0, 1)) {
+                            return gk1.COROUTINE_SUSPENDED
+                        }
+                        2 -> {
+                            val state = gwa.v0(coroutine.`getState$kotlinx_coroutines_core`())
+                            // A wc1 state carries a failure, which is rethrown to the caller
+                            // instead of being returned as a value.
+                            if (state is wc1) {
+                                throw state.a
+                            }
+                            return state
+                        }
+                        else -> throw IllegalStateException("Already suspended")
+                    }
+                }
+            }
+            // Same ic2.n element but other elements changed: thread-context values are swapped in
+            // for the block and restored in finally, even when the block throws.
+            val coroutine = tl9(continuation, newContext)
+            val coroutineContext = coroutine.context
+            val oldValue = gwa.w0(coroutineContext, null)
+            try {
+                return r7b.B0(coroutine, coroutine, block)
+            } finally {
+                gwa.j0(coroutineContext, oldValue)
+            }
+        }
+
+        @JvmStatic
+        fun reportNullArgument(index: Int) {
+            val format: String
+            val argArray = arrayOfNulls<Any>(
+                if (index != 18) 3 else 2
+            )
+            // Indices 0-5 belong to resolveOverridesForNonStaticMembers, 6-11 to
+            // resolveOverridesForStaticMembers, 12-17 to resolveOverrides, and 19-20 to
+            // getAnnotationParameterByName; within a group the position picks the parameter name.
+            when (index) {
+                1, 7, 13 -> argArray[0] = "membersFromSupertypes"
+                2, 8, 14 -> argArray[0] = "membersFromCurrent"
+                3, 9, 15 -> argArray[0] = "classDescriptor"
+                4, 10, 16 -> argArray[0] = "errorReporter"
+                5, 11, 17 -> argArray[0] = "overridingUtil"
+                18 -> argArray[0] = "kotlin/reflect/jvm/internal/impl/load/java/components/DescriptorResolverUtils"
+                20 -> argArray[0] = "annotationClass"
+                else -> argArray[0] = "name"
+            }
+            if (index != 18) {
+                argArray[1] = "kotlin/reflect/jvm/internal/impl/load/java/components/DescriptorResolverUtils"
+            } else {
+                argArray[1] = "resolveOverrides"
+            }
+            when (index) {
+                6, 7, 8, 9, 10, 11 -> argArray[2] = "resolveOverridesForStaticMembers"
+                12, 13, 14, 15, 16, 17 -> argArray[2] = "resolveOverrides"
+                18 -> {}
+                19, 20 -> argArray[2] = "getAnnotationParameterByName"
+                else -> argArray[2] = "resolveOverridesForNonStaticMembers"
+            }
+            format = String.format(
+                if (index != 18) "Argument for @NotNull parameter '%s' of %s.%s must not be null" else "@NotNull method %s.%s must not return null",
+                *argArray
+            )
+            throw if (index != 18) IllegalArgumentException(
+                format
+            ) else IllegalStateException(format)
+        }
+
+        /**
+         * 获取系统应用更新服务支持的版本号
+         *
+         * @return 读取失败时为 0
+         */
+        @JvmStatic
+        fun getUpdateSupportVersion(context: Context): Float {
+            // Stays 0 when the package is missing, its metaData is null (caught as Throwable), or
+            // the key is absent.
+            var supportVersion = 0f
+            try {
+                val applicationInfo = context.packageManager.getApplicationInfo(
+                    "com.hihonor.systemappsupdater",
+                    PackageManager.GET_META_DATA
+                )
+                supportVersion =
+                    applicationInfo.metaData.getFloat("update_support_version")
+            } catch (error: Throwable) {
+                cw8.d("CommonUtils", "getFloatData error", error)
+            }
+            return supportVersion
+        }
+
+        @JvmStatic
+        fun formatCacheSize(cacheSize: Long?): String {
+            val cache: String
+            val size: String
+            // A null size throws NullPointerException here.
+            val sizeValue = cacheSize!!.toFloat()
+            val maxSize = 1024f * 10
+            val maxMBSize = 1.0737418E9f
+            cache = if (sizeValue < maxMBSize) {
+                "%s MB"
+            } else {
+                "%s GB"
+            }
+            // The decimal separator follows the default locale, so "5.00" can print as "5,00".
+            val decimalFormat = DecimalFormat(
+                "#0.00", DecimalFormatSymbols(
+                    Locale.getDefault()
+                )
+            )
+            // Under 10 KiB always shows "0.01 MB"; up to 1 GiB divides by 1048576, above by
+            // 1073741824. Example: 5242880 gives "5.00 MB", 2147483648 gives "2.00 GB".
+            size = when {
+                sizeValue < maxSize -> {
+                    "0.01"
+                }
+                sizeValue < maxMBSize -> {
+                    decimalFormat.format((sizeValue / 1.048576E6f).toDouble())
+                }
+                else -> {
+                    decimalFormat.format((sizeValue / maxMBSize).toDouble())
+                }
+            }
+            return String.format(Locale.getDefault(), cache, size)
+        }
+
+
+        /**
+         * 关闭资源，忽略关闭时的异常
+         */
+        @JvmStatic
+        fun closeQuietly(closeable: AutoCloseable?) {
+            // A null closeable is a no-op, and any Throwable from close is logged, not rethrown.
+            if (closeable != null) {
+                try {
+                    closeable.close()
+                } catch (e: Throwable) { // 关闭异常不抛出
+                    cw8.g("CommonUtils", "closeable close error")
+                }
+            }
+        }
+
+
+
+        /**
+         * 是否包含应用市场
+         */
+        @JvmStatic
+        fun hasAppMarket(context: Context): Boolean {
+            val packageName = "com.hihonor.appmarket"
+            // Any installed version counts; the version code is only logged.
+            val packageInfo = PackageInfoUtils.getPackageInfo(context, packageName)
+            if (packageInfo != null) {
+                val code = packageInfo.longVersionCode
+                cw8.k("CommonUtils", "market version:${code}")
+                return true
+            }
+            return false
+        }
+
+        // 近似捕获类型，返回下界与上界
+        @JvmStatic
+        fun approximateCapturedTypes(type: k55): e70 {
+            // When cw8.b0 holds, the cw8.m0 and cw8.F0 bounds are approximated separately and
+            // recombined with zv4.E0, keeping the original type through bp4.O.
+            if (cw8.b0(type)) {
+                val bounds = approximateCapturedTypes(cw8.m0(type))
+                val upperBounds = approximateCapturedTypes(cw8.F0(type))
+
+                val lowerType =
+                    zv4.E0(cw8.m0(bounds.a as k55), cw8.F0(upperBounds.a as k55))
+                        .let {
+                            bp4.O(it, type)
+                        }
+                val upperType =
+                    zv4.E0(cw8.m0(bounds.b as k55), cw8.F0(upperBounds.b as k55))
+                        .let {
+                            bp4.O(it, type)
+                        }
+
+                return e70(lowerType,
+                    upperType)
+            }
+
+            val constructor = type.I0()
+            if (constructor is n11) {
+                val typeProjection = constructor.d()
+                val projectionType = typeProjection.type
+
+                val replacement = fk9.i(projectionType, type.J0())
+                // Projection ordinal 1 keeps the replacement as lower and uses gwa.R(type).o() as
+                // upper; ordinal 2 uses gwa.R(type).n() as lower and the replacement as upper; any
+                // other ordinal is rejected by the assertion.
+                val bounds = when (typeProjection.b().ordinal) {
+                    1 -> e70(
+                        replacement,
+                        gwa.R(type).o()
+                    )
+                    2 -> e70(
+                        fk9.i(gwa.R(
+                            type
+                        ).n(), type.J0()),
+                        replacement
+                    )
+                    else -> throw AssertionError("Only nontrivial projections should have been captured, not: $typeProjection")
+                }
+                return bounds
+            }
+
+            // Arguments are approximated only when their count matches the constructor's parameter
+            // count; otherwise the type is returned unchanged as both bounds.
+            if (type.G0().isNotEmpty() && type.G0().size == constructor.parameters.size) {
+                val upperArguments = ArrayList<xh9>()
+                val lowerArguments = ArrayList<xh9>()
+
+                for ((k, v) in type.G0().zip(constructor.parameters)) {
+                    k as vj9
+                    v as kj9
+                    val variance = v.N()
+
+                    val argument =
+                        when ((if (k.c()) qp9.OUT_VARIANCE else bk9.b(variance, k.b())).ordinal) {
+                            0 -> xh9(v, k.type,
+                                k.type)
+                            1 -> xh9(v, k.type,
+                                b12.e(v).o())
+                            2 -> xh9(v,
+                                b12.e(v).n(),
+                                k.type)
+                            else -> throw jk2(0, 0, 0)
+                        }
+
+                    // Arguments with k.c() set are added unchanged to both lists; all others are
+                    // split into their recursively approximated bounds.
+                    if (k.c()) {
+                        upperArguments.add(argument)
+                        lowerArguments.add(argument)
+                    } else {
+                        val lower =
+                            approximateCapturedTypes(argument.b)
+                        val lowerLower = lower.a as k55
+                        val upperLower = lower.b as k55
+
+                        val upper =
+                            approximateCapturedTypes(argument.c)
+                        val lowerUpper = upper.a as k55
+                        val upperUpper = upper.b as k55
+
+                        upperArguments.add(xh9(argument.a, upperLower, lowerUpper))
+                        lowerArguments.add(xh9(argument.a, lowerLower, upperUpper))
+                    }
+                }
+                // If any upper argument fails the m55.a.b check, the lower type falls back to
+                // gwa.R(type).n() instead of being rebuilt.
+                val someInconsistent = upperArguments.any { !m55.a.b(it.b, it.c) }
+
+                val lowerType: k55 =
+                    if (someInconsistent) gwa.R(type)
+                        .n() else buildTypeWithArguments(upperArguments, type)
+
+                val upperType = buildTypeWithArguments(lowerArguments,
+                    type)
+
+                return e70(lowerType,
+                    upperType)
+            }
+
+            return e70(type, type)
+        }
+
+        /**
+         * 异步启动协程，mask 第 1 位使用默认上下文，第 2 位使用默认启动方式
+         */
+        @JvmStatic
+        fun asyncDeferred(
+            scope: fk1, coroutineContext: uj1,
+            block: u33, mask: Int,
+        ): ty1 {
+            val context = if ((mask and 1) != 0) xd2.a else coroutineContext
+            val start: ik1 = (if ((mask and 2) != 0) ik1.DEFAULT else null)!!
+            val newContext: uj1 = ec3.H(scope, context)
+            val coroutine: ty1
+            if (start == ik1.LAZY) {
+                coroutine = d75(newContext, block)
+            } else {
+                coroutine = ty1(newContext, true)
+            }
+            coroutine.start(start, coroutine, block)
+            return coroutine
+        }
+
+        /**
+         * Description: [bytes2HexString]
+         *
+         * @param bytes bytes
+         * @return String
+         */
+        @JvmStatic
+        fun bytes2HexString(bytes: ByteArray?): String? {
+            if (bytes == null) {
+                return null
+            }
+            val length = bytes.size
+            val buffer = StringBuffer()
+            for (index in 0 until length) {
+                // Values under 16 get a leading zero so each byte is always two digits. Example:
+                // {0x0A, 0xFF} gives "0AFF"; an empty array gives "".
+                if ((bytes[index].toInt() and 0xff) < 16) {
+                    buffer.append("0" + Integer.toHexString(bytes[index].toInt() and 0xff))
+                } else {
+                    buffer.append(Integer.toHexString(bytes[index].toInt() and 0xff))
+                }
+            }
+            return buffer.toString().uppercase(Locale.ENGLISH)
+        }
+
+        //Binary search algorithm for Integer
+        @JvmStatic
+        fun binarySearch(size: Int, key: Int, array: IntArray): Int {
+            var lo = 0
+            var hi = size - 1
+            while (lo <= hi) {
+                // The unsigned shift keeps the midpoint right even if lo + hi overflows Int.
+                val mid = (lo + hi) ushr 1
+                val midVal = array[mid]
+                if (midVal < key) lo = mid + 1 else
+                    if (midVal > key) hi = mid - 1
+                    else return mid
+            }
+            // Not found returns -(insertion point) - 1. Example: [1, 3, 5], key 4 ends with lo = 2
+            // and returns -3.
+            return lo.inv()
+
+        }
+
+        //Binary search algorithm for Long
+        @JvmStatic
+        fun binarySearch(array: LongArray, size: Int, key: Long): Int {
+            var lo = 0
+            var hi = size - 1
+            while (lo <= hi) {
+                val mid = (lo + hi) ushr 1
+                val midVal = array[mid]
+                if (midVal < key) lo = mid + 1 else
+                    if (midVal > key) hi = mid - 1
+                    else return mid
+            }
+            return lo.inv()
+        }
+
+        /**
+         *
+         * @param oldConfig old config
+         * @param newUrl request url
+         */
+        @JvmStatic
+        fun buildBusinessInfo(oldConfig: BusinessRequest, newUrl: String, connectDuration: Int): BusinessInfo {
+            // program_name and code_v are fixed at 0, ret carries connectDuration, and terminal is
+            // the current time in milliseconds.
+            return BusinessInfo(
+                program_name = 0L,
+                pid = android.os.Process.myPid(),
+                pkg_name = oldConfig.pkg_name,
+                pkg_version_name = oldConfig.pkg_version_name,
+                pkg_version_code = oldConfig.pkg_version_code,
+                corp_name = oldConfig.corp_name,
+                client_ip = oldConfig.tracking_app_info?.clientIp ?: "",
+                req_time_stamp = oldConfig.url_param?.reqTimeStamp,
+                act_detail = newUrl,
+                ret = connectDuration,
+                ddos_flag = oldConfig.tracking_app_info?.ddosFlag,
+                cmp_method = null,
+                code_v = 0,
+                terminal = System.currentTimeMillis(),
+                url_param = oldConfig.url_param,
+                tracking_app_info = oldConfig.tracking_app_info,
+                is_auth = oldConfig.tracking_app_info?.isAuth ?: "0",
+            )
+        }
+
+        /**
+         * 查找与 fqName 匹配的注解
+         */
+        @JvmStatic
+        fun findAnnotation(
+            annotations: cy,
+            fqName: c03
+        ): qx? {
+            // Returns the first annotation whose h() equals fqName; every element must be a qx.
+            for (annotation in annotations) {
+                if ((annotation as qx).h() == fqName) {
+                    return annotation
+                }
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun firstNonNull(first: Any?, second: Serializable?): Any {
+            // Throws NullPointerException only when both arguments are null.
+            if (first != null) {
+                return first
+            } else if (second == null) {
+                throw NullPointerException("Both parameters are null")
+            }
+            return second
+        }
+
+        @JvmStatic
+        fun getAnnotationParameterByName(name: n86, annotationClass: q61): kp9? {
+            val constructors = annotationClass.B()
+            // Only an annotation class with exactly one constructor is searched; any other count
+            // returns null.
+            if (constructors.size != 1) {
+                return null
+            }
+            for (param in ((constructors.iterator().next() as l61) as i43).b0()) {
+                if ((param as vq1).name == name) {
+                    return param as kp9
+                }
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun getSize(owner: lz0): Int {
+            return owner.b().size
+        }
+
+        @JvmStatic
+        fun findFunctionIndex(
+            currentLevel: Int,
+            headCode: String,
+            floorAllFunction: ArrayList<Function?>,
+        ): Int? {
+            var min: Int = currentLevel
+            var max: Int = currentLevel
+            // Walks back to the nearest "head" entry, stopping at index 0 even when none is found;
+            // null entries never count as "head".
+            while (min > 0) {
+                if (floorAllFunction[min]?.code == "head") {
+                    break
+                }
+                min--
+            }
+            // Extends forward up to, but not including, the next "head", so the search covers only
+            // the section containing currentLevel. Example: codes [head, a, b, head, c] with
+            // currentLevel 2 search indices 0 to 2.
+            while (max + 1 < floorAllFunction.size && floorAllFunction[max + 1]?.code != "head") {
+                max++
+            }
+            if (min > max) {
+                return null
+            }
+            for (i in min..max) {
+                if (floorAllFunction[i]?.code == headCode) {
+                    return i
+                }
+            }
+
+            return null
+        }
+
+        @JvmStatic
+        fun filterMatchingMembers(container: wz4): ArrayList<u05> {
+            return ArrayList<u05>().also { list ->
+                (container.r() as Iterable<*>).forEach { member ->
+                    if (member is u05) list.add(member)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun getPackageSignatureHash(context: Context?, packageName: String?): String {
+            // Every failure path ends with an empty array, which yields "".
+            var bytes: ByteArray? = null
+            if (context == null || TextUtils.isEmpty(packageName)) {
+                Log.e("HiPkgSignManager", "packageName is null or context is null")
+                bytes = ByteArray(0)
+            } else {
+                try {
+                    val packageManager = context.packageManager
+                    if (packageManager != null) {
+                        val packageInfo = packageManager.getPackageInfo(
+                            packageName!!,
+                            PackageManager.GET_SIGNATURES
+                        )
+                        if (packageInfo != null) {
+                            // Only the first signature is hashed; the result is its SHA-256 as 64
+                            // uppercase hex characters.
+                            bytes = packageInfo.signatures[0].toByteArray()
+                        }
+                    }
+                } catch (e: PackageManager.NameNotFoundException) {
+                    Log.e("HiPkgSignManager", cl5.a("PackageManager.NameNotFoundException : " + e.message, true))
+                } catch (e: Exception) {
+                    Log.e("HiPkgSignManager", cl5.a("Exception : " + e.message, true))
+                }
+                if (bytes == null) {
+                    bytes = ByteArray(0)
+                }
+            }
+            var signResult = ""
+            if (bytes != null && bytes.isNotEmpty()) {
+                try {
+                    signResult = bytes2HexString(MessageDigest.getInstance("SHA-256").digest(bytes)) ?: ""
+                } catch (e: NoSuchAlgorithmException) {
+                    Log.e("HiPkgSignManager", "NoSuchAlgorithmException" + e.message)
+                }
+            }
+            return signResult
+        }
+
+        @JvmStatic
+        @Throws(JSONException::class)
+        fun mergeServices(curConfig: String, newConfig: String?): String {
+            // Equal strings are returned as they are, without parsing.
+            if (curConfig == newConfig) {
+                return curConfig
+            }
+            // A HashSet forms the union, so duplicates are dropped and the order of services is
+            // not kept. Example: ["a","b"] and ["b","c"] give a, b and c in any order.
+            val set = HashSet<String>()
+            if (!TextUtils.isEmpty(curConfig)) {
+                // Malformed JSON or a missing "services" array throws JSONException to the caller.
+                val curArr = JSONObject(curConfig).getJSONArray("services")
+                for (i in 0 until curArr.length()) {
+                    set.add(curArr.getString(i))
+                }
+            }
+            if (!TextUtils.isEmpty(newConfig)) {
+                val newArr = JSONObject(newConfig!!).getJSONArray("services")
+                for (i in 0 until newArr.length()) {
+                    set.add(newArr.getString(i))
+                }
+            }
+            // An empty union returns "" rather than an object with an empty array.
+            if (set.isEmpty()) {
+                return ""
+            }
+            val jo = JSONObject()
+            val ja = JSONArray()
+            for (unionStr in set) {
+                ja.put(unionStr)
+            }
+            jo.put("services", ja)
+            return jo.toString()
+        }
+
+        /**
+         * 根据页面编码获取页面名称
+         *
+         * @param actCodeReq 功能服务编码
+         */
+        @JvmStatic
+        fun getPageName(actCodeReq: String?): String {
+            // Unknown or null codes map to "".
+            return when (actCodeReq) {
+                "H00" -> "main_page"
+                "H01" -> "match_page"
+                "H02" -> "result_page"
+                "H10" -> "search_setting"
+                "H13" -> "privacy_page"
+                "H17" -> "about_activity"
+                "H14" -> "expand_page"
+                "H18" -> "personalise_page"
+                "H19" -> "third_provider_page"
+                "H20" -> "search_scope"
+                "H23" -> "comm_page"
+                "H24" -> "download_page"
+                "H26" -> "ai_search_page"
+                "H25" -> "brain_page"
+                "H30" -> "web_search_detail"
+                "H33" -> "search_engine_page"
+                "H34" -> "ai_bigphoto_page"
+                "H35" -> "ai_history_list"
+                "H36" -> "ai_history_detail"
+                "H37" -> "ai_entry_page"
+                "H41" -> "recommend_ad_manger"
+                "H42" -> "change_detail_page"
+                "H46" -> "agreement_dialog"
+                "H47" -> "web_ai_so"
+                "H48" -> "combine_hotsearch"
+                "H49" -> "yoyo_option"
+                "H50" -> "yoyo_setting"
+                "H51" -> "yoyo_protocol"
+                "H52" -> "yoyo_privacy"
+                "H53" -> "yoyo_dld_mgr"
+                "H15" -> "recommend_protocol_page"
+                "H16" -> "recommend_privacy_page"
+                "H11" -> "agreemen_activity"
+                "H12" -> "protocol_page"
+                "H55" -> "information_service"
+                "H56" -> "yoyo_expand"
+                else -> ""
+            }
+        }
+
+        @JvmStatic
+        fun handleUncaughtCoroutineException(coroutineContext: uj1, exception: Throwable) {
+            // A handler that throws is reported to the current thread's uncaught handler, wrapped
+            // unless it rethrew the same exception, and the remaining handlers still run.
+            for (handler in ak1.a as Collection<zj1>) {
+                try {
+                    handler.handleException(coroutineContext, exception)
+                } catch (t: Throwable) {
+                    val currentThread = Thread.currentThread()
+                    currentThread.uncaughtExceptionHandler.uncaughtException(
+                        currentThread,
+                        if (exception === t) exception else RuntimeException(
+                            "Exception while trying to handle coroutine exception",
+                            t
+                        )
+                            .apply {
+                                to9.c(this, exception)
+                            })
+                }
+            }
+            // Failures from to9.c are ignored so the exception still reaches the thread's handler
+            // below.
+            try {
+                to9.c(exception, t22(coroutineContext))
+            } catch (t2: Throwable) {
+            }
+            // After all handlers, the original exception always goes to the current thread's
+            // uncaught handler.
+            val currentThread2: Thread = Thread.currentThread()
+            currentThread2.uncaughtExceptionHandler.uncaughtException(
+                currentThread2,
+                exception
+            )
+        }
+
+        @JvmStatic
+        fun hasAnnotation(annotations: cy, fqName: c03): Boolean {
+            return annotations.a(fqName) != null
+        }
+
+        @JvmStatic
+        fun isValidChannel(channelId: Int): Boolean {
+            // Only channel ids 1 and 2 are valid.
+            return when (channelId) {
+                1 -> true
+                2 -> true
+                else -> false
+            }
+        }
+
+        //判断是否过期
+        @JvmStatic
+        fun isTimeExpire(spValue: Long?): Boolean {
+            if (spValue == null) {
+                Logger.v("cga", "Method isTimeExpire input param expireTime is null.")
+                return true
+            }
+            try {
+                // An expiry equal to the current time still counts as not expired; null counts as
+                // expired.
+                if (spValue - System.currentTimeMillis() >= 0L) {
+                    Logger.v("cga", "isSpExpire false.")
+                    return false
+                }
+                Logger.v("cga", "isSpExpire true.")
+            } catch (e: NumberFormatException) {
+                Logger.v("cga", "isSpExpire spValue NumberFormatException.")
+            }
+            return true
+        }
+    }
+}

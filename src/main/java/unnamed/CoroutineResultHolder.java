@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Continuation frame for obtainUploadUrl; the null arguments are ignored on resume because the
+ * frame carries state.
+ */
+public final class CoroutineResultHolder extends SuspendingContinuation3 {
+    public final LocalAiUploadRepository owner;
+    public ValueHolder2 first;
+    public String key;
+    public ValueHolder2 second;
+    public long timestamp;
+    public Object value;
+    public int suspendFlags;
+
+    public CoroutineResultHolder(LocalAiUploadRepository localAiUploadRepository, Continuation2 continuation2) {
+        super(continuation2);
+        this.owner = localAiUploadRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.value = obj;
+        // Sign bit marks this call as a resume of the saved frame.
+        this.suspendFlags |= Integer.MIN_VALUE;
+        return this.owner.obtainUploadUrl(null, null, this);
+    }
+}

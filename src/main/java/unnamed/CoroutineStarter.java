@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class CoroutineStarter extends ReportingJob {
+    public final Continuation2 continuation;
+
+    /**
+     * The coroutine is created at construction but does not run until onStart.
+     */
+    public CoroutineStarter(CoroutineContext coroutineContext, SuspendFunction2 suspendFunction2) {
+        super(coroutineContext, false);
+        this.continuation = CoroutineSupport.createCoroutine(suspendFunction2, this, this);
+    }
+
+    @Override
+    public final void onStart() {
+        Continuation2 continuation2 = this.continuation;
+        try {
+            // Resumes with Unit through the interceptor so the body runs on its dispatcher.
+            Continuation2 intercepted = CoroutineSupport.intercepted(continuation2);
+            Unit unit = Unit.INSTANCE;
+            RuntimeChecks.resumeCoroutine(unit, intercepted);
+        } catch (Throwable th) {
+            // A failure at start is recorded on this job and then still rethrown to the caller.
+            resumeWith(CoroutineSupport.toFailure(th));
+            throw th;
+        }
+    }
+}

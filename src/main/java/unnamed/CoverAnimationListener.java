@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.animation.Animation;
+import android.widget.ImageView;
+
+import com.hihonor.search.utils.LogUtils;
+import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
+
+public final class CoverAnimationListener implements Animation.AnimationListener {
+    public final BaseVideoViewHolder owner;
+
+    public final ImageView coverView;
+
+    @Override
+    public final void onAnimationRepeat(Animation animation) {
+    }
+
+    @Override
+    public final void onAnimationEnd(Animation animation) {
+        // Logs whether the cover still has an animation attached when this callback fires; the
+        // same check decides below whether to hide it.
+        LogUtils.INSTANCE.i(owner.getLogTag(), StringFormatter.concatBoolean("hideCover onAnimationEnd, anim cleared:", this.coverView.getAnimation() == null));
+        // The cover is hidden only if an animation is still set, so clearing the animation before
+        // it ends leaves the cover visible.
+        if (this.coverView.getAnimation() != null) {
+            // 8 is View.GONE, which removes the cover from layout as well as hiding it.
+            this.coverView.setVisibility(8);
+        }
+    }
+
+    public CoverAnimationListener(BaseVideoViewHolder baseVideoViewHolder, HwImageView hwImageView) {
+        owner = baseVideoViewHolder;
+        coverView = hwImageView;
+    }
+    @Override
+    public final void onAnimationStart(Animation animation) {
+    }
+}

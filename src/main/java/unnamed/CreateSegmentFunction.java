@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class CreateSegmentFunction extends l43 implements u33 {
+    public static final CreateSegmentFunction INSTANCE = new CreateSegmentFunction(2, ChannelSegmentFactory.class, "createSegment", "createSegment(JLkotlinx/coroutines/channels/ChannelSegment;)Lkotlinx/coroutines/channels/ChannelSegment;", 1);
+
+    public CreateSegmentFunction(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+
+    /**
+     * Builds the next segment after the given one, with the id taken from the first argument and
+     * the channel taken from that segment.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        long longValue = ((Number) obj).longValue();
+        k41 channelSegment = (k41) obj2;
+        k41 sentinel = ChannelSegmentFactory.sentinel;
+        Channel2 channel = channelSegment.e;
+        // Fails here if the previous segment has no channel, before any new segment is built.
+        v82.i(channel);
+        return new k41(longValue, channelSegment, channel, 0);
+    }
+}

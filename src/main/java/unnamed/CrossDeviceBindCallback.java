@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.view.View;
+
+import com.hihonor.search.feature.setting.YOYOAiSearchSettingActivity;
+import com.hihonor.search.utils.LogUtils;
+import com.hihonor.uikit.hwviewpager.widget.HwPagerAdapter;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Coroutine body run after the service bind result, with flags for search, voice and cross-device
+ * support.
+ */
+public final class CrossDeviceBindCallback extends ContinuationLambda implements Function2 {
+    public final boolean $crossDevice;
+    public final boolean $search;
+    public final boolean $voice;
+    public final YOYOAiSearchSettingActivity activity;
+
+    public CrossDeviceBindCallback(boolean z, boolean z2, boolean z3, YOYOAiSearchSettingActivity yOYOAiSearchSettingActivity, Continuation continuation) {
+        super(2, continuation);
+        this.$search = z;
+        this.$voice = z2;
+        this.$crossDevice = z3;
+        this.activity = yOYOAiSearchSettingActivity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new CrossDeviceBindCallback(this.$search, this.$voice, this.$crossDevice, this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        CrossDeviceBindCallback callback = (CrossDeviceBindCallback) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        // The result of invokeSuspend is dropped and Unit is always returned. The body never
+        // suspends.
+        callback.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(@NotNull Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        LogUtils.INSTANCE.i("YOYOAiSearchSettingActivity", "bindService callBack:" + this.$search + "/" + this.$voice + "/" + this.$crossDevice);
+        // Only the cross-device flag changes the UI. Search and voice are only logged.
+        if (this.$crossDevice) {
+            YOYOAiSearchSettingActivity yOYOAiSearchSettingActivity = this.activity;
+            View crossDevicesCl = yOYOAiSearchSettingActivity.getBinding().crossDevicesCl;
+            Intrinsics.checkNotNullExpressionValue(crossDevicesCl, "crossDevicesCl");
+            crossDevicesCl.setVisibility(0);
+            View searchHint = yOYOAiSearchSettingActivity.getBinding().settingCrossDeviceSearchHint;
+            Intrinsics.checkNotNullExpressionValue(searchHint, "settingCrossDeviceSearchHint");
+            searchHint.setVisibility(0);
+            // The item is added before notifyDataSetChanged so that the pager picks up the new
+            // page. The indicator is shown after that.
+            yOYOAiSearchSettingActivity.addCrossDeviceItem();
+            HwPagerAdapter adapter = yOYOAiSearchSettingActivity.getBinding().viewPager.getAdapter();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
+            View indicator = yOYOAiSearchSettingActivity.getBinding().indicator;
+            Intrinsics.checkNotNullExpressionValue(indicator, "indicator");
+            indicator.setVisibility(0);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,84 @@
+package unnamed
+
+import android.content.Context
+import com.hihonor.search.feature.resultpage.data.entity.DataSource
+import com.hihonor.search.feature.resultpage.data.entity.Query
+import com.hihonor.search.utils.LogUtils
+import com.squareup.moshi.Types
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.delay
+import java.net.ConnectException
+import java.util.concurrent.atomic.AtomicBoolean
+
+class CrossLocalAiQueryErrorHandler(
+    private val query: Query,
+    private val processor: CrossLocalAiProcessor,
+    private val networkFlag: AtomicBoolean,
+    private val startTime: Long,
+    private val requestId: String,
+    private val cachedResult: ValueHolder2,
+    private val context: Context,
+    private val moduleCode: String,
+    private val errorHandler: AiProcessor,
+    private val keyword: String
+) {
+    suspend fun handleError(error: Throwable) {
+        error.let { e ->
+            if ((e as? AiError)?.code == "023000016") {
+                delay(500)
+            }
+            val isConnected = NetworkUtils.isAvailable(currentCoroutineContext())
+            val isPermission = CrossNetworkManager.PermissionType.isEnabled(false)
+            LogUtils.e("CrossLocalAiProcessor", "query error: ${(e as? AiError)?.code}, ${e.message} , ${query.reqNo}, ${processor.reqState.currentReqNo()}, $isConnected, $isPermission, ${networkFlag.get()}")
+            processor.reportInterfaceStatus(
+                errorCode = (e as? AiError)?.code,
+                errorMessage = (e as? AiError)?.errorMsg,
+                startTime = startTime,
+                requestId = requestId
+            )
+            // Nothing is shown when offline or when connectivity is unknown (null).
+            if (isConnected != true) {
+                return
+            }
+            // A result for a request that is no longer current is dropped, so it cannot overwrite
+            // newer output.
+            if (query.reqNo != processor.reqState.currentReqNo()) {
+                return
+            }
+            // Without permission, or with the network flag set, this code is remapped so it is
+            // classified as a no-network error.
+            val realError = if ((e as? AiError)?.code == "023000016" && (!isPermission || networkFlag.get())) {
+                e as AiError
+                AiError("023000016_NO_NETWORK", e.errorMsg, e.domain, ConnectException())
+            } else e
+            // Non-retryable errors end here; code 101 means no local result and shows the empty
+            // state rather than the generic error handler.
+            if (!ErrorClassifier.isRetryableCode((realError as? AiError)?.code)) {
+                if ((realError as? AiError)?.code == "101") {
+                    processor.showNoResult(context, "")
+                    processor.reportError("local_no_result", "local_no_result", requestId, moduleCode, null, true)
+                  return
+                }
+                processor.reportError((realError as? AiError)?.code ?: "AI_ERROR_99", realError.message, requestId, moduleCode, null, true)
+
+                (errorHandler as AbstractLocalAiProcessor).handleError(context, "", realError)
+                return
+            }
+            // Cached sources are parsed as a DataSource list; a null parse yields an empty list,
+            // while a null cache leaves resultData null.
+            val sourcesItems = (cachedResult.value as String?)?.let {
+                (MoshiHolder.fromJson(it, Types.newParameterizedType(List::class.java, DataSource::class.java)) as List<*>?) ?: ArrayList<Any?>()
+            }
+            var resultData: List<*>? = null
+            if (sourcesItems != null) {
+                val prompt = processor.lastPrompt ?: ""
+                val sceneId = processor.searchScene ?: ""
+                resultData = LocalAiSearchController.groupResults(sourcesItems, query.value, false, keyword, requestId, prompt, sceneId)
+            }
+            // Local results, possibly null, are emitted before the error is reported, so a
+            // retryable failure still shows cached content.
+            processor.emitLocalResults(context, resultData)
+            processor.reportError((realError as? AiError)?.code ?: "AI_ERROR_99", realError.message, requestId, moduleCode, null, true)
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * A single cue shown from time 0 onward; the times in findIndex and getItems are compared only
+ * against 0.
+ */
+public final class CueList implements IndexLookup {
+    public static final CueList EMPTY = new CueList();
+    public final List cues;
+
+    public CueList(BitmapCue bitmapCue) {
+        this.cues = Collections.singletonList(bitmapCue);
+    }
+
+    public CueList() {
+        this.cues = Collections.emptyList();
+    }
+
+    @Override
+    public final int findIndex(long j) {
+        // Negative times come before the single event at index 0; nonnegative times have no later
+        // event.
+        return j >= 0 ? -1 : 0;
+    }
+
+    @Override
+    public final List getItems(long j) {
+        return j >= 0 ? this.cues : Collections.emptyList();
+    }
+
+    @Override
+    public final long getOffset(int i) {
+        // Only index 0 is valid.
+        AppContextStore.checkArgument(i == 0);
+        return 0L;
+    }
+
+    @Override
+    public final int getCount() {
+        return 1;
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import com.hihonor.search.feature.mainpage.data.remote.model.SearchDarkWord;
+import com.hihonor.search.feature.mainpage.presentation.view.DarkWordViewSwitcher;
+import com.hihonor.search.utils.LogUtils;
+
+import java.util.TimerTask;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Timer task that rotates the dark words shown by the switcher.
+ */
+public final class DarkWordRotateTask extends TimerTask {
+    final DarkWordViewSwitcher switcher;
+
+    public DarkWordRotateTask(DarkWordViewSwitcher switcher) {
+        this.switcher = switcher;
+    }
+
+    public static UnitResult rotateDarkWord(DarkWordViewSwitcher switcher) {
+        return run$lambda$0(switcher);
+    }
+
+    // Shows the next dark word, or stops the loop when there is nothing to rotate.
+    private static final UnitResult run$lambda$0(DarkWordViewSwitcher switcher) {
+        Checks.checkNotNullParameter(switcher, "this$0");
+        CopyOnWriteArrayList darkWords = switcher.darkWordList;
+        int size = darkWords.size();
+        UnitResult unit = UnitResult.INSTANCE;
+        // With one word or fewer and nothing yet shown, the loop stops.
+        if (size <= 1 && !switcher.darkWordShown) {
+            switcher.stopLoop();
+            return unit;
+        }
+        // The index wraps to 0 after the last word and also restarts once a word has been shown.
+        if (++switcher.index == darkWords.size() || switcher.darkWordShown) {
+            switcher.darkWordShown = false;
+            switcher.index = 0;
+        }
+        // The list is copy-on-write and can become empty between these checks, so emptiness is
+        // checked again before indexing.
+        if (darkWords.isEmpty()) {
+            LogUtils.INSTANCE.i("DarkWordViewSwitcher", "darkWordDataList is empty");
+            return unit;
+        }
+        switcher.bindDarkWord(switcher.getNextView(), (SearchDarkWord) ListUtils.elementAt(switcher.index, darkWords));
+        switcher.showNext();
+        return unit;
+    }
+
+    @Override
+    public void run() {
+        DarkWordViewSwitcher switcher = this.switcher;
+        SelectorAction action = new SelectorAction(switcher, 11);
+
+        // Runs the rotation directly on the main thread, otherwise launches it in a coroutine.
+        if (ThreadUtils.isMainThread()) {
+            action.invoke();
+        } else {
+            Coroutines.launch(ScopeProvider.mainScope(), null, null, new ActionSuspendLambda(action, null), 3);
+        }
+    }
+}

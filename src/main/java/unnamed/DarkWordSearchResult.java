@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Result wrapper for the dark-word search list.
+ */
+public final class DarkWordSearchResult extends BaseResult {
+    public final List searchDarkWordInfoList;
+
+    public DarkWordSearchResult(List searchDarkWordInfoList) {
+        this.searchDarkWordInfoList = searchDarkWordInfoList;
+    }
+
+    @Override
+    public final String toString() {
+        // The list contents are never printed; the label always shows an empty value.
+        return StringUtils.concat("GetSearchDarkWordData{searchDarkWordInfoList=''} ", super.toString());
+    }
+}

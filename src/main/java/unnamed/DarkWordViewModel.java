@@ -1,0 +1,136 @@
+package unnamed;
+
+import android.net.Uri;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import com.hihonor.search.feature.mainpage.data.remote.model.SearchDarkWord;
+import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
+import com.hihonor.search.liveeventbus.LiveEventBus;
+import com.hihonor.search.utils.LogUtils;
+
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+/**
+ * Holds the search bar's dark-word list and listens on the event bus for DarkWordList updates for
+ * as long as the model lives.
+ */
+public final class DarkWordViewModel extends ViewModel {
+
+    public final MutableLiveData darkWordsLiveData = new MutableLiveData<>();
+
+    public final MutableLiveData darkWords;
+    public final ObserverDispatcher darkWordObserver;
+    public WeakReference activityRef;
+
+    public DarkWordViewModel() {
+        darkWords = darkWordsLiveData;
+        darkWordObserver = new ObserverDispatcher(this, 16);
+        // observeForever has no lifecycle owner, so onCleared must remove this observer.
+        LiveEventBus.INSTANCE.get(DarkWordList.class).observeForever(darkWordObserver);
+    }
+
+    public static void reportExposure(List darkWordList, Integer idx) {
+        LogUtils log = LogUtils.INSTANCE;
+        // An out-of-range or missing index is ignored rather than thrown.
+        if (darkWordList == null || idx == null || darkWordList.size() <= idx) {
+            return;
+        }
+        SearchDarkWord searchDarkWord = (SearchDarkWord) ListUtils.getOrNull(idx, darkWordList);
+        // The exposure flag on the word makes each word report once; it is set before tracking.
+        if ( searchDarkWord == null
+            || searchDarkWord.getExposureStatus()) {
+            return;
+        }
+        searchDarkWord.setExposureStatus(true);
+        Tracker tracker;
+        // Missing string fields are sent as empty strings, except word_type, which defaults to
+        // "0".
+        LinkedHashMap o0 = MapUtils.linkedMapOf(new ExposurePage[] {
+            new ExposurePage("tp_id", "H00"),
+            new ExposurePage("algo_id", searchDarkWord.getAlgoId() != null ? searchDarkWord.getAlgoId() : ""),
+            new ExposurePage("bid", searchDarkWord.getBusinessId() != null ? searchDarkWord.getBusinessId() : ""),
+            new ExposurePage("search_code", searchDarkWord.getSearchCode() != null ? searchDarkWord.getSearchCode() : ""),
+            new ExposurePage("search_name", searchDarkWord.getSearchName() != null ? searchDarkWord.getSearchName() : ""),
+            new ExposurePage("algo_trace_id", searchDarkWord.getAlgoTraceId() != null ? searchDarkWord.getAlgoTraceId() : ""),
+            new ExposurePage("display_word", searchDarkWord.getDisplayWord() != null ? searchDarkWord.getDisplayWord() : ""),
+            new ExposurePage("real_word", searchDarkWord.getRealWord() != null ? searchDarkWord.getRealWord() : ""),
+            new ExposurePage("word_source", searchDarkWord.getWordSource() != null ? searchDarkWord.getWordSource() : ""),
+            new ExposurePage("word_from", searchDarkWord.getWordFrom() != null ? searchDarkWord.getWordFrom() : ""),
+            new ExposurePage("word_type", searchDarkWord.getWordType() != null ? searchDarkWord.getWordType() : "0"),
+            new ExposurePage("event_type", "1"),
+            new ExposurePage("request_id", (tracker = Tracking.tracker).requestId),
+            new ExposurePage("round_id", tracker.getRoundId()),
+            new ExposurePage("session_id", HomeFeedsCloudCtrl.cachedText != null ? HomeFeedsCloudCtrl.cachedText : "")
+        });
+        // Link query values are best-effort; any exception while reading them leaves the field
+        // empty.
+        Uri uri = Logger5.parseUri(searchDarkWord.getLinkInfo());
+        if (uri != null) {
+            Object param = null;
+            try {
+                param = uri.getQueryParameter("channel");
+            } catch (Throwable e) {
+            }
+            o0.put("hs_channel", param != null ? param : "");
+            param = null;
+            try {
+                param = uri.getQueryParameter("extInfo");
+            } catch (Throwable e) {
+
+            }
+            o0.put("hs_extra", param != null ? param : "");
+        }
+        tracker.track("881301123", o0);
+    }
+
+    public final void clearSearchDarkWord() {
+        ArrayList darkWordListDistinct = StringFormatter.logAndNewList(LogUtils.INSTANCE, "DarkWordVM", "clearSearchDarkWord", new Object[0]);
+        darkWordsLiveData.postValue(darkWordListDistinct);
+    }
+
+    /** 返回 HomeActivity 搜索栏当前的暗词列表 */
+    public final List currentDarkWordList() {
+        HomeActivity homeActivity = null;
+        Reference param = activityRef;
+        if (param != null) {
+            homeActivity = (HomeActivity) param.get();
+        }
+        if (homeActivity == null) {
+            return null;
+        }
+        return (List) (homeActivity.searchBar != null ? homeActivity.searchBar.getDarkWordList() : null);
+    }
+
+    // 搜索首页，请求暗词
+    public final void loadDarkWordsFor(HomeActivity homeActivity, boolean welcomePageIsShow) {
+        Intrinsics.checkNotNullParameter(homeActivity, "activity");
+        LogUtils.INSTANCE.i("DarkWordVM", StringFormatter.concat("getLoadDarkWord  mWelcomePageIsShow:", welcomePageIsShow));
+        // A weak reference so the view model never keeps the activity alive after it is destroyed.
+        activityRef = new WeakReference<>(homeActivity);
+        // Words are loaded on IO only when the host is not ready and the stored switch is on, with
+        // AreaControl.isDr1() as its default; every other path clears the list.
+        if (!HostHolder.INSTANCE.isReady()) {
+            String prefName = SharePrefUtil.prefName;
+            if (SharePrefUtil.getBooleanPref("dark_word_fun_switch", AreaControl.isDr1())) {
+                CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
+                IoDispatcher2 defaultSpec = CommonConstants.defaultSpec;
+                CoroutineLauncher.launch(viewModelScope, DispatcherHolder.IO, null, new LoadDarkWordsContinuation(welcomePageIsShow, this, null), 2);
+                return;
+            }
+        }
+        clearSearchDarkWord();
+    }
+
+    @Override
+    public final void onCleared() {
+        super.onCleared();
+        LiveEventBus.INSTANCE.get(DarkWordList.class).removeObserver(darkWordObserver);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Maps layout ids and tags to generated bindings; dependencies default to none.
+ */
+public abstract class DataBinderMapper {
+    public List collectDependencies() {
+        return Collections.emptyList();
+    }
+
+    public abstract androidx.databinding.ViewDataBinding getDataBinder(BindingComponent component, View view, int layoutId);
+
+    public abstract androidx.databinding.ViewDataBinding getDataBinder(BindingComponent component, View[] views, int layoutId);
+
+    /**
+     * Resolves a layout tag to its layout id.
+     */
+    public abstract int getLayoutId(String tag);
+}

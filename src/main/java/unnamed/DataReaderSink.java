@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.io.EOFException;
+import java.io.IOException;
+
+/**
+ * A track output that discards everything written to it.
+ */
+public final class DataReaderSink implements Result2 {
+    @Override
+    public void setFormat(SourceHolder3 format) {
+    }
+
+    @Override
+    public void writeValue(int length, HeaderBuffer data) {
+        data.skip(length);
+    }
+    /**
+     * Reused scratch area; its content is never read.
+     */
+    public final byte[] scratchBuffer = new byte[4096];
+    @Override
+    public int read(ByteReader input, int length, boolean allowEndOfInput)
+            throws IOException {
+        // Reads at most 4096 bytes per call, so callers loop to discard a longer length; for
+        // example 10000 bytes need three calls.
+        int maxLength = Math.min(scratchBuffer.length, length);
+        int readLength = input.read(scratchBuffer, 0, maxLength);
+        // End of input returns -1 only when allowed; otherwise it raises EOFException.
+        if (readLength == -1) {
+            if (allowEndOfInput) {
+                return -1;
+            }
+            throw new EOFException();
+        }
+        return readLength;
+    }
+
+    @Override
+    public void onSampleEnd(long timeUs, int flags, int size, int offset, SampleCryptoInfo cryptoData) {}
+}

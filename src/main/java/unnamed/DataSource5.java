@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Source that creates a ResourceDecoder from params and can be closed.
+ */
+public interface DataSource5{
+
+    void close();
+
+    ResourceDecoder createTask(ObserverParams params);
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * One schema migration step from startVersion to endVersion, done by migrate.
+ */
+public abstract class DatabaseMigration {
+    public final int endVersion;
+    public final int startVersion;
+
+    public abstract void migrate(SqliteDatabase database);
+
+    public DatabaseMigration(int startVersion, int endVersion) {
+        this.startVersion = startVersion;
+        this.endVersion = endVersion;
+    }
+}

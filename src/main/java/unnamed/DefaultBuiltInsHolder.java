@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class DefaultBuiltInsHolder extends LambdaBase implements Function0 {
+
+      public static final DefaultBuiltInsHolder INSTANCE;
+
+      static {
+        INSTANCE = new DefaultBuiltInsHolder(0);
+      }
+
+      public DefaultBuiltInsHolder(int arity) {
+          super(arity);
+      }
+
+      @Override
+      public final Object invoke() {
+        // Builds a fresh instance on every call; caching, if any, is left to the caller.
+        BuiltInsProvider builtInsHolder = new BuiltInsImpl(new RequestContext2("DefaultBuiltIns"));
+		// Support is switched off before the instance is returned.
+		builtInsHolder.setSupportEnabled(false);
+        return builtInsHolder;
+      }
+
+}

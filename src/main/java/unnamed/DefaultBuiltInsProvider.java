@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class DefaultBuiltInsProvider extends BuiltInsProvider {
+    /**
+     * Shared value created on first access from DefaultBuiltInsHolder.INSTANCE.
+     */
+    public static final LazyValue builtIns = LazyKt.lazy(DefaultBuiltInsHolder.INSTANCE);
+
+    public DefaultBuiltInsProvider(ResourceTable storageManager) {
+        super(storageManager);
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import androidx.media3.datasource.DataSource$Factory;
+
+/**
+ * Builds HTTP data sources from the current field values, so any change affects only sources
+ * created later.
+ */
+public final class DefaultDataSourceFactory implements DataSource$Factory {
+
+  public final PropertyStore requestProperties = new PropertyStore(0);
+
+  public String userAgent;
+  /**
+   * Both timeouts default to eight seconds.
+   */
+  public int connectTimeoutMillis = 8000;
+  public int readTimeoutMillis = 8000;
+  public TransferListener2 transferListener;
+
+  @Override
+  public DataSource6 createDataSource() {
+    TransferringDataSource defaultDataSource = new HttpDataSourceImpl(
+                    userAgent,
+                    connectTimeoutMillis,
+                    readTimeoutMillis,
+                    requestProperties);
+    // Without a listener, the source is returned with no transfer reporting.
+    if (transferListener != null) {
+      defaultDataSource.addListener(transferListener);
+    }
+    return defaultDataSource;
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to HolderBase.
+ */
+public final class DefaultHolder3 extends HolderBase {
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public abstract class DefaultParamHolder {
+
+    public static final ads_mobile_sdk.nh1 STRING_PARAM;
+
+    static {
+        // Key and value types are both STRING, with an empty default.
+        ValueType stringType = ads_mobile_sdk.vg3.STRING;
+        STRING_PARAM = new ads_mobile_sdk.nh1(stringType, stringType, "");
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public abstract class Defaults7 {
+
+    /**
+     * Shared instance built with a null StringFormatter.
+     */
+    public static final MultiTypeHolder EMPTY = new MultiTypeHolder((StringFormatter) null);
+}

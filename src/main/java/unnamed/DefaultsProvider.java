@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface DefaultsProvider {
+  public static final LocalAiApi DEFAULTS = LocalAiApi.instance;
+}

@@ -1,0 +1,220 @@
+package unnamed;
+
+import android.animation.ObjectAnimator;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.hihonor.search.feature.aiso.history.AiRecommendWordView;
+import com.hihonor.search.feature.aiso.history.AiSoHomeActivity;
+import com.hihonor.search.feature.mainpage.presentation.floor.hotsearchmultiple.floor.HotSearchIndicatorViewPager;
+import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.feeds.ResultFeedsFragment;
+import com.hihonor.search.feature.mainpage.presentation.view.appinstall.UniversalDownloadCardView;
+import com.hihonor.search.feature.resultpage.presentation.adapter.strategy.generaltab.AdCardStrategy;
+import com.hihonor.search.utils.LogUtils;
+import com.hihonor.uikit.hnblurbasepattern.widget.HnPatternHelper;
+import com.hihonor.uikit.hwswitch.widget.HwSwitch;
+
+/**
+ * Posts a single int to one of many targets. The kind selects both the target's cast type and the
+ * action, so the constructor's target must match the kind.
+ */
+public final class DeferredActionRunnable2 implements Runnable {
+    public final int kind;
+    public final int value;
+    public final Object target;
+
+    public DeferredActionRunnable2(Object target, int value, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.value = value;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                ((CoroutineLauncher) this.target).handle(this.value);
+                return;
+            case 1:
+                ((IntAction) this.target).perform(this.value);
+                return;
+            case 2:
+                ((IntAction) this.target).perform(this.value);
+                return;
+            case 3: {
+                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.target;
+                View sheetView = (View) sideSheetBehavior.viewRef.get();
+                if (sheetView != null) {
+                    // If the sheet view has already been released, settling is skipped.
+                    sideSheetBehavior.startSettling(this.value, sheetView, false);
+                }
+                return;
+            }
+            case 4:
+                com.hihonor.adsdk.base.event.AdEventDispatcher.dispatch((com.hihonor.adsdk.base.event.AdEventDispatcher) this.target, this.value);
+                return;
+            case 5: {
+                AiRecommendWordView aiRecommendWordView = (AiRecommendWordView) this.target;
+                int defaultState = AiRecommendWordView.DEFAULT_STATE;
+                Intrinsics.checkNotNullParameter(aiRecommendWordView, "this$0");
+                // Any value other than 3 is passed as true.
+                aiRecommendWordView.bindWords(aiRecommendWordView.currentWords, this.value != 3);
+                return;
+            }
+            case 6: {
+                AiSoHomeActivity aiSoHomeActivity = (AiSoHomeActivity) this.target;
+                int defaultMode = AiSoHomeActivity.DEFAULT_MODE;
+                Intrinsics.checkNotNullParameter(aiSoHomeActivity, "this$0");
+                AiSoHomeBinding binding = aiSoHomeActivity.getBinding();
+                // The value is scaled by 0.1 into a translation. For example, 300 gives a 30px
+                // slide over 200 ms.
+                ObjectAnimator ofFloat = ObjectAnimator.ofFloat(binding.contentLayout, "translationY", 0.0f, this.value * 0.1f);
+                ofFloat.setDuration(200L);
+                ofFloat.start();
+                return;
+            }
+            case 7: {
+                ViewLayoutAdjuster viewLayoutAdjuster = (ViewLayoutAdjuster) this.target;
+                Intrinsics.checkNotNullParameter(viewLayoutAdjuster, "this$0");
+                View view = viewLayoutAdjuster.anchorView;
+                // Padding is rewritten unless it is already non-zero and equal to the value.
+                if (view == null || view.getPaddingTop() == 0 || this.value != view.getPaddingTop()) {
+                    LogUtils logUtils = LogUtils.INSTANCE;
+                    if (view != null) {
+                        view.setPadding(view.getPaddingLeft(), this.value, view.getPaddingRight(), view.getPaddingBottom());
+                    }
+                }
+                LogUtils logUtils = LogUtils.INSTANCE;
+                if (view != null) {
+                    view.getVisibility();
+                }
+                // A view that is INVISIBLE (4) is made VISIBLE (0). A view that is GONE is left as
+                // is.
+                if (view != null && view.getVisibility() == 4) {
+                    view.setVisibility(0);
+                }
+                return;
+            }
+            case 8: {
+                RecommendController recommendController = (RecommendController) this.target;
+                Intrinsics.checkNotNullParameter(recommendController, "this$0");
+                AdRecyclerViewHolder adHolder = recommendController.adHolder;
+                RecyclerView recyclerView;
+                RecyclerView.LayoutManager layoutManager = (adHolder != null && (recyclerView = adHolder.adList) != null) ? recyclerView.getLayoutManager() : null;
+                GridLayoutManager gridLayoutManager = layoutManager instanceof GridLayoutManager ? (GridLayoutManager) layoutManager : null;
+                if (gridLayoutManager != null) {
+                    // The span count changes only when the list uses a GridLayoutManager.
+                    gridLayoutManager.setSpanCount(this.value);
+                }
+                return;
+            }
+            case 9: {
+                HotSearchFloorAdapter hotSearchFloorAdapter = (HotSearchFloorAdapter) this.target;
+                Intrinsics.checkNotNullParameter(hotSearchFloorAdapter, "this$0");
+                ItemHotSearchFloorMultipleBinding binding = hotSearchFloorAdapter.binding;
+                if (binding != null) {
+                    HotSearchIndicatorViewPager pager = binding.vpHotsearch;
+                    if (pager != null) {
+                        pager.setViewPagerCurrentItem(this.value);
+                    }
+                }
+                ItemHotSearchFloorMultipleBinding currentBinding = hotSearchFloorAdapter.binding;
+                if (currentBinding != null) {
+                    HotSearchIndicatorViewPager pager = currentBinding.vpHotsearch;
+                    if (pager != null) {
+                        // The page is selected first, then the indicator is updated with the total
+                        // page count.
+                        pager.onIndicatorPageSelected(this.value, hotSearchFloorAdapter.hotSearchList.size());
+                    }
+                }
+                return;
+            }
+            case 10: {
+                RecyclerView recyclerView = (RecyclerView) this.target;
+                int initialIndex = HotSearchIndicatorViewPager.INITIAL_INDEX;
+                Intrinsics.checkNotNullParameter(recyclerView, "$this_apply");
+                RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(this.value);
+                View itemView = viewHolder != null ? viewHolder.itemView : null;
+                ViewGroup viewGroup = itemView instanceof ViewGroup ? (ViewGroup) itemView : null;
+                View childAt = viewGroup != null ? viewGroup.getChildAt(0) : null;
+                if (childAt != null) {
+                    // Event type 8 is the focus event, sent to the first child of the item at the
+                    // given position.
+                    childAt.sendAccessibilityEvent(8);
+                }
+                return;
+            }
+            case 11: {
+                ResultFeedsFragment resultFeedsFragment = (ResultFeedsFragment) this.target;
+                Intrinsics.checkNotNullParameter(resultFeedsFragment, "this$0");
+                try {
+                    int defaultState = ResultFeedsFragment.DEFAULT_STATE;
+                    // Items from the given index to the end are refreshed. If the adapter is left
+                    // empty, an empty-result state is shown instead. Errors are swallowed.
+                    resultFeedsFragment.getFeedsAdapter().notifyItemRangeChanged(this.value, resultFeedsFragment.getFeedsAdapter().getItemCount());
+                    LogUtils logUtils = LogUtils.INSTANCE;
+                    resultFeedsFragment.getFeedsAdapter().getItemCount();
+                    if (resultFeedsFragment.getFeedsAdapter().getItemCount() == 0) {
+                        FeedsStateHolder stateHolder = resultFeedsFragment.recommendAdapter;
+                        if (stateHolder != null) {
+                            stateHolder.update(new FeedsUiState(new EmptyFeedsResult()));
+                        }
+                    }
+                } catch (Throwable th) {
+                    LogUtils logUtils = LogUtils.INSTANCE;
+                    th.getMessage();
+                }
+                return;
+            }
+            case 12: {
+                UniversalDownloadCardView universalDownloadCardView = (UniversalDownloadCardView) this.target;
+                int defaultState = UniversalDownloadCardView.DEFAULT_STATE;
+                Intrinsics.checkNotNullParameter(universalDownloadCardView, "this$0");
+                UniversalDownloadBinding binding = universalDownloadCardView.binding;
+                LinearLayout detailPage = binding.detailPage;
+                Intrinsics.checkNotNullExpressionValue(detailPage, "detailPage");
+                View detailView = binding.detailPage;
+                Intrinsics.checkNotNullExpressionValue(detailView, "detailPage");
+                ViewGroup.LayoutParams layoutParams = detailView.getLayoutParams();
+                // Detail width equals value minus the start margin minus the version label width.
+                // For example, 600 - 16 - 80 gives 504.
+                ViewExtensions.setWidth(this.value - (layoutParams instanceof ViewGroup.MarginLayoutParams
+                        ? MarginHelper.getMarginStart((ViewGroup.MarginLayoutParams) layoutParams) : 0) - binding.tvVersion.getWidth(), detailPage);
+                return;
+            }
+            case 13: {
+                ViewPager2 viewPager2 = (ViewPager2) this.target;
+                Intrinsics.checkNotNullParameter(viewPager2, "$vp");
+                // The page changes without a smooth-scroll animation.
+                viewPager2.setCurrentItem(this.value, false);
+                return;
+            }
+            case 14: {
+                AdCardStrategy adCardStrategy = (AdCardStrategy) this.target;
+                Intrinsics.checkNotNullParameter(adCardStrategy, "this$0");
+                BindingViewHolder holder = adCardStrategy.holder;
+                ActivateAdFloorBinding binding;
+                RecyclerView recyclerView;
+                RecyclerView.LayoutManager layoutManager = (holder != null && (binding = (ActivateAdFloorBinding) holder.binding) != null
+                        && (recyclerView = binding.rvAd) != null) ? recyclerView.getLayoutManager() : null;
+                GridLayoutManager gridLayoutManager = layoutManager instanceof GridLayoutManager ? (GridLayoutManager) layoutManager : null;
+                if (gridLayoutManager != null) {
+                    gridLayoutManager.setSpanCount(this.value);
+                }
+                return;
+            }
+            case 15:
+                HnPatternHelper.scrollViewWithPosition(this.value, (View) this.target);
+                return;
+            default:
+                HwSwitch.updateState((HwSwitch) this.target, this.value);
+                return;
+        }
+    }
+}

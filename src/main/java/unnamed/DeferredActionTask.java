@@ -1,0 +1,188 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hihonor.search.R;
+import com.hihonor.search.feature.mainpage.data.local.model.SuggestData;
+import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppInfoClient;
+import com.hihonor.search.feature.resultpage.data.entity.LocalAiInfo;
+import com.hihonor.search.feature.resultpage.data.entity.OperStrategyInfo;
+import com.hihonor.search.feature.resultpage.presentation.page.tabcontent.general.GeneralTabFragment;
+import com.hihonor.search.utils.LogUtils;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Deferred action; kind picks what the four stored objects mean, and the constructors fill the
+ * slots in different orders.
+ */
+public final class DeferredActionTask implements r33 {
+
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+
+    /**
+     * Always kind 1: holder, adapter, package name, suggestion.
+     */
+    public DeferredActionTask(RecyclerView.ViewHolder viewHolder, AppCardAdapter appCardAdapter, String str, SuggestData suggestData) {
+        this.kind = 1;
+        this.first = viewHolder;
+        this.second = appCardAdapter;
+        this.third = str;
+        this.fourth = suggestData;
+    }
+
+    public DeferredActionTask(RecyclerView.ViewHolder viewHolder, Callback3 callback3, Object obj, String str, int i) {
+        this.kind = i;
+        this.first = viewHolder;
+        this.second = callback3;
+        this.fourth = obj;
+        this.third = str;
+    }
+
+    /**
+     * The first argument goes to the third slot, and the next two shift to the first and second
+     * slots.
+     */
+    public DeferredActionTask(Object obj, Object obj2, Object obj3, Object obj4, int i) {
+        this.kind = i;
+        this.third = obj;
+        this.first = obj2;
+        this.second = obj3;
+        this.fourth = obj4;
+    }
+
+    @Override
+    public final Object invoke() {
+        wl9 unit = wl9.a;
+        int i = this.kind;
+        Object obj = this.fourth;
+        Object obj2 = this.second;
+        Object obj3 = this.first;
+        Object obj4 = this.third;
+        switch (i) {
+            case 0:
+                String floorId = (String) obj4;
+                String floorPosition = (String) obj3;
+                String action = (String) obj2;
+                SearchCacheHolder this$0 = (SearchCacheHolder) obj;
+                v82.l(floorId, "$floorId");
+                v82.l(floorPosition, "$floorPosition");
+                v82.l(action, "$action");
+                v82.l(this$0, "this$0");
+                LogUtils logUtils = LogUtils.INSTANCE;
+                StringBuilder u = StringUtils4.builderOf("floorOperationReportJit, floorId : ", floorId, " floorPosition : ", floorPosition, " action : ");
+                u.append(action);
+                u.append(" searchClient: ");
+                u.append(this$0.searchClient != null);
+                logUtils.i("SearchKitMgr", u.toString());
+                // Failures of the floor call are logged, not thrown; with no client it is skipped.
+                try {
+                    SearchClient2 searchClient2 = this$0.searchClient;
+                    if (searchClient2 != null) {
+                        searchClient2.delegate.floorOperation(floorId, floorPosition, action);
+                    }
+                } catch (Throwable th) {
+                    LogUtils.INSTANCE.e("SearchKitMgr", StringUtils4.concat("floorOperation --> ", th.getMessage()));
+                }
+                return unit;
+            case 1:
+                RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) obj3;
+                AppCardAdapter this$02 = (AppCardAdapter) obj2;
+                String pkgName = (String) obj4;
+                SuggestData value = (SuggestData) obj;
+                float f = AppCardAdapter.cardTextSize;
+                v82.l(holder, "$holder");
+                v82.l(this$02, "this$0");
+                v82.l(pkgName, "$pkgName");
+                v82.l(value, "$value");
+                PosRecordState posRecordState = SugPosRecordStore.INSTANCE;
+                // The click position is recorded before the report so the two stay in step.
+                SugPosRecordStore.recordPosClick(((AdCardViewHolder) holder).getLayoutPosition());
+                AnalyticsReporter analyticsReporter = AnalyticsHolder.reporter;
+                LinkedHashMap params = new LinkedHashMap();
+                this$02.fillReportParams((AppCardViewHolder) holder, pkgName, value, params);
+                analyticsReporter.report("881301104", params);
+                return unit;
+            case 2:
+                HotSearchAppClientHolder this$03 = (HotSearchAppClientHolder) obj4;
+                HotSearchAppInfoClient hotSearchAppInfoClient = (HotSearchAppInfoClient) obj3;
+                View root = (View) obj2;
+                ExposureAdapter exposureAdapter = (ExposureAdapter) obj;
+                v82.l(this$03, "this$0");
+                v82.l(root, "$root");
+                ((HotSearchState) this$03.stateLazy.getValue()).hasCache = false;
+                // Without an icon-style client the default selector background is restored.
+                if (hotSearchAppInfoClient == null || !hotSearchAppInfoClient.isIconStyle()) {
+                    root.setBackgroundResource(R.drawable.bg_hot_search_item_selector);
+                }
+                if (exposureAdapter != null) {
+                    View R = exposureAdapter.getContentView();
+                    if (R != null) {
+                        R.setOnTouchListener(new SwallowTouchListener(2));
+                    }
+                }
+                View view = this$03.anchorView;
+                if (view != null) {
+                    view.setOnTouchListener(new SwallowTouchListener(3));
+                }
+                return unit;
+            case 3:
+                AppInstallPresenter this$04 = (AppInstallPresenter) obj3;
+                Callback3 listener = (Callback3) obj2;
+                CardItem appData = (CardItem) obj;
+                String clickType = (String) obj4;
+                int i2 = AppInstallPresenter.ZERO_VALUE;
+                v82.l(this$04, "this$0");
+                v82.l(appData, "$appData");
+                v82.l(clickType, "$clickType");
+                // Both click kinds launch their job in the holder's own scope.
+                CoroutineLauncher.launch(this$04, null, null, new SuspendTaskLaunch(listener, this$04, appData, clickType, null), 3);
+                return unit;
+            case 4:
+                CardViewHolder this$05 = (CardViewHolder) obj3;
+                Callback3 listener2 = (Callback3) obj2;
+                SearchScope appData2 = (SearchScope) obj;
+                String clickType2 = (String) obj4;
+                int i3 = CardViewHolder.viewType;
+                v82.l(this$05, "this$0");
+                v82.l(appData2, "$appData");
+                v82.l(clickType2, "$clickType");
+                CoroutineLauncher.launch(this$05, null, null, new ShowLoadingJob(listener2, this$05, appData2, clickType2, null), 3);
+                return unit;
+            default:
+                GeneralTabFragment this$06 = (GeneralTabFragment) obj4;
+                AuthConfig $auth = (AuthConfig) obj3;
+                OperStrategyInfo $data = (OperStrategyInfo) obj2;
+                LocalAiInfo localAiInfo = (LocalAiInfo) obj;
+                KPropertySetter[] kPropertySetterArr = GeneralTabFragment.bindingProperties;
+                v82.l(this$06, "this$0");
+                v82.l($auth, "$auth");
+                // Loading is hidden before the searches start.
+                this$06.getGeneralViewModel().loading.postValue(Boolean.FALSE);
+                this$06.getAiSoProvider().triggerLocalAi(this$06.getGeneralViewModel(), this$06.getQuery(), this$06.lastVisibleTime, $auth, this$06.getContext());
+                // The extra request runs only when feature C is on and Dr1 is off.
+                if (AiCapability.isFeatureC() && !AgentSettings.isDr1()) {
+                    ((SearchRequester) this$06.placeholderLazy.getValue()).request(this$06.getGeneralViewModel(), this$06.getQuery(), this$06.getQuery().reqNo, $auth, Boolean.FALSE);
+                }
+                GeneralTabSearchTask generalTabSearchTask = new GeneralTabSearchTask(this$06, $data, localAiInfo, $auth, null);
+                LifecycleOwner viewLifecycleOwner = this$06.getViewLifecycleOwner();
+                v82.k(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+                // The search uses the view lifecycle scope, so it ends when the fragment view is
+                // destroyed.
+                LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner);
+                DispatcherProvider defaultSpec = CommonConstants.defaultSpec;
+                CoroutineLauncher.launch(lifecycleScope, IoDispatcher2.io, null, generalTabSearchTask, 2);
+                this$06.getAiSoProvider().startAiCheck();
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+/**
+ * Suspend lambda with arity 2 that runs the stored action once and completes with Unit, without
+ * suspending.
+ */
+public final class DelayedAction2 extends ContinuationLambda implements SuspendFunction2 {
+
+    public final Function0 action;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        this.action.invoke();
+        return unit;
+    }
+
+    public DelayedAction2(Function0 function0, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.action = function0;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        // Each call binds a fresh instance to the given continuation, so one instance is never
+        // resumed twice.
+        return new DelayedAction2(this.action, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The receiver is cast to CoroutineScope but not used beyond creating the copy.
+        DelayedAction2 copy = (DelayedAction2) create((CoroutineScope) obj, (Continuation2) obj2);
+        Unit unit = Unit.INSTANCE;
+        copy.invokeSuspend(unit);
+        return unit;
+    }
+}

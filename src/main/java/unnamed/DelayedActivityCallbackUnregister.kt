@@ -1,0 +1,24 @@
+package unnamed
+
+import android.app.Activity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+
+/**
+ * Removes CoroutineLauncher.lifecycleCallbacks from the activity two seconds after it is invoked.
+ */
+class DelayedActivityCallbackUnregister(
+    private val activity: android.app.Activity
+)  {
+
+    suspend operator fun invoke(scope: CoroutineScope) {
+        delay(2000L)
+        // If the scope was cancelled during the wait, the callbacks stay registered.
+        if (scope.isActive) {
+            activity.unregisterActivityLifecycleCallbacks(
+                CoroutineLauncher.lifecycleCallbacks
+            )
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+import kotlinx.coroutines.delay
+
+class DelayedEmitter(
+    private val delayMillis: Long?,
+    private val item: Intent2,
+    private val collector: GeneralTabViewModel
+) {
+    suspend fun emit() {
+        // A null delay emits at once.
+        delayMillis?.let { delay(it) }
+        // Shared items go to the flow for all collectors; the rest, including a null result, go to
+        // the channel.
+        if (item.isShared() == true) {
+            collector.sharedEvents.emit(item)
+        } else {
+            collector.intentChannel.send(item)
+        }
+    }
+}

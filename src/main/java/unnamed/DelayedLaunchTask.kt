@@ -1,0 +1,21 @@
+package unnamed
+
+import com.hihonor.search.HnSearchApplication
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+class DelayedLaunchTask(
+    private val scope: CoroutineScope,
+    private val application: HnSearchApplication,
+) {
+    suspend fun invoke() {
+        // Waits 3 seconds, then starts three independent jobs in the scope; cancelling the scope
+        // during the wait starts none of them.
+        delay(3000L)
+        // The three launches do not wait for one another, so their order of completion is not
+        // fixed.
+        CoroutineLauncher.launch(scope, block = ClearInvalidTasksAction(2))
+        CoroutineLauncher.launch(scope, block = DownloadStatusListener(application))
+        CoroutineLauncher.launch(scope, block = BackgroundSyncTask(2))
+    }
+}

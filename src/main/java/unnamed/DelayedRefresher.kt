@@ -1,0 +1,9 @@
+package unnamed
+
+// 延迟刷新
+suspend fun BasePagePresenter.delayedRefresh() {
+    // Waits 50 ms before notifying readiness; cancelling the coroutine during the wait skips
+    // onPresenterReady.
+    kotlinx.coroutines.delay(50)
+    onPresenterReady()
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
+
+/**
+ * Runs CachedBooleanCheck for the query and hands the outcome to stateSink on the main thread.
+ */
+class DelayedStateEmitter(
+    private val stateSink: (Boolean?) -> Unit,
+    private val query: String
+) {
+    suspend operator fun invoke() {
+        // After 1000 ms the check is cancelled and stateSink receives null, so null means no
+        // answer in time.
+        val result = withTimeoutOrNull(1000) {
+            CachedBooleanCheck(query).check()
+        }
+        withContext(Dispatchers.Main) {
+            stateSink(result)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Matcher base class; toString gives the delegate's description.
+ */
+public abstract class DelegatingMatcher {
+    public final MatcherDelegate delegate;
+
+    public DelegatingMatcher(MatcherDelegate delegate) {
+        Intrinsics.l(delegate, "delegate");
+        this.delegate = delegate;
+    }
+
+    public abstract boolean matches(DateFormatter dateFormatter, BrainResultSource2 brainResultSource2, ChainableNode chainableNode);
+
+    public final String toString() {
+        return this.delegate.describe();
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Forwards elements, hash, constructor info, nullability and type arguments to the delegate.
+ * Subclasses provide the delegate and a way to rebuild around a new one.
+ */
+public abstract class DelegatingType extends AbstractTypeDescriptor {
+
+  public abstract AbstractTypeDescriptor getDelegate();
+
+  public abstract DelegatingType createWithDelegate(AbstractTypeDescriptor delegate);
+
+  @Override
+  public final List getElements() {
+    return getDelegate().getElements();
+  }
+
+  @Override
+  public final TypeDescriptor getSourceHash() {
+    return getDelegate().getSourceHash();
+  }
+
+  @Override
+  public final MemberScopeInterface getConstructorInfo() {
+    return getDelegate().getConstructorInfo();
+  }
+
+  @Override
+  public boolean isNullable() {
+    return getDelegate().isNullable();
+  }
+
+  @Override
+  public AttributeMapBuilder getTypeArguments() {
+    return getDelegate().getTypeArguments();
+  }
+
+  @Override
+  public TypeModel withNullability(TypeRefiner newAnnotations) {
+    return refineWith(newAnnotations);
+  }
+
+  @Override
+  public ResolvedType refineInternal(TypeRefiner kotlinTypeRefiner) {
+    return refineWith(kotlinTypeRefiner);
+  }
+
+  /**
+   * Rejects a null refiner. It refines only the delegate, then wraps the result in a new instance
+   * of the same subclass.
+   */
+  public AbstractTypeDescriptor refineWith(TypeRefiner kotlinTypeRefiner) {
+    NullSafety.checkParameter(kotlinTypeRefiner, "kotlinTypeRefiner");
+    return createWithDelegate(
+        (AbstractTypeDescriptor) kotlinTypeRefiner.refine(getDelegate()));
+  }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * Passes every call straight to the wrapped mapper, so its behaviour matches the delegate's in all
+ * four operations.
+ */
+public final class DelegatingTypeEnhancer extends MapperBase {
+
+    public final MapperBase delegate;
+
+    public DelegatingTypeEnhancer(MapperBase delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final TypeAnnotations enhanceAnnotations(TypeAnnotations annotations) {
+        return this.delegate.enhanceAnnotations(annotations);
+    }
+
+    @Override
+    public final ArgumentNode enhanceType(ExpressionContext kotlinType) {
+        return this.delegate.enhanceType(kotlinType);
+    }
+
+    @Override
+    public final boolean isDisabled() {
+        return this.delegate.isDisabled();
+    }
+
+    @Override
+    public final ExpressionContext enhanceTopLevelType(ExpressionContext topLevelType, TypeVariance position) {
+        return this.delegate.enhanceTopLevelType(topLevelType, position);
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed
+
+import com.hihonor.obs.cos.data.db.AiAiCrossDeviceDb
+import com.hihonor.obs.cos.data.model.AiFileDownState
+
+internal suspend fun DownloadManager.deleteTasks(taskIds: List<String>) {
+    // A null result means there is nothing to delete.
+    val items = AiAiCrossDeviceDb.getDownInfoByTaskIds(taskIds) ?: return
+    for (item in items) {
+        // An unfinished task cancels the running session or leaves the queue, then loses its files
+        // and callback. A finished task only loses its local file.
+        if (item.downState != AiFileDownState.FINISHED.value) {
+            Logger5.logInfo("DownloadManager", "deleteTasks taskId:${item.taskId}")
+            if (currentSession?.downloadInfo?.taskId == item.taskId) {
+                currentSession?.let { DownloadTaskRunner.cancelDownload(it) }
+                currentSession = null
+            } else {
+                taskQueue.removeIf { internalItem ->
+                    internalItem.taskId == item.taskId
+                }
+            }
+
+            val filters = listOfNotNull(
+                item.localFilePath,
+                taskQueue.firstOrNull {
+                    it.taskId == item.taskId
+                }?.localFilePath
+            )
+            for (path in filters) {
+                deleteFile(path)
+            }
+            pendingCallbacks.remove(item.taskId)
+        } else item.localFilePath?.let { filePath ->
+            deleteFile(filePath)
+        }
+        // The row is deleted for every task found, finished or not.
+        AiAiCrossDeviceDb.delDownInfoByTaskId(listOf(item.taskId))
+    }
+}

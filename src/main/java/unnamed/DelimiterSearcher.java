@@ -1,0 +1,150 @@
+package unnamed;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Finds the next delimiter at or after a start index. Type 0 looks for any char of a char[]
+ * target. Any other type looks for any string of a List target. A hit is returned as an
+ * ExposurePage of (index, matched length); no hit gives null.
+ */
+public final class DelimiterSearcher extends LambdaBase implements SuspendFunction2 {
+    public final int type;
+    public final Object target;
+    public final boolean ignoreCase;
+
+    public DelimiterSearcher(int type, Object target, boolean ignoreCase) {
+        super(2);
+        this.type = type;
+        this.target = target;
+        this.ignoreCase = ignoreCase;
+    }
+
+    @Override
+    public Object invoke(Object p0, Object p1) {
+        // Both branches do the same thing, because findMatch switches on type itself.
+        switch (this.type) {
+            case 0: {
+                CharSequence $this$$receiver = (CharSequence) p0;
+                return findMatch(((Number) p1).intValue(), $this$$receiver);
+            }
+            default: {
+                CharSequence $this$$receiver = (CharSequence) p0;
+                return findMatch(((Number) p1).intValue(), $this$$receiver);
+            }
+        }
+    }
+
+    public ExposurePage findMatch(int startIndex, CharSequence $this$$receiver) {
+        switch (this.type) {
+            case 0: {
+                Object this_$receiver = this.target;
+                Intrinsics.checkNotNullParameter($this$$receiver, "$this$$receiver");
+                // With type 0 the target must be a char[]; a ClassCastException follows otherwise.
+                // A single-char match always has length 1.
+                int firstIndex = StringUtils2.indexOfAny(startIndex, (CharSequence) $this$$receiver, this.ignoreCase, (char[]) this_$receiver);
+                if (firstIndex >= 0) {
+                    return new ExposurePage(firstIndex, 1);
+                }
+                return null;
+            }
+            default: {
+                Object this_$receiver = this.target;
+                Intrinsics.checkNotNullParameter($this$$receiver, "$this$$receiver");
+                List delimitersList = (List) (Collection) this_$receiver;
+                ExposurePage match = null;
+                // A single delimiter matched case-sensitively takes a direct indexOf instead of
+                // the per-position scan below.
+                if (!this.ignoreCase && delimitersList.size() == 1) {
+                    String myCharSequence = (String) ListUtils.single(delimitersList);
+                    int index = StringUtils2.indexOf((CharSequence) $this$$receiver, myCharSequence, startIndex, false, 4);
+                    if (index >= 0) {
+                        match = new ExposurePage(index, myCharSequence);
+                    }
+                } else {
+                    // A negative start is clamped, so -3 scans from 0.
+                    startIndex = startIndex < 0 ? 0 : startIndex;
+                    IndexProgression indices = new IndexRange(startIndex, $this$$receiver.length(), 1);
+                    // String receivers use the String region check and other CharSequences the
+                    // generic one; the loop is otherwise identical.
+                    if ($this$$receiver instanceof String) {
+                        int step = indices.step;
+                        int last = indices.last;
+                        if ((step > 0 && startIndex <= last) || (step < 0 && last <= startIndex)) {
+                            while (true) {
+                                Iterable $this$find$iv = delimitersList;
+                                Object obj = null;
+                                Iterator iterator = $this$find$iv.iterator();
+                                while (true) {
+                                    if (!iterator.hasNext()) {
+                                        break;
+                                    }
+                                    Object element$iv = iterator.next();
+                                    String it = (String) element$iv;
+                                    int length = it.length();
+                                    String str2 = (String) $this$$receiver;
+                                    // The first delimiter in list order that matches here wins.
+                                    // With ["a", "ab"] at "ab" the result is "a", so list order
+                                    // sets precedence.
+                                    if (!StringUtils2.regionMatches(0, startIndex, length, it, str2, this.ignoreCase)) {
+                                        continue;
+                                    }
+                                    obj = element$iv;
+                                    break;
+                                }
+                                String myCharSequence2 = (String) obj;
+                                if (myCharSequence2 != null) {
+                                    match = new ExposurePage(startIndex, myCharSequence2);
+                                    break;
+                                }
+                                // Equality is checked before stepping, so the scan ends exactly on
+                                // last and never steps past it.
+                                if (startIndex == last) {
+                                    break;
+                                }
+                                startIndex += step;
+                            }
+                        }
+                    } else {
+                        int step2 = indices.step;
+                        int last2 = indices.last;
+                        if ((step2 > 0 && startIndex <= last2) || (step2 < 0 && last2 <= startIndex)) {
+                            while (true) {
+                                Iterable $this$find$iv2 = delimitersList;
+                                Object obj2 = null;
+                                Iterator iterator2 = $this$find$iv2.iterator();
+                                while (true) {
+                                    if (!iterator2.hasNext()) {
+                                        break;
+                                    }
+                                    Object element$iv2 = iterator2.next();
+                                    String it2 = (String) element$iv2;
+                                    if (StringUtils2.regionMatchesImpl(it2, this.ignoreCase, 0, $this$$receiver, startIndex, it2.length())) {
+                                        obj2 = element$iv2;
+                                        break;
+                                    }
+                                }
+                                String myCharSequence3 = (String) obj2;
+                                if (myCharSequence3 != null) {
+                                    match = new ExposurePage(startIndex, myCharSequence3);
+                                    break;
+                                }
+                                if (startIndex == last2) {
+                                    break;
+                                }
+                                startIndex += step2;
+                            }
+                        }
+                    }
+                }
+                ExposurePage it3 = match;
+                if (it3 == null) {
+                    return null;
+                }
+                // The matched string is replaced by its length, so "\r\n" found at 5 gives (5, 2).
+                return new ExposurePage(it3.first, Integer.valueOf(((String) it3.second).length()));
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import java.util.Collection;
+import java.util.LinkedHashSet;
+
+public abstract class DescriptorCollector extends AppContextStore {
+    /**
+     * Adds to result every class found in scope that has parent as a direct supertype, and walks
+     * inner class scopes when includeInner is set.
+     */
+    public static final void collectClassDescriptors(ParentClassDescriptor parent, LinkedHashSet result, MemberScopeInterface scope, boolean includeInner) {
+        for (ChainableNode declaration : (Collection<ChainableNode>) DefaultCoroutineContext.getContributedDescriptors(scope, KindFilters.CLASSIFIERS, 2)) {
+            if (declaration instanceof ClassDescriptorNode) {
+                ClassDescriptorNode descriptor = (ClassDescriptorNode) declaration;
+                // An expect class is swapped for the classifier found under the same name; a type
+                // alias resolves to its class, and anything else drops the entry.
+                if (descriptor.isExpect()) {
+                    SearchItem name = descriptor.getName();
+                    CheckUtils.requireValue(name, "getName(...)");
+                    ClassifierDescriptor classifier = scope.getContributedClassifier(name, LookupLocation.WHEN_GET_ALL_DESCRIPTORS);
+                    if (classifier instanceof ClassDescriptorNode) {
+                        descriptor = (ClassDescriptorNode) classifier;
+                    } else if (classifier instanceof ResultEventListener) {
+                        descriptor = ((AliasDescriptor) (ResultEventListener) classifier).getClassDescriptor();
+                    } else {
+                        descriptor = null;
+                    }
+                }
+                if (descriptor == null) {
+                    continue;
+                }
+                int sentinel = DescriptorChecks.sentinel;
+                for (SupertypeRef supertype : (Collection<SupertypeRef>) descriptor.getTypeConstructor().getSupertypes()) {
+                    if (DescriptorChecks.isSameClass(supertype, parent)) {
+                        result.add(descriptor);
+                        // One matching supertype is enough, and result is a set, so a class is
+                        // added at most once.
+                        break;
+                    }
+                }
+                // Recursion happens whether or not this class matched, so nested classes of
+                // unrelated classes are collected too.
+                if (includeInner) {
+                    MemberScopeInterface innerScope = descriptor.getUnsubstitutedInnerClassesScope();
+                    CheckUtils.requireValue(innerScope, "getUnsubstitutedInnerClassesScope(...)");
+                    collectClassDescriptors(parent, result, innerScope, includeInner);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+/**
+ * caseIndex picks the body and also what owner must be: an AliasDescriptor for 0 and 1, a
+ * PackageProvider otherwise, or the cast fails.
+ */
+public final class DescriptorLambda extends LambdaBase implements SingleArgFunction {
+
+    public final int caseIndex;
+    public final BaseComponent owner;
+
+    public DescriptorLambda(BaseComponent function, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.owner = function;
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (caseIndex) {
+            // Only checks that the owner is non-null; always returns null.
+            case 0: {
+                TypeRefiner kotlinTypeRefiner = (TypeRefiner) obj;
+                AliasDescriptor typeAliasDescriptor = (AliasDescriptor) this.owner;
+                ((IdentityTypeConverter)kotlinTypeRefiner).getClass();
+                Checks.checkParameterNotNull(typeAliasDescriptor, "descriptor");
+                return null;
+            }
+            case 1: {
+                TypeModel kotlinType = (ConfigurableBuilder) obj;
+                Checks.throwIfNull(kotlinType);
+                boolean z = false;
+                // True only for a type parameter declared outside this alias; error types always
+                // give false.
+                if (!KtUtils.isErrorType(kotlinType)) {
+                    AliasDescriptor typeAliasDescriptor2 = (AliasDescriptor) this.owner;
+                    Classifier classifierDescriptor = kotlinType.getSourceHash().getClassifier();
+                    if ((classifierDescriptor instanceof TypeParameter)
+                            && !Checks.equalsSafe(((TypeParameter) classifierDescriptor).getContainer(), typeAliasDescriptor2)) {
+                        z = true;
+                    }
+                }
+                return z;
+            }
+            default: {
+                // Every call builds a new LazyPackage; nothing is cached here.
+                ClassNameRef fqName = (ClassNameRef) obj;
+                Checks.checkParameterNotNull(fqName, "fqName");
+                PackageProvider packageProvider = (PackageProvider) this.owner;
+                ((DefaultSingleton)packageProvider.configuration).getClass();
+                ResourceTable resource = packageProvider.storageManager;
+                Checks.checkParameterNotNull(resource, "storageManager");
+                return new LazyPackage(packageProvider, fqName, resource);
+            }
+        }
+    }
+}

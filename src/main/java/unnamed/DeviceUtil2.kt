@@ -1,0 +1,274 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.content.res.Configuration
+import android.os.Build
+import android.text.TextUtils
+import com.hihonor.search.utils.LogUtils
+
+object DeviceUtil2 {
+
+    private const val TAG = "DevUtil"
+
+    // 1: empty build version, 2: MagicUI / MagicOS, -1: anything else
+    val deviceMode: Int
+        get() {
+            // cachedDeviceMode is a val fixed at -1, so this branch always runs and the property
+            // is read on every access.
+            if (cachedDeviceMode == -1) {
+                var mode = -1
+                val key = "ro.build.version." + LazyKeys.secondKey.value
+                var type = ""
+                try {
+                    // Read by reflection; any failure is logged and leaves mode at -1.
+                    val clazz = Class.forName("android.os.SystemProperties")
+                    val method = clazz.getDeclaredMethod("get", String::class.java)
+                    type = method.invoke(clazz, key) as String
+                    // An empty property value maps to 1, a value naming MagicUI or MagicOS to 2.
+                    mode = if (TextUtils.isEmpty(type)){
+                        1
+                    } else if (type.contains("MagicUI") || type.contains("MagicOS")){
+                        2
+                    } else{
+                        -1
+                    }
+                } catch (e: Throwable) {
+                    LogUtils.e(TAG, "getDeviceMode" + e.message)
+                }
+                LogUtils.i(TAG, "getDeviceMode buildVersion:${type} mode:${mode}")
+                return mode
+            }
+            return cachedDeviceMode
+        }
+
+    val isFlag10Set: Boolean
+        get() = flag10.value as Boolean
+
+    val configMap: Map<*, *>
+        get() = configMapLazy.value as Map<*, *>
+
+    val romVersion: String
+        get() = romVersionFlag.value as String
+
+    val isFoldScreenFlag: Boolean
+        get() = foldScreenFlag.value as Boolean
+
+    val isPadFlag: Boolean
+        get() = padFlag.value as Boolean
+
+    val isFoldable: Boolean
+        get() = flag11.value as Boolean
+
+    val isTablet: Boolean
+        get() = flag13.value as Boolean
+
+    val isPcMode: Boolean
+        get() = flag14.value as Boolean
+
+    val isDemoMode: Boolean
+        get() {
+            // True when either demo flag is set; logs on every true read.
+            val isDemo = (demoFlagA.value as Boolean) || (demoFlagB.value as Boolean)
+            if (isDemo) {
+                LogUtils.i(TAG, "demo mode")
+            }
+            return isDemo
+        }
+
+    val isFoldingScreenFull: Boolean
+        get() = DeviceUtil.instance.foldScreenHelper.isFoldingScreenFull()
+
+    fun isLandscape(context: Context?): Boolean {
+        return context?.resources?.configuration?.orientation == Configuration.ORIENTATION_LANDSCAPE
+    }
+
+    val isFlag16Set: Boolean
+        get() = flag16.value as Boolean
+
+    /**
+     * A pad or tablet counts even when not fully unfolded; a foldable counts only in its
+     * full-screen state.
+     */
+    val isFoldOrPad: Boolean
+        get() = isPadOrTablet() || isFoldingScreenFull
+
+    /**
+     * Disallowed while split screen is enabled or while in desktop mode.
+     */
+    val isSplitAllowed: Boolean
+        get() = isFoldOrPad && !splitScreenEnabled && !isDesktopMode()
+
+    @JvmField var splitScreenEnabled: Boolean = false
+    @JvmField val romVersionFlag = DeviceLazies.lazyValue(17)
+    @JvmField val lazy28 = DeviceLazies.lazyValue(28)
+    @JvmField var multiSplitState: Int = -1
+    @JvmField val demoFlagA = DeviceLazies.lazyFlag(9)
+    @JvmField val demoFlagB = DeviceLazies.lazyFlag(20)
+    @JvmField val tabletFlag = DeviceLazies.lazyFlag(25)
+    @JvmField val foldingScreenFlag = DeviceLazies.lazyFlag(26)
+    @JvmField val foldScreenFlag = DeviceLazies.lazyFlag(27)
+    @JvmField val padFlag = DeviceLazies.lazyFlag(28)
+    @JvmField val padOrTabletFlag = DeviceLazies.lazyFlag(29)
+    @JvmField val lazyInit0 = lazy(DeviceValueInit(0))
+    @JvmField val configMapLazy = DeviceLazies.lazyValue(18)
+    @JvmField val lazy19 = DeviceLazies.lazyValue(19)
+    @JvmField val lazy20 = DeviceLazies.lazyValue(20)
+    /**
+     * Forces lazy20 during object initialisation, so its loader runs the first time DeviceUtil2 is
+     * touched.
+     */
+    @JvmField val lazy20NotBlank: Boolean = !(lazy20.value as String).isBlank()
+    /**
+     * This lazy is built, read once for the blank check and then dropped.
+     */
+    @JvmField val lazy21NotBlank: Boolean = !(DeviceLazies.lazyValue(21).value as String).isBlank()
+    @JvmField val lazy22 = DeviceLazies.lazyValue(22)
+    @JvmField val lazy23 = DeviceLazies.lazyValue(23)
+    @JvmField val lazy24 = DeviceLazies.lazyValue(24)
+    @JvmField val lazy25 = DeviceLazies.lazyValue(25)
+    @JvmField val lazy26 = DeviceLazies.lazyValue(26)
+    @JvmField val lazy27 = DeviceLazies.lazyValue(27)
+    @JvmField val lazy29 = DeviceLazies.lazyValue(29)
+    @JvmField val flag0 = DeviceLazies.lazyFlag(0)
+
+    init {
+        // The created Lazy is never stored or read, so DeviceLazyInit(1) is constructed but its
+        // value is never computed.
+        lazy(DeviceLazyInit(1))
+    }
+
+    @JvmField val lazyInit2 = lazy(DeviceLazyInit(2))
+    @JvmField val flag3 = DeviceLazies.lazyFlag(3)
+    @JvmField val flag4 = DeviceLazies.lazyFlag(4)
+    @JvmField val flag5 = DeviceLazies.lazyFlag(5)
+    @JvmField val flag6 = DeviceLazies.lazyFlag(6)
+    @JvmField val flag7 = DeviceLazies.lazyFlag(7)
+    @JvmField val flag8 = DeviceLazies.lazyFlag(8)
+
+    // Chinese Honor build that also ships Google services
+    @JvmField val isChinaBuild: Boolean =
+        AppContextHolder.getAppContext().packageManager.hasSystemFeature("com.hihonor.software.features.china")
+                && AppContextHolder.getAppContext().packageManager.hasSystemFeature("cn.google.services")
+
+    @JvmField val flag10 = DeviceLazies.lazyFlag(10)
+    @JvmField val flag11 = DeviceLazies.lazyFlag(11)
+    @JvmField val flag12 = DeviceLazies.lazyFlag(12)
+    @JvmField val flag13 = DeviceLazies.lazyFlag(13)
+    @JvmField val flag14 = DeviceLazies.lazyFlag(14)
+    /**
+     * SDK 31 is Android 12 (S).
+     */
+    @JvmField val isBelowS: Boolean = Build.VERSION.SDK_INT < 31
+
+    init {
+        lazy(DeviceLazyInit(15))
+    }
+
+    /**
+     * Declared after deviceMode reads it, but the getter runs only after initialisation, so it
+     * sees -1.
+     */
+    @JvmField val cachedDeviceMode: Int = -1
+    @JvmField val flag16 = DeviceLazies.lazyFlag(16)
+    @JvmField val flag17 = DeviceLazies.lazyFlag(17)
+    @JvmField val flag18 = DeviceLazies.lazyFlag(18)
+
+    init {
+        lazy(DeviceLazyInit(19))
+    }
+
+    @JvmField val lazyInit21 = lazy(DeviceLazyInit(21))
+    @JvmField val flag22 = DeviceLazies.lazyFlag(22)
+    @JvmField val flag23 = DeviceLazies.lazyFlag(23)
+    @JvmField val flag24 = DeviceLazies.lazyFlag(24)
+
+    fun isPadOrFold(): Boolean {
+        // Uses the fold-screen flag, unlike isFoldOrPad, which requires the full-screen state.
+        return isPadOrTablet() || isFoldScreenFlag
+    }
+
+    fun isPadPortrait(): Boolean {
+        if (isPadOrTablet()) {
+            val cfg = AppContextHolder.getAppContext().resources?.configuration
+            // A null configuration counts as not portrait.
+            return cfg != null && cfg.orientation == Configuration.ORIENTATION_PORTRAIT
+        }
+        return false
+    }
+
+    fun isPadLandscape(): Boolean {
+        if (isPadOrTablet()) {
+            val cfg = AppContextHolder.getAppContext().resources?.configuration
+            return cfg != null && cfg.orientation == Configuration.ORIENTATION_LANDSCAPE
+        }
+        return false
+    }
+
+    fun isDesktopMode(): Boolean {
+        // Before initialized is set, always false regardless of multiSplitState.
+        return initialized && multiSplitState == 0
+    }
+
+    val isMultiSplit: Boolean
+        get() {
+            if (initialized) {
+                return multiSplitState == 1
+            } else {
+                return false
+            }
+        }
+
+    /**
+     * State 0 means desktop mode, 1 multi-split, -1 neither; see setMultiSplitScreenType.
+     */
+    fun isPadOrTablet(): Boolean {
+        return padOrTabletFlag.value as Boolean
+    }
+
+    val isPcInputTool: Boolean
+        get() {
+            // The property defaults to 1 when absent, so only an explicit 2 reports a PC input
+            // tool.
+            return DeviceUtil.instance.getPropertiesInt("sys.input.tool.type", 1) == 2
+        }
+
+    val isAndroidROrAbove: Boolean
+        get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
+
+    fun isSupportedApp(hmsPackage: InstallChannel): Boolean =
+        when (hmsPackage) {
+            // All four channels depend on the same app market package being installed.
+            InstallChannels.PKG_APP_MARKET, InstallChannels.PKG_STREAMLINE_VIS,
+            InstallChannels.PKG_DEVICE_MANAGER_VERSION_1,
+            InstallChannels.PKG_DEVICE_MANAGER_VERSION_2 -> {
+                PackageUtils.isPackageInstalled("com.hihonor.appmarket")
+            }
+            InstallChannels.PKG_MS -> isChinaBuild
+            // Always treated as supported.
+            InstallChannels.PKG_AM -> true
+            else -> throw NoWhenBranchMatchedException()
+        }
+
+    @JvmField var initialized: Boolean = false
+    @JvmField var foldFlag: Boolean = false
+    @JvmField var pcFlag: Boolean = false
+
+    fun setMultiSplitScreenType(activity: Activity, inMultiSplitState: Boolean): Int {
+        val type: Int
+        if (inMultiSplitState) {
+            // Equal screen and window widths give 1, a narrower window gives 0; not in multi-split
+            // gives -1. The result is returned, not stored in multiSplitState.
+            type = if (ScreenUtils.getScreenWidth() == ScreenUtils.getWindowWidth(activity)) 1 else 0
+            LogUtils.i(TAG,
+                "setMultiSplitScreenType:$type ${activity.javaClass.simpleName} src:${""} "
+            )
+        } else {
+            LogUtils.i(TAG,
+                "setMultiSplitScreenType: ${activity.javaClass.simpleName} src:${""} "
+            )
+            type = -1
+        }
+        return type
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed
+
+import com.hihonor.android.os.SystemPropertiesEx
+
+object DeviceUtils2 {
+    val breakpoint9 = CommonUtils.lazyValue(9)
+    val breakpoint10 = CommonUtils.lazyValue(10)
+    val breakpoint11 = CommonUtils.lazyValue(11)
+    val breakpoint12 = CommonUtils.lazyValue(12)
+    val breakpoint13 = CommonUtils.lazyValue(13)
+    val breakpoint14 = CommonUtils.lazyValue(14)
+
+    var udid = ""
+
+    val brand: String
+        get() = SystemPropertiesEx.get("ro.product.brand", "") ?: ""
+
+    val magicVersion: String
+        get() = SystemPropertiesEx.get("ro.build.version.magic", "") ?: ""
+
+    val displayId: String
+        get() = SystemPropertiesEx.get("ro.build.display.id", "").let {
+            if (it == null
+                || StringUtils2.isBlank(it)
+            ) (SystemPropertiesEx.get("ro.honor.build.display.id", "") ?: "") else it
+        }
+
+    val isTablet: Boolean
+        get() = "tablet" == SystemPropertiesEx.get("ro.build.characteristics", "")
+
+
+    val getUdid: String
+        get() {
+            // A non-empty cached value is reused; an empty one triggers another lookup on every
+            // read.
+            if (udid.isNotEmpty()) {
+                return udid
+            }
+            return try {
+                // Looked up by reflection; any Throwable is logged and the current value, possibly
+                // empty, returned.
+                val c = Class.forName("com.hihonor.android.os.Build")
+                val ms = c.getDeclaredMethod("getUDID")
+                // Invoked with the class as receiver, so getUDID is treated as a static method.
+                udid = ms.invoke(c) as String
+
+                udid
+            } catch (e: Throwable) {
+                Logger5.logError("DeviceUtils", "getUDID error", e)
+                udid
+            }
+        }
+
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class DialogActionHandler implements ResultConsumer {
+    public final SourceList source;
+
+    public DialogActionHandler(SourceList sourceList) {
+        this.source = sourceList;
+    }
+
+    /**
+     * Ignores both arguments and only posts message 22 to the playback handler.
+     */
+    @Override
+    public final void onResult(MediaSourceConfig mediaSourceConfig, MediaTimeline timeline) {
+        ((PlaybackController) this.source.refreshListener).handler.sendEmptyMessage(22);
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import java.util.Collection;
+import java.util.Iterator;
+
+/**
+ * Suspend block that computes a DiffUtil result between two item lists and reports whether any old
+ * item survives.
+ */
+public final class DiffComputeLambda extends ContinuationLambda implements SuspendFunction2 {
+    public final ItemList oldList;
+    public final ItemList newList;
+    public final FeedListHolder diffHolder;
+
+    public DiffComputeLambda(ItemList oldList, ItemList newList, FeedListHolder diffHolder, SuspendContinuation continuation) {
+        super(2, continuation);
+        this.oldList = oldList;
+        this.newList = newList;
+        this.diffHolder = diffHolder;
+    }
+
+    @Override
+    public final SuspendContinuation create(Object value, SuspendContinuation continuation) {
+        return new DiffComputeLambda(this.oldList, this.newList, this.diffHolder, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((DiffComputeLambda) create((LaunchScope) scope, (SuspendContinuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+        ResultChecks.throwOnFailure(value);
+        DiffCallback diffCallback = this.diffHolder.diffCallback;
+        ItemList oldList = this.oldList;
+        RuntimeChecks.checkNotNullParameter(oldList, "<this>");
+        ItemList newList = this.newList;
+        RuntimeChecks.checkNotNullParameter(newList, "newList");
+        RuntimeChecks.checkNotNullParameter(diffCallback, "diffCallback");
+        // Sizes are taken from ItemListImpl, so both lists must be that implementation or the cast
+        // throws.
+        DiffUtil.DiffResult result = DiffHelper.calculateDiff(new DiffWrapper(oldList, newList, diffCallback, ((ItemListImpl) oldList).size, ((ItemListImpl) newList).size));
+        boolean anyKept = false;
+        IndexRange indexRange = RangeUtils.until(0, ((ItemListImpl) oldList).size);
+        scan: {
+            // An empty old list skips the scan, so anyKept stays false.
+            if (!(indexRange instanceof Collection) || !((Collection) indexRange).isEmpty()) {
+                Iterator iterator = indexRange.iterator();
+                // Stops at the first old position that still exists in the new list
+                do {
+                    if (!((RangeIntIterator) iterator).hasMore) {
+                        break scan;
+                    }
+                } while (result.convertOldPositionToNew(((IndexIterator) iterator).nextInt()) == -1);
+                anyKept = true;
+            }
+        }
+        return new DiffComputeResult(result, anyKept);
+    }
+}

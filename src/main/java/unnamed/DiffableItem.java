@@ -1,0 +1,15 @@
+package unnamed;
+
+public abstract class DiffableItem implements DiffItemCallback2 {
+   @Override
+   public String areContentsTheSame() {
+      return this.toString();
+   }
+
+   @Override
+   public final Object getChangePayload(Object oldItem) {
+      v82.l(oldItem, "oldItem");
+      // Never gives a payload, so a changed item is always rebound in full.
+      return null;
+   }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.hihonor.search.R;
+
+/**
+ * Supplies a boxed pixel size, chosen by index, for the owning GameItemBinder's context.
+ */
+public final class DimenSupplier2
+    implements Function0
+{
+    public final int index;
+    public final GameItemBinder owner;
+
+    public DimenSupplier2(GameItemBinder gameItemBinder, int index) {
+        this.index = index;
+        this.owner = gameItemBinder;
+    }
+
+    @Override
+    public final Object invoke() {
+        int index = this.index;
+        GameItemBinder gameItemBinder = this.owner;
+        switch (index) {
+            case 0:
+                Intrinsics.checkParameterNotNull(gameItemBinder, "this$0");
+                return Integer.valueOf(CommonUtils.getDimenPixelSize(gameItemBinder.context, R.dimen.ui_3_dip));
+            case 1:
+                Intrinsics.checkParameterNotNull(gameItemBinder, "this$0");
+                return Integer.valueOf(CommonUtils.getDimenPixelSize(gameItemBinder.context, R.dimen.ui_2_dip));
+            case 2:
+                Intrinsics.checkParameterNotNull(gameItemBinder, "this$0");
+                return Integer.valueOf(CommonUtils.getDimenPixelSize(gameItemBinder.context, R.dimen.ui_6_dip));
+            case 3:
+                Intrinsics.checkParameterNotNull(gameItemBinder, "this$0");
+                return Integer.valueOf(CommonUtils.getDimenPixelSize(gameItemBinder.context, R.dimen.ui_16_dip));
+        }
+        // Indices 0 to 3 map to 3, 2, 6 and 16 dip. Any other index, negative included, falls
+        // through to the 21 dip size from the feed resources.
+        Intrinsics.checkParameterNotNull(gameItemBinder, "this$0");
+        return Integer.valueOf(CommonUtils.getDimenPixelSize(gameItemBinder.context, com.hihonor.feed.R.dimen.ui_21_dip));
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.io.File;
+
+/**
+ * Cache contract that maps each CacheKey to a File and is filled through put.
+ */
+public interface DiskCache {
+    void clear();
+
+    File getFile(CacheKey cacheKey);
+
+    void put(CacheKey cacheKey, LottieValueCallback lottieValueCallback);
+}

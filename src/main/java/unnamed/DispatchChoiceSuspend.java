@@ -1,0 +1,52 @@
+package unnamed;
+
+/**
+ * Suspend lambda that picks one of two optional actions based on the tracking result's retry
+ * count. The field names are misleading: $zeroAction$inlined holds the action for every other
+ * case.
+ */
+public final class DispatchChoiceSuspend extends ContinuationLambda implements SuspendFunction2 {
+    public final TrackingResult $immutableRetryCount;
+    public final SuspendFunction2 $zeroAction;
+    public final BusinessDbCacheUrl $this_dispatchChoice;
+    public final SuspendFunction2 $zeroAction$inlined;
+
+    public DispatchChoiceSuspend(TrackingResult trackingResult, SuspendFunction2 zeroAction, BusinessDbCacheUrl businessDbCacheUrl, SuspendFunction2 otherAction, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.$immutableRetryCount = trackingResult;
+        this.$zeroAction = zeroAction;
+        this.$this_dispatchChoice = businessDbCacheUrl;
+        this.$zeroAction$inlined = otherAction;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new DispatchChoiceSuspend(this.$immutableRetryCount, this.$zeroAction, this.$this_dispatchChoice, this.$zeroAction$inlined, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((DispatchChoiceSuspend) create((fk1) obj, (Continuation2) obj2)).invokeSuspend(wl9.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        gk1 coroutineSingletons = gk1.COROUTINE_SUSPENDED;
+        pq0.V(obj);
+        Integer num = this.$immutableRetryCount.retryCount;
+        // A null retry count goes to the other branch, the same as any non-zero count.
+        if (num != null && num.intValue() == 0) {
+            SuspendFunction2 suspendFunction2 = this.$zeroAction;
+            if (suspendFunction2 != null) {
+                // A null action is skipped; the returned value of either action is discarded.
+                suspendFunction2.invoke(this.$this_dispatchChoice, this.$immutableRetryCount);
+            }
+        } else {
+            SuspendFunction2 suspendFunction22 = this.$zeroAction$inlined;
+            if (suspendFunction22 != null) {
+                suspendFunction22.invoke(this.$this_dispatchChoice, this.$immutableRetryCount);
+            }
+        }
+        return wl9.a;
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+public final class DispatchFunction extends x55 implements s33 {
+	public DispatchFunction(final Object captured, final int kind) {
+		super(1);
+		this.kind = kind;
+		this.captured = captured;
+	}
+
+	// selects which of the two merged function bodies runs
+	public final int kind;
+
+	public final Object captured;
+
+	@Override
+	public Object invoke(final Object arg) {
+		// Kind 0 expects a do4 and a CharSequence capture; any other kind expects a Number and a
+		// vs5 capture.
+		switch (kind) {
+			case 0: {
+				do4 it = (do4)arg;
+				v82.l(it, "it");
+				return dq8.M0(((CharSequence)captured), it);
+			}
+			default: {
+				int it = ((Number)arg).intValue();
+				return  ((vs5)captured).c(it);
+			}
+		}
+	}
+}

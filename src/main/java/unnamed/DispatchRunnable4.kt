@@ -1,0 +1,666 @@
+package unnamed
+
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.text.method.MovementMethod
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.RecyclerView
+import com.hihonor.android.support.utils.device.ScreenUtil
+import com.hihonor.android.widget.HwToolbar
+import com.hihonor.hos_sdk_base.ipc.model.RequestCommand
+import com.hihonor.hosmananger.aidl.ISDKServiceInterface
+import com.hihonor.intellianalytics.unifiedaccess.auth.AbstractAuthService
+import com.hihonor.search.NetWorkNoticeTipView
+import com.hihonor.search.R
+import com.hihonor.search.feature.aiso.AisoAnswerActivity
+import com.hihonor.search.feature.aiso.AisoPhotoBigActivity
+import com.hihonor.search.feature.aiso.AisoResultFragment
+import com.hihonor.search.feature.aiso.dldmanager.AiSoDldManagerActivity
+import com.hihonor.search.feature.aiso.history.AiRecommendWordView
+import com.hihonor.search.feature.aiso.view.StreamTextView
+import com.hihonor.search.feature.aiso.view.ThumbnailView
+import com.hihonor.search.feature.aiso.view.markdown.rich.MarkdownRichLayout
+import com.hihonor.search.feature.aiso.view.markdown.video.MarkdownVideoLayout
+import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordsClient
+import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearch
+import com.hihonor.search.feature.mainpage.presentation.view.FeedsCoverImageView
+import com.hihonor.search.utils.LogUtils
+import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import java.io.IOException
+import java.util.Arrays
+import java.util.Objects
+
+/**
+ * Runnable that packs many deferred UI and network actions into one type: kind picks the branch,
+ * and receiver and argument are cast to the types that branch expects. A caller that passes a kind
+ * with mismatched receiver or argument types fails with ClassCastException when run() executes,
+ * not when the object is built.
+ */
+class DispatchRunnable4(
+    @JvmField val kind: Int,
+    @JvmField val receiver: Any?,
+    @JvmField val argument: Any?
+) : Runnable {
+
+    /**
+     * Resolves the hosts in argument through the DnsCacheManager in receiver, then delivers and
+     * reports the records. Nothing is delivered or reported when both sources come back null or
+     * empty.
+     */
+    private fun analyzeAndReport() {
+        val manager = receiver as DnsCacheManager
+        val hosts = argument as Array<String>
+        val useCacheFirst = manager.useCacheFirst
+        // The vararg spread copies hosts into a fresh array, so the list handed to the resolvers
+        // does not write through to the caller's array.
+        val list = Arrays.asList(*hosts)
+        val cachedHosts = manager.cachedHosts
+        val cachedAddresses = manager.cachedAddresses
+        var result: ArrayList<DnsRecord>?
+        // Try the preferred source first and fall back to the other one when it yields nothing
+        if (useCacheFirst) {
+            result = manager.resolveFromCache(cachedHosts, cachedAddresses, list)
+            // resolveFromCache can return null, so null is treated the same as an empty result
+            // before falling back to resolveFresh.
+            if (result == null || result.size == 0) {
+                result = manager.resolveFresh(list)
+            }
+        } else {
+            result = manager.resolveFresh(list)
+            // Only the size is checked on this path, which relies on resolveFresh returning a
+            // non-null list.
+            if (result.size == 0) {
+                result = manager.resolveFromCache(cachedHosts, cachedAddresses, list)
+            }
+        }
+        if (result != null && result.size > 0) {
+            // The callback receives the whole list once, before any per-record report. A report
+            // that throws therefore cannot stop delivery of the result.
+            manager.callback.onResult(result)
+            for (record in result) {
+                manager.report(ReportStage.ANALYSIS, record)
+            }
+        }
+    }
+
+    override fun run() {
+        when (kind) {
+            0 -> analyzeAndReport()
+
+            1 -> {
+                val client = receiver as OkHttpClient
+                val request = argument as Request
+                try {
+                    // The call runs synchronously on the current thread, and the response is
+                    // closed at once without being read. The point is to warm the connection, so
+                    // the thread must not be the main thread.
+                    client.newCall(request).execute().close()
+                } catch (e: IOException) {
+                    // An IOException is only logged, so a failed pre-connect never reaches the
+                    // caller. Other exception types are not caught here.
+                    AppLog.error("PreConnectManager", "pre connect error:" + e.message)
+                }
+            }
+
+            2 -> RequestCommand.invokeExecuteCommand(receiver as RequestCommand, argument as ISDKServiceInterface)
+            3 -> AbstractAuthService.runPreConnect(receiver as AbstractAuthService, argument as String)
+            6 -> {
+                val b1 = receiver as NetWorkNoticeTipView
+                val counterHolder = argument as CounterHolder?
+                val visibility: Int
+                if (counterHolder == null) {
+                    // 8 is View.GONE: with no counter data the whole tip view is hidden.
+                    visibility = 8
+                } else {
+                    if (counterHolder.hitCount > 0) {
+                        // hitCount is used as a string resource id, not as a number to display. It
+                        // must therefore be a valid resource id whenever it is positive.
+                        b1.binding.noticeText.text = b1.resources.getText(counterHolder.hitCount)
+                    }
+                    if (counterHolder.errorCount > 0) {
+                        // 0 is View.VISIBLE. The action button shows only when errorCount is
+                        // positive, and is hidden with GONE otherwise.
+                        b1.binding.noticeAction.visibility = 0
+                    } else {
+                        b1.binding.noticeAction.visibility = 8
+                    }
+                    visibility = 0
+                }
+                b1.visibility = visibility
+            }
+
+            7 -> {
+                val b1 = receiver as AisoAnswerActivity
+                val state = argument as Bundle?
+                val ou1 = b1.getViewModel()
+                val historyId = b1.historyId
+                // Being restored from a saved Bundle is passed on as a flag, so the load block can
+                // tell a recreated page apart from a fresh start.
+                val b2 = state != null
+                // The page is marked as started before the coroutine launches, so code the block
+                // runs already sees isPageStarted as true.
+                ou1.isPageStarted = true
+                // The string result is discarded. The only effect of this line is whatever
+                // toString on queryInfo does.
+                Objects.toString(ou1.queryInfo)
+                CoroutineLauncher.launch(
+                    ou1.viewModelScope, null, null, LoadAnswerBlock(historyId, ou1, b2, null), 3
+                )
+            }
+
+            8 -> {
+                val b1 = receiver as Int?
+                val b2 = argument as AisoAnswerActivity
+                if (b1 != null) {
+                    val error = b2.getViewModel().errorMap.get(b1) as AiError?
+                    if (error?.code == "HS-002") {
+                        b2.removeAskAdapters()
+                    }
+                }
+                b2.executeSearch("networkObserver", false)
+            }
+
+            9 -> {
+                val b1 = receiver as Boolean?
+                val b2 = argument as AisoAnswerActivity
+                // Comparing to true treats a null receiver the same as false.
+                if (b1 == true) {
+                    b2.removeAskAdapters()
+                }
+                // The stop-dialog flag is cleared before the search restarts, so executeSearch
+                // does not see the dialog as still showing.
+                b2.getViewModel().isStopDialogShowing = false
+                b2.executeSearch("showTheAskStopDialog", false)
+            }
+
+            10 -> {
+                val b1 = receiver as AiHeadAdapter
+                val b2 = argument as AisoAnswerActivity
+                val f0 = b1.binding
+                if (f0 != null) {
+                    val textView: View = f0.tvAiQuery
+                    val textView2: View = f0.clAiState
+                    val height: Int = textView.height
+                    val layoutParams = textView.layoutParams
+                    // Worked example: a query view 48 px high with top and bottom margins of 8 and
+                    // 4, followed by a state view 32 px high with margins of 6 and 2, gives
+                    // 48+8+4+32+6+2 = 100 px. Layout params that are not MarginLayoutParams add 0.
+                    val i1 = height + ((layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)
+                    val layoutParams2 = textView.layoutParams
+                    val i2 = i1 + ((layoutParams2 as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
+                    val i3 = textView2.height + i2
+                    val layoutParams3 = textView2.layoutParams
+                    val i4 = i3 + ((layoutParams3 as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)
+                    val layoutParams4 = textView2.layoutParams
+                    val i5 = i4 + ((layoutParams4 as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
+                    val noticeView: View = b2.getBinding().noticeView
+                    val params = noticeView.layoutParams as ViewGroup.MarginLayoutParams
+                    // The notice view is pushed down by exactly the measured header height, so it
+                    // starts just below the query and state rows.
+                    params.topMargin = i5
+                    // Setting layoutParams again is what triggers a new layout pass, because
+                    // changing the margin field alone does not request one.
+                    noticeView.layoutParams = params
+                }
+            }
+
+            11 -> {
+                val b1 = receiver as AisoBigPhotoBinding
+                val b2: Context = argument as AisoPhotoBigActivity
+                // The non-null assertion means a binding without a toolbar throws here. That throw
+                // is outside the try below.
+                val toolbar: HwToolbar = b1.toolbar!!
+                val childCount: Int = toolbar.childCount
+                for (i in 0 until childCount) {
+                    val childAt: View = toolbar.getChildAt(i)
+                    if (childAt is TextView) {
+                        val textView: TextView = childAt
+                        // TextView children of the toolbar are emptied and hidden from
+                        // accessibility (2 is IMPORTANT_FOR_ACCESSIBILITY_NO), so the title is
+                        // neither shown nor read aloud.
+                        textView.setText("")
+                        textView.setImportantForAccessibility(2)
+                        textView.setClickable(false)
+                    }
+                }
+                try {
+                    val navigationIcon: Drawable? = toolbar.navigationIcon
+                    if (navigationIcon != null) {
+                        // The drawable is mutated before tinting so the tint does not spread to
+                        // other users of the same drawable resource.
+                        navigationIcon.mutate()
+                    }
+                    if (navigationIcon != null) {
+                        navigationIcon.setTint(b2.getColor(R.color.magic_color_text_primary_dark))
+                    }
+                    // The icon is assigned again so the toolbar picks up the tinted drawable.
+                    toolbar.navigationIcon = navigationIcon
+                } catch (e: Exception) {
+                    LogUtils.e("AisoPhotoBigActivity", e.message)
+                }
+            }
+
+            12 -> {
+                val b1 = receiver as Int?
+                val b2 = argument as AisoResultFragment
+                if (b1 != null) {
+                    val error = b2.getViewModel().errorMap.get(b1) as AiError?
+                    if (error?.code == "HS-002") {
+                        b2.removeAskAdapters()
+                    }
+                }
+                b2.startAskSearch("networkObserver", false)
+            }
+
+            13 -> {
+                val b1 = receiver as Boolean?
+                val b2 = argument as AisoResultFragment
+                if (b1 == true) {
+                    b2.removeAskAdapters()
+                }
+                b2.getViewModel().isStopDialogShowing = false
+                b2.startAskSearch("showTheAskStopDialog", false)
+            }
+
+            14 -> {
+                val b1 = receiver as AiHeadAdapter
+                val b2 = argument as AisoResultFragment
+                val f0 = b1.binding
+                if (f0 != null) {
+                    val textView: View = f0.tvAiQuery
+                    val textView2: View = f0.clAiState
+                    val height: Int = textView.height
+                    val layoutParams = textView.layoutParams
+                    val i = height + ((layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)
+                    val layoutParams2 = textView.layoutParams
+                    val i1 = i + ((layoutParams2 as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
+                    val i2 = textView2.height + i1
+                    val layoutParams3 = textView2.layoutParams
+                    val i3 = i2 + ((layoutParams3 as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)
+                    val layoutParams4 = textView2.layoutParams
+                    val i4 = i3 + ((layoutParams4 as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
+                    val dimensionPixelSize =
+                        b2.context?.resources?.getDimensionPixelSize(R.dimen.ui_174_dip) ?: 0
+                    // The scroll view is offset only when the header is taller than the ui_174_dip
+                    // dimension. If the context is gone, that threshold is 0, so any positive
+                    // height triggers the offset.
+                    if (i4 > dimensionPixelSize) {
+                        val scrollView: View? = b2.resultBinding?.scrollView
+                        if (scrollView != null) {
+                            val params = scrollView.layoutParams as ViewGroup.MarginLayoutParams
+                            params.topMargin = i4
+                            scrollView.layoutParams = params
+                        }
+                    }
+                }
+            }
+
+            15 -> {
+                val activity = receiver as AiSoDldManagerActivity
+                val title = argument as String
+                activity.getBinding().toolbar.title = title
+            }
+
+            16 -> {
+                val list1 = receiver as List<*>
+                val aiRecommendWordView = argument as AiRecommendWordView
+
+                // The second argument is true when there are fewer than 10 words, or when the
+                // words do not fill exactly 3 lines. The line count is measured against the view's
+                // content width, which is the measured width minus the horizontal padding.
+                aiRecommendWordView.bindWords(
+                    list1,
+                    list1.size < 10 ||
+                        aiRecommendWordView.measureLineCount(
+                            aiRecommendWordView.measuredWidth - aiRecommendWordView.paddingLeft - aiRecommendWordView.paddingRight,
+                            list1
+                        ) != 3
+                )
+            }
+
+            17 -> {
+                val b1 = receiver as AiHeadAdapter
+                val b2 = argument as VideoItemHolder
+                val f0 = b1.binding
+                if (f0 != null) {
+                    val answerView = f0.tvAiAnswer
+                    // A missing text layout falls back to line 0, which places the media at the
+                    // top of the answer text rather than skipping it.
+                    val lineForOffset = answerView?.layout?.getLineForOffset(b2.start) ?: 0
+                    val lineTop = b1.binding?.tvAiAnswer?.layout?.getLineTop(lineForOffset) ?: 0
+                    val context = b1.binding?.mediaContainer?.context
+                    if (context != null) {
+                        try {
+                            // The view is inflated with the container as parent but attachToRoot
+                            // set to false. This way it gets layout params resolved against the
+                            // container, and it is added only after binding succeeds.
+                            val inflate: View = LayoutInflater.from(context).inflate(
+                                R.layout.item_video_bd,
+                                b1.binding?.mediaContainer,
+                                false
+                            )
+                            val videoLayout = inflate as? MarkdownVideoLayout
+                            if (videoLayout != null) {
+                                videoLayout.anchorTextView = answerView
+                                val viewModel = b1.viewModel
+                                videoLayout.bind(
+                                    viewModel?.mediaCache,
+                                    b1.getAnswerText(),
+                                    if (b1.isHistory != true) "H26" else null,
+                                    b1.isFinished,
+                                    viewModel?.answerSources?.get(b1.answerIndex)?.traceId,
+                                    b2,
+                                    b1.reportParams
+                                )
+                                videoLayout.setOnMeasureListener(ListenerResultDispatcher(b1, 2))
+                            }
+                            if (videoLayout != null) {
+                                val container = b1.binding?.mediaContainer
+                                if (container != null) {
+                                    // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The top margin
+                                    // aligns the media with the top of the text line that holds
+                                    // its start offset.
+                                    val params = ViewGroup.MarginLayoutParams(-1, -2)
+                                    params.topMargin = lineTop
+                                    params.leftMargin = 0
+                                    container.addView(videoLayout, params)
+                                }
+                            }
+                        } catch (e: Throwable) {
+                            LogUtils.e("AiHeadAdpt", "failed to insert video view", e)
+                        }
+                    }
+                }
+            }
+
+            18 -> {
+                val b1 = receiver as AiHeadAdapter
+                val b2 = argument as RichMediaLayoutParams
+                val f0 = b1.binding
+                if (f0 != null) {
+                    val answerView = f0.tvAiAnswer
+                    val lineForOffset = answerView?.layout?.getLineForOffset(b2.start) ?: 0
+                    val lineTop = b1.binding?.tvAiAnswer?.layout?.getLineTop(lineForOffset) ?: 0
+                    val context = b1.binding?.mediaContainer?.context
+                    if (context != null) {
+                        try {
+                            val answerText = b1.getAnswerText()
+                            val source = if (b1.isHistory != true) "H26" else null
+                            val index = b1.answerIndex
+                            val viewModel = b1.viewModel
+                            // An out-of-range index throws, and that throw is caught below. A
+                            // missing view model yields an empty request id.
+                            val requestId = viewModel?.requestIds?.get(index) ?: ""
+                            val reportInfo = RichReportInfo(
+                                answerText,
+                                source,
+                                requestId,
+                                b1.getQueryText(),
+                                viewModel?.getSessionId(),
+                                viewModel?.getQueryId(),
+                                viewModel?.queryType,
+                                viewModel?.answerSources?.get(index)?.traceId
+                            )
+                            val inflate: View = LayoutInflater.from(context).inflate(
+                                R.layout.item_bd_rich,
+                                b1.binding?.mediaContainer,
+                                false
+                            )
+                            val richLayout = inflate as? MarkdownRichLayout
+                            if (richLayout != null) {
+                                richLayout.anchorTextView = answerView
+                                richLayout.bind(viewModel?.mediaCache, b1.isFinished, reportInfo, b2)
+                                richLayout.setOnMeasureListener(ListenerResultDispatcher(b1, 4))
+                            }
+                            if (richLayout != null) {
+                                // The rich layout must contain rv_list. If it is absent, this
+                                // throws, and the catch below drops the whole rich view.
+                                val recyclerView = richLayout.findViewById<RecyclerView>(R.id.rv_list)!!
+                                recyclerView.setOnScrollChangeListener(ScrollChangeDispatcher(b1, recyclerView, 0))
+                                val container = b1.binding?.mediaContainer
+                                if (container != null) {
+                                    val params = ViewGroup.MarginLayoutParams(-1, -2)
+                                    params.topMargin = lineTop
+                                    params.leftMargin = 0
+                                    container.addView(richLayout, params)
+                                }
+                            }
+                        } catch (e: Throwable) {
+                            LogUtils.e("AiHeadAdpt", "failed to insert rich view", e)
+                        }
+                    }
+                }
+            }
+
+            19 -> {
+                val b1 = receiver as AiHeadAdapter
+                val b2 = argument as AiImageSlot
+                val lineForOffset2 = b1.binding?.tvAiAnswer?.layout?.getLineForOffset(b2.start) ?: 0
+                val lineTop = b1.binding?.tvAiAnswer?.layout?.getLineTop(lineForOffset2) ?: 0
+                val context = b1.binding?.mediaContainer?.context
+                if (context != null) {
+                    try {
+                        val inflate: View = LayoutInflater.from(context).inflate(
+                            R.layout.layout_thumbnail_view,
+                            b1.binding?.mediaContainer,
+                            false
+                        )
+                        val thumbnailView: ThumbnailView? =
+                            if (inflate is ThumbnailView) inflate else null
+                        if (thumbnailView != null) {
+                            // The value read here is discarded.
+                            b1.binding?.tvAiAnswer
+                            val slotInfo = b2.imageInfo
+                            thumbnailView.bindImages(slotInfo?.getImages(), b2)
+                            thumbnailView.setOnItemClickListener(
+                                com.google.android.exoplayer2.trackselection.a(23, thumbnailView, b1)
+                            )
+                            val imageInfo = thumbnailView.span.imageInfo
+                            if (imageInfo != null) {
+                                b1.trackThumbnailExposure(thumbnailView, imageInfo)
+                            }
+                            b1.exposureHelper?.onScroll()
+                            thumbnailView.setOnMeasureListener(ListenerResultDispatcher(b1, 3))
+                        }
+                        if (thumbnailView != null) {
+                            // Large screens reserve a 240 dp slot for the thumbnail strip, and
+                            // other screens reserve 152 dp. dip2px is used only when resources are
+                            // unavailable.
+                            val i5 = if (DisplayUtils.isLargeScreen(context)) {
+                                context.resources?.getDimensionPixelSize(R.dimen.ui_240_dip)
+                                    ?: ScreenUtil.dip2px(240.0f)
+                            } else {
+                                context.resources?.getDimensionPixelSize(R.dimen.ui_152_dip)
+                                    ?: ScreenUtil.dip2px(152.0f)
+                            }
+                            val container = b1.binding?.mediaContainer
+                            if (container != null) {
+                                // The height is fixed rather than wrapped, so the slot keeps its
+                                // size before the images finish loading.
+                                val params = ViewGroup.MarginLayoutParams(-1, i5)
+                                params.topMargin = lineTop
+                                params.leftMargin = 0
+                                container.addView(thumbnailView, params)
+                            }
+                        }
+                    } catch (e: Throwable) {
+                        LogUtils.e("AiHeadAdpt", "failed to insert image list", e)
+                    }
+                }
+            }
+
+            20 -> {
+                val b1 = receiver as ItemAiMindBinding
+                val b2 = argument as AiMindAdapter
+                val tvAiMind: StreamTextView = b1.tvAiMind
+                val params = tvAiMind.layoutParams as LinearLayout.LayoutParams
+                // Weight 1 lets the text take the row space left beside the expand icon.
+                params.weight = 1.0f
+                tvAiMind.layoutParams = params
+                val value = b2.viewModel?.mindExpandState?.value as Map<*, *>?
+                if (value != null) {
+                    // A key with no entry counts as collapsed.
+                    val expanded = value[b2.mindKey] as Boolean? ?: false
+                    val description = AccessibilityTexts.expandDescription(expanded)
+                    val expandIcon: HwImageView = b1.ivExpand
+                    expandIcon.contentDescription = description
+                    expandIcon.setImageResource(if (expanded) R.drawable.ic_aiso_fold else R.drawable.ic_aiso_expand)
+                    // The expand icon is hidden only when the text fits. It is never made visible
+                    // again here, so it relies on its inflated default.
+                    if (!AiMindAdapter.isTextOverflow(tvAiMind)) {
+                        expandIcon.visibility = 8
+                    }
+                    val maskView: View = b1.maskView
+                    val bottomView: View = b1.bottomView
+                    // A collapsed, overflowing text shows the fade mask and clamps the content
+                    // height. Example: a text height of 120 plus an extraHeight of 20 plus a
+                    // padding of 16 gives 156 px.
+                    if (!expanded && AiMindAdapter.isTextOverflow(tvAiMind)) {
+                        maskView.visibility = 0
+                        bottomView.visibility = 8
+                        val i1 = AiMindAdapter.getTextHeight(tvAiMind) + b2.extraHeight
+                        val i2 = b2.getPaddingHeight() + i1
+                        val llContent: LinearLayout = b1.llContent
+                        ViewExt.setHeight(i2, llContent)
+                    } else {
+                        maskView.visibility = 8
+                        bottomView.visibility = 0
+                    }
+                    // When the feature is unsupported, the bottom view stays hidden whatever the
+                    // expand state is.
+                    if (!FeatureConfig.isSupported()) {
+                        bottomView.visibility = 8
+                    }
+                }
+            }
+
+            21 -> {
+                val delegate = receiver as InputMethodActivityDelegate
+                val editText = argument as EditText?
+                LogUtils.i("NormalOFK", "openKb in post by mEditText: T2_")
+                // The flag 0 asks for the keyboard without SHOW_IMPLICIT or SHOW_FORCED. A null
+                // manager makes this call a no-op.
+                delegate.inputMethodManager?.showSoftInput(editText, 0)
+            }
+
+            22 -> {
+                val b1: TextView = receiver as StreamTextView
+                val b2 = argument as MovementMethod?
+                b1.runCatching {
+                    setTextIsSelectable(true)
+                    movementMethod = b2
+                }
+            }
+
+            23 -> {
+                val observer = receiver as KeyboardObserver
+                val editText = argument as EditText?
+                LogUtils.i("KBOb_T2_", "openKb in post by mEditText: T2_")
+                observer.mImm.showSoftInput(editText, 0)
+            }
+
+            24 -> {
+                val homeAnimator = receiver as HomeEnterAnimator
+                val tmpTag = argument as String
+                if (homeAnimator.isV6Style) {
+                    val helper = homeAnimator.getAnimHelper()
+                    val layout = homeAnimator.getHomeLayout()
+                    val view = homeAnimator.getContentView()
+                    val exitRunning = helper.exitAnimator?.isRunning
+                    val enterRunning = helper.enterAnimator?.isRunning
+                    LogUtils.i("HomeAnim", "startEnterViewV6 $exitRunning $enterRunning T1_")
+                    val exitAnimator = helper.exitAnimator
+                    // A new enter animation starts only when no exit animation is running, so an
+                    // enter never cuts off an exit in progress. If the exit is running, this call
+                    // does nothing.
+                    if (exitAnimator == null || !exitAnimator.isRunning) {
+                        // Earlier animators are cancelled before the new set is stored, so two
+                        // enter sets never drive the same views at once.
+                        helper.cancelAll()
+                        // The layout fades in from 40% to full alpha over 240 ms, while the
+                        // content fades from 10% over 230 ms with easing, so the two finish almost
+                        // together.
+                        val layoutAlpha = ObjectAnimator.ofFloat(layout, "alpha", 0.4f, 1.0f)
+                        layoutAlpha.duration = 240L
+                        val viewAlpha = ObjectAnimator.ofFloat(view, "alpha", 0.1f, 1.0f)
+                        viewAlpha.duration = 230L
+                        viewAlpha.interpolator = EaseInterpolator()
+                        val enterSet = AnimatorSet()
+                        helper.enterAnimator = enterSet
+                        enterSet.addListener(AnimEndListener(helper, 0))
+                        helper.enterAnimator?.playTogether(layoutAlpha, viewAlpha)
+                        helper.recordTag(tmpTag)
+                        // Listeners are told the animation has started before it actually starts.
+                        for (listener in helper.owner.listeners) {
+                            listener.onAnimStart(HomeAnimType.REVEAL_V6)
+                        }
+                        helper.enterAnimator?.start()
+                    }
+                } else {
+                    homeAnimator.getAnimHelper().startEnter(
+                        homeAnimator.getHomeLayout(),
+                        homeAnimator.getContentView(),
+                        tmpTag,
+                        HomeAnimType.REVEAL_V6
+                    )
+                }
+            }
+
+            25 -> {
+                val ivCover = receiver as FeedsCoverImageView
+                val holder = argument as FeedsItemHolder
+                val feedsData = holder.feedsData
+                // The formal tag is sized from the cover's current height, so this has to run
+                // after the cover has been laid out.
+                DisplayUtils.updateFormalTag(ivCover, feedsData?.getIsFormal(), ivCover.height, false)
+            }
+
+            26 -> {
+                val ivCover = receiver as FeedsCoverImageView
+                val holder = argument as HomeFeedItemHolder
+                val homeFeed = holder.homeFeed
+                DisplayUtils.updateFormalTag(ivCover, homeFeed?.getIsFormal(), ivCover.height, false)
+            }
+
+            27 -> {
+                val presenter = receiver as AdVideoPresenter
+                val recyclerView = argument as RecyclerView?
+                try {
+                    presenter.activeVideoPlay(recyclerView)
+                } catch (e: Throwable) {
+                    LogUtils.e("HfAdVideoPresenter", "activeVideoPlay error", e)
+                }
+            }
+
+            28 -> {
+                val holder = receiver as HotSearchViewHolder2
+                val iHotSearch = argument as IHotSearch
+                // Words are refreshed first, and the request type is reset afterward, so the
+                // refresh still uses the type that was set before. The argument must be a
+                // HotSearchWordsClient, or the cast throws.
+                holder.refreshWords()
+                (iHotSearch as HotSearchWordsClient).setRequestType("")
+            }
+
+            else -> {
+                // Every kind not listed above, including 4 and 5, lands here and must carry a
+                // BaseHotSearchViewHolder.
+                val holder = receiver as BaseHotSearchViewHolder
+                val iHotSearch = argument as IHotSearch
+                holder.refreshWords()
+                (iHotSearch as HotSearchWordsClient).setRequestType("")
+            }
+        }
+    }
+}

@@ -1,0 +1,277 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.SystemClock;
+
+import com.hihonor.search.feature.mainpage.data.db.AppDatabase;
+import com.hihonor.search.feature.mainpage.domain.logic.FeedNegFeedbackRecord;
+import com.hihonor.search.feature.mainpage.domain.logic.appsug.ClickRecordController$listSugPosClickRecord_delegate$lambda$0$$inlined$fromJson$1;
+import com.hihonor.search.utils.LogUtils;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+import org.json.JSONObject;
+
+/**
+ * One supplier type serves many lazy values; kind picks the branch, and every unmatched kind falls
+ * to the click-record loader at the end.
+ */
+public final class DispatchSupplier implements NoArgFunction {
+    public final int kind;
+
+    public DispatchSupplier(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        try {
+            switch (this.kind) {
+                case 0: {
+                    LazyValue lazyValue = DeviceUtil2.brandFlag;
+                    String url;
+                    // A blank brand flag means no remote base address, so the URL comes from the
+                    // bundled search_address.json instead.
+                    if (StringUtils2.isBlank((String) lazyValue.getValue())) {
+                        String json = FileUtils3.readText("hihonor/search_address.json");
+                        url = new JSONObject(json).getString("aiso_brain_map_url");
+                    } else {
+                        url = MessageFormatKt.concat((String) lazyValue.getValue(), "/honor-search-ai-search/mind-map/");
+                    }
+                    return url;
+                }
+                case 1: {
+                    boolean enabled = HiFeedClientHelper.enabled;
+                    // Wall clock minus uptime gives the epoch time of boot; e.g. 1,000,000 ms now
+                    // and 300,000 ms uptime give 700,000.
+                    return System.currentTimeMillis() - SystemClock.elapsedRealtime();
+                }
+                case 2: {
+                    LazyValue holder = ViewTypeIds.lazyInstance;
+                    return new RemoteSearchRepo();
+                }
+                case 3: {
+                    LazyValue holder = ViewTypeIds.lazyInstance;
+                    return new LocalRepository();
+                }
+                case 4: {
+                    LazyValue holder = ViewTypeIds.lazyInstance;
+                    return DefaultCoroutineContext.instance;
+                }
+                case 5: {
+                    LazyValue holder = ViewTypeIds.lazyInstance;
+                    return PrimaryServiceHolder.instance;
+                }
+                case 6: {
+                    LazyValue holder = ViewTypeIds.lazyInstance;
+                    return SecondaryServiceHolder.instance;
+                }
+                case 7: {
+                    LazyValue holder = ViewTypeIds.lazyInstance;
+                    return ServiceHolder.instance;
+                }
+                case 8: {
+                    LazyValue holder = ViewTypeIds.lazyInstance;
+                    return CoroutineLauncher.instance;
+                }
+                case 9: {
+                    LazyValue holder = ViewTypeIds.lazyInstance;
+                    return new LocalAiUploadRepository();
+                }
+                case 10: {
+                    LazyValue holder = PackageManagerHolder.lazyInstance;
+                    return AppContextHolder2.getApplication().getPackageManager();
+                }
+                case 11: {
+                    LazyValue holder = ShaderFilesCopier.lazyInstance;
+                    // The property defaults to 0, so shaders count as not precompiled unless the
+                    // vendor sets it to exactly 1.
+                    return DevicePropertyHolder.INSTANCE.delegate.getPropertiesInt("ro.vendor.display.precompile_skshader_config", 0) != 1;
+                }
+                case 12: {
+                    LazyValue holder = ShaderFilesCopier.lazyInstance;
+                    String properties = DevicePropertyHolder.INSTANCE.delegate.getProperties("ro.boot.hardware", "");
+                    // Returns an empty string rather than null, so callers can compare without a
+                    // null check.
+                    return properties != null ? properties : "";
+                }
+                case 13: {
+                    LazyValue holder = ShaderFilesCopier.lazyInstance;
+                    // -1 is the result when the property is missing or not an integer.
+                    return DevicePropertyHolder.INSTANCE.delegate.getPropertiesInt("ro.build.version.release", -1);
+                }
+                case 14: {
+                    LazyValue holder = ShaderFilesCopier.lazyInstance;
+                    boolean useVulkan = false;
+                    try {
+                        // Reflection keeps this call off the public API; any failure or
+                        // non-Boolean result leaves useVulkan false.
+                        Object result = CidResolver.invokeStaticMethod("android.graphics.HardwareRenderer", "useVulkan", new Class[0], new Object[0]);
+                        Boolean flag = result instanceof Boolean ? (Boolean) result : null;
+                        if (flag != null) {
+                            useVulkan = flag;
+                        }
+                    } catch (Exception e) {
+                        LogUtils.INSTANCE.e("ShaderFilesCopier", MessageJoiner.join("reflection invoke useVulkan failed ", e));
+                    }
+                    return useVulkan;
+                }
+                case 15:
+                    return ImageLoader3.loadAssetImages(AppContextHolder2.getAppContext(), "img/icon_cross1.png", "img/icon_cross2.png", "img/icon_cross3.png");
+                case 16: {
+                    PropertyRef[] propertiesArr = AbstractLocalAiProcessor.properties;
+                    Context appContext = AppContextHolder2.getAppContext();
+                    DensityHelper fromContext = DensityHelper.fromContext(appContext);
+                    ShapeParams shapeParams = new ShapeParams();
+                    shapeParams.cornerRadius = fromContext.dpToPx(4);
+                    shapeParams.strokeWidth = fromContext.dpToPx(1);
+                    ShapeAppearance appearance = new ShapeAppearance(shapeParams);
+                    return new ShapeBackground(appearance);
+                }
+                case 17: {
+                    PropertyRef[] propertiesArr = AbstractLocalAiProcessor.properties;
+                    // Stored counters default to 0 when the key was never written.
+                    return ((Number) SettingStore.INSTANCE.get(0, "key_cross_auth_show_times")).intValue();
+                }
+                case 18: {
+                    PropertyRef[] propertiesArr = AbstractLocalAiProcessor.properties;
+                    return ((Number) SettingStore.INSTANCE.get(0, "key_authorized_app_auth_show_times")).intValue();
+                }
+                case 19: {
+                    PropertyRef[] propertiesArr = AbstractLocalAiProcessor.properties;
+                    return ((Number) SettingStore.INSTANCE.get(0, "key_login_auth_show_times")).intValue();
+                }
+                case 20: {
+                    LazyValue holder = AppDatabaseHolder.database;
+                    Object result;
+                    try {
+                        DatabaseBuilder builder = RoomHelper.databaseBuilder(AppContextHolder2.getAppContext(), "app.db", AppDatabase.class);
+                        // Destructive migration on downgrade drops data instead of failing when
+                        // the installed schema is newer.
+                        builder.requireMigration = false;
+                        builder.allowDestructiveMigrationOnDowngrade = true;
+                        result = (AppDatabase) builder.build();
+                    } catch (Throwable th) {
+                        result = OutcomeFactory.failure(th);
+                    }
+                    Throwable error = Outcome.exceptionOrNull(result);
+                    if (error != null) {
+                        LogUtils.INSTANCE.e("AppDb", "databaseBuilder", error);
+                    }
+                    // A failed build is logged and yields null, so callers of the database holder
+                    // must handle null.
+                    return (AppDatabase) (!(result instanceof OutcomeFailure) ? result : null);
+                }
+                case 21: {
+                    AppDatabase appDatabase = (AppDatabase) AppDatabaseHolder.database.getValue();
+                    // The DAO is null whenever the database could not be built.
+                    return appDatabase != null ? appDatabase.appSubServiceDao() : null;
+                }
+                case 22: {
+                    NegativeFeedbackManager manager = NegativeFeedbackManager.INSTANCE;
+                    String json = (String) AppPreferences.store.get("", "key_negative_feedback_record_home_page");
+                    Moshi moshi = MoshiHolder.moshi;
+                    ParameterizedType type = Types.newParameterizedType(Set.class, FeedNegFeedbackRecord.class);
+                    Set set = (Set) MoshiHolder.fromJson(json, (Type) type);
+                    // Missing or unparsable JSON yields an empty mutable set, so callers can
+                    // always add to it.
+                    return set == null ? new LinkedHashSet<>() : set;
+                }
+                case 23: {
+                    NegativeFeedbackManager manager = NegativeFeedbackManager.INSTANCE;
+                    String json = (String) AppPreferences.store.get("", "key_negative_feedback_record_result_page");
+                    Moshi moshi = MoshiHolder.moshi;
+                    ParameterizedType type = Types.newParameterizedType(Set.class, FeedNegFeedbackRecord.class);
+                    Set set = (Set) MoshiHolder.fromJson(json, (Type) type);
+                    return set == null ? new LinkedHashSet<>() : set;
+                }
+                case 24: {
+                    MainPageConfigManager mainPageConfigManager = MainPageConfigManager.INSTANCE;
+                    PreferenceStore store = AppConfig.store;
+                    return LangUtils.areEqual((String) store.get("0", "key_search_input_height"), "1");
+                }
+                case 25: {
+                    LocalAiSearchController localAiSearchController = LocalAiSearchController.INSTANCE;
+                    Context appContext3 = AppContextHolder2.getAppContext();
+                    return new BrainAgentClient(appContext3);
+                }
+                case 26: {
+                    AppWidgetHelper appWidgetHelper = AppWidgetHelper.INSTANCE;
+                    return PermissionUtils.checkSelfPermission(AppContextHolder2.getAppContext(), "android.permission.BIND_APPWIDGET") == 0;
+                }
+                case 27: {
+                    DiskCacheStore diskCacheStore = AppSuggestProvider.diskCache;
+                    if (diskCacheStore != null) {
+                        try {
+                            LruDiskCache lruDiskCache = diskCacheStore.cache;
+                            if (lruDiskCache != null) {
+                                // Trim and flush hold the cache lock, so they cannot interleave
+                                // with other journal writers.
+                                synchronized (lruDiskCache) {
+                                    if (lruDiskCache.journalWriter != null) {
+                                        lruDiskCache.trimToSize();
+                                        LruDiskCache.flushWriter(lruDiskCache.journalWriter);
+                                    } else {
+                                        // A null journal writer means the cache is closed; the
+                                        // catch below logs this and does not rethrow.
+                                        throw new IllegalStateException("cache is closed");
+                                    }
+                                }
+                            }
+                        } catch (Exception e2) {
+                            LogUtils.INSTANCE.e("DiskLruCacheManager", e2.getMessage());
+                        }
+                    }
+                    return UnitValue.INSTANCE;
+                }
+                case 28: {
+                    DiskCacheStore diskCacheStore2 = AppSuggestProvider.diskCache;
+                    if (diskCacheStore2 != null) {
+                        diskCacheStore2.clear();
+                    }
+                    return UnitValue.INSTANCE;
+                }
+                default: {
+                    LazyValue holder = ClickRecordController.lazyInstance;
+                    String json = AiLog.getString(AppContextHolder2.getAppContext(), "config_sp_file", "key_sug_pos_click_record_list", "");
+                    Moshi moshi = MoshiHolder.moshi;
+                    Object result;
+                    try {
+                        JsonAdapter adapter = MoshiHolder.moshi.adapter(new ClickRecordController$listSugPosClickRecord_delegate$lambda$0$$inlined$fromJson$1().getType());
+                        result = adapter.fromJson(json);
+                    } catch (Throwable th2) {
+                        result = OutcomeFactory.failure(th2);
+                    }
+                    Object parsed = null;
+                    Throwable error = Outcome.exceptionOrNull(result);
+                    if (error == null) {
+                        parsed = result;
+                    } else {
+                        LogUtils.INSTANCE.e("MoshiUtils", TextConcat.join("fromJson exception: ", error.getMessage()));
+                    }
+                    List list = (List) parsed;
+                    // Always returns a mutable list; a parse error or null JSON gives an empty
+                    // one.
+                    return list != null ? CollectionHelpers.toMutableList((Collection) list) : new ArrayList<>();
+                }
+            }
+        } catch (Throwable thrown) {
+            // Rethrows any checked exception unchanged, since invoke declares none.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

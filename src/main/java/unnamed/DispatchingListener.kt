@@ -1,0 +1,371 @@
+package unnamed
+
+import android.util.Pair
+import android.content.res.Configuration
+import android.view.View
+import android.widget.AbsListView
+import android.widget.ScrollView
+import androidx.activity.result.ActivityResult
+import com.hihonor.adsdk.base.dialog.CustomRelativeLayout
+import com.hihonor.adsdk.base.dialog.DateFlowTipActivity
+import com.hihonor.adsdk.base.dp.entity.AdTrack
+import com.hihonor.adsdk.base.player.HnWebPlayerView
+import com.hihonor.adsdk.base.widget.web.WebVideoActivity
+import com.hihonor.android.support.adapter.base.BaseQuickAdapter
+import com.hihonor.android.support.adapter.base.listener.OnItemClickListener
+import com.hihonor.android.support.ui.fragment.HotAskFragment
+import com.hihonor.android.support.ui.fragment.SearchFragment
+import com.hihonor.brain.searchkit.callback.SetSwitchCallback
+import com.hihonor.brain.searchkit.client.search.OnSearchCallBack
+import com.hihonor.brain.searchkit.factory.SearchServiceClient
+import com.hihonor.feed.ui.mixvideo.manager.MixVideoListViewManager
+import com.hihonor.feed.widget.HwSwipeRefreshLayout
+import com.hihonor.hianalytics.threads.Function1
+import com.hihonor.intelligent.player.honorTts.HonorTtsPlayer
+import com.hihonor.intelligent.voicekit.PersonTtsSpeechWrapper
+import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity
+import com.hihonor.search.feature.resultpage.presentation.dialog.YOYOAISearchAuthDialog
+import com.hihonor.search.feature.resultpage.presentation.page.tabcontent.general.GeneralTabFragment
+import com.hihonor.search.feature.resultpage.presentation.provider.general.AiSoProvider
+import com.hihonor.search.feature.setting.YOYOAiSearchSettingActivity
+import com.hihonor.search.utils.LogUtils
+import com.hihonor.search.utils.safe.SafeIntent
+import com.hihonor.uikit.hnblurbasepattern.widget.HnPatternHelper
+import com.hihonor.uikit.hwbottomsheet.widget.HwBottomSheet
+import com.hihonor.uikit.hwbottomsheet.widget.KeyBoardListenerHelper
+import com.hihonor.uikit.hwrecyclerview.widget.AlphaIndexerOverlayAdapter
+import com.hihonor.uikit.hwrecyclerview.widget.HwRecyclerView
+import com.hihonor.uikit.hwscrollbarview.widget.HwScrollbarView
+import com.networkbench.agent.impl.instrumentation.NBSOkHttp3Instrumentation
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.internal.connection.RealCall
+import org.brivirel.card.api.EngineStatusListener
+
+/**
+ * One listener type serves many interfaces; target is cast per callback, and kind picks the branch
+ * where one interface has several owners.
+ */
+class DispatchingListener(
+    @JvmField val target: Any?,
+    @JvmField val kind: Int,
+) : CustomRelativeLayout.a,
+    com.hihonor.adsdk.base.f.a.b,
+    com.hihonor.adsdk.base.bean.c,
+    ResultConsumer,
+    DateFlowTipActivity.b,
+    HnWebPlayerView.a,
+    OnItemClickListener,
+    OnSearchCallBack,
+    HwSwipeRefreshLayout.PullDownExitListener,
+    Function1,
+    HonorTtsPlayer.CallBack,
+    EngineStatusListener,
+    ActivityResultHandler,
+    HwScrollbarView.OnFastScrollListener,
+    KeyBoardListenerHelper.OnKeyBoardChangeListener,
+    HwRecyclerView.OnItemClickListener {
+    override fun hnadsa() {
+        com.hihonor.adsdk.base.widget.download.d.d.a(target as com.hihonor.adsdk.base.widget.download.d.d)
+    }
+
+    override fun onItemClick(
+        adapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int,
+    ) {
+        // Kind 6 routes to HotAskFragment; every other kind falls through to SearchFragment, so a
+        // wrong kind fails at the cast.
+        when (kind) {
+            6 -> HotAskFragment.a(target as HotAskFragment, adapter, view, position)
+            else -> SearchFragment.a(target as SearchFragment, adapter, view, position)
+        }
+    }
+
+    override fun hnadsa(
+        track: Any?,
+        flag: Boolean,
+    ) {
+        com.hihonor.adsdk.base.g.k.a.a(
+            target as com.hihonor.adsdk.base.g.k.a,
+            track as AdTrack,
+            flag,
+        )
+    }
+
+    override fun onItemClick(
+        view: View,
+        position: Int,
+        id: Long,
+    ): Boolean =
+        AlphaIndexerOverlayAdapter.a(
+            target as AlphaIndexerOverlayAdapter,
+            view,
+            position,
+            id,
+        )
+
+    override fun hnadsa(
+        success: Boolean,
+        code: Int,
+        subCode: Int,
+        message: String,
+    ) {
+        com.hihonor.adsdk.base.f.a.a(
+            target as com.hihonor.adsdk.base.f.a,
+            success,
+            code,
+            subCode,
+            message,
+        )
+    }
+
+    /**
+     * Kind 20 handles the auth dialog, kind 21 the general tab, and any other kind the AI search
+     * setting screen.
+     */
+    override fun onActivityResult(value: Any?) {
+        when (kind) {
+            20 -> {
+                val dialog = target as YOYOAISearchAuthDialog
+                val result = value as ActivityResult
+                val defaultFlag = YOYOAISearchAuthDialog.DEFAULT_FLAG
+                // A result code of -1 is Activity.RESULT_OK; cancelled or failed results are
+                // ignored.
+                if (result.resultCode == -1) {
+                    val safeIntent = SafeIntent(result.data)
+                    // Each switch is only copied to the dialog when the extra is present, so an
+                    // absent extra keeps the dialog's current value.
+                    if (safeIntent.hasExtra("crossSwitchStatus")) {
+                        val crossSwitchStatus = safeIntent.getBooleanExtra("crossSwitchStatus", false)
+                        LogUtils.i("YOYOAISearchAuthDialog", StringFormatter.format("crossSwitchStatus:", crossSwitchStatus))
+                        dialog.crossSwitchStatus = crossSwitchStatus
+                    }
+                    if (safeIntent.hasExtra("aiPersonalizedSwitchStatus")) {
+                        val aiStatus = safeIntent.getBooleanExtra("aiPersonalizedSwitchStatus", false)
+                        LogUtils.i("YOYOAISearchAuthDialog", StringFormatter.format("personalizedStatus:", aiStatus))
+                        dialog.isShowTitle = aiStatus
+                    }
+                    val activities = ActivityStack.activities
+                    val currentActivity = ActivityStack.currentActivity()
+                    // When HomeActivity is on top, the page ids are stored on it and the tracking
+                    // event below is skipped.
+                    if (currentActivity is HomeActivity) {
+                        currentActivity.javaClass
+                        val spId = CoroutineLauncher.getPageId("H56")
+                        val subTpId = dialog.subTpId
+                        currentActivity.pageId = spId
+                        currentActivity.subTpId = subTpId
+                        return
+                    }
+                    val track = Tracking.tracker
+                    val args = MapFactory.buildMap("sp_id", "H56", "sp_name", "")
+                    // sub_tp_id is only sent when non-empty, while tp_id is always sent.
+                    if (dialog.subTpId.length > 0) {
+                        args.put("sub_tp_id", dialog.subTpId)
+                    }
+                    args.put("tp_id", dialog.tpId)
+                    track.track("881301100", args)
+                }
+            }
+            21 -> {
+                val fragment = target as GeneralTabFragment
+                val result = value as ActivityResult
+                GeneralTabFragment.bindingProperties.javaClass
+                if (result.resultCode == -1) {
+                    val aiSo = fragment.getAiSoProvider()
+                    val context = fragment.requireContext()
+                    val cloudAccount = q.q.q.q.a.b(context, result.data)
+                    CrossAiSwitchManager.javaClass
+                    val crossAiSwitchStatus = CrossAiSwitchManager.queryCrossAiSwitchStatus(cloudAccount.account)
+                    val yoYoAiSwitchStatus = YoYoAiSwitchManager.queryYoYoAiSwitchStatus() == true
+                    val queryAuthorizedApplicationSwitch = ExternalSwitchManager.queryAuthorizedApplicationSwitch()
+                    // All three switches must be on before the signed-in account is applied and
+                    // local AI is triggered.
+                    if (!crossAiSwitchStatus || !yoYoAiSwitchStatus || !queryAuthorizedApplicationSwitch) {
+                        return
+                    }
+                    val viewModel = aiSo.viewModel
+                    // The current state is cast to AdResult and may be null, so its user id is
+                    // only set when a result exists.
+                    val value = viewModel.stateStore.state.value as AdResult?
+                    if (value != null) {
+                        value.localAiInfo?.userId = cloudAccount.account
+                    }
+                    val bindingProperties = aiSo.bindingProperties
+                    if (bindingProperties != null) {
+                        val query = bindingProperties.query
+                        val reqNo = query.reqNo
+                        val result = viewModel.stateStore.state.value as AdResult?
+                        val filterIsInstance =
+                            result?.items?.filterIsInstance<LocalAiAuthItem>()
+                                ?.firstOrNull() as? LocalAiAuthItem
+                        filterIsInstance?.userId = cloudAccount.account
+                        AiSoProvider.triggerLocalAi(viewModel, query, reqNo, filterIsInstance, context)
+                    }
+                }
+            }
+            else -> {
+                val activity = target as YOYOAiSearchSettingActivity
+                val result = value as ActivityResult
+                val flag = YOYOAiSearchSettingActivity.DEFAULT_STATE
+                if (result.resultCode == -1) {
+                    // Parsing the sign-in result can throw; the failure is logged so the result
+                    // callback returns normally.
+                    try {
+                        val cloudAccount = q.q.q.q.a.b(activity, result.data)
+                        CrossAiSwitchManager.javaClass
+                        val crossAiSwitchStatus = CrossAiSwitchManager.queryCrossAiSwitchStatus(cloudAccount.account)
+                        cloudAccount.account
+                    } catch (th: Exception) {
+                        LogUtils.e(
+                            "YOYOAiSearchSettingActivity",
+                            Strings.concat("loginActivityResultLauncher Failed to parse sign-in result: ", th.message),
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Kinds 11 to 13 pick specific analytics tasks; every other kind expects a Pair target.
+     */
+    override fun apply(): Any? =
+        when (kind) {
+            11 -> com.hihonor.hianalytics.hnha.c3.a(target as com.hihonor.hianalytics.hnha.c3)
+            12 -> com.hihonor.hianalytics.hnha.d0.k(target as com.hihonor.hianalytics.hnha.d0)
+            13 -> com.hihonor.hianalytics.hnha.s0.h(target as com.hihonor.hianalytics.threads.a)
+            else -> com.hihonor.hianalytics.hnha.v2.L(target as Pair<*, *>)
+        }
+
+    fun enqueueEventStream(
+        request: Request,
+        store: AppContextStore,
+    ): SseCallbackHandler {
+        val client = target as OkHttpClient
+        // Accept is only added when the caller set none, so an explicit Accept header is kept.
+        val req = if (request.header("Accept") == null) request.newBuilder().addHeader("Accept", "text/event-stream").build() else request
+        val handler = SseCallbackHandler(req, store)
+        val builder = client.newBuilder()
+        val call =
+            (if (builder !is OkHttpClient.Builder) builder.build() else NBSOkHttp3Instrumentation.builderInit(builder))
+                .newCall(handler.request)
+        // The call is stored on the handler before enqueue, so the handler can reach it as soon as
+        // callbacks start.
+        handler.call = call as RealCall
+        call.enqueue(handler)
+        return handler
+    }
+
+    /**
+     * Position is in milliseconds; for example 65400 gives sec 65 when matched against startSecs.
+     */
+    fun updatePlaybackHighlight(position: Long) {
+        val holder = target as AiVideoHolder
+        val player = holder.playerView.player
+        // Nothing is highlighted while the player is missing or paused.
+        if (player == null || !(player as PlayerImpl).isPlaying()) {
+            return
+        }
+        holder.seekTo(position, false)
+        val sec = position / 1000
+        val videoData = holder.videoData
+        val timeTitle = videoData?.timeTitle
+        val items = timeTitle?.items
+        val size = (if (items != null) items!!.size else 0) - 1
+        // An empty or null timeline gives size -1 and returns early.
+        if (size < 0) {
+            return
+        }
+        // Scanning from the end finds the last type 1 item whose start is at or before the current
+        // second, for example starts 0, 30, 60 at sec 65 picks index 2.
+        loop@ for (i in size downTo 0) {
+            var it: TimelineItem? = null
+            if (items != null) {
+                it = ListUtils.getOrNull(i, items as List<*>?) as TimelineItem?
+            }
+            if (it == null) continue
+            if (it.type != 1 || sec < it.startSecs) continue
+            // An already selected item needs no refresh; the loop still stops at the first match.
+            if (!it.selected) {
+                var oldPosition = -1
+                val data = holder.videoData
+                val title = data?.timeTitle
+                val tItems = title?.items
+                // Every selected item is cleared, and oldPosition ends as the last cleared index,
+                // so only that row is refreshed.
+                if (data != null && title != null && tItems != null) {
+                    var newIndex = 0
+                    for (item in tItems) {
+                        val index = newIndex++
+                        if (index < 0) Cast.throwIndexOverflow()
+                        val timelineItem = item as TimelineItem
+                        if (timelineItem.selected) {
+                            timelineItem.selected = false
+                            oldPosition = index
+                        }
+                    }
+                }
+                val adapter = holder.timeAdapter
+                if (oldPosition != -1) {
+                    adapter.notifyItemChanged(oldPosition)
+                }
+                if (!it.selected) {
+                    it.selected = true
+                    adapter.notifyItemChanged(i)
+                    holder.postIdleTask(i)
+                }
+            }
+            break
+        }
+    }
+
+    override fun disConnect() {
+        (target as WebVideoActivity).finish()
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        com.hihonor.adsdk.base.dialog.installnotify.b.a(
+            target as com.hihonor.adsdk.base.dialog.installnotify.b,
+            newConfig,
+        )
+    }
+
+    override fun onEnd() {
+        (target as PersonTtsSpeechWrapper).onEnd()
+    }
+
+    override fun onEngineUpgraded() {
+        val counter = CardClientHolder.CARD_ENGINE_UPGRADE_COUNTER
+        (target as kotlin.jvm.functions.Function0<kotlin.Unit>).invoke()
+    }
+
+    override fun onExit() {
+        MixVideoListViewManager.c(target as MixVideoListViewManager)
+    }
+
+    override fun onFastScrollChanged(
+        position: Int,
+        offset: Int,
+        progress: Float,
+    ) {
+        // Kind 24 targets a ScrollView; any other kind targets an AbsListView.
+        if (kind == 24) {
+            HnPatternHelper.i(target as ScrollView, position, offset, progress)
+        } else {
+            HnPatternHelper.g(target as AbsListView, position, offset, progress)
+        }
+    }
+
+    override fun onKeyBoardChange(
+        visible: Boolean,
+        height: Int,
+    ) {
+        HwBottomSheet.a(height, target as HwBottomSheet, visible)
+    }
+
+    override fun onSuccess(result: String?) {
+        SearchServiceClient.b(target as SetSwitchCallback, result)
+    }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * One supplier class for several jobs, chosen by kind: 0 sets the built-ins module, 1 builds a
+ * simple type, and any other kind collects members.
+ */
+public final class DispatchingSupplier implements NoArgFunction {
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    public DispatchingSupplier(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    /**
+     * Kind 2 gathers every contributed function and variable for each name in the scope. Any other
+     * kind collects the target's overridden descriptors, each run through the substitutor.
+     */
+    public final Collection collectMembers() {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
+            case 2:
+                StaticScope scope = (StaticScope) target;
+                scope.getClass();
+                // A HashSet drops a member that more than one name contributes.
+                HashSet members = new HashSet();
+                for (SearchItem name : (Set<SearchItem>) scope.components.nameSupplier.invoke()) {
+                    LookupLocationKind lookupLocation = LookupLocationKind.FOR_NON_TRACKED_SCOPE;
+                    members.addAll(scope.getContributedFunctions(name, lookupLocation));
+                    members.addAll(scope.getContributedVariables(name, lookupLocation));
+                }
+                return members;
+            default:
+                Collection collection = new CompactList();
+                for (FunctionDescriptor next : (Collection<FunctionDescriptor>) ((FunctionDescriptor2) target).getOverriddenDescriptors()) {
+                    collection.add(next.substitute((Substitutor) this.argument));
+                }
+                return collection;
+        }
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                BuiltInsProvider builtInsProvider = (BuiltInsProvider) this.target;
+                // The module may be set only once; a second attempt throws instead of replacing
+                // it.
+                if (builtInsProvider.module == null) {
+                    builtInsProvider.module = (BuiltInsModule) this.argument;
+                    return null;
+                }
+                throw new AssertionError("Built-ins module is already set: " + builtInsProvider.module + " (attempting to reset to " + ((BuiltInsModule) this.argument) + ")");
+            case 1:
+                TypeAttributeSet.Companion.getClass();
+                TypeAttributeSet empty = TypeAttributeSet.EMPTY;
+                return Logger5.createSimpleType(Collections.emptyList(), new LazyValueHolder(RequestContext2.NO_LOCKS, new TypeBoundsFactory(this, 0)), empty, ((AbstractTypeOwner) this.target).getTypeConstructor(), false);
+            case 2:
+            default:
+                return collectMembers();
+        }
+    }
+}

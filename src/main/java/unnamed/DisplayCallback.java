@@ -1,0 +1,141 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Display;
+
+import androidx.media3.common.Metadata;
+
+import java.util.regex.Pattern;
+
+/**
+ * One class implements many callback interfaces. `kind` selects the behavior and `target` is cast
+ * per kind, so a mismatched pair throws ClassCastException.
+ */
+public final class DisplayCallback implements DisplayObserver, Consumer2, ObjectIndexer, ValueTransform, PerformanceInfoCallback, Consumer0, SampleTransform, ItemScorer, DisplayWatcher {
+    public final int kind;
+    public final Object target;
+
+    public DisplayCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final int score(Object item) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
+            case 9:
+                androidx.media3.common.b format = (androidx.media3.common.b) target;
+                CodecInfo codecInfo = (CodecInfo) item;
+                Pattern pattern = CodecSelector.CODEC_PATTERN;
+                // getClass() throws NullPointerException here if item is null.
+                codecInfo.getClass();
+                String mimeType = codecInfo.mimeType;
+                return (mimeType.equals(format.l) || mimeType.equals(CodecSelector.alternativeMimeType(format))) && codecInfo.isFormatSupported(format, false) ? 1 : 0;
+            default:
+                SourceHolder3 sourceHolder3 = (SourceHolder3) target;
+                ExceptionContext exceptionContext = (ExceptionContext) item;
+                Pattern pattern2 = LegacyCodecSelector.CODEC_PATTERN;
+                exceptionContext.getClass();
+                String mimeType2 = exceptionContext.mimeType;
+                return (mimeType2.equals(sourceHolder3.sampleMimeType) || mimeType2.equals(LegacyCodecSelector.alternativeMimeType(sourceHolder3))) && exceptionContext.isFormatSupported(sourceHolder3, false) ? 1 : 0;
+        }
+    }
+
+    /**
+     * Forwards the display change to FrameReleaseTimer whatever the kind.
+     */
+    public final void updateDisplay(Display display) {
+        int kind = this.kind;
+        ((FrameReleaseTimer) this.target).onDisplayChanged(display);
+    }
+
+    @Override
+    public final long transform(long timeUs) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
+            case 12:
+                StreamMetadata streamMetadata = (StreamMetadata) target;
+                // Converts microseconds to a sample index clamped to [0, totalSamples − 1]. For
+                // example, 500000 µs at 48000 Hz gives 24000.
+                return ArrayUtil.clamp((timeUs * streamMetadata.sampleRate) / 1000000L, 0L, streamMetadata.totalSamples - 1L);
+            default:
+                StreamHeader streamHeader = (StreamHeader) target;
+                return BinarySearch.clamp((timeUs * streamHeader.sampleRate) / 1000000L, 0L, streamHeader.totalSamples - 1L);
+        }
+    }
+
+    @Override // unnamed.Consumer2
+    public final void invoke(Object item) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
+            case 3:
+                MediaInfo mediaInfo = (MediaInfo) target;
+                PlayerListener2 playerListener2 = (PlayerListener2) item;
+                int flags = PlayerHost.flags;
+                playerListener2.onMediaMetadataChanged(mediaInfo);
+                return;
+            case 4:
+                ((PlayerListener2) item).onMediaMetadataChanged(((ClientWrapper) target).player.mediaMetadata);
+                return;
+            case 5:
+                ((PlayerListener2) item).onMetadata((Metadata) target);
+                return;
+            case 6:
+                ((PlayerListener2) item).onCues((CueSet) target);
+                return;
+            case 7:
+                ((PlayerListener2) item).onDeviceInfoChanged((PlaybackDeviceInfo) target);
+                return;
+            case 8:
+                ((PlayerListener2) item).onVideoSizeChanged((VideoDimensions) target);
+                return;
+            case 16:
+                ix5 mediaMetadata = (ix5) target;
+                PlayerListener playerListener = (PlayerListener) item;
+                int metadataFlag = xj2.m0;
+                playerListener.onMediaMetadataChanged(mediaMetadata);
+                return;
+            case 17:
+                com.google.android.exoplayer2.trackselection.e parameters = (com.google.android.exoplayer2.trackselection.e) target;
+                PlayerListener playerListener3 = (PlayerListener) item;
+                int parametersFlag = xj2.m0;
+                playerListener3.onTrackSelectionParametersChanged(parameters);
+                return;
+            case 18:
+                AudioAttributes2 audioAttributes2 = (AudioAttributes2) target;
+                PlayerListener playerListener4 = (PlayerListener) item;
+                int attributesFlag = xj2.m0;
+                playerListener4.onAudioAttributesChanged(audioAttributes2);
+                return;
+            case 19:
+                ((PlayerListener) item).onMediaMetadataChanged(((PlayerHolderAlt) target).player.mediaMetadata);
+                return;
+            case 20:
+                ((PlayerListener) item).onMetadata((com.google.android.exoplayer2.metadata.Metadata) target);
+                return;
+            case 21:
+                ((PlayerListener) item).onDeviceInfoChanged((DeviceInfo2) target);
+                return;
+            case 22:
+                ((PlayerListener) item).onCues((ParcelableItemList) target);
+                return;
+            default:
+                ((PlayerListener) item).onVideoSizeChanged((is9) target);
+                return;
+        }
+    }
+
+    @Override // unnamed.PerformanceInfoCallback
+    public final void onSuccess(ThreadPerformanceInfo threadPerformanceInfo) {
+        // The result is posted to the main thread, so the callback runs later, not inside
+        // onSuccess.
+        PerformanceInfoCallback callback = (PerformanceInfoCallback) this.target;
+        boolean enabled = PerformanceMonitor.enabled;
+        new Handler(Looper.getMainLooper()).post(new DispatchRunnable10(19, callback, threadPerformanceInfo));
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.WindowManager;
+
+public final class DisplayHolder implements Callback3<DisplayCallback> {
+    public final WindowManager windowManager;
+
+    public DisplayHolder(WindowManager windowManager) {
+        this.windowManager = windowManager;
+    }
+
+    @Override
+    public final void onEvent(DisplayCallback displayCallback) {
+        // The display is read from the window manager each time an event arrives, not cached.
+        displayCallback.onEvent(this.windowManager.getDefaultDisplay());
+    }
+
+    @Override
+    public final void onDone() {
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Called to release what the implementation holds.
+ */
+public interface Disposable {
+    void dispose();
+}

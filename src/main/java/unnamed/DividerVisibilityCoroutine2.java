@@ -1,0 +1,77 @@
+package unnamed;
+
+import com.hihonor.search.feature.mainpage.data.remote.model.ItemInfo;
+import com.hihonor.search.feature.mainpage.data.remote.model.TagGameInfo;
+
+/**
+ * Maps each ItemInfo to a list of one or two items and sets its divider. intRef carries state
+ * across calls: 1 becomes 2 at the first matching item, and 2 becomes 0 at the next non-matching
+ * one.
+ */
+public final class DividerVisibilityCoroutine2 extends rt8 implements u33 {
+    public Object currentItem;
+    public final String packageName;
+    public final na7 intRef;
+    public final ItemInfo discoverWidgetItemInfo;
+    public final pa7 objectRef;
+
+    public DividerVisibilityCoroutine2(String packageName, na7 intRef, ItemInfo discoverWidgetItemInfo, pa7 objectRef, ui1 continuation) {
+        super(2, continuation);
+        this.packageName = packageName;
+        this.intRef = intRef;
+        this.discoverWidgetItemInfo = discoverWidgetItemInfo;
+        this.objectRef = objectRef;
+    }
+
+    @Override
+    public final ui1 create(Object value, ui1 completion) {
+        DividerVisibilityCoroutine2 coroutine = new DividerVisibilityCoroutine2(this.packageName, this.intRef, this.discoverWidgetItemInfo, this.objectRef, completion);
+        coroutine.currentItem = value;
+        return coroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((DividerVisibilityCoroutine2) create((ItemInfo) obj, (ui1) obj2)).invokeSuspend(wl9.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        gk1 coroutineSingletons = gk1.COROUTINE_SUSPENDED;
+        pq0.V(result);
+        ItemInfo item = (ItemInfo) this.currentItem;
+        TagGameInfo gameInfo = item.getGameInfo();
+        // An item matches when its game package equals packageName and getHasSec is false.
+        if (v82.a(gameInfo != null ? gameInfo.getPackageName() : null, this.packageName) && !item.getHasSec()) {
+            na7 stateRef = this.intRef;
+            // The first match only advances the state. Later matches are followed by
+            // discoverWidgetItemInfo.
+            if (stateRef.a == 1) {
+                stateRef.a = 2;
+                item.setDividerVisible(false);
+                return vk9.p0(item);
+            }
+            item.setDividerVisible(false);
+            return vk9.q0(new ItemInfo[]{item, this.discoverWidgetItemInfo});
+        } else if (this.intRef.a == 2) {
+            na7 stateRef = this.intRef;
+            stateRef.a = 0;
+            item.setDividerVisible(false);
+            return vk9.q0(new ItemInfo[]{item, this.discoverWidgetItemInfo});
+        } else {
+            CharSequence charSequence = (CharSequence) this.objectRef.a;
+            boolean dividerVisible = true;
+            // The divider is hidden only when objectRef holds a value that fails dq8.q0 and equals
+            // this item's package. A null value keeps it visible.
+            if (charSequence != null && !dq8.q0(charSequence)) {
+                Object lastPackageName = this.objectRef.a;
+                TagGameInfo gameInfo2 = item.getGameInfo();
+                if (v82.a(lastPackageName, gameInfo2 != null ? gameInfo2.getPackageName() : null)) {
+                    dividerVisible = false;
+                }
+            }
+            item.setDividerVisible(dividerVisible);
+            return vk9.p0(item);
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import com.hihonor.search.utils.LogUtils;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * Coroutine that reports a download-manager corner mark event when stored download records exist.
+ */
+public final class DldFileCheckCoroutine2 extends ContinuationLambda implements SuspendFunction2 {
+    public DldFileCheckCoroutine2(int arity, Continuation2 continuation2) {
+        super(arity, continuation2);
+    }
+
+    @Override // unnamed.ContinuationLambda
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new DldFileCheckCoroutine2(2, continuation2);
+    }
+
+    @Override // unnamed.SuspendFunction2
+    public final Object invoke(Object obj, Object obj2) {
+        // Runs the body immediately and returns Unit; it never suspends.
+        DldFileCheckCoroutine2 coroutine = (DldFileCheckCoroutine2) create((CoroutineScope) obj, (Continuation2) obj2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override // unnamed.ContinuationLambda
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the coroutine was resumed with a failure.
+        ResultUtils.throwOnFailure(obj);
+        try {
+            String json = PrefsHolder.store.getDldFilesJson();
+            // Report the corner mark only when at least one download is recorded
+            if (!StringUtils2.isBlank(json) && new JSONArray(json).length() > 0) {
+                Analytics.reportEvent("H10", "corner_mark", "downloadManage", "0", null, null, null, 112);
+            }
+        } catch (JSONException e) {
+            LogUtils logUtils = LogUtils.INSTANCE;
+            logUtils.e("DldManagerUtil", "hasNoneDldFile error:", e.getMessage());
+        }
+        return Unit.INSTANCE;
+    }
+}

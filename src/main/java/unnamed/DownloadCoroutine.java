@@ -1,0 +1,125 @@
+package unnamed;
+
+import android.net.Uri;
+import android.os.Environment;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.HashMap;
+import java.util.List;
+
+public final class DownloadCoroutine extends ContinuationLambda implements SuspendFunction2 {
+  public final FileDownloadManager manager;
+
+  public final String url;
+
+  public final boolean isContinue;
+
+  public DownloadCoroutine(FileDownloadManager manager, String url, boolean isContinue,
+      Continuation3 continuation) {
+    super(2, continuation);
+    this.manager = manager;
+    this.url = url;
+    this.isContinue = isContinue;
+  }
+
+  @Override
+  public final Continuation3 create(Object value, Continuation3 continuation) {
+    return new DownloadCoroutine(this.manager, this.url, this.isContinue, continuation);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+    ResultChecks.throwOnFailure(result);
+    FileDownloadManager manager = this.manager;
+    String url = this.url;
+    boolean isContinue = this.isContinue;
+    manager.getClass();
+    NullChecks.checkNotNullParameter(url, "url");
+
+    manager.downloadHelper.getClass();
+    String directory = StringFormat.join(
+        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath(),
+        "/QuickFind/");
+
+    // A URL with no path yields an empty list, and the file name then falls back to a
+    // timestamp-based name.
+    List<String> segments = Uri.parse(url).getPathSegments();
+    NullChecks.checkNotNullExpressionValue(segments, "getPathSegments(...)");
+    String fileName = (String) ListUtils.last(segments);
+    if (fileName == null) {
+      fileName = StringUtils3.format("file_", System.currentTimeMillis());
+    }
+
+    HashMap headers = new HashMap();
+    HashMap params = new HashMap();
+    if (directory == null) {
+      throw new NullPointerException("filePath == null");
+    }
+    if (fileName == null) {
+      throw new NullPointerException("fileName == null");
+    }
+    DownloadTask task = new DownloadTask();
+    task.headers = headers;
+    task.params = params;
+    task.filePath = directory;
+    task.fileName = fileName;
+    task.url = url;
+    task.isContinue = isContinue;
+
+    // The task key is the lowercase hex MD5 of url, directory and file name, so the same triple
+    // always yields the same key.
+    String keySource = url + "-" + directory + "-" + fileName;
+
+    MessageDigest md5;
+    try {
+      md5 = MessageDigest.getInstance("MD5");
+    } catch (NoSuchAlgorithmException e) {
+      throw new IllegalStateException("Huh, MD5 should be supported?", e);
+    }
+
+    byte[] hashCode = md5.digest(keySource.getBytes(StandardCharsets.UTF_8));
+    StringBuilder hash = new StringBuilder(hashCode.length * 2);
+    byte[] bytes = hashCode;
+    int i = 0;
+
+    for (int md5digestLen = hashCode.length; i < md5digestLen; ++i) {
+      int b = bytes[i] & 255;
+      // A byte below 16 gives one hex digit, so a leading zero keeps each byte at two characters.
+      // For example, 0x0A gives "0a", and the whole key is 32 characters.
+      if (b < 16) {
+        hash.append("0");
+      }
+
+      hash.append(Integer.toHexString(b));
+    }
+
+    String hexHash = hash.toString();
+    task.key = hexHash;
+    manager.downloadHelper.getClass();
+    DownloadServiceHolder holder = DownloadServiceHolder.getInstance();
+    DownloadTask[] tasks = new DownloadTask[] {task};
+    // The task is queued under the holder's lock, and a second locked block then starts and clears
+    // every pending task, including ones queued by other callers.
+    synchronized (holder.lock) {
+      DownloadTask first = tasks[0];
+      ((List) holder.pendingTasks).add(first);
+    }
+    synchronized (holder.lock) {
+      for (DownloadTask pending : (List<DownloadTask>) holder.pendingTasks) {
+        holder.startTask(pending);
+      }
+      ((List) holder.pendingTasks).clear();
+    }
+    // Completes without suspending and always reports true.
+    return (Object) true;
+  }
+
+  @Override
+  public final Object invoke(Object scope, Object continuation) {
+    return ((DownloadCoroutine) this.create((CoroutineScopeRef) scope, (Continuation3) continuation))
+        .invokeSuspend(UnitValue.INSTANCE);
+  }
+}

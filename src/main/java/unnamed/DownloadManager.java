@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface DownloadManager {
+
+    /**
+     * The untyped Object return leaves callers to cast the result.
+     */
+    Object call(String str, Continuation continuation);
+}

@@ -1,0 +1,31 @@
+package unnamed
+
+import com.hihonor.obs.cos.data.db.AiAiCrossDeviceDb
+import com.hihonor.obs.cos.data.model.AiFileDownState
+
+class DownloadQueueRefresher(
+    private val owner: DownloadManager2
+) {
+    suspend fun refresh() {
+        val fileDownInfos = AiAiCrossDeviceDb.getAllDownInfo()
+            .filter { it.downState == AiFileDownState.WAIT.value || it.downState == AiFileDownState.DOWNLOADING.value }
+        // The queue is cleared before waiting, so stale entries are gone even while a close is in
+        // progress.
+        owner.taskQueue.clear()
+        synchronized(owner.lock) {
+            // Loop rather than a single wait, so a wakeup while closing is still true waits again.
+            while (owner.closing) {
+                (owner.lock as java.lang.Object).wait()
+            }
+        }
+        // The running task is skipped so it is not queued twice.
+        fileDownInfos
+            .filter { it.taskId != owner.currentSession?.downloadInfo?.taskId }
+            .forEach { owner.taskQueue.offer(it) }
+        // Only starts a task when none is running; otherwise the current session moves on to the
+        // queue itself.
+        if (owner.currentSession == null) {
+            owner.startNextTask()
+        }
+    }
+}

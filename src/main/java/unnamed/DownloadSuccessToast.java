@@ -1,0 +1,37 @@
+package unnamed;
+
+import com.hihonor.search.R;
+import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
+
+/**
+ * Shows the download-success snackbar on the home activity.
+ */
+public final class DownloadSuccessToast extends ContinuationLambda implements SuspendFunction2 {
+    public final HomeActivity this$0;
+
+    public DownloadSuccessToast(HomeActivity homeActivity, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.this$0 = homeActivity;
+    }
+
+    @Override // unnamed.ContinuationLambda
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new DownloadSuccessToast(this.this$0, continuation2);
+    }
+
+    @Override // unnamed.SuspendFunction2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((DownloadSuccessToast) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // unnamed.ContinuationLambda
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows the failure if the coroutine resumed with one, before any UI is touched.
+        ResultKt.throwOnFailure(obj);
+        HomeActivity homeActivity = this.this$0;
+        String string = homeActivity.getString(R.string.dld_manager_success);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        homeActivity.showSnackBar(string);
+        return Unit.INSTANCE;
+    }
+}

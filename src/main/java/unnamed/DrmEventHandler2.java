@@ -1,0 +1,100 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.util.Pair;
+
+import java.util.Set;
+
+public final class DrmEventHandler2 extends Handler {
+    final com.google.android.exoplayer2.drm.a owner;
+
+    public DrmEventHandler2(com.google.android.exoplayer2.drm.a session, Looper looper) {
+        super(looper);
+        this.owner = session;
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        Pair obj = (Pair) message.obj;
+        Object first = obj.first;
+        Object second = obj.second;
+        int what = message.what;
+        if (what == 0) {
+            com.google.android.exoplayer2.drm.a session = this.owner;
+            // Only the response to the request that is still pending is handled
+            if (first == session.y && (session.p == 2 || session.b())) {
+                session.y = null;
+                kb3 manager = session.c;
+                // An exception delivered as the reply is reported with false. One thrown while
+                // applying the reply is reported with true.
+                if (second instanceof Exception) {
+                    manager.H(false, (Exception) second);
+                    return;
+                }
+                try {
+                    session.b.h((byte[]) second);
+                } catch (Exception e) {
+                    manager.H(true, e);
+                    return;
+                }
+                manager.c = null;
+                // The waiting set is copied and cleared before iterating, so sessions re-added
+                // during next.a(true) are kept for a later round and are not altered mid-loop.
+                // Only sessions whose e() is true are resumed.
+                al4 waiting = al4.q((Set) manager.b);
+                ((Set) manager.b).clear();
+                k1 iterator = waiting.listIterator(0);
+                while (iterator.hasNext()) {
+                    com.google.android.exoplayer2.drm.a next = (com.google.android.exoplayer2.drm.a) iterator.next();
+                    if (next.e()) {
+                        next.a(true);
+                    }
+                }
+            }
+        } else if (what == 1) {
+            com.google.android.exoplayer2.drm.a session = this.owner;
+            // Only the reply matching the outstanding request on this session is handled. Its
+            // marker is cleared first.
+            if (first == session.x && session.b()) {
+                session.x = null;
+                if (second instanceof Exception) {
+                    session.d(false, (Exception) second);
+                    return;
+                }
+                try {
+                    byte[] response = (byte[]) second;
+                    hj1 dispatchers = session.i;
+                    com.google.android.exoplayer2.drm.e mediaDrm = session.b;
+                    int mode = session.e;
+                    // In mode 3 the reply is applied against the stored key set id. The listeners
+                    // get b() and the function returns before the state is set to 4.
+                    if (mode == 3) {
+                        byte[] storedKeySetId = session.w;
+                        int sdkInt = so9.a;
+                        mediaDrm.g(storedKeySetId, response);
+                        for (g92 dispatcher : (Set<g92>) dispatchers.h()) {
+                            dispatcher.b();
+                        }
+                        return;
+                    }
+                    byte[] keySetId = mediaDrm.g(session.v, response);
+                    // A returned id replaces the stored one only for mode 2, or for mode 0 when an
+                    // id is already stored. Null or empty ids are never stored.
+                    if ((mode == 2 || mode == 0 && session.w != null) && keySetId != null && keySetId.length != 0) {
+                        session.w = keySetId;
+                    }
+                    session.p = 4;
+                    for (g92 dispatcher : (Set<g92>) dispatchers.h()) {
+                        dispatcher.a();
+                    }
+                } catch (Exception e) {
+                    // Any failure while applying the reply is reported with true, and the state is
+                    // not set to 4.
+                    session.d(true, e);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.content.res.TypedArray;
+import android.text.method.KeyListener;
+import android.text.method.NumberKeyListener;
+import android.util.AttributeSet;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.widget.EditText;
+
+public final class EditTextHelper {
+    public final EditText editText;
+    public final EditTextCompatHelper helper;
+
+    public EditTextHelper(EditText editText) {
+        this.editText = editText;
+        this.helper = new EditTextCompatHelper(editText);
+    }
+
+    /**
+     * NumberKeyListener instances are returned unwrapped, and every other listener is wrapped by
+     * the helper.
+     */
+    public final KeyListener getKeyListener(KeyListener keyListener) {
+        if (!(keyListener instanceof NumberKeyListener)) {
+            return ((AnalyticsHolder) this.helper.impl).wrapKeyListener(keyListener);
+        }
+        return keyListener;
+    }
+
+    public final void loadFromAttributes(AttributeSet attributeSet, int i) {
+        // Attribute index 14 gives the enabled state, which defaults to true when it is absent.
+        TypedArray typedArrayObtainStyledAttributes = this.editText.getContext().obtainStyledAttributes(attributeSet, AttributeIds.drawerAttrIds, i, 0);
+        boolean z = true;
+        try {
+            if (typedArrayObtainStyledAttributes.hasValue(14)) {
+                z = typedArrayObtainStyledAttributes.getBoolean(14, true);
+            }
+        } finally {
+            // The TypedArray is recycled even if a read throws, before the flag is applied.
+            typedArrayObtainStyledAttributes.recycle();
+        }
+        ((AnalyticsHolder) this.helper.impl).setEnabled(z);
+    }
+
+    public final InputConnection onCreateInputConnection(InputConnection inputConnection, EditorInfo editorInfo) {
+        EditTextCompatHelper compatHelper = this.helper;
+        // A null connection stays null and is never passed to the wrapper.
+        if (inputConnection == null) {
+            compatHelper.getClass();
+            inputConnection = null;
+        } else {
+            inputConnection = ((AnalyticsHolder) compatHelper.impl).wrapInputConnection(inputConnection, editorInfo);
+        }
+        return inputConnection;
+    }
+}

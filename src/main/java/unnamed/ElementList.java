@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.Iterator;
+
+public abstract class ElementList implements Iterable, HotSearchCallbacks {
+    /**
+     * Indexed access to elements, alongside iteration.
+     */
+    public abstract Object get(int i);
+
+    public abstract void setElement(int i, Object obj);
+
+    public abstract int size();
+
+    @Override
+    public abstract Iterator iterator();
+}

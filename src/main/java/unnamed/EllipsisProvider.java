@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * One-argument function that maps every EllipsizedItem to the literal "...", whatever the item
+ * holds.
+ */
+public final class EllipsisProvider extends x55 implements s33 {
+    public static final EllipsisProvider instance = new EllipsisProvider(1);
+
+    @Override
+    public final Object invoke(Object item) {
+        v82.l((EllipsizedItem) item, "it");
+        return "...";
+    }
+
+    public EllipsisProvider(int arity) {
+        super(arity);
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+
+class EmitBooleanSuspendLambda(
+    val viewModel: HistoryViewModel,
+    val historyState: Boolean
+) : suspend (CoroutineScope) -> Unit {
+    // 将历史状态发送到事件流
+    override suspend fun invoke(scope: CoroutineScope) {
+        // emit suspends until every subscriber of historyEvents has taken the value or it is
+        // buffered.
+        viewModel.historyEvents.emit(historyState)
+    }
+}

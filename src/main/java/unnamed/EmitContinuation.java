@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Continuation that resumes a suspended emit on the collector.
+ */
+public final class EmitContinuation extends SuspendingContinuation3 {
+    public int label;
+    public EmitCollector producer;
+    public EmitState contextHolder;
+    public Object result;
+    public final EmitCollector collector;
+
+    public EmitContinuation(EmitCollector collector, Continuation2 continuation) {
+        super(continuation);
+        this.collector = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks the call as a resumption, so emit continues from the saved
+        // state instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

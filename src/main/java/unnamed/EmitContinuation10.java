@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Resumes a suspended emit on the flow; the fields keep the state that emit needs across a
+ * suspension.
+ */
+public final class EmitContinuation10 extends SuspendingContinuation3 {
+    public Object result;
+    public int label;
+    public ValueHolder2 savedCollector;
+    public ScanAccumulatingCollector savedFlow;
+    public final ScanAccumulatingCollector flow;
+
+    public EmitContinuation10(ScanAccumulatingCollector flow, Continuation2 completion) {
+        super(completion);
+        this.flow = flow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // sign bit marks the continuation as resumed
+        this.label |= Integer.MIN_VALUE;
+        // The null value is passed only because this is a resume; the saved state in this object
+        // drives the call.
+        return this.flow.emit(null, this);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class EmitContinuation11 extends SuspendingContinuation3 {
+    public final FilteringFlowCollector flow;
+    public Object result;
+    public int state;
+
+    public EmitContinuation11(FilteringFlowCollector flow, Continuation2 $completion) {
+        super($completion);
+        this.flow = flow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // Sets the sign bit of state to mark a resumed call before re-entering emit.
+        this.state |= Integer.MIN_VALUE;
+        return this.flow.emit(null, (Continuation2) this);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class EmitContinuation12 extends SuspendingContinuation3 {
+    public Object result;
+
+    public int label;
+    public final FilteringFlowCollector flow;
+
+    public EmitContinuation12(FilteringFlowCollector channelFlowOperatorImpl5, ui1 completion) {
+        super(completion);
+        this.flow = channelFlowOperatorImpl5;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit leaves the lower bits of label intact and flags that emit is
+        // re-entered with this continuation.
+        this.label |= Integer.MIN_VALUE;
+        return this.flow.emit(null, this);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Continuation state for a suspended emit call; resuming re-enters owner.emit with this object.
+ */
+public final class EmitContinuation14 extends SuspendingContinuation3 {
+    public final EmitCollector owner;
+    public Object result;
+    public int label;
+    public EmitCollector flowRef;
+
+    public EmitContinuation14(EmitCollector owner, Continuation2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit on resume and keeps the low bits, which hold the step number.
+        this.label |= Integer.MIN_VALUE;
+        return owner.emit(null, this);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class EmitContinuation2 extends ContinuationImpl3 {
+	public final QueryHeadFilter filter;
+	public int label;
+	public Object result;
+
+	public EmitContinuation2(QueryHeadFilter safeCollector, Continuation2 continuation) {
+		super(continuation);
+		this.filter = safeCollector;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object obj) {
+		this.result = obj;
+		// The sign bit in label flags this call as a resumption, and the lower bits keep the
+		// state.
+		this.label |= Integer.MIN_VALUE;
+		return this.filter.emit(null, this);
+	}
+}

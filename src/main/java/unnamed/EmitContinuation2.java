@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Continuation for the filtering collector's emit, holding the result and label between suspension
+ * points.
+ */
+public final class EmitContinuation2 extends SuspendingContinuation3 {
+    public int label;
+    public Object result;
+    public final FilteringFlowCollector flow;
+
+    public EmitContinuation2(FilteringFlowCollector filteringFlowCollector, Continuation2 continuation) {
+        super(continuation);
+        this.flow = filteringFlowCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this as a resumed call, so emit reuses this continuation
+        // instead of making a new one.
+        this.label |= Integer.MIN_VALUE;
+        return this.flow.emit(null, this);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Resumes the emit call with the stored result after a suspension.
+ */
+public final class EmitContinuation3 extends ContinuationImpl3 {
+    public final FilteringFlowCollector flow;
+    public Object result;
+    public int label;
+
+    public EmitContinuation3(FilteringFlowCollector filteringFlowCollector, Continuation2 continuation) {
+        super(continuation);
+        this.flow = filteringFlowCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit tells emit this is a resumption, not a fresh call, so it must be set before
+        // calling again.
+        this.label |= Integer.MIN_VALUE;
+        return this.flow.emit(null, this);
+    }
+}

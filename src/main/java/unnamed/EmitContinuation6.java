@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * State for one suspended emit call; the result and label are kept between resumptions.
+ */
+public final class EmitContinuation6 extends SuspendingContinuation3 {
+    public final EmittingCollector collector;
+    public Object result;
+    public int label;
+
+    public EmitContinuation6(EmittingCollector collector, Continuation2 continuation) {
+        super(continuation);
+        this.collector = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the top bit marks this call as a resumption rather than a fresh start when emit
+        // reads the label.
+        this.label |= 0x80000000;
+        return this.collector.emit(null, this);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class EmitContinuation7 extends SuspendingContinuation3 {
+    public Object result;
+    public int label;
+    public final EmittingCollector collector;
+
+    public EmitContinuation7(EmittingCollector collector, CoroutineContinuation completion) {
+        super(completion);
+        this.collector = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit marks this continuation as resumed, so emit continues from its
+        // saved label instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        // The null value is ignored on resume; the state lives in this continuation.
+        return this.collector.emit(null, this);
+    }
+}

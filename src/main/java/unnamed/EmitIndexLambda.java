@@ -1,0 +1,36 @@
+package unnamed;
+
+/**
+ * Suspend lambda of arity two that sends the current index of the shared retry state to its
+ * channel each time it runs.
+ */
+public final class EmitIndexLambda extends ContinuationLambda implements SuspendFunction2 {
+    public final RetryState state;
+
+    public EmitIndexLambda(RetryState retryState, Continuation2 continuation) {
+        super(2, continuation);
+        this.state = retryState;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return new EmitIndexLambda(this.state, continuation);
+    }
+
+    @Override // unnamed.SuspendFunction2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((EmitIndexLambda) create((Emitter) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure passed in from the resumed step before any value is sent.
+        ResultKt.throwOnFailure(obj);
+        IntegerChannel integerChannel = this.state.channel;
+        // The index is read at run time, so it sends whatever value the state holds at that
+        // moment.
+        integerChannel.send(new Integer(this.state.index));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.animation.ValueAnimator;
+
+/**
+ * Listener that does nothing; the null check only enforces a non-null animator.
+ */
+public final class EmptyAnimatorUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+    @Override // android.animation.ValueAnimator.AnimatorUpdateListener
+    public final void onAnimationUpdate(ValueAnimator valueAnimator) {
+        Intrinsics.checkNotNullParameter(valueAnimator, "it");
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.Binder;
+
+/**
+ * Binder with no behaviour of its own.
+ */
+public final class EmptyBinder extends Binder {
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+
+public abstract class EmptyBytes {
+    /**
+     * One shared zero-length array, so callers need not allocate their own empty array.
+     */
+    public static final byte[] EMPTY_BYTES = new byte[0];
+
+    static {
+        ByteBuffer.wrap(EMPTY_BYTES);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Clears the content description after the default setup, so accessibility services get an empty
+ * one.
+ */
+public final class EmptyDescriptionAccessibilityDelegate extends AccessibilityDelegate {
+    @Override
+    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeBuilder accessibilityNodeBuilder) {
+        Intrinsics.checkNotNullParameter(view, "host");
+        Intrinsics.checkNotNullParameter(accessibilityNodeBuilder, "info");
+        super.onInitializeAccessibilityNodeInfo(view, accessibilityNodeBuilder);
+        // Must come after super, which would otherwise set the description again.
+        accessibilityNodeBuilder.setContentDescription("");
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.Iterator;
+
+public final class EmptyIterable2 implements Iterable {
+    public EmptyIterable2() {
+    }
+
+    /**
+     * Every instance returns the same shared empty iterator.
+     */
+    @Override // java.lang.Iterable
+    public final Iterator iterator() {
+        return AppLog.EMPTY_ITERATOR;
+    }
+}

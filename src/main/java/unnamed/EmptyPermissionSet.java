@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.Set;
+
+/**
+ * Shared scope with no names. All three name sets return the same empty set, so EMPTY can be
+ * reused.
+ */
+public final class EmptyPermissionSet extends AbstractMemberScope {
+    public static final EmptyPermissionSet EMPTY = new EmptyPermissionSet();
+
+    @Override
+    public final Set getFunctionNames() {
+        return EmptyAnnotations.EMPTY;
+    }
+
+    @Override
+    public final Set getClassifierNames() {
+        return EmptyAnnotations.EMPTY;
+    }
+
+    @Override
+    public final Set getVariableNames() {
+        return EmptyAnnotations.EMPTY;
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Predicate that is true for classes with an empty simple name, such as anonymous classes.
+ */
+public final class EmptySimpleNameFilter extends x55 implements s33 {
+    public static final EmptySimpleNameFilter INSTANCE = new EmptySimpleNameFilter(1);
+
+    public EmptySimpleNameFilter(int i) {
+        super(i);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return Boolean.valueOf(((Class) obj).getSimpleName().length() == 0);
+    }
+}

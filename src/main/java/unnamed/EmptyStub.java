@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to LazyFactory.
+ */
+public final class EmptyStub extends LazyFactory {
+}

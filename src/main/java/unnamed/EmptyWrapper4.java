@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members and behaves exactly as AbstractFutureTask.
+ */
+public final class EmptyWrapper4 extends AbstractFutureTask {
+}

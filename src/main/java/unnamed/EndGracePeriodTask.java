@@ -1,0 +1,24 @@
+package unnamed;
+
+import androidx.viewpager2.adapter.a;
+
+/**
+ * Runs when the adapter's grace period ends.
+ */
+public final class EndGracePeriodTask implements Runnable {
+
+  final a adapter;
+
+  public EndGracePeriodTask(a adapter) {
+    this.adapter = adapter;
+  }
+
+  /**
+   * Clears the flag R before calling H, so H runs with R already false.
+   */
+  @Override
+  public void run() {
+    adapter.R = false;
+    adapter.H();
+  }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+/**
+ * A constant referring to one entry of an enum class.
+ */
+public final class EnumEntryValue extends AbstractWrapper {
+    public final ControllerConfig enumClassId;
+    public final SearchItem entryName;
+
+    public EnumEntryValue(ControllerConfig enumClassId, SearchItem entryName) {
+        super(new ExposurePage(enumClassId, entryName));
+        this.enumClassId = enumClassId;
+        this.entryName = entryName;
+    }
+
+    @Override // unnamed.AbstractWrapper
+    public final KotlinType transform(ModuleDescriptor module) {
+        Intrinsics.checkNotNullParameter(module, "module");
+        // The default type is returned only for a class that is found and declared as an enum
+        // class. Anything else yields an ERROR_ENUM_TYPE error type naming both the class and the
+        // entry.
+        CardInfoContract classDescriptor = DefaultCoroutineContext.findClassOrNull(module, this.enumClassId);
+        AbstractTypeDescriptor defaultType = null;
+        if (classDescriptor != null) {
+            if (!DescriptorChecks.hasKind(classDescriptor, DeclarationKind.ENUM_CLASS)) {
+                classDescriptor = null;
+            }
+            if (classDescriptor != null) {
+                defaultType = classDescriptor.getDefaultType();
+            }
+        }
+        if (defaultType != null) {
+            return defaultType;
+        }
+        ErrorKind errorKind = ErrorKind.ERROR_ENUM_TYPE;
+        String[] args = new String[2];
+        args[0] = this.enumClassId.toString();
+        Intrinsics.checkNotNullExpressionValue(args[0], "toString(...)");
+        args[1] = this.entryName.name;
+        Intrinsics.checkNotNullExpressionValue(args[1], "toString(...)");
+        return ErrorTypes.createErrorType(errorKind, args);
+    }
+
+    @Override
+    public final String toString() {
+        // Prints the class short name and the entry, joined by a dot.
+        return this.enumClassId.getShortName() + "." + this.entryName;
+    }
+}

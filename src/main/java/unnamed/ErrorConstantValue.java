@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * A constant standing for a value that could not be produced. Its type is always an error type
+ * carrying the message.
+ */
+public final class ErrorConstantValue extends AbstractWrapper {
+    public final String message;
+
+    public ErrorConstantValue(String message) {
+        super(Unit.INSTANCE);
+        Intrinsics.checkNotNullParameter(message, "message");
+        this.message = message;
+    }
+
+    @Override // unnamed.AbstractWrapper
+    public final KotlinType transform(ModuleDescriptor module) {
+        Intrinsics.checkNotNullParameter(module, "module");
+        return ErrorTypes.createErrorType(ErrorKind.ERROR_CONSTANT_VALUE, this.message);
+    }
+
+    @Override // unnamed.AbstractWrapper
+    public final Object getValue() {
+        // There is no value to return, so any read throws.
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final String toString() {
+        return this.message;
+    }
+}

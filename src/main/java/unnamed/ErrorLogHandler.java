@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.hihonor.search.utils.LogUtils;
+
+/**
+ * A shared stateless function that only touches LogUtils and returns Unit.
+ */
+public final class ErrorLogHandler implements Function12
+{
+    public static final ErrorLogHandler INSTANCE = new ErrorLogHandler();
+    @Override
+    public final Object invoke(Object obj) {
+        LogUtils.INSTANCE.getClass();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * Continuation state for showTrafficDialog. The fields hold locals that must survive each
+ * suspension.
+ */
+public final class EventContinuation extends SuspendingContinuation3 {
+    public s33 callback;
+    public AppData2 dataSource;
+    public TopAppCardIconStyleViewHolder repository;
+    public final TopAppCardIconStyleViewHolder this$0;
+    public r33 mapper;
+    public Object result;
+    public String text;
+    public int label;
+
+    public EventContinuation(TopAppCardIconStyleViewHolder topAppCardIconStyleViewHolder, Continuation2 continuation) {
+        super(continuation);
+        this.this$0 = topAppCardIconStyleViewHolder;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit marks a resumed call, so showTrafficDialog continues from its saved
+        // label instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.showTrafficDialog(null, null, null, null, this);
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed
+
+import androidx.lifecycle.Observer
+import com.hihonor.feed.config.FeedSdkConfig
+import com.hihonor.feed.ui.mixvideo.manager.UserActionCacheManager
+import com.hihonor.search.liveeventbus.LiveEventBus
+import com.hihonor.search.utils.LogUtils
+
+/**
+ * Handles one kind of event, chosen by type, and casts the payload to match; a payload of any
+ * other type makes the cast throw.
+ */
+class EventDispatchObserver(private val type: Int) : Observer<Any?> {
+    override fun onChanged(it: Any?) {
+        when (type) {
+            0 -> {
+                FeedSdkConfig.onNetworkChanged(it as Boolean?)
+            }
+
+            1 -> {
+                UserActionCacheManager.onClearCache(it as String?)
+            }
+
+            2 -> {
+                doRecommendRequest(it as ViewModelUiState)
+            }
+
+            3 -> {
+                doThemeModeChanged(it as String)
+            }
+
+            4 -> {
+                // Non-home activities are finished only when at least one activity is alive.
+                if (ActivityCounter.count > 0) {
+                    LocalActivityManager.finishNonHomeActivity()
+                }
+            }
+
+            else -> {
+                it as HnSearchEvent
+            }
+        }
+    }
+
+    private fun doRecommendRequest(uiState: ViewModelUiState) {
+        uiState.toString()
+        UseCaseHandler.post(uiState, RequestCallback())
+    }
+
+    private fun doThemeModeChanged(type: String) {
+        LogUtils.i("HnThemeHlp", "protocol chg: $type")
+        // Only the agreement event acts; after the privacy agreement is handled, the privacy
+        // observer is removed so it does not fire again.
+        if (type == "AgreementAgreeEvent") {
+            ThemeHelper.onPrivacyAgreed()
+            LiveEventBus.get("RECOMMEND_PRIVACY_EVENT", String::class.java)
+                .removeObserver(ThemeHelper.privacyObserver)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class ExceptionHandlerAction implements TernaryFunction {
+    public final Object key;
+    public final Channel2 channel;
+    public final SelectClause state;
+
+    public ExceptionHandlerAction(Object obj, Channel2 cVar, SelectClause selectClause) {
+        this.key = obj;
+        this.channel = cVar;
+        this.state = selectClause;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        Throwable th = (Throwable) obj;
+        CoroutineContext2 context = (CoroutineContext2) obj3;
+        BracketedString bracketedString = ChannelSegmentFactory.NO_ELEMENT;
+        Object obj4 = this.key;
+        // NO_ELEMENT means no element is held, so there is nothing to pass to
+        // onUndeliveredElement. The throwable and the third argument are not used.
+        if (obj4 != bracketedString) {
+            LazyKt.callUndeliveredElement(this.channel.onUndeliveredElement, obj4, ((AwaitBuilder) this.state).context);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+public final class ExecutorHolder {
+    /**
+     * Two fixed threads with an unbounded queue, so work is queued rather than given extra
+     * threads, and the reject handler runs only after shutdown.
+     */
+    public static ThreadPoolExecutor executor = new ThreadPoolExecutor(
+            2,
+            2,
+            0L,
+            TimeUnit.SECONDS,
+            new LinkedBlockingQueue<Runnable>(),
+            Executors.defaultThreadFactory(),
+            new RejectHandler(2));
+
+    public ExecutorHolder() {
+    }
+
+    public static final CacheStore cache;
+    public PageListener listener;
+
+    static {
+        // This instance is created and dropped; only the next one is kept.
+        new CacheStore(10);
+        cache = new CacheStore(10);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed
+
+import com.hihonor.search.feature.mainpage.data.local.model.ExpAppShopItemData
+import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
+
+/**
+ * Starts installing the item's package through the recommended-app installer, reporting to a
+ * callback bound to the item and its image.
+ */
+private class ExpAppInstallAction(
+    private val appItem: ExpAppShopItemData,
+    private val appImageView: HwImageView,
+) {
+    suspend operator fun invoke() {
+        val appInstallerProxy = AppInstallerFactory.create(
+            InstallerSource.INSTALL_SOURCE_TYPE_RECOMMENDED_APP,
+        ).appInstallerProxy
+        // The package name serves as the key passed to install.
+        val abCaseKey = appItem.appInfo.pkgName
+        val isInstallAppCaseResult = ExpAppInstallCallback(appItem, appImageView)
+        appInstallerProxy.install(abCaseKey, isInstallAppCaseResult)
+    }
+}

@@ -1,0 +1,71 @@
+package unnamed
+
+import androidx.lifecycle.MutableLiveData
+
+import com.hihonor.search.R
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * 可伸缩卡片的ViewModel，未初始化时请求会暂存，直到调用 [retryPending]
+ */
+class ExpandableCardViewModel : BaseViewModel<SuggestionCombiner>() {
+    val mutableCount = MutableLiveData(AppSuggestProvider.instance.getDisplayCount())
+    val count = mutableCount
+
+    override fun isEnabled(): Boolean {
+        return true
+    }
+
+    override fun createRepository(): SuggestionCombiner = SuggestionCombiner()
+
+    var initialized = false
+    var pendingRequest: FloorPageState? = null
+
+    override suspend fun fetchSuspend(state: FloorPageState) {
+        repository.getSuggestions()
+        if (AppSuggestProvider.instance.isAppSugEnabled()) {
+            // A request is held back until retryPending, unless its first argument is true or the
+            // model is already initialized. Only the latest pending state is kept.
+            if (state.args?.getOrNull(0) as? Boolean == true || initialized) {
+                super.fetchSuspend(state)
+            } else {
+                pendingRequest = state
+            }
+        } else {
+            // When app suggestions are disabled, the state is ignored and a fresh empty LiveData
+            // is fetched on the main thread.
+            withContext(Dispatchers.Main) {
+                singleFetch((createLiveData<List<SuggestionData>>()))
+            }
+        }
+    }
+
+    /**
+     * 标记已初始化，并执行暂存的请求
+     */
+    suspend fun retryPending() {
+        // This flag must be set before replaying, otherwise the replayed request would be stored
+        // as pending again.
+        initialized = true
+        pendingRequest?.let { fetchSuspend(it) }
+        // The pending request is cleared only after the replay returns. A request stored during
+        // the replay would also be discarded here.
+        pendingRequest = null
+    }
+
+    fun accessibilityText(expanded: Boolean): String {
+        return if (expanded) {
+            // If resources are null, the template yields the text "null" instead of an empty
+            // string.
+            val accessibilityContentExpand =
+                AppContextHolder.getAppContext().resources?.getString(R.string.accessibility_content_expand)
+            "$accessibilityContentExpand"
+        } else {
+            val accessibilityContentCollapse =
+                AppContextHolder.getAppContext().resources?.getString(R.string.accessibility_content_collapse)
+            "$accessibilityContentCollapse"
+        }
+    }
+}

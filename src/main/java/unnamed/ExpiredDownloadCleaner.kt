@@ -1,0 +1,32 @@
+package unnamed
+
+import java.io.File
+
+class ExpiredDownloadCleaner(
+    private val repository: FileDownloadManager,
+    private val days: Int,
+) {
+    suspend fun clean() {
+        repository.initialize()
+        // Example: 7 days gives 7 × 86400 × 1000 = 604,800,000 ms. days × 86400 is computed as an
+        // Int before the widening to Long.
+        val limit = (days * SECONDS_PER_DAY) * 1000L
+        val expiredTaskIds = ArrayList<String>()
+        val taskList = repository.syncTaskList()
+        for (info in taskList) {
+            // Only finished downloads qualify: those completed longer ago than the limit, or whose
+            // file is gone.
+            val expired = info.isDownloaded() && (
+                    System.currentTimeMillis() - info.completeTime > limit ||
+                            !File(joinPath(info.filePath, info.fileName)).exists()
+                    )
+            if (expired) expiredTaskIds.add(info.taskId)
+        }
+        // Runs even when no task expired, passing an empty list.
+        repository.destroyTasks(expiredTaskIds)
+    }
+
+    private companion object {
+        const val SECONDS_PER_DAY = 86400
+    }
+}

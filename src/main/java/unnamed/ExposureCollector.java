@@ -1,0 +1,60 @@
+package unnamed;
+
+import com.hihonor.search.R;
+import com.hihonor.search.feature.mainpage.data.remote.model.ItemInfo;
+import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton;
+import com.hihonor.search.widget.exposure.ExposureDatas;
+import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper;
+
+/**
+ * Handles the install info emitted after a preorder click on a game tag item.
+ */
+public final class ExposureCollector implements Emitter {
+    public final AppInstallButton $binding;
+    public final AppInstallButton $secondaryBinding;
+    public final ItemInfo $this_handlePreAppInstallClick;
+    public final GameTagPreorderViewHolder this$0;
+
+    public ExposureCollector(ItemInfo itemInfo, GameTagPreorderViewHolder gameTagPreorderViewHolder, AppInstallButton appInstallButton, AppInstallButton appInstallButton2) {
+        this.this$0 = gameTagPreorderViewHolder;
+        this.$this_handlePreAppInstallClick = itemInfo;
+        this.$binding = appInstallButton;
+        this.$secondaryBinding = appInstallButton2;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation2 continuation) {
+        AppInstallInfo appInstallInfo = (AppInstallInfo) obj;
+        // Only when islandMarker is set is the resolved package reported. A null package name is
+        // passed on as "".
+        if (ResultPageController.islandMarker) {
+            int position = this.this$0.getPosition();
+            String packageName = appInstallInfo.getPackageName();
+            this.this$0.onPackageResolved(this.$this_handlePreAppInstallClick, position, packageName == null ? "" : packageName);
+        }
+        // The click is reported with code "27" before the permission check, so it is logged even
+        // when the preorder does not proceed.
+        this.this$0.track.report(this.$this_handlePreAppInstallClick, "27", this.this$0.getPosition(), this.$this_handlePreAppInstallClick.getTagName());
+        ExposureDatas exposureDatas = this.this$0.getExposureData(this.this$0.getPosition());
+        if (exposureDatas != null) {
+            RecyclerViewExposureHelper exposureHelper = this.this$0.exposureHelper;
+            if (exposureHelper != null) {
+                // The item's exposure is forced visible. This is skipped when there is no exposure
+                // data or no helper.
+                exposureHelper.forceExposureVisible(exposureDatas);
+            }
+        }
+        // When isPermitted returns false, no preorder is made; a network-disconnected toast is
+        // shown instead.
+        if (AppInstallButton.isPermitted()) {
+            this.this$0.onPreorderClick(this.$this_handlePreAppInstallClick, "27", this.$secondaryBinding);
+            return UnitValue.INSTANCE;
+        }
+        ToastUtils2 toastUtils = ToastUtils2.instance;
+        String string = AppContextHolder2.getAppContext().getString(R.string.common_network_check_disconnected);
+        NullChecks.checkNotNullValue(string, "getString(...)");
+        toastUtils.getClass();
+        ToastUtils2.showToast(0, string);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+internal suspend fun CardViewHolder2.exposure(
+    data: AppCardData,
+    index: Int,
+) {
+    // The card data is passed with the install button and true so installation and its report
+    // start together.
+    val gameCard = data.cardVos
+    AppCardBinder.startInstallAndReport(
+        this@exposure,
+        data,
+        index,
+        gameCard,
+        binding.installButton,
+        true,
+    )
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+import kotlinx.coroutines.delay
+
+class ExposureRefreshTask(
+    val pageId: String,
+    val host: HotFloorAdapter,
+) {
+
+    suspend operator fun invoke() {
+
+        // Waits 300 ms so the list settles before exposure is checked and every helper of the host
+        // activity gets onScroll.
+        delay(300)
+
+        host.exposureChecker.checkExposure()
+        SharedInstances2.instance.helpersOf(host.activity).forEach { helper ->
+            helper.onScroll()
+        }
+    }
+}

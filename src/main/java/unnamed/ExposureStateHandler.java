@@ -1,0 +1,45 @@
+package unnamed;
+
+import com.hihonor.search.widget.exposure.ExposureData;
+import com.hihonor.search.widget.exposure.IExposureStateChangeListener;
+
+import java.util.LinkedHashMap;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Reports exposure events when an item becomes visible; events that end exposure are ignored.
+ */
+public final class ExposureStateHandler implements IExposureStateChangeListener {
+    @Override // com.hihonor.search.widget.exposure.IExposureStateChangeListener
+    public final void onExposureStateChange(String eventId, Object bindExposureData, final int index, boolean exposure, ExposureData exposureData) {
+        Checks.checkNotNullParameter(eventId, "eventId");
+        Checks.checkNotNullParameter(bindExposureData, "bindExposureData");
+        Checks.checkNotNullParameter(exposureData, "exposureData");
+        if (exposure) {
+            // The bound data must be a LinkedHashMap; any other type throws a ClassCastException
+            // here.
+            final LinkedHashMap hashMap = (LinkedHashMap) bindExposureData;
+            // Only this event id needs an install state; every other event is reported as is.
+            if (!Checks.areEqual(eventId, "881301139")) {
+                Tracking.tracker.reportEvent(eventId, hashMap);
+                return;
+            }
+            final String packageName = (String) hashMap.get("package_name");
+            if (packageName == null || StringUtils2.isBlank(packageName)) {
+                // A missing or blank package name is reported with an empty install state instead
+                // of being queried.
+                hashMap.put("is_installed", "");
+                Tracking.tracker.reportEvent(eventId, hashMap);
+                return;
+            }
+            ConcurrentHashMap appStatusCache = TrackingController.appStatusCache;
+            // The install state is looked up first; the callback reports the event.
+            TrackingController.queryAppStatus(packageName, new DispatchingCallback(2, eventId, hashMap));
+        }
+    }
+
+    @Override // com.hihonor.search.widget.exposure.IExposureStateChangeListener
+    public final void onItemRangeRemoved() {
+        IExposureStateChangeListener.DefaultImpls.onItemRangeRemoved(this);
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.os.Process;
+
+import com.hihonor.search.feature.mainpage.domain.logic.SpTrackingBean;
+import com.hihonor.search.feature.mainpage.domain.logic.TrackingBean;
+import com.hihonor.search.utils.LogUtils;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class ExposureWaitContinuation extends ContinuationLambda implements SuspendFunction2 {
+
+    public ExposureWaitContinuation(int arity, Continuation2 continuation) {
+        super(arity, continuation);
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return new ExposureWaitContinuation(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ExposureWaitContinuation exposureWaitContinuation = (ExposureWaitContinuation) create(
+                (CoroutineScope) obj, (Continuation2) obj2);
+        Unit unit = Unit.INSTANCE;
+        exposureWaitContinuation.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        long currentTimeMillis = System.currentTimeMillis();
+        ConcurrentHashMap concurrentHashMap = TrackingController.appStatusCache;
+        SpTrackingBean spTrackingBean = new SpTrackingBean(null, 1, null);
+        SpTrackingBean waitExposure = TrackingController.allWaitExposure;
+        synchronized (waitExposure) {
+            spTrackingBean.beans.addAll(waitExposure.beans);
+        }
+        List<TrackingBean> list = spTrackingBean.beans;
+        int myPid = Process.myPid();
+        if (!list.isEmpty()) {
+            Iterator<TrackingBean> it = list.iterator();
+            while (it.hasNext()) {
+                TrackingBean trackingBean = (TrackingBean) it.next();
+                Integer pid = trackingBean.pid;
+                if (pid == null || pid.intValue() != myPid) {
+                    TrackingController.reportWaitExposure(trackingBean);
+                }
+            }
+        }
+        LogUtils.INSTANCE.i("TrackingController",
+                "tryExecuteWaitExposure size: " + list.size() + ", "
+                        + (System.currentTimeMillis() - currentTimeMillis) + "");
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Combines both interfaces without adding members.
+ */
+public interface ExtendedInterface extends Flow2, StateMarker {
+}

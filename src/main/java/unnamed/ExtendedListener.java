@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface; it adds no members to AuthDialogCallback.
+ */
+public interface ExtendedListener extends AuthDialogCallback {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker subtype of ValueConverter.
+ */
+public interface ExtendedResource extends ValueConverter {
+}

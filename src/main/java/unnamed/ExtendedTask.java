@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface that adds nothing to ChainableNode.
+ */
+public interface ExtendedTask extends ChainableNode {
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * 兜底的 BuiltIns
+ */
+public final class FallbackBuiltIns extends BuiltInsProvider {
+
+    /**
+     * Uses the default declaration filter.
+     */
+    @Override
+    public final DeclarationFilter getDeclarationFilter() {
+        return Logger5.DEFAULT;
+    }
+
+    public static final FallbackBuiltIns FALLBACK_BUILT_INS;
+
+    static {
+        FallbackBuiltIns builtIns = new FallbackBuiltIns(new RequestContext2("FallbackBuiltIns"));
+        builtIns.initialize(true);
+        FALLBACK_BUILT_INS = builtIns;
+    }
+
+    public FallbackBuiltIns(RequestContext2 config) {
+        super(config);
+    }
+}

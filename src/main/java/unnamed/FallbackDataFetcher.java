@@ -1,0 +1,106 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Tries the fetchers in list order and acts as their callback. The first non-null result is passed
+ * on, and the failure callback fires only after the last fetcher misses.
+ */
+public final class FallbackDataFetcher implements IconFetcher, FetchResultCallback {
+    public FetchResultCallback callback;
+    public int currentIndex;
+    public List exceptions;
+    public final List fetchers;
+    public boolean isCancelled;
+    public final ListPool listPool;
+    public Priority priority;
+
+    public FallbackDataFetcher(ArrayList fetchers, ListPool listPool) {
+        this.listPool = listPool;
+        // An empty list is rejected because getDataClass and getDataSource always read index 0.
+        if (fetchers.isEmpty()) {
+            throw new IllegalArgumentException("Must not be empty.");
+        }
+        this.fetchers = fetchers;
+        this.currentIndex = 0;
+    }
+
+    @Override // unnamed.IconFetcher
+    public Class getDataClass() {
+        return ((IconFetcher) this.fetchers.get(0)).getDataClass();
+    }
+
+    @Override // unnamed.IconFetcher
+    public void cleanup() {
+        List list = this.exceptions;
+        if (list != null) {
+            this.listPool.release(list);
+        }
+        this.exceptions = null;
+        for (IconFetcher iconFetcher : (List<IconFetcher>) this.fetchers) {
+            iconFetcher.cleanup();
+        }
+    }
+
+    @Override // unnamed.IconFetcher
+    public void loadData(Priority priority, FetchResultCallback callback) {
+        this.priority = priority;
+        this.callback = callback;
+        // A fresh list is taken from the pool on every call, including each move to the next
+        // fetcher.
+        this.exceptions = (List) this.listPool.acquire();
+        ((IconFetcher) this.fetchers.get(this.currentIndex)).loadData(priority, this);
+        // cancel() can arrive while the delegate is starting. Cancelling again afterwards also
+        // stops the delegate that was just started.
+        if (this.isCancelled) {
+            cancel();
+        }
+    }
+
+    @Override // unnamed.IconFetcher
+    public void cancel() {
+        this.isCancelled = true;
+        for (IconFetcher iconFetcher : (List<IconFetcher>) this.fetchers) {
+            iconFetcher.cancel();
+        }
+    }
+
+    public final void startNextOrFail() {
+        // After a cancel, neither the next fetcher nor the failure callback runs.
+        if (this.isCancelled) {
+            return;
+        }
+        if (this.currentIndex < this.fetchers.size() - 1) {
+            this.currentIndex++;
+            loadData(this.priority, this.callback);
+        } else {
+            ArgChecks.checkNotNull(this.exceptions);
+            // The list is copied because cleanup gives the original back to the pool.
+            this.callback.onFailure(new LoadFailedException("Fetch failed", new ArrayList(this.exceptions)));
+        }
+    }
+
+    @Override // unnamed.IconFetcher
+    public DataSourceType getDataSource() {
+        return ((IconFetcher) this.fetchers.get(0)).getDataSource();
+    }
+
+    @Override // unnamed.FetchResultCallback
+    public void onFailure(Exception e) {
+        List list = this.exceptions;
+        ArgChecks.checkNotNull(list);
+        list.add(e);
+        startNextOrFail();
+    }
+
+    @Override // unnamed.FetchResultCallback
+    public void onSuccess(Object obj) {
+        // A null result counts as a miss and moves on to the next fetcher.
+        if (obj != null) {
+            this.callback.onSuccess(obj);
+        } else {
+            startNextOrFail();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+public abstract class FeatureFlags2 {
+
+    /**
+     * Each flag is computed once, on first read, from the UiConfigProvider with the matching
+     * number.
+     */
+    public static final LazyValue defaultFlag = LazyKt.lazyValue(new UiConfigProvider(7));
+    public static final LazyValue layoutFlag = LazyKt.lazyValue(new UiConfigProvider(8));
+    public static final LazyValue styleFlag = LazyKt.lazyValue(new UiConfigProvider(9));
+
+    /**
+     * The getters below cast to Boolean, so each provider must return a Boolean.
+     */
+    public static final LazyValue displayFlag = LazyKt.lazyValue(new UiConfigProvider(10));
+
+    public static final boolean isDisplayFlagOn() {
+        return ((Boolean) displayFlag.getValue()).booleanValue();
+    }
+
+    public static final boolean isStyleFlagOn() {
+        return ((Boolean) styleFlag.getValue()).booleanValue();
+    }
+
+    public static final boolean isLayoutFlagOn() {
+        return ((Boolean) layoutFlag.getValue()).booleanValue();
+    }
+}

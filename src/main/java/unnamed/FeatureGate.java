@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.hihonor.search.utils.LogUtils;
+
+public final class FeatureGate {
+    /**
+     * Any failure getting the context or reading the preference is logged and yields 0. Nothing is
+     * thrown.
+     */
+    public static int getIntelligentRecommendation(){
+        int i_r = 0;
+        try {
+            Context context = AppContextHolder2.getAppContext();
+            v82.l(context, "ctx");
+            try {
+                i_r = context.getSharedPreferences("setting_save_file", 0).getInt("Intelligent_recommendation", 0);
+            } catch (Throwable e) {
+                LogUtils.INSTANCE.e("SharePrefUtil", "getInt error:" + e);
+            }
+        }catch (Exception e) {
+            LogUtils.INSTANCE.e("PrivacySpHelper", e.getMessage());
+        }
+        return i_r;
+    }
+    /**
+     * Reads true when no value has been stored.
+     */
+    public static boolean isRecommendPersonalised(){
+        return NetworkUtils2.getBoolean("recommend_personalise",
+                "checked_state", true);
+    }
+
+    public static void setRecommendPersonalised(boolean checked){
+        Logger5.savePrivacyValue("recommend_personalise",checked);
+    }
+    public static void setIntelligentRecommendation(int i_r){
+        Logger5.savePrivacyValue("Intelligent_recommendation",i_r);
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+/**
+ * Option entry whose identity is its code and description; the checked flag is ignored by equals,
+ * hashCode and toString.
+ */
+public final class FeedBackOptionCheck {
+    public boolean checked;
+    public String wordCode;
+    public String wordDesc;
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof FeedBackOptionCheck)) {
+            return false;
+        }
+        FeedBackOptionCheck feedBackOptionCheck = (FeedBackOptionCheck) obj;
+        if (!Intrinsics.areEqual(this.wordCode, feedBackOptionCheck.wordCode)) {
+            return false;
+        }
+        return Intrinsics.areEqual(this.wordDesc, feedBackOptionCheck.wordDesc);
+    }
+
+    @Override
+    public final int hashCode() {
+        // This throws if either string is null, while equals accepts nulls.
+        return this.wordDesc.hashCode() + (this.wordCode.hashCode() * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return StringBuilders.appendAndBuild(new StringBuilder("FeedBackOptionCheck(wordCode=").append(this.wordCode).append(", wordDesc="), this.wordDesc, ")");
+    }
+}

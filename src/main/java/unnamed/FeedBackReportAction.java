@@ -1,0 +1,59 @@
+package unnamed;
+
+import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchApp;
+
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Coroutine body that reports hot-search impressions for a filtered list. create() builds a fresh
+ * instance with the same captured values for each run.
+ */
+public final class FeedBackReportAction extends ContinuationLambda implements Function2 {
+    public final FeedBackAppFilter $this_update;
+    public final HotSearchApp $this_reportMaterialImpAndGetList;
+    public final String $sourceTag;
+    public final List $this_reportMaterialImpAndGetList$1;
+
+    public FeedBackReportAction(HotSearchApp hotSearchApp, FeedBackAppFilter feedBackAppFilter, String str, List list, Continuation2 continuation) {
+        super(2, continuation);
+        this.$this_update = feedBackAppFilter;
+        this.$this_reportMaterialImpAndGetList = hotSearchApp;
+        this.$sourceTag = str;
+        this.$this_reportMaterialImpAndGetList$1 = list;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return new FeedBackReportAction(this.$this_reportMaterialImpAndGetList, this.$this_update, this.$sourceTag, this.$this_reportMaterialImpAndGetList$1, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Runs the body directly and returns Unit. The body never suspends, so there is no
+        // suspended result to pass on.
+        FeedBackReportAction feedBackReportAction = (FeedBackReportAction) create(obj, (Continuation2) obj2);
+        Unit unit = Unit.INSTANCE;
+        feedBackReportAction.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume result is rethrown before any reporting happens.
+        ResultChecks.rethrowFailure(obj);
+        FeedBackAppFilter feedBackAppFilter = this.$this_update;
+        // Lost-item tracking is recorded only when there are excluded items or filtered apps.
+        if (!((Collection) feedBackAppFilter.excludedItems).isEmpty() || !feedBackAppFilter.filteredApps.isEmpty()) {
+            HotSearchController hotSearchController = HotSearchController.INSTANCE;
+            HotSearchController.recordGameLostTracking(feedBackAppFilter.excludedItems, feedBackAppFilter.filteredApps);
+        }
+        HotSearchController hotSearchController2 = HotSearchController.INSTANCE;
+        MainPageConfigManager mainPageConfigManager = MainPageConfigManager.INSTANCE;
+        // The original list size and the filtered app count are passed as decimal strings.
+        HotSearchController.reportHotSearchEvent(hotSearchController2, "H00", "1", "22", this.$this_reportMaterialImpAndGetList.getAdLinkType(), "", this.$sourceTag, String.valueOf(this.$this_reportMaterialImpAndGetList$1.size()), String.valueOf(feedBackAppFilter.filteredApps.size()), null, null, null, 1792);
+        hotSearchController2.recordTrackingUrls("H00", this.$sourceTag, this.$this_reportMaterialImpAndGetList, feedBackAppFilter.impressionUrls, feedBackAppFilter.clickUrls, feedBackAppFilter.filteredApps, feedBackAppFilter.deeplinkUrls, feedBackAppFilter.startUrls, feedBackAppFilter.finishUrls);
+        return Unit.INSTANCE;
+    }
+}

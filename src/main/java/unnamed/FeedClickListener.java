@@ -1,0 +1,1007 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.ContentUris;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.text.Layout;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hihonor.adsdk.base.widget.base.AdRootView;
+import com.hihonor.adsdk.base.widget.base.BaseAdView;
+import com.hihonor.feed.data.bean.InfoStream;
+import com.hihonor.feed.ui.channel.viewholder.AdShortVideoListViewHolder;
+import com.hihonor.feed.ui.channel.viewholder.BigCoverViewHolder;
+import com.hihonor.feed.ui.channel.viewholder.RightCoverViewHolder;
+import com.hihonor.feed.ui.channel.viewholder.ShortVideoViewHolder;
+import com.hihonor.feed.ui.channel.viewholder.ThreeCoverViewHolder;
+import com.hihonor.feed.ui.channel.viewholder.VitalNewsViewHolder;
+import com.hihonor.feed.ui.feedvideo.detailList.FeedVideoDetailListData;
+import com.hihonor.feed.widget.ad.AdBigCoverView;
+import com.hihonor.feed.widget.ad.AdLittleCoverView;
+import com.hihonor.feed.widget.ad.AdThreeCoverView;
+import com.hihonor.feed.widget.ad.AdVideoView;
+import com.hihonor.obs.cos.data.model.DownloadInfo;
+import com.hihonor.obs.cos.data.model.DownloadRequest;
+import com.hihonor.search.R;
+import com.hihonor.search.feature.aiso.AisoPhotoBigActivity;
+import com.hihonor.search.feature.aiso.data.model.Adm;
+import com.hihonor.search.feature.aiso.data.model.BodyLink;
+import com.hihonor.search.feature.aiso.data.model.BodyReferences;
+import com.hihonor.search.feature.aiso.data.model.BodyWeb;
+import com.hihonor.search.feature.aiso.dialog.AiCrossFileDldDialog;
+import com.hihonor.search.feature.aiso.history.AiSoHomeActivity;
+import com.hihonor.search.feature.aiso.view.CrossFileDldButton;
+import com.hihonor.search.feature.aiso.view.StreamTextView;
+import com.hihonor.search.feature.aiso.view.markdown.image.MarkdownAdLayout;
+import com.hihonor.search.feature.mainpage.data.remote.model.BannerInfo;
+import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
+import com.hihonor.search.filedld.entity.DldState;
+import com.hihonor.search.filedld.entity.Downloadable;
+import com.hihonor.search.filedld.entity.Pausable;
+import com.hihonor.search.filedld.entity.Success;
+import com.hihonor.search.utils.LogUtils;
+import com.hihonor.search.widget.exposure.view.InvalidClickHwRecycleView;
+import com.hihonor.uikit.hnbubble.widget.HnBubbleStyle;
+import com.hihonor.uikit.hwcheckbox.widget.HwCheckBox;
+import com.hihonor.uikit.phone.hwbutton.widget.HwButton;
+import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Shared click listener; {@link #clickType} selects the handler and how {@link #owner}
+ * and {@link #payload} are interpreted.
+ */
+public final class FeedClickListener implements View.OnClickListener {
+    /**
+     * Selects the branch in onClick; any value from 0 to 28 has its own case, and every other
+     * value falls to the default (history fold/expand) branch.
+     */
+    public final int clickType;
+    /**
+     * Typed by clickType: a view, holder, adapter, dialog, binding, activity or a URL string, cast
+     * inside the matching branch, so a mismatched pairing fails with ClassCastException on the
+     * first click.
+     */
+    public final Object owner;
+    /**
+     * Second argument of the selected handler; like owner, its type is fixed by clickType and only
+     * checked by the cast at click time.
+     */
+    public final Object payload;
+
+    /**
+     * Only stores the three values; nothing checks here that owner and payload match clickType.
+     */
+    public FeedClickListener(int clickType, Object owner, Object payload) {
+        this.clickType = clickType;
+        this.owner = owner;
+        this.payload = payload;
+    }
+
+    private final void handleAdRootClick(View view) {
+        AdRootView.c((AdRootView) this.owner, (View.OnClickListener) this.payload, view);
+    }
+
+    private final void handleBaseAdClick(View view) {
+        BaseAdView.b((BaseAdView) this.owner, (View.OnClickListener) this.payload, view);
+    }
+
+    private final void handleShortVideoListClick(View view) {
+        AdShortVideoListViewHolder.handleReplayClick((Function12) this.owner, (AdShortVideoListViewHolder) this.payload, view);
+    }
+
+    private final void handleBigCoverClick(View view) {
+        BigCoverViewHolder.onRootClick((BigCoverViewHolder) this.owner, (InfoStream) this.payload, view);
+    }
+
+    private final void handleRightCoverClick(View view) {
+        RightCoverViewHolder.onCoverClick((RightCoverViewHolder) this.owner, (InfoStream) this.payload, view);
+    }
+
+    private final void handleShortVideoDetailClick(View view) {
+        ShortVideoViewHolder.onVideoViewClick((ShortVideoViewHolder) this.owner, (Function02) this.payload, view);
+    }
+
+    private final void handleShortVideoItemClick(View view) {
+        ShortVideoViewHolder.onMoreClick((ShortVideoViewHolder) this.owner, (FeedVideoDetailListData) this.payload, view);
+    }
+
+    private final void handleThreeCoverClick(View view) {
+        ThreeCoverViewHolder.onRootClick((ThreeCoverViewHolder) this.owner, (InfoStream) this.payload, view);
+    }
+
+    private final void handleVitalNewsClick(View view) {
+        VitalNewsViewHolder.onRootClick((VitalNewsViewHolder) this.owner, (InfoStream) this.payload, view);
+    }
+
+    private final void handleAdBigCoverClick(View view) {
+        AdBigCoverView.onAdClick((AdBigCoverView) this.owner, (InfoStream) this.payload, view);
+    }
+
+    private final void handleAdLittleCoverClick(View view) {
+        AdLittleCoverView.onAdItemClick((AdLittleCoverView) this.owner, (InfoStream) this.payload, view);
+    }
+
+    private final void handleAdThreeCoverClick(View view) {
+        AdThreeCoverView.onAdClick((AdThreeCoverView) this.owner, (InfoStream) this.payload, view);
+    }
+
+    /**
+     * Dispatches on clickType. Cases 0 to 12 forward to static handlers that receive owner,
+     * payload and the view; cases 13 and up run inline, each wrapped in an
+     * NBSActionInstrumentation enter/exit pair.
+     */
+    @Override
+    public final void onClick(View view) {
+        int type = this.clickType;
+        Object payload = this.payload;
+        Object owner = this.owner;
+        switch (type) {
+            case 0:
+                handleAdRootClick(view);
+                return;
+            case 1:
+                handleBaseAdClick(view);
+                return;
+            case 2:
+                handleShortVideoListClick(view);
+                return;
+            case 3:
+                handleBigCoverClick(view);
+                return;
+            case 4:
+                handleRightCoverClick(view);
+                return;
+            case 5:
+                handleShortVideoDetailClick(view);
+                return;
+            case 6:
+                handleShortVideoItemClick(view);
+                return;
+            case 7:
+                handleThreeCoverClick(view);
+                return;
+            case 8:
+                handleVitalNewsClick(view);
+                return;
+            case 9:
+                handleAdBigCoverClick(view);
+                return;
+            case 10:
+                handleAdLittleCoverClick(view);
+                return;
+            case 11:
+                handleAdThreeCoverClick(view);
+                return;
+            case 12:
+                AdVideoView.onAdItemClick((AdVideoView) owner, (InfoStream) payload, view);
+                return;
+            case 13: {
+                CharacterLevelUtils characterLevelUtils = (CharacterLevelUtils) owner;
+                DataBindingViewHolder holder = (DataBindingViewHolder) payload;
+                // Every inline branch calls onClickEventExit before each return or throw, so the
+                // enter/exit calls stay balanced on every path.
+                NBSActionInstrumentation.onClickEventEnter(view);
+                v82.l(characterLevelUtils, "this$0");
+                v82.l(holder, "$holder");
+                NBSActionInstrumentation.onClickEventExit();
+                return;
+            }
+            case 14: {
+                AisoPhotoBigActivity activity = (AisoPhotoBigActivity) owner;
+                String adSpaceId = (String) payload;
+                int defaultPosition = AisoPhotoBigActivity.defaultPosition;
+                NBSActionInstrumentation.onClickEventEnter(view);
+                v82.l(activity, "this$0");
+                activity.reportEvent(null, null, "38");
+                boolean isH36 = v82.a(activity.spId, "H36");
+                boolean detailFlag = activity.detailFlag;
+                String llmCode = activity.llmCode;
+                String query = activity.query;
+                Boolean falseValue = Boolean.FALSE;
+                // Case 14 opens the web detail page for the ad space id carried in payload. The
+                // page key is "H34", and the "H36" check on spId only feeds a flag in the request.
+                SearchUrlUtils.openWebDetail(activity, new AdRequest(adSpaceId, "H34", "ai_bigphoto_page", null, falseValue, null, "ai_module", null, null, null, null, null, null, null, null, null, null, null, llmCode, null, Boolean.valueOf(isH36), null, Boolean.valueOf(detailFlag), query, null, null, null, 120324008));
+                NBSActionInstrumentation.onClickEventExit();
+                return;
+            }
+            case 15: {
+                AlertDialog dialog = (AlertDialog) owner;
+                CompoundButton compoundButton = (HwCheckBox) payload;
+                int defaultCode = AiCrossFileDldDialog.defaultCode;
+                NBSActionInstrumentation.onClickEventEnter(view);
+                // Case 15 ties the checkbox to the dialog button with id -2, which is
+                // AlertDialog.BUTTON_NEGATIVE: the button is enabled while the box is unchecked
+                // and disabled once it is checked.
+                dialog.getButton(-2).setEnabled(!compoundButton.isChecked());
+                NBSActionInstrumentation.onClickEventExit();
+                return;
+            }
+            case 16: {
+                AisoHomeBinding binding = (AisoHomeBinding) owner;
+                AiSoHomeActivity activity = (AiSoHomeActivity) payload;
+                int defaultMode = AiSoHomeActivity.DEFAULT_MODE;
+                NBSActionInstrumentation.onClickEventEnter(view);
+                v82.l(binding, "$this_apply");
+                v82.l(activity, "this$0");
+                // The click is dropped when allowClick returns true, so true means the click falls
+                // inside the debounce window; it is not a grant. Cases 22 and the default branch
+                // read it the same way.
+                if (ClickThrottle.allowClick(view, false)) {
+                    LogUtils.INSTANCE.i("AiSoHomeActivity", "search debounce");
+                    NBSActionInstrumentation.onClickEventExit();
+                    return;
+                }
+                String searchText = binding.searchEditText.getText().toString();
+                // The only difference between the two branches is the last argument, 0 when
+                // searchFlag is set and 1 when it is not; the search text and click area are the
+                // same.
+                if (activity.searchFlag) {
+                    activity.runAction(new AiSoHomeSearchAction(searchText, activity, "CLICK_AREA_AI_HOME_SEARCH", 0));
+                } else {
+                    activity.runAction(new AiSoHomeSearchAction(searchText, activity, "CLICK_AREA_AI_HOME_SEARCH", 1));
+                }
+                activity.trackClick("42");
+                NBSActionInstrumentation.onClickEventExit();
+                return;
+            }
+            case 17: {
+                HwButton button = (HwButton) owner;
+                AiHeadAdapter adapter = (AiHeadAdapter) payload;
+                NBSActionInstrumentation.onClickEventEnter(view);
+                v82.l(button, "$this_apply");
+                v82.l(adapter, "this$0");
+                Context context = button.getContext();
+                v82.k(context, "getContext(...)");
+                LifecycleCoroutineScope lifecycleScope = LifecycleScopeUtils.getLifecycleScope(context);
+                // No coroutine is launched when the context has no lifecycle scope, so the click
+                // then does nothing.
+                if (lifecycleScope != null) {
+                    CoroutineLauncher.launch(lifecycleScope, null, null, new ChatEventLogger(adapter, null), 3);
+                }
+                NBSActionInstrumentation.onClickEventExit();
+                return;
+            }
+            case 18: {
+                AiMindAdapter adapter = (AiMindAdapter) owner;
+                ItemAiMindBinding binding = (ItemAiMindBinding) payload;
+                NBSActionInstrumentation.onClickEventEnter(view);
+                v82.l(adapter, "this$0");
+                v82.l(binding, "$this_apply");
+                MutableLiveData imeLiveData = ImeStatement.sharedLiveData;
+                AppSearchHelper.closeKeyboard(adapter.context, new ImeCloseParam("AisoMind icAiExpandOrFold click"));
+                StreamTextView tvAiMind = binding.tvAiMind;
+                v82.k(tvAiMind, "tvAiMind");
+                // Text of four lines or fewer has nothing to fold, so the click is ignored after
+                // the keyboard is closed.
+                if (!AiMindAdapter.hasMoreThanFourLines(tvAiMind)) {
+                    NBSActionInstrumentation.onClickEventExit();
+                    return;
+                }
+                AisoResultViewModel viewModel = adapter.viewModel;
+                if (viewModel != null) {
+                    viewModel.onItemInteraction();
+                }
+                // The collapsed target is the folded text height plus the "more" label height plus
+                // getMaxLines(). For example, 120 + 40 + 8 gives 168.
+                int foldedHeight = AiMindAdapter.getFoldedTextHeight(tvAiMind) + adapter.moreTextHeight;
+                int startHeight = adapter.getMaxLines() + foldedHeight;
+                Layout layout = tvAiMind.getLayout();
+                // With no layout yet the text height counts as 0, so the expanded target is only
+                // the mindmap button height plus getMaxLines() (plus collapsedLines when the AI
+                // feature is on).
+                int textHeight = (layout != null ? layout.getHeight() : 0) + adapter.mindmapButtonHeight;
+                int endHeight = adapter.getMaxLines() + textHeight;
+                if (ShotUtil.isAiFeatureEnabled()) {
+                    endHeight += ((Number) adapter.collapsedLines.getValue()).intValue();
+                }
+                LogUtils logUtils = LogUtils.INSTANCE;
+                boolean expanded = false;
+                // The expanded state comes from the view model's per-item map under itemKey; a
+                // missing view model, map or entry counts as collapsed.
+                if (viewModel != null) {
+                    LiveData liveData = viewModel.imageMapStateView;
+                    if (liveData != null) {
+                        Map map = (Map) liveData.getValue();
+                        if (map != null) {
+                            Boolean state = (Boolean) map.get(adapter.itemKey);
+                            if (state != null) {
+                                expanded = state.booleanValue();
+                            }
+                        }
+                    }
+                }
+                // The animation runs from the current state to the other one: expanded goes
+                // endHeight to startHeight, collapsed goes startHeight to endHeight.
+                int fromHeight = expanded ? endHeight : startHeight;
+                int toHeight = !expanded ? endHeight : startHeight;
+                LinearLayout llContent = binding.llContent;
+                v82.k(llContent, "llContent");
+                HwImageView icAiExpandOrFold = binding.icAiExpandOrFold;
+                v82.k(icAiExpandOrFold, "icAiExpandOrFold");
+                AnimationOptions animationOptions = new AnimationOptions();
+                ViewHeightAnimator.animateHeight(llContent, icAiExpandOrFold, 450L, expanded, fromHeight, toHeight, false, animationOptions, R.drawable.ic_aiso_fold, R.drawable.ic_aiso_expand, null, new ExpandOrFoldAction(adapter, expanded, binding), 1088);
+                // Which lazy animators start depends on the state before the click; the
+                // text-colour and icon-tint animators start only when the AI feature is on.
+                if (expanded) {
+                    Animator animator = (Animator) adapter.lazyBackground.getValue();
+                    if (animator != null) {
+                        animator.start();
+                    }
+                    if (ShotUtil.isAiFeatureEnabled()) {
+                        Animator animator2 = (Animator) adapter.lazyTextColor.getValue();
+                        if (animator2 != null) {
+                            animator2.start();
+                        }
+                    }
+                } else {
+                    Animator animator3 = (Animator) adapter.lazyButtonColor.getValue();
+                    if (animator3 != null) {
+                        animator3.start();
+                    }
+                    if (ShotUtil.isAiFeatureEnabled()) {
+                        Animator animator4 = (Animator) adapter.lazyIconTint.getValue();
+                        if (animator4 != null) {
+                            animator4.start();
+                        }
+                    }
+                }
+                // With the AI feature off the mindmap button is hidden on every toggle, whichever
+                // direction it went.
+                if (!ShotUtil.isAiFeatureEnabled()) {
+                    binding.mindmapButton.setVisibility(8);
+                }
+                NBSActionInstrumentation.onClickEventExit();
+                return;
+            }
+            case 19: {
+                AiReferenceAdapter adapter = (AiReferenceAdapter) owner;
+                BodyReferences ref = (BodyReferences) payload;
+                NBSActionInstrumentation.onClickEventEnter(view);
+                v82.l(adapter, "this$0");
+                v82.l(ref, "$ref");
+                AisoResultViewModel viewModel = adapter.viewModel;
+                ArrayList functionList = viewModel != null ? viewModel.floorFunctionList : null;
+                // Falls back to an empty list so findIndex still gets a non-null list when there
+                // is no view model.
+                if (functionList == null) {
+                    functionList = new ArrayList();
+                }
+                if (viewModel != null) {
+                    viewModel.onItemInteraction();
+                }
+                BodyLink link = ref.getLink();
+                BodyWeb web;
+                String url = (link == null || (web = link.getWeb()) == null) ? null : web.getUrl();
+                String tpId = adapter.getPageTpId();
+                Boolean trueValue = Boolean.TRUE;
+                Boolean isHistory = adapter.isHistory;
+                // Reference clicks from history report page "ai_history_detail" with an empty
+                // source tp id; all others report "result_page" with "H26".
+                String page = v82.a(isHistory, trueValue) ? "ai_history_detail" : "result_page";
+                boolean fromHistory = v82.a(isHistory, trueValue);
+                String sourceTpId = v82.a(isHistory, trueValue) ? "" : "H26";
+                String llmCode = viewModel != null ? viewModel.getLlmCode() : null;
+                int floorPosition = adapter.floorPosition;
+                String queryWord = null;
+                LinkedHashMap queryWords = viewModel != null ? viewModel.queryWords : null;
+                if (queryWords != null) {
+                    Integer index = CoroutineLauncher.findIndex(floorPosition, "head", functionList);
+                    // When findIndex gives null, query word index 0 is used; an absent entry
+                    // leaves queryWord null.
+                    AiSoQueryWord aiSoQueryWord = (AiSoQueryWord) queryWords.get(index != null ? index.intValue() : 0);
+                    if (aiSoQueryWord != null) {
+                        queryWord = aiSoQueryWord.queryWord;
+                    }
+                }
+                Boolean falseValue = Boolean.FALSE;
+                SearchUrlUtils.openWebDetail(adapter.context, new AdRequest(url, tpId, page, sourceTpId, falseValue, null, "9", null, null, null, null, null, null, null, null, null, null, null, llmCode, null, Boolean.valueOf(fromHistory), null, adapter.detailFlag, queryWord, null, null, null, 120324000));
+                boolean trackDisabled = SearchTrackUtil.trackDisabled;
+                String title = ref.getTitle();
+                LinkedHashMap titles = viewModel != null ? viewModel.floorTitles : null;
+                String floorTitle;
+                if (titles == null || (floorTitle = (String) titles.get(floorPosition)) == null) {
+                    floorTitle = "";
+                }
+                LinkedHashMap subtitles = viewModel != null ? viewModel.floorSubtitles : null;
+                String floorSubtitle = subtitles != null ? (String) subtitles.get(floorPosition) : null;
+                // An empty or missing floor subtitle is replaced by "" in history or by the
+                // tracker's page id otherwise, and written back so later clicks on the same floor
+                // reuse it.
+                if (floorSubtitle == null || floorSubtitle.length() == 0) {
+                    if (v82.a(isHistory, trueValue)) {
+                        floorSubtitle = "";
+                    } else {
+                        floorSubtitle = Tracking.tracker.pageId;
+                    }
+                    Map subtitleMap = viewModel != null ? viewModel.floorSubtitles : null;
+                    if (subtitleMap != null) {
+                        subtitleMap.put(floorPosition, floorSubtitle);
+                    }
+                }
+                String trackLlmCode = viewModel != null ? viewModel.getLlmCode() : "";
+                String trackTpId = adapter.getPageTpId();
+                String sessionId = viewModel != null ? viewModel.getSessionId() : "";
+                // Without a view model the then-ask count is reported as -1, and the LLM code and
+                // session id as "".
+                SearchTrackUtil.trackThenAskClick(viewModel != null ? viewModel.thenAskCount : -1, title, "1", floorTitle, floorSubtitle, trackLlmCode, trackTpId, sessionId);
+                NBSActionInstrumentation.onClickEventExit();
+                return;
+            }
+            case 20: {
+                CrossFileDldButton button = (CrossFileDldButton) owner;
+                Context context = (Context) payload;
+                int defaultValue = CrossFileDldButton.DEFAULT_VALUE;
+                NBSActionInstrumentation.onClickEventEnter(view);
+                v82.l(button, "this$0");
+                v82.l(context, "$context");
+                // A fast click inside 800 ms is dropped, but fromItem is still reset so the next
+                // real click is not reported as coming from an item.
+                if (ClickUtils.isFastClick(800, button)) {
+                    LogUtils.INSTANCE.i("CrossFileDldButton", "fast click");
+                    ClickSource fastSource = button.clickSource;
+                    if (fastSource != null) {
+                        fastSource.fromItem = false;
+                    }
+                    NBSActionInstrumentation.onClickEventExit();
+                    return;
+                }
+                ClickSource clickSource = button.clickSource;
+                // Click code: Downloadable gives "10" (or "64" from an item), Pausable gives "11"
+                // (or "65"), anything else gives "0". It is worked out from the state before the
+                // click acts.
+                String clickCode = (clickSource == null || !clickSource.fromItem) ? button.dldState instanceof Downloadable ? "10" : button.dldState instanceof Pausable ? "11" : "0" : button.dldState instanceof Downloadable ? "64" : button.dldState instanceof Pausable ? "65" : "0";
+                Function12 onButtonClick = button.onButtonClick;
+                if (onButtonClick != null) {
+                    onButtonClick.invoke(clickCode);
+                }
+                // onButtonClick has already fired by this point; when downloading is unavailable
+                // the branch then shows a tip bubble and does nothing else.
+                if (!button.downloadable) {
+                    String tips = context.getString(R.string.cross_ai_download_unavailable_tips);
+                    v82.k(tips, "getString(...)");
+                    HnBubbleHelper.showLocalAiBubble(context, view, new BubbleConfig(tips, 0, 0, HnBubbleStyle.ArrowDirection.AUTO, Integer.MAX_VALUE));
+                    NBSActionInstrumentation.onClickEventExit();
+                    return;
+                }
+                DldState dldState = button.dldState;
+                LogUtils logUtils = LogUtils.INSTANCE;
+                logUtils.i("CrossFileDldButton", "onClick state=" + dldState);
+                if (dldState instanceof Downloadable) {
+                    button.requestDownload(Boolean.FALSE);
+                } else if (dldState instanceof Pausable) {
+                    // Stop the running or queued download task
+                    String taskId = dldState.getTaskId();
+                    HashMap reportParams = DldEventTracker.params;
+                    ClickSource pauseSource = button.clickSource;
+                    // Records for the stop report whether the pause came from the button rather
+                    // than an item row.
+                    DldEventTracker.fromButton = pauseSource != null && !pauseSource.fromItem;
+                    SearchEventListener eventListener = TransferKit.listener;
+                    v82.l(taskId, "taskId");
+                    DownloadManager2 manager = CosTransferHelper.getScope();
+                    manager.getClass();
+                    Logger5.log("DownloadManager", "stopTask taskId:".concat(taskId));
+                    DownloadTaskRunner session = manager.currentSession;
+                    DownloadInfo sessionInfo;
+                    String sessionTaskId;
+                    if (session != null && (sessionInfo = session.downloadInfo) != null) {
+                        sessionTaskId = sessionInfo.getTaskId();
+                    } else {
+                        sessionTaskId = null;
+                    }
+                    // A task that is not the running session is only queued. It is marked stopped
+                    // in the background, removed from the queue and failed with code 2054
+                    // "cancelled", even if it was never found in the queue.
+                    if (!v82.a(sessionTaskId, taskId)) {
+                        ConcurrentLinkedQueue taskQueue = manager.taskQueue;
+                        Iterator iterator = taskQueue.iterator();
+                        Object found;
+                        while (true) {
+                            if (!iterator.hasNext()) {
+                                found = null;
+                                break;
+                            }
+                            found = iterator.next();
+                            if (v82.a(((DownloadInfo) found).getTaskId(), taskId)) {
+                                break;
+                            }
+                        }
+                        DownloadInfo queuedInfo = (DownloadInfo) found;
+                        if (queuedInfo != null) {
+                            ay1 dispatchers = z42.a;
+                            CoroutineLauncher.launch(bp4.a(po5.a), null, null, new UpdateDownloadStateToStop(queuedInfo, null), 3);
+                        }
+                        TaskIdMatcher matcher = new TaskIdMatcher(taskId, 1);
+                        taskQueue.removeIf(new TaskFilter(1, matcher));
+                        DownloadErrorCode downloadErrorCode = DownloadErrorCode.UNKNOWN;
+                        manager.notifyFailed(taskId, new TransferError(2054, "The user has cancelled the request"));
+                    } else {
+                        // The running task is cancelled and the session cleared. Unlike a queued
+                        // task, no failure callback is sent here.
+                        DownloadTaskRunner currentSession = manager.currentSession;
+                        if (currentSession != null) {
+                            DownloadTaskRunner.cancelDownload(currentSession);
+                        }
+                        manager.currentSession = null;
+                    }
+                    // Pending callbacks are removed in both paths, so no stale callback fires for
+                    // the stopped task.
+                    manager.pendingCallbacks.remove(taskId);
+                    button.reportClickEvent(false);
+                    ClickSource stoppedSource = button.clickSource;
+                    if (stoppedSource != null) {
+                        stoppedSource.fromItem = false;
+                    }
+                } else {
+                    // DldState is treated as closed over Downloadable, Pausable and Success; any
+                    // other state throws after the instrumentation exit.
+                    if (!(dldState instanceof Success)) {
+                        jk2 noBranchException = new jk2(0, 0, 0);
+                        NBSActionInstrumentation.onClickEventExit();
+                        throw noBranchException;
+                    }
+                    Success success = (Success) dldState;
+                    ClickSource successSource = button.clickSource;
+                    // The deleted-file recreate path applies only when the click source tp id is
+                    // "H02"; other sources open the path even if the file is gone.
+                    if (v82.a(successSource != null ? successSource.tpId : null, "H02") && !new File(success.getFilePath()).exists()) {
+                        // The downloaded file was removed: recreate the task
+                        ToastUtils2 toastUtils = ToastUtils2.INSTANCE;
+                        String deletedTip = button.getContext().getString(R.string.file_deleted);
+                        v82.k(deletedTip, "getString(...)");
+                        toastUtils.getClass();
+                        ToastUtils2.show(0, deletedTip);
+                        SearchEventListener eventListener = TransferKit.listener;
+                        String taskId = success.getTaskId();
+                        v82.l(taskId, "taskId");
+                        DownloadManager2 manager = CosTransferHelper.getScope();
+                        manager.getClass();
+                        Logger5.log("DownloadManager", "recreateTask taskId:".concat(taskId));
+                        ay1 dispatchers = z42.a;
+                        // Recreating deletes the stored download info in the background, removes
+                        // the task from the queue and pending callbacks, and then tells each
+                        // listener for the task that it was deleted.
+                        CoroutineLauncher.launch(bp4.a(po5.a), null, null, new DeleteDownInfoTask(taskId, null), 3);
+                        ConcurrentLinkedQueue taskQueue = manager.taskQueue;
+                        TaskIdMatcher matcher = new TaskIdMatcher(taskId, 0);
+                        taskQueue.removeIf(new TaskFilter(0, matcher));
+                        manager.pendingCallbacks.remove(taskId);
+                        List listeners = (List) manager.listenersByTask.get(taskId);
+                        if (listeners != null) {
+                            for (DownloadListener2 listener : (List<DownloadListener2>) listeners) {
+                                listener.onDeleted(taskId);
+                            }
+                        }
+                    } else {
+                        Set imageExtensions = FileUtils2.imageExtensions;
+                        // The extension is the text after the last '.' in the path, lowercased in
+                        // ROOT locale, so "A.MP4" matches "mp4" on any device locale.
+                        String extension = dq8.P0(success.getFilePath(), '.').toLowerCase(Locale.ROOT);
+                        v82.k(extension, "toLowerCase(...)");
+                        if (FileUtils2.videoExtensions.contains(extension)) {
+                            Context buttonContext = button.getContext();
+                            v82.k(buttonContext, "getContext(...)");
+                            String[] selectionArgs = {success.getFilePath()};
+                            String[] projection = {"_id"};
+                            Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                            // The MediaStore id is looked up by matching the _data column against
+                            // the file path; a missing row leaves mediaId null and then no viewer
+                            // is started.
+                            Cursor cursor = buttonContext.getContentResolver().query(uri, projection, "_data = ?", selectionArgs, null);
+                            Long mediaId = null;
+                            if (cursor != null) {
+                                try {
+                                    if (cursor.moveToFirst()) {
+                                        long id = cursor.getLong(cursor.getColumnIndexOrThrow(projection[0]));
+                                        logUtils.i("PhotosUtil", "getMediaIdByPath: " + id);
+                                        mediaId = Long.valueOf(id);
+                                    }
+                                } catch (Throwable e) {
+                                    // Re-throws after the cursor is closed, passing the error
+                                    // along so the close can attach it.
+                                    try {
+                                        throw e;
+                                    } finally {
+                                        ec6.t(cursor, e);
+                                    }
+                                }
+                                ec6.t(cursor, null);
+                            }
+                            if (mediaId != null) {
+                                Uri contentUri = ContentUris.withAppendedId(uri, mediaId.longValue());
+                                v82.k(contentUri, "withAppendedId(...)");
+                                Intent intent = new Intent("android.intent.action.VIEW");
+                                intent.setDataAndType(contentUri, "video/*");
+                                intent.setComponent(new ComponentName("com.hihonor.photos", "com.hihonor.gallery.app.SinglePhotoGalleryActivity"));
+                                // 872415232 is the OR of FLAG_ACTIVITY_NEW_TASK,
+                                // FLAG_ACTIVITY_CLEAR_TOP and FLAG_GRANT_READ_URI_PERMISSION.
+                                // NEW_TASK is needed because the launch uses the application
+                                // context.
+                                intent.addFlags(872415232);
+                                ActivityLauncher.start(ActivityLauncher.INSTANCE, intent, AppContextHolder2.getAppContext(), 0, 0, 0, false, false, null, null, null, 1020);
+                            }
+                        } else {
+                            Context buttonContext = button.getContext();
+                            v82.k(buttonContext, "getContext(...)");
+                            FileUtils3.openFile(buttonContext, success.getFilePath());
+                        }
+                    }
+                    ClickSource reportSource = button.clickSource;
+                    DownloadRequest downloadRequest = button.downloadRequest;
+                    // Only Success clicks from the "AIDldManager" page that have a request are
+                    // reported; null request ids are sent as "".
+                    if (reportSource != null && v82.a(reportSource.pageType, "AIDldManager") && downloadRequest != null) {
+                        String reqId = downloadRequest.getReqId();
+                        String webReqId = downloadRequest.getWebReqId();
+                        Set extensions = FileUtils2.imageExtensions;
+                        String fileType = FileUtils2.getFileType(downloadRequest.getFilePath()).name();
+                        DldReportInfo reportInfo = new DldReportInfo(downloadRequest.getFileSize(), reqId == null ? "" : reqId, webReqId == null ? "" : webReqId, fileType, downloadRequest.getDeviceType(), downloadRequest.getDeviceName());
+                        HashMap reportParams = DldEventTracker.params;
+                        DldEventTracker.report("0", button.viewItemPs, null, reportInfo, 4);
+                    }
+                }
+                // fromItem is reset after every handled state, so item origin applies to one click
+                // only.
+                ClickSource finalSource = button.clickSource;
+                if (finalSource != null) {
+                    finalSource.fromItem = false;
+                }
+                NBSActionInstrumentation.onClickEventExit();
+                return;
+            }
+            case 21: {
+                MarkdownAdLayout layout = (MarkdownAdLayout) owner;
+                Adm ad = (Adm) payload;
+                int defaultValue = MarkdownAdLayout.DEFAULT_VALUE;
+                NBSActionInstrumentation.onClickEventEnter(view);
+                v82.l(layout, "this$0");
+                List<String> clickTrackers = ad.getClickTrackers();
+                // Only the first click tracker URL is passed, or null when there is no list or it
+                // is empty.
+                layout.reportClick(layout, clickTrackers != null ? (String) ka1.F1(0, clickTrackers) : null);
+                NBSActionInstrumentation.onClickEventExit();
+                return;
+            }
+            case 22: {
+                TitleViewHolder titleHolder = (TitleViewHolder) owner;
+                FpHolder notice = (FpHolder) payload;
+                int viewType = TitleViewHolder.VIEW_TYPE;
+                NBSActionInstrumentation.onClickEventEnter(view);
+                v82.l(titleHolder, "this$0");
+                v82.l(notice, "$notice");
+                if (ClickThrottle.allowClick(view, false)) {
+                    NBSActionInstrumentation.onClickEventExit();
+                    return;
+                }
+                // Nothing happens unless the title holder has both an item and a position.
+                TimelineItem timelineItem = titleHolder.item;
+                if (timelineItem != null) {
+                    Number position = titleHolder.position;
+                    if (position != null) {
+                        int index = position.intValue();
+                        v82.i(view);
+                        AiVideoHolder videoHolder = notice.holder;
+                        videoHolder.getClass();
+                        // The hide event is posted before the selection changes.
+                        AiVideoHolder.postHideEvent();
+                        AiVideoData videoData = videoHolder.videoData;
+                        TimeTile timeTile;
+                        List items;
+                        if (videoData != null && (timeTile = videoData.timeTitle) != null) {
+                            items = timeTile.items;
+                        } else {
+                            items = null;
+                        }
+                        LogUtils logUtils = LogUtils.INSTANCE;
+                        Objects.toString(items != null ? (TimelineItem) ka1.F1(index, items) : null);
+                        AiVideoData currentData = videoHolder.videoData;
+                        TimeTile currentTile;
+                        List currentItems;
+                        int selectedIndex;
+                        if (currentData != null && (currentTile = currentData.timeTitle) != null && (currentItems = currentTile.items) != null) {
+                            selectedIndex = -1;
+                            int itemIndex = 0;
+                            // Clears every selected flag, remembering the last selected index so
+                            // just that row is redrawn; -1 means none was selected.
+                            for (Object element : currentItems) {
+                                int nextIndex = itemIndex + 1;
+                                if (itemIndex < 0) {
+                                    vk9.V0();
+                                    throw null;
+                                }
+                                TimelineItem candidate = (TimelineItem) element;
+                                if (candidate.selected) {
+                                    candidate.selected = false;
+                                    selectedIndex = itemIndex;
+                                }
+                                itemIndex = nextIndex;
+                            }
+                        } else {
+                            selectedIndex = -1;
+                        }
+                        RecyclerView.Adapter timeAdapter = videoHolder.timeAdapter;
+                        if (selectedIndex != -1) {
+                            timeAdapter.notifyItemChanged(selectedIndex);
+                        }
+                        if (items != null) {
+                            TimelineItem clickedItem = (TimelineItem) ka1.F1(index, items);
+                            if (clickedItem != null) {
+                                boolean paused = videoHolder.isPausedState();
+                                long seconds = clickedItem.timeSeconds;
+                                // When paused, the player seeks to the item's time in milliseconds
+                                // (for example 75 s becomes 75000). When not paused, playback
+                                // starts from that position.
+                                if (paused) {
+                                    videoHolder.seekTo(seconds * 1000, true);
+                                } else {
+                                    int progressMax = videoHolder.progressMax = ((ExposureManager2) videoHolder.noticeManager).attach(videoHolder);
+                                    long positionMs = seconds * 1000;
+                                    videoHolder.startPlayback("doPlayByClickTime " + progressMax + ", " + positionMs, positionMs);
+                                }
+                                clickedItem.selected = true;
+                                videoHolder.postIdleTask(index);
+                                timeAdapter.notifyItemChanged(index);
+                            }
+                        }
+                        // Reported as the item's sequence minus one, so sequence 1 is sent as "0".
+                        videoHolder.trackClick("68", String.valueOf(timelineItem.sequence - 1));
+                    }
+                }
+                NBSActionInstrumentation.onClickEventExit();
+                return;
+            }
+            case 23: {
+                WebDetailBinding outIt = (WebDetailBinding) owner;
+                ClickHandlerOwner handlerOwner = (ClickHandlerOwner) payload;
+                NBSActionInstrumentation.onClickEventEnter(view);
+                v82.l(outIt, "$outIt");
+                v82.l(handlerOwner, "this$0");
+                BottomNavAnimatorHelper bottomNavAnimatorHelper = DefaultInstanceHolder2.DEFAULT;
+                RelativeLayout root = outIt.rootLayout;
+                v82.k(root, "getRoot(...)");
+                bottomNavAnimatorHelper.expand(root);
+                handlerOwner.close();
+                NBSActionInstrumentation.onClickEventExit();
+                return;
+            }
+            case 24: {
+                String badgeUrl = (String) owner;
+                AdViewHolder adHolder = (AdViewHolder) payload;
+                int viewType = AdViewHolder.VIEW_TYPE;
+                NBSActionInstrumentation.onClickEventEnter(view);
+                v82.l(adHolder, "this$0");
+                // An owner string for which q0 holds ends the click before the fast-click check. A
+                // null string is not stopped here and goes on to build an intent with no data.
+                if (badgeUrl != null && dq8.q0(badgeUrl)) {
+                    NBSActionInstrumentation.onClickEventExit();
+                    return;
+                }
+                v82.i(view);
+                // Taps closer than 300 ms apart are dropped. The launch is wrapped so that a
+                // failure to start the activity is logged instead of crashing the click.
+                if (ClickUtils.isFastClick(300, view)) {
+                    LogUtils.INSTANCE.w("AdViewHolder", "adBadge isFastClick");
+                    NBSActionInstrumentation.onClickEventExit();
+                    return;
+                }
+                try {
+                    Uri uri = badgeUrl != null ? Uri.parse(badgeUrl) : null;
+                    Intent intent = new Intent("android.intent.action.VIEW", uri);
+                    ActivityLauncher.start(ActivityLauncher.INSTANCE, intent, adHolder.context, 0, 0, 0, false, false, null, null, null, 1020);
+                } catch (Exception e) {
+                    LogUtils.INSTANCE.e("AdViewHolder", "adBadge click error: " + e.getMessage(), e);
+                }
+                NBSActionInstrumentation.onClickEventExit();
+                return;
+            }
+            case 25: {
+                AppSuggestAdapter adapter = (AppSuggestAdapter) owner;
+                BindingViewHolder3 holder = (BindingViewHolder3) payload;
+                NBSActionInstrumentation.onClickEventEnter(view);
+                v82.l(adapter, "this$0");
+                v82.l(holder, "$holder");
+                v82.i(view);
+                if (ClickUtils.isFastClick(300, view)) {
+                    LogUtils.INSTANCE.w("AppSugAdapter", "btnExpandFold isFastClick");
+                    NBSActionInstrumentation.onClickEventExit();
+                    return;
+                }
+                LogUtils logUtils = LogUtils.INSTANCE;
+                AppSuggestProvider appSuggestProvider = AppSuggestProvider.instance;
+                logUtils.i("AppSugAdapter", "expandFold expand=" + (AppSuggestProvider.getExpandState() == 1));
+                ExpandableCardViewModel suggestViewModel = adapter.suggestViewModel;
+                if (suggestViewModel != null) {
+                    AppSugFooterBinding binding = (AppSugFooterBinding) holder.binding;
+                    // A tag of 1 on the list skips closing the keyboard; any other tag closes it,
+                    // with a reason string that depends on the expand state.
+                    boolean taggedExpanded = v82.a(binding.rvApp.getTag(), 1);
+                    HomeActivity activity = adapter.activity;
+                    if (!taggedExpanded) {
+                        String imeReason = AppSuggestProvider.getExpandState() == 1 ? "hideSugCollapseSoft" : "hideSugExpandSoft";
+                        MutableLiveData imeLiveData = ImeStatement.sharedLiveData;
+                        AppSearchHelper.closeKeyboard(activity, new ImeCloseParam(imeReason));
+                    }
+                    boolean expanded = AppSuggestProvider.getExpandState() == 1;
+                    String description = suggestViewModel.getExpandDescription(expanded);
+                    binding.btnExpandFold.setContentDescription(description);
+                    int iconRes = expanded ? R.drawable.ic_suggest_up : R.drawable.ic_suggest_down;
+                    HwImageView ivExpandFold = binding.ivExpandFold;
+                    ivExpandFold.setImageResource(iconRes);
+                    if (ThemeUtils.isDarkTheme()) {
+                        Drawable drawable = ivExpandFold.getDrawable();
+                        if (drawable != null) {
+                            DrawableUtils.setTint(R.color.magic_text_secondary_inverse, null, drawable);
+                        }
+                    } else {
+                        Drawable drawable = ivExpandFold.getDrawable();
+                        if (drawable != null) {
+                            DrawableUtils.setTint(R.color.magic_appbar_icon_dark, null, drawable);
+                        }
+                    }
+                    AppItemSizer sizeHelper = adapter.sizeHelper;
+                    float rowSpacing = adapter.rowSpacing;
+                    float fromHeight;
+                    // When expanded, the list animates from two item heights down to one item
+                    // height plus the row spacing in px. Spacing is 0 when spacing is disabled: an
+                    // item of 100 with 8 dp at 3x density goes 200 to 124.
+                    if (expanded) {
+                        fromHeight = (float) sizeHelper.getItemHeight() * 2;
+                    } else {
+                        float itemHeight = sizeHelper.getItemHeight();
+                        DisplayModeUtils displayModeUtils = DisplayModeUtils.INSTANCE;
+                        fromHeight = itemHeight + DensityUtils.dp2px(activity, DisplayModeUtils.isSpacingDisabled() ? 0.0F : rowSpacing);
+                    }
+                    float toHeight;
+                    if (expanded) {
+                        float itemHeight = sizeHelper.getItemHeight();
+                        DisplayModeUtils displayModeUtils = DisplayModeUtils.INSTANCE;
+                        toHeight = itemHeight + DensityUtils.dp2px(activity, DisplayModeUtils.isSpacingDisabled() ? 0.0F : rowSpacing);
+                    } else {
+                        toHeight = (float) sizeHelper.getItemHeight() * 2;
+                    }
+                    InvalidClickHwRecycleView rvApp = binding.rvApp;
+                    v82.k(rvApp, "rvApp");
+                    ViewHeightAnimator.animateHeight(rvApp, ivExpandFold, 300L, expanded, fromHeight, toHeight, true, null, 0, 0, new AppSugAnimListener(adapter, 1), new DeferredAction(13, adapter, holder), 896);
+                }
+                NBSActionInstrumentation.onClickEventExit();
+                return;
+            }
+            case 26: {
+                String adUrl = (String) owner;
+                AppCardViewHolder holder = (AppCardViewHolder) payload;
+                int defaultType = AppCardViewHolder.DEFAULT_TYPE;
+                NBSActionInstrumentation.onClickEventEnter(view);
+                v82.l(holder, "this$0");
+                if (adUrl != null && dq8.q0(adUrl)) {
+                    NBSActionInstrumentation.onClickEventExit();
+                    return;
+                }
+                v82.i(view);
+                if (ClickUtils.isFastClick(300, view)) {
+                    NBSActionInstrumentation.onClickEventExit();
+                    return;
+                }
+                try {
+                    Uri uri = adUrl != null ? Uri.parse(adUrl) : null;
+                    Intent intent = new Intent("android.intent.action.VIEW", uri);
+                    ActivityLauncher activityLauncher = ActivityLauncher.INSTANCE;
+                    Context context = holder.itemView.getContext();
+                    v82.k(context, "getContext(...)");
+                    ActivityLauncher.start(activityLauncher, intent, context, 0, 0, 0, false, false, null, null, null, 1020);
+                } catch (Exception e) {
+                    LogUtils.INSTANCE.e("SugGoogleAdViewHolder", "ad click error: " + e.getMessage(), e);
+                }
+                NBSActionInstrumentation.onClickEventExit();
+                return;
+            }
+            case 27: {
+                BannerInfo data = (BannerInfo) owner;
+                BannerAdViewHolder holder = (BannerAdViewHolder) payload;
+                int layoutId = BannerAdViewHolder.LAYOUT_ID_UNUSED;
+                NBSActionInstrumentation.onClickEventEnter(view);
+                v82.l(data, "$data");
+                v82.l(holder, "this$0");
+                v82.i(view);
+                if (ClickUtils.isFastClick(300, view)) {
+                    LogUtils.INSTANCE.w("ABannerAdpt", "itemClick isFastClick");
+                    NBSActionInstrumentation.onClickEventExit();
+                    return;
+                } else {
+                    int columnIndex = holder.getColumnIndex();
+                    DisplayModeUtils displayModeUtils = DisplayModeUtils.INSTANCE;
+                    BannerTracker.trackAdClick(data, columnIndex, "0");
+                    NBSActionInstrumentation.onClickEventExit();
+                    return;
+                }
+            }
+            case 28: {
+                BannerJsCardViewHolder holder = (BannerJsCardViewHolder) owner;
+                BannerInfo data = (BannerInfo) payload;
+                int unsetValue = BannerJsCardViewHolder.unsetValue;
+                NBSActionInstrumentation.onClickEventEnter(view);
+                v82.l(holder, "this$0");
+                v82.l(data, "$data");
+                v82.i(view);
+                if (ClickUtils.isFastClick(300, view)) {
+                    LogUtils.INSTANCE.w("ABannerConVH_JSCARD", "itemClick isFastClick.");
+                    NBSActionInstrumentation.onClickEventExit();
+                    return;
+                } else {
+                    // After a fast-click check, the click only reloads the card with the same
+                    // data.
+                    holder.resetCard(data, "reloadCard");
+                    NBSActionInstrumentation.onClickEventExit();
+                    return;
+                }
+            }
+            default: {
+                HistoryStyle4ViewHolder holder = (HistoryStyle4ViewHolder) owner;
+                FloorListData data = (FloorListData) payload;
+                int none = HistoryStyle4ViewHolder.NONE;
+                NBSActionInstrumentation.onClickEventEnter(view);
+                v82.l(holder, "this$0");
+                v82.l(data, "$data");
+                v82.i(view);
+                MutableLiveData imeLiveData = ImeStatement.sharedLiveData;
+                CopyOnWriteArrayList activities = ActivityStack.activities;
+                // The keyboard closes before the debounce check, so even a dropped double click
+                // hides it.
+                AppSearchHelper.closeKeyboard(ActivityStack.getTopActivity(), new ImeCloseParam("hideHistoryFoldExpandSoft"));
+                if (ClickThrottle.allowClick(view, false)) {
+                    LogUtils.INSTANCE.i("HistoryStyle4", "isDoubleClick");
+                } else {
+                    // The new state is the opposite of the default expand state. The later
+                    // click_type report reads the same default, "1" when it is "Expand" and "2"
+                    // otherwise.
+                    if (v82.a(ExpandStateUtils.defaultExpandState, "Expand")) {
+                        holder.getViewModel().getClass();
+                        HistoryViewModel.setExpanded(false);
+                    } else {
+                        holder.getViewModel().getClass();
+                        HistoryViewModel.setExpanded(true);
+                    }
+                    BannerAdapter2 bannerAdapter = holder.getAdapter();
+                    holder.applyExpandState(bannerAdapter != null ? Integer.valueOf(bannerAdapter.items.size()) : null);
+                }
+                Tracker2 tracker = Tracking.tracker;
+                LinkedHashMap params = MapFactory.of("tp_id", "H00", "floor_id", "1");
+                // Falls back to the layout position when the holder is not bound to an adapter
+                // (-1).
+                params.put("floor_pos", String.valueOf(holder.getAbsoluteAdapterPosition() == -1 ? holder.getLayoutPosition() : holder.getAbsoluteAdapterPosition()));
+                params.put("click_type", !v82.a(ExpandStateUtils.defaultExpandState, "Expand") ? "2" : "1");
+                tracker.report("881301107", params);
+                NBSActionInstrumentation.onClickEventExit();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,442 @@
+package unnamed
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.g
+import com.hihonor.awareness.client.serviceInterface.AwarenessFence
+import com.hihonor.search.R
+import com.hihonor.search.base.data.ResponseTemplate
+import com.hihonor.search.feature.aiso.history.AiSoHistoryActivity
+import com.hihonor.search.feature.mainpage.data.local.model.SuggestData
+import com.hihonor.search.feature.mainpage.data.remote.model.BannerInfo
+import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppClient
+import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordsClient
+import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearch
+import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearchInfo
+import com.hihonor.search.feature.mainpage.data.remote.model.ResultFeed
+import com.hihonor.search.feature.mainpage.data.remote.model.ResultFeedReq
+import com.hihonor.search.feature.mainpage.data.remote.model.ResultPageCfg
+import com.hihonor.search.feature.mainpage.presentation.base.BaseFragment
+import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.BaseTagFragment
+import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.ResultLocalFragment
+import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment
+import com.hihonor.search.feature.mainpage.presentation.page.result.ResultFragment
+import com.hihonor.search.feature.mainpage.presentation.page.web.WebDetailActivity
+import com.hihonor.search.feature.mainpage.presentation.view.HomeAndMatchRecyclerView
+import com.hihonor.search.feature.mainpage.presentation.view.ResultRecyclerView
+import com.hihonor.search.feature.mainpage.presentation.view.nested.NestedChildRecyclerView
+import com.hihonor.search.utils.LogUtils
+import com.hihonor.search.widget.exposure.exposureBindMapUpdate
+import com.hihonor.search.widget.exposure.findExposureView
+import java.lang.ref.SoftReference
+import java.lang.reflect.Method
+import kotlinx.coroutines.launch
+import org.json.JSONArray
+import org.json.JSONObject
+
+// Runs the action selected by kind with the two captured values.
+class LambdaGroup(
+    val kind: Int,
+    val first: Any?,
+    val second: Any?
+) : Function0<Any?> {
+
+    // The string value comes before the other captured value here.
+    constructor(kind: Int, second: String?, first: Any?) : this(kind, first, second)
+
+    /**
+     * Each branch casts first and second to the types it expects, so a kind paired with the wrong
+     * values throws ClassCastException. Only kinds 1, 4, 8 and 9 return a value; the rest return
+     * Unit, and any kind above 28 falls to the SoftReference listener branch.
+     */
+    override fun invoke(): Any? {
+        when (kind) {
+            0 -> {
+                val bitmap = first as Bitmap
+                val id = second as String
+                val hash = BitmapUtils.computeBitmapHash(bitmap)
+                // The hash is stored under id in "wallpaper_sp", so a later call with the same id
+                // writes over it.
+                NetworkUtils2.putSpString(AppContextHolder.appContext, "wallpaper_sp", id, hash)
+                LogUtils.i("WallPaperCreator", "GetBitmap $id $hash")
+            }
+
+            1 -> {
+                val context = second as Context
+                var kvDatabase: Any? = null
+                try {
+                    // Any failure here is logged and null is returned instead of thrown: class not
+                    // found, no getInstance(Context), an invocation error, or a null result
+                    // failing the cast to Any.
+                    val kvClass = Class.forName("com." + VendorInfo.packageSegment + ".kvdb.KVDatabase")
+                    val declaredMethod: Method = kvClass.getDeclaredMethod("getInstance", Context::class.java)
+                    // This lets a non-public getInstance be called. The class object is passed as
+                    // receiver, which Method.invoke ignores for a static method.
+                    declaredMethod.isAccessible = true
+                    kvDatabase = declaredMethod.invoke(kvClass, context) as Any
+                } catch (e: Exception) {
+                    LogHelper.d("LongTypeKvDBHw", "initKVDatabase : " + e.message)
+                }
+                return kvDatabase
+            }
+
+            2 -> {
+                val dl = first as AiSoDldManagerPresenter
+                val taskIds = second as List<*>
+                CoroutineDispatchUtils.launchFor(dl, AiSoFetchCoroutine(dl, taskIds, null))
+            }
+
+            3 -> {
+                val aiSoHistoryActivity = first as AiSoHistoryActivity
+                val deleteIds = second as List<*>
+                CoroutineDispatchUtils.launchForActivity(
+                    aiSoHistoryActivity,
+                    AiSoHistoryDeleteCoroutine(aiSoHistoryActivity, deleteIds, null)
+                )
+            }
+
+            4 -> {
+                val context = first as Context
+                val refColor = second as Lazy<Number>
+                // The lazy value is first read here, so its initializer runs on the first invoke
+                // of this kind.
+                return ColorConverter.mix(
+                    refColor.value.toInt(),
+                    context.resources.getColor(R.color.magic_clickeffic_listcard_color)
+                )
+            }
+
+            5 -> {
+                LogUtils.i("fileItem", "show")
+
+                val aiTrackBean = second as AiTrackBean?
+                AppLog.logDialogEvent("1", null, null, aiTrackBean)
+
+            }
+
+            6 -> {
+                val extras = first as Bundle
+                val packageName = second as String?
+                val build = AwarenessFence().apply {
+                    a = "searchUiAgentFence"
+                    b = "UiAgentFence"
+                    c = extras
+                    d = null
+                    e = null
+                }
+
+                val envelopeReceiver = EnvelopeReceiver(packageName);
+                val requestBuilder = AwarenessRequestBuilder(20)
+                // The extras carry the fence, the envelope receiver as a binder, and a fence_id
+                // equal to the string assigned to a above.
+                requestBuilder.requestType = "register_fence_by_listener"
+                (requestBuilder.extras as Bundle).putParcelable("context_awareness_fence", build)
+                (requestBuilder.extras as Bundle).putBinder("on_envelope_receiver", envelopeReceiver)
+                (requestBuilder.extras as Bundle).putString("fence_id", "searchUiAgentFence")
+                // The listener is attached to the built request before it is dispatched.
+                val build1 =
+                    requestBuilder.buildAwarenessRequest(AppContextHolder.application).apply {
+                        a(UiAgentEventListener())
+                    }
+                AwarenessDispatcher.getInstance(AppContextHolder.application)
+                    .dispatchRequest(build1)
+            }
+            7-> {
+
+                val key = second as String?
+                val value = first as String?
+
+                AppSuggestProvider.instance.putNameCache(key, value)
+                // The in-memory cache is updated first, then the same key and value are written to
+                // disk.
+                val pName = key
+                val displayName = value
+                AppSuggestProvider.instance.saveToDisk(pName, displayName)
+            }
+            8 -> {
+                val req = first as ResultFeedReq
+                val cloudComp = second as ResultPageCfg
+                return ResultFeedPagingSource(req, cloudComp)
+            }
+
+            9 -> {
+                // A null from, or one outside 1..7, gives false. For example, from = 4 accepts the
+                // feed only when adsCard is non-null.
+                val from = first as Int?
+                val feed = second as ResultFeed
+
+                return when {
+                    (from == 1 || from == 2 || from == 3) -> {
+                        feed.contentCard != null
+                    }
+
+                    (from == 4 || from == 5) -> {
+                        feed.adsCard != null
+                    }
+
+                    from == 6 -> {
+                        feed.picCard != null
+                    }
+
+                    from == 7 -> {
+                        feed.specialSubjectCard != null
+                    }
+
+                    else -> false
+                }
+            }
+
+            10 -> {
+                val cardFragment = first as BaseFragment
+                val recycler = second as HomeAndMatchRecyclerView
+                cardFragment.logAdapterItems(recycler)
+            }
+
+            11 -> {
+                val baseFragment = first as BaseFragment
+                val recycler = second as ResultRecyclerView
+                baseFragment.logAdapterItems(recycler)
+            }
+
+            12 -> {
+                val adAdapter = first as AppCardAdapter
+                val value = second as SuggestData
+                AppCardAdapter.reportNegativeFeedback(null, "18", value, false)
+                // Negative feedback is reported for every item. Only type 1 also cancels
+                // adDislike, and clearing it means a repeat call finds null and skips onCancel.
+                if (value.type == 1.toLong()) {
+                    adAdapter.adDislike?.onCancel()
+                    adAdapter.adDislike = null
+                }
+            }
+            13 -> {
+                val exposureHost = first as ExposureHost
+                val viewHolder = second as BindingViewHolder<FloorAppCardBinding>
+                exposureHost.exposureChecker.checkExposureWithChangeHeight()
+                // Every expandState other than 1 counts as expanded. floor_status "1", the stored
+                // flag and click_type "2" all follow from this same test.
+                val expanded = AppSuggestProvider.instance.expandState != 1
+                exposureHost.itemView.findExposureView().exposureBindMapUpdate()?.apply {
+                    put("floor_status", if (expanded) "1" else "0")
+                }
+                exposureHost.suggestViewModel.run {
+                    putValue(expanded, "KEY_APP_SUG_IS_EXPAND")
+                }
+
+                // absoluteAdapterPosition is -1 (RecyclerView.NO_POSITION) while the holder has no
+                // adapter position, so layoutPosition is used as the reported floor_pos instead.
+                var pos = viewHolder.absoluteAdapterPosition;
+                if (pos == -1) {
+                    pos = viewHolder.layoutPosition;
+                }
+                Tracking.getTracker().report(
+                    "881301107",
+                    linkedMapOf(
+                        "tp_id" to "H00",
+                        "floor_id" to "0",
+                        "floor_pos" to pos.toString(),
+                        "click_type" to if (AppSuggestProvider.instance.expandState != 1) "2" else "1"
+                    )
+                )
+            }
+
+            14 -> {
+                val holder = first as BannerWidgetViewHolder
+                val data = second as BannerInfo
+                LogUtils.e("ABannerConVH_Widget", "widget clicked")
+                val pageConfig = holder.pageConfig
+                BannerTracker.trackBannerClick(7, data, holder.columnIndex, "0", pageConfig)
+            }
+
+            15 -> {
+                val holder = first as HotAppIconNormalViewHolder
+                val item = second as IHotSearchInfo?
+                LogUtils.i("HotAppIconNormalVH", "startDownloadAndJumpDetail ${item?.appInfo?.pName ?: ""}")
+                // The two jobs are launched in separate scopes with no ordering between them. A
+                // null item is still passed to both, and the log shows an empty name.
+                DefaultDispatcherHolder.createScope(IoDispatcher2.dispatcher)
+                    .launch(block = HotSearchInstallJob(holder, item, null))
+                AppCoroutineScope.launch(block = HotSearchAppInfoInstallCheck(item, holder, null))
+            }
+            16 -> {
+                val iHotSearch = first as IHotSearch
+                val appsAreaViewHolder = second as AppsAreaViewHolder
+
+                val appList = (iHotSearch as HotSearchAppClient).appList
+                // indexOfFirst gives -1 when no item is a secondary-rec item with a non-null
+                // showSwitch, and that -1 is passed on unchanged. The task is posted to run on a
+                // later pass of the view's message queue; a null binding or recycler posts
+                // nothing.
+                val secRecIndex = appList.indexOfFirst { it.isSecRecItem == true && it.showSwitch != null }
+
+                val mAppRecyclerView = appsAreaViewHolder.binding?.mAppRecyclerView
+                mAppRecyclerView?.post(DispatchTask(secRecIndex, appsAreaViewHolder, iHotSearch, 8))
+            }
+            17 -> {
+                val iHotSearch = first as IHotSearch
+                val hotWordsHolderViewHolder = second as HotWordsHolder
+                val appList = (iHotSearch as HotSearchWordsClient).hotSearchItems
+                val secRecIndex = appList.indexOfFirst { it.isSecRecItem == true && it.showSwitch != null }
+                val mAppRecyclerView = hotWordsHolderViewHolder.binding?.mAppRecyclerView
+                mAppRecyclerView?.post(DispatchTask(secRecIndex, hotWordsHolderViewHolder, iHotSearch, 9))
+            }
+
+            18 -> {
+                val baseFragment = first as BaseTagFragment
+                val recycler = second as NestedChildRecyclerView
+                baseFragment.logAdapterItems(recycler)
+            }
+
+            19 -> {
+                val baseFragment = first as ResultLocalFragment
+                val recycler = second as NestedChildRecyclerView
+                baseFragment.logAdapterItems(recycler)
+            }
+
+            20 -> {
+                val resultLocalFragment = first as ResultLocalFragment
+                val authConfig = second as AuthConfig?
+                resultLocalFragment.aiSoProvider.value.triggerLocalAi(
+                    resultLocalFragment.requestHost(),
+                    resultLocalFragment.currentQuery(),
+                    resultLocalFragment.currentQuery().reqNo,
+                    authConfig,
+                    resultLocalFragment.context
+                )
+                // The intent is dispatched only when feature C is on and isDr1 is false.
+                // triggerLocalAi before it and startAiCheck after it run in either case.
+                if (FeatureFlags2.isFeatureC()
+                    && !AreaControl.isDr1()
+                ) {
+                    resultLocalFragment.intentDispatcher.value.dispatchResultIntent(
+                        resultLocalFragment.requestHost(),
+                        resultLocalFragment.currentQuery(),
+                        resultLocalFragment.currentQuery().reqNo,
+                        authConfig,
+                        true
+                    )
+                }
+                resultLocalFragment.aiSoProvider.value.startAiCheck()
+            }
+            21 -> {
+                val rv = first as HomeAndMatchRecyclerView
+                val homeFragment = second as HomeFragment
+                // This only acts when the list cannot scroll further down. The last floor adapter
+                // is checked, and an ERROR state shows the retry loading view and then retries 300
+                // ms later.
+                if (!rv.canScrollVertically(1)) {
+                    val adapter = homeFragment.rootAdapter()
+                    // 获取 adapter 中的 adapter
+                    val innerAdapter = adapter?.G()?.lastOrNull { it is g }
+                    if (adapter != null && innerAdapter != null && (innerAdapter as g).G() != null) {
+                        val cells = (innerAdapter as g).G()
+                        val adapter1 = cells.lastOrNull()
+                        if (adapter1 is FloorDecorAdapter && adapter1 != null) {
+                            val lastFloorAdapter = adapter1
+                            // 检查当前状态是否为错误状态
+                            if (lastFloorAdapter.getLoadState() === FloorLoadState.ERROR) {
+                                lastFloorAdapter.showLoadingRetry(RetryLoading())
+                                rv.postDelayed({
+                                    lastFloorAdapter.retry()
+                                }, 300)
+                            }
+                        }
+                    }
+                }
+            }
+            22 -> {
+                val binding = first as HomeFragmentBinding
+                val homeFragment = second as HomeFragment
+                val params = binding.recyclerView.layoutParams as ViewGroup.MarginLayoutParams
+                val orchestrator = homeFragment.floorOrchestrator
+                orchestrator?.findFloor("1003")?.presenter?.apply {
+                    if (this is FeedsFragment2) {
+                        // This runs only when floor 1003's presenter is a FeedsFragment2, and both
+                        // offsets passed are zero.
+                        onRecyclerViewScrolled(0, 0)
+                    }
+                }
+            }
+            23 -> {
+                val floor = first as HotSearchFloor?
+                val homeFragment = second as HomeFragment
+                // A null floor does nothing. The presenter is handed to the root adapter before
+                // initPresenter and createTriggerSource run.
+                floor?.let {
+                    homeFragment.rootAdapter()?.I(floor.presenter)
+                    floor.initPresenter()
+                    floor.createTriggerSource()
+                }
+            }
+            24 -> {
+                val homeFragment = first as HomeFragment
+                val isGoogleAdChange = second as BooleanHolder
+                val adFloor = homeFragment.floorOrchestrator
+                    ?.findFloor("1007") as? ActiveAdFloor
+                // The flag is set to true only when floor 1007 exists and is an ActiveAdFloor.
+                // Otherwise it keeps its previous value and nothing is initialised.
+                adFloor?.let {
+                    isGoogleAdChange.value = true
+                    homeFragment.rootAdapter()?.I(adFloor.presenter)
+                    adFloor.initPresenter()
+                    adFloor.createTriggerSource()
+                }
+            }
+            25 -> {
+                val lockViewModel = first as LockViewModel?
+                val data = second as MutableList<AiSoCardEntity>?
+                lockViewModel!!.adList.postValue(data)
+            }
+
+            26 -> {
+                val resultFragment = first as ResultFragment
+                val bundle = second as Bundle
+                ServiceLocator2.getRouter().navigate(
+                    "SettingTripartiteAgreementActivity",
+                    false,
+                    resultFragment.context,
+                    null,
+                    bundle
+                )
+                resultFragment.shouldCheckDialog = true
+
+            }
+
+            27 -> {
+                val viewmodel = first as ResultViewModel2
+                val intent = second as ResultIntent
+                viewmodel.sendIntent(intent)
+            }
+
+            28 -> {
+                val path = second as String
+                val weakActivity = first as WebDetailActivity
+                val downloadJson = JSONObject().apply {
+                    put("path", path)
+                    put("fileType", "img")
+                }
+                // A blank stored value is read as an empty JSON array, while a malformed non-blank
+                // one makes JSONArray throw. Each call appends one entry, and nothing here removes
+                // old ones.
+                val newLocalImg = PrefsHolder.recentDownloadFileInfo.ifBlank { "[]" }
+                val jsonArr = JSONArray(newLocalImg)
+                jsonArr.put(downloadJson)
+                PrefsHolder.putString("key_recent_download_file_info", jsonArr.toString())
+                weakActivity.lifecycleScope.launch(block = ImageSaveCoroutine(weakActivity, null))
+            }
+
+            else -> {
+                // The listener is held softly. If it has been cleared, get() returns null and the
+                // template is dropped without notice.
+                val reference = first as SoftReference<Function1<ResponseTemplate?, Unit>>
+                val template = second as ResponseTemplate?
+                val listener = reference.get()
+                listener?.invoke(template)
+            }
+        }
+        return Unit
+    }
+}

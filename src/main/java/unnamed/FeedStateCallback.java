@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A lifecycle-aware feed item that reports its position and can be reset.
+ */
+public interface FeedStateCallback extends LifecycleAware {
+    int getPosition();
+
+    void reset();
+}

@@ -1,0 +1,123 @@
+package unnamed;
+
+import android.text.Editable;
+import android.view.View;
+import android.widget.EditText;
+
+import com.hihonor.search.R;
+import com.hihonor.search.feature.aiso.dialog.AiNegFeedBackDialog;
+import com.hihonor.search.feature.aiso.view.AiSoFlowLayout;
+import com.hihonor.search.utils.LogUtils;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+
+import java.util.Set;
+
+/**
+ * One listener class serves two buttons of the dialog, chosen by type: 0 closes the dialog, any
+ * other value submits the feedback.
+ */
+public final class FeedbackClickListener4 implements View.OnClickListener {
+    public final AiNegFeedBackDialog dialog;
+    public final int type;
+
+    public FeedbackClickListener4(AiNegFeedBackDialog aiNegFeedBackDialog, int type) {
+        this.type = type;
+        this.dialog = aiNegFeedBackDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int type = this.type;
+        AiNegFeedBackDialog aiNegFeedBackDialog = this.dialog;
+        int dialogType = AiNegFeedBackDialog.defaultType;
+        switch (type) {
+            case 0:
+                // Instrumentation enter is paired with the exit after the switch; both branches
+                // must reach the break so the exit runs.
+                NBSActionInstrumentation.onClickEventEnter(view);
+                Intrinsics.checkNotNullParameter(aiNegFeedBackDialog, "this$0");
+                // A null feedback scene means the dialog tracks item clicks; otherwise it tracks a
+                // submit event.
+                if (aiNegFeedBackDialog.feedbackScene == null) {
+                    aiNegFeedBackDialog.trackFeedbackItemClick("18", null, 0, ((AisoResultViewModel) aiNegFeedBackDialog.viewModel.getValue()).requestId);
+                } else {
+                    AiNegFeedBackDialog.trackFeedbackSubmit(aiNegFeedBackDialog, "18", null, null, 12);
+                }
+                aiNegFeedBackDialog.hideImeAndDismiss();
+                break;
+            default:
+                NBSActionInstrumentation.onClickEventEnter(view);
+                Intrinsics.checkNotNullParameter(aiNegFeedBackDialog, "this$0");
+                AiSoFlowLayout flowLayout = aiNegFeedBackDialog.flowLayout;
+                if (flowLayout != null) {
+                    Set<FeedBackOptionCheck> selects = flowLayout.getSelects();
+                    FeedBackOptionCheck feedBackOptionCheck = null;
+                    if (selects != null) {
+                        // Only the first selected option is reported, even when several are
+                        // selected.
+                        feedBackOptionCheck = (FeedBackOptionCheck) ListUtils.firstOrNull(selects);
+                    }
+                    EditText reasonEt = aiNegFeedBackDialog.reasonEditText;
+                    if (reasonEt != null) {
+                        Editable editable = reasonEt.getText();
+                        String str = "";
+                        String obj;
+                        if (editable != null && (obj = editable.toString()) != null) {
+                            str = obj;
+                        }
+                        if (aiNegFeedBackDialog.feedbackScene == null) {
+                            // Offline submits show a failure toast and post nothing, but the click
+                            // is still tracked and the dialog closes.
+                            if (!NetworkMonitor.INSTANCE.isConnected(false)) {
+                                String failText = AppContextHolder.getContext().getString(R.string.feeds_negative_feedback_fail_toast);
+                                Intrinsics.checkNotNullExpressionValue(failText, "getString(...)");
+                                NetworkChecker.showToast(0, failText);
+                            } else {
+                                String str2 = ((AisoResultViewModel) aiNegFeedBackDialog.viewModel.getValue()).requestId;
+                                // Without a request id nothing is posted, only logged.
+                                if (str2 != null) {
+                                    String str3 = feedBackOptionCheck != null ? feedBackOptionCheck.wordCode : null;
+                                    ((AisoResultViewModel) aiNegFeedBackDialog.viewModel.getValue()).postEvent(4, str2, str3, str);
+                                    String successText = aiNegFeedBackDialog.getResources().getString(R.string.aiso_negative_feedback_success);
+                                    Intrinsics.checkNotNullExpressionValue(successText, "getString(...)");
+                                    NetworkChecker.showToast(0, successText);
+                                } else {
+                                    LogUtils.INSTANCE.i("AiNegFeedBackDialog", "submit: reqId is null");
+                                }
+                            }
+                            aiNegFeedBackDialog.trackFeedbackItemClick("0", feedBackOptionCheck, str.length(), ((AisoResultViewModel) aiNegFeedBackDialog.viewModel.getValue()).requestId);
+                        } else {
+                            // In the scene branch the offline toast is followed by the submit
+                            // tracking and a success toast regardless of connectivity.
+                            if (!NetworkMonitor.INSTANCE.isConnected(false)) {
+                                String failText = AppContextHolder.getContext().getString(R.string.feeds_negative_feedback_fail_toast);
+                                Intrinsics.checkNotNullExpressionValue(failText, "getString(...)");
+                                NetworkChecker.showToast(0, failText);
+                            }
+                            EditText reasonEt2 = aiNegFeedBackDialog.reasonEditText;
+                            if (reasonEt2 != null) {
+                                AiNegFeedBackDialog.trackFeedbackSubmit(aiNegFeedBackDialog, "0", feedBackOptionCheck, reasonEt2.getText().toString(), 4);
+                                String successText = aiNegFeedBackDialog.getResources().getString(R.string.aiso_negative_feedback_success);
+                                Intrinsics.checkNotNullExpressionValue(successText, "getString(...)");
+                                NetworkChecker.showToast(0, successText);
+                            } else {
+                                // A null field here means the view was never bound; this throws
+                                // rather than continuing.
+                                Intrinsics.throwUninitializedPropertyAccessException("reasonEt");
+                                throw null;
+                            }
+                        }
+                        aiNegFeedBackDialog.hideImeAndDismiss();
+                        break;
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("reasonEt");
+                        throw null;
+                    }
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("flowLayout");
+                    throw null;
+                }
+        }
+        NBSActionInstrumentation.onClickEventExit();
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.hihonor.search.utils.LogUtils;
+
+/**
+ * Emitter body that only logs the start of the fetch and emits nothing.
+ */
+public final class FetchAdCardCoroutine extends ContinuationLambda implements SuspendFunction2 {
+    public FetchAdCardCoroutine(int arity, Continuation2 continuation) {
+        super(arity, continuation);
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 continuation) {
+        return new FetchAdCardCoroutine(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object emitter, Object continuation) {
+        FetchAdCardCoroutine coroutine = (FetchAdCardCoroutine) create((Emitter) emitter, (Continuation2) continuation);
+        wl9 unit = wl9.a;
+        // The result of invokeSuspend is ignored; the caller always receives unit.
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        gk1 suspended = gk1.COROUTINE_SUSPENDED;
+        pq0.V(result);
+        LogUtils.INSTANCE.i("ResultVM", "fetchAdCardData start---");
+        return wl9.a;
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.hihonor.search.utils.LogUtils;
+
+public final class FetchLocalSearchConfigUseCase extends Processor {
+    @Override
+    public final Object executeUseCase(UseCase useCase, Continuation2 continuation2) {
+        LogUtils.INSTANCE.i("FetchLocalSearchConfigUseCase", StringUtils3.concat("executeUseCase, thread: ", Thread.currentThread().getName()));
+        // Returning the suspension marker unchanged lets the caller suspend; any completed result
+        // is replaced by Unit.
+        Object fetchLocalSearchConfig = LowFreqSearchConfigController.instance.fetchLocalSearchConfig(continuation2);
+        if (fetchLocalSearchConfig == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return fetchLocalSearchConfig;
+        }
+        return Unit.INSTANCE;
+    }
+}

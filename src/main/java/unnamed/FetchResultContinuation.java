@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * Resume state for a suspended fetchResult call; the string and long fields keep arguments across
+ * suspension.
+ */
+public final class FetchResultContinuation extends SuspendingContinuation3 {
+    public String thirdString;
+    public String fourthString;
+    public String secondString;
+    public String firstString;
+    public long longValue;
+    public AiRepository spareOwner;
+    public Object result;
+    public int resumeFlags;
+    public final AiRepository owner;
+
+    public FetchResultContinuation(AiRepository aiRepository, Continuation2 continuation2) {
+        super(continuation2);
+        this.owner = aiRepository;
+    }
+
+    @Override // unnamed.SuspendingContinuation3
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit tells fetchResult it is being resumed, not called anew.
+        this.resumeFlags |= Integer.MIN_VALUE;
+        return this.owner.fetchResult(null, null, this);
+    }
+}

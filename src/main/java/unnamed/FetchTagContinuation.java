@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Continuation for requestClickReport. Its fields carry state across suspension.
+ */
+public final class FetchTagContinuation extends ContinuationImpl3 {
+    public Object result;
+    public int label;
+    public HotSearchViewHolder3 tempOwner;
+    public int savedIndex;
+    public int savedCount;
+    public final HotSearchViewHolder3 owner;
+
+    public FetchTagContinuation(HotSearchViewHolder3 owner, Continuation2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit marks this call as a resumption rather than a fresh start.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.requestClickReport(0, null, this, false);
+    }
+}

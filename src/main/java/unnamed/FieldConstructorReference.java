@@ -1,0 +1,38 @@
+package unnamed;
+
+import java.lang.reflect.Field;
+
+public final class FieldConstructorReference extends FunctionReferenceBase implements Function12 {
+
+    public static final FieldConstructorReference FIELD_CONSTRUCTOR = new FieldConstructorReference(1);
+
+    /**
+     * Arity 1 matches the single Field parameter of the constructor being referenced.
+     */
+    public FieldConstructorReference(int arity) {
+        super(arity);
+    }
+
+    @Override
+    public final String getName() {
+        return "<init>";
+    }
+
+    @Override
+    public final Named2 getOwner() {
+        return ProviderLoader.provider.getOrCreateKotlinClass(FieldHandle.class);
+    }
+
+    @Override
+    public final String getSignature() {
+        // This is the JVM descriptor of a constructor that takes a Field and returns void.
+        return "<init>(Ljava/lang/reflect/Field;)V";
+    }
+
+    @Override // unnamed.Function12
+    public final Object invoke(Object obj) {
+        Field field2 = (Field) obj;
+        Intrinsics.l(field2, "p0");
+        return new FieldHandle(field2);
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+public final class FieldDescriptorLambda extends LambdaBase
+        implements Function0 {
+    public final int caseIndex;
+    public final FieldContext context;
+    public final FieldInfo field;
+    public final ValueHolder2 descriptor;
+
+    public FieldDescriptorLambda(FieldContext context, FieldInfo field, ValueHolder2 descriptor, int caseIndex) {
+        super(0);
+        this.caseIndex = caseIndex;
+        this.context = context;
+        this.field = field;
+        this.descriptor = descriptor;
+    }
+
+    /**
+     * caseIndex picks the body: 0 checks its arguments and returns null, and any other value wraps
+     * a case-0 lambda in a ContextFlow.
+     */
+    @Override
+    public final Object invoke() {
+        int i = this.caseIndex;
+        ValueHolder2 descriptor = this.descriptor;
+        FieldInfo field = this.field;
+        FieldContext context = this.context;
+        switch (i) {
+            case 0:
+                AnalyticsProvider analytics = ((ProviderHolder) context.componentHolder.provider).analytics;
+                ValueDescriptor value = (ValueDescriptor) descriptor.value;
+                AnalyticsHolder analyticsHolder = (AnalyticsHolder) analytics;
+                // Throws a NullPointerException when no analytics provider is present.
+                if (analyticsHolder == null) {
+                    throw null;
+                }
+                Intrinsics.checkNotNullParameter(field, "field");
+                Intrinsics.checkNotNullParameter(value, "descriptor");
+                return null;
+            default:
+                return new ContextFlow((RequestContext2) context.componentHolder.getScope(), new FieldDescriptorLambda(context, field, descriptor, 0));
+        }
+    }
+}

@@ -1,0 +1,234 @@
+package unnamed;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+
+/**
+ * One s33 function whose behaviour depends on kind: 0 resolves a field property by name, 1 and 2
+ * go through functionsByName, and any other value collects the g members for a name.
+ */
+public final class FieldMemberProvider extends x55 implements s33 {
+    // Selects which lookup this function performs.
+    public final int kind;
+    public final h85 scope;
+
+    public FieldMemberProvider(h85 scope, int kind) {
+        super(1);
+        this.kind = kind;
+        this.scope = scope;
+    }
+
+    /**
+     * The switch here is on kind as well, so kind 1 takes the first branch and kind 2 (reached
+     * from invoke) takes the default branch.
+     */
+    public final Collection functionsByName(n86 name) {
+        int kind = this.kind;
+        h85 scope = this.scope;
+        switch (kind) {
+            case 1:
+                {
+                    v82.l(name, "name");
+                    h85 delegate = scope.c;
+                    Collection collection;
+                    // When the scope has a delegate, its result is returned and the local members
+                    // are not consulted.
+                    if (delegate != null) {
+                        collection = (Collection) delegate.f.invoke(name);
+                    } else {
+                        ArrayList list = new ArrayList<>();
+                        // Each method found for the name becomes a descriptor, and it is kept only
+                        // if scope.r accepts it.
+                        for (ac7 method : (Collection<ac7>) ((br1) scope.e.invoke()).c(name)) {
+                            jv4 descriptor = scope.t(method);
+                            if (scope.r(descriptor)) {
+                                ((xi4) ((qv4) scope.b.a).g).getClass();
+                                list.add(descriptor);
+                            }
+                        }
+                        // Runs after filtering, so scope.j sees only accepted descriptors.
+                        scope.j(list, name);
+                        collection = list;
+                    }
+                    return collection;
+                }
+            // Reached for kind 2 and for any kind other than 1.
+            default:
+                {
+                    v82.l(name, "name");
+                    // The LinkedHashSet drops duplicate functions and keeps first-seen order,
+                    // which removeAll and addAll below rely on.
+                    LinkedHashSet set = new LinkedHashSet<>((Collection) scope.f.invoke(name));
+                    LinkedHashMap groups = new LinkedHashMap<>();
+                    Iterator iterator = set.iterator();
+                    while (iterator.hasNext()) {
+                        Object function = iterator.next();
+                        // Functions are grouped by the string from pq0.d, so overloads with equal
+                        // keys land in one group.
+                        String signature = pq0.d((rd8) function, 2);
+                        Object group = groups.get(signature);
+                        if (group == null) {
+                            group = new ArrayList<>();
+                            groups.put(signature, group);
+                        }
+                        ((List) group).add(function);
+                    }
+                    // Groups sharing a signature are reduced to their most specific members.
+                    for (List group : (Collection<List>) groups.values()) {
+                        // Single-member groups are left untouched.
+                        if (group.size() != 1) {
+                            Collection collection = (Collection) group;
+                            Collection mostSpecific = cga.P(collection, g85.i);
+                            set.removeAll(collection);
+                            set.addAll(mostSpecific);
+                        }
+                    }
+                    // scope.m may still change the set after the reduction and before the final
+                    // pass.
+                    scope.m(set, name);
+                    bn8 context = scope.b;
+                    return (Collection) ka1.d2(((qv4) context.a).r.e(context, set));
+                }
+        }
+    }
+
+    @Override // unnamed.s33
+    public final Object invoke(Object obj) {
+        int kind = this.kind;
+        h85 scope = this.scope;
+        switch (kind) {
+            case 0:
+                {
+                    n86 name = (n86) obj;
+                    v82.l(name, "name");
+                    h85 delegate = scope.c;
+                    q07 result;
+                    if (delegate != null) {
+                        result = (q07) delegate.g.invoke(name);
+                    } else {
+                        // An unknown name, or an enum constant, makes this case return null.
+                        xb7 javaField = ((br1) scope.e.invoke()).d(name);
+                        if (javaField != null) {
+                            Field field = javaField.a;
+                            if (!field.isEnumConstant()) {
+                                pa7 propertyRef = new pa7();
+                                // A non-final field becomes a var property. The last argument
+                                // below is true only for fields that are both final and static.
+                                boolean isVar = !Modifier.isFinal(((Field) javaField.c()).getModifiers());
+                                bn8 context = scope.b;
+                                k75 annotations = ec6.P0(context, javaField);
+                                uq1 owner = scope.q();
+                                xi4 defaultCache = l36.a;
+                                s07 property = nv4.O0(owner, annotations, gwa.t0(javaField.g()), isVar, javaField.d(),
+                                        ((zv4) ((qv4) context.a).j).h1(javaField),
+                                        Modifier.isFinal(((Field) javaField.c()).getModifiers())
+                                        && Modifier.isStatic(((Field) javaField.c()).getModifiers()));
+                                propertyRef.a = property;
+                                // The property is set up before its type is set with N0.
+                                property.K0(null, null, null, null);
+                                nd9 typeResolver = (nd9) context.e;
+                                Type genericType = field.getGenericType();
+                                v82.k(genericType, "getGenericType(...)");
+                                k55 fieldType = typeResolver.m(xk5.o(genericType), ab.T(dk9.COMMON, false, false, null, 7));
+                                if ((w45.F(fieldType) || w45.D(fieldType, fm8.f)) && Modifier.isFinal(((Field) javaField.c()).getModifiers())) {
+                                    Modifier.isStatic(((Field) javaField.c()).getModifiers());
+                                }
+                                s07 typedProperty = (s07) propertyRef.a;
+                                ae2 empty = ae2.a;
+                                typedProperty.N0(fieldType, empty, scope.p(), null, empty);
+                                uq1 container = scope.q();
+                                q61 classDescriptor;
+                                if (container instanceof q61) {
+                                    classDescriptor = (q61) container;
+                                } else {
+                                    classDescriptor = null;
+                                }
+                                // Only a container that is a q61 gets the enhanced property from
+                                // enhancer h; otherwise the plain property is kept.
+                                if (classDescriptor != null) {
+                                    ov8 enhancer = ((qv4) context.a).x;
+                                    s07 current = (s07) propertyRef.a;
+                                    propertyRef.a = ((sd1) enhancer).h(context, classDescriptor, current);
+                                }
+                                Object value = propertyRef.a;
+                                op9 variable = (op9) value;
+                                k55 type = ((s07) value).getType();
+                                // A null property or type ends the lookup with an exception, and
+                                // nothing is returned.
+                                if (variable == null) {
+                                    x02.a(66);
+                                    throw null;
+                                }
+                                if (type == null) {
+                                    x02.a(67);
+                                    throw null;
+                                }
+                                int ignored = x02.a;
+                                // An initializer is attached only when h0() and ec6.x0 are both
+                                // false, and the type then passes fk9.b or w45.F, or one of the
+                                // typeChecker or rm9 tests. Otherwise the break skips it.
+                                initializer: {
+                                    if (!variable.h0() && !ec6.x0(type)) {
+                                        if (!fk9.b(type)) {
+                                            w45 builtIns = b12.e(variable);
+                                            if (!w45.F(type)) {
+                                                ic6 typeChecker = m55.a;
+                                                if (!typeChecker.a(builtIns.u(), type) && !typeChecker.a(builtIns.j("Number").r(), type)
+                                                        && !typeChecker.a(builtIns.e(), type) && !rm9.a(type)) {
+                                                    break initializer;
+                                                }
+                                            }
+                                        }
+                                        ((s07) propertyRef.a).L0(null, new f85(scope, javaField, propertyRef, 1));
+                                    }
+                                }
+                                pv4 cache = ((qv4) context.a).g;
+                                q07 resolved = (q07) propertyRef.a;
+                                ((xi4) cache).getClass();
+                                // The property returned is the enhanced one when enhancement ran.
+                                if (resolved == null) {
+                                    xi4.a(6);
+                                    throw null;
+                                }
+                                return (q07) propertyRef.a;
+                            }
+                        }
+                        result = null;
+                    }
+                    return result;
+                }
+            case 1:
+                return functionsByName((n86) obj);
+            case 2:
+                return functionsByName((n86) obj);
+            default:
+                {
+                    // Other kinds collect the g results for the name into a list, and scope.n may
+                    // add to that list.
+                    n86 name = (n86) obj;
+                    v82.l(name, "name");
+                    ArrayList list = new ArrayList<>();
+                    gwa.m(scope.g.invoke(name), list);
+                    scope.n(list, name);
+                    uq1 owner = scope.q();
+                    int ignored = x02.a;
+                    List members;
+                    // For an annotation-class owner the list is returned without the r.e pass.
+                    if (x02.n(owner, x61.ANNOTATION_CLASS)) {
+                        members = ka1.d2(list);
+                    } else {
+                        bn8 context = scope.b;
+                        members = ka1.d2(((qv4) context.a).r.e(context, list));
+                    }
+                    return members;
+                }
+        }
+    }
+}

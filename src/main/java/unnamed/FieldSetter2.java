@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.lang.reflect.Field;
+
+/**
+ * Invocable that writes its single argument into a fixed field on a bound receiver.
+ */
+public final class FieldSetter2 extends vz0 implements Invocable {
+
+    public final Object receiver;
+
+    public FieldSetter2(Field field, boolean z, Object receiver) {
+        super(field, z, false);
+        v82.l(field, "field");
+        this.receiver = receiver;
+    }
+
+    @Override
+    public final Object call(Object[] args) throws IllegalAccessException {
+        v82.l(args, "args");
+        // The argument count is checked before the field write.
+        d(args);
+        ((Field) this.a).set(this.receiver, ArgUtils.B0(args));
+        return wl9.a;
+    }
+}

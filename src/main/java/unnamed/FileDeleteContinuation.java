@@ -1,0 +1,44 @@
+package unnamed;
+
+/**
+ * Coroutine body that records path under cacheDir. It never suspends, so invoke runs it to
+ * completion on a fresh copy and returns Unit.
+ */
+public final class FileDeleteContinuation extends ContinuationLambda implements SuspendFunction2 {
+    public final String cacheDir;
+    public final String path;
+
+    public FileDeleteContinuation(String str, String str2, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.path = str;
+        this.cacheDir = str2;
+    }
+
+    @Override // unnamed.ContinuationLambda
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new FileDeleteContinuation(this.path, this.cacheDir, continuation2);
+    }
+
+    @Override // unnamed.SuspendFunction2
+    public final Object invoke(Object obj, Object obj2) {
+        FileDeleteContinuation fileDeleteContinuation = (FileDeleteContinuation) create((CoroutineScope) obj, (Continuation2) obj2);
+        Unit unit = Unit.INSTANCE;
+        fileDeleteContinuation.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override // unnamed.ContinuationLambda
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failure carried by the resumed result is rethrown before any work is done.
+        ResultKt.rethrowFailure(obj);
+        String str = this.path;
+        // A null path records nothing but still completes with Unit.
+        if (str != null) {
+            NegFeedbackManager instance = NegFeedbackManager.INSTANCE;
+            String cacheFile = this.cacheDir;
+            NegFeedbackManager.addFeedbackRecord(cacheFile, str);
+        }
+        return Unit.INSTANCE;
+    }
+}

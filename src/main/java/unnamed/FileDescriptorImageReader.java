@@ -1,0 +1,69 @@
+package unnamed;
+
+import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+
+/**
+ * Reads image headers from a file descriptor by wrapping it in a fresh pooled stream for each
+ * query.
+ */
+public final class FileDescriptorImageReader implements HeaderReader, ResultReader {
+    public final com.bumptech.glide.load.data.a parcelFileDescriptorRewinder;
+    public final ArrayPool byteArrayPool;
+
+    public FileDescriptorImageReader(com.bumptech.glide.load.data.a rewinder, ArrayPool byteArrayPool) {
+        this.parcelFileDescriptorRewinder = rewinder;
+        this.byteArrayPool = byteArrayPool;
+    }
+
+    @Override
+    public final int read(ImageTypeReader reader) throws IOException {
+        ArrayPool byteArrayPool = this.byteArrayPool;
+        com.bumptech.glide.load.data.a rewinder = this.parcelFileDescriptorRewinder;
+        BufferedImageStream stream = null;
+        int imageOrientation;
+
+        // On any failure the stream goes back to the pool and the descriptor is rewound before the
+        // error is rethrown, so a failed read does not leave a later reader at a shifted position.
+        try {
+            stream = new BufferedImageStream(new FileInputStream(rewinder.a().getFileDescriptor()), byteArrayPool);
+            imageOrientation = reader.getOrientation(stream, byteArrayPool);
+        } catch (Throwable th) {
+            if (stream != null) {
+                stream.release();
+            }
+            // rewinds the descriptor for the next reader
+            rewinder.a();
+            throw th;
+        }
+        // The success path does the same release and rewind, leaving the descriptor reusable after
+        // every call.
+        stream.release();
+        rewinder.a();
+        return imageOrientation;
+    }
+
+    @Override
+    public final ImageHeaderParser$ImageType getImageType(ImageTypeReader reader) throws IOException {
+        com.bumptech.glide.load.data.a rewinder = this.parcelFileDescriptorRewinder;
+        BufferedImageStream stream = null;
+        ImageHeaderParser$ImageType imageHeaderType;
+
+        // Same release and rewind contract as read, but only the header type is parsed.
+        try {
+            stream = new BufferedImageStream(new FileInputStream(rewinder.a().getFileDescriptor()), this.byteArrayPool);
+            imageHeaderType = reader.getType(stream);
+        } catch (Throwable th) {
+            if (stream != null) {
+                stream.release();
+            }
+            rewinder.a();
+            throw th;
+        }
+        stream.release();
+        rewinder.a();
+        return imageHeaderType;
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import androidx.lifecycle.ViewModel;
+
+import com.hihonor.search.feature.web.domain.model.FileDld;
+import com.hihonor.search.feature.web.domain.model.IFile;
+
+import java.util.Collection;
+import java.util.LinkedHashSet;
+import java.util.List;
+
+public final class FileDownloadViewModel extends ViewModel {
+
+    public final on8 itemsFlow = CidResolver.create(ae2.a);
+    public final FlowWrapper2 itemsWrapper = new FlowWrapper2(itemsFlow);
+    public final LinkedHashSet selectedTaskIds = new LinkedHashSet();
+    public boolean isAllSelected;
+
+    /**
+     * False for an empty list; otherwise true only when every IFile item's task id is in
+     * selectedTaskIds, and non-IFile items are ignored.
+     */
+    public final boolean areAllFilesSelected() {
+        List list = (List) itemsFlow.getValue();
+        boolean z;
+        if (!list.isEmpty()) {
+            List<FileDld> list2 = list;
+            if (!(list2 instanceof Collection) || !list2.isEmpty()) {
+                for (FileDld fileDld : list2) {
+                    if ((fileDld instanceof IFile) && !ListUtils.toSet(selectedTaskIds).contains(((IFile) fileDld).getTaskId())) {
+                        return false;
+                    }
+                }
+            }
+            z = true;
+        } else {
+            z = false;
+        }
+        return z;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.Iterator;
+
+/**
+ * Lazy. Nothing is evaluated on construction, and each iterator() call starts a new iterator. Only
+ * the predicate is null-checked.
+ */
+public final class FilteringIterable implements Sequence {
+
+    public final Sequence source;
+    public final boolean negate;
+    public final Function12 predicate;
+
+    public FilteringIterable(Sequence sequence, boolean z, Function12 predicate) {
+        Intrinsics.checkNotNullParameter(predicate, "predicate");
+
+        this.source = sequence;
+        this.negate = z;
+        this.predicate = predicate;
+    }
+
+    @Override
+    public final Iterator iterator() {
+        return new MultiModeIterator(this);
+    }
+}

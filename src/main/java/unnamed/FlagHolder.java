@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Mutable boolean holder; enabled is false until set.
+ */
+public final class FlagHolder {
+
+    public boolean enabled;
+}

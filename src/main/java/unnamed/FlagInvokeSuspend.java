@@ -1,0 +1,36 @@
+package unnamed;
+
+/**
+ * Suspend lambda that calls applyArgs on the view model with a single false argument.
+ */
+public final class FlagInvokeSuspend extends ContinuationLambda implements SuspendFunction2 {
+    public final HistoryViewModel target;
+
+    public FlagInvokeSuspend(HistoryViewModel historyViewModel, Continuation2 continuation) {
+        super(2, continuation);
+        this.target = historyViewModel;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return new FlagInvokeSuspend(this.target, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        FlagInvokeSuspend invokeSuspend = (FlagInvokeSuspend) create((CoroutineScope) obj, (Continuation2) obj2);
+        Unit unit = Unit.INSTANCE;
+        // The result of invokeSuspend is dropped and Unit is returned instead.
+        invokeSuspend.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        Object[] args = {Boolean.FALSE};
+        this.target.applyArgs(args);
+        return Unit.INSTANCE;
+    }
+}

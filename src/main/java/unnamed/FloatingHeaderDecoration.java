@@ -1,0 +1,158 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hihonor.search.R;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Draws a tip header above the first item of the recommended floor.
+ */
+public final class FloatingHeaderDecoration extends RecyclerView.ItemDecoration {
+    public final Context context;
+    public final Lazy headerHolder;
+    public final Lazy tipHolder;
+    public int headerHeight;
+    public int lastWidth;
+
+    public FloatingHeaderDecoration(Context context) {
+        this.context = context;
+        this.headerHolder = LazyKt.lazy(new HeaderLazyInit(this, 0));
+        this.tipHolder = LazyKt.lazy(new HeaderLazyInit(this, 1));
+        // -1 marks the header as not yet measured, which forces a measure on first use.
+        this.headerHeight = -1;
+    }
+
+    public final View getHeaderView() {
+        Object value = this.headerHolder.getValue();
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
+        return (View) value;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
+        super.getItemOffsets(outRect, view, parent, state);
+        RecyclerView.Adapter<?> adapter = parent.getAdapter();
+
+        androidx.recyclerview.widget.n0 listAdapter = adapter instanceof ResultAdapter ? (ResultAdapter) adapter : null;
+
+        // Only a ResultAdapter list is handled; any other adapter gets no offset.
+        if (listAdapter == null) {
+            return;
+        }
+        int childAdapterPosition = parent.getChildAdapterPosition(view);
+
+        Object previousType = null;
+        androidx.recyclerview.widget.d dVar = listAdapter.L;
+        List currentList = dVar.f;
+        Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
+        BaseListItem baseListItem = (BaseListItem) ListUtils.getOrNull(childAdapterPosition, currentList);
+        if (baseListItem != null) {
+            ItemType a2 = baseListItem.getItemType();
+            FloorType floorType = FloorType.RECOMMEND;
+            if (Intrinsics.areEqual(a2, floorType)) {
+                List previousList = dVar.f;
+                Intrinsics.checkNotNullExpressionValue(previousList, "getCurrentList(...)");
+                BaseListItem baseListItem2 = (BaseListItem) ListUtils.getOrNull(childAdapterPosition - 1, previousList);
+                if (childAdapterPosition != 0) {
+                    if (baseListItem2 != null) {
+                        previousType = baseListItem2.getItemType();
+                    }
+                    if (Intrinsics.areEqual(previousType, floorType)) {
+                        return;
+                    }
+                }
+                Object value = this.tipHolder.getValue();
+                Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
+                String oldText = ((TextView) value).getText().toString();
+                // Position 0 means no other result precedes the floor, so the no-match tip is
+                // shown.
+                String string = childAdapterPosition == 0 ? this.context.getString(R.string.rec_floor_tips_no_match) : this.context.getString(R.string.rec_floor_tips);
+                Intrinsics.checkNotNull(string);
+                Object value2 = this.tipHolder.getValue();
+                Intrinsics.checkNotNullExpressionValue(value2, "getValue(...)");
+                ((TextView) value2).setText(string);
+                // Remeasure only when the text changed, the height is unknown or the parent width
+                // changed. Otherwise the cached height is reused.
+                if (!Intrinsics.areEqual(oldText, string) || this.headerHeight == -1 || this.lastWidth != parent.getWidth()) {
+                    View headerView = getHeaderView();
+                    ViewGroup.LayoutParams layoutParams = headerView.getLayoutParams();
+                    if (layoutParams == null) {
+                        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
+                        layoutParams = new ViewGroup.LayoutParams(-1, -2);
+                        headerView.setLayoutParams(layoutParams);
+                    }
+                    // Width is exact at the parent's inner width (1073741824 is EXACTLY). Height
+                    // is UNSPECIFIED (0), so the tip can wrap to any number of lines.
+                    headerView.measure(View.MeasureSpec.makeMeasureSpec(((parent.getWidth() - parent.getPaddingLeft()) - parent.getPaddingRight()), 1073741824), View.MeasureSpec.makeMeasureSpec(0, 0));
+                    this.headerHeight = getHeaderView().getMeasuredHeight();
+                    this.lastWidth = parent.getWidth();
+                }
+                outRect.top = this.headerHeight;
+            }
+        }
+    }
+
+    @Override
+    public final void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        Intrinsics.checkNotNullParameter(c, "c");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
+        super.onDraw(c, parent, state);
+        RecyclerView.Adapter<?> adapter = parent.getAdapter();
+        View anchorView = null;
+        androidx.recyclerview.widget.n0 listAdapter = adapter instanceof ResultAdapter ? (ResultAdapter) adapter : null;
+        if (listAdapter == null) {
+            return;
+        }
+        for (Iterator it = CidResolver.getChildren(parent).iterator(); it.hasNext();) {
+            View child = (View) it.next();
+            int childAdapterPosition = parent.getChildAdapterPosition(child);
+            androidx.recyclerview.widget.d dVar = listAdapter.L;
+            List currentList = dVar.f;
+            Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
+            BaseListItem baseListItem = (BaseListItem) ListUtils.getOrNull(childAdapterPosition, currentList);
+            if (baseListItem == null) {
+                continue;
+            }
+            List previousList = dVar.f;
+            Intrinsics.checkNotNullExpressionValue(previousList, "getCurrentList(...)");
+            BaseListItem baseListItem2 = (BaseListItem) ListUtils.getOrNull(childAdapterPosition - 1, previousList);
+            ItemType a2 = baseListItem.getItemType();
+            FloorType floorType = FloorType.RECOMMEND;
+            if (Intrinsics.areEqual(a2, floorType) && (childAdapterPosition == 0 || !Intrinsics.areEqual(baseListItem2 != null ? baseListItem2.getItemType() : null, floorType))) {
+                anchorView = child;
+                break;
+            }
+        }
+        if (anchorView != null) {
+            int paddingLeft = parent.getPaddingLeft();
+            // The header occupies headerHeight pixels directly above the anchor child.
+            int top = anchorView.getTop() - this.headerHeight;
+            int width = parent.getWidth() - parent.getPaddingRight();
+            getHeaderView().layout(paddingLeft, top, width, this.headerHeight + top);
+            int save = c.save();
+            c.translate(paddingLeft, top);
+            // restoreToCount in finally keeps the canvas save stack balanced even if drawing
+            // throws.
+            try {
+                getHeaderView().draw(c);
+            } finally {
+                c.restoreToCount(save);
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed
+
+import com.hihonor.search.utils.LogUtils
+
+/**
+ * A failure while loading is reported and logged; the empty list is then still passed on to
+ * fetchSuspend and handleList.
+ */
+private suspend fun BaseViewModel3.loadFloorData(params: Array<out Any>) {
+    var localall: List<Any> = emptyList()
+    var exc: Throwable? = null
+    try {
+        if (this@BaseViewModel3.isEnabled()) {
+            localall = this@BaseViewModel3.repository.runWithCopy(*params)
+        }
+    } catch (e: Throwable) {
+        exc = e
+    }
+    exc?.let { e ->
+        onMessage(e.message)
+        LogUtils.e("FloorViewModel", "error ${e.message}")
+    }
+    LogUtils.i("FloorViewModel", "$simpleName loadData ${localall.size}")
+    this@BaseViewModel3.fetchSuspend(SearchRequestParams(localall, *params))
+    // Unchecked cast; its elements are not checked at this point.
+    handleList(localall as List<ItemInfo>)
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
+import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+
+/**
+ * Row holder for a floor: keeps the content area, title, more button and its tap area from the
+ * binding.
+ */
+public abstract class FloorViewHolder extends HotWordViewHolder {
+    public final LinearLayout floorContentView;
+    public final HwTextView floorTitle;
+    public final HwImageView moreBtn;
+    public final RelativeLayout moreExpendArea;
+
+    public FloorViewHolder(ViewBinding2 viewBinding) {
+        super(viewBinding);
+        // itemColumn is only checked, not kept; a binding without it fails here.
+        Intrinsics.throwIfNullNamed(viewBinding.itemColumn, "itemColumn");
+        LinearLayout floorContentView = viewBinding.floorContentView;
+        Intrinsics.throwIfNullNamed(floorContentView, "floorContentView");
+        this.floorContentView = floorContentView;
+        HwTextView floorTitle = viewBinding.floorTitle;
+        Intrinsics.throwIfNullNamed(floorTitle, "floorTitle");
+        this.floorTitle = floorTitle;
+        RelativeLayout moreExpendArea = viewBinding.moreExpendArea;
+        Intrinsics.throwIfNullNamed(moreExpendArea, "moreExpendArea");
+        this.moreExpendArea = moreExpendArea;
+        HwImageView moreBtn = viewBinding.moreButton;
+        Intrinsics.throwIfNullNamed(moreBtn, "moreBtn");
+        this.moreBtn = moreBtn;
+        ViewGroup.LayoutParams layoutParams = this.floorContentView.getLayoutParams();
+        Intrinsics.throwIfNullNamed(layoutParams, "getLayoutParams(...)");
+        // -2 is WRAP_CONTENT, so the content height follows its children. The params are changed
+        // in place, without setLayoutParams.
+        layoutParams.height = -2;
+    }
+}

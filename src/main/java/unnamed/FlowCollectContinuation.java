@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class FlowCollectContinuation extends SuspendingContinuation3 {
+
+    public final SourceFlow flow;
+    public Object result;
+    public int label;
+    public SourceFlow savedFlow;
+    public ValueCollector savedCollector;
+    public int savedIndex;
+    public int savedLength;
+
+    public FlowCollectContinuation(SourceFlow flow, Continuation2 completion) {
+        super(completion);
+        this.flow = flow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        result = obj;
+        // Sets the high bit so collect sees a resumed call instead of a fresh one.
+        label |= 0x80000000;
+        return this.flow.collect(null, this);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Continuation state for collecting a WrappedFlow.
+ */
+public final class FlowCollectContinuation2<T> extends SuspendingContinuation3 {
+    public final WrappedFlow flow;
+    public Object result;
+    public SafeFlowCollector lock;
+    public int label;
+
+    public FlowCollectContinuation2(WrappedFlow wrappedFlow, Continuation2 continuation2) {
+        super(continuation2);
+        this.flow = wrappedFlow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks a resumed call, so collect continues from the saved label
+        // instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        return this.flow.collect(null, this);
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed
+
+import androidx.core.view.postDelayed
+import com.hihonor.search.R
+import kotlinx.coroutines.CoroutineScope
+
+class FlowCollectContinuation5(
+    private val cg: AppViewModel,
+    private val binding: CardBinding,
+) : suspend (CoroutineScope) -> Nothing {
+    /**
+     * Collects the model download state for as long as the scope lives; collect never returns
+     * normally, hence the Nothing return type.
+     */
+    override suspend fun invoke(scope: CoroutineScope): Nothing {
+        cg.modelManager.getDownloader().downloadInfo.collect {
+            val context = binding.root.context
+            when (val ais = it.data) {
+                is AiModelDownloadInfo.NotDownloaded -> {
+                    // NotDownloaded and Downloaded both post a ready event, so the view model
+                    // reacts the same way in either state.
+                    cg.modelReadyEvent.postValue(Unit)
+                }
+
+                is AiModelDownloadInfo.Started -> {}
+                is AiModelDownloadInfo.Downloading -> {
+                    // The percent text is set after a 1000 ms delay, so a Paused or failed text
+                    // set in the meantime can be overwritten by a late downloading message.
+                    binding.statusText.postDelayed(1000){
+                        binding.statusText.text =
+                            context.getString(R.string.cv_model_downloading, ais.percent)
+                    }
+
+                }
+
+                is AiModelDownloadInfo.Paused -> {
+                    binding.statusText.text =
+                        context.getString(R.string.cv_model_downloading, ais.percent)
+                }
+
+                AiModelDownloadInfo.DownloadFailed -> {
+                    binding.statusText.text =
+                        context.getString(R.string.cv_model_download_failed)
+                }
+
+                // Started and OtherFailed leave the status text unchanged.
+                AiModelDownloadInfo.OtherFailed -> {}
+                AiModelDownloadInfo.Downloaded -> {
+                    cg.modelReadyEvent.postValue(Unit)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Flow operator whose collection runs the stored suspend function with the emitter inside a new
+ * scope.
+ */
+public final class FlowCollectOperation extends ItemUpdateHandler {
+    public final SuspendFunction3 flow;
+
+    public FlowCollectOperation(SuspendFunction3 suspendFunction3, Flow flow, CoroutineContext coroutineContext, int i, OverflowPolicy overflowPolicy) {
+        super(i, coroutineContext, overflowPolicy, flow);
+        this.flow = suspendFunction3;
+    }
+
+    @Override
+    public final FlowHandler create(CoroutineContext coroutineContext, int i, OverflowPolicy overflowPolicy) {
+        // Copies carry the same function and upstream but take the new context, capacity and
+        // overflow policy.
+        return new FlowCollectOperation(this.flow, this.upstream, coroutineContext, i, overflowPolicy);
+    }
+
+    @Override
+    public final Object collect(Emitter emitter, Continuation2 continuation2) {
+        Object result = CoroutineDispatchers.runInScope(new FlowCollectCoroutine(this, emitter, null), continuation2);
+        // Passes the suspension marker through unchanged; any other result completes as Unit.
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class FlowCollectorContinuation extends ContinuationImpl3 {
+   public Object result;
+   public int label;
+   public final SearchStateCollector collector;
+
+   public FlowCollectorContinuation(SearchStateCollector collector, Continuation2 completion) {
+      super(completion);
+      this.collector = collector;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // The sign bit marks this continuation as resuming, so emit continues from label instead of
+      // starting over.
+      this.label |= Integer.MIN_VALUE;
+      return this.collector.emit(null, this);
+   }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Continuation for emit. Setting the sign bit of label marks a resumed call, so emit can tell a
+ * resume from a fresh call.
+ */
+public final class FlowEmitContinuation2 extends SuspendingContinuation3 {
+    public int label;
+    public Object result;
+    public final ClickEventCollector2 this$0;
+
+    public FlowEmitContinuation2(ClickEventCollector2 clickEventCollector2, Continuation2 continuation2) {
+        super(continuation2);
+        this.this$0 = clickEventCollector2;
+    }
+
+    @Override // unnamed.SuspendingContinuation3
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.emit(null, this);
+    }
+}

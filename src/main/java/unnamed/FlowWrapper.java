@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Passes collection straight to upstream; fusing builds a new flow around this wrapper.
+ */
+public final class FlowWrapper implements Flow4, Flow, FlowMarker {
+    public final Flow4 upstream;
+
+    @Override
+    public final Flow fuse(CoroutineContext coroutineContext, int i, OverflowPolicy overflowPolicy) {
+        return LazyKt.fuseFlow(this, coroutineContext, i, overflowPolicy);
+    }
+
+    @Override
+    public final Object collect(Emitter collector, Continuation2 continuation2) {
+        return this.upstream.collect(collector, continuation2);
+    }
+
+    public FlowWrapper(Flow4 flow4) {
+        this.upstream = flow4;
+    }
+}

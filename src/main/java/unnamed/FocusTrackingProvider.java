@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.accessibility.AccessibilityNodeInfo;
+
+public abstract class FocusTrackingProvider extends AccessibilityNodeProviderWrapper {
+    public FocusTrackingProvider(AccessibilityNodeProviderCompat accessibilityNodeProviderCompat) {
+        super(accessibilityNodeProviderCompat);
+    }
+
+    /**
+     * Unwraps the node from the delegate. Returns null when the delegate reports no focused node.
+     */
+    @Override
+    public final AccessibilityNodeInfo findFocus(int i) {
+        AccessibilityNodeBuilder findFocus = this.delegate.findFocus(i);
+        if (findFocus == null) {
+            return null;
+        }
+        return findFocus.nodeInfo;
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class ForwardingRecorder implements Visitor {
+    public final Visitor source;
+    public final Collector sink;
+    public final ArrayList items;
+    public final Visitor delegate;
+
+    public ForwardingRecorder(
+            final Sink source,
+            final Collector sink,
+            final ArrayList items
+    ) {
+        this.source = source;
+        this.sink = sink;
+        this.items = items;
+        // Every visit call goes to the source; this class only adds work at the end.
+        delegate = source;
+    }
+
+    @Override
+    public Visitor visitCall(
+            final ControllerConfig name,
+            final SearchItem desc
+    ) {
+        return delegate.visitCall(name, desc);
+    }
+
+    @Override
+    public void visitValue(final Object v, final SearchItem desc) {
+        delegate.visitValue(v, desc);
+    }
+
+    @Override
+    public void visitEdge(
+            final SearchItem enumClassId, final ControllerConfig enumEntryName,
+            final SearchItem actualType
+    ) {
+        delegate.visitEdge(enumClassId, enumEntryName, actualType);
+    }
+
+    @Override
+    public void onEnd() {
+        // The source finishes first, then the last recorded item is wrapped and added to the sink.
+        source.onEnd();
+        final Collector post = sink;
+        // Takes the final entry of items; behaviour on an empty list depends on ListUtils.last.
+        final TypedConstantValue last = new TypedConstantValue((CellInfoProvider) ListUtils.last(items));
+        post.values.add(last);
+    }
+
+    @Override
+    public void visitNode(final SearchItem key, final Visit value) {
+        delegate.visitNode(key, value);
+    }
+
+    @Override
+    public Result2 visitChild(SearchItem path) {
+        return delegate.visitChild(path);
+    }
+}

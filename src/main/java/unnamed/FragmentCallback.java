@@ -1,0 +1,327 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.SystemClock;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
+import com.hihonor.search.feature.mainpage.life.base.HomeFragmentAnimWrapper;
+import com.hihonor.search.feature.mainpage.life.exposure.AppStatusExposureCenter;
+import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment;
+import com.hihonor.search.feature.mainpage.presentation.page.match.MatchFragment;
+import com.hihonor.search.feature.mainpage.presentation.page.result.ResultFragment;
+import com.hihonor.search.feature.resultpage.presentation.page.NewResultFragment;
+import com.hihonor.search.liveeventbus.LiveEventBus;
+import com.hihonor.search.utils.LogUtils;
+
+import java.util.Objects;
+
+/**
+ * Behavior depends on mode, and target is cast to a different type per mode: 0
+ * HomeStarterExtension, 1 AppStatusExposureCenter, 2 ActiveAdFloor, 3 AppSugFloorPresenter, 4
+ * SearchHistoryFloorController, 5 HomeFeedsFloor, 6 HotSearchFloor, 7 HotSearchFloorController. If
+ * mode and target type do not match, the first cast throws ClassCastException.
+ */
+public final class FragmentCallback extends FragmentCallbackListener {
+    public final int mode;
+    public final Object target;
+
+    public FragmentCallback(Object obj, int i) {
+        this.mode = i;
+        this.target = obj;
+    }
+
+    @Override
+    public void onAnimResume(HomeFragmentAnimWrapper fragment) {
+        // Only mode 1 does any work on resume. Every other mode only checks that fragment is
+        // non-null.
+        switch (mode) {
+            case 0:
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
+                return;
+            case 1:
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
+                AppStatusExposureCenter exposureCenter = (AppStatusExposureCenter) target;
+                // The show time is stored under a per-page key before updateExposure runs.
+                // ResultFragment and NewResultFragment share one key. Any other fragment type
+                // stores no time but still gets updateExposure.
+                if (fragment instanceof HomeFragment) {
+                    // elapsedRealtime is monotonic and keeps counting during sleep, so stored
+                    // times do not move when the wall clock changes.
+                    exposureCenter.pageShowTimes.put("H00", SystemClock.elapsedRealtime());
+                } else if (fragment instanceof MatchFragment) {
+                    exposureCenter.pageShowTimes.put("H01", SystemClock.elapsedRealtime());
+                } else if ((fragment instanceof ResultFragment) || (fragment instanceof NewResultFragment)) {
+                    exposureCenter.pageShowTimes.put("H02", SystemClock.elapsedRealtime());
+                }
+                AppStatusExposureCenter.updateExposure(exposureCenter, true, fragment);
+                return;
+            default:
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
+                return;
+        }
+    }
+
+    @Override
+    public void onAnimPause(HomeFragmentAnimWrapper fragment) {
+        // Mode 1 reports the end of exposure by passing false. Mode 3 logs and queues a background
+        // task. All other modes only check fragment for null.
+        switch (mode) {
+            case 0:
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
+                return;
+            case 1:
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
+                AppStatusExposureCenter.updateExposure((AppStatusExposureCenter) target, false, fragment);
+                return;
+            case 2:
+            default:
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
+                return;
+            case 3:
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
+                LogUtils.INSTANCE.i("AppSugFloor", "onAnimPause");
+                AppSuggestProvider appSuggestProvider = AppSuggestProvider.INSTANCE;
+                ImageLoader3.runTask(AppContextHolder2.getAppContext(), new DispatchSupplier(27));
+                return;
+        }
+    }
+
+    @Override
+    public void onAnimStop(HomeFragmentAnimWrapper fragment) {
+        switch (mode) {
+            case 0:
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
+                return;
+            case 1:
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
+                return;
+            case 2:
+            default:
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
+                return;
+            case 3:
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
+                AppSuggestProvider appSuggestProvider = AppSuggestProvider.INSTANCE;
+                String languageTag = LocaleUtils.getLanguageTag();
+                // The name cache is kept while the current language tag equals cacheTag. When the
+                // tag differs, the new tag is stored and nameCache is emptied, so entries from the
+                // previous language are not returned.
+                if (Intrinsics.areEqual(languageTag, AppSuggestProvider.cacheTag)) {
+                    LogUtils logUtils = LogUtils.INSTANCE;
+                    return;
+                }
+                LogUtils logUtils2 = LogUtils.INSTANCE;
+                logUtils2.i("Brain", StringFormat.concat("getAppName isLanguageChange, preLanguage:",
+                        AppSuggestProvider.cacheTag, " currentLanguage:", languageTag));
+                AppSuggestProvider.cacheTag = languageTag;
+                AppSuggestProvider.nameCache.clear();
+                return;
+        }
+    }
+
+    @Override
+    public void onFragmentViewDestroyed(FragmentManager fm, Fragment f) {
+        // When a view is destroyed, each mode tears down its state. It sets its first-load flags
+        // back to true, removes its observers and cancels any running job. Modes 0 and 1 do
+        // nothing here. LiveData.removeObserver does nothing for an observer that is not
+        // registered.
+        switch (this.mode) {
+            case 6:
+                Intrinsics.checkNotNullParameter(fm, "fm");
+                Intrinsics.checkNotNullParameter(f, "f");
+                HotSearchFloor hotSearchFloor = (HotSearchFloor) this.target;
+                hotSearchFloor.isFirstLoad = true;
+                hotSearchFloor.isAreaChanged = true;
+                hotSearchFloor.fragment.P(this);
+                LiveEventBus liveEventBus = LiveEventBus.INSTANCE;
+                liveEventBus.get("networkRecoveryEvent", Boolean.TYPE).removeObserver((Observer) hotSearchFloor.networkRecoveryObserver.getValue());
+                liveEventBus.get("appRecommend", UserSettingValue.class).removeObserver((Observer) hotSearchFloor.appRecommendObserver.getValue());
+                LiveData liveData = hotSearchFloor.homeAnimEvent;
+                if (liveData != null) {
+                    liveData.removeObserver(hotSearchFloor.homePageAnimObserver);
+                }
+                // The null check covers the case where no job was started. Clearing the field
+                // afterwards means later checks see no job rather than a cancelled one.
+                CoroutineJob coroutineJob = hotSearchFloor.hotSearchJob;
+                if (coroutineJob != null) {
+                    coroutineJob.cancel(null);
+                }
+                hotSearchFloor.hotSearchJob = null;
+                return;
+            case 7:
+                Intrinsics.checkNotNullParameter(fm, "fm");
+                Intrinsics.checkNotNullParameter(f, "f");
+                HotSearchFloorController hotSearchFloorController = (HotSearchFloorController) this.target;
+                hotSearchFloorController.fragment.P(this);
+                LiveData liveData2 = hotSearchFloorController.liveData;
+                if (liveData2 != null) {
+                    liveData2.removeObserver(hotSearchFloorController.observer);
+                    return;
+                }
+                return;
+            case 3:
+                Intrinsics.checkNotNullParameter(fm, "fm");
+                Intrinsics.checkNotNullParameter(f, "f");
+                LogUtils.INSTANCE.i("AppSugFloor", "onFragmentViewDestroyed");
+                AppSugFloorPresenter appSugFloorPresenter = (AppSugFloorPresenter) this.target;
+                appSugFloorPresenter.needFetch = true;
+                // The store is read into a local before the static field is nulled. This way the
+                // queued task still receives the old store.
+                DiskCacheStore diskCacheStore = AppSuggestProvider.diskCache;
+                ImageLoader3.runTask(AppContextHolder2.getAppContext(), new SwitchLambda(diskCacheStore, 26));
+                AppSuggestProvider.diskCache = null;
+                appSugFloorPresenter.fragment.P(this);
+                LiveEventBus liveEventBus2 = LiveEventBus.INSTANCE;
+                liveEventBus2.get("appRecommend", UserSettingValue.class).removeObserver((Observer) appSugFloorPresenter.appRecommendObserver.getValue());
+                liveEventBus2.get("networkRecoveryEvent", Boolean.TYPE).removeObserver((Observer) appSugFloorPresenter.networkRecoveryObserver.getValue());
+                return;
+            case 5:
+                Intrinsics.checkNotNullParameter(fm, "fm");
+                Intrinsics.checkNotNullParameter(f, "f");
+                HomeFeedsFloor homeFeedsFloor = (HomeFeedsFloor) this.target;
+                homeFeedsFloor.isFirstLoad = true;
+                homeFeedsFloor.fragment.P(this);
+                LiveEventBus.INSTANCE.get("appRecommend", UserSettingValue.class).removeObserver((Observer) homeFeedsFloor.recommendObserver.getValue());
+                CoroutineJob coroutineJob2 = homeFeedsFloor.feedsJob;
+                if (coroutineJob2 != null) {
+                    coroutineJob2.cancel(null);
+                }
+                homeFeedsFloor.feedsJob = null;
+                return;
+            case 4:
+                Intrinsics.checkNotNullParameter(fm, "fm");
+                Intrinsics.checkNotNullParameter(f, "f");
+                SearchHistoryFloorController searchHistoryFloorController = (SearchHistoryFloorController) this.target;
+                searchHistoryFloorController.firstLoad = true;
+                searchHistoryFloorController.fragment.P(this);
+                LiveEventBus liveEventBus3 = LiveEventBus.INSTANCE;
+                liveEventBus3.get("appRecommend", UserSettingValue.class).removeObserver((Observer) searchHistoryFloorController.appRecommendObserver.getValue());
+                liveEventBus3.get("guessSearchEventChange", String.class).removeObserver((Observer) searchHistoryFloorController.guessSearchObserver.getValue());
+                return;
+            case 2:
+                Intrinsics.checkNotNullParameter(fm, "fm");
+                Intrinsics.checkNotNullParameter(f, "f");
+                ActiveAdFloor activeAdFloor = (ActiveAdFloor) this.target;
+                activeAdFloor.isFirstLoad = true;
+                activeAdFloor.fragment.P(this);
+                LiveEventBus liveEventBus4 = LiveEventBus.INSTANCE;
+                liveEventBus4.get("networkRecoveryEvent", Boolean.TYPE).removeObserver((Observer) activeAdFloor.networkRecoveryObserver.getValue());
+                liveEventBus4.get("appRecommend", UserSettingValue.class).removeObserver((Observer) activeAdFloor.appRecommendObserver.getValue());
+                CoroutineJob coroutineJob3 = activeAdFloor.loadJob;
+                if (coroutineJob3 != null) {
+                    coroutineJob3.cancel(null);
+                }
+                activeAdFloor.loadJob = null;
+                return;
+        }
+    }
+
+    @Override
+    public void onFragmentPaused(FragmentManager fm, Fragment f) {
+        // In mode 0, a pause within 1500 ms of preStartTime stamps pause_time with the current
+        // time; any later pause stamps 0. Example: preStartTime 10000 and pause at 11200 gives
+        // 1200 ms, so pause_time is 11200; a pause at 12000 stores 0. preStartTime is then reset
+        // to 0, so later pauses get 0 until it is set again.
+        switch (this.mode) {
+            case 0:
+                Intrinsics.checkNotNullParameter(fm, "fm");
+                Intrinsics.checkNotNullParameter(f, "f");
+                HomeStarterExtension homeStarterExtension = (HomeStarterExtension) this.target;
+                Objects.requireNonNull(homeStarterExtension);
+                if ((f instanceof HomeFragment) || (f instanceof MatchFragment) || (f instanceof ResultFragment)) {
+                    long j = 0;
+                    if (Math.abs(SystemClock.elapsedRealtime() - homeStarterExtension.preStartTime) < 1500) {
+                        j = SystemClock.elapsedRealtime();
+                    }
+                    Bundle arguments = f.getArguments();
+                    // If the fragment has no arguments, a new Bundle is created and attached, so
+                    // the stored value stays with the fragment.
+                    if (arguments == null) {
+                        arguments = new Bundle();
+                        f.setArguments(arguments);
+                    }
+                    arguments.putLong("pause_time", j);
+                    homeStarterExtension.preStartTime = 0;
+                    return;
+                }
+                return;
+            case 1:
+            case 2:
+            case 3:
+            case 5:
+            case 6:
+            case 7:
+            default:
+                return;
+            case 4:
+                Intrinsics.checkNotNullParameter(fm, "fm");
+                Intrinsics.checkNotNullParameter(f, "f");
+                MainPageConfigManager mainPageConfigManager = MainPageConfigManager.INSTANCE;
+                // This runs only for style search_history_1004. A pending reload is applied on
+                // pause: the flag is cleared and the expand state is reapplied with the current
+                // item count, or null when there is no adapter.
+                if (Intrinsics.areEqual(MainPageConfigManager.getSearchHistoryStyleCode(), "search_history_1004")) {
+                    SearchHistoryFloorController searchHistoryFloorController = (SearchHistoryFloorController) this.target;
+                    int i = SearchHistoryFloorController.$stable;
+                    if (((HistoryViewModel) searchHistoryFloorController.getAdapter2()).reloadPending) {
+                        HistoryStyle4ViewHolder historyStyle4ViewHolder = null;
+                        HistoryStyleHolder historyStyleHolder = ((SearchHistoryAdapter) searchHistoryFloorController.getPresenter()).currentHolder;
+                        if (historyStyleHolder instanceof HistoryStyle4ViewHolder) {
+                            historyStyle4ViewHolder = (HistoryStyle4ViewHolder) historyStyleHolder;
+                        }
+                        if (historyStyle4ViewHolder != null) {
+                            // The getClass() call only forces a null check: it throws if
+                            // getStyleState() returns null.
+                            historyStyle4ViewHolder.getStyleState().getClass();
+                            HistoryViewModel.setReloadPending(false);
+                            BannerAdapter2 historyAdapter = historyStyle4ViewHolder.getHistoryAdapter();
+                            historyStyle4ViewHolder.applyExpandState(historyAdapter == null ? null : Integer.valueOf(historyAdapter.items.size()));
+                        }
+                    }
+                }
+                // For every style, the current holder, if any, is marked inactive on pause.
+                HistoryStyleHolder historyStyleHolder2 = ((SearchHistoryAdapter) ((SearchHistoryFloorController) this.target).getPresenter()).currentHolder;
+                if (historyStyleHolder2 != null) {
+                    historyStyleHolder2.setActive(false);
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public void onFragmentResumed(FragmentManager fm, Fragment f) {
+        switch (this.mode) {
+            case 0:
+                Intrinsics.checkNotNullParameter(fm, "fm");
+                Intrinsics.checkNotNullParameter(f, "f");
+                Objects.requireNonNull((HomeStarterExtension) this.target);
+                // resume_time gets the current time only when the resume comes within 200 ms of
+                // pause_time; otherwise it gets 0. Example: pause_time 11200 and resume at 11350
+                // gives 150 ms, so resume_time is 11350. A pause_time of 0 always yields 0.
+                if ((f instanceof HomeFragment) || (f instanceof MatchFragment) || (f instanceof ResultFragment)) {
+                    Bundle arguments = f.getArguments();
+                    if (arguments == null) {
+                        arguments = new Bundle();
+                        f.setArguments(arguments);
+                    }
+                    // The bundle was just ensured, so arguments2 is non-null here in practice.
+                    Bundle arguments2 = f.getArguments();
+                    long j = 0;
+                    long j2 = arguments2 == null ? 0 : arguments2.getLong("pause_time");
+                    if (Math.abs(SystemClock.elapsedRealtime() - j2) < 200) {
+                        j = SystemClock.elapsedRealtime();
+                    }
+                    arguments.putLong("resume_time", j);
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Defers controller.c() until the runnable is run.
+ */
+public final class FragmentCleanupRunnable implements Runnable {
+    final androidx.fragment.app.u controller;
+    final Fragment fragment;
+
+    public FragmentCleanupRunnable(Fragment fragment, androidx.fragment.app.u controller) {
+        this.fragment = fragment;
+        this.controller = controller;
+    }
+
+    @Override
+    public void run() {
+        this.controller.c();
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+public final class FragmentTransitionRunnable implements Runnable {
+    final androidx.fragment.app.f host;
+    final FragmentTransitionInfo lastIn;
+    final FragmentTransitionInfo firstOut;
+    final boolean isPop;
+    final ParcelCache lastInViews;
+
+    public FragmentTransitionRunnable(androidx.fragment.app.f fragmentAnim2, FragmentTransitionInfo operation, FragmentTransitionInfo operation2, boolean isPop, ParcelCache arrayMap) {
+        this.host = fragmentAnim2;
+        this.lastIn = operation;
+        this.firstOut = operation2;
+        this.isPop = isPop;
+        this.lastInViews = arrayMap;
+    }
+
+    @Override
+    public void run() {
+        Fragment fragment = this.lastIn.fragment;
+        Fragment fragment2 = this.firstOut.fragment;
+        boolean isPop = this.isPop;
+        LogDelegate fragmentTransition = ViewVisibilityUtils.NOOP_IMPL;
+        if (isPop) {
+            fragment2.getEnterTransitionCallback();
+        } else {
+            fragment.getEnterTransitionCallback();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+class FunctionClassConstructors(
+    storageManager: StorageManager,
+    containingDeclaration: ClassDescriptor
+) : AbstractClassConstructors(storageManager, containingDeclaration) {
+
+    /**
+     * Only plain and suspend function classes get a constructor; every other kind gets an empty
+     * list.
+     */
+    override fun getConstructors(): List<ConstructorDescriptor> {
+        // The cast throws when the containing class is not a FunctionClassDescriptor.
+        val functionClass = containingClass as FunctionClassDescriptor
+        return when (functionClass.functionClassId) {
+            FunctionClassKind.FUNCTION -> listOf(FunctionConstructorFactory.create(functionClass, false))
+            SuspendFunctionClass.SUSPEND_FUNCTION -> listOf(FunctionConstructorFactory.create(functionClass, true))
+            else -> emptyList()
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies a FunctionDelegate on request.
+ */
+public interface FunctionDelegateProvider {
+    FunctionDelegate getFunctionDelegate();
+}

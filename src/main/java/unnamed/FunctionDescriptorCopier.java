@@ -1,0 +1,64 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+public final class FunctionDescriptorCopier extends LambdaBase implements Function0 {
+    public final AliasConstructorDescriptor descriptor;
+    public final ScopedCoroutineElement newOwner;
+
+    public FunctionDescriptorCopier(AliasConstructorDescriptor aliasConstructorDescriptor, ScopedCoroutineElement scopedCoroutineElement) {
+        super(0);
+        this.descriptor = aliasConstructorDescriptor;
+        this.newOwner = scopedCoroutineElement;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The new descriptor copies annotations and kind from newOwner and takes its source from
+        // the alias descriptor.
+        AnnotationSet f = ((HasAnnotations) this.newOwner).getAnnotations();
+        FunctionDescriptor2 r2 = (FunctionDescriptor2) this.newOwner;
+        int q = r2.getKind();
+        HashUtils.requireNonNullWithMessage(q, "getKind(...)");
+        Action3 g = ((SourceHolder) this.descriptor.aliasDescriptor).getSource();
+        Intrinsics.checkNotNullExpressionValue(g, "getSource(...)");
+        // this.descriptor is passed as the original of the copy.
+        FunctionDescriptor2 q2 = new AliasConstructorDescriptor(this.descriptor.storageManager, this.descriptor.aliasDescriptor, this.newOwner, this.descriptor, f, q, g);
+        AliasConstructorDescriptor.Companion.getClass();
+        AliasConstructorDescriptor outer = this.descriptor;
+
+        AliasTarget aliasTarget = (AliasTarget) outer.aliasDescriptor;
+        // A substitutor exists only when the alias has a target class; otherwise invoke returns
+        // null.
+        Substitutor substitutor = aliasTarget.getTargetClass() == null ? null : Substitutor.create(aliasTarget.getExpandedType());
+        if (substitutor == null) {
+            q2 = null;
+        } else {
+            KotlinTypeRef kotlinTypeRef2 = r2.extensionReceiver;
+            // A missing extension receiver stays null.
+            KotlinTypeRef substitute = kotlinTypeRef2 == null ? null : kotlinTypeRef2.substitute(substitutor);
+            List contextReceiverParameters = r2.getContextReceiverParameters();
+            Intrinsics.checkNotNullExpressionValue(contextReceiverParameters, "getContextReceiverParameters(...)");
+            Iterable iterable = contextReceiverParameters;
+            // Sizes the list from the collection, falling back to 10 for iterables of unknown
+            // size.
+            Collection arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable, 10));
+            Iterator it = iterable.iterator();
+            while (it.hasNext()) {
+                // Every context receiver type is substituted, keeping the original order.
+                arrayList.add(((KotlinTypeRef) it.next()).substitute(substitutor));
+            }
+            VisibleDeclaration declaration = (VisibleDeclaration) outer.aliasDescriptor;
+            List typeParameters = declaration.getTypeParameters();
+            List valueParameters = outer.getValueParameters();
+            // The return type must already be set, otherwise this throws.
+            Intrinsics.checkNotNull(outer.returnType);
+            // Modality is always FINAL, and visibility comes from the alias descriptor.
+            q2.initialize(null, substitute, (List) arrayList, typeParameters, valueParameters, outer.returnType, Modality.FINAL, declaration.visibility);
+        }
+        return q2;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A flow that can take on a new context, capacity and overflow policy.
+ */
+public interface FusibleFlow extends Flow {
+    Flow fuse(CoroutineContext context, int capacity, BufferOverflow onBufferOverflow);
+}

@@ -1,0 +1,104 @@
+package unnamed
+
+import android.graphics.drawable.GradientDrawable
+import android.view.View
+import android.view.ViewGroup
+import com.hihonor.search.R
+import com.hihonor.search.feature.mainpage.data.remote.model.CardVos
+import com.hihonor.search.feature.mainpage.presentation.floor.view.ExtendPressExposureConstraintLayout
+import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper
+import com.hihonor.search.widget.exposure.textWithDescription
+
+/**
+ * Row holder for a game card; binds a download button, icon and text from the game card data of
+ * the bound item.
+ */
+class GameCardViewHolder(
+    layout: ExtendPressExposureConstraintLayout,
+    exposureDataMap: HashMap<*, *>,
+    exposureHelper: RecyclerViewExposureHelper?,
+    moduleName: String
+) : AppCardBinder(layout, exposureDataMap, exposureHelper, moduleName) {
+    val binding by lazy { AppTagItemBinding.bind(layout) }
+
+    /**
+     * The click runs the game launch first, then the optional click callback with the adapter
+     * position resolved from the bound one.
+     */
+    override fun bindItemView(appCardData: AppCardData, position: Int) {
+        binding.btnDownloadBlue.apply {
+            setupInstallButton(this, appCardData, position)
+        }
+        binding.ivAppIcon.apply {
+            setExposureConfig("SEC_REC_CARD", false)
+        }
+        itemView.setOnClickListener {
+            appCardData.cardVos.startGameActivity(context = context)
+            appCardData.cardVos.clickExposureCallback?.invoke(
+                getCurrentPosition(position), appCardData)
+        }
+        // Turns off the pressed overlay of the root layout for this card.
+        binding.layoutRoot.overlayEnabled = false
+    }
+
+    override fun bindDetailView(appCardData: AppCardData) {
+        val appData: CardVos = appCardData.cardVos
+        appData.name?.let { binding.tvAppName.textWithDescription(it) }
+        // Hidden only when both developer and description are blank; otherwise the text below
+        // shows one of them.
+        binding.tvAppDesc.visibility =
+            if (appData.gameCard?.developer.isNullOrBlank()
+                && appData.gameCard?.appDesc.isNullOrBlank()
+            ) View.GONE else View.VISIBLE
+        // Developer wins over description; the empty fallback matches the gone state above.
+        binding.tvAppDesc.textWithDescription(
+            if (!appData.gameCard?.developer.isNullOrBlank()) {
+                appData.gameCard?.developer
+            } else if (!appData.gameCard?.appDesc.isNullOrBlank()) {
+                appData.gameCard?.appDesc
+            } else {
+                ""
+            }
+        )
+        // A missing version name is formatted as an empty argument, so the label still shows its
+        // fixed text.
+        val appVersion = String.format(
+            binding.tvAppVersionName.resources.getString(R.string.six_app_version),
+            appData.gameCard?.versionName ?: ""
+        )
+        binding.tvAppVersionName.textWithDescription(appVersion)
+        val iconSize = itemView.setGameIconSize("SEC_REC_CARD", false)
+        // Corner radius is derived from the icon size and an 8 dp base, so placeholder and loaded
+        // image share the same rounding.
+        val cornerRadius = DrawableUtils.loadCornerRadius(
+            iconSize,
+            ScreenUtils.dpToPx(AppContextHolder.getAppContext(), 8).toFloat())
+        // The same drawable serves as loading and error placeholder, keeping the slot's shape when
+        // the load fails.
+        val placeHolderStyle: GradientDrawable = DrawableUtils.getImagePlaceHolderStyle(
+            R.color.magic_color_avatar_icon_bg_default_translucent,
+            borderRadius = floatArrayOf(cornerRadius))
+        binding.ivAppIcon.loadImage(
+            url = appData.iconUrl,
+            scenesType = 2,
+            placeHolderStyle = placeHolderStyle,
+            errorPlaceHolderStyle = placeHolderStyle,
+            customTransformArray = arrayOf(CornerRadiusEffect(cornerRadius)),
+            size = ImageSize(iconSize, iconSize)
+        )
+        // Fixed 12 px-resource side padding on the container and 8 px-resource start margin on the
+        // text block, reapplied on every bind so recycled views do not keep other layouts.
+        val paddingHorizontal12 = context.resources.getDimensionPixelSize(R.dimen.ui_12_dip)
+        val paddingHorizontal8 = context.resources.getDimensionPixelSize(R.dimen.ui_8_dip)
+        binding.layoutContainer.setPadding(paddingHorizontal12, 0,
+            paddingHorizontal12, 0)
+        val layoutParams = binding.appTextLayout.layoutParams as ViewGroup.MarginLayoutParams
+        layoutParams.marginStart = paddingHorizontal8
+        binding.appTextLayout.layoutParams = layoutParams
+        binding.divider.visibility = View.GONE
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

@@ -1,0 +1,160 @@
+package unnamed
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import com.hihonor.search.appinstaller.AppInstaller
+import com.hihonor.search.appinstaller.view.TrafficDldDialog
+import com.hihonor.search.feature.mainpage.data.local.model.ExpGameCenterItemData
+import com.hihonor.search.feature.mainpage.data.local.model.MatchData
+import com.hihonor.search.feature.mainpage.data.remote.model.toTrackGameCenterInfo
+import com.hihonor.search.feature.mainpage.data.remote.model.toUrlGameCenterParams
+import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton
+import com.hihonor.search.utils.LogUtils
+import kotlinx.coroutines.Job
+
+/**
+ * Recommendation card for a game-center item with an install/download button.
+ */
+open class GameCenterWithBtnViewHolder(
+    parent: ViewGroup,
+) : RecomBaseViewHolder(
+    ItemBinding.inflate(
+        LayoutInflater.from(parent.context), parent, false
+    )
+) {
+
+    var button: AppInstallButton? = null
+    var job: Job? = null
+    val installer: AppInstaller = AppInstallerFactory.create(AppInstallerGlobals.config)
+
+    /**
+     * Only non-reservation games change the app-name row: hidden when the package is installed,
+     * shown otherwise. Any other data is logged and left unchanged.
+     */
+    final override fun updateView(entity: MatchData?) {
+        if (entity !is ExpGameCenterItemData) {
+            LogUtils.i("RecommendChildAdapter", "ExpGameCenterWithBtnVH data !is ExpGameCenterItemData")
+            return
+        }
+        val gameInfo = entity.gameInfo
+        if (gameInfo != null && !gameInfo.isOrderGame()) {
+            (binding as ItemBinding).appNameLayout.visibility = if (AppUtils2.isAppInstalled(gameInfo.packageName)) {
+                View.GONE
+            } else {
+                View.VISIBLE
+            }
+        }
+    }
+
+    override fun bindData(
+        titleText: String?,
+        data: MatchData?,
+        position: Int,
+        cardViewType: Int,
+        sourceType: Int?,
+    ) {
+        if (data !is ExpGameCenterItemData) {
+            return
+        }
+        // When a view holder is reused, it cancels the previous item's state-collection job so
+        // that job cannot update this button.
+        if (this.job?.isActive == true) {
+            job?.cancel()
+        }
+        // A new button is made on each bind, and the download state job is tied to it.
+        button = createInstallButton((binding as ItemBinding).btnContainer)
+        job = bindDownloadState(button, false, titleText, data, position, cardViewType, sourceType)
+        // Reservation games and download games use different GameButtonClickListener constructors,
+        // told apart by argument order.
+        val clickListener = if (data.gameInfo?.isOrderGame() == true) {
+            GameButtonClickListener(data, this, position, cardViewType, sourceType, titleText)
+        } else {
+            GameButtonClickListener(data, this, position, titleText, cardViewType, sourceType)
+        }
+        setInstallClickListener(button, clickListener)
+    }
+
+    suspend fun handleDownloadClick(
+        itemIndex: Int,
+        gameInfoEntity: ExpGameCenterItemData,
+        appDownloadTask: AppDownloadTask,
+        context: Context,
+        position: Int,
+        cardViewType: Int,
+        sourceType: Int?,
+    ) {
+        val itemInfo = gameInfoEntity.gameInfo
+        if (itemInfo == null) {
+            LogUtils.i("ExpGameCenterWithBtnVH", "gameInfo == null")
+            return
+        }
+        // A null click type means no action is taken and nothing is reported.
+        val btnStatus = appDownloadTask.clickType()
+        if (btnStatus == null) {
+            LogUtils.i("ExpGameCenterWithBtnVH", "clickType == null")
+            return
+        }
+        // The click is reported before any network check, so it is counted even when a dialog or
+        // no download follows.
+        BindingRef.reportBtnClick(
+            position.toString(),
+            itemInfo.packageName ?: "",
+            gameInfoEntity,
+            cardViewType,
+            sourceType,
+            btnStatus
+        )
+        val networkMonitor = NetworkMonitor
+        // Status "10" or "22" starts a download: on mobile data a traffic dialog is shown first,
+        // on Wi-Fi the download starts directly if the installer allows it.
+        if (!networkMonitor.isWifi(networkMonitor.networkType())) {
+            // 移动网络下下载前先弹出流量提示框
+            if ((btnStatus == "10" || btnStatus == "22") && networkMonitor.isMobileNetwork(false)) {
+                LogUtils.i("ExpGameCenterWithBtnVH", "showTrafficDldDialog ")
+                val fragmentManager = (context.findActivity() as? FragmentActivity)?.supportFragmentManager
+                // With no FragmentActivity, no dialog can be shown, so the click does nothing
+                // more.
+                if (fragmentManager != null) {
+                    val trafficDldDialog = TrafficDldDialog
+                    val activity = context.findActivity() ?: return
+                    val trafficTip = getTrafficTip(context, itemInfo.packageName)
+                    val onConfirm = TrafficDownloadCallback(
+                        this, button, gameInfoEntity, context, position, cardViewType, sourceType, false, "15"
+                    )
+                    trafficDldDialog.newInstance("4", activity, trafficTip, null, onConfirm)
+                        .show(fragmentManager, "ExpGameCenterWithBtnVH")
+                }
+            }
+        } else if (btnStatus == "10" || btnStatus == "22") {
+            if (installer.appInstallerProxy.canDownload()) {
+                startDownload(button, gameInfoEntity, context, position, cardViewType, sourceType, false, false, false)
+            }
+        }
+        // The tracking event is sent whichever branch ran above, but only when the click type maps
+        // to event IDs.
+        val eventIds = ClickTypeEvents.eventIdMapper(btnStatus)
+        if (eventIds == null) {
+            LogUtils.i("ExpGameCenterWithBtnVH", "eventId = null")
+        } else {
+            LogUtils.i("ExpGameCenterWithBtnVH", "eventId=${eventIds.getOrNull(0)}")
+            val trackEvent = ClickTrackEvent("4", "31")
+            trackEvent.gameCenterInfo = itemInfo.toTrackGameCenterInfo(
+                "4",
+                isMarketInstalled = AppUtils2.isAppInstalled("com.hihonor.appmarket")
+            )
+            trackEvent.urlParams = itemInfo.toUrlGameCenterParams(
+                "009",
+                itemIndex,
+                eventIds.getOrNull(0),
+                "4",
+                clickType = btnStatus,
+                fromDownloadBtn = true
+            )
+            EventTracker.report(trackEvent)
+            LogUtils.i("ExpGameCenterWithBtnVH", "onDownloadBtnClick itemIndex:$itemIndex")
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package unnamed;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.game.ResultGameTagFragment;
+import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper;
+
+/**
+ * kind picks the handler: 0 for the cover rectangle, 1 for exposure time, and any other value for
+ * paging load states.
+ */
+public final class GameTagCallback implements UnaryFunction {
+    public final int kind;
+    public final ResultGameTagFragment fragment;
+
+    public GameTagCallback(ResultGameTagFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        boolean z;
+        View view;
+        View view2;
+        VoidResult unit = VoidResult.INSTANCE;
+        int i = this.kind;
+        ResultGameTagFragment resultGameTagFragment = this.fragment;
+        switch (i) {
+            case 0:
+                Rect rect = (Rect) obj;
+                int i2 = ResultGameTagFragment.DEFAULT_VALUE;
+                KotlinChecks.checkNotNullParameter(resultGameTagFragment, "this$0");
+                RecyclerViewExposureHelper recyclerViewExposureHelper = resultGameTagFragment.exposureHelper;
+                if (recyclerViewExposureHelper != null) {
+                    // Nothing happens until exposureHelper exists.
+                    recyclerViewExposureHelper.updateCoverRect(rect, true);
+                }
+                return unit;
+            case 1:
+                Integer num = (Integer) obj;
+                int i3 = ResultGameTagFragment.DEFAULT_VALUE;
+                KotlinChecks.checkNotNullParameter(resultGameTagFragment, "this$0");
+                // The area percent is read again from the config on every emission, alongside the
+                // new exposure time.
+                int i4 = resultGameTagFragment.getExposureConfig().areaPercent;
+                RecyclerViewExposureHelper recyclerViewExposureHelper2 = resultGameTagFragment.exposureHelper;
+                if (recyclerViewExposureHelper2 != null) {
+                    recyclerViewExposureHelper2.updateEffectiveAreaPercent(i4);
+                }
+                RecyclerViewExposureHelper recyclerViewExposureHelper3 = resultGameTagFragment.exposureHelper;
+                if (recyclerViewExposureHelper3 != null) {
+                    // When a helper exists, a null emitted time throws here.
+                    KotlinChecks.checkNotNull(num);
+                    recyclerViewExposureHelper3.updateEffectiveExposureTime(num.intValue());
+                }
+                return unit;
+            default:
+                LoadStates loadStates = (LoadStates) obj;
+                int i5 = ResultGameTagFragment.DEFAULT_VALUE;
+                KotlinChecks.checkNotNullParameter(resultGameTagFragment, "this$0");
+                KotlinChecks.checkNotNullParameter(loadStates, "it");
+                if (KotlinChecks.areEqual(loadStates.refresh, LoadingState.INSTANCE)) {
+                    z = true;
+                } else {
+                    z = false;
+                }
+                // The spinner shows only when a refresh runs into an empty list. Refreshing over
+                // existing games keeps it hidden.
+                if (z && resultGameTagFragment.getGameAdapter().getItemCount() == 0) {
+                    ResultAppBinding resultAppBinding = resultGameTagFragment.binding;
+                    if (resultAppBinding != null) {
+                        view = resultAppBinding.loadingProgress;
+                    } else {
+                        view = null;
+                    }
+                    if (view != null) {
+                        view.setVisibility(0);
+                    }
+                } else {
+                    ResultAppBinding resultAppBinding2 = resultGameTagFragment.binding;
+                    if (resultAppBinding2 != null) {
+                        view2 = resultAppBinding2.loadingProgress;
+                    } else {
+                        view2 = null;
+                    }
+                    if (view2 != null) {
+                        view2.setVisibility(8);
+                    }
+                    FlaggedBase flaggedBase = loadStates.append;
+                    // Dividers are refreshed only after an append has finished or failed, not
+                    // while it is loading.
+                    if ((flaggedBase instanceof NotLoadingState) || (flaggedBase instanceof ErrorState)) {
+                        // An empty adapter returns early and leaves lastItemCount unchanged.
+                        // lastItemCount is 0 until the first finished append, so there is no
+                        // earlier tail to refresh.
+                        if (resultGameTagFragment.getGameAdapter().getItemCount() > 0) {
+                            // Refresh the divider of the previous and the new last rows.
+                            if (resultGameTagFragment.lastItemCount > 0) {
+                                RecyclerView.Adapter adapter = resultGameTagFragment.getGameAdapter();
+                                int i6 = resultGameTagFragment.lastItemCount;
+                                adapter.notifyItemRangeChanged(i6 - 2, i6 - 1, "show_divider");
+                            }
+                            resultGameTagFragment.getGameAdapter().notifyItemRangeChanged(resultGameTagFragment.getGameAdapter().getItemCount() - 2, resultGameTagFragment.getGameAdapter().getItemCount() - 1, "show_divider");
+                            // The count is recorded so the next finished append can refresh this
+                            // tail's divider.
+                            resultGameTagFragment.lastItemCount = resultGameTagFragment.getGameAdapter().getItemCount();
+                        } else {
+                            return unit;
+                        }
+                    }
+                }
+                return unit;
+        }
+    }
+}

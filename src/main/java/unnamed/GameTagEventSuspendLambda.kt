@@ -1,0 +1,28 @@
+package unnamed
+
+import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.game.ResultGameTagFragment
+import com.hihonor.search.feature.mainpage.presentation.page.result.AppRecoEvent
+
+class GameTagEventSuspendLambda(
+    val fragment: ResultGameTagFragment
+) : suspend (AppRecoEvent) -> Unit {
+    override suspend fun invoke(recoEvent: AppRecoEvent) {
+        if (recoEvent is AppRecoEvent.NewData) {
+            val isGameTab = recoEvent.moduleCode == "gameTab"
+            // A game-tab event for a package other than the current secondary item replaces that
+            // item and starts collecting click events for the new one.
+            if (isGameTab && recoEvent.pkgName != fragment.secRecId) {
+                ResultGameTagFragment.removeSecRecItem(fragment, true)
+                collectFlow(fragment.viewModel.appRecoFlow, HandleAppRecoClick(recoEvent, fragment))
+            } else if (recoEvent.moduleCode != "gameTab") {
+                ResultGameTagFragment.removeSecRecItem(fragment, false)
+            }
+            return
+        }
+        // NewRequest is accepted with no action; any other subtype throws, so a new event type
+        // must be handled here.
+        if (recoEvent !is AppRecoEvent.NewRequest) {
+            throw NoWhenBranchMatchedException()
+        }
+    }
+}

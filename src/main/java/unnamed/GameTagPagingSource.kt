@@ -1,0 +1,64 @@
+package unnamed
+
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import com.hihonor.search.utils.LogUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class GameTagPagingSource(
+    val tagName: String,
+    val pageIndex: Int?,
+    val pageSize: Int,
+    val sortKey: String,
+    val params: Map<*,*>,
+    val isLogin: Boolean
+) : PagingSource<Int, Any>() {
+
+    var page: Int = 0
+
+    override fun getRefreshKey(state: PagingState<Int, Any>): Int? {
+        // Refresh always restarts from page 1 regardless of the scroll position.
+        return 1
+    }
+
+    override suspend fun load(loadParams: LoadParams<Int>): LoadResult<Int, Any> {
+        val key = loadParams.key ?: 1
+        val isMarketInstalled = AppUtils2.isAppInstalled("com.hihonor.appmarket")
+        val isSwitchOn = CfgKvStore.instance.getSwitchValue() == "1"
+        var ref = ValueHolder<LoadResult<Int, Any>>()
+        // The preset error is returned when the request does not run, e.g. offline, or when it
+        // leaves ref unchanged.
+        ref.value = if (!isMarketInstalled && !isSwitchOn) {
+            LoadResult.Error(MissingAppMarketError())
+        } else if (key == 1) {
+            LoadResult.Error(EmptyResultError())
+        } else {
+            LoadResult.Error(Throwable("data is empty"))
+        }
+        try {
+            // Data is requested only when the network is up and the market app is installed or the
+            // switch is "1".
+            if (NetworkMonitor.instance.isNetworkAvailable(false) == true && (isMarketInstalled||isSwitchOn)) {
+                withContext(
+                    Dispatchers.IO,
+                    RequestCollectCoroutine(key, this@GameTagPagingSource, isMarketInstalled, ref, null)
+                )
+            }
+        } catch (e: Throwable) {
+            LogUtils.e(
+                "ResultGameTagPagingSource",
+                e
+            )
+            // A failure on the first page becomes EmptyResultError, while later pages keep the
+            // original exception.
+            ref.value = if (key == 1) {
+                LoadResult.Error(EmptyResultError())
+            } else {
+                LoadResult.Error(e)
+            }
+        }
+        // ref.value is never null here because it is set before the try block.
+        return ref.value!!
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import com.hihonor.search.feature.resultpage.data.entity.GeneralDataReq
+
+/**
+ * Suspends until the shared search API returns; the result type is whatever getGeneralContent
+ * yields.
+ */
+suspend fun getGeneralDataContent(request: GeneralDataReq, query: String) =
+    SearchSdkContext.sharedInstance.searchApi.getGeneralContent(request, query)

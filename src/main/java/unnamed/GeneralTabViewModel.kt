@@ -1,0 +1,317 @@
+package unnamed
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.hihonor.search.feature.mainpage.presentation.floor.ads.GoogleAdData
+import com.hihonor.search.feature.resultpage.data.entity.BReqTrack
+import com.hihonor.search.feature.resultpage.data.entity.Query
+import com.hihonor.search.feature.resultpage.domain.model.GoogleAdCard
+import com.hihonor.search.utils.LogUtils
+import java.util.ArrayList
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+class GeneralTabViewModel : ViewModel() {
+
+    private var isUseOldData = false
+    private var cachedState: AdResult? = null
+
+    private val stateFlow = MutableStateFlow(
+        AdResult(
+            Query(
+                BReqTrack(
+                    HotSearchHolder.current.sessionId,
+                    HotSearchHolder.current.searchId,
+                    HotSearchHolder.current.requestId
+                )
+            ),
+            arrayListOf()
+        )
+    )
+
+    val repository = FlowWrapper2(stateFlow)
+
+    private val intentChannel = Channel<Intent2>()
+
+    private val sharedEvents = MutableSharedFlow<Intent2>()
+
+    val loading = MutableLiveData(false)
+    val isRefreshing = MutableLiveData(false)
+
+    private val trackerLazy: Lazy<AiProcessor> = lazy {
+        AiProcessor()
+    }
+
+    init {
+        viewModelScope.launch {
+            for (intent in intentChannel) {
+                handleIntent(intent)
+            }
+        }
+        viewModelScope.launch {
+            sharedEvents.collect { handleIntent(it) }
+        }
+    }
+
+    suspend fun handleIntent(intent: Intent2) {
+        val previousState = stateFlow.value
+        val reqNo = previousState.query.reqNo
+        val intentReqNo = intent.reqNoValue()
+        LogUtils.i(
+            TAG,
+            "collect reqNo=$reqNo-$intentReqNo intent=${intent::class.java.simpleName}"
+        )
+
+        // Intents carry the request number they were made for; one older than the current query's
+        // number belongs to a superseded search and is dropped, while an equal or newer number is
+        // handled.
+        if (intentReqNo < reqNo) {
+            LogUtils.i(TAG, "Intent(req-$intentReqNo) is expired")
+            return
+        }
+        when (intent) {
+            is GeneralLoadIntent -> {
+                // The new state is emitted before the early returns below, so a load always
+                // reaches observers even when no report follows.
+                stateFlow.emit(intent.state)
+                // The flag set by fetchData suppresses exactly one report, for a load that reuses
+                // old data, and is cleared so the next load reports again.
+                if (isUseOldData) {
+                    isUseOldData = false
+                    return
+                }
+                val dataList = previousState.dataList
+                if (dataList.isEmpty()) return
+                if (!dataList.any { it is AiSearchCard }) return
+
+                val searchCard = dataList.firstOrNull { it is AiSearchCard } as? AiSearchCard
+                val entry = searchCard?.searchSource ?: "ai_local_search"
+                // Reports use the state as it was before this intent, so the card and query
+                // described are the ones being replaced.
+                trackerLazy.value.report("4", entry, previousState.query)
+            }
+
+            is RemoveItemIntent -> {
+                val item = intent.item
+                // Only items whose id appears in orderIds are placed; the index there becomes the
+                // item's order, and unknown ids leave the state unchanged.
+                val targetPosition = previousState.orderIds.indexOf(item.getId())
+                if (targetPosition != -1) {
+                    val newItem = item.withOrder(targetPosition)
+                    val newDataList =
+                        previousState.dataList.filterNot { it.getId() == item.getId() }
+                            .toMutableList().apply {
+                                add(newItem)
+                            }.sortedBy { it.order }.toMutableList()
+                    stateFlow.emit(previousState.copy(dataList = newDataList))
+                }
+            }
+
+            is InsertAfterIntent -> {
+                val item = intent.item
+                val targetPosition = previousState.orderIds.indexOf(item.getId())
+                if (targetPosition != -1) {
+                    val newItem = when (item) {
+                        // 根据具体的item类型转换成更新了order属性的新Item
+                        is LocalAuthItem -> item.copyWithOrder(targetPosition)
+                        is AuthConfig -> item.copyWithOrder(targetPosition)
+                        is AiSearchCard -> item.copyWithOrder(targetPosition)
+                        else -> return
+                    }
+                    val newDataList =
+                        previousState.dataList.filterNot { it.getId() == item.getId() }
+                            .toMutableList()
+                    // Inserting an AuthConfig item marks the satisfaction survey as having a
+                    // result; the survey entry is replaced with hasResult set to true.
+                    if (newItem !is LocalAuthItem && newItem !is AiSearchCard) {
+                        val entry =
+                            newDataList.firstOrNull { it.getId() == "satisfactionSurvey" }
+                        if (entry is SatisfactionSurveyData) {
+                            newDataList.remove(entry)
+                            newDataList.add(SatisfactionSurveyData(entry.query, true))
+                            LogUtils.i(TAG, "satisfactionSurveyData hasResult=true")
+                        }
+                    }
+                    newDataList.add(newItem)
+                    LogUtils.i(TAG, "newDataList: $newDataList")
+                    val updatedDataList = newDataList.sortedBy {
+                        it.order
+                    }.toMutableList()
+                    stateFlow.emit(
+                        previousState.copy(dataList = updatedDataList)
+                    )
+                }
+            }
+
+            is ResultIntent -> {
+                val newDataList = previousState.dataList.filter { it.getId() != intent.id }.toMutableList()
+                stateFlow.emit(previousState.copy(dataList = newDataList))
+            }
+
+            is LoadQueryIntent -> {
+                val newQuery = intent.query
+                // A new query starts with an empty list, so cards from the previous search are
+                // never shown against it.
+                stateFlow.emit(AdResult(newQuery, arrayListOf()))
+                val dataList = previousState.dataList
+                if (dataList.any { it is AiSearchCard }) {
+                    // The AI card report uses the new query but the source of the previous state's
+                    // card.
+                    val searchCard = dataList.first { it is AiSearchCard } as? AiSearchCard
+                    val entry = searchCard?.searchSource ?: "ai_local_search"
+                    trackerLazy.value.report("1", entry, newQuery)
+                }
+                if (dataList.any { it is GoogleAdCard }) {
+                    // release the ads of the previous query
+                    val adCard = dataList.first { it is GoogleAdCard } as? GoogleAdCard
+                    adCard?.adDataList?.forEach { adData ->
+                        adData.nativeAd?.destroy()
+                        // Clearing the field after destroy keeps a destroyed ad from being reused
+                        // or destroyed twice.
+                        adData.nativeAd = null
+                    }
+                }
+            }
+
+            is CardIntent -> {
+                updateMemories(previousState, intent.locked)
+            }
+
+            is FetchPageIntent -> {
+                // expand the pending items after the last LocalDataItem
+                val newState = runCatching {
+                    val index = previousState.dataList.indexOfLast { it is LocalDataItem }
+                    if (index < 0) {
+                        return@runCatching previousState
+                    }
+                    val moreData = previousState.moreData ?: return@runCatching previousState
+                    val allData = previousState.dataList.toMutableList()
+                    val item = allData.removeAt(index) as? LocalDataItem
+                        ?: return@runCatching previousState
+                    // The item is put back at the same index with showMore off, and moreData is
+                    // inserted right after it, e.g. an item at 3 gives extra items at 4, 5 and so
+                    // on; moreData is then cleared so it is expanded only once.
+                    allData.add(index, item.copy(showMore = false))
+                    allData.addAll(index + 1, moreData)
+                    previousState.copy(dataList = allData, moreData = null)
+                }.getOrNull() ?: previousState
+                stateFlow.emit(newState)
+            }
+        }
+    }
+
+    suspend fun dispatchIntent(intent: Intent2) {
+        // Enabled intents go through the shared flow, others through the channel; each has its own
+        // collector, so ordering holds only within one path.
+        if (intent.isEnabled() == true) {
+            sharedEvents.emit(intent)
+        } else {
+            intentChannel.send(intent)
+        }
+    }
+
+    fun fetchData(
+        query: Query,
+        topAppStyleCode: String,
+        justOnline: Boolean,
+        isUseOldData: Boolean
+    ) {
+        LogUtils.i(
+            TAG,
+            "fetchData query=$query, styleCode=$topAppStyleCode, " +
+                    "justOnline=$justOnline, isUseOldData:$isUseOldData, ${cachedState == null}"
+        )
+        this.isUseOldData = isUseOldData
+        // Both switches are true only when the config value is exactly "1".
+        AiLog.uxImproveSwitch = AppConfig.isUxImprove() == "1"
+        AiLog.appIconSizeSwitch = AppConfig.isAppIconSize() == "1"
+        LogUtils.i(
+            TAG,
+            "fetchData uxImproveSwitch: ${AiLog.uxImproveSwitch}, appIconSizeSwitch: ${AiLog.appIconSizeSwitch}")
+
+        viewModelScope.launch {
+            GeneralTabDataLoader(justOnline, query, isUseOldData, topAppStyleCode)
+        }
+    }
+
+    fun getCurrentReqNo() = stateFlow.value.query.reqNo
+
+    fun getTracker(): AiProcessor {
+        return trackerLazy.value
+    }
+
+    fun fetchPage(query: Query, nextPage: Int) {
+        // The catalog type depends on device form: phone or small window gives 5, unfolded or
+        // portrait pad 6, landscape pad 8, anything else 5.
+        val catalogType = if (DeviceUtil.isPhone || DeviceUtil.isSmallWindow()) {
+            5
+        } else if (DeviceUtil.isFoldExpanded() || DeviceUtil.isPadPortrait()) {
+            6
+        } else if (DeviceUtil.isPadLandscape()) {
+            8
+        } else {
+            5
+        }
+        viewModelScope.launch {
+            FetchPageContinuation(query, nextPage, catalogType)
+        }
+    }
+
+    fun sendIntent(intent: Intent2, reqNo: Long?) {
+        viewModelScope.launch {
+            DelayedEmitter(reqNo, intent)
+        }
+    }
+
+    suspend fun bindAdList(list: ArrayList<GoogleAdData>) {
+        val currentState = stateFlow.value
+        val dataList = currentState.dataList.map {
+            if (it is GoogleAdCard) {
+                // Every GoogleAdCard in the list receives the same ad list.
+                it.copy(adDataList = list)
+            } else {
+                it
+            }
+        }
+        stateFlow.emit(
+            currentState.copy(
+                dataList = dataList.toMutableList()
+            )
+        )
+    }
+
+    suspend fun updateMemories(current: AdResult, locked: Boolean) {
+        val dataList = ArrayList(current.dataList)
+        // Without a memories item, or without a matching entry inside it, nothing is emitted.
+        val memoriesItem = dataList.firstOrNull { it.getId() == "YOYOMemories" } as? LocalDataItem
+            ?: return
+        val nextItem = memoriesItem.resultList
+            .firstOrNull { it.pkgName == "com.hihonor.collectcenter" }
+            ?.deepCopy() ?: return
+        // Locking also collapses the item; unlocking only clears the lock and keeps the collapse
+        // state.
+        if (locked) {
+            nextItem.setCollapse(true)
+        }
+        nextItem.setLocked(locked)
+        val lockedItem = memoriesItem.copy(
+            resultList = arrayListOf(nextItem)
+        )
+        val targetPosition = dataList.indexOf(memoriesItem)
+        if (targetPosition != -1 && targetPosition < dataList.size) {
+            dataList[targetPosition] = lockedItem
+        }
+        stateFlow.emit(
+            current.copy(
+                dataList = dataList.sortedBy { it.order }.toMutableList()
+            )
+        )
+    }
+
+    private companion object {
+        const val TAG = "GeneralTabViewModel"
+    }
+}

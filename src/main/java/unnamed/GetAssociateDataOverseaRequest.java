@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Use case request carrying the query word for associate data.
+ */
+public final class GetAssociateDataOverseaRequest extends UseCase2 {
+    public final String queryWord;
+
+    public GetAssociateDataOverseaRequest(String queryWord) {
+        // Rejects a null query word at construction.
+        Intrinsics.checkNotNullParameter(queryWord, "queryWord");
+        this.queryWord = queryWord;
+    }
+
+    @Override
+    public final UseCaseResponse createResponse() {
+        return new AssociateDataResponse();
+    }
+
+    @Override
+    public final String toString() {
+        // The request index in toString is always printed empty.
+        return StringUtils3.buildString(new StringBuilder("GetAssociateDataOverseaRequest{queryWord='"), this.queryWord,
+                "'} UseCase.RequestValue {mRequestIndex=}");
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import com.hihonor.search.utils.LogUtils;
+
+/**
+ * Coroutine body that returns the download info for taskId. It returns null when no task is
+ * registered or the task has no info.
+ */
+public final class GetDownloadInfoContinuation extends ContinuationLambda implements Function2 {
+
+    public final FileDownloadManager downloader;
+
+    public final String taskId;
+
+    public GetDownloadInfoContinuation(FileDownloadManager fileDownloadManager, String str, Continuation2 continuation) {
+        super(2, continuation);
+        this.downloader = fileDownloadManager;
+        this.taskId = str;
+    }
+
+    /**
+     * Each run gets a new instance bound to the given continuation.
+     */
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return new GetDownloadInfoContinuation(this.downloader, this.taskId, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((GetDownloadInfoContinuation) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        DownloadInfo2 downloadInfo2;
+        // A failed resume value is rethrown before any lookup.
+        ResultKt.throwOnFailure(obj);
+        String str = this.taskId;
+        BaseDownloadTask singleTaskById = DownloadTaskRegistry.getInstance().getSingleTaskById(str);
+        if (singleTaskById == null) {
+            downloadInfo2 = null;
+        } else {
+            downloadInfo2 = singleTaskById.getDownLoadInfo();
+        }
+        if (downloadInfo2 == null) {
+            LogUtils.INSTANCE.i("FileDownloader", "getDldInfo null ".concat(str));
+        } else {
+            LogUtils.INSTANCE.i("FileDownloader", "getDldInfo=" + downloadInfo2.supportsResume + "," + downloadInfo2);
+        }
+        return downloadInfo2;
+    }
+}

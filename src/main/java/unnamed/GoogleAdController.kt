@@ -1,0 +1,250 @@
+package unnamed
+
+import com.google.android.gms.ads.AdRequest
+import com.hihonor.search.feature.mainpage.data.local.model.AdListWrapper
+import com.hihonor.search.feature.mainpage.data.local.model.SuggestData
+import com.hihonor.search.feature.mainpage.presentation.floor.ads.GoogleAdData
+import com.hihonor.search.utils.LogUtils
+import com.squareup.moshi.Types
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * Single shared instance, so the fetch guard and the cached ads are shared by every caller.
+ */
+object GoogleAdController : SuspendFunctionRunner() {
+
+    /**
+     * Guards against concurrent fetches; every return path after the compareAndSet must clear it
+     * through resetFetching.
+     */
+    private val isFetching = AtomicBoolean(false)
+    /**
+     * Holds the ads handed out by the last successful fetch so their native views can be destroyed
+     * before the next batch replaces them.
+     */
+    private val cachedAds = ArrayList<SuggestData>()
+
+    override suspend fun run(context: Array<Any>): Any? {
+        // The page request id is the fourth argument; a missing or non-string value becomes null
+        // and is reported as an empty string.
+        val requestId = ArgUtils.getArg(3, context) as? String
+        return fetchGoogleAd(requestId)
+    }
+
+    suspend fun fetchGoogleAd(requestId: String?): Any? {
+        // A second caller arriving while a fetch is in flight gets an empty list at once instead
+        // of waiting.
+        if (!isFetching.compareAndSet(false, true)) {
+            LogUtils.i("GoogleAdController", "fetchGoogleAd is loading")
+            return emptyList<SuggestData>()
+        }
+
+        LogUtils.i("GoogleAdController", "fetchGoogleAd")
+
+        if (!GoogleAdManager.initialized.get()) {
+            LogUtils.i("GoogleAdController", "GoogleAd not init")
+            resetFetching()
+            return emptyList<SuggestData>()
+        }
+
+        if (!canFetchGoogleAd()) {
+            LogUtils.i("GoogleAdController", "cant fetch googleAd")
+            resetFetching()
+            return emptyList<SuggestData>()
+        }
+
+        // Falls back to loading the ad unit config only when no ids are already held.
+        val adIds = GoogleAdManager.appSuggestIds.ifEmpty {
+            GoogleAdManager.loadAdConfig("1")
+        }
+        if (adIds.isEmpty()) {
+            LogUtils.i("GoogleAdController", "adUnitIds isEmpty")
+            resetFetching()
+            return emptyList<SuggestData>()
+        }
+
+        val posJsonString = MainPageConfigManager.buildAdPosJson(true)
+        val reqDataId = MainPageConfigManager.getCloudCompReqId()
+        // A config report is sent either way; the pos value tells an empty position list apart
+        // from a present one.
+        if (posJsonString.isEmpty()) {
+            LogUtils.i("GoogleAdController", "ad Pos isEmpty")
+            AdTrackerHelper.reportAdConfigError(
+                adSource = "3",
+                configPos = "7",
+                adPosition = "",
+                reqDataId = reqDataId
+            )
+        } else {
+            AdTrackerHelper.reportAdConfigError(
+                adSource = "3",
+                configPos = "8",
+                adPosition = posJsonString,
+                reqDataId = reqDataId
+            )
+        }
+        LogUtils.i("GoogleAdController", "config adPosStr $posJsonString")
+
+        val listType = Types.newParameterizedType(List::class.java, Integer::class.java)
+        val configPosList: List<Int> =
+            (MoshiHolder.fromJson(posJsonString, listType) as List<Int>?) ?: ArrayList()
+
+        if (configPosList.isEmpty()) {
+            resetFetching()
+            return emptyList<SuggestData>()
+        }
+
+        val googleAdData = ArrayList<GoogleAdData?>()
+        val activityName = ActivityUtils.getTopActivityName()
+
+        val positions = configPosList.size
+        // One request per configured position at most, e.g. 3 positions and 5 unit ids gives 3
+        // requests; fewer ids than positions gives fewer requests.
+        val requestIds = adIds.take(positions)
+
+        // Requests run one after another on the IO dispatcher, so total time grows with the number
+        // of positions.
+        withContext(Dispatchers.IO) {
+            for (index in requestIds.indices) {
+                val adUnit = requestIds[index]
+                val adRequest = AdRequest.Builder().build()
+                val result = GoogleAdApi.getNativeAd(
+                    activity = activityName,
+                    googleAdUnit = adUnit,
+                    adRequest = adRequest
+                )
+
+                if (result.isSuccess) {
+                    result.getOrNull()?.let { adWrapper ->
+                        adWrapper.adParams?.let { params ->
+                            googleAdData.add(
+                                GoogleAdData(
+                                    adUnit,
+                                    params.reqId,
+                                    adWrapper.adNative
+                                )
+                            )
+                        }
+                    }
+                }
+            }
+        }
+
+        // Drops failed or empty results, so list indexes after this no longer line up with
+        // configPosList indexes.
+        googleAdData.removeAll { it?.iconAd == null }
+
+        val uniqueAds = mutableListOf<GoogleAdData>()
+        val seenHeadlines = HashSet<String>()
+
+        googleAdData.forEachIndexed { index, ad ->
+            val headline = ad?.iconAd?.headline
+            // Ads with no headline are dropped silently and never reported as repeats.
+            if (ad != null && !headline.isNullOrEmpty()) {
+                // Keeps only the first ad for each headline; HashSet.add returns false for a
+                // repeat.
+                if (seenHeadlines.add(headline)) {
+                    uniqueAds.add(ad)
+                } else {
+                    LogUtils.i("GoogleAdController", "googleAdData repeat: $headline")
+                    val pos = configPosList.getOrNull(index)?.toString().orEmpty()
+                    ReportHelper.reportRepeatedAd(
+                        traceId = "H00",
+                        adPos = pos,
+                        adSource = "3",
+                        headline = headline,
+                        adReqId = ad.reqId,
+                        pageRequestId = requestId.orEmpty(),
+                        adShowStyle = "0"
+                    )
+                }
+            }
+        }
+
+        LogUtils.i("GoogleAdController", "googleAdData : ${uniqueAds.size}")
+
+        // adReqCount counts the ads that came back with a native ad, before headline
+        // de-duplication; adRespCount and adShowCount count the unique ones.
+        ReportHelper.reportAdSummary(
+            traceId = "H00",
+            adSource = "3",
+            pageRequestId = requestId.orEmpty(),
+            pageNum = 0,
+            adPosString = configPosList.size.toString(),
+            adReqCount = googleAdData.size.toString(),
+            adRespCount = uniqueAds.size.toString(),
+            adShowCount = uniqueAds.size.toString()
+        )
+
+        val suggestList = uniqueAds.map { ad ->
+            SuggestData(
+                type = 4L,
+                title = ad.iconAd?.headline,
+                text = ad.iconAd?.headline,
+                iconAd = ad.iconAd,
+                adReqId = ad.reqId,
+                pageRequestId = requestId.orEmpty(),
+                googleAdUnit = ad.adUnitId
+            )
+        }
+
+        // Native ads from the previous fetch are destroyed before the new list is cached.
+        clearCachedAds()
+        cachedAds += suggestList
+
+        // Positions are cut to the number of ads, e.g. 4 positions and 2 ads gives the first 2
+        // positions.
+        var result = if (configPosList.size > suggestList.size) {
+            val posList = configPosList.take(suggestList.size)
+            AdListWrapper(
+                list = suggestList,
+                topList = emptyList(),
+                posList = posList
+            )
+        } else {
+            AdListWrapper(
+                list = suggestList,
+                topList = emptyList(),
+                posList = configPosList
+            )
+        }
+
+        // Settings are checked again because they may have changed during the network requests;
+        // the ads stay cached but are not returned.
+        if (!canFetchGoogleAd()) {
+            LogUtils.i("GoogleAdController", "cant fetch googleAd")
+            result = AdListWrapper(emptyList(), emptyList())
+        }
+
+        resetFetching()
+        return result
+    }
+
+    /**
+     * All four conditions must hold; the ad source must be exactly "googleAd" and the switch
+     * exactly "1".
+     */
+    fun canFetchGoogleAd(): Boolean {
+        return FeatureFlags.isFeatureC() &&
+            !AreaControl.isDr1() &&
+            MainPageConfigManager.getAppSuggest()?.compStyle?.adSource == "googleAd" &&
+            MainPageConfigManager.getAdsSwitch() == "1"
+    }
+
+    /**
+     * Destroys each native ad and nulls the reference so it cannot be rendered after release.
+     */
+    fun clearCachedAds() {
+        cachedAds.forEach { suggest ->
+            suggest.iconAd?.destroy()
+            suggest.iconAd = null
+        }
+        cachedAds.clear()
+    }
+
+    fun resetFetching() {
+        isFetching.set(false)
+    }
+}

@@ -1,0 +1,236 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.SystemClock;
+
+import com.hihonor.search.feature.mainpage.data.remote.model.AdUnitId;
+import com.hihonor.search.feature.mainpage.data.remote.model.LowFreqConfigRsp;
+import com.hihonor.search.feature.mainpage.data.remote.model.Overseas;
+import com.hihonor.search.feature.mainpage.presentation.floor.ads.GoogleAdManager$loadAdUnitIds$$inlined$fromJson$1;
+import com.hihonor.search.utils.LogUtils;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Ad unit ids live in shared static lists that updateAdUnitIds refills from config.
+ */
+public final class GoogleAdManager {
+    public static final ArrayList<String> appSuggestIds = new ArrayList<>();
+    public static final ArrayList<String> activateIds = new ArrayList<>();
+    public static final ArrayList<String> newResultPageIds = new ArrayList<>();
+    public static final ArrayList<String> resultPageIds = new ArrayList<>();
+
+    public static final AtomicBoolean initialized = new AtomicBoolean(false);
+
+    public static void init(Context context, r33 initEnd) {
+        v82.l(context, "context");
+        // The flag is only read here and never set in this method, so this early return depends on
+        // code that sets it elsewhere.
+        if (initialized.get()) {
+            LogUtils.INSTANCE.i("GoogleAdManager", "google sdk has been initialized successfully, no need init again");
+            return;
+        }
+        // SDK init goes on only if every feature switch allows it.
+        if (!AiCapability.isFeatureC() || !AgentDecider.instance.isEnabled(false) || !AdSwitches.isCloseGoogleAdWithInitEnd() || AgentSettings.isDr1()) {
+            LogUtils.INSTANCE.i("GoogleAdManager", "canUse return false");
+            return;
+        }
+        try {
+            LogUtils.INSTANCE.i("GoogleAdManager", "init start");
+            // The end callback is held weakly so a pending init does not keep its owner alive.
+            WeakReference weakReference = new WeakReference(initEnd);
+            i44 sdkConfig = new i44(0);
+            zg6.k(context, new cn4((String) sdkConfig.d, sdkConfig.b, (if7) sdkConfig.e), new InitEndCallback(weakReference));
+        } catch (Throwable th) {
+            LogUtils.INSTANCE.e("GoogleAdManager", "init fail", th);
+        }
+    }
+
+    public static ArrayList loadAdConfig(String adType) {
+        Object result;
+        ArrayList ids;
+        try {
+            String string = (String) CfgKvStore.INSTANCE.getString("","key_recovery_app_text_config");
+            Moshi moshi = MoshiHolder.moshi;
+            try {
+                Moshi companion = MoshiHolder.moshi;
+                JsonAdapter adapter = companion.adapter(new GoogleAdManager$loadAdUnitIds$$inlined$fromJson$1().getType());
+                v82.k(adapter, "adapter(...)");
+                result = adapter.fromJson(string);
+            } catch (Throwable th) {
+                // The parse failure is wrapped as a result so it can be checked below instead of
+                // thrown.
+                result = pq0.i(th);
+            }
+            if (th7.a(result) != null) {
+                LogUtils.INSTANCE.e("MoshiUtils", "fromJson exception: " + th7.a(result).getMessage());
+                result = null;
+            }
+            LowFreqConfigRsp lowFreqConfigRsp2 = (LowFreqConfigRsp) result;
+            // Ids are refreshed only from a parsed config with an adUnitId; otherwise the previous
+            // list contents are kept.
+            if(lowFreqConfigRsp2 != null) {
+                AdUnitId adUnitId = lowFreqConfigRsp2.getAdUnitId();
+                if (adUnitId != null) {
+                    updateAdUnitIds(adUnitId);
+                }
+            }
+            // Type "1" to "4" select a list; the result is a copy, and an unknown type gives an
+            // empty list.
+            switch (adType) {
+                case "1":
+                    ids = ka1.e2(appSuggestIds);
+                    break;
+                case "2":
+                    ids = ka1.e2(activateIds);
+                    break;
+                case "3":
+                    ids = ka1.e2(newResultPageIds);
+                    break;
+                case "4":
+                    ids = ka1.e2(resultPageIds);
+                    break;
+                default:
+                    ids = new ArrayList<String>();
+            }
+            return ids;
+        } catch (Exception e) {
+            LogUtils.INSTANCE.e("GoogleAdManager", "loadAdConfig error: " + e.getMessage(), e);
+            return new ArrayList<String>();
+        }
+    }
+
+    /**
+     * Suspends until the native ad callback resumes the continuation and returns its result.
+     */
+    public static Object fetchNativeAd(String tpId, String moduleName, String adUnitId, String correlator, String adPosition, String batchReqId, int batchIdx, ui1 fetchContinuation) {
+        String reqId = UUID.randomUUID().toString();
+        Bundle bundle = new Bundle();
+        MobConsentManager mobConsentManager = MobConsentManager.Companion.getInstance(AppContextHolder.getAppContext());
+        boolean z;
+        if (AgentSettings.isDr3()) {
+            z = mobConsentManager.consentInfo.isPersonalAdSwitchOpened();
+        } else {
+            z = AppSettingsHolder.INSTANCE.isPersonalAdEnabled();
+        }
+        LogUtils.INSTANCE.i("MobConsentManager", StringUtils2.concat("PersonalAdSwitchOpened:", z));
+        // With personal ads off the request asks for non-personalized ads with npa=1.
+        if (!z) {
+            LogUtils.INSTANCE.i("GoogleAdManager", MessageFormatKt.format("requestNotPersonalizedGoogleAd unitId:", adUnitId, ",adPosition:", adPosition));
+            bundle.putString("npa", "1");
+        }
+        bundle.putString("ad_transparency_url_requested", "1");
+        v82.l(adUnitId, "adUnitId");
+        // The request gets a copy of the extras, so later changes to bundle do not reach it.
+        Bundle requestExtras = bundle.deepCopy();
+        v82.i(requestExtras);
+        v82.l(correlator, "correlator");
+        zh4 orientationType = new zh4(adUnitId, new LinkedHashSet<>(), new LinkedHashMap<>(), requestExtras, new HashSet<>(), new HashSet<>(), new LinkedHashMap<>(), yh4.BROWSER, la.BOTTOM_RIGHT, correlator);
+        s01 cancellableContinuationImpl = new s01(pq0.F(fetchContinuation), 1);
+        cancellableContinuationImpl.initCancellability();
+        // The callback gets the continuation weakly so a cancelled caller is not kept alive.
+        WeakReference weakReference = new WeakReference(cancellableContinuationImpl);
+        long currentTimeMillis = SystemClock.elapsedRealtime();
+        String[] strArr = {reqId, batchReqId, String.valueOf(batchIdx)};
+        v82.l(adPosition, "adPosition");
+        AnalyticsReporter reporter = Trackers.reporter;
+        // Missing slots become "" in the report instead of null.
+        String reqIdValue = (String) e80.F0(0, strArr);
+        String batchReqIdValue = (String) e80.F0(1, strArr);
+        String batchIdxValue = (String) e80.F0(2, strArr);
+        LinkedHashMap linkedHashMap = kp5.M0(new np6("interface_name", "hnGoogleAdFetch"),
+                new np6("tp_id", tpId),
+                new np6("ad_unit_id", adUnitId),
+                new np6("ad_position", adPosition),
+                new np6("module_name", moduleName),
+                new np6("req_id", reqIdValue == null ? "" : reqIdValue),
+                new np6("batch_req_id", batchReqIdValue == null ? "" : batchReqIdValue),
+                new np6("batch_idx", batchIdxValue == null ? "" : batchIdxValue));
+        // H02 requests also report a sub tp id when the feature flag is on.
+        if (v82.a(tpId, "H02") && FeatureFlags.enabled) {
+            linkedHashMap.put("sub_tp_id", "H29");
+        }
+        reporter.report("881301010007", linkedHashMap);
+        NativeAdCallback nativeAdCallback = new NativeAdCallback(moduleName, adUnitId, tpId, reqId, adPosition, currentTimeMillis, batchReqId, batchIdx, weakReference);
+        ads_mobile_sdk.az0.i.getClass();
+        tva.a.getClass();
+        b75 componentLazy = ads_mobile_sdk.qr0.c;
+        ads_mobile_sdk.s70 component = (ads_mobile_sdk.s70) (tva) componentLazy.getValue();
+        ads_mobile_sdk.t90 requestBuilder = new ads_mobile_sdk.t90(component.c);
+        requestBuilder.j = orientationType;
+        requestBuilder.k = orientationType;
+        requestBuilder.c = orientationType;
+        requestBuilder.b = orientationType;
+        u86 u86Var = u86.NATIVE;
+        List list = vk9.p0(u86Var);
+        String str = orientationType.l;
+        v82.l(str, "adUnitId");
+        z86 nativeAdRequest = new z86(str, new LinkedHashSet<>(), null, new LinkedHashMap<>(), new Bundle(), new HashSet<>(), new HashSet<>(), new LinkedHashMap<>(), null, null, 0L, ka1.d2(list), ae2.a, false, v86.UNKNOWN, orientationType.n, null, false, false, null, ae2.a, false);
+        ora firstRequest = requestBuilder.a((c96) nativeAdRequest);
+        List list2 = vk9.p0(u86Var);
+        z86 nativeAdRequest2 = new z86(str, new LinkedHashSet<>(), null, new LinkedHashMap<>(), new Bundle(), new HashSet<>(), new HashSet<>(), new LinkedHashMap<>(), null, null, 0L, ka1.d2(list2), ae2.a, false, v86.UNKNOWN, orientationType.n, null, false, false, null, ae2.a, false);
+        ads_mobile_sdk.pe2 request = ((ora) ((ora) ((ora) firstRequest.a(nativeAdRequest2)
+                .a(ads_mobile_sdk.hl2.ICON)).b(false))
+                .a(false)).a(1).a().b();
+        ((ads_mobile_sdk.r71) ((ads_mobile_sdk.s70) (tva) componentLazy.getValue()).x1.get())
+                .a((s33) new ads_mobile_sdk.wy0(request, nativeAdCallback, null));
+        return cancellableContinuationImpl.getResult();
+    }
+
+    /**
+     * Each list is cleared first, so a missing overseas block or null list leaves that list empty,
+     * not stale.
+     */
+    public static void updateAdUnitIds(AdUnitId adIds) {
+        // These lists are plain ArrayLists changed without locking, so concurrent updates and
+        // reads may race.
+        appSuggestIds.clear();
+        activateIds.clear();
+        newResultPageIds.clear();
+        resultPageIds.clear();
+        Overseas overseas = adIds.getOverseas();
+        List appSuggest = overseas != null ? overseas.getAppSuggest() : null;
+        Overseas overseas2 = adIds.getOverseas();
+        List activate = overseas2 != null ? overseas2.getActivate() : null;
+        Overseas overseas3 = adIds.getOverseas();
+        List newResultPage = overseas3 != null ? overseas3.getNewResultPage() : null;
+        Overseas overseas4 = adIds.getOverseas();
+        List resultPage = overseas4 != null ? overseas4.getResultPage() : null;
+        if (appSuggest != null) {
+            Iterator it = appSuggest.iterator();
+            while (it.hasNext()) {
+                String str = (String) it.next();
+                appSuggestIds.add(str);
+            }
+        }
+        if (activate != null) {
+            Iterator it2 = activate.iterator();
+            while (it2.hasNext()) {
+                activateIds.add((String) it2.next());
+            }
+        }
+        if (newResultPage != null) {
+            Iterator it3 = newResultPage.iterator();
+            while (it3.hasNext()) {
+                newResultPageIds.add((String) it3.next());
+            }
+        }
+        if (resultPage != null) {
+            Iterator it4 = resultPage.iterator();
+            while (it4.hasNext()) {
+                resultPageIds.add((String) it4.next());
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import com.hihonor.search.utils.LogUtils;
+
+/**
+ * Coroutine body that shows the guide once and never suspends.
+ */
+public final class GuideShowCoroutine extends SuspendLambda implements Function2 {
+    public final GuideController $owner;
+
+    public GuideShowCoroutine(GuideController guideController, Continuation2 continuation) {
+        super(2, continuation);
+        this.$owner = guideController;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        // Creates a fresh instance for each start, bound to the same GuideController.
+        return new GuideShowCoroutine(this.$owner, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((GuideShowCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // Any Throwable from showing the guide is logged under "GuideObserver" and swallowed, so a
+        // guide failure never fails the coroutine.
+        try {
+            GuideController guideController = this.$owner;
+            GuideController.showGuide(guideController, new LayoutCallback(guideController, 10));
+        } catch (Throwable th) {
+            LogUtils.INSTANCE.e("GuideObserver", StringUtils3.concat("showGuide error ", th.getMessage()));
+        }
+        return Unit.INSTANCE;
+    }
+}

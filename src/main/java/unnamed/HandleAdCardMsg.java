@@ -1,0 +1,57 @@
+package unnamed;
+
+import com.hihonor.search.feature.resultpage.data.entity.Query;
+
+public final class HandleAdCardMsg extends BaseMsg {
+    public final boolean isClickSearch;
+    public final boolean isLimit;
+    public final String clickArea;
+    public final Query query;
+
+    public HandleAdCardMsg(Query query, String clickArea, boolean isLimit, boolean isClickSearch) {
+        // clickArea is checked before any field is assigned.
+        v82.l(clickArea, "clickArea");
+        this.query = query;
+        this.isLimit = isLimit;
+        this.isClickSearch = isClickSearch;
+        this.clickArea = clickArea;
+    }
+
+    @Override
+    public final String toString() {
+        // Prints only the query text, so a null query throws here.
+        return "HandleAdCardMsg(query=" + query.text + ", isLimit=" + isLimit + ", isClickSearch=" + isClickSearch + ", clickArea='" + clickArea + "')";
+    }
+
+    @Override
+    public final int hashCode() {
+        // A null query throws here too.
+        int hash = query.hashCode() * 31;
+        int limitHash = HashHelper.combine(isLimit, hash, 31);
+        int clickSearchHash = HashHelper.combine(isClickSearch, limitHash, 31);
+        // Combines fields in the order equals compares them; keep both in step when adding a
+        // field.
+        return clickArea.hashCode() + clickSearchHash;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof HandleAdCardMsg)) {
+            return false;
+        }
+        HandleAdCardMsg other = (HandleAdCardMsg) obj;
+        if (!v82.a(query, other.query)) {
+            return false;
+        }
+        if (isLimit != other.isLimit) {
+            return false;
+        }
+        if (isClickSearch != other.isClickSearch) {
+            return false;
+        }
+        return v82.a(clickArea, other.clickArea);
+    }
+}

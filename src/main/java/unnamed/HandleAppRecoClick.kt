@@ -1,0 +1,191 @@
+package unnamed
+
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.y
+import com.hihonor.search.feature.mainpage.data.remote.model.ItemInfo
+import com.hihonor.search.feature.mainpage.data.remote.model.toTrackAppInfo
+import com.hihonor.search.feature.mainpage.domain.logic.business.bean.UrlParams
+import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.BaseTagFragment
+import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.game.ResultGameTagFragment
+import com.hihonor.search.feature.mainpage.presentation.page.result.AppRecoEvent
+import com.hihonor.search.utils.LogUtils
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+
+/**
+ * Handles a click on an app recommendation card by inserting a secondary recommendation item next
+ * to the clicked game, or reporting the cards as filtered when too few remain.
+ */
+class HandleAppRecoClick(
+    private val event: AppRecoEvent,
+    private val fragment: ResultGameTagFragment
+) {
+    /**
+     * Returns without changes when filterFlag is false; lastPkgName is updated only when it is
+     * true.
+     */
+    suspend operator fun invoke(
+        filterFlag: Boolean
+    ) {
+        // The cast throws unless the event is AppRecoEvent.NewData, and it runs before the
+        // filterFlag check.
+        val cardData = event as AppRecoEvent.NewData
+        if (!filterFlag) {
+            return
+        }
+        with(fragment) {
+            var prePkg: String? = null
+            val pkgName = cardData.pkgName
+            val data = cardData.data
+
+            // Works on a copy of the adapter's current list, so filtering and lookups never mutate
+            // the differ's items.
+            val currentData = gameAdapter().differ().items.toMutableList()
+            // an item of this package that already shows its secondary recommendations
+            var targetItem: ItemInfo? = currentData.firstOrNull {
+                it.gameInfo?.packageName == pkgName && it.hasSec
+            }
+
+            // Index of the first item with this package, whether or not it has secondary data; it
+            // is -1 when absent.
+            val targetIndex = currentData.indexOfFirst { it.gameInfo?.packageName == pkgName }
+            // Secondary data is inserted only if no item of this package already shows it, so
+            // repeated clicks do not stack cards.
+            if (targetItem == null) {
+                val clickIndex = targetIndex
+                val secData = data.cardVos
+                LogUtils.i(
+                    "ResultGameTagFragment",
+                    "sec handleItemClick , click $clickIndex ${secData?.size.toString()}"
+                )
+                targetItem = currentData.getOrNull(clickIndex)
+                // Drops cards whose package is already in the list, setting sourcePkgName on every
+                // card first, kept or not.
+                val filteredList = data.cardVos?.mapNotNull {
+                    it.sourcePkgName = pkgName
+                    //过滤掉已经在推荐列表的游戏或者广告
+                    var isSame = false
+                    // The labelled run stops scanning at the first match instead of walking the
+                    // rest of the list.
+                    run breaking@{
+                        currentData.forEach { item ->
+                            if (item.gameInfo?.packageName == it.pkgName()) {
+                                isSame = true
+                                return@breaking
+                            }
+                        }
+                    }
+                    if (isSame) {
+                        // Each filtered card is reported once, as an ad or a game; other kinds are
+                        // dropped silently.
+                        if (it.isAd()) {
+                            BaseTagFragment.reportAdFiltered(
+                                it,
+                                data,
+                                pkgName,
+                                "16"
+                            )
+                        } else if (it.isGame()) {
+                            BaseTagFragment.reportGameFiltered(
+                                it,
+                                data,
+                                pkgName,
+                                "16"
+                            )
+                        }
+                    }
+
+                    if (!isSame) {
+                        return@mapNotNull it
+                    } else {
+                        return@mapNotNull null
+                    }
+                }?.toMutableList()
+                LogUtils.i("ResultGameTagFragment", "after filter ${filteredList?.size}")
+                data.cardVos = filteredList
+                var addFlag = false
+                // At least two cards must survive filtering; with zero or one, nothing is inserted
+                // and the fallback below reports them.
+                if (data.cardVos != null && data.cardVos!!.size >= 2) {
+                    val targetItemInfo = ItemInfo(
+                        targetItem?.name,
+                        targetItem?.brief,
+                        gameInfo = targetItem?.gameInfo,
+                        cardData = data,
+                        hasSec = true
+                    )
+                    var preIndex: Int = 0
+                    var spanIndex: Int = 0
+                    // Span placement matters only in multi-column layouts and only when the
+                    // clicked item is on screen in the adapter.
+                    if (LayoutUtils.isMultiColumn() && targetIndex != -1) {
+                        binding?.recyclerView?.findViewHolderForAdapterPosition(targetIndex)?.let {
+                            (it.itemView.layoutParams as? y)?.let { params ->
+                                spanIndex = params.a
+                                LogUtils.i("ResultGameTagFragment", "cl idx $spanIndex")
+                                // In the first column, preIndex 1 places the item after the next
+                                // one; if the clicked item is the last one, it stays at 0.
+                                if (spanIndex == 0) {
+                                    preIndex = if (targetIndex == gameAdapter().itemCount - 1) {
+                                        0
+                                    } else {
+                                        1
+                                    }
+                                } else {
+                                    // In other columns, the previous item's package is passed to
+                                    // insertAiRecommend as the anchor.
+                                    prePkg = currentData.getOrNull(targetIndex - 1)?.gameInfo?.packageName
+                                }
+                            }
+                        }
+                    }
+                    // Wraps itemsFlow so later emissions also carry the inserted item, not just
+                    // the current list.
+                    itemsFlow = itemsFlow?.map { items ->
+                        items.insertAiRecommend(
+                            pkgName,
+                            preIndex,
+                            targetItemInfo,
+                            prePkg
+                        )
+                    }
+                    addFlag = true
+                    LogUtils.i("ResultGameTagFragment", "insert item ${targetItem?.name}")
+                    lifecycleScope.launch {
+                        insertItem(
+                            targetIndex,
+                            this@with,
+                            addFlag,
+                            spanIndex
+                        )
+                    }
+                }
+                // No insertion happened, so every remaining card is reported under page "16",
+                // event "39", and the recommend flag is cleared.
+                if (!addFlag) {
+                    data.cardVos?.forEach {
+                        AdTrackerHub.report(AdTrackEvent("16", "39").apply {
+                            appInfo = it.appCard?.let { appCard ->
+                                appCard.toTrackAppInfo(
+                                    data.reqNonce ?: "",
+                                    st = 0,
+                                    sourcePkg = pkgName,
+                                    linkType = it.linkType
+                                )
+                            }
+                            urlParams = UrlParams(
+                                traceld = AdTrackPageId.getTraceId("39"),
+                                sst = System.currentTimeMillis(),
+                                styleId = it.index,
+                                pageIdValue = AdTrackPageId.resolvePageId("16", false),
+                                rdUrls = it.appCard?.trackingURL?.commons
+                            )
+                        })
+                    }
+                    hostViewModel().recommendFlag.emitValue(false)
+                }
+            }
+            lastPkgName = cardData.pkgName
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.os.Message;
+
+public final class HandlerCallbackImpl extends MessageHandlerBase {
+    public final HandlerBridge bridge;
+
+    public HandlerCallbackImpl(HandlerBridge handlerBridge) {
+        this.bridge = handlerBridge;
+    }
+
+    /**
+     * Always reports the message as handled.
+     */
+    @Override
+    public final boolean handleMessage(Message msg) {
+        HandlerBridge.getCallback(this.bridge).getClass();
+        return true;
+    }
+}

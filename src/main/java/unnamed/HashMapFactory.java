@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.HashMap;
+
+/**
+ * Zero-argument function that returns a new, empty HashMap on every call.
+ */
+public final class HashMapFactory extends LambdaBase implements Function0 {
+   public static final HashMapFactory EMPTY = new HashMapFactory(0);
+
+   @Override
+   public final Object invoke() {
+      return new HashMap<>();
+   }
+
+   public HashMapFactory(int arity) {
+      super(arity);
+   }
+}

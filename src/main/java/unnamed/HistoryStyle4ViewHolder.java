@@ -1,0 +1,143 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hihonor.search.R;
+import com.hihonor.search.feature.mainpage.data.remote.model.ActivePageCfg;
+import com.hihonor.search.feature.mainpage.presentation.floor.history.HistoryStyle4ViewHolder$historyFlexboxLayoutManager$1;
+import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
+import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment;
+import com.hihonor.search.utils.LogUtils;
+import com.hihonor.search.widget.exposure.view.InvalidClickHwRecycleView;
+
+/**
+ * Search history floor whose flexbox list can be expanded to a set number of rows or collapsed to
+ * one.
+ */
+public final class HistoryStyle4ViewHolder extends HistoryStyleHolder {
+    public static final int NONE = 0;
+    public final int expandMaxRows;
+    public final HistoryStyle4ViewHolder$historyFlexboxLayoutManager$1 layoutManager;
+
+    public HistoryStyle4ViewHolder(ViewGroup viewGroup, HomeActivity homeActivity, HomeFragment homeFragment) {
+        super(viewGroup, homeActivity, homeFragment, createBinding(viewGroup, homeActivity, homeFragment));
+        MainPageConfigManager mainPageConfigManager = MainPageConfigManager.INSTANCE;
+        ActivePageCfg.SearchHistory searchHistory = MainPageConfigManager.getSearchHistory();
+        ActivePageCfg.SearchHistoryStyle compStyle;
+        ActivePageCfg.ExpandCollapseConfig expandCollapseConfig;
+        Integer expandMaxRows;
+        int intValue;
+        // Without a configured row limit the expanded list shows three rows.
+        if (searchHistory != null && (compStyle = searchHistory.getCompStyle()) != null
+                && (expandCollapseConfig = compStyle.getExpandCollapseConfig()) != null
+                && (expandMaxRows = expandCollapseConfig.getExpandMaxRows()) != null) {
+            intValue = expandMaxRows.intValue();
+        } else {
+            // Any missing link in the config chain falls back to three rows.
+            intValue = 3;
+        }
+        LogUtils logUtils = LogUtils.INSTANCE;
+        this.expandMaxRows = intValue;
+        HistoryStyle4ViewHolder$historyFlexboxLayoutManager$1 flexboxLayoutManager = new HistoryStyle4ViewHolder$historyFlexboxLayoutManager$1(this.activity);
+        // The list starts expanded; applyExpandState sets the actual row count on each bind.
+        flexboxLayoutManager.maxLines = this.expandMaxRows;
+        this.layoutManager = flexboxLayoutManager;
+        ((HistoryStyle4Binding) this.viewBinding).rvHistory.setHorizontalFadingEdgeEnabled(true);
+        ((HistoryStyle4Binding) this.viewBinding).rvHistory.setFadingEdgeLength(this.activity.getResources().getDimensionPixelSize(R.dimen.ui_100_dip));
+        HomeFeedExposureAdapter homeFeedExposureAdapter = new HomeFeedExposureAdapter(homeActivity, homeFragment, new HotSearchMapper(3));
+        ((HistoryStyle4Binding) this.viewBinding).rvHistory.setAdapter(homeFeedExposureAdapter);
+        ((HistoryStyle4Binding) this.viewBinding).rvHistory.setItemAnimator(null);
+        ((HistoryStyle4Binding) this.viewBinding).rvHistory.setLayoutManager(this.layoutManager);
+    }
+
+    private static HistoryStyle4Binding createBinding(ViewGroup viewGroup, HomeActivity homeActivity, HomeFragment homeFragment) {
+        Checks.checkNotNullParameter(viewGroup, "parent");
+        Checks.checkNotNullParameter(homeActivity, "context");
+        Checks.checkNotNullParameter(homeFragment, "fragment");
+        HistoryStyle4Binding bind = HistoryStyle4Binding.bind(new SearchViewFactory(R.layout.item_search_history4, 17).inflate(homeActivity, viewGroup, Boolean.FALSE));
+        Checks.checkNotNullExpressionValue(bind, "bind(...)");
+        return bind;
+    }
+
+    @Override
+    public final InvalidClickHwRecycleView getRecyclerView() {
+        InvalidClickHwRecycleView invalidClickHwRecycleView = ((HistoryStyle4Binding) this.viewBinding).rvHistory;
+        Checks.checkNotNullExpressionValue(invalidClickHwRecycleView, "rvHistory");
+        return invalidClickHwRecycleView;
+    }
+
+    /**
+     * Reads the shared default state, not per-holder state, so every holder follows the same
+     * expand setting.
+     */
+    public final void applyExpandState(Integer num) {
+        boolean expanded = Checks.areEqual(ExpandStateUtils.defaultExpandState, "Expand");
+        if (expanded) {
+            this.layoutManager.maxLines = this.expandMaxRows;
+        } else {
+            // Collapsed always shows exactly one row whatever the config.
+            this.layoutManager.maxLines = 1;
+        }
+        // Needed so the new row limit takes effect before the posted runnable measures the list.
+        this.layoutManager.requestLayout();
+        ((HistoryStyle4Binding) this.viewBinding).rvHistory.post(new CoverLoadRunnable(this, num, expanded, 3));
+        refreshState();
+    }
+
+    @Override
+    public final void bindData(FloorData floorData) {
+        initView((FloorListData) floorData);
+    }
+
+    @Override
+    public final void initView(FloorListData floorListData) {
+        super.initView(floorListData);
+        LogUtils logUtils = LogUtils.INSTANCE;
+        logUtils.i("HistoryStyle4", "initView");
+        BannerAdapter2 historyAdapter = getHistoryAdapter();
+        if (historyAdapter != null) {
+            historyAdapter.setData(floorListData.list);
+        }
+        this.itemView.setTag(R.id.rvHistory, floorListData);
+        MainPageConfigManager mainPageConfigManager = MainPageConfigManager.INSTANCE;
+        boolean singleDeleteAllowed = MainPageConfigManager.isSearchHistorySingleDelete();
+        logUtils.i("HistoryStyle4", StringFormatter.concat("singleDeleteAllowed:", singleDeleteAllowed));
+        // Read once so the title, delete icon and click listener all agree on the same mode.
+        boolean deleteMode = isDeleteMode();
+        BannerAdapter2 currentAdapter = getHistoryAdapter();
+        // The item count is null when no adapter exists yet.
+        applyExpandState(currentAdapter != null ? Integer.valueOf(currentAdapter.items.size()) : null);
+        ((HistoryStyle4Binding) this.viewBinding).headerView.setOnClickListener(new FeedClickListener(29, this, floorListData));
+        ((HistoryStyle4Binding) this.viewBinding).ivDelete.setOnClickListener(new ActionClickListener2(this, deleteMode, singleDeleteAllowed, floorListData, 3));
+        ((HistoryStyle4Binding) this.viewBinding).expandView.setOnClickListener(new ButtonClickListener(this, 0));
+        ((HistoryStyle4Binding) this.viewBinding).collapseView.setOnClickListener(new ButtonClickListener(this, 1));
+        TextView textView = ((HistoryStyle4Binding) this.viewBinding).tvTitle;
+        if (deleteMode) {
+            textView.setText(getEditTitle());
+            ((HistoryStyle4Binding) this.viewBinding).ivDelete.setVisibility(8);
+        } else {
+            textView.setText(getHostContext().getResources().getString(R.string.search_history));
+            ((HistoryStyle4Binding) this.viewBinding).ivDelete.setVisibility(0);
+            ((HistoryStyle4Binding) this.viewBinding).ivDelete.setImageResource(R.drawable.ic_delete);
+            ((HistoryStyle4Binding) this.viewBinding).ivDelete.setContentDescription(this.activity.getResources().getString(R.string.clear));
+        }
+        // Runs after the listeners are set so they capture the mode read above, not the reset one.
+        updateDeleteMode(false);
+        ((HistoryStyle4Binding) this.viewBinding).rvHistory.scrollToPosition(0);
+        this.exposureHelper.lockClearExposure("1");
+        Drawable drawable = ((HistoryStyle4Binding) this.viewBinding).ivDelete.getDrawable();
+        if (drawable != null) {
+            drawable.setTint(this.activity.getResources().getColor(R.color.magic_text_secondary_inverse, null));
+        }
+        RecyclerView.Adapter adapter = ((HistoryStyle4Binding) this.viewBinding).rvHistory.getAdapter();
+        // Any other adapter type keeps its own exposure map.
+        if (adapter instanceof HomeFeedExposureAdapter) {
+            ((HomeFeedExposureAdapter) adapter).exposureMap = getExposureMap();
+        }
+        refreshState();
+    }
+}

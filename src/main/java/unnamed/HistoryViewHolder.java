@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import java.text.SimpleDateFormat;
+
+public final class HistoryViewHolder extends HotWordViewHolder implements ScopeOwner {
+    public static final int STABILITY = 0;
+    public final Activity activity;
+    public final AiHistoryViewModel aiHistoryVM;
+    public final ScopeContext coroutineContext;
+    public final SimpleDateFormat dateFormat;
+
+    public HistoryViewHolder(Activity context, ViewGroup parent, AiHistoryViewModel aiHistoryVM) {
+        Checks.checkParameterNotNull(context, "context");
+        Checks.checkParameterNotNull(parent, "parent");
+        Checks.checkParameterNotNull(aiHistoryVM, "aiHistoryVM");
+        // The view is inflated without attaching it; the parent only supplies layout params.
+        ButtonBinding binding = ButtonBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        Checks.checkExpressionNotNull(binding, "inflate(...)");
+        super(binding);
+        this.activity = context;
+        this.aiHistoryVM = aiHistoryVM;
+        // Timestamps print as year/month/day then 24-hour hour:minute, in the default locale.
+        this.dateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm");
+        // A fresh job plus HandlerElement, then the main dispatcher, so coroutines in this scope
+        // run on the main thread.
+        ScopeContext jobContext = CacheUtils.createJob().plus(new HandlerElement(12));
+        SchedulerDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
+        this.coroutineContext = jobContext.plus(MainDispatcherHolder.mainDispatcher);
+    }
+
+    @Override
+    public final ScopeContext getCoroutineContext() {
+        return this.coroutineContext;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class HnSearchEvent {
+
+    public boolean       consumed;
+    public int           position;
+    public final int     startIndex;
+    public final int     endIndex;
+    public int           code;
+    public final String  message;
+
+    public HnSearchEvent(String doingDeviceType) {
+        this.message = doingDeviceType;
+        // -1 marks position and both indices as unset; the indices are final, so they stay -1.
+        this.position = -1;
+        this.startIndex = -1;
+        this.endIndex = -1;
+    }
+}

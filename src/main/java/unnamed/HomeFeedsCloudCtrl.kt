@@ -1,0 +1,201 @@
+package unnamed
+
+import com.hihonor.feed.R
+import com.hihonor.feed.client.HiFeedClient
+import com.hihonor.search.base.data.ResponseTemplate
+import com.hihonor.search.feature.mainpage.data.remote.model.CloudCompReq
+import com.hihonor.search.feature.mainpage.data.remote.model.CpSupportInfo
+import com.hihonor.search.feature.mainpage.data.remote.model.HomeFeedReq
+import com.hihonor.search.feature.mainpage.data.remote.model.HomeFeedRsp
+import com.hihonor.search.feature.mainpage.data.remote.model.InfoStreamChannel
+import com.hihonor.search.feature.mainpage.data.remote.model.LocInfo
+import com.hihonor.search.feature.mainpage.data.remote.model.generateTerminalInfo
+import com.hihonor.search.feature.privacyprotocol.data.network.model.SettingCpBean
+import com.hihonor.search.utils.LogUtils
+
+    object HomeFeedsCloudCtrl {
+        private var locInfoText: String? = null
+
+        private val tiktokKeys = arrayOf("tiktok")
+        private var cachedText: String? = null
+
+        private var infoStreamChannel: InfoStreamChannel? = null
+        private var infoFlowDatasource: String? = null
+        private var deviceCode: String? = null
+        private var uuidType: Int? = null
+        private var interestTags: List<String>? = null
+
+        @JvmStatic
+        val isHuoshanFeedEnabled: Boolean
+            get() = AreaControl.isDr1 && FeatureFlags2.isFeatureD &&
+                    (MainPageConfigManager.activationFeedStyleCode == "activate_page_feeds_1002"
+                            && MainPageConfigManager.activationFeed?.compStyle?.infoFlowDatasource == "huoshan")
+
+        /**
+         * Page 1 rebuilds the info stream channel; later pages refresh the one it built.
+         */
+        suspend fun loadFeedPage(
+            pos: Int,
+            dotQuery: String,
+            isAutomaticRetry: Boolean
+        ): ResponseTemplate<HomeFeedRsp> {
+            val feedsRepository: UserFeedsRepository = ServiceLocator2.userFeedsRepository
+            // TikTok stays in the list only where the area supports it, with its switch set from
+            // the user's allowance.
+            val toSettingCpBeanList: List<SettingCpBean>? = if (ServiceLocator2.privacyControlManager.isSupportTTArea()) {
+                ServiceLocator2.privacyControlManager.recommendCpList?.map { cp ->
+                    if (cp.cpCode == "TIKTOK")
+                        // This changes the pooled bean objects in place, not copies made here.
+                        cp.switchStatus = if (AppConfig.isSwitchEnable(ServiceLocator2.privacyControlManager.isTikTokAllowed
+                            )
+                        ) 1 else 0
+                    cp
+                }
+            } else {
+                ServiceLocator2.privacyControlManager.recommendCpList?.filter { cp -> cp.cpCode != "TIKTOK" }
+            }
+
+            val newHighFitFlag = FeatureFlags2.isFeatureC &&
+                    (AreaControl.isDr2 || AreaControl.isDr3) &&
+                    MainPageConfigManager.activationFeedStyleCode == "activate_page_feeds_1001"
+            var cloudCpSwitch = if (newHighFitFlag) 1 else 0
+            // With the huoshan feed off, a huoshan datasource is sent as "default" and no stream
+            // channel goes out.
+            if (!isHuoshanFeedEnabled) {
+                infoFlowDatasource = if (MainPageConfigManager.activationFeed?.compStyle?.infoFlowDatasource == "huoshan")
+                    "default"
+                else
+                    MainPageConfigManager.activationFeed?.compStyle?.infoFlowDatasource
+                infoStreamChannel = null
+            } else {
+                // An empty or null location text sends no location.
+                val locInfo = if (locInfoText.isNullOrEmpty()) null else LocInfo(locInfoText)
+                if (pos == 1) {
+                    infoFlowDatasource =
+                        MainPageConfigManager.activationFeed?.compStyle?.infoFlowDatasource
+                    val sdkInitialized = HiFeedClientHelper.sdkInitialized
+                    val feedClient = HiFeedClient
+                    val oaid = feedClient.deviceId
+                    // With no device id from the feed client, an id from Analytics is used; its
+                    // suffix is read under a lock on Analytics.
+                    deviceCode = when {
+                        oaid.isEmpty() -> {
+                            Analytics.run {
+                                idPrefix + synchronized(this){ idSuffix }
+                            }
+                        }
+                        else -> oaid
+                    }
+                    // 0 marks a device id from the feed client, 2 the Analytics fallback.
+                    uuidType = if (oaid.isNotEmpty()) 0 else 2
+                    interestTags = feedClient.getSelectedInterestTags()
+                    infoStreamChannel = InfoStreamChannel(
+                        requestTimes = pos.toString(),
+                        uuidType = uuidType ?: 0,
+                        deviceCode = deviceCode,
+                        interestTags = interestTags,
+                        locInfo = locInfo,
+                        videoCodecType = if (feedClient.isH265Supported) "h265" else "h264"
+                    )
+                } else {
+                    // On a page after 1 with no channel yet built, nothing is updated and the
+                    // request carries none.
+                    infoStreamChannel?.apply {
+                        this.requestTimes = pos.toString()
+                        // The values cached on page 1 are reused so every page reports the same
+                        // device identity.
+                        this.uuidType = HomeFeedsCloudCtrl.uuidType ?: 0
+                        this.deviceCode = HomeFeedsCloudCtrl.deviceCode
+                        this.interestTags = HomeFeedsCloudCtrl.interestTags
+                        this.locInfo = locInfo
+                        this.videoCodecType =
+                            if (HiFeedClient.isH265Supported)
+                                "h265" else "h264"
+                    }
+                }
+            }
+            val cloudCheckFlag = FeedFlagHelper.getCloudFlagEnabled()
+            val terminalInfo =
+                if (isAutomaticRetry) generateTerminalInfo() else null
+            terminalInfo?.machineType = when {
+                // Tablets, and devices neither foldable nor pads, report 1; foldables report 2.
+                DeviceUtil2.isPadOrTablet() || !DeviceUtil2.isFoldScreenFlag() && !DeviceUtil2.isPadFlag() -> 1
+                else -> 2
+            }
+            terminalInfo?.highLevel = if (DeviceUtil2.isFoldingScreenFull()) 1 else 0
+
+            val cloudComReq = CloudCompReq(
+                compId = MainPageConfigManager.currentPageId,
+                compExtJson = MainPageConfigManager.pageConfig.extJson.orEmpty(),
+                compPageVersion = "v2"
+            )
+
+            val feedReq = HomeFeedReq(
+                pageNo = pos,
+                cloudCheckFlag = cloudCheckFlag,
+                cpSupportTypes = toSettingCpBeanList,
+                terminalInfo = terminalInfo,
+                newCardFlag = 1,
+                newStyleFlag = 1,
+                activatePageFeedsIndex = MainPageConfigManager.activatePageFeedsIndex,
+                infoFlowDatasource = infoFlowDatasource,
+                cpSupportInfo = CpSupportInfo(
+                    cpSwitch = cloudCpSwitch,
+                    isTiktok = cloudCpSwitch
+                ),
+                infoStreamChannel = infoStreamChannel,
+                cloudComReq = cloudComReq
+            )
+
+            val response = feedsRepository.queryHomeFeeds(
+                feedReq,
+                dotQuery
+            )
+            // Null data logs null counts rather than failing.
+            val feedCount = response.data?.feedList?.size
+            val funCount = response.data?.functionList?.size
+            LogUtils.i(
+                "HomeFeedsCloudCtrl",
+                "PagingSource pos:$pos，feedList size:$feedCount functionList:$funCount, "
+            )
+            return response
+        }
+
+        suspend fun loadFeedsData(params: Array<out Any?>): FeedLoadError {
+            // Starts as a network disconnected error, so that error is returned unless a handler
+            // replaces it.
+            var lastError = FeedLoadError(Throwable(AppContextHolder2.appContext.getString(R.string.common_network_disconnected)))
+            val topFeeds = mutableListOf<Any>()
+            // Missing arguments fall back to page 1, an empty keyword and no automatic retry.
+            val pos = ArgUtils.getArgOrNull<Int>(0, params) ?: 1
+            val keyword = ArgUtils.getArgOrNull<String>(1, params) ?: ""
+            val isAutomaticRetry = ArgUtils.getArgOrNull<Boolean>(2, params) ?: false
+            try {
+                val awarenessText = if (FeatureFlags2.isFeatureC) {
+                    val awarenessStatus = AwarenessInstallChecker.getState()
+                    // The awareness text is shown only when the gate is on, the flag is unset and
+                    // the text is not empty.
+                    if (ServiceLocator2.featureGate.isEnabled() && !awarenessStatus.flag
+                        && awarenessStatus.text.isNotEmpty()
+                    ) awarenessStatus.text else ""
+                } else ""
+                loadFeedPage(pos, keyword, isAutomaticRetry).handleTemplate(
+                    onFeedUpdated = {
+                        HomePageActionHandler(awarenessText, pos, topFeeds, lastError)
+                            .onFeedReceived(it)
+                    },
+                    onComplete = {
+                        ResultSetter(1, lastError).onStatusChanged(it)
+                    }
+                )
+            } catch (e: Exception) {
+                // Any exception becomes the returned error, not a crash.
+                lastError = FeedLoadError(e)
+                LogUtils.e(
+                    "HomeFeedsCloudCtrl",
+                    "loadFeedsData failed  :${e.message}"
+                )
+            }
+            return lastError
+        }
+    }

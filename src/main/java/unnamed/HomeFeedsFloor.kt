@@ -1,0 +1,239 @@
+package unnamed
+
+import android.content.Intent
+import android.content.res.Configuration
+import android.opengl.GLSurfaceView
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity
+import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment
+import com.hihonor.search.liveeventbus.LiveEventBus
+import com.hihonor.search.utils.LogUtils
+
+/**
+ * Feeds floor registered under id "1003"; the scroll listener looks it up by that same id, so both
+ * must change together.
+ */
+class HomeFeedsFloor(
+    val activity: HomeActivity,
+    val fragment: HomeFragment
+) : FloorModule<CardContent, BaseViewModel3>(activity, fragment, "1003"),
+    ActivityLifecycle, SearchPanelCallbacks, FloorCallbacks {
+
+    /**
+     * Observers are lazy so the same instances are passed to observe and later to removeObserver;
+     * a new instance would never be removed.
+     */
+    val pageStateObserver: Observer<Any?> by lazy(ModelFactory(this, 0))
+    val floorDataObserver: Observer<Any?> by lazy(ModelFactory(this, 1))
+
+    val recommendObserver: Observer<Any?> by lazy(ModelFactory(this, 2))
+
+    var isFirstLoad = true
+
+    var decorAdapter: FloorDecorAdapter? = null
+    var triggerJob: CoroutineJob? = null
+    /**
+     * Registers with activity, panel, event bus and fragment; only the lifecycle, panel and two
+     * view-model observers are undone in onDestroy.
+     */
+    init {
+        activity.addLifecycleCallback(this)
+        activity.addPanelCallback(this)
+        LiveEventBus.get(
+            "appRecommend",
+            UserSettingValue::class.java
+        ).observeForever(recommendObserver)
+        (adapter as HomeFeedsViewModel).feeds.observe(activity, pageStateObserver)
+        (adapter as HomeFeedsViewModel).errorState.observe(activity, floorDataObserver)
+        fragment.addFloorCallback(FragmentCallback(this, 5))
+    }
+
+    /**
+     * Resetting isFirstLoad lets the next createTriggerSource start a fresh load after recreation.
+     */
+    override fun onDestroy() {
+        isFirstLoad = true
+        // Callbacks were added unconditionally in init but are only removed when the activity is a
+        // LifeEventActivity.
+        if (activity is LifeEventActivity) {
+            activity.removeLifecycleCallback(this)
+            activity.removePanelCallback(this)
+        }
+        (adapter as HomeFeedsViewModel).feeds.removeObserver(pageStateObserver)
+        (adapter as HomeFeedsViewModel).errorState.removeObserver(floorDataObserver)
+    }
+
+    override fun handleNewIntent(intent: Intent?) {
+
+    }
+
+    override fun onEnter() {
+    }
+
+    override fun onEnterBackground() {
+
+    }
+
+    override fun onExit() {
+    }
+
+    override fun shouldOverrideIntent(intent: Intent?): Boolean {
+        return false
+    }
+
+    override fun restoreInstanceState(bundle: Bundle?) {
+
+    }
+
+    /**
+     * Stops the surface, keeps the screen from staying on and stops playback before hiding the
+     * player view, so the item is told it paused while its view still exists.
+     */
+    override fun onPause() {
+        val feedsAdapter = presenter as HomeFeedsAdapter
+        // isStopped is cleared here and set only in onStop, so it marks a stop, not a pause.
+        feedsAdapter.isStopped = false
+        val videoPresenter = feedsAdapter.videoPresenter
+        LogUtils.i("HfVideoPresenter", "onVideoPause")
+        if (videoPresenter.currentItem != null) {
+            val view = videoPresenter.findPlayerView()
+            if (view != null) {
+                (view.videoSurfaceView as? GLSurfaceView)?.onPause()
+                val player = view.player
+                if (player != null) {
+                    view.keepScreenOn = false
+                    player.playWhenReady = false
+                    videoPresenter.currentItem?.onVideoPaused()
+                }
+                videoPresenter.findPlayerView()?.visibility = View.GONE
+            }
+        }
+        feedsAdapter.feedsHelper.pause()
+    }
+
+    override fun onResume() {
+        val feedsAdapter = presenter as HomeFeedsAdapter
+        feedsAdapter.videoPresenter.onVideoResume()
+    }
+
+    /**
+     * Stop ends the video outright, while pause only holds it for onResume.
+     */
+    override fun onStop() {
+        val feedsAdapter = presenter as HomeFeedsAdapter
+        feedsAdapter.isStopped = true
+        val videoPresenter = feedsAdapter.videoPresenter
+        videoPresenter.logInfo("onVideoStop")
+        videoPresenter.stopVideo()
+    }
+
+    override fun provideAdapter(): BaseViewModel3 {
+        return ViewModelProvider(activity)[HomeFeedsViewModel::class.java]
+    }
+
+    override fun createPresenter(): CardContent {
+        return HomeFeedsAdapter(activity, fragment)
+    }
+
+    /**
+     * Returns a load job only on the first call after initPresenter or onDestroy; later calls
+     * return null so no reload is triggered.
+     */
+    override fun createTriggerSource(): CoroutineJob? {
+        LogUtils.i("HomeFeedsFloor", "isFirstLoad  $isFirstLoad")
+        //在首页第一次进入floor进行更新
+        return if (isFirstLoad) {
+            isFirstLoad = false
+            (adapter as HomeFeedsViewModel).startLoad(1)
+        } else {
+            null
+        }
+    }
+
+    /**
+     * Clears tracking URL and view-model state before the base setup, and rearms the first-load
+     * flag.
+     */
+    override fun initPresenter() {
+        isFirstLoad = true
+        HomeFeedCtrl.trackingUrl = ""
+        (adapter as HomeFeedsViewModel).resetState()
+        super.initPresenter()
+    }
+
+    override fun onPageShown() {
+    }
+
+    override fun onDetachedWindow() {
+    }
+
+    override fun finish(): Boolean {
+        return false
+    }
+
+    override fun onBackPressed(): Boolean {
+        return false
+    }
+
+    override fun onDirectionChanged(dir: Int) {
+    }
+
+    override fun onRelease() {
+    }
+
+    override fun onDetach(panel: PageTransition?) {
+    }
+
+    override fun onAttach(panel: PageTransition?) {
+    }
+
+    override fun onSelect() {
+    }
+
+    override fun onDismiss() {
+    }
+
+
+    override fun onPostCreate(savedInstanceState: Bundle) {
+    }
+
+    override fun onStart() {
+    }
+
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
+    }
+
+    override fun onAttachedWindow() {
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+    }
+
+    override fun saveInstanceState(outState: Bundle) {
+    }
+
+    override fun onLowMemory() {
+    }
+
+    override fun onExpand() {
+    }
+
+    override fun onUserLeaveHint() {
+    }
+
+    override fun onRelaunch() {
+    }
+
+    override fun onMultiWindowChanged(
+        isInMultiWindowMode: Boolean,
+        newConfig: Configuration?
+    ) {
+    }
+
+    override fun onDismiss2() {
+    }
+
+}

@@ -1,0 +1,102 @@
+package unnamed
+
+import android.content.res.Configuration
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import com.hihonor.search.utils.LogUtils
+
+/**
+ * One observer class serves several LiveData streams; type picks how the value is cast and
+ * handled, so a mismatched type throws ClassCastException.
+ */
+class HomeFeedsObserver2(private val adapter: HomeFeedsAdapter, private val type: Int) :
+    Observer<Any?> {
+    override fun onChanged(listData: Any?) {
+        with(adapter) {
+            when (type) {
+                0 -> {
+                    val list = listData as List<*>
+                    // An empty list is applied only while the adapter holds no feeds, so a later
+                    // empty emission never wipes feeds already shown.
+                    if (list.isNotEmpty() || feeds.size <= 0) {
+                        setData(list)
+                    }
+                }
+
+                1 -> {
+                    val isPopCanPlay = listData as Boolean
+                    LogUtils.i("HomeFeedsAdapter", "endHomePageAnimObserverFeed $isPopCanPlay")
+                    if (isPopCanPlay) {
+                        // Feed data is observed only once the home page animation reports it may
+                        // play, so loading waits for that signal.
+                        homeFeedViewModel?.feedLiveData?.observe(homeActivity, loadingObserver)
+                        if (HomeFeedCtrl.isFeedsEnabled() && AreaControl.isDr1() && FeatureFlags2.isFeatureD()) {
+                            if (MainPageConfigManager.getActivationFeedStyleCode() == "activate_page_feeds_1002") {
+                                val feed = MainPageConfigManager.getActivationFeed()
+                                if (feed?.compStyle?.infoFlowDatasource == "huoshan") {
+                                    HiFeedClientHelper.preloadWebView()
+                                }
+                            }
+                        }
+
+                        val coroutine = HomeFeedsCoroutine(adapter)
+                        coroutine.launch(homeActivity.lifecycleScope)
+                        videoPresenter.activeVideo(recyclerView, 1000, isTouch = false,
+                            isFirstIn = true)
+                        adVideoPresenter.checkAd(recyclerView, 1000)
+                    }
+                }
+
+                2 -> {
+                    //恢复主页，页面恢复播放视频
+                    val isReBackHome = listData as Boolean
+                    LogUtils.i("HomeFeedsAdapter", "reBackHomeObserverFeed $isReBackHome  isStop: $isPaused")
+                    // Video is reactivated only if the adapter was paused; a return to home
+                    // without a pause leaves playback alone.
+                    if (isReBackHome && isPaused) {
+                        videoPresenter.activeVideo(recyclerView, 1000, isTouch = false,
+                            isFirstIn = true)
+                    }
+                }
+
+                3 -> {
+                    val width = listData as Int
+                    LogUtils.i("HomeFeedsAdapter", "widthObserver homeWidth:$width")
+                    homeWidth = width
+                    // Rows are rebound with a width payload instead of a full rebind; with no
+                    // feeds there is nothing to notify.
+                    if (feeds.size > 0) {
+                        notifyItemRangeChanged(0,
+                            feeds.size,
+                            "PAY_LOAD_HOME_WIDTH_CHANGE")
+                    }
+                }
+
+                else -> {
+                    // The cast only asserts the value is a Configuration; its contents are not
+                    // read.
+                    listData as Configuration
+                    HomeFeedAdCtrl.initScreenWidths(homeActivity)
+                    val keyboardHeight = ScreenUtils.getWindowHeight(homeActivity)
+                    // Stores window height plus current scroll offset, e.g. 2400 + 600 = 3000; a
+                    // missing recyclerView counts as offset 0.
+                    currentLocation =
+                        (keyboardHeight + (recyclerView?.computeVerticalScrollOffset() ?: 0))
+                    if (feeds.size > 0) {
+                        notifyItemRangeChanged(0, feeds.size)
+                        // 配置发生变化时，需要dismiss popWindow
+                        val popupWindow = homeFeedPresenter.popupLiveData.value
+                        popupWindow?.dismiss(PageEvent.CONFIG_CHANGED)
+                        if (homeFragment.isVisible) {
+                            LogUtils.i("HomeFeedsAdapter", "onConfigurationChanged - onActiveVideoPlay")
+                            videoPresenter.activeVideo(recyclerView,
+                                1000,
+                                isTouch = true,
+                                isFirstIn = false)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

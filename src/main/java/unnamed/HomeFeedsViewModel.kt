@@ -1,0 +1,167 @@
+package unnamed
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.hihonor.search.feature.mainpage.data.remote.model.Function
+import com.hihonor.search.utils.LogUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Keeps one page load state, error state and function configuration list for the home feed, and
+ * tracks paging and ad cards to decide whether more data may load.
+ */
+class HomeFeedsViewModel : BaseViewModel3() {
+    private var lastError: PageState? = null
+
+    private val funcConfigLazy = lazy { FuncConfigRepository() }
+    private val mutableLoadState = MutableLiveData<PageLoadState2>()
+    val loadState: MutableLiveData<PageLoadState2> = mutableLoadState
+
+    /**
+     * Starts with a single default function entry, so observers have one item before any
+     * configuration is read.
+     */
+    private val mutableFuncConfigs = MutableLiveData<MutableList<Function>>(
+        arrayListOf(Function(code = "1002", type = 0)),
+    )
+    val funcConfigs: MutableLiveData<MutableList<Function>> = mutableFuncConfigs
+
+    private var refreshCallback: ((AinsModelItem) -> Unit)? = ainsModelItem@ {
+    }
+
+    private var feedCount = 0
+    private var hasAdCard = false
+    private var pendingLoadJob: ReportingJob? = null
+    private var loadMoreJob: ReportingJob? = null
+    private var pageIndex = 1
+    fun loadFuncConfig() {
+        // Nothing is read or fetched until the service agreement is accepted.
+        if(!MainPageConfigManager.isServiceAgreed()) return
+
+        val funcConfigList = funcConfigLazy.value.getFuncConfigs()
+
+        LogUtils.i("HomeFeedsVM", "FuncConfig:$funcConfigList")
+        mutableFuncConfigs.value = funcConfigList
+        //异步更新功能配置
+        viewModelScope.launch(Dispatchers.IO) {
+            FuncConfigRepository.loadFuncConfigs()
+        }
+    }
+
+    override fun createRepository(): SuspendFunctionRunner {
+        return HomeFeedCtrl.instance
+    }
+
+    private val mutableErrorState = MutableLiveData<PageState?>()
+
+    /**
+     * 页面状态加载
+     */
+    val errorState: MutableLiveData<PageState?> = mutableErrorState
+
+    private val mutableExposure = MutableLiveData<Exposure?>()
+    /**
+     * 卡片曝光状态
+     */
+    val exposure: MutableLiveData<Exposure?> = mutableExposure
+
+    val homeEventLiveData = MutableLiveData<Any?>()
+
+    val homeSignalLiveData = MutableLiveData<Any?>()
+
+    override suspend fun fetchSuspend(entity: SearchRequestParams) {
+        super.fetchSuspend(entity)
+        // Only the first page, or a request with no page argument, resets the feed count and the
+        // ad flag; later pages return early.
+        val page = entity.args?.getOrNull(0) as Int?
+        if (page != 1 && page != null) return
+
+        feedCount = entity.feeds.size
+        // A feed counts as an ad card only with card type 1007 and an actual express ad attached.
+        hasAdCard = entity.feeds.any { feed ->
+            feed?.cardType == 1007 && feed.adWrapper?.pictureTextExpressAd != null
+        }
+    }
+
+    override fun launchTask(vararg args: Any?): ReportingJob? {
+        pageIndex = (args.getOrNull(0) as Int?) ?: 1
+        val preLoadState = (args.getOrNull(1) as Boolean?) ?: false
+        LogUtils.d(
+            "HomeFeedsVM",
+            "launchTask: $pageIndex,preLoadState：$preLoadState",
+        )
+        // The loading state is shown only when a page other than the first loads without preload.
+        if (pageIndex != 1 && !preLoadState) {
+            showError(
+                PageLoadingState(),
+            )
+        }
+        return refreshCallback?.let { super.launchTask(pageIndex, preLoadState, it) }
+            ?: super.launchTask(pageIndex, preLoadState)
+    }
+
+    fun loadMore() {
+        // Load more is skipped while the feed has an ad card or while an earlier load more job is
+        // still running.
+        if (hasAdCard || loadMoreJob?.isActive == true) {
+            LogUtils.d("HomeFeedsVM", "广告流，不进行加载更多请求")
+        } else {
+            loadMoreJob = viewModelScope.launch {
+                loadMoreData()
+            }
+        }
+    }
+
+    fun refresh() {
+        LogUtils.i("HomeFeedsVM", "refresh: $pageIndex")
+        pageIndex = 1
+        pendingLoadJob = launchTask(pageIndex, true)
+    }
+
+    /**
+     * Cancels both jobs and clears the feed, so no late result can repopulate the emptied list.
+     */
+    fun resetState() {
+        mutableFeeds.value = emptyList()
+        pendingLoadJob?.cancel()
+        pendingLoadJob = null
+        loadMoreJob?.cancel()
+        loadMoreJob = null
+        pageIndex = 1
+        hasAdCard = false
+    }
+
+    fun retryLoad() {
+        LogUtils.i("HomeFeedsVM", "retryLoad: $pageIndex")
+        pendingLoadJob = launchTask(pageIndex)
+    }
+
+    fun showError(
+        errorState: PageState,
+    ) {
+        LogUtils.d("HomeFeedsVM", "home page show error state:${errorState}")
+        // postValue sets the error state even when this is called off the main thread.
+        viewModelScope.launch(Dispatchers.Main) {
+            mutableErrorState.postValue(errorState)
+        }
+    }
+
+    override fun onMessage(message: String?) {
+        // The error is only stored here; it is shown when the next list arrives.
+        lastError = PageErrorState(Throwable(message))
+    }
+
+    override fun handleList(list: MutableList<Any?>) {
+        // A stored error, if any, is shown again on every list delivery.
+        lastError?.run(::showError)
+        pendingLoadJob?.cancel()
+        pendingLoadJob = null
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Dropping the callback means a late launchTask uses the plain overload.
+        refreshCallback = null
+    }
+}

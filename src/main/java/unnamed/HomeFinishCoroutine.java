@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.app.Activity;
+import android.widget.PopupWindow;
+
+import com.hihonor.search.feature.mainpage.presentation.base.BaseFragment;
+import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Coroutine that may finish the top home activity after a blank click when privacy terms have not
+ * been agreed.
+ */
+public final class HomeFinishCoroutine extends ContinuationLambda implements SuspendFunction2 {
+    public final BaseFragment this$0;
+    public final BooleanHolder $exposeSearchboxHolder;
+
+    public HomeFinishCoroutine(BaseFragment baseFragment, BooleanHolder booleanHolder, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.this$0 = baseFragment;
+        this.$exposeSearchboxHolder = booleanHolder;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new HomeFinishCoroutine(this.this$0, this.$exposeSearchboxHolder, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((HomeFinishCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        BaseFragment baseFragment = this.this$0;
+        boolean paused = baseFragment.paused;
+        BooleanHolder booleanHolder = this.$exposeSearchboxHolder;
+        // Does nothing if the fragment is paused or the search box has already been exposed.
+        if (!paused && !booleanHolder.value) {
+            CopyOnWriteArrayList copyOnWriteArrayList = ActivityStack.activities;
+            androidx.activity.a topActivity2 = ActivityStack.getTopActivity();
+            HomeActivity homeActivity = topActivity2 instanceof HomeActivity ? (HomeActivity) topActivity2 : null;
+            if (homeActivity != null) {
+                SearchBoxView searchBoxView = homeActivity.searchBar;
+                PopupWindow popWindow = searchBoxView != null ? searchBoxView.getPopWindow() : null;
+                // Finish the top activity only when no popup is showing and privacy terms are not agreed yet
+                if ((popWindow == null || !popWindow.isShowing()) && !ServiceLocator2.getPrivacyControlManager().agreed) {
+                    PrivacyControlManager privacyControlManager = ServiceLocator2.getPrivacyControlManager();
+                    baseFragment.getContext();
+                    // The blank click is recorded before finish so that the flag is already set
+                    // when the activity's finish takes effect.
+                    privacyControlManager.setBlankClick(true);
+                    Activity topActivity3 = ActivityStack.getTopActivity();
+                    if (topActivity3 != null) {
+                        topActivity3.finish();
+                    }
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,106 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment;
+
+// Lazy initializers and callbacks of HomeFragment, chosen by index.
+public final class HomeFragmentLazyFactory implements Function0 {
+    /**
+     * Each index selects one lazily built value or callback for the fragment. Values from 9 up
+     * fall to default.
+     */
+    public final int index;
+    public final HomeFragment fragment;
+
+    public HomeFragmentLazyFactory(HomeFragment fragment, int index) {
+        this.index = index;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        HomeFragment fragment = this.fragment;
+        switch (index) {
+            case 0:
+                Intrinsics.checkNotNullParameter(fragment, "$fragment");
+                return new HomeFragmentHelper(fragment);
+            case 1:
+                int requestCode1 = HomeFragment.REQUEST_CODE;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                HomeFragmentBinding binding = fragment.binding;
+                RecyclerView recycler = binding != null ? binding.recyclerView : null;
+                RecyclerView.Adapter adapter = recycler != null ? recycler.getAdapter() : null;
+                // Returns null if there is no binding or the adapter is of another type, so
+                // callers must handle null.
+                return adapter instanceof HomeFloorAdapter ? (HomeFloorAdapter) adapter : null;
+            case 2:
+                int requestCode2 = HomeFragment.REQUEST_CODE;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                HomeFragmentBinding binding2 = fragment.binding;
+                RecyclerView recycler2 = binding2 != null ? binding2.recyclerView : null;
+                RecyclerView.LayoutManager layoutManager = recycler2 != null ? recycler2.getLayoutManager() : null;
+                // Returns null unless the layout manager is a StaggeredGridLayoutManager.
+                return layoutManager instanceof StaggeredGridLayoutManager ? (StaggeredGridLayoutManager) layoutManager : null;
+            case 3:
+                int requestCode3 = HomeFragment.REQUEST_CODE;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                return new HomeFloorBinder(fragment.binding, fragment.requireContext());
+            case 4:
+                int requestCode4 = HomeFragment.REQUEST_CODE;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                return new HomeEventObserver(fragment, 0);
+            case 5:
+                int requestCode5 = HomeFragment.REQUEST_CODE;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.refreshFloors();
+                return Unit.INSTANCE;
+            case 6:
+                int requestCode6 = HomeFragment.REQUEST_CODE;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                HomeCardManager cardManager = fragment.cardManager;
+                // The card manager looks up floor "1006". The floor data is pushed to the adapter
+                // only when both the floor and the adapter exist.
+                FloorModule popup = (cardManager != null) ? cardManager.findFloor("1006") : null;
+                ContentFloor popup2 = popup instanceof ContentFloor ? (ContentFloor) popup : null;
+                if (popup2 != null) {
+                    HomeFloorAdapter adapter1 = fragment.getFloorAdapter();
+                    if (adapter1 != null) {
+                        adapter1.setFloorData(popup2.getFloorData());
+                    }
+                }
+                return Unit.INSTANCE;
+            case 7:
+                int requestCode7 = HomeFragment.REQUEST_CODE;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.getRefreshController().refresh();
+                return Unit.INSTANCE;
+            case 8:
+                int requestCode8 = HomeFragment.REQUEST_CODE;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                // The trigger tag is set before reload so the reload is recorded as a button
+                // click.
+                HomeFeedCtrl.trackingUrl = "refresh_trigger_click_btn";
+                fragment.getRefreshController().reload();
+                return Unit.INSTANCE;
+            default:
+                // The default case fires triggers on floors "1007" and "1002"; each is skipped if
+                // that floor is missing or of another type.
+                HomeCardManager manager = fragment.cardManager;
+                FloorModule activeAdFloor = (manager != null) ? manager.findFloor("1007") : null;
+                ActiveAdFloor activeAdFloor2 = activeAdFloor instanceof ActiveAdFloor ? (ActiveAdFloor) activeAdFloor : null;
+                if (activeAdFloor2 != null) {
+                    AppStateItem[] propertyDelegates = FloorModule.propertyDelegates;
+                    activeAdFloor2.createTrigger("");
+                }
+                HomeCardManager manager2 = fragment.cardManager;
+                FloorModule appSugFloorPresenter = (manager2 != null) ? manager2.findFloor("1002") : null;
+                AppSugFloorPresenter appSugFloorPresenter2 = appSugFloorPresenter instanceof AppSugFloorPresenter ? (AppSugFloorPresenter) appSugFloorPresenter : null;
+                if (appSugFloorPresenter2 != null) {
+                    appSugFloorPresenter2.createTriggerSource();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,473 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.PowerManager;
+import android.os.SystemClock;
+import android.telephony.TelephonyManager;
+import android.util.Log;
+
+import androidx.lifecycle.LifecycleCoroutineScope;
+
+import com.hihonor.search.feature.mainpage.life.base.HomeAnimActivity;
+import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
+import com.hihonor.search.liveeventbus.LiveEventBus;
+import com.hihonor.search.utils.LogUtils;
+import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView;
+
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * One receiver class serves several broadcasts: the kind chosen at construction picks the handler,
+ * and payload must be of the type that handler casts it to, or onReceive throws
+ * ClassCastException.
+ */
+public final class HomeKeyReceiver extends BroadcastReceiver {
+    public static final int DEFAULT_KIND = 0;
+    // Selects which of the broadcast handlers below onReceive runs.
+    public int kind;
+    public final Object payload;
+
+    public HomeKeyReceiver(Object obj, int i) {
+        this.kind = i;
+        this.payload = obj;
+    }
+
+    public HomeKeyReceiver(NetworkTypeNotifier networkTypeNotifier) {
+        this((Object) networkTypeNotifier, 1);
+    }
+
+    public HomeKeyReceiver(HandlerOwner handlerOwner) {
+        this((Object) handlerOwner, 2);
+    }
+
+    /**
+     * The int argument is ignored; this overload always selects kind 6, while the one-argument
+     * form selects kind 2.
+     */
+    public HomeKeyReceiver(HandlerOwner handlerOwner, int i) {
+        this((Object) handlerOwner, 6);
+    }
+
+    public HomeKeyReceiver(NetworkStateMonitor networkStateMonitor) {
+        this(networkStateMonitor, 7);
+    }
+
+    public HomeKeyReceiver(CardClientImpl cardClientImpl) {
+        this(cardClientImpl, 11);
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        int kind = this.kind;
+        Object obj = this.payload;
+        switch (kind) {
+            case 0:
+                BroadcastCallback broadcastCallback = (BroadcastCallback) obj;
+                KindBroadcastCallback kindBroadcastCallback = (KindBroadcastCallback) broadcastCallback;
+                switch (kindBroadcastCallback.kind) {
+                    case 0:
+                        kindBroadcastCallback.target.update(true);
+                        return;
+                    default:
+                        kindBroadcastCallback.target.update(true);
+                        return;
+                }
+            case 1:
+                NetworkTypeNotifier networkTypeNotifier = (NetworkTypeNotifier) obj;
+                // Cases 1 and 7 map the active network to the same codes: 0 when the service is
+                // missing or reading it throws SecurityException, 1 when nothing is connected,
+                // otherwise a value from type and subtype.
+                ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+                int i;
+                NetworkInfo networkInfo = null;
+                boolean queried = false;
+                if (connectivityManager != null) {
+                    try {
+                        networkInfo = connectivityManager.getActiveNetworkInfo();
+                        queried = true;
+                    } catch (SecurityException unused) {
+                    }
+                }
+                if (!queried) {
+                    // no connectivity service, or the active network may not be read
+                    i = 0;
+                } else if (networkInfo != null && networkInfo.isConnected()) {
+                    // Types 0, 4 and 5 are the ConnectivityManager mobile types, so only they are
+                    // refined by subtype; type 1 gives 2, and any type not listed gives 8.
+                    switch (networkInfo.getType()) {
+                        case 0:
+                        case 4:
+                        case 5:
+                            switch (networkInfo.getSubtype()) {
+                                case 1:
+                                case 2:
+                                    i = 3;
+                                    break;
+                                case 3:
+                                case 4:
+                                case 5:
+                                case 6:
+                                case 7:
+                                case 8:
+                                case 9:
+                                case 10:
+                                case 11:
+                                case 12:
+                                case 14:
+                                case 15:
+                                case 17:
+                                    i = 4;
+                                    break;
+                                case 13:
+                                    i = 5;
+                                    break;
+                                case 18:
+                                    i = 2;
+                                    break;
+                                case 19:
+                                default:
+                                    i = 6;
+                                    break;
+                                // Subtype 20 gives 9 only when SystemInfo.sdkInt is at least 29;
+                                // below that it gives 0, the same code as an unreadable network.
+                                case 20:
+                                    if (SystemInfo.sdkInt >= 29) {
+                                        i = 9;
+                                        break;
+                                    } else {
+                                        i = 0;
+                                        break;
+                                    }
+                            }
+                            break;
+                        case 1:
+                            i = 2;
+                            break;
+                        case 6:
+                            i = 5;
+                            break;
+                        case 9:
+                            i = 7;
+                            break;
+                        default:
+                            i = 8;
+                            break;
+                    }
+                } else {
+                    i = 1;
+                }
+                // From SDK 31 on, code 5 is not reported here: a DisplayInfoCallback is registered
+                // on the main executor and removed again, and if any step throws, 5 is reported
+                // after all. Every other code is reported at once.
+                if (SystemInfo.sdkInt < 31 || i != 5) {
+                    NetworkTypeNotifier.updateNetworkType(i, networkTypeNotifier);
+                    return;
+                }
+                try {
+                    TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
+                    // getClass() throws NullPointerException when there is no phone service, which
+                    // the RuntimeException catch turns into reporting 5.
+                    telephonyManager.getClass();
+                    DisplayInfoCallback displayInfoCallback = new DisplayInfoCallback(networkTypeNotifier, 0);
+                    telephonyManager.registerTelephonyCallback(context.getMainExecutor(), displayInfoCallback);
+                    telephonyManager.unregisterTelephonyCallback(displayInfoCallback);
+                    return;
+                } catch (RuntimeException unused2) {
+                    NetworkTypeNotifier.updateNetworkType(5, networkTypeNotifier);
+                    return;
+                }
+            case 2:
+                HandlerOwner handlerOwner = (HandlerOwner) obj;
+                // The work is handed to the owner's handler instead of running on the broadcast
+                // thread.
+                handlerOwner.handler.post(new DispatchRunnable(handlerOwner, 7));
+                return;
+            case 3:
+                if (intent != null) {
+                    ((BroadcastStateTracker) obj).onReceive(intent);
+                    return;
+                }
+                return;
+            case 4:
+                // Only connectivity-change broadcasts refresh the state; a null intent or any
+                // other action is ignored.
+                if (intent != null && intent.getAction() != null && intent.getAction().equals("android.net.conn.CONNECTIVITY_CHANGE")) {
+                    LogTagFactory.getInstance().logDebug(NetworkMonitor.TAG, "Network broadcast received");
+                    NetworkMonitor networkMonitor = (NetworkMonitor) obj;
+                    networkMonitor.updateState(networkMonitor.currentState());
+                    return;
+                }
+                return;
+            case 5:
+                PayloadChecks.check(obj);
+                throw null;
+            case 6:
+                HandlerOwner handlerOwner2 = (HandlerOwner) obj;
+                handlerOwner2.handler.post(new DispatchRunnable(handlerOwner2, 17));
+                return;
+            case 7:
+                NetworkStateMonitor networkStateMonitor = (NetworkStateMonitor) obj;
+                // Same mapping as case 1, but it reads BinarySearch.sdkInt, reports through
+                // NetworkStateMonitor.setState and creates the callback with flag 1 instead of 0.
+                ConnectivityManager connectivityManager2 = (ConnectivityManager) context.getSystemService("connectivity");
+                int i2;
+                NetworkInfo networkInfo2 = null;
+                boolean queried2 = false;
+                if (connectivityManager2 != null) {
+                    try {
+                        networkInfo2 = connectivityManager2.getActiveNetworkInfo();
+                        queried2 = true;
+                    } catch (SecurityException unused3) {
+                    }
+                }
+                if (!queried2) {
+                    // no connectivity service, or the active network may not be read
+                    i2 = 0;
+                } else if (networkInfo2 != null && networkInfo2.isConnected()) {
+                    switch (networkInfo2.getType()) {
+                        case 0:
+                        case 4:
+                        case 5:
+                            switch (networkInfo2.getSubtype()) {
+                                case 1:
+                                case 2:
+                                    i2 = 3;
+                                    break;
+                                case 3:
+                                case 4:
+                                case 5:
+                                case 6:
+                                case 7:
+                                case 8:
+                                case 9:
+                                case 10:
+                                case 11:
+                                case 12:
+                                case 14:
+                                case 15:
+                                case 17:
+                                    i2 = 4;
+                                    break;
+                                case 13:
+                                    i2 = 5;
+                                    break;
+                                case 18:
+                                    i2 = 2;
+                                    break;
+                                case 19:
+                                default:
+                                    i2 = 6;
+                                    break;
+                                case 20:
+                                    if (BinarySearch.sdkInt >= 29) {
+                                        i2 = 9;
+                                        break;
+                                    } else {
+                                        i2 = 0;
+                                        break;
+                                    }
+                            }
+                            break;
+                        case 1:
+                            i2 = 2;
+                            break;
+                        case 6:
+                            i2 = 5;
+                            break;
+                        case 9:
+                            i2 = 7;
+                            break;
+                        default:
+                            i2 = 8;
+                            break;
+                    }
+                } else {
+                    i2 = 1;
+                }
+                if (BinarySearch.sdkInt < 31 || i2 != 5) {
+                    NetworkStateMonitor.setState(i2, networkStateMonitor);
+                    return;
+                }
+                try {
+                    TelephonyManager telephonyManager2 = (TelephonyManager) context.getSystemService("phone");
+                    telephonyManager2.getClass();
+                    DisplayInfoCallback displayInfoCallback = new DisplayInfoCallback(networkStateMonitor, 1);
+                    telephonyManager2.registerTelephonyCallback(context.getMainExecutor(), displayInfoCallback);
+                    telephonyManager2.unregisterTelephonyCallback(displayInfoCallback);
+                    return;
+                } catch (RuntimeException unused4) {
+                    NetworkStateMonitor.setState(5, networkStateMonitor);
+                    return;
+                }
+            case 8:
+                Checks.checkParameter(context, "context");
+                String stringExtra = intent != null ? intent.getStringExtra("reason") : null;
+                LogUtils.INSTANCE.i("HomeReceiver", "OnReceive " + stringExtra + " " + ActivityStack.foregroundActivities.size());
+                // Events go out only while at least one activity is counted active; the reason
+                // callback further down runs regardless.
+                if (ActivityLifecycleTracker.activeCount > 0) {
+                    if (Checks.equal("homekey", stringExtra)) {
+                        LiveEventBus.INSTANCE.get("android.intent.action.CLOSE_SYSTEM_DIALOGS", Object.class).post("android.intent.action.CLOSE_SYSTEM_DIALOGS");
+                    } else if (Checks.equal("recentapps", stringExtra)) {
+                        Activity topActivity = ActivityStack.getTopActivity();
+                        if (topActivity != null) {
+                            // The previous delayed job is cancelled before a new one starts, so
+                            // only the latest recent-apps press can unregister the callbacks.
+                            CancellableTask previousTask = CoroutineLauncher.asyncResult;
+                            if (previousTask != null) {
+                                previousTask.cancel(null);
+                            }
+                            HomeKeyCallbacks homeKeyCallbacks = CoroutineLauncher.lock;
+                            // Unregistering first keeps the same callbacks from being added twice
+                            // to one activity when recent-apps arrives repeatedly.
+                            topActivity.unregisterActivityLifecycleCallbacks(homeKeyCallbacks);
+                            CoroutineLauncher.lastCheckTime = SystemClock.elapsedRealtime();
+                            topActivity.registerActivityLifecycleCallbacks(homeKeyCallbacks);
+                            CoroutineLauncher.asyncResult = ScopeExtensions.launchOnActivity(topActivity, null, new DelayedActivityCallbackUnregister(topActivity, null), 3);
+                        }
+                    }
+                    // Posted for every reason, including a missing extra, as long as an activity
+                    // is active.
+                    LiveEventBus.INSTANCE.get("android.intent.action.CLOSE_SYSTEM_DIALOGS_fake", Object.class).post("android.intent.action.CLOSE_SYSTEM_DIALOGS_fake");
+                }
+                // "dream" counts only on tablets; any other reason, or no extra at all, leaves the
+                // callback uncalled.
+                if (Checks.equal("homekey", stringExtra) || Checks.equal("recentapps", stringExtra) || (DeviceUtil2.isTablet() && Checks.equal("dream", stringExtra))) {
+                    ((ReasonCallback) this.payload).invoke(stringExtra);
+                    return;
+                }
+                return;
+            case 9:
+                Checks.checkParameter(context, "context");
+                LogUtils.INSTANCE.i("LockScreen", "receive " + (intent != null ? intent.getAction() : null));
+                if (intent != null) {
+                    HomeReceiverHolder homeReceiverHolder = (HomeReceiverHolder) obj;
+                    // Screen-off is handled only when the receiver's context is a HomeActivity; it
+                    // posts SCREEN_OFF and replaces any pending timer job.
+                    if (StringUtils2.textEquals(intent.getAction(), "android.intent.action.SCREEN_OFF", false) && (context instanceof HomeActivity)) {
+                        LiveEventBus.INSTANCE.get("SCREEN_OFF", Object.class).post("SCREEN_OFF");
+                        Object systemService = ((HomeActivity) context).getSystemService("power");
+                        PowerManager powerManager = null;
+                        if (systemService instanceof PowerManager) {
+                            powerManager = (PowerManager) systemService;
+                        }
+                        if (powerManager != null) {
+                            CoroutineJob coroutineJob = null;
+                            CoroutineJob coroutineJob2 = homeReceiverHolder.pendingTimer;
+                            // Cancelling before relaunching keeps at most one timer job pending.
+                            if (coroutineJob2 != null) {
+                                coroutineJob2.cancel(null);
+                            }
+                            LifecycleCoroutineScope scope = ScopeExtensions.lifecycleScopeOf(context);
+                            // Without a lifecycle scope no job starts and pendingTimer becomes
+                            // null.
+                            if (scope != null) {
+                                coroutineJob = CoroutineLauncher.launchAsyncWithDefaults(scope, IoDispatcher2.dispatcher, null, new ScreenOffBlock(powerManager, null), 2);
+                            }
+                            homeReceiverHolder.pendingTimer = coroutineJob;
+                        }
+                    } else if (ListUtils.contains(ArgUtils.toList(new String[]{"android.intent.action.SCREEN_ON", "android.intent.action.USER_PRESENT"}), intent.getAction())) {
+                        CoroutineJob coroutineJob3 = homeReceiverHolder.pendingTimer;
+                        // Screen-on and user-present act only while the job from the last
+                        // screen-off is still running, and that job is cancelled first.
+                        if (coroutineJob3 != null && coroutineJob3.isActive()) {
+                            CoroutineJob coroutineJob4 = homeReceiverHolder.pendingTimer;
+                            if (coroutineJob4 != null) {
+                                coroutineJob4.cancel(null);
+                            }
+                            if ((Boolean) DeviceUtil2.lockCheckEnabled.getValue()) {
+                                Object checkResult;
+                                try {
+                                    androidx.activity.a currentActivity = ActivityStack.getCurrentActivity();
+                                    HomeAnimActivity homeAnimActivity;
+                                    if (currentActivity instanceof HomeActivity) {
+                                        homeAnimActivity = (HomeActivity) currentActivity;
+                                    } else {
+                                        homeAnimActivity = null;
+                                    }
+                                    PageController pageController;
+                                    if (homeAnimActivity != null) {
+                                        pageController = homeAnimActivity.getPageController();
+                                    } else {
+                                        pageController = null;
+                                    }
+                                    HomePageController homePageController;
+                                    if (pageController instanceof HomePageController) {
+                                        homePageController = (HomePageController) pageController;
+                                    } else {
+                                        homePageController = null;
+                                    }
+                                    Object state = null;
+                                    if (homePageController != null) {
+                                        state = homePageController.getState();
+                                    }
+                                    long elapsedRealtime = SystemClock.elapsedRealtime();
+                                    AtomicLong lastTime = EventClock.lastTime;
+                                    long elapsed = elapsedRealtime - lastTime.get();
+                                    LogUtils.INSTANCE.i("LockScreen", "check " + state + " " + elapsed);
+                                    boolean skip;
+                                    // Skip when the page state is exactly Boolean.FALSE, or when
+                                    // the last recorded time is under 400 ms ago. With last 10,000
+                                    // and now 10,300 the gap is 300 < 400, so it skips; a last
+                                    // time of 0 never skips on timing.
+                                    if (!Checks.equal(state, Boolean.FALSE)) {
+                                        long last = lastTime.get();
+                                        skip = last > 0L && SystemClock.elapsedRealtime() - last < 400L;
+                                    } else {
+                                        skip = true;
+                                    }
+                                    checkResult = skip;
+                                } catch (Throwable e) {
+                                    checkResult = Results.failureOf(e);
+                                }
+                                // A failed check counts as not skipping, so the activities are
+                                // still finished.
+                                if ((Boolean) (checkResult instanceof FailureResult ? Boolean.FALSE : checkResult)) {
+                                    return;
+                                }
+                            }
+                            if (context instanceof HomeActivity) {
+                                ActivityStack.finishAllActivities$default(true, false, true, 2);
+                            }
+                        }
+                    }
+                }
+                return;
+            case 10:
+                if (intent != null) {
+                    HwRecyclerView hwRecyclerView = (HwRecyclerView) obj;
+                    if (HwRecyclerView.a(hwRecyclerView).equals(intent.getAction())) {
+                        HwRecyclerView.b(hwRecyclerView);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                // Only a replacement of the engine package is acted on.
+                if ("android.intent.action.PACKAGE_REPLACED".equals(intent.getAction()) && intent.getData() != null) {
+                    String schemeSpecificPart = intent.getData().getSchemeSpecificPart();
+                    Log.i("CardClientImpl", "EngineUpgradeReceiver onReceive: ACTION_PACKAGE_REPLACED: " + schemeSpecificPart);
+                    AppContextWrapper appContextWrapper = CardEngineContext.engineContext;
+                    if ("com.hihonor.quickengine".equals(schemeSpecificPart)) {
+                        CardClientImpl cardClientImpl = (CardClientImpl) obj;
+                        // Nothing happens when mainHandler is null.
+                        if (cardClientImpl.mainHandler != null) {
+                            Log.i("CardClientImpl", "EngineUpgradeReceiver QuickEngine doUpgrade delayed3000");
+                            // Removing pending message 1 first means several replace broadcasts
+                            // within 3000 ms lead to one upgrade message, sent 3000 ms after the
+                            // last.
+                            cardClientImpl.mainHandler.removeMessages(1);
+                            cardClientImpl.mainHandler.sendEmptyMessageDelayed(1, 3000L);
+                        }
+                    }
+                }
+                return;
+        }
+    }
+}

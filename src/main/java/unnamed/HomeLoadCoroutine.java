@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment;
+
+import java.util.ArrayList;
+
+/**
+ * Coroutine body that starts GoogleAdManager with the application context and a factory bound to
+ * this fragment.
+ */
+public final class HomeLoadCoroutine extends ContinuationLambda implements TwoArgFunction {
+    public final HomeFragment fragment;
+
+    public HomeLoadCoroutine(HomeFragment homeFragment, SuspendContinuation continuation) {
+        super(2, continuation);
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public final SuspendContinuation create(Object obj, SuspendContinuation continuation) {
+        // Each invocation builds a fresh instance so the coroutine state is not shared between
+        // runs.
+        return new HomeLoadCoroutine(this.fragment, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((HomeLoadCoroutine) create((LaunchScope) coroutineScope, (SuspendContinuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+        // Rethrows if the resumed value is a failure before doing any work.
+        ResultSupport.throwOnFailure(obj);
+        // Reading the static field is not used further; the call below does the work.
+        ArrayList callbacks = GoogleAdManager.callbacks;
+        // The lazy factory is given variant 9; the call completes without suspending, so Unit is
+        // returned directly.
+        GoogleAdManager.init(AppContextHolder.getAppContext(), new HomeFragmentLazyFactory(this.fragment, 9));
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment;
+
+public final class HomeScrollListener2 extends RecyclerView.OnScrollListener {
+    public final HomeFragment homeFragment;
+
+    public HomeScrollListener2(HomeFragment homeFragment) {
+        this.homeFragment = homeFragment;
+    }
+
+    @Override
+    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        HomeFragment homeFragment = this.homeFragment;
+        HomeCardManager homeCardManager = homeFragment.homeCardManager;
+        HomeCard liveCard = null;
+        HomeCard found;
+        if (homeCardManager != null) {
+            found = homeCardManager.findCard("1004");
+        } else {
+            found = null;
+        }
+        // Card "1004" is used only when it is a LivePrefetch.
+        if (found instanceof LivePrefetch) {
+            liveCard = (LivePrefetch) found;
+        }
+        if (liveCard != null) {
+            // Its presenter must be a ThreadSafeProxy, otherwise this cast fails.
+            CardPresenter presenter = (ThreadSafeProxy) liveCard.getPresenter();
+            if (presenter != null) {
+                presenter.onListScrolled();
+            }
+        }
+        // The manager field is read again, so a null here skips only the second card.
+        HomeCardManager homeCardManager2 = homeFragment.homeCardManager;
+        if (homeCardManager2 != null) {
+            HomeCard card = homeCardManager2.findCard("1005");
+            if (card != null) {
+                PresenterBase presenter2 = card.getPresenter();
+                if (presenter2 != null) {
+                    presenter2.onListScrolled();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import com.hihonor.uikit.hwswiperefreshlayout.widget.HwSwipeRefreshLayout;
+
+public final class HomeUiState {
+    public boolean pending;
+    public RefreshResult expectedResult;
+    public boolean active;
+
+    // Property reference for the delegated local "weakSwipeRefreshLayout".
+    public static final AppStateItem[] delegates = new AppStateItem[]{
+            ProviderLoader.provider.property(new ReflectiveFunctionCaller(HomeUiState.class, "weakSwipeRefreshLayout", "<v#0>", 0))
+    };
+
+    /**
+     * Finishes only for the expected, still-active refresh; without delayHide all six sections
+     * must be done, so earlier calls return and change nothing.
+     */
+    public final void finishRefresh(
+            HwSwipeRefreshLayout swipeRefreshLayout, RefreshResult refreshResult, boolean delayHide) {
+        if (!RuntimeHelpers.areEqual(refreshResult, this.expectedResult)) {
+            return;
+        }
+        if (!this.active) {
+            return;
+        }
+        if (!delayHide
+                && (!refreshResult.appSug
+                || !refreshResult.hotSearch
+                || !refreshResult.feeds
+                || !refreshResult.activateBanner
+                || !refreshResult.guessSearch
+                || !refreshResult.googleAd)) {
+            return;
+        }
+        // Cleared before the layout is touched, so later calls for this refresh return early.
+        this.active = false;
+        if (swipeRefreshLayout != null) {
+            swipeRefreshLayout.notifyRefreshStatusEnd();
+            swipeRefreshLayout.setSwipeRefreshLayoutDisabled(false);
+        }
+        // With delayHide some flags may still be false; all are set once the refresh ends.
+        refreshResult.appSug = true;
+        refreshResult.hotSearch = true;
+        refreshResult.feeds = true;
+        refreshResult.activateBanner = true;
+        refreshResult.guessSearch = true;
+        refreshResult.googleAd = true;
+    }
+}

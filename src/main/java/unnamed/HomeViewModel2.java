@@ -1,0 +1,100 @@
+package unnamed;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import com.hihonor.search.feature.mainpage.data.local.model.SearchWordData;
+import com.hihonor.search.utils.LogUtils;
+
+import java.util.LinkedHashMap;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class HomeViewModel2 extends ViewModel {
+    public long lastFetchTime;
+    public final DispatcherWrapper fetchEvents;
+    public ReportingJob fetchJob;
+    public final AtomicBoolean fetching;
+    public final LinkedHashMap pendingRequests;
+    public final MutableLiveData configLiveData;
+    public final MutableLiveData configState;
+    public final MutableLiveData loadingLiveData;
+    public final MutableLiveData loadingState;
+    public final MutableLiveData errorLiveData;
+    public final MutableLiveData errorState;
+
+    public final MutableLiveData searchWordLiveData;
+    public final MutableLiveData searchWordState;
+    public final MutableLiveData errorMessageLiveData;
+    public final DispatcherWrapper refreshEvents;
+    public final FlowWrapper refreshFlow;
+    public int pageSize;
+    public final MutableLiveData tabsLiveData;
+    public final MutableLiveData tabsState;
+    public final MutableLiveData hotWordsLiveData;
+    public final MutableLiveData hotWordsState;
+
+    public HomeViewModel2() {
+        MutableLiveData latestResults = new MutableLiveData();
+        this.configLiveData = latestResults;
+        this.configState = latestResults;
+        this.refreshEvents = SharedFlows.mutableSharedFlow(0, 0, null, 7);
+        this.refreshFlow = new FlowWrapper(this.refreshEvents);
+        MutableLiveData tabsLiveData = new MutableLiveData();
+        this.loadingLiveData = tabsLiveData;
+        this.loadingState = tabsLiveData;
+        MutableLiveData pendingRequests = new MutableLiveData();
+        this.errorLiveData = pendingRequests;
+        this.errorState = pendingRequests;
+        MutableLiveData latestResults2 = new MutableLiveData();
+        this.hotWordsLiveData = latestResults2;
+        this.hotWordsState = latestResults2;
+        MutableLiveData listByTag = new MutableLiveData();
+        this.tabsLiveData = listByTag;
+        this.tabsState = listByTag;
+        this.pageSize = 50;
+        this.searchWordLiveData = new MutableLiveData();
+        this.searchWordState = new MutableLiveData();
+        this.errorMessageLiveData = new MutableLiveData();
+        this.fetchEvents = SharedFlows.mutableSharedFlow(0, 0, null, 7);
+        this.fetching = new AtomicBoolean(false);
+        this.pendingRequests = new LinkedHashMap();
+    }
+
+    /**
+     * Fetches the switch config; force cancels any running fetch and clears the busy flag.
+     */
+    public final void fetchConfig(boolean force) {
+        LogUtils utils = LogUtils.INSTANCE;
+        utils.i("HomeViewModel", StringFormatter.concat("fetchConfig force=", force));
+        AtomicBoolean fetching = this.fetching;
+        if (force) {
+            JobHandle job = this.fetchJob;
+            if (job != null) {
+                job.cancel(null);
+            }
+            fetching.set(false);
+        }
+        // Nothing runs without the feature flag and the network permission.
+        if (!AnimFeatureFlags.enabled || !CrossNetworkManager.PermissionType.isGranted(false)) {
+            utils.i("HomeViewModel", "fetchConfig failed -1");
+        } else if (!force && System.currentTimeMillis() - this.lastFetchTime <= 10000) {
+            utils.i("HomeViewModel", "fetchConfig failed -2");
+        } else {
+            // Skip when another fetch is already running
+            if (!force && !fetching.compareAndSet(false, true)) {
+                utils.i("HomeViewModel", "fetchConfig failed -3");
+                return;
+            }
+            // Stamped before launch so fast repeat calls are throttled.
+            this.lastFetchTime = System.currentTimeMillis();
+            ViewModel owner = this;
+            this.fetchJob = ScopeLauncher.launchInScope(ViewModelKt.getViewModelScope(owner), new SwitchConfigFetcher(this, null));
+        }
+    }
+
+    public final void requestSearchWord(SearchWordData searchWordData) {
+        Intrinsics.checkNotNullParameter(searchWordData, "searchWordData");
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new SearchWordSaveCoroutine(this, searchWordData, null), 3);
+    }
+}

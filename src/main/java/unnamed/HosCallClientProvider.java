@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.hihonor.hos_sdk_base.ipc.manager.HosCallClient;
+
+/**
+ * Lazy supplier that returns the HosCallClient singleton on every invoke.
+ */
+public final class HosCallClientProvider extends LambdaBase implements Function0 {
+    /**
+     * Shared instance. The 0 passed to the superclass is its arity.
+     */
+    public static final HosCallClientProvider instance = new HosCallClientProvider(0);
+
+    public HosCallClientProvider(int i) {
+        super(i);
+    }
+
+    @Override // unnamed.Function0
+    public final Object invoke() {
+        return HosCallClient.getInstance();
+    }
+}

@@ -1,0 +1,95 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.accessibility.AccessibilityManager;
+import android.view.accessibility.AccessibilityNodeInfo;
+
+import java.util.WeakHashMap;
+
+/**
+ * Bridges platform accessibility node and action calls to the host helper's virtual views.
+ */
+public final class HostAccessibilityProvider extends g5 {
+    public final dm2 host;
+
+    public HostAccessibilityProvider(dm2 host) {
+        this.host = host;
+    }
+
+    @Override
+    public final c5 a(int virtualViewId) {
+        // Returns a fresh copy of the virtual view's node info.
+        return new c5(AccessibilityNodeInfo.obtain(this.host.i(virtualViewId).a));
+    }
+
+    @Override
+    public final c5 b(int focusType) {
+        dm2 helper = this.host;
+        // Focus type 2 asks for accessibility focus, anything else for input focus; MIN_VALUE
+        // means nothing is focused, so null comes back.
+        int virtualViewId = focusType == 2 ? helper.i : helper.j;
+        if (virtualViewId == Integer.MIN_VALUE) {
+            return null;
+        }
+        return a(virtualViewId);
+    }
+
+    @Override
+    public final boolean c(int virtualViewId, int action, Bundle arguments) {
+        dm2 helper = this.host;
+        View hostView = helper.g;
+        // -1 is the host view itself, whose actions go to the view's default handling.
+        if (virtualViewId != -1) {
+            boolean handled = true;
+            // Actions 1 and 2 request and clear input focus; 64 and 128 request and clear
+            // accessibility focus; others go to the helper.
+            if (action != 1) {
+                if (action != 2) {
+                    if (action != 64) {
+                        if (action != 128) {
+                            return helper.j(virtualViewId, action);
+                        }
+                        // Clearing succeeds only for the view that holds focus.
+                        if (helper.i != virtualViewId) {
+                            return false;
+                        }
+                        helper.i = Integer.MIN_VALUE;
+                        hostView.invalidate();
+                        // 65536 is the accessibility-focus-cleared event type.
+                        helper.p(virtualViewId, 65536);
+                        return true;
+                    }
+                    AccessibilityManager accessibilityManager = helper.f;
+                    // Accessibility focus is given only while touch exploration is on; asking for
+                    // the view that already has it returns false.
+                    if (accessibilityManager.isEnabled() && accessibilityManager.isTouchExplorationEnabled()) {
+                        int focusedId = helper.i;
+                        if (focusedId != virtualViewId) {
+                            // The old holder loses focus first so that only one virtual view ever
+                            // holds it.
+                            if (focusedId != Integer.MIN_VALUE) {
+                                helper.i = Integer.MIN_VALUE;
+                                helper.g.invalidate();
+                                helper.p(focusedId, 65536);
+                            }
+                            helper.i = virtualViewId;
+                            hostView.invalidate();
+                            // 32768 is the accessibility-focused event type.
+                            helper.p(virtualViewId, 32768);
+                            return true;
+                        }
+                        handled = false;
+                    } else {
+                        handled = false;
+                    }
+                    return handled;
+                }
+                return helper.a(virtualViewId);
+            }
+            return helper.o(virtualViewId);
+        }
+        WeakHashMap viewMap = tt9.a;
+        return dt9.j(hostView, action, arguments);
+    }
+}

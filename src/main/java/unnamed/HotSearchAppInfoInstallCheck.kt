@@ -1,0 +1,33 @@
+package unnamed
+
+import com.hihonor.search.appinstaller.AppInstaller
+import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppInfoClient
+import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearchInfo
+
+/**
+ * Starts an install for a hot-search app entry when the installer is ready.
+ */
+class HotSearchAppInfoInstallCheck(
+    private val appInfo: IHotSearchInfo?,
+    private val holder: HotSearchViewHolder3
+) {
+
+    suspend fun invoke() {
+        // Only HotSearchAppInfoClient entries go on; a null or other entry does nothing.
+        val hotSearchAppInfoClient = appInfo ?: return
+        if (hotSearchAppInfoClient !is HotSearchAppInfoClient) return
+        val installer: AppInstaller =
+            AppInstallerFactory.getInstaller(AppInstallerGlobals.DEFAULT)
+        // When the installer proxy is not ready, the request is dropped and not queued.
+        if (installer.appInstallerProxy.isReady()) {
+            val appInstaller: AppInstaller =
+                AppInstallerFactory.getInstaller(AppInstallerGlobals.DEFAULT)
+            val params =
+                Analytics.buildAppParams(
+                    hotSearchAppInfoClient,
+                    holder.absoluteAdapterPosition
+                )
+            appInstaller.appInstallerProxy.install(holder.appData, params)
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppInfoClient;
+import com.hihonor.search.utils.LogUtils;
+
+public final class HotSearchAppReporter extends SuspendLambda implements Function2 {
+    public final HotSearchAppInfoClient appInfoClient;
+
+    public final int position;
+    public final String pageSource;
+    public final String keyword;
+    public final HotSearchController reportRepository;
+
+    public HotSearchAppReporter(String keyword, HotSearchAppInfoClient hotSearchAppInfoClient, HotSearchController hotSearchController, int position, String pageSource, Continuation continuation) {
+        super(2, continuation);
+        this.keyword = keyword;
+        this.appInfoClient = hotSearchAppInfoClient;
+        this.reportRepository = hotSearchController;
+        this.position = position;
+        this.pageSource = pageSource;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new HotSearchAppReporter(this.keyword, this.appInfoClient, this.reportRepository, this.position, this.pageSource, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((HotSearchAppReporter) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.UNIT);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // A null transform result means nothing is reported.
+        String[] reportValues = (String[]) BootCounter.transform.invoke(this.keyword);
+        Unit unit = Unit.UNIT;
+
+        if (reportValues == null) {
+            return unit;
+        }
+
+        HotSearchAppInfoClient client = this.appInfoClient;
+        // Only game apps are reported; other apps return Unit without logging.
+        if (client.getAppInfo().isGame()) {
+            LogUtils logUtils = LogUtils.INSTANCE;
+            StringBuilder message = new StringBuilder();
+            message.append("vendorAppAReport position is ");
+            message.append(this.position);
+            logUtils.i((this.reportRepository).getLogTag(), message.toString());
+            int index = 0;
+            int length = reportValues.length;
+
+            // One tracking event is sent per report value, with parameters ordered as value, page
+            // source, position, keyword.
+            while (index < length) {
+                String value = reportValues[index];
+                String[] params = new String[4];
+                params[0] = value;
+                String positionText = String.valueOf(this.position);
+                params[1] = this.pageSource;
+                params[2] = positionText;
+                params[3] = this.keyword;
+                HotSearchTracker.trackHotSearchAction(client, params);
+                ++index;
+            }
+        }
+
+        return unit;
+    }
+}

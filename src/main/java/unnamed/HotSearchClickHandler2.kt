@@ -1,0 +1,64 @@
+package unnamed
+
+import android.view.View
+import com.hihonor.search.R
+import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppInfoClient
+import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordClient
+import com.hihonor.search.utils.LogUtils
+
+class HotSearchClickHandler2(
+    private val holder: HotSearchViewHolder
+) {
+
+    suspend fun handleClick() {
+        // Only app items read their source id from the rl_app view tag; every other item uses the
+        // fallback, and a null result becomes "9".
+        val index1: String = (if (holder.hotSearchInfo !is HotSearchAppInfoClient) {
+            holder.loadFallbackSourceId()
+        } else {
+            holder.resolveSourceId(
+                holder.itemView.findViewById<View>(R.id.rl_app).getTag(R.id.rl_app)
+            )
+        }) ?: "9"
+        // When layoutPosition is -1 (no position), the absolute adapter position is used instead.
+        val before = holder.layoutPosition.takeUnless { it == -1 }
+            ?: holder.absoluteAdapterPosition
+        val offsetAfter = AbConfig.getIndexOffsetAfter(before, holder.hotSearch, holder.hotSearchInfo)
+        val before2 = holder.layoutPosition.takeUnless { it == -1 }
+            ?: holder.absoluteAdapterPosition
+        var offsetBefore = AbConfig.getIndexOffsetBefore(before2, holder.hotSearch, holder.hotSearchInfo)
+        // When a see-more entry is shown and this hot search has one, the before-offset is reduced
+        // by one; for example 5 becomes 4.
+        if (ActivePageConfig.isSeeMoreShown() && !isNullOrEmpty(holder.hotSearch?.seeMore())) {
+            offsetBefore--
+        }
+        val wordClient = holder.hotSearchInfo
+        // Items that are neither app nor word clients are neither tracked nor logged.
+        when {
+            wordClient is HotSearchAppInfoClient -> {
+                // Secondary recommendation items report under a different event id from regular
+                // app items.
+                HotSearchTracker2.trackHotSearchEvent(
+                    wordClient,
+                    holder.hotSearch,
+                    offsetAfter,
+                    if (holder.hotSearchInfo?.isSecRecItem == true) "881301010053" else "881301141",
+                    index1,
+                    offsetBefore.toString()
+                )
+                LogUtils.i(holder.logTag(), "clickItem ${holder.hotSearchInfo?.appInfo?.pName}")
+            }
+
+            wordClient is HotSearchWordClient -> {
+                WordExposureFactory.trackClick(
+                    currentWord = wordClient,
+                    hotSearch = holder.hotSearch,
+                    index = offsetAfter,
+                    preWord = index1,
+                    afterWord = offsetBefore.toString()
+                )
+                LogUtils.i(holder.logTag(), "clickItem ${holder.hotSearchInfo?.item?.packageName}")
+            }
+        }
+    }
+}

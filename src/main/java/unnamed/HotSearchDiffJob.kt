@@ -1,0 +1,30 @@
+package unnamed
+
+import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordsClient
+import com.hihonor.search.utils.LogUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class HotSearchDiffJob(
+    private val items: ArrayList<Any>,
+    private val client: HotSearchWordsClient,
+    private val view: HotSearchView
+) {
+    suspend fun run() {
+        try {
+            // The diff is computed off the main thread against the current items and the client's
+            // latest list, so the adapter receives only the changes.
+            val diffResult = NetworkUtils2.calculateDiff(
+                HotSearchDiffCallback2(items, client.hotSearchItems)
+            )
+            // The diff is applied on the main thread.
+            val dispatcher = Dispatchers.Main
+            val loadBlock = HotSearchLoadCoroutine(view, client, diffResult)
+            withContext(dispatcher, loadBlock)
+        } catch (e: Exception) {
+            // Any failure while diffing or applying is logged and swallowed, leaving the list as
+            // it was.
+            LogUtils.e("Hot_Sty3Apt", "diff error", e)
+        }
+    }
+}

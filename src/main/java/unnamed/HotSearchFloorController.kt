@@ -1,0 +1,193 @@
+package unnamed
+
+import android.content.Intent
+import android.content.res.Configuration
+import android.os.Bundle
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchReq
+import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity
+import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment
+import com.hihonor.search.utils.LogUtils
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+class HotSearchFloorController(
+    private val mHostActivity: HomeActivity,
+    private val bFragment: HomeFragment
+) : FloorModule(mHostActivity, bFragment, "1005"),
+    ActivityHandler, FragmentHandler, LifecycleListener {
+    private var animOnLifeJob: Job? = null
+    private val homePageAnimLiveData: MutableLiveData<Any?>? = mHostActivity.showHomeLiveData
+    private val onHomePageAnimEndObserver: PackageRemovedObserver = PackageRemovedObserver(this, 4)
+
+    /**
+     * Registers for activity callbacks on construction; onDestroy removes them again.
+     */
+    init {
+        mHostActivity.addCallback(this)
+        mHostActivity.addEventCallback(this)
+        bFragment.addFloorListener(FragmentEventLambda(this, 7))
+    }
+
+    override fun onAttach(transition: PageTransition?) {
+        LogUtils.i("HotSearchBFloor", "homePageAnimEndObserver")
+        // Cancels a previous delayed job so repeated attaches never leave two running.
+        if (animOnLifeJob != null) {
+            animOnLifeJob!!.cancel(null)
+        }
+        // Starts a job built with a 1100 ms value alongside the observer below.
+        animOnLifeJob =
+            CoroutineDispatchers.createScope().launch(block = ObserverDetachCoroutine(1100L, this, null))
+
+
+        // Observes with the activity as owner, so the observer stops with the activity's
+        // lifecycle.
+        homePageAnimLiveData?.observe(mHostActivity, onHomePageAnimEndObserver)
+    }
+
+
+    override fun onEnterBackground() {
+    }
+
+    override fun onEnter() {
+    }
+
+    override fun onExit() {
+    }
+
+    override fun onRelaunch() {
+    }
+
+    override fun onFloorShow() {
+    }
+
+    override fun finish(): Boolean {
+        return false
+
+    }
+
+    override fun onRelease() {
+
+    }
+
+    override fun onLowMemory() {
+    }
+
+    override fun onMultiWindowChanged(isInMultiWindowMode: Boolean, configuration: Configuration?) {
+    }
+
+    override fun provideAdapter() =
+        ViewModelProvider(mHostActivity)[HotSearchFloorViewModel::class.java]
+
+
+    override fun onFloorReset() {
+    }
+
+    override fun onFloorHide() {
+
+    }
+
+    override fun handleNewIntent(intent: Intent?) {
+
+    }
+
+    override fun onPageSelected(position: Int) {
+    }
+
+    override fun restoreInstanceState(bundle: Bundle?) {
+
+    }
+
+    override fun shouldOverrideIntent(intent: Intent?): Boolean {
+        return false
+    }
+
+    override fun saveInstanceState(savedInstanceState: Bundle) {
+    }
+
+    override fun onDismiss() {
+    }
+
+    override fun onSelect() {
+    }
+
+    /**
+     * Only fold screens and tablets rebuild the list layout and request a fresh hot list.
+     */
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        val presenter = presenter as HotFloorBAdapter
+        if (DeviceUtil2.isFoldScreenFlag() || DeviceUtil2.isPadOrTablet()) {
+            // The binding and list are absent until the view exists, so the layout swap is skipped
+            // then.
+            if (presenter.binding != null && presenter.binding!!.hotSearchList != null) {
+                presenter.binding!!.hotSearchList!!.layoutManager = presenter.createLayoutManager()
+            }
+            // The refresh is requested even when the layout could not be replaced.
+            presenter.viewModel.launchTask<Any>(HotSearchReq(isUpdate = true))
+        }
+    }
+
+    override fun onDetach(transition: PageTransition?) {
+    }
+
+    override fun onPostCreate(outState: Bundle) {
+    }
+
+
+    override fun onBackPressed() = false
+
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
+    }
+
+    /**
+     * Both callbacks added in init are removed here, but only when the activity is a
+     * LifeEventActivity2.
+     */
+    override fun onDestroy() {
+        val activity = mHostActivity
+        val HomeActivity =
+            if (activity is LifeEventActivity2) activity else null
+        HomeActivity?.removeEventCallback(this)
+        if (activity is LifeEventActivity2) {
+            activity.removeCallback(this)
+        }
+    }
+
+    override fun onRestart() {
+    }
+
+
+    override fun onResume() {
+    }
+
+    override fun onPause() {
+    }
+
+    override fun onStart() {
+
+    }
+
+    override fun createPresenter(): CardContent {
+        return HotFloorBAdapter(mHostActivity, bFragment)
+    }
+
+    override fun onStop() {
+    }
+
+
+    override fun createTriggerSource(): CoroutineJob? {
+        return null
+    }
+
+    override fun onAttachedWindow() {
+    }
+
+
+    override fun onUserLeaveHint() {
+    }
+
+    companion object {
+        const val INITIAL_STATE = 0
+    }
+}

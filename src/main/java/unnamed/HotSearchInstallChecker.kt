@@ -1,0 +1,20 @@
+package unnamed
+
+import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearchInfo
+
+internal class HotSearchInstallChecker(
+    private val data: IHotSearchInfo?,
+    private val holder: HotAppPreorderHolder,
+) {
+    suspend operator fun invoke() {
+        // Null data means no app state is observed.
+        val d = data ?: return
+        // The holder's flag picks the package name from either the app info or the item.
+        val packageName = if (holder.useAppInfo) d.appInfo.pName else d.item.packageName
+        AppInstallerFactory.create(AppInstallerGlobals.secondary).appInstallerProxy
+            .observeAppState(
+                packageName,
+                ClickEventCollector2(holder, d)
+            )
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed
+
+import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearchInfo
+
+/**
+ * 热搜应用安装协程
+ * @param appInfo 热搜应用信息
+ */
+suspend fun HotSearchViewHolder3.installHotSearchApp(
+    appInfo: IHotSearchInfo?
+) {
+    // A null info, app info or package name yields an empty package name. The report map is copied
+    // so that setting wifiRequired to false leaves the built map untouched.
+    AppInstallerFactory.create(SearchApplication.instance)
+        .startInstall(
+            packageName = appInfo?.appInfo?.pName.orEmpty(),
+            reportMap = buildReportMap(appInfo)
+                .toMutableMap()
+                .apply {
+                    // 是否需要 WiFi 下载
+                    this["wifiRequired"] = false
+                },
+            businessOrigin = "1",
+            businessScreen = "11"
+        )
+
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.ViewGroup;
+import android.widget.Space;
+
+import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearch;
+
+/**
+ * Hot-search holder whose bind step does nothing; everything is left to the base holder.
+ */
+public final class HotSearchItemHolder extends HotSearchViewHolder2 {
+    public HotSearchItemHolder(String tabName, ViewGroup viewGroup, Space space, androidx.fragment.app.j host, String source) {
+        super(tabName, viewGroup, space, host, source);
+    }
+
+    @Override
+    public final void onBind(IHotSearch iHotSearch) {
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppClient;
+import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppInfoClient;
+import com.hihonor.search.feature.mainpage.domain.logic.TrackingAppInfo;
+import com.hihonor.search.feature.mainpage.domain.logic.TrackingParams;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Reports one hot-search event; the body never suspends.
+ */
+public final class HotSearchReportCoroutine extends ContinuationLambda implements SuspendFunction2 {
+    public final String searchWord;
+    public final HotSearchAppInfoClient appInfoClient;
+    public final HotSearchAppClient appClient;
+
+    public HotSearchReportCoroutine(HotSearchAppInfoClient hotSearchAppInfoClient, HotSearchAppClient hotSearchAppClient, String str, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.appInfoClient = hotSearchAppInfoClient;
+        this.appClient = hotSearchAppClient;
+        this.searchWord = str;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        HotSearchAppClient hotSearchAppClient = this.appClient;
+        String str = this.searchWord;
+        return new HotSearchReportCoroutine(this.appInfoClient, hotSearchAppClient, str, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Builds a fresh instance with the new continuation and runs it to completion at once, so
+        // the caller always gets Unit.
+        HotSearchReportCoroutine coroutine = (HotSearchReportCoroutine) create((CoroutineScopeHandle) obj, (Continuation2) obj2);
+        UnitValue unit = UnitValue.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        // A failed resumption result is rethrown before anything is reported.
+        ResultChecks.rethrowFailure(obj);
+        ConcurrentHashMap concurrentHashMap = TrackingController.appStatusCache;
+        // The timestamp is taken when the body runs, not when the coroutine was created.
+        long currentTimeMillis = System.currentTimeMillis();
+        HotSearchAppClient hotSearchAppClient = this.appClient;
+        // A null app client gives a null link type instead of failing.
+        TrackingAppInfo appInfo = ViewFinder.buildTrackingAppInfo(this.appInfoClient, null, hotSearchAppClient != null ? hotSearchAppClient.getLinkType() : null, 5);
+        TrackingParams trackingParams = new TrackingParams(null, null, new Long(currentTimeMillis), null, null, null, null, "{\\\"reason\\\":5}", "6", this.searchWord, "0", appInfo, null, null, null, null, 61563, null);
+        TrackingController.report("1", "41", trackingParams);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordClient;
+import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearchInfo;
+import com.hihonor.search.utils.LogUtils;
+
+/**
+ * Reports a click on a hot search entry, once per tracking piece, tagged with the entry's
+ * position.
+ */
+public final class HotSearchReportLambda extends SuspendBlock implements TwoArgFunction {
+    public final String hotSearchClickTracking;
+    public final HotSearchReporter hotSearchHolder;
+    public final int position;
+
+    public HotSearchReportLambda(String str, HotSearchReporter hotSearchReporter, int i, ContinuationRef continuation) {
+        super(2, continuation);
+        this.hotSearchClickTracking = str;
+        this.hotSearchHolder = hotSearchReporter;
+        this.position = i;
+    }
+
+    @Override
+    public final ContinuationRef create(Object obj, ContinuationRef continuation) {
+        return new HotSearchReportLambda(this.hotSearchClickTracking, this.hotSearchHolder, this.position, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((HotSearchReportLambda) create((CoroutineScopeRef) obj, (ContinuationRef) obj2)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+        ResultChecks.throwIfFailure(obj);
+        // When the tracking string cannot be split, the method returns before logging or
+        // reporting.
+        String[] strArr = (String[]) BaseDiffCallback.urlSplitter.invoke(this.hotSearchClickTracking);
+        if (strArr == null) {
+            return UnitValue.INSTANCE;
+        }
+        LogUtils logUtils = LogUtils.INSTANCE;
+        HotSearchReporter hotSearchReporter = this.hotSearchHolder;
+        logUtils.i(hotSearchReporter.getLogTag(), "honorGameAttributionReport position is " + this.position);
+        IHotSearchInfo iHotSearchInfo = hotSearchReporter.hotSearchInfo;
+        if (iHotSearchInfo == null) {
+            return UnitValue.INSTANCE;
+        }
+        // Only HotSearchWordClient entries are reported. Other info types return without
+        // reporting.
+        if (iHotSearchInfo instanceof HotSearchWordClient) {
+            int i = this.position;
+            String str = this.hotSearchClickTracking;
+            for (String str2 : strArr) {
+                // Each call passes one piece, the position as text, and the full unsplit tracking
+                // string. For example, three pieces lead to three calls.
+                WordExposureFactory.reportClickTrack((HotSearchWordClient) iHotSearchInfo, new String[]{str2, String.valueOf(i), str});
+            }
+            return UnitValue.INSTANCE;
+        }
+        return UnitValue.INSTANCE;
+    }
+}

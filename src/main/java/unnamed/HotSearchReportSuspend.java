@@ -1,0 +1,44 @@
+package unnamed;
+
+import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordsClient;
+
+import java.util.List;
+
+/**
+ * Suspend lambda that records hot and history word tracking URLs under the fixed event code "H00".
+ */
+public final class HotSearchReportSuspend extends ContinuationLambda implements SuspendFunction2 {
+    public final String $source;
+    public final HotSearchWordsClient $client;
+    public final List<String> $hotWords;
+    public final List<String> $hisWords;
+
+    public HotSearchReportSuspend(String str, HotSearchWordsClient hotSearchWordsClient, List list, List list2, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.$source = str;
+        this.$client = hotSearchWordsClient;
+        this.$hotWords = list;
+        this.$hisWords = list2;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new HotSearchReportSuspend(this.$source, this.$client, this.$hotWords, this.$hisWords, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((HotSearchReportSuspend) create((fk1) obj, (Continuation2) obj2)).invokeSuspend(wl9.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        gk1 coroutineSingletons = gk1.COROUTINE_SUSPENDED;
+        pq0.V(obj);
+        HotSearchController controller = HotSearchController.instance;
+        HotSearchTracker tracker = HotSearchTracker.INSTANCE;
+        // Passes the client's link type, so each report carries the source and link context.
+        controller.recordWordTrackingUrls("H00", this.$source, this.$client.getLinkType(), this.$hotWords, this.$hisWords);
+        return wl9.a;
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppInfoClient;
+import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordsClient;
+import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearch;
+import com.hihonor.search.feature.mainpage.data.remote.model.TrackingURL;
+import com.hihonor.search.feature.mainpage.domain.logic.business.bean.UrlParams;
+
+/**
+ * Coroutine body that reports one click on a hot search app item to the ad tracker.
+ */
+public final class HotSearchTrackingJob extends ContinuationLambda implements SuspendFunction2 {
+    public final IHotSearch $this_simpleTrack;
+    public final HotSearchAppInfoClient $searchListItemClient;
+    public final String[] $clickParams;
+
+    public HotSearchTrackingJob(IHotSearch iHotSearch, HotSearchAppInfoClient hotSearchAppInfoClient, String[] clickParams, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.$this_simpleTrack = iHotSearch;
+        this.$searchListItemClient = hotSearchAppInfoClient;
+        this.$clickParams = clickParams;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        IHotSearch iHotSearch = this.$this_simpleTrack;
+        HotSearchAppInfoClient hotSearchAppInfoClient = this.$searchListItemClient;
+        String[] clickParams = this.$clickParams;
+        return new HotSearchTrackingJob(iHotSearch, hotSearchAppInfoClient, clickParams, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((HotSearchTrackingJob) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        IHotSearch iHotSearch = this.$this_simpleTrack;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        AdReporter adReporter = AdTrackerHub.reporter;
+        // Word lists report type "10", other hot search sources report "1".
+        TrackingEvent trackingEvent = new AdExposureEvent(iHotSearch instanceof HotSearchWordsClient ? "10" : "1", "8");
+        HotSearchAppInfoClient hotSearchAppInfoClient = this.$searchListItemClient;
+        // Secondary recommendation items use their own link type; other items use the list's link
+        // type.
+        trackingEvent.extras = ViewFinder.buildReportParams(hotSearchAppInfoClient, iHotSearch != null ? iHotSearch.getHotAbStyle() : null, Checks.areEqual(hotSearchAppInfoClient.isSecRecItem(), Boolean.TRUE) ? hotSearchAppInfoClient.getLinkType() : iHotSearch != null ? iHotSearch.linkType() : null, DeviceUtil2.toCode(ItemKind3.ITEM_3));
+        Long timestamp = new Long(System.currentTimeMillis());
+        Integer itemIndex = NumberParser.parseIntOrNull(hotSearchAppInfoClient.getIndex());
+        // Source is 13 for list "H48" and 2 for anything else, including a null list.
+        Integer source = new Integer(Checks.areEqual(iHotSearch != null ? iHotSearch.getTpId() : null, "H48") ? 13 : 2);
+        String[] clickParams = this.$clickParams;
+        // clickParams needs at least three entries: indices 2, 1 and 0 are read.
+        Integer position = NumberParser.parseIntOrNull(clickParams[2]);
+        TrackingURL trackingURL = hotSearchAppInfoClient.getAppInfo().getTrackingURL();
+        // The large integer is a bit mask telling the constructor which arguments take their
+        // defaults.
+        trackingEvent.urlParams = new UrlParams(timestamp, null, null, position, null, itemIndex, source, null, clickParams[1], clickParams[0], null, null, trackingURL != null ? trackingURL.getClicks() : null, null, false, null, null, null, null, null, null, null, null, 8383638, null);
+        AdTrackerHub.track(trackingEvent);
+        return Unit.INSTANCE;
+    }
+}

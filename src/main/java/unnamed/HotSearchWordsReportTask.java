@@ -1,0 +1,48 @@
+package unnamed;
+
+import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordsClient;
+
+import java.util.List;
+
+/**
+ * Records the tracking URLs of hot search words under the fixed key "H00".
+ */
+public final class HotSearchWordsReportTask extends ContinuationLambda implements SuspendFunction2 {
+    public final String link;
+    public final HotSearchWordsClient wordsClient;
+    public final List words;
+    public final List extras;
+
+    public HotSearchWordsReportTask(String str, HotSearchWordsClient hotSearchWordsClient, List list, List list2, Continuation2 continuation) {
+        super(2, continuation);
+        this.link = str;
+        this.wordsClient = hotSearchWordsClient;
+        this.words = list;
+        this.extras = list2;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        // The scope argument is ignored; every copy reuses the same link, client and lists.
+        return new HotSearchWordsReportTask(this.link, this.wordsClient, this.words, this.extras, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        HotSearchWordsReportTask task = (HotSearchWordsReportTask) create((CoroutineScope) obj, (Continuation2) obj2);
+        Unit unit = Unit.INSTANCE;
+        // invokeSuspend is called directly and never suspends, so recording runs at once on the
+        // caller's thread.
+        task.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // The link type is read from the words client each time the task runs.
+        HotSearchController.instance.recordWordTrackingUrls("H00", this.link, this.wordsClient.getLinkType(), this.words, this.extras);
+        return Unit.INSTANCE;
+    }
+}

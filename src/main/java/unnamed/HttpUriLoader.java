@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.net.Uri;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Accepts only http and https URIs and hands them on to the wrapped loader as a URL model.
+ */
+public final class HttpUriLoader implements ModelDataLoader {
+
+    public static final Set<String> SUPPORTED_SCHEMES =
+            Collections.unmodifiableSet(new HashSet<>(Arrays
+                    .asList("http", "https")));
+
+    public final ModelDataLoader wrappedLoader;
+
+    public HttpUriLoader(ModelDataLoader urlLoader) {
+        this.wrappedLoader = urlLoader;
+    }
+
+    @Override
+    public boolean canHandle(Object o) {
+        Uri uri = (Uri) o;
+        // A URI with no scheme yields null and is refused.
+        return SUPPORTED_SCHEMES.contains(uri.getScheme());
+    }
+
+    @Override
+    public final LoadResult decode(Object o, int width, int height, OptionValues options) {
+        Uri uri = (Uri) o;
+        // Passes the full URI string unchanged.
+        BaseTask2 glideUrl = new BaseTask2(uri.toString());
+        return wrappedLoader.decode(glideUrl, width, height, options);
+    }
+
+}

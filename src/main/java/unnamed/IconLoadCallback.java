@@ -1,0 +1,59 @@
+package unnamed;
+
+import com.hihonor.search.utils.LogUtils;
+
+public final class IconLoadCallback implements s33 {
+    public final int kind;
+    public final HotSearchViewHolder3 owner;
+    public final String appName;
+    public final String iconUrl;
+
+    /**
+     * i selects the behaviour: 0 configures image loading, and any other value handles a load
+     * failure.
+     */
+    public IconLoadCallback(HotSearchViewHolder3 hotSearchViewHolder, String str, String str2, int i) {
+        this.kind = i;
+        this.owner = hotSearchViewHolder;
+        this.appName = str;
+        this.iconUrl = str2;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        // Case 0 installs a failure handler (kind 1) with the same holder, app name and URL into
+        // the pair's first slot.
+        switch (this.kind) {
+            case 0:
+                CallbackPair callbackPair = (CallbackPair) value;
+
+                HotSearchViewHolder3 hotSearchViewHolder = this.owner;
+                String appName = this.appName;
+                String iconUrl = this.iconUrl;
+                v82.l(hotSearchViewHolder, "this$0");
+                v82.l(callbackPair, "$this$loadImage");
+                callbackPair.first = new IconLoadCallback(hotSearchViewHolder, appName, iconUrl, 1);
+                return wl9.a;
+            default:
+                Exception exception = (Exception) value;
+
+                HotSearchViewHolder3 hotSearchViewHolder2 = this.owner;
+                String appName2 = this.appName;
+                String iconUrl2 = this.iconUrl;
+                v82.l(hotSearchViewHolder2, "this$0");
+
+                // Logs the app name, icon URL and the exception's stack trace.
+                LogUtils.INSTANCE.i(hotSearchViewHolder2.getLogTag(), StringUtils3.buildFourSegment("imgLoadFail appName:", appName2, " iconUrl: ", iconUrl2, ",error: ").append(ViewFinder.stackTraceOf(exception)).toString());
+
+                String string = hotSearchViewHolder2.isPreorder ? "1" : "10";
+                // A null icon URL is reported as an empty string.
+                String string2 = iconUrl2 != null ? iconUrl2 : "";
+                AppCoroutineScope scope = AppCoroutineScope.INSTANCE;
+                ay1 dispatcher = CommonConstants.defaultSpec;
+                // The error report runs on the IO dispatcher so this callback returns without
+                // waiting.
+                CoroutineLauncher.launchAsyncWithDefaults(scope, IoDispatcher2.IO, null, new ErrorReportContinuation(string, exception, string2, null), 2);
+                return Boolean.FALSE;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Callbacks for setting up an output and for parsed byte data.
+ */
+public interface IdGeneratorListener {
+    void onGenerate(TimestampAdjuster timestampAdjuster, ExtractorOutput output, IdGenerator2 idGenerator);
+
+    void onParsed(ParsableByteArray parsableByteArray);
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class IdentityFunction extends LambdaBase implements SingleArgFunction {
+    /**
+     * Shared instance of arity 1.
+     */
+    public static final IdentityFunction INSTANCE = new IdentityFunction(1);
+
+    public IdentityFunction(int arity) {
+        super(arity);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Returns its argument unchanged, after a cast and a null check on the ReflectedType.
+        ReflectedType type = (ReflectedType) obj;
+        NullChecks.checkParameter(type, "it");
+        return type;
+    }
+}

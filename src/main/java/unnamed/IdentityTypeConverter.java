@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Returns the type unchanged. The input must already be a RefinedType, or the cast throws
+ * ClassCastException.
+ */
+public final class IdentityTypeConverter extends TypeRefiner {
+    public static final IdentityTypeConverter INSTANCE = new IdentityTypeConverter();
+
+    @Override
+    public final RefinedType refineType(TypeMarker typeMarker) {
+        NullChecks.checkNotNullParameter(typeMarker, "type");
+        return (RefinedType) typeMarker;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Implementation of [ExceptionHandler] that ignores all exceptions.
+ */
+public final class IgnoringExceptionHandler extends ContextElementBase implements ExceptionHandler {
+
+    /**
+     * Initialised to this handler itself.
+     */
+    private volatile Object _preHandler;
+
+    public IgnoringExceptionHandler(){
+        super(ExceptionHandlerKey.INSTANCE);
+        _preHandler = this;
+    }
+
+    /**
+     * Every exception is swallowed; nothing is logged or rethrown.
+     */
+    @Override
+    public void handleException(ExecutionContext context, Throwable exception) {
+        // Do nothing
+    }
+}

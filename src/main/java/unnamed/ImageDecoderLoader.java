@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.graphics.ImageDecoder;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+
+/**
+ * Decodes through ImageDecoder; sourceType 0 takes a ByteBuffer and any other value an
+ * InputStream.
+ */
+public final class ImageDecoderLoader
+  implements ResourceDecoder2
+{
+  public final int sourceType;
+  public final BitmapImageDecoder decoder;
+  
+  public ImageDecoderLoader(int type)
+  {
+    sourceType = type;
+    if (type != 1) {
+      decoder = new BitmapImageDecoder();
+    } else {
+      decoder = new BitmapImageDecoder();
+    }
+  }
+  
+  @Override
+  public final boolean canHandle(Object source, OptionValues options)
+  {
+    // Accepts every source of the expected type; a source of the wrong type fails the cast.
+    switch (sourceType)
+    {
+    case 0:
+      ByteBuffer buffer = (ByteBuffer)source;
+      return true;
+    default: 
+      InputStream stream = (InputStream)source;
+      return true;
+    }
+  }
+  
+  @Override
+  public final ImageResource decode(Object source, int width, int height, OptionValues options)
+    throws IOException
+  {
+    int type = sourceType;
+    BitmapImageDecoder bitmapDecoder = decoder;
+    switch (type)
+    {
+    case 0:
+      return bitmapDecoder.decodeBitmap(ImageDecoder.createSource((ByteBuffer)source), width, height, options);
+    default: 
+      // Streams are read fully into a ByteBuffer before decoding.
+      return bitmapDecoder.decodeBitmap(ImageDecoder.createSource(StreamBufferUtils.toByteBuffer((InputStream)source)), width, height, options);
+    }
+  }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import com.bumptech.glide.Glide;
+
+/**
+ * Loads an image through Glide in a coroutine and stores the result in the holder; failures are
+ * caught and returned as a failed result.
+ */
+public final class ImageLoadCoroutine extends ContinuationLambda implements SuspendFunction2 {
+    public final ValueHolder2 holder;
+    public final String imageUrl;
+
+    public ImageLoadCoroutine(String imageUrl, Continuation2 continuation, ValueHolder2 holder) {
+        super(2, continuation);
+        this.holder = holder;
+        this.imageUrl = imageUrl;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2  continuation) {
+        ValueHolder2  holder = this.holder;
+        return new ImageLoadCoroutine(this.imageUrl,  continuation, holder);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // Each invocation builds a fresh instance bound to the given continuation before running.
+        return ((ImageLoadCoroutine) create((CoroutineScope) scope, (Continuation2 ) continuation)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Object valueValue;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.V(result);
+
+        String imageUrl = this.imageUrl;
+        ValueHolder2  holder = this.holder;
+        try {
+            // The MIN_VALUE sizes ask for the original image size; get blocks, so this must not
+            // run on the main thread.
+            holder.value = Glide.with(AppContextHolder2.getAppContext()).j().d0(imageUrl).i0(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+            valueValue = Unit.a;
+        } catch (Throwable valueError) {
+            // Any throwable, including a load failure, is wrapped into the result instead of
+            // propagating.
+            valueValue = ResultKt.i(valueError);
+        }
+        return new ResultValue(valueValue);
+    }
+}

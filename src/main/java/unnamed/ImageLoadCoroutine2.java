@@ -1,0 +1,47 @@
+package unnamed;
+
+import com.hihonor.search.utils.LogUtils;
+import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
+
+/**
+ * Coroutine body that starts one image load on the view holder. The request key is only carried
+ * over by create().
+ */
+public final class ImageLoadCoroutine2 extends ContinuationLambda implements SuspendFunction2 {
+    public final HwImageView imageView;
+    public final boolean loadFlag;
+    public final RecomBaseViewHolder repository;
+    public final String requestKey;
+    public final String imageUrl;
+    public ImageLoadCoroutine2(String str, String str2, RecomBaseViewHolder repository, HwImageView hwImageView, boolean z, Continuation2 continuation) {
+        super(2, continuation);
+        this.requestKey = str;
+        this.imageUrl = str2;
+        this.repository = repository;
+        this.imageView = hwImageView;
+        this.loadFlag = z;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 completion) {
+        return new ImageLoadCoroutine2(this.requestKey, this.imageUrl, this.repository, this.imageView, this.loadFlag, completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ImageLoadCoroutine2) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // This body has no suspension point, so a failed result is rethrown here, before the load
+        // starts.
+        ResultHelpers.throwOnFailure(obj);
+        LogUtils utils = LogUtils.INSTANCE;
+        // The false argument and loadFlag are passed on unchanged; their meaning is set by
+        // loadImage.
+        RecomBaseViewHolder.loadImage(this.repository, false, this.imageView, this.imageUrl, this.loadFlag);
+        return Unit.INSTANCE;
+    }
+}

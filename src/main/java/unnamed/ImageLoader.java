@@ -1,0 +1,164 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.Log;
+
+import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
+
+import java.io.File;
+
+/**
+ * Loads scaled bitmaps from resolved file paths and builds SQLite open helpers from a stored
+ * context.
+ */
+public final class ImageLoader implements BitmapLoader, OpenHelperFactory {
+    public static ImageLoader instance;
+
+    public final Context context;
+
+    /**
+     * Mode 1 keeps the given context as is, mode 2 rejects a null context or a null application
+     * context with a RuntimeException, and any other mode takes the application context without
+     * checking.
+     */
+    public ImageLoader(Context context, int i) {
+        switch (i) {
+            case 1:
+                this.context = context;
+                break;
+            case 2:
+                if (context == null || context.getApplicationContext() == null) {
+                    AppLog.log(ImageLoader.class.getSimpleName(), "context is invalid");
+                    throw new RuntimeException("context cannot be null");
+                }
+                this.context = context.getApplicationContext();
+                break;
+            default:
+                this.context = context.getApplicationContext();
+                break;
+        }
+    }
+
+    public ImageLoader(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Returns the first hash in the array that equals the package's signature. It returns null
+     * when signatures are absent, when there is more than one signer, or when nothing matches.
+     */
+    public static final SignatureHash matchSignature(PackageInfo packageInfo, SignatureHash... signatureHashArr) {
+        Signature[] signatureArr = packageInfo.signatures;
+        if (signatureArr == null) {
+            return null;
+        }
+        if (signatureArr.length != 1) {
+            Log.w("GoogleSignatureVerifier", "Package has more than one signature.");
+            return null;
+        }
+        SignatureBytes signatureBytes = new SignatureBytes(packageInfo.signatures[0].toByteArray());
+        int i = 0;
+        while (i < signatureHashArr.length) {
+            if (signatureHashArr[i].equals(signatureBytes)) {
+                return signatureHashArr[i];
+            }
+            i++;
+        }
+        return null;
+    }
+
+    /**
+     * Returns false for a null package or one without signatures. For the two store packages, only
+     * the first known hash is accepted unless flags carry 1 or 128.
+     */
+    public static final boolean isGooglePackage(PackageInfo packageInfo) {
+        boolean z;
+        PackageInfo packageInfo2;
+        if (packageInfo != null) {
+            if ("com.android.vending".equals(packageInfo.packageName) || "com.google.android.gms".equals(packageInfo.packageName)) {
+                // Store and Play services are matched against all known signatures only when installed as system apps
+                ApplicationInfo applicationInfo = packageInfo.applicationInfo;
+                // 129 is 1 | 128, so either flag bit widens the match to all known hashes.
+                z = applicationInfo != null && (applicationInfo.flags & 129) != 0;
+                packageInfo2 = packageInfo;
+            } else {
+                z = true;
+                packageInfo2 = packageInfo;
+            }
+        } else {
+            z = true;
+            packageInfo2 = null;
+        }
+        if (packageInfo == null || packageInfo2.signatures == null) {
+            return false;
+        }
+        SignatureHash match;
+        if (z) {
+            match = matchSignature(packageInfo2, DefaultSpans.types);
+        } else {
+            match = matchSignature(packageInfo2, DefaultSpans.types[0]);
+        }
+        return match != null;
+    }
+
+    @Override
+    public final void showBitmap(String str, int i, int i2, Bitmap bitmap) {
+    }
+
+    @Override
+    public final DataSource3 create(ContextConfig ipcConfig) {
+        ConfigBuilder configBuilder = AnalyticsHolder.newConfigBuilder(this.context);
+        configBuilder.databaseName = ipcConfig.name;
+        RequestCallback ipcCallback = ipcConfig.settings;
+        Intrinsics.checkNotNullParameter(ipcCallback, "callback");
+        configBuilder.callback = ipcCallback;
+        // The database is placed in the no-backup directory.
+        configBuilder.noBackupDirectory = true;
+        ContextConfig build = configBuilder.build();
+        return new SqliteOpenHelperWrapper(build.context, build.name, build.settings, build.enabled, build.ready);
+    }
+
+    /**
+     * Returns null when the file is missing, is empty, or fails to decode. A zero width or height
+     * decodes at full size.
+     */
+    @Override
+    public final Bitmap loadBitmap(int width, int height, String url) {
+        String resolve = AppLog.resolvePath(this.context, url);
+        File file = new File(resolve);
+        if (file.exists() && file.length() > 0) {
+            try {
+                BitmapFactory.Options options = new BitmapFactory.Options();
+                boolean z = true;
+                // The first pass reads only the dimensions, so no pixels are allocated.
+                options.inJustDecodeBounds = true;
+                NBSBitmapFactoryInstrumentation.decodeFile(resolve, options);
+                options.inJustDecodeBounds = false;
+                if (!(width == 0 || height == 0)) {
+                    if (options.outWidth <= width && options.outHeight <= height) {
+                        z = false;
+                    }
+                    if (z) {
+                        // The smaller of the two rounded ratios is used. For example, a 4000x3000
+                        // image decoded for 1000x1000 gives ratios 4 and 3, so the sample size is
+                        // 3.
+                        int round = Math.round((float) (((float) options.outWidth) / ((float) width)));
+                        int round2 = Math.round((float) (((float) options.outHeight) / ((float) height)));
+                        options.inSampleSize = round <= round2 ? round : round2;
+                        return NBSBitmapFactoryInstrumentation.decodeFile(resolve, options);
+                    }
+                }
+                options.inSampleSize = 1;
+                return NBSBitmapFactoryInstrumentation.decodeFile(resolve, options);
+            } catch (Throwable th) {
+                AppLog.log(ImageLoader.class.getSimpleName(), "decodeFile error, " + th);
+            }
+        }
+        return null;
+    }
+}

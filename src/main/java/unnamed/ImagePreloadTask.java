@@ -1,0 +1,61 @@
+package unnamed;
+
+import com.hihonor.search.utils.LogUtils;
+
+/**
+ * Preloads icons for each history entry held in holder.
+ */
+public final class ImagePreloadTask extends ContinuationLambda implements SuspendFunction2 {
+    public final ValueHolder2 holder;
+
+    public ImagePreloadTask(ValueHolder2 holder, Continuation2 continuation) {
+        super(2, continuation);
+        this.holder = holder;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return new ImagePreloadTask(this.holder, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ImagePreloadTask preloadTask = (ImagePreloadTask) create((CoroutineScope) obj, (Continuation2) obj2);
+        Unit unit = Unit.INSTANCE;
+        preloadTask.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        for (HistoryBean historyBean : (Iterable<HistoryBean>) this.holder.value) {
+            boolean isGuessSearch = historyBean.isGuessSearch;
+            String imagePath = historyBean.iconData;
+            // Guess-search entries use iconData as is, even when it is empty; only null falls back
+            // to the default.
+            if (isGuessSearch) {
+                if (imagePath == null) {
+                    imagePath = ExpandStateUtils.defaultExpandState(historyBean);
+                }
+            } else {
+                // Other entries use non-empty iconData wrapped as a base64 source, and otherwise
+                // fall back to the default.
+                boolean z = true ^ (imagePath == null || imagePath.length() == 0);
+                LogUtils logUtils = LogUtils.INSTANCE;
+                if (z) {
+                    String base64StringWithData = historyBean.iconData;
+                    imagePath = base64StringWithData != null ? AppSearchHelper.buildSchema("base64", base64StringWithData, true) : null;
+                } else {
+                    imagePath = ExpandStateUtils.defaultExpandState(historyBean);
+                }
+            }
+            // Null or blank paths are skipped, so no preload is started without a source.
+            if (imagePath != null && !StringUtils2.isBlank(imagePath)) {
+                historyBean.startPreLoad(imagePath, new PreloadListener(imagePath, 20));
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+
+import java.io.IOException;
+
+public interface ImageTypeParser {
+    /**
+     * Classifies an image from the reader's bytes and may throw IOException while reading.
+     */
+    ImageHeaderParser$ImageType getImageType(ImageTypeReader imageTypeReader) throws IOException;
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Pairs a value with its index.
+ */
+public final class IndexedValue implements ValueEntry {
+
+    public final int index;
+    public final Object value;
+
+    public IndexedValue(Object obj, int i) {
+        this.index = i;
+        this.value = obj;
+    }
+}

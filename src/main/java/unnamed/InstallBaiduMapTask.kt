@@ -1,0 +1,24 @@
+package unnamed
+
+import com.hihonor.search.appinstaller.AppInstaller
+import java.util.LinkedHashMap
+
+class InstallBaiduMapTask(private val presenter: AisoPoiAdapter) {
+
+    /**
+     * Does nothing when no activity can be found from the presenter's context, since the installer
+     * needs an activity to start from.
+     */
+    suspend fun install() {
+        val context = ActivityUtils.findActivity(presenter.context)
+        if (context != null) {
+            val installer: AppInstaller = AppInstallerFactory.getInstaller(AppInstallerGlobals.appContext)
+            val params = LinkedHashMap<String, String>()
+            // The map keeps insertion order, and the installer receives these two string
+            // parameters.
+            params["bySdk"] = "true"
+            params["pkgName"] = "com.baidu.BaiduMap"
+            installer.appInstallerProxy.installApp(context, params)
+        }
+    }
+}

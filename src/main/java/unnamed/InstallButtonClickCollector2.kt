@@ -1,0 +1,28 @@
+package unnamed
+
+import com.hihonor.search.feature.mainpage.data.local.model.ExpAppShopItemData
+import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton
+
+/** 收集安装按钮的点击事件 */
+internal class InstallButtonClickCollector(
+    private val position: Int,
+    private val viewType: Int,
+    private val itemData: ExpAppShopItemData,
+    private val viewHolder: ExpAppShopWithBtnVH,
+    private val button: AppInstallButton,
+    private val continuousBought: Int?,
+    private val trackIdsForJump: String?,
+) {
+    /** 监听 [AppInstallButton.clickEventFlow]，交给 [PreorderClickCollector] 处理 */
+    suspend fun collectClicks() = button.clickEventFlow.collect(
+        PreorderClickCollector(
+            position = position,
+            viewType = viewType,
+            itemData = itemData,
+            viewHolder = viewHolder,
+            button = button,
+            continuousBought = continuousBought,
+            trackIdsForJump = trackIdsForJump,
+        ),
+    )
+}

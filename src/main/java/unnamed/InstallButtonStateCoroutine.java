@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton;
+
+/**
+ * Shows the preorder result on the button; it never suspends.
+ */
+public final class InstallButtonStateCoroutine extends ContinuationLambda implements SuspendFunction2 {
+    public final AppInstallButton button;
+    public final Integer stateCode;
+
+    public InstallButtonStateCoroutine(AppInstallButton button, Integer num, Continuation2 continuation) {
+        super(2, continuation);
+        this.button = button;
+        this.stateCode = num;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return new InstallButtonStateCoroutine(this.button, this.stateCode, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        InstallButtonStateCoroutine coroutine = (InstallButtonStateCoroutine) create((TaskScope) obj, (Continuation2) obj2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultHelper.throwOnFailure(obj);
+        Integer s = this.stateCode;
+        // Only a state code of 0 counts as success; null or any other value counts as failure.
+        // Both arguments get the same value.
+        boolean z = s != null && s.intValue() == 0;
+        Boolean b = s != null && s.intValue() == 0;
+        this.button.showPreorderResult(b, z);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton;
+
+/**
+ * Coroutine body that updates the install button from a visibility value captured at creation.
+ */
+public final class InstallButtonUpdateCoroutine extends ContinuationLambda implements SuspendFunction2 {
+    public final AppInstallButton button;
+    public final Integer visibility;
+
+    public InstallButtonUpdateCoroutine(AppInstallButton appInstallButton, Integer num, Continuation2 continuation) {
+        super(2, continuation);
+        this.button = appInstallButton;
+        this.visibility = num;
+    }
+
+    @Override // unnamed.ContinuationLambda
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return new InstallButtonUpdateCoroutine(this.button, this.visibility, continuation);
+    }
+
+    @Override // unnamed.SuspendFunction2
+    public final Object invoke(Object obj, Object obj2) {
+        Object create = create((CoroutineScope) obj, (Continuation2) obj2);
+        Unit unit = Unit.a;
+        ((InstallButtonUpdateCoroutine) create).invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override // unnamed.ContinuationLambda
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.V(obj);
+        AppInstallButton appInstallButton = this.button;
+        if (appInstallButton != null) {
+            Integer num = this.visibility;
+            boolean z = true;
+            // Visibility 0 (View.VISIBLE) is the only value that sets the flag; null or any other
+            // value clears it. The same flag goes to both arguments.
+            if (num == null || num.intValue() != 0) {
+                z = false;
+            }
+            if (num == null || num.intValue() != 0) {
+                z = false;
+            }
+            appInstallButton.showPreorderResult(z, z);
+        }
+        return Unit.a;
+    }
+}

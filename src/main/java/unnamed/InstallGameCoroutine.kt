@@ -1,0 +1,16 @@
+package unnamed
+
+import com.hihonor.search.feature.mainpage.data.local.model.ExpGameCenterItemData
+import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
+
+suspend fun installGame(
+    itemData: ExpGameCenterItemData,
+    ivIcon: HwImageView
+) {
+    // Suspends while the installer reports status for this package, feeding each update to the
+    // collector that owns the icon.
+    AppInstallerFactory.getInstaller(AppInstallerGlobals.appContext).statusRepository.collectStatus(
+        itemData.gameInfo.packageName,
+        GameOrderStatusCollector(itemData, ivIcon)
+    )
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Supplier that always returns the same item given at construction.
+ */
+public final class InstanceSupplier extends x55 implements r33 {
+
+    public final SuppliedItem value;
+
+    /**
+     * The arity argument is ignored; the superclass always gets 0.
+     */
+    public InstanceSupplier(SuppliedItem value, int arity) {
+        super(0);
+        this.value = value;
+    }
+
+    @Override
+    public final Object invoke() {
+        return value;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Integer predicate.
+ */
+public interface IntFilter {
+    boolean matches(int i);
+}

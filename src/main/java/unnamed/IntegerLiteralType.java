@@ -1,0 +1,66 @@
+package unnamed;
+
+import java.util.Collection;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Type of an integer literal; value holds the literal and types lists the candidate types it may
+ * take, which toString prints.
+ */
+public final class IntegerLiteralType implements TypeDescriptor {
+   public final TypeModel type;
+   public final LazyValue supertypesLazy;
+   public final long value;
+   public final ModuleModel moduleDescriptor;
+   public final Set types;
+
+   public IntegerLiteralType(final long value, final ModuleModel moduleDescriptor, final Set types) {
+      AttributeMapBuilder.indexer.getClass();
+      final AttributeMapBuilder empty = AttributeMapBuilder.EMPTY;
+      Checks.checkParameter(empty, "attributes");
+      // The backing type uses an error scope, so member lookup through it yields errors rather
+      // than members.
+      this.type = TypeFactory.simpleType(EmptyLists.INSTANCE, ErrorTypes.createErrorScope(ErrorScopeType.INTEGER_LITERAL_TYPE_SCOPE, true, "unknown integer literal type"), empty, this, false);
+      // Supertypes are computed on first access, not during construction.
+      this.supertypesLazy = LazyFactory.create(new ReflectiveTaskDispatcher(this, 25));
+      this.value = value;
+      this.moduleDescriptor = moduleDescriptor;
+      this.types = types;
+   }
+
+   @Override
+   public final ClassifierModel getDeclaration() {
+      // No classifier backs a literal type, so callers must handle null.
+      return null;
+   }
+
+   @Override
+   public final Collection getSupertypes() {
+      return (Collection)this.supertypesLazy.getValue();
+   }
+
+   @Override
+   public final boolean isInline() {
+      return false;
+   }
+
+   @Override
+   public final List getParameters() {
+      return EmptyLists.INSTANCE;
+   }
+
+   @Override
+   public final BuiltInsProvider getSource() {
+      return this.moduleDescriptor.getBuiltIns();
+   }
+
+   @Override
+   public final String toString() {
+      final String str = "[" + ListUtils.joinToString(this.types, ",", null, null, 0, null, ToStringTransform.INSTANCE, 30) + "]";
+      final StringBuilder sb = new StringBuilder();
+      sb.append("IntegerLiteralType");
+      sb.append(str);
+      return sb.toString();
+   }
+}

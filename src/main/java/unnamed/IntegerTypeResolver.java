@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class IntegerTypeResolver extends ViewHolderBase {
+    public IntegerTypeResolver(int i) {
+        super(i);
+    }
+
+    @Override // unnamed.ViewHolderBase
+    public final KotlinType resolveType(ModuleDescriptor module) {
+        Intrinsics.checkNotNullParameter(module, "module");
+        BuiltInsProvider builtIns = module.getBuiltIns();
+        AbstractTypeDescriptor findType = builtIns.findType(DataType.INT);
+        if (findType == null) {
+            // Raises an error reporting the missing built-in, so the throw null after it is never
+            // reached.
+            BuiltInsProvider.reportMissingBuiltIn(59);
+            throw null;
+        }
+        return findType;
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Intent;
+
+public final class IntentLaunchCoroutine extends ContinuationLambda implements SuspendFunction2 {
+    public final Intent intent;
+    public final androidx.activity.a registry;
+
+    public IntentLaunchCoroutine(Intent intent, androidx.activity.a registry, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.intent = intent;
+        this.registry = registry;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new IntentLaunchCoroutine(this.intent, this.registry, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each invocation builds a fresh instance bound to the given continuation, so a single
+        // instance is not re-entered by concurrent callers.
+        Object invokeSuspend = ((IntentLaunchCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return invokeSuspend;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // Launch runs synchronously inside the coroutine; the body never suspends, so it always
+        // returns Unit and never the suspended marker.
+        ActivityLauncher.launch$default(ActivityLauncher.INSTANCE, this.intent, this.registry, 0, 0, 0, false, false, null, null, null, 956);
+        return Unit.INSTANCE;
+    }
+}

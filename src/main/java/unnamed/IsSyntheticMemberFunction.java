@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.lang.reflect.Member;
+
+/**
+ * Callable wrapper around Member.isSynthetic; the name and signature describe that method for
+ * reflection.
+ */
+public final class IsSyntheticMemberFunction extends FunctionReferenceBase implements Function12 {
+  public static final IsSyntheticMemberFunction INSTANCE = new IsSyntheticMemberFunction(1);
+
+  public IsSyntheticMemberFunction(int i) {
+    super(i);
+  }
+
+  @Override
+  public final Named2 getOwner() {
+    return ProviderLoader.provider.forClass(Member.class);
+  }
+
+  @Override
+  public final String getName() {
+    return "isSynthetic";
+  }
+
+  @Override
+  public final String getSignature() {
+    return "isSynthetic()Z";
+  }
+
+  @Override
+  public final Object invoke(Object member) {
+    // The argument must be a non-null Member; anything else fails the check or the cast.
+    Intrinsics.checkNotNullParameter(member, "p0");
+    return ((Member)member).isSynthetic();
+  }
+}

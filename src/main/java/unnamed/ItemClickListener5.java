@@ -1,0 +1,248 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.Uri;
+import android.view.View;
+
+import com.hihonor.adsdk.base.api.BaseExpressAd;
+import com.hihonor.search.feature.mainpage.data.local.model.ActivityItemData;
+import com.hihonor.search.feature.mainpage.data.local.model.DocumentItemData;
+import com.hihonor.search.feature.mainpage.data.local.model.HnCollectItemData;
+import com.hihonor.search.feature.mainpage.data.local.model.LocalCommonData;
+import com.hihonor.search.feature.mainpage.data.local.model.RecommendADItemData;
+import com.hihonor.search.feature.mainpage.data.local.model.SearchResultData;
+import com.hihonor.search.utils.LogUtils;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+
+import java.net.URLDecoder;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * One click listener for several item kinds. The meaning of owner, item, payload and view depends
+ * on kind.
+ */
+public final class ItemClickListener5  implements View.OnClickListener{
+
+    public final Object owner;
+    public final int position;
+    public final Object view;
+    public final Object item;
+    public final int size;
+    public final Object payload;
+    public final int kind;
+
+    /**
+     * Kind 1 is the file item, with a view as the clicked child.
+     */
+    public ItemClickListener5(FileItemView fileItemView, SearchResultData searchResultData, int position, int size, View view, DocumentItemData localItemData) {
+        this.kind = 1;
+        this.owner = fileItemView;
+        this.payload = searchResultData;
+        this.position = position;
+        this.size = size;
+        this.view = view;
+        this.item = localItemData;
+    }
+
+    /**
+     * Kind 3 is the ad download button. The payload is num and the view field holds the log tag.
+     */
+    public ItemClickListener5(RecommendAdDownloadBinder recommendAdDownloadBinder, int position, RecommendADItemData value, int size, Integer num, String tag) {
+        this.kind = 3;
+        this.owner = recommendAdDownloadBinder;
+        this.position = position;
+        this.item = value;
+        this.size = size;
+        this.payload = num;
+        this.view = tag;
+    }
+
+    public ItemClickListener5(Object owner, Object item, Object payload, int position, int size, Object view, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.item = item;
+        this.payload = payload;
+        this.position = position;
+        this.size = size;
+        this.view = view;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        // Kind 2 is an activity card, kind 0 a collect item, kind 1 a file item, and any other
+        // kind, 3 included, the ad button.
+        switch (kind) {
+
+        case 2:
+
+            String tag = (String) owner;
+            RecomBaseViewHolder viewHolder = (RecomBaseViewHolder) item;
+            ActivityItemData value = (ActivityItemData) payload;
+            int position = this.position;
+            int size = this.size;
+            Integer num = (Integer) this.view;
+            int viewType = RecomBaseViewHolder.viewType;
+            // Each branch pairs onClickEventEnter with an onClickEventExit on every path.
+            NBSActionInstrumentation.onClickEventEnter(view);
+            Intrinsics.checkNotNullParameter(tag, "$tag");
+            Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+            Intrinsics.checkNotNullParameter(value, "$value");
+            LogUtils.INSTANCE.i(tag, CommonUtils.concatBooleans("click activity hasHnMarket:", viewHolder.isActive, ",", viewHolder.isExposed));
+
+
+            // Repeated taps are logged and dropped.
+            if ( ClickThrottle.isDoubleClick(view, false) ) {
+
+                LogUtils.INSTANCE.i(tag, "isDoubleClick");
+                NBSActionInstrumentation.onClickEventExit();
+
+            } else if (!viewHolder.isActive && viewHolder.isExposed) {
+                Activity activity = ActivityUtils.getActivity(viewHolder.itemView.getContext());
+                if (activity != null) {
+                    RecomBaseViewHolder.jumpToAppMarket(activity, position, "", value, size, num, false);
+                }
+
+                NBSActionInstrumentation.onClickEventExit();
+
+            } else {
+                Context context = view.getContext();
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+                RecomBaseViewHolder.openActivityLink(context, value, position, size, num, "0");
+
+                NBSActionInstrumentation.onClickEventExit();
+            }
+            break;
+
+        default:
+            RecommendAdDownloadBinder binder = (RecommendAdDownloadBinder) owner;
+            int position1 = this.position;
+            RecommendADItemData value1 = (RecommendADItemData) item;
+            int size1 = this.size;
+            Integer num1 = (Integer) payload;
+            String tag1 = (String) this.view;
+            int adViewType = RecommendAdDownloadBinder.viewType2;
+            NBSActionInstrumentation.onClickEventEnter(view);
+            Intrinsics.checkNotNullParameter(binder, "this$0");
+            Intrinsics.checkNotNullParameter(value1, "$value");
+            Intrinsics.checkNotNullParameter(tag1, "$tag");
+            PictureTextExpressAdWrapper adWrapper = value1.getAdWrapper();
+            BaseExpressAd expressAd;
+            String appPackage;
+            // An empty package name is reported when the ad or its package is missing.
+            if (adWrapper == null || (expressAd = adWrapper.pictureTextExpressAd) == null || (appPackage = expressAd.getAppPackage()) == null) {
+                appPackage = "";
+            }
+            String packageName = null;
+            PictureTextExpressAdWrapper adWrapper1 = value1.getAdWrapper();
+            if (adWrapper1 != null) {
+                BaseExpressAd expressAd1 = adWrapper1.pictureTextExpressAd;
+                if (expressAd1 != null) {
+                    packageName = expressAd1.getAppPackage();
+                }
+            }
+            // Event value 8 means the package is installed, 10 means it is not.
+            RecomBaseViewHolder.reportAdJumpHidden(position1, appPackage, value1, size1, num1, PackageUtils.isPackageInstalled(packageName) ? "8" : "10");
+            LogUtils.INSTANCE.i(tag1, CommonUtils.concatIntStringString("AD btn click ", position1, " ", value1.getTitle()));
+            NBSActionInstrumentation.onClickEventExit();
+            break;
+
+        case 0:
+            AiSoCollectItemView itemView = (AiSoCollectItemView) this.item;
+            LocalCommonData localCommonData = (LocalCommonData) owner;
+            SearchResultData searchResultData = (SearchResultData) payload;
+            int position2 = this.position;
+            int size2 = this.size;
+            View localChildView = (View) this.view;
+            NBSActionInstrumentation.onClickEventEnter(localChildView);
+            Intrinsics.checkNotNullParameter(itemView, "this$0");
+            Intrinsics.checkNotNullParameter(searchResultData, "$searchResultData");
+            Intrinsics.checkNotNullParameter(localChildView, "$localChildView");
+
+            // The throttle checks the clicked view, not the child view, which is the one marked as
+            // clicked.
+            if (ClickThrottle.isDoubleClick(view,  false)) {
+                LogUtils.INSTANCE.i("AiSoCollectItemView", "isDoubleClick");
+                NBSActionInstrumentation.onClickEventExit();
+            } else {
+                // Open failures are only logged, so reporting and marking still happen.
+                try {
+                    HnCollectItemData collectItemData = (HnCollectItemData) localCommonData;
+                    Integer urlLength = null;
+                    if (collectItemData != null) {
+                        String url = collectItemData.getUrl();
+                        if (url != null) {
+                            // Only the URL length is logged, not the URL.
+                            urlLength = url.length();
+                        }
+                    }
+                    LogUtils.INSTANCE.i("AiSoCollectItemView", "click collect item view " + urlLength);
+                    itemView.openCollectItem((HnCollectItemData) localCommonData);
+                } catch (Exception e) {
+                    LogUtils.INSTANCE.e("MemoCardAdapter", e.toString());
+                }
+                itemView.reportBrainClick(searchResultData.getFloorPosition(), position2, "");
+                LocalItemView.reportClick$default(itemView, searchResultData, position2, size2, null, null, null, 56);
+
+                itemView.markClicked(localChildView);
+                NBSActionInstrumentation.onClickEventExit();
+
+            }
+            break;
+
+        case 1:
+            FileItemView fileItemView = (FileItemView) owner;
+            SearchResultData searchResultData2 = (SearchResultData) payload;
+            int position3 = this.position;
+            int size3 = this.size;
+            View localChildView2 = (View) this.view;
+            DocumentItemData localItemData = (DocumentItemData) item;
+            NBSActionInstrumentation.onClickEventEnter(localChildView2);
+            Intrinsics.checkNotNullParameter(fileItemView, "this$0");
+            String fileProviderUri = fileItemView.fileProviderUri;
+            Intrinsics.checkNotNullParameter(searchResultData2, "$searchResultData");
+            Intrinsics.checkNotNullParameter(localChildView2, "$localChildView");
+            Intrinsics.checkNotNullParameter(localItemData, "$localItemData");
+
+            if (ClickThrottle.isDoubleClick(view,  false)) {
+                LogUtils.INSTANCE.i("FileItemView", "isDoubleClick");
+                NBSActionInstrumentation.onClickEventExit();
+            } else {
+                LogUtils.INSTANCE.i("FileItemView", "click file to jump");
+                CopyOnWriteArrayList activities = ActivityStack.activities;
+                androidx.activity.a topActivity = ActivityStack.getTopActivity();
+                // Without a top activity nothing is opened, but the click is still reported.
+                if (topActivity != null) {
+                    LogUtils.INSTANCE.specialLog("FileItemView", StringUtils3.concat("path : ", localItemData.getPath()));
+                    String path = localItemData.getPath();
+                    if (path != null) {
+                        try {
+                            // A path under fileProviderUri has that prefix removed and the rest
+                            // URL-decoded as UTF-8 before it is opened.
+                            if (StringUtils2.startsWith(path, fileProviderUri, false)) {
+                                String substring = path.substring(fileProviderUri.length());
+                                Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
+                                path = URLDecoder.decode(substring, "utf-8");
+                            }
+                            LogUtils.INSTANCE.specialLog("FileItemView", "realPath : " + path);
+                            FileUtils3.openFile(topActivity, Uri.parse(path).toString() );
+                        } catch (Throwable th3) {
+                            LogUtils.INSTANCE.e("FileItemView", th3);
+                        }
+                    }
+                }
+                fileItemView.reportBrainClick(searchResultData2.getFloorPosition(), position3, "");
+                LocalItemView.reportClick$default(fileItemView, searchResultData2, position3, size3, null, null, null, 56);
+                LogUtils.INSTANCE.i("FileItemView", CommonUtils.newBuilderWithParts("addFileItemView floorPos", searchResultData2.getFloorPosition(), ",itemPos", position3, ",localItemDataSize").append(size3).toString());
+
+                fileItemView.markClicked(localChildView2);
+                NBSActionInstrumentation.onClickEventExit();
+
+            }
+            break;
+
+        }
+
+    }
+}

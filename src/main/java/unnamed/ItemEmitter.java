@@ -1,0 +1,135 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.hihonor.search.feature.mainpage.data.local.model.AppServiceItemData;
+import com.hihonor.search.feature.mainpage.data.local.model.ExpAppShopItemData;
+import com.hihonor.search.feature.mainpage.data.local.model.ExpGameCenterItemData;
+import com.hihonor.search.feature.mainpage.data.local.model.MatchData;
+import com.hihonor.search.feature.mainpage.data.remote.model.AppData;
+import com.hihonor.search.feature.mainpage.data.remote.model.GameData;
+import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton;
+import com.hihonor.search.utils.LogUtils;
+
+/**
+ * One emitter class serving three click handlers; kind picks the handler and decides how primary,
+ * secondary and tertiary must be cast.
+ */
+public final class ItemEmitter implements Emitter {
+    public final int kind;
+    public final Integer count;
+    public final int position;
+    public final int span;
+    public final String text;
+    public final Object primary;
+    public final Object secondary;
+    public final Object tertiary;
+
+    /**
+     * Kind 0: app service item, with tertiary holding a string used as the log tag.
+     */
+    public ItemEmitter(AppServiceClickHandler appServiceClickHandler, AppServiceItemData appServiceItemData, int i, String str, int i2, Integer num, String str2) {
+        this.kind = 0;
+        this.primary = appServiceClickHandler;
+        this.secondary = appServiceItemData;
+        this.position = i;
+        this.text = str;
+        this.span = i2;
+        this.count = num;
+        this.tertiary = str2;
+    }
+
+    /**
+     * Returns Unit when done, or COROUTINE_SUSPENDED when bindClick suspends so the caller resumes
+     * later.
+     */
+    public final Object handleClick(AppInstallInfo appInstallInfo, Continuation2 continuation2) {
+        int i = this.kind;
+        String str = this.text;
+        String str2 = null;
+        Object obj = Unit.INSTANCE;
+        int i2 = this.position;
+        Object obj2 = this.tertiary;
+        Object obj3 = this.secondary;
+        Object obj4 = this.primary;
+        switch (i) {
+            case 0:
+                AppServiceItemData appServiceItemData = (AppServiceItemData) obj3;
+                ((AppServiceClickHandler) obj4).getClass();
+                // Passes "8" as a fixed argument along with position, span and count.
+                RecomBaseViewHolder.jumpToAppService(appServiceItemData, i2, str, this.span, this.count, "8", (String) obj2);
+                LogUtils logUtils = LogUtils.INSTANCE;
+                StringBuilder sb = new StringBuilder();
+                sb.append("appService btn click ");
+                sb.append(i2);
+                sb.append(" ");
+                sb.append(appServiceItemData.getAppName());
+                logUtils.i((String) obj2, sb.toString());
+                return obj;
+            case 1:
+                ExpAppShopItemData expAppShopItemData = (ExpAppShopItemData) obj4;
+                LogUtils logUtils2 = LogUtils.INSTANCE;
+                AppData appInfo = expAppShopItemData.getAppInfo();
+                // A missing app info logs "null" as the name instead of failing.
+                if (appInfo != null) {
+                    str2 = appInfo.getName();
+                }
+                logUtils2.i(str, "ExpAppShopWithBtnVH ExpAppShop normal btn click " + i2 + " " + str2);
+                ExpAppShopWithBtnVH expAppShopWithBtnVH = (ExpAppShopWithBtnVH) obj3;
+                int i3 = this.position;
+                Context context = ((AppInstallButton) obj2).getContext();
+                Intrinsics.k(context, "getContext(...)");
+                Object bindClick = ExpAppShopWithBtnVH.bindClick(expAppShopWithBtnVH, i3, (ExpAppShopItemData) obj4, appInstallInfo, context, this.position, this.span, this.count, continuation2);
+                // A suspended result must be passed up unchanged so the coroutine can resume.
+                if (bindClick == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    return bindClick;
+                }
+                return obj;
+            default:
+                ExpGameCenterItemData expGameCenterItemData = (ExpGameCenterItemData) obj4;
+                LogUtils logUtils3 = LogUtils.INSTANCE;
+                GameData gameInfo = expGameCenterItemData.getGameInfo();
+                if (gameInfo != null) {
+                    str2 = gameInfo.getAppName();
+                }
+                logUtils3.i(str, "ExpGameCenterWithBtnVH ExpGameCenter normal btn click " + i2 + " " + str2);
+                GameCenterWithBtnViewHolder gameCenterWithBtnViewHolder = (GameCenterWithBtnViewHolder) obj3;
+                int i4 = this.position;
+                Context context2 = ((AppInstallButton) obj2).getContext();
+                Intrinsics.k(context2, "getContext(...)");
+                Object bindClick2 = GameCenterWithBtnViewHolder.bindClick(gameCenterWithBtnViewHolder, i4, (ExpGameCenterItemData) obj4, appInstallInfo, context2, this.position, this.span, this.count, continuation2);
+                if (bindClick2 == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    return bindClick2;
+                }
+                return obj;
+        }
+    }
+
+    @Override // unnamed.Emitter
+    public final Object emit(Object obj, Continuation2 continuation2) {
+        int i = this.kind;
+        AppInstallInfo appInstallInfo = (AppInstallInfo) obj;
+        switch (i) {
+            case 0:
+                return handleClick(appInstallInfo, continuation2);
+            case 1:
+                return handleClick(appInstallInfo, continuation2);
+            default:
+                return handleClick(appInstallInfo, continuation2);
+        }
+    }
+
+    /**
+     * Kinds 1 and 2: tertiary is the install button, whose context is passed to bindClick.
+     */
+    public ItemEmitter(String str, int i, MatchData matchData, RecomBaseViewHolder recomBaseViewHolder, AppInstallButton appInstallButton, int i2, Integer num, int i3) {
+        this.kind = i3;
+        this.text = str;
+        this.position = i;
+        this.primary = matchData;
+        this.secondary = recomBaseViewHolder;
+        this.tertiary = appInstallButton;
+        this.span = i2;
+        this.count = num;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Predicate over menu items; true means the item is accepted.
+ */
+public interface ItemFilter2 {
+
+    boolean accepts(MenuItemImpl item);
+}

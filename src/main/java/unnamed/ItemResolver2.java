@@ -1,0 +1,116 @@
+package unnamed;
+
+/**
+ * Tracks the previous, current and next period keys and maps each key still usable to its
+ * timeline.
+ */
+public final class ItemResolver2 {
+    public PeriodKey previousItem;
+    public PeriodKey currentItem;
+    public PeriodKey nextItem;
+    public final Period2 owner;
+    public BaseList items;
+    public MatchResult matchResult;
+
+    public ItemResolver2(final Period2 owner) {
+        this.owner = owner;
+        ListIteratorView emptyIterator = BaseList.EMPTY_ITERATOR;
+        this.items = ImmutableArrayList.EMPTY;
+        this.matchResult = MatchResult.EMPTY;
+    }
+
+    /**
+     * The first key in list that matches the player's current period and ad state wins. The
+     * fallback is tried only when the list is empty.
+     */
+    public static PeriodKey findMatch(final PlayerSession playerSession, final BaseList list, final PeriodKey fallback, final Period2 period2) {
+        final PlayerHost player = (PlayerHost) playerSession;
+        final Timeline2 timeline = player.getTimeline();
+        final int periodIndex = player.getCurrentPeriodIndex();
+        Object uid;
+        if (timeline.isEmpty()) {
+            uid = null;
+        }
+        else {
+            uid = timeline.getUidOfPeriod(periodIndex);
+        }
+        int nextAdGroup;
+        // The next ad group is computed from the position within the period, but only outside ad
+        // playback; otherwise it is -1.
+        if (!player.isPlayingAd() && !timeline.isEmpty()) {
+            nextAdGroup = timeline.getPeriod(periodIndex, period2)
+                    .getAdGroupIndexAfter(TimeUtil.toMicros(player.getCurrentPosition()) - period2.getPositionInWindow());
+        }
+        else {
+            nextAdGroup = -1;
+        }
+        for (int i = 0; i < list.size(); ++i) {
+            final PeriodKey candidate = (PeriodKey) list.get(i);
+            if (matches(candidate, uid, player.isPlayingAd(), player.getCurrentAdGroupIndex(), player.getCurrentAdIndexInAdGroup(), nextAdGroup)) {
+                return candidate;
+            }
+        }
+        if (list.isEmpty() && fallback != null && matches(fallback, uid, player.isPlayingAd(), player.getCurrentAdGroupIndex(), player.getCurrentAdIndexInAdGroup(), nextAdGroup)) {
+            return fallback;
+        }
+        return null;
+    }
+
+    /**
+     * The period uid must be equal. During an ad, the ad group and ad index must also match.
+     * Otherwise the key must be a content key (ad group -1) with the same next ad group.
+     */
+    public static boolean matches(final PeriodKey periodKey, final Object uid, final boolean playingAd, final int adGroup, final int adIndex, final int nextAdGroup) {
+        final boolean equals = periodKey.periodUid.equals(uid);
+        boolean matched = false;
+        if (!equals) {
+            return false;
+        }
+        final int adGroupIndex = periodKey.adGroupIndex;
+        return playingAd && adGroupIndex == adGroup && periodKey.adIndexInAdGroup == adIndex
+                || !playingAd && adGroupIndex == -1 && periodKey.nextAdGroupIndex == nextAdGroup ? true : matched;
+    }
+
+    public final void addCandidate(final MapBuilder builder, final PeriodKey periodKey, final Timeline2 timeline2) {
+        if (periodKey == null) {
+            return;
+        }
+        // A key whose period has left the new timeline keeps its previously mapped timeline, if
+        // there was one.
+        if (timeline2.getIndexOfPeriod(periodKey.periodUid) != -1) {
+            builder.put(periodKey, timeline2);
+        }
+        else {
+            final Timeline2 cached = (Timeline2) this.matchResult.get(periodKey);
+            if (cached != null) {
+                builder.put(periodKey, cached);
+            }
+        }
+    }
+
+    public final void updateLayoutAfterItemsChanged(final Timeline2 timeline2) {
+        final MapBuilder builder = MapBuilders.create();
+        // With no item list, the current, next and previous keys are added, each only once even
+        // when they are equal.
+        if (this.items.isEmpty()) {
+            this.addCandidate(builder, this.currentItem, timeline2);
+            if (!CidResolver.equal(this.nextItem, this.currentItem)) {
+                this.addCandidate(builder, this.nextItem, timeline2);
+            }
+            if (!CidResolver.equal(this.previousItem, this.currentItem) && !CidResolver.equal(this.previousItem, this.nextItem)) {
+                this.addCandidate(builder, this.previousItem, timeline2);
+            }
+        }
+        else {
+            for (int i = 0; i < this.items.size(); ++i) {
+                this.addCandidate(builder, (PeriodKey) this.items.get(i), timeline2);
+            }
+            // The previous item is kept as well, so it stays resolvable after it drops out of the
+            // list.
+            if (!this.items.contains(this.previousItem)) {
+                this.addCandidate(builder, this.previousItem, timeline2);
+            }
+        }
+        this.matchResult = builder.build();
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Pulls value from an argument that must be an ItemDetail; any other type throws
+ * ClassCastException.
+ */
+public final class ItemValueAccessor extends LambdaBase implements UnaryFunction {
+
+    public static final ItemValueAccessor INSTANCE = new ItemValueAccessor(1);
+
+    public ItemValueAccessor(int arg) {
+        super(arg);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((DataSourceProvider) obj, "it");
+        return ((ItemDetail) ((DataSourceProvider) obj)).value;
+    }
+}

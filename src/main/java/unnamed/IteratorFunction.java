@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Function reference that calls ElementSequence.iterator().
+ */
+public final class IteratorFunction extends FunctionReference implements Function12 {
+
+    public static final IteratorFunction ITERATOR = new IteratorFunction(1, ElementSequence.class, "iterator", "iterator()Ljava/util/Iterator;", 0);
+
+    public IteratorFunction(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ElementSequence sequence = (ElementSequence) obj;
+        // A null sequence throws.
+        Intrinsics.checkNotNullParameter(sequence, "p0");
+        return sequence.iterator();
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Mutable holder for a dispatcher reference.
+ */
+public final class JobHolder {
+    public TypedDispatcher job;
+}

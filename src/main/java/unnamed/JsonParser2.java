@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.google.gson.JsonObject;
+
+/**
+ * Builds an object from a JSON object; it receives a Continuation2 alongside the JSON.
+ */
+public interface JsonParser2 {
+    Object parse(JsonObject jsonObject, Continuation2 continuation2);
+}

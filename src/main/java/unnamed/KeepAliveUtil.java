@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.app.job.JobScheduler;
+import android.os.Build;
+
+import com.hihonor.search.utils.LogUtils;
+
+public abstract class KeepAliveUtil {
+    public static volatile boolean keepAliveEnabled = true;
+    public static final LazyValue jobScheduler = CommonUtils.newFlowOf(8);
+
+    public static void cancelKeepAlive() {
+        Object result;
+        // Cancelling is skipped entirely below API 35, so a job scheduled on older releases is
+        // never cancelled here.
+        if (Build.VERSION.SDK_INT < 35) {
+            return;
+        }
+        try {
+            LogUtils.INSTANCE.i("AiSoBgKeeper", "cancel keep");
+            JobScheduler scheduler = (JobScheduler) jobScheduler.getValue();
+            if (scheduler != null) {
+                scheduler.cancel(10011);
+                result = Unit.INSTANCE;
+            } else {
+                result = null;
+            }
+        } catch (Throwable th) {
+            // Any failure, including a missing scheduler service, is captured and only logged; the
+            // caller never sees an exception.
+            result = ResultFactory.createFailure(th);
+        }
+        Throwable error = Result.exceptionOrNull(result);
+        if (error != null) {
+            LogUtils.INSTANCE.e("AiSoBgKeeper", "keep alive cancel", error);
+        }
+    }
+}

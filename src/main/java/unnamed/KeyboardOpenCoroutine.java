@@ -1,0 +1,86 @@
+package unnamed;
+
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import com.hihonor.search.utils.LogUtils;
+
+public final class KeyboardOpenCoroutine extends ContinuationLambda implements SuspendFunction2 {
+    public final EditText editText;
+    public final ImeHostActivity host;
+    public final Object scope;
+
+    public KeyboardOpenCoroutine(Object obj, EditText editText, ImeHostActivity imeHostActivity, CoroutineContinuation continuation) {
+        super(2, continuation);
+        this.scope = obj;
+        this.editText = editText;
+        this.host = imeHostActivity;
+    }
+
+    @Override // unnamed.ContinuationLambda
+    public final Object invokeSuspend(Object obj) {
+        String str;
+        EditText editText;
+        ImeHostActivity imeHostActivity = this.host;
+        CoroutineStates coroutineStates = CoroutineStates.COROUTINE_SUSPENDED;
+        ResultChecks.throwOnFailure(obj);
+        Object obj2 = this.scope;
+        ImeShowRequest imeShowRequest = obj2 instanceof ImeShowRequest ? (ImeShowRequest) obj2 : null;
+        if (imeShowRequest != null) {
+            str = imeShowRequest.reason;
+        } else {
+            str = null;
+        }
+        LogUtils logUtils = LogUtils.INSTANCE;
+        logUtils.i("KBOb_T2_", StringHelper.surround("openKb: reason:", str, " T2_"));
+        EditText editText2 = this.editText;
+        if (editText2 == null) {
+            logUtils.i("KBOb_T2_", "openKb err: mEditText is null T2_");
+        } else {
+            try {
+                if (this.editText.hasFocus()) {
+                    logUtils.i("KBOb_T2_", "openKb hasFocus T2_");
+                    editText = editText2;
+                    // Adds the same fixed flags to the existing IME options in both branches,
+                    // keeping bits already set.
+                    editText.setImeOptions(editText.getImeOptions() | 301989888);
+                    InputMethodManager inputMethodManager = this.host.inputMethodManager;
+                    if (inputMethodManager != null) {
+                        inputMethodManager.showSoftInput(editText, 0);
+                    } else {
+                        // A missing input method manager is treated as a setup error and ends up
+                        // in the catch below, which only logs.
+                        Checks.throwUninitialized("mImm");
+                        throw null;
+                    }
+                } else {
+                    editText = editText2;
+                    editText.setFocusable(true);
+                    editText.setFocusableInTouchMode(true);
+                    editText.requestFocus();
+                    editText.setImeOptions(editText.getImeOptions() | 301989888);
+                    // Without focus, the keyboard is shown on a later post, after the focus
+                    // request has been handled.
+                    editText.post(new DispatchRunnable(23, imeHostActivity, editText));
+                }
+            } catch (Throwable th) {
+                // Any failure while opening the keyboard is logged and swallowed, so the coroutine
+                // still completes.
+                LogUtils.INSTANCE.e("KBOb_T2_", TextJoiner.join("openKb err:", th.getMessage()));
+            }
+        }
+        return UnitValue.INSTANCE;
+    }
+
+    @Override // unnamed.ContinuationLambda
+    public final CoroutineContinuation create(Object obj, CoroutineContinuation continuation) {
+        return new KeyboardOpenCoroutine(this.scope, this.editText, this.host, continuation);
+    }
+
+    @Override // unnamed.SuspendFunction2
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call builds a new coroutine from this one's captured values and runs it from the
+        // start.
+        return ((KeyboardOpenCoroutine) create((LaunchScope) obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class KvStoreContinuation extends SuspendingContinuation3 {
+    public Object result;
+    public int label;
+    public final LongKeyKvStore2 store;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit of label marks a resumption before queryWithoutLoginDirect is re-entered
+        // with this continuation.
+        this.label |= Integer.MIN_VALUE;
+        return this.store.queryWithoutLoginDirect(null, this);
+    }
+
+    public KvStoreContinuation(LongKeyKvStore2 longKeyKvStore2, Continuation2 continuation) {
+        super(continuation);
+        this.store = longKeyKvStore2;
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.hihonor.search.feature.mainpage.data.remote.model.ContentCard;
+import com.hihonor.search.feature.mainpage.data.remote.model.TopCardVos;
+
+/**
+ * Function0 whose result depends on type: 0 reports large-screen landscape, any other value
+ * reports the brand flag of the owner's content card.
+ */
+public final class LandscapeBrandProvider implements Function0 {
+    public final int type;
+    public final BaseContentCardView owner;
+
+    public LandscapeBrandProvider(BaseContentCardView baseContentCardView, int i) {
+        this.type = i;
+        this.owner = baseContentCardView;
+    }
+
+    @Override // unnamed.Function0
+    public final Object invoke() {
+        switch (this.type) {
+            case 0:
+                BaseContentCardView baseContentCardView = this.owner;
+                Intrinsics.checkNotNullParameter(baseContentCardView, "this$0");
+                // 2: landscape orientation
+                return Boolean.valueOf(DeviceUtil2.isLargeScreen() && baseContentCardView.getResources().getConfiguration().orientation == 2);
+            default:
+                BaseContentCardView baseContentCardView2 = this.owner;
+                Intrinsics.checkNotNullParameter(baseContentCardView2, "this$0");
+                // Yields null rather than false when there is no topCardVos or no content card, so
+                // callers must handle a nullable Boolean.
+                ContentCard contentCard = null;
+                TopCardVos topCardVos = baseContentCardView2.topCardVos;
+                if (topCardVos != null) {
+                    contentCard = topCardVos.getContentCard();
+                }
+                if (contentCard == null) {
+                    return null;
+                }
+                return contentCard.isBrand();
+        }
+    }
+}

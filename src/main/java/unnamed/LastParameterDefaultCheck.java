@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.util.List;
+
+public final class LastParameterDefaultCheck extends LambdaBase implements UnaryFunction {
+    public static final LastParameterDefaultCheck INSTANCE = new LastParameterDefaultCheck(1);
+
+    public LastParameterDefaultCheck(int i) {
+        super(i);
+    }
+
+    /**
+     * Returns null when the last parameter declares no default and has no default value. Otherwise
+     * it returns the message.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        CallableInfo callableInfo = (FunctionInfo) obj;
+        KotlinChecks.checkNotNullParameter(callableInfo, "$this$$receiver");
+        List list = callableInfo.getValueParameters();
+        KotlinChecks.checkNotNullExpressionValue(list, "getValueParameters(...)");
+        // With no parameters this is null, so a parameterless function also gets the message.
+        ValueParameter valueParameter = (ValueParameter) ListUtils.getLastOrNull(list);
+        boolean z = false;
+        if (valueParameter != null && !VarargUtils.declaresDefault(valueParameter) && ((ValueParameterImpl) valueParameter).defaultValue == null) {
+            z = true;
+        }
+        List rules = SignatureRules.rules;
+        return !z ? "last parameter should not have a default value or be a vararg" : null;
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.hihonor.search.feature.mainpage.data.remote.model.BannerApplicationCard;
+
+public final class LaunchAppCoroutine extends ContinuationLambda implements SuspendFunction2 {
+    public final BannerApplicationCard bannerApplicationCard;
+    public final BannerAppViewHolder viewHolder;
+
+    public LaunchAppCoroutine(BannerAppViewHolder bannerAppViewHolder, BannerApplicationCard bannerApplicationCard, Continuation2 continuation) {
+        this.viewHolder = bannerAppViewHolder;
+        this.bannerApplicationCard = bannerApplicationCard;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return new LaunchAppCoroutine(this.viewHolder, this.bannerApplicationCard, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        LaunchAppCoroutine launchAppCoroutine = (LaunchAppCoroutine) create((CoroutineScope) obj, (Continuation2) obj2);
+        Unit unit = Unit.INSTANCE;
+        launchAppCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        Context context = this.viewHolder.context;
+        String pkgName = this.bannerApplicationCard.getPkgName();
+        if (context != null && pkgName != null && !StringUtils2.isBlank(pkgName)) {
+            Intent launchIntentForPackage = AppContextHolder2.getAppContext().getPackageManager().getLaunchIntentForPackage(pkgName);
+            if (launchIntentForPackage != null) {
+                launchIntentForPackage.addFlags(268435456);
+            }
+            if (launchIntentForPackage != null) {
+                launchIntentForPackage.putExtra("intent", launchIntentForPackage.toUri(0));
+            }
+            if (launchIntentForPackage != null) {
+                String uri = launchIntentForPackage.toUri(0);
+                if (uri != null) {
+                    ActivityLauncher.INSTANCE.launchUri(context, uri);
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

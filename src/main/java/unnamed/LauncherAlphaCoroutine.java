@@ -1,0 +1,43 @@
+package unnamed;
+
+/**
+ * Starts the launcher configuration animation only when the target view already has targetAlpha
+ * and no transition is running.
+ */
+public final class LauncherAlphaCoroutine extends ContinuationLambda implements u33 {
+    public final HomeAnimatorBase launcher;
+    public final float targetAlpha;
+
+    public LauncherAlphaCoroutine(HomeAnimatorBase homeAnimatorBase, float targetAlpha, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.launcher = homeAnimatorBase;
+        this.targetAlpha = targetAlpha;
+    }
+
+    @Override // unnamed.ContinuationLambda
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new LauncherAlphaCoroutine(this.launcher, this.targetAlpha, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Runs on a fresh copy bound to the given continuation rather than on this instance.
+        LauncherAlphaCoroutine coroutine = (LauncherAlphaCoroutine) create(obj, (Continuation2) obj2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override // unnamed.ContinuationLambda
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        pq0.V(obj);
+        HomeAnimatorBase homeAnimatorBase = this.launcher;
+        if (homeAnimatorBase.getTargetView().getAlpha() == this.targetAlpha && !homeAnimatorBase.isTransitioning()) {
+            homeAnimatorBase.startAnimation("launcherConfiguration");
+            // The event code depends on whether the animation comes from the launcher.
+            homeAnimatorBase.dispatchEvent(homeAnimatorBase.fromLauncher ? "16" : "5", "launcherConfiguration", true);
+        }
+        return Unit.INSTANCE;
+    }
+}

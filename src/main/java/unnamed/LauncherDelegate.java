@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Holds the launch delegate passed in at construction.
+ */
+public final class LauncherDelegate extends CoroutineLauncher {
+    public final LaunchDelegate delegate;
+
+    public LauncherDelegate(LaunchDelegateImpl delegate) {
+        this.delegate = delegate;
+    }
+}

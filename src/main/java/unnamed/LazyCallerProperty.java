@@ -1,0 +1,38 @@
+package unnamed;
+
+/**
+ * Property whose accessor is created lazily on first use and then shared by getPropertyAccessor,
+ * getCallback and invoke.
+ */
+public class LazyCallerProperty extends KPropertyType implements SuspendFunction2 {
+   public final Lazy lazyImpl;
+
+   public LazyCallerProperty(DeclarationContainer container, PropertyDescriptor descriptor) {
+      Intrinsics.l(container, "container");
+      Intrinsics.l(descriptor, "descriptor");
+      super(container, descriptor);
+      // PUBLICATION mode lets threads race to initialize, but they all see one published value.
+      LazyThreadMode mode = LazyThreadMode.PUBLICATION;
+      this.lazyImpl = LazyKt.C0(mode, new LazyFactory(this, 0));
+      // This second lazy value is built but not kept.
+      LazyKt.C0(mode, new LazyFactory(this, 1));
+   }
+
+   @Override
+   public final PropertyBase getPropertyAccessor() {
+      LazyPropertyAccessor accessor = (LazyPropertyAccessor) this.lazyImpl.getValue();
+      return accessor;
+   }
+
+   @Override
+   public final CompositeCallback getCallback() {
+      LazyPropertyAccessor accessor = (LazyPropertyAccessor) this.lazyImpl.getValue();
+      return accessor;
+   }
+
+   @Override
+   public final Object invoke(Object obj, Object obj2) {
+      Object result = ((LazyPropertyAccessor) this.lazyImpl.getValue()).call(obj, obj2);
+      return result;
+   }
+}

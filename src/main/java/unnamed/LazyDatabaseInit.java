@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class LazyDatabaseInit extends Lambda implements Function0 {
+    public static final LazyDatabaseInit INSTANCE = new LazyDatabaseInit(0);
+
+    public LazyDatabaseInit(int arity) {
+        super(arity);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Each call reads SqliteManager.lazyInstance; no instance is built here.
+        return (SqliteManager) SqliteManager.lazyInstance.getValue();
+    }
+}

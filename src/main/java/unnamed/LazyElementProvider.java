@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Returns element $i when invoked, reading the collection at call time rather than at creation.
+ */
+public final class LazyElementProvider extends LambdaBase implements Function0 {
+    public final int $i;
+    public final MutableItemCollection $this_LazyElement;
+
+    public LazyElementProvider(MutableItemCollection mutableItemCollection, int i) {
+        super(0);
+        this.$this_LazyElement = mutableItemCollection;
+        this.$i = i;
+    }
+
+    @Override // unnamed.Function0
+    public final Object invoke() {
+        Object obj = this.$this_LazyElement.getElements().get(this.$i);
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
+        // The element must be a ScopedTaskMarker.
+        return (ScopedTaskMarker) obj;
+    }
+}

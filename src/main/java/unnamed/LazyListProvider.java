@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Lazily builds the synthetic members of an enum scope; kind 0 gives values/valueOf, any other
+ * kind gives entries.
+ */
+public final class LazyListProvider extends LambdaBase implements Function0 {
+    public final int kind;
+    public final EnumScope source;
+
+    public LazyListProvider(EnumScope enumScope, int i) {
+        super(0);
+        this.kind = i;
+        this.source = enumScope;
+    }
+
+    public final List invokeInternal() {
+        int i = this.kind;
+        EnumScope enumScope = this.source;
+        switch (i) {
+            case 0:
+                return ImageLoader3.listOf(new FunctionDescriptorImpl[]{DelayKt.createEnumValuesMethod(enumScope.enumClass), DelayKt.createEnumValueOfMethod(enumScope.enumClass)});
+            default:
+                // With entries disabled, the result is an empty list, never null.
+                if (enumScope.entriesEnabled) {
+                    return ImageLoader3.listOfSingle(DelayKt.createEnumEntriesProperty(enumScope.enumClass));
+                }
+                return EmptyList.INSTANCE;
+        }
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return invokeInternal();
+            default:
+                return invokeInternal();
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import java.util.Map;
+
+public class LazyPackageFragment implements CellInfoProvider, TypedElement {
+    public static final AppStateItem[] PROPERTIES;
+    public final QualifiedName fqName;
+    public final Action3 scope;
+    public final BaseRequestHandler memberScope;
+    public final SourceElement containerSource;
+
+    static {
+        ReflectionProvider provider = ProviderLoader.provider;
+        // Delegated property descriptor for "type"; index 0 is read by getType.
+        PROPERTIES = new AppStateItem[]{provider.property(new PropertyRef(provider.classOf(LazyPackageFragment.class), "type", "getType()Lorg/jetbrains/kotlin/types/SimpleType;"))};
+    }
+
+    public LazyPackageFragment(ResolverContext context, PackageSource packageSource, QualifiedName fqName) {
+        Checks.parameterNotNull(context, "c");
+        Checks.parameterNotNull(fqName, "fqName");
+        this.fqName = fqName;
+        // Without a package source the scope falls back to Action3.EMPTY.
+        this.scope = packageSource != null ? ((Logger5) ((ComponentSet) context.components).resolver).resolve(packageSource) : Action3.EMPTY;
+        StorageProvider storageProvider = context.getStorageProvider();
+        // Type creation is deferred through storage; 8 selects the factory variant.
+        ScopedFactory factory = new ScopedFactory(8, context, this);
+        RequestContext2 requestContext2 = (RequestContext2) storageProvider;
+        requestContext2.getClass();
+        this.memberScope = new BaseRequestHandler(requestContext2, factory);
+        // Uses only the first source element, or null when none exist or no source was given.
+        this.containerSource = packageSource != null ? (SourceElement) ListUtils.firstOrNull(((PackageImpl) packageSource).getSourceElements()) : null;
+    }
+
+    @Override
+    public final Action3 getSchema() {
+        return this.scope;
+    }
+
+    @Override
+    public final QualifiedName getCodec() {
+        return this.fqName;
+    }
+
+    @Override
+    public final TypeModel getType() {
+        // Computed once through the delegate, then served from storage.
+        return (AbstractTypeDescriptor) LazyValues.getValue(memberScope, PROPERTIES[0]);
+    }
+
+    @Override
+    public final void dispose() {
+    }
+
+    @Override
+    public Map getValues() {
+        return MapConstants.EMPTY;
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * Accessor that forwards calls to the lazily built accessor of its property, so the real one is
+ * created on first invoke.
+ */
+public final class LazyPropertyAccessor extends PropertyBase implements SuspendFunction2 {
+    public final LazyCallerProperty property;
+
+    public LazyPropertyAccessor(LazyCallerProperty lazyCallerProperty) {
+        Intrinsics.l(lazyCallerProperty, "property");
+        this.property = lazyCallerProperty;
+    }
+
+    @Override
+    public final KPropertyType getPropertyType() {
+        return this.property;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The lazy value must itself be a LazyPropertyAccessor or this cast fails.
+        return ((LazyPropertyAccessor) this.property.lazyImpl.getValue()).call(obj, obj2);
+    }
+
+    @Override
+    public final KPropertySetter getSetter() {
+        return this.property;
+    }
+}

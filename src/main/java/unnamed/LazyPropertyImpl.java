@@ -1,0 +1,52 @@
+package unnamed;
+
+/**
+ * The getter is built lazily on first use and shared by getGetter, get, invoke and
+ * getPropertyGetter.
+ */
+public class LazyPropertyImpl extends KPropertyCallable implements Property1 {
+    public final Lazy accessorLazy;
+
+    public LazyPropertyImpl(DeclarationContainer owner, String name, String signature, Object boundReceiver) {
+        // Null arguments are rejected before the base constructor runs.
+        Checks.checkParameterNotNull(owner, "container");
+        Checks.checkParameterNotNull(name, "name");
+        Checks.checkParameterNotNull(signature, "signature");
+        super(owner, name, signature, boundReceiver);
+        LazyThreadMode lazyThreadMode = LazyThreadMode.PUBLICATION;
+        this.accessorLazy = KtUtils.lazy(lazyThreadMode, new PropertyInitializer(this, 0));
+        KtUtils.lazy(lazyThreadMode, new PropertyInitializer(this, 1));
+    }
+
+    @Override
+    public final Property1Getter getGetter() {
+        return (Property1GetterImpl) this.accessorLazy.getValue();
+    }
+
+    /**
+     * Every read goes through the lazily built getter; invoke behaves exactly like get.
+     */
+    @Override
+    public final Object get(Object receiver) {
+        return ((Property1GetterImpl) this.accessorLazy.getValue()).call(receiver);
+    }
+
+    @Override
+    public final Object invoke(Object receiver) {
+        return get(receiver);
+    }
+
+    public LazyPropertyImpl(DeclarationContainer container, PropertyDescriptorModel descriptor) {
+        Checks.checkParameterNotNull(container, "container");
+        Checks.checkParameterNotNull(descriptor, "descriptor");
+        super(container, descriptor);
+        LazyThreadMode lazyThreadMode = LazyThreadMode.PUBLICATION;
+        this.accessorLazy = KtUtils.lazy(lazyThreadMode, new PropertyInitializer(this, 0));
+        KtUtils.lazy(lazyThreadMode, new PropertyInitializer(this, 1));
+    }
+
+    @Override
+    public final PropertyGetter getPropertyGetter() {
+        return (Property1GetterImpl) this.accessorLazy.getValue();
+    }
+}

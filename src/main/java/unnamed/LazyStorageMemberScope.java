@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Lazy member scope that always reports itself as non-empty.
+ */
+public final class LazyStorageMemberScope extends LazyMemberScope {
+    public LazyStorageMemberScope(StorageManager storageManager, Thunk compute) {
+        super(storageManager, compute);
+        NullChecks.checkNotNullParameter(storageManager, "storageManager");
+    }
+
+    @Override
+    public final boolean isEmpty() {
+        return false;
+    }
+}

@@ -1,0 +1,79 @@
+package unnamed;
+
+/**
+ * lambdaIndex selects the body. 0 fetches forward and 2 fetches backward. 1 wraps a lazy index-0
+ * provider, and any other value wraps a lazy index-2 provider.
+ */
+public final class LazyTypeProvider extends LambdaBase implements Function0 {
+    public final int lambdaIndex;
+    public final TaskOwner this$0;
+    public final FetchDirection $direction;
+    public final PropertyDescriptor $property;
+
+    public LazyTypeProvider(TaskOwner taskOwner, FetchDirection fetchDirection, PropertyDescriptor propertyDescriptor, int i10) {
+        super(0);
+        this.lambdaIndex = i10;
+        this.this$0 = taskOwner;
+        this.$direction = fetchDirection;
+        this.$property = propertyDescriptor;
+    }
+
+    /**
+     * Every index other than 0 takes the backward fetch.
+     */
+    public final AbstractWrapper resolveType() {
+        TaskOwner taskOwner = this.this$0;
+        switch (this.lambdaIndex) {
+            case 0: {
+                CacheEntry resolveEntry = taskOwner.resolveEntry((ChainableNode) taskOwner.factory.request);
+                // Throws if the request has no cache entry, so the fetch never sees null.
+                NullGuard.checkNotNull(resolveEntry);
+                ResultFetcher resultFetcher = ((CacheSource) taskOwner.factory.resultFetcher).fetcher;
+                KotlinType returnType = this.$property.getReturnType();
+                // A null return type throws, naming the call that produced it.
+                NullGuard.throwIfNullNamed(returnType, "getReturnType(...)");
+                return (AbstractWrapper) resultFetcher.fetchForward(resolveEntry, this.$direction, returnType);
+            }
+            default: {
+                CacheEntry resolveEntry = taskOwner.resolveEntry((ChainableNode) taskOwner.factory.request);
+                NullGuard.checkNotNull(resolveEntry);
+                ResultFetcher resultFetcher = ((CacheSource) taskOwner.factory.resultFetcher).fetcher;
+                KotlinType returnType = this.$property.getReturnType();
+                NullGuard.throwIfNullNamed(returnType, "getReturnType(...)");
+                return (AbstractWrapper) resultFetcher.fetchBackward(resolveEntry, this.$direction, returnType);
+            }
+        }
+    }
+
+    /**
+     * Index 1 maps to a forward provider; every other value maps to a backward one.
+     */
+    public final LazyValueWrapper createLazyType() {
+        switch (this.lambdaIndex) {
+            case 1: {
+                ResourceTable store = this.this$0.factory.getStore();
+                LazyTypeProvider provider = new LazyTypeProvider(this.this$0, this.$direction, this.$property, 0);
+                return new LazyValueWrapper((RequestContext2) store, provider);
+            }
+            default: {
+                ResourceTable store = this.this$0.factory.getStore();
+                LazyTypeProvider provider = new LazyTypeProvider(this.this$0, this.$direction, this.$property, 2);
+                return new LazyValueWrapper((RequestContext2) store, provider);
+            }
+        }
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.lambdaIndex) {
+            case 0:
+                return resolveType();
+            case 1:
+                return createLazyType();
+            case 2:
+                return resolveType();
+            default:
+                return createLazyType();
+        }
+    }
+}

@@ -1,0 +1,194 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.os.Bundle;
+
+import com.hihonor.search.R;
+import com.hihonor.search.feature.setting.SearchEngineActivity;
+import com.hihonor.search.feature.setting.SearchSettingActivity;
+import com.hihonor.search.feature.setting.SettingsAboutActivity;
+import com.hihonor.search.feature.setting.YOYOAiOptionsActivity;
+import com.hihonor.search.feature.web.domain.model.FileDldDoneApk;
+import com.hihonor.search.utils.LogUtils;
+import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper;
+
+import java.util.ArrayList;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.moshi.MoshiConverterFactory;
+
+/**
+ * One lazy factory for unrelated values; kind picks the branch and target is cast to what that
+ * branch expects.
+ */
+public final class LazyValueFactory implements Function0 {
+    public final int kind;
+    public final Object target;
+
+    public LazyValueFactory(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override // unnamed.Function0
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        // Shared boxed 1 used below as an option id or type.
+        Integer oneValue = 1;
+        int kind = this.kind;
+        String nullValue = null;
+        Object target = this.target;
+        switch (kind) {
+            case 0: {
+                TopAppCardFoldViewHolder viewHolder = (TopAppCardFoldViewHolder) target;
+                Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+                RecyclerViewExposureHelper exposureHelper = viewHolder.exposureHelper;
+                return new CardExposureListener(viewHolder, exposureHelper);
+            }
+            case 1: {
+                final GeneralTabViewModel viewModel = (GeneralTabViewModel) target;
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                return new CrossLocalAiProcessor(viewModel);
+            }
+            case 2: {
+                Activity activity = (SearchEngineActivity) target;
+                int i = SearchEngineActivity.initialFlag;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                SettingSearchEngineBinding inflate = SettingSearchEngineBinding.inflate(activity.getLayoutInflater());
+                return inflate;
+            }
+            case 3: {
+                final SearchSettingActivity activity2 = (SearchSettingActivity) target;
+                boolean flag = SearchSettingActivity.initialFlag;
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
+                return new SearchSettingObserver(activity2, 1);
+            }
+            case 4: {
+                SettingsAboutBinding binding = (SettingsAboutBinding) target;
+                final int defaultValue3 = SettingsAboutActivity.DEFAULT_VALUE3;
+                Intrinsics.checkNotNullParameter(binding, "$this_apply");
+                binding.setColumns.setVisibility(0);
+                binding.hwProgressBarLoading.setVisibility(8);
+                return unit;
+            }
+            case 5: {
+                YOYOAiOptionsActivity datas = (YOYOAiOptionsActivity) target;
+                final int defaultCount = YOYOAiOptionsActivity.DEFAULT_COUNT;
+                Intrinsics.checkNotNullParameter(datas, "this$0");
+                ArrayList<YoyoOptionsBean> list = new ArrayList<>();
+                // The first entry has an empty title and id -1, and it is always present.
+                Integer invalidId = -1;
+                list.add(new YoyoOptionsBean("", invalidId, invalidId));
+                boolean aiEnabled = AppLog.isAiFeatureEnabled();
+                Integer zeroValue = 0;
+                if (aiEnabled) {
+                    String title = datas.getString(R.string.aiso_history);
+                    list.add(new YoyoOptionsBean(title, zeroValue, zeroValue));
+                }
+                if (AppLog.isAiFeatureEnabled()) {
+                    AppConfig config = AppConfig.INSTANCE;
+                    if (config.isAiPptSupported() && !config.isAiPptRestricted() && PackageUtils.isPackageInstalled("com.hihonor.quickengine")) {
+                        String title = datas.getString(R.string.setting_ai_ppt_works);
+                        Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                        // The replacement ignores case when inserting a space into the title.
+                        String replaced = StringUtils2.replace(title, "AiPPT", "Ai PPT", true);
+                        list.add(new YoyoOptionsBean(replaced, oneValue, zeroValue));
+                    }
+                }
+                Boolean valid = Boolean.TRUE;
+                // The cross search switch defaults to true when no value has been stored.
+                Object block = AppConfig.INSTANCE.getValue(valid, "key_switch_cross_ai_search");
+                if ((Boolean) block) {
+                    String title = datas.getString(R.string.dld_manager_title);
+                    // Option ids in use: 0 history, 1 PPT, 4 download manager, 3 settings.
+                    Integer dldId = 4;
+                    list.add(new YoyoOptionsBean(title, dldId, zeroValue));
+                }
+                if (AppLog.isSettingEntryEnabled()) {
+                    String title = datas.getString(R.string.setting);
+                    Integer settingId = 3;
+                    list.add(new YoyoOptionsBean(title, settingId, oneValue));
+                }
+                YoyoOptionsAdapter adapter = new YoyoOptionsAdapter(datas, list);
+                adapter.cardDecoration = new ResultDispatchCallback(20, adapter, datas);
+                return adapter;
+            }
+            case 6: {
+                Intrinsics.checkNotNullParameter((LazyViewModel) target, "this$0");
+                AppItemInfo info = new AppItemInfo();
+                BidiFormatter2 formatter = BidiFormatter2.getDefaultInstance();
+                Intrinsics.checkNotNullExpressionValue(formatter, "getInstance(...)");
+                String packageName = PackageUtils.SEARCH_PACKAGE;
+                info.name = PackageUtils.getAppLabel(packageName);
+                String versionText = AppContextHolder2.getApplication().getString(R.string.about_version_text);
+                Intrinsics.checkNotNullExpressionValue(versionText, "getString(...)");
+                Object[] args = new Object[1];
+                String versionName;
+                // Release builds show the plain version name; others append "_" and the build
+                // commit info.
+                if (FlagUtils.isReleaseBuild()) {
+                    versionName = PackageUtils.VERSION_NAME;
+                } else {
+                    String versionNameValue = PackageUtils.VERSION_NAME;
+                    Object commitInfo = FlagUtils.getBuildConfigValue("COMMIT_INFO");
+                    versionName = StringUtils3.concatThree(versionNameValue, "_", commitInfo != null ? commitInfo.toString() : null);
+                }
+                // The version is wrapped for bidi so it shows correctly inside right-to-left text.
+                args[0] = versionName != null ? formatter.unicodeWrap(versionName, formatter.textDirectionHeuristic).toString() : nullValue;
+                info.packageName = CommonUtils.formatCopy(args, 1, versionText, "format(...)");
+                info.icon = PackageUtils.getAppIcon(packageName);
+                String copyrightText = AppContextHolder2.getApplication().getString(R.string.copyright_label);
+                Intrinsics.checkNotNullExpressionValue(copyrightText, "getString(...)");
+                Object[] years = new Object[]{"2022", "2026"};
+                info.label = CommonUtils.formatCopy(years, 2, copyrightText, "format(...)");
+                return info;
+            }
+            case 7:
+                // Loads the package archive info of a finished APK download.
+                return FileDldDoneApk.loadPackageArchiveInfo((FileDldDoneApk) target);
+            case 8: {
+                HttpClientHolder holder = (HttpClientHolder) target;
+                HttpClientHolder instance = HttpClientHolder.INSTANCE;
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                // Retrofit uses the holder's base URL and client, with Moshi for conversion.
+                Retrofit build = new Retrofit.Builder().baseUrl(holder.getBaseUrl()).addConverterFactory(MoshiConverterFactory.create(MoshiHolder.moshi)).client(holder.client).build();
+                return build;
+            }
+            case 9: {
+                JwtTokenManager manager = (JwtTokenManager) target;
+                JwtTokenManager instance = JwtTokenManager.instance;
+                Intrinsics.checkNotNullParameter(manager, "this$0");
+                // Converts the token provider map into a list.
+                return MapUtils.toList(manager.tokenProviders);
+            }
+            case 10: {
+                BaseHiAnalyticsTracker tracker = (BaseHiAnalyticsTracker) target;
+                Intrinsics.checkNotNullParameter(tracker, "this$0");
+                return tracker.getChannel();
+            }
+            // Any other kind treats target as the window-mode flag, with null sent as false.
+            default: {
+                Boolean windowMode = (Boolean) target;
+                Boolean screenFlag = ScreenUtils.screenFlag;
+                LogUtils.INSTANCE.i("DisplayUtil", StringUtils3.concatValue("setWindowModeToLauncher ", windowMode));
+                try {
+                    ContentResolver contentResolver = AppContextHolder2.getAppContext().getContentResolver();
+                    Bundle bundle = new Bundle();
+                    String key = "searchWindowMode";
+                    boolean value = windowMode != null ? windowMode.booleanValue() : false;
+                    bundle.putBoolean(key, value);
+                    String authority = "com.hihonor.android.launcher.globalsearch.AllAppsProvider";
+                    String method = "searchWindowMode";
+                    String arg = null;
+                    // Tells the launcher provider the search window mode; a call failure is logged
+                    // and ignored.
+                    contentResolver.call(authority, method, arg, bundle);
+                } catch (Throwable throwable) {
+                    LogUtils.INSTANCE.w("DisplayUtil", StringUtils3.concat("call launcher error ", throwable.getMessage()));
+                }
+                return unit;
+            }
+        }
+    }
+}

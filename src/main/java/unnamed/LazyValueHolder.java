@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Scope whose delegate is computed lazily through the storage manager on first access.
+ */
+public final class LazyValueHolder extends DelegatingScope {
+    public final BaseRequestHandler lazyValue;
+
+    /**
+     * storageManager must be a RequestContext2, or the cast throws ClassCastException.
+     */
+    public LazyValueHolder(StorageManager storageManager, NullaryFunction computation) {
+        Intrinsics.checkNotNullParameter(storageManager, "storageManager");
+        StoreProvider storeProvider = new StoreProvider(5, computation);
+        this.lazyValue = new BaseRequestHandler((RequestContext2) storageManager, storeProvider);
+    }
+
+    @Override // unnamed.DelegatingScope
+    public final MemberScopeInterface getDelegate() {
+        return (MemberScopeInterface) this.lazyValue.invoke();
+    }
+}

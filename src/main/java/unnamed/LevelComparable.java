@@ -1,0 +1,16 @@
+package unnamed;
+
+public abstract class LevelComparable implements Comparable {
+    // Every instance carries the same level, so any two compare as equal.
+    public final int compareLevel(Object other) {
+        // Null is rejected, even though the result never depends on other.
+        NullChecks.checkParameterNotNull((LevelComparable) other, "other");
+        ErrorLevel level = ErrorLevel.ERROR;
+        return level.compareTo(level);
+    }
+
+    @Override
+    public final int compareTo(Object other) {
+        return compareLevel(other);
+    }
+}

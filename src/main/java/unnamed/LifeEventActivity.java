@@ -1,0 +1,198 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.hihonor.search.utils.LogUtils;
+
+import java.util.Iterator;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Base activity that forwards lifecycle events to registered listeners, letting them veto finish,
+ * back and launches.
+ */
+public abstract class LifeEventActivity extends FragmentActivity {
+
+    public static final ConfigHolder2 sharedHelper = new ConfigHolder2();
+
+    /**
+     * Copy-on-write, so listeners may add or remove themselves while an event is being dispatched
+     * without breaking the loop.
+     */
+    public final CopyOnWriteArrayList callbacks = new CopyOnWriteArrayList();
+
+    public ActivityDelegate primaryDelegate;
+
+    public ActivityDelegate secondaryDelegate;
+
+    public LifeEventActivity() {
+    }
+
+    @Override
+    public final void attachBaseContext(Context context) {
+        super.attachBaseContext(context);
+        // Registered on attach so the dispatcher sees this activity from its first lifecycle
+        // callback.
+        registerActivityLifecycleCallbacks(new ActivityLifecycleDispatcher(this));
+    }
+
+    @Override
+    public void finish() {
+        // The first listener that returns true consumes the finish and the activity stays open;
+        // later listeners are not asked.
+        Iterator<LifecycleListener> it = this.callbacks.iterator();
+        while (it.hasNext()) {
+            if (it.next().finish()) {
+                return;
+            }
+        }
+        finishInternal();
+    }
+
+    public void preFinishRequested() {
+        Iterator<LifecycleListener> it = this.callbacks.iterator();
+        while (it.hasNext()) {
+            it.next().onRelaunch();
+        }
+    }
+
+    public void superOnBackPressed() {
+        // Any throwable from the framework back handling is swallowed here.
+        try {
+            super.onBackPressed();
+        } catch (Throwable unused) {
+        }
+    }
+
+    /**
+     * Bypasses the listeners, unlike finish(); overridable, whereas finishDirectly is final.
+     */
+    public void finishInternal() {
+        super.finish();
+    }
+
+    public void dispatchRecentTaskExit() {
+        // A failing listener stops dispatch to the rest; the error is only logged.
+        try {
+            Iterator<LifecycleListener> it = this.callbacks.iterator();
+            while (it.hasNext()) {
+                it.next().performWindowFocusChanged();
+            }
+        } catch (Exception e) {
+            LogUtils companion = LogUtils.INSTANCE;
+            companion.e("LifeEventActivity", "onRecentTaskExit", e.getMessage());
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // A listener returning true consumes back; exceptions are logged rather than crashing the
+        // activity.
+        try {
+            Iterator<LifecycleListener> it = this.callbacks.iterator();
+            while (it.hasNext()) {
+                if (it.next().onBackPressed()) {
+                    return;
+                }
+            }
+            superOnBackPressed();
+        } catch (Throwable th) {
+            LogUtils.INSTANCE.e("LifeEventActivity", "onBackPressed", th);
+        }
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        Intrinsics.l(newConfig, "newConfig");
+        super.onConfigurationChanged(newConfig);
+        Iterator<LifecycleListener> it = this.callbacks.iterator();
+        while (it.hasNext()) {
+            it.next().onConfigurationChanged(newConfig);
+        }
+    }
+
+    @Override
+    public void onMultiWindowModeChanged(boolean isInMultiWindowMode, Configuration newConfig) {
+        Intrinsics.l(newConfig, "newConfig");
+        super.onMultiWindowModeChanged(isInMultiWindowMode, newConfig);
+        Iterator<LifecycleListener> it = this.callbacks.iterator();
+        while (it.hasNext()) {
+            it.next().onMultiWindowModeChanged(isInMultiWindowMode, newConfig);
+        }
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        Iterator<LifecycleListener> it = this.callbacks.iterator();
+        while (it.hasNext()) {
+            it.next().handleNewIntent(intent);
+        }
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        Iterator<LifecycleListener> it = this.callbacks.iterator();
+        while (it.hasNext()) {
+            it.next().onEnterBackground();
+        }
+    }
+
+    @Override
+    public final void onRestoreInstanceState(Bundle savedInstanceState) {
+        Intrinsics.l(savedInstanceState, "savedInstanceState");
+        super.onRestoreInstanceState(savedInstanceState);
+        Iterator<LifecycleListener> it = this.callbacks.iterator();
+        while (it.hasNext()) {
+            it.next().onRestoreDefaultFocus(savedInstanceState);
+        }
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        Iterator<LifecycleListener> it = this.callbacks.iterator();
+        while (it.hasNext()) {
+            it.next().onWindowFocusChanged(hasFocus);
+        }
+    }
+
+    public final void addCallback(LifecycleListener callback) {
+        Intrinsics.l(callback, "callback");
+        this.callbacks.add(callback);
+    }
+
+    public final void finishDirectly() {
+        super.finish();
+    }
+
+    public final void removeCallback(LifecycleListener callback) {
+        Intrinsics.l(callback, "callback");
+        this.callbacks.remove(callback);
+    }
+
+    @Override
+    public final void startActivityForResult(Intent intent, int requestCode, Bundle bundle) {
+        Intrinsics.l(intent, "intent");
+        try {
+            // A listener returning true blocks the launch. If a listener throws, the launch still
+            // goes ahead.
+            Iterator<LifecycleListener> it = this.callbacks.iterator();
+            while (it.hasNext()) {
+                if (it.next().shouldInterceptLaunch(intent)) {
+                    return;
+                }
+            }
+        } catch (Exception e) {
+            LogUtils companion = LogUtils.INSTANCE;
+            companion.e("LifeEventActivity", "startActivityForResult", e.getMessage());
+        }
+        super.startActivityForResult(intent, requestCode, bundle);
+    }
+}

@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.Html;
+
+import com.hihonor.search.feature.resultpage.presentation.dialog.YOYOAISearchAuthDialog;
+import com.hihonor.search.utils.LogUtils;
+
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+import org.xml.sax.XMLReader;
+
+/**
+ * Records the character range of each link tag while HTML is parsed, then attaches click and color
+ * spans when the document closes.
+ */
+public final class LinkTagHandler implements Html.TagHandler {
+    public final androidx.activity.a topAct;
+    public final Map tagLocalMap;
+    public final EnhancedServiceInfo enhancedMessage;
+    public final YOYOAISearchAuthDialog dialog;
+
+    public LinkTagHandler(LinkedHashMap linkedHashMap, androidx.activity.a topAct, EnhancedServiceInfo enhancedServiceInfo, YOYOAISearchAuthDialog authDialog) {
+        this.tagLocalMap = linkedHashMap;
+        this.topAct = topAct;
+        this.enhancedMessage = enhancedServiceInfo;
+        this.dialog = authDialog;
+    }
+
+    @Override // android.text.Html.TagHandler
+    public final void handleTag(boolean opening, String tag, Editable output, XMLReader xmlReader) {
+        int defaultFlag = YOYOAISearchAuthDialog.DEFAULT_FLAG;
+        Map tagLocalMap = this.tagLocalMap;
+        Intrinsics.checkNotNullParameter(tagLocalMap, "$tagLocalMap");
+        androidx.activity.a topAct = this.topAct;
+        Intrinsics.checkNotNullParameter(topAct, "$topAct");
+        EnhancedServiceInfo enhancedMessage = this.enhancedMessage;
+        Intrinsics.checkNotNullParameter(enhancedMessage, "$enhancedMessage");
+        YOYOAISearchAuthDialog authDialog = this.dialog;
+        Intrinsics.checkNotNullParameter(authDialog, "this$0");
+        LogUtils logUtils = LogUtils.INSTANCE;
+        logUtils.i("YOYOAISearchAuthDialog", opening + " " + tag + " " + output);
+        if (tag != null) {
+            String lowerCase = tag.toLowerCase(Locale.ROOT);
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+            if (StringUtils2.matches(lowerCase, "a", false)) {
+                if (opening) {
+                    // On opening, start and end both equal the current output length; the end is
+                    // moved on closing.
+                    tagLocalMap.put(tag, new ExposurePage(Integer.valueOf(output.length()), Integer.valueOf(output.length())));
+                    logUtils.i("YOYOAISearchAuthDialog", StringFormat.concat("open:", tagLocalMap.get(tag)));
+                } else {
+                    // A closing tag with no recorded opening leaves the map unchanged.
+                    ExposurePage exposurePage = (ExposurePage) tagLocalMap.getOrDefault(tag, null);
+                    if (exposurePage != null) {
+                        tagLocalMap.put(tag, new ExposurePage(exposurePage.start, Integer.valueOf(output.length())));
+                    }
+                    logUtils.i("YOYOAISearchAuthDialog", StringFormat.concat("close:", tagLocalMap.get(tag)));
+                }
+            }
+        }
+        if (tag != null) {
+            String lowerCase2 = tag.toLowerCase(Locale.ROOT);
+            Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
+            if (StringUtils2.matches(lowerCase2, "html", false) && !opening) {
+                // Once the whole document is parsed, every recorded link range gets its click and style spans
+                for (Map.Entry entry : (Set<Map.Entry>) tagLocalMap.entrySet()) {
+                    MultiActionCallback callback = new MultiActionCallback(entry, enhancedMessage, authDialog, topAct, 3);
+                    ClickableLinkSpan clickSpan = new ClickableLinkSpan(topAct, callback);
+                    int intValue = ((Number) ((ExposurePage) entry.getValue()).start).intValue();
+                    int intValue2 = ((Number) ((ExposurePage) entry.getValue()).end).intValue();
+                    // Flag 34 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge does not
+                    // join the link.
+                    output.setSpan(clickSpan, intValue, intValue2, 34);
+                    ExposurePage exposurePage2 = (ExposurePage) entry.getValue();
+                    output.setSpan(AppLog.linkColorSpan(topAct), ((Number) exposurePage2.start).intValue(), ((Number) exposurePage2.end).intValue(), 34);
+                    LogUtils.INSTANCE.i("YOYOAISearchAuthDialog", String.valueOf(entry));
+                }
+            }
+        }
+    }
+}

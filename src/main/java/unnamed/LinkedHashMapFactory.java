@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Zero-arity function that returns a new insertion-ordered map on each call.
+ */
+public final class LinkedHashMapFactory extends LambdaBase implements Function0 {
+    public static final LinkedHashMapFactory INSTANCE = new LinkedHashMapFactory(0);
+
+    public LinkedHashMapFactory(int arity) {
+        super(arity);
+    }
+
+    @Override // unnamed.Function0
+    public final Object invoke() {
+        return new LinkedHashMap();
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class ListCollectContinuation extends SuspendingContinuation3 {
+    public ArrayList items;
+    public int label;
+
+    public Object result;
+
+    public ListCollectContinuation(Continuation3 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this as a resumed call, so the resolver continues from the
+        // saved label instead of starting anew.
+        this.label |= Integer.MIN_VALUE;
+        return CidResolver.resolve(null, null, this);
+    }
+}

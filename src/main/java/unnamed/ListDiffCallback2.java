@@ -1,0 +1,58 @@
+package unnamed;
+
+/**
+ * Diff callback over two padded item lists. The sizes are passed in rather than read from the
+ * lists, so the diff covers exactly oldSize by newSize positions.
+ */
+public final class ListDiffCallback2 extends BaseDiffCallback {
+    public final PaddedItemList oldList;
+    public final PaddedItemList newList;
+    public final ItemDiffCallback itemCallback;
+    public final int oldSize;
+    public final int newSize;
+
+    public ListDiffCallback2(PaddedItemList oldList, PaddedItemList newList, ItemDiffCallback itemDiffCallback, int i, int i2) {
+        this.oldList = oldList;
+        this.newList = newList;
+        this.itemCallback = itemDiffCallback;
+        this.oldSize = i;
+        this.newSize = i2;
+    }
+
+    @Override // unnamed.BaseDiffCallback
+    public final boolean areContentsTheSame(int i, int i2) {
+        PaddedItemStore oldStore = (PaddedItemStore) this.oldList;
+        Object oldItem = oldStore.getItem(i);
+        Object newItem = ((PaddedItemStore) this.newList).getItem(i2);
+        // The same instance at both positions counts as equal without asking the item callback.
+        return oldItem == newItem || this.itemCallback.areContentsTheSame(oldItem, newItem);
+    }
+
+    @Override // unnamed.BaseDiffCallback
+    public final boolean areItemsTheSame(int i, int i2) {
+        PaddedItemStore oldStore = (PaddedItemStore) this.oldList;
+        Object oldItem = oldStore.getItem(i);
+        Object newItem = ((PaddedItemStore) this.newList).getItem(i2);
+        return oldItem == newItem || this.itemCallback.areItemsTheSame(oldItem, newItem);
+    }
+
+    @Override // unnamed.BaseDiffCallback
+    public final Object getChangePayload(int i, int i2) {
+        PaddedItemStore oldStore = (PaddedItemStore) this.oldList;
+        Object oldItem = oldStore.getItem(i);
+        Object newItem = ((PaddedItemStore) this.newList).getItem(i2);
+        // When both positions hold the same instance, the payload is Boolean.TRUE instead of
+        // anything the item callback would return.
+        return oldItem == newItem ? Boolean.TRUE : this.itemCallback.getChangePayload(oldItem, newItem);
+    }
+
+    @Override // unnamed.BaseDiffCallback
+    public final int getNewListSize() {
+        return this.newSize;
+    }
+
+    @Override // unnamed.BaseDiffCallback
+    public final int getOldListSize() {
+        return this.oldSize;
+    }
+}

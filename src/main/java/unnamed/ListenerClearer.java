@@ -1,0 +1,50 @@
+package unnamed;
+
+import com.tencent.cos.xml.transfer.COSXMLTask;
+
+/**
+ * Detaches upload listeners so a finished or cancelled task no longer calls back into its owner.
+ */
+public final class ListenerClearer implements r33 {
+   public final int index;
+   public final CosUploadOwner owner;
+
+   public ListenerClearer(CosUploadOwner owner, int index) {
+      this.index = index;
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invoke() {
+      wl9 unit = wl9.a;
+      int index = this.index;
+      CosUploadOwner owner = this.owner;
+      // Index 0 clears the second task; any other index clears the first.
+      switch (index) {
+         case 0: {
+            // A task that was never created is skipped.
+            COSXMLTask task = owner.secondTask;
+            if (task != null) {
+               task.setCosXmlProgressListener(null);
+            }
+            // The field is read again, so a null check guards each call separately.
+            COSXMLTask sameTask = owner.secondTask;
+            if (sameTask != null) {
+               sameTask.setCosXmlResultListener(null);
+            }
+            return unit;
+         }
+         default: {
+            COSXMLTask task = owner.firstTask;
+            if (task != null) {
+               task.setCosXmlProgressListener(null);
+            }
+            COSXMLTask sameTask = owner.firstTask;
+            if (sameTask != null) {
+               sameTask.setCosXmlResultListener(null);
+            }
+            return unit;
+         }
+      }
+   }
+}

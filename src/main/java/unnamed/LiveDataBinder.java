@@ -1,0 +1,48 @@
+package unnamed;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+public abstract class LiveDataBinder {
+
+    /**
+     * Collects flow in the owner's lifecycle scope through LifecycleFlowCollector, gated by
+     * minActiveState.
+     */
+    public static final ReportingJob collectWithState(hv2 flow, LifecycleOwner lifecycleOwner, Lifecycle.State minActiveState, s33 collector) {
+
+        v82.l(flow, "<this>");
+        v82.l(lifecycleOwner, "lifecycleOwner");
+        v82.l(minActiveState, "minActiveState");
+        return CoroutineLauncher.launchAsyncWithDefaults(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), null, null, new LifecycleFlowCollector(flow, lifecycleOwner, minActiveState, collector, null), 3);
+    }
+
+    public static ReportingJob collectWhenStarted(hv2 flow, LifecycleOwner lifecycleOwner, s33 collector) {
+
+        return collectWithState(flow, lifecycleOwner, Lifecycle.State.STARTED, collector);
+    }
+
+    /**
+     * Same launch as collectWithState, but through RepeatOnLifecycleCollector.
+     */
+    public static final ReportingJob collectOnLifecycle(hv2 flow, LifecycleOwner lifecycleOwner, Lifecycle.State minActiveState, s33 collector) {
+
+        v82.l(flow, "<this>");
+        v82.l(minActiveState, "minActiveState");
+        return CoroutineLauncher.launchAsyncWithDefaults(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), null, null, new RepeatOnLifecycleCollector(flow, lifecycleOwner, minActiveState, collector, null), 3);
+    }
+
+    public static void collectStartedOnLifecycle(hv2 flow, LifecycleOwner lifecycleOwner, s33 collector) {
+
+        collectOnLifecycle(flow, lifecycleOwner, Lifecycle.State.STARTED, collector);
+    }
+
+    /**
+     * Launches in the given scope, not a lifecycle scope.
+     */
+    public static final ReportingJob launchInScope(LaunchableFlow flow, fk1 scope) {
+        v82.l(scope, "scope");
+        return dc3.E0(scope, new SuspendFlowAction(flow, null));
+    }
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+import androidx.lifecycle.Observer;
+
+import com.hihonor.search.utils.LogUtils;
+
+import java.util.Map;
+import java.util.Objects;
+
+public final class LiveDataObserver implements Observer {
+	public final int kind;
+	public final AiMindAdapter owner;
+	
+	public LiveDataObserver(AiMindAdapter owner, int kind) {
+		this.kind = kind;
+		this.owner = owner;
+	}
+
+	@Override
+	public void onChanged(Object p0) {
+		// kind 0 expects a conversation, kind 1 a map, and every other kind a Boolean.
+		switch (kind) {
+			case 0:
+				ExposureTarget2 conversation = (ExposureTarget2) p0;
+				NullChecks.checkParameterNotNull(this.owner, "this$0");
+				LogUtils utils = LogUtils.INSTANCE;
+				Objects.toString(conversation);
+				int index = this.owner.itemKey;
+				AisoResultViewModel aisoResultViewModel = this.owner.viewModel;
+				// While a search is pending, only the first conversation per index is kept.
+				// Otherwise it overwrites the stored one.
+				if (aisoResultViewModel != null && aisoResultViewModel.pendingSearchFlag) {
+					if (conversation != null) {
+						Map<Integer, ExposureTarget2> map = aisoResultViewModel.floorSources;
+						if (map != null) {
+							map.putIfAbsent(Integer.valueOf(index), conversation);
+						}
+					}
+				} else {
+					if (!(conversation == null || aisoResultViewModel == null)) {
+						Map<Integer, ExposureTarget2> map2 = aisoResultViewModel.floorSources;
+						if (map2 != null) {
+							map2.put(Integer.valueOf(index), conversation);
+						}
+					}
+					if (aisoResultViewModel != null && aisoResultViewModel.isThenAskSupported()) {
+						this.owner.clear();
+					}
+				}
+				// Item 0 is refreshed on every update, whichever branch ran.
+				this.owner.notifyItemChanged(0);
+				break;
+			case 1:
+				Map map = (Map) p0;
+				NullChecks.checkParameterNotNull(this.owner, "this$0");
+				NullChecks.checkParameterNotNull(map, 
+						"expands");
+				ItemAiMindBinding binding = this.owner.itemBinding;
+				if (binding != null) {
+					VisibleRectTask task = new VisibleRectTask(3, map, this.owner, binding);
+					// The work runs later on the content view's queue, and is skipped when the
+					// binding is null.
+					binding.contentView.post(task);
+				}
+				break;
+			default:
+				((Boolean) p0).booleanValue();
+				NullChecks.checkParameterNotNull(this.owner, 
+						"this$0");
+				ItemAiMindBinding binding2 = this.owner.itemBinding;
+				if (binding2 != null) {
+					binding2.contentView.clearFocus();
+				}
+				break;
+		}
+	}
+}

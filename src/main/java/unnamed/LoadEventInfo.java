@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.net.Uri;
+
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class LoadEventInfo
+{
+
+	/**
+	 * A single counter shared by all instances. AtomicLong lets threads take ids without locking.
+	 */
+	public static final AtomicLong nextId = new AtomicLong();
+
+	public LoadEventInfo(LoadRequestSpec dataSpec) {
+		Uri uri = dataSpec.uri;
+		Collections.emptyMap();
+	}
+
+	public LoadEventInfo() {}
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Resume state for a suspended loadFeedsData call; the spare fields carry locals across suspension
+ * points.
+ */
+public final class LoadFeedsDataContinuation extends SuspendingContinuation3 {
+    public ValueHolder2 spareAd;
+    public ArrayList items;
+    public String text;
+    public int label;
+    public Object result;
+    public final HomeFeedsCloudCtrl owner;
+    public int resumeFlags;
+
+    public LoadFeedsDataContinuation(HomeFeedsCloudCtrl owner, Continuation2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumed call so loadFeedsData continues from label instead of
+        // restarting.
+        this.resumeFlags |= Integer.MIN_VALUE;
+        return this.owner.loadFeedsData(null, this);
+    }
+}

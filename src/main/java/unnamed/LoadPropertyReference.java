@@ -1,0 +1,41 @@
+package unnamed;
+
+/**
+ * Function reference to {@code loadProperty}.
+ */
+public final class LoadPropertyReference extends FunctionReferenceBase implements Function2 {
+    /**
+     * Shared instance with arity 2: the receiver and one argument.
+     */
+    public static final LoadPropertyReference INSTANCE = new LoadPropertyReference(2);
+
+    public LoadPropertyReference(int arity) {
+        super(arity);
+    }
+
+    @Override
+    public final String getName() {
+        return "loadProperty";
+    }
+
+    @Override
+    public Object invoke(Object receiver, Object p1) {
+        // Both arguments must be non-null. A null one fails here before loadProperty runs.
+        Intrinsics.checkNotNullParameter((TaskOwner) receiver, "p0");
+        Intrinsics.checkNotNullParameter((PropertyProto) p1, "p1");
+        return ((TaskOwner) receiver).loadProperty((PropertyProto) p1);
+    }
+
+    @Override
+    public final Named2 getOwner() {
+        // Reports the class that owns the referenced function.
+        return ProviderLoader.provider.forClass(TaskOwner.class);
+    }
+
+    @Override
+    public final String getSignature() {
+        // JVM descriptor of the target: it takes a Property proto and returns a
+        // PropertyDescriptor.
+        return "loadProperty(Lorg/jetbrains/kotlin/metadata/ProtoBuf$Property;)Lorg/jetbrains/kotlin/descriptors/PropertyDescriptor;";
+    }
+}

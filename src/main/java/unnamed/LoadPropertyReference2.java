@@ -1,0 +1,38 @@
+package unnamed;
+
+/**
+ * Callable reference to TaskOwner.loadProperty. The name, owner and signature describe that
+ * target, so the signature string must match its JVM descriptor exactly.
+ */
+public final class LoadPropertyReference2 extends FunctionReference implements SuspendFunction2 {
+    public static final LoadPropertyReference2 INSTANCE = new LoadPropertyReference2(2);
+
+    @Override
+    public final String getName() {
+        return "loadProperty";
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        TaskOwner taskOwner = (TaskOwner) obj;
+        ProtoBufProperty protoBufProperty = (ProtoBufProperty) obj2;
+        // Null arguments fail here, before loadProperty runs.
+        Intrinsics.checkParameterNotNull(taskOwner, "p0");
+        Intrinsics.checkParameterNotNull(protoBufProperty, "p1");
+        return taskOwner.loadProperty(protoBufProperty);
+    }
+
+    @Override
+    public final Named2 getOwner() {
+        return ProviderLoader.factory.getOrCreateKotlinClass(TaskOwner.class);
+    }
+
+    @Override
+    public final String getSignature() {
+        return "loadProperty(Lorg/jetbrains/kotlin/metadata/ProtoBuf$Property;)Lorg/jetbrains/kotlin/descriptors/PropertyDescriptor;";
+    }
+
+    public LoadPropertyReference2(int arity) {
+        super(arity);
+    }
+}

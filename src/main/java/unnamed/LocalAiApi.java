@@ -1,0 +1,136 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.SystemClock;
+import android.text.TextUtils;
+
+import com.hihonor.search.utils.LogUtils;
+
+import java.io.Serializable;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import okhttp3.MediaType;
+
+public final class LocalAiApi {
+
+    public static final LocalAiApi instance = new LocalAiApi();
+    public static final MediaType jsonMediaType = MediaType.Companion.parse("application/json;charset=utf-8");
+
+    public static final void askBrain(BrainAgentClient client, String str, Bundle bundle, CoroutineScope2 channel, CoroutineJob suspendableJob, CoroutineJob suspendableJob2) {
+        AtomicInteger atomicInteger = new AtomicInteger(0);
+        AtomicBoolean atomicBoolean = new AtomicBoolean(false);
+        long elapsedRealtime = SystemClock.elapsedRealtime();
+        // The callback gets the start time and the shared counter and flag, so it can measure
+        // latency and track state across answers.
+        LocalAiAnswerCallback answerCallback = new LocalAiAnswerCallback(channel, atomicInteger, elapsedRealtime, atomicBoolean, suspendableJob, suspendableJob2);
+        // An empty question or a null bundle sends nothing, and the callback is never invoked.
+        if (!TextUtils.isEmpty(str) && bundle != null) {
+            client.log("ask " + client.timeoutMs);
+            if (client.brainApi == null) {
+                AgentLog.w("BrainAgentClient", "brainApi is null");
+            } else {
+                // restart the timeout before the request goes out
+                synchronized (client.lock) {
+                    client.handler.removeCallbacks(client.timeoutTask);
+                    client.handler.postDelayed(client.timeoutTask, client.timeoutMs);
+                }
+                AgentResultCallbackStub callbackStub = new AgentResultCallbackStub(answerCallback);
+                try {
+                    Bundle extras = new Bundle();
+                    extras.putString("integrationType", "brain_sdk");
+                    // Adds the integration type into the caller's bundle, so the caller sees this
+                    // key afterwards.
+                    bundle.putAll(extras);
+                    AgentServiceProxy proxy = (AgentServiceProxy) client.brainApi;
+                    // one-way binder call; the answer comes back through the callback stub
+                    Parcel parcel = Parcel.obtain();
+                    try {
+                        // The interface token has to match the remote service descriptor, or the
+                        // other side rejects the transaction.
+                        parcel.writeInterfaceToken("com.hihonor.library.agent.IAgentService");
+                        parcel.writeString(str);
+                        // Writes 1 as a non-null marker before the bundle, so the receiving side
+                        // expects a bundle to follow.
+                        parcel.writeInt(1);
+                        bundle.writeToParcel(parcel, 0);
+                        parcel.writeStrongInterface(callbackStub);
+                        // Code 1 selects the remote method and flag 1 makes the call one-way, so
+                        // no reply parcel is read and null is passed.
+                        proxy.remote.transact(1, parcel, null, 1);
+                    } finally {
+                        // The parcel is recycled even when the transact call throws.
+                        parcel.recycle();
+                    }
+                } catch (Exception e) {
+                    // A failed send is only logged, and the timeout set above stays armed.
+                    AgentLog.w("BrainAgentClient", "Exception in execute ask");
+                }
+            }
+        }
+    }
+
+    public static final void reportInterfaceEvent(String resCode, String commError, long startTime, String llmReqId) {
+        long endTime = SystemClock.elapsedRealtime();
+        SearchSession session = ServiceLocator.getSession();
+        ExposurePage[] pairArr = new ExposurePage[8];
+        pairArr[0] = new ExposurePage("interface_name", "aiLocalSearch");
+        // A null result code is reported as "-1".
+        String status = resCode == null ? "-1" : resCode;
+        pairArr[1] = new ExposurePage("interface_status", status);
+        if (commError == null) {
+            commError = "";
+        }
+        pairArr[2] = new ExposurePage("interface_msg", commError);
+        pairArr[3] = new ExposurePage("req_id", llmReqId);
+        // Both times come from elapsedRealtime, so the difference stays valid across wall-clock
+        // changes. For example, a start of 1000 and an end of 1450 reports "450".
+        pairArr[4] = new ExposurePage("interface_time", String.valueOf(endTime - startTime));
+        // An inverted flag: a result code of "1" is reported as "0", and any other code, including
+        // null, as "1".
+        pairArr[5] = new ExposurePage("is_success", Intrinsics.areEqual(resCode, "1") ? "0" : "1");
+        pairArr[6] = new ExposurePage("llm_code", "");
+        pairArr[7] = new ExposurePage("web_req_id", ServiceLocator.getSession().webRequestId);
+        DefaultCoroutineContext.reportEvent(session, "881301136", pairArr);
+    }
+
+    public static void handleInterrupt(IntegerChannel channel, RuntimeException ex) {
+        Object result;
+        if (channel != null) {
+            try {
+                result = channel.close(ex);
+            } catch (Throwable th) {
+                result = ResultFailures.create(th);
+            }
+        } else {
+            result = null;
+        }
+        // With a null channel the result is null, so nothing is logged.
+        Throwable exceptionOrNull = ResultValue.exceptionOrNull(result);
+        if (exceptionOrNull != null) {
+            LogUtils.INSTANCE.w("LocalAiApi", "interrupt error", exceptionOrNull);
+        }
+    }
+
+    public static Serializable safeCloseChannel(CoroutineScope2 channel, String reason, Throwable throwable) {
+        Object result;
+        Intrinsics.checkNotNullParameter(channel, "$this$safeClose");
+        Intrinsics.checkNotNullParameter(reason, "reason");
+        try {
+            LogUtils.INSTANCE.i("LocalAiApi", "safeClose: ".concat(reason));
+            // Assumes the scope is a DelegatingDeferred; any other type throws a
+            // ClassCastException, which the catch block turns into a failure result.
+            result = ((DelegatingDeferred) channel).delegate.close(throwable);
+        } catch (Throwable closeError) {
+            result = ResultFailures.create(closeError);
+        }
+        Throwable exceptionOrNull = ResultValue.exceptionOrNull(result);
+        if (exceptionOrNull != null) {
+            LogUtils.INSTANCE.w("LocalAiApi", "Channel close error ".concat(reason), exceptionOrNull);
+        }
+        // Returns either the close result or the wrapped failure; callers have to check which one
+        // they got.
+        return (Serializable) result;
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.hihonor.search.feature.resultpage.data.entity.NewLocalAiQueryRsp;
+
+/**
+ * Filter over NewLocalAiQueryRsp values that lets responses through while the shared flag is
+ * false.
+ */
+public final class LocalAiQueryFilter extends ContinuationLambda implements BinaryFunction {
+    public final BooleanHolder $queryState;
+
+    public LocalAiQueryFilter(BooleanHolder refBoolean, Continuation2 cVar) {
+        super(2, cVar);
+        this.$queryState = refBoolean;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 cVar) {
+        return new LocalAiQueryFilter(this.$queryState, cVar);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LocalAiQueryFilter) create((NewLocalAiQueryRsp) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.rethrowFailure(obj);
+        // The flag is read at each call, so setting it to true stops all later responses from
+        // passing.
+        return !this.$queryState.value;
+    }
+}

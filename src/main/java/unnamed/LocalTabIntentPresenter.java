@@ -1,0 +1,175 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelLazy;
+
+import com.hihonor.search.feature.common.data.TrackSearchWord;
+import com.hihonor.search.feature.resultpage.data.entity.BReqTrack;
+import com.hihonor.search.feature.resultpage.data.entity.OperStrategyInfo;
+import com.hihonor.search.feature.resultpage.data.entity.Query;
+import com.hihonor.search.feature.resultpage.presentation.page.tabcontent.TabContentFragment;
+import com.hihonor.search.utils.LogUtils;
+
+/**
+ * Decides whether a query goes to the local AI flow, either immediately or after a delay. Cancels
+ * the pending delayed request whenever the query changes.
+ */
+public final class LocalTabIntentPresenter {
+    public final ViewModelLazy localVM;
+    public int requestModelInputLength;
+    public long delayTimeMs;
+    public Query requestModel;
+    public ReportingJob localJob;
+    public final Fragment fragment;
+    public final GeneralTabViewModel generalVM;
+    public final ViewModelLazy pageVM;
+
+    public LocalTabIntentPresenter(TabContentFragment fragment, GeneralTabViewModel generalTabViewModel) {
+        RuntimeChecks.notNull(generalTabViewModel, "generalVM");
+        this.fragment = fragment;
+        this.generalVM = generalTabViewModel;
+        ReflectionProvider provider = ProviderLoader.provider;
+        // Both view models are created lazily from the fragment and resolved on the first
+        // getValue.
+        this.pageVM = AwarenessInstallChecker.createViewModelLazy(fragment, provider.classOf(ResultViewModel.class), new FragmentOwnerSupplier(fragment, 6), new FragmentOwnerSupplier(fragment, 7));
+        this.localVM = AwarenessInstallChecker.createViewModelLazy(fragment, provider.classOf(LocalTabViewModel.class), new FragmentOwnerSupplier(fragment, 8), new FragmentOwnerSupplier(fragment, 9));
+        AppConfig appConfig = AppConfig.instance;
+        // The delay and minimum query length are read from AppConfig once, here.
+        this.delayTimeMs = appConfig.getSwitchRequestInputTime();
+        this.requestModelInputLength = appConfig.getSwitchRequestInputLength();
+        Tracking tracking = TrackingHolder.tracker;
+        // Starts with a fresh tracking-only query, so requestModel is non-null from construction.
+        this.requestModel = new Query(new BReqTrack(tracking.reqId, tracking.sessionId, tracking.traceId));
+    }
+
+    /**
+     * Returns false when the query does not match the current results or a local AI request was
+     * started. Returns true when the caller should continue with normal handling, including when
+     * the request already ran.
+     */
+    public final boolean executeResultIntent(Query query, boolean z, String str) {
+        AdResult localResult = (AdResult) ((LocalTabViewModel) this.localVM.getValue()).store.flow.getValue();
+        LogUtils.INSTANCE.i("LocalTabIntentPvd", "localVM " + localResult);
+        if (!isSameRequest(query, localResult)) {
+            LogUtils.INSTANCE.i("LocalTabIntentPvd", "executeResultIntent, not same request");
+            return false;
+        }
+        Query requestModel = this.requestModel;
+        // Each requestModel runs at most once. It is marked executed before the local AI call, so
+        // a repeat call returns true without requesting again.
+        if (requestModel.isExecuted) {
+            LogUtils.INSTANCE.i("LocalTabIntentPvd", "has execute requestModel");
+            return true;
+        }
+        requestModel.isExecuted = true;
+        boolean zRequestLocalAi = false;
+        // Local AI is tried only when the feature flag is on, the area check is false and the page
+        // enables local intent.
+        if (FeatureFlags2.isFeatureC() && !AreaControl.isDr1() && getPageVM().isLocalIntentEnabled()) {
+            OperStrategyInfo operStrategyInfo = localResult.operStrategyInfo;
+            final GeneralTabViewModel generalTabViewModel = this.generalVM;
+            generalTabViewModel.getTracker().getClass();
+            if (AbstractLocalAiProcessor.shouldShow(localResult.localAiInfo, localResult.operStrategyInfo, query) && query.value.length() >= this.requestModelInputLength) {
+                LogUtils.INSTANCE.i("LocalTabIntentPvd", "requestLocalAi");
+                TrackSearchWord trackSearchWord = query.queryFrom;
+                if (trackSearchWord != null) {
+                    // "27" is the click area used when no explicit one is given
+                    String str2 = z ? str : "27";
+                    RuntimeChecks.notNull(str2, "<set-?>");
+                    trackSearchWord.clickArea = str2;
+                }
+                zRequestLocalAi = generalTabViewModel.getTracker().processQuery(this.fragment.getContext(), query, localResult.operStrategyInfo, generalTabViewModel.getTracker(), localResult.localAiInfo, new OvsAiConfig(true));
+            }
+        }
+        return !zRequestLocalAi;
+    }
+
+    /**
+     * Acts only while the job is active. It then cancels the job and replaces requestModel with a
+     * fresh query, so the next execute is not treated as already executed.
+     */
+    public final void cancelRequest(String str) {
+        ReportingJob reportingJob = this.localJob;
+        if (reportingJob != null && reportingJob.isActive()) {
+            LogUtils.INSTANCE.i("LocalTabIntentPvd", "cancelRequestModel reason: " + str);
+            ReportingJob reportingJob2 = this.localJob;
+            if (reportingJob2 != null) {
+                reportingJob2.cancel(null);
+            }
+            Tracking tracking = TrackingHolder.tracker;
+            this.requestModel = new Query(new BReqTrack(tracking.reqId, tracking.sessionId, tracking.traceId));
+        }
+    }
+
+    public final ResultViewModel getPageVM() {
+        return (ResultViewModel) this.pageVM.getValue();
+    }
+
+    /**
+     * A request counts as the same only when the query's reqNo matches both the page's current
+     * query and the local result's query, and the local result succeeded. A null isSuccess counts
+     * as failure.
+     */
+    public final boolean isSameRequest(Query query, AdResult adResult) {
+        return query.reqNo == ((Query) getPageVM().queryStore.flow.getValue()).reqNo && query.reqNo == adResult.query.reqNo && RuntimeChecks.areEqual(adResult.isSuccess, Boolean.TRUE);
+    }
+
+    public final boolean canRequestLocalAi(Query query, AdResult adResult) {
+        this.generalVM.getTracker().getClass();
+        return AbstractLocalAiProcessor.shouldShow(adResult.localAiInfo, adResult.operStrategyInfo, query) && query.value.length() >= this.requestModelInputLength;
+    }
+
+    /**
+     * Removes the auth item first when one is given. If bool is true and the local result
+     * qualifies, starts the local AI request. Otherwise, if the general result qualifies, posts an
+     * AI card built from its strategy info.
+     */
+    public final void dispatchResultIntent(GeneralTabViewModel generalTabViewModel, Query query, long j, LocalAiAuthItem localAiAuthItem, Boolean bool) {
+        String strConcat;
+        LocalTabIntentPresenter localTabIntentPresenter = this;
+        RuntimeChecks.notNull(generalTabViewModel, "vm");
+        if (localAiAuthItem != null) {
+            generalTabViewModel.sendIntent(new DelData(j, localAiAuthItem.itemId, Boolean.TRUE), null);
+        }
+        AdResult localResult = (AdResult) ((LocalTabViewModel) localTabIntentPresenter.localVM.getValue()).store.flow.getValue();
+        if (RuntimeChecks.areEqual(bool, Boolean.TRUE) && localTabIntentPresenter.canRequestLocalAi(query, localResult)) {
+            localTabIntentPresenter.generalVM.getTracker().processQuery(localTabIntentPresenter.fragment.getContext(), query, localResult.operStrategyInfo, localTabIntentPresenter.generalVM.getTracker(), localResult.localAiInfo, new OvsAiConfig(false));
+            return;
+        }
+        AdResult generalResult = (AdResult) generalTabViewModel.store.flow.getValue();
+        if (!localTabIntentPresenter.canRequestLocalAi(query, generalResult)) {
+            return;
+        }
+        OperStrategyInfo operStrategyInfo = generalResult.operStrategyInfo;
+        // Missing strategy info or scene types become empty strings.
+        if (operStrategyInfo == null || (strConcat = operStrategyInfo.intentSceneType) == null) {
+            strConcat = "";
+        }
+        String str = strConcat;
+        String str2;
+        if (operStrategyInfo == null || (str2 = operStrategyInfo.localAiSubSceneType) == null) {
+            str2 = "";
+        }
+        AiSearchCard aiSearchCard = new AiSearchCard(query, 0, false, str, str2, "0", false, null, false);
+        long j2 = query.reqNo;
+        localTabIntentPresenter.generalVM.sendIntent(new LocalAiSearchSuccess(j2, aiSearchCard, Boolean.TRUE), null);
+    }
+
+    /**
+     * Any earlier pending request is cancelled first. A delay of 0 runs the request now and
+     * returns its result. Any other delay launches a coroutine in the fragment's lifecycle scope
+     * and returns false.
+     */
+    public final boolean onQueryChanged(Query query, long j, boolean z, String str) {
+        LogUtils.INSTANCE.i("LocalTabIntentPvd", "requestModelInputLength : " + this.requestModelInputLength + "  searchValue.length : " + query.value.length() + " delayRequestTime: " + j);
+        cancelRequest("query change or click search");
+        if (j == 0) {
+            this.requestModel = query;
+            LogUtils.INSTANCE.i("LocalTabIntentPvd", "executeResultIntent");
+            return executeResultIntent(query, z, str);
+        }
+        this.localJob = CoroutineLauncher.launchAsyncWithDefaults(LifecycleOwnerKt.getLifecycleScope(this.fragment), null, null, new LocalRequestCoroutine(j, this, query, str, null), 3);
+        return false;
+    }
+}

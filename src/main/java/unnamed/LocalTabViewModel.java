@@ -1,0 +1,200 @@
+package unnamed;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import com.hihonor.search.feature.common.data.TrackSearchWord;
+import com.hihonor.search.feature.mainpage.data.local.model.InputHintData;
+import com.hihonor.search.feature.mainpage.data.local.model.SearchResultData;
+import com.hihonor.search.feature.resultpage.data.entity.BReqTrack;
+import com.hihonor.search.feature.resultpage.data.entity.LocalAiInfo;
+import com.hihonor.search.feature.resultpage.data.entity.OperStrategyInfo;
+import com.hihonor.search.feature.resultpage.data.entity.Query;
+import com.hihonor.search.utils.LogUtils;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Holds the local-search tab's state flow and starts the coroutine that loads local results for a
+ * query.
+ */
+public final class LocalTabViewModel extends ViewModel {
+    public AiSearchCard uiState;
+    public final MutableStateFlow localState;
+    public final FlowWrapper2 repository;
+
+    public LocalTabViewModel() {
+        Tracker tracker;
+        // The initial state carries the tracker's current query, request id and query type, with
+        // an empty item list.
+        this.localState = CidResolver.createStateFlow(new AdResult(new Query(new BReqTrack((tracker = Tracking.tracker).query, tracker.requestId, tracker.queryType)), new ArrayList(), null, null, null, 1020));
+        this.repository = new FlowWrapper2(this.localState);
+    }
+
+    /**
+     * True only when every gate passes: the feature and area checks, the auth switch is "1", the
+     * sub-scene is LOCAL_SEARCH, the controller is running, fewer than 3 shows so far and the
+     * local-search setting is off.
+     */
+    public static boolean canShowLocalAi(AdResult localData) {
+        boolean canShow;
+        Intrinsics.checkNotNullParameter(localData, "localData");
+        OperStrategyInfo operStrategyInfo = localData.operStrategyInfo;
+        String subSceneType = operStrategyInfo != null ? operStrategyInfo.localAiSubSceneType : null;
+        if (FeatureFlags2.isFeatureC() && !AreaControl.isDr1() && Intrinsics.areEqual((String) AppConfig.store.getValue("1", "key_sw_local_ai_search_auth"), "1") && Intrinsics.areEqual(subSceneType, "LOCAL_SEARCH") && LocalAiSearchController.isRunning.get() && SettingStore.INSTANCE.getAisoLocalSearchShowTimes() < 3 && !SettingStore.INSTANCE.isAisoLocalSearch()) {
+            canShow = true;
+        } else {
+            canShow = false;
+        }
+        // the switch and the counters are read again without using the results
+        Intrinsics.areEqual((String) AppConfig.store.getValue("1", "key_sw_local_ai_search_auth"), "1");
+        SettingStore.INSTANCE.getAisoLocalSearchShowTimes();
+        SettingStore.INSTANCE.isAisoLocalSearch();
+        return canShow;
+    }
+
+    /**
+     * Decides whether local AI search is used. Most refusals are reported with a reason code: 2
+     * setting off, 1 no info or main switch off, 4 sub-switch off, 5 controller not running.
+     */
+    public static boolean shouldUseLocalSearch(AdResult localData) {
+        Intrinsics.checkNotNullParameter(localData, "localData");
+        if (FeatureFlags2.isFeatureC() && !AreaControl.isDr1()) {
+            String subSceneType;
+            OperStrategyInfo operStrategyInfo = localData.operStrategyInfo;
+            if (operStrategyInfo != null) {
+                subSceneType = operStrategyInfo.localAiSubSceneType;
+            } else {
+                subSceneType = null;
+            }
+            // A missing sub-scene type returns false without a report.
+            if (subSceneType == null) {
+                return false;
+            }
+            // This check runs before the LOCAL_SEARCH test, so reason 2 is reported for any
+            // non-null sub-scene.
+            if (!SettingStore.INSTANCE.isAisoLocalSearch()) {
+                reportNoShow(localData.query, 2);
+                return false;
+            } else if (!Intrinsics.areEqual(subSceneType, "LOCAL_SEARCH")) {
+                return false;
+            } else {
+                LocalAiInfo localAiInfo = localData.localAiInfo;
+                if (localAiInfo == null) {
+                    reportNoShow(localData.query, 1);
+                    return false;
+                }
+                Integer aiSwitch = localAiInfo.localAiSw;
+                if (aiSwitch != null && aiSwitch.intValue() == 1) {
+                    aiSwitch = localAiInfo.localAiSearchSubSw;
+                    if (aiSwitch == null || aiSwitch.intValue() != 1) {
+                        reportNoShow(localData.query, 4);
+                        return false;
+                    } else if (!LocalAiSearchController.isRunning.get()) {
+                        reportNoShow(localData.query, 5);
+                        return false;
+                    } else if (Intrinsics.areEqual(AppConfig.getLocalAiAuthSwitch(AppConfig.store), "1")) {
+                        return true;
+                    } else {
+                        return false;
+                    }
+                } else {
+                    reportNoShow(localData.query, 1);
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Puts a history header with preHisNum at the front of the local data list. The first
+     * LocalDataItem or NoResultItem supplies the base list.
+     */
+    public static AdResult addHeaderItem(AdResult localData, final int preHisNum) {
+        AdResult adResult = localData;
+        Iterator iterator = ((Iterable) localData.items).iterator();
+        Object first;
+        BaseListItem candidate;
+        // first item that is a local data item or a no-result item
+        do {
+            // Reaching the end without a match leaves first as null, which makes the method return
+            // its input unchanged.
+            if (!iterator.hasNext()) {
+                first = null;
+                break;
+            }
+            first = iterator.next();
+            candidate = (BaseListItem) first;
+        } while (!(candidate instanceof LocalDataItem) && !(candidate instanceof NoResultItem));
+        BaseListItem found = (BaseListItem) first;
+        LocalDataItem local;
+        if (found instanceof LocalDataItem) {
+            local = (LocalDataItem) found;
+        } else if (found instanceof NoResultItem) {
+            NoResultItem noResultItem = (NoResultItem) found;
+            // A no-result item is turned into an empty local item so the header still has a list
+            // to join.
+            local = new LocalDataItem(noResultItem.id, noResultItem.query, noResultItem.order, new InputHintData(null, null, null, false, false, 31, null), new ArrayList<>(), false);
+        } else {
+            return adResult;
+        }
+        // The header is added to a copy, so the source item's list is not changed.
+        ArrayList finalData = new ArrayList<>(local.data);
+        finalData.add(0, new SearchResultData(null, null, null, 0, 0, false, null, false, false, 0, "H27", 0, Integer.valueOf(preHisNum),
+                null, null, null, null, null, null, null, false, null, null, null, null, null, null, 0, false,
+                536865791, null));
+        Iterable items = (Iterable) localData.items;
+        ArrayList destination = new ArrayList<>(CollectionUtils.sizeOrDefault(items, 10));
+        // Every local or no-result item gets the same header list, and other items pass through
+        // unchanged.
+        for (BaseListItem it : (Iterable<BaseListItem>) items) {
+            Object mapped;
+            if (it instanceof LocalDataItem) {
+                mapped = LocalDataItem.copy((LocalDataItem) it, 0, finalData, false, 47);
+            } else if (it instanceof NoResultItem) {
+                mapped = new LocalDataItem(it.getId(), ((NoResultItem) it).query, it.getOrder(), new InputHintData(null, null, null, false, false, 31, null), finalData, false);
+            } else {
+                mapped = it;
+            }
+            destination.add(mapped);
+        }
+        adResult = AdResult.copy(localData, ListUtils.toImmutableList(destination), null, null, 1021);
+        return adResult;
+    }
+
+    /**
+     * Logs the reason and sends tracking event 881301176 with error_type 22. web_req_id comes from
+     * the query's ext2 when present, otherwise from the tracker's request id.
+     */
+    public static void reportNoShow(final Query query, final int reason) {
+        LogUtils.INSTANCE.i("LocalTabViewModel", "noshow:" + reason + " " + String.valueOf(query != null ? Long.valueOf(query.reqNo) : null) + " ");
+        Tracker tracker = Tracking.tracker;
+        ExposurePage[] pairs = new ExposurePage[5];
+        pairs[0] = new ExposurePage("error_type", "22");
+        pairs[1] = new ExposurePage("local_route", "v3");
+        pairs[2] = new ExposurePage("error_msg", String.valueOf(reason));
+        pairs[3] = new ExposurePage("req_id", "");
+        TrackSearchWord trackSearchWord;
+        String webReqId;
+        if (query == null || (trackSearchWord = query.trackSearchWord) == null || (webReqId = trackSearchWord.ext2) == null) {
+            webReqId = tracker.requestId;
+        }
+        pairs[4] = new ExposurePage("web_req_id", webReqId);
+        tracker.report("881301176", MapUtils.mapOfPairs(pairs));
+    }
+
+    /**
+     * Reads the UI switches into AiLog before the load starts, so the collector sees the current
+     * values.
+     */
+    public final void fetchLocalData(Query query, boolean flag, boolean apphistory) {
+        // the query's string form is built but not logged
+        query.toString();
+        AppConfig store = AppConfig.store;
+        AiLog.uxImproveSwitch = Intrinsics.areEqual(AppConfig.getUxImproveSwitch(store), "1");
+        AiLog.appIconSizeSwitch = Intrinsics.areEqual(store.getAppIconSizeSwitch(), "1");
+        LogUtils.INSTANCE.i("LocalTabViewModel", CommonUtils.concatBooleans("fetchLocalData uxImproveSwitch: ", AiLog.uxImproveSwitch, ", appIconSizeSwitch: ", AiLog.appIconSizeSwitch));
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new LocalTabCollector(query, this, flag, apphistory, null), 3);
+    }
+}

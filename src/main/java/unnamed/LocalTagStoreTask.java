@@ -1,0 +1,48 @@
+package unnamed;
+
+import com.hihonor.search.utils.LogUtils;
+
+public final class LocalTagStoreTask implements Function0 {
+    public final int mode;
+    public final LocalTagStore owner;
+
+    public LocalTagStoreTask(LocalTagStore owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override // unnamed.Function0
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        int i = this.mode;
+        LocalTagStore owner = this.owner;
+        // Mode 0 resets the search service; any other mode reports page exposure.
+        switch (i) {
+            case 0:
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                // Failures are logged and swallowed so the caller always receives Unit.
+                try {
+                    DelegatingSearchService searchService = owner.searchService;
+                    // A missing service is silently skipped.
+                    if (searchService != null) {
+                        searchService.reset();
+                    }
+                } catch (Throwable th) {
+                    LogUtils.INSTANCE.e("SearchKitMgr", StringConcat.concat("released --> ", th.getMessage()));
+                }
+                return unit;
+            default:
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                LogUtils.INSTANCE.i("SearchKitMgr", "pageExposure");
+                try {
+                    DelegatingSearchService searchService2 = owner.searchService;
+                    if (searchService2 != null) {
+                        searchService2.pageExposure();
+                    }
+                } catch (Throwable th2) {
+                    LogUtils.INSTANCE.e("SearchKitMgr", StringConcat.concat("pageExposure --> ", th2.getMessage()));
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package unnamed;
+
+import android.net.Uri;
+
+import com.hihonor.search.utils.LogUtils;
+
+/**
+ * Glide-style loader for local icon URIs with the pms, base64, customcontent and apkFilepath
+ * schemes.
+ */
+public final class LocalUriModelLoader implements o36 {
+    public static r33 factory = new DialogFactory(21);
+
+    @Override
+    public final boolean a(Object model) {
+        String modelString = (String) model;
+        v82.l(modelString, "model");
+
+        Uri uri = Uri.parse(modelString);
+
+        return v82.a(uri.getScheme(), "pms") ||
+                v82.a(uri.getScheme(), "base64") ||
+                v82.a(uri.getScheme(), "customcontent") ||
+                v82.a(uri.getScheme(), "apkFilepath");
+    }
+
+    @Override
+    public final n36 b(Object model, int outWidth, int outHeight, OptionValues options) {
+        String modelString = (String) model;
+        v82.l(modelString, "model");
+        v82.l(options, "options");
+
+        LogUtils utility = LogUtils.INSTANCE;
+        utility.specialLog("LocalDateLoader", "buildLoadData, model : " + modelString);
+
+        boolean startsWithPms = StringUtils2.startsWith(modelString, "pms", false);
+        String packageName = "";
+        n36 finalLoadData;
+
+        // Any other scheme, such as customcontent, is treated as custom. "custom" is removed and
+        // everything from the first "/" is dropped before parsing the URI.
+        if (!startsWithPms && !StringUtils2.startsWith(modelString, "base64", false) && !StringUtils2.startsWith(modelString, "apkFilepath", false)) {
+            String customErrorUri = modelString;
+
+            String lastSegment = StringUtils2.substringAfterLast(modelString, "/");
+            // A last path segment of exactly "true" sets the fetcher flag.
+            boolean isFrom = v82.a(lastSegment, "true");
+
+            String processedUri2 = StringUtils2.replace(customErrorUri, "custom", "", false);
+
+            String beforeSlash2 = StringUtils2.substringBefore(processedUri2, "/", processedUri2);
+            String pathSeg2 = beforeSlash2;
+
+            Uri uri = Uri.parse(pathSeg2);
+
+            kh6 fetcherKey = new kh6(modelString);
+
+            v82.i(uri);
+
+            CustomUriFetcher imageFetcher = new CustomUriFetcher(isFrom, uri);
+
+            finalLoadData = new n36(fetcherKey, imageFetcher);
+
+
+        } else {
+            String scheme = Uri.parse(modelString).getScheme();
+
+            if (scheme == null) {
+
+                scheme = "";
+            }
+
+            if (v82.a("pms", scheme)) {
+                String authority = Uri.parse(modelString).getAuthority();
+                packageName = authority != null ? authority : "";
+
+            } else {
+                // 处理其他情况 (非 pms)
+                String scheme2 = scheme;
+                if (v82.a("apkFilepath", scheme2)) {
+
+                    // The package name is sliced by fixed offset from after the prefix up to the
+                    // first "/" at or after index 6. This throws if that slash comes before the
+                    // start offset.
+                    packageName = modelString.substring(14, StringUtils2.indexOf(modelString, "/", 6));
+                    v82.k(packageName, "substring(...)");
+
+
+                } else {
+
+                    String fallbackPackageName;
+                    // The base64 form uses offset 9 for its prefix.
+                    fallbackPackageName = modelString.substring(9, StringUtils2.indexOf(modelString, "/", 6));
+                    v82.k(fallbackPackageName, "substring(...)");
+
+                    packageName = fallbackPackageName;
+                }
+            }
+            String lastSegment2 = StringUtils2.substringAfterLast(modelString, "/");
+            boolean isFrom2 = v82.a(lastSegment2, "true");
+
+            kh6 fetcherKey2 = new kh6(modelString);
+
+            LocalIconFetcher imageFetcher2 = new LocalIconFetcher(scheme, packageName, isFrom2);
+
+            finalLoadData = new n36(fetcherKey2, imageFetcher2);
+        }
+        return finalLoadData;
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.content.res.Configuration;
+import android.os.LocaleList;
+
+import java.util.Locale;
+
+public abstract class LocaleCompatHelper {
+
+    /**
+     * Rebuilds the locale list from its comma-separated language tags; an empty list returns the
+     * shared empty value.
+     */
+    public static ej5 getCurrentLocales(Configuration configuration) {
+        LocaleList localeList = configuration.getLocales();
+        String str = localeList.toLanguageTags();
+        ej5 emptyLocales = ej5.b;
+        if (str != null && !str.isEmpty()) {
+            // The limit of -1 keeps trailing empty tags, so the array length matches the tag
+            // count.
+            String[] split = str.split(",", -1);
+            int length = split.length;
+            Locale[] localeArr = new Locale[length];
+            for (int i = 0; i < length; i++) {
+                localeArr[i] = cj5.a(split[i]);
+            }
+            return new ej5(new gj5(dj5.a(localeArr)));
+        }
+        return emptyLocales;
+    }
+
+    public static void setDefaultLocales(ej5 currentLocales) {
+        LocaleList.setDefault(LocaleList.forLanguageTags(((gj5) currentLocales.a).a.toLanguageTags()));
+    }
+
+    public static void setConfigLocales(Configuration configuration, ej5 currentLocales) {
+        configuration.setLocales(LocaleList.forLanguageTags(((gj5) currentLocales.a).a.toLanguageTags()));
+    }
+
+    /**
+     * Copies the locales and primary locale into the needed config only when the two lists differ.
+     */
+    public static void applyLocaleChange(Configuration newLocalConfig, Configuration configuration, Configuration needConfig) {
+        LocaleList localeList = newLocalConfig.getLocales();
+        LocaleList localeList2 = configuration.getLocales();
+        if (!localeList.equals(localeList2)) {
+            needConfig.setLocales(localeList2);
+            needConfig.locale = configuration.locale;
+        }
+    }
+}

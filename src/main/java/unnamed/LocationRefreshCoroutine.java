@@ -1,0 +1,73 @@
+package unnamed;
+
+import com.hihonor.adsdk.base.HnAds;
+import com.hihonor.search.utils.LogUtils;
+
+/**
+ * Coroutine body that starts an ad SDK location request when no host is available, location is
+ * enabled, an activity is open and at least 30 minutes have passed.
+ */
+public final class LocationRefreshCoroutine extends rt8 implements u33 {
+    public LocationRefreshCoroutine(int arity, ui1 completion) {
+        super(arity, completion);
+    }
+
+    @Override
+    public final ui1 create(Object value, ui1 completion) {
+        return new LocationRefreshCoroutine(2, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        // A fresh coroutine is built for each call, so each invocation starts from a clean state.
+        LocationRefreshCoroutine coroutine = (LocationRefreshCoroutine) this.create((fk1) scope, (ui1) completion);
+        wl9 unit = wl9.a;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        gk1 suspended = gk1.COROUTINE_SUSPENDED;
+        // Rethrows a failure carried in result before any work starts.
+        pq0.V(result);
+        MainPageConfigManager manager = MainPageConfigManager.INSTANCE;
+        if(!HostHolder.INSTANCE.isHostAvailable() && LocationRefresh.isLocationEnabled()) {
+            boolean resumed = !ActivityStack.activities.isEmpty();
+            MultiTypeHolder prefs = PrefsStore.INSTANCE;
+            // A missing timestamp reads as 0, so the first run always counts as overdue.
+            long lastTime = ((Number) prefs.getValue(0L, "key_ad_get_location_time")).longValue();
+            long elapsed = System.currentTimeMillis() - lastTime;
+            // request a new location at most every 30 minutes
+            if(resumed && elapsed > 1800000L) {
+                LogUtils.INSTANCE.i("HomePageCtrl", "startLocation");
+                AdSdkHelper helper = AdSdkHelper.INSTANCE;
+                // The SDK is set up again here if needed, since the location call below goes
+                // through it.
+                if(!AdSdkHelper.isInitialized()) {
+                    LogUtils.INSTANCE.i("HonorAd", "ad sdk need init again!");
+                    AdSdkHelper.initSdk(AppContextHolder2.getAppContext());
+                }
+
+                r33 callback = AdSdkHelper.locationCallback;
+                // With no callback set, location starts unconditionally; otherwise the callback
+                // must return true.
+                if(callback == null || ((Boolean) callback.invoke()).booleanValue()) {
+                    AdSdkHelper.locationStarted = true;
+                    HnAds.get().getAdManager().startLocation();
+                }
+
+                // The time is saved only when the callback exists and returns true, so without a
+                // callback the request repeats every time this runs.
+                if(AdSdkHelper.isInitialized()) {
+                    r33 currentCallback = AdSdkHelper.locationCallback;
+                    if(currentCallback != null && ((Boolean) currentCallback.invoke()).booleanValue()) {
+                        prefs.putValue("key_ad_get_location_time", System.currentTimeMillis());
+                    }
+                }
+            }
+        }
+
+        return wl9.a;
+    }
+}

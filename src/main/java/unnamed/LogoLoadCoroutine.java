@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
+
+/**
+ * Coroutine body that shows a logo bitmap in a download item's logo view.
+ */
+public final class LogoLoadCoroutine extends rt8 implements u33 {
+    public final Context context;
+    public final DownloadItemBinding binding;
+    public final String logoKey;
+    public final Bitmap bitmap;
+
+    public LogoLoadCoroutine(Context context, Bitmap bitmap, DownloadItemBinding binding, String logoKey, ui1 continuation) {
+        super(2, continuation);
+        this.context = context;
+        this.bitmap = bitmap;
+        this.binding = binding;
+        this.logoKey = logoKey;
+    }
+
+    @Override
+    public final ui1 create(Object value, ui1 continuation) {
+        // Captures context, bitmap, binding and key so each run of the body uses the same inputs.
+        return new LogoLoadCoroutine(this.context, this.bitmap, this.binding, this.logoKey, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        LogoLoadCoroutine coroutine = (LogoLoadCoroutine) create((fk1) scope, (ui1) continuation);
+        wl9 unit = wl9.a;
+        // Runs the body straight away; it never suspends, so unit is returned.
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        gk1 suspended = gk1.COROUTINE_SUSPENDED;
+        pq0.V(result);
+        Context context = this.context;
+        // Fails early when the context is null rather than handing it to showLogo.
+        v82.i(context);
+        HwImageView ivLogo = this.binding.ivLogo;
+        // Throws when the binding's logo view is null.
+        v82.k(ivLogo, "ivLogo");
+        AppListHelper.showLogo(context, this.bitmap, ivLogo, this.logoKey);
+        return wl9.a;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class LongConstantValue extends ViewHolderBase {
+    public LongConstantValue(long value) {
+        super(Long.valueOf(value));
+    }
+
+    @Override
+    public final KotlinType getType(ModuleDescriptor module) {
+        Intrinsics.checkNotNullParameter(module, "module");
+        BuiltInsProvider builtIns = module.getBuiltIns();
+        builtIns.getClass();
+        AbstractTypeDescriptor type = builtIns.getPrimitiveType(PrimitiveKind.LONG);
+        if (type != null) {
+            return type;
+        }
+        BuiltInsProvider.reportNull(60);
+        throw null;
+    }
+
+    @Override
+    public final String toString() {
+        // For example, 5 renders as "5.toLong()".
+        return ((Number) this.value).longValue() + ".toLong()";
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed
+
+import android.os.Handler
+import android.os.Looper
+import android.view.Choreographer
+
+object MainHandlerHolder {
+    const val ZERO_FLAG = 0
+    /**
+     * Null when the async handler cannot be created, so callers must handle a missing dispatcher.
+     */
+    val mainHandler: AndroidDispatcher? = kotlin.runCatching {
+        AndroidDispatcher(Looper.getMainLooper().createAsyncHandler())
+    }.getOrNull()
+
+    // Handler.createAsync is reached through reflection
+    fun Looper.createAsyncHandler(): Handler {
+        val method = Handler::class.java.getDeclaredMethod(
+            "createAsync",
+            Looper::class.java
+        )
+        // Static method, so the receiver is null and the looper is the only argument.
+        return method.invoke(null, this) as Handler
+    }
+
+    @Volatile
+    private var choreographer: Choreographer? = null
+}

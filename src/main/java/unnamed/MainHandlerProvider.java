@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class MainHandlerProvider extends LambdaBase implements Function0 {
+    public static final MainHandlerProvider INSTANCE = new MainHandlerProvider(0);
+
+    @Override
+    public final Object invoke() {
+        // Each call creates a new Handler bound to the main thread's looper.
+        return new Handler(Looper.getMainLooper());
+    }
+
+    public MainHandlerProvider(int arity) {
+        super(arity);
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.hihonor.search.feature.mainpage.data.remote.model.AppData;
+
+/**
+ * State machine that resumes the view holder's download progress text lookup.
+ */
+public final class MainPageContinuation extends SuspendingContinuation3 {
+    public Object item;
+    public AppData appData;
+    public Context context;
+    public long timestamp;
+    public Object result;
+    public int label;
+    public final ExpAppShopWithBtnVH viewHolder;
+
+    public MainPageContinuation(ExpAppShopWithBtnVH expAppShopWithBtnVH, Continuation2 continuation2) {
+        super(continuation2);
+        this.viewHolder = expAppShopWithBtnVH;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit marks this call as a resume, not a fresh call.
+        this.label |= Integer.MIN_VALUE;
+        return this.viewHolder.getDownloadProgressText(null, null, this);
+    }
+}

@@ -1,0 +1,438 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.text.NoCopySpan;
+import android.text.SpannableString;
+import android.text.Spanned;
+
+import com.hihonor.search.utils.LogUtils;
+
+import io.noties.markwon.inlineparser.OpenBracketInlineProcessor;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.regex.Pattern;
+
+/**
+ * Markdown渲染默认配置和工具方法
+ */
+public abstract class MarkdownDefaults {
+    /**
+     * Callers read these holders through getValue and cast them: the regex holders to TextRegex,
+     * the sizes to Number and typefaceHolder to Typeface.
+     */
+    public static final LazyValue imageRegex = CommonUtils.newFlowOf(9);
+
+    public static final LazyValue linkRegex = CommonUtils.newFlowOf(16);
+
+    public static final LazyValue headingRegex = CommonUtils.newFlowOf(17);
+
+    public static final LazyValue quoteRegex = CommonUtils.newFlowOf(18);
+
+    public static final LazyValue mathInlineRegex = CommonUtils.newFlowOf(19);
+
+    public static final LazyValue mathBlockRegex = CommonUtils.newFlowOf(20);
+
+    public static final LazyValue mathDisplayRegex = CommonUtils.newFlowOf(21);
+
+    public static final LazyValue bodyTextSize = CommonUtils.newFlowOf(22);
+
+    public static final LazyValue titleSize = CommonUtils.newFlowOf(23);
+
+    public static final LazyValue paddingSize = CommonUtils.newFlowOf(24);
+
+    public static final LazyValue textSizeTiny = CommonUtils.newFlowOf(10);
+
+    public static final LazyValue textSizeSmall = CommonUtils.newFlowOf(11);
+
+    public static final LazyValue textSizeMedium = CommonUtils.newFlowOf(12);
+
+    public static final LazyValue textSizeLarge = CommonUtils.newFlowOf(13);
+
+    /**
+     * 正文字体
+     */
+    public static final LazyValue typefaceHolder = CommonUtils.newFlowOf(14);
+
+    public static final LazyValue lineSpacing = CommonUtils.newFlowOf(15);
+
+    /**
+     * Escapes Markdown special characters in the given text.
+     *
+     * Special characters that will be escaped:
+     *
+     * \ ` * _ { } [ ] ( ) # + - . ! |
+     */
+    public static final String escapeMarkdown(String text)
+    {
+        Intrinsics.checkParameterNotNull(
+            text,
+            "input"
+        );
+
+        // Each of these 16 characters gets a backslash in front of it. Example: "a.b*" becomes
+        // "a\.b\*". An existing backslash is escaped too, so "\*" becomes "\\\*". Empty input
+        // returns an empty string.
+        Character[] charsToEscape = new Character[16];
+        charsToEscape[0] = '\\';
+        charsToEscape[1] = '`';
+        charsToEscape[2] = '*';
+        charsToEscape[3] = '_';
+        charsToEscape[4] = '{';
+        charsToEscape[5] = '}';
+        charsToEscape[6] = '[';
+        charsToEscape[7] = ']';
+        charsToEscape[8] = '(';
+        charsToEscape[9] = ')';
+        charsToEscape[10] = '#';
+        charsToEscape[11] = '+';
+        charsToEscape[12] = '-';
+        charsToEscape[13] = '.';
+        charsToEscape[14] = '!';
+        charsToEscape[15] = '|';
+
+        int textLength = text.length();
+        StringBuilder output = new StringBuilder();
+        for (int index = 0; index < textLength; index++)
+        {
+            char c = text.charAt(index);
+            if (ArgUtils.contains(c, charsToEscape))
+            {
+                output.append('\\');
+            }
+
+            output.append(c);
+        }
+
+        String outputString = output.toString();
+        Intrinsics.checkNotNullExpressionValue(
+            outputString,
+            "toString(...)"
+        );
+        return outputString;
+    }
+
+    /**
+     * 对 Markdown 文本进行清洗和处理
+     */
+    public static String sanitizeMarkdown(String text, boolean needRemoveLink, LinkedHashSet set, boolean needRemoveHeading,
+        int nbsJoinPointIndex)
+    {
+        // nbsJoinPointIndex is a default-argument mask. Bit 2 forces needRemoveLink true, bit 4
+        // replaces set with ErrorCodeMatcher.INSTANCE, bit 8 forces needRemoveHeading false, and
+        // bit 16 skips the table and HTML cleanup.
+        if ((nbsJoinPointIndex & 2) != 0) {
+            needRemoveLink = true;
+        }
+        Iterable blockedImages;
+        if ((nbsJoinPointIndex & 4) != 0) {
+            blockedImages = ErrorCodeMatcher.INSTANCE;
+        } else {
+            blockedImages = set;
+        }
+        if ((nbsJoinPointIndex & 8) != 0) {
+            needRemoveHeading = false;
+        }
+        boolean skipTagCleanup = (nbsJoinPointIndex & 16) != 0;
+
+        Intrinsics.checkParameterNotNull(text, "markdown");
+        // When bit 4 is clear, set must be non-null or this check throws before any processing.
+        Intrinsics.checkParameterNotNull(blockedImages, "blockedImages");
+
+        String result;
+        try {
+            LazyValue tableRegex = LazyKt.lazy(new AiConfigSupplier(26));
+            LazyValue htmlRegex = LazyKt.lazy(new AiConfigSupplier(27));
+
+            // Splitting on ``` puts text outside fences at even indexes and code-block content at
+            // odd indexes. Only even indexes are processed. Example: "a```x```b" gives
+            // ["a","x","b"], and "x" is left untouched.
+            ArrayList blocks = ListUtils.toMutableList((Collection) StringUtils2.split(text, new String[]{"```"}, 0, 6));
+
+            for (int i = 0; i < blocks.size(); i += 2) {
+                CharSequence temp = (CharSequence) blocks.get(i);
+                // 公式格式处理
+                temp = ((TextRegex) mathInlineRegex.getValue()).replaceAll("\\$\\$$1\\$\\$", temp);
+                temp = ((TextRegex) mathBlockRegex.getValue()).replaceAll("\\$\\$$1\\$\\$", temp);
+                temp = ((TextRegex) mathDisplayRegex.getValue()).replaceAll("\\$\\$$1\\$\\$", temp);
+                blocks.set(i, temp);
+                temp = ((TextRegex) linkRegex.getValue()).replaceEach((CharSequence) blocks.get(i), new MarkdownMatchReplacer(19));
+                blocks.set(i, temp);
+                temp = ((TextRegex) quoteRegex.getValue()).replaceEach((CharSequence) blocks.get(i), new MarkdownMatchReplacer(20));
+                blocks.set(i, temp);
+
+                if (!needRemoveLink) {
+                    temp = (CharSequence) blocks.get(i);
+                    temp = ((TextRegex) imageRegex.getValue()).replaceAll("", temp);
+                    temp = ((TextRegex) linkRegex.getValue()).replaceAll("", temp);
+                    temp = ((TextRegex) quoteRegex.getValue()).replaceAll("", temp);
+                    blocks.set(i, temp);
+                }
+                //移除数字后多余的空格
+                if (needRemoveHeading) {
+                    temp = (CharSequence) blocks.get(i);
+                    // Applies to any digit followed by a dot and whitespace anywhere in the block.
+                    // "1.   item" becomes "1.item", and "version 2. Next" also becomes "version
+                    // 2.Next".
+                    Pattern digitDotPattern = Pattern.compile("(\\d)\\.\\s+");
+                    Intrinsics.checkNotNullExpressionValue(digitDotPattern, "compile(...)");
+                    Intrinsics.checkParameterNotNull(temp, "input");
+                    String collapsed = digitDotPattern.matcher(temp).replaceAll("$1.");
+                    Intrinsics.checkNotNullExpressionValue(collapsed, "replaceAll(...)");
+                    blocks.set(i, collapsed);
+                }
+                if (!skipTagCleanup) {
+                    temp = (CharSequence) blocks.get(i);
+                    blocks.set(i, ((TextRegex) tableRegex.getValue()).replaceAll("", temp));
+                    temp = (CharSequence) blocks.get(i);
+                    blocks.set(i, ((TextRegex) htmlRegex.getValue()).replaceAll("", temp));
+                }
+            }
+
+            // Joining with ``` restores the fences exactly where the split removed them.
+            result = ListUtils.joinToString(blocks, "```", null, null, 0,
+                null, null, 62);
+
+            // 移除被屏蔽的图片
+            for (String ruleUrl : (Iterable<String>) blockedImages) {
+                String ruleIo = ruleUrl + "\n";
+                result = StringUtils2.replace(StringUtils2.replace(result, ruleIo, "", false), ruleUrl, "", false);
+            }
+
+            LogUtils logUtils = LogUtils.INSTANCE;
+        } catch (Throwable e) {
+            // Any failure during sanitizing returns the input text unchanged.
+            result = text;
+        }
+
+        return result;
+    }
+
+    /**
+     * 创建 Markdown 渲染器
+     */
+    public static MarkwonBuilder createMarkdownRenderer(ReferenceFieldLookup referenceFieldLookup, ReferenceFieldLookup referenceFieldLookup2, boolean optionEnabled, boolean extraOptionEnabled, Pattern pattern, MutableStateFlow mutableStateFlow, ProviderGetter
+        linkProvider, ProviderGetter builder, ProviderGetter imageProvider, ProviderGetter output, ProviderGetter videoProvider, ProviderGetter codeProvider, ProviderGetter isFromHistory, MarkdownTablePlugin tablePlugin, FloatStateSetter floatFunction, int linkColorResId, ProviderGetter function0, int pSDefConstructorMask)
+    {
+        ReferenceFieldLookup firstLookup;
+        ReferenceFieldLookup secondLookup;
+        boolean option;
+        boolean extraOption;
+        Pattern matcher;
+        MutableStateFlow value;
+        ProviderGetter linkGetter;
+        ProviderGetter builderGetter;
+        ProviderGetter imageGetter;
+        ProviderGetter outputGetter;
+        ProviderGetter videoGetter;
+        ProviderGetter codeGetter;
+        Function0 historyFunction;
+        int colorResId;
+        ProviderGetter functionGetter;
+        // pSDefConstructorMask selects default values. Each set bit replaces its argument with
+        // null, false, 0, or for 4096 an AiConfigSupplier(25). tablePlugin and floatFunction have
+        // no default, and tablePlugin must be non-null.
+        if ((pSDefConstructorMask & 1) != 0)
+        {
+            firstLookup = null;
+        }
+        else
+        {
+            firstLookup = referenceFieldLookup;
+        }
+        if ((pSDefConstructorMask & 2) != 0)
+        {
+            secondLookup = null;
+        }
+        else
+        {
+            secondLookup = referenceFieldLookup2;
+        }
+        if ((pSDefConstructorMask & 4) != 0)
+        {
+            option = false;
+        }
+        else
+        {
+            option = optionEnabled;
+        }
+        if ((pSDefConstructorMask & 8) != 0)
+        {
+            extraOption = false;
+        }
+        else
+        {
+            extraOption = extraOptionEnabled;
+        }
+        if ((pSDefConstructorMask & 16) != 0)
+        {
+            matcher = null;
+        }
+        else
+        {
+            matcher = pattern;
+        }
+        if ((pSDefConstructorMask & 32) != 0)
+        {
+            value = null;
+        }
+        else
+        {
+            value = mutableStateFlow;
+        }
+        if (((pSDefConstructorMask & 64) != 0) ?
+            true :
+            false) {
+            linkGetter = null;
+        } else {
+            linkGetter = linkProvider;
+        }
+        if (((pSDefConstructorMask & 128) != 0) ?
+            true :
+            false) {
+            builderGetter = null;
+        } else {
+            builderGetter = builder;
+        }
+        if (((pSDefConstructorMask & 256) != 0) ?
+            true :
+            false) {
+            imageGetter = null;
+        } else {
+            imageGetter = imageProvider;
+        }
+        if (((pSDefConstructorMask & 512) != 0) ?
+            true :
+            false) {
+            outputGetter = null;
+        } else {
+            outputGetter = output;
+        }
+        if ((pSDefConstructorMask & 1024) != 0) {
+            videoGetter = null;
+        } else {
+            videoGetter = videoProvider;
+        }
+        if ((pSDefConstructorMask & 2048) != 0) {
+            codeGetter = null;
+        } else {
+            codeGetter = codeProvider;
+        }
+        if ((pSDefConstructorMask & 4096) != 0) {
+            historyFunction = new AiConfigSupplier(25);
+        } else {
+            historyFunction = isFromHistory;
+        }
+        if (((pSDefConstructorMask & 32768) == 0)) {
+            colorResId = linkColorResId;
+        } else {
+            colorResId = 0;
+        }
+        if (((pSDefConstructorMask & 65536) == 0)) {
+            functionGetter = function0;
+        } else {
+            functionGetter = null;
+        }
+
+        Intrinsics.checkParameterNotNull(historyFunction, "isFromHistory");
+        Intrinsics.checkParameterNotNull(tablePlugin, "tablePlugin");
+
+        Context context = AppContextHolder2.getAppContext();
+        MarkwonBuilder builder2 = new MarkwonBuilder(context);
+
+        builder2.usePlugin(new RichTextRenderer());
+
+        Object object = typefaceHolder.getValue();
+        Intrinsics.checkNotNullExpressionValue(object, "<get-typeface>(...)");
+        builder2.usePlugin(new ThemeTypefaceModule((Typeface)object));
+        // floatFunction is given the body text size and must return the plugin to register.
+        builder2.usePlugin((RenderVisitor)floatFunction.invoke(((Number)bodyTextSize.getValue()).floatValue()));
+        builder2.usePlugin(new MarkdownExtPlugin());
+        builder2.usePlugin(new MarkdownPluginDelegate(3));
+        builder2.usePlugin(tablePlugin);
+        builder2.usePlugin(SpanMovementPlugin.create(AppContextHolder2.getAppContext()));
+
+        SpanClickMovementMethod clickMovementMethod = new SpanClickMovementMethod();
+        builder2.usePlugin(new SpanMovementPlugin(clickMovementMethod, 2));
+
+        MergingFactory mergingFactory = InlineParserFactory.builder();
+
+        PlaceholderParser placeholderParser = new PlaceholderParser(matcher);
+        List markwonInlineParsers = mergingFactory.inlineProcessors;
+        // The custom inline processors are appended after the factory's existing ones.
+        markwonInlineParsers.add(placeholderParser);
+
+        markwonInlineParsers.add(new VideoInlineParser());
+        markwonInlineParsers.add(new InlineTagProcessor());
+        markwonInlineParsers.add(new ImageListInlineProcessor());
+
+        // 移除默认的 OpenBracketInlineProcessor（只移除第一个）
+        int size = markwonInlineParsers.size();
+        int i = 0;
+        // Only the first processor whose class is exactly OpenBracketInlineProcessor is removed.
+        // Subclasses and any later instances stay in the list.
+        while (true) {
+            if (i >= size) {
+                break;
+            }
+            AbstractInlineParser inlineParserItem = (AbstractInlineParser) markwonInlineParsers.get(i);
+            if (OpenBracketInlineProcessor.class.equals(inlineParserItem.getClass())) {
+                markwonInlineParsers.remove(i);
+                break;
+            } else {
+                i++;
+            }
+        }
+
+        builder2.usePlugin(new ReplaceStateAction(mergingFactory));
+        builder2.usePlugin(new MarkdownRenderConfig(
+            functionGetter,
+            colorResId,
+            codeGetter,
+            option,
+            videoGetter,
+            builderGetter,
+            imageGetter,
+            outputGetter,
+            firstLookup,
+            secondLookup,
+            historyFunction,
+            value,
+            linkGetter,
+            extraOption
+        ));
+
+        return builder2;
+    }
+
+    /**
+     * 扩展函数
+     */
+    public static final CharSequence subSequenceNoCopy(CharSequence text, int start, int end) {
+        // Building a SpannableString from a Spanned leaves out NoCopySpan spans, so they are
+        // copied back here with offsets shifted by start. Example: a span at 10–15 with start 8
+        // lands at 2–7. Any failure returns the original text uncut.
+        Intrinsics.checkParameterNotNull(text, "<this>");
+        try {
+            if (!(text instanceof Spanned)) {
+                return text.subSequence(start, end);
+            }
+            SpannableString sub = new SpannableString(text.subSequence(start, end));
+            Object[] spans = (Object[]) ((Spanned) text).getSpans(start, end, NoCopySpan.class);
+            Intrinsics.checkNotNullExpressionValue(spans, "getSpans(...)");
+            for (Object span : spans) {
+                NoCopySpan ncs = (NoCopySpan) span;
+                sub.setSpan(ncs,
+                    ((Spanned) text).getSpanStart(ncs) - start,
+                    ((Spanned) text).getSpanEnd(ncs) - start,
+                    ((Spanned) text).getSpanFlags(ncs));
+            }
+            return sub;
+        } catch (Throwable unused) {
+            return text;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type adding no members to CoroutineJob.
+ */
+public interface MarkdownImageRequestMarker extends CoroutineJob {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Marker interface; adds nothing beyond SearchListener.
+ */
+public interface MarkerType extends SearchListener {}

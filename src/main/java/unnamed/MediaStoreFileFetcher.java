@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+
+public final class MediaStoreFileFetcher implements IconFetcher {
+    public static final String[] DATA_PROJECTION = {"_data"};
+    public final Context context;
+    public final Uri uri;
+
+    @Override
+    public final void cancel() {
+    }
+
+    @Override
+    public final void cleanup() {
+    }
+
+    public MediaStoreFileFetcher(Context context, Uri uri) {
+        this.context = context;
+        this.uri = uri;
+    }
+
+    @Override
+    public final Class getDataClass() {
+        return File.class;
+    }
+
+    @Override
+    public final FetchSource getDataSource() {
+        return FetchSource.LOCAL;
+    }
+
+    @Override
+    public final void loadData(Priority priority, FetchCallback fetchCallback) {
+        // Reads only the "_data" path column of the first row.
+        Cursor cursorQuery = this.context.getContentResolver().query(this.uri, DATA_PROJECTION, null, null, null);
+        String str = null;
+        if (cursorQuery != null) {
+            try {
+                if (cursorQuery.moveToFirst()) {
+                    str = cursorQuery.getString(cursorQuery.getColumnIndexOrThrow("_data"));
+                }
+            } finally {
+                // Closed even when the column lookup throws.
+                cursorQuery.close();
+            }
+        }
+        // A null cursor, no rows, or a null or empty path all report FileNotFoundException.
+        if (TextUtils.isEmpty(str)) {
+            fetchCallback.onFailure(new FileNotFoundException("Failed to find file path for: " + this.uri));
+            return;
+        }
+        fetchCallback.onSuccess(new File(str));
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.lang.reflect.Member;
+
+public final class MemberIsSyntheticRef extends FunctionRef implements SingleArgFunction {
+    public static final MemberIsSyntheticRef SYNTHETIC_CHECK = new MemberIsSyntheticRef(1);
+
+    public MemberIsSyntheticRef(int i) {
+        super(i);
+    }
+
+    @Override
+    public final String getName() {
+        return "isSynthetic";
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Member member = (Member) obj;
+        ParamChecks.checkNotNullParam(member, "p0");
+        return member.isSynthetic();
+    }
+
+    @Override
+    public final Named2 getOwner() {
+        return ProviderLoader.provider.classOf(Member.class);
+    }
+
+    @Override
+    public final String getSignature() {
+        return "isSynthetic()Z";
+    }
+}

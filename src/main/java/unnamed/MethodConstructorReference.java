@@ -1,0 +1,40 @@
+package unnamed;
+
+import java.lang.reflect.Method;
+
+/**
+ * Reference to the ReflectedMethod(Method) constructor. The name and signature describe that
+ * constructor.
+ */
+public final class MethodConstructorReference extends FunctionReferenceBase implements Function12 {
+    public static final MethodConstructorReference INSTANCE = new MethodConstructorReference(1);
+
+    @Override
+    public final String getName() {
+        return "<init>";
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Method method = (Method) obj;
+        Intrinsics.checkNotNullParameter(method, "p0");
+        return new ReflectedMethod(method);
+    }
+
+    @Override
+    public final Named2 getOwner() {
+        return ProviderLoader.provider.classFor(ReflectedMethod.class);
+    }
+
+    @Override
+    public final String getSignature() {
+        return "<init>(Ljava/lang/reflect/Method;)V";
+    }
+
+    /**
+     * The argument is passed to the base as the arity, 1 for the shared instance.
+     */
+    public MethodConstructorReference(int i) {
+        super(i);
+    }
+}

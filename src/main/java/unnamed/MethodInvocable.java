@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Type;
+
+/**
+ * Calls a method with a fixed target placed before the caller's arguments.
+ */
+public final class MethodInvocable extends b01 implements oq0 {
+    public final Object target;
+
+    public MethodInvocable(Method method, Object target) {
+        super(method, false, paramTypes(method));
+        this.target = target;
+    }
+
+    // Drops the first generic parameter type; the bound target is passed in its place.
+    private static Type[] paramTypes(Method method) {
+        v82.l(method, "method");
+        Type[] genericParameterTypes = method.getGenericParameterTypes();
+        v82.k(genericParameterTypes, "getGenericParameterTypes(...)");
+        return (Type[]) (genericParameterTypes.length <= 1 ? new Type[0] : e80.y0(1, genericParameterTypes.length, genericParameterTypes));
+    }
+
+    @Override
+    public final Object a(Object[] args) throws IllegalAccessException, InvocationTargetException {
+        v82.l(args, "args");
+        gwa.u(this, args);
+        b57 options = new b57(2);
+        options.a(this.target);
+        options.b(args);
+        // The target becomes the first argument, matching the parameter list trimmed in
+        // paramTypes.
+        return f(null, options.i(new Object[options.h()]));
+    }
+}

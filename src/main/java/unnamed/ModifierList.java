@@ -1,0 +1,15 @@
+package unnamed;
+
+import ads_mobile_sdk.ModifierHolder;
+
+import java.util.Map;
+
+public final class ModifierList extends ModifierHolder {
+    /**
+     * The null check runs before the superclass receives the map.
+     */
+    public ModifierList(Map modifiers) {
+        Intrinsics.checkNotNullParameter(modifiers, "modifiers");
+        super(modifiers);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.Map;
+
+public final class ModifiersMap extends ads_mobile_sdk.ic1 {
+    /**
+     * Java requires the super call first, so the map reaches the superclass before this check.
+     */
+    public ModifiersMap(Map modifiers) {
+        super(modifiers);
+        v82.l(modifiers, "modifiers");
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Wraps a list and a function that maps a module to a type.
+ */
+public class ModuleDescriptorTransformer extends AbstractWrapper {
+    public final Function1 transform;
+
+    public ModuleDescriptorTransformer(List list, Function1 transform) {
+        super(list);
+        this.transform = transform;
+    }
+
+    @Override
+    public final KotlinType transform(ModuleDescriptor module) {
+        Intrinsics.checkNotNullParameter(module, "module");
+        KotlinType type = (KotlinType)this.transform.invoke(module);
+        if (!BuiltInsProvider.isArrayType(type)) {
+            ClassifierDescriptor classifier = type.I0().a();
+            if ((classifier == null || BuiltInsProvider.getPrimitiveArrayType(classifier) == null) && !BuiltInsProvider.isConstructedFrom(type, BuiltInNames.unsignedByteArray.i()) && !BuiltInsProvider.isConstructedFrom(type, BuiltInNames.unsignedShortArray.i()) && !BuiltInsProvider.isConstructedFrom(type, BuiltInNames.unsignedIntArray.i()) && !BuiltInsProvider.isConstructedFrom(type, BuiltInNames.unsignedLongArray.i())) {
+                return type;
+            }
+        }
+
+        return type;
+    }
+}

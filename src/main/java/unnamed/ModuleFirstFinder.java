@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ModuleFirstFinder extends LambdaBase implements UnaryFunction {
+    public static final ModuleFirstFinder INSTANCE = new ModuleFirstFinder(1);
+
+    /**
+     * Keeps only ModuleProvider entries from the holder's dependencies, in order. The first is
+     * returned via ListUtils.firstOrNull, so an empty match goes through that helper.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        ModuleInfo proxy = (ModuleInfo) obj;
+        RuntimeHelpers.checkParameterNotNull(proxy, "module");
+        Object capability = proxy.getCapability(CapabilityKeys.HOLDER_KEY);
+        List list = (List) LazyValues.getValue(((CapabilityHolder) capability).dependencies, CapabilityHolder.PROPERTIES[0]);
+        ArrayList arrayList = new ArrayList();
+        for (Object next : list) {
+            if (next instanceof ModuleProvider) {
+                arrayList.add(next);
+            }
+        }
+        return (ModuleProvider) ListUtils.firstOrNull(arrayList);
+    }
+
+    public ModuleFirstFinder(int i) {
+        super(i);
+    }
+}

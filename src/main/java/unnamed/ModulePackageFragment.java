@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class ModulePackageFragment extends ItemDetail {
+    public ModulePackageFragment(ModuleDescriptor moduleDescriptor, QualifiedName fqName,int i) {
+        super(moduleDescriptor, fqName);
+        // Only mode 1 checks the arguments for null; any other mode passes them to the super
+        // constructor unchecked.
+        switch (i) {
+            case 1:
+                Intrinsics.checkNotNullParameter(moduleDescriptor, "module");
+                Intrinsics.checkNotNullParameter(fqName, "fqName");
+                break;
+        }
+    }
+
+    @Override
+    public final MemberScopeInterface getPackageFragment() {
+        // Always returns the empty scope, so this fragment never exposes members.
+        return EmptyMemberScope.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed
+
+import android.app.AlertDialog
+import android.content.Context
+import com.hihonor.search.R
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+class MonetDownloadDialogCoroutine(private val context: Context) {
+    suspend fun run(): Any? {
+        // Suspends until the positive button or a dismissal resumes the continuation.
+        return suspendCancellableCoroutine<Any?> { continuation ->
+            val dialog = AlertDialog.Builder(context)
+                .setTitle(R.string.dld_manager_monet_dld_tips)
+                .setMessage(R.string.dld_manager_monet_dld_dialog_content)
+                .setNegativeButton(R.string.button_tell_you_later, CancelClickListener.INSTANCE)
+                .setPositiveButton(R.string.dld_manager_dld_continue, PreferenceDialogClickListener(continuation, 2))
+                .create()
+            // Tapping outside dismisses the dialog, and the dismiss listener then resumes the
+            // waiting caller.
+            dialog.setCanceledOnTouchOutside(true)
+            // Gravity 80 is Gravity.BOTTOM, so the dialog sits at the screen bottom.
+            dialog.window?.setGravity(80)
+            dialog.setOnDismissListener(DismissListener(continuation))
+            showDialogSafely(dialog)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class MostSpecificSelector2 extends LambdaBase implements OneArgFunction {
+
+    /**
+     * Shared stateless instance with arity 1.
+     */
+    public static final MostSpecificSelector2 INSTANCE = new MostSpecificSelector2(1);
+
+    /**
+     * Identity after a non-null check. An argument that is not an OverridableMember throws
+     * ClassCastException.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        OverridableMember member = (OverridableMember) obj;
+        NullChecks.checkParameterNotNull(member, "$this$selectMostSpecificInEachOverridableGroup");
+        return member;
+    }
+
+    public MostSpecificSelector2(int arity) {
+        super(arity);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class MostSpecificSelector3 extends LambdaBase
+        implements Function12 {
+    public static final MostSpecificSelector3 INSTANCE = new MostSpecificSelector3(1);
+
+    public MostSpecificSelector3(int arity) {
+        super(arity);
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        CallableDescriptor callableDescriptor = (CallableDescriptor) o;
+        Intrinsics.checkParameterNotNull(
+                callableDescriptor, "$this$selectMostSpecificInEachOverridableGroup");
+        return callableDescriptor;
+    }
+}

@@ -1,0 +1,215 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.hihonor.obs.crossdevice.data.Cmd;
+import com.hihonor.search.R;
+import com.hihonor.search.feature.mainpage.data.remote.model.AppInfo;
+import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppClient;
+import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppInfoClient;
+import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchReq;
+import com.hihonor.search.feature.mainpage.data.remote.model.NegativeWord;
+import com.hihonor.search.feature.mainpage.presentation.view.negtivefeedback.NegSecondConfirmDialog;
+import com.hihonor.search.feature.resultpage.presentation.dialog.YOYOAISearchAuthDialog;
+import com.hihonor.search.utils.LogUtils;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Callback for several unrelated actions; kind selects the branch and fixes how arg1 to arg4 are
+ * cast, so the two must always agree.
+ */
+public final class MultiActionCallback implements Function1 {
+    public final Object arg1;
+    public final Object arg2;
+    public final Object arg3;
+    public final Object arg4;
+    public final int kind;
+
+    public MultiActionCallback(Object first, Object second, Object third, Object fourth, int kind) {
+        this.kind = kind;
+        this.arg1 = first;
+        this.arg2 = second;
+        this.arg3 = third;
+        this.arg4 = fourth;
+    }
+
+    /**
+     * Area-change form: kind 4 falls to the default branch, and oldCountry is stored in arg1, not
+     * arg4.
+     */
+    public MultiActionCallback(String newArea, String newCountry, String oldArea, String oldCountry) {
+        this.kind = 4;
+        this.arg2 = newArea;
+        this.arg3 = newCountry;
+        this.arg4 = oldArea;
+        this.arg1 = oldCountry;
+    }
+
+    @Override
+    public final Object invoke(Object it) {
+        int i = this.kind;
+        Object first = this.arg1;
+        Object fourth = this.arg4;
+        Object third = this.arg3;
+        Object second = this.arg2;
+        switch (i) {
+            case 0:
+                Cmd cancelCmd = (Cmd) first;
+                String peerUDID = (String) second;
+                String peerSessionName = (String) third;
+                String deviceType = (String) fourth;
+                // The argument is the session init result; nothing is sent when it is false.
+                boolean initSuccess = ((Boolean) it).booleanValue();
+                Intrinsics.checkNotNullParameter(cancelCmd, "$cancelCmd");
+                Intrinsics.checkNotNullParameter(peerUDID, "$peerUDID");
+                Intrinsics.checkNotNullParameter(peerSessionName, "$peerSessionName");
+                Intrinsics.checkNotNullParameter(deviceType, "$deviceType");
+                if (!(initSuccess)) {
+                    LogHelper.logError("HonorMagicLink", "sendCancelUploadCmd init fail");
+                    break;
+                } else {
+                    ViewFinder.launch(MagicLinkSessionManager.scope, new CmdSessionTask(cancelCmd, peerUDID, peerSessionName, deviceType, null));
+                    break;
+                }
+            case 1:
+                Cmd finishCmd = (Cmd) first;
+                String peerUDID2 = (String) second;
+                String peerSessionName2 = (String) third;
+                Session3 method = (Session3) fourth;
+                boolean initSuccess2 = ((Boolean) it).booleanValue();
+                Intrinsics.checkNotNullParameter(finishCmd, "$finishCmd");
+                Intrinsics.checkNotNullParameter(peerUDID2, "$peerUDID");
+                Intrinsics.checkNotNullParameter(peerSessionName2, "$peerSessionName");
+                if (!(initSuccess2)) {
+                    LogHelper.logError("HonorMagicLink", "sendFinishCmd init fail");
+                    break;
+                } else {
+                    ViewFinder.launch(MagicLinkSessionManager.scope, new SendFinishCmd(finishCmd, peerUDID2, peerSessionName2, method, null));
+                    break;
+                }
+            case 2:
+                HotSearchAppInfoClient item = (HotSearchAppInfoClient) first;
+                NegSecondConfirmDialog this_apply = (NegSecondConfirmDialog) second;
+                HotSearchAppClient cur = (HotSearchAppClient) third;
+                HotSearchFragment this$0 = (HotSearchFragment) fourth;
+                // The argument may be null; the description then stays empty and is still
+                // URL-encoded.
+                NegativeWord negWord = (NegativeWord) it;
+                Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                HotSearchTracker2.reportNegativeFeedback(negWord, "0", item, false);
+                String desc = "";
+                if (negWord != null) {
+                    String wordDesc = negWord.getWordDesc();
+                    if (wordDesc != null) {
+                        desc = wordDesc;
+                    }
+                }
+                String encode;
+                try {
+                    encode = URLEncoder.encode(desc, "utf-8");
+                } catch (UnsupportedEncodingException e) {
+                    // UTF-8 is always supported, so this rethrow should never happen.
+                    throw sneakyThrow(e);
+                }
+                AppCoroutineScope scope = AppCoroutineScope.INSTANCE;
+                if (item != null) {
+                    Intrinsics.checkNotNull(encode);
+                    // Ad feedback is sent only when the app is marked as an ad recommendation; a
+                    // null flag counts as not.
+                    if (Intrinsics.areEqual(item.getAppInfo().getAdRecommend(), Boolean.TRUE)) {
+                        CoroutineDispatcher coroutineDispatcher = DefaultSpec.defaultSpec;
+                        CoroutineLauncher.launch(scope, IoDispatcher2.io, null, new AdNegativeFeedbackTask(item, cur, encode, null), 2);
+                    }
+                }
+                MainPageConfigManager configManager = MainPageConfigManager.INSTANCE;
+                // With the hot-app feedback switch on, the package is reported and the hot search
+                // list is re-requested; otherwise only a success toast is shown.
+                if (Intrinsics.areEqual((String) SwitchStore.config.getSwitchBinder("1", "key_sw_hot_app_feed_back"), "1")) {
+                    if (item != null) {
+                        AppInfo appInfo = item.getAppInfo();
+                        if (appInfo != null) {
+                            String pName = appInfo.getPName();
+                            if (pName != null) {
+                                CoroutineLauncher.launch(scope, null, null, new HotAppFeedbackTask(pName, null), 3);
+                                ((HotSearchViewModel) this$0.viewModelLazy.getValue()).execute(new HotSearchReq(false, false, false, false, 0, null, null, null, null, pName, null, null, 3583, null));
+                            }
+                        }
+                    }
+                } else {
+                    ToastUtils2 toastUtils = ToastUtils2.INSTANCE;
+                    String string = this_apply.requireContext().getString(R.string.feeds_negative_feedback_success_toast);
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                    toastUtils.getClass();
+                    ToastUtils2.show(0, string);
+                }
+                break;
+            case 3:
+                Map.Entry entry = (Map.Entry) first;
+                EnhancedServiceInfo enhancedMessage = (EnhancedServiceInfo) second;
+                YOYOAISearchAuthDialog dialog = (YOYOAISearchAuthDialog) third;
+                androidx.activity.a topAct = (androidx.activity.a) fourth;
+                View view = (View) it;
+                int defaultIndex = YOYOAISearchAuthDialog.defaultIndex;
+                Intrinsics.checkNotNullParameter(entry, "$entry");
+                Intrinsics.checkNotNullParameter(enhancedMessage, "$enhancedMessage");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(topAct, "$topAct");
+                Intrinsics.checkNotNullParameter(view, "<unused var>");
+                // The key carries a 1-based action index behind an "a" prefix.
+                Number number = StringNumberUtils.toIntOrNull(StringReplaceUtils.replace((String) entry.getKey(), "a", "", false));
+                if (number != null) {
+                    int index = number.intValue();
+                    List actions = enhancedMessage.actions;
+                    if (actions != null) {
+                        // Converts the 1-based key to a list index; "a2" selects actions[1], and
+                        // an out-of-range or non-numeric key does nothing.
+                        index--;
+                        String action = (String) ListUtils.getOrNull(index, actions);
+                        if (action != null) {
+                            dialog.reportAction("0", "60");
+                            Intent intent = new Intent(action);
+                            ActivityLauncher.startActivity(ActivityLauncher.INSTANCE, intent, topAct, 0, 0, 0, false, false, null, null, null, 988);
+                        }
+                    }
+                }
+                break;
+            default:
+                String newArea = (String) second;
+                String newCountry = (String) third;
+                String oldArea = (String) fourth;
+                String oldCountry = (String) first;
+                String value = (String) it;
+                AreaControl areaControl = AreaControl.INSTANCE;
+                Intrinsics.checkNotNullParameter(newArea, "$newArea");
+                Intrinsics.checkNotNullParameter(newCountry, "$newCountry");
+                Intrinsics.checkNotNullParameter(oldArea, "$oldArea");
+                Intrinsics.checkNotNullParameter(oldCountry, "$oldCountry");
+                Intrinsics.checkNotNullParameter(value, "it");
+                // Codes are updated before listeners run, so a listener reading them sees the new
+                // area.
+                AreaControl.regionCode = newArea;
+                AreaControl.countryCode = newCountry;
+                LogUtils.INSTANCE.i("AreaControl", "change " + newArea + ' ' + oldArea);
+                // The copy-on-write list lets listeners unregister during this loop without an
+                // exception.
+                for (AreaChangeListener listener : (CopyOnWriteArrayList<AreaChangeListener>) AreaControl.listeners) {
+                    listener.onAreaChanged(oldCountry, oldArea, newCountry, newArea);
+                }
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

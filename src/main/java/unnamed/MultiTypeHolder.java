@@ -1,0 +1,659 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.hihonor.framework.network.grs.GrsBaseInfo;
+import com.hihonor.search.R;
+import com.hihonor.searchservice.tools.AndroidLogAdapter;
+import com.tencent.mmkv.MMKV;
+
+import java.io.EOFException;
+import java.io.IOException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.brivirel.card.api.CardViewConfigListener;
+import org.brivirel.card.api.ICardViewConfig;
+
+/**
+ * One class serving many unrelated roles, chosen by kind; each constructor fixes kind and fills
+ * store, extra and payload with the objects that role's methods cast them back to. Calling a
+ * method meant for another kind fails with a ClassCastException or acts on the wrong object.
+ */
+public class MultiTypeHolder implements ExtendedListener, CardViewConfigListener {
+
+    // Selects which role this holder plays; store, extra and payload are read according to it.
+    public int kind;
+    public Object store;
+    public Object extra;
+    public Object payload;
+
+    public MultiTypeHolder(int kind, int unused) {
+        this.kind = kind;
+    }
+
+    public MultiTypeHolder(int kind, Object store, Object extra, Object payload) {
+        this.kind = kind;
+        this.store = store;
+        this.extra = extra;
+        this.payload = payload;
+    }
+
+    /**
+     * Kind 1 keeps the path in payload, not store, so the field layout differs from the other
+     * three-argument constructor.
+     */
+    public MultiTypeHolder(String path, StoreHandle handle, ExtraHolder holder) {
+        this.kind = 1;
+        this.payload = path;
+        this.store = handle;
+        this.extra = holder;
+    }
+
+    /**
+     * Kind 2 starts with an empty list and an empty map so later code can add to them without null
+     * checks.
+     */
+    public MultiTypeHolder(String[] names) {
+        this.kind = 2;
+        this.store = names;
+        this.extra = new ArrayList<>();
+        this.payload = new HashMap<>();
+    }
+
+    public MultiTypeHolder(ListenerRegistrySpec spec) {
+        this(12);
+    }
+
+    /**
+     * Kind 19 measures the text once at construction; changing the style's typeface or size
+     * afterwards leaves payload's bounds out of date.
+     */
+    public MultiTypeHolder(String text, TextStyle style) {
+        this.kind = 19;
+        this.store = text.toCharArray();
+        this.extra = style;
+        Paint paint = new Paint(1);
+        paint.setTypeface(style.typeface);
+        paint.setTextSize(style.textSize);
+        Rect rect = new Rect();
+        paint.getTextBounds(text, 0, text.length(), rect);
+        this.payload = new TextBounds(rect.left, rect.top, rect.width(), rect.height());
+    }
+
+    public MultiTypeHolder(DialogDismissEvent event, DismissHandler handler) {
+        this.kind = 18;
+        this.store = event;
+        this.extra = handler;
+        this.payload = new ConcurrentHashMap<>();
+    }
+
+    /**
+     * Kind 14 caches the target's class in store so that setCardViewConfig can use its class
+     * loader and look up methods on it.
+     */
+    public MultiTypeHolder(Object target) {
+        this.kind = 14;
+        this.store = target.getClass();
+        this.extra = target;
+    }
+
+    public MultiTypeHolder(LazySource source) {
+        this.kind = 11;
+        this.payload = source;
+        // The value is built lazily from the source, which is also kept in payload.
+        this.store = Lazies.create(new LazySourceInit(source, 1));
+    }
+
+    public MultiTypeHolder(String name, LinkedHashMap map) {
+        this(7, name, name, map);
+    }
+
+    public MultiTypeHolder(GuardSpec spec) {
+        this(8);
+    }
+
+    public MultiTypeHolder(Context context, GrsListener listener, GrsBaseInfo info) {
+        this.kind = 6;
+        this.store = context;
+        this.extra = info;
+        this.payload = listener;
+    }
+
+    /**
+     * Modes other than 9, 10 and 12 get a fresh AtomicBoolean in store, including 8 from the
+     * GuardSpec constructor.
+     */
+    public MultiTypeHolder(int mode) {
+        this.kind = mode;
+        switch (mode) {
+            case 9:
+                LogConfig config = new LogConfig();
+                config.showThread = true;
+                this.store = config;
+                this.extra = new Object();
+                // An empty tag is ignored by setTag, so payload stays null until a non-blank tag
+                // is set.
+                setTag("");
+                break;
+            case 10:
+                this.extra = "DefaultMMKV";
+                this.payload = new String[0];
+                // extra must hold the name before this line, because getName2 reads it to open the
+                // store.
+                this.store = MMKV.v(getName2());
+                break;
+            case 12:
+                // Listeners are keyed by package name in a concurrent map, since registration and
+                // dispatch may run on different threads.
+                this.store = new ConcurrentHashMap<String, ResultCallback>();
+                this.extra = null;
+                break;
+            default:
+                this.store = new AtomicBoolean();
+                break;
+        }
+    }
+
+    public MultiTypeHolder(ImageRegistry registry) {
+        this.kind = 0;
+        this.store = registry;
+    }
+
+    public MultiTypeHolder(ArgumentRange range, List[] arguments, Method method) {
+        this.kind = 16;
+        ParamChecks.checkNotNull(range, "argumentRange");
+        this.store = range;
+        this.extra = arguments;
+        this.payload = method;
+    }
+
+    public MultiTypeHolder(ClassifierInfo classifier, List arguments, MultiTypeHolder outer) {
+        this.kind = 17;
+        ParamChecks.checkNotNull(classifier, "classifierDescriptor");
+        ParamChecks.checkNotNull(arguments, "arguments");
+        this.store = classifier;
+        this.extra = arguments;
+        this.payload = outer;
+    }
+
+    public MultiTypeHolder() {
+        this(5, 0);
+    }
+
+    // Forwards a status code to the matching callback; 2012 also drops the registered listener.
+    public static void dispatchCall(MultiTypeHolder multiTypeHolder, MagicLinkService magicLinkService, ResultCallback iListenerCall) {
+        switch (magicLinkService.status) {
+            case 2003:
+                try {
+                    iListenerCall.onStatus2003();
+                    return;
+                } catch (Exception e) {
+                    AppLog.error("BinderTransactionManager",
+                        "onListenerCall error ".concat(String.valueOf(e)));
+                    return;
+                }
+            case 2004:
+                try {
+                    iListenerCall.onStatus2004();
+                    return;
+                } catch (Exception e2) {
+                    AppLog.error("BinderTransactionManager",
+                        "onListenerCall error ".concat(String.valueOf(e2)));
+                    return;
+                }
+            case 2005:
+                try {
+                    iListenerCall.onStatus2005();
+                    return;
+                } catch (Exception e3) {
+                    AppLog.error("BinderTransactionManager",
+                        "onListenerCall error ".concat(String.valueOf(e3)));
+                    return;
+                }
+            case 2006:
+                try {
+                    iListenerCall.onStatus2006();
+                    return;
+                } catch (Exception e4) {
+                    AppLog.error("BinderTransactionManager",
+                        "onListenerCall error ".concat(String.valueOf(e4)));
+                    return;
+                }
+            case 2007:
+                try {
+                    iListenerCall.onStatus2007();
+                    return;
+                } catch (Exception e5) {
+                    AppLog.error("BinderTransactionManager",
+                        "onListenerCall error ".concat(String.valueOf(e5)));
+                    return;
+                }
+            case 2008:
+                try {
+                    iListenerCall.onStatus2008();
+                    return;
+                } catch (Exception e6) {
+                    AppLog.error("BinderTransactionManager",
+                        "onListenerCall error ".concat(String.valueOf(e6)));
+                    return;
+                }
+            case 2009:
+                try {
+                    iListenerCall.onStatus2009();
+                    return;
+                } catch (Exception e7) {
+                    AppLog.error("BinderTransactionManager",
+                        "onListenerCall error ".concat(String.valueOf(e7)));
+                    return;
+                }
+            case 2011:
+                try {
+                    iListenerCall.onStatus2011();
+                    return;
+                } catch (Exception e8) {
+                    AppLog.error("BinderTransactionManager",
+                        "onListenerCall error ".concat(String.valueOf(e8)));
+                    return;
+                }
+            case 2012:
+                try {
+                    iListenerCall.onStatus2012();
+                    return;
+                } catch (Exception e9) {
+                    AppLog.error("BinderTransactionManager",
+                        "onListenerCall error ".concat(String.valueOf(e9)));
+                    return;
+                } finally {
+                    multiTypeHolder.unregisterListener(magicLinkService.packageName);
+                }
+            case 2013:
+                try {
+                    iListenerCall.onStatus2013();
+                    return;
+                } catch (Exception e10) {
+                    AppLog.error("BinderTransactionManager",
+                        "onListenerCall error ".concat(String.valueOf(e10)));
+                    return;
+                }
+            default:
+                return;
+        }
+    }
+
+    public static void startTransferPage(Context context) {
+        try {
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(context.getApplicationContext().getString(R.string.sys_updater_transfer_page_uri_string)));
+            intent.addCategory("android.intent.category.DEFAULT");
+            intent.setComponent(null);
+            intent.setSelector(null);
+            intent.putExtra("event", 1100);
+            intent.setPackage("com.example.systemappsupdater");
+            // The value is Intent.FLAG_ACTIVITY_NEW_TASK, needed because the application context
+            // is not an activity.
+            intent.addFlags(268435456);
+            context.getApplicationContext().startActivity(intent);
+            AppLog.info("BinderTransactionManager", "start transfer page");
+        } catch (Throwable e) {
+            AppLog.warn("BinderTransactionManager", "start transfer page error " + e);
+        }
+    }
+
+    public static DnsCache getDnsCache(Context context) {
+        try {
+            // Double-checked creation, so concurrent callers share a single cache instance. If
+            // construction throws, callers get the shared default instead.
+            if (DnsCacheImpl.instance == null) {
+                synchronized (DnsCacheImpl.class) {
+                    if (DnsCacheImpl.instance == null) {
+                        DnsCacheImpl.instance = new DnsCacheImpl(context);
+                    }
+                }
+            }
+            return DnsCacheImpl.instance;
+        } catch (Exception e) {
+            HttpDnsLog.warn("HttpDns", "[getDnsCache]:" + e.getMessage());
+            return SharedDefaults.DEFAULT;
+        }
+    }
+
+    public static DnsCacheManager preloadDns(Context context, StreamState streamState, String... hosts) {
+        MultiTypeHolder holder = DnsManagerHolder.holder;
+        // Keeps the application context rather than an Activity or Service, so the holder does not
+        // keep a short-lived component alive.
+        if (context instanceof Activity || context instanceof Service) {
+            context = context.getApplicationContext();
+        }
+        holder.extra = context;
+        DnsCacheManager dnsCacheManager = new DnsCacheManager(getDnsCache(context));
+        if (streamState != null) {
+            dnsCacheManager.applyConfig(streamState);
+        }
+        if (hosts != null && hosts.length > 0) {
+            if (hosts.length == 0) {
+                HttpDnsLog.warn("DnsManager", "Preload fail because hosts is null");
+            } else {
+                // Preloading of the hosts runs on the shared pool, so this method returns before
+                // the lookups finish.
+                ExecutorHolder executors = DnsExecutors.pool;
+                DispatchRunnable4 task = new DispatchRunnable4(0, dnsCacheManager, hosts);
+                ((ExecutorService) executors.executor).submit(task);
+            }
+        }
+        return dnsCacheManager;
+    }
+
+    public final void unregisterListener(String packageName) {
+        switch (this.kind) {
+            case 12:
+                ((ConcurrentHashMap) this.store).remove(packageName);
+                AppLog.info("BinderTransactionManager",
+                    "unRegisterListener end, size=" + ((ConcurrentHashMap) this.store).size());
+                return;
+            // For any kind other than 12, the package name is stored in store instead of being
+            // removed from a map.
+            default:
+                this.store = packageName;
+                return;
+        }
+    }
+
+    public final void registerListener(String packageName, ResultCallback callback,
+        Bundle extras) {
+        // A null callback leaves any existing entry for the package in place. The extras still
+        // receive the binder.
+        if (callback != null) {
+            ((ConcurrentHashMap<String, ResultCallback>) this.store).remove(packageName);
+            ((ConcurrentHashMap<String, ResultCallback>) this.store).put(packageName, callback);
+        }
+        AppLog.info("BinderTransactionManager",
+            "listenerMap=" + ((ConcurrentHashMap) this.store).size());
+        // The binder adapter is created once and reused for every later registration.
+        if ((UpdateCallbackStub) this.extra == null) {
+            this.extra = new ListenerAdapter(this);
+        }
+        extras.putBinder("updateListener", (UpdateCallbackStub) this.extra);
+    }
+
+    public final String buildLogPrefix() {
+        StringBuilder builder = new StringBuilder();
+        if (((LogConfig) this.store).showThread) {
+            builder.append('[').append(Thread.currentThread().getName()).append(']');
+        }
+        String str = (String) TagLogger.threadTag.get();
+        if (str != null && !str.isEmpty()) {
+            builder.append('<').append(str).append('>');
+        }
+        return builder.toString();
+    }
+
+    @Override
+    public final Object getValue() {
+        AppInfoHolder appInfo = (AppInfoHolder) ((Provider2) this.store).getValue();
+        RepositoryState state = ((RepositoryProvider) this.extra).getValue();
+        PreferencesHolder preferences = (PreferencesHolder) ((Provider2) this.payload).getValue();
+        return new RepositoryBundle(appInfo, state, preferences);
+    }
+
+    public final void removeValue(String key) {
+        ((MMKV) this.store).remove(key);
+    }
+
+    /**
+     * The type of defValue selects which typed read is used. Unsupported types, and null, are
+     * returned unchanged without a read.
+     */
+    public final Object readValue(Object defValue, String key) {
+        ParamChecks.checkNotNull(key, "key");
+        if (defValue instanceof Integer) {
+            defValue = ((MMKV) this.store).h(((Number) defValue).intValue(), key);
+        } else if (defValue instanceof Long) {
+            defValue = ((MMKV) this.store).i(((Number) defValue).longValue(), key);
+        } else if (defValue instanceof Float) {
+            defValue = ((MMKV) this.store).g(key, ((Number) defValue).floatValue());
+        } else if (defValue instanceof Double) {
+            defValue = ((MMKV) this.store).f(key, ((Number) defValue).doubleValue());
+        } else if (defValue instanceof Boolean) {
+            defValue = ((MMKV) this.store).e(key, (Boolean) defValue);
+        } else if (defValue instanceof String) {
+            defValue = ((MMKV) this.store).k(key, (String) defValue);
+        }
+        return defValue;
+    }
+
+    /**
+     * Returns -1 when no input has been set yet.
+     */
+    public final long getPosition2() {
+        if (((StreamInput) this.payload) != null) {
+            return ((StreamInput) this.payload).getPosition();
+        }
+        return -1L;
+    }
+
+    public String getName2() {
+        return (String) this.extra;
+    }
+
+    public String[] getNames() {
+        return (String[]) this.payload;
+    }
+
+    public final LogConfig setTag(String tag) {
+        if (tag != null && tag.trim().length() > 0) {
+            this.payload = tag;
+        }
+        return (LogConfig) this.store;
+    }
+
+    public final void extractFrom(ReadableSource dataSource, Uri uri,
+        Map<String, List<String>> responseHeaders, long position, long length,
+        TaskCallback2 callback) throws IOException {
+        PeekingInput peekingInput = new PeekingInput(dataSource, position, length);
+        this.payload = peekingInput;
+        // Once an extractor has been chosen, later calls keep it and only replace the input.
+        if (((MediaLookup) this.extra) != null) {
+            return;
+        }
+        MediaLookup[] extractors = ((ImageRegistry) this.store).resolve(responseHeaders, uri);
+        // With exactly one candidate, it is used without sniffing.
+        if (extractors.length == 1) {
+            this.extra = extractors[0];
+        } else {
+            for (MediaLookup extractor : extractors) {
+                boolean positionKept;
+                try {
+                    if (extractor.sniff(peekingInput)) {
+                        this.extra = extractor;
+                        // The peek offset is reset after each attempt so the next extractor sniffs
+                        // from the same start.
+                        peekingInput.peekOffset = 0;
+                        break;
+                    }
+                    // A failed sniff must not have consumed input. The read position must still
+                    // equal the start unless an extractor was already chosen.
+                    positionKept = this.extra != null || peekingInput.position == position;
+                } catch (EOFException e) {
+                    positionKept = this.extra != null || peekingInput.position == position;
+                } catch (Throwable e) {
+                    StateChecks.checkState(this.extra != null || peekingInput.position == position);
+                    peekingInput.peekOffset = 0;
+                    throw e;
+                }
+                StateChecks.checkState(positionKept);
+                peekingInput.peekOffset = 0;
+            }
+            if (((MediaLookup) this.extra) == null) {
+                StringBuilder sb = new StringBuilder("None of the available extractors (");
+                int apiLevel = PlatformInfo.apiLevel;
+                StringBuilder names = new StringBuilder();
+                for (int i = 0; i < extractors.length; i++) {
+                    names.append(extractors[i].getClass().getSimpleName());
+                    if (i < extractors.length - 1) {
+                        names.append(", ");
+                    }
+                }
+                String message = sb.append(names.toString()).append(") could read the stream.").toString();
+                throw new StreamParseException(message, null, false, 1);
+            }
+        }
+        ((MediaLookup) this.extra).init(callback);
+    }
+
+    public final void logChunked(int level, String tag, String message) {
+        // Locking on extra keeps the chunks of one message from interleaving with other threads'
+        // messages.
+        synchronized (this.extra) {
+            if (message != null && message.length() != 0) {
+                String prefix = buildLogPrefix();
+                if (!prefix.isEmpty()) {
+                    message = prefix + ": " + message;
+                }
+                try {
+                    byte[] bytes = message.getBytes("utf-8");
+                    int length = bytes.length;
+                    // Messages over 4000 UTF-8 bytes are logged in 4000-byte slices; 9000 bytes
+                    // give slices of 4000, 4000 and 1000. A slice boundary can split a multi-byte
+                    // character.
+                    if (length > 4000) {
+                        for (int offset = 0; offset < length; offset += 4000) {
+                            int min = Math.min(length - offset, 4000);
+                            logDispatch(level, tag, new String(bytes, offset, min, "utf-8"));
+                        }
+                        return;
+                    }
+                    logDispatch(level, tag, message);
+                } catch (IOException ignored) {
+                }
+            }
+        }
+    }
+
+    public final void logFormatted(int level, String format, Object... args) {
+        synchronized (this.extra) {
+            // Without arguments the format is logged as is, so a literal '%' in it cannot break
+            // String.format.
+            String message = args.length != 0 ? String.format(Locale.ENGLISH, format, args) : format;
+            logChunked(level, (String) this.payload, message);
+        }
+    }
+
+    public final void logDispatch(int level, String tag, String message) {
+        AndroidLogAdapter androidLogAdapter = ((LogConfig) this.store).adapter;
+        // With no adapter set, messages are dropped.
+        if (androidLogAdapter != null) {
+            // Levels 2, 4, 5 and 6 map to verbose, info, warn and error. Every other value,
+            // including 3, goes to debug.
+            if (level != 2) {
+                if (level != 4) {
+                    if (level != 5) {
+                        if (level != 6) {
+                            androidLogAdapter.d(tag, message);
+                        } else {
+                            androidLogAdapter.e(tag, message);
+                        }
+                    } else {
+                        androidLogAdapter.w(tag, message);
+                    }
+                } else {
+                    androidLogAdapter.i(tag, message);
+                }
+            } else {
+                androidLogAdapter.v(tag, message);
+            }
+        }
+    }
+
+    public final void putValue(String key, Object value) {
+        ParamChecks.checkNotNull(key, "key");
+        if (value instanceof Integer) {
+            ((MMKV) this.store).m(((Integer) value).intValue(), key);
+            return;
+        }
+        if (value instanceof Long) {
+            ((MMKV) this.store).n(((Long) value).longValue(), key);
+            return;
+        }
+        if (value instanceof Float) {
+            ((MMKV) this.store).p(key, ((Float) value).floatValue());
+            return;
+        }
+        if (value instanceof Double) {
+            ((MMKV) this.store).o(key, ((Double) value).doubleValue());
+            return;
+        }
+        if (value instanceof Boolean) {
+            ((MMKV) this.store).r(key, (Boolean) value);
+            return;
+        }
+        // Values that are not one of the handled types are stored as their stringified form, and
+        // null is stored as a null string.
+        if (!(value instanceof String)) {
+            ((MMKV) this.store).q(key, value != null ? ActivityUtils.stringify(value) : null);
+            return;
+        }
+        ((MMKV) this.store).q(key, (String) value);
+    }
+
+    @Override
+    public final void setCardViewConfig(ICardViewConfig iCardViewConfig) {
+        // Without a target object there is nothing to configure.
+        if (this.extra == null) {
+            return;
+        }
+        try {
+            ClassLoader classLoader = ((Class<?>) this.store).getClassLoader();
+            // The interface is loaded through the target's own class loader, because the target
+            // may see a different copy of that type than this class does.
+            Class<?> cls = Class.forName("org.brivirel.card.api.ICardViewConfig", true, classLoader);
+            // The reflective method lookup is cached in payload after the first call.
+            if (((Method) this.payload) == null) {
+                Method declaredMethod = ((Class<?>) this.store).getDeclaredMethod("setCardViewConfig", cls);
+                this.payload = declaredMethod;
+                declaredMethod.setAccessible(true);
+            }
+            iCardViewConfig.getFrescoMemoryCacheSize();
+            ((Method) this.payload).invoke(this.extra, Proxy.newProxyInstance(classLoader,
+                new Class[]{cls},
+                new CardListenerHandler(iCardViewConfig, 15)));
+        } catch (Exception e) {
+            e.getMessage();
+        }
+    }
+
+    public final void clearAll() {
+        // Each named preferences file is handed to the store and then cleared.
+        for (String SP_NAME : getNames()) {
+            SharedPreferences SP = AppContextHolder.getApplication().getBaseContext().getSharedPreferences(SP_NAME, 0);
+            ((MMKV) this.store).s(SP);
+            SP.edit().clear().apply();
+        }
+    }
+
+    @Override
+    public final String toString() {
+        // Only kind 13 has a custom text form; other kinds use the default.
+        if (this.kind != 13) {
+            return super.toString();
+        }
+        return StringBuilders.appendAndClose(new StringBuilder("AppInfoData{code='").append((String) this.store)
+            .append("', message='").append((String) this.extra).append("', data="), (List) this.payload, '}');
+    }
+}

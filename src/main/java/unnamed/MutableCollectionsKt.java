@@ -1,0 +1,133 @@
+package unnamed;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.NoSuchElementException;
+import java.util.RandomAccess;
+
+public abstract class MutableCollectionsKt extends CollectionUtilsBase {
+
+    /**
+     * Maps a position on the reversed view to the underlying index; for a list of size 5, position
+     * 1 maps to index 3.
+     */
+    public static final int reversedListIndex(int reversedPositionIndex, List list) {
+        if (reversedPositionIndex >= 0 && reversedPositionIndex <= ImageLoader3.lastIndex(list))
+            return ImageLoader3.lastIndex(list) - reversedPositionIndex;
+        throw new IndexOutOfBoundsException(StringFormat.newBuilder("Element index ", reversedPositionIndex, " must be in range [")
+                .append(new IndexRange(0, ImageLoader3.lastIndex(list), 1)).append("].").toString());
+    }
+
+    /**
+     * Allows i equal to size, as an insertion position; for size 5, 0 maps to 5 and 5 maps to 0.
+     */
+    public static final int reversedPositionIndex(int i, List reversedPositionIndex) {
+        if (i < 0 || i > reversedPositionIndex.size())
+            throw new IndexOutOfBoundsException(StringFormat.newBuilder("Position index ", i, " must be in range [")
+                    .append(new IndexRange(0, reversedPositionIndex.size(), 1)).append("].").toString());
+        return reversedPositionIndex.size() - i;
+    }
+
+    public static void addAllArray(Collection addAllArray, Object[] objArr) {
+        RuntimeChecks.requireParameter(addAllArray, "<this>");
+        RuntimeChecks.requireParameter(objArr, "elements");
+        addAllArray.addAll((Collection) ArgUtils.asList(objArr));
+    }
+
+    /**
+     * Removes every element the predicate matches and returns whether anything was removed.
+     */
+    public static boolean removeAllMatching(List removeAll, OneArgFunction removeAllMatching) {
+        RuntimeChecks.requireParameter(removeAll, "<this>");
+        if (!(removeAll instanceof RandomAccess)) {
+            // Read-only collection types are rejected before the iterator path, which needs a
+            // working remove.
+            if ((removeAll instanceof HotSearchCallbacks) && !(removeAll instanceof AdapterContract)) {
+                DefaultCoroutineContext.failCast(removeAll, "kotlin.collections.MutableIterable");
+                throw null;
+            }
+            Iterable iterable;
+            try {
+                iterable = (Iterable) removeAll;
+            } catch (ClassCastException e) {
+                RuntimeChecks.cleanStackTrace(DefaultCoroutineContext.class.getName(), e);
+                throw e;
+            }
+            boolean removed = false;
+            Iterator iterator = iterable.iterator();
+            while (iterator.hasNext()) {
+                if (((Boolean) removeAllMatching.invoke(iterator.next())).booleanValue()) {
+                    iterator.remove();
+                    removed = true;
+                }
+            }
+            return removed;
+        }
+        // Compacts in place: kept elements move forward to index firstMatch, so the relative order
+        // is unchanged.
+        int firstMatch = 0;
+        int lastIndex = ImageLoader3.lastIndex(removeAll);
+        if (lastIndex >= 0) {
+            int i2 = 0;
+            while (true) {
+                Object obj = removeAll.get(i2);
+                if (!((Boolean) removeAllMatching.invoke(obj)).booleanValue()) {
+                    if (firstMatch != i2) {
+                        removeAll.set(firstMatch, obj);
+                    }
+                    firstMatch++;
+                }
+                if (i2 == lastIndex) {
+                    break;
+                }
+                i2++;
+            }
+        }
+        // If every element was kept there is nothing to remove.
+        if (firstMatch >= removeAll.size())
+            return false;
+        int lastMatch = ImageLoader3.lastIndex(removeAll);
+        if (firstMatch > lastMatch)
+            return true;
+        // The tail is removed from the end so no element shifts while it is dropped.
+        while (true) {
+            removeAll.remove(lastMatch);
+            if (lastMatch == firstMatch)
+                return true;
+            lastMatch--;
+        }
+    }
+
+    /**
+     * Throws on an empty list, unlike removeLastElement, which does nothing when the list is
+     * empty.
+     */
+    public static void removeFirstElement(List removeFirstElement) {
+        RuntimeChecks.requireParameter(removeFirstElement, "<this>");
+        if (removeFirstElement.isEmpty()) {
+            throw new NoSuchElementException("List is empty.");
+        }
+        removeFirstElement.remove(0);
+    }
+
+    public static void removeLastElement(List lastIndex) {
+        if (!lastIndex.isEmpty()) {
+            lastIndex.remove(ImageLoader3.lastIndex(lastIndex));
+        }
+    }
+
+    public static void addAllTo(Iterable iterable, Collection collection) {
+        RuntimeChecks.requireParameter(collection, "<this>");
+        RuntimeChecks.requireParameter(iterable, "elements");
+        // A Collection is added in one addAll call; any other iterable is added one element at a
+        // time.
+        if (iterable instanceof Collection) {
+            collection.addAll((Collection) iterable);
+            return;
+        }
+        for (Object obj : iterable) {
+            collection.add(obj);
+        }
+    }
+}

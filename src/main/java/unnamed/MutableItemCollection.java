@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.Collection;
+
+/**
+ * Mutable set of items that can also be copied with a new owner node, modality and visibility.
+ */
+public interface MutableItemCollection extends ItemCollection, NodeElement {
+    void addAll(Collection collection);
+
+    MutableItemCollection copy();
+
+    MutableItemCollection copyWith(ChainableNode chainableNode, Modality modality, DescriptorVisibility descriptorVisibility);
+
+    @Override
+    Collection getItems();
+
+    int size();
+}

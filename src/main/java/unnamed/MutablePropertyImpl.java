@@ -1,0 +1,36 @@
+package unnamed;
+
+/**
+ * Mutable reflected property; its setter is made once and reused for every call.
+ */
+public final class MutablePropertyImpl extends PropertyImplBase implements PairedStore {
+
+    public final Lazy lazyDelegate;
+
+    public MutablePropertyImpl(DeclarationContainer declarationContainer, PropertyDescriptor propertyDescriptor) {
+        super(declarationContainer, propertyDescriptor);
+        Intrinsics.checkNotNullParameter(declarationContainer, "container");
+        Intrinsics.checkNotNullParameter(propertyDescriptor, "descriptor");
+        // PUBLICATION mode lets several threads build the setter at the same time, but all callers
+        // then use the first value stored.
+        this.lazyDelegate = LazyKt.lazy(LazyThreadMode.PUBLICATION, new ReflectiveTaskDispatcher(this, 11));
+    }
+
+    public MutablePropertyImpl(DeclarationContainer declarationContainer, String str, String str2, Object obj) {
+        super(declarationContainer, str, str2, obj);
+        Intrinsics.checkNotNullParameter(declarationContainer, "container");
+        Intrinsics.checkNotNullParameter(str, "name");
+        Intrinsics.checkNotNullParameter(str2, "signature");
+        this.lazyDelegate = LazyKt.lazy(LazyThreadMode.PUBLICATION, new ReflectiveTaskDispatcher(this, 11));
+    }
+
+    @Override
+    public final void put(Object receiver, Object value) {
+        ((PropertySetter) this.lazyDelegate.getValue()).set(receiver, value);
+    }
+
+    @Override
+    public final PropertyGetter getView() {
+        return (PropertySetter) this.lazyDelegate.getValue();
+    }
+}

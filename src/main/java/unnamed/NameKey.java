@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Equality and hash use only name, so two keys with different values collide as the same key.
+ */
+public final class NameKey {
+    public final SearchItem name;
+    public final OwnerRef value;
+
+    public NameKey(SearchItem searchItem, OwnerRef ownerRef) {
+        // name must be non-null because hashCode dereferences it with no guard.
+        ObjectChecks.requireParameter(searchItem, "name");
+        this.name = searchItem;
+        this.value = ownerRef;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        return (obj instanceof NameKey) && ObjectChecks.isEqual(this.name, ((NameKey) obj).name);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.name.hashCode();
+    }
+}

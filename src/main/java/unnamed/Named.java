@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Anything exposing a display or lookup name.
+ */
+public interface Named {
+    String getName();
+}

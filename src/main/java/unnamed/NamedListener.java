@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Connection failure listener subtype.
+ */
+public interface NamedListener extends ConnectionFailureListener {}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.util.Comparator;
+
+/**
+ * Stateless comparator on natural ordering; use INSTANCE rather than creating new ones.
+ */
+public final class NaturalOrderComparator implements Comparator {
+    public static final NaturalOrderComparator INSTANCE;
+
+    static {
+        NaturalOrderComparator naturalOrderComparator = new NaturalOrderComparator();
+        INSTANCE = naturalOrderComparator;
+    }
+
+    @Override
+    public final int compare(Object o, Object o1) {
+        Comparable a = (Comparable) o;
+        Comparable b = (Comparable) o1;
+        // Null arguments are rejected here before compareTo is called.
+        v82.l(a, "a");
+        v82.l(b, "b");
+        return a.compareTo(b);
+    }
+
+    @Override
+    public final Comparator reversed() {
+        // Hands back a shared reversed comparator instead of wrapping this one.
+        return gq7.a;
+    }
+}

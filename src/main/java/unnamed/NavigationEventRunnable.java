@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.os.Bundle;
+
+/**
+ * Delivers one navigation event with its extras to the callback held by the stub when run.
+ */
+public final class NavigationEventRunnable implements Runnable {
+    final RemoteCallbackStub callbackStub;
+    final Bundle extras;
+    final int navigationEvent;
+
+    public NavigationEventRunnable(RemoteCallbackStub callbackStub, int i, Bundle bundle) {
+        this.callbackStub = callbackStub;
+        this.navigationEvent = i;
+        this.extras = bundle;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        this.callbackStub.callback.onNavigationEvent(this.navigationEvent, this.extras);
+    }
+}

@@ -1,0 +1,102 @@
+package unnamed;
+
+import android.os.Binder;
+import android.os.RemoteException;
+import android.text.TextUtils;
+
+import java.util.List;
+
+/**
+ * Coroutine body that tears down nearby sessions: closes handles, cancels jobs, disposes
+ * navigation contracts, then removes the session server once.
+ */
+public final class NearbySessionCleanup extends ContinuationLambda implements SuspendFunction2 {
+    public final List sessionHandles;
+    public final List coroutineJobs;
+    public final List navigationContracts;
+
+    public NearbySessionCleanup(List list, List list2, List list3, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.sessionHandles = list;
+        this.coroutineJobs = list2;
+        this.navigationContracts = list3;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((NearbySessionCleanup) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new NearbySessionCleanup(this.sessionHandles, this.coroutineJobs, this.navigationContracts, continuation2);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // Handles are closed without a null check, so a null entry in this list throws here.
+        for (SessionHandle sessionHandle : (List<SessionHandle>) this.sessionHandles) {
+            sessionHandle.close("release");
+        }
+        for (CoroutineJob coroutineJob : (List<CoroutineJob>) this.coroutineJobs) {
+            // Job entries may be null and are skipped; the other two lists get no such check.
+            if (coroutineJob != null) {
+                coroutineJob.cancel(null);
+            }
+        }
+        for (TabNavigationContract tabNavigationContract : (List<TabNavigationContract>) this.navigationContracts) {
+            tabNavigationContract.dispose(null);
+        }
+        // Local state is cleared and the remote service unbound before the server removal below,
+        // whether or not it succeeds.
+        MagicLinkSessionManager.sessions.clear();
+        MagicLinkSessionManager magicLinkSessionManager = MagicLinkSessionManager.instance;
+        magicLinkSessionManager.getClass();
+        MagicLinkSessionManager.unbindRemoteService();
+        // Server removal runs only while initialized is true; the flag is reset afterwards on
+        // every branch, so a second call skips it.
+        if (MagicLinkSessionManager.initialized.get()) {
+            String packageName = AppState2.getApplication().getPackageName();
+            String sessionName = AppState2.getSessionName();
+            if (TextUtils.isEmpty(packageName) || TextUtils.isEmpty(sessionName)) {
+                ImageHeaderParserUtils.warn("SessionServiceST", "removeSessionServer: invalid param");
+            } else {
+                DataBusClient dataBusClient = DataBusClient.getInstance();
+                if (dataBusClient == null) {
+                    ImageHeaderParserUtils.warn("SessionServiceST", "removeSessionServer: get serverManager failed");
+                } else if (dataBusClient.getEntry(sessionName) == null) {
+                    ImageHeaderParserUtils.warn("NearbyInterface", "removeSessionServer: already removed " + sessionName);
+                } else {
+                    // Sessions are closed before the entry is removed, and the listener is removed
+                    // only if removeEntry reports success.
+                    SessionManager2.getInstance().closeSessions(new AnimationListener(dataBusClient, sessionName, 23));
+                    if (!dataBusClient.removeEntry(sessionName)) {
+                        ImageHeaderParserUtils.warn("NearbyInterface", "removeSessionServer: removeEntry failed " + sessionName);
+                    } else {
+                        DataBusInterface binder = dataBusClient.getBinder();
+                        if (binder == null) {
+                            ImageHeaderParserUtils.warn("NearbyInterface", "removeChannelListener: binder is null");
+                        } else {
+                            // The remote call runs under this process's identity rather than the
+                            // caller's; the identity is restored after a RemoteException too,
+                            // since that is caught.
+                            long clearCallingIdentity = Binder.clearCallingIdentity();
+                            try {
+                                if (((DataBusStub) binder).removeChannelListener(packageName, sessionName) < 0) {
+                                    ImageHeaderParserUtils.warn("NearbyInterface", "removeChannelListener: failed " + sessionName);
+                                }
+                            } catch (RemoteException e2) {
+                                ImageHeaderParserUtils.warn("NearbyInterface", "removeChannelListener:" + sessionName + e2.getMessage());
+                            }
+                            Binder.restoreCallingIdentity(clearCallingIdentity);
+                        }
+                    }
+                }
+            }
+            MagicLinkSessionManager.initialized.set(false);
+        }
+        return Unit.INSTANCE;
+    }
+}

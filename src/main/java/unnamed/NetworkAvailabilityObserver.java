@@ -1,0 +1,69 @@
+package unnamed;
+
+import androidx.lifecycle.Observer;
+
+import com.hihonor.search.utils.LogUtils;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+ /**
+  * LiveData observer that raises a shared flag when the network becomes unavailable; the type only
+  * picks the log tag.
+  */
+ public final class NetworkAvailabilityObserver implements Observer {
+
+    public final int observerType; /* 0=PersonalHotel, 1=CrossLocalAiProcessor, other=LocalAiProcessor */
+
+    public final AtomicBoolean networkReady;
+
+    public NetworkAvailabilityObserver(AtomicBoolean atomicBoolean, int observerType) {
+        this.observerType = observerType;
+        this.networkReady = atomicBoolean;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        // All three branches behave the same: true is only logged, and false sets the flag, which
+        // is never cleared here.
+        switch (this.observerType) {
+            case 0:
+                // The value must be a non-null Boolean, or the unboxing throws.
+                boolean zBooleanValue = ((Boolean) obj).booleanValue();
+                AtomicBoolean networkStateChange = this.networkReady;
+                Intrinsics.checkNotNullParameter(networkStateChange, "$networkStateChange");
+                LogUtils.INSTANCE.i("PersonalHotel", StringFormatter.concat("net available=", zBooleanValue));
+                if (!zBooleanValue) {
+                    networkStateChange.set(true);
+                    return;
+                }
+                return;
+
+            case 1:
+                boolean zBooleanValue2 = ((Boolean) obj).booleanValue();
+                AppStateItem[] appStateItemArr = CrossLocalAiProcessor.delegatedProperties;
+                AtomicBoolean networkStateChange2 = this.networkReady;
+                Intrinsics.checkNotNullParameter(networkStateChange2, "$networkStateChange");
+                LogUtils.INSTANCE.i("CrossLocalAiProcessor", StringFormatter.concat("net available=", zBooleanValue2));
+                if (!zBooleanValue2) {
+                    networkStateChange2.set(true);
+                } else {
+                    return;
+                }
+                return;
+
+
+
+            default:
+                boolean zBooleanValue3 = ((Boolean) obj).booleanValue();
+                AppStateItem[] properties = LocalAiProcessor.properties;
+                AtomicBoolean networkStateChange3 = this.networkReady;
+                Intrinsics.checkNotNullParameter(networkStateChange3, "$networkStateChange");
+                LogUtils.INSTANCE.i("LocalAiProcessor", StringFormatter.concat("net available=", zBooleanValue3));
+                if (!zBooleanValue3) {
+                    networkStateChange3.set(true);
+                    return;
+                }
+                return;
+        }
+    }
+}

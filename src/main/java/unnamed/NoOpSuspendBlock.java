@@ -1,0 +1,35 @@
+package unnamed;
+
+/**
+ * Suspend block that does nothing and completes at once with Unit.
+ */
+public final class NoOpSuspendBlock extends ContinuationLambda implements UnaryFunction {
+
+    public NoOpSuspendBlock(int i, Continuation2 continuation2) {
+        super(i, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Continuation2 continuation2 = (Continuation2) obj;
+        // The new instance is created and discarded; the result is always Unit.
+        new NoOpSuspendBlock(1, continuation2);
+        Unit unit = Unit.INSTANCE;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation2 create(Continuation2 continuation2) {
+        return new NoOpSuspendBlock(1, continuation2);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if resumed with a failure; otherwise completes with Unit.
+        ResultKt.throwOnFailure(obj);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.lang.reflect.Modifier;
+
+public final class NonStaticMemberFilter extends LambdaBase implements Function12 {
+
+    public static final NonStaticMemberFilter INSTANCE = new NonStaticMemberFilter(1);
+
+    @Override
+    public final Object invoke(Object p) {
+        // The argument must be a CallableMember that also implements JavaMemberHolder, or the
+        // casts throw.
+        CallableMember it = (CallableMember) p;
+        Intrinsics.checkNotNullParameter(it, "it");
+
+        int modifiers = ((JavaMemberHolder) it).getJavaMember().getModifiers();
+        // True keeps instance members; static ones are filtered out.
+        return !Modifier.isStatic(modifiers);
+    }
+
+    public NonStaticMemberFilter(int arity) {
+        super(arity);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An EventSubscriber with no overrides of its own.
+ */
+public final class NoopSubscriber implements EventSubscriber {
+}

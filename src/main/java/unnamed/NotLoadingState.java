@@ -1,0 +1,34 @@
+package unnamed;
+
+/** NotLoading [LoadState] */
+public final class NotLoadingState extends FlaggedBase {
+    /**
+     * Shared instances for the two flag values; equals compares the flag, so new instances with
+     * the same flag are still equal.
+     */
+    public static final NotLoadingState ENDED = new NotLoadingState(true);
+    public static final NotLoadingState NOT_ENDED = new NotLoadingState(false);
+
+    @Override
+    public final boolean equals(Object object) {
+        if (object instanceof NotLoadingState) {
+            return this.flag == ((NotLoadingState) object).flag;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hashes only the flag to stay consistent with equals.
+        return Boolean.hashCode(this.flag);
+    }
+
+    @Override
+    public final String toString() {
+        return MapBuilder.appendAndClose(new StringBuilder("NotLoading(endOfPaginationReached="), this.flag, ')');
+    }
+
+    public NotLoadingState(boolean z) {
+        super(z);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.hihonor.search.business.notification.NotificationMessageInfo;
+
+/**
+ * Holds the suspended state of createRightSmallPicMsg between resumptions, including values
+ * spilled across the suspension point.
+ */
+public final class NotificationContinuation extends ContinuationBase {
+    public Object result;
+    public int label;
+    public final PushNotificationHelper helper;
+    public PushNotificationHelper spilledHelper;
+    public NotificationMessageInfo spilledMessage;
+
+    public NotificationContinuation(PushNotificationHelper notificationHelper, Continuation2 continuation2) {
+        super(continuation2);
+        this.helper = notificationHelper;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // the sign bit marks the call as resumed
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters the helper with this continuation so it can resume from the stored label
+        // instead of starting over.
+        return this.helper.createRightSmallPicMsg(null, this);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.hihonor.search.utils.LogUtils;
+
+/**
+ * Defaults to an empty id with limit true until set.
+ */
+public final class OaidInfo {
+
+    public String oaid = "";
+
+    public boolean limit = true;
+
+    public final void setOaidAndLimit(String str, boolean z) {
+        // The id must not be null.
+        Checks.requireNotNull(str, "id");
+        this.oaid = str;
+        this.limit = z;
+        long jCurrentTimeMillis = System.currentTimeMillis();
+    }
+
+    @Override
+    public final String toString() {
+        // The id passes through desensitizeOAID before printing.
+        return StringFormat.join("id=", LogUtils.INSTANCE.desensitizeOAID(this.oaid), ", limit=", this.limit);
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+
+import com.hihonor.search.utils.LogUtils;
+
+/**
+ * Coroutine body that registers observer once and completes without suspending.
+ */
+public final class ObserveNetworkAvailableContinuation extends ContinuationLambda implements SuspendFunction2 {
+  public final LifecycleOwner owner;
+  public final Observer observer;
+
+  public ObserveNetworkAvailableContinuation(LifecycleOwner lifecycleOwner, Observer observer, Continuation2 continuation2) {
+    super(2, continuation2);
+    this.owner = lifecycleOwner;
+    this.observer = observer;
+  }
+
+  @Override
+  public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    // The scope argument is ignored; each call gets a fresh instance with the same owner and
+    // observer.
+    return new ObserveNetworkAvailableContinuation(this.owner, this.observer, continuation2);
+  }
+
+  @Override
+  public final Object invoke(Object obj, Object obj2) {
+    return ((ObserveNetworkAvailableContinuation) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+    // Rethrows if resumed with a failure.
+    ResultKt.throwOnFailure(obj);
+    LogUtils.INSTANCE.i("NetStateMgr", "observeNetworkAvailable");
+    Observer observer = this.observer;
+    LifecycleOwner lifecycleOwner = this.owner;
+    // With an owner, observation is tied to it. A null owner uses observeForever instead.
+    if (lifecycleOwner != null) {
+      CrossNetworkManager.instance.observe(lifecycleOwner, observer);
+    } else {
+      CrossNetworkManager.instance.observeForever(observer);
+    }
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import androidx.lifecycle.Observer;
+
+/**
+ * Coroutine body that removes the given observer from CrossNetworkManager; it never suspends.
+ */
+public final class ObserverReleaseCoroutine extends ContinuationLambda implements SuspendFunction2 {
+    public final Observer $observer;
+
+    public ObserverReleaseCoroutine(Observer observer, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.$observer = observer;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new ObserverReleaseCoroutine(this.$observer, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Runs the body at once on a fresh instance, so invoke finishes synchronously and returns
+        // Unit.
+        ObserverReleaseCoroutine observerReleaseCoroutine = (ObserverReleaseCoroutine) create((CoroutineScopeRef) obj, (Continuation2) obj2);
+        UnitValue unit = UnitValue.INSTANCE;
+        observerReleaseCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows a failure result passed in on resume before doing any work.
+        ResultUtils.throwOnFailure(obj);
+        CrossNetworkManager.Companion.getClass();
+        CrossNetworkManager.removeObserver(this.$observer);
+        return UnitValue.INSTANCE;
+    }
+}

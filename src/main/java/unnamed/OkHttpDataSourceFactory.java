@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.google.android.exoplayer2.upstream.DataSource$Factory;
+
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+
+public final class OkHttpDataSourceFactory implements DataSource$Factory {
+    public String userAgent;
+    public TransferObserver transferListener;
+    public final Call.Factory callFactory;
+    public final PropertyStore pool;
+
+    public OkHttpDataSourceFactory(OkHttpClient okHttpClient) {
+        this.callFactory = okHttpClient;
+        // One PropertyStore is shared by every source this factory creates.
+        this.pool = new PropertyStore(2);
+    }
+
+    @Override // com.google.android.exoplayer2.upstream.DataSource.Factory
+    public final StreamSource createDataSource() {
+        BaseStreamSource source = new OkHttpStreamSource(this.callFactory, this.userAgent, this.pool);
+        TransferObserver listener = this.transferListener;
+        // The listener is attached only when set, and it applies only to sources created
+        // afterwards.
+        if (listener != null) {
+            source.addTransferListener(listener);
+        }
+        return source;
+    }
+}

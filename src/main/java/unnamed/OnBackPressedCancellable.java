@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.ArrayDeque;
+
+/**
+ * Takes the callback off the dispatcher and breaks their link.
+ */
+public final class OnBackPressedCancellable implements Cancellable2 {
+    public final androidx.activity.b dispatcher;
+    public final OnBackPressedCallback callback;
+
+    public OnBackPressedCancellable(androidx.activity.b dispatcher, OnBackPressedCallback onBackPressedCallback) {
+        this.dispatcher = dispatcher;
+        this.callback = onBackPressedCallback;
+    }
+
+    @Override
+    public final void cancel() {
+        androidx.activity.b dispatcher = this.dispatcher;
+        ArrayDeque callbacks = dispatcher.b;
+        OnBackPressedCallback callback = this.callback;
+        callbacks.remove(callback);
+        callback.removeCancellable(this);
+        // The enabled consumer is cleared, and the dispatcher refreshed, only when the flag is on.
+        if (FeatureFlags.isEnabled()) {
+            callback.setIsEnabledConsumer(null);
+            dispatcher.c();
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package unnamed
+
+import com.hihonor.search.feature.mainpage.data.remote.model.ItemInfo
+import com.hihonor.search.feature.mainpage.data.remote.model.TagAppInfo
+import com.hihonor.search.feature.mainpage.data.remote.model.toGameTrackAppInfo
+import com.hihonor.search.feature.mainpage.data.remote.model.toUrlParams
+import com.hihonor.search.utils.LogUtils
+import org.json.JSONObject
+
+internal class OrderAppTrackingTask(
+    private val itemInfo: ItemInfo,
+    private val viewHolder: AppCardViewHolder,
+    private val position: Int,
+    private val autoDownload: Boolean,
+    private val tagAppInfo: TagAppInfo,
+) {
+    suspend fun execute() {
+        val isHotSearch = itemInfo.isHotSearchData()
+        //强制曝光上报
+        viewHolder.getExposureDatas(position)?.let { exposureData ->
+            viewHolder.exposureHelper?.forceExposureVisible(exposureData)
+        }
+        // Non-Honor apps open the market download page and are tracked as "63". Honor apps use the
+        // string form of the install button's click result, which becomes "null" when there is no
+        // button.
+        val eventId = if (!itemInfo.isHonor()) {
+            val address = JSONObject(
+                AssetUtils.readAssetContent(
+                    "hihonor/search_address.json"
+                )
+            ).getString("appmarket_download_url")
+            viewHolder.activity?.let {
+                ActivityRouter.openWebDetail(
+                    it, AdRequest(
+                        clickUrl = address, sceneId = "004", sourceType = "12"
+                    )
+                )
+            }
+            "63"
+        } else {
+            viewHolder.installButton?.let {
+                // The mode is 4 when auto-download is supported, and 8 is added when the
+                // silent-download switch is "1". For example, 4 + 8 = 12, or 0 + 8 = 8.
+                it.handleClick(
+                    activity = viewHolder.activity,
+                    trackMap = mutableMapOf<String, String>().apply {
+                        set(
+                            "appMarketLink",
+                            itemInfo.appInfo?.appMarketLink?.link?.appendChannelParams(
+                                true,
+                                applyPageTracking(
+                                    true, position, tagAppInfo.appReport?.channelInfo, "004"
+                                ),
+                                tagAppInfo.appReport?.extraJson,
+                                false
+                            ).orEmpty()
+                        )
+                        set(
+                            "sceneType",
+                            if (isHotSearch) {
+                                "0113"
+                            } else {
+                                "0104"
+                            }
+                        )
+                    },
+                    (if (itemInfo.supportAutoDownLoad) 4 else 0).let { mode ->
+                        if (SemSilentDownloadHelper.settings.autoDownloadSwitch() == "1") mode + 8 else mode
+                    },
+                    autoDownload,
+                )
+            }.toString()
+        }
+        // This must run after handleClick, because preOrdered reflects the button state after the
+        // click: 2 means pre-ordered and 1 means otherwise.
+        val appInfo = tagAppInfo.orderInfo
+        //依赖点击后的按钮状态，延后上报预约状态
+        appInfo?.status =
+            if (viewHolder.installButton?.preOrdered == true) 2 else 1
+        // The order report is always sent, even when the event id has no mapping below.
+        OrderTrackingReporter.report(itemInfo, eventId, position, itemInfo.tagName)
+        // With no mapped ids, stop after the order report and send no game track events.
+        val eventIds = TrackIdMapping.toEventIds(eventId) ?: run {
+            LogUtils.i("OrderGameViewHolder", "eventIds = null")
+            return
+        }
+        // Sends one event per mapped id, each with that id as its className.
+        eventIds.forEach { id ->
+            val trackEvent = GameTrackEvent("12", "31")
+            // Hot-search items are tagged with partialType "4". Others use the converter's
+            // default.
+            trackEvent.appInfo = if (isHotSearch) {
+                itemInfo.appInfo?.toGameTrackAppInfo(
+                    partialType = "4",
+                    isHonor = itemInfo.isHonor()
+                )
+            } else {
+                itemInfo.appInfo?.toGameTrackAppInfo(isHonor = itemInfo.isHonor())
+            }
+            trackEvent.urlParams = itemInfo.appInfo?.toUrlParams(
+                index = position, className = id, partialType = "4",
+                trackBiz = eventId,
+            )
+            TrackEventSenderHolder.send(trackEvent)
+        }
+
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+/**
+ * Callable reference to ControllerConfig.getOuterClassId, with its name, owner and JVM signature.
+ */
+public final class OuterClassIdReference extends FunctionReference implements Callback3 {
+   public static final OuterClassIdReference INSTANCE = new OuterClassIdReference(1);
+
+   public OuterClassIdReference(int i) {
+      super(i);
+   }
+
+   @Override
+   public final String getName() {
+      return "getOuterClassId";
+   }
+
+   @Override
+   public final Object invoke(Object obj) {
+      ControllerConfig config = (ControllerConfig) obj;
+      // Fails fast on a null argument, using the parameter name p0.
+      Intrinsics.checkNotNullParameter(config, "p0");
+      return config.getOuterClassId();
+   }
+
+   @Override
+   public final Named2 getOwner() {
+      return ProviderLoader.provider.of(ControllerConfig.class);
+   }
+
+   @Override
+   public final String getSignature() {
+      // JVM descriptor: takes no arguments and returns a ClassId.
+      return "getOuterClassId()Lorg/jetbrains/kotlin/name/ClassId;";
+   }
+}

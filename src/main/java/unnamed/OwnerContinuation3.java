@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * State machine that resumes the history view model's load.
+ */
+public final class OwnerContinuation3 extends SuspendingContinuation3 {
+    public HistoryViewModel cachedOwner;
+    public Object result;
+    public int label;
+    public final HistoryViewModel owner;
+
+    public OwnerContinuation3(HistoryViewModel historyViewModel, Continuation2 continuation2) {
+        super(continuation2);
+        this.owner = historyViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the high bit tells the load method that this is a resume.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.loadHistorySuspend(null, this);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class OwnerContinuation7 extends SuspendingContinuation3 {
+    public final SuggestionCombiner owner;
+    public Object result;
+    public int label;
+
+    public OwnerContinuation7(SuggestionCombiner suggestionCombiner, Continuation2 completion) {
+        super(completion);
+        this.owner = suggestionCombiner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this call as resumed, so combine continues from the saved
+        // label.
+        this.label |= Integer.MIN_VALUE;
+        // The first argument is null because the resumed state lives in this continuation.
+        return this.owner.combine(null, this);
+    }
+}

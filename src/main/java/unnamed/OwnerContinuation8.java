@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class OwnerContinuation8 extends SuspendingContinuation3 {
+    public LocationHelper L$0;
+    public Object result;
+    public int label;
+    public final LocationHelper this$0;
+
+    public OwnerContinuation8(LocationHelper locationHelper, Continuation2 continuation2) {
+        super(continuation2);
+        this.this$0 = locationHelper;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit of label marks this call as a resumption, which getSyncNetLocation
+        // checks before using its saved state.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.getSyncNetLocation(null, null, this);
+    }
+}

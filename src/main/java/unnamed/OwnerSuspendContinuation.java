@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class OwnerSuspendContinuation extends SuspendingContinuation3 {
+    public AssociateDataFetcher savedOwner;
+
+    public Object result;
+    
+    public int resumeState;
+    
+    public final AssociateDataFetcher owner;
+    
+    public GetAssociateDataOverseaRequest savedSource;
+
+    public OwnerSuspendContinuation(AssociateDataFetcher owner, Continuation2 continuation2) {
+        super(continuation2);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        
+        this.result = obj;
+        // The sign bit marks a resumed call.
+        this.resumeState |= 0x80000000;
+        return this.owner.fetch(null, this);
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+/**
+ * Coroutine body taking two arguments that calls createDefaultTrigger on the owning HotSearchFloor
+ * once and then finishes.
+ */
+public final class OwnerSuspendLambda extends ContinuationLambda implements SuspendFunction2 {
+    public final HotSearchFloor owner;
+
+    public OwnerSuspendLambda(HotSearchFloor hotSearchFloor, Continuation2 continuation) {
+        super(2, continuation);
+        this.owner = hotSearchFloor;
+    }
+
+    @Override // unnamed.ContinuationLambda
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return new OwnerSuspendLambda(this.owner, continuation);
+    }
+
+    /**
+     * Each call creates a fresh instance bound to the given continuation, so no state is shared
+     * between calls.
+     */
+    @Override // unnamed.SuspendFunction2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((OwnerSuspendLambda) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineState state = CoroutineState.COROUTINE_SUSPENDED;
+        // A failed incoming result is rethrown before the trigger is created. The body never
+        // suspends.
+        ResultKt.throwOnFailure(obj);
+        FloorModule.createDefaultTrigger(this.owner);
+        return Unit.INSTANCE;
+    }
+}

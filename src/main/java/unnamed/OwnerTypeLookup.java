@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
+public final class OwnerTypeLookup extends LambdaBase implements UnaryFunction {
+    public static final OwnerTypeLookup INSTANCE;
+
+    static {
+        INSTANCE = new OwnerTypeLookup(1);
+    }
+
+    public OwnerTypeLookup(final int arity) {
+        super(arity);
+    }
+
+    /**
+     * Returns the owner type only when it is itself parameterized, otherwise null. A top-level
+     * type gives null. Input that is not a ParameterizedType fails the cast.
+     */
+    @Override
+    public final Object invoke(final Object o) {
+        RuntimeChecks.checkParameterNotNull(o, "it");
+        final Type ownerType = ((ParameterizedType)o).getOwnerType();
+        ParameterizedType parameterizedType;
+        if (ownerType instanceof ParameterizedType) {
+            parameterizedType = (ParameterizedType)ownerType;
+        }
+        else {
+            parameterizedType = null;
+        }
+        return parameterizedType;
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public final class PackageClassFinder implements ControllerFactory {
+    public final LocalItemQuery packageProvider;
+
+    public PackageClassFinder(LocalItemQueryImpl packageProvider) {
+        this.packageProvider = packageProvider;
+    }
+
+    @Override // unnamed.ControllerFactory
+    public final ClassData create(ControllerConfig controllerConfig) {
+        Intrinsics.checkNotNullParameter(controllerConfig, "classId");
+        ClassNameRef packageFqName = controllerConfig.getPackageFqName();
+        Intrinsics.checkNotNullExpressionValue(packageFqName, "getPackageFqName(...)");
+        // getPackageFragments must return an ArrayList, or this cast throws.
+        Iterator it = ((ArrayList) CoroutineDispatchers.getPackageFragments(this.packageProvider, packageFqName)).iterator();
+        while (it.hasNext()) {
+            DataSourceProvider dataSourceProvider = (DataSourceProvider) it.next();
+            if (dataSourceProvider instanceof DeserializedPackageFragment) {
+                ClassData create = ((DeserializedPackageFragment) dataSourceProvider).classDataFinder.create(controllerConfig);
+                if (create != null) {
+                    return create;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,376 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.LauncherApps;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.os.UserHandle;
+
+import com.hihonor.search.utils.LogUtils;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Package lookups through the shared PackageManager; most methods log failures and return a
+ * default instead of throwing.
+ */
+public abstract class PackageUtils {
+    public static long lastSettingsLaunchTime = 0;
+    public static final LazyValue packageManager = LazyHelpers.lazy(new UiConfigProvider(6));
+    /**
+     * Packages whose plain app label is used as the OEM name on new-mode devices.
+     */
+    public static final ArrayList whitelistPackages = ImageLoader3.asArrayList(new String[]{"com.hihonor.youku.video", "com.hihonor.cloudmusic", "com.hihonor.dz.reader", "com.hihonor.gamecenter"});
+
+    public static final Drawable getAppIcon(String packageName) {
+        if (packageName == null || packageName.length() == 0) {
+            return null;
+        }
+        try {
+            List iResolveInfos = queryLauncherActivities(packageName);
+            Collection collection = iResolveInfos;
+            // Prefers the launcher activity icon and falls back to the application icon when the
+            // package has no launcher activity.
+            return (collection == null || collection.isEmpty())
+                    ? getPackageManager().getApplicationIcon(packageName)
+                    : ((ResolveInfo) iResolveInfos.iterator().next()).loadIcon(getPackageManager());
+        } catch (Throwable e) {
+            LogUtils.INSTANCE.e("PackageUtil", ErrorMessages.format("getAppIcon Exception ", e));
+            return null;
+        }
+    }
+
+    public static final String getAppLabel(String packageName) {
+        if (packageName == null || packageName.length() == 0) {
+            return "";
+        }
+        try {
+            return getPackageManager().getApplicationInfo(packageName, 0).loadLabel(getPackageManager()).toString();
+        } catch (Throwable e) {
+            LogUtils.INSTANCE.e("PackageUtil", e);
+            return "";
+        }
+    }
+
+    /**
+     * The runtime type of defaultValue selects the Bundle getter, so the result has the default's
+     * type; any other type, or null, simply returns the default.
+     */
+    public static final Object getMetaData(Object defaultValue, String packageName, String key) {
+        if (packageName == null || packageName.length() == 0) {
+            return defaultValue;
+        }
+        try {
+            // Flag 128 is PackageManager.GET_META_DATA; without it metaData is null.
+            ApplicationInfo applicationInfo = getPackageManager().getApplicationInfo(packageName, 128);
+            NullChecks.checkNotNullExpressionValue(applicationInfo, "getApplicationInfo(...)");
+            Bundle bundle = applicationInfo.metaData;
+            if (bundle == null) {
+                return defaultValue;
+            }
+            Object result;
+            if (defaultValue instanceof Integer) {
+                result = Integer.valueOf(bundle.getInt(key, ((Number) defaultValue).intValue()));
+            } else if (defaultValue instanceof String) {
+                result = bundle.getString(key, (String) defaultValue);
+            } else if (defaultValue instanceof Boolean) {
+                result = Boolean.valueOf(bundle.getBoolean(key, ((Boolean) defaultValue).booleanValue()));
+            } else if (defaultValue instanceof Long) {
+                result = Long.valueOf(bundle.getLong(key, ((Number) defaultValue).longValue()));
+            } else if (defaultValue instanceof Float) {
+                result = Float.valueOf(bundle.getFloat(key, ((Number) defaultValue).floatValue()));
+            } else if (defaultValue instanceof Double) {
+                result = Double.valueOf(bundle.getDouble(key, ((Number) defaultValue).doubleValue()));
+            } else {
+                result = defaultValue;
+            }
+            LogUtils logUtils = LogUtils.INSTANCE;
+            // The string is built and discarded.
+            Objects.toString(result);
+            return result != null ? result : defaultValue;
+        } catch (Throwable e) {
+            // Wrapping the throwable and unwrapping it again gives back the same throwable, so the
+            // failure is logged and the default returned.
+            Throwable failure = ResultValue.exceptionOrNull(ResultHelpers.createFailure(e));
+            if (failure != null) {
+                LogUtils.INSTANCE.e("PackageUtil", "get " + packageName + " metadata " + key + " failed: " + failure.getMessage());
+            }
+            return defaultValue;
+        }
+    }
+
+    /**
+     * Resolves a display name: the plain app label in the whitelisted or system-market cases, else
+     * the launcher activity's oem_name resource, else the activity label.
+     */
+    public static final String getOemName(String packageName) {
+        ActivityInfo activityInfo;
+        NullChecks.checkNotNullParameter(packageName, "pkgName");
+        LogUtils.INSTANCE.i("PackageUtil", "getOemNameFromAppRes");
+        try {
+            Intent launchIntentForPackage = getPackageManager().getLaunchIntentForPackage(packageName);
+            ComponentName component = launchIntentForPackage != null ? launchIntentForPackage.getComponent() : null;
+            activityInfo = component != null ? getPackageManager().getActivityInfo(component, 128) : null;
+        } catch (Throwable e) {
+            LogUtils.INSTANCE.e(e);
+            activityInfo = null;
+        }
+        // Without a launcher activity there is no activity metadata to read, so the app label is
+        // used.
+        if (activityInfo == null) {
+            return getAppLabel(packageName);
+        }
+        if (DeviceUtil2.getDeviceMode() == 1) {
+            LogUtils.INSTANCE.i("PackageUtil", "new device");
+            if (whitelistPackages.contains(packageName) || StringUtils2.startsWith(packageName, "com." + LazyKeys.getFirstKey(), false)) {
+                return getAppLabel(packageName);
+            }
+        } else {
+            LogUtils.INSTANCE.i("PackageUtil", "old device");
+            if (NullChecks.areEqual(packageName, DeviceUtil2.getRomVersion())) {
+                PackageInfo packageInfo = null;
+                try {
+                    // From API 33 the flags-object overload is used; below it the app market
+                    // package is queried directly.
+                    packageInfo = Build.VERSION.SDK_INT >= 33 ? PackageInfoApi33.getPackageInfo(getPackageManager(), PackageInfoApi33.getPackageFlags()) : getPackageManager().getPackageInfo("com.hihonor.appmarket", 0);
+                } catch (Throwable e) {
+                    LogUtils.INSTANCE.e(e);
+                }
+                if (packageInfo != null) {
+                    // Bit 1 is ApplicationInfo.FLAG_SYSTEM.
+                    boolean isSystemApp = (packageInfo.applicationInfo.flags & 1) > 0;
+                    LogUtils.INSTANCE.i("PackageUtil", "isSysApp " + isSystemApp + " com.hihonor.appmarket");
+                    if (isSystemApp) {
+                        return getAppLabel(packageName);
+                    }
+                }
+            }
+        }
+        Bundle bundle = activityInfo.metaData;
+        int oemNameRes = bundle != null ? bundle.getInt("oem_name") : 0;
+        String string = null;
+        // A resource id of 0 means no oem_name entry, so no resource lookup is tried.
+        if (oemNameRes > 0) {
+            try {
+                string = getPackageManager().getResourcesForApplication(activityInfo.applicationInfo).getString(oemNameRes);
+            } catch (Throwable e) {
+                LogUtils.INSTANCE.e("PackageUtil", ErrorMessages.format("getOemNameFromAppRes Exception ", e));
+            }
+        }
+        // An empty or failed resource lookup falls back to the activity label.
+        if (string == null || string.length() == 0) {
+            string = activityInfo.loadLabel(getPackageManager()).toString();
+        }
+        return string == null ? "" : string;
+    }
+
+    public static final PackageManager getPackageManager() {
+        return (PackageManager) packageManager.getValue();
+    }
+
+    public static final int getVersionCode(String packageName) {
+        PackageInfo packageInfo;
+        if (packageName != null && packageName.length() != 0) {
+            try {
+                packageInfo = getPackageManager().getPackageInfo(packageName, 0);
+            } catch (Throwable e) {
+                LogUtils.INSTANCE.e("PackageUtil", e.toString());
+                packageInfo = null;
+            }
+            if (packageInfo != null) {
+                // The long version code is cut to int, so values above Integer.MAX_VALUE wrap.
+                return (int) packageInfo.getLongVersionCode();
+            }
+        }
+        return 0;
+    }
+
+    public static final boolean isLaunchable(String packageName) {
+        if (packageName == null || packageName.length() == 0) {
+            return false;
+        }
+        try {
+            return getPackageManager().getLaunchIntentForPackage(packageName) != null;
+        } catch (Throwable e) {
+            LogUtils.INSTANCE.e("PackageUtil", ErrorMessages.format("getOemNameFromAppRes Exception ", e));
+            return false;
+        }
+    }
+
+    /**
+     * Returns null for an empty name; callers treat null like an empty result.
+     */
+    public static final List queryLauncherActivities(String packageName) {
+        if (packageName == null || packageName.length() == 0) {
+            return null;
+        }
+        Intent intent = new Intent();
+        intent.addCategory("android.intent.category.LAUNCHER");
+        intent.setAction("android.intent.action.MAIN");
+        intent.setPackage(packageName);
+        return getPackageManager().queryIntentActivities(intent, 0);
+    }
+
+    public static final boolean canLaunchWithMeta(String packageName) {
+        // Apps with an ordinary launch intent need no metadata scan.
+        if (isLaunchable(packageName)) {
+            return true;
+        }
+        try {
+            if (packageName == null || packageName.length() == 0) {
+                return false;
+            }
+            // 129 is GET_ACTIVITIES with GET_META_DATA, so activities and their metadata are
+            // filled in.
+            ActivityInfo[] activities = getPackageManager().getPackageInfo(packageName, 129).activities;
+            if (activities != null) {
+                for (ActivityInfo activityInfo : activities) {
+                    Bundle bundle = activityInfo.metaData;
+                    if (bundle != null && bundle.containsKey("HONOR_LAUNCHER")) {
+                        return true;
+                    }
+                }
+            }
+        } catch (Exception e) {
+            LogUtils.INSTANCE.e("PackageUtil", "isAppCanLaunchWithMeta", e);
+        }
+        return false;
+    }
+
+    public static final boolean isAppEnabled(String packageName) {
+        // The name must not be null; there is no null check here.
+        if (packageName.length() == 0) {
+            return false;
+        }
+        try {
+            return getPackageManager().getApplicationInfo(packageName, 0).enabled;
+        } catch (Throwable ignored) {
+            return false;
+        }
+    }
+
+    public static final boolean isPackageInstalled(String packageName) {
+        if (packageName == null || packageName.length() == 0) {
+            return false;
+        }
+        try {
+            return getPackageManager().getPackageInfo(packageName, 0) != null;
+        } catch (Throwable ignored) {
+            return false;
+        }
+    }
+
+    public static final boolean isVersionOutdated(Integer minVersion, String packageName) {
+        int versionCode = getVersionCode(packageName);
+        // A missing package (code 0) counts as outdated, and a null minimum means only a missing
+        // package is outdated.
+        return versionCode <= 0 || versionCode < (minVersion != null ? minVersion.intValue() : 0);
+    }
+
+    /**
+     * userInfo must contain "user=<digits>"; without a parsable user id the result is false.
+     */
+    public static final boolean isPackageEnabledForUser(String packageName, String userInfo) {
+        UserHandle userHandle;
+        if (packageName == null || userInfo == null) {
+            return false;
+        }
+        try {
+            Object systemService = AppContextHolder2.getAppContext().getSystemService("launcherapps");
+            RegexMatcherResult matchResult = ErrorCodeMatcher.findFirst(new ErrorCodeMatcher("user=(\\d+)"), userInfo);
+            userHandle = null;
+            if (matchResult != null) {
+                try {
+                    MatchGroups groups = matchResult.groups;
+                    if (groups.size() >= 2) {
+                        RegexGroup group = groups.getGroup(1);
+                        if (group != null) {
+                            String userId = group.value;
+                            // The digits are validated before parsing, so parseInt does not fail
+                            // on a number too large for int.
+                            if (userId != null && StringToNumber.opt(userId) != null) {
+                                userHandle = DeviceHelperDelegate.instance.helper.getUserHandle(Integer.parseInt(userId));
+                            }
+                        }
+                    }
+                } catch (Exception e) {
+                    LogUtils.INSTANCE.e("PackageUtil", e);
+                    return false;
+                }
+            }
+            if (userHandle == null || !(systemService instanceof LauncherApps)) {
+                return false;
+            }
+            return ((LauncherApps) systemService).isPackageEnabled(packageName, userHandle);
+        } catch (Exception e) {
+            LogUtils.INSTANCE.e("PackageUtil", e);
+            return false;
+        }
+    }
+
+    public static final void openProtocolSettings(Context context, SwitchLambda switchLambda) {
+        NullChecks.checkNotNullParameter(context, "context");
+        // Calls within 800 ms of the last launch are dropped to avoid opening the settings dialog
+        // twice.
+        if (SystemClock.elapsedRealtime() - lastSettingsLaunchTime < 800) {
+            return;
+        }
+        lastSettingsLaunchTime = SystemClock.elapsedRealtime();
+        Intent intent = new Intent();
+        intent.addCategory("android.intent.category.DEFAULT");
+        intent.setComponent(new ComponentName("com.android.settings", "com.android.settings.superdevice.AgreeProtocolDialogActivity"));
+        ActivityLauncher activityLauncher = ActivityLauncher.instance;
+        Activity activity = ImageLoader3.getActivity(context);
+        if (activity != null) {
+            // An Activity context is preferred so the launch stays in the current task.
+            context = activity;
+        }
+        ActivityLauncher.launch$default(activityLauncher, intent, context, 1010102, 0, 0, false, false, null, null, null, 1016);
+        // The callback runs even though the launch result is not checked.
+        switchLambda.invoke();
+    }
+
+    public static final boolean openAppWithoutLauncher(Context context, String packageName) {
+        NullChecks.checkNotNullParameter(context, "context");
+        NullChecks.checkNotNullParameter(packageName, "packageName");
+        try {
+            // 129 asks for activities plus metadata, needed to find the HONOR_LAUNCHER marker.
+            ActivityInfo[] activities = getPackageManager().getPackageInfo(packageName, 129).activities;
+            if (activities != null) {
+                for (ActivityInfo activityInfo : activities) {
+                    Bundle bundle = activityInfo.metaData;
+                    if (bundle != null && bundle.containsKey("HONOR_LAUNCHER")) {
+                        Intent intent = new Intent();
+                        intent.setComponent(new ComponentName(packageName, activityInfo.name));
+                        // 268435456 is FLAG_ACTIVITY_NEW_TASK, required when context may not be an
+                        // Activity.
+                        intent.addFlags(268435456);
+                        ActivityLauncher.launch$default(ActivityLauncher.instance, intent, context, 0, 0, 0, false, false, null, null, null, 1020);
+                        // Only the first activity carrying the marker is launched.
+                        return true;
+                    }
+                }
+            }
+        } catch (Exception e) {
+            LogUtils.INSTANCE.e("PackageUtil", "openNoLaunchApp", e);
+        }
+        return false;
+    }
+
+    public static final int VERSION_CODE = 100003303;
+    public static final String VERSION_NAME = "10.0.3.303";
+    public static final String SEARCH_PACKAGE = "com.hihonor.search";
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import java.util.Iterator;
+
+/**
+ * variant picks the action: 0 runs a callback, 1 requests three more append and prepend pages, and
+ * others scan items.
+ */
+public final class PagingEventHandler extends LambdaBase implements UnaryFunction {
+   /**
+    * Shared instance for variant 0.
+    */
+   public static final PagingEventHandler DEFAULT_INSTANCE = new PagingEventHandler(0);
+   public final int variant;
+
+   public PagingEventHandler(int variant) {
+      super(1);
+      this.variant = variant;
+   }
+
+   @Override
+   public final Object invoke(Object input) {
+      UnitResult unit = UnitResult.INSTANCE;
+      PageLoadType refresh = PageLoadType.REFRESH;
+      switch(this.variant) {
+      case 0: {
+         NullaryFunction action = (NullaryFunction)input;
+         Checks.checkParameter(action, "it");
+         action.invoke();
+         return unit;
+      }
+      case 1: {
+         PagingHandle handle = (PagingHandle)input;
+         Checks.checkParameter(handle, "it");
+         // 3 is passed for both directions.
+         handle.update(PageLoadType.APPEND, 3);
+         handle.update(PageLoadType.PREPEND, 3);
+         return unit;
+      }
+      case 2: {
+         PagingHandle handle = (PagingHandle)input;
+         Checks.checkParameter(handle, "it");
+         Iterator iterator = handle.items.iterator();
+         while (iterator.hasNext()) {
+            ((PagingItem)iterator.next()).getClass();
+            // REFRESH is never null, so any item ends here with a NullPointerException
+            if (refresh != null) {
+               throw null;
+            }
+         }
+         return null;
+      }
+      default: {
+         PagingHandle handle = (PagingHandle)input;
+         Checks.checkParameter(handle, "it");
+         Iterator iterator = handle.items.iterator();
+         Object found;
+         do {
+            if (!iterator.hasNext()) {
+               found = null;
+               break;
+            }
+            found = iterator.next();
+            ((PagingItem)found).getClass();
+         } while (refresh != null);
+         PagingItem item = (PagingItem)found;
+         return null;
+      }
+      }
+   }
+}

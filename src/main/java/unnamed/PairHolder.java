@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Mutable holder for two values; either may be null.
+ */
+public final class PairHolder {
+    public FirstEntry first;
+    public SecondEntry second;
+}

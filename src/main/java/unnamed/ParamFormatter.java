@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ParamFormatter extends LambdaBase implements SingleArgFunction {
+    public static final ParamFormatter INSTANCE = new ParamFormatter(1);
+
+    public ParamFormatter(int arity) {
+        super(arity);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Returns whether the element's name is in NameRegistry.knownNames.
+        NamedElement element = (NamedElement) obj;
+        ArgChecks.checkNotNullParameter(element, "it");
+        // Reading this field makes sure ElementFilter is initialized.
+        int initTrigger = ElementFilter.initTrigger;
+        String name = ResultSupport.nameOf(element);
+        return ListUtils.contains(NameRegistry.knownNames, name);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The return type is taken from awaitResult, and this suspends for as long as that call does.
+ */
+suspend fun passThroughSuspendJob() = PendingResultProvider.awaitResult()

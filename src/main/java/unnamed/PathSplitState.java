@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Mutable split cursor. Both index and count start at zero.
+ */
+public final class PathSplitState {
+    public static final CharMatcher colonMatcher = CharMatcher.ofChar(':');
+    public static final CharMatcher starMatcher = CharMatcher.ofChar('*');
+    public int count;
+    public final ArrayList items = new ArrayList<>();
+    public int index = 0;
+}

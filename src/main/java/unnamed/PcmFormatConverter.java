@@ -1,0 +1,96 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+
+/**
+ * Converts each accepted input encoding to 16-bit samples, written low byte first.
+ */
+public final class PcmFormatConverter extends BaseAudioProcessor {
+    @Override
+    public void queueInput(ByteBuffer inputBuffer) {
+        int position2 = inputBuffer.position();
+        int limit2 = inputBuffer.limit();
+        // Output size follows from input size. One-byte samples double, four-byte samples halve,
+        // and three-byte samples keep two of three bytes (6 bytes give 4). 268435456 keeps the
+        // same size.
+        int i = limit2 - position2;
+        int i3 = this.pendingInputAudioFormat.encoding;
+        if (i3 != 3) {
+            if (i3 != 4) {
+                if (i3 != 268435456) {
+                    if (i3 != 536870912) {
+                        if (i3 != 805306368) {
+                            throw new IllegalStateException();
+                        }
+                        i /= 2;
+                    } else {
+                        i = (i / 3) * 2;
+                    }
+                }
+            } else {
+                i /= 2;
+            }
+        } else {
+            i *= 2;
+        }
+        ByteBuffer replaceOutputBuffer2 = replaceOutputBuffer(i);
+        int i4 = this.pendingInputAudioFormat.encoding;
+        if (i4 != 3) {
+            if (i4 != 4) {
+                if (i4 == 268435456) {
+                    while (position2 < limit2) {
+                        replaceOutputBuffer2.put(inputBuffer.get(position2 + 1));
+                        replaceOutputBuffer2.put(inputBuffer.get(position2));
+                        position2 += 2;
+                    }
+                } else if (i4 != 536870912) {
+                    if (i4 != 805306368) {
+                        throw new IllegalStateException();
+                    }
+                    while (position2 < limit2) {
+                        replaceOutputBuffer2.put(inputBuffer.get(position2 + 2));
+                        replaceOutputBuffer2.put(inputBuffer.get(position2 + 3));
+                        position2 += 4;
+                    }
+                } else {
+                    while (position2 < limit2) {
+                        replaceOutputBuffer2.put(inputBuffer.get(position2 + 1));
+                        replaceOutputBuffer2.put(inputBuffer.get(position2 + 2));
+                        position2 += 3;
+                    }
+                }
+            } else {
+                while (position2 < limit2) {
+                    // Floats are clamped to [-1, 1] before scaling, so 0.5 gives 16383 and 2.0
+                    // gives 32767.
+                    short clamp = (short) (ArrayUtil.clamp(inputBuffer.getFloat(position2), -1.0f, 1.0f) * 32767.0f);
+                    replaceOutputBuffer2.put((byte) (clamp & 255));
+                    replaceOutputBuffer2.put((byte) ((clamp >> 8) & 255));
+                    position2 += 4;
+                }
+            }
+        } else {
+            while (position2 < limit2) {
+                replaceOutputBuffer2.put((byte) 0);
+                // Unsigned bytes are recentred into the high byte: 128 becomes 0 and 0 becomes
+                // -128.
+                replaceOutputBuffer2.put((byte) ((inputBuffer.get(position2) & 255) - 128));
+                position2++;
+            }
+        }
+        // The whole input is consumed, and flip readies the output for reading.
+        inputBuffer.position(inputBuffer.limit());
+        replaceOutputBuffer2.flip();
+    }
+
+    @Override
+    public ProcessorAudioFormat onConfigure(ProcessorAudioFormat audioFormat) throws UnhandledAudioFormatException {
+        // Encoding 2 needs no conversion and returns NOT_SET. The other five listed map to
+        // encoding 2, and anything else is rejected.
+        int i = audioFormat.encoding;
+        if (i == 3 || i == 2 || i == 268435456 || i == 536870912 || i == 805306368 || i == 4) {
+            return i != 2 ? new ProcessorAudioFormat(audioFormat.sampleRate, audioFormat.channelCount, 2) : ProcessorAudioFormat.NOT_SET;
+        }
+        throw new UnhandledAudioFormatException(audioFormat);
+    }
+}

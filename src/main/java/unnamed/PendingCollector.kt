@@ -1,0 +1,36 @@
+package unnamed
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Requests that arrive before the initial load are parked here, and only the latest one is kept.
+ */
+class PendingCollector : BaseViewModel3() {
+    var initialLoaded: Boolean = false
+    var pendingRequest: SearchRequestParams? = null
+
+    override fun createRunner(): SuspendFunctionRunner<SearchRequestParams, UpgradeableTime, TextRenderResult<String>> = BannerLoader
+
+    override suspend fun fetchSuspend(f: SearchRequestParams) {
+        if ((runner() as BannerLoader).isEnabled()) {
+            // A first argument of true skips the hold and fetches even before the initial load.
+            if ((f.args?.let { ArgUtils.getOrNull(0, it) as? Boolean } != true) && !initialLoaded) {
+                // hold the request until the initial load has finished
+                pendingRequest = f
+            } else {
+                super.fetchSuspend(f)
+            }
+        } else {
+            withContext(Dispatchers.Main) { PendingBlock(this@PendingCollector).run() }
+        }
+    }
+
+    suspend fun onInitialLoaded() {
+        initialLoaded = true
+        // The held request is replayed through fetchSuspend after the flag is set, so it is no
+        // longer parked again.
+        pendingRequest?.let { fetchSuspend(it) }
+        pendingRequest = null
+    }
+}

@@ -1,0 +1,143 @@
+package unnamed;
+
+import com.hihonor.adsdk.base.api.feed.PictureTextAdLoadListener;
+import com.hihonor.adsdk.base.api.feed.PictureTextExpressAd;
+import com.hihonor.search.utils.LogUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Load listener for picture-text ads that reports each outcome and then resumes the waiting
+ * continuation, with the ad wrappers on success or null on failure.
+ */
+public final class PictureTextAdCallback implements PictureTextAdLoadListener {
+
+    public final String adPosition;
+
+    public final String query;
+
+    public final String requestId;
+
+    public final String datasourceType;
+
+    public final String pageNum;
+
+    public String sessionKey;
+
+    public final ResumableContinuation continuation;
+
+    public final String module;
+
+    public final long requestTime;
+
+    public final String extraInfo;
+
+    // Set bits of defaultMask make the matching arguments fall back to "".
+    public PictureTextAdCallback(ResumableContinuationImpl continuation, String module, long requestTime, String extraInfo, String query, String bRequestId, String datasourceType, String pageNum, int defaultMask) {
+        if ((defaultMask & 8) != 0) {
+            extraInfo = "";
+        }
+        String adPosition;
+        // Unlike the other masked arguments, adPosition has no parameter of its own, so with bit
+        // 0x10 clear it stays null and fails the check below.
+        if ((defaultMask & 0x10) != 0) {
+            adPosition = "";
+        } else {
+            adPosition = null;
+        }
+        if ((defaultMask & 0x20) != 0) {
+            query = "";
+        }
+        if ((defaultMask & 0x40) != 0) {
+            bRequestId = "";
+        }
+        if ((defaultMask & 0x80) != 0) {
+            datasourceType = "";
+        }
+        if ((defaultMask & 0x100) != 0) {
+            pageNum = "";
+        }
+        Checks.checkNotNullParameter(adPosition, "adPosition");
+        Checks.checkNotNullParameter(query, "bQuery");
+        Checks.checkNotNullParameter(bRequestId, "bRequestId");
+        Checks.checkNotNullParameter(datasourceType, "datasourceType");
+        Checks.checkNotNullParameter(pageNum, "pageNum");
+        this.adPosition = adPosition;
+        this.query = query;
+        this.requestId = bRequestId;
+        this.datasourceType = datasourceType;
+        this.pageNum = pageNum;
+        this.sessionKey = "";
+        this.continuation = continuation;
+        this.module = module;
+        this.requestTime = requestTime;
+        this.extraInfo = extraInfo;
+        // Overwrites the empty placeholder set just above, so sessionKey ends up holding whatever
+        // AdReport derives for this module.
+        this.sessionKey = AdReport.sessionKeyOf(module);
+    }
+
+    @Override
+    public void onAdLoaded(List adViewList) {
+        Checks.checkNotNullParameter(adViewList, "adViewList");
+        String module = this.module;
+        // The list returned by this logging call is the one later passed to the continuation, so
+        // each wrapper added below lands in the result.
+        ArrayList createListLogged = StringFormatter.createListLogged(LogUtils.INSTANCE, "CustomAdLoadListener", "module:" + module + "  fetchAds suc size=" + adViewList.size(), new Object[0]);
+        ArrayList arrayList = new ArrayList();
+        for (PictureTextExpressAd pictureTextExpressAd : (List<PictureTextExpressAd>) adViewList) {
+            LogUtils.INSTANCE.i("CustomAdLoadListener", "moduleName: " + this.module + " package:" + pictureTextExpressAd.getAppPackage() + " " + pictureTextExpressAd.getPromotionPurpose() + " name:" + pictureTextExpressAd.getBrand() + " hasVideo:" + pictureTextExpressAd.hasVideo());
+            String adId = pictureTextExpressAd.getAdId();
+            Checks.checkNotNullExpressionValue(adId, "getAdId(...)");
+            arrayList.add(adId);
+            PictureTextExpressAdWrapper pictureTextExpressAdWrapper = new PictureTextExpressAdWrapper(pictureTextExpressAd);
+            pictureTextExpressAdWrapper.pictureTextExpressAd = pictureTextExpressAd;
+            String extraInfo = this.extraInfo;
+            Checks.checkNotNullParameter(extraInfo, "<set-?>");
+            pictureTextExpressAdWrapper.extraInfo = extraInfo;
+            String sessionKey = this.sessionKey;
+            Checks.checkNotNullParameter(sessionKey, "<set-?>");
+            pictureTextExpressAdWrapper.sessionKey = sessionKey;
+            createListLogged.add(pictureTextExpressAdWrapper);
+        }
+        boolean isNotEmpty = !adViewList.isEmpty();
+        String pageIdOf = AdReport.pageIdOf(module);
+        long requestTime = this.requestTime;
+        String extraInfo = this.extraInfo;
+        // The report's request id comes from the first ad, and "-1" is used when the list is
+        // empty; the ad count likewise becomes "0".
+        String requestId = isNotEmpty ? ((PictureTextExpressAd) adViewList.get(0)).getRequestId() : "-1";
+        Checks.checkNotNull(requestId);
+        AdReport.report(pageIdOf, requestTime, null, null, extraInfo, requestId, isNotEmpty ? String.valueOf(adViewList.size()) : "0", this.adPosition, this.query, this.requestId, this.sessionKey, ListUtils.joinToString(arrayList, ",", null, null, 0, null, null, 62), this.datasourceType, this.pageNum, 12);
+        ResumableContinuation continuation = this.continuation;
+        // Only an active continuation is resumed, so a late callback after cancellation only
+        // reports and does not resume.
+        if (continuation.isActive()) {
+            continuation.resumeWith(createListLogged);
+        }
+        // Module "4" clears the shared fetching flag on both success and failure, so another fetch
+        // for it can start.
+        if (Checks.areEqual(module, "4")) {
+            AdReport.fetchingFlag = false;
+        }
+    }
+
+    @Override
+    public void onFailed(String code, String errorMsg) {
+        Checks.checkNotNullParameter(code, "code");
+        Checks.checkNotNullParameter(errorMsg, "errorMsg");
+        String module = this.module;
+        LogUtils.INSTANCE.i("CustomAdLoadListener", "module:" + module + " fetchAds fail code=" + code + " errorMsg=" + errorMsg);
+        // The failure report carries the code, plus the code, the message and a fixed version
+        // string joined by commas.
+        AdReport.report(AdReport.pageIdOf(module), this.requestTime, code, code + ',' + errorMsg + ",1.0.26.301", this.extraInfo, null, null, this.adPosition, this.query, this.requestId, this.sessionKey, null, this.datasourceType, this.pageNum, 2144);
+        ResumableContinuation continuation = this.continuation;
+        if (continuation.isActive()) {
+            continuation.resumeWith(null);
+        }
+        if (Checks.areEqual(module, "4")) {
+            AdReport.fetchingFlag = false;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.net.Uri;
+
+import java.io.IOException;
+
+/**
+ * Data source that can never be used. open always throws IOException, read is unsupported, and
+ * close and listener registration do nothing.
+ */
+public final class PlaceholderDataSource implements DataSource6 {
+	public static final PlaceholderDataSource INSTANCE = new PlaceholderDataSource();
+
+	@Override
+	public final void close() {
+	}
+
+	@Override
+	public final Uri getUri() {
+		return null;
+	}
+
+	@Override
+	public final long open(DataSpec dataSpec) throws IOException {
+		throw new IOException("PlaceholderDataSource cannot be opened");
+	}
+
+	@Override
+	public final void addTransferListener(TransferListener2 transferListener) {
+	}
+
+	@Override
+	public final int read(byte[] buffer, int offset, int length) {
+		throw new UnsupportedOperationException();
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import com.hihonor.feed.R;
+import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
+
+/**
+ * Play icon of 32 dp square, centred in a FrameLayout parent.
+ */
+public final class PlayButtonView extends HwImageView {
+    public PlayButtonView(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        int dimensionPixelSize = context.getResources().getDimensionPixelSize(R.dimen.ui_32_dip);
+        setImageResource(com.hihonor.search.R.drawable.bg_play_btn);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+        // Gravity 17 is CENTER, horizontal and vertical.
+        layoutParams.gravity = 17;
+        layoutParams.width = dimensionPixelSize;
+        layoutParams.height = dimensionPixelSize;
+        setLayoutParams(layoutParams);
+    }
+}

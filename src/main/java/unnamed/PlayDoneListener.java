@@ -1,0 +1,69 @@
+package unnamed;
+
+import com.hihonor.search.R;
+
+import java.util.LinkedHashMap;
+
+public final class PlayDoneListener {
+    public final AiHeadAdapter host;
+
+    public PlayDoneListener(AiHeadAdapter host) {
+        this.host = host;
+    }
+
+    /**
+     * A new runnable replaces the host's previous one before posting, so the field holds the
+     * latest.
+     */
+    public void scheduleTimeout() {
+        AiHeadAdapter host = this.host;
+        host.textPostRunnable = new TextPostRunnable(host);
+        Runnable s = host.textPostRunnable;
+        if (s != null) {
+            host.mainHandler.post(s);
+        }
+    }
+
+    /**
+     * Voice failure schedules a timeout and an update, shows a toast, then reports an event.
+     */
+    public void reportVoiceError(String errorMsg) {
+        Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
+        PlayDoneListener listener = this.host.playDoneListener;
+        if (listener != null) {
+            listener.scheduleTimeout();
+        }
+        this.host.scheduleUpdate();
+        ToastUtils.instance.getClass();
+        String string = this.host.context.getString(R.string.operate_failed);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        ToastUtils.showToast(0, string);
+        ExposurePage[] pairs = new ExposurePage[5];
+        pairs[0] = new ExposurePage("error_type", "AI_voice_failed");
+        pairs[1] = new ExposurePage("error_msg", errorMsg);
+        AiResponse aiResponse = this.host.aiResponse;
+        LinkedHashMap requestIds;
+        String requestId;
+        // A missing response, map or entry for the current query falls back to an empty request
+        // id, so the event still carries all five keys.
+        if (aiResponse == null || (requestIds = aiResponse.requestIds) == null
+                || (requestId = (String) requestIds.get(this.host.currentQuery)) == null) {
+            requestId = "";
+        }
+        pairs[2] = new ExposurePage("req_id", requestId);
+        String webRequestId = this.host.getWebRequestId();
+        pairs[3] = new ExposurePage("web_req_id", webRequestId);
+        // llm_code also falls back to empty when there is no response.
+        String llmCode = aiResponse != null ? aiResponse.getLlmCode() : "";
+        pairs[4] = new ExposurePage("llm_code", llmCode);
+        LinkedHashMap linkedHashMap = MapUtils.linkedMapOf(pairs);
+        InfoFlowConfig.reportEvent(ServiceLocator.getSecondary(), "881301176", linkedHashMap);
+    }
+
+    public void startVoiceTask(String text) {
+        TtsSentenceHighlighter highlightTask = new TtsSentenceHighlighter(this.host, text);
+        // The host keeps a reference to the posted highlighter.
+        this.host.highlightRunnable = highlightTask;
+        this.host.mainHandler.post(highlightTask);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class PlayerEventHandler2 implements Consumer2 {
+
+    public final int kind;
+
+    /**
+     * Only kind is kept; the other arguments are accepted but never stored.
+     */
+    public PlayerEventHandler2(Marker6 marker, androidx.media3.common.b media, StateCallbacks stateCallbacks, int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        // Both branches only cast the target, so a wrong type fails with ClassCastException.
+        switch (this.kind) {
+            case 0:
+                ((Target2) obj).getClass();
+                break;
+            default:
+                ((Target2) obj).getClass();
+                break;
+        }
+    }
+}

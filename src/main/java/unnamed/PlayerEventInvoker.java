@@ -1,0 +1,56 @@
+package unnamed;
+
+/**
+ * Dispatches one listener callback chosen by eventType, reading values from the captured snapshot;
+ * the listener must be a PlayerListener or the cast throws.
+ */
+public final class PlayerEventInvoker implements ValueConsumer {
+    public final int eventType;
+    public final PlayerSnapshot state;
+
+    public PlayerEventInvoker(PlayerSnapshot playerSnapshot, int eventType) {
+        this.eventType = eventType;
+        this.state = playerSnapshot;
+    }
+
+    @Override // unnamed.ValueConsumer
+    public final void invoke(Object listener) {
+        int type = this.eventType;
+        PlayerSnapshot playerSnapshot = this.state;
+        // Codes 0 to 7 pick a specific callback; any other code, including negatives, falls
+        // through to onPlaybackStateChanged.
+        switch (type) {
+            case 0:
+                ((PlayerListener) listener).onPlaybackSuppressionReasonChanged(playerSnapshot.playbackSuppressionReason);
+                break;
+            case 1:
+                ((PlayerListener) listener).onIsPlayingChanged(PlayerCore.isPlaying(playerSnapshot));
+                break;
+            case 2:
+                ((PlayerListener) listener).onPlaybackParametersChanged(playerSnapshot.playbackParameters);
+                break;
+            case 3:
+                ((PlayerListener) listener).onPlayerErrorChanged(playerSnapshot.playerError);
+                break;
+            case 4:
+                ((PlayerListener) listener).onPlayerError(playerSnapshot.playerError);
+                break;
+            case 5:
+                ((PlayerListener) listener).onTracksChanged(playerSnapshot.trackSelection.tracks);
+                break;
+            case 6:
+                // Code 6 fires both loading callbacks with the same value, so listeners overriding
+                // either one are notified.
+                PlayerListener playerListener = (PlayerListener) listener;
+                playerListener.onLoadingChanged(playerSnapshot.isLoading);
+                playerListener.onIsLoadingChanged(playerSnapshot.isLoading);
+                break;
+            case 7:
+                ((PlayerListener) listener).onPlayerStateChanged(playerSnapshot.playWhenReady, playerSnapshot.playbackState);
+                break;
+            default:
+                ((PlayerListener) listener).onPlaybackStateChanged(playerSnapshot.playbackState);
+                break;
+        }
+    }
+}

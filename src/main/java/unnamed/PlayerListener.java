@@ -1,0 +1,110 @@
+package unnamed;
+
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.metadata.Metadata;
+
+import java.util.List;
+
+/**
+ * Every callback has an empty default, so implementers override only the events they need.
+ */
+public interface PlayerListener {
+    default void onAudioAttributesChanged(AudioAttributes2 audioAttributes) {
+    }
+
+    default void onAvailableCommandsChanged(AvailableCommands availableCommands) {
+    }
+
+    default void onCues(ParcelableItemList parcelableItemList) {
+    }
+
+    default void onCues(List list) {
+    }
+
+    default void onDeviceInfoChanged(DeviceInfo2 deviceInfo) {
+    }
+
+    default void onDeviceVolumeChanged(int volume, boolean muted) {
+    }
+
+    default void onEvents(Player player, PlayerEvents events) {
+    }
+
+    default void onIsLoadingChanged(boolean isLoading) {
+    }
+
+    default void onIsPlayingChanged(boolean isPlaying) {
+    }
+
+    default void onLoadingChanged(boolean isLoading) {
+    }
+
+    default void onMediaItemTransition(MediaItem mediaItem, int reason) {
+    }
+
+    default void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
+    }
+
+    default void onMetadata(Metadata metadata) {
+    }
+
+    default void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+    }
+
+    default void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+    }
+
+    default void onPlaybackStateChanged(int playbackState) {
+    }
+
+    default void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
+    }
+
+    default void onPlayerError(PlaybackError error) {
+    }
+
+    default void onPlayerErrorChanged(PlaybackError error) {
+    }
+
+    default void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+    }
+
+    default void onPositionDiscontinuity(int reason) {
+    }
+
+    default void onPositionDiscontinuity(PositionInfo oldPosition, PositionInfo newPosition, int reason) {
+    }
+
+    default void onRenderedFirstFrame() {
+    }
+
+    default void onRepeatModeChanged(int repeatMode) {
+    }
+
+    default void onSeekProcessed() {
+    }
+
+    default void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+    }
+
+    default void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
+    }
+
+    default void onSurfaceSizeChanged(int width, int height) {
+    }
+
+    default void onTimelineChanged(Timeline timeline, int reason) {
+    }
+
+    default void onTrackSelectionParametersChanged(com.google.android.exoplayer2.trackselection.e parameters) {
+    }
+
+    default void onTracksChanged(TrackGroupList tracks) {
+    }
+
+    default void onVideoSizeChanged(VideoSize videoSize) {
+    }
+
+    default void onVolumeChanged(float volume) {
+    }
+}

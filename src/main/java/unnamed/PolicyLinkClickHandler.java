@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.hihonor.search.feature.privacyprotocol.presentation.dialog.PrivacyChangeDialog;
+
+/**
+ * One handler class for two links: mode 0 opens the user agreement page, any other mode opens the
+ * privacy page.
+ */
+public final class PolicyLinkClickHandler implements Callback3 {
+    public final int mode;
+    public final Context context;
+    public final Intent intent;
+    public final String title;
+    public final String subtitle;
+
+    public PolicyLinkClickHandler(Context context, Intent intent, String str, String str2,int i) {
+        this.mode = i;
+        this.context = context;
+        this.intent = intent;
+        this.title = str;
+        this.subtitle = str2;
+    }
+
+    @Override // unnamed.Callback3
+    public final Object invoke(Object obj) {
+        int i = this.mode;
+        Intent intent = this.intent;
+        Context context = this.context;
+        switch (i) {
+            case 0:
+                View view = (View) obj;
+                int i2 = PrivacyChangeDialog.defaultType;
+                Intrinsics.checkNotNullParameter(context, "$ctx");
+                Intrinsics.checkNotNullParameter(intent, "$intent");
+                Intrinsics.checkNotNullParameter(view, "it");
+                String title = this.title;
+                String subtitle = this.subtitle;
+                // Both branches pass the same context, intent, title and subtitle and differ only
+                // in the activity name; 32 is the trailing int argument passed to openPage.
+                ViewFinder.openPage(ServiceLocator2.getInstance(), "UserAgreementActivity", true, context, intent, title, null, subtitle, 32);
+                return Unit.INSTANCE;
+            default:
+                View view2 = (View) obj;
+                int i3 = PrivacyChangeDialog.defaultType;
+                Intrinsics.checkNotNullParameter(context, "$ctx");
+                Intrinsics.checkNotNullParameter(intent, "$intent");
+                Intrinsics.checkNotNullParameter(view2, "it");
+                String title2 = this.title;
+                String subtitle2 = this.subtitle;
+                ViewFinder.openPage(ServiceLocator2.getInstance(), "PrivacyActivity", true, context, intent, title2, null, subtitle2, 32);
+                // Always yields Unit so the handler can be used as a callback that returns a
+                // value.
+                return Unit.INSTANCE;
+        }
+    }
+}

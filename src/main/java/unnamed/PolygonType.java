@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class PolygonType extends PolylineShape {
+
+    @Override
+    public final String getShapeName() {
+        // Fixed name for this shape. All other behaviour comes from PolylineShape.
+        return "polygon";
+    }
+}

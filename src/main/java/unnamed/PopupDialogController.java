@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The dialog builder is lazy, so nothing is built until first used.
+ */
+public final class PopupDialogController {
+
+    public final Context context;
+
+    public final List popupList;
+
+    public final gv8 dialogBuilderLazy;
+
+    /**
+     * Stays null until a dialog is created.
+     */
+    public AlertDialog dialog;
+
+    public PopupDialogController(Context context, ArrayList popupList) {
+        v82.l(context, "context");
+        this.context = context;
+        this.popupList = popupList;
+        this.dialogBuilderLazy = ec6.D0(new LazyInitializer(this, 9));
+    }
+}

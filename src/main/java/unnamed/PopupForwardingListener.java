@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import com.hihonor.uikit.hwspinner.widget.HwForwardingListener;
+import com.hihonor.uikit.hwspinner.widget.HwListPopupWindow;
+
+public final class PopupForwardingListener extends HwForwardingListener {
+    public final HwListPopupWindow popupWindow;
+
+    /**
+     * The view is the anchor whose touches are forwarded.
+     */
+    public PopupForwardingListener(HwListPopupWindow window, View view) {
+        super(view);
+        this.popupWindow = window;
+    }
+
+    @Override
+    public final MenuPresenter getPopup() {
+        return this.popupWindow;
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.hihonor.search.feature.mainpage.data.remote.model.FeedsAdInfo;
+
+public final class PostFeedsAdCoroutine extends ContinuationLambda implements SuspendFunction2 {
+
+    public final HomeFeedsViewModel viewModel;
+    public final FeedsAdInfo adInfo;
+
+    public PostFeedsAdCoroutine(HomeFeedsViewModel homeFeedsViewModel, FeedsAdInfo feedsAdInfo, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.viewModel = homeFeedsViewModel;
+        this.adInfo = feedsAdInfo;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new PostFeedsAdCoroutine(this.viewModel, this.adInfo, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Builds a fresh coroutine for this call and runs its body right away. The result is
+        // always Unit.
+        PostFeedsAdCoroutine postFeedsAdCoroutine = (PostFeedsAdCoroutine) create((CoroutineScope) obj, (Continuation2) obj2);
+        Unit unit = Unit.INSTANCE;
+        postFeedsAdCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows the failure if the resume value carries one, before the ad info is posted.
+        ResultKt.throwOnFailure(obj);
+        // postValue delivers on the main thread, so this may be called from any thread.
+        this.viewModel.feedsAdLiveData.postValue(this.adInfo);
+        return Unit.INSTANCE;
+    }
+}

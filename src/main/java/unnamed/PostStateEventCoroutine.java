@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.hihonor.search.liveeventbus.LiveEventBus;
+
+public final class PostStateEventCoroutine extends ContinuationLambda implements SuspendFunction2 {
+    public final DarkWordViewModel owner;
+
+    public PostStateEventCoroutine(DarkWordViewModel owner, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return new PostStateEventCoroutine(this.owner, continuation);
+    }
+
+    /**
+     * Runs the body at once and ignores any suspension result, so the body must not suspend.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        PostStateEventCoroutine coroutine =
+                (PostStateEventCoroutine) create((CoroutineScope) obj, (Continuation2) obj2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        // Posts whether the target app is supported, along with the app context.
+        LiveEventBus.INSTANCE.get(ViewHolderFactory.class).post(new AppEvent(
+                AppContextHolder2.getAppContext(),
+                DeviceUtil2.isSupportedApp(ItemKind3.targetApp)));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.view.ViewTreeObserver;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.ResultWebFragment;
+import com.hihonor.search.feature.resultpage.presentation.page.tabcontent.WebTabFragment;
+
+/**
+ * Pre-draw hook shared by several targets, chosen by kind, and never cancels the draw.
+ */
+public final class PreDrawDispatcher implements ViewTreeObserver.OnPreDrawListener {
+    public final int kind;
+    public final Object target;
+
+    public PreDrawDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final boolean onPreDraw() {
+        switch (kind) {
+            case 0:
+                ((CoordinatorLayout) target).j(0);
+                return true;
+            case 1: {
+                ResultWebFragment fragment = (ResultWebFragment) target;
+                // The exposure flag makes sure area exposure is reported at most once for each
+                // target.
+                if (!fragment.isExposed) {
+                    fragment.reportExposure(1, "area");
+                }
+                return true;
+            }
+            case 2: {
+                WebpageStrategy2 strategy = (WebpageStrategy2) target;
+                if (!strategy.isExposed) {
+                    strategy.trackWebExposure(1, "area");
+                }
+                return true;
+            }
+            default: {
+                WebTabFragment fragment = (WebTabFragment) target;
+                if (!fragment.isExposureReported) {
+                    fragment.trackWebExposure(1, "area");
+                }
+                return true;
+            }
+        }
+    }
+}

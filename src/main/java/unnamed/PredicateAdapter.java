@@ -1,0 +1,118 @@
+package unnamed;
+
+import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper$2;
+
+import java.util.function.Predicate;
+
+/**
+ * Adapts an s33 function to java.util.function.Predicate, with classId picking the branch in test.
+ */
+public final class PredicateAdapter implements Predicate {
+    public final int classId;
+    public final s33 function;
+
+    public PredicateAdapter(int i, s33 function1) {
+        this.classId = i;
+        this.function = function1;
+    }
+
+    /**
+     * Every numbered case calls the function and unboxes its result, so the function must return a
+     * Boolean. A null result throws NullPointerException, and any other type throws
+     * ClassCastException.
+     */
+    @Override
+    public final boolean test(Object obj) {
+        boolean booleanValue;
+        boolean booleanValue2;
+        int i = this.classId;
+        s33 function1 = this.function;
+        switch (i) {
+            case 0:
+                booleanValue2 = ((Boolean) function1.invoke(obj)).booleanValue();
+                return booleanValue2;
+            case 1:
+                booleanValue2 = ((Boolean) function1.invoke(obj)).booleanValue();
+                return booleanValue2;
+            case 2:
+                booleanValue = ((Boolean) function1.invoke(obj)).booleanValue();
+                return booleanValue;
+            case 3:
+                booleanValue2 = ((Boolean) function1.invoke(obj)).booleanValue();
+                return booleanValue2;
+            case 4:
+                booleanValue2 = ((Boolean) function1.invoke(obj)).booleanValue();
+                return booleanValue2;
+            case 5:
+                booleanValue2 = ((Boolean) function1.invoke(obj)).booleanValue();
+                return booleanValue2;
+            case 6:
+                booleanValue2 = ((Boolean) function1.invoke(obj)).booleanValue();
+                return booleanValue2;
+            case 7:
+                booleanValue2 = ((Boolean) function1.invoke(obj)).booleanValue();
+                return booleanValue2;
+            case 8:
+                DialogManager dialogManager = DialogManager.INSTANCE;
+                booleanValue2 = ((Boolean) function1.invoke(obj)).booleanValue();
+                return booleanValue2;
+            case 9:
+                CrossAiSwitchManager crossAiSwitchManager = CrossAiSwitchManager.INSTANCE;
+                booleanValue2 = ((Boolean) function1.invoke(obj)).booleanValue();
+                return booleanValue2;
+            case 10:
+                booleanValue2 = ((Boolean) function1.invoke(obj)).booleanValue();
+                return booleanValue2;
+            case 11:
+                HotExchangeController hotExchangeController = HotExchangeController.INSTANCE;
+                booleanValue2 = ((Boolean) function1.invoke(obj)).booleanValue();
+                return booleanValue2;
+            case 12:
+                HotExchangeController hotExchangeController2 = HotExchangeController.INSTANCE;
+                booleanValue2 = ((Boolean) function1.invoke(obj)).booleanValue();
+                return booleanValue2;
+            case 13:
+                HotExchangeController hotExchangeController3 = HotExchangeController.INSTANCE;
+                booleanValue2 = ((Boolean) function1.invoke(obj)).booleanValue();
+                return booleanValue2;
+            case 14:
+                HotExchangeController hotExchangeController4 = HotExchangeController.INSTANCE;
+                booleanValue2 = ((Boolean) function1.invoke(obj)).booleanValue();
+                return booleanValue2;
+            case 15:
+                HotExchangeController hotExchangeController5 = HotExchangeController.INSTANCE;
+                booleanValue2 = ((Boolean) function1.invoke(obj)).booleanValue();
+                return booleanValue2;
+            case 16:
+                HotExchangeController hotExchangeController6 = HotExchangeController.INSTANCE;
+                booleanValue2 = ((Boolean) function1.invoke(obj)).booleanValue();
+                return booleanValue2;
+            case 17:
+                HotExchangeController hotExchangeController7 = HotExchangeController.INSTANCE;
+                booleanValue2 = ((Boolean) function1.invoke(obj)).booleanValue();
+                return booleanValue2;
+            case 18:
+                booleanValue2 = ((Boolean) function1.invoke(obj)).booleanValue();
+                return booleanValue2;
+            case 19:
+                GeneralDataProcessor generalDataProcessor = GeneralDataProcessor.INSTANCE;
+                booleanValue2 = ((Boolean) function1.invoke(obj)).booleanValue();
+                return booleanValue2;
+            case 20:
+                GeneralDataProcessor generalDataProcessor2 = GeneralDataProcessor.INSTANCE;
+                booleanValue2 = ((Boolean) function1.invoke(obj)).booleanValue();
+                return booleanValue2;
+            case 21:
+                int i2 = BannerViewHolder.initMarker;
+                booleanValue2 = ((Boolean) function1.invoke(obj)).booleanValue();
+                return booleanValue2;
+            case 22:
+                booleanValue2 = ((Boolean) function1.invoke(obj)).booleanValue();
+                return booleanValue2;
+            // Any classId outside 0 to 22 is delegated to RecyclerViewExposureHelper$2.matches
+            // with the same object and function.
+            default:
+                return RecyclerViewExposureHelper$2.matches(obj, function1);
+        }
+    }
+}

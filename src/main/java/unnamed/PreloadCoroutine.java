@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * Coroutine that preloads the wallpaper.
+ */
+public final class PreloadCoroutine extends SuspendLambda implements Function2 {
+    public PreloadCoroutine(int i, Continuation2 completion) {
+        super(i, completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        PreloadCoroutine coroutine = (PreloadCoroutine) create((CoroutineScope) obj, (Continuation2) obj2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        // The arity is always 2 here, whatever value the first instance was built with.
+        return new PreloadCoroutine(2, continuation2);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failed resume result before loading starts.
+        ResultKt.throwOnFailure(obj);
+        // Runs synchronously within the body; nothing in it suspends.
+        WallpaperHelper.loadWallpaper(WallpaperSource.PRELOAD);
+        return Unit.INSTANCE;
+    }
+}

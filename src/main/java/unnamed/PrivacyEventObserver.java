@@ -1,0 +1,102 @@
+package unnamed;
+
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
+import com.hihonor.search.utils.LogUtils;
+
+import java.util.Objects;
+
+/**
+ * One observer class serving two event streams; eventType 0 handles guide-config results, and any
+ * other value handles protocol events.
+ */
+public final class PrivacyEventObserver implements Observer {
+    public final int eventType;
+    public final PrivacyLifecycle owner;
+
+    public PrivacyEventObserver(PrivacyLifecycle privacyLifecycle, int i) {
+        this.eventType = i;
+        this.owner = privacyLifecycle;
+    }
+
+    @Override 
+    public final void onChanged(Object obj) {
+        int i = this.eventType;
+        PrivacyLifecycle privacyLifecycle = this.owner;
+        switch (i) {
+            case 0:
+                String result = (String) obj;
+                NullCheckUtils.checkNotNullParameter(privacyLifecycle, "this$0");
+                NullCheckUtils.checkNotNullParameter(result, "it");
+                // Only the privacy-agree result continues; every other string is ignored.
+                if (NullCheckUtils.areEqual(result, "GuideConfigEventPrivacyAgree")) {
+                    LogUtils logUtils = LogUtils.INSTANCE;
+                    // The two toString results are discarded, so these calls have no effect.
+                    Objects.toString(privacyLifecycle.exposureFlags);
+                    Objects.toString(privacyLifecycle.adExposureFlags);
+                    // Area support is checked before the ad dialog.
+                    privacyLifecycle.checkSupportTTArea("isCheckEnd");
+                    privacyLifecycle.checkShowAdDialog("isCheckEnd", "H00");
+                    return;
+                }
+                return;
+            default:
+                String result2 = (String) obj;
+                NullCheckUtils.checkNotNullParameter(privacyLifecycle, "this$0");
+                NullCheckUtils.checkNotNullParameter(result2, "it");
+                LogUtils logUtils2 = LogUtils.INSTANCE;
+                logUtils2.i("PrivacyLife", "protocolObserver protocol : ".concat(result2));
+                // Dispatches on the string hash first, then confirms with equals, because
+                // different strings can share a hash.
+                int iHashCode = result2.hashCode();
+                HomeActivity homeActivity = privacyLifecycle.activity;
+                if (iHashCode != -2066841753) {
+                    if (iHashCode != -1862093088) {
+                        if (iHashCode == -1448660333 && result2.equals("event_close_keyboard")) {
+                            MutableLiveData eventLiveData = ImeEventHub.eventLiveData;
+                            AppSearchHelper.closeKeyboard(homeActivity, new ImeCloseParam("hideExitProtocolDialogSoft"));
+                            return;
+                        }
+                        return;
+                    }
+                    // On recommend-agree, re-runs the area and ad checks and then refetches
+                    // config.
+                    if (result2.equals("AgreementRecommendAgreeEvent")) {
+                        privacyLifecycle.checkSupportTTArea("isCheckEnd");
+                        privacyLifecycle.checkShowAdDialog("isCheckEnd", "H00");
+                        ((HomeViewModel2) privacyLifecycle.viewModel.getValue()).fetchConfig(false);
+                        // The background job starts only when the feature flag, the cross-network
+                        // check and gate state 2 all hold.
+                        if (PrivacyFeatureFlags.enabled && CrossNetworkManager.instance.isEnabled(false)) {
+                            ServiceLocator2.getFeatureGate().getClass();
+                            if (FeatureGate.getState() == 2) {
+                                LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(homeActivity);
+                                DispatcherBase dispatcher = DispatcherHolder.dispatcher;
+                                CoroutineLauncher.launch(lifecycleScope, IoDispatcher2.instance, null, new RecommendAgreeJob(2, null), 2);
+                                return;
+                            }
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                // The keyboard reopens only if the monitor recorded it as open; the state is
+                // logged either way.
+                if (result2.equals("event_recover_keyboard")) {
+                    boolean checkKeyboardState = ServiceLocator2.getKeyboardMonitor().keyboardState;
+                    if (checkKeyboardState) {
+                        MutableLiveData eventLiveData = ImeEventHub.eventLiveData;
+                        AppSearchHelper.openKeyboard(homeActivity, new ImeShowRequest("showProtocolDialogExitSoft"));
+                    }
+                    logUtils2.i("PrivacyLife", StringUtils3.formatFlag("EVENT_RECOVER_KEYBOARD :checkKeyboardState =", checkKeyboardState, " "));
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+public final class PrivacyRefreshCoroutine extends ContinuationLambda implements SuspendFunction2 {
+    public final SettingCardAdapter owner;
+    public final boolean enabled;
+
+    /**
+     * The 2 passed up is the arity of the suspend lambda: scope and continuation.
+     */
+    public PrivacyRefreshCoroutine(SettingCardAdapter settingCardAdapter, boolean z, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.owner = settingCardAdapter;
+        this.enabled = z;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new PrivacyRefreshCoroutine(this.owner, this.enabled, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PrivacyRefreshCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSupport.throwOnFailure(obj);
+        this.owner.getClass();
+        // When enabled with no user id yet, the id is requested and the receiver registered.
+        if (this.enabled) {
+            boolean z = AccountUtil.isRequesting;
+            if (AccountUtil.userId.length() == 0) {
+                AccountUtil.requestUserId();
+                AccountUtil.registerReceiver();
+            } else {
+                boolean z2 = AccountUtil.isRequesting;
+                AccountUtil.clearAccountData();
+                AccountUtil.unregisterReceiver2();
+            }
+        } else {
+            boolean z3 = AccountUtil.isRequesting;
+            AccountUtil.clearAccountData();
+            AccountUtil.unregisterReceiver2();
+        }
+        return Unit.INSTANCE;
+    }
+}

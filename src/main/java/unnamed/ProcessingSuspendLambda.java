@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * Suspend lambda that discards its input and completes at once.
+ */
+public final class ProcessingSuspendLambda extends ContinuationLambda implements SuspendFunction2 {
+
+    public ProcessingSuspendLambda(int arity, Continuation2 completion) {
+        super(arity, completion);
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 completion) {
+        // The input value is ignored, and each call gets a fresh instance.
+        return new ProcessingSuspendLambda(2, completion);
+    }
+
+    @Override
+    public final Object invoke(Object emitter, Object completion) {
+        return ((ProcessingSuspendLambda) this.create((Emitter) emitter, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // A failed result is rethrown; otherwise it always returns Unit.
+        ResultKt.throwOnFailure(result);
+        return Unit.INSTANCE;
+    }
+
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public abstract class Processor {
+    public ViewHolderFactory factory;
+    public ActionResultListener listener;
+
+    /**
+     * Runs with the given factory and resumes through the continuation.
+     */
+    public abstract Object process(ViewHolderFactory viewHolderFactory, Continuation2 continuation);
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * Continuation state for the suspended execute call on the receiver.
+ */
+public final class ProfileSuspendCall extends ContinuationImpl3 {
+
+    public Object result;
+
+    public int label;
+
+    public GetAssociateDataResponse savedResponse;
+
+    public GetAssociateDataRequest savedRequest;
+
+    public final GetAssociateDataResponse receiver;
+
+    public ProfileSuspendCall(GetAssociateDataResponse receiver, Continuation2 completion) {
+        super(completion);
+        this.receiver = receiver;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit marks the call as resumed from this continuation.
+        this.label |= Integer.MIN_VALUE;
+        // Null arguments are passed because the receiver reads saved state from this continuation.
+        return this.receiver.execute(null, this);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+public final class PropertyDelegate extends FunctionReferenceBase implements Function1 {
+
+  public final PropertyHolder property;
+
+  public PropertyDelegate(PropertyHolder property) {
+    super();
+    // A null property is rejected at construction.
+    Intrinsics.checkParameterNotNull(property, "property");
+    this.property = property;
+  }
+
+  @Override
+  public final KPropertyCallable getOwner() {
+    return property;
+  }
+
+  @Override
+  public final Object invoke(Object obj) {
+    ((PropertyDelegate) property.delegate.getValue()).call(obj);
+    return Unit.INSTANCE;
+  }
+
+  @Override
+  public final AppStateItem getSignature() {
+    return property;
+  }
+}

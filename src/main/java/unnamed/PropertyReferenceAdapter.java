@@ -1,0 +1,36 @@
+package unnamed;
+
+// Setter function that writes the given value through to a mutable property.
+public final class PropertyReferenceAdapter extends FunctionReferenceBase
+        implements PropertySetterFunction {
+
+    public final MutablePropertyImpl property;
+
+    /**
+     * Wraps a mutable property.
+     */
+    public PropertyReferenceAdapter(MutablePropertyImpl property) {
+        this.property = property;
+    }
+
+    @Override
+    public KPropertyType getPropertyType() {
+        // Both accessors return the same wrapped property.
+        return property;
+    }
+
+    @Override
+    public KPropertySetter getSetter() {
+        return property;
+    }
+
+    /**
+     * Sets the property value for the given receiver.
+     */
+    @Override
+    public Object invoke(Object p, Object v) {
+        // Writes through to the property; the call's result is always Unit.INSTANCE.
+        property.set(p, v);
+        return Unit.INSTANCE;
+    }
+}

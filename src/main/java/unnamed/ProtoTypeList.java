@@ -1,0 +1,62 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ProtoTypeList {
+    public final List<ConfigOptions> types;
+
+    public ProtoTypeList() {
+        this.types = new ArrayList();
+    }
+
+    public ConfigOptions getType(int index) {
+        return this.types.get(index);
+    }
+
+    /**
+     * When bit 1 (maxVersion present) is set, entries at index ≥ maxVersion are copied with
+     * enabled set. For example, with 4 entries and maxVersion 2, indices 2 and 3 are enabled.
+     * Otherwise the list is kept as is.
+     */
+    public ProtoTypeList(RequirementType requirementType) {
+        List<ConfigOptions> typeList;
+        typeList = requirementType.typeList_;
+        if ((requirementType.bitField0_ & 1) == 1) {
+            int maxVersion = requirementType.maxVersion_;
+            Intrinsics.checkNotNullExpressionValue(typeList, "getTypeList(...)");
+            Iterable<ConfigOptions> iterable = typeList;
+            // Capacity is the collection's size, or 10 when the size is not known.
+            ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(iterable, 10));
+            int index = 0;
+            for (ConfigOptions protoType : iterable) {
+                int next = index + 1;
+                // index goes negative only after int overflow past Integer.MAX_VALUE entries.
+                if (index < 0) {
+                    ImageLoader3.throwIndexOverflow();
+                    throw null;
+                }
+                ConfigOptions protoType2 = protoType;
+                // entries from maxVersion on are rebuilt with the enabled flag set
+                if (index >= maxVersion) {
+                    Variable2 config = ConfigOptions.builder(protoType2);
+                    // Bit 2 marks enabled_ as present. An entry that fails isInitialized aborts
+                    // the whole constructor.
+                    config.bitField0_ |= 2;
+                    config.enabled_ = true;
+                    ConfigOptions typeBuilder = config.buildPartial();
+                    if (typeBuilder.isInitialized()) {
+                        protoType2 = typeBuilder;
+                    } else {
+                        throw new UninitializedProtoException();
+                    }
+                }
+                arrayList.add(protoType2);
+                index = next;
+            }
+            typeList = arrayList;
+        }
+        Intrinsics.checkNotNullExpressionValue(typeList, "run(...)");
+        this.types = typeList;
+    }
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+import java.util.regex.Pattern;
+
+/**
+ * Lazy providers for AisoResultViewModel. The kind value picks which value is returned.
+ */
+public final class ProviderGetter implements Function0 {
+   public final int kind;
+   public final AisoResultViewModel owner;
+
+   public ProviderGetter(AisoResultViewModel aisoResultViewModel, int i) {
+      this.kind = i;
+      this.owner = aisoResultViewModel;
+   }
+
+   @Override
+   public final Object invoke() {
+      switch (this.kind) {
+         case 0:
+            Intrinsics.checkNotNullParameter(this.owner, "this$0");
+            // The builder reuses this class with kind 1 to get the view model back.
+            return MarkdownDefaults.create(
+                  new ReferenceFieldLookup(this.owner, 0),
+                  new ReferenceFieldLookup(this.owner, 1),
+                  true,
+                  true,
+                  (Pattern)this.owner.markdownPattern.getValue(),
+                  null,
+                  null,
+                  null,
+                  null,
+                  null,
+                  null,
+                  null,
+                  null,
+                  (SearchHistory)this.owner.historyStore.getValue(),
+                  new FloatStateSetter(this.owner, 0),
+                  0,
+                  new ProviderGetter(this.owner, 1),
+                  40928
+               )
+               .build();
+         case 1:
+            Intrinsics.checkNotNullParameter(this.owner, "this$0");
+            return this.owner;
+         // Kinds 1 and 2 both return the view model itself.
+         case 2:
+            Intrinsics.checkNotNullParameter(this.owner, "this$0");
+            return this.owner;
+         case 3:
+            Intrinsics.checkNotNullParameter(this.owner, "this$0");
+            return this.owner.contextStore;
+         case 4:
+            Intrinsics.checkNotNullParameter(this.owner, "this$0");
+            return this.owner.contextCacheA;
+         case 5:
+            Intrinsics.checkNotNullParameter(this.owner, "this$0");
+            return this.owner.contextCacheB;
+         case 6:
+            Intrinsics.checkNotNullParameter(this.owner, "this$0");
+            return this.owner.contextCacheC;
+         case 7:
+            Intrinsics.checkNotNullParameter(this.owner, "this$0");
+            return this.owner.chatContext;
+         case 8:
+            // Kind 8 requires the owner to be an AisoViewModel, or the cast fails.
+            AisoViewModel aisoViewModel = (AisoViewModel)this.owner;
+            Intrinsics.checkNotNullParameter(aisoViewModel, "this$0");
+            return aisoViewModel.currentLlmCode();
+         // Every kind other than 0 to 8 returns imageRecordDisabled.
+         default:
+            Intrinsics.checkNotNullParameter(this.owner, "this$0");
+            return this.owner.imageRecordDisabled;
+      }
+   }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.os.Trace;
+
+import com.hihonor.search.utils.LogUtils;
+
+/**
+ * Runs the pull-down end callback inside a trace section and passes whether the state equals 6.
+ */
+public final class PullDownAnimRunnable extends ContinuationLambda implements SuspendFunction2 {
+
+    public final HomeAnimatorBase animator;
+    public final Object state;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        Trace.beginSection("startPullDownAnimDefault");
+        try {
+            LogUtils.INSTANCE.i("HomeAnimatorBase", "startPullDownAnimDefault: T3_");
+            Function12 function12 = this.animator.onEndCallback;
+            if (function12 != null) {
+                // The comparison is by equality, so a boxed 6 of type Integer matches; a Long 6
+                // would not.
+                function12.invoke(Intrinsics.areEqual(this.state, new Integer(6)));
+            }
+        } catch (Exception e) {
+            LogUtils.INSTANCE.e("HomeAnimatorBase", e);
+        }
+        // Placed after the try and catch, so the section is always ended once begun, even when the
+        // callback throws.
+        Trace.endSection();
+        return Unit.INSTANCE;
+    }
+
+    public PullDownAnimRunnable(HomeAnimatorBase animatorBase, Object obj, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.animator = animatorBase;
+        this.state = obj;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new PullDownAnimRunnable(this.animator, this.state, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        PullDownAnimRunnable copy = (PullDownAnimRunnable) create((CoroutineScope) obj, (Continuation2) obj2);
+        Unit unit = Unit.INSTANCE;
+        copy.invokeSuspend(unit);
+        return unit;
+    }
+}

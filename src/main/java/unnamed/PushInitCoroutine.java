@@ -1,0 +1,45 @@
+package unnamed;
+
+import com.hihonor.push.sdk.HonorPushClient;
+import com.hihonor.search.utils.LogUtils;
+
+public final class PushInitCoroutine extends ContinuationLambda implements SuspendFunction2 {
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return new PushInitCoroutine(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call builds a new coroutine, runs it, and returns Unit whatever it produced.
+        PushInitCoroutine coroutine = (PushInitCoroutine) create((CoroutineScope2) obj, (Continuation2) obj2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume result is rethrown before any push work starts.
+        ResultKt.rethrowFailure(result);
+        PushManager pushManager = PushManager.INSTANCE;
+        // Push is initialised only on supporting devices. Otherwise a warning is logged.
+        if (HonorPushClient.getInstance().checkSupportHonorPush(AppContextHolder2.getAppContext())) {
+            HonorPushClient.getInstance().init(AppContextHolder2.getAppContext(), false);
+        } else {
+            LogUtils.INSTANCE.w("PushManager", "not support push.");
+        }
+        AppCoroutineScope appCoroutineScope = AppCoroutineScope.INSTANCE;
+        CoroutineContext errorHandler = new CoroutineErrorHandler(10);
+        CoroutineDispatcher coroutineDispatcher = CommonConstants.defaultSpec;
+        // The token report is launched in both branches, on the app scope with the error handler
+        // added.
+        CoroutineLauncher.launchAsyncWithDefaults(appCoroutineScope, errorHandler.plus(CoroutineDispatcher3.dispatcher), null, new ReportPushTokenCoroutine(2, null), 2);
+        return Unit.INSTANCE;
+    }
+
+    public PushInitCoroutine(int i, Continuation2 continuation) {
+        super(i, continuation);
+    }
+}

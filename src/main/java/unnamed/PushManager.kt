@@ -1,0 +1,70 @@
+package unnamed
+
+import com.hihonor.search.utils.LogUtils
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicBoolean
+
+object PushManager : TokenListener {
+    private const val TAG = "PushManager"
+
+    private var tokenJob: ReportingJob? = null
+    private val isDeletingToken = AtomicBoolean(false)
+
+    /**
+     * Registers as a token listener the first time the object is touched.
+     */
+    init {
+        AreaControl.addListener(this)
+    }
+
+    fun initialize(isRefresh: Boolean = false) {
+        // A running token job blocks a second initialize unless a refresh is asked for.
+        if (!isRefresh && tokenJob?.isActive == true) {
+            LogUtils.i(TAG, "init ing")
+            return
+        }
+        // Failures are swallowed by the empty handler; a token is stored only if non-empty.
+        AppCoroutineScope.launch(CoroutineExceptionHandler { _, _ -> } + Dispatchers.IO) {
+            val service = HiPush.getInstance(getAppContext())
+            val token = service.getToken("")
+            if (!token.isNullOrEmpty()) {
+                AppPreferences.putString("key_push_token", token)
+            }
+        }
+    }
+
+    override fun onTokenUpdated(msgId: String, token: String, optionalInt: String, optionalStr: String) {
+        // The stored token is cleared on every update, whether or not the new token is blank.
+        AppPreferences.putString("key_push_token", "")
+        if (token.isNotBlank()) {
+            tokenJob = AppCoroutineScope.reportingJob {
+                LogUtils.e(TAG, "onTokenUpdated $msgId")
+            }
+            // Clearing the job on completion lets the next initialize run again.
+            tokenJob?.invokeOnCompletion {
+                tokenJob = null
+            }
+        }
+    }
+
+    suspend fun deleteToken(token: String): Boolean {
+        // Only one deletion runs at a time; a concurrent caller gets false at once instead of
+        // waiting.
+        if (!isDeletingToken.compareAndSet(false, true)) {
+            LogUtils.i(TAG, "deleting token")
+            return false
+        }
+        return try {
+            DeleteTokenTask(PushTokenApi(), token).execute()
+            true
+        } catch (e: Throwable) {
+            LogUtils.e(TAG, "deleteToken", e)
+            false
+        } finally {
+            // Reset in finally so a failed deletion does not block later ones.
+            isDeletingToken.set(false)
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.hihonor.search.feature.resultpage.data.entity.Query;
+
+public final class QueryContinuation extends SuspendingContinuation3 {
+    public Query query;
+    public Object result;
+    public int label;
+    public final AppRecoCache cache;
+
+    public QueryContinuation(AppRecoCache appRecoCache, Continuation2 continuation2) {
+        super(continuation2);
+        this.cache = appRecoCache;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The high bit marks reuse for the resumed loadQuery call.
+        this.label |= Integer.MIN_VALUE;
+        return this.cache.loadQuery(null, this);
+    }
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import com.hihonor.awareness.client.serviceInterface.SnapshotResponse;
+import com.hihonor.search.feature.resultpage.data.entity.QueryDagInfo;
+import com.hihonor.search.utils.LogUtils;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Turns a snapshot's "QueryDagInfo" JSON into a list of QueryDagInfo and resumes the waiting
+ * coroutine with it.
+ */
+public final class QueryDagResultHandler extends SnapshotCallback {
+
+    public final CancellableContinuation<List<QueryDagInfo>> continuation;
+    public final String reportKey;
+    public final String sessionId;
+
+    public QueryDagResultHandler(CancellableContinuationImpl cancellableContinuation, String str, String str2) {
+        this.continuation = cancellableContinuation;
+        this.reportKey = str;
+        this.sessionId = str2;
+    }
+
+    @Override
+    public final void onSnapshot(SnapshotResponse snapshotResponse) {
+        Intrinsics.checkNotNullParameter(snapshotResponse, "snapshotResponse");
+        LogUtils.INSTANCE.i("UIAgentHelper", Strings.concat("snapshotQuery result:", snapshotResponse.d.getString("QueryDagInfo")));
+        String string = snapshotResponse.d.getString("QueryDagInfo");
+        // When the key is absent nothing happens, so the continuation is never resumed and no
+        // report is sent.
+        if (string != null) {
+            Moshi moshi = MoshiHolder.moshi;
+            ParameterizedType newParameterizedType = Types.newParameterizedType(List.class, QueryDagInfo.class);
+            Intrinsics.checkNotNullExpressionValue(newParameterizedType, "newParameterizedType(...)");
+            Object parsed = MoshiHolder.fromJson(string, (Type) newParameterizedType);
+            List list = (List) parsed;
+            // A JSON null is treated as an empty list, so the continuation still resumes.
+            if (list == null) {
+                list = new ArrayList();
+            }
+            // Every parsed entry is stamped with this handler's session id before it is handed on.
+            String str = this.sessionId;
+            Iterator it = list.iterator();
+            while (it.hasNext()) {
+                ((QueryDagInfo) it.next()).sessionId = str;
+            }
+            this.continuation.resumeWith(list);
+            QueryDagInfo firstInfo = (QueryDagInfo) ListUtils.firstOrNull(list);
+            // The last report value is "11" when the first entry has a non-empty instructionCode,
+            // otherwise "12", including for an empty list.
+            String str2 = "2";
+            if (firstInfo != null) {
+                String instructionCode = firstInfo.instructionCode;
+                if (instructionCode != null && instructionCode.length() != 0) {
+                    str2 = "1";
+                }
+            }
+            SearchCallbackHub.reportSettingOneClickAction(this.reportKey, "query", "1".concat(str2));
+        }
+    }
+}

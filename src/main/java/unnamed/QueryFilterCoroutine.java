@@ -1,0 +1,53 @@
+package unnamed;
+
+import com.hihonor.search.feature.resultpage.data.entity.Query;
+import com.hihonor.search.utils.LogUtils;
+
+public final class QueryFilterCoroutine extends ContinuationLambda implements SuspendFunction2 {
+    public final Query query;
+    public final IntentRequestHandler handler;
+    public Object result;
+    public final String source;
+
+    public QueryFilterCoroutine(Query query, IntentRequestHandler intentRequestHandler, String str, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.query = query;
+        this.handler = intentRequestHandler;
+        this.source = str;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        QueryFilterCoroutine coroutine1 = new QueryFilterCoroutine(this.query, this.handler, this.source, continuation2);
+        // The first argument is stored as result, and invokeSuspend reads it back as an AdResult.
+        coroutine1.result = obj;
+        return coroutine1;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The first argument must be an AdResult; any other type fails with ClassCastException.
+        return ((QueryFilterCoroutine) create((AdResult) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        AdResult adResult = (AdResult) this.result;
+        LogUtils logUtils = LogUtils.INSTANCE;
+        long l = this.query.reqNo;
+        long j = ((Query) this.handler.getResultViewModel().queryState.flow.getValue()).reqNo;
+        long j2 = adResult.query.reqNo;
+        // Gives false without executing when the handler rejects the pairing or success is not
+        // TRUE. A null success counts as failure.
+        if (!this.handler.isSameRequest(this.query, adResult) || !Intrinsics.areEqual(adResult.success, Boolean.TRUE)) {
+            return Boolean.FALSE;
+        }
+        this.handler.executeResultIntent(this.query, true, this.source);
+        // The intent has already run at this point. The result is true only when this query's
+        // reqNo is at least the ad's. For example, 5 against 4 gives true and 3 against 4 gives
+        // false.
+        return Boolean.valueOf(this.query.reqNo >= adResult.query.reqNo);
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import com.hihonor.search.feature.resultpage.data.entity.Query;
+import com.hihonor.search.utils.LogUtils;
+
+public final class QueryStateCollector extends rt8 implements u33 {
+    public Object L$0;
+    public final Query $query;
+    public final QueryViewModel viewModel;
+    public final String $tag;
+
+    public QueryStateCollector(Query query, QueryViewModel viewModel, String tag, ui1 continuation) {
+        super(2, continuation);
+        this.$query = query;
+        this.viewModel = viewModel;
+        this.$tag = tag;
+    }
+
+    @Override // unnamed.u33
+    public final Object invoke(Object obj, Object obj2) {
+        return ((QueryStateCollector) create((AdResult) obj, (ui1) obj2)).invokeSuspend(wl9.a);
+    }
+
+    @Override
+    public final ui1 create(Object obj, ui1 continuation) {
+        String tag = this.$tag;
+        QueryViewModel viewModel = this.viewModel;
+        QueryStateCollector queryStateCollector = new QueryStateCollector(this.$query, viewModel, tag, continuation);
+        // The AdResult to examine is stashed here for invokeSuspend to read.
+        queryStateCollector.L$0 = obj;
+        return queryStateCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        gk1 coroutineSingletons = gk1.COROUTINE_SUSPENDED;
+        pq0.V(obj);
+        AdResult adResult = (AdResult) this.L$0;
+        LogUtils logUtils = LogUtils.INSTANCE;
+        long reqNo = this.$query.reqNo;
+        long reqNo2 = this.viewModel.getQueryState().currentQuery.state.getValue().reqNo;
+        long resultReqNo = adResult.query.reqNo;
+        // Returns false until a result both matches the query and reports finished as exactly
+        // TRUE; a null finished flag counts as not finished.
+        if (!this.viewModel.matchesQuery(this.$query, adResult) || !v82.a(adResult.finished, Boolean.TRUE)) {
+            return Boolean.FALSE;
+        }
+        // Handles the finished result, then returns true only if this query is at least as new as
+        // the result's request number.
+        this.viewModel.handleResult(this.$query, true, this.$tag);
+        long resultReqNo2 = adResult.query.reqNo;
+        return Boolean.valueOf(this.$query.reqNo >= resultReqNo2);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Start, end and step of an integer range.
+ */
+public interface RangeValues {
+
+    int getStartValue();
+
+    int getEndValue();
+
+    int getStepValue();
+}

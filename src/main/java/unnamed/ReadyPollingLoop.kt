@@ -1,0 +1,22 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+/**
+ * 每100毫秒检查一次是否就绪，就绪后执行回调并清空等待中的回调
+ */
+suspend fun CoroutineScope.readyPollingLoop(callback: () -> Unit) {
+    // Polls with no timeout; it only ends when ready is set or the scope is cancelled, which
+    // interrupts delay.
+    while (true) {
+        AiLog.logContext(this.coroutineContext)
+        if (CardClientHolder.ready) {
+            callback()
+            // Clears the stored callback once it has run so it cannot run twice.
+            CardClientHolder.readyCallback = null
+            return
+        }
+        delay(100)
+    }
+}

@@ -1,0 +1,120 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import com.hihonor.search.feature.mainpage.presentation.page.web.WebDetailActivity;
+
+import java.util.LinkedHashMap;
+
+/**
+ * kind selects the callback. 0 handles a load error given as a code and a message. Any other value
+ * handles a custom view handed over by the web chrome client.
+ */
+public final class ReceivedErrorHandler implements SuspendFunction2 {
+    public final int kind;
+    public final WebDetailActivity activity;
+
+    public ReceivedErrorHandler(WebDetailActivity webDetailActivity, int i) {
+        this.kind = i;
+        this.activity = webDetailActivity;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Object obj = UnitValue.INSTANCE;
+        int kind = this.kind;
+        int defaultOrientation = 0;
+        WebDetailActivity activity = this.activity;
+        switch (kind) {
+            case 0:
+                Integer num = (Integer) p1;
+                String msg = (String) p2;
+                int i2 = WebDetailActivity.DEFAULT_VALUE2;
+                NullChecks.checkParameterNotNull(activity, "this$0");
+                NullChecks.checkParameterNotNull(msg, "msg");
+                // With no network, the notice goes to state 2; otherwise it goes to state 6.
+                if (!CrossNetworkManager.instance.isNetworkAvailable(false)) {
+                    WebDetailBinding webDetailBinding = activity.binding;
+                    if (webDetailBinding != null) {
+                        webDetailBinding.noticeView.setState(2);
+                    } else {
+                        NullChecks.throwLateinitError("binding");
+                        throw null;
+                    }
+                } else {
+                    WebDetailBinding webDetailBinding2 = activity.binding;
+                    if (webDetailBinding2 != null) {
+                        webDetailBinding2.noticeView.setState(6);
+                    } else {
+                        NullChecks.throwLateinitError("binding");
+                        throw null;
+                    }
+                }
+                WebDetailBinding webDetailBinding3 = activity.binding;
+                if (webDetailBinding3 != null) {
+                    webDetailBinding3.noticeView.hide();
+                    // The error is reported only when the activity does not support downloads.
+                    if (!activity.isDownloadSupported()) {
+                        Tracker tracker = Tracking.tracker;
+                        LinkedHashMap mutableMapOf = MapFactory.of("tp_id", "H30");
+                        WebView webView = activity.webView;
+                        String url;
+                        // A missing WebView or a null URL is reported as an empty string.
+                        if (webView == null || (url = webView.getUrl()) == null) {
+                            url = "";
+                        }
+                        mutableMapOf.put("web_url", url);
+                        // The code is prefixed to the message with no separator, so 404 and "Not
+                        // Found" become "404Not Found".
+                        mutableMapOf.put("fail_info", num != null ? num + msg : msg);
+                        tracker.report("881301178", mutableMapOf);
+                    }
+                    return obj;
+                }
+                NullChecks.throwLateinitError("binding");
+                throw null;
+            default:
+                View view = (View) p1;
+                WebChromeClient.CustomViewCallback webViewCallback = (WebChromeClient.CustomViewCallback) p2;
+                int i3 = WebDetailActivity.DEFAULT_VALUE2;
+                NullChecks.checkParameterNotNull(activity, "this$0");
+                // If a custom view is already shown, the call leaves fullscreen and ignores the
+                // new view and callback.
+                if (activity.customView != null) {
+                    activity.exitFullScreen();
+                } else {
+                    activity.customViewCallback = webViewCallback;
+                    activity.customView = view;
+                    WebDetailBinding webDetailBinding4 = activity.binding;
+                    if (webDetailBinding4 != null) {
+                        webDetailBinding4.fullVideoContainer.setVisibility(0);
+                        WebDetailBinding webDetailBinding5 = activity.binding;
+                        if (webDetailBinding5 != null) {
+                            // The view goes in at index 0 with MATCH_PARENT in both directions.
+                            webDetailBinding5.fullVideoContainer.addView(activity.customView, 0, new ViewGroup.LayoutParams(-1, -1));
+                            // Pads and fully unfolded screens get SCREEN_ORIENTATION_UNSPECIFIED;
+                            // all other devices get landscape.
+                            activity.setRequestedOrientation((DeviceUtil2.isPadOrTablet() || DeviceUtil2.isFoldingScreenFull()) ? -1 : defaultOrientation);
+                            View view2 = activity.customView;
+                            if (view2 != null) {
+                                InsetsController insetsController = ViewCompatCache.getWindowInsetsController(view2);
+                                if (insetsController != null) {
+                                    insetsController.setSystemBarsAppearance(7);
+                                }
+                            }
+                        } else {
+                            NullChecks.throwLateinitError("binding");
+                            throw null;
+                        }
+                    } else {
+                        NullChecks.throwLateinitError("binding");
+                        throw null;
+                    }
+                }
+                return obj;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.hihonor.hos.core.operation.resource.OperationResourceImpl;
+
+/**
+ * Holds the suspend state for recordExposureEvent and re-enters it with itself when resumed.
+ */
+public final class RecordExposureContinuation extends SuspendingContinuation3 {
+
+  public int label;
+  public Object result;
+  public final OperationResourceImpl resource;
+
+  public RecordExposureContinuation(OperationResourceImpl operationResourceImpl, Continuation2 continuation2) {
+    super(continuation2);
+    this.resource = operationResourceImpl;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    this.result = obj;
+    // Setting the sign bit tells the resumed call that it is being re-entered rather than called
+    // fresh.
+    this.label |= Integer.MIN_VALUE;
+    return this.resource.recordExposureEvent(null, this);
+  }
+}

@@ -1,0 +1,545 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Message with protobuf-style wire handling: the bitField bits record which optional fields were
+ * read or set, and the three memoized fields cache results that are only valid because the message
+ * is immutable after construction.
+ */
+public final class RecordMessage extends ProtoMessageBase {
+
+    public static final MessageParser PARSER = new MessageParser(9);
+
+    public static final RecordMessage DEFAULT_INSTANCE;
+
+    public final hv0 unknownFields;
+    public int bitField;
+    public int codeD;
+    public int codeE;
+    public int codeF;
+    public FieldMessage primary;
+    public List items;
+    public FieldMessage secondary;
+
+    public List segments;
+    public RequirementType requirement;
+    public List secondInts;
+    public OptionMessage option;
+    public int memoizedPackedSize;
+    public List firstInts;
+    public List fieldList;
+    public int codeK;
+    public byte memoizedIsInitialized;
+    public int codeH;
+    public int memoizedSerializedSize;
+
+    public RecordMessage(MessageBuilderBase messageBuilder) {
+        super(messageBuilder);
+        // Minus one marks "not computed yet" for each cache; zero is a valid size, so it cannot
+        // serve as the marker.
+        this.memoizedPackedSize = -1;
+        this.memoizedIsInitialized = -1;
+        this.memoizedSerializedSize = -1;
+        this.unknownFields = messageBuilder.unknownFields;
+    }
+
+    public RecordMessage() {
+        this.memoizedPackedSize = -1;
+        this.memoizedIsInitialized = -1;
+        this.memoizedSerializedSize = -1;
+        this.unknownFields = hv0.a;
+    }
+
+    /**
+     * Parses fields until tag 0 or an end-group tag; repeated fields are collected in mutable
+     * lists tracked by the local bits in j and frozen in the finally block.
+     */
+    public RecordMessage(w91 input, om2 extensionRegistry) throws ip4 {
+        this.memoizedPackedSize = -1;
+        this.memoizedIsInitialized = -1;
+        this.memoizedSerializedSize = -1;
+        initFields();
+        int i = 0;
+
+        int j = 0;
+        UnknownFieldSetBuilder unknownFieldSetBuilder = new UnknownFieldSetBuilder();
+        // Unknown fields are re-encoded into this builder so they survive a round trip through
+        // writeTo.
+        x91 cos = x91.j(unknownFieldSetBuilder, 1);
+        i = 0;
+        try {
+            while (i == 0) {
+                int tag = input.n();
+                switch (tag) {
+                    case 0:
+                        i = 1;
+                        continue;
+                    case 8:
+                        this.bitField |= 2;
+                        this.codeE = input.k();
+                        continue;
+                    case 16:
+                        this.bitField |= 4;
+                        this.codeF = input.k();
+                        continue;
+                    case 26:
+                        FieldMessageBuilder fieldMessageBuilder = null;
+                        // A second occurrence of a singular message field is merged into the
+                        // earlier value rather than replacing it, as the wire format requires.
+                        if ((this.bitField & 8) == 8) {
+                            FieldMessage currentPrimary = this.primary;
+                            fieldMessageBuilder = FieldMessage.newBuilder(currentPrimary);
+                        }
+                        this.primary = (FieldMessage) input.g(FieldMessage.PARSER, extensionRegistry);
+                        if (fieldMessageBuilder != null) {
+                            fieldMessageBuilder.mergeFrom(this.primary);
+                            this.primary = (FieldMessage) fieldMessageBuilder.build();
+                        }
+                        this.bitField |= 8;
+                        continue;
+                    case 34:
+                        // The list is created lazily on the first element, so a message with no
+                        // items keeps the shared empty list from initFields.
+                        if ((j & 0x20) != 32) {
+                            this.items = new ArrayList();
+                            j |= 0x20;
+                        }
+                        this.items.add(input.g(ItemMessage.PARSER, extensionRegistry));
+                        continue;
+                    case 42:
+                        FieldMessageBuilder fieldMessageBuilder1 = null;
+                        if ((this.bitField & 0x20) == 32) {
+                            FieldMessage currentSecondary = this.secondary;
+                            fieldMessageBuilder1 = FieldMessage.newBuilder(currentSecondary);
+                        }
+                        this.secondary = (FieldMessage) input.g(FieldMessage.PARSER, extensionRegistry);
+                        if (fieldMessageBuilder1 != null) {
+                            fieldMessageBuilder1.mergeFrom(this.secondary);
+                            this.secondary = (FieldMessage) fieldMessageBuilder1.build();
+                        }
+                        this.bitField |= 0x20;
+                        continue;
+                    case 50:
+                        if ((j & 0x400) != 1024) {
+                            this.segments = new ArrayList<SegmentMessage>();
+                            j |= 0x400;
+                        }
+                        this.segments.add(input.g(SegmentMessage.PARSER, extensionRegistry));
+                        continue;
+                    case 56:
+                        this.bitField |= 0x10;
+                        this.codeH = input.k();
+                        continue;
+                    case 64:
+                        this.bitField |= 0x40;
+                        this.codeK = input.k();
+                        continue;
+                    case 72:
+                        this.bitField |= 1;
+                        this.codeD = input.k();
+                        continue;
+                    case 82:
+                        if ((j & 0x100) != 256) {
+                            this.fieldList = new ArrayList();
+                            j |= 0x100;
+                        }
+                        this.fieldList.add(input.g(FieldMessage.PARSER, extensionRegistry));
+                        continue;
+                    case 88:
+                        if ((j & 0x200) != 512) {
+                            this.firstInts = new ArrayList();
+                            j |= 0x200;
+                        }
+                        int listValue = input.k();
+                        this.firstInts.add(listValue);
+                        continue;
+                    case 90:
+                        // Packed encoding: the length prefix becomes a temporary input limit,
+                        // values are read until it is used up, and the old limit is restored so
+                        // later fields parse normally.
+                        int packedLimit = input.d(input.k());
+                        // An empty packed run allocates no list, so firstInts stays the immutable
+                        // empty list.
+                        if ((j & 0x200) != 512 && input.b() > 0) {
+                            this.firstInts = new ArrayList();
+                            j |= 0x200;
+                        }
+                        while (input.b() > 0) {
+                            int packedValue = input.k();
+                            this.firstInts.add(packedValue);
+                        }
+                        input.c(packedLimit);
+                        continue;
+                }
+                // Tags above 127 take two varint bytes, which a switch on small cases cannot group
+                // with the rest; 242 is field 30 as a length-delimited value.
+                if (tag == 242) {
+                    RequirementTypeBuilder requirementTypeBuilder = null;
+                    if ((this.bitField & 0x80) == 128) {
+                        RequirementType currentRequirement = this.requirement;
+                        requirementTypeBuilder = RequirementType.newBuilder(currentRequirement);
+                    }
+                    this.requirement = (RequirementType) input.g(RequirementType.PARSER, extensionRegistry);
+                    if (requirementTypeBuilder != null) {
+                        requirementTypeBuilder.mergeFrom(this.requirement);
+                        this.requirement = requirementTypeBuilder.buildSecond();
+                    }
+                    this.bitField |= 0x80;
+                    continue;
+                }
+
+                // Field 31 as single varints, each appending one element to secondInts.
+                if (tag == 248) {
+                    if ((j & 0x1000) != 4096) {
+                        this.secondInts = new ArrayList();
+                        j |= 0x1000;
+                    }
+                    int value = input.k();
+                    this.secondInts.add(value);
+                    continue;
+                }
+
+                // Field 31 in packed form; it feeds the same list as tag 248, so both encodings
+                // may be mixed.
+                if (tag == 250) {
+                    int oldLimit = input.d(input.k());
+                    if ((j & 0x1000) != 4096 && input.b() > 0) {
+                        this.secondInts = new ArrayList();
+                        j |= 0x1000;
+                    }
+                    while (input.b() > 0) {
+                        int packedValue = input.k();
+                        this.secondInts.add(packedValue);
+                    }
+                    input.c(oldLimit);
+                    continue;
+                }
+
+                if (tag == 258) {
+                    OptionMessageBuilder optionMessageBuilder = null;
+                    if ((this.bitField & 0x100) == 256) {
+                        OptionMessage currentOption = this.option;
+                        optionMessageBuilder = new OptionMessageBuilder(0);
+                        optionMessageBuilder.mergeFrom(currentOption);
+                    }
+                    this.option = (OptionMessage) input.g(OptionMessage.PARSER, extensionRegistry);
+                    if (optionMessageBuilder != null) {
+                        optionMessageBuilder.mergeFrom(this.option);
+                        this.option = optionMessageBuilder.build();
+                    }
+                    this.bitField |= 0x100;
+                    continue;
+                }
+                // A false result means an end-group tag was met, which ends this message.
+                if (!parseUnknownField(input, cos, extensionRegistry, tag)) {
+                    i = 1;
+                    continue;
+                }
+            }
+        } catch (ip4 e) {
+            // The partly parsed message is attached to the exception so callers can inspect what
+            // was read before the failure.
+            e.a = this;
+            throw e;
+        } catch (IOException e) {
+            ip4 exception = new ip4(e.getMessage());
+            exception.a = this;
+            throw exception;
+        } finally {
+            {
+
+                // Runs even on failure, so the message never exposes a list that can still be
+                // changed.
+                if ((j & 0x20) == 32) {
+                    this.items = Collections.unmodifiableList(this.items);
+                }
+                if ((j & 0x400) == 1024) {
+                    this.segments = Collections.unmodifiableList(this.segments);
+                }
+                if ((j & 0x100) == 256) {
+                    this.fieldList = Collections.unmodifiableList(this.fieldList);
+                }
+                if ((j & 0x200) == 512) {
+                    this.firstInts = Collections.unmodifiableList(this.firstInts);
+                }
+
+                if ((j & 0x1000) == 4096) {
+                    this.secondInts = Collections.unmodifiableList(this.secondInts);
+                }
+
+                try {
+                    // A flush error here is swallowed so the unknown fields collected so far are
+                    // still kept.
+                    cos.i();
+                } catch (IOException ignored) {
+                } finally {
+                    this.unknownFields = unknownFieldSetBuilder.build();
+                    makeImmutable();
+                }
+            }
+
+        }
+    }
+
+    @Override
+    public MessageOutput getDefaultInstanceForType() {
+        return DEFAULT_INSTANCE;
+    }
+
+    @Override
+    public boolean isInitialized() {
+        // Cached as 1 for true, 0 for false and -1 for not yet checked.
+        byte isInitialized = this.memoizedIsInitialized;
+        if (isInitialized == 1) {
+            return true;
+        }
+        if (isInitialized == 0) {
+            return false;
+        }
+        // Field 2 (codeF) is required; without it the message is never initialized.
+        if ((this.bitField & 4) != 4) {
+            this.memoizedIsInitialized = 0;
+            return false;
+        }
+        if ((this.bitField & 8) == 8 && !this.primary.isInitialized()) {
+            this.memoizedIsInitialized = 0;
+            return false;
+        }
+        // These loops assume the lists are never null, which initFields and the parser keep true.
+        for (int i = 0; i < this.items.size(); i++) {
+            if (!((ItemMessage) this.items.get(i)).isInitialized()) {
+                this.memoizedIsInitialized = 0;
+                return false;
+            }
+        }
+        if (hasSecondary() && !secondary.isInitialized()) {
+            this.memoizedIsInitialized = 0;
+            return false;
+        }
+        for (int j = 0; j < this.fieldList.size(); j++) {
+            if (!((FieldMessage) this.fieldList.get(j)).isInitialized()) {
+                this.memoizedIsInitialized = 0;
+                return false;
+            }
+        }
+
+        for (int j = 0; j < this.segments.size(); j++) {
+            if (!((SegmentMessage) this.segments.get(j)).isInitialized()) {
+                this.memoizedIsInitialized = 0;
+                return false;
+            }
+        }
+        if ((this.bitField & 0x80) == 128 && !requirement.isInitialized()) {
+            this.memoizedIsInitialized = 0;
+            return false;
+        }
+        if ((this.bitField & 0x100) == 256 && !option.isInitialized()) {
+            this.memoizedIsInitialized = 0;
+            return false;
+        }
+        if (!extensionsInitialized()) {
+            this.memoizedIsInitialized = 0;
+            return false;
+        }
+        this.memoizedIsInitialized = 1;
+        return true;
+    }
+
+    @Override
+    public int getSerializedSize() {
+        // The result is cached, which is valid only while the fields no longer change.
+        int i = this.memoizedSerializedSize;
+        if (i != -1) {
+            return i;
+        }
+        int size = 0;
+        if ((this.bitField & 2) == 2) {
+            size = 0 + x91.b(1, this.codeE);
+        }
+        if ((this.bitField & 4) == 4) {
+            size += x91.b(2, this.codeF);
+        }
+        if ((this.bitField & 8) == 8) {
+            size += x91.d(3, (MessageOutput) this.primary);
+        }
+        for (int j = 0; j < this.items.size(); j++) {
+            size += x91.d(4, (MessageOutput) this.items.get(j));
+        }
+        if ((this.bitField & 0x20) == 32) {
+            size += x91.d(5, secondary);
+        }
+
+        for (int j = 0; j < this.segments.size(); j++) {
+            size += x91.d(6, (MessageOutput) this.segments.get(j));
+        }
+
+        if ((this.bitField & 0x10) == 16) {
+            size += x91.b(7, this.codeH);
+        }
+        if ((this.bitField & 0x40) == 64) {
+            size += x91.b(8, this.codeK);
+        }
+        if ((this.bitField & 1) == 1) {
+            size += x91.b(9, this.codeD);
+        }
+
+        for (int j = 0; j < this.fieldList.size(); j++) {
+            size += x91.d(10, (MessageOutput) this.fieldList.get(j));
+        }
+        int j = 0;
+        // Sums the varint sizes of the packed values; e.g. values 1 and 300 take 1 plus 2 bytes,
+        // so j is 3.
+        for (int k = 0; k < this.firstInts.size(); k++) {
+
+            j += x91.c((Integer) this.firstInts.get(k));
+        }
+        size += j;
+        if (!this.firstInts.isEmpty()) {
+            // One tag byte for field 11 plus the length prefix; nothing is written at all for an
+            // empty list.
+            size = size + 1 + x91.c(j);
+        }
+        // writeTo relies on this cached byte count as the packed length, so getSerializedSize must
+        // run first.
+        this.memoizedPackedSize = j;
+
+        if ((this.bitField & 0x80) == 128) {
+
+            size += x91.d(30, requirement);
+        }
+        int k = 0;
+        for (int m = 0; m < this.secondInts.size(); m++) {
+            int value = (Integer) this.secondInts.get(m);
+            k += x91.c(value);
+        }
+        size += k;
+        // Each unpacked field-31 entry carries a two-byte tag, hence two bytes per element on top
+        // of its value.
+        size += this.secondInts.size() * 2;
+
+        if ((this.bitField & 0x100) == 256) {
+
+            size += x91.d(32, option);
+        }
+        size += extensionsSerializedSize();
+        size += unknownFields.size();
+        this.memoizedSerializedSize = size;
+        return size;
+    }
+
+    @Override
+    public MessageBuilder newBuilderForType() {
+        return RecordMessageBuilder.create();
+    }
+
+    public boolean hasSecondary() {
+        return (this.bitField & 0x20) == 32;
+    }
+
+    public void initFields() {
+        // codeD and codeE default to 6 and codeF to 0; unset fields read back these values.
+        this.codeD = 6;
+        this.codeE = 6;
+        this.codeF = 0;
+        this.primary = FieldMessage.DEFAULT_INSTANCE;
+        this.codeH = 0;
+        this.items = Collections.emptyList();
+        secondary = FieldMessage.DEFAULT_INSTANCE;
+        this.codeK = 0;
+        fieldList = Collections.emptyList();
+        this.firstInts = Collections.emptyList();
+        this.segments = Collections.emptyList();
+        this.requirement = RequirementType.DEFAULT_INSTANCE;
+        this.secondInts = Collections.emptyList();
+        this.option = OptionMessage.DEFAULT_INSTANCE;
+        return;
+    }
+
+    @Override
+    public void writeTo(x91 output) {
+        // Called for its side effect of filling memoizedPackedSize before the packed length is
+        // written.
+        getSerializedSize();
+
+        i44 extensionWriter = getExtensionWriter();
+        if ((this.bitField & 2) == 2) {
+            output.m(1, this.codeE);
+        }
+        if ((this.bitField & 4) == 4) {
+            output.m(2, this.codeF);
+        }
+        if ((this.bitField & 8) == 8) {
+            output.o(3, primary);
+        }
+        for (int i = 0; i < this.items.size(); i++) {
+            output.o(4, (MessageOutput) this.items.get(i));
+        }
+        if ((this.bitField & 0x20) == 32) {
+            MessageOutput messageOutput = this.secondary;
+            output.o(5, messageOutput);
+        }
+        for (int j = 0; j < this.segments.size(); j++) {
+            output.o(6, (MessageOutput) this.segments.get(j));
+        }
+        if ((this.bitField & 0x10) == 16) {
+            output.m(7, this.codeH);
+        }
+        if ((this.bitField & 0x40) == 64) {
+            output.m(8, this.codeK);
+        }
+        if ((this.bitField & 1) == 1) {
+            output.m(9, this.codeD);
+        }
+        for (int k = 0; k < this.fieldList.size(); k++) {
+            output.o(10, (MessageOutput) this.fieldList.get(k));
+        }
+
+        // Packed field 11: tag byte, then the byte length cached by getSerializedSize
+        if (this.firstInts.size() > 0) {
+            // 90 is the tag for field 11 with the length-delimited wire type.
+            output.v(90);
+            output.v(this.memoizedPackedSize);
+        }
+        for (int i = 0; i < this.firstInts.size(); i++) {
+            // Values are written bare; the length written above already covers them.
+            output.n((Integer) this.firstInts.get(i));
+        }
+        if ((this.bitField & 0x80) == 128) {
+
+            output.o(30, (MessageOutput) requirement);
+        }
+        for (int i = 0; i < this.secondInts.size(); i++) {
+            output.m(31, (Integer) this.secondInts.get(i));
+        }
+        if ((this.bitField & 0x100) == 256) {
+            MessageOutput messageOutput = this.option;
+            output.o(32, messageOutput);
+        }
+        // Extensions with field numbers below 19000 are written at this point, between the known
+        // fields and the unknown ones.
+        extensionWriter.k(19000, output);
+        output.r(this.unknownFields);
+    }
+
+    @Override
+    public MessageBuilder toBuilder() {
+        RecordMessageBuilder recordMessageBuilder = RecordMessageBuilder.create();
+        recordMessageBuilder.mergeFrom(this);
+
+        return recordMessageBuilder;
+    }
+
+
+    static {
+
+        // initFields runs after assignment because the no-argument constructor leaves the fields
+        // unset.
+        RecordMessage instance = new RecordMessage();
+        DEFAULT_INSTANCE = instance;
+        instance.initFields();
+    }
+}

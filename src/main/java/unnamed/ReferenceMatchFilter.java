@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Predicate that is true only for FunctionEntry items whose name is in NameSets.SPECIAL_NAMES;
+ * anything else yields false.
+ */
+public final class ReferenceMatchFilter extends ArityLambda implements UnaryFunction {
+    public static final ReferenceMatchFilter INSTANCE = new ReferenceMatchFilter(1);
+
+    public ReferenceMatchFilter(int i) {
+        super(i);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        MutableItemCollection mutableItemCollection = (MutableItemCollection) obj;
+        NullChecks.checkParameter(mutableItemCollection, "it");
+        boolean z = false;
+        if (mutableItemCollection instanceof FunctionEntry) {
+            int i = DescriptorChecks.STABLE_FLAG;
+            if (ListUtils.contains(NameSets.SPECIAL_NAMES, KotlinUtils.nameOf(mutableItemCollection))) {
+                z = true;
+            }
+        }
+        return Boolean.valueOf(z);
+    }
+}

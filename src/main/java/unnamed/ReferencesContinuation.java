@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.List;
+
+public final class ReferencesContinuation extends SuspendingContinuation3 {
+    public List items;
+    public Object result;
+    public int label;
+    public final AiResultHandler handler;
+
+    public ReferencesContinuation(AiResultHandler aiResultHandler, Continuation2 continuation2) {
+        super(continuation2);
+        this.handler = aiResultHandler;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks this continuation as resumed, so loadReferences reads its saved
+        // state, not the null argument.
+        this.label |= Integer.MIN_VALUE;
+        return this.handler.loadReferences(null, this);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Adapter that checks the refiner argument for null and then runs the stored descriptor's compute
+ * step.
+ */
+public final class RefinerCallbackLambda extends LambdaBase implements SingleArgFunction {
+    public final TypeDescriptor callback;
+
+    public RefinerCallbackLambda(List list, AttributeMapBuilder attributeMapBuilder, TypeDescriptor typeDescriptor, boolean z) {
+        super(1);
+        this.callback = typeDescriptor;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        RuntimeChecks.checkParameter((RefinerContext) obj, "refiner");
+        // The argument is only null-checked; the result of the computation is discarded and null
+        // is always returned.
+        this.callback.compute();
+        return null;
+    }
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import com.hihonor.android.os.Build;
+
+public final class ReflectionClassNames extends FrameworkHandle {
+    @Override
+    public final String getActivityManagerClass() {
+        return "com.hihonor.android.app.ActivityManagerEx";
+    }
+
+    @Override
+    public final String getBasePackage() {
+        return "com.hihonor.android";
+    }
+
+    @Override
+    public final String getBuildClass() {
+        return "com.hihonor.android.os.Build";
+    }
+
+    @Override
+    public final String getDisplaySideRegionClass() {
+        return "com.hihonor.android.view.DisplaySideRegionEx";
+    }
+
+    @Override
+    public final String getFoldScreenManagerClass() {
+        return "com.hihonor.android.fsm.HwFoldScreenManagerEx";
+    }
+
+    @Override
+    public final String getPicAverageNoisesClass() {
+        return "com.hihonor.android.hwpicaveragenoises.HwPicAverageNoises";
+    }
+
+    @Override
+    public final int getSdkVersion() {
+        Object obj;
+        try {
+            // Reading the field can throw on builds without it; the failure is turned into a
+            // Result instead of propagating.
+            obj = Integer.valueOf(Build.VERSION.MAGIC_SDK_INT);
+        } catch (Throwable th) {
+            obj = ResultKt.createFailure(th);
+        }
+        Throwable exceptionOrNull = Result.exceptionOrNull(obj);
+        if (exceptionOrNull != null) {
+            MagicLogger.INSTANCE.error("MagicCompactUtil", "VERSION_CODES init error", exceptionOrNull);
+        }
+        if (Result.isSuccess(obj)) {
+            int intValue = ((Number) obj).intValue();
+            MagicLogger magicLogger = MagicLogger.INSTANCE;
+            magicLogger.debug("MagicCompactUtil", "VERSION_CODES MAGIC_SDK_INT:%s", Integer.valueOf(intValue));
+        }
+        // Failure yields -1, so callers cannot tell a missing field from a reported version of -1.
+        if (Result.isFailure(obj)) {
+            obj = Integer.valueOf(-1);
+        }
+        return ((Number) obj).intValue();
+    }
+
+    @Override
+    public final String getWallpaperManagerClass() {
+        return "com.hihonor.android.app.WallpaperManagerEx";
+    }
+
+    @Override
+    public final String getWindowManagerClass() {
+        return "com.hihonor.android.view.WindowManagerEx";
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.lang.reflect.Type;
+
+public final class ReflectionTypeProvider extends x55 implements r33 {
+
+    public final int index;
+    public final ReflectedType owner;
+
+    public ReflectionTypeProvider(ReflectedType owner, int index) {
+        super(0);
+        this.index = index;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        Type type;
+        int i = this.index;
+        ReflectedType currentOwner = this.owner;
+        // Index 0 resolves the owner's Java type lazily and must not be null; any other index
+        // resolves from the owner's source.
+        switch (i) {
+            case 0:
+                LazySoftValue lazySoftValue = currentOwner.javaTypeSource;
+                if (lazySoftValue != null) {
+                    type = (Type) lazySoftValue.invoke();
+                } else type = null;
+                v82.i(type);
+                return ReflectTypes.fromJavaType(type);
+            default:
+                return currentOwner.resolve(currentOwner.source);
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package unnamed;
+
+import androidx.lifecycle.LiveData;
+
+import com.hihonor.search.feature.mainpage.data.local.model.LoadStatus;
+import com.hihonor.search.feature.mainpage.data.local.model.SearchResultChange;
+import com.hihonor.search.utils.LogUtils;
+
+import java.util.Collection;
+import java.util.List;
+
+public final class RefreshAssociateDataAction extends ContinuationLambda implements BinaryFunction {
+
+    public final List $fetchList;
+    public final MatchDataViewModel this$0;
+
+    public RefreshAssociateDataAction(List list, MatchDataViewModel viewModel, Continuation2 continuation) {
+        super(2, continuation);
+        this.$fetchList = list;
+        this.this$0 = viewModel;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return new RefreshAssociateDataAction(this.$fetchList, this.this$0, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Runs the body immediately on a fresh copy and always returns Unit, whatever
+        // invokeSuspend yields. The body has no suspension point.
+        RefreshAssociateDataAction refreshData = (RefreshAssociateDataAction) create((CoroutineScope) obj, (Continuation2) obj2);
+        Unit unit = Unit.INSTANCE;
+        refreshData.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.rethrowFailure(obj);
+        LogUtils utils = LogUtils.INSTANCE;
+        List fetchList = this.$fetchList;
+        fetchList.size();
+        Collection collection = (Collection) fetchList;
+        MatchDataViewModel viewModel = this.this$0;
+        LoadStatus localData = null;
+        // Fetched items are appended to associateLists, never replacing earlier ones.
+        if (true ^ collection.isEmpty()) {
+            viewModel.associateLists.addAll(collection);
+            LiveData searchResultLive = viewModel.searchResultLive;
+            SearchResultChange value = (SearchResultChange) searchResultLive.getValue();
+            // A missing value counts as not Success. If neither local nor associate data has
+            // succeeded, associate data is marked Success and the whole UI refreshes. Otherwise
+            // only the associate floor is refreshed.
+            if ((value == null ? null : value.getLocalData()) != LoadStatus.Success) {
+                SearchResultChange value2 = (SearchResultChange) searchResultLive.getValue();
+                if (value2 != null) {
+                    localData = value2.getAssociateData();
+                }
+
+                if (localData != LoadStatus.Success) {
+                    viewModel.refreshDataChange(2, LoadStatus.Success, false);
+                    MatchDataViewModel.refreshUi(viewModel, "refresh AssociateData !");
+                    return Unit.INSTANCE;
+                }
+            }
+            viewModel.refreshAssociateFloor();
+        } else {
+            SearchResultChange value3 = (SearchResultChange) viewModel.searchResultLive.getValue();
+            if (value3 != null) {
+                localData = value3.getAssociateData();
+            }
+
+            // An empty fetch is reported only if associate data has not already succeeded.
+            if (localData != LoadStatus.Success) {
+                viewModel.handleAssociateEmpty("refresh empty associate data!");
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Frees held resources.
+ */
+public interface Releasable {
+    void release();
+}

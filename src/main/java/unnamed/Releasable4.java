@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Releasable4 {
+    /**
+     * Frees whatever the implementer holds.
+     */
+    void release();
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+import com.hihonor.search.feature.mainpage.presentation.page.web.WebDetailActivity
+import com.hihonor.search.utils.LogUtils
+import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
+
+class ReloadWebViewCoroutine(private val activity: WebDetailActivity, completion: Continuation<Any?>?) : SuspendLambda(2, completion) {
+    override suspend fun execute() {
+        // Waits 300 ms before resetting the notice view and progress bar, then reloads the page.
+        delay(300)
+        activity.binding.noticeView.state = 0
+        activity.binding.loadProgressBar.progress = 0
+        // A visibility of 0 is View.VISIBLE, so the progress bar shows again from zero before the
+        // reload.
+        activity.binding.loadProgressBar.visibility = 0
+        activity.webView?.reload()
+        LogUtils.i("WebDetailActivity", "webView.reload() in click")
+    }
+}

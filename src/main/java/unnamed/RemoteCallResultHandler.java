@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.hihonor.hos_sdk_base.ipc.base.HosResponseCallback;
+import com.hihonor.hos_sdk_base.ipc.base.LoadRemoteCommonResourceCallBack;
+import com.hihonor.hos_sdk_base.ipc.model.CallResult;
+import com.hihonor.hos_sdk_base.ipc.model.HosResponse;
+
+/**
+ * Forwards a remote call result to the pending HOS callback at most once.
+ */
+public final class RemoteCallResultHandler extends LoadRemoteCommonResourceCallBack {
+    public final MetaSource this$0;
+
+    public RemoteCallResultHandler(MetaSource metaSource) {
+        super();
+        this.this$0 = metaSource;
+    }
+
+    @Override
+    public final void callResult(String str, CallResult callResult) {
+        Log.i("AIDLCallImp", "->enqueue->onRemoteCallResult code:" + callResult.getCode());
+        MetaSource metaSource = this.this$0;
+        HosResponseCallback callBack = (HosResponseCallback) metaSource.callBack;
+        // The isCalled flag drops repeat or late results. The get-then-set pair is not atomic, so
+        // two concurrent results could both pass this check.
+        if (callBack == null || callBack.isCalled.get()) {
+            return;
+        }
+        ((HosResponseCallback) metaSource.callBack).isCalled.set(true);
+        HosResponse hosResponse = new HosResponse(callResult.getCode(), callResult.getMsg(), callResult.getData());
+        hosResponse.setBundle(callResult.getBundle());
+        ((HosResponseCallback) metaSource.callBack).onResponse(hosResponse);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Disposing cancels the task only if it is still pending on the host handler. A task that has
+ * already run is unaffected.
+ */
+public final class RemoveCallbackDisposable implements g52 {
+
+    public final AndroidDispatcher host;
+    public final Runnable task;
+
+    public RemoveCallbackDisposable(AndroidDispatcher androidDispatcher, Runnable runnable) {
+        host = androidDispatcher;
+        task = runnable;
+    }
+
+    @Override
+    public final void dispose() {
+        host.handler.removeCallbacks(task);
+    }
+}

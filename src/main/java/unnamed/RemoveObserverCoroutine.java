@@ -1,0 +1,40 @@
+package unnamed;
+
+import androidx.lifecycle.Observer;
+
+/**
+ * Coroutine body that unregisters an observer from CrossNetworkManager. It completes without
+ * suspending.
+ */
+public final class RemoveObserverCoroutine extends SuspendLambda implements Function2 {
+    public final Observer observer;
+
+    public RemoveObserverCoroutine(Observer observer, Continuation continuation) {
+        super(2, continuation);
+        this.observer = observer;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new RemoveObserverCoroutine(this.observer, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // A fresh instance is built for each call so captured state is not shared between runs.
+        RemoveObserverCoroutine coroutine = (RemoveObserverCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        // getClass() here only forces a null check on PermissionType.
+        CrossNetworkManager.PermissionType.getClass();
+        CrossNetworkManager.removeObserver(this.observer);
+        return Unit.INSTANCE;
+    }
+}

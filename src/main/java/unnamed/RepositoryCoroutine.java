@@ -1,0 +1,45 @@
+package unnamed;
+
+/**
+ * Coroutine body that refreshes the repository's page state once; it never suspends.
+ */
+public final class RepositoryCoroutine extends ContinuationLambda implements SuspendFunction2 {
+    public final WebBlankChecker repository;
+
+    public RepositoryCoroutine(WebBlankChecker repositoryTemp, Continuation2 completion) {
+        super(2, completion);
+        this.repository = repositoryTemp;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj,
+                                      Continuation2 completion) {
+        // The scope argument is ignored; only the repository and completion are carried to the new
+        // instance.
+        return new RepositoryCoroutine(this.repository, completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        RepositoryCoroutine coroutine = (RepositoryCoroutine) create((CoroutineScope) obj,
+                (Continuation2) obj2);
+        Unit unit = Unit.INSTANCE;
+        // The body runs synchronously here, so invoke always returns Unit, never the suspended
+        // marker.
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failed resume result before touching the page state.
+        ResultKt.throwOnFailure(obj);
+        PageState pageState = this.repository.state;
+        // With no page state the call does nothing.
+        if (pageState != null) {
+            pageState.update();
+        }
+        return Unit.INSTANCE;
+    }
+}

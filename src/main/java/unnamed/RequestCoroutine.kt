@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Suspends until the controller returns the exchange data, and passes that result through
+ * unchanged.
+ */
+suspend fun requestHotExchangeData(
+    activityList: List<*>,
+    traceId: String?,
+    reqId: String?
+): Any? {
+    return HotSearchController.getHotExchangeData(activityList, traceId, reqId)
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Returns a RequestFactory configured with the given types, list and page.
+ */
+public interface RequestFactory extends MutableItemCollection {
+    RequestFactory withArguments(KotlinType findViewById,
+                                 ArrayList arrayList,
+                                 KotlinType launchConfig,
+                                 ExposurePage contextRef);
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import com.hihonor.search.feature.mainpage.data.local.model.LoadStatus;
+
+/**
+ * Coroutine body that clears the view model's associate lists, marks slot 2 as failed and redraws
+ * the UI for the stored key.
+ */
+public final class ResetLoadStatusJob extends ContinuationLambda implements BinaryFunction {
+    public final String key;
+    public final LockViewModel viewModel;
+
+    public ResetLoadStatusJob(LockViewModel lockViewModel, String str, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.viewModel = lockViewModel;
+        this.key = str;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new ResetLoadStatusJob(this.viewModel, this.key, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ResetLoadStatusJob) create(obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        KotlinUtils.checkResult(obj);
+        LockViewModel lockViewModel = this.viewModel;
+        // Clearing first means the failed-state refresh and redraw see an empty list, not stale
+        // entries.
+        lockViewModel.associateLists.clear();
+        lockViewModel.refreshDataChange(2, LoadStatus.Failed, false);
+        LockViewModel.refreshUi(lockViewModel, this.key);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+public final class ResetStateContinuation extends ContinuationLambda implements SuspendFunction2 {
+    public final PendingCollector holder;
+
+    public ResetStateContinuation(PendingCollector pendingCollector, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.holder = pendingCollector;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new ResetStateContinuation(this.holder, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The result of invokeSuspend is discarded and Unit is always returned, which is fine
+        // because invokeSuspend here finishes without suspending.
+        ResetStateContinuation continuation = (ResetStateContinuation) create((TaskScope) obj, (Continuation2) obj2);
+        UnitValue unit = UnitValue.INSTANCE;
+        continuation.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        ResultChecks.throwOnFailure(obj);
+        // Resets the pending state to the shared EmptyItems instance every time, whatever it held
+        // before.
+        this.holder.pendingState.setValue(EmptyItems.INSTANCE);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.os.Looper;
+
+/**
+ * Supplies sessions for a source; prepare and release do nothing unless overridden.
+ */
+public interface ResourceLoader {
+    public static final SessionProviderImpl defaultConfig = new SessionProviderImpl();
+
+    int getPriority(SourceHolder source);
+
+    default void prepare() {
+    }
+
+    CloseableSession createSession(EventDispatchers eventDispatchers, SourceHolder source);
+
+    default Releasable getLoadMode(EventDispatchers eventDispatchers, SourceHolder sourceHolder) {
+        return Releasable.DEFAULT_CODE;
+    }
+
+    void initialize(Looper mainLooper, PlaybackListener dispatcher);
+
+    default void release() {
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+/**
+ * Wraps every response body so reading it reports progress for the request URL.
+ */
+public final class ResponseBodyInterceptor implements Interceptor {
+
+    @Override
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Intrinsics.checkNotNullParameter(chain, "chain");
+        Request request = chain.request();
+        Response response = chain.proceed(request);
+        Response.Builder newBuilder = response.newBuilder();
+        ResponseBody body = response.body();
+        // Responses without a body are passed through unchanged apart from the rebuild.
+        if (body != null) {
+            newBuilder.body(new ProgressResponseBody(request.url().toString(), ProgressListeners.listener, body));
+        }
+        return newBuilder.build();
+    }
+}

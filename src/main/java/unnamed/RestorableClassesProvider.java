@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+
+/**
+ * Saves, in insertion order, the class names registered to be restored under the registry key.
+ */
+public final class RestorableClassesProvider implements StateProvider {
+    public final LinkedHashSet classesToRestore;
+
+    public RestorableClassesProvider(StateRegistry registry) {
+        v82.l(registry, "registry");
+        this.classesToRestore = new LinkedHashSet();
+        registry.registerProvider("androidx.savedstate.Restarter", this);
+    }
+
+    @Override
+    public final Bundle saveState() {
+        Bundle bundle = new Bundle();
+        // The set is copied to a list, because Bundle stores string lists and not sets.
+        bundle.putStringArrayList("classes_to_restore", new ArrayList(this.classesToRestore));
+        return bundle;
+    }
+}

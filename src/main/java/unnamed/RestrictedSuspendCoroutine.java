@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Base class for coroutines that may only run without a context. The constructor rejects any
+ * continuation carrying a different context.
+ */
+public abstract class RestrictedSuspendCoroutine extends BaseContinuation {
+    public RestrictedSuspendCoroutine(Continuation2 continuation) {
+        super(continuation);
+        if (continuation != null && continuation.getContext() != EmptyCoroutineContext.INSTANCE) {
+            throw new IllegalArgumentException("Coroutines with restricted suspension must have EmptyCoroutineContext");
+        }
+    }
+
+    @Override
+    public CoroutineContext getContext() {
+        return EmptyCoroutineContext.INSTANCE;
+    }
+}

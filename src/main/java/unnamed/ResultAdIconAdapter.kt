@@ -1,0 +1,146 @@
+package unnamed
+
+import android.content.Context
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.hihonor.search.feature.mainpage.presentation.floor.ads.GoogleAdData
+import com.hihonor.search.utils.LogUtils
+import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class ResultAdIconAdapter(
+    context: Context,
+    val exposureHelper: RecyclerViewExposureHelper?
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), LifecycleAware {
+
+    val ads = ArrayList<GoogleAdData>()
+
+    /**
+     * Caps the visible rows: with 5 ads and visibleCount 3, only 3 rows show; zero shows none.
+     */
+    var visibleCount = 0
+
+    override fun getItemCount(): Int {
+        return ads.size.coerceAtMost(visibleCount)
+    }
+
+    override fun onCreate() {
+    }
+
+    override fun q() {
+    }
+
+    override fun r() {
+    }
+
+    override fun E() {
+    }
+
+    /**
+     * Destroys every native ad and resets the count so no rows remain after teardown.
+     */
+    override fun onDestroy() {
+        LogUtils.i(TAG, "onDestroy releaseAllAds icon ad size=${ads.size}")
+        ads.forEach {
+            it.iconAd?.destroy()
+            it.iconAd = null
+        }
+        ads.clear()
+        visibleCount = 0
+    }
+
+    /**
+     * The ad object stays in the list after its view is detached or recycled; only its icon ad is
+     * destroyed.
+     */
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
+        val vh = holder as ResultAdIconViewHolder
+        vh.currentAd?.iconAd?.destroy()
+    }
+
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        val vh = holder as ResultAdIconViewHolder
+        vh.currentAd?.iconAd?.destroy()
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+        ResultAdIconViewHolder(parent, this, exposureHelper).apply {
+            ViewHolderTouchBinder.bindTouchListener(this)
+        }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as ResultAdIconViewHolder).run {
+            ListUtils.getOrNull(position, ads)?.let {
+                bindAd(it, position)
+                bindExposure(it, position, itemCount)
+            }
+        }
+    }
+
+    override fun onBindViewHolder(
+        holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>
+    ) {
+        holder as ResultAdIconViewHolder
+        // An Int payload comes from getChangePayload; any other payload triggers a full bind.
+        val flag = ListUtils.firstOrNull(payloads)
+        if (flag is Int) {
+            val data = ListUtils.getOrNull(position, ads) ?: return
+            // Bit 1 means the exposure flag is unchanged between old and new item.
+            if ((flag and 1) == 1) {
+                holder.bindExposure(data, position, itemCount)
+            }
+            holder.bindAd(data, position)
+        } else {
+            ListUtils.getOrNull(position, ads)?.let {
+                holder.bindAd(it, position)
+                holder.bindExposure(it, position, itemCount)
+            }
+        }
+        // Re-checks exposure after every partial or full bind.
+        exposureHelper?.onScroll()
+    }
+
+    fun setData(adList: List<GoogleAdData>) {
+        LogUtils.i(TAG, "setData ${adList.size}")
+        ads.clear()
+        ads.addAll(adList)
+    }
+
+    fun copyAndLoadAds(adList: List<GoogleAdData>) {
+        // Snapshot taken on the calling thread, since the diff runs on IO while ads may change.
+        val oldList = ArrayList(ads)
+
+        CoroutineSupport.newScope().launch(Dispatchers.IO) {
+            val diffResult = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
+                override fun getOldListSize(): Int = oldList.size
+                override fun getNewListSize(): Int = adList.size
+
+                override fun areItemsTheSame(oldP: Int, newP: Int): Boolean {
+                    return oldList[oldP] == adList[newP]
+                }
+
+                override fun areContentsTheSame(oldP: Int, newP: Int): Boolean {
+                    // Compares against the live list, not the snapshot.
+                    return ads[oldP] == adList[newP]
+                }
+
+                override fun getChangePayload(oldP: Int, newP: Int): Any =
+                    if (oldList[oldP].isExposured == adList[newP].isExposured) 1 else 0
+            }, false)
+
+            // The list is swapped on Main right before dispatching, so the adapter and its
+            // notifications stay in step.
+            launch(Dispatchers.Main) {
+                ads.clear()
+                ads.addAll(adList)
+                diffResult.dispatchUpdatesTo(this@ResultAdIconAdapter)
+            }
+        }
+    }
+
+    companion object {
+        private const val TAG = "ResultAdIconAdapter"
+    }
+}

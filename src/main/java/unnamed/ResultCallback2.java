@@ -1,0 +1,13 @@
+package unnamed;
+
+public interface ResultCallback2 {
+    /**
+     * Failure result, with a numeric code and a message.
+     */
+    void onError(int code, String message);
+
+    /**
+     * Success result, carrying the result string.
+     */
+    void onSuccess(String result);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Receives a single StatusMessage as the outcome of an operation.
+ */
+public interface ResultCallback3 {
+
+    void onResult(StatusMessage message);
+
+}

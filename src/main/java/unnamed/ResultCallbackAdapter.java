@@ -1,0 +1,158 @@
+package unnamed;
+
+import com.hihonor.search.base.data.ResponseTemplate;
+import com.hihonor.search.utils.LogUtils;
+
+/**
+ * Behaviour is chosen by kind. The argument's type depends on kind, and a wrong type fails the
+ * cast.
+ */
+public final class ResultCallbackAdapter
+		implements 
+			s33
+{
+	public final int kind;
+	public final s33 callback;
+
+	public ResultCallbackAdapter( final int kind,final s33 callback )
+	{
+		this.kind = kind;
+		this.callback = callback;
+	}
+
+	@Override
+	public Object invoke( final Object throwable )
+	{
+
+		final wl9 unit = wl9.a;
+
+		final int k = kind;
+
+		final s33 h = callback;
+
+		switch( k )
+		{
+			case 0:
+			{
+				final Throwable th = (Throwable)throwable;
+				v82.l(h, "$handler");
+
+				// A failure in the handler is logged and swallowed.
+				try
+				{
+					h.invoke(th);
+				}
+				catch( final Throwable sess )
+				{
+					LogUtils.INSTANCE.e(sess);
+				}
+				return unit;
+			}
+			case 1:
+			{
+				final boolean b = ((Boolean)throwable).booleanValue();
+				v82.l(h, "$callback");
+				// Only a false result reaches the callback.
+				if(!b)
+				{
+					h.invoke(Boolean.FALSE);
+					LogUtils.INSTANCE.e("GuideObserver", "GuideDialog: err");
+				}
+				return unit;
+			}
+			case 2:
+			{		
+				final boolean res = ((Boolean)throwable).booleanValue();
+				final boolean isEnablad = CollectLockManager.lockEnabled;
+
+				v82.l(h, "$callback");
+				LogUtils.INSTANCE.i("CollectLockManager", StringFormatter.concat("isUnLockSuccess:", res));
+				// Only success clears the lock, notifies the callback and stores the last auth
+				// time.
+				if (res)
+				{
+					CollectLockManager.lockedStatus = false;
+					h.invoke(Boolean.TRUE);
+					PrefsHolder.INSTANCE.putLong("key_last_auth_time", System.currentTimeMillis());
+				}
+				return unit;
+			}
+			case 3:
+			{
+				final Exception exception = (Exception)throwable;
+				final int fl = FeedCardViewHolder.DEFAULT_FLAG;
+				// Kinds 3, 4 and 6 accept a null callback and return false rather than unit.
+				if(h != null)
+				{
+					h.invoke("");
+				}
+				return false;
+			}
+			case 4:
+			{
+				final Exception exception = (Exception)throwable;
+				final int flagst = HomeFeedItemHolder.DEFAULT_FLAG;
+				if(h != null)
+				{
+					h.invoke("");
+				}
+				return false;
+			}
+			case 5:
+			{
+				final CallbackPair pair = (CallbackPair)throwable;
+				final int defType = RecomBaseViewHolder.DEFAULT_TYPE;
+
+				v82.l(pair, "$this$loadImage");
+
+				// Swaps pair.first for a kind 6 adapter around the same callback.
+				pair.first = new ResultCallbackAdapter(6, h);
+				return unit;
+			}
+			case 6:
+			{
+				final Exception exception = (Exception)throwable;
+				final int defType = RecomBaseViewHolder.DEFAULT_TYPE;
+				if(h != null)
+				{
+					h.invoke(exception);
+				}
+				return false;
+			}
+			case 7:
+			{
+				final ResponseTemplate template = (ResponseTemplate)throwable;
+
+				if(h != null)
+				{
+					h.invoke(v82.a(template != null ? template.code : null, "1"));
+				}
+				return unit;
+			}
+			default:
+			{
+				Throwable th = (Throwable)throwable;
+				Object result;
+
+				final int success = qh2.a;
+				try
+				{
+					final Throwable created = (Throwable)h.invoke(th);
+					result = created;
+					// The new throwable is kept only if its message matches the original message
+					// or the original's toString().
+					if(!v82.a(th.getMessage(), created.getMessage()) && !v82.a(created.getMessage(), th.toString())) 
+					{
+						result = null;
+					}
+				}
+				catch(final Throwable e)
+				{
+					result = pq0.i(e);		
+				}
+
+				return (Throwable)(!(result instanceof sh7) ? result : null);
+			}
+		}
+	}
+}

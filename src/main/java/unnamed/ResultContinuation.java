@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Continuation that passes a successful result straight through and rethrows a failure.
+ */
+public final class ResultContinuation extends RestrictedSuspendCoroutine {
+    public ResultContinuation(Continuation2 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        return obj;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Continuation for queryAppStates; wraps a non-suspended result in ResultValue.
+ */
+public final class ResultContinuation2 extends SuspendingContinuation3 {
+    public int stateFlags;
+    public Object result;
+    public final SearchAppInstallManager owner;
+
+    public ResultContinuation2(SearchAppInstallManager searchAppInstallManager, Continuation2 continuation2) {
+        super(continuation2);
+        this.owner = searchAppInstallManager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.stateFlags |= Integer.MIN_VALUE;
+        obj = this.owner.queryAppStates(null, this);
+        // The suspension marker is passed up unwrapped so the caller also suspends.
+        if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return obj;
+        }
+        return new ResultValue(obj);
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.feeds.ResultFeedsFragment;
+
+public final class ResultFeedsObserver2 extends RecyclerView.AdapterDataObserver {
+  public final ResultFeedsFragment fragment;
+
+  public ResultFeedsObserver2(ResultFeedsFragment resultFeedsFragment) {
+    this.fragment = resultFeedsFragment;
+  }
+
+  @Override
+  public void onItemRangeRemoved(int positionStart, int itemCount) {
+    super.onItemRangeRemoved(positionStart, itemCount);
+    ResultFeedsBinding resultFeedsBinding = this.fragment.binding;
+    if (resultFeedsBinding != null) 
+	{
+	  // Posted so the deferred action runs later from the view's message queue, after the current
+	  // change dispatch.
+	  resultFeedsBinding.contentView.post(
+					new DeferredActionRunnable2(
+							this.fragment,
+							positionStart,
+							11
+					)
+			);
+      return;
+    }
+    // If v82.k0 returns, throw null raises a NullPointerException.
+    v82.k0("binding");
+    throw null;
+  }
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.game.ResultGameTagFragment
+import kotlinx.coroutines.flow.collectLatest
+
+class ResultGameTagCollector(private val fragment: ResultGameTagFragment) {
+
+    /**
+     * collectLatest cancels an updateView still running when a newer event arrives, so only the
+     * latest event is fully applied.
+     */
+    suspend fun collect() {
+        fragment.resultViewModel.value.events.collectLatest { event ->
+            fragment.updateView(event)
+        }
+    }
+}

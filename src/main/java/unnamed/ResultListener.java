@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ResultListener {
+    /**
+     * Receives a status message as the single result of an operation.
+     */
+    void onResult(StatusMessage statusMessage);
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Stateless one-argument function, shared through INSTANCE.
+ */
+public final class ResultMapper extends LambdaBase implements UnaryFunction {
+    public static final ResultMapper INSTANCE;
+
+    static {
+        ResultMapper resultMapper = new ResultMapper(1);
+        INSTANCE = resultMapper;
+    }
+
+    public ResultMapper(int arity) {
+        super(arity);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Throws ClassCastException if the argument is not a MediaChunk.
+        MediaChunk mediaChunk = (MediaChunk) obj;
+        return CoroutineDispatchers.toResult(mediaChunk);
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import com.hihonor.search.feature.mainpage.data.remote.model.AppRecommendCardRsp;
+
+public final class ResultSetter implements Callback3 {
+
+    public final int type;
+    public final ValueHolder target;
+
+    public ResultSetter(int i, ValueHolder valueHolder) {
+        this.type = i;
+        this.target = valueHolder;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Every branch returns this shared unit value; callers see no other result.
+        wl9 unit = wl9.a;
+        int i = this.type;
+        ValueHolder loadResult = this.target;
+        // Type 0 stores a version string, type 1 wraps a message as a load error, any other type
+        // stores the card response.
+        switch (i) {
+            case 0: {
+                String version = (String) obj;
+                // A null version is stored as an empty string so the holder never keeps null here.
+                if (version == null) {
+                    version = "";
+                }
+                loadResult.value = version;
+                return unit;
+            }
+            case 1: {
+                String message = (String) obj;
+                v82.l(loadResult, "$loadResult");
+                loadResult.value = new FeedLoadError(new Throwable(message));
+                return unit;
+            }
+            default: {
+                AppRecommendCardRsp it = (AppRecommendCardRsp) obj;
+                HotSearchRecController hotSearchRecController = HotSearchRecController.instance;
+                v82.l(loadResult, "$result");
+                loadResult.value = it;
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives a value together with the continuation to resume.
+ */
+public abstract class ResultSink {
+    public abstract void deliver(Object value, Continuation2 continuation);
+}

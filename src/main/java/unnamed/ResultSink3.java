@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Subclasses handle adapters, accept inputs and reset their own state.
+ */
+public abstract class ResultSink3 {
+
+    public abstract Object handle(AdAdapter adAdapter, Continuation2 continuation2);
+
+    public abstract void accept(SinkInput input);
+
+    public abstract void reset();
+
+}

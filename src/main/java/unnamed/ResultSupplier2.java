@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Supplies a single value on demand.
+ */
+public interface ResultSupplier2 {
+
+    Object getValue();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ResultTransformer2 {
+    /**
+     * Single-method interface that takes a SuspendingContinuation3 and returns an untyped result.
+     */
+    Object transform(SuspendingContinuation3 suspendingContinuation3);
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class ResumableCall2 extends ContinuationImpl3 {
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks this frame as resumed before the call is entered again with it.
+        this.resultState |= Integer.MIN_VALUE;
+        return RuntimeHelpers.firstOrNull(null, this);
+    }
+
+    public ResumableCall2(Continuation2 continuation) {
+        super(continuation);
+    }
+
+    public TargetHolder target;
+
+    public ValueHolder2 owner;
+
+    public Object result;
+
+    public int resultState;
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Continuation state for bindAdList: saves the resumed result and re-enters the method so it can
+ * pick up at the saved label.
+ */
+public final class ResumeContinuation3 extends SuspendingContinuation3 {
+    public Object result;
+    public int label;
+    public final GeneralTabViewModel owner;
+
+    public ResumeContinuation3(GeneralTabViewModel generalTabViewModel, Continuation2 continuation2) {
+        super(continuation2);
+        this.owner = generalTabViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this continuation as resumed, so bindAdList reuses it and
+        // does not build a new one.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.bindAdList(null, this);
+    }
+}

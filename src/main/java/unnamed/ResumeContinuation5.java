@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class ResumeContinuation5 extends ContinuationImpl3 {
+    public final /* synthetic */ ExpGameCenterPreorderCollector this$0;
+    public ExpGameCenterPreorderCollector delegate;
+    public Object result;
+    public int label;
+
+    public ResumeContinuation5(ExpGameCenterPreorderCollector expGameCenterPreorderCollector, Continuation continuation) {
+        super(continuation);
+        this.this$0 = expGameCenterPreorderCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object invoke) {
+        this.result = invoke;
+        // Setting the sign bit of label tells handlePreorderClick it is resuming this
+        // continuation, not starting a new call.
+        this.label |= Integer.MIN_VALUE;
+
+        return this.this$0.handlePreorderClick(null, this);
+    }
+}

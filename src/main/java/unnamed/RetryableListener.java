@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Listener that can be asked to retry and is told of load state changes.
+ */
+public interface RetryableListener {
+    void retry();
+
+    void onStateChanged(LoadStatus state);
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.hihonor.search.utils.LogUtils;
+
+public final class RootValueLoader extends SuspendLambda implements Function2 {
+    public final Tracker2 repository;
+
+    public RootValueLoader(Tracker2 repositoryRootValueV3, Continuation continuation) {
+        this.repository = repositoryRootValueV3;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new RootValueLoader(this.repository, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RootValueLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        String str;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows any failure delivered into this continuation before doing work.
+        SharedUtils.throwOnFailure(obj);
+        try {
+            str = (String) DeviceUtil2.romVersion.getValue();
+            Tracker2 repositoryRootValueV3 = this.repository;
+            if (str.length() == 0) {
+                LambdaAdapter adapter = new LambdaAdapter(repositoryRootValueV3, 8);
+                str = AreaControl.INSTANCE.queryService("com.hihonor.hianalytics", "ROOT", AreaControl.countryCode, adapter);
+            }
+        } catch (Throwable th) {
+            LogUtils.INSTANCE.e(th);
+            str = "";
+        }
+        return str;
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.graphics.Outline;
+import android.graphics.Path;
+import android.os.Build;
+import android.view.View;
+import android.view.ViewOutlineProvider;
+
+/**
+ * Outline for a view whose shape is a rounded rectangle inset by the given horizontal padding and
+ * the view's own vertical padding.
+ */
+public final class RoundRectOutlineProvider extends ViewOutlineProvider {
+    public final float cornerRadius;
+    public final PaddingData insets;
+
+    public RoundRectOutlineProvider(PaddingData insets, float cornerRadius) {
+        this.insets = insets;
+        this.cornerRadius = cornerRadius;
+    }
+
+    @Override
+    public final void getOutline(View view, Outline outline) {
+        NullChecks.checkNotNullParameter(view, "view");
+        NullChecks.checkNotNullParameter(outline, "outline");
+
+        Path path = new Path();
+        float radius = this.cornerRadius;
+        PaddingData padding = this.insets;
+
+        // Left and right come from the stored insets, while top and bottom come from the view's
+        // padding, so changing the view's padding only moves the vertical edges.
+        float left = padding.left;
+        float top = (float) view.getPaddingTop();
+        float right = (float) view.getWidth() - padding.right;
+        float bottom = (float) view.getHeight() - (float) view.getPaddingBottom();
+
+        Path.Direction direction = Path.Direction.CW;
+        // Both corner radii are equal, so the corners are circular arcs.
+        path.addRoundRect(left, top, right, bottom, radius, radius, direction);
+
+        // Square off the top corners so only the bottom ones stay rounded
+        path.addRect(0.0f, (float) view.getPaddingTop(), (float) view.getWidth(),
+                (float) (view.getHeight() - view.getPaddingBottom()) - radius, direction);
+
+        // Non-convex outline paths are only accepted from API 30
+        if (Build.VERSION.SDK_INT >= 30) {
+            outline.setPath(path);
+        } else {
+            // Before API 30 the path must be convex, so the added rectangle must still leave a
+            // convex union there.
+            outline.setConvexPath(path);
+        }
+    }
+}

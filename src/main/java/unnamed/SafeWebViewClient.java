@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.webkit.RenderProcessGoneDetail;
+import android.webkit.WebView;
+
+import com.hihonor.search.utils.LogUtils;
+import com.networkbench.agent.impl.instrumentation.NBSWebViewClient;
+
+public abstract class SafeWebViewClient extends NBSWebViewClient {
+    public static final int DEFAULT_FLAG = 0;
+    public final Function0 retryUrl;
+
+    public SafeWebViewClient() {
+        this(new UiConfigProvider(11));
+    }
+    public SafeWebViewClient(Function0 retryUrl) {
+        super();
+        Intrinsics.checkNotNullParameter(retryUrl, "retryUrl");
+        this.retryUrl = retryUrl;
+    }
+    @Override
+    public final boolean onRenderProcessGone(WebView webView, RenderProcessGoneDetail renderProcessGoneDetail) {
+        LogUtils.INSTANCE.e("SafeWebViewClient", "WebView native crash");
+        String str = (String) this.retryUrl.invoke();
+        if (!(str == null || StringUtils2.isBlank(str)) && webView != null) {
+            webView.post(new MultiTaskRunnable(12, webView, str));
+        }
+        return true;
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import com.hihonor.search.R;
+import com.hihonor.search.feature.aiso.AisoPhotoBigActivity;
+
+/**
+ * Coroutine body that shows the save-failed toast. It takes two arguments, a scope and a
+ * continuation.
+ */
+public final class SaveFailedToast extends ContinuationLambda implements SuspendFunction2 {
+	public final AisoPhotoBigActivity activity;
+
+	public SaveFailedToast(AisoPhotoBigActivity aisoPhotoBigActivity, Continuation2 continuation) {
+		super(2, continuation);
+		this.activity = aisoPhotoBigActivity;
+	}
+
+	@Override
+	public final Continuation2 create(Object obj, Continuation2 continuation) {
+		// Returns a fresh instance bound to the same activity, so each start has its own state.
+		return new SaveFailedToast(activity, continuation);
+	}
+
+	@Override
+	public final Object invoke(Object obj, Object obj2) {
+		// The first argument is cast to CoroutineScope, so a caller passing another type gets a
+		// ClassCastException.
+		SaveFailedToast task = (SaveFailedToast) create((CoroutineScope) obj, (Continuation2) obj2);
+		Unit unit = Unit.INSTANCE;
+		task.invokeSuspend(unit);
+		return unit;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object obj) {
+		// Nothing in this body suspends, so the suspended marker is never returned.
+		CoroutineSingletons unused = CoroutineSingletons.COROUTINE_SUSPENDED;
+		// Rethrows any failure passed in as the resume value before the toast is shown.
+		ResultKt.throwOnFailure(obj);
+		ToastUtils toastUtils = ToastUtils.INSTANCE;
+		String string = activity.getString(R.string.saved_failed);
+		Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+		toastUtils.getClass();
+		// The first argument is passed as 0; the string comes from the activity's resources.
+		ToastUtils.show(0, string);
+		return Unit.INSTANCE;
+	}
+}

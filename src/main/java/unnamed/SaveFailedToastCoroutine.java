@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.hihonor.search.R;
+import com.hihonor.search.feature.aiso.AisoPhotoBigActivity;
+
+/**
+ * Coroutine body that shows the "save failed" toast for the photo activity; it never suspends.
+ */
+public final class SaveFailedToastCoroutine extends ContinuationLambda implements SuspendFunction2 {
+    public final AisoPhotoBigActivity activity;
+
+    public SaveFailedToastCoroutine(AisoPhotoBigActivity aisoPhotoBigActivity, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.activity = aisoPhotoBigActivity;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new SaveFailedToastCoroutine(this.activity, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // A new instance is created for each call, so calls share no state besides the activity.
+        SaveFailedToastCoroutine coroutine = (SaveFailedToastCoroutine) create((CoroutineScopeRef) obj, (Continuation2) obj2);
+        UnitValue unit = UnitValue.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // A failed resume result is rethrown and no toast is shown.
+        ResultUtils.throwOnFailure(obj);
+        ToastUtils2 toastUtils2Instance = ToastUtils2.INSTANCE;
+        // Reads the text from the activity, so the activity's resources must still be available.
+        String string = activity.getString(R.string.saved_failed);
+        LangIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        toastUtils2Instance.getClass();
+        ToastUtils2.show(0, string);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,89 @@
+package unnamed
+
+import android.content.ContentValues
+import android.net.Uri
+import android.provider.MediaStore
+import com.hihonor.search.feature.mainpage.presentation.page.web.WebDetailActivity
+import com.hihonor.search.filedld.db.TaskDb
+import com.hihonor.search.utils.LogUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.File
+import java.io.FileInputStream
+
+class SaveImageToGalleryCoroutine(
+    private val activity: WebDetailActivity,
+    private val tempFile: File,
+    private val mime: String,
+    private val bizType: String
+) {
+    suspend fun run() {
+        val TAG = "WebDetailActivity"
+        LogUtils.i(TAG, "image mime:$mime")
+        val start = System.currentTimeMillis()
+        val contentResolver = activity.contentResolver
+        val uri = MediaStore.Images.Media.getContentUri("external_primary")
+        val values = ContentValues()
+        if (!StringUtils2.isBlank(mime)) {
+            values.put(MediaStore.Images.Media.MIME_TYPE, mime)
+        }
+        // The entry stays pending while bytes are written so other apps do not see a partial
+        // image.
+        values.put(MediaStore.Images.Media.IS_PENDING, 1)
+        val insertUri = ValueHolder2()
+        try {
+            insertUri.value = contentResolver.insert(uri, values)
+        } catch (e: RuntimeException) {
+            LogUtils.e(TAG, e.message)
+        }
+        // A failed or throwing insert both end here and are reported as a failure.
+        if (insertUri.value == null) {
+            LogUtils.i(TAG, "insertUri is null")
+            withContext(Dispatchers.Main, InsertUriNullUiTask(activity, null))
+            activity.reportErrorEvent(isSuccess = false, bizType = bizType)
+        } else {
+            LogUtils.i(TAG, "insertUri:${insertUri.value}")
+            try {
+                val os = contentResolver.openOutputStream(insertUri.value as Uri, "w")
+                // A null stream skips the copy and reporting, but the finally block still clears
+                // pending.
+                if (os != null) {
+                    os.use { fos ->
+                        FileInputStream(tempFile).use { fis ->
+                            CoroutineDispatchers.copyStream(fis, fos)
+                            val uriStr = (insertUri.value as Uri).toString()
+                            val fileSize = tempFile.length()
+                            val createTime = System.currentTimeMillis()
+                            val aiFlag = if (bizType == "ai") 1 else 0
+                            val callback = FeedPredicate(28, uriStr, activity)
+                            // Recorded only after the copy returns, so a failed copy leaves no
+                            // database row.
+                            TaskDb.insertWebImgUri(uriStr, fileSize, createTime, aiFlag, callback)
+                            withContext(Dispatchers.Main, ImageSavedUiTask(activity, null))
+                            activity.reportErrorEvent(isSuccess = true, bizType = bizType)
+                        }
+                    }
+                }
+            } catch (e: Exception) {
+                LogUtils.e(TAG, e)
+                withContext(Dispatchers.Main, ImageSaveErrorUiTask(activity, null))
+                activity.reportErrorEvent(isSuccess = false, rawError = e.message, bizType = bizType)
+            } finally {
+                // The temp file is removed on every path once an insert URI exists, success or
+                // failure.
+                tempFile.delete()
+                values.clear()
+                // Pending is cleared even after a failed copy, so the entry becomes visible either
+                // way.
+                values.put(MediaStore.Images.Media.IS_PENDING, 0)
+                try {
+                    contentResolver.update(insertUri.value as Uri, values, null, null)
+                } catch (e: Exception) {
+                    LogUtils.e(TAG, e.message)
+                } finally {
+                    LogUtils.i(TAG, "insert image time:${System.currentTimeMillis() - start}")
+                }
+            }
+        }
+    }
+}

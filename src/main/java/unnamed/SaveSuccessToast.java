@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.hihonor.search.R;
+
+/**
+ * Suspend lambda that shows the "saved successfully" toast; it never suspends, so it always
+ * finishes on its first run.
+ */
+public final class SaveSuccessToast extends ContinuationLambda implements SuspendFunction2 {
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new SaveSuccessToast(2, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call builds a fresh instance bound to the given continuation before running it.
+        return ((SaveSuccessToast) create((fk1) obj, (Continuation2) obj2)).invokeSuspend(wl9.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        gk1 coroutineSingletons = gk1.COROUTINE_SUSPENDED;
+        pq0.V(obj);
+        ToastUtils2.INSTANCE.getClass();
+        // The string is read through the application context, so this needs no activity.
+        String string = AppContextHolder2.getAppContext().getResources().getString(R.string.saved_successfully);
+        v82.k(string, "getString(...)");
+        ToastUtils2.show(0, string);
+        return wl9.a;
+    }
+
+    public SaveSuccessToast(int i, Continuation2 continuation2) {
+        super(i, continuation2);
+    }
+}

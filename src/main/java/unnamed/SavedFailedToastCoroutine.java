@@ -1,0 +1,46 @@
+package unnamed;
+
+import com.hihonor.search.R;
+import com.hihonor.search.feature.mainpage.presentation.page.web.WebDetailActivity;
+
+/**
+ * Coroutine body that shows the saved_failed string as a toast. It has no suspension point, so it
+ * completes in one step.
+ */
+public final class SavedFailedToastCoroutine extends ContinuationLambda implements SuspendFunction2 {
+  public final WebDetailActivity activity;
+
+  public SavedFailedToastCoroutine(WebDetailActivity activity, Continuation2 continuation2) {
+    super(2, continuation2);
+    this.activity = activity;
+  }
+
+  @Override
+  public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    return new SavedFailedToastCoroutine(this.activity, continuation2);
+  }
+
+  @Override
+  public final Object invoke(Object obj, Object obj2) {
+    SavedFailedToastCoroutine coroutine =
+            (SavedFailedToastCoroutine)
+                    create((CoroutineScope) obj, (Continuation2) obj2);
+    Unit unit = Unit.INSTANCE;
+    // Runs a fresh copy directly and always returns Unit.
+    coroutine.invokeSuspend(unit);
+    return unit;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+    // A failed resume result is rethrown before the toast is shown.
+    ResultKt.rethrowFailure(obj);
+    ToastUtils2 toastUtils = ToastUtils2.instance;
+    String string = this.activity.getString(R.string.saved_failed);
+    Intrinsics.throwIfNullNamed(string, "getString(...)");
+    toastUtils.getClass();
+    ToastUtils2.showToast(0, string);
+    return Unit.INSTANCE;
+  }
+}

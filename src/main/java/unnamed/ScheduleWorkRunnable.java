@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Posted by DelayedWorkTracker to hand its work spec to the tracker's scheduler when run.
+ */
+public final class ScheduleWorkRunnable implements Runnable {
+    final DelayedWorkTracker tracker;
+    final WorkSpec workSpec;
+
+    public ScheduleWorkRunnable(DelayedWorkTracker delayedWorkTracker, WorkSpec workSpec) {
+        this.tracker = delayedWorkTracker;
+        this.workSpec = workSpec;
+    }
+
+    @Override
+    public void run() {
+        // The id is logged before scheduling, so it appears even if scheduling fails.
+        DataSourceImpl.getLogger().debug(DelayedWorkTracker.TAG, String.format("Scheduling work %s", this.workSpec.id));
+        this.tracker.scheduler.schedule(this.workSpec);
+    }
+}

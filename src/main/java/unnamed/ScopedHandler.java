@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to ScopedBase.
+ */
+public interface ScopedHandler extends ScopedBase {
+}

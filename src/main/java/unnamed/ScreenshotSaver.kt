@@ -1,0 +1,84 @@
+package unnamed
+
+import android.content.ContentResolver
+import android.content.ContentValues
+import android.graphics.Bitmap
+import android.net.Uri
+import android.provider.MediaStore
+
+import com.hihonor.search.utils.LogUtils
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+private class ScreenshotSaver(
+    private val resolver: ContentResolver,
+    private val bitmap: Bitmap,
+    private val name: String,
+) {
+
+    suspend fun save() {
+        val start = System.currentTimeMillis()
+        // A null uri means insertUri has already shown the error toast and reported the failure,
+        // so nothing is left to do here.
+        val insertUri = insertUri() ?: return
+        LogUtils.i("ShotUtil", "insertUri:$insertUri")
+        val values = ContentValues().apply {
+            put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
+            put(MediaStore.Images.Media.IS_PENDING, 1)
+        }
+        try {
+            resolver.openOutputStream(insertUri, "w")?.use {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
+                it.flush()
+                // Toasts must be shown on the main thread, so only that step switches dispatcher
+                // while the write stays on the caller's.
+                withContext(Dispatchers.Main) {
+                    showToast(R.string.toast_save_success)
+                }
+                reportLlmEvent(isSuccess = true, shotWay = name)
+            }
+        } catch (e: Exception) {
+            LogUtils.e("ShotUtil", e)
+            withContext(Dispatchers.Main) {
+                showToast(R.string.toast_save_error)
+            }
+            reportLlmEvent(isSuccess = false, reason = e.message, shotWay = name)
+        } finally {
+            values.clear()
+            values.put(MediaStore.Images.Media.IS_PENDING, 0)
+            try {
+                // A failing update is only logged so that the timing log below still runs.
+                resolver.update(insertUri, values, null, null)
+            } catch (e: Exception) {
+                LogUtils.e("ShotUtil", e.message)
+            }
+            LogUtils.i("ShotUtil", "insert cost:${System.currentTimeMillis() - start}")
+        }
+    }
+
+    private suspend fun insertUri(): Uri? {
+        // The row is created with IS_PENDING 1 so it stays pending until save clears the flag
+        // after writing.
+        val contentUri = MediaStore.Images.Media.getContentUri("external_primary")
+        val values = ContentValues().apply {
+            put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
+            put(MediaStore.Images.Media.IS_PENDING, 1)
+        }
+        return try {
+            resolver.insert(contentUri, values)
+        } catch (e: RuntimeException) {
+            LogUtils.e("ShotUtil", e.message)
+            null
+        }.apply {
+            if (this == null) {
+                LogUtils.i("ShotUtil", "insertUri is null")
+                withContext(Dispatchers.Main) {
+                    showToast(R.string.toast_save_error)
+                }
+                reportLlmEvent(isSuccess = false, reason = "insertUri is null", shotWay = name)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import com.hihonor.search.HnSearchApplication;
+
+/**
+ * One class serves three boolean checks on the application, chosen by kind, so that no separate
+ * class is needed for each.
+ */
+public final class SearchAppAction implements Function0 {
+    public final int kind;
+    public final HnSearchApplication application;
+
+    public SearchAppAction(HnSearchApplication hnSearchApplication, int kind) {
+        this.kind = kind;
+        application = hnSearchApplication;
+    }
+
+    @Override
+    public final Object invoke() {
+        int currentKind = kind;
+        boolean result = false;
+        HnSearchApplication hnSearchApplication = application;
+        // kind picks the condition: 0 is true when the component check is false, 1 when it is
+        // true, anything else also needs AreaControl.isDr1(). All three are false while
+        // HostHolder.instance is active.
+        switch (currentKind) {
+            case 0:
+                int defaultValue = HnSearchApplication.DEFAULT_VALUE;
+                Intrinsics.l(hnSearchApplication, "this$0");
+                if (!((Boolean) hnSearchApplication.getComponent().invoke()).booleanValue() && !HostHolder.instance.isActive()) {
+                    result = true;
+                }
+                return Boolean.valueOf(result);
+            case 1:
+                int defaultValue1 = HnSearchApplication.DEFAULT_VALUE;
+                Intrinsics.l(hnSearchApplication, "this$0");
+                if (((Boolean) hnSearchApplication.getComponent().invoke()).booleanValue() && !HostHolder.instance.isActive()) {
+                    result = true;
+                }
+                return Boolean.valueOf(result);
+            default:
+                int defaultValue2 = HnSearchApplication.DEFAULT_VALUE;
+                Intrinsics.l(hnSearchApplication, "this$0");
+                if (((Boolean) hnSearchApplication.getComponent().invoke()).booleanValue() && !HostHolder.instance.isActive() && AreaControl.isDr1()) {
+                    result = true;
+                }
+                return Boolean.valueOf(result);
+        }
+    }
+}

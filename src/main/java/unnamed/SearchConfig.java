@@ -1,0 +1,23 @@
+package unnamed;
+
+public abstract class SearchConfig {
+    /**
+     * Values are computed lazily on first access through the indexed factories.
+     */
+    public static final LazyValue versionLazy = ToStringHelper.createLazy(11);
+    public static final LazyValue nameLazy = ToStringHelper.createLazy(12);
+    public static final LazyValue countLazy = ToStringHelper.createLazy(13);
+
+    static {
+        // The static block also creates a lazy value that is never stored here.
+        LazyFactory.lazy(new DispatchSupplier(14));
+    }
+
+    public static final String getName() {
+        return (String) nameLazy.getValue();
+    }
+
+    public static final int getCount() {
+        return ((Number) countLazy.getValue()).intValue();
+    }
+}

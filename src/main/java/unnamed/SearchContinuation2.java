@@ -1,0 +1,46 @@
+package unnamed;
+
+import com.hihonor.search.feature.mainpage.data.local.model.AppItemData;
+import com.hihonor.search.feature.mainpage.data.local.model.InputHintData;
+import com.hihonor.search.feature.mainpage.data.local.model.SearchResultData;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Holds the suspended locals of searchLocal between resumptions; continuationLabel records the
+ * resume point.
+ */
+public final class SearchContinuation2 extends SuspendingContinuation3 {
+    public int continuationLabel;
+    public Object resultData;
+    public InputHintData inputHint;
+    public String query;
+    public String text;
+    public List hints;
+    public Iterator hintIterator;
+    public Object keyword;
+    public boolean matched;
+    public List suggestionList;
+    public Iterator suggestionIterator;
+    public SearchResultData searchResult;
+    public List appList;
+    public AppItemData currentAppItem;
+    public final LocalSearchConverter2 owner;
+
+    public SearchContinuation2(LocalSearchConverter2 localSearchConverter2, Continuation2 continuation2) {
+        super(continuation2);
+        this.owner = localSearchConverter2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.resultData = obj;
+        // The high bit marks this as a resumption, so searchLocal reuses this object instead of
+        // starting again.
+        this.continuationLabel |= Integer.MIN_VALUE;
+        // The null arguments are placeholders; on resume the real values come from the fields
+        // saved here.
+        return this.owner.searchLocal(null, null, null, null, false, this);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Combines several interfaces; implementers also expose their items and whether they have content.
+ */
+public interface SearchFloor extends ClassifierDescriptor, BrainResultSource2, StatefulView, RequestFactory4 {
+    List getItems();
+
+    boolean hasContent();
+
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class SearchHistoryQuery extends QueryBase {
+    public final int queryType;
+
+    public SearchHistoryQuery(Database database, int i) {
+        queryType = i;
+        super(database);
+    }
+
+    @Override
+    public final String createQuery() {
+        switch (queryType) {
+            case 0:
+                return "UPDATE search_history SET outline = ? WHERE id = ?";
+            case 1:
+                return "UPDATE search_history SET nami_pic = ?, pic_risk_pass_result = ? WHERE id = ?";
+            case 2:
+                return "UPDATE search_history SET feedback_state = ? WHERE id = ?";
+            case 3:
+                return "UPDATE search_history SET pic_risk_pass_result = ? WHERE id = ?";
+            default:
+                return "DELETE FROM search_history WHERE id = ?";
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package unnamed;
+
+import androidx.lifecycle.LiveData;
+
+import com.hihonor.search.feature.mainpage.data.local.model.RefreshLocalDataBean;
+import com.hihonor.search.feature.mainpage.data.remote.model.ActivePageCfg;
+import com.hihonor.search.feature.mainpage.data.remote.model.ResultPageCfg;
+import com.hihonor.search.utils.LogUtils;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Suspend lambda with arity 2. create() makes a fresh copy bound to the given receiver, so each
+ * call starts from clean state.
+ */
+public final class SearchLoadCoroutine extends ContinuationLambda implements SuspendFunction2 {
+    public Object receiver;
+    public final ResultViewModel2 viewModel;
+
+    public SearchLoadCoroutine(ResultViewModel2 viewModel, Continuation2 continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation2 create(Object receiver, Continuation2 continuation) {
+        SearchLoadCoroutine coroutine = new SearchLoadCoroutine(viewModel, continuation);
+        coroutine.receiver = receiver;
+        return coroutine;
+    }
+
+    @Override
+    public final Object invoke(Object input, Object continuation) {
+        // The input must be a FetchOnlineData; any other type throws ClassCastException before any
+        // flow is built.
+        return ((SearchLoadCoroutine) create((FetchOnlineData) input, (Continuation2) continuation)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    // Builds the combined flow of online search results and locally refreshed data for one query.
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineMarkers suspended = CoroutineMarkers.COROUTINE_SUSPENDED;
+        // A failed result is rethrown here, before any work.
+        ResultChecks.rethrowFailure(result);
+
+        FetchOnlineData receiver = (FetchOnlineData) this.receiver;
+        ResultViewModel2 viewModel = this.viewModel;
+        viewModel.getClass();
+
+        ActivePageCfg.AppSuggest appSuggest = CloudPageStyles.defaultAppSuggest;
+        // The loaded style is stored on the view model as pageConfig and also passed to the head
+        // loader.
+        ResultPageCfg resultPageCfg = viewModel.pageConfig = CloudPageStyles.loadResultPageStyle();
+
+        String keyWord = receiver.keyWord;
+        LiveData pageState = viewModel.pageState;
+        // Mode 1 only when pageState holds TRUE and the AI tab is off. A null or false state, or
+        // the AI tab on, gives 2.
+        int refreshMode = RuntimeChecks.equalsSafe(pageState.getValue(), Boolean.TRUE) && !viewModel.aiTabEnabled ? 1 : 2;
+
+        LogUtils utils = LogUtils.INSTANCE;
+        Objects.toString(pageState.getValue());
+
+        viewModel.eventDispatcher.getClass();
+        // keyWord, requestId and queryType must all be non-null. A null one throws before anything
+        // is built.
+        RuntimeChecks.checkParameterNotNull(keyWord, "queryWord");
+
+        String requestId = receiver.requestId;
+        RuntimeChecks.checkParameterNotNull(requestId, "bRequestId");
+
+        String queryType = receiver.queryType;
+        RuntimeChecks.checkParameterNotNull(queryType, "bQueryType");
+
+        ResultPageController controller = ResultPageController.INSTANCE;
+
+        SearchHeadLoader headLoader = new SearchHeadLoader(resultPageCfg, keyWord, requestId, refreshMode, queryType, null);
+        WrappedFlow wrappedHead = new WrappedFlow(headLoader);
+        PrefixedFlow prefixed = new PrefixedFlow(wrappedHead, keyWord);
+        DefaultExceptionHandler handler = new DefaultExceptionHandler(null, 2);
+        FlowCatchOperator catchHead = new FlowCatchOperator(prefixed, handler);
+
+        String keyword = receiver.keyWord;
+        RuntimeChecks.checkParameterNotNull(keyword, "keyword");
+
+        WrappedFlow wrappedSearch = ResultPageController.createSearchRequest(keyword, requestId, queryType);
+        ResultCardPipeline pipeline = new ResultCardPipeline(receiver, viewModel, null, 2);
+        CombinedFlow combined = new CombinedFlow(wrappedSearch, catchHead, pipeline, 1);
+
+        String requestKeyword = receiver.keyWord;
+        // Starts with two empty lists and the keyword. The same instance goes to the converter and
+        // the catch lambda, so both see one shared state.
+        RefreshLocalDataBean bean = new RefreshLocalDataBean(new ArrayList(), new ArrayList(), null, requestKeyword, false, 20, null);
+
+        DelayedEmitter emitter = new DelayedEmitter(viewModel, requestKeyword, null);
+        WrappedFlow wrappedEmitter = new WrappedFlow(emitter);
+        TransformingFlow transforming = new TransformingFlow(wrappedEmitter, 1, 2);
+        ConvertedFlow converted = new ConvertedFlow(transforming, bean, viewModel, 0);
+        SearchResultSuspendLambda resultLambda = new SearchResultSuspendLambda(bean, viewModel, null, 5);
+        FlowCatchOperator catchResult = new FlowCatchOperator(converted, resultLambda);
+        SearchFlowHandler failureHandler = new SearchFlowHandler(null, 3);
+        // Merges the online result flow with the local refresh flow. Failures in the merge go to
+        // the mode 3 handler.
+        CombinedFlow combinedResult = new CombinedFlow(combined, catchResult, failureHandler, 0);
+        TaskDispatcher dispatcher = CommonConstants.defaultSpec;
+        // Everything built above runs on the IO dispatcher.
+        DataFlow dispatched = RuntimeChecks.checkFlowContext(combinedResult, IoDispatcher2.INSTANCE);
+
+        ConvertedFlow convertedReceiver = new ConvertedFlow(dispatched, receiver, viewModel, 1);
+        ResultLoadBlock loadBlock = new ResultLoadBlock(receiver, viewModel, null);
+        // The load block and the conversion after it run on the main dispatcher.
+        DataFlow collected = RuntimeChecks.checkFlowContext(new SafeFlowCollector2(loadBlock, convertedReceiver), MainDispatcherHolder.mainDispatcher);
+
+        SearchFlowHandler finalHandler = new SearchFlowHandler(null, 4);
+        // This outer catch also covers failures from the main-thread stage.
+        return new FlowCatchOperator(collected, finalHandler);
+    }
+}

@@ -1,0 +1,1097 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+
+import com.hihonor.search.feature.common.data.TrackSearchWord;
+import com.hihonor.search.feature.mainpage.data.local.model.SearchWordData;
+import com.hihonor.search.feature.mainpage.data.remote.model.SearchDarkWord;
+import com.hihonor.search.feature.mainpage.domain.logic.history.HistorySourceData;
+import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
+import com.hihonor.search.feature.resultpage.data.entity.BReqTrack;
+import com.hihonor.search.feature.resultpage.data.entity.Query;
+import com.hihonor.search.utils.LogUtils;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Presenter for the search page: routes typed, launcher, hiboard and deep-link queries into the
+ * result and AI view models, and reports tracking for each submit.
+ */
+public final class SearchPresenter extends BasePagePresenter {
+    public final ResultViewModel searchViewModel;
+    public final AgreementState aiViewModel;
+
+    public SearchPresenter(HomeActivity activity, WebDetailOpenInterceptor webDetailOpenInterceptor,
+            ImeSearchController mImeAnimator, SearchViewCallback searchViewCallback, PrivacyLifecycle privacyLife) {
+        super(activity, webDetailOpenInterceptor, mImeAnimator, searchViewCallback, privacyLife);
+        Checks.checkNotNullParameter(activity, "activity");
+        Checks.checkNotNullParameter(webDetailOpenInterceptor, "webDetailOpenInterceptor");
+        Checks.checkNotNullParameter(mImeAnimator, "mImeAnimator");
+        Checks.checkNotNullParameter(searchViewCallback, "searchViewCallback");
+        Checks.checkNotNullParameter(privacyLife, "privacyLife");
+        // Both view models are scoped to the activity, so other presenters on the same activity
+        // see the same instances and the same currentWord.
+        this.searchViewModel = (ResultViewModel) ViewModelLookup.get(activity, ResultViewModel.class);
+        this.aiViewModel = (AgreementState) ViewModelLookup.get(activity, AgreementState.class);
+        // Observers are bound to the activity lifecycle and are dropped when it is destroyed;
+        // stageObserver is also removed early in onStop.
+        this.searchViewModel.wordEvent.observe(activity, this.searchWordObserver);
+        this.homeViewModel.stage.observe(activity, this.stageObserver);
+        this.searchViewModel.uiState.observe(activity, this.stateObserver);
+        LayoutCallback layoutCallback = new LayoutCallback(this, 28);
+        LiveDataBinder.bind(this.searchViewModel.layoutEvent, activity, layoutCallback);
+    }
+
+    /**
+     * Records a submitted word in search history unless its queryFrom shows it came from history
+     * or hot search, which would only re-add an existing entry.
+     */
+    public static void saveHistory(SearchWordData searchWordData) {
+        // queryFrom values 1, 10, 4, 14, 3 and 11 are skipped; every other value, including 0 and
+        // unknown ones, is saved.
+        if (searchWordData.getQueryFrom() == 1 || searchWordData.getQueryFrom() == 10
+                || searchWordData.getQueryFrom() == 4 || searchWordData.getQueryFrom() == 14
+                || searchWordData.getQueryFrom() == 3 || searchWordData.getQueryFrom() == 11) {
+            LogUtils.INSTANCE.i("NewPagePresenter",
+                    CommonUtils.concatInt("queryFrom search history or hotSearch,no need update history data,",
+                            searchWordData.getQueryFrom()));
+            return;
+        }
+        LogUtils.INSTANCE.i("NewPagePresenter",
+                CommonUtils.concatInt("saveHistory, queryFrom ", searchWordData.getQueryFrom()));
+        // Only queryFrom 2 and 15 carry their HistorySourceData into the history entry; all other
+        // saved words are stored with a null source.
+        boolean keepSource = searchWordData.getQueryFrom() == 2 || searchWordData.getQueryFrom() == 15;
+        LazyRef limitRef = SearchHistoryUtil.defaultLimit;
+        SearchHistoryUtil historyUtil = AppSearchHelper.historyUtil();
+        String searchText = searchWordData.getSearchText();
+        Integer num = 0;
+        Integer queryFrom = searchWordData.getQueryFrom();
+        HistorySourceData sourceData = null;
+        if (keepSource) {
+            HistorySourceData historySourceData = searchWordData.getHistorySourceData();
+            if (historySourceData != null) {
+                String wordSource = historySourceData.wordSource;
+                List linkInfo = historySourceData.linkInfo;
+                // A copy is stored so the history entry does not share the instance held by
+                // searchWordData.
+                sourceData = historySourceData.copy(historySourceData.wordType, wordSource, linkInfo);
+            }
+        }
+        // The trailing 65280 is passed through to the HistoryBean constructor unchanged alongside
+        // the explicit arguments.
+        historyUtil.addHistory(new HistoryBean(searchText, "", false, "", false, false, false, num, (String) null, false,
+                false, (String) null, (String) null, (String) null, (String) null, false, queryFrom, sourceData, 65280));
+    }
+
+    @Override
+    public final void onPageEvent(long tabId, String msg) {
+        this.searchViewModel.switchTab(tabId, msg);
+    }
+
+    /**
+     * True when searchValue equals the current word's text and that word has no reqNo of -1L. A
+     * null currentWord also returns true when searchValue is null, since both sides of the
+     * comparison are then null.
+     */
+    public final boolean isSearchValueRequested(String searchValue) {
+        SearchInputViewModel searchInputViewModel = this.searchViewModel;
+        SearchWordData searchWordData = searchInputViewModel.currentWord;
+        if (Checks.areEqual(searchValue, searchWordData != null ? searchWordData.getSearchText() : null)) {
+            SearchWordData searchWordData2 = searchInputViewModel.currentWord;
+            if (searchWordData2 == null || searchWordData2.getReqNo() != -1L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void onSearchStarted(String searchValue) {
+        // Only showPosition 4 re-evaluates input state, using the stored query text rather than
+        // searchValue.
+        if (((HomeActivity) this.searchViewCallback).showPosition == 4) {
+            ResultViewModel vm = this.searchViewModel;
+            vm.onInputChanged("backSearch",
+                    QueryUtils.checkQuery(((Query) vm.queryHolder.query.getValue()).text, true));
+        }
+    }
+
+    @Override
+    public final void onHookEvent(String msg) {
+        ResultViewModel vm = this.searchViewModel;
+        vm.getClass();
+        // The hook task runs in the view model's scope, so it is cancelled when the view model is
+        // cleared.
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(vm), null, null, new HookEventTask(vm, msg, null), 3);
+    }
+
+    @Override
+    public final void onPresenterReady() {
+    }
+
+    /**
+     * Handles a tap on the search button or an equivalent action. Without privacy agreement it
+     * only requests agreement and submits nothing.
+     */
+    @Override
+    public final void onSearchSubmitted(String areaType, String msg, String btnName, boolean openApp,
+            boolean jumpToAi) {
+        Checks.checkNotNullParameter(msg, "msg");
+        Checks.checkNotNullParameter(btnName, "btnName");
+        LogUtils logUtils = LogUtils.INSTANCE;
+        logUtils.i("NewPagePresenter", StringFormat.concatBool("clickSearch, areaType:", areaType, ", openApp:", openApp));
+        if (!AnimFeatureFlags.agreed) {
+            this.privacyLife.requestAgreement();
+            return;
+        }
+        ResultViewModel resultViewModel = this.searchViewModel;
+        boolean aiTabShowing = resultViewModel.isAiTabShowing();
+        HomeActivity homeActivity = this.activity;
+        AisoResultViewModel aisoResultViewModel = this.homeViewModel;
+        // In the AI tab a blank box restores the previous query text and hides the keyboard. The
+        // method returns only while showState is below 9; at 9 or above it carries on as a normal
+        // submit.
+        if (aiTabShowing && (msg.length() == 0 || StringChecks.isBlank(msg))) {
+            int vmShowState = aisoResultViewModel.getShowState();
+            logUtils.i("NewPagePresenter",
+                    CommonUtils.concatInt("clickSearch, in AiTab searchVal is null :", vmShowState));
+            homeActivity.restoreQueryText(false, false);
+            hideResultSearchSoft();
+            if (vmShowState < 9) {
+                return;
+            }
+        }
+        int showPosition = ((HomeActivity) this.searchViewCallback).showPosition;
+        SearchTrigger trigger = new SearchTrigger(5);
+        QueryHolder queryHolder = resultViewModel.queryHolder;
+        boolean jumped;
+        String inputText;
+        // Without openApp the dark word is tried first. When it jumps, inputText stays empty and
+        // the method falls through to onHookEvent at the end.
+        if (!openApp) {
+            resultViewModel.resetState();
+            hideResultSearchSoft();
+            jumped = jumpToDarkWord(btnName, trigger);
+            if (jumped) {
+                TrackSearchWord trackSearchWord = new TrackSearchWord(2, 0, areaType, "6", msg,
+                        getDarkWordForInput(true), btnName, null, null, 3968);
+                SearchTracker tracker = Tracking.tracker;
+                trackSearchWord.bRequestId = tracker.bRequestId;
+                tracker.updateQueryType(trackSearchWord.queryType);
+                boolean trackEnabled = SearchTrackUtil.enabled;
+                SearchTrackUtil.reportClick(trackSearchWord, null);
+            }
+            inputText = "";
+        } else {
+            String subTpId;
+            if (showPosition != 0) {
+                boolean subTrackEnabled = SearchTrackUtil.enabled;
+                subTpId = SearchTrackUtil.getSubTpId(resultViewModel.currentTab().trackWord);
+            } else {
+                subTpId = null;
+            }
+            Query currentQuery = (Query) queryHolder.query.getValue();
+            boolean trackEnabled = SearchTrackUtil.enabled;
+            TrackSearchWord currentTrackWord = currentQuery.trackWord;
+            String queryType;
+            if (currentTrackWord == null || (queryType = currentTrackWord.queryType) == null) {
+                queryType = "";
+            }
+            SearchDarkWord darkWordForInput = getDarkWordForInput(false);
+            SearchTracker tracker = Tracking.tracker;
+            LinkedHashMap linkedHashMap = new LinkedHashMap<>();
+            if (darkWordForInput != null) {
+                String algoId = darkWordForInput.getAlgoId();
+                linkedHashMap.put("algo_id", algoId == null ? "" : algoId);
+                String algoTraceId = darkWordForInput.getAlgoTraceId();
+                linkedHashMap.put("algo_trace_id", algoTraceId == null ? "" : algoTraceId);
+                String businessId = darkWordForInput.getBusinessId();
+                linkedHashMap.put("bid", businessId == null ? "" : businessId);
+                String searchCode = darkWordForInput.getSearchCode();
+                linkedHashMap.put("search_code", searchCode == null ? "" : searchCode);
+                String searchName = darkWordForInput.getSearchName();
+                linkedHashMap.put("search_name", searchName == null ? "" : searchName);
+                String wordSource = darkWordForInput.getWordSource();
+                linkedHashMap.put("word_source", wordSource == null ? "" : wordSource);
+                // Request and round ids are added only when a dark word exists; the b_request pair
+                // further down is added in every case.
+                StringHelpers.putPairs(linkedHashMap, "request_id", tracker.requestId, tracker, "round_id");
+            }
+            linkedHashMap.put("tp_id", SearchTrackUtil.getTpId(showPosition));
+            if (subTpId != null) {
+                linkedHashMap.put("sub_tp_id", subTpId);
+            }
+            String realWord;
+            String queryWord;
+            // The real word takes priority over the display word. When both are missing and msg is
+            // empty, "query" becomes the literal text "null", because String.valueOf(null) is
+            // used.
+            if (darkWordForInput != null && (realWord = darkWordForInput.getRealWord()) != null
+                    && realWord.length() > 0) {
+                queryWord = darkWordForInput.getRealWord();
+            } else {
+                queryWord = darkWordForInput != null ? darkWordForInput.getDisplayWord() : null;
+            }
+            linkedHashMap.put("query", msg.length() == 0 ? String.valueOf(queryWord) : msg);
+            linkedHashMap.put("is_url", SearchTrackUtil.getIsUrl(UrlMatcher.isUrl(msg)));
+            linkedHashMap.put("query_type", queryType);
+            linkedHashMap.put("click_area", areaType);
+            linkedHashMap.put("online_type", "11");
+            // Both sides are constant literals, so this test is always false and llm_code is never
+            // added here.
+            if (Checks.areEqual("11", "2") || Checks.areEqual("11", "1")) {
+                linkedHashMap.put("llm_code", "");
+            }
+            StringHelpers.putPairs(linkedHashMap, "b_request_id", tracker.bRequestId, tracker, "b_round_id");
+            linkedHashMap.put("web_req_id", tracker.bRequestId);
+            linkedHashMap.put("btn_name", btnName);
+            linkedHashMap.put("network_type", String.valueOf(Checks.getNetworkType()));
+            tracker.report("881301103", linkedHashMap);
+            LinkedHashMap linkedHashMap2 = new LinkedHashMap<>();
+            if (darkWordForInput != null) {
+                String algoId2 = darkWordForInput.getAlgoId();
+                linkedHashMap2.put("algo_id", algoId2 == null ? "" : algoId2);
+                String algoTraceId2 = darkWordForInput.getAlgoTraceId();
+                linkedHashMap2.put("algo_trace_id", algoTraceId2 == null ? "" : algoTraceId2);
+                String businessId2 = darkWordForInput.getBusinessId();
+                linkedHashMap2.put("bid", businessId2 == null ? "" : businessId2);
+                String searchCode2 = darkWordForInput.getSearchCode();
+                linkedHashMap2.put("search_code", searchCode2 == null ? "" : searchCode2);
+                String searchName2 = darkWordForInput.getSearchName();
+                linkedHashMap2.put("search_name", searchName2 == null ? "" : searchName2);
+                String wordSource2 = darkWordForInput.getWordSource();
+                linkedHashMap2.put("word_source", wordSource2 == null ? "" : wordSource2);
+            }
+            linkedHashMap2.put("tp_id", SearchTrackUtil.getTpId(showPosition));
+            if (subTpId != null) {
+                linkedHashMap2.put("sub_tp_id", subTpId);
+            }
+            linkedHashMap2.put("query_type", queryType);
+            linkedHashMap2.put("click_area", areaType);
+            linkedHashMap2.put("online_type", "11");
+            // This test is always true, so inputText becomes "" and llm_code is not added to the
+            // second map.
+            if (!Checks.areEqual("11", "2") && !Checks.areEqual("11", "1")) {
+                inputText = "";
+            } else {
+                inputText = "";
+                linkedHashMap2.put("llm_code", "");
+            }
+            linkedHashMap2.put("btn_name", btnName);
+            linkedHashMap2.put("is_url", SearchTrackUtil.getIsUrl(UrlMatcher.isUrl(msg)));
+            linkedHashMap2.put("web_req_id", tracker.bRequestId);
+            tracker.report("881301010002", linkedHashMap2);
+            jumped = false;
+        }
+        if (!openApp && !jumped) {
+            SearchBoxView searchBoxView = homeActivity.searchBar;
+            if (searchBoxView != null) {
+                CharSequence editText = searchBoxView.getQuery();
+                if (editText != null) {
+                    String text = editText.toString();
+                    if (text != null) {
+                        inputText = text;
+                    }
+                }
+            }
+            // When the search bar is missing or its text is blank, nothing is submitted and
+            // history is left untouched.
+            if (StringChecks.isBlank(inputText)) {
+                logUtils.i("NewPagePresenter", "clickSearch, input text is null");
+                return;
+            }
+            boolean requested = isSearchValueRequested(inputText);
+            boolean fromSearchBtn;
+            // fromSearchBtn marks a repeat of the query already requested, from area "0" or "3"
+            // and not aimed at AI. It later tells the click event that the query is unchanged.
+            if (requested && (Checks.areEqual(areaType, "0") || Checks.areEqual(areaType, "3")) && !jumpToAi) {
+                fromSearchBtn = true;
+            } else {
+                fromSearchBtn = false;
+            }
+            if (!requested) {
+                // A new query goes through the full performSearch path via searchWithDefaults. A
+                // repeated one only re-sends a click event for the current query.
+                BasePagePresenter.searchWithDefaults(this, inputText, false, true, areaType, btnName,
+                        "clickSearchHandle", 64);
+            } else {
+                SearchWordData currentWord = resultViewModel.currentWord;
+                Integer queryFrom = currentWord != null ? Integer.valueOf(currentWord.getQueryFrom()) : null;
+                // When the web-detail interceptor takes a repeated query, only the jump is tracked
+                // and history saved. No result refresh or click event follows.
+                if (this.webDetailInterceptor.intercept(inputText, queryFrom, showPosition, true)) {
+                    Query query = (Query) queryHolder.query.getValue();
+                    boolean jumpTrackEnabled = SearchTrackUtil.enabled;
+                    String queryText = query.text;
+                    TrackSearchWord trackSearchWord = query.trackWord;
+                    SearchTrackUtil.reportJump(queryText,
+                            trackSearchWord != null ? Integer.valueOf(trackSearchWord.queryFrom) : null,
+                            trackSearchWord != null ? trackSearchWord.queryType : null, showPosition, areaType,
+                            btnName, trackSearchWord != null ? trackSearchWord.extraInfo : null);
+                    SearchWordData searchWordData = resultViewModel.currentWord;
+                    if (searchWordData != null) {
+                        saveHistory(searchWordData);
+                    }
+                    return;
+                }
+                if (jumpToAi) {
+                    logUtils.i("NewPagePresenter", "clickSearch, jump AI");
+                    // The AI tab id is 6 when web AI is enabled and 2 otherwise; performSearch
+                    // uses the same rule.
+                    long tabId = AppLog.isWebAiEnabled() ? 6L : 2L;
+                    ResultViewModel.selectTab(this.searchViewModel, tabId, true, null, 12);
+                    TrackSearchWord trackSearchWord = ((Query) queryHolder.query.getValue()).trackWord;
+                    if (trackSearchWord != null) {
+                        trackSearchWord.showPos = showPosition;
+                    }
+                    TrackSearchWord trackSearchWord2 = ((Query) queryHolder.query.getValue()).trackWord;
+                    if (trackSearchWord2 != null) {
+                        trackSearchWord2.clickArea = areaType;
+                    }
+                    AiSoQueryWord aiSoQueryWord = new AiSoQueryWord(showPosition, inputText, areaType);
+                    aiSoQueryWord.trackWord = ((Query) queryHolder.query.getValue()).trackWord;
+                    AisoResultViewModel.submit(aisoResultViewModel, aiSoQueryWord);
+                }
+            }
+            // queryText and reqNo are read before clearResult, but neither is used afterwards.
+            String queryText = ((Query) queryHolder.query.getValue()).text;
+            long reqNo = ((Query) queryHolder.query.getValue()).reqNo;
+            resultViewModel.clearResult();
+            // The same kind of click event goes out three ways: emitEvent, postEvent, and a
+            // coroutine SendClickTask. Each receives its own instance.
+            resultViewModel.emitEvent(
+                    new ClickSearchBtnEvent((Query) queryHolder.query.getValue(), areaType, null, fromSearchBtn, 4));
+            resultViewModel.postEvent(
+                    new ClickSearchBtnEvent((Query) queryHolder.query.getValue(), areaType, null, fromSearchBtn, 4));
+            ClickSearchBtnEvent clickSearchBtnEvent = new ClickSearchBtnEvent((Query) queryHolder.query.getValue(),
+                    areaType, null, fromSearchBtn, 4);
+            String message = "sendMsg=" + clickSearchBtnEvent;
+            Object[] objArr = new Object[0];
+            logUtils.i(resultViewModel.tag, message, objArr);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(resultViewModel), null, null,
+                    new SendClickTask(resultViewModel, clickSearchBtnEvent, null), 3);
+            hideResultSearchSoft();
+            SearchWordData searchWordData2 = resultViewModel.currentWord;
+            if (searchWordData2 != null) {
+                saveHistory(searchWordData2);
+            }
+            return;
+        }
+        onHookEvent("jump page");
+        logUtils.i("NewPagePresenter", "clickSearch, jump page");
+    }
+
+    /**
+     * Runs a search for searchValue. Returns 0 when the query is submitted or was already
+     * requested, and 2 when the web-detail interceptor takes it.
+     */
+    @Override
+    public final int performSearch(String searchValue, String clickArea, String btnName, String from,
+            boolean limit, boolean isClick, boolean isResearch) {
+        String area = clickArea;
+        Checks.checkNotNullParameter(searchValue, "searchValue");
+        Checks.checkNotNullParameter(clickArea, "clickArea");
+        Checks.checkNotNullParameter(btnName, "btnName");
+        HomeActivity callbackActivity = (HomeActivity) this.searchViewCallback;
+        int showPosition = callbackActivity.showPosition;
+        LogUtils logUtils = LogUtils.INSTANCE;
+        int length = searchValue.length();
+        ResultViewModel resultViewModel = this.searchViewModel;
+        SearchWordData searchWordData = resultViewModel.currentWord;
+        Boolean hasSendRequest = searchWordData != null ? Boolean.valueOf(searchWordData.getHasSendRequest()) : null;
+        SearchWordData searchWordData2 = resultViewModel.currentWord;
+        boolean same = Checks.areEqual(searchValue, searchWordData2 != null ? searchWordData2.getSearchText() : null);
+        SearchWordData searchWordData3 = resultViewModel.currentWord;
+        Long oldReqNo = searchWordData3 != null ? Long.valueOf(searchWordData3.getReqNo()) : null;
+        SearchWordData searchWordData4 = resultViewModel.currentWord;
+        Integer oldQueryFrom = searchWordData4 != null ? Integer.valueOf(searchWordData4.getQueryFrom()) : null;
+        StringBuilder sb = TextBuilder.startBuilder("executeSearch f:", from, ", len:", length, ", shoPos:");
+        sb.append(showPosition);
+        sb.append(", cArea:");
+        sb.append(clickArea);
+        sb.append(", isClick:");
+        StringFormat.appendPair(sb, isClick, ", limit:", limit, ", hasSendReq:");
+        logUtils.i("NewPagePresenter",
+                sb.append(hasSendRequest).append(", same:").append(same).append(", reqNo:").append(oldReqNo)
+                .append(", from:").append(oldQueryFrom).toString());
+        CardClientHolder.prepare();
+        boolean requested = isSearchValueRequested(searchValue);
+        AisoResultViewModel aisoResultViewModel = this.homeViewModel;
+        // A query that was already requested is sent again to the AI view model only. It reuses
+        // the current AI query's entry, extras, llmCode and mode, and no new reqNo or Query is
+        // created. isResearch makes the method skip this path and do a full request.
+        if (requested && !isResearch) {
+            logUtils.i("NewPagePresenter", "executeSearch, the searchValue has request");
+            QueryHolder queryHolder = resultViewModel.queryHolder;
+            TrackSearchWord trackSearchWord = ((Query) queryHolder.query.getValue()).trackWord;
+            if (trackSearchWord != null) {
+                trackSearchWord.clickArea = clickArea;
+            }
+            AiSoQueryWord aiSoQueryWord = new AiSoQueryWord(showPosition, searchValue, clickArea);
+            AiSoQueryWord currentQueryWord = aisoResultViewModel.currentQuery;
+            aiSoQueryWord.entry = currentQueryWord.entry;
+            aiSoQueryWord.extras = currentQueryWord.extras;
+            aiSoQueryWord.llmCode = currentQueryWord.llmCode;
+            aiSoQueryWord.trackWord = ((Query) queryHolder.query.getValue()).trackWord;
+            aiSoQueryWord.mode = aisoResultViewModel.currentQuery.mode;
+            AisoResultViewModel.submit(aisoResultViewModel, aiSoQueryWord);
+            return 0;
+        }
+        // A pending debounced text-change job is cancelled so it cannot overwrite this explicit
+        // search afterwards.
+        ActiveJob job = this.textChangeJob;
+        if (job != null && job.isActive()) {
+            logUtils.i("NewPagePresenter", "executeSearch, cancel delayJob and clear data");
+            Cancellable job2 = this.textChangeJob;
+            if (job2 != null) {
+                job2.cancel(null);
+            }
+        }
+        if (!StringChecks.isBlank(searchValue)) {
+            Tracking.tracker.onSearchText(searchValue);
+        }
+        // updateSearchText runs before the interceptor and the later reads, because every
+        // currentWord read below depends on the word it sets.
+        resultViewModel.updateSearchText(searchValue, isClick, false);
+        SearchWordData searchWordData5 = resultViewModel.currentWord;
+        Integer currentQueryFrom = searchWordData5 != null ? Integer.valueOf(searchWordData5.getQueryFrom()) : null;
+        if (this.webDetailInterceptor.intercept(searchValue, currentQueryFrom, showPosition, isClick)) {
+            boolean trackEnabled = SearchTrackUtil.enabled;
+            SearchWordData searchWordData6 = resultViewModel.currentWord;
+            SearchTrackUtil.reportJump(searchValue,
+                    searchWordData6 != null ? Integer.valueOf(searchWordData6.getQueryFrom()) : null, "0",
+                    showPosition, clickArea, btnName, null);
+            return 2;
+        }
+        // A non-empty query forces the result page (position 4) if it is not showing yet.
+        if (!TextUtils.isEmpty(searchValue) && callbackActivity.showPosition != 4) {
+            callbackActivity.showFragment(null, 4, "search use newResultPage");
+            callbackActivity.reportExposure();
+        }
+        SearchWordData searchWordData7 = resultViewModel.currentWord;
+        // A word from queryFrom 2 with no click area counts as area "3" when it has a button name,
+        // and "0" otherwise.
+        if (searchWordData7 != null && searchWordData7.getQueryFrom() == 2 && StringChecks.isBlank(clickArea)) {
+            SearchWordData searchWordData8 = resultViewModel.currentWord;
+            String lastBtnName;
+            if (searchWordData8 != null) {
+                lastBtnName = searchWordData8.getBtnName();
+            } else {
+                lastBtnName = null;
+            }
+            if (lastBtnName != null && !StringChecks.isBlank(lastBtnName)) {
+                area = "3";
+            } else {
+                area = "0";
+            }
+        }
+        Integer tabFrom;
+        // A research always has tabFrom 0, so none of the tab rules keyed on queryFrom apply to
+        // it.
+        if (isResearch) {
+            tabFrom = 0;
+        } else {
+            SearchWordData searchWordData9 = resultViewModel.currentWord;
+            if (searchWordData9 != null) {
+                tabFrom = searchWordData9.getQueryFrom();
+            } else {
+                tabFrom = null;
+            }
+        }
+        SearchWordData searchWordData10 = resultViewModel.currentWord;
+        int jumpWebTab;
+        if (searchWordData10 != null && searchWordData10.isJumpWebTab()) {
+            jumpWebTab = 1;
+        } else {
+            jumpWebTab = 0;
+        }
+        SearchWordData lastWord = resultViewModel.lastWord;
+        Long defTabId;
+        // When the last word intercepts back press, the current tab is kept and no default tab is
+        // chosen.
+        if (lastWord != null && lastWord.isInterceptBackPress()) {
+            defTabId = null;
+        } else {
+            boolean jumpAiTab;
+            // The AI tab is chosen when the area is "18". It is also chosen for area "0" when AiSo
+            // and its stored switch are both on, or for area "0" or "3" when web AI and its engine
+            // switch are both on.
+            if (!Checks.areEqual(area, "18")
+                    && (!Checks.areEqual(area, "0") || !AppLog.isAiSoEnabled()
+                    || !SharePrefUtil.getBoolean("default_jump_aiso_switch", false))
+                    && (!Checks.areEqual(area, "0") && !Checks.areEqual(area, "3") || !AppLog.isWebAiEnabled()
+                    || !(Boolean) AppConfig.store.get(Boolean.FALSE, "key_web_ai_engine_switch"))) {
+                jumpAiTab = false;
+            } else {
+                jumpAiTab = true;
+            }
+            logUtils.i("NewPagePresenter", "isClickSearchJumpAiTab:" + jumpAiTab + ", [" + area + "]");
+            // The AI tab is also chosen for a non-click from queryFrom 6, 7, 8 or 12, or for a
+            // click while the AI tab is already showing.
+            int toAiTab = !jumpAiTab && ((tabFrom == null || tabFrom.intValue() != 6)
+                    && (tabFrom == null || tabFrom.intValue() != 7) && ((tabFrom == null || tabFrom.intValue() != 12)
+                    && (tabFrom == null || tabFrom.intValue() != 8)) || isClick)
+                    && (!resultViewModel.isAiTabShowing() || !isClick) ? 0 : 1;
+            // The web tab (3) is chosen for queryFrom 3, 11, 4, 14, 9 or 5, or for queryFrom 1, 2
+            // or 15 when the word asks for the web tab. When both tabs qualify, the AI tab wins.
+            int toWebTab = !CollectionUtils.contains(ArrayHelper.asList(new Integer[]{Integer.valueOf(3),
+                    Integer.valueOf(11), Integer.valueOf(4), Integer.valueOf(14), Integer.valueOf(9),
+                    Integer.valueOf(5)}), tabFrom)
+                    && (tabFrom == null || tabFrom.intValue() != 2 || jumpWebTab == 0)
+                    && (tabFrom == null || tabFrom.intValue() != 1 || jumpWebTab == 0)
+                    && (tabFrom == null || tabFrom.intValue() != 15 || jumpWebTab == 0) ? 0 : 1;
+            defTabId = toAiTab != 0 ? Long.valueOf(AppLog.isWebAiEnabled() ? 6L : 2L)
+                    : toWebTab != 0 ? Long.valueOf(3L) : null;
+        }
+        if (defTabId != null) {
+            onPageEvent(defTabId, "getDefTabId " + defTabId);
+        }
+        HomeActivity homeActivity = this.activity;
+        // Each search takes a new, strictly increasing reqNo from the activity counter, so
+        // isSearchValueRequested no longer sees -1 for this word.
+        long andIncrement = homeActivity.sequenceCounter.getAndIncrement();
+        SearchWordData searchWordData11 = resultViewModel.currentWord;
+        if (searchWordData11 != null) {
+            searchWordData11.setReqNo(andIncrement);
+        }
+        String subTpId;
+        if (showPosition != 0) {
+            boolean subTrackEnabled = SearchTrackUtil.enabled;
+            subTpId = SearchTrackUtil.getSubTpId(resultViewModel.currentTab().trackWord);
+        } else {
+            subTpId = null;
+        }
+        SearchWordData searchWordData12 = resultViewModel.currentWord;
+        Integer queryFrom;
+        if (searchWordData12 != null) {
+            queryFrom = searchWordData12.getQueryFrom();
+        } else {
+            queryFrom = null;
+        }
+        boolean btnNameBlank = StringChecks.isBlank(btnName);
+        String llmClickArea = "";
+        String trackBtnName;
+        if (btnNameBlank) {
+            SearchWordData searchWordData13 = resultViewModel.currentWord;
+            if (searchWordData13 != null) {
+                trackBtnName = searchWordData13.getBtnName();
+                if (trackBtnName == null) {
+                    trackBtnName = "";
+                }
+            } else {
+                trackBtnName = "";
+            }
+        } else {
+            trackBtnName = btnName;
+        }
+        String pushClickArea = "19";
+        Activity hostActivity;
+        TrackSearchWord trackSearchWord;
+        // A TrackSearchWord is built for each known queryFrom. Any other value, including null,
+        // leaves it null, and then no query type is updated.
+        if ((queryFrom == null || queryFrom.intValue() != 1) && (queryFrom == null || queryFrom.intValue() != 11)) {
+            if ((queryFrom == null || queryFrom.intValue() != 4) && (queryFrom == null || queryFrom.intValue() != 14)) {
+                if (queryFrom == null || queryFrom.intValue() != 3) {
+                    hostActivity = homeActivity;
+                    if ((queryFrom == null || queryFrom.intValue() != 9) && ((queryFrom == null
+                            || queryFrom.intValue() != 8) && (queryFrom == null || queryFrom.intValue() != 13))) {
+                        if (queryFrom == null || queryFrom.intValue() != 12) {
+                            if (queryFrom == null || queryFrom.intValue() != 5) {
+                                if (queryFrom == null || queryFrom.intValue() != 10) {
+                                    if (queryFrom == null || queryFrom.intValue() != 0) {
+                                        if (queryFrom == null || queryFrom.intValue() != 2) {
+                                            if (queryFrom == null || queryFrom.intValue() != 15) {
+                                                trackSearchWord = null;
+                                            } else {
+                                                // The unboxing in these branches is safe, because
+                                                // each one is reached only when queryFrom equals a
+                                                // concrete value.
+                                                int intValue = queryFrom;
+                                                SearchDarkWord darkWordForInput = getDarkWordForInput(true);
+                                                trackSearchWord = new TrackSearchWord(intValue, showPosition, "0",
+                                                        trackBtnName, searchValue, darkWordForInput, "", null,
+                                                        subTpId, 3456);
+                                            }
+                                        } else {
+                                            int intValue = queryFrom;
+                                            SearchDarkWord darkWordForInput = getDarkWordForInput(false);
+                                            trackSearchWord = new TrackSearchWord(intValue, showPosition, area, "1",
+                                                    searchValue, darkWordForInput, trackBtnName, null, null, 3968);
+                                        }
+                                    } else {
+                                        // For queryFrom 0 a click keeps its area, and a non-click
+                                        // is tracked as area "28".
+                                        String trackArea = isClick ? area : "28";
+                                        int intValue = queryFrom;
+                                        trackSearchWord = new TrackSearchWord(intValue, 4, trackArea, "0",
+                                                searchValue, null, trackBtnName, null, subTpId, 3456);
+                                    }
+                                } else {
+                                    int intValue = queryFrom;
+                                    trackSearchWord = new TrackSearchWord(intValue, showPosition, "26", "11",
+                                            searchValue, null, null, null, null, 4032);
+                                }
+                            } else {
+                                int intValue = queryFrom;
+                                trackSearchWord = new TrackSearchWord(intValue, showPosition, "", "8", searchValue,
+                                        null, null, null, subTpId, 3520);
+                            }
+                        } else {
+                            String uriClickArea = "";
+                            try {
+                                // For queryFrom 12 the click area comes from the launching URI; a
+                                // missing or failing read leaves it as "".
+                                Uri data = hostActivity.getIntent().getData();
+                                if (data == null || (uriClickArea = SearchUrlUtils.getParam(data, "click_area")) == null) {
+                                    uriClickArea = "";
+                                }
+                            } catch (Exception e) {
+                            }
+                            int intValue = queryFrom;
+                            String entryType = Checks.areEqual(uriClickArea, "CLICK_AREA_AI_HOME_RECOMMEND") ? "13" : "12";
+                            trackSearchWord = new TrackSearchWord(intValue, 9, uriClickArea, entryType, searchValue,
+                                    null, null, null, subTpId, 3520);
+                        }
+                    } else {
+                        String extraClickArea = "19";
+                        try {
+                            // For queryFrom 9, 8 and 13 the click area comes from the intent extra
+                            // and defaults to "19". The cached launcher dark word is used once and
+                            // then cleared.
+                            String stringExtra = hostActivity.getIntent().getStringExtra("click_area");
+                            extraClickArea = stringExtra == null ? "19" : stringExtra;
+                        } catch (Exception e) {
+                        }
+                        SearchDarkWord launcherDarkWord = DarkWordCache.launcherDarkWord;
+                        DarkWordCache.launcherDarkWord = null;
+                        int intValue = queryFrom;
+                        String entryType = Checks.areEqual(extraClickArea, "21") ? "1" : "9";
+                        String darkBtnName;
+                        if (launcherDarkWord == null || (darkBtnName = launcherDarkWord.getBtnName()) == null) {
+                            darkBtnName = "";
+                        }
+                        trackSearchWord = new TrackSearchWord(intValue, showPosition, extraClickArea, entryType,
+                                searchValue, launcherDarkWord, darkBtnName, null, subTpId, 3456);
+                    }
+                } else {
+                    int intValue = queryFrom;
+                    hostActivity = homeActivity;
+                    trackSearchWord = new TrackSearchWord(intValue, showPosition, "10", "4", searchValue, null, null,
+                            null, subTpId, 3520);
+                }
+            } else {
+                hostActivity = homeActivity;
+                int intValue = queryFrom;
+                trackSearchWord = new TrackSearchWord(intValue, showPosition, "11", "3", searchValue, null, null,
+                        null, null, 4032);
+            }
+        } else {
+            hostActivity = homeActivity;
+            int intValue = queryFrom;
+            trackSearchWord = new TrackSearchWord(intValue, showPosition, "9", "2", searchValue, null, null, null,
+                    null, 4032);
+        }
+        if (trackSearchWord != null) {
+            SearchTracker tracker = Tracking.tracker;
+            trackSearchWord.bRequestId = tracker.bRequestId;
+            tracker.updateQueryType(trackSearchWord.queryType);
+        } else {
+            trackSearchWord = null;
+        }
+        LogUtils logUtils2 = LogUtils.INSTANCE;
+        String trackQueryType = trackSearchWord != null ? trackSearchWord.queryType : null;
+        SearchWordData searchWordData14 = resultViewModel.currentWord;
+        Integer logQueryFrom = searchWordData14 != null ? Integer.valueOf(searchWordData14.getQueryFrom()) : null;
+        StringBuilder sb2 = new StringBuilder("executeSearch, defTabId:");
+        sb2.append(defTabId);
+        sb2.append(", reqNo:");
+        sb2.append(andIncrement);
+        TextBuilder.appendParts(sb2, ", oldSubTpId:", subTpId, ", trackSearchWord:", trackQueryType);
+        logUtils2.i("NewPagePresenter", sb2.append(",  ").append(logQueryFrom).toString());
+        Integer trackQueryFrom;
+        if (trackSearchWord != null) {
+            trackQueryFrom = trackSearchWord.queryFrom;
+        } else {
+            trackQueryFrom = null;
+        }
+        // The AI submit uses the intent extra's click area for queryFrom 8, and the URI's click
+        // area plus llmCode for queryFrom 12. Every other case uses the area only when isClick is
+        // set.
+        if (trackQueryFrom == null || trackQueryFrom.intValue() != 8) {
+            if (trackQueryFrom == null || trackQueryFrom.intValue() != 12) {
+                String queryArea = isClick ? area : "";
+                AiSoQueryWord aiSoQueryWord = new AiSoQueryWord(4, searchValue, queryArea, 0);
+                aiSoQueryWord.trackWord = trackSearchWord;
+                AisoResultViewModel.submit(aisoResultViewModel, aiSoQueryWord);
+            } else {
+                try {
+                    Uri data2 = hostActivity.getIntent().getData();
+                    if (data2 != null) {
+                        String uriClickArea = SearchUrlUtils.getParam(data2, "click_area");
+                        if (uriClickArea != null) {
+                            llmClickArea = uriClickArea;
+                        }
+                    }
+                } catch (Exception e) {
+                }
+                AiSoQueryWord aiSoQueryWord2 = new AiSoQueryWord(4, searchValue, llmClickArea, 0);
+                SearchWordData searchWordData15 = resultViewModel.currentWord;
+                aiSoQueryWord2.llmCode = searchWordData15 != null ? searchWordData15.getLlmCode() : null;
+                aiSoQueryWord2.trackWord = trackSearchWord;
+                AisoResultViewModel.submit(aisoResultViewModel, aiSoQueryWord2);
+            }
+        } else {
+            try {
+                String stringExtra2 = hostActivity.getIntent().getStringExtra("click_area");
+                if (stringExtra2 != null) {
+                    pushClickArea = stringExtra2;
+                }
+            } catch (Exception e) {
+            }
+            AiSoQueryWord aiSoQueryWord3 = new AiSoQueryWord(4, searchValue, pushClickArea, 0);
+            aiSoQueryWord3.trackWord = trackSearchWord;
+            AisoResultViewModel.submit(aisoResultViewModel, aiSoQueryWord3);
+        }
+        SearchTracker tracker2 = Tracking.tracker;
+        String traceId = tracker2.traceId;
+        String bRequestId = tracker2.bRequestId;
+        String bSpanId = tracker2.bSpanId;
+        BReqTrack bReqTrack = new BReqTrack(traceId, bRequestId, bSpanId);
+        // The Query holds the new reqNo, the chosen tab and the current tracking ids, so the view
+        // model can tell this request apart from older ones.
+        Query newQuery = new Query(searchValue, andIncrement, defTabId, bReqTrack, trackSearchWord, isResearch);
+        if (isResearch) {
+            LogUtils.INSTANCE.i("Research", "newQuery=" + newQuery);
+        }
+        // The update goes out three ways, just like the click event. The Query and clickArea
+        // passed on are the ones given to this method, not the remapped area.
+        resultViewModel.emitEvent(new QueryUpdateEvent(newQuery, clickArea, limit, isClick));
+        resultViewModel.postEvent(new QueryChangeEvent(newQuery, clickArea, limit, isClick));
+        LogUtils logUtils3 = LogUtils.INSTANCE;
+        String message = "updateQuery=" + newQuery;
+        Object[] objArr2 = new Object[0];
+        logUtils3.i(resultViewModel.tag, message, objArr2);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(resultViewModel), null, null,
+                new UpdateQueryTask(resultViewModel, newQuery, null), 3);
+        return 0;
+    }
+
+    @Override
+    public final SearchInputViewModel getViewModel() {
+        return this.searchViewModel;
+    }
+
+    /**
+     * Handles a deep link in the launching intent. page "2" submits a result query, and page "3"
+     * submits an AI query or a plain one. Any other page returns to home position 0 when the page
+     * is not already showing it.
+     */
+    @Override
+    public final void setSearchEnabled(boolean enabled) {
+        HomeActivity homeActivity = this.activity;
+        Intent intent = homeActivity.getIntent();
+        if (intent != null) {
+            Uri uri = intent.getData();
+            if (uri != null) {
+                Set pushSources = com.hihonor.search.feature.mainpage.life.base.LifeConfig.pushSources;
+                Intent pushIntent = homeActivity.getIntent();
+                if (pushIntent != null ? pushIntent.getBooleanExtra("self_push", false) : false) {
+                    PushReporter.report("0", AppSearchHelper.getPushId(homeActivity.getIntent()), "2");
+                }
+                // A URI with no query parameters stops here, after only the optional self-push
+                // report.
+                if (SearchUrlUtils.getParamNames(uri).isEmpty()) {
+                    return;
+                }
+                LazyRef helperRef = WebJumpHelper.instanceRef;
+                Intent intent2 = homeActivity.getIntent();
+                // When WebJumpHelper handles the intent, none of the page routing below runs.
+                if (WebJumpHelper.handleJump(this.privacyLife, intent2)) {
+                    return;
+                }
+                String page = SearchUrlUtils.getParam(uri, "page");
+                String queryStr = SearchUrlUtils.getParam(uri, "query");
+                String type = SearchUrlUtils.getParam(uri, "type");
+                String from = SearchUrlUtils.getParam(uri, "from");
+                String llmCodeParam = SearchUrlUtils.getParam(uri, "llm_code");
+                String llmCode = llmCodeParam == null ? "" : llmCodeParam;
+                String lottieProgress = SearchUrlUtils.getParam(uri, "lottieProgress");
+                if (lottieProgress == null) {
+                    lottieProgress = "";
+                }
+                LogUtils.INSTANCE.i("NewPagePresenter",
+                        StringFormat.concat(TextBuilder.joinParts("goToPage page=", page, ", queryStr=", queryStr,
+                                ", type="), type, ", from=", from));
+                boolean isResultPage = Checks.areEqual(page, "2");
+                ResultViewModel resultViewModel = this.searchViewModel;
+                SearchWordStore wordStore = this.aiSearchViewModel;
+                if (isResultPage && queryStr != null && queryStr.length() != 0) {
+                    wordStore.submitWord(new SearchWordData(queryStr, 13, false, false, 0L, null, null, false, false,
+                            null, null, 2044, null));
+                    if (resultViewModel.isAiTabShowing()) {
+                        setQueryText(StringChecks.isBlank(queryStr) ? "" : queryStr, false);
+                    }
+                    onPageEvent(-1L, "goToPage1");
+                } else {
+                    boolean isAiPage = Checks.areEqual(page, "3");
+                    Float validProgress = null;
+                    // While the host is restricted, an AI link is submitted as a plain result
+                    // query with queryFrom 13.
+                    if (isAiPage && queryStr != null && queryStr.length() != 0) {
+                        if (HostHolder.instance.isRestricted()) {
+                            wordStore.submitWord(new SearchWordData(queryStr, 13, false, false, 0L, null, null, false,
+                                    false, null, null, 2044, null));
+                        } else if (Checks.areEqual(type, "ai") && (AppLog.isAiSoEnabled() || AppLog.isWebAiEnabled())) {
+                            // When enabled is true, an AI link that would go to the AI tab is
+                            // ignored completely and the reason check at the end is skipped.
+                            if (enabled) {
+                                return;
+                            }
+                            SearchWordData searchWordData;
+                            if (Checks.areEqual(from, "ai_entry_page")) {
+                                Float parsedProgress = NumberParser.toFloatOrNull(lottieProgress);
+                                float offset;
+                                if (parsedProgress != null) {
+                                    float progressValue = parsedProgress.floatValue();
+                                    // Only a progress value in [0, 1] is kept; anything else, or a
+                                    // value that does not parse, stores -1. For example "0.4"
+                                    // gives 0.4 and "1.5" gives -1.
+                                    if (0.0F <= progressValue && progressValue <= 1.0F) {
+                                        validProgress = parsedProgress;
+                                    }
+                                    if (validProgress != null) {
+                                        offset = validProgress;
+                                    } else {
+                                        offset = -1.0F;
+                                    }
+                                } else {
+                                    offset = -1.0F;
+                                }
+                                this.lastScrollOffset = offset;
+                                MutableLiveData mutableLiveData = ImeStatement.sharedLiveData;
+                                AppSearchHelper.postImeEvent(homeActivity, new ImeCloseParam("FromAiSoHomePage"));
+                                searchWordData = new SearchWordData(queryStr, 12, false, false, 0L, null, llmCode,
+                                        false, false, null, null, 1980, null);
+                            } else {
+                                searchWordData = new SearchWordData(queryStr, 8, false, false, 0L, null, null, false,
+                                        false, null, null, 2044, null);
+                            }
+                            if (resultViewModel.isAiTabShowing()) {
+                                wordStore.submitWord(searchWordData);
+                                setQueryText(StringChecks.isBlank(queryStr) ? "" : queryStr, false);
+                            } else if (Checks.areEqual(from, "ai_entry_page")) {
+                                resultViewModel.currentWord = searchWordData;
+                                SearchBoxView searchBoxView = homeActivity.searchBar;
+                                if (searchBoxView != null) {
+                                    searchBoxView.setText(searchWordData.getSearchText());
+                                }
+                            } else {
+                                wordStore.submitWord(searchWordData);
+                            }
+                            // Entry-page AI links are never saved to history.
+                            if (!Checks.areEqual(from, "ai_entry_page")) {
+                                saveHistory(searchWordData);
+                            }
+                        } else {
+                            SearchWordData searchWordData2 = new SearchWordData(queryStr, 9, false, false, 0L, null,
+                                    null, false, false, null, null, 2044, null);
+                            wordStore.submitWord(searchWordData2);
+                            if (resultViewModel.isAiTabShowing()) {
+                                setQueryText(StringChecks.isBlank(queryStr) ? "" : queryStr, false);
+                            }
+                            saveHistory(searchWordData2);
+                        }
+                    } else {
+                        HomeActivity callbackActivity = (HomeActivity) this.searchViewCallback;
+                        if (callbackActivity.showPosition != 0) {
+                            String reason = SearchUrlUtils.getParam(uri, "reason");
+                            if (reason == null) {
+                                reason = "initHomeActivityView";
+                            }
+                            if (Checks.areEqual(reason, "initHomeActivityView")) {
+                                if (resultViewModel.isAiTabShowing()) {
+                                    onPageEvent(-1L, "goToPage3");
+                                }
+                                SearchBoxView searchBoxView2 = homeActivity.searchBar;
+                                if (searchBoxView2 != null) {
+                                    TextView editText = searchBoxView2.getEditText();
+                                    if (editText != null) {
+                                        editText.setText("");
+                                    }
+                                }
+                            }
+                            callbackActivity.showFragment(null, 0, reason);
+                        }
+                    }
+                }
+                String reason2 = SearchUrlUtils.getParam(uri, "reason");
+                String source = AppSearchHelper.getSource(homeActivity.getIntent());
+                if (Checks.areEqual(reason2, "webDetail home") && Checks.areEqual(source, "web_search_detail")) {
+                    MutableLiveData mutableLiveData2 = ImeStatement.sharedLiveData;
+                    AppSearchHelper.postImeEvent(homeActivity, new ImeCloseParam("hideClickSearchSoft"));
+                }
+            }
+        }
+    }
+
+    @Override
+    public final boolean isSearchEnabled() {
+        return this.aiViewModel.searchEnabled;
+    }
+
+    @Override
+    public final boolean isResultShowing() {
+        return this.searchViewModel.isAiTabShowing();
+    }
+
+    @Override
+    public final void onStart() {
+        if (this.searchViewModel.isAiTabShowing()) {
+            this.homeViewModel.resume();
+        }
+    }
+
+    /**
+     * Pending dark-word and init jobs are cancelled, and the AI view model's callback and stage
+     * observer are released when the page stops.
+     */
+    @Override
+    public final void onStop() {
+        Cancellable job = this.darkWordJob;
+        if (job != null) {
+            job.cancel(null);
+        }
+        Cancellable job2 = this.initJob;
+        if (job2 != null) {
+            job2.cancel(null);
+        }
+        AisoResultViewModel aisoResultViewModel = this.homeViewModel;
+        aisoResultViewModel.pendingCallback = null;
+        aisoResultViewModel.stage.removeObserver(this.stageObserver);
+    }
+
+    /**
+     * Handles dark-word clicks from the launcher service or hiboard. Any other from value does
+     * nothing.
+     */
+    @Override
+    public final void onDarkWordClicked(String from, String keyword, String btnName) {
+        String text = keyword;
+        boolean fromLauncher = Checks.areEqual(from, "launcherService");
+        WebDetailOpenInterceptor webDetailInterceptor = this.webDetailInterceptor;
+        SearchWordStore wordStore = this.aiSearchViewModel;
+        SearchViewCallback searchViewCallback = this.searchViewCallback;
+        if (fromLauncher) {
+            if (keyword != null) {
+                String queryWord;
+                // Launcher and hiboard keywords are cut to 72 characters before they are
+                // intercepted or submitted.
+                if (keyword.length() > 72) {
+                    queryWord = keyword.substring(0, 72);
+                    Checks.checkNotNullExpressionValue(queryWord, "substring(...)");
+                } else {
+                    queryWord = text;
+                }
+                if (!webDetailInterceptor.intercept(queryWord, 5, ((HomeActivity) searchViewCallback).showPosition,
+                        false)) {
+                    SearchWordData word = new SearchWordData(queryWord, 5, false, false, 0L, null, null, false, false,
+                            null, null, 2044, null);
+                    wordStore.submitWord(word);
+                    if (this.searchViewModel.isAiTabShowing()) {
+                        // The box shows the full keyword and not the cut queryWord; a blank
+                        // keyword clears the box.
+                        setQueryText(StringChecks.isBlank(keyword) ? "" : text, !StringChecks.isBlank(keyword));
+                    }
+                    saveHistory(word);
+                }
+            }
+        } else if (Checks.areEqual(from, "hiboard")) {
+            LogUtils logUtils = LogUtils.INSTANCE;
+            logUtils.i("NewPagePresenter",
+                    StringFormat.concatBool("hiboard to search, click type: ", btnName,
+                            ", dark word is null or empty: ", keyword == null || keyword.length() == 0));
+            if (HostHolder.instance.isRestricted()) {
+                return;
+            }
+            SearchDarkWord darkWord = DarkWordCache.parse(keyword);
+            String noBackTarget = null;
+            String displayWord;
+            if (darkWord != null) {
+                displayWord = darkWord.getDisplayWord();
+            } else {
+                displayWord = null;
+            }
+            if (displayWord != null && displayWord.length() != 0) {
+                String darkWordKey = darkWord.getDisplayWord();
+                logUtils.i("NewPagePresenter", TextBuilder.join("hiboard to search, query word: ", darkWordKey));
+                if (darkWordKey.length() > 72) {
+                    darkWordKey = darkWordKey.substring(0, 72);
+                    Checks.checkNotNullExpressionValue(darkWordKey, "substring(...)");
+                }
+                if (!webDetailInterceptor.intercept(darkWordKey, 15, ((HomeActivity) searchViewCallback).showPosition,
+                        false)) {
+                    // btnName "0" only prepares the dark word for display without searching. When
+                    // the service is not agreed it is submitted as a word instead, while the
+                    // search bar marks that no dark word is shown.
+                    if (Checks.areEqual(btnName, "0")) {
+                        MainPageConfigManager configManager = MainPageConfigManager.INSTANCE;
+                        if (!MainPageConfigManager.isServiceAgreed()) {
+                            logUtils.i("NewPagePresenter", "service agree is false");
+                            SearchBoxView searchBoxView = this.activity.searchBar;
+                            if (searchBoxView != null) {
+                                searchBoxView.setNoSearchHiBoardDarkWord(true);
+                                wordStore.submitWord(new SearchWordData(darkWordKey, 15, false, false, 0L, null, null,
+                                        false, false, null, null, 2044, null));
+                            }
+                        } else {
+                            String prefFileName = SharePrefUtil.fileName;
+                            if (SharePrefUtil.getBoolean("dark_word_fun_switch", AreaControl.isDr1())) {
+                                resetDarkWordSwitcher(darkWord);
+                                this.hiboardDarkWord = darkWord;
+                            }
+                        }
+                    } else {
+                        // pendingWord is set only when the back-to-hiboard switch reads "1", and
+                        // is null otherwise.
+                        this.pendingWord = Checks.areEqual((String) AppConfig.store.get("0", "key_sw_back_to_hiboard"),
+                                "1") ? "hiboardBtn" : noBackTarget;
+                        // darkWord is non-null here, because displayWord was non-empty.
+                        SearchWordData word2 = new SearchWordData(darkWordKey, 15, false, false, 0L, "14", null,
+                                BasePagePresenter.isValidDarkWord(darkWord), false,
+                                new HistorySourceData(darkWord.getWordType(), darkWord.getWordSource(),
+                                        darkWord.getLinkInfo()),
+                                null, 1372, null);
+                        this.hiboardWordData = word2;
+                        wordStore.submitWord(word2);
+                        saveHistory(word2);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onInputStateChanged(String source, boolean hasQuery) {
+        this.searchViewModel.onInputChanged(source, hasQuery);
+    }
+
+    /**
+     * Resuming clears currentWord, so the next isSearchValueRequested call does not treat the old
+     * text as already requested.
+     */
+    @Override
+    public final void onResume() {
+        LogUtils.INSTANCE.i("NewPagePresenter", "clearVmData");
+        this.searchViewModel.currentWord = null;
+    }
+}

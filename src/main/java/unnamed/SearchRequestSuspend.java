@@ -1,0 +1,61 @@
+package unnamed;
+
+/**
+ * Coroutine body that turns a search item into a flow of ad-card results.
+ */
+public final class SearchRequestSuspend extends ContinuationLambda implements SuspendFunction2 {
+    public Object request;
+    public final ResultViewModel2 repository;
+
+    public SearchRequestSuspend(ResultViewModel2 resultViewModel2, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.repository = resultViewModel2;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        SearchRequestSuspend searchRequestSuspend = new SearchRequestSuspend(this.repository, continuation2);
+        // The request is set on the fresh copy, so each invocation keeps its own item.
+        searchRequestSuspend.request = obj;
+        return searchRequestSuspend;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SearchRequestSuspend) create((ItemC) obj, (Continuation2) obj2)).invokeSuspend(wl9.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        gk1 coroutineSingletons = gk1.COROUTINE_SUSPENDED;
+        pq0.V(obj);
+        ItemC itemC = (ItemC) this.request;
+        ResultViewModel2 resultViewModel2 = this.repository;
+        String keyWord = itemC.keyword;
+        // Screen type depends on the current window and device mode.
+        int screenType = 5;
+        // Split screen and desktop mode both keep type 5, ahead of any fold or pad check.
+        if (!DeviceUtil2.splitScreenEnabled && !DeviceUtil2.isDesktopMode()) {
+            // Full fold and pad portrait share type 6; pad landscape is 8. Any other case stays 5.
+            if (DeviceUtil2.isFoldingScreenFull() || DeviceUtil2.isPadPortrait()) {
+                screenType = 6;
+            } else if (DeviceUtil2.isPadLandscape()) {
+                screenType = 8;
+            }
+        }
+        ResultPageController resultPageController = ResultPageController.INSTANCE;
+        AdCardEmitter emitter = new AdCardEmitter(keyWord, screenType, null);
+        WrappedFlow wrappedFlow = new WrappedFlow(emitter);
+        SearchOptions options = new SearchOptions(null, 0);
+        FlowCatchOperator caughtFlow = new FlowCatchOperator(wrappedFlow, options);
+        ay1 defaultDispatcher = CommonConstants.defaultSpec;
+        // Emission and the first error catch run on the IO dispatcher. Conversion and fetching
+        // then move to the main dispatcher, wrapped in a second catch.
+        hv2 ioFlow = v82.J(caughtFlow, IoDispatcher2.dispatcher);
+        ConvertedFlow convertedFlow = new ConvertedFlow(ioFlow, itemC, resultViewModel2, 2);
+        FetchAdCardCoroutine fetchCoroutine = new FetchAdCardCoroutine(2, null);
+        hv2 mainFlow = v82.J(new SafeFlowCollector2(fetchCoroutine, convertedFlow), MainDispatcherHolder.dispatcher);
+        SearchFlowHandler handler = new SearchFlowHandler(null, 2);
+        return new FlowCatchOperator(mainFlow, handler);
+    }
+}

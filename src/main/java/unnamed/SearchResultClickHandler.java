@@ -1,0 +1,53 @@
+package unnamed;
+
+import com.hihonor.search.feature.mainpage.data.local.model.SearchResultData;
+
+/**
+ * One callback type serves two click paths, chosen by type. Both report a click with the result's
+ * item count at the stored position.
+ */
+public final class SearchResultClickHandler implements s33 {
+    public final int type;
+    public final SearchResultData searchResultData;
+    public final AiFileSearchFloor floor;
+    public final int position;
+
+    public SearchResultClickHandler(AiFileSearchFloor floor, SearchResultData searchResultData, int position, int type) {
+        this.type = type;
+        this.floor = floor;
+        this.searchResultData = searchResultData;
+        this.position = position;
+    }
+
+    @Override
+    public final Object invoke(Object argument) {
+        wl9 unit = wl9.a;
+        int type = this.type;
+        SearchResultData searchResultData = this.searchResultData;
+        AiFileSearchFloor floor = this.floor;
+        // Type 0 passes the click type string into the report; every other type ignores its
+        // argument and uses a different default mask.
+        switch (type) {
+            case 0:
+                int clickPosition = this.position;
+                String clickType = (String) argument;
+                v82.l(floor, "this$0");
+                v82.l(searchResultData, "$searchResultData");
+                v82.l(clickType, "clickType");
+                // 24 is the default-argument mask for the omitted parameters, which is why
+                // clickType is still passed explicitly.
+                LocalItemView.reportClick$default(floor, searchResultData, clickPosition, searchResultData.getItemResults().size(), null, null, clickType, 24);
+                return unit;
+            default:
+                int itemPosition = this.position;
+                String value = (String) argument;
+                v82.l(floor, "this$0");
+                v82.l(searchResultData, "$searchResultData");
+                v82.l(value, "it");
+                // Mask 56 also defaults the click type argument, so the incoming string is only
+                // null-checked and otherwise unused.
+                LocalItemView.reportClick$default(floor, searchResultData, itemPosition, searchResultData.getItemResults().size(), null, null, null, 56);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.hihonor.search.base.data.ResponseTemplate;
+
+import java.util.ArrayList;
+
+/**
+ * Suspended state for loadRecommendCards; fields keep locals across suspension points.
+ */
+public final class SearchResultContinuation2 extends SuspendingContinuation3 {
+    public Object result;
+    public int state;
+    public final RecommendCardLoader source;
+    public RecommendCardLoader owner;
+    public ResponseTemplate template;
+    public ArrayList cachedItems;
+    public ArrayList pendingItems;
+    public ArrayList results;
+
+    public SearchResultContinuation2(RecommendCardLoader recommendCardLoader, Continuation2 continuation2) {
+        super(continuation2);
+        this.source = recommendCardLoader;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks a resumed call, so the loader reuses this state instead of
+        // starting anew.
+        this.state |= Integer.MIN_VALUE;
+        return this.source.loadRecommendCards(this);
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import com.hihonor.oldbrain.search.model.queryunders.AppSynonyms;
+import com.hihonor.searchservice.common.model.SwitchType;
+import com.hihonor.searchservice.common.transport.SearchResponse;
+
+import java.util.List;
+
+/**
+ * Operations on the search service. The Object returns that take a Continuation2 are suspend-style
+ * results.
+ */
+public interface SearchServiceApi {
+    Object fetchDetail(String str, SuggestionCallback suggestionCallback);
+
+    Object fetchPage(String str, String str2, List<String> list, int i, Continuation2 continuation2);
+
+    /**
+     * The two long arguments give the bounds of the range.
+     */
+    Object fetchRange(List<String> list, long j, long j2, BatchContinuation callback);
+
+    Object fetchSynonyms(String str, Continuation2 continuation2);
+
+    void applySynonyms(AppSynonyms appSynonyms);
+
+    byte[] downloadThumbnail(String str);
+
+    void floorExposure(String str, String str2);
+
+    void floorOperation(String str, String str2, String str3);
+
+    SearchResponse getResponse();
+
+    /**
+     * Reports whether every name in the array is allowed.
+     */
+    boolean isAllowed(String[] strArr);
+
+    void itemClick(String str, String str2, String str3, String str4);
+
+    boolean isReady();
+
+    void pageExposure();
+
+    Object queryApps(String str, List<String> list, int i, long j, boolean z, int i2, String str2, Continuation2 continuation2);
+
+    void reset();
+
+    /**
+     * Returns whether the switch change was accepted.
+     */
+    boolean setSwitch(SwitchType switchType, boolean z);
+}

@@ -1,0 +1,250 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hihonor.search.R;
+import com.hihonor.search.feature.mainpage.data.remote.model.BannerApplicationCard;
+import com.hihonor.search.feature.mainpage.data.remote.model.BannerInfo;
+import com.hihonor.search.feature.mainpage.data.remote.model.FeedsAdInfo;
+import com.hihonor.search.feature.mainpage.data.remote.model.GuideConfig;
+import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment;
+import com.hihonor.search.feature.mainpage.presentation.view.HomeAndMatchRecyclerView;
+import com.hihonor.search.feature.mainpage.presentation.view.guide.GuideDialog;
+import com.hihonor.search.feature.resultpage.data.entity.Query;
+import com.hihonor.search.feature.setting.SearchScopeActivity;
+import com.hihonor.search.utils.LogUtils;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * One class serves several callbacks. caseId selects the branch, and each branch casts the three
+ * captured values to its own types.
+ */
+public final class SearchUiLambda implements Function0 {
+    public final int caseId;
+
+    public final Object captured1;
+    public final Object captured2;
+    public final Object captured3;
+
+    public SearchUiLambda(int caseId, Object captured1, Object captured2, Object captured3) {
+        this.caseId = caseId;
+        this.captured1 = captured1;
+        this.captured2 = captured2;
+        this.captured3 = captured3;
+    }
+
+    /**
+     * The argument order differs from the other constructor, but the fields end up in the same
+     * slots.
+     */
+    public SearchUiLambda(Object captured2, String captured1, RecyclerView.ViewHolder captured3, int caseId) {
+        this.caseId = caseId;
+        this.captured2 = captured2;
+        this.captured1 = captured1;
+        this.captured3 = captured3;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        int i = this.caseId;
+        Object third = this.captured3;
+        Object second = this.captured2;
+        Object first = this.captured1;
+        switch (i) {
+            case 0:
+                String floorId = (String) first;
+                String floorPosition = (String) second;
+                LocalTagStore tagStore = (LocalTagStore) third;
+                Intrinsics.checkNotNullParameter(floorId, "$floorId");
+                Intrinsics.checkNotNullParameter(tagStore, "this$0");
+                LogUtils.INSTANCE.i("SearchKitMgr", StringFormat.format("floorExposure, floorId : ", floorId, " floorPosition : ", floorPosition));
+                try {
+                    DelegatingSearchService delegatingSearchService = tagStore.service;
+                    if (delegatingSearchService != null) {
+                        // A null position is sent as an empty string, because the exposure call
+                        // receives the position as a string.
+                        if (floorPosition == null) {
+                            floorPosition = "";
+                        }
+                        delegatingSearchService.delegate.floorExposure(floorId, floorPosition);
+                    }
+                } catch (Throwable error) {
+                    LogUtils logUtils = LogUtils.INSTANCE;
+                    logUtils.e("SearchKitMgr", StringUtils3.concat("floorExposure --> ", error.getMessage()));
+                }
+                return unit;
+            case 1:
+                Function1 callback = (Function1) first;
+                GuideConfig.GuideConfigItem guideConfig = (GuideConfig.GuideConfigItem) second;
+                GuideController guideController = (GuideController) third;
+                Intrinsics.checkNotNullParameter(callback, "$callback");
+                Intrinsics.checkNotNullParameter(guideController, "this$0");
+                GuideDialog fragment = new GuideDialog();
+                // A dialog that cannot be shown reports false to the callback right away. The
+                // fragment is returned either way.
+                if (fragment.isStateSaved()) {
+                    callback.invoke(Boolean.FALSE);
+                } else {
+                    fragment.guideConfigItem = guideConfig;
+                    // The callback is registered with the dialog's listeners, so it only runs when
+                    // the dialog acts.
+                    fragment.listeners.add(new ClosureRunnable(guideController, callback, 1));
+                }
+                // This branch returns the dialog fragment instead of Unit.
+                return fragment;
+            case 2:
+                FeedsAdInfo info = (FeedsAdInfo) first;
+                ValueHolder2 feedsWithAd = (ValueHolder2) second;
+                List feedsAdData = (List) third;
+                Intrinsics.checkNotNullParameter(feedsWithAd, "$feedsWithAd");
+                Intrinsics.checkNotNullParameter(feedsAdData, "$feedsAdData");
+                if (info != null) {
+                    List<Integer> adPosition = info.getAdPosition();
+                    if (adPosition != null) {
+                        Iterator it = adPosition.iterator();
+                        int index = 0;
+                        while (it.hasNext()) {
+                            int next = index + 1;
+                            // The check only fails if the counter wraps past Integer.MAX_VALUE. In
+                            // that case it throws rather than passing a negative index on.
+                            if (index < 0) {
+                                ImageLoader3.throwCountOverflow();
+                                throw null;
+                            }
+                            int position = ((Number) it.next()).intValue();
+                            HomeFeedCtrl homeFeedCtrl = HomeFeedCtrl.instance;
+                            List homeListData = (List) feedsWithAd.value;
+                            // Each ad position goes in turn with its ordinal index. For example,
+                            // positions [3, 8] give the calls (0, 3) and (1, 8), both on the
+                            // current list.
+                            HomeFeedCtrl.insertAd(index, position, homeListData, feedsAdData);
+                            // The holder is reassigned after every insert, so the next iteration
+                            // works on the updated list.
+                            feedsWithAd.value = homeListData;
+                            index = next;
+                        }
+                    }
+                }
+                return unit;
+            case 3:
+                BannerInfo data = (BannerInfo) second;
+                String clickType = (String) first;
+                BannerAppViewHolder bannerViewHolder = (BannerAppViewHolder) third;
+                int defaultType = BannerAppViewHolder.DEFAULT_TYPE2;
+                Intrinsics.checkNotNullParameter(data, "$data");
+                Intrinsics.checkNotNullParameter(clickType, "$clickType");
+                Intrinsics.checkNotNullParameter(bannerViewHolder, "this$0");
+                LogUtils logUtils3 = LogUtils.INSTANCE;
+                BannerApplicationCard applicationCard = data.getApplicationCard();
+                logUtils3.i("ABannerAppVH", StringUtils3.concat("startDownload11 ", applicationCard != null ? applicationCard.getPkgName() : null));
+                DefaultDispatcher coroutineDispatcher = CommonConstants.defaultSpec;
+                // The download starts on the IO dispatcher, so this callback returns without
+                // waiting for it.
+                CoroutineLauncher.launch$default(CoroutineDispatchers.create(IoDispatcher2.dispatcher), null, null, new StartDownloadCoroutine(data, bannerViewHolder, clickType, null), 3);
+                return unit;
+            case 4:
+                AppCardData appCardData = (AppCardData) second;
+                String trackCode = (String) first;
+                SecRecAppCardIconStyleViewHolder viewHolder = (SecRecAppCardIconStyleViewHolder) third;
+                AppCardInfo appCardInfo = appCardData.info;
+                if (appCardInfo.isGame()) {
+                    // Game apps of type "111" use a separate reporting call, and non-game apps are
+                    // not reported at all.
+                    if (Intrinsics.areEqual(appCardInfo.getAppType(), "111")) {
+                        CardReporter.reportGameType111(appCardData, trackCode, viewHolder.getBindingAdapterPosition(), "40001", viewHolder.moduleName, null);
+                    } else {
+                        CardReporter.reportGame(appCardData, trackCode, viewHolder.getBindingAdapterPosition(), "40001", viewHolder.moduleName, null);
+                    }
+                }
+                return unit;
+            case 5:
+                BooleanHolder isFeedsChange = (BooleanHolder) first;
+                HotSearchFloor hotSearchFloor = (HotSearchFloor) second;
+                HomeFragment homeFragment = (HomeFragment) third;
+                int fragmentFlags = HomeFragment.FRAGMENT_FLAGS;
+                Intrinsics.checkNotNullParameter(isFeedsChange, "$isFeedsChange");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+                LogUtils.INSTANCE.i("HomeFrg", "onNewIntent style change");
+                // Marks the feed as changed and clears the entered flag on the hot-search floor
+                // before the style is reapplied and the data is refreshed.
+                isFeedsChange.value = true;
+                if (hotSearchFloor != null) {
+                    hotSearchFloor.setEntered(false);
+                }
+                homeFragment.applyStyleChange();
+                homeFragment.getViewModel().refresh();
+                HomeFragmentBinding homeFragmentBinding = homeFragment.binding;
+                if (homeFragmentBinding != null) {
+                    HomeAndMatchRecyclerView homeAndMatchRecyclerView = homeFragmentBinding.recyclerView;
+                    // A spacing decoration is added only when none is found already, so repeated
+                    // style changes do not stack the spacing.
+                    if ((homeAndMatchRecyclerView != null ? ItemDecorationFinder.findItemDecoration(homeAndMatchRecyclerView) : null) == null && homeAndMatchRecyclerView != null) {
+                        homeAndMatchRecyclerView.addItemDecoration(new StaggeredSpacingDecoration());
+                    }
+                }
+                HomeCardManager homeCardManager = homeFragment.cardManager;
+                if (homeCardManager != null) {
+                    for (FloorModule floorModule : (ArrayList<FloorModule>) homeCardManager.floors) {
+                        floorModule.refreshContent();
+                    }
+                }
+                return unit;
+            case 6:
+                SearchAdCardProvider adCardProvider = (SearchAdCardProvider) first;
+                Query query = (Query) second;
+                AdResult adResult = (AdResult) third;
+                // If "adCardFloor" is not in floorIds, indexOf passes -1.
+                adCardProvider.getAdCardViewModel().loadAdCard(query, adResult.floorIds.indexOf("adCardFloor"));
+                return unit;
+            case 7:
+                List items = (List) first;
+                SearchScopeActivity activity = (SearchScopeActivity) second;
+                SearchCallbackHub callbackHub = (SearchCallbackHub) third;
+                String tag = SearchScopeActivity.TAG;
+                Intrinsics.checkNotNullParameter(items, "$it");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(callbackHub, "$user");
+                // When the recommend style is "no_recommend", none of the recommendation rows are
+                // added and the list is left unchanged.
+                if (!Intrinsics.areEqual(RecommendCardHelper.getRecommendStyleCode(), "no_recommend")) {
+                    String string = activity.getResources().getString(R.string.expand_search);
+                    Boolean bool = Boolean.FALSE;
+                    // Adds, in order, a section header, the app recommend switch, a description
+                    // line and a spacer row. The list order controls the order the rows are shown.
+                    items.add(new SettingScopeBean((String) null, "", string, bool, -1, 32));
+                    String string2 = activity.getResources().getString(R.string.app_recommend);
+                    items.add(new SettingScopeBean("appRecommendSwitch", "searchAppRecommend", string2, SearchCallbackHub.getSearchCategory("searchAppRecommend"), 0, 16));
+                    String string3 = activity.getResources().getString(R.string.provide_more_recommend);
+                    items.add(new SettingScopeBean((String) null, "", string3, bool, 4, 32));
+                    items.add(new SettingScopeBean((String) null, "height", (String) null, bool, 3, 32));
+                    return unit;
+                }
+                return unit;
+            default:
+                SettingCardAdapter settingCardAdapter = (SettingCardAdapter) first;
+                SettingItemRenewBinding settingItemRenewBinding = (SettingItemRenewBinding) second;
+                GuideConfig.GuideConfigItem guideConfigItem = (GuideConfig.GuideConfigItem) third;
+                Intrinsics.checkNotNullParameter(settingCardAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(settingItemRenewBinding, "$binding");
+                boolean computeAvailable = AnalyticsHolder.computeAvailable(settingCardAdapter.updateState);
+                settingCardAdapter.updateAvailable = computeAvailable;
+                // An available update always shows the card. Otherwise the card is hidden only
+                // when there is no guide item or its show state is 2, and any other state leaves
+                // the visibility unchanged.
+                if (computeAvailable) {
+                    View cardView = settingItemRenewBinding.root;
+                    cardView.setVisibility(0);
+                } else if (guideConfigItem == null || guideConfigItem.getShowState() == 2) {
+                    View cardView2 = settingItemRenewBinding.root;
+                    cardView2.setVisibility(8);
+                }
+                return unit;
+        }
+    }
+}

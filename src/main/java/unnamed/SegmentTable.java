@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Groups parallel lookup arrays; size is taken from starts, so starts must not be null.
+ */
+public final class SegmentTable {
+    public final int[] counts;
+    public final int size;
+    public final int[][][] ranges;
+    public final int[] starts;
+    public final Segment fallback;
+    public final Segment[] tables;
+
+    /**
+     * The arrays are stored as given, so later changes by the caller show through.
+     */
+    public SegmentTable(int[] starts, Segment[] tables, int[] counts, int[][][] ranges, Segment fallback) {
+        super();
+        this.starts = starts;
+        this.tables = tables;
+        this.ranges = ranges;
+        this.counts = counts;
+        this.fallback = fallback;
+        this.size = starts.length;
+    }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+/**
+ * A {@link SeekableTimeline} backed by parallel arrays of seek points.
+ */
+public final class SegmentedSeekMap implements SeekableTimeline {
+
+    public final boolean hasPoints;
+
+    public final long[] timesUs;
+
+    public final long[] positions;
+
+    public final long durationUs;
+
+    /**
+     * Creates a new map with the specified seek points.
+     *
+     * @param durationUs The total duration of the map.
+     * @param timesUs Times corresponding to the positions.
+     * @param positions Offsets from which to seek.
+     */
+    public SegmentedSeekMap(long durationUs, long[] timesUs, long[] positions) {
+        AppContextStore.checkArgument(timesUs.length == positions.length);
+        int length = positions.length;
+        hasPoints = length > 0;
+        // When the first position is above 0, the arrays grow by one so that index 0 holds a (0,
+        // 0) point; the copies start at index 1.
+        if (hasPoints && positions[0] > 0) {
+            // We need to add a seek point for position = 0.
+            this.timesUs = new long[length + 1];
+            this.positions = new long[length + 1];
+            System.arraycopy(timesUs, 0, this.timesUs, 1, length);
+            System.arraycopy(positions, 0, this.positions, 1, length);
+        }
+        else {
+            this.timesUs = timesUs;
+            this.positions = positions;
+        }
+        this.durationUs = durationUs;
+    }
+
+    @Override
+    public boolean isSeekable() {
+        return hasPoints;
+    }
+
+    @Override
+    public SeekPoints2 getSeekPoints(long timeUs) {
+        if (!hasPoints) {
+            return new SeekPoints2(SeekPoint2.START, SeekPoint2.START);
+        }
+        // The search runs over positions using a time value; the floor index is the last point at
+        // or below it.
+        int index = ArrayUtil.binarySearchFloor(positions, timeUs, /* inclusive= */ true);
+        SeekPoint2 seekPoint = new SeekPoint2(positions[index], timesUs[index]);
+
+        // Returns one point when there is an exact match or the index is the last one, and
+        // otherwise this point and the next one.
+        if (positions[index] == timeUs || index == positions.length - 1) {
+            return new SeekPoints2(seekPoint, seekPoint);
+        }
+        else {
+            return new SeekPoints2(seekPoint, new SeekPoint2(positions[index + 1], timesUs[index + 1]));
+        }
+    }
+
+    @Override
+    public long getDurationUs() {
+        return durationUs;
+    }
+}

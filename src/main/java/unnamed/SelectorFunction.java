@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class SelectorFunction extends LambdaBase implements UnaryFunction {
+
+    public final int kind;
+    public static final SelectorFunction ITERATOR_SELECTOR = new SelectorFunction(0);
+    public static final SelectorFunction IDENTITY_SELECTOR = new SelectorFunction(1);
+    public static final SelectorFunction NULL_CHECK_SELECTOR = new SelectorFunction(2);
+
+    public SelectorFunction(int i) {
+        super(1);
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Kind 0 returns the iterator of a sequence, kind 1 returns its argument, and any other
+        // kind tests for null.
+        int i = this.kind;
+        if (i != 0) {
+            if (i != 1) {
+                return Boolean.valueOf(obj == null);
+            }
+            return obj;
+        }
+        ElementSequence sequence = (ElementSequence) obj;
+        CheckUtils.requireParam(sequence, "it");
+        return sequence.iterator();
+    }
+}

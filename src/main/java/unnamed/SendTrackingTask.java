@@ -1,0 +1,56 @@
+package unnamed;
+
+import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchApp;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+public final class SendTrackingTask extends ContinuationLambda implements SuspendFunction2 {
+  public final FeedBackAppFilter trackingState;
+  public final HotSearchApp hotSearchApp;
+  public final String pageTag;
+  public final List items;
+
+  public SendTrackingTask(HotSearchApp app, FeedBackAppFilter trackingState, String pageTag, List items, Continuation2 continuation) {
+    super(2, continuation);
+    this.trackingState = trackingState;
+    this.hotSearchApp = app;
+    this.pageTag = pageTag;
+    this.items = items;
+  }
+
+  @Override
+  public final Continuation2 create(Object value, Continuation2 continuation) {
+    FeedBackAppFilter state = this.trackingState;
+    return new SendTrackingTask(this.hotSearchApp, state, this.pageTag, this.items, continuation);
+  }
+
+  @Override
+  public final Object invoke(Object scope, Object continuation) {
+    return ((SendTrackingTask)this.create((CoroutineScope)scope, (Continuation2)continuation)).invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+    ResultKt.throwOnFailure(result);
+    ArrayList recordedUrls = this.trackingState.recordedUrls;
+    // Lost-game tracking is recorded only when lost games or recorded urls exist.
+    if (!((Collection)this.trackingState.lostGames).isEmpty() || !recordedUrls.isEmpty()) {
+      HotSearchController hotSearch = HotSearchController.instance;
+      HotSearchController.recordGameLostTracking(this.trackingState.lostGames, recordedUrls);
+    }
+
+    HotSearchController controller = HotSearchController.instance;
+    String tag = this.pageTag;
+    List itemList = this.items;
+    MainPageConfigManager configManager = MainPageConfigManager.INSTANCE;
+    // Counts are sent as strings: item total and recorded url total; 1792 is the defaults mask for
+    // the trailing nulls.
+    HotSearchController.reportHotSearchEvent$default(controller, "H00", "1", "22", this.hotSearchApp.getAdLinkType(), "", tag, String.valueOf(itemList.size()), String.valueOf(recordedUrls.size()), null, null, null, 1792);
+    // Runs every time, after any lost-game recording.
+    controller.recordTrackingUrls("H00", this.pageTag, this.hotSearchApp, this.trackingState.clickUrls, this.trackingState.exposeUrls, recordedUrls, this.trackingState.downloadUrls, this.trackingState.installUrls, this.trackingState.openUrls);
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.io.Serializable;
+
+public final class SerializedArrayHolder implements Serializable {
+
+    private static final long serialVersionUID = 0L;
+    public final Object[] elements;
+
+    public SerializedArrayHolder(Object[] elements) {
+        this.elements = elements;
+    }
+
+    /**
+     * On deserialization the holder is replaced by a FrozenList built from the stored elements.
+     */
+    public Object readResolve() {
+        return FrozenList.copyOf(this.elements);
+    }
+}

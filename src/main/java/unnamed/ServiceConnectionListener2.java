@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+/**
+ * Binder callbacks are not handled inline; each one is posted as a task to the client's task
+ * runner.
+ */
+public final class ServiceConnectionListener2 implements ServiceConnection {
+    public final BoundServiceClient dispatcher;
+
+    public ServiceConnectionListener2(BoundServiceClient dispatcher) {
+        this.dispatcher = dispatcher;
+    }
+
+    @Override // android.content.ServiceConnection
+    public final void onServiceConnected(ComponentName name, IBinder service) {
+        // Name and binder go into the task, so the work runs on the runner's thread, not the
+        // binder callback thread.
+        this.dispatcher.taskRunner.post(new ServiceConnectedTask3(this, "onServiceConnected", name, service));
+    }
+
+    @Override // android.content.ServiceConnection
+    public final void onServiceDisconnected(ComponentName name) {
+        this.dispatcher.taskRunner.post(new VoiceServiceDisconnectTask(this, "onServiceDisconnected", name));
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.ComponentName;
+
+public final class ServiceDisconnectedTask extends NamedRunnable {
+    final ComponentName componentName;
+    final ServiceConnectionListener2 listener;
+
+    public ServiceDisconnectedTask(ServiceConnectionListener2 listener, String name, ComponentName componentName) {
+        super(name);
+        this.listener = listener;
+        this.componentName = componentName;
+    }
+
+    /**
+     * The callback is read before reset so it can still be notified after the dispatcher is
+     * cleared.
+     */
+    @Override public void run() {
+        ServiceDispatcher dispatcher = listener.dispatcher;
+        VoiceLog.debug("service disconnected");
+        ServiceCallback callback = dispatcher.callback;
+        dispatcher.reset();
+        // The dispatcher is reset even when there is no callback to notify.
+        if (callback == null) {
+            VoiceLog.warn("VoiceServiceEngineService", "service disconnected, but callback has dead");
+        } else {
+            callback.onServiceDisconnected(componentName);
+        }
+    }
+}

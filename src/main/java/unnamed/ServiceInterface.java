@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.IInterface;
+
+/**
+ * IInterface subtype that adds no methods.
+ */
+public interface ServiceInterface extends IInterface {
+}

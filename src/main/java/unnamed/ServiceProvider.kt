@@ -1,0 +1,203 @@
+package unnamed
+
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.MutableLiveData
+import com.hihonor.dlinstall.DownloadInstallClient
+import com.hihonor.obs.cos.data.db.AiAiCrossDeviceDb
+import java.security.Provider
+import org.json.JSONObject
+
+/**
+ * Builds one value per index, each time invoke is called. Indices with no branch, including 24,
+ * fall through to a fresh MutableLiveData.
+ */
+class ServiceProvider(private val serviceIndex: Int) : kotlin.jvm.functions.Function0<Any?> {
+    override fun invoke(): Any? {
+        when (serviceIndex) {
+            0 -> {
+                // getString throws if the asset or the "base_url" key is missing. Unlike index 2,
+                // this is not caught.
+                return JSONObject(
+                    AbAlgoUtils.readAssetText(
+                        AppState2.appContext(),
+                        "hi_transfer_address.json"
+                    )
+                ).getString("base_url")
+            }
+
+            1 -> {
+                return NetApiHolder.retrofit.create(NetApi::class.java)
+            }
+
+            2 -> {
+                val logTag = "Trans_Bui"
+                // Any failure reading "root_url" is logged and gives an empty string.
+                return try {
+                    JSONObject(
+                        AbAlgoUtils.readAssetText(
+                            AppState2.appContext(),
+                            "hi_transfer_address.json"
+                        )
+                    ).getString("root_url") ?: ""
+                } catch (throwable: Throwable) {
+                    Logger5.logError(logTag, "get localAddress error: ${throwable.message}", null)
+                    ""
+                }
+            }
+
+            3 -> {
+                return PageStackHolder()
+            }
+
+            4 -> {
+                return AiAiCrossDeviceDb.a()
+            }
+
+            5 -> {
+                return BuildConfigs.buildConfigValue.value + ".BuildConfig"
+            }
+
+            6 -> {
+                // The field may be stored as a String or a Boolean. A missing field counts as
+                // true, and any other type throws ClassCastException.
+                val value = BuildConfigs.getBuildConfigField("ENABLE_SSL") ?: true
+                return if (value is String) value.toBoolean() else value as Boolean
+            }
+
+            7 -> {
+                // Same rules as ENABLE_SSL, but a missing field counts as false.
+                val value = BuildConfigs.getBuildConfigField("DEBUG") ?: false
+                return if (value is String) value.toBoolean() else value as Boolean
+            }
+
+            8 -> {
+                return AppState2.appContext().packageName
+            }
+
+            9 -> {
+                return Build.MODEL
+                    ?: ""
+            }
+
+            10 -> {
+                return DeviceUtils2.getBrand()
+            }
+
+            11 -> {
+                return DeviceUtils2.getMagicVersion()
+            }
+
+            12 -> {
+                return DeviceUtils2.getDisplayId()
+            }
+
+            13 -> {
+                return DeviceUtils2.isTablet()
+            }
+
+            14 -> {
+                // The cast throws if the breakpoint value is not a Boolean.
+                return if (DeviceUtils2.breakpoint13.value as Boolean) {
+                    "PAD"
+                } else {
+                    "PHONE"
+                }
+            }
+
+            15 -> {
+                return DeviceTransferAddress.getTransferAddress()
+            }
+
+            16 -> {
+                return StringOutlines.checkedString("toString(...)")
+            }
+
+            17 -> {
+                // Gives "<provider>|<udid>" joined by a single pipe.
+                return HuksUtils3.defaultProviderLazy.value + "|" +
+                        DeviceUtils2.getUdid()
+            }
+
+            18 -> {
+                // Loaded by reflection. Returns null when the class is absent, cannot be
+                // instantiated, or is not a Provider.
+                return kotlin.runCatching {
+                    Class.forName("com.hihonor.android.security.keystore.HwUniversalKeyStoreProvider")
+                        .newInstance() as Provider
+                }.getOrNull()
+            }
+
+            19 -> {
+                return AppState2.appContext().packageManager
+            }
+
+            20 -> {
+                return AppState2.appContext().packageName
+            }
+
+            21 -> {
+                return TypographyTokens.bodyStyle.value.let { pkgName ->
+                    kotlin.runCatching {
+                        // An empty package name skips the lookup and gives "".
+                        if (pkgName.isEmpty()) {
+                            return@runCatching ""
+                        }
+                        val packageInfo =
+                            TypographyTokens.headlineStyle.value.getPackageInfo(pkgName, 0)
+                        return@runCatching packageInfo?.versionName ?: ""
+                    }.getOrElse {
+                        Logger5.logError("PackageUtil", it.toString(), null)
+                        return@getOrElse ""
+                    }
+                }
+            }
+
+            22 -> {
+                return TypographyTokens.bodyStyle.value.let { pkgName ->
+                    kotlin.runCatching {
+                        if (pkgName.isEmpty()) {
+                            return@runCatching 0
+                        }
+                        val packageInfo =
+                            TypographyTokens.headlineStyle.value.getPackageInfo(pkgName, 0)
+                        // longVersionCode is truncated to Int, so codes above Int.MAX_VALUE lose
+                        // their high bits. Lookup failures give 0.
+                        return@runCatching packageInfo?.longVersionCode?.toInt() ?: 0
+                    }.getOrElse {
+                        Logger5.logError("PackageUtil", it.toString(), null)
+                        return@getOrElse 0
+                    }
+                }
+            }
+
+            23 -> {
+                // Returns a provider rather than a value; invoking it yields the index 25 result.
+                return ServiceProvider(25)
+            }
+
+            25 -> {
+                // Called for its side effect before reading the current config.
+                RetrofitHolder.getInstance()
+                return AppConfigStore.current()
+            }
+
+            26 -> {
+                return DownloadInstallClient.checkMarketAgreementSigningStatus(
+                    AppContextHolder.getAppContext()
+                )
+            }
+
+            27 -> {
+                return Handler(
+                    Looper.getMainLooper()
+                )
+            }
+
+            else -> {
+                return MutableLiveData<Any>()
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.os.Binder;
+
+/**
+ * Binder base for the remote service interface.
+ */
+public abstract class ServiceStubBase extends Binder implements RemoteServiceApi {
+    public static final int TRANSACTION_defTestPathVersionNew;
+
+    static {
+        // Transaction code constant for the remote call.
+        TRANSACTION_defTestPathVersionNew = 0;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+class SessionLeaseJob(
+		private  val session: Session3?) {
+
+		fun run() {
+			LinkLog.i("MagickLinkApi", "leaseSession leaseTime:5, session:$session")
+			if (session != null) {
+				// A non-null session that is not a SessionImpl throws here. A null session is only
+				// logged.
+				val channel: ILinkChannel? = (session as SessionImpl).channel
+				if (channel == null) {
+					UiHelper.logError("SessionImpl", "leaseSession: channel is null")
+				} else {
+					channel.lease()
+				}
+			}
+		}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class SessionRetriever extends LambdaBase implements Function12 {
+    public SessionRetriever(int arity) {
+        super(arity);
+    }
+
+    public static final SessionRetriever INSTANCE = new SessionRetriever(1);
+
+    /**
+     * Resolves a type to its class descriptor; any other classifier, such as a type parameter,
+     * yields null.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        KotlinType it = (KotlinType) obj;
+        ClassifierDescriptor descriptor = it.getConstructor().getDeclarationDescriptor();
+        if (descriptor instanceof ClassDescriptor) {
+            return (ClassDescriptor) descriptor;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+/**
+ * Creates the session server off the caller. It records success in initialized and reports it to
+ * the optional completion handler.
+ */
+public final class SessionServerCreator extends ContinuationLambda implements SuspendFunction2 {
+    public final Function12 $completionHandler;
+
+    public SessionServerCreator(Function12 function12, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.$completionHandler = function12;
+    }
+
+    @Override // unnamed.ContinuationLambda
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new SessionServerCreator(this.$completionHandler, continuation2);
+    }
+
+    @Override // unnamed.SuspendFunction2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SessionServerCreator) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // unnamed.ContinuationLambda
+    public final Object invokeSuspend(Object obj) {
+        Function12 function12 = this.$completionHandler;
+        ResultKt.throwOnFailure(obj);
+        try {
+            int iCreateSessionServer = DefaultCoroutineContext.createSessionServer(AppState2.getContext().getPackageName(), AppState2.getServiceName(), MagicLinkSessionManager.eventBus);
+            // A return code of zero means success. Any other code marks the session as not
+            // initialized, and that code is logged.
+            MagicLinkSessionManager.initialized.set(iCreateSessionServer == 0);
+            StringBuilder sb = new StringBuilder("createSessionServer ");
+            sb.append(iCreateSessionServer != 0 ? "fail ".concat(String.valueOf(iCreateSessionServer)) : "success");
+            Logger5.info("HonorMagicLink", sb.toString());
+            if (function12 != null) {
+                function12.invoke(Boolean.valueOf(iCreateSessionServer == 0));
+            }
+        } catch (Exception e) {
+            Logger5.error("HonorMagicLink", "createSessionServer error ".concat(String.valueOf(e.getMessage())));
+            if (function12 != null) {
+                function12.invoke(Boolean.FALSE);
+            }
+            MagicLinkSessionManager.initialized.set(false);
+        }
+        return Unit.INSTANCE;
+    }
+}

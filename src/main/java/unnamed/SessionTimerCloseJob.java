@@ -1,0 +1,47 @@
+package unnamed;
+
+/**
+ * Suspend lambda that closes a session, then clears its timer.
+ */
+public final class SessionTimerCloseJob extends ContinuationLambda implements SuspendFunction2 {
+    public final String $reason;
+    public final SessionHandle this$0;
+
+    public SessionTimerCloseJob(SessionHandle sessionHandle, String str, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.this$0 = sessionHandle;
+        this.$reason = str;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new SessionTimerCloseJob(this.this$0, this.$reason, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SessionTimerCloseJob) create((TaskScope) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        String str = this.$reason;
+        SessionHandle sessionHandle = this.this$0;
+        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        // A failed resume result is rethrown before any cleanup runs.
+        ResultChecks.rethrowFailure(obj);
+        try {
+            DefaultCoroutineContext.close(sessionHandle.session);
+        } finally {
+            CoroutineJob coroutineJob = sessionHandle.timerJob;
+            if (coroutineJob != null) {
+                coroutineJob.cancel(null);
+            }
+            sessionHandle.timerJob = null;
+            // The identity hash links this log line to the specific session instance, not to an
+            // equal one.
+            Logger5.log("SessionWithTimer", "closeSession reason:" + str + " ," + System.identityHashCode(sessionHandle.session));
+        }
+        return UnitValue.INSTANCE;
+    }
+}

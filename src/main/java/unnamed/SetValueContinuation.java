@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class SetValueContinuation extends ContinuationImpl3 {
+    public HnAppMarketSdkApi state;
+    public String source;
+    public String tag;
+    public Object result;
+    public int label;
+    public final HnAppMarketSdkApi owner;
+
+    public SetValueContinuation(HnAppMarketSdkApi hnAppMarketSdkApi, Continuation2 continuation2) {
+        super(continuation2);
+        owner = hnAppMarketSdkApi;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit marks a resumption, so getAppState continues its state machine from
+        // label instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        return owner.getAppState(null, null, this);
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+/**
+ * Writes valueHolder.value into agreementState.mutableData. Arity 2 stands for (scope,
+ * continuation).
+ */
+public final class SetValueCoroutine extends SuspendLambda implements Function2 {
+    public final AgreementState agreementState;
+    public final ValueHolder2 valueHolder;
+
+    public SetValueCoroutine(AgreementState agreementState, ValueHolder2 valueHolder, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.agreementState = agreementState;
+        this.valueHolder = valueHolder;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new SetValueCoroutine(agreementState, valueHolder, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        SetValueCoroutine coroutine = (SetValueCoroutine) create((CoroutineScope) obj, (Continuation2) obj2);
+        Unit unit = Unit.INSTANCE;
+        // The body never suspends, so it runs at once and Unit is returned without checking its
+        // result.
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failure result is rethrown before any value is set.
+        ResultKt.throwOnFailure(obj);
+        agreementState.mutableData.setValue(valueHolder.value);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,101 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.hihonor.search.feature.setting.ActiveSettingActivity;
+import com.hihonor.search.feature.setting.InformationServiceAct;
+import com.hihonor.search.feature.setting.ReferralServiceActivity;
+import com.hihonor.search.feature.setting.SearchEngineActivity;
+import com.hihonor.search.feature.setting.SearchScopeActivity;
+import com.hihonor.search.feature.setting.SearchSettingActivity;
+import com.hihonor.search.feature.setting.SettingTripartiteAgreementActivity;
+import com.hihonor.search.feature.setting.SettingsAboutActivity;
+import com.hihonor.search.feature.setting.YOYOAiOptionsActivity;
+import com.hihonor.search.feature.setting.YOYOAiSearchSettingActivity;
+import com.hihonor.search.utils.LogUtils;
+
+public final class SettingNavigator {
+    /**
+     * A null context falls back to the application context; a null intent gets a new empty one.
+     */
+    public final void jumpTo(String name, boolean isFinish, Context context, Intent intent, Bundle bundle) {
+        Context appContext;
+        LogUtils.INSTANCE.i("SettingJumpManager", name);
+        Context context2 = context;
+        if (context == null) {
+            appContext = AppContextHolder2.getAppContext();
+        } else {
+            appContext = context2;
+        }
+        Intent intentTmp = intent == null ? new Intent() : intent;
+        if (intent != null) {
+            // The caller's intent flags are cleared, but a freshly created intent is left as it
+            // is.
+            intent.setFlags(0);
+        }
+        if (bundle != null) {
+            intentTmp.putExtras(bundle);
+        }
+        // An unknown name leaves no target class set, so the launch depends on whatever component
+        // the caller's intent already holds.
+        switch (name) {
+            case "YOYOAiOptionsActivity":
+                intentTmp.setClass(appContext, YOYOAiOptionsActivity.class);
+                break;
+            case "SearchScopeActivity":
+                // 603979776 is FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP (0x04000000 |
+                // 0x20000000), so an existing instance is reused; it also overwrites any flags set
+                // before.
+                intentTmp.setFlags(603979776);
+                intentTmp.setClass(appContext, SearchScopeActivity.class);
+                break;
+            case "ReferralServiceActivity":
+                intentTmp.setClass(appContext, ReferralServiceActivity.class);
+                break;
+            case "SearchEnginActivity":
+                intentTmp.setFlags(603979776);
+                intentTmp.setClass(appContext, SearchEngineActivity.class);
+                break;
+            case "InformationServiceAct":
+                intentTmp.setClass(appContext, InformationServiceAct.class);
+                break;
+            case "SettingsAboutActivity":
+                intentTmp.setClass(appContext, SettingsAboutActivity.class);
+                break;
+            case "SearchSettingActivity":
+                if (bundle != null) {
+                    bundle.getString("tp_id");
+                }
+                intentTmp.setClass(appContext, SearchSettingActivity.class);
+                break;
+            case "ActiveSettingActivity":
+                intentTmp.setClass(appContext, ActiveSettingActivity.class);
+                break;
+            case "YOYOAiSearchSettingActivity":
+                intentTmp.setClass(appContext, YOYOAiSearchSettingActivity.class);
+                break;
+            case "SettingTripartiteAgreementActivity":
+                intentTmp.setClass(appContext, SettingTripartiteAgreementActivity.class);
+                break;
+            default:
+                break;
+        }
+        if (!(appContext instanceof ScreenHost)) {
+            // 268435456 is FLAG_ACTIVITY_NEW_TASK, which a non-Activity context needs to start an
+            // activity.
+            intentTmp.addFlags(268435456);
+        }
+        try {
+            if (appContext instanceof Activity) {
+                ActivityLauncher.launch$default(ActivityLauncher.INSTANCE, intentTmp, (Activity) appContext, 1010101, 0, 0, isFinish, false, null, null, null, 920);
+            } else {
+                ActivityLauncher.launch$default(ActivityLauncher.INSTANCE, intentTmp, appContext, 0, 0, 0, false, false, null, null, null, 956);
+            }
+        } catch (Throwable th) {
+            LogUtils.INSTANCE.e("SettingJumpManager", th);
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.hihonor.search.feature.setting.YOYOAiSearchSettingActivity;
+
+/**
+ * Click handler for two settings links. $r8$classId 0 opens the user agreement page, and any other
+ * value opens the privacy page.
+ */
+public final class SettingsLinkClickListener implements SingleArgCallback {
+    public final int $r8$classId;
+    public final YOYOAiSearchSettingActivity this$0;
+
+    public SettingsLinkClickListener(YOYOAiSearchSettingActivity yOYOAiSearchSettingActivity, int i) {
+        this.$r8$classId = i;
+        this.this$0 = yOYOAiSearchSettingActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        UnitValue unit = UnitValue.INSTANCE;
+        switch (this.$r8$classId) {
+            case 0:
+                View view = (View) obj;
+                YOYOAiSearchSettingActivity yOYOAiSearchSettingActivity = this.this$0;
+                int state = YOYOAiSearchSettingActivity.DEFAULT_STATE;
+                // These checks run at click time. A null activity or null view throws before
+                // anything is launched.
+                ObjectChecks.requireParameter(yOYOAiSearchSettingActivity, "this$0");
+                ObjectChecks.requireParameter(view, "<unused var>");
+                // Destinations are addressed by name and launched with the activity's
+                // targetIntent. The trailing 112 is a bit mask for which defaulted arguments
+                // apply, matching the nulls passed.
+                ViewFinder.launch(ServiceLocator2.getInstance(), "YOYOAIUserAgreementActivity", false, yOYOAiSearchSettingActivity, (Intent) yOYOAiSearchSettingActivity.targetIntent.getValue(), null, null, null, 112);
+                return unit;
+            default:
+                View view2 = (View) obj;
+                YOYOAiSearchSettingActivity yOYOAiSearchSettingActivity2 = this.this$0;
+                int state2 = YOYOAiSearchSettingActivity.DEFAULT_STATE;
+                ObjectChecks.requireParameter(yOYOAiSearchSettingActivity2, "this$0");
+                ObjectChecks.requireParameter(view2, "<unused var>");
+                // This is identical to case 0 except for the destination name, so any change to
+                // the launch arguments must be made in both places.
+                ViewFinder.launch(ServiceLocator2.getInstance(), "YOYOAIPrivacyActivity", false, yOYOAiSearchSettingActivity2, (Intent) yOYOAiSearchSettingActivity2.targetIntent.getValue(), null, null, null, 112);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,260 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.hihonor.android.widget.HwToolbar;
+import com.hihonor.search.R;
+import com.hihonor.search.feature.privacyprotocol.presentation.ui.WrapContentHeightViewPager;
+import com.hihonor.uikit.hwscrollview.widget.HwScrollView;
+import com.hihonor.uikit.phone.hnblurbasepattern.widget.HnBlurBasePattern;
+import com.hihonor.uikit.phone.hnblurbasepattern.widget.HnBlurTopContainer;
+import com.hihonor.uikit.phone.hnlistcardlayout.widget.HnListCardLayout;
+import com.hihonor.uikit.phone.hwdotspageindicator.widget.HwDotsPageIndicator;
+import com.hihonor.uikit.phone.hwswitch.widget.HwSwitch;
+import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+
+/**
+ * Binding for the settings screen layout; every field is a view found under the root, and the root
+ * itself is a blur pattern view.
+ */
+public final class SettingsViewModel implements ViewBinding {
+
+    @NonNull
+    public final HnListCardLayout aisoLocalCard;
+
+    @NonNull
+    public final HnListCardLayout aisoPersonalizedCard;
+
+    @NonNull
+    public final HnListCardLayout crossDevicesCard;
+
+    @NonNull
+    public final HnBlurBasePattern blurPattern;
+
+    /**
+     * Same object as blurPattern, since bind casts the root view to this type for both.
+     */
+    @NonNull
+    public final HnBlurBasePattern root;
+
+    @NonNull
+    public final WrapContentHeightViewPager viewPager;
+
+    @NonNull
+    public final HwDotsPageIndicator indicator;
+
+    @NonNull
+    public final HwTextView localAiHint;
+
+    @NonNull
+    public final HwTextView crossDeviceHint;
+
+    @NonNull
+    public final HwTextView personalizedHint;
+
+    @NonNull
+    public final HwSwitch personalizedSwitch;
+
+    @NonNull
+    public final HwTextView personalizedTitle;
+
+    @NonNull
+    public final HwSwitch crossDeviceSwitch;
+
+    @NonNull
+    public final HwTextView crossDeviceTitle;
+
+    @NonNull
+    public final HwSwitch localAiSwitch;
+
+    @NonNull
+    public final HwToolbar toolbar;
+
+    @NonNull
+    public final HwTextView userAgreement;
+
+    @NonNull
+    public final HwScrollView scrollView;
+
+    /**
+     * Callers pass views already found in the layout; no argument is checked for null here.
+     */
+    public SettingsViewModel(@NonNull HnBlurBasePattern rootView, @NonNull HnListCardLayout aisoLocalCard, @NonNull HnListCardLayout aisoPersonalizedCard, @NonNull HnListCardLayout crossDevicesCard, @NonNull HwScrollView scrollView, @NonNull HnBlurBasePattern blurPattern, @NonNull WrapContentHeightViewPager viewPager, @NonNull HwDotsPageIndicator indicator, @NonNull HwTextView personalizedHint, @NonNull HwTextView crossDeviceHint, @NonNull HwTextView localAiHint, @NonNull HwSwitch personalizedSwitch, @NonNull HwTextView personalizedTitle, @NonNull HwSwitch crossDeviceSwitch, @NonNull HwTextView crossDeviceTitle, @NonNull HwSwitch localAiSwitch, @NonNull HwToolbar toolbar, @NonNull HwTextView userAgreement) {
+        this.root = rootView;
+        this.aisoLocalCard = aisoLocalCard;
+        this.aisoPersonalizedCard = aisoPersonalizedCard;
+        this.crossDevicesCard = crossDevicesCard;
+        this.scrollView = scrollView;
+        this.blurPattern = blurPattern;
+        this.viewPager = viewPager;
+        this.indicator = indicator;
+        this.localAiHint = localAiHint;
+        this.crossDeviceHint = crossDeviceHint;
+        this.personalizedHint = personalizedHint;
+        this.personalizedSwitch = personalizedSwitch;
+        this.personalizedTitle = personalizedTitle;
+        this.crossDeviceSwitch = crossDeviceSwitch;
+        this.crossDeviceTitle = crossDeviceTitle;
+        this.localAiSwitch = localAiSwitch;
+        this.toolbar = toolbar;
+        this.userAgreement = userAgreement;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return root;
+    }
+
+    /**
+     * Inflates without a parent, so layout params from the root tag are not applied against any
+     * container.
+     */
+    @NonNull
+    public static SettingsViewModel inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * The parent must be non-null when attachToParent is true, or addView throws.
+     */
+    @NonNull
+    public static SettingsViewModel inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // Inflates with attach false and adds the view by hand below, so the returned root is
+        // always the inflated view and never the parent.
+        View root = inflater.inflate(R.layout.activity_yoyo_ai_config, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static SettingsViewModel bind(@NonNull View rootView) {
+        // Each lookup records its id first so that a missing view can be reported by name.
+        int id;
+        // Any missing view breaks out of this block, leaving id set to the view that failed, for
+        // the error message below.
+        missingId:
+        {
+            id = R.id.aiso_local_cl;
+            HnListCardLayout aisoLocalCard = (HnListCardLayout) ViewFinder.find(id, rootView);
+            if (aisoLocalCard == null) {
+                break missingId;
+            }
+
+            id = R.id.aiso_personalized_cl;
+            HnListCardLayout aisoPersonalizedCard = (HnListCardLayout) ViewFinder.find(id, rootView);
+            if (aisoPersonalizedCard == null) {
+                break missingId;
+            }
+
+            id = R.id.cross_devices_cl;
+            HnListCardLayout crossDevicesCard = (HnListCardLayout) ViewFinder.find(id, rootView);
+            if (crossDevicesCard == null) {
+                break missingId;
+            }
+
+            id = R.id.hn_blur_content_view;
+            HwScrollView scrollView = (HwScrollView) ViewFinder.find(id, rootView);
+            if (scrollView == null) {
+                break missingId;
+            }
+
+            // The root itself must be a blur pattern view; any other root type fails with
+            // ClassCastException, not the missing-view error.
+            HnBlurBasePattern blurPattern = (HnBlurBasePattern) rootView;
+
+            // Looked up only to check that it exists; it is not stored in the binding.
+            id = R.id.hn_blur_top_container;
+            HnBlurTopContainer hnBlurTopContainer = (HnBlurTopContainer) ViewFinder.find(id, rootView);
+            if (hnBlurTopContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.hn_view_pager;
+            WrapContentHeightViewPager viewPager = (WrapContentHeightViewPager) ViewFinder.find(id, rootView);
+            if (viewPager == null) {
+                break missingId;
+            }
+
+            id = R.id.indicator;
+            HwDotsPageIndicator indicator = (HwDotsPageIndicator) ViewFinder.find(id, rootView);
+            if (indicator == null) {
+                break missingId;
+            }
+
+            id = R.id.setting_ai_personalized_hint;
+            HwTextView personalizedHint = (HwTextView) ViewFinder.find(id, rootView);
+            if (personalizedHint == null) {
+                break missingId;
+            }
+
+            id = R.id.setting_cross_device_search_hint;
+            HwTextView crossDeviceHint = (HwTextView) ViewFinder.find(id, rootView);
+            if (crossDeviceHint == null) {
+                break missingId;
+            }
+
+            id = R.id.setting_local_ai_search_hint;
+            HwTextView localAiHint = (HwTextView) ViewFinder.find(id, rootView);
+            if (localAiHint == null) {
+                break missingId;
+            }
+
+            id = R.id.switch_widget_ai_personalized;
+            HwSwitch personalizedSwitch = (HwSwitch) ViewFinder.find(id, rootView);
+            if (personalizedSwitch == null) {
+                break missingId;
+            }
+
+            id = R.id.switch_widget_ai_personalized_title;
+            HwTextView personalizedTitle = (HwTextView) ViewFinder.find(id, rootView);
+            if (personalizedTitle == null) {
+                break missingId;
+            }
+
+            id = R.id.switch_widget_cross_device;
+            HwSwitch crossDeviceSwitch = (HwSwitch) ViewFinder.find(id, rootView);
+            if (crossDeviceSwitch == null) {
+                break missingId;
+            }
+
+            id = R.id.switch_widget_cross_device_title;
+            HwTextView crossDeviceTitle = (HwTextView) ViewFinder.find(id, rootView);
+            if (crossDeviceTitle == null) {
+                break missingId;
+            }
+
+            id = R.id.switch_widget_local_ai;
+            HwSwitch localAiSwitch = (HwSwitch) ViewFinder.find(id, rootView);
+            if (localAiSwitch == null) {
+                break missingId;
+            }
+
+            id = R.id.toolbar;
+            HwToolbar toolbar = (HwToolbar) ViewFinder.find(id, rootView);
+            if (toolbar == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_user_agreement;
+            HwTextView userAgreement = (HwTextView) ViewFinder.find(id, rootView);
+            if (userAgreement == null) {
+                break missingId;
+            }
+
+            // The root is cast again and passed as both root and blurPattern, so the two fields
+            // hold the same view.
+            return new SettingsViewModel((HnBlurBasePattern) rootView, aisoLocalCard, aisoPersonalizedCard, crossDevicesCard, scrollView, blurPattern, viewPager, indicator, personalizedHint, crossDeviceHint, localAiHint, personalizedSwitch, personalizedTitle, crossDeviceSwitch, crossDeviceTitle, localAiSwitch, toolbar, userAgreement);
+        }
+        // Reached only when a lookup returned null; id still holds that view's id.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,101 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.hihonor.search.utils.LogUtils;
+
+/**
+ * Helpers for the "setting_save_file" shared preferences.
+ */
+public abstract class SharePrefUtil {
+    /**
+     * Fixed at class load from the feature switches and never updated afterwards.
+     */
+    public static final String storageMode;
+
+    /**
+     * put value to shared preference.
+     *
+     * @param setType set type
+     * @param value boolean value
+     */
+    public static void putBooleanPref(String setType, boolean value) {
+        putValue(value, setType);
+    }
+
+    /**
+     * get value from shared preference.
+     *
+     * @param setType set type
+     * @param defaultValue default value
+     * @return boolean value
+     */
+    public static boolean getBooleanPref(String setType, boolean defaultValue) {
+        // An empty key returns the default without reading storage.
+        boolean z;
+        Context ctx = AppContextHolder2.getAppContext();
+        if ("setting_save_file".length() == 0 || setType.length() == 0) {
+            return defaultValue;
+        }
+        String sharedPrefName = "setting_save_file";
+        try {
+            z = ctx.getSharedPreferences(sharedPrefName, 0).getBoolean(setType, defaultValue);
+        } catch (Throwable th) {
+            LogUtils.INSTANCE.e("SharePrefUtil", MapFactory.concat("getBoolean error:", th));
+            z = defaultValue;
+        }
+        // Returns false whenever the stored or default value is false.
+        if (z) {
+            return z;
+        }
+        return false;
+    }
+
+    /**
+     * put value to shared preference.
+     *
+     * @param value value
+     * @param setType set type
+     */
+    public static void putValue(Object value, String setType) {
+        AiLog.putValue(AppContextHolder2.getAppContext(), "setting_save_file", setType, value);
+    }
+
+    /**
+     * get value from shared preference.
+     *
+     * @param setType set type
+     * @return string value
+     */
+    public static String getStringPref(String setType) {
+        // Missing keys read as an empty string.
+        return AiLog.getString(AppContextHolder2.getAppContext(), "setting_save_file", setType, "");
+    }
+
+    /**
+     * get value from shared preference.
+     *
+     * @return long time
+     */
+    public static long getOaidDialogTime() {
+        long j;
+        Context ctx = AppContextHolder2.getAppContext();
+        String sharedPrefName = "setting_save_file";
+        try {
+            // 0 means never recorded, and is also returned after a read failure.
+            j = ctx.getSharedPreferences(sharedPrefName, 0).getLong("recommend_oaid_dialog_time", 0L);
+        } catch (Throwable th) {
+            LogUtils.INSTANCE.e("SharePrefUtil", MapFactory.concat("getLong error:", th));
+            j = 0;
+        }
+        if (j != 0) {
+            return j;
+        }
+        return 0;
+    }
+
+    static {
+        LazyValue lazyValue = SearchCacheHolder.cacheValue;
+        storageMode = (SearchCallbackHub.isAiSearchSwitchOn() || FeatureFlags2.isFeatureC()) ? "appService" : "systemManager";
+    }
+}

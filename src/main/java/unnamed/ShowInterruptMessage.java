@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.hihonor.search.R;
+import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
+
+/**
+ * Coroutine body that shows the download interrupted message as a snack bar on the home activity.
+ */
+public final class ShowInterruptMessage extends ContinuationLambda implements SuspendFunction2 {
+    public final HomeActivity activity;
+
+    public ShowInterruptMessage(HomeActivity activity, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Continuation2 create(java.lang.Object value, Continuation2 continuation) {
+        // Builds a fresh instance for each run; the activity is shared and the passed value is
+        // ignored.
+        return new ShowInterruptMessage(this.activity, continuation);
+    }
+
+    @Override
+    public final java.lang.Object invoke(java.lang.Object coroutineScope, java.lang.Object continuation2) {
+        ShowInterruptMessage message = (ShowInterruptMessage) create((CoroutineScope) coroutineScope, (Continuation2) continuation2);
+        Unit unit = Unit.INSTANCE;
+        message.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final java.lang.Object invokeSuspend(java.lang.Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        HomeActivity homeActivity = this.activity;
+        String string = homeActivity.getString(R.string.dld_manager_interrupt);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        // Touches UI, so it must run on the main thread.
+        homeActivity.showSnackBar(string);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Shows the popup only once the anchor is attached to a window, since showing without a window
+ * token fails.
+ */
+public final class ShowWhenAttached implements Runnable {
+
+    final DropDownPopup this$0;
+
+    public ShowWhenAttached(DropDownPopup dropDownPopup) {
+        this.this$0 = dropDownPopup;
+    }
+
+    @Override
+    public void run() {
+        View view = this.this$0.anchor;
+        if (view == null || view.getWindowToken() == null) {
+            return;
+        }
+        this.this$0.show();
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Checked throwable with no state, usable as a control signal.
+ */
+public final class SignalException extends Throwable {}

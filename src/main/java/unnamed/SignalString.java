@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class SignalString {
+    public final String signal;
+
+    public SignalString(String signalString) {
+        Intrinsics.l(signalString, "signalString");
+        this.signal = signalString;
+    }
+}

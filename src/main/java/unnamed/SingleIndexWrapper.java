@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class SingleIndexWrapper extends BaseTrackSelection2 {
+    public SingleIndexWrapper(int i, MediaFormat2 mediaFormat, int i2) {
+        // Selects exactly the one track index i. The last int argument is ignored.
+        super(mediaFormat, new int[]{i});
+    }
+
+    @Override
+    public final void reset() {
+    }
+}

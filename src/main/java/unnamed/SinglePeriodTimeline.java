@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.net.Uri;
+
+import androidx.media3.common.MediaItem;
+
+/**
+ * Timeline with exactly one period and one window, for a single media item.
+ */
+public final class SinglePeriodTimeline extends Timeline2 {
+    /**
+     * Shared identity for the only period; getIndexOfPeriod matches on it.
+     */
+    public static final Object PERIOD_UID = new Object();
+    public final long durationUs;
+    public final long defaultPositionUs;
+    public final boolean isDynamic;
+    public final MediaItem mediaItem;
+    public final LivePlaybackConfig liveConfiguration;
+
+    static {
+        MediaItemBuilder mediaItemBuilder = new MediaItemBuilder(0);
+        mediaItemBuilder.mediaId = "SinglePeriodTimeline";
+        mediaItemBuilder.uri = Uri.EMPTY;
+        mediaItemBuilder.build();
+    }
+
+    public SinglePeriodTimeline(long durationUs, boolean isDynamic, boolean useLiveConfiguration, MediaItem mediaItem) {
+        // Live configuration is taken from the media item only when asked.
+        LivePlaybackConfig liveConfiguration = useLiveConfiguration ? mediaItem.c : null;
+        this.durationUs = durationUs;
+        // The default position equals the duration.
+        this.defaultPositionUs = durationUs;
+        this.isDynamic = isDynamic;
+        mediaItem.getClass();
+        this.mediaItem = mediaItem;
+        this.liveConfiguration = liveConfiguration;
+    }
+
+    @Override
+    public final int getIndexOfPeriod(Object uid) {
+        return PERIOD_UID.equals(uid) ? 0 : -1;
+    }
+
+    @Override
+    public final Period2 getPeriod(int i, Period2 period2, boolean setIds) {
+        // Index must be 0; the count is 1.
+        AppContextStore.checkIndex(i, 1);
+        period2.set(null, setIds ? PERIOD_UID : null, 0, this.durationUs, 0L, AdPlaybackInfo.NONE, false);
+        return period2;
+    }
+
+    @Override
+    public final int getPeriodCount() {
+        return 1;
+    }
+
+    @Override
+    public final Object getUidOfPeriod(int i) {
+        AppContextStore.checkIndex(i, 1);
+        return PERIOD_UID;
+    }
+
+    @Override
+    public final Window2 getWindow(int i, Window2 window2, long positionUs) {
+        AppContextStore.checkIndex(i, 1);
+        // The long constants are the "unset" time marker; the window starts at 0 and its default
+        // position is defaultPositionUs.
+        window2.set(Window2.PLACEHOLDER, this.mediaItem, null, -9223372036854775807L, -9223372036854775807L, -9223372036854775807L, this.isDynamic, false, this.liveConfiguration, 0L, this.defaultPositionUs, 0, 0, 0L);
+        return window2;
+    }
+
+    @Override
+    public final int getWindowCount() {
+        return 1;
+    }
+}

@@ -1,0 +1,110 @@
+package unnamed;
+
+import android.net.Uri;
+
+import com.google.android.exoplayer2.MediaItem;
+
+/**
+ * Timeline with exactly one window and one period. Any index other than 0 is rejected by
+ * checkIndex.
+ */
+public final class SinglePeriodTimeline2 extends PlaybackTimeline {
+    /**
+     * The id of the period in the single period timeline.
+     */
+    public static final Object PERIOD_ID = new Object();
+
+    public final long durationUs;
+    public final long defaultPositionUs;
+    public final boolean isStatic;
+    public final PositionSnapshot tag;
+    public final MediaItem mediaItem;
+
+    static {
+        MediaItemBuilder builder = new MediaItemBuilder(1);
+        builder.mediaId = "SinglePeriodTimeline";
+        builder.uri = Uri.EMPTY;
+        builder.build();
+    }
+
+    /**
+     * @param durationUs The duration of the period.
+     * @param isStatic   Whether the window should be flagged as static.
+     * @param useTag     Whether to take the tag from the given media item.
+     */
+    public SinglePeriodTimeline2(long durationUs, boolean isStatic, boolean useTag,
+                                 MediaItem mediaItem) {
+        PositionSnapshot tag = useTag ? mediaItem.c : null;
+        this.durationUs = durationUs;
+        // The default position equals the duration, so the window starts at its end by default.
+        this.defaultPositionUs = durationUs;
+        this.isStatic = isStatic;
+        // getClass() throws on a null item. With useTag set, a null item has already failed at the
+        // tag read above.
+        mediaItem.getClass();
+        this.mediaItem = mediaItem;
+        this.tag = tag;
+    }
+
+    @Override
+    public int getWindowCount() {
+        return 1;
+    }
+
+    @Override
+    public int getIndexOfPeriod(Object uid) {
+        // Only PERIOD_ID maps to 0. Any other uid, null included, gives -1.
+        return PERIOD_ID.equals(uid) ? 0 : -1;
+    }
+
+    @Override
+    public PlaybackPeriod getPeriod(int periodIndex, PlaybackPeriod period, boolean setIds) {
+        IndexChecks.checkIndex(periodIndex, 1);
+        // The period gets an id only when setIds is true. Otherwise its uid is null.
+        Object id = setIds ? PERIOD_ID : null;
+        // The period starts at offset 0 within the window and has no ads.
+        period.set(
+                null,
+                id,
+                0,
+                durationUs,
+                0L,
+                AdPlaybackInfo.NONE,
+                false);
+        return period;
+    }
+
+    @Override
+    public int getPeriodCount() {
+        return 1;
+    }
+
+    @Override
+    public Object getUidOfPeriod(int periodIndex) {
+        IndexChecks.checkIndex(periodIndex, 1);
+        return PERIOD_ID;
+    }
+
+    @Override
+    public TimelineWindow getWindow(
+            int windowIndex, TimelineWindow window, long defaultPositionProjectionUs) {
+        IndexChecks.checkIndex(windowIndex, 1);
+        // The window is static or not as given, never dynamic, and spans period 0 to 0.
+        window.set(
+                TimelineWindow.WINDOW_ID,
+                mediaItem,
+                null,
+                -9223372036854775807L,
+                -9223372036854775807L,
+                -9223372036854775807L,
+                isStatic,
+                false,
+                tag,
+                0L,
+                defaultPositionUs,
+                0,
+                0,
+                0L);
+        return window;
+    }
+}

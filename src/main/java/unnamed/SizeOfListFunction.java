@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Maps a ConfigOptions to the number of its entries.
+ */
+public final class SizeOfListFunction extends Lambda implements Callback3 {
+    public static final SizeOfListFunction INSTANCE = new SizeOfListFunction(1);
+
+    @Override
+    public final Object invoke(Object o) {
+        ConfigOptions it = (ConfigOptions) o;
+        Intrinsics.checkNotNullParameter(it, "it");
+        return it.entries.size();
+    }
+
+    public SizeOfListFunction(int arity) {
+        super(arity);
+    }
+}

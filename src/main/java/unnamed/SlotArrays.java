@@ -1,0 +1,34 @@
+package unnamed;
+
+public final class SlotArrays {
+    public final int size;
+    public final SlotItem[] items;
+    public final SlotExtra[] extras;
+    public final TracksInfo meta;
+    public final Object tag;
+
+    public SlotArrays(SlotItem[] itemArr, SlotExtra[] extraArr, TracksInfo tracksInfo, LayoutTable layoutTable) {
+        this.items = itemArr;
+        // The extras array is copied, so later changes to the caller's array do not show here, but
+        // items is kept by reference.
+        this.extras = (SlotExtra[]) extraArr.clone();
+        this.meta = tracksInfo;
+        this.tag = layoutTable;
+        // size follows items, so extras must be at least as long for equalsAt to work.
+        this.size = itemArr.length;
+    }
+
+    /**
+     * Index i must be valid in both instances; a null other gives false.
+     */
+    public final boolean equalsAt(SlotArrays slotArrays, int i) {
+        if (slotArrays == null || !ArrayUtil.areEqual(this.items[i], slotArrays.items[i]) || !ArrayUtil.areEqual(this.extras[i], slotArrays.extras[i])) {
+            return false;
+        }
+        return true;
+    }
+
+    public final boolean hasItem(int i) {
+        return this.items[i] != null;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.database.sqlite.SQLiteStatement;
+
+/**
+ * Runs an SQLiteStatement as an insert or an update/delete.
+ */
+public final class SqliteStatementWrapper extends SqlProgram implements SQLiteStatement2 {
+    public final SQLiteStatement statement;
+
+    public SqliteStatementWrapper(SQLiteStatement statement) {
+        super(statement);
+        this.statement = statement;
+    }
+
+    @Override // unnamed.SQLiteStatement2
+    public final long insert() {
+        // Returns the new row id, or -1 as executeInsert does on failure.
+        return this.statement.executeInsert();
+    }
+
+    @Override // unnamed.SQLiteStatement2
+    public final int updateOrDelete() {
+        // Returns the number of rows affected.
+        return this.statement.executeUpdateDelete();
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+/**
+ * Supplies a lookup and a config for a view type, with a stable id that starts at 0.
+ */
+public final class StableIdSource implements LookupFactory, ConfigProvider {
+    public final int viewType;
+    public long stableId;
+
+    @Override
+    public final LongTransform2 createLookup() {
+        // The lookup takes this source as its owner and gets a new gradient cache of its own.
+        androidx.recyclerview.widget.e1 lookup = new androidx.recyclerview.widget.e1();
+        lookup.b = this;
+        lookup.a = new GradientCache();
+        return lookup;
+    }
+
+    public StableIdSource(int i) {
+        this.viewType = i;
+    }
+
+    /**
+     * The second argument is ignored.
+     */
+    public StableIdSource(int i, int i2) {
+        this.viewType = i;
+        this.stableId = 0L;
+    }
+
+    @Override // unnamed.ConfigProvider
+    public final LongTransform getConfig() {
+        return new AnimationListener(this);
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed
+
+import android.content.Context
+import com.hihonor.search.appinstaller.AppInstaller
+import com.hihonor.search.feature.mainpage.data.local.model.MatchData
+import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton
+import com.hihonor.search.utils.LogUtils
+import kotlinx.coroutines.CoroutineScope
+
+class StartDownloadCoroutine(
+    private val holder: RecomBaseViewHolder,
+    private val button: AppInstallButton,
+    private val matchData: MatchData,
+    private val context: Context,
+    private val itemPosition: Int,
+    private val itemType: Int,
+    private val cardIndex: Int?,
+    private val forceInstall: Boolean,
+    private val clickType: String
+) {
+    /**
+     * The scope argument is not used here; the button setup always receives false for it.
+     */
+    suspend operator fun invoke(scopeAwarePreference: CoroutineScope) {
+        LogUtils.i("RecomBaseViewHolder", "startDownload")
+        val appInstaller: AppInstaller = holder.appInstaller
+        val isRegistered = appInstaller.appInstallerProxy.isRegistered()
+        // The button is set up only when the installer proxy is registered, but the install below
+        // starts in either case.
+        if (isRegistered) {
+            holder.setupDownloadButton(
+                button = button,
+                matchData = matchData,
+                context = context,
+                itemPosition = itemPosition,
+                itemType = itemType,
+                cardIndex = cardIndex,
+                scopeAwarePreference = false,
+                allowDowngrade = forceInstall,
+                shouldClearCacheData = false
+            )
+        }
+        val params = RecomBaseViewHolder.buildReportParams(
+            matchData,
+            itemPosition
+        ).toMutableMap().apply {
+            // Every install started here is sent with wifiRequired false, and forceInstall is
+            // passed on as allowDowngrade.
+            this["wifiRequired"] = false
+            this["click_type"] = clickType
+        }
+        holder.appInstaller.startInstall(
+            pkgName = getPackageNameOf(matchData),
+            params = params,
+            sessionTaskEntry = "4",
+            sessionType = "11"
+        )
+    }
+}

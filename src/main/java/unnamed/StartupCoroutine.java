@@ -1,0 +1,35 @@
+package unnamed;
+
+/**
+ * Coroutine body that calls onCreate on the owner's presenter once started.
+ */
+public final class StartupCoroutine extends SuspendLambda implements Function2 {
+    public final FloorModule owner;
+
+    public StartupCoroutine(FloorModule owner, Continuation completion) {
+        super(2, completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+
+        //throw on error
+        pq0.V(result);
+        owner.getPresenter().onCreate();
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Continuation create(Object value, Continuation completion) {
+        return new StartupCoroutine(owner, completion);
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        // Each invocation builds a fresh instance bound to the given continuation before running
+        // it.
+        return ((StartupCoroutine) create((fk1) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+/**
+ * Posts the owner's current state once to its channel, then completes without suspending.
+ */
+public final class StateEmitCoroutine extends ContinuationLambda implements SuspendFunction2 {
+    public final StateHolder owner;
+
+    public StateEmitCoroutine(StateHolder stateHolder, Continuation2 continuation) {
+        super(2, continuation);
+        this.owner = stateHolder;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return new StateEmitCoroutine(this.owner, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        StateEmitCoroutine coroutine = (StateEmitCoroutine) create((Emitter) obj, (Continuation2) obj2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        StateHolder owner = this.owner;
+        IntegerChannel integerChannel = owner.stateChannel;
+        int i = owner.state;
+        // The state is read when the coroutine runs, not when it was created.
+        integerChannel.post(new Integer(i));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Lifecycle callbacks for start, stop, pause and resume.
+ */
+public interface StateListener {
+    void onStart();
+
+    void onStop();
+
+    void onPause();
+
+    void onResume();
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Continuation frame for a suspend call.
+ */
+public final class StateMachineContinuation4 extends ContinuationImpl3 {
+
+    public int label;
+
+    public Object result;
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        this.result = o;
+        // The sign bit marks a resumption, so the called function reuses this frame.
+        this.label |= Integer.MIN_VALUE;
+        return pq0.z(null, null, null, null, this);
+    }
+
+    public StateMachineContinuation4(Continuation2 completion) {
+        super(completion);
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.hihonor.search.utils.LogUtils;
+
+import java.util.Objects;
+
+public final class StateMarkingCollector implements jv2 {
+    public final LocalTabViewModel store;
+    public final boolean markEnabled;
+
+    public StateMarkingCollector(LocalTabViewModel store, boolean markEnabled) {
+        this.store = store;
+        this.markEnabled = markEnabled;
+    }
+
+    @Override // unnamed.jv2
+    public final Object emit(Object obj, ui1 continuation) {
+        AdResult adResult = (AdResult) obj;
+        LogUtils logUtils = LogUtils.INSTANCE;
+        Objects.toString(adResult);
+        long j = adResult.query.reqNo;
+        LocalTabViewModel localTabViewModel = this.store;
+        long j2 = localTabViewModel.localState.getValue().query.reqNo;
+        wl9 unit = wl9.a;
+        // results older than the current state are dropped
+        if (j >= j2) {
+            // Local AI display takes precedence; source 122 applies only when marking is enabled
+            // and the feature config equals "1".
+            if (LocalTabViewModel.canShowLocalAi(adResult)) {
+                adResult = LocalTabViewModel.withSource(adResult, 121);
+            } else if (this.markEnabled && v82.a(AppConfig.getConfig(AppConfig.featureKey), "1")) {
+                adResult = LocalTabViewModel.withSource(adResult, 122);
+            }
+            localTabViewModel.localState.emit(adResult, continuation);
+            gk1 coroutineSingletons = gk1.COROUTINE_SUSPENDED;
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,112 @@
+package unnamed;
+
+import android.app.Activity;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.Window;
+
+import com.hihonor.search.utils.LogUtils;
+
+import java.util.WeakHashMap;
+
+/**
+ * Static helpers for reading window insets and setting system bar appearance on an activity
+ * window.
+ */
+public abstract class StatusBarUtils {
+
+    public static final gv8 dimenLazy = ec6.D0(new UiConfigProvider(12));
+
+    // Both values are created and then discarded.
+    static {
+        new TypedValue();
+        ec6.D0(new UiConfigProvider(13));
+    }
+
+    /**
+     * Returns the bottom value of the inset type 128 from the view's root insets, or 0 when the
+     * view has no root insets yet (for example, before it is attached).
+     */
+    public static final int getDisplayCutoutInset(View view) {
+        tn4 insets;
+        int bottom;
+        WeakHashMap viewMap = tt9.a;
+        s5a rootInsets = kt9.a(view);
+        if (rootInsets != null) {
+            insets = rootInsets.a.g(128);
+        } else {
+            insets = null;
+        }
+        if (insets != null) {
+            bottom = insets.d;
+        } else {
+            bottom = 0;
+        }
+        return bottom;
+    }
+
+    /**
+     * Same as the cutout lookup but for inset type 2; also 0 while the root insets are
+     * unavailable.
+     */
+    public static final int getNavigationBarInset(View view) {
+        tn4 insets;
+        int bottom;
+        v82.l(view, "view");
+        WeakHashMap viewMap = tt9.a;
+        s5a rootInsets = kt9.a(view);
+        if (rootInsets != null) {
+            insets = rootInsets.a.g(2);
+        } else {
+            insets = null;
+        }
+        if (insets != null) {
+            bottom = insets.d;
+        } else {
+            bottom = 0;
+        }
+        return bottom;
+    }
+
+    /**
+     * Reads the lazily computed dimension once per process; later calls reuse the cached value.
+     */
+    public static final int getStatusBarHeight() {
+        return ((Number) dimenLazy.getValue()).intValue();
+    }
+
+    public static final void setLightSystemUi(Activity activity) {
+        v82.l(activity, "activity");
+        Window window = activity.getWindow();
+        int systemUiVisibility = window.getDecorView().getSystemUiVisibility();
+        // Sets the layout flags and clears the light status and navigation bar flags.
+        window.getDecorView().setSystemUiVisibility(((systemUiVisibility & -5) | 7936) & ~8208);
+    }
+
+    /**
+     * Sets the status bar to the given color and picks system UI flags by theme. Dark mode clears
+     * flag bits 8208, and light mode ORs in 16128, which includes those bits.
+     */
+    public static final void setSystemBarColors(Activity activity, int color) {
+        int systemUiVisibility;
+        v82.l(activity, "activity");
+        Window window = activity.getWindow();
+        // The translucent flag must be cleared and the draw-system-bar-backgrounds flag added, or
+        // the color calls below have no effect.
+        window.clearFlags(67108864);
+        window.addFlags(Integer.MIN_VALUE);
+        window.setStatusBarColor(color);
+        window.setNavigationBarColor(16777216);
+        // Bit 4 is cleared in both branches before the layout bits are added.
+        int baseVisibility = window.getDecorView().getSystemUiVisibility() & -5;
+        int layoutVisibility = baseVisibility | 7936;
+        if (ViewUtils2.isDarkMode()) {
+            LogUtils utils = LogUtils.INSTANCE;
+            systemUiVisibility = layoutVisibility & ~8208;
+        } else {
+            LogUtils utils = LogUtils.INSTANCE;
+            systemUiVisibility = baseVisibility | 16128;
+        }
+        window.getDecorView().setSystemUiVisibility(systemUiVisibility);
+    }
+}

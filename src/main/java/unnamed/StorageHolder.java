@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class StorageHolder {
+    public Iterable storage;
+
+    public StorageHolder(StorageProvider storageManager) {
+        Intrinsics.checkParameterNotNull(storageManager, "storageManager");
+        ResourceTable table = (ResourceTable) storageManager;
+        String name = ResourceTable.NAME;
+        // Initial capacity 3, load factor 1.0 and concurrency level 2.
+        ConcurrentHashMap map = new ConcurrentHashMap<>(3, 1.0F, 2);
+        new MemoizedCache(table, map);
+    }
+}

@@ -1,0 +1,98 @@
+package unnamed;
+
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+/**
+ * Function object whose result depends on kind. Kinds 0 to 4 return the ViewModelStore of the
+ * owner that ownerProducer supplies.
+ */
+public final class StoreProvider extends x55 implements r33 {
+    public final int kind;
+    public final r33 ownerProducer;
+
+    public StoreProvider(int kind, r33 ownerProducer) {
+        super(0);
+        this.kind = kind;
+        this.ownerProducer = ownerProducer;
+    }
+
+    @Override
+    public final Object invoke() {
+
+        int kind = this.kind;
+        r33 ownerProducer = this.ownerProducer;
+        switch (kind) {
+            case 0: {
+                return this.getViewModelStore();
+            }
+            case 1: {
+                return this.getViewModelStore();
+            }
+            case 2: {
+                return this.getViewModelStore();
+            }
+            case 3: {
+                return this.getViewModelStore();
+            }
+            case 4: {
+                return this.getViewModelStore();
+            }
+            case 5: {
+                // Kind 5 unwraps the value to h() when it is an e3, and otherwise returns it
+                // unchanged.
+                g06 scope = (g06) ownerProducer.invoke();
+                return scope instanceof e3 ? ((e3) scope).h() : scope;
+            }
+            default: {
+                // Any other kind treats the producer's result as an Iterable and passes it to
+                // ka1.h2.
+                return ka1.h2((Iterable) ownerProducer.invoke());
+            }
+        }
+    }
+
+    /**
+     * Every kind takes the same path here. The producer is called again on each call, so nothing
+     * is cached.
+     */
+    public final ViewModelStore getViewModelStore() {
+        int kind = this.kind;
+        r33 ownerProducer = this.ownerProducer;
+        switch (kind) {
+            case 0: {
+
+                // The producer's result must be a ViewModelStoreOwner, or a ClassCastException is
+                // thrown.
+                ViewModelStore viewModelStore = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
+                v82.k(viewModelStore, "ownerProducer().viewModelStore");
+                return viewModelStore;
+            }
+            case 1: {
+
+                ViewModelStore viewModelStore = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
+                v82.k(viewModelStore, "ownerProducer().viewModelStore");
+                return viewModelStore;
+            }
+            case 2: {
+
+                ViewModelStore viewModelStore = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
+                v82.k(viewModelStore, "ownerProducer().viewModelStore");
+                return viewModelStore;
+            }
+            case 3: {
+
+                ViewModelStore viewModelStore = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
+                v82.k(viewModelStore, "ownerProducer().viewModelStore");
+                return viewModelStore;
+            }
+            default: {
+
+                ViewModelStore viewModelStore = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
+                v82.k(viewModelStore, "ownerProducer().viewModelStore");
+                return viewModelStore;
+            }
+        }
+
+    }
+}

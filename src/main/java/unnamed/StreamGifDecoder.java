@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.List;
+
+/**
+ * Glide decoder for GIF streams: reads the whole stream into memory, then decodes with the buffer
+ * decoder.
+ */
+public final class StreamGifDecoder implements ResourceDecoder2 {
+
+    public final List parsers;
+
+    public final ResourceDecoder2 byteBufferDecoder;
+
+    public final ArrayPool arrayPool;
+
+    public StreamGifDecoder(List list, BufferGifDecoder bufferGifDecoder, ArrayPool arrayPool) {
+        this.parsers = list;
+        this.byteBufferDecoder = bufferGifDecoder;
+        this.arrayPool = arrayPool;
+    }
+
+    @Override
+    public final boolean handles(Object source, OptionValues optionValues) throws IOException {
+        InputStream stream = (InputStream) source;
+        // Not used when animation is disabled, even if the header says GIF.
+        return !((Boolean) optionValues.get(GlideOptions.disableAnimation)).booleanValue() && ImageHeaderParserUtils.getType(this.arrayPool, stream, this.parsers) == ImageHeaderParser$ImageType.GIF;
+    }
+
+    @Override
+    public final ImageResource decode(Object source, int width, int height, OptionValues optionValues) throws IOException {
+        byte[] bytes;
+        InputStream stream = (InputStream) source;
+        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(16384);
+        try {
+            byte[] buffer = new byte[16384];
+            // Copies in 16 KB chunks until end of stream; a 40 KB GIF needs three reads plus the
+            // final -1.
+            while (true) {
+                int read = stream.read(buffer);
+                if (read == -1) {
+                    break;
+                } else {
+                    byteArrayOutputStream.write(buffer, 0, read);
+                }
+            }
+            byteArrayOutputStream.flush();
+            bytes = byteArrayOutputStream.toByteArray();
+        } catch (IOException e) {
+            if (Log.isLoggable("StreamGifDecoder", 5)) {
+                Log.w("StreamGifDecoder", "Error reading data from stream", e);
+            }
+            // A read error is logged at warning level and turns into a null result rather than an
+            // exception.
+            bytes = null;
+        }
+        ImageResource imageResource = null;
+        if (bytes != null) {
+            imageResource = this.byteBufferDecoder.decode(ByteBuffer.wrap(bytes), width, height, optionValues);
+        }
+        return imageResource;
+    }
+}

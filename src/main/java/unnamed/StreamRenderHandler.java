@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.text.Spanned;
+
+import com.hihonor.search.feature.aiso.view.StreamTextView;
+import com.hihonor.search.utils.LogUtils;
+
+/**
+ * Coroutine body that renders each streamed answer event into the answer text view.
+ */
+public final class StreamRenderHandler extends ContinuationLambda implements SuspendFunction2 {
+    public final LocalAiViewHolder $cardView;
+    public Object L$0;
+
+    public StreamRenderHandler(LocalAiViewHolder localAiViewHolder, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.$cardView = localAiViewHolder;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        StreamRenderHandler streamRenderHandler = new StreamRenderHandler(this.$cardView, continuation2);
+        streamRenderHandler.L$0 = obj;
+        return streamRenderHandler;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        StreamRenderHandler streamRenderHandler = (StreamRenderHandler) create((StreamEvent) obj, (Continuation2) obj2);
+        UnitValue unit = UnitValue.INSTANCE;
+        // The body is run for its effect and the result is dropped; it never suspends, so Unit is
+        // always returned.
+        streamRenderHandler.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        ResultHelper.throwOnFailure(obj);
+        StreamEvent streamEvent = (StreamEvent) this.L$0;
+        LogUtils logUtils = LogUtils.INSTANCE;
+        StreamTextView streamTextView = ((AiEntryViewBinding) this.$cardView.entryBinding).tvAnswer;
+        Spanned text = streamEvent.text;
+        // On the final event the text is rendered before the stream end is signalled; for partial
+        // events the update is signalled before rendering.
+        if (streamEvent.ended) {
+            ((AnswerRenderer) this.$cardView.viewModel.getTracker().answerRenderer.getValue()).render(streamTextView, text);
+            streamTextView.onStreamEnd();
+            return UnitValue.INSTANCE;
+        }
+        streamTextView.onStreamUpdate();
+        ((AnswerRenderer) this.$cardView.viewModel.getTracker().answerRenderer.getValue()).render(streamTextView, text);
+        return UnitValue.INSTANCE;
+    }
+}

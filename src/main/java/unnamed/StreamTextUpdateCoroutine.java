@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.text.Spannable;
+
+import com.hihonor.search.feature.aiso.view.StreamTextView;
+
+import java.util.List;
+
+/**
+ * Publishes a precomputed spannable and span list to a StreamTextView.
+ */
+public final class StreamTextUpdateCoroutine extends ContinuationLambda implements BinaryFunction {
+   public Object scope;
+   public final CharSequence sourceText;
+   public final StreamTextView textView;
+   public final Spannable spannable;
+   public final List spans;
+
+   public StreamTextUpdateCoroutine(final CharSequence sourceText, final StreamTextView textView, final Spannable spannable, final List spans, final SuspendCallback completion) {
+      super(2, completion);
+      this.sourceText = sourceText;
+      this.textView = textView;
+      this.spannable = spannable;
+      this.spans = spans;
+   }
+
+   @Override
+   public final SuspendCallback create(final Object scope, final SuspendCallback completion) {
+      // Each run gets a fresh instance carrying the launch scope.
+      final StreamTextUpdateCoroutine coroutine = new StreamTextUpdateCoroutine(this.sourceText, this.textView, this.spannable, this.spans, completion);
+      coroutine.scope = scope;
+      return coroutine;
+   }
+
+   @Override
+   public final Object invoke(final Object scope, final Object continuation) {
+      StreamTextUpdateCoroutine coroutine = (StreamTextUpdateCoroutine)this.create((TaskScope) scope, (SuspendCallback) continuation);
+      UnitResult unit = UnitResult.INSTANCE;
+      coroutine.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+      ResultSupport.throwOnFailure(result);
+      TaskScope launchScope = (TaskScope)this.scope;
+      StreamTextView textView = this.textView;
+      CharSequence fullText = textView.fullText;
+      // Only apply the result if the text has not changed meanwhile and the scope is still active
+      if (this.sourceText == fullText && CoroutineDispatchers.isActive(launchScope)) {
+         // Both fields are written together so spannable and segments always match.
+         textView.spannableSnapshot = this.spannable;
+         textView.segments = this.spans;
+      }
+
+      return UnitResult.INSTANCE;
+   }
+}

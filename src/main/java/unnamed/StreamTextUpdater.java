@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.text.Spannable;
+
+import com.hihonor.search.feature.aiso.view.StreamTextView;
+
+import java.util.List;
+
+/**
+ * Coroutine that stores a computed spannable and its segments on the view.
+ */
+public final class StreamTextUpdater extends rt8 implements u33 {
+    public Object scope;
+    public final CharSequence text;
+    public final Spannable spannable;
+    public final List spans;
+    public final StreamTextView view;
+
+    public StreamTextUpdater(CharSequence charSequence, StreamTextView streamTextView, Spannable spannable, List list, ui1 continuation) {
+        super(2, continuation);
+        this.text = charSequence;
+        this.view = streamTextView;
+        this.spannable = spannable;
+        this.spans = list;
+    }
+
+    @Override
+    public final ui1 create(Object obj, ui1 continuation) {
+        StreamTextUpdater streamTextUpdater = new StreamTextUpdater(this.text, this.view, this.spannable, this.spans, continuation);
+        streamTextUpdater.scope = obj;
+        return streamTextUpdater;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((StreamTextUpdater) create((fk1) obj, (ui1) obj2)).invokeSuspend(wl9.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        gk1 coroutineSingletons = gk1.COROUTINE_SUSPENDED;
+        pq0.V(obj);
+        fk1 coroutineScope = (fk1) this.scope;
+        CharSequence charSequence = this.text;
+        StreamTextView streamTextView = this.view;
+        CharSequence charSequence2 = streamTextView.fullText;
+        // The result is applied only if the view still shows the same text instance and the scope
+        // is still active. Otherwise a stale computation could overwrite newer content. Identity
+        // (==) is used, not equals.
+        if (charSequence == charSequence2 && bp4.P(coroutineScope)) {
+            streamTextView.spannableSnapshot = this.spannable;
+            streamTextView.segments = this.spans;
+        }
+        return wl9.a;
+    }
+}

@@ -1,0 +1,205 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.hihonor.hianalytics.util.SystemUtils;
+
+import java.util.LinkedHashMap;
+import java.util.UUID;
+
+/**
+ * Small helpers that join values into strings or builders, appending in argument order, and in
+ * some cases log the result.
+ */
+public abstract class StringUtils3 {
+    /**
+     * If the throwable has no message, StringBuilder appends the text "null".
+     */
+    public static void logMessage(Throwable th, StringBuilder builder, com.networkbench.agent.impl.logging.e logger) {
+        builder.append(th.getMessage());
+        logger.d(builder.toString());
+    }
+
+    /**
+     * Logs the desensitized form of the exception, not its raw message.
+     */
+    public static void logDesensitized(Throwable th, StringBuilder builder, String str) {
+        builder.append(SystemUtils.getDesensitizedException(th));
+        com.hihonor.hianalytics.hnha.m2.g(str, builder.toString());
+    }
+
+    /**
+     * Returning the Boolean unboxes it, which throws NullPointerException if the flag is null.
+     */
+    public static boolean requireFlag(BooleanFlagAccessor booleanFlagAccessor, int i, String name) {
+        Boolean bool = booleanFlagAccessor.getFlag(i);
+        NullChecks.checkExpression(bool, name);
+        return bool;
+    }
+
+    public static String appendMessage(Throwable th, StringBuilder builder) {
+        builder.append(th.getMessage());
+        return builder.toString();
+    }
+
+    /**
+     * Example: (10 - 2) / 3 + 1 = 3. Integer division truncates toward zero, so (1 - 2) / 3 + 1 =
+     * 1.
+     */
+    public static int offsetQuotient(int i, int i2, int i3, int i4) {
+        return ((i - i2) / i3) + i4;
+    }
+
+    /**
+     * Example: j = 5 hashes to 5, so i = 1 and i2 = 31 give (5 + 1) * 31 = 186. Overflow wraps
+     * without error.
+     */
+    public static int hashWithLong(long j, int i, int i2) {
+        return (Long.valueOf(j).hashCode() + i) * i2;
+    }
+
+    /**
+     * The entry goes into the first map, but the returned wrapper is built from the second map.
+     */
+    public static ads_mobile_sdk.ph1 putAndWrap(LinkedHashMap linkedHashMap, String key, CacheEntry value, LinkedHashMap linkedHashMap2) {
+        linkedHashMap.put(key, value);
+        return new ads_mobile_sdk.ph1(linkedHashMap2);
+    }
+
+    public static Object createForKind(int i) {
+        return FactoryInvoker.invoke(new MultiKindFactory(i));
+    }
+
+    /**
+     * A random UUID string is 36 characters: five hex groups of 8, 4, 4, 4 and 12, joined by
+     * hyphens.
+     */
+    public static String randomUuid(String name) {
+        String uuid = UUID.randomUUID().toString();
+        NullChecks.checkExpression(uuid, name);
+        return uuid;
+    }
+
+    /**
+     * A null prefix throws NullPointerException in the StringBuilder constructor, and the same
+     * holds for the other builders that start from a string.
+     */
+    public static String concatLong(String str, long j) {
+        return new StringBuilder(str).append(j).toString();
+    }
+
+    public static String concatLongString(String str, long j, String str2) {
+        return new StringBuilder(str).append(j).append(str2).toString();
+    }
+
+    /**
+     * A null Boolean is appended as "null".
+     */
+    public static String concatBoolean(String str, Boolean bool) {
+        return new StringBuilder(str).append(bool).toString();
+    }
+
+    public static String concat(String str, String str2) {
+        return new StringBuilder(str).append(str2).toString();
+    }
+
+    public static String concatThree(String str, String str2, String str3) {
+        return new StringBuilder(str).append(str2).append(str3).toString();
+    }
+
+    public static String concatStringsInt(String str, String str2, String str3, int i) {
+        return new StringBuilder(str).append(str2).append(str3).append(i).toString();
+    }
+
+    public static String concatBooleanString(String str, boolean z, String str2) {
+        return new StringBuilder(str).append(z).append(str2).toString();
+    }
+
+    /**
+     * These append helpers change the caller's builder as well as returning its text.
+     */
+    public static String appendIntAndBuild(StringBuilder builder, int i, String str) {
+        builder.append(i);
+        builder.append(str);
+        return builder.toString();
+    }
+
+    public static String appendPairAndBuild(StringBuilder builder, String str, String str2) {
+        builder.append(str);
+        builder.append(str2);
+        return builder.toString();
+    }
+
+    public static String appendFourAndBuild(StringBuilder builder, String str, String str2, String str3, String str4) {
+        builder.append(str);
+        builder.append(str2);
+        builder.append(str3);
+        builder.append(str4);
+        return builder.toString();
+    }
+
+    public static String appendBooleanAndBuild(StringBuilder builder, boolean z, String str) {
+        builder.append(z);
+        builder.append(str);
+        return builder.toString();
+    }
+
+    public static String appendDesensitized(Throwable th, StringBuilder builder) {
+        builder.append(SystemUtils.getDesensitizedException(th));
+        return builder.toString();
+    }
+
+    public static StringBuilder builderWithLong(String str, long j, String str2) {
+        return new StringBuilder(str).append(j).append(str2);
+    }
+
+    public static StringBuilder builderWithInt(String str, String str2, String str3, int i, String str4) {
+        return new StringBuilder(str).append(str2).append(str3).append(i).append(str4);
+    }
+
+    public static StringBuilder builderWithStrings(String str, String str2, String str3, String str4, String str5) {
+        return new StringBuilder(str).append(str2).append(str3).append(str4).append(str5);
+    }
+
+    public static void appendFormatted(long j, StringBuilder builder, String str) {
+        builder.append(com.hihonor.hianalytics.util.r.b(j));
+        builder.append(str);
+    }
+
+    /**
+     * str2 is the log tag. The exception is appended through its toString, so no stack trace is
+     * logged.
+     */
+    public static void logError(String str, Exception exc, String str2) {
+        Log.e(str2, new StringBuilder(str).append(exc).toString());
+    }
+
+    public static void logConcat(String str, String str2, String str3, String str4, String str5) {
+        ads_mobile_sdk.vr0.c(new StringBuilder(str).append(str2).append(str3).append(str4).append(str5).toString());
+    }
+
+    /**
+     * A null Integer is appended as "null".
+     */
+    public static void appendIntegerAndStrings(StringBuilder builder, Integer i, String str, String str2, String str3) {
+        builder.append(i);
+        builder.append(str);
+        builder.append(str2);
+        builder.append(str3);
+    }
+
+    public static void appendAndLogAd(StringBuilder builder, String str, String str2) {
+        builder.append(str);
+        com.hihonor.adsdk.common.b.b.hnadsa(str2, (Object) builder.toString());
+    }
+
+    /**
+     * Only appends; the caller decides when to build the string.
+     */
+    public static void appendFour(StringBuilder builder, String str, String str2, String str3, String str4) {
+        builder.append(str);
+        builder.append(str2);
+        builder.append(str3);
+        builder.append(str4);
+    }
+}

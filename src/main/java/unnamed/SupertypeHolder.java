@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.Collection;
+import java.util.List;
+
+public final class SupertypeHolder {
+    public final Collection allSupertypes;
+    public List visibleSupertypes;
+
+    public SupertypeHolder(Collection allSupertypes) {
+        RuntimeChecks.checkParameterNotNull(allSupertypes, "allSupertypes");
+        this.allSupertypes = allSupertypes;
+        // Starts as a one-element list holding defaultErrorType until it is reassigned; the field
+        // is not final so that it can be.
+        this.visibleSupertypes = ImageLoader3.listOf(ErrorTypes.defaultErrorType);
+    }
+}

@@ -1,0 +1,79 @@
+package unnamed;
+
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * One lambda class for three supertype callbacks; kind picks which one runs.
+ */
+public final class SupertypesLambda extends LambdaBase implements Function12 {
+    public final int kind;
+    public final TypeConstructorBase owner;
+
+    public SupertypesLambda(TypeConstructorBase typeConstructorBase, int i) {
+        super(1);
+        this.kind = i;
+        this.owner = typeConstructorBase;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Collection classifierKnownSupertypes;
+        Unit unit = Unit.INSTANCE;
+        TypeConstructorBase typeConstructorBase = this.owner;
+        switch (this.kind) {
+            // A descriptor that is itself a TypeConstructorBase yields its freshly computed
+            // supertypes followed by its already computed set. Any other descriptor reports its
+            // own supertypes, which must be non-null.
+            case 2:
+                TypeDescriptor typeDescriptor = (TypeDescriptor) obj;
+                Intrinsics.checkParameterNotNull(typeDescriptor, "it");
+                Object obj2 = null;
+                typeConstructorBase.getClass();
+                if (typeDescriptor instanceof TypeConstructorBase) {
+                    obj2 = typeDescriptor;
+                }
+                TypeConstructorBase typeConstructorBase2 = (TypeConstructorBase) obj2;
+                if (typeConstructorBase2 != null) {
+                    SupertypeHolder computed = (SupertypeHolder) typeConstructorBase2.supertypesComputation.invoke();
+                    classifierKnownSupertypes = ListUtils.plus((Iterable) typeConstructorBase2.computeSupertypes(false), computed.allSupertypes);
+                } else {
+                    classifierKnownSupertypes = typeDescriptor.getSupertypes2();
+                    Intrinsics.throwIfNullNamed(classifierKnownSupertypes, "getSupertypes(...)");
+                }
+                return (Iterable) classifierKnownSupertypes;
+            // Records a supertype on the owner and returns Unit.
+            case 3:
+                KotlinType kotlinType = (KotlinType) obj;
+                Intrinsics.checkParameterNotNull(kotlinType, "it");
+                typeConstructorBase.addKnownSupertype(kotlinType);
+                return unit;
+            default:
+                SupertypeHolder supertypeHolder = (SupertypeHolder) obj;
+                Intrinsics.checkParameterNotNull(supertypeHolder, "supertypes");
+                ((DeclaredClassifier) typeConstructorBase.getDeclarationDescriptor()).getClass();
+                Collection supertypes = supertypeHolder.allSupertypes;
+                Intrinsics.checkParameterNotNull(supertypes, "superTypes");
+                // With no supertypes, falls back to the owner's default supertype as a one-element
+                // list, or to an empty list if there is none.
+                if (supertypes.isEmpty()) {
+                    KotlinType defaultSupertype = typeConstructorBase.getDefaultSupertype();
+                    List list = null;
+                    if (defaultSupertype != null) {
+                        list = ImageLoader3.listOf(defaultSupertype);
+                    }
+                    supertypes = (Collection) (list == null ? EmptyList.INSTANCE : list);
+                }
+                List supertypeList = null;
+                // Avoids a copy when the collection is already a List.
+                if (supertypes instanceof List) {
+                    supertypeList = (List) supertypes;
+                }
+                List processed = typeConstructorBase.processSupertypes(supertypeList == null ? ListUtils.toList((Iterable) supertypes) : supertypeList);
+                Intrinsics.checkParameterNotNull(processed, "<set-?>");
+                // The result is stored on the holder, not returned; the lambda returns Unit.
+                supertypeHolder.visibleSupertypes = processed;
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed
+
+class SuspendCallLambda(
+    @JvmField val generation: PrivacyLifecycle,
+    @JvmField val tag: String,
+    continuation: Continuation?
+) : SuspendLambda(2, continuation), Function2 {
+    @JvmField
+    var label = 0
+
+    override fun create(value: Any?, completion: Continuation): Continuation {
+        return SuspendCallLambda(generation, tag, completion)
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? =
+        (create(p1 as CoroutineScope, p2 as Continuation) as SuspendCallLambda).invokeSuspend(UnitValue.INSTANCE)
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        when (label) {
+            0 -> {
+                ResultKt.throwOnFailure(result)
+                label = 1
+                // The privacy check may suspend; on resume the result is only checked for failure
+                // and Unit is returned.
+                if (PrivacyLifecycle.checkPrivacyAgreement(
+                        generation,
+                        tag,
+                        this
+                    ) === coroutine_suspended
+                ) return coroutine_suspended
+            }
+
+            1 -> {
+                ResultKt.throwOnFailure(result)
+            }
+
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        return UnitValue.INSTANCE
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class SuspendContinuation11 extends SuspendingContinuation3 {
+    public SuspendFunctionRunner owner;
+    public Object result;
+    public int label;
+    public final SuspendFunctionRunner wrapped;
+
+    public SuspendContinuation11(SuspendFunctionRunner suspendFunctionRunner, Continuation2 continuation2) {
+        super(continuation2);
+        this.wrapped = suspendFunctionRunner;
+    }
+
+    @Override // unnamed.SuspendingContinuation3
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks that this is a resume, so runWithCopy can tell re-entry from
+        // a first call.
+        this.label |= Integer.MIN_VALUE;
+        return this.wrapped.runWithCopy(null, this);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Continuation for AiResultHandler.handleResult; it keeps the resumed result and the state label.
+ */
+public final class SuspendContinuation13 extends wi1 {
+    public AiResultHandler handler;
+    public Object result;
+    public int label;
+    public final AiResultHandler owner;
+
+    public SuspendContinuation13(AiResultHandler aiResultHandler, ui1 continuation) {
+        super(continuation);
+        this.owner = aiResultHandler;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks this as a resumption, so handleResult uses this continuation again
+        // rather than making a new one.
+        this.label |= 0x80000000;
+        return this.owner.handleResult(this);
+    }
+}

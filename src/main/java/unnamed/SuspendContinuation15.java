@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class SuspendContinuation15 extends SuspendingContinuation3 {
+    public AdLoadViewModel savedViewModel;
+    public Object result;
+    public int label;
+    public final AdLoadViewModel viewModel;
+
+    public SuspendContinuation15(AdLoadViewModel adLoadViewModel, Continuation2 continuation2) {
+        super(continuation2);
+        this.viewModel = adLoadViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // The high bit marks the continuation as being reused when flushPending resumes.
+        return this.viewModel.flushPending(this);
+    }
+}

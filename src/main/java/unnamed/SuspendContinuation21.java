@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class SuspendContinuation21 extends SuspendingContinuation3 {
+    public int label;
+    public final InsetsBuilder insetsBuilder;
+    public String text;
+    public Object result;
+
+    public SuspendContinuation21(InsetsBuilder insetsBuilder, Continuation2 continuation) {
+        super(continuation);
+        this.insetsBuilder = insetsBuilder;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.insetsBuilder.process(null, null, this);
+    }
+}

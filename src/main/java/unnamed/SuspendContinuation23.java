@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * Continuation frame for a suspending receive on the channel; it keeps the resumed result and
+ * label so the call can re-enter.
+ */
+public final class SuspendContinuation23 extends SuspendingContinuation3 {
+    public Object result;
+    public int label;
+    public final Channel2 channel;
+
+    public SuspendContinuation23(Channel2 channel, Continuation continuation) {
+        super(continuation);
+        this.channel = channel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this frame as resumed, so the re-entered call reuses it
+        // instead of wrapping it again.
+        this.label |= Integer.MIN_VALUE;
+        Object F = Channel2.receiveCatching(this.channel, this);
+        // On suspension the marker is passed up unchanged; only a completed receive is wrapped.
+        if (F == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return F;
+        }
+        return new ResultWrapper(F);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class SuspendContinuation27 extends ContinuationImpl3 {
+    public int step;
+    public final GameTagPagingSource this$0;
+    public ValueHolder2 state;
+    public Object result;
+    public int label;
+
+    public SuspendContinuation27(GameTagPagingSource gameTagPagingSource, Continuation continuation) {
+        super(continuation);
+        this.this$0 = gameTagPagingSource;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object invoke) {
+        this.result = invoke;
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.process(null, this);
+    }
+}

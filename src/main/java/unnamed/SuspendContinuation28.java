@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class SuspendContinuation28 extends ContinuationImpl3 {
+    public String appId;
+    public int cacheReadFailed;
+    public boolean pageActive;
+    public Object result;
+    public final AppSubServiceController controller;
+
+    public SuspendContinuation28(AppSubServiceController AppSubServiceController2, Continuation2 continuation) {
+        super(continuation);
+        this.controller = AppSubServiceController2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit of cacheReadFailed flags a resumption, so getAppSubServices
+        // continues with this continuation rather than starting fresh.
+        this.cacheReadFailed |= Integer.MIN_VALUE;
+        return this.controller.getAppSubServices(null, false, this);
+    }
+}

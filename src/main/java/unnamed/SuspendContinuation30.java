@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.List;
+
+public final class SuspendContinuation30 extends wi1 {
+    public List savedList;
+    public Object result;
+    public int label;
+    public final CrossDeviceReporter reporter;
+
+    public SuspendContinuation30(CrossDeviceReporter reporter, ui1 continuation) {
+        super(continuation);
+        this.reporter = reporter;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks resumption, so snapshotQuery continues with this continuation
+        // instead of creating a new one.
+        this.label |= Integer.MIN_VALUE;
+        return this.reporter.snapshotQuery(null, null, null, this);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class SuspendContinuation31 extends SuspendingContinuation3 {
+    public int labelBits;
+    public Object input;
+    public Object owner;
+
+    public SuspendContinuation31(Continuation2 continuation2) {
+        super(continuation2);
+    }
+
+    /**
+     * Stores the resumed value in input, then re-enters suspendTask with this continuation. The
+     * caller always gets COROUTINE_SUSPENDED.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.input = obj;
+        // mark the continuation as resumed so the suspend call continues from its saved state
+        this.labelBits |= Integer.MIN_VALUE;
+        CoreUtils.suspendTask(null, null, null, this);
+        return SuspendState.COROUTINE_SUSPENDED;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Continuation for waitBriefly. On resume it stores the result and flags the label before calling
+ * the method again.
+ */
+public final class SuspendContinuation4 extends SuspendingContinuation3 {
+    public Object result;
+    public int label;
+    public final SearchCallbackHub owner;
+
+    public SuspendContinuation4(SearchCallbackHub searchCallbackHub, Continuation2 completion) {
+        super(completion);
+        this.owner = searchCallbackHub;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Bit 31 tells waitBriefly that it is resuming from a saved label, not starting a new
+        // call.
+        this.label |= 0x80000000;
+        return this.owner.waitBriefly(null, this);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class SuspendContinuation8 extends ContinuationImpl3 {
+    public LlmListUseCase savedUseCase;
+    public ItemFactory activeStep;
+    public Object resultValue;
+    public int resumeLabel;
+    public final LlmListUseCase useCase;
+
+    public SuspendContinuation8(LlmListUseCase llmListUseCase, Continuation2 continuation2) {
+        super(continuation2);
+        this.useCase = llmListUseCase;
+    }
+
+    /**
+     * Stores the resumed result and re-enters executeUseCase.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.resultValue = obj;
+        // mark the continuation as resumed before re-entering the suspend function
+        this.resumeLabel |= Integer.MIN_VALUE;
+        return this.useCase.executeUseCase(null, this);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class SuspendContinuation9 extends ContinuationImpl3 {
+    public final AppTagPagingSource owner;
+
+    public Object result;
+    public int resultState;
+
+    public int state;
+
+    public ValueHolder delegate;
+
+    public SuspendContinuation9(AppTagPagingSource appTagPagingSource, Continuation2 continuation) {
+        super(continuation);
+        this.owner = appTagPagingSource;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this continuation as resumed, so process continues from the
+        // saved state instead of starting over.
+        this.resultState |= Integer.MIN_VALUE;
+        return owner.process(null, this);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Data source that exposes its current value, a flow of updates and a suspending fetch.
+ */
+public interface SuspendDataSource extends CoroutineJob {
+    Object getData();
+
+    u58 getFlow();
+
+    Object fetchData(Continuation2 continuation2);
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class SuspendDelegateContinuation extends SuspendingContinuation3 {
+
+    public Object result;
+
+    public int state;
+    public QueryHolder queryHolder;
+    public OrderStatusCollector collector;
+    public final OrderStatusCollector owner;
+
+    public SuspendDelegateContinuation(OrderStatusCollector collector, Continuation2 completion) {
+        super(completion);
+        this.owner = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        this.result = value;
+        // Sets the sign bit of state to mark a resumed call, then re-enters updateOrderStatus with
+        // this continuation.
+        this.state |= Integer.MIN_VALUE;
+        return this.owner.updateOrderStatus(null, this);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Async step that finishes through the given continuation.
+ */
+public interface SuspendExecutor {
+    Object execute(ads_mobile_sdk.ae3 input, Continuation2 continuation);
+}

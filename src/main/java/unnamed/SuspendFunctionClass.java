@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class SuspendFunctionClass extends ArityClassId {
+    /**
+     * Shared descriptor for suspend function classes in the coroutines package.
+     */
+    public static final SuspendFunctionClass SUSPEND_FUNCTION =
+            new SuspendFunctionClass(PackageNames.COROUTINES_PACKAGE, "SuspendFunction");
+
+    public SuspendFunctionClass(FqName packageFqName, String classNamePrefix) {
+        super(packageFqName, classNamePrefix);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public abstract class SuspendNames {
+    /**
+     * The ClassId in the static block is built and discarded.
+     */
+    public static final FqName SUSPEND_FQN = new FqName("kotlin.suspend");
+
+    static {
+        new ClassId(StandardPackages.basePackage, Name.identifier("suspend"));
+    }
+}

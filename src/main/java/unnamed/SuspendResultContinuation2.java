@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class SuspendResultContinuation2 extends SuspendingContinuation3 {
+    public Object outcome;
+    public int label;
+    public final ContextOwner owner;
+    public Object result;
+    public ContextState context;
+    public ContextOwner state;
+
+    public SuspendResultContinuation2(ContextOwner contextOwner, Continuation2 continuation) {
+        super(continuation);
+        this.owner = contextOwner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.outcome = obj;
+        this.label |= Integer.MIN_VALUE;
+        return ContextOwner.getContextState(this.owner, null, this);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * State holder for resuming the suspended initSdk call; label and the spilled fields carry state
+ * across suspension points.
+ */
+public final class SuspendResumeContinuation2 extends SuspendingContinuation3 {
+    public final BaseHiAnalyticsTracker tracker;
+    public int label;
+    public Object result;
+    public BaseHiAnalyticsTracker spilledTracker;
+    public BaseHiAnalyticsTracker spilledInstance;
+
+    public SuspendResumeContinuation2(BaseHiAnalyticsTracker baseHiAnalyticsTracker, Continuation2 continuation2) {
+        super(continuation2);
+        this.tracker = baseHiAnalyticsTracker;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumed call for the suspend implementation
+        this.label |= Integer.MIN_VALUE;
+        return BaseHiAnalyticsTracker.initSdk$suspendImpl(this.tracker, null, this);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class SuspendStateMachine3 extends SuspendingContinuation3 {
+    public final BaseHiAnalyticsTracker owner;
+    public BaseHiAnalyticsTracker savedOwner;
+    public Object savedResult;
+    public Object lastArgument;
+    public int labelBits;
+
+    public SuspendStateMachine3(BaseHiAnalyticsTracker baseHiAnalyticsTracker, Continuation2 continuation2) {
+        super(continuation2);
+        this.owner = baseHiAnalyticsTracker;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        this.lastArgument = value;
+        // Sets the sign bit of labelBits before re-entering createInstance with this continuation.
+        this.labelBits |= 0x80000000;
+        return BaseHiAnalyticsTracker.createInstance(this.owner, null, this);
+    }
+}

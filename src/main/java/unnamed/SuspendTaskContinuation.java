@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Continuation state for one suspendable execute call on owner; label and result carry progress
+ * between resumes.
+ */
+public final class SuspendTaskContinuation extends SuspendFrame {
+    public final SuspendTask owner;
+    public SuspendTask delegate;
+    public Object result;
+    public int label;
+
+    public SuspendTaskContinuation(SuspendTask suspendTask, ContinuationRef continuationRef) {
+        super(continuationRef);
+        this.owner = suspendTask;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Passing this continuation back into execute lets it see the sign bit and continue from
+        // the saved label rather than start over.
+        this.result = obj;
+        // sign bit marks a resumed call
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.execute(this);
+    }
+}

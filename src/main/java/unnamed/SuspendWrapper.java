@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class SuspendWrapper extends SuspendingContinuation3 {
+    public final SearchProgressJob delegate;
+    public SearchProgressJob owner;
+    public int stateBits;
+    public Object result;
+    public SuspendWrapper(SearchProgressJob searchProgressJob, Continuation2 continuation) {
+        super(continuation);
+        this.delegate = searchProgressJob;
+    }
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit in the state so the delegate knows it is resuming this continuation,
+        // not starting a new call.
+        this.stateBits |= Integer.MIN_VALUE;
+        return this.delegate.execute(this);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class SuspendWrapperContinuation extends SuspendingContinuation3 {
+
+    public int savedInt;
+
+    public Object result;
+
+    public int stateFlags;
+
+    public final HomeFeedsCloudCtrl owner;
+
+    public SuspendWrapperContinuation(HomeFeedsCloudCtrl homeFeedsCloudCtrl, Continuation2 continuation) {
+        super(continuation);
+        this.owner = homeFeedsCloudCtrl;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of stateFlags, then re-enters loadFeedPage with this continuation and
+        // returns its result.
+        this.stateFlags |= Integer.MIN_VALUE;
+        return this.owner.loadFeedPage(0, null, this, false);
+    }
+}

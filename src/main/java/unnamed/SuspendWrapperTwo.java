@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class SuspendWrapperTwo extends SuspendingContinuation3 {
+    public SuggestionCombiner owner;
+    public final SuggestionCombiner delegate;
+    public int stateBits;
+    public Object result;
+    public SuspendWrapperTwo(SuggestionCombiner suggestionStreamArranger, Continuation2 continuation) {
+        super(continuation);
+        this.delegate = suggestionStreamArranger;
+    }
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit in the state to mark a resume, then re-enters loadSuggestions with
+        // this continuation.
+        this.stateBits |= Integer.MIN_VALUE;
+        return this.delegate.loadSuggestions(null, this);
+    }
+}

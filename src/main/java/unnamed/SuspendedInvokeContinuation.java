@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.Iterator;
+
+public final class SuspendedInvokeContinuation extends SuspendingContinuation3 {
+
+    public int labelState;
+
+    public Object result;
+
+    public Iterator iterator;
+
+    public Serializable values;
+    public final SearchCallbackHub owner;
+
+    public SuspendedInvokeContinuation(SearchCallbackHub searchCallbackHub, Continuation2 continuation) {
+        super(continuation);
+        this.owner = searchCallbackHub;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks a resumed call, so runAllSuspending continues from labelState
+        // instead of starting over.
+        this.labelState |= Integer.MIN_VALUE;
+        return SearchCallbackHub.runAllSuspending(this.owner, null, null, this);
+    }
+}

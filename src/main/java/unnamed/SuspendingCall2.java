@@ -1,0 +1,32 @@
+package unnamed;
+
+public final class SuspendingCall2 extends ContinuationImpl3 {
+    public PrivacySignWithoutLoginManager owner;
+
+    public UnaryFunction callback;
+
+    public Object result;
+
+    public final PrivacySignWithoutLoginManager parent;
+
+    public String name;
+
+    public boolean flag;
+
+    public int resultState;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks this frame as resumed. The call then enters checkAgreementStatus on
+        // parent again with this continuation.
+        this.resultState |= Integer.MIN_VALUE;
+
+        return parent.checkAgreementStatus(null, false, null, this);
+    }
+
+    public SuspendingCall2(PrivacySignWithoutLoginManager owner, Continuation2 continuation) {
+        super(continuation);
+        this.parent = owner;
+    }
+}

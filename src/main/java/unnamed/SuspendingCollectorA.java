@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class SuspendingCollectorA extends Continuation3 {
+  public Object result;
+  public int continuationLabel;
+  public final FlowOwner flowOwner;
+  public SuspendingCollectorA(FlowOwner collectLatest, Continuation completion) {
+    super(completion);
+      flowOwner = collectLatest;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    this.result = result;
+    // Sets the top bit of the label so the re-entered collect resumes this continuation.
+    this.continuationLabel |= Integer.MIN_VALUE;
+    return flowOwner.collect(null, this);
+  }
+}

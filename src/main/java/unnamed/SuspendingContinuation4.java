@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class SuspendingContinuation4 extends SuspendingContinuation3 {
+    public int result;
+    public Object resultState;
+    public final FileDownloadManager owner;
+    public FileDownloadManager resumeTarget;
+
+    public SuspendingContinuation4(FileDownloadManager fileDownloadManager, Continuation2 continuation) {
+        super(continuation);
+        this.owner = fileDownloadManager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.resultState = obj;
+        // Sets the sign bit in result, then re-enters syncTaskList with this continuation to
+        // resume it.
+        this.result |= Integer.MIN_VALUE;
+        return this.owner.syncTaskList(this);
+    }
+}

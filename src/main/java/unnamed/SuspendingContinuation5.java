@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Continuation that saves the resumed value and sets the top bit of suspendFlags.
+ */
+public final class SuspendingContinuation5 extends SuspendingContinuation3 {
+    public SuspendFunction2 block;
+    public ValueHolder2 target;
+    public Object result;
+    public int suspendFlags;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The flag is set before the call below re-enters with this continuation.
+        this.suspendFlags |= 0x80000000;
+        return CoroutineDispatchers.delay(0L, null, this);
+    }
+
+    public SuspendingContinuation5(Continuation2 continuationImpl) {
+        super(continuationImpl);
+    }
+}

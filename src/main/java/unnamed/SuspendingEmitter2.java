@@ -1,0 +1,38 @@
+package unnamed;
+
+/**
+ * Adapts a plain one-argument action to the suspending ValueCollector contract.
+ */
+public final class SuspendingEmitter2
+  implements ValueCollector,
+  FunctionDelegateProvider {
+  public final UnaryFunction action;
+
+  public SuspendingEmitter2(UnaryFunction action) {
+
+    this.action = action;
+  }
+  
+  @Override
+  public final Object emit(Object obj, Continuation2 continuation) {
+    this.action.invoke(obj);
+    return UnitValue.INSTANCE;
+  }
+  
+  @Override
+  public final boolean equals(Object obj) {
+    if (!(obj instanceof ValueCollector) || !(obj instanceof FunctionDelegateProvider)) 
+      return false; 
+    return ObjectChecks.equalsSafe(getFunctionDelegate(), ((FunctionDelegateProvider)obj).getFunctionDelegate());
+  }
+  
+  @Override
+  public final CallableDelegate getFunctionDelegate() {
+    return new AdaptedFunctionRef(2, this.action, CoroutineDispatchers.class, "suspendConversion0", "invokeSuspend$suspendConversion0(Lkotlin/jvm/functions/Function1;Ljava/lang/Object;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+  }
+  
+  @Override
+  public final int hashCode() {
+    return getFunctionDelegate().hashCode();
+  }
+}

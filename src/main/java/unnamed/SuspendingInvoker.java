@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Continuation state for GeneralTabViewModel.handleIntent; the fields hold locals that must
+ * survive a suspension point.
+ */
+public final class SuspendingInvoker extends SuspendingContinuation3 {
+    public int label;
+    public Object lastInput;
+    public GeneralTabIntent intent;
+    public GeneralTabViewModel viewModel;
+    public Object result;
+    public final GeneralTabViewModel outer;
+
+    public SuspendingInvoker(GeneralTabViewModel outer, Continuation2 completion) {
+        super(completion);
+        this.outer = outer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // sign bit marks this continuation as being resumed
+        this.label |= Integer.MIN_VALUE;
+        return GeneralTabViewModel.handleIntent(outer, null, this);
+    }
+}

@@ -1,0 +1,148 @@
+package unnamed;
+
+import android.os.SystemClock;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.hihonor.search.feature.mainpage.data.remote.model.Function;
+import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment;
+import com.hihonor.search.feature.mainpage.presentation.view.MySwipeRefreshLayout;
+import com.hihonor.uikit.hwswiperefreshlayout.widget.HwSwipeRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Pull-to-refresh callback for the home page; it decides which parts reload and marks the rest of
+ * the shared RefreshResult as done.
+ */
+public final class SwipeRefreshCallback implements HwSwipeRefreshLayout.Callback {
+    public final HomeFragment fragment;
+    public final HomeFragmentBinding pageHolder;
+
+    public SwipeRefreshCallback(HomeFragmentBinding pageHolder, HomeFragment fragment) {
+        this.fragment = fragment;
+        this.pageHolder = pageHolder;
+    }
+
+    @Override
+    public final boolean needToWait() {
+        return true;
+    }
+
+    @Override
+    public final boolean isEnabled() {
+        // Swipe is allowed only while the home UI state has it enabled.
+        return fragment.getHomeUiState().swipeEnabled;
+    }
+
+    @Override
+    public final void onScrollUp() {
+    }
+
+    @Override
+    public final void onRefreshStart() {
+        HomeFragment fragment = this.fragment;
+        HomeUiState state = fragment.getHomeUiState();
+        MySwipeRefreshLayout swipeRefreshLayout = pageHolder.swipeRefreshLayout;
+        ExposureStateViewModel homePageVM = (ExposureStateViewModel) fragment.homePageViewModelLazy.getValue();
+        HomeFeedsViewModel homeFeedsVM = fragment.getHomeFeedsViewModel();
+        state.getClass();
+        Intrinsics.checkNotNullParameter(homePageVM, "homePageVM");
+        Intrinsics.checkNotNullParameter(homeFeedsVM, "homeFeedsVM");
+        Tracking.tracker.onEvent("881301010008", MapFactory.mapOf("tp_id", "H00", "business_type", "14"));
+        // A detached fragment gets the tracking event but starts no refresh.
+        if (fragment.getContext() == null) {
+            return;
+        }
+        state.refreshing = true;
+        RefreshResult result = new RefreshResult();
+        state.refreshResult = result;
+        if (swipeRefreshLayout != null) {
+            // Further swipes are blocked until the refresh finishes.
+            swipeRefreshLayout.setSwipeRefreshLayoutDisabled(true);
+        }
+        if (MainPageConfigManager.isServiceAgreed()) {
+            List list = (List) homeFeedsVM.funcConfigs.getValue();
+            ArrayList arrayList = null;
+            if (list != null) {
+                Iterable iterable = (Iterable) list;
+                arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable, 10));
+                Iterator iterator = iterable.iterator();
+                while (iterator.hasNext()) {
+                    arrayList.add(((Function) iterator.next()).getCode());
+                }
+            }
+            HotSearchController hotSearchController = HotSearchController.instance;
+            boolean enable = HotSearchController.isHotListEnabled();
+            // The functions floor counts as shown only when code "1003" is in the config list; a
+            // null list means not shown.
+            boolean floorShown = arrayList != null ? arrayList.contains("1003") : false;
+            boolean open = CrossNetworkManager.PermissionType.isGranted(false);
+            int dr = BannerLoader.INSTANCE.isEnabled() && MainPageConfigManager.isBannerRequestAd() && AreaControl.isDr1() ? 1 : 0;
+            // The ad reloads only if its last load was more than 1500 ms ago.
+            int gop = MainPageConfigManager.INSTANCE.isGoogleAdCardEnabled() && MainPageConfigManager.isGoogleAdSwitchOn() && SystemClock.elapsedRealtime() - CoroutineDispatchers.lastAdLoadTime > (long) 1500 ? 1 : 0;
+            HomeCardManager floorRegistry2 = fragment.cardManager;
+            FloorModule floor2 = floorRegistry2 != null ? floorRegistry2.findFloor("1002") : null;
+            AdViewModelHolder viewModel = floor2 instanceof AdViewModelHolder ? (AdViewModelHolder) floor2 : null;
+            if (viewModel != null) {
+                CoroutineJob job2 = viewModel.createTriggerSource();
+                RefreshResultHandler handler2 = new RefreshResultHandler(fragment, result, state, swipeRefreshLayout, 1);
+                ((JobHandle) job2).invokeOnCompletion(handler2);
+            }
+            HomeCardManager floorRegistry3 = fragment.cardManager;
+            FloorModule floor3 = floorRegistry3 != null ? floorRegistry3.findFloor("1001") : null;
+            SearchHistoryFloorController viewModel3 = floor3 instanceof SearchHistoryFloorController ? (SearchHistoryFloorController) floor3 : null;
+            if (viewModel3 != null) {
+                viewModel3.loadHistoryData(true).invokeOnCompletion(new RefreshResultHandler(fragment, result, state, swipeRefreshLayout, 2));
+            }
+            // Parts that will not reload are marked as already done
+            if (!enable) {
+                result.hotSearchDone = true;
+            }
+            if (!floorShown) {
+                result.functionsDone = true;
+            }
+            if (dr == 0) {
+                result.bannerDone = true;
+            }
+            if (gop == 0) {
+                result.googleAdDone = true;
+            }
+            if (!open) {
+                result.hotSearchDone = true;
+                result.functionsDone = true;
+                result.bannerDone = true;
+                result.googleAdDone = true;
+            }
+            // The feed refresh is triggered only when the permission is granted and at least one
+            // part will actually reload.
+            if (open && (enable || floorShown || dr != 0 || gop != 0)) {
+                PairArray array = new PairArray(4);
+                array.set(HomeUiState.delegatedProperties[0], swipeRefreshLayout);
+                HomeFeedCtrl.feedCallback = new SwipeRefreshTrigger(enable, result, state, array);
+                fragment.triggerRefresh("refresh_trigger_swipe");
+            }
+        } else {
+            // Only the ad floor reloads here; every other part counts as done
+            result.hotSearchDone = true;
+            result.functionsDone = true;
+            result.bannerDone = true;
+            result.historyDone = true;
+            result.googleAdDone = true;
+            HomeCardManager floorRegistry = fragment.cardManager;
+            FloorModule floor = floorRegistry != null ? floorRegistry.findFloor("1002") : null;
+            AdViewModelHolder googleSearch = floor instanceof AdViewModelHolder ? (AdViewModelHolder) floor : null;
+            if (googleSearch != null) {
+                CoroutineJob job = googleSearch.createTriggerSource();
+                RefreshResultHandler handler = new RefreshResultHandler(fragment, result, state, swipeRefreshLayout, 0);
+                ((JobHandle) job).invokeOnCompletion(handler);
+            }
+        }
+        // Applied once right away, so a refresh where every part is already done can end at once.
+        state.updateRefreshLayout(swipeRefreshLayout, result, false);
+        // Delayed job that ends the refresh even if some part never reports back.
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new SwipeRefreshDelayJob(result, state, swipeRefreshLayout, null), 3);
+    }
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.widget.CompoundButton;
+
+import com.hihonor.feed.data.bean.InterestTag;
+import com.hihonor.feed.ui.interest.widget.UserInterestTagsAdapter;
+
+/**
+ * Dispatches one checked-change callback to one of three handlers chosen by mode; the three object
+ * slots are cast differently per mode, so the mode must match what was passed in.
+ */
+public final class SwitchCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final int mode;
+    public final Object object;
+
+    public final Object object1;
+
+    public final Object object2;
+
+    public SwitchCheckListener(int mode, Object object, Object object1, Object object2) {
+        this.mode = mode;
+        this.object = object;
+        this.object1 = object1;
+        this.object2 = object2;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        int mode = this.mode;
+        Object object2 = this.object2;
+        Object object1 = this.object1;
+        Object object = this.object;
+        // Modes 0 and 1 share logic and differ only in the binding type whose switch is reset.
+        switch (mode) {
+            case 0:
+                ViewBinding2 viewBinding = (ViewBinding2) object;
+                SettingCardAdapter settingCardAdapter = (SettingCardAdapter) object1;
+                SettingItemBean settingItemBean = (SettingItemBean) object2;
+                Intrinsics.checkNotNullParameter(viewBinding, "$binding");
+                Intrinsics.checkNotNullParameter(settingCardAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(settingItemBean, "$settingItemBean");
+                ServiceLocator2.getInstance().getClass();
+                // Without a signed privacy agreement the toggle is reverted to off and the
+                // agreement is shown, so onSwitchChanged is never reached.
+                if (!PrivacyStatus.isPrivacySigned()) {
+                    ((SwitchCardHolder) viewBinding).switchView.setChecked(false);
+                    settingCardAdapter.openAgreement();
+                    return;
+                }
+                settingCardAdapter.onSwitchChanged(settingItemBean, isChecked);
+                return;
+            case 1:
+                ViewBinding2 viewBinding2 = (ViewBinding2) object;
+                SettingCardAdapter settingCardAdapter2 = (SettingCardAdapter) object1;
+                SettingItemBean settingItemBean2 = (SettingItemBean) object2;
+                Intrinsics.checkNotNullParameter(viewBinding2, "$binding");
+                Intrinsics.checkNotNullParameter(settingCardAdapter2, "this$0");
+                Intrinsics.checkNotNullParameter(settingItemBean2, "$settingItemBean");
+                ServiceLocator2.getInstance().getClass();
+                if (!PrivacyStatus.isPrivacySigned()) {
+                    ((SettingOneSwitchBinding) viewBinding2).switchWidget.setChecked(false);
+                    settingCardAdapter2.openAgreement();
+                    return;
+                }
+                settingCardAdapter2.onSwitchChanged(settingItemBean2, isChecked);
+                return;
+            // Any mode other than 0 or 1 expects an InterestTag, a TagCheckCallback and a
+            // NormalHolder in that order.
+            default:
+                UserInterestTagsAdapter.NormalHolder.onCheckedChanged((InterestTag) object, (TagCheckCallback) object1, (UserInterestTagsAdapter.NormalHolder) object2, buttonView, isChecked);
+                return;
+        }
+    }
+}

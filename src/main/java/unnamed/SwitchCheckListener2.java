@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.widget.CompoundButton;
+
+import com.google.android.material.chip.Chip;
+import com.hihonor.search.feature.setting.YOYOAiSearchSettingActivity;
+import com.hihonor.search.utils.LogUtils;
+
+import java.util.LinkedHashMap;
+
+/**
+ * One listener type shared by three switches: type picks the branch, and value is the object that
+ * branch casts to, so the two must be paired correctly.
+ */
+public final class SwitchCheckListener2 implements CompoundButton.OnCheckedChangeListener {
+    public final int type;
+    public final Object value;
+
+    public SwitchCheckListener2(Object obj, int i) {
+        this.type = i;
+        this.value = obj;
+    }
+
+    // type 0 forwards to the chip's own listener, 1 handles an expansion item switch, any other value the AI personalisation switch
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        int i = this.type;
+        // Reports use "0" for off; each reporting branch switches it to "1" only when the switch
+        // is turned on.
+        String str = "0";
+        Object obj = this.value;
+        switch (i) {
+            case 0:
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = ((Chip) obj).onCheckedChangeListenerInternal;
+                if (onCheckedChangeListener != null) {
+                    onCheckedChangeListener.onCheckedChanged(compoundButton, z);
+                    return;
+                }
+                return;
+            case 1:
+                ExpansionItem item = (ExpansionItem) obj;
+                NullChecks.checkParameterNotNull(item, "$item");
+                Integer num = item.switchType;
+                // switchType 1 sets the H41 privacy switch, 2 reports the change and stores the
+                // personal ad setting, and null or any other value does nothing.
+                if (num == null || num.intValue() != 1) {
+                    if (num != null && num.intValue() == 2) {
+                        Tracker2 tracker2 = Tracking.tracker;
+                        LinkedHashMap t = MapFactory.linkedMapOf("tp_id", "H41", "function_name", "5");
+                        if (z) {
+                            str = "1";
+                        }
+                        t.put("switch_status", str);
+                        tracker2.report("881301137", t);
+                        IMultiTypeStore settingStore = SettingStore.INSTANCE;
+                        settingStore.setPersonalAdEnabled(z);
+                        return;
+                    }
+                    return;
+                }
+                // The result is unused, but getClass() throws if getInstance() returns null.
+                ServiceLocator2.getInstance().getClass();
+                PrivacyControlManager.setTpSwitch("H41", z);
+                return;
+            default:
+                YOYOAiSearchSettingActivity this$0 = (YOYOAiSearchSettingActivity) obj;
+                int i2 = YOYOAiSearchSettingActivity.DEFAULT_STATE;
+                NullChecks.checkParameterNotNull(this$0, "this$0");
+                // In the background the change is only logged: nothing is stored and no event is
+                // reported.
+                if (this$0.isInBackground) {
+                    LogUtils.INSTANCE.i("YOYOAiSearchSettingActivity", "aiPersonalizedSwitch: isInBackground");
+                    return;
+                }
+                LogUtils utils = LogUtils.INSTANCE;
+                IMultiTypeStore iMultiTypeStore = SettingStore.INSTANCE;
+                iMultiTypeStore.putValue("key_aiso_personalized_switch_operated", Boolean.TRUE);
+                iMultiTypeStore.putValue("key_switch_aiso_personalized", z);
+                String str2 = "3";
+                if (z) {
+                    str = "1";
+                }
+                YOYOAiSearchSettingActivity.reportSwitchEvent(str2, str);
+                return;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed
+
+import com.hihonor.search.utils.LogUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
+
+class SwitchConfigFetcher(private val viewModel: HomeViewModel) {
+
+    /**
+     * Ends by clearing the view model's fetching flag once both the ad setting task and the floor
+     * config load are done.
+     */
+    suspend fun fetch(scope: CoroutineScope) {
+        // Runs alongside the floor config load; failures are logged so that await below does not
+        // throw.
+        val job = scope.async {
+            try {
+                HonorAds.setEnableGeneralInHome(AppConfig.getGeneralInHome())
+            } catch (ex: Exception) {
+                LogUtils.e("HomeViewModel", "fetchConfig", ex)
+            }
+        }
+
+        try {
+            withContext(Dispatchers.IO) {
+                FloorHelper.loadFloorConfig(forceReload = false, includeLocalFloor = true)
+            }
+        } catch (ex: Throwable) {
+            LogUtils.e("HomeViewModel", "switchConfig", ex)
+        }
+
+        val effectiveAreaType =
+            (AppConfig.settings.get(2, "key_switch_effective_exposure_area") as Number).toInt()
+        val effectiveExposureTime =
+            (AppConfig.settings.get(0, "key_switch_effective_exposure_time") as Number).toInt()
+        // Area type 1 gives a page size of 1; any other value gives 50.
+        viewModel.setPageSize(if (effectiveAreaType == 1) 1 else 50)
+        // postValue lets this run from any thread.
+        viewModel.getTabsLiveData().postValue(effectiveExposureTime)
+
+        job.await()
+        viewModel.setFetching(false)
+        LogUtils.i("HomeViewModel", "fetchConfig end")
+    }
+}

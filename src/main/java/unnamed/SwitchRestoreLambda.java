@@ -1,0 +1,49 @@
+package unnamed;
+
+import com.hihonor.search.feature.setting.YOYOAiSearchSettingActivity;
+
+import com.hihonor.search.utils.LogUtils;
+
+/**
+ * Suspend block that restores the two settings switches from saved values and clears the
+ * activity's background flag.
+ */
+public final class SwitchRestoreLambda extends ContinuationLambda implements SuspendFunction2 {
+    public final SettingsViewModel settingsBinding;
+    public final Boolean savedChecked;
+    public final boolean savedEnabled;
+    public final YOYOAiSearchSettingActivity activity;
+
+    public SwitchRestoreLambda(SettingsViewModel settingsBinding, Boolean savedChecked, boolean savedEnabled, YOYOAiSearchSettingActivity activity, SuspendContinuation continuation) {
+        // Arity 2 matches invoke(scope, continuation).
+        super(2, continuation);
+        this.settingsBinding = settingsBinding;
+        this.savedChecked = savedChecked;
+        this.savedEnabled = savedEnabled;
+        this.activity = activity;
+    }
+
+    @Override
+    public final SuspendContinuation create(Object value, SuspendContinuation continuation) {
+        // Each invocation gets a fresh instance that carries the same captured values.
+        return new SwitchRestoreLambda(this.settingsBinding, this.savedChecked, this.savedEnabled, this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((SwitchRestoreLambda) create((LaunchScope) scope, (SuspendContinuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+        ResultChecks.throwOnFailure(result);
+        // A null saved value is treated as unchecked; only Boolean.TRUE checks the switch.
+        this.settingsBinding.primarySwitch.setChecked(RuntimeChecks.areEqual(this.savedChecked, Boolean.TRUE));
+        this.settingsBinding.secondarySwitch.setChecked(this.savedEnabled);
+        // Cleared only after both switches are restored.
+        this.activity.isInBackground = false;
+        LogUtils.INSTANCE.i("YOYOAiSearchSettingActivity", "onResume launch end");
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * On reconnect, restarts pending requests while holding the request manager's lock.
+ */
+public final class SyncReleaseCallback implements NetworkChangeListener {
+    public final RequestManager2 requestManager;
+    public final TaskListeners taskListeners;
+
+    public SyncReleaseCallback(RequestManager2 requestManager2, TaskListeners taskListeners) {
+        this.requestManager = requestManager2;
+        this.taskListeners = taskListeners;
+    }
+
+    @Override
+    public final void onNetworkChanged(boolean isConnected) {
+        // Losing the connection does nothing; only regaining it triggers a restart.
+        if (isConnected) {
+            synchronized (this.requestManager) {
+                this.taskListeners.restartRequests();
+            }
+        }
+    }
+}

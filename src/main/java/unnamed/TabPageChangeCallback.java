@@ -1,0 +1,57 @@
+package unnamed;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.hihonor.search.feature.resultpage.domain.model.TabModel;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class TabPageChangeCallback extends ViewPager2.OnPageChangeCallback {
+    public final TagContentViewHolder tabPagerOwner;
+
+    public TabPageChangeCallback(TagContentViewHolder resultViewModel) {
+        super();
+        tabPagerOwner = resultViewModel;
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int state) {
+        super.onPageScrollStateChanged(state);
+        // State 1 is ViewPager2.SCROLL_STATE_DRAGGING, so only a user drag sends
+        // hideFeedsScrollSoft.
+        if (state == 1) {
+            MutableLiveData liveData = SharedLiveData.events;
+            CopyOnWriteArrayList listeners = EventScopes.listeners;
+            EventLauncher.launch(EventScopes.current(), new NamedEvent("hideFeedsScrollSoft"));
+        }
+    }
+
+    @Override
+    public final void onPageSelected(int position) {
+        TagContentViewHolder resultViewModel = this.tabPagerOwner;
+        RecyclerView.Adapter adapter = ((TabContentBinding) resultViewModel.binding).pager.getAdapter();
+        TabContentAdapter listAppendAdapter = null;
+        if (adapter instanceof TabContentAdapter) {
+            listAppendAdapter = (TabContentAdapter) adapter;
+        }
+        // An adapter that is not a TabContentAdapter leaves tabModel null, skipping both steps
+        // below.
+        TabModel tabModel = listAppendAdapter != null ? (TabModel) ActivityKt.getOrNull(position, listAppendAdapter.tabs.items) : null;
+        // Only a tab not yet selected clears the cache and switches tabs, so reselecting changes
+        // nothing here.
+        if (tabModel != null && !tabModel.isSelected) {
+            resultViewModel.viewModel.clearCache();
+            ResultViewModel.updateTab$default(resultViewModel.viewModel, tabModel.id, false, null, 14);
+        }
+        // Tab id 0 also submits a LocalTagStoreTask with argument 1, whether or not it was already
+        // selected.
+        if (tabModel != null && tabModel.id == 0L) {
+            LocalTagStoreCompanion companion = LocalTagStore.Companion;
+            LocalTagStore localTagStore = LocalTagStoreHolder.INSTANCE;
+            localTagStore.getClass();
+            ImageLoader3.submit(AppContextHolder2.getAppContext(), new LocalTagStoreTask(localTagStore, 1));
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Stateless visitor callback for table blocks; the shared INSTANCE can be reused.
+ */
+public final class TableBlockAccept
+        implements ResultCallback6 {
+    public static final TableBlockAccept INSTANCE = new TableBlockAccept();
+
+    @Override
+    public final void onResult(TreeNode treeNode, Sink mlSink) {
+        TableBlock node = (TableBlock) treeNode;
+        v82.l(mlSink, "visitor");
+        v82.l(node, "tableBlock");
+        mlSink.beginTable(node);
+
+        // The column count is read before layoutTable, so it reflects the state prior to layout.
+        int columnCount = mlSink.getColumnCount();
+        mlSink.layoutTable(node);
+        TableCell tableCell = new TableCell();
+
+        mlSink.visitColumn(columnCount, tableCell);
+        mlSink.endTable(node);
+    }
+
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.os.RemoteException;
+import android.util.Log;
+
+import java.util.Set;
+
+public final class TableInvalidationObserver extends InvalidationObserverBase {
+    public final ServiceConnector3 database;
+
+    public TableInvalidationObserver(ServiceConnector3 trackable, String[] resolvedTableNames) {
+        super(resolvedTableNames);
+        this.database = trackable;
+    }
+
+    @Override
+    public final void onInvalidated(Set tables) {
+        Intrinsics.l(tables, "tables");
+        // Nothing is broadcast while the connected flag is set.
+        if (this.database.connected.get()) {
+            return;
+        }
+        // A failed remote call is only logged, so a dead service does not crash the observer.
+        try {
+            InvalidationServiceBinder service = this.database.callback;
+            if (service != null) {
+                // A null callback silently skips the broadcast.
+                service.broadcastInvalidation(this.database.state, (String[]) tables.toArray(new String[0]));
+            }
+        } catch (RemoteException e) {
+            Log.w("ROOM", "Cannot broadcast invalidation", e);
+        }
+    }
+}

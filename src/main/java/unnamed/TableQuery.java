@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.Set;
+
+/**
+ * Subclasses add their tables to the given set; a null tables array throws.
+ */
+public abstract class TableQuery {
+    public final String[] tables;
+
+    public TableQuery(String[] strArr) {
+        Intrinsics.checkParameterNotNull(strArr, "tables");
+        this.tables = strArr;
+    }
+
+    public abstract void collectTables(Set set);
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hihonor.search.R;
+import com.hihonor.search.widget.TagTextView;
+import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
+
+/**
+ * Holds the views of one tag row.
+ */
+public final class TagViewHolder2 extends RecyclerView.ViewHolder {
+    public final LinearLayout itemContainer;
+    public final TagTextView nameView;
+    public final View dividerView;
+
+    public TagViewHolder2(View itemView) {
+        super(itemView);
+        View findViewById = itemView.findViewById(R.id.local_data_search_tag_item);
+        // Each lookup fails at once with a named null check if the row layout lacks that id, and
+        // the cast fails if the view has another type.
+        Intrinsics.throwIfNullNamed(findViewById, "findViewById(...)");
+        this.itemContainer = (LinearLayout) findViewById;
+        View findViewById2 = itemView.findViewById(R.id.local_data_search_tag_name);
+        Intrinsics.throwIfNullNamed(findViewById2, "findViewById(...)");
+        this.nameView = (TagTextView) findViewById2;
+        View findViewById3 = itemView.findViewById(R.id.local_data_search_tag_image);
+        Intrinsics.throwIfNullNamed(findViewById3, "findViewById(...)");
+        HwImageView imageView = (HwImageView) findViewById3;
+        View findViewById4 = itemView.findViewById(R.id.local_data_search_tag_divider);
+        Intrinsics.throwIfNullNamed(findViewById4, "findViewById(...)");
+        this.dividerView = findViewById4;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public interface TaskCallback2 {
+    /**
+     * Shared default instance built with argument 1.
+     */
+    public static final DataSourceImpl DEFAULT = new DataSourceImpl(1);
+
+    void release();
+
+    Result2 createSession(int index, int kind);
+
+    void setListener(e58 listener);
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class TaskContinuation extends SuspendingContinuation3
+{
+    public Object result;
+    public int label;
+    public final AppCardBinder binder;
+    
+    public TaskContinuation(final AppCardBinder binder, final Continuation2 continuation2) {
+        super(continuation2);
+        this.binder = binder;
+    }
+    
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return AppCardBinder.startAppDownload(this.binder, 0, null, null, null, this);
+    }
+}

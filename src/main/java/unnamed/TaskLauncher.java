@@ -1,0 +1,59 @@
+package unnamed;
+
+import java.util.HashMap;
+
+public final class TaskLauncher {
+    public final Source source;
+    public final BitmapPool cache;
+    public Job2 currentJob;
+
+    public TaskLauncher(Source source, BitmapPool cache, Callback2 callback) {
+        this.source = source;
+        this.cache = cache;
+    }
+
+    /**
+     * Cancels the previous job before anything else, so at most one job is pending.
+     */
+    public final void launchTasks(Request2... requests) {
+        Job2 currentJob = this.currentJob;
+        if (currentJob != null) {
+            currentJob.cancel();
+        }
+
+        int length = requests.length;
+        FillType[] fillTypes = new FillType[length];
+
+        // building request types is not available here, so any request fails
+        if (requests.length > 0) {
+            Request2 request = requests[0];
+            // Any non-empty request array throws here, so only an empty call gets past this point.
+            throw null;
+        }
+
+        Source source = this.source;
+        LruSourceCache lruCache = (LruSourceCache) source;
+        // size reads of the cache under its lock; the values are not used
+        synchronized (lruCache) {
+        }
+        synchronized (lruCache) {
+        }
+
+        BitmapPool cache = this.cache;
+        cache.getMaxSize();
+        if (length > 0) {
+            FillType fillType = fillTypes[0];
+            throw null;
+        }
+
+        HashMap victims = new HashMap<>();
+        if (length > 0) {
+            FillType fillType = fillTypes[0];
+            throw null;
+        }
+
+        SearchCounts counts = new SearchCounts(victims);
+        // The new job is stored as currentJob before it is posted, so the next call can cancel it.
+        MainThreadUtils.postOnUiThread(this.currentJob = new Job2(cache, source, counts));
+    }
+}

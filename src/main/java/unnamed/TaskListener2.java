@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public interface TaskListener2 {
+    /**
+     * Interface fields are implicitly static and final, so this one instance is shared by all
+     * users.
+     */
+    public static final DefaultHelper FALLBACK = new DefaultHelper();
+
+    void onEvent(MutableItemCollection mutableItemCollection);
+
+    void onResolved(ClassDescriptor classDescriptor, ArrayList arrayList);
+}

@@ -1,0 +1,348 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.hihonor.adsdk.base.dp.entity.AdTrack;
+import com.hihonor.search.R;
+import com.hihonor.search.feature.mainpage.presentation.view.WebSearchView;
+import com.hihonor.search.feature.mainpage.presentation.view.shimmerview.ShimmerFrameLayout;
+import com.hihonor.search.utils.LogUtils;
+import com.hihonor.searchservice.tool.KitDataReportUtil;
+import com.hihonor.smartsearch.dev.response.Response;
+import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
+import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Runnable that holds up to five arguments in generic fields and dispatches on kind; each kind
+ * reads the fields with different types, so the field a value lands in must match its case.
+ */
+public final class TaskRunnable implements Runnable {
+    public final int kind;
+    public final Object arg3;
+    public final Object arg4;
+    public final Object additional2Arg;
+    public final Object additional1A;
+    public final Object arg1;
+
+
+    public TaskRunnable(com.hihonor.adsdk.base.api.b adApi, String s, String s2, com.hihonor.adsdk.base.g.j.d.j1.a adParam, String s3) {
+        kind = 0;
+        this.arg1 = adApi;
+        this.additional2Arg = s;
+        this.arg3 = s2;
+        this.arg4 = adParam;
+        this.additional1A = s3;
+        }
+
+
+    public TaskRunnable(com.hihonor.adsdk.base.g.d adManager, AdTrack adTrack, String s, String s2, com.hihonor.adsdk.base.bean.c adBean) {
+        kind = 1;
+        this.arg1 = adManager;
+        this.additional1A = adTrack;
+        this.additional2Arg = s;
+        this.arg3 = s2;
+        this.arg4 = adBean;
+        }
+
+
+    /**
+     * Parameter order is first, second, third, fifth, fourth: the fourth argument fills arg4 and
+     * the fifth fills additional1A.
+     */
+    public TaskRunnable(Object first, Object second, Object third, Object fifth, Object fourth, int kind) {
+        this.kind = kind;
+        this.arg1 = first;
+        this.additional2Arg = second;
+        this.arg3 = third;
+        this.additional1A = fifth;
+        this.arg4 = fourth;
+        }
+
+
+    /**
+     * Response is stored in arg1 and the first string in additional2Arg, matching the argument
+     * order of the default case.
+     */
+    public TaskRunnable(String s, Response response, String s2, String s3, Context context) {
+        kind = 7;
+        this.additional2Arg = s;
+        this.arg1 = response;
+        this.arg3 = s2;
+        this.additional1A = s3;
+        this.arg4 = context;
+        }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                com.hihonor.adsdk.base.api.b.b((com.hihonor.adsdk.base.api.b) arg1, (String) additional2Arg, (String) arg3, (com.hihonor.adsdk.base.g.j.d.j1.a) arg4, (String) additional1A);
+                return;
+            case 1:
+                com.hihonor.adsdk.base.g.d.a((com.hihonor.adsdk.base.g.d) arg1, (AdTrack) additional1A, (String) additional2Arg, (String) arg3, (com.hihonor.adsdk.base.bean.c) arg4);
+                return;
+            case 2:
+                com.hihonor.adsdk.base.g.k.c.j0.a((com.hihonor.adsdk.base.g.k.c.j0) arg1, (String) additional2Arg, (String) arg3, (String) additional1A, (List) arg4);
+                return;
+            case 3:
+                View view1 = (View) arg1;
+                HwImageView hwImageView = (HwImageView) additional2Arg;
+                HwImageView hwImageView2 = (HwImageView) arg3;
+                SearchBoxView searchBoxView = (SearchBoxView) additional1A;
+                ValueHolder2 valueHolder2 = (ValueHolder2) arg4;
+                RuntimeChecks.checkNotNullParameter(view1, "$view");
+                RuntimeChecks.checkNotNullParameter(hwImageView, "$mRedDotScope");
+                RuntimeChecks.checkNotNullParameter(hwImageView2, "$mRedDotSetting");
+                RuntimeChecks.checkNotNullParameter(searchBoxView, "this$0");
+                RuntimeChecks.checkNotNullParameter(valueHolder2, "$mspace");
+                View findViewById = view1.findViewById(R.id.tv_search_scope);
+                RuntimeChecks.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+                HwTextView hwTextView = (HwTextView) findViewById;
+                View findViewById2 = view1.findViewById(R.id.tv_setting);
+                RuntimeChecks.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
+                HwTextView hwTextView2 = (HwTextView) findViewById2;
+                int measuredWidth = hwTextView.getMeasuredWidth();
+                int measuredWidth2 = hwTextView2.getMeasuredWidth();
+                boolean scopeDotVisible = hwImageView.getVisibility() == 0;
+                boolean settingDotVisible = hwImageView2.getVisibility() == 0;
+                LogUtils logUtils = LogUtils.INSTANCE;
+                // Extra popup width: if both red dots match in visibility, add 4dip plus setting
+                // width minus scope width; if only the setting dot shows, use 24dip instead.
+                // Example with 4dip as 12px, setting 100px and scope 80px gives 32px.
+                int dimensionPixelSize = (scopeDotVisible == settingDotVisible ? (searchBoxView.getContext().getResources().getDimensionPixelSize(R.dimen.ui_4_dip) + measuredWidth2) - measuredWidth : 0) + ((scopeDotVisible || !settingDotVisible) ? 0 : (searchBoxView.getContext().getResources().getDimensionPixelSize(R.dimen.ui_24_dip) + measuredWidth2) - measuredWidth);
+                // Zero or negative growth leaves the layout untouched, so the popup never shrinks
+                // here.
+                if (dimensionPixelSize > 0) {
+                    ViewGroup.LayoutParams layoutParams = ((View) valueHolder2.value).getLayoutParams();
+                    int newWidth = layoutParams.width + dimensionPixelSize;
+                    layoutParams.width = newWidth;
+                    ((View) valueHolder2.value).setLayoutParams(layoutParams);
+                    // Remeasuring with unspecified specs after widening the spacer gives the popup
+                    // width the whole view now wants.
+                    view1.measure(0, 0);
+                    searchBoxView.popupWidth = view1.getMeasuredWidth();
+                    return;
+                }
+                return;
+            case 4:
+                View view2 = (View) arg1;
+                HwImageView hwImageView3 = (HwImageView) additional2Arg;
+                HwImageView hwImageView4 = (HwImageView) arg3;
+                WebSearchView webSearchView = (WebSearchView) additional1A;
+                View view3 = (View) arg4;
+                RuntimeChecks.checkNotNullParameter(view2, "$view");
+                RuntimeChecks.checkNotNullParameter(hwImageView3, "$mRedDotScope");
+                RuntimeChecks.checkNotNullParameter(hwImageView4, "$mRedDotSetting");
+                RuntimeChecks.checkNotNullParameter(webSearchView, "this$0");
+                RuntimeChecks.checkNotNullParameter(view3, "$mspace");
+                View findViewById3 = view2.findViewById(R.id.tv_search_scope);
+                RuntimeChecks.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
+                HwTextView hwTextView3 = (HwTextView) findViewById3;
+                View findViewById4 = view2.findViewById(R.id.tv_setting);
+                RuntimeChecks.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
+                HwTextView hwTextView4 = (HwTextView) findViewById4;
+                int measuredWidth3 = hwTextView3.getMeasuredWidth();
+                int measuredWidth4 = hwTextView4.getMeasuredWidth();
+                boolean scopeDotShown = hwImageView3.getVisibility() == 0;
+                boolean settingDotShown = hwImageView4.getVisibility() == 0;
+                LogUtils logUtils2 = LogUtils.INSTANCE;
+                // Same width rule as the search box case, but the spacer view is passed in
+                // directly instead of through a holder.
+                int dimensionPixelSize2 = (scopeDotShown == settingDotShown ? (webSearchView.getContext().getResources().getDimensionPixelSize(R.dimen.ui_4_dip) + measuredWidth4) - measuredWidth3 : 0) + ((scopeDotShown || !settingDotShown) ? 0 : (webSearchView.getContext().getResources().getDimensionPixelSize(R.dimen.ui_24_dip) + measuredWidth4) - measuredWidth3);
+                if (dimensionPixelSize2 > 0) {
+                    ViewGroup.LayoutParams layoutParams2 = view3.getLayoutParams();
+                    int newWidth2 = layoutParams2.width + dimensionPixelSize2;
+                    layoutParams2.width = newWidth2;
+                    view3.setLayoutParams(layoutParams2);
+                    view2.measure(0, 0);
+                    webSearchView.popupWidth = view2.getMeasuredWidth();
+                    return;
+                }
+                return;
+            case 5:
+                ImageView imageView = (ImageView) arg1;
+                ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) additional2Arg;
+                GeneralTabLocalAisoBinding generalTabLocalAisoBinding = (GeneralTabLocalAisoBinding) arg3;
+                LocalAiViewHolder localAiViewHolder = (LocalAiViewHolder) additional1A;
+                NoArgFunction onAnimationDone = (NoArgFunction) arg4;
+                int defaultFlag = LocalAiViewHolder.DEFAULT_FLAG;
+                RuntimeChecks.checkNotNullParameter(imageView, "$childView");
+                RuntimeChecks.checkNotNullParameter(shimmerFrameLayout, "$parentView");
+                RuntimeChecks.checkNotNullParameter(generalTabLocalAisoBinding, "$this_startShowUpAnimation");
+                RuntimeChecks.checkNotNullParameter(localAiViewHolder, "this$0");
+                // Pivot at the top makes the scale animation grow downward from the top edge.
+                imageView.setPivotY(0.0f);
+                int width = shimmerFrameLayout.getWidth();
+                int height = shimmerFrameLayout.getHeight();
+                ImageView imageView2 = generalTabLocalAisoBinding.ivContent;
+                RuntimeChecks.checkNotNullExpressionValue(imageView2, "ivContent");
+                Preconditions.applyContentHeight((height - shimmerFrameLayout.getPaddingTop()) - shimmerFrameLayout.getPaddingBottom(), imageView2);
+                // The shimmer grows from half width and 30% height to full size; for a 400 by 200
+                // layout that is 200 by 60 up to 400 by 200.
+                int startWidth = (int) (width * 0.5f);
+                int startHeight = (int) (0.3f * height);
+                ValueAnimator ofInt = ValueAnimator.ofInt(startWidth, width);
+                int[] heightRange = {startHeight, height};
+                ValueAnimator ofInt2 = ValueAnimator.ofInt(heightRange[0], heightRange[1]);
+                AnimatorSet animatorSet = new AnimatorSet();
+                // Size growth runs 400 ms; fade and scale start 100 ms later and run 300 ms, so
+                // all three end together.
+                animatorSet.setDuration(400L);
+                animatorSet.playTogether(ofInt, ofInt2);
+                ofInt.addUpdateListener(new ShimmerSizeListener(shimmerFrameLayout, 0));
+                ofInt2.addUpdateListener(new ShimmerSizeListener(shimmerFrameLayout, 1));
+                ObjectAnimator ofFloat = ObjectAnimator.ofFloat(shimmerFrameLayout, "alpha", 0.0f, 1.0f);
+                ofFloat.setDuration(300L);
+                ofFloat.setStartDelay(100L);
+                AnimatorSet animatorSet2 = new AnimatorSet();
+                animatorSet2.playTogether(ObjectAnimator.ofFloat(imageView, "scaleX", 0.7f, 1.0f), ObjectAnimator.ofFloat(imageView, "scaleY", 0.7f, 1.0f));
+                animatorSet2.setDuration(300L);
+                animatorSet2.setStartDelay(100L);
+                (localAiViewHolder.enterAnimator = new AnimatorSet()).setInterpolator(new AnimationOptions());
+                AnimatorSet enterAnimator2 = localAiViewHolder.enterAnimator;
+                if (enterAnimator2 != null) {
+                    enterAnimator2.playTogether(animatorSet, ofFloat, animatorSet2);
+                }
+                AnimatorSet enterAnimator3 = localAiViewHolder.enterAnimator;
+                if (enterAnimator3 != null) {
+                    enterAnimator3.start();
+                }
+                Animator enterAnimator4 = localAiViewHolder.enterAnimator;
+                if (enterAnimator4 != null) {
+                    // The listener is attached after start(), so it does not see the start
+                    // callback.
+                    enterAnimator4.addListener(new StartUpAnimatorListener(generalTabLocalAisoBinding, shimmerFrameLayout, onAnimationDone, generalTabLocalAisoBinding, shimmerFrameLayout, onAnimationDone));
+                    return;
+                }
+                return;
+            case 6:
+                Tracker tracker = (Tracker) arg1;
+                String eventId = (String) additional2Arg;
+                LinkedHashMap linkedHashMap = (LinkedHashMap) arg3;
+                EventTracker trackerB = (EventTracker) additional1A;
+                EventTracker trackerA = (EventTracker) arg4;
+                RuntimeChecks.checkNotNullParameter(tracker, "this$0");
+                RuntimeChecks.checkNotNullParameter(eventId, "$eventId");
+                RuntimeChecks.checkNotNullParameter(linkedHashMap, "$next");
+                RuntimeChecks.checkNotNullParameter(trackerB, "$iTrackerB");
+                RuntimeChecks.checkNotNullParameter(trackerA, "$iTrackerA");
+                OneArgFunction paramsProvider = tracker.extraParamsProvider;
+                Map extraParams = paramsProvider != null ? (Map) paramsProvider.invoke(eventId) : null;
+                if (extraParams != null) {
+                    // Extra parameters only fill keys the event does not already carry; caller
+                    // values take priority.
+                    for (Map.Entry entry : (Set<Map.Entry>) extraParams.entrySet()) {
+                        String key = (String) entry.getKey();
+                        String value = (String) entry.getValue();
+                        if (!linkedHashMap.containsKey(key)) {
+                            linkedHashMap.put(key, value);
+                        }
+                    }
+                }
+                linkedHashMap.put("country", AreaControl.countryCode);
+                linkedHashMap.put("c_thread", tracker.threadName);
+                linkedHashMap.put("c_seq", tracker.seqNo);
+                linkedHashMap.put("app_version", PackageUtils.VERSION_NAME);
+                NetworkStatus networkStatus = NetworkMonitor.instance.getStatus();
+                linkedHashMap.put("is_network_ok", networkStatus != null ? networkStatus.connected ? "1" : "0" : "");
+                linkedHashMap.put("user_type", (String) DeviceUtil2.userTypeFlow.getValue());
+                // Offline events always send an empty uuid, and send udid only for event 881301103
+                // with query type 6 or 1.
+                boolean isOffline = Tracker.isOffline(eventId);
+                AnalyticsHolder analyticsHolder = AnalyticsHolder.instance;
+                if (isOffline) {
+                    String udid;
+                    linkedHashMap.put("uuid", "");
+                    if (RuntimeChecks.areEqual(eventId, "881301103") && (RuntimeChecks.areEqual(linkedHashMap.get("query_type"), "6") || RuntimeChecks.areEqual(linkedHashMap.get("query_type"), "1"))) {
+                        udid = AnalyticsHolder.getUdid();
+                    } else {
+                        udid = "";
+                    }
+                    linkedHashMap.put("udid", udid);
+                } else {
+                    String uuid;
+                    synchronized (analyticsHolder) {
+                        uuid = AnalyticsHolder.getUuid();
+                    }
+                    linkedHashMap.put("uuid", uuid);
+                    linkedHashMap.put("udid", AnalyticsHolder.getUdid());
+                }
+                // Whitelisted events drop user and device identifiers and the b_ fields before
+                // reporting through trackerB; event 881301010030 alone keeps udid.
+                if (((List) tracker.whitelistFlow.getValue()).contains(eventId)) {
+                    LogUtils logUtils3 = LogUtils.INSTANCE;
+                    linkedHashMap.remove("userId");
+                    if (!RuntimeChecks.areEqual("881301010030", eventId)) {
+                        linkedHashMap.remove("udid");
+                    }
+                    linkedHashMap.remove("honor_oaid");
+                    linkedHashMap.remove("gaid");
+                    linkedHashMap.remove("uuid");
+                    linkedHashMap.remove("b_request_id");
+                    linkedHashMap.remove("b_round_id");
+                    linkedHashMap.remove("b_query");
+                    linkedHashMap.remove("b_query_type");
+                    linkedHashMap.remove("network_type");
+                    ((BaseHiAnalyticsTracker) trackerB).onEvent(1, eventId, linkedHashMap);
+                } else {
+                    SwitchingFunction forwarder = new SwitchingFunction(9, trackerB, tracker);
+                    // Events carrying b_request_id may also be forwarded under a mapped event id,
+                    // as a copy without identifiers and with b_ keys renamed to query, query_type,
+                    // web_req_id and round_id.
+                    if (linkedHashMap.containsKey("b_request_id")) {
+                        String targetEventId = (String) ((HashMap) tracker.requestIdMapFlow.getValue()).get(eventId);
+                        if (targetEventId != null) {
+                            LinkedHashMap linkedHashMap2 = new LinkedHashMap(linkedHashMap);
+                            linkedHashMap2.remove("userId");
+                            linkedHashMap2.remove("udid");
+                            linkedHashMap2.remove("honor_oaid");
+                            linkedHashMap2.remove("gaid");
+                            linkedHashMap2.remove("uuid");
+                            // An existing query or query_type in the copy wins over the b_ value.
+                            if (!linkedHashMap2.containsKey("query")) {
+                                linkedHashMap2.put("query", linkedHashMap2.get("b_query"));
+                            }
+                            linkedHashMap2.remove("b_query");
+                            if (!linkedHashMap2.containsKey("query_type")) {
+                                linkedHashMap2.put("query_type", linkedHashMap2.get("b_query_type"));
+                            }
+                            linkedHashMap2.remove("b_query_type");
+                            linkedHashMap2.put("web_req_id", linkedHashMap2.get("b_request_id"));
+                            linkedHashMap2.remove("b_request_id");
+                            linkedHashMap2.put("round_id", linkedHashMap2.get("b_round_id"));
+                            linkedHashMap2.remove("b_round_id");
+                            forwarder.invoke(targetEventId, linkedHashMap2);
+                        }
+                        // The b_ keys are removed from the original map whether or not a forward
+                        // target exists.
+                        linkedHashMap.remove("b_request_id");
+                        linkedHashMap.remove("b_round_id");
+                        linkedHashMap.remove("b_query");
+                        linkedHashMap.remove("b_query_type");
+                        linkedHashMap.remove("network_type");
+                    }
+                    // AI event ids are reported with type 1 and all others with type 0.
+                    int contains = ((ArrayList) tracker.aiEventIdsFlow.getValue()).contains(eventId) ? 1 : 0;
+                    ((BaseHiAnalyticsTracker) trackerA).onEvent(contains, eventId, linkedHashMap);
+                }
+                return;
+            default:
+                KitDataReportUtil.b((String) additional2Arg, (Response) arg1, (String) arg3, (String) additional1A, (Context) arg4);
+                return;
+        }
+    }
+}

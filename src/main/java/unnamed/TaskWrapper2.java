@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Wraps a cancellable continuation and exposes it as a resumable one.
+ */
+public final class TaskWrapper2 {
+    public final ResumableContinuation task;
+
+    public TaskWrapper2(CancellableContinuation2 continuation) {
+        this.task = continuation;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public abstract class TextBuilders extends BaseTextUtils {
+    /**
+     * Empties the builder in place so its buffer can be reused.
+     */
+    public static void clear(StringBuilder sb) {
+        Intrinsics.l(sb, "<this>");
+        sb.setLength(0);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Turns a char sequence into a FormatResult using the given splitter.
+ */
+public interface TextFormatter {
+    FormatResult transform(CharSplitter charSplitter, CharSequence charSequence);
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class TextLengthCalculator extends ContinuationLambda implements SuspendFunction2 {
+    public final /* synthetic */ String packageName;
+
+    public TextLengthCalculator(String str, Continuation continuation) {
+        super(2, continuation);
+        this.packageName = str;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new TextLengthCalculator(this.packageName, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        TextLengthCalculator textLengthCalculator = (TextLengthCalculator) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        // Returns invokeSuspend's value, the boxed version code, rather than Unit.
+        return textLengthCalculator.invokeSuspend(unit);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultChecks.throwOnFailure(obj);
+        // Despite the class name, this yields the package's version code, not a text length.
+        return new Integer(PackageUtils.getVersionCode(this.packageName));
+    }
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class TfRoundedCornerRectFix implements ImageEffect {
+    public final ArrayList roundCornersRadius;
+
+    /**
+     * The list is kept as given, not copied, so later edits to it change equals, hashCode and the
+     * built transform.
+     */
+    public TfRoundedCornerRectFix(ArrayList recRoundCornersRadius) {
+        Checks.checkParameterNotNull(recRoundCornersRadius, "recRoundCornersRadius");
+        this.roundCornersRadius = recRoundCornersRadius;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof TfRoundedCornerRectFix)) {
+            return false;
+        }
+        TfRoundedCornerRectFix tfRoundedCornerRectFix = (TfRoundedCornerRectFix) o;
+        if (!Checks.equalsSafe(this.roundCornersRadius, tfRoundedCornerRectFix.roundCornersRadius)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.roundCornersRadius.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "TfRoundedCornerRectFix(recRoundCornersRadius=" + this.roundCornersRadius + ")";
+    }
+
+    @Override
+    public final ResourceTransformer createResult(EffectParams effectParams, ArrayList arrayList) {
+        CornerRadiusTransform cornerTransform = null;
+        // Any size other than four yields a null result rather than an error; the four radii are
+        // passed on in list order.
+        if (this.roundCornersRadius.size() == 4) {
+            Object companion = CornerRadiusTransform.Companion;
+            Object objGet = this.roundCornersRadius.get(0);
+            // Each entry must be a non-null Number, or this throws before any transform is built.
+            Checks.throwIfNullNamed(objGet, "get(...)");
+            float fFloatValue = ((Number) objGet).floatValue();
+            Object objGet2 = this.roundCornersRadius.get(1);
+            Checks.throwIfNullNamed(objGet2, "get(...)");
+            float fFloatValue2 = ((Number) objGet2).floatValue();
+            Object objGet3 = this.roundCornersRadius.get(2);
+            Checks.throwIfNullNamed(objGet3, "get(...)");
+            float fFloatValue3 = ((Number) objGet3).floatValue();
+            Object objGet4 = this.roundCornersRadius.get(3);
+            Checks.throwIfNullNamed(objGet4, "get(...)");
+            cornerTransform = new CornerRadiusTransform(fFloatValue, fFloatValue2, fFloatValue3, ((Number) objGet4).floatValue());
+        }
+        return cornerTransform;
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.graphics.Typeface;
+
+public final class ThemeTypefaceModule extends RenderVisitor {
+	public final LazyValue typefaceHolder;
+
+	public ThemeTypefaceModule(Typeface typeface) {
+		// The typeface is captured now, but the holder's value is computed only on first read.
+		this.typefaceHolder = KtHelpers.lazy(new SwitchLambda(typeface, 21));
+	}
+
+	@Override
+	public final void visitTable(PluginBuilder pluginBuilder) {
+		pluginBuilder.register(TableNode.class, new SpanRenderer(this, 0));
+	}
+}

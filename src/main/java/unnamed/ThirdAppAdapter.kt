@@ -1,0 +1,89 @@
+package unnamed
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.hihonor.search.R
+import com.hihonor.search.feature.mainpage.presentation.base.ViewInfo
+import com.hihonor.search.feature.resultpage.data.entity.Query
+import com.hihonor.search.widget.exposure.exposureData
+import com.hihonor.search.widget.exposure.findExposureView
+import java.util.ArrayList
+
+class ThirdAppAdapter : BaseRecyclerAdapter() {
+    var items = ArrayList<ViewInfo>()
+    var query: Query? = null
+
+    override fun getRowCount(): Int = items.size
+
+    override fun createBinding(parent: ViewGroup): ItemBinding {
+        return ItemThirdAppContentBinding.bind(
+            LayoutInflater.from(parent.context)
+                .inflate(R.layout.item_third_app_content, parent, false),
+        )
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder3 {
+        return QueryViewHolder(parent, query)
+    }
+
+    override fun bindPayloads(holder: BindingViewHolder3, position: Int, payloads: MutableList<Any>) {
+    }
+
+    /**
+     * Keeps at most rowSize entries; a null or empty result leaves the current items untouched
+     * instead of clearing them.
+     */
+    fun updateItems(rowSize: Int, results: List<ViewInfo>?) {
+        results?.takeIf {
+            it.isNotEmpty()
+        }?.let {
+            items.clear()
+            items.addAll(it.take(rowSize))
+        }
+    }
+
+    override fun bindItem(holder: BindingViewHolder3, position: Int) {
+        if (holder is QueryViewHolder) {
+            // getOrNull lets a position beyond the current items bind with a null info, which
+            // shows an empty title and sends empty exposure fields.
+            val info: ViewInfo? = items.getOrNull(position)
+            holder.apply {
+                tvTitle?.text = info?.title ?: ""
+                // 设置图片
+                val radius = DrawableUtils.adjustRadius(
+                    2,
+                    DensityUtils.dp2px(AppContextHolder.getAppContext(), 10).toFloat(),
+                )
+                val placeHolderDrawable = DrawableUtils.createDrawable(
+                    R.color.magic_placeholder_inverse,
+                    cornerRadii = floatArrayOf(DrawableUtils.adjustRadius(10, radius)),
+                )
+                ivIcon?.let { ImageLabelUtils.setLabelStyle(it, "IN_APP_SEARCH", false) }
+                // The icon is only loaded and clipped when a non-empty icon string exists;
+                // otherwise the view keeps whatever the recycled holder last showed.
+                if (info?.icon?.isNotEmpty() == true) {
+                    ivIcon?.loadImageUrl(info.icon, PlaceholderTransform(placeHolderDrawable, 0))
+                    ivIcon?.let { DrawableUtils.clipRoundCorner(it, radius, shape = 2, strokeWidth = 0f) }
+                }
+                itemView.findExposureView()?.exposureData()
+                    ?.bindExposureData("881301010069", info, ExposureStatusHelper)?.apply {
+                        put("tp_id", "H02")
+                        put("sub_tp_id", "H29")
+                        put("app_name", info?.title ?: "")
+                        put("package_name", info?.jumps?.firstOrNull()?.pkgName ?: "")
+                        put("item_pos", position.toString())
+                        put("web_req_id", tracker.webRequestId)
+                        // Reported as "1" or "0" so a missing flag counts as not fallback.
+                        put("is_fallback", if (info?.isFallback == true) "1" else "0")
+                        put("req_id", info?.requestId ?: "")
+                    }
+                // The click captures this bind's info and position, so rebinding is needed after
+                // the items change.
+                itemView.setOnClickListener {
+                    onItemClick(info, position)
+                }
+                setSimpleOnTouchListener(holder)
+            }
+        }
+    }
+}

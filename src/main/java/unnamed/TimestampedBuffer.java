@@ -1,0 +1,68 @@
+package unnamed;
+
+/**
+ * Per-stream timestamp search state; type 1 selects the legacy shifter and a header buffer, any
+ * other type a packet buffer.
+ */
+public final class TimestampedBuffer {
+    public final int type;
+    public final Object shifter;
+    public final int searchBytes;
+    public final Object buffer;
+    public boolean finished;
+    public boolean firstFound;
+    public boolean lastFound;
+    public long firstTime;
+    public long lastTime;
+    public long duration;
+
+    public TimestampedBuffer(int type) {
+        this.type = type;
+        if (type != 1) {
+            this.searchBytes = 112800;
+            this.shifter = new TimestampShifter(0L);
+            // Timestamps start at -9223372036854775807, the value used here for unset, until a
+            // search fills them in.
+            this.firstTime = -9223372036854775807L;
+            this.lastTime = -9223372036854775807L;
+            this.duration = -9223372036854775807L;
+            this.buffer = new PacketBuffer();
+            return;
+        }
+        this.searchBytes = 112800;
+        this.shifter = new LegacyTimestampShifter(0L);
+        this.firstTime = -9223372036854775807L;
+        this.lastTime = -9223372036854775807L;
+        this.duration = -9223372036854775807L;
+        this.buffer = new HeaderBuffer();
+    }
+
+    public final void finishHeaderRead(MediaInput mediaInput) {
+        // The cast succeeds only when the type is 1; other types throw ClassCastException here.
+        HeaderBuffer headerBuffer = (HeaderBuffer) this.buffer;
+        // Resetting to an empty array drops the search data, and resetPeek rewinds any peeked
+        // input.
+        byte[] bytes = BinarySearch.EMPTY_BYTES;
+        headerBuffer.reset(bytes.length, bytes);
+        this.finished = true;
+        mediaInput.resetPeek();
+    }
+
+    public final void finishPacketRead(StreamInput streamInput) {
+        byte[] bytes = ArrayUtil.EMPTY_BYTES;
+        // Valid only for types other than 1, because only those hold a PacketBuffer.
+        PacketBuffer packetBuffer = (PacketBuffer) this.buffer;
+        packetBuffer.reset(bytes.length, bytes);
+        this.finished = true;
+        streamInput.resetPeek();
+    }
+
+    public final long getDuration() {
+        switch (this.type) {
+            case 0:
+                return this.duration;
+            default:
+                return this.duration;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface Titled {
+    void clear();
+
+    String getTitle();
+
+    String getUrl();
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import com.hihonor.search.utils.LogUtils;
+
+public final class ToastUtils2 {
+    /**
+     * Property keys for the two delegates: index 0 is toastSystem, index 1 is sToast.
+     */
+    public static final AppStateItem[] toastProperties =
+            {ProviderLoader.provider.mutableProperty(new PropertyRef(ToastUtils2.class, "toastSystem", "getToastSystem()Landroid/widget/Toast;")), ProviderLoader.provider.mutableProperty(new PropertyRef(ToastUtils2.class, "sToast", "getSToast()Landroid/widget/Toast;"))};
+    public static final ToastUtils2 INSTANCE = new ToastUtils2();
+    public static final WallpaperTaskHolder toastSystemDelegate = new WallpaperTaskHolder(4);
+    public static final WallpaperTaskHolder sToastDelegate = new WallpaperTaskHolder(4);
+
+    /**
+     * Runs on the main dispatcher, since Android toasts must be made on the main thread. A failure
+     * to launch is logged, never thrown.
+     */
+    public static void showToast(int i, String str) {
+        try {
+            CoroutineLauncher.launchAsyncWithDefaults(CoroutineDispatchers.getDispatcher(MainDispatcherHolder.mainDispatcher), null, null, new ToastContinuation(str, i, null), 3);
+        } catch (Exception e) {
+            LogUtils.INSTANCE.e(e);
+        }
+    }
+
+    public static void displayToast(ToastUtils2 toastUtils, String str) {
+        try {
+            // Cancels the previous toast so a new one replaces it rather than waiting behind it.
+            Toast value = (Toast) toastSystemDelegate.getValue(toastProperties[0]);
+            if (value != null) {
+                value.cancel();
+            }
+            Toast makeText = Toast.makeText(AppContextHolder2.getAppContext(), str, Toast.LENGTH_SHORT);
+            toastSystemDelegate.setValue(toastProperties[0], makeText);
+            // Reads back through the delegate, so only what the delegate now holds is shown.
+            Toast value2 = (Toast) toastSystemDelegate.getValue(toastProperties[0]);
+            if (value2 != null) {
+                value2.show();
+            }
+        } catch (Exception e) {
+            LogUtils.INSTANCE.e(e);
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.widget.CompoundButton;
+
+import com.hihonor.search.feature.mainpage.data.remote.model.NegativeWord;
+import com.hihonor.search.utils.LogUtils;
+
+/**
+ * One listener class serves two cases selected by kind: 0 for expansion switch rows, 1 for
+ * negative-word check boxes.
+ */
+public final class ToggleChangeListener implements CompoundButton.OnCheckedChangeListener {
+    public final int kind;
+    public final Object target;
+    public final Object extra;
+    public final int position;
+
+    public ToggleChangeListener(SwitchItemAdapter target, int position, ExpansionItem extra) {
+        this.kind = 0;
+        this.target = target;
+        this.position = position;
+        this.extra = extra;
+    }
+
+    public ToggleChangeListener(NegativeWord target, NegativeWordHolder extra, int position) {
+        this.kind = 1;
+        this.target = target;
+        this.extra = extra;
+        this.position = position;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        switch (this.kind) {
+            case 0: {
+                SwitchItemAdapter adapter = (SwitchItemAdapter) this.target;
+                ExpansionItem item = (ExpansionItem) this.extra;
+                ((ExpansionItem) adapter.items.get(this.position)).checked = isChecked;
+                Integer type = item.type;
+                // Type 7 reports as "9" (cross switch), type 8 as "3" (personalised); any other
+                // type, or null, only records the checked state.
+                if (type == null || type.intValue() != 7) {
+                    if (type != null && type.intValue() == 8) {
+                        LogUtils.INSTANCE.i("YOYOExpansionDescriptionAdapter",
+                                StringConcat.of("PERSONALIZED switch status:", isChecked));
+                        SwitchItemAdapter.reportSwitchStatus("3", isChecked ? "1" : "0");
+                    }
+                } else {
+                    LogUtils.INSTANCE.i("YOYOExpansionDescriptionAdapter", StringConcat.of("cross switch status:", isChecked));
+                    SwitchItemAdapter.reportSwitchStatus("9", isChecked ? "1" : "0");
+                }
+                return;
+            }
+            default: {
+                NegativeWord word = (NegativeWord) this.target;
+                NegativeWordHolder holder = (NegativeWordHolder) this.extra;
+                // The word's state is set before the callback runs, so the callback sees the new
+                // value.
+                word.setCheck(isChecked);
+                // The callback is optional; a null callback just skips notification.
+                TriFunction callback = holder.onCheckedChange;
+                if (callback != null) {
+                    callback.invoke(isChecked, word, this.position);
+                }
+                return;
+            }
+        }
+    }
+}

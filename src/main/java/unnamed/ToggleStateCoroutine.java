@@ -1,0 +1,44 @@
+package unnamed;
+
+/**
+ * Coroutine that runs one of two controller actions depending on the setting's flag.
+ */
+public final class ToggleStateCoroutine extends ContinuationLambda implements SuspendFunction2 {
+    public final HomeFeedsFloor $controller;
+    public final UserSettingValue $state;
+
+    public ToggleStateCoroutine(UserSettingValue userSettingValue, HomeFeedsFloor homeFeedsFloor, Continuation continuation) {
+        super(2, continuation);
+        this.$state = userSettingValue;
+        this.$controller = homeFeedsFloor;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ToggleStateCoroutine(this.$state, this.$controller, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // A fresh instance is created per call so each run has its own continuation.
+        ToggleStateCoroutine toggleStateCoroutine = (ToggleStateCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        // The body never suspends, so its result is ignored and Unit returned.
+        toggleStateCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the resumed value is a failure.
+        ResultHelpers.throwOnFailure(obj);
+        // True triggers the source; false initialises the presenter.
+        if (this.$state.type) {
+            this.$controller.createTriggerSource();
+        } else {
+            this.$controller.initPresenter();
+        }
+        return Unit.INSTANCE;
+    }
+}

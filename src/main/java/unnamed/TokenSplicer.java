@@ -1,0 +1,50 @@
+package unnamed;
+
+public final class TokenSplicer implements SpanComparator {
+	@Override
+	public final void process(LiteralExpression first, LiteralExpression last, int lv) {
+		RenderBlock sequence = new BaseDefaults();
+		// next is read before addChild, because moving n into sequence can relink its next field.
+		for (RenderBlock n = first.next, next; n != null && n != last; n = next) {
+			next = n.next;
+			sequence.addChild(n);
+		}
+		sequence.detach();
+		
+		// Insert the new node right after the opening delimiter
+		sequence.next = first.next;
+		if (sequence.next != null)
+			sequence.next.previous = sequence;
+		sequence.previous = first;
+		
+		first.next = sequence;
+		sequence.parent = first.parent;
+		// When nothing follows the new node, it becomes the parent's last child.
+		if (sequence.next == null) sequence.parent.lastChild = sequence;
+	}
+
+	@Override
+	public final char getStartChar() {
+		return '~';
+	}
+
+	@Override
+	public final char getEndChar() {
+		return '~';
+	}
+
+	@Override
+	public final int getSize() {
+		return 2;
+	}
+
+	/**
+	 * Each side consumes two delimiter characters, matching getSize; a shorter run matches
+	 * nothing.
+	 */
+	@Override
+	public final int compareRuns(RunInfo start, RunInfo end) {
+		// Both runs need at least two delimiters
+		return start.length >= 2 && end.length >= 2 ? 2 : 0;
+	}
+}

@@ -1,0 +1,542 @@
+package unnamed
+
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import com.hihonor.search.R
+import com.hihonor.search.appinstaller.None
+import com.hihonor.search.feature.mainpage.data.remote.model.ApplicationCard
+import com.hihonor.search.feature.mainpage.data.remote.model.GameData
+import com.hihonor.search.feature.mainpage.data.remote.model.TopCardVos
+import com.hihonor.search.feature.mainpage.data.remote.model.toGameTrackAppInfo
+import com.hihonor.search.feature.mainpage.data.remote.model.toTrackAppInfo
+import com.hihonor.search.feature.mainpage.data.remote.model.toTrackGameCenterInfo
+import com.hihonor.search.feature.mainpage.data.remote.model.toUrlGameCenterParams
+import com.hihonor.search.feature.mainpage.data.remote.model.toUrlParams
+import com.hihonor.search.feature.mainpage.presentation.floor.view.ExtendPressExposureLinearLayout
+import com.hihonor.search.feature.mainpage.presentation.page.result.AppRecoViewModel
+import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton
+import com.hihonor.search.utils.LogUtils
+import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper
+import java.util.HashMap
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+
+/**
+ * Top app card view holder for the default style; isNewResultPage selects module name "26" over
+ * "0" for install-button setup and tracking.
+ */
+class TopAppCardDefStyleViewHolder(
+    layout: ExtendPressExposureLinearLayout,
+    val resultPageListener: AppRecoViewModel,
+    exposureDataMap: HashMap<String, Any>,
+    exposureHelper: RecyclerViewExposureHelper,
+    recyclerView: RecyclerView,
+    val isNewResultPage: Boolean,
+) : TopAppCardViewHolder(layout, exposureDataMap, exposureHelper, recyclerView) {
+
+    private val binding by lazy {
+        TopAppCardDefStyleBinding.bind(layout)
+    }
+
+    var pageJob: Job? = null
+    var snapshotJob: Job? = null
+
+    var installButton: AppInstallButton? = null
+
+    suspend fun onItemClick(
+        view: View,
+        item: AppData2,
+        forceRefresh: Boolean,
+        pkgName: String?,
+    ) {
+        // Clicks on the same view within 300 ms are dropped, so no repeated launch, jump or
+        // tracking happens.
+        if (ClickThrottle.isFastClick(300, view)) {
+            LogUtils.w(TAG, "onItemClick isFastClick")
+            return
+        }
+
+        val topCard = item.topCard
+        val moduleName = if (isNewResultPage) "26" else "0"
+        val appData = item.appData
+        val position = item.position
+        val clickZone: String
+
+        if (appData.isHonorMarket()) {
+
+            installButton?.getAppState() ?: None
+
+            clickZone = handleMarketClick(
+                this,
+                item,
+                installButton,
+                forceRefresh = forceRefresh,
+                isNewResultPage = isNewResultPage
+            )
+
+        } else {  // 三方
+            // Third-party apps: launch when installed (click zone "0"), otherwise open the market
+            // download link with click zone "63".
+            clickZone = if (PackageUtils.isAppInstalled(pkgName)) {
+                installButton?.launchApp(pkgName)
+                "0"
+            } else {
+                val activity = ActivityUtils.findActivity(hostView)
+                // Referring page follows the card's own new-page flag, not the holder's
+                // isNewResultPage, so the two may differ.
+                val referringPage = if (topCard.isNewResultPg()) "H29" else "H02"
+                // The download link is read from a bundled JSON asset on every such click; a
+                // missing key makes getString throw.
+                val targetLink =
+                    JSONObject(AssetUtils.readText("hihonor/search_address.json")).getString(
+                        "appmarket_download_url"
+                    )
+                activity?.let { ActivityRouter.open(it, AdRequest(targetLink, referringPage, moduleName = moduleName)) }
+                "63"
+            }
+
+            // Only third-party clicks are reported here; the market branch takes its click zone
+            // from handleMarketClick.
+            if (isNewResultPage) {
+                CardAnalyticsReporter.reportClick(topCard, clickZone, position)
+            } else {
+                TrackingHelper.reportClick(topCard, clickZone, position)
+            }
+        }
+
+        // 上报游戏行为
+        if (appData is ApplicationCard) {
+
+            val appName = appData.getPName()
+            // App click is reported only when the installed version matches the card's version
+            // code, or for direct ad apps.
+            if (PackageUtils.isVersionMatched(
+                    appData.getVerCode(),
+                    appName
+                ) || appData.isDirectAdApp()
+            ) {
+                val selectionPosition =
+                    BootCounter.displayPosition(moduleName, topCard.isNewResultPg(), false)
+                val appTrackInfo = appData.toTrackAppInfo(
+                    topCard.getReqId(),
+                    PackageUtils.isAppInstalled("com.hihonor.appmarket")
+                )
+                appData.getTrackingURL()?.getClicks()
+
+                // Tracked position is one-based: item position 0 is reported as 1.
+                val positionWithHonorCard = position + 1
+
+                reportAppClick(
+                    moduleName,
+                    selectionPosition,
+                    appTrackInfo,
+                    itemView.getTag(R.id.appItem),
+                    0,
+                    positionWithHonorCard,
+                    clickZone
+                )
+            }
+
+            // 为三方
+            if (appData.isGame() && !appData.isHonorMarket()) {
+                val event = GameTrackEvent(
+                    moduleName,
+                    "31"
+                ).apply {
+                    trackInfo = appData.toGameTrackAppInfo(
+                        topCard.getReqId(),
+                        PackageUtils.isAppInstalled("com.hihonor.appmarket"),
+                        moduleName
+                    )
+                    urlParams = appData.toUrlParams(position, "40001", "4", clickOpt = clickZone, exposureName = moduleName)
+                }
+                AdTrackerHub.track(event)
+            }
+        }
+
+        // 上报游戏中心行为
+        if (appData is GameData && !appData.isHonorMarket()) {
+            val event = GameTrackEvent(
+                "0",
+                "31"
+            ).apply {
+                trackInfo = appData.toTrackGameCenterInfo(
+                    "0",
+                    topCard.getTopCardType(),
+                    topCard.getCardSource(),
+                    PackageUtils.isAppInstalled("com.hihonor.appmarket")
+                )
+                urlParams = appData.toUrlGameCenterParams(
+                    "010",
+                    position,
+                    "40001",
+                    "4",
+                    clickOpt = clickZone,
+                    isClick = true
+                )
+            }
+            AdTrackerHub.track(event)
+        }
+
+        // A forced refresh stops running snapshot jobs before the content is rebound, so old jobs
+        // do not scroll or toggle the new views.
+        if (forceRefresh) {
+            if (pageJob?.isActive == true) {
+                pageJob?.cancel()
+            }
+            if (snapshotJob?.isActive == true) {
+                snapshotJob?.cancel()
+            }
+        }
+        // onItemClicked gets the adapter position, while the tracking above uses item.position.
+        onItemClicked(bindingAdapterPosition)
+
+        val cardData = item.appData
+        val rvImage = requireBinding().rvImage
+        bindTopContent(cardData, rvImage)
+    }
+
+    /**
+     * Fills title, version, description and icon; used for both ApplicationCard and GameData.
+     */
+    fun bindAppInfo(
+        description: String,
+        icon: String?,
+        title: String,
+        versionName: String,
+        cardInfo: TopCardVos,
+    ) {
+        val binding = TopAppCardDefStyleBinding.bind(this.itemView)
+        val context = itemView.context
+        val isSix = cardInfo.getApplicationCard()?.getPName().let {
+            EnSevenHelper.needTitleTag(it)
+        }
+        // With a title tag, the title width is adjusted on layout changes; lastWidth starts at the
+        // current width so the listener can tell when the width changes.
+        if (isSix) {
+            val lastWidth = IntHolder()
+            lastWidth.value = requireBinding().titleLayout.width
+            requireBinding().titleLayout.addOnLayoutChangeListener(
+                AppTitleLayoutListener(
+                    this,
+                    lastWidth,
+                    context,
+                    title
+                )
+            )
+        } else {
+            // Without a tag the badge is hidden and the title wraps its text.
+            requireBinding().titleBadge.visibility = View.GONE
+            requireBinding().tvTitle.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
+        }
+        requireBinding().tvTitle.contentDescription = title
+        requireBinding().tvTitle.text = title
+
+        val applicationCard = cardInfo.getApplicationCard()
+        val isDirectAdApp = applicationCard?.isDirectAdApp() ?: false
+        // Direct ad apps hide the version row and skip setting its text.
+        binding.versionLayout.visibility = if (isDirectAdApp) {
+            View.GONE
+        } else {
+            View.VISIBLE
+        }
+        if (isDirectAdApp == false) {
+            val versionText = context.resources.getString(R.string.six_app_version_space)
+            binding.tvVersion.text =
+                String.format(versionText, versionName).trim().toString()
+        }
+        // An empty description hides its view and leaves the old text, which the view keeps while
+        // hidden.
+        binding.tvDescription.visibility = if (description.isEmpty()) View.GONE else View.VISIBLE
+        if (description.isNotEmpty()) {
+            binding.tvDescription.text = v82.b(description)
+        }
+        // Corner radius is derived from the icon size and 8 dp, and both placeholders and the
+        // rounding transform use it.
+        val iconSize = AbUtils.getIconSize(itemView, "0", false)
+        val radius = DrawableUtils.calcCornerRadius(
+            iconSize,
+            DisplayUtils.dpToPx(AppContextHolder.getContext(), 8).toFloat()
+        )
+        // A null icon URL gets the default button colour as placeholder; otherwise a translucent
+        // avatar background shows while loading.
+        val placeholder = DrawableUtils.createDrawable(
+            if (icon == null) R.color.magic_button_default else R.color.magic_color_avatar_icon_bg_default_translucent,
+            cornerRadii = floatArrayOf(radius)
+        )
+        ActivityUtils.loadImage(
+            binding.ivAppLogo,
+            icon,
+            2,
+            0,
+            placeholder,
+            0,
+            placeholder,
+            0,
+            false,
+            null,
+            ImageSize(iconSize, iconSize),
+            arrayOf<ImageOption>(),
+            arrayOf<ImageTransformation>(RoundedCornerTransformation(radius)),
+            null,
+            { }
+        )
+    }
+
+    fun requireBinding(): TopAppCardDefStyleBinding {
+        return binding
+    }
+
+    /**
+     * Snapshots run only for the first ApplicationCard (position 0), only when the feature flag is
+     * on and both snapshot and images are present.
+     */
+    override fun bindSnapshots(item: AppData2) {
+        val appData = item.appData
+        if (FeatureFlags.snapshotEnabled) {
+            if (appData is ApplicationCard) { // 为卡片
+                val position = item.position
+                if (position != 0) {
+                    return  // 非第一个卡片
+                }
+                val snapShoot = appData.getSnapShoot() ?: return
+                val images = snapShoot.getImages() ?: return
+
+                DeviceUtil2.shouldRebindSnapshots()
+                appData.isShowSnapshots()
+                images.size
+                if (DeviceUtil2.shouldRebindSnapshots()) {
+                    val rvImage = requireBinding().rvImage
+                    bindTopContent(appData, rvImage)
+                }
+
+                // Earlier jobs are cancelled before the show check, so cards that no longer show
+                // snapshots stop any running scroll.
+                if (pageJob?.isActive == true) {
+                    pageJob?.cancel()
+                }
+                if (snapshotJob?.isActive == true) {
+                    snapshotJob?.cancel()
+                }
+
+                if (appData.isShowSnapshots() == false) {
+                    return
+                }
+                val directionType = snapShoot.getDirectionType()
+                // Without a direction type no jobs start, though the old ones are already
+                // cancelled.
+                directionType ?: return
+
+                pageJob = launch(block = SnapshotScrollTask(this, appData, item, images, directionType))
+                snapshotJob = launch(block = SnapshotVisibilityTask(appData, this))
+            }
+        }
+    }
+
+    override fun collectBtnClickEvent(item: AppData2) {
+        val position = item.position
+        val appData = item.appData
+        val topCard = item.topCard
+        val view = requireBinding().downloadContainer.findViewById<AppInstallButton>(R.id.downloadBtn)
+        // If the download button is not inflated yet, click collection is skipped and logged.
+        if (view == null) {
+            LogUtils.w(TAG, "collectBtnClickEvent failed position=$position")
+            return
+        }
+        val moduleName = if (isNewResultPage) "26" else "0"
+        launch(block = DownloadClickCollectTask(view, this, position, appData, topCard, moduleName, item))
+    }
+
+    override fun initViews(item: AppData2) {
+        val appData = item.appData
+        // Only market apps keep the download area visible.
+        if (!appData.isHonorMarket()) {
+            requireBinding().downloadContainer.visibility = View.GONE
+        }
+
+        val appLogo = itemView.findViewById<ImageView>(R.id.ivAppLogo)
+        val topCard = item.topCard
+        topCard.apply {
+            if (isNewResultPg()) {
+                // Multi-column layouts use no extended size; single-column uses the card's
+                // extendSize.
+                if (DeviceUtil2.isMultiColumn()) {
+                    requireBinding().rootLayout.setExtendSize(0)
+                } else {
+                    requireBinding().rootLayout.setExtendSize(extendSize)
+                }
+
+                requireBinding().rootLayout.setOverlayEnabled(true)
+                AbUtils.applyIconSize(appLogo, "0", true)
+                val appItem = itemView.findViewById<View>(R.id.appItem)
+                val rightPadding =
+                    itemView.context.resources.getDimensionPixelSize(R.dimen.ui_4_dip)
+                // In multi-column mode odd positions (right column) get 12 dp left padding instead
+                // of 4 dp.
+                if (DeviceUtil2.isMultiColumn() && item.position % 2 == 1) {
+                    appItem.setPadding(
+                        itemView.context.resources.getDimensionPixelSize(R.dimen.ui_12_dip),
+                        appItem.paddingTop,
+                        rightPadding,
+                        appItem.paddingBottom
+                    )
+                } else {
+                    appItem.setPadding(
+                        itemView.context.resources.getDimensionPixelSize(R.dimen.ui_4_dip),
+                        appItem.paddingTop,
+                        rightPadding,
+                        appItem.paddingBottom
+                    )
+                }
+                val info =
+                    itemView.findViewById<View>(R.id.tvAppLayout)
+                val params = info.layoutParams as ViewGroup.MarginLayoutParams
+                params.marginStart =
+                    itemView.context.resources.getDimensionPixelSize(R.dimen.ui_16_dip)
+                params.marginEnd =
+                    itemView.context.resources.getDimensionPixelSize(R.dimen.ui_8_dip)
+                info.layoutParams = params
+            } else {
+                AbUtils.applyIconSize(appLogo, "0", false)
+                requireBinding().rootLayout.setOverlayEnabled(false)
+            }
+        }
+        installButton = requireBinding().downloadContainer.findViewById(R.id.downloadBtn)
+        // The download button is inflated once per holder; on rebind the existing child is reused.
+        if (requireBinding().downloadContainer.childCount == 0) {
+            val downloadButton = LayoutInflater.from(itemView.context)
+                .inflate(
+                    R.layout.item_top_card_app_download_button_blue,
+                    requireBinding().downloadContainer,
+                    false
+                )
+            val layoutParams = FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT
+            )
+            requireBinding().downloadContainer.addView(downloadButton, layoutParams)
+            installButton = downloadButton as? AppInstallButton
+        }
+        installButton?.let {
+            it.setInstallProxy(0)
+            it.setPkgName(topCard.getGetPkgName() ?: "")
+
+            val moduleName = if (isNewResultPage) {
+                "26"
+            } else {
+                "0"
+            }
+            it.setModuleName(moduleName)
+
+            val versionCode = when (appData) {
+                is ApplicationCard -> appData.getVerCode()
+                is GameData -> appData.getVersionCode()
+                else -> null
+            }
+            // A missing version code is passed as -1.
+            it.setTargetVersion(versionCode ?: -1)
+            it.setDldParams(buildDldParams(
+                item,
+                isNewResultPage
+            ))
+
+            // 包名延迟策略
+            if (appData is ApplicationCard) {
+                it.setPkgStrategy(appData.getPackageStrategy())
+                it.setDirectAdApp(appData.isDirectAdApp())
+                // Direct ad jump params always use page "H02" and module "result_page", whatever
+                // isNewResultPage is.
+                if (it.directAdJumpEnabled) {
+                    val params = AdJumpParams(
+                        referringPage = "H02",
+                        moduleName = "result_page",
+                        pkgName = appData.getPName(),
+                        deepLink = appData.getDeeplink(),
+                        downloadUrl = appData.getLandingPageUrl(),
+                        trackingLink = appData.toTrackAppInfo(
+                            topCard.getReqId(),
+                            PackageUtils.isAppInstalled(
+                                "com.hihonor.appmarket"
+                            )
+                        ),
+                        reqId = topCard.getReqId(),
+                        urlParams = AppUtils2.buildUrlParams(
+                            position = topCard.getIndex(),
+                            displayStyle = BootCounter.displayPosition(
+                                moduleName,
+                                topCard.isNewResultPg(),
+                                false
+                            )
+                        ),
+                    )
+                    it.setDirectAdJumpParams(params)
+                }
+            }
+
+            it.getPercentage().apply {
+                this.gravity = Gravity.CENTER_VERTICAL
+            }
+            it.progressBar.setMinHeight(
+                it.context.resources.getDimensionPixelSize(com.hihonor.feed.R.dimen.ui_28_dip)
+            )
+            it.setMinimumHeight(
+                it.context.resources.getDimensionPixelSize(com.hihonor.feed.R.dimen.ui_28_dip)
+            )
+            it.setBtnMaxWidth(null)
+            it.setProgressButtonDrawable(R.drawable.progressbutton_progress_layer_default_blue)
+            AppUtils2.markView(R.id.downloadBtn, it)
+        }
+        val pkgName = topCard.getGetPkgName() ?: ""
+        // Item clicks run onItemClick without a forced refresh, so snapshot jobs keep running.
+        itemView.setOnClickListener { view ->
+            launch { onItemClick(view, item, false, pkgName) }
+        }
+        AppUtils2.markView(R.id.appItem, itemView)
+    }
+
+    override fun bindData(item: AppData2) {
+        val appData = item.appData
+        if (appData is ApplicationCard) {
+            val topCard = item.topCard
+            itemView.apply {
+                bindAppInfo(
+                    appData.getBrief()?.trim()?.toString() ?: "",
+                    appData.getIconUrl(),
+                    appData.getName() ?: "",
+                    appData.getVerName() ?: "",
+                    topCard
+                )
+            }
+
+            // 无版本信息时，再刷新一次卡片信息
+            appData.getVerName()
+                .let { if (it == null || it.isBlank()) launch(po5.a, block = CardInfoRefreshTask(appData, this)) }
+        } else if (appData is GameData) {
+            val topCard = item.topCard
+            itemView.apply {
+                bindAppInfo(
+                    appData.getAppDesc()?.trim()?.toString() ?: "",
+                    appData.getLogoUrl(),
+                    appData.getAppName() ?: "",
+                    appData.getVersionName() ?: "",
+                    topCard
+                )
+            }
+            // 无版本信息时，再刷新一次卡片信息
+            val versionName = appData.getVersionName()
+            if (versionName == null || versionName.isBlank()) {
+                launch(po5.a, block = CardInfoRefreshTask(appData, this))
+            }
+        }
+    }
+
+    companion object {
+        private const val TAG: String = "TopAppCardDefStyleViewHolder"
+    }
+}

@@ -1,0 +1,161 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.hihonor.search.R;
+import com.hihonor.search.feature.mainpage.presentation.floor.topcard.vh.TopAppCardIconViewHolder$setLayoutManager$1;
+import com.hihonor.search.feature.mainpage.presentation.floor.topcard.vh.TopAppCardIconViewHolder$setLayoutManager$2;
+import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper;
+import com.hihonor.search.widget.exposure.view.ExposureLinearLayout;
+import com.hihonor.search.widget.exposure.view.InvalidClickHwRecycleView;
+import com.hihonor.uikit.hwrecyclerview.widget.HwRecyclerView;
+import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
+
+import java.util.List;
+
+/**
+ * Top card showing the app market row as a horizontal list; layout and exposure tracking depend on
+ * cardId.
+ */
+public final class TopAppCardHorizontalViewHolder extends TopCardViewHolder {
+
+    public RecyclerViewExposureHelper horizontalExposureHelper;
+
+    public final RecyclerViewExposureHelper exposureHelper2;
+
+    public final LifecycleOwner lifecycleOwner;
+
+    public final String cardId;
+
+
+    public final LazyValue viewModelLazy;
+
+    public static final int VIEW_TYPE = 0;
+
+    public TopAppCardHorizontalViewHolder(ViewGroup parent,
+            RecyclerViewExposureHelper exposureHelper,
+            LifecycleOwner lifecycleOwner,
+            String cardId
+     ) {
+        super(TopAppCardHorizontalViewBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        this.exposureHelper2 = exposureHelper;
+        this.lifecycleOwner = lifecycleOwner;
+        this.cardId = cardId;
+        this.viewModelLazy = LazyKt.lazy(new DialogInitAction(this, 5));
+    }
+
+    /**
+     * Shown on a fully unfolded screen without split screen, or on a pad in portrait, and never in
+     * desktop mode.
+     */
+    public static final boolean canShowCard(TopAppCardHorizontalViewHolder holder) {
+        return (DeviceUtil2.isFoldingScreenFull() && !DeviceUtil2.splitScreenEnabled || DeviceUtil2.isPadPortrait())
+                && !DeviceUtil2.isDesktopMode();
+    }
+
+    /**
+     * Each call adds another scroll listener to the recycler view, and for card 1003 another
+     * LiveData observer, so repeated binds stack them.
+     */
+    @Override
+    public final void bindFloorExposureData(List items) {
+        super.bindFloorExposureData(items);
+        boolean supported = DeviceUtil2.isSupportedApp(ItemKind3.ITEM_5);
+        ViewBinding2 binding = this.binding;
+        if (supported) {
+            String iconUrl = AppSearchHelper.buildSchema("pms", "com.hihonor.appmarket", true);
+
+            HwImageView ivCardIcon = ((TopAppCardHorizontalViewBinding) binding).ivCardIcon;
+            Intrinsics.checkNotNullExpressionValue(ivCardIcon, "ivCardIcon");
+            ImageLoader2.load(ivCardIcon, iconUrl, null);
+
+            DrawableUtils.setCornerRadius(((TopAppCardHorizontalViewBinding) binding).ivCardIcon, getContext().getResources().getDimension(R.dimen.magic_corner_radius_large), null, -1, null, 10);
+
+        } else {
+            ((TopAppCardHorizontalViewBinding) binding).ivCardIcon.setVisibility(8);
+
+        }
+
+        TopAppCardHorizontalViewBinding titleBinding = (TopAppCardHorizontalViewBinding) binding;
+        String title = getContext().getResources().getString(R.string.app_market_name);
+        titleBinding.cardTitle.setText(title);
+        TopAppCardHorizontalViewBinding descriptionBinding = (TopAppCardHorizontalViewBinding) binding;
+        String description = getContext().getResources().getString(R.string.app_market_name);
+        descriptionBinding.cardTitle.setContentDescription(description);
+        String cardId = this.cardId;
+        // Card 1003 drops the end padding so its list runs to the card's end edge.
+        if (Intrinsics.areEqual(cardId, "app_top_card_1003")) {
+            TopAppCardHorizontalViewBinding xViewBinding = (TopAppCardHorizontalViewBinding) binding;
+            View root = xViewBinding.root;
+            int paddingStart = root.getPaddingStart();
+            int paddingTop = xViewBinding.root.getPaddingTop();
+            int paddingBottom = xViewBinding.root.getPaddingBottom();
+
+            root.setPaddingRelative(paddingStart, paddingTop, 0, paddingBottom);
+        }
+
+        ((TopAppCardHorizontalViewBinding) binding).recyclerView.addOnScrollListener(new HorizontalCardScrollListener());
+
+        HwRecyclerView recyclerView = ((TopAppCardHorizontalViewBinding) binding).recyclerView;
+        LinearLayoutManager layoutManager;
+        if (Intrinsics.areEqual(cardId, "app_top_card_1002")) {
+            getContext();
+            layoutManager = new TopAppCardIconViewHolder$setLayoutManager$1(this);
+        } else if (Intrinsics.areEqual(cardId, "app_top_card_1003")) {
+            getContext();
+            layoutManager = new TopAppCardIconViewHolder$setLayoutManager$2(this);
+        } else {
+            layoutManager = new LinearLayoutManager(getContext(), 0, false);
+        }
+        recyclerView.setLayoutManager(layoutManager);
+
+        // On the first bind of card 1003 the horizontal helper is still null; the adapter gets it
+        // once created below.
+        RecyclerViewExposureHelper exposureHelper;
+        if (Intrinsics.areEqual(cardId, "app_top_card_1003")) {
+            exposureHelper = this.horizontalExposureHelper;
+
+        } else {
+            exposureHelper = this.exposureHelper2;
+        }
+
+        final TopCardAdapter adapter = new TopCardAdapter(items, exposureHelper);
+
+        ((TopAppCardHorizontalViewBinding) binding).recyclerView.setAdapter(adapter);
+        if (Intrinsics.areEqual(cardId, "app_top_card_1003")) {
+            InvalidClickHwRecycleView exposureView = ((TopAppCardHorizontalViewBinding) binding).recyclerView;
+            if (this.horizontalExposureHelper == null && exposureView != null) {
+                HorizontalCardExposureListener exposureListener = new HorizontalCardExposureListener();
+                // Exposure helper for this list, with 50 passed as the threshold argument.
+                this.horizontalExposureHelper = new RecyclerViewExposureHelper("TopAppCardHorizontalViewHolder", exposureView, 50, exposureListener, false, 16, null);
+            }
+            LiveData appRecommendParams = ((HomeViewModel2) this.viewModelLazy.getValue()).tabsState;
+            LayoutCallback layoutCallback = new LayoutCallback(this, 27);
+            ObserverWrapper observer = new ObserverWrapper(11, layoutCallback);
+
+            appRecommendParams.observe(this.lifecycleOwner, observer);
+
+            // Replaces the helper chosen at construction, which may have been null on first bind.
+            adapter.exposureHelper = this.horizontalExposureHelper;
+        }
+
+        TopAppCardHorizontalViewBinding rootBinding = (TopAppCardHorizontalViewBinding) binding;
+        ExposureLinearLayout rootView = rootBinding.root;
+        Intrinsics.checkNotNullExpressionValue(rootView, "getRoot(...)");
+        BlurUtil2.setCardBackgroundWithDefaults(rootView, false, 0, 0, 14);
+    }
+
+    @Override
+    public final void onRecycled() {
+        ((TopAppCardHorizontalViewBinding) this.binding).recyclerView.setAdapter(null);
+
+    }
+}

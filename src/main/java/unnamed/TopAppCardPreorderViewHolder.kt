@@ -1,0 +1,417 @@
+package unnamed
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import com.hihonor.search.R
+import com.hihonor.search.feature.mainpage.data.remote.model.ApplicationCard
+import com.hihonor.search.feature.mainpage.data.remote.model.GameData
+import com.hihonor.search.feature.mainpage.data.remote.model.toGameTrackAppInfo
+import com.hihonor.search.feature.mainpage.data.remote.model.toTrackGameCenterInfo
+import com.hihonor.search.feature.mainpage.data.remote.model.toUrlGameCenterParams
+import com.hihonor.search.feature.mainpage.data.remote.model.toUrlParams
+import com.hihonor.search.feature.mainpage.presentation.floor.view.ExtendPressExposureLinearLayout
+import com.hihonor.search.feature.mainpage.presentation.page.result.AppRecoViewModel
+import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton
+import com.hihonor.search.utils.LogUtils
+import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+
+/**
+ * 顶部应用卡片默认样式的预约 ViewHolder
+ */
+class TopAppCardDefStylePreorderViewHolder(
+    extendPressExposureLayout: ExtendPressExposureLinearLayout,
+    private val resultPageCallback: AppRecoViewModel,
+    exposureDataMap: HashMap<Int, AppData2>,
+    exposureHelper: RecyclerViewExposureHelper,
+    recyclerView: RecyclerView,
+    private val haveNearby: Boolean,
+) : TopAppCardViewHolder(
+    extendPressExposureLayout,
+    exposureDataMap, exposureHelper, recyclerView
+) {
+
+    /**
+     * Lazy, so the layout is bound on first use instead of in the constructor.
+     */
+    private val binding by lazy { TopAppCardPreorderBinding.bind(extendPressExposureLayout) }
+    private var snapshotJob: Job? = null
+    private var pendingJob: Job? = null
+    private var installButton: AppInstallButton? = null
+
+    override fun bindTopContent(appData: AppData2) {
+        // Only hides the market view here; nothing in this method shows it again for a recycled
+        // holder.
+        if (!appData.data.isHonorMarket()) {
+            binding.honorMarketView.visibility = View.GONE
+        }
+        val btnOrderBlue = binding.btnOrderBlue
+        setupProgressClick(btnOrderBlue, appData, resultPageCallback, haveNearby)
+        installButton = btnOrderBlue
+        val iv = itemView.findViewById<ImageView>(R.id.iv_app_icon)
+
+        if (appData.app.isNewResultPg()) {
+            // With split allowed the extension is zero, otherwise extendSize.
+            if (DeviceUtils.isSplitAllowed()) {
+                binding.rootLayout.setExtendSize(0)
+            } else {
+                binding.rootLayout.setExtendSize(extendSize)
+            }
+            binding.rootLayout.setOverlayEnabled(true)
+            NetworkUtils2.applyIconSize(iv, "0", true)
+
+            //设置item 根布局内边距
+            val parentView = itemView.findViewById<View>(R.id.app_item_root)
+            val paddingEnd = itemView.context.resources.getDimensionPixelSize(R.dimen.ui_4_dip)
+            // Odd positions in split mode get the wider 12dp start padding; every other case gets
+            // 4dp. The end padding is 4dp either way.
+            if (DeviceUtils.isSplitAllowed() && appData.position % 2 == 1) {
+                parentView.setPadding(
+                    itemView.context.resources.getDimensionPixelSize(R.dimen.ui_12_dip),
+                    parentView.paddingTop,
+                    paddingEnd,
+                    parentView.paddingBottom
+                )
+            } else {
+                parentView.setPadding(
+                    itemView.context.resources.getDimensionPixelSize(R.dimen.ui_4_dip),
+                    parentView.paddingTop,
+                    paddingEnd,
+                    parentView.paddingBottom
+                )
+            }
+
+            //设置ImageView marginStart 为0
+            val iconParams = iv.layoutParams as ViewGroup.MarginLayoutParams
+            // The icon's start margin is cleared so the detail column's 16dp start margin sets the
+            // gap.
+            iconParams.setMarginStart(0)
+            iv.layoutParams = iconParams
+
+            //设置Linearlayout marginStart 16、marginEnd 8
+            val detailView = itemView.findViewById<View>(R.id.ll_des)
+            val detailParams = detailView.layoutParams as ViewGroup.MarginLayoutParams
+            detailParams.setMarginStart(itemView.context.resources.getDimensionPixelSize(R.dimen.ui_16_dip))
+            detailParams.setMarginEnd(itemView.context.resources.getDimensionPixelSize(R.dimen.ui_8_dip))
+            detailView.layoutParams = detailParams
+
+            //设置RelativeLayout marginEnd 为0
+            val buttonView = itemView.findViewById<View>(R.id.rl_btn)
+            val layoutParams = buttonView.layoutParams as ViewGroup.MarginLayoutParams
+            layoutParams.setMarginEnd(0)
+            buttonView.layoutParams = layoutParams
+        } else {
+            binding.rootLayout.setOverlayEnabled(false)
+            NetworkUtils2.applyIconSize(iv, "0", false)
+        }
+
+        itemView.setOnClickListener {
+            onItemClick(it, appData, false)
+        }
+    }
+
+    override fun bindBottomContent(appData: AppData2) {
+        // The icon size is queried with "26" when nearby is present and "0" otherwise; the
+        // GameData branch always uses "0".
+        val nearbyCn = if (haveNearby) {
+            "26"
+        } else {
+            "0"
+        }
+        when (val data = appData.data) {
+            is ApplicationCard -> {
+                data.name?.let {
+                    binding.tvAppName.contentDescription = it
+                    binding.tvAppName.text = it
+                }
+
+                val secInfo = data.orderInfo
+                // Without orderInfo the count text keeps whatever an earlier bind left in it.
+                if (secInfo != null) {
+                    binding.tvOrderNum.text = DownloadFormat.format(false, secInfo.num)
+                    // The same count is formatted twice: false for the visible text, true for the
+                    // accessibility description.
+                    binding.tvOrderNum.contentDescription = DownloadFormat.format(true, secInfo.num)
+                }
+                val iconSize = NetworkUtils2.getIconSize(itemView, nearbyCn, false)
+                val cornerRadius = DrawableUtils.getCornerRadius(
+                    iconSize,
+                    DensityUtils.dp2px(AppContextHolder.getAppContext(), 8).toFloat()
+                )
+                val placeHolderDrawable = DrawableUtils.createRoundRectDrawable(
+                    R.color.magic_color_avatar_icon_bg_default_translucent,
+                    radii = floatArrayOf(cornerRadius)
+                )
+                binding.ivAppIcon.loadImage2(
+                    data.iconUrl,
+                    placeHolderDrawable = placeHolderDrawable,
+                    errorDrawable = placeHolderDrawable,
+                    effects = arrayOf(
+                        CornerRadiusEffect(cornerRadius)
+                    ),
+                    loadSize = LoadSize(
+                        iconSize,
+                        iconSize
+                    )
+                )
+            }
+
+            is GameData -> {
+                val appName = data.appName
+                appName?.let {
+                    binding.tvAppName.contentDescription = it
+                    binding.tvAppName.text = it
+                }
+                // The count is shown only when appDesc is non-null, even though only reserverCount
+                // is displayed.
+                data.appDesc?.let {
+                    binding.tvOrderNum.text = DownloadFormat.format(false, data.reserverCount)
+                    binding.tvOrderNum.contentDescription = DownloadFormat.format(true, data.reserverCount)
+                }
+                val iconSize = NetworkUtils2.getIconSize(itemView, "0", false)
+                val cornerRadius = DrawableUtils.getCornerRadius(
+                    iconSize,
+                    DensityUtils.dp2px(AppContextHolder.getAppContext(), 8).toFloat()
+                )
+                val placeHolderDrawable = DrawableUtils.createRoundRectDrawable(
+                    R.color.magic_color_avatar_icon_bg_default_translucent,
+                    radii = floatArrayOf(cornerRadius)
+                )
+                binding.ivAppIcon.loadImage2(
+                    data.logoUrl,
+                    placeHolderDrawable = placeHolderDrawable,
+                    errorDrawable = placeHolderDrawable,
+                    effects = arrayOf(
+                        CornerRadiusEffect(cornerRadius)
+                    ),
+                    loadSize = LoadSize(
+                        iconSize,
+                        iconSize
+                    )
+                )
+            }
+        }
+
+    }
+
+    override fun onBindExtra(appData: AppData2) {
+        val data = appData.data
+        if (FeatureFlags.snapshotEnabled && data is ApplicationCard) {
+            // Snapshots are handled only for the first item; other positions return before any job
+            // is cancelled.
+            if (appData.position != 0) {
+                return
+            }
+            val snapShoot = data.snapShoot
+            val images = snapShoot?.images
+            if (images != null) {
+                val isFoldOrPad = DeviceUtils.isFoldOrPad()
+                val getIsShowSnapshots = data.isShowSnapshots()
+                val getSnapshootSize = images.size
+                // On fold or pad devices the snapshot is hidden first and may be shown again by
+                // the launch below.
+                if (DeviceUtils.isFoldOrPad()) {
+                    hideSnapshot(data, binding.rvImage)
+                }
+                // Earlier show and hide jobs are cancelled before new ones start, so a rebind
+                // cannot leave a stale timer hiding the new snapshot.
+                pendingJob?.let {
+                    if (it.isActive) {
+                        it.cancel()
+                    }
+                }
+                snapshotJob?.let {
+                    if (it.isActive) {
+                        it.cancel()
+                    }
+                }
+                // Returning here comes after the cancels, so turning snapshots off also stops any
+                // pending hide.
+                if (data.isShowSnapshots() == false) {
+                    return
+                }
+                val directionType = data.snapShoot.directionType
+                if (directionType != null) {
+                    // Both jobs launch together: one shows the snapshot, the other hides it after
+                    // snapshotExposureTime.
+                    pendingJob = launch {
+                        if (data.isHonorMarket()) {
+                            showSnapshot(
+                                data,
+                                itemView.findViewById(R.id.rv_image),
+                                images,
+                                directionType
+                            )
+                        }
+                    }
+                    snapshotJob = launch {
+                        delay(snapshotExposureTime)
+                        hideSnapshot(data, binding.rvImage)
+                    }
+                }
+            }
+        }
+    }
+
+    fun onItemClick(
+        it: View?,
+        appData: AppData2,
+        preordering: Boolean
+    ) {
+        // Clicks within 300 ms of the previous one on this view are dropped.
+        if (CornerConfig.isFastClick(300, it)) {
+            LogUtils.w("TopAppCardDefStylePreorderViewHolder", "onItemClick isFastClick")
+            return
+        }
+        val app = appData.app
+        val pkgName = app.getPkgName ?: ""
+        val nearbyCn = if (haveNearby) {
+            "26"
+        } else {
+            "0"
+        }
+        if (appData.data.isHonorMarket()){
+            launch {
+                resultPageCallback.preOrder(appData, preordering)
+            }
+
+            // An automatic preorder download starts only when the button is not already
+            // preordered. sourceType is "49" for a preordering click and "37" otherwise.
+            if (preorderEnabled) {
+                installButton?.let {
+                    if (!it.isPreOrdered) {
+                        startPreOrderDownload(
+                            installButton = it,
+                            appData = appData.data,
+                            app = appData.app,
+                            sourceType = if (preordering) {
+                                "49"
+                            } else {
+                                "37"
+                            },
+                            haveNearby = haveNearby
+                        )
+                    }
+                }
+            }
+        }else{
+            val isInstalled = AppUtils2.isPackageInstalled(pkgName)
+            // bt records the action taken: "0" when the installed app is opened, "63" when the
+            // download web page is opened.
+            val bt = if (isInstalled) {
+                val btnFunction = "0"
+                val firstButton = installButton
+                if (firstButton != null) {
+                    firstButton.jumpToApp(pkgName)
+                }
+                btnFunction
+            } else {
+                val currentActivity = ActivityUtils.getActivity(context)
+                val actId = if (app.isNewResultPg()) {
+                    "H29"
+                } else {
+                    "H02"
+                }
+                // The download URL is read from a bundled asset each time; if the activity is null
+                // the page is not opened, but "63" is still reported.
+                val url = JSONObject(
+                    ComponentLifecycleHelper.readAssetContent("hihonor/search_address.json")
+                ).getString("appmarket_download_url")
+                if (currentActivity != null) {
+                    ActivityRouter.openWebDetail(
+                        currentActivity,
+                        AdRequest(url = url, actId = actId, biz = nearbyCn)
+                    )
+                }
+                "63"
+            }
+
+            val position = appData.position
+            // The nearby variant reports through TopCardReport, and every other case uses
+            // TrackingHelper.
+            if (haveNearby) {
+                TopCardReport.report(app, bt, position)
+            } else {
+                TrackingHelper.report(app, bt, position)
+            }
+            val data = appData.data
+            // Game tracking uses card id "40001" and it "4". ApplicationCard events carry nearbyCn
+            // as biz; GameData events use a fixed "0" in the event and "010" in the URL params.
+            if (data is ApplicationCard && data.isGame()) {
+                val _bt =  bt
+                val applicationCard = data
+                val gameTrackEvent = GameTrackEvent(
+                    biz = nearbyCn,
+                    eventId = "31"
+                )
+
+                gameTrackEvent.gameTrackAppInfo = applicationCard.toGameTrackAppInfo(
+                    reqId = app.reqId,
+                    useMarket = AppUtils2.isPackageInstalled( "com.hihonor.appmarket"),
+                    pageId = nearbyCn
+                )
+
+                gameTrackEvent.params = applicationCard.toUrlParams(
+                    bt = _bt,
+                    position = position,
+                    cardId = "40001",
+                    it = "4",
+                    biz = nearbyCn
+                )
+                TrackEventSenderHolder.send(gameTrackEvent)
+            } else if (data is GameData) {
+                val _bt =  bt
+                val gameData = data
+                val trackEventSender = TrackEventSenderHolder
+
+                val gameCenterTrackEvent = GameTrackEvent(
+                    biz = "0",
+                    eventId = "31"
+                )
+
+                gameCenterTrackEvent.gameTrackAppInfo = gameData.toTrackGameCenterInfo(
+                    biz = "0",
+                    pageId = app.topCardType,
+                    appTraceId = app.cardSource,
+                    useMarket = AppUtils2.isPackageInstalled( "com.hihonor.appmarket")
+                )
+
+                gameCenterTrackEvent.params = gameData.toUrlGameCenterParams(
+                    bt = _bt,
+                    position = position,
+                    cardId = "40001",
+                    it = "4",
+                    biz = "010",
+                    isTopCard = true
+                )
+
+                trackEventSender.send(gameCenterTrackEvent)
+            }
+        }
+
+
+        // A preordering click cancels both snapshot jobs. The hide below runs on every click that
+        // passes the fast-click check.
+        if (preordering) {
+            pendingJob?.let {
+                if (it.isActive) {
+                    it.cancel()
+                }
+            }
+            snapshotJob?.let {
+                if (it.isActive) {
+                    it.cancel()
+                }
+            }
+        }
+        // Exposure is forced for the adapter position at click time, which may differ from
+        // appData.position.
+        forceExposure(bindingAdapterPosition)
+        hideSnapshot(appData.data, binding.rvImage)
+    }
+}

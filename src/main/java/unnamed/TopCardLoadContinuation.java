@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.hihonor.search.feature.mainpage.data.remote.model.TopCardAppBaseData;
+import com.hihonor.search.feature.mainpage.data.remote.model.TopCardVos;
+
+public final class TopCardLoadContinuation extends ContinuationImpl3 {
+    public AppData2 appItem;
+    public TopCardAppBaseData appModel;
+    public TopCardVos cardVos;
+    public String currentCardTitle;
+    public boolean isFromRefresh;
+    public int label;
+    public TopAppCardDefStyleViewHolder owner;
+    public final TopAppCardDefStyleViewHolder this$0;
+    public Object result;
+    public int position;
+
+    public TopCardLoadContinuation(TopAppCardDefStyleViewHolder topAppCardDefStyleViewHolder, Continuation2 continuation2) {
+        super(continuation2);
+        this.this$0 = topAppCardDefStyleViewHolder;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks the call as a resumption, so onItemClick continues from the
+        // saved label instead of starting again.
+        this.label |= Integer.MIN_VALUE;
+        // The null and false arguments are placeholders; the resumed state comes from the fields
+        // of this object.
+        return TopAppCardDefStyleViewHolder.onItemClick(this.this$0, null, null, false, null, this);
+    }
+}

@@ -1,0 +1,75 @@
+package unnamed
+
+import android.content.Context
+import androidx.viewbinding.ViewBinding
+import com.hihonor.search.feature.mainpage.data.remote.model.TopCardVos
+import com.hihonor.search.utils.LogUtils
+import com.hihonor.search.widget.exposure.exposureData
+import com.hihonor.search.widget.exposure.findExposureView
+
+/**
+ * 顶心卡片顶层ViewHolder
+ */
+abstract class TopCardViewHolder(
+    val binding: ViewBinding
+) : BaseCoroutineViewHolder(binding.root) {
+
+    companion object {
+        const val TYPE_DEFAULT = 0
+    }
+
+    /**
+     * Posted rather than called directly so the exposure data is bound later; it reads whatever
+     * source the exposure helper holds when it runs.
+     */
+    val exposureRunnable =
+        Runnable { bindFloorExposureData(exposureHelper.getExposeSource()) }
+
+    val exposureHelper by lazy {
+        ViewDependencyProvider(this) {
+            exposureUpdate()
+        }
+    }
+
+    fun getContext(): Context = itemView.context
+
+    open fun onRecycled() {}
+
+    /**
+     * Only the first element is reported; with an empty list it logs a warning and binds nothing.
+     */
+    open fun bindFloorExposureData(dataList: MutableList<TopCardVos>) {
+        val position = absoluteAdapterPosition
+        val data = dataList.firstOrNull()
+            ?: run {
+                LogUtils.w("TopCardAdapter", "bindFloorExposureData data is null")
+                return
+            }
+        // When no exposure view is found for this item, nothing is bound or reported.
+        val rootView = findExposureView(itemView)
+        if (rootView != null) {
+            rootView.exposureData()?.bindExposureData(
+                eventId = "881301101",
+                expoData = data,
+                urlsResolver = AnalyticsHolder.floorUrlsResolver,
+                exposureMode = 2,
+                exposureFlags = 257,
+                exposureSupplier = AppConfig.FLOOR_EXPOSURE_ID,
+            )?.also { param ->
+                param["tp_id"] = "H02"
+                param["floor_id"] = "14"
+                param["floor_pos"] = position.toString()
+                // Fold status is sent only when more than one card is present, so a single card
+                // never reports it.
+                if (dataList.size > 1) {
+                    param["floor_status"] = if (data.isFold()) "0" else "1"
+                }
+                param["ux_style"] = TopCardTracker.resolveUxStyle(data.isNewResultPg())
+                param["page_id"] = TopCardTracker.resolvePageId(data.isNewResultPg())
+                param["comp_id"] = TopCardTracker.resolveCompId(data.isNewResultPg())
+            }
+
+        }
+    }
+
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.widget.FrameLayout;
+
+/**
+ * One action class for two call sites. Both kinds currently do the same thing: show the container
+ * and select the title when the text has content.
+ */
+public final class TopicTextSelectionAction implements Function12 {
+    public final ItemHomeFeedSingleTopicUptextBinding binding;
+    public final int kind;
+
+    public TopicTextSelectionAction(ItemHomeFeedSingleTopicUptextBinding itemHomeFeedSingleTopicUptextBinding, int i) {
+        this.kind = i;
+        this.binding = itemHomeFeedSingleTopicUptextBinding;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        int i = this.kind;
+        ItemHomeFeedSingleTopicUptextBinding itemHomeFeedSingleTopicUptextBinding = this.binding;
+        switch (i) {
+            case 0:
+                String text = (String) obj;
+                // The parameter name in these checks appears only in the failure message.
+                Intrinsics.checkNotNullParameter(itemHomeFeedSingleTopicUptextBinding, "$this_topicUpTextDownImgShow");
+                Intrinsics.checkNotNullParameter(text, "it");
+                FrameLayout flContainer = itemHomeFeedSingleTopicUptextBinding.flContainer;
+                Intrinsics.checkNotNullExpressionValue(flContainer, "flContainer");
+                CommonExtensions.setVisible(flContainer, true);
+                // An empty or blank text leaves the title unselected.
+                itemHomeFeedSingleTopicUptextBinding.llTitle.setSelected(StringUtils2.hasText(text));
+                return unit;
+            default:
+                String text2 = (String) obj;
+                // This value is read but not otherwise used here.
+                int i2 = HomeFeedItemHolder.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(itemHomeFeedSingleTopicUptextBinding, "$this_topicUpTextDownImgShow");
+                Intrinsics.checkNotNullParameter(text2, "it");
+                FrameLayout flContainer2 = itemHomeFeedSingleTopicUptextBinding.flContainer;
+                Intrinsics.checkNotNullExpressionValue(flContainer2, "flContainer");
+                CommonExtensions.setVisible(flContainer2, true);
+                itemHomeFeedSingleTopicUptextBinding.llTitle.setSelected(StringUtils2.hasText(text2));
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class TopicsContinuation extends SuspendingContinuation3 {
+  public TopicsDataSource owner;
+  public Object result;
+  public int label;
+  public final TopicsDataSource outer;
+
+  public TopicsContinuation(TopicsDataSource topicsDataSource, Continuation2 continuation2) {
+    super(continuation2);
+    this.outer = topicsDataSource;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    this.result = obj;
+    // Sets the high bit of label, then re-enters fetchTopics with this continuation so it resumes
+    // from label.
+    this.label |= Integer.MIN_VALUE;
+    return TopicsDataSource.fetchTopics(this.outer, null, this);
+  }
+}

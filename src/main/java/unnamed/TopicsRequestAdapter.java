@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.adservices.topics.GetTopicsRequest;
+import android.adservices.topics.TopicsManager;
+import android.content.Context;
+
+/**
+ * Adapts GetTopicsRequest2 to the platform GetTopicsRequest. The mode only decides how the
+ * TopicsManager is obtained.
+ */
+public final class TopicsRequestAdapter extends TopicsDataSource {
+
+   public final int mode;
+
+   public TopicsRequestAdapter(Context context, int mode) {
+      // createManager runs before this.mode is assigned, so it takes mode as a parameter instead
+      // of reading the field.
+      super(createManager(context, mode));
+      this.mode = mode;
+   }
+
+   // Mode 1 obtains the manager through getSystemService, every other mode through TopicsManager.get
+   private static TopicsManager createManager(Context context, int mode) {
+
+      if (mode == 1) {
+         Intrinsics.checkParameterNotNull(context, "context");
+         Object systemService = context.getSystemService(TopicsManager.class);
+         // A missing manager fails during construction rather than on the first request.
+         Intrinsics.throwIfNullNamed(systemService, "context.getSystemService\u2026opicsManager::class.java)");
+         return (TopicsManager) systemService;
+      } else {
+         Intrinsics.checkParameterNotNull(context, "context");
+         TopicsManager manager = TopicsManager.get(context);
+         Intrinsics.throwIfNullNamed(manager, "get(context)");
+         return manager;
+      }
+   }
+
+   @Override
+   public final GetTopicsRequest buildRequest(GetTopicsRequest2 request) {
+      GetTopicsRequest parent;
+
+      // Both branches build the same request by copying adsSdkName and shouldRecordObservation, so
+      // the result does not depend on mode.
+      switch(this.mode) {
+         default:
+            Intrinsics.checkParameterNotNull(request, "request");
+            GetTopicsRequest built = (new GetTopicsRequest.Builder()).setAdsSdkName(request.adsSdkName).setShouldRecordObservation(request.shouldRecordObservation).build();
+            Intrinsics.throwIfNullNamed(built, "Builder()\n            .s\u2026ion)\n            .build()");
+            return built;
+         case 0:
+            Intrinsics.checkParameterNotNull(request, "request");
+            parent = (new GetTopicsRequest.Builder()).setAdsSdkName(request.adsSdkName).setShouldRecordObservation(request.shouldRecordObservation).build();
+            Intrinsics.throwIfNullNamed(parent, "Builder()\n            .s\u2026ion)\n            .build()");
+            return parent;
+      }
+   }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Objects;
+
+public final class TopicsResponse {
+    public final List topics;
+
+    public TopicsResponse(ArrayList arrayList) {
+        this.topics = arrayList;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof TopicsResponse)) {
+            return false;
+        }
+        List list = this.topics;
+        // Comparing sizes first is a cheap exit before either set is built.
+        if (list.size() != ((TopicsResponse) obj).topics.size()) {
+            return false;
+        }
+        // Order of topics does not matter.
+        return NullChecks.areEqual(new HashSet(list), new HashSet(((TopicsResponse) obj).topics));
+    }
+
+    @Override
+    public final int hashCode() {
+        return Objects.hash(this.topics);
+    }
+
+    @Override
+    public final String toString() {
+        // Example output: "Topics=[a, b]".
+        return "Topics=" + this.topics;
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed
+
+import com.hihonor.search.feature.mainpage.data.remote.model.RecGameCard
+import com.hihonor.search.feature.mainpage.data.remote.model.toGameTrackAppInfo
+import com.hihonor.search.feature.mainpage.data.remote.model.toUrlParams
+
+internal fun RecGameCard?.trackClick(
+    packageName: String?,
+    callback: (Any?, Any?) -> Any?,
+    sourcePkg: String?,
+    appBindHelper: AppCardData,
+    pos: Int,
+    queryId: String?,
+    eventId: String?,
+) {
+    // Event id "24" marks a click; a null card sends the event with no app info and no URL
+    // parameters.
+    val event = GameTrackEvent(packageName, "24")
+    event.appInfo = if (this == null) {
+        null
+    } else {
+        this.toGameTrackAppInfo(
+            sourcePkg,
+            packageName,
+            appBindHelper.cardVos.changeIdx,
+            appBindHelper.cardVos.sourcePkgName,
+            appBindHelper.cardVos.linkType,
+        )?.apply {
+            // Marks the app info as coming from this click scene before it is attached to the
+            // event.
+            reportScene = 2
+        }
+    }
+    event.urlParams = if (this == null) {
+        null
+    } else {
+        // The click-tracking URL, if any, is sent as a single-element list; otherwise none is
+        // passed.
+        val clickTrackUrls = this.commonTrackUrl?.clickTrackUrl?.let { listOf(it) }
+        this.toUrlParams(
+            pos,
+            queryId,
+            "0",
+            "SUCCESS",
+            eventId,
+            clickTrackUrls = clickTrackUrls,
+            packageName = packageName,
+        )
+    }
+    TrackEventSenderHolder.report(event, callback)
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public interface TrackPayloadReader {
+
+    void start();
+
+    /**
+     * Receives the timestamp adjuster, extractor output and id generator the reader uses.
+     */
+    void init(
+            TimestampAdjuster timestampAdjuster,
+            ExtractorOutput extractorOutput,
+            IdGenerator2 idGenerator);
+
+    /**
+     * Consumes data from the given {@link ParsableByteArray}.
+     */
+    void consume(int flags, ParsableByteArray data) throws CodedIOException;
+}

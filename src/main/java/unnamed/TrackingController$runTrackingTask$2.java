@@ -1,0 +1,68 @@
+package unnamed;
+
+import com.hihonor.search.feature.mainpage.domain.logic.SpTrackingBean;
+import com.hihonor.search.feature.mainpage.domain.logic.TrackingBean;
+import com.hihonor.search.utils.LogUtils;
+
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Sends the waiting top-card exposures; the force flag decides whether this process's own entries
+ * are sent too.
+ */
+public final class TrackingController$runTrackingTask$2 extends ContinuationLambda implements SuspendFunction2 {
+    public final /* synthetic */ Boolean $forceFlag;
+
+    public TrackingController$runTrackingTask$2(Boolean bool, Continuation2 continuation) {
+        super(2, continuation);
+        this.$forceFlag = bool;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return new TrackingController$runTrackingTask$2($forceFlag, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        TrackingController$runTrackingTask$2 task =
+                (TrackingController$runTrackingTask$2) create(obj, (Continuation2) continuation);
+        UnitResult unit = UnitResult.INSTANCE;
+        task.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineMarker coroutineMarker = CoroutineMarker.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(obj);
+        long currentTimeMillis = System.currentTimeMillis();
+        ConcurrentHashMap trackingMap = TrackingController.trackingMap;
+        // Works on a snapshot copied under the shared bean's lock, so the loop does not hold that
+        // lock.
+        SpTrackingBean spTrackingBean = new SpTrackingBean(null, 1, null);
+        SpTrackingBean spTrackingBean2 = TrackingController.allWaitExposureTopAppCard;
+        synchronized (spTrackingBean2) {
+            spTrackingBean.beans.addAll(spTrackingBean2.beans);
+        }
+        List<TrackingBean> list = spTrackingBean.beans;
+        int myPid = android.os.Process.myPid();
+        if (!list.isEmpty()) {
+            Boolean forceFlag = $forceFlag;
+            for (TrackingBean trackingBean : list) {
+                Integer num = trackingBean.pid;
+                if (num != null) {
+                    // Entries recorded by this process are skipped unless forceFlag is exactly
+                    // TRUE; a null flag counts as not forced. Entries with no pid are always sent.
+                    if (num.intValue() == myPid && !Checks.areEqual(forceFlag, Boolean.TRUE)) {
+                        continue;
+                    }
+                }
+                TrackingController.executeWaitExposure(trackingBean);
+            }
+        }
+        LogUtils.INSTANCE.i("TrackingController", "tryExecuteTopCardWaitExposure size: " + list.size() + ", " + (System.currentTimeMillis() - currentTimeMillis) + "ms");
+        return UnitResult.INSTANCE;
+    }
+}

@@ -1,0 +1,955 @@
+package unnamed;
+
+import com.hihonor.search.appinstaller.entity.AdAppReport;
+import com.hihonor.search.feature.mainpage.domain.logic.SpTrackingBean;
+import com.hihonor.search.feature.mainpage.domain.logic.TrackingAppInfo;
+import com.hihonor.search.feature.mainpage.domain.logic.TrackingBean;
+import com.hihonor.search.feature.mainpage.domain.logic.TrackingController$addWaitExposure$lambda$44$$inlined$toJson$1;
+import com.hihonor.search.feature.mainpage.domain.logic.TrackingController$addWaitExposure$lambda$45$$inlined$toJson$1;
+import com.hihonor.search.feature.mainpage.domain.logic.TrackingController$addWaitRequest$lambda$42$$inlined$toJson$1;
+import com.hihonor.search.feature.mainpage.domain.logic.TrackingController$removeWaitExposure$lambda$48$lambda$47$$inlined$toJson$1;
+import com.hihonor.search.feature.mainpage.domain.logic.TrackingController$removeWaitExposure$lambda$51$lambda$50$$inlined$toJson$1;
+import com.hihonor.search.feature.mainpage.domain.logic.TrackingController$special$$inlined$fromJson$1;
+import com.hihonor.search.feature.mainpage.domain.logic.TrackingController$special$$inlined$fromJson$2;
+import com.hihonor.search.feature.mainpage.domain.logic.TrackingController$special$$inlined$fromJson$3;
+import com.hihonor.search.feature.mainpage.domain.logic.TrackingParams;
+import com.hihonor.search.feature.mainpage.domain.logic.TrackingURLSimple;
+import com.hihonor.search.utils.LogUtils;
+import com.squareup.moshi.JsonAdapter;
+
+import java.io.IOException;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import org.json.JSONObject;
+
+public final class TrackingController {
+
+	public static final ConcurrentHashMap<String, AppStatusEntry> appStatusCache = new ConcurrentHashMap<>();
+	public static long appStatusVersion;
+	public static final Object lock = new Object();
+	public static final ExecutorService executor;
+	public static final ConcurrentLinkedQueue<TrackingEvent> pendingEvents;
+	public static final AtomicBoolean workerRunning;
+	public static final TrackingDispatcher drainTask;
+	public static final SpTrackingBean allWaitRequest;
+	public static final SpTrackingBean allWaitExposureTopAppCard;
+	public static final SpTrackingBean allWaitExposure;
+
+	static {
+		// A single-thread executor runs drainTask one at a time, so queued events are handled in
+		// order on one worker.
+		ExecutorService service = Executors.newSingleThreadExecutor();
+		executor = service;
+		pendingEvents = new ConcurrentLinkedQueue<>();
+		workerRunning = new AtomicBoolean(false);
+		drainTask = new TrackingDispatcher();
+		SpTrackingBean waitRequest;
+		// Each of the three lists loads the same way. An empty preference value, a parse failure,
+		// a null parse result, or any other throwable all give a fresh empty SpTrackingBean, so
+		// the final static field is never null.
+		try {
+			long startTime = System.currentTimeMillis();
+			String json = PreferenceUtils.getString(AppContextHolder.getAppContext(), "hot_search_save_file", "key_hot_search_app_wait_request", "");
+			// An empty string means nothing was saved yet, so parsing is skipped.
+			if (json.length() == 0) {
+				waitRequest = new SpTrackingBean(null, 1, null);
+			} else {
+				Object result;
+				try {
+					JsonAdapter adapter = MoshiHolder.moshi.adapter(new TrackingController$special$$inlined$fromJson$1().getType());
+					result = adapter.fromJson(json);
+				} catch (Throwable th) {
+					LogUtils.INSTANCE.e("MoshiUtils", "fromJson exception: " + th.getMessage());
+					result = null;
+				}
+				waitRequest = (SpTrackingBean) result;
+				if (waitRequest == null) {
+					waitRequest = new SpTrackingBean(null, 1, null);
+				}
+			}
+			// This also reads beans.size(), so a bean whose beans list is null lands in the outer
+			// catch and is replaced by an empty one.
+			LogUtils.INSTANCE.i("TrackingController", "init allWaitRequest size: " + waitRequest.beans.size() + ", " + (System.currentTimeMillis() - startTime) + "ms");
+		} catch (Throwable th) {
+			LogUtils.INSTANCE.e("TrackingController", "init", th);
+			waitRequest = new SpTrackingBean(null, 1, null);
+		}
+		allWaitRequest = waitRequest;
+		SpTrackingBean waitExposureTopAppCard;
+		try {
+			long startTime = System.currentTimeMillis();
+			String json = PreferenceUtils.getString(AppContextHolder.getAppContext(), "hot_search_save_file", "key_top_app_card_wait_exposure", "");
+			if (json.length() == 0) {
+				waitExposureTopAppCard = new SpTrackingBean(null, 1, null);
+			} else {
+				Object result;
+				try {
+					JsonAdapter adapter = MoshiHolder.moshi.adapter(new TrackingController$special$$inlined$fromJson$2().getType());
+					result = adapter.fromJson(json);
+				} catch (Throwable th) {
+					LogUtils.INSTANCE.e("MoshiUtils", "fromJson exception: " + th.getMessage());
+					result = null;
+				}
+				waitExposureTopAppCard = (SpTrackingBean) result;
+				if (waitExposureTopAppCard == null) {
+					waitExposureTopAppCard = new SpTrackingBean(null, 1, null);
+				}
+			}
+			LogUtils.INSTANCE.i("TrackingController", "allWaitExposureTopAppCard size: " + waitExposureTopAppCard.beans.size() + ", " + (System.currentTimeMillis() - startTime) + "ms");
+		} catch (Throwable th) {
+			LogUtils.INSTANCE.e("TrackingController", "allWaitExposureTopAppCard", th);
+			waitExposureTopAppCard = new SpTrackingBean(null, 1, null);
+		}
+		allWaitExposureTopAppCard = waitExposureTopAppCard;
+		SpTrackingBean waitExposure;
+		try {
+			long startTime = System.currentTimeMillis();
+			String json = PreferenceUtils.getString(AppContextHolder.getAppContext(), "hot_search_save_file", "key_hot_search_app_wait_exposure", "");
+			if (json.length() == 0) {
+				waitExposure = new SpTrackingBean(null, 1, null);
+			} else {
+				Object result;
+				try {
+					JsonAdapter adapter = MoshiHolder.moshi.adapter(new TrackingController$special$$inlined$fromJson$3().getType());
+					result = adapter.fromJson(json);
+				} catch (Throwable th) {
+					LogUtils.INSTANCE.e("MoshiUtils", "fromJson exception: " + th.getMessage());
+					result = null;
+				}
+				waitExposure = (SpTrackingBean) result;
+				if (waitExposure == null) {
+					waitExposure = new SpTrackingBean(null, 1, null);
+				}
+			}
+			LogUtils.INSTANCE.i("TrackingController", "init allWaitExposure size: " + waitExposure.beans.size() + ", " + (System.currentTimeMillis() - startTime) + "ms");
+		} catch (Throwable th) {
+			LogUtils.INSTANCE.e("TrackingController", "init", th);
+			waitExposure = new SpTrackingBean(null, 1, null);
+		}
+		allWaitExposure = waitExposure;
+	}
+
+	public static void addWaitExposure(int index, TrackingAppInfo appInfo) {
+		// Objects.equals("2", "10") is always false, so the method only goes on when
+		// trackingEnabled is exactly Boolean.TRUE; a null or FALSE value returns here.
+		if (!Objects.equals(appInfo.trackingEnabled, Boolean.TRUE) && !Objects.equals("2", "10")) {
+			return;
+		}
+		TrackingURLSimple urlSimple = appInfo.trackingUrls;
+		List urls = urlSimple != null ? urlSimple.urls : null;
+		TrackingBean trackingBean = new TrackingBean(Integer.valueOf(index), urls, "2", "99", null, appInfo.appId, appInfo.packageName, appInfo.requestId, 0, appInfo.adAppReport, null, null, appInfo.uxStyle, appInfo.promotionPurpose, null, appInfo.linkType, appInfo.dataFrom, appInfo.appCategory, null, null, null, null, null, 8146192, null);
+		long currentTimeMillis = System.currentTimeMillis();
+		String moduleName = trackingBean.moduleName;
+		String sizeText;
+		// Module names "0" and "26" go to the top-app-card list, which has no size cap. Every
+		// other module goes to the general list, which is capped at 300.
+		if (!Objects.equals(moduleName, "0") && !Objects.equals(moduleName, "26")) {
+			SpTrackingBean waitExposure = allWaitExposure;
+			// The list is changed and then written to preferences under its own monitor, so a
+			// concurrent add or remove cannot save a half-updated list.
+			synchronized (waitExposure) {
+				waitExposure.beans.add(trackingBean);
+				int size = waitExposure.beans.size();
+				// keep only the newest 300 entries
+				if (size > 300) {
+					int overflow = size - 300;
+					int removed = 1;
+					if (1 <= overflow) {
+						while (true) {
+							MutableListUtils.removeFirst(allWaitExposure.beans);
+							if (removed == overflow) {
+								break;
+							}
+							removed++;
+						}
+					}
+				}
+				SpTrackingBean current = allWaitExposure;
+				// The size is read inside the lock, so the logged count matches the JSON that was
+				// just saved.
+				sizeText = "hot" + current.beans.size();
+				JsonAdapter adapter = MoshiHolder.moshi.adapter(new TrackingController$addWaitExposure$lambda$45$$inlined$toJson$1().getType());
+				String json = adapter.toJson(current);
+				// A null JSON result is stored as an empty string, which the static initializer
+				// treats as "start with an empty list".
+				String value = json == null ? "" : json;
+				PreferenceUtils.putString(AppContextHolder.getAppContext(), "hot_search_save_file", "key_hot_search_app_wait_exposure", value);
+			}
+		} else {
+			SpTrackingBean topAppCard = allWaitExposureTopAppCard;
+			synchronized (topAppCard) {
+				topAppCard.beans.add(trackingBean);
+				JsonAdapter adapter = MoshiHolder.moshi.adapter(new TrackingController$addWaitExposure$lambda$44$$inlined$toJson$1().getType());
+				String json = adapter.toJson(topAppCard);
+				String value = json == null ? "" : json;
+				PreferenceUtils.putString(AppContextHolder.getAppContext(), "hot_search_save_file", "key_top_app_card_wait_exposure", value);
+			}
+			// This size is read after the monitor is released, so a concurrent add or remove may
+			// already have changed it.
+			sizeText = StringFormatter.concatInt("top", topAppCard.beans.size());
+		}
+		logTracking("addWaitExposure " + sizeText, trackingBean, currentTimeMillis);
+	}
+
+	/**
+	 * This holds requests made while offline, capped at the newest 100. The whole list is saved to
+	 * preferences after every add, so it survives a restart.
+	 */
+	public static void addWaitRequest(TrackingBean trackingBean, long startTime) {
+		SpTrackingBean waitRequest = allWaitRequest;
+		int size;
+		synchronized (waitRequest) {
+			waitRequest.beans.add(trackingBean);
+			int count = waitRequest.beans.size();
+			// keep only the newest 100 entries
+			if (count > 100) {
+				int overflow = count - 100;
+				int removed = 1;
+				if (1 <= overflow) {
+					while (true) {
+						MutableListUtils.removeFirst(allWaitRequest.beans);
+						if (removed == overflow) {
+							break;
+						}
+						removed++;
+					}
+				}
+			}
+			SpTrackingBean current = allWaitRequest;
+			size = current.beans.size();
+			JsonAdapter adapter = MoshiHolder.moshi.adapter(new TrackingController$addWaitRequest$lambda$42$$inlined$toJson$1().getType());
+			String json = adapter.toJson(current);
+			String value = json == null ? "" : json;
+			PreferenceUtils.putString(AppContextHolder.getAppContext(), "hot_search_save_file", "key_hot_search_app_wait_request", value);
+		}
+		// The size was captured inside the lock, so the log shows the count that was actually
+		// persisted.
+		logTracking("addWaitRequest" + size, trackingBean, startTime);
+	}
+
+	/**
+	 * This appends the event, then makes sure the drain task is running. workerRunning is set
+	 * before submitting, so later calls do not schedule the task again while the flag is true.
+	 */
+	public static void enqueueEvent(String str, TrackingParams trackingParams) {
+		pendingEvents.add(new TrackingEvent(1, str, System.currentTimeMillis(), trackingParams));
+		AtomicBoolean running = workerRunning;
+		if (!running.get()) {
+			running.set(true);
+			executor.execute(drainTask);
+		}
+	}
+
+	/**
+	 * This returns at once when offline. Otherwise the waiting-request work runs on the app
+	 * coroutine scope instead of the caller's thread.
+	 */
+	public static void flushPending() {
+		if (!NetworkMonitor.instance.isConnected(false)) {
+			return;
+		}
+		CoroutineLauncher.launch(AppCoroutineScope.scope, null, null, new WaitRequestExecutor(2, null), 3);
+	}
+
+	public static void logTracking(String str, TrackingBean trackingBean, long startTime) {
+		// Logging is skipped entirely when disabled, so the string concatenation below costs
+		// nothing in that case.
+		if (FlagUtils.isLogDisabled()) {
+			return;
+		}
+		LogUtils.INSTANCE.longLog("TrackingController", str + ": name=" + trackingBean.moduleName + " btype=" + mapBusinessType(trackingBean.businessType) + " id=" + trackingBean.appId + " index=" + trackingBean.urlIndex + " click=" + trackingBean.clickType + ", " + (System.currentTimeMillis() - startTime) + "ms, " + trackingBean.packageName + " " + trackingBean.url);
+	}
+
+	/**
+	 * This maps an internal business type to the reported code. Any value not listed, including
+	 * unknown numbers, returns "9". A null btype throws on hashCode.
+	 */
+	public static String mapBusinessType(String btype) {
+		// The switch uses String.hashCode to pick a case, and each case checks equals to rule out
+		// a collision. For example, "3" hashes to 51, its char code, and maps to "18". "31" hashes
+		// to 49*31+49 = 1630 and maps to "12".
+		switch (btype.hashCode()) {
+			case 49:
+				if (btype.equals("1")) {
+					return "7";
+				}
+				break;
+			case 50:
+				if (btype.equals("2")) {
+					return "8";
+				}
+				break;
+			case 51:
+				if (btype.equals("3")) {
+					return "18";
+				}
+				break;
+			case 52:
+				if (btype.equals("4")) {
+					return "19";
+				}
+				break;
+			case 54:
+				if (btype.equals("6")) {
+					return "21";
+				}
+				break;
+			case 1630:
+				if (btype.equals("31")) {
+					return "12";
+				}
+				break;
+			case 1631:
+				if (btype.equals("32")) {
+					return "13";
+				}
+				break;
+			case 1632:
+				if (btype.equals("33")) {
+					return "10";
+				}
+				break;
+			case 1633:
+				if (btype.equals("34")) {
+					return "11";
+				}
+				break;
+			case 1634:
+				if (btype.equals("35")) {
+					return "23";
+				}
+				break;
+			case 1635:
+				if (btype.equals("36")) {
+					return "26";
+				}
+				break;
+			case 1636:
+				if (btype.equals("37")) {
+					return "27";
+				}
+				break;
+			case 1637:
+				if (btype.equals("38")) {
+					return "28";
+				}
+				break;
+			case 1638:
+				if (btype.equals("39")) {
+					return "25";
+				}
+				break;
+			case 1660:
+				if (btype.equals("40")) {
+					return "24";
+				}
+				break;
+			case 1661:
+				if (btype.equals("41")) {
+					return "29";
+				}
+				break;
+			case 1662:
+				if (btype.equals("42")) {
+					return "37";
+				}
+				break;
+			default:
+				break;
+		}
+		return "9";
+	}
+
+	/**
+	 * This only flips the flag on an entry that already exists. An unknown package is ignored, and
+	 * any throwable is swallowed.
+	 */
+	public static void markAppInstalled(String pkName) {
+		try {
+			AppStatusEntry appStatusEntry = appStatusCache.get(pkName);
+			if (appStatusEntry != null) {
+				appStatusEntry.installed = true;
+			}
+		} catch (Throwable ignored) {
+		}
+	}
+
+	/**
+	 * This handles a transport failure. It logs, gives the callback -1, reports the failure event,
+	 * and then may send one follow-up failure URL for the URL index that failed.
+	 */
+	public static void onRequestFailure(Throwable error, TrackingBean trackingBean, ResultCallback callback) {
+		StringBuilder logBuilder = StringBuilderUtils.create("onFailure btype=", mapBusinessType(trackingBean.businessType), " id=");
+		String appId = trackingBean.appId;
+		StringBuilder logBuilder1 = logBuilder.append(appId).append(" index=");
+		int index = trackingBean.urlIndex;
+		LogUtils.INSTANCE.e("TrackingController", logBuilder1.append(index).toString(), error);
+		if (callback != null) {
+			callback.invoke(-1);
+		}
+		String moduleName = trackingBean.moduleName;
+		String packageName = trackingBean.packageName;
+		String requestId = trackingBean.requestId;
+		// A null requestId is reported as an empty string, because reportEvent puts it straight
+		// into the map.
+		String reqId = requestId == null ? "" : requestId;
+		String businessType = trackingBean.businessType;
+		String mappedType = mapBusinessType(businessType);
+		String message = error.getMessage();
+		reportEvent(moduleName, businessType, packageName, reqId, "-1", StringBuilderJoiner.appendToString(StringBuilderUtils.create("request fail btype=", mappedType, ", pkg=").append(trackingBean.packageName).append(", url="), trackingBean.url, ", msg=", message), trackingBean.adAppReport, trackingBean.clickType, trackingBean.uxStyle, trackingBean.promotionPurpose, trackingBean.linkType, trackingBean.urlIndex, trackingBean.dataFrom, trackingBean.appCategory, trackingBean.changeIndex, trackingBean.secPackageName, trackingBean.introPic, trackingBean.tpId, trackingBean.isHonorMarket);
+		List urls = trackingBean.trackingUrls;
+		String failUrl;
+		if (urls != null) {
+			// getOrNull gives null when the index is outside the list, which skips both follow-up
+			// reports.
+			failUrl = (String) ListUtils.getOrNull(index, urls);
+		} else {
+			failUrl = null;
+		}
+		// Module "10" takes precedence. It reports business type "39", and the code depends on
+		// btype: "40" gives "YY10000", "2" gives "DJ10000", and anything else gives "10013". It
+		// returns early, so the btype "1" branch below never also fires.
+		if (Objects.equals(trackingBean.moduleName, "10") && failUrl != null) {
+			String code = Objects.equals(businessType, "40") ? "YY10000" : Objects.equals(businessType, "2") ? "DJ10000" : "10013";
+			ArrayList list = ActivityUtils.arrayListOf(new String[]{failUrl});
+			long currentTimeMillis = System.currentTimeMillis();
+			TrackingAppInfo info = new TrackingAppInfo(appId == null ? "" : appId, trackingBean.packageName, null, null, null, trackingBean.requestId, trackingBean.adAppReport, null, null, trackingBean.riskDevice,
+					trackingBean.appCategory, null, null, null, trackingBean.dataFrom, null, null, null, null, null, null, null, null, null, null, null,
+					null, trackingBean.tpId, null, null, null, 2013247900, null);
+			reportBeans(trackingBean.moduleName, "39", list, trackingBean.appId, trackingBean.packageName, trackingBean.requestId, trackingBean.adAppReport,
+					new TrackingParams(null, null, Long.valueOf(currentTimeMillis), null, null, null, null, null, "1", null, code, info, null, null, null, trackingBean.extraType, 29435, null),
+					trackingBean.uxStyle, trackingBean.promotionPurpose, trackingBean.linkType);
+			return;
+		}
+		// Outside module "10", only business type "1" gets a follow-up report, sent as btype "33"
+		// with code "10013".
+		if (Objects.equals(businessType, "1") && failUrl != null) {
+			ArrayList list = ActivityUtils.arrayListOf(new String[]{failUrl});
+			long currentTimeMillis = System.currentTimeMillis();
+			TrackingAppInfo info = new TrackingAppInfo(null, null, null, null, null, null, null, null, null, null, trackingBean.appCategory,
+					null, null, null, trackingBean.dataFrom, null, null, null, null, null, null, null, null, null, null, null, null, null,
+					null, null, null, 2147466239, null);
+			reportBeans(trackingBean.moduleName, "33", list, trackingBean.appId, trackingBean.packageName, trackingBean.requestId, trackingBean.adAppReport,
+					new TrackingParams(null, null, Long.valueOf(currentTimeMillis), null, null, null, null, null, "1", null, "10013", info, null, null, null, trackingBean.extraType, 29435, null),
+					trackingBean.uxStyle, trackingBean.promotionPurpose, trackingBean.linkType);
+		}
+	}
+
+	/**
+	 * This handles a completed HTTP call. It always reports the status code and message first, and
+	 * the finally block closes the response on every path, including early returns and exceptions.
+	 */
+	public static void onResponse(Response response, TrackingBean trackingBean, ResultCallback callback) throws IOException {
+		response.code();
+		mapBusinessType(trackingBean.businessType);
+		String packageName = trackingBean.packageName;
+		try {
+			String moduleName = trackingBean.moduleName;
+			String businessType = trackingBean.businessType;
+			String requestId = trackingBean.requestId;
+			reportEvent(moduleName, businessType, packageName, requestId == null ? "" : requestId, String.valueOf(response.code()), response.message(), trackingBean.adAppReport, trackingBean.clickType, trackingBean.uxStyle, trackingBean.promotionPurpose, trackingBean.linkType, trackingBean.urlIndex, trackingBean.dataFrom, trackingBean.appCategory, trackingBean.changeIndex, trackingBean.secPackageName, trackingBean.introPic, trackingBean.tpId, trackingBean.isHonorMarket);
+			List urls = trackingBean.trackingUrls;
+			String failUrl = urls != null ? (String) ListUtils.getOrNull(trackingBean.urlIndex, urls) : null;
+			// Module "10" judges success by the JSON body rather than the HTTP status. Only HTTP
+			// 200 with "code": 0 counts as success. Any other status, a missing body, or
+			// unparsable JSON leaves resultCode at -1.
+			if (Objects.equals(trackingBean.moduleName, "10")) {
+				int resultCode = -1;
+				if (response.code() == 200) {
+					ResponseBody body = response.body();
+					// String.valueOf turns a null body into the text "null", which then fails JSON
+					// parsing and keeps -1.
+					String content = String.valueOf(body != null ? body.string() : null);
+					try {
+						resultCode = new JSONObject(content).getInt("code");
+					} catch (Exception e) {
+						LogUtils.INSTANCE.e("TrackingController", String.valueOf(e.getMessage()));
+					}
+				}
+				if (resultCode != 0 && failUrl != null) {
+					String code = Objects.equals(businessType, "40") ? "YY10000" : Objects.equals(businessType, "2") ? "DJ10000" : "10013";
+					ArrayList list = ActivityUtils.arrayListOf(new String[]{failUrl});
+					long currentTimeMillis = System.currentTimeMillis();
+					String appId = trackingBean.appId;
+					TrackingAppInfo info = new TrackingAppInfo(appId == null ? "" : appId, trackingBean.packageName, null, null, null, trackingBean.requestId, trackingBean.adAppReport, null, null, trackingBean.riskDevice, trackingBean.appCategory,
+							null, null, null, trackingBean.dataFrom, null, null, null, null, null, null, null, null, null, null, null,
+							null, trackingBean.tpId, trackingBean.isHonorMarket, null, null, 1744812444, null);
+					reportBeans(trackingBean.moduleName, "39", list, trackingBean.appId, trackingBean.packageName, trackingBean.requestId, trackingBean.adAppReport,
+							new TrackingParams(null, null, Long.valueOf(currentTimeMillis), null, null, null, null, null, "1", null, code, info, null, null, null, trackingBean.extraType, 29435, null),
+							trackingBean.uxStyle, trackingBean.promotionPurpose, trackingBean.linkType);
+				}
+				if (callback != null) {
+					// The callback receives the parsed code. It is 0 on success, so callers can
+					// tell a server-side rejection from transport failure, which gives -1.
+					callback.invoke(resultCode);
+				}
+				return;
+			}
+			// For other modules, business type "1" sends a follow-up failure report only when the
+			// HTTP status is not 200. The body is never read.
+			if (Objects.equals(businessType, "1") && response.code() != 200 && failUrl != null) {
+				ArrayList list = ActivityUtils.arrayListOf(new String[]{failUrl});
+				long currentTimeMillis = System.currentTimeMillis();
+				TrackingAppInfo info = new TrackingAppInfo(null, null, null, null, null, null, null, null, null,
+						null, trackingBean.appCategory, null, null, null, trackingBean.dataFrom, null, null, null, null, null, null, null, null,
+						null, null, null, null, null, null, null, null, 2147466239, null);
+				reportBeans(trackingBean.moduleName, "33", list, trackingBean.appId, trackingBean.packageName, trackingBean.requestId, trackingBean.adAppReport,
+						new TrackingParams(null, null, Long.valueOf(currentTimeMillis), null, null, null, null, null, "1", null, "10013", info, null, null, null, trackingBean.extraType, 29435, null),
+						trackingBean.uxStyle, trackingBean.promotionPurpose, trackingBean.linkType);
+			}
+		} finally {
+			AssetUtils.closeSafely(response, null, "response close fail", 1);
+		}
+	}
+
+	/**
+	 * The answer comes from the cache only when the entry's version equals the current
+	 * appStatusVersion. A blank package name answers false at once, and a stale or missing entry
+	 * is resolved asynchronously.
+	 */
+	public static void queryAppStatus(String pkName, ResultCallback callback) {
+		if (StringExtensions.isBlank(pkName)) {
+			callback.invoke(Boolean.FALSE);
+			return;
+		}
+		AppStatusEntry appStatusEntry = appStatusCache.get(pkName);
+		if (appStatusEntry != null && appStatusVersion == appStatusEntry.version) {
+			callback.invoke(Boolean.valueOf(appStatusEntry.installed));
+			return;
+		}
+		try {
+			CoroutineLauncher.launch(AppCoroutineScope.scope, null, null, new DelayedStateEmitter(callback, pkName, null), 3);
+		} catch (Throwable th) {
+			callback.invoke(Boolean.FALSE);
+			LogUtils.INSTANCE.e("TrackingController", "updateAppStatus ex", th);
+		}
+	}
+
+	/**
+	 * Each placeholder is replaced only when its source value is non-null, so a token with no
+	 * value stays in the URL as-is. Width and height are written as ints, touch coordinates as
+	 * floats (for example 12.0), and one timestamp fills CLICK_TIME, TIME and SHOW_TIME.
+	 */
+	public static String replaceUrlPlaceholders(String url, TrackingParams params) {
+		try {
+			Number width = params.width;
+			if (width != null) {
+				url = StringExtensions.replace(url, "__WIDTH__", String.valueOf(width.intValue()), false);
+			}
+			Number height = params.height;
+			if (height != null) {
+				url = StringExtensions.replace(url, "__HEIGHT__", String.valueOf(height.intValue()), false);
+			}
+			String oaid = ConnectionChecker.instance.getOaid();
+			if (!StringExtensions.isBlank(oaid)) {
+				url = StringExtensions.replace(url, "__OAID__", oaid, false);
+			}
+			Number downX = params.downX;
+			if (downX != null) {
+				url = StringExtensions.replace(url, "__DOWN_X__", String.valueOf(downX.floatValue()), false);
+			}
+			Number downY = params.downY;
+			if (downY != null) {
+				url = StringExtensions.replace(url, "__DOWN_Y__", String.valueOf(downY.floatValue()), false);
+			}
+			Number upX = params.upX;
+			if (upX != null) {
+				url = StringExtensions.replace(url, "__UP_X__", String.valueOf(upX.floatValue()), false);
+			}
+			Number upY = params.upY;
+			if (upY != null) {
+				url = StringExtensions.replace(url, "__UP_Y__", String.valueOf(upY.floatValue()), false);
+			}
+			Number time = params.timestamp;
+			if (time != null) {
+				long timeValue = time.longValue();
+				url = StringExtensions.replace(StringExtensions.replace(StringExtensions.replace(url, "__CLICK_TIME__", String.valueOf(timeValue), false), "__TIME__", String.valueOf(timeValue), false), "__SHOW_TIME__", String.valueOf(timeValue), false);
+			}
+			String action = params.action;
+			if (action != null) {
+				url = StringExtensions.replace(url, "__ACTION__", action, false);
+			}
+			String code = params.code;
+			if (code != null) {
+				// The raw code fills __CODE__, while __FAIL_CODE__ gets the URL-encoded form of
+				// the same value.
+				String withCode = StringExtensions.replace(url, "__CODE__", code, false);
+				String encodedCode = URLEncoder.encode(code, "utf-8");
+				url = StringExtensions.replace(withCode, "__FAIL_CODE__", encodedCode, false);
+			}
+			String msg = params.msg;
+			if (msg != null) {
+				url = StringExtensions.replace(url, "__MSG__", msg, false);
+			}
+			String ext = params.ext;
+			if (ext != null) {
+				String encodedExt = URLEncoder.encode(ext, "utf-8");
+				url = StringExtensions.replace(url, "__EXT__", encodedExt, false);
+			}
+			TrackingAppInfo appInfo = params.appInfo;
+			if (appInfo != null) {
+				AdAppReport report = appInfo.adAppReport;
+				if (report != null) {
+					String channelInfo = report.channelInfo;
+					if (channelInfo != null) {
+						String encodedChannel = URLEncoder.encode(channelInfo, "utf-8");
+						url = StringExtensions.replace(url, "__CHANNEL_INFO__", encodedChannel, false);
+					}
+				}
+			}
+			TrackingAppInfo appInfo1 = params.appInfo;
+			if (appInfo1 != null) {
+				AdAppReport report = appInfo1.adAppReport;
+				if (report != null) {
+					String extraJson = report.extraJson;
+					if (extraJson != null) {
+						String encodedExtra = URLEncoder.encode(extraJson, "utf-8");
+						url = StringExtensions.replace(url, "__EXTRA_JSON__", encodedExtra, false);
+					}
+				}
+			}
+			// __FAIL_REASON__ is always removed, even when there is no other data.
+			String result = StringExtensions.replace(url, "__FAIL_REASON__", "", false);
+			TrackingAppInfo appInfo2 = params.appInfo;
+			if (appInfo2 != null) {
+				String riskDevice = appInfo2.riskDevice;
+				if (riskDevice != null) {
+					String encodedRisk = URLEncoder.encode(riskDevice, "utf-8");
+					result = StringExtensions.replace(result, "__RISK_DEVICE__", encodedRisk, false);
+				}
+			}
+			String clickType = params.clickType;
+			if (clickType != null) {
+				String encodedClick = URLEncoder.encode(clickType, "utf-8");
+				result = StringExtensions.replace(result, "__CLICK_TYPE__", encodedClick, false);
+			}
+			return result;
+		} catch (Throwable thrown) {
+			throw sneakyThrow(thrown);
+		}
+	}
+
+	/**
+	 * This sends one request per URL, or queues it while offline. The index is the URL's position
+	 * in the list, and a null list does nothing. All beans share one start time, so logged
+	 * durations are measured from the start of the batch.
+	 */
+	public static void reportBeans(String moduleName, String btype, List urls, String appId, String pkName, String requestId, AdAppReport adAppReport, TrackingParams trackingParams, String uxStyle, Integer promotionPurpose, Integer linkType) {
+		long currentTimeMillis = System.currentTimeMillis();
+		if (urls != null) {
+			int index = 0;
+			for (String rawUrl : (List<String>) urls) {
+				String url = replaceUrlPlaceholders(rawUrl, trackingParams);
+				// trackingParams must not be null, because placeholder replacement reads it for
+				// every URL.
+				TrackingAppInfo appInfo = trackingParams.appInfo;
+				TrackingBean trackingBean = new TrackingBean(null, null, moduleName, btype, url, appId, pkName, requestId == null ? "" : requestId, index, adAppReport, null, null, uxStyle, promotionPurpose, null, linkType, appInfo != null ? appInfo.dataFrom : null, appInfo != null ? appInfo.appCategory : null, null, null, appInfo != null ? appInfo.introPic : null, appInfo != null ? appInfo.tpId : null, appInfo != null ? appInfo.isHonorMarket : null, 805891, null);
+				index++;
+				if (!NetworkMonitor.instance.isConnected(false)) {
+					addWaitRequest(trackingBean, currentTimeMillis);
+				} else {
+					requestUrl(trackingBean, currentTimeMillis);
+				}
+			}
+		}
+	}
+
+	public static void reportEvent(String moduleName, String btype, String pkg, String reqId, String responseCode, String responseMsg, AdAppReport adAppReport, String feedbackType, String uxStyle, Integer promotionPurpose, Integer linkType, int index, String dataFrom, Integer appCategory, Integer changeIndex, String secPackageName, String introPic, String tpId, Boolean isHonorMarket) {
+		AnalyticsReporter analyticsReporter = AnalyticsHolder.tracker;
+		LinkedHashMap map = MapBuilder.linkedMapOf("module_name", moduleName);
+		map.put("business_type", mapBusinessType(btype));
+		map.put("package_name_list", pkg);
+		map.put("url_index", String.valueOf(index));
+		map.put("response_code", responseCode);
+		map.put("response_msg", responseMsg);
+		if (feedbackType != null) {
+			map.put("click_type", feedbackType);
+		}
+		map.put("req_id", reqId);
+		String str = adAppReport != null ? adAppReport.adId : null;
+		if (str == null) {
+			str = "";
+		}
+		map.put("ad_id", str);
+		String str2 = adAppReport != null ? adAppReport.adUnitId : null;
+		if (str2 == null) {
+			str2 = "";
+		}
+		map.put("ad_unit_id", str2);
+		String str3 = adAppReport != null ? adAppReport.adRequestId : null;
+		if (str3 == null) {
+			str3 = "";
+		}
+		map.put("ad_request_id", str3);
+		String str4 = adAppReport != null ? adAppReport.adType : null;
+		if (str4 == null) {
+			str4 = "";
+		}
+		map.put("ad_type", str4);
+		String str5 = adAppReport != null ? adAppReport.mediaRequestId : null;
+		if (str5 == null) {
+			str5 = "";
+		}
+		map.put("media_request_id", str5);
+		if (uxStyle != null) {
+			map.put("ux_style", uxStyle);
+		}
+		if (promotionPurpose != null) {
+			map.put("promotion_purpose", String.valueOf(promotionPurpose.intValue()));
+		}
+		if (linkType != null) {
+			map.put("link_type", String.valueOf(linkType.intValue()));
+		}
+		if (dataFrom != null) {
+			map.put("data_from", dataFrom);
+		}
+		if (appCategory != null) {
+			map.put("app_category", String.valueOf(appCategory.intValue()));
+		}
+		if (secPackageName != null) {
+			map.put("sec_package_name", secPackageName);
+			String string = changeIndex != null ? changeIndex.toString() : null;
+			map.put("change_index", string != null ? string : "");
+		}
+		if (introPic != null) {
+			map.put("intro_pic", introPic);
+		}
+		if (tpId != null) {
+			map.put("tp_id", tpId);
+		}
+		if (isHonorMarket != null) {
+			map.put("is_honor_market", isHonorMarket.booleanValue() ? "1" : "0");
+		}
+		analyticsReporter.onEvent("881301010006", map);
+	}
+
+	/**
+	 * This matches on requestId plus appId, with null equal to null, and removes only the first
+	 * match. The store is chosen by module name, the same way addWaitExposure chooses it. The list
+	 * is saved only when something was removed, and nothing is logged when there was no match.
+	 */
+	public static void removeWaitExposure(TrackingBean trackingBean) {
+		long currentTimeMillis = System.currentTimeMillis();
+		String moduleName = trackingBean.moduleName;
+		boolean removed = true;
+		TrackingBean found = null;
+		if (Objects.equals(moduleName, "0") || Objects.equals(moduleName, "26")) {
+			SpTrackingBean topAppCard = allWaitExposureTopAppCard;
+			synchronized (topAppCard) {
+				for (Object item : topAppCard.beans) {
+					TrackingBean candidate = (TrackingBean) item;
+					if (Objects.equals(trackingBean.requestId, candidate.requestId) && Objects.equals(trackingBean.appId, candidate.appId)) {
+						found = candidate;
+						break;
+					}
+				}
+				if (found != null) {
+					SpTrackingBean current = allWaitExposureTopAppCard;
+					current.beans.remove(found);
+					JsonAdapter adapter = MoshiHolder.moshi.adapter(new TrackingController$removeWaitExposure$lambda$48$lambda$47$$inlined$toJson$1().getType());
+					String json = adapter.toJson(current);
+					String value = json == null ? "" : json;
+					PreferenceUtils.putString(AppContextHolder.getAppContext(), "hot_search_save_file", "key_top_app_card_wait_exposure", value);
+				} else {
+					removed = false;
+				}
+			}
+		} else {
+			SpTrackingBean waitExposure = allWaitExposure;
+			synchronized (waitExposure) {
+				for (Object item : waitExposure.beans) {
+					TrackingBean candidate = (TrackingBean) item;
+					if (Objects.equals(trackingBean.requestId, candidate.requestId) && Objects.equals(trackingBean.appId, candidate.appId)) {
+						found = candidate;
+						break;
+					}
+				}
+				if (found != null) {
+					SpTrackingBean current = allWaitExposure;
+					current.beans.remove(found);
+					JsonAdapter adapter = MoshiHolder.moshi.adapter(new TrackingController$removeWaitExposure$lambda$51$lambda$50$$inlined$toJson$1().getType());
+					String json = adapter.toJson(current);
+					String value = json == null ? "" : json;
+					PreferenceUtils.putString(AppContextHolder.getAppContext(), "hot_search_save_file", "key_hot_search_app_wait_exposure", value);
+				} else {
+					removed = false;
+				}
+			}
+		}
+		if (removed) {
+			logTracking("removeWaitExposure", trackingBean, currentTimeMillis);
+		}
+	}
+
+	/**
+	 * Only the literal "pos=0" is rewritten. For example, position 4 turns "a?pos=0" into
+	 * "a?pos=4".
+	 */
+	public static String replacePosition(int position, String str) {
+		return StringExtensions.replace(str, "pos=0", "pos=" + position, false);
+	}
+
+	/**
+	 * Module "10" reports even without a trackingEnabled flag. Every other module needs appInfo
+	 * with trackingEnabled set to TRUE.
+	 */
+	public static void reportUrlList(String moduleName, String btype, TrackingParams params) {
+		long currentTimeMillis = System.currentTimeMillis();
+		if (!Objects.equals(moduleName, "10")) {
+			TrackingAppInfo appInfo = params.appInfo;
+			if (appInfo == null) {
+				return;
+			}
+			if (!Objects.equals(appInfo.trackingEnabled, Boolean.TRUE)) {
+				return;
+			}
+		}
+		TrackingAppInfo appInfo = params.appInfo;
+		if (appInfo != null) {
+			TrackingURLSimple urlSimple = appInfo.trackingUrls;
+			if (urlSimple != null) {
+				List urls = urlSimple.urls;
+				if (urls != null) {
+					int index = 0;
+					for (String rawUrl : (List<String>) urls) {
+						String url = replaceUrlPlaceholders(rawUrl, params);
+						TrackingAppInfo info = params.appInfo;
+						String appId;
+						// Missing ids become empty strings, so the bean and the analytics map
+						// never carry null for them.
+						if (info == null || (appId = info.appId) == null) {
+							appId = "";
+						}
+						String packageName;
+						if (info == null || (packageName = info.packageName) == null) {
+							packageName = "";
+						}
+						String requestId;
+						if (info == null || (requestId = info.requestId) == null) {
+							requestId = "";
+						}
+						AdAppReport report = info != null ? info.adAppReport : null;
+						String uxStyle = info != null ? info.uxStyle : null;
+						Integer promotionPurpose = info != null ? info.promotionPurpose : null;
+						Integer linkType = info != null ? info.linkType : null;
+						String dataFrom = info != null ? info.dataFrom : null;
+						Integer appCategory = info != null ? info.appCategory : null;
+						Integer changeIndex = info != null ? info.changeIndex : null;
+						String secPackageName = info != null ? info.secPackageName : null;
+						String introPic = info != null ? info.introPic : null;
+						String tpId = info != null ? info.tpId : null;
+						Boolean isHonorMarket = info != null ? info.isHonorMarket : null;
+						TrackingBean trackingBean = new TrackingBean(null, null, moduleName, btype, url, appId, packageName, requestId, index, report, null,
+								null, uxStyle, promotionPurpose, null, linkType, dataFrom, appCategory, secPackageName, changeIndex, introPic, tpId, isHonorMarket, 19459, null);
+						index++;
+						if (!NetworkMonitor.instance.isConnected(false)) {
+							addWaitRequest(trackingBean, currentTimeMillis);
+						} else {
+							requestUrl(trackingBean, currentTimeMillis);
+						}
+					}
+				}
+			}
+		}
+	}
+
+	/**
+	 * The matching pending exposure is removed before reporting, so the same bean is not left
+	 * waiting to be reported again. Urls come from the bean's own trackingUrls and are sent as
+	 * btype "34" with code "10014".
+	 */
+	public static final void reportFromBean(TrackingBean trackingBean) {
+		removeWaitExposure(trackingBean);
+		String moduleName = trackingBean.moduleName;
+		List urls = trackingBean.trackingUrls;
+		String appId = trackingBean.appId;
+		String packageName = trackingBean.packageName;
+		String requestId = trackingBean.requestId;
+		AdAppReport report = trackingBean.adAppReport;
+		long currentTimeMillis = System.currentTimeMillis();
+		TrackingAppInfo info = new TrackingAppInfo(null, null, null, null, null, null, trackingBean.adAppReport, null, null, trackingBean.riskDevice,
+				trackingBean.appCategory, null, null, null, trackingBean.dataFrom, null, null, null, null, null, null, null, null, null, null, null,
+				null, null, null, null, null, 2147465663, null);
+		reportBeans(moduleName, "34", urls, appId, packageName, requestId, report,
+				new TrackingParams(null, null, Long.valueOf(currentTimeMillis), null, null, null, null, null, "1", null, "10014", info, null, null, null, null, 62203, null),
+				trackingBean.uxStyle, trackingBean.promotionPurpose, trackingBean.linkType);
+	}
+
+	/**
+	 * A URL that OkHttp cannot parse is reported with response code "-2" and is never sent. A
+	 * valid one is enqueued asynchronously, and TrackingCallback handles the result.
+	 */
+	public static void requestUrl(TrackingBean trackingBean, long startTime) {
+		String url = trackingBean.url;
+		Request request;
+		try {
+			request = new Request.Builder().url(url).get().build();
+		} catch (Throwable th) {
+			String moduleName = trackingBean.moduleName;
+			String packageName = trackingBean.packageName;
+			String requestId = trackingBean.requestId;
+			String reqId = requestId == null ? "" : requestId;
+			String businessType = trackingBean.businessType;
+			String mappedType = mapBusinessType(businessType);
+			String message = th.getMessage();
+			StringBuilder builder = StringBuilderUtils.create("request build fail btype=", mappedType, ", pkg=");
+			StringBuilderAppender.appendAll(builder, trackingBean.packageName, ", url=", url, ", msg=");
+			reportEvent(moduleName, businessType, packageName, reqId, "-2", builder.append(message).toString(), trackingBean.adAppReport, trackingBean.clickType, trackingBean.uxStyle, trackingBean.promotionPurpose, trackingBean.linkType, trackingBean.urlIndex, trackingBean.dataFrom, trackingBean.appCategory, trackingBean.changeIndex, trackingBean.secPackageName, trackingBean.introPic, trackingBean.tpId, trackingBean.isHonorMarket);
+			request = null;
+		}
+		if (request != null) {
+			((OkHttpClient) ServiceLocator.INSTANCE.okHttpClient.getValue()).newCall(request).enqueue(new TrackingCallback(trackingBean, null, false));
+			logTracking("requestUrlByTrackingBean", trackingBean, startTime);
+		}
+	}
+
+	/**
+	 * This blocks the calling thread. It passes no callback, and every exception after the request
+	 * is built, including one thrown from onResponse, is reported as a request failure.
+	 */
+	public static void requestUrlSync(TrackingBean trackingBean, long startTime) {
+		Request request;
+		try {
+			request = new Request.Builder().url(trackingBean.url).get().build();
+		} catch (Throwable th) {
+			String moduleName = trackingBean.moduleName;
+			String packageName = trackingBean.packageName;
+			String requestId = trackingBean.requestId;
+			String reqId = requestId == null ? "" : requestId;
+			String businessType = trackingBean.businessType;
+			String mappedType = mapBusinessType(businessType);
+			String message = th.getMessage();
+			reportEvent(moduleName, businessType, packageName, reqId, "-2", StringBuilderJoiner.appendToString(StringBuilderUtils.create("request build fail btype=", mappedType, ", pkg=").append(trackingBean.packageName).append(", url="), trackingBean.url, ", msg=", message), trackingBean.adAppReport, trackingBean.clickType, trackingBean.uxStyle, trackingBean.promotionPurpose, trackingBean.linkType, trackingBean.urlIndex, trackingBean.dataFrom, trackingBean.appCategory, trackingBean.changeIndex, trackingBean.secPackageName, trackingBean.introPic, trackingBean.tpId, trackingBean.isHonorMarket);
+			request = null;
+		}
+		if (request == null) {
+			return;
+		}
+		try {
+			logTracking("requestUrlByTrackingBean", trackingBean, startTime);
+			onResponse(((OkHttpClient) ServiceLocator.INSTANCE.okHttpClient.getValue()).newCall(request).execute(), trackingBean, null);
+		} catch (Throwable th) {
+			onRequestFailure(th, trackingBean, null);
+		}
+	}
+
+	// rethrows any throwable without wrapping it or declaring it
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+}

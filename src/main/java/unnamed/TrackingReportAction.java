@@ -1,0 +1,85 @@
+package unnamed;
+
+import com.hihonor.search.feature.mainpage.domain.logic.TrackingAppInfo;
+import com.hihonor.search.feature.mainpage.domain.logic.TrackingParams;
+import com.hihonor.search.feature.mainpage.domain.logic.business.db.entity.ViewAttr;
+import com.hihonor.search.utils.LogUtils;
+
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Coroutine body that builds one tracking record for an app and queues it for the shared drain
+ * worker; all inputs are captured at construction.
+ */
+public final class TrackingReportAction extends ContinuationLambda implements SuspendFunction2 {
+    public final TrackingAppInfo appInfo;
+    public final String moduleName;
+    public final Object attr;
+    public final int categoryId;
+    public final int actionId;
+    public final int resultId;
+    public final String sourceId;
+
+    public TrackingReportAction(TrackingAppInfo info, String module, Object attr, int category, int action, int result, String source, Continuation2 continuation) {
+        // Arity 2 matches invoke(scope, continuation).
+        super(2, continuation);
+        this.appInfo = info;
+        this.moduleName = module;
+        this.attr = attr;
+        this.categoryId = category; this.actionId = action; this.resultId = result; this.sourceId = source;
+    }
+
+    @Override
+    public final Continuation2 create(Object object, Continuation2 continuation) {
+        // Each start gets a fresh instance carrying the same captured fields but the new
+        // continuation.
+        return new TrackingReportAction(this.appInfo, this.moduleName, this.attr, this.categoryId, this.actionId, this.resultId, this.sourceId, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object a, Object b) {
+        return ((TrackingReportAction) create((CoroutineScope) a, (Continuation2) b)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object input) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the coroutine was resumed with a failure, before any record is built.
+        ResultKt.throwOnFailure(input);
+        LogUtils logger = LogUtils.INSTANCE;
+        String pkg = this.appInfo.packageName;
+        // Only moduleName is passed; the other fields come from defaults chosen by the bit mask.
+        TrackingParams params = new TrackingParams(null, null, null, null, null, null, null, null, null, null, null, null, null, this.moduleName, null, null, 57343, null);
+
+        Object attr = this.attr;
+        // Attributes of any other type are ignored rather than rejected.
+        if (attr instanceof ViewAttr) {
+            params.fillFromViewAttr((ViewAttr) attr);
+        }
+
+        params.ext = AppLog.buildExt(new Integer(this.categoryId), new Integer(this.actionId), new Integer(this.resultId), null);
+        long currentTime = System.currentTimeMillis();
+        params.time = new Long(currentTime);
+        params.appInfoClient = this.appInfo;
+        params.clickType = this.sourceId;
+
+        ConcurrentHashMap appStatusCache = TrackingController.appStatusCache;
+        String type = this.moduleName;
+        // Throws if moduleName is null, so nothing is queued for a record without a module.
+        Intrinsics.checkNotNullParameter(type, "moduleName");
+        // Queued events carry their own timestamp, taken separately from params.time.
+        TrackingController.pendingEvents.add(new TrackingEvent(2, type, System.currentTimeMillis(), params));
+
+        // Start the drain worker only if it isn't already running
+        AtomicBoolean isWorking = TrackingController.workerRunning;
+        // The get and set are two separate steps, so two callers racing here can both start the
+        // drain task.
+        if (!isWorking.get()) {
+            isWorking.set(true);
+            TrackingDispatcher dispatcher = TrackingController.drainTask;
+            TrackingController.executor.execute(dispatcher);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.os.Bundle;
+
+/**
+ * Equality and hash depend only on the track groups.
+ */
+public final class TracksInfo implements Bundleable {
+    public static final TracksInfo EMPTY;
+    public static final String FIELD_TRACK_GROUPS;
+    public final BaseList trackGroups;
+
+    public TracksInfo(ImmutableArrayList immutableList) {
+        this.trackGroups = BaseList.copyOf(immutableList);
+    }
+
+    /**
+     * A group counts only when it has a selected track.
+     */
+    public final boolean containsType(int i) {
+        for (int i2 = 0; i2 < this.trackGroups.size(); i2++) {
+            TrackGroupState2 trackGroupState2 = (TrackGroupState2) this.trackGroups.get(i2);
+            if (trackGroupState2.hasSelectedTrack() && trackGroupState2.getTrackType() == i) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || TracksInfo.class != obj.getClass()) {
+            return false;
+        }
+        return this.trackGroups.equals(((TracksInfo) obj).trackGroups);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.trackGroups.hashCode();
+    }
+
+    @Override
+    public final Bundle toBundle() {
+        Bundle bundle = new Bundle();
+        bundle.putParcelableArrayList(FIELD_TRACK_GROUPS, BaseFetcher.toArrayList(this.trackGroups));
+        return bundle;
+    }
+
+    static {
+        ReadOnlyListIterator emptyIterator = BaseList.EMPTY_ITERATOR;
+        EMPTY = new TracksInfo(ImmutableArrayList.EMPTY);
+        int apiLevel = ArrayUtil.API_LEVEL;
+        // The bundle key is "0" in base 36.
+        FIELD_TRACK_GROUPS = Integer.toString(0, 36);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+suspend fun emitTrue(viewModel: MatchDataViewModel) {
+    // Sends true to eventChannel2, suspending until the flow accepts it.
+    viewModel.eventChannel2.emit(true)
+}

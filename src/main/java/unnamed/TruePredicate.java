@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Constant predicate that answers true for every input it is given.
+ */
+public final class TruePredicate extends LambdaBase implements Function12 {
+    public TruePredicate(int arity) {
+        super(arity);
+    }
+
+    public static final TruePredicate INSTANCE = new TruePredicate(1);
+
+    @Override
+    public final Object invoke(Object earlyQueryRunner) {
+        return Boolean.TRUE;
+    }
+}

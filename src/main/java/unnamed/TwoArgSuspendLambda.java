@@ -1,0 +1,30 @@
+package unnamed;
+
+public abstract class TwoArgSuspendLambda extends ContinuationImpl4 implements FunctionBase {
+    private final int arity;
+
+    public TwoArgSuspendLambda(Continuation2 continuation2) {
+        super(continuation2);
+        // Arity is fixed at 2 for every subclass.
+        this.arity = 2;
+    }
+
+    @Override
+    public int getArity() {
+        return this.arity;
+    }
+
+    @Override
+    public String toString() {
+        String renderLambdaToString;
+        // Only an instance without a completion renders as a lambda; created instances use the
+        // superclass text.
+        if (getCompletion() == null) {
+            renderLambdaToString = ProviderLoader.provider.renderLambdaToString(this);
+            Intrinsics.checkNotNullExpressionValue(renderLambdaToString, "renderLambdaToString(...)");
+        } else {
+            renderLambdaToString = super.toString();
+        }
+        return renderLambdaToString;
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Type constructor for a type alias; supertypes come from the underlying type.
+ */
+public final class TypeAliasConstructor implements TypeConstructorContract {
+    public final TypeAliasDeclaration descriptor;
+
+    public TypeAliasConstructor(TypeAliasDeclaration typeAliasDeclaration) {
+        this.descriptor = typeAliasDeclaration;
+    }
+
+    @Override
+    public final ClassifierDescriptor getDeclaration() {
+        return this.descriptor;
+    }
+
+    @Override
+    public final Collection getSupertypes2() {
+        Collection b = ((TypeAliasDescriptorImpl) this.descriptor).getUnderlyingType().getConstructor().getSupertypes2();
+        Intrinsics.k(b, "getSupertypes(...)");
+        return b;
+    }
+
+    @Override
+    public final boolean isInline() {
+        // Always reports true for any alias.
+        return true;
+    }
+
+    @Override
+    public final List getParameters() {
+        // Parameters must have been set on the descriptor before this is called; otherwise an
+        // uninitialised-property error is thrown.
+        List list = ((TypeAliasDescriptorImpl) this.descriptor).typeConstructorParameters;
+        if (list != null) {
+            return list;
+        }
+        Intrinsics.k0("typeConstructorParameters");
+        throw null;
+    }
+
+    @Override
+    public final BuiltInsProvider getSource() {
+        return DescriptorHelpers.builtInsOf(this.descriptor);
+    }
+
+    @Override
+    public final String toString() {
+        return "[typealias " + this.descriptor.getName().asString() + "]";
+    }
+}

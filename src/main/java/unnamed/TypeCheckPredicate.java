@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Tests whether a node unwraps to an error type; the argument must not be null.
+ */
+public final class TypeCheckPredicate extends Lambda implements Function1 {
+    public static final TypeCheckPredicate INSTANCE = new TypeCheckPredicate(1);
+
+    @Override
+    public final Object invoke(Object obj) {
+        TypeNode configurableBuilder = (ConfigurableBuilder) obj;
+        Intrinsics.checkNotNull(configurableBuilder);
+        return configurableBuilder.unwrap() instanceof ErrorType;
+    }
+
+    public TypeCheckPredicate(int arity) {
+        super(arity);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Describes a type's declaration, supertypes, parameters and source.
+ */
+public interface TypeDescriptor extends Marker4 {
+    ClassifierDescriptor getDeclaration();
+
+    Collection getSupertypes2();
+
+    boolean isInline();
+
+    List getParameters();
+
+    BuiltInsProvider getSource();
+}

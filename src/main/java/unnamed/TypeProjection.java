@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Pairs a KotlinType with a Variance, and can be re-derived through a KotlinTypeRefiner.
+ */
+public interface TypeProjection {
+    KotlinType getType();
+
+    Variance getOutput();
+
+    boolean isValid();
+
+    TypeProjection withConfig(KotlinTypeRefiner kotlinTypeRefiner);
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+/**
+ * Renders a type argument (variant 0) or a plain type to a string.
+ */
+public final class TypeProjectionRenderer extends LambdaBase implements OneArgFunction {
+    // 0 renders a type argument, anything else renders a plain type
+    public final int variant;
+    public final TypeStringRenderer renderer;
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.variant;
+        TypeStringRenderer typeStringRenderer = this.renderer;
+        switch (i) {
+            case 0:
+                TypeArgument typeArgument = (TypeArgument) obj;
+                IntrinsicChecks.checkNotNullParameter(typeArgument, "it");
+                // Star projections render as "*", and invariant arguments render without a
+                // projection prefix.
+                if (typeArgument.isStarProjection()) {
+                    return "*";
+                }
+                TypeRef type = typeArgument.getType();
+                IntrinsicChecks.checkNotNullExpressionValue(type, "getType(...)");
+                String strX = typeStringRenderer.renderType(type);
+                if (typeArgument.getProjectionKind() == ProjectionKind.INVARIANT) {
+                    return strX;
+                }
+                return typeArgument.getProjectionKind() + " " + strX;
+            default:
+                TypeRef typeRef = (TypeRef) obj;
+                IntrinsicChecks.checkNotNull(typeRef);
+                return typeStringRenderer.renderType(typeRef);
+        }
+    }
+
+    public TypeProjectionRenderer(TypeStringRenderer typeStringRenderer, int i) {
+        super(1);
+        this.variant = i;
+        this.renderer = typeStringRenderer;
+    }
+}

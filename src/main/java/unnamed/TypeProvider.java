@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies the resolved type used when building a JSON adapter.
+ */
+public interface TypeProvider {
+    ResolvedType getType();
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.List;
+
+public final class TypeRefinerCallback extends LambdaBase implements Function1 {
+    public final TypeDescriptor descriptor;
+
+    /**
+     * Keeps only the descriptor; the other arguments are ignored.
+     */
+    public TypeRefinerCallback(List list, MemberScopeInterface memberScopeInterface, AttributeMapBuilder attributeMapBuilder, TypeDescriptor descriptor, boolean flag) {
+        super(1);
+        this.descriptor = descriptor;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        KotlinTypeRefiner kotlinTypeRefiner = (KotlinTypeRefiner) obj;
+        Intrinsics.checkNotNullParameter(kotlinTypeRefiner, "kotlinTypeRefiner");
+        // Calls getDeclaration only for its side effect and always returns null.
+        this.descriptor.getDeclaration();
+        return null;
+    }
+}

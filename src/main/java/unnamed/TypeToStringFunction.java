@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.lang.reflect.Type;
+
+/**
+ * Function object that wraps ImageLoader3.typeToString so it can be passed where a one-argument
+ * function is expected.
+ */
+public final class TypeToStringFunction extends FunctionReference implements Function1 {
+    public static final TypeToStringFunction INSTANCE = new TypeToStringFunction(1, ImageLoader3.class,
+            "typeToString", "typeToString(Ljava/lang/reflect/Type;)Ljava/lang/String;", 1);
+
+    public TypeToStringFunction(int arity, Class owner, String name, String sig, int flags) {
+        super(arity, owner, name, sig, flags);
+    }
+
+    @Override // unnamed.Function1
+    public final Object invoke(Object p1) {
+        Type type;
+        type = (Type) p1;
+        // A null argument throws here instead of reaching typeToString.
+        Intrinsics.checkNotNullParameter(type, "p0");
+        return ImageLoader3.typeToString(type);
+    }
+}

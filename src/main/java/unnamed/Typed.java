@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Exposes an integer type tag.
+ */
+public interface Typed {
+    int getType();
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class TypedConstantValue extends AbstractWrapper {
+    /**
+     * The value must not be null; the type is read directly from it.
+     */
+    public TypedConstantValue(CellInfoProvider value) {
+        super(value);
+        Intrinsics.checkNotNullParameter(value, "value");
+    }
+
+    @Override
+    public final KotlinType getType2(ModuleDescriptor module) {
+        Intrinsics.checkNotNullParameter(module, "module");
+        // The module argument is checked for null but is not used to resolve the type.
+        return ((CellInfoProvider) value).getType();
+    }
+
+    public TypedConstantValue(Object obj) {
+        super(obj);
+    }
+}

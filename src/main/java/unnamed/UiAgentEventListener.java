@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.hihonor.awareness.client.serviceInterface.WorkingEvent;
+import com.hihonor.search.utils.LogUtils;
+
+public final class UiAgentEventListener extends WorkingEventListenerStub {
+    @Override
+    public final void onWorkingEvent(WorkingEvent workingEvent) {
+        CommonUtils.checkNotNullParameter(workingEvent, "event");
+        int code = workingEvent.f;
+        // Only code 10000 is logged as success; every other code is logged as a failure with its
+        // value.
+        String result = code == 10000 ? StringFormatter.concat("success code=", code) : StringFormatter.concat("fail code=", code);
+        LogUtils.INSTANCE.i("UIAgentHelper", StringHelper.concat("reg:", result));
+    }
+}

@@ -1,0 +1,118 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Point;
+import android.util.TypedValue;
+
+import com.hihonor.search.utils.LogUtils;
+import com.hihonor.search.widget.TagsView;
+import com.hihonor.uikit.hwresources.R;
+
+import java.io.File;
+import java.util.regex.Pattern;
+
+/**
+ * One supplier with many behaviours picked by index; indexes above 15 return the colour map.
+ */
+public final class UiConfigProvider implements r33 {
+    public final int index;
+
+    public UiConfigProvider(int i) {
+        this.index = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Stays true, so the region checks return true exactly when a match was found.
+        boolean matched = true;
+        int result = 0;
+        switch (this.index) {
+            case 0:
+                return DeviceHelperDelegate.instance.delegate.isNotch();
+            case 1:
+                Boolean cachedFlag = DisplaySizeUtils.cachedFlag;
+                return new Point();
+            case 2:
+                return StringFormat.join(FilePaths.getRootFileDir(), File.separator);
+            case 3:
+                gv8 lazyFramework = FrameworkProvider.lazyFramework;
+                return DeviceHelperDelegate.instance.delegate.getFrameworkInstance().create();
+            case 4:
+                Pattern pattern = HuksHelper.WHITESPACE_PATTERN;
+                return StringHelper.checkedString("toString(...)");
+            case 5:
+                return StringHelper.joinWith((String) HuksHelper.ATTESTATION_ALIAS.getValue(), "|", AnalyticsHolder.getInstance());
+            case 6:
+                gv8 packageManager = PackageUtils.packageManager;
+                return AppContextProvider.getApplication().getPackageManager();
+            case 7:
+                gv8 countryCode = RegionUtils.countryCode;
+                DeviceHelperDelegate helper = DeviceHelperDelegate.instance;
+                String locale = helper.delegate.getProperties("ro.product.locale", "");
+                // Falls back to the region property when the locale is null or dq8.q0 rejects it.
+                return locale == null || dq8.q0(locale) ? helper.delegate.getProperties("ro.product.locale.region", "")
+                        : locale;
+            case 8:
+                gv8 countryCode2 = RegionUtils.countryCode;
+                DeviceHelperDelegate helper2 = DeviceHelperDelegate.instance;
+                String query = helper2.delegate.getProperties("hbc.region", "");
+                DeviceHelper delegate = helper2.delegate;
+                // hbc.country is tried only when hbc.region is null, and msc.sys.country only when
+                // the value is still null or rejected by dq8.q0.
+                if (query == null) {
+                    query = delegate.getProperties("hbc.country", "");
+                }
+                if (query == null || dq8.q0(query)) {
+                    query = delegate.getProperties("msc.sys.country", "");
+                }
+                // True only when r7b.E matches the value against "tw" or "zt"; a null value gives
+                // false.
+                return (query == null || !r7b.E(query, "tw")) && (query == null || !r7b.E(query, "zt")) ? false : matched;
+            case 9:
+                return !RegionUtils.isRegionSupported();
+            case 10:
+                String query2 = (String) RegionUtils.countryCode.getValue();
+                // True only when the country code matches "cn" by r7b.E; null gives false.
+                return query2 == null || !r7b.E(query2, "cn") ? false : matched;
+            case 11:
+                int initMarker = EmptyTextProvider.initMarker;
+                return "";
+            case 12:
+                gv8 cachedHeight = SystemBarUtils.cachedHeight;
+                Resources resources = AppContextProvider.getAppContext().getResources();
+                // Gives 0 when there are no resources; an unknown identifier makes
+                // getDimensionPixelSize throw.
+                return resources != null
+                        ? resources.getDimensionPixelSize(resources.getIdentifier("status_bar_height", "dimen", "android"))
+                        : result;
+            case 13:
+                gv8 cachedHeight2 = SystemBarUtils.cachedHeight;
+                TypedValue typedValue = new TypedValue();
+                Context appContext = AppContextProvider.getAppContext();
+                // Gives 0 pixels when the theme does not define actionBarSize.
+                return appContext.getTheme().resolveAttribute(android.R.attr.actionBarSize, typedValue, true) ? TypedValue.complexToDimensionPixelSize(typedValue.data, appContext.getResources().getDisplayMetrics()) : result;
+            case 14:
+                int initMarker2 = UiUtils.initMarker;
+                try {
+                    // Defaults to false when the metadata is missing; any throwable is logged and
+                    // treated as unsupported.
+                    int booleanValue = ((Boolean) PackageUtils.getMetaData(Boolean.FALSE, "com.hihonor.android.launcher",
+                            "support_hiboard_rtl")).booleanValue() ? 1 : 0;
+                    LogUtils utils = LogUtils.INSTANCE;
+                    result = booleanValue;
+                } catch (Throwable e) {
+                    LogUtils.INSTANCE.e("UiUtils",
+                            "com.hihonor.search.utils.isLauncherSupportSpecificFeature Exception");
+                }
+                return result != 0;
+            case 15:
+                return null;
+            default:
+                int i = TagsView.INITIAL_INDEX;
+                // Ten colour entries, named magic_color_1 to magic_color_10, each paired with its
+                // translucent colour resource.
+                return MapUtils.mapOf(new ExposurePage("magic_color_1", R.color.magic_color_1_translucent), new ExposurePage("magic_color_2", R.color.magic_color_2_translucent), new ExposurePage("magic_color_3", R.color.magic_color_3_translucent), new ExposurePage("magic_color_4", R.color.magic_color_4_translucent), new ExposurePage("magic_color_5", R.color.magic_color_5_translucent), new ExposurePage("magic_color_6", R.color.magic_color_6_translucent), new ExposurePage("magic_color_7", R.color.magic_color_7_translucent), new ExposurePage("magic_color_8", R.color.magic_color_8_translucent), new ExposurePage("magic_color_9", R.color.magic_color_9_translucent), new ExposurePage("magic_color_10", R.color.magic_color_10_translucent));
+        }
+    }
+}

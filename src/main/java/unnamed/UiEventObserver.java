@@ -1,0 +1,114 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.KeyEvent;
+import android.widget.EditText;
+
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.Observer;
+
+import com.hihonor.search.R;
+import com.hihonor.search.feature.aiso.history.AiSoHomeActivity;
+import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
+import com.hihonor.search.utils.LogUtils;
+import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
+
+import java.util.List;
+
+/**
+ * Observer whose type selects the action: 0 updates dark words, 1 finishes the search box entry,
+ * any other value applies the wallpaper.
+ */
+public final class UiEventObserver implements Observer {
+    public final int type;
+    public final Object owner;
+    public final KeyEvent.Callback value;
+
+    /**
+     * This constructor always uses the entry-animation branch.
+     */
+    public UiEventObserver(SearchBoxView value, HomeActivity owner) {
+        this.type = 1;
+        this.value = value;
+        this.owner = owner;
+    }
+
+    public UiEventObserver(Object owner, KeyEvent.Callback value, int type) {
+        this.type = type;
+        this.owner = owner;
+        this.value = value;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.type) {
+            case 0: {
+                Context context = (Context) this.owner;
+                SearchBoxView searchBoxView = (SearchBoxView) this.value;
+                List darkWords = (List) obj;
+                LifecycleOwner lifecycleOwner = ContextUtils.getLifecycleOwner(context);
+                // Without a lifecycle owner the dark-word update is dropped and nothing is
+                // launched.
+                if (lifecycleOwner != null) {
+                    LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(lifecycleOwner);
+                    if (lifecycleScope != null) {
+                        CoroutineBuilders.launch(lifecycleScope, null, null, new DarkWordUpdateCoroutine(darkWords, searchBoxView, null), 3);
+                    }
+                }
+                return;
+            }
+            case 1: {
+                SearchBoxView searchBoxView = (SearchBoxView) this.value;
+                Context context = (Context) this.owner;
+                LogUtils.INSTANCE.i("CustomSrhV", "enter anim end");
+                EditText editText = searchBoxView.editText;
+                if (editText != null) {
+                    CharSequence text = editText.getText();
+                    // Only request input when the box is still empty
+                    if (text != null && text.length() == 0) {
+                        InputController inputController = searchBoxView.inputController;
+                        if (inputController != null && !inputController.isFocused()) {
+                            // Input is requested only if the input controller exists and is not
+                            // already focused.
+                            searchBoxView.requestInput("enter anim end");
+                        }
+                    }
+                }
+                // Observing the dark words only starts after the entry animation ends; the context
+                // must be a LifecycleOwner or the cast fails.
+                searchBoxView.darkWordModel.darkWords.observe((LifecycleOwner) context, searchBoxView.darkWordObserver);
+                searchBoxView.refresh("enter anim end");
+                return;
+            }
+            default: {
+                ActivityAisoHomeBinding binding = (ActivityAisoHomeBinding) this.owner;
+                AiSoHomeActivity activity = (AiSoHomeActivity) this.value;
+                WallpaperState wallpaper = (WallpaperState) obj;
+                int defaultCode = AiSoHomeActivity.DEFAULT_CODE;
+                HwImageView homeBackground = binding.homeBackground;
+                Object tag = homeBackground.getTag(R.id.tag_home_bg_id);
+                boolean isDarkMode = activity.isDarkMode;
+                String key = wallpaper.key;
+                // Skip reloading when the same wallpaper is already shown in the same mode
+                if (ParamChecks.areEqual(tag, key + isDarkMode)) {
+                    LogUtils.INSTANCE.i("AiSoHomeActivity", "wallpaper return");
+                } else {
+                    boolean darkMode = activity.isDarkMode;
+                    Bitmap bitmap = wallpaper.bitmap;
+                    if (darkMode) {
+                        WallpaperUtils wallpaperUtils = WallpaperUtils.INSTANCE;
+                        // In dark mode the bitmap is darkened by the wallpaper's own level before
+                        // it is shown.
+                        bitmap = WallpaperUtils.darken(bitmap, wallpaper.darkLevel);
+                    }
+                    homeBackground.setTag(R.id.tag_home_bg_id, key + activity.isDarkMode);
+                    homeBackground.setImageBitmap(bitmap);
+                }
+                return;
+            }
+        }
+    }
+}

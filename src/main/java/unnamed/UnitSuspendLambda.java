@@ -1,0 +1,39 @@
+package unnamed;
+
+/**
+ * Suspend lambda that takes a Unit argument and does no work.
+ */
+public final class UnitSuspendLambda extends ContinuationLambda implements SuspendFunction2 {
+
+    public Object value;
+
+    public UnitSuspendLambda(int i, Continuation2 continuation2) {
+        super(i, continuation2);
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        // The arity is always 2 here, whatever value the original instance was built with.
+        UnitSuspendLambda anonymousSuspendLambda = new UnitSuspendLambda(2, continuation);
+        anonymousSuspendLambda.value = obj;
+        return anonymousSuspendLambda;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        UnitSuspendLambda anonymousSuspendLambda = (UnitSuspendLambda) create((Unit) obj, (Continuation2) obj2);
+        Unit unit = Unit.a;
+        // The body's result is ignored and Unit is returned.
+        anonymousSuspendLambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.V(obj);
+        // The stored argument is read but not used.
+        Unit value = (Unit) this.value;
+        return Unit.a;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.net.Uri;
+
+import java.util.List;
+
+/**
+ * Carries no logic of its own; every argument is passed unchanged to the base constructor.
+ */
+public final class UriFetchRequest extends UriFetchBase {
+    public UriFetchRequest(Uri uri, String originalRequest, RequestOptions requestOptions, List multipartParts, String requestMethod, BaseList headers, Object body) {
+        super(uri, originalRequest, requestOptions, multipartParts, requestMethod, headers, body);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies a single int value.
+ */
+public interface ValueProvider4 {
+    int getValue();
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Exposes whether the member is static, its owner and its parameter list.
+ */
+public interface Valued {
+    public boolean isStatic();
+
+    public gk0 getOwner();
+
+    public List getParameters();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies a verifier action.
+ */
+public interface VerifierProvider {
+    Action getVerifier();
+}

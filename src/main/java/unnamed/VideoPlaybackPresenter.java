@@ -1,0 +1,145 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.hihonor.search.feature.mainpage.data.remote.model.HomeFeed;
+import com.hihonor.search.utils.LogUtils;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+/**
+ * Tracks the holder that is playing and the pending auto-play coroutine. The context is held
+ * weakly, so scheduling does nothing once the activity is gone.
+ */
+public final class VideoPlaybackPresenter implements FeedClickListener2, FeedItem {
+    public HomeFeedItemHolder2 currentVideoHolder;
+    public ExposureJobHandle autoPlayJob;
+    public boolean autoPlayPending;
+    public PlayerCallback playerCallback;
+    public final LazyValue playerViewLazy;
+    public final ArrayList videoHolders;
+    public final FeedItem tracker;
+    public final WeakReference contextRef;
+
+    public VideoPlaybackPresenter(ComponentActivity context, FeedItem tracker) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(tracker, "tracker");
+        this.tracker = tracker;
+        WeakReference weakReference = new WeakReference(context);
+        this.contextRef = weakReference;
+        this.playerViewLazy = LazyHelper.lazy(new LazyViewFactory(this, 0));
+        LazyHelper.lazy(new LazyViewFactory(this, 1));
+        LazyHelper.lazy(new LazyViewFactory(this, 2));
+        this.videoHolders = new ArrayList();
+    }
+
+    /**
+     * Maps player states 1 to 4 to IDLE, BUFFERING, READY and ENDED. Any other value prints as
+     * "state:[n]".
+     */
+    public static String stateName(int i) {
+        return i != 1 ? i != 2 ? i != 3 ? i != 4 ? CommonUtils.concatIntString("state:[", i, "]") : "ENDED" : "READY" : "BUFFERING" : "IDLE";
+    }
+
+    public final void cancelAutoPlay() {
+        LogUtils.INSTANCE.i("HfVideoPresenter", "cancel auto play job");
+        CancellableJob job = this.autoPlayJob;
+        if (job != null) {
+            try {
+                job.cancel(null);
+                // The field is cleared only when cancel returns normally; if it throws, the old
+                // job stays referenced.
+                this.autoPlayJob = null;
+            } catch (Exception e) {
+                LogUtils.INSTANCE.e("HfVideoPresenter", "auto play job cancel exception,", e);
+            }
+        } else {
+            LogUtils.INSTANCE.i("HfVideoPresenter", "auto play job is null");
+        }
+    }
+
+    public final PlayerView getPlayerView() {
+        // Returns null while no holder is current, even if the shared player view already exists.
+        PlayerView playerView = this.currentVideoHolder != null ? (PlayerView) HfVideoPlayers.playerView.getValue() : null;
+        return playerView;
+    }
+
+    @Override
+    public final void trackEvent(int i, String str, int i2, HomeFeed apiService, Object obj) {
+        this.tracker.trackEvent(i, str, i2, apiService, obj);
+    }
+
+    public final void scheduleAutoPlay(RecyclerView recyclerView, long delay, boolean playFirst, boolean forcePlay) {
+        if (playFirst) {
+            stopCurrentVideo("isPlayFirst=" + playFirst, true);
+        }
+        // Any earlier job is cancelled before the new one is launched, so only one auto-play job
+        // runs at a time.
+        cancelAutoPlay();
+        VideoSwitchConfig.Companion.getClass();
+        int mode = VideoSwitchConfig.settings.readMode();
+        Context context = (Context) this.contextRef.get();
+        ExposureJobHandle job = null;
+        if (context != null) {
+            LifecycleCoroutineScope scope = LifecycleHelper.lifecycleScope(context);
+            if (scope != null) {
+                job = CoroutineLauncher.launch(scope, null, null, new HfVideoPlayCoroutine(delay, recyclerView, mode, this, playFirst, forcePlay, null), 3);
+            }
+        }
+        // Becomes null when the context or its lifecycle scope is gone, so nothing is scheduled.
+        this.autoPlayJob = job;
+    }
+
+    public final void onResume() {
+        if (this.currentVideoHolder != null) {
+            PlayerView playerView = this.getPlayerView();
+            if (playerView != null) {
+                Player player = playerView.getPlayer();
+                if (player != null) {
+                    VideoPlayerCore core = (VideoPlayerCore) player;
+                    LogUtils.INSTANCE.i("HfVideoPresenter", "onResume playbackState:" + stateName(core.getPlaybackState()) + " ,playWhenReady:" + core.getPlayWhenReady() + " ,isPlaying:" + ((PlayerImpl) player).isPlaying());
+                    // Resumes only when the player is not ENDED (4) or IDLE (1).
+                    if ((core.getPlaybackState() != 4) && (core.getPlaybackState() != 1)) {
+                        AwarenessInstallChecker.resumePlayback(this);
+                    }
+                }
+            }
+        }
+    }
+
+    public final void playNewVideo(Context context, boolean z) {
+        AwarenessInstallChecker.stopPlayback(this, "play new");
+        // Plays the first registered holder. If the list is empty, playback has still been stopped
+        // and the current holder is left unchanged.
+        HomeFeedItemHolder2 holder = (HomeFeedItemHolder2) ListUtils.firstOrNull(this.videoHolders);
+        if (holder != null) {
+            LogUtils.INSTANCE.i("HfVideoPresenter", CommonUtils.concatIntStringString("play first video current play：", holder.getAbsoluteAdapterPosition(), " ,", holder.getVideoInfo()));
+            holder.startPlay(context, z);
+            this.currentVideoHolder = holder;
+        }
+    }
+
+    public final void stopCurrentVideo(String from, boolean isScrolling) {
+        Intrinsics.checkNotNullParameter(from, "from");
+        HomeFeedItemHolder2 holder = this.currentVideoHolder;
+        if (holder != null) {
+            holder.stopPlay(from);
+            // The holder is forgotten only when scrolling; otherwise it stays current so it can be
+            // resumed later.
+            if (isScrolling) {
+                this.currentVideoHolder = null;
+            }
+        }
+    }
+
+    @Override
+    public final void reportExposure(int i, HomeFeed apiService, String str) {
+        this.tracker.reportExposure(i, apiService, str);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Supplies a view-model store and a lifecycle.
+ */
+public interface ViewModelOwner {
+    ConfigurableBuilder getViewModelStore();
+
+    ValueType getLifecycle();
+}

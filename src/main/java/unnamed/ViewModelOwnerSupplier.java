@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Kind 0 returns an accessor for the owner. Any other kind returns the cached resolved type, or a
+ * fallback when nothing is cached.
+ */
+public final class ViewModelOwnerSupplier extends BaseLambda implements NoArgFunction {
+    public final int kind;
+    public final PropertyBase owner;
+
+    public ViewModelOwnerSupplier(PropertyBase property, int kind) {
+        super(0);
+        this.kind = kind;
+        this.owner = property;
+    }
+
+    @Override
+    public final Object invoke() {
+        PropertyBase owner = this.owner;
+        switch (this.kind) {
+            case 0:
+                return DefaultCoroutineContext.createAccessor(owner, true);
+            default:
+                ResolvedType type = owner.getDescriptor().getTypeHolder().getCached();
+                return type == null ? TypeResolution.fallback(owner.getDescriptor().getTypeHolder(), AnalyticsHolder.parserE) : type;
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.hihonor.search.utils.LogUtils;
+
+public final class ViewPostTask implements Runnable {
+    public final int kind;
+    public final View view;
+
+    public ViewPostTask(View view, int kind) {
+        this.kind = kind;
+        this.view = view;
+    }
+
+    @Override
+    public final void run() {
+
+        View view = this.view;
+
+        // Kind 0 shows the soft keyboard for the view; every other kind behaves the same and calls
+        // measureWrapHeight.
+        switch (this.kind) {
+
+            case 0:
+                ((InputMethodManager)view.getContext().getSystemService("input_method")).showSoftInput(view, 0);
+                return;
+            case 1:
+                v82.l(view, "$localChildView");
+
+                LogUtils utils = LogUtils.INSTANCE;
+
+                ViewUtils2.measureWrapHeight(view);
+                break;
+            case 2:
+                v82.l(view, "$localChildView");
+
+                utils = LogUtils.INSTANCE;
+
+                ViewUtils2.measureWrapHeight(view);
+                break;
+            case 3:
+                v82.l(view, "$localChildView");
+
+                ViewUtils2.measureWrapHeight(view);
+                break;
+            case 4:
+                v82.l(view, "$localChildView");
+
+                ViewUtils2.measureWrapHeight(view);
+                break;
+            case 5:
+                v82.l(view, "$localChildView");
+
+                ViewUtils2.measureWrapHeight(view);
+                break;
+            default:
+                v82.l(view, "$localChildView");
+
+                ViewUtils2.measureWrapHeight(view);
+                break;
+        }
+
+    }
+}

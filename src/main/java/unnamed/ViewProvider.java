@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Combines the two callback roles in one type.
+ */
+public interface ViewProvider extends CompositeCallback, Invokable {
+}

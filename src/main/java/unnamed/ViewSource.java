@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A Function0 that also exposes its current ViewProvider through getState.
+ */
+public interface ViewSource extends AppStateItem, Function0 {
+    ViewProvider getState();
+}

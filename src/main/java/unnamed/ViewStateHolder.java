@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Mutable listener state; state may be null until assigned.
+ */
+public final class ViewStateHolder extends SpeechRecognizerListenerStub {
+    public boolean enabled;
+    public SpeechListener state;
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+import android.view.View
+
+class ViewVisibilityJob(
+    private val host: TopAppCardDefStyleViewHolder,
+    private val targetView: View?,
+    private val callback: AppData2,
+) {
+    /**
+     * Throws if targetView is null.
+     */
+    suspend operator fun invoke() {
+        TopAppCardDefStyleViewHolder.onItemClick(
+            host = host,
+            targetView = targetView!!,
+            callback = callback,
+            isGoldenMontagePosition = true,
+            payloadId = "",
+        )
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.view.View;
+
+import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
+
+public final class VisibilitySetterCoroutine extends ContinuationLambda
+        implements SuspendFunction2 {
+    public final HwImageView view;
+    public final QueryHolder state;
+
+    public VisibilitySetterCoroutine(HwImageView view, QueryHolder state, Continuation2 continuation) {
+        super(2, continuation);
+        this.view = view;
+        this.state = state;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 continuation) {
+        return new VisibilitySetterCoroutine(view, state, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // A fresh instance is made for each call, so the fields are reused and the continuation is
+        // replaced.
+        VisibilitySetterCoroutine coroutine = (VisibilitySetterCoroutine) create((CoroutineScope) scope, (Continuation2) continuation);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        pq0.V(result);
+
+        // GONE removes the view from layout; VISIBLE shows it.
+        int visibility = state.hidden ? View.GONE : View.VISIBLE;
+        view.setVisibility(visibility);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class VisitableEntry extends VisitableBase {
+
+    public int value;
+
+    public VisitableEntry() {
+        super();
+    }
+
+    /**
+     * Double dispatch: the visitor receives this concrete type.
+     */
+    @Override
+    public void accept(final Visitor2 visitor) {
+        visitor.visit(this);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Predicate that is true only when the type is a FilteredType.
+ */
+public final class VmInstanceFilter extends Lambda implements Function12 {
+    public static final VmInstanceFilter INSTANCE = new VmInstanceFilter(1);
+
+    public VmInstanceFilter(int arity) {
+        super(arity);
+    }
+
+    @Override
+    public final Object invoke(Object type) {
+        // Input that is not an UnwrappedType fails here with ClassCastException.
+        UnwrappedType it = (UnwrappedType) type;
+        Intrinsics.l(it, "it");
+        return Boolean.valueOf(it instanceof FilteredType);
+    }
+}

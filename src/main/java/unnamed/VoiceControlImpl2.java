@@ -1,0 +1,1239 @@
+package unnamed;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import androidx.media3.datasource.DataSource;
+
+import com.hihonor.aipluginengine.voiceservice.common.Session;
+import com.hihonor.hm.remoteconfigcore.db.ConfigItem;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.UUID;
+
+public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
+   public Object proxy;
+   public Object listener;
+   public Object listenerStub;
+   public Object callback;
+   public Object binderCallback;
+
+   public VoiceControlImpl2() {
+   }
+
+   public final void init(Intent intent, VoiceListener listener) {
+      try {
+         this.listener = listener;
+         VoiceListener currentListener = (VoiceListener)this.listener;
+         VoiceControlListenerStub stub = new VoiceControlListenerStub();
+         // The listener stub is built fresh on every init, so a second init replaces the binder
+         // the remote side holds. The old stub is not detached here.
+         stub.attachInterface(stub, "com.hihonor.voicekit.voiceservice.remote.voicecontrol.IVoiceControlListener");
+         stub.initialized = false;
+         // getClass() serves only as a null check. A null listener throws NullPointerException
+         // here, before anything is sent, and that exception is not caught by the RemoteException
+         // handler below.
+         currentListener.getClass();
+         stub.listener = currentListener;
+         this.listenerStub = stub;
+         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         // A null proxy fails here with NullPointerException, which escapes this method. Only
+         // RemoteException is caught and logged.
+         remoteInterface.getClass();
+         Parcel data = Parcel.obtain();
+         Parcel reply = Parcel.obtain();
+
+         try {
+            // The interface token must be written first. The remote side checks it before reading
+            // any argument.
+            data.writeInterfaceToken("com.hihonor.voicekit.voiceservice.remote.voicecontrol.IVoiceControlInterface");
+            // A presence flag of 1 or 0 comes before the intent, so the receiver can tell a null
+            // intent from an empty one. The write order must match the remote read order exactly.
+            if (intent != null) {
+               data.writeInt(1);
+               intent.writeToParcel(data, 0);
+            } else {
+               data.writeInt(0);
+            }
+
+            // The stub goes after the intent, so it is the last argument the remote side reads for
+            // transaction 1.
+            data.writeStrongBinder(stub);
+            if (!remoteInterface.remote.transact(1, data, reply, 0)) {
+               int transactionBase = BinderStub3.transactionBase;
+            }
+
+            // readException rethrows an exception reported by the remote side as a local one. It
+            // must run before any result is read from the reply.
+            reply.readException();
+         } finally {
+            // Both parcels return to the pool on every path, including when transact or
+            // readException throws. They must not be touched after this block.
+            reply.recycle();
+            data.recycle();
+         }
+      } catch (RemoteException e) {
+         VoiceLogger.error("VoiceControlImpl", "init remote exception");
+      }
+
+   }
+
+   /**
+    * Any RemoteException is reported as false, so "not recognizing" and "remote call failed" look
+    * the same to callers.
+    */
+   public final boolean isRecognizing() {
+      try {
+         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         remoteInterface.getClass();
+         Parcel data = Parcel.obtain();
+         Parcel reply = Parcel.obtain();
+
+         boolean recognizing;
+         try {
+            data.writeInterfaceToken("com.hihonor.voicekit.voiceservice.remote.voicecontrol.IVoiceControlInterface");
+            if (!remoteInterface.remote.transact(3, data, reply, 0)) {
+               int transactionBase = BinderStub3.transactionBase;
+            }
+
+            reply.readException();
+            // The remote side sends a boolean as an int, and any nonzero value counts as true.
+            recognizing = reply.readInt() != 0;
+         } finally {
+            reply.recycle();
+            data.recycle();
+         }
+
+         return recognizing;
+      } catch (RemoteException e) {
+         VoiceLogger.error("VoiceControlImpl", "isRecognizing remote exception");
+         return false;
+      }
+   }
+
+   /**
+    * This reads only local state and makes no remote call. It is false before init, after
+    * release2, and while the stub's initialized flag is unset.
+    */
+   public final boolean isCallbackActive() {
+      VoiceControlListenerStub stub = (VoiceControlListenerStub)this.listenerStub;
+      return stub != null && stub.initialized;
+   }
+
+   public final void switchRecognizeEngine(Intent intent) {
+      try {
+         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         remoteInterface.getClass();
+         Parcel data = Parcel.obtain();
+         Parcel reply = Parcel.obtain();
+
+         try {
+            data.writeInterfaceToken("com.hihonor.voicekit.voiceservice.remote.voicecontrol.IVoiceControlInterface");
+            if (intent != null) {
+               data.writeInt(1);
+               intent.writeToParcel(data, 0);
+            } else {
+               data.writeInt(0);
+            }
+
+            if (!remoteInterface.remote.transact(4, data, reply, 0)) {
+               int transactionBase = BinderStub3.transactionBase;
+            }
+
+            reply.readException();
+         } finally {
+            reply.recycle();
+            data.recycle();
+         }
+      } catch (RemoteException e) {
+         VoiceLogger.error("VoiceControlImpl", "switchRecognizeEngine remote exception");
+      }
+
+   }
+
+   public final void recognizeVoice(Intent intent) {
+      try {
+         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         remoteInterface.getClass();
+         Parcel data = Parcel.obtain();
+         Parcel reply = Parcel.obtain();
+
+         try {
+            data.writeInterfaceToken("com.hihonor.voicekit.voiceservice.remote.voicecontrol.IVoiceControlInterface");
+            if (intent != null) {
+               data.writeInt(1);
+               intent.writeToParcel(data, 0);
+            } else {
+               data.writeInt(0);
+            }
+
+            if (!remoteInterface.remote.transact(5, data, reply, 0)) {
+               int transactionBase = BinderStub3.transactionBase;
+            }
+
+            reply.readException();
+         } finally {
+            reply.recycle();
+            data.recycle();
+         }
+      } catch (RemoteException e) {
+         VoiceLogger.error("VoiceControlImpl", "recognizeVoice remote exception");
+      }
+
+   }
+
+   public final void recognizeText(Intent intent) {
+      try {
+         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         remoteInterface.getClass();
+         Parcel data = Parcel.obtain();
+         Parcel reply = Parcel.obtain();
+
+         try {
+            data.writeInterfaceToken("com.hihonor.voicekit.voiceservice.remote.voicecontrol.IVoiceControlInterface");
+            if (intent != null) {
+               data.writeInt(1);
+               intent.writeToParcel(data, 0);
+            } else {
+               data.writeInt(0);
+            }
+
+            if (!remoteInterface.remote.transact(6, data, reply, 0)) {
+               int transactionBase = BinderStub3.transactionBase;
+            }
+
+            reply.readException();
+         } finally {
+            reply.recycle();
+            data.recycle();
+         }
+      } catch (RemoteException e) {
+         VoiceLogger.error("VoiceControlImpl", "recognizeText remote exception");
+      }
+
+   }
+
+   public final void cancelRecognize() {
+      try {
+         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         remoteInterface.getClass();
+         Parcel data = Parcel.obtain();
+         Parcel reply = Parcel.obtain();
+
+         try {
+            data.writeInterfaceToken("com.hihonor.voicekit.voiceservice.remote.voicecontrol.IVoiceControlInterface");
+            if (!remoteInterface.remote.transact(7, data, reply, 0)) {
+               int transactionBase = BinderStub3.transactionBase;
+            }
+
+            reply.readException();
+         } finally {
+            reply.recycle();
+            data.recycle();
+         }
+      } catch (RemoteException e) {
+         VoiceLogger.error("VoiceControlImpl", "cancelRecognize remote exception");
+      }
+
+   }
+
+   public final void cancelRecognizeAndBusiness() {
+      try {
+         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         remoteInterface.getClass();
+         Parcel data = Parcel.obtain();
+         Parcel reply = Parcel.obtain();
+
+         try {
+            data.writeInterfaceToken("com.hihonor.voicekit.voiceservice.remote.voicecontrol.IVoiceControlInterface");
+            if (!remoteInterface.remote.transact(8, data, reply, 0)) {
+               int transactionBase = BinderStub3.transactionBase;
+            }
+
+            reply.readException();
+         } finally {
+            reply.recycle();
+            data.recycle();
+         }
+      } catch (RemoteException e) {
+         VoiceLogger.error("VoiceControlImpl", "cancelRecognizeAndBusiness remote exception");
+      }
+
+   }
+
+   public final void stopRecognize() {
+      try {
+         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         remoteInterface.getClass();
+         Parcel data = Parcel.obtain();
+         Parcel reply = Parcel.obtain();
+
+         try {
+            data.writeInterfaceToken("com.hihonor.voicekit.voiceservice.remote.voicecontrol.IVoiceControlInterface");
+            if (!remoteInterface.remote.transact(9, data, reply, 0)) {
+               int transactionBase = BinderStub3.transactionBase;
+            }
+
+            reply.readException();
+         } finally {
+            reply.recycle();
+            data.recycle();
+         }
+      } catch (RemoteException e) {
+         VoiceLogger.error("VoiceControlImpl", "stopRecognize remote exception");
+      }
+
+   }
+
+   public final void stopBusiness(Intent intent) {
+      try {
+         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         remoteInterface.getClass();
+         Parcel data = Parcel.obtain();
+         Parcel reply = Parcel.obtain();
+
+         try {
+            data.writeInterfaceToken("com.hihonor.voicekit.voiceservice.remote.voicecontrol.IVoiceControlInterface");
+            if (intent != null) {
+               data.writeInt(1);
+               intent.writeToParcel(data, 0);
+            } else {
+               data.writeInt(0);
+            }
+
+            if (!remoteInterface.remote.transact(13, data, reply, 0)) {
+               int transactionBase = BinderStub3.transactionBase;
+            }
+
+            reply.readException();
+         } finally {
+            reply.recycle();
+            data.recycle();
+         }
+      } catch (RemoteException e) {
+         VoiceLogger.error("VoiceControlImpl", "stopBusiness remote exception");
+      }
+
+   }
+
+   public final void renewSession(Intent intent) {
+      try {
+         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         remoteInterface.getClass();
+         Parcel data = Parcel.obtain();
+         Parcel reply = Parcel.obtain();
+
+         try {
+            data.writeInterfaceToken("com.hihonor.voicekit.voiceservice.remote.voicecontrol.IVoiceControlInterface");
+            if (intent != null) {
+               data.writeInt(1);
+               intent.writeToParcel(data, 0);
+            } else {
+               data.writeInt(0);
+            }
+
+            if (!remoteInterface.remote.transact(12, data, reply, 0)) {
+               int transactionBase = BinderStub3.transactionBase;
+            }
+
+            reply.readException();
+         } finally {
+            reply.recycle();
+            data.recycle();
+         }
+      } catch (RemoteException e) {
+         VoiceLogger.error("VoiceControlImpl", "renewSession remote exception");
+      }
+
+   }
+
+   public final void updateSwitch(Intent intent) {
+      try {
+         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         remoteInterface.getClass();
+         Parcel data = Parcel.obtain();
+         Parcel reply = Parcel.obtain();
+
+         try {
+            data.writeInterfaceToken("com.hihonor.voicekit.voiceservice.remote.voicecontrol.IVoiceControlInterface");
+            if (intent != null) {
+               data.writeInt(1);
+               intent.writeToParcel(data, 0);
+            } else {
+               data.writeInt(0);
+            }
+
+            if (!remoteInterface.remote.transact(16, data, reply, 0)) {
+               int transactionBase = BinderStub3.transactionBase;
+            }
+
+            reply.readException();
+         } finally {
+            reply.recycle();
+            data.recycle();
+         }
+      } catch (RemoteException e) {
+         VoiceLogger.error("VoiceControlImpl", "updateSwitch remote exception");
+      }
+
+   }
+
+   /**
+    * A null map and an empty map are sent differently: null is sent as -1, and an empty map as 0
+    * with no entries.
+    */
+   public final void updateLexicon(Map lexicon) {
+      try {
+         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         remoteInterface.getClass();
+         Parcel data = Parcel.obtain();
+         Parcel reply = Parcel.obtain();
+
+         try {
+            data.writeInterfaceToken("com.hihonor.voicekit.voiceservice.remote.voicecontrol.IVoiceControlInterface");
+            if (lexicon == null) {
+               data.writeInt(-1);
+            } else {
+               data.writeInt(lexicon.size());
+               // Each entry is written by ParcelMapWriter right after the count, so the remote
+               // side reads exactly size() entries.
+               lexicon.forEach(new ParcelMapWriter(data, 15));
+            }
+
+            if (!remoteInterface.remote.transact(17, data, reply, 0)) {
+               int transactionBase = BinderStub3.transactionBase;
+            }
+
+            reply.readException();
+         } finally {
+            reply.recycle();
+            data.recycle();
+         }
+      } catch (RemoteException e) {
+         VoiceLogger.error("VoiceControlImpl", "updateLexicon remote exception");
+      }
+
+   }
+
+   public final void updateNluSceneHotwords(String hotwords) {
+      try {
+         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         remoteInterface.getClass();
+         Parcel data = Parcel.obtain();
+         Parcel reply = Parcel.obtain();
+
+         try {
+            data.writeInterfaceToken("com.hihonor.voicekit.voiceservice.remote.voicecontrol.IVoiceControlInterface");
+            data.writeString(hotwords);
+            if (!remoteInterface.remote.transact(18, data, reply, 0)) {
+               int transactionBase = BinderStub3.transactionBase;
+            }
+
+            reply.readException();
+         } finally {
+            reply.recycle();
+            data.recycle();
+         }
+      } catch (RemoteException e) {
+         VoiceLogger.error("VoiceControlImpl", "updateNluSceneHotwords remote exception");
+      }
+
+   }
+
+   public final void uploadContactInfo(Bundle bundle) {
+      try {
+         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         remoteInterface.getClass();
+         Parcel data = Parcel.obtain();
+         Parcel reply = Parcel.obtain();
+
+         try {
+            data.writeInterfaceToken("com.hihonor.voicekit.voiceservice.remote.voicecontrol.IVoiceControlInterface");
+            if (bundle != null) {
+               data.writeInt(1);
+               bundle.writeToParcel(data, 0);
+            } else {
+               data.writeInt(0);
+            }
+
+            if (!remoteInterface.remote.transact(19, data, reply, 0)) {
+               int transactionBase = BinderStub3.transactionBase;
+            }
+
+            reply.readException();
+         } finally {
+            reply.recycle();
+            data.recycle();
+         }
+      } catch (RemoteException e) {
+         VoiceLogger.error("VoiceControlImpl", "uploadContactInfo remote exception");
+      }
+
+   }
+
+   public final void uploadAppInfo(String appInfo) {
+      try {
+         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         remoteInterface.getClass();
+         Parcel data = Parcel.obtain();
+         Parcel reply = Parcel.obtain();
+
+         try {
+            data.writeInterfaceToken("com.hihonor.voicekit.voiceservice.remote.voicecontrol.IVoiceControlInterface");
+            data.writeString(appInfo);
+            if (!remoteInterface.remote.transact(20, data, reply, 0)) {
+               int transactionBase = BinderStub3.transactionBase;
+            }
+
+            reply.readException();
+         } finally {
+            reply.recycle();
+            data.recycle();
+         }
+      } catch (RemoteException e) {
+         VoiceLogger.error("VoiceControlImpl", "uploadAppInfo remote exception");
+      }
+
+   }
+
+   public final void deleteContactInfo() {
+      try {
+         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         remoteInterface.getClass();
+         Parcel data = Parcel.obtain();
+         Parcel reply = Parcel.obtain();
+
+         try {
+            data.writeInterfaceToken("com.hihonor.voicekit.voiceservice.remote.voicecontrol.IVoiceControlInterface");
+            if (!remoteInterface.remote.transact(21, data, reply, 0)) {
+               int transactionBase = BinderStub3.transactionBase;
+            }
+
+            reply.readException();
+         } finally {
+            reply.recycle();
+            data.recycle();
+         }
+      } catch (RemoteException e) {
+         VoiceLogger.error("VoiceControlImpl", "deleteContactInfo remote exception");
+      }
+
+   }
+
+   public final void deleteAppInfo() {
+      try {
+         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         remoteInterface.getClass();
+         Parcel data = Parcel.obtain();
+         Parcel reply = Parcel.obtain();
+
+         try {
+            data.writeInterfaceToken("com.hihonor.voicekit.voiceservice.remote.voicecontrol.IVoiceControlInterface");
+            if (!remoteInterface.remote.transact(22, data, reply, 0)) {
+               int transactionBase = BinderStub3.transactionBase;
+            }
+
+            reply.readException();
+         } finally {
+            reply.recycle();
+            data.recycle();
+         }
+      } catch (RemoteException e) {
+         VoiceLogger.error("VoiceControlImpl", "deleteAppInfo remote exception");
+      }
+
+   }
+
+   /**
+    * This delegates to the proxy's typed method instead of building the parcel inline. It keeps
+    * the same rule of logging, not throwing, a RemoteException.
+    */
+   public final void uploadClientInfo(Session session, String clientInfo) {
+      try {
+         ((RemoteVoiceControlInterface)this.proxy).sendSessionText(session, clientInfo);
+      } catch (RemoteException e) {
+         VoiceLogger.error("VoiceControlImpl", "uploadClientInfo remote exception");
+      }
+
+   }
+
+   public final void handleBusinessFinished(Session session) {
+      try {
+         ((RemoteVoiceControlInterface)this.proxy).handleBusinessFinished(session);
+      } catch (RemoteException e) {
+         VoiceLogger.error("VoiceControlImpl", "handleBusinessFinished remote exception");
+      }
+
+   }
+
+   public final void updateVoiceEvent(String event) {
+      try {
+         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         remoteInterface.getClass();
+         Parcel data = Parcel.obtain();
+         Parcel reply = Parcel.obtain();
+
+         try {
+            data.writeInterfaceToken("com.hihonor.voicekit.voiceservice.remote.voicecontrol.IVoiceControlInterface");
+            data.writeString(event);
+            if (!remoteInterface.remote.transact(15, data, reply, 0)) {
+               int transactionBase = BinderStub3.transactionBase;
+            }
+
+            reply.readException();
+         } finally {
+            reply.recycle();
+            data.recycle();
+         }
+      } catch (RemoteException e) {
+         VoiceLogger.error("VoiceControlImpl", "updateVoiceEvent remote exception");
+      }
+
+   }
+
+   public final void updateVoiceContext(String context) {
+      try {
+         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         remoteInterface.getClass();
+         Parcel data = Parcel.obtain();
+         Parcel reply = Parcel.obtain();
+
+         try {
+            data.writeInterfaceToken("com.hihonor.voicekit.voiceservice.remote.voicecontrol.IVoiceControlInterface");
+            data.writeString(context);
+            if (!remoteInterface.remote.transact(14, data, reply, 0)) {
+               int transactionBase = BinderStub3.transactionBase;
+            }
+
+            reply.readException();
+         } finally {
+            reply.recycle();
+            data.recycle();
+         }
+      } catch (RemoteException e) {
+         VoiceLogger.error("VoiceControlImpl", "updateVoiceContext remote exception");
+      }
+
+   }
+
+   public final void clearContext() {
+      try {
+         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         remoteInterface.getClass();
+         Parcel data = Parcel.obtain();
+         Parcel reply = Parcel.obtain();
+
+         try {
+            data.writeInterfaceToken("com.hihonor.voicekit.voiceservice.remote.voicecontrol.IVoiceControlInterface");
+            if (!remoteInterface.remote.transact(32, data, reply, 0)) {
+               int transactionBase = BinderStub3.transactionBase;
+            }
+
+            reply.readException();
+         } finally {
+            reply.recycle();
+            data.recycle();
+         }
+      } catch (RemoteException e) {
+         VoiceLogger.error("VoiceControlImpl", "clearContext remote exception");
+      }
+
+   }
+
+   /**
+    * A new upload-callback binder is created for each call and carries resultCallback. The result
+    * reaches the caller only through that binder, never through a return value.
+    */
+   public final void clearContextWithCallback(Bundle bundle, BundleResultCallback resultCallback) {
+      try {
+         ViewStateHolder2 uploadCallback = new ViewStateHolder2();
+         uploadCallback.attachInterface(uploadCallback, "com.hihonor.voicekit.voiceservice.remote.voicecontrol.IUploadCallback");
+         uploadCallback.state = resultCallback;
+         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         remoteInterface.getClass();
+         Parcel data = Parcel.obtain();
+         Parcel reply = Parcel.obtain();
+
+         try {
+            data.writeInterfaceToken("com.hihonor.voicekit.voiceservice.remote.voicecontrol.IVoiceControlInterface");
+            if (bundle != null) {
+               data.writeInt(1);
+               bundle.writeToParcel(data, 0);
+            } else {
+               data.writeInt(0);
+            }
+
+            // The callback binder must follow the bundle flag and body, matching the remote read
+            // order.
+            data.writeStrongBinder(uploadCallback);
+            if (!remoteInterface.remote.transact(33, data, reply, 0)) {
+               int transactionBase = BinderStub3.transactionBase;
+            }
+
+            reply.readException();
+         } finally {
+            reply.recycle();
+            data.recycle();
+         }
+      } catch (RemoteException e) {
+         VoiceLogger.error("VoiceControlImpl", "clearContext remote exception");
+      }
+
+   }
+
+   public final void cancelStreamResult() {
+      try {
+         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         remoteInterface.getClass();
+         Parcel data = Parcel.obtain();
+         Parcel reply = Parcel.obtain();
+
+         try {
+            data.writeInterfaceToken("com.hihonor.voicekit.voiceservice.remote.voicecontrol.IVoiceControlInterface");
+            if (!remoteInterface.remote.transact(31, data, reply, 0)) {
+               int transactionBase = BinderStub3.transactionBase;
+            }
+
+            reply.readException();
+         } finally {
+            reply.recycle();
+            data.recycle();
+         }
+      } catch (RemoteException e) {
+         VoiceLogger.error("VoiceControlImpl", "cancelStreamResult remote exception");
+      }
+
+   }
+
+   /**
+    * Returns 0 when the call fails, which a caller cannot tell apart from a real dialog id of 0.
+    */
+   public final long getDialogId() {
+      try {
+         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         remoteInterface.getClass();
+         Parcel data = Parcel.obtain();
+         Parcel reply = Parcel.obtain();
+
+         long dialogId;
+         try {
+            data.writeInterfaceToken("com.hihonor.voicekit.voiceservice.remote.voicecontrol.IVoiceControlInterface");
+            if (!remoteInterface.remote.transact(24, data, reply, 0)) {
+               int transactionBase = BinderStub3.transactionBase;
+            }
+
+            reply.readException();
+            // The reply is read as a long, so it must stay in step with the long the remote side
+            // writes.
+            dialogId = reply.readLong();
+         } finally {
+            reply.recycle();
+            data.recycle();
+         }
+
+         return dialogId;
+      } catch (RemoteException e) {
+         VoiceLogger.error("VoiceControlImpl", "getDialogId remote exception");
+         return 0L;
+      }
+   }
+
+   /**
+    * Like getDialogId, a failed call yields 0.
+    */
+   public final int getInteractionId() {
+      try {
+         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         remoteInterface.getClass();
+         Parcel data = Parcel.obtain();
+         Parcel reply = Parcel.obtain();
+
+         int interactionId;
+         try {
+            data.writeInterfaceToken("com.hihonor.voicekit.voiceservice.remote.voicecontrol.IVoiceControlInterface");
+            if (!remoteInterface.remote.transact(25, data, reply, 0)) {
+               int transactionBase = BinderStub3.transactionBase;
+            }
+
+            reply.readException();
+            interactionId = reply.readInt();
+         } finally {
+            reply.recycle();
+            data.recycle();
+         }
+
+         return interactionId;
+      } catch (RemoteException e) {
+         VoiceLogger.error("VoiceControlImpl", "getInteractionId remote exception");
+         return 0;
+      }
+   }
+
+   /**
+    * The whole array is sent, with offset and length as separate ints. The slicing is left to the
+    * receiver, so an array longer than the slice still crosses the binder in full.
+    */
+   public final void writeAudio(byte[] audio, int offset, int length) {
+      try {
+         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         remoteInterface.getClass();
+         Parcel data = Parcel.obtain();
+         Parcel reply = Parcel.obtain();
+
+         try {
+            data.writeInterfaceToken("com.hihonor.voicekit.voiceservice.remote.voicecontrol.IVoiceControlInterface");
+            data.writeByteArray(audio);
+            data.writeInt(offset);
+            data.writeInt(length);
+            if (!remoteInterface.remote.transact(10, data, reply, 0)) {
+               int transactionBase = BinderStub3.transactionBase;
+            }
+
+            reply.readException();
+         } finally {
+            reply.recycle();
+            data.recycle();
+         }
+      } catch (RemoteException e) {
+         VoiceLogger.error("VoiceControlImpl", "writeAudio remote exception");
+      }
+
+   }
+
+   public final void refreshData(Intent intent) {
+      try {
+         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         remoteInterface.getClass();
+         Parcel data = Parcel.obtain();
+         Parcel reply = Parcel.obtain();
+
+         try {
+            data.writeInterfaceToken("com.hihonor.voicekit.voiceservice.remote.voicecontrol.IVoiceControlInterface");
+            if (intent != null) {
+               data.writeInt(1);
+               intent.writeToParcel(data, 0);
+            } else {
+               data.writeInt(0);
+            }
+
+            if (!remoteInterface.remote.transact(23, data, reply, 0)) {
+               int transactionBase = BinderStub3.transactionBase;
+            }
+
+            reply.readException();
+         } finally {
+            reply.recycle();
+            data.recycle();
+         }
+      } catch (RemoteException e) {
+         VoiceLogger.error("VoiceControlImpl", "refreshData remote exception");
+      }
+
+   }
+
+   public final void uploadHotWords(Bundle bundle) {
+      try {
+         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         remoteInterface.getClass();
+         Parcel data = Parcel.obtain();
+         Parcel reply = Parcel.obtain();
+
+         try {
+            data.writeInterfaceToken("com.hihonor.voicekit.voiceservice.remote.voicecontrol.IVoiceControlInterface");
+            if (bundle != null) {
+               data.writeInt(1);
+               bundle.writeToParcel(data, 0);
+            } else {
+               data.writeInt(0);
+            }
+
+            if (!remoteInterface.remote.transact(30, data, reply, 0)) {
+               int transactionBase = BinderStub3.transactionBase;
+            }
+
+            reply.readException();
+         } finally {
+            reply.recycle();
+            data.recycle();
+         }
+      } catch (RemoteException e) {
+         VoiceLogger.error("VoiceControlImpl", "uploadHotWords remote exception");
+      }
+
+   }
+
+   /**
+    * The callback and its binder are kept in fields, so each call here or in postOperationMessage
+    * replaces the previous one.
+    */
+   public final void uploadDataToObs(String name, Map params, String payload, VoiceEngineCallback engineCallback) {
+      try {
+         this.callback = engineCallback;
+         VoicekitCallbackBinder callbackBinder = new VoicekitCallbackBinder((VoiceEngineCallback)this.callback);
+         this.binderCallback = callbackBinder;
+         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         remoteInterface.getClass();
+         Parcel data = Parcel.obtain();
+         Parcel reply = Parcel.obtain();
+
+         try {
+            data.writeInterfaceToken("com.hihonor.voicekit.voiceservice.remote.voicecontrol.IVoiceControlInterface");
+            data.writeString(name);
+            // As in updateLexicon, -1 marks a null map and 0 marks an empty one.
+            if (params == null) {
+               data.writeInt(-1);
+            } else {
+               data.writeInt(params.size());
+               params.forEach(new ParcelMapWriter(data, 14));
+            }
+
+            data.writeString(payload);
+            // The callback binder is the last argument, after name, params and payload, in that
+            // order.
+            data.writeStrongBinder(callbackBinder);
+            if (!remoteInterface.remote.transact(28, data, reply, 0)) {
+               int transactionBase = BinderStub3.transactionBase;
+            }
+
+            reply.readException();
+         } finally {
+            reply.recycle();
+            data.recycle();
+         }
+      } catch (RemoteException e) {
+         VoiceLogger.error("VoiceControlImpl", "uploadDataToObs remote exception");
+      }
+
+   }
+
+   public final void postOperationMessage(Intent intent, VoiceEngineCallback engineCallback) {
+      try {
+         this.callback = engineCallback;
+         VoicekitCallbackBinder callbackBinder = new VoicekitCallbackBinder((VoiceEngineCallback)this.callback);
+         this.binderCallback = callbackBinder;
+         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         remoteInterface.getClass();
+         Parcel data = Parcel.obtain();
+         Parcel reply = Parcel.obtain();
+
+         try {
+            data.writeInterfaceToken("com.hihonor.voicekit.voiceservice.remote.voicecontrol.IVoiceControlInterface");
+            if (intent != null) {
+               data.writeInt(1);
+               intent.writeToParcel(data, 0);
+            } else {
+               data.writeInt(0);
+            }
+
+            data.writeStrongBinder(callbackBinder);
+            if (!remoteInterface.remote.transact(29, data, reply, 0)) {
+               int transactionBase = BinderStub3.transactionBase;
+            }
+
+            reply.readException();
+         } finally {
+            reply.recycle();
+            data.recycle();
+         }
+      } catch (RemoteException e) {
+         VoiceLogger.error("VoiceControlImpl", "postOperationMessage remote exception");
+      }
+
+   }
+
+   public final void cancelUploadPoiInfo() {
+      try {
+         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         remoteInterface.getClass();
+         Parcel data = Parcel.obtain();
+         Parcel reply = Parcel.obtain();
+
+         try {
+            data.writeInterfaceToken("com.hihonor.voicekit.voiceservice.remote.voicecontrol.IVoiceControlInterface");
+            if (!remoteInterface.remote.transact(34, data, reply, 0)) {
+               int transactionBase = BinderStub3.transactionBase;
+            }
+
+            reply.readException();
+         } finally {
+            reply.recycle();
+            data.recycle();
+         }
+      } catch (RemoteException e) {
+         VoiceLogger.error("VoiceControlImpl", "cancelUploadPoiInfo remote exception");
+      }
+
+   }
+
+   /**
+    * Releases the remote session, then drops the local listener references.
+    */
+   public final void release2() {
+      try {
+         RemoteVoiceControlInterface remoteInterface = (RemoteVoiceControlInterface)this.proxy;
+         remoteInterface.getClass();
+         Parcel data = Parcel.obtain();
+         Parcel reply = Parcel.obtain();
+
+         try {
+            data.writeInterfaceToken("com.hihonor.voicekit.voiceservice.remote.voicecontrol.IVoiceControlInterface");
+            if (!remoteInterface.remote.transact(11, data, reply, 0)) {
+               int transactionBase = BinderStub3.transactionBase;
+            }
+
+            reply.readException();
+         } finally {
+            reply.recycle();
+            data.recycle();
+         }
+
+         // Local listener state is only dropped once the remote release went through.
+         VoiceControlListenerStub stub = (VoiceControlListenerStub)this.listenerStub;
+         if (stub != null) {
+            if (stub.listener != null) {
+               stub.listener = null;
+            }
+
+            this.listenerStub = null;
+         }
+
+         this.listener = null;
+      } catch (RemoteException e) {
+         VoiceLogger.error("VoiceControlImpl", "release remote exception");
+      }
+
+   }
+
+   /**
+    * The fields are cast to the types set by the variant 4 constructor. On an instance built any
+    * other way these casts throw ClassCastException.
+    */
+   public final AllowListChecker createOptions() {
+      return new AllowListChecker((ChildDirectedTreatmentTag)this.proxy, (UnderAgeOfConsentTag)this.listener, (MaxAdContentRating)this.listenerStub, (ArrayList)this.callback, (AdPersonalizationState)this.binderCallback);
+   }
+
+   /**
+    * This treats listener and proxy as lists, so it only works on an instance built with variant
+    * 6.
+    */
+   public final void applyExtensions(Set extensions) {
+      if (extensions == null) {
+         throw new NullPointerException("extensions must not be null");
+      }
+
+      // Extensions that are not PersonalTtsListener are skipped silently.
+      for (MarkupExtension extension : (Set<MarkupExtension>)extensions) {
+         if (extension instanceof PersonalTtsListener) {
+            // Kind 0 adds a component to the listener list. Every other kind adds an
+            // ExtensionEntry(2) to the proxy list through addEntry.
+            switch (((ParserExtensionImpl)(PersonalTtsListener)extension).kind) {
+               case 0:
+                  ExtensionComponent component = new ExtensionComponent();
+                  ((List)this.listener).add(component);
+                  continue;
+               default:
+                  this.addEntry(new ExtensionEntry(2));
+                  continue;
+            }
+         }
+      }
+   }
+
+   public final void addEntry(ExtensionEntry entry) {
+      ((List)this.proxy).add(entry);
+   }
+
+   /**
+    * The same five fields hold different types depending on the variant, and each method works
+    * only with the variant whose field types it casts to. Any variant other than 4 or 6 leaves
+    * only proxy set.
+    */
+   public VoiceControlImpl2(int variant) {
+      switch (variant) {
+         default:
+            this.proxy = new Object();
+            break;
+         case 4:
+            this.proxy = ChildDirectedTreatmentTag.TAG_FOR_CHILD_DIRECTED_TREATMENT_UNSPECIFIED;
+            this.listener = UnderAgeOfConsentTag.TAG_FOR_UNDER_AGE_OF_CONSENT_UNSPECIFIED;
+            this.listenerStub = MaxAdContentRating.MAX_AD_CONTENT_RATING_UNSPECIFIED;
+            this.callback = ImageLoader3.asArrayList(new String[]{"B3EEABB8EE11C2BE770B684D95219ECB"});
+            this.binderCallback = AdPersonalizationState.DEFAULT;
+            break;
+         case 6:
+            this.proxy = new ArrayList();
+            this.listener = new ArrayList();
+            this.listenerStub = new ArrayList();
+            this.callback = ParserDefaults.INITIAL;
+            break;
+      }
+
+   }
+
+   /**
+    * Reads every row of RemoteConfigs into a new list. A table with no rows gives an empty list,
+    * never null.
+    */
+   public final ArrayList getAllConfigs() {
+      TreeMap queryPool = RoomSqlQuery.queryPool;
+      RoomSqlQuery query = RoomQueryFactory.acquire(0, "SELECT * FROM RemoteConfigs");
+      ((Database)this.proxy).assertNotSuspendingTransaction();
+      Cursor cursor = ImageUtils2.runQuery((Database)this.proxy, query);
+
+      ArrayList configs;
+      try {
+         int keyIndex = CursorHelper.getColumnIndex(cursor, "configKey");
+         int valueIndex = CursorHelper.getColumnIndex(cursor, "configValue");
+         int groupIndex = CursorHelper.getColumnIndex(cursor, "groupName");
+         // The cursor's count is used as the initial capacity, so the list does not grow while it
+         // is filled.
+         configs = new ArrayList(cursor.getCount());
+
+         while(cursor.moveToNext()) {
+            ConfigItem item = new ConfigItem();
+            String column;
+            // A SQL NULL column becomes a null field on the item, not an empty string. The same
+            // applies to the value and group columns.
+            if (cursor.isNull(keyIndex)) {
+               column = null;
+            } else {
+               column = cursor.getString(keyIndex);
+            }
+
+            item.setKey(column);
+            if (cursor.isNull(valueIndex)) {
+               column = null;
+            } else {
+               column = cursor.getString(valueIndex);
+            }
+
+            item.setValue(column);
+            if (cursor.isNull(groupIndex)) {
+               column = null;
+            } else {
+               column = cursor.getString(groupIndex);
+            }
+
+            item.setGroupName(column);
+            configs.add(item);
+         }
+      } finally {
+         // The cursor is closed and the query released even if reading a row throws.
+         cursor.close();
+         query.release();
+      }
+
+      return configs;
+   }
+
+   /**
+    * Deletes through a pooled statement inside a transaction.
+    */
+   public final void clearTable() {
+      ((Database)this.proxy).assertNotSuspendingTransaction();
+      SQLiteStatement2 statement = ((QueryBase)this.binderCallback).acquire();
+      ((Database)this.proxy).beginTransaction();
+
+      try {
+         // setTransactionSuccessful is reached only if execute does not throw. Otherwise
+         // endTransaction rolls the delete back.
+         statement.execute();
+         ((Database)this.proxy).setTransactionSuccessful();
+      } finally {
+         ((Database)this.proxy).endTransaction();
+         ((QueryBase)this.binderCallback).release(statement);
+      }
+
+   }
+
+   /**
+    * All items are inserted in one transaction. If any insert throws, none of them are kept.
+    */
+   public final void insertAll(List items) {
+      ((Database)this.proxy).assertNotSuspendingTransaction();
+      ((Database)this.proxy).beginTransaction();
+
+      try {
+         ((ConfigInsertAdapter)this.listenerStub).insert(items);
+         ((Database)this.proxy).setTransactionSuccessful();
+      } finally {
+         ((Database)this.proxy).endTransaction();
+      }
+
+   }
+
+   /**
+    * Builds a DRM session manager from config. The request factory comes from the callback field
+    * when it is set.
+    */
+   public final LicenseDrmSessionManager createDrmSession(DrmConfig config) {
+      DataSource.Factory factory = (DataSource.Factory)this.callback;
+      // With no factory set, a default one is built, using the binderCallback field as the user
+      // agent.
+      if (factory == null) {
+         UserAgentDataSourceFactory defaultFactory = new UserAgentDataSourceFactory();
+         factory = defaultFactory;
+         defaultFactory.userAgent = (String)this.binderCallback;
+      }
+
+      Uri licenseUri;
+      // A null license URI is passed on as null, not as the string "null".
+      LicenseRequestCallback requestCallback = new LicenseRequestCallback((licenseUri = config.licenseUri) == null ? null : licenseUri.toString(), config.forceDefaultLicenseUri, factory);
+      Iterator iterator = config.licenseRequestHeaders.entrySet().entryIterator();
+
+      while(iterator.hasNext()) {
+         Map.Entry entry = (Map.Entry)iterator.next();
+         requestCallback.setRequestHeader((String)entry.getKey(), (String)entry.getValue());
+      }
+
+      HashMap keyRequestParameters = new HashMap();
+      UUID defaultUuid = DrmConstants.DEFAULT_UUID;
+      DrmProvider provider = DrmProviders.DEFAULT_PROVIDER;
+      LoadErrorPolicy policy = new LoadErrorPolicy();
+      UUID schemeUuid = config.schemeUuid;
+      // A null scheme UUID fails here with NullPointerException before the manager is built.
+      schemeUuid.getClass();
+      boolean multiSession = config.multiSession;
+      boolean playClearContent = config.playClearContent;
+      int[] trackTypes = IntArrays.toArray(config.forcedSessionTrackTypes);
+
+      for (int trackType : trackTypes) {
+         boolean supported = true;
+         // Only track types 1 and 2 are accepted. Any other type makes checkArgument fail for the
+         // whole call.
+         if (trackType != 2 && trackType != 1) {
+            supported = false;
+         }
+
+         AppContextStore.checkArgument(supported);
+      }
+
+      // The manager gets its own copy of the array, so later changes to trackTypes do not reach
+      // it.
+      int[] trackTypesCopy = (int[])trackTypes.clone();
+      // 300000 is passed to the manager as a fixed long. The manager's meaning for it is not set
+      // here.
+      LicenseDrmSessionManager manager = new LicenseDrmSessionManager(schemeUuid, provider, requestCallback, keyRequestParameters, multiSession, trackTypesCopy, playClearContent, policy, 300000L);
+      byte[] keySetId = config.keySetId;
+      // The key set id is copied so that later changes to config.keySetId do not affect the
+      // manager. A null id stays null.
+      byte[] keySetIdCopy = keySetId != null ? Arrays.copyOf(keySetId, keySetId.length) : null;
+      // Mode and key set id may only be set while the manager has no sessions. A newly built
+      // manager has none, so this holds here.
+      AppContextStore.checkState(manager.sessions.isEmpty());
+      manager.mode = 0;
+      manager.offlineKeySetId = keySetIdCopy;
+      return manager;
+   }
+}

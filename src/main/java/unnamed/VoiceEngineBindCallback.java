@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.content.ComponentName;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.RemoteException;
+
+/**
+ * Binder callbacks that attach the personal TTS service to personService and report its loss.
+ */
+public final class VoiceEngineBindCallback implements VoiceEngineBindListener {
+    public final VoiceEnginePersonService personService;
+
+    public VoiceEngineBindCallback(VoiceEnginePersonService voiceEnginePersonService) {
+        this.personService = voiceEnginePersonService;
+    }
+
+    @Override
+    public final void onServiceConnected(ComponentName name, IBinder service) {
+        VoiceEnginePersonService voiceEnginePersonService = this.personService;
+        LogHelper.info("fr6", "PERSONAL_TTS_SDK personal tts engine service connected");
+        try {
+            int i = PersonTtsStub.marker;
+            ITtsService ttsService = null;
+            // A null binder leaves ttsService null. The setParams call below then throws
+            // NullPointerException, which the handler catches and only logs.
+            if (!(service == null)) {
+                // A binder in the same process returns its local implementation. Otherwise calls
+                // go through a proxy wrapping the remote binder.
+                IInterface queryLocalInterface = service.queryLocalInterface("com.hihonor.voicekit.personaltts.service.IPersonTts");
+                if (queryLocalInterface == null || !(queryLocalInterface instanceof ITtsService)) {
+                    // No local implementation: talk to the service through the binder proxy
+                    PersonTtsProxy personTtsProxy = new PersonTtsProxy();
+                    personTtsProxy.remote = service;
+                    ttsService = personTtsProxy;
+                } else {
+                    ttsService = (ITtsService) queryLocalInterface;
+                }
+            }
+            voiceEnginePersonService.ttsService = ttsService;
+            // The result listener is built before setParams, so the service receives the current
+            // listener.
+            voiceEnginePersonService.resultListener = new PersonalTtsResultListenerStub(voiceEnginePersonService.callback);
+            ITtsService ttsService2 = voiceEnginePersonService.ttsService;
+            voiceEnginePersonService.ttsWrapper = new VoiceEnginePersonTtsWrapper(ttsService2);
+            ttsService2.setParams(voiceEnginePersonService.ttsParams, voiceEnginePersonService.resultListener);
+        } catch (IllegalStateException e) {
+            LogHelper.error("fr6", "PERSONAL_TTS_SDK personal tts service init error");
+        } catch (NullPointerException e) {
+            LogHelper.error("fr6", "PERSONAL_TTS_SDK personal tts service init error");
+        } catch (RemoteException e) {
+            LogHelper.error("fr6", "PERSONAL_TTS_SDK personal tts service init RemoteException: " + e.getMessage());
+        }
+    }
+
+    @Override
+    public final void onServiceDisconnected(ComponentName name) {
+        LogHelper.info("fr6", "PERSONAL_TTS_SDK personal tts service disconnected");
+        // References are cleared before the error is reported, so nothing reached from the
+        // callback sees the dead service.
+        this.personService.resultListener = null;
+        this.personService.ttsService = null;
+        VoiceEnginePersonService voiceEnginePersonService = this.personService;
+        ResultCallback11 callback = voiceEnginePersonService.callback;
+        if (callback != null) {
+            // Code 1006 marks a disconnect.
+            callback.onError(1006, "personal tts service disconnected");
+        }
+    }
+
+    @Override
+    public final void onServiceName(String ttsReason) {
+        // Reports code 1001 with the reason passed in.
+        LogHelper.warn("fr6", "PERSONAL_TTS_SDK service error, code:1001");
+        ResultCallback11 callback = this.personService.callback;
+        if (callback != null) {
+            callback.onError(1001, ttsReason);
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package unnamed;
+
+import com.hihonor.search.feature.mainpage.domain.logic.SpTrackingBean;
+import com.hihonor.search.feature.mainpage.domain.logic.TrackingBean;
+import com.hihonor.search.feature.mainpage.domain.logic.TrackingController$removeWaitRequest$lambda$43$$inlined$toJson$1;
+import com.hihonor.search.utils.LogUtils;
+import com.squareup.moshi.JsonAdapter;
+
+import java.util.Collection;
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class WaitRequestExecutor extends ContinuationLambda implements SuspendFunction2 {
+    public WaitRequestExecutor(int i, Continuation2 continuation) {
+        super(i, continuation);
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return new WaitRequestExecutor(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((WaitRequestExecutor) create(obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    /**
+     * Sends every queued wait request, dropping each from the persisted queue first; stops early
+     * when the permission check fails.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        long currentTimeMillis = System.currentTimeMillis();
+        ConcurrentHashMap requestMap = TrackingController.requestMap;
+        SpTrackingBean spTrackingBean = new SpTrackingBean(null, 1, null);
+        SpTrackingBean allWaitRequest = TrackingController.allWaitRequest;
+        // Work on a copy so the shared list is only locked briefly
+        synchronized (allWaitRequest) {
+            spTrackingBean.beans.addAll((Collection) allWaitRequest.beans);
+        }
+        List list = spTrackingBean.beans;
+        for (TrackingBean bean : (List<TrackingBean>) list) {
+            // Once the check fails, the remaining requests stay queued for a later run.
+            if (!CrossNetworkManager.PermissionType.checkPermission(false)) {
+                return Unit.INSTANCE;
+            }
+            ConcurrentHashMap requestMap1 = TrackingController.requestMap;
+            long removeTimeMillis = System.currentTimeMillis();
+            SpTrackingBean waitRequest = TrackingController.allWaitRequest;
+            // Remove and persist under the same lock so the saved JSON always matches the
+            // in-memory queue.
+            synchronized (waitRequest) {
+                // Only persist when this bean was still queued; another run may have taken it
+                // already.
+                if (waitRequest.beans.remove(bean)) {
+                    JsonAdapter adapter = MoshiHolder.moshi.adapter(
+                            new TrackingController$removeWaitRequest$lambda$43$$inlined$toJson$1().getType());
+                    String json = adapter.toJson(waitRequest);
+                    if (json == null) {
+                        // A null result from the adapter is stored as an empty string so the saved
+                        // key is always written.
+                        json = "";
+                    }
+                    AiLog.saveString(AppContextHolder2.getAppContext(), "hot_search_save_file", "key_hot_search_app_wait_request", json);
+                }
+            }
+            // The removal is logged before the request is sent, using the time captured before the
+            // lock.
+            TrackingController.logTracking("removeWaitRequest", bean, removeTimeMillis);
+            TrackingController.requestUrlSync(bean, System.currentTimeMillis());
+        }
+        StringBuilder sb = new StringBuilder("tryExecuteWaitRequest size: ");
+        // Reports the snapshot size, including requests not sent when the loop stopped early.
+        sb.append(list.size());
+        sb.append(", ");
+        sb.append(System.currentTimeMillis() - currentTimeMillis);
+        sb.append("ms");
+        LogUtils.INSTANCE.i("TrackingController", sb.toString());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+/**
+ * Value holder for a wallpaper. id and bitmap are required; imeBitmap may be null.
+ */
+public final class WallpaperState {
+    public final WallpaperSource from;
+    public final boolean isAvatar;
+    public final Bitmap bitmap;
+    public final String id;
+    public final Bitmap imeBitmap;
+    public final boolean isDefWallpaper;
+
+    public WallpaperState(Bitmap bitmap, Bitmap imeBitmap, WallpaperSource from, String id, boolean isDefWallpaper, boolean isAvatar) {
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
+        this.id = id;
+        this.bitmap = bitmap;
+        this.imeBitmap = imeBitmap;
+        this.isDefWallpaper = isDefWallpaper;
+        this.isAvatar = isAvatar;
+        this.from = from;
+    }
+
+    @Override // java.lang.Object
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof WallpaperState)) {
+            return false;
+        }
+        WallpaperState wallpaperState = (WallpaperState) obj;
+        // All six fields must match. The bitmaps are compared with Bitmap.equals.
+        if (!Intrinsics.areEqual(this.id, wallpaperState.id) || !Intrinsics.areEqual(this.bitmap, wallpaperState.bitmap) || !Intrinsics.areEqual(this.imeBitmap, wallpaperState.imeBitmap) || this.isDefWallpaper != wallpaperState.isDefWallpaper || this.isAvatar != wallpaperState.isAvatar || this.from != wallpaperState.from) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override // java.lang.Object
+    public final int hashCode() {
+        int hashCode;
+        // The "+ 0" terms add nothing, so the value is (id * 31 + bitmap) * 31.
+        int hashCode2 = ((this.bitmap.hashCode() + ((this.id.hashCode() + 0) * 31)) * 31) + 0;
+        Bitmap bitmap = this.imeBitmap;
+        // A null imeBitmap hashes as 0.
+        if (bitmap == null) {
+            hashCode = 0;
+        } else {
+            hashCode = bitmap.hashCode();
+        }
+        // from is not checked in the constructor, so a null from throws NullPointerException here.
+        return this.from.hashCode() + ToStringHelper.hashBoolean(this.isAvatar, ToStringHelper.hashBoolean(this.isDefWallpaper, (hashCode2 + hashCode) * 31, 31), 31);
+    }
+
+    @Override // java.lang.Object
+    public final String toString() {
+        // The label reads "Wallpapers", not the class name.
+        return "Wallpapers(id=" + this.id + ", bitmap=" + this.bitmap + ", imeBitmap=" + this.imeBitmap + ", isDefWallpaper=" + this.isDefWallpaper + ", isAvatar=" + this.isAvatar + ", from=" + this.from + ")";
+    }
+}

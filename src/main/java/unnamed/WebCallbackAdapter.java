@@ -1,0 +1,379 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+
+import com.hihonor.search.R;
+import com.hihonor.search.feature.mainpage.data.remote.model.ItemInfo;
+import com.hihonor.search.feature.mainpage.data.remote.model.OrderInfo;
+import com.hihonor.search.feature.mainpage.data.remote.model.TagAppInfo;
+import com.hihonor.search.feature.mainpage.domain.logic.TrackingAppInfo;
+import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.ResultWebFragment;
+import com.hihonor.search.feature.mainpage.presentation.page.web.WebDetailActivity;
+import com.hihonor.search.feature.resultpage.data.entity.Query;
+import com.hihonor.search.feature.resultpage.presentation.page.tabcontent.WebTabFragment;
+import com.hihonor.search.utils.LogUtils;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+/**
+ * One adapter for several two-argument callbacks; kind picks the branch, and first and second hold
+ * what that branch captured.
+ */
+public final class WebCallbackAdapter implements u33 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public WebCallbackAdapter(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        int kind = this.kind;
+        Object second = this.second;
+        Object first = this.first;
+        wl9 unit = wl9.a;
+        // Each case casts first, second, p1 and p2 to its own types, so a wrong kind for the
+        // stored objects fails with ClassCastException.
+        switch (kind) {
+            case 0:
+                TrackEvent trackEvent = (TrackEvent) first;
+                u33 callback = (u33) second;
+                String newUrl = (String) p1;
+                int intValue = ((Integer) p2).intValue();
+                v82.l(trackEvent, "$params");
+                v82.l(newUrl, "newUrl");
+                // Case 0 rebuilds the cache entry for the new URL and retry count, then sends it
+                // with the captured callback.
+                NetworkTrackHelper.sendRequest(CoroutineLauncher.buildCacheUrl(trackEvent, newUrl, intValue), callback);
+                return unit;
+            case 1:
+                TrackEvent bean = (TrackEvent) first;
+                AdReporter adReporter = (AdReporter) second;
+                String newUrl2 = (String) p1;
+                int intValue2 = ((Integer) p2).intValue();
+                v82.l(bean, "$bean");
+                v82.l(adReporter, "this$0");
+                v82.l(newUrl2, "newUrl");
+                BusinessDbCacheUrl cacheUrl = CoroutineLauncher.buildCacheUrl(bean, newUrl2, intValue2);
+                // Type 99 goes to the primary receiver and every other type to the default
+                // receiver; the response is built the same way on both paths.
+                if (bean.type == 99) {
+                    TrackingAppInfo trackingInfo = bean.trackingAppInfo;
+                    AdResponse newResponse = new AdResponse(cacheUrl, null, trackingInfo != null ? trackingInfo.dataFrom : null, null);
+                    adReporter.primaryReceiver.accept(newResponse);
+                } else {
+                    TrackingAppInfo trackingInfo = bean.trackingAppInfo;
+                    AdResponse newResponse2 = new AdResponse(cacheUrl, null, trackingInfo != null ? trackingInfo.dataFrom : null, null);
+                    adReporter.defaultReceiver.accept(newResponse2);
+                    return unit;
+                }
+                return unit;
+            case 2:
+                TrackEvent businessBean = (TrackEvent) first;
+                BusinessDbCacheUrl it = (BusinessDbCacheUrl) second;
+                String newUrl3 = (String) p1;
+                int intValue3 = ((Integer) p2).intValue();
+                v82.l(businessBean, "$businessBean");
+                v82.l(it, "$it");
+                v82.l(newUrl3, "newUrl");
+                BusinessDbCacheUrl cacheUrl2 = CoroutineLauncher.buildCacheUrl(businessBean, newUrl3, intValue3);
+                // The rebuilt entry takes its bid from the captured entry, and the request is sent
+                // with no callback.
+                cacheUrl2.bid = it.bid;
+                NetworkTrackHelper.sendRequest(cacheUrl2, null);
+                return unit;
+            case 3:
+                ResultWebFragment resultFragment = (ResultWebFragment) first;
+                Context context = (Context) second;
+                WebView webView = (WebView) p1;
+                WebResourceRequest request = (WebResourceRequest) p2;
+                int defaultIndex = ResultWebFragment.defaultIndex;
+                v82.l(resultFragment, "this$0");
+                v82.l(context, "$context");
+                v82.l(request, "request");
+                // Case 3 answers a URL-loading callback and returns TRUE even when the URL is
+                // null, so the WebView never loads the request by itself.
+                Uri url = request.getUrl();
+                if (url != null) {
+                    String scheme = url.getScheme();
+                    LogUtils.INSTANCE.specialLog("ResultWebFragment", "hide shouldOverrideUrlLoading " + url);
+                    int loadResult;
+                    // The search page's own URL, or any redirect, loads in this WebView; pending
+                    // checks are cancelled first so they do not act on the page being replaced.
+                    if (SearchUrlUtils.isSearchWordUrl(Uri.parse(resultFragment.buildSearchUrl()), url) || request.isRedirect()) {
+                        resultFragment.cancelPendingChecks();
+                        if (webView != null) {
+                            webView.loadUrl(url.toString());
+                        }
+                        // loadResult is only logged: 1 in place, 2 detail page, 3 opened
+                        // externally, 4 external open failed.
+                        loadResult = 1;
+                    } else {
+                        // Web pages go to the detail page; other schemes and downloads are opened externally
+                        boolean detailOpened = false;
+                        if (v82.a("http", scheme) || v82.a("https", scheme)) {
+                            String uri = url.toString();
+                            v82.k(uri, "toString(...)");
+                            if (!SearchUrlUtils.isDownloadUrl(uri)) {
+                                Uri requestUrl = request.getUrl();
+                                String uri2 = requestUrl != null ? requestUrl.toString() : null;
+                                LogUtils.INSTANCE.i("ResultWebFragment", "goWebDetailPage");
+                                // The detail page opens only while the fragment is added and a
+                                // query is present; otherwise the URL is dropped but still counts
+                                // as handled.
+                                if (uri2 != null && !StringUtils2.isBlank(uri2) && resultFragment.isAdded() && !StringUtils2.isBlank(((MatchDataViewModel) resultFragment.searchWordViewModel.getValue()).currentQuery())) {
+                                    Context context2 = resultFragment.getContext();
+                                    if (context2 != null) {
+                                        SearchUrlUtils.openWebDetail(context2, new AdRequest(uri2, "H02", CoroutineLauncher.forPage("H02"), "H22", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, Boolean.TRUE, null, null, null, null, null, 132120560));
+                                    }
+                                }
+                                // Set even when no detail page opened, so such http(s) URLs never
+                                // fall through to the external open.
+                                detailOpened = true;
+                            }
+                        }
+                        if (detailOpened) {
+                            loadResult = 2;
+                        } else {
+                            // Failures from the external open are caught and logged so the WebView
+                            // callback never throws.
+                            try {
+                                dc3.d1(context, url.toString(), null, 0, false, true, null, false, null, null, 988);
+                                loadResult = 3;
+                            } catch (Throwable e) {
+                                LogUtils.INSTANCE.e("ResultWebFragment", "onUrlLoading", e);
+                                loadResult = 4;
+                            }
+                        }
+                    }
+                    LogUtils.INSTANCE.i("ResultWebFragment", "onUrlLoading " + loadResult);
+                }
+                return Boolean.TRUE;
+            case 4:
+                ItemInfo itemInfo = (ItemInfo) first;
+                AppCardViewHolder2 appCardViewHolder2 = (AppCardViewHolder2) second;
+                BusinessDbCacheUrl businessResponseDbBean = (BusinessDbCacheUrl) p1;
+                TrackingResult trackingResponse = (TrackingResult) p2;
+                Integer num = trackingResponse.retryCount;
+                TagAppInfo appInfo = itemInfo.getAppInfo();
+                if (appInfo != null) {
+                    OrderInfo orderInfo = appInfo.getOrderInfo();
+                    if (orderInfo != null) {
+                        // A retry count of exactly 0 gives status 2; null or any other count gives
+                        // status 1.
+                        orderInfo.setStatus(num == null || num.intValue() != 0 ? 1 : 2);
+                    }
+                }
+                dc3.G0(appCardViewHolder2, new OrderStatusUpdate(appCardViewHolder2, num, null));
+                LogUtils.INSTANCE.i("OrderGameViewHolder", businessResponseDbBean + "," + trackingResponse);
+                return unit;
+            case 5:
+                WebDetailActivity detailActivity = (WebDetailActivity) first;
+                Context context3 = (Context) second;
+                WebView webView2 = (WebView) p1;
+                WebResourceRequest request2 = (WebResourceRequest) p2;
+                int defaultValue = WebDetailActivity.DEFAULT_VALUE2;
+                v82.l(detailActivity, "this$0");
+                v82.l(context3, "$context");
+                v82.l(request2, "request");
+                // Recorded here so the page-finished callback can log the load duration.
+                detailActivity.loadStartTime = System.currentTimeMillis();
+                Uri url2 = request2.getUrl();
+                String scheme4 = url2 != null ? url2.getScheme() : null;
+                boolean overridden;
+                // Only non-http(s) URLs are taken over; http and https return false and load in
+                // the WebView.
+                if (!v82.a("http", scheme4) && !v82.a("https", scheme4)) {
+                    // For this cpId, when a deeplink is set and was already followed, the request
+                    // is swallowed once and the flag cleared instead of launching again.
+                    if (v82.a(detailActivity.cpId, "AI360AD") && detailActivity.adDeeplink.length() > 0 && detailActivity.hasJumpedToDeeplink) {
+                        detailActivity.hasJumpedToDeeplink = false;
+                    } else {
+                        String str4 = url2 != null ? url2.toString() : null;
+                        try {
+                            Uri deepLink = dc3.k1(str4);
+                            Intent intent = new Intent("android.intent.action.VIEW", deepLink);
+                            // FLAG_ACTIVITY_NEW_TASK, needed when the context may not be an
+                            // Activity.
+                            intent.addFlags(268435456);
+                            ActivityLauncher.startActivity(ActivityLauncher.INSTANCE, intent, context3, 0, 0, 0, false, true, null, null, new DeepLinkCallback(1, null), 444);
+                        } catch (Throwable e) {
+                            LogUtils.INSTANCE.e("DeepLinkHelper", e);
+                        }
+                    }
+                    // Non-http(s) URLs count as handled even when the launch fails.
+                    overridden = true;
+                } else {
+                    overridden = false;
+                }
+                return overridden;
+            case 6:
+                WebDetailActivity loadedActivity = (WebDetailActivity) first;
+                View resultWebView = (SafeWebView) second;
+                WebView webView3 = (WebView) p1;
+                String url4 = (String) p2;
+                int defaultValue2 = WebDetailActivity.DEFAULT_VALUE2;
+                v82.l(loadedActivity, "this$0");
+                v82.l(resultWebView, "$this_ResultWebView");
+                LogUtils.INSTANCE.i("WebDetailActivity", "Page Load To Finish:" + (System.currentTimeMillis() - loadedActivity.loadStartTime));
+                // Clears the flag so the next non-http(s) request launches its deeplink again.
+                loadedActivity.hasJumpedToDeeplink = false;
+                resultWebView.setBackground(ViewFinder.drawableOf(loadedActivity, R.color.magic_color_bg));
+                WebDetailBinding webDetailBinding = loadedActivity.binding;
+                if (webDetailBinding != null) {
+                    webDetailBinding.loadProgressBar.setVisibility(8);
+                    if (webView3 != null) {
+                        // Adds a document click listener that calls the page's Android bridge;
+                        // needs a JavaScript interface registered under that name.
+                        webView3.evaluateJavascript("javascript:document.addEventListener('click', function (e) {\n        Android.onClickEvent();\n    });", new JsEvaluateCallback(3));
+                    }
+                    return unit;
+                }
+                // A null binding here is an error, and this call does not return normally.
+                v82.k0("binding");
+                throw null;
+            case 7:
+                WebpageStrategy2 strategy = (WebpageStrategy2) first;
+                Context context4 = (Context) second;
+                WebView webView4 = (WebView) p1;
+                WebResourceRequest request3 = (WebResourceRequest) p2;
+                int strategyDefault = WebpageStrategy2.NONE;
+                v82.l(strategy, "this$0");
+                v82.l(context4, "$context");
+                v82.l(request3, "request");
+                Uri url5 = request3.getUrl();
+                if (url5 != null) {
+                    String scheme2 = url5.getScheme();
+                    LogUtils.INSTANCE.specialLog("WebpageStrategy", "hide shouldOverrideUrlLoading " + url5);
+                    int loadResult2;
+                    // Same flow as case 3, except the detail page needs a non-blank stored query
+                    // rather than an added fragment, and the captured context is used directly.
+                    if (SearchUrlUtils.isSearchWordUrl(Uri.parse(strategy.buildSearchUrl()), url5) || request3.isRedirect()) {
+                        WebBlankChecker webBlankChecker = strategy.scriptHandler;
+                        if (webBlankChecker != null) {
+                            webBlankChecker.cancelCheck();
+                        }
+                        if (webView4 != null) {
+                            webView4.loadUrl(url5.toString());
+                        }
+                        loadResult2 = 1;
+                    } else {
+                        // Web pages go to the detail page; other schemes and downloads are opened externally
+                        boolean detailOpened2 = false;
+                        if (v82.a("http", scheme2) || v82.a("https", scheme2)) {
+                            String uri3 = url5.toString();
+                            v82.k(uri3, "toString(...)");
+                            if (!SearchUrlUtils.isDownloadUrl(uri3)) {
+                                Uri requestUrl3 = request3.getUrl();
+                                String uri4 = requestUrl3 != null ? requestUrl3.toString() : null;
+                                LogUtils.INSTANCE.i("WebpageStrategy", "goWebDetailPage");
+                                if (uri4 != null && !StringUtils2.isBlank(uri4)) {
+                                    Query query = strategy.query;
+                                    String queryValue = query != null ? query.value : null;
+                                    if (queryValue != null && !StringUtils2.isBlank(queryValue)) {
+                                        SearchUrlUtils.openWebDetail(context4, new AdRequest(uri4, "H02", CoroutineLauncher.forPage("H02"), "H29", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, Boolean.TRUE, null, null, null, null, null, 132120560));
+                                    }
+                                }
+                                detailOpened2 = true;
+                            }
+                        }
+                        if (detailOpened2) {
+                            loadResult2 = 2;
+                        } else {
+                            try {
+                                dc3.d1(context4, url5.toString(), null, 0, false, true, null, false, null, null, 988);
+                                loadResult2 = 3;
+                            } catch (Throwable e) {
+                                LogUtils.INSTANCE.e("WebpageStrategy", "onUrlLoading", e);
+                                loadResult2 = 4;
+                            }
+                        }
+                    }
+                    LogUtils.INSTANCE.i("WebpageStrategy", "onUrlLoading " + loadResult2);
+                }
+                return Boolean.TRUE;
+            case 8:
+                WebTabFragment tabFragment = (WebTabFragment) first;
+                Context context5 = (Context) second;
+                WebView webView5 = (WebView) p1;
+                WebResourceRequest request4 = (WebResourceRequest) p2;
+                int tabDefault = WebTabFragment.DEFAULT_FLAG;
+                v82.l(tabFragment, "this$0");
+                v82.l(context5, "$context");
+                v82.l(request4, "request");
+                Uri url6 = request4.getUrl();
+                if (url6 != null) {
+                    String scheme3 = url6.getScheme();
+                    LogUtils.INSTANCE.specialLog(tabFragment.getLogTag(), "hide shouldOverrideUrlLoading " + url6);
+                    int loadResult3;
+                    // Same flow as case 3, with the tab's own log tag, URL builder and sub-type
+                    // id.
+                    if (SearchUrlUtils.isSearchWordUrl(Uri.parse(tabFragment.buildUrl()), url6) || request4.isRedirect()) {
+                        WebBlankChecker webBlankChecker2 = tabFragment.webViewHelper;
+                        if (webBlankChecker2 != null) {
+                            webBlankChecker2.cancelCheck();
+                        }
+                        if (webView5 != null) {
+                            webView5.loadUrl(url6.toString());
+                        }
+                        loadResult3 = 1;
+                    } else {
+                        // Web pages go to the detail page; other schemes and downloads are opened externally
+                        boolean detailOpened3 = false;
+                        if (v82.a("http", scheme3) || v82.a("https", scheme3)) {
+                            String uri5 = url6.toString();
+                            v82.k(uri5, "toString(...)");
+                            if (!SearchUrlUtils.isDownloadUrl(uri5)) {
+                                Uri requestUrl4 = request4.getUrl();
+                                String uri6 = requestUrl4 != null ? requestUrl4.toString() : null;
+                                LogUtils.INSTANCE.i(tabFragment.getLogTag(), "goWebDetailPage");
+                                if (uri6 != null && !StringUtils2.isBlank(uri6) && tabFragment.isAdded() && !StringUtils2.isBlank(tabFragment.getQuery().value)) {
+                                    Context context6 = tabFragment.getContext();
+                                    if (context6 != null) {
+                                        SearchUrlUtils.openWebDetail(context6, new AdRequest(uri6, "H02", CoroutineLauncher.forPage("H02"), tabFragment.getSubTpId(), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, Boolean.TRUE, null, null, null, null, null, 132120560));
+                                    }
+                                }
+                                detailOpened3 = true;
+                            }
+                        }
+                        if (detailOpened3) {
+                            loadResult3 = 2;
+                        } else {
+                            try {
+                                dc3.d1(context5, url6.toString(), null, 0, false, true, null, false, null, null, 988);
+                                loadResult3 = 3;
+                            } catch (Throwable e) {
+                                LogUtils.INSTANCE.e(tabFragment.getLogTag(), "onUrlLoading", e);
+                                loadResult3 = 4;
+                            }
+                        }
+                    }
+                    LogUtils.INSTANCE.i(tabFragment.getLogTag(), "onUrlLoading " + loadResult3);
+                }
+                return Boolean.TRUE;
+            default:
+                Tracker iTrackerB = (Tracker) first;
+                Tracker2 tracker2 = (Tracker2) second;
+                String s1 = (String) p1;
+                LinkedHashMap s2 = (LinkedHashMap) p2;
+                v82.l(iTrackerB, "$iTrackerB");
+                v82.l(tracker2, "this$0");
+                v82.l(s1, "s1");
+                v82.l(s2, "s2");
+                // The event is flagged 1 when its name is already in the tracked list, else 0.
+                int contains = ((ArrayList) tracker2.trackedEvents.getValue()).contains(s1) ? 1 : 0;
+                ((BaseHiAnalyticsTracker) iTrackerB).onEvent(contains, s1, s2);
+                return unit;
+        }
+    }
+}

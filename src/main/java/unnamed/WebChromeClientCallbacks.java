@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.view.View;
+import android.webkit.GeolocationPermissions;
+import android.webkit.PermissionRequest;
+import android.webkit.WebChromeClient;
+
+/**
+ * WebChromeClient that forwards geolocation prompts and custom-view show and hide events to
+ * optional callbacks.
+ */
+public final class WebChromeClientCallbacks extends BaseWebChromeClient {
+    public r33 hideCustomViewCallback;
+    public u33 showCustomViewCallback;
+    public u33 geolocationPromptCallback;
+
+    @Override
+    public final void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+        u33 callbackFunction = this.geolocationPromptCallback;
+        if (callbackFunction != null) {
+            // A set callback fully replaces the base behaviour, so it must answer the prompt
+            // itself.
+            callbackFunction.invoke(origin, callback);
+        } else {
+            super.onGeolocationPermissionsShowPrompt(origin, callback);
+        }
+    }
+
+    @Override
+    public final void onHideCustomView() {
+        // The base handler runs first and the callback after it, in both the show and the hide
+        // case.
+        super.onHideCustomView();
+        r33 callbackFunction = this.hideCustomViewCallback;
+        if (callbackFunction != null) {
+            callbackFunction.invoke();
+        }
+    }
+
+    @Override
+    public final void onPermissionRequest(PermissionRequest permissionRequest) {
+        super.onPermissionRequest(permissionRequest);
+    }
+
+    @Override
+    public final void onShowCustomView(View view, WebChromeClient.CustomViewCallback customViewCallback) {
+        super.onShowCustomView(view, customViewCallback);
+        u33 callbackFunction = this.showCustomViewCallback;
+        if (callbackFunction != null) {
+            callbackFunction.invoke(view, customViewCallback);
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package unnamed;
+
+import com.hihonor.search.feature.mainpage.presentation.page.web.WebDetailActivity;
+import com.hihonor.search.utils.LogUtils;
+
+/**
+ * One function object whose behaviour is picked by type: 0 installs web client callbacks, any
+ * other value handles a progress update.
+ */
+public final class WebDetailHandler implements OneArgFunction {
+    public final int type;
+    public final WebDetailActivity activity;
+    public final SafeWebView resultWebView;
+
+    public WebDetailHandler(WebDetailActivity activity, SafeWebView resultWebView, int type) {
+        this.type = type;
+        this.activity = activity;
+        this.resultWebView = resultWebView;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        UnitValue unit = UnitValue.INSTANCE;
+        int type = this.type;
+        SafeWebView resultWebView = this.resultWebView;
+        WebDetailActivity activity = this.activity;
+        // Type 0 expects a WebChromeClientCallbacks argument; every other type expects an Integer
+        // progress, so a mismatched argument fails the cast.
+        switch (type) {
+            case 0:
+                // Registers the web view client callbacks
+                WebChromeClientCallbacks detailClient = (WebChromeClientCallbacks) obj;
+                int defaultHeight = WebDetailActivity.DEFAULT_VALUE2;
+                NullCheck.checkNotNullParameter(activity, "this$0");
+                NullCheck.checkNotNullParameter(resultWebView, "$this_ResultWebView");
+                NullCheck.checkNotNullParameter(detailClient, "$this$detailClient");
+                detailClient.pageStartedHandler = new PageStartedHandler(activity, 1);
+                // The progress handler is this same class built with type 1, so progress events
+                // come back through the default branch.
+                detailClient.progressChangedHandler = new WebDetailHandler(activity, resultWebView, 1);
+                detailClient.receivedErrorHandler = new ReceivedErrorHandler(activity, 1);
+                detailClient.progressHandler = new ProgressHandler(activity, 2);
+                detailClient.searchActionHandler = new SearchActionReference(activity, 4);
+                return unit;
+            default:
+                // Page load progress update
+                int newProgress = (Integer) obj;
+                int defaultHeight2 = WebDetailActivity.DEFAULT_VALUE2;
+                NullCheck.checkNotNullParameter(activity, "this$0");
+                NullCheck.checkNotNullParameter(resultWebView, "$this_ResultWebView");
+                // Logs elapsed milliseconds since activity.loadStartTime, e.g. 1500 when progress
+                // arrives 1.5 s after the load began.
+                LogUtils.INSTANCE.i("WebDetailActivity", "Page Load To Progress:" + newProgress + ",time:" + (System.currentTimeMillis() - activity.loadStartTime));
+                WebDetailBinding webDetailBinding = activity.binding;
+                // Binding is read again before each use and an unset binding throws instead of
+                // being skipped.
+                if (webDetailBinding == null) {
+                    NullCheck.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                webDetailBinding.loadProgressBar.setProgress(newProgress);
+                // At 100 the bar is hidden and navigation buttons are refreshed; progress values
+                // are expected in 0..100.
+                if (newProgress == 100) {
+                    WebDetailBinding webDetailBinding2 = activity.binding;
+                    if (webDetailBinding2 == null) {
+                        NullCheck.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    // 8 is View.GONE.
+                    webDetailBinding2.loadProgressBar.setVisibility(8);
+                    WebDetailBinding webDetailBinding3 = activity.binding;
+                    if (webDetailBinding3 == null) {
+                        NullCheck.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    // Notice state 2 is reset to 0 only when the default permission is granted.
+                    if (webDetailBinding3.noticeView.getState() == 2 && PermissionType.DEFAULT.isGranted(false)) {
+                        WebDetailBinding webDetailBinding4 = activity.binding;
+                        if (webDetailBinding4 == null) {
+                            NullCheck.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        webDetailBinding4.noticeView.setState(0);
+                    }
+                    activity.updateNavigationButtons();
+                } else if (newProgress > 50 && resultWebView.getLoading() && PermissionType.DEFAULT.isGranted(false)) {
+                    WebDetailBinding webDetailBinding5 = activity.binding;
+                    if (webDetailBinding5 != null) {
+                        webDetailBinding5.noticeView.setState(0);
+                    } else {
+                        NullCheck.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                }
+                return unit;
+        }
+    }
+}

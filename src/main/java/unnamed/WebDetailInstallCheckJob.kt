@@ -1,0 +1,56 @@
+package unnamed
+
+import androidx.core.view.children
+import com.hihonor.search.appinstaller.Install
+import com.hihonor.search.feature.mainpage.presentation.page.web.WebDetailActivity
+import com.hihonor.search.feature.mainpage.presentation.view.appinstall.UniversalDownloadCardView
+import com.hihonor.search.utils.LogUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class WebDetailInstallCheckJob(
+    private val activity: WebDetailActivity,
+) {
+
+    suspend fun run() {
+        val downloadInfo = activity.downloadInfo
+        if (downloadInfo == null || !downloadInfo.supportDownload) {
+            LogUtils.i("WebDetailActivity", "download not supported")
+        } else {
+            val binding = activity.binding
+            // An existing download card in the web container means the dialog is already up, so
+            // nothing more is queried or reported.
+            for (v in binding.webContainer.children) {
+                if (v is UniversalDownloadCardView) {
+                    LogUtils.i("WebDetailActivity", "download dialog showing")
+                    return
+                }
+            }
+            val appInfo =
+                AppInstallerFactory
+                    .get(
+                        AppInstallerGlobals
+                            .instance,
+                    ).appInstallerProxy
+                    .queryInstall(activity.downloadInfo?.pkgName)
+            appInfo.toString()
+            // A package name other than InstallStatusNone is reported as the error value itself.
+            if (appInfo.pkgName != InstallStatusNone) {
+                activity.reportDownloadError(appInfo.pkgName)
+            } else {
+                // An app that is already installed reports InstallStatusInstalled and skips
+                // binding.
+                if (appInfo.appState is Install.Success) {
+                    activity.reportDownloadError(InstallStatusInstalled)
+                    return
+                }
+                // Binding touches views, so it runs on the main dispatcher; the null report
+                // follows only after binding completes.
+                withContext(Dispatchers.Main) {
+                    BindAppInfoCoroutine(activity, appInfo).run()
+                }
+                activity.reportDownloadError(null)
+            }
+        }
+    }
+}

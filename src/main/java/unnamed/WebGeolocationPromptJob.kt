@@ -1,0 +1,27 @@
+package unnamed
+
+import android.webkit.GeolocationPermissions
+import com.hihonor.search.feature.mainpage.presentation.page.web.WebDetailActivity
+import com.hihonor.search.utils.LogUtils
+import java.lang.ref.SoftReference
+
+suspend fun promptGeolocation(
+    activity: WebDetailActivity,
+    origin: String,
+    callback: GeolocationPermissions.Callback
+) {
+    // A finishing or destroyed activity gets no check and no dialog.
+    if (activity.isFinishing || activity.isDestroyed) {
+        LogUtils.i("WebDetailActivity", "activity isFinishing")
+        return
+    }
+    // The flag is true only while the permission check runs.
+    activity.isRequestingPermission = true
+    val hasPermission = ViewFinder.checkLocationPermission(activity)
+    activity.isRequestingPermission = false
+    if (hasPermission) {
+        // The dialog appears only when permission is held. Otherwise the callback is not invoked
+        // here.
+        SoftReference(activity).get()?.showGeolocationDialog(origin, callback)
+    }
+}

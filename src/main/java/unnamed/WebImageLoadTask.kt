@@ -1,0 +1,34 @@
+package unnamed
+
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.Target
+import com.hihonor.search.feature.mainpage.presentation.page.web.WebDetailActivity
+import com.hihonor.search.utils.LogUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+private suspend fun WebDetailActivity.loadWebImage(url: String, fileName: String) {
+    val futureTarget =
+        Glide.with(this@loadWebImage)
+            .asFile()
+            .load(url)
+            .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+    try {
+        // This blocking get runs on the caller's dispatcher; any load failure goes to the catch
+        // below.
+        val image = futureTarget.get()
+        var mimeType = getMimeTypeFromUrl(this@loadWebImage, url)
+        // When the URL gives no MIME type, it is read from the downloaded file instead.
+        if (mimeType.isBlank()) {
+            mimeType = getFileMimeType(this@loadWebImage, image)
+        }
+        withContext(Dispatchers.IO) { saveImageToGallery(image, mimeType, fileName) }
+    } catch (e: Exception) {
+        LogUtils.e("WebDetailActivity", e.message)
+        // The toast is posted on the main thread because this catch may run off it.
+        withContext(Dispatchers.Main) { showToast(getString(R.string.web_save_exception)) }
+        reportErrorEvent(isSuccessDoc = false, errorMessage = e.message, actionName = fileName)
+    }
+    // Runs on both success and failure so Glide releases the request.
+    Glide.with(this@loadWebImage).clear(futureTarget)
+}

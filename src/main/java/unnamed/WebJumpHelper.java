@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.hihonor.search.utils.LogUtils;
+
+public abstract class WebJumpHelper {
+    public static final LazyValue urlPatternLazy = StringFormatter.createLazy(11);
+
+    /**
+     * Yields (true, url) only when loadType is "1" and the url query matches the pattern;
+     * otherwise (false, "").
+     */
+    public static ExposurePage matchWebUrl(Uri data) {
+        if (!Checks.areEqual(SearchUrlUtils.getQueryParam(data, "loadType"), "1")) {
+            return new ExposurePage(Boolean.FALSE, "");
+        }
+        String str = SearchUrlUtils.getQueryParam(data, "url");
+        if (str == null) {
+            return new ExposurePage(Boolean.FALSE, "");
+        }
+        return new ExposurePage(Boolean.valueOf(((ErrorCodeMatcher) urlPatternLazy.getValue()).pattern.matcher(str).find()), str);
+    }
+
+    /**
+     * Clears the query and data so the same intent is not handled again as a web jump.
+     */
+    public static void stripLoadTypeExtra(Intent intent) {
+        Uri data = intent != null ? intent.getData() : null;
+        if (data != null && Checks.areEqual(SearchUrlUtils.getQueryParam(data, "loadType"), "1")) {
+            intent.putExtra("query", "");
+            intent.setData(null);
+        }
+    }
+
+    /**
+     * Returns true when the intent was handled as a web detail jump; any exception during the jump
+     * yields false.
+     */
+    public static boolean tryJumpToWebDetail(final PrivacyLifecycle privacyLife, Intent intent) {
+        Object result;
+        Checks.checkNotNullParameter(privacyLife, "privacyLife");
+        Uri data = intent != null ? intent.getData() : null;
+        if (data == null) {
+            return false;
+        }
+        final ExposurePage webJumpInfo = matchWebUrl(data);
+        if (!(Boolean) webJumpInfo.first) {
+            return false;
+        }
+        // When this flag is set the jump is dropped and the intent is stripped, so normal startup
+        // goes on.
+        if (HostHolder.instance.isEnabled()) {
+            stripLoadTypeExtra(intent);
+            return false;
+        }
+
+        if (DefaultConfigHolder2.instance.isEnabled()) {
+            return true;
+        }
+        try {
+            // The web page opens only when this flag is on; otherwise the privacy dialog is shown,
+            // and that also counts as handled.
+            if (AnimFeatureFlags.enabled) {
+                SearchUrlUtils.openWebDetail(privacyLife.activity, new AdRequest((String) webJumpInfo.second, "H00", "main_page", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 134217720));
+                intent.putExtra("jumpWebTag", true);
+                stripLoadTypeExtra(intent);
+            } else {
+                privacyLife.showPrivacyDialog();
+            }
+            result = Boolean.TRUE;
+        } catch (Throwable th) {
+            result = Results.failure(th);
+        }
+        if (ResultValue.exceptionOrNull(result) != null) {
+            LogUtils.INSTANCE.i("HomeAct", "jumpedWebDetail exception");
+            result = Boolean.FALSE;
+        }
+        return ((Boolean) result).booleanValue();
+    }
+}

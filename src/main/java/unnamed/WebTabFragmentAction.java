@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.webkit.WebView;
+
+import com.hihonor.search.feature.resultpage.presentation.page.tabcontent.WebTabFragment;
+import com.hihonor.search.utils.LogUtils;
+
+/**
+ * One class carries two callbacks, chosen by index: 0 handles load errors, anything else handles
+ * page finish.
+ */
+public final class WebTabFragmentAction implements u33 {
+    public final int index;
+    public final WebTabFragment fragment;
+
+    public WebTabFragmentAction(WebTabFragment webTabFragment, int i) {
+        this.index = i;
+        this.fragment = webTabFragment;
+    }
+
+    @Override
+    public final Object invoke(Object share, Object dontShare) {
+        switch (this.index) {
+            case 0:
+                // Index 0 expects an Integer code and a String message; any other types fail the
+                // casts.
+                Integer code = (Integer) share;
+                int i = WebTabFragment.navigationMask;
+                v82.l(fragment, "this$0");
+                v82.l((String) dontShare, "msg");
+                fragment.reportLoadFailure(code, (String) dontShare);
+                WebViewTracker webViewTrack = fragment.getJsBridge();
+                webViewTrack.getClass();
+                // Stored as "code|message", so a code of 404 and message "x" give "404|x".
+                webViewTrack.errorMsg = code + "|" + ((String) dontShare);
+                return wl9.a;
+            default:
+                WebView source = (WebView) share;
+                String url = (String) dontShare;
+                int i2 = WebTabFragment.navigationMask;
+                v82.l(fragment, "this$0");
+                LogUtils utils = LogUtils.INSTANCE;
+                fragment.onPageFinished();
+                fragment.getJsBridge().onFinish();
+                if (!fragment.isExposureReported) {
+                    // A progress of 101 is set only while exposure is still unreported, before
+                    // exposure is marked ready.
+                    fragment.progress = 101;
+                    fragment.isExposureReady = true;
+                    if (fragment.isVisibleAreaEligible) {
+                        fragment.trackWebExposure(3, "finished");
+                    }
+                }
+                // 8 is View.GONE, so the loading view is hidden after each finished page.
+                fragment.getBinding().loadingView.setVisibility(8);
+                fragment.currentUrl = url;
+                WebBlankChecker webBlankChecker = fragment.webViewHelper;
+                if (webBlankChecker != null) {
+                    webBlankChecker.scheduleCheck(fragment.getBlankCheckTimeout());
+                }
+                // A transfer URL is reported as a failure even after a normal finish.
+                if (fragment.isTransferUrl) {
+                    fragment.reportLoadFailure(null, "searchEngineIsEmpty");
+                }
+                return wl9.a;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.graphics.Canvas;
+
+import com.hihonor.search.feature.mainpage.presentation.view.nested.NestedChildWebView;
+
+/**
+ * Coroutine body that draws the web view into the given canvas.
+ */
+public final class WebViewDrawCoroutine extends ContinuationLambda implements SuspendFunction2 {
+    public final NestedChildWebView webView;
+    public final Canvas canvas;
+
+    public WebViewDrawCoroutine(NestedChildWebView nestedChildWebView, Canvas canvas, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.webView = nestedChildWebView;
+        this.canvas = canvas;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((WebViewDrawCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new WebViewDrawCoroutine(this.webView, this.canvas, continuation2);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // Draws synchronously when resumed, so the canvas must still be valid then.
+        this.webView.draw(this.canvas);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.graphics.Canvas;
+
+import com.hihonor.search.feature.mainpage.presentation.view.nested.NestedChildWebView;
+
+/**
+ * Suspend lambda that draws the web view onto the given canvas on the dispatcher it runs on.
+ */
+public final class WebViewDrawCoroutine3 extends ContinuationLambda implements SuspendFunction2 {
+    public final Canvas $canvas;
+    public final NestedChildWebView $this_drawWebViewToBitmap;
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return new WebViewDrawCoroutine3(this.$this_drawWebViewToBitmap, this.$canvas, continuation);
+    }
+
+    @Override // unnamed.SuspendFunction2
+    public final Object invoke(Object obj, Object obj2) {
+        // Creates a copy bound to the continuation and runs it immediately.
+        return ((WebViewDrawCoroutine3) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        pq0.V(obj);
+        // Draws the view's current content into whatever the canvas is backed by.
+        this.$this_drawWebViewToBitmap.draw(this.$canvas);
+        return Unit.INSTANCE;
+    }
+
+    public WebViewDrawCoroutine3(NestedChildWebView nestedChildWebView, Canvas canvas, Continuation2 continuation) {
+        super(2, continuation);
+        this.$this_drawWebViewToBitmap = nestedChildWebView;
+        this.$canvas = canvas;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.Set;
+import java.util.UUID;
+
+/**
+ * Holds a work item's id, its spec and its tags.
+ */
+public abstract class WorkRecord {
+    public UUID uuid;
+    public WorkSpec state;
+    public Set tags;
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Write modes; APPEND is the only one.
+ */
+public enum WriteMode {
+    APPEND;
+
+
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.hihonor.brain.searchkit.util.JsonUtil;
+import com.hihonor.search.feature.mainpage.data.local.model.AppItemData;
+import com.hihonor.search.feature.mainpage.data.local.model.LocalCommonData;
+import com.hihonor.search.utils.LogUtils;
+
+/**
+ * Asks the assistant to add back its card when the restored app is one of the three listed
+ * packages.
+ */
+public final class YoyoCardRecoverTask extends ContinuationLambda implements SuspendFunction2 {
+    public final LocalCommonData appData;
+
+    public YoyoCardRecoverTask(LocalCommonData localCommonData, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.appData = localCommonData;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new YoyoCardRecoverTask(this.appData, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        YoyoCardRecoverTask task = (YoyoCardRecoverTask) create((CoroutineScope) obj, (Continuation2) obj2);
+        Unit unit = Unit.INSTANCE;
+        task.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        LocalCommonData localCommonData = this.appData;
+        String packageName = ((AppItemData) localCommonData).getPackageName();
+        if (Intrinsics.areEqual(packageName, "com.dorbebex.yoyoappsug") || Intrinsics.areEqual(packageName, "com.hihonor.assistant") || Intrinsics.areEqual(packageName, "com.dorbebex.yoyocards")) {
+            // On devices without card support only a log line is written and no call is made.
+            if (FeatureUtils.isYoyoAddCardSupported()) {
+                try {
+                    LogUtils.INSTANCE.i("YOYORecoverUtil", "callYoYoAddCard : " + packageName);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("package", packageName);
+                    // The location type 3 is passed through as the provider expects.
+                    bundle.putInt("locationType", 3);
+                    // Any failure in the provider call or in the JSON reply, such as a missing
+                    // result code, is caught and logged, so the restore never fails because of it.
+                    Bundle bundleCall = AppContextHolder2.getAppContext().getContentResolver().call(Uri.parse("content://com.hihonor.assistant.cardevent"), "addYoYoCard", "", bundle);
+                    String result = bundleCall != null ? bundleCall.getString("result") : null;
+                    // A missing reply bundle or result logs -1.
+                    LogUtils.INSTANCE.i("YOYORecoverUtil", "callYoYoAddCard, resultCode : " + (result != null ? JsonUtil.parseJson(result).get("resultCode").getAsInt() : -1));
+                } catch (Exception e) {
+                    LogUtils.INSTANCE.e("YOYORecoverUtil", StringConcat.concat("callYoYoAddCard : ", e.getMessage()));
+                }
+            } else {
+                LogUtils.INSTANCE.i("YOYORecoverUtil", "yoyo not support add card");
+            }
+        } else {
+            LogUtils.INSTANCE.i("YOYORecoverUtil", "packageName is not yoyo");
+        }
+        return Unit.INSTANCE;
+    }
+}

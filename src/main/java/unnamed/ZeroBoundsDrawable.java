@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.RectF;
+
+/**
+ * A layer that draws nothing and always reports empty bounds.
+ */
+public final class ZeroBoundsDrawable extends BaseLayer {
+
+    public ZeroBoundsDrawable(LottieDrawable lottieDrawable, Layer layerModel) {
+        super(lottieDrawable, layerModel);
+    }
+
+    @Override
+    public final void j(
+            Canvas canvas,
+            Matrix parentMatrix,
+            int parentAlpha
+    ) {
+        // No-op
+    }
+
+    @Override
+    public final void e(
+            RectF outBounds,
+            Matrix parentMatrix,
+            boolean applyParents
+    ) {
+        super.e(outBounds, parentMatrix, applyParents);
+        // The superclass still runs first, but its result is overwritten so this layer never
+        // contributes to bounds.
+        outBounds.set(0, 0, 0, 0);
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * A rule that asserts that the return type of the function matches the expected type.
+ */
+public abstract class cq7 implements e51 {
+
+	public cq7(final String expectedType, final s33 typeProvider) {
+		this.a = typeProvider;
+		// An expected type of "Unit" gives the description "must return Unit".
+		this.b = "must return ".concat(expectedType);
+	}
+
+	public final s33 a;
+
+	public final String b;
+
+	@Override
+	public final String a(final g43 functionDescriptor) {
+		return ec6.v0(this, functionDescriptor);
+	}
+
+	@Override
+	public final boolean b(final g43 functionDescriptor) {
+		// True only when the declared return type equals the type the provider gives for this
+		// descriptor.
+		return v82.a(functionDescriptor.h(), a.invoke(b12.e(functionDescriptor)));
+	}
+
+	@Override
+	public final String getDescription() {
+		return b;
+	}
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import java.util.Collection;
+
+/**
+ * Most of the overrides below return this instance unchanged, so copy and override requests yield
+ * the same object.
+ */
+public final class eg2 extends rd8 {
+    @Override
+    public final rd8 G0_2(uq1 newOwner, l36 modality, c12 visibility) {
+        v82.l(newOwner, "newOwner");
+        v82.l(visibility, "visibility");
+        yw1.o(2, "kind");
+        return this;
+    }
+
+    @Override
+    public final vy0 Y(uq1 newOwner, l36 modality, c12 visibility) {
+        G0_2(newOwner, modality, visibility);
+        return this;
+    }
+
+    @Override
+    public final void r0(Collection overriddenDescriptors) {
+        // Only the null check runs; the collection is not stored.
+        v82.l(overriddenDescriptors, "overriddenDescriptors");
+    }
+
+    @Override
+    public final boolean s() {
+        return false;
+    }
+
+    @Override
+    public final i43 H0(int kind, uq1 newOwner, g43 functionDescriptor, wh8 newName, cy annotations, n86 source) {
+        v82.l(newOwner, "newOwner");
+        yw1.o(kind, "kind");
+        v82.l(annotations, "annotations");
+        return this;
+    }
+
+    @Override
+    public final Object x(t12 key) {
+        // No user data is kept for any key.
+        return null;
+    }
+
+    @Override
+    public final f43 x0() {
+        // Each call creates a new dg2 around this instance.
+        return new dg2(this);
+    }
+
+    public eg2(uq1 owner, rd8 original, cy annotations, n86 source, int kind, wh8 name) {
+        super(owner, original, annotations, source, kind, name);
+    }
+}

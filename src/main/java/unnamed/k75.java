@@ -1,0 +1,70 @@
+package unnamed;
+
+import java.util.Iterator;
+
+/**
+ * Annotations of annotationOwner, each mapped through the memoized function d.
+ */
+public final class k75 implements cy {
+    public final bn8 a;
+    public final ku4 b;
+    public final boolean c;
+    public final vj5 d;
+
+    public k75(bn8 c, ku4 annotationOwner, boolean enabled) {
+        v82.l(c, "c");
+        v82.l(annotationOwner, "annotationOwner");
+        this.a = c;
+        this.b = annotationOwner;
+        this.c = enabled;
+        so8 storage = ((qv4) c.a).a;
+        ne8 compute = new ne8(this, 11);
+        this.d = ((zj5) storage).c(compute);
+    }
+
+    @Override // unnamed.cy
+    public final qx a(c03 fqName) {
+        qx annotation;
+        v82.l(fqName, "fqName");
+        ku4 owner = this.b;
+        fu4 holder = owner.a(fqName);
+        // Falls back to ju4.a when the owner has no such entry or d maps it to null.
+        if (holder != null && (annotation = (qx) this.d.invoke(holder)) != null) {
+            return annotation;
+        }
+        n86 instance = ju4.a;
+        return ju4.a(fqName, owner, this.a);
+    }
+
+    @Override // unnamed.cy
+    public final boolean b(c03 fqName) {
+        return cga.x(this, fqName);
+    }
+
+    @Override // unnamed.cy
+    public final boolean isEmpty() {
+        ku4 owner = this.b;
+        boolean empty = false;
+        // Reports empty only when owner.f() is empty, and calls owner.b() only in that case.
+        if (owner.f().isEmpty()) {
+            owner.b();
+            empty = true;
+        }
+        return empty;
+    }
+
+    @Override // java.lang.Iterable
+    public final Iterator iterator() {
+        ku4 owner = this.b;
+        // Yields the mapped entries of owner.f() plus one extra from ju4.a for fm8.m, passed
+        // through the s68.l filter.
+        cf9 mapped = r68.h0(ka1.u1((Iterable) owner.f()), this.d);
+        n86 instance = ju4.a;
+        Object[] extra = new Object[1];
+        extra[0] = ju4.a(fm8.m, owner, this.a);
+        tt2 flattened = t68.a0(e80.r0(new m68[]{mapped, e80.r0(extra)}));
+        s68 filter = s68.l;
+        hs2 nonNull = new hs2(flattened, false, filter);
+        return new gs2(nonNull);
+    }
+}
