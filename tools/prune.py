@@ -1,0 +1,158 @@
+#!/usr/bin/env python3
+"""Prune step, run by hand (never by CI): makes build-excludes.txt the set of first-commit files that
+do not compile, so that the build is green with every other file in it.
+
+  python3 tools/prune.py            start again from the whole tree (the groups kept out by hand stay)
+  python3 tools/prune.py --resume   keep the current list and only add to it
+
+Each round compiles what the list lets in (mvn -o compile), keeps out every file the compilers name
+in an error, and every file that imports a project class that only kept-out files define; it repeats
+until the build is green. Round logs go to target/prune/.
+"""
+import os, re, subprocess, sys
+
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+SRC = os.path.join(ROOT, 'src', 'main', 'java')
+LIST = os.path.join(ROOT, 'build-excludes.txt')
+LOGS = os.path.join(ROOT, 'target', 'prune')
+HAND = '# Kept out by hand'
+OWN = '# Does not compile yet: errors of its own (missing classes, members or resources)'
+NEEDS = '# Does not compile yet: needs a file that is kept out (listed above)'
+PROJECT = ('unnamed.', 'com.hihonor.', 'com.dorbebex.', 'cloud.melberio.', 'org.brivirel.', 'com.huawei.',
+           'com.networkbench.')
+ERR = re.compile(r'target/build-src/([^\s:\[\]]+?\.(?:kt|java))\b')
+
+
+def read_list():
+    groups, cur = {}, None
+    if os.path.exists(LIST):
+        for line in open(LIST, encoding='utf-8'):
+            line = line.rstrip('\n')
+            if line.startswith('#'):
+                cur = line
+                groups.setdefault(cur, [])
+            elif line.strip() and cur is not None:
+                groups[cur].append(line.strip())
+    return groups
+
+
+def write_list(groups):
+    with open(LIST, 'w', encoding='utf-8') as f:
+        for header, files in groups.items():
+            if files or header.startswith(HAND):
+                f.write(header + '\n')
+                for p in sorted(set(files)):
+                    f.write(p + '\n')
+
+
+def definitions():
+    """Maps each project FQN (package.TopLevelName) to the files that define it."""
+    defs = {}
+    decl = re.compile(r'^(?:(?:public|private|internal|protected|final|abstract|open|sealed|data|inline|value|'
+                      r'inner|enum|annotation|static|strictfp|fun|suspend|operator|infix|const|lateinit|'
+                      r'external|tailrec|expect|actual)\s+)*(?:class|interface|object|@interface|enum|record|'
+                      r'typealias|fun|val|var)\s+(?:<[^>]*>\s*)?(?:[\w.]+\.)?(\w+)', re.M)
+    for root in (SRC, os.path.join(ROOT, 'stubs')):
+        for d, _, files in os.walk(root):
+            for f in files:
+                if not f.endswith(('.kt', '.java')):
+                    continue
+                p = os.path.join(d, f)
+                text = open(p, encoding='utf-8', errors='replace').read()
+                m = re.search(r'^\s*package\s+([\w.]+)', text, re.M)
+                pkg = m.group(1) if m else ''
+                rel = os.path.relpath(p, SRC) if root == SRC else None
+                names = set(decl.findall(text))
+                if f.endswith('.java'):
+                    names.add(f.split('.')[0])
+                for n in names:
+                    defs.setdefault(f'{pkg}.{n}' if pkg else n, set()).add(rel)
+    return defs
+
+
+def imports():
+    out = {}
+    pat = re.compile(r'^\s*import\s+(?:static\s+)?([\w.]+)', re.M)
+    for d, _, files in os.walk(SRC):
+        for f in files:
+            if f.endswith(('.kt', '.java')):
+                p = os.path.join(d, f)
+                text = open(p, encoding='utf-8', errors='replace').read()
+                out[os.path.relpath(p, SRC)] = [i for i in pat.findall(text) if i.startswith(PROJECT)]
+    return out
+
+
+def closure(kept_out, defs, imps):
+    """Files that import a project name which only kept-out files define."""
+    added = set()
+    changed = True
+    while changed:
+        changed = False
+        for f, names in imps.items():
+            if f in kept_out or f in added:
+                continue
+            for name in names:
+                parts = name.split('.')
+                for i in range(len(parts), 1, -1):
+                    owners = defs.get('.'.join(parts[:i]))
+                    if owners:
+                        if None not in owners and owners <= (kept_out | added):
+                            added.add(f)
+                            changed = True
+                        break
+                if f in added:
+                    break
+    return added
+
+
+def compile_round(n):
+    os.makedirs(LOGS, exist_ok=True)
+    log = os.path.join(LOGS, f'round-{n}.log')
+    with open(log, 'w') as out:
+        rc = subprocess.run(['mvn', '-B', '-o', 'compile'], cwd=ROOT, stdout=out, stderr=subprocess.STDOUT).returncode
+    return rc, log
+
+
+def main():
+    groups = read_list()
+    hand = {h: v for h, v in groups.items() if h.startswith(HAND)}
+    if '--resume' in sys.argv:
+        own, needs = set(groups.get(OWN, [])), set(groups.get(NEEDS, []))
+    else:
+        own, needs = set(), set()
+    hand_files = {f for v in hand.values() for f in v}
+    defs, imps = definitions(), imports()
+    n = 0
+    javac_seen = False
+    while True:
+        extra = closure(hand_files | own | needs, defs, imps)
+        needs |= extra
+        write_list({**hand, OWN: sorted(own), NEEDS: sorted(needs)})
+        n += 1
+        rc, log = compile_round(n)
+        text = open(log, encoding='utf-8', errors='replace').read()
+        failing = set()
+        for line in text.splitlines():
+            if line.startswith(('[ERROR]', 'e: ')):
+                failing.update(ERR.findall(line))
+        failing -= hand_files | own | needs
+        print(f'round {n}: rc={rc}, {len(failing)} files with errors, kept out {len(own) + len(needs)} + closure {len(extra)}',
+              flush=True)
+        if rc == 0:
+            break
+        if not failing:
+            sys.exit(f'the build fails but names no first-commit file: see {log}')
+        # Kotlin names all its files' own errors in the first round; javac runs only once Kotlin is
+        # green, and names the Java files' own errors the first time it runs. Later failures come
+        # from files kept out since.
+        javac = 'java-compile' in text and 'COMPILATION ERROR' in text
+        for f in failing:
+            first_look = n == 1 if f.endswith('.kt') else (javac and not javac_seen)
+            (own if first_look else needs).add(f)
+        javac_seen = javac_seen or javac
+    write_list({**hand, OWN: sorted(own), NEEDS: sorted(needs)})
+    print(f'green: {len(own) + len(needs) + len(hand_files)} files kept out')
+
+
+if __name__ == '__main__':
+    main()
