@@ -251,7 +251,7 @@ def android_extra(res_dirs):
 def r_packages():
     """Every package whose R class the code names."""
     pkgs = set()
-    pat = re.compile(r'\b((?:[a-z][a-z0-9_]*\.)+)R\b(?=[\s;.])')
+    pat = re.compile(r'\b((?:com|org|androidx|cloud|io|net|cn)\.(?:[a-z][a-z0-9_]*\.)+)R\b(?=[\s;.])')
     for d in (SRC, os.path.join(ROOT, 'stubs'), os.path.join(ROOT, 'src', 'test', 'java')):
         for dd, _, files in os.walk(d):
             for f in files:

@@ -5,7 +5,7 @@ do not compile, so that the build is green with every other file in it.
   python3 tools/prune.py            start again from the whole tree (the groups kept out by hand stay)
   python3 tools/prune.py --resume   keep the current list and only add to it
 
-Each round compiles what the list lets in (mvn -o compile), keeps out every file the compilers name
+Each round compiles what the list lets in (mvn compile), keeps out every file the compilers name
 in an error, and every file that imports a project class that only kept-out files define; it repeats
 until the build is green. Round logs go to target/prune/.
 """
@@ -20,6 +20,7 @@ OWN = '# Does not compile yet: errors of its own (missing classes, members or re
 NEEDS = '# Does not compile yet: needs a file that is kept out (listed above)'
 PROJECT = ('unnamed.', 'com.hihonor.', 'com.dorbebex.', 'cloud.melberio.', 'org.brivirel.', 'com.huawei.',
            'com.networkbench.')
+CLASSLIKE = set()
 ERR = re.compile(r'target/build-src/([^\s:\[\]]+?\.(?:kt|java))\b')
 
 
@@ -52,6 +53,9 @@ def definitions():
                       r'inner|enum|annotation|static|strictfp|fun|suspend|operator|infix|const|lateinit|'
                       r'external|tailrec|expect|actual)\s+)*(?:class|interface|object|@interface|enum|record|'
                       r'typealias|fun|val|var)\s+(?:<[^>]*>\s*)?(?:[\w.]+\.)?(\w+)', re.M)
+    classlike = re.compile(r'^(?:(?:public|private|internal|protected|final|abstract|open|sealed|data|inline|'
+                           r'value|enum|annotation|static|strictfp|fun|expect|actual)\s+)*(?:class|interface|object|'
+                           r'@interface|enum|record|typealias)\s+(\w+)', re.M)
     for root in (SRC, os.path.join(ROOT, 'stubs')):
         for d, _, files in os.walk(root):
             for f in files:
@@ -63,6 +67,7 @@ def definitions():
                 pkg = m.group(1) if m else ''
                 rel = os.path.relpath(p, SRC) if root == SRC else None
                 names = set(decl.findall(text))
+                CLASSLIKE.update(f'{pkg}.{n}' if pkg else n for n in classlike.findall(text))
                 if f.endswith('.java'):
                     names.add(f.split('.')[0])
                 for n in names:
@@ -93,6 +98,8 @@ def closure(kept_out, defs, imps):
                 continue
             for name in names:
                 parts = name.split('.')
+                if 'R' in parts:
+                    continue  # aapt makes the R classes
                 for i in range(len(parts), 1, -1):
                     owners = defs.get('.'.join(parts[:i]))
                     if owners:
@@ -105,11 +112,75 @@ def closure(kept_out, defs, imps):
     return added
 
 
+def library_nested_names():
+    """Simple names of nested classes of the library and platform classes that the code extends: a
+    same-package mention of one of these may mean the inherited nested class, so the same-package
+    closure leaves such names alone."""
+    import zipfile
+    bases = re.compile(r'^(android/(view|widget|app|content|os|database|graphics|preference|webkit)|androidx/'
+                       r'(recyclerview|fragment|appcompat|constraintlayout|viewpager|viewpager2|lifecycle|core|'
+                       r'coordinatorlayout|media3|room|work|paging)|com/google/android/(material|exoplayer2))/')
+    outer = re.compile(r'(View|Group|Layout|Adapter|Fragment|Activity|Service|Dialog|Drawable|Animator|Behavior|'
+                       r'Manager|Holder|Preference|Client|Application|Context|Wrapper|Callback|Provider|Receiver|'
+                       r'Task|Handler|Binder|Helper|Player|Database)$')
+    names = set()
+    classes = os.path.join(ROOT, 'target', 'classes')
+    for d, _, files in os.walk(classes):
+        for f in files:
+            rel = os.path.relpath(os.path.join(d, f), classes)
+            if '$' in f and bases.match(rel) and outer.search(rel.split('$')[0]):
+                names.add(f[:-6].split('$')[-1])
+    jar = os.path.expanduser('~/.m2/repository/org/robolectric/android-all/15-robolectric-14663667-2/'
+                             'android-all-15-robolectric-14663667-2.jar')
+    if os.path.exists(jar):
+        for n in zipfile.ZipFile(jar).namelist():
+            if '$' in n and n.endswith('.class') and bases.match(n) and outer.search(n.split('$')[0]):
+                names.add(n[:-6].split('$')[-1])
+    return names
+
+
+def same_package(kept_out, defs, skip_names):
+    """Files that name a class of their own package which only kept-out files define."""
+    by_pkg = {}
+    for fqn, owners in defs.items():
+        if None in owners or not owners <= kept_out or fqn not in CLASSLIKE:
+            continue
+        pkg, _, name = fqn.rpartition('.')
+        if re.match(r'[A-Z]\w*[a-z]', name) and name not in skip_names:
+            by_pkg.setdefault(pkg, set()).add(name)
+    strip = re.compile(r'//[^\n]*|/\*[\s\S]*?\*/|"(?:\\.|[^"\\\n])*"')
+    word = re.compile(r'\b[A-Z]\w*')
+    added = set()
+    for d, _, files in os.walk(SRC):
+        for f in files:
+            if not f.endswith(('.kt', '.java')):
+                continue
+            p = os.path.join(d, f)
+            rel = os.path.relpath(p, SRC)
+            if rel in kept_out:
+                continue
+            text = open(p, encoding='utf-8', errors='replace').read()
+            m = re.search(r'^\s*package\s+([\w.]+)', text, re.M)
+            names = by_pkg.get(m.group(1) if m else '')
+            if not names or re.search(r'^\s*import\s+[\w.]+\.\*', text, re.M):
+                continue
+            body = strip.sub('', text)
+            imported = set(re.findall(r'^\s*import\s+[\w.]+\.(\w+)(?:\s+as\s+(\w+))?', body, re.M))
+            imported = {a for pair in imported for a in pair if a}
+            declared = set(re.findall(r'\b(?:class|interface|object|enum|typealias)\s+(\w+)', body))
+            for params in re.findall(r'\b(?:class|interface|fun)\s+(?:\w+\s*)?<([^>(]*)>', body):
+                declared.update(re.findall(r'(?:^|,)\s*(?:in\s+|out\s+|reified\s+)?(\w+)', params))
+            used = set(word.findall(re.sub(r'^\s*(?:package|import)\b.*$', '', body, flags=re.M)))
+            if (used & names) - imported - declared:
+                added.add(rel)
+    return added
+
+
 def compile_round(n):
     os.makedirs(LOGS, exist_ok=True)
     log = os.path.join(LOGS, f'round-{n}.log')
     with open(log, 'w') as out:
-        rc = subprocess.run(['mvn', '-B', '-o', 'compile'], cwd=ROOT, stdout=out, stderr=subprocess.STDOUT).returncode
+        rc = subprocess.run(['mvn', '-B', 'compile'], cwd=ROOT, stdout=out, stderr=subprocess.STDOUT).returncode
     return rc, log
 
 
@@ -124,8 +195,15 @@ def main():
     defs, imps = definitions(), imports()
     n = 0
     javac_seen = False
+    skip_names = library_nested_names()
     while True:
-        extra = closure(hand_files | own | needs, defs, imps)
+        extra = set()
+        while True:
+            more = closure(hand_files | own | needs | extra, defs, imps)
+            more |= same_package(hand_files | own | needs | extra | more, defs, skip_names)
+            if not more - extra:
+                break
+            extra |= more
         needs |= extra
         write_list({**hand, OWN: sorted(own), NEEDS: sorted(needs)})
         n += 1
