@@ -9,7 +9,7 @@ import android.view.ViewParent
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import com.google.android.exoplayer2.PlaybackException
-import unnamed.Player
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.PlayerView

@@ -12,7 +12,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import unnamed.DataBinderMapper;
 import unnamed.ErrorStateBinding;
 import unnamed.FeedWidgetNoticeViewBinding;

@@ -18,7 +18,7 @@ import com.hihonor.feed.widget.HwSwipeRefreshLayout;
 import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView;
 import com.dorbebex.feed.noticeview.FeedNoticeView;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import unnamed.IncludedLayouts;
 
 public class ActivityLittleVideoDetailBindingImpl extends ActivityLittleVideoDetailBinding {

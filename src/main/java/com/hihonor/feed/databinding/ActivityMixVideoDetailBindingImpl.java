@@ -13,7 +13,7 @@ import com.hihonor.feed.R;
 import com.hihonor.feed.ui.mixvideo.view.MixVideoListView;
 import com.hihonor.feed.ui.mixvideo.viewmodel.MixVideoDetailViewModel;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import unnamed.IncludedLayouts;
 
 public class ActivityMixVideoDetailBindingImpl extends ActivityMixVideoDetailBinding {

@@ -8,7 +8,7 @@ import com.hihonor.feed.BR;
 import com.hihonor.feed.R;
 
 import unnamed.IncludedLayouts;
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class ActivityUserInterestTagsBindingImpl extends ActivityUserInterestTagsBinding {
 

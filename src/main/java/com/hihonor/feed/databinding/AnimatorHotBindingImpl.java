@@ -6,7 +6,7 @@ import android.view.View;
 import com.hihonor.feed.R;
 
 import unnamed.IncludedLayouts;
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class AnimatorHotBindingImpl extends AnimatorHotBinding {
 

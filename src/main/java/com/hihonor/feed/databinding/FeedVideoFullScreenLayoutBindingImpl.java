@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.hihonor.feed.R;
 
 import unnamed.IncludedLayouts;
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the full-screen video layout; it has no variables of its own and only forwards work

@@ -9,7 +9,7 @@ import com.hihonor.feed.R;
 
 import unnamed.IncludedLayouts;
 import unnamed.TextBindingAdapter;
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Index 8 is the included six-elements binding. Indexes 9 to 13 are views reached only by id.

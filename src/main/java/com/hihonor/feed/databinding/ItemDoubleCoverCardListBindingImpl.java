@@ -16,7 +16,7 @@ import com.hihonor.feed.widget.roundimage.RoundedImageView;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import unnamed.IncludedLayouts;
 import unnamed.TextBindingAdapter;
 

@@ -10,7 +10,7 @@ import com.hihonor.feed.R;
 import com.hihonor.uikit.hwprogressbar.widget.HwProgressBar;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import unnamed.IncludedLayouts;
 
 public class ItemLoadMoreFooterLayoutBindingImpl extends ItemLoadMoreFooterLayoutBinding {

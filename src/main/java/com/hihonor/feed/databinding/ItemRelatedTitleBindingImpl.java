@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.hihonor.feed.R;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import unnamed.IncludedLayouts;
 
 public class ItemRelatedTitleBindingImpl extends ItemRelatedTitleBinding {

@@ -11,7 +11,7 @@ import com.hihonor.feed.R;
 import com.hihonor.feed.data.bean.MediaAdData;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import unnamed.IncludedLayouts;
 
 /**

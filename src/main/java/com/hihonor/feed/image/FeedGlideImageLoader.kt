@@ -22,18 +22,18 @@ import java.io.File
 import java.net.URL
 
 import unnamed.CenterCropTransform
-import unnamed.CenterInside
-import unnamed.DataSource
-import unnamed.DecodeFormat
+import com.bumptech.glide.load.resource.bitmap.CenterInside
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.DecodeFormat
 import unnamed.DiskCacheStrategies
-import unnamed.DrawableCrossFadeFactory
-import unnamed.DrawableTransitionOptions
-import unnamed.GlideException
-import unnamed.Priority
-import unnamed.RequestBuilder
-import unnamed.RequestListener
-import unnamed.RequestManager
-import unnamed.Target
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.Priority
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.request.target.Target
 
 /**
  * Builds one Glide request from a FeedImageOptions and starts it into the options' ImageView.

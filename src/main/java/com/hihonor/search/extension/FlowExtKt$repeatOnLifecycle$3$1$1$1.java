@@ -5,18 +5,18 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import unnamed.CancellableContinuation;
-import unnamed.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuationImpl;
 import unnamed.CommonUtils;
 import unnamed.CoroutineScope;
 import unnamed.DispatcherHolder;
 import unnamed.DispatcherProvider;
 import unnamed.Flow;
-import unnamed.Job;
-import unnamed.ObjectRef;
+import kotlinx.coroutines.Job;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import unnamed.RepeatOnLifecycleBlock;
 import unnamed.SharedUtils;
 import unnamed.SuspendAction;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Lifecycle observer that launches the block when the start event arrives, cancels the running job

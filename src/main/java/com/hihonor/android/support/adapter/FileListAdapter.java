@@ -24,7 +24,7 @@ import java.util.List;
 import unnamed.ClickDispatcher3;
 import unnamed.ClickDispatcher4;
 import unnamed.CollUtil;
-import unnamed.RequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.RoundedCornersTransformation;
 import unnamed.Target3;
 import unnamed.VLog;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.hihonor.android.support.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ViewFinder;
 
 /**

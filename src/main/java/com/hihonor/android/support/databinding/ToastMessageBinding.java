@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.hihonor.android.support.R;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ViewFinder;
 
 /**

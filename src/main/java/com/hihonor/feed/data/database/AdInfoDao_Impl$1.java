@@ -3,7 +3,7 @@ package com.hihonor.feed.data.database;
 import com.hihonor.feed.data.bean.AdInfoEntity;
 
 import unnamed.Database;
-import unnamed.EntityInsertionAdapter;
+import androidx.room.EntityInsertionAdapter;
 import unnamed.SQLiteStatement2;
 
 /**

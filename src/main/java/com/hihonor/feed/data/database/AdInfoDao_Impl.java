@@ -17,12 +17,12 @@ import unnamed.AnalyticsHolder;
 import unnamed.Continuation2;
 import unnamed.Database;
 import unnamed.DelayKt;
-import unnamed.EntityInsertionAdapter;
+import androidx.room.EntityInsertionAdapter;
 import unnamed.ImageUtils2;
 import unnamed.QueryBase;
 import unnamed.RoomSqlQuery;
 import unnamed.SQLiteStatement2;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Raw types are used for the Callables and the insertion adapter, so the unchecked warnings are

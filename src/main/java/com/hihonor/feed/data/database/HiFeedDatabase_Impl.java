@@ -9,7 +9,7 @@ import java.util.Set;
 
 import unnamed.OpenHelper;
 import unnamed.DatabaseUtil;
-import unnamed.DatabaseConfiguration;
+import androidx.room.DatabaseConfiguration;
 import unnamed.ColumnInfo;
 import unnamed.RoomCallbackItem;
 import unnamed.DatabaseWrapper;
@@ -20,9 +20,9 @@ import unnamed.TableSchema;
 import unnamed.ExposureMapUtils;
 import unnamed.DatabaseHelper;
 import unnamed.SqliteOpenHelperWrapper;
-import unnamed.InvalidationTracker;
+import androidx.room.InvalidationTracker;
 import unnamed.DatabaseMigration;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.OpenHelperDelegate;
 import unnamed.SchemaValidationResult;
 

@@ -16,12 +16,12 @@ import unnamed.AppLog;
 import unnamed.AnalyticsHolder;
 import unnamed.CursorHelper;
 import unnamed.Database;
-import unnamed.EntityInsertionAdapter;
+import androidx.room.EntityInsertionAdapter;
 import unnamed.ImageUtils2;
 import unnamed.QueryBase;
 import unnamed.RoomSqlQuery;
 import unnamed.SQLiteStatement2;
-import unnamed.Unit;
+import kotlin.Unit;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class InterestTagDao_Impl implements InterestTagDao {

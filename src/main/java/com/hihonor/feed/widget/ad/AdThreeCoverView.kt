@@ -29,7 +29,7 @@ import com.hihonor.servicecore.utils.ResourceUtils
 import com.hihonor.servicecore.utils.config.getServiceCoreGlobalContext
 import com.hihonor.servicecore.utils.isRTL
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
-import unnamed.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 
 class AdThreeCoverView @JvmOverloads constructor(
     context: Context,

@@ -17,7 +17,7 @@ import kotlin.math.max
 import unnamed.BezierInterpolator
 import unnamed.ListUtils
 import unnamed.MeasureState
-import unnamed.SynchronizedPool
+import androidx.core.util.Pools.SynchronizedPool
 
 /**
  * @desc 自动排布的viewgroup

@@ -1,7 +1,7 @@
 package com.hihonor.hm.filedownload.db;
 
 import unnamed.InflaterHost;
-import unnamed.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 public abstract class DownloadDatabase  extends RoomDatabase {
 

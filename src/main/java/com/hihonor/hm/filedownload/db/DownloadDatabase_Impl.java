@@ -8,16 +8,16 @@ import java.util.Set;
 
 import unnamed.ConfigBuilder;
 import unnamed.ContextConfig;
-import unnamed.DatabaseConfiguration;
+import androidx.room.DatabaseConfiguration;
 import unnamed.DatabaseSchemaCallback;
 import unnamed.InflaterHost;
-import unnamed.InvalidationTracker;
+import androidx.room.InvalidationTracker;
 import unnamed.OpenHelperConfigs;
-import unnamed.RoomOpenHelper;
+import androidx.room.RoomOpenHelper;
 import unnamed.SqliteDatabase;
 import unnamed.SqliteOpenHelperWrapper;
 import unnamed.SqliteQueries;
-import unnamed.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class DownloadDatabase_Impl extends DownloadDatabase {

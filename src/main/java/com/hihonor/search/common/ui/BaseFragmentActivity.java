@@ -14,7 +14,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 import unnamed.DeviceTypes;
 import unnamed.DisplaySideModeHelper;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ResourceColorHelper;
 import unnamed.StatusBarUtils;
 import unnamed.ThemeConfig;

@@ -12,7 +12,7 @@ import java.util.List;
 
 import unnamed.ActivityWebDetailBinding;
 import unnamed.DataBinderMapperBase;
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import unnamed.FragmentHomeBinding;
 import unnamed.FragmentHotSearchBinding;
 import unnamed.FragmentResultBinding;

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.DataBinderMapper;
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import unnamed.PrprActivityShowPrivacyBindingImpl;
 import unnamed.PrprAdapterExtendItemSwitchBindingImpl;
 import unnamed.PrprAdapterPresetPermissionHeadBindingImpl;

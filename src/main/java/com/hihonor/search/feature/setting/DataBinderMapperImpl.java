@@ -12,7 +12,7 @@ import java.util.List;
 
 import unnamed.AboutItemOneBindingImpl;
 import unnamed.DataBinderMapper;
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import unnamed.SettingActivityReferralServiceBindingImpl;
 import unnamed.SettingActivitySearchScopeBindingImpl;
 import unnamed.SettingActivitySettingCardBindingImpl;

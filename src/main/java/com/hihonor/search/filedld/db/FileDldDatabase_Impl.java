@@ -29,11 +29,11 @@ import unnamed.TableSchema;
 import unnamed.ExposureMapUtils;
 import unnamed.DatabaseHelper;
 import unnamed.SqliteOpenHelperWrapper;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.OpenHelperDelegate;
 import unnamed.DatabaseMigration;
 import unnamed.SchemaValidationResult;
-import unnamed.InvalidationTracker;
+import androidx.room.InvalidationTracker;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class FileDldDatabase_Impl extends FileDldDatabase {

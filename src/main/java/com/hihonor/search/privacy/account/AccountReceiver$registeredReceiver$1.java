@@ -11,7 +11,7 @@ import async.task.scope.launcher.Dispatcher;
 import unnamed.AccountHelper;
 import unnamed.AccountStore;
 import unnamed.ContextProvider;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.RemoveAccountTask;
 
 /**

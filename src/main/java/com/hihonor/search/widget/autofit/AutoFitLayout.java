@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import unnamed.AutoFitHelper;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A frame layout that attaches an [AutoFitHelper] to each HwTextView child

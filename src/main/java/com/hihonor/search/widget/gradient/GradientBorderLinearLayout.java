@@ -17,7 +17,7 @@ import com.hihonor.search.R;
 import java.util.ArrayList;
 
 import unnamed.ArrayUtils;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Linear layout that paints a rounded half-pill background at the left and right ends and a

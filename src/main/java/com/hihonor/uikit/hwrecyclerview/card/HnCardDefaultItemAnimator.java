@@ -33,7 +33,7 @@ import unnamed.AddAnimatorListener;
 import unnamed.AddUpdateListener;
 import unnamed.ChangeInfo;
 import unnamed.HolderUpdateInfo;
-import unnamed.ItemHolderInfo;
+import androidx.recyclerview.widget.RecyclerView.ItemAnimator.ItemHolderInfo;
 import unnamed.RemoveAnimatorListener;
 import unnamed.StringFormatter;
 

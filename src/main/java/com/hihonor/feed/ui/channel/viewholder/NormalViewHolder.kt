@@ -29,7 +29,7 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 
-import unnamed.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import unnamed.ExposurePage
 
 @NBSInstrumented

@@ -15,8 +15,8 @@ import android.renderscript.RenderScript
 import android.renderscript.ScriptIntrinsicBlur
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.load.Key
-import unnamed.BitmapPool
-import unnamed.BitmapTransformation
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.hihonor.feed.R
 import com.hihonor.servicecore.utils.Logger
 import java.security.MessageDigest

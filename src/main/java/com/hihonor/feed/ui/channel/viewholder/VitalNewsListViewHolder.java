@@ -15,9 +15,9 @@ import com.hihonor.feed.widget.WrapContentLinearLayoutManager;
 
 import java.util.ArrayList;
 
-import unnamed.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import unnamed.ExposureCallback;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a horizontal list of vital news items inside one feed row.

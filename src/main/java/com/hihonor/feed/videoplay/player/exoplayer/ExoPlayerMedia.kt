@@ -21,13 +21,13 @@ import com.hihonor.feed.videoplay.utils.VideoLog
 import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
 import java.util.Collections
 import java.util.concurrent.CopyOnWriteArraySet
-import unnamed.Assertions
+import androidx.media3.common.util.Assertions
 import unnamed.BasePlayer
-import unnamed.CueGroup
+import androidx.media3.common.text.CueGroup
 import unnamed.ExoPlayerInstance
 import unnamed.ImmutableArrayList
 import unnamed.Logger
-import unnamed.MediaSource
+import androidx.media3.exoplayer.source.MediaSource
 import unnamed.PlaybackError
 import unnamed.PlaybackException
 import unnamed.PlaybackParameters
@@ -39,7 +39,7 @@ import unnamed.PlayerMessage
 import unnamed.PlayerState
 import unnamed.SurSize
 import unnamed.TracksInfo
-import unnamed.VideoSize
+import androidx.media3.common.VideoSize
 import unnamed.onFrameRenderedCallback
 
 class ExoPlayerMedia(player: ExoPlayerInstance) : HnPlayer, onFrameRenderedCallback {

@@ -1,7 +1,7 @@
 package com.hihonor.hm.common.report.db;
 
 import unnamed.PopLayerArgs;
-import unnamed.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 public abstract class StatDatabase extends RoomDatabase {
     /**

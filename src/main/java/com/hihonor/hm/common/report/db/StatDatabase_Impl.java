@@ -10,17 +10,17 @@ import unnamed.CallbackDispatcher;
 import unnamed.ConfigBuilder;
 import unnamed.ContextConfig;
 import unnamed.DateFormatter;
-import unnamed.DatabaseConfiguration;
+import androidx.room.DatabaseConfiguration;
 import unnamed.DatabaseSchemaCallback;
-import unnamed.InvalidationTracker;
+import androidx.room.InvalidationTracker;
 import unnamed.OpenHelperConfigs;
 import unnamed.PopLayerArgs;
-import unnamed.RoomOpenHelper;
+import androidx.room.RoomOpenHelper;
 import unnamed.SqliteDatabase;
 import unnamed.SqliteOpenHelperWrapper;
 import unnamed.SqliteQueries;
 import unnamed.StatInfoInsertAdapter;
-import unnamed.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class StatDatabase_Impl extends StatDatabase {

@@ -3,7 +3,7 @@ package com.hihonor.obs.cos.data.db;
 import com.hihonor.obs.cos.data.model.DownloadInfo;
 
 import unnamed.Database;
-import unnamed.EntityInsertionAdapter;
+import androidx.room.EntityInsertionAdapter;
 import unnamed.SQLiteStatement2;
 
 /**

@@ -3,7 +3,7 @@ package com.hihonor.obs.cos.data.db;
 import com.hihonor.obs.cos.data.model.DownloadInfo;
 
 import unnamed.Database;
-import unnamed.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import unnamed.SQLiteStatement2;
 
 /**

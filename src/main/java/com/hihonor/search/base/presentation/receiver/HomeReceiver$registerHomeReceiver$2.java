@@ -13,7 +13,7 @@ import unnamed.ActivityTracker;
 import unnamed.CancellableJob;
 import unnamed.DeviceTypes;
 import unnamed.IntentChecker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LaunchedJob;
 import unnamed.NoOpReasonCallback;
 import unnamed.ReasonCallback;

@@ -12,12 +12,12 @@ import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.hihonor.search.R
 import com.hihonor.search.utils.LogUtils
-import unnamed.KeyPath
+import com.airbnb.lottie.model.KeyPath
 import unnamed.LayoutAiLoadingBinding
 import unnamed.LoadingNodeAnimatorListener
-import unnamed.LottieProperty
-import unnamed.LottieValueCallback
-import unnamed.SimpleColorFilter
+import com.airbnb.lottie.LottieProperty
+import com.airbnb.lottie.value.LottieValueCallback
+import com.airbnb.lottie.SimpleColorFilter
 
 class LoadingNodeView(
     context: Context,

@@ -13,14 +13,14 @@ import com.hihonor.search.utils.LogUtils;
 
 import unnamed.ActivityHelper;
 import unnamed.ArrayUtils;
-import unnamed.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import unnamed.CoroutineDispatchers;
 import unnamed.IntentChecker;
-import unnamed.Job;
+import kotlinx.coroutines.Job;
 import unnamed.ScreenJobHolder;
 import unnamed.ScreenOffCoroutine;
 import unnamed.StringUtils;
-import unnamed.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * 注册亮灭屏

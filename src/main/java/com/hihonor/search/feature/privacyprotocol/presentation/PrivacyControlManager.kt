@@ -9,7 +9,7 @@ import unnamed.JsonUtils
 import unnamed.Logger
 import unnamed.PrivacyChangeDialog
 import unnamed.SpUtils
-import unnamed.TypeToken
+import com.google.gson.reflect.TypeToken
 import unnamed.TypeUtils
 
 /**

@@ -3,7 +3,7 @@ package com.hihonor.search.feature.setting.model;
 import java.util.List;
 
 import unnamed.CommonUtils;
-import unnamed.JsonClass;
+import com.squareup.moshi.JsonClass;
 import unnamed.LogBuilder;
 
 /**

@@ -1,7 +1,7 @@
 package com.hihonor.search.feature.setting.model;
 
 import unnamed.CommonUtils;
-import unnamed.JsonClass;
+import com.squareup.moshi.JsonClass;
 import unnamed.LogBuilder;
 import unnamed.StringBuilderHelper;
 

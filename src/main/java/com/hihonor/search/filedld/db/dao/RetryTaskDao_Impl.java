@@ -19,12 +19,12 @@ import unnamed.BaseRoomDatabase;
 import unnamed.Continuation2;
 import unnamed.DelayKt;
 import unnamed.EntityDeletionAdapter;
-import unnamed.EntityInsertionAdapter;
+import androidx.room.EntityInsertionAdapter;
 import unnamed.ImageUtils2;
 import unnamed.QueryBase;
 import unnamed.RoomSqlQuery;
 import unnamed.SQLiteStatement2;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Room-style DAO for the retrytask table. Every write runs inside a transaction on the shared

@@ -3,7 +3,7 @@ package com.hihonor.search.filedld.db.dao;
 import com.hihonor.search.filedld.db.entity.RetryTask;
 
 import unnamed.BaseRoomDatabase;
-import unnamed.EntityInsertionAdapter;
+import androidx.room.EntityInsertionAdapter;
 import unnamed.SQLiteStatement2;
 
 /**

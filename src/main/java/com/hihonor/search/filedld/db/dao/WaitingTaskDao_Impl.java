@@ -15,14 +15,14 @@ import unnamed.Continuation2;
 import unnamed.Database;
 import unnamed.DelayKt;
 import unnamed.EntityDeletionAdapter;
-import unnamed.EntityInsertionAdapter;
+import androidx.room.EntityInsertionAdapter;
 import unnamed.ImageUtils2;
 import unnamed.QueryBase;
 import unnamed.RoomCoroutines;
 import unnamed.RoomQueryPool;
 import unnamed.RoomSqlQuery;
 import unnamed.SQLiteStatement2;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Room-style data access for the WaitingTask table. Every write runs inside its own transaction,

@@ -13,14 +13,14 @@ import java.util.concurrent.Callable;
 import unnamed.Continuation2;
 import unnamed.Database;
 import unnamed.DelayKt;
-import unnamed.EntityInsertionAdapter;
+import androidx.room.EntityInsertionAdapter;
 import unnamed.ImageUtils2;
 import unnamed.QueryBase;
 import unnamed.RoomCoroutines;
 import unnamed.RoomQueryPool;
 import unnamed.RoomSqlQuery;
 import unnamed.SQLiteStatement2;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Data access for the web_img_cache table. Writes run in transactions on the database's coroutine

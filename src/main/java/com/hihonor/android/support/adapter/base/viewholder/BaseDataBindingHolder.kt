@@ -6,7 +6,7 @@ import com.hihonor.android.support.R
 
 import unnamed.BindingTags
 import unnamed.DataBinderMapperRegistry
-import unnamed.ViewDataBinding
+import androidx.databinding.ViewDataBinding
 
 open class BaseDataBindingHolder<BD : ViewDataBinding>(view: View) : BaseViewHolder(view) {
     val dataBinding: BD? = null

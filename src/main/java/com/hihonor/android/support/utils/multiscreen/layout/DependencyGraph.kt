@@ -5,7 +5,7 @@ import android.util.SparseArray
 import android.view.View
 import com.hihonor.android.support.utils.multiscreen.widget.MultiscreenLayout
 import java.util.ArrayDeque
-import unnamed.SynchronizedPool
+import androidx.core.util.Pools.SynchronizedPool
 
 /**
  * Orders a layout's children so that every view comes after the views its rules anchor to. Nodes

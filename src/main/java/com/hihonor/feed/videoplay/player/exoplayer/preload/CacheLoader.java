@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.CachedPlayer;
-import unnamed.MediaSource;
+import androidx.media3.exoplayer.source.MediaSource;
 
 /**
  * Contract for a pool of preloaded players keyed by video URL, with a wait list for URLs that do

@@ -24,15 +24,15 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.Allocator;
-import unnamed.AudioAttributes;
+import androidx.media3.common.AudioAttributes;
 import unnamed.AvailableCommands;
 import unnamed.CachedPlayer;
 import unnamed.Cues;
 import unnamed.DeviceInfo;
 import unnamed.ExoPlayerBuilder;
-import unnamed.LoadControl;
-import unnamed.MediaMetadata;
-import unnamed.MediaSource;
+import androidx.media3.exoplayer.LoadControl;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.exoplayer.source.MediaSource;
 import unnamed.MediaSourceFactoryBuilder;
 import unnamed.PlaybackException;
 import unnamed.PlaybackParameters;
@@ -40,15 +40,15 @@ import unnamed.PlayerBase;
 import unnamed.PlayerEventsWrapper;
 import unnamed.PlayerHost;
 import unnamed.PlayerListener2;
-import unnamed.Player;
+import androidx.media3.common.Player;
 import unnamed.PositionInfo;
 import unnamed.RendererFactory;
 import unnamed.ServiceFactory;
 import unnamed.StateChecks;
 import unnamed.Timeline2;
-import unnamed.TrackSelectionParameters;
+import androidx.media3.common.TrackSelectionParameters;
 import unnamed.TracksInfo;
-import unnamed.VideoSize;
+import androidx.media3.common.VideoSize;
 
 public class ExoLoader implements CacheLoader {
     public static final String TAG = "ExoLoader";

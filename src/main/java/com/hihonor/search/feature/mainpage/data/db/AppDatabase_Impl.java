@@ -15,7 +15,7 @@ import unnamed.DatabaseSchemaCallback;
 import unnamed.DatabaseWrapper;
 import unnamed.ExposureMapUtils;
 import unnamed.HelperConfig;
-import unnamed.InvalidationTracker;
+import androidx.room.InvalidationTracker;
 import unnamed.OpenHelperDelegate;
 import unnamed.SqliteDatabase;
 import unnamed.SqliteOpenHelperWrapper;

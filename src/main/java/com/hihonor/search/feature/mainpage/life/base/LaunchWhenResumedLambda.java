@@ -6,10 +6,10 @@ import unnamed.Continuation2;
 import unnamed.ContinuationLambda;
 import unnamed.CoroutineDispatchers;
 import unnamed.CoroutineScope;
-import unnamed.CoroutineSingletons;
-import unnamed.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 import unnamed.SuspendFunction2;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body run on resume: it replays the exit and resume animation only while its scope is

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.hihonor.search.utils.SafeWebView;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.OnCustomScrollChangeListener;
 import unnamed.ScrollChangeListener;
 import unnamed.TitleState;

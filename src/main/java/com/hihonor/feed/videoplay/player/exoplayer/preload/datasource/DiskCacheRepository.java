@@ -10,7 +10,7 @@ import java.util.TreeSet;
 
 import unnamed.CacheSpan;
 import unnamed.CommonUtils;
-import unnamed.DataSpec;
+import androidx.media3.datasource.DataSpec;
 import unnamed.DatabaseProvider;
 import unnamed.EventCallback;
 import unnamed.FileCache;

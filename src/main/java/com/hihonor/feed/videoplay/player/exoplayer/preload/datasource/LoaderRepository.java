@@ -34,7 +34,7 @@ import unnamed.ArrayUtil;
 import unnamed.BandwidthMeterBuilder;
 import unnamed.CacheDataSourceFactory;
 import unnamed.DataSource6;
-import unnamed.DataSpec;
+import androidx.media3.datasource.DataSpec;
 import unnamed.EventCallback;
 import unnamed.LottieValueCallback;
 import unnamed.MediaItemBuilder;

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.hihonor.search.utils.LogUtils;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LogStringBuilderHelper;
 import unnamed.WallpaperEvent;
 import unnamed.WallpaperEventManager;

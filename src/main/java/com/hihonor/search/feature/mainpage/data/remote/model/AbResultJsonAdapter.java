@@ -3,12 +3,12 @@ package com.hihonor.search.feature.mainpage.data.remote.model;
 import java.util.Objects;
 
 import unnamed.CommonUtils;
-import unnamed.EmptySet;
-import unnamed.JsonAdapter;
+import kotlin.collections.EmptySet;
+import com.squareup.moshi.JsonAdapter;
 import unnamed.JsonOptions;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
 /**
  * Moshi adapter for AbResult. All three fields are optional strings.

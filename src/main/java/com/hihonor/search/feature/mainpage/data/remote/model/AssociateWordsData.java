@@ -2,7 +2,7 @@ package com.hihonor.search.feature.mainpage.data.remote.model;
 
 import java.util.List;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the associate word entries of a tab's result.

@@ -2,7 +2,7 @@ package com.hihonor.search.feature.mainpage.data.remote.model
 
 import androidx.annotation.Keep
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * {

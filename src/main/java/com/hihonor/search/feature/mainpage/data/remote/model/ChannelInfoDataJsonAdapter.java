@@ -3,13 +3,13 @@ package com.hihonor.search.feature.mainpage.data.remote.model;
 import java.util.Objects;
 
 import unnamed.CommonUtils;
-import unnamed.EmptySet;
-import unnamed.JsonAdapter;
+import kotlin.collections.EmptySet;
+import com.squareup.moshi.JsonAdapter;
 import unnamed.JsonOptions;
-import unnamed.JsonReader;
+import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtil;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
 /**
  * Moshi adapter for ChannelInfoData. All four fields are required and non-null.

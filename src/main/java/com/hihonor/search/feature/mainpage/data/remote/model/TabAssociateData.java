@@ -1,6 +1,6 @@
 package com.hihonor.search.feature.mainpage.data.remote.model;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.StringBuilders;
 
 /**

@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import com.hihonor.search.R;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ResourcesSupport;
 
 public class ExtendPressImageView extends HwImageView {

@@ -25,11 +25,11 @@ import unnamed.ContentCardDefaults;
 import unnamed.ContentCardOneBinding;
 import unnamed.ContextResources;
 import unnamed.DeviceUtils;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.BindingInitializer;
-import unnamed.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import unnamed.ViewVisibilityHelper;
 
 /**

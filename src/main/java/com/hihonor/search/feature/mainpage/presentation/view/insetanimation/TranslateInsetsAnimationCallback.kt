@@ -25,7 +25,7 @@ import unnamed.LifecycleExtensions
 import unnamed.MainDispatcherHolder
 import unnamed.ScreenInsets
 import unnamed.StatusBarUtils
-import unnamed.WindowInsetsCompat
+import androidx.core.view.WindowInsetsCompat
 
 class TranslateInsetsAnimationCallback(
     private val searchView: View,

@@ -16,7 +16,7 @@ import com.hihonor.search.utils.LogUtils
 import kotlin.math.abs
 import unnamed.NestedChildView
 import unnamed.NestedScrollHandler
-import unnamed.NestedScrollingChildHelper
+import androidx.core.view.NestedScrollingChildHelper
 import unnamed.SafeWebView
 import unnamed.ScrollEventListener
 import unnamed.ViewAnimationCompat

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import unnamed.CommonUtils;
 import unnamed.IndexedParcelableCreator;
-import unnamed.JsonClass;
+import com.squareup.moshi.JsonClass;
 import unnamed.LogBuilder;
 import unnamed.StringBuilderHelper;
 

@@ -6,7 +6,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.TopCardsVo;
 
 import java.util.List;
 
-import unnamed.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import unnamed.OnlineSearchModel;
 import unnamed.TopCardModel;
 

@@ -25,7 +25,7 @@ import unnamed.FeedViewHolder;
 import unnamed.HomeState;
 import unnamed.ImageLoadHelper;
 import unnamed.ImageLoadKt;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.AppContextHolder;
 import unnamed.ShapeHelper;
 import unnamed.StringUtils;

@@ -25,7 +25,7 @@ import unnamed.HomeState;
 import unnamed.ImageEffect;
 import unnamed.ImageLoadHelper;
 import unnamed.ImageLoadKt;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.AppContextHolder;
 import unnamed.NoOpTransform;
 import unnamed.ShapeHelper;
