@@ -9,6 +9,7 @@ import com.hihonor.android.support.SupportSDK;
 import com.hihonor.search.R;
 import com.hihonor.search.feature.setting.SettingsAboutActivity;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AboutPageClickListener implements View.OnClickListener {
     public final int id;

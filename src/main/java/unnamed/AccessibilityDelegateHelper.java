@@ -16,6 +16,7 @@ import com.hihonor.uikit.hwedittext.widget.HwCounterTextLayout;
 import com.hihonor.uikit.hwedittext.widget.HwErrorTipTextLayout;
 
 import okhttp3.internal.Util;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One accessibility delegate whose behaviour is picked by kind; target must be the type that kind

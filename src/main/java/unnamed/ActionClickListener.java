@@ -18,6 +18,7 @@ import com.squareup.moshi.JsonAdapter;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serving several buttons of a LocalAiViewHolder; mode picks the branch, and

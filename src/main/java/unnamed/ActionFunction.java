@@ -13,6 +13,7 @@ import com.hihonor.search.feature.aiso.history.AiSoHistoryActivity;
 import com.hihonor.search.feature.mainpage.presentation.page.web.WebDetailActivity;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * One two-argument function class for five bodies. kind selects the body, and capture is cast to

@@ -6,6 +6,9 @@ import com.hihonor.search.feature.privacyprotocol.data.network.model.SettingCpBe
 
 import java.io.Serializable;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Small closure whose behaviour is chosen by mode.

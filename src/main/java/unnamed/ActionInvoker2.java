@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Both branches make the same call, so kind does not change the behaviour. invoke always returns
  * Unit.INSTANCE.

@@ -15,6 +15,7 @@ import com.hihonor.uikit.hwsubtab.widget.HwSubTabWidget;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves many unrelated animations. The kind field chooses the behaviour, and

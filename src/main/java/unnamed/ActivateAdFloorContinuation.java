@@ -6,6 +6,9 @@ import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment;
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * 唤起广告数据适配器，加入广告后的数据回调

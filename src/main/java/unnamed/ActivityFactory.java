@@ -3,6 +3,8 @@ package unnamed;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.search.feature.aiso.AisoAnswerActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * caseId picks what invoke returns: 0 the provider, 1 the inflated binding, 2 the list's adapter,

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.app.Activity;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shared singleton that forwards download queries and starts to one FileDownloadManager.

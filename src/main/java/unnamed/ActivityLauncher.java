@@ -13,6 +13,9 @@ import com.hihonor.uikit.hwcolumnsystem.widget.HwDisplaySizeUtil;
 
 import java.lang.reflect.Field;
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityLauncher {
 

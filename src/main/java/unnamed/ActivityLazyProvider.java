@@ -3,6 +3,8 @@ package unnamed;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.hihonor.search.feature.aiso.dldmanager.AiSoDldManagerActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class serves four lazy providers of the activity, chosen by providerIndex. Index 0 refreshes

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.res.Configuration;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only addBackCallback and onDestroy must be implemented; the other callbacks default to doing

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 reports foreground and background switches to SessionManager2; any other mode only checks

@@ -8,6 +8,7 @@ import com.hihonor.search.utils.LogUtils;
 
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirrors activity lifecycle into ActivityStack: created activities are added until destroyed,

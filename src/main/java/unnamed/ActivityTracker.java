@@ -10,6 +10,7 @@ import com.hihonor.search.feature.mainpage.life.base.HomeAnimActivity;
 
 import java.util.Set;
 import java.util.UUID;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityTracker implements ActivityLifecycle2, LifecycleListener {
     public final Activity activity;

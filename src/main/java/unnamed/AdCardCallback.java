@@ -4,6 +4,9 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.hihonor.search.feature.resultpage.data.entity.Query;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 cancels the pending ad request for a given reason. Any other kind handles search events.

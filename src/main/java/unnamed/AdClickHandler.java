@@ -7,6 +7,8 @@ import com.hihonor.search.feature.aiso.data.model.Seatbid;
 import com.hihonor.search.feature.aiso.view.markdown.image.MarkdownAdLayout;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdClickHandler implements Combiner {
 

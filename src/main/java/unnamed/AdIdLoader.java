@@ -5,6 +5,9 @@ import android.content.Context;
 import com.hihonor.search.utils.LogUtils;
 
 import java.io.IOException;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that reads the advertising id. It returns an OaidInfo, or null when any failure

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.search.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the ad RecyclerView. The layout must contain rv_ad, otherwise construction fails the

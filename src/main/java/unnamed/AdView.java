@@ -16,6 +16,7 @@ import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AdView extends BaseBindingAdapter {
     public RecyclerViewExposureHelper exposureHelper;

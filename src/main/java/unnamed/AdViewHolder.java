@@ -18,6 +18,7 @@ import com.hihonor.search.widget.exposure.IExposureDatas;
 import com.hihonor.search.widget.exposure.view.ExposureConstraintLayout;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row holding one Google icon ad. It binds the ad's views and its exposure tracking.

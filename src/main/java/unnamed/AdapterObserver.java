@@ -8,6 +8,8 @@ import androidx.lifecycle.Observer;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * One observer class serves two sources, chosen by index. Index 0 handles configuration changes,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AddLLMData extends Intent2 {
     public final long reqNo;
     public final BaseListItem data;

@@ -4,6 +4,8 @@ import android.content.DialogInterface;
 
 import com.hihonor.search.feature.privacyprotocol.presentation.dialog.AgreementDialog;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 handles deny and any other mode handles agree. Both run the optional callback, log the

@@ -4,6 +4,9 @@ import android.view.View;
 
 import com.hihonor.search.feature.resultpage.presentation.dialog.LocalAiSoAgreementDialog;
 import com.hihonor.search.feature.resultpage.presentation.dialog.YOYOAISearchAuthDialog;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Span click callbacks. Kind 0 throttles repeats of the same link text within 800 ms. Kinds 1 and

@@ -25,6 +25,8 @@ import com.hihonor.servicecore.utils.LanguageUtilsKt;
 import com.hihonor.uikit.hnlogger.widget.HnLogger;
 
 import java.lang.ref.WeakReference;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows and hides the floating AI entrance capsule on the home page, following page enter and

@@ -3,6 +3,9 @@ package unnamed;
 import com.hihonor.search.R;
 import com.hihonor.search.feature.aiso.data.model.AiFeedbackReq;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AiFeedbackUseCase extends Processor {
     @Override // unnamed.Processor

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.hihonor.obs.cos.data.model.AiFileDownState;
 import com.hihonor.obs.cos.data.model.DownloadInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * AI文件下载中项目。

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type for one AI history entry. query and reqId must be non-null, and the other strings may
  * be null.

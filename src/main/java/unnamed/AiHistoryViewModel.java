@@ -9,6 +9,8 @@ import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import kotlin.ResultKt;
+import kotlin.collections.EmptyList;
 
 public final class AiHistoryViewModel extends ViewModel {
     public final LazyValue historyUpdates = CommonUtils.newFlowOf(1);

@@ -3,6 +3,7 @@ package unnamed;
 import android.animation.Animator;
 
 import com.hihonor.search.feature.aiso.data.model.AiNegFeedbackLikeState;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 handles the dislike animation, any other kind the like animation.

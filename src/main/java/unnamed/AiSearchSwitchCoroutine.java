@@ -1,6 +1,11 @@
 package unnamed;
 
 import com.hihonor.search.feature.setting.YOYOAiSearchSettingActivity;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that turns on AI local search. It never suspends, so invokeSuspend always returns

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.hihonor.search.R;
 import com.hihonor.search.feature.setting.YOYOAiSearchSettingActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily builds dialog and banner content for the AI settings screen. caseId picks what invoke

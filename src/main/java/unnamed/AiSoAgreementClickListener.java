@@ -4,6 +4,9 @@ import android.content.DialogInterface;
 
 import com.hihonor.search.feature.resultpage.presentation.dialog.LocalAiSoAgreementDialog;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves both dialog buttons; action type 0 is deny, any other value is agree.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AiSoAnswerData {
     public final CharSequence answer;
     public final Integer answerResId;

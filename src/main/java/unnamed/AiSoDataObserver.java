@@ -4,6 +4,8 @@ import com.hihonor.search.feature.aiso.dldmanager.AiSoDldManagerActivity;
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 handles a new list; any other kind handles a Boolean that toggles selection mode.

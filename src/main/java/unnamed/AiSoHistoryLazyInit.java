@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.hihonor.search.feature.aiso.history.AiSoHistoryActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One lazy initializer shared by three cases: 0 inflates the binding, 1 builds the delegate, and

@@ -6,6 +6,9 @@ import com.hihonor.search.feature.aiso.AisoAnswerActivity;
 import com.hihonor.search.feature.aiso.data.model.AisoLLM;
 import com.hihonor.search.feature.aiso.history.AiSoHomeActivity;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of two search paths for a home-screen query, picked by actionType; both always return

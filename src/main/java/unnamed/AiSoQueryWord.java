@@ -2,6 +2,7 @@ package unnamed;
 
 import com.hihonor.search.feature.aiso.data.model.ChatReq;
 import com.hihonor.search.feature.common.data.TrackSearchWord;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AiSoQueryWord {
     public String clickArea;

@@ -1,6 +1,11 @@
 package unnamed;
 
 import com.hihonor.search.feature.resultpage.presentation.provider.general.AiSoProvider;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that shows the agreement dialog for an AI search provider.

@@ -7,6 +7,8 @@ import android.view.View;
 import com.hihonor.search.feature.mainpage.data.local.model.PhotoItemData;
 import com.hihonor.search.liveeventbus.LiveEventBus;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body that settles the AI thumbnail area once a thumbnail load has finished. All view

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder for one AI video card. duration and isH5 are mutable, and isH5 always starts false
  * whatever the caller has in mind.

@@ -4,6 +4,9 @@ import android.content.DialogInterface;
 
 import com.hihonor.search.feature.aiso.AisoResultFragment;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Button handler for the two AI ask dialogs. Action 0 refreshes the input hint; any other action

@@ -15,6 +15,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callbacks for one streamed chat request. The counters and timestamp holders are passed in, so

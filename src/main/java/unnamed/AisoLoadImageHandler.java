@@ -7,6 +7,8 @@ import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 
 import com.hihonor.search.R;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Image-loading callbacks for a PhotoView. Kind 0 sets up the callback pair; any other kind

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 
 import com.hihonor.search.feature.aiso.AisoPhotoBigActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two dialog buttons, chosen by action. The button index passed to

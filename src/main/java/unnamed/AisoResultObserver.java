@@ -13,6 +13,8 @@ import com.hihonor.search.utils.LogUtils;
 import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer class serves several observed streams; type picks the handler, with 0 through 3

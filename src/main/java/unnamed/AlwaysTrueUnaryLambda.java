@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Predicate accepting every SearchItem. A null argument fails the parameter check.
  */

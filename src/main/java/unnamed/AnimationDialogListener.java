@@ -9,6 +9,7 @@ import com.hihonor.search.feature.resultpage.presentation.dialog.SatisfactionSur
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves two dialogs: mode 0 drives AiNegFeedBackDialog, any other mode drives

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AnnotatedTypeWrapper extends AnnotationsBase {
     /**
      * The type source is accepted but not stored.

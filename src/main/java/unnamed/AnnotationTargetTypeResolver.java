@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AnnotationTargetTypeResolver extends LambdaBase implements Function1 {
     public static final AnnotationTargetTypeResolver INSTANCE = new AnnotationTargetTypeResolver(1);
 

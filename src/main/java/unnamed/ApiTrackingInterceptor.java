@@ -15,6 +15,7 @@ import okhttp3.Response;
 import okio.Buffer;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApiTrackingInterceptor implements Interceptor {
 

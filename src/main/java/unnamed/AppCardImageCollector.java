@@ -9,6 +9,9 @@ import com.hihonor.search.feature.mainpage.data.remote.model.TopCardAppBaseData;
 import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Collects the preorder style flow for one app card and shows or hides its snapshot strip.

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.hihonor.search.feature.mainpage.data.remote.model.TopCardAppBaseData;
 import com.hihonor.search.feature.mainpage.data.remote.model.TopCardVos;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppData2 {
     public final TopCardAppBaseData data;

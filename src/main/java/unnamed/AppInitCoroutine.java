@@ -6,6 +6,10 @@ import com.hihonor.search.HnSearchApplication;
 import com.hihonor.searchservice.appreco.client.AppRecommendClient;
 
 import java.io.File;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Startup coroutine for the application that wires up background services once the app is created.

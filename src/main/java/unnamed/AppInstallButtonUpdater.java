@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that shows a preorder result on the button.

@@ -4,6 +4,9 @@ import android.content.Context;
 
 import com.hihonor.search.feature.mainpage.data.local.model.MatchData;
 import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deferred click handler that captures the row state and starts the download coroutine when

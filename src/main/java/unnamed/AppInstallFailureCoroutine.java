@@ -2,6 +2,9 @@ package unnamed;
 
 import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that shows the app market jump failure toast on the given install button.

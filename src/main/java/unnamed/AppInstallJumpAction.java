@@ -5,6 +5,9 @@ import android.content.Context;
 import com.hihonor.search.feature.mainpage.domain.logic.business.db.entity.ViewAttr;
 import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback for a direct ad-app jump; mode 0 handles the failure path and mode 1 the success path,

@@ -5,6 +5,9 @@ import com.hihonor.search.feature.mainpage.domain.logic.business.db.entity.ViewA
 import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton;
 
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine block that records an app-install tracking event for the button's module.

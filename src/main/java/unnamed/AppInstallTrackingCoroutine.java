@@ -10,6 +10,8 @@ import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInsta
 
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Reports deep-link success URLs for an install button. The body never suspends, so one call runs

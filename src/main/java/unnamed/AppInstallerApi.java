@@ -4,6 +4,8 @@ import android.app.Activity;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Methods taking a Continuation are suspend functions seen from Java; they return either the

@@ -11,6 +11,8 @@ import com.hihonor.search.feature.mainpage.data.local.model.LocalCommonData;
 import com.hihonor.search.utils.LogUtils;
 
 import java.net.URLDecoder;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a button click for either an activity item (mode 0) or a local app item (other modes).

@@ -5,6 +5,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppInfoCli
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 应用列表DIff

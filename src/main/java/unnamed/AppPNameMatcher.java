@@ -2,6 +2,8 @@ package unnamed;
 
 import com.hihonor.search.feature.mainpage.data.remote.model.AppInfo;
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppInfoClient;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Predicate that is true when the given client's package name equals the stored client's; every

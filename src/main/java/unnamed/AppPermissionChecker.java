@@ -5,6 +5,10 @@ import com.hihonor.hos_sdk_base.ipc.manager.HosCallClient;
 import com.hihonor.hos_sdk_base.ipc.model.HosRequest;
 
 import java.util.concurrent.CountDownLatch;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the permission check IPC and releases the latch so a waiting thread can read the result.

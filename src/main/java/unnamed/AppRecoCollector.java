@@ -2,6 +2,8 @@ package unnamed;
 
 import com.hihonor.search.feature.mainpage.presentation.page.result.AppRecoIntent;
 import com.hihonor.search.feature.mainpage.presentation.page.result.AppRecoMsg;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns ShowAppRecoCard messages into a FetchData request for the top app card.

@@ -18,6 +18,8 @@ import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listens for preorder style changes on one search result item and either shows its snapshot strip

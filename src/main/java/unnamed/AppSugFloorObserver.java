@@ -5,6 +5,7 @@ import android.os.SystemClock;
 import androidx.lifecycle.Observer;
 
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves two observed sources: mode 0 expects a Boolean network-recovery flag, any other

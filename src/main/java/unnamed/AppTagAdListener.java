@@ -2,6 +2,7 @@ package unnamed;
 
 import com.hihonor.adsdk.base.callback.AdListener;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppTagAdListener extends AdListener {
     public final PictureTextExpressAdWrapper adData;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ArrayType2 {
     public final ControllerConfig elementType;
     public final int dimensions;

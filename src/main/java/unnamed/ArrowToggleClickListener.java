@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ArrowToggleClickListener implements View.OnClickListener {
     public final HwImageView arrowButton;

@@ -7,6 +7,7 @@ import android.os.RemoteException;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AsrServiceConnector {
 

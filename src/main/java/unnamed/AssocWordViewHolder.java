@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.search.R;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AssocWordViewHolder extends RecyclerView.ViewHolder {
     public final HwTextView assocWordView;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.hihonor.search.feature.mainpage.data.remote.model.QueryAssociateRsp;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 联想数据模型

@@ -15,6 +15,7 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlinx.coroutines.Job;
 
 /**
  * Inflates several copies of one layout off the main thread and hands them out one at a time; a

@@ -6,6 +6,7 @@ import android.view.ViewTreeObserver;
 
 import com.hihonor.search.utils.LogUtils;
 import com.hihonor.uikit.hweffect.engine.HnShadow;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener shared by several owners, with type picking the target: 0 LayoutHolder, 1

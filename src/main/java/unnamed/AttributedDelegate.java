@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AttributedDelegate extends AttributedTypeBase {
     public final AttributeMapBuilder attributes;
 

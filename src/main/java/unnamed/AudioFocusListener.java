@@ -3,6 +3,7 @@ package unnamed;
 import android.media.AudioManager;
 
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 serves the video exposure manager, any other value the TTS player; owner must match that

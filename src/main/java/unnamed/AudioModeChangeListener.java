@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resumes video playback when the audio mode returns to normal.

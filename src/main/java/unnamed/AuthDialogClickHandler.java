@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Intent;
 
 import com.hihonor.search.feature.resultpage.presentation.dialog.YOYOAISearchAuthDialog;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serving two click actions selected by index: 0 opens the user agreement, any other

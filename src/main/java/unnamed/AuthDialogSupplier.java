@@ -8,6 +8,7 @@ import com.hihonor.search.feature.resultpage.presentation.dialog.YOYOAISearchAut
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplier whose kind picks what it builds: 0 the permission item list, 1 the list adapter,

@@ -3,6 +3,9 @@ package unnamed;
 import com.hihonor.obs.cloud.data.CosAuthInfo;
 import com.hihonor.obs.cloud.data.CosTemCredentials;
 import com.hihonor.obs.cloud.data.ResponseTemplate;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Caches temporary storage credentials per business name and refreshes them once they expire.

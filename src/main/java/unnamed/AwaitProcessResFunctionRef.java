@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 public final class AwaitProcessResFunctionRef extends FunctionReference implements SuspendFunction3 {
     /**
      * A single shared reference to a function of three arguments (arity 3) on Job.

@@ -7,6 +7,7 @@ import java.lang.ref.WeakReference;
 
 import org.brivirel.card.api.Card;
 import org.brivirel.card.api.CardLifecycleCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lifecycle callback for a banner card. Only the card is kept, and holder and data must be

@@ -11,6 +11,7 @@ import java.lang.ref.WeakReference;
 
 import org.brivirel.card.api.Card;
 import org.brivirel.card.api.IRenderListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Render callback for one banner JS card; it keeps the view holder only weakly so a pending render

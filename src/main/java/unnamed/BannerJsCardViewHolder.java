@@ -25,6 +25,9 @@ import java.util.Objects;
 import org.brivirel.card.api.Card;
 import org.brivirel.card.api.ICardClient;
 import org.json.JSONObject;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Banner holder that hosts a JS card; it owns the card and must release it before binding another

@@ -7,6 +7,9 @@ import com.hihonor.search.feature.mainpage.data.remote.model.LinkInfo;
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that logs a jump and exposes the banner application card's button links.

@@ -6,6 +6,9 @@ import com.hihonor.search.feature.mainpage.data.remote.model.BannerInfo;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class for five tasks picked by taskIndex; what argList holds depends on the index.

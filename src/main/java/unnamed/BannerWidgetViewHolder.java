@@ -19,6 +19,9 @@ import com.hihonor.search.utils.LogUtils;
 import com.hihonor.search.widget.exposure.view.ExposureConstraintLayout;
 
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Banner card that hosts an app widget from a provider package.

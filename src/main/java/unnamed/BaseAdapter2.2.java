@@ -9,6 +9,7 @@ import com.hihonor.search.utils.LogUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base RecyclerView adapter that fixes the holder type to HotWordViewHolder and routes binding,

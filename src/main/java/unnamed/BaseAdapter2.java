@@ -6,6 +6,7 @@ import com.hihonor.uikit.hwrecyclerview.card.adapter.HnAbsCardAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseAdapter2 extends HnAbsCardAdapter {
     public final ArrayList items = new ArrayList();

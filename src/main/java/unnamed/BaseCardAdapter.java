@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.search.R;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Base adapter that keeps track of the RecyclerView it is attached to. */
 public abstract class BaseCardAdapter extends BaseRecyclerAdapter {

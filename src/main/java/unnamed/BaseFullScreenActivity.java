@@ -11,6 +11,7 @@ import android.view.WindowManager;
 import com.hihonor.search.R;
 import com.hihonor.search.utils.LogUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base activity that hides the title, lays out into short-edge display cutouts and goes fullscreen

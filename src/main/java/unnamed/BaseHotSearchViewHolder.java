@@ -25,6 +25,9 @@ import com.hihonor.search.widget.exposure.view.HomeChildRecyclerView;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 
 import java.util.ArrayList;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base holder for one hot search card. When a Space is passed in, that spacer is the item view and

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * List item base with title, id and extra; getChangePayload returns null, so changes get no
  * partial payload.

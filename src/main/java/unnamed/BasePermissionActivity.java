@@ -22,6 +22,7 @@ import java.util.Locale;
 import java.util.Set;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BasePermissionActivity extends BaseActivity2 {
     public static final int DEFAULT_STATE = 0;

@@ -14,6 +14,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import retrofit2.Invocation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Redirects requests aimed at the placeholder host to a per-module base URL. realUrls caches the

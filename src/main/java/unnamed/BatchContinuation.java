@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class BatchContinuation extends ContinuationImpl3 {
     public Object result;
     public int label;

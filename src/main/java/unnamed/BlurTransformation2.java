@@ -12,6 +12,7 @@ import com.hihonor.search.utils.LogUtils;
 
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Glide transformation that draws a sharp centre-cropped image over a blurred, cropped copy of

@@ -18,6 +18,7 @@ import com.hihonor.search.utils.LogUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 推荐页底导搜控adapter

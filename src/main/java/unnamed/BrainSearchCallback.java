@@ -6,6 +6,7 @@ import com.hihonor.oldbrain.searchkit.callback.SearchCallback;
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * Ends a waiting brain search. It records the elapsed time, then stores the result and resumes the

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.hihonor.adsdk.base.api.BaseExpressAd;
 import com.hihonor.adsdk.brand.api.BrandExpressAd;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash depend only on the wrapped brand ad, not on superclass state.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.lang.reflect.Field;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BuildConfigReader {
     public static final LazyValue classNameValue = CommonUtils.lazyValue(5);

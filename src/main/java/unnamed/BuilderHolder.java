@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.hihonor.hos.api.operation.GroupSceneBizResourceLoader;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps a non-null loader builder for later use.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keys are equal when the value types match and the extras are equal by Intrinsics.areEqual.

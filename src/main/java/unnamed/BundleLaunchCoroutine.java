@@ -3,6 +3,9 @@ package unnamed;
 import android.os.Bundle;
 
 import cloud.melberio.impl.CloudAccountImpl;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that opens the account screen with the stored bundle and target; it never

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable record of 27 fields. Equals compares every field. hashCode combines the same fields in
  * the same order, so equal records always hash equal. A field added to one of them must be added

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.res.TypedArray;
 
 import com.dorbebex.feed.noticeview.widgetex.button.ButtonContainer;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class ButtonStyleLoader extends ContinuationLambda implements SuspendFunction2 {
     public final /* synthetic */ TypedArray typedArray;

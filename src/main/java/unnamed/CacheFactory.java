@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Zero-argument factory; both shared instances build a fresh SourceWrapper around a new
  * SearchCallbackHub on every call.

@@ -3,6 +3,10 @@ package unnamed;
 import com.hihonor.search.feature.mainpage.data.local.model.SuggestData;
 
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine block that starts preloading for the leading suggestions.

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class CacheResetCoroutine extends ContinuationLambda implements SuspendFunction2 {
     @Override

@@ -13,6 +13,7 @@ import com.hihonor.search.utils.LogUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * CalendarItemClickListener

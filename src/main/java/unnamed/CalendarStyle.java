@@ -7,6 +7,7 @@ import android.graphics.Paint;
 
 import com.google.android.material.datepicker.MaterialCalendar;
 import com.hihonor.search.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CalendarStyle {
     public final Object dayStyle;

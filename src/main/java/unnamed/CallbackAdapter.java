@@ -5,6 +5,8 @@ import android.app.Activity;
 import com.hihonor.search.utils.LogUtils;
 
 import java.lang.ref.WeakReference;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves several callbacks: kind picks the branch, and first and second must have the

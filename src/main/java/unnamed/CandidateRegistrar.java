@@ -15,6 +15,7 @@ import java.io.File;
 import java.util.function.Consumer;
 
 import okhttp3.MultipartBody;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * caseId picks the action run for each accepted value. target and the value are cast to that

@@ -10,6 +10,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.TrackingURL;
 
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds and reports one tracking event for a top application card.

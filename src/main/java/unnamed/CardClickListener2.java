@@ -11,6 +11,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener that serves two card actions, chosen by kind: 0 opens the brand link list, 1

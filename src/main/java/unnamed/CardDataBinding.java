@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Recommendation card data with its click context; nextPageIndex, nextItemIndex, firstItemIndex
  * and exposureStatus are mutable.

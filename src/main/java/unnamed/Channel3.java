@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Joins a scope and a channel. The coroutine context always comes from scope, and send, trySend,
  * close and onClose go to channel unchanged. Closing this object closes the wrapped channel, not

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the scope function, channel job, config holder and caller context together; only the
  * caller context is null-checked.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Supplies one side of the given DataType, resolved through the default registry, chosen by the
  * mode fixed at construction.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sequence over the ranges of {@code input}; iteration is done by {@link MatchRangeIterator}.

@@ -9,6 +9,7 @@ import com.hihonor.uikit.phone.hwcheckbox.widget.HwCheckBox;
 
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CheckBoxBinder {
     public static void bindCheckBox(HwCheckBox checkBox, RecyclerView.ViewHolder holder, IFile file) {

@@ -3,6 +3,9 @@ package unnamed;
 import com.hihonor.search.utils.LogUtils;
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInspect;
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInstrumentation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Restarts the blank-page check: cancels a running job and launches a new one on the page state's

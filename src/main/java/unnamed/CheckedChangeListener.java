@@ -5,6 +5,8 @@ import android.widget.CompoundButton;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Collection;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Types 0 and 1 forward the row position and checked state to the adapter's callback; type 2 keeps

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hihonor.search.feature.resultpage.data.entity.Chips;
 import com.hihonor.search.utils.LogUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChipListAdapter extends ListAdapter {
     public final String requestId;

@@ -11,6 +11,7 @@ import com.hihonor.search.utils.LogUtils;
 import com.hihonor.search.widget.TagsView;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Accessibility helper that exposes a Chip or a TagsView as virtual views for touch exploration

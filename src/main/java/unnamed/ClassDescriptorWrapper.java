@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps names longer than one char as object descriptors, e.g. "java/lang/String" becomes
  * "Ljava/lang/String;". Single chars like "I" pass through unchanged.

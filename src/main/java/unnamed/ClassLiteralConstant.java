@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Constant whose value is either a TypeValue or a KClassValue; its type is always KClass of the
  * held type.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClassResolver2 {
     public static final Set SUPPORTED_CLASSES;

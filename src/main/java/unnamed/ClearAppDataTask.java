@@ -6,6 +6,9 @@ import android.os.Handler;
 import com.hihonor.search.utils.LogUtils;
 
 import java.io.File;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Turns off local tags, closes every activity, deletes all shared preferences and then schedules

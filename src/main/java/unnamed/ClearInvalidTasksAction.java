@@ -4,6 +4,10 @@ import android.app.Application;
 import android.content.Context;
 
 import com.hihonor.search.utils.LogUtils;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that deletes expired download tasks in both downloaders once the keep time is

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.MotionEvent;
 import android.view.View;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Touch listener that runs the click callback on every touch event, including moves and cancels.

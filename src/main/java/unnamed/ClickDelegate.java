@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener for two holder actions: formatTitle 0 runs the clear action, and any other value

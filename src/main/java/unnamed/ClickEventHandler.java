@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several click sources, chosen by eventType.

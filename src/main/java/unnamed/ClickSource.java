@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * 点击来源：是从item里点到的还是其他地方；是处于哪一个一个类型的页面
  */

@@ -5,6 +5,7 @@ import android.util.LruCache;
 import android.view.View;
 
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static click debouncing, shared across the whole process.

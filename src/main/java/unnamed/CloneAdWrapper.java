@@ -2,6 +2,7 @@ package unnamed;
 
 import com.hihonor.adsdk.base.api.BaseExpressAd;
 import com.hihonor.adsdk.clone.api.CloneExpressAd;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 克隆广告包装对象

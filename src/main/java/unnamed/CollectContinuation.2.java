@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CollectContinuation extends SuspendingContinuation3 {
     public Object result;
     public int label;

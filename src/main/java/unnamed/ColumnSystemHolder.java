@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.hihonor.servicecore.utils.Logger;
 import com.hihonor.uikit.hwcolumnsystem.widget.HwColumnSystem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a column system for the context; a failed creation is logged and leaves it null.

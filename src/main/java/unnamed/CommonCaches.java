@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.LinkedHashSet;
+import kotlin.LazyKt;
 
 /**
  * Process-wide shared state. The handler is built on first access, and pending keys keep their

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * A job whose exception handling is decided once, at construction, from its ancestors.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value object for a resumed continuation: a result, plus an optional cancel handler, cancellation
  * callback, idempotent-resume token and cancel cause. equals and hashCode cover all five fields.

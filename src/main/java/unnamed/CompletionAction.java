@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class CompletionAction extends CancelHandlerBase {
     public final int kind;
     public final Object target;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Chains two enhancements: first is applied before second, and a flag holds if either part sets
  * it.

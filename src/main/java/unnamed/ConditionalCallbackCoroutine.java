@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Passes the result to onSuccess or onFailure, depending on its code. Either callback may be null
  * and is then skipped.

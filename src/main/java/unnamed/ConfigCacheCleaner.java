@@ -2,6 +2,7 @@ package unnamed;
 
 import com.hihonor.search.utils.LogUtils;
 import com.tencent.mmkv.MMKV;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Resets cached remote switches so the next config fetch starts from defaults.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.gson.JsonObject;
+import kotlin.coroutines.Continuation;
 
 /**
  * Two ways to load config: by remote URL or from an already parsed JSON object.

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.hihonor.hm.remoteconfigcore.db.ConfigItem;
 import com.hihonor.hm.remoteconfigcore.db.RemoteConfigCoreDatabase;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Room-style insertion adapter for ConfigItem rows in the RemoteConfigs table; the variant picks

@@ -5,6 +5,8 @@ import android.os.LocaleList;
 
 import com.hihonor.search.utils.LogUtils;
 import com.tencent.mmkv.MMKV;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One bound no-arg function reference whose behaviour is chosen by type; invoke and deleteConfig

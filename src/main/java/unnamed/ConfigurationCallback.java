@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.res.Configuration;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both branches do the same thing: any padding or configuration change makes the adapter observe

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.DialogInterface;
 
 import java.util.LinkedHashMap;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Three confirm actions chosen by kind; they differ in which tracker gets the click and in whether

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ConstantLoader extends LambdaBase implements SuspendFunction2 {
     public static final ConstantLoader INSTANCE = new ConstantLoader(2);
 

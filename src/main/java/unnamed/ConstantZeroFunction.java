@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ConstantZeroFunction extends LambdaBase3 implements UnaryFunction {
     /**
      * One shared instance is enough, since the function holds no state.

@@ -6,6 +6,7 @@ import com.hihonor.voiceaccess.utils.report.HiViewOperationReport;
 import java.util.function.BiConsumer;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 and kind 1 both invoke a two-argument function; any other kind puts the key and value

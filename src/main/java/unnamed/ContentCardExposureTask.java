@@ -3,6 +3,7 @@ package unnamed;
 import com.hihonor.search.feature.mainpage.data.remote.model.TopCardVos;
 import com.hihonor.search.feature.resultpage.domain.model.TopContentCard;
 import com.hihonor.search.widget.exposure.view.ExposureConstraintLayout;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Values are captured when the task is built, but holder.binding is read only when it runs.

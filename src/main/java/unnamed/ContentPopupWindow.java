@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.hihonor.android.widget.HwPopupWindow;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Focusable popup, since the fourth argument to the superclass is true.

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.hihonor.search.feature.mainpage.data.local.model.RefreshLocalDataBean;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * kind fixes the type of data: 0 local refresh bean, 1 online fetch, anything else an item; a

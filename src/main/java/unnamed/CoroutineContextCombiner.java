@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Folds context elements into an accumulating context; child-mergeable elements take in a matching
  * element from elementRef.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.hihonor.search.utils.LogUtils;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * One shared coroutine exception handler; type picks the log tag and any side effect per caller.

@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter whose coroutine scope lives as long as it is attached to a RecyclerView, and which

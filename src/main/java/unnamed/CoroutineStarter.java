@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+
 public final class CoroutineStarter extends ReportingJob {
     public final Continuation2 continuation;
 

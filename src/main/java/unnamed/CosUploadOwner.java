@@ -5,6 +5,7 @@ import android.content.Context;
 import com.tencent.cos.xml.transfer.COSXMLDownloadTask;
 import com.tencent.cos.xml.transfer.COSXMLUploadTask;
 import com.tencent.cos.xml.transfer.TransferManager;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * cos上传所有者类。

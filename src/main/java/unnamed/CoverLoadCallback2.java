@@ -3,6 +3,8 @@ package unnamed;
 import android.widget.FrameLayout;
 
 import com.hihonor.search.feature.mainpage.presentation.view.FeedsCoverImageView;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs when a cover image loads, receiving the success URL. Both modes do the same work.

@@ -7,6 +7,12 @@ import com.hihonor.search.utils.LogUtils;
 import com.hihonor.uikit.hwviewpager.widget.HwPagerAdapter;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body run after the service bind result, with flags for search, voice and cross-device

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CuiMonitoringInterval extends ads_mobile_sdk.yj2 {
     public CuiMonitoringInterval(CacheEntry cacheEntry, ads_mobile_sdk.wx0 httpClient,
             ads_mobile_sdk.ap0 flags) {

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewOutlineProvider;
 
 import com.hihonor.uikit.hncurvatureround.widget.HnCurvatureRoundUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outline provider that rounds a view's bounds, or a supplied rect, with an optional extra rect

@@ -10,6 +10,9 @@ import com.hihonor.search.utils.LogUtils;
 import java.io.File;
 
 import org.json.JSONObject;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the customer-service SDK request from the lazily parsed config and the area settings.

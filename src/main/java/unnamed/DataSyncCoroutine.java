@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 
 import java.util.ArrayList;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that initialises the ad manager with a callback bound to this view model and tag

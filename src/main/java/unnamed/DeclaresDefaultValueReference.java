@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Function reference to declaresDefaultValue on ValueParameter, taking one argument. A single
  * shared instance is used.

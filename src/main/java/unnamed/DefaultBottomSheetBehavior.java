@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.LazyKt;
+
 public final class DefaultBottomSheetBehavior extends LazyKt {
     /**
      * No state or behaviour beyond the superclass.

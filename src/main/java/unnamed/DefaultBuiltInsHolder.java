@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class DefaultBuiltInsHolder extends LambdaBase implements Function0 {
 
       public static final DefaultBuiltInsHolder INSTANCE;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.LazyKt;
+
 public final class DefaultBuiltInsProvider extends BuiltInsProvider {
     /**
      * Shared value created on first access from DefaultBuiltInsHolder.INSTANCE.

@@ -8,6 +8,8 @@ import com.hihonor.servicecore.utils.Logger;
 import com.hihonor.servicecore.utils.config.GlobalConfigKt;
 
 import java.util.HashMap;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class DefaultOptions2 {
 

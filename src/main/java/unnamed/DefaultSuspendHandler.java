@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Every handler returns the handler itself and ignores its arguments until a subclass overrides
  * it.

@@ -19,6 +19,7 @@ import com.hihonor.search.feature.resultpage.presentation.adapter.strategy.gener
 import com.hihonor.search.utils.LogUtils;
 import com.hihonor.uikit.hnblurbasepattern.widget.HnPatternHelper;
 import com.hihonor.uikit.hwswitch.widget.HwSwitch;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posts a single int to one of many targets. The kind selects both the target's cast type and the

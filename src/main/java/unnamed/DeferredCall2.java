@@ -16,6 +16,7 @@ import com.hihonor.smartsearch.dev.querydsl.SearchRequest;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that holds the arguments for one of several deferred calls, chosen by kind.

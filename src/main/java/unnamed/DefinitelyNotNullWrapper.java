@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps a type as definitely non-null and prints as "T & Any". The wrapper itself never reports
  * nullable.

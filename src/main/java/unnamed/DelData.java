@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DelData extends Intent2 {
     public final Boolean fromLocalTab;
     public final String id;

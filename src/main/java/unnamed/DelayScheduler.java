@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Time-based scheduling: runs a block after a timeout, or resumes a continuation after a delay,
  * both in milliseconds.

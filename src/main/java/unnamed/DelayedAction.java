@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * What invoke does depends on index. Index 0 returns a new ServiceCenterTask for the activity. Any
  * other index calls loadContent right away and returns Unit.

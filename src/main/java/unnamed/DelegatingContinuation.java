@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Wraps a continuation so it runs under a different context while resumes go straight to the
  * wrapped one.

@@ -5,6 +5,7 @@ import com.hihonor.searchservice.common.model.SwitchType;
 import com.hihonor.searchservice.common.transport.SearchResponse;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards every call to the delegate, though a few calls change their arguments on the way.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wrapper whose kind is 0 or anything else; only kind 0 reports not last.
  */

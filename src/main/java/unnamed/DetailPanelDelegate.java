@@ -9,6 +9,9 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One lazy callback per type: 0 gives the 8dp spacing in pixels, 1 and 2 give title show and hide

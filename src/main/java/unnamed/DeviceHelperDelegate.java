@@ -17,6 +17,7 @@ import com.hihonor.search.compact.hw.MagicCompactHw;
 
 import java.security.Provider;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards every device feature call to one backend picked once, when the class loads. Some calls

@@ -5,6 +5,8 @@ import android.content.DialogInterface;
 import com.hihonor.search.feature.privacyprotocol.presentation.dialog.PermissionShowActivity;
 import com.hihonor.servicecore.utils.DialogListener;
 import com.hihonor.servicecore.utils.DialogUtils;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button click listener, dispatched by {@code type}.

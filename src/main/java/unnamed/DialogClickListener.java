@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import com.hihonor.search.feature.mainpage.presentation.page.web.WebDetailActivity;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogClickListener implements DialogInterface.OnClickListener {
 

@@ -9,6 +9,8 @@ import android.widget.FrameLayout;
 import com.hihonor.search.R;
 import com.hihonor.search.feature.aiso.view.markdown.hotel.SelectMapAppDialog;
 import com.hihonor.search.feature.mainpage.presentation.page.web.WebDetailActivity;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two dialogs; kind selects the branch and fixes how first, second and

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.hihonor.feed.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DimenLookup implements Function0 {
     // Selects which dimension invoke() resolves.

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.hihonor.search.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies a boxed pixel size, chosen by index, for the owning GameItemBinder's context.

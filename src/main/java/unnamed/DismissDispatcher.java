@@ -5,6 +5,7 @@ import android.widget.PopupWindow;
 import com.hihonor.adsdk.base.dialog.InstallNotifyActivity;
 import com.hihonor.search.feature.mainpage.presentation.view.WebSearchView;
 import com.hihonor.search.feature.mainpage.presentation.view.negtivefeedback.NegFeedbackFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One dismiss listener shared by several popups. The type chosen at construction selects which

@@ -18,6 +18,8 @@ import com.hihonor.voiceaccess.access.VoiceAccessContext;
 import com.hihonor.voiceaccess.auth.VoiceAccessAuthCallback;
 
 import java.util.Map;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Runnable that carries up to four captured values and picks the work to run by opcode; each

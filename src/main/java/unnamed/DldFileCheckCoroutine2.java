@@ -4,6 +4,8 @@ import com.hihonor.search.utils.LogUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine that reports a download-manager corner mark event when stored download records exist.

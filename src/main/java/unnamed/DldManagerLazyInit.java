@@ -3,6 +3,9 @@ package unnamed;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.hihonor.search.feature.web.presentation.page.dldmanager.DldManagerActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One lazy initializer class serves several activity fields, chosen by variant: 0 binding, 1

@@ -8,6 +8,9 @@ import com.hihonor.search.feature.aiso.view.CrossFileDldButton;
 import com.hihonor.search.filedld.entity.None;
 import com.hihonor.search.filedld.entity.Progress;
 import com.hihonor.search.filedld.entity.Success;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Shows a file's download state on the button held in viewHolder.

@@ -10,6 +10,7 @@ import com.squareup.moshi.Moshi;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide cache from domain to fallback IP list, filled from a caller's list or a bundled

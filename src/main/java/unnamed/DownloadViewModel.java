@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModelKt;
 
 import java.util.LinkedHashSet;
 import java.util.List;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Holds the download task list as a state flow, plus the set of task ids that are excluded.

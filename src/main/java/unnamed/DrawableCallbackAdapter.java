@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 
 import com.hihonor.uikit.hweffect.engine.HnShadow;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One adapter class serves several callback roles, picked by kind: 0 forwards to a

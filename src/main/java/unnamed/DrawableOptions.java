@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Placeholder, error and fallback images, each as a resource id or drawable; DEFAULT has all zeros

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
 public final class EmitContinuation4 extends ContinuationImpl3 {
     public final StageFlowCollector collector;
     public FlowCollector state;

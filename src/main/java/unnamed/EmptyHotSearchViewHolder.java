@@ -6,6 +6,7 @@ import android.widget.Space;
 import androidx.fragment.app.FragmentActivity;
 
 import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearch;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Placeholder holder for a floor that has no content; it takes up no layout beyond an empty Space.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+
 /**
  * Paging source that always yields one page with no items and no neighbouring keys.
  */

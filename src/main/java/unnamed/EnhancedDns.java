@@ -8,6 +8,9 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.Dns;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * System DNS plus configured extra addresses per host, merged without duplicates.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A constant standing for a value that could not be produced. Its type is always an error type
  * carrying the message.

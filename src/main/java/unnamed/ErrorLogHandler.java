@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.hihonor.search.utils.LogUtils;
+import kotlin.Unit;
 
 /**
  * A shared stateless function that only touches LogUtils and returns Unit.

@@ -5,6 +5,7 @@ import androidx.media3.extractor.metadata.emsg.EventMessage;
 
 import java.nio.ByteBuffer;
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Decodes an event-message payload: two strings, two longs, then the rest of the bytes as message

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.LazyKt;
+import kotlin.Unit;
+
 public final class ExceptionHandlerAction implements TernaryFunction {
     public final Object key;
     public final Channel2 channel;

@@ -3,6 +3,10 @@ package unnamed;
 import com.hihonor.search.feature.privacyprotocol.presentation.dialog.ExpansionActivity;
 
 import java.util.ArrayList;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the switch items for the expansion dialog from parallel resource arrays and hands them to

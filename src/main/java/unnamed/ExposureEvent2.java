@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.hihonor.search.feature.mainpage.domain.logic.business.bean.UrlParams;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class ExposureEvent2 extends TrackEvent {
     public final int mode;

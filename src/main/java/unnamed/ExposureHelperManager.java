@@ -8,6 +8,8 @@ import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the exposure helpers of each activity; one holder per activity, created on the first bind.

@@ -4,6 +4,7 @@ import com.hihonor.search.widget.exposure.ExposureData;
 import com.hihonor.search.widget.exposure.IExposureMapData;
 
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills an exposure map with request-tracking fields before it is reported; the mode chosen at

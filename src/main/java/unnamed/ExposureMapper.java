@@ -9,6 +9,7 @@ import com.hihonor.search.widget.exposure.ExposureData;
 import com.hihonor.search.widget.exposure.IExposureMapData;
 
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds exposure-tracking entries to a map; mode selects which casts apply to searchResult and

@@ -9,6 +9,7 @@ import com.hihonor.search.widget.exposure.IExposureStateChangeListener;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports exposure events, and for event 881301120 also sends the app-card ad exposure at most

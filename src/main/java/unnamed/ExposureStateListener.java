@@ -6,6 +6,7 @@ import com.hihonor.search.widget.exposure.IExposureStateChangeListener;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks exposure events and stamps the first effective time on the related track event.

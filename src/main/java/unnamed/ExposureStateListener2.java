@@ -5,6 +5,7 @@ import com.hihonor.search.widget.exposure.IExposureStateChangeListener;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 曝光状态监听

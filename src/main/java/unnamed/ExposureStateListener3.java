@@ -7,6 +7,7 @@ import com.hihonor.search.widget.exposure.IExposureStateChangeListener;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExposureStateListener3 implements IExposureStateChangeListener {
     @Override

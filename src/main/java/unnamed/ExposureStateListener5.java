@@ -4,6 +4,7 @@ import com.hihonor.search.widget.exposure.ExposureData;
 import com.hihonor.search.widget.exposure.IExposureStateChangeListener;
 
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExposureStateListener5 implements IExposureStateChangeListener {
     @Override

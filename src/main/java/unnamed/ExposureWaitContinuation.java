@@ -9,6 +9,9 @@ import com.hihonor.search.utils.LogUtils;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ExposureWaitContinuation extends ContinuationLambda implements SuspendFunction2 {
 

@@ -4,6 +4,7 @@ import android.graphics.LinearGradient;
 import android.graphics.Shader;
 import android.text.TextPaint;
 import android.text.style.MetricAffectingSpan;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fades text color without changing its measured layout.

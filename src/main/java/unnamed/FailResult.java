@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FailResult extends MainPageReducer {
     public final boolean refresh;
     public final String msg;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FailState extends ConsentAction {
    public final boolean refresh;
    public final String msg;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Option entry whose identity is its code and description; the checked flag is ignored by equals,
  * hashCode and toString.

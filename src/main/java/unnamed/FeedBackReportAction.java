@@ -4,6 +4,9 @@ import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchApp;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that reports hot-search impressions for a filtered list. create() builds a fresh

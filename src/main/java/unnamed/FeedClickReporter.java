@@ -10,6 +10,11 @@ import com.hihonor.search.feature.mainpage.data.remote.model.HomeFeedContentCard
 import com.hihonor.search.feature.mainpage.data.remote.model.InfoStreamExt;
 
 import java.util.LinkedHashMap;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that sends one click event for a home feed card. It builds the parameter map and

@@ -11,6 +11,11 @@ import com.hihonor.search.feature.mainpage.data.remote.model.InfoStreamExt;
 import com.hihonor.smartsearch.dev.util.TextUtils;
 
 import java.util.LinkedHashMap;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that builds and sends the tracking event for one home feed card, with separate

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps a load failure. Equality and hashing follow the wrapped throwable, so hashCode requires a
  * non-null error.

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.MutableLiveData;
 
 import com.hihonor.search.feature.mainpage.data.remote.model.feeds.ResultFeed;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Long press opens the negative-feedback popup for the item at position.

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.data.remote.model.HomeFeed;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the negative-feedback texts and the feed-type flag for the feedback manager.

@@ -13,6 +13,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.feeds.ImgCover;
 import com.hihonor.search.feature.mainpage.data.remote.model.feeds.ResultFeed;
 
 import java.util.List;
+import kotlin.collections.EmptyList;
 
 /**
  * Stateless mapper from the remote feed model to the ResultFeed records. Most missing strings

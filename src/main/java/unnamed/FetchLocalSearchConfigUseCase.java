@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.hihonor.search.utils.LogUtils;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class FetchLocalSearchConfigUseCase extends Processor {
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value request for an online fetch. equals, hashCode and toString cover all six fields.
  */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.lang.reflect.Field;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FieldConstructorReference extends FunctionReferenceBase implements Function12 {
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Coroutine body that records path under cacheDir. It never suspends, so invoke runs it to
  * completion on a fresh copy and returns Unit.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazy. Nothing is evaluated on construction, and each iterator() call starts a new iterator. Only

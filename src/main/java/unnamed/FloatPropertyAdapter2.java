@@ -5,6 +5,7 @@ import android.util.FloatProperty;
 import com.hihonor.search.widget.VerticalProgressBar;
 import com.hihonor.uikit.hnlogger.widget.HnLogger;
 import com.hihonor.uikit.hwswitch.widget.HwSwitch;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Float property adapter; type 0 drives a VerticalProgressBar, any other type an HwSwitch thumb

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Builds a StreamMarkdownPlugin from a float and stores it on the view model: variant 0 sets
  * markdownPlugin, every other value sets secondaryMarkdownPlugin.

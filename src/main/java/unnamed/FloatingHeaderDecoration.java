@@ -13,6 +13,9 @@ import com.hihonor.search.R;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws a tip header above the first item of the recommended floor.

@@ -3,6 +3,9 @@ package unnamed;
 import com.hihonor.search.feature.mainpage.life.base.HomeAnimActivity;
 import com.hihonor.search.feature.mainpage.life.base.HomeFragmentAnimWrapper;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 首页模块委托 <p/>

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row holder for a floor: keeps the content area, title, more button and its tap area from the

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * Supplies values to a collector. collect takes a continuation, so it is a suspending call.
  */

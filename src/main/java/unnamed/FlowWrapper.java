@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.LazyKt;
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Passes collection straight to upstream; fusing builds a new flow around this wrapper.
  */

@@ -16,6 +16,7 @@ import com.hihonor.search.utils.LogUtils;
 
 import java.util.Iterator;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lifecycle callback whose behaviour depends on kind. With kind 0, target is a

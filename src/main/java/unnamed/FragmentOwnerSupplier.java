@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
 import com.hihonor.search.feature.mainpage.life.base.HomeFragmentAnimWrapper;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies a fragment, its activity's ViewModelStore or its activity's default factory, as chosen

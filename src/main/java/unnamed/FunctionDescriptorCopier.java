@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FunctionDescriptorCopier extends LambdaBase implements Function0 {
     public final AliasConstructorDescriptor descriptor;

@@ -4,6 +4,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.Banner;
 import com.hihonor.search.feature.mainpage.data.remote.model.Function;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /** 主页功能列表构建类 */
 public final class FunctionListBuilder {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * One-argument lambda. When kind is 1–21, it fills a SignatureBuilder with a preset shape that
  * uses name for every parameter and return type. For any other kind, it combines name with a text

@@ -3,6 +3,8 @@ package unnamed;
 import com.hihonor.search.feature.mainpage.data.local.model.ExpGameCenterItemData;
 import com.hihonor.search.feature.mainpage.data.remote.model.GameData;
 import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds an install button for a game item; mode chooses between the preorder and download setups.

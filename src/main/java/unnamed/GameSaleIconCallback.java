@@ -6,6 +6,9 @@ import android.view.ViewGroup;
 
 import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.presentation.floor.view.GameSaleItemView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback class with two roles chosen by mode: 0 configures image loading, any other value

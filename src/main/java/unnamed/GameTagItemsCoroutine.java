@@ -6,6 +6,12 @@ import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.game.Re
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps one item to the list of rows shown for it.

@@ -18,6 +18,7 @@ import com.hihonor.uikit.hwprogressbutton.widget.HwProgressButton;
 
 import java.util.HashMap;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GameTagPreorderViewHolder extends BaseGameTagViewHolder implements InstallExposureSource {
     public static final int VIEW_TYPE;

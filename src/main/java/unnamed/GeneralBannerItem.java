@@ -3,6 +3,7 @@ package unnamed;
 import com.hihonor.search.feature.resultpage.data.entity.Query;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List item for a banner row; equality and hash cover all five fields, so changing exposureStatus

@@ -15,6 +15,9 @@ import com.hihonor.hos_sdk_base.ipc.base.HosResponseCallback;
 import com.hihonor.hos_sdk_base.ipc.model.HosResponse;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback type serves five response handlers; kind selects the handler and fixes the runtime

@@ -3,6 +3,7 @@ package unnamed;
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ends the gesture for one session at most once, and only on the top activity's target when that

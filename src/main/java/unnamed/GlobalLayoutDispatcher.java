@@ -3,6 +3,7 @@ package unnamed;
 import android.view.ViewTreeObserver;
 
 import com.hihonor.search.feature.mainpage.presentation.view.nested.NestedParentRecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One layout listener class whose kind selects which target is cast and called.

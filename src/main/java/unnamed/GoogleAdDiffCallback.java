@@ -5,6 +5,7 @@ import com.hihonor.search.feature.mainpage.presentation.floor.ads.GoogleAdData;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Items are matched by iconAd; payloads are int flags stored per old-new position pair.

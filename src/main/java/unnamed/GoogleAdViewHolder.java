@@ -14,6 +14,7 @@ import com.hihonor.search.widget.exposure.IExposureDatas;
 import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row holding one icon ad. The ad is bound in bind, and exposure tracking is attached separately

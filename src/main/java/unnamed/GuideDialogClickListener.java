@@ -3,6 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 
 import com.hihonor.search.feature.mainpage.presentation.view.guide.GuideDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two buttons; the type chosen at construction picks which guide code is

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.HashMap;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument function that returns a new, empty HashMap on every call.

@@ -11,6 +11,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import org.json.JSONObject;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds a fixed set of client, device and locale headers to each outgoing request, except requests

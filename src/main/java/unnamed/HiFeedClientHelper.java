@@ -11,6 +11,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.HomeFeed;
 import com.hihonor.search.feature.mainpage.data.remote.model.HomeFeedContentCard;
 import com.hihonor.search.feature.mainpage.data.remote.model.InfoStreamExt;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static entry point for the feed client: deeplink handling, lazy SDK setup and exposure

@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.hihonor.search.feature.aiso.history.AiSoHistoryActivity;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that refreshes the activity's selection state once, without suspending.

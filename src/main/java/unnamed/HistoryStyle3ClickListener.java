@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 and 1 both open the item. Any other value runs the action click and then reports it.

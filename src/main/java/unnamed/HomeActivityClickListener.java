@@ -5,6 +5,7 @@ import android.view.View;
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
 import com.hihonor.search.feature.web.data.entity.StartRequest;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeActivityClickListener implements View.OnClickListener {
     public final int mode;

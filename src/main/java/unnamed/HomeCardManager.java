@@ -13,6 +13,7 @@ import com.hihonor.search.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Owns the home page floor modules and ties their presenters to the fragment's lifetime.

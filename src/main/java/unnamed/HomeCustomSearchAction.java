@@ -13,6 +13,7 @@ import com.hihonor.search.feature.mainpage.presentation.view.AutoEditText;
 import com.hihonor.search.utils.LogUtils;
 
 import java.lang.reflect.Method;
+import kotlin.Unit;
 
 /**
  * Callback with two roles chosen by kind. Kind 0 reacts to a boolean toggle. Any other kind

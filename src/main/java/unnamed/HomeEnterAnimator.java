@@ -17,6 +17,7 @@ import com.hihonor.search.utils.LogUtils;
 
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives the home page enter and exit animations from activity lifecycle, intent and configuration

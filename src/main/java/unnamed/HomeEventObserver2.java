@@ -13,6 +13,7 @@ import com.hihonor.search.utils.safe.SafeIntent;
 import com.hihonor.uikit.phone.hwedittext.widget.HwEditText;
 
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeEventObserver2 implements Observer {
     public final int kind;

@@ -7,6 +7,9 @@ import com.hihonor.search.feature.mainpage.presentation.base.BaseFragment;
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
 
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine that may finish the top home activity after a blank click when privacy terms have not

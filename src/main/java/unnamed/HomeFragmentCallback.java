@@ -9,6 +9,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.GuideConfig;
 import com.hihonor.search.feature.mainpage.life.base.HomeFragmentAnimWrapper;
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
 import com.hihonor.search.liveeventbus.LiveEventBus;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeFragmentCallback extends HomeFragmentAnimCallback {
     public final GuideController controller;

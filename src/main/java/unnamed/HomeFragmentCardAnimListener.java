@@ -6,6 +6,8 @@ import com.hihonor.search.utils.LogUtils;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.brivirel.card.api.ICardClient;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pauses and resumes the card client's V8 engine together with the home fragment. When there is no

@@ -4,6 +4,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 // Lazy initializers and callbacks of HomeFragment, chosen by index.
 public final class HomeFragmentLazyFactory implements Function0 {

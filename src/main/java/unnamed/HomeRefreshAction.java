@@ -4,6 +4,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure callback for a home refresh, which reacts only when the refresh came from a swipe.

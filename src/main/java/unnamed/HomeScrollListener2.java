@@ -3,6 +3,7 @@ package unnamed;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeScrollListener2 extends RecyclerView.OnScrollListener {
     public final HomeFragment homeFragment;

@@ -7,6 +7,7 @@ import android.os.SystemClock;
 
 import com.hihonor.search.feature.mainpage.life.base.HomeAnimActivity;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Registers a fragment lifecycle callback in restoreInstanceState and removes it in onDestroy. It

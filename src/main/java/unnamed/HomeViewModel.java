@@ -8,6 +8,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.Slide;
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
 import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates list or banner holders for a floor and observes two view models' live data until

@@ -9,6 +9,7 @@ import com.hihonor.search.utils.LogUtils;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeViewModel2 extends ViewModel {
     public long lastFetchTime;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.hihonor.hos_sdk_base.ipc.manager.HosCallClient;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy supplier that returns the HosCallClient singleton on every invoke.

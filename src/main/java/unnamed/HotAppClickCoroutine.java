@@ -8,6 +8,10 @@ import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearchInfo;
 import com.hihonor.search.utils.LogUtils;
 import com.hihonor.search.widget.exposure.ExposureDatas;
 import com.hihonor.search.widget.exposure.ICheckExposureByUser;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Suspend lambda run with an AppInstallInfo; on a click it reports exposure, click and follow-up

@@ -7,6 +7,10 @@ import com.hihonor.search.feature.mainpage.data.remote.model.OrderInfo;
 import com.hihonor.search.utils.LogUtils;
 import com.hihonor.search.widget.exposure.ExposureDatas;
 import com.hihonor.search.widget.exposure.ICheckExposureByUser;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a tap on a hot-search app preorder item: forces exposure, then either reports the app as

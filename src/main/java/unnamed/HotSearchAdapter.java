@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HotSearchAdapter extends RecyclerView.Adapter implements LifecycleAware {
     public final Activity activity;

@@ -2,6 +2,12 @@ package unnamed;
 
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppInfoClient;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 public final class HotSearchAppReporter extends SuspendLambda implements Function2 {
     public final HotSearchAppInfoClient appInfoClient;

@@ -11,6 +11,7 @@ import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordClient;
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordsClient;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HotSearchChildViewHolder extends RecyclerView.ViewHolder {
     public static final int DEFAULT_POSITION;

@@ -3,6 +3,7 @@ package unnamed;
 import com.hihonor.search.feature.resultpage.data.entity.Query;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HotSearchData extends BaseListItem {
     public boolean expanded;

@@ -9,6 +9,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearch;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Diff callback for hot search sections that records which parts changed as a bit-mask payload.

@@ -6,6 +6,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearchInfo;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Diff callback for hot search items; change flags are kept per position pair so the payload

@@ -8,6 +8,9 @@ import com.hihonor.search.utils.LogUtils;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that replaces local hot search words with network ones, limited to limit items,

@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchReq;
 import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearch;
 import com.hihonor.search.feature.mainpage.data.remote.model.SeeMore;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class HotSearchExposureReporter {
 

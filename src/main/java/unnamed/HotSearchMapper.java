@@ -10,6 +10,8 @@ import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearch;
 import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearchInfo;
 import com.hihonor.search.feature.mainpage.data.remote.model.TagVos;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One function class whose behaviour is chosen by kind; some kinds install another kind as a

@@ -5,6 +5,9 @@ import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordsClien
 import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearch;
 import com.hihonor.search.feature.mainpage.data.remote.model.TrackingURL;
 import com.hihonor.search.feature.mainpage.domain.logic.business.bean.UrlParams;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that reports one click on a hot search app item to the ad tracker.

@@ -3,6 +3,9 @@ package unnamed;
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine that swaps in a new hot search list and tells the adapter how row 0 changed.

@@ -11,6 +11,8 @@ import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordClient;
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordsClient;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 热搜词ViewHolder

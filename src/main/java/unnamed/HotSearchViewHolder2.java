@@ -17,6 +17,8 @@ import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearchInfo;
 import com.hihonor.search.widget.exposure.ExtKt;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HotSearchViewHolder2 extends BaseViewHolder4 {
     public static final int DEFAULT_SEQ = 0;

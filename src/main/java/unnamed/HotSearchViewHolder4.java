@@ -9,6 +9,7 @@ import com.hihonor.search.feature.mainpage.life.base.HomeFragmentAnimWrapper;
 import com.hihonor.search.feature.resultpage.data.entity.HotSearchInfo;
 import com.hihonor.search.feature.resultpage.data.entity.HotSearchWord;
 import com.hihonor.search.feature.resultpage.presentation.page.tabcontent.general.GeneralTabFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * hotSearchInfo and hotSearchWord start as null; the constructor does not set them.

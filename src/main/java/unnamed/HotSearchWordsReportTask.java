@@ -3,6 +3,9 @@ package unnamed;
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordsClient;
 
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Records the tracking URLs of hot search words under the fixed key "H00".

@@ -21,6 +21,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Collapsible hotel list card. expanded holds the current state and decides the toggle text and

@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.hihonor.search.utils.LogUtils;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Completion handler that logs the hotel name query state; flow and cause are ignored.

@@ -32,6 +32,7 @@ import okio.Buffer;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * OkHttp interceptor that logs request and response as a boxed block; the level field chooses how

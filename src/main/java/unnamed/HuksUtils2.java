@@ -13,6 +13,8 @@ import java.security.cert.Certificate;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.regex.Pattern;
+import kotlin.LazyKt;
+import kotlin.text.Charsets;
 
 /**
  * Creates an EC attestation key in the HwKeystore and returns its certificate chain as PEM text,

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWord;
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordClient;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Four callbacks in one class, chosen by kind. Kinds 0 and 2 install the failure handler for kinds

@@ -10,6 +10,7 @@ import android.os.Looper;
 import com.hihonor.search.utils.LogUtils;
 
 import java.io.Closeable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks the icon theme and records its display name in preferences.

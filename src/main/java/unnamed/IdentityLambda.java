@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Despite its name, invoke does not return its argument; it casts it to ChainableNode and returns
  * its reverse().

@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.search.feature.mainpage.presentation.view.CenterLinearLayoutManager;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs when its message queue goes idle, so the layout job does not compete with pending messages.

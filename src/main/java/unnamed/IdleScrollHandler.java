@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.search.feature.mainpage.presentation.view.CenterLinearLayoutManager;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Idle-time scroll of a RecyclerView to position; type picks which host target is: 0

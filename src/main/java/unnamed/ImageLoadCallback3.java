@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.hihonor.search.utils.LogUtils;
+import kotlin.Unit;
 
 /**
  * classId 0 installs the error handler on a CallbackPair; any other value is that error handler

@@ -7,6 +7,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.hihonor.search.R;
 
 import java.util.Objects;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that puts the loaded drawable on a history item's image view.

@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.bumptech.glide.Glide;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Loads an image through Glide in a coroutine and stores the result in the holder; failures are

@@ -11,6 +11,7 @@ import android.util.Log;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads scaled bitmaps from resolved file paths and builds SQLite open helpers from a stored

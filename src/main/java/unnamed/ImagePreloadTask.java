@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.hihonor.search.utils.LogUtils;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Preloads icons for each history entry held in holder.

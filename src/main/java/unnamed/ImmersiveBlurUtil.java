@@ -6,6 +6,8 @@ import com.hihonor.search.utils.LogUtils;
 import com.hihonor.uikit.phone.hwedittext.widget.HwEditText;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImmersiveBlurUtil {
     public static boolean blurSupported;

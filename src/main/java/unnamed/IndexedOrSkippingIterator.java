@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two read-only iterators by kind: kind 0 pairs each item with its index, kind 1 skips the first

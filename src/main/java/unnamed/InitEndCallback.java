@@ -6,6 +6,8 @@ import com.hihonor.search.utils.LogUtils;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the callback weakly, so a pending SDK init does not keep its owner alive.

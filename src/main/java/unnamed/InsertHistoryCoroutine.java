@@ -2,6 +2,11 @@ package unnamed;
 
 import com.hihonor.search.feature.aiso.data.db.AiDatabase;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Inserts one search history row off the caller's thread and returns the row id, or null.

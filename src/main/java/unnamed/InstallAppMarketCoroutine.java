@@ -3,6 +3,9 @@ package unnamed;
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.Map;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Suspend lambda that starts an install download through the app market. It resolves to true when

@@ -2,6 +2,11 @@ package unnamed;
 
 import com.hihonor.dlinstall.DownloadInstallClient;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 public final class InstallerInitTask extends SuspendLambda implements Function2 {
     public final SearchAppInstallManager installer;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class IntegerTypeResolver extends ViewHolderBase {
     public IntegerTypeResolver(int i) {
         super(i);

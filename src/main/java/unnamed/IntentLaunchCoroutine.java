@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.content.Intent;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class IntentLaunchCoroutine extends ContinuationLambda implements SuspendFunction2 {
     public final Intent intent;

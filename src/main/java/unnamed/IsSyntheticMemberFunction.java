@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.lang.reflect.Member;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callable wrapper around Member.isSynthetic; the name and signature describe that method for

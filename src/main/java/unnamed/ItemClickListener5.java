@@ -17,6 +17,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
 import java.net.URLDecoder;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener for several item kinds. The meaning of owner, item, payload and view depends

@@ -10,6 +10,9 @@ import com.hihonor.search.feature.mainpage.data.remote.model.AppData;
 import com.hihonor.search.feature.mainpage.data.remote.model.GameData;
 import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One emitter class serving three click handlers; kind picks the handler and decides how primary,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shared instance that unwraps an Annotations value through ListUtils.unwrap.
  */

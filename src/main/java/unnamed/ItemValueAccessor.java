@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pulls value from an argument that must be an ItemDetail; any other type throws
  * ClassCastException.

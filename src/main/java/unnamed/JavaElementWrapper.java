@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps a listener as an action; perform does nothing, and only toString exposes the wrapped
  * value.

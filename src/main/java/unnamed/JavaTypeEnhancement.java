@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Base type enhancement. The default methods return their input unchanged and report not
  * warning-only and not mutable.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 public final class JobAwaitContinuation extends CancellableContinuation2 {
 
     private final Job job;

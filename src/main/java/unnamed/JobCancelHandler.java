@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 public final class JobCancelHandler extends CancelHandlerBase {
     public final ChildJobHandle child;
     public final Job job;

@@ -4,6 +4,8 @@ import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
 import com.hihonor.search.utils.LogUtils;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the result of a JavaScript probe; when the page lacks the loader function, it injects a

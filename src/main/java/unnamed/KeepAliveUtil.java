@@ -4,6 +4,7 @@ import android.app.job.JobScheduler;
 import android.os.Build;
 
 import com.hihonor.search.utils.LogUtils;
+import kotlin.Unit;
 
 public abstract class KeepAliveUtil {
     public static volatile boolean keepAliveEnabled = true;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Deferred lookup: each invoke gets the header for key, then resolves it with store and extras,
  * with no caching.

@@ -24,6 +24,8 @@ import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper$2;
 import java.util.LinkedHashMap;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 根据 type 分派到不同回调逻辑的单参数函数。

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.hihonor.search.feature.mainpage.data.remote.model.ContentCard;
 import com.hihonor.search.feature.mainpage.data.remote.model.TopCardVos;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function0 whose result depends on type: 0 reports large-screen landscape, any other value

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.hihonor.search.feature.mainpage.data.remote.model.BannerApplicationCard;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class LaunchAppCoroutine extends ContinuationLambda implements SuspendFunction2 {
     public final BannerApplicationCard bannerApplicationCard;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Starts the launcher configuration animation only when the target view already has targetAlpha
  * and no transition is running.

@@ -5,6 +5,7 @@ import android.graphics.Paint;
 import android.text.NoCopySpan;
 import android.text.style.LineHeightSpan;
 import android.text.style.ReplacementSpan;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A replacement span with a fixed width that can also force the height of its line.

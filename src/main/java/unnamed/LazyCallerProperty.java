@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Property whose accessor is created lazily on first use and then shared by getPropertyAccessor,
  * getCallback and invoke.

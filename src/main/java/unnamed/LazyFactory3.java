@@ -4,6 +4,8 @@ import android.animation.Animator;
 
 import com.hihonor.search.widget.exposure.view.ExposureHwButton;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazy value for AiMindAdapter chosen by kind. 0 and 1 give pixel sizes for 18dp and 16dp; 2 and 3

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Lazily builds a helper for the owning WebImeAnimator. Index 0 gives an ObserverDispatcher with
  * code 23; any other index gives a WebImeAnimatorCallback.

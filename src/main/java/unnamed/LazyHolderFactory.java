@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LazyHolderFactory implements Function0 {
     public final int kind;
     public final ListHolder holder;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily builds the synthetic members of an enum scope; kind 0 gives values/valueOf, any other

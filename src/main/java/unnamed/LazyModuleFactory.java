@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 public final class LazyModuleFactory extends Lambda implements Function0 {
     public final ModuleDescriptor module;
     public final boolean enabled;

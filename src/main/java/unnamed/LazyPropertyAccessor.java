@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Accessor that forwards calls to the lazily built accessor of its property, so the real one is
  * created on first invoke.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 /**
  * The getter is built lazily on first use and shared by getGetter, get, invoke and
  * getPropertyGetter.

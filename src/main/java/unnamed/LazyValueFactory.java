@@ -17,6 +17,9 @@ import java.util.ArrayList;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.moshi.MoshiConverterFactory;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One lazy factory for unrelated values; kind picks the branch and target is cast to what that

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Scope whose delegate is computed lazily through the storage manager on first access.
  */

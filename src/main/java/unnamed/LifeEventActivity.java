@@ -11,6 +11,7 @@ import com.hihonor.search.utils.LogUtils;
 
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base activity that forwards lifecycle events to registered listeners, letting them veto finish,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Lifecycle hooks that all default to returning Unit, so implementers override only what they
  * need.

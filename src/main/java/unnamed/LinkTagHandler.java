@@ -12,6 +12,7 @@ import java.util.Map;
 import java.util.Set;
 
 import org.xml.sax.XMLReader;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Records the character range of each link tag while HTML is parsed, then attaches click and color

@@ -6,6 +6,7 @@ import com.hihonor.search.feature.resultpage.domain.model.ResultModel$TabContent
 import com.hihonor.search.feature.resultpage.domain.model.TabModel;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One DiffUtil callback for five list kinds: 0 search results, 1 tags, 2 always-equal items, 3

@@ -14,6 +14,8 @@ import com.hihonor.search.utils.LogUtils;
 import com.hihonor.search.widget.exposure.view.ExposureLinearLayout;
 
 import java.util.List;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Banner holder with a horizontal RecyclerView; its scroll listener is added on bind and removed

@@ -7,6 +7,7 @@ import java.util.Collection;
 import java.util.Comparator;
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.LazyKt;
 
 public final class ListMultimapBuilder extends MenuWrapperBase {
     public ListMultimapBuilder(int i) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Forwards list change notifications to the owner's recycler observer and pushes load-state
  * changes into the owner's state holder.

@@ -6,6 +6,9 @@ import androidx.lifecycle.Observer;
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.Collection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Job;
 
 /**
  * Observer shared by HotSearchFloor streams. Index 0 handles the soft animation end, 1 handles

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Reflective function reference of arity two wrapping loadFunction; the shared instance is built
  * with arity 2 to match invoke.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Callable reference to TaskOwner.loadProperty. The name, owner and signature describe that
  * target, so the signature string must match its JVM descriptor exactly.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LoadStates {
     /**
      * All three slots start as NOT_ENDED; withState on this value returns an equal instance.

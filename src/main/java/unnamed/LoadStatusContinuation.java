@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.lifecycle.MutableLiveData;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame for the loadStatus call; it holds the live data, keyword and index across

@@ -3,6 +3,7 @@ package unnamed;
 import android.animation.Animator;
 
 import com.hihonor.search.feature.aiso.view.LoadingNodeView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves two animations, chosen by mode. Mode 0 starts the progress view's next

@@ -12,6 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.MediaType;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocalAiApi {
 

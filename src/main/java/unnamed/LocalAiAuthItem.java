@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.hihonor.search.feature.resultpage.data.entity.Query;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List row for the local AI authorization prompt; equality covers query, order, userId and both

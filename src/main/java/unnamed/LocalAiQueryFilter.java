@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.hihonor.search.feature.resultpage.data.entity.NewLocalAiQueryRsp;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Filter over NewLocalAiQueryRsp values that lets responses through while the shared flag is

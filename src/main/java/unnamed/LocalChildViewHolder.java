@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.search.R;
 import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocalChildViewHolder extends RecyclerView.ViewHolder {
     public final HwRecyclerView childRecyclerView;

@@ -6,6 +6,7 @@ import com.hihonor.search.feature.resultpage.data.entity.Query;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List item holding local search results for a query, diffed by id and by a content key.

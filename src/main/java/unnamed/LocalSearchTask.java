@@ -8,6 +8,9 @@ import com.hihonor.searchservice.basic.kit.search.GlobalSearchResponse;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs a local search and stores the response with its elapsed time.

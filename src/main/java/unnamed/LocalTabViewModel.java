@@ -14,6 +14,9 @@ import com.hihonor.search.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Holds the local-search tab's state flow and starts the coroutine that loads local results for a

@@ -5,6 +5,7 @@ import com.hihonor.search.utils.LogUtils;
 import com.hihonor.searchservice.common.model.SwitchType;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one lazily created search client and hands event reports to ImageLoader3.runAsync instead

@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.hihonor.search.utils.LogUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocalTagStoreTask implements Function0 {
     public final int mode;

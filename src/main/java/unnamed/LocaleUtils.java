@@ -8,6 +8,7 @@ import com.hihonor.search.R;
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps the device locale to a language tag, using region lists from string array resources.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.locks.Lock;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a java.util.concurrent Lock to SimpleLock, passing each call straight through.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * Handles log messages by writing the value under the "string" key; a missing key logs the text

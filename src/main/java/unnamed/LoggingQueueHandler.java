@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInspect;
+import kotlin.ResultKt;
 
 // 记录耗时长的方法调用
 public final class LoggingQueueHandler extends Handler {

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.hihonor.search.feature.mainpage.data.remote.model.HomeFeed;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class for several long-click sites; caseId chooses the behaviour and fixes the

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LongConstantValue extends ViewHolderBase {
     public LongConstantValue(long value) {
         super(Long.valueOf(value));

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.hihonor.android.kvdb.KvData;
 import com.hihonor.android.kvdb.KvDatabase;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LongKeyKvStore implements ByteChunkReader {
     public final KvDatabase database;

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.hihonor.android.app.GtaPkgNameConstant;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets the device vendor and brand, falling back when either is empty.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Looper;
+import kotlin.jvm.functions.Function0;
 
 public final class MainHandlerProvider extends LambdaBase implements Function0 {
     public static final MainHandlerProvider INSTANCE = new MainHandlerProvider(0);

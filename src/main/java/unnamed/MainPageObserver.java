@@ -8,6 +8,7 @@ import com.hihonor.search.feature.mainpage.life.base.HomeAnimActivity;
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer whose behaviour is chosen by the id passed to the constructor.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * kind picks the collector and how extra is cast: 0 casts it to a Mapper, any other value to a
  * ResultViewModel.

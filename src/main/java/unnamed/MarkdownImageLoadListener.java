@@ -6,6 +6,7 @@ import com.hihonor.search.feature.aiso.data.model.AiImageSize;
 import com.hihonor.search.feature.aiso.view.markdown.image.MarkdownImageLayout;
 import com.hihonor.search.utils.LogUtils;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sizes and shows a markdown image once its bitmap loads, and hides or reports it on failure or an

@@ -7,6 +7,9 @@ import android.text.Spanned;
 import com.hihonor.search.R;
 import com.hihonor.search.feature.aiso.AisoAnswerActivity;
 import com.hihonor.search.feature.aiso.view.StreamTextView;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Renderer configuration built from color providers and a text size level, passed to the span and

@@ -18,6 +18,7 @@ import com.hihonor.uikit.hwrecyclerview.widget.HwRecyclerView;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Always one row, hosting a nested list of local results that is filled by a child adapter.

@@ -4,6 +4,9 @@ import com.hihonor.search.feature.mainpage.presentation.page.match.MatchFragment
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.Collection;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Collects retry signals for the match page. It searches again only when the page is visible, a

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Singleton check that accepts only functions with a dispatch receiver, that is, member functions.
  */

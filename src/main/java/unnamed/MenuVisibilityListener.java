@@ -5,6 +5,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import com.hihonor.search.feature.aiso.history.AiSoHomeActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MenuVisibilityListener implements ActionBar.OnMenuVisibilityListener {
 

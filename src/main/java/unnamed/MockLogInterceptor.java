@@ -24,6 +24,7 @@ import okio.Buffer;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 记录服务端日志

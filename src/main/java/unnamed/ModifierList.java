@@ -3,6 +3,7 @@ package unnamed;
 import ads_mobile_sdk.ModifierHolder;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ModifierList extends ModifierHolder {
     /**

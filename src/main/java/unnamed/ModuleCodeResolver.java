@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ModuleCodeResolver implements ExposureListener {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {

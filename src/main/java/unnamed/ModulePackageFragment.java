@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ModulePackageFragment extends ItemDetail {
     public ModulePackageFragment(ModuleDescriptor moduleDescriptor, QualifiedName fqName,int i) {
         super(moduleDescriptor, fqName);

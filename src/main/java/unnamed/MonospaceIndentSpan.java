@@ -7,6 +7,7 @@ import android.text.Layout;
 import android.text.TextPaint;
 import android.text.style.LeadingMarginSpan;
 import android.text.style.MetricAffectingSpan;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Span that renders text in monospace at 87% of the surrounding size and indents it by the style's

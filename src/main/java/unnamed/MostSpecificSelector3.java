@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MostSpecificSelector3 extends LambdaBase
         implements Function12 {
     public static final MostSpecificSelector3 INSTANCE = new MostSpecificSelector3(1);

@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base activity that tracks split-screen and freeform state and mirrors it into shared DeviceUtil2

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A JVM member identified by its class internal name, name, parameter descriptor and return type.
  */

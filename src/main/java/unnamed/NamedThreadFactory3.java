@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the default thread factory and names threads baseName-0, baseName-1 and so on.

@@ -5,6 +5,9 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that tears down nearby sessions: closes handles, cancels jobs, disposes

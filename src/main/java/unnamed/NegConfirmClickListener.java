@@ -6,6 +6,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.NegativeWord;
 import com.hihonor.search.feature.mainpage.presentation.view.negtivefeedback.NegSecondConfirmDialog;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NegConfirmClickListener implements DialogInterface.OnClickListener {
     public final int buttonType;

@@ -9,6 +9,12 @@ import com.hihonor.search.utils.LogUtils;
 import com.tencent.mmkv.MMKV;
 
 import java.util.Date;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clears the stored negative-feedback records for the home and result pages, at most once per

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.hihonor.search.feature.mainpage.presentation.view.negtivefeedback.NegFeedbackFragment;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shows the negative-feedback fragment as an overlay on the activity's decor view rather than in a

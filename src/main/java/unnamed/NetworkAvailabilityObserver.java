@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer;
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.internal.Intrinsics;
 
  /**
   * LiveData observer that raises a shared flag when the network becomes unavailable; the type only

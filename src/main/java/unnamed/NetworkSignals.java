@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /** NetworkSignals represents signals from the underlying network. */
 public final class NetworkSignals {

@@ -18,6 +18,8 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class NetworkTrackHelper {
     public static final MediaType JSON_MEDIA_TYPE = MediaType.Companion.parse("application/json;charset=utf-8");

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.lang.reflect.Modifier;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NonStaticMemberFilter extends LambdaBase implements Function12 {
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NormalClassValue extends LocalClassBase {
     public final ArrayType2 value;
 

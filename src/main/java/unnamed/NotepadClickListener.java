@@ -6,6 +6,7 @@ import com.hihonor.search.feature.mainpage.data.local.model.LocalCommonData;
 import com.hihonor.search.feature.mainpage.data.local.model.SearchResultData;
 import com.hihonor.search.utils.LogUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for one notepad result. It opens the note, records the click, reports it, and then

@@ -19,6 +19,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public class NotepadItemView extends LocalItemView {
     public NotepadItemView(Context context, ExposureHolder3 exposureHolder, String str, String str2) {

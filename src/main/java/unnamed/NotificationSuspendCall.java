@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.hihonor.search.business.notification.NotificationMessageInfo;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for createBigPicMsg that stores the resumed result and then re-enters that method.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class NumberParser extends TextBuilders {
     public static Double toDoubleOrNull(String str) {
         Intrinsics.checkNotNullParameter(str, "<this>");

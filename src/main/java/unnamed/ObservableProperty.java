@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Delegated property holder. beforeChange can veto an assignment, and afterChange runs only once
  * the new value is stored.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.RemoteException;
 import android.util.Log;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 registers the client's callback and observer; any other kind removes the observer.

@@ -12,6 +12,7 @@ import okhttp3.Callback;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads a NamedFetchTask URL with an asynchronous OkHttp call and hands the body stream to the

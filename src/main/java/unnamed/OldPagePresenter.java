@@ -27,6 +27,7 @@ import com.hihonor.search.utils.safe.SafeIntent;
 
 import java.util.LinkedHashMap;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 描述：复杂的老页面

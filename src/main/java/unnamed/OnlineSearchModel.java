@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.hihonor.search.feature.mainpage.data.remote.model.TagsVo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A value object. topCardModel is mutable, so changing it changes equals and hashCode for a map

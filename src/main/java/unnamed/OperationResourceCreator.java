@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.hihonor.hos.core.operation.resource.OperationResourceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OperationResourceCreator implements Parcelable.Creator {
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public interface OptionalResultProvider {
     /**
      * Defaults to Unit with no result, so implementers override only when they have a value to

@@ -5,6 +5,8 @@ import com.hihonor.search.feature.mainpage.data.remote.model.RecAppCard;
 import com.hihonor.search.feature.mainpage.data.remote.model.RecGameCard;
 import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves two callbacks, picked by kind. Kind 0 sets the game card's order status from

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.hihonor.search.appinstaller.AppState;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OtherAction implements AppInstallInfo {
     public final AppState appState;

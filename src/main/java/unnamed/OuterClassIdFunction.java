@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Function reference object for ControllerConfig.getOuterClassId, exposing its name, owner and JVM
  * signature.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Callable reference to ControllerConfig.getOuterClassId, with its name, owner and JVM signature.
  */

@@ -2,6 +2,9 @@ package unnamed;
 
 import com.hihonor.search.feature.aiso.data.db.AiDatabase;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine block that stores a new outline for the record with the given id.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+
 /**
  * Coroutine body taking two arguments that calls createDefaultTrigger on the owning HotSearchFloor
  * once and then finishes.

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.data.local.model.LocalCommonData;
 import com.hihonor.search.feature.mainpage.data.local.model.SearchResultData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The compact flag picks both the item layout and the view mode (2 compact, 1 full).

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PackageClassFinder implements ControllerFactory {
     public final LocalItemQuery packageProvider;

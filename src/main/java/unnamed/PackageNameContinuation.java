@@ -2,6 +2,9 @@ package unnamed;
 
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppInfoClient;
 import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearchInfo;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Passes the package name of a hot search app to HotSearchController.

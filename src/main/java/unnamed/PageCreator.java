@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A single Function0 class that builds one of five page views, chosen by index. All of them are
  * built from the same floor's context, owner and dark-mode flag.

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.graphics.Path;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared supplier that returns a new Path on each call, so callers never share one instance.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.hihonor.servicecore.utils.config.BuildConfigEx;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the LiveEventBus verification permission name from the application id.

@@ -5,6 +5,9 @@ import android.graphics.drawable.GradientDrawable;
 
 import com.hihonor.search.feature.mainpage.data.local.model.PhotoItemData;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Suspend block with two parameters that applies an already loaded bitmap to the image view,

@@ -12,6 +12,9 @@ import com.hihonor.search.feature.mainpage.presentation.floor.view.SquareImageVi
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.ArrayList;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that loads one photo tile with rounded corners and sets its accessibility

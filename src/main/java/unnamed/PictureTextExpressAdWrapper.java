@@ -2,6 +2,7 @@ package unnamed;
 
 import com.hihonor.adsdk.base.api.BaseExpressAd;
 import com.hihonor.adsdk.base.api.feed.PictureTextExpressAd;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ad wrapper whose equality and hash depend only on the wrapped picture-text ad.

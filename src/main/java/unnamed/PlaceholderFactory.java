@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Singleton whose u0 must never be reached; it throws after checking both arguments are non-null.
  */

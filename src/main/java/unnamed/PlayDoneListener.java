@@ -3,6 +3,7 @@ package unnamed;
 import com.hihonor.search.R;
 
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlayDoneListener {
     public final AiHeadAdapter host;

@@ -15,6 +15,7 @@ import com.hihonor.search.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 统一的播放器事件监听器。

@@ -6,6 +6,7 @@ import com.hihonor.search.feature.aiso.data.model.Poi;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared click handler for POI items; clickType chooses the source code reported to onPoiClick.

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.hihonor.search.feature.privacyprotocol.presentation.dialog.PrivacyChangeDialog;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One handler class for two links: mode 0 opens the user agreement page, any other mode opens the

@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.hihonor.search.feature.mainpage.data.remote.model.FeedsAdInfo;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class PostFeedsAdCoroutine extends ContinuationLambda implements SuspendFunction2 {
 

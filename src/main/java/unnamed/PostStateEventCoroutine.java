@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.hihonor.search.liveeventbus.LiveEventBus;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 public final class PostStateEventCoroutine extends ContinuationLambda implements SuspendFunction2 {
     public final DarkWordViewModel owner;

@@ -7,6 +7,12 @@ import com.hihonor.search.feature.mainpage.presentation.view.AutoEditText;
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Warms up two preference files and a few classes in the background to cut first-use cost.

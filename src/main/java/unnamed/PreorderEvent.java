@@ -2,6 +2,7 @@ package unnamed;
 
 import com.hihonor.search.appinstaller.AppState;
 import com.hihonor.search.appinstaller.None;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Install-info value with a fixed state and code.

@@ -1,6 +1,10 @@
 package unnamed;
 
 import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearchInfo;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One lambda class serves three call sites; switchIndex decides how target, value and the argument

@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.search.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets the press animator on the item view when a finger goes down.

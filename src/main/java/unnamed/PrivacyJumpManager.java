@@ -13,6 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.hihonor.search.feature.mainpage.life.base.HomeAnimActivity;
 import com.hihonor.search.feature.privacyprotocol.presentation.dialog.PrivacyChangeDialog;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the privacy change dialog now, or records the request so it can be shown later.

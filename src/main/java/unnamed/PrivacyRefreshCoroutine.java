@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class PrivacyRefreshCoroutine extends ContinuationLambda implements SuspendFunction2 {
     public final SettingCardAdapter owner;
     public final boolean enabled;

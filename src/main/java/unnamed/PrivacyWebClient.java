@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import com.hihonor.search.feature.privacyprotocol.presentation.ui.PrivacyDefaultActivity;
 import com.hihonor.search.utils.LogUtils;
 import com.hihonor.servicecore.utils.ActivityUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Web client for the privacy page that routes link clicks and reports load errors to the activity.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One delegate serving two owners chosen by kind: kind 0 publishes each new UI state to LiveData;
  * kind 1 blocks writes once options are read-only.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 // Setter function that writes the given value through to a mutable property.
 public final class PropertyReferenceAdapter extends FunctionReferenceBase
         implements PropertySetterFunction {

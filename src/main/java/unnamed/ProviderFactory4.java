@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Variant 0 builds an ObserverDispatcher with 22, and any other variant builds an
  * AiAgentImeAnimListener, both bound to owner.

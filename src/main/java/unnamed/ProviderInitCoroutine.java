@@ -5,6 +5,9 @@ import android.content.Context;
 
 import com.hihonor.search.provider.GlobalSearchContentProvider;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body run once per provider start; records the provider's context and initialises area

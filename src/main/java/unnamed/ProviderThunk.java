@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A deferred factory: kind 0 gives the floor adapter, and any other kind gives the presenter.
  */

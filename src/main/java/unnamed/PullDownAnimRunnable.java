@@ -3,6 +3,10 @@ package unnamed;
 import android.os.Trace;
 
 import com.hihonor.search.utils.LogUtils;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the pull-down end callback inside a trace section and passes whether the state equals 6.

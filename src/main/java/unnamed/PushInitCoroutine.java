@@ -2,6 +2,11 @@ package unnamed;
 
 import com.hihonor.push.sdk.HonorPushClient;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class PushInitCoroutine extends ContinuationLambda implements SuspendFunction2 {
     @Override

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.hihonor.push.sdk.HonorPushCallback;
 import com.hihonor.search.utils.LogUtils;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * Kind 0 handles deleting the push token and resumes with true or false. Any other kind handles

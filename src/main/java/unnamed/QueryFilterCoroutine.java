@@ -2,6 +2,10 @@ package unnamed;
 
 import com.hihonor.search.feature.resultpage.data.entity.Query;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QueryFilterCoroutine extends ContinuationLambda implements SuspendFunction2 {
     public final Query query;

@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.hihonor.search.feature.aiso.history.AiSoHistoryActivity;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine step that copies a history item with an answer from which image collections, links and

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import com.hihonor.search.feature.resultpage.data.entity.Query;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View holder that shows a query with a text view and an icon taken from the app content layout.

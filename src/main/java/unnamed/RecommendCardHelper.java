@@ -13,6 +13,8 @@ import com.hihonor.search.feature.mainpage.data.remote.model.AssociatePageCfg;
 import com.hihonor.search.feature.mainpage.data.remote.model.GameData;
 
 import java.util.List;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class RecommendCardHelper {
     /**

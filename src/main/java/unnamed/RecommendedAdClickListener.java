@@ -3,6 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 
 import com.hihonor.search.feature.privacyprotocol.presentation.dialog.RecommendedAdDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * which selects the button: 0 accepts personalized ads, any other value declines them.

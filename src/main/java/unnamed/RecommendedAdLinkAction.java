@@ -6,6 +6,8 @@ import androidx.fragment.app.Fragment;
 
 import com.hihonor.search.feature.privacyprotocol.presentation.dialog.RecommendedAdDialog;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for links in the recommended-ad dialog; classId picks the screen to open.

@@ -4,6 +4,9 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.hihonor.search.feature.privacyprotocol.presentation.dialog.RecommendedCpListDialog;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click handler for the recommended list dialog that reports the click, closes the dialog and

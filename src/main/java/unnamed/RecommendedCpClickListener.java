@@ -9,6 +9,7 @@ import com.hihonor.search.utils.LogUtils;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 is the agree button of the recommended-CP dialog; any other action handles close.

@@ -7,6 +7,7 @@ import com.hihonor.search.utils.LogUtils;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ad loader callback

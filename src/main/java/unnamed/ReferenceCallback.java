@@ -12,6 +12,10 @@ import com.hihonor.search.feature.mainpage.presentation.page.web.WebDetailActivi
 import com.hihonor.search.utils.LogUtils;
 
 import java.lang.ref.WeakReference;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 // Several one-argument method references merged into one class; $wrapperType selects the target.
 public final class ReferenceCallback extends FunctionReferenceImpl implements Function1 {

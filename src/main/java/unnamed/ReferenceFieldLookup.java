@@ -6,6 +6,7 @@ import com.hihonor.search.feature.aiso.data.model.BodyWeb;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Looks up a reference in floorThinkMap by floor (second argument) and reference index (first

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.hihonor.android.os.Build;
+import kotlin.ResultKt;
 
 public final class ReflectionClassNames extends FrameworkHandle {
     @Override

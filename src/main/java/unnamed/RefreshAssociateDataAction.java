@@ -8,6 +8,9 @@ import com.hihonor.search.utils.LogUtils;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class RefreshAssociateDataAction extends ContinuationLambda implements BinaryFunction {
 

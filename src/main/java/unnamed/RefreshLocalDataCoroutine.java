@@ -6,6 +6,11 @@ import com.hihonor.search.feature.mainpage.data.local.model.SearchResultChange;
 import com.hihonor.search.feature.mainpage.data.local.model.SearchResultData;
 
 import java.util.ArrayList;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rebuilds the local match list with the collect-center entry locked, and collapsed too when

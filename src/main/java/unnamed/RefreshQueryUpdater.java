@@ -1,6 +1,11 @@
 package unnamed;
 
 import com.hihonor.search.feature.mainpage.data.local.model.RefreshLocalDataBean;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pushes a new local data bean into the result view model unless it would repeat the current

@@ -7,6 +7,9 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment;
 import com.hihonor.search.feature.mainpage.presentation.view.MySwipeRefreshLayout;
 import com.hihonor.uikit.hwswiperefreshlayout.widget.HwSwipeRefreshLayout;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Completion callback for a refresh that relaunches work on the main dispatcher; mode picks the

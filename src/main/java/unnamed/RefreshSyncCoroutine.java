@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.hihonor.uikit.hwswiperefreshlayout.widget.HwSwipeRefreshLayout;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Marks a refresh result as a guess search and hands it on to syncRefresh.

@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.hihonor.uikit.hwswiperefreshlayout.widget.HwSwipeRefreshLayout;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RefreshTriggerHandler implements Function1 {
     public final boolean allowOnline;

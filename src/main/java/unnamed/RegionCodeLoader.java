@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RegionCodeLoader extends ContinuationLambda implements SuspendFunction2 {
     public RegionCodeLoader(int i, Continuation2 completion) {
         super(i, completion);

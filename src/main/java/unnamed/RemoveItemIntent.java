@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.hihonor.search.feature.resultpage.domain.model.GoogleAdCard;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hashing use both reqNo and data.

@@ -1,6 +1,12 @@
 package unnamed;
 
 import androidx.lifecycle.Observer;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that unregisters an observer from CrossNetworkManager. It completes without

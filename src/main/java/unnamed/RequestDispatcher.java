@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RequestDispatcher implements ActionResultListener {
     public final ActionResultListener delegate;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Ad card search request; the request number serves as the timestamp, the research flag as
  * validity and the search text as the label.

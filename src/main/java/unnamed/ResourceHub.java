@@ -8,6 +8,7 @@ import android.util.SparseArray;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serving several roles; each method casts target to the type its role needs, so the

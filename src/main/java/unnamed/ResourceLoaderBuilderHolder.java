@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.hihonor.hos.api.operation.ResourceLoader;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResourceLoaderBuilderHolder {
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 /**
  * Base class for coroutines that may only run without a context. The constructor rejects any
  * continuation carrying a different context.

@@ -14,6 +14,9 @@ import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fragment callbacks chosen by kind: cover rect, exposure time, load states, and new list data.

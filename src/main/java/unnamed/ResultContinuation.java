@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ResultKt;
+
 /**
  * Continuation that passes a successful result straight through and rethrows a failure.
  */

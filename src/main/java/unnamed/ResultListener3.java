@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
  * Every callback defaults to a no-op returning Unit, so implementers override only the events they
  * need.

@@ -7,6 +7,8 @@ import com.hihonor.search.utils.LogUtils;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Collector used by the local results fragment: kind 0 handles view model intents and any other

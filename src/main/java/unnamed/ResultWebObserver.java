@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer;
 import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.ResultWebFragment;
 import com.hihonor.search.feature.mainpage.presentation.view.nested.NestedChildWebView;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 fades in the web view, 1 reloads on reconnect, anything else records the visible rect.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ResumeContinuation5 extends ContinuationImpl3 {
     public final /* synthetic */ ExpGameCenterPreorderCollector this$0;
     public ExpGameCenterPreorderCollector delegate;

@@ -1,6 +1,11 @@
 package unnamed;
 
 import com.hihonor.search.utils.LogUtils;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 public final class RootValueLoader extends SuspendLambda implements Function2 {
     public final Tracker2 repository;

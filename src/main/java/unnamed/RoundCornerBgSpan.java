@@ -8,6 +8,7 @@ import android.text.style.LineHeightSpan;
 import android.text.style.ReplacementSpan;
 
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Span that draws a rounded background of textWidth behind its text, which getSize measures before

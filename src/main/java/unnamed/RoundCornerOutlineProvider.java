@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.hihonor.search.R;
 import com.hihonor.uikit.hwimageview.widget.HwImageView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One provider with two behaviours picked by mode: 1 copies a drawable's outline, 0 draws a

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Outline;
 import android.view.View;
 import android.view.ViewOutlineProvider;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RoundRectOutlineProvider2 extends ViewOutlineProvider {
     public final float radius;

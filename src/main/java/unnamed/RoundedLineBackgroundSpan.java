@@ -8,6 +8,7 @@ import android.text.TextPaint;
 import android.text.style.LineBackgroundSpan;
 
 import com.hihonor.search.utils.LinkTextView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws a rounded background behind a text range that may span lines. range[0] and range[1] are

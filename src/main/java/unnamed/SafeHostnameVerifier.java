@@ -3,6 +3,7 @@ package unnamed;
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds only null checks on both arguments, then defers to the platform default verifier, so its

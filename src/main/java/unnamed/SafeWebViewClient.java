@@ -5,6 +5,8 @@ import android.webkit.WebView;
 
 import com.hihonor.search.utils.LogUtils;
 import com.networkbench.agent.impl.instrumentation.NBSWebViewClient;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SafeWebViewClient extends NBSWebViewClient {
     public static final int DEFAULT_FLAG = 0;

@@ -6,6 +6,9 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.hihonor.search.utils.LogUtils;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that passes the wallpaper bitmap to a content provider through the

@@ -2,6 +2,10 @@ package unnamed;
 
 import com.hihonor.search.R;
 import com.hihonor.search.feature.aiso.AisoPhotoBigActivity;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that shows the save-failed toast. It takes two arguments, a scope and a

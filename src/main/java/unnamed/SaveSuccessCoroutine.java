@@ -2,6 +2,11 @@ package unnamed;
 
 import com.hihonor.search.R;
 import com.hihonor.search.feature.aiso.AisoPhotoBigActivity;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SaveSuccessCoroutine extends SuspendLambda implements BinaryFunction {
     public final AisoPhotoBigActivity activity;

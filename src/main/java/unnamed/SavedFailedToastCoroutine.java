@@ -2,6 +2,10 @@ package unnamed;
 
 import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.presentation.page.web.WebDetailActivity;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that shows the saved_failed string as a toast. It has no suspension point, so it

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public abstract class SchedulerDispatcher extends CloseableContextKey {
     public final Scheduler scheduler;
 

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.hihonor.search.feature.mainpage.data.local.model.MatchData;
 import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspended state of handleAppClick: the L$, I$ and Z$ fields hold its locals across suspension

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Flow that wraps its source and routes every emission through a ScopedCollector built from the
  * tag source, score, key, tag and select flag.

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.hihonor.search.feature.resultpage.presentation.page.NewResultFragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScreenFactory implements Function0 {
     public final int type;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets tag -1001 to true while the list is scrolling. When scrolling stops, it sets the tag to

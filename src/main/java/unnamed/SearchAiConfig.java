@@ -6,6 +6,7 @@ import com.hihonor.search.R;
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SearchAiConfig {
     public static boolean aiSearchEnabled;

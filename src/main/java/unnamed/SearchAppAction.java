@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.hihonor.search.HnSearchApplication;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves three boolean checks on the application, chosen by kind, so that no separate

@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.LinkedHashMap;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class SearchConfigReportCoroutine extends ContinuationLambda implements SuspendFunction2 {
     public final DeviceTokenRepository repository;

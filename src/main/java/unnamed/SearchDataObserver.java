@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer;
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer class that serves three history-floor sources; caseIndex picks how the value is

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Supplies a search host name. Kind 0 uses the Google domain key and any other kind uses the
  * Yandex key.

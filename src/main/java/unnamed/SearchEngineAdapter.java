@@ -11,6 +11,7 @@ import com.hihonor.uikit.hwrecyclerview.card.adapter.HnAbsCardAdapter;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchEngineAdapter extends HnAbsCardAdapter {
     public final List dataList;

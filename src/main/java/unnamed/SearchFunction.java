@@ -15,6 +15,7 @@ import com.hihonor.smartsearch.dev.querydsl.TermQuery;
 import com.hihonor.smartsearch.dev.response.DeleteResponse;
 
 import java.util.function.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function that dispatches on caseIndex to a fixed query-building call, always passing domain as

@@ -18,6 +18,9 @@ import com.hihonor.search.feature.mainpage.data.remote.model.SearchSwitchConfigR
 import com.hihonor.search.feature.mainpage.data.remote.model.ShowStrategy;
 import com.hihonor.search.feature.mainpage.presentation.floor.ads.GoogleAdData;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Function1 whose behaviour is picked by caseInt, so each lambda-like use shares this class;

@@ -13,6 +13,7 @@ import com.hihonor.search.widget.exposure.view.ExposureFlexboxLayout;
 import com.hihonor.search.widget.exposure.view.ExposureLinearLayout;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds one search-history chip in code, choosing a linear or flexbox root; the layout resource

@@ -20,6 +20,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchHistoryGuessController extends SuspendFunctionRunner {
     public static final SearchHistoryGuessController instance = new SearchHistoryGuessController();

@@ -19,6 +19,7 @@ import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment;
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.Collection;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared long-press handler: mode 0 treats the captured objects as an app-card adapter,

@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 
 import com.hihonor.search.utils.LogUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deferred work for two owners: kinds 0 and 1 act on a local tag store, kind 2 on a provider.

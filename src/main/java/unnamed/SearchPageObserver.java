@@ -13,6 +13,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.SearchHeadRspKt;
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
 import com.hihonor.search.feature.mainpage.presentation.view.AutoEditText;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer serves three streams, chosen by kind: 0 takes InputHintData, 1 an Integer AI

@@ -6,6 +6,7 @@ import com.hihonor.brain.searchkit.callback.SearchCallback;
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.Map;
+import kotlin.Unit;
 
 public final class SearchResultCallback2 implements SearchCallback {
     public final CancellableContinuation continuation;

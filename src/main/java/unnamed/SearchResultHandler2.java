@@ -5,6 +5,8 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.hihonor.search.feature.mainpage.data.local.model.SearchWordData;
 import com.hihonor.search.feature.resultpage.data.entity.Query;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * type 0 cancels the current request with the given reason; any other type handles result

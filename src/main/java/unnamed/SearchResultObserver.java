@@ -7,6 +7,7 @@ import com.hihonor.search.feature.mainpage.data.local.model.SearchResultChange;
 import com.hihonor.search.feature.mainpage.data.local.model.SearchWordData;
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards search result changes to the home screen, but only for a non-blank query whose current

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.hihonor.search.feature.common.data.TrackSearchWord;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class SearchStateCollector2 implements Emitter {
     public final int kind;

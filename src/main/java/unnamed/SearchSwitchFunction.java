@@ -4,6 +4,8 @@ import com.hihonor.search.feature.mainpage.data.remote.model.SearchSwitchConfigR
 import com.hihonor.search.feature.mainpage.presentation.floor.ads.GoogleAdData;
 
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Function12 that bundles several unrelated bodies, chosen by variant at construction. Variant

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.search.feature.aiso.history.AiRecommendWordView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchWordScrollListener extends RecyclerView.OnScrollListener {
 

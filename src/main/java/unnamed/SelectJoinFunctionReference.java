@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlinx.coroutines.Job;
+
 public final class SelectJoinFunctionReference extends FunctionReference implements SuspendFunction3 {
     /**
      * Singleton callable reference to the join select hook; invoke forwards (job, select instance,

@@ -5,6 +5,9 @@ import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchApp;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class SendTrackingTask extends ContinuationLambda implements SuspendFunction2 {
   public final FeedBackAppFilter trackingState;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Runs queued tasks of a serial executor one after another on a single dispatched thread.

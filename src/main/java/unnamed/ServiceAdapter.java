@@ -15,6 +15,7 @@ import com.hihonor.search.feature.mainpage.presentation.page.match.MatchFragment
 import com.hihonor.search.utils.LogUtils;
 import com.hihonor.search.widget.exposure.ICheckExposureByUser;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter with exactly one item; its only view type is the item_floor_mor_view layout id, used as

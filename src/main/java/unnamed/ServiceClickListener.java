@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.hihonor.search.feature.mainpage.data.local.model.ServiceInfoData;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for a service item; both mode branches do the same thing, so mode does not change

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Deferred call that fills session settings in two steps, then hands the request to the processor.
  */

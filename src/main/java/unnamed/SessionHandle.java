@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SessionHandle {
     public final Session3 session;
     public final CoroutineScope scope;

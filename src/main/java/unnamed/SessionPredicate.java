@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.hihonor.obs.crossdevice.data.CmdWithSession;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 tests whether a session-open event should be reported; any other kind matches commands

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+
 /**
  * Creates the session server off the caller. It records success in initialized and reports it to
  * the optional completion handler.

@@ -19,6 +19,8 @@ import com.hihonor.obs.crossdevice.data.UnSupportCmd;
 import com.hihonor.obs.crossdevice.data.UpgradedServiceDisable;
 import com.hihonor.obs.crossdevice.data.UploadSuccess;
 import com.hihonor.obs.crossdevice.data.YOYOAISODisable;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the result of an upload command. It maps the status code to a result type. On a

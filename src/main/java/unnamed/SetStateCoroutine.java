@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class SetStateCoroutine extends ContinuationLambda implements SuspendFunction2 {
     public final BaseViewModel3 this$0;
     public final SearchRequestParams state;

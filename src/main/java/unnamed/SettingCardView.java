@@ -17,6 +17,7 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingCardView extends LocalItemView {
     public SettingCardView(Context context,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder for one settings row. Equality and hash cover every field, so switchValue, the only
  * mutable field, changes both when it is reassigned.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Settings-scope row. equals and hashCode cover every field, including the mutable itemSwitch, so
  * changing itemSwitch changes the hash of an instance kept in a hash set or map key.

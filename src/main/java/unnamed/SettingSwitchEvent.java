@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Event value for a settings switch; equality uses all four fields and taskId may be null.
  */

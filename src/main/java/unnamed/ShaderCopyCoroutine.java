@@ -7,6 +7,11 @@ import com.hihonor.search.utils.LogUtils;
 
 import java.io.File;
 import java.io.InputStream;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies the bundled shader asset into device-protected storage. Every failure is caught and

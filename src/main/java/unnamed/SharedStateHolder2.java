@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 public final class SharedStateHolder2 {
     public static final SharedStateHolder2 INSTANCE = new SharedStateHolder2();
     /**

@@ -9,6 +9,8 @@ import com.hihonor.search.appinstaller.view.TrafficDldDialog;
 import com.hihonor.search.feature.aiso.view.markdown.hotel.SelectMapAppDialog;
 
 import java.util.LinkedHashMap;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog show listener. kind decides which type target is cast to, so target must match kind or a

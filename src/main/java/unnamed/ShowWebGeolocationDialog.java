@@ -6,6 +6,10 @@ import com.hihonor.search.base.presentation.dialog.BaseDialog;
 import com.hihonor.search.feature.mainpage.presentation.page.web.WebDetailActivity;
 import com.hihonor.search.feature.mainpage.presentation.page.web.WebGeolocationDialog;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * 显示地址权限申请弹窗。

@@ -8,6 +8,9 @@ import com.hihonor.search.feature.mainpage.domain.logic.appsug.SugPosClickRecord
 
 import java.util.Comparator;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One comparator whose behavior is chosen by kind; target holds the extra object that some kinds

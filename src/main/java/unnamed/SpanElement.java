@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value object. equals compares type, position and data, and hashCode uses the same three fields,
  * so equal elements hash alike.

@@ -6,6 +6,7 @@ import android.text.style.LineHeightSpan;
 import com.hihonor.search.R;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Renders one tree node into the sink. kind picks the node type: 0 is a TableNode as a provider

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SpecialNodeFilter extends LambdaBase implements Function12 {
     /**
      * Shared instance; the filter keeps no state.

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteOpenHelper;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the helper lazily, so setting WAL or closing before first use does not create it.

@@ -10,6 +10,8 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okhttp3.internal.Util;
 import okhttp3.internal.connection.RealCall;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 连接支持回调接口，用于发送进行中产生的状态

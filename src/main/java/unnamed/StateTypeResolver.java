@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class StateTypeResolver extends StateTypeMapper {
     public static final StateTypeResolver INSTANCE = new StateTypeResolver();
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A filter with three modes chosen by classId; state is a holder in modes 0 and 1 and a

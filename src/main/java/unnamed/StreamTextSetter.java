@@ -3,6 +3,7 @@ package unnamed;
 import android.text.SpannableString;
 
 import com.hihonor.search.feature.aiso.view.StreamTextView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted runnable. Mode 0 clears highlight spans before setting the text; any other mode only sets

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.hihonor.search.feature.mainpage.domain.model.AdCardModel;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SuccessState2 extends ConsentAction {
     public final AdCardModel adCardModel;

@@ -3,6 +3,9 @@ package unnamed;
 import android.widget.TextView;
 
 import com.hihonor.search.feature.mainpage.data.local.model.SuggestData;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Suspend lambda that shows the resolved app name and caches it on the suggestion.

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.hihonor.search.feature.mainpage.presentation.floor.view.SatisfactionSurveyView;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 handles the dislike animation; any other value handles the like animation.

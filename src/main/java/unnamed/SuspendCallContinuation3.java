@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation state for HomeFeedCtrl.run; its fields keep the locals across suspension.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saves the locals of a suspended startDownload call so it can resume at the step recorded in

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendContinuation24 extends SuspendingContinuation3 {
     public Object temp;
     public Object result;

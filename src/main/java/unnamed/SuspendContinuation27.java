@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendContinuation27 extends ContinuationImpl3 {
     public int step;
     public final GameTagPagingSource this$0;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Resumption state for findHistoryByStr; result and label carry the suspended call's progress.
  */

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public interface SuspendableCall extends RequestSource {
     default Object runAndResume(SuspendFunction2 function, SuspendingContinuation3 continuation) {
         Object invoke = function.invoke(getRequest(), continuation);

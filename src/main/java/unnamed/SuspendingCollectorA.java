@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendingCollectorA extends Continuation3 {
   public Object result;
   public int continuationLabel;

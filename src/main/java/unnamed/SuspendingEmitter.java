@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendingEmitter extends Continuation3 {
   public final ChainedEmitter emitterOwner;
   public ValueHolder2 state;

@@ -12,6 +12,7 @@ import com.hihonor.uikit.hwswiperefreshlayout.widget.HwSwipeRefreshLayout;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pull-to-refresh callback for the home page; it decides which parts reload and marks the rest of

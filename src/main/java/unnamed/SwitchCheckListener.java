@@ -4,6 +4,7 @@ import android.widget.CompoundButton;
 
 import com.hihonor.feed.data.bean.InterestTag;
 import com.hihonor.feed.ui.interest.widget.UserInterestTagsAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dispatches one checked-change callback to one of three handlers chosen by mode; the three object

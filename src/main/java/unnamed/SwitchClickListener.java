@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both kinds open AI search with the current query, and they differ only in the last flag (false

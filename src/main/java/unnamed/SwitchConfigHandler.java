@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.hihonor.search.feature.mainpage.data.remote.model.SearchSwitchConfigRsp;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Function1 shared by many switch keys: kind picks which config entry a SearchSwitchConfigRsp

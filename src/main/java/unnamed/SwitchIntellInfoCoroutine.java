@@ -6,6 +6,10 @@ import com.hihonor.search.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Asks the provider to switch the given intelligent-info types, logging nothing beyond building

@@ -10,6 +10,7 @@ import com.hihonor.uikit.phone.hwswitch.widget.HwSwitch;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SwitchItemAdapter extends BaseAdapter2 {
     public final Context context;

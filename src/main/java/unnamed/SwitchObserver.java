@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer;
 import com.hihonor.search.feature.setting.ReferralServiceActivity;
 import com.hihonor.search.utils.LogUtils;
 import com.hihonor.uikit.phone.hwswitch.widget.HwSwitch;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SwitchObserver implements Observer {
     public final int kind;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.hihonor.search.feature.mainpage.data.remote.model.SearchSwitchConfigRsp;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Computes one value from a single switch response, and caseIndex picks which value. Any caseIndex

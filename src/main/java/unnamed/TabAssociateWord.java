@@ -3,6 +3,7 @@ package unnamed;
 import com.hihonor.search.feature.resultpage.data.entity.Query;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List item for associate words under a query, keyed by type name and compared by query text.

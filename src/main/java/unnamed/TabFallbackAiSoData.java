@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Fallback tab state that carries one AiSo item; equality rests only on that item.
  */

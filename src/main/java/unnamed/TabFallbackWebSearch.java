@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.hihonor.search.feature.resultpage.data.entity.Query;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hashing cover the mutable exposureStatus, so changing it after adding the item to a

@@ -4,6 +4,7 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TableInvalidationObserver extends InvalidationObserverBase {
     public final ServiceConnector3 database;

@@ -8,6 +8,8 @@ import com.hihonor.search.feature.mainpage.data.remote.model.TagVos;
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.Iterator;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 observes the selected page position; any other mode observes configuration changes.

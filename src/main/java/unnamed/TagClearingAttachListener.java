@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.hihonor.search.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 cleans up table spans on detach; any other kind unschedules drawables. Each kind clears

@@ -5,6 +5,10 @@ import com.hihonor.search.feature.mainpage.data.remote.model.TagGameInfo;
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that maps one item to the list shown for it: empty if it has a secondary section,

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hihonor.search.R;
 import com.hihonor.search.widget.exposure.view.ExposureConstraintLayout;
 import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row holding a horizontal tag list with split-line dividers.

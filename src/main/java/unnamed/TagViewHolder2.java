@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hihonor.search.R;
 import com.hihonor.search.widget.TagTextView;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the views of one tag row.

@@ -1,3 +1,5 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public interface TaggedInterface extends Function0 {}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class TextBuilders extends BaseTextUtils {
     /**
      * Empties the builder in place so its buffer can be reused.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 public final class TextLengthCalculator extends ContinuationLambda implements SuspendFunction2 {
     public final /* synthetic */ String packageName;
 

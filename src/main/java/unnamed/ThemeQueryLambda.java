@@ -4,6 +4,9 @@ import androidx.lifecycle.Observer;
 
 import com.hihonor.search.liveeventbus.LiveEventBus;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Queries the theme once per run, depending on whether signing is reported.

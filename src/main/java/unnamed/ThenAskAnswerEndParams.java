@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ThenAskAnswerEndParams {
     public final String reqId;
     public final String webReqId;

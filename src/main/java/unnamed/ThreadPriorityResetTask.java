@@ -5,6 +5,7 @@ import android.os.Process;
 import com.hihonor.search.utils.LogUtils;
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInspect;
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInstrumentation;
+import kotlin.ResultKt;
 
 /**
  * 线程优先级重置任务

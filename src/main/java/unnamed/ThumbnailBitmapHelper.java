@@ -12,6 +12,7 @@ import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentati
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.lang.ref.SoftReference;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads thumbnails from a key-value chunk store or by download, rotates them and crops to a

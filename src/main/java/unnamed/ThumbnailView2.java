@@ -10,6 +10,7 @@ import com.hihonor.search.utils.LogUtils;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Image view that reloads its thumbnail with per-corner radii once its size is known.

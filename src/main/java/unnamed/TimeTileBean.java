@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Tile with a title, a start time, a style and an index. Its selected flag starts false and can
  * change later.

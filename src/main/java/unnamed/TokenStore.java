@@ -5,6 +5,7 @@ import android.content.Context;
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class TokenStore implements TokenProvider {
     public static final LazyValue DISPATCHER = StringHelpers.createIntStateFlow(2);

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TokenV3Interceptor implements Interceptor {
     public static final ArrayList HEADER_NAMES = ImageLoader3.arrayListOf(new String[]{"x-request-nonce", "x-origin-uuid", "x-app-pkg", "x-timestamp"});

@@ -18,6 +18,8 @@ import com.hihonor.uikit.hwrecyclerview.widget.HwRecyclerView;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 
 import java.util.List;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Top card showing the app market row as a horizontal list; layout and exposure tracking depend on

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.hihonor.search.feature.mainpage.data.remote.model.TopCardVos;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List item wrapping a TopCardVos. equals and hashCode use viewType and topCardVos.

@@ -8,6 +8,7 @@ import com.hihonor.search.feature.mainpage.presentation.floor.topcard.TopCardAda
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observes package names for top cards. Type 0 handles non-direct recommended ads; every other

@@ -8,6 +8,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.ResultPageCfg;
 import com.hihonor.search.feature.mainpage.data.remote.model.TopCardVos;
 
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the parameter map for a top-card click and sends it as event "881301142".

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.widget.FrameLayout;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One action class for two call sites. Both kinds currently do the same thing: show the container

@@ -3,6 +3,7 @@ package unnamed;
 import android.adservices.topics.GetTopicsRequest;
 import android.adservices.topics.TopicsManager;
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts GetTopicsRequest2 to the platform GetTopicsRequest. The mode only decides how the

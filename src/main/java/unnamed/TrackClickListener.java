@@ -6,6 +6,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.feeds.ResultFeed;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TrackClickListener implements View.OnClickListener {
   public final int position;

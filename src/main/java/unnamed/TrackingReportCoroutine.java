@@ -10,6 +10,9 @@ import com.hihonor.search.feature.mainpage.domain.logic.business.db.entity.ViewA
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Suspend lambda that reports one ad exposure event built from the captured search and tracking

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.hihonor.obs.cos.data.model.TransferResult;
 import com.hihonor.obs.crossdevice.data.Cmd;
+import kotlin.Unit;
 
 /**
  * Turns transfer state updates into finish commands and listener callbacks for a single command.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class TwoArgSuspendLambda extends ContinuationImpl4 implements FunctionBase {
     private final int arity;
 

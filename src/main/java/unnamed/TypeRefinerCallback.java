@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TypeRefinerCallback extends LambdaBase implements Function1 {
     public final TypeDescriptor descriptor;

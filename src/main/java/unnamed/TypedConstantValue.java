@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TypedConstantValue extends AbstractWrapper {
     /**
      * The value must not be null; the type is read directly from it.

@@ -6,6 +6,10 @@ import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
 import com.hihonor.search.utils.LogUtils;
 
 import java.lang.ref.WeakReference;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UmpConsentCheckCoroutine extends ContinuationLambda implements SuspendFunction2 {
     public final PrivacyLifecycle presenter;

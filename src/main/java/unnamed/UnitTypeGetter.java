@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Stateless arity-one function returning a BuiltInsProvider's unit type; shared through INSTANCE.
  */

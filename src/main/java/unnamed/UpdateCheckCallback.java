@@ -3,6 +3,7 @@ package unnamed;
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.LinkedHashMap;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 public final class UpdateCheckCallback implements UpdateListener {
     public final CancellableContinuation continuation;

@@ -13,6 +13,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Serves two roles: a dialog listener for app updates, and a frozen-checked registry of handlers

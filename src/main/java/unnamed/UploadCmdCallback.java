@@ -5,6 +5,9 @@ import com.hihonor.obs.crossdevice.data.Cmd;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UploadCmdCallback implements Function1 {
 

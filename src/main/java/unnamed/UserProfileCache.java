@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value record keyed by key; the five ext fields are always empty strings, since no constructor
  * takes them.

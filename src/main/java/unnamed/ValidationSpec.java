@@ -3,6 +3,8 @@ package unnamed;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Matches by either one name or a name collection; the narrow constructors set the other matcher

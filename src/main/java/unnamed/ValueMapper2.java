@@ -13,6 +13,7 @@ import java.net.InetAddress;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.NoSuchElementException;
+import kotlin.Unit;
 
 /**
  * One class for many small functions; caseId picks which one invoke runs, and unknown ids return

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Semantic version packed into a single int; ordering, equality and hashing all use that int.
  */

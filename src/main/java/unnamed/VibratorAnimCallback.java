@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Vibrates at most once per entry. Dismiss, attach and release reset hasVibrated.

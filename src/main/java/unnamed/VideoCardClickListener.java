@@ -12,6 +12,7 @@ import com.hihonor.search.utils.LogUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 handles taps on the video card, and any other kind handles the mute button.

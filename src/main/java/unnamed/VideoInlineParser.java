@@ -5,6 +5,7 @@ import com.hihonor.search.utils.LogUtils;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoInlineParser extends AbstractInlineParser {
     public static final Pattern VIDEO_PATTERN;

@@ -12,6 +12,7 @@ import com.hihonor.search.utils.LogUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks the holder that is playing and the pending auto-play coroutine. The context is held

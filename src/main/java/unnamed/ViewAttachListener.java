@@ -6,6 +6,7 @@ import android.view.ViewTreeObserver;
 import com.hihonor.search.feature.resultpage.presentation.page.tabcontent.TabContentFragment;
 import com.hihonor.search.utils.LogUtils;
 import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class for three uses chosen by kind; owner and target have a different type for

@@ -13,6 +13,9 @@ import com.dorbebex.feed.noticeview.SwipeRefreshNoticeView;
 
 import java.io.ByteArrayInputStream;
 import java.lang.reflect.Type;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The type field selects the branch: 0 to 3 run view or holder setup through invokeAction, 4

@@ -21,6 +21,8 @@ import com.hihonor.search.feature.mainpage.presentation.view.WebSearchView;
 import com.hihonor.search.feature.mainpage.presentation.view.nested.LoadMoreRecyclerView;
 import com.hihonor.uikit.hwcolumnsystem.widget.HwColumnSystem;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazy factory keyed by type; every case reads the captured context and returns one value or view

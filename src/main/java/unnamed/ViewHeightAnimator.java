@@ -6,6 +6,9 @@ import android.view.ViewGroup;
 
 import com.hihonor.search.R;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ViewHeightAnimator {
     public static final Lazy EXPAND_TAG_KEY$delegate = StringUtils2.lazyOf(26);

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hihonor.search.utils.LogUtils;
 
 import java.lang.reflect.Field;
+import kotlin.ResultKt;
 
 public abstract class ViewHolders {
     // Reads the holder from the private field of RecyclerView's layout params

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 walks the children of a ViewGroup, mode 1 a BaseIndexedList, and any other mode an

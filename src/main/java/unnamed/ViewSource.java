@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * A Function0 that also exposes its current ViewProvider through getState.
  */

@@ -6,6 +6,7 @@ import android.view.View;
 import java.io.Serializable;
 import java.util.ConcurrentModificationException;
 import java.util.WeakHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * tagKey holds a Class when built as a view-tag property and an IndexedMap when built as an

@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class VisibilitySetterCoroutine extends ContinuationLambda
         implements SuspendFunction2 {

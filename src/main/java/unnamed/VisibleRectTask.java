@@ -34,6 +34,7 @@ import java.io.OutputStreamWriter;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Runnable multiplexes several posted tasks; type selects the branch and fixes how first,

@@ -4,6 +4,7 @@ import android.os.IBinder;
 
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInspect;
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInstrumentation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs once the voice service binds. It wires the listener and the logging proxy into the

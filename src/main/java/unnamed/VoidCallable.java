@@ -3,6 +3,8 @@ package unnamed;
 import java.lang.reflect.Member;
 import java.lang.reflect.Type;
 import java.util.List;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stub for declarations that cannot be invoked: no parameters, no member, void return type.

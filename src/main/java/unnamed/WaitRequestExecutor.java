@@ -9,6 +9,7 @@ import com.squareup.moshi.JsonAdapter;
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.Unit;
 
 public final class WaitRequestExecutor extends ContinuationLambda implements SuspendFunction2 {
     public WaitRequestExecutor(int i, Continuation2 continuation) {

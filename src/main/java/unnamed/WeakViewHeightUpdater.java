@@ -4,6 +4,7 @@ import com.hihonor.search.widget.exposure.view.InvalidClickHwRecycleView;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets a recycler view's height later without keeping the view alive.

@@ -7,6 +7,7 @@ import com.hihonor.search.utils.LogUtils;
 
 import java.lang.ref.Reference;
 import java.lang.ref.SoftReference;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 tracks the view tree observer for pre-draw updates; any other kind cancels pending checks

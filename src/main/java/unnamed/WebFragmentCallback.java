@@ -4,6 +4,9 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.ResultWebFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves two callbacks, chosen by kind: 0 reports a load failure, any other value

@@ -10,6 +10,7 @@ import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.presentation.view.CornerRadiusView;
 import com.hihonor.search.feature.mainpage.presentation.view.WebSearchView;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives IME animation events and keeps the search root, bottom navigation and search view in

@@ -9,6 +9,8 @@ import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.presentation.page.web.WebDetailActivity;
 import com.hihonor.search.feature.web.data.entity.StartRequest;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Dispatches a navigation-bar click by view id: back, forward, home or download. A null view or

@@ -6,6 +6,8 @@ import android.webkit.WebView;
 import com.hihonor.search.feature.mainpage.presentation.view.nested.NestedChildWebView;
 import com.hihonor.search.feature.resultpage.presentation.page.tabcontent.WebTabFragment;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single callback class whose behaviour is picked by callbackType: 0 configures the chrome client,

@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer;
 import com.hihonor.search.feature.mainpage.presentation.view.nested.NestedChildWebView;
 import com.hihonor.search.feature.resultpage.presentation.page.tabcontent.WebTabFragment;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer class serves three streams. kind picks the handler and the type the value is cast

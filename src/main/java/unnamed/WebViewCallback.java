@@ -6,6 +6,9 @@ import android.webkit.WebView;
 import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.ResultWebFragment;
 import com.hihonor.search.feature.mainpage.presentation.view.nested.NestedChildWebView;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serving three callbacks, picked by callbackId; each case casts the argument to its own

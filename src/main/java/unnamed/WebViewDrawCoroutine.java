@@ -3,6 +3,9 @@ package unnamed;
 import android.graphics.Canvas;
 
 import com.hihonor.search.feature.mainpage.presentation.view.nested.NestedChildWebView;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that draws the web view into the given canvas.

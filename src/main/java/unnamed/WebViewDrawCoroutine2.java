@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.Canvas;
 
 import com.hihonor.search.feature.mainpage.presentation.view.nested.NestedChildWebView;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * WebView 绘制协程：在协程中把 WebView 内容绘制到指定 Canvas。

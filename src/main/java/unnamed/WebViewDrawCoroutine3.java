@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.Canvas;
 
 import com.hihonor.search.feature.mainpage.presentation.view.nested.NestedChildWebView;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Suspend lambda that draws the web view onto the given canvas on the dispatcher it runs on.

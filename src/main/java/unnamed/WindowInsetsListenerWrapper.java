@@ -9,6 +9,7 @@ import com.hihonor.search.R;
 import com.hihonor.search.feature.aiso.history.AiSoHomeActivity;
 import com.hihonor.search.utils.LogUtils;
 import com.hihonor.uikit.hnblurbasepattern.widget.HnBlurBasePattern;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One insets listener for several screens. kind picks the branch, and target is cast to that

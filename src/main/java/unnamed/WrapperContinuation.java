@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class WrapperContinuation extends ContinuationImpl {
 	public AisoResultViewModel pendingResult;
 	public boolean resultConsumed;

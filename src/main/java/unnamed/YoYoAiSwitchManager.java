@@ -4,6 +4,7 @@ import android.provider.Settings;
 
 import com.hihonor.search.utils.LogUtils;
 import com.tencent.mmkv.MMKV;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the AI switch in a global system setting when permitted, otherwise in local key-value

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.hihonor.search.utils.LogUtils;
+import kotlin.Unit;
 
 /**
  * Receives privacy-agreed, YOYO AI support and cross AI support flags, in that order, and resumes

@@ -7,6 +7,10 @@ import com.hihonor.brain.searchkit.util.JsonUtil;
 import com.hihonor.search.feature.mainpage.data.local.model.AppItemData;
 import com.hihonor.search.feature.mainpage.data.local.model.LocalCommonData;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Asks the assistant to add back its card when the restored app is one of the three listed
