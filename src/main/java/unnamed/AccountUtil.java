@@ -9,6 +9,7 @@ import com.hihonor.search.utils.LogUtils;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AccountUtil {
     public static boolean isRequesting;
@@ -31,12 +32,12 @@ public final class AccountUtil {
         LogUtils.INSTANCE.i("AccountUtil", "clear account data");
         userId = "";
         Iterator it = listeners.iterator();
-        v82.k(it, "iterator(...)");
+        Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");
         // Any registered listener ends this method with an exception, so only an empty set lets
         // the method complete normally.
         if (it.hasNext()) {
             Object next = it.next();
-            v82.k(next, "next(...)");
+            Intrinsics.checkNotNullExpressionValue(next, "next(...)");
             CommonUtils.throwClassCast(next);
             throw null;
         }
@@ -89,8 +90,8 @@ public final class AccountUtil {
         }
     }
     public static void launchLogin(AbstractSink activityLauncher,Context context) {
-        v82.l(activityLauncher, "activityLauncher");
-        v82.l(context, "context");
+        Intrinsics.checkNotNullParameter(activityLauncher, "activityLauncher");
+        Intrinsics.checkNotNullParameter(context, "context");
         String str = (String) DeviceUtil2.getConfigMap().get("ACCOUNT_CLIENT");
         // A missing or empty configured client id falls back to the placeholder.
         if (str == null || str.length() == 0) {

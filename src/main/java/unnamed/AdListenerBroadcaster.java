@@ -10,6 +10,7 @@ import ads_mobile_sdk.yr0;
 
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Broadcasts ad load callbacks to every registered listener, each in its own coroutine on the
@@ -19,8 +20,8 @@ public final class AdListenerBroadcaster extends dj0 implements
     AdListener2 {
 public AdListenerBroadcaster(fk1 backgroundScope, Map listeners) {
     super(backgroundScope, listeners);
-    v82.l(backgroundScope, "backgroundScope");
-    v82.l(listeners, "listeners");
+    Intrinsics.checkNotNullParameter(backgroundScope, "backgroundScope");
+    Intrinsics.checkNotNullParameter(listeners, "listeners");
 }
 
 @Override
@@ -33,7 +34,7 @@ public final Object onAdFailedToLoad(yr0 adError, ExtrasResult extrasResult, Con
         fk1 backgroundScope = this.a;
         s41 adFailedEvent = new s41("onAdFailedToLoad", key, value, null, adError, extrasResult);
         xd2 emptyCoroutineContext = xd2.a;
-        v82.l(backgroundScope, "<this>");
+        Intrinsics.checkNotNullParameter(backgroundScope, "<this>");
         // Launching returns immediately, so this method completes before any listener runs.
         CoroutineLauncher.launch(backgroundScope, emptyCoroutineContext, null, new q83(adFailedEvent, null), 2);
     }
@@ -50,7 +51,7 @@ public final Object onAdLoaded(mt2 adRequest, w0 adContext, ExtrasResult extrasR
         // own listener.
         t41 adLoadedEvent = new t41("onAdLoaded", key, value, null, adRequest, adContext, extrasResult);
         xd2 emptyCoroutineContext = xd2.a;
-        v82.l(backgroundScope, "<this>");
+        Intrinsics.checkNotNullParameter(backgroundScope, "<this>");
         CoroutineLauncher.launch(backgroundScope, emptyCoroutineContext, null, new q83(adLoadedEvent, null), 2);
     }
     return wl9.a;

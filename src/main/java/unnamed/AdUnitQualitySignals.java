@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson maps the short JSON keys pcc and dload onto these fields; both may be null.
@@ -26,7 +27,7 @@ public final class AdUnitQualitySignals {
         }
         AdUnitQualitySignals adUnitQualitySignals = (AdUnitQualitySignals) obj;
         // Equal when both fields match, null matching null.
-        if (v82.a(this.priorClickCount, adUnitQualitySignals.priorClickCount) && v82.a(this.loadDuration, adUnitQualitySignals.loadDuration)) {
+        if (Intrinsics.areEqual(this.priorClickCount, adUnitQualitySignals.priorClickCount) && Intrinsics.areEqual(this.loadDuration, adUnitQualitySignals.loadDuration)) {
             return true;
         }
         return false;

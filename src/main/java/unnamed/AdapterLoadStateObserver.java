@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * After the first delivered state, the first not-loading state unlocks state restoration and
@@ -19,7 +20,7 @@ public final class AdapterLoadStateObserver implements s33 {
     @Override
     public final Object invoke(Object obj) {
         CombinedLoadStates combinedLoadStates = (CombinedLoadStates) obj;
-        v82.l(combinedLoadStates, "loadStates");
+        Intrinsics.checkNotNullParameter(combinedLoadStates, "loadStates");
         // The first delivered state is always ignored, whatever it holds.
         if (this.skipFirst) {
             this.skipFirst = false;

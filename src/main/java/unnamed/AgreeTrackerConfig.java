@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.hihonor.hianalytics.process.HiAnalyticsConfig;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics tracker for the agreement channel with its own app id.
@@ -21,7 +22,7 @@ public final class AgreeTrackerConfig extends BaseHiAnalyticsTracker {
     public final HiAnalyticsConfig buildConfig(String collectUrl) {
         // UUIDs are turned off; the cache expire time is 2.
         HiAnalyticsConfig build = new HiAnalyticsConfig.Builder().setCollectURL(collectUrl).setEnableUUID(false).setCacheExpireTime(2).build();
-        v82.k(build, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         return build;
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.hihonor.search.feature.privacyprotocol.presentation.ui.AgreementActivity;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener type for several views; kind picks the branch, though both branches currently do
@@ -32,8 +33,8 @@ public final class AgreementClickListener implements View.OnClickListener {
                 NBSActionInstrumentation.onClickEventEnter(view);
                 AgreementBinding $this_apply = this.binding;
                 AgreementActivity this$0 = this.activity;
-                v82.l($this_apply, "$this_apply");
-                v82.l(this$0, "this$0");
+                Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 String tag = ClickThrottle.TAG;
                 // Rapid repeat taps on the agree button are dropped by the throttle, so onAgree
                 // runs at most once per burst.
@@ -49,8 +50,8 @@ public final class AgreementClickListener implements View.OnClickListener {
                 NBSActionInstrumentation.onClickEventEnter(view);
                 AgreementBinding $this_apply2 = this.binding;
                 AgreementActivity this$02 = this.activity;
-                v82.l($this_apply2, "$this_apply");
-                v82.l(this$02, "this$0");
+                Intrinsics.checkNotNullParameter($this_apply2, "$this_apply");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 String tag2 = ClickThrottle.TAG;
                 if (!ClickThrottle.isFastClick($this_apply2.agreeButton, false)) {
                     this$02.onAgree($this_apply2.agreeCheckBox.isChecked(), null);

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import com.hihonor.search.feature.resultpage.presentation.dialog.LocalAiSoAgreementDialog;
 import com.hihonor.search.feature.resultpage.presentation.provider.general.AiSoProvider;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two callbacks share this class, selected by kind. 0 reports an item click; any other value
@@ -37,11 +38,11 @@ public final class AgreementDialogCallback implements r33 {
                 String str3 = (String) this.third;
                 String str4 = (String) this.fourth;
                 LocalTagStore localTagStore = (LocalTagStore) this.fifth;
-                v82.l(str, "$floorId");
-                v82.l(str2, "$floorPosition");
-                v82.l(str3, "$itemPosition");
-                v82.l(str4, "$packageName");
-                v82.l(localTagStore, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$floorId");
+                Intrinsics.checkNotNullParameter(str2, "$floorPosition");
+                Intrinsics.checkNotNullParameter(str3, "$itemPosition");
+                Intrinsics.checkNotNullParameter(str4, "$packageName");
+                Intrinsics.checkNotNullParameter(localTagStore, "this$0");
                 LogUtils logUtils = LogUtils.INSTANCE;
                 StringBuilder builder = StringUtils3.builderOf("itemClickReportKit, floorId : ", str, " floorPosition : ", str2, "  itemPosition : ");
                 StringUtils3.appendAll(builder, str3, " packageName : ", str4, " searchClient: ");
@@ -65,13 +66,13 @@ public final class AgreementDialogCallback implements r33 {
                 r33 onAgree = (r33) this.third;
                 AiSoProvider aiSoProvider = (AiSoProvider) this.fourth;
                 Context context = (Context) this.fifth;
-                v82.l(onAgree, "$onAgree");
-                v82.l(aiSoProvider, "this$0");
+                Intrinsics.checkNotNullParameter(onAgree, "$onAgree");
+                Intrinsics.checkNotNullParameter(aiSoProvider, "this$0");
                 LocalAiSoAgreementDialog localAiSoAgreementDialog = new LocalAiSoAgreementDialog();
                 // The arguments bundle is set only when the item exists and isLocalTab is TRUE. A
                 // null or false flag leaves the dialog without arguments.
                 if (localAiAuthItem != null) {
-                    if (!v82.a(localAiAuthItem.isLocalTab, Boolean.TRUE)) {
+                    if (!Intrinsics.areEqual(localAiAuthItem.isLocalTab, Boolean.TRUE)) {
                         localAiAuthItem = null;
                     }
                     if (localAiAuthItem != null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Error carrying a required code plus an optional message, provider error and cause.
  */
@@ -25,7 +27,7 @@ public final class AiError extends RuntimeException {
             return false;
         }
         AiError aiError = (AiError) obj;
-        if (!v82.a(this.code, aiError.code) || !v82.a(this.message, aiError.message) || !v82.a(this.cpError, aiError.cpError) || !v82.a(this.rawThrowable, aiError.rawThrowable)) {
+        if (!Intrinsics.areEqual(this.code, aiError.code) || !Intrinsics.areEqual(this.message, aiError.message) || !Intrinsics.areEqual(this.cpError, aiError.cpError) || !Intrinsics.areEqual(this.rawThrowable, aiError.rawThrowable)) {
             return false;
         }
         return true;
@@ -55,7 +57,7 @@ public final class AiError extends RuntimeException {
     public AiError(String str, String str2, String str3, Throwable th) {
         // The message goes to both the superclass and the field, and getMessage returns the field.
         super(str2);
-        v82.l(str, "code");
+        Intrinsics.checkNotNullParameter(str, "code");
         this.code = str;
         this.message = str2;
         this.cpError = str3;

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.hihonor.obs.cos.data.model.AiFileDownState;
 import com.hihonor.obs.cos.data.model.DownloadInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AiFileDldFinish extends DiffableItem implements DownloadItem {
     public final int cardType;
@@ -9,7 +10,7 @@ public final class AiFileDldFinish extends DiffableItem implements DownloadItem 
 
     public AiFileDldFinish(DownloadInfo downloadInfo, int cardType) {
         super();
-        v82.l(downloadInfo, "downloadInfo");
+        Intrinsics.checkNotNullParameter(downloadInfo, "downloadInfo");
 
         this.downloadInfo = downloadInfo;
         this.cardType = cardType;
@@ -54,7 +55,7 @@ public final class AiFileDldFinish extends DiffableItem implements DownloadItem 
         if (!(Obj instanceof AiFileDldFinish)) return false;
 
         DownloadInfo objInfo = ((AiFileDldFinish) Obj).downloadInfo;
-        if (!v82.a(this.downloadInfo, objInfo)) return false;
+        if (!Intrinsics.areEqual(this.downloadInfo, objInfo)) return false;
 
         if (cardType != ((AiFileDldFinish) Obj).cardType) return false;
 

@@ -10,6 +10,7 @@ import com.hihonor.search.feature.aiso.dialog.AiSoPersonalizedDialog;
 import com.hihonor.search.feature.privacyprotocol.presentation.dialog.RecommendedAdDialog;
 import com.hihonor.search.feature.resultpage.presentation.dialog.YOYOAISearchAuthDialog;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows AI search dialogs on one activity, holding back one request while dialogState is not
@@ -83,7 +84,7 @@ public final class AiSoProvider2 {
         }
         // Throws NullPointerException on a null provider before any other work.
         aiSoProvider2.getClass();
-        v82.checkParameterNotNull(str, "tpId");
+        Intrinsics.checkNotNullParameter(str, "tpId");
         // In demo mode nothing is shown and layoutCallback is not invoked.
         if (DeviceUtil2.isDemoMode()) {
             return;
@@ -123,7 +124,7 @@ public final class AiSoProvider2 {
                 layoutCallback.invoke(Boolean.TRUE);
             }
             androidx.fragment.app.n supportFragmentManager = jVar.getSupportFragmentManager();
-            v82.throwIfNullNamed(supportFragmentManager, "getSupportFragmentManager(...)");
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
             yOYOAISearchAuthDialog.show(supportFragmentManager, "YOYOAISearchAuthDialog");
             logUtils.i("AiSoProvider", "yoyoAiAuthDialog: " + z);
             // The show count grows only when show returned normally and z is true.
@@ -144,8 +145,8 @@ public final class AiSoProvider2 {
      * is shown. A null dialogState shows the dialog at once.
      */
     public final void showAiSoDialog(AiSoAppInfo aiSoAppInfo, String str, String str2, String str3, boolean z) {
-        v82.checkParameterNotNull(aiSoAppInfo, "event");
-        v82.checkParameterNotNull(str, "tpId");
+        Intrinsics.checkNotNullParameter(aiSoAppInfo, "event");
+        Intrinsics.checkNotNullParameter(str, "tpId");
         LiveDataHolder liveDataHolder = this.dialogState;
         if (liveDataHolder != null && !liveDataHolder.isReady()) {
             AiSoTaskInfo aiSoTaskInfo = new AiSoTaskInfo(aiSoAppInfo, str, str2, str3, z);
@@ -186,7 +187,7 @@ public final class AiSoProvider2 {
                     // The shown flag is stored before show, so it stays true even if show throws.
                     settingStore.put("key_aiso_personalized_dialog_showed", Boolean.TRUE);
                     androidx.fragment.app.n supportFragmentManager = jVar.getSupportFragmentManager();
-                    v82.throwIfNullNamed(supportFragmentManager, "getSupportFragmentManager(...)");
+                    Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                     aiSoPersonalizedDialog.show(supportFragmentManager, "AiSoPersonalizedDialog");
                     // z3 is !z, so the show is counted only when z is false.
                     if (z3) {
@@ -232,7 +233,7 @@ public final class AiSoProvider2 {
             }
             try {
                 androidx.fragment.app.n supportFragmentManager2 = jVar.getSupportFragmentManager();
-                v82.throwIfNullNamed(supportFragmentManager2, "getSupportFragmentManager(...)");
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager2, "getSupportFragmentManager(...)");
                 aiNegFeedBackDialog.show(supportFragmentManager2, "AiNegFeedBackDialog");
                 return;
             } catch (Throwable th2) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 
 import com.hihonor.search.feature.aiso.dialog.AiThenAskDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves both dialog buttons: index 0 takes the confirm path and any other
@@ -29,14 +30,14 @@ public final class AiThenAskButtonListener implements DialogInterface.OnClickLis
         switch (index) {
             case 0: {
                 int initialValue = AiThenAskDialog.initialValue;
-                v82.l(dialog, "this$0");
-                v82.l(selection, "$isSelected");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(selection, "$isSelected");
                 // The second tracking argument tells the buttons apart: "18" for confirm and "19"
                 // for cancel.
                 dialog.trackEvent("0", "18", (String) selection.value);
                 u33 suspendFunction2 = dialog.confirmAction;
                 if (suspendFunction2 != null) {
-                    v82.i(dialogInterface);
+                    Intrinsics.checkNotNull(dialogInterface);
                     suspendFunction2.invoke(dialogInterface, Integer.valueOf(which));
                 }
                 dialogInterface.dismiss();
@@ -44,12 +45,12 @@ public final class AiThenAskButtonListener implements DialogInterface.OnClickLis
             }
             default: {
                 int initialValue = AiThenAskDialog.initialValue;
-                v82.l(dialog, "this$0");
-                v82.l(selection, "$isSelected");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(selection, "$isSelected");
                 dialog.trackEvent("0", "19", (String) selection.value);
                 u33 suspendFunction22 = dialog.cancelAction;
                 if (suspendFunction22 != null) {
-                    v82.i(dialogInterface);
+                    Intrinsics.checkNotNull(dialogInterface);
                     suspendFunction22.invoke(dialogInterface, Integer.valueOf(which));
                 }
                 dialogInterface.dismiss();

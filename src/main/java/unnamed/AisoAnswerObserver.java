@@ -17,6 +17,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * LiveData observer: kind 0 handles pill clicks, and any other kind handles changes in network
@@ -44,8 +45,8 @@ public final class AisoAnswerObserver implements Observer {
                     AisoAnswerActivity activity = this.activity;
                     PillClickEvent event = (PillClickEvent) value;
                     int initial = AisoAnswerActivity.initialValue;
-                    v82.l(activity, "this$0");
-                    v82.l(event, "it");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(event, "it");
                     String query = event.query;
                     String llmCode = activity.llmCode;
                     String chatId = activity.getViewModel().chatId;
@@ -102,7 +103,7 @@ public final class AisoAnswerObserver implements Observer {
                     boolean booleanValue = (Boolean) value;
                     int initial = AisoAnswerActivity.initialValue;
                     AisoAnswerActivity activity = this.activity;
-                    v82.l(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     LogUtils utils = LogUtils.INSTANCE;
                     utils.i("AisoAnswerActivity", StringFormatter.withFlag("network state change:", booleanValue));
                     utils.i("AisoAnswerActivity", CommonUtils.buildFlagMessage("NetStateChg: ", booleanValue, " isNetWork:", activity.isVisibleToUser));
@@ -119,14 +120,14 @@ public final class AisoAnswerObserver implements Observer {
                                 view.setContentStyle(BlurUtil2.isBlurAvailable());
                                 if (activity.agentStyle) {
                                     HwImageView tipIv = view.getBinding().tipIv;
-                                    v82.k(tipIv, "tipIv");
+                                    Intrinsics.checkNotNullExpressionValue(tipIv, "tipIv");
                                     ViewUtils2.tint(tipIv, R.color.magic_color_primary);
                                     view.getBinding().tipText
                                             .setTextColor(view.getContext().getColor(R.color.magic_text_primary));
                                     view.getBinding().actionText
                                             .setTextColor(view.getContext().getColor(R.color.magic_text_primary));
                                     HwImageView rightArrow = view.getBinding().rightArrow;
-                                    v82.k(rightArrow, "rightArrow");
+                                    Intrinsics.checkNotNullExpressionValue(rightArrow, "rightArrow");
                                     ViewUtils2.tint(rightArrow, R.color.magic_primary);
                                     view.setBackgroundResource(R.drawable.bg_ai_recommend_word_agent_item);
                                 } else {
@@ -184,7 +185,7 @@ public final class AisoAnswerObserver implements Observer {
                         // Recovery runs only if the earlier loss happened late in the search, with
                         // stage above 6 and columnPadding set to 2 by the offline branch.
                         if (activity.getViewModel().getSearchStage() > 6 && activity.columnPadding == 2) {
-                            if (!v82.a(activity.getBinding().searchView.getQuery(), activity.getViewModel().request.query)) {
+                            if (!Intrinsics.areEqual(activity.getBinding().searchView.getQuery(), activity.getViewModel().request.query)) {
                                 activity.getBinding().searchView.setText(activity.getViewModel().request.query);
                             }
                             activity.getBinding().scrollLayout.setScrollable(true);

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import com.hihonor.search.feature.aiso.AisoAnswerActivity;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler; mode 0 refreshes the search hint, any other mode handles stop.
@@ -27,15 +28,15 @@ public final class AisoDialogClickListener implements SuspendFunction2 {
             case 0:
                 DialogInterface dialogInterface = (DialogInterface) obj;
                 ((Integer) obj2).intValue();
-                v82.l(aisoAnswerActivity, "this$0");
-                v82.l(dialogInterface, "<unused var>");
+                Intrinsics.checkNotNullParameter(aisoAnswerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialogInterface, "<unused var>");
                 aisoAnswerActivity.updateSearchHint();
                 break;
             default:
                 DialogInterface dialogInterface2 = (DialogInterface) obj;
                 ((Integer) obj2).intValue();
-                v82.l(aisoAnswerActivity, "this$0");
-                v82.l(dialogInterface2, "<unused var>");
+                Intrinsics.checkNotNullParameter(aisoAnswerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialogInterface2, "<unused var>");
                 LogUtils.INSTANCE.i("AisoAnswerActivity", "AiTheAskDialog stop search");
                 // At five or more searches the search runs again instead of stopping. Below that
                 // it is cancelled, marked stopped and set to state 3.

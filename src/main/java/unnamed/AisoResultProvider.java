@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.search.feature.aiso.AisoResultFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AisoResultProvider implements ValueProvider {
     public final int variant;
@@ -28,7 +29,7 @@ public final class AisoResultProvider implements ValueProvider {
         switch (i) {
             case 0:
                 SearchCallbackHandler searchCallbackHandler = AisoResultFragment.CONFIG;
-                v82.l(aisoResultFragment, "this$0");
+                Intrinsics.checkNotNullParameter(aisoResultFragment, "this$0");
                 AisoResultBinding binding = aisoResultFragment.binding;
                 RecyclerView recyclerView;
                 // This gives null when there is no binding or no RecyclerView, or when the adapter
@@ -37,16 +38,16 @@ public final class AisoResultProvider implements ValueProvider {
                 return adapter instanceof AdapterList ? (AdapterList) adapter : adapterList;
             case 1:
                 SearchCallbackHandler searchCallbackHandler2 = AisoResultFragment.CONFIG;
-                v82.l(aisoResultFragment, "this$0");
+                Intrinsics.checkNotNullParameter(aisoResultFragment, "this$0");
                 Context requireContext = aisoResultFragment.requireContext();
-                v82.k(requireContext, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 // The view lifecycle owner is used, so this must run while the fragment's view
                 // exists; requireContext throws if the fragment is detached.
                 LifecycleOwner viewLifecycleOwner = aisoResultFragment.getViewLifecycleOwner();
                 return new ExposureManager2(requireContext, viewLifecycleOwner);
             default:
                 SearchCallbackHandler searchCallbackHandler3 = AisoResultFragment.CONFIG;
-                v82.l(aisoResultFragment, "this$0");
+                Intrinsics.checkNotNullParameter(aisoResultFragment, "this$0");
                 return new AisoExposureStatisticsEngine(aisoResultFragment, 1);
         }
     }

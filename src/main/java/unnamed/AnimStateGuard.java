@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles state-machine messages differently per state; state picks which of the four message
@@ -148,7 +149,7 @@ public final class AnimStateGuard extends StateMachineGuard {
                                     // notifies the listener. Message 2 is only logged.
                                     if (message.what == 1) {
                                         String name = getName();
-                                        v82.k(name, "getName(...)");
+                                        Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                                         HomeFeedListener.logError(name, message);
                                         if (homeFeedListener.owner != null) {
                                             homeFeedListener.owner.invoke(null);
@@ -156,7 +157,7 @@ public final class AnimStateGuard extends StateMachineGuard {
                                     } else {
                                         if (message.what == 2) {
                                             String name2 = getName();
-                                            v82.k(name2, "getName(...)");
+                                            Intrinsics.checkNotNullExpressionValue(name2, "getName(...)");
                                             HomeFeedListener.logError(name2, message);
                                         } else {
                                             z = super.handleMessage(message);

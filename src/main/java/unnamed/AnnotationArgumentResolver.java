@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resolves annotation arguments against the given module and storage manager.
@@ -25,7 +26,7 @@ public final class AnnotationArgumentResolver extends x {
         mf1 constant = ic2.m.C(value, resolver.module);
         if (constant == null) {
             String message = "Unsupported annotation argument: " + name;
-            v82.l(message, "message");
+            Intrinsics.checkNotNullParameter(message, "message");
             constant = new ug2(message);
         }
         return constant;
@@ -33,7 +34,7 @@ public final class AnnotationArgumentResolver extends x {
 
     @Override
     public final nn0 p(w61 target, wh8 source, List list) {
-        v82.l(list, "result");
+        Intrinsics.checkNotNullParameter(list, "result");
         // The target is resolved to its descriptor in this module before the arguments are
         // visited.
         return new nn0(this, bc6.D(this.module, target, this.storageManager), target, list, source);

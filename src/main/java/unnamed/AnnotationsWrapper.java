@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AnnotationsWrapper extends AnnotationsBase {
     public final Annotations annotations;
 
     public AnnotationsWrapper(Annotations annotations) {
-        v82.l(annotations, "annotations");
+        Intrinsics.checkNotNullParameter(annotations, "annotations");
         this.annotations = annotations;
     }
 
@@ -17,7 +19,7 @@ public final class AnnotationsWrapper extends AnnotationsBase {
         if (!(obj instanceof AnnotationsWrapper)) {
             return false;
         }
-        return v82.a(((AnnotationsWrapper) obj).annotations, this.annotations);
+        return Intrinsics.areEqual(((AnnotationsWrapper) obj).annotations, this.annotations);
     }
 
     @Override // java.lang.Object

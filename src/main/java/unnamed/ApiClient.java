@@ -9,6 +9,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.moshi.MoshiConverterFactory;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared Retrofit instance built once when the class loads; the primary URL is resolved eagerly at
@@ -36,7 +37,7 @@ public abstract class ApiClient {
         Moshi config = new Moshi.Builder().add(NullStringAdapter.instance).build();
         Retrofit.Builder mutableNetworkBoundConfig1 = new Retrofit.Builder();
         Object baseUrlValue = primaryUrlConfig.getValue();
-        v82.k(baseUrlValue, "getValue(...)");
+        Intrinsics.checkNotNullExpressionValue(baseUrlValue, "getValue(...)");
         Retrofit.Builder retrofitBuilder = mutableNetworkBoundConfig1.baseUrl((String) baseUrlValue)
                 .addConverterFactory(MoshiConverterFactory.create(config))
                 .client(okHttpService);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Application;
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the app singletons; application must be assigned before getApplication is called.
@@ -18,7 +19,7 @@ public abstract class AppContextHolder2 {
             return application;
         }
         // Throws when application was never set.
-        v82.k0("application");
+        Intrinsics.throwUninitializedPropertyAccessException("application");
         throw null;
 
     }

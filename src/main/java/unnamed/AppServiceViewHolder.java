@@ -5,6 +5,7 @@ import android.widget.RelativeLayout;
 
 import com.hihonor.search.feature.mainpage.data.local.model.AppServiceItemData;
 import com.hihonor.search.feature.mainpage.data.local.model.MatchData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View holder for app-service results that adds a download button before the shared binding.
@@ -28,7 +29,7 @@ public final class AppServiceViewHolder extends SearchChildViewHolder {
             return;
         }
         RelativeLayout btnContainer = ((RecommendAppTopBinding) this.binding).btnContainer;
-        v82.k(btnContainer, "btnContainer");
+        Intrinsics.checkNotNullExpressionValue(btnContainer, "btnContainer");
         // The download button is set up before super.bind runs.
         DownloadButtonUtils.setupDownloadButton(inflateDownloadButton(btnContainer), new BindButtonAction(appServiceItemData, this, i, i2, num, str, 1));
         super.bind(str, matchData, i, i2, num);

@@ -8,6 +8,7 @@ import android.view.View;
 import com.hihonor.search.R;
 import com.hihonor.search.utils.LogUtils;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sizes the app title to the width its container gets at layout. The shared IntHolder remembers
@@ -28,9 +29,9 @@ public final class AppTitleLayoutListener implements View.OnLayoutChangeListener
 
     @Override // android.view.View.OnLayoutChangeListener
     public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        v82.l(this.owner, "this$0");
-        v82.l(this.widthHolder, "$parentWidth");
-        v82.l(this.appTitle, "$appTitle");
+        Intrinsics.checkNotNullParameter(this.owner, "this$0");
+        Intrinsics.checkNotNullParameter(this.widthHolder, "$parentWidth");
+        Intrinsics.checkNotNullParameter(this.appTitle, "$appTitle");
         // The container is made visible first on every layout pass, so a later non-zero width can
         // show it again after a zero width hid it.
         this.owner.getBinding().titleContainer.setVisibility(0);
@@ -62,12 +63,12 @@ public final class AppTitleLayoutListener implements View.OnLayoutChangeListener
             if (titleWidth <= parentWidth && titleWidth <= parentWidth - thirdWidth) {
                 if (labelWidth > parentWidth) {
                     HwTextView titleView = this.owner.getBinding().tvAppTitle;
-                    v82.k(titleView, "tvAppTitle");
+                    Intrinsics.checkNotNullExpressionValue(titleView, "tvAppTitle");
                     r7b.applyMaxWidth(thirdWidth, titleView);
                     return;
                 } else {
                     HwTextView titleView = this.owner.getBinding().tvAppTitle;
-                    v82.k(titleView, "tvAppTitle");
+                    Intrinsics.checkNotNullExpressionValue(titleView, "tvAppTitle");
                     r7b.applyMaxWidth(titleWidth, titleView);
                     return;
                 }
@@ -75,7 +76,7 @@ public final class AppTitleLayoutListener implements View.OnLayoutChangeListener
             // A title that is too wide is capped at the parent width minus one third. For example,
             // 300 - 100 gives 200 px.
             HwTextView titleView = this.owner.getBinding().tvAppTitle;
-            v82.k(titleView, "tvAppTitle");
+            Intrinsics.checkNotNullExpressionValue(titleView, "tvAppTitle");
             r7b.applyMaxWidth(this.widthHolder.value - thirdWidth, titleView);
         }
     }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.hihonor.search.feature.mainpage.data.remote.model.BannerInfo;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BannerAccessibilityDelegate extends View.AccessibilityDelegate {
     public final BannerInfo bannerInfo;
@@ -16,7 +17,7 @@ public final class BannerAccessibilityDelegate extends View.AccessibilityDelegat
 
     @Override // android.view.View.AccessibilityDelegate
     public void sendAccessibilityEvent(View host, int eventType) {
-        v82.l(host, "host");
+        Intrinsics.checkNotNullParameter(host, "host");
         // The super call comes first, so the event is still sent even when tracking is skipped
         // below.
         super.sendAccessibilityEvent(host, eventType);

@@ -14,6 +14,7 @@ import com.hihonor.search.utils.LogUtils;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Animation host for a home activity; fields prefixed with m are set later and read through
@@ -34,7 +35,7 @@ public abstract class BaseHomeAnimator implements ActivityLifecycle2 {
     public String startType;
 
     public BaseHomeAnimator(HomeAnimActivity homeAnimActivity) {
-        v82.l(homeAnimActivity, "activity");
+        Intrinsics.checkNotNullParameter(homeAnimActivity, "activity");
         this.activity = homeAnimActivity;
         // The controller is built lazily on first getAnimator call, so creating this object does
         // not construct it.
@@ -62,7 +63,7 @@ public abstract class BaseHomeAnimator implements ActivityLifecycle2 {
 
     @Override 
     public void onConfigurationChanged(Configuration configuration) {
-        v82.l(configuration, "newConfig");
+        Intrinsics.checkNotNullParameter(configuration, "newConfig");
     }
 
     @Override 
@@ -83,7 +84,7 @@ public abstract class BaseHomeAnimator implements ActivityLifecycle2 {
 
     @Override 
     public void onPostCreate(Bundle bundle) {
-        v82.l(bundle, "savedInstanceState");
+        Intrinsics.checkNotNullParameter(bundle, "savedInstanceState");
     }
 
     @Override 
@@ -118,7 +119,7 @@ public abstract class BaseHomeAnimator implements ActivityLifecycle2 {
 
     @Override 
     public final void saveInstanceState(Bundle bundle) {
-        v82.l(bundle, "outState");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
     }
 
     @Override 
@@ -140,7 +141,7 @@ public abstract class BaseHomeAnimator implements ActivityLifecycle2 {
         }
         // Animation stays on unless the URI query has searchAnim=0; a null intent, a missing URI
         // or a missing parameter all leave it enabled.
-        this.animEnabled = !v82.a(str, "0");
+        this.animEnabled = !Intrinsics.areEqual(str, "0");
         // This flag overrides the query value, so animation is off whenever it is set.
         if (DeviceUtil2.initialized) {
             this.animEnabled = false;
@@ -169,7 +170,7 @@ public abstract class BaseHomeAnimator implements ActivityLifecycle2 {
         if (data != null) {
             str = SearchUrlUtils.getQueryParam(data, "searchAnim");
         }
-        this.animEnabled = !v82.a(str, "0");
+        this.animEnabled = !Intrinsics.areEqual(str, "0");
     }
 
     public final LinearLayout getContentView() {
@@ -178,7 +179,7 @@ public abstract class BaseHomeAnimator implements ActivityLifecycle2 {
             return linearLayout;
         }
         // k0 is expected to throw, so the throw after it only satisfies the compiler.
-        v82.k0("mContentView");
+        Intrinsics.throwUninitializedPropertyAccessException("mContentView");
         throw null;
     }
 
@@ -187,7 +188,7 @@ public abstract class BaseHomeAnimator implements ActivityLifecycle2 {
         if (homePageBackgroundController != null) {
             return homePageBackgroundController;
         }
-        v82.k0("mHomePageBg");
+        Intrinsics.throwUninitializedPropertyAccessException("mHomePageBg");
         throw null;
     }
 
@@ -196,7 +197,7 @@ public abstract class BaseHomeAnimator implements ActivityLifecycle2 {
         if (homeLayout != null) {
             return homeLayout;
         }
-        v82.k0("mSearchHomeView");
+        Intrinsics.throwUninitializedPropertyAccessException("mSearchHomeView");
         throw null;
     }
 
@@ -205,7 +206,7 @@ public abstract class BaseHomeAnimator implements ActivityLifecycle2 {
         if (view != null) {
             return view;
         }
-        v82.k0("mWallpaper");
+        Intrinsics.throwUninitializedPropertyAccessException("mWallpaper");
         throw null;
     }
 
@@ -218,7 +219,7 @@ public abstract class BaseHomeAnimator implements ActivityLifecycle2 {
      * "hiboard" becomes "3".
      */
     public final void trackEnterScene(String str, String str2, boolean z) {
-        v82.l(str2, "fromTag");
+        Intrinsics.checkNotNullParameter(str2, "fromTag");
         LogUtils.INSTANCE.i("HomeAnimator", "setEnterSceneTrack from " + str2 + " takePosition:" + str);
         Tracker2 tracker2 = Tracking.tracker;
         LinkedHashMap map = new LinkedHashMap();

@@ -6,12 +6,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearch;
 import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearchInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseViewHolder4 extends RecyclerView.ViewHolder {
 
     public BaseViewHolder4(View view) {
         super(view);
-        v82.l(view, "itemView");
+        Intrinsics.checkNotNullParameter(view, "itemView");
     }
 
     /**

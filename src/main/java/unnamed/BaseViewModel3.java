@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base view model that publishes its state through LiveData and creates its repository lazily.
@@ -41,7 +42,7 @@ public abstract class BaseViewModel3 extends ViewModel {
     public abstract SuspendFunctionRunner createRepository();
 
     public vl8 launchTask(Object... args) {
-        v82.l(args, "args");
+        Intrinsics.checkNotNullParameter(args, "args");
         fk1 viewModelScope = ViewModelKt.getViewModelScope(this);
         uj1 errorHandler = new CoroutineErrorHandler(17);
         ay1 dispatcher = z42.a;
@@ -51,6 +52,6 @@ public abstract class BaseViewModel3 extends ViewModel {
     }
 
     public void handleList(List list) {
-        v82.l(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
     }
 }

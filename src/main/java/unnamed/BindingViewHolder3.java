@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View holder whose item view is the root of the given binding.
@@ -12,7 +13,7 @@ public class BindingViewHolder3 extends RecyclerView.ViewHolder {
 
     public BindingViewHolder3(ViewBinding2 binding) {
         super(binding.getRoot());
-        v82.l(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 
@@ -21,7 +22,7 @@ public class BindingViewHolder3 extends RecyclerView.ViewHolder {
      */
     public final Context getItemContext() {
         Context context = this.itemView.getContext();
-        v82.k(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         return context;
     }
 }

@@ -5,6 +5,7 @@ import android.graphics.Paint;
 import android.text.NoCopySpan;
 import android.text.style.LineHeightSpan;
 import android.text.style.ReplacementSpan;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Zero-width replacement span that reserves vertical space for a blank line; it draws nothing and
@@ -40,7 +41,7 @@ public final class BlankLineSpan extends ReplacementSpan implements LineHeightSp
 
     @Override
     public final void chooseHeight(CharSequence text, int start, int end, int spanstartv, int lineHeight, Paint.FontMetricsInt fm) {
-        v82.l(fm, "fm");
+        Intrinsics.checkNotNullParameter(fm, "fm");
         int descent = fm.descent;
         int fontHeight = descent - fm.ascent;
         // A zero or negative font height would divide by zero, and a non-positive target height
@@ -57,8 +58,8 @@ public final class BlankLineSpan extends ReplacementSpan implements LineHeightSp
 
     @Override
     public final void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
-        v82.l(canvas, "canvas");
-        v82.l(paint, "paint");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(paint, "paint");
     }
 
     @Override
@@ -93,7 +94,7 @@ public final class BlankLineSpan extends ReplacementSpan implements LineHeightSp
 
     @Override
     public final int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fontMetricsInt) {
-        v82.l(paint, "paint");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         // Width is 0 unless changed after construction, so the span takes no horizontal room.
         return this.width;
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.webkit.DownloadListener;
 
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BlockDownloadListener implements DownloadListener {
     public final s33 block;
@@ -14,11 +15,11 @@ public final class BlockDownloadListener implements DownloadListener {
     @Override
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
         s33 block = this.block;
-        v82.l(block, "$block");
+        Intrinsics.checkNotNullParameter(block, "$block");
         LogUtils.INSTANCE.i("ResultWebView", "onDownload");
         LogUtils.INSTANCE.specialLog("ResultWebView", "onDownload " + url);
         // A null URL fails here before the block runs.
-        v82.i(url);
+        Intrinsics.checkNotNull(url);
         block.invoke(url);
     }
 }

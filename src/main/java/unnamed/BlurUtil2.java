@@ -15,6 +15,7 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Decides whether list cards get a see-through blurred background or an opaque dark one, and keeps
@@ -31,7 +32,7 @@ public final class BlurUtil2 {
     public static final a80 blurViews = new a80(0);
 
     public static void applyItemBlur(View itemView) {
-        v82.l(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
         // View blur is applied only while window blur is off, so the two are never active
         // together.
         if(!BlurUtil2.windowBlurEnabled && BlurUtil2.isBlurAvailable()) {
@@ -146,7 +147,7 @@ public final class BlurUtil2 {
      * restyle it.
      */
     public static void setCardBackground(View itemView, int cornerType, int radiusRes, boolean applyCorner) {
-        v82.l(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
         if(!BlurUtil2.windowBlurEnabled && BlurUtil2.isBlurAvailable()) {
             if(itemView instanceof HwCardView) {
                 LogUtils.INSTANCE.i("BlurUtil", "setHwCardBg");
@@ -183,7 +184,7 @@ public final class BlurUtil2 {
         a80 views = BlurUtil2.blurViews;
         for(WeakReference reference : (Iterable<WeakReference>)views) {
             // Registers each view only once, checked by identity over the live references.
-            if(v82.a(reference.get(), itemView)) {
+            if(Intrinsics.areEqual(reference.get(), itemView)) {
                 return;
             }
         }
@@ -212,8 +213,8 @@ public final class BlurUtil2 {
     }
 
     public static Bitmap zoomBitmap(Context context, Bitmap bitmap, double scale) {
-        v82.l(context, "context");
-        v82.l(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         // Target size is the window size times scale, rounded up: a 1080 wide window at 0.1 gives
         // 108.
         int screenWidth = (int) Math.ceil(ScreenUtils.getWindowWidth(context) * scale);
@@ -233,7 +234,7 @@ public final class BlurUtil2 {
             Matrix matrix = new Matrix();
             matrix.postScale(scaleWidth, scaleHeight);
             Bitmap scaled = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-            v82.k(scaled, "createBitmap(...)");
+            Intrinsics.checkNotNullExpressionValue(scaled, "createBitmap(...)");
             return scaled;
         }
         catch(Exception e) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All ids from 0 up, and every other id too, do the same thing: forward the click to the brand ad
@@ -33,7 +34,7 @@ public final class BrandAdClickListener implements View.OnClickListener {
                                         // The enter and exit calls must stay paired around the
                                         // click so the instrumentation records this event.
                                         NBSActionInstrumentation.onClickEventEnter(view);
-                                        v82.l(card, "this$0");
+                                        Intrinsics.checkNotNullParameter(card, "this$0");
                                         final View brandAdRootView = card.getBrandAdRootView();
                                         // The card may have no brand ad root view; the click is
                                         // then dropped but the exit is still recorded.
@@ -46,7 +47,7 @@ public final class BrandAdClickListener implements View.OnClickListener {
                                     }
 
                                     NBSActionInstrumentation.onClickEventEnter(view);
-                                    v82.l(card, "this$0");
+                                    Intrinsics.checkNotNullParameter(card, "this$0");
                                     View brandAdRootView = card.getBrandAdRootView();
                                     if (brandAdRootView != null) {
                                         brandAdRootView.performClick();
@@ -57,7 +58,7 @@ public final class BrandAdClickListener implements View.OnClickListener {
                                 }
 
                                 NBSActionInstrumentation.onClickEventEnter(view);
-                                v82.l(card, "this$0");
+                                Intrinsics.checkNotNullParameter(card, "this$0");
                                 View brandAdRootView = card.getBrandAdRootView();
                                 if (brandAdRootView != null) {
                                     brandAdRootView.performClick();
@@ -68,7 +69,7 @@ public final class BrandAdClickListener implements View.OnClickListener {
                             }
 
                             NBSActionInstrumentation.onClickEventEnter(view);
-                            v82.l(card, "this$0");
+                            Intrinsics.checkNotNullParameter(card, "this$0");
                             View brandAdRootView = card.getBrandAdRootView();
                             if (brandAdRootView != null) {
                                 brandAdRootView.performClick();
@@ -79,7 +80,7 @@ public final class BrandAdClickListener implements View.OnClickListener {
                         }
 
                         NBSActionInstrumentation.onClickEventEnter(view);
-                        v82.l(card, "this$0");
+                        Intrinsics.checkNotNullParameter(card, "this$0");
                         View brandAdRootView = card.getBrandAdRootView();
                         if (brandAdRootView != null) {
                             brandAdRootView.performClick();
@@ -90,7 +91,7 @@ public final class BrandAdClickListener implements View.OnClickListener {
                     }
 
                     NBSActionInstrumentation.onClickEventEnter(view);
-                    v82.l(card, "this$0");
+                    Intrinsics.checkNotNullParameter(card, "this$0");
                     View brandAdRootView = card.getBrandAdRootView();
                     if (brandAdRootView != null) {
                         brandAdRootView.performClick();
@@ -101,7 +102,7 @@ public final class BrandAdClickListener implements View.OnClickListener {
                 }
 
                 NBSActionInstrumentation.onClickEventEnter(view);
-                v82.l(card, "this$0");
+                Intrinsics.checkNotNullParameter(card, "this$0");
                 View brandAdRootView = card.getBrandAdRootView();
                 if (brandAdRootView != null) {
                     brandAdRootView.performClick();
@@ -112,7 +113,7 @@ public final class BrandAdClickListener implements View.OnClickListener {
             }
 
             NBSActionInstrumentation.onClickEventEnter(view);
-            v82.l(card, "this$0");
+            Intrinsics.checkNotNullParameter(card, "this$0");
             View brandAdRootView = card.getBrandAdRootView();
             if (brandAdRootView != null) {
                 brandAdRootView.performClick();
@@ -123,7 +124,7 @@ public final class BrandAdClickListener implements View.OnClickListener {
         }
 
         NBSActionInstrumentation.onClickEventEnter(view);
-        v82.l(card, "this$0");
+        Intrinsics.checkNotNullParameter(card, "this$0");
         View brandAdRootView = card.getBrandAdRootView();
         if (brandAdRootView != null) {
             brandAdRootView.performClick();

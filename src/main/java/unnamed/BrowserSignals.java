@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BrowserSignals {
     /**
@@ -21,7 +22,7 @@ public final class BrowserSignals {
             return false;
         }
         BrowserSignals browserSignals = (BrowserSignals) obj;
-        if (v82.a(this.customTabsCapable, browserSignals.customTabsCapable)) {
+        if (Intrinsics.areEqual(this.customTabsCapable, browserSignals.customTabsCapable)) {
             return true;
         }
         return false;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Function of one argument that returns the built-in boolean type from the receiver.
  */
@@ -14,7 +16,7 @@ public final class BuiltInBooleanType extends x55 implements s33 {
     @Override
     public final Object invoke(Object obj) {
         w45 builtIns = (w45) obj;
-        v82.l(builtIns, "$this$null");
+        Intrinsics.checkNotNullParameter(builtIns, "$this$null");
         ae8 booleanType = builtIns.s(qx6.BOOLEAN);
         // A missing boolean type is treated as fatal.
         if (booleanType == null) {

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moves a single value through a Bundle under the key "leb_ipc_value"; kind selects the type: 0
@@ -35,19 +36,19 @@ public final class BundleValueAccessor implements IpcValueConverter {
             case 5:
                 {
                     Parcelable parcelable = bundle.getParcelable("leb_ipc_value");
-                    v82.i(parcelable);
+                    Intrinsics.checkNotNull(parcelable);
                     return parcelable;
                 }
             case 6:
                 {
                     Serializable serializable = bundle.getSerializable("leb_ipc_value");
-                    v82.i(serializable);
+                    Intrinsics.checkNotNull(serializable);
                     return serializable;
                 }
             default:
                 {
                     String string = bundle.getString("leb_ipc_value");
-                    v82.i(string);
+                    Intrinsics.checkNotNull(string);
                     return string;
                 }
         }
@@ -62,7 +63,7 @@ public final class BundleValueAccessor implements IpcValueConverter {
         boolean result = true;
         switch (kind) {
             case 0:
-                v82.l(value, "value");
+                Intrinsics.checkNotNullParameter(value, "value");
                 if (!(value instanceof Boolean)) {
                     result = false;
                 } else {
@@ -70,7 +71,7 @@ public final class BundleValueAccessor implements IpcValueConverter {
                 }
                 return result;
             case 1:
-                v82.l(value, "value");
+                Intrinsics.checkNotNullParameter(value, "value");
                 if (!(value instanceof Double)) {
                     result = false;
                 } else {
@@ -78,7 +79,7 @@ public final class BundleValueAccessor implements IpcValueConverter {
                 }
                 return result;
             case 2:
-                v82.l(value, "value");
+                Intrinsics.checkNotNullParameter(value, "value");
                 if (!(value instanceof Float)) {
                     result = false;
                 } else {
@@ -86,7 +87,7 @@ public final class BundleValueAccessor implements IpcValueConverter {
                 }
                 return result;
             case 3:
-                v82.l(value, "value");
+                Intrinsics.checkNotNullParameter(value, "value");
                 if (!(value instanceof Integer)) {
                     result = false;
                 } else {
@@ -94,7 +95,7 @@ public final class BundleValueAccessor implements IpcValueConverter {
                 }
                 return result;
             case 4:
-                v82.l(value, "value");
+                Intrinsics.checkNotNullParameter(value, "value");
                 if (!(value instanceof Long)) {
                     result = false;
                 } else {
@@ -102,7 +103,7 @@ public final class BundleValueAccessor implements IpcValueConverter {
                 }
                 return result;
             case 5:
-                v82.l(value, "value");
+                Intrinsics.checkNotNullParameter(value, "value");
                 if (!(value instanceof Parcelable)) {
                     result = false;
                 } else {
@@ -110,7 +111,7 @@ public final class BundleValueAccessor implements IpcValueConverter {
                 }
                 return result;
             case 6:
-                v82.l(value, "value");
+                Intrinsics.checkNotNullParameter(value, "value");
                 if (!(value instanceof Serializable)) {
                     result = false;
                 } else {
@@ -118,7 +119,7 @@ public final class BundleValueAccessor implements IpcValueConverter {
                 }
                 return result;
             default:
-                v82.l(value, "value");
+                Intrinsics.checkNotNullParameter(value, "value");
                 if (!(value instanceof String)) {
                     result = false;
                 } else {

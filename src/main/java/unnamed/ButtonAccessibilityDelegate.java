@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.hihonor.uikit.phone.hwbottomnavigationview.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exposes the host to accessibility as a Button, described by the text of its R.id.content child.
@@ -13,8 +14,8 @@ import com.hihonor.uikit.phone.hwbottomnavigationview.R;
 public final class ButtonAccessibilityDelegate extends View.AccessibilityDelegate {
     @Override
     public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfo accessibilityNodeInfo) {
-        v82.l(view, "host");
-        v82.l(accessibilityNodeInfo, "info");
+        Intrinsics.checkNotNullParameter(view, "host");
+        Intrinsics.checkNotNullParameter(accessibilityNodeInfo, "info");
         super.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfo);
         TextView textView = (TextView) view.findViewById(R.id.content);
         // Null when that child is absent.

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazy computations for a callable; kind picks which value invoke() produces.
@@ -23,13 +24,13 @@ public final class CallableParameterComputer extends LambdaBase implements r33 {
                 return yo9.d(descriptor.y());
             default: {
                 List typeParameters = descriptor.y().p();
-                v82.k(typeParameters, "getTypeParameters(...)");
+                Intrinsics.checkNotNullExpressionValue(typeParameters, "getTypeParameters(...)");
                 Iterable iterable = (Iterable) typeParameters;
                 int capacity = CollectionUtils.j1(iterable, 10);
                 ArrayList result = new ArrayList<>(capacity);
                 for (TypeParameter typeParameter : (Iterable<TypeParameter>) iterable) {
                     Object companion = d35.d;
-                    v82.i(typeParameter);
+                    Intrinsics.checkNotNull(typeParameter);
                     result.add(new d35(descriptor, typeParameter));
                 }
                 return result;
@@ -167,9 +168,9 @@ public final class CallableParameterComputer extends LambdaBase implements r33 {
                     // For a suspend function, the return type is the lower bound of the
                     // Continuation's wildcard argument; otherwise the declared return type is
                     // used.
-                    if (v82.a(parameterizedType != null ? parameterizedType.getRawType() : null, Continuation2.class)) {
+                    if (Intrinsics.areEqual(parameterizedType != null ? parameterizedType.getRawType() : null, Continuation2.class)) {
                         Type[] actualTypeArguments = parameterizedType.getActualTypeArguments();
-                        v82.k(actualTypeArguments, "getActualTypeArguments(...)");
+                        Intrinsics.checkNotNullExpressionValue(actualTypeArguments, "getActualTypeArguments(...)");
                         Object continuationArgument = ArgUtils.P0(actualTypeArguments);
                         WildcardType wildcardType;
                         if (continuationArgument instanceof WildcardType) {
@@ -189,7 +190,7 @@ public final class CallableParameterComputer extends LambdaBase implements r33 {
             case 4: {
                 Object companion = b35.e;
                 k55 returnType = descriptor.y().h();
-                v82.i(returnType);
+                Intrinsics.checkNotNull(returnType);
                 CallableParameterComputer computer = new CallableParameterComputer(descriptor, 3);
                 return new b35(returnType, computer);
             }

@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import com.hihonor.search.feature.aiso.AisoAnswerActivity;
 import com.hihonor.search.utils.LogUtils;
 import com.hihonor.uikit.phone.hwedittext.widget.HwEditText;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One adapter class standing in for many function references; kind selects the target member and
@@ -142,43 +143,43 @@ public final class CallbackAdapter2 extends l43 implements s33 {
         Object obj = this.b;
         switch (i2) {
             case 13:
-                v82.l(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 MultiTypeHolder this_saveBrandAdPosition = (PrefsStore) obj;
                 this_saveBrandAdPosition.getClass();
                 this_saveBrandAdPosition.putValue("key_brand_ad_position_cache", p0);
                 return;
             // Any unlisted kind lands here, so only kind 27 should reach it.
             default:
-                v82.l(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 ((ConfigPrefs) obj).getClass();
                 ConfigPrefs.savePref(p0, "key_switch_config_blur");
                 return;
             case 15:
-                v82.l(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 MultiTypeHolder this_saveSearchInputHeight = (AppConfig) obj;
                 this_saveSearchInputHeight.getClass();
                 this_saveSearchInputHeight.putValue("key_search_input_height", p0);
                 return;
             case 17:
-                v82.l(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 MultiTypeHolder this_savePersonalAdReuse = (AppConfig) obj;
                 this_savePersonalAdReuse.getClass();
                 this_savePersonalAdReuse.putValue("key_sw_personal_ad_reuse", p0);
                 return;
             case 18:
-                v82.l(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 MultiTypeHolder this_saveConfigBackToSourceApp = (AppConfig) obj;
                 this_saveConfigBackToSourceApp.getClass();
                 this_saveConfigBackToSourceApp.putValue("key_sw_back_to_hiboard", p0);
                 return;
             case 19:
-                v82.l(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 MultiTypeHolder this_saveAppTabOnlinePosition = (AppConfig) obj;
                 this_saveAppTabOnlinePosition.getClass();
                 this_saveAppTabOnlinePosition.putValue("key_app_tab_online_position", p0);
                 return;
             case 26:
-                v82.l(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 MultiTypeHolder this_saveConfigAisoTTS = (AppConfig) obj;
                 this_saveConfigAisoTTS.getClass();
                 this_saveConfigAisoTTS.putValue("key_switch_aiso_tts", p0);
@@ -365,7 +366,7 @@ public final class CallbackAdapter2 extends l43 implements s33 {
                 switch (i2) {
                     case 1:
                     default:
-                        v82.l(p02, "p0");
+                        Intrinsics.checkNotNullParameter(p02, "p0");
                         RoomTransactionRunner roomTransactionRunner = (RoomTransactionRunner) obj2;
                         roomTransactionRunner.getClass();
                         return RoomTransactionRunner.readRows(p02);

@@ -22,6 +22,7 @@ import java.util.WeakHashMap;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves three inset handlers and two HTTP callbacks; the kind value picks the branch,
@@ -132,8 +133,8 @@ public final class CallbackDispatcher3 implements InsetsApplier, Callback {
                     return;
                 }
             default:
-                v82.l(call, "call");
-                v82.l(iOException, "e");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(iOException, "e");
                 r01 continuation = (r01) obj;
                 // The coroutine resumes with a failure result built from the exception.
                 CoroutineDispatchUtils.resumeWith(new ResultUtils(pq0.i(iOException)), continuation);
@@ -244,8 +245,8 @@ public final class CallbackDispatcher3 implements InsetsApplier, Callback {
                 }
                 return;
             default:
-                v82.l(call, "call");
-                v82.l(response, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 r01 continuation = (r01) obj;
                 // The coroutine resumes with the raw response; the caller must close it.
                 CoroutineDispatchUtils.resumeWith(new ResultUtils(response), continuation);

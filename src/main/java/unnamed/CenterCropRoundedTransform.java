@@ -8,6 +8,7 @@ import com.hihonor.search.utils.LogUtils;
 
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A transform that center crops a bitmap to the requested size, keeping its aspect ratio,
@@ -21,8 +22,8 @@ public final class CenterCropRoundedTransform extends mo0 {
 
     public CenterCropRoundedTransform(Context context, String iconUrl, float radius) {
         super();
-        v82.l(context, "mContext");
-        v82.l(iconUrl, "iconUrl");
+        Intrinsics.checkNotNullParameter(context, "mContext");
+        Intrinsics.checkNotNullParameter(iconUrl, "iconUrl");
         this.iconUrl = iconUrl;
         this.cornerRadius = radius;
         cacheKeyId = CenterCropRoundedTransform.class.getName();
@@ -30,8 +31,8 @@ public final class CenterCropRoundedTransform extends mo0 {
 
     @Override
     public final Bitmap transform(ho0 pool, Bitmap toTransform, int outWidth, int outHeight) {
-        v82.l(pool, "pool");
-        v82.l(toTransform, "toTransform");
+        Intrinsics.checkNotNullParameter(pool, "pool");
+        Intrinsics.checkNotNullParameter(toTransform, "toTransform");
         float mTargetWidth = outWidth;
         float mTargetHeight = outHeight;
         float originalW = toTransform.getWidth();
@@ -79,15 +80,15 @@ public final class CenterCropRoundedTransform extends mo0 {
 
     @Override
     public final void updateDiskCacheKey(MessageDigest messageDigest) {
-        v82.l(messageDigest, "messageDigest");
+        Intrinsics.checkNotNullParameter(messageDigest, "messageDigest");
         // The key covers class name and icon URL only, so a changed radius or size reuses cached
         // output.
         String mKey = cacheKeyId + iconUrl;
         Charset mCharset = CacheKey.CHARSET;
-        v82.k(mCharset, "CHARSET");
+        Intrinsics.checkNotNullExpressionValue(mCharset, "CHARSET");
         // Uses the shared cache charset so keys hash the same bytes everywhere.
         byte[] bytes = mKey.getBytes(mCharset);
-        v82.k(bytes, "getBytes(...)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         messageDigest.update(bytes);
     }
 }

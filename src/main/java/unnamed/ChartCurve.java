@@ -8,6 +8,7 @@ import com.hihonor.search.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps daily forecasts to two curves in pixel space: one for the high temperatures and a mirror
@@ -25,7 +26,7 @@ public final class ChartCurve {
     public final boolean reversed;
     public ChartCurve(Context context, boolean z) {
         ae2 emptyList = ae2.a;
-        v82.l(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.points = emptyList;
         this.mirrorPoints = emptyList;
         this.curvePath = new Path();
@@ -92,7 +93,7 @@ public final class ChartCurve {
      * entries.
      */
     public final List mapToPoints(boolean z, List list, float[] fArr) {
-        v82.l(fArr, "xAxis");
+        Intrinsics.checkNotNullParameter(fArr, "xAxis");
         // Guards against division by zero when all temperatures are equal.
         if (this.valueRange == 0.0f) {
             this.valueRange = 1.0f;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ClassFileEntry implements ClassFile {
 
     public final Class jvmClass;
@@ -20,7 +22,7 @@ public final class ClassFileEntry implements ClassFile {
      * containers are equal.
      */
     public boolean equals(Object obj) {
-        return (obj instanceof ClassFileEntry) && v82.a(this.jvmClass, ((ClassFileEntry) obj).jvmClass);
+        return (obj instanceof ClassFileEntry) && Intrinsics.areEqual(this.jvmClass, ((ClassFileEntry) obj).jvmClass);
     }
 
     public int hashCode() {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.hihonor.search.feature.resultpage.data.entity.Query;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Command value keyed by request number and query.
@@ -32,7 +33,7 @@ public final class ClearData extends Intent2 {
         if (this.reqNo != clearData.reqNo) {
             return false;
         }
-        return v82.a(this.query, clearData.query);
+        return Intrinsics.areEqual(this.query, clearData.query);
     }
 
     @Override

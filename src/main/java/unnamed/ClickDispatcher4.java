@@ -30,6 +30,7 @@ import java.lang.ref.SoftReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener serving many adapters; type selects the handler and target is cast to the
@@ -113,7 +114,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                     boolean trackDisabled = SearchTrackUtil.trackDisabled;
                     // The web request id is tracked only when spId equals "H36"; otherwise null is
                     // sent.
-                    SearchTrackUtil.trackBigPhotoClick(position, size, aisoAlbumAdapter.reqId, v82.a(spId, "H36") ? webReqId : null, aisoAlbumAdapter.llmCode, "0", null, null);
+                    SearchTrackUtil.trackBigPhotoClick(position, size, aisoAlbumAdapter.reqId, Intrinsics.areEqual(spId, "H36") ? webReqId : null, aisoAlbumAdapter.llmCode, "0", null, null);
                 }
                 NBSActionInstrumentation.onClickEventExit();
                 return;
@@ -231,7 +232,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                     SearchEngine currentWebAiEngine = searchEngineAdapter.selectedEngine;
                     // Reselecting the engine with the same code, including both null, does
                     // nothing.
-                    if (!v82.a(code, currentWebAiEngine != null ? currentWebAiEngine.getCode() : noCode)) {
+                    if (!Intrinsics.areEqual(code, currentWebAiEngine != null ? currentWebAiEngine.getCode() : noCode)) {
                         int oldPosition = searchEngineAdapter.selectedPosition;
                         // A negative selectedPosition means no row was selected, so no rows are
                         // refreshed, though the selection is still saved.
@@ -291,7 +292,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                     Integer id = webEngine.getId();
                     SearchEngine currentWebEngine = engineListAdapter.selectedEngine;
                     // Plain web engines are compared by id, not by code as in the web AI branch.
-                    if (!v82.a(id, currentWebEngine != null ? currentWebEngine.getId() : null)) {
+                    if (!Intrinsics.areEqual(id, currentWebEngine != null ? currentWebEngine.getId() : null)) {
                         int previousPosition = engineListAdapter.selectedPosition;
                         if (previousPosition >= 0) {
                             engineListAdapter.notifyItemChanged(previousPosition);

@@ -17,6 +17,7 @@ import com.hihonor.search.utils.LogUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several screens. `kind` picks the branch and `target` is the owning
@@ -43,7 +44,7 @@ public final class ClickHandler9 implements View.OnClickListener {
                     // Every return below, including the early ones, calls onClickEventExit first
                     // so that each enter call is paired with an exit.
                     NBSActionInstrumentation.onClickEventEnter(view);
-                    v82.l(searchEngineActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(searchEngineActivity, "this$0");
                     // When allowClick returns true, the click ends here with no action.
                     if (ClickThrottle.allowClick(view, false)) {
                         NBSActionInstrumentation.onClickEventExit();
@@ -61,7 +62,7 @@ public final class ClickHandler9 implements View.OnClickListener {
                 case 1:
                     SettingsScopeAdapter2 settingsScopeAdapter2 = (SettingsScopeAdapter2) target;
                     NBSActionInstrumentation.onClickEventEnter(view);
-                    v82.l(settingsScopeAdapter2, "this$0");
+                    Intrinsics.checkNotNullParameter(settingsScopeAdapter2, "this$0");
                     if (ClickThrottle.allowClick(view, false)) {
                         NBSActionInstrumentation.onClickEventExit();
                         return;
@@ -74,7 +75,7 @@ public final class ClickHandler9 implements View.OnClickListener {
                     BaseDialog webImgShowFragment = (WebImgShowFragment) target;
                     int defaultValue = WebImgShowFragment.DEFAULT_VALUE;
                     NBSActionInstrumentation.onClickEventEnter(view);
-                    v82.l(webImgShowFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(webImgShowFragment, "this$0");
                     webImgShowFragment.dismiss();
                     NBSActionInstrumentation.onClickEventExit();
                     return;
@@ -83,7 +84,7 @@ public final class ClickHandler9 implements View.OnClickListener {
                     FileDldButton fileDldButton = (FileDldButton) target;
                     int initialValue = FileDldButton.initialValue;
                     NBSActionInstrumentation.onClickEventEnter(view);
-                    v82.l(fileDldButton, "this$0");
+                    Intrinsics.checkNotNullParameter(fileDldButton, "this$0");
                     // A true result is logged as a fast click and ignored.
                     if (r7b.V(800, fileDldButton)) {
                         LogUtils.INSTANCE.i("FileDldButton", "fast click");
@@ -103,7 +104,7 @@ public final class ClickHandler9 implements View.OnClickListener {
                         if (networkState == null || !networkState.isConnected) {
                             ToastUtils2 toastUtils2 = ToastUtils2.instance;
                             String string2 = fileDldButton.getContext().getString(R.string.common_network_check_disconnected);
-                            v82.k(string2, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                             toastUtils2.getClass();
                             ToastUtils2.showToast(0, string2);
                             NBSActionInstrumentation.onClickEventExit();
@@ -112,7 +113,7 @@ public final class ClickHandler9 implements View.OnClickListener {
                     }
                     if (downloadable) {
                         String taskId = dldState.getTaskId();
-                        v82.l(taskId, "taskId");
+                        Intrinsics.checkNotNullParameter(taskId, "taskId");
                         // A blank download URL only logs a warning, and no download is started.
                         if (dq8.q0(fileDldButton.dldUrl)) {
                             logUtils.w("FileDldButton", "startDownload dldUrl is blank");
@@ -121,7 +122,7 @@ public final class ClickHandler9 implements View.OnClickListener {
                         }
                     } else if (dldState instanceof Pausable) {
                         String taskId = dldState.getTaskId();
-                        v82.l(taskId, "taskId");
+                        Intrinsics.checkNotNullParameter(taskId, "taskId");
                         dc3.E0(fileDldButton, new FileDldButtonPauseContinuation(fileDldButton, taskId, null));
                     } else {
                         // Any state that is not Downloadable, Pausable or Success throws. The exit
@@ -132,7 +133,7 @@ public final class ClickHandler9 implements View.OnClickListener {
                             throw exception;
                         }
                         Success success = (Success) dldState;
-                        v82.l(success, "state");
+                        Intrinsics.checkNotNullParameter(success, "state");
                         dc3.E0(fileDldButton, new FileDldButtonOpenContinuation(success, fileDldButton, null));
                     }
                     NBSActionInstrumentation.onClickEventExit();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Closeable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Context key that can be closed, for use in try-with-resources.
@@ -9,7 +10,7 @@ public abstract class CloseableContextKey extends BaseContextKey implements Clos
 
 
     static {
-        v82.l(BaseContextKey.Key, "baseKey");
+        Intrinsics.checkNotNullParameter(BaseContextKey.Key, "baseKey");
     }
 
 }

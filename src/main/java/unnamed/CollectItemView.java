@@ -19,6 +19,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CollectItemView extends LocalItemView {
     /**
@@ -47,7 +48,7 @@ public final class CollectItemView extends LocalItemView {
 
     @Override
     public final int getItemLayoutId(LocalCommonData suggestion) {
-        v82.l(suggestion, "suggestion");
+        Intrinsics.checkNotNullParameter(suggestion, "suggestion");
         return R.layout.item_search_card_collect;
     }
 
@@ -113,9 +114,9 @@ public final class CollectItemView extends LocalItemView {
 
     @Override
     public final void bindChildView(List localChildData, View childView, String queryText, int position, boolean historyFlag, SearchResultData searchResultData) {
-        v82.l(localChildData, "localChildData");
-        v82.l(queryText, "queryText");
-        v82.l(searchResultData, "searchResultData");
+        Intrinsics.checkNotNullParameter(localChildData, "localChildData");
+        Intrinsics.checkNotNullParameter(queryText, "queryText");
+        Intrinsics.checkNotNullParameter(searchResultData, "searchResultData");
         // A position that is out of range, or an item that is not a collect item, leaves the row
         // unbound.
         LocalCommonData localItemData = (LocalCommonData) ListUtils.getOrNull(position, localChildData);
@@ -126,10 +127,10 @@ public final class CollectItemView extends LocalItemView {
         logUtils.specialLog("CollectItemView", "setItemViewData, localItemData --> " + localItemData + "---historyFlag:" + historyFlag);
         int size = localChildData.size();
         View itemLayoutView = childView.findViewById(R.id.item_view);
-        v82.k(itemLayoutView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(itemLayoutView, "findViewById(...)");
         RelativeLayout relativeLayout = (RelativeLayout) itemLayoutView;
         View iconView = childView.findViewById(R.id.collect_iv);
-        v82.k(iconView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(iconView, "findViewById(...)");
         HwImageView hwImageView = (HwImageView) iconView;
         childView.findViewById(R.id.line_view).setVisibility(0);
         relativeLayout.setMinimumHeight((int) this.context.getResources().getDimension(R.dimen.ui_66_dip));
@@ -154,7 +155,7 @@ public final class CollectItemView extends LocalItemView {
                         // to the end of the title.
                         if (StringUtils2.contains(title, ".", false)) {
                             suffix = title.substring(StringUtils2.indexOf(title, ".", 6));
-                            v82.k(suffix, "substring(...)");
+                            Intrinsics.checkNotNullExpressionValue(suffix, "substring(...)");
                             logUtils.i("CollectItemView", "getSuffix, suffix : ".concat(suffix));
                         }
                         if (LocalSearchConverter2.isSupportedDocumentSuffix(suffix)) {
@@ -227,16 +228,16 @@ public final class CollectItemView extends LocalItemView {
         }
         AiLog.applyCacheType(hwImageView, "LOCAL_ITEM_VIEW", true);
         View titleView = childView.findViewById(R.id.collect_title_tv);
-        v82.k(titleView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(titleView, "findViewById(...)");
         MatchHighLightView matchHighLightView = (MatchHighLightView) titleView;
         View contentView = childView.findViewById(R.id.collect_content_tv);
-        v82.k(contentView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(contentView, "findViewById(...)");
         MatchHighLightView contentHighLightView = (MatchHighLightView) contentView;
         View fromView = childView.findViewById(R.id.collect_from_tv);
-        v82.k(fromView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(fromView, "findViewById(...)");
         TextView sourceTextView = (HwTextView) fromView;
         View timeView = childView.findViewById(R.id.collect_time_tv);
-        v82.k(timeView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(timeView, "findViewById(...)");
         TextView timeTextView = (HwTextView) timeView;
         String displayText = hnCollectItemData.getTitle();
         // A null or empty title falls back to the content for display and for the accessibility

@@ -9,6 +9,7 @@ import com.hihonor.search.utils.LogUtils;
 import com.squareup.moshi.JsonAdapter;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CollectLockManager {
     /**
@@ -65,7 +66,7 @@ public final class CollectLockManager {
     }
 
     public static boolean updateLockStatus(String query, boolean searchFlag) {
-        v82.l(query, "query");
+        Intrinsics.checkNotNullParameter(query, "query");
         // Without a search the cached state is returned and nothing is checked again.
         if (!searchFlag) {
             LogUtils.INSTANCE.i("CollectLockManager", "no need update lock status");
@@ -85,7 +86,7 @@ public final class CollectLockManager {
                 Object result;
                 try {
                     JsonAdapter adapter = MoshiUtils.moshi.adapter(new CollectLockManager$isSensitiveWord$$inlined$fromJson$1().getType());
-                    v82.k(adapter, "adapter(...)");
+                    Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
                     result = adapter.fromJson(content);
                 } catch (Throwable e) {
                     result = pq0.i(e);
@@ -114,7 +115,7 @@ public final class CollectLockManager {
 
     public static void registerLockStatusObserver(ItemListener listener) {
         List list;
-        v82.l(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         // One observer is shared by all listeners and created on first registration.
         if (lockObserver == null) {
             lockObserver = new MultiModeContentObserver();
@@ -150,7 +151,7 @@ public final class CollectLockManager {
 
     public static void unregisterLockStatusObserver(ItemListener listener) {
         List list;
-        v82.l(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         MultiModeContentObserver multiModeContentObserver = lockObserver;
         if (multiModeContentObserver != null) {
             List list2 = (List) multiModeContentObserver.target;

@@ -8,6 +8,7 @@ import java.util.Arrays;
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import org.bouncycastle.crypto.CipherParameters;
 import org.bouncycastle.jcajce.provider.config.ConfigurableProvider;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CommonUtils {
 
@@ -117,7 +118,7 @@ public abstract class CommonUtils {
 
     public static String getStringResource(int resId, String str) {
         String string = AppGlobals.getAppContext().getString(resId);
-        v82.k(string, str);
+        Intrinsics.checkNotNullExpressionValue(string, str);
         return string;
     }
 
@@ -181,7 +182,7 @@ public abstract class CommonUtils {
      */
     public static String formatCopy(Object[] args, int count, String format, String label) {
         String formatted = String.format(format, Arrays.copyOf(args, count));
-        v82.k(formatted, label);
+        Intrinsics.checkNotNullExpressionValue(formatted, label);
         return formatted;
     }
 

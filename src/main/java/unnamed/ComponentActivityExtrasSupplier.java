@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the activity's default view-model creation extras; every kind value yields the same
@@ -62,43 +63,43 @@ public final class ComponentActivityExtrasSupplier extends x55 implements r33 {
                 CreationExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
                 // Checks the framework result against null and names the property in the failure
                 // message.
-                v82.k(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
                 return defaultViewModelCreationExtras;
             case 1:
                 CreationExtras defaultViewModelCreationExtras2 = activity.getDefaultViewModelCreationExtras();
-                v82.k(defaultViewModelCreationExtras2, "this.defaultViewModelCreationExtras");
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras2, "this.defaultViewModelCreationExtras");
                 return defaultViewModelCreationExtras2;
             case 2:
                 CreationExtras defaultViewModelCreationExtras3 = activity.getDefaultViewModelCreationExtras();
-                v82.k(defaultViewModelCreationExtras3, "this.defaultViewModelCreationExtras");
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras3, "this.defaultViewModelCreationExtras");
                 return defaultViewModelCreationExtras3;
             case 3:
                 CreationExtras defaultViewModelCreationExtras4 = activity.getDefaultViewModelCreationExtras();
-                v82.k(defaultViewModelCreationExtras4, "this.defaultViewModelCreationExtras");
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras4, "this.defaultViewModelCreationExtras");
                 return defaultViewModelCreationExtras4;
             case 4:
                 CreationExtras defaultViewModelCreationExtras5 = activity.getDefaultViewModelCreationExtras();
-                v82.k(defaultViewModelCreationExtras5, "this.defaultViewModelCreationExtras");
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras5, "this.defaultViewModelCreationExtras");
                 return defaultViewModelCreationExtras5;
             case 5:
                 CreationExtras defaultViewModelCreationExtras6 = activity.getDefaultViewModelCreationExtras();
-                v82.k(defaultViewModelCreationExtras6, "this.defaultViewModelCreationExtras");
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras6, "this.defaultViewModelCreationExtras");
                 return defaultViewModelCreationExtras6;
             case 6:
                 CreationExtras defaultViewModelCreationExtras7 = activity.getDefaultViewModelCreationExtras();
-                v82.k(defaultViewModelCreationExtras7, "this.defaultViewModelCreationExtras");
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras7, "this.defaultViewModelCreationExtras");
                 return defaultViewModelCreationExtras7;
             case 7:
                 CreationExtras defaultViewModelCreationExtras8 = activity.getDefaultViewModelCreationExtras();
-                v82.k(defaultViewModelCreationExtras8, "this.defaultViewModelCreationExtras");
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras8, "this.defaultViewModelCreationExtras");
                 return defaultViewModelCreationExtras8;
             case 8:
                 CreationExtras defaultViewModelCreationExtras9 = activity.getDefaultViewModelCreationExtras();
-                v82.k(defaultViewModelCreationExtras9, "this.defaultViewModelCreationExtras");
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras9, "this.defaultViewModelCreationExtras");
                 return defaultViewModelCreationExtras9;
             default:
                 CreationExtras defaultViewModelCreationExtras10 = activity.getDefaultViewModelCreationExtras();
-                v82.k(defaultViewModelCreationExtras10, "this.defaultViewModelCreationExtras");
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras10, "this.defaultViewModelCreationExtras");
                 return defaultViewModelCreationExtras10;
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body whose fields serialise under the short JSON names in the annotations.
@@ -37,9 +38,9 @@ public final class ConfigLoaderRequest {
             String experimentIds) {
         // appId, afmaVersion and experimentIds must be non-null; the other reference fields may be
         // null.
-        v82.l(appId, "appId");
-        v82.l(afmaVersion, "afmaVersion");
-        v82.l(experimentIds, "experimentIds");
+        Intrinsics.checkNotNullParameter(appId, "appId");
+        Intrinsics.checkNotNullParameter(afmaVersion, "afmaVersion");
+        Intrinsics.checkNotNullParameter(experimentIds, "experimentIds");
         this.appId = appId;
         this.adUnitId = adUnitId;
         this.isInit = isInit;
@@ -57,20 +58,20 @@ public final class ConfigLoaderRequest {
             return false;
         } else {
             ConfigLoaderRequest that = (ConfigLoaderRequest) other;
-            if (!v82.a(this.appId, that.appId)) {
+            if (!Intrinsics.areEqual(this.appId, that.appId)) {
                 return false;
-            } else if (!v82.a(this.adUnitId, that.adUnitId)) {
+            } else if (!Intrinsics.areEqual(this.adUnitId, that.adUnitId)) {
                 return false;
             } else if (this.isInit != that.isInit) {
                 return false;
-            } else if (!v82.a(this.packageName, that.packageName)) {
+            } else if (!Intrinsics.areEqual(this.packageName, that.packageName)) {
                 return false;
-            } else if (!v82.a(this.versionCode, that.versionCode)) {
+            } else if (!Intrinsics.areEqual(this.versionCode, that.versionCode)) {
                 return false;
-            } else if (!v82.a(this.afmaVersion, that.afmaVersion)) {
+            } else if (!Intrinsics.areEqual(this.afmaVersion, that.afmaVersion)) {
                 return false;
             } else {
-                return v82.a(this.experimentIds, that.experimentIds);
+                return Intrinsics.areEqual(this.experimentIds, that.experimentIds);
             }
         }
     }

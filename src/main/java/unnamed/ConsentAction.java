@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inserts item 39 into the item list when a success state is applied. A fail state leaves the old
@@ -10,7 +11,7 @@ import java.util.List;
 public abstract class ConsentAction implements Transformer {
     @Override // unnamed.Transformer
     public final ResultState transform(ResultState oldState) {
-        v82.l(oldState, "oldState");
+        Intrinsics.checkNotNullParameter(oldState, "oldState");
         if (this instanceof SuccessState2) {
             List items = oldState.items;
             ArrayList list = ListUtils.toMutableList(items);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder for one forecast day; every field except exposureStatus is fixed at construction.
  */
@@ -26,10 +28,10 @@ public final class DayForecastData {
     public DayForecastData(int highTemperature, int lowTemperature, String highString, String lowString, String weatherWeek, String weatherDate, int weatherIconResId, String weatherIconUrl, String weatherType, String weatherContentDescription, boolean isBefore, boolean isToday, boolean isHighlight) {
         // Only these four strings are checked for null; weatherType and weatherContentDescription
         // are not checked here, but hashCode calls hashCode on them directly.
-        v82.l(highString, "highString");
-        v82.l(lowString, "lowString");
-        v82.l(weatherWeek, "weatherWeek");
-        v82.l(weatherDate, "weatherDate");
+        Intrinsics.checkNotNullParameter(highString, "highString");
+        Intrinsics.checkNotNullParameter(lowString, "lowString");
+        Intrinsics.checkNotNullParameter(weatherWeek, "weatherWeek");
+        Intrinsics.checkNotNullParameter(weatherDate, "weatherDate");
         this.highTemperature = highTemperature;
         this.lowTemperature = lowTemperature;
         this.highString = highString;
@@ -61,28 +63,28 @@ public final class DayForecastData {
         if (this.lowTemperature != dayForecastData.lowTemperature) {
             return false;
         }
-        if (!v82.a(this.highString, dayForecastData.highString)) {
+        if (!Intrinsics.areEqual(this.highString, dayForecastData.highString)) {
             return false;
         }
-        if (!v82.a(this.lowString, dayForecastData.lowString)) {
+        if (!Intrinsics.areEqual(this.lowString, dayForecastData.lowString)) {
             return false;
         }
-        if (!v82.a(this.weatherWeek, dayForecastData.weatherWeek)) {
+        if (!Intrinsics.areEqual(this.weatherWeek, dayForecastData.weatherWeek)) {
             return false;
         }
-        if (!v82.a(this.weatherDate, dayForecastData.weatherDate)) {
+        if (!Intrinsics.areEqual(this.weatherDate, dayForecastData.weatherDate)) {
             return false;
         }
         if (this.weatherIconResId != dayForecastData.weatherIconResId) {
             return false;
         }
-        if (!v82.a(this.weatherIconUrl, dayForecastData.weatherIconUrl)) {
+        if (!Intrinsics.areEqual(this.weatherIconUrl, dayForecastData.weatherIconUrl)) {
             return false;
         }
-        if (!v82.a(this.weatherType, dayForecastData.weatherType)) {
+        if (!Intrinsics.areEqual(this.weatherType, dayForecastData.weatherType)) {
             return false;
         }
-        if (!v82.a(this.weatherContentDescription, dayForecastData.weatherContentDescription)) {
+        if (!Intrinsics.areEqual(this.weatherContentDescription, dayForecastData.weatherContentDescription)) {
             return false;
         }
         if (this.isBefore != dayForecastData.isBefore) {

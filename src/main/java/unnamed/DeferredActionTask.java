@@ -16,6 +16,7 @@ import com.hihonor.search.feature.resultpage.presentation.page.tabcontent.genera
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deferred action; kind picks what the four stored objects mean, and the constructors fill the
@@ -74,10 +75,10 @@ public final class DeferredActionTask implements r33 {
                 String floorPosition = (String) obj3;
                 String action = (String) obj2;
                 SearchCacheHolder this$0 = (SearchCacheHolder) obj;
-                v82.l(floorId, "$floorId");
-                v82.l(floorPosition, "$floorPosition");
-                v82.l(action, "$action");
-                v82.l(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(floorId, "$floorId");
+                Intrinsics.checkNotNullParameter(floorPosition, "$floorPosition");
+                Intrinsics.checkNotNullParameter(action, "$action");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 LogUtils logUtils = LogUtils.INSTANCE;
                 StringBuilder u = StringUtils4.builderOf("floorOperationReportJit, floorId : ", floorId, " floorPosition : ", floorPosition, " action : ");
                 u.append(action);
@@ -100,10 +101,10 @@ public final class DeferredActionTask implements r33 {
                 String pkgName = (String) obj4;
                 SuggestData value = (SuggestData) obj;
                 float f = AppCardAdapter.cardTextSize;
-                v82.l(holder, "$holder");
-                v82.l(this$02, "this$0");
-                v82.l(pkgName, "$pkgName");
-                v82.l(value, "$value");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(pkgName, "$pkgName");
+                Intrinsics.checkNotNullParameter(value, "$value");
                 PosRecordState posRecordState = SugPosRecordStore.INSTANCE;
                 // The click position is recorded before the report so the two stay in step.
                 SugPosRecordStore.recordPosClick(((AdCardViewHolder) holder).getLayoutPosition());
@@ -117,8 +118,8 @@ public final class DeferredActionTask implements r33 {
                 HotSearchAppInfoClient hotSearchAppInfoClient = (HotSearchAppInfoClient) obj3;
                 View root = (View) obj2;
                 ExposureAdapter exposureAdapter = (ExposureAdapter) obj;
-                v82.l(this$03, "this$0");
-                v82.l(root, "$root");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(root, "$root");
                 ((HotSearchState) this$03.stateLazy.getValue()).hasCache = false;
                 // Without an icon-style client the default selector background is restored.
                 if (hotSearchAppInfoClient == null || !hotSearchAppInfoClient.isIconStyle()) {
@@ -141,9 +142,9 @@ public final class DeferredActionTask implements r33 {
                 CardItem appData = (CardItem) obj;
                 String clickType = (String) obj4;
                 int i2 = AppInstallPresenter.ZERO_VALUE;
-                v82.l(this$04, "this$0");
-                v82.l(appData, "$appData");
-                v82.l(clickType, "$clickType");
+                Intrinsics.checkNotNullParameter(this$04, "this$0");
+                Intrinsics.checkNotNullParameter(appData, "$appData");
+                Intrinsics.checkNotNullParameter(clickType, "$clickType");
                 // Both click kinds launch their job in the holder's own scope.
                 CoroutineLauncher.launch(this$04, null, null, new SuspendTaskLaunch(listener, this$04, appData, clickType, null), 3);
                 return unit;
@@ -153,9 +154,9 @@ public final class DeferredActionTask implements r33 {
                 SearchScope appData2 = (SearchScope) obj;
                 String clickType2 = (String) obj4;
                 int i3 = CardViewHolder.viewType;
-                v82.l(this$05, "this$0");
-                v82.l(appData2, "$appData");
-                v82.l(clickType2, "$clickType");
+                Intrinsics.checkNotNullParameter(this$05, "this$0");
+                Intrinsics.checkNotNullParameter(appData2, "$appData");
+                Intrinsics.checkNotNullParameter(clickType2, "$clickType");
                 CoroutineLauncher.launch(this$05, null, null, new ShowLoadingJob(listener2, this$05, appData2, clickType2, null), 3);
                 return unit;
             default:
@@ -164,8 +165,8 @@ public final class DeferredActionTask implements r33 {
                 OperStrategyInfo $data = (OperStrategyInfo) obj2;
                 LocalAiInfo localAiInfo = (LocalAiInfo) obj;
                 KPropertySetter[] kPropertySetterArr = GeneralTabFragment.bindingProperties;
-                v82.l(this$06, "this$0");
-                v82.l($auth, "$auth");
+                Intrinsics.checkNotNullParameter(this$06, "this$0");
+                Intrinsics.checkNotNullParameter($auth, "$auth");
                 // Loading is hidden before the searches start.
                 this$06.getGeneralViewModel().loading.postValue(Boolean.FALSE);
                 this$06.getAiSoProvider().triggerLocalAi(this$06.getGeneralViewModel(), this$06.getQuery(), this$06.lastVisibleTime, $auth, this$06.getContext());
@@ -175,7 +176,7 @@ public final class DeferredActionTask implements r33 {
                 }
                 GeneralTabSearchTask generalTabSearchTask = new GeneralTabSearchTask(this$06, $data, localAiInfo, $auth, null);
                 LifecycleOwner viewLifecycleOwner = this$06.getViewLifecycleOwner();
-                v82.k(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+                Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
                 // The search uses the view lifecycle scope, so it ends when the fragment view is
                 // destroyed.
                 LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner);

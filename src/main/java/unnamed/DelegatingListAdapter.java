@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * RecyclerView adapter that hands view-type lookup, holder creation and binding to a
@@ -31,22 +32,22 @@ public abstract class DelegatingListAdapter extends CoroutineRecyclerAdapter2 {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
-        v82.l(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return this.delegate.createViewHolder(viewGroup, type);
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         NBSActionInstrumentation.setRowTagForList(viewHolder, i);
-        v82.l(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         this.delegate.bindViewHolder(viewHolder, getItem(i), i);
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
         NBSActionInstrumentation.setRowTagForList(holder, position);
-        v82.l(holder, "holder");
-        v82.l(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         // An empty payload list means a full rebind, so this path goes through the two-argument
         // overload rather than a partial update.
         if (payloads.isEmpty()) {
@@ -58,7 +59,7 @@ public abstract class DelegatingListAdapter extends CoroutineRecyclerAdapter2 {
 
     @Override
     public final void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
-        v82.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         super.onViewAttachedToWindow(holder);
         // Only BaseViewHolder3 holders get attach and detach callbacks; other holder types pass
         // through with just the superclass call.
@@ -69,7 +70,7 @@ public abstract class DelegatingListAdapter extends CoroutineRecyclerAdapter2 {
 
     @Override
     public final void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
-        v82.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         super.onViewDetachedFromWindow(holder);
         if (holder instanceof BaseViewHolder3) {
             ((BaseViewHolder3) holder).onDetached();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class DiffableItem implements DiffItemCallback2 {
    @Override
    public String areContentsTheSame() {
@@ -8,7 +10,7 @@ public abstract class DiffableItem implements DiffItemCallback2 {
 
    @Override
    public final Object getChangePayload(Object oldItem) {
-      v82.l(oldItem, "oldItem");
+      Intrinsics.checkNotNullParameter(oldItem, "oldItem");
       // Never gives a payload, so a changed item is always rebound in full.
       return null;
    }

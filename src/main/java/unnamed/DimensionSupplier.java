@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.hihonor.search.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DimensionSupplier implements r33 {
 
@@ -23,14 +24,14 @@ public final class DimensionSupplier implements r33 {
         Object result;
         switch (index) {
             case 0: {
-                v82.l(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 Context context = owner.context;
                 result = CommonUtils.getDimenPixelSize(context, R.dimen.magic_dimens_default_start);
                 break;
             }
             case 1:
             default: {
-                v82.l(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 Context context = owner.context;
                 result = CommonUtils.getDimenPixelSize(context, R.dimen.magic_dimens_card_middle);
             }

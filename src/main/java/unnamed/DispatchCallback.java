@@ -14,6 +14,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.TagAppInfo;
 import com.hihonor.search.feature.mainpage.presentation.page.web.WebDetailActivity;
 import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback type serving four bodies, chosen by kind: 0 closes a session, 1 plays a home
@@ -69,8 +70,8 @@ public final class DispatchCallback implements s33 {
                     String reason = (String) first;
                     String key = (String) second;
                     SessionHandle handle = (SessionHandle) input;
-                    v82.l(reason, "$reason");
-                    v82.l(key, "$key");
+                    Intrinsics.checkNotNullParameter(reason, "$reason");
+                    Intrinsics.checkNotNullParameter(key, "$key");
                     // A session is closed only when its server-side status differs from flag; the
                     // return value reports whether it was removed.
                     if (flag != ((SessionImpl) handle.session).isServerSide()) {
@@ -87,11 +88,11 @@ public final class DispatchCallback implements s33 {
                     BaseHomeAnimator homeAnimator = (HomeGestureAnimator) second;
                     String fromTag = (String) first;
                     boolean booleanValue = (Boolean) input;
-                    v82.l(homeAnimator, "this$0");
-                    v82.l(fromTag, "$fromTag");
+                    Intrinsics.checkNotNullParameter(homeAnimator, "this$0");
+                    Intrinsics.checkNotNullParameter(fromTag, "$fromTag");
                     homeAnimator.getAnimator().playTransition(homeAnimator.getContentView(), homeAnimator.getSearchHomeView(),
                             homeAnimator.getWallpaperView(), fromTag,
-                            !flag ? v82.a(fromTag, "launcherSearchStart") : no, booleanValue);
+                            !flag ? Intrinsics.areEqual(fromTag, "launcherSearchStart") : no, booleanValue);
                     return unit;
                 }
             case 2:
@@ -100,9 +101,9 @@ public final class DispatchCallback implements s33 {
                     AppCardViewHolder2 holder = (AppCardViewHolder2) second;
                     AppInstallButton button = (AppInstallButton) input;
                     int holderType = AppCardViewHolder2.viewType;
-                    v82.l(info, "$data");
-                    v82.l(holder, "this$0");
-                    v82.l(button, "<this>");
+                    Intrinsics.checkNotNullParameter(info, "$data");
+                    Intrinsics.checkNotNullParameter(holder, "this$0");
+                    Intrinsics.checkNotNullParameter(button, "<this>");
                     button.setModuleName("12");
                     button.setVisibility(0);
                     TagAppInfo appInfo = info.getAppInfo();
@@ -136,9 +137,9 @@ public final class DispatchCallback implements s33 {
                     SafeWebView safeWebView = (SafeWebView) second;
                     String downloadUrl = (String) input;
                     int defaultValue2 = WebDetailActivity.DEFAULT_VALUE2;
-                    v82.l(activity, "this$0");
-                    v82.l(safeWebView, "$this_ResultWebView");
-                    v82.l(downloadUrl, "downLoadUrl");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(safeWebView, "$this_ResultWebView");
+                    Intrinsics.checkNotNullParameter(downloadUrl, "downLoadUrl");
                     LogUtils utils = LogUtils.INSTANCE;
                     WebView webView = activity.webView;
                     // A PNG data URL from a search page is offered for saving to the gallery; any

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DispatchFunction extends x55 implements s33 {
 	public DispatchFunction(final Object captured, final int kind) {
 		super(1);
@@ -19,7 +21,7 @@ public final class DispatchFunction extends x55 implements s33 {
 		switch (kind) {
 			case 0: {
 				do4 it = (do4)arg;
-				v82.l(it, "it");
+				Intrinsics.checkNotNullParameter(it, "it");
 				return dq8.M0(((CharSequence)captured), it);
 			}
 			default: {

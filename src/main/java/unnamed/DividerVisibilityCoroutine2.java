@@ -2,6 +2,7 @@ package unnamed;
 
 import com.hihonor.search.feature.mainpage.data.remote.model.ItemInfo;
 import com.hihonor.search.feature.mainpage.data.remote.model.TagGameInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps each ItemInfo to a list of one or two items and sets its divider. intRef carries state
@@ -42,7 +43,7 @@ public final class DividerVisibilityCoroutine2 extends rt8 implements u33 {
         ItemInfo item = (ItemInfo) this.currentItem;
         TagGameInfo gameInfo = item.getGameInfo();
         // An item matches when its game package equals packageName and getHasSec is false.
-        if (v82.a(gameInfo != null ? gameInfo.getPackageName() : null, this.packageName) && !item.getHasSec()) {
+        if (Intrinsics.areEqual(gameInfo != null ? gameInfo.getPackageName() : null, this.packageName) && !item.getHasSec()) {
             na7 stateRef = this.intRef;
             // The first match only advances the state. Later matches are followed by
             // discoverWidgetItemInfo.
@@ -66,7 +67,7 @@ public final class DividerVisibilityCoroutine2 extends rt8 implements u33 {
             if (charSequence != null && !dq8.q0(charSequence)) {
                 Object lastPackageName = this.objectRef.a;
                 TagGameInfo gameInfo2 = item.getGameInfo();
-                if (v82.a(lastPackageName, gameInfo2 != null ? gameInfo2.getPackageName() : null)) {
+                if (Intrinsics.areEqual(lastPackageName, gameInfo2 != null ? gameInfo2.getPackageName() : null)) {
                     dividerVisible = false;
                 }
             }

@@ -10,6 +10,7 @@ import com.hihonor.search.filedld.entity.Waiting;
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind chooses the handler: 0 handles download state changes, and any other value handles task
@@ -45,7 +46,7 @@ public final class DldStateCollector implements Emitter {
                     // a waiting task already shown in the list needs no refresh
                     for (Object item : currentList) {
                         FileDld dld = (FileDld) item;
-                        if (dld instanceof FileDldIng && v82.a(((FileDldIng) dld).getTaskId(), taskId)) {
+                        if (dld instanceof FileDldIng && Intrinsics.areEqual(((FileDldIng) dld).getTaskId(), taskId)) {
                             return wl9.a;
                         }
                     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value object of file-download tracking fields; equality covers all six fields.
  */
@@ -14,9 +16,9 @@ public final class DldTrackFileParams {
     public DldTrackFileParams(long fileSize, String reqId, String webReqId, String fileType, String deviceType, String deviceName) {
         // Only these three fields are checked for null. reqId must still be non-null, because
         // hashCode calls reqId.hashCode directly.
-        v82.l(fileType, "fileType");
-        v82.l(deviceType, "deviceType");
-        v82.l(deviceName, "deviceName");
+        Intrinsics.checkNotNullParameter(fileType, "fileType");
+        Intrinsics.checkNotNullParameter(deviceType, "deviceType");
+        Intrinsics.checkNotNullParameter(deviceName, "deviceName");
         this.reqId = reqId;
         this.webReqId = webReqId;
         this.fileType = fileType;
@@ -34,7 +36,7 @@ public final class DldTrackFileParams {
         }
         DldTrackFileParams dldTrackFileParams = (DldTrackFileParams) obj;
         // fileSize is compared as a primitive; the other fields use null-tolerant equality.
-        if (!v82.a(this.reqId, dldTrackFileParams.reqId) || !v82.a(this.webReqId, dldTrackFileParams.webReqId) || !v82.a(this.fileType, dldTrackFileParams.fileType) || this.fileSize != dldTrackFileParams.fileSize || !v82.a(this.deviceType, dldTrackFileParams.deviceType) || !v82.a(this.deviceName, dldTrackFileParams.deviceName)) {
+        if (!Intrinsics.areEqual(this.reqId, dldTrackFileParams.reqId) || !Intrinsics.areEqual(this.webReqId, dldTrackFileParams.webReqId) || !Intrinsics.areEqual(this.fileType, dldTrackFileParams.fileType) || this.fileSize != dldTrackFileParams.fileSize || !Intrinsics.areEqual(this.deviceType, dldTrackFileParams.deviceType) || !Intrinsics.areEqual(this.deviceName, dldTrackFileParams.deviceName)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One-argument function that maps every EllipsizedItem to the literal "...", whatever the item
  * holds.
@@ -9,7 +11,7 @@ public final class EllipsisProvider extends x55 implements s33 {
 
     @Override
     public final Object invoke(Object item) {
-        v82.l((EllipsizedItem) item, "it");
+        Intrinsics.checkNotNullParameter((EllipsizedItem) item, "it");
         return "...";
     }
 

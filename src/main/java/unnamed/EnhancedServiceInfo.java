@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value class; equality and hash cover the content string and both lists, which may be null.
@@ -13,7 +14,7 @@ public final class EnhancedServiceInfo {
 
     public EnhancedServiceInfo(String contentStr, ArrayList classNames, ArrayList actions) {
         super();
-        v82.l(contentStr, "contentStr");
+        Intrinsics.checkNotNullParameter(contentStr, "contentStr");
         this.contentStr = contentStr;
         this.classNames = classNames;
         this.actions = actions;
@@ -26,12 +27,12 @@ public final class EnhancedServiceInfo {
             return false;
         } else {
             EnhancedServiceInfo that = (EnhancedServiceInfo)other;
-            if (!v82.a(this.contentStr, that.contentStr)) {
+            if (!Intrinsics.areEqual(this.contentStr, that.contentStr)) {
                 return false;
-            } else if (!v82.a(this.classNames, that.classNames)) {
+            } else if (!Intrinsics.areEqual(this.classNames, that.classNames)) {
                 return false;
             } else {
-                return v82.a(this.actions, that.actions);
+                return Intrinsics.areEqual(this.actions, that.actions);
             }
         }
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that toggles the mind-map state of one item and reports the click.
@@ -91,7 +92,7 @@ public final class ExpandOrFoldAction implements r33 {
 
         Boolean isMindMapBool = Boolean.TRUE;
         // A null isMindmap also counts as not true and adds sub_tp_id.
-        if (!v82.a(owner2.isMindmap, isMindMapBool)) {
+        if (!Intrinsics.areEqual(owner2.isMindmap, isMindMapBool)) {
             params.put("sub_tp_id", "H26");
         }
         // -1 means there is no follow-up question, so the then_ask fields are left out.

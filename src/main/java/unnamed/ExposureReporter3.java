@@ -11,6 +11,7 @@ import com.hihonor.search.widget.exposure.ExposureData;
 import com.hihonor.search.widget.exposure.IExposureStateChangeListener;
 
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports exposure events for cards and forwards ad tracking events. It does nothing unless z is
@@ -35,13 +36,13 @@ public final class ExposureReporter3 implements IExposureStateChangeListener {
         if (z) {
             // These first three checks run independently of the if/else chain below, so their ids
             // are also reported by that chain's final else branch.
-            if (v82.a(eventId, "881301101")) {
+            if (Intrinsics.areEqual(eventId, "881301101")) {
                 String str = (String) map.get("floor_id");
                 if (str != null) {
                     SearchRepository2.INSTANCE.onFloorExposed(str, (String) map.get("floor_pos"));
                 }
             }
-            if (v82.a(eventId, "881307150001") && AreaControl.isDr2()) {
+            if (Intrinsics.areEqual(eventId, "881307150001") && AreaControl.isDr2()) {
                 HomeActivity homeActivity = null;
                 Activity activity = ImageLoader3.findActivity(AppContextHolder.getAppContext());
                 if (activity instanceof HomeActivity) {
@@ -55,7 +56,7 @@ public final class ExposureReporter3 implements IExposureStateChangeListener {
                 }
             }
             TrackEvent trackEvent = null;
-            if (v82.a(eventId, "881301173") || v82.a(eventId, "881305200001")) {
+            if (Intrinsics.areEqual(eventId, "881301173") || Intrinsics.areEqual(eventId, "881305200001")) {
                 Object extData = exposureData.extData();
                 if (!(extData instanceof TrackEvent)) {
                     extData = null;
@@ -120,7 +121,7 @@ public final class ExposureReporter3 implements IExposureStateChangeListener {
                         }
                     }
                 }
-            } else if (v82.a(eventId, "881301010052")) {
+            } else if (Intrinsics.areEqual(eventId, "881301010052")) {
                 Tracking.tracker.onEvent(eventId, map);
                 if (exposureData.extData() instanceof TrackEvent) {
                     Object extData3 = exposureData.extData();
@@ -136,7 +137,7 @@ public final class ExposureReporter3 implements IExposureStateChangeListener {
                         AdTrackerHub.submit(trackEvent4);
                     }
                 }
-            } else if (v82.a(eventId, "881305160001")) {
+            } else if (Intrinsics.areEqual(eventId, "881305160001")) {
                 Tracking.tracker.onEvent(eventId, map);
                 if (exposureData.extData() instanceof TrackEvent) {
                     Object extData4 = exposureData.extData();

@@ -4,6 +4,7 @@ import com.hihonor.search.widget.exposure.ExposureData;
 import com.hihonor.search.widget.exposure.IExposureStateChangeListener;
 
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports an exposure event only when an item becomes visible. Hiding an item reports nothing.
@@ -11,9 +12,9 @@ import java.util.LinkedHashMap;
 public final class ExposureStateListener implements IExposureStateChangeListener {
     @Override
     public final void onExposureStateChange(String eventId, Object bindExposureData, int position, boolean visible, ExposureData exposureData) {
-        v82.l(eventId, "eventId");
-        v82.l(bindExposureData, "bindExposureData");
-        v82.l(exposureData, "exposureData");
+        Intrinsics.checkNotNullParameter(eventId, "eventId");
+        Intrinsics.checkNotNullParameter(bindExposureData, "bindExposureData");
+        Intrinsics.checkNotNullParameter(exposureData, "exposureData");
         if (visible) {
             // The bound exposure data must be a LinkedHashMap, or this cast throws a
             // ClassCastException.

@@ -14,6 +14,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.feeds.Cover;
 
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the flat string map sent with feed tracking events. The two callbacks hand the actual
@@ -53,7 +54,7 @@ public final class ExposureTracker implements FeedAdapterCallback {
         CpExt cpExt = feed.getCpExt();
         ExtMap extMap = cpExt != null ? cpExt.getExtMap() : null;
         cpSrcType = extMap != null ? extMap.getCpSrcType() : null;
-        if (v82.a(cpSrcType, "huoshan")) {
+        if (Intrinsics.areEqual(cpSrcType, "huoshan")) {
             HomeFeedContentCard contentCard = feed.getContentCard();
             if (contentCard == null) {
                 return "1";
@@ -69,7 +70,7 @@ public final class ExposureTracker implements FeedAdapterCallback {
             ImageListInfo imageListInfo = (ImageListInfo) ListUtils.firstOrNull(imageList);
             // "0" only when the first image's showPlayBtn matches Boolean.FALSE through v82.a. An
             // empty list or any other value gives "1".
-            return (imageListInfo == null || !v82.a(imageListInfo.getShowPlayBtn(), Boolean.FALSE)) ? "1" : "0";
+            return (imageListInfo == null || !Intrinsics.areEqual(imageListInfo.getShowPlayBtn(), Boolean.FALSE)) ? "1" : "0";
         }
         Integer cardType = feed.getCardType();
         // A card of type 1007 with no wrapped express ad falls back to its video URL. When the
@@ -144,7 +145,7 @@ public final class ExposureTracker implements FeedAdapterCallback {
             String accessCode = feed.getAccessCode();
             linkedHashMap.put("access_code", accessCode == null ? "" : accessCode);
             linkedHashMap.put("cover_type", intToString(this, feed.coverType()));
-            linkedHashMap.put("support_download", v82.a(feed.getSupportDownload(), Boolean.TRUE) ? "1" : "0");
+            linkedHashMap.put("support_download", Intrinsics.areEqual(feed.getSupportDownload(), Boolean.TRUE) ? "1" : "0");
         } else {
             // Shared keys are filled with "ad" or "" so readers always find them. The package and
             // ad_* keys exist only for this branch.
@@ -273,7 +274,7 @@ public final class ExposureTracker implements FeedAdapterCallback {
         String cpSrcType2 = extMap2 != null ? extMap2.getCpSrcType() : null;
         // info_class is added only for the "huoshan" source. ai_tag is added only when that class
         // is "102".
-        if (v82.a(cpSrcType2, "huoshan")) {
+        if (Intrinsics.areEqual(cpSrcType2, "huoshan")) {
             HomeFeedContentCard contentCard3 = feed.getContentCard();
             InfoStreamExt infoStreamExt3 = contentCard3 != null ? contentCard3.getInfoStreamExt() : null;
             String infoClass = infoStreamExt3 != null ? infoStreamExt3.getInfoClass() : null;
@@ -281,7 +282,7 @@ public final class ExposureTracker implements FeedAdapterCallback {
                 infoClass = "";
             }
             linkedHashMap.put("info_class", infoClass);
-            if (v82.a(infoClass, "102")) {
+            if (Intrinsics.areEqual(infoClass, "102")) {
                 HomeFeedContentCard contentCard4 = feed.getContentCard();
                 InfoStreamExt infoStreamExt4 = contentCard4 != null ? contentCard4.getInfoStreamExt() : null;
                 String aiTag = infoStreamExt4 != null ? infoStreamExt4.getAiTag() : null;

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeatureGate {
     /**
@@ -13,7 +14,7 @@ public final class FeatureGate {
         int i_r = 0;
         try {
             Context context = AppContextHolder2.getAppContext();
-            v82.l(context, "ctx");
+            Intrinsics.checkNotNullParameter(context, "ctx");
             try {
                 i_r = context.getSharedPreferences("setting_save_file", 0).getInt("Intelligent_recommendation", 0);
             } catch (Throwable e) {

@@ -74,6 +74,7 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared click listener; {@link #clickType} selects the handler and how {@link #owner}
@@ -210,8 +211,8 @@ public final class FeedClickListener implements View.OnClickListener {
                 // Every inline branch calls onClickEventExit before each return or throw, so the
                 // enter/exit calls stay balanced on every path.
                 NBSActionInstrumentation.onClickEventEnter(view);
-                v82.l(characterLevelUtils, "this$0");
-                v82.l(holder, "$holder");
+                Intrinsics.checkNotNullParameter(characterLevelUtils, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             }
@@ -220,9 +221,9 @@ public final class FeedClickListener implements View.OnClickListener {
                 String adSpaceId = (String) payload;
                 int defaultPosition = AisoPhotoBigActivity.defaultPosition;
                 NBSActionInstrumentation.onClickEventEnter(view);
-                v82.l(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.reportEvent(null, null, "38");
-                boolean isH36 = v82.a(activity.spId, "H36");
+                boolean isH36 = Intrinsics.areEqual(activity.spId, "H36");
                 boolean detailFlag = activity.detailFlag;
                 String llmCode = activity.llmCode;
                 String query = activity.query;
@@ -250,8 +251,8 @@ public final class FeedClickListener implements View.OnClickListener {
                 AiSoHomeActivity activity = (AiSoHomeActivity) payload;
                 int defaultMode = AiSoHomeActivity.DEFAULT_MODE;
                 NBSActionInstrumentation.onClickEventEnter(view);
-                v82.l(binding, "$this_apply");
-                v82.l(activity, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_apply");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The click is dropped when allowClick returns true, so true means the click falls
                 // inside the debounce window; it is not a grant. Cases 22 and the default branch
                 // read it the same way.
@@ -277,10 +278,10 @@ public final class FeedClickListener implements View.OnClickListener {
                 HwButton button = (HwButton) owner;
                 AiHeadAdapter adapter = (AiHeadAdapter) payload;
                 NBSActionInstrumentation.onClickEventEnter(view);
-                v82.l(button, "$this_apply");
-                v82.l(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(button, "$this_apply");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Context context = button.getContext();
-                v82.k(context, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 LifecycleCoroutineScope lifecycleScope = LifecycleScopeUtils.getLifecycleScope(context);
                 // No coroutine is launched when the context has no lifecycle scope, so the click
                 // then does nothing.
@@ -294,12 +295,12 @@ public final class FeedClickListener implements View.OnClickListener {
                 AiMindAdapter adapter = (AiMindAdapter) owner;
                 ItemAiMindBinding binding = (ItemAiMindBinding) payload;
                 NBSActionInstrumentation.onClickEventEnter(view);
-                v82.l(adapter, "this$0");
-                v82.l(binding, "$this_apply");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 MutableLiveData imeLiveData = ImeStatement.sharedLiveData;
                 AppSearchHelper.closeKeyboard(adapter.context, new ImeCloseParam("AisoMind icAiExpandOrFold click"));
                 StreamTextView tvAiMind = binding.tvAiMind;
-                v82.k(tvAiMind, "tvAiMind");
+                Intrinsics.checkNotNullExpressionValue(tvAiMind, "tvAiMind");
                 // Text of four lines or fewer has nothing to fold, so the click is ignored after
                 // the keyboard is closed.
                 if (!AiMindAdapter.hasMoreThanFourLines(tvAiMind)) {
@@ -344,9 +345,9 @@ public final class FeedClickListener implements View.OnClickListener {
                 int fromHeight = expanded ? endHeight : startHeight;
                 int toHeight = !expanded ? endHeight : startHeight;
                 LinearLayout llContent = binding.llContent;
-                v82.k(llContent, "llContent");
+                Intrinsics.checkNotNullExpressionValue(llContent, "llContent");
                 HwImageView icAiExpandOrFold = binding.icAiExpandOrFold;
-                v82.k(icAiExpandOrFold, "icAiExpandOrFold");
+                Intrinsics.checkNotNullExpressionValue(icAiExpandOrFold, "icAiExpandOrFold");
                 AnimationOptions animationOptions = new AnimationOptions();
                 ViewHeightAnimator.animateHeight(llContent, icAiExpandOrFold, 450L, expanded, fromHeight, toHeight, false, animationOptions, R.drawable.ic_aiso_fold, R.drawable.ic_aiso_expand, null, new ExpandOrFoldAction(adapter, expanded, binding), 1088);
                 // Which lazy animators start depends on the state before the click; the
@@ -386,8 +387,8 @@ public final class FeedClickListener implements View.OnClickListener {
                 AiReferenceAdapter adapter = (AiReferenceAdapter) owner;
                 BodyReferences ref = (BodyReferences) payload;
                 NBSActionInstrumentation.onClickEventEnter(view);
-                v82.l(adapter, "this$0");
-                v82.l(ref, "$ref");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(ref, "$ref");
                 AisoResultViewModel viewModel = adapter.viewModel;
                 ArrayList functionList = viewModel != null ? viewModel.floorFunctionList : null;
                 // Falls back to an empty list so findIndex still gets a non-null list when there
@@ -406,9 +407,9 @@ public final class FeedClickListener implements View.OnClickListener {
                 Boolean isHistory = adapter.isHistory;
                 // Reference clicks from history report page "ai_history_detail" with an empty
                 // source tp id; all others report "result_page" with "H26".
-                String page = v82.a(isHistory, trueValue) ? "ai_history_detail" : "result_page";
-                boolean fromHistory = v82.a(isHistory, trueValue);
-                String sourceTpId = v82.a(isHistory, trueValue) ? "" : "H26";
+                String page = Intrinsics.areEqual(isHistory, trueValue) ? "ai_history_detail" : "result_page";
+                boolean fromHistory = Intrinsics.areEqual(isHistory, trueValue);
+                String sourceTpId = Intrinsics.areEqual(isHistory, trueValue) ? "" : "H26";
                 String llmCode = viewModel != null ? viewModel.getLlmCode() : null;
                 int floorPosition = adapter.floorPosition;
                 String queryWord = null;
@@ -437,7 +438,7 @@ public final class FeedClickListener implements View.OnClickListener {
                 // tracker's page id otherwise, and written back so later clicks on the same floor
                 // reuse it.
                 if (floorSubtitle == null || floorSubtitle.length() == 0) {
-                    if (v82.a(isHistory, trueValue)) {
+                    if (Intrinsics.areEqual(isHistory, trueValue)) {
                         floorSubtitle = "";
                     } else {
                         floorSubtitle = Tracking.tracker.pageId;
@@ -461,8 +462,8 @@ public final class FeedClickListener implements View.OnClickListener {
                 Context context = (Context) payload;
                 int defaultValue = CrossFileDldButton.DEFAULT_VALUE;
                 NBSActionInstrumentation.onClickEventEnter(view);
-                v82.l(button, "this$0");
-                v82.l(context, "$context");
+                Intrinsics.checkNotNullParameter(button, "this$0");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 // A fast click inside 800 ms is dropped, but fromItem is still reset so the next
                 // real click is not reported as coming from an item.
                 if (ClickUtils.isFastClick(800, button)) {
@@ -487,7 +488,7 @@ public final class FeedClickListener implements View.OnClickListener {
                 // the branch then shows a tip bubble and does nothing else.
                 if (!button.downloadable) {
                     String tips = context.getString(R.string.cross_ai_download_unavailable_tips);
-                    v82.k(tips, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(tips, "getString(...)");
                     HnBubbleHelper.showLocalAiBubble(context, view, new BubbleConfig(tips, 0, 0, HnBubbleStyle.ArrowDirection.AUTO, Integer.MAX_VALUE));
                     NBSActionInstrumentation.onClickEventExit();
                     return;
@@ -506,7 +507,7 @@ public final class FeedClickListener implements View.OnClickListener {
                     // than an item row.
                     DldEventTracker.fromButton = pauseSource != null && !pauseSource.fromItem;
                     SearchEventListener eventListener = TransferKit.listener;
-                    v82.l(taskId, "taskId");
+                    Intrinsics.checkNotNullParameter(taskId, "taskId");
                     DownloadManager2 manager = CosTransferHelper.getScope();
                     manager.getClass();
                     Logger5.log("DownloadManager", "stopTask taskId:".concat(taskId));
@@ -521,7 +522,7 @@ public final class FeedClickListener implements View.OnClickListener {
                     // A task that is not the running session is only queued. It is marked stopped
                     // in the background, removed from the queue and failed with code 2054
                     // "cancelled", even if it was never found in the queue.
-                    if (!v82.a(sessionTaskId, taskId)) {
+                    if (!Intrinsics.areEqual(sessionTaskId, taskId)) {
                         ConcurrentLinkedQueue taskQueue = manager.taskQueue;
                         Iterator iterator = taskQueue.iterator();
                         Object found;
@@ -531,7 +532,7 @@ public final class FeedClickListener implements View.OnClickListener {
                                 break;
                             }
                             found = iterator.next();
-                            if (v82.a(((DownloadInfo) found).getTaskId(), taskId)) {
+                            if (Intrinsics.areEqual(((DownloadInfo) found).getTaskId(), taskId)) {
                                 break;
                             }
                         }
@@ -573,16 +574,16 @@ public final class FeedClickListener implements View.OnClickListener {
                     ClickSource successSource = button.clickSource;
                     // The deleted-file recreate path applies only when the click source tp id is
                     // "H02"; other sources open the path even if the file is gone.
-                    if (v82.a(successSource != null ? successSource.tpId : null, "H02") && !new File(success.getFilePath()).exists()) {
+                    if (Intrinsics.areEqual(successSource != null ? successSource.tpId : null, "H02") && !new File(success.getFilePath()).exists()) {
                         // The downloaded file was removed: recreate the task
                         ToastUtils2 toastUtils = ToastUtils2.INSTANCE;
                         String deletedTip = button.getContext().getString(R.string.file_deleted);
-                        v82.k(deletedTip, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(deletedTip, "getString(...)");
                         toastUtils.getClass();
                         ToastUtils2.show(0, deletedTip);
                         SearchEventListener eventListener = TransferKit.listener;
                         String taskId = success.getTaskId();
-                        v82.l(taskId, "taskId");
+                        Intrinsics.checkNotNullParameter(taskId, "taskId");
                         DownloadManager2 manager = CosTransferHelper.getScope();
                         manager.getClass();
                         Logger5.log("DownloadManager", "recreateTask taskId:".concat(taskId));
@@ -606,10 +607,10 @@ public final class FeedClickListener implements View.OnClickListener {
                         // The extension is the text after the last '.' in the path, lowercased in
                         // ROOT locale, so "A.MP4" matches "mp4" on any device locale.
                         String extension = dq8.P0(success.getFilePath(), '.').toLowerCase(Locale.ROOT);
-                        v82.k(extension, "toLowerCase(...)");
+                        Intrinsics.checkNotNullExpressionValue(extension, "toLowerCase(...)");
                         if (FileUtils2.videoExtensions.contains(extension)) {
                             Context buttonContext = button.getContext();
-                            v82.k(buttonContext, "getContext(...)");
+                            Intrinsics.checkNotNullExpressionValue(buttonContext, "getContext(...)");
                             String[] selectionArgs = {success.getFilePath()};
                             String[] projection = {"_id"};
                             Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
@@ -638,7 +639,7 @@ public final class FeedClickListener implements View.OnClickListener {
                             }
                             if (mediaId != null) {
                                 Uri contentUri = ContentUris.withAppendedId(uri, mediaId.longValue());
-                                v82.k(contentUri, "withAppendedId(...)");
+                                Intrinsics.checkNotNullExpressionValue(contentUri, "withAppendedId(...)");
                                 Intent intent = new Intent("android.intent.action.VIEW");
                                 intent.setDataAndType(contentUri, "video/*");
                                 intent.setComponent(new ComponentName("com.hihonor.photos", "com.hihonor.gallery.app.SinglePhotoGalleryActivity"));
@@ -651,7 +652,7 @@ public final class FeedClickListener implements View.OnClickListener {
                             }
                         } else {
                             Context buttonContext = button.getContext();
-                            v82.k(buttonContext, "getContext(...)");
+                            Intrinsics.checkNotNullExpressionValue(buttonContext, "getContext(...)");
                             FileUtils3.openFile(buttonContext, success.getFilePath());
                         }
                     }
@@ -659,7 +660,7 @@ public final class FeedClickListener implements View.OnClickListener {
                     DownloadRequest downloadRequest = button.downloadRequest;
                     // Only Success clicks from the "AIDldManager" page that have a request are
                     // reported; null request ids are sent as "".
-                    if (reportSource != null && v82.a(reportSource.pageType, "AIDldManager") && downloadRequest != null) {
+                    if (reportSource != null && Intrinsics.areEqual(reportSource.pageType, "AIDldManager") && downloadRequest != null) {
                         String reqId = downloadRequest.getReqId();
                         String webReqId = downloadRequest.getWebReqId();
                         Set extensions = FileUtils2.imageExtensions;
@@ -683,7 +684,7 @@ public final class FeedClickListener implements View.OnClickListener {
                 Adm ad = (Adm) payload;
                 int defaultValue = MarkdownAdLayout.DEFAULT_VALUE;
                 NBSActionInstrumentation.onClickEventEnter(view);
-                v82.l(layout, "this$0");
+                Intrinsics.checkNotNullParameter(layout, "this$0");
                 List<String> clickTrackers = ad.getClickTrackers();
                 // Only the first click tracker URL is passed, or null when there is no list or it
                 // is empty.
@@ -696,8 +697,8 @@ public final class FeedClickListener implements View.OnClickListener {
                 FpHolder notice = (FpHolder) payload;
                 int viewType = TitleViewHolder.VIEW_TYPE;
                 NBSActionInstrumentation.onClickEventEnter(view);
-                v82.l(titleHolder, "this$0");
-                v82.l(notice, "$notice");
+                Intrinsics.checkNotNullParameter(titleHolder, "this$0");
+                Intrinsics.checkNotNullParameter(notice, "$notice");
                 if (ClickThrottle.allowClick(view, false)) {
                     NBSActionInstrumentation.onClickEventExit();
                     return;
@@ -708,7 +709,7 @@ public final class FeedClickListener implements View.OnClickListener {
                     Number position = titleHolder.position;
                     if (position != null) {
                         int index = position.intValue();
-                        v82.i(view);
+                        Intrinsics.checkNotNull(view);
                         AiVideoHolder videoHolder = notice.holder;
                         videoHolder.getClass();
                         // The hide event is posted before the selection changes.
@@ -783,11 +784,11 @@ public final class FeedClickListener implements View.OnClickListener {
                 WebDetailBinding outIt = (WebDetailBinding) owner;
                 ClickHandlerOwner handlerOwner = (ClickHandlerOwner) payload;
                 NBSActionInstrumentation.onClickEventEnter(view);
-                v82.l(outIt, "$outIt");
-                v82.l(handlerOwner, "this$0");
+                Intrinsics.checkNotNullParameter(outIt, "$outIt");
+                Intrinsics.checkNotNullParameter(handlerOwner, "this$0");
                 BottomNavAnimatorHelper bottomNavAnimatorHelper = DefaultInstanceHolder2.DEFAULT;
                 RelativeLayout root = outIt.rootLayout;
-                v82.k(root, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 bottomNavAnimatorHelper.expand(root);
                 handlerOwner.close();
                 NBSActionInstrumentation.onClickEventExit();
@@ -798,14 +799,14 @@ public final class FeedClickListener implements View.OnClickListener {
                 AdViewHolder adHolder = (AdViewHolder) payload;
                 int viewType = AdViewHolder.VIEW_TYPE;
                 NBSActionInstrumentation.onClickEventEnter(view);
-                v82.l(adHolder, "this$0");
+                Intrinsics.checkNotNullParameter(adHolder, "this$0");
                 // An owner string for which q0 holds ends the click before the fast-click check. A
                 // null string is not stopped here and goes on to build an intent with no data.
                 if (badgeUrl != null && dq8.q0(badgeUrl)) {
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }
-                v82.i(view);
+                Intrinsics.checkNotNull(view);
                 // Taps closer than 300 ms apart are dropped. The launch is wrapped so that a
                 // failure to start the activity is logged instead of crashing the click.
                 if (ClickUtils.isFastClick(300, view)) {
@@ -827,9 +828,9 @@ public final class FeedClickListener implements View.OnClickListener {
                 AppSuggestAdapter adapter = (AppSuggestAdapter) owner;
                 BindingViewHolder3 holder = (BindingViewHolder3) payload;
                 NBSActionInstrumentation.onClickEventEnter(view);
-                v82.l(adapter, "this$0");
-                v82.l(holder, "$holder");
-                v82.i(view);
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
+                Intrinsics.checkNotNull(view);
                 if (ClickUtils.isFastClick(300, view)) {
                     LogUtils.INSTANCE.w("AppSugAdapter", "btnExpandFold isFastClick");
                     NBSActionInstrumentation.onClickEventExit();
@@ -843,7 +844,7 @@ public final class FeedClickListener implements View.OnClickListener {
                     AppSugFooterBinding binding = (AppSugFooterBinding) holder.binding;
                     // A tag of 1 on the list skips closing the keyboard; any other tag closes it,
                     // with a reason string that depends on the expand state.
-                    boolean taggedExpanded = v82.a(binding.rvApp.getTag(), 1);
+                    boolean taggedExpanded = Intrinsics.areEqual(binding.rvApp.getTag(), 1);
                     HomeActivity activity = adapter.activity;
                     if (!taggedExpanded) {
                         String imeReason = AppSuggestProvider.getExpandState() == 1 ? "hideSugCollapseSoft" : "hideSugExpandSoft";
@@ -889,7 +890,7 @@ public final class FeedClickListener implements View.OnClickListener {
                         toHeight = (float) sizeHelper.getItemHeight() * 2;
                     }
                     InvalidClickHwRecycleView rvApp = binding.rvApp;
-                    v82.k(rvApp, "rvApp");
+                    Intrinsics.checkNotNullExpressionValue(rvApp, "rvApp");
                     ViewHeightAnimator.animateHeight(rvApp, ivExpandFold, 300L, expanded, fromHeight, toHeight, true, null, 0, 0, new AppSugAnimListener(adapter, 1), new DeferredAction(13, adapter, holder), 896);
                 }
                 NBSActionInstrumentation.onClickEventExit();
@@ -900,12 +901,12 @@ public final class FeedClickListener implements View.OnClickListener {
                 AppCardViewHolder holder = (AppCardViewHolder) payload;
                 int defaultType = AppCardViewHolder.DEFAULT_TYPE;
                 NBSActionInstrumentation.onClickEventEnter(view);
-                v82.l(holder, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
                 if (adUrl != null && dq8.q0(adUrl)) {
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }
-                v82.i(view);
+                Intrinsics.checkNotNull(view);
                 if (ClickUtils.isFastClick(300, view)) {
                     NBSActionInstrumentation.onClickEventExit();
                     return;
@@ -915,7 +916,7 @@ public final class FeedClickListener implements View.OnClickListener {
                     Intent intent = new Intent("android.intent.action.VIEW", uri);
                     ActivityLauncher activityLauncher = ActivityLauncher.INSTANCE;
                     Context context = holder.itemView.getContext();
-                    v82.k(context, "getContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     ActivityLauncher.start(activityLauncher, intent, context, 0, 0, 0, false, false, null, null, null, 1020);
                 } catch (Exception e) {
                     LogUtils.INSTANCE.e("SugGoogleAdViewHolder", "ad click error: " + e.getMessage(), e);
@@ -928,9 +929,9 @@ public final class FeedClickListener implements View.OnClickListener {
                 BannerAdViewHolder holder = (BannerAdViewHolder) payload;
                 int layoutId = BannerAdViewHolder.LAYOUT_ID_UNUSED;
                 NBSActionInstrumentation.onClickEventEnter(view);
-                v82.l(data, "$data");
-                v82.l(holder, "this$0");
-                v82.i(view);
+                Intrinsics.checkNotNullParameter(data, "$data");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNull(view);
                 if (ClickUtils.isFastClick(300, view)) {
                     LogUtils.INSTANCE.w("ABannerAdpt", "itemClick isFastClick");
                     NBSActionInstrumentation.onClickEventExit();
@@ -948,9 +949,9 @@ public final class FeedClickListener implements View.OnClickListener {
                 BannerInfo data = (BannerInfo) payload;
                 int unsetValue = BannerJsCardViewHolder.unsetValue;
                 NBSActionInstrumentation.onClickEventEnter(view);
-                v82.l(holder, "this$0");
-                v82.l(data, "$data");
-                v82.i(view);
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(data, "$data");
+                Intrinsics.checkNotNull(view);
                 if (ClickUtils.isFastClick(300, view)) {
                     LogUtils.INSTANCE.w("ABannerConVH_JSCARD", "itemClick isFastClick.");
                     NBSActionInstrumentation.onClickEventExit();
@@ -968,9 +969,9 @@ public final class FeedClickListener implements View.OnClickListener {
                 FloorListData data = (FloorListData) payload;
                 int none = HistoryStyle4ViewHolder.NONE;
                 NBSActionInstrumentation.onClickEventEnter(view);
-                v82.l(holder, "this$0");
-                v82.l(data, "$data");
-                v82.i(view);
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(data, "$data");
+                Intrinsics.checkNotNull(view);
                 MutableLiveData imeLiveData = ImeStatement.sharedLiveData;
                 CopyOnWriteArrayList activities = ActivityStack.activities;
                 // The keyboard closes before the debounce check, so even a dropped double click
@@ -982,7 +983,7 @@ public final class FeedClickListener implements View.OnClickListener {
                     // The new state is the opposite of the default expand state. The later
                     // click_type report reads the same default, "1" when it is "Expand" and "2"
                     // otherwise.
-                    if (v82.a(ExpandStateUtils.defaultExpandState, "Expand")) {
+                    if (Intrinsics.areEqual(ExpandStateUtils.defaultExpandState, "Expand")) {
                         holder.getViewModel().getClass();
                         HistoryViewModel.setExpanded(false);
                     } else {
@@ -997,7 +998,7 @@ public final class FeedClickListener implements View.OnClickListener {
                 // Falls back to the layout position when the holder is not bound to an adapter
                 // (-1).
                 params.put("floor_pos", String.valueOf(holder.getAbsoluteAdapterPosition() == -1 ? holder.getLayoutPosition() : holder.getAbsoluteAdapterPosition()));
-                params.put("click_type", !v82.a(ExpandStateUtils.defaultExpandState, "Expand") ? "2" : "1");
+                params.put("click_type", !Intrinsics.areEqual(ExpandStateUtils.defaultExpandState, "Expand") ? "2" : "1");
                 tracker.report("881301107", params);
                 NBSActionInstrumentation.onClickEventExit();
                 return;

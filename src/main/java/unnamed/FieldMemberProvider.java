@@ -9,6 +9,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One s33 function whose behaviour depends on kind: 0 resolves a field property by name, 1 and 2
@@ -35,7 +36,7 @@ public final class FieldMemberProvider extends x55 implements s33 {
         switch (kind) {
             case 1:
                 {
-                    v82.l(name, "name");
+                    Intrinsics.checkNotNullParameter(name, "name");
                     h85 delegate = scope.c;
                     Collection collection;
                     // When the scope has a delegate, its result is returned and the local members
@@ -62,7 +63,7 @@ public final class FieldMemberProvider extends x55 implements s33 {
             // Reached for kind 2 and for any kind other than 1.
             default:
                 {
-                    v82.l(name, "name");
+                    Intrinsics.checkNotNullParameter(name, "name");
                     // The LinkedHashSet drops duplicate functions and keeps first-seen order,
                     // which removeAll and addAll below rely on.
                     LinkedHashSet set = new LinkedHashSet<>((Collection) scope.f.invoke(name));
@@ -107,7 +108,7 @@ public final class FieldMemberProvider extends x55 implements s33 {
             case 0:
                 {
                     n86 name = (n86) obj;
-                    v82.l(name, "name");
+                    Intrinsics.checkNotNullParameter(name, "name");
                     h85 delegate = scope.c;
                     q07 result;
                     if (delegate != null) {
@@ -135,7 +136,7 @@ public final class FieldMemberProvider extends x55 implements s33 {
                                 property.K0(null, null, null, null);
                                 nd9 typeResolver = (nd9) context.e;
                                 Type genericType = field.getGenericType();
-                                v82.k(genericType, "getGenericType(...)");
+                                Intrinsics.checkNotNullExpressionValue(genericType, "getGenericType(...)");
                                 k55 fieldType = typeResolver.m(xk5.o(genericType), ab.T(dk9.COMMON, false, false, null, 7));
                                 if ((w45.F(fieldType) || w45.D(fieldType, fm8.f)) && Modifier.isFinal(((Field) javaField.c()).getModifiers())) {
                                     Modifier.isStatic(((Field) javaField.c()).getModifiers());
@@ -213,7 +214,7 @@ public final class FieldMemberProvider extends x55 implements s33 {
                     // Other kinds collect the g results for the name into a list, and scope.n may
                     // add to that list.
                     n86 name = (n86) obj;
-                    v82.l(name, "name");
+                    Intrinsics.checkNotNullParameter(name, "name");
                     ArrayList list = new ArrayList<>();
                     gwa.m(scope.g.invoke(name), list);
                     scope.n(list, name);

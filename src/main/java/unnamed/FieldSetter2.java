@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.lang.reflect.Field;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Invocable that writes its single argument into a fixed field on a bound receiver.
@@ -11,13 +12,13 @@ public final class FieldSetter2 extends vz0 implements Invocable {
 
     public FieldSetter2(Field field, boolean z, Object receiver) {
         super(field, z, false);
-        v82.l(field, "field");
+        Intrinsics.checkNotNullParameter(field, "field");
         this.receiver = receiver;
     }
 
     @Override
     public final Object call(Object[] args) throws IllegalAccessException {
-        v82.l(args, "args");
+        Intrinsics.checkNotNullParameter(args, "args");
         // The argument count is checked before the field write.
         d(args);
         ((Field) this.a).set(this.receiver, ArgUtils.B0(args));

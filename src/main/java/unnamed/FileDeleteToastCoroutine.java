@@ -2,6 +2,7 @@ package unnamed;
 
 import com.hihonor.search.R;
 import com.hihonor.search.feature.web.presentation.view.FileDldButton;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileDeleteToastCoroutine extends rt8 implements u33 {
 
@@ -32,7 +33,7 @@ public final class FileDeleteToastCoroutine extends rt8 implements u33 {
         ToastUtils2 toastUtils = ToastUtils2.INSTANCE;
         String string = button.getContext().getString(R.string.file_deleted);
         // Fails fast if getString returned null.
-        v82.k(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         toastUtils.show(0, string);
         return wl9.a;
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base class for types bounded by a lower and an upper bound; queries are answered by the delegate.
@@ -53,8 +54,8 @@ public abstract class FlexibleType extends UnwrappedType implements FlexibleType
 
     public FlexibleType(AbstractTypeDescriptor lowerBound, AbstractTypeDescriptor upperBound) {
         super();
-        v82.l(lowerBound, "lowerBound");
-        v82.l(upperBound, "upperBound");
+        Intrinsics.checkNotNullParameter(lowerBound, "lowerBound");
+        Intrinsics.checkNotNullParameter(upperBound, "upperBound");
         this.lowerBound = lowerBound;
         this.upperBound = upperBound;
     }

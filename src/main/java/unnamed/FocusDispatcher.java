@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.hihonor.search.feature.aiso.dialog.AiNegFeedBackDialog;
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
 import com.hihonor.search.feature.resultpage.presentation.dialog.SatisfactionSurveyDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind chooses the handler: 0 item, 1 feedback dialog, anything else survey. owner and holder must
@@ -32,8 +33,8 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
     private void onFeedBackFocusChange(View view, boolean hasFocus) {
         BooleanHolder released = (BooleanHolder) this.owner;
         Fragment aiNegFeedBackDialog = (AiNegFeedBackDialog) this.holder;
-        v82.l(released, "$releaseWindowCallback");
-        v82.l(aiNegFeedBackDialog, "this$0");
+        Intrinsics.checkNotNullParameter(released, "$releaseWindowCallback");
+        Intrinsics.checkNotNullParameter(aiNegFeedBackDialog, "this$0");
         if (hasFocus && !released.value) {
             released.value = true;
             FragmentActivity activity = aiNegFeedBackDialog.getActivity();
@@ -54,8 +55,8 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
     private void onSurveyFocusChange(View view, boolean hasFocus) {
         BooleanHolder released = (BooleanHolder) this.owner;
         Fragment satisfactionSurveyDialog = (SatisfactionSurveyDialog) this.holder;
-        v82.l(released, "$releaseWindowCallback");
-        v82.l(satisfactionSurveyDialog, "this$0");
+        Intrinsics.checkNotNullParameter(released, "$releaseWindowCallback");
+        Intrinsics.checkNotNullParameter(satisfactionSurveyDialog, "this$0");
         if (hasFocus && !released.value) {
             released.value = true;
             FragmentActivity activity = satisfactionSurveyDialog.getActivity();
@@ -75,8 +76,8 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
     private void onItemFocusChange(View view, boolean hasFocus) {
         BindingListAdapter bindingListAdapter = (BindingListAdapter) this.owner;
         DataBindingViewHolder dataBindingViewHolder = (DataBindingViewHolder) this.holder;
-        v82.l(bindingListAdapter, "this$0");
-        v82.l(dataBindingViewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(bindingListAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(dataBindingViewHolder, "$holder");
     }
 
     @Override

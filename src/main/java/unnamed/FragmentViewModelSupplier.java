@@ -3,6 +3,7 @@ package unnamed;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies a ViewModel store or factory picked by index: odd indexes return a store, even indexes
@@ -72,7 +73,7 @@ public final class FragmentViewModelSupplier extends LambdaBase implements r33 {
             case 0:
                 ViewModelProvider.Factory defaultViewModelProviderFactory = fragment.getDefaultViewModelProviderFactory();
                 // Checks that the fragment's factory is not null before returning it.
-                v82.k(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory;
             case 2:
                 return HashUtils.getActivityViewModelFactory(fragment, "requireActivity().defaultViewModelProviderFactory");

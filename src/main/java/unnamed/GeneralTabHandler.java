@@ -21,6 +21,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback per type for GeneralTabFragment. Type 0 takes an AdResult, 1 a Configuration, 2 an
@@ -47,8 +48,8 @@ public final class GeneralTabHandler implements s33 {
             case 0:
                 AdResult adResult = (AdResult) obj;
                 p25[] delegatedProperties = GeneralTabFragment.bindingProperties;
-                v82.l(generalTabFragment, "this$0");
-                v82.l(adResult, "data");
+                Intrinsics.checkNotNullParameter(generalTabFragment, "this$0");
+                Intrinsics.checkNotNullParameter(adResult, "data");
                 Query query = adResult.query;
                 LogUtils.INSTANCE.i("GeneralTabFragment", "data=" + query + ", floorSeq=" + adResult.floorSeq);
                 List list = adResult.items;
@@ -170,14 +171,14 @@ public final class GeneralTabHandler implements s33 {
                 ResultViewModel resultVM = generalTabFragment.getResultViewModel();
                 Context context = generalTabFragment.getContext();
                 Objects.requireNonNull(tabHelper);
-                v82.l(resultVM, "resultVM");
+                Intrinsics.checkNotNullParameter(resultVM, "resultVM");
                 // The input hint is updated only for a request number other than -1 and a query
                 // value for which dq8.q0 is false. It is also limited to the general tab, when the
                 // query came from source 13 or has no ext1 or ext1 "H29".
                 if (query.reqNo != -1L && !dq8.q0(query.value)) {
                     TrackSearchWord queryFrom = query.queryFrom;
                     // true when there is no ext1 or it is "H29"
-                    boolean extAllowed = (queryFrom != null ? queryFrom.ext1 : null) == null || v82.a(queryFrom.ext1, "H29");
+                    boolean extAllowed = (queryFrom != null ? queryFrom.ext1 : null) == null || Intrinsics.areEqual(queryFrom.ext1, "H29");
                     if (resultVM.isGeneralTab() && ((queryFrom != null && queryFrom.queryFrom == 13) || extAllowed)) {
                         Object bestResult;
                         // Hint order is the inputHint of the first floor titled
@@ -191,7 +192,7 @@ public final class GeneralTabHandler implements s33 {
                                 break;
                             }
                             bestResult = it4.next();
-                            if (v82.a(((BaseListItem) bestResult).getTitle(), "bestSearchResults")) {
+                            if (Intrinsics.areEqual(((BaseListItem) bestResult).getTitle(), "bestSearchResults")) {
                                 break;
                             }
                         }
@@ -208,7 +209,7 @@ public final class GeneralTabHandler implements s33 {
                                     break;
                                 }
                                 appLocResult = it5.next();
-                                if (v82.a(((BaseListItem) appLocResult).getTitle(), "appLoc")) {
+                                if (Intrinsics.areEqual(((BaseListItem) appLocResult).getTitle(), "appLoc")) {
                                     break;
                                 }
                             }
@@ -266,8 +267,8 @@ public final class GeneralTabHandler implements s33 {
             case 1:
                 Configuration configuration = (Configuration) obj;
                 p25[] delegatedProperties2 = GeneralTabFragment.bindingProperties;
-                v82.l(generalTabFragment, "this$0");
-                v82.l(configuration, "it");
+                Intrinsics.checkNotNullParameter(generalTabFragment, "this$0");
+                Intrinsics.checkNotNullParameter(configuration, "it");
                 LogUtils configLogger = LogUtils.INSTANCE;
                 configuration.toString();
                 ResultAdapter adapter2 = generalTabFragment.getAdapter();
@@ -280,28 +281,28 @@ public final class GeneralTabHandler implements s33 {
             case 2:
                 Integer num = (Integer) obj;
                 p25[] delegatedProperties3 = GeneralTabFragment.bindingProperties;
-                v82.l(generalTabFragment, "this$0");
+                Intrinsics.checkNotNullParameter(generalTabFragment, "this$0");
                 // The effective area percent is refreshed from the layout view model before the
                 // new exposure time is applied. num must not be null.
                 int effectiveAreaPercent = generalTabFragment.getLayoutViewModel().effectiveAreaPercent;
                 generalTabFragment.getExposureHelper().updateEffectiveAreaPercent(effectiveAreaPercent);
                 RecyclerViewExposureHelper exposureHelper = generalTabFragment.getExposureHelper();
-                v82.i(num);
+                Intrinsics.checkNotNull(num);
                 exposureHelper.updateEffectiveExposureTime(num.intValue());
                 return unit;
             case 3:
                 Rect rect = (Rect) obj;
                 p25[] delegatedProperties4 = GeneralTabFragment.bindingProperties;
-                v82.l(generalTabFragment, "this$0");
+                Intrinsics.checkNotNullParameter(generalTabFragment, "this$0");
                 generalTabFragment.getExposureHelper().updateCoverRect(rect, true);
                 return unit;
             default:
                 HeadState headState = (HeadState) obj;
                 p25[] delegatedProperties5 = GeneralTabFragment.bindingProperties;
-                v82.l(generalTabFragment, "this$0");
+                Intrinsics.checkNotNullParameter(generalTabFragment, "this$0");
                 GeneralTabHelper tabHelper2 = (GeneralTabHelper) generalTabFragment.tabHelperDelegate.getValue();
                 GeneralTabBinding binding = generalTabFragment.getBinding2();
-                v82.i(headState);
+                Intrinsics.checkNotNull(headState);
                 Objects.requireNonNull(tabHelper2);
                 // Any type other than 0 to 3 lands here.
                 GeneralTabHelper.applyHeadState(binding.listView, headState);

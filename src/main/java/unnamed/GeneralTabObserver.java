@@ -10,6 +10,7 @@ import com.hihonor.search.feature.resultpage.data.entity.LocalAiInfo;
 import com.hihonor.search.feature.resultpage.data.entity.OperStrategyInfo;
 import com.hihonor.search.feature.resultpage.presentation.page.tabcontent.general.GeneralTabFragment;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer type for several GeneralTabFragment streams; action picks how the emitted value is
@@ -32,7 +33,7 @@ public final class GeneralTabObserver implements Observer {
             case 0:
                 {
                     KPropertySetter[] kPropertySetterArr = GeneralTabFragment.bindingProperties;
-                    v82.l(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // Runs only when the value becomes true.
                     if (((Boolean) obj).booleanValue()) {
                         LogUtils logUtils = LogUtils.INSTANCE;

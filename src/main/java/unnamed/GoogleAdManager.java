@@ -21,6 +21,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ad unit ids live in shared static lists that updateAdUnitIds refills from config.
@@ -34,7 +35,7 @@ public final class GoogleAdManager {
     public static final AtomicBoolean initialized = new AtomicBoolean(false);
 
     public static void init(Context context, r33 initEnd) {
-        v82.l(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The flag is only read here and never set in this method, so this early return depends on
         // code that sets it elsewhere.
         if (initialized.get()) {
@@ -66,7 +67,7 @@ public final class GoogleAdManager {
             try {
                 Moshi companion = MoshiHolder.moshi;
                 JsonAdapter adapter = companion.adapter(new GoogleAdManager$loadAdUnitIds$$inlined$fromJson$1().getType());
-                v82.k(adapter, "adapter(...)");
+                Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
                 result = adapter.fromJson(string);
             } catch (Throwable th) {
                 // The parse failure is wrapped as a result so it can be checked below instead of
@@ -131,11 +132,11 @@ public final class GoogleAdManager {
             bundle.putString("npa", "1");
         }
         bundle.putString("ad_transparency_url_requested", "1");
-        v82.l(adUnitId, "adUnitId");
+        Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
         // The request gets a copy of the extras, so later changes to bundle do not reach it.
         Bundle requestExtras = bundle.deepCopy();
-        v82.i(requestExtras);
-        v82.l(correlator, "correlator");
+        Intrinsics.checkNotNull(requestExtras);
+        Intrinsics.checkNotNullParameter(correlator, "correlator");
         zh4 orientationType = new zh4(adUnitId, new LinkedHashSet<>(), new LinkedHashMap<>(), requestExtras, new HashSet<>(), new HashSet<>(), new LinkedHashMap<>(), yh4.BROWSER, la.BOTTOM_RIGHT, correlator);
         s01 cancellableContinuationImpl = new s01(pq0.F(fetchContinuation), 1);
         cancellableContinuationImpl.initCancellability();
@@ -143,7 +144,7 @@ public final class GoogleAdManager {
         WeakReference weakReference = new WeakReference(cancellableContinuationImpl);
         long currentTimeMillis = SystemClock.elapsedRealtime();
         String[] strArr = {reqId, batchReqId, String.valueOf(batchIdx)};
-        v82.l(adPosition, "adPosition");
+        Intrinsics.checkNotNullParameter(adPosition, "adPosition");
         AnalyticsReporter reporter = Trackers.reporter;
         // Missing slots become "" in the report instead of null.
         String reqIdValue = (String) e80.F0(0, strArr);
@@ -158,7 +159,7 @@ public final class GoogleAdManager {
                 new np6("batch_req_id", batchReqIdValue == null ? "" : batchReqIdValue),
                 new np6("batch_idx", batchIdxValue == null ? "" : batchIdxValue));
         // H02 requests also report a sub tp id when the feature flag is on.
-        if (v82.a(tpId, "H02") && FeatureFlags.enabled) {
+        if (Intrinsics.areEqual(tpId, "H02") && FeatureFlags.enabled) {
             linkedHashMap.put("sub_tp_id", "H29");
         }
         reporter.report("881301010007", linkedHashMap);
@@ -175,7 +176,7 @@ public final class GoogleAdManager {
         u86 u86Var = u86.NATIVE;
         List list = vk9.p0(u86Var);
         String str = orientationType.l;
-        v82.l(str, "adUnitId");
+        Intrinsics.checkNotNullParameter(str, "adUnitId");
         z86 nativeAdRequest = new z86(str, new LinkedHashSet<>(), null, new LinkedHashMap<>(), new Bundle(), new HashSet<>(), new HashSet<>(), new LinkedHashMap<>(), null, null, 0L, ka1.d2(list), ae2.a, false, v86.UNKNOWN, orientationType.n, null, false, false, null, ae2.a, false);
         ora firstRequest = requestBuilder.a((c96) nativeAdRequest);
         List list2 = vk9.p0(u86Var);

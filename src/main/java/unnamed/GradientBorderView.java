@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import com.hihonor.search.R;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Layout that draws a rotating glow border behind its children, with colors and stops read from
@@ -32,7 +33,7 @@ public final class GradientBorderView extends RelativeLayout {
 
     @Override
     public final void dispatchDraw(Canvas canvas) {
-        v82.l(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         // The border is drawn before the children so it sits underneath them.
         if (this.showGradientBorder) {
             this.borderDrawable.draw(canvas);
@@ -43,7 +44,7 @@ public final class GradientBorderView extends RelativeLayout {
 
     @Override
     public final void invalidateDrawable(Drawable drawable) {
-        v82.l(drawable, "drawable");
+        Intrinsics.checkNotNullParameter(drawable, "drawable");
         super.invalidateDrawable(drawable);
         this.invalidate();
     }
@@ -120,12 +121,12 @@ public final class GradientBorderView extends RelativeLayout {
     public GradientBorderView(Context context) {
         super(context, null, 0);
         TypedArray attributes = context.obtainStyledAttributes(null, AttrIds2.roundedAttrIds);
-        v82.k(attributes, "obtainStyledAttributes(...)");
+        Intrinsics.checkNotNullExpressionValue(attributes, "obtainStyledAttributes(...)");
         // Index 4 of the attribute set holds a resource id for a color array; 0 means none is set.
         int roundViewGradientColor = attributes.getResourceId(4, 0);
         if (roundViewGradientColor != 0) {
             TypedArray array = this.getResources().obtainTypedArray(roundViewGradientColor);
-            v82.k(array, "obtainTypedArray(...)");
+            Intrinsics.checkNotNullExpressionValue(array, "obtainTypedArray(...)");
             ArrayList<Integer> colorList = new ArrayList<>();
             int length = array.length();
 
@@ -145,7 +146,7 @@ public final class GradientBorderView extends RelativeLayout {
         roundViewGradientColor = attributes.getResourceId(7, 0);
         if (roundViewGradientColor != 0) {
             TypedArray array = this.getResources().obtainTypedArray(roundViewGradientColor);
-            v82.k(array, "obtainTypedArray(...)");
+            Intrinsics.checkNotNullExpressionValue(array, "obtainTypedArray(...)");
             ArrayList<Float> stopList = new ArrayList<>();
             int length = array.length();
 

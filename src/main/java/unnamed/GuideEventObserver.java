@@ -3,6 +3,7 @@ package unnamed;
 import androidx.lifecycle.Observer;
 
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles three kinds of LiveData event chosen by id: IME visibility, guide config changes and
@@ -24,7 +25,7 @@ public final class GuideEventObserver implements Observer {
         switch (index) {
             case 0:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                v82.l(guideController, "this$0");
+                Intrinsics.checkNotNullParameter(guideController, "this$0");
                 // Recorded even when no bubble is shown, so later checks see the current IME
                 // state.
                 guideController.isImeShowing = booleanValue;
@@ -38,15 +39,15 @@ public final class GuideEventObserver implements Observer {
                 return;
             case 1:
                 String it = (String) obj;
-                v82.l(guideController, "this$0");
-                v82.l(it, "it");
+                Intrinsics.checkNotNullParameter(guideController, "this$0");
+                Intrinsics.checkNotNullParameter(it, "it");
                 LogUtils logUtils = LogUtils.INSTANCE;
                 // Both a config change and a privacy dismiss lead to the same refresh; other event
                 // names are ignored.
-                if (v82.a(it, "GuideConfigEventChange")) {
+                if (Intrinsics.areEqual(it, "GuideConfigEventChange")) {
                     guideController.refreshGuide();
                     return;
-                } else if (v82.a(it, "GuideConfigEventPrivacyDismiss")) {
+                } else if (Intrinsics.areEqual(it, "GuideConfigEventPrivacyDismiss")) {
                     guideController.refreshGuide();
                     return;
                 } else {
@@ -54,10 +55,10 @@ public final class GuideEventObserver implements Observer {
                 }
             default:
                 String event = (String) obj;
-                v82.l(guideController, "this$0");
-                v82.l(event, "it");
+                Intrinsics.checkNotNullParameter(guideController, "this$0");
+                Intrinsics.checkNotNullParameter(event, "it");
                 LogUtils utils = LogUtils.INSTANCE;
-                if (v82.a(event, "event_gesture_back_home")) {
+                if (Intrinsics.areEqual(event, "event_gesture_back_home")) {
                     // Only ever set to true here; nothing in this observer clears it.
                     guideController.isGestureBackHome = true;
                     return;

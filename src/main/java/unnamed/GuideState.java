@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static guide state shared by the whole process. A show state below 2 counts as not yet shown.
@@ -61,7 +62,7 @@ public abstract class GuideState {
         boolean notYetShown = configItem != null && configItem.getShowState() < 2;
         // "cfgPoints" stays visible while its own item or any entry of cfgPointItems is below show
         // state 2.
-        if (!v82.a(str, "cfgPoints")) {
+        if (!Intrinsics.areEqual(str, "cfgPoints")) {
             visible = notYetShown;
         } else if (notYetShown) {
             visible = true;
@@ -90,7 +91,7 @@ public abstract class GuideState {
         }
         // Marking "cfgPoints" as 2 raises every cfgPointItems entry to 2. States are never
         // lowered.
-        if (v82.a(str, "cfgPoints") && i == 2) {
+        if (Intrinsics.areEqual(str, "cfgPoints") && i == 2) {
             for (GuideConfig.GuideConfigItem guideConfigItem : (ArrayList<GuideConfig.GuideConfigItem>) cfgPointItems) {
                 if (guideConfigItem.getShowState() < i) {
                     guideConfigItem.setShowState(i);

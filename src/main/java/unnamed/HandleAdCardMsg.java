@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.hihonor.search.feature.resultpage.data.entity.Query;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HandleAdCardMsg extends BaseMsg {
     public final boolean isClickSearch;
@@ -10,7 +11,7 @@ public final class HandleAdCardMsg extends BaseMsg {
 
     public HandleAdCardMsg(Query query, String clickArea, boolean isLimit, boolean isClickSearch) {
         // clickArea is checked before any field is assigned.
-        v82.l(clickArea, "clickArea");
+        Intrinsics.checkNotNullParameter(clickArea, "clickArea");
         this.query = query;
         this.isLimit = isLimit;
         this.isClickSearch = isClickSearch;
@@ -43,7 +44,7 @@ public final class HandleAdCardMsg extends BaseMsg {
             return false;
         }
         HandleAdCardMsg other = (HandleAdCardMsg) obj;
-        if (!v82.a(query, other.query)) {
+        if (!Intrinsics.areEqual(query, other.query)) {
             return false;
         }
         if (isLimit != other.isLimit) {
@@ -52,6 +53,6 @@ public final class HandleAdCardMsg extends BaseMsg {
         if (isClickSearch != other.isClickSearch) {
             return false;
         }
-        return v82.a(clickArea, other.clickArea);
+        return Intrinsics.areEqual(clickArea, other.clickArea);
     }
 }

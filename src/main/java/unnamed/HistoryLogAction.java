@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HistoryLogAction implements r33 {
     public final int caseIndex;
@@ -18,36 +19,36 @@ public final class HistoryLogAction implements r33 {
         BooleanHolder booleanHolder = this.flag;
         switch (i) {
             case 0:
-                v82.l(booleanHolder, "$continueJump");
+                Intrinsics.checkNotNullParameter(booleanHolder, "$continueJump");
                 booleanHolder.value = true;
                 return unit;
             case 1:
-                v82.l(booleanHolder, "$continueJump");
+                Intrinsics.checkNotNullParameter(booleanHolder, "$continueJump");
                 booleanHolder.value = true;
                 return unit;
             case 2:
-                v82.l(booleanHolder, "$continueJump");
+                Intrinsics.checkNotNullParameter(booleanHolder, "$continueJump");
                 booleanHolder.value = true;
                 return unit;
             case 3:
-                v82.l(booleanHolder, "$continueJump");
+                Intrinsics.checkNotNullParameter(booleanHolder, "$continueJump");
                 booleanHolder.value = true;
                 return unit;
             case 4:
-                v82.l(booleanHolder, "$continueJump");
+                Intrinsics.checkNotNullParameter(booleanHolder, "$continueJump");
                 booleanHolder.value = true;
                 return unit;
             case 5:
                 // Case 5 checks against a different parameter name because this flag is another
                 // captured variable.
-                v82.l(booleanHolder, "$intercet");
+                Intrinsics.checkNotNullParameter(booleanHolder, "$intercet");
                 booleanHolder.value = false;
                 return unit;
             // Indexes above 5 also log the failed native open before setting the flag, so a failed
             // open still sets the flag.
             default:
                 int minItemHeight = HistoryCardViewHolder.minItemHeight;
-                v82.l(booleanHolder, "$continueJump");
+                Intrinsics.checkNotNullParameter(booleanHolder, "$continueJump");
                 LogUtils.INSTANCE.i("HistoryCardViewHolder", "native open failed");
                 booleanHolder.value = true;
                 return unit;

@@ -14,6 +14,7 @@ import com.hihonor.search.utils.LogUtils;
 
 import java.lang.reflect.Method;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback with two roles chosen by kind. Kind 0 reacts to a boolean toggle. Any other kind
@@ -41,8 +42,8 @@ public final class HomeCustomSearchAction implements s33 {
             default:
                 SearchBoxView searchBoxView = (SearchBoxView) obj;
                 int initialValue = HomeActivity.initialValue;
-                v82.l(homeActivity, "this$0");
-                v82.l(searchBoxView, "custom");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(searchBoxView, "custom");
                 // The box is stored first so that the pre-draw listener and the steps below can
                 // reach it through the activity.
                 homeActivity.searchBar = searchBoxView;
@@ -83,7 +84,7 @@ public final class HomeCustomSearchAction implements s33 {
                                 Method declaredMethod = Class.forName("android.widget.TextView")
                                         .getDeclaredMethod("setLocalePreferredLineHeightForMinimumUsed",
                                         boolean.class);
-                                v82.k(declaredMethod, "getDeclaredMethod(...)");
+                                Intrinsics.checkNotNullExpressionValue(declaredMethod, "getDeclaredMethod(...)");
                                 declaredMethod.invoke(searchBoxView3.editText, Boolean.FALSE);
                             } catch (Exception e) {
                                 LogUtils.INSTANCE.e("CustomSrhV", "setLocalePreferredLineHeightForMinimumUsed fail");
@@ -103,19 +104,19 @@ public final class HomeCustomSearchAction implements s33 {
                     // These views must already be bound. A missing one fails here with its field
                     // name.
                     if (moreView == null) {
-                        v82.k0("mMoreView");
+                        Intrinsics.throwUninitializedPropertyAccessException("mMoreView");
                         throw null;
                     }
                     moreView.setImageResource(R.drawable.icsvg_public_toolbar_more12);
                     AppCompatImageView redDot = searchBoxView3.mRedDot4;
                     if (redDot == null) {
-                        v82.k0("mRedDot4");
+                        Intrinsics.throwUninitializedPropertyAccessException("mRedDot4");
                         throw null;
                     }
                     redDot.setImageResource(R.drawable.ic_red_dot4);
                     AppCompatImageView deleteView = searchBoxView3.mDeleteView;
                     if (deleteView == null) {
-                        v82.k0("mDeleteView");
+                        Intrinsics.throwUninitializedPropertyAccessException("mDeleteView");
                         throw null;
                     }
                     deleteView.setImageResource(R.drawable.icsvg_public_toolbar_cancel);

@@ -12,11 +12,12 @@ import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.presentation.view.HomeAndMatchRecyclerView;
 import com.hihonor.search.feature.mainpage.presentation.view.MySwipeRefreshLayout;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeFloorLayoutFactory extends RequestCallback {
     @Override
     public final View createView(Context ctx) {
-        v82.l(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
         MySwipeRefreshLayout mySwipeRefreshLayout = new MySwipeRefreshLayout(ctx, null, 6, 0);
         mySwipeRefreshLayout.setId(R.id.swipeRefreshLayout);
         // -1 is MATCH_PARENT; -2 below is WRAP_CONTENT.

@@ -23,6 +23,7 @@ import com.hihonor.search.common.ui.HomeWrapperView;
 import com.hihonor.search.feature.mainpage.life.base.HomeAnimActivity;
 import com.hihonor.search.liveeventbus.LiveEventBus;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Decides whether the home page uses a window blur or a bitmap wallpaper background, and keeps
@@ -45,7 +46,7 @@ public final class HomePageBackgroundController implements ActivityLifecycle2, L
     public ExposureHolder2 wallpaperHelper;
 
     public HomePageBackgroundController(HomeAnimActivity activity, HomeWrapperView homeWrapperView) {
-        v82.l(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
         this.backgroundView = homeWrapperView;
         ExposureHolder2 exposureHolder2 = new ExposureHolder2(activity);
@@ -99,7 +100,7 @@ public final class HomePageBackgroundController implements ActivityLifecycle2, L
         logUtils.i("HomePageBg", "BlurSupportValue mWindowBlurSupport" + windowBlurFlag + " " + isTablet + " " + blurConfigFlag + " " + crossWindowBlurEnabled + " " + blurIntent + (!homeAnimActivity.multiWindowMode) + " " + (!homeAnimActivity.blurBlocked) + " ," + bool);
         // Every condition must hold; a null override leaves the result to the others, and only an
         // explicit FALSE turns blur off.
-        this.blurSupported = ((Boolean) DeviceUtil2.supportsWindowBlur.getValue()).booleanValue() && DeviceUtil2.isTablet() && ((Boolean) DeviceUtil2.blurConfigEnabled.getValue()).booleanValue() && Build.VERSION.SDK_INT >= 31 && this.activity.getWindowManager().isCrossWindowBlurEnabled() && isBlurIntent(intent) && !v82.a(bool, Boolean.FALSE) && !this.activity.multiWindowMode && !this.activity.blurBlocked;
+        this.blurSupported = ((Boolean) DeviceUtil2.supportsWindowBlur.getValue()).booleanValue() && DeviceUtil2.isTablet() && ((Boolean) DeviceUtil2.blurConfigEnabled.getValue()).booleanValue() && Build.VERSION.SDK_INT >= 31 && this.activity.getWindowManager().isCrossWindowBlurEnabled() && isBlurIntent(intent) && !Intrinsics.areEqual(bool, Boolean.FALSE) && !this.activity.multiWindowMode && !this.activity.blurBlocked;
         LauncherAnimator animator = this.blurBackground;
         if (animator != null) {
             animator.blurEnabled = this.blurSupported;
@@ -207,7 +208,7 @@ public final class HomePageBackgroundController implements ActivityLifecycle2, L
 
     @Override
     public void onConfigurationChanged(Configuration configuration) {
-        v82.l(configuration, "newConfig");
+        Intrinsics.checkNotNullParameter(configuration, "newConfig");
         if (this.blurSupported) {
             // Re-evaluated only while blur is on, since this call can turn it off but never back
             // on.
@@ -298,7 +299,7 @@ public final class HomePageBackgroundController implements ActivityLifecycle2, L
 
     @Override
     public void onPostCreate(Bundle bundle) {
-        v82.l(bundle, "outState");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
         // Saves the blur state under the same key that restoreInstanceState reads back.
         bundle.putBoolean("WindowBlurSupport", this.blurSupported);
     }
@@ -404,12 +405,12 @@ public final class HomePageBackgroundController implements ActivityLifecycle2, L
         applyDefaultBackground(bundle != null);
         String blurSwitch = AiLog.readSpString(AppContextHolder2.getAppContext(), "config_sp_file", "key_switch_config_blur", "");
         // A blank or missing setting counts as enabled; any value other than "true" disables blur.
-        BlurUtil2.blurEnabled = StringUtils2.isBlank(blurSwitch) || v82.a(blurSwitch, "true");
+        BlurUtil2.blurEnabled = StringUtils2.isBlank(blurSwitch) || Intrinsics.areEqual(blurSwitch, "true");
     }
 
     @Override
     public void saveInstanceState(Bundle bundle) {
-        v82.l(bundle, "savedInstanceState");
+        Intrinsics.checkNotNullParameter(bundle, "savedInstanceState");
     }
 
     @Override

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide ad entry point. All state is static. Each fetch first asks canUseCheck, and a null
@@ -162,7 +163,7 @@ public final class HonorAdSdk {
      * the version parse, so a refused init leaves the version fields untouched.
      */
     public static void init(Context context) {
-        v82.l(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (initState == 3) {
             LogUtils.INSTANCE.i("HonorAd", "sdk is initializing, no need init again");
             return;
@@ -207,7 +208,7 @@ public final class HonorAdSdk {
      * "4" always uses the tracker default. Other modules send only module, interface and req_id.
      */
     public static void reportFetch(String moduleName, String reqId, String bQuery, String bRequestId, String bQueryType, boolean keywordEmpty) {
-        if (v82.a(moduleName, "4")) {
+        if (Intrinsics.areEqual(moduleName, "4")) {
             Tracker2 tracker = Tracking.tracker;
             LinkedHashMap linkedMapOf = MapFactory.linkedMapOf("module_name", moduleName, "interface_name", "hnAdFetch");
             linkedMapOf.put("req_id", reqId);
@@ -218,7 +219,7 @@ public final class HonorAdSdk {
             tracker.track("881301010007", linkedMapOf);
             return;
         }
-        if (v82.a(moduleName, "11")) {
+        if (Intrinsics.areEqual(moduleName, "11")) {
             Tracker2 tracker2 = Tracking.tracker;
             LinkedHashMap linkedMapOf2 = MapFactory.linkedMapOf("module_name", moduleName, "interface_name", "hnAdFetch");
             linkedMapOf2.put("req_id", reqId);
@@ -301,17 +302,17 @@ public final class HonorAdSdk {
         if ((mask & 8192) != 0) {
             pageNum = "";
         }
-        v82.l(moduleName, "moduleName");
-        v82.l(statusCode, "statusCode");
-        v82.l(msg, "msg");
-        v82.l(reqId, "reqId");
-        v82.l(adRequestId, "adRequestId");
-        v82.l(adSize, "adSize");
-        v82.l(adPosition, "adPosition");
-        v82.l(bQuery, "bQuery");
-        v82.l(bRequestId, "bRequestId");
-        v82.l(adUnitId, "adUnitId");
-        v82.l(adIdList, "adIdList");
+        Intrinsics.checkNotNullParameter(moduleName, "moduleName");
+        Intrinsics.checkNotNullParameter(statusCode, "statusCode");
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        Intrinsics.checkNotNullParameter(reqId, "reqId");
+        Intrinsics.checkNotNullParameter(adRequestId, "adRequestId");
+        Intrinsics.checkNotNullParameter(adSize, "adSize");
+        Intrinsics.checkNotNullParameter(adPosition, "adPosition");
+        Intrinsics.checkNotNullParameter(bQuery, "bQuery");
+        Intrinsics.checkNotNullParameter(bRequestId, "bRequestId");
+        Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
+        Intrinsics.checkNotNullParameter(adIdList, "adIdList");
         Tracker2 tracker = Tracking.tracker;
         LinkedHashMap linkedMapOf = MapFactory.linkedMapOf("module_name", moduleName, "interface_name", "hnAdFetch");
         linkedMapOf.put("interface_status", statusCode);
@@ -322,24 +323,24 @@ public final class HonorAdSdk {
         linkedMapOf.put("ad_size", adSize);
         linkedMapOf.put("ad_position", adPosition);
         // b_* fields are added only for modules "4" and "11".
-        if (v82.a(moduleName, "4") || v82.a(moduleName, "11")) {
+        if (Intrinsics.areEqual(moduleName, "4") || Intrinsics.areEqual(moduleName, "11")) {
             linkedMapOf.put("b_request_id", bRequestId);
             linkedMapOf.put("b_query", bQuery);
             TrackParams.putQueryFields(linkedMapOf, "b_query_type", tracker.defaultQueryType, tracker, "b_round_id");
         }
         linkedMapOf.put("ad_unit_id", adUnitId);
         linkedMapOf.put("ad_id_list", adIdList);
-        linkedMapOf.put("is_success", v82.a(statusCode, "0") ? "0" : "1");
+        linkedMapOf.put("is_success", Intrinsics.areEqual(statusCode, "0") ? "0" : "1");
         // Datasource and page fields are added only for module "2", and a null value is sent as
         // "".
-        if (v82.a(moduleName, "2")) {
+        if (Intrinsics.areEqual(moduleName, "2")) {
             linkedMapOf.put("datasource_type", datasourceType == null ? "" : datasourceType);
             linkedMapOf.put("page_num", pageNum == null ? "" : pageNum);
         }
         tracker.track("881301136", linkedMapOf);
         // Any status other than "0" also emits a separate error event that carries the same req
         // and ad req ids.
-        if (!v82.a(statusCode, "0")) {
+        if (!Intrinsics.areEqual(statusCode, "0")) {
             LinkedHashMap linkedMapOf2 = MapFactory.linkedMapOf("error_type", "3", "error_msg", msg);
             linkedMapOf2.put("req_id", reqId);
             linkedMapOf2.put("ad_req_id", adRequestId);
@@ -348,9 +349,9 @@ public final class HonorAdSdk {
         }
         // Only module "3" also feeds the interface timing report, as "hnAdFetch_3". The clock is
         // read again here, so this value can be slightly larger than interface_time.
-        if (v82.a("3", moduleName)) {
+        if (Intrinsics.areEqual("3", moduleName)) {
             String concat = "hnAdFetch_".concat(moduleName);
-            SearchTrackUtils.reportInterfaceResult(SystemClock.elapsedRealtime() - startTime, concat, v82.a(statusCode, "0"));
+            SearchTrackUtils.reportInterfaceResult(SystemClock.elapsedRealtime() - startTime, concat, Intrinsics.areEqual(statusCode, "0"));
         }
     }
 
@@ -358,8 +359,8 @@ public final class HonorAdSdk {
      * "21" is reported as "2". Every other name passes through.
      */
     public static String toReportModuleName(String moduleName) {
-        v82.l(moduleName, "moduleName");
-        return v82.a(moduleName, "21") ? "2" : moduleName;
+        Intrinsics.checkNotNullParameter(moduleName, "moduleName");
+        return Intrinsics.areEqual(moduleName, "21") ? "2" : moduleName;
     }
 
     /**

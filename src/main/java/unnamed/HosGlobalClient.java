@@ -19,6 +19,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HosGlobalClient {
     public static final gv8 sharedManager = ec6.D0(SharedManagerProvider.INSTANCE);
@@ -42,7 +43,7 @@ public final class HosGlobalClient {
     }
 
     public final HosResponse insertRecentServices(String sets) {
-        v82.l(sets, "services");
+        Intrinsics.checkNotNullParameter(sets, "services");
         // Empty or blank-checked service strings are rejected with 40036 before any context or
         // capability check runs.
         if (sets.length() == 0 || dq8.q0(sets)) {
@@ -60,14 +61,14 @@ public final class HosGlobalClient {
         // The call runs synchronously on the calling thread and its response is returned as is;
         // zipped response data is requested.
         HosResponse execute = HosCallClient.getInstance().newCall(new HosRequest.Builder().setMethod("recentService").setParams(json).setIsZipExpected(Boolean.TRUE).build()).execute();
-        v82.k(execute, "getInstance()\n          …t)\n            .execute()");
+        Intrinsics.checkNotNullExpressionValue(execute, "getInstance()\n          …t)\n            .execute()");
         return execute;
     }
 
     public final void getCommonResources(String param, Bundle bundle, RecommendResListener recommendResListener) throws JSONException {
         JSONObject jSONObject;
-        v82.l(param, "param");
-        v82.l(recommendResListener, "commonResListener");
+        Intrinsics.checkNotNullParameter(param, "param");
+        Intrinsics.checkNotNullParameter(recommendResListener, "commonResListener");
         // Checks run in order (no context 40025, no network 768, empty param 40027), and each
         // failure is reported once to the listener without sending a request.
         if (getContext() == null) {
@@ -86,7 +87,7 @@ public final class HosGlobalClient {
                 jSONObject = new JSONObject(param);
                 jSONObject.put("extraInfo", HosMoshiUtilsKt.toJson(BundleUtils2.toMap(bundle)));
                 String jSONObject2 = jSONObject.toString();
-                v82.k(jSONObject2, "jsonObject.toString()");
+                Intrinsics.checkNotNullExpressionValue(jSONObject2, "jsonObject.toString()");
                 param = jSONObject2;
             }
             HosRequest build = new HosRequest.Builder().setMethod("remoteCommonRes").setParams(param).build();
@@ -96,7 +97,7 @@ public final class HosGlobalClient {
     }
 
     public final void getBoothConfig(Map map, BoothConfigListener boothConfigListener) {
-        v82.l(boothConfigListener, "boothConfigListener");
+        Intrinsics.checkNotNullParameter(boothConfigListener, "boothConfigListener");
         if (getContext() == null) {
             boothConfigListener.onBothConfigFailed(40025);
             HosLog.error("HosGlobal->getBoothConfig:%s", "has not init");

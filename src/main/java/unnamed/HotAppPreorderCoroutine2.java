@@ -9,6 +9,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.OrderInfo;
 import com.hihonor.search.utils.LogUtils;
 import com.hihonor.search.widget.exposure.ExposureDatas;
 import com.hihonor.search.widget.exposure.ICheckExposureByUser;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for a hot app preorder item: it forces exposure, then either launches a
@@ -53,7 +54,7 @@ public final class HotAppPreorderCoroutine2 extends
                         String orderStatus = appInfo == null ? null : appInfo.getOrderStatus();
                         // A non-preorder app whose order status is "0" leaves the block and
                         // continues to the order path instead.
-                        if (v82.a(orderStatus, "0")) {
+                        if (Intrinsics.areEqual(orderStatus, "0")) {
                             break checkOrder;
                         }
                     }

@@ -19,6 +19,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to exposure changes on one hot-search view holder, reporting analytics when an item
@@ -37,9 +38,9 @@ public final class HotSearchExposureListener implements IExposureStateChangeList
             String eventId, Object bindExposureData, int index, boolean isExposed, ExposureData exposureData) {
         final HotSearchViewHolder holder = this.viewHolder;
 
-        v82.l(eventId, "eventId");
-        v82.l(bindExposureData, "bindExposureData");
-        v82.l(exposureData, "exposureData");
+        Intrinsics.checkNotNullParameter(eventId, "eventId");
+        Intrinsics.checkNotNullParameter(bindExposureData, "bindExposureData");
+        Intrinsics.checkNotNullParameter(exposureData, "exposureData");
         LinkedHashMap<String, String> bindMap = exposureData.getBindMap();
         // The first effective exposure time is kept when positive, so re-exposures do not reset
         // it; zero or negative falls back to now.
@@ -50,15 +51,15 @@ public final class HotSearchExposureListener implements IExposureStateChangeList
         if (isExposed) {
             // Only these three event ids are reported on exposure; any other id is ignored while
             // visible.
-            if (v82.a(eventId, "881301171") || 
-                v82.a(eventId, "881301172") || 
-                v82.a(eventId, "881301010052")) {
-                if (v82.a(eventId, "881301172")) {
+            if (Intrinsics.areEqual(eventId, "881301171") || 
+                Intrinsics.areEqual(eventId, "881301172") || 
+                Intrinsics.areEqual(eventId, "881301010052")) {
+                if (Intrinsics.areEqual(eventId, "881301172")) {
                     IHotSearch iHotSearch = holder.hotSearch;
                     // Game word lists are reported straight away; other lists need an install flag
                     // first.
                     if ((iHotSearch instanceof HotSearchWordsClient) && 
-                        v82.a(iHotSearch != null ? iHotSearch.searchCode() : null, "game")) {
+                        Intrinsics.areEqual(iHotSearch != null ? iHotSearch.searchCode() : null, "game")) {
                         AnalyticsHolder.INSTANCE.reportEvent(eventId, bindMap);
                     } else {
                         String packageName = bindMap.get("package_name");
@@ -88,8 +89,8 @@ public final class HotSearchExposureListener implements IExposureStateChangeList
                             // event carries it.
                             urlParams.time = effectiveFirstTime;
                         }
-                        if (v82.a(eventId, "881301172")) {
-                            if (v82.a(trackEvent.type, "10")) {
+                        if (Intrinsics.areEqual(eventId, "881301172")) {
+                            if (Intrinsics.areEqual(trackEvent.type, "10")) {
                                 ConcurrentHashMap concurrentHashMap = TrackingController.appStatusCache;
                                 TrackingController.queryAppStatus("com.hihonor.appmarket", new TrackingFlagSetter(trackEvent, 3));
                             } else {
@@ -129,7 +130,7 @@ public final class HotSearchExposureListener implements IExposureStateChangeList
 
         if (!isExposed) {
             // Leaving view only acts for this event id and only when the extra data is app info.
-            if (v82.a(eventId, "881301171")) {
+            if (Intrinsics.areEqual(eventId, "881301171")) {
                 if (exposureData.extData() instanceof HotSearchAppInfoClient) {
                     Object extData = exposureData.extData();
                     HotSearchAppInfoClient hotSearchAppInfoClient = extData instanceof HotSearchAppInfoClient ? (HotSearchAppInfoClient) extData : null;
@@ -144,7 +145,7 @@ public final class HotSearchExposureListener implements IExposureStateChangeList
                                     JsonAdapter adapter = MoshiUtils.moshi.adapter(
                                             new HotBaseViewHolder$initRvHelper$1$onExposureStateChange$lambda$8$lambda$7$$inlined$fromJson$1()
                                                     .getType());
-                                    v82.k(adapter, "adapter(...)");
+                                    Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
                                     parsed = adapter.fromJson(rawData);
                                 } catch (Throwable e) {
                                     // A parse failure is turned into a failure value here and then

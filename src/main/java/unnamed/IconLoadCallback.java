@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IconLoadCallback implements s33 {
     public final int kind;
@@ -30,8 +31,8 @@ public final class IconLoadCallback implements s33 {
                 HotSearchViewHolder3 hotSearchViewHolder = this.owner;
                 String appName = this.appName;
                 String iconUrl = this.iconUrl;
-                v82.l(hotSearchViewHolder, "this$0");
-                v82.l(callbackPair, "$this$loadImage");
+                Intrinsics.checkNotNullParameter(hotSearchViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(callbackPair, "$this$loadImage");
                 callbackPair.first = new IconLoadCallback(hotSearchViewHolder, appName, iconUrl, 1);
                 return wl9.a;
             default:
@@ -40,7 +41,7 @@ public final class IconLoadCallback implements s33 {
                 HotSearchViewHolder3 hotSearchViewHolder2 = this.owner;
                 String appName2 = this.appName;
                 String iconUrl2 = this.iconUrl;
-                v82.l(hotSearchViewHolder2, "this$0");
+                Intrinsics.checkNotNullParameter(hotSearchViewHolder2, "this$0");
 
                 // Logs the app name, icon URL and the exception's stack trace.
                 LogUtils.INSTANCE.i(hotSearchViewHolder2.getLogTag(), StringUtils3.buildFourSegment("imgLoadFail appName:", appName2, " iconUrl: ", iconUrl2, ",error: ").append(ViewFinder.stackTraceOf(exception)).toString());

@@ -21,6 +21,7 @@ import com.hihonor.uikit.phone.hwedittext.widget.HwEditText;
 
 import java.util.LinkedHashMap;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives the search box's response to the soft keyboard: it moves searchRoot with the IME,
@@ -49,7 +50,7 @@ public final class ImeSearchController implements ActivityLifecycle2, SearchPane
     public final LazyValue animController;
 
     public ImeSearchController(HomeActivity homeActivity) {
-        v82.l(homeActivity, "activity");
+        Intrinsics.checkNotNullParameter(homeActivity, "activity");
         this.activity = homeActivity;
         // Starts as the empty string so that the first compare against orientationKey() always
         // differs until restoreInstanceState records the real key.
@@ -93,7 +94,7 @@ public final class ImeSearchController implements ActivityLifecycle2, SearchPane
         String tag = InvalidClickHelper.tag;
         View searchRoot = this.searchRoot;
         if (searchRoot == null) {
-            v82.k0("mSearchRoot");
+            Intrinsics.throwUninitializedPropertyAccessException("mSearchRoot");
             throw null;
         }
         boolean imeShow = InvalidClickHelper.isImeVisible(searchRoot, false);
@@ -105,10 +106,10 @@ public final class ImeSearchController implements ActivityLifecycle2, SearchPane
             showDefaultSearchView("onNewIntent");
         } else if (DeviceUtil2.isTablet() && this.imeShowing) {
             Set set = HomeAnimActivity.launcherTags;
-            if (v82.a(AppSearchHelper.getFromExtra(intent), "hiboard")) {
+            if (Intrinsics.areEqual(AppSearchHelper.getFromExtra(intent), "hiboard")) {
                 View view = this.searchRoot;
                 if (view == null) {
-                    v82.k0("mSearchRoot");
+                    Intrinsics.throwUninitializedPropertyAccessException("mSearchRoot");
                     throw null;
                 }
                 // The search root is lifted by the full keyboard height. A height under 100 px is
@@ -116,19 +117,19 @@ public final class ImeSearchController implements ActivityLifecycle2, SearchPane
                 float mockTrans = InvalidClickHelper.getImeHeight(view);
                 View searchRoot2 = this.searchRoot;
                 if (searchRoot2 == null) {
-                    v82.k0("mSearchRoot");
+                    Intrinsics.throwUninitializedPropertyAccessException("mSearchRoot");
                     throw null;
                 }
                 LogUtils.INSTANCE.i("ImeAnim", "restore searchView " + searchRoot2.getTranslationY() + " " + mockTrans);
                 View searchRoot3 = this.searchRoot;
                 if (searchRoot3 == null) {
-                    v82.k0("mSearchRoot");
+                    Intrinsics.throwUninitializedPropertyAccessException("mSearchRoot");
                     throw null;
                 }
                 searchRoot3.setTranslationY(-mockTrans);
                 View view2 = this.searchBlurView;
                 if (view2 == null) {
-                    v82.k0("searchBlurView");
+                    Intrinsics.throwUninitializedPropertyAccessException("searchBlurView");
                     throw null;
                 }
                 view2.setAlpha(1.0f);
@@ -165,7 +166,7 @@ public final class ImeSearchController implements ActivityLifecycle2, SearchPane
         if (!restored) {
             View searchBlurView = this.searchBlurView;
             if (searchBlurView == null) {
-                v82.k0("searchBlurView");
+                Intrinsics.throwUninitializedPropertyAccessException("searchBlurView");
                 throw null;
             }
             BlurView blurView = searchBlurView instanceof BlurView ? (BlurView) searchBlurView : null;
@@ -188,7 +189,7 @@ public final class ImeSearchController implements ActivityLifecycle2, SearchPane
         if (!ImmersiveBlurUtil.isImmersiveBlurEnabled(true)) {
             View searchBlurView = this.searchBlurView;
             if (searchBlurView == null) {
-                v82.k0("searchBlurView");
+                Intrinsics.throwUninitializedPropertyAccessException("searchBlurView");
                 throw null;
             }
             searchBlurView.setAlpha(isShow ? 1.0f : 0.3f);
@@ -218,7 +219,7 @@ public final class ImeSearchController implements ActivityLifecycle2, SearchPane
         String tag = InvalidClickHelper.tag;
         View view = this.searchRoot;
         if (view == null) {
-            v82.k0("mSearchRoot");
+            Intrinsics.throwUninitializedPropertyAccessException("mSearchRoot");
             throw null;
         }
         if (InvalidClickHelper.isImeVisible(view, false)) {
@@ -227,14 +228,14 @@ public final class ImeSearchController implements ActivityLifecycle2, SearchPane
             int i = AppContextHolder2.getApplication().getResources().getDimensionPixelSize(R.dimen.ui_76_dip);
             View view2 = this.searchRoot;
             if (view2 == null) {
-                v82.k0("mSearchRoot");
+                Intrinsics.throwUninitializedPropertyAccessException("mSearchRoot");
                 throw null;
             }
             int b = StatusBarUtils.statusBarHeight(view2);
             if (b == 0) {
                 View view3 = this.searchRoot;
                 if (view3 == null) {
-                    v82.k0("mSearchRoot");
+                    Intrinsics.throwUninitializedPropertyAccessException("mSearchRoot");
                     throw null;
                 }
                 b = StatusBarUtils.defaultStatusBarHeight(view3);
@@ -244,7 +245,7 @@ public final class ImeSearchController implements ActivityLifecycle2, SearchPane
             int i2 = i + b;
             View view4 = this.searchRoot;
             if (view4 == null) {
-                v82.k0("mSearchRoot");
+                Intrinsics.throwUninitializedPropertyAccessException("mSearchRoot");
                 throw null;
             }
             // No animation runs when the view already sits at that offset or is partly
@@ -252,13 +253,13 @@ public final class ImeSearchController implements ActivityLifecycle2, SearchPane
             if (view4.getTranslationY() != i2) {
                 View view5 = this.searchRoot;
                 if (view5 == null) {
-                    v82.k0("mSearchRoot");
+                    Intrinsics.throwUninitializedPropertyAccessException("mSearchRoot");
                     throw null;
                 }
                 if (!(view5.getAlpha() < 1.0f)) {
                     View searchView = this.searchRoot;
                     if (searchView == null) {
-                        v82.k0("mSearchRoot");
+                        Intrinsics.throwUninitializedPropertyAccessException("mSearchRoot");
                         throw null;
                     }
                     ObjectAnimator duration = ObjectAnimator.ofFloat(searchView, "translationY", searchView.getTranslationY(), 0.0f).setDuration(180L);
@@ -270,7 +271,7 @@ public final class ImeSearchController implements ActivityLifecycle2, SearchPane
             LogUtils logUtils = LogUtils.INSTANCE;
             View view6 = this.searchRoot;
             if (view6 == null) {
-                v82.k0("mSearchRoot");
+                Intrinsics.throwUninitializedPropertyAccessException("mSearchRoot");
                 throw null;
             }
             logUtils.i("ImeAnim", "exitAnimateNoIme tY is same as totalHeight; alpha:" + view6.getAlpha());
@@ -284,7 +285,7 @@ public final class ImeSearchController implements ActivityLifecycle2, SearchPane
         LogUtils logUtils = LogUtils.INSTANCE;
         View searchView = this.searchRoot;
         if (searchView == null) {
-            v82.k0("mSearchRoot");
+            Intrinsics.throwUninitializedPropertyAccessException("mSearchRoot");
             throw null;
         }
         logUtils.i("ImeAnim", "initSearchViewAnim ty:" + searchView.getTranslationY());
@@ -316,7 +317,7 @@ public final class ImeSearchController implements ActivityLifecycle2, SearchPane
         String tag = InvalidClickHelper.tag;
         View searchRoot = this.searchRoot;
         if (searchRoot == null) {
-            v82.k0("mSearchRoot");
+            Intrinsics.throwUninitializedPropertyAccessException("mSearchRoot");
             throw null;
         }
         // After a home-key relaunch with the keyboard still visible, the view is snapped back to
@@ -348,19 +349,19 @@ public final class ImeSearchController implements ActivityLifecycle2, SearchPane
         if (this.insetsCallback == null) {
             View searchRoot = this.searchRoot;
             if (searchRoot == null) {
-                v82.k0("mSearchRoot");
+                Intrinsics.throwUninitializedPropertyAccessException("mSearchRoot");
                 throw null;
             }
             this.insetsCallback = new TranslateInsetsAnimationCallback(searchRoot, this.activity, 0, (ImeAnimationListener) this.animController.getValue());
             LinearLayout contentView = this.contentView;
             if (contentView == null) {
-                v82.k0("mContentView");
+                Intrinsics.throwUninitializedPropertyAccessException("mContentView");
                 throw null;
             }
             jt9.u(contentView, this.insetsCallback);
             View view = this.searchRoot;
             if (view == null) {
-                v82.k0("mSearchRoot");
+                Intrinsics.throwUninitializedPropertyAccessException("mSearchRoot");
                 throw null;
             }
             TagRegistry.setInsetsAnimationCallback(view, this.insetsCallback);
@@ -373,7 +374,7 @@ public final class ImeSearchController implements ActivityLifecycle2, SearchPane
 
     @Override
     public final void onPostCreate(Bundle savedInstanceState) {
-        v82.l(savedInstanceState, "savedInstanceState");
+        Intrinsics.checkNotNullParameter(savedInstanceState, "savedInstanceState");
     }
 
     /**
@@ -384,13 +385,13 @@ public final class ImeSearchController implements ActivityLifecycle2, SearchPane
         LogUtils.INSTANCE.i("ImeAnim", scene.concat(" releaseWinCallback"));
         LinearLayout contentView = this.contentView;
         if (contentView == null) {
-            v82.k0("mContentView");
+            Intrinsics.throwUninitializedPropertyAccessException("mContentView");
             throw null;
         }
         jt9.u(contentView, null);
         View view = this.searchRoot;
         if (view == null) {
-            v82.k0("mSearchRoot");
+            Intrinsics.throwUninitializedPropertyAccessException("mSearchRoot");
             throw null;
         }
         TagRegistry.setInsetsAnimationCallback(view, null);
@@ -426,11 +427,11 @@ public final class ImeSearchController implements ActivityLifecycle2, SearchPane
 
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
-        v82.l(newConfig, "newConfig");
+        Intrinsics.checkNotNullParameter(newConfig, "newConfig");
         postConfigurationChanged();
         String orientationKey = orientationKey();
         // Layout-dependent handling runs only when the orientation/fold key has actually changed.
-        boolean areEqual = v82.a(this.lastOrientationKey, orientationKey);
+        boolean areEqual = Intrinsics.areEqual(this.lastOrientationKey, orientationKey);
         HomeActivity homeActivity = this.activity;
         if (!areEqual) {
             String tag = InvalidClickHelper.tag;
@@ -467,14 +468,14 @@ public final class ImeSearchController implements ActivityLifecycle2, SearchPane
         releaseWinCallback("finish");
         View view = this.searchRoot;
         if (view == null) {
-            v82.k0("mSearchRoot");
+            Intrinsics.throwUninitializedPropertyAccessException("mSearchRoot");
             throw null;
         }
         view.setTranslationY(0.0f);
         if (!ImmersiveBlurUtil.isImmersiveBlurEnabled(true)) {
             View view2 = this.searchBlurView;
             if (view2 == null) {
-                v82.k0("searchBlurView");
+                Intrinsics.throwUninitializedPropertyAccessException("searchBlurView");
                 throw null;
             }
             view2.setAlpha(0.3f);
@@ -518,7 +519,7 @@ public final class ImeSearchController implements ActivityLifecycle2, SearchPane
 
     @Override
     public final void saveInstanceState(Bundle outState) {
-        v82.l(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         LogUtils logUtils = LogUtils.INSTANCE;
         outState.putBoolean("isRestoreState", true);
     }
@@ -577,7 +578,7 @@ public final class ImeSearchController implements ActivityLifecycle2, SearchPane
             tag = InvalidClickHelper.tag;
             View view = this.searchRoot;
             if (view == null) {
-                v82.k0("mSearchRoot");
+                Intrinsics.throwUninitializedPropertyAccessException("mSearchRoot");
                 throw null;
             }
             if (!InvalidClickHelper.isImeVisible(view, false)) {
@@ -610,7 +611,7 @@ public final class ImeSearchController implements ActivityLifecycle2, SearchPane
         tag = InvalidClickHelper.tag;
         View view3 = this.searchRoot;
         if (view3 == null) {
-            v82.k0("mSearchRoot");
+            Intrinsics.throwUninitializedPropertyAccessException("mSearchRoot");
             throw null;
         }
         logUtils2.i("ImeAnim", CommonUtils.concatBooleans("onWindowFocusChg:", hasFocus, ", imeShow:", InvalidClickHelper.isImeVisible(view3, false)));
@@ -619,7 +620,7 @@ public final class ImeSearchController implements ActivityLifecycle2, SearchPane
     public final void postConfigurationChanged() {
         View view = this.navigationView;
         if (view == null) {
-            v82.k0("navigationView");
+            Intrinsics.throwUninitializedPropertyAccessException("navigationView");
             throw null;
         }
         // Posted to the navigation view, so the follow-up work runs after the new configuration
@@ -640,26 +641,26 @@ public final class ImeSearchController implements ActivityLifecycle2, SearchPane
         }
         View searchRoot = this.searchRoot;
         if (searchRoot == null) {
-            v82.k0("mSearchRoot");
+            Intrinsics.throwUninitializedPropertyAccessException("mSearchRoot");
             throw null;
         }
         searchRoot.setTranslationY(0.0f);
         if (!ImmersiveBlurUtil.isImmersiveBlurEnabled(true)) {
             View searchView = this.searchBlurView;
             if (searchView == null) {
-                v82.k0("searchBlurView");
+                Intrinsics.throwUninitializedPropertyAccessException("searchBlurView");
                 throw null;
             }
             searchView.setAlpha(0.3f);
             View view2 = this.searchBlurView;
             if (view2 == null) {
-                v82.k0("searchBlurView");
+                Intrinsics.throwUninitializedPropertyAccessException("searchBlurView");
                 throw null;
             }
             float dimension = view2.getContext().getResources().getDimension(com.hihonor.feed.R.dimen.ui_26_dip);
             View view3 = this.searchBlurView;
             if (view3 == null) {
-                v82.k0("searchBlurView");
+                Intrinsics.throwUninitializedPropertyAccessException("searchBlurView");
                 throw null;
             }
             int[] iArr = DrawableUtils.stateFocused;
@@ -667,7 +668,7 @@ public final class ImeSearchController implements ActivityLifecycle2, SearchPane
         } else {
             View view4 = this.searchBlurView;
             if (view4 == null) {
-                v82.k0("searchBlurView");
+                Intrinsics.throwUninitializedPropertyAccessException("searchBlurView");
                 throw null;
             }
             view4.setAlpha(1.0f);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback that records whether something is installed into the event data and reports it.
@@ -29,8 +30,8 @@ public final class InstalledFlagHandler implements s33 {
             case 0:
                 // Unboxing fails with a NullPointerException if the callback passes null.
                 boolean installedFlag = ((Boolean) obj).booleanValue();
-                v82.l(data, "$data");
-                v82.l(eventId, "$eventId");
+                Intrinsics.checkNotNullParameter(data, "$data");
+                Intrinsics.checkNotNullParameter(eventId, "$eventId");
                 data.put("is_installed", installedFlag ? "1" : installed);
                 // The same data map is mutated and reported, so "is_installed" stays in it for
                 // later users.
@@ -38,29 +39,29 @@ public final class InstalledFlagHandler implements s33 {
                 break;
             case 1:
                 installedFlag = ((Boolean) obj).booleanValue();
-                v82.l(data, "$data");
-                v82.l(eventId, "$eventId");
+                Intrinsics.checkNotNullParameter(data, "$data");
+                Intrinsics.checkNotNullParameter(eventId, "$eventId");
                 data.put("is_installed", installedFlag ? "1" : installed);
                 Tracking.tracker.report(eventId, data);
                 break;
             case 2:
                 installedFlag = ((Boolean) obj).booleanValue();
-                v82.l(data, "$data");
-                v82.l(eventId, "$eventId");
+                Intrinsics.checkNotNullParameter(data, "$data");
+                Intrinsics.checkNotNullParameter(eventId, "$eventId");
                 data.put("is_installed", installedFlag ? "1" : installed);
                 Tracking.tracker.report(eventId, data);
                 break;
             case 3:
                 installedFlag = ((Boolean) obj).booleanValue();
-                v82.l(data, "$data");
-                v82.l(eventId, "$eventId");
+                Intrinsics.checkNotNullParameter(data, "$data");
+                Intrinsics.checkNotNullParameter(eventId, "$eventId");
                 data.put("is_installed", installedFlag ? "1" : installed);
                 Tracking.tracker.report(eventId, data);
                 break;
             default:
                 installedFlag = ((Boolean) obj).booleanValue();
-                v82.l(data, "$data");
-                v82.l(eventId, "$eventId");
+                Intrinsics.checkNotNullParameter(data, "$data");
+                Intrinsics.checkNotNullParameter(eventId, "$eventId");
                 data.put("is_installed", installedFlag ? "1" : installed);
                 Tracking.tracker.report(eventId, data);
         }

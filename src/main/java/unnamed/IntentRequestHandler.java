@@ -14,6 +14,7 @@ import com.hihonor.search.utils.LogUtils;
 
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Decides, per query, whether to jump to an intent tab, start local AI, or start a third-party app
@@ -68,7 +69,7 @@ public final class IntentRequestHandler {
      */
     public final void cancelRequest(String reason) {
 
-        v82.l(reason, "reason");
+        Intrinsics.checkNotNullParameter(reason, "reason");
 
         ActiveJob activeJob = this.requestJob;
         if (activeJob != null) {
@@ -101,8 +102,8 @@ public final class IntentRequestHandler {
         }
 
         boolean res = false;
-        boolean type1OrType2Check = v82.a(genResult.tagType, "1") ||
-                v82.a(genResult.tagType, "2");
+        boolean type1OrType2Check = Intrinsics.areEqual(genResult.tagType, "1") ||
+                Intrinsics.areEqual(genResult.tagType, "2");
         // The tab jump happens once per query, and only for requests with b set.
         if (type1OrType2Check &&
                 b &&
@@ -112,18 +113,18 @@ public final class IntentRequestHandler {
             Object currentQuery = resultViewModel.stateHolder.stateFlow.getValue();
             TrackSearchWord trackWord = ((Query) currentQuery).queryFrom;
             if (trackWord != null) {
-                v82.l(clickArea, "<set-?>");
+                Intrinsics.checkNotNullParameter(clickArea, "<set-?>");
                 trackWord.clickArea = clickArea;
             }
 
             this.query.intentTabJumped = true;
 
-            if (v82.a(genResult.tagType, "1")) {
+            if (Intrinsics.areEqual(genResult.tagType, "1")) {
                 ResultViewModel resultViewModelRef = this.getResultViewModel();
 
                 ResultViewModel.switchTab(resultViewModelRef, 4L, true, "7", 8);
 
-            } else if (v82.a(genResult.tagType, "2")) {
+            } else if (Intrinsics.areEqual(genResult.tagType, "2")) {
 
                 ResultViewModel resultViewModelRef = this.getResultViewModel();
                 ResultViewModel.switchTab(resultViewModelRef, 5L, true, "7", 8);
@@ -166,7 +167,7 @@ public final class IntentRequestHandler {
                             areaOld = "27";
                         }
 
-                        v82.l(areaOld, "<set-?>");
+                        Intrinsics.checkNotNullParameter(areaOld, "<set-?>");
                         trackWord.clickArea = areaOld;
                     }
 
@@ -211,7 +212,7 @@ public final class IntentRequestHandler {
                             areaOld3 = "27";
                         }
 
-                        v82.l(areaOld3, "<set-?>");
+                        Intrinsics.checkNotNullParameter(areaOld3, "<set-?>");
                         trackWord.clickArea = areaOld3;
                     }
 
@@ -310,7 +311,7 @@ public final class IntentRequestHandler {
         }
 
         boolean resultValid = query.reqNo == adResult.query.reqNo &&
-                v82.a(adResult.enabled, Boolean.TRUE);
+                Intrinsics.areEqual(adResult.enabled, Boolean.TRUE);
 
         return resultValid;
     }

@@ -10,6 +10,7 @@ import com.hihonor.search.utils.LogUtils;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Evaluates a small dotted path language against a JSON string with Gson and flattens the match
@@ -30,8 +31,8 @@ public abstract class JsonPathParser {
      * field projection.
      */
     public static final List query(String rawJson, String rawPath) {
-        v82.l(rawJson, "rawJson");
-        v82.l(rawPath, "rawPath");
+        Intrinsics.checkNotNullParameter(rawJson, "rawJson");
+        Intrinsics.checkNotNullParameter(rawPath, "rawPath");
 
         List<KeyConditionPair> relativePath = new ArrayList<>();
 
@@ -53,7 +54,7 @@ public abstract class JsonPathParser {
             }
             if (c == '.' && !inCondition) {
                 String substring = str.substring(startIndex, replaceWithRootJson);
-                v82.k(substring, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                 relativePath.add(new KeyConditionPair(substring));
                 startIndex = replaceWithRootJson + 1;
             }
@@ -61,7 +62,7 @@ public abstract class JsonPathParser {
         // The text after the last separating dot is always added, so relativePath is never empty
         // and the loop below runs at least once.
         String substring2 = str.substring(startIndex, str.length());
-        v82.k(substring2, "substring(...)");
+        Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
         relativePath.add(new KeyConditionPair(substring2));
 
         // get root json from raw json
@@ -323,7 +324,7 @@ public abstract class JsonPathParser {
                                                 if (fieldStringValue instanceof sh7) {
                                                     fieldStringValue = null;
                                                 }
-                                                if (!v82.a(fieldStringValue, number)) {
+                                                if (!Intrinsics.areEqual(fieldStringValue, number)) {
                                                     continue;
                                                 }
                                             }
@@ -456,7 +457,7 @@ public abstract class JsonPathParser {
                                         int indexOfBreak = StringUtils2.indexOfChar(subString, ')', 0, 6);
                                         if (indexOfBreak != -1) {
                                             String substring = subString.substring(0, indexOfBreak);
-                                            v82.k(substring, "substring(...)");
+                                            Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                                             subString = substring;
                                         }
                                         List valueParts = StringUtils2.split(subString, new char[]{','});
@@ -598,7 +599,7 @@ public abstract class JsonPathParser {
                     // list of strings per row.
                     if (containsCollect) {
                         Iterable rows = replaceWithRootJson.getAsJsonArray();
-                        v82.k(rows, "getAsJsonArray(...)");
+                        Intrinsics.checkNotNullExpressionValue(rows, "getAsJsonArray(...)");
                         ArrayList matchJsons = new ArrayList(CollectionUtils.sizeOrDefault(rows, 10));
 
                         Iterator iterator21 = rows.iterator();
@@ -606,7 +607,7 @@ public abstract class JsonPathParser {
                             Object row = iterator21.next();
 
                             Iterable jsonArray = ((JsonElement) row).getAsJsonArray();
-                            v82.k(jsonArray, "getAsJsonArray(...)");
+                            Intrinsics.checkNotNullExpressionValue(jsonArray, "getAsJsonArray(...)");
                             ArrayList mapJson = new ArrayList(CollectionUtils.sizeOrDefault(jsonArray, 10));
 
                             Iterator iterator33 = jsonArray.iterator();
@@ -620,7 +621,7 @@ public abstract class JsonPathParser {
                     }
                     // Without a collecting condition, the projected values form a single row.
                     Iterable jsonArray = replaceWithRootJson.getAsJsonArray();
-                    v82.k(jsonArray, "getAsJsonArray(...)");
+                    Intrinsics.checkNotNullExpressionValue(jsonArray, "getAsJsonArray(...)");
                     ArrayList values = new ArrayList(CollectionUtils.sizeOrDefault(jsonArray, 10));
 
                     Iterator iterator34 = jsonArray.iterator();
@@ -639,7 +640,7 @@ public abstract class JsonPathParser {
             // [b], [c]].
             if (containsCollect) {
                 Iterable jsonArray = replaceWithRootJson.getAsJsonArray();
-                v82.k(jsonArray, "getAsJsonArray(...)");
+                Intrinsics.checkNotNullExpressionValue(jsonArray, "getAsJsonArray(...)");
                 ArrayList values = new ArrayList(CollectionUtils.sizeOrDefault(jsonArray, 10));
 
                 Iterator iterator35 = jsonArray.iterator();
@@ -677,7 +678,7 @@ public abstract class JsonPathParser {
                 it = (String) ((result instanceof sh7) ? null : result);
                 if (it == null) {
                     it = element.toString();
-                    v82.k(it, "toString(...)");
+                    Intrinsics.checkNotNullExpressionValue(it, "toString(...)");
                 }
             } else {
                 it = String.valueOf(element);

@@ -9,6 +9,7 @@ import android.window.OnBackInvokedDispatcher;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class LifecycleDialog extends Dialog implements LifecycleOwner, BackPressOwner {
     /**
@@ -20,11 +21,11 @@ public abstract class LifecycleDialog extends Dialog implements LifecycleOwner, 
 
     public LifecycleDialog(Context context, int i) {
         super(context, i);
-        v82.l(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public static void invokeDefaultBackPressed(LifecycleDialog dialog) {
-        v82.l(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         dialog.superOnBackPressed();
     }
 

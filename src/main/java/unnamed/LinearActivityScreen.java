@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.widget.LinearLayout;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A simple activity-backed screen that hosts a LinearLayout container and delegates layout construction to subclasses.
@@ -13,7 +14,7 @@ public abstract class LinearActivityScreen implements ActivityLifecycle {
      */
     @Override
     public final void addBackCallback(androidx.activity.a activity) {
-        v82.l(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         LinearLayout linearLayout1 = new LinearLayout(activity);
         activity.setContentView(linearLayout1);
         this.buildLayout(activity, linearLayout1);

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class LiveDataBinder {
 
@@ -12,9 +13,9 @@ public abstract class LiveDataBinder {
      */
     public static final ReportingJob collectWithState(hv2 flow, LifecycleOwner lifecycleOwner, Lifecycle.State minActiveState, s33 collector) {
 
-        v82.l(flow, "<this>");
-        v82.l(lifecycleOwner, "lifecycleOwner");
-        v82.l(minActiveState, "minActiveState");
+        Intrinsics.checkNotNullParameter(flow, "<this>");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(minActiveState, "minActiveState");
         return CoroutineLauncher.launchAsyncWithDefaults(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), null, null, new LifecycleFlowCollector(flow, lifecycleOwner, minActiveState, collector, null), 3);
     }
 
@@ -28,8 +29,8 @@ public abstract class LiveDataBinder {
      */
     public static final ReportingJob collectOnLifecycle(hv2 flow, LifecycleOwner lifecycleOwner, Lifecycle.State minActiveState, s33 collector) {
 
-        v82.l(flow, "<this>");
-        v82.l(minActiveState, "minActiveState");
+        Intrinsics.checkNotNullParameter(flow, "<this>");
+        Intrinsics.checkNotNullParameter(minActiveState, "minActiveState");
         return CoroutineLauncher.launchAsyncWithDefaults(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), null, null, new RepeatOnLifecycleCollector(flow, lifecycleOwner, minActiveState, collector, null), 3);
     }
 
@@ -42,7 +43,7 @@ public abstract class LiveDataBinder {
      * Launches in the given scope, not a lifecycle scope.
      */
     public static final ReportingJob launchInScope(LaunchableFlow flow, fk1 scope) {
-        v82.l(scope, "scope");
+        Intrinsics.checkNotNullParameter(scope, "scope");
         return dc3.E0(scope, new SuspendFlowAction(flow, null));
     }
 }

@@ -18,6 +18,7 @@ import com.hihonor.search.utils.LogUtils;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows at most one item, a load-state footer. The count is 1 only while shouldShowFooter accepts
@@ -33,19 +34,19 @@ public abstract class LoadStateAdapter extends RecyclerView.Adapter {
     }
 
     public final int getItemViewType(int i) {
-        v82.l(this.loadState, "loadState");
+        Intrinsics.checkNotNullParameter(this.loadState, "loadState");
         // Every load state uses the single view type 24.
         return 24;
     }
 
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        v82.l(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         FlaggedBase flaggedBase = this.loadState;
         // Assumes the concrete adapter is a ResultsFragment. Any other subclass throws
         // ClassCastException here.
         ResultsFragment resultsFragment = (ResultsFragment) this;
         BindingViewHolder3 bindingViewHolder3 = (BindingViewHolder3) viewHolder;
-        v82.l(flaggedBase, "loadState");
+        Intrinsics.checkNotNullParameter(flaggedBase, "loadState");
         ViewGroup.LayoutParams layoutParams = bindingViewHolder3.itemView.getLayoutParams();
         androidx.recyclerview.widget.c1 params = layoutParams instanceof androidx.recyclerview.widget.c1
                 ? (androidx.recyclerview.widget.c1) layoutParams : null;
@@ -86,7 +87,7 @@ public abstract class LoadStateAdapter extends RecyclerView.Adapter {
                 HwTextView emptyText = binding.emptyText;
                 emptyText.setText(emptyText.getContext().getText(com.hihonor.search.R.string.result_feed_no_result));
                 Drawable drawable = ViewFinder.getDrawable(context,
-                        v82.a(resultsFragment.tabType, "7") ? com.hihonor.search.R.drawable.ic_documents_bold
+                        Intrinsics.areEqual(resultsFragment.tabType, "7") ? com.hihonor.search.R.drawable.ic_documents_bold
                         : com.hihonor.search.R.drawable.ic_app_bold_alpha);
                 binding.emptyImage.setImageDrawable(drawable);
                 // The flag is read once. The later checks inside this block see the same value, so
@@ -114,7 +115,7 @@ public abstract class LoadStateAdapter extends RecyclerView.Adapter {
                                             for (CombinePageTabFallBackConfig item : configs) {
                                                 // The first config named APPTAB wins. A null list or
                                                 // no match skips the fallback.
-                                                if (v82.a(item.getTabName(), "APPTAB")) {
+                                                if (Intrinsics.areEqual(item.getTabName(), "APPTAB")) {
                                                     config = item;
                                                     break;
                                                 }
@@ -130,7 +131,7 @@ public abstract class LoadStateAdapter extends RecyclerView.Adapter {
                                                 fragment.recommendTitle = config.getRecommendTitle();
                                                 if (RecommendSwitch.isEnabled()) {
                                                     LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
-                                                    v82.k(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+                                                    Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
                                                     // Launched in the view's lifecycle scope, so the
                                                     // work is cancelled when the fragment view is
                                                     // destroyed.
@@ -189,18 +190,18 @@ public abstract class LoadStateAdapter extends RecyclerView.Adapter {
     }
 
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        v82.l(viewGroup, "parent");
-        v82.l(this.loadState, "loadState");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(this.loadState, "loadState");
         StateViewBinding stateViewBinding = StateViewBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        v82.k(stateViewBinding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(stateViewBinding, "inflate(...)");
         return new BindingViewHolder3(stateViewBinding);
     }
 
     public final void setLoadState(FlaggedBase flaggedBase) {
-        v82.l(flaggedBase, "loadState");
+        Intrinsics.checkNotNullParameter(flaggedBase, "loadState");
         // An equal state sends no notification. If the footer is hidden both before and after,
         // nothing is notified either.
-        if (!v82.a(this.loadState, flaggedBase)) {
+        if (!Intrinsics.areEqual(this.loadState, flaggedBase)) {
             boolean shouldShowFooter = shouldShowFooter(this.loadState);
             boolean shouldShowFooter2 = shouldShowFooter(flaggedBase);
             // Position 0 is the only row, so hiding, showing or updating the footer always targets

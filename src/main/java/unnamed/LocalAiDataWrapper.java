@@ -3,6 +3,7 @@ package unnamed;
 import com.hihonor.search.feature.mainpage.data.local.model.ResultData;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for one local AI search result; docList and resultData are required, the rest may
@@ -18,8 +19,8 @@ public final class LocalAiDataWrapper {
     public LocalAiDataWrapper(List docList, ResultData resultData, String intellSearchReqId, Long searchTime, Long handleDataTime) {
         // Fails fast on null required fields, so equals and hashCode can call them without null
         // checks.
-        v82.l(docList, "docList");
-        v82.l(resultData, "resultData");
+        Intrinsics.checkNotNullParameter(docList, "docList");
+        Intrinsics.checkNotNullParameter(resultData, "resultData");
         this.docList = docList;
         this.resultData = resultData;
         this.intellSearchReqId = intellSearchReqId;
@@ -38,11 +39,11 @@ public final class LocalAiDataWrapper {
             return false;
         }
         LocalAiDataWrapper that = (LocalAiDataWrapper) other;
-        return v82.a(this.docList, that.docList) 
-               && v82.a(this.resultData, that.resultData) 
-               && v82.a(this.intellSearchReqId, that.intellSearchReqId) 
-               && v82.a(this.searchTime, that.searchTime) 
-               && v82.a(this.handleDataTime, that.handleDataTime);
+        return Intrinsics.areEqual(this.docList, that.docList) 
+               && Intrinsics.areEqual(this.resultData, that.resultData) 
+               && Intrinsics.areEqual(this.intellSearchReqId, that.intellSearchReqId) 
+               && Intrinsics.areEqual(this.searchTime, that.searchTime) 
+               && Intrinsics.areEqual(this.handleDataTime, that.handleDataTime);
     }
 
     @Override

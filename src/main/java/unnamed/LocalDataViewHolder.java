@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.search.utils.LogUtils;
 import com.hihonor.search.widget.exposure.view.InvalidClickHwRecycleView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row holder for the local-data card, whose content is a nested child list inside the binding.
@@ -28,7 +29,7 @@ public final class LocalDataViewHolder extends BindingViewHolder2 implements Exp
     @Override
     public View getContainerView() {
         View view = this.itemView;
-        v82.k(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         return view;
     }
 
@@ -62,7 +63,7 @@ public final class LocalDataViewHolder extends BindingViewHolder2 implements Exp
     @Override
     public RecyclerView getChildRecyclerView() {
         InvalidClickHwRecycleView invalidClickHwRecycleView = ((LocalChildBinding) binding).childList;
-        v82.k(invalidClickHwRecycleView, "localChildRv");
+        Intrinsics.checkNotNullExpressionValue(invalidClickHwRecycleView, "localChildRv");
         return invalidClickHwRecycleView;
     }
 }

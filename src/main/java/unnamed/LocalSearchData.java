@@ -3,6 +3,7 @@ package unnamed;
 import com.hihonor.search.feature.mainpage.data.local.model.InputHintData;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocalSearchData extends UseCaseResponse {
     public final InputHintData inputHintData;
@@ -15,9 +16,9 @@ public final class LocalSearchData extends UseCaseResponse {
      * null.
      */
     public LocalSearchData(String searchId, List localDatas, InputHintData inputHintData, String queryWord) {
-        v82.l(searchId, "queryId");
-        v82.l(inputHintData, "inputHintData");
-        v82.l(queryWord, "queryWord");
+        Intrinsics.checkNotNullParameter(searchId, "queryId");
+        Intrinsics.checkNotNullParameter(inputHintData, "inputHintData");
+        Intrinsics.checkNotNullParameter(queryWord, "queryWord");
         this.queryId = searchId;
         this.localDatas = localDatas;
         this.inputHintData = inputHintData;

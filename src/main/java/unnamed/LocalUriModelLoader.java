@@ -3,6 +3,7 @@ package unnamed;
 import android.net.Uri;
 
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Glide-style loader for local icon URIs with the pms, base64, customcontent and apkFilepath
@@ -14,21 +15,21 @@ public final class LocalUriModelLoader implements o36 {
     @Override
     public final boolean a(Object model) {
         String modelString = (String) model;
-        v82.l(modelString, "model");
+        Intrinsics.checkNotNullParameter(modelString, "model");
 
         Uri uri = Uri.parse(modelString);
 
-        return v82.a(uri.getScheme(), "pms") ||
-                v82.a(uri.getScheme(), "base64") ||
-                v82.a(uri.getScheme(), "customcontent") ||
-                v82.a(uri.getScheme(), "apkFilepath");
+        return Intrinsics.areEqual(uri.getScheme(), "pms") ||
+                Intrinsics.areEqual(uri.getScheme(), "base64") ||
+                Intrinsics.areEqual(uri.getScheme(), "customcontent") ||
+                Intrinsics.areEqual(uri.getScheme(), "apkFilepath");
     }
 
     @Override
     public final n36 b(Object model, int outWidth, int outHeight, OptionValues options) {
         String modelString = (String) model;
-        v82.l(modelString, "model");
-        v82.l(options, "options");
+        Intrinsics.checkNotNullParameter(modelString, "model");
+        Intrinsics.checkNotNullParameter(options, "options");
 
         LogUtils utility = LogUtils.INSTANCE;
         utility.specialLog("LocalDateLoader", "buildLoadData, model : " + modelString);
@@ -44,7 +45,7 @@ public final class LocalUriModelLoader implements o36 {
 
             String lastSegment = StringUtils2.substringAfterLast(modelString, "/");
             // A last path segment of exactly "true" sets the fetcher flag.
-            boolean isFrom = v82.a(lastSegment, "true");
+            boolean isFrom = Intrinsics.areEqual(lastSegment, "true");
 
             String processedUri2 = StringUtils2.replace(customErrorUri, "custom", "", false);
 
@@ -55,7 +56,7 @@ public final class LocalUriModelLoader implements o36 {
 
             kh6 fetcherKey = new kh6(modelString);
 
-            v82.i(uri);
+            Intrinsics.checkNotNull(uri);
 
             CustomUriFetcher imageFetcher = new CustomUriFetcher(isFrom, uri);
 
@@ -70,20 +71,20 @@ public final class LocalUriModelLoader implements o36 {
                 scheme = "";
             }
 
-            if (v82.a("pms", scheme)) {
+            if (Intrinsics.areEqual("pms", scheme)) {
                 String authority = Uri.parse(modelString).getAuthority();
                 packageName = authority != null ? authority : "";
 
             } else {
                 // 处理其他情况 (非 pms)
                 String scheme2 = scheme;
-                if (v82.a("apkFilepath", scheme2)) {
+                if (Intrinsics.areEqual("apkFilepath", scheme2)) {
 
                     // The package name is sliced by fixed offset from after the prefix up to the
                     // first "/" at or after index 6. This throws if that slash comes before the
                     // start offset.
                     packageName = modelString.substring(14, StringUtils2.indexOf(modelString, "/", 6));
-                    v82.k(packageName, "substring(...)");
+                    Intrinsics.checkNotNullExpressionValue(packageName, "substring(...)");
 
 
                 } else {
@@ -91,13 +92,13 @@ public final class LocalUriModelLoader implements o36 {
                     String fallbackPackageName;
                     // The base64 form uses offset 9 for its prefix.
                     fallbackPackageName = modelString.substring(9, StringUtils2.indexOf(modelString, "/", 6));
-                    v82.k(fallbackPackageName, "substring(...)");
+                    Intrinsics.checkNotNullExpressionValue(fallbackPackageName, "substring(...)");
 
                     packageName = fallbackPackageName;
                 }
             }
             String lastSegment2 = StringUtils2.substringAfterLast(modelString, "/");
-            boolean isFrom2 = v82.a(lastSegment2, "true");
+            boolean isFrom2 = Intrinsics.areEqual(lastSegment2, "true");
 
             kh6 fetcherKey2 = new kh6(modelString);
 

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One instance serves several unrelated interfaces, and logLevel doubles as a variant selector: it
@@ -59,10 +60,10 @@ public final class LogTagFactory implements DataReaderTarget, wc8, oo4, l55, Wea
         // Both variants do the same thing: they only require cmd to be non-null.
         switch (this.logLevel) {
             case 0:
-                v82.l(cmd, "cmd");
+                Intrinsics.checkNotNullParameter(cmd, "cmd");
                 return;
             default:
-                v82.l(cmd, "cmd");
+                Intrinsics.checkNotNullParameter(cmd, "cmd");
                 return;
         }
     }
@@ -102,24 +103,24 @@ public final class LogTagFactory implements DataReaderTarget, wc8, oo4, l55, Wea
      * other. It returns false when the descriptors are not a jv4 and a g43 pair.
      */
     public static boolean isNullabilityMismatch(ty0 superDescriptor, ty0 subDescriptor) {
-        v82.l(superDescriptor, "superDescriptor");
-        v82.l(subDescriptor, "subDescriptor");
+        Intrinsics.checkNotNullParameter(superDescriptor, "superDescriptor");
+        Intrinsics.checkNotNullParameter(subDescriptor, "subDescriptor");
         if (subDescriptor instanceof jv4 && superDescriptor instanceof g43) {
             jv4 subSimpleFunction = (jv4) subDescriptor;
             subSimpleFunction.b0().size();
             g43 superSimpleFunction = (g43) superDescriptor;
             superSimpleFunction.b0().size();
             List subValueParameters = subSimpleFunction.a_5().b0();
-            v82.k(subValueParameters, "getValueParameters(...)");
+            Intrinsics.checkNotNullExpressionValue(subValueParameters, "getValueParameters(...)");
             List superValueParameters = superSimpleFunction.a_5().b0();
-            v82.k(superValueParameters, "getValueParameters(...)");
+            Intrinsics.checkNotNullExpressionValue(superValueParameters, "getValueParameters(...)");
             for (np6 parameterPair : (ArrayList<np6>) ka1.j2((Iterable) subValueParameters, (Iterable) superValueParameters)) {
                 kp9 subValueParameter = (kp9) parameterPair.a;
                 kp9 superValueParameter = (kp9) parameterPair.b;
                 g43 subFunction = (g43) subDescriptor;
-                v82.i(subValueParameter);
+                Intrinsics.checkNotNull(subValueParameter);
                 boolean paramIsSubNullable = resolvePropagatedType(subFunction, subValueParameter) instanceof mz4;
-                v82.i(superValueParameter);
+                Intrinsics.checkNotNull(superValueParameter);
                 if (paramIsSubNullable != resolvePropagatedType(superSimpleFunction, superValueParameter) instanceof mz4) {
                     return true;
                 }
@@ -287,17 +288,17 @@ public final class LogTagFactory implements DataReaderTarget, wc8, oo4, l55, Wea
      * function whose parameter class matches its containing class.
      */
     public static nz4 resolvePropagatedType(g43 f, kp9 valueParameter) {
-        v82.l(f, "f");
-        boolean isRemove = v82.a(((vq1) f).getName().b(), "remove");
+        Intrinsics.checkNotNullParameter(f, "f");
+        boolean isRemove = Intrinsics.areEqual(((vq1) f).getName().b(), "remove");
         w43 mode = w43.i;
         q61 parameterClass = null;
         // The name check is done first. The b12.k and w45.z checks must both fail for the remove
         // case to apply.
         if (isRemove && f.b0().size() == 1 && !(b12.k(f).n_3() instanceof tu4) && !w45.z(f)) {
             List originalParameters = f.a_5().b0();
-            v82.k(originalParameters, "getValueParameters(...)");
+            Intrinsics.checkNotNullExpressionValue(originalParameters, "getValueParameters(...)");
             k55 type = ((pp9) (kp9) ka1.T1(originalParameters)).getType();
-            v82.k(type, "getType(...)");
+            Intrinsics.checkNotNullExpressionValue(type, "getType(...)");
             jj9 factory = jj9.k;
             nz4 mappedType = (nz4) gwa.e0(type, factory, mode);
             mz4 primitiveType = mappedType instanceof mz4 ? (mz4) mappedType : null;
@@ -305,15 +306,15 @@ public final class LogTagFactory implements DataReaderTarget, wc8, oo4, l55, Wea
                 g43 sf = xs0.a(f);
                 if (sf != null) {
                     List overriddenParameters = sf.a_5().b0();
-                    v82.k(overriddenParameters, "getValueParameters(...)");
+                    Intrinsics.checkNotNullExpressionValue(overriddenParameters, "getValueParameters(...)");
                     k55 overriddenType = ((pp9) (kp9) ka1.T1(overriddenParameters)).getType();
-                    v82.k(overriddenType, "getType(...)");
+                    Intrinsics.checkNotNullExpressionValue(overriddenType, "getType(...)");
                     nz4 mappedOverriddenType = (nz4) gwa.e0(overriddenType, factory, mode);
                     uq1 containingDeclaration = sf.n_3();
-                    v82.k(containingDeclaration, "getContainingDeclaration(...)");
-                    if (v82.a(b12.h(containingDeclaration), fm8.J.i()) && (mappedOverriddenType instanceof lz4) && v82.a(((lz4) mappedOverriddenType).i, "java/lang/Object")) {
+                    Intrinsics.checkNotNullExpressionValue(containingDeclaration, "getContainingDeclaration(...)");
+                    if (Intrinsics.areEqual(b12.h(containingDeclaration), fm8.J.i()) && (mappedOverriddenType instanceof lz4) && Intrinsics.areEqual(((lz4) mappedOverriddenType).i, "java/lang/Object")) {
                         k55 boxedType = ((pp9) valueParameter).getType();
-                        v82.k(boxedType, "getType(...)");
+                        Intrinsics.checkNotNullExpressionValue(boxedType, "getType(...)");
                         return (nz4) gwa.e0(fk9.h(boxedType, true), jj9.k, mode);
                     }
                 }
@@ -323,36 +324,36 @@ public final class LogTagFactory implements DataReaderTarget, wc8, oo4, l55, Wea
         // Functions with zero or several parameters always keep their declared type.
         if (f.b0().size() != 1) {
             parameterType = ((pp9) valueParameter).getType();
-            v82.k(parameterType, "getType(...)");
+            Intrinsics.checkNotNullExpressionValue(parameterType, "getType(...)");
             return (nz4) gwa.e0(parameterType, jj9.k, mode);
         }
         uq1 containingDeclaration = f.n_3();
         q61 containingClass = containingDeclaration instanceof q61 ? (q61) containingDeclaration : null;
         if (containingClass == null) {
             parameterType = ((pp9) valueParameter).getType();
-            v82.k(parameterType, "getType(...)");
+            Intrinsics.checkNotNullExpressionValue(parameterType, "getType(...)");
             return (nz4) gwa.e0(parameterType, jj9.k, mode);
         }
         List valueParameters = f.b0();
-        v82.k(valueParameters, "getValueParameters(...)");
+        Intrinsics.checkNotNullExpressionValue(valueParameters, "getValueParameters(...)");
         g71 classifier = ((pp9) (kp9) ka1.T1(valueParameters)).getType().I0().a();
         if (classifier instanceof q61) {
             parameterClass = (q61) classifier;
         }
         // The containing class must have a non-null w45.t result, and its b12.g value must equal
         // the parameter class's value. Otherwise the declared type is used.
-        if (parameterClass == null || w45.t(containingClass) == null || !v82.a(b12.g(containingClass), b12.g(parameterClass))) {
+        if (parameterClass == null || w45.t(containingClass) == null || !Intrinsics.areEqual(b12.g(containingClass), b12.g(parameterClass))) {
             parameterType = ((pp9) valueParameter).getType();
-            v82.k(parameterType, "getType(...)");
+            Intrinsics.checkNotNullExpressionValue(parameterType, "getType(...)");
             return (nz4) gwa.e0(parameterType, jj9.k, mode);
         }
         k55 nullableType = ((pp9) valueParameter).getType();
-        v82.k(nullableType, "getType(...)");
+        Intrinsics.checkNotNullExpressionValue(nullableType, "getType(...)");
         return (nz4) gwa.e0(fk9.h(nullableType, true), jj9.k, mode);
     }
 
     public static ec7 wrapReflectType(Type type) {
-        v82.l(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         // Primitive classes are tested before arrays. Both array classes and GenericArrayType
         // become ib7, wildcards become hc7, and anything else becomes tb7.
         return ((type instanceof Class) && ((Class) type).isPrimitive()) ? new cc7((Class) type) : ((type instanceof GenericArrayType) || ((type instanceof Class) && ((Class) type).isArray())) ? new ib7(type) : type instanceof WildcardType ? new hc7((WildcardType) type) : new tb7(type);
@@ -457,7 +458,7 @@ public final class LogTagFactory implements DataReaderTarget, wc8, oo4, l55, Wea
      * 8 of reader.c is passed into the version.
      */
     public static ic7 readClassMetadata(Class klass) {
-        v82.l(klass, "klass");
+        Intrinsics.checkNotNullParameter(klass, "klass");
         j77 reader = new j77();
         reader.a = null;
         reader.b = null;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that shows a logo bitmap in a download item's logo view.
@@ -43,10 +44,10 @@ public final class LogoLoadCoroutine extends rt8 implements u33 {
         pq0.V(result);
         Context context = this.context;
         // Fails early when the context is null rather than handing it to showLogo.
-        v82.i(context);
+        Intrinsics.checkNotNull(context);
         HwImageView ivLogo = this.binding.ivLogo;
         // Throws when the binding's logo view is null.
-        v82.k(ivLogo, "ivLogo");
+        Intrinsics.checkNotNullExpressionValue(ivLogo, "ivLogo");
         AppListHelper.showLogo(context, this.bitmap, ivLogo, this.logoKey);
         return wl9.a;
     }

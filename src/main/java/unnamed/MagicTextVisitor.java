@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.hihonor.search.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Renders a reference node as a pill-shaped span over one placeholder character.
@@ -19,8 +20,8 @@ public final class MagicTextVisitor implements ResultCallback6 {
     @Override
     public final void onResult(TreeNode headingNode, Sink content) {
         ImageNodeType imageNodeType = (ImageNodeType) headingNode;
-        v82.l(content, "visitor");
-        v82.l(imageNodeType, "refBlock");
+        Intrinsics.checkNotNullParameter(content, "visitor");
+        Intrinsics.checkNotNullParameter(imageNodeType, "refBlock");
         // The start is read before the append so the span covers exactly the new character.
         int start = content.getStart();
         // Zero-width space that carries the span

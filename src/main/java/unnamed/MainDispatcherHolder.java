@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resolves the Main coroutine dispatcher once, when the class loads. A failure throws from the
@@ -24,7 +25,7 @@ public abstract class MainDispatcherHolder {
             Boolean.parseBoolean(systemProp);
         }
         Iterator iterator = MapFactory.factories();
-        v82.l(iterator, "<this>");
+        Intrinsics.checkNotNullParameter(iterator, "<this>");
         ItemSequence sequence = new MultiSourceIterable(iterator, 4);
         List list = SequenceUtilsKt.toList(!(sequence instanceof OnceSequence) ? new OnceSequence(sequence) : sequence);
         Iterator it = ((Iterable) list).iterator();

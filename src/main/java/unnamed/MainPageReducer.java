@@ -5,6 +5,7 @@ import com.hihonor.search.feature.mainpage.domain.model.AdCardModel;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The subtype of this reducer picks the new state; any subtype other than loading, success or fail
@@ -14,7 +15,7 @@ public abstract class MainPageReducer implements Transformer {
 
     @Override // unnamed.Transformer
     public final ResultState transform(ResultState resultState) {
-        v82.checkParameterNotNull(resultState, "oldState");
+        Intrinsics.checkNotNullParameter(resultState, "oldState");
         if (this instanceof LoadingResult) {
             return ResultState.copy(resultState, false, true, ((LoadingResult) this).floorTypes, null, null, 2);
         }

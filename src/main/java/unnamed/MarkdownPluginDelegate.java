@@ -7,6 +7,7 @@ import com.hihonor.search.R;
 import com.hihonor.search.feature.aiso.view.StreamTextView;
 
 import java.util.Collections;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One plugin class whose kind picks which hooks act; hooks not handled for a kind do nothing.
@@ -23,8 +24,8 @@ public final class MarkdownPluginDelegate extends k2 {
     public final void d(StreamTextView streamTextView, Spanned spanned) {
         switch (this.kind) {
             case 0:
-                v82.l(streamTextView, "textView");
-                v82.l(spanned, "markdown");
+                Intrinsics.checkNotNullParameter(streamTextView, "textView");
+                Intrinsics.checkNotNullParameter(spanned, "markdown");
                 // Clearing this tag drops the stored hash of the last text so drawables are
                 // rescheduled for the new markdown.
                 streamTextView.setTag(R.id.markwon_drawables_scheduler_last_text_hashcode, null);
@@ -121,7 +122,7 @@ public final class MarkdownPluginDelegate extends k2 {
     public final String k(String str) {
         switch (this.kind) {
             case 2:
-                v82.l(str, "markdown");
+                Intrinsics.checkNotNullParameter(str, "markdown");
                 // Only kind 2 rewrites the markdown before parsing; all other kinds return the
                 // input unchanged.
                 return TextMetricsConfig.processMarkdown(str, false, null, true, 4);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A matched value paired with its range. Equality and hashing use both fields.
  */
@@ -21,7 +23,7 @@ public final class MatchGroup {
             return false;
         }
         MatchGroup matchGroup = (MatchGroup) obj;
-        return v82.a(this.value, matchGroup.value) && v82.a(this.range, matchGroup.range);
+        return Intrinsics.areEqual(this.value, matchGroup.value) && Intrinsics.areEqual(this.range, matchGroup.range);
     }
 
     @Override

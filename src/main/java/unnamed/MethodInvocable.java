@@ -3,6 +3,7 @@ package unnamed;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Type;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Calls a method with a fixed target placed before the caller's arguments.
@@ -17,15 +18,15 @@ public final class MethodInvocable extends b01 implements oq0 {
 
     // Drops the first generic parameter type; the bound target is passed in its place.
     private static Type[] paramTypes(Method method) {
-        v82.l(method, "method");
+        Intrinsics.checkNotNullParameter(method, "method");
         Type[] genericParameterTypes = method.getGenericParameterTypes();
-        v82.k(genericParameterTypes, "getGenericParameterTypes(...)");
+        Intrinsics.checkNotNullExpressionValue(genericParameterTypes, "getGenericParameterTypes(...)");
         return (Type[]) (genericParameterTypes.length <= 1 ? new Type[0] : e80.y0(1, genericParameterTypes.length, genericParameterTypes));
     }
 
     @Override
     public final Object a(Object[] args) throws IllegalAccessException, InvocationTargetException {
-        v82.l(args, "args");
+        Intrinsics.checkNotNullParameter(args, "args");
         gwa.u(this, args);
         b57 options = new b57(2);
         options.a(this.target);

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Model loader adapter: kind 0 accepts strings, 1 accepts URLs, anything else accepts
@@ -46,7 +47,7 @@ public final class ModelLoaderDispatcher implements o36 {
                 return true;
             }
             default:
-                v82.l((xc3) obj, "model");
+                Intrinsics.checkNotNullParameter((xc3) obj, "model");
                 return true;
         }
     }
@@ -80,12 +81,12 @@ public final class ModelLoaderDispatcher implements o36 {
                 return this.delegate.b(new xc3((URL) obj), width, height, options);
             default: {
                 xc3 model = (xc3) obj;
-                v82.l(model, "model");
-                v82.l(options, "options");
+                Intrinsics.checkNotNullParameter(model, "model");
+                Intrinsics.checkNotNullParameter(options, "options");
                 String stringUrl = model.b();
                 f75 builder = new f75();
                 Map headers = model.b.a();
-                v82.k(headers, "getHeaders(...)");
+                Intrinsics.checkNotNullExpressionValue(headers, "getHeaders(...)");
                 for (Map.Entry entry : (Set<Map.Entry>) headers.entrySet()) {
                     String key = (String) entry.getKey();
                     g75 header = new g75((String) entry.getValue());

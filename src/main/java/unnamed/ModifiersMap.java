@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ModifiersMap extends ads_mobile_sdk.ic1 {
     /**
@@ -8,6 +9,6 @@ public final class ModifiersMap extends ads_mobile_sdk.ic1 {
      */
     public ModifiersMap(Map modifiers) {
         super(modifiers);
-        v82.l(modifiers, "modifiers");
+        Intrinsics.checkNotNullParameter(modifiers, "modifiers");
     }
 }

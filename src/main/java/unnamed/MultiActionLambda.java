@@ -16,6 +16,7 @@ import com.hihonor.search.utils.LogUtils;
 
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One function object whose behaviour is picked by id; each case handles a different callback, so
@@ -37,7 +38,7 @@ public final class MultiActionLambda implements s33 {
             // Sets the failure callback of an image load to case 1, which only logs.
             case 0: {
                 CallbackPair loadImage = (CallbackPair) obj;
-                v82.l(loadImage, "$this$loadImage");
+                Intrinsics.checkNotNullParameter(loadImage, "$this$loadImage");
                 loadImage.onFail = new MultiActionLambda(1);
                 return unit;
             }
@@ -52,14 +53,14 @@ public final class MultiActionLambda implements s33 {
             // callback (case 4) tints the loaded drawable.
             case 2: {
                 EffectParams loadImage2 = (EffectParams) obj;
-                v82.l(loadImage2, "$this$load");
+                Intrinsics.checkNotNullParameter(loadImage2, "$this$load");
                 loadImage2.requestListener(new MultiActionLambda(3));
                 return unit;
             }
 
             case 3: {
                 CallbackPair loadImage3 = (CallbackPair) obj;
-                v82.l(loadImage3, "$this$requestListener");
+                Intrinsics.checkNotNullParameter(loadImage3, "$this$requestListener");
                 loadImage3.onSuccess = new MultiActionLambda(4);
                 return unit;
             }
@@ -95,16 +96,16 @@ public final class MultiActionLambda implements s33 {
                 // Returns the result of eq8.X0 with 3 and the match title; cases 9 and 10 do the
                 // same without the null check.
                 MatchData matchData = (MatchData) obj;
-                v82.l(matchData, "it");
+                Intrinsics.checkNotNullParameter(matchData, "it");
                 return eq8.X0(3, RecommendCardHelper.getTitleOf(matchData));
             }
 
             case 8: {
                 String it = (String) obj;
-                v82.l(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // True only for the exact strings "0", "24", "26" or "21"; any other value,
                 // including the empty string, gives false.
-                return Boolean.valueOf(v82.a(it, "0") || v82.a(it, "24") || v82.a(it, "26") || v82.a(it, "21"));
+                return Boolean.valueOf(Intrinsics.areEqual(it, "0") || Intrinsics.areEqual(it, "24") || Intrinsics.areEqual(it, "26") || Intrinsics.areEqual(it, "21"));
             }
 
             case 9:
@@ -116,7 +117,7 @@ public final class MultiActionLambda implements s33 {
             case 11:
                 CpBrandLinkList linkInfo = (CpBrandLinkList) obj;
                 int i4 = BaseContentCardView.DEFAULT_STATE;
-                v82.l(linkInfo, "it");
+                Intrinsics.checkNotNullParameter(linkInfo, "it");
                 // Copies the brand link into a LinkInfo field by field, passing null for the
                 // seventh argument, which has no counterpart in CpBrandLinkList.
                 return new LinkInfo(linkInfo.getLinkType(), linkInfo.getLink(), linkInfo.getAppName(), linkInfo.getPkgName(), linkInfo.getMinVersionCode(), linkInfo.getMinAndroidApiLevel(), null, linkInfo.getType(), linkInfo.getAppId(), linkInfo.getPath(), linkInfo.getKey(), linkInfo.getPriorityLevel());
@@ -133,7 +134,7 @@ public final class MultiActionLambda implements s33 {
                 LogUtils.INSTANCE.i("PrivacySignWithoutLoginMgr", "signAmsCommonAgreement");
                 // Only code "1" counts as success; a null response or any other code stores
                 // nothing.
-                if (responseTemplate != null && v82.a(responseTemplate.code, "1")) {
+                if (responseTemplate != null && Intrinsics.areEqual(responseTemplate.code, "1")) {
                     // Condition 3 is written before the versions, so it is stored even when data
                     // or the sign list is null.
                     NetworkUtils2.putValue(AppContextHolder2.getAppContext(), "app_sp_file", "protocol_conddition", 3);
@@ -168,7 +169,7 @@ public final class MultiActionLambda implements s33 {
                     String str = responseTemplate2.code;
                     // The recommend sign state is set to 1 only on code "1"; other codes are
                     // logged with the code appended.
-                    if (v82.a(str, "1")) {
+                    if (Intrinsics.areEqual(str, "1")) {
                         ServiceLocator2.getAgreementSignManager().setRecommendSignState(1);
                     } else {
                         LogUtils.INSTANCE.i("PrivacySignWithoutLoginMgr", StringUtils3.concat("signAMSRecommendAgreement: data error code", str));
@@ -183,7 +184,7 @@ public final class MultiActionLambda implements s33 {
             case 16: {
                 String str2 = (String) obj;
                 int i5 = AgreementActivity.defaultFlag;
-                v82.l(str2, "result");
+                Intrinsics.checkNotNullParameter(str2, "result");
                 Tracker2 tracker = Tracking.tracker;
                 // Both failure cases send the same event with the failure result added to the
                 // fixed error fields.
@@ -195,7 +196,7 @@ public final class MultiActionLambda implements s33 {
             case 17: {
                 String str3 = (String) obj;
                 int i6 = AgreementActivity.defaultFlag;
-                v82.l(str3, "result");
+                Intrinsics.checkNotNullParameter(str3, "result");
                 Tracker2 tracker2 = Tracking.tracker;
                 LinkedHashMap t2 = MapFactory.linkedMapOf("error_type", "0", "grs_scene", "2");
                 t2.put("fail_result", str3);
@@ -205,15 +206,15 @@ public final class MultiActionLambda implements s33 {
             case 18: {
                 String str4 = (String) obj;
                 GeneralDataProcessor generalDataProcessor = GeneralDataProcessor.instance;
-                v82.l(str4, "it");
-                return Boolean.valueOf(v82.a(str4, "localAiAuth"));
+                Intrinsics.checkNotNullParameter(str4, "it");
+                return Boolean.valueOf(Intrinsics.areEqual(str4, "localAiAuth"));
             }
             case 19: {
                 String str5 = (String) obj;
                 GeneralDataProcessor generalDataProcessor2 = GeneralDataProcessor.instance;
-                v82.l(str5, "it");
+                Intrinsics.checkNotNullParameter(str5, "it");
                 // Matches either local AI source, while case 18 matches only the auth one.
-                return Boolean.valueOf(v82.a(str5, "localAi") || v82.a(str5, "localAiAuth"));
+                return Boolean.valueOf(Intrinsics.areEqual(str5, "localAi") || Intrinsics.areEqual(str5, "localAiAuth"));
             }
             case 20:
                 return ((BaseListItem) obj).getTitle();
@@ -259,14 +260,14 @@ public final class MultiActionLambda implements s33 {
             case 27:
                 EffectParams loadImage4 = (EffectParams) obj;
                 int i17 = RecommendNewsViewHolder.DEFAULT_INDEX;
-                v82.l(loadImage4, "$this$load");
+                Intrinsics.checkNotNullParameter(loadImage4, "$this$load");
                 loadImage4.requestListener(new MultiActionLambda(28));
                 return unit;
 
             case 28: {
                 CallbackPair loadImage5 = (CallbackPair) obj;
                 int i18 = RecommendNewsViewHolder.DEFAULT_INDEX;
-                v82.l(loadImage5, "$this$requestListener");
+                Intrinsics.checkNotNullParameter(loadImage5, "$this$requestListener");
                 loadImage5.onSuccess = new MultiActionLambda(29);
                 return unit;
             }

@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import com.hihonor.search.R;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that shows a toast with a multi-line layout and replaces whatever toast was shown
@@ -51,7 +52,7 @@ public final class MultiLineToastAction extends ContinuationLambda implements Su
         try {
             toast2 = new Toast(AppContextHolder2.getAppContext());
             View viewInflate = LayoutInflater.from(AppContextHolder2.getAppContext()).inflate(R.layout.multi_lines_toast, null);
-            v82.k(viewInflate, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(viewInflate, "inflate(...)");
             toast2.setView(viewInflate);
             ((TextView) viewInflate.findViewById(R.id.toast_text)).setText(text);
             toast2.setDuration(i2);

@@ -8,6 +8,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import com.hihonor.search.utils.LogUtils;
 
 import okhttp3.internal.Util;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Accessibility delegate whose behaviour is chosen by {@link #mode}.
@@ -26,8 +27,8 @@ public final class MultiModeAccessibilityDelegate extends View.AccessibilityDele
     public final void onInitializeAccessibilityEvent(View view, AccessibilityEvent event) {
         switch (mode) {
             case 1:
-                v82.l(view, "host");
-                v82.l(event, "event");
+                Intrinsics.checkNotNullParameter(view, "host");
+                Intrinsics.checkNotNullParameter(event, "event");
                 super.onInitializeAccessibilityEvent(view, event);
                 // Overrides whatever item count and index the superclass set, so the event carries
                 // no list position. Modes 1 and 3 do the same.
@@ -35,8 +36,8 @@ public final class MultiModeAccessibilityDelegate extends View.AccessibilityDele
                 event.setCurrentItemIndex(-1);
                 return;
             case 3:
-                v82.l(view, "host");
-                v82.l(event, "event");
+                Intrinsics.checkNotNullParameter(view, "host");
+                Intrinsics.checkNotNullParameter(event, "event");
                 super.onInitializeAccessibilityEvent(view, event);
                 event.setItemCount(-1);
                 event.setCurrentItemIndex(-1);
@@ -51,8 +52,8 @@ public final class MultiModeAccessibilityDelegate extends View.AccessibilityDele
     public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfo info) {
         switch (mode) {
             case 2:
-                v82.l(view, "host");
-                v82.l(info, "info");
+                Intrinsics.checkNotNullParameter(view, "host");
+                Intrinsics.checkNotNullParameter(info, "info");
                 super.onInitializeAccessibilityNodeInfo(view, info);
                 // The node is reported as clickable and its text is removed, so accessibility
                 // services see no text from this view.
@@ -69,8 +70,8 @@ public final class MultiModeAccessibilityDelegate extends View.AccessibilityDele
     public final void onPopulateAccessibilityEvent(View view, AccessibilityEvent event) {
         switch (mode) {
             case 0:
-                v82.l(view, "host");
-                v82.l(event, "event");
+                Intrinsics.checkNotNullParameter(view, "host");
+                Intrinsics.checkNotNullParameter(event, "event");
                 super.onPopulateAccessibilityEvent(view, event);
                 LogUtils logUtils = LogUtils.INSTANCE;
                 event.toString();
@@ -85,9 +86,9 @@ public final class MultiModeAccessibilityDelegate extends View.AccessibilityDele
     public final boolean onRequestSendAccessibilityEvent(ViewGroup host, View child, AccessibilityEvent event) {
         switch (mode) {
             case 0:
-                v82.l(host, "host");
-                v82.l(child, "child");
-                v82.l(event, "event");
+                Intrinsics.checkNotNullParameter(host, "host");
+                Intrinsics.checkNotNullParameter(child, "child");
+                Intrinsics.checkNotNullParameter(event, "event");
                 LogUtils logUtils = LogUtils.INSTANCE;
                 Util.toHexString(host.hashCode());
                 event.toString();

@@ -19,6 +19,7 @@ import com.hihonor.uikit.phone.hwedittext.widget.HwEditText;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer class serving several unrelated targets; mode decides what target holds and which
@@ -104,15 +105,15 @@ public final class MultiModeContentObserver extends ContentObserver {
                             } else {
                                 // A null blur view here throws, because the view is expected to be
                                 // set before the IME can change.
-                                v82.k0("searchBlurView");
+                                Intrinsics.throwUninitializedPropertyAccessException("searchBlurView");
                                 throw null;
                             }
                         } else {
-                            v82.k0("searchBlurView");
+                            Intrinsics.throwUninitializedPropertyAccessException("searchBlurView");
                             throw null;
                         }
                     } else {
-                        v82.k0("searchBlurView");
+                        Intrinsics.throwUninitializedPropertyAccessException("searchBlurView");
                         throw null;
                     }
                 } else {
@@ -124,11 +125,11 @@ public final class MultiModeContentObserver extends ContentObserver {
                         if (view5 != null) {
                             view5.postInvalidate();
                         } else {
-                            v82.k0("searchBlurView");
+                            Intrinsics.throwUninitializedPropertyAccessException("searchBlurView");
                             throw null;
                         }
                     } else {
-                        v82.k0("searchBlurView");
+                        Intrinsics.throwUninitializedPropertyAccessException("searchBlurView");
                         throw null;
                     }
                 }
@@ -194,7 +195,7 @@ public final class MultiModeContentObserver extends ContentObserver {
                 logUtils2.i("HomeAnimatorV78", BuilderHelper.finish(builder, hashCode, " T1_"));
                 // Finishes the activity only if this animator started a session, the setting names
                 // the same start id, and the event is "searchEnd".
-                if (homeAnimator.startId.length() > 0 && TextUtils.equals(homeAnimator.startId, settingsStartId) && v82.a(event, "searchEnd")) {
+                if (homeAnimator.startId.length() > 0 && TextUtils.equals(homeAnimator.startId, settingsStartId) && Intrinsics.areEqual(event, "searchEnd")) {
                     logUtils2.i("HomeAnimatorV78", "onChange: startActivity twice too quickly ! receive end event T1_");
                     // Cleared before finishing so a later start is not blocked.
                     homeAnimator.starting.set(false);

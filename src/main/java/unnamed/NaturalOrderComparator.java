@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Comparator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless comparator on natural ordering; use INSTANCE rather than creating new ones.
@@ -18,8 +19,8 @@ public final class NaturalOrderComparator implements Comparator {
         Comparable a = (Comparable) o;
         Comparable b = (Comparable) o1;
         // Null arguments are rejected here before compareTo is called.
-        v82.l(a, "a");
-        v82.l(b, "b");
+        Intrinsics.checkNotNullParameter(a, "a");
+        Intrinsics.checkNotNullParameter(b, "b");
         return a.compareTo(b);
     }
 

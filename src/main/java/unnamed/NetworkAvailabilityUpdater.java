@@ -3,6 +3,7 @@ package unnamed;
 import androidx.lifecycle.MutableLiveData;
 
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that publishes a network availability value to the shared LiveData.
@@ -36,7 +37,7 @@ public final class NetworkAvailabilityUpdater extends ContinuationLambda impleme
         MutableLiveData mutableLiveData = CrossNetworkManager.networkState;
         Boolean bool = this.available;
         // Skips equal values so observers and the log fire only on a real change.
-        if (!v82.a(mutableLiveData.getValue(), bool)) {
+        if (!Intrinsics.areEqual(mutableLiveData.getValue(), bool)) {
             LogUtils.INSTANCE.i("NetStateMgr", StringUtils3.concat("updateAvailable ", bool));
             mutableLiveData.setValue(bool);
         }

@@ -13,6 +13,7 @@ import com.hihonor.search.utils.LogUtils;
 
 import java.util.Iterator;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One lambda class shared by several fragment observers; index picks the branch, and each branch
@@ -40,8 +41,8 @@ public final class NewResultFragmentObserver implements s33 {
             case 0:
                 MotionEvent ev = (MotionEvent) it;
                 p25[] kPropertyArr = NewResultFragment.delegatedProperties;
-                v82.l(newResultFragment, "this$0");
-                v82.l(ev, "ev");
+                Intrinsics.checkNotNullParameter(newResultFragment, "this$0");
+                Intrinsics.checkNotNullParameter(ev, "ev");
                 // Action 0 is ACTION_DOWN, so any pending intent request is cancelled as soon as
                 // the user touches the page, not on release.
                 if (ev.getAction() == 0) {
@@ -51,7 +52,7 @@ public final class NewResultFragmentObserver implements s33 {
             case 1:
                 boolean booleanValue = (Boolean) it;
                 p25[] kPropertyArr2 = NewResultFragment.delegatedProperties;
-                v82.l(newResultFragment, "this$0");
+                Intrinsics.checkNotNullParameter(newResultFragment, "this$0");
                 GeneralTabViewModel generalTabViewModel2 = newResultFragment.getGeneralTabViewModel();
                 generalTabViewModel2.getClass();
                 LogUtils.INSTANCE.i("GeneralTabViewModel", StringUtils2.concat("setLockStatus, isLock=", booleanValue));
@@ -65,7 +66,7 @@ public final class NewResultFragmentObserver implements s33 {
                         break;
                     }
                     obj = it2.next();
-                } while (!v82.a(((BaseListItem) obj).getTitle(), "YOYOMemories"));
+                } while (!Intrinsics.areEqual(((BaseListItem) obj).getTitle(), "YOYOMemories"));
                 LocalDataItem localDataItem = obj instanceof LocalDataItem ? (LocalDataItem) obj : null;
                 if (localDataItem == null) {
                     LogUtils.INSTANCE.e("GeneralTabViewModel", "setLockStatus, matchLocalData isEmpty or not contains hnCollectPkg");
@@ -78,8 +79,8 @@ public final class NewResultFragmentObserver implements s33 {
             case 2:
                 PageData pageData = (PageData) it;
                 p25[] kPropertyArr3 = NewResultFragment.delegatedProperties;
-                v82.l(newResultFragment, "this$0");
-                v82.l(pageData, "pageData");
+                Intrinsics.checkNotNullParameter(newResultFragment, "this$0");
+                Intrinsics.checkNotNullParameter(pageData, "pageData");
                 pageData.toString();
                 Query query = pageData.query;
                 boolean isNotEmpty = dq8.q0(query.value);
@@ -105,8 +106,8 @@ public final class NewResultFragmentObserver implements s33 {
             case 3:
                 UiMessage uiMessage = (UiMessage) it;
                 p25[] kPropertyArr4 = NewResultFragment.delegatedProperties;
-                v82.l(newResultFragment, "this$0");
-                v82.l(uiMessage, "msg");
+                Intrinsics.checkNotNullParameter(newResultFragment, "this$0");
+                Intrinsics.checkNotNullParameter(uiMessage, "msg");
                 LogUtils.INSTANCE.i("NewResultFragment", "msg=" + uiMessage);
                 if (uiMessage instanceof ClickSearchBtnEvent) {
                     ((OaidDialogHelper) newResultFragment.oaidDialogHelperLazy.getValue()).showOaidDialog(newResultFragment.getActivity());
@@ -115,7 +116,7 @@ public final class NewResultFragmentObserver implements s33 {
             case 4:
                 Integer it3 = (Integer) it;
                 p25[] kPropertyArr5 = NewResultFragment.delegatedProperties;
-                v82.l(newResultFragment, "this$0");
+                Intrinsics.checkNotNullParameter(newResultFragment, "this$0");
                 RecyclerView recyclerView3 = newResultFragment.recyclerView;
                 // Only the nested parent list supports the offline view height; any other
                 // RecyclerView type ignores the value.
@@ -129,14 +130,14 @@ public final class NewResultFragmentObserver implements s33 {
             case 5:
                 HeadState headState = (HeadState) it;
                 p25[] kPropertyArr6 = NewResultFragment.delegatedProperties;
-                v82.l(newResultFragment, "this$0");
+                Intrinsics.checkNotNullParameter(newResultFragment, "this$0");
                 Objects.toString(headState);
                 CacheViewModel resultViewModel = newResultFragment.getResultViewModel();
-                v82.i(headState);
+                Intrinsics.checkNotNull(headState);
                 resultViewModel.getClass();
                 // Equal head state is skipped so padding is only remapped and re-emitted when it
                 // actually changes.
-                if (v82.a(resultViewModel.headState, headState)) {
+                if (Intrinsics.areEqual(resultViewModel.headState, headState)) {
                     LogUtils.INSTANCE.i(resultViewModel.tag, "no need update padding" + headState, new Object[0]);
                 } else {
                     // The new state is stored before the job launches, so the job and later
@@ -149,8 +150,8 @@ public final class NewResultFragmentObserver implements s33 {
             case 6:
                 Configuration it4 = (Configuration) it;
                 p25[] kPropertyArr7 = NewResultFragment.delegatedProperties;
-                v82.l(newResultFragment, "this$0");
-                v82.l(it4, "it");
+                Intrinsics.checkNotNullParameter(newResultFragment, "this$0");
+                Intrinsics.checkNotNullParameter(it4, "it");
                 it4.toString();
                 RecyclerView.Adapter adapter2 = newResultFragment.getBinding2().recyclerView.getAdapter();
                 if (adapter2 instanceof ResultAdapter) {
@@ -165,8 +166,8 @@ public final class NewResultFragmentObserver implements s33 {
             default:
                 BaseException event = (BaseException) it;
                 p25[] kPropertyArr8 = NewResultFragment.delegatedProperties;
-                v82.l(newResultFragment, "this$0");
-                v82.l(event, "event");
+                Intrinsics.checkNotNullParameter(newResultFragment, "this$0");
+                Intrinsics.checkNotNullParameter(event, "event");
                 // Reports the exception under the result page tracking ids; 16 is the
                 // default-argument mask of the generated helper.
                 ResultDelegate.trackEvent$default((ResultDelegate) newResultFragment.resultDelegateLazy.getValue(), event, "H02", "result_page", "H26", 16);

@@ -11,6 +11,7 @@ import com.hihonor.search.utils.LogUtils;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotePadViewHolder extends BaseExposureViewHolder implements VisibilityTargetProvider {
     public static final int TYPE_NOTEPAD = 0;
@@ -32,7 +33,7 @@ public final class NotePadViewHolder extends BaseExposureViewHolder implements V
         this.fileContentView = (MatchHighLightView) view.findViewById(R.id.tvFileContent);
         this.fileDescTimeView = (MatchHighLightView) view.findViewById(R.id.tvFileDescTime);
         View findViewById = view.findViewById(R.id.line_view);
-        v82.k(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.lineView = findViewById;
         // Click dispatch uses kind 4 for this holder.
         view.setOnClickListener(new ItemClickDispatcher(this, 4));
@@ -45,7 +46,7 @@ public final class NotePadViewHolder extends BaseExposureViewHolder implements V
 
     @Override
     public final void bind(AiTrackBean aiTrackBean, LocalCommonData localCommonData, ArrayList arrayList, int i, int i2) {
-        v82.l(arrayList, "dataList");
+        Intrinsics.checkNotNullParameter(arrayList, "dataList");
         super.bind(aiTrackBean, localCommonData, arrayList, i, i2);
         // Exposure is reported only for notepad items; other data types are logged and left
         // unbound.
@@ -55,11 +56,11 @@ public final class NotePadViewHolder extends BaseExposureViewHolder implements V
         }
         LogUtils logUtils = LogUtils.INSTANCE;
         View view = this.itemView;
-        v82.k(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         BaseExposureViewHolder.reportExposure(view, localCommonData, aiTrackBean);
 
         HwImageView hwImageView = this.cardIcon;
-        v82.k(hwImageView, "ivCardIcon");
+        Intrinsics.checkNotNullExpressionValue(hwImageView, "ivCardIcon");
         String thumbnailUrl = localCommonData.getThumbnailUrl();
         String buildSchema;
         // Falls back to the notepad app icon when there is no usable thumbnail
@@ -83,11 +84,11 @@ public final class NotePadViewHolder extends BaseExposureViewHolder implements V
                 new ImageTransform[]{new ScaleTypeTransform(1), new RoundCornerTransform(ResUtils.dimenPx(com.hihonor.feed.R.dimen.ui_9_dip))}, null, null, 7602166);
 
         MatchHighLightView matchHighLightView = this.fileNameView;
-        v82.k(matchHighLightView, "tvFileName");
+        Intrinsics.checkNotNullExpressionValue(matchHighLightView, "tvFileName");
         MatchHighLightView matchHighLightView2 = this.fileContentView;
-        v82.k(matchHighLightView2, "tvFileContent");
+        Intrinsics.checkNotNullExpressionValue(matchHighLightView2, "tvFileContent");
         TextView textView = this.fileDescTimeView;
-        v82.k(textView, "tvFileDescTime");
+        Intrinsics.checkNotNullExpressionValue(textView, "tvFileDescTime");
 
         NotePadItemData notePadItemData = (NotePadItemData) localCommonData;
         String str = notePadItemData.getTitle();

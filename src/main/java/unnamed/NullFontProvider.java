@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Never resolves any name. Every call returns null.
  */
 public final class NullFontProvider implements UrlResolver {
     @Override
     public final ResolvedResource resolve(String name) {
-        v82.l(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         return null;
     }
 }

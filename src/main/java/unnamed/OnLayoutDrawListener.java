@@ -8,6 +8,7 @@ import com.hihonor.search.feature.aiso.view.StreamTextView;
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OnLayoutDrawListener implements x33 {
 
@@ -34,12 +35,12 @@ public final class OnLayoutDrawListener implements x33 {
         // The item collapses unless its imageMapStateView entry is TRUE; a missing model,
         // LiveData, map or entry also collapses it.
         if (aisoResultViewModel == null || (liveData = aisoResultViewModel.imageMapStateView) == null
-                || (map = (Map) liveData.getValue()) == null || !v82.a(map.get(adapter.itemKey), Boolean.TRUE)) {
+                || (map = (Map) liveData.getValue()) == null || !Intrinsics.areEqual(map.get(adapter.itemKey), Boolean.TRUE)) {
             StreamTextView tvAiMind = binding.tvAiMind;
             if (AiMindAdapter.hasMoreThanFourLines(tvAiMind)) {
                 View rootView = binding.rootView;
                 // A root tag of 1 skips the collapse.
-                if (!v82.a(rootView.getTag(), 1)) {
+                if (!Intrinsics.areEqual(rootView.getTag(), 1)) {
                     binding.placeholderView.setVisibility(0);
                     binding.contentView.setVisibility(8);
                     // The target height is text height + moreTextHeight + getMaxLines(), e.g. 120

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.hihonor.search.appinstaller.AppState;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OpenAppEvent implements AppInstallInfo {
 
@@ -30,9 +31,9 @@ public final class OpenAppEvent implements AppInstallInfo {
         if (this != other) {
             if (other instanceof OpenAppEvent) {
                 that = (OpenAppEvent) other;
-                if (!v82.a(this.appState, that.appState)) {
+                if (!Intrinsics.areEqual(this.appState, that.appState)) {
                     return false;
-                } else if (!v82.a(this.clickType, that.clickType)) {
+                } else if (!Intrinsics.areEqual(this.clickType, that.clickType)) {
                     return false;
                 }
             } else {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One page of items. Equality uses the index and the item list; toString shows only the size.
@@ -17,7 +18,7 @@ public final class Page extends AbstractToggleable {
         if (!(obj instanceof Page)) return false;
         Page page = (Page) obj;
         if (pageIndex != page.pageIndex) return false;
-        if (!v82.a(items, page.items)) return false;
+        if (!Intrinsics.areEqual(items, page.items)) return false;
         return true;
     }
 

@@ -4,6 +4,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parameterized type built from a raw class, optional owner and a list of arguments.
@@ -59,7 +60,7 @@ public final class ParameterizedTypeImpl2 implements ParameterizedType, Type {
             e80.H0(typeArguments, sb, ", ", "<", ">", -1, "...", vp6.j);
         }
         String sb2 = sb.toString();
-        v82.k(sb2, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
         return sb2;
     }
 
@@ -69,7 +70,7 @@ public final class ParameterizedTypeImpl2 implements ParameterizedType, Type {
         // class.
         if (obj instanceof ParameterizedType) {
             ParameterizedType parameterizedType = (ParameterizedType) obj;
-            if (v82.a(this.rawType, parameterizedType.getRawType()) && v82.a(this.ownerType, parameterizedType.getOwnerType()) && Arrays.equals(this.actualTypeArguments, parameterizedType.getActualTypeArguments())) {
+            if (Intrinsics.areEqual(this.rawType, parameterizedType.getRawType()) && Intrinsics.areEqual(this.ownerType, parameterizedType.getOwnerType()) && Arrays.equals(this.actualTypeArguments, parameterizedType.getActualTypeArguments())) {
                 return true;
             }
         }

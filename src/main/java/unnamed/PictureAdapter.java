@@ -16,6 +16,7 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Grid of picked picture URIs with a trailing null entry that renders as the add button.
@@ -28,7 +29,7 @@ public final class PictureAdapter extends RecyclerView.Adapter {
     public final ArrayList uris;
 
     public PictureAdapter(FragmentActivity activity2, Fragment fragment2, PictureListener pictureListener) {
-        v82.l(fragment2, "fragment");
+        Intrinsics.checkNotNullParameter(fragment2, "fragment");
         this.activity = activity2;
         this.fragment = fragment2;
         this.listener = pictureListener;
@@ -56,7 +57,7 @@ public final class PictureAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         NBSActionInstrumentation.setRowTagForList(viewHolder, i);
         ImageViewHolder imageViewHolder = (ImageViewHolder) viewHolder;
-        v82.l(imageViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(imageViewHolder, "holder");
         int itemViewType = imageViewHolder.getItemViewType();
         LogUtils logUtils = LogUtils.INSTANCE;
         HwImageView imageView = imageViewHolder.imageView;
@@ -103,17 +104,17 @@ public final class PictureAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        v82.l(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         int i2 = this.itemSpacing;
         Activity activity2 = this.activity;
         // Type 0 inflates a picture tile; any other type inflates the add tile.
         if (i == 0) {
             View inflate = LayoutInflater.from(activity2).inflate(R.layout.item_new_picture, viewGroup, false);
-            v82.k(inflate, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
             return new ImageViewHolder(inflate, i2, 0);
         }
         View inflate2 = LayoutInflater.from(activity2).inflate(R.layout.item_add_new_picture, viewGroup, false);
-        v82.k(inflate2, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(...)");
         return new ImageViewHolder(inflate2, i2, 1);
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.hihonor.search.liveeventbus.LiveEventBus;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws the position number inside a rounded pill and records the pill bounds so later touches can
@@ -70,7 +71,7 @@ public final class PillTextSpan extends ReplacementSpan implements NoCopySpan {
 
     // Returns true when the touch lies inside the drawn pill; then posts a click event
     public final boolean handleTouch(TextView widget, float clickX, Float clickY) {
-        v82.l(widget, "widget");
+        Intrinsics.checkNotNullParameter(widget, "widget");
         // A null clickY falls back to touchTop, so only the horizontal bounds decide the hit.
         float fFloatValue = clickY != null ? clickY.floatValue() : this.touchTop;
         int i = this.position;
@@ -95,8 +96,8 @@ public final class PillTextSpan extends ReplacementSpan implements NoCopySpan {
 
     @Override
     public final void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
-        v82.l(canvas, "canvas");
-        v82.l(paint, "paint");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         int color = paint.getColor();
         if (this.pressed) {
             paint.setColor(this.pressedColor);
@@ -139,7 +140,7 @@ public final class PillTextSpan extends ReplacementSpan implements NoCopySpan {
 
     @Override
     public final int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
-        v82.l(paint, "paint");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         // Size and bold must match draw, or the measured width won't fit the drawn text.
         paint.setTextSize(this.textSize);
         paint.setFakeBoldText(true);

@@ -7,6 +7,7 @@ import android.view.View;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.hihonor.search.feature.aiso.data.model.VideoItem;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for four controls of a video holder; kind 0 is the card tap, 1 play, 2 pause and
@@ -28,7 +29,7 @@ public final class PlayerClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 NBSActionInstrumentation.onClickEventEnter(view);
-                v82.l(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // A true result drops this click as a repeat; only the exit hook runs and nothing
                 // else happens.
                 if (ClickThrottle.allowClick(view, false)) {
@@ -68,7 +69,7 @@ public final class PlayerClickListener implements View.OnClickListener {
             }
             case 1: {
                 NBSActionInstrumentation.onClickEventEnter(view);
-                v82.l(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 if (ClickThrottle.allowClick(view, false)) {
                     NBSActionInstrumentation.onClickEventExit();
                 } else {
@@ -88,7 +89,7 @@ public final class PlayerClickListener implements View.OnClickListener {
             }
             case 2: {
                 NBSActionInstrumentation.onClickEventEnter(view);
-                v82.l(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 if (ClickThrottle.allowClick(view, false)) {
                     NBSActionInstrumentation.onClickEventExit();
                 } else {
@@ -125,7 +126,7 @@ public final class PlayerClickListener implements View.OnClickListener {
             }
             default: {
                 NBSActionInstrumentation.onClickEventEnter(view);
-                v82.l(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 if (ClickThrottle.allowClick(view, false)) {
                     NBSActionInstrumentation.onClickEventExit();
                 } else {

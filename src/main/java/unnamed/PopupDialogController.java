@@ -5,6 +5,7 @@ import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The dialog builder is lazy, so nothing is built until first used.
@@ -23,7 +24,7 @@ public final class PopupDialogController {
     public AlertDialog dialog;
 
     public PopupDialogController(Context context, ArrayList popupList) {
-        v82.l(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.popupList = popupList;
         this.dialogBuilderLazy = ec6.D0(new LazyInitializer(this, 9));

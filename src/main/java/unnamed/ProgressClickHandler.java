@@ -5,6 +5,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.TopCardVos;
 import com.hihonor.search.feature.mainpage.presentation.page.result.AppRecoViewModel;
 import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Configures the install button it is given for this card, then hands the remaining binding to
@@ -37,16 +38,16 @@ public final class ProgressClickHandler implements s33 {
     public final Object invoke(Object obj) {
         AppInstallButton appInstallButton = (AppInstallButton) obj;
         TopCardAppBaseData data = this.data;
-        v82.l(data, "$data");
+        Intrinsics.checkNotNullParameter(data, "$data");
         TopCardVos app = this.app;
-        v82.l(app, "$app");
+        Intrinsics.checkNotNullParameter(app, "$app");
         TopAppCardViewHolder viewHolder = this.viewHolder;
-        v82.l(viewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(viewHolder, "this$0");
         AppData2 appData = this.appData;
-        v82.l(appData, "$appData");
+        Intrinsics.checkNotNullParameter(appData, "$appData");
         AppInstallButton btnOrderBlue = this.btnOrderBlue;
-        v82.l(btnOrderBlue, "$btnOrderBlue");
-        v82.l(appInstallButton, "<this>");
+        Intrinsics.checkNotNullParameter(btnOrderBlue, "$btnOrderBlue");
+        Intrinsics.checkNotNullParameter(appInstallButton, "<this>");
         // Module name is "26" when useModule26 is set, otherwise "0". Visibility 0 is
         // View.VISIBLE.
         appInstallButton.setWorkMode(1);

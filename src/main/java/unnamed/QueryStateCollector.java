@@ -2,6 +2,7 @@ package unnamed;
 
 import com.hihonor.search.feature.resultpage.data.entity.Query;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QueryStateCollector extends rt8 implements u33 {
     public Object L$0;
@@ -42,7 +43,7 @@ public final class QueryStateCollector extends rt8 implements u33 {
         long resultReqNo = adResult.query.reqNo;
         // Returns false until a result both matches the query and reports finished as exactly
         // TRUE; a null finished flag counts as not finished.
-        if (!this.viewModel.matchesQuery(this.$query, adResult) || !v82.a(adResult.finished, Boolean.TRUE)) {
+        if (!this.viewModel.matchesQuery(this.$query, adResult) || !Intrinsics.areEqual(adResult.finished, Boolean.TRUE)) {
             return Boolean.FALSE;
         }
         // Handles the finished result, then returns true only if this query is at least as new as

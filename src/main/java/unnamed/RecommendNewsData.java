@@ -3,6 +3,7 @@ package unnamed;
 import com.hihonor.search.feature.resultpage.data.entity.Query;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List item for the recommended-news section. The order value is both its id and its position.
@@ -54,11 +55,11 @@ public final class RecommendNewsData extends BaseListItem {
      */
     public BaseListItem withPosition(int position) {
         Query query = this.query;
-        v82.l(query, "query");
+        Intrinsics.checkNotNullParameter(query, "query");
         List data = this.data;
-        v82.l(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         AppLog floorType = this.floorType;
-        v82.l(floorType, "floorType");
+        Intrinsics.checkNotNullParameter(floorType, "floorType");
         return new RecommendNewsData(position, query, floorType, data);
     }
 
@@ -70,16 +71,16 @@ public final class RecommendNewsData extends BaseListItem {
             return false;
         }
         RecommendNewsData recommendNewsData = (RecommendNewsData) other;
-        if (!v82.a(this.query, recommendNewsData.query)) {
+        if (!Intrinsics.areEqual(this.query, recommendNewsData.query)) {
             return false;
         }
         if (this.order != recommendNewsData.order) {
             return false;
         }
-        if (!v82.a(this.data, recommendNewsData.data)) {
+        if (!Intrinsics.areEqual(this.data, recommendNewsData.data)) {
             return false;
         }
-        if (!v82.a(this.floorType, recommendNewsData.floorType)) {
+        if (!Intrinsics.areEqual(this.floorType, recommendNewsData.floorType)) {
             return false;
         }
         return true;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.lang.reflect.Type;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReflectionTypeProvider extends x55 implements r33 {
 
@@ -26,7 +27,7 @@ public final class ReflectionTypeProvider extends x55 implements r33 {
                 if (lazySoftValue != null) {
                     type = (Type) lazySoftValue.invoke();
                 } else type = null;
-                v82.i(type);
+                Intrinsics.checkNotNull(type);
                 return ReflectTypes.fromJavaType(type);
             default:
                 return currentOwner.resolve(currentOwner.source);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hash cover reqNo, searchValue and research. The TimedValue timestamp is reqNo, and
  * isValid is the research flag.
@@ -11,7 +13,7 @@ public final class ResearchRequestIntent extends TimedValue {
 
     public ResearchRequestIntent(long reqNo, String searchValue, boolean research) {
         super(1);
-        v82.l(searchValue, "searchValue");
+        Intrinsics.checkNotNullParameter(searchValue, "searchValue");
         this.reqNo = reqNo;
         this.searchValue = searchValue;
         this.research = research;
@@ -26,7 +28,7 @@ public final class ResearchRequestIntent extends TimedValue {
             return false;
         }
         ResearchRequestIntent researchRequestIntent = (ResearchRequestIntent) obj;
-        return this.reqNo == researchRequestIntent.reqNo && v82.a(this.searchValue, researchRequestIntent.searchValue) && this.research == researchRequestIntent.research;
+        return this.reqNo == researchRequestIntent.reqNo && Intrinsics.areEqual(this.searchValue, researchRequestIntent.searchValue) && this.research == researchRequestIntent.research;
     }
 
     @Override // unnamed.TimedValue

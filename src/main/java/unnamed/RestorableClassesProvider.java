@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saves, in insertion order, the class names registered to be restored under the registry key.
@@ -12,7 +13,7 @@ public final class RestorableClassesProvider implements StateProvider {
     public final LinkedHashSet classesToRestore;
 
     public RestorableClassesProvider(StateRegistry registry) {
-        v82.l(registry, "registry");
+        Intrinsics.checkNotNullParameter(registry, "registry");
         this.classesToRestore = new LinkedHashSet();
         registry.registerProvider("androidx.savedstate.Restarter", this);
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.hihonor.search.base.data.ResponseTemplate;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Behaviour is chosen by kind. The argument's type depends on kind, and a wrong type fails the
@@ -35,7 +36,7 @@ public final class ResultCallbackAdapter
 			case 0:
 			{
 				final Throwable th = (Throwable)throwable;
-				v82.l(h, "$handler");
+				Intrinsics.checkNotNullParameter(h, "$handler");
 
 				// A failure in the handler is logged and swallowed.
 				try
@@ -51,7 +52,7 @@ public final class ResultCallbackAdapter
 			case 1:
 			{
 				final boolean b = ((Boolean)throwable).booleanValue();
-				v82.l(h, "$callback");
+				Intrinsics.checkNotNullParameter(h, "$callback");
 				// Only a false result reaches the callback.
 				if(!b)
 				{
@@ -65,7 +66,7 @@ public final class ResultCallbackAdapter
 				final boolean res = ((Boolean)throwable).booleanValue();
 				final boolean isEnablad = CollectLockManager.lockEnabled;
 
-				v82.l(h, "$callback");
+				Intrinsics.checkNotNullParameter(h, "$callback");
 				LogUtils.INSTANCE.i("CollectLockManager", StringFormatter.concat("isUnLockSuccess:", res));
 				// Only success clears the lock, notifies the callback and stores the last auth
 				// time.
@@ -103,7 +104,7 @@ public final class ResultCallbackAdapter
 				final CallbackPair pair = (CallbackPair)throwable;
 				final int defType = RecomBaseViewHolder.DEFAULT_TYPE;
 
-				v82.l(pair, "$this$loadImage");
+				Intrinsics.checkNotNullParameter(pair, "$this$loadImage");
 
 				// Swaps pair.first for a kind 6 adapter around the same callback.
 				pair.first = new ResultCallbackAdapter(6, h);
@@ -125,7 +126,7 @@ public final class ResultCallbackAdapter
 
 				if(h != null)
 				{
-					h.invoke(v82.a(template != null ? template.code : null, "1"));
+					h.invoke(Intrinsics.areEqual(template != null ? template.code : null, "1"));
 				}
 				return unit;
 			}
@@ -141,7 +142,7 @@ public final class ResultCallbackAdapter
 					result = created;
 					// The new throwable is kept only if its message matches the original message
 					// or the original's toString().
-					if(!v82.a(th.getMessage(), created.getMessage()) && !v82.a(created.getMessage(), th.toString())) 
+					if(!Intrinsics.areEqual(th.getMessage(), created.getMessage()) && !Intrinsics.areEqual(created.getMessage(), th.toString())) 
 					{
 						result = null;
 					}

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.feeds.ResultFeedsFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResultFeedsFragmentHost extends NegativeFeedbackHelper {
 
@@ -13,6 +14,6 @@ public final class ResultFeedsFragmentHost extends NegativeFeedbackHelper {
         this.fragment = resultFeedsFragment;
         // The null check on context runs only after the superclass constructor has already
         // received it.
-        v82.throwIfNull(context);
+        Intrinsics.checkNotNull(context);
     }
 }

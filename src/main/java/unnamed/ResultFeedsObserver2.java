@@ -3,6 +3,7 @@ package unnamed;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.feeds.ResultFeedsFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResultFeedsObserver2 extends RecyclerView.AdapterDataObserver {
   public final ResultFeedsFragment fragment;
@@ -29,7 +30,7 @@ public final class ResultFeedsObserver2 extends RecyclerView.AdapterDataObserver
       return;
     }
     // If v82.k0 returns, throw null raises a NullPointerException.
-    v82.k0("binding");
+    Intrinsics.throwUninitializedPropertyAccessException("binding");
     throw null;
   }
 }

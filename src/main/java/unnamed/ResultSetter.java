@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.hihonor.search.feature.mainpage.data.remote.model.AppRecommendCardRsp;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResultSetter implements Callback3 {
 
@@ -32,14 +33,14 @@ public final class ResultSetter implements Callback3 {
             }
             case 1: {
                 String message = (String) obj;
-                v82.l(loadResult, "$loadResult");
+                Intrinsics.checkNotNullParameter(loadResult, "$loadResult");
                 loadResult.value = new FeedLoadError(new Throwable(message));
                 return unit;
             }
             default: {
                 AppRecommendCardRsp it = (AppRecommendCardRsp) obj;
                 HotSearchRecController hotSearchRecController = HotSearchRecController.instance;
-                v82.l(loadResult, "$result");
+                Intrinsics.checkNotNullParameter(loadResult, "$result");
                 loadResult.value = it;
                 return unit;
             }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Boxed result value: holding a FailureResult means failure, and anything else, null included, is
@@ -47,7 +48,7 @@ public final class ResultValue implements Serializable {
         if (other instanceof ResultValue) {
 
             Object otherValue = ((ResultValue) other).value;
-            boolean retConst = v82.a(this.value, otherValue);
+            boolean retConst = Intrinsics.areEqual(this.value, otherValue);
             oret = retConst;
 
         }

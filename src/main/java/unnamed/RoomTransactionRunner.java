@@ -5,6 +5,7 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Paging source over a Room query; it reloads when the observed tables change.
@@ -17,7 +18,7 @@ public final class RoomTransactionRunner extends jp6 {
     public final op4 observer;
 
     public RoomTransactionRunner(br7 query, uq7 db, String... tables) {
-        v82.l(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
         this.query = query;
         this.db = db;
         // -1 marks the item count as not yet known.

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerViewAccessibilityDelegate;
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
 import com.hihonor.search.feature.mainpage.presentation.view.SearchViewContainer;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps accessibility focus and accessibility scrolling clear of the search bar that floats over
@@ -33,7 +34,7 @@ public final class RvAccessibilityDelegate extends RecyclerViewAccessibilityDele
      * null if none does.
      */
     public static View findFocusedView(View root) {
-        v82.l(root, "root");
+        Intrinsics.checkNotNullParameter(root, "root");
         if (root.isAccessibilityFocused()) {
             return root;
         }
@@ -41,7 +42,7 @@ public final class RvAccessibilityDelegate extends RecyclerViewAccessibilityDele
             int childCount = ((ViewGroup) root).getChildCount();
             for (int i = 0; i < childCount; i++) {
                 View childAt = ((ViewGroup) root).getChildAt(i);
-                v82.i(childAt);
+                Intrinsics.checkNotNull(childAt);
                 View focusedView = findFocusedView(childAt);
                 if (focusedView != null) {
                     return focusedView;
@@ -54,9 +55,9 @@ public final class RvAccessibilityDelegate extends RecyclerViewAccessibilityDele
 
     @Override
     public final boolean onRequestSendAccessibilityEvent(ViewGroup host, View child, AccessibilityEvent event) {
-        v82.l(host, "host");
-        v82.l(child, "child");
-        v82.l(event, "event");
+        Intrinsics.checkNotNullParameter(host, "host");
+        Intrinsics.checkNotNullParameter(child, "child");
+        Intrinsics.checkNotNullParameter(event, "event");
         // 32768 is AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED. Every other event type
         // passes straight through.
         if (event.getEventType() != 32768) {
@@ -104,7 +105,7 @@ public final class RvAccessibilityDelegate extends RecyclerViewAccessibilityDele
 
     @Override
     public final boolean performAccessibilityAction(View host, int action, Bundle args) {
-        v82.l(host, "host");
+        Intrinsics.checkNotNullParameter(host, "host");
         // 4096 is AccessibilityNodeInfo.ACTION_SCROLL_FORWARD. While the search bar is visible,
         // the list scrolls by the gap between the two tops instead of the default amount.
         if (action == 4096) {

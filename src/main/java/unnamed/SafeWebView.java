@@ -7,6 +7,7 @@ import android.webkit.WebSettings;
 import android.widget.FrameLayout;
 
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * WebView with file, content and geolocation access and password saving off, JavaScript and DOM
@@ -18,7 +19,7 @@ public class SafeWebView extends BaseWebView {
 
     public SafeWebView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        v82.l(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         setWebViewClient(new DefaultWebViewClient());
         // -1 is MATCH_PARENT and gravity 17 is CENTER.
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);

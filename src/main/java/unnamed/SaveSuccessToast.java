@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.hihonor.search.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Suspend lambda that shows the "saved successfully" toast; it never suspends, so it always
@@ -25,7 +26,7 @@ public final class SaveSuccessToast extends ContinuationLambda implements Suspen
         ToastUtils2.INSTANCE.getClass();
         // The string is read through the application context, so this needs no activity.
         String string = AppContextHolder2.getAppContext().getResources().getString(R.string.saved_successfully);
-        v82.k(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         ToastUtils2.show(0, string);
         return wl9.a;
     }

@@ -11,6 +11,7 @@ import com.hihonor.search.feature.mainpage.data.local.model.AppServiceItemData;
 import com.hihonor.search.feature.mainpage.data.local.model.MatchData;
 import com.hihonor.search.feature.mainpage.data.local.model.RecommendADItemData;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View holder whose layout and binding are chosen by viewType; create and bind must agree on the
@@ -30,28 +31,28 @@ public class SearchChildViewHolder extends RecomBaseViewHolder {
         switch (viewType) {
             case 0:
             default:
-                v82.l(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 return RecommendAppBottomBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
             case 1:
-                v82.l(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 return AdCardBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
             case 2:
-                v82.l(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 return RecommendAppBottomBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
             case 3:
-                v82.l(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 return RecommendAppBottomBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
             case 4:
-                v82.l(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 return RecommendAppTopBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
             case 5:
-                v82.l(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 return AdItemCardBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
             case 6:
-                v82.l(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 return RecommendAppTopBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
             case 7:
-                v82.l(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 return RecommendAppTopBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         }
     }

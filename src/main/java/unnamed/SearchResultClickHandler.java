@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.hihonor.search.feature.mainpage.data.local.model.SearchResultData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback type serves two click paths, chosen by type. Both report a click with the result's
@@ -31,9 +32,9 @@ public final class SearchResultClickHandler implements s33 {
             case 0:
                 int clickPosition = this.position;
                 String clickType = (String) argument;
-                v82.l(floor, "this$0");
-                v82.l(searchResultData, "$searchResultData");
-                v82.l(clickType, "clickType");
+                Intrinsics.checkNotNullParameter(floor, "this$0");
+                Intrinsics.checkNotNullParameter(searchResultData, "$searchResultData");
+                Intrinsics.checkNotNullParameter(clickType, "clickType");
                 // 24 is the default-argument mask for the omitted parameters, which is why
                 // clickType is still passed explicitly.
                 LocalItemView.reportClick$default(floor, searchResultData, clickPosition, searchResultData.getItemResults().size(), null, null, clickType, 24);
@@ -41,9 +42,9 @@ public final class SearchResultClickHandler implements s33 {
             default:
                 int itemPosition = this.position;
                 String value = (String) argument;
-                v82.l(floor, "this$0");
-                v82.l(searchResultData, "$searchResultData");
-                v82.l(value, "it");
+                Intrinsics.checkNotNullParameter(floor, "this$0");
+                Intrinsics.checkNotNullParameter(searchResultData, "$searchResultData");
+                Intrinsics.checkNotNullParameter(value, "it");
                 // Mask 56 also defaults the click type argument, so the incoming string is only
                 // null-checked and otherwise unused.
                 LocalItemView.reportClick$default(floor, searchResultData, itemPosition, searchResultData.getItemResults().size(), null, null, null, 56);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that saves one boolean setting and mirrors it into the matching in-memory switch.
@@ -38,51 +39,51 @@ public final class SearchSettingSaver extends rt8 implements u33 {
         pq0.V(obj);
         try {
             SharePrefUtil.putBoolean(key, value);
-            if (v82.a(key, SharePrefUtil.INTELLIGENT_MODE_KEY)) {
+            if (Intrinsics.areEqual(key, SharePrefUtil.INTELLIGENT_MODE_KEY)) {
                 SearchSwitches.intelligentMode = value;
                 return wl9.a;
             }
-            if (v82.a(key, "searchNotePad")) {
+            if (Intrinsics.areEqual(key, "searchNotePad")) {
                 SearchSwitches.searchNotePad = value;
                 return wl9.a;
             }
-            if (v82.a(key, "searchMms")) {
+            if (Intrinsics.areEqual(key, "searchMms")) {
                 SearchSwitches.searchMms = value;
                 return wl9.a;
             }
-            if (v82.a(key, "searchContact")) {
+            if (Intrinsics.areEqual(key, "searchContact")) {
                 SearchSwitches.searchContact = value;
                 return wl9.a;
             }
-            if (v82.a(key, "searchCalendar")) {
+            if (Intrinsics.areEqual(key, "searchCalendar")) {
                 SearchSwitches.searchCalendar = value;
                 return wl9.a;
             }
-            if (v82.a(key, "searchSetting")) {
+            if (Intrinsics.areEqual(key, "searchSetting")) {
                 SearchSwitches.searchSetting = value;
                 return wl9.a;
             }
-            if (v82.a(key, "searchFile")) {
+            if (Intrinsics.areEqual(key, "searchFile")) {
                 SearchSwitches.searchFile = value;
                 return wl9.a;
             }
-            if (v82.a(key, "searchEmail")) {
+            if (Intrinsics.areEqual(key, "searchEmail")) {
                 SearchSwitches.searchEmail = value;
                 return wl9.a;
             }
-            if (v82.a(key, "searchGallery")) {
+            if (Intrinsics.areEqual(key, "searchGallery")) {
                 SearchSwitches.searchGallery = value;
                 return wl9.a;
             }
-            if (v82.a(key, "searchHnCollect")) {
+            if (Intrinsics.areEqual(key, "searchHnCollect")) {
                 SearchSwitches.searchHnCollect = value;
                 return wl9.a;
             }
-            if (v82.a(key, "searchAppRecommend")) {
+            if (Intrinsics.areEqual(key, "searchAppRecommend")) {
                 SearchSwitches.searchAppRecommend = value;
                 return wl9.a;
             }
-            if (v82.a(key, "searchAdCard")) {
+            if (Intrinsics.areEqual(key, "searchAdCard")) {
                 SearchSwitches.searchAdCard = value;
                 return wl9.a;
             }

@@ -7,6 +7,7 @@ import android.os.Message;
 import com.hihonor.search.utils.LogUtils;
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInspect;
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInstrumentation;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsHandler extends Handler {
     public transient NBSRunnableInspect nbsHandler;
@@ -14,7 +15,7 @@ public final class SettingsHandler extends Handler {
     @Override // android.os.Handler
     public void handleMessage(Message msg) {
         NBSRunnableInstrumentation.preRunMethod(this);
-        v82.l(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         int what = msg.what;
         if (what != 1) {
             if (what == 2) {

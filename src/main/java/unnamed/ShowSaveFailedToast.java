@@ -2,6 +2,7 @@ package unnamed;
 
 import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.presentation.page.web.WebDetailActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that shows the save-failed toast for the given activity; it never suspends and
@@ -37,7 +38,7 @@ public final class ShowSaveFailedToast extends rt8 implements u33 {
         // The message is resolved from the activity's resources at run time, so it follows the
         // current locale.
         String string = this.activity.getString(R.string.saved_failed);
-        v82.k(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         toastUtils.getClass();
         ToastUtils2.showToast(0, string);
         return wl9.a;

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted task that smooth-scrolls so the second-last item snaps with a pixel offset.
@@ -24,9 +25,9 @@ public final class SmoothScrollRunnable implements Runnable {
         float offsetPx = this.offsetPx;
         int lastPosition = this.lastPosition;
         // Null checks on the captured view and its context before a scroller is built.
-        v82.l(recyclerView, "$this_smoothScrollToLastWithSecondLastOffset");
+        Intrinsics.checkNotNullParameter(recyclerView, "$this_smoothScrollToLastWithSecondLastOffset");
         Context context = recyclerView.getContext();
-        v82.k(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         RecyclerView.SmoothScroller smoothScroller = new SnappingSmoothScroller(context, offsetPx);
         // Targets the second-last item; lastPosition 10 scrolls to 9, and lastPosition 0 gives -1.
         smoothScroller.setTargetPosition(lastPosition - 1);

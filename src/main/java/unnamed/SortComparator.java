@@ -18,6 +18,7 @@ import java.io.File;
 import java.util.Comparator;
 import java.util.Map;
 import java.util.WeakHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One comparator for many lists. type picks the element class and order, and elements of another
@@ -67,7 +68,7 @@ public final class SortComparator implements Comparator {
             case 6:
                 // The personalknowledge package maps to 0 and every other package to 1, so that
                 // package sorts first. All other packages tie.
-                return ActivityTransitionKt.compare(!v82.a(((SearchResultData) obj).getPkgName(), "com.hihonor.brain.personalknowledge") ? 1 : 0, !v82.a(((SearchResultData) obj2).getPkgName(), "com.hihonor.brain.personalknowledge") ? 1 : 0);
+                return ActivityTransitionKt.compare(!Intrinsics.areEqual(((SearchResultData) obj).getPkgName(), "com.hihonor.brain.personalknowledge") ? 1 : 0, !Intrinsics.areEqual(((SearchResultData) obj2).getPkgName(), "com.hihonor.brain.personalknowledge") ? 1 : 0);
             case 7:
                 return ActivityTransitionKt.compare(((SpanSet) obj).start, ((SpanSet) obj2).start);
             case 8:

@@ -3,6 +3,7 @@ package unnamed;
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StateMarkingCollector implements jv2 {
     public final LocalTabViewModel store;
@@ -28,7 +29,7 @@ public final class StateMarkingCollector implements jv2 {
             // and the feature config equals "1".
             if (LocalTabViewModel.canShowLocalAi(adResult)) {
                 adResult = LocalTabViewModel.withSource(adResult, 121);
-            } else if (this.markEnabled && v82.a(AppConfig.getConfig(AppConfig.featureKey), "1")) {
+            } else if (this.markEnabled && Intrinsics.areEqual(AppConfig.getConfig(AppConfig.featureKey), "1")) {
                 adResult = LocalTabViewModel.withSource(adResult, 122);
             }
             localTabViewModel.localState.emit(adResult, continuation);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.lang.reflect.Field;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets a static field, so no receiver object is used.
@@ -13,7 +14,7 @@ public final class StaticFieldSetter extends ReflectFieldCaller implements Invoc
 
     @Override
     public final Object invoke(Object[] args) throws IllegalAccessException {
-        v82.l(args, "args");
+        Intrinsics.checkNotNullParameter(args, "args");
         checkArguments(args);
         ((Field) this.member).set(null, ArrayUtils.last(args));
         return wl9.a;

@@ -8,6 +8,7 @@ import android.view.Window;
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.WeakHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static helpers for reading window insets and setting system bar appearance on an activity
@@ -52,7 +53,7 @@ public abstract class StatusBarUtils {
     public static final int getNavigationBarInset(View view) {
         tn4 insets;
         int bottom;
-        v82.l(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         WeakHashMap viewMap = tt9.a;
         s5a rootInsets = kt9.a(view);
         if (rootInsets != null) {
@@ -76,7 +77,7 @@ public abstract class StatusBarUtils {
     }
 
     public static final void setLightSystemUi(Activity activity) {
-        v82.l(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Window window = activity.getWindow();
         int systemUiVisibility = window.getDecorView().getSystemUiVisibility();
         // Sets the layout flags and clears the light status and navigation bar flags.
@@ -89,7 +90,7 @@ public abstract class StatusBarUtils {
      */
     public static final void setSystemBarColors(Activity activity, int color) {
         int systemUiVisibility;
-        v82.l(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Window window = activity.getWindow();
         // The translucent flag must be cleared and the draw-system-bar-backgrounds flag added, or
         // the color calls below have no effect.

@@ -8,6 +8,7 @@ import com.hihonor.search.feature.aiso.view.WrapHeightExposureConstraintLayout;
 
 import java.util.LinkedHashSet;
 import java.util.concurrent.ConcurrentSkipListMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps its span's size in step with its own measured size and reports changes.
@@ -34,7 +35,7 @@ public abstract class StreamSpanLayout extends WrapHeightExposureConstraintLayou
         if (layoutParamsBase != null) {
             return layoutParamsBase;
         }
-        v82.k0("span");
+        Intrinsics.throwUninitializedPropertyAccessException("span");
         throw null;
     }
 
@@ -69,7 +70,7 @@ public abstract class StreamSpanLayout extends WrapHeightExposureConstraintLayou
 
     public void setSpan(LayoutParamsBase layoutParamsBase) {
         // Rejects null, so getSpan() only throws before the first set.
-        v82.l(layoutParamsBase, "<set-?>");
+        Intrinsics.checkNotNullParameter(layoutParamsBase, "<set-?>");
         this.span = layoutParamsBase;
     }
 

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode is fixed by the constructor chosen; payload is a change map in mode 1 and a comparison
@@ -29,7 +30,7 @@ public final class SuggestDiffCallback extends BaseDiffCallback {
 
     public SuggestDiffCallback(ArrayList oldList, List newList, SearchActionReference searchActionReference) {
         mode = 0;
-        v82.l(newList, "newList");
+        Intrinsics.checkNotNullParameter(newList, "newList");
         this.oldList = oldList;
         this.newList = newList;
         // The same function answers both areItemsTheSame and areContentsTheSame.
@@ -56,9 +57,9 @@ public final class SuggestDiffCallback extends BaseDiffCallback {
                         // Which key decides a match depends on the old item's type: 0 uses app
                         // type, 4 uses request id, any other type uses the ad's request id.
                         if (oldSuggestData.getType() == 0L) {
-                            zA = v82.a(oldSuggestData.getAppType(), newSuggestData.getAppType());
+                            zA = Intrinsics.areEqual(oldSuggestData.getAppType(), newSuggestData.getAppType());
                         } else if (oldSuggestData.getType() == 4L) {
-                            zA = v82.a(oldSuggestData.getReqId(), newSuggestData.getReqId());
+                            zA = Intrinsics.areEqual(oldSuggestData.getReqId(), newSuggestData.getReqId());
                         } else {
                             PictureTextExpressAdWrapper adWrapper = oldSuggestData.getAdWrapper();
                             String str = null;
@@ -76,7 +77,7 @@ public final class SuggestDiffCallback extends BaseDiffCallback {
                                     str = expressAd2.getRequestId();
                                 }
                             }
-                            zA = v82.a(requestId, str);
+                            zA = Intrinsics.areEqual(requestId, str);
                         }
                         if (zA) {
                             // First items are tagged for exposure; the rest only get their
@@ -118,7 +119,7 @@ public final class SuggestDiffCallback extends BaseDiffCallback {
                     String suggestText22 = newSuggestData.getSuggestText2();
                     // Items match only when both type and secondary text agree, nulls counting as
                     // equal.
-                    return type == type2 && v82.a(suggestText2, suggestText22);
+                    return type == type2 && Intrinsics.areEqual(suggestText2, suggestText22);
                 }
         }
     }

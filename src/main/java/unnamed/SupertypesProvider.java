@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import java.util.Collection;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two shared instances with the same behaviour, one exposed per role.
@@ -21,7 +22,7 @@ public final class SupertypesProvider implements ValueReader, NeighborSource {
         ClassifierInfo classifier = (ClassInfo) obj;
         int marker = DescriptorHelpers.INIT_MARKER;
         Collection supertypes = classifier.getTypeConstructor().getSupertypes();
-        v82.k(supertypes, "getSupertypes(...)");
+        Intrinsics.checkNotNullExpressionValue(supertypes, "getSupertypes(...)");
         // Supertypes are mapped lazily, then exposed as an iterable built from the sequence with
         // argument 2.
         TransformedSequence sequence = SequenceOps.transform(CollectionOps.asSequence((Iterable) supertypes), SessionRetriever.INSTANCE);

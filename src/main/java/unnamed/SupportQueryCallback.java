@@ -2,6 +2,7 @@ package unnamed;
 
 import com.hihonor.awareness.client.serviceInterface.SnapshotResponse;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resumes a waiting coroutine with whether the support query answered "TRUE".
@@ -17,17 +18,17 @@ public final class SupportQueryCallback extends SnapshotCallback {
 
     @Override
     public final void e(SnapshotResponse snapshotResponse) {
-        v82.l(snapshotResponse, "snapshotResponse");
+        Intrinsics.checkNotNullParameter(snapshotResponse, "snapshotResponse");
         String supportResult = snapshotResponse.d.getString("supportResult");
         LogUtils.INSTANCE.i("UIAgentHelper", "supportQuery receive result:" + snapshotResponse.c + "," + supportResult);
         r01 continuation = this.continuation;
         // Skips resuming a cancelled or already finished continuation, but still reports below.
         if (continuation.isActive()) {
-            continuation.resumeWith(v82.a("TRUE", supportResult));
+            continuation.resumeWith(Intrinsics.areEqual("TRUE", supportResult));
         }
         // Any result other than exactly "TRUE", including a missing one, is reported as a failed
         // query.
-        if (!v82.a("TRUE", supportResult)) {
+        if (!Intrinsics.areEqual("TRUE", supportResult)) {
             SearchCallbackHub.reportSettingOneClickAction(this.sourceTag, "query", "20");
         }
     }

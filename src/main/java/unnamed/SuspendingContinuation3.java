@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Continuation that caches its intercepted form from the context interceptor.
  */
@@ -16,7 +18,7 @@ public abstract class SuspendingContinuation3 extends ki0 {
     @Override
     public uj1 getContext() {
         uj1 coroutineContext = this._context;
-        v82.i(coroutineContext);
+        Intrinsics.checkNotNull(coroutineContext);
         return coroutineContext;
     }
 
@@ -43,7 +45,7 @@ public abstract class SuspendingContinuation3 extends ki0 {
         // Only a continuation actually produced by the interceptor is handed back for release.
         if (continuation != null && continuation != this) {
             sj1 element = getContext().get(ic2.n);
-            v82.i(element);
+            Intrinsics.checkNotNull(element);
             ((xi1) element).releaseInterceptedContinuation(continuation);
         }
         // Sentinel replaces the cache after release so a second release does nothing.

@@ -30,6 +30,7 @@ import com.squareup.moshi.Moshi;
 
 import java.lang.reflect.AccessibleObject;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazy-value factory: one class serves many lazily built values, and the selector fixed at
@@ -109,7 +110,7 @@ public final class SwitchedSupplier implements r33 {
                 Object result;
                 try {
                     JsonAdapter adapter = moshi.adapter(new AreaConfig$config_delegate$lambda$0$$inlined$fromJson$1().getType());
-                    v82.k(adapter, "adapter(...)");
+                    Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
                     result = adapter.fromJson(json);
                 } catch (Throwable e) {
                     // A parse failure is captured as a result value, so it falls into the logged
@@ -137,7 +138,7 @@ public final class SwitchedSupplier implements r33 {
                     ProtocolRepository.instance = new ProtocolRepository();
                 }
                 ProtocolRepository repository = ProtocolRepository.instance;
-                v82.i(repository);
+                Intrinsics.checkNotNull(repository);
                 return repository.data;
             }
             case 10:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Stateless visitor callback for table blocks; the shared INSTANCE can be reused.
  */
@@ -10,8 +12,8 @@ public final class TableBlockAccept
     @Override
     public final void onResult(TreeNode treeNode, Sink mlSink) {
         TableBlock node = (TableBlock) treeNode;
-        v82.l(mlSink, "visitor");
-        v82.l(node, "tableBlock");
+        Intrinsics.checkNotNullParameter(mlSink, "visitor");
+        Intrinsics.checkNotNullParameter(node, "tableBlock");
         mlSink.beginTable(node);
 
         // The column count is read before layoutTable, so it reflects the state prior to layout.

@@ -3,6 +3,7 @@ package unnamed;
 import java.lang.ref.WeakReference;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.internal.Intrinsics;
 
 // Variant 0 forwards to a weakly held observer, variant 1 runs a callback.
 public final class TableObserver extends mp4 {
@@ -30,7 +31,7 @@ public final class TableObserver extends mp4 {
     public final void a(Set tables) {
         switch (this.variant) {
             case 0:
-                v82.l(tables, "tables");
+                Intrinsics.checkNotNullParameter(tables, "tables");
                 mp4 observer = (mp4) ((WeakReference) this.holder).get();
                 if (observer == null) {
                     ((qp4) this.target).c(this);
@@ -40,7 +41,7 @@ public final class TableObserver extends mp4 {
                     return;
                 }
             default:
-                v82.l(tables, "tables");
+                Intrinsics.checkNotNullParameter(tables, "tables");
                 ((r33) this.target).invoke();
                 return;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Span factory chosen by kind: 0 and 1 build a themed span, 2 builds an image span, and any other
  * kind returns null.
@@ -15,22 +17,22 @@ public final class TextFactory implements SpanProvider {
     public final Object map(ComponentHolder componentHolder, TypeRegistry typeRegistry) {
         switch (this.kind) {
             case 0: {
-                v82.l(componentHolder, "configuration");
-                v82.l(typeRegistry, "props");
+                Intrinsics.checkNotNullParameter(componentHolder, "configuration");
+                Intrinsics.checkNotNullParameter(typeRegistry, "props");
                 TextTheme theme = componentHolder.theme;
-                v82.k(theme, "theme(...)");
+                Intrinsics.checkNotNullExpressionValue(theme, "theme(...)");
                 return new ThemedSpan(theme);
             }
             case 1: {
-                v82.l(componentHolder, "configuration");
-                v82.l(typeRegistry, "props");
+                Intrinsics.checkNotNullParameter(componentHolder, "configuration");
+                Intrinsics.checkNotNullParameter(typeRegistry, "props");
                 TextTheme theme = componentHolder.theme;
-                v82.k(theme, "theme(...)");
+                Intrinsics.checkNotNullExpressionValue(theme, "theme(...)");
                 return new ThemedSpan(theme);
             }
             case 2: {
-                v82.l(componentHolder, "config");
-                v82.l(typeRegistry, "props");
+                Intrinsics.checkNotNullParameter(componentHolder, "config");
+                Intrinsics.checkNotNullParameter(typeRegistry, "props");
                 TextTheme theme = componentHolder.theme;
                 // The destination property is required. Size and link flag are optional, and a
                 // missing link flag is read as false.
@@ -41,13 +43,13 @@ public final class TextFactory implements SpanProvider {
                 ImageSize imageSize = (ImageSize) typeRegistry.values.get(sizeKey);
                 ImageHolder imageHolder = new ImageHolder(destination, imageLoader, sizeResolver, imageSize);
                 Object linkFlag = typeRegistry.get(ImageProps.LINK_FLAG, Boolean.FALSE);
-                v82.k(linkFlag, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(linkFlag, "get(...)");
                 boolean booleanValue = (Boolean) linkFlag;
                 return new DrawableSpan(theme, imageHolder, 1, booleanValue);
             }
             default:
-                v82.l(componentHolder, "configuration");
-                v82.l(typeRegistry, "props");
+                Intrinsics.checkNotNullParameter(componentHolder, "configuration");
+                Intrinsics.checkNotNullParameter(typeRegistry, "props");
                 return null;
         }
     }

@@ -4,6 +4,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextTruncateRunnable implements Runnable {
     public final int mode;
@@ -21,11 +22,11 @@ public final class TextTruncateRunnable implements Runnable {
         TextView textView = this.textView;
         switch (i) {
             case 0:
-                v82.l(textView, "$view");
+                Intrinsics.checkNotNullParameter(textView, "$view");
                 textView.setText(textView.getText());
                 break;
             default:
-                v82.l(textView, "$tv");
+                Intrinsics.checkNotNullParameter(textView, "$tv");
                 try {
                     // Before layout there is no Layout to measure, so the call only logs and
                     // leaves the text unchanged.
@@ -49,7 +50,7 @@ public final class TextTruncateRunnable implements Runnable {
                                 // Manual truncation runs only when nothing is ellipsized yet the
                                 // first line is wider than the padded width; the "postLayout" tag
                                 // stops it from running again on the same view.
-                                if (ellipsisCount <= 0 && !v82.a(textView.getTag(), "postLayout") && !(textView.getLayout().getLineWidth(0) <= (textView.getWidth() - textView.getPaddingStart()) - textView.getPaddingEnd())) {
+                                if (ellipsisCount <= 0 && !Intrinsics.areEqual(textView.getTag(), "postLayout") && !(textView.getLayout().getLineWidth(0) <= (textView.getWidth() - textView.getPaddingStart()) - textView.getPaddingEnd())) {
                                     LogUtils logUtils = LogUtils.INSTANCE;
                                     textView.setText(Logger5.buildTruncatedText(textView, string));
                                     textView.setTag("postLayout");

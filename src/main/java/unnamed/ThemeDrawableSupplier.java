@@ -9,6 +9,7 @@ import android.graphics.drawable.StateListDrawable;
 import com.hihonor.search.R;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selects one of three lazily built values by id, so the same class serves several lazy properties
@@ -31,12 +32,12 @@ public final class ThemeDrawableSupplier implements r33 {
         BannerAdViewHolder viewHolder = this.holder;
         switch (index) {
             case 0:
-                v82.l(viewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                 // Single corner radius reused by every drawable here through
                 // backgroundDrawableLazy.
                 return new float[]{viewHolder.activity.getResources().getDimension(R.dimen.ui_16_dip)};
             case 1:
-                v82.l(viewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                 int[] states = DrawableUtils.DEFAULT_STATES;
                 // Each drawable gets its own copy of the radii array so no two drawables share one
                 // mutable array.
@@ -52,7 +53,7 @@ public final class ThemeDrawableSupplier implements r33 {
                 stateListDrawable.addState(new int[0], activatedDrawable);
                 return stateListDrawable;
             default:
-                v82.l(viewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                 int[] progressStates = DrawableUtils.DEFAULT_STATES;
                 GradientDrawable progressDrawable = DrawableUtils.createDrawable(disabledColor, null, null, null, null, Arrays.copyOf((float[]) viewHolder.backgroundDrawableLazy.getValue(), ((float[]) viewHolder.backgroundDrawableLazy.getValue()).length), 30);
                 // Layer order background, secondary progress, progress must match the ids set

@@ -30,6 +30,7 @@ import okio.BufferedSource;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TokenRequestInterceptor implements Interceptor {
     /**
@@ -139,7 +140,7 @@ public final class TokenRequestInterceptor implements Interceptor {
         HashMap parts = new HashMap();
         for (Map.Entry entry : (Set<Map.Entry>) tokensByProvider.entrySet()) {
             for (Map.Entry tokenEntry : (Set<Map.Entry>) ((Map) entry.getValue()).entrySet()) {
-                if (v82.a(tokenEntry.getKey(), "token-v3")) {
+                if (Intrinsics.areEqual(tokenEntry.getKey(), "token-v3")) {
                     String str = (String) tokenParams.tokenMap.get(entry.getKey());
                     if (str == null) {
                         str = "BODY";
@@ -368,7 +369,7 @@ public final class TokenRequestInterceptor implements Interceptor {
             HashMap refreshedTokens = new HashMap();
             boolean allRefreshed = true;
             for (TokenProvider provider : (Set<TokenProvider>) tokenMap.keySet()) {
-                if (v82.a(matchMap.get(provider), Boolean.TRUE)) {
+                if (Intrinsics.areEqual(matchMap.get(provider), Boolean.TRUE)) {
                     DefaultTokenProvider tokenProvider = (DefaultTokenProvider) provider;
                     ConcurrentHashMap tokens = tokenProvider.getTokens(true);
                     allRefreshed = allRefreshed && tokens != null && !tokens.isEmpty();

@@ -9,6 +9,7 @@ import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView;
 
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Collects preorder style states for one top app card and shows or hides its snapshot strip to
@@ -42,7 +43,7 @@ public final class TopCardAppCollector implements jv2 {
             Objects.toString(preorderStyle);
             if (preorderStyle instanceof IdleStyle) {
                 // Snapshots are shown unless the card explicitly disables them
-                if (((ApplicationCard) this.$cardData).isShowSnapshots() == null || v82.a(((ApplicationCard) this.$cardData).isShowSnapshots(), Boolean.TRUE)) {
+                if (((ApplicationCard) this.$cardData).isShowSnapshots() == null || Intrinsics.areEqual(((ApplicationCard) this.$cardData).isShowSnapshots(), Boolean.TRUE)) {
                     // The adapter, spacing and click listener are set up only on the first idle
                     // state. Without this check every emission would stack another item
                     // decoration.
@@ -56,7 +57,7 @@ public final class TopCardAppCollector implements jv2 {
                         HwRecyclerView hwRecyclerView = binding.recyclerView;
                         hwRecyclerView.setAdapter(snapshotAdapter);
                         Context context = hwRecyclerView.getContext();
-                        v82.k(context, "getContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                         // Snapshots are spaced 8dp apart, converted to pixels for this screen.
                         int dpToPx = ScreenUtils.dpToPx(context, 8.0f);
                         hwRecyclerView.addItemDecoration(new SpacingItemDecoration(0, dpToPx));
@@ -65,7 +66,7 @@ public final class TopCardAppCollector implements jv2 {
                     }
                     TopAppCardDefStyleViewHolder topAppCardDefStyleViewHolder2 = this.$viewHolder;
                     HwRecyclerView hwRecyclerView2 = topAppCardDefStyleViewHolder2.getBinding().recyclerView;
-                    v82.k(hwRecyclerView2, "rvImage");
+                    Intrinsics.checkNotNullExpressionValue(hwRecyclerView2, "rvImage");
                     topAppCardDefStyleViewHolder2.showSnapshot(this.$cardData, hwRecyclerView2);
                     // An exposure is reported every time the snapshot is shown, not only on first
                     // setup.
@@ -76,12 +77,12 @@ public final class TopCardAppCollector implements jv2 {
                 // Reached when the card sets show-snapshots to false.
                 TopAppCardDefStyleViewHolder topAppCardDefStyleViewHolder3 = this.$viewHolder;
                 HwRecyclerView hwRecyclerView3 = topAppCardDefStyleViewHolder3.getBinding().recyclerView;
-                v82.k(hwRecyclerView3, "rvImage");
+                Intrinsics.checkNotNullExpressionValue(hwRecyclerView3, "rvImage");
                 topAppCardDefStyleViewHolder3.hideSnapshot(this.$cardData, hwRecyclerView3);
             } else {
                 TopAppCardDefStyleViewHolder topAppCardDefStyleViewHolder4 = this.$viewHolder;
                 HwRecyclerView hwRecyclerView4 = topAppCardDefStyleViewHolder4.getBinding().recyclerView;
-                v82.k(hwRecyclerView4, "rvImage");
+                Intrinsics.checkNotNullExpressionValue(hwRecyclerView4, "rvImage");
                 topAppCardDefStyleViewHolder4.hideSnapshot(this.$cardData, hwRecyclerView4);
             }
         }

@@ -13,6 +13,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.TopCardVos;
 import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts one content card chosen by the first item's template id; the card is rebuilt on every
@@ -30,9 +31,9 @@ public final class TopCardViewHolder2 extends TopCardViewHolder {
     }
 
     private static ItemTopCardContentBinding inflateBinding(ViewGroup parent) {
-        v82.l(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ItemTopCardContentBinding contentBinding = ItemTopCardContentBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        v82.k(contentBinding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(contentBinding, "inflate(...)");
         return contentBinding;
     }
 

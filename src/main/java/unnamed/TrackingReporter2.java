@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TrackingReporter2 {
 
@@ -64,7 +65,7 @@ public final class TrackingReporter2 {
             jSONObject.put("T6", t6);
             jSONObject.put("step", str2);
             String report = jSONObject.toString();
-            v82.throwIfNullNamed(report, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(report, "toString(...)");
             return report;
         } catch (Throwable th) {
             // JSONException is checked, and it is rethrown unchanged without a declaration.
@@ -117,7 +118,7 @@ public final class TrackingReporter2 {
     }
 
     public static void reportDownloadTrack(DownloadTrackParams downTrackParams) {
-        v82.checkParameterNotNull(downTrackParams, "downTrackParams");
+        Intrinsics.checkNotNullParameter(downTrackParams, "downTrackParams");
         ExposurePage[] exposurePageArr = new ExposurePage[10];
         boolean z = downTrackParams.useH53TpId;
         exposurePageArr[0] = new ExposurePage("tp_id", z ? "H53" : "H02");
@@ -154,7 +155,7 @@ public final class TrackingReporter2 {
      * time.
      */
     public static void reportFileUpload(String sessionId, String path, String uploadStatus, String duration, String errorMsg) {
-        v82.checkParameterNotNull(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         File file = new File(path);
         if (!file.exists()) {
             return;

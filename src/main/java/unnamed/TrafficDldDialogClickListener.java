@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 
 import com.hihonor.search.R;
 import com.hihonor.search.appinstaller.view.TrafficDldDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener for the traffic download dialog; buttonIndex 0 is the install button and any
@@ -19,10 +20,10 @@ public final class TrafficDldDialogClickListener implements DialogInterface.OnCl
         switch (this.buttonIndex) {
             case 0: {
                 TrafficDldDialog trafficDialog = this.dialog;
-                v82.l(trafficDialog, "this$0");
+                Intrinsics.checkNotNullParameter(trafficDialog, "this$0");
                 String moduleName = trafficDialog.moduleName;
                 if (moduleName == null) {
-                    v82.k0("moduleName");
+                    Intrinsics.throwUninitializedPropertyAccessException("moduleName");
                     throw null;
                 }
 
@@ -38,10 +39,10 @@ public final class TrafficDldDialogClickListener implements DialogInterface.OnCl
             }
             default: {
                 TrafficDldDialog trafficDialog = this.dialog;
-                v82.l(trafficDialog, "this$0");
+                Intrinsics.checkNotNullParameter(trafficDialog, "this$0");
                 String moduleName = trafficDialog.moduleName;
                 if (moduleName == null) {
-                    v82.k0("moduleName");
+                    Intrinsics.throwUninitializedPropertyAccessException("moduleName");
                     throw null;
                 }
 
@@ -50,11 +51,11 @@ public final class TrafficDldDialogClickListener implements DialogInterface.OnCl
                 if (!CrossNetworkManager.PermissionType.isConnected(false)) {
                     Context activity = trafficDialog.activity;
                     if (activity == null) {
-                        v82.k0("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
                     String message = activity.getResources().getString(R.string.common_network_check_disconnected);
-                    v82.k(message, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                     ToastUtils2.showError(0, message);
                 } else {
                     r33 waitCallback = trafficDialog.waitCallback;

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TtsEventListener implements EventListener {
     public final String text;
@@ -36,7 +37,7 @@ public final class TtsEventListener implements EventListener {
      */
     @Override
     public final void onError(int i, String msg) {
-        v82.l(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
 
         LogUtils utils = LogUtils.INSTANCE;
 
@@ -56,7 +57,7 @@ public final class TtsEventListener implements EventListener {
 
     @Override
     public final void onError(ErrorInfo errorInfo) {
-        v82.l(errorInfo, "errorInfo");
+        Intrinsics.checkNotNullParameter(errorInfo, "errorInfo");
 
         LogUtils.INSTANCE.e("TtsSpeaker", "onError: " + errorInfo);
 
@@ -68,7 +69,7 @@ public final class TtsEventListener implements EventListener {
 
         if (callback != null) {
             String errMsg = errorInfo.getErrorMessage();
-            v82.k(errMsg, "getErrorMessage(...)");
+            Intrinsics.checkNotNullExpressionValue(errMsg, "getErrorMessage(...)");
 
             callback.reportVoiceError(errMsg);
         }
@@ -79,13 +80,13 @@ public final class TtsEventListener implements EventListener {
     public final void onEvent(ExecuteResult result) {
         SpeechSynthesizerResult speechSynthesizerResult = (SpeechSynthesizerResult)result;
 
-        v82.l(speechSynthesizerResult, "result");
+        Intrinsics.checkNotNullParameter(speechSynthesizerResult, "result");
 
         String code = speechSynthesizerResult.getCode();
 
         // Code "0" carries an audio chunk and code "3" ends synthesis; other codes are ignored and
         // leave the latch held.
-        boolean isAudio = v82.a(code, "0");
+        boolean isAudio = Intrinsics.areEqual(code, "0");
 
         if (isAudio) {
             byte[] receivedAudio = speechSynthesizerResult.getAudio();
@@ -96,7 +97,7 @@ public final class TtsEventListener implements EventListener {
                 this.audioChunks.add(content);
             }
         } else {
-            isAudio= v82.a(code, "3");
+            isAudio= Intrinsics.areEqual(code, "3");
 
             if (isAudio) {
                 System.currentTimeMillis();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TypeEqualityChecker implements TypeChecker {
 
     public final TypeConverter converter;
@@ -19,26 +21,26 @@ public final class TypeEqualityChecker implements TypeChecker {
      * unwrapped before they are compared.
      */
     public final boolean equalTypes(TypeModel a, TypeModel b) {
-        v82.l(a, "a");
-        v82.l(b, "b");
+        Intrinsics.checkNotNullParameter(a, "a");
+        Intrinsics.checkNotNullParameter(b, "b");
         CheckerState state = HashCombiner.createState(false, false, null, this.transformer, this.converter, 6);
         ResolvedType resolvedA = a.unwrap();
         ResolvedType resolvedB = b.unwrap();
-        v82.l(resolvedA, "a");
-        v82.l(resolvedB, "b");
+        Intrinsics.checkNotNullParameter(resolvedA, "a");
+        Intrinsics.checkNotNullParameter(resolvedB, "b");
         return AnalyticsHolder.areEqualTypes(state, resolvedA, resolvedB);
     }
 
     public final boolean isSubtypeOf(TypeModel subtype, TypeModel supertype) {
-        v82.l(subtype, "subtype");
-        v82.l(supertype, "supertype");
+        Intrinsics.checkNotNullParameter(subtype, "subtype");
+        Intrinsics.checkNotNullParameter(supertype, "supertype");
         // This differs from equalTypes only in passing true as the first state flag. The subtype
         // is checked against the supertype, not the reverse.
         CheckerState state = HashCombiner.createState(true, false, null, this.transformer, this.converter, 6);
         ResolvedType resolvedSubtype = subtype.unwrap();
         ResolvedType resolvedSupertype = supertype.unwrap();
-        v82.l(resolvedSubtype, "subType");
-        v82.l(resolvedSupertype, "superType");
+        Intrinsics.checkNotNullParameter(resolvedSubtype, "subType");
+        Intrinsics.checkNotNullParameter(resolvedSupertype, "superType");
         return AnalyticsHolder.isSubtype(AnalyticsHolder.INSTANCE, state, resolvedSubtype, resolvedSupertype);
     }
 }

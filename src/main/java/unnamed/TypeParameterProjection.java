@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable triple of a type parameter and its in and out projection types.
  */
@@ -11,9 +13,9 @@ public final class TypeParameterProjection {
 
     public TypeParameterProjection(TypeParameter typeParameter, KotlinType inProjection, KotlinType outProjection) {
         // All three arguments are checked before any field is assigned.
-        v82.l(typeParameter, "typeParameter");
-        v82.l(inProjection, "inProjection");
-        v82.l(outProjection, "outProjection");
+        Intrinsics.checkNotNullParameter(typeParameter, "typeParameter");
+        Intrinsics.checkNotNullParameter(inProjection, "inProjection");
+        Intrinsics.checkNotNullParameter(outProjection, "outProjection");
         this.typeParameter = typeParameter;
         this.inProjection = inProjection;
         this.outProjection = outProjection;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazy value without synchronisation, so concurrent first calls may run the initializer more than
@@ -20,7 +21,7 @@ public final class UnsafeLazy implements b75, Serializable {
     public final Object getValue() {
         if (this.storedValue == oj9.c) {
             r33 initializer = this.initializer;
-            v82.i(initializer);
+            Intrinsics.checkNotNull(initializer);
             this.storedValue = initializer.invoke();
             // The initializer is dropped after use so it can be garbage collected. It must not be
             // null before the first call.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type whose equality and hash cover all four fields; this constructor always sets
@@ -29,7 +30,7 @@ public final class UserSettingValue {
         }
         UserSettingValue other = (UserSettingValue) o;
         String typeName = other.typeName;
-        if (!v82.a(this.typeName, typeName)) {
+        if (!Intrinsics.areEqual(this.typeName, typeName)) {
             return false;
         }
         if (type != other.type) {
@@ -38,7 +39,7 @@ public final class UserSettingValue {
         if (sortLocation != other.sortLocation) {
             return false;
         }
-        if (!v82.a(list, other.list)) {
+        if (!Intrinsics.areEqual(list, other.list)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Runs one of three fixed view updates on the binding, selected by action.
  */
@@ -17,7 +19,7 @@ public final class ViewActionRunnable implements Runnable {
         AiHeadBinding aiHeadBinding = this.binding;
         switch (this.action) {
             case 0:
-                v82.l(aiHeadBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(aiHeadBinding, "$this_apply");
                 try {
                     // Failures here are passed to the handler and not rethrown, so the task cannot
                     // crash the thread it runs on.
@@ -28,14 +30,14 @@ public final class ViewActionRunnable implements Runnable {
                     return;
                 }
             case 1:
-                v82.l(aiHeadBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(aiHeadBinding, "$this_apply");
                 // 8 is View.GONE and 0 is View.VISIBLE: the animation is hidden and the button
                 // shown.
                 aiHeadBinding.ttsBroadcastingAnim.setVisibility(8);
                 aiHeadBinding.btnTts.setVisibility(0);
                 return;
             default:
-                v82.l(aiHeadBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(aiHeadBinding, "$this_apply");
                 // 4 is View.INVISIBLE, so the button keeps its space in the layout.
                 aiHeadBinding.btnTts.setVisibility(4);
                 return;

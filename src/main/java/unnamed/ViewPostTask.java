@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewPostTask implements Runnable {
     public final int kind;
@@ -27,36 +28,36 @@ public final class ViewPostTask implements Runnable {
                 ((InputMethodManager)view.getContext().getSystemService("input_method")).showSoftInput(view, 0);
                 return;
             case 1:
-                v82.l(view, "$localChildView");
+                Intrinsics.checkNotNullParameter(view, "$localChildView");
 
                 LogUtils utils = LogUtils.INSTANCE;
 
                 ViewUtils2.measureWrapHeight(view);
                 break;
             case 2:
-                v82.l(view, "$localChildView");
+                Intrinsics.checkNotNullParameter(view, "$localChildView");
 
                 utils = LogUtils.INSTANCE;
 
                 ViewUtils2.measureWrapHeight(view);
                 break;
             case 3:
-                v82.l(view, "$localChildView");
+                Intrinsics.checkNotNullParameter(view, "$localChildView");
 
                 ViewUtils2.measureWrapHeight(view);
                 break;
             case 4:
-                v82.l(view, "$localChildView");
+                Intrinsics.checkNotNullParameter(view, "$localChildView");
 
                 ViewUtils2.measureWrapHeight(view);
                 break;
             case 5:
-                v82.l(view, "$localChildView");
+                Intrinsics.checkNotNullParameter(view, "$localChildView");
 
                 ViewUtils2.measureWrapHeight(view);
                 break;
             default:
-                v82.l(view, "$localChildView");
+                Intrinsics.checkNotNullParameter(view, "$localChildView");
 
                 ViewUtils2.measureWrapHeight(view);
                 break;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Reporting record for one wallpaper exposure; only requestScene is checked for null.
  */
@@ -23,7 +25,7 @@ public final class WallpaperExposureBean {
     public final boolean digitalHuman;
 
     public WallpaperExposureBean(boolean darkMode, String wallpaperId, String requestScene, String requestResult, String rspFrom, String isTimeout, String isChange, String compareResult, boolean digitalHuman) {
-        v82.l(requestScene, "requestScene");
+        Intrinsics.checkNotNullParameter(requestScene, "requestScene");
         this.darkMode = darkMode;
         this.wallpaperId = wallpaperId;
         this.requestScene = requestScene;
@@ -45,7 +47,7 @@ public final class WallpaperExposureBean {
         }
         WallpaperExposureBean wallpaperExposureBean = (WallpaperExposureBean) obj;
         // Equality compares every field, and string fields are compared null-safely.
-        if (this.darkMode != wallpaperExposureBean.darkMode || !v82.a(this.wallpaperId, wallpaperExposureBean.wallpaperId) || !v82.a(this.requestScene, wallpaperExposureBean.requestScene) || !v82.a(this.requestResult, wallpaperExposureBean.requestResult) || !v82.a(this.rspFrom, wallpaperExposureBean.rspFrom) || !v82.a(this.isTimeout, wallpaperExposureBean.isTimeout) || !v82.a(this.isChange, wallpaperExposureBean.isChange) || !v82.a(this.compareResult, wallpaperExposureBean.compareResult)) {
+        if (this.darkMode != wallpaperExposureBean.darkMode || !Intrinsics.areEqual(this.wallpaperId, wallpaperExposureBean.wallpaperId) || !Intrinsics.areEqual(this.requestScene, wallpaperExposureBean.requestScene) || !Intrinsics.areEqual(this.requestResult, wallpaperExposureBean.requestResult) || !Intrinsics.areEqual(this.rspFrom, wallpaperExposureBean.rspFrom) || !Intrinsics.areEqual(this.isTimeout, wallpaperExposureBean.isTimeout) || !Intrinsics.areEqual(this.isChange, wallpaperExposureBean.isChange) || !Intrinsics.areEqual(this.compareResult, wallpaperExposureBean.compareResult)) {
             return false;
         }
         return this.digitalHuman == wallpaperExposureBean.digitalHuman;

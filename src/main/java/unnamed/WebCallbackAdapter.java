@@ -20,6 +20,7 @@ import com.hihonor.search.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One adapter for several two-argument callbacks; kind picks the branch, and first and second hold
@@ -50,8 +51,8 @@ public final class WebCallbackAdapter implements u33 {
                 u33 callback = (u33) second;
                 String newUrl = (String) p1;
                 int intValue = ((Integer) p2).intValue();
-                v82.l(trackEvent, "$params");
-                v82.l(newUrl, "newUrl");
+                Intrinsics.checkNotNullParameter(trackEvent, "$params");
+                Intrinsics.checkNotNullParameter(newUrl, "newUrl");
                 // Case 0 rebuilds the cache entry for the new URL and retry count, then sends it
                 // with the captured callback.
                 NetworkTrackHelper.sendRequest(CoroutineLauncher.buildCacheUrl(trackEvent, newUrl, intValue), callback);
@@ -61,9 +62,9 @@ public final class WebCallbackAdapter implements u33 {
                 AdReporter adReporter = (AdReporter) second;
                 String newUrl2 = (String) p1;
                 int intValue2 = ((Integer) p2).intValue();
-                v82.l(bean, "$bean");
-                v82.l(adReporter, "this$0");
-                v82.l(newUrl2, "newUrl");
+                Intrinsics.checkNotNullParameter(bean, "$bean");
+                Intrinsics.checkNotNullParameter(adReporter, "this$0");
+                Intrinsics.checkNotNullParameter(newUrl2, "newUrl");
                 BusinessDbCacheUrl cacheUrl = CoroutineLauncher.buildCacheUrl(bean, newUrl2, intValue2);
                 // Type 99 goes to the primary receiver and every other type to the default
                 // receiver; the response is built the same way on both paths.
@@ -83,9 +84,9 @@ public final class WebCallbackAdapter implements u33 {
                 BusinessDbCacheUrl it = (BusinessDbCacheUrl) second;
                 String newUrl3 = (String) p1;
                 int intValue3 = ((Integer) p2).intValue();
-                v82.l(businessBean, "$businessBean");
-                v82.l(it, "$it");
-                v82.l(newUrl3, "newUrl");
+                Intrinsics.checkNotNullParameter(businessBean, "$businessBean");
+                Intrinsics.checkNotNullParameter(it, "$it");
+                Intrinsics.checkNotNullParameter(newUrl3, "newUrl");
                 BusinessDbCacheUrl cacheUrl2 = CoroutineLauncher.buildCacheUrl(businessBean, newUrl3, intValue3);
                 // The rebuilt entry takes its bid from the captured entry, and the request is sent
                 // with no callback.
@@ -98,9 +99,9 @@ public final class WebCallbackAdapter implements u33 {
                 WebView webView = (WebView) p1;
                 WebResourceRequest request = (WebResourceRequest) p2;
                 int defaultIndex = ResultWebFragment.defaultIndex;
-                v82.l(resultFragment, "this$0");
-                v82.l(context, "$context");
-                v82.l(request, "request");
+                Intrinsics.checkNotNullParameter(resultFragment, "this$0");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(request, "request");
                 // Case 3 answers a URL-loading callback and returns TRUE even when the URL is
                 // null, so the WebView never loads the request by itself.
                 Uri url = request.getUrl();
@@ -121,9 +122,9 @@ public final class WebCallbackAdapter implements u33 {
                     } else {
                         // Web pages go to the detail page; other schemes and downloads are opened externally
                         boolean detailOpened = false;
-                        if (v82.a("http", scheme) || v82.a("https", scheme)) {
+                        if (Intrinsics.areEqual("http", scheme) || Intrinsics.areEqual("https", scheme)) {
                             String uri = url.toString();
-                            v82.k(uri, "toString(...)");
+                            Intrinsics.checkNotNullExpressionValue(uri, "toString(...)");
                             if (!SearchUrlUtils.isDownloadUrl(uri)) {
                                 Uri requestUrl = request.getUrl();
                                 String uri2 = requestUrl != null ? requestUrl.toString() : null;
@@ -183,9 +184,9 @@ public final class WebCallbackAdapter implements u33 {
                 WebView webView2 = (WebView) p1;
                 WebResourceRequest request2 = (WebResourceRequest) p2;
                 int defaultValue = WebDetailActivity.DEFAULT_VALUE2;
-                v82.l(detailActivity, "this$0");
-                v82.l(context3, "$context");
-                v82.l(request2, "request");
+                Intrinsics.checkNotNullParameter(detailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(context3, "$context");
+                Intrinsics.checkNotNullParameter(request2, "request");
                 // Recorded here so the page-finished callback can log the load duration.
                 detailActivity.loadStartTime = System.currentTimeMillis();
                 Uri url2 = request2.getUrl();
@@ -193,10 +194,10 @@ public final class WebCallbackAdapter implements u33 {
                 boolean overridden;
                 // Only non-http(s) URLs are taken over; http and https return false and load in
                 // the WebView.
-                if (!v82.a("http", scheme4) && !v82.a("https", scheme4)) {
+                if (!Intrinsics.areEqual("http", scheme4) && !Intrinsics.areEqual("https", scheme4)) {
                     // For this cpId, when a deeplink is set and was already followed, the request
                     // is swallowed once and the flag cleared instead of launching again.
-                    if (v82.a(detailActivity.cpId, "AI360AD") && detailActivity.adDeeplink.length() > 0 && detailActivity.hasJumpedToDeeplink) {
+                    if (Intrinsics.areEqual(detailActivity.cpId, "AI360AD") && detailActivity.adDeeplink.length() > 0 && detailActivity.hasJumpedToDeeplink) {
                         detailActivity.hasJumpedToDeeplink = false;
                     } else {
                         String str4 = url2 != null ? url2.toString() : null;
@@ -223,8 +224,8 @@ public final class WebCallbackAdapter implements u33 {
                 WebView webView3 = (WebView) p1;
                 String url4 = (String) p2;
                 int defaultValue2 = WebDetailActivity.DEFAULT_VALUE2;
-                v82.l(loadedActivity, "this$0");
-                v82.l(resultWebView, "$this_ResultWebView");
+                Intrinsics.checkNotNullParameter(loadedActivity, "this$0");
+                Intrinsics.checkNotNullParameter(resultWebView, "$this_ResultWebView");
                 LogUtils.INSTANCE.i("WebDetailActivity", "Page Load To Finish:" + (System.currentTimeMillis() - loadedActivity.loadStartTime));
                 // Clears the flag so the next non-http(s) request launches its deeplink again.
                 loadedActivity.hasJumpedToDeeplink = false;
@@ -240,7 +241,7 @@ public final class WebCallbackAdapter implements u33 {
                     return unit;
                 }
                 // A null binding here is an error, and this call does not return normally.
-                v82.k0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 7:
                 WebpageStrategy2 strategy = (WebpageStrategy2) first;
@@ -248,9 +249,9 @@ public final class WebCallbackAdapter implements u33 {
                 WebView webView4 = (WebView) p1;
                 WebResourceRequest request3 = (WebResourceRequest) p2;
                 int strategyDefault = WebpageStrategy2.NONE;
-                v82.l(strategy, "this$0");
-                v82.l(context4, "$context");
-                v82.l(request3, "request");
+                Intrinsics.checkNotNullParameter(strategy, "this$0");
+                Intrinsics.checkNotNullParameter(context4, "$context");
+                Intrinsics.checkNotNullParameter(request3, "request");
                 Uri url5 = request3.getUrl();
                 if (url5 != null) {
                     String scheme2 = url5.getScheme();
@@ -270,9 +271,9 @@ public final class WebCallbackAdapter implements u33 {
                     } else {
                         // Web pages go to the detail page; other schemes and downloads are opened externally
                         boolean detailOpened2 = false;
-                        if (v82.a("http", scheme2) || v82.a("https", scheme2)) {
+                        if (Intrinsics.areEqual("http", scheme2) || Intrinsics.areEqual("https", scheme2)) {
                             String uri3 = url5.toString();
-                            v82.k(uri3, "toString(...)");
+                            Intrinsics.checkNotNullExpressionValue(uri3, "toString(...)");
                             if (!SearchUrlUtils.isDownloadUrl(uri3)) {
                                 Uri requestUrl3 = request3.getUrl();
                                 String uri4 = requestUrl3 != null ? requestUrl3.toString() : null;
@@ -308,9 +309,9 @@ public final class WebCallbackAdapter implements u33 {
                 WebView webView5 = (WebView) p1;
                 WebResourceRequest request4 = (WebResourceRequest) p2;
                 int tabDefault = WebTabFragment.DEFAULT_FLAG;
-                v82.l(tabFragment, "this$0");
-                v82.l(context5, "$context");
-                v82.l(request4, "request");
+                Intrinsics.checkNotNullParameter(tabFragment, "this$0");
+                Intrinsics.checkNotNullParameter(context5, "$context");
+                Intrinsics.checkNotNullParameter(request4, "request");
                 Uri url6 = request4.getUrl();
                 if (url6 != null) {
                     String scheme3 = url6.getScheme();
@@ -330,9 +331,9 @@ public final class WebCallbackAdapter implements u33 {
                     } else {
                         // Web pages go to the detail page; other schemes and downloads are opened externally
                         boolean detailOpened3 = false;
-                        if (v82.a("http", scheme3) || v82.a("https", scheme3)) {
+                        if (Intrinsics.areEqual("http", scheme3) || Intrinsics.areEqual("https", scheme3)) {
                             String uri5 = url6.toString();
-                            v82.k(uri5, "toString(...)");
+                            Intrinsics.checkNotNullExpressionValue(uri5, "toString(...)");
                             if (!SearchUrlUtils.isDownloadUrl(uri5)) {
                                 Uri requestUrl4 = request4.getUrl();
                                 String uri6 = requestUrl4 != null ? requestUrl4.toString() : null;
@@ -366,10 +367,10 @@ public final class WebCallbackAdapter implements u33 {
                 Tracker2 tracker2 = (Tracker2) second;
                 String s1 = (String) p1;
                 LinkedHashMap s2 = (LinkedHashMap) p2;
-                v82.l(iTrackerB, "$iTrackerB");
-                v82.l(tracker2, "this$0");
-                v82.l(s1, "s1");
-                v82.l(s2, "s2");
+                Intrinsics.checkNotNullParameter(iTrackerB, "$iTrackerB");
+                Intrinsics.checkNotNullParameter(tracker2, "this$0");
+                Intrinsics.checkNotNullParameter(s1, "s1");
+                Intrinsics.checkNotNullParameter(s2, "s2");
                 // The event is flagged 1 when its name is already in the tracked list, else 0.
                 int contains = ((ArrayList) tracker2.trackedEvents.getValue()).contains(s1) ? 1 : 0;
                 ((BaseHiAnalyticsTracker) iTrackerB).onEvent(contains, s1, s2);

@@ -4,6 +4,7 @@ import android.webkit.WebView;
 
 import com.hihonor.search.feature.resultpage.presentation.page.tabcontent.WebTabFragment;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class carries two callbacks, chosen by index: 0 handles load errors, anything else handles
@@ -26,8 +27,8 @@ public final class WebTabFragmentAction implements u33 {
                 // casts.
                 Integer code = (Integer) share;
                 int i = WebTabFragment.navigationMask;
-                v82.l(fragment, "this$0");
-                v82.l((String) dontShare, "msg");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter((String) dontShare, "msg");
                 fragment.reportLoadFailure(code, (String) dontShare);
                 WebViewTracker webViewTrack = fragment.getJsBridge();
                 webViewTrack.getClass();
@@ -38,7 +39,7 @@ public final class WebTabFragmentAction implements u33 {
                 WebView source = (WebView) share;
                 String url = (String) dontShare;
                 int i2 = WebTabFragment.navigationMask;
-                v82.l(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 LogUtils utils = LogUtils.INSTANCE;
                 fragment.onPageFinished();
                 fragment.getJsBridge().onFinish();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A rule that asserts that the return type of the function matches the expected type.
  */
@@ -24,7 +26,7 @@ public abstract class cq7 implements e51 {
 	public final boolean b(final g43 functionDescriptor) {
 		// True only when the declared return type equals the type the provider gives for this
 		// descriptor.
-		return v82.a(functionDescriptor.h(), a.invoke(b12.e(functionDescriptor)));
+		return Intrinsics.areEqual(functionDescriptor.h(), a.invoke(b12.e(functionDescriptor)));
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Collection;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Most of the overrides below return this instance unchanged, so copy and override requests yield
@@ -9,8 +10,8 @@ import java.util.Collection;
 public final class eg2 extends rd8 {
     @Override
     public final rd8 G0_2(uq1 newOwner, l36 modality, c12 visibility) {
-        v82.l(newOwner, "newOwner");
-        v82.l(visibility, "visibility");
+        Intrinsics.checkNotNullParameter(newOwner, "newOwner");
+        Intrinsics.checkNotNullParameter(visibility, "visibility");
         yw1.o(2, "kind");
         return this;
     }
@@ -24,7 +25,7 @@ public final class eg2 extends rd8 {
     @Override
     public final void r0(Collection overriddenDescriptors) {
         // Only the null check runs; the collection is not stored.
-        v82.l(overriddenDescriptors, "overriddenDescriptors");
+        Intrinsics.checkNotNullParameter(overriddenDescriptors, "overriddenDescriptors");
     }
 
     @Override
@@ -34,9 +35,9 @@ public final class eg2 extends rd8 {
 
     @Override
     public final i43 H0(int kind, uq1 newOwner, g43 functionDescriptor, wh8 newName, cy annotations, n86 source) {
-        v82.l(newOwner, "newOwner");
+        Intrinsics.checkNotNullParameter(newOwner, "newOwner");
         yw1.o(kind, "kind");
-        v82.l(annotations, "annotations");
+        Intrinsics.checkNotNullParameter(annotations, "annotations");
         return this;
     }
 

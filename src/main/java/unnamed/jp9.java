@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Check that passes only when the function has exactly one value parameter.
  */
@@ -12,7 +14,7 @@ public final class jp9 extends d06 {
 
     @Override
     public final boolean b(g43 functionDescriptor) {
-        v82.l(functionDescriptor, "functionDescriptor");
+        Intrinsics.checkNotNullParameter(functionDescriptor, "functionDescriptor");
         return functionDescriptor.b0().size() == 1;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Annotations of annotationOwner, each mapped through the memoized function d.
@@ -12,8 +13,8 @@ public final class k75 implements cy {
     public final vj5 d;
 
     public k75(bn8 c, ku4 annotationOwner, boolean enabled) {
-        v82.l(c, "c");
-        v82.l(annotationOwner, "annotationOwner");
+        Intrinsics.checkNotNullParameter(c, "c");
+        Intrinsics.checkNotNullParameter(annotationOwner, "annotationOwner");
         this.a = c;
         this.b = annotationOwner;
         this.c = enabled;
@@ -25,7 +26,7 @@ public final class k75 implements cy {
     @Override // unnamed.cy
     public final qx a(c03 fqName) {
         qx annotation;
-        v82.l(fqName, "fqName");
+        Intrinsics.checkNotNullParameter(fqName, "fqName");
         ku4 owner = this.b;
         fu4 holder = owner.a(fqName);
         // Falls back to ju4.a when the owner has no such entry or d maps it to null.

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class xk6 extends v82 {
     /**
@@ -32,7 +33,7 @@ public abstract class xk6 extends v82 {
         checks[16] = new o51((Collection) vk9.q0(new n86[]{yk6.n, yk6.o}), new e51[]{c06.c}, wk6.i);
         checks[17] = new o51(yk6.t, new e51[]{c06.c, bq7.c, jp9.c, xd6.a});
         xc7 regex = yk6.m;
-        v82.l(regex, "regex");
+        Intrinsics.checkNotNullParameter(regex, "regex");
         // Entry 18 matches names against the regex yk6.m instead of a fixed name.
         e51[] regexChecks = Arrays.copyOf(new e51[]{c06.c, ip9.c}, 2);
         checks[18] = new o51(null, regex, null, m51.i, regexChecks);

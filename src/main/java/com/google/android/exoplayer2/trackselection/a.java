@@ -62,7 +62,7 @@ import unnamed.StringUtils3;
 import unnamed.TopAppCardPreorderViewHolder;
 import unnamed.TypedDispatcher;
 import unnamed.dc9;
-import unnamed.v82;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One adapter class implements many callback interfaces; the kind field picks which target method
@@ -126,8 +126,8 @@ public final class a implements DefaultTrackSelector$TrackInfo.Factory, com.hiho
             case 22: {
                 ImageInfo imageInfo = (ImageInfo) target;
                 AiHeadAdapter aiHeadAdapter = (AiHeadAdapter) extra;
-                v82.l(imageInfo, "$imageInfo");
-                v82.l(aiHeadAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(imageInfo, "$imageInfo");
+                Intrinsics.checkNotNullParameter(aiHeadAdapter, "this$0");
                 LogUtils.INSTANCE.i("AiHeadAdpt", StringConcat.concat("thumbnailView click: ", i));
                 // Without images there is nothing to show, so the click is only logged.
                 if (imageInfo.getImages() != null) {
@@ -139,7 +139,7 @@ public final class a implements DefaultTrackSelector$TrackInfo.Factory, com.hiho
                     bundle.putString("sp_id", aiHeadAdapter.getSpId());
                     // Compares against Boolean.TRUE so that a null isHistory counts as false and
                     // selects "result_page".
-                    bundle.putString("sp_name", v82.a(aiHeadAdapter.isHistory, Boolean.TRUE) ? "ai_history_detail" : "result_page");
+                    bundle.putString("sp_name", Intrinsics.areEqual(aiHeadAdapter.isHistory, Boolean.TRUE) ? "ai_history_detail" : "result_page");
                     AisoResultViewModel viewModel = aiHeadAdapter.answerViewModel;
                     String reqId = null;
                     bundle.putString("llm_code", viewModel != null ? viewModel.getLlmCode() : null);
@@ -171,8 +171,8 @@ public final class a implements DefaultTrackSelector$TrackInfo.Factory, com.hiho
             default: {
                 ThumbnailView thumbnailView = (ThumbnailView) target;
                 AiHeadAdapter aiHeadAdapter = (AiHeadAdapter) extra;
-                v82.l(thumbnailView, "$this_apply");
-                v82.l(aiHeadAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(thumbnailView, "$this_apply");
+                Intrinsics.checkNotNullParameter(aiHeadAdapter, "this$0");
                 ImageInfo imageInfo = thumbnailView.getSpan().imageInfo;
                 LogUtils.INSTANCE.i("AiHeadAdpt", StringConcat.concat("thumbnailView click: ", i));
                 if ((imageInfo != null ? imageInfo.getImages() : null) != null) {
@@ -180,7 +180,7 @@ public final class a implements DefaultTrackSelector$TrackInfo.Factory, com.hiho
                     Bundle bundle = new Bundle();
                     bundle.putParcelableArrayList("KEY_PHOTO_ALBUM", new ArrayList(imageInfo.getImages()));
                     bundle.putString("sp_id", aiHeadAdapter.getSpId());
-                    bundle.putString("sp_name", v82.a(aiHeadAdapter.isHistory, Boolean.TRUE) ? "ai_history_detail" : "result_page");
+                    bundle.putString("sp_name", Intrinsics.areEqual(aiHeadAdapter.isHistory, Boolean.TRUE) ? "ai_history_detail" : "result_page");
                     AisoResultViewModel viewModel = aiHeadAdapter.answerViewModel;
                     String reqId = null;
                     bundle.putString("llm_code", viewModel != null ? viewModel.getLlmCode() : null);
@@ -254,8 +254,8 @@ public final class a implements DefaultTrackSelector$TrackInfo.Factory, com.hiho
         // listener is checked but not called here.
         Reference reference = (WeakReference) this.target;
         TypedDispatcher listener = (TypedDispatcher) this.extra;
-        v82.l(reference, "$weakActivity");
-        v82.l(listener, "$onConsentGatheringCompleteListener");
+        Intrinsics.checkNotNullParameter(reference, "$weakActivity");
+        Intrinsics.checkNotNullParameter(listener, "$onConsentGatheringCompleteListener");
         if (((Activity) reference.get()) != null) {
             LogUtils.INSTANCE.e("PrivacyLife", StringUtils3.concat("checkConsent failed ", statusMessage.message));
         }
@@ -305,9 +305,9 @@ public final class a implements DefaultTrackSelector$TrackInfo.Factory, com.hiho
     public final boolean onItemClick(View view, int i, long j) {
         TopAppCardPreorderViewHolder topAppCardPreorderViewHolder = (TopAppCardPreorderViewHolder) this.target;
         AppData2 appData = (AppData2) this.extra;
-        v82.l(topAppCardPreorderViewHolder, "this$0");
-        v82.l(appData, "$appData");
-        v82.l(view, "v");
+        Intrinsics.checkNotNullParameter(topAppCardPreorderViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(appData, "$appData");
+        Intrinsics.checkNotNullParameter(view, "v");
         int flag = TopAppCardPreorderViewHolder.DEFAULT_FLAG;
         topAppCardPreorderViewHolder.onItemClick(view, appData, true);
         return true;
