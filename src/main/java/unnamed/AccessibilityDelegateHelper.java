@@ -111,11 +111,11 @@ public final class AccessibilityDelegateHelper extends View.AccessibilityDelegat
                 }
                 return;
             case 3:
-                Intrinsics.l(view, "host");
-                Intrinsics.l(accessibilityNodeInfo, "info");
+                Intrinsics.checkNotNullParameter(view, "host");
+                Intrinsics.checkNotNullParameter(accessibilityNodeInfo, "info");
                 super.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfo);
                 rawResult = accessibilityNodeInfo.getText();
-                Intrinsics.k(rawResult, "getText(...)");
+                Intrinsics.checkNotNullExpressionValue(rawResult, "getText(...)");
                 // Text and content description both get the formatted value, so the two always
                 // match.
                 str = ((SearchEngineActivity) this.target).textHelper.formatText("", rawResult);
@@ -167,9 +167,9 @@ public final class AccessibilityDelegateHelper extends View.AccessibilityDelegat
         boolean onRequestSendAccessibilityEvent;
         switch (this.kind) {
             case 1:
-                Intrinsics.l(viewGroup, "host");
-                Intrinsics.l(view, "child");
-                Intrinsics.l(accessibilityEvent, "event");
+                Intrinsics.checkNotNullParameter(viewGroup, "host");
+                Intrinsics.checkNotNullParameter(view, "child");
+                Intrinsics.checkNotNullParameter(accessibilityEvent, "event");
                 // 32768 and 65536 are AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED and
                 // TYPE_VIEW_ACCESSIBILITY_FOCUS_CLEARED; the pager records focus before the event
                 // is sent on.
@@ -185,9 +185,9 @@ public final class AccessibilityDelegateHelper extends View.AccessibilityDelegat
                 accessibilityEvent.toString();
                 return onRequestSendAccessibilityEvent;
             case 2:
-                Intrinsics.l(viewGroup, "host");
-                Intrinsics.l(view, "child");
-                Intrinsics.l(accessibilityEvent, "event");
+                Intrinsics.checkNotNullParameter(viewGroup, "host");
+                Intrinsics.checkNotNullParameter(view, "child");
+                Intrinsics.checkNotNullParameter(accessibilityEvent, "event");
                 // Auto slide stops while a child holds accessibility focus and starts again when
                 // focus clears, so pages don't move under the screen reader.
                 if (accessibilityEvent.getEventType() == 32768) {

@@ -27,12 +27,12 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
-        Intrinsics.l(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        Intrinsics.l(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         LifeEventActivity host = this.host;
         // Observers are registered with observeForever, so they must be removed here or the bus
         // keeps the destroyed activity alive.
@@ -54,7 +54,7 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 
     @Override
     public void onActivityPaused(Activity activity) {
-        Intrinsics.l(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Iterator it = this.host.callbacks.iterator();
         while (it.hasNext()) {
             ((ActivityLifecycle) it.next()).onPause();
@@ -63,7 +63,7 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 
     @Override
     public void onActivityPostCreated(Activity activity, Bundle bundle) {
-        Intrinsics.l(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         LifeEventActivity host = this.host;
         // Both observers are created after onCreate finishes, so the host is fully set up before
         // bus events can reach it.
@@ -102,7 +102,7 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 
     @Override
     public void onActivityPostDestroyed(Activity activity) {
-        Intrinsics.l(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Unregisters only after destruction completes, so onActivityDestroyed above still runs
         // for this activity.
         this.host.unregisterActivityLifecycleCallbacks(this);
@@ -110,7 +110,7 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 
     @Override
     public void onActivityPrePaused(Activity activity) {
-        Intrinsics.l(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Pre-paused is forwarded as onLowMemory; the mapping is by event order, not by name.
         Iterator it = this.host.callbacks.iterator();
         while (it.hasNext()) {
@@ -120,7 +120,7 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 
     @Override
     public void onActivityPreStarted(Activity activity) {
-        Intrinsics.l(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Pre-started is forwarded as onUserLeaveHint.
         Iterator it = this.host.callbacks.iterator();
         while (it.hasNext()) {
@@ -130,7 +130,7 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 
     @Override
     public void onActivityResumed(Activity activity) {
-        Intrinsics.l(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Iterator it = this.host.callbacks.iterator();
         while (it.hasNext()) {
             ((ActivityLifecycle) it.next()).onResume();
@@ -139,8 +139,8 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        Intrinsics.l(activity, "activity");
-        Intrinsics.l(bundle, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
         // Save-state is forwarded as onPostCreate with the outgoing bundle.
         Iterator it = this.host.callbacks.iterator();
         while (it.hasNext()) {
@@ -150,7 +150,7 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 
     @Override
     public void onActivityStarted(Activity activity) {
-        Intrinsics.l(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Iterator it = this.host.callbacks.iterator();
         while (it.hasNext()) {
             ((ActivityLifecycle) it.next()).onStart();
@@ -159,7 +159,7 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 
     @Override
     public void onActivityStopped(Activity activity) {
-        Intrinsics.l(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Iterator it = this.host.callbacks.iterator();
         while (it.hasNext()) {
             ((ActivityLifecycle) it.next()).onStop();

@@ -17,7 +17,7 @@ public final class AdRecyclerViewHolder extends RecyclerView.ViewHolder {
     public AdRecyclerViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(R.id.rv_ad);
-        Intrinsics.k(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.adList = (RecyclerView) findViewById;
     }
 }

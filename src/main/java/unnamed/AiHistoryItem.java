@@ -25,8 +25,8 @@ public final class AiHistoryItem {
     public final long startTime;
 
     public AiHistoryItem(long id, String query, long startTime, String answer, String picRiskPassResult, String reqId, String llmInfo, String str1, String baiDuVideoStr, String historyExt) {
-        Intrinsics.l(query, "query");
-        Intrinsics.l(reqId, "reqId");
+        Intrinsics.checkNotNullParameter(query, "query");
+        Intrinsics.checkNotNullParameter(reqId, "reqId");
         this.id = id;
         this.query = query;
         this.startTime = startTime;
@@ -50,7 +50,7 @@ public final class AiHistoryItem {
         AiHistoryItem aiHistoryItem = (AiHistoryItem) o;
         // All ten fields take part in equality, so entries differing only in extension data are
         // distinct.
-        return this.id == aiHistoryItem.id && Intrinsics.a(this.query, aiHistoryItem.query) && this.startTime == aiHistoryItem.startTime && Intrinsics.a(this.answer, aiHistoryItem.answer) && Intrinsics.a(this.picRiskPassResult, aiHistoryItem.picRiskPassResult) && Intrinsics.a(this.reqId, aiHistoryItem.reqId) && Intrinsics.a(this.llmInfo, aiHistoryItem.llmInfo) && Intrinsics.a(this.str1, aiHistoryItem.str1) && Intrinsics.a(this.baiDuVideoStr, aiHistoryItem.baiDuVideoStr) && Intrinsics.a(this.historyExt, aiHistoryItem.historyExt);
+        return this.id == aiHistoryItem.id && Intrinsics.areEqual(this.query, aiHistoryItem.query) && this.startTime == aiHistoryItem.startTime && Intrinsics.areEqual(this.answer, aiHistoryItem.answer) && Intrinsics.areEqual(this.picRiskPassResult, aiHistoryItem.picRiskPassResult) && Intrinsics.areEqual(this.reqId, aiHistoryItem.reqId) && Intrinsics.areEqual(this.llmInfo, aiHistoryItem.llmInfo) && Intrinsics.areEqual(this.str1, aiHistoryItem.str1) && Intrinsics.areEqual(this.baiDuVideoStr, aiHistoryItem.baiDuVideoStr) && Intrinsics.areEqual(this.historyExt, aiHistoryItem.historyExt);
     }
 
     @Override

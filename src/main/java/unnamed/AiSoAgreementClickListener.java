@@ -27,7 +27,7 @@ public final class AiSoAgreementClickListener implements DialogInterface.OnClick
         switch (type) {
             case 0:
                 int denyStable = LocalAiSoAgreementDialog.$stable;
-                Intrinsics.l(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.reportDialogEvent("0", "18");
                 LogUtils.INSTANCE.i("LocalAiSoAgreementDialog", "deny");
                 // The dialog interface may be null, so dismiss is skipped then, but the callback
@@ -43,7 +43,7 @@ public final class AiSoAgreementClickListener implements DialogInterface.OnClick
                 return;
             default:
                 int agreeStable = LocalAiSoAgreementDialog.$stable;
-                Intrinsics.l(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // When the show count is zero, the stored show times is set to -1 before the
                 // switch is turned on.
                 int intValue = ((Number) this$0.showCount.getValue()).intValue();

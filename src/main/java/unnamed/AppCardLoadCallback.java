@@ -37,7 +37,7 @@ public final class AppCardLoadCallback implements Function12 {
 
    @Override
    public final Object invoke(Object obj) {
-      Unit unit = Unit.a;
+      Unit unit = Unit.INSTANCE;
       final int i = this.step;
       BaseViewHolder3 holder = this.holder;
       AppCardAdapter owner = this.owner;
@@ -46,7 +46,7 @@ public final class AppCardLoadCallback implements Function12 {
          case 0: {
             String iconUrl = this.iconUrl;
             EffectParams loadIntoCustomTarget = (EffectParams) obj;
-            Intrinsics.l(loadIntoCustomTarget, "$this$loadIntoCustomTarget");
+            Intrinsics.checkNotNullParameter(loadIntoCustomTarget, "$this$loadIntoCustomTarget");
             // Placeholder, error and fallback all get a new background from the adapter, and
             // animation is turned off.
             loadIntoCustomTarget.loadStyle = DefaultLoadStyle.DEFAULT;
@@ -61,7 +61,7 @@ public final class AppCardLoadCallback implements Function12 {
          case 1: {
             String iconUrl = this.iconUrl;
             CallbackPair requestListener = ((CallbackPair) obj);
-            Intrinsics.l(requestListener, "$this$requestListener");
+            Intrinsics.checkNotNullParameter(requestListener, "$this$requestListener");
             requestListener.onLoadFailed = new AppCardLoadCallback(pkgName, owner, iconUrl, holder, 2);
             return unit;
          }

@@ -33,7 +33,7 @@ public final class AppInstallTrackingAction extends ContinuationLambda implement
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body directly and returns Unit; the body never suspends.
         AppInstallTrackingAction appInstallTrackingAction = (AppInstallTrackingAction) create((CoroutineScope) obj, (Continuation2) obj2);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         appInstallTrackingAction.invokeSuspend(unit);
         return unit;
     }
@@ -41,7 +41,7 @@ public final class AppInstallTrackingAction extends ContinuationLambda implement
     @Override
     public final Object invokeSuspend(final Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.V(obj);
+        ResultKt.throwOnFailure(obj);
         AppInstallButton appInstallButton = this.button;
         // Only the module name is passed; the 57343 mask tells the constructor to use defaults for
         // the other parameters.
@@ -56,6 +56,6 @@ public final class AppInstallTrackingAction extends ContinuationLambda implement
         trackingParams.ext = directAdJumpParams.ext;
         ConcurrentHashMap trackingModels = TrackingController.trackingModels;
         TrackingController.putAppInstallTrackingModel(appInstallButton.getModuleName(), "38", trackingParams);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

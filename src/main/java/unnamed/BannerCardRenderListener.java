@@ -27,8 +27,8 @@ public final class BannerCardRenderListener implements IRenderListener {
 
     public BannerCardRenderListener(BannerJsCardViewHolder holder, Card card,
                                     BannerInfo data, String tag) {
-        Intrinsics.l(holder, "holder");
-        Intrinsics.l(data, "data");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.card = card;
         this.tag = tag;
         this.holderRef = new WeakReference<>(holder);

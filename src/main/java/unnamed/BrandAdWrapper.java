@@ -18,7 +18,7 @@ public final class BrandAdWrapper extends AdInfo {
         if (!(obj instanceof BrandAdWrapper)) {
             return false;
         }
-        return Intrinsics.a(this.brandExpressAd, ((BrandAdWrapper) obj).brandExpressAd);
+        return Intrinsics.areEqual(this.brandExpressAd, ((BrandAdWrapper) obj).brandExpressAd);
     }
 
     @Override

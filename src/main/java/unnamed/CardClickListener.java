@@ -62,8 +62,8 @@ public final class CardClickListener implements View.OnClickListener {
                     final int subPosition = this.subPosition;
                     
                     NBSActionInstrumentation.onClickEventEnter(view);
-                    Intrinsics.l(collectItemView, "this$0");
-                    Intrinsics.l(searchResultData, "$searchResultData");
+                    Intrinsics.checkNotNullParameter(collectItemView, "this$0");
+                    Intrinsics.checkNotNullParameter(searchResultData, "$searchResultData");
                     // When the throttle returns true, the click is logged as a double click and
                     // dropped, with no reporting.
                     if (ClickThrottle.allowClick(view, false)) {
@@ -103,9 +103,9 @@ public final class CardClickListener implements View.OnClickListener {
                     final int subPosition = this.subPosition;
                     
                     NBSActionInstrumentation.onClickEventEnter(view);
-                    Intrinsics.l(localItemData, "$localItemData");
-                    Intrinsics.l(emailView, "this$0");
-                    Intrinsics.l(searchResultData, "$searchResultData");
+                    Intrinsics.checkNotNullParameter(localItemData, "$localItemData");
+                    Intrinsics.checkNotNullParameter(emailView, "this$0");
+                    Intrinsics.checkNotNullParameter(searchResultData, "$searchResultData");
                     if (ClickThrottle.allowClick(view, false)) {
                         LogUtils.INSTANCE.i("EmailItemView", "isDoubleClick");
                         NBSActionInstrumentation.onClickEventExit();
@@ -142,7 +142,7 @@ public final class CardClickListener implements View.OnClickListener {
                                         1020);
 
                                 String string = context.getString(R.string.title_search_email);
-                                Intrinsics.k(string, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                 LocalItemView.saveHistory(
                                         emailView,
                                         string,
@@ -158,7 +158,7 @@ public final class CardClickListener implements View.OnClickListener {
                             } else {
                                 ToastUtils2 toastUtils = ToastUtils2.INSTANCE;
                                 String string2 = context.getResources().getString(R.string.not_installed);
-                                Intrinsics.k(string2, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                                 toastUtils.getClass();
                                 ToastUtils2.showToast(0, string2);
                             }
@@ -182,8 +182,8 @@ public final class CardClickListener implements View.OnClickListener {
                     final int subPosition = this.subPosition;
                     
                     NBSActionInstrumentation.onClickEventEnter(view);
-                    Intrinsics.l(systemManagerView, "this$0");
-                    Intrinsics.l(searchResultData, "$searchResultData");
+                    Intrinsics.checkNotNullParameter(systemManagerView, "this$0");
+                    Intrinsics.checkNotNullParameter(searchResultData, "$searchResultData");
                     // Here the throttle check is inside the try, and a double click returns early,
                     // so it skips the reports below.
                     try {
@@ -223,7 +223,7 @@ public final class CardClickListener implements View.OnClickListener {
                             // The intent is saved to history in URI form so it can be rebuilt
                             // later.
                             String uri = intent.toUri(0);
-                            Intrinsics.k(uri, "toUri(...)");
+                            Intrinsics.checkNotNullExpressionValue(uri, "toUri(...)");
                             LocalItemView.saveHistory(
                                     systemManagerView,
                                     title,

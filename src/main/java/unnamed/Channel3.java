@@ -13,8 +13,8 @@ public final class Channel3 implements CoroutineScope, IntegerChannel {
     public final CoroutineScope scope;
 
     public Channel3(CoroutineScope scope, MessageChannel channel) {
-        Intrinsics.l(scope, "scope");
-        Intrinsics.l(channel, "channel");
+        Intrinsics.checkNotNullParameter(scope, "scope");
+        Intrinsics.checkNotNullParameter(channel, "channel");
         this.channel = channel;
         this.scope = scope;
     }

@@ -13,7 +13,7 @@ public final class ClassResolver2 {
     }
 
     public ClassResolver2(CacheSource components) {
-        Intrinsics.l(components, "components");
+        Intrinsics.checkNotNullParameter(components, "components");
         this.components = components;
         // Loaded descriptors are memoized in storage-backed cache keyed by class id and class
         // data.
@@ -21,7 +21,7 @@ public final class ClassResolver2 {
     }
 
     public ClassDescriptor loadClass(ControllerConfig classId, ClassData classData) {
-        Intrinsics.l(classId, "classId");
+        Intrinsics.checkNotNullParameter(classId, "classId");
         // Identical id and data pairs reuse the cached descriptor instead of loading it again.
         return (ClassDescriptor) this.classCache.invoke(new ClassIdKey(classId, classData));
     }

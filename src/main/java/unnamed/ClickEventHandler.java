@@ -27,21 +27,21 @@ public final class ClickEventHandler implements View.OnClickListener {
                 // whole click.
                 NBSActionInstrumentation.onClickEventEnter(view);
                 BaseFeedItemHolder baseFeedItemHolder = this.holder;
-                Intrinsics.l(baseFeedItemHolder, "this$0");
+                Intrinsics.checkNotNullParameter(baseFeedItemHolder, "this$0");
                 baseFeedItemHolder.handleClick(view, false);
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             case 1:
                 NBSActionInstrumentation.onClickEventEnter(view);
                 BaseFeedItemHolder baseFeedItemHolder2 = this.holder;
-                Intrinsics.l(baseFeedItemHolder2, "this$0");
+                Intrinsics.checkNotNullParameter(baseFeedItemHolder2, "this$0");
                 baseFeedItemHolder2.handleClick(view, false);
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             default:
                 NBSActionInstrumentation.onClickEventEnter(view);
                 BaseFeedItemHolder baseFeedItemHolder3 = this.holder;
-                Intrinsics.l(baseFeedItemHolder3, "this$0");
+                Intrinsics.checkNotNullParameter(baseFeedItemHolder3, "this$0");
                 baseFeedItemHolder3.handleClick(view, true);
                 NBSActionInstrumentation.onClickEventExit();
                 return;

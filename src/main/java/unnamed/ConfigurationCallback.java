@@ -21,7 +21,7 @@ public final class ConfigurationCallback implements Function12 {
 
     @Override // unnamed.Function12
     public final Object invoke(Object obj) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         int i = this.index;
         HomeViewModel2 homeViewModel2 = this.receiver;
         SearchTagAdapter searchTagAdapter = this.owner;
@@ -29,14 +29,14 @@ public final class ConfigurationCallback implements Function12 {
             case 0:
                 // The event payload is unused; only the change itself matters.
                 PaddingData config = (PaddingData) obj;
-                Intrinsics.l(searchTagAdapter, "this$0");
-                Intrinsics.l(homeViewModel2, "$this_apply");
+                Intrinsics.checkNotNullParameter(searchTagAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(homeViewModel2, "$this_apply");
                 searchTagAdapter.observeHead(homeViewModel2);
                 break;
             default:
                 Configuration configuration = (Configuration) obj;
-                Intrinsics.l(searchTagAdapter, "this$0");
-                Intrinsics.l(homeViewModel2, "$this_apply");
+                Intrinsics.checkNotNullParameter(searchTagAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(homeViewModel2, "$this_apply");
                 searchTagAdapter.observeHead(homeViewModel2);
                 break;
         }

@@ -43,7 +43,7 @@ public final class DefaultFactoryLambda extends LambdaBase implements Function0 
                     factory = fragment.getDefaultViewModelProviderFactory();
                 }
                 // Fails if both sources yield null.
-                Intrinsics.k(factory, "(ownerProducer() as? Has…tViewModelProviderFactory");
+                Intrinsics.checkNotNullExpressionValue(factory, "(ownerProducer() as? Has…tViewModelProviderFactory");
                 return factory;
             }
             case 1 -> {
@@ -54,7 +54,7 @@ public final class DefaultFactoryLambda extends LambdaBase implements Function0 
                 if (factory == null) {
                     factory = fragment.getDefaultViewModelProviderFactory();
                 }
-                Intrinsics.k(factory, "(ownerProducer() as? Has…tViewModelProviderFactory");
+                Intrinsics.checkNotNullExpressionValue(factory, "(ownerProducer() as? Has…tViewModelProviderFactory");
                 return factory;
             }
             case 2 -> {
@@ -65,7 +65,7 @@ public final class DefaultFactoryLambda extends LambdaBase implements Function0 
                 if (factory == null) {
                     factory = fragment.getDefaultViewModelProviderFactory();
                 }
-                Intrinsics.k(factory, "(ownerProducer() as? Has…tViewModelProviderFactory");
+                Intrinsics.checkNotNullExpressionValue(factory, "(ownerProducer() as? Has…tViewModelProviderFactory");
                 return factory;
             }
             case 3 -> {
@@ -76,7 +76,7 @@ public final class DefaultFactoryLambda extends LambdaBase implements Function0 
                 if (factory == null) {
                     factory = fragment.getDefaultViewModelProviderFactory();
                 }
-                Intrinsics.k(factory, "(ownerProducer() as? Has…tViewModelProviderFactory");
+                Intrinsics.checkNotNullExpressionValue(factory, "(ownerProducer() as? Has…tViewModelProviderFactory");
                 return factory;
             }
             default -> {
@@ -87,7 +87,7 @@ public final class DefaultFactoryLambda extends LambdaBase implements Function0 
                 if (factory == null) {
                     factory = fragment.getDefaultViewModelProviderFactory();
                 }
-                Intrinsics.k(factory, "(ownerProducer() as? Has…tViewModelProviderFactory");
+                Intrinsics.checkNotNullExpressionValue(factory, "(ownerProducer() as? Has…tViewModelProviderFactory");
                 return factory;
             }
         }

@@ -69,9 +69,9 @@ public final class DeferredCall2 implements Runnable {
                 ArrayList arrayList = (ArrayList) this.arg1;
                 AiHeadAdapter aiHeadAdapter = (AiHeadAdapter) this.arg2;
                 WeatherDayAdapter weatherDayAdapter = (WeatherDayAdapter) this.arg3;
-                Intrinsics.l(arrayList, "$weathers");
-                Intrinsics.l(aiHeadAdapter, "this$0");
-                Intrinsics.l(weatherDayAdapter, "$adapter");
+                Intrinsics.checkNotNullParameter(arrayList, "$weathers");
+                Intrinsics.checkNotNullParameter(aiHeadAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(weatherDayAdapter, "$adapter");
                 // Gives each column an equal share of the width, for at most arg0 visible columns;
                 // both arg0 and an empty list give a zero divisor and throw. For example 1000 px
                 // and min(5, 7) give 200 px per column.

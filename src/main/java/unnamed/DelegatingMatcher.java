@@ -9,7 +9,7 @@ public abstract class DelegatingMatcher {
     public final MatcherDelegate delegate;
 
     public DelegatingMatcher(MatcherDelegate delegate) {
-        Intrinsics.l(delegate, "delegate");
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
         this.delegate = delegate;
     }
 

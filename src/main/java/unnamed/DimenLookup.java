@@ -24,18 +24,18 @@ public final class DimenLookup implements Function0 {
         switch (this.kind) {
             case 0:
                 // Every branch checks that the owner is non-null before reading its context.
-                Intrinsics.l(localItemView, "this$0");
+                Intrinsics.checkNotNullParameter(localItemView, "this$0");
                 // Values are resolved on each invoke and are not cached here.
                 return Integer.valueOf(CommonUtils.getDimenPixelSize(localItemView.context, R.dimen.ui_1_dip));
             case 1:
-                Intrinsics.l(localItemView, "this$0");
+                Intrinsics.checkNotNullParameter(localItemView, "this$0");
                 return Integer.valueOf(CommonUtils.getDimenPixelSize(localItemView.context, com.hihonor.search.R.dimen.ui_2_dip));
             case 2:
-                Intrinsics.l(localItemView, "this$0");
+                Intrinsics.checkNotNullParameter(localItemView, "this$0");
                 return Integer.valueOf(CommonUtils.getDimenPixelSize(localItemView.context, com.hihonor.search.R.dimen.magic_dimens_default_start));
             // Any kind outside 0 to 2 falls through to the middle card dimension.
             default:
-                Intrinsics.l(localItemView, "this$0");
+                Intrinsics.checkNotNullParameter(localItemView, "this$0");
                 return Integer.valueOf(CommonUtils.getDimenPixelSize(localItemView.context, com.hihonor.search.R.dimen.magic_dimens_card_middle));
         }
     }

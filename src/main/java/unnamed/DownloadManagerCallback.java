@@ -21,22 +21,22 @@ public final class DownloadManagerCallback implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         int i = this.callbackType;
         DownloadManager2 downloadManager2 = this.downloadManager;
         String taskId = (String) obj;
         switch (i) {
             case 0:
-                Intrinsics.l(downloadManager2, "this$0");
-                Intrinsics.l(taskId, "taskId");
-                Intrinsics.l((DownloadState) obj2, "downloadState");
+                Intrinsics.checkNotNullParameter(downloadManager2, "this$0");
+                Intrinsics.checkNotNullParameter(taskId, "taskId");
+                Intrinsics.checkNotNullParameter((DownloadState) obj2, "downloadState");
                 downloadManager2.notifyStateChange(taskId, (DownloadState) obj2);
                 return unit;
             // On failure the running session's scope is cancelled and cleared before
             // startNextTask, so the next task never runs alongside the failed one.
             case 1:
-                Intrinsics.l(downloadManager2, "this$0");
-                Intrinsics.l(taskId, "taskId");
+                Intrinsics.checkNotNullParameter(downloadManager2, "this$0");
+                Intrinsics.checkNotNullParameter(taskId, "taskId");
                 downloadManager2.notifyFailed(taskId, (DownloadError) obj2);
                 DownloadTaskRunner downloadTaskRunner = downloadManager2.currentSession;
                 if (downloadTaskRunner != null) {
@@ -50,9 +50,9 @@ public final class DownloadManagerCallback implements SuspendFunction2 {
                 return unit;
             default:
                 String str = (String) obj2;
-                Intrinsics.l(downloadManager2, "this$0");
-                Intrinsics.l(taskId, "taskId");
-                Intrinsics.l(str, "filePath");
+                Intrinsics.checkNotNullParameter(downloadManager2, "this$0");
+                Intrinsics.checkNotNullParameter(taskId, "taskId");
+                Intrinsics.checkNotNullParameter(str, "filePath");
                 Logger5.log("DownloadManager", "notifySuccess taskId:".concat(taskId));
                 List list = (List) downloadManager2.listenersByTask.get(taskId);
                 if (list != null) {

@@ -18,9 +18,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ExposureReporter implements IExposureStateChangeListener {
     @Override
     public final void onExposureStateChange(String str, Object obj, int i2, boolean z, ExposureData exposureData) {
-        Intrinsics.l(str, "eventId");
-        Intrinsics.l(obj, "bindExposureData");
-        Intrinsics.l(exposureData, "exposureData");
+        Intrinsics.checkNotNullParameter(str, "eventId");
+        Intrinsics.checkNotNullParameter(obj, "bindExposureData");
+        Intrinsics.checkNotNullParameter(exposureData, "exposureData");
         LinkedHashMap map = (LinkedHashMap) obj;
         // Uses the first effective exposure time when one is recorded, otherwise the current time.
         long effectiveFirstTime = exposureData.getEffectiveFirstTime() > 0 ? exposureData.getEffectiveFirstTime() : System.currentTimeMillis();

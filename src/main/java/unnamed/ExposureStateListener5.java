@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ExposureStateListener5 implements IExposureStateChangeListener {
     @Override
     public final void onExposureStateChange(String eventId, Object bindExposureData, int i2, boolean z2, ExposureData exposureData) {
-        Intrinsics.l(eventId, "eventId");
-        Intrinsics.l(bindExposureData, "bindExposureData");
-        Intrinsics.l(exposureData, "exposureData");
+        Intrinsics.checkNotNullParameter(eventId, "eventId");
+        Intrinsics.checkNotNullParameter(bindExposureData, "bindExposureData");
+        Intrinsics.checkNotNullParameter(exposureData, "exposureData");
         // bindExposureData must be a LinkedHashMap; any other type throws ClassCastException.
         LinkedHashMap map = (LinkedHashMap) bindExposureData;
         // Tracks only when z2 is true and the id is one of these two events. All other events are

@@ -33,7 +33,7 @@ public final class FieldConstructorReference extends FunctionReferenceBase imple
     @Override // unnamed.Function12
     public final Object invoke(Object obj) {
         Field field2 = (Field) obj;
-        Intrinsics.l(field2, "p0");
+        Intrinsics.checkNotNullParameter(field2, "p0");
         return new FieldHandle(field2);
     }
 }

@@ -27,106 +27,106 @@ public final class FunctionSpecLambda extends Lambda implements Function12 {
     public final void defineFunction(SignatureBuilder $this$function) {
         switch (this.kind) {
             case 1:
-                Intrinsics.l($this$function, "$this$function");
+                Intrinsics.checkNotNullParameter($this$function, "$this$function");
                 $this$function.addParameter(this.name, TypeQualifiers.DEFAULT, TypeQualifiers.DEFAULT);
                 break;
             case 2:
-                Intrinsics.l($this$function, "$this$function");
+                Intrinsics.checkNotNullParameter($this$function, "$this$function");
                 $this$function.addParameter(this.name, TypeQualifiers.DEFAULT);
                 break;
             case 3:
-                Intrinsics.l($this$function, "$this$function");
+                Intrinsics.checkNotNullParameter($this$function, "$this$function");
                 $this$function.addParameter(this.name, TypeQualifiers.DEFAULT);
                 $this$function.addParameter(this.name, TypeQualifiers.DEFAULT);
                 break;
             case 4:
-                Intrinsics.l($this$function, "$this$function");
+                Intrinsics.checkNotNullParameter($this$function, "$this$function");
                 $this$function.addParameter(this.name, TypeQualifiers.DEFAULT);
                 $this$function.setReturnType(this.name, TypeQualifiers.DEFAULT);
                 break;
             case 5:
-                Intrinsics.l($this$function, "$this$function");
+                Intrinsics.checkNotNullParameter($this$function, "$this$function");
                 $this$function.addParameter(this.name, TypeQualifiers.DEFAULT);
                 $this$function.addParameter(this.name, TypeQualifiers.DEFAULT);
                 $this$function.setReturnType(this.name, TypeQualifiers.DEFAULT);
                 break;
             case 6:
-                Intrinsics.l($this$function, "$this$function");
+                Intrinsics.checkNotNullParameter($this$function, "$this$function");
                 $this$function.setReturnType(this.name, TypeQualifiers.DEFAULT);
                 break;
             case 7:
-                Intrinsics.l($this$function, "$this$function");
+                Intrinsics.checkNotNullParameter($this$function, "$this$function");
                 $this$function.addParameter(this.name, TypeQualifiers.DEFAULT, TypeQualifiers.DEFAULT);
                 // The return is given as the boolean descriptor rather than a name-based type.
                 // Cases 14, 20 and the default do the same.
                 $this$function.setReturnDescriptor(Type2.BOOLEAN);
                 break;
             case 8:
-                Intrinsics.l($this$function, "$this$function");
+                Intrinsics.checkNotNullParameter($this$function, "$this$function");
                 $this$function.setReturnType(this.name, TypeQualifiers.DEFAULT, TypeQualifiers.DEFAULT);
                 break;
             case 9:
-                Intrinsics.l($this$function, "$this$function");
+                Intrinsics.checkNotNullParameter($this$function, "$this$function");
                 $this$function.setReturnType(this.name, TypeQualifiers.DEFAULT, TypeQualifiers.DEFAULT);
                 break;
             case 10:
-                Intrinsics.l($this$function, "$this$function");
+                Intrinsics.checkNotNullParameter($this$function, "$this$function");
                 $this$function.addParameter(this.name, TypeQualifiers.DEFAULT, TypeQualifiers.DEFAULT);
                 break;
             case 11:
-                Intrinsics.l($this$function, "$this$function");
+                Intrinsics.checkNotNullParameter($this$function, "$this$function");
                 $this$function.addParameter(this.name, TypeQualifiers.DEFAULT, TypeQualifiers.DEFAULT, TypeQualifiers.DEFAULT);
                 break;
             case 12:
-                Intrinsics.l($this$function, "$this$function");
+                Intrinsics.checkNotNullParameter($this$function, "$this$function");
                 $this$function.addParameter(this.name, TypeQualifiers.DEFAULT);
                 $this$function.addParameter(this.name, TypeQualifiers.DEFAULT);
                 // ALTERNATE here, and in case 13, is the only difference from the shape of case 5.
                 $this$function.setReturnType(this.name, TypeQualifiers.ALTERNATE);
                 break;
             case 13:
-                Intrinsics.l($this$function, "$this$function");
+                Intrinsics.checkNotNullParameter($this$function, "$this$function");
                 $this$function.addParameter(this.name, TypeQualifiers.DEFAULT);
                 $this$function.addParameter(this.name, TypeQualifiers.DEFAULT);
                 $this$function.setReturnType(this.name, TypeQualifiers.ALTERNATE);
                 break;
             case 14:
-                Intrinsics.l($this$function, "$this$function");
+                Intrinsics.checkNotNullParameter($this$function, "$this$function");
                 $this$function.addParameter(this.name, TypeQualifiers.DEFAULT);
                 $this$function.addParameter(this.name, TypeQualifiers.DEFAULT);
                 $this$function.addParameter(this.name, TypeQualifiers.DEFAULT);
                 $this$function.setReturnDescriptor(Type2.BOOLEAN);
                 break;
             case 15:
-                Intrinsics.l($this$function, "$this$function");
+                Intrinsics.checkNotNullParameter($this$function, "$this$function");
                 $this$function.addParameter(this.name, TypeQualifiers.DEFAULT, TypeQualifiers.DEFAULT, TypeQualifiers.DEFAULT, TypeQualifiers.DEFAULT);
                 break;
             case 16:
-                Intrinsics.l($this$function, "$this$function");
+                Intrinsics.checkNotNullParameter($this$function, "$this$function");
                 // SECONDARY appears only in cases 16–18, each time after DEFAULT when both are
                 // present.
                 $this$function.setReturnType(this.name, TypeQualifiers.DEFAULT, TypeQualifiers.SECONDARY);
                 break;
             case 17:
-                Intrinsics.l($this$function, "$this$function");
+                Intrinsics.checkNotNullParameter($this$function, "$this$function");
                 $this$function.setReturnType(this.name, TypeQualifiers.SECONDARY);
                 break;
             case 18:
-                Intrinsics.l($this$function, "$this$function");
+                Intrinsics.checkNotNullParameter($this$function, "$this$function");
                 $this$function.addParameter(this.name, TypeQualifiers.DEFAULT, TypeQualifiers.SECONDARY);
                 break;
             case 19:
-                Intrinsics.l($this$function, "$this$function");
+                Intrinsics.checkNotNullParameter($this$function, "$this$function");
                 $this$function.setReturnType(this.name, TypeQualifiers.ALTERNATE);
                 break;
             case 20:
-                Intrinsics.l($this$function, "$this$function");
+                Intrinsics.checkNotNullParameter($this$function, "$this$function");
                 $this$function.addParameter(this.name, TypeQualifiers.DEFAULT);
                 $this$function.setReturnDescriptor(Type2.BOOLEAN);
                 break;
             // From invoke, only kind 21 reaches this branch: two parameters and a boolean return.
             default:
-                Intrinsics.l($this$function, "$this$function");
+                Intrinsics.checkNotNullParameter($this$function, "$this$function");
                 $this$function.addParameter(this.name, TypeQualifiers.DEFAULT);
                 $this$function.addParameter(this.name, TypeQualifiers.DEFAULT);
                 $this$function.setReturnDescriptor(Type2.BOOLEAN);
@@ -167,7 +167,7 @@ public final class FunctionSpecLambda extends Lambda implements Function12 {
             default: {
                 // The argument must be a String here, or the cast throws ClassCastException.
                 String line = (String) it;
-                Intrinsics.l(line, "line");
+                Intrinsics.checkNotNullParameter(line, "line");
                 // A fresh StringBuilder is used on every call, so no state carries over between
                 // lines.
                 return StringUtils3.appendTwo(new StringBuilder(), this.name, line);

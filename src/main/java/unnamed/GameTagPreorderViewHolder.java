@@ -30,8 +30,8 @@ public final class GameTagPreorderViewHolder extends BaseGameTagViewHolder imple
     public GameTagPreorderViewHolder(ViewGroup viewGroup, PresenterParent presenterParent, GameItemTracker gameItemTracker, RecyclerViewExposureHelper recyclerViewExposureHelper, Activity activity) {
         super(ItemGameTagBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false), presenterParent, activity);
         // Constructor arguments are checked for null before they are stored.
-        Intrinsics.l(gameItemTracker, "track");
-        Intrinsics.l(activity, "context");
+        Intrinsics.checkNotNullParameter(gameItemTracker, "track");
+        Intrinsics.checkNotNullParameter(activity, "context");
         this.track = gameItemTracker;
         this.exposureHelper = recyclerViewExposureHelper;
         this.context = activity;
@@ -40,7 +40,7 @@ public final class GameTagPreorderViewHolder extends BaseGameTagViewHolder imple
     @Override
     public AppInstallButton getInstallButton() {
         AppInstallButton appInstallButton = ((ItemGameTagBinding) this.binding).downloadButton;
-        Intrinsics.k(appInstallButton, "btnDownloadBlue");
+        Intrinsics.checkNotNullExpressionValue(appInstallButton, "btnDownloadBlue");
         return appInstallButton;
     }
 
@@ -70,7 +70,7 @@ public final class GameTagPreorderViewHolder extends BaseGameTagViewHolder imple
         itemGameTagBinding.buttonContainer.setVisibility(honor ? 0 : 8);
         int intValue = Integer.valueOf((int) R.drawable.progressbutton_progress_layer_default_blue).intValue();
         HwProgressButton hwProgressButton = itemGameTagBinding.downloadButton;
-        Intrinsics.k(hwProgressButton, "component1(...)");
+        Intrinsics.checkNotNullExpressionValue(hwProgressButton, "component1(...)");
         // The button action runs before the drawable is set, so the blue progress layer is applied
         // last.
         new ProgressButtonAction(8, itemInfo, this, hwProgressButton).invoke(hwProgressButton);
@@ -88,12 +88,12 @@ public final class GameTagPreorderViewHolder extends BaseGameTagViewHolder imple
 
     @Override
     public void onButtonBound(final int position, final ItemInfo itemInfo, final View view, AppInstallButton appInstallButton, boolean flag) {
-        Intrinsics.l(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         final TagGameInfo gameInfo = itemInfo.getGameInfo();
         // Items without game info launch no exposure coroutine.
         if (gameInfo != null) {
             AppInstallButton installButton = ((ItemGameTagBinding) this.binding).downloadButton;
-            Intrinsics.k(installButton, "btnDownloadBlue");
+            Intrinsics.checkNotNullExpressionValue(installButton, "btnDownloadBlue");
             CoroutineLaunchers.launch(this, new GameTagExposureCoroutine(this, position, itemInfo, installButton, true, gameInfo, null));
         }
     }
@@ -104,7 +104,7 @@ public final class GameTagPreorderViewHolder extends BaseGameTagViewHolder imple
         TagGameInfo gameInfo;
         SnapShot snapShot;
         ItemGameTagBinding itemGameTagBinding = (ItemGameTagBinding) this.binding;
-        Intrinsics.l(itemGameTagBinding, "binding");
+        Intrinsics.checkNotNullParameter(itemGameTagBinding, "binding");
         // The decorator is applied first, even when the method returns early below.
         positionDecorator.apply(position, itemGameTagBinding);
         ItemInfo itemInfo = this.itemInfo;
@@ -139,8 +139,8 @@ public final class GameTagPreorderViewHolder extends BaseGameTagViewHolder imple
     }
 
     public final void trackEvent(ItemInfo itemInfo, String source, int position, String eventId, SuspendFunction2 callback) {
-        Intrinsics.l(itemInfo, "itemInfo");
-        Intrinsics.l(eventId, "eventId");
+        Intrinsics.checkNotNullParameter(itemInfo, "itemInfo");
+        Intrinsics.checkNotNullParameter(eventId, "eventId");
         this.track.trackGameEvent(itemInfo, source, position, eventId, callback);
     }
 

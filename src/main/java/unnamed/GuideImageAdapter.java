@@ -35,7 +35,7 @@ public final class GuideImageAdapter extends RecyclerView.Adapter<RecyclerView.V
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         NBSActionInstrumentation.setRowTagForList(holder, position);
         GuideImageViewHolder holder2 = (GuideImageViewHolder) holder;
-        Intrinsics.l(holder2, "holder");
+        Intrinsics.checkNotNullParameter(holder2, "holder");
         HwImageView imageView = holder2.imageView;
         // A position past the list end gives a null URL instead of throwing.
         String url = (String) ListUtils.getOrNull(position, this.items);
@@ -60,11 +60,11 @@ public final class GuideImageAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.l(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated without attaching, because the RecyclerView attaches item views itself.
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_dialog_guide,
                 parent, false);
-        Intrinsics.k(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new GuideImageViewHolder(inflate);
     }
 }

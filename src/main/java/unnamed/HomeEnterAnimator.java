@@ -90,7 +90,7 @@ public final class HomeEnterAnimator extends BaseHomeAnimator {
             getSearchHomeView().setActivityBackTime(SystemClock.elapsedRealtime());
             // A TRUE tag means a delayed finish is already scheduled, so a second one is not
             // started.
-            if (Intrinsics.a(getSearchHomeView().getTag(R.id.finish_delayed_45), Boolean.TRUE)) {
+            if (Intrinsics.areEqual(getSearchHomeView().getTag(R.id.finish_delayed_45), Boolean.TRUE)) {
                 return false;
             }
             HomeAnimController animator3 = getAnimator();
@@ -112,7 +112,7 @@ public final class HomeEnterAnimator extends BaseHomeAnimator {
 
     @Override // unnamed.BaseHomeAnimator
     public void saveInstanceState(Bundle savedInstanceState) {
-        Intrinsics.l(savedInstanceState, "savedInstanceState");
+        Intrinsics.checkNotNullParameter(savedInstanceState, "savedInstanceState");
         // Replays the enter animation in RESTORE mode, then clears the source so onResume does not
         // replay it again.
         getAnimator().restoreEnterAnim(getSearchHomeView(), getWallpaperView(), this.fromSource, PageTransition.RESTORE);
@@ -132,7 +132,7 @@ public final class HomeEnterAnimator extends BaseHomeAnimator {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         Set tags;
-        Intrinsics.l(newConfig, "newConfig");
+        Intrinsics.checkNotNullParameter(newConfig, "newConfig");
         // Restarts the enter animation only when the views have not yet reached their final state.
         if (!isFinishAnimationSettled()) {
             HomeAnimController animator = getAnimator();

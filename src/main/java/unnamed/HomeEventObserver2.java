@@ -30,12 +30,12 @@ public final class HomeEventObserver2 implements Observer {
             case 0:
                 HomeActivity this$0 = this.activity;
                 int flags = HomeActivity.stableFlags;
-                Intrinsics.l(this$0, "this$0");
-                Intrinsics.l(obj, "it");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 CopyOnWriteArrayList activities = ActivityStack.activities;
                 // Only refreshes when this activity is on top of the stack; otherwise the event is
                 // ignored.
-                if (Intrinsics.a(ActivityStack.currentActivity(), this$0)) {
+                if (Intrinsics.areEqual(ActivityStack.currentActivity(), this$0)) {
                     LogUtils.INSTANCE.i("HomeAct", "backToHome");
                     BasePagePresenter basePagePresenter = this$0.searchPagePresenter;
                     if (basePagePresenter != null) {
@@ -53,8 +53,8 @@ public final class HomeEventObserver2 implements Observer {
                 HomeActivity owner = this.activity;
                 String it = (String) obj;
                 int flagsValue = HomeActivity.stableFlags;
-                Intrinsics.l(owner, "this$0");
-                Intrinsics.l(it, "it");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(it, "it");
                 LogUtils logUtils = LogUtils.INSTANCE;
                 logUtils.i("HomeAct", "protocol chg: ".concat(it));
                 // Switch on hashCode is followed by equals, so a string that only shares a hash
@@ -100,7 +100,7 @@ public final class HomeEventObserver2 implements Observer {
                         }
                         // With click type "1", the stored search word is submitted and the query
                         // in the box is not re-applied.
-                        if (Intrinsics.a(owner.clickType, "1")) {
+                        if (Intrinsics.areEqual(owner.clickType, "1")) {
                             BasePagePresenter presenter = owner.searchPagePresenter;
                             SearchWordData searchWordData = presenter != null ? presenter.searchWordData : null;
                             logUtils.i("HomeAct", "protocol chg hiBoardClickType: 1");

@@ -33,7 +33,7 @@ public final class HotSearchAppReporter extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((HotSearchAppReporter) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.UNIT);
+        return ((HotSearchAppReporter) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class HotSearchAppReporter extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         // A null transform result means nothing is reported.
         String[] reportValues = (String[]) BootCounter.transform.invoke(this.keyword);
-        Unit unit = Unit.UNIT;
+        Unit unit = Unit.INSTANCE;
 
         if (reportValues == null) {
             return unit;

@@ -26,8 +26,8 @@ public final class HotSearchDiffCallback extends BaseDiffCallback {
     public final boolean compactMode;
 
     public HotSearchDiffCallback(ArrayList oldList, List newList, boolean compactMode) {
-        Intrinsics.l(oldList, "oldList");
-        Intrinsics.l(newList, "newList");
+        Intrinsics.checkNotNullParameter(oldList, "oldList");
+        Intrinsics.checkNotNullParameter(newList, "newList");
         this.oldList = oldList;
         this.newList = newList;
         this.compactMode = compactMode;
@@ -44,19 +44,19 @@ public final class HotSearchDiffCallback extends BaseDiffCallback {
         // plus a new name give 8|2 = 10, or 14 in compact mode.
         if ((oldHotSearch2 instanceof HotSearchAppClient) && (newHotSearch2 instanceof HotSearchAppClient)) {
             int i2 = i;
-            if (!Intrinsics.a(((HotSearchAppClient) oldHotSearch2).getAppList(), ((HotSearchAppClient) newHotSearch2).getAppList())) {
+            if (!Intrinsics.areEqual(((HotSearchAppClient) oldHotSearch2).getAppList(), ((HotSearchAppClient) newHotSearch2).getAppList())) {
                 i2 |= 8;
             }
-            if (!Intrinsics.a(((HotSearchAppClient) oldHotSearch2).getSearchCode(), ((HotSearchAppClient) newHotSearch2).getSearchCode()) || !Intrinsics.a(((HotSearchAppClient) oldHotSearch2).getSearchName(), ((HotSearchAppClient) newHotSearch2).getSearchName()) || !Intrinsics.a(((HotSearchAppClient) oldHotSearch2).getSeeMore(), ((HotSearchAppClient) newHotSearch2).getSeeMore())) {
+            if (!Intrinsics.areEqual(((HotSearchAppClient) oldHotSearch2).getSearchCode(), ((HotSearchAppClient) newHotSearch2).getSearchCode()) || !Intrinsics.areEqual(((HotSearchAppClient) oldHotSearch2).getSearchName(), ((HotSearchAppClient) newHotSearch2).getSearchName()) || !Intrinsics.areEqual(((HotSearchAppClient) oldHotSearch2).getSeeMore(), ((HotSearchAppClient) newHotSearch2).getSeeMore())) {
                 i2 |= 2;
             }
             i = i2;
         } else if ((oldHotSearch2 instanceof HotSearchWordsClient) && (newHotSearch2 instanceof HotSearchWordsClient)) {
             int i3 = i;
-            if (!Intrinsics.a(((HotSearchWordsClient) oldHotSearch2).getHotSearchItems(), ((HotSearchWordsClient) newHotSearch2).getHotSearchItems())) {
+            if (!Intrinsics.areEqual(((HotSearchWordsClient) oldHotSearch2).getHotSearchItems(), ((HotSearchWordsClient) newHotSearch2).getHotSearchItems())) {
                 i3 |= 8;
             }
-            if (!Intrinsics.a(((HotSearchWordsClient) oldHotSearch2).getSearchCode(), ((HotSearchWordsClient) newHotSearch2).getSearchCode()) || !Intrinsics.a(((HotSearchWordsClient) oldHotSearch2).getSearchName(), ((HotSearchWordsClient) newHotSearch2).getSearchName()) || !Intrinsics.a(((HotSearchWordsClient) oldHotSearch2).getIcons(), ((HotSearchWordsClient) newHotSearch2).getIcons()) || !Intrinsics.a(((HotSearchWordsClient) oldHotSearch2).getUserType(), ((HotSearchWordsClient) newHotSearch2).getUserType()) || !Intrinsics.a(((HotSearchWordsClient) oldHotSearch2).getSeeMore(), ((HotSearchWordsClient) newHotSearch2).getSeeMore())) {
+            if (!Intrinsics.areEqual(((HotSearchWordsClient) oldHotSearch2).getSearchCode(), ((HotSearchWordsClient) newHotSearch2).getSearchCode()) || !Intrinsics.areEqual(((HotSearchWordsClient) oldHotSearch2).getSearchName(), ((HotSearchWordsClient) newHotSearch2).getSearchName()) || !Intrinsics.areEqual(((HotSearchWordsClient) oldHotSearch2).getIcons(), ((HotSearchWordsClient) newHotSearch2).getIcons()) || !Intrinsics.areEqual(((HotSearchWordsClient) oldHotSearch2).getUserType(), ((HotSearchWordsClient) newHotSearch2).getUserType()) || !Intrinsics.areEqual(((HotSearchWordsClient) oldHotSearch2).getSeeMore(), ((HotSearchWordsClient) newHotSearch2).getSeeMore())) {
                 i3 |= 2;
             }
             i = i3;
@@ -67,7 +67,7 @@ public final class HotSearchDiffCallback extends BaseDiffCallback {
                 return true;
             }
             // Other types are compared whole; any difference sets bit 1.
-            if (!Intrinsics.a(oldHotSearch2, newHotSearch2)) {
+            if (!Intrinsics.areEqual(oldHotSearch2, newHotSearch2)) {
                 i |= 1;
             }
         }
@@ -88,9 +88,9 @@ public final class HotSearchDiffCallback extends BaseDiffCallback {
         // Word sections only count as the same item when their display style matches; other items
         // only need the same class.
         if ((oldHotSearch2 instanceof HotSearchWordsClient) && (newHotSearch2 instanceof HotSearchWordsClient)) {
-            return Intrinsics.a(((HotSearchWordsClient) oldHotSearch2).getDisplayStyle(), ((HotSearchWordsClient) newHotSearch2).getDisplayStyle());
+            return Intrinsics.areEqual(((HotSearchWordsClient) oldHotSearch2).getDisplayStyle(), ((HotSearchWordsClient) newHotSearch2).getDisplayStyle());
         }
-        return Intrinsics.a(oldHotSearch2.getClass(), newHotSearch2.getClass());
+        return Intrinsics.areEqual(oldHotSearch2.getClass(), newHotSearch2.getClass());
     }
 
     @Override // unnamed.BaseDiffCallback

@@ -28,14 +28,14 @@ public final class ImageLoadCoroutine extends ContinuationLambda implements Susp
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Each invocation builds a fresh instance bound to the given continuation before running.
-        return ((ImageLoadCoroutine) create((CoroutineScope) scope, (Continuation2 ) continuation)).invokeSuspend(Unit.a);
+        return ((ImageLoadCoroutine) create((CoroutineScope) scope, (Continuation2 ) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         Object valueValue;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.V(result);
+        ResultKt.throwOnFailure(result);
 
         String imageUrl = this.imageUrl;
         ValueHolder2  holder = this.holder;
@@ -43,11 +43,11 @@ public final class ImageLoadCoroutine extends ContinuationLambda implements Susp
             // The MIN_VALUE sizes ask for the original image size; get blocks, so this must not
             // run on the main thread.
             holder.value = Glide.with(AppContextHolder2.getAppContext()).j().d0(imageUrl).i0(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
-            valueValue = Unit.a;
+            valueValue = Unit.INSTANCE;
         } catch (Throwable valueError) {
             // Any throwable, including a load failure, is wrapped into the result instead of
             // propagating.
-            valueValue = ResultKt.i(valueError);
+            valueValue = ResultKt.createFailure(valueError);
         }
         return new ResultValue(valueValue);
     }

@@ -26,7 +26,7 @@ public final class InstallButtonUpdateCoroutine extends ContinuationLambda imple
     @Override // unnamed.SuspendFunction2
     public final Object invoke(Object obj, Object obj2) {
         Object create = create((CoroutineScope) obj, (Continuation2) obj2);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         ((InstallButtonUpdateCoroutine) create).invokeSuspend(unit);
         return unit;
     }
@@ -34,7 +34,7 @@ public final class InstallButtonUpdateCoroutine extends ContinuationLambda imple
     @Override // unnamed.ContinuationLambda
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.V(obj);
+        ResultKt.throwOnFailure(obj);
         AppInstallButton appInstallButton = this.button;
         if (appInstallButton != null) {
             Integer num = this.visibility;
@@ -49,6 +49,6 @@ public final class InstallButtonUpdateCoroutine extends ContinuationLambda imple
             }
             appInstallButton.showPreorderResult(z, z);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

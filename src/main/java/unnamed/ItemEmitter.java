@@ -81,7 +81,7 @@ public final class ItemEmitter implements Emitter {
                 ExpAppShopWithBtnVH expAppShopWithBtnVH = (ExpAppShopWithBtnVH) obj3;
                 int i3 = this.position;
                 Context context = ((AppInstallButton) obj2).getContext();
-                Intrinsics.k(context, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 Object bindClick = ExpAppShopWithBtnVH.bindClick(expAppShopWithBtnVH, i3, (ExpAppShopItemData) obj4, appInstallInfo, context, this.position, this.span, this.count, continuation2);
                 // A suspended result must be passed up unchanged so the coroutine can resume.
                 if (bindClick == CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -99,7 +99,7 @@ public final class ItemEmitter implements Emitter {
                 GameCenterWithBtnViewHolder gameCenterWithBtnViewHolder = (GameCenterWithBtnViewHolder) obj3;
                 int i4 = this.position;
                 Context context2 = ((AppInstallButton) obj2).getContext();
-                Intrinsics.k(context2, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                 Object bindClick2 = GameCenterWithBtnViewHolder.bindClick(gameCenterWithBtnViewHolder, i4, (ExpGameCenterItemData) obj4, appInstallInfo, context2, this.position, this.span, this.count, continuation2);
                 if (bindClick2 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return bindClick2;

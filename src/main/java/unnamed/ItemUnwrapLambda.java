@@ -16,7 +16,7 @@ public final class ItemUnwrapLambda extends FunctionReference implements Functio
     public final Object invoke(Object obj) {
         Annotations annotations = (Annotations) obj;
         // Rejects a null argument before unwrapping.
-        Intrinsics.l(annotations, "it");
+        Intrinsics.checkNotNullParameter(annotations, "it");
         return ListUtils.unwrap(annotations);
     }
 }

@@ -12,14 +12,14 @@ public class LazyCallerProperty extends KPropertyType implements SuspendFunction
    public final Lazy lazyImpl;
 
    public LazyCallerProperty(DeclarationContainer container, PropertyDescriptor descriptor) {
-      Intrinsics.l(container, "container");
-      Intrinsics.l(descriptor, "descriptor");
+      Intrinsics.checkNotNullParameter(container, "container");
+      Intrinsics.checkNotNullParameter(descriptor, "descriptor");
       super(container, descriptor);
       // PUBLICATION mode lets threads race to initialize, but they all see one published value.
       LazyThreadMode mode = LazyThreadMode.PUBLICATION;
-      this.lazyImpl = LazyKt.C0(mode, new LazyFactory(this, 0));
+      this.lazyImpl = LazyKt.lazy(mode, new LazyFactory(this, 0));
       // This second lazy value is built but not kept.
-      LazyKt.C0(mode, new LazyFactory(this, 1));
+      LazyKt.lazy(mode, new LazyFactory(this, 1));
    }
 
    @Override

@@ -10,7 +10,7 @@ public final class LazyPropertyAccessor extends PropertyBase implements SuspendF
     public final LazyCallerProperty property;
 
     public LazyPropertyAccessor(LazyCallerProperty lazyCallerProperty) {
-        Intrinsics.l(lazyCallerProperty, "property");
+        Intrinsics.checkNotNullParameter(lazyCallerProperty, "property");
         this.property = lazyCallerProperty;
     }
 

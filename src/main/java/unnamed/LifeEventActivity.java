@@ -109,7 +109,7 @@ public abstract class LifeEventActivity extends FragmentActivity {
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        Intrinsics.l(newConfig, "newConfig");
+        Intrinsics.checkNotNullParameter(newConfig, "newConfig");
         super.onConfigurationChanged(newConfig);
         Iterator<LifecycleListener> it = this.callbacks.iterator();
         while (it.hasNext()) {
@@ -119,7 +119,7 @@ public abstract class LifeEventActivity extends FragmentActivity {
 
     @Override
     public void onMultiWindowModeChanged(boolean isInMultiWindowMode, Configuration newConfig) {
-        Intrinsics.l(newConfig, "newConfig");
+        Intrinsics.checkNotNullParameter(newConfig, "newConfig");
         super.onMultiWindowModeChanged(isInMultiWindowMode, newConfig);
         Iterator<LifecycleListener> it = this.callbacks.iterator();
         while (it.hasNext()) {
@@ -147,7 +147,7 @@ public abstract class LifeEventActivity extends FragmentActivity {
 
     @Override
     public final void onRestoreInstanceState(Bundle savedInstanceState) {
-        Intrinsics.l(savedInstanceState, "savedInstanceState");
+        Intrinsics.checkNotNullParameter(savedInstanceState, "savedInstanceState");
         super.onRestoreInstanceState(savedInstanceState);
         Iterator<LifecycleListener> it = this.callbacks.iterator();
         while (it.hasNext()) {
@@ -165,7 +165,7 @@ public abstract class LifeEventActivity extends FragmentActivity {
     }
 
     public final void addCallback(LifecycleListener callback) {
-        Intrinsics.l(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.callbacks.add(callback);
     }
 
@@ -174,13 +174,13 @@ public abstract class LifeEventActivity extends FragmentActivity {
     }
 
     public final void removeCallback(LifecycleListener callback) {
-        Intrinsics.l(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.callbacks.remove(callback);
     }
 
     @Override
     public final void startActivityForResult(Intent intent, int requestCode, Bundle bundle) {
-        Intrinsics.l(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         try {
             // A listener returning true blocks the launch. If a listener throws, the launch still
             // goes ahead.

@@ -36,16 +36,16 @@ public final class ListHolder extends RoundedImageBinder {
         super(bindView(viewGroup, homeActivity, homeFragmentAnimWrapper));
         this.activity = homeActivity;
         this.fragment = homeFragmentAnimWrapper;
-        this.scrollListener = LazyKt.D0(new LazyHolderFactory(this, 1));
+        this.scrollListener = LazyKt.lazy(new LazyHolderFactory(this, 1));
     }
 
     // Checks the arguments and binds the banner layout before the superclass is constructed.
     private static BannerScrollViewBinding bindView(ViewGroup viewGroup, HomeActivity homeActivity, HomeFragmentAnimWrapper homeFragmentAnimWrapper) {
-        Intrinsics.l(viewGroup, "parent");
-        Intrinsics.l(homeActivity, "activity");
-        Intrinsics.l(homeFragmentAnimWrapper, "fragment");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(homeActivity, "activity");
+        Intrinsics.checkNotNullParameter(homeFragmentAnimWrapper, "fragment");
         BannerScrollViewBinding binding = BannerScrollViewBinding.bind(new BannerViewFactory(R.layout.banner_scroll_view, homeFragmentAnimWrapper, 0).createView(homeActivity, viewGroup, Boolean.FALSE));
-        Intrinsics.k(binding, "bind(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "bind(...)");
         return binding;
     }
 
@@ -53,14 +53,14 @@ public final class ListHolder extends RoundedImageBinder {
     public final void onBind(BannerAdapter2 bannerAdapter) {
         // Attach and detach must be paired; attaching twice without a detach would register the
         // same listener twice.
-        Intrinsics.l(bannerAdapter, "adapter");
+        Intrinsics.checkNotNullParameter(bannerAdapter, "adapter");
         LogUtils.INSTANCE.i("ABannerRVVH", "attach_");
         ((BannerScrollViewBinding) this.binding).recyclerView.addOnScrollListener((BannerScrollListener) this.scrollListener.getValue());
     }
 
     @Override
     public final void onUnbind(BannerAdapter2 bannerAdapter) {
-        Intrinsics.l(bannerAdapter, "adapter");
+        Intrinsics.checkNotNullParameter(bannerAdapter, "adapter");
         LogUtils.INSTANCE.i("ABannerRVVH", "detach");
         ((BannerScrollViewBinding) this.binding).recyclerView.removeOnScrollListener((BannerScrollListener) this.scrollListener.getValue());
     }
@@ -71,7 +71,7 @@ public final class ListHolder extends RoundedImageBinder {
         LogUtils.INSTANCE.i("ABannerRVVH", "initView_");
         final BannerScrollViewBinding bannerScrollViewBinding = (BannerScrollViewBinding) this.binding;
         final RecyclerView recyclerView = bannerScrollViewBinding.recyclerView;
-        Intrinsics.k(recyclerView, "rvBanner");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "rvBanner");
         int[] values = DrawableUtils.values;
         // Rounds the banner list corners with the large magic corner radius.
         DrawableUtils.applyRoundCorner(bannerScrollViewBinding.recyclerView, StringFormatter.getDimen(R.dimen.magic_corner_radius_large), null, 11, null, 10);
@@ -96,7 +96,7 @@ public final class ListHolder extends RoundedImageBinder {
         // Exposure is reported only for the first banner in the list.
         BannerInfo bannerInfo = (BannerInfo) ListUtils.first(list);
         ExposureLinearLayout root = bannerScrollViewBinding.root;
-        Intrinsics.k(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         BannerTracker.exposeLinearLayout(root, match, bannerInfo, new LazyHolderFactory(this, 0));
     }
 

@@ -10,7 +10,7 @@ public class LockAdapter implements SimpleLock {
     public final Lock lock;
 
     public LockAdapter(Lock lock) {
-        Intrinsics.l(lock, "lock");
+        Intrinsics.checkNotNullParameter(lock, "lock");
         this.lock = lock;
     }
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class MagicCompactInitializer {
     //公共初始化方法init
     public static void init(Context context) {
-        Intrinsics.l(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (!MagicCompat.isMagicSupported()) {
             try {
                 // Reads resources from the system's extension package; any failure is only logged
@@ -24,12 +24,12 @@ public abstract class MagicCompactInitializer {
         } else {
             DeviceBrandInfo.setVendor(GtaPkgNameConstant.GTA_PRODUCT_VENDOR_LOWER);
             String gtaProductBrandLower = GtaPkgNameConstant.GTA_PRODUCT_BRAND_LOWER;
-            Intrinsics.k(gtaProductBrandLower, "GTA_PRODUCT_BRAND_LOWER");
+            Intrinsics.checkNotNullExpressionValue(gtaProductBrandLower, "GTA_PRODUCT_BRAND_LOWER");
             // Capitalises only the first letter; an empty string is left as is.
             if (gtaProductBrandLower.length() > 0) {
                 char cUpperCase = Character.toUpperCase(gtaProductBrandLower.charAt(0));
                 String strSubstring = gtaProductBrandLower.substring(1);
-                Intrinsics.k(strSubstring, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(strSubstring, "substring(...)");
                 gtaProductBrandLower = cUpperCase + strSubstring;
             }
             DeviceBrandInfo.setBrand(gtaProductBrandLower);
@@ -44,7 +44,7 @@ public abstract class MagicCompactInitializer {
             if (c.length() > 0) {
                 char cUpperCase2 = Character.toUpperCase(c.charAt(0));
                 String strSubstring2 = c.substring(1);
-                Intrinsics.k(strSubstring2, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(strSubstring2, "substring(...)");
                 c = cUpperCase2 + strSubstring2;
             }
             DeviceBrandInfo.setBrand(c);

@@ -12,7 +12,7 @@ public final class MapEntryView implements Map.Entry, HotSearchCallbacks {
     public final int index;
 
     public MapEntryView(ArrayBackedMap map, int index) {
-        Intrinsics.l(map, "map");
+        Intrinsics.checkNotNullParameter(map, "map");
         this.map = map;
         this.index = index;
     }
@@ -23,7 +23,7 @@ public final class MapEntryView implements Map.Entry, HotSearchCallbacks {
             return false;
         }
         Map.Entry entry = (Map.Entry) obj;
-        return Intrinsics.a(entry.getKey(), getKey()) && Intrinsics.a(entry.getValue(), getValue());
+        return Intrinsics.areEqual(entry.getKey(), getKey()) && Intrinsics.areEqual(entry.getValue(), getValue());
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class MapEntryView implements Map.Entry, HotSearchCallbacks {
     public final Object getValue() {
         Object[] values = this.map.values;
         // values must be present here; reading before any value array exists fails.
-        Intrinsics.i(values);
+        Intrinsics.checkNotNull(values);
         return values[this.index];
     }
 

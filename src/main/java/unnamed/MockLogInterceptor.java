@@ -102,7 +102,7 @@ public abstract class MockLogInterceptor implements Interceptor {
                 String scheme = url.scheme();
                 List<String> encodedPathSegments = url.encodedPathSegments();
                 str2 = scheme + "://" + (encodedPathSegments.isEmpty()
-                        ? "***" : Intrinsics.i0(ListUtils.last(encodedPathSegments), "***/"));
+                        ? "***" : Intrinsics.stringPlus(ListUtils.last(encodedPathSegments), "***/"));
             } else {
                 str2 = request.url().url().toString();
             }

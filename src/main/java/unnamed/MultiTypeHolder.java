@@ -158,7 +158,7 @@ public class MultiTypeHolder implements ExtendedListener, CardViewConfigListener
                 this.payload = new String[0];
                 // extra must hold the name before this line, because getName2 reads it to open the
                 // store.
-                this.store = MMKV.v(getName2());
+                this.store = MMKV.mmkvWithID(getName2());
                 break;
             case 12:
                 // Listeners are keyed by package name in a concurrent map, since registration and
@@ -423,17 +423,17 @@ public class MultiTypeHolder implements ExtendedListener, CardViewConfigListener
     public final Object readValue(Object defValue, String key) {
         ParamChecks.checkNotNull(key, "key");
         if (defValue instanceof Integer) {
-            defValue = ((MMKV) this.store).h(((Number) defValue).intValue(), key);
+            defValue = ((MMKV) this.store).decodeInt(key, ((Number) defValue).intValue());
         } else if (defValue instanceof Long) {
-            defValue = ((MMKV) this.store).i(((Number) defValue).longValue(), key);
+            defValue = ((MMKV) this.store).decodeLong(key, ((Number) defValue).longValue());
         } else if (defValue instanceof Float) {
-            defValue = ((MMKV) this.store).g(key, ((Number) defValue).floatValue());
+            defValue = ((MMKV) this.store).decodeFloat(key, ((Number) defValue).floatValue());
         } else if (defValue instanceof Double) {
-            defValue = ((MMKV) this.store).f(key, ((Number) defValue).doubleValue());
+            defValue = ((MMKV) this.store).decodeDouble(key, ((Number) defValue).doubleValue());
         } else if (defValue instanceof Boolean) {
-            defValue = ((MMKV) this.store).e(key, (Boolean) defValue);
+            defValue = ((MMKV) this.store).decodeBool(key, (Boolean) defValue);
         } else if (defValue instanceof String) {
-            defValue = ((MMKV) this.store).k(key, (String) defValue);
+            defValue = ((MMKV) this.store).decodeString(key, (String) defValue);
         }
         return defValue;
     }
@@ -584,32 +584,32 @@ public class MultiTypeHolder implements ExtendedListener, CardViewConfigListener
     public final void putValue(String key, Object value) {
         ParamChecks.checkNotNull(key, "key");
         if (value instanceof Integer) {
-            ((MMKV) this.store).m(((Integer) value).intValue(), key);
+            ((MMKV) this.store).encode(key, ((Integer) value).intValue());
             return;
         }
         if (value instanceof Long) {
-            ((MMKV) this.store).n(((Long) value).longValue(), key);
+            ((MMKV) this.store).encode(key, ((Long) value).longValue());
             return;
         }
         if (value instanceof Float) {
-            ((MMKV) this.store).p(key, ((Float) value).floatValue());
+            ((MMKV) this.store).encode(key, ((Float) value).floatValue());
             return;
         }
         if (value instanceof Double) {
-            ((MMKV) this.store).o(key, ((Double) value).doubleValue());
+            ((MMKV) this.store).encode(key, ((Double) value).doubleValue());
             return;
         }
         if (value instanceof Boolean) {
-            ((MMKV) this.store).r(key, (Boolean) value);
+            ((MMKV) this.store).encode(key, (Boolean) value);
             return;
         }
         // Values that are not one of the handled types are stored as their stringified form, and
         // null is stored as a null string.
         if (!(value instanceof String)) {
-            ((MMKV) this.store).q(key, value != null ? ActivityUtils.stringify(value) : null);
+            ((MMKV) this.store).encode(key, value != null ? ActivityUtils.stringify(value) : null);
             return;
         }
-        ((MMKV) this.store).q(key, (String) value);
+        ((MMKV) this.store).encode(key, (String) value);
     }
 
     @Override
@@ -642,7 +642,7 @@ public class MultiTypeHolder implements ExtendedListener, CardViewConfigListener
         // Each named preferences file is handed to the store and then cleared.
         for (String SP_NAME : getNames()) {
             SharedPreferences SP = AppContextHolder.getApplication().getBaseContext().getSharedPreferences(SP_NAME, 0);
-            ((MMKV) this.store).s(SP);
+            ((MMKV) this.store).importFromSharedPreferences(SP);
             SP.edit().clear().apply();
         }
     }

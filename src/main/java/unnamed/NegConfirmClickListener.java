@@ -26,7 +26,7 @@ public final class NegConfirmClickListener implements DialogInterface.OnClickLis
         // invoking their callback.
         if (buttonType == 0) {
             final boolean sShowAgain = NegSecondConfirmDialog.sShowAgain;
-            Intrinsics.l(negSecondConfirmDialog, "this$0");
+            Intrinsics.checkNotNullParameter(negSecondConfirmDialog, "this$0");
             dialogInterface.dismiss();
             Function12 function12 = negSecondConfirmDialog.onWordSelected;
             List list = negSecondConfirmDialog.negativeWords;
@@ -45,7 +45,7 @@ public final class NegConfirmClickListener implements DialogInterface.OnClickLis
         } else {
 
             final boolean sShowAgain1 = NegSecondConfirmDialog.sShowAgain;
-            Intrinsics.l(negSecondConfirmDialog, "this$0");
+            Intrinsics.checkNotNullParameter(negSecondConfirmDialog, "this$0");
             dialogInterface.dismiss();
             negSecondConfirmDialog.onCancel.invoke();
         }

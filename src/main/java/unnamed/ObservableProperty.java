@@ -16,7 +16,7 @@ public abstract class ObservableProperty implements ValueSetter2 {
      * afterChange.
      */
     public boolean beforeChange(AppStateItem property, Object oldValue, Object newValue) {
-        Intrinsics.l(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
         return true;
     }
 
@@ -26,13 +26,13 @@ public abstract class ObservableProperty implements ValueSetter2 {
 
     @Override
     public Object getValue(Object thisRef, AppStateItem property) {
-        Intrinsics.l(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
         return this.value;
     }
 
     @Override
     public void setValue(Object thisRef, AppStateItem property, Object newValue) {
-        Intrinsics.l(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
         Object oldValue = this.value;
         if (!beforeChange(property, oldValue, newValue)) {
             return;

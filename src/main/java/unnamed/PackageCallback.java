@@ -43,14 +43,14 @@ public final class PackageCallback implements Function12 {
     public final Unit invoke(String str) {
         switch (this.classId) {
             case 0:
-                Intrinsics.l(str, "pkName");
+                Intrinsics.checkNotNullParameter(str, "pkName");
                 // Event code "72" distinguishes a plain open from the remembered open reported as
                 // "73".
                 AppLog.reportEvent("0", "72", str, this.$trackBean);
                 AppLog.openApp(this.$context, str, this.$xScale, this.$xxScale, this.$schema);
                 break;
             default:
-                Intrinsics.l(str, "pkName");
+                Intrinsics.checkNotNullParameter(str, "pkName");
                 AppLog.reportEvent("0", "73", str, this.$trackBean);
                 // Stores the chosen package so it can be reused next time; this happens before the
                 // app is launched.

@@ -30,8 +30,8 @@ public final class ParentCommonConfig {
      * hashCode dereferences it.
      */
     public ParentCommonConfig(ArrayList nofillUrls, long refreshIntervalSeconds, String gwsQueryId, JsonObject responseInfoExtras) {
-        Intrinsics.l(gwsQueryId, "gwsQueryId");
-        Intrinsics.l(responseInfoExtras, "responseInfoExtras");
+        Intrinsics.checkNotNullParameter(gwsQueryId, "gwsQueryId");
+        Intrinsics.checkNotNullParameter(responseInfoExtras, "responseInfoExtras");
         this.nofillUrls = nofillUrls;
         this.refreshIntervalSeconds = refreshIntervalSeconds;
         this.gwsQueryId = gwsQueryId;
@@ -47,16 +47,16 @@ public final class ParentCommonConfig {
             return false;
         }
         ParentCommonConfig that = (ParentCommonConfig) other;
-        if (!Intrinsics.a(nofillUrls, that.nofillUrls)) {
+        if (!Intrinsics.areEqual(nofillUrls, that.nofillUrls)) {
             return false;
         }
         if (refreshIntervalSeconds != that.refreshIntervalSeconds) {
             return false;
         }
-        if (!Intrinsics.a(gwsQueryId, that.gwsQueryId)) {
+        if (!Intrinsics.areEqual(gwsQueryId, that.gwsQueryId)) {
             return false;
         }
-        if (!Intrinsics.a(responseInfoExtras, that.responseInfoExtras)) {
+        if (!Intrinsics.areEqual(responseInfoExtras, that.responseInfoExtras)) {
             return false;
         }
         return true;

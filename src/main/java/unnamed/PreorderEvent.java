@@ -28,7 +28,7 @@ public final class PreorderEvent implements AppInstallInfo {
             return false;
         }
         PreorderEvent preorderEvent = (PreorderEvent) obj;
-        return Intrinsics.a(this.appState, preorderEvent.appState) && Intrinsics.a(this.clickType, preorderEvent.clickType);
+        return Intrinsics.areEqual(this.appState, preorderEvent.appState) && Intrinsics.areEqual(this.clickType, preorderEvent.clickType);
     }
 
     @Override

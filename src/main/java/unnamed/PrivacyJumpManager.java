@@ -37,7 +37,7 @@ public final class PrivacyJumpManager {
         }
         // The dialog is only shown at once when the context is a HomeAnimActivity whose
         // animVisible value is TRUE.
-        if (valueOf && homeAnimActivity != null && (liveData = homeAnimActivity.animVisible) != null && Intrinsics.a(liveData.getValue(), Boolean.TRUE)) {
+        if (valueOf && homeAnimActivity != null && (liveData = homeAnimActivity.animVisible) != null && Intrinsics.areEqual(liveData.getValue(), Boolean.TRUE)) {
             ComponentActivity activity = (ComponentActivity) context;
             // The host must be STARTED or RESUMED, so the fragment is not shown on a stopped
             // activity.
@@ -58,11 +58,11 @@ public final class PrivacyJumpManager {
                         }
                         // Only the "PrivacyChangeDialog" name is shown here; any other name
                         // returns without deferring.
-                        if (Intrinsics.a(activityName, "PrivacyChangeDialog")) {
+                        if (Intrinsics.areEqual(activityName, "PrivacyChangeDialog")) {
                             PrivacyChangeDialog privacyChangeDialog = new PrivacyChangeDialog();
                             privacyChangeDialog.setArguments(bundle);
                             FragmentManager supportFragmentManager = ((HomeAnimActivity) context).getSupportFragmentManager();
-                            Intrinsics.k(supportFragmentManager, "getSupportFragmentManager(...)");
+                            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                             privacyChangeDialog.show(supportFragmentManager, "PrivacyChangeDialog");
                             ServiceLocator2.getPrivacyControlManager().agreed = true;
                             this.dialogPending = false;

@@ -33,13 +33,13 @@ public final class QueryResultCheckSuspend extends ContinuationLambda implements
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((QueryResultCheckSuspend) create((AdResult) obj, (Continuation2) obj2)).invokeSuspend(Unit.a);
+        return ((QueryResultCheckSuspend) create((AdResult) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.V(result);
+        ResultKt.throwOnFailure(result);
         AdResult adResultHeadForReusing = (AdResult) this.value;
         LogUtils companion = LogUtils.INSTANCE;
         Query query = this.query;
@@ -48,7 +48,7 @@ public final class QueryResultCheckSuspend extends ContinuationLambda implements
         long latestReqNo = ((Query) provider.getResultViewModel().queryHolder.state.getValue()).reqNo;
         long adReqNo = adResultHeadForReusing.query.reqNo;
         // Gives false unless the ad result matches the same request and is marked reusable.
-        if (!provider.isSameRequest(query, adResultHeadForReusing) || !Intrinsics.a(adResultHeadForReusing.canReuse, Boolean.TRUE)) {
+        if (!provider.isSameRequest(query, adResultHeadForReusing) || !Intrinsics.areEqual(adResultHeadForReusing.canReuse, Boolean.TRUE)) {
             return Boolean.FALSE;
         }
         // Triggers the ad card request before the result is returned.

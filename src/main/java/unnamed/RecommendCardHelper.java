@@ -27,11 +27,11 @@ public abstract class RecommendCardHelper {
 
     static {
         // Created for its initialization only; the result is not kept in any field.
-        LazyKt.D0(new ValueInitializer( 16));
+        LazyKt.lazy(new ValueInitializer( 16));
     }
 
     public static final LazyValue lazyValue17 =
-            LazyKt.D0(new ValueInitializer( 17));
+            LazyKt.lazy(new ValueInitializer( 17));
     public static final LazyValue lazyValue18 =
             ToStringHelper.i( 18);
     public static final LazyValue lazyValue19 =
@@ -48,7 +48,7 @@ public abstract class RecommendCardHelper {
      * fallback when no style is configured.
      */
     public static boolean isCustomRecommendArea() {
-        return !Intrinsics.a(getRecommendStyleCode(), "recommend_area_1004");
+        return !Intrinsics.areEqual(getRecommendStyleCode(), "recommend_area_1004");
     }
     
     /**
@@ -110,7 +110,7 @@ public abstract class RecommendCardHelper {
      */
     public static String getPackageNameOf(MatchData value) {
         String packageName;
-        Intrinsics.l(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         if (value instanceof AppItemData) {
             packageName = ((AppItemData) value).getPackageName();
             
@@ -158,7 +158,7 @@ public abstract class RecommendCardHelper {
      */
     public static String getTitleOf(MatchData value) {
         String title;
-        Intrinsics.l(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         if (value instanceof AppItemData) {
             title = ((AppItemData) value).getTitle();
         } else if (value instanceof AppServiceItemData) {
@@ -288,7 +288,7 @@ public abstract class RecommendCardHelper {
      * Fails fast on a null style before comparing it with the 1004 code.
      */
     public static boolean isRecommendArea1004Style(String str) {
-        Intrinsics.l(str, "style");
-        return Intrinsics.a(str, "recommend_area_1004");
+        Intrinsics.checkNotNullParameter(str, "style");
+        return Intrinsics.areEqual(str, "recommend_area_1004");
     }
 }

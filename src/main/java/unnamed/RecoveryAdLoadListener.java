@@ -42,7 +42,7 @@ public final class RecoveryAdLoadListener implements CloneAdLoadListener {
 
     @Override
     public final void onAdLoaded(List list) {
-        Intrinsics.l(list, "adViewList");
+        Intrinsics.checkNotNullParameter(list, "adViewList");
         LogUtils logUtils = LogUtils.INSTANCE;
         int size = list.size();
         String moduleId = this.moduleId;
@@ -57,15 +57,15 @@ public final class RecoveryAdLoadListener implements CloneAdLoadListener {
             t.append(cloneExpressAd.getBrand());
             logUtils2.i("RecoveryCloneLoadListener", t.toString());
             String adId = cloneExpressAd.getAdId();
-            Intrinsics.k(adId, "getAdId(...)");
+            Intrinsics.checkNotNullExpressionValue(adId, "getAdId(...)");
             arrayList2.add(adId);
             RecoveryAdWrapper cloneAdWrapper = new RecoveryAdWrapper(cloneExpressAd);
             cloneAdWrapper.cloneExpressAd = cloneExpressAd;
             String str = this.searchId;
-            Intrinsics.l(str, "<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             cloneAdWrapper.searchId = str;
             String str2 = this.traceId;
-            Intrinsics.l(str2, "<set-?>");
+            Intrinsics.checkNotNullParameter(str2, "<set-?>");
             cloneAdWrapper.traceId = str2;
 
             arrayList.add(cloneAdWrapper);
@@ -80,7 +80,7 @@ public final class RecoveryAdLoadListener implements CloneAdLoadListener {
                 = this.searchId;
         String requestId
                 = z ? ((CloneExpressAd) list.get(0)).getRequestId() : "-1";
-        Intrinsics.i(requestId);
+        Intrinsics.checkNotNull(requestId);
         AdEventReporter.reportAdResult(str3, j, null, null,
                 searchId, requestId, z ? String.valueOf(list.size()) : "0",
                 null, sourceTag, sourcePage,
@@ -98,8 +98,8 @@ public final class RecoveryAdLoadListener implements CloneAdLoadListener {
 
     @Override
     public final void onFailed(String str, String str2) {
-        Intrinsics.l(str, "code");
-        Intrinsics.l(str2, "errorMsg");
+        Intrinsics.checkNotNullParameter(str, "code");
+        Intrinsics.checkNotNullParameter(str2, "errorMsg");
         LogUtils logUtils = LogUtils.INSTANCE;
         StringBuilder sb = new StringBuilder("module:");
         StringUtils3.appendAll(sb, this.moduleId, " fetchAds fail code=", str, " errorMsg=");

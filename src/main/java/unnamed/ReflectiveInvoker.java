@@ -10,7 +10,7 @@ public final class ReflectiveInvoker extends ReflectedMethodSpec {
     @Override
     public final Object call(Object[] args) throws IllegalAccessException, InvocationTargetException {
         Object[] rest;
-        Intrinsics.l(args, "args");
+        Intrinsics.checkNotNullParameter(args, "args");
         RuntimeSupport.checkArguments(this, args);
         // args[0] is the receiver; the remaining elements are the method arguments, with none when
         // only the receiver is passed.

@@ -61,7 +61,7 @@ public final class ReportPageRunnable implements Runnable {
             }
             LinkedHashMap reportParams = MapUtils.linkedMapOf(new ExposurePage[]{new ExposurePage("event_type", "1"), new ExposurePage("ai_module", "31"), new ExposurePage("tp_id", tpId), new ExposurePage("req_id", reqId), new ExposurePage("web_req_id", reportAdapter.getWebRequestId()), new ExposurePage("llm_code", model != null ? model.getLlmCode() : ""), new ExposurePage("llm_code_list", model != null ? model.getLlmCodeList() : "")});
             // Only non-history answers, including a null flag, get the sub-page id.
-            if (!Intrinsics.a(reportAdapter.isHistory, Boolean.TRUE)) {
+            if (!Intrinsics.areEqual(reportAdapter.isHistory, Boolean.TRUE)) {
                 reportParams.put("sub_tp_id", "H26");
             }
             // A count of -1 means no follow-up question, so its fields are left out.

@@ -46,7 +46,7 @@ public final class ResearchAdCardRequest extends TimedValue {
         }
         // Equal only when request number, search text and research flag all match; hashCode uses
         // the same three fields.
-        return Intrinsics.a(this.searchValue, that.searchValue) && this.research == that.research;
+        return Intrinsics.areEqual(this.searchValue, that.searchValue) && this.research == that.research;
     }
 
     public final int hashCode() {

@@ -20,8 +20,8 @@ public final class ReverseComparableComparator implements Comparator {
         Comparable comparable = (Comparable) obj;
         Comparable comparable2 = (Comparable) obj2;
         // Both arguments must be non-null.
-        Intrinsics.l(comparable, "a");
-        Intrinsics.l(comparable2, "b");
+        Intrinsics.checkNotNullParameter(comparable, "a");
+        Intrinsics.checkNotNullParameter(comparable2, "b");
         return comparable2.compareTo(comparable);
     }
 }

@@ -21,15 +21,15 @@ public final class ScreenFactory implements Function0 {
         switch (this.type) {
             case 0:
                 AppStateItem[] appStateItemArr = NewResultFragment.propertyDelegates;
-                Intrinsics.l(newResultFragment, "this$0");
+                Intrinsics.checkNotNullParameter(newResultFragment, "this$0");
                 return new AiSoProvider2(newResultFragment.getActivity(), newResultFragment.getAisoResultViewModel(), newResultFragment.getResultViewModel());
             case 1:
                 AppStateItem[] appStateItemArr2 = NewResultFragment.propertyDelegates;
-                Intrinsics.l(newResultFragment, "this$0");
+                Intrinsics.checkNotNullParameter(newResultFragment, "this$0");
                 return new IntentRequestHandler(newResultFragment);
             default:
                 AppStateItem[] appStateItemArr3 = NewResultFragment.propertyDelegates;
-                Intrinsics.l(newResultFragment, "this$0");
+                Intrinsics.checkNotNullParameter(newResultFragment, "this$0");
                 return new SearchAdCardProvider(newResultFragment);
         }
     }

@@ -24,20 +24,20 @@ public final class SearchResultHandler2 implements Callback3 {
 
     @Override
     public final Object invoke(Object arg) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         int i = this.type;
         IntentRequestHandler iRequestHandler = this.handler;
         switch (i) {
             case 0:
                 String reason = (String) arg;
-                Intrinsics.l(iRequestHandler, "this$0");
-                Intrinsics.l(reason, "reason");
+                Intrinsics.checkNotNullParameter(iRequestHandler, "this$0");
+                Intrinsics.checkNotNullParameter(reason, "reason");
                 iRequestHandler.cancelRequest(reason);
                 return unit;
             default:
                 ResultMessage resultMsg = (ResultMessage) arg;
-                Intrinsics.l(iRequestHandler, "this$0");
-                Intrinsics.l(resultMsg, "resultMsg");
+                Intrinsics.checkNotNullParameter(iRequestHandler, "this$0");
+                Intrinsics.checkNotNullParameter(resultMsg, "resultMsg");
                 resultMsg.toString();
                 if ((resultMsg instanceof ClickSearchBtnEvent) && iRequestHandler.getResultViewModel().isGeneralTabSelected()) {
                     ClickSearchBtnEvent clickSearchBtnEvent = (ClickSearchBtnEvent) resultMsg;
@@ -45,8 +45,8 @@ public final class SearchResultHandler2 implements Callback3 {
                     // A tab-change click is ignored when its query already matches the general
                     // tab, or when the search word blocks back press. Otherwise the query is
                     // marked as a tab change.
-                    if (Intrinsics.a(clickSearchBtnEvent.changeTab, Boolean.TRUE)) {
-                        if (Intrinsics.a(query, ((ContentCombineData) iRequestHandler.getGeneralTabViewModel().uiState.stateFlow.getValue()).query)) {
+                    if (Intrinsics.areEqual(clickSearchBtnEvent.changeTab, Boolean.TRUE)) {
+                        if (Intrinsics.areEqual(query, ((ContentCombineData) iRequestHandler.getGeneralTabViewModel().uiState.stateFlow.getValue()).query)) {
                             return unit;
                         }
                         SearchWordData searchWordData = iRequestHandler.getResultViewModel().searchWordData;
@@ -68,7 +68,7 @@ public final class SearchResultHandler2 implements Callback3 {
                     long clickedReqNo = query.reqNo;
                     boolean handled = true;
                     // Skipped when this request was already jumped to and requested, or the intent result is known to be false.
-                    if (clickedReqNo != currentQuery.reqNo || (!currentQuery.hasJumpTab || !currentQuery.hasRequestModel) && !Intrinsics.a(generalTabState.intentResult, Boolean.FALSE)) {
+                    if (clickedReqNo != currentQuery.reqNo || (!currentQuery.hasJumpTab || !currentQuery.hasRequestModel) && !Intrinsics.areEqual(generalTabState.intentResult, Boolean.FALSE)) {
                         // handled stays true when the request is skipped. When the search
                         // coroutine is launched instead, handled is reported as false; only the
                         // same-request path can report true.
@@ -91,7 +91,7 @@ public final class SearchResultHandler2 implements Callback3 {
                 } else if ((resultMsg instanceof ClickSearchBtnEvent) && ((ClickSearchBtnEvent) resultMsg).isResearch && !iRequestHandler.getResultViewModel().isGeneralTabSelected() && !iRequestHandler.getResultViewModel().isOtherTabLocked() && !iRequestHandler.getResultViewModel().isResearchBlocked()) {
                     CacheViewModel resultViewModel2 = iRequestHandler.getResultViewModel();
                     Query query2 = ((ClickSearchBtnEvent) resultMsg).query;
-                    Intrinsics.l(query2, "query");
+                    Intrinsics.checkNotNullParameter(query2, "query");
                     resultViewModel2.sendIntent(new ResearchRequestIntent(query2.reqNo, query2.value, true), "click_other_tab");
                     return unit;
                 } else if (resultMsg instanceof SearchQueryEvent) {

@@ -62,7 +62,7 @@ public final class ServiceAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         NBSActionInstrumentation.setRowTagForList(holder, i);
         BindingViewHolder3 bindingViewHolder3 = (BindingViewHolder3) holder;
-        Intrinsics.l(bindingViewHolder3, "holder");
+        Intrinsics.checkNotNullParameter(bindingViewHolder3, "holder");
 
         if (bindingViewHolder3 instanceof ServiceListViewHolder) {
             ServiceData serviceData = this.serviceData;
@@ -76,7 +76,7 @@ public final class ServiceAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.l(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LogUtils logUtilsINSTANCE = LogUtils.INSTANCE;
         String LOG_TAG = "ServiceAdapter";
         logUtilsINSTANCE.i(LOG_TAG, CommonUtils.concatInt("onCreateViewHolder, viewType : ", i));
@@ -86,7 +86,7 @@ public final class ServiceAdapter extends RecyclerView.Adapter {
         LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
         FloorMoreBinding floorMoreBinding
                 = FloorMoreBinding.inflate(layoutInflater, viewGroup, false);
-        Intrinsics.k(floorMoreBinding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(floorMoreBinding, "inflate(...)");
 
         ICheckExposureByUser iCheckExposureByUser = this.exposureChecker;
 

@@ -6,7 +6,7 @@ public final class SignalString {
     public final String signal;
 
     public SignalString(String signalString) {
-        Intrinsics.l(signalString, "signalString");
+        Intrinsics.checkNotNullParameter(signalString, "signalString");
         this.signal = signalString;
     }
 }

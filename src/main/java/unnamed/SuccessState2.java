@@ -20,7 +20,7 @@ public final class SuccessState2 extends ConsentAction {
         }
 
         AdCardModel otherAdCardModel = ((SuccessState2) other).adCardModel;
-        if (!Intrinsics.a(this.adCardModel, otherAdCardModel)) {
+        if (!Intrinsics.areEqual(this.adCardModel, otherAdCardModel)) {
             return false;
         }
         return true;

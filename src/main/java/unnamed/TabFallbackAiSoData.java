@@ -25,7 +25,7 @@ public final class TabFallbackAiSoData extends TabFallbackState {
 
         TabFallbackAiSoData that = (TabFallbackAiSoData) o;
         // Null-tolerant comparison.
-        if (!Intrinsics.a(aisoData, that.aisoData)) {
+        if (!Intrinsics.areEqual(aisoData, that.aisoData)) {
             return false;
         }
         return true;

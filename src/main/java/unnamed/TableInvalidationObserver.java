@@ -16,7 +16,7 @@ public final class TableInvalidationObserver extends InvalidationObserverBase {
 
     @Override
     public final void onInvalidated(Set tables) {
-        Intrinsics.l(tables, "tables");
+        Intrinsics.checkNotNullParameter(tables, "tables");
         // Nothing is broadcast while the connected flag is set.
         if (this.database.connected.get()) {
             return;

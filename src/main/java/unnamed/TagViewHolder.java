@@ -20,12 +20,12 @@ public final class TagViewHolder extends RecyclerView.ViewHolder {
     public TagViewHolder(View view) {
         super(view);
         View findViewById = this.itemView.findViewById(R.id.local_data_search_tag);
-        Intrinsics.k(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         HwRecyclerView hwRecyclerView = (HwRecyclerView) findViewById;
         this.tagRecyclerView = hwRecyclerView;
         Object companion = SplitLineDecoration.Companion;
         Context context = this.itemView.getContext();
-        Intrinsics.k(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         SplitLineDecoration splitLineDecoration = new SplitLineDecoration(context, 0, true);
         Object lock = ResourceAccess.lock;
         Drawable drawable = ColorUtils.getDrawable(this.itemView.getContext(), R.drawable.recyclerview_splitline_tag);

@@ -7,7 +7,7 @@ public abstract class TextBuilders extends BaseTextUtils {
      * Empties the builder in place so its buffer can be reused.
      */
     public static void clear(StringBuilder sb) {
-        Intrinsics.l(sb, "<this>");
+        Intrinsics.checkNotNullParameter(sb, "<this>");
         sb.setLength(0);
     }
 }

@@ -77,7 +77,7 @@ public final class ThumbnailBitmapHelper {
      */
     public static Bitmap loadThumbnail(String str) {
         Bitmap bitmap;
-        Intrinsics.l(str, "url");
+        Intrinsics.checkNotNullParameter(str, "url");
         try {
             LogUtils logUtils = LogUtils.INSTANCE;
             ((LocalRepository) ServiceLocator2.getRepository()).getClass();
@@ -184,10 +184,10 @@ public final class ThumbnailBitmapHelper {
                 Matrix matrix = new Matrix();
                 matrix.postRotate(degrees);
                 Bitmap createBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-                Intrinsics.k(createBitmap, "createBitmap(...)");
+                Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(...)");
                 // The source is recycled only when a new bitmap was produced, because createBitmap
                 // may return the same object.
-                if (!Intrinsics.a(createBitmap, bitmap) && !bitmap.isRecycled()) {
+                if (!Intrinsics.areEqual(createBitmap, bitmap) && !bitmap.isRecycled()) {
                     bitmap.recycle();
                 }
                 bitmap = createBitmap;

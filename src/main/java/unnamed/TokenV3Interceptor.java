@@ -13,7 +13,7 @@ public final class TokenV3Interceptor implements Interceptor {
 
     @Override
     public final Response intercept(Interceptor.Chain chain) throws IOException {
-        Intrinsics.l(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         Request request = chain.request();
         String header = request.header("interfaceType");
         // Requests carrying a non-blank interfaceType header pass through untouched.

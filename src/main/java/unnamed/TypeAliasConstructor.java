@@ -22,7 +22,7 @@ public final class TypeAliasConstructor implements TypeConstructorContract {
     @Override
     public final Collection getSupertypes2() {
         Collection b = ((TypeAliasDescriptorImpl) this.descriptor).getUnderlyingType().getConstructor().getSupertypes2();
-        Intrinsics.k(b, "getSupertypes(...)");
+        Intrinsics.checkNotNullExpressionValue(b, "getSupertypes(...)");
         return b;
     }
 
@@ -40,7 +40,7 @@ public final class TypeAliasConstructor implements TypeConstructorContract {
         if (list != null) {
             return list;
         }
-        Intrinsics.k0("typeConstructorParameters");
+        Intrinsics.throwUninitializedPropertyAccessException("typeConstructorParameters");
         throw null;
     }
 

@@ -26,7 +26,7 @@ public final class UnitSuspendLambda extends ContinuationLambda implements Suspe
     @Override
     public final Object invoke(Object obj, Object obj2) {
         UnitSuspendLambda anonymousSuspendLambda = (UnitSuspendLambda) create((Unit) obj, (Continuation2) obj2);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         // The body's result is ignored and Unit is returned.
         anonymousSuspendLambda.invokeSuspend(unit);
         return unit;
@@ -35,9 +35,9 @@ public final class UnitSuspendLambda extends ContinuationLambda implements Suspe
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.V(obj);
+        ResultKt.throwOnFailure(obj);
         // The stored argument is read but not used.
         Unit value = (Unit) this.value;
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -31,15 +31,15 @@ public final class UploadCmdCallback implements Function1 {
         // nothing is launched.
         boolean booleanValue = (Boolean) o;
         String peerUDID = this.peerUDID;
-        Intrinsics.l(peerUDID, "$peerUDID");
+        Intrinsics.checkNotNullParameter(peerUDID, "$peerUDID");
         Cmd uploadCmd = this.uploadCmd;
-        Intrinsics.l(uploadCmd, "$uploadCmd");
+        Intrinsics.checkNotNullParameter(uploadCmd, "$uploadCmd");
         Emitter collector = this.collector;
-        Intrinsics.l(collector, "$collector");
+        Intrinsics.checkNotNullParameter(collector, "$collector");
         String peerSessionName = this.peerSessionName;
-        Intrinsics.l(peerSessionName, "$peerSessionName");
+        Intrinsics.checkNotNullParameter(peerSessionName, "$peerSessionName");
         String deviceType = this.deviceType;
-        Intrinsics.l(deviceType, "$deviceType");
+        Intrinsics.checkNotNullParameter(deviceType, "$deviceType");
         if (!booleanValue) {
             Logger5.log("PeerBridge", "sendUploadCmd init fail");
         } else {
@@ -83,6 +83,6 @@ public final class UploadCmdCallback implements Function1 {
             // anything listens for it.
             ViewFinder.launch(coroutineScopeContext, new SendUploadCmdCoroutine(uploadCmd, peerUDID, peerSessionName, deviceType, null));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

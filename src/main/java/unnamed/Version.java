@@ -32,7 +32,7 @@ public final class Version implements Comparable {
     @Override
     public int compareTo(Object o) {
         Version other = (Version) o;
-        Intrinsics.l(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         // Codes stay below 2^24, so the subtraction cannot overflow.
         return this.code - other.code;
     }

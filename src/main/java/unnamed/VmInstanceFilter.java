@@ -17,7 +17,7 @@ public final class VmInstanceFilter extends Lambda implements Function12 {
     public final Object invoke(Object type) {
         // Input that is not an UnwrappedType fails here with ClassCastException.
         UnwrappedType it = (UnwrappedType) type;
-        Intrinsics.l(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return Boolean.valueOf(it instanceof FilteredType);
     }
 }

@@ -26,7 +26,7 @@ public final class WebTabFragmentLambda implements Function12 {
 
     @Override // unnamed.Function12
     public final Object invoke(Object obj) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         int i = this.callbackType;
         NestedChildWebView nestedChildWebView = this.webView;
         WebTabFragment webTabFragment = this.tabFragment;
@@ -34,17 +34,17 @@ public final class WebTabFragmentLambda implements Function12 {
             case 0:
                 ChromeClientConfig chromeClientConfig = (ChromeClientConfig) obj;
                 int i2 = WebTabFragment.DEFAULT_FLAG;
-                Intrinsics.l(webTabFragment, "this$0");
-                Intrinsics.l(nestedChildWebView, "$this_NestedChildWebView");
-                Intrinsics.l(chromeClientConfig, "$this$chromeClient");
+                Intrinsics.checkNotNullParameter(webTabFragment, "this$0");
+                Intrinsics.checkNotNullParameter(nestedChildWebView, "$this_NestedChildWebView");
+                Intrinsics.checkNotNullParameter(chromeClientConfig, "$this$chromeClient");
                 // Progress updates are routed to the callback of type 2 below.
                 chromeClientConfig.onProgressChanged = new WebTabFragmentLambda(webTabFragment, nestedChildWebView, 2);
                 return unit;
             case 1:
                 WebView webView = (WebView) obj;
                 int i3 = WebTabFragment.DEFAULT_FLAG;
-                Intrinsics.l(webTabFragment, "this$0");
-                Intrinsics.l(nestedChildWebView, "$this_NestedChildWebView");
+                Intrinsics.checkNotNullParameter(webTabFragment, "this$0");
+                Intrinsics.checkNotNullParameter(nestedChildWebView, "$this_NestedChildWebView");
                 LogUtils logUtils = LogUtils.INSTANCE;
                 webTabFragment.getLogTag();
                 WebViewTracker jsBridge = webTabFragment.getJsBridge();
@@ -55,7 +55,7 @@ public final class WebTabFragmentLambda implements Function12 {
                 jsBridge.reportProgress("onStart", jsBridge.webView, null);
                 // Visibility 8 is View.GONE; the bar is shown only when hidden and the page being
                 // started is not about:blank, so a blank reset never flashes the bar.
-                if (webTabFragment.getBinding().progressBar.getVisibility() == 8 && !Intrinsics.a(webView != null ? webView.getUrl() : null, "about:blank")) {
+                if (webTabFragment.getBinding().progressBar.getVisibility() == 8 && !Intrinsics.areEqual(webView != null ? webView.getUrl() : null, "about:blank")) {
                     webTabFragment.getBinding().progressBar.setVisibility(0);
                     LogUtils.INSTANCE.i(webTabFragment.getLogTag(), "progressBar show 1");
                 }
@@ -72,8 +72,8 @@ public final class WebTabFragmentLambda implements Function12 {
             default:
                 int intValue = ((Integer) obj).intValue();
                 int i4 = WebTabFragment.DEFAULT_FLAG;
-                Intrinsics.l(webTabFragment, "this$0");
-                Intrinsics.l(nestedChildWebView, "$this_NestedChildWebView");
+                Intrinsics.checkNotNullParameter(webTabFragment, "this$0");
+                Intrinsics.checkNotNullParameter(nestedChildWebView, "$this_NestedChildWebView");
                 LogUtils logUtils2 = LogUtils.INSTANCE;
                 webTabFragment.getLogTag();
                 WebViewTracker jsBridge2 = webTabFragment.getJsBridge();
@@ -93,7 +93,7 @@ public final class WebTabFragmentLambda implements Function12 {
                 webTabFragment.getBinding().progressBar.setProgress(intValue);
                 if (intValue < 100) {
                     View progressBar = webTabFragment.getBinding().progressBar;
-                    Intrinsics.k(progressBar, "progressBar");
+                    Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
                     // Reshows the bar for partial progress only if it is hidden and the state view
                     // is in state 0, so an error or empty state keeps the bar off.
                     if (progressBar.getVisibility() == 8 && webTabFragment.getBinding().stateView.getState() == 0) {

@@ -51,7 +51,7 @@ public final class YoYoAiSwitchManager extends BaseSwitchManager {
                 String value = Settings.Global.getString(AppContextHolder2.getAppContext().getContentResolver(), "com_hihonor_search_info_yoyo_ai_switch");
                 // An empty or absent global value falls back to the local stored flag; otherwise
                 // only "1" means on.
-                status = value != null && value.length() != 0 ? Intrinsics.a(value, "1") : SettingStore.INSTANCE.isAisoLocalSearch();
+                status = value != null && value.length() != 0 ? Intrinsics.areEqual(value, "1") : SettingStore.INSTANCE.isAisoLocalSearch();
                 boolean enabled = status;
                 LogUtils.INSTANCE.i("YOYOAiSwitchManager", "queryYoYoAISwitchStatus:" + enabled + "/" + value);
             } else {

@@ -126,13 +126,13 @@ private fun isNeedGetUUidType(): Boolean {
 
 private fun getUuidTypeTimeRecord(): Long {
     if (uuidTypeTimeRecord == -1L) {
-        uuidTypeTimeRecord = MMKV.v("honor_feed_id").getLong(UUIDTYPE_REFRESH_KEY, 0L)
+        uuidTypeTimeRecord = MMKV.mmkvWithID("honor_feed_id").getLong(UUIDTYPE_REFRESH_KEY, 0L)
     }
     Logger.i(DEVICE_UTIL_TAG, "$UUIDTYPE_REFRESH_KEY obtain mmkv cache:$uuidTypeTimeRecord")
     val currentTime = System.currentTimeMillis()
     // 预防脏数据
     if (uuidTypeTimeRecord > currentTime) {
-        MMKV.v("honor_feed_id").w(UUIDTYPE_REFRESH_KEY)
+        MMKV.mmkvWithID("honor_feed_id").w(UUIDTYPE_REFRESH_KEY)
         uuidTypeTimeRecord = 0L
         Logger.e(DEVICE_UTIL_TAG, "$UUIDTYPE_REFRESH_KEY dataTimeRecord record illegal, reset")
     }
@@ -148,7 +148,7 @@ private fun getUuidTypeTimeRecord(): Long {
 @WorkerThread
 fun getUuidType(): Int {
     var type = UUID_ID_FROM_HIBOARD
-    val cacheUUidType: String? = MMKV.l("honor_feed_id").getString(UUID_ID_TYPE_KEY, "0")
+    val cacheUUidType: String? = MMKV.mmkvWithID("honor_feed_id").getString(UUID_ID_TYPE_KEY, "0")
     Logger.d(DEVICE_UTIL_TAG, "cacheUUidType:$cacheUUidType")
     if (isNeedGetUUidType()) {
         // The time is stored before the fetch, so a failed provider call still waits a full day
@@ -160,7 +160,7 @@ fun getUuidType(): Int {
         }
         // The provider result replaces the stored value, and it is only read on the next call,
         // since cacheUUidType was taken above.
-        MMKV.l("honor_feed_id").putString(UUID_ID_TYPE_KEY, muid)
+        MMKV.mmkvWithID("honor_feed_id").putString(UUID_ID_TYPE_KEY, muid)
     }
     // With the "0" default, a missing key yields "0". Only a stored empty string or null reaches
     // the client-name mapping; any other stored value returns UUID_ID_FROM_HIBOARD.
@@ -178,7 +178,7 @@ private fun setUuidTypeTimeRecord(dataTimeRecord: Long) {
     if (uuidTypeTimeRecord != dataTimeRecord) {
         uuidTypeTimeRecord = dataTimeRecord
         Logger.i(DEVICE_UTIL_TAG, "$UUIDTYPE_REFRESH_KEY update mmkv cache:$uuidTypeTimeRecord")
-        MMKV.v("honor_feed_id").putLong(UUIDTYPE_REFRESH_KEY, uuidTypeTimeRecord)
+        MMKV.mmkvWithID("honor_feed_id").putLong(UUIDTYPE_REFRESH_KEY, uuidTypeTimeRecord)
     }
 }
 
@@ -256,13 +256,13 @@ fun getDeviceIdFromProvider(): String? {
 
 private fun getDeviceIdTimeRecord(): Long {
     if (deviceIdTimeRecord == -1L) {
-        deviceIdTimeRecord = MMKV.v("honor_feed_id").getLong(DEVICEID_REFRESH_KEY, 0L)
+        deviceIdTimeRecord = MMKV.mmkvWithID("honor_feed_id").getLong(DEVICEID_REFRESH_KEY, 0L)
     }
     Logger.i(DEVICE_UTIL_TAG, "$DEVICEID_REFRESH_KEY obtain mmkv cache:$deviceIdTimeRecord")
     val currentTime = System.currentTimeMillis()
     // 预防脏数据
     if (deviceIdTimeRecord > currentTime) {
-        MMKV.v("honor_feed_id").w(DEVICEID_REFRESH_KEY)
+        MMKV.mmkvWithID("honor_feed_id").w(DEVICEID_REFRESH_KEY)
         deviceIdTimeRecord = 0L
         Logger.e(DEVICE_UTIL_TAG, "$DEVICEID_REFRESH_KEY dataTimeRecord record illegal, reset")
     }
@@ -273,7 +273,7 @@ private fun setDeviceIdTimeRecord(dataTimeRecord: Long) {
     if (deviceIdTimeRecord != dataTimeRecord) {
         deviceIdTimeRecord = dataTimeRecord
         Logger.i(DEVICE_UTIL_TAG, "$DEVICEID_REFRESH_KEY update mmkv cache:$deviceIdTimeRecord")
-        MMKV.v("honor_feed_id").putLong(DEVICEID_REFRESH_KEY, deviceIdTimeRecord)
+        MMKV.mmkvWithID("honor_feed_id").putLong(DEVICEID_REFRESH_KEY, deviceIdTimeRecord)
     }
 }
 

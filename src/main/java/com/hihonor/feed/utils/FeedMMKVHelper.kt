@@ -18,7 +18,7 @@ class FeedMMKVHelper private constructor() {
      * Created lazily on first use, so nothing is opened until a read or write touches the default
      * id.
      */
-    private val mDefaultMMKV: MMKV by lazy { MMKV.u(1, "honor_feed_id") }
+    private val mDefaultMMKV: MMKV by lazy { MMKV.mmkvWithID("honor_feed_id", 1) }
 
     fun clearData(mmKvId: String, processMode: Int? = 2) {
         getRealMMKVObj(mmKvId, processMode)?.clearAll()
@@ -29,7 +29,7 @@ class FeedMMKVHelper private constructor() {
      */
     fun containsKey(mmKvId: String? = "honor_feed_id", processMode: Int? = 2,
                     key: String): Boolean {
-        return getRealMMKVObj(mmKvId, processMode)?.d(key) ?: false
+        return getRealMMKVObj(mmKvId, processMode)?.decodeBool(key) ?: false
     }
 
     fun decodeBool(mmKvId: String? = "honor_feed_id", processMode: Int? = 2,
@@ -55,9 +55,9 @@ class FeedMMKVHelper private constructor() {
                      defaultValue: String? = ""): String? {
         val realMMKVObj = getRealMMKVObj(mmKvId, processMode)
         // The result is logged here, and the value is then read a second time for the return.
-        val result = realMMKVObj?.k(key, defaultValue)
+        val result = realMMKVObj?.decodeString(key, defaultValue)
         Logger.d(TAG, "decode key: $key, result: $result")
-        return realMMKVObj?.k(key, defaultValue)
+        return realMMKVObj?.decodeString(key, defaultValue)
     }
 
     fun encodeData(mmKvId: String? = "honor_feed_id", processMode: Int? = 2,
@@ -74,7 +74,7 @@ class FeedMMKVHelper private constructor() {
 
     fun removeDataByKey(mmKvId: String? = "honor_feed_id",
                         processMode: Int? = 2, key: String) {
-        getRealMMKVObj(mmKvId, processMode)?.w(key)
+        getRealMMKVObj(mmKvId, processMode)?.removeValueForKey(key)
     }
 
     /**
@@ -86,8 +86,8 @@ class FeedMMKVHelper private constructor() {
             // The default id always reuses the shared lazy instance and ignores processMode; any
             // other id builds a new object on each call. A failure to create one is logged and
             // yields null, so callers fall back to their defaults.
-            if (mmKvId == "honor_feed_id") mDefaultMMKV else MMKV.u(
-                processMode ?: 2, mmKvId
+            if (mmKvId == "honor_feed_id") mDefaultMMKV else MMKV.mmkvWithID(
+                mmKvId, processMode ?: 2
             )
         } catch (e: Exception) {
             Logger.e(TAG, "create MMKV error: $e")

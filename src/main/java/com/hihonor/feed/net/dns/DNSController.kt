@@ -32,7 +32,7 @@ class DNSController {
         }
     }
 
-    private val dnsMmkv = MMKV.u(MMKV.MULTI_PROCESS_MODE, DNS_HOST_NAME_CACHE_FILE)
+    private val dnsMmkv = MMKV.mmkvWithID(DNS_HOST_NAME_CACHE_FILE, MMKV.MULTI_PROCESS_MODE)
 
     /**
      * The interval is in milliseconds, for example 24 hours * 3,600,000 = 86,400,000 ms.
@@ -52,7 +52,7 @@ class DNSController {
      */
     fun getIpByHostName(hostname: String): List<String> {
         var ips: List<String>
-        val cacheIps = dnsMmkv.k(hostname, "")
+        val cacheIps = dnsMmkv.decodeString(hostname, "")
         Logger.i(TAG, "getIpByHostName called, cacheIps = ${cacheIps?.length}")
         // A stored empty string counts as a miss, just like a missing entry.
         if (cacheIps.isNullOrEmpty()) {
@@ -72,7 +72,7 @@ class DNSController {
         // Serializes first lookups and re-reads the cache under the lock, so threads that waited
         // reuse the first thread's result instead of each calling the resolver.
         synchronized(firstRequestLock) {
-            val cacheIps = dnsMmkv.k(hostName, "")
+            val cacheIps = dnsMmkv.decodeString(hostName, "")
             Logger.i(TAG, "firstIpSync called, cacheIps = ${cacheIps?.length}")
             if (cacheIps.isNullOrEmpty()) {
                 return getRemoteIp(hostName)
@@ -115,7 +115,7 @@ class DNSController {
     }
 
     private fun isNeedRefresh(hostName: String): Boolean {
-        val refreshTime = dnsMmkv.j("$LAST_REFRESH_TIME-$hostName")
+        val refreshTime = dnsMmkv.decodeLong("$LAST_REFRESH_TIME-$hostName")
         val time = System.currentTimeMillis() - refreshTime
         // A negative age means the stored time is ahead of the clock, so the entry refreshes
         // instead of staying fresh.
@@ -206,9 +206,9 @@ class DNSController {
             }
             // The list is written before the timestamp. If serialization fails, an empty string is
             // stored, which later reads treat as a miss.
-            dnsMmkv.q(hostName, json)
-            dnsMmkv.n(
-                System.currentTimeMillis(), "$LAST_REFRESH_TIME-$hostName"
+            dnsMmkv.encode(hostName, json)
+            dnsMmkv.encode(
+                "$LAST_REFRESH_TIME-$hostName", System.currentTimeMillis()
             )
             return insertIps
         }

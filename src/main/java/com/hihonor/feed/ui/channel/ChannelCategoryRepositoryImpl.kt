@@ -157,7 +157,7 @@ internal class ChannelCategoryRepositoryImpl : BaseRepository(), IChannelCategor
     // stored key and log on any of those calls.
     if (metaDataTimeRecord > currentTime) {
       // 容灾处理，如果刷新记录大于当前时间（系统时间回调或快进），直接重置记录
-      MMKV.mmkvWithID("honor_feed_id").w(REFRESH_META_DATA_RECORD_KEY)
+      MMKV.mmkvWithID("honor_feed_id").removeValueForKey(REFRESH_META_DATA_RECORD_KEY)
       metaDataTimeRecord = 0
       Logger.e(
         TAG,

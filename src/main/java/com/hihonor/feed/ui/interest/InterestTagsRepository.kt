@@ -216,7 +216,7 @@ class InterestTagsRepository : BaseRepository() {
                 TAG,
                 "$INTEREST_TAGS_REFRESH_KEY update mmkv cache:$interestTagsDataTimeRecord"
             )
-            MMKV.v("honor_feed_id").putLong(INTEREST_TAGS_REFRESH_KEY, interestTagsDataTimeRecord)
+            MMKV.mmkvWithID("honor_feed_id").putLong(INTEREST_TAGS_REFRESH_KEY, interestTagsDataTimeRecord)
         }
     }
 
@@ -224,7 +224,7 @@ class InterestTagsRepository : BaseRepository() {
         if (providerTimeRecord != mTimeRecord) {
             providerTimeRecord = mTimeRecord
             Logger.d(TAG, "$REFRESH_PROVIDER_DATA_RECORD_KEY update mmkv cache:$providerTimeRecord")
-            MMKV.v("honor_feed_id")
+            MMKV.mmkvWithID("honor_feed_id")
                 .putLong(REFRESH_PROVIDER_DATA_RECORD_KEY, providerTimeRecord)
         }
     }
@@ -232,13 +232,13 @@ class InterestTagsRepository : BaseRepository() {
     private fun getInterestTagsDataTimeRecord(): Long {
         if (interestTagsDataTimeRecord == -1L) {
             interestTagsDataTimeRecord =
-                MMKV.v("honor_feed_id").getLong(INTEREST_TAGS_REFRESH_KEY, 0)
+                MMKV.mmkvWithID("honor_feed_id").getLong(INTEREST_TAGS_REFRESH_KEY, 0)
         }
         Logger.i(TAG, "$INTEREST_TAGS_REFRESH_KEY obtain mmkv cache:$interestTagsDataTimeRecord")
         when {
             // A stored time in the future is removed and reset to 0, which forces a refresh.
             interestTagsDataTimeRecord > System.currentTimeMillis() -> {
-                MMKV.v("honor_feed_id").w(INTEREST_TAGS_REFRESH_KEY)
+                MMKV.mmkvWithID("honor_feed_id").w(INTEREST_TAGS_REFRESH_KEY)
                 interestTagsDataTimeRecord = 0
                 Logger.e(TAG, "$INTEREST_TAGS_REFRESH_KEY dataTimeRecord record illegal, reset")
             }
@@ -249,11 +249,11 @@ class InterestTagsRepository : BaseRepository() {
     private fun getProviderTimeRecord(): Long {
         // Reads MMKV on every call, unlike getInterestTagsDataTimeRecord, which only reads it
         // while the cached field is still -1.
-        providerTimeRecord = MMKV.v("honor_feed_id").getLong(REFRESH_PROVIDER_DATA_RECORD_KEY, 0)
+        providerTimeRecord = MMKV.mmkvWithID("honor_feed_id").getLong(REFRESH_PROVIDER_DATA_RECORD_KEY, 0)
         Logger.d(TAG, "$REFRESH_PROVIDER_DATA_RECORD_KEY provider mmkv cache:$providerTimeRecord")
         when {
             providerTimeRecord > System.currentTimeMillis() -> {
-                MMKV.v("honor_feed_id").w(REFRESH_PROVIDER_DATA_RECORD_KEY)
+                MMKV.mmkvWithID("honor_feed_id").w(REFRESH_PROVIDER_DATA_RECORD_KEY)
                 providerTimeRecord = 0
                 Logger.e(TAG, "$REFRESH_PROVIDER_DATA_RECORD_KEY providerTimeRecord record illegal, reset")
             }

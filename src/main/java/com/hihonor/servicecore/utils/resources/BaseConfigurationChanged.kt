@@ -20,7 +20,7 @@ abstract class BaseConfigurationChanged {
         const val STYLE_THEME_ICON_RADIUS_NAME = "cube_round_level_overlay"
     }
     private val HONOR_THEME_REGEX = "hwt:(\\d+)".toRegex()
-    val mmkv: MMKV = MMKV.u(2, MMKV_MAGIC_LIBRARY_FILE)
+    val mmkv: MMKV = MMKV.mmkvWithID(MMKV_MAGIC_LIBRARY_FILE, 2)
 
     fun getIconColor(context: Context): Int {
         return try {

@@ -20,7 +20,7 @@ object TokenManager : ITokenManager {
      * The store file is named per process, e.g. process "app:widget" uses "widget_authentication",
      * so each process keeps its own token.
      */
-    val mmKvInstance: MMKV by lazy { MMKV.u(1, getProcessNameTag() + "_authentication") }
+    val mmKvInstance: MMKV by lazy { MMKV.mmkvWithID(getProcessNameTag() + "_authentication", 1) }
 
     /**
      * 拿真实的进程名

@@ -59,7 +59,7 @@ public final class ScreenActionReceiver$registerScreenReceiver$1 extends Broadca
                     LifecycleCoroutineScope scope = IntentChecker.lifecycleScopeOf(context);
                     // Without a lifecycle scope no job is started and the holder is cleared to
                     // null.
-                    screenJobHolder.job = scope != null ? BuildersKt.C(scope, CoroutineDispatchers.Default, null, new ScreenOffCoroutine(powerManager, null), 2) : null;
+                    screenJobHolder.job = scope != null ? BuildersKt.launch(scope, CoroutineDispatchers.Default, null, new ScreenOffCoroutine(powerManager, null), 2) : null;
                 }
             } else if (CollectionsKt.contains(ArrayUtils.listOf(new String[]{"android.intent.action.SCREEN_ON", "android.intent.action.USER_PRESENT"}), intent.getAction())) {
                 Job job2 = screenJobHolder.job;

@@ -25,11 +25,11 @@ public final class ChatOutlineReqJsonAdapter extends JsonAdapter<ChatOutlineReq>
     private final Options options;
 
     public ChatOutlineReqJsonAdapter(Moshi moshi) {
-        Intrinsics.s(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // The order of these names fixes the index returned by reader.H: 0 is contentInfo, 1 is
         // device, 2 is aiType. The branches below depend on that order.
         this.options = Options.of("contentInfo", "device", "aiType");
-        EmptySet noAnnotations = EmptySet.a;
+        EmptySet noAnnotations = EmptySet.INSTANCE;
         this.outlineContentAdapter = moshi.adapter(OutlineContent.class, noAnnotations, "contentInfo");
         this.chatDeviceAdapter = moshi.adapter(ChatDevice.class, noAnnotations, "device");
         this.intAdapter = moshi.adapter(Integer.TYPE, noAnnotations, "aiType");
@@ -37,7 +37,7 @@ public final class ChatOutlineReqJsonAdapter extends JsonAdapter<ChatOutlineReq>
 
     @Override // unnamed.JsonAdapter
     public ChatOutlineReq fromJson(JsonReader reader) {
-        Intrinsics.s(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         // aiType starts at 0 only so the local is never null. When the key is missing, the value
         // passed is ignored and the constructor's own default applies.
         Integer aiType = 0;
@@ -55,17 +55,17 @@ public final class ChatOutlineReqJsonAdapter extends JsonAdapter<ChatOutlineReq>
                     if (outlineContent == null) {
                         // An explicit JSON null for a non-null field fails here. It is not treated
                         // as a missing key.
-                        throw Util.n("contentInfo", "contentInfo", reader);
+                        throw Util.unexpectedNull("contentInfo", "contentInfo", reader);
                     }
                 } else if (index == 1) {
                     chatDevice = this.chatDeviceAdapter.fromJson(reader);
                     if (chatDevice == null) {
-                        throw Util.n("device", "device", reader);
+                        throw Util.unexpectedNull("device", "device", reader);
                     }
                 } else if (index == 2) {
                     aiType = this.intAdapter.fromJson(reader);
                     if (aiType == null) {
-                        throw Util.n("aiType", "aiType", reader);
+                        throw Util.unexpectedNull("aiType", "aiType", reader);
                     }
                     // Clears bit 2 (value 4), recording that aiType was read from the JSON.
                     i &= -5;
@@ -82,11 +82,11 @@ public final class ChatOutlineReqJsonAdapter extends JsonAdapter<ChatOutlineReq>
         // avoids reflection.
         if (i == -5) {
             if (outlineContent == null) {
-                throw Util.g("contentInfo", "contentInfo", reader);
+                throw Util.missingProperty("contentInfo", "contentInfo", reader);
             } else if (chatDevice != null) {
                 return new ChatOutlineReq(outlineContent, chatDevice, aiType.intValue());
             } else {
-                throw Util.g("device", "device", reader);
+                throw Util.missingProperty("device", "device", reader);
             }
         } else {
             // Slow path. It uses the synthetic defaults constructor: the fields, then the mask,
@@ -97,17 +97,17 @@ public final class ChatOutlineReqJsonAdapter extends JsonAdapter<ChatOutlineReq>
                 if (constructor == null) {
                     // The lookup is done once and cached in a volatile field. A race only repeats
                     // the same lookup, which is harmless.
-                    constructor = ChatOutlineReq.class.getDeclaredConstructor(OutlineContent.class, ChatDevice.class, Integer.TYPE, Integer.TYPE, Util.c);
+                    constructor = ChatOutlineReq.class.getDeclaredConstructor(OutlineContent.class, ChatDevice.class, Integer.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructorRef = constructor;
-                    Intrinsics.r(constructor, "ChatOutlineReq::class.ja\u2026his.constructorRef = it }");
+                    Intrinsics.checkNotNullExpressionValue(constructor, "ChatOutlineReq::class.ja\u2026his.constructorRef = it }");
                 }
                 Object[] args = new Object[5];
                 if (outlineContent == null) {
-                    throw Util.g("contentInfo", "contentInfo", reader);
+                    throw Util.missingProperty("contentInfo", "contentInfo", reader);
                 }
                 args[0] = outlineContent;
                 if (chatDevice == null) {
-                    throw Util.g("device", "device", reader);
+                    throw Util.missingProperty("device", "device", reader);
                 }
                 args[1] = chatDevice;
                 args[2] = aiType;
@@ -116,7 +116,7 @@ public final class ChatOutlineReqJsonAdapter extends JsonAdapter<ChatOutlineReq>
                 args[3] = Integer.valueOf(i);
                 args[4] = null;
                 ChatOutlineReq newInstance = constructor.newInstance(args);
-                Intrinsics.r(newInstance, "localConstructor.newInst\u2026torMarker */ null\n      )");
+                Intrinsics.checkNotNullExpressionValue(newInstance, "localConstructor.newInst\u2026torMarker */ null\n      )");
                 return newInstance;
             } catch (ReflectiveOperationException e) {
                 throw sneakyThrow(e);
@@ -126,7 +126,7 @@ public final class ChatOutlineReqJsonAdapter extends JsonAdapter<ChatOutlineReq>
 
     @Override // unnamed.JsonAdapter
     public void toJson(JsonWriter writer, ChatOutlineReq chatOutlineReq) {
-        Intrinsics.s(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(chatOutlineReq, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.r();
         writer.y("contentInfo");

@@ -29,14 +29,14 @@ public final class ChatReqJsonAdapter extends JsonAdapter<ChatReq> {
     private final Options options;
 
     public ChatReqJsonAdapter(Moshi moshi) {
-        Intrinsics.s(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Index order is 0 messageList, 1 lang, 2 device, 3 aiType. The dispatch and mask bit
         // below must match this order.
         this.options = Options.of("messageList", "lang", "device", "aiType");
         // The list adapter needs the full List<ChatMessageReq> type so that its elements are
         // decoded as ChatMessageReq.
         ParameterizedType parameterizedType = TypeUtils.parameterizedType(List.class, ChatMessageReq.class);
-        EmptySet noAnnotations = EmptySet.a;
+        EmptySet noAnnotations = EmptySet.INSTANCE;
         this.listOfChatMessageReqAdapter = moshi.adapter(parameterizedType, noAnnotations, "messageList");
         this.stringAdapter = moshi.adapter(String.class, noAnnotations, "lang");
         this.chatDeviceAdapter = moshi.adapter(ChatDevice.class, noAnnotations, "device");
@@ -45,7 +45,7 @@ public final class ChatReqJsonAdapter extends JsonAdapter<ChatReq> {
 
     @Override // unnamed.JsonAdapter
     public ChatReq fromJson(JsonReader reader) {
-        Intrinsics.s(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         // This placeholder is never used as the value when aiType is missing. In that case the
         // mask makes the constructor apply its default.
         Integer aiType = 0;
@@ -63,22 +63,22 @@ public final class ChatReqJsonAdapter extends JsonAdapter<ChatReq> {
                     list = this.listOfChatMessageReqAdapter.fromJson(reader);
                     if (list == null) {
                         // A present key holding JSON null is rejected for every required field.
-                        throw Util.n("messageList", "messageList", reader);
+                        throw Util.unexpectedNull("messageList", "messageList", reader);
                     }
                 } else if (index == 1) {
                     lang = this.stringAdapter.fromJson(reader);
                     if (lang == null) {
-                        throw Util.n("lang", "lang", reader);
+                        throw Util.unexpectedNull("lang", "lang", reader);
                     }
                 } else if (index == 2) {
                     chatDevice = this.chatDeviceAdapter.fromJson(reader);
                     if (chatDevice == null) {
-                        throw Util.n("device", "device", reader);
+                        throw Util.unexpectedNull("device", "device", reader);
                     }
                 } else if (index == 3) {
                     aiType = this.intAdapter.fromJson(reader);
                     if (aiType == null) {
-                        throw Util.n("aiType", "aiType", reader);
+                        throw Util.unexpectedNull("aiType", "aiType", reader);
                     }
                     // Clears bit 3, marking aiType as explicitly supplied.
                     i &= -9;
@@ -94,13 +94,13 @@ public final class ChatReqJsonAdapter extends JsonAdapter<ChatReq> {
         // Required fields are still checked for absence, in declaration order.
         if (i == -9) {
             if (list == null) {
-                throw Util.g("messageList", "messageList", reader);
+                throw Util.missingProperty("messageList", "messageList", reader);
             } else if (lang == null) {
-                throw Util.g("lang", "lang", reader);
+                throw Util.missingProperty("lang", "lang", reader);
             } else if (chatDevice != null) {
                 return new ChatReq(list, lang, chatDevice, aiType.intValue());
             } else {
-                throw Util.g("device", "device", reader);
+                throw Util.missingProperty("device", "device", reader);
             }
         } else {
             // aiType is absent. The synthetic defaults constructor takes the mask at args[4] and a
@@ -110,23 +110,23 @@ public final class ChatReqJsonAdapter extends JsonAdapter<ChatReq> {
                 if (constructor == null) {
                     // The parameter list must match the data class exactly: four fields, the int
                     // mask and the marker type. Adding a field changes this list.
-                    constructor = ChatReq.class.getDeclaredConstructor(List.class, String.class, ChatDevice.class, Integer.TYPE, Integer.TYPE, Util.c);
+                    constructor = ChatReq.class.getDeclaredConstructor(List.class, String.class, ChatDevice.class, Integer.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructorRef = constructor;
-                    Intrinsics.r(constructor, "ChatReq::class.java.getD\u2026his.constructorRef = it }");
+                    Intrinsics.checkNotNullExpressionValue(constructor, "ChatReq::class.java.getD\u2026his.constructorRef = it }");
                 }
                 Object[] args = new Object[6];
                 // Required fields are checked again here because this path can be reached with any
                 // of them missing.
                 if (list == null) {
-                    throw Util.g("messageList", "messageList", reader);
+                    throw Util.missingProperty("messageList", "messageList", reader);
                 }
                 args[0] = list;
                 if (lang == null) {
-                    throw Util.g("lang", "lang", reader);
+                    throw Util.missingProperty("lang", "lang", reader);
                 }
                 args[1] = lang;
                 if (chatDevice == null) {
-                    throw Util.g("device", "device", reader);
+                    throw Util.missingProperty("device", "device", reader);
                 }
                 args[2] = chatDevice;
                 args[3] = aiType;
@@ -135,7 +135,7 @@ public final class ChatReqJsonAdapter extends JsonAdapter<ChatReq> {
                 args[4] = Integer.valueOf(i);
                 args[5] = null;
                 ChatReq newInstance = constructor.newInstance(args);
-                Intrinsics.r(newInstance, "localConstructor.newInst\u2026torMarker */ null\n      )");
+                Intrinsics.checkNotNullExpressionValue(newInstance, "localConstructor.newInst\u2026torMarker */ null\n      )");
                 return newInstance;
             } catch (ReflectiveOperationException e) {
                 throw sneakyThrow(e);
@@ -145,7 +145,7 @@ public final class ChatReqJsonAdapter extends JsonAdapter<ChatReq> {
 
     @Override // unnamed.JsonAdapter
     public void toJson(JsonWriter writer, ChatReq chatReq) {
-        Intrinsics.s(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(chatReq, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.r();
         writer.y("messageList");

@@ -25,11 +25,11 @@ public final class EndChatReqJsonAdapter extends JsonAdapter<EndChatReq> {
     private final Options options;
 
     public EndChatReqJsonAdapter(Moshi moshi) {
-        Intrinsics.s(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Index 0 is session, 1 is device and 2 is aiType. Reordering these names would misroute
         // values.
         this.options = Options.of("session", "device", "aiType");
-        EmptySet noAnnotations = EmptySet.a;
+        EmptySet noAnnotations = EmptySet.INSTANCE;
         this.sessionAdapter = moshi.adapter(Session.class, noAnnotations, "session");
         this.chatDeviceAdapter = moshi.adapter(ChatDevice.class, noAnnotations, "device");
         this.intAdapter = moshi.adapter(Integer.TYPE, noAnnotations, "aiType");
@@ -37,7 +37,7 @@ public final class EndChatReqJsonAdapter extends JsonAdapter<EndChatReq> {
 
     @Override // unnamed.JsonAdapter
     public EndChatReq fromJson(JsonReader reader) {
-        Intrinsics.s(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         Integer aiType = 0;
         reader.r();
         // Mask with all bits set. Reading aiType clears bit 2, giving -5, which selects the direct
@@ -53,17 +53,17 @@ public final class EndChatReqJsonAdapter extends JsonAdapter<EndChatReq> {
                     if (session == null) {
                         // A JSON null for session, device or aiType throws instead of being
                         // stored.
-                        throw Util.n("session", "session", reader);
+                        throw Util.unexpectedNull("session", "session", reader);
                     }
                 } else if (index == 1) {
                     chatDevice = this.chatDeviceAdapter.fromJson(reader);
                     if (chatDevice == null) {
-                        throw Util.n("device", "device", reader);
+                        throw Util.unexpectedNull("device", "device", reader);
                     }
                 } else if (index == 2) {
                     aiType = this.intAdapter.fromJson(reader);
                     if (aiType == null) {
-                        throw Util.n("aiType", "aiType", reader);
+                        throw Util.unexpectedNull("aiType", "aiType", reader);
                     }
                     // Clears bit 2 (value 4): aiType came from the JSON.
                     i &= -5;
@@ -78,11 +78,11 @@ public final class EndChatReqJsonAdapter extends JsonAdapter<EndChatReq> {
         // -5 means aiType was given. Only the required fields can still be missing.
         if (i == -5) {
             if (session == null) {
-                throw Util.g("session", "session", reader);
+                throw Util.missingProperty("session", "session", reader);
             } else if (chatDevice != null) {
                 return new EndChatReq(session, chatDevice, aiType.intValue());
             } else {
-                throw Util.g("device", "device", reader);
+                throw Util.missingProperty("device", "device", reader);
             }
         } else {
             // aiType is absent. The defaults constructor gets the mask at args[3] and null at
@@ -92,17 +92,17 @@ public final class EndChatReqJsonAdapter extends JsonAdapter<EndChatReq> {
                 if (constructor == null) {
                     // The constructor is resolved once and reused. The volatile field makes the
                     // cached value visible across threads.
-                    constructor = EndChatReq.class.getDeclaredConstructor(Session.class, ChatDevice.class, Integer.TYPE, Integer.TYPE, Util.c);
+                    constructor = EndChatReq.class.getDeclaredConstructor(Session.class, ChatDevice.class, Integer.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructorRef = constructor;
-                    Intrinsics.r(constructor, "EndChatReq::class.java.g\u2026his.constructorRef = it }");
+                    Intrinsics.checkNotNullExpressionValue(constructor, "EndChatReq::class.java.g\u2026his.constructorRef = it }");
                 }
                 Object[] args = new Object[5];
                 if (session == null) {
-                    throw Util.g("session", "session", reader);
+                    throw Util.missingProperty("session", "session", reader);
                 }
                 args[0] = session;
                 if (chatDevice == null) {
-                    throw Util.g("device", "device", reader);
+                    throw Util.missingProperty("device", "device", reader);
                 }
                 args[1] = chatDevice;
                 args[2] = aiType;
@@ -110,7 +110,7 @@ public final class EndChatReqJsonAdapter extends JsonAdapter<EndChatReq> {
                 args[3] = Integer.valueOf(i);
                 args[4] = null;
                 EndChatReq newInstance = constructor.newInstance(args);
-                Intrinsics.r(newInstance, "localConstructor.newInst\u2026torMarker */ null\n      )");
+                Intrinsics.checkNotNullExpressionValue(newInstance, "localConstructor.newInst\u2026torMarker */ null\n      )");
                 return newInstance;
             } catch (ReflectiveOperationException e) {
                 throw sneakyThrow(e);
@@ -120,7 +120,7 @@ public final class EndChatReqJsonAdapter extends JsonAdapter<EndChatReq> {
 
     @Override // unnamed.JsonAdapter
     public void toJson(JsonWriter writer, EndChatReq endChatReq) {
-        Intrinsics.s(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(endChatReq, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.r();
         writer.y("session");

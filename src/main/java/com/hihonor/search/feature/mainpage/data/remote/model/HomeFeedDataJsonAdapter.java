@@ -23,11 +23,11 @@ public final class HomeFeedDataJsonAdapter extends JsonAdapter<HomeFeedData> {
     private final Options options;
 
     public HomeFeedDataJsonAdapter(Moshi moshi) {
-        Intrinsics.s(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Indexes are 0 androidVersion, 1 verCodeOfAG, 2 verCodeOfHms, 3 isTrackingEnabled and 4
         // networkInfo.
         this.options = Options.of("androidVersion", "verCodeOfAG", "verCodeOfHms", "isTrackingEnabled", "networkInfo");
-        EmptySet noAnnotations = EmptySet.a;
+        EmptySet noAnnotations = EmptySet.INSTANCE;
         // One String adapter serves all three string fields.
         this.stringAdapter = moshi.adapter(String.class, noAnnotations, "androidVersion");
         this.intAdapter = moshi.adapter(Integer.TYPE, noAnnotations, "isTrackingEnabled");
@@ -36,7 +36,7 @@ public final class HomeFeedDataJsonAdapter extends JsonAdapter<HomeFeedData> {
 
     @Override // unnamed.JsonAdapter
     public HomeFeedData fromJson(JsonReader reader) {
-        Intrinsics.s(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.r();
         String androidVersion = null;
         String verCodeOfAG = null;
@@ -51,27 +51,27 @@ public final class HomeFeedDataJsonAdapter extends JsonAdapter<HomeFeedData> {
                     androidVersion = this.stringAdapter.fromJson(reader);
                     if (androidVersion == null) {
                         // Each field rejects an explicit JSON null as soon as it is read.
-                        throw Util.n("androidVersion", "androidVersion", reader);
+                        throw Util.unexpectedNull("androidVersion", "androidVersion", reader);
                     }
                 } else if (index == 1) {
                     verCodeOfAG = this.stringAdapter.fromJson(reader);
                     if (verCodeOfAG == null) {
-                        throw Util.n("verCodeOfAG", "verCodeOfAG", reader);
+                        throw Util.unexpectedNull("verCodeOfAG", "verCodeOfAG", reader);
                     }
                 } else if (index == 2) {
                     verCodeOfHms = this.stringAdapter.fromJson(reader);
                     if (verCodeOfHms == null) {
-                        throw Util.n("verCodeOfHms", "verCodeOfHms", reader);
+                        throw Util.unexpectedNull("verCodeOfHms", "verCodeOfHms", reader);
                     }
                 } else if (index == 3) {
                     trackingEnabled = this.intAdapter.fromJson(reader);
                     if (trackingEnabled == null) {
-                        throw Util.n("isTrackingEnabled", "isTrackingEnabled", reader);
+                        throw Util.unexpectedNull("isTrackingEnabled", "isTrackingEnabled", reader);
                     }
                 } else if (index == 4) {
                     networkInfo = this.networkInfoAdapter.fromJson(reader);
                     if (networkInfo == null) {
-                        throw Util.n("networkInfo", "networkInfo", reader);
+                        throw Util.unexpectedNull("networkInfo", "networkInfo", reader);
                     }
                 }
             } else {
@@ -84,13 +84,13 @@ public final class HomeFeedDataJsonAdapter extends JsonAdapter<HomeFeedData> {
         // missing one is the one reported.
         reader.v();
         if (androidVersion == null) {
-            throw Util.g("androidVersion", "androidVersion", reader);
+            throw Util.missingProperty("androidVersion", "androidVersion", reader);
         } else if (verCodeOfAG == null) {
-            throw Util.g("verCodeOfAG", "verCodeOfAG", reader);
+            throw Util.missingProperty("verCodeOfAG", "verCodeOfAG", reader);
         } else if (verCodeOfHms == null) {
-            throw Util.g("verCodeOfHms", "verCodeOfHms", reader);
+            throw Util.missingProperty("verCodeOfHms", "verCodeOfHms", reader);
         } else if (trackingEnabled == null) {
-            throw Util.g("isTrackingEnabled", "isTrackingEnabled", reader);
+            throw Util.missingProperty("isTrackingEnabled", "isTrackingEnabled", reader);
         } else {
             int intValue = trackingEnabled.intValue();
             if (networkInfo != null) {
@@ -98,13 +98,13 @@ public final class HomeFeedDataJsonAdapter extends JsonAdapter<HomeFeedData> {
             }
             // networkInfo is checked last, so its absence is reported only when all the earlier
             // fields are present.
-            throw Util.g("networkInfo", "networkInfo", reader);
+            throw Util.missingProperty("networkInfo", "networkInfo", reader);
         }
     }
 
     @Override // unnamed.JsonAdapter
     public void toJson(JsonWriter writer, HomeFeedData homeFeedData) {
-        Intrinsics.s(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(homeFeedData, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.r();
         writer.y("androidVersion");

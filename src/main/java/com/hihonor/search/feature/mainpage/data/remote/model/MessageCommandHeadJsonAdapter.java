@@ -23,16 +23,16 @@ public final class MessageCommandHeadJsonAdapter extends JsonAdapter<MessageComm
     private final Options options;
 
     public MessageCommandHeadJsonAdapter(Moshi moshi) {
-        Intrinsics.s(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.options = Options.of("namespace", "name");
         // This is a single nullable String adapter used for both fields. A JSON null is stored as
         // null instead of being rejected.
-        this.nullableStringAdapter = moshi.adapter(String.class, EmptySet.a, "namespace");
+        this.nullableStringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "namespace");
     }
 
     @Override // unnamed.JsonAdapter
     public MessageCommandHead fromJson(JsonReader reader) {
-        Intrinsics.s(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.r();
         // Mask bits: bit 0 (value 1) is namespace and bit 1 (value 2) is name. Seeing both gives
         // -1 & -2 & -3 == -4.
@@ -68,12 +68,12 @@ public final class MessageCommandHeadJsonAdapter extends JsonAdapter<MessageComm
                 // At least one key is missing. Set bits in the mask make the defaults constructor
                 // use its own value for those parameters. For example, i == -3 means namespace was
                 // given and name takes its default.
-                constructor = MessageCommandHead.class.getDeclaredConstructor(String.class, String.class, Integer.TYPE, Util.c);
+                constructor = MessageCommandHead.class.getDeclaredConstructor(String.class, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = constructor;
-                Intrinsics.r(constructor, "MessageCommandHead::clas\u2026his.constructorRef = it }");
+                Intrinsics.checkNotNullExpressionValue(constructor, "MessageCommandHead::clas\u2026his.constructorRef = it }");
             }
             MessageCommandHead newInstance = constructor.newInstance(namespace, name, Integer.valueOf(i), null);
-            Intrinsics.r(newInstance, "localConstructor.newInst\u2026torMarker */ null\n      )");
+            Intrinsics.checkNotNullExpressionValue(newInstance, "localConstructor.newInst\u2026torMarker */ null\n      )");
             return newInstance;
         } catch (ReflectiveOperationException e) {
             throw sneakyThrow(e);
@@ -82,7 +82,7 @@ public final class MessageCommandHeadJsonAdapter extends JsonAdapter<MessageComm
 
     @Override // unnamed.JsonAdapter
     public void toJson(JsonWriter writer, MessageCommandHead messageCommandHead) {
-        Intrinsics.s(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(messageCommandHead, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.r();
         writer.y("namespace");

@@ -39,7 +39,7 @@ public final class OnlineSearchMapper {
             } else {
                 // P0 is applied to a list that may be empty, in which case the result is treated
                 // as no top card.
-                firstTopCard = CollectionsKt.P0(topCardVos);
+                firstTopCard = CollectionsKt.firstOrNull(topCardVos);
             }
             if (firstTopCard == null) {
                 topCardModel = null;
