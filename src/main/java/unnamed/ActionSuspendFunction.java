@@ -1,13 +1,18 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Wraps a plain r33 action as a one-argument suspend function; the action runs once, without
  * suspending.
  */
 public final class ActionSuspendFunction extends ContinuationLambda implements s33 {
-    public final r33 action;
+    public final Function0 action;
 
-    public ActionSuspendFunction(r33 action, Continuation2 continuation) {
+    public ActionSuspendFunction(Function0 action, Continuation2 continuation) {
         super(1, continuation);
         this.action = action;
     }
@@ -21,13 +26,13 @@ public final class ActionSuspendFunction extends ContinuationLambda implements s
     public final Object invoke(Object input) {
         // Each invocation builds a fresh instance on the given continuation, so one instance never
         // keeps state between calls.
-        return ((ActionSuspendFunction) create((Continuation2) input)).invokeSuspend(wl9.a);
+        return ((ActionSuspendFunction) create((Continuation2) input)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        gk1 suspended = gk1.COROUTINE_SUSPENDED;
-        pq0.V(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         return action.invoke();
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
 import com.hihonor.search.feature.aiso.history.AiSoHomeActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily supplies an action for the activity, the variant picked by index.
  */
-public final class ActivityProvider implements r33 {
+public final class ActivityProvider implements Function0 {
     public final int index;
     public final AiSoHomeActivity activity;
 
@@ -24,7 +26,7 @@ public final class ActivityProvider implements r33 {
             case 0:
                 // Only index 0 acts immediately and returns the unit value instead of an action.
                 AiSoHomeActivity.onHomeAction(aiSoHomeActivity);
-                return wl9.a;
+                return Unit.INSTANCE;
             case 1: {
                 int mode = AiSoHomeActivity.DEFAULT_MODE;
                 return new HomeActivityAction(aiSoHomeActivity, 2);

@@ -11,6 +11,7 @@ import ads_mobile_sdk.yr0;
 import java.util.Map;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Broadcasts ad load callbacks to every registered listener, each in its own coroutine on the
@@ -18,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AdListenerBroadcaster extends dj0 implements
     AdListener2 {
-public AdListenerBroadcaster(fk1 backgroundScope, Map listeners) {
+public AdListenerBroadcaster(kotlinx.coroutines.CoroutineScope backgroundScope, Map listeners) {
     super(backgroundScope, listeners);
     Intrinsics.checkNotNullParameter(backgroundScope, "backgroundScope");
     Intrinsics.checkNotNullParameter(listeners, "listeners");
@@ -31,14 +32,14 @@ public final Object onAdFailedToLoad(yr0 adError, ExtrasResult extrasResult, Con
     for(Map.Entry entry : (Set<Map.Entry>) this.b.entrySet()) {
         String key = (String) entry.getKey();
         Object value = entry.getValue();
-        fk1 backgroundScope = this.a;
+        kotlinx.coroutines.CoroutineScope backgroundScope = this.a;
         s41 adFailedEvent = new s41("onAdFailedToLoad", key, value, null, adError, extrasResult);
         xd2 emptyCoroutineContext = xd2.a;
         Intrinsics.checkNotNullParameter(backgroundScope, "<this>");
         // Launching returns immediately, so this method completes before any listener runs.
         CoroutineLauncher.launch(backgroundScope, emptyCoroutineContext, null, new q83(adFailedEvent, null), 2);
     }
-    return wl9.a;
+    return Unit.INSTANCE;
 }
 
 @Override
@@ -46,7 +47,7 @@ public final Object onAdLoaded(mt2 adRequest, w0 adContext, ExtrasResult extrasR
     for(Map.Entry entry : (Set<Map.Entry>) this.b.entrySet()) {
         String key = (String) entry.getKey();
         Object value = entry.getValue();
-        fk1 backgroundScope = this.a;
+        kotlinx.coroutines.CoroutineScope backgroundScope = this.a;
         // The event carries the listener's key and value so each coroutine is able to address its
         // own listener.
         t41 adLoadedEvent = new t41("onAdLoaded", key, value, null, adRequest, adContext, extrasResult);
@@ -54,6 +55,6 @@ public final Object onAdLoaded(mt2 adRequest, w0 adContext, ExtrasResult extrasR
         Intrinsics.checkNotNullParameter(backgroundScope, "<this>");
         CoroutineLauncher.launch(backgroundScope, emptyCoroutineContext, null, new q83(adLoadedEvent, null), 2);
     }
-    return wl9.a;
+    return Unit.INSTANCE;
 }
 }

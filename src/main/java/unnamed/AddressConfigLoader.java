@@ -3,6 +3,9 @@ package unnamed;
 import com.hihonor.search.utils.LogUtils;
 
 import org.json.JSONObject;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that fills the URL and text fields of the service-center activity from a bundled
@@ -24,13 +27,13 @@ public final class AddressConfigLoader extends ContinuationLambda implements Sus
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((AddressConfigLoader) create((fk1) p1, (Continuation2) p2)).invokeSuspend(wl9.a);
+        return ((AddressConfigLoader) create((kotlinx.coroutines.CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        gk1 coroutineSingletons = gk1.COROUTINE_SUSPENDED;
-        pq0.V(result);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         int i2 = ServiceCenterActivity.DEFAULT_STATE;
         ServiceCenterActivity serviceCenterActivity = this.owner;
         serviceCenterActivity.getClass();
@@ -53,6 +56,6 @@ public final class AddressConfigLoader extends ContinuationLambda implements Sus
         } catch (Throwable th) {
             LogUtils.INSTANCE.e(th);
         }
-        return wl9.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.hihonor.search.feature.resultpage.presentation.dialog.LocalAiSoAgreementDialog;
+import kotlin.Unit;
 
 /**
  * One class serves both links. Type 0 goes to primaryCallback, and any other value goes to
@@ -28,7 +29,7 @@ public final class AgreementClickHandler implements s33 {
                 if (primaryCallback != null) {
                     primaryCallback.invoke(this.text);
                 }
-                return wl9.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // Privacy statement link
@@ -36,7 +37,7 @@ public final class AgreementClickHandler implements s33 {
                 if (secondaryCallback != null) {
                     secondaryCallback.invoke(this.text);
                 }
-                return wl9.a;
+                return Unit.INSTANCE;
             }
         }
     }

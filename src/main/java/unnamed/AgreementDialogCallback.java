@@ -7,12 +7,14 @@ import com.hihonor.search.feature.resultpage.presentation.dialog.LocalAiSoAgreem
 import com.hihonor.search.feature.resultpage.presentation.provider.general.AiSoProvider;
 import com.hihonor.search.utils.LogUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Two callbacks share this class, selected by kind. 0 reports an item click; any other value
  * builds the agreement dialog. The meaning and type of first to fifth depend on kind.
  */
-public final class AgreementDialogCallback implements r33 {
+public final class AgreementDialogCallback implements Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -59,11 +61,11 @@ public final class AgreementDialogCallback implements r33 {
                 } catch (Throwable th) {
                     LogUtils.INSTANCE.e("SearchKitMgr", StringUtils3.concat("itemClick --> ", th.getMessage()));
                 }
-                return wl9.a;
+                return Unit.INSTANCE;
             default:
-                r33 primaryListener = (r33) this.first;
+                Function0 primaryListener = (Function0) this.first;
                 LocalAiAuthItem localAiAuthItem = (LocalAiAuthItem) this.second;
-                r33 onAgree = (r33) this.third;
+                Function0 onAgree = (Function0) this.third;
                 AiSoProvider aiSoProvider = (AiSoProvider) this.fourth;
                 Context context = (Context) this.fifth;
                 Intrinsics.checkNotNullParameter(onAgree, "$onAgree");

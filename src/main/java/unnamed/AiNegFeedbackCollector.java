@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.hihonor.search.feature.aiso.dialog.AiNegFeedBackDialog;
 import com.hihonor.search.feature.resultpage.data.entity.OperStrategyInfo;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.Unit;
 
 /**
  * Shows the negative-feedback dialog when the flow emits true while the card view is attached.
@@ -24,7 +25,7 @@ public final class AiNegFeedbackCollector implements Emitter {
         boolean attachedToWindow;
         boolean booleanValue = ((Boolean) value).booleanValue();
         attachedToWindow = this.holder.itemView.isAttachedToWindow();
-        wl9 unit = wl9.a;
+        Unit unit = Unit.INSTANCE;
         if (!attachedToWindow || !booleanValue) {
             return unit;
         }

@@ -11,6 +11,7 @@ import com.hihonor.search.feature.privacyprotocol.presentation.dialog.Recommende
 import com.hihonor.search.feature.resultpage.presentation.dialog.YOYOAISearchAuthDialog;
 import com.hihonor.search.utils.LogUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shows AI search dialogs on one activity, holding back one request while dialogState is not
@@ -66,7 +67,7 @@ public final class AiSoProvider2 {
      * below pass 48, which drops only startAction, or 44, which drops layoutCallback and
      * searchKitStatusTask.
      */
-    public static void showYoyoAiAuthDialog(AiSoProvider2 aiSoProvider2, String str, String str2, LayoutCallback layoutCallback, SearchKitStatusTask searchKitStatusTask, r33 startAction, boolean z, int i) {
+    public static void showYoyoAiAuthDialog(AiSoProvider2 aiSoProvider2, String str, String str2, LayoutCallback layoutCallback, SearchKitStatusTask searchKitStatusTask, Function0 startAction, boolean z, int i) {
         if ((i & 2) != 0) {
             str2 = null;
         }

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import com.hihonor.search.feature.aiso.AisoAnswerActivity;
 import com.hihonor.search.utils.LogUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Dialog button handler; mode 0 refreshes the search hint, any other mode handles stop.
@@ -20,7 +21,7 @@ public final class AisoDialogClickListener implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        wl9 unit = wl9.a;
+        Unit unit = Unit.INSTANCE;
         int i = AisoAnswerActivity.initialValue;
         int mode = this.mode;
         AisoAnswerActivity aisoAnswerActivity = this.activity;

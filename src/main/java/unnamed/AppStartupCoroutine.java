@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.hihonor.search.HnSearchApplication;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Startup coroutine that fans out independent init jobs on the given scope.
@@ -26,23 +28,23 @@ public final class AppStartupCoroutine extends ContinuationLambda implements Two
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((AppStartupCoroutine) create((fk1) p1, (Continuation2) p2)).invokeSuspend(wl9.a);
+        return ((AppStartupCoroutine) create((kotlinx.coroutines.CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows if the result carries a failure before any job starts.
-        pq0.V(result);
+        ResultKt.throwOnFailure(result);
         // Each launch is fire-and-forget; the order here is only launch order, not completion
         // order.
-        CoroutineLauncher.launchDefault((fk1) scope, null, new DnsConfigInitTask(2, null), 3);
-        CoroutineLauncher.launchDefault((fk1) scope, null, new PreloadCoroutine(2, null), 3);
+        CoroutineLauncher.launchDefault((kotlinx.coroutines.CoroutineScope) scope, null, new DnsConfigInitTask(2, null), 3);
+        CoroutineLauncher.launchDefault((kotlinx.coroutines.CoroutineScope) scope, null, new PreloadCoroutine(2, null), 3);
         // The tracker starts on this call's thread, between launches, not inside a child job.
         Tracking.tracker.start();
-        CoroutineLauncher.launchDefault((fk1) scope, null, new AppInitCoroutine(application, null), 3);
-        CoroutineLauncher.launchDefault((fk1) scope, null, new GlideLogLevelInitializer(2, null), 3);
-        CoroutineLauncher.launchDefault((fk1) scope, null, new ApplicationSetupCoroutine(application, null), 3);
-        CoroutineLauncher.launchDefault((fk1) scope, null, new AliasActivityEnabler(2, null), 3);
-        return wl9.a;
+        CoroutineLauncher.launchDefault((kotlinx.coroutines.CoroutineScope) scope, null, new AppInitCoroutine(application, null), 3);
+        CoroutineLauncher.launchDefault((kotlinx.coroutines.CoroutineScope) scope, null, new GlideLogLevelInitializer(2, null), 3);
+        CoroutineLauncher.launchDefault((kotlinx.coroutines.CoroutineScope) scope, null, new ApplicationSetupCoroutine(application, null), 3);
+        CoroutineLauncher.launchDefault((kotlinx.coroutines.CoroutineScope) scope, null, new AliasActivityEnabler(2, null), 3);
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,9 @@ import com.hihonor.search.utils.LogUtils;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine that applies an associate-word response to the view model.
@@ -33,13 +36,13 @@ public final class AssociateRefreshCoroutine extends ContinuationLambda
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((AssociateRefreshCoroutine)create((fk1)p1, (Continuation2)p2)).invokeSuspend(wl9.a);
+        return ((AssociateRefreshCoroutine)create((kotlinx.coroutines.CoroutineScope)p1, (Continuation2)p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        gk1 coroutineSingletons = gk1.COROUTINE_SUSPENDED;
-        pq0.V(result);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // Bails out only when both the app card and the word list are empty, local results are not
         // loaded, and isDr1 holds.
         if (response.getAppCard() == null || ((Collection)response.getAppCard().getAppList()) == null || ((Collection)response.getAppCard().getAppList()).isEmpty()) {
@@ -49,7 +52,7 @@ public final class AssociateRefreshCoroutine extends ContinuationLambda
                 if ((va == null ? null : va.getLocalData()) != LoadStatus.Success) {
                     if (AreaControl.isDr1()) {
                         viewModel.handleAssociateEmpty("refresh empty associate data!");
-                        return wl9.a;
+                        return Unit.INSTANCE;
                     }
                 }
             }
@@ -95,6 +98,6 @@ public final class AssociateRefreshCoroutine extends ContinuationLambda
             viewModel.refreshAssociateFloor();
         }
 
-        return wl9.a;
+        return Unit.INSTANCE;
     }
 }

@@ -97,7 +97,7 @@ public final class AuthResultDispatcher2 implements Function1,
      */
     @Override
     public final boolean onItemClick(View view, int i, long j) {
-        fk1 coroutineScope = (fk1) this.first;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.first;
         TopAppCardDefStyleViewHolder holder = (TopAppCardDefStyleViewHolder) this.second;
         AppData2 appInfo = (AppData2) this.third;
 

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class BackgroundScope implements FileDldRepository {
     public final qi1 scope;
 
     public BackgroundScope() {
-        uj1 job = bc6.a();
+        CoroutineContext job = bc6.a();
         ay1 dispatcher = z42.a;
         // The error handler keeps uncaught coroutine failures from crashing the scope.
         this.scope = bp4.a(job.plus(qw1.b).plus(new CoroutineErrorHandler(27)));

@@ -6,6 +6,10 @@ import androidx.lifecycle.ViewModelKt;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Base view model that publishes its state through LiveData and creates its repository lazily.
@@ -28,12 +32,12 @@ public abstract class BaseViewModel3 extends ViewModel {
         return (SuspendFunctionRunner) this.lazyRepository.getValue();
     }
 
-    public Object fetchSuspend(SearchRequestParams request, ui1 continuation) {
+    public Object fetchSuspend(SearchRequestParams request, Continuation continuation) {
         ay1 dispatcher = z42.a;
         Object result = cga.Z(continuation, po5.a, new FetchCoroutine(this, request, null));
         // Returns the suspension marker unchanged, so the caller suspends. Any other result is
         // replaced with wl9.a.
-        return result == gk1.COROUTINE_SUSPENDED ? result : wl9.a;
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     public void onMessage(String message) {
@@ -43,8 +47,8 @@ public abstract class BaseViewModel3 extends ViewModel {
 
     public vl8 launchTask(Object... args) {
         Intrinsics.checkNotNullParameter(args, "args");
-        fk1 viewModelScope = ViewModelKt.getViewModelScope(this);
-        uj1 errorHandler = new CoroutineErrorHandler(17);
+        kotlinx.coroutines.CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
+        CoroutineContext errorHandler = new CoroutineErrorHandler(17);
         ay1 dispatcher = z42.a;
         // Runs in the view model scope with an error handler, so a failure in the task does not
         // escape the scope uncaught.

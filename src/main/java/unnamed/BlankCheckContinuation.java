@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of WebBlankChecker.checkBlank across suspensions. The fields keep its locals
@@ -19,7 +20,7 @@ public final class BlankCheckContinuation extends wi1 {
     public Object result;
     public final WebBlankChecker owner;
 
-    public BlankCheckContinuation(WebBlankChecker webBlankChecker, ui1 continuation) {
+    public BlankCheckContinuation(WebBlankChecker webBlankChecker, Continuation continuation) {
         super(continuation);
         this.owner = webBlankChecker;
     }

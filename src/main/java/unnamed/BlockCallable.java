@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.Callable;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callable wrapping a block; both kinds behave the same and turn any Throwable, errors included,
@@ -9,9 +10,9 @@ import java.util.concurrent.Callable;
 public final class BlockCallable implements Callable {
 
     public final int kind;
-    public final r33 block;
+    public final Function0 block;
 
-    public BlockCallable(int kind, r33 block) {
+    public BlockCallable(int kind, Function0 block) {
         this.kind = kind;
         this.block = block;
     }
@@ -19,7 +20,7 @@ public final class BlockCallable implements Callable {
     @Override
     public final Object call() {
         int currentKind = this.kind;
-        r33 currentBlock;
+        Function0 currentBlock;
         currentBlock = this.block;
 
         switch (currentKind) {

@@ -1,12 +1,17 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Runs block once, then completes with wl9.a. There is no suspension point.
  */
 public final class BlockCoroutine extends ContinuationLambda implements u33 {
-    public final r33 block;
+    public final Function0 block;
 
-    public BlockCoroutine(r33 block, Continuation2 completion) {
+    public BlockCoroutine(Function0 block, Continuation2 completion) {
         super(2, completion);
         this.block = block;
     }
@@ -19,14 +24,14 @@ public final class BlockCoroutine extends ContinuationLambda implements u33 {
     @Override
     public final Object invoke(Object value1, Object value2) {
         // Each call builds a fresh instance through create.
-        return ((BlockCoroutine) create((fk1) value1, (Continuation2) value2)).invokeSuspend(wl9.a);
+        return ((BlockCoroutine) create((kotlinx.coroutines.CoroutineScope) value1, (Continuation2) value2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object instance) {
-        gk1 suspended = gk1.COROUTINE_SUSPENDED;
-        pq0.V(instance);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(instance);
         this.block.invoke();
-        return wl9.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.ConcurrentHashMap;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 public final class CacheResetCoroutine extends ContinuationLambda implements SuspendFunction2 {
     @Override
@@ -24,7 +25,7 @@ public final class CacheResetCoroutine extends ContinuationLambda implements Sus
     public final Object invokeSuspend(Object obj) {
 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        pq0.V(obj);
+        ResultKt.throwOnFailure(obj);
 
         // Reading this static field triggers TrackingController's class initialisation if it has
         // not run; the value itself is unused.

@@ -8,11 +8,12 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy computations for a callable; kind picks which value invoke() produces.
  */
-public final class CallableParameterComputer extends LambdaBase implements r33 {
+public final class CallableParameterComputer extends LambdaBase implements Function0 {
     public final int kind;
     public final vz4 descriptor;
 

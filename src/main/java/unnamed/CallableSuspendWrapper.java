@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.concurrent.Callable;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Wraps a Callable as a two-argument suspend function; the callable runs directly inside
@@ -23,13 +25,13 @@ public final class CallableSuspendWrapper extends ContinuationLambda implements 
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance, and the first argument must be an fk1 or the cast
         // throws.
-        return ((CallableSuspendWrapper) create((fk1) obj, (Continuation2) obj2)).invokeSuspend(wl9.INSTANCE);
+        return ((CallableSuspendWrapper) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            gk1 suspended = gk1.COROUTINE_SUSPENDED;
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             pq0.rethrowFailure(obj);
             return this.callable.call();
         } catch (Throwable th) {

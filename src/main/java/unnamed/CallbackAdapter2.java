@@ -8,6 +8,7 @@ import com.hihonor.search.feature.aiso.AisoAnswerActivity;
 import com.hihonor.search.utils.LogUtils;
 import com.hihonor.uikit.phone.hwedittext.widget.HwEditText;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * One adapter class standing in for many function references; kind selects the target member and
@@ -318,7 +319,7 @@ public final class CallbackAdapter2 extends l43 implements s33 {
 
     @Override
     public final Object invoke(Object obj) {
-        wl9 unit = wl9.a;
+        Unit unit = Unit.INSTANCE;
         int i2 = this.kind;
         Object obj2 = this.b;
         switch (i2) {

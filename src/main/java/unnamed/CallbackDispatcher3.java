@@ -23,6 +23,7 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * One class serves three inset handlers and two HTTP callbacks; the kind value picks the branch,
@@ -137,7 +138,7 @@ public final class CallbackDispatcher3 implements InsetsApplier, Callback {
                 Intrinsics.checkNotNullParameter(iOException, "e");
                 r01 continuation = (r01) obj;
                 // The coroutine resumes with a failure result built from the exception.
-                CoroutineDispatchUtils.resumeWith(new ResultUtils(pq0.i(iOException)), continuation);
+                CoroutineDispatchUtils.resumeWith(new ResultUtils(ResultKt.createFailure(iOException)), continuation);
                 return;
         }
     }

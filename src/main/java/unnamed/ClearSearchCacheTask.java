@@ -2,6 +2,9 @@ package unnamed;
 
 import com.hihonor.search.feature.aiso.data.db.AiDatabase;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ClearSearchCacheTask extends ContinuationLambda implements SuspendFunction2 {
     public final String timestamp;
@@ -21,13 +24,13 @@ public final class ClearSearchCacheTask extends ContinuationLambda implements Su
 
     @Override // unnamed.SuspendFunction2
     public final Object invoke(Object obj, Object obj2) {
-        return ((ClearSearchCacheTask) create((fk1) obj, (Continuation2) obj2)).invokeSuspend(wl9.a);
+        return ((ClearSearchCacheTask) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        gk1 coroutineSingletons = gk1.COROUTINE_SUSPENDED;
-        pq0.V(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         Object lock = AiSearchStore.upCacheLock;
         long id = this.id;
         String timestamp = this.timestamp;
@@ -45,6 +48,6 @@ public final class ClearSearchCacheTask extends ContinuationLambda implements Su
                 }
             }
         }
-        return wl9.a;
+        return Unit.INSTANCE;
     }
 }

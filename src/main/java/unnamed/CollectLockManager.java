@@ -10,6 +10,7 @@ import com.squareup.moshi.JsonAdapter;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 public final class CollectLockManager {
     /**
@@ -89,7 +90,7 @@ public final class CollectLockManager {
                     Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
                     result = adapter.fromJson(content);
                 } catch (Throwable e) {
-                    result = pq0.i(e);
+                    result = ResultKt.createFailure(e);
                 }
                 Throwable error = th7.a(result);
                 if (error != null) {

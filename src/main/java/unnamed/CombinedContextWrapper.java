@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Every context operation delegates to the wrapped context. The stored exception plays no part in
  * fold, get, minusKey or plus.
  */
-public final class CombinedContextWrapper implements uj1 {
-    public final uj1 context;
+public final class CombinedContextWrapper implements CoroutineContext {
+    public final CoroutineContext context;
     public final Throwable exception;
 
-    public CombinedContextWrapper(uj1 coroutineContext, Throwable th) {
+    public CombinedContextWrapper(CoroutineContext coroutineContext, Throwable th) {
         this.context = coroutineContext;
         this.exception = th;
     }
@@ -24,12 +26,12 @@ public final class CombinedContextWrapper implements uj1 {
     }
 
     @Override // unnamed.uj1
-    public final uj1 minusKey(tj1 key) {
+    public final CoroutineContext minusKey(tj1 key) {
         return this.context.minusKey(key);
     }
 
     @Override // unnamed.uj1
-    public final uj1 plus(uj1 coroutineContext) {
+    public final CoroutineContext plus(CoroutineContext coroutineContext) {
         return this.context.plus(coroutineContext);
     }
 }

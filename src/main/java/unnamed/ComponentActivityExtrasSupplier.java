@@ -3,12 +3,13 @@ package unnamed;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the activity's default view-model creation extras; every kind value yields the same
  * result, so kind only distinguishes instances.
  */
-public final class ComponentActivityExtrasSupplier extends x55 implements r33 {
+public final class ComponentActivityExtrasSupplier extends x55 implements Function0 {
 
     /**
      * Selects a switch branch; any value outside 0 to 8 falls to the default branch, which behaves

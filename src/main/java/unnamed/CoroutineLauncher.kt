@@ -41,6 +41,12 @@ import java.util.LinkedHashSet
 import java.util.LinkedList
 import java.util.Locale
 import java.util.concurrent.locks.LockSupport
+import kotlin.ResultKt
+import kotlin.Unit
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlinx.coroutines.CoroutineStart
 
 abstract class CoroutineLauncher {
     /**
@@ -213,12 +219,12 @@ abstract class CoroutineLauncher {
 
         @JvmStatic
         fun launchJob(
-            scope: fk1, coroutineContext: uj1, start: ik1, block: u33,
+            scope: kotlinx.coroutines.CoroutineScope, coroutineContext: CoroutineContext, start: CoroutineStart, block: u33,
         ): vl8 {
-            val newContext: uj1 = ec3.H(scope, coroutineContext)
+            val newContext: CoroutineContext = ec3.H(scope, coroutineContext)
             val coroutine: vl8
             // Only ik1.LAZY builds a t85; every other start mode builds a vl8.
-            if (start == ik1.LAZY) {
+            if (start == CoroutineStart.LAZY) {
                 coroutine = t85(newContext, block)
             } else {
                 coroutine =
@@ -231,7 +237,7 @@ abstract class CoroutineLauncher {
         // mask 第 1 位使用默认上下文，第 2 位使用默认启动方式
         @JvmStatic
         fun launchJobDefault(
-            scope: fk1, coroutineContext: uj1, start: ik1,
+            scope: kotlinx.coroutines.CoroutineScope, coroutineContext: CoroutineContext, start: CoroutineStart,
             block: u33, mask: Int,
         ): vl8 {
             // Mask bit 0x1 replaces the context with xd2.a and bit 0x2 replaces start with
@@ -239,7 +245,7 @@ abstract class CoroutineLauncher {
             return launchJob(
                 scope, if ((mask and 1) != 0
                 ) xd2.a else coroutineContext, if ((mask and 2) != 0
-                ) ik1.DEFAULT else start, block
+                ) CoroutineStart.DEFAULT else start, block
             )
         }
 
@@ -352,10 +358,10 @@ abstract class CoroutineLauncher {
          * exception, otherwise into its success value.
          */
         @JvmStatic
-        fun resumeTask(task: x42<*>, delegate: ui1<Any?>, undispatched: Boolean) {
+        fun resumeTask(task: x42<*>, delegate: Continuation<Any?>, undispatched: Boolean) {
             val state = task.`takeState$kotlinx_coroutines_core`()
             val exception = task.`getExceptionalResult$kotlinx_coroutines_core`(state)
-            val result = if (exception != null) pq0.i(exception) else
+            val result = if (exception != null) ResultKt.createFailure(exception) else
                 task.`getSuccessfulResult$kotlinx_coroutines_core`(state)
 
             // The undispatched path resumes in this call with the continuation's thread-context
@@ -391,10 +397,10 @@ abstract class CoroutineLauncher {
          * completes, returning its result or throwing its failure.
          */
         @JvmStatic
-        fun runBlockingOn(coroutineContext: uj1, block: u33): Any? {
+        fun runBlockingOn(coroutineContext: CoroutineContext, block: u33): Any? {
             val currentThread = Thread.currentThread()
             val contextInterceptor = coroutineContext.get(ic2.n) as xi1?
-            var newContext: uj1
+            var newContext: CoroutineContext
             val eventLoop: ch2?
             val a = xd2.a
             // Without an ic2.n element a fresh event loop from w19 is added to the context and
@@ -420,7 +426,7 @@ abstract class CoroutineLauncher {
             }
 
             val coroutine = vo0(newContext, currentThread, eventLoop)
-            coroutine.start(ik1.DEFAULT, coroutine, block)
+            coroutine.start(CoroutineStart.DEFAULT, coroutine, block)
             val loop = coroutine.b
 
             // The use count is raised before the loop and lowered in finally, so it stays balanced
@@ -500,7 +506,7 @@ abstract class CoroutineLauncher {
         @JvmStatic
         fun sendCommand(
             channelUtils: go5, tag: Cmd, key: String, packageName: String,
-            value: String, info: v78?, expectId: String?, callback: ui1<Any?>, mask: Int,
+            value: String, info: v78?, expectId: String?, callback: Continuation<Any?>, mask: Int,
         ): Any? {
             // Mask bit 0x10 drops info and bit 0x20 drops expectId, passing null in their place.
             val extra = if ((mask and 0x10) != 0) null else info
@@ -652,8 +658,8 @@ abstract class CoroutineLauncher {
             val c = start.n(obj)
             // Only when n returns an i41 does this block the calling thread through runBlockingOn.
             return if (c !is i41) {
-                c as wl9
-                wl9.a
+                c as Unit
+                Unit.INSTANCE
             } else {
                 (runBlockingOn(xd2.a, l41(start, obj, null)) as j41).a
             }
@@ -732,9 +738,9 @@ abstract class CoroutineLauncher {
          * a different ic2.n element, or the same ic2.n element with other elements changed.
          */
         @JvmStatic
-        fun withContextImpl(continuation: ui1<Any?>, context: uj1, block: u33): Any? {
-            val oldContext: uj1 = continuation.context
-            val newContext: uj1 = if (!ec3.z(context)) {
+        fun withContextImpl(continuation: Continuation<Any?>, context: CoroutineContext, block: u33): Any? {
+            val oldContext: CoroutineContext = continuation.context
+            val newContext: CoroutineContext = if (!ec3.z(context)) {
                 oldContext.plus(context)
             } else {
                 ec3.s(oldContext, context, false)
@@ -758,7 +764,7 @@ abstract class CoroutineLauncher {
                     // completed, so its result is returned here; any other value throws.
                     when (w42.a.get(coroutine)) {
                         0 -> if (w42.a.compareAndSet(coroutine, 0, 1)) {
-                            return gk1.COROUTINE_SUSPENDED
+                            return CoroutineSingletons.COROUTINE_SUSPENDED
                         }
                         2 -> {
                             val state = gwa.v0(coroutine.`getState$kotlinx_coroutines_core`())
@@ -1032,14 +1038,14 @@ abstract class CoroutineLauncher {
          */
         @JvmStatic
         fun asyncDeferred(
-            scope: fk1, coroutineContext: uj1,
+            scope: kotlinx.coroutines.CoroutineScope, coroutineContext: CoroutineContext,
             block: u33, mask: Int,
         ): ty1 {
             val context = if ((mask and 1) != 0) xd2.a else coroutineContext
-            val start: ik1 = (if ((mask and 2) != 0) ik1.DEFAULT else null)!!
-            val newContext: uj1 = ec3.H(scope, context)
+            val start: CoroutineStart = (if ((mask and 2) != 0) CoroutineStart.DEFAULT else null)!!
+            val newContext: CoroutineContext = ec3.H(scope, context)
             val coroutine: ty1
-            if (start == ik1.LAZY) {
+            if (start == CoroutineStart.LAZY) {
                 coroutine = d75(newContext, block)
             } else {
                 coroutine = ty1(newContext, true)
@@ -1356,7 +1362,7 @@ abstract class CoroutineLauncher {
         }
 
         @JvmStatic
-        fun handleUncaughtCoroutineException(coroutineContext: uj1, exception: Throwable) {
+        fun handleUncaughtCoroutineException(coroutineContext: CoroutineContext, exception: Throwable) {
             // A handler that throws is reported to the current thread's uncaught handler, wrapped
             // unless it rethrew the same exception, and the remaining handlers still run.
             for (handler in ak1.a as Collection<zj1>) {

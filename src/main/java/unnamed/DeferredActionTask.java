@@ -17,12 +17,14 @@ import com.hihonor.search.utils.LogUtils;
 
 import java.util.LinkedHashMap;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred action; kind picks what the four stored objects mean, and the constructors fill the
  * slots in different orders.
  */
-public final class DeferredActionTask implements r33 {
+public final class DeferredActionTask implements Function0 {
 
     public final int kind;
     public final Object first;
@@ -63,7 +65,7 @@ public final class DeferredActionTask implements r33 {
 
     @Override
     public final Object invoke() {
-        wl9 unit = wl9.a;
+        Unit unit = Unit.INSTANCE;
         int i = this.kind;
         Object obj = this.fourth;
         Object obj2 = this.second;

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class DelegatingContinuation2 extends wi1 {
     public int savedState;
     public int label;
     public final HomeFeedAdCtrl controller;
 
-    public DelegatingContinuation2(HomeFeedAdCtrl homeFeedAdCtrl, ui1 continuation) {
+    public DelegatingContinuation2(HomeFeedAdCtrl homeFeedAdCtrl, Continuation continuation) {
         super(continuation);
         this.controller = homeFeedAdCtrl;
     }

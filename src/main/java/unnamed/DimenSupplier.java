@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.hihonor.search.R;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily supplies one pixel size chosen by index; one class serves several lazy fields.
  */
-public final class DimenSupplier implements r33 {
+public final class DimenSupplier implements Function0 {
    public final int index;
    public final LocalAppListCardView owner;
 

@@ -4,8 +4,9 @@ import android.content.Context;
 
 import com.hihonor.search.R;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
-public final class DimensionSupplier implements r33 {
+public final class DimensionSupplier implements Function0 {
 
     public final int index;
     public final ResourceOwner owner;

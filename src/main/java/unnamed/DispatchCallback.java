@@ -15,6 +15,8 @@ import com.hihonor.search.feature.mainpage.presentation.page.web.WebDetailActivi
 import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton;
 import com.hihonor.search.utils.LogUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * One callback type serving four bodies, chosen by kind: 0 closes a session, 1 plays a home
@@ -56,7 +58,7 @@ public final class DispatchCallback implements s33 {
 
     @Override
     public final Object invoke(Object input) {
-        wl9 unit = wl9.a;
+        Unit unit = Unit.INSTANCE;
         boolean flag = this.flag;
         int kind = this.kind;
         boolean result = true;
@@ -165,7 +167,7 @@ public final class DispatchCallback implements s33 {
                                 try {
                                     dialog1.show();
                                 } catch (Throwable e) {
-                                    pq0.i(e);
+                                    ResultKt.createFailure(e);
                                 }
                             }
                         }

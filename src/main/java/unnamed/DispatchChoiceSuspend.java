@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Suspend lambda that picks one of two optional actions based on the tracking result's retry
  * count. The field names are misleading: $zeroAction$inlined holds the action for every other
@@ -26,13 +30,13 @@ public final class DispatchChoiceSuspend extends ContinuationLambda implements S
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DispatchChoiceSuspend) create((fk1) obj, (Continuation2) obj2)).invokeSuspend(wl9.a);
+        return ((DispatchChoiceSuspend) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        gk1 coroutineSingletons = gk1.COROUTINE_SUSPENDED;
-        pq0.V(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         Integer num = this.$immutableRetryCount.retryCount;
         // A null retry count goes to the other branch, the same as any non-zero count.
         if (num != null && num.intValue() == 0) {
@@ -47,6 +51,6 @@ public final class DispatchChoiceSuspend extends ContinuationLambda implements S
                 suspendFunction22.invoke(this.$this_dispatchChoice, this.$immutableRetryCount);
             }
         }
-        return wl9.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,10 @@ package unnamed;
 import com.hihonor.search.feature.mainpage.data.remote.model.ItemInfo;
 import com.hihonor.search.feature.mainpage.data.remote.model.TagGameInfo;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Maps each ItemInfo to a list of one or two items and sets its divider. intRef carries state
@@ -16,7 +20,7 @@ public final class DividerVisibilityCoroutine2 extends rt8 implements u33 {
     public final ItemInfo discoverWidgetItemInfo;
     public final pa7 objectRef;
 
-    public DividerVisibilityCoroutine2(String packageName, na7 intRef, ItemInfo discoverWidgetItemInfo, pa7 objectRef, ui1 continuation) {
+    public DividerVisibilityCoroutine2(String packageName, na7 intRef, ItemInfo discoverWidgetItemInfo, pa7 objectRef, Continuation continuation) {
         super(2, continuation);
         this.packageName = packageName;
         this.intRef = intRef;
@@ -25,7 +29,7 @@ public final class DividerVisibilityCoroutine2 extends rt8 implements u33 {
     }
 
     @Override
-    public final ui1 create(Object value, ui1 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         DividerVisibilityCoroutine2 coroutine = new DividerVisibilityCoroutine2(this.packageName, this.intRef, this.discoverWidgetItemInfo, this.objectRef, completion);
         coroutine.currentItem = value;
         return coroutine;
@@ -33,13 +37,13 @@ public final class DividerVisibilityCoroutine2 extends rt8 implements u33 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DividerVisibilityCoroutine2) create((ItemInfo) obj, (ui1) obj2)).invokeSuspend(wl9.a);
+        return ((DividerVisibilityCoroutine2) create((ItemInfo) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        gk1 coroutineSingletons = gk1.COROUTINE_SUSPENDED;
-        pq0.V(result);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         ItemInfo item = (ItemInfo) this.currentItem;
         TagGameInfo gameInfo = item.getGameInfo();
         // An item matches when its game package equals packageName and getHasSec is false.

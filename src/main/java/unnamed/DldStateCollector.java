@@ -11,6 +11,7 @@ import com.hihonor.search.utils.LogUtils;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * kind chooses the handler: 0 handles download state changes, and any other value handles task
@@ -47,12 +48,12 @@ public final class DldStateCollector implements Emitter {
                     for (Object item : currentList) {
                         FileDld dld = (FileDld) item;
                         if (dld instanceof FileDldIng && Intrinsics.areEqual(((FileDldIng) dld).getTaskId(), taskId)) {
-                            return wl9.a;
+                            return Unit.INSTANCE;
                         }
                     }
                     presenter.refresh();
                 }
-                return wl9.a;
+                return Unit.INSTANCE;
             }
             // Every deletion triggers a full refresh, whatever the list holds, even when empty.
             default: {
@@ -60,7 +61,7 @@ public final class DldStateCollector implements Emitter {
                 LogUtils.INSTANCE.i("LifeEventActivity", KtHelpers.concat("onTaskDeleted pkgNames=", list));
                 int index = DldManagerActivity.defaultIndex;
                 ((DldManagerPresenter) dldManagerActivity.getPresenter()).refresh();
-                return wl9.a;
+                return Unit.INSTANCE;
             }
         }
     }

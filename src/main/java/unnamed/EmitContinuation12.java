@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class EmitContinuation12 extends SuspendingContinuation3 {
     public Object result;
 
     public int label;
     public final FilteringFlowCollector flow;
 
-    public EmitContinuation12(FilteringFlowCollector channelFlowOperatorImpl5, ui1 completion) {
+    public EmitContinuation12(FilteringFlowCollector channelFlowOperatorImpl5, Continuation completion) {
         super(completion);
         this.flow = channelFlowOperatorImpl5;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Continuation state for showTrafficDialog. The fields hold locals that must survive each
  * suspension.
@@ -9,7 +11,7 @@ public final class EventContinuation extends SuspendingContinuation3 {
     public AppData2 dataSource;
     public TopAppCardIconStyleViewHolder repository;
     public final TopAppCardIconStyleViewHolder this$0;
-    public r33 mapper;
+    public Function0 mapper;
     public Object result;
     public String text;
     public int label;

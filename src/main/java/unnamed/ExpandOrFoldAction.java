@@ -6,11 +6,13 @@ import androidx.lifecycle.MutableLiveData;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click handler that toggles the mind-map state of one item and reports the click.
  */
-public final class ExpandOrFoldAction implements r33 {
+public final class ExpandOrFoldAction implements Function0 {
 
     public final AiMindAdapter owner;
     public final boolean isExpanded;
@@ -103,6 +105,6 @@ public final class ExpandOrFoldAction implements r33 {
         DefaultCoroutineContext.report(
             ServiceLocator.getSecondary(),"881301010035", params);
 
-        return wl9.a;
+        return Unit.INSTANCE;
     }
 }

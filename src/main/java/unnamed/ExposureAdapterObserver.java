@@ -38,7 +38,7 @@ public final class ExposureAdapterObserver extends RecyclerView.AdapterDataObser
         }
         RecyclerView recyclerView = this.recyclerView;
         Context context = recyclerView.getContext();
-        fk1 scope = ScopeUtils.findScope(context);
+        kotlinx.coroutines.CoroutineScope scope = ScopeUtils.findScope(context);
         this.exposureJob = cga.D(scope == null ? bp4.c() : scope, null, null, new ExposureCheckCoroutine(this, null), 3);
     }
 

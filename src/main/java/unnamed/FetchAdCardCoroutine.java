@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.hihonor.search.utils.LogUtils;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Emitter body that only logs the start of the fetch and emits nothing.
@@ -18,7 +21,7 @@ public final class FetchAdCardCoroutine extends ContinuationLambda implements Su
     @Override
     public final Object invoke(Object emitter, Object continuation) {
         FetchAdCardCoroutine coroutine = (FetchAdCardCoroutine) create((Emitter) emitter, (Continuation2) continuation);
-        wl9 unit = wl9.a;
+        Unit unit = Unit.INSTANCE;
         // The result of invokeSuspend is ignored; the caller always receives unit.
         coroutine.invokeSuspend(unit);
         return unit;
@@ -26,9 +29,9 @@ public final class FetchAdCardCoroutine extends ContinuationLambda implements Su
 
     @Override
     public final Object invokeSuspend(Object result) {
-        gk1 suspended = gk1.COROUTINE_SUSPENDED;
-        pq0.V(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         LogUtils.INSTANCE.i("ResultVM", "fetchAdCardData start---");
-        return wl9.a;
+        return Unit.INSTANCE;
     }
 }

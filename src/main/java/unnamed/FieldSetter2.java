@@ -2,6 +2,7 @@ package unnamed;
 
 import java.lang.reflect.Field;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Invocable that writes its single argument into a fixed field on a bound receiver.
@@ -22,6 +23,6 @@ public final class FieldSetter2 extends vz0 implements Invocable {
         // The argument count is checked before the field write.
         d(args);
         ((Field) this.a).set(this.receiver, ArgUtils.B0(args));
-        return wl9.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,12 +4,13 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies a ViewModel store or factory picked by index: odd indexes return a store, even indexes
  * return a factory.
  */
-public final class FragmentViewModelSupplier extends LambdaBase implements r33 {
+public final class FragmentViewModelSupplier extends LambdaBase implements Function0 {
     public final int index;
     public final Fragment fragment;
 

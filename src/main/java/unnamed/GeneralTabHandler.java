@@ -22,6 +22,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * One callback per type for GeneralTabFragment. Type 0 takes an AdResult, 1 a Configuration, 2 an
@@ -41,7 +42,7 @@ public final class GeneralTabHandler implements s33 {
     public final Object invoke(Object obj) {
         int hasLocalAiSo;
         int hasLocalAiAuth;
-        wl9 unit = wl9.a;
+        Unit unit = Unit.INSTANCE;
         int handlerType = this.type;
         GeneralTabFragment generalTabFragment = this.path;
         switch (handlerType) {

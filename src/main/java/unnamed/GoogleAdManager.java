@@ -22,6 +22,9 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Ad unit ids live in shared static lists that updateAdUnitIds refills from config.
@@ -34,7 +37,7 @@ public final class GoogleAdManager {
 
     public static final AtomicBoolean initialized = new AtomicBoolean(false);
 
-    public static void init(Context context, r33 initEnd) {
+    public static void init(Context context, Function0 initEnd) {
         Intrinsics.checkNotNullParameter(context, "context");
         // The flag is only read here and never set in this method, so this early return depends on
         // code that sets it elsewhere.
@@ -72,7 +75,7 @@ public final class GoogleAdManager {
             } catch (Throwable th) {
                 // The parse failure is wrapped as a result so it can be checked below instead of
                 // thrown.
-                result = pq0.i(th);
+                result = ResultKt.createFailure(th);
             }
             if (th7.a(result) != null) {
                 LogUtils.INSTANCE.e("MoshiUtils", "fromJson exception: " + th7.a(result).getMessage());
@@ -115,7 +118,7 @@ public final class GoogleAdManager {
     /**
      * Suspends until the native ad callback resumes the continuation and returns its result.
      */
-    public static Object fetchNativeAd(String tpId, String moduleName, String adUnitId, String correlator, String adPosition, String batchReqId, int batchIdx, ui1 fetchContinuation) {
+    public static Object fetchNativeAd(String tpId, String moduleName, String adUnitId, String correlator, String adPosition, String batchReqId, int batchIdx, Continuation fetchContinuation) {
         String reqId = UUID.randomUUID().toString();
         Bundle bundle = new Bundle();
         MobConsentManager mobConsentManager = MobConsentManager.Companion.getInstance(AppContextHolder.getAppContext());

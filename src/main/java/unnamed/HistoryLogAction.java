@@ -2,8 +2,10 @@ package unnamed;
 
 import com.hihonor.search.utils.LogUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class HistoryLogAction implements r33 {
+public final class HistoryLogAction implements Function0 {
     public final int caseIndex;
     public final BooleanHolder flag;
 
@@ -14,7 +16,7 @@ public final class HistoryLogAction implements r33 {
 
     @Override
     public final Object invoke() {
-        wl9 unit = wl9.a;
+        Unit unit = Unit.INSTANCE;
         int i = this.caseIndex;
         BooleanHolder booleanHolder = this.flag;
         switch (i) {

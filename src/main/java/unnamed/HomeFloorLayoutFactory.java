@@ -13,6 +13,8 @@ import com.hihonor.search.feature.mainpage.presentation.view.HomeAndMatchRecycle
 import com.hihonor.search.feature.mainpage.presentation.view.MySwipeRefreshLayout;
 import com.hihonor.search.utils.LogUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 public final class HomeFloorLayoutFactory extends RequestCallback {
     @Override
@@ -32,9 +34,9 @@ public final class HomeFloorLayoutFactory extends RequestCallback {
         // A failure while setting the layout manager is only logged; the view is still returned.
         try {
             homeAndMatchRecyclerView.setLayoutManager(new LinearLayoutManager());
-            result = wl9.a;
+            result = Unit.INSTANCE;
         } catch (Throwable th) {
-            result = pq0.i(th);
+            result = ResultKt.createFailure(th);
         }
         Throwable error = th7.a(result);
         if (error != null) {

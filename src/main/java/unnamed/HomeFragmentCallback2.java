@@ -19,6 +19,7 @@ import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * One callback type that serves several HomeFragment events; caseId picks the branch and fixes the
@@ -39,7 +40,7 @@ public final class HomeFragmentCallback2 implements s33 {
      */
     @Override
     public final Object invoke(Object obj) {
-        wl9 unit = wl9.a;
+        Unit unit = Unit.INSTANCE;
         int i = this.caseId;
         List list = null;
         MySwipeRefreshLayout mySwipeRefreshLayout = null;

@@ -12,6 +12,9 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Process-wide ad entry point. All state is static. Each fetch first asks canUseCheck, and a null
@@ -25,7 +28,7 @@ public final class HonorAdSdk {
      * When set and returning false, init marks state 2, and fetches return null without reporting
      * anything.
      */
-    public static r33 canUseCheck;
+    public static Function0 canUseCheck;
     public static boolean enabledFlag;
     public static volatile boolean isReady;
     public static final HonorAdSdk INSTANCE = new HonorAdSdk();
@@ -172,7 +175,7 @@ public final class HonorAdSdk {
             LogUtils.INSTANCE.i("HonorAd", "sdk has been initialized successfully, no need init again");
             return;
         }
-        r33 canUse = canUseCheck;
+        Function0 canUse = canUseCheck;
         if (canUse != null && !((Boolean) canUse.invoke()).booleanValue()) {
             initState = 2;
             LogUtils.INSTANCE.i("HonorAd", "canUse() return false");
@@ -195,7 +198,7 @@ public final class HonorAdSdk {
         }
         // Reset to 0 before the init task is launched, which also clears an earlier state 2.
         initState = 0;
-        uj1 coroutineContext = new ContextElement(8);
+        CoroutineContext coroutineContext = new ContextElement(8);
         cga.D(ad3.a, coroutineContext.plus(qw1.b), null, new InitAdSdkTask(context, null), 2);
     }
 
@@ -368,7 +371,7 @@ public final class HonorAdSdk {
      * callback. A null requestId gets a fresh UUID.
      */
     public final Object fetchPictureTextAds(String moduleName, long timeoutMillis, String slotId, String requestId, String adContext, String datasourceType, String pageNum, wi1 frame) {
-        r33 canUse = canUseCheck;
+        Function0 canUse = canUseCheck;
         if (canUse != null && !((Boolean) canUse.invoke()).booleanValue()) {
             LogUtils.INSTANCE.i("HonorAd", "fetchPictureTextAds canUse() return false");
             return null;
@@ -395,8 +398,8 @@ public final class HonorAdSdk {
      * Unlike fetchPictureTextAds, the slot comes from resolveSlotId and the report name is not
      * remapped, so "21" is reported as is.
      */
-    public final Object fetchPictureTextAdsWithList(long timeoutMillis, String moduleName, String bRequestId, String adContext, ArrayList<String> keywords, ui1 frame) {
-        r33 canUse = canUseCheck;
+    public final Object fetchPictureTextAdsWithList(long timeoutMillis, String moduleName, String bRequestId, String adContext, ArrayList<String> keywords, Continuation frame) {
+        Function0 canUse = canUseCheck;
         if (canUse != null && !((Boolean) canUse.invoke()).booleanValue()) {
             LogUtils.INSTANCE.i("HonorAd", "fetchPictureTextAds canUse() return false");
             return null;

@@ -10,6 +10,9 @@ import com.hihonor.search.utils.LogUtils;
 import com.hihonor.search.widget.exposure.ExposureDatas;
 import com.hihonor.search.widget.exposure.ICheckExposureByUser;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Click handler for a hot app preorder item: it forces exposure, then either launches a
@@ -22,8 +25,8 @@ public final class HotAppPreorderCoroutine2 extends
 
     @Override
     public final Object invokeSuspend(Object result) {
-        gk1 coroutineSuspended = gk1.COROUTINE_SUSPENDED;
-        pq0.V(result);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         HotAppPreorderViewHolder viewHolder = this.viewHolder;
         IHotSearchInfo item = viewHolder.searchInfo;
         // A missing search item makes the click a no-op.
@@ -62,7 +65,7 @@ public final class HotAppPreorderCoroutine2 extends
                     // without reporting a click.
                     LogUtils.INSTANCE.i("HotAppPreorderVH", "app reserved");
                     viewHolder.launchSecRecJob(viewHolder.hotSearch, item, "28");
-                    return wl9.a;
+                    return Unit.INSTANCE;
                 }
             }
             CrossNetworkManager instance = CrossNetworkManager.instance;
@@ -97,7 +100,7 @@ public final class HotAppPreorderCoroutine2 extends
             viewHolder.reportSecRec(viewHolder.hotSearch, item, "27");
         }
 
-        return wl9.a;
+        return Unit.INSTANCE;
     }
 
     public HotAppPreorderCoroutine2(HotAppPreorderViewHolder viewHolder, Continuation2 continuation) {
@@ -116,7 +119,7 @@ public final class HotAppPreorderCoroutine2 extends
         // The coroutine body runs synchronously on a fresh instance, and Unit is returned
         // regardless of its result.
         HotAppPreorderCoroutine2 coroutine = (HotAppPreorderCoroutine2) this.create(scope, (Continuation2) continuation);
-        wl9 unit = wl9.a;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }

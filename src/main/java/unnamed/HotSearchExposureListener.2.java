@@ -20,6 +20,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Reacts to exposure changes on one hot-search view holder, reporting analytics when an item
@@ -151,7 +152,7 @@ public final class HotSearchExposureListener implements IExposureStateChangeList
                                     // A parse failure is turned into a failure value here and then
                                     // detected by the check below, so bad JSON yields a null
                                     // result instead of an exception.
-                                    parsed = pq0.i(e);
+                                    parsed = ResultKt.createFailure(e);
                                 }
                                 Throwable error = th7.a(parsed);
                                 if (error != null) {

@@ -1,6 +1,10 @@
 package unnamed;
 
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordsClient;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class HotSearchLoadCoroutine extends rt8 implements u33 {
 
@@ -11,7 +15,7 @@ public final class HotSearchLoadCoroutine extends rt8 implements u33 {
 	public final androidx.recyclerview.widget.s listTarget;
 
 	public HotSearchLoadCoroutine(HotSearchView hotSearchView, HotSearchWordsClient client,
-			androidx.recyclerview.widget.s listTarget, ui1 continuation) {
+			androidx.recyclerview.widget.s listTarget, Continuation continuation) {
 		super(2, continuation);
 		this.hotSearchView = hotSearchView;
 		this.client = client;
@@ -19,27 +23,27 @@ public final class HotSearchLoadCoroutine extends rt8 implements u33 {
 	}
 
 	@Override
-	public final ui1 create(Object value, ui1 continuation) {
+	public final Continuation create(Object value, Continuation continuation) {
 		return new HotSearchLoadCoroutine(this.hotSearchView, this.client, this.listTarget, continuation);
 	}
 
 	@Override
 	public final Object invoke(Object scope, Object continuation) {
 		// invokeSuspend never suspends, so invoke always returns the unit value.
-		HotSearchLoadCoroutine coroutine = (HotSearchLoadCoroutine) create((fk1) scope, (ui1) continuation);
-		wl9 unit = wl9.a;
+		HotSearchLoadCoroutine coroutine = (HotSearchLoadCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation);
+		Unit unit = Unit.INSTANCE;
 		coroutine.invokeSuspend(unit);
 		return unit;
 	}
 
 	@Override
 	public final Object invokeSuspend(Object result) {
-		gk1 suspended = gk1.COROUTINE_SUSPENDED;
-		pq0.V(result);
+		CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+		ResultKt.throwOnFailure(result);
 		HotSearchView view = this.hotSearchView;
 		// The view gets its data before it is passed to the list target.
 		view.setData(this.client);
 		this.listTarget.c(view);
-		return wl9.a;
+		return Unit.INSTANCE;
 	}
 }

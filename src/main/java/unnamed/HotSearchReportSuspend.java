@@ -3,6 +3,9 @@ package unnamed;
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordsClient;
 
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Suspend lambda that records hot and history word tracking URLs under the fixed event code "H00".
@@ -28,17 +31,17 @@ public final class HotSearchReportSuspend extends ContinuationLambda implements 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((HotSearchReportSuspend) create((fk1) obj, (Continuation2) obj2)).invokeSuspend(wl9.a);
+        return ((HotSearchReportSuspend) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        gk1 coroutineSingletons = gk1.COROUTINE_SUSPENDED;
-        pq0.V(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         HotSearchController controller = HotSearchController.instance;
         HotSearchTracker tracker = HotSearchTracker.INSTANCE;
         // Passes the client's link type, so each report carries the source and link context.
         controller.recordWordTrackingUrls("H00", this.$source, this.$client.getLinkType(), this.$hotWords, this.$hisWords);
-        return wl9.a;
+        return Unit.INSTANCE;
     }
 }

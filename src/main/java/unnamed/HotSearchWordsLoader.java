@@ -1,6 +1,10 @@
 package unnamed;
 
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordsClient;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * 把{@link #client}交给{@link #owner}，再把{@link #owner}交给{@link #updater}
@@ -11,7 +15,7 @@ public final class HotSearchWordsLoader extends rt8 implements u33 {
     public final androidx.recyclerview.widget.s updater;
 
 
-    public HotSearchWordsLoader(HotSearchWordsAdapter adapter, HotSearchWordsClient client, androidx.recyclerview.widget.s updater, ui1 continuation) {
+    public HotSearchWordsLoader(HotSearchWordsAdapter adapter, HotSearchWordsClient client, androidx.recyclerview.widget.s updater, Continuation continuation) {
         this.owner = adapter;
         this.client = client;
         this.updater = updater;
@@ -19,23 +23,23 @@ public final class HotSearchWordsLoader extends rt8 implements u33 {
     }
 
     @Override
-    public final ui1 create(Object value, ui1 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // The incoming value is ignored. The copy reuses the same adapter, client and updater.
         return new HotSearchWordsLoader(owner, client, updater, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((HotSearchWordsLoader) create((fk1) scope, (ui1) continuation)).invokeSuspend(wl9.a);
+        return ((HotSearchWordsLoader) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        gk1 suspended = gk1.COROUTINE_SUSPENDED;
-        pq0.V(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // The client is bound to the adapter before the adapter is handed to the updater.
         owner.bindClient(client);
         updater.c(owner);
-        return wl9.a;
+        return Unit.INSTANCE;
     }
 }

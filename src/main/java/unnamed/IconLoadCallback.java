@@ -2,6 +2,7 @@ package unnamed;
 
 import com.hihonor.search.utils.LogUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class IconLoadCallback implements s33 {
     public final int kind;
@@ -34,7 +35,7 @@ public final class IconLoadCallback implements s33 {
                 Intrinsics.checkNotNullParameter(hotSearchViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(callbackPair, "$this$loadImage");
                 callbackPair.first = new IconLoadCallback(hotSearchViewHolder, appName, iconUrl, 1);
-                return wl9.a;
+                return Unit.INSTANCE;
             default:
                 Exception exception = (Exception) value;
 

@@ -21,6 +21,7 @@ import com.hihonor.search.widget.exposure.view.ExposureConstraintLayout;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.ResultKt;
 
 /**
  * Exposes the answer text and the media blocks inside an ImageTextFrameLayout as virtual
@@ -225,7 +226,7 @@ public final class ImageTextAccessibilityHelper extends AccessibilityTouchHelper
                             // added in that case.
                             obj = StringUtils2.isBlank(streamTextView.getText().subSequence(i17, blankLineSpan.start));
                         } catch (Throwable th) {
-                            obj = pq0.i(th);
+                            obj = ResultKt.createFailure(th);
                         }
                         if ((obj instanceof FailureResult2)) {
                             obj = null;
@@ -476,7 +477,7 @@ public final class ImageTextAccessibilityHelper extends AccessibilityTouchHelper
                         try {
                             obj4 = StringUtils2.isBlank(streamTextView.getText().subSequence(i45, imageSpan2.start));
                         } catch (Throwable th2) {
-                            obj4 = pq0.i(th2);
+                            obj4 = ResultKt.createFailure(th2);
                         }
                         if ((obj4 instanceof FailureResult2)) {
                             obj4 = null;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.LinkedHashMap;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Callback that records whether something is installed into the event data and reports it.
@@ -19,7 +20,7 @@ public final class InstalledFlagHandler implements s33 {
 
     @Override
     public final Object invoke(Object obj) {
-        wl9 result = wl9.a;
+        Unit result = Unit.INSTANCE;
         int mode = this.mode;
         String installed = "0";
         String eventId = this.eventId;

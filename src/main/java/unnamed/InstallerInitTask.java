@@ -7,6 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 public final class InstallerInitTask extends SuspendLambda implements Function2 {
     public final SearchAppInstallManager installer;
@@ -35,7 +36,7 @@ public final class InstallerInitTask extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object obj) {
         SearchAppInstallManager this$0 = this.installer;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        pq0.V(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             // installEnabled becomes true only if both registrations succeed. Any Throwable is
             // logged and swallowed, leaving the flag unchanged, so a failed init never reaches the

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Supplier that always returns the same item given at construction.
  */
-public final class InstanceSupplier extends x55 implements r33 {
+public final class InstanceSupplier extends x55 implements Function0 {
 
     public final SuppliedItem value;
 

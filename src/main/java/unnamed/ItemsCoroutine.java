@@ -1,6 +1,10 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * One-shot coroutine body that saves the captured switch list; it never suspends.
@@ -9,14 +13,14 @@ public final class ItemsCoroutine extends rt8 implements u33 {
     public final List items;
 
     @Override
-    public final ui1 create(Object value, ui1 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ItemsCoroutine(this.items, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        ItemsCoroutine coroutine = (ItemsCoroutine) create((fk1) scope, (ui1) continuation);
-        wl9 unit = wl9.a;
+        ItemsCoroutine coroutine = (ItemsCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         // The result is discarded and unit returned, because the body completes without
         // suspending.
         coroutine.invokeSuspend(unit);
@@ -25,15 +29,15 @@ public final class ItemsCoroutine extends rt8 implements u33 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        gk1 suspended = gk1.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure result before any work is done.
-        pq0.V(result);
+        ResultKt.throwOnFailure(result);
         CrossAiSwitchManager.INSTANCE.getClass();
         CrossAiSwitchManager.saveSwitchList(this.items);
-        return wl9.a;
+        return Unit.INSTANCE;
     }
 
-    public ItemsCoroutine(List items, ui1 continuation) {
+    public ItemsCoroutine(List items, Continuation continuation) {
         super(2, continuation);
         this.items = items;
     }

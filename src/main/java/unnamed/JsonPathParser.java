@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Evaluates a small dotted path language against a JSON string with Gson and flattens the match
@@ -262,7 +263,7 @@ public abstract class JsonPathParser {
                                                     fieldValue = null;
                                                 }
                                             } catch (Throwable e) {
-                                                fieldValue = pq0.i(e);
+                                                fieldValue = ResultKt.createFailure(e);
                                             }
                                             if (fieldValue instanceof sh7) {
                                                 fieldValue = null;
@@ -293,7 +294,7 @@ public abstract class JsonPathParser {
                                                     primitiveValue = null;
                                                 }
                                             } catch (Throwable e) {
-                                                primitiveValue = pq0.i(e);
+                                                primitiveValue = ResultKt.createFailure(e);
                                             }
                                             if (primitiveValue instanceof sh7) {
                                                 primitiveValue = null;
@@ -319,7 +320,7 @@ public abstract class JsonPathParser {
                                                 try {
                                                     fieldStringValue = jsonPrimitive.getAsString();
                                                 } catch (Throwable e) {
-                                                    fieldStringValue = pq0.i(e);
+                                                    fieldStringValue = ResultKt.createFailure(e);
                                                 }
                                                 if (fieldStringValue instanceof sh7) {
                                                     fieldStringValue = null;
@@ -358,7 +359,7 @@ public abstract class JsonPathParser {
                                                     fieldValue = null;
                                                 }
                                             } catch (Throwable e) {
-                                                fieldValue = pq0.i(e);
+                                                fieldValue = ResultKt.createFailure(e);
                                             }
                                             if (fieldValue instanceof sh7) {
                                                 fieldValue = null;
@@ -395,7 +396,7 @@ public abstract class JsonPathParser {
                                                     fieldValue = null;
                                                 }
                                             } catch (Throwable e) {
-                                                fieldValue = pq0.i(e);
+                                                fieldValue = ResultKt.createFailure(e);
                                             }
                                             if (fieldValue instanceof sh7) {
                                                 fieldValue = null;
@@ -432,7 +433,7 @@ public abstract class JsonPathParser {
                                                     fieldValue = null;
                                                 }
                                             } catch (Throwable e) {
-                                                fieldValue = pq0.i(e);
+                                                fieldValue = ResultKt.createFailure(e);
                                             }
                                             if (fieldValue instanceof sh7) {
                                                 fieldValue = null;
@@ -493,7 +494,7 @@ public abstract class JsonPathParser {
                                                     primitiveValue = null;
                                                 }
                                             } catch (Throwable e) {
-                                                primitiveValue = pq0.i(e);
+                                                primitiveValue = ResultKt.createFailure(e);
                                             }
                                             if (primitiveValue instanceof sh7) {
                                                 primitiveValue = null;
@@ -514,7 +515,7 @@ public abstract class JsonPathParser {
                                                 try {
                                                     fieldStringValue = jsonPrimitive.getAsString();
                                                 } catch (Throwable e) {
-                                                    fieldStringValue = pq0.i(e);
+                                                    fieldStringValue = ResultKt.createFailure(e);
                                                 }
                                                 if (fieldStringValue instanceof sh7) {
                                                     fieldStringValue = null;
@@ -673,7 +674,7 @@ public abstract class JsonPathParser {
                 try {
                     result = element.getAsString();
                 } catch (Throwable e) {
-                    result = pq0.i(e);
+                    result = ResultKt.createFailure(e);
                 }
                 it = (String) ((result instanceof sh7) ? null : result);
                 if (it == null) {

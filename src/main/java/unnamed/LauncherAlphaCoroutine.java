@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Starts the launcher configuration animation only when the target view already has targetAlpha
@@ -34,7 +35,7 @@ public final class LauncherAlphaCoroutine extends ContinuationLambda implements 
     @Override // unnamed.ContinuationLambda
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        pq0.V(obj);
+        ResultKt.throwOnFailure(obj);
         HomeAnimatorBase homeAnimatorBase = this.launcher;
         if (homeAnimatorBase.getTargetView().getAlpha() == this.targetAlpha && !homeAnimatorBase.isTransitioning()) {
             homeAnimatorBase.startAnimation("launcherConfiguration");

@@ -1,11 +1,13 @@
 package unnamed;
 
 import com.tencent.cos.xml.transfer.COSXMLTask;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Detaches upload listeners so a finished or cancelled task no longer calls back into its owner.
  */
-public final class ListenerClearer implements r33 {
+public final class ListenerClearer implements Function0 {
    public final int index;
    public final CosUploadOwner owner;
 
@@ -16,7 +18,7 @@ public final class ListenerClearer implements r33 {
 
    @Override
    public final Object invoke() {
-      wl9 unit = wl9.a;
+      Unit unit = Unit.INSTANCE;
       int index = this.index;
       CosUploadOwner owner = this.owner;
       // Index 0 clears the second task; any other index clears the first.

@@ -11,7 +11,7 @@ public abstract class LiveDataBinder {
      * Collects flow in the owner's lifecycle scope through LifecycleFlowCollector, gated by
      * minActiveState.
      */
-    public static final ReportingJob collectWithState(hv2 flow, LifecycleOwner lifecycleOwner, Lifecycle.State minActiveState, s33 collector) {
+    public static final ReportingJob collectWithState(kotlinx.coroutines.flow.Flow flow, LifecycleOwner lifecycleOwner, Lifecycle.State minActiveState, s33 collector) {
 
         Intrinsics.checkNotNullParameter(flow, "<this>");
         Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
@@ -19,7 +19,7 @@ public abstract class LiveDataBinder {
         return CoroutineLauncher.launchAsyncWithDefaults(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), null, null, new LifecycleFlowCollector(flow, lifecycleOwner, minActiveState, collector, null), 3);
     }
 
-    public static ReportingJob collectWhenStarted(hv2 flow, LifecycleOwner lifecycleOwner, s33 collector) {
+    public static ReportingJob collectWhenStarted(kotlinx.coroutines.flow.Flow flow, LifecycleOwner lifecycleOwner, s33 collector) {
 
         return collectWithState(flow, lifecycleOwner, Lifecycle.State.STARTED, collector);
     }
@@ -27,14 +27,14 @@ public abstract class LiveDataBinder {
     /**
      * Same launch as collectWithState, but through RepeatOnLifecycleCollector.
      */
-    public static final ReportingJob collectOnLifecycle(hv2 flow, LifecycleOwner lifecycleOwner, Lifecycle.State minActiveState, s33 collector) {
+    public static final ReportingJob collectOnLifecycle(kotlinx.coroutines.flow.Flow flow, LifecycleOwner lifecycleOwner, Lifecycle.State minActiveState, s33 collector) {
 
         Intrinsics.checkNotNullParameter(flow, "<this>");
         Intrinsics.checkNotNullParameter(minActiveState, "minActiveState");
         return CoroutineLauncher.launchAsyncWithDefaults(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), null, null, new RepeatOnLifecycleCollector(flow, lifecycleOwner, minActiveState, collector, null), 3);
     }
 
-    public static void collectStartedOnLifecycle(hv2 flow, LifecycleOwner lifecycleOwner, s33 collector) {
+    public static void collectStartedOnLifecycle(kotlinx.coroutines.flow.Flow flow, LifecycleOwner lifecycleOwner, s33 collector) {
 
         collectOnLifecycle(flow, lifecycleOwner, Lifecycle.State.STARTED, collector);
     }
@@ -42,7 +42,7 @@ public abstract class LiveDataBinder {
     /**
      * Launches in the given scope, not a lifecycle scope.
      */
-    public static final ReportingJob launchInScope(LaunchableFlow flow, fk1 scope) {
+    public static final ReportingJob launchInScope(LaunchableFlow flow, kotlinx.coroutines.CoroutineScope scope) {
         Intrinsics.checkNotNullParameter(scope, "scope");
         return dc3.E0(scope, new SuspendFlowAction(flow, null));
     }

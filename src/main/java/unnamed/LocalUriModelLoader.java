@@ -4,13 +4,14 @@ import android.net.Uri;
 
 import com.hihonor.search.utils.LogUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Glide-style loader for local icon URIs with the pms, base64, customcontent and apkFilepath
  * schemes.
  */
 public final class LocalUriModelLoader implements o36 {
-    public static r33 factory = new DialogFactory(21);
+    public static Function0 factory = new DialogFactory(21);
 
     @Override
     public final boolean a(Object model) {

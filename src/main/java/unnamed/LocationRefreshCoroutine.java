@@ -2,35 +2,40 @@ package unnamed;
 
 import com.hihonor.adsdk.base.HnAds;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Coroutine body that starts an ad SDK location request when no host is available, location is
  * enabled, an activity is open and at least 30 minutes have passed.
  */
 public final class LocationRefreshCoroutine extends rt8 implements u33 {
-    public LocationRefreshCoroutine(int arity, ui1 completion) {
+    public LocationRefreshCoroutine(int arity, Continuation completion) {
         super(arity, completion);
     }
 
     @Override
-    public final ui1 create(Object value, ui1 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new LocationRefreshCoroutine(2, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
         // A fresh coroutine is built for each call, so each invocation starts from a clean state.
-        LocationRefreshCoroutine coroutine = (LocationRefreshCoroutine) this.create((fk1) scope, (ui1) completion);
-        wl9 unit = wl9.a;
+        LocationRefreshCoroutine coroutine = (LocationRefreshCoroutine) this.create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        gk1 suspended = gk1.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure carried in result before any work starts.
-        pq0.V(result);
+        ResultKt.throwOnFailure(result);
         MainPageConfigManager manager = MainPageConfigManager.INSTANCE;
         if(!HostHolder.INSTANCE.isHostAvailable() && LocationRefresh.isLocationEnabled()) {
             boolean resumed = !ActivityStack.activities.isEmpty();
@@ -49,7 +54,7 @@ public final class LocationRefreshCoroutine extends rt8 implements u33 {
                     AdSdkHelper.initSdk(AppContextHolder2.getAppContext());
                 }
 
-                r33 callback = AdSdkHelper.locationCallback;
+                Function0 callback = AdSdkHelper.locationCallback;
                 // With no callback set, location starts unconditionally; otherwise the callback
                 // must return true.
                 if(callback == null || ((Boolean) callback.invoke()).booleanValue()) {
@@ -60,7 +65,7 @@ public final class LocationRefreshCoroutine extends rt8 implements u33 {
                 // The time is saved only when the callback exists and returns true, so without a
                 // callback the request repeats every time this runs.
                 if(AdSdkHelper.isInitialized()) {
-                    r33 currentCallback = AdSdkHelper.locationCallback;
+                    Function0 currentCallback = AdSdkHelper.locationCallback;
                     if(currentCallback != null && ((Boolean) currentCallback.invoke()).booleanValue()) {
                         prefs.putValue("key_ad_get_location_time", System.currentTimeMillis());
                     }
@@ -68,6 +73,6 @@ public final class LocationRefreshCoroutine extends rt8 implements u33 {
             }
         }
 
-        return wl9.a;
+        return Unit.INSTANCE;
     }
 }

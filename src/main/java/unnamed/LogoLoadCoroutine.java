@@ -5,6 +5,10 @@ import android.graphics.Bitmap;
 
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that shows a logo bitmap in a download item's logo view.
@@ -15,7 +19,7 @@ public final class LogoLoadCoroutine extends rt8 implements u33 {
     public final String logoKey;
     public final Bitmap bitmap;
 
-    public LogoLoadCoroutine(Context context, Bitmap bitmap, DownloadItemBinding binding, String logoKey, ui1 continuation) {
+    public LogoLoadCoroutine(Context context, Bitmap bitmap, DownloadItemBinding binding, String logoKey, Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.bitmap = bitmap;
@@ -24,15 +28,15 @@ public final class LogoLoadCoroutine extends rt8 implements u33 {
     }
 
     @Override
-    public final ui1 create(Object value, ui1 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Captures context, bitmap, binding and key so each run of the body uses the same inputs.
         return new LogoLoadCoroutine(this.context, this.bitmap, this.binding, this.logoKey, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        LogoLoadCoroutine coroutine = (LogoLoadCoroutine) create((fk1) scope, (ui1) continuation);
-        wl9 unit = wl9.a;
+        LogoLoadCoroutine coroutine = (LogoLoadCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         // Runs the body straight away; it never suspends, so unit is returned.
         coroutine.invokeSuspend(unit);
         return unit;
@@ -40,8 +44,8 @@ public final class LogoLoadCoroutine extends rt8 implements u33 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        gk1 suspended = gk1.COROUTINE_SUSPENDED;
-        pq0.V(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         Context context = this.context;
         // Fails early when the context is null rather than handing it to showLogo.
         Intrinsics.checkNotNull(context);
@@ -49,6 +53,6 @@ public final class LogoLoadCoroutine extends rt8 implements u33 {
         // Throws when the binding's logo view is null.
         Intrinsics.checkNotNullExpressionValue(ivLogo, "ivLogo");
         AppListHelper.showLogo(context, this.bitmap, ivLogo, this.logoKey);
-        return wl9.a;
+        return Unit.INSTANCE;
     }
 }

@@ -17,6 +17,7 @@ import com.hihonor.search.utils.LogUtils;
 import java.util.LinkedHashMap;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * One function object whose behaviour is picked by id; each case handles a different callback, so
@@ -32,7 +33,7 @@ public final class MultiActionLambda implements s33 {
     @Override
     public final Object invoke(Object obj) {
         Boolean bool = Boolean.FALSE;
-        wl9 unit = wl9.a;
+        Unit unit = Unit.INSTANCE;
         switch (id) {
 
             // Sets the failure callback of an image load to case 1, which only logs.

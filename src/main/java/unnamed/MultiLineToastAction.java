@@ -8,6 +8,10 @@ import android.widget.Toast;
 import com.hihonor.search.R;
 import com.hihonor.search.utils.LogUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that shows a toast with a multi-line layout and replaces whatever toast was shown
@@ -17,30 +21,30 @@ public final class MultiLineToastAction extends ContinuationLambda implements Su
     public final int $duration;
     public final String $text;
 
-    public MultiLineToastAction(String str, int i, ui1 continuation) {
+    public MultiLineToastAction(String str, int i, Continuation continuation) {
         super(2, continuation);
         this.$text = str;
         this.$duration = i;
     }
 
     @Override
-    public final ui1 create(Object obj, ui1 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new MultiLineToastAction(this.$text, this.$duration, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body on a fresh copy and always returns unit, ignoring any suspension result.
-        MultiLineToastAction action = (MultiLineToastAction) create(obj, (ui1) obj2);
-        wl9 unit = wl9.a;
+        MultiLineToastAction action = (MultiLineToastAction) create(obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        gk1 coroutineSingletons = gk1.COROUTINE_SUSPENDED;
-        pq0.V(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         String text = this.$text;
         int i2 = this.$duration;
         Toast toast = (Toast) ToastUtils2.sToastDelegate.getValue(ToastUtils2.toastProperties[1]);
@@ -58,11 +62,11 @@ public final class MultiLineToastAction extends ContinuationLambda implements Su
             toast2.setDuration(i2);
         } catch (Exception e) {
             LogUtils.INSTANCE.e(e);
-            return wl9.a;
+            return Unit.INSTANCE;
         }
         toast2.show();
         // Stored only after show so the next call can cancel it.
         ToastUtils2.sToastDelegate.setValue(ToastUtils2.toastProperties[1], toast2);
-        return wl9.a;
+        return Unit.INSTANCE;
     }
 }

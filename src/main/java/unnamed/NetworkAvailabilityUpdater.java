@@ -4,6 +4,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.hihonor.search.utils.LogUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that publishes a network availability value to the shared LiveData.
@@ -23,16 +26,16 @@ public final class NetworkAvailabilityUpdater extends ContinuationLambda impleme
     @Override // unnamed.SuspendFunction2
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh copy per call so each invocation runs with its own continuation.
-        NetworkAvailabilityUpdater create = (NetworkAvailabilityUpdater) create((fk1) obj, (Continuation2) obj2);
-        wl9 unit = wl9.a;
+        NetworkAvailabilityUpdater create = (NetworkAvailabilityUpdater) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation2) obj2);
+        Unit unit = Unit.INSTANCE;
         create.invokeSuspend(unit);
         return unit;
     }
 
     @Override // unnamed.ContinuationLambda
     public final Object invokeSuspend(Object obj) {
-        gk1 coroutineSingletons = gk1.COROUTINE_SUSPENDED;
-        pq0.V(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // setValue must run on the main thread, so this coroutine is expected to run there.
         MutableLiveData mutableLiveData = CrossNetworkManager.networkState;
         Boolean bool = this.available;
@@ -41,6 +44,6 @@ public final class NetworkAvailabilityUpdater extends ContinuationLambda impleme
             LogUtils.INSTANCE.i("NetStateMgr", StringUtils3.concat("updateAvailable ", bool));
             mutableLiveData.setValue(bool);
         }
-        return wl9.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,6 +14,7 @@ import com.hihonor.search.utils.LogUtils;
 import java.util.Iterator;
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * One lambda class shared by several fragment observers; index picks the branch, and each branch
@@ -30,7 +31,7 @@ public final class NewResultFragmentObserver implements s33 {
 
     @Override
     public final Object invoke(Object it) {
-        wl9 unit = wl9.a;
+        Unit unit = Unit.INSTANCE;
         ResultAdapter resultAdapter = null;
         NestedParentRecyclerView nestedParentRecyclerView = null;
         int i = 0;

@@ -9,6 +9,7 @@ import com.hihonor.search.utils.LogUtils;
 
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class OnLayoutDrawListener implements x33 {
 
@@ -52,6 +53,6 @@ public final class OnLayoutDrawListener implements x33 {
                 }
             }
         }
-        return wl9.a;
+        return Unit.INSTANCE;
     }
 }

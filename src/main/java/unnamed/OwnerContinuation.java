@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation for HistoryViewModel.resetAndReload that keeps its state between resumptions.
  */
@@ -9,7 +11,7 @@ public final class OwnerContinuation extends wi1 {
     public int label;
     public final HistoryViewModel owner;
 
-    public OwnerContinuation(HistoryViewModel historyViewModel, ui1 continuation) {
+    public OwnerContinuation(HistoryViewModel historyViewModel, Continuation continuation) {
         super(continuation);
         this.owner = historyViewModel;
     }

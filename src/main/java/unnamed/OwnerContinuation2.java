@@ -1,16 +1,19 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+
 public final class OwnerContinuation2 extends wi1 {
     public SavedState savedFirst;
     public Object savedResult;
     public SavedState savedSecond;
-    public r33 savedThird;
+    public Function0 savedThird;
     public OwnerSupplier savedOwner;
     public int savedIndex;
     public int label;
     public final OwnerSupplier outer;
 
-    public OwnerContinuation2(OwnerSupplier this$0, ui1 completion) {
+    public OwnerContinuation2(OwnerSupplier this$0, Continuation completion) {
         super(completion);
         this.outer = this$0;
     }

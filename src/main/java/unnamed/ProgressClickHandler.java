@@ -6,6 +6,7 @@ import com.hihonor.search.feature.mainpage.presentation.page.result.AppRecoViewM
 import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton;
 import com.hihonor.search.utils.LogUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Configures the install button it is given for this card, then hands the remaining binding to
@@ -64,6 +65,6 @@ public final class ProgressClickHandler implements s33 {
         // The task gets the same flag, position, data and buttons, so its later work matches the
         // setup above.
         cga.D(viewHolder, null, null, new InstallButtonBindTask(appInstallButton, this.useModule26, appData, this.position, this.pageCallback, data, app, viewHolder, btnOrderBlue, null), 3);
-        return wl9.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.hihonor.search.feature.resultpage.data.entity.Query;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that starts the Google ad manager and passes in a callback that carries the
@@ -11,7 +14,7 @@ public final class QueryLaunchCoroutine extends rt8 implements u33 {
     public final SearchAdCardProvider $repository;
     public final AdResult $sink;
 
-    public QueryLaunchCoroutine(SearchAdCardProvider searchAdCardProvider, Query query, AdResult adResult, ui1 continuation2) {
+    public QueryLaunchCoroutine(SearchAdCardProvider searchAdCardProvider, Query query, AdResult adResult, Continuation continuation2) {
         super(2, continuation2);
         this.$repository = searchAdCardProvider;
         this.$query = query;
@@ -19,15 +22,15 @@ public final class QueryLaunchCoroutine extends rt8 implements u33 {
     }
 
     @Override
-    public final ui1 create(Object obj, ui1 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         QueryLaunchCoroutine queryLaunchCoroutine = new QueryLaunchCoroutine(this.$repository, this.$query, this.$sink, continuation2);
         return queryLaunchCoroutine;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        QueryLaunchCoroutine queryLaunchCoroutine = (QueryLaunchCoroutine) create((fk1) obj, (ui1) obj2);
-        wl9 unit = wl9.a;
+        QueryLaunchCoroutine queryLaunchCoroutine = (QueryLaunchCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         // The body is run directly and the result is discarded; invoke always returns Unit.
         queryLaunchCoroutine.invokeSuspend(unit);
         return unit;
@@ -37,8 +40,8 @@ public final class QueryLaunchCoroutine extends rt8 implements u33 {
     public final Object invokeSuspend(Object obj) {
         // This call handles the incoming result before any work starts; there are no suspension
         // points after it.
-        pq0.V(obj);
+        ResultKt.throwOnFailure(obj);
         GoogleAdManager.init(AppContextHolder.getAppContext(), new SearchUiLambda(6, this.$repository, this.$query, this.$sink));
-        return wl9.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,10 @@ package unnamed;
 import com.hihonor.search.feature.resultpage.data.entity.Query;
 import com.hihonor.search.utils.LogUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class QueryStateCollector extends rt8 implements u33 {
     public Object L$0;
@@ -10,7 +14,7 @@ public final class QueryStateCollector extends rt8 implements u33 {
     public final QueryViewModel viewModel;
     public final String $tag;
 
-    public QueryStateCollector(Query query, QueryViewModel viewModel, String tag, ui1 continuation) {
+    public QueryStateCollector(Query query, QueryViewModel viewModel, String tag, Continuation continuation) {
         super(2, continuation);
         this.$query = query;
         this.viewModel = viewModel;
@@ -19,11 +23,11 @@ public final class QueryStateCollector extends rt8 implements u33 {
 
     @Override // unnamed.u33
     public final Object invoke(Object obj, Object obj2) {
-        return ((QueryStateCollector) create((AdResult) obj, (ui1) obj2)).invokeSuspend(wl9.a);
+        return ((QueryStateCollector) create((AdResult) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final ui1 create(Object obj, ui1 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         String tag = this.$tag;
         QueryViewModel viewModel = this.viewModel;
         QueryStateCollector queryStateCollector = new QueryStateCollector(this.$query, viewModel, tag, continuation);
@@ -34,8 +38,8 @@ public final class QueryStateCollector extends rt8 implements u33 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        gk1 coroutineSingletons = gk1.COROUTINE_SUSPENDED;
-        pq0.V(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         AdResult adResult = (AdResult) this.L$0;
         LogUtils logUtils = LogUtils.INSTANCE;
         long reqNo = this.$query.reqNo;

@@ -2,8 +2,9 @@ package unnamed;
 
 import java.lang.reflect.Type;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
-public final class ReflectionTypeProvider extends x55 implements r33 {
+public final class ReflectionTypeProvider extends x55 implements Function0 {
 
     public final int index;
     public final ReflectedType owner;

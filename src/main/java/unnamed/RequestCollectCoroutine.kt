@@ -15,11 +15,11 @@ class RequestCollectCoroutine(
     private val params: ResultPageRequest,
     private val testSolutionIds: Boolean,
     private val collector: ValueHolder2
-) : suspend (fk1) -> Unit {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     /**
      * Creates the request and collects its results.
      */
-    override suspend fun invoke(scope: fk1) {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         // A fresh token per request lets the result flow match responses to this request; the
         // search token is read once so the request and the flow carry the same value.
         val requestToken: String = UUID.randomUUID().toString()

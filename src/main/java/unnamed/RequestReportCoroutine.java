@@ -4,6 +4,7 @@ import java.util.LinkedHashMap;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Reports one fetch-data request as a tracking event, then records the interface result. It does
@@ -34,7 +35,7 @@ public final class RequestReportCoroutine extends ContinuationLambda implements 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        pq0.V(obj);
+        ResultKt.throwOnFailure(obj);
         Tracker2 tracker2 = Tracking.tracker;
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         String str = this.$requestInterface;

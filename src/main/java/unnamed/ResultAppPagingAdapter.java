@@ -17,6 +17,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Paging adapter that chooses a holder type per item and owns the presenters it creates.
@@ -28,7 +29,7 @@ public final class ResultAppPagingAdapter extends a86 implements LifecycleAware 
     public final ArrayList presenterList;
     public final ObserverDispatcher dataObserver;
     public RecyclerViewExposureHelper exposureHelper;
-    public final r33 tagProvider;
+    public final Function0 tagProvider;
     public final boolean decorateEnabled;
 
     public ResultAppPagingAdapter(FragmentActivity activity,

@@ -3,6 +3,8 @@ package unnamed;
 import com.hihonor.search.base.data.ResponseTemplate;
 import com.hihonor.search.utils.LogUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Behaviour is chosen by kind. The argument's type depends on kind, and a wrong type fails the
@@ -25,7 +27,7 @@ public final class ResultCallbackAdapter
 	public Object invoke( final Object throwable )
 	{
 
-		final wl9 unit = wl9.a;
+		final Unit unit = Unit.INSTANCE;
 
 		final int k = kind;
 
@@ -149,7 +151,7 @@ public final class ResultCallbackAdapter
 				}
 				catch(final Throwable e)
 				{
-					result = pq0.i(e);		
+					result = ResultKt.createFailure(e);		
 				}
 
 				return (Throwable)(!(result instanceof sh7) ? result : null);

@@ -4,6 +4,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
 import com.hihonor.search.R;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Base for result cards; the type code fixes page name, source id, track code and config source
@@ -26,7 +27,7 @@ public abstract class ResultCardBase extends RoundedImageBinder {
 
     public GradientDrawable backgroundDrawable;
 
-    public r33 countProvider;
+    public Function0 countProvider;
 
 
     public ResultCardBase(int type, us9 viewBinding) {

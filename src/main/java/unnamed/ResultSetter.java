@@ -2,6 +2,7 @@ package unnamed;
 
 import com.hihonor.search.feature.mainpage.data.remote.model.AppRecommendCardRsp;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class ResultSetter implements Callback3 {
 
@@ -16,7 +17,7 @@ public final class ResultSetter implements Callback3 {
     @Override
     public final Object invoke(Object obj) {
         // Every branch returns this shared unit value; callers see no other result.
-        wl9 unit = wl9.a;
+        Unit unit = Unit.INSTANCE;
         int i = this.type;
         ValueHolder loadResult = this.target;
         // Type 0 stores a version string, type 1 wraps a message as a load error, any other type

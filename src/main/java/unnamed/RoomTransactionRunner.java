@@ -6,6 +6,9 @@ import java.util.ArrayList;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Paging source over a Room query; it reloads when the observed tables change.
@@ -28,7 +31,7 @@ public final class RoomTransactionRunner extends jp6 {
     }
 
     // Runs the load in a database transaction, on the caller's transaction dispatcher when one is bound
-    public static final Object loadInTransaction(RoomTransactionRunner runner, dp6 params, ui1 continuation) {
+    public static final Object loadInTransaction(RoomTransactionRunner runner, dp6 params, Continuation continuation) {
         xi1 dispatcher;
         runner.getClass();
         v95 task = new v95(runner, params, null);
@@ -43,7 +46,7 @@ public final class RoomTransactionRunner extends jp6 {
         if (dispatcher != null) {
             return CoroutineLauncher.Z(continuation, dispatcher, transactionRunner);
         }
-        uj1 context = continuation.getContext();
+        CoroutineContext context = continuation.getContext();
         s01 cancellableContinuation = new s01(pq0.F(continuation), 1);
         cancellableContinuation.initCancellability();
         try {
@@ -54,7 +57,7 @@ public final class RoomTransactionRunner extends jp6 {
             cancellableContinuation.cancel(new IllegalStateException("Unable to acquire a thread to perform the database transaction.", e));
         }
         Object result = cancellableContinuation.getResult();
-        if (result == gk1.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
         return result;
@@ -139,7 +142,7 @@ public final class RoomTransactionRunner extends jp6 {
     }
 
     @Override
-    public final Object c(dp6 params, ui1 continuation) {
+    public final Object c(dp6 params, Continuation continuation) {
         // Runs the load on the database's query dispatcher.
         return CoroutineLauncher.Z(continuation, w7b.P(this.db), new w95(this, params, null));
     }

@@ -3,6 +3,10 @@ package unnamed;
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.Calendar;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine task that derives a round id and sequence for the reporter and then clears its pending
@@ -15,7 +19,7 @@ public final class RoundIdGenerateTask extends rt8 implements u33 {
     public final int source;
     public final int slot;
 
-    public RoundIdGenerateTask(int i, Calendar calendar, AnalyticsReporter analyticsReporter, int i2, int i3, ui1 continuation) {
+    public RoundIdGenerateTask(int i, Calendar calendar, AnalyticsReporter analyticsReporter, int i2, int i3, Continuation continuation) {
         super(2, continuation);
         this.kind = i;
         this.startTime = calendar;
@@ -25,20 +29,20 @@ public final class RoundIdGenerateTask extends rt8 implements u33 {
     }
 
     @Override
-    public final ui1 create(Object obj, ui1 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new RoundIdGenerateTask(this.kind, this.startTime, this.tracker, this.source, this.slot, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ((RoundIdGenerateTask) create((fk1) obj, (ui1) obj2)).invokeSuspend(wl9.a);
-        return wl9.a;
+        ((RoundIdGenerateTask) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        gk1 coroutineSingletons = gk1.COROUTINE_SUSPENDED;
-        pq0.V(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         LogUtils.INSTANCE.i("TrackMgr", "generate roundId start");
         String str;
         // Session id is read under the analytics lock so it is not read while another thread
@@ -68,6 +72,6 @@ public final class RoundIdGenerateTask extends rt8 implements u33 {
         LogUtils logUtils = LogUtils.INSTANCE;
         String str3 = analyticsReporter.roundId;
         logUtils.i("TrackMgr", StringUtils4.concat("roundId ", str3));
-        return wl9.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,6 +14,7 @@ import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
 import com.hihonor.search.feature.mainpage.presentation.view.SearchViewContainer;
 import com.hihonor.search.utils.LogUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Keeps accessibility focus and accessibility scrolling clear of the search bar that floats over
@@ -88,7 +89,7 @@ public final class RvAccessibilityDelegate extends RecyclerViewAccessibilityDele
                         MutableLiveData liveData = ImeStatement.liveData;
                         AppSearchHelper.closeKeyboard(this.activity, new ImeCloseParam("hideServiceAppSoft"));
                     }
-                    result = wl9.a;
+                    result = Unit.INSTANCE;
                 } else {
                     result = null;
                 }

@@ -2,6 +2,9 @@ package unnamed;
 
 import com.hihonor.search.R;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Suspend lambda that shows the "saved successfully" toast; it never suspends, so it always
@@ -16,19 +19,19 @@ public final class SaveSuccessToast extends ContinuationLambda implements Suspen
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance bound to the given continuation before running it.
-        return ((SaveSuccessToast) create((fk1) obj, (Continuation2) obj2)).invokeSuspend(wl9.a);
+        return ((SaveSuccessToast) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        gk1 coroutineSingletons = gk1.COROUTINE_SUSPENDED;
-        pq0.V(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         ToastUtils2.INSTANCE.getClass();
         // The string is read through the application context, so this needs no activity.
         String string = AppContextHolder2.getAppContext().getResources().getString(R.string.saved_successfully);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         ToastUtils2.show(0, string);
-        return wl9.a;
+        return Unit.INSTANCE;
     }
 
     public SaveSuccessToast(int i, Continuation2 continuation2) {

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.Continuation;
 
 /**
  * State object for SearchLoader.load. Its fields keep the locals and the resume point across
@@ -24,7 +25,7 @@ public final class SearchContinuation3 extends wi1 {
     public final SearchLoader owner;
     public Object result;
 
-    public SearchContinuation3(SearchLoader loader, ui1 continuation) {
+    public SearchContinuation3(SearchLoader loader, Continuation continuation) {
         super(continuation);
         this.owner = loader;
     }

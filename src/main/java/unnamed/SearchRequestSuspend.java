@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Coroutine body that turns a search item into a flow of ad-card results.
  */
@@ -22,13 +26,13 @@ public final class SearchRequestSuspend extends ContinuationLambda implements Su
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SearchRequestSuspend) create((ItemC) obj, (Continuation2) obj2)).invokeSuspend(wl9.a);
+        return ((SearchRequestSuspend) create((ItemC) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        gk1 coroutineSingletons = gk1.COROUTINE_SUSPENDED;
-        pq0.V(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         ItemC itemC = (ItemC) this.request;
         ResultViewModel2 resultViewModel2 = this.repository;
         String keyWord = itemC.keyword;
@@ -51,10 +55,10 @@ public final class SearchRequestSuspend extends ContinuationLambda implements Su
         ay1 defaultDispatcher = CommonConstants.defaultSpec;
         // Emission and the first error catch run on the IO dispatcher. Conversion and fetching
         // then move to the main dispatcher, wrapped in a second catch.
-        hv2 ioFlow = v82.J(caughtFlow, IoDispatcher2.dispatcher);
+        kotlinx.coroutines.flow.Flow ioFlow = v82.J(caughtFlow, IoDispatcher2.dispatcher);
         ConvertedFlow convertedFlow = new ConvertedFlow(ioFlow, itemC, resultViewModel2, 2);
         FetchAdCardCoroutine fetchCoroutine = new FetchAdCardCoroutine(2, null);
-        hv2 mainFlow = v82.J(new SafeFlowCollector2(fetchCoroutine, convertedFlow), MainDispatcherHolder.dispatcher);
+        kotlinx.coroutines.flow.Flow mainFlow = v82.J(new SafeFlowCollector2(fetchCoroutine, convertedFlow), MainDispatcherHolder.dispatcher);
         SearchFlowHandler handler = new SearchFlowHandler(null, 2);
         return new FlowCatchOperator(mainFlow, handler);
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.hihonor.search.feature.mainpage.data.local.model.SearchResultData;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * One callback type serves two click paths, chosen by type. Both report a click with the result's
@@ -22,7 +23,7 @@ public final class SearchResultClickHandler implements s33 {
 
     @Override
     public final Object invoke(Object argument) {
-        wl9 unit = wl9.a;
+        Unit unit = Unit.INSTANCE;
         int type = this.type;
         SearchResultData searchResultData = this.searchResultData;
         AiFileSearchFloor floor = this.floor;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SelectRegistrar extends l43 implements v33 {
 
     /**
@@ -14,6 +16,6 @@ public final class SelectRegistrar extends l43 implements v33 {
     @Override
     public final Object invoke(Object channel, Object selectInstance, Object param) {
         Channel2.register((Channel2) channel, (SelectInstance) selectInstance);
-        return wl9.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,10 @@ package unnamed;
 import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.presentation.page.web.WebDetailActivity;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that shows the save-failed toast for the given activity; it never suspends and
@@ -11,29 +15,29 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ShowSaveFailedToast extends rt8 implements u33 {
     public final WebDetailActivity activity;
 
-    public ShowSaveFailedToast(WebDetailActivity webDetailActivity, ui1 continuation) {
+    public ShowSaveFailedToast(WebDetailActivity webDetailActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = webDetailActivity;
     }
 
     @Override
-    public final ui1 create(Object obj, ui1 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ShowSaveFailedToast(this.activity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ShowSaveFailedToast lambda = (ShowSaveFailedToast) create((fk1) obj, (ui1) obj2);
-        wl9 unit = wl9.a;
+        ShowSaveFailedToast lambda = (ShowSaveFailedToast) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        gk1 suspended = gk1.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in from the resumed coroutine before the toast is shown.
-        pq0.V(obj);
+        ResultKt.throwOnFailure(obj);
         ToastUtils2 toastUtils = ToastUtils2.INSTANCE;
         // The message is resolved from the activity's resources at run time, so it follows the
         // current locale.
@@ -41,6 +45,6 @@ public final class ShowSaveFailedToast extends rt8 implements u33 {
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         toastUtils.getClass();
         ToastUtils2.showToast(0, string);
-        return wl9.a;
+        return Unit.INSTANCE;
     }
 }

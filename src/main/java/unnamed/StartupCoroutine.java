@@ -5,6 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that calls onCreate on the owner's presenter once started.
@@ -22,7 +23,7 @@ public final class StartupCoroutine extends SuspendLambda implements Function2 {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
         //throw on error
-        pq0.V(result);
+        ResultKt.throwOnFailure(result);
         owner.getPresenter().onCreate();
         return Unit.INSTANCE;
     }
@@ -36,6 +37,6 @@ public final class StartupCoroutine extends SuspendLambda implements Function2 {
     public Object invoke(Object p1, Object p2) {
         // Each invocation builds a fresh instance bound to the given continuation before running
         // it.
-        return ((StartupCoroutine) create((fk1) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((StartupCoroutine) create((kotlinx.coroutines.CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation for a suspended {@link RetryingCoroutineRunner#runWithRetry} call.
  */
@@ -8,7 +10,7 @@ public final class StateMachineContinuation5 extends wi1 {
     public final RetryingCoroutineRunner owner;
     public RetryingCoroutineRunner delegate;
 
-    public StateMachineContinuation5(RetryingCoroutineRunner owner, ui1 completion) {
+    public StateMachineContinuation5(RetryingCoroutineRunner owner, Continuation completion) {
         super(completion);
 
         this.owner = owner;

@@ -4,6 +4,9 @@ import com.hihonor.search.utils.LogUtils;
 
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class StateMarkingCollector implements jv2 {
     public final LocalTabViewModel store;
@@ -15,14 +18,14 @@ public final class StateMarkingCollector implements jv2 {
     }
 
     @Override // unnamed.jv2
-    public final Object emit(Object obj, ui1 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         AdResult adResult = (AdResult) obj;
         LogUtils logUtils = LogUtils.INSTANCE;
         Objects.toString(adResult);
         long j = adResult.query.reqNo;
         LocalTabViewModel localTabViewModel = this.store;
         long j2 = localTabViewModel.localState.getValue().query.reqNo;
-        wl9 unit = wl9.a;
+        Unit unit = Unit.INSTANCE;
         // results older than the current state are dropped
         if (j >= j2) {
             // Local AI display takes precedence; source 122 applies only when marking is enabled
@@ -33,7 +36,7 @@ public final class StateMarkingCollector implements jv2 {
                 adResult = LocalTabViewModel.withSource(adResult, 122);
             }
             localTabViewModel.localState.emit(adResult, continuation);
-            gk1 coroutineSingletons = gk1.COROUTINE_SUSPENDED;
+            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         }
         return unit;
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.lang.reflect.Field;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Sets a static field, so no receiver object is used.
@@ -17,6 +18,6 @@ public final class StaticFieldSetter extends ReflectFieldCaller implements Invoc
         Intrinsics.checkNotNullParameter(args, "args");
         checkArguments(args);
         ((Field) this.member).set(null, ArrayUtils.last(args));
-        return wl9.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,16 +3,17 @@ package unnamed;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Function object whose result depends on kind. Kinds 0 to 4 return the ViewModelStore of the
  * owner that ownerProducer supplies.
  */
-public final class StoreProvider extends x55 implements r33 {
+public final class StoreProvider extends x55 implements Function0 {
     public final int kind;
-    public final r33 ownerProducer;
+    public final Function0 ownerProducer;
 
-    public StoreProvider(int kind, r33 ownerProducer) {
+    public StoreProvider(int kind, Function0 ownerProducer) {
         super(0);
         this.kind = kind;
         this.ownerProducer = ownerProducer;
@@ -22,7 +23,7 @@ public final class StoreProvider extends x55 implements r33 {
     public final Object invoke() {
 
         int kind = this.kind;
-        r33 ownerProducer = this.ownerProducer;
+        Function0 ownerProducer = this.ownerProducer;
         switch (kind) {
             case 0: {
                 return this.getViewModelStore();
@@ -59,7 +60,7 @@ public final class StoreProvider extends x55 implements r33 {
      */
     public final ViewModelStore getViewModelStore() {
         int kind = this.kind;
-        r33 ownerProducer = this.ownerProducer;
+        Function0 ownerProducer = this.ownerProducer;
         switch (kind) {
             case 0: {
 

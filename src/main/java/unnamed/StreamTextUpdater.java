@@ -5,6 +5,10 @@ import android.text.Spannable;
 import com.hihonor.search.feature.aiso.view.StreamTextView;
 
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine that stores a computed spannable and its segments on the view.
@@ -16,7 +20,7 @@ public final class StreamTextUpdater extends rt8 implements u33 {
     public final List spans;
     public final StreamTextView view;
 
-    public StreamTextUpdater(CharSequence charSequence, StreamTextView streamTextView, Spannable spannable, List list, ui1 continuation) {
+    public StreamTextUpdater(CharSequence charSequence, StreamTextView streamTextView, Spannable spannable, List list, Continuation continuation) {
         super(2, continuation);
         this.text = charSequence;
         this.view = streamTextView;
@@ -25,7 +29,7 @@ public final class StreamTextUpdater extends rt8 implements u33 {
     }
 
     @Override
-    public final ui1 create(Object obj, ui1 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         StreamTextUpdater streamTextUpdater = new StreamTextUpdater(this.text, this.view, this.spannable, this.spans, continuation);
         streamTextUpdater.scope = obj;
         return streamTextUpdater;
@@ -33,14 +37,14 @@ public final class StreamTextUpdater extends rt8 implements u33 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((StreamTextUpdater) create((fk1) obj, (ui1) obj2)).invokeSuspend(wl9.a);
+        return ((StreamTextUpdater) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        gk1 coroutineSingletons = gk1.COROUTINE_SUSPENDED;
-        pq0.V(obj);
-        fk1 coroutineScope = (fk1) this.scope;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         CharSequence charSequence = this.text;
         StreamTextView streamTextView = this.view;
         CharSequence charSequence2 = streamTextView.fullText;
@@ -51,6 +55,6 @@ public final class StreamTextUpdater extends rt8 implements u33 {
             streamTextView.spannableSnapshot = this.spannable;
             streamTextView.segments = this.spans;
         }
-        return wl9.a;
+        return Unit.INSTANCE;
     }
 }

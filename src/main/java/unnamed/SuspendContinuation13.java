@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation for AiResultHandler.handleResult; it keeps the resumed result and the state label.
  */
@@ -9,7 +11,7 @@ public final class SuspendContinuation13 extends wi1 {
     public int label;
     public final AiResultHandler owner;
 
-    public SuspendContinuation13(AiResultHandler aiResultHandler, ui1 continuation) {
+    public SuspendContinuation13(AiResultHandler aiResultHandler, Continuation continuation) {
         super(continuation);
         this.owner = aiResultHandler;
     }

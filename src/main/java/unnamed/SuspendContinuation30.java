@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
 
 public final class SuspendContinuation30 extends wi1 {
     public List savedList;
@@ -8,7 +9,7 @@ public final class SuspendContinuation30 extends wi1 {
     public int label;
     public final CrossDeviceReporter reporter;
 
-    public SuspendContinuation30(CrossDeviceReporter reporter, ui1 continuation) {
+    public SuspendContinuation30(CrossDeviceReporter reporter, Continuation continuation) {
         super(continuation);
         this.reporter = reporter;
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the saved locals of a suspended checkAnalyzedStatus call so it can carry on when resumed.
@@ -22,7 +23,7 @@ public final class SuspendContinuation5 extends wi1 {
     public AnalyzeRecord record;
     public final LocalAiSearchController controller;
 
-    public SuspendContinuation5(LocalAiSearchController localAiSearchController, ui1 continuation) {
+    public SuspendContinuation5(LocalAiSearchController localAiSearchController, Continuation continuation) {
         this.controller = localAiSearchController;
         super(continuation);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendingContinuation2 extends wi1 {
     public Object result;
     public int suspendState;
@@ -8,7 +10,7 @@ public final class SuspendingContinuation2 extends wi1 {
     public FileDownloadManager target;
     public final FileDownloadManager owner;
 
-    public SuspendingContinuation2(FileDownloadManager fileDownloadManager, ui1 continuation) {
+    public SuspendingContinuation2(FileDownloadManager fileDownloadManager, Continuation continuation) {
         super(continuation);
         this.owner = fileDownloadManager;
     }

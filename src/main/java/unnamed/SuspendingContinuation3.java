@@ -1,23 +1,25 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Continuation that caches its intercepted form from the context interceptor.
  */
 public abstract class SuspendingContinuation3 extends ki0 {
-    private final uj1 _context;
+    private final CoroutineContext _context;
 
-    private transient ui1<Object> intercepted;
+    private transient Continuation<Object> intercepted;
 
-    public SuspendingContinuation3(ui1<Object> continuation, uj1 coroutineContext) {
+    public SuspendingContinuation3(Continuation<Object> continuation, CoroutineContext coroutineContext) {
         super(continuation);
         this._context = coroutineContext;
     }
 
     @Override
-    public uj1 getContext() {
-        uj1 coroutineContext = this._context;
+    public CoroutineContext getContext() {
+        CoroutineContext coroutineContext = this._context;
         Intrinsics.checkNotNull(coroutineContext);
         return coroutineContext;
     }
@@ -26,8 +28,8 @@ public abstract class SuspendingContinuation3 extends ki0 {
      * The interceptor is consulted once; without one the continuation intercepts to itself, and
      * the result is cached.
      */
-    public final ui1<Object> intercepted() {
-        ui1 continuation = this.intercepted;
+    public final Continuation<Object> intercepted() {
+        Continuation continuation = this.intercepted;
         if (continuation == null) {
             xi1 interceptor = (xi1) getContext().get(ic2.n);
             continuation = interceptor == null ? null : interceptor.interceptContinuation(this);
@@ -41,7 +43,7 @@ public abstract class SuspendingContinuation3 extends ki0 {
 
     @Override
     public void releaseIntercepted() {
-        ui1<Object> continuation = this.intercepted;
+        Continuation<Object> continuation = this.intercepted;
         // Only a continuation actually produced by the interceptor is handed back for release.
         if (continuation != null && continuation != this) {
             sj1 element = getContext().get(ic2.n);
@@ -52,7 +54,7 @@ public abstract class SuspendingContinuation3 extends ki0 {
         this.intercepted = vc1.a;
     }
 
-    public SuspendingContinuation3(ui1<Object> continuation) {
+    public SuspendingContinuation3(Continuation<Object> continuation) {
         // Takes the context from the parent continuation, or null when there is no parent.
         this(continuation, continuation == null ? null : continuation.getContext());
     }

@@ -31,12 +31,15 @@ import com.squareup.moshi.Moshi;
 import java.lang.reflect.AccessibleObject;
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy-value factory: one class serves many lazily built values, and the selector fixed at
  * construction picks which one invoke() builds.
  */
-public final class SwitchedSupplier implements r33 {
+public final class SwitchedSupplier implements Function0 {
     public final int selector;
 
     public SwitchedSupplier(int i) {
@@ -46,7 +49,7 @@ public final class SwitchedSupplier implements r33 {
     // Each case is a separate initializer, chosen by the constructor argument.
     @Override
     public final Object invoke() {
-        wl9 unit = wl9.a;
+        Unit unit = Unit.INSTANCE;
         // Each case stands alone; cases 0 and 5, 16 and default, 19, 20 and 25 build the same
         // value for different owners.
         switch (this.selector) {
@@ -115,7 +118,7 @@ public final class SwitchedSupplier implements r33 {
                 } catch (Throwable e) {
                     // A parse failure is captured as a result value, so it falls into the logged
                     // branch below instead of propagating.
-                    result = pq0.i(e);
+                    result = ResultKt.createFailure(e);
                 }
                 Object parsed = null;
                 Throwable error = th7.a(result);

@@ -4,6 +4,7 @@ import java.lang.ref.WeakReference;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 // Variant 0 forwards to a weakly held observer, variant 1 runs a callback.
 public final class TableObserver extends mp4 {
@@ -42,7 +43,7 @@ public final class TableObserver extends mp4 {
                 }
             default:
                 Intrinsics.checkNotNullParameter(tables, "tables");
-                ((r33) this.target).invoke();
+                ((Function0) this.target).invoke();
                 return;
         }
     }

@@ -10,12 +10,13 @@ import com.hihonor.search.R;
 
 import java.util.Arrays;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Selects one of three lazily built values by id, so the same class serves several lazy properties
  * of the holder.
  */
-public final class ThemeDrawableSupplier implements r33 {
+public final class ThemeDrawableSupplier implements Function0 {
     public final int id;
     public final BannerAdViewHolder holder;
 

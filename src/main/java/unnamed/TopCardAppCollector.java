@@ -10,6 +10,8 @@ import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView;
 import java.util.List;
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Collects preorder style states for one top app card and shows or hides its snapshot strip to
@@ -17,13 +19,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TopCardAppCollector implements jv2 {
     public final TopCardAppBaseData $cardData;
-    public final fk1 $clickHandler;
+    public final kotlinx.coroutines.CoroutineScope $clickHandler;
     public final AppData2 $floor;
     public final List $images;
     public final int $position;
     public final TopAppCardDefStyleViewHolder $viewHolder;
 
-    public TopCardAppCollector(TopCardAppBaseData topCardAppBaseData, TopAppCardDefStyleViewHolder topAppCardDefStyleViewHolder, AppData2 appData2, List list, int i, fk1 coroutineScope) {
+    public TopCardAppCollector(TopCardAppBaseData topCardAppBaseData, TopAppCardDefStyleViewHolder topAppCardDefStyleViewHolder, AppData2 appData2, List list, int i, kotlinx.coroutines.CoroutineScope coroutineScope) {
         this.$cardData = topCardAppBaseData;
         this.$viewHolder = topAppCardDefStyleViewHolder;
         this.$floor = appData2;
@@ -33,7 +35,7 @@ public final class TopCardAppCollector implements jv2 {
     }
 
     @Override
-    public Object emit(Object value, ui1 continuation) {
+    public Object emit(Object value, Continuation continuation) {
         PreorderStyle preorderStyle = (PreorderStyle) value;
         Object obj;
         // A pending style leaves the snapshot views untouched until a settled state arrives.
@@ -61,7 +63,7 @@ public final class TopCardAppCollector implements jv2 {
                         // Snapshots are spaced 8dp apart, converted to pixels for this screen.
                         int dpToPx = ScreenUtils.dpToPx(context, 8.0f);
                         hwRecyclerView.addItemDecoration(new SpacingItemDecoration(0, dpToPx));
-                        fk1 coroutineScope = this.$clickHandler;
+                        kotlinx.coroutines.CoroutineScope coroutineScope = this.$clickHandler;
                         hwRecyclerView.setOnItemClickListener(new AuthResultDispatcher2(10, coroutineScope, topAppCardDefStyleViewHolder, this.$floor));
                     }
                     TopAppCardDefStyleViewHolder topAppCardDefStyleViewHolder2 = this.$viewHolder;
@@ -71,7 +73,7 @@ public final class TopCardAppCollector implements jv2 {
                     // An exposure is reported every time the snapshot is shown, not only on first
                     // setup.
                     TopAppCardViewHolder.reportCardExposure(this.$floor.app);
-                    obj = wl9.a;
+                    obj = Unit.INSTANCE;
                     return obj;
                 }
                 // Reached when the card sets show-snapshots to false.
@@ -86,7 +88,7 @@ public final class TopCardAppCollector implements jv2 {
                 topAppCardDefStyleViewHolder4.hideSnapshot(this.$cardData, hwRecyclerView4);
             }
         }
-        obj = wl9.a;
+        obj = Unit.INSTANCE;
         return obj;
     }
 }

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import com.hihonor.search.R;
 import com.hihonor.search.appinstaller.view.TrafficDldDialog;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click listener for the traffic download dialog; buttonIndex 0 is the install button and any
@@ -29,7 +30,7 @@ public final class TrafficDldDialogClickListener implements DialogInterface.OnCl
 
                 // Both buttons report the same event id, told apart by btn_type 0 or 1.
                 Tracking.tracker.report("881301144", MapFactory.of("module_name", moduleName, "btn_type", "0"));
-                r33 installCallback = trafficDialog.installCallback;
+                Function0 installCallback = trafficDialog.installCallback;
                 if (installCallback != null) {
                     installCallback.invoke();
                 }
@@ -58,7 +59,7 @@ public final class TrafficDldDialogClickListener implements DialogInterface.OnCl
                     Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                     ToastUtils2.showError(0, message);
                 } else {
-                    r33 waitCallback = trafficDialog.waitCallback;
+                    Function0 waitCallback = trafficDialog.waitCallback;
                     if (waitCallback != null) {
                         waitCallback.invoke();
                     }

@@ -11,11 +11,12 @@ import com.hihonor.uikit.hwresources.R;
 
 import java.io.File;
 import java.util.regex.Pattern;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One supplier with many behaviours picked by index; indexes above 15 return the colour map.
  */
-public final class UiConfigProvider implements r33 {
+public final class UiConfigProvider implements Function0 {
     public final int index;
 
     public UiConfigProvider(int i) {

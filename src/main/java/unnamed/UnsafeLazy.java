@@ -2,13 +2,14 @@ package unnamed;
 
 import java.io.Serializable;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy value without synchronisation, so concurrent first calls may run the initializer more than
  * once.
  */
 public final class UnsafeLazy implements b75, Serializable {
-    public r33 initializer;
+    public Function0 initializer;
     public Object storedValue;
 
     private final Object writeReplace() {
@@ -20,7 +21,7 @@ public final class UnsafeLazy implements b75, Serializable {
     @Override
     public final Object getValue() {
         if (this.storedValue == oj9.c) {
-            r33 initializer = this.initializer;
+            Function0 initializer = this.initializer;
             Intrinsics.checkNotNull(initializer);
             this.storedValue = initializer.invoke();
             // The initializer is dropped after use so it can be garbage collected. It must not be

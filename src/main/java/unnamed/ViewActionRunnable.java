@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Runs one of three fixed view updates on the binding, selected by action.
@@ -26,7 +27,7 @@ public final class ViewActionRunnable implements Runnable {
                     aiHeadBinding.tvAiQuery.setTextIsSelectable(true);
                     return;
                 } catch (Throwable th) {
-                    pq0.i(th);
+                    ResultKt.createFailure(th);
                     return;
                 }
             case 1:

@@ -3,12 +3,13 @@ package unnamed;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy lookup used for activity-scoped view models. invoke() returns the factory or the store
  * depending on the index.
  */
-public final class ViewModelLookup extends x55 implements r33 {
+public final class ViewModelLookup extends x55 implements Function0 {
 
     public final int index;
     public final Fragment fragment;

@@ -5,6 +5,7 @@ import android.view.View;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 public final class VisibilitySetterCoroutine extends ContinuationLambda
         implements SuspendFunction2 {
@@ -35,7 +36,7 @@ public final class VisibilitySetterCoroutine extends ContinuationLambda
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        pq0.V(result);
+        ResultKt.throwOnFailure(result);
 
         // GONE removes the view from layout; VISIBLE shows it.
         int visibility = state.hidden ? View.GONE : View.VISIBLE;

@@ -21,6 +21,7 @@ import com.hihonor.search.utils.LogUtils;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * One adapter for several two-argument callbacks; kind picks the branch, and first and second hold
@@ -42,7 +43,7 @@ public final class WebCallbackAdapter implements u33 {
         int kind = this.kind;
         Object second = this.second;
         Object first = this.first;
-        wl9 unit = wl9.a;
+        Unit unit = Unit.INSTANCE;
         // Each case casts first, second, p1 and p2 to its own types, so a wrong kind for the
         // stored objects fails with ClassCastException.
         switch (kind) {

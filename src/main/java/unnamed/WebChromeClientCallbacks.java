@@ -4,13 +4,14 @@ import android.view.View;
 import android.webkit.GeolocationPermissions;
 import android.webkit.PermissionRequest;
 import android.webkit.WebChromeClient;
+import kotlin.jvm.functions.Function0;
 
 /**
  * WebChromeClient that forwards geolocation prompts and custom-view show and hide events to
  * optional callbacks.
  */
 public final class WebChromeClientCallbacks extends BaseWebChromeClient {
-    public r33 hideCustomViewCallback;
+    public Function0 hideCustomViewCallback;
     public u33 showCustomViewCallback;
     public u33 geolocationPromptCallback;
 
@@ -31,7 +32,7 @@ public final class WebChromeClientCallbacks extends BaseWebChromeClient {
         // The base handler runs first and the callback after it, in both the show and the hide
         // case.
         super.onHideCustomView();
-        r33 callbackFunction = this.hideCustomViewCallback;
+        Function0 callbackFunction = this.hideCustomViewCallback;
         if (callbackFunction != null) {
             callbackFunction.invoke();
         }

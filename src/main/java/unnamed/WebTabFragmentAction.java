@@ -5,6 +5,7 @@ import android.webkit.WebView;
 import com.hihonor.search.feature.resultpage.presentation.page.tabcontent.WebTabFragment;
 import com.hihonor.search.utils.LogUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * One class carries two callbacks, chosen by index: 0 handles load errors, anything else handles
@@ -34,7 +35,7 @@ public final class WebTabFragmentAction implements u33 {
                 webViewTrack.getClass();
                 // Stored as "code|message", so a code of 404 and message "x" give "404|x".
                 webViewTrack.errorMsg = code + "|" + ((String) dontShare);
-                return wl9.a;
+                return Unit.INSTANCE;
             default:
                 WebView source = (WebView) share;
                 String url = (String) dontShare;
@@ -63,7 +64,7 @@ public final class WebTabFragmentAction implements u33 {
                 if (fragment.isTransferUrl) {
                     fragment.reportLoadFailure(null, "searchEngineIsEmpty");
                 }
-                return wl9.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import com.hihonor.search.feature.mainpage.presentation.view.nested.NestedChildWebView;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Suspend lambda that draws the web view onto the given canvas on the dispatcher it runs on.
@@ -27,7 +28,7 @@ public final class WebViewDrawCoroutine3 extends ContinuationLambda implements S
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        pq0.V(obj);
+        ResultKt.throwOnFailure(obj);
         // Draws the view's current content into whatever the canvas is backed by.
         this.$this_drawWebViewToBitmap.draw(this.$canvas);
         return Unit.INSTANCE;

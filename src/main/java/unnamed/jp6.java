@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Base for a paged loader; a() defaults to false.
  */
@@ -12,5 +14,5 @@ public abstract class jp6 {
 
     public abstract Object b(kp6 state);
 
-    public abstract Object c(dp6 params, ui1 continuation);
+    public abstract Object c(dp6 params, Continuation continuation);
 }

@@ -20,14 +20,14 @@ import unnamed.b75;
 import unnamed.cga;
 import unnamed.dq8;
 import unnamed.ec6;
-import unnamed.r33;
+import kotlin.jvm.functions.Function0;
 import unnamed.x55;
 
 public final class CallerSignConfig {
     public static final b75 whitelist = ec6.D0(FrequencyWhitelistLoader.instance);
 
     // Loads the key/value pairs of the bundled frequency control whitelist asset
-    public static final class FrequencyWhitelistLoader extends x55 implements r33 {
+    public static final class FrequencyWhitelistLoader extends x55 implements Function0 {
         public static final FrequencyWhitelistLoader instance = new FrequencyWhitelistLoader();
 
         public FrequencyWhitelistLoader() {

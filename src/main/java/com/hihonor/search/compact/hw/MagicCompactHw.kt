@@ -46,7 +46,7 @@ import unnamed.UserProfileInfo
 import unnamed.VerificationLog
 import unnamed.VerificationRequest
 import unnamed.dq8
-import unnamed.r33
+import kotlin.jvm.functions.Function0
 import unnamed.s33
 
 @Keep
@@ -439,7 +439,7 @@ object MagicCompactHw : CompactHnFeatureApi {
         return 0
     }
 
-    override fun registerSpiltInit(callback: r33): Any? {
+    override fun registerSpiltInit(callback: Function0): Any? {
         return null
     }
 
@@ -465,7 +465,7 @@ object MagicCompactHw : CompactHnFeatureApi {
     override val renderThreadTid: Int
         get() = 0
 
-    override fun getFoldableStateListener(callback: r33): Any? {
+    override fun getFoldableStateListener(callback: Function0): Any? {
         return null
     }
 

@@ -22,9 +22,9 @@ import unnamed.jf2;
 import unnamed.lf2;
 import unnamed.ot8;
 import unnamed.sf3;
-import unnamed.ui1;
+import kotlin.coroutines.Continuation;
 import unnamed.uq7;
-import unnamed.wl9;
+import kotlin.Unit;
 import unnamed.xb8;
 
 /**
@@ -56,15 +56,15 @@ public final class PausedTaskDao_Impl implements PausedTaskDao {
   }
 
   @Override
-  public Object insertTask(final PausedTask[] task, ui1<? super wl9> $completion) {
+  public Object insertTask(final PausedTask[] task, Continuation<? super Unit> $completion) {
     // The insert runs in its own transaction and is committed only if setTransactionSuccessful is
     // reached; an exception from the adapter leaves endTransaction to roll back, so a partly
     // inserted array never persists.
-    return cw8.z(__db, new Callable<wl9>() {
+    return cw8.z(__db, new Callable<Unit>() {
       public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
 
       @Override
-      public wl9 call() throws Exception {
+      public Unit call() throws Exception {
         NBSRunnableInstrumentation.preRunMethod(this);
         __db.beginTransaction();
         try {
@@ -72,7 +72,7 @@ public final class PausedTaskDao_Impl implements PausedTaskDao {
           // are replaced, not duplicated, because the adapter's query is INSERT OR REPLACE.
           __insertionAdapterOfPausedTask.insert(task);
           __db.setTransactionSuccessful();
-          return wl9.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           NBSRunnableInstrumentation.sufRunMethod(this);
@@ -82,19 +82,19 @@ public final class PausedTaskDao_Impl implements PausedTaskDao {
   }
 
   @Override
-  public Object deleteTask(final PausedTask task, ui1<? super wl9> $completion) {
-    return cw8.z(__db, new Callable<wl9>() {
+  public Object deleteTask(final PausedTask task, Continuation<? super Unit> $completion) {
+    return cw8.z(__db, new Callable<Unit>() {
       public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
 
       @Override
-      public wl9 call() throws Exception {
+      public Unit call() throws Exception {
         NBSRunnableInstrumentation.preRunMethod(this);
         __db.beginTransaction();
         try {
           // Deletes by the entity's taskId only; url and onlyWifi play no part in matching.
           __deletionAdapterOfPausedTask.handle(task);
           __db.setTransactionSuccessful();
-          return wl9.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           NBSRunnableInstrumentation.sufRunMethod(this);
@@ -104,12 +104,12 @@ public final class PausedTaskDao_Impl implements PausedTaskDao {
   }
 
   @Override
-  public Object deleteAll(ui1<? super wl9> $completion) {
-    return cw8.z(__db, new Callable<wl9>() {
+  public Object deleteAll(Continuation<? super Unit> $completion) {
+    return cw8.z(__db, new Callable<Unit>() {
       public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
 
       @Override
-      public wl9 call() throws Exception {
+      public Unit call() throws Exception {
         NBSRunnableInstrumentation.preRunMethod(this);
         // The statement is acquired before the transaction opens and released after it closes, so
         // the nesting of the two finally blocks must stay in this order.
@@ -119,7 +119,7 @@ public final class PausedTaskDao_Impl implements PausedTaskDao {
           try {
             _stmt.l();
             __db.setTransactionSuccessful();
-            return wl9.a;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -132,7 +132,7 @@ public final class PausedTaskDao_Impl implements PausedTaskDao {
   }
 
   @Override
-  public Object queryTask(final String taskId, ui1<? super PausedTask> $completion) {
+  public Object queryTask(final String taskId, Continuation<? super PausedTask> $completion) {
     // Touches the shared query pool before acquiring a statement
     final TreeMap _queryPool = br7.i;
     final String _sql = "select * from pausedtask where taskId=?";
@@ -197,7 +197,7 @@ public final class PausedTaskDao_Impl implements PausedTaskDao {
   }
 
   @Override
-  public Object queryAllTask(final ui1<? super List<PausedTask>> $completion) {
+  public Object queryAllTask(final Continuation<? super List<PausedTask>> $completion) {
     // Touches the shared query pool before acquiring a statement
     final TreeMap _queryPool = br7.i;
     final String _sql = "SELECT * FROM pausedtask";
@@ -248,12 +248,12 @@ public final class PausedTaskDao_Impl implements PausedTaskDao {
   }
 
   @Override
-  public Object deleteTask(final String[] taskId, ui1<? super wl9> $completion) {
-    return cw8.z(__db, new Callable<wl9>() {
+  public Object deleteTask(final String[] taskId, Continuation<? super Unit> $completion) {
+    return cw8.z(__db, new Callable<Unit>() {
       public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
 
       @Override
-      public wl9 call() throws Exception {
+      public Unit call() throws Exception {
         NBSRunnableInstrumentation.preRunMethod(this);
         final StringBuilder _stringBuilder = new StringBuilder();
         // The SQL is rebuilt on each call because the number of placeholders depends on the array
@@ -280,7 +280,7 @@ public final class PausedTaskDao_Impl implements PausedTaskDao {
         try {
           _stmt.l();
           __db.setTransactionSuccessful();
-          return wl9.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           NBSRunnableInstrumentation.sufRunMethod(this);
