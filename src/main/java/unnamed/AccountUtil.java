@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
 public final class AccountUtil {
     public static boolean isRequesting;
@@ -42,7 +43,7 @@ public final class AccountUtil {
             throw null;
         }
     }
-    public static Object awaitResult(Continuation2 continuation) {
+    public static Object awaitResult(Continuation continuation) {
         // Suspends until the posted task resumes this continuation; cancellation is set up before
         // posting.
         CancellableContinuation2 cancellableContinuation2 = new CancellableContinuation2(ContinuationUtils.intercepted(continuation), 1);

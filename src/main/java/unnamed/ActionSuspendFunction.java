@@ -4,6 +4,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.Continuation;
 
 /**
  * Wraps a plain r33 action as a one-argument suspend function; the action runs once, without
@@ -12,13 +13,13 @@ import kotlin.jvm.functions.Function0;
 public final class ActionSuspendFunction extends ContinuationLambda implements s33 {
     public final Function0 action;
 
-    public ActionSuspendFunction(Function0 action, Continuation2 continuation) {
+    public ActionSuspendFunction(Function0 action, Continuation continuation) {
         super(1, continuation);
         this.action = action;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation) {
+    public final Continuation create(Continuation continuation) {
         return new ActionSuspendFunction(action, continuation);
     }
 
@@ -26,7 +27,7 @@ public final class ActionSuspendFunction extends ContinuationLambda implements s
     public final Object invoke(Object input) {
         // Each invocation builds a fresh instance on the given continuation, so one instance never
         // keeps state between calls.
-        return ((ActionSuspendFunction) create((Continuation2) input)).invokeSuspend(Unit.INSTANCE);
+        return ((ActionSuspendFunction) create((Continuation) input)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -9,6 +9,7 @@ import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * 唤起广告数据适配器，加入广告后的数据回调
@@ -21,21 +22,21 @@ public final class ActivateAdFloorContinuation extends ContinuationLambda implem
     public final ActivateAdFloorAdapter adapter;
 
     public ActivateAdFloorContinuation(List list, ActivateAdFloorAdapter adapter,
-                                Continuation2 completion) {
+                                Continuation completion) {
         super(2, completion);
         this.list = list;
         this.adapter = adapter;
     }
 
     @Override
-    public final Continuation2 create( Object value,
-                                                      Continuation2 completion) {
+    public final Continuation create( Object value,
+                                                      Continuation completion) {
         return new ActivateAdFloorContinuation(this.list, this.adapter, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ActivateAdFloorContinuation) create(p1, (Continuation2) p2)).invokeSuspend(
+        return ((ActivateAdFloorContinuation) create(p1, (Continuation) p2)).invokeSuspend(
                 Unit.INSTANCE);
     }
 

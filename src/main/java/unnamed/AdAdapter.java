@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * One ad source: load an ad, expose its response info and versions, then release it with
  * destroy().
@@ -8,7 +10,7 @@ public interface AdAdapter {
 
     void setResponseInfo(AdResponseInfo responseInfo);
 
-    Object loadAd(Continuation2 $completion);
+    Object loadAd(Continuation $completion);
 
     AdResponseInfo getResponseInfo();
 

@@ -8,6 +8,7 @@ import java.io.IOException;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that reads the advertising id. It returns an OaidInfo, or null when any failure
@@ -16,19 +17,19 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class AdIdLoader extends ContinuationLambda implements SuspendFunction2 {
     public final Context $context;
 
-    public AdIdLoader(Context context, Continuation2 continuation2) {
+    public AdIdLoader(Context context, Continuation continuation2) {
         super(2, continuation2);
         this.$context = context;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new AdIdLoader(this.$context, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AdIdLoader) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AdIdLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

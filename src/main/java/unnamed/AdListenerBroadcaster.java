@@ -12,6 +12,7 @@ import java.util.Map;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Broadcasts ad load callbacks to every registered listener, each in its own coroutine on the
@@ -26,7 +27,7 @@ public AdListenerBroadcaster(kotlinx.coroutines.CoroutineScope backgroundScope, 
 }
 
 @Override
-public final Object onAdFailedToLoad(yr0 adError, ExtrasResult extrasResult, Continuation2 continuation) {
+public final Object onAdFailedToLoad(yr0 adError, ExtrasResult extrasResult, Continuation continuation) {
     // One launch per entry; a failure in one listener's coroutine does not stop the loop
     // dispatching to the others.
     for(Map.Entry entry : (Set<Map.Entry>) this.b.entrySet()) {
@@ -43,7 +44,7 @@ public final Object onAdFailedToLoad(yr0 adError, ExtrasResult extrasResult, Con
 }
 
 @Override
-public final Object onAdLoaded(mt2 adRequest, w0 adContext, ExtrasResult extrasResult, Continuation2 continuation) {
+public final Object onAdLoaded(mt2 adRequest, w0 adContext, ExtrasResult extrasResult, Continuation continuation) {
     for(Map.Entry entry : (Set<Map.Entry>) this.b.entrySet()) {
         String key = (String) entry.getKey();
         Object value = entry.getValue();

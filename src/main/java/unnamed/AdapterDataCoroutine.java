@@ -4,6 +4,7 @@ import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that hands the items to the adapter and then calls the dispatcher with it,
@@ -19,7 +20,7 @@ public final class AdapterDataCoroutine extends ContinuationLambda implements Su
             ItemAdapter categoryAdapter,
             List data,
             androidx.recyclerview.widget.s dispatcher,
-            Continuation2 continuation) {
+            Continuation continuation) {
         super(2, continuation);
         this.adapter = categoryAdapter;
         this.items = data;
@@ -27,13 +28,13 @@ public final class AdapterDataCoroutine extends ContinuationLambda implements Su
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new AdapterDataCoroutine(adapter, items, dispatcher, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutine, Object continuation) {
-        return ((AdapterDataCoroutine) (create((CoroutineScope) coroutine, (Continuation2) continuation)))
+        return ((AdapterDataCoroutine) (create((CoroutineScope) coroutine, (Continuation) continuation)))
                 .invokeSuspend(Unit.INSTANCE);
     }
 

@@ -6,6 +6,7 @@ import org.json.JSONObject;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that fills the URL and text fields of the service-center activity from a bundled
@@ -14,20 +15,20 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class AddressConfigLoader extends ContinuationLambda implements SuspendFunction2 {
     public final ServiceCenterActivity owner;
 
-    public AddressConfigLoader(ServiceCenterActivity serviceCenterActivity, Continuation2 continuation) {
+    public AddressConfigLoader(ServiceCenterActivity serviceCenterActivity, Continuation continuation) {
         super(2, continuation);
         this.owner = serviceCenterActivity;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         ServiceCenterActivity serviceCenterActivity = this.owner;
         return new AddressConfigLoader(serviceCenterActivity, continuation2);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((AddressConfigLoader) create((kotlinx.coroutines.CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((AddressConfigLoader) create((kotlinx.coroutines.CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

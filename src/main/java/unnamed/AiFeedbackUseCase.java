@@ -6,10 +6,11 @@ import com.hihonor.search.utils.LogUtils;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
 public final class AiFeedbackUseCase extends Processor {
     @Override // unnamed.Processor
-    public final Object executeUseCase(UseCaseParams params, Continuation2 continuation2) {
+    public final Object executeUseCase(UseCaseParams params, Continuation continuation2) {
         feedbackInput input = (feedbackInput) params;
         LogUtils.INSTANCE.i("AiFeedBackUseCase", "executeUseCase, thread: " + Thread.currentThread().getName());
         String text = input.text;

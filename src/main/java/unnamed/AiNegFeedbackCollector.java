@@ -8,6 +8,7 @@ import com.hihonor.search.feature.aiso.dialog.AiNegFeedBackDialog;
 import com.hihonor.search.feature.resultpage.data.entity.OperStrategyInfo;
 import com.hihonor.search.utils.LogUtils;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Shows the negative-feedback dialog when the flow emits true while the card view is attached.
@@ -21,7 +22,7 @@ public final class AiNegFeedbackCollector implements Emitter {
     }
 
     @Override
-    public final Object emit(Object value, Continuation2 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         boolean attachedToWindow;
         boolean booleanValue = ((Boolean) value).booleanValue();
         attachedToWindow = this.holder.itemView.isAttachedToWindow();

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that turns on AI local search. It never suspends, so invokeSuspend always returns
@@ -14,19 +15,19 @@ import kotlin.jvm.functions.Function2;
 public final class AiSearchSwitchCoroutine extends SuspendLambda implements Function2 {
     public final YOYOAiSearchSettingActivity activity;
 
-    public AiSearchSwitchCoroutine(YOYOAiSearchSettingActivity activity, Continuation2 continuation) {
+    public AiSearchSwitchCoroutine(YOYOAiSearchSettingActivity activity, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new AiSearchSwitchCoroutine(this.activity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        AiSearchSwitchCoroutine coroutine = (AiSearchSwitchCoroutine) create((CoroutineScope) obj, (Continuation2) obj2);
+        AiSearchSwitchCoroutine coroutine = (AiSearchSwitchCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

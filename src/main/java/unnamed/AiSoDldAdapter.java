@@ -10,12 +10,13 @@ import com.hihonor.search.feature.aiso.dldmanager.adapter.strategy.AiSoFileDldIn
 import com.hihonor.search.feature.web.domain.model.DldDone;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 public final class AiSoDldAdapter extends BaseListAdapter {
 
     public ClickCallback itemClickCallback;
 
-    public Function12 multiSelectCallback;
+    public Function1 multiSelectCallback;
 
     public final DownloadViewModel viewModel;
 
@@ -58,7 +59,7 @@ public final class AiSoDldAdapter extends BaseListAdapter {
     public final void setMultiSelectMode(boolean isMultiSelectMode) {
         DownloadViewModel aiSoDldManagerVM = this.viewModel;
         if (isMultiSelectMode != aiSoDldManagerVM.multiSelectMode) {
-            Function12 function12 = this.multiSelectCallback;
+            Function1 function12 = this.multiSelectCallback;
             if (function12 != null) {
                 function12.invoke(Boolean.valueOf(isMultiSelectMode));
             }

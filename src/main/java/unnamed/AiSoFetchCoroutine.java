@@ -7,6 +7,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that starts a download task for the given ids and then refreshes the view model.
@@ -15,21 +16,21 @@ public final class AiSoFetchCoroutine extends ContinuationLambda implements Susp
     public final AiSoDldManagerPresenter manager;
     public final List taskIds;
 
-    public AiSoFetchCoroutine(AiSoDldManagerPresenter aiSoDldManagerPresenter, List list, Continuation2 continuation) {
+    public AiSoFetchCoroutine(AiSoDldManagerPresenter aiSoDldManagerPresenter, List list, Continuation continuation) {
         super(2, continuation);
         this.manager = aiSoDldManagerPresenter;
         this.taskIds = list;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new AiSoFetchCoroutine(this.manager, this.taskIds, continuation2);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Runs synchronously and always returns Unit, because the body never suspends.
-        AiSoFetchCoroutine coroutine = (AiSoFetchCoroutine) create((CoroutineScope) scope, (Continuation2) continuation);
+        AiSoFetchCoroutine coroutine = (AiSoFetchCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

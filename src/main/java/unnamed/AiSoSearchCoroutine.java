@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that shows the agreement dialog for an AI search provider.
@@ -13,13 +14,13 @@ import kotlin.jvm.functions.Function2;
 public final class AiSoSearchCoroutine extends SuspendLambda implements Function2 {
     public final AiSoProvider provider;
 
-    public AiSoSearchCoroutine(AiSoProvider aiSoProvider, Continuation2 continuation2) {
+    public AiSoSearchCoroutine(AiSoProvider aiSoProvider, Continuation continuation2) {
         super(2, continuation2);
         this.provider = aiSoProvider;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new AiSoSearchCoroutine(this.provider, continuation2);
     }
 
@@ -27,7 +28,7 @@ public final class AiSoSearchCoroutine extends SuspendLambda implements Function
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body directly and returns Unit, not the suspend marker; the body never
         // suspends.
-        AiSoSearchCoroutine coroutine = (AiSoSearchCoroutine) create((CoroutineScope) obj, (Continuation2) obj2);
+        AiSoSearchCoroutine coroutine = (AiSoSearchCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

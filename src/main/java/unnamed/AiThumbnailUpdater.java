@@ -9,6 +9,7 @@ import com.hihonor.search.liveeventbus.LiveEventBus;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that settles the AI thumbnail area once a thumbnail load has finished. All view
@@ -25,7 +26,7 @@ public final class AiThumbnailUpdater extends ContinuationLambda implements Susp
     public final boolean $thumbnailSuc;
     public final ThumbnailLoader this$0;
 
-    public AiThumbnailUpdater(View view, boolean z, HwImageView hwImageView, Bitmap bitmap, ThumbnailLoader thumbnailLoader, HwImageView hwImageView2, ItemKind2 itemKind2, GradientDrawable gradientDrawable, PhotoItemData photoItemData, Continuation2 continuation2) {
+    public AiThumbnailUpdater(View view, boolean z, HwImageView hwImageView, Bitmap bitmap, ThumbnailLoader thumbnailLoader, HwImageView hwImageView2, ItemKind2 itemKind2, GradientDrawable gradientDrawable, PhotoItemData photoItemData, Continuation continuation2) {
         super(2, continuation2);
         this.$placeholderView = view;
         this.$thumbnailSuc = z;
@@ -39,13 +40,13 @@ public final class AiThumbnailUpdater extends ContinuationLambda implements Susp
     }
 
     @Override // unnamed.ContinuationLambda
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new AiThumbnailUpdater(this.$placeholderView, this.$thumbnailSuc, this.$tagImageLow, this.$thumbnail, this.this$0, this.$tagImageView, this.$requestOptions, this.$shapeDrawable, this.$photoItem, continuation2);
     }
 
     @Override // unnamed.SuspendFunction2
     public final Object invoke(Object obj, Object obj2) {
-        return ((AiThumbnailUpdater) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AiThumbnailUpdater) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // unnamed.ContinuationLambda

@@ -7,6 +7,7 @@ import com.hihonor.search.utils.LogUtils;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend lambda that logs the target position, then smoothly scrolls the holder's time list to it
@@ -21,7 +22,7 @@ public final class AiVideoScrollLambda extends ContinuationLambda implements Sus
     /**
      * The position is passed straight to the layout manager without a bounds check here.
      */
-    public AiVideoScrollLambda(int i, CenterLinearLayoutManager centerLinearLayoutManager, AiVideoHolder aiVideoHolder, Continuation2 continuation) {
+    public AiVideoScrollLambda(int i, CenterLinearLayoutManager centerLinearLayoutManager, AiVideoHolder aiVideoHolder, Continuation continuation) {
         super(2, continuation);
         this.position = i;
         this.manager = centerLinearLayoutManager;
@@ -29,14 +30,14 @@ public final class AiVideoScrollLambda extends ContinuationLambda implements Sus
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // A fresh instance per run keeps the same position, manager and holder.
         return new AiVideoScrollLambda(this.position, this.manager, this.adapter, continuation);
     }
 
     @Override // unnamed.SuspendFunction2
     public final Object invoke(Object obj, Object obj2) {
-        return ((AiVideoScrollLambda) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AiVideoScrollLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,13 +1,14 @@
 package unnamed;
 
 import com.hihonor.search.feature.aiso.data.model.ChatMessage;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation state for sendMessage; the fields hold values that must survive a suspension.
  */
 public final class AisoSendContinuation extends ContinuationImpl3 {
     public AisoSendContinuation(AiResultHandler owner,
-                                Continuation2 completion) {
+                                Continuation completion) {
         super(completion);
         this.owner = owner;
     }

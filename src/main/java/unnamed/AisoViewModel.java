@@ -9,6 +9,7 @@ import com.hihonor.search.feature.aiso.data.model.PreProcessResp;
 
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds state for the AI search screen; each public live data is the same object as its private
@@ -17,7 +18,7 @@ import java.util.List;
 public class AisoViewModel extends ViewModel {
 
     public AisoLLM pendingLlm;
-    public Function12 sessionFilter;
+    public Function1 sessionFilter;
     public List items;
     /**
      * Empty string rather than null, so reads need no null check.

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 import com.hihonor.search.utils.LogUtils;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that enables the alias activity once, on folder devices with the feature on, when
@@ -12,18 +13,18 @@ import com.hihonor.search.utils.LogUtils;
  */
 public final class AliasActivityEnabler extends ContinuationLambda implements SuspendFunction2 {
 
-    public AliasActivityEnabler(int i, Continuation2 continuation2) {
+    public AliasActivityEnabler(int i, Continuation continuation2) {
         super(i, continuation2);
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new AliasActivityEnabler(2, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AliasActivityEnabler) create((CoroutineScope2) obj, (Continuation2) obj2)).invokeSuspend(UnitResult.INSTANCE);
+        return ((AliasActivityEnabler) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(UnitResult.INSTANCE);
     }
 
     @Override

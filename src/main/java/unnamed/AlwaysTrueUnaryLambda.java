@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Predicate accepting every SearchItem. A null argument fails the parameter check.
  */
-public final class AlwaysTrueUnaryLambda extends ArityLambda implements Function12 {
+public final class AlwaysTrueUnaryLambda extends ArityLambda implements Function1 {
     public static final AlwaysTrueUnaryLambda INSTANCE = new AlwaysTrueUnaryLambda(1);
 
     @Override

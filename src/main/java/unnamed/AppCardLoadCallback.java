@@ -7,12 +7,13 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.hihonor.search.utils.LogUtils;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback class with three roles chosen by step: 0 sets up the image load, 1 attaches the
  * request listener, 2 handles a load failure.
  */
-public final class AppCardLoadCallback implements Function12 {
+public final class AppCardLoadCallback implements Function1 {
    public final int step;
    public final String pkgName;
    public final AppCardAdapter owner;

@@ -20,6 +20,7 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import java.util.Arrays;
+import kotlin.coroutines.Continuation;
 
 /**
  * Hot-search row for a single app, inflated from item_hot_search_app_v2.
@@ -107,13 +108,13 @@ public final class AppInfoViewHolder extends HotSearchViewHolder3 {
     }
 
     @Override
-    public Object loadStatus(@NonNull Continuation2 continuation) {
+    public Object loadStatus(@NonNull Continuation continuation) {
         // Returns the same fixed "9" that loadData passes to requestClickReport.
         return "9";
     }
 
     @Override
-    public Object loadData(@NonNull Object obj, @NonNull Continuation2 continuation) {
+    public Object loadData(@NonNull Object obj, @NonNull Continuation continuation) {
         LogPrinter log = LogUtils.INSTANCE;
         // Logs null if searchInfo, its app info or the market link is missing.
         log.longLog("HotGameAppCloudAdVH", "openDetail", searchInfo != null

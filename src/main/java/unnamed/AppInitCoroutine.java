@@ -10,6 +10,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.coroutines.Continuation;
 
 /**
  * Startup coroutine for the application that wires up background services once the app is created.
@@ -17,19 +18,19 @@ import kotlinx.coroutines.CoroutineDispatcher;
 public final class AppInitCoroutine extends ContinuationLambda implements SuspendFunction2 {
     public final HnSearchApplication application;
 
-    public AppInitCoroutine(HnSearchApplication hnSearchApplication, Continuation2 continuation) {
+    public AppInitCoroutine(HnSearchApplication hnSearchApplication, Continuation continuation) {
         super(2, continuation);
         this.application = hnSearchApplication;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new AppInitCoroutine(this.application, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        AppInitCoroutine coroutine = (AppInitCoroutine) create((CoroutineScope) obj, (Continuation2) obj2);
+        AppInitCoroutine coroutine = (AppInitCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

@@ -4,11 +4,12 @@ import com.hihonor.search.feature.mainpage.data.local.model.ExpAppShopItemData;
 import com.hihonor.search.feature.mainpage.data.remote.model.AppData;
 import com.hihonor.search.feature.mainpage.data.remote.model.OrderInfo;
 import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds an app install button for an app shop item; the constructor used decides the binding mode.
  */
-public final class AppInstallBinder implements Function12 {
+public final class AppInstallBinder implements Function1 {
     // Selects which of the two bindings invoke performs
     public final int kind;
     public final ExpAppShopItemData appData;

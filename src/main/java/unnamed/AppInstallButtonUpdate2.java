@@ -4,6 +4,7 @@ import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInsta
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine block that shows the preorder result on the card's install button, using the status
@@ -13,20 +14,20 @@ public final class AppInstallButtonUpdate2 extends ContinuationLambda implements
     public final AppCardViewHolder2 parent;
     public final Integer visibility;
 
-    public AppInstallButtonUpdate2(AppCardViewHolder2 holder, Integer status, Continuation2 continuation) {
+    public AppInstallButtonUpdate2(AppCardViewHolder2 holder, Integer status, Continuation continuation) {
         super(2, continuation);
         this.parent = holder;
         this.visibility = status;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new AppInstallButtonUpdate2(this.parent, this.visibility, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((AppInstallButtonUpdate2) this.create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((AppInstallButtonUpdate2) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

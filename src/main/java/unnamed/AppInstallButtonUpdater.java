@@ -3,6 +3,7 @@ package unnamed;
 import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that shows a preorder result on the button.
@@ -10,20 +11,20 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class AppInstallButtonUpdater extends ContinuationLambda implements SuspendFunction2 {
     public final Integer status;
     public final AppInstallButton button;
-    public AppInstallButtonUpdater(AppInstallButton button, Integer status, Continuation2 continuation) {
+    public AppInstallButtonUpdater(AppInstallButton button, Integer status, Continuation continuation) {
         super(2, continuation);
         this.button = button;
         this.status = status;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new AppInstallButtonUpdater(this.button, this.status, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AppInstallButtonUpdater) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AppInstallButtonUpdater) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInsta
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body run when the banner install button is clicked. It tracks the click, then on Wi-Fi
@@ -21,7 +22,7 @@ public final class AppInstallClickHandler extends ContinuationLambda implements 
     public Object L$0;
     public final BannerAppViewHolder this$0;
 
-    public AppInstallClickHandler(BannerAppViewHolder bannerAppViewHolder, BannerInfo bannerInfo, int i, AppInstallButton appInstallButton, Continuation2 continuation2) {
+    public AppInstallClickHandler(BannerAppViewHolder bannerAppViewHolder, BannerInfo bannerInfo, int i, AppInstallButton appInstallButton, Continuation continuation2) {
         super(2, continuation2);
         this.this$0 = bannerAppViewHolder;
         this.$bannerInfo = bannerInfo;
@@ -30,7 +31,7 @@ public final class AppInstallClickHandler extends ContinuationLambda implements 
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         AppInstallClickHandler clickHandler = new AppInstallClickHandler(this.this$0, this.$bannerInfo, this.$position, this.$installButton, continuation2);
         clickHandler.L$0 = obj;
         return clickHandler;
@@ -40,7 +41,7 @@ public final class AppInstallClickHandler extends ContinuationLambda implements 
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance bound to the AppInstallInfo argument, so L$0 is never
         // shared between calls.
-        return ((AppInstallClickHandler) create((AppInstallInfo) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((AppInstallClickHandler) create((AppInstallInfo) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation state for installApp: keeps its locals across suspension so the method can resume
@@ -16,7 +17,7 @@ public final class AppInstallContinuation extends SuspendingContinuation3 {
     public Boolean enabled;
     public AppData2 plan;
 
-    public AppInstallContinuation(TopAppCardViewHolder topAppCardViewHolder, Continuation2 continuation2) {
+    public AppInstallContinuation(TopAppCardViewHolder topAppCardViewHolder, Continuation continuation2) {
         super(continuation2);
         this.owner = topAppCardViewHolder;
     }

@@ -4,6 +4,7 @@ import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInsta
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine that shows a successful preorder result on an install button.
@@ -13,19 +14,19 @@ extends ContinuationLambda
 implements SuspendFunction2 {
     public final AppInstallButton button;
 
-    public AppInstallCoroutine3(AppInstallButton appInstallButton, Continuation2 continuation2) {
+    public AppInstallCoroutine3(AppInstallButton appInstallButton, Continuation continuation2) {
         super(2, continuation2);
         this.button = appInstallButton;
     }
 
     @Override
-    public final Continuation2 create(Object object, Continuation2 continuation2) {
+    public final Continuation create(Object object, Continuation continuation2) {
         return new AppInstallCoroutine3(this.button, continuation2);
     }
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        AppInstallCoroutine3 coroutine = (AppInstallCoroutine3)this.create((CoroutineScope)object, (Continuation2)object2);
+        AppInstallCoroutine3 coroutine = (AppInstallCoroutine3)this.create((CoroutineScope)object, (Continuation)object2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend((Object)unit);
         return unit;

@@ -5,6 +5,7 @@ import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInsta
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that shows the app market jump failure toast on the given install button.
@@ -12,20 +13,20 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class AppInstallFailureCoroutine extends ContinuationLambda implements SuspendFunction2 {
     public final AppInstallButton button;
 
-    public AppInstallFailureCoroutine(AppInstallButton appInstallButton, Continuation2 continuationImpl) {
+    public AppInstallFailureCoroutine(AppInstallButton appInstallButton, Continuation continuationImpl) {
         super(2, continuationImpl);
         this.button = appInstallButton;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new AppInstallFailureCoroutine(this.button, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance, so no state carries over between runs.
-        return ((AppInstallFailureCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AppInstallFailureCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -5,6 +5,7 @@ import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInsta
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.Objects;
+import kotlin.coroutines.Continuation;
 
 /**
  * Mode 0 takes query results and shows their preorder state. Any other mode forwards each install
@@ -20,7 +21,7 @@ public final class AppInstallStateCollector3 implements Emitter {
     }
 
     @Override
-    public final Object emit(Object toEmit, Continuation2 continuation) {
+    public final Object emit(Object toEmit, Continuation continuation) {
         UnitResult unit = UnitResult.INSTANCE;
         int i = this.mode;
         AppInstallButton appInstallButton = this.button;

@@ -4,6 +4,7 @@ import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInsta
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that pushes the current value of the shared state holder to the install button's
@@ -13,14 +14,14 @@ public final class AppInstallStateUpdater extends ContinuationLambda implements 
     public final AppInstallButton button;
     public final ValueHolder2 state;
 
-    public AppInstallStateUpdater(AppInstallButton appInstallButton, ValueHolder2 valueHolder2, Continuation2 continuation2) {
+    public AppInstallStateUpdater(AppInstallButton appInstallButton, ValueHolder2 valueHolder2, Continuation continuation2) {
         super(2, continuation2);
         this.button = appInstallButton;
         this.state = valueHolder2;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new AppInstallStateUpdater(this.button, this.state, continuation2);
     }
 
@@ -28,7 +29,7 @@ public final class AppInstallStateUpdater extends ContinuationLambda implements 
     public final Object invoke(Object obj, Object obj2) {
         // Every call builds a fresh instance bound to the given continuation, so no instance is
         // reused across invocations.
-        AppInstallStateUpdater appInstallStateUpdater = (AppInstallStateUpdater) create((CoroutineScope) obj, (Continuation2) obj2);
+        AppInstallStateUpdater appInstallStateUpdater = (AppInstallStateUpdater) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         appInstallStateUpdater.invokeSuspend(unit);
         return unit;

@@ -8,6 +8,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine block that records an app-install tracking event for the button's module.
@@ -17,7 +18,7 @@ public final class AppInstallTrackingAction extends ContinuationLambda implement
     public final ViewAttr viewAttr;
     public final DirectAdJumpParams viewData;
 
-    public AppInstallTrackingAction(AppInstallButton appInstallButton, ViewAttr viewAttr, DirectAdJumpParams directAdJumpParams, Continuation2 continuation2) {
+    public AppInstallTrackingAction(AppInstallButton appInstallButton, ViewAttr viewAttr, DirectAdJumpParams directAdJumpParams, Continuation continuation2) {
         super(2, continuation2);
         this.button = appInstallButton;
         this.viewAttr = viewAttr;
@@ -25,14 +26,14 @@ public final class AppInstallTrackingAction extends ContinuationLambda implement
     }
 
     @Override
-    public final Continuation2 create(final Object obj, Continuation2 continuation2) {
+    public final Continuation create(final Object obj, Continuation continuation2) {
         return new AppInstallTrackingAction(this.button, this.viewAttr, this.viewData, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body directly and returns Unit; the body never suspends.
-        AppInstallTrackingAction appInstallTrackingAction = (AppInstallTrackingAction) create((CoroutineScope) obj, (Continuation2) obj2);
+        AppInstallTrackingAction appInstallTrackingAction = (AppInstallTrackingAction) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         appInstallTrackingAction.invokeSuspend(unit);
         return unit;

@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Reports deep-link success URLs for an install button. The body never suspends, so one call runs
@@ -23,7 +24,7 @@ public final class AppInstallTrackingCoroutine extends ContinuationLambda implem
     public final AppInstallButton button;
     public final DirectAdJumpParams tracker;
 
-    public AppInstallTrackingCoroutine(AppInstallButton appInstallButton, ViewAttr viewAttr, DirectAdJumpParams directAdJumpParams, Continuation2 continuation2) {
+    public AppInstallTrackingCoroutine(AppInstallButton appInstallButton, ViewAttr viewAttr, DirectAdJumpParams directAdJumpParams, Continuation continuation2) {
         this.button = appInstallButton;
         this.attr = viewAttr;
         this.tracker = directAdJumpParams;
@@ -31,7 +32,7 @@ public final class AppInstallTrackingCoroutine extends ContinuationLambda implem
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new AppInstallTrackingCoroutine(this.button, this.attr, this.tracker, continuation2);
     }
 
@@ -40,7 +41,7 @@ public final class AppInstallTrackingCoroutine extends ContinuationLambda implem
         // Runs on a fresh copy built by create, so this instance's captured fields are reused, not
         // consumed; the result is always Unit.
         AppInstallTrackingCoroutine appInstallTracking =
-                (AppInstallTrackingCoroutine) create((LaunchScope) obj, (Continuation2) obj2);
+                (AppInstallTrackingCoroutine) create((LaunchScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         appInstallTracking.invokeSuspend(unit);
         return unit;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.hihonor.search.feature.mainpage.data.local.model.AppItemData;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspended state of scanInstallAndReport so it can resume after a suspension point.
@@ -17,7 +18,7 @@ public final class AppItemLoadContinuation extends SuspendingContinuation3 {
       public Object result;
       public final RecoveryAppItemView recoveryAppItemView;
 
-      public AppItemLoadContinuation(RecoveryAppItemView recoveryAppItemView2, Continuation2 $completion) {
+      public AppItemLoadContinuation(RecoveryAppItemView recoveryAppItemView2, Continuation $completion) {
          super($completion);
          recoveryAppItemView = recoveryAppItemView2;
       }

@@ -13,6 +13,7 @@ import com.hihonor.search.utils.LogUtils;
 import java.net.URLDecoder;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
 /**
  * Handles a button click for either an activity item (mode 0) or a local app item (other modes).
@@ -40,7 +41,7 @@ public final class AppLaunchCollector implements Emitter {
      * The holder and item are cast according to mode, so mismatched arguments fail with
      * ClassCastException.
      */
-    public final Object runClick(AppInstallInfo appInstallInfo, Continuation2 continuation) {
+    public final Object runClick(AppInstallInfo appInstallInfo, Continuation continuation) {
         try {
             Unit unit = Unit.INSTANCE;
             int position = this.position;
@@ -111,7 +112,7 @@ public final class AppLaunchCollector implements Emitter {
     }
 
     @Override
-    public final Object emit(Object value, Continuation2 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         int mode = this.mode;
         Unit unit = Unit.INSTANCE;
         // Both branches run the same call; runClick switches on mode itself.

@@ -6,6 +6,7 @@ import com.hihonor.search.utils.LogUtils;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that reacts to a network change for a host event, chosen by the host's kind.
@@ -13,13 +14,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class AppNetworkChangeTask extends ContinuationLambda implements SuspendFunction2 {
     public final NetworkChangeHost host;
 
-    public AppNetworkChangeTask(NetworkChangeHost networkChangeHost, Continuation2 continuation) {
+    public AppNetworkChangeTask(NetworkChangeHost networkChangeHost, Continuation continuation) {
         super(2, continuation);
         this.host = networkChangeHost;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new AppNetworkChangeTask(this.host, continuation);
     }
 
@@ -27,7 +28,7 @@ public final class AppNetworkChangeTask extends ContinuationLambda implements Su
     public final Object invoke(Object obj, Object obj2) {
         // The result of invokeSuspend is dropped. The body never suspends, so Unit is always
         // returned.
-        AppNetworkChangeTask appNetworkChangeTask = (AppNetworkChangeTask) create((CoroutineScope) obj, (Continuation2) obj2);
+        AppNetworkChangeTask appNetworkChangeTask = (AppNetworkChangeTask) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         appNetworkChangeTask.invokeSuspend(unit);
         return unit;

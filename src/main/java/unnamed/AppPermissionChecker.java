@@ -9,6 +9,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
 /**
  * Runs the permission check IPC and releases the latch so a waiting thread can read the result.
@@ -26,7 +27,7 @@ public final class AppPermissionChecker extends ContinuationLambda implements Su
 
     public final CountDownLatch latch;
 
-    public AppPermissionChecker(java.lang.String params, IntHolder intHolder, long startTime, CountDownLatch countDownLatch, Continuation2 continuation2) {
+    public AppPermissionChecker(java.lang.String params, IntHolder intHolder, long startTime, CountDownLatch countDownLatch, Continuation continuation2) {
         super(2, continuation2);
         this.params = params;
         this.permissionResult = intHolder;
@@ -35,13 +36,13 @@ public final class AppPermissionChecker extends ContinuationLambda implements Su
     }
 
     @Override
-    public final Continuation2 create(java.lang.Object obj, Continuation2 continuation2) {
+    public final Continuation create(java.lang.Object obj, Continuation continuation2) {
         return new AppPermissionChecker(this.params, this.permissionResult, this.startTime, this.latch, continuation2);
     }
 
     @Override
     public final java.lang.Object invoke(java.lang.Object coroutineScope, java.lang.Object continuation2) {
-        AppPermissionChecker checker = (AppPermissionChecker) create((CoroutineScope) coroutineScope, (Continuation2) continuation2);
+        AppPermissionChecker checker = (AppPermissionChecker) create((CoroutineScope) coroutineScope, (Continuation) continuation2);
         Unit unit = Unit.INSTANCE;
         checker.invokeSuspend(unit);
         return unit;

@@ -4,6 +4,7 @@ import com.hihonor.search.feature.mainpage.presentation.page.result.AppRecoInten
 import com.hihonor.search.feature.mainpage.presentation.page.result.AppRecoMsg;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
 /**
  * Turns ShowAppRecoCard messages into a FetchData request for the top app card.
@@ -16,7 +17,7 @@ public final class AppRecoCollector implements Emitter {
     }
 
     @Override
-    public final Object emit(Object value, Continuation2 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         AppRecoMsg appRecoMsg = (AppRecoMsg) value;
         // Requires a card key, the right message type and a granted permission; anything else is
         // ignored and still returns Unit.

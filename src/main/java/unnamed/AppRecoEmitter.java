@@ -10,6 +10,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.TopCardVos;
 import com.hihonor.search.feature.mainpage.presentation.page.result.AppRecoMsg;
 import com.hihonor.search.feature.mainpage.presentation.page.result.AppRecoViewModel;
 import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton;
+import kotlin.coroutines.Continuation;
 
 /**
  * Handles install-info events for the top app card. It updates preorder status, reports event
@@ -48,7 +49,7 @@ public final class AppRecoEmitter implements EmitCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         AppInstallInfo appInstallInfo = (AppInstallInfo) obj;
         // Both branches update the order status the same way and differ only in the reporter that
         // receives event "27".

@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
 /**
  * Listens for preorder style changes on one search result item and either shows its snapshot strip
@@ -43,7 +44,7 @@ public final class AppSnapshotCollector implements Emitter {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation2 continuation2) {
+    public final Object emit(Object obj, Continuation continuation2) {
         PreorderStyle preorderStyle2 = (PreorderStyle) obj;
         // An EmptyDefaults emission leaves the view and the item untouched.
         if (!(preorderStyle2 instanceof EmptyDefaults)) {

@@ -3,6 +3,7 @@ package unnamed;
 import com.hihonor.search.HnSearchApplication;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Startup coroutine that fans out independent init jobs on the given scope.
@@ -11,7 +12,7 @@ public final class AppStartupCoroutine extends ContinuationLambda implements Two
     public Object scope;
     public final HnSearchApplication application;
 
-    public AppStartupCoroutine(HnSearchApplication application, Continuation2 completion) {
+    public AppStartupCoroutine(HnSearchApplication application, Continuation completion) {
         super(2, completion);
         this.application = application;
     }
@@ -20,7 +21,7 @@ public final class AppStartupCoroutine extends ContinuationLambda implements Two
      * Each invocation gets a fresh instance bound to its scope, so runs never share state.
      */
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         AppStartupCoroutine continuation = new AppStartupCoroutine(application, completion);
         continuation.scope = value;
         return continuation;
@@ -28,7 +29,7 @@ public final class AppStartupCoroutine extends ContinuationLambda implements Two
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((AppStartupCoroutine) create((kotlinx.coroutines.CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((AppStartupCoroutine) create((kotlinx.coroutines.CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

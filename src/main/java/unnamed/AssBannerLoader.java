@@ -3,12 +3,13 @@ package unnamed;
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
 
 public final class AssBannerLoader extends ContinuationLambda implements TwoArgFunction {
     public final BannerAdapter banner;
     public final List list;
 
-    public AssBannerLoader(List list, BannerAdapter bannerAdapter, Continuation2 continuation) {
+    public AssBannerLoader(List list, BannerAdapter bannerAdapter, Continuation continuation) {
         super(2, continuation);
         this.list = list;
         this.banner = bannerAdapter;
@@ -19,14 +20,14 @@ public final class AssBannerLoader extends ContinuationLambda implements TwoArgF
      */
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        AssBannerLoader loader = (AssBannerLoader) create(obj, (Continuation2) continuation);
+        AssBannerLoader loader = (AssBannerLoader) create(obj, (Continuation) continuation);
         UnitValue unit = UnitValue.INSTANCE;
         loader.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new AssBannerLoader(list, banner, continuation);
     }
 

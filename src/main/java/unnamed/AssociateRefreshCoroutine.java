@@ -10,6 +10,7 @@ import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine that applies an associate-word response to the view model.
@@ -21,7 +22,7 @@ public final class AssociateRefreshCoroutine extends ContinuationLambda
 
     public final MatchDataViewModel viewModel;
 
-    public AssociateRefreshCoroutine(QueryAssociateRsp qar, MatchDataViewModel viewModel, Continuation2 continuation) {
+    public AssociateRefreshCoroutine(QueryAssociateRsp qar, MatchDataViewModel viewModel, Continuation continuation) {
         super(2,
               continuation);
         this.response = qar;
@@ -29,14 +30,14 @@ public final class AssociateRefreshCoroutine extends ContinuationLambda
     }
 
     @Override
-    public final Continuation2 create(Object value,
-                               Continuation2 completion) {
+    public final Continuation create(Object value,
+                               Continuation completion) {
         return new AssociateRefreshCoroutine(this.response,this.viewModel, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((AssociateRefreshCoroutine)create((kotlinx.coroutines.CoroutineScope)p1, (Continuation2)p2)).invokeSuspend(Unit.INSTANCE);
+        return ((AssociateRefreshCoroutine)create((kotlinx.coroutines.CoroutineScope)p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+import kotlin.coroutines.Continuation;
 
 public final class AtomicResumeContinuation extends ScopeCoroutineBase {
     /**
@@ -10,7 +11,7 @@ public final class AtomicResumeContinuation extends ScopeCoroutineBase {
     public static final AtomicIntegerFieldUpdater DECISION_UPDATER = AtomicIntegerFieldUpdater.newUpdater(AtomicResumeContinuation.class, "_decision$volatile");
     private volatile int _decision$volatile;
 
-    public AtomicResumeContinuation(Continuation2 delegate, ContextElements context) {
+    public AtomicResumeContinuation(Continuation delegate, ContextElements context) {
         super(delegate, context);
     }
 
@@ -32,7 +33,7 @@ public final class AtomicResumeContinuation extends ScopeCoroutineBase {
                 if (decision != 1) {
                     throw new IllegalStateException("Already resumed".toString());
                 }
-                Continuation2 intercepted = ContinuationHelpers.unwrapIntercepted(uCont);
+                Continuation intercepted = ContinuationHelpers.unwrapIntercepted(uCont);
                 RuntimeUtils.resumeCancellable(RuntimeUtils.unwrapResult(state), intercepted);
                 return;
             }

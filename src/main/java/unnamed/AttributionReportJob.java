@@ -4,6 +4,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordClient
 import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearch;
 import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearchInfo;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine job that sends an attribution report for each part of a hot search word.
@@ -13,7 +14,7 @@ public final class AttributionReportJob extends ContinuationLambda implements Su
     public final HotSearchViewHolder3 presenter;
     public final int position;
 
-    public AttributionReportJob(String word, HotSearchViewHolder3 presenter, int position, Continuation2 continuation) {
+    public AttributionReportJob(String word, HotSearchViewHolder3 presenter, int position, Continuation continuation) {
         super(2, continuation);
         this.word = word;
         this.presenter = presenter;
@@ -21,7 +22,7 @@ public final class AttributionReportJob extends ContinuationLambda implements Su
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         String word = this.word;
         HotSearchViewHolder3 presenter = this.presenter;
         int position = this.position;
@@ -33,7 +34,7 @@ public final class AttributionReportJob extends ContinuationLambda implements Su
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Runs the new job at once, passing Unit as the first result.
-        return ((AttributionReportJob) this.create((JobScope) p1, (Continuation2) p2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((AttributionReportJob) this.create((JobScope) p1, (Continuation) p2)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override

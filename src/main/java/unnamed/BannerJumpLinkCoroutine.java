@@ -10,6 +10,7 @@ import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that logs a jump and exposes the banner application card's button links.
@@ -18,20 +19,20 @@ final public class BannerJumpLinkCoroutine extends ContinuationLambda implements
     public final BannerAppViewHolder presenter;
     public final BannerInfo bannerInfo;
 
-    public BannerJumpLinkCoroutine(BannerAppViewHolder abstractBannerPresenter, BannerInfo bannerInfo, Continuation2 continuation2) {
+    public BannerJumpLinkCoroutine(BannerAppViewHolder abstractBannerPresenter, BannerInfo bannerInfo, Continuation continuation2) {
         super(2, continuation2);
         this.presenter = abstractBannerPresenter;
         this.bannerInfo = bannerInfo;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new BannerJumpLinkCoroutine(this.presenter, this.bannerInfo, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Object invokeSuspend = ((BannerJumpLinkCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        Object invokeSuspend = ((BannerJumpLinkCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         return invokeSuspend;
     }
 

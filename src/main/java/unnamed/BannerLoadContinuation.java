@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
 
 public final class BannerLoadContinuation extends ContinuationImpl3 {
     public BannerLoader L$0;
@@ -9,7 +10,7 @@ public final class BannerLoadContinuation extends ContinuationImpl3 {
     public int label;
     public final BannerLoader this$0;
 
-    public BannerLoadContinuation(BannerLoader bannerLoader, Continuation2 continuation2) {
+    public BannerLoadContinuation(BannerLoader bannerLoader, Continuation continuation2) {
         super(continuation2);
         this.this$0 = bannerLoader;
     }

@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 public final class BatchContinuation extends ContinuationImpl3 {
     public Object result;
     public int label;
     public final LocalRepository this$0;
 
-    public BatchContinuation(LocalRepository localRepository, Continuation2 continuation2) {
+    public BatchContinuation(LocalRepository localRepository, Continuation continuation2) {
         super(continuation2);
         this.this$0 = localRepository;
     }

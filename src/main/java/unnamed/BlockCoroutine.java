@@ -4,6 +4,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.Continuation;
 
 /**
  * Runs block once, then completes with wl9.a. There is no suspension point.
@@ -11,20 +12,20 @@ import kotlin.jvm.functions.Function0;
 public final class BlockCoroutine extends ContinuationLambda implements u33 {
     public final Function0 block;
 
-    public BlockCoroutine(Function0 block, Continuation2 completion) {
+    public BlockCoroutine(Function0 block, Continuation completion) {
         super(2, completion);
         this.block = block;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new BlockCoroutine(this.block, completion);
     }
 
     @Override
     public final Object invoke(Object value1, Object value2) {
         // Each call builds a fresh instance through create.
-        return ((BlockCoroutine) create((kotlinx.coroutines.CoroutineScope) value1, (Continuation2) value2)).invokeSuspend(Unit.INSTANCE);
+        return ((BlockCoroutine) create((kotlinx.coroutines.CoroutineScope) value1, (Continuation) value2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

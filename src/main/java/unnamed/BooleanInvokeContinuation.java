@@ -3,22 +3,24 @@ package unnamed;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Coroutine body that hands a Boolean to the callback once, with no suspension point.
  */
 public final class BooleanInvokeContinuation extends ContinuationLambda implements SuspendFunction2 {
-    public final Function12 callback;
+    public final Function1 callback;
     public final Boolean flag;
 
-    public BooleanInvokeContinuation(Function12 function12, Boolean bool, Continuation2 continuation2) {
+    public BooleanInvokeContinuation(Function1 function12, Boolean bool, Continuation continuation2) {
         super(2, continuation2);
         this.callback = function12;
         this.flag = bool;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new BooleanInvokeContinuation(this.callback, this.flag, continuation2);
     }
 
@@ -26,7 +28,7 @@ public final class BooleanInvokeContinuation extends ContinuationLambda implemen
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh copy for the given continuation and runs it immediately. The result is
         // always Unit.
-        BooleanInvokeContinuation booleanInvokeContinuation = (BooleanInvokeContinuation) create((CoroutineScope) obj, (Continuation2) obj2);
+        BooleanInvokeContinuation booleanInvokeContinuation = (BooleanInvokeContinuation) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         booleanInvokeContinuation.invokeSuspend(unit);
         return unit;

@@ -7,6 +7,8 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.channels.Channel;
 
 /**
  * Base for channel-backed flows whose context, capacity and overflow policy can be fused with
@@ -70,7 +72,7 @@ public abstract class BufferedFlow implements FusibleFlow {
     }
 
     @Override
-    public Object collect(Emitter flowCollector, Continuation2 continuation) {
+    public Object collect(Emitter flowCollector, Continuation continuation) {
         Object empty = CoroutineDispatchers.collectInternal(new FlowCollectLambda(null, flowCollector, this), continuation);
         // The suspended marker passes through unchanged; otherwise collection finished and Unit is
         // returned.
@@ -84,7 +86,7 @@ public abstract class BufferedFlow implements FusibleFlow {
         return null;
     }
 
-    public abstract Object produce(CoroutineScope2 coroutineScope2, Continuation2 continuation);
+    public abstract Object produce(CoroutineScope2 coroutineScope2, Continuation continuation);
 
     public FlowEmitJob produceIn(CoroutineScope coroutineScope) {
         int i = this.capacity;
@@ -94,7 +96,7 @@ public abstract class BufferedFlow implements FusibleFlow {
         }
         CoroutineStart coroutineStart = CoroutineStart.ATOMIC;
         FlowProduceLambda produceBlock = new FlowProduceLambda(this, null);
-        Channel2 createChannel = DelayKt.createChannel(i, this.overflowPolicy, 4);
+        Channel createChannel = DelayKt.createChannel(i, this.overflowPolicy, 4);
         CoroutineContext newCoroutineContext = TextBindingAdapter.newCoroutineContext(coroutineScope, this.context);
         DelegatingDeferred producer = new DelegatingDeferred(newCoroutineContext, createChannel);
         producer.start(coroutineStart, producer, produceBlock);

@@ -6,6 +6,7 @@ import cloud.melberio.impl.CloudAccountImpl;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that opens the account screen with the stored bundle and target; it never
@@ -16,14 +17,14 @@ public final class BundleLaunchCoroutine extends ContinuationLambda implements S
     public final Bundle bundle;
     public final CallbackAdapter3 target;
 
-    public BundleLaunchCoroutine(Bundle bundle, CallbackAdapter3 target, Continuation2 continuation) {
+    public BundleLaunchCoroutine(Bundle bundle, CallbackAdapter3 target, Continuation continuation) {
         super(2, continuation);
         this.bundle = bundle;
         this.target = target;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new BundleLaunchCoroutine(bundle, target, continuation);
     }
 
@@ -31,7 +32,7 @@ public final class BundleLaunchCoroutine extends ContinuationLambda implements S
     public final Object invoke(Object coroutine, Object continuation) {
         // Builds a fresh instance bound to the given continuation and runs it at once with Unit as
         // the resumed value.
-        return ((BundleLaunchCoroutine) (create((CoroutineScope) coroutine, (Continuation2) continuation)))
+        return ((BundleLaunchCoroutine) (create((CoroutineScope) coroutine, (Continuation) continuation)))
                 .invokeSuspend(Unit.INSTANCE);
     }
 

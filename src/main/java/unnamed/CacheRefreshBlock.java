@@ -7,6 +7,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine block that starts preloading for the leading suggestions.
@@ -14,20 +15,20 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CacheRefreshBlock extends ContinuationLambda implements SuspendFunction2 {
     public final List<SuggestData> $suggestions;
 
-    public CacheRefreshBlock(List<SuggestData> list, Continuation2 continuation) {
+    public CacheRefreshBlock(List<SuggestData> list, Continuation continuation) {
         super(2, continuation);
         this.$suggestions = list;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new CacheRefreshBlock(this.$suggestions, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance bound to the given continuation and runs it at once.
-        return ((CacheRefreshBlock) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((CacheRefreshBlock) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -4,10 +4,11 @@ import java.util.concurrent.ConcurrentHashMap;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 
 public final class CacheResetCoroutine extends ContinuationLambda implements SuspendFunction2 {
     @Override
-    public final Continuation2 create(Object o, Continuation2 continuation) {
+    public final Continuation create(Object o, Continuation continuation) {
         return new CacheResetCoroutine(2, continuation);
     }
 
@@ -15,7 +16,7 @@ public final class CacheResetCoroutine extends ContinuationLambda implements Sus
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a new instance, runs the body without suspending, and always returns
         // Unit.
-        CacheResetCoroutine coroutine = (CacheResetCoroutine) create((CoroutineScope) obj, (Continuation2) obj2);
+        CacheResetCoroutine coroutine = (CacheResetCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -34,7 +35,7 @@ public final class CacheResetCoroutine extends ContinuationLambda implements Sus
         return Unit.INSTANCE;
     }
 
-    public CacheResetCoroutine(int i, Continuation2 continuation) {
+    public CacheResetCoroutine(int i, Continuation continuation) {
         super(i, continuation);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Runs the callable once and passes its result or its failure to completion; it never suspends.
@@ -11,20 +12,20 @@ public final class CallableInvokeCoroutine extends ContinuationLambda implements
     public final Callable callable;
     public final ResumableContinuation completion;
 
-    public CallableInvokeCoroutine(Callable callable, ResumableContinuation completion, Continuation2 continuation) {
+    public CallableInvokeCoroutine(Callable callable, ResumableContinuation completion, Continuation continuation) {
         super(2, continuation);
         this.callable = callable;
         this.completion = completion;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new CallableInvokeCoroutine(this.callable, this.completion, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CallableInvokeCoroutine coroutine = (CallableInvokeCoroutine) create((TaskScope) obj, (Continuation2) obj2);
+        CallableInvokeCoroutine coroutine = (CallableInvokeCoroutine) create((TaskScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -32,7 +33,7 @@ public final class CallableInvokeCoroutine extends ContinuationLambda implements
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Continuation2 s = this.completion;
+        Continuation s = this.completion;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultHelper.throwOnFailure(obj);
         try {

@@ -9,6 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.Continuation;
 
 /**
  * Lazy computations for a callable; kind picks which value invoke() produces.
@@ -169,7 +170,7 @@ public final class CallableParameterComputer extends LambdaBase implements Funct
                     // For a suspend function, the return type is the lower bound of the
                     // Continuation's wildcard argument; otherwise the declared return type is
                     // used.
-                    if (Intrinsics.areEqual(parameterizedType != null ? parameterizedType.getRawType() : null, Continuation2.class)) {
+                    if (Intrinsics.areEqual(parameterizedType != null ? parameterizedType.getRawType() : null, Continuation.class)) {
                         Type[] actualTypeArguments = parameterizedType.getActualTypeArguments();
                         Intrinsics.checkNotNullExpressionValue(actualTypeArguments, "getActualTypeArguments(...)");
                         Object continuationArgument = ArgUtils.P0(actualTypeArguments);

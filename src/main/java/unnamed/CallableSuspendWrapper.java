@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Wraps a Callable as a two-argument suspend function; the callable runs directly inside
@@ -11,13 +12,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class CallableSuspendWrapper extends ContinuationLambda implements SuspendFunction2 {
     public final Callable callable;
 
-    public CallableSuspendWrapper(Callable callable, Continuation2 continuation2) {
+    public CallableSuspendWrapper(Callable callable, Continuation continuation2) {
         super(2, continuation2);
         this.callable = callable;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new CallableSuspendWrapper(this.callable, continuation2);
     }
 
@@ -25,7 +26,7 @@ public final class CallableSuspendWrapper extends ContinuationLambda implements 
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance, and the first argument must be an fk1 or the cast
         // throws.
-        return ((CallableSuspendWrapper) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((CallableSuspendWrapper) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -7,12 +7,13 @@ import com.hihonor.search.utils.LogUtils;
 import java.lang.ref.WeakReference;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class serves several callbacks: kind picks the branch, and first and second must have the
  * runtime types that branch casts them to, or a ClassCastException is thrown.
  */
-public final class CallbackAdapter implements Function12 {
+public final class CallbackAdapter implements Function1 {
     public final int kind;
     public final Object first;
     public final Object second;

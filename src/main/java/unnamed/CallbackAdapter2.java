@@ -9,6 +9,7 @@ import com.hihonor.search.utils.LogUtils;
 import com.hihonor.uikit.phone.hwedittext.widget.HwEditText;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * One adapter class standing in for many function references; kind selects the target member and
@@ -324,7 +325,7 @@ public final class CallbackAdapter2 extends l43 implements s33 {
         Object obj2 = this.b;
         switch (i2) {
             case 0:
-                Continuation2 p0 = (Continuation2) obj;
+                Continuation p0 = (Continuation) obj;
                 // Kind 0 checks the receiver and then always throws, so it never returns.
                 ReceiverChecks.check(obj2);
                 throw null;

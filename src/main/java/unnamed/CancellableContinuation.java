@@ -1,21 +1,24 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Continuation that can be cancelled and resumed once; try-resume methods return a token, which
  * completeResume must be called with.
  */
-public interface CancellableContinuation extends Continuation2 {
+public interface CancellableContinuation extends Continuation {
     boolean cancel(Throwable cause);
 
     void completeResume(Object token);
 
-    void invokeOnCancellation(Function12 handler);
+    void invokeOnCancellation(Function1 handler);
 
     boolean isActive();
 
     boolean isCompleted();
 
-    void resume(Object value, Function12 onCancellation);
+    void resume(Object value, Function1 onCancellation);
 
     void resume(Object value, SuspendFunction3 onCancellation);
 

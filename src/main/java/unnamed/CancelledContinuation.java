@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+import kotlin.coroutines.Continuation;
 
 public final class CancelledContinuation
 extends CompletedExceptionally {
@@ -11,7 +12,7 @@ extends CompletedExceptionally {
     public static final AtomicIntegerFieldUpdater resumedUpdater = AtomicIntegerFieldUpdater.newUpdater(CancelledContinuation.class, (String)"_resumed$volatile");
     private volatile int _resumed$volatile;
     
-    public CancelledContinuation(final Continuation2 continuation2, final Throwable t, final boolean b) {
+    public CancelledContinuation(final Continuation continuation2, final Throwable t, final boolean b) {
         // When no cause is given, it records a CancellationException that names the continuation
         // as cancelled normally.
         super((t == null) ? new CancellationException("Continuation " + continuation2 + " was cancelled normally") : t, b);

@@ -16,6 +16,7 @@ import java.util.function.Consumer;
 
 import okhttp3.MultipartBody;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * caseId picks the action run for each accepted value. target and the value are cast to that
@@ -79,7 +80,7 @@ public final class CandidateRegistrar implements Consumer {
                 WallpaperHelper.refreshWallpaper(wallpaperSource);
                 return;
             case 5:
-                Function12 function12 = (Function12) obj2;
+                Function1 function12 = (Function1) obj2;
                 BannerLoader bannerLoader = BannerLoader.INSTANCE;
                 Intrinsics.checkParameterNotNull(function12, "$tmp0");
                 function12.invoke(obj);

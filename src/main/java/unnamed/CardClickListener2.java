@@ -12,6 +12,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One click listener that serves two card actions, chosen by kind: 0 opens the brand link list, 1
@@ -26,7 +27,7 @@ public final class CardClickListener2 implements View.OnClickListener {
     public final String sourceId;
     public final String cardName;
     public final String cardTag;
-    public final Function12 linkMapper;
+    public final Function1 linkMapper;
 
     public CardClickListener2(
             BaseContentCardView presenter,
@@ -80,7 +81,7 @@ public final class CardClickListener2 implements View.OnClickListener {
         String pageTag = this.pageTag;
         // Stays null when the card has no links, and null is what openLinkList then receives.
         List<LinkInfo> list = null;
-        Function12 linkMapper = this.linkMapper;
+        Function1 linkMapper = this.linkMapper;
         BaseContentCardView presenter = this.presenter;
         ContentCard contentCard = this.contentCard;
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.hihonor.search.feature.mainpage.data.remote.model.CardVos;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspended state of getDownloadCountText between resumptions.
@@ -13,7 +14,7 @@ public final class CardsContinuation extends SuspendingContinuation3 {
     public Object result;
     public int label;
 
-    public CardsContinuation(SecRecAppCardIconStyleViewHolder secRecAppCardIconStyleViewHolder, Continuation2 continuation) {
+    public CardsContinuation(SecRecAppCardIconStyleViewHolder secRecAppCardIconStyleViewHolder, Continuation continuation) {
         super(continuation);
         owner = secRecAppCardIconStyleViewHolder;
     }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ChainContinuation extends SuspendingContinuation3 {
     public Object result;
     public int label;
     public final PushManager owner;
 
-    public ChainContinuation(PushManager pushManager, Continuation2 continuation2) {
+    public ChainContinuation(PushManager pushManager, Continuation continuation2) {
         this.owner = pushManager;
         super(continuation2);
     }

@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Joins a scope and a channel. The coroutine context always comes from scope, and send, trySend,
@@ -20,7 +22,7 @@ public final class Channel3 implements CoroutineScope, IntegerChannel {
     }
 
     @Override // unnamed.IntegerChannel
-    public final Object send(Object obj, Continuation2 continuation2) {
+    public final Object send(Object obj, Continuation continuation2) {
         return this.channel.send(obj, continuation2);
     }
 
@@ -30,7 +32,7 @@ public final class Channel3 implements CoroutineScope, IntegerChannel {
     }
 
     @Override // unnamed.IntegerChannel
-    public final void onClose(Function12 function12) {
+    public final void onClose(Function1 function12) {
         this.channel.onClose(function12);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.Channel;
+
 public final class ChannelCancelHandler extends BoundFunctionReference implements SuspendFunction3 {
 	public final int kind;
 	
@@ -8,7 +10,7 @@ public final class ChannelCancelHandler extends BoundFunctionReference implement
 	 * invoke.
 	 */
 	public ChannelCancelHandler(Object obj, int kind) {
-		super(3, obj, Channel2.class, 
+		super(3, obj, Channel.class, 
 				kind != 1 ? 
 				"onCancellationImplDoNotCall" : 
 				"onCancellationChannelResultImplDoNotCall", 
@@ -24,7 +26,7 @@ public final class ChannelCancelHandler extends BoundFunctionReference implement
 			case 0:
 				Throwable throwable0 = (Throwable) p1;
 				ExecutionContext context0 = (ExecutionContext) p3;
-				Channel2 receiver0 = (Channel2) this.receiver;
+				Channel receiver0 = (Channel) this.receiver;
 				ElementHandler function0 = receiver0.callback;
 				// Both kinds require a non-null callback on the channel.
 				NullChecks.throwIfNull(function0);
@@ -34,7 +36,7 @@ public final class ChannelCancelHandler extends BoundFunctionReference implement
 				Throwable throwable1 = (Throwable) p1;
 				Object value = ((ResultWrapper) p2).value;
 				ExecutionContext context1 = (ExecutionContext) p3;
-				Channel2 receiver1 = (Channel2) this.receiver;
+				Channel receiver1 = (Channel) this.receiver;
 				ElementHandler function1 = receiver1.callback;
 				NullChecks.throwIfNull(function1);
 				// A Companion value becomes null, which throwIfNull then rejects, so only real

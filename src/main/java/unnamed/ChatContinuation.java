@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.hihonor.search.feature.aiso.data.model.ChatReq;
+import kotlin.coroutines.Continuation;
 
 public final class ChatContinuation extends CoroutineFrame {
     public Object result;
@@ -11,7 +12,7 @@ public final class ChatContinuation extends CoroutineFrame {
     public long timestamp;
     public final AisoResultViewModel scope;
 
-    public ChatContinuation(AisoResultViewModel scope, Continuation2 continuation2) {
+    public ChatContinuation(AisoResultViewModel scope, Continuation continuation2) {
         super(continuation2);
         this.scope = scope;
     }

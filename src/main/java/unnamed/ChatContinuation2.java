@@ -2,6 +2,7 @@ package unnamed;
 
 import com.hihonor.search.feature.aiso.data.model.ChatReq;
 import com.hihonor.search.feature.aiso.data.model.PreProcessResp;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspended state of processSearchResult between resumptions.
@@ -19,7 +20,7 @@ public final class ChatContinuation2 extends SuspendingContinuation3 {
     public int stateFlags;
     public final AisoResultViewModel repository;
 
-    public ChatContinuation2(AisoResultViewModel aisoResultViewModel, Continuation2 continuation2) {
+    public ChatContinuation2(AisoResultViewModel aisoResultViewModel, Continuation continuation2) {
         super(continuation2);
         this.repository = aisoResultViewModel;
     }

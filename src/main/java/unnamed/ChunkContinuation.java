@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ChunkContinuation extends SuspendingContinuation3 {
     /**
      * These fields keep locals across suspension so that handle can resume where it stopped.
@@ -13,7 +15,7 @@ public final class ChunkContinuation extends SuspendingContinuation3 {
     public int label;
     public final AiResultHandler this$0;
 
-    public ChunkContinuation(AiResultHandler aiResultHandler, Continuation2 continuation) {
+    public ChunkContinuation(AiResultHandler aiResultHandler, Continuation continuation) {
         super(continuation);
         this.this$0 = aiResultHandler;
     }

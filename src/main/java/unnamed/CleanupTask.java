@@ -10,23 +10,24 @@ import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 public final class CleanupTask extends ContinuationLambda implements SuspendFunction2 {
     public final int retentionDays;
 
-    public CleanupTask(int i, Continuation2 continuation) {
+    public CleanupTask(int i, Continuation continuation) {
         super(2, continuation);
         this.retentionDays = i;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new CleanupTask(this.retentionDays, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CleanupTask cleanupTask = (CleanupTask) create((CoroutineScope) obj, (Continuation2) obj2);
+        CleanupTask cleanupTask = (CleanupTask) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         cleanupTask.invokeSuspend(unit);
         return unit;

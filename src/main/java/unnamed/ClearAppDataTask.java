@@ -9,24 +9,25 @@ import java.io.File;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Turns off local tags, closes every activity, deletes all shared preferences and then schedules
  * the exit step.
  */
 public final class ClearAppDataTask extends ContinuationLambda implements SuspendFunction2 {
-    public ClearAppDataTask(int i, Continuation2 continuation2) {
+    public ClearAppDataTask(int i, Continuation continuation2) {
         super(i, continuation2);
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new ClearAppDataTask(2, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ClearAppDataTask task = (ClearAppDataTask) create((CoroutineScope) obj, (Continuation2) obj2);
+        ClearAppDataTask task = (ClearAppDataTask) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;

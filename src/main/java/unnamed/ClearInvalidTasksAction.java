@@ -8,24 +8,25 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that deletes expired download tasks in both downloaders once the keep time is
  * read.
  */
 public final class ClearInvalidTasksAction extends ContinuationLambda implements SuspendFunction2 {
-    public ClearInvalidTasksAction(int arity, Continuation2 continuation2) {
+    public ClearInvalidTasksAction(int arity, Continuation continuation2) {
         super(arity, continuation2);
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new ClearInvalidTasksAction(2, continuation2);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation2) {
-        ClearInvalidTasksAction action = (ClearInvalidTasksAction) create((CoroutineScope) coroutineScope, (Continuation2) continuation2);
+        ClearInvalidTasksAction action = (ClearInvalidTasksAction) create((CoroutineScope) coroutineScope, (Continuation) continuation2);
         Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;

@@ -5,26 +5,27 @@ import com.hihonor.search.utils.LogUtils;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 public final class ClearSearchCacheTask extends ContinuationLambda implements SuspendFunction2 {
     public final String timestamp;
     public final long id;
 
-    public ClearSearchCacheTask(long id, String timestamp, Continuation2 continuation2) {
+    public ClearSearchCacheTask(long id, String timestamp, Continuation continuation2) {
         super(2, continuation2);
         this.id = id;
         this.timestamp = timestamp;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         // Each run gets its own instance carrying the same id and timestamp.
         return new ClearSearchCacheTask(this.id, this.timestamp, continuation2);
     }
 
     @Override // unnamed.SuspendFunction2
     public final Object invoke(Object obj, Object obj2) {
-        return ((ClearSearchCacheTask) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ClearSearchCacheTask) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
 public final class CollectContinuation extends SuspendingContinuation3 {
     public Object result;
@@ -14,7 +15,7 @@ public final class CollectContinuation extends SuspendingContinuation3 {
         return Intrinsics.collectOrCancel(this, null, null);
     }
 
-    public CollectContinuation(Continuation2 continuation) {
+    public CollectContinuation(Continuation continuation) {
         super(continuation);
     }
 }

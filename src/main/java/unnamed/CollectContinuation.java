@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class CollectContinuation extends ContinuationImpl3 {
     public Object result;
     public int label;
     public final FilteringFlowCollector collector;
 
-    public CollectContinuation(FilteringFlowCollector collector, Continuation2 continuation) {
+    public CollectContinuation(FilteringFlowCollector collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation for collecting search state; it re-enters emit when resumed.
  */
@@ -8,7 +10,7 @@ public final class CollectContinuation2 extends SuspendingContinuation3 {
     public Object resumeValue;
     public final SearchStateCollector collector;
 
-    public CollectContinuation2(SearchStateCollector collector, Continuation2 completion) {
+    public CollectContinuation2(SearchStateCollector collector, Continuation completion) {
         super(completion);
         this.collector = collector;
     }

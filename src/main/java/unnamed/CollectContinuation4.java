@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation state for a suspended collect call; resuming re-enters owner.collect with this
  * object.
@@ -12,7 +14,7 @@ public final class CollectContinuation4 extends SuspendingContinuation3 {
     public ValueHolder2 buffer;
     public int label;
 
-    public CollectContinuation4(CollectingFlow owner, Continuation2 continuation) {
+    public CollectContinuation4(CollectingFlow owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

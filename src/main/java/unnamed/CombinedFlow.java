@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 public final class CombinedFlow implements Flow {
     public final int classId;
@@ -17,7 +18,7 @@ public final class CombinedFlow implements Flow {
     }
 
     @Override
-    public final Object collect(Emitter emitter, Continuation2 continuation2) {
+    public final Object collect(Emitter emitter, Continuation continuation2) {
         Object obj = Unit.INSTANCE;
         // classId selects between two combine strategies that share these fields.
         switch (this.classId) {

@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 public final class CompletionAction extends CancelHandlerBase {
     public final int kind;
@@ -33,10 +35,10 @@ public final class CompletionAction extends CancelHandlerBase {
                 ((Disposable) this.target).dispose();
                 break;
             case 1:
-                ((Function12) this.target).invoke(th);
+                ((Function1) this.target).invoke(th);
                 break;
             default:
-                ((Continuation2) this.target).resumeWith(Unit.INSTANCE);
+                ((Continuation) this.target).resumeWith(Unit.INSTANCE);
                 break;
         }
     }

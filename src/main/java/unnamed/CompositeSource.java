@@ -1,6 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Combines BaseSource with Function12 and declares no members of its own.
  */
-public interface CompositeSource extends BaseSource, Function12 {}
+public interface CompositeSource extends BaseSource, Function1 {}

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Passes the result to onSuccess or onFailure, depending on its code. Either callback may be null
@@ -22,7 +23,7 @@ public final class ConditionalCallbackCoroutine extends ContinuationLambda imple
           SuspendFunction2 function2,
           BusinessDbCacheUrl busiCldDb,
           SuspendFunction2 function22,
-          Continuation2 continuation2) {
+          Continuation continuation2) {
     super(2, continuation2);
     state = coroutineScope;
     onSuccess = function2;
@@ -31,7 +32,7 @@ public final class ConditionalCallbackCoroutine extends ContinuationLambda imple
   }
 
   @Override
-  public final Continuation2 create(Object obj, Continuation2 continuation2) {
+  public final Continuation create(Object obj, Continuation continuation2) {
     return new ConditionalCallbackCoroutine(
             state, onSuccess, scope, onFailure, continuation2);
   }
@@ -40,7 +41,7 @@ public final class ConditionalCallbackCoroutine extends ContinuationLambda imple
   public final Object invoke(Object obj, Object obj2) {
     ConditionalCallbackCoroutine coroutine =
             (ConditionalCallbackCoroutine)
-                    create((CoroutineScope) obj, (Continuation2) obj2);
+                    create((CoroutineScope) obj, (Continuation) obj2);
     Unit unit = Unit.INSTANCE;
     // Runs a fresh copy directly and always returns Unit.
     coroutine.invokeSuspend(unit);

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ConfigContinuation extends ContinuationImpl3 {
     public int labelState;
     public Object result;
     public final ConfigController service;
 
-    public ConfigContinuation(ConfigController service, Continuation2 continuation) {
+    public ConfigContinuation(ConfigController service, Continuation continuation) {
         super(continuation);
         this.service = service;
     }

@@ -13,6 +13,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
 /**
  * Applies each config field only when it is non-empty, and each field is handled on its own.
@@ -21,7 +22,7 @@ public final class ConfigEmitter implements Emitter {
     public static final ConfigEmitter INSTANCE = new ConfigEmitter();
 
     @Override
-    public final Object emit(Object obj, Continuation2 continuation2) {
+    public final Object emit(Object obj, Continuation continuation2) {
         LogUtils.INSTANCE.i("App", "escapeFlow config=%s", obj);
         if (obj instanceof EscapeConfig) {
             EscapeConfig escapeConfig = (EscapeConfig) obj;

@@ -3,6 +3,7 @@ package unnamed;
 import com.hihonor.hm.remoteconfigcore.db.ConfigItem;
 import com.hihonor.hm.remoteconfigcore.db.RemoteConfigCoreDatabase;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room-style insertion adapter for ConfigItem rows in the RemoteConfigs table; the variant picks
@@ -35,7 +36,7 @@ public final class ConfigItemInsertAdapter extends EntityInsertionAdapter {
      * Binds key, value and group name to slots 1, 2 and 3 in that order, matching the column list
      * in createQuery; a null field binds SQL NULL.
      */
-    public final void bindValues(SQLiteStatement2 sQLiteStatement2, ConfigItem configItem) {
+    public final void bindValues(SupportSQLiteStatement sQLiteStatement2, ConfigItem configItem) {
         switch (this.variant) {
             case 0:
                 if (configItem.getKey() == null) {
@@ -77,7 +78,7 @@ public final class ConfigItemInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public final void bind(SQLiteStatement2 sQLiteStatement2, Object obj) {
+    public final void bind(SupportSQLiteStatement sQLiteStatement2, Object obj) {
         switch (this.variant) {
             case 0:
                 bindValues(sQLiteStatement2, (ConfigItem) obj);

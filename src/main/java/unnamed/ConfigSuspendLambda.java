@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * A suspend lambda that runs the owner's callback when invoked.
@@ -11,19 +12,19 @@ public final class ConfigSuspendLambda extends ContinuationLambda implements Sus
 
     public final Mapper owner;
 
-    public ConfigSuspendLambda(Mapper mapper, Continuation2 continuation2) {
+    public ConfigSuspendLambda(Mapper mapper, Continuation continuation2) {
         super(2, continuation2);
         this.owner = mapper;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new ConfigSuspendLambda(this.owner, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation2) {
-        ConfigSuspendLambda lambda = (ConfigSuspendLambda) create(obj, (Continuation2) continuation2);
+        ConfigSuspendLambda lambda = (ConfigSuspendLambda) create(obj, (Continuation) continuation2);
         Unit unit = Unit.INSTANCE;
         // The result of invokeSuspend is discarded, and the caller always gets Unit.
         lambda.invokeSuspend(unit);

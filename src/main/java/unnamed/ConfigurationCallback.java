@@ -3,12 +3,13 @@ package unnamed;
 import android.content.res.Configuration;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Both branches do the same thing: any padding or configuration change makes the adapter observe
  * the head of the view model again.
  */
-public final class ConfigurationCallback implements Function12 {
+public final class ConfigurationCallback implements Function1 {
     public final int index;
     public final HomeViewModel2 receiver;
     public final SearchTagAdapter owner;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ContinuationImpl2 extends ContinuationImpl3 {
 
     public Object result;
@@ -11,7 +13,7 @@ public final class ContinuationImpl2 extends ContinuationImpl3 {
 
     public String key;
 
-    public ContinuationImpl2(Repository repositoryImpl, Continuation2 continuation) {
+    public ContinuationImpl2(Repository repositoryImpl, Continuation continuation) {
         super(continuation);
         this.repository = repositoryImpl;
     }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ContinuationImpl2 extends SuspendingContinuation3 {
     public String name;
     public Object result;
     public final SearchAppInstallManager this$0;
     public int label;
 
-    public ContinuationImpl2(SearchAppInstallManager searchAppInstallManager, Continuation2 con2) {
+    public ContinuationImpl2(SearchAppInstallManager searchAppInstallManager, Continuation con2) {
         super(con2);
         this.this$0 = searchAppInstallManager;
     }

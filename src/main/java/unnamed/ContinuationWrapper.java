@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ContinuationWrapper extends SuspendingContinuation3 {
     public int label;
     public Object result;
     public final SearchAppInstallManager owner;
 
-    public ContinuationWrapper(SearchAppInstallManager service, Continuation2 continuation) {
+    public ContinuationWrapper(SearchAppInstallManager service, Continuation continuation) {
         super(continuation);
         this.owner = service;
     }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ContinuationWrapper2 extends ContinuationImpl3 {
     public final LocalRepository repository;
     public Object result;
     public int label;
 
-    public ContinuationWrapper2(LocalRepository localRepository, Continuation2 continuation2) {
+    public ContinuationWrapper2(LocalRepository localRepository, Continuation continuation2) {
         super(continuation2);
         this.repository = localRepository;
     }

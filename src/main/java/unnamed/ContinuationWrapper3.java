@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.hihonor.search.feature.resultpage.data.entity.Query;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation state for buildThirdAppCard.
@@ -15,7 +16,7 @@ public final class ContinuationWrapper3 extends SuspendingContinuation3 {
     public int page;
     public final GeneralDataProcessor host;
 
-    public ContinuationWrapper3(GeneralDataProcessor generalDataProcessor, Continuation2 continuation) {
+    public ContinuationWrapper3(GeneralDataProcessor generalDataProcessor, Continuation continuation) {
         super(continuation);
         this.host = generalDataProcessor;
     }

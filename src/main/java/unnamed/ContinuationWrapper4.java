@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Holds the state of a suspended FeedLoader.load call between resumptions.
  */
@@ -17,7 +19,7 @@ public final class ContinuationWrapper4 extends SuspendingContinuation3 {
 
     public int savedInt;
 
-    public ContinuationWrapper4(FeedLoader feedLoader, Continuation2 continuation2) {
+    public ContinuationWrapper4(FeedLoader feedLoader, Continuation continuation2) {
         this.owner = feedLoader;
         super(continuation2);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ContinuationWrapper5 extends SuspendingContinuation3 {
     public LongValueHolder timing;
     public ValueHolder2 resultHolder;
@@ -7,7 +9,7 @@ public final class ContinuationWrapper5 extends SuspendingContinuation3 {
     public int stateFlags;
     public final SearchKitService owner;
 
-    public ContinuationWrapper5(SearchKitService searchKitService, Continuation2 continuation2) {
+    public ContinuationWrapper5(SearchKitService searchKitService, Continuation continuation2) {
         super(continuation2);
         this.owner = searchKitService;
     }

@@ -3,6 +3,7 @@ package unnamed;
 import com.hihonor.search.feature.mainpage.data.local.model.RefreshLocalDataBean;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * kind fixes the type of data: 0 local refresh bean, 1 online fetch, anything else an item; a
@@ -26,7 +27,7 @@ public final class ConvertedFlow implements Flow {
     }
 
     @Override
-    public final Object collect(Emitter emitter, Continuation2 continuation2) {
+    public final Object collect(Emitter emitter, Continuation continuation2) {
         Unit unit = Unit.INSTANCE;
         int i = this.kind;
         Flow flow = this.upstream;

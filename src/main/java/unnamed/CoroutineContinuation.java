@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class CoroutineContinuation extends SuspendingContinuation3 {
     public SuspendFunction2 callback;
     public ValueHolder2 state;
@@ -7,7 +9,7 @@ public final class CoroutineContinuation extends SuspendingContinuation3 {
     public Object result;
     public int label;
 
-    public CoroutineContinuation(Continuation2 continuation) {
+    public CoroutineContinuation(Continuation continuation) {
         super(continuation);
     }
 

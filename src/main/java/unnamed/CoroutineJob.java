@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 public interface CoroutineJob extends CoroutineContextElement {
 
@@ -21,9 +23,9 @@ public interface CoroutineJob extends CoroutineContextElement {
      * onCancelling chooses whether the handler runs on cancel instead of on completion;
      * invokeImmediately runs it at once if the job is already in that state.
      */
-    Disposable invokeOnCompletion(boolean onCancelling, boolean invokeImmediately, Function12 handler);
+    Disposable invokeOnCompletion(boolean onCancelling, boolean invokeImmediately, Function1 handler);
 
-    Disposable invokeOnCompletion(Function12 handler);
+    Disposable invokeOnCompletion(Function1 handler);
 
     boolean isActive();
 
@@ -31,7 +33,7 @@ public interface CoroutineJob extends CoroutineContextElement {
 
     boolean isCompleted();
 
-    Object join(Continuation2 continuation);
+    Object join(Continuation continuation);
 
     boolean start();
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation frame for obtainUploadUrl; the null arguments are ignored on resume because the
  * frame carries state.
@@ -13,7 +15,7 @@ public final class CoroutineResultHolder extends SuspendingContinuation3 {
     public Object value;
     public int suspendFlags;
 
-    public CoroutineResultHolder(LocalAiUploadRepository localAiUploadRepository, Continuation2 continuation2) {
+    public CoroutineResultHolder(LocalAiUploadRepository localAiUploadRepository, Continuation continuation2) {
         super(continuation2);
         this.owner = localAiUploadRepository;
     }

@@ -2,9 +2,10 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
 
 public final class CoroutineStarter extends ReportingJob {
-    public final Continuation2 continuation;
+    public final Continuation continuation;
 
     /**
      * The coroutine is created at construction but does not run until onStart.
@@ -16,10 +17,10 @@ public final class CoroutineStarter extends ReportingJob {
 
     @Override
     public final void onStart() {
-        Continuation2 continuation2 = this.continuation;
+        Continuation continuation2 = this.continuation;
         try {
             // Resumes with Unit through the interceptor so the body runs on its dispatcher.
-            Continuation2 intercepted = CoroutineSupport.intercepted(continuation2);
+            Continuation intercepted = CoroutineSupport.intercepted(continuation2);
             Unit unit = Unit.INSTANCE;
             RuntimeChecks.resumeCoroutine(unit, intercepted);
         } catch (Throwable th) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspended locals of BatchProcessor.process between resumptions.
@@ -25,7 +26,7 @@ public Collection pendingCollection;
 public StateHolder sharedState;
 public final BatchProcessor outer;
 
-public CoroutineStateMachine(BatchProcessor processor, Continuation2 completion) {
+public CoroutineStateMachine(BatchProcessor processor, Continuation completion) {
       super(completion);
       this.outer = processor;
    }

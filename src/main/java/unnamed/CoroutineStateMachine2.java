@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.Serializable;
 import java.util.Iterator;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame for owner.execute; fields hold values kept across suspension points.
@@ -17,7 +18,7 @@ public final class CoroutineStateMachine2 extends SuspendingContinuation3 {
     public int suspendFlags;
     public final ContextOwner owner;
 
-    public CoroutineStateMachine2(ContextOwner contextOwner, Continuation2 continuation2) {
+    public CoroutineStateMachine2(ContextOwner contextOwner, Continuation continuation2) {
         super(continuation2);
         this.owner = contextOwner;
     }

@@ -5,17 +5,18 @@ import android.widget.FrameLayout;
 import com.hihonor.search.feature.mainpage.presentation.view.FeedsCoverImageView;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs when a cover image loads, receiving the success URL. Both modes do the same work.
  */
-public final class CoverLoadCallback2 implements Function12 {
+public final class CoverLoadCallback2 implements Function1 {
   public final int mode;
-  public final Function12 successCallback;
+  public final Function1 successCallback;
   public final FrameLayout placeholderLayout;
   public final FeedsCoverImageView coverView;
 
-  public CoverLoadCallback2(Function12 successCallback, FrameLayout placeholderLayout, FeedsCoverImageView coverView, int mode) {
+  public CoverLoadCallback2(Function1 successCallback, FrameLayout placeholderLayout, FeedsCoverImageView coverView, int mode) {
     this.mode = mode;
     this.successCallback = successCallback;
     this.placeholderLayout = placeholderLayout;
@@ -28,7 +29,7 @@ public final class CoverLoadCallback2 implements Function12 {
     int currentMode = mode;
     Unit unit = Unit.INSTANCE;
     FrameLayout frameLayout = placeholderLayout;
-    Function12 function12 = successCallback;
+    Function1 function12 = successCallback;
     FeedsCoverImageView feedsCoverImageView = coverView;
     switch (currentMode) {
       case 0:

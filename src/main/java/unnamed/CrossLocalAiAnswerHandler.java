@@ -17,6 +17,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.coroutines.Continuation;
 
 /**
  * Handles one streamed local AI response for a cross-device query; holders are shared across
@@ -50,7 +51,7 @@ public final class CrossLocalAiAnswerHandler extends ContinuationLambda implemen
                               LongValueHolder longValueHolder, ValueHolder2 valueHolder2,
                               LongValueHolder longValueHolder2, LongValueHolder longValueHolder3,
                               String str, String str2, long j, AiProcessor aiVM5,
-                              Context context, String str3, Continuation2 continuation) {
+                              Context context, String str3, Continuation continuation) {
         super(2, continuation);
         this.$query = query;
         this.$processor = crossLocalAiProcessor;
@@ -70,7 +71,7 @@ public final class CrossLocalAiAnswerHandler extends ContinuationLambda implemen
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         CrossLocalAiAnswerHandler crossLocalAiAnswerHandler = new CrossLocalAiAnswerHandler(
                 this.$query, this.$processor, this.$requestCounter, this.$cloudAnswerEnabled, this.$cloudStartIndex,
                 this.$localCompleteTime, this.$dataSourceRef, this.$cloudStartTime, this.$firstCloudAnswerTime,
@@ -84,7 +85,7 @@ public final class CrossLocalAiAnswerHandler extends ContinuationLambda implemen
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((CrossLocalAiAnswerHandler) create((NewLocalAiQueryRsp) obj, (Continuation2) continuation))
+        return ((CrossLocalAiAnswerHandler) create((NewLocalAiQueryRsp) obj, (Continuation) continuation))
                 .invokeSuspend(UnitValue.INSTANCE);
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
 public final class CuiMonitoringInterval extends ads_mobile_sdk.yj2 {
     public CuiMonitoringInterval(CacheEntry cacheEntry, ads_mobile_sdk.wx0 httpClient,
@@ -23,7 +24,7 @@ public final class CuiMonitoringInterval extends ads_mobile_sdk.yj2 {
     }
 
     @Override
-    public final Object a(Continuation2 continuation) {
+    public final Object a(Continuation continuation) {
         Object result = CoroutineDispatchers
                 .runInScope(new ads_mobile_sdk.f83(this, null), continuation);
         // The suspension marker is passed up so the caller suspends; otherwise the call completes

@@ -9,6 +9,7 @@ import android.view.ViewOutlineProvider;
 
 import com.hihonor.uikit.hncurvatureround.widget.HnCurvatureRoundUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Outline provider that rounds a view's bounds, or a supplied rect, with an optional extra rect
@@ -17,11 +18,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CurvatureOutlineProvider2 extends ViewOutlineProvider {
     public final SuspendFunction2 extraRectProvider;
     public final Float radius;
-    public final Function12 rectProvider;
+    public final Function1 rectProvider;
     public final int roundType;
     public final View view;
 
-    public CurvatureOutlineProvider2(int i, View view, Float f, Function12 function12, SuspendFunction2 suspendFunction2) {
+    public CurvatureOutlineProvider2(int i, View view, Float f, Function1 function12, SuspendFunction2 suspendFunction2) {
         this.roundType = i;
         this.radius = f;
         this.rectProvider = function12;
@@ -35,7 +36,7 @@ public final class CurvatureOutlineProvider2 extends ViewOutlineProvider {
         Intrinsics.checkNotNullParameter(outline, "outline");
         float cornerRadius = DrawableUtils.getCornerRadius(this.roundType, this.radius);
         final View view2 = view;
-        Function12 function12 = this.rectProvider;
+        Function1 function12 = this.rectProvider;
         RectF rectF = function12 != null ? (RectF) function12.invoke(view2) : null;
         // With no provider, or a null result, the whole view from 0,0 to its width and height is
         // used.

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation state for onAppUninstalled; source and key survive a suspension.
  */
 public final class CvCallContinuation extends ContinuationImpl3 {
     public CvCallContinuation(SearchAppInstallManager owner,
-                              Continuation2 completion) {
+                              Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import java.util.Collections;
 import java.util.List;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Maps layout ids and tags to generated bindings; dependencies default to none.
@@ -13,9 +14,9 @@ public abstract class DataBinderMapper {
         return Collections.emptyList();
     }
 
-    public abstract androidx.databinding.ViewDataBinding getDataBinder(BindingComponent component, View view, int layoutId);
+    public abstract androidx.databinding.ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId);
 
-    public abstract androidx.databinding.ViewDataBinding getDataBinder(BindingComponent component, View[] views, int layoutId);
+    public abstract androidx.databinding.ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId);
 
     /**
      * Resolves a layout tag to its layout id.

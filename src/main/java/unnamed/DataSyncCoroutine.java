@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that initialises the ad manager with a callback bound to this view model and tag
@@ -15,7 +16,7 @@ public final class DataSyncCoroutine extends ContinuationLambda implements Suspe
     public final ResultViewModel2 viewModel;
     public final TagIntent tagIntent;
 
-    public DataSyncCoroutine(ResultViewModel2 resultViewModel2, TagIntent tagIntent, Continuation2 continuation2) {
+    public DataSyncCoroutine(ResultViewModel2 resultViewModel2, TagIntent tagIntent, Continuation continuation2) {
         super(2, continuation2);
         this.viewModel = resultViewModel2;
         this.tagIntent = tagIntent;
@@ -23,11 +24,11 @@ public final class DataSyncCoroutine extends ContinuationLambda implements Suspe
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DataSyncCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DataSyncCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new DataSyncCoroutine(this.viewModel, this.tagIntent, continuation2);
     }
 

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state of a suspended captureShot call; the fields carry locals across suspension points.
@@ -46,7 +47,7 @@ public final class DecorationDrawContinuation extends ContinuationImpl3 {
     public RecyclerView recyclerView;
     public Map headerMap;
 
-    public DecorationDrawContinuation(Continuation2 continuation) {
+    public DecorationDrawContinuation(Continuation continuation) {
         super(continuation);
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import kotlin.coroutines.Continuation;
 
 public interface DeferredJob {
     /**
@@ -8,7 +9,7 @@ public interface DeferredJob {
      */
     Object awaitInternal(SuspendingContinuation3 suspendingContinuation3);
 
-    Object awaitResult(Continuation2 continuation2);
+    Object awaitResult(Continuation continuation2);
 
     void cancel(CancellationException cancellationException);
 

@@ -4,6 +4,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend lambda with arity 2 that runs the stored action once and completes with Unit, without
@@ -22,13 +23,13 @@ public final class DelayedAction2 extends ContinuationLambda implements SuspendF
         return unit;
     }
 
-    public DelayedAction2(Function0 function0, Continuation2 continuation2) {
+    public DelayedAction2(Function0 function0, Continuation continuation2) {
         super(2, continuation2);
         this.action = function0;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         // Each call binds a fresh instance to the given continuation, so one instance is never
         // resumed twice.
         return new DelayedAction2(this.action, continuation2);
@@ -37,7 +38,7 @@ public final class DelayedAction2 extends ContinuationLambda implements SuspendF
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The receiver is cast to CoroutineScope but not used beyond creating the copy.
-        DelayedAction2 copy = (DelayedAction2) create((CoroutineScope) obj, (Continuation2) obj2);
+        DelayedAction2 copy = (DelayedAction2) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         copy.invokeSuspend(unit);
         return unit;

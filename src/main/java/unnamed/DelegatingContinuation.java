@@ -1,19 +1,20 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
 
 /**
  * Wraps a continuation so it runs under a different context while resumes go straight to the
  * wrapped one.
  */
-public final class DelegatingContinuation implements Continuation2, CoroutineStackFrame {
-    public final Continuation2 delegate;
+public final class DelegatingContinuation implements Continuation, CoroutineStackFrame {
+    public final Continuation delegate;
 
     public final CoroutineContext context;
 
     @Override
     public final CoroutineStackFrame getCallerFrame() {
-        Continuation2 continuation = this.delegate;
+        Continuation continuation = this.delegate;
         // Stack walking only continues through the delegate when it is itself a frame; otherwise
         // the chain ends here.
         if (continuation instanceof CoroutineStackFrame) {
@@ -32,7 +33,7 @@ public final class DelegatingContinuation implements Continuation2, CoroutineSta
         this.delegate.resumeWith(obj);
     }
 
-    public DelegatingContinuation(Continuation2 continuation, CoroutineContext coroutineContext) {
+    public DelegatingContinuation(Continuation continuation, CoroutineContext coroutineContext) {
         this.delegate = continuation;
         this.context = coroutineContext;
     }

@@ -6,6 +6,7 @@ import com.hihonor.searchservice.common.transport.SearchResponse;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
 /**
  * Forwards every call to the delegate, though a few calls change their arguments on the way.
@@ -21,7 +22,7 @@ public final class DelegatingSearchService implements SearchServiceApi {
   public SearchResponse getResponse() {
     return delegate.getResponse();
   }
-  public Object fetchPage(final String query, final String sessionId, final List range, final int pageLength, final Continuation2 callback) {
+  public Object fetchPage(final String query, final String sessionId, final List range, final int pageLength, final Continuation callback) {
     // The pageLength given by the caller is ignored, and a page length of 10 is always passed on.
     return delegate.fetchPage(query, sessionId, range, 10, callback);
   }
@@ -49,11 +50,11 @@ public final class DelegatingSearchService implements SearchServiceApi {
     Intrinsics.checkNotNullParameter(switchType, "switchType");
     return delegate.setSwitch(switchType, isChecked);
   }
-  public Object queryApps(final String rawQueryModifier, final List lock, final int pageNumber, final long delay, final boolean isAppendMode, final int resultSize, final String table, final Continuation2 join) {
+  public Object queryApps(final String rawQueryModifier, final List lock, final int pageNumber, final long delay, final boolean isAppendMode, final int resultSize, final String table, final Continuation join) {
     // The isAppendMode given by the caller is ignored, and true is always passed on.
     return delegate.queryApps(rawQueryModifier, lock, pageNumber, delay, true, resultSize, table, join);
   }
-  public Object fetchSynonyms(final String query, final Continuation2 destination) {
+  public Object fetchSynonyms(final String query, final Continuation destination) {
     return delegate.fetchSynonyms(query, destination);
   }
   public void itemClick(final String string, final String query, final String sender, final String target) {

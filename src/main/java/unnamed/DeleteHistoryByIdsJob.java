@@ -5,17 +5,18 @@ import com.hihonor.search.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.coroutines.Continuation;
 
 public final class DeleteHistoryByIdsJob extends ContinuationLambda implements SuspendFunction2 {
     public final List $ids;
 
-    public DeleteHistoryByIdsJob(List list, Continuation2 continuation) {
+    public DeleteHistoryByIdsJob(List list, Continuation continuation) {
         super(2, continuation);
         this.$ids = list;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new DeleteHistoryByIdsJob(this.$ids, continuation);
     }
 
@@ -23,7 +24,7 @@ public final class DeleteHistoryByIdsJob extends ContinuationLambda implements S
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation builds a fresh job holding the same ids, so one instance is not resumed
         // twice.
-        return ((DeleteHistoryByIdsJob) create((TaskScope) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((DeleteHistoryByIdsJob) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     // Returns the count for the given ids, or -1 when the database is unavailable or the work fails.

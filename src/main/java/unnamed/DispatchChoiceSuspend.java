@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend lambda that picks one of two optional actions based on the tracking result's retry
@@ -15,7 +16,7 @@ public final class DispatchChoiceSuspend extends ContinuationLambda implements S
     public final BusinessDbCacheUrl $this_dispatchChoice;
     public final SuspendFunction2 $zeroAction$inlined;
 
-    public DispatchChoiceSuspend(TrackingResult trackingResult, SuspendFunction2 zeroAction, BusinessDbCacheUrl businessDbCacheUrl, SuspendFunction2 otherAction, Continuation2 continuation2) {
+    public DispatchChoiceSuspend(TrackingResult trackingResult, SuspendFunction2 zeroAction, BusinessDbCacheUrl businessDbCacheUrl, SuspendFunction2 otherAction, Continuation continuation2) {
         super(2, continuation2);
         this.$immutableRetryCount = trackingResult;
         this.$zeroAction = zeroAction;
@@ -24,13 +25,13 @@ public final class DispatchChoiceSuspend extends ContinuationLambda implements S
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new DispatchChoiceSuspend(this.$immutableRetryCount, this.$zeroAction, this.$this_dispatchChoice, this.$zeroAction$inlined, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DispatchChoiceSuspend) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DispatchChoiceSuspend) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Contract with an enabled check and a factory keyed by target id, type and observer.
  */
@@ -7,5 +9,5 @@ public interface Dispatcher {
 
     boolean isEnabled();
 
-    Object create(String targetId, int type, Continuation2 observer);
+    Object create(String targetId, int type, Continuation observer);
 }

@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend lambda that decides the divider state of an item and which items to emit alongside it.
@@ -17,14 +18,14 @@ public final class DividerDecorator extends ContinuationLambda implements Suspen
     public final ItemInfo item;
     public final String pkgName;
 
-    public DividerDecorator(String pkg, ItemInfo info, Continuation2 continuation) {
+    public DividerDecorator(String pkg, ItemInfo info, Continuation continuation) {
         super(2, continuation);
         this.pkgName = pkg;
         this.item = info;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         DividerDecorator dividerDecorator = new DividerDecorator(this.pkgName, this.item, continuation);
         // The first invoke argument is kept in L$0 and read back as the item in invokeSuspend.
         dividerDecorator.L$0 = obj;
@@ -33,7 +34,7 @@ public final class DividerDecorator extends ContinuationLambda implements Suspen
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DividerDecorator) create((ItemInfo) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DividerDecorator) create((ItemInfo) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

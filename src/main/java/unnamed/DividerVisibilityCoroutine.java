@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
 /**
  * Per-item coroutine that sets the item's divider visibility and returns it as a one-item list.
@@ -23,7 +24,7 @@ public final class DividerVisibilityCoroutine extends SuspendLambda implements F
 
     public final int position;
 
-    public DividerVisibilityCoroutine(String packageName, List items, int position, Continuation2 continuation) {
+    public DividerVisibilityCoroutine(String packageName, List items, int position, Continuation continuation) {
         super(2, continuation);
         this.packageName = packageName;
         this.items = items;
@@ -31,7 +32,7 @@ public final class DividerVisibilityCoroutine extends SuspendLambda implements F
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         DividerVisibilityCoroutine dividerVisibilityCoroutine = new DividerVisibilityCoroutine(this.packageName, this.items, this.position, continuation);
         dividerVisibilityCoroutine.item = obj;
         return dividerVisibilityCoroutine;
@@ -39,7 +40,7 @@ public final class DividerVisibilityCoroutine extends SuspendLambda implements F
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DividerVisibilityCoroutine) create((ItemInfo) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DividerVisibilityCoroutine) create((ItemInfo) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // The divider is hidden when the item's game matches the given package or the previous item's game.

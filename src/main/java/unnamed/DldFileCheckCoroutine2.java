@@ -6,24 +6,25 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine that reports a download-manager corner mark event when stored download records exist.
  */
 public final class DldFileCheckCoroutine2 extends ContinuationLambda implements SuspendFunction2 {
-    public DldFileCheckCoroutine2(int arity, Continuation2 continuation2) {
+    public DldFileCheckCoroutine2(int arity, Continuation continuation2) {
         super(arity, continuation2);
     }
 
     @Override // unnamed.ContinuationLambda
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new DldFileCheckCoroutine2(2, continuation2);
     }
 
     @Override // unnamed.SuspendFunction2
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body immediately and returns Unit; it never suspends.
-        DldFileCheckCoroutine2 coroutine = (DldFileCheckCoroutine2) create((CoroutineScope) obj, (Continuation2) obj2);
+        DldFileCheckCoroutine2 coroutine = (DldFileCheckCoroutine2) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

@@ -3,6 +3,7 @@ package unnamed;
 import com.hihonor.search.filedld.entity.DldState;
 
 import java.util.Iterator;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds a suspended collectDldState call: label is the resume point, and state and iterator carry
@@ -15,7 +16,7 @@ public final class DldFlowContinuation extends ContinuationImpl3 {
     public DldState state;
     public Iterator iterator;
 
-    public DldFlowContinuation(DldStateCollector owner, Continuation2 completion) {
+    public DldFlowContinuation(DldStateCollector owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -12,6 +12,7 @@ import com.hihonor.search.utils.LogUtils;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * kind chooses the handler: 0 handles download state changes, and any other value handles task
@@ -27,7 +28,7 @@ public final class DldStateCollector implements Emitter {
     }
 
     @Override // unnamed.Emitter
-    public final Object emit(Object value, Continuation2 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         int kind = this.kind;
         DldManagerActivity dldManagerActivity = this.activity;
         switch (kind) {

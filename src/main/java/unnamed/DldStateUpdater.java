@@ -11,6 +11,7 @@ import com.hihonor.search.filedld.entity.Success;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Shows a file's download state on the button held in viewHolder.
@@ -20,7 +21,7 @@ public final class DldStateUpdater extends ContinuationLambda implements Suspend
     public final String fileName;
     public final ValueHolder2 viewHolder;
 
-    public DldStateUpdater(DownloadInfo downloadInfo, ValueHolder2 viewHolder, String fileName, Continuation2 continuation) {
+    public DldStateUpdater(DownloadInfo downloadInfo, ValueHolder2 viewHolder, String fileName, Continuation continuation) {
         super(2, continuation);
         this.downloadInfo = downloadInfo;
         this.viewHolder = viewHolder;
@@ -28,13 +29,13 @@ public final class DldStateUpdater extends ContinuationLambda implements Suspend
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new DldStateUpdater(this.downloadInfo, this.viewHolder, this.fileName, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        DldStateUpdater stateUpdater = (DldStateUpdater) create((CoroutineScope) obj, (Continuation2) obj2);
+        DldStateUpdater stateUpdater = (DldStateUpdater) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         stateUpdater.invokeSuspend(unit);
         return unit;

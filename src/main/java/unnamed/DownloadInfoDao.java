@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeMap;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Each constructor gives the four Object fields a different meaning, and every method casts them
@@ -116,7 +117,7 @@ public final class DownloadInfoDao implements MediaEventListenerHolder, Transfer
      */
     public final void deleteByUserId(String str) {
         ((Database) this.database).assertNotSuspendingTransaction();
-        SQLiteStatement2 acquire = ((QueryBase) this.statementPool).acquire();
+        SupportSQLiteStatement acquire = ((QueryBase) this.statementPool).acquire();
         // bindString rejects null, so a null id is bound as SQL NULL.
         if (str == null) {
             acquire.bindNull(1);
@@ -139,7 +140,7 @@ public final class DownloadInfoDao implements MediaEventListenerHolder, Transfer
      */
     public final void deleteAll() {
         ((Database) this.database).assertNotSuspendingTransaction();
-        SQLiteStatement2 acquire = ((QueryBase) this.cacheStatementPool).acquire();
+        SupportSQLiteStatement acquire = ((QueryBase) this.cacheStatementPool).acquire();
         ((Database) this.database).beginTransaction();
         try {
             acquire.executeUpdateDelete();
@@ -155,7 +156,7 @@ public final class DownloadInfoDao implements MediaEventListenerHolder, Transfer
      */
     public final void deleteByUserAndTaskId(String str, String str2) {
         ((Database) this.database).assertNotSuspendingTransaction();
-        SQLiteStatement2 acquire = ((QueryBase) this.statementPool).acquire();
+        SupportSQLiteStatement acquire = ((QueryBase) this.statementPool).acquire();
         if (str == null) {
             acquire.bindNull(1);
         } else {

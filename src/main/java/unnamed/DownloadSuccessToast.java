@@ -5,6 +5,7 @@ import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
 /**
  * Shows the download-success snackbar on the home activity.
@@ -12,19 +13,19 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DownloadSuccessToast extends ContinuationLambda implements SuspendFunction2 {
     public final HomeActivity this$0;
 
-    public DownloadSuccessToast(HomeActivity homeActivity, Continuation2 continuation2) {
+    public DownloadSuccessToast(HomeActivity homeActivity, Continuation continuation2) {
         super(2, continuation2);
         this.this$0 = homeActivity;
     }
 
     @Override // unnamed.ContinuationLambda
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new DownloadSuccessToast(this.this$0, continuation2);
     }
 
     @Override // unnamed.SuspendFunction2
     public final Object invoke(Object obj, Object obj2) {
-        return ((DownloadSuccessToast) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DownloadSuccessToast) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // unnamed.ContinuationLambda

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation that resumes a suspended emit on the collector.
  */
@@ -10,7 +12,7 @@ public final class EmitContinuation extends SuspendingContinuation3 {
     public Object result;
     public final EmitCollector collector;
 
-    public EmitContinuation(EmitCollector collector, Continuation2 continuation) {
+    public EmitContinuation(EmitCollector collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

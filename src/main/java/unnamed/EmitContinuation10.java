@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Resumes a suspended emit on the flow; the fields keep the state that emit needs across a
  * suspension.
@@ -11,7 +13,7 @@ public final class EmitContinuation10 extends SuspendingContinuation3 {
     public ScanAccumulatingCollector savedFlow;
     public final ScanAccumulatingCollector flow;
 
-    public EmitContinuation10(ScanAccumulatingCollector flow, Continuation2 completion) {
+    public EmitContinuation10(ScanAccumulatingCollector flow, Continuation completion) {
         super(completion);
         this.flow = flow;
     }

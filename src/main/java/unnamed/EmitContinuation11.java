@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class EmitContinuation11 extends SuspendingContinuation3 {
     public final FilteringFlowCollector flow;
     public Object result;
     public int state;
 
-    public EmitContinuation11(FilteringFlowCollector flow, Continuation2 $completion) {
+    public EmitContinuation11(FilteringFlowCollector flow, Continuation $completion) {
         super($completion);
         this.flow = flow;
     }
@@ -15,6 +17,6 @@ public final class EmitContinuation11 extends SuspendingContinuation3 {
         this.result = $result;
         // Sets the sign bit of state to mark a resumed call before re-entering emit.
         this.state |= Integer.MIN_VALUE;
-        return this.flow.emit(null, (Continuation2) this);
+        return this.flow.emit(null, (Continuation) this);
     }
 }

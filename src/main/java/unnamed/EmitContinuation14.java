@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation state for a suspended emit call; resuming re-enters owner.emit with this object.
  */
@@ -9,7 +11,7 @@ public final class EmitContinuation14 extends SuspendingContinuation3 {
     public int label;
     public EmitCollector flowRef;
 
-    public EmitContinuation14(EmitCollector owner, Continuation2 continuation) {
+    public EmitContinuation14(EmitCollector owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation for the filtering collector's emit, holding the result and label between suspension
  * points.
@@ -9,7 +11,7 @@ public final class EmitContinuation2 extends SuspendingContinuation3 {
     public Object result;
     public final FilteringFlowCollector flow;
 
-    public EmitContinuation2(FilteringFlowCollector filteringFlowCollector, Continuation2 continuation) {
+    public EmitContinuation2(FilteringFlowCollector filteringFlowCollector, Continuation continuation) {
         super(continuation);
         this.flow = filteringFlowCollector;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Resumes the emit call with the stored result after a suspension.
  */
@@ -8,7 +10,7 @@ public final class EmitContinuation3 extends ContinuationImpl3 {
     public Object result;
     public int label;
 
-    public EmitContinuation3(FilteringFlowCollector filteringFlowCollector, Continuation2 continuation) {
+    public EmitContinuation3(FilteringFlowCollector filteringFlowCollector, Continuation continuation) {
         super(continuation);
         this.flow = filteringFlowCollector;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * State for one suspended emit call; the result and label are kept between resumptions.
  */
@@ -8,7 +10,7 @@ public final class EmitContinuation6 extends SuspendingContinuation3 {
     public Object result;
     public int label;
 
-    public EmitContinuation6(EmittingCollector collector, Continuation2 continuation) {
+    public EmitContinuation6(EmittingCollector collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

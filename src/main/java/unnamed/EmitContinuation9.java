@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation state for the suspended emit call on the collector.
  */
@@ -11,7 +13,7 @@ public final class EmitContinuation9 extends ContinuationImpl3 {
 
     public final FlowDispatchCollector collector;
 
-    public EmitContinuation9(FlowDispatchCollector collector, Continuation2 completion) {
+    public EmitContinuation9(FlowDispatchCollector collector, Continuation completion) {
         super(completion);
         this.collector = collector;
     }

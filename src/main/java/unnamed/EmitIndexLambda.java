@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend lambda of arity two that sends the current index of the shared retry state to its
@@ -11,19 +12,19 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class EmitIndexLambda extends ContinuationLambda implements SuspendFunction2 {
     public final RetryState state;
 
-    public EmitIndexLambda(RetryState retryState, Continuation2 continuation) {
+    public EmitIndexLambda(RetryState retryState, Continuation continuation) {
         super(2, continuation);
         this.state = retryState;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new EmitIndexLambda(this.state, continuation);
     }
 
     @Override // unnamed.SuspendFunction2
     public final Object invoke(Object obj, Object obj2) {
-        return ((EmitIndexLambda) create((Emitter) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((EmitIndexLambda) create((Emitter) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Emits a value, possibly suspending through the given continuation.
  */
 public interface Emitter {
-    Object emit(Object obj, Continuation2 continuation2);
+    Object emit(Object obj, Continuation continuation2);
 }

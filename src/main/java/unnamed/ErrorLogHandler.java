@@ -2,11 +2,12 @@ package unnamed;
 
 import com.hihonor.search.utils.LogUtils;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A shared stateless function that only touches LogUtils and returns Unit.
  */
-public final class ErrorLogHandler implements Function12
+public final class ErrorLogHandler implements Function1
 {
     public static final ErrorLogHandler INSTANCE = new ErrorLogHandler();
     @Override

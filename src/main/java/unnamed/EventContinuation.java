@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation state for showTrafficDialog. The fields hold locals that must survive each
@@ -16,7 +17,7 @@ public final class EventContinuation extends SuspendingContinuation3 {
     public String text;
     public int label;
 
-    public EventContinuation(TopAppCardIconStyleViewHolder topAppCardIconStyleViewHolder, Continuation2 continuation) {
+    public EventContinuation(TopAppCardIconStyleViewHolder topAppCardIconStyleViewHolder, Continuation continuation) {
         super(continuation);
         this.this$0 = topAppCardIconStyleViewHolder;
     }

@@ -2,13 +2,14 @@ package unnamed;
 
 import kotlin.LazyKt;
 import kotlin.Unit;
+import kotlinx.coroutines.channels.Channel;
 
 public final class ExceptionHandlerAction implements TernaryFunction {
     public final Object key;
-    public final Channel2 channel;
+    public final Channel channel;
     public final SelectClause state;
 
-    public ExceptionHandlerAction(Object obj, Channel2 cVar, SelectClause selectClause) {
+    public ExceptionHandlerAction(Object obj, Channel cVar, SelectClause selectClause) {
         this.key = obj;
         this.channel = cVar;
         this.state = selectClause;

@@ -7,6 +7,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
 /**
  * Builds the switch items for the expansion dialog from parallel resource arrays and hands them to
@@ -15,21 +16,21 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ExpansionDataLoader extends ContinuationLambda implements SuspendFunction2 {
     public final ExpansionActivity activity;
 
-    public ExpansionDataLoader(ExpansionActivity expansionActivity, Continuation2 continuation2) {
+    public ExpansionDataLoader(ExpansionActivity expansionActivity, Continuation continuation2) {
         super(2, continuation2);
         this.activity = expansionActivity;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        ExpansionDataLoader loader = (ExpansionDataLoader) create((CoroutineScope) scope, (Continuation2) continuation);
+        ExpansionDataLoader loader = (ExpansionDataLoader) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         loader.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new ExpansionDataLoader(this.activity, continuation2);
     }
 

@@ -5,6 +5,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.ItemInfo;
 import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton;
 import com.hihonor.search.widget.exposure.ExposureDatas;
 import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper;
+import kotlin.coroutines.Continuation;
 
 /**
  * Handles the install info emitted after a preorder click on a game tag item.
@@ -23,7 +24,7 @@ public final class ExposureCollector implements Emitter {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         AppInstallInfo appInstallInfo = (AppInstallInfo) obj;
         // Only when islandMarker is set is the resolved package reported. A null package name is
         // passed on as "".

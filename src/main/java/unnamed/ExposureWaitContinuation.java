@@ -12,22 +12,23 @@ import java.util.concurrent.ConcurrentHashMap;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 public final class ExposureWaitContinuation extends ContinuationLambda implements SuspendFunction2 {
 
-    public ExposureWaitContinuation(int arity, Continuation2 continuation) {
+    public ExposureWaitContinuation(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ExposureWaitContinuation(2, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ExposureWaitContinuation exposureWaitContinuation = (ExposureWaitContinuation) create(
-                (CoroutineScope) obj, (Continuation2) obj2);
+                (CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         exposureWaitContinuation.invokeSuspend(unit);
         return unit;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Saved state for the suspending DeviceTokenRepository.fetchFallbackToken. The fields keep its
  * locals across suspension points.
@@ -13,7 +15,7 @@ public final class FallbackTokenContinuation extends SuspendingContinuation3 {
     public Object result;
     public String token;
 
-    public FallbackTokenContinuation(DeviceTokenRepository deviceTokenRepository, Continuation2 continuation) {
+    public FallbackTokenContinuation(DeviceTokenRepository deviceTokenRepository, Continuation continuation) {
         super(continuation);
         this.this$0 = deviceTokenRepository;
     }

@@ -7,6 +7,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that reports hot-search impressions for a filtered list. create() builds a fresh
@@ -18,7 +19,7 @@ public final class FeedBackReportAction extends ContinuationLambda implements Fu
     public final String $sourceTag;
     public final List $this_reportMaterialImpAndGetList$1;
 
-    public FeedBackReportAction(HotSearchApp hotSearchApp, FeedBackAppFilter feedBackAppFilter, String str, List list, Continuation2 continuation) {
+    public FeedBackReportAction(HotSearchApp hotSearchApp, FeedBackAppFilter feedBackAppFilter, String str, List list, Continuation continuation) {
         super(2, continuation);
         this.$this_update = feedBackAppFilter;
         this.$this_reportMaterialImpAndGetList = hotSearchApp;
@@ -27,7 +28,7 @@ public final class FeedBackReportAction extends ContinuationLambda implements Fu
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new FeedBackReportAction(this.$this_reportMaterialImpAndGetList, this.$this_update, this.$sourceTag, this.$this_reportMaterialImpAndGetList$1, continuation);
     }
 
@@ -35,7 +36,7 @@ public final class FeedBackReportAction extends ContinuationLambda implements Fu
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body directly and returns Unit. The body never suspends, so there is no
         // suspended result to pass on.
-        FeedBackReportAction feedBackReportAction = (FeedBackReportAction) create(obj, (Continuation2) obj2);
+        FeedBackReportAction feedBackReportAction = (FeedBackReportAction) create(obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         feedBackReportAction.invokeSuspend(unit);
         return unit;

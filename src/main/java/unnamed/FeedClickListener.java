@@ -75,6 +75,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared click listener; {@link #clickType} selects the handler and how {@link #owner}
@@ -116,7 +117,7 @@ public final class FeedClickListener implements View.OnClickListener {
     }
 
     private final void handleShortVideoListClick(View view) {
-        AdShortVideoListViewHolder.handleReplayClick((Function12) this.owner, (AdShortVideoListViewHolder) this.payload, view);
+        AdShortVideoListViewHolder.handleReplayClick((Function1) this.owner, (AdShortVideoListViewHolder) this.payload, view);
     }
 
     private final void handleBigCoverClick(View view) {
@@ -480,7 +481,7 @@ public final class FeedClickListener implements View.OnClickListener {
                 // (or "65"), anything else gives "0". It is worked out from the state before the
                 // click acts.
                 String clickCode = (clickSource == null || !clickSource.fromItem) ? button.dldState instanceof Downloadable ? "10" : button.dldState instanceof Pausable ? "11" : "0" : button.dldState instanceof Downloadable ? "64" : button.dldState instanceof Pausable ? "65" : "0";
-                Function12 onButtonClick = button.onButtonClick;
+                Function1 onButtonClick = button.onButtonClick;
                 if (onButtonClick != null) {
                     onButtonClick.invoke(clickCode);
                 }

@@ -4,23 +4,24 @@ import com.hihonor.search.utils.LogUtils;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Emitter body that only logs the start of the fetch and emits nothing.
  */
 public final class FetchAdCardCoroutine extends ContinuationLambda implements SuspendFunction2 {
-    public FetchAdCardCoroutine(int arity, Continuation2 continuation) {
+    public FetchAdCardCoroutine(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new FetchAdCardCoroutine(2, continuation);
     }
 
     @Override
     public final Object invoke(Object emitter, Object continuation) {
-        FetchAdCardCoroutine coroutine = (FetchAdCardCoroutine) create((Emitter) emitter, (Continuation2) continuation);
+        FetchAdCardCoroutine coroutine = (FetchAdCardCoroutine) create((Emitter) emitter, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         // The result of invokeSuspend is ignored; the caller always receives unit.
         coroutine.invokeSuspend(unit);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation state for a suspending fetch; the fields keep locals alive across suspension
  * points.
@@ -23,7 +25,7 @@ public final class FetchContinuation
         return v82.E(null, this);
     }
 
-    public FetchContinuation(Continuation2 continuation) {
+    public FetchContinuation(Continuation continuation) {
         super(continuation);
     }
 

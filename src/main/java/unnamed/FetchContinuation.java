@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation state for HomeFeedsViewModel.fetchSuspend; the collector and flow fields hold live
  * values across a suspension point.
@@ -11,7 +13,7 @@ public final class FetchContinuation extends SuspendingContinuation3 {
     public int resultFlags;
     public final HomeFeedsViewModel viewModel;
 
-    public FetchContinuation(HomeFeedsViewModel homeFeedsViewModel, Continuation2 continuation2) {
+    public FetchContinuation(HomeFeedsViewModel homeFeedsViewModel, Continuation continuation2) {
         super(continuation2);
         this.viewModel = homeFeedsViewModel;
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppClient;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for fetchFeedBackApps. The saved fields keep its locals across suspension.
@@ -14,7 +15,7 @@ public final class FetchFeedBackAppsContinuation extends SuspendingContinuation3
     public int state;
     public final FeedBackAppController this$0;
 
-    public FetchFeedBackAppsContinuation(FeedBackAppController feedBackAppController, Continuation2 continuation2) {
+    public FetchFeedBackAppsContinuation(FeedBackAppController feedBackAppController, Continuation continuation2) {
         super(continuation2);
         this.this$0 = feedBackAppController;
     }

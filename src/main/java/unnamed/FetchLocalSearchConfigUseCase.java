@@ -3,10 +3,11 @@ package unnamed;
 import com.hihonor.search.utils.LogUtils;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 public final class FetchLocalSearchConfigUseCase extends Processor {
     @Override
-    public final Object executeUseCase(UseCase useCase, Continuation2 continuation2) {
+    public final Object executeUseCase(UseCase useCase, Continuation continuation2) {
         LogUtils.INSTANCE.i("FetchLocalSearchConfigUseCase", StringUtils3.concat("executeUseCase, thread: ", Thread.currentThread().getName()));
         // Returning the suspension marker unchanged lets the caller suspend; any completed result
         // is replaced by Unit.

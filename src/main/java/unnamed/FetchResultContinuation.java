@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Resume state for a suspended fetchResult call; the string and long fields keep arguments across
  * suspension.
@@ -15,7 +17,7 @@ public final class FetchResultContinuation extends SuspendingContinuation3 {
     public int resumeFlags;
     public final AiRepository owner;
 
-    public FetchResultContinuation(AiRepository aiRepository, Continuation2 continuation2) {
+    public FetchResultContinuation(AiRepository aiRepository, Continuation continuation2) {
         super(continuation2);
         this.owner = aiRepository;
     }

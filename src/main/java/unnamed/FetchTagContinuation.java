@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation for requestClickReport. Its fields carry state across suspension.
  */
@@ -11,7 +13,7 @@ public final class FetchTagContinuation extends ContinuationImpl3 {
     public int savedCount;
     public final HotSearchViewHolder3 owner;
 
-    public FetchTagContinuation(HotSearchViewHolder3 owner, Continuation2 continuation) {
+    public FetchTagContinuation(HotSearchViewHolder3 owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -2,8 +2,9 @@ package unnamed;
 
 import java.lang.reflect.Field;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
-public final class FieldConstructorReference extends FunctionReferenceBase implements Function12 {
+public final class FieldConstructorReference extends FunctionReferenceBase implements Function1 {
 
     public static final FieldConstructorReference FIELD_CONSTRUCTOR = new FieldConstructorReference(1);
 

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that records path under cacheDir. It never suspends, so invoke runs it to
@@ -12,20 +13,20 @@ public final class FileDeleteContinuation extends ContinuationLambda implements 
     public final String cacheDir;
     public final String path;
 
-    public FileDeleteContinuation(String str, String str2, Continuation2 continuation2) {
+    public FileDeleteContinuation(String str, String str2, Continuation continuation2) {
         super(2, continuation2);
         this.path = str;
         this.cacheDir = str2;
     }
 
     @Override // unnamed.ContinuationLambda
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new FileDeleteContinuation(this.path, this.cacheDir, continuation2);
     }
 
     @Override // unnamed.SuspendFunction2
     public final Object invoke(Object obj, Object obj2) {
-        FileDeleteContinuation fileDeleteContinuation = (FileDeleteContinuation) create((CoroutineScope) obj, (Continuation2) obj2);
+        FileDeleteContinuation fileDeleteContinuation = (FileDeleteContinuation) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         fileDeleteContinuation.invokeSuspend(unit);
         return unit;

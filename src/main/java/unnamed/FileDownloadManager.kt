@@ -18,6 +18,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.channels.Channel
 
 class FileDownloadManager : DownloadManager2, CoroutineScope {
 
@@ -27,9 +28,9 @@ class FileDownloadManager : DownloadManager2, CoroutineScope {
     private var collectorJob: Job? = null
     private val stateFlows = ConcurrentHashMap<String, MutableStateFlow<DldState>>()
     private val taskEvents = ChannelFactory.create<DownloadInfo2>(0, null, 7)
-    private val stateEvents = ConcurrentHashMap<Long, Channel2<DldState>>()
+    private val stateEvents = ConcurrentHashMap<Long, Channel<DldState>>()
 
-    private val deleteCollectors = ConcurrentHashMap<Long, Channel2<String>>()
+    private val deleteCollectors = ConcurrentHashMap<Long, Channel<String>>()
 
     private val stateMapper = DldStateMapper()
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lazy. Nothing is evaluated on construction, and each iterator() call starts a new iterator. Only
@@ -11,9 +12,9 @@ public final class FilteringIterable implements Sequence {
 
     public final Sequence source;
     public final boolean negate;
-    public final Function12 predicate;
+    public final Function1 predicate;
 
-    public FilteringIterable(Sequence sequence, boolean z, Function12 predicate) {
+    public FilteringIterable(Sequence sequence, boolean z, Function1 predicate) {
         Intrinsics.checkNotNullParameter(predicate, "predicate");
 
         this.source = sequence;

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend lambda that calls applyArgs on the view model with a single false argument.
@@ -10,19 +11,19 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class FlagInvokeSuspend extends ContinuationLambda implements SuspendFunction2 {
     public final HistoryViewModel target;
 
-    public FlagInvokeSuspend(HistoryViewModel historyViewModel, Continuation2 continuation) {
+    public FlagInvokeSuspend(HistoryViewModel historyViewModel, Continuation continuation) {
         super(2, continuation);
         this.target = historyViewModel;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new FlagInvokeSuspend(this.target, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        FlagInvokeSuspend invokeSuspend = (FlagInvokeSuspend) create((CoroutineScope) obj, (Continuation2) obj2);
+        FlagInvokeSuspend invokeSuspend = (FlagInvokeSuspend) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         // The result of invokeSuspend is dropped and Unit is returned instead.
         invokeSuspend.invokeSuspend(unit);

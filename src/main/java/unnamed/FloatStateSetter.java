@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds a StreamMarkdownPlugin from a float and stores it on the view model: variant 0 sets
  * markdownPlugin, every other value sets secondaryMarkdownPlugin.
  */
-public final class FloatStateSetter implements Function12 {
+public final class FloatStateSetter implements Function1 {
     public final AisoResultViewModel viewModel;
     // selects which markdown plugin invoke replaces
     public final int variant;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class FlowCollectContinuation extends SuspendingContinuation3 {
 
     public final SourceFlow flow;
@@ -10,7 +12,7 @@ public final class FlowCollectContinuation extends SuspendingContinuation3 {
     public int savedIndex;
     public int savedLength;
 
-    public FlowCollectContinuation(SourceFlow flow, Continuation2 completion) {
+    public FlowCollectContinuation(SourceFlow flow, Continuation completion) {
         super(completion);
         this.flow = flow;
     }

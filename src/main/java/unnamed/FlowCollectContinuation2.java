@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation state for collecting a WrappedFlow.
  */
@@ -9,7 +11,7 @@ public final class FlowCollectContinuation2<T> extends SuspendingContinuation3 {
     public SafeFlowCollector lock;
     public int label;
 
-    public FlowCollectContinuation2(WrappedFlow wrappedFlow, Continuation2 continuation2) {
+    public FlowCollectContinuation2(WrappedFlow wrappedFlow, Continuation continuation2) {
         super(continuation2);
         this.flow = wrappedFlow;
     }

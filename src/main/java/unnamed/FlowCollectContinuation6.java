@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class FlowCollectContinuation6 extends SuspendingContinuation3 {
     public Object savedState;
     public int label;
     public final TransformingFlow flow;
     public Object resumeValue;
 
-    public FlowCollectContinuation6(TransformingFlow transformingFlow, Continuation2 continuation2) {
+    public FlowCollectContinuation6(TransformingFlow transformingFlow, Continuation continuation2) {
         super(continuation2);
         this.flow = transformingFlow;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Saved state for a suspended emitStart call.
  */
@@ -8,7 +10,7 @@ public final class FlowCollectCoroutine4 extends SuspendingContinuation3 {
     public int label;
     public final ClickEventCollector2 flow;
 
-    public FlowCollectCoroutine4(ClickEventCollector2 clickEventCollector2, Continuation2 continuation2) {
+    public FlowCollectCoroutine4(ClickEventCollector2 clickEventCollector2, Continuation continuation2) {
         super(continuation2);
         this.flow = clickEventCollector2;
     }

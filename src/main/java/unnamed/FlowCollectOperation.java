@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Flow operator whose collection runs the stored suspend function with the emitter inside a new
@@ -24,7 +25,7 @@ public final class FlowCollectOperation extends ItemUpdateHandler {
     }
 
     @Override
-    public final Object collect(Emitter emitter, Continuation2 continuation2) {
+    public final Object collect(Emitter emitter, Continuation continuation2) {
         Object result = CoroutineDispatchers.runInScope(new FlowCollectCoroutine(this, emitter, null), continuation2);
         // Passes the suspension marker through unchanged; any other result completes as Unit.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;

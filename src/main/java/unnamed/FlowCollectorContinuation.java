@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class FlowCollectorContinuation extends ContinuationImpl3 {
    public Object result;
    public int label;
    public final SearchStateCollector collector;
 
-   public FlowCollectorContinuation(SearchStateCollector collector, Continuation2 completion) {
+   public FlowCollectorContinuation(SearchStateCollector collector, Continuation completion) {
       super(completion);
       this.collector = collector;
    }

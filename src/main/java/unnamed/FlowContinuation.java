@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation for handlePreorderClick. It saves the resumed result and sets the label's high bit
  * before re-entering the method.
@@ -10,7 +12,7 @@ public final class FlowContinuation extends SuspendingContinuation3 {
     public int label;
     public final PreorderClickCollector owner;
 
-    public FlowContinuation(PreorderClickCollector collector, Continuation2 completion) {
+    public FlowContinuation(PreorderClickCollector collector, Continuation completion) {
         super(completion);
         this.owner = collector;
     }

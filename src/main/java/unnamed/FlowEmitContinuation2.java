@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation for emit. Setting the sign bit of label marks a resumed call, so emit can tell a
  * resume from a fresh call.
@@ -9,7 +11,7 @@ public final class FlowEmitContinuation2 extends SuspendingContinuation3 {
     public Object result;
     public final ClickEventCollector2 this$0;
 
-    public FlowEmitContinuation2(ClickEventCollector2 clickEventCollector2, Continuation2 continuation2) {
+    public FlowEmitContinuation2(ClickEventCollector2 clickEventCollector2, Continuation continuation2) {
         super(continuation2);
         this.this$0 = clickEventCollector2;
     }

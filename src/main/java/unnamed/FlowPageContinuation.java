@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Resume point for SuggestionCombiner.refreshPosition. It stores the result, sets the sign bit of
  * stateFlags to mark a resumption, and calls back in with itself.
@@ -11,7 +13,7 @@ public final class FlowPageContinuation extends SuspendingContinuation3 {
     public Object savedResult;
     public int stateFlags;
 
-    public FlowPageContinuation(SuggestionCombiner suggestionCombiner, Continuation2 continuation2) {
+    public FlowPageContinuation(SuggestionCombiner suggestionCombiner, Continuation continuation2) {
         super(continuation2);
         this.owner = suggestionCombiner;
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.LazyKt;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
 
 /**
  * Passes collection straight to upstream; fusing builds a new flow around this wrapper.
@@ -15,7 +16,7 @@ public final class FlowWrapper implements Flow4, Flow, FlowMarker {
     }
 
     @Override
-    public final Object collect(Emitter collector, Continuation2 continuation2) {
+    public final Object collect(Emitter collector, Continuation continuation2) {
         return this.upstream.collect(collector, continuation2);
     }
 

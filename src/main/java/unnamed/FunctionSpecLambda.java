@@ -3,13 +3,14 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One-argument lambda. When kind is 1–21, it fills a SignatureBuilder with a preset shape that
  * uses name for every parameter and return type. For any other kind, it combines name with a text
  * line.
  */
-public final class FunctionSpecLambda extends Lambda implements Function12 {
+public final class FunctionSpecLambda extends Lambda implements Function1 {
     public final int kind;
     public final String name;
 

@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.game.ResultGameTagFragment;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.coroutines.Continuation;
 
 /**
  * Once the refresh state reaches LoadingState2, scrolls the game list to the requested position,
@@ -16,7 +17,7 @@ public final class GameTagScrollCoroutine extends SuspendBlock implements TwoArg
     public final ResultGameTagFragment fragment;
     public final int position;
 
-    public GameTagScrollCoroutine(int position, ResultGameTagFragment fragment, Continuation2 continuation, BoolHolder pendingScroll, IntHolder anchorMode) {
+    public GameTagScrollCoroutine(int position, ResultGameTagFragment fragment, Continuation continuation, BoolHolder pendingScroll, IntHolder anchorMode) {
         super(2, continuation);
         this.pendingScroll = pendingScroll;
         this.anchorMode = anchorMode;
@@ -25,7 +26,7 @@ public final class GameTagScrollCoroutine extends SuspendBlock implements TwoArg
     }
 
     @Override
-    public final Continuation2 create(Object state, Continuation2 continuation) {
+    public final Continuation create(Object state, Continuation continuation) {
         GameTagScrollCoroutine gameTagScrollCoroutine = new GameTagScrollCoroutine(this.position, this.fragment, continuation, this.pendingScroll, this.anchorMode);
         gameTagScrollCoroutine.state = state;
         return gameTagScrollCoroutine;
@@ -33,7 +34,7 @@ public final class GameTagScrollCoroutine extends SuspendBlock implements TwoArg
 
     @Override
     public final Object invoke(Object state, Object continuation) {
-        GameTagScrollCoroutine gameTagScrollCoroutine = (GameTagScrollCoroutine) create(state, (Continuation2) continuation);
+        GameTagScrollCoroutine gameTagScrollCoroutine = (GameTagScrollCoroutine) create(state, (Continuation) continuation);
         UnitResult unit = UnitResult.INSTANCE;
         gameTagScrollCoroutine.invokeSuspend(unit);
         return unit;

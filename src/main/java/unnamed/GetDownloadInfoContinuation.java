@@ -4,6 +4,7 @@ import com.hihonor.search.utils.LogUtils;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that returns the download info for taskId. It returns null when no task is
@@ -15,7 +16,7 @@ public final class GetDownloadInfoContinuation extends ContinuationLambda implem
 
     public final String taskId;
 
-    public GetDownloadInfoContinuation(FileDownloadManager fileDownloadManager, String str, Continuation2 continuation) {
+    public GetDownloadInfoContinuation(FileDownloadManager fileDownloadManager, String str, Continuation continuation) {
         super(2, continuation);
         this.downloader = fileDownloadManager;
         this.taskId = str;
@@ -25,13 +26,13 @@ public final class GetDownloadInfoContinuation extends ContinuationLambda implem
      * Each run gets a new instance bound to the given continuation.
      */
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new GetDownloadInfoContinuation(this.downloader, this.taskId, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((GetDownloadInfoContinuation) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((GetDownloadInfoContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -3,6 +3,7 @@ package unnamed;
 import com.hihonor.searchservice.basic.kit.search.GlobalSearchResponse;
 
 import java.io.Serializable;
+import kotlin.coroutines.Continuation;
 
 public final class GlobalSearchContinuation extends SuspendingContinuation3 {
     public long J$0;
@@ -16,7 +17,7 @@ public final class GlobalSearchContinuation extends SuspendingContinuation3 {
     public Object result;
     public final LocalAiSearchController this$0;
 
-    public GlobalSearchContinuation(LocalAiSearchController localAiSearchController, Continuation2 continuation) {
+    public GlobalSearchContinuation(LocalAiSearchController localAiSearchController, Continuation continuation) {
         super(continuation);
         this.this$0 = localAiSearchController;
     }

@@ -5,6 +5,7 @@ import com.hihonor.search.feature.mainpage.presentation.floor.ads.GoogleAdData;
 import com.hihonor.search.utils.LogUtils;
 
 import java.lang.ref.WeakReference;
+import kotlin.coroutines.Continuation;
 
 /**
  * Handles an icon ad load failure. It logs the failure, reports a failed fetch and resumes the
@@ -56,7 +57,7 @@ public final class GoogleIconAdLoadCallback implements AdFailureListener {
         // false marks the fetch as failed. The error code and message go into the report, and
         // extra is empty.
         AdReportLogger.reportAdFetchResult(cardId, feedId, adUnitId, false, traceId, requestTime, reportError, adapterName, extra, title, position);
-        Continuation2 continuation = (CancellableContinuation) this.continuationRef.get();
+        Continuation continuation = (CancellableContinuation) this.continuationRef.get();
         // Resumes only if the continuation is still reachable. The result carries the same code,
         // message and request fields.
         if (continuation != null) {

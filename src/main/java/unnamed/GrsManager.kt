@@ -4,6 +4,7 @@ import com.hihonor.framework.network.grs.GrsBaseInfo
 import com.hihonor.framework.network.grs.GrsClient
 import com.hihonor.search.utils.LogUtils
 import org.json.JSONObject
+import kotlin.jvm.functions.Function1
 
 /**
  * 通过GRS获取服务地址，获取失败时读取本地路由配置
@@ -29,7 +30,7 @@ object GrsManager : ExpandUtils {
      * Falls back to the bundled route file when GRS is not initialized or returns an empty
      * address, and reports "2" to the callback only in that case.
      */
-    fun getGrsUrl(serviceName: String, path: String, country: String, callback: Function12): String? {
+    fun getGrsUrl(serviceName: String, path: String, country: String, callback: Function1): String? {
         var url: String? = null
         // 3. 调用同步请求获取API接口返回的地址
         url = grsClient?.synGetGrsUrl(serviceName, path)

@@ -7,6 +7,7 @@ import com.hihonor.search.utils.LogUtils;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that applies a guide dark-word config to the home search bar.
@@ -15,7 +16,7 @@ public final class GuideDarkWordCoroutine extends ContinuationLambda implements 
     public final HomeActivity activity;
     public final GuideConfig.GuideConfigItem guideConfigItem;
 
-    public GuideDarkWordCoroutine(HomeActivity homeActivity, GuideConfig.GuideConfigItem guideConfigItem, Continuation2 continuation2) {
+    public GuideDarkWordCoroutine(HomeActivity homeActivity, GuideConfig.GuideConfigItem guideConfigItem, Continuation continuation2) {
         super(2, continuation2);
         this.activity = homeActivity;
         this.guideConfigItem = guideConfigItem;
@@ -23,11 +24,11 @@ public final class GuideDarkWordCoroutine extends ContinuationLambda implements 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((GuideDarkWordCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((GuideDarkWordCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new GuideDarkWordCoroutine(this.activity, this.guideConfigItem, continuation2);
     }
 

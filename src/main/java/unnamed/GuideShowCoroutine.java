@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that shows the guide once and never suspends.
@@ -13,20 +14,20 @@ import kotlin.jvm.functions.Function2;
 public final class GuideShowCoroutine extends SuspendLambda implements Function2 {
     public final GuideController $owner;
 
-    public GuideShowCoroutine(GuideController guideController, Continuation2 continuation) {
+    public GuideShowCoroutine(GuideController guideController, Continuation continuation) {
         super(2, continuation);
         this.$owner = guideController;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Creates a fresh instance for each start, bound to the same GuideController.
         return new GuideShowCoroutine(this.$owner, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((GuideShowCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((GuideShowCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds suspended locals for onlineSearch so that it can resume.
@@ -25,7 +26,7 @@ public final class HeContinuation extends SuspendingContinuation3 {
     public NumberHolder thirdCounter;
     public final RemoteSearchRepo owner;
 
-    public HeContinuation(RemoteSearchRepo remoteSearchRepo, Continuation2 continuation) {
+    public HeContinuation(RemoteSearchRepo remoteSearchRepo, Continuation continuation) {
         super(continuation);
         this.owner = remoteSearchRepo;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Holds suspended locals for process.
  */
@@ -11,7 +13,7 @@ public final class HfContinuation extends SuspendingContinuation3 {
     public int label;
     public final ContextOwner owner;
 
-    public HfContinuation(ContextOwner contextOwner, Continuation2 continuation) {
+    public HfContinuation(ContextOwner contextOwner, Continuation continuation) {
         super(continuation);
         this.owner = contextOwner;
     }

@@ -4,6 +4,7 @@ import com.hihonor.search.feature.aiso.history.AiSoHistoryActivity;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that refreshes the activity's selection state once, without suspending.
@@ -11,13 +12,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class HistoryRefreshCoroutine extends ContinuationLambda implements SuspendFunction2 {
     public final AiSoHistoryActivity activity;
 
-    public HistoryRefreshCoroutine(AiSoHistoryActivity aiSoHistoryActivity, Continuation2 continuation) {
+    public HistoryRefreshCoroutine(AiSoHistoryActivity aiSoHistoryActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = aiSoHistoryActivity;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new HistoryRefreshCoroutine(this.activity, continuation);
     }
 
@@ -25,7 +26,7 @@ public final class HistoryRefreshCoroutine extends ContinuationLambda implements
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body straight away on a new instance and always returns Unit, so the caller
         // never sees a suspension.
-        HistoryRefreshCoroutine historyRefreshCoroutine = (HistoryRefreshCoroutine) create((CoroutineScope) obj, (Continuation2) obj2);
+        HistoryRefreshCoroutine historyRefreshCoroutine = (HistoryRefreshCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         historyRefreshCoroutine.invokeSuspend(unit);
         return unit;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.hihonor.search.feature.mainpage.data.remote.model.HomeFeedReq;
+import kotlin.coroutines.Continuation;
 
 public final class HomeFeedContinuation extends SuspendingContinuation3 {
     public String language;
@@ -12,7 +13,7 @@ public final class HomeFeedContinuation extends SuspendingContinuation3 {
     public Object result;
     public int label;
 
-    public HomeFeedContinuation(RemoteSearchRepo remoteSearchRepo, Continuation2 continuation2) {
+    public HomeFeedContinuation(RemoteSearchRepo remoteSearchRepo, Continuation continuation2) {
         super(continuation2);
         this.repo = remoteSearchRepo;
     }

@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds a home feed item into one of five layouts, chosen by the concrete type of the view
@@ -168,7 +169,7 @@ public final class HomeFeedItemHolder extends BaseFeedItemHolder {
      * Resets the cover views and starts loading the feed's cover. coverCallback is wrapped so it
      * is told about the load result on both loading paths.
      */
-    public final void setupCover(@Nullable FrameLayout cornerFrameLayout, @NonNull FeedsCoverImageView ivCover, Function12 coverCallback) {
+    public final void setupCover(@Nullable FrameLayout cornerFrameLayout, @NonNull FeedsCoverImageView ivCover, Function1 coverCallback) {
         // Both views are recycled before the new load starts, so a reused holder does not keep the
         // previous item's image.
         if (cornerFrameLayout != null) {

@@ -10,6 +10,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine that may finish the top home activity after a blank click when privacy terms have not
@@ -19,20 +20,20 @@ public final class HomeFinishCoroutine extends ContinuationLambda implements Sus
     public final BaseFragment this$0;
     public final BooleanHolder $exposeSearchboxHolder;
 
-    public HomeFinishCoroutine(BaseFragment baseFragment, BooleanHolder booleanHolder, Continuation2 continuation2) {
+    public HomeFinishCoroutine(BaseFragment baseFragment, BooleanHolder booleanHolder, Continuation continuation2) {
         super(2, continuation2);
         this.this$0 = baseFragment;
         this.$exposeSearchboxHolder = booleanHolder;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new HomeFinishCoroutine(this.this$0, this.$exposeSearchboxHolder, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((HomeFinishCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((HomeFinishCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -12,6 +12,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend lambda run with an AppInstallInfo; on a click it reports exposure, click and follow-up
@@ -24,14 +25,14 @@ public final class HotAppClickCoroutine extends ContinuationLambda implements Su
 
     public Object input;
 
-    public HotAppClickCoroutine(HotAppNormalViewHolder holder, int position, Continuation2 continuation) {
+    public HotAppClickCoroutine(HotAppNormalViewHolder holder, int position, Continuation continuation) {
         super(2, continuation);
         this.holder = holder;
         this.position = position;
     }
 
     @Override
-    public final Continuation2 create(Object input, Continuation2 continuation) {
+    public final Continuation create(Object input, Continuation continuation) {
         HotAppClickCoroutine coroutine = new HotAppClickCoroutine(this.holder, this.position, continuation);
         coroutine.input = input;
         return coroutine;
@@ -40,7 +41,7 @@ public final class HotAppClickCoroutine extends ContinuationLambda implements Su
     @Override
     public final Object invoke(Object input, Object continuation) {
         // The input must be an AppInstallInfo; any other type fails this cast before create runs.
-        HotAppClickCoroutine coroutine = (HotAppClickCoroutine) create((AppInstallInfo) input, (Continuation2) continuation);
+        HotAppClickCoroutine coroutine = (HotAppClickCoroutine) create((AppInstallInfo) input, (Continuation) continuation);
         return coroutine.invokeSuspend(Unit.INSTANCE);
     }
 

@@ -12,6 +12,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
 /**
  * Handles a click on a hot-search app icon: forces exposure, maps the click type, reports the
@@ -22,14 +23,14 @@ public final class HotAppIconClickAction extends ContinuationLambda implements S
     public final HotAppIconNormalViewHolder holder;
     public final int position;
 
-    public HotAppIconClickAction(HotAppIconNormalViewHolder hotAppIconNormalViewHolder, int i, Continuation2 continuation2) {
+    public HotAppIconClickAction(HotAppIconNormalViewHolder hotAppIconNormalViewHolder, int i, Continuation continuation2) {
         super(2, continuation2);
         this.holder = hotAppIconNormalViewHolder;
         this.position = i;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         HotAppIconClickAction hotAppIconClickAction = new HotAppIconClickAction(this.holder, this.position, continuation2);
         hotAppIconClickAction.clickData = obj;
         return hotAppIconClickAction;
@@ -38,7 +39,7 @@ public final class HotAppIconClickAction extends ContinuationLambda implements S
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The argument is cast to AppInstallInfo, so other types fail here.
-        return ((HotAppIconClickAction) create((AppInstallInfo) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((HotAppIconClickAction) create((AppInstallInfo) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

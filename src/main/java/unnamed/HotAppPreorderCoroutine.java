@@ -11,6 +11,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
 /**
  * Handles a tap on a hot-search app preorder item: forces exposure, then either reports the app as
@@ -20,20 +21,20 @@ public final class HotAppPreorderCoroutine extends ContinuationLambda implements
 
     public final HotAppPreorderHolder holder;
 
-    public HotAppPreorderCoroutine(HotAppPreorderHolder hotAppPreorderHolder, Continuation2 continuation) {
+    public HotAppPreorderCoroutine(HotAppPreorderHolder hotAppPreorderHolder, Continuation continuation) {
         super(2, continuation);
         this.holder = hotAppPreorderHolder;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new HotAppPreorderCoroutine(this.holder, continuation);
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
         // The suspend result is ignored; Unit is always returned.
-        HotAppPreorderCoroutine coroutine = (HotAppPreorderCoroutine) create((AppInstallInfo) value, (Continuation2) completion);
+        HotAppPreorderCoroutine coroutine = (HotAppPreorderCoroutine) create((AppInstallInfo) value, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

@@ -13,6 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Click handler for a hot app preorder item: it forces exposure, then either launches a
@@ -103,13 +104,13 @@ public final class HotAppPreorderCoroutine2 extends
         return Unit.INSTANCE;
     }
 
-    public HotAppPreorderCoroutine2(HotAppPreorderViewHolder viewHolder, Continuation2 continuation) {
+    public HotAppPreorderCoroutine2(HotAppPreorderViewHolder viewHolder, Continuation continuation) {
         super(2, continuation);
         this.viewHolder = viewHolder;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new HotAppPreorderCoroutine2(this.viewHolder, continuation);
     }
 
@@ -118,7 +119,7 @@ public final class HotAppPreorderCoroutine2 extends
             Object scope, Object continuation) {
         // The coroutine body runs synchronously on a fresh instance, and Unit is returned
         // regardless of its result.
-        HotAppPreorderCoroutine2 coroutine = (HotAppPreorderCoroutine2) this.create(scope, (Continuation2) continuation);
+        HotAppPreorderCoroutine2 coroutine = (HotAppPreorderCoroutine2) this.create(scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

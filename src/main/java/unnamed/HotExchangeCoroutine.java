@@ -7,6 +7,7 @@ import com.hihonor.search.utils.LogUtils;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that fills the visible hot-app slots from the ad and normal pools, repeating
@@ -27,7 +28,7 @@ public final class HotExchangeCoroutine extends Coroutine implements TwoArgFunct
     public final BooleanFlag flag;
     public final List<HotSearchAppInfoClient> replacementList;
 
-    public HotExchangeCoroutine(BooleanFlag flagRef, List<HotSearchAppInfoClient> list, int i, List<HotSearchAppInfoClient> list2, BooleanFlag useOldDataRef, FeedBackAppFilter feedBackAppFilter, List<HotSearchAppInfoClient> list3, HotSearchAppClient hotSearchAppClient, BooleanFlag hasNewDataRef, List<HotSearchAppInfoClient> list4, List<Integer> list5, List<Integer> list6, Continuation2 continuation2) {
+    public HotExchangeCoroutine(BooleanFlag flagRef, List<HotSearchAppInfoClient> list, int i, List<HotSearchAppInfoClient> list2, BooleanFlag useOldDataRef, FeedBackAppFilter feedBackAppFilter, List<HotSearchAppInfoClient> list3, HotSearchAppClient hotSearchAppClient, BooleanFlag hasNewDataRef, List<HotSearchAppInfoClient> list4, List<Integer> list5, List<Integer> list6, Continuation continuation2) {
         super(2, continuation2);
         this.flag = flagRef;
         this.$slots = list;
@@ -44,13 +45,13 @@ public final class HotExchangeCoroutine extends Coroutine implements TwoArgFunct
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new HotExchangeCoroutine(this.flag, this.$slots, this.$size, this.replacementList, this.$useOldData, this.$filter, this.$adList, this.$appClient, this.$hasNewData, this.$normalList, this.$lostAppList, this.$lostAdList, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((HotExchangeCoroutine) create(obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((HotExchangeCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override

@@ -11,6 +11,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
 /**
  * Handles an AppInstallInfo click on a hot game ad item, reporting exposure and ad clicks before
@@ -20,13 +21,13 @@ public final class HotGameAdClickCoroutine extends ContinuationLambda implements
     public Object value;
     public final AppInfoViewHolder viewHolder;
 
-    public HotGameAdClickCoroutine(AppInfoViewHolder appInfoViewHolder, Continuation2 continuation) {
+    public HotGameAdClickCoroutine(AppInfoViewHolder appInfoViewHolder, Continuation continuation) {
         super(2, continuation);
         this.viewHolder = appInfoViewHolder;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         HotGameAdClickCoroutine hotGameAdClickCoroutine = new HotGameAdClickCoroutine(this.viewHolder, continuation);
         // The AppInstallInfo passed to invoke is stored here and read back in invokeSuspend.
         hotGameAdClickCoroutine.value = obj;
@@ -35,7 +36,7 @@ public final class HotGameAdClickCoroutine extends ContinuationLambda implements
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((HotGameAdClickCoroutine) create((AppInstallInfo) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((HotGameAdClickCoroutine) create((AppInstallInfo) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Saved state for a suspended getTagItemByType call; the fields hold its locals across suspension.
  */
@@ -15,7 +17,7 @@ public final class HotSearchContinuation extends SuspendingContinuation3 {
 
     public final RemoteSearchRepo repo;
 
-    public HotSearchContinuation(RemoteSearchRepo remoteSearchRepo, Continuation2 continuation) {
+    public HotSearchContinuation(RemoteSearchRepo remoteSearchRepo, Continuation continuation) {
         super(continuation);
         this.repo = remoteSearchRepo;
     }

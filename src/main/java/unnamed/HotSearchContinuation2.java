@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearchInfo;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation state for fetchExposureId, holding flows, page counters and the repository across
@@ -27,7 +28,7 @@ public final class HotSearchContinuation2
         return repository.fetchExposureId(this);
     }
 
-    public HotSearchContinuation2(HotSearchViewHolder3 hotSearchViewHolderRefactored3, Continuation2 continuation) {
+    public HotSearchContinuation2(HotSearchViewHolder3 hotSearchViewHolderRefactored3, Continuation continuation) {
         super(continuation);
         this.repository = hotSearchViewHolderRefactored3;
     }

@@ -3,6 +3,7 @@ package unnamed;
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchReq;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation state for loadHotData; the fields hold its values across suspension points.
@@ -15,7 +16,7 @@ public final class HotSearchContinuation3 extends SuspendingContinuation3 {
     public int stateBits;
     public final HotSearchRecController repository;
 
-    public HotSearchContinuation3(HotSearchRecController repository, Continuation2 continuation) {
+    public HotSearchContinuation3(HotSearchRecController repository, Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearchInfo;
+import kotlin.coroutines.Continuation;
 
 public final class HotSearchContinuation4 extends SuspendingContinuation3 {
     public boolean isLoading;
@@ -13,7 +14,7 @@ public final class HotSearchContinuation4 extends SuspendingContinuation3 {
     public final AnalyticsHolder repository;
     public int label;
 
-    public HotSearchContinuation4(AnalyticsHolder repository, Continuation2 continuation) {
+    public HotSearchContinuation4(AnalyticsHolder repository, Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }

@@ -11,6 +11,7 @@ import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that replaces local hot search words with network ones, limited to limit items,
@@ -29,7 +30,7 @@ public final class HotSearchExchange extends ContinuationLambda implements Suspe
     public final List<IHotSearchInfo> replacementResult;
     public final List<IHotSearchInfo> matchedItems;
 
-    public HotSearchExchange(BooleanHolder needsLoad, List list, List list2, HotSearchWordsClient liveData, int i, BooleanHolder forceRefresh, HotSearchWordsClient hotSearchWordsClient, List list3, BooleanHolder changed, List list4, List list5, Continuation2 continuation) {
+    public HotSearchExchange(BooleanHolder needsLoad, List list, List list2, HotSearchWordsClient liveData, int i, BooleanHolder forceRefresh, HotSearchWordsClient hotSearchWordsClient, List list3, BooleanHolder changed, List list4, List list5, Continuation continuation) {
         super(2, continuation);
         this.needsLoad = needsLoad;
         this.replacementList = list;
@@ -45,13 +46,13 @@ public final class HotSearchExchange extends ContinuationLambda implements Suspe
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new HotSearchExchange(this.needsLoad, this.replacementList, this.resultList, this.netData, this.limit, this.forceRefresh, this.localData, this.replacementResult, this.changed, this.oldItems, this.matchedItems, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((HotSearchExchange) create((CoroutineScope) coroutineScope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((HotSearchExchange) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -8,6 +8,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that reports one exposure for a hot-search item, either an app or a word.
@@ -19,7 +20,7 @@ public final class HotSearchExposureContinuation
     public final IHotSearch search;
     public final String sourceTag;
 
-    public HotSearchExposureContinuation(final HotSearchReporter holder, final IHotSearchInfo info, final IHotSearch search, final String sourceTag, final Continuation2 continuation) {
+    public HotSearchExposureContinuation(final HotSearchReporter holder, final IHotSearchInfo info, final IHotSearch search, final String sourceTag, final Continuation continuation) {
         super(2, continuation);
         this.holder = holder;
         this.info = info;
@@ -28,7 +29,7 @@ public final class HotSearchExposureContinuation
     }
 
     @Override
-    public final Continuation2 create(final Object obj, final Continuation2 continuation2) {
+    public final Continuation create(final Object obj, final Continuation continuation2) {
         return new HotSearchExposureContinuation(this.holder, this.info, this.search, this.sourceTag, continuation2);
     }
 
@@ -36,7 +37,7 @@ public final class HotSearchExposureContinuation
     public final Object invoke(final Object obj, final Object obj2) {
         // Runs the body directly and returns Unit, so any suspension result from invokeSuspend is
         // dropped.
-        final HotSearchExposureContinuation continuation = (HotSearchExposureContinuation)create((CoroutineScope)obj, (Continuation2)obj2);
+        final HotSearchExposureContinuation continuation = (HotSearchExposureContinuation)create((CoroutineScope)obj, (Continuation)obj2);
         final Unit unit = Unit.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;

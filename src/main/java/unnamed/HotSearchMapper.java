@@ -12,12 +12,13 @@ import com.hihonor.search.feature.mainpage.data.remote.model.TagVos;
 import com.hihonor.search.utils.LogUtils;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One function class whose behaviour is chosen by kind; some kinds install another kind as a
  * callback.
  */
-public final class HotSearchMapper implements Function12 {
+public final class HotSearchMapper implements Function1 {
     public final int kind;
 
     public HotSearchMapper(int i) {

@@ -6,6 +6,7 @@ import com.hihonor.search.feature.mainpage.domain.logic.TrackingAppInfo;
 import com.hihonor.search.feature.mainpage.domain.logic.TrackingParams;
 
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.coroutines.Continuation;
 
 /**
  * Reports one hot-search event; the body never suspends.
@@ -15,7 +16,7 @@ public final class HotSearchReportCoroutine extends ContinuationLambda implement
     public final HotSearchAppInfoClient appInfoClient;
     public final HotSearchAppClient appClient;
 
-    public HotSearchReportCoroutine(HotSearchAppInfoClient hotSearchAppInfoClient, HotSearchAppClient hotSearchAppClient, String str, Continuation2 continuation2) {
+    public HotSearchReportCoroutine(HotSearchAppInfoClient hotSearchAppInfoClient, HotSearchAppClient hotSearchAppClient, String str, Continuation continuation2) {
         super(2, continuation2);
         this.appInfoClient = hotSearchAppInfoClient;
         this.appClient = hotSearchAppClient;
@@ -23,7 +24,7 @@ public final class HotSearchReportCoroutine extends ContinuationLambda implement
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         HotSearchAppClient hotSearchAppClient = this.appClient;
         String str = this.searchWord;
         return new HotSearchReportCoroutine(this.appInfoClient, hotSearchAppClient, str, continuation2);
@@ -33,7 +34,7 @@ public final class HotSearchReportCoroutine extends ContinuationLambda implement
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance with the new continuation and runs it to completion at once, so
         // the caller always gets Unit.
-        HotSearchReportCoroutine coroutine = (HotSearchReportCoroutine) create((CoroutineScopeHandle) obj, (Continuation2) obj2);
+        HotSearchReportCoroutine coroutine = (HotSearchReportCoroutine) create((CoroutineScopeHandle) obj, (Continuation) obj2);
         UnitValue unit = UnitValue.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

@@ -6,6 +6,7 @@ import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend lambda that records hot and history word tracking URLs under the fixed event code "H00".
@@ -16,7 +17,7 @@ public final class HotSearchReportSuspend extends ContinuationLambda implements 
     public final List<String> $hotWords;
     public final List<String> $hisWords;
 
-    public HotSearchReportSuspend(String str, HotSearchWordsClient hotSearchWordsClient, List list, List list2, Continuation2 continuation2) {
+    public HotSearchReportSuspend(String str, HotSearchWordsClient hotSearchWordsClient, List list, List list2, Continuation continuation2) {
         super(2, continuation2);
         this.$source = str;
         this.$client = hotSearchWordsClient;
@@ -25,13 +26,13 @@ public final class HotSearchReportSuspend extends ContinuationLambda implements 
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new HotSearchReportSuspend(this.$source, this.$client, this.$hotWords, this.$hisWords, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((HotSearchReportSuspend) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((HotSearchReportSuspend) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

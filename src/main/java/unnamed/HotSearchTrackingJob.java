@@ -8,6 +8,7 @@ import com.hihonor.search.feature.mainpage.domain.logic.business.bean.UrlParams;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that reports one click on a hot search app item to the ad tracker.
@@ -17,7 +18,7 @@ public final class HotSearchTrackingJob extends ContinuationLambda implements Su
     public final HotSearchAppInfoClient $searchListItemClient;
     public final String[] $clickParams;
 
-    public HotSearchTrackingJob(IHotSearch iHotSearch, HotSearchAppInfoClient hotSearchAppInfoClient, String[] clickParams, Continuation2 continuation2) {
+    public HotSearchTrackingJob(IHotSearch iHotSearch, HotSearchAppInfoClient hotSearchAppInfoClient, String[] clickParams, Continuation continuation2) {
         super(2, continuation2);
         this.$this_simpleTrack = iHotSearch;
         this.$searchListItemClient = hotSearchAppInfoClient;
@@ -25,7 +26,7 @@ public final class HotSearchTrackingJob extends ContinuationLambda implements Su
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         IHotSearch iHotSearch = this.$this_simpleTrack;
         HotSearchAppInfoClient hotSearchAppInfoClient = this.$searchListItemClient;
         String[] clickParams = this.$clickParams;
@@ -34,7 +35,7 @@ public final class HotSearchTrackingJob extends ContinuationLambda implements Su
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((HotSearchTrackingJob) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((HotSearchTrackingJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -6,6 +6,7 @@ import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine that swaps in a new hot search list and tells the adapter how row 0 changed.
@@ -14,20 +15,20 @@ public final class HotSearchUpdater extends ContinuationLambda implements Suspen
     public final HotFloorAdapter adapter;
     public final List list;
 
-    public HotSearchUpdater(List list, HotFloorAdapter hotFloorAdapter, Continuation2 continuation) {
+    public HotSearchUpdater(List list, HotFloorAdapter hotFloorAdapter, Continuation continuation) {
         super(2, continuation);
         this.list = list;
         this.adapter = hotFloorAdapter;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new HotSearchUpdater(this.list, this.adapter, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((HotSearchUpdater) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((HotSearchUpdater) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

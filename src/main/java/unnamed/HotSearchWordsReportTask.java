@@ -6,6 +6,7 @@ import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Records the tracking URLs of hot search words under the fixed key "H00".
@@ -16,7 +17,7 @@ public final class HotSearchWordsReportTask extends ContinuationLambda implement
     public final List words;
     public final List extras;
 
-    public HotSearchWordsReportTask(String str, HotSearchWordsClient hotSearchWordsClient, List list, List list2, Continuation2 continuation) {
+    public HotSearchWordsReportTask(String str, HotSearchWordsClient hotSearchWordsClient, List list, List list2, Continuation continuation) {
         super(2, continuation);
         this.link = str;
         this.wordsClient = hotSearchWordsClient;
@@ -25,14 +26,14 @@ public final class HotSearchWordsReportTask extends ContinuationLambda implement
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // The scope argument is ignored; every copy reuses the same link, client and lists.
         return new HotSearchWordsReportTask(this.link, this.wordsClient, this.words, this.extras, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        HotSearchWordsReportTask task = (HotSearchWordsReportTask) create((CoroutineScope) obj, (Continuation2) obj2);
+        HotSearchWordsReportTask task = (HotSearchWordsReportTask) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         // invokeSuspend is called directly and never suspends, so recording runs at once on the
         // caller's thread.

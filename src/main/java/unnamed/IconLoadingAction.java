@@ -4,12 +4,13 @@ import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWord;
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordClient;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Four callbacks in one class, chosen by kind. Kinds 0 and 2 install the failure handler for kinds
  * 1 and 3. Kinds 1 and 3 report a failed icon load.
  */
-public final class IconLoadingAction implements Function12 {
+public final class IconLoadingAction implements Function1 {
     public final int kind;
     public final String moduleName;
     public final HotSearchWordClient appInfo;

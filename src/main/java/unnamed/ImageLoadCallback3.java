@@ -2,12 +2,13 @@ package unnamed;
 
 import com.hihonor.search.utils.LogUtils;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * classId 0 installs the error handler on a CallbackPair; any other value is that error handler
  * itself.
  */
-public final class ImageLoadCallback3 implements Function12 {
+public final class ImageLoadCallback3 implements Function1 {
     public final int classId;
     public final String $appName;
     public final String $iconUrl;

@@ -4,6 +4,7 @@ import com.bumptech.glide.Glide;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Loads an image through Glide in a coroutine and stores the result in the holder; failures are
@@ -13,14 +14,14 @@ public final class ImageLoadCoroutine extends ContinuationLambda implements Susp
     public final ValueHolder2 holder;
     public final String imageUrl;
 
-    public ImageLoadCoroutine(String imageUrl, Continuation2 continuation, ValueHolder2 holder) {
+    public ImageLoadCoroutine(String imageUrl, Continuation continuation, ValueHolder2 holder) {
         super(2, continuation);
         this.holder = holder;
         this.imageUrl = imageUrl;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2  continuation) {
+    public final Continuation create(Object value, Continuation  continuation) {
         ValueHolder2  holder = this.holder;
         return new ImageLoadCoroutine(this.imageUrl,  continuation, holder);
     }
@@ -28,7 +29,7 @@ public final class ImageLoadCoroutine extends ContinuationLambda implements Susp
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Each invocation builds a fresh instance bound to the given continuation before running.
-        return ((ImageLoadCoroutine) create((CoroutineScope) scope, (Continuation2 ) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ImageLoadCoroutine) create((CoroutineScope) scope, (Continuation ) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

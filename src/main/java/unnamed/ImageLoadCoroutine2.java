@@ -4,6 +4,7 @@ import com.hihonor.search.utils.LogUtils;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that starts one image load on the view holder. The request key is only carried
@@ -15,7 +16,7 @@ public final class ImageLoadCoroutine2 extends ContinuationLambda implements Sus
     public final RecomBaseViewHolder repository;
     public final String requestKey;
     public final String imageUrl;
-    public ImageLoadCoroutine2(String str, String str2, RecomBaseViewHolder repository, HwImageView hwImageView, boolean z, Continuation2 continuation) {
+    public ImageLoadCoroutine2(String str, String str2, RecomBaseViewHolder repository, HwImageView hwImageView, boolean z, Continuation continuation) {
         super(2, continuation);
         this.requestKey = str;
         this.imageUrl = str2;
@@ -25,13 +26,13 @@ public final class ImageLoadCoroutine2 extends ContinuationLambda implements Sus
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new ImageLoadCoroutine2(this.requestKey, this.imageUrl, this.repository, this.imageView, this.loadFlag, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ImageLoadCoroutine2) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ImageLoadCoroutine2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

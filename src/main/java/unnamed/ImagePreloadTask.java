@@ -4,6 +4,7 @@ import com.hihonor.search.utils.LogUtils;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Preloads icons for each history entry held in holder.
@@ -11,19 +12,19 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class ImagePreloadTask extends ContinuationLambda implements SuspendFunction2 {
     public final ValueHolder2 holder;
 
-    public ImagePreloadTask(ValueHolder2 holder, Continuation2 continuation) {
+    public ImagePreloadTask(ValueHolder2 holder, Continuation continuation) {
         super(2, continuation);
         this.holder = holder;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ImagePreloadTask(this.holder, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ImagePreloadTask preloadTask = (ImagePreloadTask) create((CoroutineScope) obj, (Continuation2) obj2);
+        ImagePreloadTask preloadTask = (ImagePreloadTask) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         preloadTask.invokeSuspend(unit);
         return unit;

@@ -38,6 +38,7 @@ import kotlin.math.roundToLong
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import kotlin.jvm.functions.Function1
 
 abstract class ImageUtils2 () {
     open fun onInit(context: Context, glide: Glide, ad: ComponentRegistry) :Unit = Unit
@@ -808,7 +809,7 @@ abstract class ImageUtils2 () {
             }
             return request
         }
-        fun loadImage(params: EffectParams, callback: Function12) {
+        fun loadImage(params: EffectParams, callback: Function1) {
             try {
                 val request = buildGlideRequest(params, true)
                 // Any error while building or starting the load is only logged. The caller gets no

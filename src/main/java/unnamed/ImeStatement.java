@@ -7,14 +7,15 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.hihonor.search.utils.LogUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handler-driven state machine for keyboard open, close and focus messages.
  */
 public final class ImeStatement extends HandlerStateMachine {
     public androidx.fragment.app.j owner;
-    public Function12 showCallback;
-    public Function12 hideCallback;
+    public Function1 showCallback;
+    public Function1 hideCallback;
     public boolean isBound;
     public boolean isVisible;
     public Object pendingMessage;
@@ -51,7 +52,7 @@ public final class ImeStatement extends HandlerStateMachine {
      * The owner must be non-null. Calling this again resets the handler first, then rebuilds the
      * states and restarts.
      */
-    public final void bindLifecycle(androidx.fragment.app.j jVar, Function12 function12, Function12 function122) {
+    public final void bindLifecycle(androidx.fragment.app.j jVar, Function1 function12, Function1 function122) {
         Intrinsics.checkNotNullParameter(jVar, "lifecycleOwner");
         this.isBound = true;
         this.showCallback = function12;

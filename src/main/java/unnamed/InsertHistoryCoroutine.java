@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Inserts one search history row off the caller's thread and returns the row id, or null.
@@ -14,19 +15,19 @@ import kotlin.jvm.functions.Function2;
 public final class InsertHistoryCoroutine extends SuspendLambda implements Function2 {
     public final AiSearchHistory history;
 
-    public InsertHistoryCoroutine(AiSearchHistory aiSearchHistory, Continuation2 continuation) {
+    public InsertHistoryCoroutine(AiSearchHistory aiSearchHistory, Continuation continuation) {
         super(2, continuation);
         this.history = aiSearchHistory;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new InsertHistoryCoroutine(this.history, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((InsertHistoryCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((InsertHistoryCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

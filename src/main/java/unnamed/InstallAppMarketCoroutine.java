@@ -6,6 +6,7 @@ import java.util.Map;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend lambda that starts an install download through the app market. It resolves to true when
@@ -18,7 +19,7 @@ public final class InstallAppMarketCoroutine extends ContinuationLambda implemen
     public final Map $params;
     public final SearchAppInstallManager this$0;
 
-    public InstallAppMarketCoroutine(SearchAppInstallManager searchAppInstallManager, String packageName, String downloadUrl, String filePath, Map params, Continuation2 completion) {
+    public InstallAppMarketCoroutine(SearchAppInstallManager searchAppInstallManager, String packageName, String downloadUrl, String filePath, Map params, Continuation completion) {
         super(2, completion);
         this.this$0 = searchAppInstallManager;
         this.$packageName = packageName;
@@ -31,13 +32,13 @@ public final class InstallAppMarketCoroutine extends ContinuationLambda implemen
      * Each run gets a fresh instance carrying the same captured values.
      */
     @Override
-    public final Continuation2 create(Object obj, Continuation2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new InstallAppMarketCoroutine(this.this$0, this.$packageName, this.$downloadUrl, this.$filePath, this.$params, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((InstallAppMarketCoroutine) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((InstallAppMarketCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -3,6 +3,7 @@ package unnamed;
 import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Shows the preorder result on the button; it never suspends.
@@ -11,20 +12,20 @@ public final class InstallButtonStateCoroutine extends ContinuationLambda implem
     public final AppInstallButton button;
     public final Integer stateCode;
 
-    public InstallButtonStateCoroutine(AppInstallButton button, Integer num, Continuation2 continuation) {
+    public InstallButtonStateCoroutine(AppInstallButton button, Integer num, Continuation continuation) {
         super(2, continuation);
         this.button = button;
         this.stateCode = num;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new InstallButtonStateCoroutine(this.button, this.stateCode, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        InstallButtonStateCoroutine coroutine = (InstallButtonStateCoroutine) create((TaskScope) obj, (Continuation2) obj2);
+        InstallButtonStateCoroutine coroutine = (InstallButtonStateCoroutine) create((TaskScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

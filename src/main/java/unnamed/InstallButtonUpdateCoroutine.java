@@ -4,6 +4,7 @@ import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInsta
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that updates the install button from a visibility value captured at creation.
@@ -12,20 +13,20 @@ public final class InstallButtonUpdateCoroutine extends ContinuationLambda imple
     public final AppInstallButton button;
     public final Integer visibility;
 
-    public InstallButtonUpdateCoroutine(AppInstallButton appInstallButton, Integer num, Continuation2 continuation) {
+    public InstallButtonUpdateCoroutine(AppInstallButton appInstallButton, Integer num, Continuation continuation) {
         super(2, continuation);
         this.button = appInstallButton;
         this.visibility = num;
     }
 
     @Override // unnamed.ContinuationLambda
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new InstallButtonUpdateCoroutine(this.button, this.visibility, continuation);
     }
 
     @Override // unnamed.SuspendFunction2
     public final Object invoke(Object obj, Object obj2) {
-        Object create = create((CoroutineScope) obj, (Continuation2) obj2);
+        Object create = create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         ((InstallButtonUpdateCoroutine) create).invokeSuspend(unit);
         return unit;

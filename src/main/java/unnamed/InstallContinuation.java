@@ -2,6 +2,7 @@ package unnamed;
 
 import com.hihonor.search.appinstaller.AppState;
 import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds suspend state for handleClick; label and the L$, I$ and Z$ fields keep locals across
@@ -19,7 +20,7 @@ public final class InstallContinuation extends ContinuationImpl3 {
     public final AppInstallButton this$0;
     public Object result;
 
-    public InstallContinuation(AppInstallButton appInstallButton, Continuation2 continuation2) {
+    public InstallContinuation(AppInstallButton appInstallButton, Continuation continuation2) {
         super(continuation2);
         this.this$0 = appInstallButton;
     }

@@ -4,19 +4,20 @@ import android.content.Intent;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 public final class IntentLaunchCoroutine extends ContinuationLambda implements SuspendFunction2 {
     public final Intent intent;
     public final androidx.activity.a registry;
 
-    public IntentLaunchCoroutine(Intent intent, androidx.activity.a registry, Continuation2 continuation2) {
+    public IntentLaunchCoroutine(Intent intent, androidx.activity.a registry, Continuation continuation2) {
         super(2, continuation2);
         this.intent = intent;
         this.registry = registry;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new IntentLaunchCoroutine(this.intent, this.registry, continuation2);
     }
 
@@ -24,7 +25,7 @@ public final class IntentLaunchCoroutine extends ContinuationLambda implements S
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation builds a fresh instance bound to the given continuation, so a single
         // instance is not re-entered by concurrent callers.
-        Object invokeSuspend = ((IntentLaunchCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        Object invokeSuspend = ((IntentLaunchCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         return invokeSuspend;
     }
 

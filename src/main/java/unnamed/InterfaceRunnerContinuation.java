@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class InterfaceRunnerContinuation extends SuspendingContinuation3 {
     public int label;
     public Object result;
@@ -10,7 +12,7 @@ public final class InterfaceRunnerContinuation extends SuspendingContinuation3 {
     public String method;
     public long startTime;
 
-    public InterfaceRunnerContinuation(AppSearchHelper appSearchHelper, Continuation2 continuation2) {
+    public InterfaceRunnerContinuation(AppSearchHelper appSearchHelper, Continuation continuation2) {
         super(continuation2);
         this.this$0 = appSearchHelper;
     }

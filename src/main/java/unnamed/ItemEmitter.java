@@ -13,6 +13,7 @@ import com.hihonor.search.utils.LogUtils;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
 /**
  * One emitter class serving three click handlers; kind picks the handler and decides how primary,
@@ -46,7 +47,7 @@ public final class ItemEmitter implements Emitter {
      * Returns Unit when done, or COROUTINE_SUSPENDED when bindClick suspends so the caller resumes
      * later.
      */
-    public final Object handleClick(AppInstallInfo appInstallInfo, Continuation2 continuation2) {
+    public final Object handleClick(AppInstallInfo appInstallInfo, Continuation continuation2) {
         int i = this.kind;
         String str = this.text;
         String str2 = null;
@@ -109,7 +110,7 @@ public final class ItemEmitter implements Emitter {
     }
 
     @Override // unnamed.Emitter
-    public final Object emit(Object obj, Continuation2 continuation2) {
+    public final Object emit(Object obj, Continuation continuation2) {
         int i = this.kind;
         AppInstallInfo appInstallInfo = (AppInstallInfo) obj;
         switch (i) {

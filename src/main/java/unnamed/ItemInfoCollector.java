@@ -4,6 +4,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.ItemInfo;
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.Objects;
+import kotlin.coroutines.Continuation;
 
 /**
  * kind picks the value type emit expects. Whatever the kind, the snapshots for item at position
@@ -24,7 +25,7 @@ public final class ItemInfoCollector implements Emitter {
    }
 
    @Override
-   public final Object emit(Object info, Continuation2 completion) {
+   public final Object emit(Object info, Continuation completion) {
       UnitValue result;
       switch(this.kind) {
       case 0: {

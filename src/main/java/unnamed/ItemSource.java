@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Hands out slots to owners and takes them back.
  */
@@ -10,5 +12,5 @@ public abstract class ItemSource {
     /**
      * Returns the continuations that were waiting on the released slot.
      */
-    public abstract Continuation2[] release(SlotOwner owner);
+    public abstract Continuation[] release(SlotOwner owner);
 }

@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared instance that unwraps an Annotations value through ListUtils.unwrap.
  */
-public final class ItemUnwrapLambda extends FunctionReference implements Function12 {
+public final class ItemUnwrapLambda extends FunctionReference implements Function1 {
     public static final ItemUnwrapLambda INSTANCE = new ItemUnwrapLambda(1);
 
     public ItemUnwrapLambda(int i) {

@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Function reference that calls ElementSequence.iterator().
  */
-public final class IteratorFunction extends FunctionReference implements Function12 {
+public final class IteratorFunction extends FunctionReference implements Function1 {
 
     public static final IteratorFunction ITERATOR = new IteratorFunction(1, ElementSequence.class, "iterator", "iterator()Ljava/util/Iterator;", 0);
 

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlinx.coroutines.Job;
+import kotlin.coroutines.Continuation;
 
 public final class JobAwaitContinuation extends CancellableContinuation2 {
 
     private final Job job;
 
-    public JobAwaitContinuation(Continuation2<Object> continuation, Job job) {
+    public JobAwaitContinuation(Continuation<Object> continuation, Job job) {
         super(continuation, 1);
         this.job = job;
     }

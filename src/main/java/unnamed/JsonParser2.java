@@ -1,10 +1,11 @@
 package unnamed;
 
 import com.google.gson.JsonObject;
+import kotlin.coroutines.Continuation;
 
 /**
  * Builds an object from a JSON object; it receives a Continuation2 alongside the JSON.
  */
 public interface JsonParser2 {
-    Object parse(JsonObject jsonObject, Continuation2 continuation2);
+    Object parse(JsonObject jsonObject, Continuation continuation2);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class KvStoreContinuation extends SuspendingContinuation3 {
     public Object result;
     public int label;
@@ -14,7 +16,7 @@ public final class KvStoreContinuation extends SuspendingContinuation3 {
         return this.store.queryWithoutLoginDirect(null, this);
     }
 
-    public KvStoreContinuation(LongKeyKvStore2 longKeyKvStore2, Continuation2 continuation) {
+    public KvStoreContinuation(LongKeyKvStore2 longKeyKvStore2, Continuation continuation) {
         super(continuation);
         this.store = longKeyKvStore2;
     }

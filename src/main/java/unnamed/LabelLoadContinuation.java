@@ -4,6 +4,7 @@ import com.hihonor.search.feature.aiso.data.model.LabelInfo;
 
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.coroutines.Continuation;
 
 public final class LabelLoadContinuation extends ContinuationImpl3 {
     public int suspendState;
@@ -15,7 +16,7 @@ public final class LabelLoadContinuation extends ContinuationImpl3 {
     public Object result;
     public Object suspendResult;
 
-    public LabelLoadContinuation(Continuation2 continuation) {
+    public LabelLoadContinuation(Continuation continuation) {
         super(continuation);
     }
 

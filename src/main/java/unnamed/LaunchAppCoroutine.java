@@ -7,25 +7,26 @@ import com.hihonor.search.feature.mainpage.data.remote.model.BannerApplicationCa
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 public final class LaunchAppCoroutine extends ContinuationLambda implements SuspendFunction2 {
     public final BannerApplicationCard bannerApplicationCard;
     public final BannerAppViewHolder viewHolder;
 
-    public LaunchAppCoroutine(BannerAppViewHolder bannerAppViewHolder, BannerApplicationCard bannerApplicationCard, Continuation2 continuation) {
+    public LaunchAppCoroutine(BannerAppViewHolder bannerAppViewHolder, BannerApplicationCard bannerApplicationCard, Continuation continuation) {
         this.viewHolder = bannerAppViewHolder;
         this.bannerApplicationCard = bannerApplicationCard;
         super(2, continuation);
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LaunchAppCoroutine(this.viewHolder, this.bannerApplicationCard, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        LaunchAppCoroutine launchAppCoroutine = (LaunchAppCoroutine) create((CoroutineScope) obj, (Continuation2) obj2);
+        LaunchAppCoroutine launchAppCoroutine = (LaunchAppCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         launchAppCoroutine.invokeSuspend(unit);
         return unit;

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 
 /**
  * Starts the launcher configuration animation only when the target view already has targetAlpha
@@ -12,21 +13,21 @@ public final class LauncherAlphaCoroutine extends ContinuationLambda implements 
     public final HomeAnimatorBase launcher;
     public final float targetAlpha;
 
-    public LauncherAlphaCoroutine(HomeAnimatorBase homeAnimatorBase, float targetAlpha, Continuation2 continuation2) {
+    public LauncherAlphaCoroutine(HomeAnimatorBase homeAnimatorBase, float targetAlpha, Continuation continuation2) {
         super(2, continuation2);
         this.launcher = homeAnimatorBase;
         this.targetAlpha = targetAlpha;
     }
 
     @Override // unnamed.ContinuationLambda
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new LauncherAlphaCoroutine(this.launcher, this.targetAlpha, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs on a fresh copy bound to the given continuation rather than on this instance.
-        LauncherAlphaCoroutine coroutine = (LauncherAlphaCoroutine) create(obj, (Continuation2) obj2);
+        LauncherAlphaCoroutine coroutine = (LauncherAlphaCoroutine) create(obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

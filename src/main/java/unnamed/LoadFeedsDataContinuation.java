@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume state for a suspended loadFeedsData call; the spare fields carry locals across suspension
@@ -15,7 +16,7 @@ public final class LoadFeedsDataContinuation extends SuspendingContinuation3 {
     public final HomeFeedsCloudCtrl owner;
     public int resumeFlags;
 
-    public LoadFeedsDataContinuation(HomeFeedsCloudCtrl owner, Continuation2 continuation) {
+    public LoadFeedsDataContinuation(HomeFeedsCloudCtrl owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Resume state for a suspended loadTaskList call; the owner reads and updates these fields when
  * the call is re-entered.
@@ -10,7 +12,7 @@ public final class LoadTaskListContinuation extends SuspendingContinuation3 {
     public int resumeFlags;
     public final FileDownloadManager owner;
 
-    public LoadTaskListContinuation(FileDownloadManager owner, Continuation2 continuation) {
+    public LoadTaskListContinuation(FileDownloadManager owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Holds the suspended state of executeRecommend between suspension points.
  */
@@ -10,7 +12,7 @@ public final class LoaderContinuation extends SuspendingContinuation3 {
       public int label;
       public final RecommendAdUseCase outer;
 
-      public LoaderContinuation(RecommendAdUseCase recommendAdUseCase, Continuation2 $completion) {
+      public LoaderContinuation(RecommendAdUseCase recommendAdUseCase, Continuation $completion) {
          super($completion);
          this.outer = recommendAdUseCase;
       }

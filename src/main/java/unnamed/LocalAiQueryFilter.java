@@ -4,6 +4,7 @@ import com.hihonor.search.feature.resultpage.data.entity.NewLocalAiQueryRsp;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Filter over NewLocalAiQueryRsp values that lets responses through while the shared flag is
@@ -12,19 +13,19 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class LocalAiQueryFilter extends ContinuationLambda implements BinaryFunction {
     public final BooleanHolder $queryState;
 
-    public LocalAiQueryFilter(BooleanHolder refBoolean, Continuation2 cVar) {
+    public LocalAiQueryFilter(BooleanHolder refBoolean, Continuation cVar) {
         super(2, cVar);
         this.$queryState = refBoolean;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 cVar) {
+    public final Continuation create(Object obj, Continuation cVar) {
         return new LocalAiQueryFilter(this.$queryState, cVar);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LocalAiQueryFilter) create((NewLocalAiQueryRsp) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LocalAiQueryFilter) create((NewLocalAiQueryRsp) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

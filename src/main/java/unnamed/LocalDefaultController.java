@@ -11,6 +11,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.coroutines.Continuation;
 
 /**
  * 本地默认数据
@@ -136,7 +137,7 @@ public final class LocalDefaultController extends SuspendFunctionRunner {
     }
 
     @Override
-    public final Object run(Object[] params, Continuation2 continuation) {
+    public final Object run(Object[] params, Continuation continuation) {
         LogUtils utils = LogUtils.INSTANCE;
         utils.i("LocalDefaultCtl", "getMixData");
         boolean isDr1 = AreaControl.isDr1();

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.hihonor.search.feature.mainpage.data.local.model.LocalSearchRequest;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of searchLocalData across suspension points. The label records where to resume.
@@ -15,7 +16,7 @@ public final class LocalSearchContinuation extends SuspendingContinuation3 {
 	public Context context;
 	public final LocalSearchConverter converterRef;
 
-	public LocalSearchContinuation(LocalSearchConverter converter, Continuation2 continuation) {
+	public LocalSearchContinuation(LocalSearchConverter converter, Continuation continuation) {
 		super(continuation);
 		this.converterRef = converter;
 	}

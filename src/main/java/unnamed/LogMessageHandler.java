@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Map;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Handles log messages by writing the value under the "string" key; a missing key logs the text
@@ -9,7 +10,7 @@ import kotlin.Unit;
  */
 public final class LogMessageHandler implements AdLoader {
     @Override
-    public final Object request(ads_mobile_sdk.pu0 source, Map map, Continuation2 continuation) {
+    public final Object request(ads_mobile_sdk.pu0 source, Map map, Continuation continuation) {
         CharSplitter charSplitter = ads_mobile_sdk.vr0.a;
         ads_mobile_sdk.vr0.c("Received log message: " + map.get("string"));
         return Unit.INSTANCE;

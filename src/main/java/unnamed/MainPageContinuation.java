@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.hihonor.search.feature.mainpage.data.remote.model.AppData;
+import kotlin.coroutines.Continuation;
 
 /**
  * State machine that resumes the view holder's download progress text lookup.
@@ -16,7 +17,7 @@ public final class MainPageContinuation extends SuspendingContinuation3 {
     public int label;
     public final ExpAppShopWithBtnVH viewHolder;
 
-    public MainPageContinuation(ExpAppShopWithBtnVH expAppShopWithBtnVH, Continuation2 continuation2) {
+    public MainPageContinuation(ExpAppShopWithBtnVH expAppShopWithBtnVH, Continuation continuation2) {
         super(continuation2);
         this.viewHolder = expAppShopWithBtnVH;
     }

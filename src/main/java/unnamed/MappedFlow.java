@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * kind picks the collector and how extra is cast: 0 casts it to a Mapper, any other value to a
@@ -22,7 +23,7 @@ public final class MappedFlow implements Flow {
     }
 
     @Override
-    public final Object collect(Emitter emitter, Continuation2 continuation2) {
+    public final Object collect(Emitter emitter, Continuation continuation2) {
         Unit unit = Unit.INSTANCE;
         int i = this.kind;
         Flow flow = this.source;

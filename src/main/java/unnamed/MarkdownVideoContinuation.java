@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.hihonor.search.feature.aiso.view.markdown.video.MarkdownVideoLayout;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation state for suspended renderToBase64 calls, keeping two ints across resumption.
@@ -12,7 +13,7 @@ public final class MarkdownVideoContinuation extends ContinuationImpl3 {
     public Object result;
     public final MarkdownVideoLayout this$0;
 
-    public MarkdownVideoContinuation(MarkdownVideoLayout markdownVideoLayout, Continuation2 continuation2) {
+    public MarkdownVideoContinuation(MarkdownVideoLayout markdownVideoLayout, Continuation continuation2) {
         super(continuation2);
         this.this$0 = markdownVideoLayout;
     }

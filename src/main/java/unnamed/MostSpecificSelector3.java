@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 public final class MostSpecificSelector3 extends LambdaBase
-        implements Function12 {
+        implements Function1 {
     public static final MostSpecificSelector3 INSTANCE = new MostSpecificSelector3(1);
 
     public MostSpecificSelector3(int arity) {

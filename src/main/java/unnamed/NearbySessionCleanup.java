@@ -8,6 +8,7 @@ import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that tears down nearby sessions: closes handles, cancels jobs, disposes
@@ -18,7 +19,7 @@ public final class NearbySessionCleanup extends ContinuationLambda implements Su
     public final List coroutineJobs;
     public final List navigationContracts;
 
-    public NearbySessionCleanup(List list, List list2, List list3, Continuation2 continuation2) {
+    public NearbySessionCleanup(List list, List list2, List list3, Continuation continuation2) {
         super(2, continuation2);
         this.sessionHandles = list;
         this.coroutineJobs = list2;
@@ -27,11 +28,11 @@ public final class NearbySessionCleanup extends ContinuationLambda implements Su
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((NearbySessionCleanup) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((NearbySessionCleanup) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new NearbySessionCleanup(this.sessionHandles, this.coroutineJobs, this.navigationContracts, continuation2);
     }
 

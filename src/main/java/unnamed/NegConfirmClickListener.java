@@ -7,6 +7,7 @@ import com.hihonor.search.feature.mainpage.presentation.view.negtivefeedback.Neg
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 public final class NegConfirmClickListener implements DialogInterface.OnClickListener {
     public final int buttonType;
@@ -28,7 +29,7 @@ public final class NegConfirmClickListener implements DialogInterface.OnClickLis
             final boolean sShowAgain = NegSecondConfirmDialog.sShowAgain;
             Intrinsics.checkNotNullParameter(negSecondConfirmDialog, "this$0");
             dialogInterface.dismiss();
-            Function12 function12 = negSecondConfirmDialog.onWordSelected;
+            Function1 function12 = negSecondConfirmDialog.onWordSelected;
             List list = negSecondConfirmDialog.negativeWords;
             // Pass the first checked word, or null if none is checked.
             NegativeWord checkedWord = null;

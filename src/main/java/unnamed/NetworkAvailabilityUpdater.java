@@ -7,26 +7,27 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that publishes a network availability value to the shared LiveData.
  */
 public final class NetworkAvailabilityUpdater extends ContinuationLambda implements SuspendFunction2 {
     public final Boolean available;
-    public NetworkAvailabilityUpdater(Boolean bool, Continuation2 continuation) {
+    public NetworkAvailabilityUpdater(Boolean bool, Continuation continuation) {
         super(2, continuation);
         this.available = bool;
     }
 
     @Override // unnamed.ContinuationLambda
-    public final Continuation2 create(Object obj, Continuation2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new NetworkAvailabilityUpdater(this.available, completion);
     }
 
     @Override // unnamed.SuspendFunction2
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh copy per call so each invocation runs with its own continuation.
-        NetworkAvailabilityUpdater create = (NetworkAvailabilityUpdater) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation2) obj2);
+        NetworkAvailabilityUpdater create = (NetworkAvailabilityUpdater) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         create.invokeSuspend(unit);
         return unit;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Shared emitter that drops every value and returns Unit at once.
@@ -9,7 +10,7 @@ public final class NoOpCollector implements Emitter {
     public static final NoOpCollector INSTANCE = new NoOpCollector();
 
     @Override
-    public final Object emit(Object obj, Continuation2 continuation2) {
+    public final Object emit(Object obj, Continuation continuation2) {
         return Unit.INSTANCE;
     }
 }

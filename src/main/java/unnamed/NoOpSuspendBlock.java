@@ -3,19 +3,20 @@ package unnamed;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend block that does nothing and completes at once with Unit.
  */
 public final class NoOpSuspendBlock extends ContinuationLambda implements UnaryFunction {
 
-    public NoOpSuspendBlock(int i, Continuation2 continuation2) {
+    public NoOpSuspendBlock(int i, Continuation continuation2) {
         super(i, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj) {
-        Continuation2 continuation2 = (Continuation2) obj;
+        Continuation continuation2 = (Continuation) obj;
         // The new instance is created and discarded; the result is always Unit.
         new NoOpSuspendBlock(1, continuation2);
         Unit unit = Unit.INSTANCE;
@@ -25,7 +26,7 @@ public final class NoOpSuspendBlock extends ContinuationLambda implements UnaryF
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation2) {
+    public final Continuation create(Continuation continuation2) {
         return new NoOpSuspendBlock(1, continuation2);
     }
 

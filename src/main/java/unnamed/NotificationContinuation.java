@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.hihonor.search.business.notification.NotificationMessageInfo;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspended state of createRightSmallPicMsg between resumptions, including values
@@ -13,7 +14,7 @@ public final class NotificationContinuation extends ContinuationBase {
     public PushNotificationHelper spilledHelper;
     public NotificationMessageInfo spilledMessage;
 
-    public NotificationContinuation(PushNotificationHelper notificationHelper, Continuation2 continuation2) {
+    public NotificationContinuation(PushNotificationHelper notificationHelper, Continuation continuation2) {
         super(continuation2);
         this.helper = notificationHelper;
     }

@@ -7,6 +7,7 @@ import com.hihonor.search.utils.LogUtils;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that registers observer once and completes without suspending.
@@ -15,14 +16,14 @@ public final class ObserveNetworkAvailableContinuation extends ContinuationLambd
   public final LifecycleOwner owner;
   public final Observer observer;
 
-  public ObserveNetworkAvailableContinuation(LifecycleOwner lifecycleOwner, Observer observer, Continuation2 continuation2) {
+  public ObserveNetworkAvailableContinuation(LifecycleOwner lifecycleOwner, Observer observer, Continuation continuation2) {
     super(2, continuation2);
     this.owner = lifecycleOwner;
     this.observer = observer;
   }
 
   @Override
-  public final Continuation2 create(Object obj, Continuation2 continuation2) {
+  public final Continuation create(Object obj, Continuation continuation2) {
     // The scope argument is ignored; each call gets a fresh instance with the same owner and
     // observer.
     return new ObserveNetworkAvailableContinuation(this.owner, this.observer, continuation2);
@@ -30,7 +31,7 @@ public final class ObserveNetworkAvailableContinuation extends ContinuationLambd
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    return ((ObserveNetworkAvailableContinuation) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    return ((ObserveNetworkAvailableContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override

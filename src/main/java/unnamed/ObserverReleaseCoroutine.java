@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.Observer;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that removes the given observer from CrossNetworkManager; it never suspends.
@@ -8,13 +9,13 @@ import androidx.lifecycle.Observer;
 public final class ObserverReleaseCoroutine extends ContinuationLambda implements SuspendFunction2 {
     public final Observer $observer;
 
-    public ObserverReleaseCoroutine(Observer observer, Continuation2 continuation2) {
+    public ObserverReleaseCoroutine(Observer observer, Continuation continuation2) {
         super(2, continuation2);
         this.$observer = observer;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new ObserverReleaseCoroutine(this.$observer, continuation2);
     }
 
@@ -22,7 +23,7 @@ public final class ObserverReleaseCoroutine extends ContinuationLambda implement
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body at once on a fresh instance, so invoke finishes synchronously and returns
         // Unit.
-        ObserverReleaseCoroutine observerReleaseCoroutine = (ObserverReleaseCoroutine) create((CoroutineScopeRef) obj, (Continuation2) obj2);
+        ObserverReleaseCoroutine observerReleaseCoroutine = (ObserverReleaseCoroutine) create((CoroutineScopeRef) obj, (Continuation) obj2);
         UnitValue unit = UnitValue.INSTANCE;
         observerReleaseCoroutine.invokeSuspend(unit);
         return unit;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.coroutines.Continuation;
 
 /**
  * Lets only one caller claim the slot until fetchItems releases it.
@@ -23,7 +24,7 @@ public final class OneShotGuard extends ItemSource {
     }
 
     @Override
-    public final Continuation2[] fetchItems(AbstractSharedFlow flow) {
+    public final Continuation[] fetchItems(AbstractSharedFlow flow) {
         // Releases the slot and never returns any continuations.
         this.claimed.set(null);
         return SlotDefaults.NO_CONTINUATIONS;

@@ -5,6 +5,7 @@ import com.hihonor.search.utils.LogUtils;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine block that stores a new outline for the record with the given id.
@@ -13,21 +14,21 @@ public final class OutlineTextBlock extends ContinuationLambda implements Suspen
     public final String $outline;
     public final long $outlineId;
 
-    public OutlineTextBlock(long j, String str, Continuation2 continuation2) {
+    public OutlineTextBlock(long j, String str, Continuation continuation2) {
         super(2, continuation2);
         this.$outlineId = j;
         this.$outline = str;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         // Each continuation gets a new instance that carries the same id and outline.
         return new OutlineTextBlock(this.$outlineId, this.$outline, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((OutlineTextBlock) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((OutlineTextBlock) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * State machine that resumes the history view model's load.
  */
@@ -9,7 +11,7 @@ public final class OwnerContinuation3 extends SuspendingContinuation3 {
     public int label;
     public final HistoryViewModel owner;
 
-    public OwnerContinuation3(HistoryViewModel historyViewModel, Continuation2 continuation2) {
+    public OwnerContinuation3(HistoryViewModel historyViewModel, Continuation continuation2) {
         super(continuation2);
         this.owner = historyViewModel;
     }

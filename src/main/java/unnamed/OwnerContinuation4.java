@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation for the owner's upstream collection, holding the result and resume label across
  * suspension.
@@ -9,7 +11,7 @@ public final class OwnerContinuation4 extends SuspendingContinuation3 {
     public int label;
     public final FilteringFlowCollector owner;
 
-    public OwnerContinuation4(FilteringFlowCollector flowCollector, Continuation2 continuation) {
+    public OwnerContinuation4(FilteringFlowCollector flowCollector, Continuation continuation) {
         super(continuation);
         this.owner = flowCollector;
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.hihonor.search.feature.aiso.data.model.PowerByResp;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation state for a suspending collectPassedUrls call.
@@ -14,7 +15,7 @@ public final class OwnerContinuation5 extends SuspendingContinuation3 {
     public int label;
     public final AiResultHandler owner;
 
-    public OwnerContinuation5(AiResultHandler aiResultHandler, Continuation2 continuation) {
+    public OwnerContinuation5(AiResultHandler aiResultHandler, Continuation continuation) {
         super(continuation);
         this.owner = aiResultHandler;
     }

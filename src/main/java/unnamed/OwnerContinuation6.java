@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class OwnerContinuation6 extends SuspendingContinuation3 {
     public boolean flag;
     public final LocationHelper owner;
@@ -7,7 +9,7 @@ public final class OwnerContinuation6 extends SuspendingContinuation3 {
     public Object result;
     public int label;
 
-    public OwnerContinuation6(LocationHelper locationHelper, Continuation2 continuation) {
+    public OwnerContinuation6(LocationHelper locationHelper, Continuation continuation) {
         super(continuation);
         this.owner = locationHelper;
     }

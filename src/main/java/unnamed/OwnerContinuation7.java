@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class OwnerContinuation7 extends SuspendingContinuation3 {
     public final SuggestionCombiner owner;
     public Object result;
     public int label;
 
-    public OwnerContinuation7(SuggestionCombiner suggestionCombiner, Continuation2 completion) {
+    public OwnerContinuation7(SuggestionCombiner suggestionCombiner, Continuation completion) {
         super(completion);
         this.owner = suggestionCombiner;
     }

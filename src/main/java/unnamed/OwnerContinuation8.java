@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class OwnerContinuation8 extends SuspendingContinuation3 {
     public LocationHelper L$0;
     public Object result;
     public int label;
     public final LocationHelper this$0;
 
-    public OwnerContinuation8(LocationHelper locationHelper, Continuation2 continuation2) {
+    public OwnerContinuation8(LocationHelper locationHelper, Continuation continuation2) {
         super(continuation2);
         this.this$0 = locationHelper;
     }

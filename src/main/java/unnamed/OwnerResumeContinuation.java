@@ -1,13 +1,14 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation state for fetchRecommendAd; the fields hold values that must survive a suspension.
  */
 public final class OwnerResumeContinuation extends ContinuationImpl3 {
     public OwnerResumeContinuation(MatchPageController owner,
-                                   Continuation2 completion) {
+                                   Continuation completion) {
         super(completion);
         this.owner = owner;
     }

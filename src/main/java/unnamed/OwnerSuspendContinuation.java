@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class OwnerSuspendContinuation extends SuspendingContinuation3 {
     public AssociateDataFetcher savedOwner;
 
@@ -11,7 +13,7 @@ public final class OwnerSuspendContinuation extends SuspendingContinuation3 {
     
     public GetAssociateDataOverseaRequest savedSource;
 
-    public OwnerSuspendContinuation(AssociateDataFetcher owner, Continuation2 continuation2) {
+    public OwnerSuspendContinuation(AssociateDataFetcher owner, Continuation continuation2) {
         super(continuation2);
         this.owner = owner;
     }

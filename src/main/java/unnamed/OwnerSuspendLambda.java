@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body taking two arguments that calls createDefaultTrigger on the owning HotSearchFloor
@@ -10,13 +11,13 @@ import kotlin.Unit;
 public final class OwnerSuspendLambda extends ContinuationLambda implements SuspendFunction2 {
     public final HotSearchFloor owner;
 
-    public OwnerSuspendLambda(HotSearchFloor hotSearchFloor, Continuation2 continuation) {
+    public OwnerSuspendLambda(HotSearchFloor hotSearchFloor, Continuation continuation) {
         super(2, continuation);
         this.owner = hotSearchFloor;
     }
 
     @Override // unnamed.ContinuationLambda
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new OwnerSuspendLambda(this.owner, continuation);
     }
 
@@ -26,7 +27,7 @@ public final class OwnerSuspendLambda extends ContinuationLambda implements Susp
      */
     @Override // unnamed.SuspendFunction2
     public final Object invoke(Object obj, Object obj2) {
-        return ((OwnerSuspendLambda) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((OwnerSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Its body only checks the incoming result and completes with Unit; it never suspends.
@@ -11,20 +12,20 @@ public final class OwnerSuspendLambda2 extends ContinuationLambda implements Sus
     public final ScopeHolder owner;
 
     public OwnerSuspendLambda2(ScopeHolder owner,
-                        Continuation2 completion) {
+                        Continuation completion) {
         super(2, completion);
         this.owner = owner;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // The input value is ignored; each call gets a fresh instance bound to the same owner.
         return new OwnerSuspendLambda2(owner, completion);
     }
 
     @Override
     public final Object invoke( Object p1, Object p2) {
-        return ((OwnerSuspendLambda2) create(p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((OwnerSuspendLambda2) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

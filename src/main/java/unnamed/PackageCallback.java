@@ -3,12 +3,13 @@ package unnamed;
 import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click action for a picked map app; classId 0 only opens the app, any other value also records
  * the choice first.
  */
-public final class PackageCallback implements Function12 {
+public final class PackageCallback implements Function1 {
     public final int classId;
     public final String $schema;
     public final AiTrackBean $trackBean;

@@ -5,6 +5,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearchInfo;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Passes the package name of a hot search app to HotSearchController.
@@ -13,20 +14,20 @@ public final class PackageNameContinuation extends ContinuationLambda implements
 
     public final IHotSearchInfo hotSearchInfo;
 
-    public PackageNameContinuation(IHotSearchInfo hotSearchInfo, Continuation2 continuation) {
+    public PackageNameContinuation(IHotSearchInfo hotSearchInfo, Continuation continuation) {
         super(2, continuation);
         this.hotSearchInfo = hotSearchInfo;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new PackageNameContinuation(hotSearchInfo, continuation);
     }
 
     @Override
     public final Object invoke(Object o, Object o2) {
         // Each invocation builds a fresh continuation so no state is shared between calls.
-        return ((PackageNameContinuation) create((CoroutineScope) o, (Continuation2) o2)).invokeSuspend(Unit.INSTANCE);
+        return ((PackageNameContinuation) create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps the locals of a suspended pauseDownload call between resumptions.
@@ -24,7 +25,7 @@ public final class PauseDownloadContinuation extends SuspendingContinuation3 {
         return this.owner.pauseDownload(null, null, null, null, this, false);
     }
 
-    public PauseDownloadContinuation(SearchAppInstallManager searchAppInstallManager, Continuation2 continuation) {
+    public PauseDownloadContinuation(SearchAppInstallManager searchAppInstallManager, Continuation continuation) {
         super(continuation);
         this.owner = searchAppInstallManager;
     }

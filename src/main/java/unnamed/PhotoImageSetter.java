@@ -8,6 +8,7 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend block with two parameters that applies an already loaded bitmap to the image view,
@@ -21,7 +22,7 @@ public final class PhotoImageSetter extends ContinuationLambda implements Suspen
     public final PhotoItemData data;
     public final HwImageView imageView;
 
-    public PhotoImageSetter(ThumbnailLoader owner, Bitmap bitmap, HwImageView imageView, ItemKind2 listener, GradientDrawable drawable, PhotoItemData data, Continuation2 completion) {
+    public PhotoImageSetter(ThumbnailLoader owner, Bitmap bitmap, HwImageView imageView, ItemKind2 listener, GradientDrawable drawable, PhotoItemData data, Continuation completion) {
         super(2, completion);
         this.owner = owner;
         this.bitmap = bitmap;
@@ -32,7 +33,7 @@ public final class PhotoImageSetter extends ContinuationLambda implements Suspen
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // Copies every captured field into a new instance bound to the given completion; the
         // incoming value is not used.
         return new PhotoImageSetter(this.owner, this.bitmap, this.imageView, this.listener, this.drawable, this.data, completion);
@@ -42,7 +43,7 @@ public final class PhotoImageSetter extends ContinuationLambda implements Suspen
     public final Object invoke(Object scope, Object completion) {
         // Runs the body straight away on a fresh instance and always returns Unit, so the caller
         // never sees the suspended marker.
-        PhotoImageSetter setter = (PhotoImageSetter) this.create((CoroutineScope) scope, (Continuation2) completion);
+        PhotoImageSetter setter = (PhotoImageSetter) this.create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         setter.invokeSuspend(unit);
         return unit;

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that loads one photo tile with rounded corners and sets its accessibility
@@ -35,7 +36,7 @@ public final class PhotoLoadContinuation  extends ContinuationLambda implements 
 
     public final boolean $isVideo;
 
-    public PhotoLoadContinuation(PhotosResultView photosResultView, Bitmap bitmap, SquareImageView squareImageView, ItemKind2 itemKind, GradientDrawable gradientDrawable, LocalCommonData localCommonData, boolean booleanV, Continuation2 continuation) {
+    public PhotoLoadContinuation(PhotosResultView photosResultView, Bitmap bitmap, SquareImageView squareImageView, ItemKind2 itemKind, GradientDrawable gradientDrawable, LocalCommonData localCommonData, boolean booleanV, Continuation continuation) {
         super(2, continuation);
         this.photosResultView = photosResultView;
         this.$bitmap = bitmap;
@@ -47,14 +48,14 @@ public final class PhotoLoadContinuation  extends ContinuationLambda implements 
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PhotoLoadContinuation(this.photosResultView, this.$bitmap, this.$imageView, this.$imageConfig, this.$placeholder, this.$photoData, this.$isVideo, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs the new copy straight through; this body never suspends.
-        PhotoLoadContinuation photoLoadContinuation = (PhotoLoadContinuation) create((CoroutineScope) obj, (Continuation2) obj2);
+        PhotoLoadContinuation photoLoadContinuation = (PhotoLoadContinuation) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         photoLoadContinuation.invokeSuspend(unit);
         return unit;

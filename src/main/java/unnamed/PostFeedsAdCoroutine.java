@@ -4,20 +4,21 @@ import com.hihonor.search.feature.mainpage.data.remote.model.FeedsAdInfo;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 public final class PostFeedsAdCoroutine extends ContinuationLambda implements SuspendFunction2 {
 
     public final HomeFeedsViewModel viewModel;
     public final FeedsAdInfo adInfo;
 
-    public PostFeedsAdCoroutine(HomeFeedsViewModel homeFeedsViewModel, FeedsAdInfo feedsAdInfo, Continuation2 continuation2) {
+    public PostFeedsAdCoroutine(HomeFeedsViewModel homeFeedsViewModel, FeedsAdInfo feedsAdInfo, Continuation continuation2) {
         super(2, continuation2);
         this.viewModel = homeFeedsViewModel;
         this.adInfo = feedsAdInfo;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new PostFeedsAdCoroutine(this.viewModel, this.adInfo, continuation2);
     }
 
@@ -25,7 +26,7 @@ public final class PostFeedsAdCoroutine extends ContinuationLambda implements Su
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh coroutine for this call and runs its body right away. The result is
         // always Unit.
-        PostFeedsAdCoroutine postFeedsAdCoroutine = (PostFeedsAdCoroutine) create((CoroutineScope) obj, (Continuation2) obj2);
+        PostFeedsAdCoroutine postFeedsAdCoroutine = (PostFeedsAdCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         postFeedsAdCoroutine.invokeSuspend(unit);
         return unit;

@@ -3,17 +3,18 @@ package unnamed;
 import com.hihonor.search.liveeventbus.LiveEventBus;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class PostStateEventCoroutine extends ContinuationLambda implements SuspendFunction2 {
     public final DarkWordViewModel owner;
 
-    public PostStateEventCoroutine(DarkWordViewModel owner, Continuation2 continuation2) {
+    public PostStateEventCoroutine(DarkWordViewModel owner, Continuation continuation2) {
         super(2, continuation2);
         this.owner = owner;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PostStateEventCoroutine(this.owner, continuation);
     }
 
@@ -23,7 +24,7 @@ public final class PostStateEventCoroutine extends ContinuationLambda implements
     @Override
     public final Object invoke(Object obj, Object obj2) {
         PostStateEventCoroutine coroutine =
-                (PostStateEventCoroutine) create((CoroutineScope) obj, (Continuation2) obj2);
+                (PostStateEventCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

@@ -4,6 +4,7 @@ import com.hihonor.search.feature.aiso.data.model.ChatReq;
 import com.hihonor.search.feature.aiso.data.model.PreProcessResp;
 
 import java.io.Serializable;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation state for AisoRequestHandler.process. The fields keep local values across
@@ -31,7 +32,7 @@ public final class PreProcessContinuation extends SuspendingContinuation3 {
         return AisoRequestHandler.process(null, null, null, null, null, false, this);
     }
 
-    public PreProcessContinuation(Continuation2 continuation) {
+    public PreProcessContinuation(Continuation continuation) {
         super(continuation);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.hihonor.search.feature.aiso.data.model.LocationReq;
 import com.hihonor.search.feature.aiso.data.model.PreProcessResp;
+import kotlin.coroutines.Continuation;
 
 public final class PreProcessContinuation2 extends SuspendingContinuation3 {
     public PreProcessResp preProcessResp;
@@ -12,7 +13,7 @@ public final class PreProcessContinuation2 extends SuspendingContinuation3 {
     public boolean savedFlag;
     public int label;
 
-    public PreProcessContinuation2(Continuation2 continuation2) {
+    public PreProcessContinuation2(Continuation continuation2) {
         super(continuation2);
     }
 

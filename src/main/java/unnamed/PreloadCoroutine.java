@@ -5,25 +5,26 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine that preloads the wallpaper.
  */
 public final class PreloadCoroutine extends SuspendLambda implements Function2 {
-    public PreloadCoroutine(int i, Continuation2 completion) {
+    public PreloadCoroutine(int i, Continuation completion) {
         super(i, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        PreloadCoroutine coroutine = (PreloadCoroutine) create((CoroutineScope) obj, (Continuation2) obj2);
+        PreloadCoroutine coroutine = (PreloadCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         // The arity is always 2 here, whatever value the first instance was built with.
         return new PreloadCoroutine(2, continuation2);
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 public final class PrivacyRefreshCoroutine extends ContinuationLambda implements SuspendFunction2 {
     public final SettingCardAdapter owner;
@@ -10,20 +11,20 @@ public final class PrivacyRefreshCoroutine extends ContinuationLambda implements
     /**
      * The 2 passed up is the arity of the suspend lambda: scope and continuation.
      */
-    public PrivacyRefreshCoroutine(SettingCardAdapter settingCardAdapter, boolean z, Continuation2 continuation2) {
+    public PrivacyRefreshCoroutine(SettingCardAdapter settingCardAdapter, boolean z, Continuation continuation2) {
         super(2, continuation2);
         this.owner = settingCardAdapter;
         this.enabled = z;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new PrivacyRefreshCoroutine(this.owner, this.enabled, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PrivacyRefreshCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PrivacyRefreshCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -2,25 +2,26 @@ package unnamed;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend lambda that discards its input and completes at once.
  */
 public final class ProcessingSuspendLambda extends ContinuationLambda implements SuspendFunction2 {
 
-    public ProcessingSuspendLambda(int arity, Continuation2 completion) {
+    public ProcessingSuspendLambda(int arity, Continuation completion) {
         super(arity, completion);
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // The input value is ignored, and each call gets a fresh instance.
         return new ProcessingSuspendLambda(2, completion);
     }
 
     @Override
     public final Object invoke(Object emitter, Object completion) {
-        return ((ProcessingSuspendLambda) this.create((Emitter) emitter, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ProcessingSuspendLambda) this.create((Emitter) emitter, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public abstract class Processor {
     public ViewHolderFactory factory;
     public ActionResultListener listener;
@@ -7,5 +9,5 @@ public abstract class Processor {
     /**
      * Runs with the given factory and resumes through the continuation.
      */
-    public abstract Object process(ViewHolderFactory viewHolderFactory, Continuation2 continuation);
+    public abstract Object process(ViewHolderFactory viewHolderFactory, Continuation continuation);
 }

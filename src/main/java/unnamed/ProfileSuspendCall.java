@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation state for the suspended execute call on the receiver.
  */
@@ -15,7 +17,7 @@ public final class ProfileSuspendCall extends ContinuationImpl3 {
 
     public final GetAssociateDataResponse receiver;
 
-    public ProfileSuspendCall(GetAssociateDataResponse receiver, Continuation2 completion) {
+    public ProfileSuspendCall(GetAssociateDataResponse receiver, Continuation completion) {
         super(completion);
         this.receiver = receiver;
     }

@@ -8,6 +8,7 @@ import com.hihonor.search.utils.LogUtils;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body run once per provider start; records the provider's context and initialises area
@@ -17,13 +18,13 @@ public final class ProviderInitCoroutine extends ContinuationLambda implements S
     public Object scope;
     public final GlobalSearchContentProvider provider;
 
-    public ProviderInitCoroutine(GlobalSearchContentProvider globalSearchContentProvider, Continuation2 continuation) {
+    public ProviderInitCoroutine(GlobalSearchContentProvider globalSearchContentProvider, Continuation continuation) {
         super(2, continuation);
         this.provider = globalSearchContentProvider;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         ProviderInitCoroutine providerInitCoroutine = new ProviderInitCoroutine(this.provider, continuation);
         // The scope argument is kept so invokeSuspend can read it; each create call yields a fresh
         // instance bound to the same provider.
@@ -33,7 +34,7 @@ public final class ProviderInitCoroutine extends ContinuationLambda implements S
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((ProviderInitCoroutine) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ProviderInitCoroutine) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

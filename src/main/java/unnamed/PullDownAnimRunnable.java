@@ -7,6 +7,8 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs the pull-down end callback inside a trace section and passes whether the state equals 6.
@@ -23,7 +25,7 @@ public final class PullDownAnimRunnable extends ContinuationLambda implements Su
         Trace.beginSection("startPullDownAnimDefault");
         try {
             LogUtils.INSTANCE.i("HomeAnimatorBase", "startPullDownAnimDefault: T3_");
-            Function12 function12 = this.animator.onEndCallback;
+            Function1 function12 = this.animator.onEndCallback;
             if (function12 != null) {
                 // The comparison is by equality, so a boxed 6 of type Integer matches; a Long 6
                 // would not.
@@ -38,20 +40,20 @@ public final class PullDownAnimRunnable extends ContinuationLambda implements Su
         return Unit.INSTANCE;
     }
 
-    public PullDownAnimRunnable(HomeAnimatorBase animatorBase, Object obj, Continuation2 continuation2) {
+    public PullDownAnimRunnable(HomeAnimatorBase animatorBase, Object obj, Continuation continuation2) {
         super(2, continuation2);
         this.animator = animatorBase;
         this.state = obj;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new PullDownAnimRunnable(this.animator, this.state, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        PullDownAnimRunnable copy = (PullDownAnimRunnable) create((CoroutineScope) obj, (Continuation2) obj2);
+        PullDownAnimRunnable copy = (PullDownAnimRunnable) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         copy.invokeSuspend(unit);
         return unit;

@@ -7,17 +7,18 @@ import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.coroutines.Continuation;
 
 public final class PushInitCoroutine extends ContinuationLambda implements SuspendFunction2 {
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PushInitCoroutine(2, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a new coroutine, runs it, and returns Unit whatever it produced.
-        PushInitCoroutine coroutine = (PushInitCoroutine) create((CoroutineScope2) obj, (Continuation2) obj2);
+        PushInitCoroutine coroutine = (PushInitCoroutine) create((CoroutineScope2) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -44,7 +45,7 @@ public final class PushInitCoroutine extends ContinuationLambda implements Suspe
         return Unit.INSTANCE;
     }
 
-    public PushInitCoroutine(int i, Continuation2 continuation) {
+    public PushInitCoroutine(int i, Continuation continuation) {
         super(i, continuation);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.hihonor.search.feature.resultpage.data.entity.Query;
+import kotlin.coroutines.Continuation;
 
 public final class QueryContinuation extends SuspendingContinuation3 {
     public Query query;
@@ -8,7 +9,7 @@ public final class QueryContinuation extends SuspendingContinuation3 {
     public int label;
     public final AppRecoCache cache;
 
-    public QueryContinuation(AppRecoCache appRecoCache, Continuation2 continuation2) {
+    public QueryContinuation(AppRecoCache appRecoCache, Continuation continuation2) {
         super(continuation2);
         this.cache = appRecoCache;
     }

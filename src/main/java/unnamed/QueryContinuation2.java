@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * 保存 SuspendingContinuation1.runQuery 在挂起点之间的状态
  */
@@ -17,7 +19,7 @@ public final class QueryContinuation2 extends SuspendingContinuation3 {
     public int stateB;
     public int stateC;
     public int label;
-    public QueryContinuation2(final SuspendingContinuation1 moveStateMachine, final Continuation2 continuation2) {
+    public QueryContinuation2(final SuspendingContinuation1 moveStateMachine, final Continuation continuation2) {
         super(continuation2);
         this.outer = moveStateMachine;
     }

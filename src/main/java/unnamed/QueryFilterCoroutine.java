@@ -6,6 +6,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
 public final class QueryFilterCoroutine extends ContinuationLambda implements SuspendFunction2 {
     public final Query query;
@@ -13,7 +14,7 @@ public final class QueryFilterCoroutine extends ContinuationLambda implements Su
     public Object result;
     public final String source;
 
-    public QueryFilterCoroutine(Query query, IntentRequestHandler intentRequestHandler, String str, Continuation2 continuation2) {
+    public QueryFilterCoroutine(Query query, IntentRequestHandler intentRequestHandler, String str, Continuation continuation2) {
         super(2, continuation2);
         this.query = query;
         this.handler = intentRequestHandler;
@@ -21,7 +22,7 @@ public final class QueryFilterCoroutine extends ContinuationLambda implements Su
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         QueryFilterCoroutine coroutine1 = new QueryFilterCoroutine(this.query, this.handler, this.source, continuation2);
         // The first argument is stored as result, and invokeSuspend reads it back as an AdResult.
         coroutine1.result = obj;
@@ -31,7 +32,7 @@ public final class QueryFilterCoroutine extends ContinuationLambda implements Su
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The first argument must be an AdResult; any other type fails with ClassCastException.
-        return ((QueryFilterCoroutine) create((AdResult) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((QueryFilterCoroutine) create((AdResult) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

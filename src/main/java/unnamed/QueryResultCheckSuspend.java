@@ -6,6 +6,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend lambda that checks whether a cached ad result can be reused for the current query.
@@ -18,14 +19,14 @@ public final class QueryResultCheckSuspend extends ContinuationLambda implements
 
     public Object value;
 
-    public QueryResultCheckSuspend(Query query, SearchAdCardProvider adBannerControllerCenter, Continuation2 continuation) {
+    public QueryResultCheckSuspend(Query query, SearchAdCardProvider adBannerControllerCenter, Continuation continuation) {
         super(2, continuation);
         this.query = query;
         this.searchController = adBannerControllerCenter;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         QueryResultCheckSuspend anonymousSuspendLambda = new QueryResultCheckSuspend(this.query, this.searchController, continuation);
         anonymousSuspendLambda.value = obj;
         return anonymousSuspendLambda;
@@ -33,7 +34,7 @@ public final class QueryResultCheckSuspend extends ContinuationLambda implements
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((QueryResultCheckSuspend) create((AdResult) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((QueryResultCheckSuspend) create((AdResult) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

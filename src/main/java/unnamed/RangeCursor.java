@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class RangeCursor extends ItemSource {
 
     public long offset;
@@ -22,7 +24,7 @@ public final class RangeCursor extends ItemSource {
     }
 
     @Override
-    public final Continuation2[] fetchItems(AbstractSharedFlow service) {
+    public final Continuation[] fetchItems(AbstractSharedFlow service) {
         FlowBuffer r = (FlowBuffer) service;
         long offset;
         // Read the offset before clearing it, since the reset to -1 marks the cursor as free for

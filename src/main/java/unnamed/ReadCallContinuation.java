@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation state for getItems; the held Mutex lets the lock be released after a resume.
  */
 public final class ReadCallContinuation extends ContinuationImpl3 {
     public ReadCallContinuation(FloorDataSource owner,
-                                Continuation2 completion) {
+                                Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.FileInputStream;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation object that holds the locals of AiSearchResultViewModel.readFile across a
@@ -13,7 +14,7 @@ public final class ReadFileContinuation extends SuspendingContinuation3 {
     public Object result;
     public final AiSearchResultViewModel this$0;
 
-    public ReadFileContinuation(AiSearchResultViewModel aiSearchResultViewModel, Continuation2 continuation) {
+    public ReadFileContinuation(AiSearchResultViewModel aiSearchResultViewModel, Continuation continuation) {
         super(continuation);
         this.this$0 = aiSearchResultViewModel;
     }

@@ -8,11 +8,12 @@ import com.hihonor.search.feature.privacyprotocol.presentation.dialog.Recommende
 import com.hihonor.search.utils.LogUtils;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click handler for links in the recommended-ad dialog; classId picks the screen to open.
  */
-public final class RecommendedAdLinkAction implements Function12 {
+public final class RecommendedAdLinkAction implements Function1 {
     public final int classId;
     public final RecommendedAdDialog $this_apply;
     public final String $tpId;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.hihonor.hos.core.operation.resource.OperationResourceImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspend state for recordExposureEvent and re-enters it with itself when resumed.
@@ -11,7 +12,7 @@ public final class RecordExposureContinuation extends SuspendingContinuation3 {
   public Object result;
   public final OperationResourceImpl resource;
 
-  public RecordExposureContinuation(OperationResourceImpl operationResourceImpl, Continuation2 continuation2) {
+  public RecordExposureContinuation(OperationResourceImpl operationResourceImpl, Continuation continuation2) {
     super(continuation2);
     this.resource = operationResourceImpl;
   }

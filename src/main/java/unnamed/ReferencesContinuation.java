@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
 
 public final class ReferencesContinuation extends SuspendingContinuation3 {
     public List items;
@@ -8,7 +9,7 @@ public final class ReferencesContinuation extends SuspendingContinuation3 {
     public int label;
     public final AiResultHandler handler;
 
-    public ReferencesContinuation(AiResultHandler aiResultHandler, Continuation2 continuation2) {
+    public ReferencesContinuation(AiResultHandler aiResultHandler, Continuation continuation2) {
         super(continuation2);
         this.handler = aiResultHandler;
     }

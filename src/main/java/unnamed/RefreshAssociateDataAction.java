@@ -11,20 +11,21 @@ import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 public final class RefreshAssociateDataAction extends ContinuationLambda implements BinaryFunction {
 
     public final List $fetchList;
     public final MatchDataViewModel this$0;
 
-    public RefreshAssociateDataAction(List list, MatchDataViewModel viewModel, Continuation2 continuation) {
+    public RefreshAssociateDataAction(List list, MatchDataViewModel viewModel, Continuation continuation) {
         super(2, continuation);
         this.$fetchList = list;
         this.this$0 = viewModel;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new RefreshAssociateDataAction(this.$fetchList, this.this$0, continuation);
     }
 
@@ -32,7 +33,7 @@ public final class RefreshAssociateDataAction extends ContinuationLambda impleme
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body immediately on a fresh copy and always returns Unit, whatever
         // invokeSuspend yields. The body has no suspension point.
-        RefreshAssociateDataAction refreshData = (RefreshAssociateDataAction) create((CoroutineScope) obj, (Continuation2) obj2);
+        RefreshAssociateDataAction refreshData = (RefreshAssociateDataAction) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         refreshData.invokeSuspend(unit);
         return unit;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that re-applies the fragment's current page state to the fragment.
@@ -8,20 +9,20 @@ import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment;
 public final class RefreshHomeJob extends ContinuationLambda implements BinaryFunction {
     public final HomeFragment fragment;
 
-    public RefreshHomeJob(HomeFragment homeFragment, Continuation2 continuation) {
+    public RefreshHomeJob(HomeFragment homeFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = homeFragment;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new RefreshHomeJob(this.fragment, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance bound to the new continuation and runs it with a Unit result.
-        return ((RefreshHomeJob) create(obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((RefreshHomeJob) create(obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override

@@ -10,12 +10,13 @@ import com.hihonor.uikit.hwswiperefreshlayout.widget.HwSwipeRefreshLayout;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Completion callback for a refresh that relaunches work on the main dispatcher; mode picks the
  * refresh, load or sync coroutine.
  */
-public final class RefreshResultHandler implements Function12 {
+public final class RefreshResultHandler implements Function1 {
     public final int mode;
     public final HomeFragment fragment;
     public final RefreshResult localResult;

@@ -4,6 +4,7 @@ import com.hihonor.uikit.hwswiperefreshlayout.widget.HwSwipeRefreshLayout;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Marks a refresh result as a guess search and hands it on to syncRefresh.
@@ -12,7 +13,7 @@ public final class RefreshSyncCoroutine extends ContinuationLambda implements Su
     public RefreshSyncCoroutine(RefreshResult state,
                                 HomeUiState syncer,
                                 HwSwipeRefreshLayout refreshLayout,
-                                Continuation2 completion) {
+                                Continuation completion) {
         super(2, completion);
         this.state = state;
         this.syncer = syncer;
@@ -20,8 +21,8 @@ public final class RefreshSyncCoroutine extends ContinuationLambda implements Su
     }
 
     @Override
-    public final Continuation2 create(Object value,
-                                      Continuation2 completion) {
+    public final Continuation create(Object value,
+                                      Continuation completion) {
         // Copies carry the same state, syncer and layout, so the created coroutine behaves exactly
         // like this one.
         HomeUiState syncer = RefreshSyncCoroutine.this.syncer;
@@ -32,7 +33,7 @@ public final class RefreshSyncCoroutine extends ContinuationLambda implements Su
     @Override
     public final Object invoke(Object scope, Object completion) {
         CoroutineScope scope1 = (CoroutineScope) scope;
-        Continuation2 completion1 = (Continuation2) completion;
+        Continuation completion1 = (Continuation) completion;
         RefreshSyncCoroutine coroutine = (RefreshSyncCoroutine) create(scope1, completion1);
         Unit unit = Unit.INSTANCE;
         // The return value of invokeSuspend is ignored and Unit is returned, because the body

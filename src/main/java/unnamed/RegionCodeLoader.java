@@ -4,14 +4,15 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
 public final class RegionCodeLoader extends ContinuationLambda implements SuspendFunction2 {
-    public RegionCodeLoader(int i, Continuation2 completion) {
+    public RegionCodeLoader(int i, Continuation completion) {
         super(i, completion);
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new RegionCodeLoader(2, completion);
     }
 
@@ -19,7 +20,7 @@ public final class RegionCodeLoader extends ContinuationLambda implements Suspen
     public final Object invoke(Object p1, Object p2) {
         // Builds a fresh instance through create and runs it straight away with Unit as the
         // result.
-        return ((RegionCodeLoader) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((RegionCodeLoader) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

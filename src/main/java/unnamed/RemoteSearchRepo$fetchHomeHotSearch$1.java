@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation state for fetchHomeHotSearch; the L$ and J$ fields keep locals across suspension
  * points, and label records where to resume.
@@ -21,7 +23,7 @@ public final class RemoteSearchRepo$fetchHomeHotSearch$1 extends CoroutinesSuppo
     public /* synthetic */ Object result;
     public final /* synthetic */ RemoteSearchRepo this$0;
 
-    public RemoteSearchRepo$fetchHomeHotSearch$1(RemoteSearchRepo remoteSearchRepo, Continuation2 continuation) {
+    public RemoteSearchRepo$fetchHomeHotSearch$1(RemoteSearchRepo remoteSearchRepo, Continuation continuation) {
         super(continuation);
         this.this$0 = remoteSearchRepo;
     }

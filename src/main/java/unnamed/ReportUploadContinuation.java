@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Holds the state of a suspended reportUploadResult call across resumptions.
  */
@@ -13,7 +15,7 @@ public final class ReportUploadContinuation extends ContinuationImpl3 {
     public int suspendLabel;
     public final LocalAiUploadRepository owner;
 
-    public ReportUploadContinuation(LocalAiUploadRepository owner, Continuation2 completion) {
+    public ReportUploadContinuation(LocalAiUploadRepository owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

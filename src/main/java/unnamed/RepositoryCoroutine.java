@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that refreshes the repository's page state once; it never suspends.
@@ -10,14 +11,14 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class RepositoryCoroutine extends ContinuationLambda implements SuspendFunction2 {
     public final WebBlankChecker repository;
 
-    public RepositoryCoroutine(WebBlankChecker repositoryTemp, Continuation2 completion) {
+    public RepositoryCoroutine(WebBlankChecker repositoryTemp, Continuation completion) {
         super(2, completion);
         this.repository = repositoryTemp;
     }
 
     @Override
-    public final Continuation2 create(Object obj,
-                                      Continuation2 completion) {
+    public final Continuation create(Object obj,
+                                      Continuation completion) {
         // The scope argument is ignored; only the repository and completion are carried to the new
         // instance.
         return new RepositoryCoroutine(this.repository, completion);
@@ -26,7 +27,7 @@ public final class RepositoryCoroutine extends ContinuationLambda implements Sus
     @Override
     public final Object invoke(Object obj, Object obj2) {
         RepositoryCoroutine coroutine = (RepositoryCoroutine) create((CoroutineScope) obj,
-                (Continuation2) obj2);
+                (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         // The body runs synchronously here, so invoke always returns Unit, never the suspended
         // marker.

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 
 /**
  * Reports one fetch-data request as a tracking event, then records the interface result. It does
@@ -22,14 +23,14 @@ public final class RequestReportCoroutine extends ContinuationLambda implements 
     public final long $startTime;
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new RequestReportCoroutine(this.$requestInterface, this.$this_reportFetchDataRequest, this.$startTime, this.$requestRegion, this.$requestLanguage, this.$requestNonce, this.$responseCode, this.$responseMsg, this.$tagAndPage, continuation);
     }
 
     @Override // unnamed.SuspendFunction2
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh copy bound to the given continuation and runs it at once.
-        return ((RequestReportCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RequestReportCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -88,7 +89,7 @@ public final class RequestReportCoroutine extends ContinuationLambda implements 
         return Unit.INSTANCE;
     }
 
-    public RequestReportCoroutine(String str, ValueHolder2 valueHolder2, long j, String str2, String str3, String str4, String str5, String str6, ExposurePage exposurePage, Continuation2 continuation) {
+    public RequestReportCoroutine(String str, ValueHolder2 valueHolder2, long j, String str2, String str3, String str4, String str5, String str6, ExposurePage exposurePage, Continuation continuation) {
         super(2, continuation);
         this.$requestInterface = str;
         this.$this_reportFetchDataRequest = valueHolder2;

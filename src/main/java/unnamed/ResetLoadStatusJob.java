@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.hihonor.search.feature.mainpage.data.local.model.LoadStatus;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that clears the view model's associate lists, marks slot 2 as failed and redraws
@@ -10,20 +11,20 @@ public final class ResetLoadStatusJob extends ContinuationLambda implements Bina
     public final String key;
     public final LockViewModel viewModel;
 
-    public ResetLoadStatusJob(LockViewModel lockViewModel, String str, Continuation2 continuation2) {
+    public ResetLoadStatusJob(LockViewModel lockViewModel, String str, Continuation continuation2) {
         super(2, continuation2);
         this.viewModel = lockViewModel;
         this.key = str;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new ResetLoadStatusJob(this.viewModel, this.key, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ResetLoadStatusJob) create(obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ResetLoadStatusJob) create(obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override

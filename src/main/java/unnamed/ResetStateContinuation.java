@@ -1,15 +1,17 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ResetStateContinuation extends ContinuationLambda implements SuspendFunction2 {
     public final PendingCollector holder;
 
-    public ResetStateContinuation(PendingCollector pendingCollector, Continuation2 continuation2) {
+    public ResetStateContinuation(PendingCollector pendingCollector, Continuation continuation2) {
         super(2, continuation2);
         this.holder = pendingCollector;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new ResetStateContinuation(this.holder, continuation2);
     }
 
@@ -17,7 +19,7 @@ public final class ResetStateContinuation extends ContinuationLambda implements 
     public final Object invoke(Object obj, Object obj2) {
         // The result of invokeSuspend is discarded and Unit is always returned, which is fine
         // because invokeSuspend here finishes without suspending.
-        ResetStateContinuation continuation = (ResetStateContinuation) create((TaskScope) obj, (Continuation2) obj2);
+        ResetStateContinuation continuation = (ResetStateContinuation) create((TaskScope) obj, (Continuation) obj2);
         UnitValue unit = UnitValue.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 public final class ResolveContinuation extends SuspendingContinuation3 {
 
@@ -15,13 +17,13 @@ public final class ResolveContinuation extends SuspendingContinuation3 {
 
     public String text;
 
-    public Function12 callback;
+    public Function1 callback;
 
     public Function0 onFinish;
     public int label;
     public final SecRecAppCardIconStyleViewHolder owner;
 
-    public ResolveContinuation(SecRecAppCardIconStyleViewHolder secRecAppCardIconStyleViewHolder, Continuation2 continuation2) {
+    public ResolveContinuation(SecRecAppCardIconStyleViewHolder secRecAppCardIconStyleViewHolder, Continuation continuation2) {
         this.owner = secRecAppCardIconStyleViewHolder;
         super(continuation2);
     }

@@ -2,13 +2,14 @@ package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.Continuation;
 
 /**
  * Base class for coroutines that may only run without a context. The constructor rejects any
  * continuation carrying a different context.
  */
 public abstract class RestrictedSuspendCoroutine extends BaseContinuation {
-    public RestrictedSuspendCoroutine(Continuation2 continuation) {
+    public RestrictedSuspendCoroutine(Continuation continuation) {
         super(continuation);
         if (continuation != null && continuation.getContext() != EmptyCoroutineContext.INSTANCE) {
             throw new IllegalArgumentException("Coroutines with restricted suspension must have EmptyCoroutineContext");

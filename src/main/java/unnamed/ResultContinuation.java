@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation that passes a successful result straight through and rethrows a failure.
  */
 public final class ResultContinuation extends RestrictedSuspendCoroutine {
-    public ResultContinuation(Continuation2 continuation) {
+    public ResultContinuation(Continuation continuation) {
         super(continuation);
     }
 

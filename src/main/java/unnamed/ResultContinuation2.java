@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for queryAppStates; wraps a non-suspended result in ResultValue.
@@ -10,7 +11,7 @@ public final class ResultContinuation2 extends SuspendingContinuation3 {
     public Object result;
     public final SearchAppInstallManager owner;
 
-    public ResultContinuation2(SearchAppInstallManager searchAppInstallManager, Continuation2 continuation2) {
+    public ResultContinuation2(SearchAppInstallManager searchAppInstallManager, Continuation continuation2) {
         super(continuation2);
         this.owner = searchAppInstallManager;
     }

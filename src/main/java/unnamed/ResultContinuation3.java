@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of a suspended fetchAd call so it can be resumed.
@@ -14,7 +15,7 @@ public final class ResultContinuation3 extends SuspendingContinuation3 {
     public int labelState;
     public final AdController owner;
 
-    public ResultContinuation3(AdController aIOAdController, Continuation2 aIOContinuation) {
+    public ResultContinuation3(AdController aIOAdController, Continuation aIOContinuation) {
         super(aIOContinuation);
         this.owner = aIOAdController;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ResultContinuation4 extends SuspendingContinuation3 {
     public final FileDownloadManager producer;
     public FileDownloadManager collector;
@@ -7,7 +9,7 @@ public final class ResultContinuation4 extends SuspendingContinuation3 {
     public Object result;
     public int label;
 
-    public ResultContinuation4(FileDownloadManager producer, Continuation2 continuation) {
+    public ResultContinuation4(FileDownloadManager producer, Continuation continuation) {
         super(continuation);
         this.producer = producer;
     }

@@ -9,6 +9,7 @@ import java.util.Iterator;
 import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
 /**
  * Collector used by the local results fragment: kind 0 handles view model intents and any other
@@ -19,7 +20,7 @@ public final class ResultLocalEmitter implements Emitter {
     public final ResultLocalFragment fragment;
 
     @Override
-    public final Object emit(Object intent, Continuation2 continuation) {
+    public final Object emit(Object intent, Continuation continuation) {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:

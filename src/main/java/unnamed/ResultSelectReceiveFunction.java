@@ -1,19 +1,21 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.Channel;
+
 /**
  * Select clause for receive: gives back the received element, or throws the channel's close cause.
  */
 public final class  ResultSelectReceiveFunction extends l43
         implements SuspendFunction3 {
     public static final ResultSelectReceiveFunction INSTANCE =
-            new ResultSelectReceiveFunction(3, Channel2.class,
+            new ResultSelectReceiveFunction(3, Channel.class,
                     "processResultSelectReceive",
                     "processResultSelectReceive(Ljava/lang/Object;Ljava/lang/Object;)Ljava/lang/Object;", 0);
 
     @Override
     public Object invoke(Object p1, Object p2, Object p3) {
         try {
-            Channel2 channel = (Channel2) p1;
+            Channel channel = (Channel) p1;
             // Compared by identity with the closed marker.
             if (p3 == ChannelSymbols.CHANNEL_CLOSED) {
                 throw channel.getReceiveException();

@@ -24,6 +24,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlinx.coroutines.channels.Channel;
 
 public final class ResultViewModel2 extends ViewModel implements LiveDataHolder {
 
@@ -47,7 +48,7 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
     public final MutableLiveData aiTagIdState;
 
     // ---- Intent / Flow ----
-    public final Channel2 intentChannel;
+    public final Channel intentChannel;
     public final CombinedState intentFlow;
     public final ValueFlow localDataFlow;
     public final ValueFlow discardIdFlow;

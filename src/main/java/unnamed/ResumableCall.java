@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Holds the state of a suspended trackSuspend call so the call can be resumed.
  */
@@ -8,7 +10,7 @@ public final class ResumableCall extends SuspendingContinuation3 {
     public int label;
     public final AnalyticsHolder owner;
 
-    public ResumableCall(AnalyticsHolder analyticsHolder, Continuation2 continuation) {
+    public ResumableCall(AnalyticsHolder analyticsHolder, Continuation continuation) {
         super(continuation);
         this.owner = analyticsHolder;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ResumableCall2 extends ContinuationImpl3 {
     @Override
     public final Object invokeSuspend(Object obj) {
@@ -9,7 +11,7 @@ public final class ResumableCall2 extends ContinuationImpl3 {
         return RuntimeHelpers.firstOrNull(null, this);
     }
 
-    public ResumableCall2(Continuation2 continuation) {
+    public ResumableCall2(Continuation continuation) {
         super(continuation);
     }
 

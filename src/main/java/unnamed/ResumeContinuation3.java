@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation state for bindAdList: saves the resumed result and re-enters the method so it can
  * pick up at the saved label.
@@ -9,7 +11,7 @@ public final class ResumeContinuation3 extends SuspendingContinuation3 {
     public int label;
     public final GeneralTabViewModel owner;
 
-    public ResumeContinuation3(GeneralTabViewModel generalTabViewModel, Continuation2 continuation2) {
+    public ResumeContinuation3(GeneralTabViewModel generalTabViewModel, Continuation continuation2) {
         super(continuation2);
         this.owner = generalTabViewModel;
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.coroutines.Continuation;
 
 public final class ResumeContinuation4 extends SuspendingContinuation3 {
     public ArrayList L$1;
@@ -12,7 +13,7 @@ public final class ResumeContinuation4 extends SuspendingContinuation3 {
     public final TextSegmenter this$0;
 
     public ResumeContinuation4(TextSegmenter textSegmenter,
-            Continuation2 continuation) {
+            Continuation continuation) {
         super(continuation);
         this.this$0 = textSegmenter;
     }

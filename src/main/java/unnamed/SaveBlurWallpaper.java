@@ -9,6 +9,7 @@ import com.hihonor.search.utils.LogUtils;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that passes the wallpaper bitmap to a content provider through the
@@ -20,7 +21,7 @@ public final class SaveBlurWallpaper extends ContinuationLambda implements Suspe
     public final Uri $uri;
 
     public SaveBlurWallpaper(WallpaperState wallpaperState, ExposureHolder2 exposureHolder2,
-            Uri uri, Continuation2 completion) {
+            Uri uri, Continuation completion) {
         super(2, completion);
         this.WallpaperState$receiver = wallpaperState;
         this.this$0 = exposureHolder2;
@@ -28,14 +29,14 @@ public final class SaveBlurWallpaper extends ContinuationLambda implements Suspe
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // Each run gets a fresh instance that carries the same captured state.
         return new SaveBlurWallpaper(WallpaperState$receiver, this$0, $uri, completion);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object completion) {
-        return ((SaveBlurWallpaper) create((CoroutineScope) coroutineScope, (Continuation2) completion))
+        return ((SaveBlurWallpaper) create((CoroutineScope) coroutineScope, (Continuation) completion))
                 .invokeSuspend(Unit.INSTANCE);
     }
 

@@ -6,6 +6,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that shows the save-failed toast. It takes two arguments, a scope and a
@@ -14,13 +15,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SaveFailedToast extends ContinuationLambda implements SuspendFunction2 {
 	public final AisoPhotoBigActivity activity;
 
-	public SaveFailedToast(AisoPhotoBigActivity aisoPhotoBigActivity, Continuation2 continuation) {
+	public SaveFailedToast(AisoPhotoBigActivity aisoPhotoBigActivity, Continuation continuation) {
 		super(2, continuation);
 		this.activity = aisoPhotoBigActivity;
 	}
 
 	@Override
-	public final Continuation2 create(Object obj, Continuation2 continuation) {
+	public final Continuation create(Object obj, Continuation continuation) {
 		// Returns a fresh instance bound to the same activity, so each start has its own state.
 		return new SaveFailedToast(activity, continuation);
 	}
@@ -29,7 +30,7 @@ public final class SaveFailedToast extends ContinuationLambda implements Suspend
 	public final Object invoke(Object obj, Object obj2) {
 		// The first argument is cast to CoroutineScope, so a caller passing another type gets a
 		// ClassCastException.
-		SaveFailedToast task = (SaveFailedToast) create((CoroutineScope) obj, (Continuation2) obj2);
+		SaveFailedToast task = (SaveFailedToast) create((CoroutineScope) obj, (Continuation) obj2);
 		Unit unit = Unit.INSTANCE;
 		task.invokeSuspend(unit);
 		return unit;

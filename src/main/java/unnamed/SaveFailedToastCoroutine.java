@@ -2,6 +2,7 @@ package unnamed;
 
 import com.hihonor.search.R;
 import com.hihonor.search.feature.aiso.AisoPhotoBigActivity;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that shows the "save failed" toast for the photo activity; it never suspends.
@@ -9,20 +10,20 @@ import com.hihonor.search.feature.aiso.AisoPhotoBigActivity;
 public final class SaveFailedToastCoroutine extends ContinuationLambda implements SuspendFunction2 {
     public final AisoPhotoBigActivity activity;
 
-    public SaveFailedToastCoroutine(AisoPhotoBigActivity aisoPhotoBigActivity, Continuation2 continuation2) {
+    public SaveFailedToastCoroutine(AisoPhotoBigActivity aisoPhotoBigActivity, Continuation continuation2) {
         super(2, continuation2);
         this.activity = aisoPhotoBigActivity;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new SaveFailedToastCoroutine(this.activity, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // A new instance is created for each call, so calls share no state besides the activity.
-        SaveFailedToastCoroutine coroutine = (SaveFailedToastCoroutine) create((CoroutineScopeRef) obj, (Continuation2) obj2);
+        SaveFailedToastCoroutine coroutine = (SaveFailedToastCoroutine) create((CoroutineScopeRef) obj, (Continuation) obj2);
         UnitValue unit = UnitValue.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

@@ -7,16 +7,17 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
 public final class SaveSuccessCoroutine extends SuspendLambda implements BinaryFunction {
     public final AisoPhotoBigActivity activity;
-    public SaveSuccessCoroutine(AisoPhotoBigActivity activity, Continuation2 continuation) {
+    public SaveSuccessCoroutine(AisoPhotoBigActivity activity, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SaveSuccessCoroutine(this.activity, continuation);
     }
 
@@ -24,7 +25,7 @@ public final class SaveSuccessCoroutine extends SuspendLambda implements BinaryF
     public final Object invoke(Object scope, Object continuation) {
         // Each call builds a fresh coroutine, so no state carries over from an earlier run.
         SaveSuccessCoroutine invokeSuspend =
-                (SaveSuccessCoroutine) create((CoroutineScope) scope, (Continuation2) continuation);
+                (SaveSuccessCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         invokeSuspend.invokeSuspend(unit);
         return unit;

@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend lambda that shows the "saved successfully" toast; it never suspends, so it always
@@ -12,14 +13,14 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  */
 public final class SaveSuccessToast extends ContinuationLambda implements SuspendFunction2 {
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new SaveSuccessToast(2, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance bound to the given continuation before running it.
-        return ((SaveSuccessToast) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveSuccessToast) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -34,7 +35,7 @@ public final class SaveSuccessToast extends ContinuationLambda implements Suspen
         return Unit.INSTANCE;
     }
 
-    public SaveSuccessToast(int i, Continuation2 continuation2) {
+    public SaveSuccessToast(int i, Continuation continuation2) {
         super(i, continuation2);
     }
 }

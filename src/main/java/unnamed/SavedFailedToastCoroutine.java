@@ -6,6 +6,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that shows the saved_failed string as a toast. It has no suspension point, so it
@@ -14,13 +15,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SavedFailedToastCoroutine extends ContinuationLambda implements SuspendFunction2 {
   public final WebDetailActivity activity;
 
-  public SavedFailedToastCoroutine(WebDetailActivity activity, Continuation2 continuation2) {
+  public SavedFailedToastCoroutine(WebDetailActivity activity, Continuation continuation2) {
     super(2, continuation2);
     this.activity = activity;
   }
 
   @Override
-  public final Continuation2 create(Object obj, Continuation2 continuation2) {
+  public final Continuation create(Object obj, Continuation continuation2) {
     return new SavedFailedToastCoroutine(this.activity, continuation2);
   }
 
@@ -28,7 +29,7 @@ public final class SavedFailedToastCoroutine extends ContinuationLambda implemen
   public final Object invoke(Object obj, Object obj2) {
     SavedFailedToastCoroutine coroutine =
             (SavedFailedToastCoroutine)
-                    create((CoroutineScope) obj, (Continuation2) obj2);
+                    create((CoroutineScope) obj, (Continuation) obj2);
     Unit unit = Unit.INSTANCE;
     // Runs a fresh copy directly and always returns Unit.
     coroutine.invokeSuspend(unit);

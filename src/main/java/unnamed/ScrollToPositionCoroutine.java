@@ -6,6 +6,7 @@ import com.hihonor.search.feature.mainpage.presentation.view.CenterLinearLayoutM
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend block that scrolls the tab list to a position; it never suspends.
@@ -15,7 +16,7 @@ public final class ScrollToPositionCoroutine extends ContinuationLambda implemen
     public final int position;
 
 
-    public ScrollToPositionCoroutine(SearchTagTabAdapter boldSearchTagTabAdapter, int i, Continuation2 continuation) {
+    public ScrollToPositionCoroutine(SearchTagTabAdapter boldSearchTagTabAdapter, int i, Continuation continuation) {
         super(2, continuation);
         this.presenter = boldSearchTagTabAdapter;
         this.position = i;
@@ -41,7 +42,7 @@ public final class ScrollToPositionCoroutine extends ContinuationLambda implemen
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Builds a fresh copy of the block for each run.
         return new ScrollToPositionCoroutine(this.presenter, this.position, continuation);
     }
@@ -49,7 +50,7 @@ public final class ScrollToPositionCoroutine extends ContinuationLambda implemen
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body at once and returns Unit, because the body never suspends.
-        ScrollToPositionCoroutine create = (ScrollToPositionCoroutine) create((CoroutineScope) obj, (Continuation2) obj2);
+        ScrollToPositionCoroutine create = (ScrollToPositionCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         create.invokeSuspend(unit);
         return unit;

@@ -7,6 +7,7 @@ import com.hihonor.search.utils.LogUtils;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body run for each CombinedLoadStates emission; it scrolls the app tag list once the
@@ -19,7 +20,7 @@ public final class ScrollToTagPositionContinuation extends ContinuationLambda im
     public final BooleanHolder tagState;
     public Object result;
 
-    public ScrollToTagPositionContinuation(int i, ResultAppTagFragment resultAppTagFragment, Continuation2 continuation2, BooleanHolder booleanHolder, IntHolder intHolder) {
+    public ScrollToTagPositionContinuation(int i, ResultAppTagFragment resultAppTagFragment, Continuation continuation2, BooleanHolder booleanHolder, IntHolder intHolder) {
         super(2, continuation2);
         this.tagState = booleanHolder;
         this.scrollState = intHolder;
@@ -28,7 +29,7 @@ public final class ScrollToTagPositionContinuation extends ContinuationLambda im
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         ScrollToTagPositionContinuation scrollToTagPositionContinuation = new ScrollToTagPositionContinuation(position, this.fragment, continuation2, tagState, scrollState);
         scrollToTagPositionContinuation.result = obj;
         return scrollToTagPositionContinuation;
@@ -38,7 +39,7 @@ public final class ScrollToTagPositionContinuation extends ContinuationLambda im
     public final Object invoke(Object obj, Object continuation2) {
         // Each emission gets a fresh copy carrying the load states as its result, so state is not
         // shared between emissions.
-        ScrollToTagPositionContinuation scrollToTagPositionContinuation = (ScrollToTagPositionContinuation) create((CombinedLoadStates) obj, (Continuation2) continuation2);
+        ScrollToTagPositionContinuation scrollToTagPositionContinuation = (ScrollToTagPositionContinuation) create((CombinedLoadStates) obj, (Continuation) continuation2);
         scrollToTagPositionContinuation.invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }

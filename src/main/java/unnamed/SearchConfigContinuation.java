@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.hihonor.search.feature.mainpage.data.remote.model.SearchConfigRsp;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation that stores the state of a suspended applyRemoteConfig call.
@@ -13,7 +14,7 @@ public final class SearchConfigContinuation extends SuspendingContinuation3 {
     public int label;
     public final ConfigController repository;
 
-    public SearchConfigContinuation(ConfigController configController, Continuation2 continuation) {
+    public SearchConfigContinuation(ConfigController configController, Continuation continuation) {
         super(continuation);
         this.repository = configController;
     }

@@ -4,23 +4,24 @@ import java.util.LinkedHashMap;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 public final class SearchConfigReportCoroutine extends ContinuationLambda implements SuspendFunction2 {
     public final DeviceTokenRepository repository;
 
-    public SearchConfigReportCoroutine(DeviceTokenRepository repository, Continuation2 completion) {
+    public SearchConfigReportCoroutine(DeviceTokenRepository repository, Continuation completion) {
         this.repository = repository;
         super(2, completion);
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new SearchConfigReportCoroutine(this.repository, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SearchConfigReportCoroutine coroutine = (SearchConfigReportCoroutine) create((CoroutineScope) obj, (Continuation2) obj2);
+        SearchConfigReportCoroutine coroutine = (SearchConfigReportCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

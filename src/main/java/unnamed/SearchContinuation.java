@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.hihonor.search.feature.aiso.data.model.LlmListReq;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the locals of fetchLlmList across suspension points, so fetchLlmList can resume where it
@@ -19,7 +20,7 @@ public final class SearchContinuation extends ContinuationImpl3 {
     public int label;
     public final AiRepository this$0;
 
-    public SearchContinuation(AiRepository aiRepository, Continuation2 continuation) {
+    public SearchContinuation(AiRepository aiRepository, Continuation continuation) {
         super(continuation);
         this.this$0 = aiRepository;
     }

@@ -6,6 +6,7 @@ import com.hihonor.search.feature.mainpage.data.local.model.SearchResultData;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspended locals of searchLocal between resumptions; continuationLabel records the
@@ -28,7 +29,7 @@ public final class SearchContinuation2 extends SuspendingContinuation3 {
     public AppItemData currentAppItem;
     public final LocalSearchConverter2 owner;
 
-    public SearchContinuation2(LocalSearchConverter2 localSearchConverter2, Continuation2 continuation2) {
+    public SearchContinuation2(LocalSearchConverter2 localSearchConverter2, Continuation continuation2) {
         super(continuation2);
         this.owner = localSearchConverter2;
     }

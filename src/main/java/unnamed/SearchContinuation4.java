@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.hihonor.search.feature.resultpage.data.entity.Query;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of a suspended call so that it can be resumed later.
@@ -13,7 +14,7 @@ public final class SearchContinuation4 extends SuspendingContinuation3 {
     public int label;
     public final GeneralDataProcessor processor;
 
-    public SearchContinuation4(GeneralDataProcessor generalDataProcessor, Continuation2 continuation2) {
+    public SearchContinuation4(GeneralDataProcessor generalDataProcessor, Continuation continuation2) {
         super(continuation2);
         this.processor = generalDataProcessor;
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.hihonor.search.feature.resultpage.data.entity.Query;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of a suspended CrossLocalAiProcessor.processQuery call and its saved locals
@@ -32,7 +33,7 @@ public final class SearchContinuation5 extends SuspendingContinuation3 {
 
     public int label;
 
-    public SearchContinuation5(CrossLocalAiProcessor crossLocalAiProcessor, Continuation2 continuation2) {
+    public SearchContinuation5(CrossLocalAiProcessor crossLocalAiProcessor, Continuation continuation2) {
         this.owner = crossLocalAiProcessor;
         super(continuation2);
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.hihonor.search.feature.resultpage.data.entity.Query;
+import kotlin.coroutines.Continuation;
 
 public final class SearchContinuation6 extends SuspendingContinuation3 {
     public AbstractLocalAiProcessor searchRepository;
@@ -11,7 +12,7 @@ public final class SearchContinuation6 extends SuspendingContinuation3 {
     public int resumeState;
     public final AbstractLocalAiProcessor owner;
 
-    public SearchContinuation6(AbstractLocalAiProcessor owner, Continuation2 frame) {
+    public SearchContinuation6(AbstractLocalAiProcessor owner, Continuation frame) {
         super(frame);
         this.owner = owner;
     }

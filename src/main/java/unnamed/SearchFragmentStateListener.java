@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Marker interface; it adds no members beyond those of Function12.
  */
-public interface SearchFragmentStateListener extends Function12 {
+public interface SearchFragmentStateListener extends Function1 {
 }

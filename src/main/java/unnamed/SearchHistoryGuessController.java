@@ -22,6 +22,7 @@ import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
 public final class SearchHistoryGuessController extends SuspendFunctionRunner {
     public static final SearchHistoryGuessController instance = new SearchHistoryGuessController();
@@ -133,7 +134,7 @@ public final class SearchHistoryGuessController extends SuspendFunctionRunner {
      * or unparseable value giving an empty list.
      */
     @Override
-    public final Object run(Object[] objArr, Continuation2 continuation2) {
+    public final Object run(Object[] objArr, Continuation continuation2) {
         List list;
         if (guessSearchCache.isEmpty()) {
             Moshi moshi = MoshiHolder.moshi;

@@ -9,6 +9,7 @@ import com.hihonor.search.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend lambda with arity 2. create() makes a fresh copy bound to the given receiver, so each
@@ -18,13 +19,13 @@ public final class SearchLoadCoroutine extends ContinuationLambda implements Sus
     public Object receiver;
     public final ResultViewModel2 viewModel;
 
-    public SearchLoadCoroutine(ResultViewModel2 viewModel, Continuation2 continuation) {
+    public SearchLoadCoroutine(ResultViewModel2 viewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Continuation2 create(Object receiver, Continuation2 continuation) {
+    public final Continuation create(Object receiver, Continuation continuation) {
         SearchLoadCoroutine coroutine = new SearchLoadCoroutine(viewModel, continuation);
         coroutine.receiver = receiver;
         return coroutine;
@@ -34,7 +35,7 @@ public final class SearchLoadCoroutine extends ContinuationLambda implements Sus
     public final Object invoke(Object input, Object continuation) {
         // The input must be a FetchOnlineData; any other type throws ClassCastException before any
         // flow is built.
-        return ((SearchLoadCoroutine) create((FetchOnlineData) input, (Continuation2) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SearchLoadCoroutine) create((FetchOnlineData) input, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     // Builds the combined flow of online search results and locally refreshed data for one query.

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that turns a search item into a flow of ad-card results.
@@ -11,13 +12,13 @@ public final class SearchRequestSuspend extends ContinuationLambda implements Su
     public Object request;
     public final ResultViewModel2 repository;
 
-    public SearchRequestSuspend(ResultViewModel2 resultViewModel2, Continuation2 continuation2) {
+    public SearchRequestSuspend(ResultViewModel2 resultViewModel2, Continuation continuation2) {
         super(2, continuation2);
         this.repository = resultViewModel2;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         SearchRequestSuspend searchRequestSuspend = new SearchRequestSuspend(this.repository, continuation2);
         // The request is set on the fresh copy, so each invocation keeps its own item.
         searchRequestSuspend.request = obj;
@@ -26,7 +27,7 @@ public final class SearchRequestSuspend extends ContinuationLambda implements Su
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SearchRequestSuspend) create((ItemC) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SearchRequestSuspend) create((ItemC) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

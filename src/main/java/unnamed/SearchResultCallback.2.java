@@ -6,6 +6,7 @@ import com.hihonor.searchservice.appreco.callback.SearchCallback;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.Map;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resumes a waiting continuation through a weak reference, so this callback does not keep the
@@ -27,7 +28,7 @@ public final class SearchResultCallback implements SearchCallback {
         // The continuation is resumed only while it is still active, so a late result after
         // cancellation is dropped.
         if (continuation != null && continuation.isActive()) {
-            Continuation2 target = (CancellableContinuation2) ref.get();
+            Continuation target = (CancellableContinuation2) ref.get();
             if (target != null) {
                 // A missing map or "data" key resumes with the string "null", not with null.
                 target.resumeWith(String.valueOf(map != null ? map.get("data") : null));

@@ -6,6 +6,7 @@ import com.hihonor.search.feature.mainpage.data.local.model.SearchResultData;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation state for LocalSearchConverter.handleLocalData; the iterators and lists keep loop
@@ -26,7 +27,7 @@ public final class SearchResultContinuation extends SuspendingContinuation3 {
     public Object currentItem;
     public final LocalSearchConverter converter;
 
-    public SearchResultContinuation(LocalSearchConverter localSearchConverter, Continuation2 continuation2) {
+    public SearchResultContinuation(LocalSearchConverter localSearchConverter, Continuation continuation2) {
         super(continuation2);
         this.converter = localSearchConverter;
     }

@@ -3,6 +3,7 @@ package unnamed;
 import com.hihonor.search.base.data.ResponseTemplate;
 
 import java.util.ArrayList;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspended state for loadRecommendCards; fields keep locals across suspension points.
@@ -17,7 +18,7 @@ public final class SearchResultContinuation2 extends SuspendingContinuation3 {
     public ArrayList pendingItems;
     public ArrayList results;
 
-    public SearchResultContinuation2(RecommendCardLoader recommendCardLoader, Continuation2 continuation2) {
+    public SearchResultContinuation2(RecommendCardLoader recommendCardLoader, Continuation continuation2) {
         super(continuation2);
         this.source = recommendCardLoader;
     }

@@ -6,6 +6,7 @@ import com.hihonor.search.feature.resultpage.data.entity.Query;
 
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps the locals of buildCards between suspension points, so the method can continue where it
@@ -28,7 +29,7 @@ public final class SearchResultContinuation3 extends SuspendingContinuation3 {
     public Collection destination;
     public final GeneralDataProcessor owner;
 
-    public SearchResultContinuation3(GeneralDataProcessor processor, Continuation2 continuation) {
+    public SearchResultContinuation3(GeneralDataProcessor processor, Continuation continuation) {
         super(continuation);
         this.owner = processor;
     }

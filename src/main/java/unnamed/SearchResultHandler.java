@@ -4,11 +4,12 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.hihonor.search.feature.resultpage.data.entity.Query;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 cancels waiting with a reason; any other kind handles result messages.
  */
-public final class SearchResultHandler implements Function12 {
+public final class SearchResultHandler implements Function1 {
     public final int kind;
     public final LocalTabIntentProvider owner;
 

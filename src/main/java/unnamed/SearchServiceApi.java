@@ -5,6 +5,7 @@ import com.hihonor.searchservice.common.model.SwitchType;
 import com.hihonor.searchservice.common.transport.SearchResponse;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
 
 /**
  * Operations on the search service. The Object returns that take a Continuation2 are suspend-style
@@ -13,14 +14,14 @@ import java.util.List;
 public interface SearchServiceApi {
     Object fetchDetail(String str, SuggestionCallback suggestionCallback);
 
-    Object fetchPage(String str, String str2, List<String> list, int i, Continuation2 continuation2);
+    Object fetchPage(String str, String str2, List<String> list, int i, Continuation continuation2);
 
     /**
      * The two long arguments give the bounds of the range.
      */
     Object fetchRange(List<String> list, long j, long j2, BatchContinuation callback);
 
-    Object fetchSynonyms(String str, Continuation2 continuation2);
+    Object fetchSynonyms(String str, Continuation continuation2);
 
     void applySynonyms(AppSynonyms appSynonyms);
 
@@ -43,7 +44,7 @@ public interface SearchServiceApi {
 
     void pageExposure();
 
-    Object queryApps(String str, List<String> list, int i, long j, boolean z, int i2, String str2, Continuation2 continuation2);
+    Object queryApps(String str, List<String> list, int i, long j, boolean z, int i2, String str2, Continuation continuation2);
 
     void reset();
 

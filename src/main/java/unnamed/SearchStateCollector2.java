@@ -3,6 +3,7 @@ package unnamed;
 import com.hihonor.search.feature.common.data.TrackSearchWord;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 public final class SearchStateCollector2 implements Emitter {
     public final int kind;
@@ -14,7 +15,7 @@ public final class SearchStateCollector2 implements Emitter {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation2 continuation2) {
+    public final Object emit(Object obj, Continuation continuation2) {
         Object obj2 = Unit.INSTANCE;
         int i = this.kind;
         GeneralTabViewModel generalTabViewModel = this.viewModel;

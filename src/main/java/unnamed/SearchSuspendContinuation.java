@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearch;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation state for a suspending getExchangeData call; the fields carry locals across
@@ -16,7 +17,7 @@ public final class SearchSuspendContinuation extends SuspendingContinuation3 {
     public Object result;
     public int suspendFlags;
 
-    public SearchSuspendContinuation(HotExchangeController hotExchangeController2, Continuation2 continuation) {
+    public SearchSuspendContinuation(HotExchangeController hotExchangeController2, Continuation continuation) {
         super(continuation);
         this.owner = hotExchangeController2;
     }

@@ -6,13 +6,14 @@ import com.hihonor.search.feature.mainpage.presentation.floor.ads.GoogleAdData;
 import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One Function12 that bundles several unrelated bodies, chosen by variant at construction. Variant
  * 0 and 1 are predicates returning Boolean; every other value takes a SearchSwitchConfigRsp,
  * registers switches with ConfigController and returns Unit.
  */
-public final class SearchSwitchFunction implements Function12 {
+public final class SearchSwitchFunction implements Function1 {
     // selects which of the bundled bodies invoke runs
     public final int variant;
 

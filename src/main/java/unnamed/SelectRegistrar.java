@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.channels.Channel;
 
 public final class SelectRegistrar extends l43 implements v33 {
 
     /**
      * A single shared instance; an arity of 3 matches invoke's three arguments.
      */
-    public static final SelectRegistrar INSTANCE = new SelectRegistrar(3, Channel2.class, "registerSelectForReceive", "registerSelectForReceive(Lkotlinx/coroutines/selects/SelectInstance;Ljava/lang/Object;)V", 0);
+    public static final SelectRegistrar INSTANCE = new SelectRegistrar(3, Channel.class, "registerSelectForReceive", "registerSelectForReceive(Lkotlinx/coroutines/selects/SelectInstance;Ljava/lang/Object;)V", 0);
 
     public SelectRegistrar(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);
@@ -15,7 +16,7 @@ public final class SelectRegistrar extends l43 implements v33 {
 
     @Override
     public final Object invoke(Object channel, Object selectInstance, Object param) {
-        Channel2.register((Channel2) channel, (SelectInstance) selectInstance);
+        Channel.register((Channel) channel, (SelectInstance) selectInstance);
         return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,7 @@ import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 public final class SendTrackingTask extends ContinuationLambda implements SuspendFunction2 {
   public final FeedBackAppFilter trackingState;
@@ -15,7 +16,7 @@ public final class SendTrackingTask extends ContinuationLambda implements Suspen
   public final String pageTag;
   public final List items;
 
-  public SendTrackingTask(HotSearchApp app, FeedBackAppFilter trackingState, String pageTag, List items, Continuation2 continuation) {
+  public SendTrackingTask(HotSearchApp app, FeedBackAppFilter trackingState, String pageTag, List items, Continuation continuation) {
     super(2, continuation);
     this.trackingState = trackingState;
     this.hotSearchApp = app;
@@ -24,14 +25,14 @@ public final class SendTrackingTask extends ContinuationLambda implements Suspen
   }
 
   @Override
-  public final Continuation2 create(Object value, Continuation2 continuation) {
+  public final Continuation create(Object value, Continuation continuation) {
     FeedBackAppFilter state = this.trackingState;
     return new SendTrackingTask(this.hotSearchApp, state, this.pageTag, this.items, continuation);
   }
 
   @Override
   public final Object invoke(Object scope, Object continuation) {
-    return ((SendTrackingTask)this.create((CoroutineScope)scope, (Continuation2)continuation)).invokeSuspend(Unit.INSTANCE);
+    return ((SendTrackingTask)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override

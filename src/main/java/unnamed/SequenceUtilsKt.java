@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.NoSuchElementException;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Extension helpers over Sequence. Each iterates lazily or only as far as it needs.
@@ -38,7 +39,7 @@ public abstract class SequenceUtilsKt extends SequenceUtilsBase {
       }
    }
 
-   public static FilteringIterable filter(Sequence sequence, Function12 predicate) {
+   public static FilteringIterable filter(Sequence sequence, Function1 predicate) {
       Intrinsics.checkParameterNotNull(predicate, "predicate");
       // The flag true is passed here; mapNotNull passes false.
       return new FilteringIterable(sequence, true, predicate);
@@ -65,13 +66,13 @@ public abstract class SequenceUtilsKt extends SequenceUtilsBase {
       }
    }
 
-   public static TransformingSequence map(Sequence sequence, Function12 transform) {
+   public static TransformingSequence map(Sequence sequence, Function1 transform) {
       Intrinsics.checkParameterNotNull(sequence, "<this>");
       Intrinsics.checkParameterNotNull(transform, "transform");
       return new TransformingSequence(sequence, transform);
    }
 
-   public static FilteringIterable mapNotNull(Sequence sequence, Function12 transform) {
+   public static FilteringIterable mapNotNull(Sequence sequence, Function1 transform) {
       Intrinsics.checkParameterNotNull(transform, "transform");
       TransformingSequence iterable = new TransformingSequence(sequence, transform);
       SelectorFunction predicate = SelectorFunction.NULL_CHECK_SELECTOR;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ServiceCallContinuation2 extends SuspendingContinuation3 {
     public SingleRunnerGuard guard;
     public CoroutineJob callback;
@@ -8,7 +10,7 @@ public final class ServiceCallContinuation2 extends SuspendingContinuation3 {
     public Object result;
     public v76 serviceCall;
 
-    public ServiceCallContinuation2(SingleRunnerGuard singleRunnerGuard, Continuation2 continuation2) {
+    public ServiceCallContinuation2(SingleRunnerGuard singleRunnerGuard, Continuation continuation2) {
         super(continuation2);
         this.outer = singleRunnerGuard;
     }

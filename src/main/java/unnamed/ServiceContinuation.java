@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ServiceContinuation extends ContinuationImpl3 {
    public Object result;
    public int label;
    public final AnalyticsHolder holder;
 
-   public ServiceContinuation(AnalyticsHolder holder, Continuation2 completion) {
+   public ServiceContinuation(AnalyticsHolder holder, Continuation completion) {
       super(completion);
       this.holder = holder;
    }

@@ -2,12 +2,13 @@ package unnamed;
 
 import com.hihonor.obs.crossdevice.data.CmdWithSession;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 tests whether a session-open event should be reported; any other kind matches commands
  * bound to this session.
  */
-public final class SessionPredicate implements Function12 {
+public final class SessionPredicate implements Function1 {
     public final int kind;
 
     public final Session3 session;

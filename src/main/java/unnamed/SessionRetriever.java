@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SessionRetriever extends LambdaBase implements Function12 {
+import kotlin.jvm.functions.Function1;
+
+public final class SessionRetriever extends LambdaBase implements Function1 {
     public SessionRetriever(int arity) {
         super(arity);
     }

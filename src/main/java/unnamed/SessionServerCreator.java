@@ -2,32 +2,34 @@ package unnamed;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Creates the session server off the caller. It records success in initialized and reports it to
  * the optional completion handler.
  */
 public final class SessionServerCreator extends ContinuationLambda implements SuspendFunction2 {
-    public final Function12 $completionHandler;
+    public final Function1 $completionHandler;
 
-    public SessionServerCreator(Function12 function12, Continuation2 continuation2) {
+    public SessionServerCreator(Function1 function12, Continuation continuation2) {
         super(2, continuation2);
         this.$completionHandler = function12;
     }
 
     @Override // unnamed.ContinuationLambda
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new SessionServerCreator(this.$completionHandler, continuation2);
     }
 
     @Override // unnamed.SuspendFunction2
     public final Object invoke(Object obj, Object obj2) {
-        return ((SessionServerCreator) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SessionServerCreator) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // unnamed.ContinuationLambda
     public final Object invokeSuspend(Object obj) {
-        Function12 function12 = this.$completionHandler;
+        Function1 function12 = this.$completionHandler;
         ResultKt.throwOnFailure(obj);
         try {
             int iCreateSessionServer = DefaultCoroutineContext.createSessionServer(AppState2.getContext().getPackageName(), AppState2.getServiceName(), MagicLinkSessionManager.eventBus);

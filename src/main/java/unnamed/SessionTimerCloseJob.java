@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Suspend lambda that closes a session, then clears its timer.
  */
@@ -7,20 +9,20 @@ public final class SessionTimerCloseJob extends ContinuationLambda implements Su
     public final String $reason;
     public final SessionHandle this$0;
 
-    public SessionTimerCloseJob(SessionHandle sessionHandle, String str, Continuation2 continuation2) {
+    public SessionTimerCloseJob(SessionHandle sessionHandle, String str, Continuation continuation2) {
         super(2, continuation2);
         this.this$0 = sessionHandle;
         this.$reason = str;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new SessionTimerCloseJob(this.this$0, this.$reason, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SessionTimerCloseJob) create((TaskScope) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SessionTimerCloseJob) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override

@@ -21,6 +21,8 @@ import com.hihonor.obs.crossdevice.data.UploadSuccess;
 import com.hihonor.obs.crossdevice.data.YOYOAISODisable;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles the result of an upload command. It maps the status code to a result type. On a
@@ -28,14 +30,14 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SessionUploadCallback implements Emitter {
     public final ValueHolder2 sessionState;
-    public final Function12 callback;
+    public final Function1 callback;
     public final Cmd cmd;
     public final IntHolder retryState;
     public final int maxRetries;
     public final String sessionKey;
     public final String packageName;
 
-    public SessionUploadCallback(int i, Cmd cmd, String str, String str2, Function12 function12, IntHolder intHolder, ValueHolder2 valueHolder2) {
+    public SessionUploadCallback(int i, Cmd cmd, String str, String str2, Function1 function12, IntHolder intHolder, ValueHolder2 valueHolder2) {
         this.sessionState = valueHolder2;
         this.callback = function12;
         this.cmd = cmd;
@@ -46,7 +48,7 @@ public final class SessionUploadCallback implements Emitter {
     }
 
     @Override // unnamed.Emitter
-    public final Object emit(Object obj, Continuation2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         Cmd cmd = (Cmd) obj;
         ValueHolder2 valueHolder2 = this.sessionState;
         Logger5.info("CrossDeviceConnector", "onSendUploadCmdResult sessionName " + valueHolder2.value + ' ' + cmd);
@@ -97,7 +99,7 @@ public final class SessionUploadCallback implements Emitter {
         }
         boolean z2 = otherFail instanceof PrivacyNotEnable;
         final Cmd cmd2 = this.cmd;
-        final Function12 function12 = this.callback;
+        final Function1 function12 = this.callback;
         if (z2) {
             IntHolder intHolder = this.retryState;
             // Retrying toggles the session name between the two crossdevice packages. The counter

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SetValueContinuation extends ContinuationImpl3 {
     public HnAppMarketSdkApi state;
     public String source;
@@ -8,7 +10,7 @@ public final class SetValueContinuation extends ContinuationImpl3 {
     public int label;
     public final HnAppMarketSdkApi owner;
 
-    public SetValueContinuation(HnAppMarketSdkApi hnAppMarketSdkApi, Continuation2 continuation2) {
+    public SetValueContinuation(HnAppMarketSdkApi hnAppMarketSdkApi, Continuation continuation2) {
         super(continuation2);
         owner = hnAppMarketSdkApi;
     }

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Writes valueHolder.value into agreementState.mutableData. Arity 2 stands for (scope,
@@ -14,20 +15,20 @@ public final class SetValueCoroutine extends SuspendLambda implements Function2 
     public final AgreementState agreementState;
     public final ValueHolder2 valueHolder;
 
-    public SetValueCoroutine(AgreementState agreementState, ValueHolder2 valueHolder, Continuation2 continuation2) {
+    public SetValueCoroutine(AgreementState agreementState, ValueHolder2 valueHolder, Continuation continuation2) {
         super(2, continuation2);
         this.agreementState = agreementState;
         this.valueHolder = valueHolder;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new SetValueCoroutine(agreementState, valueHolder, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SetValueCoroutine coroutine = (SetValueCoroutine) create((CoroutineScope) obj, (Continuation2) obj2);
+        SetValueCoroutine coroutine = (SetValueCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         // The body never suspends, so it runs at once and Unit is returned without checking its
         // result.

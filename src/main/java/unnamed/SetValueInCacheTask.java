@@ -13,6 +13,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that merges one url entry into the GRS country cache under its lock and persists
@@ -23,7 +24,7 @@ public final class SetValueInCacheTask extends ContinuationLambda implements Sus
     public final String grsKey;
     public final GrsRequestInfo requestInfo;
 
-    public SetValueInCacheTask(String str, Context context, GrsRequestInfo grsRequestInfo, Continuation2 continuation2) {
+    public SetValueInCacheTask(String str, Context context, GrsRequestInfo grsRequestInfo, Continuation continuation2) {
         super(2, continuation2);
         this.grsKey = str;
         this.context = context;
@@ -31,7 +32,7 @@ public final class SetValueInCacheTask extends ContinuationLambda implements Sus
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         Context context = this.context;
         GrsRequestInfo grsRequestInfo = this.requestInfo;
         return new SetValueInCacheTask(this.grsKey, context, grsRequestInfo, continuation2);
@@ -189,7 +190,7 @@ public final class SetValueInCacheTask extends ContinuationLambda implements Sus
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body at once without suspending.
-        SetValueInCacheTask setValueInCacheTask = (SetValueInCacheTask) create((CoroutineScope) obj, (Continuation2) obj2);
+        SetValueInCacheTask setValueInCacheTask = (SetValueInCacheTask) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         setValueInCacheTask.invokeSuspend(unit);
         return unit;

@@ -12,6 +12,7 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
 /**
  * Copies the bundled shader asset into device-protected storage. Every failure is caught and
@@ -21,13 +22,13 @@ public final class ShaderCopyCoroutine extends ContinuationLambda implements Sus
     /* synthetic */ public Object L$0;
     public final /* synthetic */ ShaderFilesCopier this$0;
 
-    public ShaderCopyCoroutine(ShaderFilesCopier shaderFilesCopier, Continuation2 continuation) {
+    public ShaderCopyCoroutine(ShaderFilesCopier shaderFilesCopier, Continuation continuation) {
         super(2, continuation);
         this.this$0 = shaderFilesCopier;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ShaderCopyCoroutine shaderCopyCoroutine = new ShaderCopyCoroutine(this.this$0, continuation);
         // L$0 carries the coroutine scope into invokeSuspend.
         shaderCopyCoroutine.L$0 = obj;
@@ -37,7 +38,7 @@ public final class ShaderCopyCoroutine extends ContinuationLambda implements Sus
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         return ((ShaderCopyCoroutine) create((CoroutineScope) coroutineScope,
-                (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+                (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

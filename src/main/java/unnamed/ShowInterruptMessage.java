@@ -6,6 +6,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that shows the download interrupted message as a snack bar on the home activity.
@@ -13,13 +14,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ShowInterruptMessage extends ContinuationLambda implements SuspendFunction2 {
     public final HomeActivity activity;
 
-    public ShowInterruptMessage(HomeActivity activity, Continuation2 continuation2) {
+    public ShowInterruptMessage(HomeActivity activity, Continuation continuation2) {
         super(2, continuation2);
         this.activity = activity;
     }
 
     @Override
-    public final Continuation2 create(java.lang.Object value, Continuation2 continuation) {
+    public final Continuation create(java.lang.Object value, Continuation continuation) {
         // Builds a fresh instance for each run; the activity is shared and the passed value is
         // ignored.
         return new ShowInterruptMessage(this.activity, continuation);
@@ -27,7 +28,7 @@ public final class ShowInterruptMessage extends ContinuationLambda implements Su
 
     @Override
     public final java.lang.Object invoke(java.lang.Object coroutineScope, java.lang.Object continuation2) {
-        ShowInterruptMessage message = (ShowInterruptMessage) create((CoroutineScope) coroutineScope, (Continuation2) continuation2);
+        ShowInterruptMessage message = (ShowInterruptMessage) create((CoroutineScope) coroutineScope, (Continuation) continuation2);
         Unit unit = Unit.INSTANCE;
         message.invokeSuspend(unit);
         return unit;

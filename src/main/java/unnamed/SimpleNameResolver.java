@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SimpleNameResolver extends LambdaBase implements Function12 {
+import kotlin.jvm.functions.Function1;
+
+public final class SimpleNameResolver extends LambdaBase implements Function1 {
 
    public static final SimpleNameResolver instance = new SimpleNameResolver(1);
 

@@ -14,6 +14,7 @@ import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Objects;
+import kotlin.coroutines.Continuation;
 
 public final class SnapshotsFlowCollector implements Emitter {
     public final GameSnapshotsHolder holder;
@@ -33,7 +34,7 @@ public final class SnapshotsFlowCollector implements Emitter {
     }
 
     @Override // unnamed.Emitter
-    public final Object emit(Object obj, Continuation2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         PreorderStyle style = (PreorderStyle) obj;
         UnitResult unit = UnitResult.INSTANCE;
         // Empty defaults change nothing.

@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.locks.ReentrantLock;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Fields are plain Objects because each constructor fills them with unrelated types; each method
@@ -148,7 +149,7 @@ public final class SpanDeleteHandler implements DialogListener {
     }
     // Listeners run outside the lock, on the drained copy, so they may add items without deadlock.
     Iterable pendingIterable = (Iterable<Object>) drainedPending;
-    Function12 iteratorFunction = (Function12) listener;
+    Function1 iteratorFunction = (Function1) listener;
 
     for (Object item : pendingIterable) {
       iteratorFunction.invoke(item);

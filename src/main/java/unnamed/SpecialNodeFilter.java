@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
-public final class SpecialNodeFilter extends LambdaBase implements Function12 {
+public final class SpecialNodeFilter extends LambdaBase implements Function1 {
     /**
      * Shared instance; the filter keeps no state.
      */

@@ -13,6 +13,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that sends the text to the stream synthesizer in slices, one request per slice,
@@ -23,7 +24,7 @@ public final class SpeechChunkSpeaker extends ContinuationLambda implements Susp
     public final TtsSpeaker speechState;
     public final KeyFlagPair speechCallback;
 
-    public SpeechChunkSpeaker(String text, TtsSpeaker speechState, KeyFlagPair speechCallback, Continuation2 continuation) {
+    public SpeechChunkSpeaker(String text, TtsSpeaker speechState, KeyFlagPair speechCallback, Continuation continuation) {
         super(2, continuation);
         this.text = text;
         this.speechState = speechState;
@@ -83,12 +84,12 @@ public final class SpeechChunkSpeaker extends ContinuationLambda implements Susp
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SpeechChunkSpeaker(this.text, this.speechState, this.speechCallback, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((SpeechChunkSpeaker) create((CoroutineScope) coroutineScope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SpeechChunkSpeaker) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,11 +1,12 @@
 package unnamed;
 
 import android.database.sqlite.SQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Runs an SQLiteStatement as an insert or an update/delete.
  */
-public final class SqliteStatementWrapper extends SqlProgram implements SQLiteStatement2 {
+public final class SqliteStatementWrapper extends SqlProgram implements SupportSQLiteStatement {
     public final SQLiteStatement statement;
 
     public SqliteStatementWrapper(SQLiteStatement statement) {

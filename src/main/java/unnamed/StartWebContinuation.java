@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.hihonor.search.feature.web.data.entity.StartRequest;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for the suspending downloadWebFile. The fields keep its arguments and locals across
@@ -16,7 +17,7 @@ public final class StartWebContinuation extends SuspendingContinuation3 {
     public Object result;
     public StartRequest request;
 
-    public StartWebContinuation(Continuation2 continuation) {
+    public StartWebContinuation(Continuation continuation) {
         super(continuation);
     }
 

@@ -5,6 +5,7 @@ import com.hihonor.hm.common.report.db.entity.StatInfo;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room insertion adapter for stat_info; mode 0 aborts on key conflict, other modes replace the
@@ -24,7 +25,7 @@ public final class StatInfoInsertAdapter extends lf2 {
      * Both branches bind the same eight columns in the same order as the query's column list,
      * 1-based.
      */
-    public final void bindStatInfo(SQLiteStatement2 statement, StatInfo entity) {
+    public final void bindStatInfo(SupportSQLiteStatement statement, StatInfo entity) {
         int mode = this.mode;
         switch (mode) {
             case 0: {
@@ -138,7 +139,7 @@ public final class StatInfoInsertAdapter extends lf2 {
     }
 
     @Override
-    public final void bind(SQLiteStatement2 statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         switch (this.mode) {
             case 0:
                 bindStatInfo(statement, (StatInfo) entity);

@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.RelativeLayout;
 
 import com.hihonor.search.R;
+import kotlin.coroutines.Continuation;
 
 /**
  * $r8$classId selects a branch, but both branches run identical logic.
@@ -19,7 +20,7 @@ public final class StateDescriptionUpdater implements Emitter {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation2 continuation2) {
+    public final Object emit(Object obj, Continuation continuation2) {
         // Both switch cases cast the emitted value to PreorderStyle, so any other type throws
         // ClassCastException.
         UnitValue unit = UnitValue.INSTANCE;

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Posts the owner's current state once to its channel, then completes without suspending.
@@ -10,19 +11,19 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class StateEmitCoroutine extends ContinuationLambda implements SuspendFunction2 {
     public final StateHolder owner;
 
-    public StateEmitCoroutine(StateHolder stateHolder, Continuation2 continuation) {
+    public StateEmitCoroutine(StateHolder stateHolder, Continuation continuation) {
         super(2, continuation);
         this.owner = stateHolder;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new StateEmitCoroutine(this.owner, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        StateEmitCoroutine coroutine = (StateEmitCoroutine) create((Emitter) obj, (Continuation2) obj2);
+        StateEmitCoroutine coroutine = (StateEmitCoroutine) create((Emitter) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

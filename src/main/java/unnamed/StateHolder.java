@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function1;
 
 public final class StateHolder {
     public boolean enabled;
@@ -45,7 +46,7 @@ public final class StateHolder {
             // without a ConcurrentModificationException.
             Iterator it = this.listeners.iterator();
             while (it.hasNext()) {
-                ((Function12) it.next()).invoke(combinedLoadStates);
+                ((Function1) it.next()).invoke(combinedLoadStates);
             }
         }
     }

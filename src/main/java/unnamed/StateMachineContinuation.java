@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class StateMachineContinuation extends ContinuationImpl3 {
     public String mode;
     public String label;
@@ -9,7 +11,7 @@ public final class StateMachineContinuation extends ContinuationImpl3 {
     public String path;
     public long timestamp;
 
-    public StateMachineContinuation(RemoteSearchRepo remoteSearchRepo, Continuation2 continuation) {
+    public StateMachineContinuation(RemoteSearchRepo remoteSearchRepo, Continuation continuation) {
         super(continuation);
         this.owner = remoteSearchRepo;
     }

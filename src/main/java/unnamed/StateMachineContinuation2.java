@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class StateMachineContinuation2 extends SuspendingContinuation3 {
     public String url;
     public String title;
@@ -9,7 +11,7 @@ public final class StateMachineContinuation2 extends SuspendingContinuation3 {
     public DetailInfo detail;
     public int state;
     public Object result;
-    public StateMachineContinuation2(Continuation2 continuation) {
+    public StateMachineContinuation2(Continuation continuation) {
         super(continuation);
     }
     @Override

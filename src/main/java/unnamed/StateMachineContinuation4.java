@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation frame for a suspend call.
  */
@@ -17,7 +19,7 @@ public final class StateMachineContinuation4 extends ContinuationImpl3 {
         return pq0.z(null, null, null, null, this);
     }
 
-    public StateMachineContinuation4(Continuation2 completion) {
+    public StateMachineContinuation4(Continuation completion) {
         super(completion);
     }
 }

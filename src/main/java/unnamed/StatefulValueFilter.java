@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.Serializable;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A filter with three modes chosen by classId; state is a holder in modes 0 and 1 and a
@@ -12,7 +13,7 @@ public final class StatefulValueFilter extends DatabaseFactory {
     public final Object predicate;
     public final Serializable state;
 
-    public StatefulValueFilter(ValueHolder2 valueHolder2, Function12 function12) {
+    public StatefulValueFilter(ValueHolder2 valueHolder2, Function1 function12) {
         // Mode 1 keeps the first collection the predicate accepts.
         this.classId = 1;
         this.state = valueHolder2;
@@ -47,7 +48,7 @@ public final class StatefulValueFilter extends DatabaseFactory {
                 Intrinsics.checkNotNullParameter(mutableItemCollection, "current");
                 ValueHolder2 valueHolder2 = (ValueHolder2) this.state;
                 // Only the first match is stored; later matches never overwrite it.
-                if (valueHolder2.value == null && ((Boolean) ((Function12) this.predicate).invoke(mutableItemCollection)).booleanValue()) {
+                if (valueHolder2.value == null && ((Boolean) ((Function1) this.predicate).invoke(mutableItemCollection)).booleanValue()) {
                     valueHolder2.value = mutableItemCollection;
                 }
                 break;
@@ -80,7 +81,7 @@ public final class StatefulValueFilter extends DatabaseFactory {
                 // Searching continues only while nothing has been captured.
                 return ((ValueHolder2) this.state).value == null;
             default:
-                if (((Boolean) ((Function12) this.predicate).invoke(obj)).booleanValue()) {
+                if (((Boolean) ((Function1) this.predicate).invoke(obj)).booleanValue()) {
                     ((boolean[]) this.state)[0] = true;
                 }
                 // The flag stays set once the predicate passes, so from then on every call returns

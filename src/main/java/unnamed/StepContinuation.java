@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation state for queryWithoutLogin.
  */
 public final class StepContinuation extends ContinuationImpl3 {
     public StepContinuation(AmsQueryWithoutLoginService owner,
-                            Continuation2 completion) {
+                            Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /** Stores the emitted value and aborts the flow. */
 public final class StoppingCollector implements Emitter {
 
@@ -13,7 +15,7 @@ public final class StoppingCollector implements Emitter {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation2 frame) {
+    public final Object emit(Object obj, Continuation frame) {
         this.ref.element = obj;
         // Always throws, so the value is stored first and collection stops after one element.
         throw new FlowAbortedException(this);

@@ -4,6 +4,7 @@ import android.text.Spanned;
 
 import com.hihonor.search.feature.aiso.view.StreamTextView;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that renders each streamed answer event into the answer text view.
@@ -12,13 +13,13 @@ public final class StreamRenderHandler extends ContinuationLambda implements Sus
     public final LocalAiViewHolder $cardView;
     public Object L$0;
 
-    public StreamRenderHandler(LocalAiViewHolder localAiViewHolder, Continuation2 continuation2) {
+    public StreamRenderHandler(LocalAiViewHolder localAiViewHolder, Continuation continuation2) {
         super(2, continuation2);
         this.$cardView = localAiViewHolder;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         StreamRenderHandler streamRenderHandler = new StreamRenderHandler(this.$cardView, continuation2);
         streamRenderHandler.L$0 = obj;
         return streamRenderHandler;
@@ -26,7 +27,7 @@ public final class StreamRenderHandler extends ContinuationLambda implements Sus
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        StreamRenderHandler streamRenderHandler = (StreamRenderHandler) create((StreamEvent) obj, (Continuation2) obj2);
+        StreamRenderHandler streamRenderHandler = (StreamRenderHandler) create((StreamEvent) obj, (Continuation) obj2);
         UnitValue unit = UnitValue.INSTANCE;
         // The body is run for its effect and the result is dropped; it never suspends, so Unit is
         // always returned.

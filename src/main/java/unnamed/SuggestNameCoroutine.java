@@ -6,6 +6,7 @@ import com.hihonor.search.feature.mainpage.data.local.model.SuggestData;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend lambda that shows the resolved app name and caches it on the suggestion.
@@ -15,7 +16,7 @@ public final class SuggestNameCoroutine extends ContinuationLambda implements Su
     public final ValueHolder2 state;
     public final SuggestData suggestData;
 
-    public SuggestNameCoroutine(BaseViewHolder3 binding, ValueHolder2 state, SuggestData suggestData, Continuation2 continuation) {
+    public SuggestNameCoroutine(BaseViewHolder3 binding, ValueHolder2 state, SuggestData suggestData, Continuation continuation) {
         super(2, continuation);
         this.binding = binding;
         this.state = state;
@@ -23,7 +24,7 @@ public final class SuggestNameCoroutine extends ContinuationLambda implements Su
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         ValueHolder2 state = this.state;
         SuggestData suggestData = this.suggestData;
         // The scope argument is ignored; new instances take their state from this one.
@@ -32,7 +33,7 @@ public final class SuggestNameCoroutine extends ContinuationLambda implements Su
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        SuggestNameCoroutine coroutine = (SuggestNameCoroutine) create((CoroutineScope) scope, (Continuation2) continuation);
+        SuggestNameCoroutine coroutine = (SuggestNameCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         // The result of invokeSuspend is dropped and Unit is always returned, so this lambda never
         // reports suspension.

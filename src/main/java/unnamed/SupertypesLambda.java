@@ -5,11 +5,12 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One lambda class for three supertype callbacks; kind picks which one runs.
  */
-public final class SupertypesLambda extends LambdaBase implements Function12 {
+public final class SupertypesLambda extends LambdaBase implements Function1 {
     public final int kind;
     public final TypeConstructorBase owner;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendCallWrapper extends SuspendingContinuation3 {
     public ConfigController savedController;
     public String savedString;
@@ -7,7 +9,7 @@ public final class SuspendCallWrapper extends SuspendingContinuation3 {
     public int state;
     public final ConfigController target;
 
-    public SuspendCallWrapper(ConfigController configController, Continuation2 continuation2) {
+    public SuspendCallWrapper(ConfigController configController, Continuation continuation2) {
         super(continuation2);
         this.target = configController;
     }

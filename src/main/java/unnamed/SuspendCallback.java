@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation state for a suspended call to queryLowFreqConfig; fields hold values across
  * suspension points.
@@ -13,7 +15,7 @@ public final class SuspendCallback extends SuspendingContinuation3 {
     public int suspendState;
     public final RemoteSearchRepo delegate;
 
-    public SuspendCallback(RemoteSearchRepo repo, Continuation2 continuation) {
+    public SuspendCallback(RemoteSearchRepo repo, Continuation continuation) {
         super(continuation);
         this.delegate = repo;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation for a suspending call on the owner mapper; the pending fields keep locals alive
  * across a suspension point.
@@ -12,7 +14,7 @@ public final class SuspendContinuation10 extends SuspendingContinuation3 {
     public v76 pendingResult;
     public final Mapper owner;
 
-    public SuspendContinuation10(Mapper owner, Continuation2 completion) {
+    public SuspendContinuation10(Mapper owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendContinuation11 extends SuspendingContinuation3 {
     public SuspendFunctionRunner owner;
     public Object result;
     public int label;
     public final SuspendFunctionRunner wrapped;
 
-    public SuspendContinuation11(SuspendFunctionRunner suspendFunctionRunner, Continuation2 continuation2) {
+    public SuspendContinuation11(SuspendFunctionRunner suspendFunctionRunner, Continuation continuation2) {
         super(continuation2);
         this.wrapped = suspendFunctionRunner;
     }

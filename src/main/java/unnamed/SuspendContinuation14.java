@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of a suspended queryAssociate call between resumptions.
@@ -20,7 +21,7 @@ public final class SuspendContinuation14 extends SuspendingContinuation3 {
     public ArrayList results;
     public Object result;
 
-    public SuspendContinuation14(RemoteSearchRepo remoteSearchRepo, Continuation2 continuation2) {
+    public SuspendContinuation14(RemoteSearchRepo remoteSearchRepo, Continuation continuation2) {
         super(continuation2);
         this.owner = remoteSearchRepo;
     }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendContinuation15 extends SuspendingContinuation3 {
     public AdLoadViewModel savedViewModel;
     public Object result;
     public int label;
     public final AdLoadViewModel viewModel;
 
-    public SuspendContinuation15(AdLoadViewModel adLoadViewModel, Continuation2 continuation2) {
+    public SuspendContinuation15(AdLoadViewModel adLoadViewModel, Continuation continuation2) {
         super(continuation2);
         this.viewModel = adLoadViewModel;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendContinuation16 extends SuspendingContinuation3 {
     public DownloadTaskRunner L$0;
     public long J$0;
@@ -8,7 +10,7 @@ public final class SuspendContinuation16 extends SuspendingContinuation3 {
     public int label;
     public final DownloadTaskRunner caller;
 
-    public SuspendContinuation16(DownloadTaskRunner runner, Continuation2 continuation) {
+    public SuspendContinuation16(DownloadTaskRunner runner, Continuation continuation) {
         super(continuation);
         this.caller = runner;
     }

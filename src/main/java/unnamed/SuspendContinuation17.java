@@ -3,6 +3,7 @@ package unnamed;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.coroutines.Continuation;
 
 public final class SuspendContinuation17 extends SuspendingContinuation3 {
     public IntHolder viewModel;
@@ -20,7 +21,7 @@ public final class SuspendContinuation17 extends SuspendingContinuation3 {
     public String text;
     public final Logger5 owner;
 
-    public SuspendContinuation17(Logger5 logger5, Continuation2 continuation2) {
+    public SuspendContinuation17(Logger5 logger5, Continuation continuation2) {
         owner = logger5;
         super(continuation2);
     }

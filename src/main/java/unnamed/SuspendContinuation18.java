@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Saves the state of collectDeletedTasks while it is suspended.
  */
@@ -11,7 +13,7 @@ public final class SuspendContinuation18 extends SuspendingContinuation3 {
     public long savedOffset;
     public FileDownloadManager savedOwner;
 
-    public SuspendContinuation18(FileDownloadManager imageStorage, Continuation2 continuation2) {
+    public SuspendContinuation18(FileDownloadManager imageStorage, Continuation continuation2) {
         super(continuation2);
         this.owner = imageStorage;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendContinuation2 extends SuspendingContinuation3 {
 
     public final ContextOwner function;
@@ -10,7 +12,7 @@ public final class SuspendContinuation2 extends SuspendingContinuation3 {
 
     public ContextOwner pendingFunction;
 
-    public SuspendContinuation2(ContextOwner suspendFunction, Continuation2 completion) {
+    public SuspendContinuation2(ContextOwner suspendFunction, Continuation completion) {
         super(completion);
         this.function = suspendFunction;
     }

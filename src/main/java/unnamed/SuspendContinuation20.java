@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Saved state for a suspended getRecommendHotList call.
  */
@@ -16,7 +18,7 @@ public final class SuspendContinuation20 extends SuspendingContinuation3 {
     public Object result;
     public final AppSearchHelper this$0;
 
-    public SuspendContinuation20(AppSearchHelper appSearchHelper, Continuation2 continuation2) {
+    public SuspendContinuation20(AppSearchHelper appSearchHelper, Continuation continuation2) {
         super(continuation2);
         this.this$0 = appSearchHelper;
     }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendContinuation21 extends SuspendingContinuation3 {
     public int label;
     public final InsetsBuilder insetsBuilder;
     public String text;
     public Object result;
 
-    public SuspendContinuation21(InsetsBuilder insetsBuilder, Continuation2 continuation) {
+    public SuspendContinuation21(InsetsBuilder insetsBuilder, Continuation continuation) {
         super(continuation);
         this.insetsBuilder = insetsBuilder;
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.channels.Channel;
 
 /**
  * Continuation frame for a suspending receive on the channel; it keeps the resumed result and
@@ -10,9 +11,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class SuspendContinuation23 extends SuspendingContinuation3 {
     public Object result;
     public int label;
-    public final Channel2 channel;
+    public final Channel channel;
 
-    public SuspendContinuation23(Channel2 channel, Continuation continuation) {
+    public SuspendContinuation23(Channel channel, Continuation continuation) {
         super(continuation);
         this.channel = channel;
     }
@@ -23,7 +24,7 @@ public final class SuspendContinuation23 extends SuspendingContinuation3 {
         // Setting the sign bit marks this frame as resumed, so the re-entered call reuses it
         // instead of wrapping it again.
         this.label |= Integer.MIN_VALUE;
-        Object F = Channel2.receiveCatching(this.channel, this);
+        Object F = Channel.receiveCatching(this.channel, this);
         // On suspension the marker is passed up unchanged; only a completed receive is wrapped.
         if (F == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return F;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendContinuation25 extends SuspendingContinuation3 {
     public int label;
     public Object result;
 
-    public SuspendContinuation25(Continuation2 continuation2) {
+    public SuspendContinuation25(Continuation continuation2) {
         super(continuation2);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * State for updateOrderStatus. The saved fields keep its locals across a suspension, and label
  * records where to resume.
@@ -11,7 +13,7 @@ public final class SuspendContinuation26 extends SuspendingContinuation3 {
     public int label;
     public final GameOrderStatusCollector collector;
 
-    public SuspendContinuation26(GameOrderStatusCollector gameOrderStatusCollector, Continuation2 continuation2) {
+    public SuspendContinuation26(GameOrderStatusCollector gameOrderStatusCollector, Continuation continuation2) {
         super(continuation2);
         this.collector = gameOrderStatusCollector;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendContinuation28 extends ContinuationImpl3 {
     public String appId;
     public int cacheReadFailed;
@@ -7,7 +9,7 @@ public final class SuspendContinuation28 extends ContinuationImpl3 {
     public Object result;
     public final AppSubServiceController controller;
 
-    public SuspendContinuation28(AppSubServiceController AppSubServiceController2, Continuation2 continuation) {
+    public SuspendContinuation28(AppSubServiceController AppSubServiceController2, Continuation continuation) {
         super(continuation);
         this.controller = AppSubServiceController2;
     }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendContinuation29 extends SuspendingContinuation3 {
 	public final FileDownloadManager owner;
-	public SuspendContinuation29(FileDownloadManager owner, Continuation2 continuation1) {
+	public SuspendContinuation29(FileDownloadManager owner, Continuation continuation1) {
 		super(continuation1);
 		this.owner = owner;
 	}

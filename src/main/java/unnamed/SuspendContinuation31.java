@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendContinuation31 extends SuspendingContinuation3 {
     public int labelBits;
     public Object input;
     public Object owner;
 
-    public SuspendContinuation31(Continuation2 continuation2) {
+    public SuspendContinuation31(Continuation continuation2) {
         super(continuation2);
     }
 

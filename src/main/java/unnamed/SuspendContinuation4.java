@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation for waitBriefly. On resume it stores the result and flags the label before calling
  * the method again.
@@ -9,7 +11,7 @@ public final class SuspendContinuation4 extends SuspendingContinuation3 {
     public int label;
     public final SearchCallbackHub owner;
 
-    public SuspendContinuation4(SearchCallbackHub searchCallbackHub, Continuation2 completion) {
+    public SuspendContinuation4(SearchCallbackHub searchCallbackHub, Continuation completion) {
         super(completion);
         this.owner = searchCallbackHub;
     }

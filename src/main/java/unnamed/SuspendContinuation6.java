@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * State machine for the suspended bindAppInfo call. The fields hold its locals across suspension
  * points.
@@ -21,7 +23,7 @@ public final class SuspendContinuation6 extends SuspendingContinuation3 {
     public final ExpAppShopWithBtnVH outer;
     public int flags;
 
-    public SuspendContinuation6(ExpAppShopWithBtnVH expAppShopWithBtnVH, Continuation2 continuation) {
+    public SuspendContinuation6(ExpAppShopWithBtnVH expAppShopWithBtnVH, Continuation continuation) {
         super(continuation);
         this.outer = expAppShopWithBtnVH;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendContinuation8 extends ContinuationImpl3 {
     public LlmListUseCase savedUseCase;
     public ItemFactory activeStep;
@@ -7,7 +9,7 @@ public final class SuspendContinuation8 extends ContinuationImpl3 {
     public int resumeLabel;
     public final LlmListUseCase useCase;
 
-    public SuspendContinuation8(LlmListUseCase llmListUseCase, Continuation2 continuation2) {
+    public SuspendContinuation8(LlmListUseCase llmListUseCase, Continuation continuation2) {
         super(continuation2);
         this.useCase = llmListUseCase;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendContinuation9 extends ContinuationImpl3 {
     public final AppTagPagingSource owner;
 
@@ -10,7 +12,7 @@ public final class SuspendContinuation9 extends ContinuationImpl3 {
 
     public ValueHolder delegate;
 
-    public SuspendContinuation9(AppTagPagingSource appTagPagingSource, Continuation2 continuation) {
+    public SuspendContinuation9(AppTagPagingSource appTagPagingSource, Continuation continuation) {
         super(continuation);
         this.owner = appTagPagingSource;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Saved state for one suspended retry call on the view model.
  */
@@ -9,7 +11,7 @@ public final class SuspendCoroutineState extends SuspendingContinuation3 {
     public final ExpandableCardViewModel owner;
     public int label;
 
-    public SuspendCoroutineState(ExpandableCardViewModel viewModel, Continuation2 continuation) {
+    public SuspendCoroutineState(ExpandableCardViewModel viewModel, Continuation continuation) {
         super(continuation);
         this.owner = viewModel;
     }

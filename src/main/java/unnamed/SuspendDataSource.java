@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Data source that exposes its current value, a flow of updates and a suspending fetch.
  */
@@ -8,5 +10,5 @@ public interface SuspendDataSource extends CoroutineJob {
 
     u58 getFlow();
 
-    Object fetchData(Continuation2 continuation2);
+    Object fetchData(Continuation continuation2);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendDelegateContinuation extends SuspendingContinuation3 {
 
     public Object result;
@@ -9,7 +11,7 @@ public final class SuspendDelegateContinuation extends SuspendingContinuation3 {
     public OrderStatusCollector collector;
     public final OrderStatusCollector owner;
 
-    public SuspendDelegateContinuation(OrderStatusCollector collector, Continuation2 completion) {
+    public SuspendDelegateContinuation(OrderStatusCollector collector, Continuation completion) {
         super(completion);
         this.owner = collector;
     }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Async step that finishes through the given continuation.
  */
 public interface SuspendExecutor {
-    Object execute(ads_mobile_sdk.ae3 input, Continuation2 continuation);
+    Object execute(ads_mobile_sdk.ae3 input, Continuation continuation);
 }

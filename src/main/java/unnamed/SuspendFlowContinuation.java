@@ -3,6 +3,7 @@ package unnamed;
 import com.hihonor.search.feature.mainpage.data.remote.model.AssociatePageCfg;
 import com.hihonor.search.feature.resultpage.data.entity.GeneralDataRsp;
 import com.hihonor.search.feature.resultpage.data.entity.Query;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend state for GeneralDataProcessor.buildAssociateCard; the fields keep locals alive across
@@ -18,7 +19,7 @@ public final class SuspendFlowContinuation extends SuspendingContinuation3 {
     public int label;
     public final GeneralDataProcessor owner;
 
-    public SuspendFlowContinuation(GeneralDataProcessor generalDataProcessor, Continuation2 continuation) {
+    public SuspendFlowContinuation(GeneralDataProcessor generalDataProcessor, Continuation continuation) {
         super(continuation);
         this.owner = generalDataProcessor;
     }

@@ -19,6 +19,7 @@ import java.util.Map;
 import java.util.Set;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that reads the user-profile labels from the content provider and returns them as
@@ -29,7 +30,7 @@ public final class SuspendLabelQuery extends SuspendLambda implements Function2 
     public final Set<String> $labels;
     public final CrossDeviceReporter $reporter;
 
-    public SuspendLabelQuery(Set<String> set, boolean all, CrossDeviceReporter crossDeviceReporter, Continuation2 continuation) {
+    public SuspendLabelQuery(Set<String> set, boolean all, CrossDeviceReporter crossDeviceReporter, Continuation continuation) {
         super(2, continuation);
         this.$labels = set;
         this.$all = all;
@@ -37,7 +38,7 @@ public final class SuspendLabelQuery extends SuspendLambda implements Function2 
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SuspendLabelQuery(this.$labels, this.$all, this.$reporter, continuation);
     }
 
@@ -45,7 +46,7 @@ public final class SuspendLabelQuery extends SuspendLambda implements Function2 
     public final Object invoke(Object scope, Object continuation) {
         // A fresh instance is created per invocation, so the captured labels, flag and reporter
         // are copied into each run.
-        return ((SuspendLabelQuery) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit2.INSTANCE);
+        return ((SuspendLabelQuery) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit2.INSTANCE);
     }
 
     @Override

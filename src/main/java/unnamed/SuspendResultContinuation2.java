@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendResultContinuation2 extends SuspendingContinuation3 {
     public Object outcome;
     public int label;
@@ -8,7 +10,7 @@ public final class SuspendResultContinuation2 extends SuspendingContinuation3 {
     public ContextState context;
     public ContextOwner state;
 
-    public SuspendResultContinuation2(ContextOwner contextOwner, Continuation2 continuation) {
+    public SuspendResultContinuation2(ContextOwner contextOwner, Continuation continuation) {
         super(continuation);
         this.owner = contextOwner;
     }

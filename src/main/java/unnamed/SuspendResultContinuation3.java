@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendResultContinuation3 extends SuspendingContinuation3 {
     public Object result;
     public int label;
     public final AppRecoCache owner;
 
-    public SuspendResultContinuation3(AppRecoCache cache, Continuation2 continuation) {
+    public SuspendResultContinuation3(AppRecoCache cache, Continuation continuation) {
         super(continuation);
         this.owner = cache;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation for a SuspendTask suspend call; it stores the resumed value and re-enters the
  * owner.
@@ -14,7 +16,7 @@ public final class SuspendResumeContinuation extends ContinuationImplBase {
 
     public final SuspendTask owner;
 
-    public SuspendResumeContinuation(SuspendTask owner, Continuation2 completion) {
+    public SuspendResumeContinuation(SuspendTask owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * State holder for resuming the suspended initSdk call; label and the spilled fields carry state
  * across suspension points.
@@ -11,7 +13,7 @@ public final class SuspendResumeContinuation2 extends SuspendingContinuation3 {
     public BaseHiAnalyticsTracker spilledTracker;
     public BaseHiAnalyticsTracker spilledInstance;
 
-    public SuspendResumeContinuation2(BaseHiAnalyticsTracker baseHiAnalyticsTracker, Continuation2 continuation2) {
+    public SuspendResumeContinuation2(BaseHiAnalyticsTracker baseHiAnalyticsTracker, Continuation continuation2) {
         super(continuation2);
         this.tracker = baseHiAnalyticsTracker;
     }

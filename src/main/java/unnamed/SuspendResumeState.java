@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Holds suspend state for HashCombiner.runStep across resumptions.
  */
@@ -9,7 +11,7 @@ public final class SuspendResumeState extends SuspendingContinuation3 {
     public int resumeLabel;
     public final HashCombiner this$0;
 
-    public SuspendResumeState(HashCombiner hashCombiner, Continuation2 continuation2) {
+    public SuspendResumeState(HashCombiner hashCombiner, Continuation continuation2) {
         super(continuation2);
         this.this$0 = hashCombiner;
     }

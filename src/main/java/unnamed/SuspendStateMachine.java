@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation state for fetchGoogleAds; the fields hold locals across suspension points.
@@ -12,7 +13,7 @@ public final class SuspendStateMachine extends unnamed.SuspendingContinuation3 {
     public Object result;
     public final unnamed.ActivateAdCombineController controller;
 
-    public SuspendStateMachine(unnamed.ActivateAdCombineController combineController, Continuation2 continuation) {
+    public SuspendStateMachine(unnamed.ActivateAdCombineController combineController, Continuation continuation) {
         super(continuation);
         this.controller = combineController;
     }

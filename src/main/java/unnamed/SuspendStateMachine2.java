@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation state for SettingsUploadManager.upload; the fields keep locals alive across
  * suspension points.
@@ -15,7 +17,7 @@ public final class SuspendStateMachine2 extends SuspendingContinuation2 {
     public long timestamp;
     public final SettingsUploadManager this$0;
 
-    public SuspendStateMachine2(SettingsUploadManager settingsUploadManager, Continuation2 continuation) {
+    public SuspendStateMachine2(SettingsUploadManager settingsUploadManager, Continuation continuation) {
         super(continuation);
         this.this$0 = settingsUploadManager;
     }

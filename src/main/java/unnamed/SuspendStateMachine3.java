@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendStateMachine3 extends SuspendingContinuation3 {
     public final BaseHiAnalyticsTracker owner;
     public BaseHiAnalyticsTracker savedOwner;
@@ -7,7 +9,7 @@ public final class SuspendStateMachine3 extends SuspendingContinuation3 {
     public Object lastArgument;
     public int labelBits;
 
-    public SuspendStateMachine3(BaseHiAnalyticsTracker baseHiAnalyticsTracker, Continuation2 continuation2) {
+    public SuspendStateMachine3(BaseHiAnalyticsTracker baseHiAnalyticsTracker, Continuation continuation2) {
         super(continuation2);
         this.owner = baseHiAnalyticsTracker;
     }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendWrapper extends SuspendingContinuation3 {
     public final SearchProgressJob delegate;
     public SearchProgressJob owner;
     public int stateBits;
     public Object result;
-    public SuspendWrapper(SearchProgressJob searchProgressJob, Continuation2 continuation) {
+    public SuspendWrapper(SearchProgressJob searchProgressJob, Continuation continuation) {
         super(continuation);
         this.delegate = searchProgressJob;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendWrapperContinuation extends SuspendingContinuation3 {
 
     public int savedInt;
@@ -10,7 +12,7 @@ public final class SuspendWrapperContinuation extends SuspendingContinuation3 {
 
     public final HomeFeedsCloudCtrl owner;
 
-    public SuspendWrapperContinuation(HomeFeedsCloudCtrl homeFeedsCloudCtrl, Continuation2 continuation) {
+    public SuspendWrapperContinuation(HomeFeedsCloudCtrl homeFeedsCloudCtrl, Continuation continuation) {
         super(continuation);
         this.owner = homeFeedsCloudCtrl;
     }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendWrapperTwo extends SuspendingContinuation3 {
     public SuggestionCombiner owner;
     public final SuggestionCombiner delegate;
     public int stateBits;
     public Object result;
-    public SuspendWrapperTwo(SuggestionCombiner suggestionStreamArranger, Continuation2 continuation) {
+    public SuspendWrapperTwo(SuggestionCombiner suggestionStreamArranger, Continuation continuation) {
         super(continuation);
         this.delegate = suggestionStreamArranger;
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.Serializable;
 import java.util.Iterator;
+import kotlin.coroutines.Continuation;
 
 public final class SuspendedInvokeContinuation extends SuspendingContinuation3 {
 
@@ -14,7 +15,7 @@ public final class SuspendedInvokeContinuation extends SuspendingContinuation3 {
     public Serializable values;
     public final SearchCallbackHub owner;
 
-    public SuspendedInvokeContinuation(SearchCallbackHub searchCallbackHub, Continuation2 continuation) {
+    public SuspendedInvokeContinuation(SearchCallbackHub searchCallbackHub, Continuation continuation) {
         super(continuation);
         this.owner = searchCallbackHub;
     }

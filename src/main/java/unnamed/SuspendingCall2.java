@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendingCall2 extends ContinuationImpl3 {
     public PrivacySignWithoutLoginManager owner;
 
@@ -25,7 +27,7 @@ public final class SuspendingCall2 extends ContinuationImpl3 {
         return parent.checkAgreementStatus(null, false, null, this);
     }
 
-    public SuspendingCall2(PrivacySignWithoutLoginManager owner, Continuation2 continuation) {
+    public SuspendingCall2(PrivacySignWithoutLoginManager owner, Continuation continuation) {
         super(continuation);
         this.parent = owner;
     }

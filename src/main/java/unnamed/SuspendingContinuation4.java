@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendingContinuation4 extends SuspendingContinuation3 {
     public int result;
     public Object resultState;
     public final FileDownloadManager owner;
     public FileDownloadManager resumeTarget;
 
-    public SuspendingContinuation4(FileDownloadManager fileDownloadManager, Continuation2 continuation) {
+    public SuspendingContinuation4(FileDownloadManager fileDownloadManager, Continuation continuation) {
         super(continuation);
         this.owner = fileDownloadManager;
     }

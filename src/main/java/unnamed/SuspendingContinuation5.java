@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation that saves the resumed value and sets the top bit of suspendFlags.
  */
@@ -17,7 +19,7 @@ public final class SuspendingContinuation5 extends SuspendingContinuation3 {
         return CoroutineDispatchers.delay(0L, null, this);
     }
 
-    public SuspendingContinuation5(Continuation2 continuationImpl) {
+    public SuspendingContinuation5(Continuation continuationImpl) {
         super(continuationImpl);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Adapts a plain one-argument action to the suspending ValueCollector contract.
  */
@@ -14,7 +16,7 @@ public final class SuspendingEmitter2
   }
   
   @Override
-  public final Object emit(Object obj, Continuation2 continuation) {
+  public final Object emit(Object obj, Continuation continuation) {
     this.action.invoke(obj);
     return UnitValue.INSTANCE;
   }

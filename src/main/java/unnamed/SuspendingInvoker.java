@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation state for GeneralTabViewModel.handleIntent; the fields hold locals that must
  * survive a suspension point.
@@ -12,7 +14,7 @@ public final class SuspendingInvoker extends SuspendingContinuation3 {
     public Object result;
     public final GeneralTabViewModel outer;
 
-    public SuspendingInvoker(GeneralTabViewModel outer, Continuation2 completion) {
+    public SuspendingInvoker(GeneralTabViewModel outer, Continuation completion) {
         super(completion);
         this.outer = outer;
     }

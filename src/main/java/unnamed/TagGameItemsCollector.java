@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that maps one item to the list shown for it: empty if it has a secondary section,
@@ -19,14 +20,14 @@ public final class TagGameItemsCollector extends ContinuationLambda implements S
     public final String $packageName;
     public final ItemInfo $tagGame;
 
-    public TagGameItemsCollector(String packageName, ItemInfo itemInfo, Continuation2 continuation) {
+    public TagGameItemsCollector(String packageName, ItemInfo itemInfo, Continuation continuation) {
         super(2, continuation);
         this.$packageName = packageName;
         this.$tagGame = itemInfo;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         TagGameItemsCollector tagGameItemsCollector = new TagGameItemsCollector(this.$packageName, this.$tagGame, continuation);
         // The incoming item is kept in L$0 so invokeSuspend can read it back.
         tagGameItemsCollector.L$0 = obj;
@@ -35,7 +36,7 @@ public final class TagGameItemsCollector extends ContinuationLambda implements S
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((TagGameItemsCollector) create(obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((TagGameItemsCollector) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.lifecycle.ViewModelKt;
 
 import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.app.ResultAppTagFragment;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that runs once per start and only hands the tag fetch off to the view model; it
@@ -11,20 +12,20 @@ import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.app.Res
 public final class TagLoadCoroutine extends ContinuationLambda implements TwoArgFunction {
     public final ResultAppTagFragment fragment;
 
-    public TagLoadCoroutine(ResultAppTagFragment resultAppTagFragment, Continuation2 continuation2) {
+    public TagLoadCoroutine(ResultAppTagFragment resultAppTagFragment, Continuation continuation2) {
         super(2, continuation2);
         this.fragment = resultAppTagFragment;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new TagLoadCoroutine(this.fragment, continuation2);
     }
 
     @Override
     public final Object invoke(Object scope, Object obj) {
         // A fresh instance is created per invocation so each run gets its own continuation state.
-        TagLoadCoroutine tagLoadCoroutine = (TagLoadCoroutine) create((CoroutineScopeHandle) scope, (Continuation2) obj);
+        TagLoadCoroutine tagLoadCoroutine = (TagLoadCoroutine) create((CoroutineScopeHandle) scope, (Continuation) obj);
         UnitValue unit = UnitValue.INSTANCE;
         tagLoadCoroutine.invokeSuspend(unit);
         return unit;

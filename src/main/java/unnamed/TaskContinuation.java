@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class TaskContinuation extends SuspendingContinuation3
 {
     public Object result;
     public int label;
     public final AppCardBinder binder;
     
-    public TaskContinuation(final AppCardBinder binder, final Continuation2 continuation2) {
+    public TaskContinuation(final AppCardBinder binder, final Continuation continuation2) {
         super(continuation2);
         this.binder = binder;
     }

@@ -7,25 +7,26 @@ import com.hihonor.search.utils.LogUtils;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Queries the theme once per run, depending on whether signing is reported.
  */
 public final class ThemeQueryLambda extends ContinuationLambda implements SuspendFunction2 {
 
-    public ThemeQueryLambda(int i, Continuation2 continuation) {
+    public ThemeQueryLambda(int i, Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Always recreated with arity 2, whatever arity this instance was given.
         return new ThemeQueryLambda(2, continuation);
     }
 
     @Override // unnamed.SuspendFunction2
     public final Object invoke(Object obj, Object obj2) {
-        return ((ThemeQueryLambda) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ThemeQueryLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

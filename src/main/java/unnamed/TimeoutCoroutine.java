@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import kotlin.coroutines.Continuation;
 
 /**
  * Runnable that cancels its coroutine once run, reporting the timeout length in the message.
@@ -8,7 +9,7 @@ import androidx.annotation.NonNull;
 public final class TimeoutCoroutine extends AbstractCoroutine<Object> implements Runnable {
     public final long time;
 
-    public TimeoutCoroutine(long time, @NonNull Continuation2<Object> scope) {
+    public TimeoutCoroutine(long time, @NonNull Continuation<Object> scope) {
         super(scope, scope.getContext());
         this.time = time;
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.hihonor.search.feature.mainpage.data.remote.model.TopCardAppBaseData;
 import com.hihonor.search.feature.mainpage.data.remote.model.TopCardVos;
+import kotlin.coroutines.Continuation;
 
 public final class TopCardLoadContinuation extends ContinuationImpl3 {
     public AppData2 appItem;
@@ -15,7 +16,7 @@ public final class TopCardLoadContinuation extends ContinuationImpl3 {
     public Object result;
     public int position;
 
-    public TopCardLoadContinuation(TopAppCardDefStyleViewHolder topAppCardDefStyleViewHolder, Continuation2 continuation2) {
+    public TopCardLoadContinuation(TopAppCardDefStyleViewHolder topAppCardDefStyleViewHolder, Continuation continuation2) {
         super(continuation2);
         this.this$0 = topAppCardDefStyleViewHolder;
     }

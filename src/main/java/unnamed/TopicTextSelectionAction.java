@@ -3,12 +3,13 @@ package unnamed;
 import android.widget.FrameLayout;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One action class for two call sites. Both kinds currently do the same thing: show the container
  * and select the title when the text has content.
  */
-public final class TopicTextSelectionAction implements Function12 {
+public final class TopicTextSelectionAction implements Function1 {
     public final ItemHomeFeedSingleTopicUptextBinding binding;
     public final int kind;
 

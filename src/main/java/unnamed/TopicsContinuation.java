@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class TopicsContinuation extends SuspendingContinuation3 {
   public TopicsDataSource owner;
   public Object result;
   public int label;
   public final TopicsDataSource outer;
 
-  public TopicsContinuation(TopicsDataSource topicsDataSource, Continuation2 continuation2) {
+  public TopicsContinuation(TopicsDataSource topicsDataSource, Continuation continuation2) {
     super(continuation2);
     this.outer = topicsDataSource;
   }

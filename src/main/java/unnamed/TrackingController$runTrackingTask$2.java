@@ -6,6 +6,7 @@ import com.hihonor.search.utils.LogUtils;
 
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.coroutines.Continuation;
 
 /**
  * Sends the waiting top-card exposures; the force flag decides whether this process's own entries
@@ -14,20 +15,20 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class TrackingController$runTrackingTask$2 extends ContinuationLambda implements SuspendFunction2 {
     public final /* synthetic */ Boolean $forceFlag;
 
-    public TrackingController$runTrackingTask$2(Boolean bool, Continuation2 continuation) {
+    public TrackingController$runTrackingTask$2(Boolean bool, Continuation continuation) {
         super(2, continuation);
         this.$forceFlag = bool;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new TrackingController$runTrackingTask$2($forceFlag, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
         TrackingController$runTrackingTask$2 task =
-                (TrackingController$runTrackingTask$2) create(obj, (Continuation2) continuation);
+                (TrackingController$runTrackingTask$2) create(obj, (Continuation) continuation);
         UnitResult unit = UnitResult.INSTANCE;
         task.invokeSuspend(unit);
         return unit;

@@ -11,6 +11,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that builds one tracking record for an app and queues it for the shared drain
@@ -25,7 +26,7 @@ public final class TrackingReportAction extends ContinuationLambda implements Su
     public final int resultId;
     public final String sourceId;
 
-    public TrackingReportAction(TrackingAppInfo info, String module, Object attr, int category, int action, int result, String source, Continuation2 continuation) {
+    public TrackingReportAction(TrackingAppInfo info, String module, Object attr, int category, int action, int result, String source, Continuation continuation) {
         // Arity 2 matches invoke(scope, continuation).
         super(2, continuation);
         this.appInfo = info;
@@ -35,7 +36,7 @@ public final class TrackingReportAction extends ContinuationLambda implements Su
     }
 
     @Override
-    public final Continuation2 create(Object object, Continuation2 continuation) {
+    public final Continuation create(Object object, Continuation continuation) {
         // Each start gets a fresh instance carrying the same captured fields but the new
         // continuation.
         return new TrackingReportAction(this.appInfo, this.moduleName, this.attr, this.categoryId, this.actionId, this.resultId, this.sourceId, continuation);
@@ -43,7 +44,7 @@ public final class TrackingReportAction extends ContinuationLambda implements Su
 
     @Override
     public final Object invoke(Object a, Object b) {
-        return ((TrackingReportAction) create((CoroutineScope) a, (Continuation2) b)).invokeSuspend(Unit.INSTANCE);
+        return ((TrackingReportAction) create((CoroutineScope) a, (Continuation) b)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -13,6 +13,7 @@ import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend lambda that reports one ad exposure event built from the captured search and tracking
@@ -28,7 +29,7 @@ public final class TrackingReportCoroutine extends ContinuationLambda implements
     public final String $referer;
 
     public TrackingReportCoroutine(TrackingAppInfo trackingAppInfo, String queryText, int pageNumber,
-            int pageSize, Boolean enabled, Object viewAttr, String referer, Continuation2 completion) {
+            int pageSize, Boolean enabled, Object viewAttr, String referer, Continuation completion) {
         // Arity 2: the lambda takes a scope and a continuation.
         super(2, completion);
 
@@ -45,7 +46,7 @@ public final class TrackingReportCoroutine extends ContinuationLambda implements
 
     @NonNull
     @Override
-    public final Continuation2 create(@Nullable Object value, @NonNull Continuation2 cont) {
+    public final Continuation create(@Nullable Object value, @NonNull Continuation cont) {
         // Each run gets a fresh copy carrying the same captured values and the new continuation.
         return new TrackingReportCoroutine($this_createTrackingParams, $queryText, $pageNumber,
                 $pageSize, $enabled, $viewAttr, $referer, cont);
@@ -55,7 +56,7 @@ public final class TrackingReportCoroutine extends ContinuationLambda implements
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         TrackingReportCoroutine coroutine =
-                (TrackingReportCoroutine) create((CoroutineScope) coroutineScope, (Continuation2) continuation);
+                (TrackingReportCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation);
         // The body never suspends, so its result is ignored and Unit is returned directly.
         coroutine.invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;

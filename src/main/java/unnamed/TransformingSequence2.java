@@ -2,17 +2,18 @@ package unnamed;
 
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 public final class TransformingSequence2 implements Sequence {
     public final Sequence sequence;
-    public final Function12 transformer;
-    public final Function12 finalTransformer;
+    public final Function1 transformer;
+    public final Function1 finalTransformer;
 
     /**
      * finalTransformer is not checked and may be null. Each iterator() call builds a fresh
      * MultiModeIterator over this object.
      */
-    public TransformingSequence2(Sequence sequence, Function12 transformer, Function12 finalTransformer) {
+    public TransformingSequence2(Sequence sequence, Function1 transformer, Function1 finalTransformer) {
         Intrinsics.checkNotNullParameter(sequence, "sequence");
         Intrinsics.checkNotNullParameter(transformer, "transformer");
         this.sequence = sequence;

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Constant predicate that answers true for every input it is given.
  */
-public final class TruePredicate extends LambdaBase implements Function12 {
+public final class TruePredicate extends LambdaBase implements Function1 {
     public TruePredicate(int arity) {
         super(arity);
     }

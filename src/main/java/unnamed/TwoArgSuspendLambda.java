@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
 public abstract class TwoArgSuspendLambda extends ContinuationImpl4 implements FunctionBase {
     private final int arity;
 
-    public TwoArgSuspendLambda(Continuation2 continuation2) {
+    public TwoArgSuspendLambda(Continuation continuation2) {
         super(continuation2);
         // Arity is fixed at 2 for every subclass.
         this.arity = 2;

@@ -10,23 +10,24 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
 public final class UmpConsentCheckCoroutine extends ContinuationLambda implements SuspendFunction2 {
     public final PrivacyLifecycle presenter;
 
-    public UmpConsentCheckCoroutine(PrivacyLifecycle privacyLifecycle, Continuation2 continuation2) {
+    public UmpConsentCheckCoroutine(PrivacyLifecycle privacyLifecycle, Continuation continuation2) {
         super(2, continuation2);
         this.presenter = privacyLifecycle;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new UmpConsentCheckCoroutine(this.presenter, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((UmpConsentCheckCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((UmpConsentCheckCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend lambda that takes a Unit argument and does no work.
@@ -11,12 +12,12 @@ public final class UnitSuspendLambda extends ContinuationLambda implements Suspe
 
     public Object value;
 
-    public UnitSuspendLambda(int i, Continuation2 continuation2) {
+    public UnitSuspendLambda(int i, Continuation continuation2) {
         super(i, continuation2);
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // The arity is always 2 here, whatever value the original instance was built with.
         UnitSuspendLambda anonymousSuspendLambda = new UnitSuspendLambda(2, continuation);
         anonymousSuspendLambda.value = obj;
@@ -25,7 +26,7 @@ public final class UnitSuspendLambda extends ContinuationLambda implements Suspe
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UnitSuspendLambda anonymousSuspendLambda = (UnitSuspendLambda) create((Unit) obj, (Continuation2) obj2);
+        UnitSuspendLambda anonymousSuspendLambda = (UnitSuspendLambda) create((Unit) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         // The body's result is ignored and Unit is returned.
         anonymousSuspendLambda.invokeSuspend(unit);

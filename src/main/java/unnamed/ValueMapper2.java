@@ -14,12 +14,13 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.NoSuchElementException;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class for many small functions; caseId picks which one invoke runs, and unknown ids return
  * the input unchanged.
  */
-public final class ValueMapper2 implements Function12 {
+public final class ValueMapper2 implements Function1 {
     public final int caseId;
 
     public ValueMapper2(int i) {

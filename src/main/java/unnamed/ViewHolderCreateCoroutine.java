@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hihonor.search.R;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Builds and binds one view holder for a position, returning the bound holder.
@@ -14,7 +15,7 @@ public final class ViewHolderCreateCoroutine extends ContinuationLambda implemen
     public final int $position;
     public final RecyclerView $recyclerView;
 
-    public ViewHolderCreateCoroutine(RecyclerView recyclerView, RecyclerView.Adapter adapter, int i, Continuation2 continuation) {
+    public ViewHolderCreateCoroutine(RecyclerView recyclerView, RecyclerView.Adapter adapter, int i, Continuation continuation) {
         super(2, continuation);
         this.$recyclerView = recyclerView;
         this.$adapter = adapter;
@@ -22,13 +23,13 @@ public final class ViewHolderCreateCoroutine extends ContinuationLambda implemen
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ViewHolderCreateCoroutine(this.$recyclerView, this.$adapter, this.$position, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ViewHolderCreateCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ViewHolderCreateCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -6,20 +6,21 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 
 public final class VisibilitySetterCoroutine extends ContinuationLambda
         implements SuspendFunction2 {
     public final HwImageView view;
     public final QueryHolder state;
 
-    public VisibilitySetterCoroutine(HwImageView view, QueryHolder state, Continuation2 continuation) {
+    public VisibilitySetterCoroutine(HwImageView view, QueryHolder state, Continuation continuation) {
         super(2, continuation);
         this.view = view;
         this.state = state;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new VisibilitySetterCoroutine(view, state, continuation);
     }
 
@@ -27,7 +28,7 @@ public final class VisibilitySetterCoroutine extends ContinuationLambda
     public final Object invoke(Object scope, Object continuation) {
         // A fresh instance is made for each call, so the fields are reused and the continuation is
         // replaced.
-        VisibilitySetterCoroutine coroutine = (VisibilitySetterCoroutine) create((CoroutineScope) scope, (Continuation2) continuation);
+        VisibilitySetterCoroutine coroutine = (VisibilitySetterCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

@@ -2,11 +2,12 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Predicate that is true only when the type is a FilteredType.
  */
-public final class VmInstanceFilter extends Lambda implements Function12 {
+public final class VmInstanceFilter extends Lambda implements Function1 {
     public static final VmInstanceFilter INSTANCE = new VmInstanceFilter(1);
 
     public VmInstanceFilter(int arity) {

@@ -21,6 +21,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.UUID;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
    public Object proxy;
@@ -1142,7 +1143,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
     */
    public final void clearTable() {
       ((Database)this.proxy).assertNotSuspendingTransaction();
-      SQLiteStatement2 statement = ((QueryBase)this.binderCallback).acquire();
+      SupportSQLiteStatement statement = ((QueryBase)this.binderCallback).acquire();
       ((Database)this.proxy).beginTransaction();
 
       try {

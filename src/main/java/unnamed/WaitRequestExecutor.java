@@ -10,20 +10,21 @@ import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class WaitRequestExecutor extends ContinuationLambda implements SuspendFunction2 {
-    public WaitRequestExecutor(int i, Continuation2 continuation) {
+    public WaitRequestExecutor(int i, Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new WaitRequestExecutor(2, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((WaitRequestExecutor) create(obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((WaitRequestExecutor) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.SystemClock;
 
 import com.hihonor.search.feature.mainpage.presentation.page.web.SimpleWebViewStatus;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that records DOM-loaded progress on the tracker.
@@ -12,7 +13,7 @@ public final class WebDomLoadedAction extends ContinuationLambda implements Susp
     public final String ratioArg;
     public final WebViewTracker presenter;
 
-    public WebDomLoadedAction(WebViewTracker wbPresenter, int progress, String ratio, Continuation2 completion) {
+    public WebDomLoadedAction(WebViewTracker wbPresenter, int progress, String ratio, Continuation completion) {
         super(2, completion);
         this.presenter = wbPresenter;
         this.progress = progress;
@@ -20,14 +21,14 @@ public final class WebDomLoadedAction extends ContinuationLambda implements Susp
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new WebDomLoadedAction(this.presenter, this.progress, this.ratioArg, completion);
     }
 
     @Override
     public final Object invoke(Object arg0, Object arg1) {
         // Builds a fresh instance and runs it directly with Unit.
-        WebDomLoadedAction action = (WebDomLoadedAction) create((ScopeHandle) arg0, (Continuation2) arg1);
+        WebDomLoadedAction action = (WebDomLoadedAction) create((ScopeHandle) arg0, (Continuation) arg1);
         UnitValue result = UnitValue.INSTANCE;
         action.invokeSuspend(result);
         return result;

@@ -8,12 +8,13 @@ import com.hihonor.search.feature.resultpage.presentation.page.tabcontent.WebTab
 import com.hihonor.search.utils.LogUtils;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Single callback class whose behaviour is picked by callbackType: 0 configures the chrome client,
  * 1 handles page start, any other value handles a progress value.
  */
-public final class WebTabFragmentLambda implements Function12 {
+public final class WebTabFragmentLambda implements Function1 {
     public final int callbackType;
     public final WebTabFragment tabFragment;
     public final NestedChildWebView webView;

@@ -6,6 +6,7 @@ import com.hihonor.search.feature.mainpage.presentation.view.nested.NestedChildW
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that draws the web view into the given canvas.
@@ -14,7 +15,7 @@ public final class WebViewDrawCoroutine extends ContinuationLambda implements Su
     public final NestedChildWebView webView;
     public final Canvas canvas;
 
-    public WebViewDrawCoroutine(NestedChildWebView nestedChildWebView, Canvas canvas, Continuation2 continuation2) {
+    public WebViewDrawCoroutine(NestedChildWebView nestedChildWebView, Canvas canvas, Continuation continuation2) {
         super(2, continuation2);
         this.webView = nestedChildWebView;
         this.canvas = canvas;
@@ -22,11 +23,11 @@ public final class WebViewDrawCoroutine extends ContinuationLambda implements Su
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((WebViewDrawCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((WebViewDrawCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new WebViewDrawCoroutine(this.webView, this.canvas, continuation2);
     }
 

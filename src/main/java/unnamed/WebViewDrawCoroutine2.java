@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import com.hihonor.search.feature.mainpage.presentation.view.nested.NestedChildWebView;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * WebView 绘制协程：在协程中把 WebView 内容绘制到指定 Canvas。
@@ -14,7 +15,7 @@ public final class WebViewDrawCoroutine2 extends ContinuationLambda implements S
     public final NestedChildWebView webView;
     public final Canvas canvas;
 
-    public WebViewDrawCoroutine2(NestedChildWebView webView, Canvas canvas, Continuation2 continuation) {
+    public WebViewDrawCoroutine2(NestedChildWebView webView, Canvas canvas, Continuation continuation) {
         // Arity 2 matches invoke(scope, continuation).
         super(2, continuation);
         this.webView = webView;
@@ -32,13 +33,13 @@ public final class WebViewDrawCoroutine2 extends ContinuationLambda implements S
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new WebViewDrawCoroutine2(webView, canvas, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call creates a fresh instance, so one instance never runs twice.
-        return ((WebViewDrawCoroutine2) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((WebViewDrawCoroutine2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

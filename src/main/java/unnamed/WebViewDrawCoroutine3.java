@@ -6,6 +6,7 @@ import com.hihonor.search.feature.mainpage.presentation.view.nested.NestedChildW
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend lambda that draws the web view onto the given canvas on the dispatcher it runs on.
@@ -15,14 +16,14 @@ public final class WebViewDrawCoroutine3 extends ContinuationLambda implements S
     public final NestedChildWebView $this_drawWebViewToBitmap;
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new WebViewDrawCoroutine3(this.$this_drawWebViewToBitmap, this.$canvas, continuation);
     }
 
     @Override // unnamed.SuspendFunction2
     public final Object invoke(Object obj, Object obj2) {
         // Creates a copy bound to the continuation and runs it immediately.
-        return ((WebViewDrawCoroutine3) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((WebViewDrawCoroutine3) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -34,7 +35,7 @@ public final class WebViewDrawCoroutine3 extends ContinuationLambda implements S
         return Unit.INSTANCE;
     }
 
-    public WebViewDrawCoroutine3(NestedChildWebView nestedChildWebView, Canvas canvas, Continuation2 continuation) {
+    public WebViewDrawCoroutine3(NestedChildWebView nestedChildWebView, Canvas canvas, Continuation continuation) {
         super(2, continuation);
         this.$this_drawWebViewToBitmap = nestedChildWebView;
         this.$canvas = canvas;

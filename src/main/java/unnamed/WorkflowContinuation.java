@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class WorkflowContinuation extends SuspendingContinuation3 {
 
     public ValueHolder2 source;
@@ -16,7 +18,7 @@ public final class WorkflowContinuation extends SuspendingContinuation3 {
     public int label;
     public final RemoteSearchRepo service;
 
-    public WorkflowContinuation(RemoteSearchRepo service, Continuation2 continuation) {
+    public WorkflowContinuation(RemoteSearchRepo service, Continuation continuation) {
         super(continuation);
         this.service = service;
     }

@@ -11,6 +11,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
 /**
  * Asks the assistant to add back its card when the restored app is one of the three listed
@@ -19,19 +20,19 @@ import kotlin.jvm.internal.Intrinsics;
 public final class YoyoCardRecoverTask extends ContinuationLambda implements SuspendFunction2 {
     public final LocalCommonData appData;
 
-    public YoyoCardRecoverTask(LocalCommonData localCommonData, Continuation2 continuation2) {
+    public YoyoCardRecoverTask(LocalCommonData localCommonData, Continuation continuation2) {
         super(2, continuation2);
         this.appData = localCommonData;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new YoyoCardRecoverTask(this.appData, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        YoyoCardRecoverTask task = (YoyoCardRecoverTask) create((CoroutineScope) obj, (Continuation2) obj2);
+        YoyoCardRecoverTask task = (YoyoCardRecoverTask) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;

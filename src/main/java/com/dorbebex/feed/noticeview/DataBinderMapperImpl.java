@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import androidx.databinding.DataBindingComponent;
-import unnamed.DataBinderMapper;
+import androidx.databinding.DataBinderMapper;
 import unnamed.ErrorStateBinding;
 import unnamed.FeedWidgetNoticeViewBinding;
 import unnamed.LayoutPathRegistry;

@@ -22,7 +22,7 @@ import com.hihonor.feed.ui.viewbinding.AdViewBindingKt;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import unnamed.LayoutIncludes;
 import unnamed.TextBindingAdapter;
 
@@ -51,7 +51,7 @@ public class ItemAdBigCoverShortBindingImpl extends ItemAdBigCoverShortBinding {
         sparseIntArray.put(R.id.divider, 13);
     }
 
-    public ItemAdBigCoverShortBindingImpl(BindingComponent bindingComponent, View view) {
+    public ItemAdBigCoverShortBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 14, sIncludes, sViewsWithIds));
     }
 
@@ -218,7 +218,7 @@ public class ItemAdBigCoverShortBindingImpl extends ItemAdBigCoverShortBinding {
         }
     }
 
-    private ItemAdBigCoverShortBindingImpl(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private ItemAdBigCoverShortBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot indices here must match sIncludes and sViewsWithIds; a mismatch gives a
         // ClassCastException or a wrong view.
         super(bindingComponent, view, 1, (AdFlagCloseView) bindings[7], (HnDownloadButton) bindings[6], (AdFlagCloseView) bindings[5], (PictureTextAdRootView) bindings[0], (ConstraintLayout) bindings[3], (AdExposureConstraintLayout) bindings[9], (ItemSixElementsBinding) bindings[8], (View) bindings[13], (LinearLayout) bindings[12], (FrameLayout) bindings[10], (RelativeLayout) bindings[2], (HwImageView) bindings[11], (HwTextView) bindings[4], (HwTextView) bindings[1]);

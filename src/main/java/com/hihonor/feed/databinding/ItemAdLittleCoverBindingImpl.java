@@ -21,7 +21,7 @@ import com.hihonor.feed.ui.viewbinding.AdViewBindingKt;
 import com.hihonor.feed.widget.roundimage.RoundedImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import unnamed.LayoutIncludes;
 import unnamed.TextBindingAdapter;
 
@@ -52,7 +52,7 @@ public class ItemAdLittleCoverBindingImpl extends ItemAdLittleCoverBinding {
         sparseIntArray.put(R.id.divider, 14);
     }
 
-    public ItemAdLittleCoverBindingImpl(BindingComponent bindingComponent, View view) {
+    public ItemAdLittleCoverBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 15, sIncludes, sViewsWithIds));
     }
 
@@ -185,7 +185,7 @@ public class ItemAdLittleCoverBindingImpl extends ItemAdLittleCoverBinding {
         }
     }
 
-    private ItemAdLittleCoverBindingImpl(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private ItemAdLittleCoverBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot indices must match sIncludes and sViewsWithIds, or the casts fail or pick the wrong
         // view.
         super(bindingComponent, view, 1, (AdFlagCloseView) bindings[6], (HnDownloadButton) bindings[5], (AdFlagCloseView) bindings[4], (PictureTextAdRootView) bindings[0], (ConstraintLayout) bindings[9], (AdExposureConstraintLayout) bindings[8], (ConstraintLayout) bindings[10], (ItemSixElementsBinding) bindings[7], (View) bindings[14], (LinearLayout) bindings[13], (LinearLayout) bindings[12], (RelativeLayout) bindings[2], (RoundedImageView) bindings[11], (HwTextView) bindings[3], (HwTextView) bindings[1]);

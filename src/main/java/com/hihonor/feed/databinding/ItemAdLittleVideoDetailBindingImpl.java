@@ -20,7 +20,7 @@ import com.hihonor.feed.widget.AdPlayerContainer;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import unnamed.IncludedLayouts;
 import unnamed.TextBindingAdapter;
 
@@ -62,11 +62,11 @@ public class ItemAdLittleVideoDetailBindingImpl extends ItemAdLittleVideoDetailB
         sViewsWithIds.put(R.id.down_rl, 22);
     }
 
-    public ItemAdLittleVideoDetailBindingImpl(BindingComponent bindingComponent, View view) {
+    public ItemAdLittleVideoDetailBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 23, sIncludes, sViewsWithIds));
     }
 
-    private ItemAdLittleVideoDetailBindingImpl(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private ItemAdLittleVideoDetailBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The array indices must match the slot numbers in sViewsWithIds and the layout tags; a
         // wrong index makes a cast fail or wires the wrong view. The local field count is 0
         // because no observable fields are watched.

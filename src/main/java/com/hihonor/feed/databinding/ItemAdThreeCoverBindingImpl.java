@@ -22,7 +22,7 @@ import com.hihonor.feed.ui.viewbinding.AdViewBindingKt;
 import com.hihonor.feed.widget.roundimage.RoundedImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import unnamed.IncludedLayouts;
 import unnamed.TextBindingAdapter;
 
@@ -60,11 +60,11 @@ public class ItemAdThreeCoverBindingImpl extends ItemAdThreeCoverBinding {
         sViewsWithIds.put(R.id.divider, 17);
     }
 
-    public ItemAdThreeCoverBindingImpl(BindingComponent bindingComponent, View view) {
+    public ItemAdThreeCoverBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 18, sIncludes, sViewsWithIds));
     }
 
-    private ItemAdThreeCoverBindingImpl(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private ItemAdThreeCoverBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // A local field count of 1 matches localFieldId 0 in onFieldChange, which is the included
         // binding. The indices must match the slots given in sIncludes and sViewsWithIds.
         super(bindingComponent, view, 1, (AdFlagCloseView) bindings[6], (HnDownloadButton) bindings[5], (AdFlagCloseView) bindings[4], (PictureTextAdRootView) bindings[0], (ConstraintLayout) bindings[15], (AdExposureConstraintLayout) bindings[8], (ItemSixElementsBinding) bindings[7], (View) bindings[17], (LinearLayout) bindings[16], (FrameLayout) bindings[9], (FrameLayout) bindings[11], (FrameLayout) bindings[13], (RoundedImageView) bindings[10], (RoundedImageView) bindings[12], (RoundedImageView) bindings[14], (RelativeLayout) bindings[2], (HwTextView) bindings[3], (HwTextView) bindings[1]);

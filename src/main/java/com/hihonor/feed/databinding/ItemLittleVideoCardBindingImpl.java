@@ -12,7 +12,7 @@ import com.hihonor.feed.net.model.BodyJson;
 import com.hihonor.feed.net.model.InfosJson;
 import com.hihonor.feed.ui.base.NoDoubleClickAction;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import unnamed.LayoutIncludes;
 import unnamed.TextBindingAdapter;
 
@@ -37,12 +37,12 @@ public class ItemLittleVideoCardBindingImpl extends ItemLittleVideoCardBinding i
     private long mDirtyFlags = -1L;
     private final View.OnClickListener mCallback1;
 
-    public ItemLittleVideoCardBindingImpl(BindingComponent bindingComponent, final View root) {
+    public ItemLittleVideoCardBindingImpl(DataBindingComponent bindingComponent, final View root) {
         // The 4 is the number of binding slots, indices 0 to 3, used in the cast list below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private ItemLittleVideoCardBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemLittleVideoCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 0 means no observable is registered, so onFieldChange never marks
         // anything dirty.
         super(bindingComponent, root, 0

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.hihonor.feed.R;
 import com.hihonor.feed.widget.DZStickyNavLayouts;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import unnamed.LayoutIncludes;
 
 /**
@@ -33,12 +33,12 @@ public class ItemLittleVideoCardListBindingImpl extends ItemLittleVideoCardListB
     private long mDirtyFlags = -1L;
     private final LinearLayout mboundView0;
 
-    public ItemLittleVideoCardListBindingImpl(BindingComponent bindingComponent, final View root) {
+    public ItemLittleVideoCardListBindingImpl(DataBindingComponent bindingComponent, final View root) {
         // The 6 covers slots 0 to 5.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private ItemLittleVideoCardListBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemLittleVideoCardListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.LinearLayout) bindings[3]
                 , (android.view.View) bindings[5]

@@ -12,7 +12,7 @@ import com.hihonor.feed.R;
 import com.hihonor.feed.data.bean.LittleVideoData;
 import com.hihonor.feed.ui.viewbinding.UiStateViewBindingKt;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import unnamed.LayoutIncludes;
 import unnamed.TextBindingAdapter;
 
@@ -40,11 +40,11 @@ public class ItemLittleVideoDetailBindingImpl extends ItemLittleVideoDetailBindi
     private long mDirtyFlags = -1L;
     private final androidx.appcompat.widget.LinearLayoutCompat mboundView3;
 
-    public ItemLittleVideoDetailBindingImpl(BindingComponent bindingComponent, final View root) {
+    public ItemLittleVideoDetailBindingImpl(DataBindingComponent bindingComponent, final View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private ItemLittleVideoDetailBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemLittleVideoDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field 0 is the observed item. Local field 1 is the included errorStatus binding.
         super(bindingComponent, root, 2
                 , (com.hihonor.uikit.phone.hwtextview.widget.HwTextView) bindings[5]

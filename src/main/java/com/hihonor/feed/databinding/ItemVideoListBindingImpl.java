@@ -16,7 +16,7 @@ import com.hihonor.feed.generated.callback.OnClickListener;
 import com.hihonor.feed.ui.littlevideo.adapter.LittleVideoListAdapter;
 import com.hihonor.feed.widget.roundimage.RoundedImageView;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import unnamed.LayoutIncludes;
 import unnamed.TextBindingAdapter;
 
@@ -45,13 +45,13 @@ public class ItemVideoListBindingImpl extends ItemVideoListBinding implements
     @NonNull
     private final View.OnClickListener mCallback2;
 
-    public ItemVideoListBindingImpl(@Nullable BindingComponent bindingComponent,
+    public ItemVideoListBindingImpl(@Nullable DataBindingComponent bindingComponent,
         @NonNull View root) {
         // 4 is the number of binding slots: root, title, video_content and video_bg.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private ItemVideoListBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemVideoListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ExposureConstraintLayout) bindings[0]
             , (TextView) bindings[1]

@@ -12,7 +12,7 @@ import com.hihonor.feed.data.bean.BaseBody;
 import com.hihonor.feed.exposure.view.ExposureRelativeLayout;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import unnamed.LayoutIncludes;
 import unnamed.TextBindingAdapter;
 
@@ -31,13 +31,13 @@ public class ItemVitalNewsBindingImpl extends ItemVitalNewsBinding {
 
     private long mDirtyFlags = -1L;
 
-    public ItemVitalNewsBindingImpl(@Nullable BindingComponent bindingComponent,
+    public ItemVitalNewsBindingImpl(@Nullable DataBindingComponent bindingComponent,
         @NonNull View root) {
         // Three slots: root, title and dot.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private ItemVitalNewsBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemVitalNewsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ExposureRelativeLayout) bindings[0]
             , (HwTextView) bindings[1]

@@ -11,7 +11,7 @@ import com.hihonor.feed.R;
 import com.hihonor.uikit.hwtextview.widget.HwTextView;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import unnamed.LayoutIncludes;
 
 public class LayoutLittleVideoPlayErrorBindingImpl extends LayoutLittleVideoPlayErrorBinding {
@@ -35,12 +35,12 @@ public class LayoutLittleVideoPlayErrorBindingImpl extends LayoutLittleVideoPlay
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public LayoutLittleVideoPlayErrorBindingImpl(@Nullable BindingComponent bindingComponent,
+    public LayoutLittleVideoPlayErrorBindingImpl(@Nullable DataBindingComponent bindingComponent,
         @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private LayoutLittleVideoPlayErrorBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutLittleVideoPlayErrorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow field order, so slots 2, 1, 3 map to icon, layout and reason.
         super(bindingComponent, root, 0
             , (HwImageView) bindings[2]

@@ -14,7 +14,7 @@ import com.hihonor.feed.R;
 import com.hihonor.feed.ui.interest.widget.InterestTagsView;
 import com.hihonor.uikit.phone.hwbottomsheet.widget.HwBottomSheet;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import unnamed.LayoutIncludes;
 
 public class LayoutUserInterestTagsDialogBindingImpl extends LayoutUserInterestTagsDialogBinding {
@@ -33,13 +33,13 @@ public class LayoutUserInterestTagsDialogBindingImpl extends LayoutUserInterestT
 
     private long mDirtyFlags = -1L;
 
-    public LayoutUserInterestTagsDialogBindingImpl(@Nullable BindingComponent bindingComponent,
+    public LayoutUserInterestTagsDialogBindingImpl(@Nullable DataBindingComponent bindingComponent,
         @NonNull View root) {
         // Six slots: the root plus five views with ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private LayoutUserInterestTagsDialogBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutUserInterestTagsDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[2]
             , (InterestTagsView) bindings[4]

@@ -10,7 +10,7 @@ import com.hihonor.feed.R;
 import com.hihonor.uikit.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import unnamed.IncludedLayoutSpec;
 
 /**
@@ -37,7 +37,7 @@ public class LittleVideoBarBindingImpl extends LittleVideoBarBinding {
         sparseIntArray.put(R.id.custom_action_about, 5);
     }
 
-    public LittleVideoBarBindingImpl(BindingComponent dataBindingComponent, View view) {
+    public LittleVideoBarBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // The 6 is the slot count: the root plus the five id'd views.
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 6, sIncludes, sViewsWithIds));
     }
@@ -79,7 +79,7 @@ public class LittleVideoBarBindingImpl extends LittleVideoBarBinding {
         return true;
     }
 
-    private LittleVideoBarBindingImpl(BindingComponent dataBindingComponent, View view, Object[] bindings) {
+    private LittleVideoBarBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 0, (RelativeLayout) bindings[1], (HwImageView) bindings[5], (HwImageView) bindings[2], (RelativeLayout) bindings[4], (HwTextView) bindings[3]);
         // A value of -1 marks every bit dirty until the first bind.
         this.mDirtyFlags = -1;

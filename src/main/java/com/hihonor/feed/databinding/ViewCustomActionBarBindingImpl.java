@@ -11,7 +11,7 @@ import com.hihonor.feed.R;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import unnamed.IncludedLayoutSpec;
 
 /**
@@ -34,7 +34,7 @@ public class ViewCustomActionBarBindingImpl extends ViewCustomActionBarBinding {
         sparseIntArray.put(R.id.custom_action_about, 4);
     }
 
-    public ViewCustomActionBarBindingImpl(BindingComponent dataBindingComponent, View view) {
+    public ViewCustomActionBarBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // The 5 is the slot count: the root plus four id'd views.
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
@@ -76,7 +76,7 @@ public class ViewCustomActionBarBindingImpl extends ViewCustomActionBarBinding {
         return true;
     }
 
-    private ViewCustomActionBarBindingImpl(BindingComponent dataBindingComponent, View view, Object[] bindings) {
+    private ViewCustomActionBarBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 0, (HwImageView) bindings[4], (HwImageView) bindings[2], (LinearLayout) bindings[0], (HwTextView) bindings[3], (RelativeLayout) bindings[1]);
         // Starts with all bits set (-1) so the first bind counts as pending.
         this.mDirtyFlags = -1;

@@ -17,7 +17,7 @@ import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView;
 import com.dorbebex.feed.noticeview.FeedNoticeView;
 import com.dorbebex.feed.noticeview.SwipeRefreshNoticeView;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import unnamed.IncludedLayoutSpec;
 
 /**
@@ -40,7 +40,7 @@ public class ViewMixVideoListBindingImpl extends ViewMixVideoListBinding {
         sparseIntArray.put(R.id.notice_view, 4);
     }
 
-    public ViewMixVideoListBindingImpl(BindingComponent dataBindingComponent, View view) {
+    public ViewMixVideoListBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // The 5 is the slot count: root, refreshNotice and three id'd views.
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
@@ -141,7 +141,7 @@ public class ViewMixVideoListBindingImpl extends ViewMixVideoListBinding {
         super.requestRebind();
     }
 
-    private ViewMixVideoListBindingImpl(BindingComponent dataBindingComponent, View view, Object[] bindings) {
+    private ViewMixVideoListBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // The 1 is the local field count, which reserves slot 0 for the observed uiState LiveData.
         super(dataBindingComponent, view, 1, (FeedNoticeView) bindings[4], (HwRecyclerView) bindings[3], (HwSwipeRefreshLayout) bindings[2], (SwipeRefreshNoticeView) bindings[1], (HandleFeedBackFrameLayout) bindings[0]);
         // The value -1 sets every bit, so the first bind is pending.

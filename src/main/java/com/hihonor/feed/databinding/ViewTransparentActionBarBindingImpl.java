@@ -10,7 +10,7 @@ import com.hihonor.feed.R;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import unnamed.IncludedLayoutSpec;
 
 /**
@@ -33,7 +33,7 @@ public class ViewTransparentActionBarBindingImpl extends ViewTransparentActionBa
         sparseIntArray.put(R.id.transparent_action_about, 4);
     }
 
-    public ViewTransparentActionBarBindingImpl(BindingComponent dataBindingComponent, View view) {
+    public ViewTransparentActionBarBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // The 5 is the slot count: the root plus four id'd views.
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
@@ -74,7 +74,7 @@ public class ViewTransparentActionBarBindingImpl extends ViewTransparentActionBa
         return true;
     }
 
-    private ViewTransparentActionBarBindingImpl(BindingComponent dataBindingComponent, View view, Object[] bindings) {
+    private ViewTransparentActionBarBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 0, (HwTextView) bindings[3], (HwImageView) bindings[4], (HwImageView) bindings[1], (LinearLayout) bindings[0], (HwTextView) bindings[2]);
         // Starts with all bits set (-1) so the first bind counts as pending.
         this.mDirtyFlags = -1;

@@ -10,14 +10,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.k9;
-import unnamed.l9;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Mapper for a module with no layouts of its own. It only lists its dependency mappers and the
  * shared binding-variable names.
  */
-public class DataBinderMapperImpl extends k9 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * This map is empty, so every lookup returns 0 and both getDataBinder overloads return null.
@@ -25,9 +25,9 @@ public class DataBinderMapperImpl extends k9 {
   public static final SparseIntArray layoutIndexes = new SparseIntArray(0);
 
   @Override
-  public List<k9> collectDependencies() {
+  public List<DataBinderMapper> collectDependencies() {
     // The capacity of 7 matches the seven mappers added below.
-    ArrayList<k9> result = new ArrayList<k9>(7);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.hihonor.search.commonres.DataBinderMapperImpl());
     result.add(new com.hihonor.search.contract.DataBinderMapperImpl());
@@ -39,7 +39,7 @@ public class DataBinderMapperImpl extends k9 {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(l9 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = layoutIndexes.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -53,7 +53,7 @@ public class DataBinderMapperImpl extends k9 {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(l9 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // A null or empty array returns null before any lookup is made.
     if(views == null || views.length == 0) {
       return null;

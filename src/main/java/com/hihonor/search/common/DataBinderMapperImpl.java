@@ -10,14 +10,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.k9;
-import unnamed.l9;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Mapper for a module with no layouts of its own. Its dependency list also includes the base
  * module's mapper.
  */
-public class DataBinderMapperImpl extends k9 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * This map is empty, so every lookup returns 0 and both getDataBinder overloads return null.
@@ -25,9 +25,9 @@ public class DataBinderMapperImpl extends k9 {
   public static final SparseIntArray layoutIndexes = new SparseIntArray(0);
 
   @Override
-  public List<k9> collectDependencies() {
+  public List<DataBinderMapper> collectDependencies() {
     // The capacity of 13 matches the thirteen mappers added below, including the base mapper.
-    ArrayList<k9> result = new ArrayList<k9>(13);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(13);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.hihonor.search.base.DataBinderMapperImpl());
     result.add(new com.hihonor.search.commonres.DataBinderMapperImpl());
@@ -45,7 +45,7 @@ public class DataBinderMapperImpl extends k9 {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(l9 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = layoutIndexes.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -59,7 +59,7 @@ public class DataBinderMapperImpl extends k9 {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(l9 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // A null or empty array returns null before any lookup is made.
     if(views == null || views.length == 0) {
       return null;

@@ -20,13 +20,13 @@ import unnamed.PrivacyChangeDialogContentBinding;
 import unnamed.PrivacyChangeDialogContentCaption1Binding;
 import unnamed.WidgetNoticeInTopViewBinding;
 import unnamed.WidgetNoticeViewBinding;
-import unnamed.k9;
-import unnamed.l9;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Maps this module's ten layouts to their binding classes, keyed by layout resource id.
  */
-public class DataBinderMapperImpl extends k9 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Local indexes start at 1 because SparseIntArray.get returns 0 for a missing key, and
@@ -70,14 +70,14 @@ public class DataBinderMapperImpl extends k9 {
   }
 
   @Override
-  public List<k9> collectDependencies() {
-    ArrayList<k9> result = new ArrayList<k9>(1);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding getDataBinder(l9 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = layoutIndexes.get(layoutId);
     if(localizedLayoutId > 0) {
       // The tag identifies which layout variant the view was inflated from. Without one, the right
@@ -156,7 +156,7 @@ public class DataBinderMapperImpl extends k9 {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(l9 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }

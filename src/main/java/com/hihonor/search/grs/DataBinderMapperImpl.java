@@ -10,21 +10,21 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.k9;
-import unnamed.l9;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Subclass of k9 for this package; it contributes no layouts of its own, only the binding-id names
  * and the dependency list below.
  */
-public class DataBinderMapperImpl extends k9 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray tagRequirements;
   static {
     tagRequirements = new SparseIntArray(0);
   }
 
   @Override
-  public ViewDataBinding getDataBinder(l9 bindingComponent, View view,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
     // SparseIntArray.get returns 0 for an absent key, so while this table is empty no tag check
     // fires and null is returned.
@@ -37,7 +37,7 @@ public class DataBinderMapperImpl extends k9 {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(l9 bindingComponent, View[] view,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view,
       int layoutId) {
     // Guards view[0] below; a null or empty array yields null rather than an exception.
     if (view == null || view.length == 0) {
@@ -52,9 +52,9 @@ public class DataBinderMapperImpl extends k9 {
   }
 
   @Override
-  public List<k9> collectDependencies() {
+  public List<DataBinderMapper> collectDependencies() {
     // Capacity matches the three entries added; a fresh instance of each is made on every call.
-    ArrayList<k9> result = new ArrayList<k9>(3);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.hihonor.search.commonres.DataBinderMapperImpl());
     result.add(new com.hihonor.search.utils.DataBinderMapperImpl());

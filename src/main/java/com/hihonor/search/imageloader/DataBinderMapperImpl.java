@@ -10,21 +10,21 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.k9;
-import unnamed.l9;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Same shape as the other modules' mappers: no layouts of its own, only the binding-id names and
  * its dependency list.
  */
-public class DataBinderMapperImpl extends k9 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray tagRequirements;
   static {
     tagRequirements = new SparseIntArray(0);
   }
 
   @Override
-  public ViewDataBinding getDataBinder(l9 bindingComponent, View view,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
     // An absent key reads as 0, so with an empty table the tag check is skipped and the result is
     // null.
@@ -37,7 +37,7 @@ public class DataBinderMapperImpl extends k9 {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(l9 bindingComponent, View[] view,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view,
       int layoutId) {
     // Returning early here keeps view[0] from being read on a null or empty array.
     if (view == null || view.length == 0) {
@@ -52,10 +52,10 @@ public class DataBinderMapperImpl extends k9 {
   }
 
   @Override
-  public List<k9> collectDependencies() {
+  public List<DataBinderMapper> collectDependencies() {
     // Initial capacity 3 equals the number of entries added; new instances are built on every
     // call.
-    ArrayList<k9> result = new ArrayList<k9>(3);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.hihonor.search.commonres.DataBinderMapperImpl());
     result.add(new com.hihonor.search.utils.DataBinderMapperImpl());

@@ -10,21 +10,21 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.k9;
-import unnamed.l9;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Mapper for this package with no layouts of its own; beyond the shared names it also pulls in the
  * widget module's mapper.
  */
-public class DataBinderMapperImpl extends k9 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray tagRequirements;
   static {
     tagRequirements = new SparseIntArray(0);
   }
 
   @Override
-  public ViewDataBinding getDataBinder(l9 bindingComponent, View view,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
     // A missing key reads as 0, so with this empty table the check never applies and null is
     // returned.
@@ -37,7 +37,7 @@ public class DataBinderMapperImpl extends k9 {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(l9 bindingComponent, View[] view,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view,
       int layoutId) {
     // Prevents reading view[0] on a null or empty array; such input yields null.
     if (view == null || view.length == 0) {
@@ -52,9 +52,9 @@ public class DataBinderMapperImpl extends k9 {
   }
 
   @Override
-  public List<k9> collectDependencies() {
+  public List<DataBinderMapper> collectDependencies() {
     // Capacity 4 matches the four entries; new instances are built on each call.
-    ArrayList<k9> result = new ArrayList<k9>(4);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.hihonor.search.commonres.DataBinderMapperImpl());
     result.add(new com.hihonor.search.utils.DataBinderMapperImpl());

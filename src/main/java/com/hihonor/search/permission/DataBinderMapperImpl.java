@@ -10,21 +10,21 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.k9;
-import unnamed.l9;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Mapper for this package without layouts of its own; it supplies binding-id names and its
  * dependency list.
  */
-public class DataBinderMapperImpl extends k9 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray tagRequirements;
   static {
     tagRequirements = new SparseIntArray(0);
   }
 
   @Override
-  public ViewDataBinding getDataBinder(l9 bindingComponent, View view,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
     // An absent key yields 0 from SparseIntArray, so the empty table means no tag check and a null
     // result.
@@ -37,7 +37,7 @@ public class DataBinderMapperImpl extends k9 {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(l9 bindingComponent, View[] view,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view,
       int layoutId) {
     // Handles a null or empty array before view[0] is touched.
     if (view == null || view.length == 0) {
@@ -52,9 +52,9 @@ public class DataBinderMapperImpl extends k9 {
   }
 
   @Override
-  public List<k9> collectDependencies() {
+  public List<DataBinderMapper> collectDependencies() {
     // Capacity equals the three entries added; every call returns fresh instances.
-    ArrayList<k9> result = new ArrayList<k9>(3);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.hihonor.search.commonres.DataBinderMapperImpl());
     result.add(new com.hihonor.search.utils.DataBinderMapperImpl());

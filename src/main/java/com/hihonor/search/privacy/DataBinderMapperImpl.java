@@ -10,21 +10,21 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.k9;
-import unnamed.l9;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Mapper for this package without layouts of its own; compared with the smaller modules it also
  * depends on the contract module's mapper.
  */
-public class DataBinderMapperImpl extends k9 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray tagRequirements;
   static {
     tagRequirements = new SparseIntArray(0);
   }
 
   @Override
-  public ViewDataBinding getDataBinder(l9 bindingComponent, View view,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
     // With the table empty, get returns 0 for any id, so no tag is required and null is returned.
     if (tagRequirements.get(layoutId) > 0) {
@@ -36,7 +36,7 @@ public class DataBinderMapperImpl extends k9 {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(l9 bindingComponent, View[] view,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view,
       int layoutId) {
     // Early return keeps view[0] from being read when the array is null or empty.
     if (view == null || view.length == 0) {
@@ -51,9 +51,9 @@ public class DataBinderMapperImpl extends k9 {
   }
 
   @Override
-  public List<k9> collectDependencies() {
+  public List<DataBinderMapper> collectDependencies() {
     // Capacity 4 matches the four entries added; new instances are created on each call.
-    ArrayList<k9> result = new ArrayList<k9>(4);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.hihonor.search.commonres.DataBinderMapperImpl());
     result.add(new com.hihonor.search.contract.DataBinderMapperImpl());

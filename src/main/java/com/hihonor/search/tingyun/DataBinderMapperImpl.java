@@ -10,14 +10,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.DataBinderMapperBase;
+import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 
 /**
  * Maps data binding lookups for this module; it has no layouts of its own, so every lookup falls
  * through or defers to the mappers it lists as dependencies.
  */
-public class DataBinderMapperImpl extends DataBinderMapperBase {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Empty, so get() returns its default 0 for any layout id and no layout here ever demands a
      * tag.
@@ -38,9 +38,9 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
     }
 
     @Override // unnamed.DataBinderMapperBase
-    public List<DataBinderMapperBase> collectDependencies() {
+    public List<DataBinderMapper> collectDependencies() {
         // Capacity matches the four mappers added below; each call builds new instances.
-        ArrayList<DataBinderMapperBase> result = new ArrayList<>(4);
+        ArrayList<DataBinderMapper> result = new ArrayList<>(4);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.hihonor.search.commonres.DataBinderMapperImpl());
         result.add(new com.hihonor.search.grs.DataBinderMapperImpl());

@@ -10,14 +10,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.DataBinderMapperBase;
+import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 
 /**
  * Mapper for this module with no layouts of its own; lookups are answered by the six dependency
  * mappers it returns.
  */
-public class DataBinderMapperImpl extends DataBinderMapperBase {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Empty, so get() yields 0 for every id and the tag check below can never require a tag.
      */
@@ -37,10 +37,10 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
     }
 
     @Override // unnamed.DataBinderMapperBase
-    public List<DataBinderMapperBase> collectDependencies() {
+    public List<DataBinderMapper> collectDependencies() {
         // Capacity six fits the six mappers added; a new list and new mappers are made on each
         // call.
-        ArrayList<DataBinderMapperBase> result = new ArrayList<>(6);
+        ArrayList<DataBinderMapper> result = new ArrayList<>(6);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.hihonor.search.commonres.DataBinderMapperImpl());
         result.add(new com.hihonor.search.contract.DataBinderMapperImpl());

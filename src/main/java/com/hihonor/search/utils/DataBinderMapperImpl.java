@@ -10,13 +10,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.DataBinderMapperBase;
+import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 
 /**
  * Mapper for a module with no layouts; it defers to two dependency mappers.
  */
-public class DataBinderMapperImpl extends DataBinderMapperBase {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * No entries, so every lookup returns 0 and no tag is ever required.
      */
@@ -36,9 +36,9 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
     }
 
     @Override // unnamed.DataBinderMapperBase
-    public List<DataBinderMapperBase> collectDependencies() {
+    public List<DataBinderMapper> collectDependencies() {
         // Sized for the two mappers added below.
-        ArrayList<DataBinderMapperBase> result = new ArrayList<>(2);
+        ArrayList<DataBinderMapper> result = new ArrayList<>(2);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.hihonor.search.commonres.DataBinderMapperImpl());
         return result;

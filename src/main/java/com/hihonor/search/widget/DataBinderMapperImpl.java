@@ -10,13 +10,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.DataBinderMapperBase;
+import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 
 /**
  * Mapper for a module without layouts; it defers to three dependency mappers.
  */
-public class DataBinderMapperImpl extends DataBinderMapperBase {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Empty, so get() gives 0 for every id and no tag check can fail.
      */
@@ -36,8 +36,8 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
     }
 
     @Override // unnamed.DataBinderMapperBase
-    public List<DataBinderMapperBase> collectDependencies() {
-        ArrayList<DataBinderMapperBase> result = new ArrayList<>(3);
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<>(3);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.hihonor.search.commonres.DataBinderMapperImpl());
         result.add(new com.hihonor.search.utils.DataBinderMapperImpl());

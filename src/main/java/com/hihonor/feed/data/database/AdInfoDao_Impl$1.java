@@ -4,7 +4,7 @@ import com.hihonor.feed.data.bean.AdInfoEntity;
 
 import unnamed.Database;
 import androidx.room.EntityInsertionAdapter;
-import unnamed.SQLiteStatement2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Insertion adapter for AdInfoEntity. It supplies the INSERT SQL and binds the entity's fifteen
@@ -24,7 +24,7 @@ class AdInfoDao_Impl$1 extends EntityInsertionAdapter {
      * The bind indexes 1 to 15 must follow the column list in createQuery. Any change to one
      * requires the same change to the other.
      */
-    public void bind(SQLiteStatement2 stmt, AdInfoEntity entity) {
+    public void bind(SupportSQLiteStatement stmt, AdInfoEntity entity) {
         // A null field is bound as NULL, so that column is stored as SQL NULL.
         if (entity.getItemName() == null) {
             stmt.bindNull(1);
@@ -108,7 +108,7 @@ class AdInfoDao_Impl$1 extends EntityInsertionAdapter {
      * AdInfoEntity throws ClassCastException.
      */
     @Override
-    public void bind(SQLiteStatement2 stmt, Object value) {
+    public void bind(SupportSQLiteStatement stmt, Object value) {
         bind(stmt, (AdInfoEntity) value);
     }
 

@@ -14,14 +14,14 @@ import java.util.concurrent.Callable;
 
 import unnamed.AppLog;
 import unnamed.AnalyticsHolder;
-import unnamed.Continuation2;
+import kotlin.coroutines.Continuation;
 import unnamed.Database;
 import unnamed.DelayKt;
 import androidx.room.EntityInsertionAdapter;
 import unnamed.ImageUtils2;
 import unnamed.QueryBase;
 import unnamed.RoomSqlQuery;
-import unnamed.SQLiteStatement2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
 
 /**
@@ -94,7 +94,7 @@ public final class AdInfoDao_Impl implements AdInfoDao {
     // Suspending delete of every ad_info row. The work runs through AppLog.execute and returns
     // Unit on completion.
     @Override
-    public Object deleteAllAdInfo(Continuation2<? super Unit> continuation) {
+    public Object deleteAllAdInfo(Continuation<? super Unit> continuation) {
         return AppLog.execute(__db, new Callable() {
             // Holder used by the instrumentation around call and performCall.
             public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
@@ -114,7 +114,7 @@ public final class AdInfoDao_Impl implements AdInfoDao {
                 // The statement is acquired before the transaction starts. The finally block ends
                 // the transaction first and then releases the statement, on both success and
                 // failure.
-                SQLiteStatement2 _stmt = __preparedStmtOfDeleteAllAdInfo.acquire();
+                SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllAdInfo.acquire();
                 __db.beginTransaction();
                 try {
                     _stmt.executeUpdateDelete();
@@ -134,7 +134,7 @@ public final class AdInfoDao_Impl implements AdInfoDao {
     @Override
     public void updateAdBindState(String bindState, String realPosition, String itemName) {
         __db.assertNotSuspendingTransaction();
-        SQLiteStatement2 _stmt = __preparedStmtOfUpdateAdBindState.acquire();
+        SupportSQLiteStatement _stmt = __preparedStmtOfUpdateAdBindState.acquire();
         // A null argument is bound as SQL NULL rather than skipped, which keeps the parameter
         // indexes aligned with the query.
         if (bindState == null) {
@@ -169,7 +169,7 @@ public final class AdInfoDao_Impl implements AdInfoDao {
     @Override
     public void updateReportState(String reportState, String itemName) {
         __db.assertNotSuspendingTransaction();
-        SQLiteStatement2 _stmt = __preparedStmtOfUpdateReportState.acquire();
+        SupportSQLiteStatement _stmt = __preparedStmtOfUpdateReportState.acquire();
         if (reportState == null) {
             _stmt.bindNull(1);
         } else {
@@ -194,7 +194,7 @@ public final class AdInfoDao_Impl implements AdInfoDao {
     // argument is bound as NULL and matches no rows, so the result is an empty list.
     @Override
     public Object getAllNotReportAdInfo(String reportState,
-            String progressName, Continuation2<? super List<AdInfoEntity>> continuation) {
+            String progressName, Continuation<? super List<AdInfoEntity>> continuation) {
         final String _sql = "SELECT * FROM ad_info where reportState = ? and progressName=?";
         // The query is acquired with room for 2 arguments, matching the two placeholders. It is
         // released in performCall's finally block once the cursor is closed.
@@ -366,7 +366,7 @@ public final class AdInfoDao_Impl implements AdInfoDao {
     // Looks up a single row by itemName. The result is null when no row matches, and a null
     // itemName always gives null.
     @Override
-    public Object getAdInfo(String itemName, Continuation2<? super AdInfoEntity> continuation) {
+    public Object getAdInfo(String itemName, Continuation<? super AdInfoEntity> continuation) {
         final String _sql = "SELECT * FROM ad_info where itemName = ?";
         // The query has room for one argument, matching the single placeholder.
         final RoomSqlQuery _statement = AnalyticsHolder.acquireQuery(1, _sql);

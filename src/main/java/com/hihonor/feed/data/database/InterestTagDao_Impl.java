@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.TreeMap;
 import java.util.concurrent.Callable;
 
-import unnamed.Continuation2;
+import kotlin.coroutines.Continuation;
 import unnamed.AppLog;
 import unnamed.AnalyticsHolder;
 import unnamed.CursorHelper;
@@ -20,7 +20,7 @@ import androidx.room.EntityInsertionAdapter;
 import unnamed.ImageUtils2;
 import unnamed.QueryBase;
 import unnamed.RoomSqlQuery;
-import unnamed.SQLiteStatement2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
 
 @SuppressWarnings({"unchecked", "deprecation"})
@@ -48,7 +48,7 @@ public final class InterestTagDao_Impl implements InterestTagDao {
       }
 
       @Override
-      public void bind(SQLiteStatement2 stmt, InterestTag value) {
+      public void bind(SupportSQLiteStatement stmt, InterestTag value) {
         if (value.getTagKey() == null) {
           stmt.bindNull(1);
         } else {
@@ -99,7 +99,7 @@ public final class InterestTagDao_Impl implements InterestTagDao {
 
   @Override
   public Object insertInterestTag(final List<InterestTag> tagList,
-      Continuation2<? super Unit> _continuation) {
+      Continuation<? super Unit> _continuation) {
     return AppLog.execute(__db, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -120,13 +120,13 @@ public final class InterestTagDao_Impl implements InterestTagDao {
   }
 
   @Override
-  public Object deleteInterestTag(Continuation2<? super Unit> _continuation) {
+  public Object deleteInterestTag(Continuation<? super Unit> _continuation) {
     return AppLog.execute(__db, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The statement comes from a shared pool and must go back through release in the finally
         // block, even when execute throws.
-        final SQLiteStatement2 _stmt = __preparedStmtOfDeleteInterestTag.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteInterestTag.acquire();
         __db.beginTransaction();
         try {
           _stmt.execute();
@@ -145,11 +145,11 @@ public final class InterestTagDao_Impl implements InterestTagDao {
 
   @Override
   public Object deleteInterestTagOfCode(final String tagKey,
-      Continuation2<? super Unit> _continuation) {
+      Continuation<? super Unit> _continuation) {
     return AppLog.execute(__db, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final SQLiteStatement2 _stmt = __preparedStmtOfDeleteInterestTagOfCode.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteInterestTagOfCode.acquire();
         int _argIndex = 1;
         // A null tagKey binds SQL NULL, and "tagKey = NULL" matches no row, so a null key deletes
         // nothing.
@@ -173,11 +173,11 @@ public final class InterestTagDao_Impl implements InterestTagDao {
 
   @Override
   public Object updateInterestTagSelectedState(final String tagKey, final boolean isSelected,
-      Continuation2<? super Unit> _continuation) {
+      Continuation<? super Unit> _continuation) {
     return AppLog.execute(__db, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final SQLiteStatement2 _stmt = __preparedStmtOfUpdateInterestTagSelectedState.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateInterestTagSelectedState.acquire();
         int _argIndex = 1;
         // The selected flag is bound to the first placeholder and the key to the second, matching
         // the order in the UPDATE text.
@@ -204,7 +204,7 @@ public final class InterestTagDao_Impl implements InterestTagDao {
   }
 
   @Override
-  public Object getInterestTagList(Continuation2<? super List<InterestTag>> _continuation) {
+  public Object getInterestTagList(Continuation<? super List<InterestTag>> _continuation) {
     // Reading the pool makes sure RoomSqlQuery is loaded before a query is acquired.
     TreeMap queryPool = RoomSqlQuery.queryPool;
     final String _sql = "SELECT * FROM interest_tag";
@@ -276,7 +276,7 @@ public final class InterestTagDao_Impl implements InterestTagDao {
 
   @Override
   public Object getSelectInterestTagList(final boolean isSelected,
-      Continuation2<? super List<InterestTag>> _continuation) {
+      Continuation<? super List<InterestTag>> _continuation) {
     // Reading the pool makes sure RoomSqlQuery is loaded before a query is acquired.
     TreeMap queryPool = RoomSqlQuery.queryPool;
     final String _sql = "SELECT * FROM interest_tag WHERE isSelected= ?";

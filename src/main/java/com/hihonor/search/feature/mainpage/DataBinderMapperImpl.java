@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.ActivityWebDetailBinding;
-import unnamed.DataBinderMapperBase;
+import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import unnamed.FragmentHomeBinding;
 import unnamed.FragmentHotSearchBinding;
@@ -43,7 +43,7 @@ import unnamed.TopAppNetDialogBinding;
  * Binding mapper for the main page module: turns a layout resource id plus an inflated root view
  * into its binding class, and lists the mappers of the modules it depends on.
  */
-public class DataBinderMapperImpl extends DataBinderMapperBase {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Local indices start at 1 because SparseIntArray.get returns 0 for a missing key, so 0 has to
    * mean "not a layout of this module".
@@ -136,10 +136,10 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
   }
 
   @Override
-  public List<DataBinderMapperBase> collectDependencies() {
+  public List<DataBinderMapper> collectDependencies() {
     // Capacity 19 matches the nineteen mappers added below, this module's contract mapper among
     // them; a caller can fall back to these for layout ids this table does not know.
-    ArrayList<DataBinderMapperBase> result = new ArrayList<DataBinderMapperBase>(19);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(19);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.hihonor.search.base.DataBinderMapperImpl());
     result.add(new com.hihonor.search.business.DataBinderMapperImpl());

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.AboutItemOneBindingImpl;
-import unnamed.DataBinderMapper;
+import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import unnamed.SettingActivityReferralServiceBindingImpl;
 import unnamed.SettingActivitySearchScopeBindingImpl;

@@ -16,7 +16,7 @@ import java.util.concurrent.Callable;
 import unnamed.AppInfoConverter;
 import unnamed.AppLog;
 import unnamed.CommonUtils;
-import unnamed.Continuation2;
+import kotlin.coroutines.Continuation;
 import unnamed.Database;
 import unnamed.DelayKt;
 import androidx.room.EntityDeletionOrUpdateAdapter;
@@ -25,7 +25,7 @@ import unnamed.ImageUtils2;
 import unnamed.QueryBase;
 import unnamed.RoomSqlQuery;
 import unnamed.RoomSqlQueryFactory;
-import unnamed.SQLiteStatement2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for the ai_file_info table, one row per DownloadInfo. Every method hands its work to
@@ -86,7 +86,7 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
      * constraint clash surfaces as an exception rather than a silent skip.
      */
     @Override
-    public Object insert(final DownloadInfo aiFileInfo, Continuation2<? super Long> continuation2) {
+    public Object insert(final DownloadInfo aiFileInfo, Continuation<? super Long> continuation2) {
         return AppLog.performWrite(this.__db, new Callable<Long>() {
             // The transient handler field is instrumentation state. It is paired with the pre/suf
             // calls around the body.
@@ -117,7 +117,7 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
      * result is 0 when no row has that id.
      */
     @Override
-    public Object update(final DownloadInfo aiFileInfo, Continuation2<? super Integer> continuation2) {
+    public Object update(final DownloadInfo aiFileInfo, Continuation<? super Integer> continuation2) {
         return AppLog.performWrite(this.__db, new Callable<Integer>() {
             public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
 
@@ -145,7 +145,7 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
      * result is then 0.
      */
     @Override
-    public Object updateThumbnailByTaskId(final String taskId, final String thumbnailUrl, Continuation2<? super Integer> continuation2) {
+    public Object updateThumbnailByTaskId(final String taskId, final String thumbnailUrl, Continuation<? super Integer> continuation2) {
         return AppLog.performWrite(this.__db, new Callable<Integer>() {
             public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
 
@@ -154,7 +154,7 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
                 NBSRunnableInstrumentation.preRunMethod(this);
                 // The statement is acquired before the try, so release in the outer finally always
                 // pairs with this acquire.
-                SQLiteStatement2 statementAcquire = AiCrossDeviceDownDao_Impl.this.__preparedStmtOfUpdateThumbnailByTaskId.acquire();
+                SupportSQLiteStatement statementAcquire = AiCrossDeviceDownDao_Impl.this.__preparedStmtOfUpdateThumbnailByTaskId.acquire();
                 String str = thumbnailUrl;
                 // A null thumbnailUrl clears the column to NULL instead of failing.
                 if (str == null) {
@@ -191,7 +191,7 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
      * Returns the row with this primary key, or null when no row matches.
      */
     @Override
-    public Object getDownInfoById(final long id, Continuation2<? super DownloadInfo> continuation2) {
+    public Object getDownInfoById(final long id, Continuation<? super DownloadInfo> continuation2) {
         TreeMap queryPool = RoomSqlQuery.queryPool;
         // The pooled query is sized for one argument. It is bound here on the caller's thread
         // before the read is scheduled.
@@ -311,7 +311,7 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
      * SQLite produces. An empty table gives an empty list, not null.
      */
     @Override
-    public Object getAllDownInfo(Continuation2<? super List<DownloadInfo>> continuation2) {
+    public Object getAllDownInfo(Continuation<? super List<DownloadInfo>> continuation2) {
         TreeMap queryPool = RoomSqlQuery.queryPool;
         // This query has zero arguments, so nothing is bound.
         final RoomSqlQuery roomSqlQueryAcquire = RoomSqlQueryFactory.acquire(0, "SELECT * FROM ai_file_info");
@@ -418,7 +418,7 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
      * binds NULL, which never equals anything, so the result is then null.
      */
     @Override
-    public Object getDownInfoByTaskId(final String taskId, Continuation2<? super DownloadInfo> continuation2) {
+    public Object getDownInfoByTaskId(final String taskId, Continuation<? super DownloadInfo> continuation2) {
         TreeMap queryPool = RoomSqlQuery.queryPool;
         final RoomSqlQuery roomSqlQueryAcquire = RoomSqlQueryFactory.acquire(1, "SELECT * FROM ai_file_info WHERE task_id = ?");
         if (taskId == null) {
@@ -528,7 +528,7 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
      * rows, and null elements bind NULL, which matches nothing.
      */
     @Override
-    public Object getDownInfoByTaskIds(List<String> list, Continuation2<? super List<DownloadInfo>> continuation2) {
+    public Object getDownInfoByTaskIds(List<String> list, Continuation<? super List<DownloadInfo>> continuation2) {
         // The statement text depends on the list size, so it is rebuilt on every call instead of
         // using a fixed prepared statement.
         StringBuilder sb = CommonUtils.newBuilderFrom("SELECT * FROM ai_file_info WHERE task_id IN (");
@@ -652,7 +652,7 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
      * placeholder count follows taskId.size().
      */
     @Override
-    public Object deleteDownInfoByTaskId(final List<String> taskId, Continuation2<? super Integer> continuation2) {
+    public Object deleteDownInfoByTaskId(final List<String> taskId, Continuation<? super Integer> continuation2) {
         return AppLog.performWrite(this.__db, new Callable<Integer>() {
             public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
 
@@ -664,7 +664,7 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
                 AppInfoConverter.appendPlaceholders(taskId.size(), sb);
                 sb.append(")");
                 // The compiled statement is not pooled, so it is used once per call.
-                SQLiteStatement2 statementCompileStatement = AiCrossDeviceDownDao_Impl.this.__db.compileStatement(sb.toString());
+                SupportSQLiteStatement statementCompileStatement = AiCrossDeviceDownDao_Impl.this.__db.compileStatement(sb.toString());
                 // Bind positions begin at 1 and follow list order. A null entry binds NULL, which
                 // deletes nothing for that entry.
                 int i = 1;
@@ -696,7 +696,7 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
      * row are simply not counted.
      */
     @Override
-    public Object deleteDownInfoByIds(final List<Long> ids, Continuation2<? super Integer> continuation2) {
+    public Object deleteDownInfoByIds(final List<Long> ids, Continuation<? super Integer> continuation2) {
         return AppLog.performWrite(this.__db, new Callable<Integer>() {
             public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
 
@@ -707,7 +707,7 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
                 sb.append("DELETE FROM ai_file_info WHERE id IN (");
                 AppInfoConverter.appendPlaceholders(ids.size(), sb);
                 sb.append(")");
-                SQLiteStatement2 statementCompileStatement = AiCrossDeviceDownDao_Impl.this.__db.compileStatement(sb.toString());
+                SupportSQLiteStatement statementCompileStatement = AiCrossDeviceDownDao_Impl.this.__db.compileStatement(sb.toString());
                 int i = 1;
                 // Ids are bound as longs. A null Long binds NULL and matches no row.
                 for (Long l : ids) {

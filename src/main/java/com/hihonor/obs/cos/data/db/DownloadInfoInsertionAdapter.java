@@ -4,7 +4,7 @@ import com.hihonor.obs.cos.data.model.DownloadInfo;
 
 import unnamed.Database;
 import androidx.room.EntityInsertionAdapter;
-import unnamed.SQLiteStatement2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Builds and binds the INSERT for DownloadInfo. Positions 1 to 36 follow the column list in
@@ -28,7 +28,7 @@ class DownloadInfoInsertionAdapter extends EntityInsertionAdapter<DownloadInfo> 
     }
 
     @Override
-    public void bind(SQLiteStatement2 statement, DownloadInfo value) {
+    public void bind(SupportSQLiteStatement statement, DownloadInfo value) {
         // id is bound as a plain long. A value of 0 means "let the database assign" because of the
         // nullif in the SQL.
         statement.bindLong(1, value.getId());

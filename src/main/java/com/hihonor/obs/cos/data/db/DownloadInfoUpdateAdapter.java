@@ -4,7 +4,7 @@ import com.hihonor.obs.cos.data.model.DownloadInfo;
 
 import unnamed.Database;
 import androidx.room.EntityDeletionOrUpdateAdapter;
-import unnamed.SQLiteStatement2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Builds and binds the UPDATE for DownloadInfo. Every column is overwritten, and the row is chosen
@@ -27,7 +27,7 @@ class DownloadInfoUpdateAdapter extends EntityDeletionOrUpdateAdapter<DownloadIn
     }
 
     @Override
-    public void bind(SQLiteStatement2 statement, DownloadInfo value) {
+    public void bind(SupportSQLiteStatement statement, DownloadInfo value) {
         // Position 1 resets id to the same value it is matched on at position 37, so the key does
         // not change.
         statement.bindLong(1, value.getId());

@@ -12,7 +12,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import unnamed.AppSearchHelper
 import unnamed.DeviceHelperDelegate
-import unnamed.Function12
+import kotlin.jvm.functions.Function1
 import unnamed.ImeCloseParam
 import unnamed.ImeStatement
 import unnamed.ServiceLocator
@@ -27,7 +27,7 @@ class AiCrossFileDldDialog : BaseDialog() {
      * Set by the caller before showing; after recreation it is null and the download button does
      * nothing.
      */
-    var crossFileHelper: Function12? = null
+    var crossFileHelper: Function1? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // On recreation the dialog is dismissed at once, because the constructor-set callback and

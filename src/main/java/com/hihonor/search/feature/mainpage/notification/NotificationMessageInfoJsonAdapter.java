@@ -12,7 +12,7 @@ import java.lang.reflect.Constructor;
 import java.util.Objects;
 
 import unnamed.NullChecks;
-import unnamed.SharedEmptySet;
+import kotlin.collections.EmptySet;
 
 /**
  * Moshi adapter for NotificationMessageInfo. The JSON field order written by toJson matches the
@@ -54,31 +54,31 @@ public final class NotificationMessageInfoJsonAdapter
         NullChecks.checkValueNotNull(of, "of(\"pushType\", \"batchId\"\u2026ersion\", \"isDegradation\")");
         this.options = of;
         JsonAdapter<String> adapter =
-                moshi.adapter(String.class, SharedEmptySet.INSTANCE, "pushType");
+                moshi.adapter(String.class, EmptySet.INSTANCE, "pushType");
         NullChecks.checkValueNotNull(adapter, "moshi.adapter(String::cl\u2026  emptySet(), \"pushType\")");
         this.stringAdapter = adapter;
         JsonAdapter<Integer> adapter2 =
-                moshi.adapter(Integer.class, SharedEmptySet.INSTANCE, "version");
+                moshi.adapter(Integer.class, EmptySet.INSTANCE, "version");
         NullChecks.checkValueNotNull(adapter2, "moshi.adapter(Int::class\u2026   emptySet(), \"version\")");
         this.intAdapter = adapter2;
         JsonAdapter<Message> adapter3 =
-                moshi.adapter(Message.class, SharedEmptySet.INSTANCE, "message");
+                moshi.adapter(Message.class, EmptySet.INSTANCE, "message");
         NullChecks.checkValueNotNull(adapter3, "moshi.adapter(Message::c\u2026   emptySet(), \"message\")");
         this.messageAdapter = adapter3;
         JsonAdapter<RightSmallPicMessage> adapter4 =
-                moshi.adapter(RightSmallPicMessage.class, SharedEmptySet.INSTANCE,
+                moshi.adapter(RightSmallPicMessage.class, EmptySet.INSTANCE,
                         "rightSmallPicMsg");
         NullChecks.checkValueNotNull(adapter4,
                 "moshi.adapter(RightSmall\u2026et(), \"rightSmallPicMsg\")");
         this.rightSmallPicMsgAdapter = adapter4;
         JsonAdapter<BigPicMessage> adapter5 =
-                moshi.adapter(BigPicMessage.class, SharedEmptySet.INSTANCE, "bigPicMsg");
+                moshi.adapter(BigPicMessage.class, EmptySet.INSTANCE, "bigPicMsg");
         NullChecks.checkValueNotNull(adapter5, "moshi.adapter(BigPicMess\u2026 emptySet(), \"bigPicMsg\")");
         this.bigPicMsgAdapter = adapter5;
         // One Long adapter is shared by validMaxVersion and validMinVersion; the name passed only
         // labels errors.
         JsonAdapter<Long> adapter6 =
-                moshi.adapter(Long.class, SharedEmptySet.INSTANCE, "validMaxVersion");
+                moshi.adapter(Long.class, EmptySet.INSTANCE, "validMaxVersion");
         NullChecks.checkValueNotNull(adapter6,
                 "moshi.adapter(Long::clas\u2026Set(), \"validMaxVersion\")");
         this.nullableLongAdapter = adapter6;

@@ -12,7 +12,7 @@ import java.lang.reflect.Constructor;
 import java.util.Objects;
 
 import unnamed.NullChecks;
-import unnamed.SharedEmptySet;
+import kotlin.collections.EmptySet;
 
 /**
  * Moshi adapter for PushLinkInfo. The twelve names in options map by index to the case labels, the
@@ -44,12 +44,12 @@ public final class PushLinkInfoJsonAdapter extends JsonAdapter<PushLinkInfo> {
         // The Integer adapter serves linkType, minVersionCode, minAndroidApiLevel,
         // minPlatformVersion and priorityLevel. The String adapter serves all remaining fields.
         JsonAdapter<Integer> adapter =
-                moshi.adapter(Integer.class, SharedEmptySet.INSTANCE, "linkType");
+                moshi.adapter(Integer.class, EmptySet.INSTANCE, "linkType");
         NullChecks.checkValueNotNull(adapter, "moshi.adapter(Int::class" +
                 "\u2026  emptySet(), \"linkType\")");
         this.integerAdapter = adapter;
         JsonAdapter<String> adapter2 =
-                moshi.adapter(String.class, SharedEmptySet.INSTANCE, "link");
+                moshi.adapter(String.class, EmptySet.INSTANCE, "link");
         NullChecks.checkValueNotNull(adapter2, "moshi.adapter(String::cl\u2026      emptySet(), \"link\")");
         this.stringAdapter = adapter2;
     }

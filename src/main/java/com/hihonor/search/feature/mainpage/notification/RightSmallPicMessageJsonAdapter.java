@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.NullChecks;
-import unnamed.SharedEmptySet;
+import kotlin.collections.EmptySet;
 
 /**
  * Moshi adapter for RightSmallPicMessage, with four properties indexed in the order of options.
@@ -48,23 +48,23 @@ public final class RightSmallPicMessageJsonAdapter
         NullChecks.checkValueNotNull(of, "of(\"messageTitle\", \"mess\u2026    \"picUrl\", \"linkList\")");
         this.options = of;
         JsonAdapter<MessageTitle> adapter =
-                moshi.adapter(MessageTitle.class, SharedEmptySet.INSTANCE
+                moshi.adapter(MessageTitle.class, EmptySet.INSTANCE
                         , "messageTitle");
         NullChecks.checkValueNotNull(adapter,
                 "moshi.adapter(MessageTit\u2026ptySet(), \"messageTitle\")");
         this.messageTitleAdapter = adapter;
         JsonAdapter<MessageContentDetail> adapter2 =
-                moshi.adapter(MessageContentDetail.class, SharedEmptySet.INSTANCE
+                moshi.adapter(MessageContentDetail.class, EmptySet.INSTANCE
                         , "messageContent");
         NullChecks.checkValueNotNull(adapter2,
                 "moshi.adapter(MessageCon\u2026ySet(), \"messageContent\")");
         this.messageContentDetailAdapter = adapter2;
         JsonAdapter<String> adapter3 =
-                moshi.adapter(String.class, SharedEmptySet.INSTANCE, "picUrl");
+                moshi.adapter(String.class, EmptySet.INSTANCE, "picUrl");
         NullChecks.checkValueNotNull(adapter3, "moshi.adapter(String::cl\u2026    emptySet(), \"picUrl\")");
         this.nullableStringAdapter = adapter3;
         JsonAdapter<List<PushLinkInfo>> adapter4 = moshi.adapter(Types.newParameterizedType(List.class, PushLinkInfo.class)
-                , SharedEmptySet.INSTANCE, "linkList");
+                , EmptySet.INSTANCE, "linkList");
         NullChecks.checkValueNotNull(adapter4,
                 "moshi.adapter(Types.newP\u2026  emptySet(), \"linkList\")");
         this.listOfPushLinkInfoAdapter = adapter4;

@@ -6,9 +6,9 @@ import java.util.Objects;
 import unnamed.CommonUtils;
 import kotlin.collections.EmptySet;
 import com.squareup.moshi.JsonAdapter;
-import unnamed.JsonOptions;
 import com.squareup.moshi.JsonReader;
-import unnamed.JsonUtils;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.internal.Util;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import unnamed.TypeUtils;
@@ -18,7 +18,7 @@ import unnamed.TypeUtils;
  * instead of defaulting.
  */
 public final class LocalSearchEnginesJsonAdapter extends JsonAdapter {
-    public final JsonOptions options;
+    public final JsonReader.Options options;
     public final JsonAdapter listAdapter;
     public final JsonAdapter longAdapter;
 
@@ -37,7 +37,7 @@ public final class LocalSearchEnginesJsonAdapter extends JsonAdapter {
 
     public LocalSearchEnginesJsonAdapter(Moshi moshi) {
         CommonUtils.checkNotNullParameter(moshi, "moshi");
-        this.options = JsonOptions.of("time", "data");
+        this.options = JsonReader.Options.of("time", "data");
         Class<Long> cls = Long.TYPE;
         EmptySet emptySet = EmptySet.INSTANCE;
         // Long.TYPE gives a primitive long adapter, which reports JSON null as null so the check
@@ -61,7 +61,7 @@ public final class LocalSearchEnginesJsonAdapter extends JsonAdapter {
                         if (data == null) {
                             // An explicit JSON null for data fails at once, naming the property
                             // being read.
-                            throw JsonUtils.unexpectedNull("data_", "data", reader);
+                            throw Util.unexpectedNull("data_", "data", reader);
                         }
                     }
                 } else {
@@ -69,7 +69,7 @@ public final class LocalSearchEnginesJsonAdapter extends JsonAdapter {
                     if (time == null) {
                         // Rejects an explicit JSON null for time; a number that does not fit a
                         // long fails inside the adapter.
-                        throw JsonUtils.unexpectedNull("time", "time", reader);
+                        throw Util.unexpectedNull("time", "time", reader);
                     }
                 }
             } else {
@@ -82,11 +82,11 @@ public final class LocalSearchEnginesJsonAdapter extends JsonAdapter {
         // Absent keys are found only after the whole object is read; time is checked before data,
         // so it is the one reported when both are missing.
         if (time == null) {
-            throw JsonUtils.missingProperty("time", "time", reader);
+            throw Util.missingProperty("time", "time", reader);
         } else if (data != null) {
             return new LocalSearchEngines(time.longValue(), data);
         } else {
-            throw JsonUtils.missingProperty("data_", "data", reader);
+            throw Util.missingProperty("data_", "data", reader);
         }
     }
 

@@ -5,7 +5,7 @@ import java.util.Objects;
 import unnamed.CommonUtils;
 import kotlin.collections.EmptySet;
 import com.squareup.moshi.JsonAdapter;
-import unnamed.JsonOptions;
+import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
@@ -14,7 +14,7 @@ import com.squareup.moshi.Moshi;
  * Maps SearchEngineRsp to and from JSON; no field is required and unknown keys are ignored.
  */
 public final class SearchEngineRspJsonAdapter extends JsonAdapter {
-    public final JsonOptions options;
+    public final JsonReader.Options options;
     public final JsonAdapter nullableIntAdapter;
     public final JsonAdapter stringAdapter;
 
@@ -41,7 +41,7 @@ public final class SearchEngineRspJsonAdapter extends JsonAdapter {
 
     public SearchEngineRspJsonAdapter(Moshi moshi) {
         CommonUtils.checkNotNullParameter(moshi, "moshi");
-        this.options = JsonOptions.of("code", "id", "isDefault", "name", "url");
+        this.options = JsonReader.Options.of("code", "id", "isDefault", "name", "url");
         Class<String> cls = String.class;
         EmptySet emptySet = EmptySet.INSTANCE;
         // One string adapter serves code, name and url; none of them is checked for null on read.

@@ -16,14 +16,14 @@ import unnamed.AnalyticsHolder;
 import unnamed.AppInfoConverter;
 import unnamed.AppLog;
 import unnamed.BaseRoomDatabase;
-import unnamed.Continuation2;
+import kotlin.coroutines.Continuation;
 import unnamed.DelayKt;
 import unnamed.EntityDeletionAdapter;
 import androidx.room.EntityInsertionAdapter;
 import unnamed.ImageUtils2;
 import unnamed.QueryBase;
 import unnamed.RoomSqlQuery;
-import unnamed.SQLiteStatement2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
 
 /**
@@ -52,7 +52,7 @@ public final class RetryTaskDao_Impl implements RetryTaskDao {
     }
 
     @Override // com.hihonor.search.filedld.db.dao.RetryTaskDao
-    public Object insertTask(final RetryTask[] task, Continuation2<? super Unit> continuation) {
+    public Object insertTask(final RetryTask[] task, Continuation<? super Unit> continuation) {
         return AppLog.execute(this.__db, new Callable<Unit>() {
             public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
 
@@ -77,7 +77,7 @@ public final class RetryTaskDao_Impl implements RetryTaskDao {
     }
 
     @Override // com.hihonor.search.filedld.db.dao.RetryTaskDao
-    public Object deleteTask(final RetryTask task, Continuation2<? super Unit> continuation) {
+    public Object deleteTask(final RetryTask task, Continuation<? super Unit> continuation) {
         return AppLog.execute(this.__db, new Callable<Unit>() {
             public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
 
@@ -99,7 +99,7 @@ public final class RetryTaskDao_Impl implements RetryTaskDao {
     }
 
     @Override // com.hihonor.search.filedld.db.dao.RetryTaskDao
-    public Object deleteTask(final String[] taskId, Continuation2<? super Unit> continuation) {
+    public Object deleteTask(final String[] taskId, Continuation<? super Unit> continuation) {
         return AppLog.execute(this.__db, new Callable<Unit>() {
             public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
 
@@ -116,7 +116,7 @@ public final class RetryTaskDao_Impl implements RetryTaskDao {
                 builder.append(")");
                 // The statement is compiled and bound before the transaction opens. Only
                 // executeUpdateDelete runs inside the transaction.
-                SQLiteStatement2 statement = RetryTaskDao_Impl.this.__db.compileStatement(builder.toString());
+                SupportSQLiteStatement statement = RetryTaskDao_Impl.this.__db.compileStatement(builder.toString());
                 int i = 1;
                 for (String str : taskId) {
                     // A null id is bound as SQL NULL. Under SQL equality NULL never matches, so a
@@ -142,7 +142,7 @@ public final class RetryTaskDao_Impl implements RetryTaskDao {
     }
 
     @Override // com.hihonor.search.filedld.db.dao.RetryTaskDao
-    public Object deleteAll(Continuation2<? super Unit> continuation) {
+    public Object deleteAll(Continuation<? super Unit> continuation) {
         return AppLog.execute(this.__db, new Callable<Unit>() {
             public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
 
@@ -150,7 +150,7 @@ public final class RetryTaskDao_Impl implements RetryTaskDao {
                 NBSRunnableInstrumentation.preRunMethod(this);
                 // The statement is acquired outside the transaction so the outer finally returns
                 // it even when beginTransaction or the delete throws.
-                SQLiteStatement2 statement = RetryTaskDao_Impl.this.__preparedStmtOfDeleteAll.acquire();
+                SupportSQLiteStatement statement = RetryTaskDao_Impl.this.__preparedStmtOfDeleteAll.acquire();
                 try {
                     RetryTaskDao_Impl.this.__db.beginTransaction();
                     try {
@@ -171,7 +171,7 @@ public final class RetryTaskDao_Impl implements RetryTaskDao {
     }
 
     @Override // com.hihonor.search.filedld.db.dao.RetryTaskDao
-    public Object queryAllTask(Continuation2<? super List<RetryTask>> continuation) {
+    public Object queryAllTask(Continuation<? super List<RetryTask>> continuation) {
         // The query takes zero bind arguments. The query object is acquired eagerly, and the
         // callable's finally block releases it after the cursor closes.
         final RoomSqlQuery _statement = AnalyticsHolder.acquireQuery(0, "SELECT * FROM retrytask");
@@ -208,7 +208,7 @@ public final class RetryTaskDao_Impl implements RetryTaskDao {
     }
 
     @Override // com.hihonor.search.filedld.db.dao.RetryTaskDao
-    public Object queryTask(String taskId, Continuation2<? super RetryTask> continuation) {
+    public Object queryTask(String taskId, Continuation<? super RetryTask> continuation) {
         // The argument is bound before execution because the callable runs later and only reads
         // the bound query.
         final RoomSqlQuery _statement = AnalyticsHolder.acquireQuery(1, "select * from retrytask where taskId=?");

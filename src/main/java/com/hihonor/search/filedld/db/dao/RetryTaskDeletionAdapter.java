@@ -4,7 +4,7 @@ import com.hihonor.search.filedld.db.entity.RetryTask;
 
 import unnamed.BaseRoomDatabase;
 import unnamed.EntityDeletionAdapter;
-import unnamed.SQLiteStatement2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds only the key column. Entity deletion goes by taskId and ignores url and onlyWifi.
@@ -23,7 +23,7 @@ class RetryTaskDeletionAdapter extends EntityDeletionAdapter<RetryTask> {
     }
 
     @Override // unnamed.EntityDeletionAdapter
-    public void bind(SQLiteStatement2 statement, RetryTask retryTask) {
+    public void bind(SupportSQLiteStatement statement, RetryTask retryTask) {
         // A null taskId binds NULL, which the "=" comparison never matches, so that delete affects
         // no row.
         if (retryTask.getTaskId() == null) {

@@ -4,7 +4,7 @@ import com.hihonor.search.filedld.db.entity.RetryTask;
 
 import unnamed.BaseRoomDatabase;
 import androidx.room.EntityInsertionAdapter;
-import unnamed.SQLiteStatement2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a RetryTask into the insert statement. Column order here must match the placeholder order
@@ -25,7 +25,7 @@ class RetryTaskInsertionAdapter extends EntityInsertionAdapter<RetryTask> {
     }
 
     @Override // unnamed.EntityInsertionAdapter
-    public void bind(SQLiteStatement2 statement, RetryTask retryTask) {
+    public void bind(SupportSQLiteStatement statement, RetryTask retryTask) {
         if (retryTask.getTaskId() == null) {
             statement.bindNull(1);
         } else {

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import unnamed.AppInfoConverter;
-import unnamed.Continuation2;
+import kotlin.coroutines.Continuation;
 import unnamed.Database;
 import unnamed.DelayKt;
 import unnamed.EntityDeletionAdapter;
@@ -21,7 +21,7 @@ import unnamed.QueryBase;
 import unnamed.RoomCoroutines;
 import unnamed.RoomQueryPool;
 import unnamed.RoomSqlQuery;
-import unnamed.SQLiteStatement2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
 
 /**
@@ -46,7 +46,7 @@ public final class WaitingTaskDao_Impl implements WaitingTaskDao {
             }
 
             @Override
-            public void bind(SQLiteStatement2 perpStmt, WaitingTask entity) {
+            public void bind(SupportSQLiteStatement perpStmt, WaitingTask entity) {
                 // The nullable string columns bind SQL NULL explicitly. Passing null to bindString
                 // is not relied on.
                 if (entity.getTaskId() == null) {
@@ -74,7 +74,7 @@ public final class WaitingTaskDao_Impl implements WaitingTaskDao {
             }
 
             @Override
-            public void bind(SQLiteStatement2 perpStmt, WaitingTask entity) {
+            public void bind(SupportSQLiteStatement perpStmt, WaitingTask entity) {
                 // A null taskId binds NULL, and "= NULL" never matches in SQL, so deleting an
                 // entity with a null id removes nothing.
                 if (entity.getTaskId() == null) {
@@ -100,7 +100,7 @@ public final class WaitingTaskDao_Impl implements WaitingTaskDao {
 
     // com.hihonor.search.filedld.db.dao.WaitingTaskDao
     @Override
-    public Object insertTask(final WaitingTask[] waitingTaskArr, Continuation2<? super Unit> continuation) {
+    public Object insertTask(final WaitingTask[] waitingTaskArr, Continuation<? super Unit> continuation) {
         return RoomCoroutines.execute(this.__db, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
@@ -122,7 +122,7 @@ public final class WaitingTaskDao_Impl implements WaitingTaskDao {
 
     // com.hihonor.search.filedld.db.dao.WaitingTaskDao
     @Override
-    public Object deleteTask(final WaitingTask waitingTask, Continuation2<? super Unit> continuation) {
+    public Object deleteTask(final WaitingTask waitingTask, Continuation<? super Unit> continuation) {
         return RoomCoroutines.execute(this.__db, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
@@ -140,7 +140,7 @@ public final class WaitingTaskDao_Impl implements WaitingTaskDao {
 
     // com.hihonor.search.filedld.db.dao.WaitingTaskDao
     @Override
-    public Object deleteTask(String[] taskIdArr, Continuation2<? super Unit> continuation) {
+    public Object deleteTask(String[] taskIdArr, Continuation<? super Unit> continuation) {
         // The SQL text depends on the array length, so it is built and compiled on every call
         // instead of being prepared once.
         return RoomCoroutines.execute(this.__db, new Callable<Unit>() {
@@ -153,7 +153,7 @@ public final class WaitingTaskDao_Impl implements WaitingTaskDao {
                 AppInfoConverter.appendPlaceholders(taskIdArr.length, newStringBuilder);
                 newStringBuilder.append(")");
                 String sb = newStringBuilder.toString();
-                SQLiteStatement2 compileStatement = WaitingTaskDao_Impl.this.__db.compileStatement(sb);
+                SupportSQLiteStatement compileStatement = WaitingTaskDao_Impl.this.__db.compileStatement(sb);
                 int i = 1;
                 // Placeholders are 1-based, so the i-th id (starting at 1) binds to the i-th "?"
                 // in array order.
@@ -183,14 +183,14 @@ public final class WaitingTaskDao_Impl implements WaitingTaskDao {
 
     // com.hihonor.search.filedld.db.dao.WaitingTaskDao
     @Override
-    public Object deleteAll(Continuation2<? super Unit> continuation) {
+    public Object deleteAll(Continuation<? super Unit> continuation) {
         return RoomCoroutines.execute(this.__db, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // The pooled statement is acquired outside the transaction and released in the
                 // outer finally. This returns it to the pool even when the delete or the commit
                 // throws.
-                SQLiteStatement2 acquire = WaitingTaskDao_Impl.this.__preparedStmtOfDeleteAll.acquire();
+                SupportSQLiteStatement acquire = WaitingTaskDao_Impl.this.__preparedStmtOfDeleteAll.acquire();
                 try {
                     WaitingTaskDao_Impl.this.__db.beginTransaction();
                     try {
@@ -209,7 +209,7 @@ public final class WaitingTaskDao_Impl implements WaitingTaskDao {
 
     // com.hihonor.search.filedld.db.dao.WaitingTaskDao
     @Override
-    public Object queryAllTask(Continuation2<? super List<WaitingTask>> continuation) {
+    public Object queryAllTask(Continuation<? super List<WaitingTask>> continuation) {
         // The pooled query has 0 bind arguments because the select takes no parameters.
         final RoomSqlQuery acquire = RoomQueryPool.acquire(0, "SELECT * FROM waitingtask");
         // The cancellable variant lets a cancelled caller abort the running read.
@@ -243,7 +243,7 @@ public final class WaitingTaskDao_Impl implements WaitingTaskDao {
 
     // com.hihonor.search.filedld.db.dao.WaitingTaskDao
     @Override
-    public Object queryTask(String str, Continuation2<? super WaitingTask> continuation) {
+    public Object queryTask(String str, Continuation<? super WaitingTask> continuation) {
         // The argument is bound outside the callable, when the call is made, so the callable only
         // reads the already-bound query.
         final RoomSqlQuery acquire = RoomQueryPool.acquire(1, "select * from waitingtask where taskId=?");

@@ -10,7 +10,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import unnamed.Continuation2;
+import kotlin.coroutines.Continuation;
 import unnamed.Database;
 import unnamed.DelayKt;
 import androidx.room.EntityInsertionAdapter;
@@ -19,7 +19,7 @@ import unnamed.QueryBase;
 import unnamed.RoomCoroutines;
 import unnamed.RoomQueryPool;
 import unnamed.RoomSqlQuery;
-import unnamed.SQLiteStatement2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
 
 /**
@@ -40,7 +40,7 @@ public final class WebImgDao_Impl implements WebImgDao {
             }
 
             @Override
-            public void bind(SQLiteStatement2 perpStmt, WebImgCache entity) {
+            public void bind(SupportSQLiteStatement perpStmt, WebImgCache entity) {
                 // The id is a primitive long, so it is always bound. A value of 0 is converted by
                 // the nullif in the SQL.
                 perpStmt.bindLong(1, entity.getTaskId());
@@ -77,7 +77,7 @@ public final class WebImgDao_Impl implements WebImgDao {
 
     // com.hihonor.search.filedld.db.dao.WebImgDao
     @Override
-    public Object insert(final WebImgCache webImgCache, Continuation2<? super Unit> continuation) {
+    public Object insert(final WebImgCache webImgCache, Continuation<? super Unit> continuation) {
         return RoomCoroutines.execute(this.__db, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
@@ -97,13 +97,13 @@ public final class WebImgDao_Impl implements WebImgDao {
 
     // com.hihonor.search.filedld.db.dao.WebImgDao
     @Override
-    public Object deleteBrainMap(final String taskId, Continuation2<? super Unit> continuation) {
+    public Object deleteBrainMap(final String taskId, Continuation<? super Unit> continuation) {
         return RoomCoroutines.execute(this.__db, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // The shared prepared statement is rebound on each call. It must be released in
                 // the finally, or the reuse pool keeps it checked out.
-                SQLiteStatement2 acquire = WebImgDao_Impl.this.__preparedStmtOfDeleteBrainMap.acquire();
+                SupportSQLiteStatement acquire = WebImgDao_Impl.this.__preparedStmtOfDeleteBrainMap.acquire();
                 String str = taskId;
                 // A null taskId binds NULL, which "task_id = NULL" never matches, so nothing is
                 // deleted.
@@ -132,7 +132,7 @@ public final class WebImgDao_Impl implements WebImgDao {
 
     // com.hihonor.search.filedld.db.dao.WebImgDao
     @Override
-    public Object query(Continuation2<? super List<WebImgCache>> continuation) {
+    public Object query(Continuation<? super List<WebImgCache>> continuation) {
         final RoomSqlQuery acquire = RoomQueryPool.acquire(0, "select * from web_img_cache");
         return RoomCoroutines.executeCancellable(this.__db, new CancellationSignal(), new Callable<List<WebImgCache>>() {
             @Override

@@ -2,7 +2,7 @@ package com.hihonor.search.feature.mainpage.life.base;
 
 import com.hihonor.search.utils.LogUtils;
 
-import unnamed.Continuation2;
+import kotlin.coroutines.Continuation;
 import unnamed.ContinuationLambda;
 import unnamed.CoroutineDispatchers;
 import unnamed.CoroutineScope;
@@ -19,13 +19,13 @@ public final class LaunchWhenResumedLambda extends ContinuationLambda implements
     public Object L$0;
     public final HomeAnimActivity this$0;
 
-    public LaunchWhenResumedLambda(HomeAnimActivity super0, Continuation2 continuation) {
+    public LaunchWhenResumedLambda(HomeAnimActivity super0, Continuation continuation) {
         super(2, continuation);
         this$0 = super0;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 p1) {
+    public final Continuation create(Object value, Continuation p1) {
         // Each call gets a fresh instance holding the coroutine scope in L$0.
         LaunchWhenResumedLambda test = new LaunchWhenResumedLambda(this$0, p1);
         test.L$0 = value;
@@ -34,7 +34,7 @@ public final class LaunchWhenResumedLambda extends ContinuationLambda implements
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        LaunchWhenResumedLambda lambda = (LaunchWhenResumedLambda) this.create(p1, (Continuation2) p2);
+        LaunchWhenResumedLambda lambda = (LaunchWhenResumedLambda) this.create(p1, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;

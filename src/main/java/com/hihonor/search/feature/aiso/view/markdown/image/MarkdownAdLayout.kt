@@ -19,7 +19,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import unnamed.AdImageClickListener
 import unnamed.BlankLineSpan
 import unnamed.Combiner
-import unnamed.Function12
+import kotlin.jvm.functions.Function1
 import unnamed.ItemNamisoAdBinding
 import unnamed.SwitchLambda
 
@@ -34,7 +34,7 @@ class MarkdownAdLayout(context: Context, attrs: AttributeSet?) :
     var binding: ItemNamisoAdBinding? = null
     private var seatbid: Seatbid? = null
 
-    var onMeasureListener: Function12? = null
+    var onMeasureListener: Function1? = null
 
     var onClickListener: Combiner? = null
     var streamTextView: StreamTextView? = null

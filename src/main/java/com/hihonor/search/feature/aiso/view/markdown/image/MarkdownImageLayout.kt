@@ -13,7 +13,7 @@ import com.hihonor.search.feature.aiso.view.StreamTextView
 import com.hihonor.search.feature.aiso.view.WrapHeightExposureConstraintLayout
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
 
-import unnamed.Function12
+import kotlin.jvm.functions.Function1
 import unnamed.ImageLoadCallback
 import unnamed.ImageSpan2
 import unnamed.MarkdownImageRequest
@@ -37,7 +37,7 @@ class MarkdownImageLayout(context: Context, attrs: AttributeSet?) :
         private set
     private var btnLink: View? = null
 
-    var onMeasureListener: Function12? = null
+    var onMeasureListener: Function1? = null
 
     var onValidImageSizeObtained: SuspendFunction2? = null
     var onImageRatioInvalid: SuspendFunction2? = null

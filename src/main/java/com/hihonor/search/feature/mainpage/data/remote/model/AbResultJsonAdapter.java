@@ -5,7 +5,7 @@ import java.util.Objects;
 import unnamed.CommonUtils;
 import kotlin.collections.EmptySet;
 import com.squareup.moshi.JsonAdapter;
-import unnamed.JsonOptions;
+import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
@@ -15,7 +15,7 @@ import com.squareup.moshi.Moshi;
  */
 public final class AbResultJsonAdapter extends JsonAdapter {
     private final JsonAdapter nullableStringAdapter;
-    private final JsonOptions options;
+    private final JsonReader.Options options;
 
     @Override
     public String toString() {
@@ -25,7 +25,7 @@ public final class AbResultJsonAdapter extends JsonAdapter {
     public AbResultJsonAdapter(Moshi moshi) {
         CommonUtils.checkNotNullParameter(moshi, "moshi");
         // The order of these names fixes the indices that selectName returns in fromJson.
-        JsonOptions selectOptions = JsonOptions.of("code", "algoId", "abTestResult");
+        JsonReader.Options selectOptions = JsonReader.Options.of("code", "algoId", "abTestResult");
         this.options = selectOptions;
         // One nullable String adapter is shared by all three string fields.
         JsonAdapter stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "code");

@@ -6,7 +6,7 @@ import java.util.Objects;
 import unnamed.CommonUtils;
 import kotlin.collections.EmptySet;
 import com.squareup.moshi.JsonAdapter;
-import unnamed.JsonOptions;
+import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
@@ -19,7 +19,7 @@ public final class AdsCpBrandJsonAdapter extends JsonAdapter {
     private final JsonAdapter nullableIntAdapter;
     private final JsonAdapter nullableListOfLinkAdapter;
     private final JsonAdapter nullableStringAdapter;
-    private final JsonOptions options;
+    private final JsonReader.Options options;
 
     @Override
     public String toString() {
@@ -30,7 +30,7 @@ public final class AdsCpBrandJsonAdapter extends JsonAdapter {
         CommonUtils.checkNotNullParameter(moshi, "moshi");
         // Indices 0 to 3 follow this order. The JSON key "isIsv" maps to the Integer field that is
         // read through isIsv().
-        JsonOptions selectOptions = JsonOptions.of("cpIconUrl", "cpName", "isIsv", "eshopLinkedList");
+        JsonReader.Options selectOptions = JsonReader.Options.of("cpIconUrl", "cpName", "isIsv", "eshopLinkedList");
         this.options = selectOptions;
         JsonAdapter stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "cpIconUrl");
         this.nullableStringAdapter = stringAdapter;

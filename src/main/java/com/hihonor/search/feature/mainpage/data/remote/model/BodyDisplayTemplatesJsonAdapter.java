@@ -7,7 +7,7 @@ import java.util.Set;
 import unnamed.EmptyAnnotations;
 import kotlin.jvm.internal.Intrinsics;
 import com.squareup.moshi.JsonAdapter;
-import unnamed.JsonOptions;
+import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
@@ -20,11 +20,11 @@ public final class BodyDisplayTemplatesJsonAdapter extends JsonAdapter<BodyDispl
     private volatile Constructor<BodyDisplayTemplates> constructorRef;
     private final JsonAdapter<BodyTemplateContent> nullableBodyTemplateContentAdapter;
     private final JsonAdapter<String> nullableStringAdapter;
-    private final JsonOptions options;
+    private final JsonReader.Options options;
 
     public BodyDisplayTemplatesJsonAdapter(Moshi moshi) {
         Intrinsics.checkNotNullParameter(moshi, "moshi");
-        this.options = JsonOptions.of("templateType", "templateContent");
+        this.options = JsonReader.Options.of("templateType", "templateContent");
         Class cls = String.class;
         Set emptySet = EmptyAnnotations.INSTANCE;
         this.nullableStringAdapter = moshi.adapter(cls, emptySet, "templateType");

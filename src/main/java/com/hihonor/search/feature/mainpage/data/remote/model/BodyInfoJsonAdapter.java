@@ -7,7 +7,7 @@ import java.util.Objects;
 import unnamed.EmptyAnnotations;
 import kotlin.jvm.internal.Intrinsics;
 import com.squareup.moshi.JsonAdapter;
-import unnamed.JsonOptions;
+import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
@@ -20,11 +20,11 @@ import com.squareup.moshi.internal.Util;
 public final class BodyInfoJsonAdapter extends JsonAdapter<BodyInfo> {
     private volatile Constructor<BodyInfo> constructorRef;
     private final JsonAdapter<List<BodyDisplayTemplates>> nullableListOfBodyDisplayTemplatesAdapter;
-    private final JsonOptions options;
+    private final JsonReader.Options options;
 
     public BodyInfoJsonAdapter(Moshi moshi) {
         Intrinsics.checkNotNullParameter(moshi, "moshi");
-        this.options = JsonOptions.of("displayTemplates");
+        this.options = JsonReader.Options.of("displayTemplates");
         this.nullableListOfBodyDisplayTemplatesAdapter = moshi.adapter(Types.newParameterizedType(List.class, BodyDisplayTemplates.class), EmptyAnnotations.INSTANCE, "displayTemplates");
     }
 

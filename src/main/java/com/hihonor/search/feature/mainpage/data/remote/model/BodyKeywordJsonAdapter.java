@@ -6,7 +6,7 @@ import java.util.Objects;
 import unnamed.EmptyAnnotations;
 import kotlin.jvm.internal.Intrinsics;
 import com.squareup.moshi.JsonAdapter;
-import unnamed.JsonOptions;
+import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
@@ -18,11 +18,11 @@ import com.squareup.moshi.internal.Util;
 public final class BodyKeywordJsonAdapter extends JsonAdapter<BodyKeyword> {
     private volatile Constructor<BodyKeyword> constructorRef;
     private final JsonAdapter<String> nullableStringAdapter;
-    private final JsonOptions options;
+    private final JsonReader.Options options;
 
     public BodyKeywordJsonAdapter(Moshi moshi) {
         Intrinsics.checkNotNullParameter(moshi, "moshi");
-        this.options = JsonOptions.of("text");
+        this.options = JsonReader.Options.of("text");
         this.nullableStringAdapter = moshi.adapter(String.class, EmptyAnnotations.INSTANCE, "text");
     }
 

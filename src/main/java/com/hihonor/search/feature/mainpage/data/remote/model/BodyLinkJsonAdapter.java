@@ -6,7 +6,7 @@ import java.util.Objects;
 import unnamed.EmptyAnnotations;
 import kotlin.jvm.internal.Intrinsics;
 import com.squareup.moshi.JsonAdapter;
-import unnamed.JsonOptions;
+import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
@@ -18,11 +18,11 @@ import com.squareup.moshi.internal.Util;
 public final class BodyLinkJsonAdapter extends JsonAdapter<BodyLink> {
     private volatile Constructor<BodyLink> constructorRef;
     private final JsonAdapter<BodyWeb> nullableBodyWebAdapter;
-    private final JsonOptions options;
+    private final JsonReader.Options options;
 
     public BodyLinkJsonAdapter(Moshi moshi) {
         Intrinsics.checkNotNullParameter(moshi, "moshi");
-        this.options = JsonOptions.of("web");
+        this.options = JsonReader.Options.of("web");
         this.nullableBodyWebAdapter = moshi.adapter(BodyWeb.class, EmptyAnnotations.INSTANCE, "web");
     }
 

@@ -7,7 +7,7 @@ import java.util.Set;
 import unnamed.EmptyAnnotations;
 import kotlin.jvm.internal.Intrinsics;
 import com.squareup.moshi.JsonAdapter;
-import unnamed.JsonOptions;
+import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
@@ -23,11 +23,11 @@ public final class BodyReferencesJsonAdapter extends JsonAdapter<BodyReferences>
     private final JsonAdapter<Integer> nullableIntAdapter;
     private final JsonAdapter<String> nullableStringAdapter;
     private final JsonAdapter<Boolean> booleanAdapter;
-    private final JsonOptions options;
+    private final JsonReader.Options options;
 
     public BodyReferencesJsonAdapter(Moshi moshi) {
         Intrinsics.checkNotNullParameter(moshi, "moshi");
-        this.options = JsonOptions.of("link", "index", "title", "exposureStatus");
+        this.options = JsonReader.Options.of("link", "index", "title", "exposureStatus");
         Class cls = BodyLink.class;
         Set emptySet = EmptyAnnotations.INSTANCE;
         this.nullableBodyLinkAdapter = moshi.adapter(cls, emptySet, "link");

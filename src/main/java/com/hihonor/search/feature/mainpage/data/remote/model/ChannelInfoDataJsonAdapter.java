@@ -5,7 +5,7 @@ import java.util.Objects;
 import unnamed.CommonUtils;
 import kotlin.collections.EmptySet;
 import com.squareup.moshi.JsonAdapter;
-import unnamed.JsonOptions;
+import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonReader;
 import unnamed.JsonUtil;
 import com.squareup.moshi.JsonWriter;
@@ -16,7 +16,7 @@ import com.squareup.moshi.Moshi;
  */
 public final class ChannelInfoDataJsonAdapter extends JsonAdapter {
     private final JsonAdapter intAdapter;
-    private final JsonOptions options;
+    private final JsonReader.Options options;
     private final JsonAdapter stringAdapter;
 
     @Override
@@ -27,7 +27,7 @@ public final class ChannelInfoDataJsonAdapter extends JsonAdapter {
     public ChannelInfoDataJsonAdapter(Moshi moshi) {
         CommonUtils.checkNotNullParameter(moshi, "moshi");
         // Indices 0 to 3 are in the order id, appName, packageName, channelId.
-        JsonOptions selectOptions = JsonOptions.of("id", "appName", "packageName", "channelId");
+        JsonReader.Options selectOptions = JsonReader.Options.of("id", "appName", "packageName", "channelId");
         this.options = selectOptions;
         // Integer.TYPE selects the primitive int adapter, so a JSON null for id fails instead of
         // producing a null.

@@ -6,7 +6,7 @@ import java.util.Objects;
 import unnamed.CommonUtils;
 import kotlin.collections.EmptySet;
 import com.squareup.moshi.JsonAdapter;
-import unnamed.JsonOptions;
+import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
@@ -22,7 +22,7 @@ public final class CoverJsonAdapter extends JsonAdapter {
     private final JsonAdapter nullableListOfLinkAdapter;
     private final JsonAdapter nullableTextCoverAdapter;
     private final JsonAdapter nullableVideoCoverAdapter;
-    private final JsonOptions options;
+    private final JsonReader.Options options;
 
     @Override
     public String toString() {
@@ -32,7 +32,7 @@ public final class CoverJsonAdapter extends JsonAdapter {
     public CoverJsonAdapter(Moshi moshi) {
         CommonUtils.checkNotNullParameter(moshi, "moshi");
         // Indices 0 to 4 follow this order.
-        JsonOptions selectOptions = JsonOptions.of("coverType", "imgCover", "videoCover", "linkList", "textCover");
+        JsonReader.Options selectOptions = JsonReader.Options.of("coverType", "imgCover", "videoCover", "linkList", "textCover");
         this.options = selectOptions;
         // A boxed Integer keeps an absent coverType as null and does not turn it into 0.
         JsonAdapter intAdapter = moshi.adapter(Integer.class, EmptySet.INSTANCE, "coverType");

@@ -6,7 +6,7 @@ import java.util.Objects;
 import unnamed.CommonUtils;
 import kotlin.collections.EmptySet;
 import com.squareup.moshi.JsonAdapter;
-import unnamed.JsonOptions;
+import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
@@ -19,7 +19,7 @@ public final class CpBrandJsonAdapter extends JsonAdapter {
     private final JsonAdapter nullableIntAdapter;
     private final JsonAdapter nullableListOfLinkAdapter;
     private final JsonAdapter nullableStringAdapter;
-    private final JsonOptions options;
+    private final JsonReader.Options options;
 
     @Override
     public String toString() {
@@ -29,7 +29,7 @@ public final class CpBrandJsonAdapter extends JsonAdapter {
     public CpBrandJsonAdapter(Moshi moshi) {
         CommonUtils.checkNotNullParameter(moshi, "moshi");
         // Indices 0 to 3 follow this order. "isV" is an Integer that is read through isV().
-        JsonOptions selectOptions = JsonOptions.of("cpName", "iconUrl", "isV", "cpBrandLinkList");
+        JsonReader.Options selectOptions = JsonReader.Options.of("cpName", "iconUrl", "isV", "cpBrandLinkList");
         this.options = selectOptions;
         // Both cpName and iconUrl share this one nullable String adapter.
         JsonAdapter stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "cpName");

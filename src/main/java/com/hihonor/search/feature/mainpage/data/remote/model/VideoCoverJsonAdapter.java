@@ -5,7 +5,7 @@ import java.util.Objects;
 import unnamed.CommonUtils;
 import kotlin.collections.EmptySet;
 import com.squareup.moshi.JsonAdapter;
-import unnamed.JsonOptions;
+import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
@@ -15,12 +15,12 @@ import com.squareup.moshi.Moshi;
  * be null or absent.
  */
 public final class VideoCoverJsonAdapter extends JsonAdapter {
-    private final JsonOptions options;
+    private final JsonReader.Options options;
     private final JsonAdapter nullableStringAdapter;
 
     public VideoCoverJsonAdapter(Moshi moshi) {
         CommonUtils.checkNotNullParameter(moshi, "moshi");
-        this.options = JsonOptions.of("videoType", "videoCoverUrl", "videoSpecs");
+        this.options = JsonReader.Options.of("videoType", "videoCoverUrl", "videoSpecs");
         this.nullableStringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "videoType");
     }
 

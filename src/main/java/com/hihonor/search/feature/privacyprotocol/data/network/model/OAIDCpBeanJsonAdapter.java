@@ -5,7 +5,7 @@ import java.util.Objects;
 import unnamed.CommonUtils;
 import kotlin.collections.EmptySet;
 import com.squareup.moshi.JsonAdapter;
-import unnamed.JsonOptions;
+import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
@@ -15,12 +15,12 @@ import com.squareup.moshi.Moshi;
  * rather than failing.
  */
 public final class OAIDCpBeanJsonAdapter extends JsonAdapter {
-    public final JsonOptions options;
+    public final JsonReader.Options options;
     public final JsonAdapter stringAdapter;
 
     public OAIDCpBeanJsonAdapter(Moshi moshi) {
         CommonUtils.checkNotNullParameter(moshi, "moshi");
-        this.options = JsonOptions.of("name", "code");
+        this.options = JsonReader.Options.of("name", "code");
         this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "name");
     }
 
