@@ -86,7 +86,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         intent.addFlags(268435456);
                         intent.putExtra("use_transition_animation", false);
                         CopyOnWriteArrayList activities = ActivityTracker.activities;
-                        androidx.activity.a activity = ActivityTracker.topActivity();
+                        androidx.activity.ComponentActivity activity = ActivityTracker.topActivity();
                         // Without a tracked top activity the launch is dropped silently.
                         if (activity != null) {
                             // 252 is the default-argument mask

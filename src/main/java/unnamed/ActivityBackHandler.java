@@ -4,16 +4,16 @@ package unnamed;
  * Forwards a Boolean result to the activity, acting only while the feature flag is enabled.
  */
 public final class ActivityBackHandler implements ResultCallback14 {
-    public final androidx.activity.b activity;
+    public final androidx.activity.OnBackPressedDispatcher activity;
 
-    public ActivityBackHandler(androidx.activity.b activity) {
+    public ActivityBackHandler(androidx.activity.OnBackPressedDispatcher activity) {
         this.activity = activity;
     }
 
     @Override
     public final void accept(Object boolObj) {
         Boolean bool = (Boolean) boolObj;
-        androidx.activity.b activity = this.activity;
+        androidx.activity.OnBackPressedDispatcher activity = this.activity;
         // The getClass call throws if activity is null; the Boolean value itself is never used.
         activity.getClass();
         if (FeatureFlags.isEnabled()) {

@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class ActivityHolder implements ActivityListener {
     public final int position;
-    public final androidx.activity.a activity;
+    public final androidx.activity.ComponentActivity activity;
 
-    public ActivityHolder(androidx.activity.a activity, int position) {
+    public ActivityHolder(androidx.activity.ComponentActivity activity, int position) {
         this.position = position;
         this.activity = activity;
     }

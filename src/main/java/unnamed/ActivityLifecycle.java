@@ -11,7 +11,7 @@ public interface ActivityLifecycle {
     default void onStop() {
     }
 
-    void addBackCallback(androidx.activity.a callback);
+    void addBackCallback(androidx.activity.ComponentActivity callback);
 
     default void onRestart() {
     }

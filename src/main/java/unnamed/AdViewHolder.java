@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AdViewHolder extends RecyclerView.ViewHolder {
     public final AdAdapter adapter;
-    public final androidx.fragment.app.j activity;
+    public final androidx.fragment.app.FragmentActivity activity;
     public GoogleAdData adData;
     public final Context context;
     public ExposureDatas exposureData;
@@ -33,7 +33,7 @@ public final class AdViewHolder extends RecyclerView.ViewHolder {
     public final ActivateIconAdBinding binding;
     public static final int VIEW_TYPE_AD = 0;
 
-    public AdViewHolder(ViewGroup parent, androidx.fragment.app.j activity, AdAdapter adapter, ICheckExposureByUser exposureChecker) {
+    public AdViewHolder(ViewGroup parent, androidx.fragment.app.FragmentActivity activity, AdAdapter adapter, ICheckExposureByUser exposureChecker) {
         // Nothing can run before super, so the argument checks and the inflation happen inside the
         // static helper.
         super(createItemView(parent, activity, adapter));
@@ -49,7 +49,7 @@ public final class AdViewHolder extends RecyclerView.ViewHolder {
         this.binding = itemBinding;
     }
 
-    private static View createItemView(ViewGroup parent, androidx.fragment.app.j activity, AdAdapter adapter) {
+    private static View createItemView(ViewGroup parent, androidx.fragment.app.FragmentActivity activity, AdAdapter adapter) {
         Intrinsics.checkParameterNotNull(parent, "parent");
         Intrinsics.checkParameterNotNull(activity, "activity");
         Intrinsics.checkParameterNotNull(adapter, "adapter");

@@ -18,7 +18,7 @@ import com.hihonor.search.widget.exposure.ICheckExposureByUser
 import com.hihonor.search.widget.exposure.exposureData
 import com.hihonor.search.widget.exposure.findExposureView
 
-class AiSoLocalResultAdapter(context: androidx.activity.a, checkExposure: ICheckExposureByUser) :
+class AiSoLocalResultAdapter(context: androidx.activity.ComponentActivity, checkExposure: ICheckExposureByUser) :
     BaseLocalAdapter(context, "H02", "result_page", null, checkExposure,true) {
 
     private val context: Context = context

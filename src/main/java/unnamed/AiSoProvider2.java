@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class AiSoProvider2 {
 
-    public final androidx.fragment.app.j activity;
+    public final androidx.fragment.app.FragmentActivity activity;
 
     public final AisoResultViewModel dialogHost;
 
@@ -29,7 +29,7 @@ public final class AiSoProvider2 {
 
     public AiSoTaskInfo pendingDialog;
 
-    public AiSoProvider2(androidx.fragment.app.j jVar, AisoResultViewModel aisoResultViewModel, LiveDataHolder liveDataHolder) {
+    public AiSoProvider2(androidx.fragment.app.FragmentActivity jVar, AisoResultViewModel aisoResultViewModel, LiveDataHolder liveDataHolder) {
         this.activity = jVar;
         this.dialogHost = aisoResultViewModel;
         this.dialogState = liveDataHolder;
@@ -93,7 +93,7 @@ public final class AiSoProvider2 {
         LogUtils logUtils = LogUtils.INSTANCE;
         logUtils.i("AiSoProvider", StringFormat.concat("showYoyoAiAuthDialog: tpId: ", str, " subTpId: ", str2));
         DialogManager.dismissDialog$default("YOYOAISearchAuthDialog", null, 2);
-        androidx.fragment.app.j jVar = aiSoProvider2.activity;
+        androidx.fragment.app.FragmentActivity jVar = aiSoProvider2.activity;
         if (jVar == null) {
             if (layoutCallback != null) {
                 layoutCallback.invoke(Boolean.FALSE);
@@ -124,7 +124,7 @@ public final class AiSoProvider2 {
             if (layoutCallback != null) {
                 layoutCallback.invoke(Boolean.TRUE);
             }
-            androidx.fragment.app.n supportFragmentManager = jVar.getSupportFragmentManager();
+            androidx.fragment.app.FragmentManager supportFragmentManager = jVar.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
             yOYOAISearchAuthDialog.show(supportFragmentManager, "YOYOAISearchAuthDialog");
             logUtils.i("AiSoProvider", "yoyoAiAuthDialog: " + z);
@@ -159,7 +159,7 @@ public final class AiSoProvider2 {
         // currentDialog is set before dispatch, even when a branch below returns without showing.
         this.currentDialog = new AiSoTaskInfo(aiSoAppInfo, str, str2, str3, z);
         boolean z2 = aiSoAppInfo instanceof MessageException5;
-        androidx.fragment.app.j jVar = this.activity;
+        androidx.fragment.app.FragmentActivity jVar = this.activity;
         if (z2) {
             AiSoDialogCallback dialogCallback = new AiSoDialogCallback(this, 0);
             boolean z3 = !z;
@@ -187,7 +187,7 @@ public final class AiSoProvider2 {
                     SettingStore settingStore = SettingStore.INSTANCE;
                     // The shown flag is stored before show, so it stays true even if show throws.
                     settingStore.put("key_aiso_personalized_dialog_showed", Boolean.TRUE);
-                    androidx.fragment.app.n supportFragmentManager = jVar.getSupportFragmentManager();
+                    androidx.fragment.app.FragmentManager supportFragmentManager = jVar.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                     aiSoPersonalizedDialog.show(supportFragmentManager, "AiSoPersonalizedDialog");
                     // z3 is !z, so the show is counted only when z is false.
@@ -233,7 +233,7 @@ public final class AiSoProvider2 {
                 return;
             }
             try {
-                androidx.fragment.app.n supportFragmentManager2 = jVar.getSupportFragmentManager();
+                androidx.fragment.app.FragmentManager supportFragmentManager2 = jVar.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager2, "getSupportFragmentManager(...)");
                 aiNegFeedBackDialog.show(supportFragmentManager2, "AiNegFeedBackDialog");
                 return;

@@ -79,7 +79,7 @@ public final class AppInstallClickHandler extends ContinuationLambda implements 
         // The network state is read at click time, so the dialog decision follows the current
         // connection.
         boolean isWifi = NetworkStateHelper.isWifi(NetworkStateHelper.source.getState());
-        androidx.fragment.app.j activity = bannerAppViewHolder.activity;
+        androidx.fragment.app.FragmentActivity activity = bannerAppViewHolder.activity;
         if (isWifi) {
             CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new BannerClickCoroutine(bannerInfo, bannerAppViewHolder, packageName, null), 3);
         } else {

@@ -43,7 +43,7 @@ public final class AppTagViewFactory extends RecyclerView.Adapter<AbstractResult
 
     public final ArrayList<Releasable4> holders = new ArrayList<>();
 
-    public AppTagViewFactory(androidx.fragment.app.j activity) {
+    public AppTagViewFactory(androidx.fragment.app.FragmentActivity activity) {
         this.activity = activity;
         this.viewModel = new ViewModelProvider(activity).get(HomeViewModel2.class);
         this.viewModel.loadingState.observe(activity, resultObserver);

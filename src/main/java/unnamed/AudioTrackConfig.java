@@ -8,7 +8,7 @@ import android.media.AudioTrack;
  * Settings needed to build an AudioTrack; offloadMode 1 means offloaded playback.
  */
 public final class AudioTrackConfig {
-    public final androidx.media3.common.b format;
+    public final androidx.media3.common.Format format;
     public final int outputMode;
     public final int offloadMode;
     public final int channelCountHint;
@@ -18,7 +18,7 @@ public final class AudioTrackConfig {
     public final int bufferSize;
     public final AudioStage[] audioSources;
 
-    public AudioTrackConfig(androidx.media3.common.b format, int outputMode, int offloadMode, int channelCountHint, int encoding, int sampleRate, int channelMask, int bufferSize, AudioStage[] audioSources) {
+    public AudioTrackConfig(androidx.media3.common.Format format, int outputMode, int offloadMode, int channelCountHint, int encoding, int sampleRate, int channelMask, int bufferSize, AudioStage[] audioSources) {
         this.format = format;
         this.outputMode = outputMode;
         this.offloadMode = offloadMode;

@@ -84,7 +84,7 @@ public final class AudioTrackParser extends ValueSet {
         formatBuilder.sampleMimeType = "audio/mpeg";
         formatBuilder.channelCount = 1;
         formatBuilder.sampleRate = sampleRate;
-        androidx.media3.common.b format = formatBuilder.buildFormat();
+        androidx.media3.common.Format format = formatBuilder.buildFormat();
         ((MediaSampleSink) values).format(format);
         formatSent = true;
       } else if (audioFormat == AUDIO_FORMAT_ALAW || audioFormat == AUDIO_FORMAT_ULAW) {
@@ -93,7 +93,7 @@ public final class AudioTrackParser extends ValueSet {
         formatBuilder.sampleMimeType = mimeType;
         formatBuilder.channelCount = 1;
         formatBuilder.sampleRate = 8000;
-        androidx.media3.common.b format = formatBuilder.buildFormat();
+        androidx.media3.common.Format format = formatBuilder.buildFormat();
         ((MediaSampleSink) values).format(format);
         formatSent = true;
       } else if (audioFormat != AUDIO_FORMAT_AAC) {
@@ -177,7 +177,7 @@ public final class AudioTrackParser extends ValueSet {
       formatBuilder.channelCount = audioSpecificConfig.channelCount;
       formatBuilder.sampleRate = audioSpecificConfig.sampleRate;
       formatBuilder.initializationData = Collections.singletonList(aacSpecificConfig);
-      androidx.media3.common.b format = new androidx.media3.common.b(formatBuilder);
+      androidx.media3.common.Format format = new androidx.media3.common.Format(formatBuilder);
       ((MediaSampleSink) values).format(format);
 
       formatSent = true;

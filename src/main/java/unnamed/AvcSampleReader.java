@@ -79,7 +79,7 @@ public final class AvcSampleReader extends ValueSet {
       formatBuilder.bitrate = config.d;
       formatBuilder.rotationDegrees = config.e;
       formatBuilder.initializationData = config.a;
-      androidx.media3.common.b format = new androidx.media3.common.b(formatBuilder);
+      androidx.media3.common.Format format = new androidx.media3.common.Format(formatBuilder);
       ((TrackOutput2) values).setFormat(format);
       configWritten = true;
       return false;

@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.activity.OnBackPressedCallback
-import androidx.fragment.app.n
+import androidx.fragment.app.FragmentManager
 import com.hihonor.search.feature.resultpage.presentation.page.NewResultFragment
 import com.hihonor.search.utils.LogUtils
 

@@ -6,7 +6,7 @@ import java.util.Arrays;
  * Selection over a subset of a track group's formats, held in the order set by the comparator.
  */
 public abstract class BaseTrackSelection implements TrackSelectionLifecycle {
-    public final androidx.media3.common.b[] formats;
+    public final androidx.media3.common.Format[] formats;
     public final int length;
     public final int[] c;
     public final TrackGroup a;
@@ -30,8 +30,8 @@ public abstract class BaseTrackSelection implements TrackSelectionLifecycle {
         trackGroup.getClass();
         this.a = trackGroup;
         this.length = tracks.length;
-        this.formats = new androidx.media3.common.b[this.length];
-        androidx.media3.common.b[] groupFormats = trackGroup.d;
+        this.formats = new androidx.media3.common.Format[this.length];
+        androidx.media3.common.Format[] groupFormats = trackGroup.d;
         int i = 0;
         while (i < tracks.length) {
             // Each entry in tracks must be a valid index into the group's formats.
@@ -41,7 +41,7 @@ public abstract class BaseTrackSelection implements TrackSelectionLifecycle {
         Arrays.sort(this.formats, new androidx.media3.exoplayer.trackselection.b(9));
         this.c = new int[this.length];
         for (int position = 0; position < this.length; position++) {
-            androidx.media3.common.b format = this.formats[position];
+            androidx.media3.common.Format format = this.formats[position];
             // Index of the sorted format within the group, matched by identity
             int index = 0;
             while (true) {

@@ -95,7 +95,7 @@ public final class BitstreamSniffingExtractor implements Extractor2 {
                     reader.payloadStartPosition = input.getPosition();
                     continue;
                 }
-                androidx.media3.common.b format = (androidx.media3.common.b) ((SetupData) reader.setupData).format;
+                androidx.media3.common.Format format = (androidx.media3.common.Format) ((SetupData) reader.setupData).format;
                 reader.sampleRate = format.z;
                 if (!reader.formatSet) {
                     ((TrackOutput2) reader.track).format(format);

@@ -8,7 +8,7 @@ import java.io.IOException;
  */
 public final class BlockSampleWriter implements ChunkHandler {
     public int bufferedBytes;
-    public final androidx.media3.common.b outputFormat;
+    public final androidx.media3.common.Format outputFormat;
     public final BitReader format;
     public final TrackOutput2 output;
     public final int flushThreshold;
@@ -42,7 +42,7 @@ public final class BlockSampleWriter implements ChunkHandler {
         mediaFormatBuilder.colorInfo = format.channelCount;
         mediaFormatBuilder.encoderDelay = sampleRate;
         mediaFormatBuilder.encoderPadding = encoding;
-        this.outputFormat = new androidx.media3.common.b(mediaFormatBuilder);
+        this.outputFormat = new androidx.media3.common.Format(mediaFormatBuilder);
     }
 
     @Override

@@ -285,7 +285,7 @@ public final class CallbackAdapter2 extends l43 implements s33 {
                 inputMethodActivityDelegate.getClass();
                 LogUtils logUtils = LogUtils.INSTANCE;
                 logUtils.i("NormalOFK", "invoke openKb T2_");
-                androidx.fragment.app.j hostActivity = inputMethodActivityDelegate.activity;
+                androidx.fragment.app.FragmentActivity hostActivity = inputMethodActivityDelegate.activity;
                 // Only activities that provide an edit text can open the keyboard; others return
                 // with no log.
                 if (!(hostActivity instanceof EditTextProvider)) {

@@ -181,7 +181,7 @@ public class CallbackRegistry implements Cloneable {
                         PropertyChangedCallback propertyCallback = (PropertyChangedCallback) callback;
                         ObservableModel observable = (ObservableModel) sender;
                         WeakFieldListener listener = ((FieldChangeCallback) propertyCallback).listener;
-                        androidx.databinding.a binding = (androidx.databinding.a) listener.get();
+                        androidx.databinding.ViewDataBinding binding = (androidx.databinding.ViewDataBinding) listener.get();
                         // A cleared weak reference unregisters the listener and skips the call.
                         if (binding == null) {
                             listener.unregister();
@@ -195,7 +195,7 @@ public class CallbackRegistry implements Cloneable {
                     }
                     default: {
                         CallbackChecks.verify(callback);
-                        androidx.databinding.a binding = (androidx.databinding.a) sender;
+                        androidx.databinding.ViewDataBinding binding = (androidx.databinding.ViewDataBinding) sender;
                         if (arg == 1) {
                             throw null;
                         }

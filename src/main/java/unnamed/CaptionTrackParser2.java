@@ -59,7 +59,7 @@ public final class CaptionTrackParser2 {
                     mediaFormatBuilder.language = language;
                     mediaFormatBuilder.accessibilityChannel = channel;
                     mediaFormatBuilder.initializationData = initializationData;
-                    result.add(new androidx.media3.common.b(mediaFormatBuilder));
+                    result.add(new androidx.media3.common.Format(mediaFormatBuilder));
                 }
             }
             // Jumps to the declared end, so any unread bytes cannot shift the next tag.

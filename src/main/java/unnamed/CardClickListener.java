@@ -199,7 +199,7 @@ public final class CardClickListener implements View.OnClickListener {
                             intent.addFlags(268435456);
                             intent.putExtra("use_transition_animation", false);
                             CopyOnWriteArrayList activityList = ActivityStack.activityList;
-                            androidx.activity.a activity = ActivityStack.getCurrentActivity();
+                            androidx.activity.ComponentActivity activity = ActivityStack.getCurrentActivity();
                             // With no current activity nothing is started, but history is still
                             // saved and the click reported.
                             if (activity != null){

@@ -154,7 +154,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 // Launch and history errors are only logged, so the click never crashes the list.
                 try {
                     CopyOnWriteArrayList activities = ActivityStack.activities;
-                    androidx.activity.a currentActivity = ActivityStack.getCurrentActivity();
+                    androidx.activity.ComponentActivity currentActivity = ActivityStack.getCurrentActivity();
                     // Nothing launches when no activity is current, but the history entry is still
                     // added if cancelable.
                     if (currentActivity != null) {

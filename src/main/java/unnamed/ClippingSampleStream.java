@@ -36,7 +36,7 @@ public final class ClippingSampleStream implements MediaSampleStream {
       } else {
          int result = this.sampleStream.readData(formatHolder, buffer, readFlags);
          if (result == -5) {
-            androidx.media3.common.b format = (androidx.media3.common.b) formatHolder.format;
+            androidx.media3.common.Format format = (androidx.media3.common.Format) formatHolder.format;
             int startTrim = format.B;
             int endTrim = format.C;
             if (startTrim != 0 || endTrim != 0) {

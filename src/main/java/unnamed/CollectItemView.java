@@ -94,7 +94,7 @@ public final class CollectItemView extends LocalItemView {
                     parseUri.putExtra("use_transition_animation", false);
                 }
                 CopyOnWriteArrayList activities = ActivityStack.activities;
-                androidx.activity.a activity = ActivityStack.getTopActivity();
+                androidx.activity.ComponentActivity activity = ActivityStack.getTopActivity();
                 // Nothing is launched when no activity is on top of the stack.
                 if (activity != null) {
                     ActivityLauncher activityLauncher = ActivityLauncher.instance;

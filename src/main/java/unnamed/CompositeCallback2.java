@@ -160,7 +160,7 @@ public final class CompositeCallback2 implements TransferObserver, TransferListe
         if (startTimeMs == mediaLoadData.startTimeMs && endTimeMs == mediaLoadData.endTimeMs) {
             return mediaLoadData;
         }
-        return new MediaLoadContext(mediaLoadData.dataType, mediaLoadData.trackType, (androidx.media3.common.b) mediaLoadData.format, mediaLoadData.selectionReason, mediaLoadData.selectionData, startTimeMs, endTimeMs);
+        return new MediaLoadContext(mediaLoadData.dataType, mediaLoadData.trackType, (androidx.media3.common.Format) mediaLoadData.format, mediaLoadData.selectionReason, mediaLoadData.selectionData, startTimeMs, endTimeMs);
     }
 
     @Override

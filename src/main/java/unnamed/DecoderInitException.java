@@ -16,7 +16,7 @@ public final class DecoderInitException extends Exception {
   public final String diagnosticInfo;
 
   public DecoderInitException(
-      int errorCode, androidx.media3.common.b format, WrappedException3 e, boolean isDecoderPrivate) {
+      int errorCode, androidx.media3.common.Format format, WrappedException3 e, boolean isDecoderPrivate) {
     // Builds the diagnostic name from the code sign and magnitude, so -5 gives a "_neg_5" suffix
     // and 5 gives "_5".
     this(

@@ -4,9 +4,9 @@ package unnamed;
  * Holds a strong reference to its target until run() is called.
  */
 public final class DeferredFragmentRunnable implements Runnable {
-    final androidx.fragment.app.n this$0;
+    final androidx.fragment.app.FragmentManager this$0;
 
-    public DeferredFragmentRunnable(androidx.fragment.app.n nVar) {
+    public DeferredFragmentRunnable(androidx.fragment.app.FragmentManager nVar) {
         this.this$0 = nVar;
     }
 

@@ -123,7 +123,7 @@ public final class DelegatingRunnable implements Runnable {
                 break;
             case 6:
                 JsonKey jsonKey3 = (JsonKey) this.target;
-                androidx.media3.common.b format = (androidx.media3.common.b) this.payload;
+                androidx.media3.common.Format format = (androidx.media3.common.Format) this.payload;
                 FormatEvaluation formatEvaluation = (FormatEvaluation) this.extra;
                 ((ClientWrapper) jsonKey3.target).getClass();
                 int sdkInt = ArrayUtil.sdkInt;
@@ -143,7 +143,7 @@ public final class DelegatingRunnable implements Runnable {
                 break;
             case 9:
                 FormatEventRelay formatEventRelay = (FormatEventRelay) this.target;
-                androidx.media3.common.b format2 = (androidx.media3.common.b) this.payload;
+                androidx.media3.common.Format format2 = (androidx.media3.common.Format) this.payload;
                 FormatEvaluation formatEvaluation2 = (FormatEvaluation) this.extra;
                 formatEventRelay.getClass();
                 int sdkInt2 = ArrayUtil.sdkInt;

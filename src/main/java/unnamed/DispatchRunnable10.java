@@ -244,7 +244,7 @@ public final class DispatchRunnable10 implements Runnable {
             case 12:
                 {
                     PreacquiredDrmReference reference = (PreacquiredDrmReference) target;
-                    androidx.media3.common.b format = (androidx.media3.common.b) payload;
+                    androidx.media3.common.Format format = (androidx.media3.common.Format) payload;
                     DrmSessionCoordinator manager = reference.manager;
                     // A session is acquired and registered only while prepareCount is nonzero and
                     // the reference is not released; otherwise nothing happens.

@@ -27,7 +27,7 @@ public final class DisplayCallback implements DisplayObserver, Consumer2, Object
         Object target = this.target;
         switch (kind) {
             case 9:
-                androidx.media3.common.b format = (androidx.media3.common.b) target;
+                androidx.media3.common.Format format = (androidx.media3.common.Format) target;
                 CodecInfo codecInfo = (CodecInfo) item;
                 Pattern pattern = CodecSelector.CODEC_PATTERN;
                 // getClass() throws NullPointerException here if item is null.

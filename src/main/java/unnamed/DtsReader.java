@@ -267,7 +267,7 @@ public final class DtsReader implements PlayerCallback, PlaybackCallback {
         switch (variant) {
             case 0: {
                 byte[] bArr = ((ByteReader) obj).data;
-                if ((androidx.media3.common.b) this.format == null) {
+                if ((androidx.media3.common.Format) this.format == null) {
                     String formatId = this.formatId;
                     BitReader bitReader;
                     if (bArr[0] == 127) {
@@ -330,7 +330,7 @@ public final class DtsReader implements PlayerCallback, PlaybackCallback {
                     mediaFormatBuilder.encoderDelay = i5;
                     mediaFormatBuilder.metadata = null;
                     mediaFormatBuilder.language = str;
-                    androidx.media3.common.b format = new androidx.media3.common.b(mediaFormatBuilder);
+                    androidx.media3.common.Format format = new androidx.media3.common.Format(mediaFormatBuilder);
                     this.format = format;
                     ((TrackOutput2) this.trackOutput).format(format);
                 }
@@ -374,7 +374,7 @@ public final class DtsReader implements PlayerCallback, PlaybackCallback {
                 // The block count is stored minus one, and each block holds 32 samples. For 16
                 // blocks at 48000 Hz: 512 * 1000000 / 48000 = 10666 microseconds, truncated.
                 i8++;
-                this.frameDurationUs = (int) (i8 * 32 * 1000000L / ((androidx.media3.common.b) this.format).z);
+                this.frameDurationUs = (int) (i8 * 32 * 1000000L / ((androidx.media3.common.Format) this.format).z);
                 return;
             }
             default: {

@@ -20,7 +20,7 @@ public final class ExposureProvider {
     /**
      * Both timestamps are updated before the checks below, which compare against the opposite one.
      */
-    public static void onVisibilityChanged(ExposureProvider exposureProvider, androidx.fragment.app.n host, boolean visible) {
+    public static void onVisibilityChanged(ExposureProvider exposureProvider, androidx.fragment.app.FragmentManager host, boolean visible) {
         if (visible) {
             exposureProvider.lastVisibleTime = System.currentTimeMillis();
         } else {

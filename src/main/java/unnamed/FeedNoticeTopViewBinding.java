@@ -13,7 +13,7 @@ import com.hihonor.search.R;
  * Data binding for the feed notice top layout. Every factory method resolves to
  * R.layout.feed_widget_notice_in_top_view.
  */
-public abstract class FeedNoticeTopViewBinding extends androidx.databinding.a {
+public abstract class FeedNoticeTopViewBinding extends androidx.databinding.ViewDataBinding {
     public final LinearLayout noticeContainer;
 
     public FeedNoticeTopViewBinding(Object obj, View view, LinearLayout linearLayout) {
@@ -37,12 +37,12 @@ public abstract class FeedNoticeTopViewBinding extends androidx.databinding.a {
 
     @Deprecated
     public static FeedNoticeTopViewBinding bind(View view, Object obj) {
-        return (FeedNoticeTopViewBinding) androidx.databinding.a.bind(obj, view, R.layout.feed_widget_notice_in_top_view);
+        return (FeedNoticeTopViewBinding) androidx.databinding.ViewDataBinding.bind(obj, view, R.layout.feed_widget_notice_in_top_view);
     }
 
     @Deprecated
     public static FeedNoticeTopViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (FeedNoticeTopViewBinding) androidx.databinding.a.inflateInternal(layoutInflater, R.layout.feed_widget_notice_in_top_view, viewGroup, z, obj);
+        return (FeedNoticeTopViewBinding) androidx.databinding.ViewDataBinding.inflateInternal(layoutInflater, R.layout.feed_widget_notice_in_top_view, viewGroup, z, obj);
     }
 
     public static FeedNoticeTopViewBinding inflate(LayoutInflater layoutInflater) {
@@ -53,6 +53,6 @@ public abstract class FeedNoticeTopViewBinding extends androidx.databinding.a {
     @Deprecated
     public static FeedNoticeTopViewBinding inflate(LayoutInflater layoutInflater, Object obj) {
         // Inflates with no parent and no attach, so the caller must add the root view itself.
-        return (FeedNoticeTopViewBinding) androidx.databinding.a.inflateInternal(layoutInflater, R.layout.feed_widget_notice_in_top_view, null, false, obj);
+        return (FeedNoticeTopViewBinding) androidx.databinding.ViewDataBinding.inflateInternal(layoutInflater, R.layout.feed_widget_notice_in_top_view, null, false, obj);
     }
 }

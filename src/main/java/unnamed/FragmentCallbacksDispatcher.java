@@ -20,7 +20,7 @@ public final class FragmentCallbacksDispatcher implements Function {
     public final Object fragmentManager;
     public final Object callbacks;
 
-    public FragmentCallbacksDispatcher(androidx.fragment.app.n manager) {
+    public FragmentCallbacksDispatcher(androidx.fragment.app.FragmentManager manager) {
         this.fragmentManager = manager;
         // Copy-on-write lets entries be added or removed while a dispatch is running. Each loop
         // walks a snapshot taken when its iterator is made, so changes only show from the next
@@ -29,7 +29,7 @@ public final class FragmentCallbacksDispatcher implements Function {
     }
 
     public final void dispatchOnFragmentPreAttached(boolean onlyFlagged) {
-        Fragment fragment = ((androidx.fragment.app.n) this.fragmentManager).r;
+        Fragment fragment = ((androidx.fragment.app.FragmentManager) this.fragmentManager).r;
         if (fragment != null) {
             // Forwarding comes before the local loop and always passes true, so only flagged
             // entries of ancestors hear this event. Each ancestor forwards further up first, so
@@ -60,7 +60,7 @@ public final class FragmentCallbacksDispatcher implements Function {
     }
 
     public final void dispatchOnFragmentAttached(boolean onlyFlagged) {
-        androidx.fragment.app.n manager = (androidx.fragment.app.n) this.fragmentManager;
+        androidx.fragment.app.FragmentManager manager = (androidx.fragment.app.FragmentManager) this.fragmentManager;
         Context context = manager.p.b;
         Fragment fragment = manager.r;
         if (fragment != null) {
@@ -79,7 +79,7 @@ public final class FragmentCallbacksDispatcher implements Function {
     }
 
     public final void dispatchOnFragmentPreCreated(Fragment fragment, Bundle bundle, boolean onlyFlagged) {
-        androidx.fragment.app.n manager = (androidx.fragment.app.n) this.fragmentManager;
+        androidx.fragment.app.FragmentManager manager = (androidx.fragment.app.FragmentManager) this.fragmentManager;
         Fragment parent = manager.r;
         if (parent != null) {
             parent.getParentFragmentManager().m.dispatchOnFragmentPreCreated(fragment, bundle, true);
@@ -97,19 +97,19 @@ public final class FragmentCallbacksDispatcher implements Function {
     }
 
     public final void dispatchOnFragmentCreated(Fragment fragment, boolean onlyFlagged) {
-        Fragment parent = ((androidx.fragment.app.n) this.fragmentManager).r;
+        Fragment parent = ((androidx.fragment.app.FragmentManager) this.fragmentManager).r;
         if (parent != null) {
             parent.getParentFragmentManager().m.dispatchOnFragmentCreated(fragment, true);
         }
         for (FragmentCallbackEntry entry : (CopyOnWriteArrayList<FragmentCallbackEntry>) this.callbacks) {
             if (!onlyFlagged || entry.flag) {
-                entry.value.onFragmentCreated((androidx.fragment.app.n) this.fragmentManager, fragment);
+                entry.value.onFragmentCreated((androidx.fragment.app.FragmentManager) this.fragmentManager, fragment);
             }
         }
     }
 
     public final void dispatchOnFragmentPreActivityCreated(boolean onlyFlagged) {
-        Fragment fragment = ((androidx.fragment.app.n) this.fragmentManager).r;
+        Fragment fragment = ((androidx.fragment.app.FragmentManager) this.fragmentManager).r;
         if (fragment != null) {
             fragment.getParentFragmentManager().m.dispatchOnFragmentPreActivityCreated(true);
         }
@@ -126,19 +126,19 @@ public final class FragmentCallbacksDispatcher implements Function {
     }
 
     public final void dispatchOnFragmentActivityCreated(Fragment fragment, boolean onlyFlagged) {
-        Fragment parent = ((androidx.fragment.app.n) this.fragmentManager).r;
+        Fragment parent = ((androidx.fragment.app.FragmentManager) this.fragmentManager).r;
         if (parent != null) {
             parent.getParentFragmentManager().m.dispatchOnFragmentActivityCreated(fragment, true);
         }
         for (FragmentCallbackEntry entry : (CopyOnWriteArrayList<FragmentCallbackEntry>) this.callbacks) {
             if (!onlyFlagged || entry.flag) {
-                entry.value.onFragmentActivityCreated((androidx.fragment.app.n) this.fragmentManager, fragment);
+                entry.value.onFragmentActivityCreated((androidx.fragment.app.FragmentManager) this.fragmentManager, fragment);
             }
         }
     }
 
     public final void dispatchOnFragmentPreStarted(boolean onlyFlagged) {
-        androidx.fragment.app.n manager = (androidx.fragment.app.n) this.fragmentManager;
+        androidx.fragment.app.FragmentManager manager = (androidx.fragment.app.FragmentManager) this.fragmentManager;
         Context context = manager.p.b;
         Fragment fragment = manager.r;
         if (fragment != null) {
@@ -157,31 +157,31 @@ public final class FragmentCallbacksDispatcher implements Function {
     }
 
     public final void dispatchOnFragmentSaveInstanceState(Fragment fragment, Bundle bundle, boolean onlyFlagged) {
-        Fragment parent = ((androidx.fragment.app.n) this.fragmentManager).r;
+        Fragment parent = ((androidx.fragment.app.FragmentManager) this.fragmentManager).r;
         if (parent != null) {
             parent.getParentFragmentManager().m.dispatchOnFragmentSaveInstanceState(fragment, bundle, true);
         }
         for (FragmentCallbackEntry entry : (CopyOnWriteArrayList<FragmentCallbackEntry>) this.callbacks) {
             if (!onlyFlagged || entry.flag) {
-                entry.value.onFragmentSaveInstanceState((androidx.fragment.app.n) this.fragmentManager, fragment, bundle);
+                entry.value.onFragmentSaveInstanceState((androidx.fragment.app.FragmentManager) this.fragmentManager, fragment, bundle);
             }
         }
     }
 
     public final void dispatchOnFragmentPaused(Fragment fragment, boolean onlyFlagged) {
-        Fragment parent = ((androidx.fragment.app.n) this.fragmentManager).r;
+        Fragment parent = ((androidx.fragment.app.FragmentManager) this.fragmentManager).r;
         if (parent != null) {
             parent.getParentFragmentManager().m.dispatchOnFragmentPaused(fragment, true);
         }
         for (FragmentCallbackEntry entry : (CopyOnWriteArrayList<FragmentCallbackEntry>) this.callbacks) {
             if (!onlyFlagged || entry.flag) {
-                entry.value.onFragmentPaused((androidx.fragment.app.n) this.fragmentManager, fragment);
+                entry.value.onFragmentPaused((androidx.fragment.app.FragmentManager) this.fragmentManager, fragment);
             }
         }
     }
 
     public final void dispatchOnFragmentResumed(Fragment fragment, Bundle bundle, boolean onlyFlagged) {
-        androidx.fragment.app.n manager = (androidx.fragment.app.n) this.fragmentManager;
+        androidx.fragment.app.FragmentManager manager = (androidx.fragment.app.FragmentManager) this.fragmentManager;
         Fragment parent = manager.r;
         if (parent != null) {
             parent.getParentFragmentManager().m.dispatchOnFragmentResumed(fragment, bundle, true);
@@ -197,31 +197,31 @@ public final class FragmentCallbacksDispatcher implements Function {
     }
 
     public final void dispatchOnFragmentStopped(Fragment fragment, boolean onlyFlagged) {
-        Fragment parent = ((androidx.fragment.app.n) this.fragmentManager).r;
+        Fragment parent = ((androidx.fragment.app.FragmentManager) this.fragmentManager).r;
         if (parent != null) {
             parent.getParentFragmentManager().m.dispatchOnFragmentStopped(fragment, true);
         }
         for (FragmentCallbackEntry entry : (CopyOnWriteArrayList<FragmentCallbackEntry>) this.callbacks) {
             if (!onlyFlagged || entry.flag) {
-                entry.value.onFragmentStopped((androidx.fragment.app.n) this.fragmentManager, fragment);
+                entry.value.onFragmentStopped((androidx.fragment.app.FragmentManager) this.fragmentManager, fragment);
             }
         }
     }
 
     public final void dispatchOnFragmentDestroyed(Fragment fragment, boolean onlyFlagged) {
-        Fragment parent = ((androidx.fragment.app.n) this.fragmentManager).r;
+        Fragment parent = ((androidx.fragment.app.FragmentManager) this.fragmentManager).r;
         if (parent != null) {
             parent.getParentFragmentManager().m.dispatchOnFragmentDestroyed(fragment, true);
         }
         for (FragmentCallbackEntry entry : (CopyOnWriteArrayList<FragmentCallbackEntry>) this.callbacks) {
             if (!onlyFlagged || entry.flag) {
-                entry.value.onFragmentDestroyed((androidx.fragment.app.n) this.fragmentManager, fragment);
+                entry.value.onFragmentDestroyed((androidx.fragment.app.FragmentManager) this.fragmentManager, fragment);
             }
         }
     }
 
     public final void dispatchOnFragmentViewCreated(Fragment fragment, View view, Bundle bundle, boolean onlyFlagged) {
-        androidx.fragment.app.n manager = (androidx.fragment.app.n) this.fragmentManager;
+        androidx.fragment.app.FragmentManager manager = (androidx.fragment.app.FragmentManager) this.fragmentManager;
         Fragment parent = manager.r;
         if (parent != null) {
             parent.getParentFragmentManager().m.dispatchOnFragmentViewCreated(fragment, view, bundle, true);
@@ -237,13 +237,13 @@ public final class FragmentCallbacksDispatcher implements Function {
     }
 
     public final void dispatchOnFragmentPreDestroyed(Fragment fragment, boolean onlyFlagged) {
-        Fragment parent = ((androidx.fragment.app.n) this.fragmentManager).r;
+        Fragment parent = ((androidx.fragment.app.FragmentManager) this.fragmentManager).r;
         if (parent != null) {
             parent.getParentFragmentManager().m.dispatchOnFragmentPreDestroyed(fragment, true);
         }
         for (FragmentCallbackEntry entry : (CopyOnWriteArrayList<FragmentCallbackEntry>) this.callbacks) {
             if (!onlyFlagged || entry.flag) {
-                entry.value.onFragmentPreDestroyed((androidx.fragment.app.n) this.fragmentManager, fragment);
+                entry.value.onFragmentPreDestroyed((androidx.fragment.app.FragmentManager) this.fragmentManager, fragment);
             }
         }
     }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Pops fragment records through the wrapped manager's J, always with popFlags 1.
  */
 public final class FragmentPopAction implements PopAction {
-    public final androidx.fragment.app.n fragmentManager;
+    public final androidx.fragment.app.FragmentManager fragmentManager;
     public final int popId;
     public final int popFlags;
 
@@ -17,14 +17,14 @@ public final class FragmentPopAction implements PopAction {
      * @param manager fragment 管理器
      * @param popId 待弹出的fragment id
      */
-    public FragmentPopAction(androidx.fragment.app.n manager, int popId) {
+    public FragmentPopAction(androidx.fragment.app.FragmentManager manager, int popId) {
         this.fragmentManager = manager;
         this.popId = popId;
         this.popFlags = 1;
     }
     @Override
     public boolean execute(ArrayList records, ArrayList isRecordPop) {
-        androidx.fragment.app.n manager = this.fragmentManager;
+        androidx.fragment.app.FragmentManager manager = this.fragmentManager;
         Fragment fragment = manager.s;
         // Returns false only when manager.s is non-null, popId is negative and the child manager's
         // I() is true. In every other case J decides.

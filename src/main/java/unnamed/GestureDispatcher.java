@@ -22,7 +22,7 @@ public final class GestureDispatcher {
     public static final AtomicLong lastEndRealtime = new AtomicLong(0);
     public static final LazyValue timeoutTask = LazyFactory.create(new SwitchedSupplier(7));
 
-    public static HomeGestureAnimator getGestureAnimator(androidx.activity.a activity) {
+    public static HomeGestureAnimator getGestureAnimator(androidx.activity.ComponentActivity activity) {
         HomeGestureAnimator gestureAnimator = null;
         if (activity instanceof HomeActivity) {
             HomeAnimActivity homeAnimActivity = (HomeActivity) activity;

@@ -383,7 +383,7 @@ public final class HomeKeyReceiver extends BroadcastReceiver {
                             if ((Boolean) DeviceUtil2.lockCheckEnabled.getValue()) {
                                 Object checkResult;
                                 try {
-                                    androidx.activity.a currentActivity = ActivityStack.getCurrentActivity();
+                                    androidx.activity.ComponentActivity currentActivity = ActivityStack.getCurrentActivity();
                                     HomeAnimActivity homeAnimActivity;
                                     if (currentActivity instanceof HomeActivity) {
                                         homeAnimActivity = (HomeActivity) currentActivity;

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  * preview items.
  */
 public final class HotAggregatedAdapter extends RecyclerView.Adapter {
-    public final androidx.fragment.app.j activity;
+    public final androidx.fragment.app.FragmentActivity activity;
     public final HotAggregatedFragment fragment;
     public final ArrayList<IHotSearch> items = new ArrayList<>();
     public final Lazy homeVmLazy = LazyFactory.lazy(new LazyViewFactory(this, 13));
@@ -37,7 +37,7 @@ public final class HotAggregatedAdapter extends RecyclerView.Adapter {
      */
     public final CopyOnWriteArrayList<AggregationViewHolder> attachedHolders = new CopyOnWriteArrayList<>();
 
-    public HotAggregatedAdapter(androidx.fragment.app.j activity, HotAggregatedFragment fragment) {
+    public HotAggregatedAdapter(androidx.fragment.app.FragmentActivity activity, HotAggregatedFragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.activity = activity;
         this.fragment = fragment;

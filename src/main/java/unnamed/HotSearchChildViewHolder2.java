@@ -33,7 +33,7 @@ public final class HotSearchChildViewHolder2 extends BaseViewHolder4 {
     public HotSearchWordClient selectedClient;
     public HotSearchWordsClient hotSearchWords;
 
-    public HotSearchChildViewHolder2(ViewGroup parent, androidx.fragment.app.j activity) {
+    public HotSearchChildViewHolder2(ViewGroup parent, androidx.fragment.app.FragmentActivity activity) {
         super(new SearchViewFactory(R.layout.item_hot_search_child_v2,8).inflate(parent.getContext(),parent,Boolean.FALSE));
         NullChecks.checkParameterNotNull(parent, "parent");
         NullChecks.checkParameterNotNull(activity, "activity");

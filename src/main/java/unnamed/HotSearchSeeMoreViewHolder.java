@@ -14,10 +14,10 @@ import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearchInfo;
 public final class HotSearchSeeMoreViewHolder extends BaseViewHolder4 {
     public static final int VIEW_TYPE = 0;
     public IHotSearch hotSearch;
-    public final androidx.fragment.app.j activity;
+    public final androidx.fragment.app.FragmentActivity activity;
     public final LazyValue seeMoreLazy;
 
-    public HotSearchSeeMoreViewHolder(View view, androidx.fragment.app.j activity) {
+    public HotSearchSeeMoreViewHolder(View view, androidx.fragment.app.FragmentActivity activity) {
         super(view, 0);
         NullChecks.checkNotNullParameter(activity, "activity");
         this.activity = activity;

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  * Handler-driven state machine for keyboard open, close and focus messages.
  */
 public final class ImeStatement extends HandlerStateMachine {
-    public androidx.fragment.app.j owner;
+    public androidx.fragment.app.FragmentActivity owner;
     public Function1 showCallback;
     public Function1 hideCallback;
     public boolean isBound;
@@ -52,7 +52,7 @@ public final class ImeStatement extends HandlerStateMachine {
      * The owner must be non-null. Calling this again resets the handler first, then rebuilds the
      * states and restarts.
      */
-    public final void bindLifecycle(androidx.fragment.app.j jVar, Function1 function12, Function1 function122) {
+    public final void bindLifecycle(androidx.fragment.app.FragmentActivity jVar, Function1 function12, Function1 function122) {
         Intrinsics.checkNotNullParameter(jVar, "lifecycleOwner");
         this.isBound = true;
         this.showCallback = function12;

@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.fragment.app.j
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import com.hihonor.search.feature.mainpage.presentation.view.insetanimation.TranslateInsetsAnimationCallback
 import com.hihonor.search.utils.LogUtils

@@ -364,7 +364,7 @@ public final class InstallClientListener implements DownloadInstallV2Listener {
         Intrinsics.checkNotNullParameter(pkgName, "pkgName");
         LogUtils.INSTANCE.i("HnAppMarketInstaller", "listener onTrafficDownload ".concat(pkgName));
         CopyOnWriteArrayList activities = ActivityStack.activities;
-        androidx.activity.a topActivity = ActivityStack.getTopActivity();
+        androidx.activity.ComponentActivity topActivity = ActivityStack.getTopActivity();
         // The traffic page needs an activity to start from, so with no activity on top the
         // callback is dropped without any tracking.
         if (topActivity == null) {

@@ -8,9 +8,9 @@ import kotlin.coroutines.Continuation;
 
 public final class IntentLaunchCoroutine extends ContinuationLambda implements SuspendFunction2 {
     public final Intent intent;
-    public final androidx.activity.a registry;
+    public final androidx.activity.ComponentActivity registry;
 
-    public IntentLaunchCoroutine(Intent intent, androidx.activity.a registry, Continuation continuation2) {
+    public IntentLaunchCoroutine(Intent intent, androidx.activity.ComponentActivity registry, Continuation continuation2) {
         super(2, continuation2);
         this.intent = intent;
         this.registry = registry;

@@ -212,7 +212,7 @@ public final class ItemClickListener5  implements View.OnClickListener{
             } else {
                 LogUtils.INSTANCE.i("FileItemView", "click file to jump");
                 CopyOnWriteArrayList activities = ActivityStack.activities;
-                androidx.activity.a topActivity = ActivityStack.getTopActivity();
+                androidx.activity.ComponentActivity topActivity = ActivityStack.getTopActivity();
                 // Without a top activity nothing is opened, but the click is still reported.
                 if (topActivity != null) {
                     LogUtils.INSTANCE.specialLog("FileItemView", StringUtils3.concat("path : ", localItemData.getPath()));

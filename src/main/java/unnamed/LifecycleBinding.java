@@ -11,7 +11,7 @@ public final class LifecycleBinding implements ItemObserver {
     /**
      * Both branches build the same reference holder, so type only affects the item callbacks.
      */
-    public LifecycleBinding(androidx.databinding.a observableList, int localFieldId, ReferenceQueue referenceQueue, int type) {
+    public LifecycleBinding(androidx.databinding.ViewDataBinding observableList, int localFieldId, ReferenceQueue referenceQueue, int type) {
         this.type = type;
         if (type == 1) {
             this.referenceHolder = new ObservableReference(observableList, localFieldId, this, referenceQueue);

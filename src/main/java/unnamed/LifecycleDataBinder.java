@@ -19,7 +19,7 @@ public final class LifecycleDataBinder implements Observer, ItemObserver {
     public WeakReference ownerRef = null;
     public final ObservableReference binding;
 
-    public LifecycleDataBinder(androidx.databinding.a binding, int index, ReferenceQueue referenceQueue) {
+    public LifecycleDataBinder(androidx.databinding.ViewDataBinding binding, int index, ReferenceQueue referenceQueue) {
         this.binding = new ObservableReference(binding, index, this, referenceQueue);
     }
 
@@ -77,7 +77,7 @@ public final class LifecycleDataBinder implements Observer, ItemObserver {
     @Override
     public final void onChanged(Object o) {
         ObservableReference observable = this.binding;
-        androidx.databinding.a binding = (androidx.databinding.a) observable.get();
+        androidx.databinding.ViewDataBinding binding = (androidx.databinding.ViewDataBinding) observable.get();
         if (binding == null) {
             observable.unregister();
         }

@@ -16,7 +16,7 @@ public abstract class LifecycleDialog extends Dialog implements LifecycleOwner, 
      * The fallback calls Dialog's own onBackPressed through superOnBackPressed. Calling the
      * overridden onBackPressed here would loop back into the dispatcher.
      */
-    public final androidx.activity.b onBackPressedDispatcher = new androidx.activity.b(() -> invokeDefaultBackPressed(this));
+    public final androidx.activity.OnBackPressedDispatcher onBackPressedDispatcher = new androidx.activity.OnBackPressedDispatcher(() -> invokeDefaultBackPressed(this));
     public LifecycleRegistry lifecycleRegistry;
 
     public LifecycleDialog(Context context, int i) {
@@ -49,7 +49,7 @@ public abstract class LifecycleDialog extends Dialog implements LifecycleOwner, 
     }
 
     @Override
-    public final androidx.activity.b getOnBackPressedDispatcher() {
+    public final androidx.activity.OnBackPressedDispatcher getOnBackPressedDispatcher() {
         return this.onBackPressedDispatcher;
     }
 
@@ -62,7 +62,7 @@ public abstract class LifecycleDialog extends Dialog implements LifecycleOwner, 
         if (Build.VERSION.SDK_INT >= 33) {
             // Hand the platform back dispatcher to our dispatcher and refresh its callback registration
             OnBackInvokedDispatcher onBackInvokedDispatcher = getOnBackInvokedDispatcher();
-            androidx.activity.b dispatcher = this.onBackPressedDispatcher;
+            androidx.activity.OnBackPressedDispatcher dispatcher = this.onBackPressedDispatcher;
             dispatcher.e = onBackInvokedDispatcher;
             dispatcher.c();
         }

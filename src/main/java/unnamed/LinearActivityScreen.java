@@ -13,12 +13,12 @@ public abstract class LinearActivityScreen implements ActivityLifecycle {
      * layout already attached to the activity.
      */
     @Override
-    public final void addBackCallback(androidx.activity.a activity) {
+    public final void addBackCallback(androidx.activity.ComponentActivity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         LinearLayout linearLayout1 = new LinearLayout(activity);
         activity.setContentView(linearLayout1);
         this.buildLayout(activity, linearLayout1);
     }
 
-    public abstract void buildLayout(androidx.activity.a activity, LinearLayout layout);
+    public abstract void buildLayout(androidx.activity.ComponentActivity activity, LinearLayout layout);
 }

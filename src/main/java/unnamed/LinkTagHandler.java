@@ -19,12 +19,12 @@ import kotlin.jvm.internal.Intrinsics;
  * spans when the document closes.
  */
 public final class LinkTagHandler implements Html.TagHandler {
-    public final androidx.activity.a topAct;
+    public final androidx.activity.ComponentActivity topAct;
     public final Map tagLocalMap;
     public final EnhancedServiceInfo enhancedMessage;
     public final YOYOAISearchAuthDialog dialog;
 
-    public LinkTagHandler(LinkedHashMap linkedHashMap, androidx.activity.a topAct, EnhancedServiceInfo enhancedServiceInfo, YOYOAISearchAuthDialog authDialog) {
+    public LinkTagHandler(LinkedHashMap linkedHashMap, androidx.activity.ComponentActivity topAct, EnhancedServiceInfo enhancedServiceInfo, YOYOAISearchAuthDialog authDialog) {
         this.tagLocalMap = linkedHashMap;
         this.topAct = topAct;
         this.enhancedMessage = enhancedServiceInfo;
@@ -36,7 +36,7 @@ public final class LinkTagHandler implements Html.TagHandler {
         int defaultFlag = YOYOAISearchAuthDialog.DEFAULT_FLAG;
         Map tagLocalMap = this.tagLocalMap;
         Intrinsics.checkNotNullParameter(tagLocalMap, "$tagLocalMap");
-        androidx.activity.a topAct = this.topAct;
+        androidx.activity.ComponentActivity topAct = this.topAct;
         Intrinsics.checkNotNullParameter(topAct, "$topAct");
         EnhancedServiceInfo enhancedMessage = this.enhancedMessage;
         Intrinsics.checkNotNullParameter(enhancedMessage, "$enhancedMessage");

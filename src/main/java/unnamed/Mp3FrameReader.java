@@ -134,7 +134,7 @@ public final class Mp3FrameReader implements PlayerCallback, PlaybackCallback {
                                 obj.colorInfo = this.headerParser.channelCount;
                                 obj.encoderDelay = this.headerParser.sampleRate;
                                 obj.language = this.language;
-                                ((TrackOutput2) this.output).format(new androidx.media3.common.b(obj));
+                                ((TrackOutput2) this.output).format(new androidx.media3.common.Format(obj));
                                 this.firstFrameSent = true;
                             }
                             ((ParsableByteArray) this.headerBuffer).setPosition(0);

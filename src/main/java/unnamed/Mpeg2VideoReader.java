@@ -180,7 +180,7 @@ public final class Mpeg2VideoReader implements PlayerCallback {
                         formatBuilder.pixelWidthHeightRatio = pixelWidthHeightRatio;
                         formatBuilder.initializationData = Collections.singletonList(sequenceHeader);
 
-                        androidx.media3.common.b format = new androidx.media3.common.b(formatBuilder);
+                        androidx.media3.common.Format format = new androidx.media3.common.Format(formatBuilder);
                         // Valid codes are 1 to 8; any other code leaves the frame duration at 0.
                         int frameRateCode = (sequenceHeader[7] & 0x0F) - 1;
                         long frameDurationUs;
@@ -199,7 +199,7 @@ public final class Mpeg2VideoReader implements PlayerCallback {
                         } else {
                             frameDurationUs = 0;
                         }
-                        Pair<androidx.media3.common.b, Long> result = Pair.create(format, frameDurationUs);
+                        Pair<androidx.media3.common.Format, Long> result = Pair.create(format, frameDurationUs);
                         trackOutput.d(result.first);
                         this.frameDurationUs = result.second;
                         formatSet = true;

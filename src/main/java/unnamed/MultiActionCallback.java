@@ -158,7 +158,7 @@ public final class MultiActionCallback implements Function1 {
                 Map.Entry entry = (Map.Entry) first;
                 EnhancedServiceInfo enhancedMessage = (EnhancedServiceInfo) second;
                 YOYOAISearchAuthDialog dialog = (YOYOAISearchAuthDialog) third;
-                androidx.activity.a topAct = (androidx.activity.a) fourth;
+                androidx.activity.ComponentActivity topAct = (androidx.activity.ComponentActivity) fourth;
                 View view = (View) it;
                 int defaultIndex = YOYOAISearchAuthDialog.defaultIndex;
                 Intrinsics.checkNotNullParameter(entry, "$entry");

@@ -298,7 +298,7 @@ public final class MultiModeDelegate implements CodecAdapterFactory, UnitScale, 
     }
 
     @Override
-    public BindingWeakListener create(androidx.databinding.a binding, int localFieldId, ReferenceQueue queue) {
+    public BindingWeakListener create(androidx.databinding.ViewDataBinding binding, int localFieldId, ReferenceQueue queue) {
         return new WeakBindingObserver(binding, localFieldId, queue, 1).listener;
     }
 

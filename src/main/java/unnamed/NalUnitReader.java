@@ -296,7 +296,7 @@ public final class NalUnitReader implements PlaybackCallback, PlayerCallback {
                             builder.bitrate = spsInfo2.bitrate;
                             builder.rotationDegrees = spsInfo2.rotationDegrees;
                             builder.initializationData = arrayList;
-                            output.format(new androidx.media3.common.b(builder));
+                            output.format(new androidx.media3.common.Format(builder));
                             this.configured = true;
                             this.sampleReader.spsArray.append(spsInfo2.spsId, spsInfo2);
                             this.sampleReader.ppsArray.append(ppsId, ppsConfig2);

@@ -8,7 +8,7 @@ public final class OaidDialogHelper {
 
     public boolean dialogShown;
 
-    public final void showOaidDialog(androidx.fragment.app.j fragmentManager) {
+    public final void showOaidDialog(androidx.fragment.app.FragmentActivity fragmentManager) {
         // No dialog is shown in demo mode.
         if (DeviceUtil2.isDemoMode()) return;
 

@@ -11,7 +11,7 @@ public final class ObservableReference extends WeakReference {
     public final int index;
     public Object target;
 
-    public ObservableReference(androidx.databinding.a observable, int i, ItemObserver propertyListener, ReferenceQueue referenceQueue) {
+    public ObservableReference(androidx.databinding.ViewDataBinding observable, int i, ItemObserver propertyListener, ReferenceQueue referenceQueue) {
         super(observable, referenceQueue);
         this.index = i;
         this.binding = propertyListener;

@@ -6,17 +6,17 @@ import java.util.ArrayDeque;
  * Takes the callback off the dispatcher and breaks their link.
  */
 public final class OnBackPressedCancellable implements Cancellable2 {
-    public final androidx.activity.b dispatcher;
+    public final androidx.activity.OnBackPressedDispatcher dispatcher;
     public final OnBackPressedCallback callback;
 
-    public OnBackPressedCancellable(androidx.activity.b dispatcher, OnBackPressedCallback onBackPressedCallback) {
+    public OnBackPressedCancellable(androidx.activity.OnBackPressedDispatcher dispatcher, OnBackPressedCallback onBackPressedCallback) {
         this.dispatcher = dispatcher;
         this.callback = onBackPressedCallback;
     }
 
     @Override
     public final void cancel() {
-        androidx.activity.b dispatcher = this.dispatcher;
+        androidx.activity.OnBackPressedDispatcher dispatcher = this.dispatcher;
         ArrayDeque callbacks = dispatcher.b;
         OnBackPressedCallback callback = this.callback;
         callbacks.remove(callback);

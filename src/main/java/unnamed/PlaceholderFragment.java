@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Empty subclass; it adds no behaviour to the fragment base class n.

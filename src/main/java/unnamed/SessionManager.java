@@ -8,16 +8,16 @@ import android.os.Looper;
 public interface SessionManager {
     public static final DefaultSessionHelper NO_OP_HELPER = new DefaultSessionHelper();
 
-    default SessionReference preacquireSession(SessionEventDispatcher dispatcher, androidx.media3.common.b format) {
+    default SessionReference preacquireSession(SessionEventDispatcher dispatcher, androidx.media3.common.Format format) {
         // By default nothing is preacquired and NONE is returned.
         return SessionReference.NONE;
     }
 
-    CryptoSession acquireSession(SessionEventDispatcher dispatcher, androidx.media3.common.b format);
+    CryptoSession acquireSession(SessionEventDispatcher dispatcher, androidx.media3.common.Format format);
 
     void attachPlayer(Looper looper, PlayerIdentity player);
 
-    int getCryptoType(androidx.media3.common.b format);
+    int getCryptoType(androidx.media3.common.Format format);
 
     default void prepare() {
     }

@@ -48,7 +48,7 @@ public final class SwitchObserver implements Observer {
                 LogUtils.INSTANCE.i("IME_STMT_T2_", StringUtils3.concatBoolean("notify close keyboard: ", closeKeyboard, " "));
                 // The notify event is sent whether or not the keyboard was closed.
                 if (closeKeyboard) {
-                    androidx.fragment.app.j hostActivity = statement.mActivity;
+                    androidx.fragment.app.FragmentActivity hostActivity = statement.mActivity;
                     if (hostActivity == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                         throw null;

@@ -24,7 +24,7 @@ import java.util.List;
  */
 public final class TagContentAdapter extends FragmentStateAdapter {
     public List<TagVos> tags;
-    public androidx.fragment.app.n fragmentManager;
+    public androidx.fragment.app.FragmentManager fragmentManager;
     public int localTagPosition;
 
     public TagContentAdapter(Fragment fragment) {

@@ -12,7 +12,7 @@ import com.hihonor.feed.ui.viewmodel.FeedVideoDetailListModel
 import com.hihonor.servicecore.utils.Logger
 import org.json.JSONObject
 
-abstract class FeedVideoDetailListBaseActivity<B : androidx.databinding.a> : BaseDataBindingActivity<B>() {
+abstract class FeedVideoDetailListBaseActivity<B : androidx.databinding.ViewDataBinding> : BaseDataBindingActivity<B>() {
 
     companion object {
         const val TAG = "FeedVideoDetailListBaseActivity_Log"
