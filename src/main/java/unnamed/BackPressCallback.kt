@@ -7,13 +7,13 @@ import com.hihonor.search.utils.LogUtils
 
 class BackPressCallback private constructor(enabled: Boolean) : OnBackPressedCallback(enabled) {
     private lateinit var fragment: NewResultFragment
-    private lateinit var fm: n
+    private lateinit var fm: FragmentManager
 
     /**
      * A callback built from fm starts disabled and must be enabled elsewhere; one built from a
      * fragment starts enabled.
      */
-    constructor(fm: n) : this(false) {
+    constructor(fm: FragmentManager) : this(false) {
         this.fm = fm
     }
 

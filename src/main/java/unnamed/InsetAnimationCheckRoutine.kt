@@ -14,7 +14,7 @@ import kotlinx.coroutines.isActive
  */
 class InsetAnimationCheckRoutine(
     private val callback: TranslateInsetsAnimationCallback,
-    private val fragment: j,
+    private val fragment: FragmentActivity,
 ) {
     suspend fun run(scope: CoroutineScope) {
         LogUtils.i(TAG, "Check start")
