@@ -5,12 +5,13 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function0;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Wraps a plain r33 action as a one-argument suspend function; the action runs once, without
  * suspending.
  */
-public final class ActionSuspendFunction extends ContinuationLambda implements s33 {
+public final class ActionSuspendFunction extends SuspendLambda implements s33 {
     public final Function0 action;
 
     public ActionSuspendFunction(Function0 action, Continuation continuation) {

@@ -4,8 +4,9 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class AdResultLambda extends ContinuationLambda implements Function2 {
+public final class AdResultLambda extends SuspendLambda implements Function2 {
   public Object value;
 
   public AdResultLambda(int arity, Continuation completion) {

@@ -7,12 +7,13 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that fills the URL and text fields of the service-center activity from a bundled
  * asset JSON file.
  */
-public final class AddressConfigLoader extends ContinuationLambda implements SuspendFunction2 {
+public final class AddressConfigLoader extends SuspendLambda implements SuspendFunction2 {
     public final ServiceCenterActivity owner;
 
     public AddressConfigLoader(ServiceCenterActivity serviceCenterActivity, Continuation continuation) {

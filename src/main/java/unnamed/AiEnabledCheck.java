@@ -4,11 +4,12 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Reports whether the delegated search service is ready, or false when no service is available.
  */
-public final class AiEnabledCheck extends ContinuationLambda implements SuspendFunction2 {
+public final class AiEnabledCheck extends SuspendLambda implements SuspendFunction2 {
     public AiEnabledCheck(int argc, Continuation continuation) {
         super(argc, continuation);
     }

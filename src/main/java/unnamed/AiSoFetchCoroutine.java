@@ -8,11 +8,12 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that starts a download task for the given ids and then refreshes the view model.
  */
-public final class AiSoFetchCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class AiSoFetchCoroutine extends SuspendLambda implements SuspendFunction2 {
     public final AiSoDldManagerPresenter manager;
     public final List taskIds;
 

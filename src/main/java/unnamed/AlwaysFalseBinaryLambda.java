@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Two-argument lambda that always yields false. Arguments that are not NodeImpl2 throw
  * ClassCastException.
  */
-public final class AlwaysFalseBinaryLambda extends ArityLambda implements SuspendFunction2 {
+public final class AlwaysFalseBinaryLambda extends Lambda implements SuspendFunction2 {
     public static final AlwaysFalseBinaryLambda INSTANCE = new AlwaysFalseBinaryLambda(2);
 
     @Override

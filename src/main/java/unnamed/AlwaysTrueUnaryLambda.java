@@ -2,11 +2,12 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Predicate accepting every SearchItem. A null argument fails the parameter check.
  */
-public final class AlwaysTrueUnaryLambda extends ArityLambda implements Function1 {
+public final class AlwaysTrueUnaryLambda extends Lambda implements Function1 {
     public static final AlwaysTrueUnaryLambda INSTANCE = new AlwaysTrueUnaryLambda(1);
 
     @Override

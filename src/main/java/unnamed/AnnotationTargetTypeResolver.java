@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class AnnotationTargetTypeResolver extends LambdaBase implements Function1 {
+public final class AnnotationTargetTypeResolver extends Lambda implements Function1 {
     public static final AnnotationTargetTypeResolver INSTANCE = new AnnotationTargetTypeResolver(1);
 
     public AnnotationTargetTypeResolver(int i) {

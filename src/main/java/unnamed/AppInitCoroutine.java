@@ -11,11 +11,12 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Startup coroutine for the application that wires up background services once the app is created.
  */
-public final class AppInitCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class AppInitCoroutine extends SuspendLambda implements SuspendFunction2 {
     public final HnSearchApplication application;
 
     public AppInitCoroutine(HnSearchApplication hnSearchApplication, Continuation continuation) {

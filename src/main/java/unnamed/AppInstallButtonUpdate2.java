@@ -5,12 +5,13 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine block that shows the preorder result on the card's install button, using the status
  * captured when the block was built.
  */
-public final class AppInstallButtonUpdate2 extends ContinuationLambda implements SuspendFunction2 {
+public final class AppInstallButtonUpdate2 extends SuspendLambda implements SuspendFunction2 {
     public final AppCardViewHolder2 parent;
     public final Integer visibility;
 

@@ -4,11 +4,12 @@ import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInsta
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that shows a preorder result on the button.
  */
-public final class AppInstallButtonUpdater extends ContinuationLambda implements SuspendFunction2 {
+public final class AppInstallButtonUpdater extends SuspendLambda implements SuspendFunction2 {
     public final Integer status;
     public final AppInstallButton button;
     public AppInstallButtonUpdater(AppInstallButton button, Integer status, Continuation continuation) {

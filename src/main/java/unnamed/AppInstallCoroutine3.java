@@ -5,12 +5,13 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine that shows a successful preorder result on an install button.
  */
 public final class AppInstallCoroutine3
-extends ContinuationLambda
+extends SuspendLambda
 implements SuspendFunction2 {
     public final AppInstallButton button;
 

@@ -6,11 +6,12 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that shows the app market jump failure toast on the given install button.
  */
-public final class AppInstallFailureCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class AppInstallFailureCoroutine extends SuspendLambda implements SuspendFunction2 {
     public final AppInstallButton button;
 
     public AppInstallFailureCoroutine(AppInstallButton appInstallButton, Continuation continuationImpl) {

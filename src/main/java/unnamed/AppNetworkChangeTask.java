@@ -7,11 +7,12 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that reacts to a network change for a host event, chosen by the host's kind.
  */
-public final class AppNetworkChangeTask extends ContinuationLambda implements SuspendFunction2 {
+public final class AppNetworkChangeTask extends SuspendLambda implements SuspendFunction2 {
     public final NetworkChangeHost host;
 
     public AppNetworkChangeTask(NetworkChangeHost networkChangeHost, Continuation continuation) {

@@ -4,11 +4,12 @@ import com.hihonor.search.HnSearchApplication;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Startup coroutine that fans out independent init jobs on the given scope.
  */
-public final class AppStartupCoroutine extends ContinuationLambda implements TwoArgFunction {
+public final class AppStartupCoroutine extends SuspendLambda implements TwoArgFunction {
     public Object scope;
     public final HnSearchApplication application;
 

@@ -4,8 +4,9 @@ import com.hihonor.search.utils.LogUtils;
 
 import java.util.List;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class AssBannerLoader extends ContinuationLambda implements TwoArgFunction {
+public final class AssBannerLoader extends SuspendLambda implements TwoArgFunction {
     public final BannerAdapter banner;
     public final List list;
 

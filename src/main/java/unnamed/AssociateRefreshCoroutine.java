@@ -11,11 +11,12 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine that applies an associate-word response to the view model.
  */
-public final class AssociateRefreshCoroutine extends ContinuationLambda
+public final class AssociateRefreshCoroutine extends SuspendLambda
         implements SuspendFunction2 {
 
     public final QueryAssociateRsp response;

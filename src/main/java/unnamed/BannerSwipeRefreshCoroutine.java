@@ -6,11 +6,12 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Handles a swipe refresh started from the banner ad by starting the home page refresh.
  */
-public final class BannerSwipeRefreshCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class BannerSwipeRefreshCoroutine extends SuspendLambda implements SuspendFunction2 {
     public final HomeFragment fragment;
 
     public BannerSwipeRefreshCoroutine(HomeFragment homeFragment, Continuation continuation) {

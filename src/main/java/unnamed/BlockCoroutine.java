@@ -5,11 +5,12 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function0;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Runs block once, then completes with wl9.a. There is no suspension point.
  */
-public final class BlockCoroutine extends ContinuationLambda implements u33 {
+public final class BlockCoroutine extends SuspendLambda implements u33 {
     public final Function0 block;
 
     public BlockCoroutine(Function0 block, Continuation completion) {

@@ -5,11 +5,12 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that hands a Boolean to the callback once, with no suspension point.
  */
-public final class BooleanInvokeContinuation extends ContinuationLambda implements SuspendFunction2 {
+public final class BooleanInvokeContinuation extends SuspendLambda implements SuspendFunction2 {
     public final Function1 callback;
     public final Boolean flag;
 

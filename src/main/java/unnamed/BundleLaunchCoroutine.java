@@ -7,12 +7,13 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that opens the account screen with the stored bundle and target; it never
  * suspends and finishes in one step.
  */
-public final class BundleLaunchCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class BundleLaunchCoroutine extends SuspendLambda implements SuspendFunction2 {
 
     public final Bundle bundle;
     public final CallbackAdapter3 target;

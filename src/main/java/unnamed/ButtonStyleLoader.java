@@ -5,8 +5,9 @@ import android.content.res.TypedArray;
 import com.dorbebex.feed.noticeview.widgetex.button.ButtonContainer;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class ButtonStyleLoader extends ContinuationLambda implements SuspendFunction2 {
+public final class ButtonStyleLoader extends SuspendLambda implements SuspendFunction2 {
     public final /* synthetic */ TypedArray typedArray;
     public final /* synthetic */ int defaultGap;
     public final /* synthetic */ ButtonContainer container;

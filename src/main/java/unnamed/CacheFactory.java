@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument factory; both shared instances build a fresh SourceWrapper around a new
  * SearchCallbackHub on every call.
  */
-public final class CacheFactory extends LambdaBase implements Function0 {
+public final class CacheFactory extends Lambda implements Function0 {
     public static final CacheFactory FACTORY_CACHE = new CacheFactory(0);
     public static final CacheFactory FACTORY_SECONDARY = new CacheFactory(1);
     public final int $arity;

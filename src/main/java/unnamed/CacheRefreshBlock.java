@@ -8,11 +8,12 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine block that starts preloading for the leading suggestions.
  */
-public final class CacheRefreshBlock extends ContinuationLambda implements SuspendFunction2 {
+public final class CacheRefreshBlock extends SuspendLambda implements SuspendFunction2 {
     public final List<SuggestData> $suggestions;
 
     public CacheRefreshBlock(List<SuggestData> list, Continuation continuation) {

@@ -5,8 +5,9 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class CacheResetCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class CacheResetCoroutine extends SuspendLambda implements SuspendFunction2 {
     @Override
     public final Continuation create(Object o, Continuation continuation) {
         return new CacheResetCoroutine(2, continuation);

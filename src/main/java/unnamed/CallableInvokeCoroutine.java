@@ -4,11 +4,12 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Runs the callable once and passes its result or its failure to completion; it never suspends.
  */
-public final class CallableInvokeCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class CallableInvokeCoroutine extends SuspendLambda implements SuspendFunction2 {
     public final Callable callable;
     public final ResumableContinuation completion;
 

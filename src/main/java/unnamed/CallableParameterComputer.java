@@ -10,11 +10,12 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy computations for a callable; kind picks which value invoke() produces.
  */
-public final class CallableParameterComputer extends LambdaBase implements Function0 {
+public final class CallableParameterComputer extends Lambda implements Function0 {
     public final int kind;
     public final vz4 descriptor;
 

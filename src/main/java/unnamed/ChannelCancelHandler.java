@@ -1,6 +1,6 @@
 package unnamed;
 
-import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.BufferedChannel;
 
 public final class ChannelCancelHandler extends BoundFunctionReference implements SuspendFunction3 {
 	public final int kind;
@@ -10,7 +10,7 @@ public final class ChannelCancelHandler extends BoundFunctionReference implement
 	 * invoke.
 	 */
 	public ChannelCancelHandler(Object obj, int kind) {
-		super(3, obj, Channel.class, 
+		super(3, obj, BufferedChannel.class, 
 				kind != 1 ? 
 				"onCancellationImplDoNotCall" : 
 				"onCancellationChannelResultImplDoNotCall", 
@@ -26,7 +26,7 @@ public final class ChannelCancelHandler extends BoundFunctionReference implement
 			case 0:
 				Throwable throwable0 = (Throwable) p1;
 				ExecutionContext context0 = (ExecutionContext) p3;
-				Channel receiver0 = (Channel) this.receiver;
+				BufferedChannel receiver0 = (BufferedChannel) this.receiver;
 				ElementHandler function0 = receiver0.callback;
 				// Both kinds require a non-null callback on the channel.
 				NullChecks.throwIfNull(function0);
@@ -36,7 +36,7 @@ public final class ChannelCancelHandler extends BoundFunctionReference implement
 				Throwable throwable1 = (Throwable) p1;
 				Object value = ((ResultWrapper) p2).value;
 				ExecutionContext context1 = (ExecutionContext) p3;
-				Channel receiver1 = (Channel) this.receiver;
+				BufferedChannel receiver1 = (BufferedChannel) this.receiver;
 				ElementHandler function1 = receiver1.callback;
 				NullChecks.throwIfNull(function1);
 				// A Companion value becomes null, which throwIfNull then rejects, so only real

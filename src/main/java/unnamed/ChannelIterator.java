@@ -4,19 +4,19 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.BufferedChannel;
 
 /**
  * Iterator over a channel. state holds an element fetched by hasNext until next takes it; it is
  * UNDEFINED when nothing is held and CLOSED once the channel reports closure.
  */
 public final class ChannelIterator implements CancelHandler3 {
-    public final Channel channel;
+    public final BufferedChannel channel;
     public CancellableContinuation2 cont = null;
 
     public Object state;
 
-    public ChannelIterator(Channel channel2) {
+    public ChannelIterator(BufferedChannel channel2) {
         this.channel = channel2;
         this.state = ChannelSegmentFactory.UNDEFINED;
     }
@@ -32,8 +32,8 @@ public final class ChannelIterator implements CancelHandler3 {
         if (obj != bracketedString && obj != ChannelSegmentFactory.CLOSED) {
             return Boolean.TRUE;
         }
-        Channel channel2 = this.channel;
-        AtomicReferenceFieldUpdater atomicReferenceFieldUpdater = Channel.receiveSegmentUpdater;
+        BufferedChannel channel2 = this.channel;
+        AtomicReferenceFieldUpdater atomicReferenceFieldUpdater = BufferedChannel.receiveSegmentUpdater;
         ChannelSegment channelSegment = (ChannelSegment) atomicReferenceFieldUpdater.get(channel2);
         while (true) {
             // A normally closed channel ends iteration with false. A channel closed with a cause
@@ -49,7 +49,7 @@ public final class ChannelIterator implements CancelHandler3 {
             }
             // Each receive index is claimed atomically and maps to one cell. If the segment size
             // were 32, index 70 would be segment 2, cell 6.
-            long andIncrement = Channel.receiveIdxUpdater.getAndIncrement(channel2);
+            long andIncrement = BufferedChannel.receiveIdxUpdater.getAndIncrement(channel2);
             long j = ChannelSegmentFactory.SEGMENT_SIZE;
             long j2 = andIncrement / j;
             int i2 = (int) (andIncrement % j);
@@ -82,7 +82,7 @@ public final class ChannelIterator implements CancelHandler3 {
                     this.state = updateCellReceive;
                     return Boolean.TRUE;
                 }
-                Channel channel22 = this.channel;
+                BufferedChannel channel22 = this.channel;
                 CancellableContinuation2 orCreateCancellable = ResultKt.getOrCreateCancellable(ResultKt.unwrapIntercepted(suspendingContinuation3));
                 try {
                     // cont is set before this iterator is passed as the waiter, because
@@ -101,7 +101,7 @@ public final class ChannelIterator implements CancelHandler3 {
                             }
                             // The retry loop repeats the claim with this iterator as waiter, so
                             // SUSPENDED cannot come back here.
-                            ChannelSegment channelSegment2 = (ChannelSegment) Channel.receiveSegmentUpdater.get(channel22);
+                            ChannelSegment channelSegment2 = (ChannelSegment) BufferedChannel.receiveSegmentUpdater.get(channel22);
                             while (true) {
                                 if (channel22.isClosedForReceive()) {
                                     CancellableContinuation2 cancellableContinuation2 = this.cont;
@@ -119,7 +119,7 @@ public final class ChannelIterator implements CancelHandler3 {
                                     cancellableContinuation2.resumeWith(resumeValue);
                                     break;
                                 }
-                                long andIncrement2 = Channel.receiveIdxUpdater.getAndIncrement(channel22);
+                                long andIncrement2 = BufferedChannel.receiveIdxUpdater.getAndIncrement(channel22);
                                 long j7 = ChannelSegmentFactory.SEGMENT_SIZE;
                                 long j5 = andIncrement2 / j7;
                                 int i3 = (int) (andIncrement2 % j7);

@@ -4,8 +4,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Set;
+import kotlin.jvm.internal.Lambda;
 
-public final class ClassMapFunction extends LambdaBase implements NullaryFunction {
+public final class ClassMapFunction extends Lambda implements NullaryFunction {
 
     public final int kind;
     public final ResultCollector owner;

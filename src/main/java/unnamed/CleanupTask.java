@@ -11,8 +11,9 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class CleanupTask extends ContinuationLambda implements SuspendFunction2 {
+public final class CleanupTask extends SuspendLambda implements SuspendFunction2 {
     public final int retentionDays;
 
     public CleanupTask(int i, Continuation continuation) {

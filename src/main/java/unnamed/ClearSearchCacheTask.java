@@ -6,8 +6,9 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class ClearSearchCacheTask extends ContinuationLambda implements SuspendFunction2 {
+public final class ClearSearchCacheTask extends SuspendLambda implements SuspendFunction2 {
     public final String timestamp;
     public final long id;
 

@@ -4,12 +4,13 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Passes the result to onSuccess or onFailure, depending on its code. Either callback may be null
  * and is then skipped.
  */
-public final class ConditionalCallbackCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class ConditionalCallbackCoroutine extends SuspendLambda implements SuspendFunction2 {
   public final TrackingResult state;
 
   public final SuspendFunction2 onSuccess;

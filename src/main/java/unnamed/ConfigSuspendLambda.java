@@ -4,11 +4,12 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * A suspend lambda that runs the owner's callback when invoked.
  */
-public final class ConfigSuspendLambda extends ContinuationLambda implements SuspendFunction2 {
+public final class ConfigSuspendLambda extends SuspendLambda implements SuspendFunction2 {
 
     public final Mapper owner;
 

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ConstantLoader extends LambdaBase implements SuspendFunction2 {
+public final class ConstantLoader extends Lambda implements SuspendFunction2 {
     public static final ConstantLoader INSTANCE = new ConstantLoader(2);
 
     @Override // unnamed.SuspendFunction2

@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.lang.reflect.Constructor;
+import kotlin.jvm.internal.FunctionReference;
 
 /**
  * Function reference that wraps a Constructor in a ConstructorHandle. The name and signature
  * describe the ConstructorHandle constructor that takes one Constructor.
  */
-public final class ConstructorReference extends FunctionReferenceBase implements SingleArgFunction {
+public final class ConstructorReference extends FunctionReference implements SingleArgFunction {
 
     public static final ConstructorReference INSTANCE = new ConstructorReference(1);
 

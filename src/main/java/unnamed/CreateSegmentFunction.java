@@ -1,7 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.BufferedChannel;
 
 public final class CreateSegmentFunction extends l43 implements u33 {
     public static final CreateSegmentFunction INSTANCE = new CreateSegmentFunction(2, ChannelSegmentFactory.class, "createSegment", "createSegment(JLkotlinx/coroutines/channels/ChannelSegment;)Lkotlinx/coroutines/channels/ChannelSegment;", 1);
@@ -19,7 +19,7 @@ public final class CreateSegmentFunction extends l43 implements u33 {
         long longValue = ((Number) obj).longValue();
         k41 channelSegment = (k41) obj2;
         k41 sentinel = ChannelSegmentFactory.sentinel;
-        Channel channel = channelSegment.e;
+        BufferedChannel channel = channelSegment.e;
         // Fails here if the previous segment has no channel, before any new segment is built.
         Intrinsics.checkNotNull(channel);
         return new k41(longValue, channelSegment, channel, 0);

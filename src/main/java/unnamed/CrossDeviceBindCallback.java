@@ -13,12 +13,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body run after the service bind result, with flags for search, voice and cross-device
  * support.
  */
-public final class CrossDeviceBindCallback extends ContinuationLambda implements Function2 {
+public final class CrossDeviceBindCallback extends SuspendLambda implements Function2 {
     public final boolean $crossDevice;
     public final boolean $search;
     public final boolean $voice;

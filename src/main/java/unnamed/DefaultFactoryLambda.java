@@ -5,11 +5,12 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the ViewModel factory for a fragment; all kinds behave the same.
  */
-public final class DefaultFactoryLambda extends LambdaBase implements Function0 {
+public final class DefaultFactoryLambda extends Lambda implements Function0 {
     public final int kind;
     public final Function0 ownerProducer;
     public final Fragment fragment;

@@ -6,8 +6,9 @@ import com.hihonor.search.utils.LogUtils;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class DeleteHistoryByIdsJob extends ContinuationLambda implements SuspendFunction2 {
+public final class DeleteHistoryByIdsJob extends SuspendLambda implements SuspendFunction2 {
     public final List $ids;
 
     public DeleteHistoryByIdsJob(List list, Continuation continuation) {

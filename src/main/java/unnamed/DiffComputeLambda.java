@@ -4,12 +4,13 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend block that computes a DiffUtil result between two item lists and reports whether any old
  * item survives.
  */
-public final class DiffComputeLambda extends ContinuationLambda implements SuspendFunction2 {
+public final class DiffComputeLambda extends SuspendLambda implements SuspendFunction2 {
     public final ItemList oldList;
     public final ItemList newList;
     public final FeedListHolder diffHolder;

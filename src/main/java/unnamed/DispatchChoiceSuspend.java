@@ -4,13 +4,14 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda that picks one of two optional actions based on the tracking result's retry
  * count. The field names are misleading: $zeroAction$inlined holds the action for every other
  * case.
  */
-public final class DispatchChoiceSuspend extends ContinuationLambda implements SuspendFunction2 {
+public final class DispatchChoiceSuspend extends SuspendLambda implements SuspendFunction2 {
     public final TrackingResult $immutableRetryCount;
     public final SuspendFunction2 $zeroAction;
     public final BusinessDbCacheUrl $this_dispatchChoice;

@@ -7,11 +7,12 @@ import org.json.JSONException;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine that reports a download-manager corner mark event when stored download records exist.
  */
-public final class DldFileCheckCoroutine2 extends ContinuationLambda implements SuspendFunction2 {
+public final class DldFileCheckCoroutine2 extends SuspendLambda implements SuspendFunction2 {
     public DldFileCheckCoroutine2(int arity, Continuation continuation2) {
         super(arity, continuation2);
     }

@@ -12,11 +12,12 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Shows a file's download state on the button held in viewHolder.
  */
-public final class DldStateUpdater extends ContinuationLambda implements SuspendFunction2 {
+public final class DldStateUpdater extends SuspendLambda implements SuspendFunction2 {
     public final DownloadInfo downloadInfo;
     public final String fileName;
     public final ValueHolder2 viewHolder;

@@ -8,8 +8,9 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 import java.util.List;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class DownloadCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class DownloadCoroutine extends SuspendLambda implements SuspendFunction2 {
   public final FileDownloadManager manager;
 
   public final String url;

@@ -6,11 +6,12 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Shows the download-success snackbar on the home activity.
  */
-public final class DownloadSuccessToast extends ContinuationLambda implements SuspendFunction2 {
+public final class DownloadSuccessToast extends SuspendLambda implements SuspendFunction2 {
     public final HomeActivity this$0;
 
     public DownloadSuccessToast(HomeActivity homeActivity, Continuation continuation2) {

@@ -4,12 +4,13 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda of arity two that sends the current index of the shared retry state to its
  * channel each time it runs.
  */
-public final class EmitIndexLambda extends ContinuationLambda implements SuspendFunction2 {
+public final class EmitIndexLambda extends SuspendLambda implements SuspendFunction2 {
     public final RetryState state;
 
     public EmitIndexLambda(RetryState retryState, Continuation continuation) {

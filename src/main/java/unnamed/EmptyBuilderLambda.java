@@ -2,11 +2,12 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless function that accepts a descriptor and always returns null.
  */
-public final class EmptyBuilderLambda extends LambdaBase implements Function1 {
+public final class EmptyBuilderLambda extends Lambda implements Function1 {
     public static final EmptyBuilderLambda INSTANCE = new EmptyBuilderLambda(1);
 
     @Override

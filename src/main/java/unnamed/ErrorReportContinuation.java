@@ -6,11 +6,12 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that reports one error event with its module, message and URL.
  */
-public final class ErrorReportContinuation extends ContinuationLambda implements Function2 {
+public final class ErrorReportContinuation extends SuspendLambda implements Function2 {
     public final String moduleName;
     public final Exception exception;
     public final String url;

@@ -2,14 +2,14 @@ package unnamed;
 
 import kotlin.LazyKt;
 import kotlin.Unit;
-import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.BufferedChannel;
 
 public final class ExceptionHandlerAction implements TernaryFunction {
     public final Object key;
-    public final Channel channel;
+    public final BufferedChannel channel;
     public final SelectClause state;
 
-    public ExceptionHandlerAction(Object obj, Channel cVar, SelectClause selectClause) {
+    public ExceptionHandlerAction(Object obj, BufferedChannel cVar, SelectClause selectClause) {
         this.key = obj;
         this.channel = cVar;
         this.state = selectClause;

@@ -13,8 +13,9 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class ExposureWaitContinuation extends ContinuationLambda implements SuspendFunction2 {
+public final class ExposureWaitContinuation extends SuspendLambda implements SuspendFunction2 {
 
     public ExposureWaitContinuation(int arity, Continuation continuation) {
         super(arity, continuation);

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class FactoryProvider extends LambdaBase implements NoArgFunction {
+import kotlin.jvm.internal.Lambda;
+
+public final class FactoryProvider extends Lambda implements NoArgFunction {
     /**
      * Shared instance built with arity 0, matching the no-argument invoke.
      */

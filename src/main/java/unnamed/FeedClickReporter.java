@@ -15,12 +15,13 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that sends one click event for a home feed card. It builds the parameter map and
  * tracks it once; it never suspends.
  */
-public final class FeedClickReporter extends ContinuationLambda implements Function2 {
+public final class FeedClickReporter extends SuspendLambda implements Function2 {
     public final int $jumpType;
     public final String $clickType;
     public final HomeFeed $feed;

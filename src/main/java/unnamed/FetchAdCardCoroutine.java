@@ -5,11 +5,12 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Emitter body that only logs the start of the fetch and emits nothing.
  */
-public final class FetchAdCardCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class FetchAdCardCoroutine extends SuspendLambda implements SuspendFunction2 {
     public FetchAdCardCoroutine(int arity, Continuation continuation) {
         super(arity, continuation);
     }

@@ -3,8 +3,9 @@ package unnamed;
 import java.lang.reflect.Field;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
 
-public final class FieldConstructorReference extends FunctionReferenceBase implements Function1 {
+public final class FieldConstructorReference extends FunctionReference implements Function1 {
 
     public static final FieldConstructorReference FIELD_CONSTRUCTOR = new FieldConstructorReference(1);
 

@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class FieldDescriptorLambda extends LambdaBase
+public final class FieldDescriptorLambda extends Lambda
         implements Function0 {
     public final int caseIndex;
     public final FieldContext context;

@@ -4,11 +4,12 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda that calls applyArgs on the view model with a single false argument.
  */
-public final class FlagInvokeSuspend extends ContinuationLambda implements SuspendFunction2 {
+public final class FlagInvokeSuspend extends SuspendLambda implements SuspendFunction2 {
     public final HistoryViewModel target;
 
     public FlagInvokeSuspend(HistoryViewModel historyViewModel, Continuation continuation) {

@@ -5,8 +5,9 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ForkingPointAction extends LambdaBase implements Function1 {
+public final class ForkingPointAction extends Lambda implements Function1 {
     public final List $actions;
     public final ResolverState $context;
     public final ListDataSource $scope;

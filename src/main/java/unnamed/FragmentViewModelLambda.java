@@ -4,12 +4,13 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One lambda class serves many call sites. kind picks whether invoke yields the activity's view
  * model store, its default factory, or the fragment itself. Both fields are fixed at construction.
  */
-public final class FragmentViewModelLambda extends LambdaBase implements Function0 {
+public final class FragmentViewModelLambda extends Lambda implements Function0 {
     public final int kind;
     public final Fragment fragment;
 

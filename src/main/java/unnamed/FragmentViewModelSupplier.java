@@ -5,12 +5,13 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies a ViewModel store or factory picked by index: odd indexes return a store, even indexes
  * return a factory.
  */
-public final class FragmentViewModelSupplier extends LambdaBase implements Function0 {
+public final class FragmentViewModelSupplier extends Lambda implements Function0 {
     public final int index;
     public final Fragment fragment;
 

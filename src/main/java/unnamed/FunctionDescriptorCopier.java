@@ -6,8 +6,9 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class FunctionDescriptorCopier extends LambdaBase implements Function0 {
+public final class FunctionDescriptorCopier extends Lambda implements Function0 {
     public final AliasConstructorDescriptor descriptor;
     public final ScopedCoroutineElement newOwner;
 

@@ -5,12 +5,13 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that returns the download info for taskId. It returns null when no task is
  * registered or the task has no info.
  */
-public final class GetDownloadInfoContinuation extends ContinuationLambda implements Function2 {
+public final class GetDownloadInfoContinuation extends SuspendLambda implements Function2 {
 
     public final FileDownloadManager downloader;
 

@@ -8,11 +8,12 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that applies a guide dark-word config to the home search bar.
  */
-public final class GuideDarkWordCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class GuideDarkWordCoroutine extends SuspendLambda implements SuspendFunction2 {
     public final HomeActivity activity;
     public final GuideConfig.GuideConfigItem guideConfigItem;
 

@@ -11,12 +11,13 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine that may finish the top home activity after a blank click when privacy terms have not
  * been agreed.
  */
-public final class HomeFinishCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class HomeFinishCoroutine extends SuspendLambda implements SuspendFunction2 {
     public final BaseFragment this$0;
     public final BooleanHolder $exposeSearchboxHolder;
 

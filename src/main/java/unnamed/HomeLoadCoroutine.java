@@ -3,12 +3,13 @@ package unnamed;
 import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment;
 
 import java.util.ArrayList;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that starts GoogleAdManager with the application context and a factory bound to
  * this fragment.
  */
-public final class HomeLoadCoroutine extends ContinuationLambda implements TwoArgFunction {
+public final class HomeLoadCoroutine extends SuspendLambda implements TwoArgFunction {
     public final HomeFragment fragment;
 
     public HomeLoadCoroutine(HomeFragment homeFragment, SuspendContinuation continuation) {

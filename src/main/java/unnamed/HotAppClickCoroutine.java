@@ -13,12 +13,13 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda run with an AppInstallInfo; on a click it reports exposure, click and follow-up
  * recommendation events for one hot-search item.
  */
-public final class HotAppClickCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class HotAppClickCoroutine extends SuspendLambda implements SuspendFunction2 {
 
     public final HotAppNormalViewHolder holder;
     public final int position;

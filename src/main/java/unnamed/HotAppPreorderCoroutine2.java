@@ -14,13 +14,14 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Click handler for a hot app preorder item: it forces exposure, then either launches a
  * recommendation for an already reserved app or, when a preorder is possible, reports the click.
  */
 public final class HotAppPreorderCoroutine2 extends
-        ContinuationLambda
+        SuspendLambda
         implements SuspendFunction2 {
     public final HotAppPreorderViewHolder viewHolder;
 

@@ -12,12 +12,13 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Handles an AppInstallInfo click on a hot game ad item, reporting exposure and ad clicks before
  * delegating to the view holder.
  */
-public final class HotGameAdClickCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class HotGameAdClickCoroutine extends SuspendLambda implements SuspendFunction2 {
     public Object value;
     public final AppInfoViewHolder viewHolder;
 

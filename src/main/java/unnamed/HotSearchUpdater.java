@@ -7,11 +7,12 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine that swaps in a new hot search list and tells the adapter how row 0 changed.
  */
-public final class HotSearchUpdater extends ContinuationLambda implements SuspendFunction2 {
+public final class HotSearchUpdater extends SuspendLambda implements SuspendFunction2 {
     public final HotFloorAdapter adapter;
     public final List list;
 

@@ -4,11 +4,12 @@ import com.hihonor.search.utils.LogUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Completion handler that logs the hotel name query state; flow and cause are ignored.
  */
-public final class HotelNameQuery extends ContinuationLambda implements SuspendFunction3 {
+public final class HotelNameQuery extends SuspendLambda implements SuspendFunction3 {
     public HotelNameQuery(int arity, Continuation continuation) {
         super(arity, continuation);
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class IdentityFunction extends LambdaBase implements SingleArgFunction {
+import kotlin.jvm.internal.Lambda;
+
+public final class IdentityFunction extends Lambda implements SingleArgFunction {
     /**
      * Shared instance of arity 1.
      */

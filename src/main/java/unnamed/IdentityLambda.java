@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Despite its name, invoke does not return its argument; it casts it to ChainableNode and returns
  * its reverse().
  */
-public final class IdentityLambda extends LambdaBase implements UnaryFunction {
+public final class IdentityLambda extends Lambda implements UnaryFunction {
 
     public static final IdentityLambda INSTANCE = new IdentityLambda(1);
 

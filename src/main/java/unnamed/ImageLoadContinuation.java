@@ -11,11 +11,12 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that puts the loaded drawable on a history item's image view.
  */
-public final class ImageLoadContinuation extends ContinuationLambda implements Function2 {
+public final class ImageLoadContinuation extends SuspendLambda implements Function2 {
         public final String url;
         public final ValueHolder2 imageCache;
         public final BindingViewHolder3 holder;

@@ -5,12 +5,13 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that starts one image load on the view holder. The request key is only carried
  * over by create().
  */
-public final class ImageLoadCoroutine2 extends ContinuationLambda implements SuspendFunction2 {
+public final class ImageLoadCoroutine2 extends SuspendLambda implements SuspendFunction2 {
     public final HwImageView imageView;
     public final boolean loadFlag;
     public final RecomBaseViewHolder repository;

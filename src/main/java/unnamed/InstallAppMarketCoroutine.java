@@ -7,12 +7,13 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda that starts an install download through the app market. It resolves to true when
  * the steps ran and false otherwise.
  */
-public final class InstallAppMarketCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class InstallAppMarketCoroutine extends SuspendLambda implements SuspendFunction2 {
     public final String $downloadUrl;
     public final String $filePath;
     public final String $packageName;

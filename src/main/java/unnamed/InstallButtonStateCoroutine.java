@@ -4,11 +4,12 @@ import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInsta
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Shows the preorder result on the button; it never suspends.
  */
-public final class InstallButtonStateCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class InstallButtonStateCoroutine extends SuspendLambda implements SuspendFunction2 {
     public final AppInstallButton button;
     public final Integer stateCode;
 

@@ -3,12 +3,13 @@ package unnamed;
 import java.lang.reflect.Member;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
 
 /**
  * Callable wrapper around Member.isSynthetic; the name and signature describe that method for
  * reflection.
  */
-public final class IsSyntheticMemberFunction extends FunctionReferenceBase implements Function1 {
+public final class IsSyntheticMemberFunction extends FunctionReference implements Function1 {
   public static final IsSyntheticMemberFunction INSTANCE = new IsSyntheticMemberFunction(1);
 
   public IsSyntheticMemberFunction(int i) {

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Compares two items by order; a missing result counts as equal.
  */
-public final class ItemOrderComparator extends ArityLambda implements SuspendFunction2 {
+public final class ItemOrderComparator extends Lambda implements SuspendFunction2 {
     public static final ItemOrderComparator COMPARATOR;
 
     static {

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Pulls value from an argument that must be an ItemDetail; any other type throws
  * ClassCastException.
  */
-public final class ItemValueAccessor extends LambdaBase implements UnaryFunction {
+public final class ItemValueAccessor extends Lambda implements UnaryFunction {
 
     public static final ItemValueAccessor INSTANCE = new ItemValueAccessor(1);
 

@@ -4,8 +4,9 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import com.hihonor.search.utils.LogUtils;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class KeyboardOpenCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class KeyboardOpenCoroutine extends SuspendLambda implements SuspendFunction2 {
     public final EditText editText;
     public final ImeHostActivity host;
     public final Object scope;

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred lookup: each invoke gets the header for key, then resolves it with store and extras,
  * with no caching.
  */
-public final class KeyedRetrieveLambda extends LambdaBase implements Function0 {
+public final class KeyedRetrieveLambda extends Lambda implements Function0 {
     public final SearchListener extras;
     public final ListDataSource factory;
     public final SearchListener key;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Lambda;
 
-public final class LastParameterDefaultCheck extends LambdaBase implements UnaryFunction {
+public final class LastParameterDefaultCheck extends Lambda implements UnaryFunction {
     public static final LastParameterDefaultCheck INSTANCE = new LastParameterDefaultCheck(1);
 
     public LastParameterDefaultCheck(int i) {

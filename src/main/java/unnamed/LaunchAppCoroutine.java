@@ -8,8 +8,9 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class LaunchAppCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class LaunchAppCoroutine extends SuspendLambda implements SuspendFunction2 {
     public final BannerApplicationCard bannerApplicationCard;
     public final BannerAppViewHolder viewHolder;
 

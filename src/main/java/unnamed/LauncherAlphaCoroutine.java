@@ -4,12 +4,13 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Starts the launcher configuration animation only when the target view already has targetAlpha
  * and no transition is running.
  */
-public final class LauncherAlphaCoroutine extends ContinuationLambda implements u33 {
+public final class LauncherAlphaCoroutine extends SuspendLambda implements u33 {
     public final HomeAnimatorBase launcher;
     public final float targetAlpha;
 

@@ -2,11 +2,12 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns element $i when invoked, reading the collection at call time rather than at creation.
  */
-public final class LazyElementProvider extends LambdaBase implements Function0 {
+public final class LazyElementProvider extends Lambda implements Function0 {
     public final int $i;
     public final MutableItemCollection $this_LazyElement;
 

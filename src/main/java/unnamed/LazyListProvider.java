@@ -3,12 +3,13 @@ package unnamed;
 import java.util.List;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazily builds the synthetic members of an enum scope; kind 0 gives values/valueOf, any other
  * kind gives entries.
  */
-public final class LazyListProvider extends LambdaBase implements Function0 {
+public final class LazyListProvider extends Lambda implements Function0 {
     public final int kind;
     public final EnumScope source;
 

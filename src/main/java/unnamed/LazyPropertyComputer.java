@@ -4,8 +4,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Lambda;
 
-public final class LazyPropertyComputer extends LambdaBase implements NoArgFunction {
+public final class LazyPropertyComputer extends Lambda implements NoArgFunction {
     public final int id;
     public final JavaPackageParts owner;
 

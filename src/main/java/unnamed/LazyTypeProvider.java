@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * lambdaIndex selects the body. 0 fetches forward and 2 fetches backward. 1 wraps a lazy index-0
  * provider, and any other value wraps a lazy index-2 provider.
  */
-public final class LazyTypeProvider extends LambdaBase implements Function0 {
+public final class LazyTypeProvider extends Lambda implements Function0 {
     public final int lambdaIndex;
     public final TaskOwner this$0;
     public final FetchDirection $direction;

@@ -3,11 +3,12 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the list it was built with; index is read but does not change what is returned.
  */
-public final class ListSupplier extends LambdaBase implements Function0 {
+public final class ListSupplier extends Lambda implements Function0 {
 
     public final List items;
     public final int index;

@@ -2,11 +2,12 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReference;
 
 /**
  * Function reference to {@code loadProperty}.
  */
-public final class LoadPropertyReference extends FunctionReferenceBase implements Function2 {
+public final class LoadPropertyReference extends FunctionReference implements Function2 {
     /**
      * Shared instance with arity 2: the receiver and one argument.
      */

@@ -5,12 +5,13 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Filter over NewLocalAiQueryRsp values that lets responses through while the shared flag is
  * false.
  */
-public final class LocalAiQueryFilter extends ContinuationLambda implements BinaryFunction {
+public final class LocalAiQueryFilter extends SuspendLambda implements BinaryFunction {
     public final BooleanHolder $queryState;
 
     public LocalAiQueryFilter(BooleanHolder refBoolean, Continuation cVar) {

@@ -29,12 +29,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Handles one streamed local AI response chunk; all counters, timers and buffers are shared across
  * chunks of the same request.
  */
-public final class LocalAiResponseProcessor extends ContinuationLambda implements SuspendFunction2 {
+public final class LocalAiResponseProcessor extends SuspendLambda implements SuspendFunction2 {
     public final AtomicInteger $pendingCount;
     public final AppContextHolder $appContext;
     public final AiProcessor $callback;

@@ -9,12 +9,13 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Two-argument coroutine body that loads the bitmap or URL into the binding's logo view. create
  * copies the captured values into each new instance.
  */
-public final class LogoLoader extends ContinuationLambda implements SuspendFunction2 {
+public final class LogoLoader extends SuspendLambda implements SuspendFunction2 {
     public final /* synthetic */ Bitmap $bitmap;
     public final /* synthetic */ Context $context;
     public final /* synthetic */ DownloadItemBinding $mBinding;

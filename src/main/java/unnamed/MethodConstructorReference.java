@@ -3,12 +3,13 @@ package unnamed;
 import java.lang.reflect.Method;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
 
 /**
  * Reference to the ReflectedMethod(Method) constructor. The name and signature describe that
  * constructor.
  */
-public final class MethodConstructorReference extends FunctionReferenceBase implements Function1 {
+public final class MethodConstructorReference extends FunctionReference implements Function1 {
     public static final MethodConstructorReference INSTANCE = new MethodConstructorReference(1);
 
     @Override

@@ -2,8 +2,9 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Lambda;
 
-public final class ModuleFirstFinder extends LambdaBase implements UnaryFunction {
+public final class ModuleFirstFinder extends Lambda implements UnaryFunction {
     public static final ModuleFirstFinder INSTANCE = new ModuleFirstFinder(1);
 
     /**

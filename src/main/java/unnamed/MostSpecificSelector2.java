@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class MostSpecificSelector2 extends LambdaBase implements OneArgFunction {
+import kotlin.jvm.internal.Lambda;
+
+public final class MostSpecificSelector2 extends Lambda implements OneArgFunction {
 
     /**
      * Shared stateless instance with arity 1.

@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class MostSpecificSelector3 extends LambdaBase
+public final class MostSpecificSelector3 extends Lambda
         implements Function1 {
     public static final MostSpecificSelector3 INSTANCE = new MostSpecificSelector3(1);
 

@@ -9,12 +9,13 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that tears down nearby sessions: closes handles, cancels jobs, disposes
  * navigation contracts, then removes the session server once.
  */
-public final class NearbySessionCleanup extends ContinuationLambda implements SuspendFunction2 {
+public final class NearbySessionCleanup extends SuspendLambda implements SuspendFunction2 {
     public final List sessionHandles;
     public final List coroutineJobs;
     public final List navigationContracts;

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * A function of one argument that ignores its receiver and always returns null.
  */
-public final class NoOpReceiverFunction extends LambdaBase implements s33 {
+public final class NoOpReceiverFunction extends Lambda implements s33 {
     /**
      * A shared instance; it has no state.
      */

@@ -4,11 +4,12 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend block that does nothing and completes at once with Unit.
  */
-public final class NoOpSuspendBlock extends ContinuationLambda implements UnaryFunction {
+public final class NoOpSuspendBlock extends SuspendLambda implements UnaryFunction {
 
     public NoOpSuspendBlock(int i, Continuation continuation2) {
         super(i, continuation2);

@@ -1,7 +1,7 @@
 package unnamed;
 
 import java.util.Map;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 /**
  * Value type compared on both levels and the user-defined map.
@@ -16,7 +16,7 @@ public final class NullabilitySettings {
       this.globalLevel = globalLevel;
       this.migrationLevel = migrationLevel;
       // The user-defined map is always empty when built through this constructor.
-      this.userDefinedLevels = EmptyMap.INSTANCE;
+      this.userDefinedLevels = MapsKt.emptyMap();
       LazyUtils.lazy(new DeferredValue(this, 19));
       // True only when both the global and migration levels are IGNORE.
       this.allIgnored = globalLevel == ReportLevel.IGNORE && migrationLevel == ReportLevel.IGNORE;

@@ -8,11 +8,12 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that registers observer once and completes without suspending.
  */
-public final class ObserveNetworkAvailableContinuation extends ContinuationLambda implements SuspendFunction2 {
+public final class ObserveNetworkAvailableContinuation extends SuspendLambda implements SuspendFunction2 {
   public final LifecycleOwner owner;
   public final Observer observer;
 

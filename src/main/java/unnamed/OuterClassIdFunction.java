@@ -2,12 +2,13 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
 
 /**
  * Function reference object for ControllerConfig.getOuterClassId, exposing its name, owner and JVM
  * signature.
  */
-public final class OuterClassIdFunction extends FunctionReferenceBase implements Function1 {
+public final class OuterClassIdFunction extends FunctionReference implements Function1 {
     public static final OuterClassIdFunction INSTANCE = new OuterClassIdFunction(1);
 
     public OuterClassIdFunction(int i) {

@@ -6,11 +6,12 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine block that stores a new outline for the record with the given id.
  */
-public final class OutlineTextBlock extends ContinuationLambda implements SuspendFunction2 {
+public final class OutlineTextBlock extends SuspendLambda implements SuspendFunction2 {
     public final String $outline;
     public final long $outlineId;
 

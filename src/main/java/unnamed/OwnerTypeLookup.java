@@ -2,8 +2,9 @@ package unnamed;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import kotlin.jvm.internal.Lambda;
 
-public final class OwnerTypeLookup extends LambdaBase implements UnaryFunction {
+public final class OwnerTypeLookup extends Lambda implements UnaryFunction {
     public static final OwnerTypeLookup INSTANCE;
 
     static {

@@ -6,11 +6,12 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Passes the package name of a hot search app to HotSearchController.
  */
-public final class PackageNameContinuation extends ContinuationLambda implements SuspendFunction2 {
+public final class PackageNameContinuation extends SuspendLambda implements SuspendFunction2 {
 
     public final IHotSearchInfo hotSearchInfo;
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ParamFormatter extends LambdaBase implements SingleArgFunction {
+import kotlin.jvm.internal.Lambda;
+
+public final class ParamFormatter extends Lambda implements SingleArgFunction {
     public static final ParamFormatter INSTANCE = new ParamFormatter(1);
 
     public ParamFormatter(int arity) {

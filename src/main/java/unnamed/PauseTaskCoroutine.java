@@ -4,11 +4,12 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that pauses the first download task whose ID matches.
  */
-public final class PauseTaskCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class PauseTaskCoroutine extends SuspendLambda implements SuspendFunction2 {
 
     public final FileDownloadManager owner;
     public final String taskId;

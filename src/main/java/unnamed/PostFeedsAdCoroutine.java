@@ -5,8 +5,9 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class PostFeedsAdCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class PostFeedsAdCoroutine extends SuspendLambda implements SuspendFunction2 {
 
     public final HomeFeedsViewModel viewModel;
     public final FeedsAdInfo adInfo;

@@ -4,8 +4,9 @@ import com.hihonor.search.liveeventbus.LiveEventBus;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class PostStateEventCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class PostStateEventCoroutine extends SuspendLambda implements SuspendFunction2 {
     public final DarkWordViewModel owner;
 
     public PostStateEventCoroutine(DarkWordViewModel owner, Continuation continuation2) {

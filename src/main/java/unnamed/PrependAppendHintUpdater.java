@@ -2,11 +2,12 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives one viewport hint to both the prepend and the append handler.
  */
-public final class PrependAppendHintUpdater extends LambdaBase implements SuspendFunction2 {
+public final class PrependAppendHintUpdater extends Lambda implements SuspendFunction2 {
     public final ViewportHint hint;
 
     public PrependAppendHintUpdater(final ViewportHint hint) {

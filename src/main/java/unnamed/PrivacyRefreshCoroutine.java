@@ -3,8 +3,9 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class PrivacyRefreshCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class PrivacyRefreshCoroutine extends SuspendLambda implements SuspendFunction2 {
     public final SettingCardAdapter owner;
     public final boolean enabled;
 

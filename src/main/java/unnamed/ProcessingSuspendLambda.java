@@ -3,11 +3,12 @@ package unnamed;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda that discards its input and completes at once.
  */
-public final class ProcessingSuspendLambda extends ContinuationLambda implements SuspendFunction2 {
+public final class ProcessingSuspendLambda extends SuspendLambda implements SuspendFunction2 {
 
     public ProcessingSuspendLambda(int arity, Continuation completion) {
         super(arity, completion);

@@ -3,8 +3,9 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReference;
 
-public final class PropertyDelegate extends FunctionReferenceBase implements Function1 {
+public final class PropertyDelegate extends FunctionReference implements Function1 {
 
   public final PropertyHolder property;
 

@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReference;
 
 // Setter function that writes the given value through to a mutable property.
-public final class PropertyReferenceAdapter extends FunctionReferenceBase
+public final class PropertyReferenceAdapter extends FunctionReference
         implements PropertySetterFunction {
 
     public final MutablePropertyImpl property;

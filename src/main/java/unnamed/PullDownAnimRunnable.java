@@ -9,11 +9,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Runs the pull-down end callback inside a trace section and passes whether the state equals 6.
  */
-public final class PullDownAnimRunnable extends ContinuationLambda implements SuspendFunction2 {
+public final class PullDownAnimRunnable extends SuspendLambda implements SuspendFunction2 {
 
     public final HomeAnimatorBase animator;
     public final Object state;

@@ -8,8 +8,9 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class PushInitCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class PushInitCoroutine extends SuspendLambda implements SuspendFunction2 {
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         return new PushInitCoroutine(2, continuation);

@@ -7,8 +7,9 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class QueryFilterCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class QueryFilterCoroutine extends SuspendLambda implements SuspendFunction2 {
     public final Query query;
     public final IntentRequestHandler handler;
     public Object result;

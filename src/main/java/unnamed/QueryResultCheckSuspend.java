@@ -7,11 +7,12 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda that checks whether a cached ad result can be reused for the current query.
  */
-public final class QueryResultCheckSuspend extends ContinuationLambda implements SuspendFunction2 {
+public final class QueryResultCheckSuspend extends SuspendLambda implements SuspendFunction2 {
 
     public final Query query;
 

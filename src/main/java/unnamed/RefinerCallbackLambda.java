@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapter that checks the refiner argument for null and then runs the stored descriptor's compute
  * step.
  */
-public final class RefinerCallbackLambda extends LambdaBase implements SingleArgFunction {
+public final class RefinerCallbackLambda extends Lambda implements SingleArgFunction {
     public final TypeDescriptor callback;
 
     public RefinerCallbackLambda(List list, AttributeMapBuilder attributeMapBuilder, TypeDescriptor typeDescriptor, boolean z) {

@@ -19,15 +19,16 @@ import java.util.Map;
 import java.util.Set;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A single function object whose behavior depends on kind. The target has to be the type that
  * branch casts to, or invoke throws a ClassCastException.
  */
-public final class ReflectiveTaskDispatcher extends LambdaBase implements Function0 {
+public final class ReflectiveTaskDispatcher extends Lambda implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -451,7 +452,7 @@ public final class ReflectiveTaskDispatcher extends LambdaBase implements Functi
 
     public final Map buildAnnotationMap() {
         int i = this.kind;
-        Map empty = EmptyMap.INSTANCE;
+        Map empty = MapsKt.emptyMap();
         Object obj = this.target;
         Map map = null;
         switch (i) {

@@ -12,8 +12,9 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class RefreshAssociateDataAction extends ContinuationLambda implements BinaryFunction {
+public final class RefreshAssociateDataAction extends SuspendLambda implements BinaryFunction {
 
     public final List $fetchList;
     public final MatchDataViewModel this$0;

@@ -2,11 +2,12 @@ package unnamed;
 
 import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that re-applies the fragment's current page state to the fragment.
  */
-public final class RefreshHomeJob extends ContinuationLambda implements BinaryFunction {
+public final class RefreshHomeJob extends SuspendLambda implements BinaryFunction {
     public final HomeFragment fragment;
 
     public RefreshHomeJob(HomeFragment homeFragment, Continuation continuation) {

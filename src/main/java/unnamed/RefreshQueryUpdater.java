@@ -6,12 +6,13 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Pushes a new local data bean into the result view model unless it would repeat the current
  * query.
  */
-public final class RefreshQueryUpdater extends ContinuationLambda implements SuspendFunction2 {
+public final class RefreshQueryUpdater extends SuspendLambda implements SuspendFunction2 {
     public final RefreshLocalDataBean $value;
     public final ResultViewModel2 this$0;
 

@@ -5,11 +5,12 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Marks a refresh result as a guess search and hands it on to syncRefresh.
  */
-public final class RefreshSyncCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class RefreshSyncCoroutine extends SuspendLambda implements SuspendFunction2 {
     public RefreshSyncCoroutine(RefreshResult state,
                                 HomeUiState syncer,
                                 HwSwipeRefreshLayout refreshLayout,

@@ -5,8 +5,9 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class RegionCodeLoader extends ContinuationLambda implements SuspendFunction2 {
+public final class RegionCodeLoader extends SuspendLambda implements SuspendFunction2 {
     public RegionCodeLoader(int i, Continuation completion) {
         super(i, completion);
     }

@@ -1,13 +1,13 @@
 package unnamed;
 
-import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.BufferedChannel;
 
 /**
  * Function reference that routes a three-argument invoke to Channel2.registerSelectForReceive. The
  * third argument is ignored.
  */
 public final class RegisterSelectForReceiveRef extends FunctionRefBase implements ThreeArgFunction {
-    public static final RegisterSelectForReceiveRef REGISTER_SELECT_FOR_RECEIVE = new RegisterSelectForReceiveRef(3, Channel.class, "registerSelectForReceive", "registerSelectForReceive(Lkotlinx/coroutines/selects/SelectInstance;Ljava/lang/Object;)V", 0);
+    public static final RegisterSelectForReceiveRef REGISTER_SELECT_FOR_RECEIVE = new RegisterSelectForReceiveRef(3, BufferedChannel.class, "registerSelectForReceive", "registerSelectForReceive(Lkotlinx/coroutines/selects/SelectInstance;Ljava/lang/Object;)V", 0);
 
     public RegisterSelectForReceiveRef(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);
@@ -15,7 +15,7 @@ public final class RegisterSelectForReceiveRef extends FunctionRefBase implement
 
     @Override
     public final Object invoke(Object channel, Object select, Object ignoredParam) {
-        Channel.registerSelectForReceive((Channel) channel, (SelectContext) select);
+        BufferedChannel.registerSelectForReceive((BufferedChannel) channel, (SelectContext) select);
         // The registration has no result, so the Unit instance is returned.
         return UnitValue.INSTANCE;
     }

@@ -6,12 +6,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Reports one fetch-data request as a tracking event, then records the interface result. It does
  * no suspending work.
  */
-public final class RequestReportCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class RequestReportCoroutine extends SuspendLambda implements SuspendFunction2 {
     public final String $requestInterface;
     public final String $requestLanguage;
     public final String $requestNonce;

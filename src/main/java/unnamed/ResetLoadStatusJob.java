@@ -2,12 +2,13 @@ package unnamed;
 
 import com.hihonor.search.feature.mainpage.data.local.model.LoadStatus;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that clears the view model's associate lists, marks slot 2 as failed and redraws
  * the UI for the stored key.
  */
-public final class ResetLoadStatusJob extends ContinuationLambda implements BinaryFunction {
+public final class ResetLoadStatusJob extends SuspendLambda implements BinaryFunction {
     public final String key;
     public final LockViewModel viewModel;
 

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class ResetStateContinuation extends ContinuationLambda implements SuspendFunction2 {
+public final class ResetStateContinuation extends SuspendLambda implements SuspendFunction2 {
     public final PendingCollector holder;
 
     public ResetStateContinuation(PendingCollector pendingCollector, Continuation continuation2) {

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Stateless one-argument function, shared through INSTANCE.
  */
-public final class ResultMapper extends LambdaBase implements UnaryFunction {
+public final class ResultMapper extends Lambda implements UnaryFunction {
     public static final ResultMapper INSTANCE;
 
     static {

@@ -1,6 +1,6 @@
 package unnamed;
 
-import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.BufferedChannel;
 
 /**
  * Select clause for receive: gives back the received element, or throws the channel's close cause.
@@ -8,14 +8,14 @@ import kotlinx.coroutines.channels.Channel;
 public final class  ResultSelectReceiveFunction extends l43
         implements SuspendFunction3 {
     public static final ResultSelectReceiveFunction INSTANCE =
-            new ResultSelectReceiveFunction(3, Channel.class,
+            new ResultSelectReceiveFunction(3, BufferedChannel.class,
                     "processResultSelectReceive",
                     "processResultSelectReceive(Ljava/lang/Object;Ljava/lang/Object;)Ljava/lang/Object;", 0);
 
     @Override
     public Object invoke(Object p1, Object p2, Object p3) {
         try {
-            Channel channel = (Channel) p1;
+            BufferedChannel channel = (BufferedChannel) p1;
             // Compared by identity with the closed marker.
             if (p3 == ChannelSymbols.CHANNEL_CLOSED) {
                 throw channel.getReceiveException();

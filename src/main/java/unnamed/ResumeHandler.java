@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * On completion, runs the handler, closes the channel and passes each leftover element to the
  * undelivered callback.
  */
-public final class ResumeHandler extends LambdaBase implements Callback3 {
+public final class ResumeHandler extends Lambda implements Callback3 {
     public final Callback3 handler;
     public final SyncHolder deferred;
     public final SuspendFunction2 onUndelivered;

@@ -4,8 +4,9 @@ import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteCursorDriver;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQuery;
+import kotlin.jvm.internal.Lambda;
 
-public final class SQLiteCursorFactory extends LambdaBase implements Combiner {
+public final class SQLiteCursorFactory extends Lambda implements Combiner {
     public final SqlQuery listener;
 
     public SQLiteCursorFactory(SqlQuery query) {

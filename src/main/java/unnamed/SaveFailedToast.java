@@ -7,12 +7,13 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that shows the save-failed toast. It takes two arguments, a scope and a
  * continuation.
  */
-public final class SaveFailedToast extends ContinuationLambda implements SuspendFunction2 {
+public final class SaveFailedToast extends SuspendLambda implements SuspendFunction2 {
 	public final AisoPhotoBigActivity activity;
 
 	public SaveFailedToast(AisoPhotoBigActivity aisoPhotoBigActivity, Continuation continuation) {

@@ -3,11 +3,12 @@ package unnamed;
 import com.hihonor.search.R;
 import com.hihonor.search.feature.aiso.AisoPhotoBigActivity;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that shows the "save failed" toast for the photo activity; it never suspends.
  */
-public final class SaveFailedToastCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class SaveFailedToastCoroutine extends SuspendLambda implements SuspendFunction2 {
     public final AisoPhotoBigActivity activity;
 
     public SaveFailedToastCoroutine(AisoPhotoBigActivity aisoPhotoBigActivity, Continuation continuation2) {

@@ -7,12 +7,13 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that shows the saved_failed string as a toast. It has no suspension point, so it
  * completes in one step.
  */
-public final class SavedFailedToastCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class SavedFailedToastCoroutine extends SuspendLambda implements SuspendFunction2 {
   public final WebDetailActivity activity;
 
   public SavedFailedToastCoroutine(WebDetailActivity activity, Continuation continuation2) {

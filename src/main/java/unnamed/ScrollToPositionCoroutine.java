@@ -7,11 +7,12 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend block that scrolls the tab list to a position; it never suspends.
  */
-public final class ScrollToPositionCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class ScrollToPositionCoroutine extends SuspendLambda implements SuspendFunction2 {
     public final SearchTagTabAdapter presenter;
     public final int position;
 

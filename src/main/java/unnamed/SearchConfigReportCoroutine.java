@@ -5,8 +5,9 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class SearchConfigReportCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class SearchConfigReportCoroutine extends SuspendLambda implements SuspendFunction2 {
     public final DeviceTokenRepository repository;
 
     public SearchConfigReportCoroutine(DeviceTokenRepository repository, Continuation completion) {

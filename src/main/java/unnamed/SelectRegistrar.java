@@ -1,14 +1,14 @@
 package unnamed;
 
 import kotlin.Unit;
-import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.BufferedChannel;
 
 public final class SelectRegistrar extends l43 implements v33 {
 
     /**
      * A single shared instance; an arity of 3 matches invoke's three arguments.
      */
-    public static final SelectRegistrar INSTANCE = new SelectRegistrar(3, Channel.class, "registerSelectForReceive", "registerSelectForReceive(Lkotlinx/coroutines/selects/SelectInstance;Ljava/lang/Object;)V", 0);
+    public static final SelectRegistrar INSTANCE = new SelectRegistrar(3, BufferedChannel.class, "registerSelectForReceive", "registerSelectForReceive(Lkotlinx/coroutines/selects/SelectInstance;Ljava/lang/Object;)V", 0);
 
     public SelectRegistrar(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);
@@ -16,7 +16,7 @@ public final class SelectRegistrar extends l43 implements v33 {
 
     @Override
     public final Object invoke(Object channel, Object selectInstance, Object param) {
-        Channel.register((Channel) channel, (SelectInstance) selectInstance);
+        BufferedChannel.register((BufferedChannel) channel, (SelectInstance) selectInstance);
         return Unit.INSTANCE;
     }
 }

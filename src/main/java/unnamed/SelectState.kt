@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.jvm.internal.SuspendLambda
+
 /**
  * Per-clause state of a select; index stays -1 and handle null until registration assigns them.
  */
@@ -9,7 +11,7 @@ internal class SelectState(
     val registerClause: Function3<Any?, Any?, Any?, Any?>?,
     val selectBlock: Function3<Any?, Any?, Any?, Any?>?,
     val blockType: BracketedString,
-    val blockRef: ContinuationLambda?,
+    val blockRef: SuspendLambda?,
     val onSelected: Function3<Any?, Any?, Any?, Any?>?,
 ) {
     var handle: Any? = null

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SelectorFunction extends LambdaBase implements UnaryFunction {
+import kotlin.jvm.internal.Lambda;
+
+public final class SelectorFunction extends Lambda implements UnaryFunction {
 
     public final int kind;
     public static final SelectorFunction ITERATOR_SELECTOR = new SelectorFunction(0);

@@ -9,8 +9,9 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class SendTrackingTask extends ContinuationLambda implements SuspendFunction2 {
+public final class SendTrackingTask extends SuspendLambda implements SuspendFunction2 {
   public final FeedBackAppFilter trackingState;
   public final HotSearchApp hotSearchApp;
   public final String pageTag;

@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred call that fills session settings in two steps, then hands the request to the processor.
  */
-public final class SessionAction extends LambdaBase implements Function0 {
+public final class SessionAction extends Lambda implements Function0 {
     public final SyncHolder sessionData;
     public final SessionRequest request;
     public final SessionConfig config;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class SessionRetriever extends LambdaBase implements Function1 {
+public final class SessionRetriever extends Lambda implements Function1 {
     public SessionRetriever(int arity) {
         super(arity);
     }

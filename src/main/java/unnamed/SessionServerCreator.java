@@ -4,12 +4,13 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Creates the session server off the caller. It records success in initialized and reports it to
  * the optional completion handler.
  */
-public final class SessionServerCreator extends ContinuationLambda implements SuspendFunction2 {
+public final class SessionServerCreator extends SuspendLambda implements SuspendFunction2 {
     public final Function1 $completionHandler;
 
     public SessionServerCreator(Function1 function12, Continuation continuation2) {

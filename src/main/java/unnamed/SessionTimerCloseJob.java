@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda that closes a session, then clears its timer.
  */
-public final class SessionTimerCloseJob extends ContinuationLambda implements SuspendFunction2 {
+public final class SessionTimerCloseJob extends SuspendLambda implements SuspendFunction2 {
     public final String $reason;
     public final SessionHandle this$0;
 

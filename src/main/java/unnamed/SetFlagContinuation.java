@@ -4,11 +4,12 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda that sets CrossNetworkManager.readyState to true and never suspends.
  */
-public final class SetFlagContinuation extends ContinuationLambda implements SuspendFunction2 {
+public final class SetFlagContinuation extends SuspendLambda implements SuspendFunction2 {
 
    public SetFlagContinuation(int arity, Continuation completion) {
       super(arity, completion);

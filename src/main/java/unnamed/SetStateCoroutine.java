@@ -3,8 +3,9 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class SetStateCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class SetStateCoroutine extends SuspendLambda implements SuspendFunction2 {
     public final BaseViewModel3 this$0;
     public final SearchRequestParams state;
 

@@ -7,11 +7,12 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that shows the download interrupted message as a snack bar on the home activity.
  */
-public final class ShowInterruptMessage extends ContinuationLambda implements SuspendFunction2 {
+public final class ShowInterruptMessage extends SuspendLambda implements SuspendFunction2 {
     public final HomeActivity activity;
 
     public ShowInterruptMessage(HomeActivity activity, Continuation continuation2) {

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class SimpleNameResolver extends LambdaBase implements Function1 {
+public final class SimpleNameResolver extends Lambda implements Function1 {
 
    public static final SimpleNameResolver instance = new SimpleNameResolver(1);
 

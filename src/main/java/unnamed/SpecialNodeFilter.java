@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class SpecialNodeFilter extends LambdaBase implements Function1 {
+public final class SpecialNodeFilter extends Lambda implements Function1 {
     /**
      * Shared instance; the filter keeps no state.
      */

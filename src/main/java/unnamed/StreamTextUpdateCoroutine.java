@@ -5,11 +5,12 @@ import android.text.Spannable;
 import com.hihonor.search.feature.aiso.view.StreamTextView;
 
 import java.util.List;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Publishes a precomputed spannable and span list to a StreamTextView.
  */
-public final class StreamTextUpdateCoroutine extends ContinuationLambda implements BinaryFunction {
+public final class StreamTextUpdateCoroutine extends SuspendLambda implements BinaryFunction {
    public Object scope;
    public final CharSequence sourceText;
    public final StreamTextView textView;

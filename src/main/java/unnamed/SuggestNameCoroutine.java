@@ -7,11 +7,12 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda that shows the resolved app name and caches it on the suggestion.
  */
-public final class SuggestNameCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class SuggestNameCoroutine extends SuspendLambda implements SuspendFunction2 {
     public final BaseViewHolder3 binding;
     public final ValueHolder2 state;
     public final SuggestData suggestData;

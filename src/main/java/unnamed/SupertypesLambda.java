@@ -6,11 +6,12 @@ import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One lambda class for three supertype callbacks; kind picks which one runs.
  */
-public final class SupertypesLambda extends LambdaBase implements Function1 {
+public final class SupertypesLambda extends Lambda implements Function1 {
     public final int kind;
     public final TypeConstructorBase owner;
 

@@ -10,12 +10,13 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Asks the provider to switch the given intelligent-info types, logging nothing beyond building
  * the bundle text.
  */
-public final class SwitchIntellInfoCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class SwitchIntellInfoCoroutine extends SuspendLambda implements SuspendFunction2 {
     public final String status;
     public final List types;
 

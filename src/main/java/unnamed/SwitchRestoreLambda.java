@@ -3,12 +3,13 @@ package unnamed;
 import com.hihonor.search.feature.setting.YOYOAiSearchSettingActivity;
 
 import com.hihonor.search.utils.LogUtils;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend block that restores the two settings switches from saved values and clears the
  * activity's background flag.
  */
-public final class SwitchRestoreLambda extends ContinuationLambda implements SuspendFunction2 {
+public final class SwitchRestoreLambda extends SuspendLambda implements SuspendFunction2 {
     public final SettingsViewModel settingsBinding;
     public final Boolean savedChecked;
     public final boolean savedEnabled;

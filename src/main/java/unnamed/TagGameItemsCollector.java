@@ -10,12 +10,13 @@ import kotlin.collections.EmptyList;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that maps one item to the list shown for it: empty if it has a secondary section,
  * itself plus the tag game if its package matches, otherwise itself alone.
  */
-public final class TagGameItemsCollector extends ContinuationLambda implements SuspendFunction2 {
+public final class TagGameItemsCollector extends SuspendLambda implements SuspendFunction2 {
     public Object L$0;
     public final String $packageName;
     public final ItemInfo $tagGame;

@@ -4,12 +4,13 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.app.ResultAppTagFragment;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that runs once per start and only hands the tag fetch off to the view model; it
  * never suspends itself, so it completes immediately.
  */
-public final class TagLoadCoroutine extends ContinuationLambda implements TwoArgFunction {
+public final class TagLoadCoroutine extends SuspendLambda implements TwoArgFunction {
     public final ResultAppTagFragment fragment;
 
     public TagLoadCoroutine(ResultAppTagFragment resultAppTagFragment, Continuation continuation2) {

@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class TextLengthCalculator extends ContinuationLambda implements SuspendFunction2 {
+public final class TextLengthCalculator extends SuspendLambda implements SuspendFunction2 {
     public final /* synthetic */ String packageName;
 
     public TextLengthCalculator(String str, Continuation continuation) {

@@ -12,12 +12,13 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that builds one tracking record for an app and queues it for the shared drain
  * worker; all inputs are captured at construction.
  */
-public final class TrackingReportAction extends ContinuationLambda implements SuspendFunction2 {
+public final class TrackingReportAction extends SuspendLambda implements SuspendFunction2 {
     public final TrackingAppInfo appInfo;
     public final String moduleName;
     public final Object attr;

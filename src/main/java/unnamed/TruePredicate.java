@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Constant predicate that answers true for every input it is given.
  */
-public final class TruePredicate extends LambdaBase implements Function1 {
+public final class TruePredicate extends Lambda implements Function1 {
     public TruePredicate(int arity) {
         super(arity);
     }

@@ -3,12 +3,13 @@ package unnamed;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy value chosen by kind: 0 gives the built-in Any type, any other kind gives the annotations
  * for a member that is not fully supported.
  */
-public final class TypeOrAnnotationsLambda extends LambdaBase implements Function0 {
+public final class TypeOrAnnotationsLambda extends Lambda implements Function0 {
     public final int kind;
     public final BuiltInsHolder owner;
 

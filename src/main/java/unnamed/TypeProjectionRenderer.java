@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Renders a type argument (variant 0) or a plain type to a string.
  */
-public final class TypeProjectionRenderer extends LambdaBase implements OneArgFunction {
+public final class TypeProjectionRenderer extends Lambda implements OneArgFunction {
     // 0 renders a type argument, anything else renders a plain type
     public final int variant;
     public final TypeStringRenderer renderer;

@@ -2,11 +2,12 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Keeps only the first constructor argument; the other three are dropped.
  */
-public final class TypeRefinerAction extends LambdaBase implements Function1 {
+public final class TypeRefinerAction extends Lambda implements Function1 {
     public final CardInfoContract $receiver;
 
     public TypeRefinerAction(CardInfoContract cardInfoContract, ResolutionContext resolutionContext, TypeRefinerScope typeRefinerScope, AbstractTypeDescriptor abstractTypeDescriptor) {

@@ -3,8 +3,9 @@ package unnamed;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class TypeRefinerCallback extends LambdaBase implements Function1 {
+public final class TypeRefinerCallback extends Lambda implements Function1 {
     public final TypeDescriptor descriptor;
 
     /**

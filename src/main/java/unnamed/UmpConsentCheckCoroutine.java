@@ -11,8 +11,9 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class UmpConsentCheckCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class UmpConsentCheckCoroutine extends SuspendLambda implements SuspendFunction2 {
     public final PrivacyLifecycle presenter;
 
     public UmpConsentCheckCoroutine(PrivacyLifecycle privacyLifecycle, Continuation continuation2) {

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Shared three-argument function that ignores its arguments and always returns Unit.
  */
-public final class UnitInvoke3 extends LambdaBase implements SuspendFunction3 {
+public final class UnitInvoke3 extends Lambda implements SuspendFunction3 {
     public static final UnitInvoke3 INSTANCE = new UnitInvoke3(3);
 
     @Override

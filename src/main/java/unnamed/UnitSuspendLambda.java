@@ -4,11 +4,12 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda that takes a Unit argument and does no work.
  */
-public final class UnitSuspendLambda extends ContinuationLambda implements SuspendFunction2 {
+public final class UnitSuspendLambda extends SuspendLambda implements SuspendFunction2 {
 
     public Object value;
 

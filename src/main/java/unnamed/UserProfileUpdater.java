@@ -11,12 +11,13 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that replaces or extends the stored user profile aliases, with each value
  * encrypted.
  */
-public final class UserProfileUpdater extends ContinuationLambda implements SuspendFunction2 {
+public final class UserProfileUpdater extends SuspendLambda implements SuspendFunction2 {
     public final Map aliases;
     public final boolean clearFirst;
 

@@ -16,12 +16,13 @@ import java.lang.reflect.Type;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The type field selects the branch: 0 to 3 run view or holder setup through invokeAction, 4
  * resolves a generic supertype, and any other value parses a message.
  */
-public final class ViewBindingTask extends LambdaBase implements Function0 {
+public final class ViewBindingTask extends Lambda implements Function0 {
     public final int type;
     public final Object target;
     public final Object source;

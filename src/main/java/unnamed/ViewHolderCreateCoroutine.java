@@ -6,11 +6,12 @@ import com.hihonor.search.R;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Builds and binds one view holder for a position, returning the bound holder.
  */
-public final class ViewHolderCreateCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class ViewHolderCreateCoroutine extends SuspendLambda implements SuspendFunction2 {
     public final RecyclerView.Adapter<RecyclerView.ViewHolder> $adapter;
     public final int $position;
     public final RecyclerView $recyclerView;

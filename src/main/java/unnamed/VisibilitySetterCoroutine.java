@@ -7,8 +7,9 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class VisibilitySetterCoroutine extends ContinuationLambda
+public final class VisibilitySetterCoroutine extends SuspendLambda
         implements SuspendFunction2 {
     public final HwImageView view;
     public final QueryHolder state;

@@ -11,8 +11,9 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class WaitRequestExecutor extends ContinuationLambda implements SuspendFunction2 {
+public final class WaitRequestExecutor extends SuspendLambda implements SuspendFunction2 {
     public WaitRequestExecutor(int i, Continuation continuation) {
         super(i, continuation);
     }

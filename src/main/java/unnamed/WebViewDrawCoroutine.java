@@ -7,11 +7,12 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that draws the web view into the given canvas.
  */
-public final class WebViewDrawCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class WebViewDrawCoroutine extends SuspendLambda implements SuspendFunction2 {
     public final NestedChildWebView webView;
     public final Canvas canvas;
 

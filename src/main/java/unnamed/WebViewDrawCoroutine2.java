@@ -6,11 +6,12 @@ import com.hihonor.search.feature.mainpage.presentation.view.nested.NestedChildW
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * WebView 绘制协程：在协程中把 WebView 内容绘制到指定 Canvas。
  */
-public final class WebViewDrawCoroutine2 extends ContinuationLambda implements SuspendFunction2 {
+public final class WebViewDrawCoroutine2 extends SuspendLambda implements SuspendFunction2 {
 
     public final NestedChildWebView webView;
     public final Canvas canvas;

@@ -12,12 +12,13 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Asks the assistant to add back its card when the restored app is one of the three listed
  * packages.
  */
-public final class YoyoCardRecoverTask extends ContinuationLambda implements SuspendFunction2 {
+public final class YoyoCardRecoverTask extends SuspendLambda implements SuspendFunction2 {
     public final LocalCommonData appData;
 
     public YoyoCardRecoverTask(LocalCommonData localCommonData, Continuation continuation2) {

@@ -3,7 +3,7 @@ package com.hihonor.search.feature.mainpage.life.base;
 import com.hihonor.search.utils.LogUtils;
 
 import kotlin.coroutines.Continuation;
-import unnamed.ContinuationLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import unnamed.CoroutineDispatchers;
 import unnamed.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -15,7 +15,7 @@ import kotlin.Unit;
  * Coroutine body run on resume: it replays the exit and resume animation only while its scope is
  * still active, then marks the animation visible.
  */
-public final class LaunchWhenResumedLambda extends ContinuationLambda implements SuspendFunction2 {
+public final class LaunchWhenResumedLambda extends SuspendLambda implements SuspendFunction2 {
     public Object L$0;
     public final HomeAnimActivity this$0;
 
