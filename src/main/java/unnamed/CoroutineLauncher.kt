@@ -659,7 +659,7 @@ abstract class CoroutineLauncher {
             // Only when n returns an i41 does this block the calling thread through runBlockingOn.
             return if (c !is i41) {
                 c as Unit
-                Unit.INSTANCE
+                Unit
             } else {
                 (runBlockingOn(xd2.a, l41(start, obj, null)) as j41).a
             }
