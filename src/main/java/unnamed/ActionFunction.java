@@ -14,12 +14,13 @@ import com.hihonor.search.feature.mainpage.presentation.page.web.WebDetailActivi
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One two-argument function class for five bodies. kind selects the body, and capture is cast to
  * what that body expects.
  */
-public final class ActionFunction implements SuspendFunction2 {
+public final class ActionFunction implements Function2 {
     public final /* synthetic */ int kind;
     public final /* synthetic */ Object capture;
 

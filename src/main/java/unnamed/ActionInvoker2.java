@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Both branches make the same call, so kind does not change the behaviour. invoke always returns
  * Unit.INSTANCE.
  */
-public final class ActionInvoker2 implements SuspendFunction2 {
+public final class ActionInvoker2 implements Function2 {
     public final int kind;
     public final HotSearchReporter owner;
 

@@ -11,12 +11,13 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * 唤起广告数据适配器，加入广告后的数据回调
  *
  */
-public final class ActivateAdFloorContinuation extends SuspendLambda implements SuspendFunction2 {
+public final class ActivateAdFloorContinuation extends SuspendLambda implements Function2 {
 
     public final List list;
 

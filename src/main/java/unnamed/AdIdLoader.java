@@ -10,12 +10,13 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that reads the advertising id. It returns an OaidInfo, or null when any failure
  * is caught.
  */
-public final class AdIdLoader extends SuspendLambda implements SuspendFunction2 {
+public final class AdIdLoader extends SuspendLambda implements Function2 {
     public final Context $context;
 
     public AdIdLoader(Context context, Continuation continuation2) {

@@ -5,6 +5,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 public final class AdTrackerHub {
 	public static final GameTracker dispatcher;
@@ -25,7 +26,7 @@ public final class AdTrackerHub {
 		dispatcher.track(trackEvent);
 	}
 
-	public static void dispatch(AppTrackingEvent appTrackingEvent, SuspendFunction2 suspendFunction2) {
+	public static void dispatch(AppTrackingEvent appTrackingEvent, Function2 suspendFunction2) {
 		appTrackingEvent.execute(new WebCallbackAdapter(0, appTrackingEvent, suspendFunction2));
 	}
 

@@ -6,12 +6,13 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that hands the items to the adapter and then calls the dispatcher with it,
  * without suspending.
  */
-public final class AdapterDataCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class AdapterDataCoroutine extends SuspendLambda implements Function2 {
 
     public final ItemAdapter adapter;
     public final List items;

@@ -8,12 +8,13 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that fills the URL and text fields of the service-center activity from a bundled
  * asset JSON file.
  */
-public final class AddressConfigLoader extends SuspendLambda implements SuspendFunction2 {
+public final class AddressConfigLoader extends SuspendLambda implements Function2 {
     public final ServiceCenterActivity owner;
 
     public AddressConfigLoader(ServiceCenterActivity serviceCenterActivity, Continuation continuation) {

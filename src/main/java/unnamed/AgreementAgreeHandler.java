@@ -13,12 +13,13 @@ import com.tencent.mmkv.MMKV;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Dialog callback: mode 0 forwards the choice; any other mode accepts the full privacy agreement
  * and runs startup.
  */
-public final class AgreementAgreeHandler implements SuspendFunction2 {
+public final class AgreementAgreeHandler implements Function2 {
     public final AgreementActivity activity;
     public final int ownerClass;
 

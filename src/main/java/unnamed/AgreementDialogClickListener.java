@@ -6,6 +6,7 @@ import com.hihonor.search.feature.privacyprotocol.presentation.dialog.AgreementD
 import com.hihonor.search.utils.LogUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Mode 0 handles deny and any other mode handles agree. Both run the optional callback, log the
@@ -41,7 +42,7 @@ public final class AgreementDialogClickListener implements DialogInterface.OnCli
             default:
                 int i3 = AgreementDialog.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this.dialog, "this$0");
-                SuspendFunction2 suspendFunction2 = this.dialog.contentListener;
+                Function2 suspendFunction2 = this.dialog.contentListener;
                 if (suspendFunction2 != null) {
                     Intrinsics.checkNotNull(dialogInterface);
                     // The agree callback also gets the interest checkbox state as it is at click

@@ -5,11 +5,12 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Reports whether the delegated search service is ready, or false when no service is available.
  */
-public final class AiEnabledCheck extends SuspendLambda implements SuspendFunction2 {
+public final class AiEnabledCheck extends SuspendLambda implements Function2 {
     public AiEnabledCheck(int argc, Continuation continuation) {
         super(argc, continuation);
     }

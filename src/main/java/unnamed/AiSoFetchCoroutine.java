@@ -9,11 +9,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that starts a download task for the given ids and then refreshes the view model.
  */
-public final class AiSoFetchCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class AiSoFetchCoroutine extends SuspendLambda implements Function2 {
     public final AiSoDldManagerPresenter manager;
     public final List taskIds;
 

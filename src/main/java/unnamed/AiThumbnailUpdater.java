@@ -11,12 +11,13 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that settles the AI thumbnail area once a thumbnail load has finished. All view
  * fields are nullable except the image view handed on to applyThumbnail.
  */
-public final class AiThumbnailUpdater extends SuspendLambda implements SuspendFunction2 {
+public final class AiThumbnailUpdater extends SuspendLambda implements Function2 {
     public final View $placeholderView;
     public final PhotoItemData $photoItem;
     public final ItemKind2 $requestOptions;

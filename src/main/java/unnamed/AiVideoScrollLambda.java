@@ -9,12 +9,13 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda that logs the target position, then smoothly scrolls the holder's time list to it
  * through the centering layout manager.
  */
-public final class AiVideoScrollLambda extends SuspendLambda implements SuspendFunction2 {
+public final class AiVideoScrollLambda extends SuspendLambda implements Function2 {
     public final CenterLinearLayoutManager manager;
     public final int position;
     public final AiVideoHolder adapter;

@@ -6,11 +6,12 @@ import com.hihonor.search.feature.aiso.AisoAnswerActivity;
 import com.hihonor.search.utils.LogUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Dialog button handler; mode 0 refreshes the search hint, any other mode handles stop.
  */
-public final class AisoDialogClickListener implements SuspendFunction2 {
+public final class AisoDialogClickListener implements Function2 {
     public final AisoAnswerActivity activity;
     public final int mode;
 

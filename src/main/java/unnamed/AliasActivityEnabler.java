@@ -7,12 +7,13 @@ import android.content.pm.PackageManager;
 import com.hihonor.search.utils.LogUtils;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that enables the alias activity once, on folder devices with the feature on, when
  * the launcher declares support.
  */
-public final class AliasActivityEnabler extends SuspendLambda implements SuspendFunction2 {
+public final class AliasActivityEnabler extends SuspendLambda implements Function2 {
 
     public AliasActivityEnabler(int i, Continuation continuation2) {
         super(i, continuation2);

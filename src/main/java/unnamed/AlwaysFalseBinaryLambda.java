@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument lambda that always yields false. Arguments that are not NodeImpl2 throw
  * ClassCastException.
  */
-public final class AlwaysFalseBinaryLambda extends Lambda implements SuspendFunction2 {
+public final class AlwaysFalseBinaryLambda extends Lambda implements Function2 {
     public static final AlwaysFalseBinaryLambda INSTANCE = new AlwaysFalseBinaryLambda(2);
 
     @Override

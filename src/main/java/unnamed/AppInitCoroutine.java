@@ -12,11 +12,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Startup coroutine for the application that wires up background services once the app is created.
  */
-public final class AppInitCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class AppInitCoroutine extends SuspendLambda implements Function2 {
     public final HnSearchApplication application;
 
     public AppInitCoroutine(HnSearchApplication hnSearchApplication, Continuation continuation) {

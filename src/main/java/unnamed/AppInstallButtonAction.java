@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument callback bound to one view holder and install button.
  */
-public final class AppInstallButtonAction implements SuspendFunction2 {
+public final class AppInstallButtonAction implements Function2 {
     public final int kind;
     public final HotSearchViewHolder3 owner;
     public final AppInstallButton button;

@@ -6,12 +6,13 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine block that shows the preorder result on the card's install button, using the status
  * captured when the block was built.
  */
-public final class AppInstallButtonUpdate2 extends SuspendLambda implements SuspendFunction2 {
+public final class AppInstallButtonUpdate2 extends SuspendLambda implements Function2 {
     public final AppCardViewHolder2 parent;
     public final Integer visibility;
 

@@ -5,11 +5,12 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that shows a preorder result on the button.
  */
-public final class AppInstallButtonUpdater extends SuspendLambda implements SuspendFunction2 {
+public final class AppInstallButtonUpdater extends SuspendLambda implements Function2 {
     public final Integer status;
     public final AppInstallButton button;
     public AppInstallButtonUpdater(AppInstallButton button, Integer status, Continuation continuation) {

@@ -11,12 +11,13 @@ import com.hihonor.search.utils.LogUtils;
 import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body run when the banner install button is clicked. It tracks the click, then on Wi-Fi
  * starts the banner action directly, or otherwise goes through the traffic dialog.
  */
-public final class AppInstallClickHandler extends SuspendLambda implements SuspendFunction2 {
+public final class AppInstallClickHandler extends SuspendLambda implements Function2 {
     public final BannerInfo $bannerInfo;
     public final AppInstallButton $installButton;
     public final int $position;

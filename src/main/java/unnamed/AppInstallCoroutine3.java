@@ -6,13 +6,14 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine that shows a successful preorder result on an install button.
  */
 public final class AppInstallCoroutine3
 extends SuspendLambda
-implements SuspendFunction2 {
+implements Function2 {
     public final AppInstallButton button;
 
     public AppInstallCoroutine3(AppInstallButton appInstallButton, Continuation continuation2) {

@@ -7,11 +7,12 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that shows the app market jump failure toast on the given install button.
  */
-public final class AppInstallFailureCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class AppInstallFailureCoroutine extends SuspendLambda implements Function2 {
     public final AppInstallButton button;
 
     public AppInstallFailureCoroutine(AppInstallButton appInstallButton, Continuation continuationImpl) {

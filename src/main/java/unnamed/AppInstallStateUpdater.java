@@ -6,12 +6,13 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that pushes the current value of the shared state holder to the install button's
  * preorder display.
  */
-public final class AppInstallStateUpdater extends SuspendLambda implements SuspendFunction2 {
+public final class AppInstallStateUpdater extends SuspendLambda implements Function2 {
     public final AppInstallButton button;
     public final ValueHolder2 state;
 

@@ -10,11 +10,12 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine block that records an app-install tracking event for the button's module.
  */
-public final class AppInstallTrackingAction extends SuspendLambda implements SuspendFunction2 {
+public final class AppInstallTrackingAction extends SuspendLambda implements Function2 {
     public final AppInstallButton button;
     public final ViewAttr viewAttr;
     public final DirectAdJumpParams viewData;

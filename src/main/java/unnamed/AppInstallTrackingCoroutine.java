@@ -14,12 +14,13 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Reports deep-link success URLs for an install button. The body never suspends, so one call runs
  * to completion.
  */
-public final class AppInstallTrackingCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class AppInstallTrackingCoroutine extends SuspendLambda implements Function2 {
 
     public final ViewAttr attr;
     public final AppInstallButton button;

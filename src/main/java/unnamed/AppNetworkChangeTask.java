@@ -8,11 +8,12 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that reacts to a network change for a host event, chosen by the host's kind.
  */
-public final class AppNetworkChangeTask extends SuspendLambda implements SuspendFunction2 {
+public final class AppNetworkChangeTask extends SuspendLambda implements Function2 {
     public final NetworkChangeHost host;
 
     public AppNetworkChangeTask(NetworkChangeHost networkChangeHost, Continuation continuation) {

@@ -11,11 +11,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs the permission check IPC and releases the latch so a waiting thread can read the result.
  */
-public final class AppPermissionChecker extends SuspendLambda implements SuspendFunction2 {
+public final class AppPermissionChecker extends SuspendLambda implements Function2 {
 
     public final java.lang.String params;
 

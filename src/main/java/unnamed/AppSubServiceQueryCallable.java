@@ -8,6 +8,7 @@ import com.networkbench.agent.impl.instrumentation.NBSRunnableInstrumentation;
 
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.util.CursorUtil;
 
 public final class AppSubServiceQueryCallable implements Callable {
     public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
@@ -35,14 +36,14 @@ public final class AppSubServiceQueryCallable implements Callable {
         try {
             // Every column index is resolved first, so a missing column throws before any row is
             // read.
-            int idColumn = DelayKt.getColumnIndexOrThrow(cursor, "id");
-            int businessIdColumn = DelayKt.getColumnIndexOrThrow(cursor, "businessId");
-            int pkgNameColumn = DelayKt.getColumnIndexOrThrow(cursor, "pkg_name");
-            int appNameColumn = DelayKt.getColumnIndexOrThrow(cursor, "app_name");
-            int appTypeColumn = DelayKt.getColumnIndexOrThrow(cursor, "app_type");
-            int subServiceColumn = DelayKt.getColumnIndexOrThrow(cursor, "app_sub_service");
-            int serviceStyleColumn = DelayKt.getColumnIndexOrThrow(cursor, "service_style");
-            int keywordColumn = DelayKt.getColumnIndexOrThrow(cursor, "keyword");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int businessIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "businessId");
+            int pkgNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "pkg_name");
+            int appNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "app_name");
+            int appTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "app_type");
+            int subServiceColumn = CursorUtil.getColumnIndexOrThrow(cursor, "app_sub_service");
+            int serviceStyleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "service_style");
+            int keywordColumn = CursorUtil.getColumnIndexOrThrow(cursor, "keyword");
             // Only the first row is read; an empty result returns null.
             if (cursor.moveToFirst()) {
                 // A NULL database column becomes a null field rather than 0 or "".

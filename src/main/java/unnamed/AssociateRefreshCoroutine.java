@@ -12,12 +12,13 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine that applies an associate-word response to the view model.
  */
 public final class AssociateRefreshCoroutine extends SuspendLambda
-        implements SuspendFunction2 {
+        implements Function2 {
 
     public final QueryAssociateRsp response;
 

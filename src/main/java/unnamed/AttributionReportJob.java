@@ -6,11 +6,12 @@ import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearchInfo;
 import com.hihonor.search.utils.LogUtils;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine job that sends an attribution report for each part of a hot search word.
  */
-public final class AttributionReportJob extends SuspendLambda implements SuspendFunction2 {
+public final class AttributionReportJob extends SuspendLambda implements Function2 {
     public final String word;
     public final HotSearchViewHolder3 presenter;
     public final int position;

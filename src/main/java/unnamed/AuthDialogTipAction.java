@@ -13,12 +13,13 @@ import com.hihonor.search.utils.LogUtils;
 import com.hihonor.uikit.hnbubble.widget.HnBubblePop;
 import com.hihonor.uikit.hnbubble.widget.HnBubbleStyle;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds two lambda bodies for the auth dialog, chosen by classId: 0 toggles an item's enabled
  * flag, any other value shows a description tip bubble.
  */
-public final class AuthDialogTipAction implements SuspendFunction2 {
+public final class AuthDialogTipAction implements Function2 {
     public final int classId;
     public final YOYOAISearchAuthDialog dialog;
 

@@ -12,11 +12,12 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that logs a jump and exposes the banner application card's button links.
  */
-final public class BannerJumpLinkCoroutine extends SuspendLambda implements SuspendFunction2 {
+final public class BannerJumpLinkCoroutine extends SuspendLambda implements Function2 {
     public final BannerAppViewHolder presenter;
     public final BannerInfo bannerInfo;
 

@@ -7,11 +7,12 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Handles a swipe refresh started from the banner ad by starting the home page refresh.
  */
-public final class BannerSwipeRefreshCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class BannerSwipeRefreshCoroutine extends SuspendLambda implements Function2 {
     public final HomeFragment fragment;
 
     public BannerSwipeRefreshCoroutine(HomeFragment homeFragment, Continuation continuation) {

@@ -6,11 +6,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that hands a Boolean to the callback once, with no suspension point.
  */
-public final class BooleanInvokeContinuation extends SuspendLambda implements SuspendFunction2 {
+public final class BooleanInvokeContinuation extends SuspendLambda implements Function2 {
     public final Function1 callback;
     public final Boolean flag;
 

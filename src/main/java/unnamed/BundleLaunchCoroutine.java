@@ -8,12 +8,13 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that opens the account screen with the stored bundle and target; it never
  * suspends and finishes in one step.
  */
-public final class BundleLaunchCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class BundleLaunchCoroutine extends SuspendLambda implements Function2 {
 
     public final Bundle bundle;
     public final CallbackAdapter3 target;

@@ -6,8 +6,9 @@ import com.dorbebex.feed.noticeview.widgetex.button.ButtonContainer;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class ButtonStyleLoader extends SuspendLambda implements SuspendFunction2 {
+public final class ButtonStyleLoader extends SuspendLambda implements Function2 {
     public final /* synthetic */ TypedArray typedArray;
     public final /* synthetic */ int defaultGap;
     public final /* synthetic */ ButtonContainer container;

@@ -9,11 +9,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine block that starts preloading for the leading suggestions.
  */
-public final class CacheRefreshBlock extends SuspendLambda implements SuspendFunction2 {
+public final class CacheRefreshBlock extends SuspendLambda implements Function2 {
     public final List<SuggestData> $suggestions;
 
     public CacheRefreshBlock(List<SuggestData> list, Continuation continuation) {

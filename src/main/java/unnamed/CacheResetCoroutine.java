@@ -6,8 +6,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class CacheResetCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class CacheResetCoroutine extends SuspendLambda implements Function2 {
     @Override
     public final Continuation create(Object o, Continuation continuation) {
         return new CacheResetCoroutine(2, continuation);

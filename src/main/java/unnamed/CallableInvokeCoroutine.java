@@ -5,11 +5,12 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs the callable once and passes its result or its failure to completion; it never suspends.
  */
-public final class CallableInvokeCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class CallableInvokeCoroutine extends SuspendLambda implements Function2 {
     public final Callable callable;
     public final ResumableContinuation completion;
 

@@ -5,12 +5,13 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Wraps a Callable as a two-argument suspend function; the callable runs directly inside
  * invokeSuspend.
  */
-public final class CallableSuspendWrapper extends SuspendLambda implements SuspendFunction2 {
+public final class CallableSuspendWrapper extends SuspendLambda implements Function2 {
     public final Callable callable;
 
     public CallableSuspendWrapper(Callable callable, Continuation continuation2) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Sequence over the ranges of {@code input}; iteration is done by {@link MatchRangeIterator}.
@@ -10,7 +11,7 @@ public final class CharSequenceSplitter implements ItemSequence {
     public final CharSequence input;
     public final int startIndex;
     public final int limit;
-    public final SuspendFunction2 transform;
+    public final Function2 transform;
 
     /**
      * The transform is stored without a null check, unlike input.

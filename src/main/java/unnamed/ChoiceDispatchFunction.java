@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class ChoiceDispatchFunction implements SuspendFunction2 {
+import kotlin.jvm.functions.Function2;
 
-    public final SuspendFunction2 onTrue;
-    public final SuspendFunction2 onFalse;
+public final class ChoiceDispatchFunction implements Function2 {
+
+    public final Function2 onTrue;
+    public final Function2 onFalse;
     public final int mode;
 
     /**
@@ -17,8 +19,8 @@ public final class ChoiceDispatchFunction implements SuspendFunction2 {
         UnitValue unit = UnitValue.INSTANCE;
         switch (mode) {
             case 0: {
-                SuspendFunction2 onTrue = this.onTrue;
-                SuspendFunction2 onFalse = this.onFalse;
+                Function2 onTrue = this.onTrue;
+                Function2 onFalse = this.onFalse;
                 BusinessDbCacheUrl event = (BusinessDbCacheUrl) urlObj;
                 TrackingResult trackingResult = (TrackingResult) trackingResultObj;
                 RuntimeHelpers.checkParameterNotNull(event, "url");
@@ -27,8 +29,8 @@ public final class ChoiceDispatchFunction implements SuspendFunction2 {
                 return unit;
             }
             default: {
-                SuspendFunction2 onTrue = this.onTrue;
-                SuspendFunction2 onFalse = this.onFalse;
+                Function2 onTrue = this.onTrue;
+                Function2 onFalse = this.onFalse;
                 BusinessDbCacheUrl event = (BusinessDbCacheUrl) urlObj;
                 TrackingResult trackingResult = (TrackingResult) trackingResultObj;
                 RuntimeHelpers.checkParameterNotNull(event, "url");
@@ -40,7 +42,7 @@ public final class ChoiceDispatchFunction implements SuspendFunction2 {
     }
 
     public ChoiceDispatchFunction(
-            SuspendFunction2 onTrue, SuspendFunction2 onFalse, int mode) {
+            Function2 onTrue, Function2 onFalse, int mode) {
         this.mode = mode;
         this.onTrue = onTrue;
         this.onFalse = onFalse;

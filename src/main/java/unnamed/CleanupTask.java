@@ -12,8 +12,9 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class CleanupTask extends SuspendLambda implements SuspendFunction2 {
+public final class CleanupTask extends SuspendLambda implements Function2 {
     public final int retentionDays;
 
     public CleanupTask(int i, Continuation continuation) {

@@ -11,12 +11,13 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Turns off local tags, closes every activity, deletes all shared preferences and then schedules
  * the exit step.
  */
-public final class ClearAppDataTask extends SuspendLambda implements SuspendFunction2 {
+public final class ClearAppDataTask extends SuspendLambda implements Function2 {
     public ClearAppDataTask(int i, Continuation continuation2) {
         super(i, continuation2);
     }

@@ -10,12 +10,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that deletes expired download tasks in both downloaders once the keep time is
  * read.
  */
-public final class ClearInvalidTasksAction extends SuspendLambda implements SuspendFunction2 {
+public final class ClearInvalidTasksAction extends SuspendLambda implements Function2 {
     public ClearInvalidTasksAction(int arity, Continuation continuation2) {
         super(arity, continuation2);
     }

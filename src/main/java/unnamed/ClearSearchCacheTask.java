@@ -7,8 +7,9 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class ClearSearchCacheTask extends SuspendLambda implements SuspendFunction2 {
+public final class ClearSearchCacheTask extends SuspendLambda implements Function2 {
     public final String timestamp;
     public final long id;
 

@@ -5,25 +5,26 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Passes the result to onSuccess or onFailure, depending on its code. Either callback may be null
  * and is then skipped.
  */
-public final class ConditionalCallbackCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class ConditionalCallbackCoroutine extends SuspendLambda implements Function2 {
   public final TrackingResult state;
 
-  public final SuspendFunction2 onSuccess;
+  public final Function2 onSuccess;
 
   public final BusinessDbCacheUrl scope;
 
-  public final SuspendFunction2 onFailure;
+  public final Function2 onFailure;
 
   public ConditionalCallbackCoroutine(
           TrackingResult coroutineScope,
-          SuspendFunction2 function2,
+          Function2 function2,
           BusinessDbCacheUrl busiCldDb,
-          SuspendFunction2 function22,
+          Function2 function22,
           Continuation continuation2) {
     super(2, continuation2);
     state = coroutineScope;
@@ -58,12 +59,12 @@ public final class ConditionalCallbackCoroutine extends SuspendLambda implements
     Integer num = state1.code;
     // a code of 0 means success
     if (num != null && num.intValue() == 0) {
-      SuspendFunction2 function2 = onSuccess;
+      Function2 function2 = onSuccess;
       if (function2 != null) {
         function2.invoke(scope, state1);
       }
     } else {
-      SuspendFunction2 function22 = onFailure;
+      Function2 function22 = onFailure;
       if (function22 != null) {
         function22.invoke(scope, state1);
       }

@@ -5,11 +5,12 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A suspend lambda that runs the owner's callback when invoked.
  */
-public final class ConfigSuspendLambda extends SuspendLambda implements SuspendFunction2 {
+public final class ConfigSuspendLambda extends SuspendLambda implements Function2 {
 
     public final Mapper owner;
 

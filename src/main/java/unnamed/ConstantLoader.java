@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
 
-public final class ConstantLoader extends Lambda implements SuspendFunction2 {
+public final class ConstantLoader extends Lambda implements Function2 {
     public static final ConstantLoader INSTANCE = new ConstantLoader(2);
 
     @Override // unnamed.SuspendFunction2

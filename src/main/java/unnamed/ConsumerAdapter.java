@@ -7,6 +7,7 @@ import java.util.function.BiConsumer;
 
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kind 0 and kind 1 both invoke a two-argument function; any other kind puts the key and value
@@ -27,13 +28,13 @@ public final class ConsumerAdapter implements BiConsumer {
     public final void accept(Object obj, Object value) {
         switch (kind) {
             case 0:
-                SuspendFunction2 function = (SuspendFunction2) target;
+                Function2 function = (Function2) target;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj, value);
                 break;
 
             case 1:
-                SuspendFunction2 callback = (SuspendFunction2) target;
+                Function2 callback = (Function2) target;
                 // The constant is read but not used.
                 int constant = WebDetailActivity.INT_CONSTANT;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");

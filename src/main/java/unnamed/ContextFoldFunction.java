@@ -4,12 +4,13 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two folding functions chosen by mode: 0 joins element strings, any other mode merges elements
  * into a context.
  */
-public final class ContextFoldFunction extends Lambda implements SuspendFunction2 {
+public final class ContextFoldFunction extends Lambda implements Function2 {
     public static final ContextFoldFunction ELEMENT_JOINER;
     public static final ContextFoldFunction CONTEXT_MERGER;
 

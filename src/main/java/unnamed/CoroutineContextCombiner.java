@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Folds context elements into an accumulating context; child-mergeable elements take in a matching
  * element from elementRef.
  */
-public final class CoroutineContextCombiner implements SuspendFunction2 {
+public final class CoroutineContextCombiner implements Function2 {
     public final ValueHolder2 elementRef;
     public final boolean copyChildren;
 

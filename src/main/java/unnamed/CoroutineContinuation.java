@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 public final class CoroutineContinuation extends SuspendingContinuation3 {
-    public SuspendFunction2 callback;
+    public Function2 callback;
     public ValueHolder2 state;
     public ThrowingCollector session;
     public Object result;

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 public final class CoroutineStarter extends ReportingJob {
     public final Continuation continuation;
@@ -10,7 +11,7 @@ public final class CoroutineStarter extends ReportingJob {
     /**
      * The coroutine is created at construction but does not run until onStart.
      */
-    public CoroutineStarter(CoroutineContext coroutineContext, SuspendFunction2 suspendFunction2) {
+    public CoroutineStarter(CoroutineContext coroutineContext, Function2 suspendFunction2) {
         super(coroutineContext, false);
         this.continuation = CoroutineSupport.createCoroutine(suspendFunction2, this, this);
     }

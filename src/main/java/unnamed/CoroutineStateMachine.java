@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Collection;
 import java.util.Iterator;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the suspended locals of BatchProcessor.process between resumptions.
@@ -14,7 +15,7 @@ public final class CoroutineStateMachine extends SuspendingContinuation3 {
    public int[] indexes;
 
   public BatchProcessor ownerHolder;
-  public SuspendFunction2 sourceFlow;
+  public Function2 sourceFlow;
   public Object result;
 
  public Iterator cachedIterator;

@@ -19,12 +19,13 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Handles one streamed local AI response for a cross-device query; holders are shared across
  * calls, so timing and the cloud start index carry over between responses of the same request.
  */
-public final class CrossLocalAiAnswerHandler extends SuspendLambda implements SuspendFunction2 {
+public final class CrossLocalAiAnswerHandler extends SuspendLambda implements Function2 {
     public final String $keyword;
     public final String $requestId;
     public final AtomicInteger $requestCounter;

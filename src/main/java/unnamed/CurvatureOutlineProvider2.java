@@ -10,19 +10,20 @@ import android.view.ViewOutlineProvider;
 import com.hihonor.uikit.hncurvatureround.widget.HnCurvatureRoundUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Outline provider that rounds a view's bounds, or a supplied rect, with an optional extra rect
  * added to the path.
  */
 public final class CurvatureOutlineProvider2 extends ViewOutlineProvider {
-    public final SuspendFunction2 extraRectProvider;
+    public final Function2 extraRectProvider;
     public final Float radius;
     public final Function1 rectProvider;
     public final int roundType;
     public final View view;
 
-    public CurvatureOutlineProvider2(int i, View view, Float f, Function1 function12, SuspendFunction2 suspendFunction2) {
+    public CurvatureOutlineProvider2(int i, View view, Float f, Function1 function12, Function2 suspendFunction2) {
         this.roundType = i;
         this.radius = f;
         this.rectProvider = function12;
@@ -44,7 +45,7 @@ public final class CurvatureOutlineProvider2 extends ViewOutlineProvider {
             rectF = new RectF(0.0f, 0.0f, (float) view.getWidth(), (float) view.getHeight());
         }
         Path roundPathWithType = HnCurvatureRoundUtils.getRoundPathWithType(this.view.getContext(), new Path(), DrawableUtils.useCurvature ? 1 : 0, rectF, cornerRadius);
-        SuspendFunction2 suspendFunction2 = this.extraRectProvider;
+        Function2 suspendFunction2 = this.extraRectProvider;
         if (suspendFunction2 != null) {
             // The extra rect is computed from the same corner radius so it can line up with the
             // rounded shape.

@@ -8,12 +8,13 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that initialises the ad manager with a callback bound to this view model and tag
  * intent.
  */
-public final class DataSyncCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class DataSyncCoroutine extends SuspendLambda implements Function2 {
     public final ResultViewModel2 viewModel;
     public final TagIntent tagIntent;
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Every handler returns the handler itself and ignores its arguments until a subclass overrides
@@ -8,15 +9,15 @@ import kotlin.coroutines.Continuation;
  */
 public abstract class DefaultSuspendHandler {
 
-    public Object handleFirst(SuspendFunction2 suspendFunction2, Continuation continuation) {
+    public Object handleFirst(Function2 suspendFunction2, Continuation continuation) {
         return this;
     }
 
-    public Object handleSecond(SuspendFunction2 suspendFunction2, Continuation continuation) {
+    public Object handleSecond(Function2 suspendFunction2, Continuation continuation) {
         return this;
     }
 
-    public Object handleThird(SuspendFunction2 suspendFunction2, Continuation continuation) {
+    public Object handleThird(Function2 suspendFunction2, Continuation continuation) {
         return this;
     }
 }

@@ -6,12 +6,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function0;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda with arity 2 that runs the stored action once and completes with Unit, without
  * suspending.
  */
-public final class DelayedAction2 extends SuspendLambda implements SuspendFunction2 {
+public final class DelayedAction2 extends SuspendLambda implements Function2 {
 
     public final Function0 action;
 

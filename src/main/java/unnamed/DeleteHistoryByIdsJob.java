@@ -7,8 +7,9 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class DeleteHistoryByIdsJob extends SuspendLambda implements SuspendFunction2 {
+public final class DeleteHistoryByIdsJob extends SuspendLambda implements Function2 {
     public final List $ids;
 
     public DeleteHistoryByIdsJob(List list, Continuation continuation) {

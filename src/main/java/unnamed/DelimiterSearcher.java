@@ -5,13 +5,14 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Finds the next delimiter at or after a start index. Type 0 looks for any char of a char[]
  * target. Any other type looks for any string of a List target. A hit is returned as an
  * ExposurePage of (index, matched length); no hit gives null.
  */
-public final class DelimiterSearcher extends Lambda implements SuspendFunction2 {
+public final class DelimiterSearcher extends Lambda implements Function2 {
     public final int type;
     public final Object target;
     public final boolean ignoreCase;

@@ -5,12 +5,13 @@ import androidx.recyclerview.widget.DiffUtil;
 import java.util.Collection;
 import java.util.Iterator;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend block that computes a DiffUtil result between two item lists and reports whether any old
  * item survives.
  */
-public final class DiffComputeLambda extends SuspendLambda implements SuspendFunction2 {
+public final class DiffComputeLambda extends SuspendLambda implements Function2 {
     public final ItemList oldList;
     public final ItemList newList;
     public final FeedListHolder diffHolder;

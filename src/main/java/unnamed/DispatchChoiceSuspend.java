@@ -5,19 +5,20 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda that picks one of two optional actions based on the tracking result's retry
  * count. The field names are misleading: $zeroAction$inlined holds the action for every other
  * case.
  */
-public final class DispatchChoiceSuspend extends SuspendLambda implements SuspendFunction2 {
+public final class DispatchChoiceSuspend extends SuspendLambda implements Function2 {
     public final TrackingResult $immutableRetryCount;
-    public final SuspendFunction2 $zeroAction;
+    public final Function2 $zeroAction;
     public final BusinessDbCacheUrl $this_dispatchChoice;
-    public final SuspendFunction2 $zeroAction$inlined;
+    public final Function2 $zeroAction$inlined;
 
-    public DispatchChoiceSuspend(TrackingResult trackingResult, SuspendFunction2 zeroAction, BusinessDbCacheUrl businessDbCacheUrl, SuspendFunction2 otherAction, Continuation continuation2) {
+    public DispatchChoiceSuspend(TrackingResult trackingResult, Function2 zeroAction, BusinessDbCacheUrl businessDbCacheUrl, Function2 otherAction, Continuation continuation2) {
         super(2, continuation2);
         this.$immutableRetryCount = trackingResult;
         this.$zeroAction = zeroAction;
@@ -42,13 +43,13 @@ public final class DispatchChoiceSuspend extends SuspendLambda implements Suspen
         Integer num = this.$immutableRetryCount.retryCount;
         // A null retry count goes to the other branch, the same as any non-zero count.
         if (num != null && num.intValue() == 0) {
-            SuspendFunction2 suspendFunction2 = this.$zeroAction;
+            Function2 suspendFunction2 = this.$zeroAction;
             if (suspendFunction2 != null) {
                 // A null action is skipped; the returned value of either action is discarded.
                 suspendFunction2.invoke(this.$this_dispatchChoice, this.$immutableRetryCount);
             }
         } else {
-            SuspendFunction2 suspendFunction22 = this.$zeroAction$inlined;
+            Function2 suspendFunction22 = this.$zeroAction$inlined;
             if (suspendFunction22 != null) {
                 suspendFunction22.invoke(this.$this_dispatchChoice, this.$immutableRetryCount);
             }

@@ -10,11 +10,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda that decides the divider state of an item and which items to emit alongside it.
  */
-public final class DividerDecorator extends SuspendLambda implements SuspendFunction2 {
+public final class DividerDecorator extends SuspendLambda implements Function2 {
     public Object L$0;
     public final ItemInfo item;
     public final String pkgName;

@@ -8,11 +8,12 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine that reports a download-manager corner mark event when stored download records exist.
  */
-public final class DldFileCheckCoroutine2 extends SuspendLambda implements SuspendFunction2 {
+public final class DldFileCheckCoroutine2 extends SuspendLambda implements Function2 {
     public DldFileCheckCoroutine2(int arity, Continuation continuation2) {
         super(arity, continuation2);
     }

@@ -13,11 +13,12 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shows a file's download state on the button held in viewHolder.
  */
-public final class DldStateUpdater extends SuspendLambda implements SuspendFunction2 {
+public final class DldStateUpdater extends SuspendLambda implements Function2 {
     public final DownloadInfo downloadInfo;
     public final String fileName;
     public final ValueHolder2 viewHolder;

@@ -16,12 +16,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs once at startup: records and migrates data when the app version changed, then reads the
  * HTTP DNS switch, loads fallback IPs and initialises the DNS cache.
  */
-public final class DnsConfigInitTask extends SuspendLambda implements SuspendFunction2 {
+public final class DnsConfigInitTask extends SuspendLambda implements Function2 {
     public DnsConfigInitTask(int arity, Continuation continuation) {
         super(arity, continuation);
     }

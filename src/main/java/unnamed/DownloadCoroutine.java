@@ -9,8 +9,9 @@ import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 import java.util.List;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class DownloadCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class DownloadCoroutine extends SuspendLambda implements Function2 {
   public final FileDownloadManager manager;
 
   public final String url;

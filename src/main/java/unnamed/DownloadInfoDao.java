@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.TreeMap;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
 
 /**
  * Each constructor gives the four Object fields a different meaning, and every method casts them
@@ -186,19 +187,19 @@ public final class DownloadInfoDao implements MediaEventListenerHolder, Transfer
         Cursor m = ImageUtils2.runQuery((Database) this.database, obtainPooledQuery);
         try {
             // Column positions are looked up once by name, so the row loop does no lookups.
-            int columnIndexOf = DelayKt.columnIndexOf(m, "params");
-            int columnIndexOf2 = DelayKt.columnIndexOf(m, "headers");
-            int columnIndexOf3 = DelayKt.columnIndexOf(m, "userID");
-            int columnIndexOf4 = DelayKt.columnIndexOf(m, "taskID");
-            int columnIndexOf5 = DelayKt.columnIndexOf(m, "url");
-            int columnIndexOf6 = DelayKt.columnIndexOf(m, "filePath");
-            int columnIndexOf7 = DelayKt.columnIndexOf(m, "fileName");
-            int columnIndexOf8 = DelayKt.columnIndexOf(m, "fileSize");
-            int columnIndexOf9 = DelayKt.columnIndexOf(m, "downloadSize");
-            int columnIndexOf10 = DelayKt.columnIndexOf(m, "useWifiOnly");
-            int columnIndexOf11 = DelayKt.columnIndexOf(m, "createTime");
-            int columnIndexOf12 = DelayKt.columnIndexOf(m, "modifyTime");
-            int columnIndexOf13 = DelayKt.columnIndexOf(m, "completeTime");
+            int columnIndexOf = CursorUtil.getColumnIndex(m, "params");
+            int columnIndexOf2 = CursorUtil.getColumnIndex(m, "headers");
+            int columnIndexOf3 = CursorUtil.getColumnIndex(m, "userID");
+            int columnIndexOf4 = CursorUtil.getColumnIndex(m, "taskID");
+            int columnIndexOf5 = CursorUtil.getColumnIndex(m, "url");
+            int columnIndexOf6 = CursorUtil.getColumnIndex(m, "filePath");
+            int columnIndexOf7 = CursorUtil.getColumnIndex(m, "fileName");
+            int columnIndexOf8 = CursorUtil.getColumnIndex(m, "fileSize");
+            int columnIndexOf9 = CursorUtil.getColumnIndex(m, "downloadSize");
+            int columnIndexOf10 = CursorUtil.getColumnIndex(m, "useWifiOnly");
+            int columnIndexOf11 = CursorUtil.getColumnIndex(m, "createTime");
+            int columnIndexOf12 = CursorUtil.getColumnIndex(m, "modifyTime");
+            int columnIndexOf13 = CursorUtil.getColumnIndex(m, "completeTime");
             // Sized from the row count to avoid regrowth; an empty table gives an empty list,
             // never null.
             ArrayList arrayList = new ArrayList(m.getCount());
@@ -295,19 +296,19 @@ public final class DownloadInfoDao implements MediaEventListenerHolder, Transfer
         ((Database) this.database).assertNotSuspendingTransaction();
         Cursor m = ImageUtils2.runQuery((Database) this.database, obtainPooledQuery);
         try {
-            int columnIndexOf = DelayKt.columnIndexOf(m, "params");
-            int columnIndexOf2 = DelayKt.columnIndexOf(m, "headers");
-            int columnIndexOf3 = DelayKt.columnIndexOf(m, "userID");
-            int columnIndexOf4 = DelayKt.columnIndexOf(m, "taskID");
-            int columnIndexOf5 = DelayKt.columnIndexOf(m, "url");
-            int columnIndexOf6 = DelayKt.columnIndexOf(m, "filePath");
-            int columnIndexOf7 = DelayKt.columnIndexOf(m, "fileName");
-            int columnIndexOf8 = DelayKt.columnIndexOf(m, "fileSize");
-            int columnIndexOf9 = DelayKt.columnIndexOf(m, "downloadSize");
-            int columnIndexOf10 = DelayKt.columnIndexOf(m, "useWifiOnly");
-            int columnIndexOf11 = DelayKt.columnIndexOf(m, "createTime");
-            int columnIndexOf12 = DelayKt.columnIndexOf(m, "modifyTime");
-            int columnIndexOf13 = DelayKt.columnIndexOf(m, "completeTime");
+            int columnIndexOf = CursorUtil.getColumnIndex(m, "params");
+            int columnIndexOf2 = CursorUtil.getColumnIndex(m, "headers");
+            int columnIndexOf3 = CursorUtil.getColumnIndex(m, "userID");
+            int columnIndexOf4 = CursorUtil.getColumnIndex(m, "taskID");
+            int columnIndexOf5 = CursorUtil.getColumnIndex(m, "url");
+            int columnIndexOf6 = CursorUtil.getColumnIndex(m, "filePath");
+            int columnIndexOf7 = CursorUtil.getColumnIndex(m, "fileName");
+            int columnIndexOf8 = CursorUtil.getColumnIndex(m, "fileSize");
+            int columnIndexOf9 = CursorUtil.getColumnIndex(m, "downloadSize");
+            int columnIndexOf10 = CursorUtil.getColumnIndex(m, "useWifiOnly");
+            int columnIndexOf11 = CursorUtil.getColumnIndex(m, "createTime");
+            int columnIndexOf12 = CursorUtil.getColumnIndex(m, "modifyTime");
+            int columnIndexOf13 = CursorUtil.getColumnIndex(m, "completeTime");
             ArrayList arrayList = new ArrayList(m.getCount());
             while (m.moveToNext()) {
                 DownloadInfo2 downloadInfo = new DownloadInfo2();

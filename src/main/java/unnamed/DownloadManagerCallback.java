@@ -4,12 +4,13 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Callback selected by callbackType; each instance reports one kind of task outcome to
  * downloadManager, and the first argument is always cast to the task id string.
  */
-public final class DownloadManagerCallback implements SuspendFunction2 {
+public final class DownloadManagerCallback implements Function2 {
     // 0: state change, 1: failure, any other value: success
     public final int callbackType;
     public final DownloadManager2 downloadManager;

@@ -7,11 +7,12 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shows the download-success snackbar on the home activity.
  */
-public final class DownloadSuccessToast extends SuspendLambda implements SuspendFunction2 {
+public final class DownloadSuccessToast extends SuspendLambda implements Function2 {
     public final HomeActivity this$0;
 
     public DownloadSuccessToast(HomeActivity homeActivity, Continuation continuation2) {

@@ -5,12 +5,13 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda of arity two that sends the current index of the shared retry state to its
  * channel each time it runs.
  */
-public final class EmitIndexLambda extends SuspendLambda implements SuspendFunction2 {
+public final class EmitIndexLambda extends SuspendLambda implements Function2 {
     public final RetryState state;
 
     public EmitIndexLambda(RetryState retryState, Continuation continuation) {

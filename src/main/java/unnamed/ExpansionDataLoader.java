@@ -9,12 +9,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Builds the switch items for the expansion dialog from parallel resource arrays and hands them to
  * the adapter.
  */
-public final class ExpansionDataLoader extends SuspendLambda implements SuspendFunction2 {
+public final class ExpansionDataLoader extends SuspendLambda implements Function2 {
     public final ExpansionActivity activity;
 
     public ExpansionDataLoader(ExpansionActivity expansionActivity, Continuation continuation2) {

@@ -14,8 +14,9 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class ExposureWaitContinuation extends SuspendLambda implements SuspendFunction2 {
+public final class ExposureWaitContinuation extends SuspendLambda implements Function2 {
 
     public ExposureWaitContinuation(int arity, Continuation continuation) {
         super(arity, continuation);

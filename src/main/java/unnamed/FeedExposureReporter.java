@@ -17,12 +17,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that builds and sends the tracking event for one home feed card, with separate
  * field sets for regular cards and ad cards.
  */
-public final class FeedExposureReporter extends SuspendLambda implements SuspendFunction2 {
+public final class FeedExposureReporter extends SuspendLambda implements Function2 {
     public final HomeFeed feed;
     public final String clickType;
     public final int position;

@@ -6,11 +6,12 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Emitter body that only logs the start of the fetch and emits nothing.
  */
-public final class FetchAdCardCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class FetchAdCardCoroutine extends SuspendLambda implements Function2 {
     public FetchAdCardCoroutine(int arity, Continuation continuation) {
         super(arity, continuation);
     }

@@ -5,12 +5,13 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that records path under cacheDir. It never suspends, so invoke runs it to
  * completion on a fresh copy and returns Unit.
  */
-public final class FileDeleteContinuation extends SuspendLambda implements SuspendFunction2 {
+public final class FileDeleteContinuation extends SuspendLambda implements Function2 {
     public final String cacheDir;
     public final String path;
 

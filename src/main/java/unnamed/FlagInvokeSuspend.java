@@ -5,11 +5,12 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda that calls applyArgs on the view model with a single false argument.
  */
-public final class FlagInvokeSuspend extends SuspendLambda implements SuspendFunction2 {
+public final class FlagInvokeSuspend extends SuspendLambda implements Function2 {
     public final HistoryViewModel target;
 
     public FlagInvokeSuspend(HistoryViewModel historyViewModel, Continuation continuation) {

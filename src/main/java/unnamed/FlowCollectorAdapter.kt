@@ -15,6 +15,7 @@ import com.hihonor.search.filedld.entity.DldState
 import com.hihonor.search.utils.LogUtils
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.jvm.functions.Function2
 
 // Flow collector shared by several screens; [kind] selects which handling runs for [target].
 class FlowCollectorAdapter(val target: Any, val kind: Int) : FlowCollector<Any?> {
@@ -33,7 +34,7 @@ class FlowCollectorAdapter(val target: Any, val kind: Int) : FlowCollector<Any?>
             0 -> (target as ValueSender).send(value)
             1 -> (target as FlowTransform).signal(value as Unit)
             2 -> {
-                val callback = value as SuspendFunction2
+                val callback = value as Function2
                 val host = target as FragmentOwnerSupplier
                 CoroutineLauncher.runWithContext(host.context, OwnerDispatchBlock(callback, host, null))
             }

@@ -13,11 +13,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Maps one item to the list of rows shown for it.
  */
-public final class GameTagItemsCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class GameTagItemsCoroutine extends SuspendLambda implements Function2 {
     public Object item;
     public final ValueHolder2 presenter;
     public final ItemInfo info;

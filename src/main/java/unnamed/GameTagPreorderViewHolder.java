@@ -19,6 +19,7 @@ import com.hihonor.uikit.hwprogressbutton.widget.HwProgressButton;
 import java.util.HashMap;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 public final class GameTagPreorderViewHolder extends BaseGameTagViewHolder implements InstallExposureSource {
     public static final int VIEW_TYPE;
@@ -138,7 +139,7 @@ public final class GameTagPreorderViewHolder extends BaseGameTagViewHolder imple
         }
     }
 
-    public final void trackEvent(ItemInfo itemInfo, String source, int position, String eventId, SuspendFunction2 callback) {
+    public final void trackEvent(ItemInfo itemInfo, String source, int position, String eventId, Function2 callback) {
         Intrinsics.checkNotNullParameter(itemInfo, "itemInfo");
         Intrinsics.checkNotNullParameter(eventId, "eventId");
         this.track.trackGameEvent(itemInfo, source, position, eventId, callback);

@@ -9,11 +9,12 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that applies a guide dark-word config to the home search bar.
  */
-public final class GuideDarkWordCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class GuideDarkWordCoroutine extends SuspendLambda implements Function2 {
     public final HomeActivity activity;
     public final GuideConfig.GuideConfigItem guideConfigItem;
 

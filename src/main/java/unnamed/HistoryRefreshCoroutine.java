@@ -6,11 +6,12 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that refreshes the activity's selection state once, without suspending.
  */
-public final class HistoryRefreshCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class HistoryRefreshCoroutine extends SuspendLambda implements Function2 {
     public final AiSoHistoryActivity activity;
 
     public HistoryRefreshCoroutine(AiSoHistoryActivity aiSoHistoryActivity, Continuation continuation) {

@@ -12,12 +12,13 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine that may finish the top home activity after a blank click when privacy terms have not
  * been agreed.
  */
-public final class HomeFinishCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class HomeFinishCoroutine extends SuspendLambda implements Function2 {
     public final BaseFragment this$0;
     public final BooleanHolder $exposeSearchboxHolder;
 

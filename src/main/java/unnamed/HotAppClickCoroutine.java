@@ -14,12 +14,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda run with an AppInstallInfo; on a click it reports exposure, click and follow-up
  * recommendation events for one hot-search item.
  */
-public final class HotAppClickCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class HotAppClickCoroutine extends SuspendLambda implements Function2 {
 
     public final HotAppNormalViewHolder holder;
     public final int position;

@@ -14,12 +14,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Handles a click on a hot-search app icon: forces exposure, maps the click type, reports the
  * click and dispatches the action.
  */
-public final class HotAppIconClickAction extends SuspendLambda implements SuspendFunction2 {
+public final class HotAppIconClickAction extends SuspendLambda implements Function2 {
     public Object clickData;
     public final HotAppIconNormalViewHolder holder;
     public final int position;

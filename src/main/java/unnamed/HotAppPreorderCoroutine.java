@@ -13,12 +13,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Handles a tap on a hot-search app preorder item: forces exposure, then either reports the app as
  * already reserved or runs the order flow.
  */
-public final class HotAppPreorderCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class HotAppPreorderCoroutine extends SuspendLambda implements Function2 {
 
     public final HotAppPreorderHolder holder;
 

@@ -15,6 +15,7 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Click handler for a hot app preorder item: it forces exposure, then either launches a
@@ -22,7 +23,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  */
 public final class HotAppPreorderCoroutine2 extends
         SuspendLambda
-        implements SuspendFunction2 {
+        implements Function2 {
     public final HotAppPreorderViewHolder viewHolder;
 
     @Override

@@ -13,12 +13,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Handles an AppInstallInfo click on a hot game ad item, reporting exposure and ad clicks before
  * delegating to the view holder.
  */
-public final class HotGameAdClickCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class HotGameAdClickCoroutine extends SuspendLambda implements Function2 {
     public Object value;
     public final AppInfoViewHolder viewHolder;
 

@@ -13,12 +13,13 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that replaces local hot search words with network ones, limited to limit items,
  * until a new word set is found or no network words remain.
  */
-public final class HotSearchExchange extends SuspendLambda implements SuspendFunction2 {
+public final class HotSearchExchange extends SuspendLambda implements Function2 {
     public final BooleanHolder forceRefresh;
     public final BooleanHolder changed;
     public final BooleanHolder needsLoad;

@@ -10,12 +10,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that reports one exposure for a hot-search item, either an app or a word.
  */
 public final class HotSearchExposureContinuation
-        extends SuspendLambda implements SuspendFunction2 {
+        extends SuspendLambda implements Function2 {
     public final HotSearchReporter holder;
     public final IHotSearchInfo info;
     public final IHotSearch search;

@@ -8,11 +8,12 @@ import com.hihonor.search.feature.mainpage.domain.logic.TrackingParams;
 import java.util.concurrent.ConcurrentHashMap;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Reports one hot-search event; the body never suspends.
  */
-public final class HotSearchReportCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class HotSearchReportCoroutine extends SuspendLambda implements Function2 {
     public final String searchWord;
     public final HotSearchAppInfoClient appInfoClient;
     public final HotSearchAppClient appClient;

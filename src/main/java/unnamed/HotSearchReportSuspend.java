@@ -8,11 +8,12 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda that records hot and history word tracking URLs under the fixed event code "H00".
  */
-public final class HotSearchReportSuspend extends SuspendLambda implements SuspendFunction2 {
+public final class HotSearchReportSuspend extends SuspendLambda implements Function2 {
     public final String $source;
     public final HotSearchWordsClient $client;
     public final List<String> $hotWords;

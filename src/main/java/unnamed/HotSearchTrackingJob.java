@@ -10,11 +10,12 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that reports one click on a hot search app item to the ad tracker.
  */
-public final class HotSearchTrackingJob extends SuspendLambda implements SuspendFunction2 {
+public final class HotSearchTrackingJob extends SuspendLambda implements Function2 {
     public final IHotSearch $this_simpleTrack;
     public final HotSearchAppInfoClient $searchListItemClient;
     public final String[] $clickParams;

@@ -8,11 +8,12 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine that swaps in a new hot search list and tells the adapter how row 0 changed.
  */
-public final class HotSearchUpdater extends SuspendLambda implements SuspendFunction2 {
+public final class HotSearchUpdater extends SuspendLambda implements Function2 {
     public final HotFloorAdapter adapter;
     public final List list;
 

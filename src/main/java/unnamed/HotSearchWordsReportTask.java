@@ -8,11 +8,12 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Records the tracking URLs of hot search words under the fixed key "H00".
  */
-public final class HotSearchWordsReportTask extends SuspendLambda implements SuspendFunction2 {
+public final class HotSearchWordsReportTask extends SuspendLambda implements Function2 {
     public final String link;
     public final HotSearchWordsClient wordsClient;
     public final List words;

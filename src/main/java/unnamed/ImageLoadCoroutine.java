@@ -6,12 +6,13 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Loads an image through Glide in a coroutine and stores the result in the holder; failures are
  * caught and returned as a failed result.
  */
-public final class ImageLoadCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class ImageLoadCoroutine extends SuspendLambda implements Function2 {
     public final ValueHolder2 holder;
     public final String imageUrl;
 

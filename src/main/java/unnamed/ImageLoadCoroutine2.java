@@ -6,12 +6,13 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that starts one image load on the view holder. The request key is only carried
  * over by create().
  */
-public final class ImageLoadCoroutine2 extends SuspendLambda implements SuspendFunction2 {
+public final class ImageLoadCoroutine2 extends SuspendLambda implements Function2 {
     public final HwImageView imageView;
     public final boolean loadFlag;
     public final RecomBaseViewHolder repository;

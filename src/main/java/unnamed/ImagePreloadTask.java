@@ -6,11 +6,12 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Preloads icons for each history entry held in holder.
  */
-public final class ImagePreloadTask extends SuspendLambda implements SuspendFunction2 {
+public final class ImagePreloadTask extends SuspendLambda implements Function2 {
     public final ValueHolder2 holder;
 
     public ImagePreloadTask(ValueHolder2 holder, Continuation continuation) {

@@ -8,12 +8,13 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda that starts an install download through the app market. It resolves to true when
  * the steps ran and false otherwise.
  */
-public final class InstallAppMarketCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class InstallAppMarketCoroutine extends SuspendLambda implements Function2 {
     public final String $downloadUrl;
     public final String $filePath;
     public final String $packageName;

@@ -5,11 +5,12 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shows the preorder result on the button; it never suspends.
  */
-public final class InstallButtonStateCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class InstallButtonStateCoroutine extends SuspendLambda implements Function2 {
     public final AppInstallButton button;
     public final Integer stateCode;
 

@@ -6,11 +6,12 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that updates the install button from a visibility value captured at creation.
  */
-public final class InstallButtonUpdateCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class InstallButtonUpdateCoroutine extends SuspendLambda implements Function2 {
     public final AppInstallButton button;
     public final Integer visibility;
 

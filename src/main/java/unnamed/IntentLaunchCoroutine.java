@@ -6,8 +6,9 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class IntentLaunchCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class IntentLaunchCoroutine extends SuspendLambda implements Function2 {
     public final Intent intent;
     public final androidx.activity.ComponentActivity registry;
 

@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Compares two items by order; a missing result counts as equal.
  */
-public final class ItemOrderComparator extends Lambda implements SuspendFunction2 {
+public final class ItemOrderComparator extends Lambda implements Function2 {
     public static final ItemOrderComparator COMPARATOR;
 
     static {

@@ -1,6 +1,8 @@
 package unnamed
 
-suspend fun runJobBound(job: CoroutineJob, block: SuspendFunction2, channel: Channel3) {
+import kotlin.jvm.functions.Function2
+
+suspend fun runJobBound(job: CoroutineJob, block: Function2, channel: Channel3) {
     // Registered before the block runs, so the handler also fires if the block throws.
     job.invokeOnCompletion(JobCompletionHandle(channel, 3))
     block(channel)

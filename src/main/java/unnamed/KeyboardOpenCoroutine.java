@@ -5,8 +5,9 @@ import android.widget.EditText;
 
 import com.hihonor.search.utils.LogUtils;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class KeyboardOpenCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class KeyboardOpenCoroutine extends SuspendLambda implements Function2 {
     public final EditText editText;
     public final ImeHostActivity host;
     public final Object scope;

@@ -9,8 +9,9 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class LaunchAppCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class LaunchAppCoroutine extends SuspendLambda implements Function2 {
     public final BannerApplicationCard bannerApplicationCard;
     public final BannerAppViewHolder viewHolder;
 

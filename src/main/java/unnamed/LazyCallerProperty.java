@@ -3,12 +3,13 @@ package unnamed;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Property whose accessor is created lazily on first use and then shared by getPropertyAccessor,
  * getCallback and invoke.
  */
-public class LazyCallerProperty extends KPropertyType implements SuspendFunction2 {
+public class LazyCallerProperty extends KPropertyType implements Function2 {
    public final Lazy lazyImpl;
 
    public LazyCallerProperty(DeclarationContainer container, PropertyDescriptor descriptor) {

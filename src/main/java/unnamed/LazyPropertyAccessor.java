@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Accessor that forwards calls to the lazily built accessor of its property, so the real one is
  * created on first invoke.
  */
-public final class LazyPropertyAccessor extends PropertyBase implements SuspendFunction2 {
+public final class LazyPropertyAccessor extends PropertyBase implements Function2 {
     public final LazyCallerProperty property;
 
     public LazyPropertyAccessor(LazyCallerProperty lazyCallerProperty) {

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Callable reference to TaskOwner.loadProperty. The name, owner and signature describe that
  * target, so the signature string must match its JVM descriptor exactly.
  */
-public final class LoadPropertyReference2 extends FunctionReference implements SuspendFunction2 {
+public final class LoadPropertyReference2 extends FunctionReference implements Function2 {
     public static final LoadPropertyReference2 INSTANCE = new LoadPropertyReference2(2);
 
     @Override

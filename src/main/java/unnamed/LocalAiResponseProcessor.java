@@ -30,12 +30,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Handles one streamed local AI response chunk; all counters, timers and buffers are shared across
  * chunks of the same request.
  */
-public final class LocalAiResponseProcessor extends SuspendLambda implements SuspendFunction2 {
+public final class LocalAiResponseProcessor extends SuspendLambda implements Function2 {
     public final AtomicInteger $pendingCount;
     public final AppContextHolder $appContext;
     public final AiProcessor $callback;

@@ -10,12 +10,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument coroutine body that loads the bitmap or URL into the binding's logo view. create
  * copies the captured values into each new instance.
  */
-public final class LogoLoader extends SuspendLambda implements SuspendFunction2 {
+public final class LogoLoader extends SuspendLambda implements Function2 {
     public final /* synthetic */ Bitmap $bitmap;
     public final /* synthetic */ Context $context;
     public final /* synthetic */ DownloadItemBinding $mBinding;

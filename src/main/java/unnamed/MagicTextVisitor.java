@@ -2,16 +2,17 @@ package unnamed;
 
 import com.hihonor.search.R;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders a reference node as a pill-shaped span over one placeholder character.
  */
 public final class MagicTextVisitor implements ResultCallback6 {
     public final int mode;
-    public final SuspendFunction2 leftSpec;
-    public final SuspendFunction2 rightSpec;
+    public final Function2 leftSpec;
+    public final Function2 rightSpec;
 
-    public MagicTextVisitor(SuspendFunction2 suspendFunction2, SuspendFunction2 suspendFunction22, int i) {
+    public MagicTextVisitor(Function2 suspendFunction2, Function2 suspendFunction22, int i) {
         this.leftSpec = suspendFunction2;
         this.rightSpec = suspendFunction22;
         this.mode = i;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Holds a supplier and a predicate function, stored as the two function types of the pair.
  */
@@ -7,7 +9,7 @@ public final class ModelPair {
 
     public final NoArgFunction first;
 
-    public final SuspendFunction2 second;
+    public final Function2 second;
 
     public ModelPair(AppConfigSupplier appConfigSupplier, BiPredicateFunction biPredicateFunction) {
         this.first = appConfigSupplier;

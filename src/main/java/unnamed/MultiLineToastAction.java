@@ -13,12 +13,13 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that shows a toast with a multi-line layout and replaces whatever toast was shown
  * before.
  */
-public final class MultiLineToastAction extends SuspendLambda implements SuspendFunction2 {
+public final class MultiLineToastAction extends SuspendLambda implements Function2 {
     public final int $duration;
     public final String $text;
 

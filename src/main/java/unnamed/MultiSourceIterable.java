@@ -6,6 +6,7 @@ import java.util.Iterator;
 import kotlin.LazyKt;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Adapts several source kinds into a sequence; mode says how source is cast.
@@ -33,7 +34,7 @@ public final class MultiSourceIterable implements ItemSequence {
             case 3:
                 // Mode 3 runs the block lazily as a coroutine, advancing one step per element
                 // requested.
-                SuspendFunction2 block = (SuspendFunction2) obj;
+                Function2 block = (Function2) obj;
                 Intrinsics.checkNotNullParameter(block, "block");
                 SequenceBuilder sequenceBuilder = new SequenceBuilder();
                 sequenceBuilder.nextStep = ResultKt.createCoroutineUnintercepted(block, sequenceBuilder, sequenceBuilder);

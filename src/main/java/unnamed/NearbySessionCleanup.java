@@ -10,12 +10,13 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that tears down nearby sessions: closes handles, cancels jobs, disposes
  * navigation contracts, then removes the session server once.
  */
-public final class NearbySessionCleanup extends SuspendLambda implements SuspendFunction2 {
+public final class NearbySessionCleanup extends SuspendLambda implements Function2 {
     public final List sessionHandles;
     public final List coroutineJobs;
     public final List navigationContracts;

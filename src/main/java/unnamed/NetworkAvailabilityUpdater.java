@@ -9,11 +9,12 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that publishes a network availability value to the shared LiveData.
  */
-public final class NetworkAvailabilityUpdater extends SuspendLambda implements SuspendFunction2 {
+public final class NetworkAvailabilityUpdater extends SuspendLambda implements Function2 {
     public final Boolean available;
     public NetworkAvailabilityUpdater(Boolean bool, Continuation continuation) {
         super(2, continuation);

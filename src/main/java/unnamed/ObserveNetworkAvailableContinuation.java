@@ -9,11 +9,12 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that registers observer once and completes without suspending.
  */
-public final class ObserveNetworkAvailableContinuation extends SuspendLambda implements SuspendFunction2 {
+public final class ObserveNetworkAvailableContinuation extends SuspendLambda implements Function2 {
   public final LifecycleOwner owner;
   public final Observer observer;
 

@@ -3,11 +3,12 @@ package unnamed;
 import androidx.lifecycle.Observer;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that removes the given observer from CrossNetworkManager; it never suspends.
  */
-public final class ObserverReleaseCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class ObserverReleaseCoroutine extends SuspendLambda implements Function2 {
     public final Observer $observer;
 
     public ObserverReleaseCoroutine(Observer observer, Continuation continuation2) {

@@ -7,11 +7,12 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine block that stores a new outline for the record with the given id.
  */
-public final class OutlineTextBlock extends SuspendLambda implements SuspendFunction2 {
+public final class OutlineTextBlock extends SuspendLambda implements Function2 {
     public final String $outline;
     public final long $outlineId;
 

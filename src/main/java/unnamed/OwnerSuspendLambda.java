@@ -4,12 +4,13 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body taking two arguments that calls createDefaultTrigger on the owning HotSearchFloor
  * once and then finishes.
  */
-public final class OwnerSuspendLambda extends SuspendLambda implements SuspendFunction2 {
+public final class OwnerSuspendLambda extends SuspendLambda implements Function2 {
     public final HotSearchFloor owner;
 
     public OwnerSuspendLambda(HotSearchFloor hotSearchFloor, Continuation continuation) {

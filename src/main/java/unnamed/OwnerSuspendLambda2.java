@@ -5,11 +5,12 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Its body only checks the incoming result and completes with Unit; it never suspends.
  */
-public final class OwnerSuspendLambda2 extends SuspendLambda implements SuspendFunction2 {
+public final class OwnerSuspendLambda2 extends SuspendLambda implements Function2 {
     public final ScopeHolder owner;
 
     public OwnerSuspendLambda2(ScopeHolder owner,

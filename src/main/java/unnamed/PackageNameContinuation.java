@@ -7,11 +7,12 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Passes the package name of a hot search app to HotSearchController.
  */
-public final class PackageNameContinuation extends SuspendLambda implements SuspendFunction2 {
+public final class PackageNameContinuation extends SuspendLambda implements Function2 {
 
     public final IHotSearchInfo hotSearchInfo;
 

@@ -5,11 +5,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that pauses the first download task whose ID matches.
  */
-public final class PauseTaskCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class PauseTaskCoroutine extends SuspendLambda implements Function2 {
 
     public final FileDownloadManager owner;
     public final String taskId;

@@ -22,12 +22,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine step that, for a finished local AI answer, collects non-empty hotel names from the
  * personal-knowledge result into results.
  */
-public final class PersonalHotelCollector extends SuspendLambda implements SuspendFunction2 {
+public final class PersonalHotelCollector extends SuspendLambda implements Function2 {
     public Object result;
     public final BooleanHolder state;
     public final String query;

@@ -10,12 +10,13 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend block with two parameters that applies an already loaded bitmap to the image view,
  * together with the item's file path.
  */
-public final class PhotoImageSetter extends SuspendLambda implements SuspendFunction2 {
+public final class PhotoImageSetter extends SuspendLambda implements Function2 {
     public final Bitmap bitmap;
     public final GradientDrawable drawable;
     public final ItemKind2 listener;

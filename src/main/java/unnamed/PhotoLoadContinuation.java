@@ -17,12 +17,13 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that loads one photo tile with rounded corners and sets its accessibility
  * description.
  */
-public final class PhotoLoadContinuation  extends SuspendLambda implements SuspendFunction2 {
+public final class PhotoLoadContinuation  extends SuspendLambda implements Function2 {
     public final PhotosResultView photosResultView;
 
     public final Bitmap $bitmap;

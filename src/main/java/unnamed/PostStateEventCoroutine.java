@@ -5,8 +5,9 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class PostStateEventCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class PostStateEventCoroutine extends SuspendLambda implements Function2 {
     public final DarkWordViewModel owner;
 
     public PostStateEventCoroutine(DarkWordViewModel owner, Continuation continuation2) {

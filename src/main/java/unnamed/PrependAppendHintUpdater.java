@@ -3,11 +3,12 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Gives one viewport hint to both the prepend and the append handler.
  */
-public final class PrependAppendHintUpdater extends Lambda implements SuspendFunction2 {
+public final class PrependAppendHintUpdater extends Lambda implements Function2 {
     public final ViewportHint hint;
 
     public PrependAppendHintUpdater(final ViewportHint hint) {

@@ -4,8 +4,9 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class PrivacyRefreshCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class PrivacyRefreshCoroutine extends SuspendLambda implements Function2 {
     public final SettingCardAdapter owner;
     public final boolean enabled;
 

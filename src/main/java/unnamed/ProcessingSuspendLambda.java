@@ -4,11 +4,12 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda that discards its input and completes at once.
  */
-public final class ProcessingSuspendLambda extends SuspendLambda implements SuspendFunction2 {
+public final class ProcessingSuspendLambda extends SuspendLambda implements Function2 {
 
     public ProcessingSuspendLambda(int arity, Continuation completion) {
         super(arity, completion);

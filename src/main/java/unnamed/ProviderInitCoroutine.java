@@ -10,12 +10,13 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body run once per provider start; records the provider's context and initialises area
  * codes if still unset, then logs them.
  */
-public final class ProviderInitCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class ProviderInitCoroutine extends SuspendLambda implements Function2 {
     public Object scope;
     public final GlobalSearchContentProvider provider;
 

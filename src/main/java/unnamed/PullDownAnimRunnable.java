@@ -10,11 +10,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs the pull-down end callback inside a trace section and passes whether the state equals 6.
  */
-public final class PullDownAnimRunnable extends SuspendLambda implements SuspendFunction2 {
+public final class PullDownAnimRunnable extends SuspendLambda implements Function2 {
 
     public final HomeAnimatorBase animator;
     public final Object state;

@@ -8,8 +8,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class QueryFilterCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class QueryFilterCoroutine extends SuspendLambda implements Function2 {
     public final Query query;
     public final IntentRequestHandler handler;
     public Object result;

@@ -8,11 +8,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda that checks whether a cached ad result can be reused for the current query.
  */
-public final class QueryResultCheckSuspend extends SuspendLambda implements SuspendFunction2 {
+public final class QueryResultCheckSuspend extends SuspendLambda implements Function2 {
 
     public final Query query;
 

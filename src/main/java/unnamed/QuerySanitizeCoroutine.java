@@ -5,12 +5,13 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine step that copies a history item with an answer from which image collections, links and
  * emphasis markers are removed.
  */
-public final class QuerySanitizeCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class QuerySanitizeCoroutine extends SuspendLambda implements Function2 {
     public final AiSoHistoryActivity activity;
     public Object L$0;
 

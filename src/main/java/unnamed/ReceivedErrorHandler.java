@@ -8,12 +8,13 @@ import android.webkit.WebView;
 import com.hihonor.search.feature.mainpage.presentation.page.web.WebDetailActivity;
 
 import java.util.LinkedHashMap;
+import kotlin.jvm.functions.Function2;
 
 /**
  * kind selects the callback. 0 handles a load error given as a code and a message. Any other value
  * handles a custom view handed over by the web chrome client.
  */
-public final class ReceivedErrorHandler implements SuspendFunction2 {
+public final class ReceivedErrorHandler implements Function2 {
     public final int kind;
     public final WebDetailActivity activity;
 

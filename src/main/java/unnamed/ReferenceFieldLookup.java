@@ -7,12 +7,13 @@ import com.hihonor.search.feature.aiso.data.model.BodyWeb;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Looks up a reference in floorThinkMap by floor (second argument) and reference index (first
  * argument).
  */
-public final class ReferenceFieldLookup implements SuspendFunction2 {
+public final class ReferenceFieldLookup implements Function2 {
     public final int mode;
     public final AisoResultViewModel viewModel;
 

@@ -12,12 +12,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Rebuilds the local match list with the collect-center entry locked, and collapsed too when
  * collapseAll is set, then publishes it.
  */
-public final class RefreshLocalDataCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class RefreshLocalDataCoroutine extends SuspendLambda implements Function2 {
     public final MatchDataViewModel viewModel;
     public final boolean collapseAll;
 

@@ -7,12 +7,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Pushes a new local data bean into the result view model unless it would repeat the current
  * query.
  */
-public final class RefreshQueryUpdater extends SuspendLambda implements SuspendFunction2 {
+public final class RefreshQueryUpdater extends SuspendLambda implements Function2 {
     public final RefreshLocalDataBean $value;
     public final ResultViewModel2 this$0;
 

@@ -6,11 +6,12 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Marks a refresh result as a guess search and hands it on to syncRefresh.
  */
-public final class RefreshSyncCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class RefreshSyncCoroutine extends SuspendLambda implements Function2 {
     public RefreshSyncCoroutine(RefreshResult state,
                                 HomeUiState syncer,
                                 HwSwipeRefreshLayout refreshLayout,

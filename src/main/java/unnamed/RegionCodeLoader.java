@@ -6,8 +6,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class RegionCodeLoader extends SuspendLambda implements SuspendFunction2 {
+public final class RegionCodeLoader extends SuspendLambda implements Function2 {
     public RegionCodeLoader(int i, Continuation completion) {
         super(i, completion);
     }

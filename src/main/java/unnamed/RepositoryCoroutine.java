@@ -5,11 +5,12 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that refreshes the repository's page state once; it never suspends.
  */
-public final class RepositoryCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class RepositoryCoroutine extends SuspendLambda implements Function2 {
     public final WebBlankChecker repository;
 
     public RepositoryCoroutine(WebBlankChecker repositoryTemp, Continuation completion) {

@@ -7,12 +7,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Reports one fetch-data request as a tracking event, then records the interface result. It does
  * no suspending work.
  */
-public final class RequestReportCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class RequestReportCoroutine extends SuspendLambda implements Function2 {
     public final String $requestInterface;
     public final String $requestLanguage;
     public final String $requestNonce;

@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class ResetStateContinuation extends SuspendLambda implements SuspendFunction2 {
+public final class ResetStateContinuation extends SuspendLambda implements Function2 {
     public final PendingCollector holder;
 
     public ResetStateContinuation(PendingCollector pendingCollector, Continuation continuation2) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * On completion, runs the handler, closes the channel and passes each leftover element to the
@@ -9,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 public final class ResumeHandler extends Lambda implements Callback3 {
     public final Callback3 handler;
     public final SyncHolder deferred;
-    public final SuspendFunction2 onUndelivered;
+    public final Function2 onUndelivered;
 
     public ResumeHandler(JobCompletionHandle handler, SyncHolder deferred) {
         super(1);

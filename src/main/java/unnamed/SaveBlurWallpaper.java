@@ -11,12 +11,13 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that passes the wallpaper bitmap to a content provider through the
  * "saveBlurWallpaper" call.
  */
-public final class SaveBlurWallpaper extends SuspendLambda implements SuspendFunction2 {
+public final class SaveBlurWallpaper extends SuspendLambda implements Function2 {
     public final WallpaperState WallpaperState$receiver;
     public final ExposureHolder2 this$0;
     public final Uri $uri;

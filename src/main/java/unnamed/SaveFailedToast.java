@@ -8,12 +8,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that shows the save-failed toast. It takes two arguments, a scope and a
  * continuation.
  */
-public final class SaveFailedToast extends SuspendLambda implements SuspendFunction2 {
+public final class SaveFailedToast extends SuspendLambda implements Function2 {
 	public final AisoPhotoBigActivity activity;
 
 	public SaveFailedToast(AisoPhotoBigActivity aisoPhotoBigActivity, Continuation continuation) {

@@ -4,11 +4,12 @@ import com.hihonor.search.R;
 import com.hihonor.search.feature.aiso.AisoPhotoBigActivity;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that shows the "save failed" toast for the photo activity; it never suspends.
  */
-public final class SaveFailedToastCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class SaveFailedToastCoroutine extends SuspendLambda implements Function2 {
     public final AisoPhotoBigActivity activity;
 
     public SaveFailedToastCoroutine(AisoPhotoBigActivity aisoPhotoBigActivity, Continuation continuation2) {

@@ -7,12 +7,13 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda that shows the "saved successfully" toast; it never suspends, so it always
  * finishes on its first run.
  */
-public final class SaveSuccessToast extends SuspendLambda implements SuspendFunction2 {
+public final class SaveSuccessToast extends SuspendLambda implements Function2 {
     @Override
     public final Continuation create(Object obj, Continuation continuation2) {
         return new SaveSuccessToast(2, continuation2);

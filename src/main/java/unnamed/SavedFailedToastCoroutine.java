@@ -8,12 +8,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that shows the saved_failed string as a toast. It has no suspension point, so it
  * completes in one step.
  */
-public final class SavedFailedToastCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class SavedFailedToastCoroutine extends SuspendLambda implements Function2 {
   public final WebDetailActivity activity;
 
   public SavedFailedToastCoroutine(WebDetailActivity activity, Continuation continuation2) {

@@ -8,11 +8,12 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend block that scrolls the tab list to a position; it never suspends.
  */
-public final class ScrollToPositionCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class ScrollToPositionCoroutine extends SuspendLambda implements Function2 {
     public final SearchTagTabAdapter presenter;
     public final int position;
 

@@ -9,12 +9,13 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body run for each CombinedLoadStates emission; it scrolls the app tag list once the
  * first refresh finishes.
  */
-public final class ScrollToTagPositionContinuation extends SuspendLambda implements SuspendFunction2 {
+public final class ScrollToTagPositionContinuation extends SuspendLambda implements Function2 {
     public final ResultAppTagFragment fragment;
     public final int position;
     public final IntHolder scrollState;

@@ -28,12 +28,13 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One function reference that serves several callbacks; callbackIndex selects the owner, name,
  * signature and behaviour. Index 0 and any unknown index map to sendCmdState.
  */
-public final class SearchActionReference extends FunctionReference implements SuspendFunction2 {
+public final class SearchActionReference extends FunctionReference implements Function2 {
     public final int callbackIndex;
 
     public SearchActionReference(Object receiver, int callbackIndex) {

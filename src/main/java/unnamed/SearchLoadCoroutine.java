@@ -11,12 +11,13 @@ import java.util.ArrayList;
 import java.util.Objects;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda with arity 2. create() makes a fresh copy bound to the given receiver, so each
  * call starts from clean state.
  */
-public final class SearchLoadCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class SearchLoadCoroutine extends SuspendLambda implements Function2 {
     public Object receiver;
     public final ResultViewModel2 viewModel;
 

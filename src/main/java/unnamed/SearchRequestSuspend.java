@@ -5,11 +5,12 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that turns a search item into a flow of ad-card results.
  */
-public final class SearchRequestSuspend extends SuspendLambda implements SuspendFunction2 {
+public final class SearchRequestSuspend extends SuspendLambda implements Function2 {
     public Object request;
     public final ResultViewModel2 repository;
 

@@ -10,8 +10,9 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class SendTrackingTask extends SuspendLambda implements SuspendFunction2 {
+public final class SendTrackingTask extends SuspendLambda implements Function2 {
   public final FeedBackAppFilter trackingState;
   public final HotSearchApp hotSearchApp;
   public final String pageTag;

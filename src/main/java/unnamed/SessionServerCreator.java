@@ -5,12 +5,13 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Creates the session server off the caller. It records success in initialized and reports it to
  * the optional completion handler.
  */
-public final class SessionServerCreator extends SuspendLambda implements SuspendFunction2 {
+public final class SessionServerCreator extends SuspendLambda implements Function2 {
     public final Function1 $completionHandler;
 
     public SessionServerCreator(Function1 function12, Continuation continuation2) {

@@ -2,11 +2,12 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda that closes a session, then clears its timer.
  */
-public final class SessionTimerCloseJob extends SuspendLambda implements SuspendFunction2 {
+public final class SessionTimerCloseJob extends SuspendLambda implements Function2 {
     public final String $reason;
     public final SessionHandle this$0;
 

@@ -5,11 +5,12 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda that sets CrossNetworkManager.readyState to true and never suspends.
  */
-public final class SetFlagContinuation extends SuspendLambda implements SuspendFunction2 {
+public final class SetFlagContinuation extends SuspendLambda implements Function2 {
 
    public SetFlagContinuation(int arity, Continuation completion) {
       super(arity, completion);

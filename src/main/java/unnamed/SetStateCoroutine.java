@@ -4,8 +4,9 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class SetStateCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class SetStateCoroutine extends SuspendLambda implements Function2 {
     public final BaseViewModel3 this$0;
     public final SearchRequestParams state;
 

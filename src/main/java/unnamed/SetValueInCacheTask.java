@@ -15,12 +15,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that merges one url entry into the GRS country cache under its lock and persists
  * the app entry.
  */
-public final class SetValueInCacheTask extends SuspendLambda implements SuspendFunction2 {
+public final class SetValueInCacheTask extends SuspendLambda implements Function2 {
     public final Context context;
     public final String grsKey;
     public final GrsRequestInfo requestInfo;

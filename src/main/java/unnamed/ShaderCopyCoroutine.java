@@ -14,12 +14,13 @@ import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Copies the bundled shader asset into device-protected storage. Every failure is caught and
  * logged, and the result is always Unit.
  */
-public final class ShaderCopyCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class ShaderCopyCoroutine extends SuspendLambda implements Function2 {
     /* synthetic */ public Object L$0;
     public final /* synthetic */ ShaderFilesCopier this$0;
 

@@ -8,11 +8,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that shows the download interrupted message as a snack bar on the home activity.
  */
-public final class ShowInterruptMessage extends SuspendLambda implements SuspendFunction2 {
+public final class ShowInterruptMessage extends SuspendLambda implements Function2 {
     public final HomeActivity activity;
 
     public ShowInterruptMessage(HomeActivity activity, Continuation continuation2) {

@@ -15,12 +15,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that sends the text to the stream synthesizer in slices, one request per slice,
  * all sharing one bundle and one utterance id.
  */
-public final class SpeechChunkSpeaker extends SuspendLambda implements SuspendFunction2 {
+public final class SpeechChunkSpeaker extends SuspendLambda implements Function2 {
     public final String text;
     public final TtsSpeaker speechState;
     public final KeyFlagPair speechCallback;

@@ -5,11 +5,12 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Posts the owner's current state once to its channel, then completes without suspending.
  */
-public final class StateEmitCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class StateEmitCoroutine extends SuspendLambda implements Function2 {
     public final StateHolder owner;
 
     public StateEmitCoroutine(StateHolder stateHolder, Continuation continuation) {

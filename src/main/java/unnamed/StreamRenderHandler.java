@@ -6,11 +6,12 @@ import com.hihonor.search.feature.aiso.view.StreamTextView;
 import com.hihonor.search.utils.LogUtils;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that renders each streamed answer event into the answer text view.
  */
-public final class StreamRenderHandler extends SuspendLambda implements SuspendFunction2 {
+public final class StreamRenderHandler extends SuspendLambda implements Function2 {
     public final LocalAiViewHolder $cardView;
     public Object L$0;
 

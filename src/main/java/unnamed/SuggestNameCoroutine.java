@@ -8,11 +8,12 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda that shows the resolved app name and caches it on the suggestion.
  */
-public final class SuggestNameCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class SuggestNameCoroutine extends SuspendLambda implements Function2 {
     public final BaseViewHolder3 binding;
     public final ValueHolder2 state;
     public final SuggestData suggestData;

@@ -2,9 +2,10 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 
 public interface SuspendableCall extends RequestSource {
-    default Object runAndResume(SuspendFunction2 function, SuspendingContinuation3 continuation) {
+    default Object runAndResume(Function2 function, SuspendingContinuation3 continuation) {
         Object invoke = function.invoke(getRequest(), continuation);
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Propagates suspension; any other result is reported as Unit.

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Continuation that saves the resumed value and sets the top bit of suspendFlags.
  */
 public final class SuspendingContinuation5 extends SuspendingContinuation3 {
-    public SuspendFunction2 block;
+    public Function2 block;
     public ValueHolder2 target;
     public Object result;
     public int suspendFlags;

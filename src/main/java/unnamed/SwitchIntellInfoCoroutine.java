@@ -11,12 +11,13 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Asks the provider to switch the given intelligent-info types, logging nothing beyond building
  * the bundle text.
  */
-public final class SwitchIntellInfoCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class SwitchIntellInfoCoroutine extends SuspendLambda implements Function2 {
     public final String status;
     public final List types;
 

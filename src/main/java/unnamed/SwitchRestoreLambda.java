@@ -4,12 +4,13 @@ import com.hihonor.search.feature.setting.YOYOAiSearchSettingActivity;
 
 import com.hihonor.search.utils.LogUtils;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend block that restores the two settings switches from saved values and clears the
  * activity's background flag.
  */
-public final class SwitchRestoreLambda extends SuspendLambda implements SuspendFunction2 {
+public final class SwitchRestoreLambda extends SuspendLambda implements Function2 {
     public final SettingsViewModel settingsBinding;
     public final Boolean savedChecked;
     public final boolean savedEnabled;

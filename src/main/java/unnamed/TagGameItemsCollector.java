@@ -11,12 +11,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that maps one item to the list shown for it: empty if it has a secondary section,
  * itself plus the tag game if its package matches, otherwise itself alone.
  */
-public final class TagGameItemsCollector extends SuspendLambda implements SuspendFunction2 {
+public final class TagGameItemsCollector extends SuspendLambda implements Function2 {
     public Object L$0;
     public final String $packageName;
     public final ItemInfo $tagGame;

@@ -3,8 +3,9 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class TextLengthCalculator extends SuspendLambda implements SuspendFunction2 {
+public final class TextLengthCalculator extends SuspendLambda implements Function2 {
     public final /* synthetic */ String packageName;
 
     public TextLengthCalculator(String str, Continuation continuation) {

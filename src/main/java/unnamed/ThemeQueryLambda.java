@@ -9,11 +9,12 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Queries the theme once per run, depending on whether signing is reported.
  */
-public final class ThemeQueryLambda extends SuspendLambda implements SuspendFunction2 {
+public final class ThemeQueryLambda extends SuspendLambda implements Function2 {
 
     public ThemeQueryLambda(int i, Continuation continuation) {
         super(i, continuation);

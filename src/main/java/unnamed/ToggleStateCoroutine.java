@@ -4,11 +4,12 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine that runs one of two controller actions depending on the setting's flag.
  */
-public final class ToggleStateCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class ToggleStateCoroutine extends SuspendLambda implements Function2 {
     public final HomeFeedsFloor $controller;
     public final UserSettingValue $state;
 

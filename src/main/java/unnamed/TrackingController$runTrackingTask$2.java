@@ -8,12 +8,13 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Sends the waiting top-card exposures; the force flag decides whether this process's own entries
  * are sent too.
  */
-public final class TrackingController$runTrackingTask$2 extends SuspendLambda implements SuspendFunction2 {
+public final class TrackingController$runTrackingTask$2 extends SuspendLambda implements Function2 {
     public final /* synthetic */ Boolean $forceFlag;
 
     public TrackingController$runTrackingTask$2(Boolean bool, Continuation continuation) {

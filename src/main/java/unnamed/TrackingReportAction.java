@@ -13,12 +13,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that builds one tracking record for an app and queues it for the shared drain
  * worker; all inputs are captured at construction.
  */
-public final class TrackingReportAction extends SuspendLambda implements SuspendFunction2 {
+public final class TrackingReportAction extends SuspendLambda implements Function2 {
     public final TrackingAppInfo appInfo;
     public final String moduleName;
     public final Object attr;

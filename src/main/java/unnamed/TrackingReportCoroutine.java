@@ -15,12 +15,13 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda that reports one ad exposure event built from the captured search and tracking
  * values.
  */
-public final class TrackingReportCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class TrackingReportCoroutine extends SuspendLambda implements Function2 {
     public final TrackingAppInfo $this_createTrackingParams;
     public final String $queryText;
     public final int $pageNumber;

@@ -1,10 +1,11 @@
 package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.jvm.functions.Function2
 
 class TransformingFlow2(
     private val upstream: Flow4,
-    private val transform: SuspendFunction2<Any?, Any?, Any?>,
+    private val transform: Function2<Any?, Any?, Any?>,
 ) : Flow4 {
     /**
      * Each upstream value goes through transform before it reaches the collector; the Nothing

@@ -12,8 +12,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class UmpConsentCheckCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class UmpConsentCheckCoroutine extends SuspendLambda implements Function2 {
     public final PrivacyLifecycle presenter;
 
     public UmpConsentCheckCoroutine(PrivacyLifecycle privacyLifecycle, Continuation continuation2) {

@@ -5,11 +5,12 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda that takes a Unit argument and does no work.
  */
-public final class UnitSuspendLambda extends SuspendLambda implements SuspendFunction2 {
+public final class UnitSuspendLambda extends SuspendLambda implements Function2 {
 
     public Object value;
 

@@ -12,12 +12,13 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that replaces or extends the stored user profile aliases, with each value
  * encrypted.
  */
-public final class UserProfileUpdater extends SuspendLambda implements SuspendFunction2 {
+public final class UserProfileUpdater extends SuspendLambda implements Function2 {
     public final Map aliases;
     public final boolean clearFirst;
 

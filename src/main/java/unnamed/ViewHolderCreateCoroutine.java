@@ -7,11 +7,12 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Builds and binds one view holder for a position, returning the bound holder.
  */
-public final class ViewHolderCreateCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class ViewHolderCreateCoroutine extends SuspendLambda implements Function2 {
     public final RecyclerView.Adapter<RecyclerView.ViewHolder> $adapter;
     public final int $position;
     public final RecyclerView $recyclerView;

@@ -8,9 +8,10 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 public final class VisibilitySetterCoroutine extends SuspendLambda
-        implements SuspendFunction2 {
+        implements Function2 {
     public final HwImageView view;
     public final QueryHolder state;
 

@@ -12,8 +12,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class WaitRequestExecutor extends SuspendLambda implements SuspendFunction2 {
+public final class WaitRequestExecutor extends SuspendLambda implements Function2 {
     public WaitRequestExecutor(int i, Continuation continuation) {
         super(i, continuation);
     }

@@ -5,11 +5,12 @@ import android.os.SystemClock;
 import com.hihonor.search.feature.mainpage.presentation.page.web.SimpleWebViewStatus;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that records DOM-loaded progress on the tracker.
  */
-public final class WebDomLoadedAction extends SuspendLambda implements SuspendFunction2 {
+public final class WebDomLoadedAction extends SuspendLambda implements Function2 {
     public final int progress;
     public final String ratioArg;
     public final WebViewTracker presenter;

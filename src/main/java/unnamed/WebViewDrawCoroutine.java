@@ -8,11 +8,12 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that draws the web view into the given canvas.
  */
-public final class WebViewDrawCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class WebViewDrawCoroutine extends SuspendLambda implements Function2 {
     public final NestedChildWebView webView;
     public final Canvas canvas;
 

@@ -7,11 +7,12 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * WebView 绘制协程：在协程中把 WebView 内容绘制到指定 Canvas。
  */
-public final class WebViewDrawCoroutine2 extends SuspendLambda implements SuspendFunction2 {
+public final class WebViewDrawCoroutine2 extends SuspendLambda implements Function2 {
 
     public final NestedChildWebView webView;
     public final Canvas canvas;

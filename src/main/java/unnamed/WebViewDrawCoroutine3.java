@@ -8,11 +8,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda that draws the web view onto the given canvas on the dispatcher it runs on.
  */
-public final class WebViewDrawCoroutine3 extends SuspendLambda implements SuspendFunction2 {
+public final class WebViewDrawCoroutine3 extends SuspendLambda implements Function2 {
     public final Canvas $canvas;
     public final NestedChildWebView $this_drawWebViewToBitmap;
 

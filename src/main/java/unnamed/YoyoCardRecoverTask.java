@@ -13,12 +13,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Asks the assistant to add back its card when the restored app is one of the three listed
  * packages.
  */
-public final class YoyoCardRecoverTask extends SuspendLambda implements SuspendFunction2 {
+public final class YoyoCardRecoverTask extends SuspendLambda implements Function2 {
     public final LocalCommonData appData;
 
     public YoyoCardRecoverTask(LocalCommonData localCommonData, Continuation continuation2) {

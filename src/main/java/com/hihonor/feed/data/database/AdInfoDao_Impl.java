@@ -16,7 +16,7 @@ import unnamed.AppLog;
 import unnamed.AnalyticsHolder;
 import kotlin.coroutines.Continuation;
 import unnamed.Database;
-import unnamed.DelayKt;
+import androidx.room.util.CursorUtil;
 import androidx.room.EntityInsertionAdapter;
 import unnamed.ImageUtils2;
 import unnamed.QueryBase;
@@ -233,21 +233,21 @@ public final class AdInfoDao_Impl implements AdInfoDao {
                 try {
                     // The column indexes are looked up by name once per query, not once per row. A
                     // column missing from the table throws instead of reading the wrong field.
-                    final int _cursorIndexOfItemName = DelayKt.getColumnIndexOrThrow(_cursor, "itemName");
-                    final int _cursorIndexOfAreaCode = DelayKt.getColumnIndexOrThrow(_cursor, "areaCode");
-                    final int _cursorIndexOfCategoryId = DelayKt.getColumnIndexOrThrow(_cursor, "categoryId");
-                    final int _cursorIndexOfCategoryName = DelayKt.getColumnIndexOrThrow(_cursor, "categoryName");
-                    final int _cursorIndexOfAdId = DelayKt.getColumnIndexOrThrow(_cursor, "adId");
-                    final int _cursorIndexOfAdUnitId = DelayKt.getColumnIndexOrThrow(_cursor, "adUnitId");
-                    final int _cursorIndexOfAdRequestId = DelayKt.getColumnIndexOrThrow(_cursor, "adRequestId");
-                    final int _cursorIndexOfRefreshTimes = DelayKt.getColumnIndexOrThrow(_cursor, "refreshTimes");
-                    final int _cursorIndexOfConfigPosition = DelayKt.getColumnIndexOrThrow(_cursor, "configPosition");
-                    final int _cursorIndexOfRequestId = DelayKt.getColumnIndexOrThrow(_cursor, "requestId");
-                    final int _cursorIndexOfObtainTime = DelayKt.getColumnIndexOrThrow(_cursor, "obtainTime");
-                    final int _cursorIndexOfBindState = DelayKt.getColumnIndexOrThrow(_cursor, "bindState");
-                    final int _cursorIndexOfRealPosition = DelayKt.getColumnIndexOrThrow(_cursor, "realPosition");
-                    final int _cursorIndexOfReportState = DelayKt.getColumnIndexOrThrow(_cursor, "reportState");
-                    final int _cursorIndexOfProgressName = DelayKt.getColumnIndexOrThrow(_cursor, "progressName");
+                    final int _cursorIndexOfItemName = CursorUtil.getColumnIndexOrThrow(_cursor, "itemName");
+                    final int _cursorIndexOfAreaCode = CursorUtil.getColumnIndexOrThrow(_cursor, "areaCode");
+                    final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+                    final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+                    final int _cursorIndexOfAdId = CursorUtil.getColumnIndexOrThrow(_cursor, "adId");
+                    final int _cursorIndexOfAdUnitId = CursorUtil.getColumnIndexOrThrow(_cursor, "adUnitId");
+                    final int _cursorIndexOfAdRequestId = CursorUtil.getColumnIndexOrThrow(_cursor, "adRequestId");
+                    final int _cursorIndexOfRefreshTimes = CursorUtil.getColumnIndexOrThrow(_cursor, "refreshTimes");
+                    final int _cursorIndexOfConfigPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "configPosition");
+                    final int _cursorIndexOfRequestId = CursorUtil.getColumnIndexOrThrow(_cursor, "requestId");
+                    final int _cursorIndexOfObtainTime = CursorUtil.getColumnIndexOrThrow(_cursor, "obtainTime");
+                    final int _cursorIndexOfBindState = CursorUtil.getColumnIndexOrThrow(_cursor, "bindState");
+                    final int _cursorIndexOfRealPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "realPosition");
+                    final int _cursorIndexOfReportState = CursorUtil.getColumnIndexOrThrow(_cursor, "reportState");
+                    final int _cursorIndexOfProgressName = CursorUtil.getColumnIndexOrThrow(_cursor, "progressName");
                     // The list is pre-sized to the cursor row count. No matching rows gives an
                     // empty list, never null.
                     final List<AdInfoEntity> _result = new ArrayList<AdInfoEntity>(_cursor.getCount());
@@ -392,21 +392,21 @@ public final class AdInfoDao_Impl implements AdInfoDao {
                 NBSRunnableInstrumentation.preRunMethod(this);
                 final Cursor _cursor = ImageUtils2.runQuery(__db, _statement);
                 try {
-                    final int _cursorIndexOfItemName = DelayKt.getColumnIndexOrThrow(_cursor, "itemName");
-                    final int _cursorIndexOfAreaCode = DelayKt.getColumnIndexOrThrow(_cursor, "areaCode");
-                    final int _cursorIndexOfCategoryId = DelayKt.getColumnIndexOrThrow(_cursor, "categoryId");
-                    final int _cursorIndexOfCategoryName = DelayKt.getColumnIndexOrThrow(_cursor, "categoryName");
-                    final int _cursorIndexOfAdId = DelayKt.getColumnIndexOrThrow(_cursor, "adId");
-                    final int _cursorIndexOfAdUnitId = DelayKt.getColumnIndexOrThrow(_cursor, "adUnitId");
-                    final int _cursorIndexOfAdRequestId = DelayKt.getColumnIndexOrThrow(_cursor, "adRequestId");
-                    final int _cursorIndexOfRefreshTimes = DelayKt.getColumnIndexOrThrow(_cursor, "refreshTimes");
-                    final int _cursorIndexOfConfigPosition = DelayKt.getColumnIndexOrThrow(_cursor, "configPosition");
-                    final int _cursorIndexOfRequestId = DelayKt.getColumnIndexOrThrow(_cursor, "requestId");
-                    final int _cursorIndexOfObtainTime = DelayKt.getColumnIndexOrThrow(_cursor, "obtainTime");
-                    final int _cursorIndexOfBindState = DelayKt.getColumnIndexOrThrow(_cursor, "bindState");
-                    final int _cursorIndexOfRealPosition = DelayKt.getColumnIndexOrThrow(_cursor, "realPosition");
-                    final int _cursorIndexOfReportState = DelayKt.getColumnIndexOrThrow(_cursor, "reportState");
-                    final int _cursorIndexOfProgressName = DelayKt.getColumnIndexOrThrow(_cursor, "progressName");
+                    final int _cursorIndexOfItemName = CursorUtil.getColumnIndexOrThrow(_cursor, "itemName");
+                    final int _cursorIndexOfAreaCode = CursorUtil.getColumnIndexOrThrow(_cursor, "areaCode");
+                    final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+                    final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+                    final int _cursorIndexOfAdId = CursorUtil.getColumnIndexOrThrow(_cursor, "adId");
+                    final int _cursorIndexOfAdUnitId = CursorUtil.getColumnIndexOrThrow(_cursor, "adUnitId");
+                    final int _cursorIndexOfAdRequestId = CursorUtil.getColumnIndexOrThrow(_cursor, "adRequestId");
+                    final int _cursorIndexOfRefreshTimes = CursorUtil.getColumnIndexOrThrow(_cursor, "refreshTimes");
+                    final int _cursorIndexOfConfigPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "configPosition");
+                    final int _cursorIndexOfRequestId = CursorUtil.getColumnIndexOrThrow(_cursor, "requestId");
+                    final int _cursorIndexOfObtainTime = CursorUtil.getColumnIndexOrThrow(_cursor, "obtainTime");
+                    final int _cursorIndexOfBindState = CursorUtil.getColumnIndexOrThrow(_cursor, "bindState");
+                    final int _cursorIndexOfRealPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "realPosition");
+                    final int _cursorIndexOfReportState = CursorUtil.getColumnIndexOrThrow(_cursor, "reportState");
+                    final int _cursorIndexOfProgressName = CursorUtil.getColumnIndexOrThrow(_cursor, "progressName");
                     final AdInfoEntity _result;
                     // Only the first row is read. If several rows share an itemName, the rest are
                     // ignored.

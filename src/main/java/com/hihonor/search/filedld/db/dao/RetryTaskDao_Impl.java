@@ -17,7 +17,7 @@ import unnamed.AppInfoConverter;
 import unnamed.AppLog;
 import unnamed.BaseRoomDatabase;
 import kotlin.coroutines.Continuation;
-import unnamed.DelayKt;
+import androidx.room.util.CursorUtil;
 import unnamed.EntityDeletionAdapter;
 import androidx.room.EntityInsertionAdapter;
 import unnamed.ImageUtils2;
@@ -184,11 +184,11 @@ public final class RetryTaskDao_Impl implements RetryTaskDao {
                 NBSRunnableInstrumentation.preRunMethod(this);
                 Cursor cursor = ImageUtils2.runQuery(RetryTaskDao_Impl.this.__db, _statement);
                 try {
-                    int taskIdIndex = DelayKt.getColumnIndexOrThrow(cursor, "taskId");
-                    int urlIndex = DelayKt.getColumnIndexOrThrow(cursor, "url");
+                    int taskIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "taskId");
+                    int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
                     // onlyWifi is stored as an integer. Any nonzero value reads back as true,
                     // matching the 1/0 written by the insertion adapter.
-                    int onlyWifiIndex = DelayKt.getColumnIndexOrThrow(cursor, "onlyWifi");
+                    int onlyWifiIndex = CursorUtil.getColumnIndexOrThrow(cursor, "onlyWifi");
                     // The list is presized from the cursor row count. On an empty table the method
                     // returns an empty list, never null.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -225,9 +225,9 @@ public final class RetryTaskDao_Impl implements RetryTaskDao {
                 RetryTask retryTask;
                 Cursor cursor = ImageUtils2.runQuery(RetryTaskDao_Impl.this.__db, _statement);
                 try {
-                    int taskIdIndex = DelayKt.getColumnIndexOrThrow(cursor, "taskId");
-                    int urlIndex = DelayKt.getColumnIndexOrThrow(cursor, "url");
-                    int onlyWifiIndex = DelayKt.getColumnIndexOrThrow(cursor, "onlyWifi");
+                    int taskIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "taskId");
+                    int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+                    int onlyWifiIndex = CursorUtil.getColumnIndexOrThrow(cursor, "onlyWifi");
                     // Only the first matching row is read. If no row matches, the method yields
                     // null.
                     if (cursor.moveToFirst()) {

@@ -13,7 +13,7 @@ import java.util.concurrent.Callable;
 import unnamed.AppInfoConverter;
 import kotlin.coroutines.Continuation;
 import unnamed.Database;
-import unnamed.DelayKt;
+import androidx.room.util.CursorUtil;
 import unnamed.EntityDeletionAdapter;
 import androidx.room.EntityInsertionAdapter;
 import unnamed.ImageUtils2;
@@ -220,10 +220,10 @@ public final class WaitingTaskDao_Impl implements WaitingTaskDao {
                 try {
                     // Columns are looked up by name, so they do not depend on the column order of
                     // SELECT *. A missing column throws instead of reading the wrong data.
-                    int columnIndexOrThrow = DelayKt.getColumnIndexOrThrow(query, "taskId");
-                    int columnIndexOrThrow2 = DelayKt.getColumnIndexOrThrow(query, "url");
-                    int columnIndexOrThrow3 = DelayKt.getColumnIndexOrThrow(query, "onlyWifi");
-                    int columnIndexOrThrow4 = DelayKt.getColumnIndexOrThrow(query, "forWifi");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "taskId");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "url");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "onlyWifi");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "forWifi");
                     // Pre-sizing to the row count avoids regrowing the list. An empty table
                     // returns an empty list, never null.
                     ArrayList<WaitingTask> arrayList = new ArrayList<>(query.getCount());
@@ -259,10 +259,10 @@ public final class WaitingTaskDao_Impl implements WaitingTaskDao {
             public WaitingTask call() throws Exception {
                 Cursor query = ImageUtils2.runQuery(WaitingTaskDao_Impl.this.__db, acquire);
                 try {
-                    int columnIndexOrThrow = DelayKt.getColumnIndexOrThrow(query, "taskId");
-                    int columnIndexOrThrow2 = DelayKt.getColumnIndexOrThrow(query, "url");
-                    int columnIndexOrThrow3 = DelayKt.getColumnIndexOrThrow(query, "onlyWifi");
-                    int columnIndexOrThrow4 = DelayKt.getColumnIndexOrThrow(query, "forWifi");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "taskId");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "url");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "onlyWifi");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "forWifi");
                     // Only the first row is read. With no match the result is null rather than an
                     // exception.
                     return query.moveToFirst() ? new WaitingTask(query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow), query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2), query.getInt(columnIndexOrThrow3) != 0, query.getInt(columnIndexOrThrow4) != 0) : null;

@@ -12,7 +12,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
 import unnamed.Database;
-import unnamed.DelayKt;
+import androidx.room.util.CursorUtil;
 import androidx.room.EntityInsertionAdapter;
 import unnamed.ImageUtils2;
 import unnamed.QueryBase;
@@ -141,12 +141,12 @@ public final class WebImgDao_Impl implements WebImgDao {
                 try {
                     // task_id, file_size and create_time are read with getLong without a null
                     // check. A NULL stored in them reads back as 0.
-                    int columnIndexOrThrow = DelayKt.getColumnIndexOrThrow(query, "task_id");
-                    int columnIndexOrThrow2 = DelayKt.getColumnIndexOrThrow(query, "file_name");
-                    int columnIndexOrThrow3 = DelayKt.getColumnIndexOrThrow(query, "img_uri");
-                    int columnIndexOrThrow4 = DelayKt.getColumnIndexOrThrow(query, "file_size");
-                    int columnIndexOrThrow5 = DelayKt.getColumnIndexOrThrow(query, "create_time");
-                    int columnIndexOrThrow6 = DelayKt.getColumnIndexOrThrow(query, "is_brain_map");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "task_id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "file_name");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "img_uri");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "file_size");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "create_time");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "is_brain_map");
                     // The list is sized to the row count. An empty table gives an empty list,
                     // never null.
                     ArrayList<WebImgCache> arrayList = new ArrayList<>(query.getCount());

@@ -8,14 +8,14 @@ import unnamed.CoroutineDispatchers;
 import unnamed.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
-import unnamed.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Coroutine body run on resume: it replays the exit and resume animation only while its scope is
  * still active, then marks the animation visible.
  */
-public final class LaunchWhenResumedLambda extends SuspendLambda implements SuspendFunction2 {
+public final class LaunchWhenResumedLambda extends SuspendLambda implements Function2 {
     public Object L$0;
     public final HomeAnimActivity this$0;
 

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1
 import unnamed.ImageLoadCallback
 import unnamed.ImageSpan2
 import unnamed.MarkdownImageRequest
-import unnamed.SuspendFunction2
+import kotlin.jvm.functions.Function2
 
 /**
  * 自定义布局
@@ -39,9 +39,9 @@ class MarkdownImageLayout(context: Context, attrs: AttributeSet?) :
 
     var onMeasureListener: Function1? = null
 
-    var onValidImageSizeObtained: SuspendFunction2? = null
-    var onImageRatioInvalid: SuspendFunction2? = null
-    var onImageLoadFail: SuspendFunction2? = null
+    var onValidImageSizeObtained: Function2? = null
+    var onImageRatioInvalid: Function2? = null
+    var onImageLoadFail: Function2? = null
     var supportImageJump = false
     var imageSavedWidth: Int? = null
     var imageSavedHeight: Int? = null
