@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AbstractEntry implements Map.Entry {
     @Override
@@ -9,7 +10,7 @@ public abstract class AbstractEntry implements Map.Entry {
         boolean equal = false;
         if (isEntry) {
             Map.Entry entry = (Map.Entry) obj;
-            if (CidResolver.areEqual(getKey(), entry.getKey()) && CidResolver.areEqual(getValue(), entry.getValue())) {
+            if (Intrinsics.areEqual(getKey(), entry.getKey()) && Intrinsics.areEqual(getValue(), entry.getValue())) {
                 equal = true;
             }
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Collection;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type descriptor whose generic builder methods forward to the typed withAttributes and
@@ -41,7 +42,7 @@ public abstract class AbstractTypeDescriptor extends ConfigurableBuilder impleme
             result.append("?");
         }
         String data = result.toString();
-        Checks.checkNotNullExpressionValue(data, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(data, "toString(...)");
         return data;
     }
 }

@@ -18,6 +18,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ad row adapter that registers itself for host activity lifecycle events and destroys icon ads
@@ -30,8 +31,8 @@ public final class ActivateAdAdapter extends RecyclerView.Adapter implements Lif
     public int maxItemCount;
 
     public ActivateAdAdapter(HomeActivity activity, HomeFragment fragment, HomeFragment callback) {
-        NullChecks.checkNotNullParameter(activity, "activity");
-        NullChecks.checkNotNullParameter(fragment, "toast");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(fragment, "toast");
         this.hostActivity = activity;
         this.exposureChecker = callback;
         // Caps visible ads per layout: 5 for split screen, desktop or phone, 6 for full folding
@@ -47,7 +48,7 @@ public final class ActivateAdAdapter extends RecyclerView.Adapter implements Lif
      * Replaces the whole list without notifying observers, so the caller must trigger the refresh.
      */
     public final void setData(List adList) {
-        NullChecks.checkNotNullParameter(adList, "adList");
+        Intrinsics.checkNotNullParameter(adList, "adList");
         LogUtils.INSTANCE.i("ActivateAdAdapter", CommonUtils.concatInt("setData ", adList.size()));
         this.adItems.clear();
         this.adItems.addAll(adList);
@@ -61,7 +62,7 @@ public final class ActivateAdAdapter extends RecyclerView.Adapter implements Lif
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        NullChecks.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LogUtils logUtils = LogUtils.INSTANCE;
         return new ActivateAdViewHolder(viewGroup, this.hostActivity, this, this.exposureChecker);
     }
@@ -76,8 +77,8 @@ public final class ActivateAdAdapter extends RecyclerView.Adapter implements Lif
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i, List list) {
         NBSActionInstrumentation.setRowTagForList(viewHolder, i);
         ActivateAdViewHolder holder = (ActivateAdViewHolder) viewHolder;
-        NullChecks.checkNotNullParameter(holder, "holder");
-        NullChecks.checkNotNullParameter(list, "payloads");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(list, "payloads");
         // An Integer payload means a partial rebind; bit 1 also rebinds the layout. Any other
         // payload, or none, does a full bind.
         Object objE1 = CollectionUtils.firstOrNull(list);
@@ -98,7 +99,7 @@ public final class ActivateAdAdapter extends RecyclerView.Adapter implements Lif
     }
 
     public final void bindItem(ActivateAdViewHolder renderer, int position) {
-        NullChecks.checkNotNullParameter(renderer, "holder");
+        Intrinsics.checkNotNullParameter(renderer, "holder");
         LogUtils logUtils = LogUtils.INSTANCE;
         // Positions outside the list are skipped and leave the holder untouched.
         GoogleAdData ad = (GoogleAdData) CollectionUtils.getOrNull(position, this.adItems);
@@ -113,7 +114,7 @@ public final class ActivateAdAdapter extends RecyclerView.Adapter implements Lif
 
     @Override
     public boolean onFailedToRecycleView(RecyclerView.ViewHolder viewHolder) {
-        NullChecks.checkNotNullParameter((ActivateAdViewHolder) viewHolder, "holder");
+        Intrinsics.checkNotNullParameter((ActivateAdViewHolder) viewHolder, "holder");
         return super.onFailedToRecycleView((ActivateAdViewHolder) viewHolder);
     }
 
@@ -131,7 +132,7 @@ public final class ActivateAdAdapter extends RecyclerView.Adapter implements Lif
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        NullChecks.checkNotNullParameter(newConfig, "newConfig");
+        Intrinsics.checkNotNullParameter(newConfig, "newConfig");
     }
 
     /**
@@ -165,7 +166,7 @@ public final class ActivateAdAdapter extends RecyclerView.Adapter implements Lif
 
     @Override
     public void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
-        NullChecks.checkNotNullParameter((ActivateAdViewHolder) viewHolder, "holder");
+        Intrinsics.checkNotNullParameter((ActivateAdViewHolder) viewHolder, "holder");
     }
 
     /**
@@ -175,7 +176,7 @@ public final class ActivateAdAdapter extends RecyclerView.Adapter implements Lif
     @Override
     public void onViewDetachedFromWindow(RecyclerView.ViewHolder viewHolder) {
         ActivateAdViewHolder adHolder = (ActivateAdViewHolder) viewHolder;
-        NullChecks.checkNotNullParameter(adHolder, "holder");
+        Intrinsics.checkNotNullParameter(adHolder, "holder");
         GoogleAdData adModel = adHolder.adData;
         if (adModel != null) {
             Resource among = adModel.iconAd;
@@ -188,7 +189,7 @@ public final class ActivateAdAdapter extends RecyclerView.Adapter implements Lif
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
         ActivateAdViewHolder adHolder = (ActivateAdViewHolder) viewHolder;
-        NullChecks.checkNotNullParameter(adHolder, "holder");
+        Intrinsics.checkNotNullParameter(adHolder, "holder");
         GoogleAdData adModel = adHolder.adData;
         if (adModel != null) {
             Resource among = adModel.iconAd;
@@ -277,12 +278,12 @@ public final class ActivateAdAdapter extends RecyclerView.Adapter implements Lif
 
     @Override
     public void onPostCreate(Bundle outState) {
-        NullChecks.checkNotNullParameter(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
     }
 
     @Override
     public void saveInstanceState(Bundle savedInstanceState) {
-        NullChecks.checkNotNullParameter(savedInstanceState, "savedInstanceState");
+        Intrinsics.checkNotNullParameter(savedInstanceState, "savedInstanceState");
     }
 
     @Override

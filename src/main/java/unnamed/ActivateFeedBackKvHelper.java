@@ -12,6 +12,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivateFeedBackKvHelper extends MultiTypeHolder {
     public static List cachedBlackList;
@@ -80,7 +82,7 @@ public final class ActivateFeedBackKvHelper extends MultiTypeHolder {
                     new ActivateFeedBackKvHelper$getFeedBackBlackMap$$inlined$fromJson$1().getType());
                 result = adapter.fromJson(str);
             } catch (Throwable th) {
-                result = ResultFailures.createFailure(th);
+                result = ResultKt.createFailure(th);
             }
             Throwable error = ResultValues.exceptionOrNull(result);
             if (error != null) {
@@ -112,7 +114,7 @@ public final class ActivateFeedBackKvHelper extends MultiTypeHolder {
                     new ActivateFeedBackKvHelper$getCloudBlackConfigMap$$inlined$fromJson$1().getType());
                 result = adapter.fromJson(str);
             } catch (Throwable th) {
-                result = ResultFailures.createFailure(th);
+                result = ResultKt.createFailure(th);
             }
             Throwable error = ResultValues.exceptionOrNull(result);
             if (error != null) {
@@ -253,7 +255,7 @@ public final class ActivateFeedBackKvHelper extends MultiTypeHolder {
                     new ActivateFeedBackKvHelper$saveFeedBackBlackList$$inlined$fromJson$1().getType());
                 result = adapter.fromJson(str);
             } catch (Throwable th) {
-                result = ResultFailures.createFailure(th);
+                result = ResultKt.createFailure(th);
             }
             Throwable error = ResultValues.exceptionOrNull(result);
             if (error != null) {
@@ -267,7 +269,7 @@ public final class ActivateFeedBackKvHelper extends MultiTypeHolder {
         Iterable source = (Iterable) (feedBackBlackList == null ? EmptyListObject.INSTANCE : feedBackBlackList);
         ArrayList deleteAfter = new ArrayList<>();
         for (Object item : source) {
-            if (!EqualityChecks.areEqual(((FeedBackBlackListInfo) item).getPackageName(), pkgName)) {
+            if (!Intrinsics.areEqual(((FeedBackBlackListInfo) item).getPackageName(), pkgName)) {
                 deleteAfter.add(item);
             }
         }

@@ -6,6 +6,7 @@ import android.view.ViewTreeObserver;
 
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
 import com.hihonor.search.feature.mainpage.presentation.page.web.WebDetailActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pre-draw hook that copies a view's on-screen bounds into its activity, with mode choosing home
@@ -27,7 +28,7 @@ public final class ActivityPreDrawListener implements ViewTreeObserver.OnPreDraw
                 // The cast assumes mode 0 is only used with a HomeActivity host.
                 HomeActivity activity = (HomeActivity) this.host;
                 int codeVersion = HomeActivity.DEFAULT_VALUE;
-                Checks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 
                 View decorView = activity.anchorView;
                 if (decorView != null) {
@@ -35,7 +36,7 @@ public final class ActivityPreDrawListener implements ViewTreeObserver.OnPreDraw
                     decorView.getGlobalVisibleRect(visibleBounds);
                     // Compares the bounds first so LiveData only fires when the anchor actually
                     // moves, not on every frame.
-                    if (!Checks.areEqual(visibleBounds, activity.anchorRect)) {
+                    if (!Intrinsics.areEqual(visibleBounds, activity.anchorRect)) {
                         activity.anchorRect = visibleBounds;
                         HomeViewModel2 viewModel = activity.getSearchViewModel();
                         // The bottom is unbounded, so consumers get a region that runs from the
@@ -49,7 +50,7 @@ public final class ActivityPreDrawListener implements ViewTreeObserver.OnPreDraw
             default:
                 WebDetailActivity detailActivity = (WebDetailActivity) this.host;
                 int version = WebDetailActivity.DEFAULT_VALUE2;
-                Checks.checkNotNullParameter(detailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(detailActivity, "this$0");
                 
                 // binding may still be null before inflation, and in that case the frame is
                 // skipped.
@@ -57,7 +58,7 @@ public final class ActivityPreDrawListener implements ViewTreeObserver.OnPreDraw
                 if (webBinding != null) {
                     Rect visibleBounds2 = new Rect();
                     webBinding.searchInputView.getGlobalVisibleRect(visibleBounds2);
-                    if (!Checks.areEqual(visibleBounds2, detailActivity.clipRect)) {
+                    if (!Intrinsics.areEqual(visibleBounds2, detailActivity.clipRect)) {
                         detailActivity.clipRect = visibleBounds2;
                     }
                 }

@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.Set;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static helpers that build web-detail intents, resolve search-engine URLs and classify URLs
@@ -50,7 +51,7 @@ public abstract class ActivityRouter {
                 return;
             }
             // Only tp_id "H00" clears the shared tracker's search context before the page opens.
-            if (Checks.areEqual(tp_id, "H00")) {
+            if (Intrinsics.areEqual(tp_id, "H00")) {
                 Tracker2 tracker = TrackerHolder.tracker;
                 tracker.sugClickStatus = "";
                 tracker.mainSearchText = "";
@@ -60,7 +61,7 @@ public abstract class ActivityRouter {
             Intent intent = new Intent(context, WebDetailActivity.class);
             Boolean newTask = builder.newTask;
             // Only an explicit TRUE adds the flags; null or FALSE leaves the task stack as it is.
-            if (Checks.areEqual(newTask, Boolean.TRUE)) {
+            if (Intrinsics.areEqual(newTask, Boolean.TRUE)) {
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK and 32768 is FLAG_ACTIVITY_CLEAR_TASK, so
                 // the detail page starts in a fresh task.
                 intent.addFlags(268435456);
@@ -92,7 +93,7 @@ public abstract class ActivityRouter {
             intent.putExtra("query", builder.query);
             // The download payload is attached only when hasDownload is TRUE; its null strings are
             // replaced by "" so the object never carries nulls.
-            if (Checks.areEqual(hasDownload, Boolean.TRUE)) {
+            if (Intrinsics.areEqual(hasDownload, Boolean.TRUE)) {
                 intent.putExtra("WEB_DETAIL_DOWNLOAD", new UniversalDownload(hasDownload.booleanValue(), builder.downloadUrl != null ? builder.downloadUrl : "", module_name == null ? "" : module_name, cp_id == null ? "" : cp_id, builder.downloadAppName != null ? builder.downloadAppName : ""));
             }
             // An Activity context passes request code 1010101; any other context passes 0, and the
@@ -123,7 +124,7 @@ public abstract class ActivityRouter {
         SearchEngine configuredEngine = BaseDiffCallback.getSearchEngine();
         // When the engine in info matches the configured one, info's own link is used; otherwise
         // the configured engine's tab-specific URL is chosen.
-        boolean sameEngine = Checks.areEqual(info != null ? info.getSearchEngineCode() : null, configuredEngine != null ? configuredEngine.getCode() : null);
+        boolean sameEngine = Intrinsics.areEqual(info != null ? info.getSearchEngineCode() : null, configuredEngine != null ? configuredEngine.getCode() : null);
         String encryptedOaid = "";
         String searchEngineLink;
         if (sameEngine) {
@@ -134,7 +135,7 @@ public abstract class ActivityRouter {
             String combineTabUrl;
             // For "webpage" the combine-tab URL is used and for "webtab" the web-tab URL, each
             // only if non-blank; otherwise the plain engine URL is the fallback.
-            if (Checks.areEqual(tabType, "webpage") && configuredEngine != null
+            if (Intrinsics.areEqual(tabType, "webpage") && configuredEngine != null
                     && (combineTabUrl = configuredEngine.getCombineTabUrl()) != null
                     && !StringUtils2.isBlank(combineTabUrl)) {
                 searchEngineLink = configuredEngine.getCombineTabUrl();
@@ -143,7 +144,7 @@ public abstract class ActivityRouter {
                 }
             } else {
                 String webTabUrl;
-                if (Checks.areEqual(tabType, "webtab") && configuredEngine != null
+                if (Intrinsics.areEqual(tabType, "webtab") && configuredEngine != null
                         && (webTabUrl = configuredEngine.getWebTabUrl()) != null
                         && !StringUtils2.isBlank(webTabUrl)) {
                     searchEngineLink = configuredEngine.getWebTabUrl();
@@ -199,7 +200,7 @@ public abstract class ActivityRouter {
                 try {
                     // A 360 match needs https, a non-empty configured host, and an exact host
                     // match; any exception counts as no match.
-                    if (Checks.areEqual("https", uri.getScheme())) {
+                    if (Intrinsics.areEqual("https", uri.getScheme())) {
                         String host360 = (String) hostOf360Key.getValue();
                         if (host360.length() > 0) {
                             String str2 = uri.getHost();
@@ -283,7 +284,7 @@ public abstract class ActivityRouter {
     public static final boolean isBaiduSearch(Uri searchPath) {
         try {
             List<String> pathSegments = searchPath.getPathSegments();
-            boolean lastSegmentIsS = pathSegments.size() > 0 && Checks.areEqual(ListUtils.getOrNull(pathSegments.size() - 1, pathSegments), "s");
+            boolean lastSegmentIsS = pathSegments.size() > 0 && Intrinsics.areEqual(ListUtils.getOrNull(pathSegments.size() - 1, pathSegments), "s");
             // The encoded query is checked first, so URLs without a query skip the parameter
             // lookup.
             String word = searchPath.getEncodedQuery() != null ? getQueryParam(searchPath, "word") : null;
@@ -322,7 +323,7 @@ public abstract class ActivityRouter {
             String host = originalUrl.getHost();
             if (host != null && host.equals((String) searchHostKey.getValue())) {
                 String path = originalUrl.getPath();
-                if (path != null && path.equals("/search") && Checks.areEqual(originalUrl.getScheme(), sessionId.getScheme()) && Checks.areEqual(originalUrl.getHost(), sessionId.getHost()) && Checks.areEqual(originalUrl.getPath(), sessionId.getPath())) {
+                if (path != null && path.equals("/search") && Intrinsics.areEqual(originalUrl.getScheme(), sessionId.getScheme()) && Intrinsics.areEqual(originalUrl.getHost(), sessionId.getHost()) && Intrinsics.areEqual(originalUrl.getPath(), sessionId.getPath())) {
                     String encodingType = getQueryParam(sessionId, "q");
                     if (encodingType != null && !StringUtils2.isBlank(encodingType)) {
                         return true;
@@ -335,7 +336,7 @@ public abstract class ActivityRouter {
 
     public static final boolean isSearchWordUrl(Uri searchUrl, Uri originalUrlForUpdate) {
         // Different hosts are never the same search, whichever check would apply.
-        if (!Checks.areEqual(originalUrlForUpdate.getHost(), searchUrl.getHost())) {
+        if (!Intrinsics.areEqual(originalUrlForUpdate.getHost(), searchUrl.getHost())) {
             return false;
         }
         try {
@@ -351,7 +352,7 @@ public abstract class ActivityRouter {
      * switch is unset.
      */
     public static final boolean isSougouOaidUrl(Uri authority) {
-        return Checks.areEqual(authority.getAuthority(), (String) sougouAuthorityKey.getValue()) && ((Boolean) AppConfig.store.getOrDefault(Boolean.FALSE, "key_switch_transfer_oaid_cloud")).booleanValue();
+        return Intrinsics.areEqual(authority.getAuthority(), (String) sougouAuthorityKey.getValue()) && ((Boolean) AppConfig.store.getOrDefault(Boolean.FALSE, "key_switch_transfer_oaid_cloud")).booleanValue();
     }
 
     public static final void reportEngineStatus(WebOAIDStatus status) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AdError {
     public final int code;
     public final String message;
@@ -9,7 +11,7 @@ public final class AdError {
      * The SDK package is fixed, so two errors are equal exactly when code and message match.
      */
     public AdError(int i, String str) {
-        Checks.checkNotNullParameter(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         this.code = i;
         this.message = str;
         this.sdkPackage = "com.google.android.libraries.ads.mobile.sdk";
@@ -19,7 +21,7 @@ public final class AdError {
     public final boolean equals(Object obj) {
         if (obj instanceof AdError) {
             AdError adError = (AdError) obj;
-            if (this.code == adError.code && Checks.areEqual(this.message, adError.message) && Checks.areEqual(this.sdkPackage, adError.sdkPackage) && Checks.areEqual(null, null)) {
+            if (this.code == adError.code && Intrinsics.areEqual(this.message, adError.message) && Intrinsics.areEqual(this.sdkPackage, adError.sdkPackage) && Intrinsics.areEqual(null, null)) {
                 return true;
             }
         }

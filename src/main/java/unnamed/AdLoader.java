@@ -1,13 +1,14 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface AdLoader {
     /**
      * Default implementation only rejects a null key; implementations may add further checks.
      */
     default void validateAdKey(String adKey) {
-        ArgChecks.checkNotNullParameter(adKey, "adKey");
+        Intrinsics.checkNotNullParameter(adKey, "adKey");
     }
 
     default AdLoader self() {

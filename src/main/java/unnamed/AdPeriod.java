@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdPeriod implements Bundleable2 {
     public boolean isPlaceholder;
@@ -127,7 +128,7 @@ public final class AdPeriod implements Bundleable2 {
             return false;
         }
         AdPeriod period = (AdPeriod) obj;
-        return BinarySearch.areEqual(periodId, period.periodId) && BinarySearch.areEqual(windowId, period.windowId) && windowIndex == period.windowIndex && durationUs == period.durationUs && positionInWindowUs == period.positionInWindowUs && isPlaceholder == period.isPlaceholder && BinarySearch.areEqual(adPlaybackState, period.adPlaybackState);
+        return Intrinsics.areEqual(periodId, period.periodId) && Intrinsics.areEqual(windowId, period.windowId) && windowIndex == period.windowIndex && durationUs == period.durationUs && positionInWindowUs == period.positionInWindowUs && isPlaceholder == period.isPlaceholder && Intrinsics.areEqual(adPlaybackState, period.adPlaybackState);
     }
 
     @Override

@@ -3,6 +3,7 @@ package unnamed;
 import ads_mobile_sdk.MessageBase;
 import ads_mobile_sdk.MessageBuilder;
 import ads_mobile_sdk.SignalsMessage;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Two-argument suspend block whose behaviour depends on variant. Variant 0 completes with Unit.
@@ -35,7 +36,7 @@ public final class AdRequestBuilderLambda extends SuspendBlock implements TwoArg
                 UnitValue value = (UnitValue) p0;
                 ContinuationRef continuation = (ContinuationRef) p1;
                 new AdRequestBuilderLambda(continuation, 0);
-                SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+                SuspendState suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultChecks.throwIfFailure(unit);
                 return unit;
             }
@@ -52,12 +53,12 @@ public final class AdRequestBuilderLambda extends SuspendBlock implements TwoArg
     public final Object invokeSuspend(Object p0) {
         switch (this.variant) {
             case 0: {
-                SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+                SuspendState suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultChecks.throwIfFailure(p0);
                 return UnitValue.INSTANCE;
             }
             default: {
-                SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+                SuspendState suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultChecks.throwIfFailure(p0);
                 MessageBuilder builder = SignalsMessage.newBuilder();
                 RuntimeChecks.checkNotNullValue(builder, "newBuilder(...)");

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable adapter description; every field except extra must be non-null, checked before
@@ -21,12 +22,12 @@ public final class AdapterConfig {
 
     public AdapterConfig(String adapterClassName, long timestamp, ExtraInfo extra, Bundle credentials, String name, String id, String instanceName, String instanceId) {
         // Checks run in declaration order, so the first null argument names the failure.
-        NullCheck.checkNotNullParameter(adapterClassName, "adapterClassName");
-        NullCheck.checkNotNullParameter(credentials, "credentials");
-        NullCheck.checkNotNullParameter(name, "name");
-        NullCheck.checkNotNullParameter(id, "id");
-        NullCheck.checkNotNullParameter(instanceName, "instanceName");
-        NullCheck.checkNotNullParameter(instanceId, "instanceId");
+        Intrinsics.checkNotNullParameter(adapterClassName, "adapterClassName");
+        Intrinsics.checkNotNullParameter(credentials, "credentials");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(instanceName, "instanceName");
+        Intrinsics.checkNotNullParameter(instanceId, "instanceId");
         this.adapterClassName = adapterClassName;
         this.timestamp = timestamp;
         this.extra = extra;

@@ -14,6 +14,7 @@ import com.tencent.mmkv.MMKV;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog callback: mode 0 forwards the choice; any other mode accepts the full privacy agreement
@@ -38,14 +39,14 @@ public final class AgreementAgreeHandler implements Function2 {
         boolean agreed = (Boolean) obj2;
         if (mode == 0) {
             int flag = AgreementActivity.defaultFlag;
-            Checks.checkNotNullParameter(mockList2, "this$0");
-            Checks.checkNotNullParameter(dialogInterface, "<unused var>");
+            Intrinsics.checkNotNullParameter(mockList2, "this$0");
+            Intrinsics.checkNotNullParameter(dialogInterface, "<unused var>");
             mockList2.onAgree(agreed, null);
             return done;
         }
         int flag = AgreementActivity.defaultFlag;
-        Checks.checkNotNullParameter(mockList2, "this$0");
-        Checks.checkNotNullParameter(dialogInterface, "<unused var>");
+        Intrinsics.checkNotNullParameter(mockList2, "this$0");
+        Intrinsics.checkNotNullParameter(dialogInterface, "<unused var>");
         mockList2.recommendAgreed = true;
 
         RegionHelper.checkAreaIfNeeded(true, 6);
@@ -110,7 +111,7 @@ public final class AgreementAgreeHandler implements Function2 {
 
         ContextInitializer initializer = ContextInitializer.INSTANCE;
         Context appContext = mockList2.getApplicationContext();
-        Checks.checkNotNullExpressionValue(appContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(appContext, "getApplicationContext(...)");
         // Context initialisation must happen before the reporting and startup tasks that follow.
         ContextInitializer.initialize(appContext);
 
@@ -140,7 +141,7 @@ public final class AgreementAgreeHandler implements Function2 {
         int cardTextSize3 = StartupTasks.STATE;
 
         Context taskContext = mockList2.getApplicationContext();
-        Checks.checkNotNullExpressionValue(taskContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(taskContext, "getApplicationContext(...)");
 
         MultiActionLambda taskLambda = new MultiActionLambda(17);
         StartupTasks.run(taskContext, new MultiActionCallback(5), taskLambda);

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.data.local.model.LocalCommonData;
 import com.hihonor.search.feature.mainpage.data.local.model.SearchResultData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * File item whose layout and view mode depend on whether it is shown in AI mode.
@@ -13,9 +14,9 @@ public final class AiCardItem extends FileItemView {
     public final boolean isAiMode;
 
     public AiCardItem(Context context, ExposureHolder3 exposureHolder3, String pageId, String pageName, boolean isAiMode) {
-        NullChecks.checkNotNullParameter(context, "context");
-        NullChecks.checkNotNullParameter(pageId, "pageId");
-        NullChecks.checkNotNullParameter(pageName, "pageName");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(pageId, "pageId");
+        Intrinsics.checkNotNullParameter(pageName, "pageName");
         // Parameter checks run before the super call so null arguments fail before the parent
         // constructor sees them.
         super(context, exposureHolder3, pageId, pageName);
@@ -24,13 +25,13 @@ public final class AiCardItem extends FileItemView {
 
     @Override
     public final String getTitleForFloor(SearchResultData searchResultData) {
-        NullChecks.checkNotNullParameter(searchResultData, "searchResultData");
+        Intrinsics.checkNotNullParameter(searchResultData, "searchResultData");
         return getHeaderTitle();
     }
 
     @Override
     public final int getItemLayoutId(LocalCommonData localCommonData) {
-        NullChecks.checkNotNullParameter(localCommonData, "suggestion");
+        Intrinsics.checkNotNullParameter(localCommonData, "suggestion");
         return this.isAiMode ? R.layout.item_local_ai_item_file : R.layout.item_ai_search_card_file;
     }
 

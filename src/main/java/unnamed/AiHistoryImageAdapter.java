@@ -11,6 +11,7 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for history preview images that shows a rounded placeholder and a video badge for video
@@ -37,10 +38,10 @@ public final class AiHistoryImageAdapter extends BaseAdapter2 {
 
     @Override
     public ViewBinding2 createBinding(ViewGroup viewGroup) {
-        Checks.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Inflating with a null parent means no layout params come from the RecyclerView.
         ItemAiHistoryImgBinding binding = ItemAiHistoryImgBinding.bind(LayoutInflater.from(this.context).inflate(R.layout.item_ai_history_img, null));
-        Checks.checkNotNullExpressionValue(binding, "bind(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "bind(...)");
         return binding;
     }
 
@@ -50,7 +51,7 @@ public final class AiHistoryImageAdapter extends BaseAdapter2 {
 
     @Override
     public void bindItem(BindingViewHolder3 holder, int i) {
-        Checks.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // All four corners share the same radius; the values are expanded below into the x/y pairs
         // that GradientDrawable expects.
         ArrayList radii = ImageLoader3.asArrayList(new Float[]{Float.valueOf(getCornerRadius()), Float.valueOf(getCornerRadius()), Float.valueOf(getCornerRadius()), Float.valueOf(getCornerRadius())});
@@ -59,11 +60,11 @@ public final class AiHistoryImageAdapter extends BaseAdapter2 {
         gradientDrawable.setCornerRadii(new float[]{((Number) radii.get(0)).floatValue(), ((Number) radii.get(0)).floatValue(), ((Number) radii.get(1)).floatValue(), ((Number) radii.get(1)).floatValue(), ((Number) radii.get(2)).floatValue(), ((Number) radii.get(2)).floatValue(), ((Number) radii.get(3)).floatValue(), ((Number) radii.get(3)).floatValue()});
         ItemAiHistoryImgBinding itemAiHistoryImgBinding = (ItemAiHistoryImgBinding) holder.binding;
         View view = itemAiHistoryImgBinding.ivHistoryVideo;
-        Checks.checkNotNullExpressionValue(view, "ivHistoryVideo");
+        Intrinsics.checkNotNullExpressionValue(view, "ivHistoryVideo");
         // Values 0 and 8 are View.VISIBLE and View.GONE.
         view.setVisibility(this.items.get(i).isVideo ? 0 : 8);
         HwImageView hwImageView = itemAiHistoryImgBinding.ivHistory;
-        Checks.checkNotNullExpressionValue(hwImageView, "ivHistory");
+        Intrinsics.checkNotNullExpressionValue(hwImageView, "ivHistory");
         // The same placeholder drawable is passed in two slots; corner clipping uses the same
         // radii list.
         ImageLoader3.load(hwImageView, this.items.get(i).url, 0, 0, gradientDrawable, 0, gradientDrawable, 0, false, null, null, new ResourceTransformer[0], new ImageEffect[]{new ImageTransformDefault(0), new CornerRadiusTransform(radii)}, null, null, 7602094);
@@ -71,7 +72,7 @@ public final class AiHistoryImageAdapter extends BaseAdapter2 {
 
     @Override
     public void bindPayloads(BindingViewHolder3 holder, int i, List payloads) {
-        Checks.checkNotNullParameter(holder, "holder");
-        Checks.checkNotNullParameter(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.search.feature.aiso.history.AiRecommendWordView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps two lists scrolling together and tells the word view when scrolling settles.
@@ -17,7 +18,7 @@ public final class AiRecommendScrollListener2 extends RecyclerView.OnScrollListe
 
     @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
     public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
-        Checks.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onScrollStateChanged(recyclerView, i);
         // State 0 is the idle scroll state; the idle callback is skipped while the view has locked
         // it.
@@ -31,7 +32,7 @@ public final class AiRecommendScrollListener2 extends RecyclerView.OnScrollListe
 
     @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
     public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
-        Checks.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         AiRecommendWordView aiRecommendWordView = this.wordView;
         // The flag guards against the linked list scrolling this one back.
         if (!aiRecommendWordView.syncingScroll) {

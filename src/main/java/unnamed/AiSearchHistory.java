@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One stored AI search history entry. query, reqId and bReqId must be non-null, and every other
  * reference field may be null.
@@ -41,9 +43,9 @@ public final class AiSearchHistory {
      * bReqId fails immediately.
      */
     public AiSearchHistory(long historyId, String query, long startTime, String reqId, String cpSessionId, String weatherData, Boolean isSupportPpt, String llmInfo, String namiPic, String picRiskPassResult, String think, String answer, String outline, String refer, String feedbackState, int versionCode, String bReqId, String json1, String json2, String json3, String json4, String json5, String str1, String str2, String str3, String str4, String str5, Integer int1, Integer int2, Integer int3, Integer int4, Integer int5) {
-        ObjectChecks.checkNotNullParameter(query, "query");
-        ObjectChecks.checkNotNullParameter(reqId, "reqId");
-        ObjectChecks.checkNotNullParameter(bReqId, "bReqId");
+        Intrinsics.checkNotNullParameter(query, "query");
+        Intrinsics.checkNotNullParameter(reqId, "reqId");
+        Intrinsics.checkNotNullParameter(bReqId, "bReqId");
         this.historyId = historyId;
         this.query = query;
         this.startTime = startTime;
@@ -93,97 +95,97 @@ public final class AiSearchHistory {
         if (this.historyId != aiSearchHistory.historyId) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.query, aiSearchHistory.query)) {
+        if (!Intrinsics.areEqual(this.query, aiSearchHistory.query)) {
             return false;
         }
         if (this.startTime != aiSearchHistory.startTime) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.reqId, aiSearchHistory.reqId)) {
+        if (!Intrinsics.areEqual(this.reqId, aiSearchHistory.reqId)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.cpSessionId, aiSearchHistory.cpSessionId)) {
+        if (!Intrinsics.areEqual(this.cpSessionId, aiSearchHistory.cpSessionId)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.weatherData, aiSearchHistory.weatherData)) {
+        if (!Intrinsics.areEqual(this.weatherData, aiSearchHistory.weatherData)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.isSupportPpt, aiSearchHistory.isSupportPpt)) {
+        if (!Intrinsics.areEqual(this.isSupportPpt, aiSearchHistory.isSupportPpt)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.llmInfo, aiSearchHistory.llmInfo)) {
+        if (!Intrinsics.areEqual(this.llmInfo, aiSearchHistory.llmInfo)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.namiPic, aiSearchHistory.namiPic)) {
+        if (!Intrinsics.areEqual(this.namiPic, aiSearchHistory.namiPic)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.picRiskPassResult, aiSearchHistory.picRiskPassResult)) {
+        if (!Intrinsics.areEqual(this.picRiskPassResult, aiSearchHistory.picRiskPassResult)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.think, aiSearchHistory.think)) {
+        if (!Intrinsics.areEqual(this.think, aiSearchHistory.think)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.answer, aiSearchHistory.answer)) {
+        if (!Intrinsics.areEqual(this.answer, aiSearchHistory.answer)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.outline, aiSearchHistory.outline)) {
+        if (!Intrinsics.areEqual(this.outline, aiSearchHistory.outline)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.refer, aiSearchHistory.refer)) {
+        if (!Intrinsics.areEqual(this.refer, aiSearchHistory.refer)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.feedbackState, aiSearchHistory.feedbackState)) {
+        if (!Intrinsics.areEqual(this.feedbackState, aiSearchHistory.feedbackState)) {
             return false;
         }
         if (this.versionCode != aiSearchHistory.versionCode) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.bReqId, aiSearchHistory.bReqId)) {
+        if (!Intrinsics.areEqual(this.bReqId, aiSearchHistory.bReqId)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.json1, aiSearchHistory.json1)) {
+        if (!Intrinsics.areEqual(this.json1, aiSearchHistory.json1)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.json2, aiSearchHistory.json2)) {
+        if (!Intrinsics.areEqual(this.json2, aiSearchHistory.json2)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.json3, aiSearchHistory.json3)) {
+        if (!Intrinsics.areEqual(this.json3, aiSearchHistory.json3)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.json4, aiSearchHistory.json4)) {
+        if (!Intrinsics.areEqual(this.json4, aiSearchHistory.json4)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.json5, aiSearchHistory.json5)) {
+        if (!Intrinsics.areEqual(this.json5, aiSearchHistory.json5)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.str1, aiSearchHistory.str1)) {
+        if (!Intrinsics.areEqual(this.str1, aiSearchHistory.str1)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.str2, aiSearchHistory.str2)) {
+        if (!Intrinsics.areEqual(this.str2, aiSearchHistory.str2)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.str3, aiSearchHistory.str3)) {
+        if (!Intrinsics.areEqual(this.str3, aiSearchHistory.str3)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.str4, aiSearchHistory.str4)) {
+        if (!Intrinsics.areEqual(this.str4, aiSearchHistory.str4)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.str5, aiSearchHistory.str5)) {
+        if (!Intrinsics.areEqual(this.str5, aiSearchHistory.str5)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.int1, aiSearchHistory.int1)) {
+        if (!Intrinsics.areEqual(this.int1, aiSearchHistory.int1)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.int2, aiSearchHistory.int2)) {
+        if (!Intrinsics.areEqual(this.int2, aiSearchHistory.int2)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.int3, aiSearchHistory.int3)) {
+        if (!Intrinsics.areEqual(this.int3, aiSearchHistory.int3)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.int4, aiSearchHistory.int4)) {
+        if (!Intrinsics.areEqual(this.int4, aiSearchHistory.int4)) {
             return false;
         }
-        return ObjectChecks.areEqual(this.int5, aiSearchHistory.int5);
+        return Intrinsics.areEqual(this.int5, aiSearchHistory.int5);
     }
 
     /**

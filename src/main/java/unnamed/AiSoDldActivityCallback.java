@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 
 import com.hihonor.search.feature.aiso.dldmanager.AiSoDldManagerActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lifecycle callback for the download manager screen; apart from the back key, every hook either
@@ -29,7 +30,7 @@ public final class AiSoDldActivityCallback implements ActivityLifecycle2 {
     @Override
     public void onConfigurationChanged(Configuration configuration) {
         // These calls only check that the framework passed a non-null argument; nothing is stored.
-        ParamChecks.checkNotNullParameter(configuration, "newConfig");
+        Intrinsics.checkNotNullParameter(configuration, "newConfig");
     }
 
     @Override
@@ -86,12 +87,12 @@ public final class AiSoDldActivityCallback implements ActivityLifecycle2 {
 
     @Override
     public void restoreInstanceState(Bundle savedInstanceState) {
-        ParamChecks.checkNotNullParameter(savedInstanceState, "savedInstanceState");
+        Intrinsics.checkNotNullParameter(savedInstanceState, "savedInstanceState");
     }
 
     @Override
     public void saveInstanceState(Bundle outState) {
-        ParamChecks.checkNotNullParameter(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
     }
 
     @Override

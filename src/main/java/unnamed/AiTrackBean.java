@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * 统一AI埋点字段
  */
@@ -55,31 +57,31 @@ public final class AiTrackBean {
             return false;
         }
         AiTrackBean that = (AiTrackBean) other;
-        if (!Checks.areEqual(this.tpId, that.tpId)) {
+        if (!Intrinsics.areEqual(this.tpId, that.tpId)) {
             return false;
         }
-        if (!Checks.areEqual(this.subTpId, that.subTpId)) {
+        if (!Intrinsics.areEqual(this.subTpId, that.subTpId)) {
             return false;
         }
-        if (!Checks.areEqual(this.reqId, that.reqId)) {
+        if (!Intrinsics.areEqual(this.reqId, that.reqId)) {
             return false;
         }
-        if (!Checks.areEqual(this.webReqId, that.webReqId)) {
+        if (!Intrinsics.areEqual(this.webReqId, that.webReqId)) {
             return false;
         }
-        if (!Checks.areEqual(this.llmCode, that.llmCode)) {
+        if (!Intrinsics.areEqual(this.llmCode, that.llmCode)) {
             return false;
         }
-        if (!Checks.areEqual(this.thenAskId, that.thenAskId)) {
+        if (!Intrinsics.areEqual(this.thenAskId, that.thenAskId)) {
             return false;
         }
-        if (!Checks.areEqual(this.thenAskIdx, that.thenAskIdx)) {
+        if (!Intrinsics.areEqual(this.thenAskIdx, that.thenAskIdx)) {
             return false;
         }
-        if (!Checks.areEqual(this.query, that.query)) {
+        if (!Intrinsics.areEqual(this.query, that.query)) {
             return false;
         }
-        if (!Checks.areEqual(this.scene, that.scene)) {
+        if (!Intrinsics.areEqual(this.scene, that.scene)) {
             return false;
         }
         return true;

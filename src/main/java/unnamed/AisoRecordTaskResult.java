@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder pairing a request id with an optional history id; equality and hashing use both
  * fields.
@@ -10,7 +12,7 @@ public final class AisoRecordTaskResult {
 
     public AisoRecordTaskResult(String reqId, Long historyId) {
         // reqId must be non-null; historyId may be null.
-        ArgChecks.checkNotNullParameter(reqId, "reqId");
+        Intrinsics.checkNotNullParameter(reqId, "reqId");
         this.reqId = reqId;
         this.historyId = historyId;
     }
@@ -29,10 +31,10 @@ public final class AisoRecordTaskResult {
             return false;
         }
         AisoRecordTaskResult aisoRecordTaskResult = (AisoRecordTaskResult) obj;
-        if (!ArgChecks.areEqual(this.reqId, aisoRecordTaskResult.reqId)) {
+        if (!Intrinsics.areEqual(this.reqId, aisoRecordTaskResult.reqId)) {
             return false;
         }
-        if (!ArgChecks.areEqual(this.historyId, aisoRecordTaskResult.historyId)) {
+        if (!Intrinsics.areEqual(this.historyId, aisoRecordTaskResult.historyId)) {
             return false;
         }
         return true;

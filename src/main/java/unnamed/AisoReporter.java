@@ -10,6 +10,8 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 
 import okhttp3.MediaType;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static helpers that report search and interface events for the AI search flow, plus a channel
@@ -82,7 +84,7 @@ public final class AisoReporter {
         nps[4] = new KeyValuePair("interface_time", String.valueOf(requestTime));
         // is_success is inverted on purpose against status: status "1" maps to "0", and anything
         // else, null included, maps to "1".
-        nps[5] = new KeyValuePair("is_success", ObjectChecks.areEqual(status, "1") ? "0" : "1");
+        nps[5] = new KeyValuePair("is_success", Intrinsics.areEqual(status, "1") ? "0" : "1");
         nps[6] = new KeyValuePair("llm_code", llmCode);
         nps[7] = new KeyValuePair("web_req_id", ApplicationHolder.get().webReqId);
         LinkedHashMap mapExt = MapUtils.linkedMapOf(nps);
@@ -108,7 +110,7 @@ public final class AisoReporter {
             try {
                 result = channel.close(cause);
             } catch (Throwable th) {
-                result = ResultHelper.createFailure(th);
+                result = ResultKt.createFailure(th);
             }
         } else {
             result = null;

@@ -8,6 +8,7 @@ import com.hihonor.search.utils.LogUtils;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that enables the alias activity once, on folder devices with the feature on, when
@@ -31,7 +32,7 @@ public final class AliasActivityEnabler extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             // The value 1 is COMPONENT_ENABLED_STATE_ENABLED, so a component that is already
             // enabled is left alone.

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds allow-list parts; only allowedPackages is used by the check.
@@ -23,7 +24,7 @@ public final class AllowListChecker {
     }
 
     public final boolean isAllowedPackage(Context context) {
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         PackageNameResolver resolver = ads_mobile_sdk.st0.f;
         // Matches the resolved package name of the context against the list.
         String packageName = PackageNameResolver.resolvePackageName(context);

@@ -9,6 +9,7 @@ import java.util.LinkedList;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Owns download view holders for one activity; equality and hashing use only that activity.
@@ -80,7 +81,7 @@ public final class AppDownloadViewHolderManager {
             return false;
         }
         AppDownloadViewHolderManager appDownloadViewHolderManager = (AppDownloadViewHolderManager) obj;
-        if (!NullChecks.areEqual(this.activity, appDownloadViewHolderManager.activity)) {
+        if (!Intrinsics.areEqual(this.activity, appDownloadViewHolderManager.activity)) {
             return false;
         }
         return true;

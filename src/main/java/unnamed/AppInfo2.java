@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppInfo2 {
     public String appName;
@@ -16,10 +17,10 @@ public final class AppInfo2 {
             return false;
         }
         AppInfo2 appInfo2 = (AppInfo2) obj;
-        if (!NullChecks.areEqual(this.appName, appInfo2.appName)) {
+        if (!Intrinsics.areEqual(this.appName, appInfo2.appName)) {
             return false;
         }
-        return NullChecks.areEqual(this.service, appInfo2.service);
+        return Intrinsics.areEqual(this.service, appInfo2.service);
     }
 
     @Override

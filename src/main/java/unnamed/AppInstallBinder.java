@@ -5,6 +5,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.AppData;
 import com.hihonor.search.feature.mainpage.data.remote.model.OrderInfo;
 import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds an app install button for an app shop item; the constructor used decides the binding mode.
@@ -63,10 +64,10 @@ public final class AppInstallBinder implements Function1 {
                 int i2 = this.$this_viewPosition;
                 Integer num = this.$installTag;
                 AppInstallButton appInstallButton = (AppInstallButton) obj;
-                RuntimeChecks.checkNotNullParameter(expAppShopItemData, "$appData");
-                RuntimeChecks.checkNotNullParameter(expAppShopWithBtnVH, "this$0");
-                RuntimeChecks.checkNotNullParameter(str, "$tag");
-                RuntimeChecks.checkNotNullParameter(appInstallButton, "$this$bindBtn");
+                Intrinsics.checkNotNullParameter(expAppShopItemData, "$appData");
+                Intrinsics.checkNotNullParameter(expAppShopWithBtnVH, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$tag");
+                Intrinsics.checkNotNullParameter(appInstallButton, "$this$bindBtn");
                 AppData appInfo = expAppShopItemData.getAppInfo();
                 appInstallButton.setPkgName(appInfo != null ? appInfo.getPkgName() : null);
                 appInstallButton.setWorkMode(1);
@@ -102,11 +103,11 @@ public final class AppInstallBinder implements Function1 {
                 String str = this.$tag;
                 ExpAppShopItemData value = this.appData;
                 AppInstallButton bindBtn = (AppInstallButton) obj;
-                RuntimeChecks.checkNotNullParameter(value, "$value");
+                Intrinsics.checkNotNullParameter(value, "$value");
                 ExpAppShopWithBtnVH expAppShopWithBtnVH = this.viewHolder;
-                RuntimeChecks.checkNotNullParameter(expAppShopWithBtnVH, "this$0");
-                RuntimeChecks.checkNotNullParameter(str, "$tag");
-                RuntimeChecks.checkNotNullParameter(bindBtn, "$this$bindBtn");
+                Intrinsics.checkNotNullParameter(expAppShopWithBtnVH, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$tag");
+                Intrinsics.checkNotNullParameter(bindBtn, "$this$bindBtn");
                 AppData appInfo = value.getAppInfo();
                 bindBtn.setPkgName(appInfo != null ? appInfo.getPkgName() : null);
                 bindBtn.setWorkMode(0);

@@ -12,6 +12,8 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body run when the banner install button is clicked. It tracks the click, then on Wi-Fi
@@ -48,8 +50,8 @@ public final class AppInstallClickHandler extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
-        ResultHelper.throwOnFailure(obj);
+        CoroutineState coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         AppInstallInfo appInstallInfo = (AppInstallInfo) this.L$0;
         String packageName = appInstallInfo.getPackageName();
         UnitValue unit = UnitValue.INSTANCE;

@@ -5,6 +5,7 @@ import com.hihonor.search.utils.LogUtils;
 import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 public final class AssBannerLoader extends SuspendLambda implements TwoArgFunction {
     public final BannerAdapter banner;
@@ -34,7 +35,7 @@ public final class AssBannerLoader extends SuspendLambda implements TwoArgFuncti
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         LogUtils.INSTANCE.i("AssBannerAdpt", CommonUtils.concatInt("size ", list.size()));
         BannerAdapter bannerAdapter = banner;
         List list = this.list;

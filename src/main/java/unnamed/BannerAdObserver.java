@@ -9,6 +9,7 @@ import com.hihonor.search.utils.LogUtils;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer whose kind selects behaviour: 0 loads banner ads from a new list, any other value drops
@@ -30,8 +31,8 @@ public final class BannerAdObserver implements Observer {
         switch (i) {
             case 0:
                 List list = (List) obj;
-                RuntimeChecks.checkNotNullParameter(bannerAdapter, "this$0");
-                RuntimeChecks.checkNotNullParameter(list, "value");
+                Intrinsics.checkNotNullParameter(bannerAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(list, "value");
                 // With no lifecycle owner, or no scope, the update is dropped silently.
                 LifecycleOwner findLifecycleOwner = ActivityUtils.findLifecycleOwner(bannerAdapter.host);
                 if (findLifecycleOwner == null) {
@@ -46,8 +47,8 @@ public final class BannerAdObserver implements Observer {
                 return;
             default:
                 String str = (String) obj;
-                RuntimeChecks.checkNotNullParameter(bannerAdapter, "this$0");
-                RuntimeChecks.checkNotNullParameter(str, "pkgName");
+                Intrinsics.checkNotNullParameter(bannerAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(str, "pkgName");
                 LogUtils.INSTANCE.i("AssBannerAdpt", "app install or unInstall " + str);
                 MatchDataViewModel matchDataViewModel = bannerAdapter.viewModel;
                 List value = (List) matchDataViewModel.adListLive.getValue();

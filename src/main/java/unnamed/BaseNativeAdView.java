@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import ads_mobile_sdk.qq1;
 
 import com.google.android.libraries.ads.mobile.sdk.common.AdChoicesView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps contentLayout as a permanent, always-front child holding the asset views.
@@ -48,7 +49,7 @@ public abstract class BaseNativeAdView extends FrameLayout {
     public final void bringChildToFront(View child) {
         super.bringChildToFront(child);
         // Re-raises contentLayout after any other child is brought forward.
-        if (!Checks.areEqual(this.contentLayout, child)) {
+        if (!Intrinsics.areEqual(this.contentLayout, child)) {
             super.bringChildToFront(this.contentLayout);
         }
     }
@@ -92,7 +93,7 @@ public abstract class BaseNativeAdView extends FrameLayout {
     @Override
     public final void removeView(View view) {
         // Requests to remove contentLayout are ignored.
-        if (!Checks.areEqual(this.contentLayout, view)) {
+        if (!Intrinsics.areEqual(this.contentLayout, view)) {
             super.removeView(view);
         }
     }

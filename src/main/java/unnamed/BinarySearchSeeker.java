@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Narrows a seek range step by step until the target position is close enough,
@@ -133,7 +134,7 @@ public abstract class BinarySearchSeeker {
     public final int seekInputLong(SeekableInput input, StableIdSource holder) throws IOException {
         while (true) {
             TimeRangeMapper state = (TimeRangeMapper) this.currentState;
-            StateChecks.checkNotNull(state);
+            Intrinsics.checkNotNull(state);
             long targetEnd = state.targetEnd;
             long scrollOffset = state.scrollOffset;
             long mapped = state.mappedValue;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 根据输入数据探测码流类型，并代理给相应的流读取器。
@@ -49,7 +50,7 @@ public final class BitstreamSniffingExtractor implements Extractor2 {
      */
     @Override
     public final int read(SeekableInput input, StableIdSource positionHolder) throws IOException {
-        Checks.checkNotNull(this.output);
+        Intrinsics.checkNotNull(this.output);
         if (this.streamReader == null) {
             if (!detectStreamReader(input)) {
                 throw CodedIOException.ofCause("Failed to determine bitstream type", null);
@@ -72,12 +73,12 @@ public final class BitstreamSniffingExtractor implements Extractor2 {
         FrameScheduler reader = this.streamReader;
         switch (reader.type) {
             case 0: {
-                Checks.checkNotNull((TrackOutput2) reader.track);
+                Intrinsics.checkNotNull((TrackOutput2) reader.track);
                 int sdkInt = CompatInfo.sdkInt;
                 break;
             }
             default: {
-                Validation.checkNotNull((TrackSink) reader.track);
+                Intrinsics.checkNotNull((TrackSink) reader.track);
                 int sdkInt = CompatInfoAlt.sdkInt;
                 break;
             }
@@ -147,7 +148,7 @@ public final class BitstreamSniffingExtractor implements Extractor2 {
                 // The seek map is sent to the output only once per stream.
                 if (!reader.seekMapSet) {
                     StreamSeekMap seekMap = ((PageSeeker) reader.seeker).createSeekMap();
-                    Checks.checkNotNull(seekMap);
+                    Intrinsics.checkNotNull(seekMap);
                     ((ExtractorSink) reader.output).seekMap(seekMap);
                     reader.seekMapSet = true;
                 }

@@ -8,6 +8,7 @@ import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.ResultW
 import com.hihonor.search.utils.LogUtils;
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInspect;
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInstrumentation;
+import kotlin.ResultKt;
 
 /**
  * Restarts the fragment's reload job on the view lifecycle scope.
@@ -44,7 +45,7 @@ public final class BlankCheckRunnable implements Runnable {
       } catch (Throwable e) {
          // Any failure, including getViewLifecycleOwner throwing when there is no view, is only
          // logged.
-         result = ResultSupport.createFailure(e);
+         result = ResultKt.createFailure(e);
       }
 
       Throwable error = ResultValue.exceptionOrNull(result);

@@ -6,6 +6,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.text.Layout;
 import android.text.style.LeadingMarginSpan;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws a bullet in the leading margin on the first line of the span only.
@@ -37,10 +38,10 @@ public final class BulletSpan implements LeadingMarginSpan {
     @Override
     public final void drawLeadingMargin(Canvas canvas, Paint paint, int i2, int i3, int i4, int i5, int i6, CharSequence charSequence, int i7, int i8, boolean z, Layout layout) {
         Rect rect = this.rect;
-        Utils1.checkNotNullParameter(canvas, "c");
-        Utils1.checkNotNullParameter(paint, "p");
-        Utils1.checkNotNullParameter(charSequence, "text");
-        Utils1.checkNotNullParameter(layout, "layout");
+        Intrinsics.checkNotNullParameter(canvas, "c");
+        Intrinsics.checkNotNullParameter(paint, "p");
+        Intrinsics.checkNotNullParameter(charSequence, "text");
+        Intrinsics.checkNotNullParameter(layout, "layout");
         // z marks the first line of a paragraph; the bullet is drawn only where the span starts at
         // that text position.
         if (z && DelayKt.isStartOfSpan(charSequence, this, i7)) {

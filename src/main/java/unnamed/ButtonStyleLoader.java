@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 public final class ButtonStyleLoader extends SuspendLambda implements Function2 {
     public final /* synthetic */ TypedArray typedArray;
@@ -36,7 +37,7 @@ public final class ButtonStyleLoader extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Index 1 falls back to defaultGap when unset; the read must happen before recycle.
         this.container.textHorizontalGap = this.typedArray.getDimensionPixelSize(1, this.defaultGap);
         // After this the TypedArray must not be read again, so this body can run only once per

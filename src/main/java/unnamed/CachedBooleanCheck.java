@@ -3,6 +3,8 @@ package unnamed;
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that answers whether the package named by key is installed, caching the answer
@@ -29,8 +31,8 @@ public final class CachedBooleanCheck extends SuspendLambdaBase implements TwoAr
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(result);
+        SuspendState suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         ConcurrentHashMap cache = TrackingController.appStatusCache;
         String key = this.key;
         // The version is read before taking the lock; if it changes meanwhile, the entry is

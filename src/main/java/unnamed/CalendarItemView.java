@@ -17,6 +17,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public class CalendarItemView extends LocalItemView {
     /**
@@ -24,9 +25,9 @@ public class CalendarItemView extends LocalItemView {
      * setup.
      */
     public CalendarItemView(Context context, ItemActionHandler itemActionHandler, String pageId, String pageName) {
-        Checks.checkNotNullParameter(context, "context");
-        Checks.checkNotNullParameter(pageId, "pageId");
-        Checks.checkNotNullParameter(pageName, "pageName");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(pageId, "pageId");
+        Intrinsics.checkNotNullParameter(pageName, "pageName");
         super(context, itemActionHandler, pageId, pageName, true);
     }
 
@@ -43,19 +44,19 @@ public class CalendarItemView extends LocalItemView {
     @Override
     public final String getHeaderTitle() {
         String string = this.context.getResources().getString(R.string.title_search_calendar);
-        Checks.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 
     @Override
     public int getItemLayoutId(LocalCommonData suggestion) {
-        Checks.checkNotNullParameter(suggestion, "suggestion");
+        Intrinsics.checkNotNullParameter(suggestion, "suggestion");
         return R.layout.item_search_card_calendar;
     }
 
     @Override
     public final void onItemAttached(View parent) {
-        Checks.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         MatchHighLightView titleView = parent.findViewById(R.id.tvCalendarTitle);
         MatchHighLightView positionView = parent.findViewById(R.id.tvCalendarPos);
         if (titleView != null) {
@@ -68,37 +69,37 @@ public class CalendarItemView extends LocalItemView {
 
     @Override
     public final void bindChildView(List localChildData, View itemView, String queryText, int i, boolean z, final SearchResultData searchResultData) {
-        Checks.checkNotNullParameter(localChildData, "localChildData");
-        Checks.checkNotNullParameter(queryText, "queryText");
-        Checks.checkNotNullParameter(searchResultData, "searchResultData");
+        Intrinsics.checkNotNullParameter(localChildData, "localChildData");
+        Intrinsics.checkNotNullParameter(queryText, "queryText");
+        Intrinsics.checkNotNullParameter(searchResultData, "searchResultData");
         // An out-of-range index yields null, which takes the logging branch below.
         final LocalCommonData localCommonData = (LocalCommonData) ListUtils.getOrNull(i, localChildData);
         if (localCommonData instanceof CalendarItemData) {
             LogUtils.INSTANCE.specialLog("CalendarItemView", "setItemViewData, localItemData --> " + localCommonData);
             final int size = localChildData.size();
             View itemRoot = itemView.findViewById(R.id.item_view);
-            Checks.checkNotNullExpressionValue(itemRoot, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(itemRoot, "findViewById(...)");
             final RelativeLayout itemLayout = (RelativeLayout) itemRoot;
             View iconRoot = itemView.findViewById(R.id.ivCardCalendar);
-            Checks.checkNotNullExpressionValue(iconRoot, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(iconRoot, "findViewById(...)");
             final RelativeLayout iconLayout = (RelativeLayout) iconRoot;
             View titleRoot = itemView.findViewById(R.id.tvCalendarTitle);
-            Checks.checkNotNullExpressionValue(titleRoot, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(titleRoot, "findViewById(...)");
             MatchHighLightView titleView = (MatchHighLightView) titleRoot;
             View positionRoot = itemView.findViewById(R.id.tvCalendarPos);
-            Checks.checkNotNullExpressionValue(positionRoot, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(positionRoot, "findViewById(...)");
             MatchHighLightView positionView = (MatchHighLightView) positionRoot;
             View timeRoot = itemView.findViewById(R.id.tvCalendarTime);
-            Checks.checkNotNullExpressionValue(timeRoot, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(timeRoot, "findViewById(...)");
             HwTextView timeView = (HwTextView) timeRoot;
             View weekRoot = itemView.findViewById(R.id.tvweektext);
-            Checks.checkNotNullExpressionValue(weekRoot, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(weekRoot, "findViewById(...)");
             HwTextView weekView = (HwTextView) weekRoot;
             // Value 2 hides the week and day labels from accessibility services; the title and
             // description carry spoken content.
             weekView.setImportantForAccessibility(2);
             View dayRoot = itemView.findViewById(R.id.tvdaytext);
-            Checks.checkNotNullExpressionValue(dayRoot, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(dayRoot, "findViewById(...)");
             HwTextView dayView = (HwTextView) dayRoot;
             dayView.setImportantForAccessibility(2);
             itemView.findViewById(R.id.line_view).setVisibility(0);

@@ -6,6 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Runs the callable once and passes its result or its failure to completion; it never suspends.
@@ -37,13 +38,13 @@ public final class CallableInvokeCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         Continuation s = this.completion;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultHelper.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             // Any throwable from call, including an Error, is sent to completion as a failure and
             // is not rethrown.
             s.resumeWith(this.callable.call());
         } catch (Throwable th) {
-            s.resumeWith(ResultHelper.createFailure(th));
+            s.resumeWith(ResultKt.createFailure(th));
         }
         return Unit.INSTANCE;
     }

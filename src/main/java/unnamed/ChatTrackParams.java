@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Chat tracking values. equals and hashCode cover all nine fields, including the two mutable ones.
  */
@@ -59,31 +61,31 @@ public final class ChatTrackParams {
             return false;
         }
         ChatTrackParams chatTrackParams = (ChatTrackParams) obj;
-        if (!Checks.areEqual(this.nonce, chatTrackParams.nonce)) {
+        if (!Intrinsics.areEqual(this.nonce, chatTrackParams.nonce)) {
             return false;
         }
         if (this.personalizeAnalyzeStartTime != chatTrackParams.personalizeAnalyzeStartTime) {
             return false;
         }
-        if (!Checks.areEqual(this.thenAskId, chatTrackParams.thenAskId)) {
+        if (!Intrinsics.areEqual(this.thenAskId, chatTrackParams.thenAskId)) {
             return false;
         }
-        if (!Checks.areEqual(this.thenAskIdx, chatTrackParams.thenAskIdx)) {
+        if (!Intrinsics.areEqual(this.thenAskIdx, chatTrackParams.thenAskIdx)) {
             return false;
         }
-        if (!Checks.areEqual(this.supportThenAsk, chatTrackParams.supportThenAsk)) {
+        if (!Intrinsics.areEqual(this.supportThenAsk, chatTrackParams.supportThenAsk)) {
             return false;
         }
-        if (!Checks.areEqual(this.searchId, chatTrackParams.searchId)) {
+        if (!Intrinsics.areEqual(this.searchId, chatTrackParams.searchId)) {
             return false;
         }
         if (this.yoyoAgent != chatTrackParams.yoyoAgent) {
             return false;
         }
-        if (!Checks.areEqual(this.thenAskType, chatTrackParams.thenAskType)) {
+        if (!Intrinsics.areEqual(this.thenAskType, chatTrackParams.thenAskType)) {
             return false;
         }
-        if (!Checks.areEqual(this.apiVersion, chatTrackParams.apiVersion)) {
+        if (!Intrinsics.areEqual(this.apiVersion, chatTrackParams.apiVersion)) {
             return false;
         }
         return true;

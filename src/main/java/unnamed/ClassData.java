@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable value that groups a class's name resolver, proto, metadata version and source element.
  */
@@ -32,13 +34,13 @@ public final class ClassData {
             return false;
         ClassData dataClass = (ClassData) any;
         StringResolver StringResolver = dataClass.nameResolver;
-        if (!RuntimeChecks.areEqual(this.nameResolver, StringResolver))
+        if (!Intrinsics.areEqual(this.nameResolver, StringResolver))
             return false;
-        if (!RuntimeChecks.areEqual(this.classProto, dataClass.classProto))
+        if (!Intrinsics.areEqual(this.classProto, dataClass.classProto))
             return false;
-        if (!RuntimeChecks.areEqual(this.metadataVersion, dataClass.metadataVersion))
+        if (!Intrinsics.areEqual(this.metadataVersion, dataClass.metadataVersion))
             return false;
-        if (!RuntimeChecks.areEqual(this.sourceElement, dataClass.sourceElement))
+        if (!Intrinsics.areEqual(this.sourceElement, dataClass.sourceElement))
             return false;
         return true;
     }

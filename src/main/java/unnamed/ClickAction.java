@@ -25,6 +25,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves several click targets. switching_field picks the branch, and what each
@@ -203,7 +204,7 @@ public final class ClickAction implements View.OnClickListener {
                 } else {
                     String localType = (String) aiLocalType.value;
                     // A null authorized value counts as not authorized.
-                    boolean authorized = NullSafety.areEqual(item.authorized, Boolean.TRUE);
+                    boolean authorized = Intrinsics.areEqual(item.authorized, Boolean.TRUE);
                     Query query = item.query;
                     if (authorized) {
                         AnalyticsReporter reporter = Analytics.REPORTER;

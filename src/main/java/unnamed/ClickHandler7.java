@@ -21,6 +21,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared click listener; type selects which branch handles the click and how the four objects are
@@ -73,8 +74,8 @@ public final class ClickHandler7 implements View.OnClickListener {
                 HotSearchFragment hotSearchFragment = (HotSearchFragment) third;
                 HotSearchAppClient hotSearchAppClient = (HotSearchAppClient) fourth;
                 NBSActionInstrumentation.onClickEventEnter(view);
-                RuntimeChecks.checkNotNullParameter(negFeedbackPopLayer, "$feedBackFirstDialog");
-                RuntimeChecks.checkNotNullParameter(hotSearchFragment, "this$0");
+                Intrinsics.checkNotNullParameter(negFeedbackPopLayer, "$feedBackFirstDialog");
+                Intrinsics.checkNotNullParameter(hotSearchFragment, "this$0");
                 PopupWindow popupWindow = negFeedbackPopLayer.controller.popupWindow;
                 if (popupWindow != null) {
                     popupWindow.dismiss();
@@ -92,14 +93,14 @@ public final class ClickHandler7 implements View.OnClickListener {
                 // apps, before the success toast; otherwise the user confirms through a dialog.
                 if (negativeWords == null || negativeWords.isEmpty()) {
                     if (hotSearchAppInfoClient != null) {
-                        if (RuntimeChecks.areEqual((Object) hotSearchAppInfoClient.getAppInfo().getAdRecommend(), (Object) (Boolean) true)) {
+                        if (Intrinsics.areEqual((Object) hotSearchAppInfoClient.getAppInfo().getAdRecommend(), (Object) (Boolean) true)) {
                             DispatcherProvider dispatcherProvider = CommonConstants.defaultSpec;
                             CoroutineLauncher.launch(appCoroutineScope, IoDispatcher2.IO, null, new SendNegativeFeedback(hotSearchAppInfoClient, hotSearchAppClient, "", null), 2);
                         }
                     }
                     ToastUtils2 toastUtils = ToastUtils2.INSTANCE;
                     String string = hotSearchFragment.context.getString(R.string.feeds_negative_feedback_success_toast);
-                    RuntimeChecks.checkNotNullExpressionValue(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     toastUtils.getClass();
                     ToastUtils2.show(0, string);
                 } else {
@@ -113,7 +114,7 @@ public final class ClickHandler7 implements View.OnClickListener {
                     negSecondConfirmDialog.dismissAction = new ViewModelLazyInit(hotSearchFragment, 1);
                     HotSearchTracker2.trackNegativeFeedback(null, null, hotSearchAppInfoClient, false);
                     FragmentManager childFragmentManager = hotSearchFragment.hostFragment.getChildFragmentManager();
-                    RuntimeChecks.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
+                    Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                     negSecondConfirmDialog.show(childFragmentManager, "NegSecondConfirmDialog");
                     ((HotSearchViewModel) hotSearchFragment.viewModelLazy.getValue()).hasCache = true;
                 }
@@ -125,10 +126,10 @@ public final class ClickHandler7 implements View.OnClickListener {
                 SearchResultData searchResultData = (SearchResultData) third;
                 String floorId = (String) fourth;
                 NBSActionInstrumentation.onClickEventEnter(view);
-                RuntimeChecks.checkNotNullParameter(baseLocalAdapter, "this$0");
-                RuntimeChecks.checkNotNullParameter(localDataChildViewHolder2, "$holder");
-                RuntimeChecks.checkNotNullParameter(searchResultData, "$itemData");
-                RuntimeChecks.checkNotNullParameter(floorId, "$floorId");
+                Intrinsics.checkNotNullParameter(baseLocalAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(localDataChildViewHolder2, "$holder");
+                Intrinsics.checkNotNullParameter(searchResultData, "$itemData");
+                Intrinsics.checkNotNullParameter(floorId, "$floorId");
                 // A true result is treated as a double click and dropped, so the call only records
                 // the click.
                 if (ClickThrottle.allowClick(view, false)) {
@@ -146,8 +147,8 @@ public final class ClickHandler7 implements View.OnClickListener {
                 ViewBinding2 viewBinding = (ViewBinding2) third;
                 Context context = (Context) fourth;
                 NBSActionInstrumentation.onClickEventEnter(view);
-                RuntimeChecks.checkNotNullParameter(settingCardAdapter, "this$0");
-                RuntimeChecks.checkNotNullParameter(viewBinding, "$binding");
+                Intrinsics.checkNotNullParameter(settingCardAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(viewBinding, "$binding");
                 // A badge guide shown at state 1 is reported as exposed; the badge is hidden
                 // unless the adapter keeps it visible.
                 if (guideConfigItem != null && guideConfigItem.getShowState() == 1) {
@@ -156,7 +157,7 @@ public final class ClickHandler7 implements View.OnClickListener {
                         ((SettingItemRenewBinding) viewBinding).badgeView.setVisibility(8);
                     }
                 }
-                RuntimeChecks.checkNotNull(context);
+                Intrinsics.checkNotNull(context);
                 CacheUtils.navigate(context, new StartRequest("H10", "search_setting", false));
                 LifecycleCoroutineScope lifecycleScope = ContextExtensions.getLifecycleScope(context);
                 if (lifecycleScope != null) {
@@ -171,9 +172,9 @@ public final class ClickHandler7 implements View.OnClickListener {
                 SettingItemRenewBinding settingItemRenewBinding = (SettingItemRenewBinding) third;
                 SettingItemBean settingItemBean = (SettingItemBean) fourth;
                 NBSActionInstrumentation.onClickEventEnter(view);
-                RuntimeChecks.checkNotNullParameter(settingCardAdapter2, "this$0");
-                RuntimeChecks.checkNotNullParameter(settingItemRenewBinding, "$binding");
-                RuntimeChecks.checkNotNullParameter(settingItemBean, "$settingItemBean");
+                Intrinsics.checkNotNullParameter(settingCardAdapter2, "this$0");
+                Intrinsics.checkNotNullParameter(settingItemRenewBinding, "$binding");
+                Intrinsics.checkNotNullParameter(settingItemBean, "$settingItemBean");
                 // With no active guide, the corner mark is tracked only when an update is
                 // available. With a guide, its style code is tracked, using "" when it is null.
                 if (guideConfigItem2 == null || guideConfigItem2.getShowState() != 1) {

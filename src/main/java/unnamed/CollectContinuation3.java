@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class CollectContinuation3 extends SuspendingContinuation3 {
     public Object result;
     public int label;
@@ -17,6 +19,6 @@ public final class CollectContinuation3 extends SuspendingContinuation3 {
         this.label |= Integer.MIN_VALUE;
         this.flow.collect(null, this);
         // Always reports suspension; the result arrives through the continuation.
-        return CoroutineState.COROUTINE_SUSPENDED;
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

@@ -11,6 +11,7 @@ import com.hihonor.search.utils.LogUtils;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row for a collected item. Its exposure is tracked against the divider line view.
@@ -30,7 +31,7 @@ public final class CollectItemViewHolder extends BaseExposureViewHolder implemen
         this.fileContentView = itemView.findViewById(R.id.tvFileContent);
         this.fileDescTimeView = itemView.findViewById(R.id.tvFileDescTime);
         View foundLineView = itemView.findViewById(R.id.line_view);
-        RuntimeChecks.checkNotNullExpressionValue(foundLineView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(foundLineView, "findViewById(...)");
         this.lineView = foundLineView;
         // Dispatcher tag 2 identifies this holder type to the shared click handler.
         itemView.setOnClickListener(new ItemClickDispatcher(this, 2));
@@ -38,7 +39,7 @@ public final class CollectItemViewHolder extends BaseExposureViewHolder implemen
 
     @Override
     public void bind(AiTrackBean aiTrackBean, LocalCommonData data, ArrayList dataList, int position, int viewType) {
-        RuntimeChecks.checkNotNullParameter(dataList, "dataList");
+        Intrinsics.checkNotNullParameter(dataList, "dataList");
         super.bind(aiTrackBean, data, dataList, position, viewType);
         // Any other data type is logged and leaves the views unbound.
         if (!(data instanceof HnCollectItemData)) {
@@ -47,10 +48,10 @@ public final class CollectItemViewHolder extends BaseExposureViewHolder implemen
         }
         LogUtils logUtils = LogUtils.INSTANCE;
         View itemView = this.itemView;
-        RuntimeChecks.checkNotNullExpressionValue(itemView, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         BaseExposureViewHolder.reportExposure(itemView, data, aiTrackBean);
         HwImageView cardIcon = this.cardIcon;
-        RuntimeChecks.checkNotNullExpressionValue(cardIcon, "ivCardIcon");
+        Intrinsics.checkNotNullExpressionValue(cardIcon, "ivCardIcon");
         String thumbnailUrl = data.getThumbnailUrl();
         String packageUrl;
         // Only a non-empty thumbnail without any "/" is used as custom content; otherwise the collect center icon
@@ -74,11 +75,11 @@ public final class CollectItemViewHolder extends BaseExposureViewHolder implemen
         // passed as-is for the defaults mask.
         ImageLoadUtils.load(cardIcon, packageUrl, 0, R.drawable.bg_matchpage_icon_default, null, 0, null, 0, false, null, null, new ResourceTransformer[0], new ImageEffect[]{new ImageTransformDefault(1), new RoundedCornerTransformation(BuilderUtils.getDimenPx(com.hihonor.feed.R.dimen.ui_9_dip))}, null, null, 7602166);
         MatchHighLightView fileNameView = this.fileNameView;
-        RuntimeChecks.checkNotNullExpressionValue(fileNameView, "tvFileName");
+        Intrinsics.checkNotNullExpressionValue(fileNameView, "tvFileName");
         MatchHighLightView fileContentView = this.fileContentView;
-        RuntimeChecks.checkNotNullExpressionValue(fileContentView, "tvFileContent");
+        Intrinsics.checkNotNullExpressionValue(fileContentView, "tvFileContent");
         TextView fileDescTimeView = this.fileDescTimeView;
-        RuntimeChecks.checkNotNullExpressionValue(fileDescTimeView, "tvFileDescTime");
+        Intrinsics.checkNotNullExpressionValue(fileDescTimeView, "tvFileDescTime");
         HnCollectItemData hnCollectItemData = (HnCollectItemData) data;
         String title = hnCollectItemData.getTitle();
         // An empty title falls back to the description, which can itself be null; the null is

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Application;
 import android.os.Handler;
+import kotlin.jvm.internal.Intrinsics;
 
 /*
  * 介绍 由各依赖Provider创建AppComponent对象
@@ -31,9 +32,9 @@ public final class ComponentProvider implements RawProvider {
         // The main-thread handler and executor come from MainThread rather than a provider and
         // must already be initialised, or the checks below fail.
         Handler mainHandler = MainThread.handler;
-        Checks.checkNotNull(mainHandler);
+        Intrinsics.checkNotNull(mainHandler);
         ThreadBoundExecutor coroutineDispatcher = MainThread.executor;
-        Checks.checkNotNull(coroutineDispatcher);
+        Intrinsics.checkNotNull(coroutineDispatcher);
         HandlerSource handlerSource = (HandlerSource) this.handlerProvider.getValue();
         // The dispatcher provider is cast to its concrete type so getValue returns
         // DispatcherSource without a further cast.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ComponentTypeReference extends FunctionRefBase implements UnaryFunction {
     /**
      * A shared reference to Class.getComponentType; the result is null for a class that is not an
@@ -14,7 +16,7 @@ public final class ComponentTypeReference extends FunctionRefBase implements Una
     @Override
     public final Object invoke(Object obj) {
         Class cls = (Class) obj;
-        KotlinChecks.checkNotNullParameter(cls, "p0");
+        Intrinsics.checkNotNullParameter(cls, "p0");
         return cls.getComponentType();
     }
 }

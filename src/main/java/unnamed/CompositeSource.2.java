@@ -4,6 +4,7 @@ import android.os.Handler;
 
 import java.util.Collection;
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Source composed of child sources keyed by an id object. Each child is stored with the caller
@@ -107,7 +108,7 @@ public abstract class CompositeSource extends MediaSourceBase {
         listenerBroadcaster.listeners.add(handlerHolder2);
         MediaTransferListener transfer = this.mediaTransferListener;
         AudioSessionHolder audioSessionHolder = this.transferListener;
-        Asserts.checkNotNull(audioSessionHolder);
+        Intrinsics.checkNotNull(audioSessionHolder);
         childSource.prepareSource(caller, transfer, audioSessionHolder);
         // Preparing the child enables it. If this source has no enabled callbacks, the caller is
         // removed again at once, so the child is enabled only while this source is.

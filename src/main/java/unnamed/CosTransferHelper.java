@@ -7,6 +7,7 @@ import com.hihonor.obs.crossdevice.data.TempSecretKey;
 import com.tencent.cos.xml.transfer.TransferManager;
 
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static upload state shared by all callers. appContext and transferManager must both be set
@@ -40,7 +41,7 @@ public abstract class CosTransferHelper {
      * shared region.
      */
     public static final UploadTask getUploadTask(String taskId, String regionOverride) {
-        ObjectChecks.checkNotNullParameter(taskId, "taskId");
+        Intrinsics.checkNotNullParameter(taskId, "taskId");
         Context context = appContext;
         UploadTask uploadTask = null;
         if (context != null) {

@@ -20,6 +20,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles one streamed local AI response for a cross-device query; holders are shared across
@@ -94,7 +96,7 @@ public final class CrossLocalAiAnswerHandler extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineMarker coroutineMarker = CoroutineMarker.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         NewLocalAiQueryRsp newLocalAiQueryRsp = (NewLocalAiQueryRsp) this.response;
         // Responses are dropped while offline, and they still take no counter slot.
@@ -118,12 +120,12 @@ public final class CrossLocalAiAnswerHandler extends SuspendLambda implements Fu
             string = newLocalAiQueryRsp.answer;
         }
         // Local search completion records its time and data source before stage 3 is entered.
-        if (RuntimeChecks.areEqual(newLocalAiQueryRsp.executionStatus, "complete_local_search")) {
+        if (Intrinsics.areEqual(newLocalAiQueryRsp.executionStatus, "complete_local_search")) {
             this.$localCompleteTime.value = SystemClock.elapsedRealtime();
             this.$dataSourceRef.value = newLocalAiQueryRsp.dataSource;
             this.$processor.advanceStage(3);
         }
-        if (RuntimeChecks.areEqual(newLocalAiQueryRsp.executionStatus, "start_cloud_request")) {
+        if (Intrinsics.areEqual(newLocalAiQueryRsp.executionStatus, "start_cloud_request")) {
             LogUtils.INSTANCE.i("CrossLocalAiProcessor", "onAnswer: cloud_request");
             this.$cloudStartTime.value = SystemClock.elapsedRealtime();
             // Remembers which response started the cloud request so later responses can be
@@ -147,7 +149,7 @@ public final class CrossLocalAiAnswerHandler extends SuspendLambda implements Fu
         }
         // The done flag ends the stream: timings are reported, references built and the stream job
         // cancelled.
-        if (RuntimeChecks.areEqual(newLocalAiQueryRsp.doneFlag, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(newLocalAiQueryRsp.doneFlag, Boolean.TRUE)) {
             LogUtils.INSTANCE.i("CrossLocalAiProcessor", "onAnswer: doneFlag");
             long elapsedRealtime = SystemClock.elapsedRealtime();
             long j2 = this.$localCompleteTime.value;
@@ -181,7 +183,7 @@ public final class CrossLocalAiAnswerHandler extends SuspendLambda implements Fu
             if (dataSourceJson != null) {
                 Moshi moshi = MoshiHolder.moshi;
                 Type newParameterizedType = Types.newParameterizedType(List.class, DataSource.class);
-                RuntimeChecks.checkNotNullExpressionValue(newParameterizedType,
+                Intrinsics.checkNotNullExpressionValue(newParameterizedType,
                         "newParameterizedType(...)");
                 List parsed = (List) MoshiHolder.fromJson(dataSourceJson, newParameterizedType);
                 // A parse result of null becomes an empty list, which leads to the no-result path
@@ -221,7 +223,7 @@ public final class CrossLocalAiAnswerHandler extends SuspendLambda implements Fu
                         ? searchResultDataFirstOrNull.getUserId() : null;
                 // Cross-device transfer is set up only for cross-device data whose first result
                 // names a user.
-                if (RuntimeChecks.areEqual(bool, Boolean.TRUE) && user != null) {
+                if (Intrinsics.areEqual(bool, Boolean.TRUE) && user != null) {
                     TransferConfig2 config = new TransferConfig2("mobile", true, 5242880L, 2097152L, true, null);
                     TagHolder group = new TagHolder("com.hihonor.search.crossdevice");
                     SearchEventListener r1 = TransferKit.transferCallback;
@@ -234,7 +236,7 @@ public final class CrossLocalAiAnswerHandler extends SuspendLambda implements Fu
                 // A fixed answer text is chosen only when cloud answers are off; it says whether
                 // results came from this device, a remote one, or both.
                 if (!part5) {
-                    if (!RuntimeChecks.areEqual(bool, Boolean.TRUE)) {
+                    if (!Intrinsics.areEqual(bool, Boolean.TRUE)) {
                         String text = null;
                         if (part2 != null) {
                             text = part2.getString(R.string.cross_ai_file_answer_only_local);
@@ -247,7 +249,7 @@ public final class CrossLocalAiAnswerHandler extends SuspendLambda implements Fu
                                 (SearchResultData) ListUtils.firstOrNull(arrayList);
                         // A first result with client device info false counts as remote only; true
                         // or null falls to the combined text.
-                        if (searchResultDataFirstOrNull2 != null && RuntimeChecks.areEqual(
+                        if (searchResultDataFirstOrNull2 != null && Intrinsics.areEqual(
                                 searchResultDataFirstOrNull2.isClientDeviceInfo(), Boolean.FALSE)) {
                             String text = null;
                             if (part2 != null) {

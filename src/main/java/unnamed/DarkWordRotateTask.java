@@ -6,6 +6,7 @@ import com.hihonor.search.utils.LogUtils;
 
 import java.util.TimerTask;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Timer task that rotates the dark words shown by the switcher.
@@ -23,7 +24,7 @@ public final class DarkWordRotateTask extends TimerTask {
 
     // Shows the next dark word, or stops the loop when there is nothing to rotate.
     private static final UnitResult run$lambda$0(DarkWordViewSwitcher switcher) {
-        Checks.checkNotNullParameter(switcher, "this$0");
+        Intrinsics.checkNotNullParameter(switcher, "this$0");
         CopyOnWriteArrayList darkWords = switcher.darkWordList;
         int size = darkWords.size();
         UnitResult unit = UnitResult.INSTANCE;

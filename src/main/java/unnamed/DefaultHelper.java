@@ -5,6 +5,7 @@ import com.hihonor.search.widget.exposure.IExposureStatus;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A stateless helper with many roles; the shared instances differ only in which role their callers
@@ -98,7 +99,7 @@ public final class DefaultHelper implements ValueReader, ValueParser, ErrorRepor
 
     @Override
     public boolean getStatus(Object data) {
-        ArgChecks.checkNotNull(data, "t");
+        Intrinsics.checkNotNull(data, "t");
         // Non-HomeFeed data always counts as not exposed.
         return (data instanceof HomeFeed) && ((HomeFeed) data).getExposureStatusDuration();
     }
@@ -115,13 +116,13 @@ public final class DefaultHelper implements ValueReader, ValueParser, ErrorRepor
 
     @Override
     public TypeModel create(TypeProto proto, String flexibleId, AbstractTypeDescriptor lowerBound, AbstractTypeDescriptor upperBound) {
-        ArgChecks.checkNotNull(proto, "proto");
-        ArgChecks.checkNotNull(flexibleId, "flexibleId");
-        ArgChecks.checkNotNull(lowerBound, "lowerBound");
-        ArgChecks.checkNotNull(upperBound, "upperBound");
+        Intrinsics.checkNotNull(proto, "proto");
+        Intrinsics.checkNotNull(flexibleId, "flexibleId");
+        Intrinsics.checkNotNull(lowerBound, "lowerBound");
+        Intrinsics.checkNotNull(upperBound, "upperBound");
         // Only "kotlin.jvm.PlatformType" builds a real flexible type; any other id gives an error
         // type.
-        if (!ArgChecks.areEqual(flexibleId, "kotlin.jvm.PlatformType")) {
+        if (!Intrinsics.areEqual(flexibleId, "kotlin.jvm.PlatformType")) {
             return ErrorTypes.createErrorType(ErrorTypeKind.ERROR_FLEXIBLE_TYPE, flexibleId, lowerBound.toString(), upperBound.toString());
         }
         // A proto carrying the raw-type extension becomes a raw type range.
@@ -139,14 +140,14 @@ public final class DefaultHelper implements ValueReader, ValueParser, ErrorRepor
 
     @Override
     public boolean isAvailable(ClassInfo classDescriptor, FunctionInfo function) {
-        ArgChecks.checkNotNull(classDescriptor, "classDescriptor");
+        Intrinsics.checkNotNull(classDescriptor, "classDescriptor");
         // Functions carrying the PlatformDependent annotation are treated as unavailable.
         return !function.getAnnotations().hasAnnotation(PlatformNames.PLATFORM_DEPENDENT_NAME);
     }
 
     @Override
     public void updateStatus(Object data, boolean exposureState) {
-        ArgChecks.checkNotNull(data, "t");
+        Intrinsics.checkNotNull(data, "t");
         // The update is ignored for anything other than a HomeFeed.
         if (data instanceof HomeFeed) {
             ((HomeFeed) data).setExposureStatusDuration(exposureState);

@@ -7,6 +7,7 @@ import com.hihonor.searchservice.common.transport.SearchResponse;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Forwards every call to the delegate, though a few calls change their arguments on the way.
@@ -66,7 +67,7 @@ public final class DelegatingSearchService implements SearchServiceApi {
   public Object fetchRange(List list, long start, long end, BatchContinuation continuation) {
     // The delegate's result, including a suspension marker, is returned unchanged.
     Object result = this.delegate.fetchRange(list, start, end, continuation);
-    Object suspended = CoroutineSingletons2.COROUTINE_SUSPENDED;
+    Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     return result;
   }
 

@@ -8,6 +8,8 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class DeleteHistoryByIdsJob extends SuspendLambda implements Function2 {
     public final List $ids;
@@ -32,8 +34,8 @@ public final class DeleteHistoryByIdsJob extends SuspendLambda implements Functi
     // Returns the count for the given ids, or -1 when the database is unavailable or the work fails.
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        CoroutineState coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         try {
             Object lock = AiSearchStore.upCacheLock;
             List ids = this.$ids;

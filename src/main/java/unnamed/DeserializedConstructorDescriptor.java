@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A constructor read from serialized metadata, which keeps the proto and the tables needed to
  * resolve its names and types. It is never expect, external, inline or data.
@@ -15,13 +17,13 @@ public final class DeserializedConstructorDescriptor extends ConstructorDescript
         // The sourceHandle is replaced by SourceHandle.EMPTY before reaching the base class, so it
         // never sees null; source (the container source) may stay null.
         super(containingDeclaration, coroutineContextElement, annotations, isPrimary, kind, sourceHandle == null ? SourceHandle.EMPTY : sourceHandle);
-        NullChecks.checkNotNull(containingDeclaration, "containingDeclaration");
-        NullChecks.checkNotNull(annotations, "annotations");
+        Intrinsics.checkNotNull(containingDeclaration, "containingDeclaration");
+        Intrinsics.checkNotNull(annotations, "annotations");
         StringHelpers.checkEnumArg(kind, "kind");
-        NullChecks.checkNotNull(proto, "proto");
-        NullChecks.checkNotNull(nameResolver, "nameResolver");
-        NullChecks.checkNotNull(typeTable, "typeTable");
-        NullChecks.checkNotNull(compareDesc, "versionRequirementTable");
+        Intrinsics.checkNotNull(proto, "proto");
+        Intrinsics.checkNotNull(nameResolver, "nameResolver");
+        Intrinsics.checkNotNull(typeTable, "typeTable");
+        Intrinsics.checkNotNull(compareDesc, "versionRequirementTable");
         this.proto = proto;
         this.nameResolver = nameResolver;
         this.typeTable = typeTable;
@@ -70,9 +72,9 @@ public final class DeserializedConstructorDescriptor extends ConstructorDescript
     }
 
     public final DeserializedConstructorDescriptor createCopy(int kind, ChainableNode newOwner, OriginalDescriptor original, SourceHandle source, AnnotationList annotations) {
-        NullChecks.checkNotNull(newOwner, "newOwner");
+        Intrinsics.checkNotNull(newOwner, "newOwner");
         StringHelpers.checkEnumArg(kind, "kind");
-        NullChecks.checkNotNull(annotations, "annotations");
+        Intrinsics.checkNotNull(annotations, "annotations");
         // The original is cast to CoroutineContextElement and newOwner to ContainingClass, so a
         // caller passing any other type gets a ClassCastException here.
         DeserializedConstructorDescriptor copy = new DeserializedConstructorDescriptor((ContainingClass) newOwner, (CoroutineContextElement) original, annotations, this.isPrimary, kind, this.proto, this.nameResolver, this.typeTable, this.versionRequirementTable, this.containerSource, source);

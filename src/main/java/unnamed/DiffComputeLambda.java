@@ -6,6 +6,9 @@ import java.util.Collection;
 import java.util.Iterator;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Suspend block that computes a DiffUtil result between two item lists and reports whether any old
@@ -35,14 +38,14 @@ public final class DiffComputeLambda extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object value) {
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(value);
+        SuspendState suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(value);
         DiffCallback diffCallback = this.diffHolder.diffCallback;
         ItemList oldList = this.oldList;
-        RuntimeChecks.checkNotNullParameter(oldList, "<this>");
+        Intrinsics.checkNotNullParameter(oldList, "<this>");
         ItemList newList = this.newList;
-        RuntimeChecks.checkNotNullParameter(newList, "newList");
-        RuntimeChecks.checkNotNullParameter(diffCallback, "diffCallback");
+        Intrinsics.checkNotNullParameter(newList, "newList");
+        Intrinsics.checkNotNullParameter(diffCallback, "diffCallback");
         // Sizes are taken from ItemListImpl, so both lists must be that implementation or the cast
         // throws.
         DiffUtil.DiffResult result = DiffHelper.calculateDiff(new DiffWrapper(oldList, newList, diffCallback, ((ItemListImpl) oldList).size, ((ItemListImpl) newList).size));

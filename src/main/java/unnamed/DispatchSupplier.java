@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Set;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One supplier type serves many lazy values; kind picks the branch, and every unmatched kind falls
@@ -197,7 +198,7 @@ public final class DispatchSupplier implements NoArgFunction {
                 case 24: {
                     MainPageConfigManager mainPageConfigManager = MainPageConfigManager.INSTANCE;
                     PreferenceStore store = AppConfig.store;
-                    return LangUtils.areEqual((String) store.get("0", "key_search_input_height"), "1");
+                    return Intrinsics.areEqual((String) store.get("0", "key_search_input_height"), "1");
                 }
                 case 25: {
                     LocalAiSearchController localAiSearchController = LocalAiSearchController.INSTANCE;

@@ -11,6 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.Future;
 import java.util.logging.Logger;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Runnable for several dispatch jobs; type picks the branch and fixes how target and payload
@@ -171,7 +172,7 @@ public final class DispatchTask4 implements Runnable {
                 HomeGestureAnimator animator = (HomeGestureAnimator) payload;
                 // Runs only when the key differs from the current gesture state; a matching key
                 // does nothing.
-                if (!KtIntrinsics.areEqual(GestureState.current, key)) {
+                if (!Intrinsics.areEqual(GestureState.current, key)) {
                     animator.running.set(true);
                     animator.getTracker().reset();
                     for (GestureListener listener : (CopyOnWriteArrayList<GestureListener>) animator.config.listeners) {

@@ -11,6 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Process-wide cache from domain to fallback IP list, filled from a caller's list or a bundled
@@ -60,7 +61,7 @@ public abstract class DnsFallbackManager {
             // Parse errors are turned into a failure value instead of being thrown.
             result = adapter.fromJson(str);
         } catch (Throwable throwable) {
-            result = ResultFactory.createFailure(throwable);
+            result = ResultKt.createFailure(throwable);
         }
         Throwable error = Results.exceptionOrNull(result);
         List fallbackIpList = null;

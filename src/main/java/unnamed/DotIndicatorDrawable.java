@@ -11,6 +11,7 @@ import com.hihonor.search.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws one dot per value along the width, placed in proportion to value / maxValue. It draws
@@ -34,7 +35,7 @@ public final class DotIndicatorDrawable extends Drawable {
 
     @Override // android.graphics.drawable.Drawable
     public final void draw(Canvas canvas) {
-        IntrinsicChecks.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         if (this.maxValue <= 0) {
             return;
         }
@@ -66,7 +67,7 @@ public final class DotIndicatorDrawable extends Drawable {
 
     @Override // android.graphics.drawable.Drawable
     public final void onBoundsChange(Rect bounds) {
-        IntrinsicChecks.checkNotNullParameter(bounds, "bounds");
+        Intrinsics.checkNotNullParameter(bounds, "bounds");
     }
 
     @Override // android.graphics.drawable.Drawable

@@ -23,6 +23,7 @@ import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the result of a COS download, sending states to the channel and closing it on every
@@ -189,7 +190,7 @@ public final class DownloadCallback implements CosXmlResultListener {
         // 检查 MD5
         if (!(info.getFileMd5() == null || info.getFileMd5().isEmpty())) {
             String upperCaseMd5 = info.getFileMd5() != null ? info.getFileMd5().toUpperCase(Locale.ROOT) : null;
-            if (!Checks.areEqual(md5, upperCaseMd5)) {
+            if (!Intrinsics.areEqual(md5, upperCaseMd5)) {
                 Logger5.info("ObjectTransfer", "download fail: file md5 failed md5 :" + md5);
                 TransferFiles.delete(this.encryptedFile);
                 channel.send(new TransferResult(

@@ -10,6 +10,9 @@ import java.util.HashMap;
 import java.util.List;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadCoroutine extends SuspendLambda implements Function2 {
   public final FileDownloadManager manager;
@@ -33,13 +36,13 @@ public final class DownloadCoroutine extends SuspendLambda implements Function2 
 
   @Override
   public final Object invokeSuspend(Object result) {
-    CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
-    ResultChecks.throwOnFailure(result);
+    CoroutineState suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+    ResultKt.throwOnFailure(result);
     FileDownloadManager manager = this.manager;
     String url = this.url;
     boolean isContinue = this.isContinue;
     manager.getClass();
-    NullChecks.checkNotNullParameter(url, "url");
+    Intrinsics.checkNotNullParameter(url, "url");
 
     manager.downloadHelper.getClass();
     String directory = StringFormat.join(
@@ -49,7 +52,7 @@ public final class DownloadCoroutine extends SuspendLambda implements Function2 
     // A URL with no path yields an empty list, and the file name then falls back to a
     // timestamp-based name.
     List<String> segments = Uri.parse(url).getPathSegments();
-    NullChecks.checkNotNullExpressionValue(segments, "getPathSegments(...)");
+    Intrinsics.checkNotNullExpressionValue(segments, "getPathSegments(...)");
     String fileName = (String) ListUtils.last(segments);
     if (fileName == null) {
       fileName = StringUtils3.format("file_", System.currentTimeMillis());

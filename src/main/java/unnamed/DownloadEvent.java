@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.hihonor.search.appinstaller.AppState;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Install-state event whose package name is always the fixed click type "10".
@@ -32,10 +33,10 @@ public final class DownloadEvent implements AppInstallInfo {
             return false;
         }
         DownloadEvent downloadEvent = (DownloadEvent) other;
-        if (!Checks.areEqual(this.appState, downloadEvent.appState)) {
+        if (!Intrinsics.areEqual(this.appState, downloadEvent.appState)) {
             return false;
         }
-        return Checks.areEqual(this.clickType, downloadEvent.clickType);
+        return Intrinsics.areEqual(this.clickType, downloadEvent.clickType);
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.hihonor.search.utils.LogUtils;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pushes each download state of taskId into its row and its view-model item.
@@ -50,7 +51,7 @@ public final class DownloadStateCollector implements Emitter {
                   Object item = iterator.next();
                   FileDld file = (FileDld)item;
                   // Items without a task id are skipped.
-                  if (file instanceof IFile && Checks.areEqual(((IFile)file).getTaskId(), this.taskId)) {
+                  if (file instanceof IFile && Intrinsics.areEqual(((IFile)file).getTaskId(), this.taskId)) {
                      match = item;
                      break;
                   }
@@ -69,7 +70,7 @@ public final class DownloadStateCollector implements Emitter {
          Object[] args = new Object[2];
          Context context = holder.itemView.getContext();
          TextView sizeView = ((FileItemBinding)holder.binding).tvFileSize;
-         Checks.checkNotNull(context);
+         Intrinsics.checkNotNull(context);
          WithProgress progress = (WithProgress)state;
          args[0] = AppLog.formatSize(context, progress.getDldSize(), false);
          args[1] = AppLog.formatSize(context, progress.getTotalSize(), true);

@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.UUID;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The kind field records which constructor ran and decides what source, data, sharedState and flag
@@ -224,7 +225,7 @@ public final class DrmLicenseHandler implements ValueProvider3, ListenerHost {
         LegacyCountingDataSource dataSource = new LegacyCountingDataSource(exoDataSourceFactory.createDataSource());
         Collections.emptyMap();
         Uri postUri = Uri.parse(url);
-        ExoAssertions.checkNotNull(postUri, "The uri must be set.");
+        Intrinsics.checkNotNull(postUri, "The uri must be set.");
         LegacyDataSpec dataSpec = new LegacyDataSpec(postUri, 0L, 2, body, requestProperties, 0L, -1L, null, 1, null);
 
         int redirectCount = 0;
@@ -309,7 +310,7 @@ public final class DrmLicenseHandler implements ValueProvider3, ListenerHost {
             // anything.
             Map requestProperties = Collections.emptyMap();
             Uri uri = Uri.EMPTY;
-            ExoAssertions.checkNotNull(uri, "The uri must be set.");
+            Intrinsics.checkNotNull(uri, "The uri must be set.");
             LegacyDataSpec dataSpec = new LegacyDataSpec(uri, 0L, 1, null, requestProperties, 0L, -1L, null, 0, null);
             throw new DataLoadException(dataSpec, uri, CompactImmutableMap.EMPTY, 0L, new IllegalStateException("No license URL"));
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazy sequence that skips the first count elements of the wrapped sequence.
@@ -10,7 +11,7 @@ public final class DropSequence implements LazySequence, DroppableSequence {
     public final LazySequence sequence;
 
     public DropSequence(LazySequence sequence, int count) {
-        RuntimeChecks.checkNotNullParameter(sequence, "sequence");
+        Intrinsics.checkNotNullParameter(sequence, "sequence");
         this.sequence = sequence;
         this.count = count;
         // A count of zero is allowed.

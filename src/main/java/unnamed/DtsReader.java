@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Splits a DTS stream into samples using three states: 0 scans for a sync word, 1 gathers the
@@ -113,7 +114,7 @@ public final class DtsReader implements PlayerCallback, PlaybackCallback {
      */
     @Override
     public final void onRequest(ByteReader byteReader) {
-        Verify.checkNotNull((TrackOutput2) this.trackOutput);
+        Intrinsics.checkNotNull((TrackOutput2) this.trackOutput);
         while (byteReader.bytesLeft() > 0) {
             int i = this.state;
             Object obj = this.buffer;
@@ -193,7 +194,7 @@ public final class DtsReader implements PlayerCallback, PlaybackCallback {
      */
     @Override
     public final void onError(HeaderBuffer headerBuffer) {
-        Ensure.checkNotNull((Result2) this.trackOutput);
+        Intrinsics.checkNotNull((Result2) this.trackOutput);
         while (headerBuffer.bytesLeft() > 0) {
             int i = this.state;
             Object obj = this.buffer;

@@ -7,6 +7,7 @@ import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 
 import java.util.concurrent.locks.ReentrantReadWriteLock;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EmojiEditTextHelper extends AnalyticsHolder
 {
@@ -78,7 +79,7 @@ public final class EmojiEditTextHelper extends AnalyticsHolder
         if (watcher.editTextHelper != null) {
             final EmojiCompatHolder emojiCompat = EmojiCompatHolder.get();
             final EmojiInitCallback editTextHelper = watcher.editTextHelper;
-            NullChecks.checkNotNull(editTextHelper, "initCallback cannot be null");
+            Intrinsics.checkNotNull(editTextHelper, "initCallback cannot be null");
             final ReentrantReadWriteLock initLock = emojiCompat.initLock;
             // The init callback is removed under the write lock, so it cannot run while being
             // unregistered.

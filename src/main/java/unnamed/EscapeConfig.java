@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder for three optional config strings, with equality taken over all three.
  */
@@ -23,7 +25,7 @@ public final class EscapeConfig {
             return false;
         }
         EscapeConfig escapeConfig = (EscapeConfig) other;
-        return ObjectChecks.areEqual(this.localSearch, escapeConfig.localSearch) && ObjectChecks.areEqual(this.switchConfig, escapeConfig.switchConfig) && ObjectChecks.areEqual(this.terminalAggrConfig, escapeConfig.terminalAggrConfig);
+        return Intrinsics.areEqual(this.localSearch, escapeConfig.localSearch) && Intrinsics.areEqual(this.switchConfig, escapeConfig.switchConfig) && Intrinsics.areEqual(this.terminalAggrConfig, escapeConfig.terminalAggrConfig);
     }
 
     @Override

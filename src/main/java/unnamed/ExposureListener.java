@@ -7,6 +7,7 @@ import com.hihonor.search.widget.exposure.IExposureStateChangeListener;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds diagnostic fields for one event id and reports every shown exposure.
@@ -14,16 +15,16 @@ import java.util.List;
 public final class ExposureListener implements IExposureStateChangeListener {
     @Override
     public final void onExposureStateChange(String eventId, Object bindExposureData, int eventNameType, boolean exposureState, ExposureData exposureData) {
-        ArgChecks.checkNotNull(eventId, "eventId");
-        ArgChecks.checkNotNull(bindExposureData, "bindExposureData");
-        ArgChecks.checkNotNull(exposureData, "exposureData");
+        Intrinsics.checkNotNull(eventId, "eventId");
+        Intrinsics.checkNotNull(bindExposureData, "bindExposureData");
+        Intrinsics.checkNotNull(exposureData, "exposureData");
         // Only a change to the exposed state is reported; hiding reports nothing.
         if (!exposureState) {
             return;
         }
         // The bound data must be a LinkedHashMap, or the cast throws.
         LinkedHashMap linkedHashMap = (LinkedHashMap) bindExposureData;
-        if (ArgChecks.areEqual(eventId, "881301010073")) {
+        if (Intrinsics.areEqual(eventId, "881301010073")) {
             Object ext = exposureData.getExt();
             ExposureEntry exposureDrawData = null;
             if (ext instanceof DrawExposureEntry) {

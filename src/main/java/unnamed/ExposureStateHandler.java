@@ -5,6 +5,7 @@ import com.hihonor.search.widget.exposure.IExposureStateChangeListener;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports exposure events when an item becomes visible; events that end exposure are ignored.
@@ -12,15 +13,15 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class ExposureStateHandler implements IExposureStateChangeListener {
     @Override // com.hihonor.search.widget.exposure.IExposureStateChangeListener
     public final void onExposureStateChange(String eventId, Object bindExposureData, final int index, boolean exposure, ExposureData exposureData) {
-        Checks.checkNotNullParameter(eventId, "eventId");
-        Checks.checkNotNullParameter(bindExposureData, "bindExposureData");
-        Checks.checkNotNullParameter(exposureData, "exposureData");
+        Intrinsics.checkNotNullParameter(eventId, "eventId");
+        Intrinsics.checkNotNullParameter(bindExposureData, "bindExposureData");
+        Intrinsics.checkNotNullParameter(exposureData, "exposureData");
         if (exposure) {
             // The bound data must be a LinkedHashMap; any other type throws a ClassCastException
             // here.
             final LinkedHashMap hashMap = (LinkedHashMap) bindExposureData;
             // Only this event id needs an install state; every other event is reported as is.
-            if (!Checks.areEqual(eventId, "881301139")) {
+            if (!Intrinsics.areEqual(eventId, "881301139")) {
                 Tracking.tracker.reportEvent(eventId, hashMap);
                 return;
             }

@@ -5,6 +5,7 @@ import com.hihonor.search.widget.exposure.ExposureData;
 import com.hihonor.search.widget.exposure.IExposureStateChangeListener;
 
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards exposure events to tracking only when z is true; events with z false are dropped.
@@ -12,13 +13,13 @@ import java.util.LinkedHashMap;
 public final class ExposureStateListener implements IExposureStateChangeListener {
     @Override
     public final void onExposureStateChange(String str, Object obj, int i2, boolean z, ExposureData exposureData) {
-        Utils1.checkNotNullParameter(str, "eventId");
-        Utils1.checkNotNullParameter(obj, "bindExposureData");
-        Utils1.checkNotNullParameter(exposureData, "exposureData");
+        Intrinsics.checkNotNullParameter(str, "eventId");
+        Intrinsics.checkNotNullParameter(obj, "bindExposureData");
+        Intrinsics.checkNotNullParameter(exposureData, "exposureData");
         // The bound exposure data must be a LinkedHashMap, otherwise this cast throws.
         LinkedHashMap map = (LinkedHashMap) obj;
         if (z) {
-            if (Utils1.areEqual(str, "881301101")) {
+            if (Intrinsics.areEqual(str, "881301101")) {
                 String str2 = (String) map.get("floor_id");
                 // A floor position is saved only when floor_id is present; a missing floor_pos is
                 // saved as null.
@@ -29,7 +30,7 @@ public final class ExposureStateListener implements IExposureStateChangeListener
             }
             // Uses the first effective exposure time when positive, otherwise the current time.
             long jCurrentTimeMillis = exposureData.getEffectiveFirstTime() > 0 ? exposureData.getEffectiveFirstTime() : System.currentTimeMillis();
-            if (Utils1.areEqual(str, "881301167")) {
+            if (Intrinsics.areEqual(str, "881301167")) {
                 Object extData = exposureData.extData();
                 TrackEvent trackEvent = extData instanceof TrackEvent ? (TrackEvent) extData : null;
                 if (trackEvent != null) {

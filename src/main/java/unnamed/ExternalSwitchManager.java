@@ -11,6 +11,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.ResultKt;
 
 public final class ExternalSwitchManager extends ContentProviderCaller {
 
@@ -49,7 +50,7 @@ public final class ExternalSwitchManager extends ContentProviderCaller {
             // An absent setting is not an error, so nothing is logged for it.
             failure = null;
         } catch (Throwable th) {
-            failure = ResultHelper.createFailure(th);
+            failure = ResultKt.createFailure(th);
         }
         Throwable th2 = ResultValue.exceptionOrNull(failure);
         if (th2 != null) {
@@ -87,7 +88,7 @@ public final class ExternalSwitchManager extends ContentProviderCaller {
             LogUtils.INSTANCE.i("ExternalSwitchManager", "queryEnhancedServiceSwitch: null");
             return false;
         } catch (Throwable th) {
-            ResultHelper.createFailure(th);
+            ResultKt.createFailure(th);
             LogUtils.INSTANCE.i("ExternalSwitchManager", "queryEnhancedServiceSwitch:error");
             return false;
         }
@@ -107,7 +108,7 @@ public final class ExternalSwitchManager extends ContentProviderCaller {
             LogUtils.INSTANCE.i("ExternalSwitchManager", "queryNearbyStatus: agreeState");
             return agreeState == 1;
         } catch (Throwable th) {
-            ResultHelper.createFailure(th);
+            ResultKt.createFailure(th);
             LogUtils.INSTANCE.i("ExternalSwitchManager", "queryNearbyStatus:error");
             return false;
         }
@@ -136,7 +137,7 @@ public final class ExternalSwitchManager extends ContentProviderCaller {
                         value
                 );
             } catch (Throwable th) {
-                obj = ResultHelper.createFailure(th);
+                obj = ResultKt.createFailure(th);
             }
             // Replaces a failed read with 0, so the Number cast below always succeeds.
             if (obj instanceof ResultFailure) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tries the fetchers in list order and acts as their callback. The first non-null result is passed
@@ -75,7 +76,7 @@ public final class FallbackDataFetcher implements IconFetcher, FetchResultCallba
             this.currentIndex++;
             loadData(this.priority, this.callback);
         } else {
-            ArgChecks.checkNotNull(this.exceptions);
+            Intrinsics.checkNotNull(this.exceptions);
             // The list is copied because cleanup gives the original back to the pool.
             this.callback.onFailure(new LoadFailedException("Fetch failed", new ArrayList(this.exceptions)));
         }
@@ -89,7 +90,7 @@ public final class FallbackDataFetcher implements IconFetcher, FetchResultCallba
     @Override // unnamed.FetchResultCallback
     public void onFailure(Exception e) {
         List list = this.exceptions;
-        ArgChecks.checkNotNull(list);
+        Intrinsics.checkNotNull(list);
         list.add(e);
         startNextOrFail();
     }

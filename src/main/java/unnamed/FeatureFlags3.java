@@ -16,6 +16,7 @@ import com.squareup.moshi.Moshi;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Map;
+import kotlin.ResultKt;
 
 /**
  * Satisfaction-survey helpers: image compression, URI-to-path lookup and visibility checks. The
@@ -190,7 +191,7 @@ public abstract class FeatureFlags3 {
         } catch (Throwable th) {
             // Any Throwable, errors included, becomes a failure result rather than breaking class
             // initialisation.
-            result = ResultUtils.createFailure(th);
+            result = ResultKt.createFailure(th);
         }
         Throwable error = ResultValue.exceptionOrNull(result);
         // On a parse failure the config stays null, so isShowSurvey returns false for every tab.

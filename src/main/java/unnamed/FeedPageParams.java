@@ -25,6 +25,7 @@ import com.hihonor.search.utils.LogUtils;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts one feed item to PageParams by reading from four sources, any of which may be null. Each
@@ -53,7 +54,7 @@ public final class FeedPageParams implements PageParams {
         InfoStreamExt infoStreamExt = this.streamExt;
         // The AI tag is returned only when the info class is exactly "102". Any other class, or a
         // missing streamExt, yields null even if a tag is present.
-        if (ObjectChecks.areEqual(infoStreamExt != null ? infoStreamExt.getInfoClass() : null, "102")) {
+        if (Intrinsics.areEqual(infoStreamExt != null ? infoStreamExt.getInfoClass() : null, "102")) {
             return infoStreamExt.getAiTag();
         }
         return null;

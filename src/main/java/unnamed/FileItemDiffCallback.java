@@ -2,6 +2,7 @@ package unnamed;
 
 import com.hihonor.search.feature.web.domain.model.FileDld;
 import com.hihonor.search.feature.web.domain.model.IFile;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 diffs mixed DiffItem lists, and any other kind diffs FileDld lists. Both payload methods
@@ -17,8 +18,8 @@ public final class FileItemDiffCallback extends DiffItemCallback {
     }
 
     public final Object getFileChangePayload(FileDld fileDld, FileDld fileDld2) {
-        KotlinChecks.checkNotNullParameter(fileDld, "oldItem");
-        KotlinChecks.checkNotNullParameter(fileDld2, "newItem");
+        Intrinsics.checkNotNullParameter(fileDld, "oldItem");
+        Intrinsics.checkNotNullParameter(fileDld2, "newItem");
         if (fileDld2 instanceof IFile && fileDld instanceof IFile
                 && ((IFile) fileDld2).isJustCardTypeChanged((IFile) fileDld)) {
             // "UPDATE_BG" is returned only when the card type alone changed. Any other change
@@ -31,8 +32,8 @@ public final class FileItemDiffCallback extends DiffItemCallback {
     }
 
     public final Object getMixedChangePayload(DiffItem diffItem, DiffItem diffItem2) {
-        KotlinChecks.checkNotNullParameter(diffItem, "oldItem");
-        KotlinChecks.checkNotNullParameter(diffItem2, "newItem");
+        Intrinsics.checkNotNullParameter(diffItem, "oldItem");
+        Intrinsics.checkNotNullParameter(diffItem2, "newItem");
         if (diffItem2 instanceof DownloadItem && diffItem instanceof DownloadItem) {
             DownloadItem oldDownload = (DownloadItem) diffItem;
             boolean isSelectedAt = oldDownload.isSelectedAt(oldDownload.getDownloadInfo().getDownState());

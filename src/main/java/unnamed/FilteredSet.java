@@ -7,6 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.RandomAccess;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View over the delegate that exposes only elements the predicate accepts; every read and write
@@ -198,7 +199,7 @@ public class FilteredSet extends AbstractCollection implements Set {
     public final boolean noneMatch() {
         final Iterator iterator = this.delegate.iterator();
         final Predicate2 predicate = this.predicate;
-        ImageLoader3.checkNotNull(predicate, "predicate");
+        Intrinsics.checkNotNull(predicate, "predicate");
         boolean found = false;
         int index = 0;
         while (iterator.hasNext()) {

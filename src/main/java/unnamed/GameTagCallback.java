@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.game.ResultGameTagFragment;
 import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind picks the handler: 0 for the cover rectangle, 1 for exposure time, and any other value for
@@ -33,7 +34,7 @@ public final class GameTagCallback implements UnaryFunction {
             case 0:
                 Rect rect = (Rect) obj;
                 int i2 = ResultGameTagFragment.DEFAULT_VALUE;
-                KotlinChecks.checkNotNullParameter(resultGameTagFragment, "this$0");
+                Intrinsics.checkNotNullParameter(resultGameTagFragment, "this$0");
                 RecyclerViewExposureHelper recyclerViewExposureHelper = resultGameTagFragment.exposureHelper;
                 if (recyclerViewExposureHelper != null) {
                     // Nothing happens until exposureHelper exists.
@@ -43,7 +44,7 @@ public final class GameTagCallback implements UnaryFunction {
             case 1:
                 Integer num = (Integer) obj;
                 int i3 = ResultGameTagFragment.DEFAULT_VALUE;
-                KotlinChecks.checkNotNullParameter(resultGameTagFragment, "this$0");
+                Intrinsics.checkNotNullParameter(resultGameTagFragment, "this$0");
                 // The area percent is read again from the config on every emission, alongside the
                 // new exposure time.
                 int i4 = resultGameTagFragment.getExposureConfig().areaPercent;
@@ -54,16 +55,16 @@ public final class GameTagCallback implements UnaryFunction {
                 RecyclerViewExposureHelper recyclerViewExposureHelper3 = resultGameTagFragment.exposureHelper;
                 if (recyclerViewExposureHelper3 != null) {
                     // When a helper exists, a null emitted time throws here.
-                    KotlinChecks.checkNotNull(num);
+                    Intrinsics.checkNotNull(num);
                     recyclerViewExposureHelper3.updateEffectiveExposureTime(num.intValue());
                 }
                 return unit;
             default:
                 LoadStates loadStates = (LoadStates) obj;
                 int i5 = ResultGameTagFragment.DEFAULT_VALUE;
-                KotlinChecks.checkNotNullParameter(resultGameTagFragment, "this$0");
-                KotlinChecks.checkNotNullParameter(loadStates, "it");
-                if (KotlinChecks.areEqual(loadStates.refresh, LoadingState.INSTANCE)) {
+                Intrinsics.checkNotNullParameter(resultGameTagFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loadStates, "it");
+                if (Intrinsics.areEqual(loadStates.refresh, LoadingState.INSTANCE)) {
                     z = true;
                 } else {
                     z = false;

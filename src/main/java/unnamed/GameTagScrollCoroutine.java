@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.game.ResultGameTagFragment;
 import com.hihonor.search.utils.LogUtils;
 import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
 /**
  * Once the refresh state reaches LoadingState2, scrolls the game list to the requested position,
@@ -42,7 +43,7 @@ public final class GameTagScrollCoroutine extends SuspendBlock implements TwoArg
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         LoadStateSnapshot loadStates = (LoadStateSnapshot) this.state;
         LogUtils logUtils = LogUtils.INSTANCE;
         logUtils.i("ResultGameTagFragment", "loadState: " + loadStates);

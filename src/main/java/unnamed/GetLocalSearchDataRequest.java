@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GetLocalSearchDataRequest extends ViewHolderFactory {
     public final String queryWord;
@@ -13,8 +14,8 @@ public final class GetLocalSearchDataRequest extends ViewHolderFactory {
      */
     public GetLocalSearchDataRequest(String str, Context context, String str2, Integer num) {
         super();
-        Checks.checkNotNullParameter(str, "requestId");
-        Checks.checkNotNullParameter(str2, "queryWord");
+        Intrinsics.checkNotNullParameter(str, "requestId");
+        Intrinsics.checkNotNullParameter(str2, "queryWord");
         this.queryWord = str2;
         this.queryWordType = num;
         // The result limit is fixed at 10 and cannot be set by callers.

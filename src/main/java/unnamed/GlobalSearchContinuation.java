@@ -4,6 +4,7 @@ import com.hihonor.searchservice.basic.kit.search.GlobalSearchResponse;
 
 import java.io.Serializable;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class GlobalSearchContinuation extends SuspendingContinuation3 {
     public long J$0;
@@ -31,6 +32,6 @@ public final class GlobalSearchContinuation extends SuspendingContinuation3 {
         Object aiSearchLocalData = this.this$0.getAiSearchLocalData(0L, null, null, null, this);
         // The suspension marker is returned unchanged. Any other outcome is wrapped in
         // ResultValue.
-        return aiSearchLocalData == CoroutineState.COROUTINE_SUSPENDED ? aiSearchLocalData : new ResultValue(aiSearchLocalData);
+        return aiSearchLocalData == CoroutineSingletons.COROUTINE_SUSPENDED ? aiSearchLocalData : new ResultValue(aiSearchLocalData);
     }
 }

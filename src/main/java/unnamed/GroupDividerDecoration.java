@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hihonor.search.R;
 
 import java.util.ArrayList;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GroupDividerDecoration extends androidx.recyclerview.widget.t {
     public final Context context;
@@ -79,7 +81,7 @@ public final class GroupDividerDecoration extends androidx.recyclerview.widget.t
         try {
             drawDividers(canvas, recyclerView, mDivider, adapter);
         } catch (Throwable th) {
-            ResultSupport.createFailure(th);
+            ResultKt.createFailure(th);
         }
     }
 
@@ -105,7 +107,7 @@ public final class GroupDividerDecoration extends androidx.recyclerview.widget.t
         boolean useNarrowInset;
         // The narrow end inset applies only to modules "0" and "26" with showDividers exactly
         // TRUE; a null showDividers counts as false.
-        if (!KotlinChecks.areEqual(moduleName, "0") && !KotlinChecks.areEqual(moduleName, "26") || !KotlinChecks.areEqual(this.showDividers, Boolean.TRUE)) {
+        if (!Intrinsics.areEqual(moduleName, "0") && !Intrinsics.areEqual(moduleName, "26") || !Intrinsics.areEqual(this.showDividers, Boolean.TRUE)) {
             useNarrowInset = false;
         } else {
             useNarrowInset = true;

@@ -7,6 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.locks.ReentrantLock;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Per-package cache of service, country and root entries. The add methods only change entries of
@@ -36,7 +37,7 @@ public final class GrsCountryCache {
                         break;
                     }
                     Object element = it.next();
-                    if (ObjectChecks.areEqual(((ServiceInfo2) element).serviceName, serviceName)) {
+                    if (Intrinsics.areEqual(((ServiceInfo2) element).serviceName, serviceName)) {
                         service = (ServiceInfo2) element;
                         break;
                     }
@@ -80,7 +81,7 @@ public final class GrsCountryCache {
                     break;
                 }
                 Object element = it.next();
-                if (ObjectChecks.areEqual(((ServiceInfo2) element).serviceName, serviceName)) {
+                if (Intrinsics.areEqual(((ServiceInfo2) element).serviceName, serviceName)) {
                     service = (ServiceInfo2) element;
                     break;
                 }
@@ -94,7 +95,7 @@ public final class GrsCountryCache {
                     break;
                 }
                 Object element2 = it2.next();
-                if (ObjectChecks.areEqual(((CountryInfo) element2).country, countryCode)) {
+                if (Intrinsics.areEqual(((CountryInfo) element2).country, countryCode)) {
                     countryInfo = (CountryInfo) element2;
                     break;
                 }
@@ -109,7 +110,7 @@ public final class GrsCountryCache {
                     break;
                 }
                 Object element3 = it3.next();
-                if (ObjectChecks.areEqual(rootCode, ((RootInfo2) element3).rootCode)) {
+                if (Intrinsics.areEqual(rootCode, ((RootInfo2) element3).rootCode)) {
                     matchedRoot = (RootInfo2) element3;
                     break;
                 }

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import com.hihonor.feed.ui.base.BaseDataBindingLazyLoadFragment;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes each message by the kind fixed at construction; target must be the matching type for that
@@ -90,7 +91,7 @@ public final class HandlerCallbackDispatcher implements Handler.Callback {
                                 // package is reported, so that package must not be null.
                                 if (componentName == null) {
                                     String str = connectionKey.packageName;
-                                    CidResolver.checkNotNull(str);
+                                    Intrinsics.checkNotNull(str);
                                     componentName = new ComponentName(str, "unknown");
                                 }
                                 connectionState.onServiceDisconnected(componentName);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pads the distance view so title plus image plus padding reaches at least minHeight.
@@ -27,8 +28,8 @@ public final class HeightAdjuster implements Runnable {
         CoverViewHolder holder = this.owner;
         switch (this.mode) {
             case 0:
-                NullCheck.checkNotNullParameter(holder, "$this_leftTextRightImgShow");
-                NullCheck.checkNotNullParameter(heightRef, "$height");
+                Intrinsics.checkNotNullParameter(holder, "$this_leftTextRightImgShow");
+                Intrinsics.checkNotNullParameter(heightRef, "$height");
                 int height = holder.titleView.getHeight();
                 int height2 = holder.imageView.getHeight() + height;
                 // Example: title 40, image 60, minHeight 150, padding 20 gives 120, so padding
@@ -38,7 +39,7 @@ public final class HeightAdjuster implements Runnable {
                     heightRef.value = minHeight - height2;
                 }
                 View view2 = holder.distanceView;
-                NullCheck.checkNotNullExpressionValue(view2, "viewDistance");
+                Intrinsics.checkNotNullExpressionValue(view2, "viewDistance");
                 // Applied even when unchanged, so the view always reflects the current padding
                 // value.
                 ViewSizeUtils.setHeight(heightRef.value, view2);
@@ -46,15 +47,15 @@ public final class HeightAdjuster implements Runnable {
             // Every mode other than 0 runs the same height logic as mode 0.
             default:
                 int i2 = HomeFeedItemHolder.DEFAULT_FLAG;
-                NullCheck.checkNotNullParameter(holder, "$this_leftTextRightImgShow");
-                NullCheck.checkNotNullParameter(heightRef, "$height");
+                Intrinsics.checkNotNullParameter(holder, "$this_leftTextRightImgShow");
+                Intrinsics.checkNotNullParameter(heightRef, "$height");
                 int height3 = holder.titleView.getHeight();
                 int height4 = holder.imageView.getHeight() + height3;
                 if (heightRef.value + height4 < minHeight) {
                     heightRef.value = minHeight - height4;
                 }
                 View view3 = holder.distanceView;
-                NullCheck.checkNotNullExpressionValue(view3, "viewDistance");
+                Intrinsics.checkNotNullExpressionValue(view3, "viewDistance");
                 ViewSizeUtils.setHeight(heightRef.value, view3);
                 return;
         }

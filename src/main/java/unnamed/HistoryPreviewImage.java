@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Preview entry for history. url must be non-null, and isVideo marks a video rather than an image.
  */
@@ -9,7 +11,7 @@ public final class HistoryPreviewImage {
     public final String url;
 
     public HistoryPreviewImage(String url, boolean isVideo) {
-        ObjectChecks.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.url = url;
         this.isVideo = isVideo;
     }
@@ -22,7 +24,7 @@ public final class HistoryPreviewImage {
             return false;
         }
         HistoryPreviewImage historyPreviewImage = (HistoryPreviewImage) obj;
-        return ObjectChecks.areEqual(this.url, historyPreviewImage.url) && this.isVideo == historyPreviewImage.isVideo;
+        return Intrinsics.areEqual(this.url, historyPreviewImage.url) && this.isVideo == historyPreviewImage.isVideo;
     }
 
     public final int hashCode() {

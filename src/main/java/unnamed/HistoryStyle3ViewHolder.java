@@ -9,6 +9,7 @@ import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment;
 import com.hihonor.search.utils.LogUtils;
 import com.hihonor.search.widget.exposure.view.InvalidClickHwRecycleView;
 import com.hihonor.servicecore.utils.LanguageUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HistoryStyle3ViewHolder extends HistoryStyleHolder {
     public static final int $stable = 0;
@@ -20,7 +21,7 @@ public final class HistoryStyle3ViewHolder extends HistoryStyleHolder {
     @Override
     public final InvalidClickHwRecycleView getRecyclerView() {
         InvalidClickHwRecycleView invalidClickHwRecycleView = ((ItemSearchHistory3Binding) this.binding).rvHistory;
-        KotlinChecks.checkNotNullExpressionValue(invalidClickHwRecycleView, "rvHistory");
+        Intrinsics.checkNotNullExpressionValue(invalidClickHwRecycleView, "rvHistory");
         return invalidClickHwRecycleView;
     }
 

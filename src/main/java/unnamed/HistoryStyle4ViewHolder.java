@@ -13,6 +13,7 @@ import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
 import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment;
 import com.hihonor.search.utils.LogUtils;
 import com.hihonor.search.widget.exposure.view.InvalidClickHwRecycleView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Search history floor whose flexbox list can be expanded to a set number of rows or collapsed to
@@ -55,18 +56,18 @@ public final class HistoryStyle4ViewHolder extends HistoryStyleHolder {
     }
 
     private static HistoryStyle4Binding createBinding(ViewGroup viewGroup, HomeActivity homeActivity, HomeFragment homeFragment) {
-        Checks.checkNotNullParameter(viewGroup, "parent");
-        Checks.checkNotNullParameter(homeActivity, "context");
-        Checks.checkNotNullParameter(homeFragment, "fragment");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(homeActivity, "context");
+        Intrinsics.checkNotNullParameter(homeFragment, "fragment");
         HistoryStyle4Binding bind = HistoryStyle4Binding.bind(new SearchViewFactory(R.layout.item_search_history4, 17).inflate(homeActivity, viewGroup, Boolean.FALSE));
-        Checks.checkNotNullExpressionValue(bind, "bind(...)");
+        Intrinsics.checkNotNullExpressionValue(bind, "bind(...)");
         return bind;
     }
 
     @Override
     public final InvalidClickHwRecycleView getRecyclerView() {
         InvalidClickHwRecycleView invalidClickHwRecycleView = ((HistoryStyle4Binding) this.viewBinding).rvHistory;
-        Checks.checkNotNullExpressionValue(invalidClickHwRecycleView, "rvHistory");
+        Intrinsics.checkNotNullExpressionValue(invalidClickHwRecycleView, "rvHistory");
         return invalidClickHwRecycleView;
     }
 
@@ -75,7 +76,7 @@ public final class HistoryStyle4ViewHolder extends HistoryStyleHolder {
      * expand setting.
      */
     public final void applyExpandState(Integer num) {
-        boolean expanded = Checks.areEqual(ExpandStateUtils.defaultExpandState, "Expand");
+        boolean expanded = Intrinsics.areEqual(ExpandStateUtils.defaultExpandState, "Expand");
         if (expanded) {
             this.layoutManager.maxLines = this.expandMaxRows;
         } else {

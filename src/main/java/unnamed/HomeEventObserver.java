@@ -10,6 +10,7 @@ import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment;
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.Collection;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer for HomeFragment that branches on argumentIndex: 0 handles user setting changes, 1 the
@@ -34,14 +35,14 @@ public final class HomeEventObserver implements Observer<Object> {
             case 0: {
                 UserSettingValue userSettingValue = (UserSettingValue) obj;
                 int i8 = HomeFragment.STATE_FLAGS;
-                LangIntrinsics.checkNotNullParameter(homeFragment, "this$0");
-                LangIntrinsics.checkNotNullParameter(userSettingValue, "it");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(userSettingValue, "it");
                 LogUtils logUtils = LogUtils.INSTANCE;
                 String typeName = userSettingValue.typeName;
                 logUtils.i("HomeFrg", "search scope chg " + typeName);
                 // A dark-word switch change reloads dark words only when the fragment is attached
                 // to a HomeActivity.
-                if (LangIntrinsics.areEqual(typeName, "dark_word_fun_switch")) {
+                if (Intrinsics.areEqual(typeName, "dark_word_fun_switch")) {
                     logUtils.i("HomeFrg", "darkWord switch chg");
                     FragmentActivity activity = homeFragment.getActivity();
                     if (activity instanceof HomeActivity) {
@@ -63,7 +64,7 @@ public final class HomeEventObserver implements Observer<Object> {
                 }
                 // Checked separately from the branch above, so a feeds switch change also reloads
                 // the config first.
-                if (LangIntrinsics.areEqual(typeName, "key_feeds_switch")) {
+                if (Intrinsics.areEqual(typeName, "key_feeds_switch")) {
                     if (userSettingValue.enabled) {
                         homeFragment.showFeeds();
                     } else {
@@ -76,7 +77,7 @@ public final class HomeEventObserver implements Observer<Object> {
                 Boolean bool = (Boolean) obj;
                 bool.booleanValue();
                 int i6 = HomeFragment.STATE_FLAGS;
-                LangIntrinsics.checkNotNullParameter(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 HomeCardManager homeCardManager = homeFragment.cardManager;
                 if (homeCardManager != null) {
                     // Looks up the floor module with id "1003"; each step in the lookup may be
@@ -100,10 +101,10 @@ public final class HomeEventObserver implements Observer<Object> {
             default: {
                 String str = (String) obj;
                 int i7 = HomeFragment.STATE_FLAGS;
-                LangIntrinsics.checkNotNullParameter(homeFragment, "this$0");
-                LangIntrinsics.checkNotNullParameter(str, "it");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(str, "it");
                 // Only the "AgreementAgreeEvent" string is handled; other strings are ignored.
-                if (LangIntrinsics.areEqual(str, "AgreementAgreeEvent")) {
+                if (Intrinsics.areEqual(str, "AgreementAgreeEvent")) {
                     LogUtils.INSTANCE.i("HomeFrg", "agreePrivacyListen");
                     homeFragment.getLifecycle().getCurrentState();
                     Lifecycle.State state = Lifecycle.State.DESTROYED;

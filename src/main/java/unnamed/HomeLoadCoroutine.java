@@ -4,6 +4,8 @@ import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment;
 
 import java.util.ArrayList;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that starts GoogleAdManager with the application context and a factory bound to
@@ -31,9 +33,9 @@ public final class HomeLoadCoroutine extends SuspendLambda implements TwoArgFunc
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+        SuspendState suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed value is a failure before doing any work.
-        ResultSupport.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Reading the static field is not used further; the call below does the work.
         ArrayList callbacks = GoogleAdManager.callbacks;
         // The lazy factory is given variant 9; the call completes without suspending, so Unit is

@@ -26,6 +26,7 @@ import com.hihonor.search.utils.LogUtils;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single Invokable that serves several call sites: $fromType picks which body of invoke runs,
@@ -72,9 +73,9 @@ public final class HomePageActionHandler implements Invokable {
                 List list = (List) this.secondary;
                 ValueHolder2 valueHolder2 = (ValueHolder2) this.extra;
                 HomeFeedRsp homeFeedRsp = (HomeFeedRsp) arg;
-                KtUtils.checkNotNullParameter(gaId, "$gaId");
-                KtUtils.checkNotNullParameter(list, "$feedsList");
-                KtUtils.checkNotNullParameter(valueHolder2, "$loadResult");
+                Intrinsics.checkNotNullParameter(gaId, "$gaId");
+                Intrinsics.checkNotNullParameter(list, "$feedsList");
+                Intrinsics.checkNotNullParameter(valueHolder2, "$loadResult");
                 // The response is handed to the IO-dispatched block before any field of it is read
                 // here, and it is passed even when null. Nothing below waits for that block to
                 // finish.
@@ -84,11 +85,11 @@ public final class HomePageActionHandler implements Invokable {
                 // The channel info is stored globally only when all three gates pass and the
                 // configured datasource is "huoshan". Otherwise the previously stored channel
                 // stays untouched. A null response never clears it either.
-                if (isDr1 && FeatureFlags2.isFeatureD() && KtUtils.areEqual(MainPageConfigManager.getActivationFeedStyleCode(), "activate_page_feeds_1002")) {
+                if (isDr1 && FeatureFlags2.isFeatureD() && Intrinsics.areEqual(MainPageConfigManager.getActivationFeedStyleCode(), "activate_page_feeds_1002")) {
                     ActivePageCfg.ActivationFeed activationFeed = MainPageConfigManager.getActivationFeed();
                     ActivePageCfg.HomeFeedsStyle homeFeedsStyle;
                     String infoFlowDatasource = (activationFeed == null || (homeFeedsStyle = activationFeed.getCompStyle()) == null) ? null : homeFeedsStyle.getInfoFlowDatasource();
-                    if (KtUtils.areEqual(infoFlowDatasource, "huoshan") && channelInfo != null) {
+                    if (Intrinsics.areEqual(infoFlowDatasource, "huoshan") && channelInfo != null) {
                         HomeFeedsCloudCtrl.infoStreamChannel = channelInfo;
                     }
                 }
@@ -121,10 +122,10 @@ public final class HomePageActionHandler implements Invokable {
                 BannerInfo bannerInfo = (BannerInfo) this.extra;
                 String bannerReqId = (String) this.primary;
                 AppInstallButton appInstallButton = (AppInstallButton) arg;
-                KtUtils.checkNotNullParameter(bannerAppViewHolder, "this$0");
-                KtUtils.checkNotNullParameter(bannerInfo, "$data");
-                KtUtils.checkNotNullParameter(bannerReqId, "$reqId");
-                KtUtils.checkNotNullParameter(appInstallButton, "<this>");
+                Intrinsics.checkNotNullParameter(bannerAppViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(bannerInfo, "$data");
+                Intrinsics.checkNotNullParameter(bannerReqId, "$reqId");
+                Intrinsics.checkNotNullParameter(appInstallButton, "<this>");
                 appInstallButton.setModuleName(bannerAppViewHolder.moduleName);
                 appInstallButton.setAppType("11");
                 BannerApplicationCard applicationCard = bannerInfo.getApplicationCard();
@@ -148,9 +149,9 @@ public final class HomePageActionHandler implements Invokable {
                 AppInstallButton appInstallButton2 = (AppInstallButton) arg;
                 HotAppViewHolder hotAppViewHolder = (HotAppViewHolder) this.primary;
                 IHotSearch iHotSearch = (IHotSearch) this.extra;
-                KtUtils.checkNotNullParameter(hotAppViewHolder, "this$0");
-                KtUtils.checkNotNullParameter(iHotSearchInfo, "$info");
-                KtUtils.checkNotNullParameter(appInstallButton2, "<this>");
+                Intrinsics.checkNotNullParameter(hotAppViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(iHotSearchInfo, "$info");
+                Intrinsics.checkNotNullParameter(appInstallButton2, "<this>");
                 Map<String, Object> linkedHashMap2 = new LinkedHashMap<>();
                 appInstallButton2.setModuleName(hotAppViewHolder.isAppItem ? "1" : "10");
                 appInstallButton2.setAppType(hotAppViewHolder.isAppItem ? "11" : "12");
@@ -207,7 +208,7 @@ public final class HomePageActionHandler implements Invokable {
                     linkedHashMap2.put("reqId", iHotSearchInfo.getReqId());
                     // Only an explicit TRUE counts as a secondary recommendation. Null is treated
                     // as false and gives data_from "0".
-                    if (KtUtils.areEqual(iHotSearchInfo.isSecRecItem(), Boolean.TRUE)) {
+                    if (Intrinsics.areEqual(iHotSearchInfo.isSecRecItem(), Boolean.TRUE)) {
                         linkedHashMap2.put("change_index", String.valueOf(iHotSearchInfo.getRecPageNum()));
                         String fromRecPackageName = iHotSearchInfo.getFromRecPackageName();
                         if (fromRecPackageName == null) {
@@ -277,7 +278,7 @@ public final class HomePageActionHandler implements Invokable {
                             categoryId = "";
                         }
                         linkedHashMap2.put("auto_open_game_data", new AutoOpenGameData("H00", appName, promotionPurposeText, adSource, adUnitId, adId, categoryId));
-                        if (KtUtils.areEqual(hotSearchWordClient.isSecRecItem(), Boolean.TRUE)) {
+                        if (Intrinsics.areEqual(hotSearchWordClient.isSecRecItem(), Boolean.TRUE)) {
                             linkedHashMap2.put("change_index", String.valueOf(hotSearchWordClient.getRecPageNum()));
                             String fromRecPackageName = hotSearchWordClient.getFromRecPackageName();
                             if (fromRecPackageName == null) {
@@ -315,7 +316,7 @@ public final class HomePageActionHandler implements Invokable {
                         // Otherwise the link type comes from the captured IHotSearch, or null if
                         // there is none. When info is not a HotSearchAppInfoClient, the tracking
                         // info is null.
-                        TrackingAppInfo trackingAppInfo = iHotSearchInfo instanceof HotSearchAppInfoClient ? ViewFinder.buildTrackingAppInfo((HotSearchAppInfoClient) iHotSearchInfo, iHotSearch != null ? iHotSearch.getHotAbStyle() : null, KtUtils.areEqual(((HotSearchAppInfoClient) iHotSearchInfo).isSecRecItem(), Boolean.TRUE) ? ((HotSearchAppInfoClient) iHotSearchInfo).getLinkType() : iHotSearch != null ? iHotSearch.linkType() : null, DeviceUtil2.isSupportedApp(ItemKind3.ITEM_3)) : null;
+                        TrackingAppInfo trackingAppInfo = iHotSearchInfo instanceof HotSearchAppInfoClient ? ViewFinder.buildTrackingAppInfo((HotSearchAppInfoClient) iHotSearchInfo, iHotSearch != null ? iHotSearch.getHotAbStyle() : null, Intrinsics.areEqual(((HotSearchAppInfoClient) iHotSearchInfo).isSecRecItem(), Boolean.TRUE) ? ((HotSearchAppInfoClient) iHotSearchInfo).getLinkType() : iHotSearch != null ? iHotSearch.linkType() : null, DeviceUtil2.isSupportedApp(ItemKind3.ITEM_3)) : null;
                         String reqId2 = iHotSearchInfo.getReqId();
                         String positionInfo = AppLog.buildPositionInfo(null, iHotSearchInfo.getAppInfo().getIndex(), 13, 1);
                         appInstallButton2.setDirectAdJumpParams(new DirectAdJumpParams7("H00", "main_page", pName, deeplink, landingPageUrl, trackingAppInfo, reqId2, positionInfo));
@@ -334,9 +335,9 @@ public final class HomePageActionHandler implements Invokable {
                 HotAppIconNormalViewHolder hotAppIconNormalViewHolder = (HotAppIconNormalViewHolder) this.secondary;
                 IHotSearch iHotSearch2 = (IHotSearch) this.extra;
                 AppInstallButton appInstallButton3 = (AppInstallButton) arg;
-                KtUtils.checkNotNullParameter(iHotSearchInfo2, "$info");
-                KtUtils.checkNotNullParameter(hotAppIconNormalViewHolder, "this$0");
-                KtUtils.checkNotNullParameter(appInstallButton3, "<this>");
+                Intrinsics.checkNotNullParameter(iHotSearchInfo2, "$info");
+                Intrinsics.checkNotNullParameter(hotAppIconNormalViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(appInstallButton3, "<this>");
                 appInstallButton3.setModuleName("1");
                 appInstallButton3.setAppType("11");
                 appInstallButton3.setPkgName(iHotSearchInfo2.getAppInfo().getPName());
@@ -372,9 +373,9 @@ public final class HomePageActionHandler implements Invokable {
                 IHotSearchInfo iHotSearchInfo3 = (IHotSearchInfo) this.secondary;
                 IHotSearch iHotSearch3 = (IHotSearch) this.extra;
                 AppInstallButton appInstallButton4 = (AppInstallButton) arg;
-                KtUtils.checkNotNullParameter(hotAppNormalViewHolder, "this$0");
-                KtUtils.checkNotNullParameter(iHotSearchInfo3, "$info");
-                KtUtils.checkNotNullParameter(appInstallButton4, "<this>");
+                Intrinsics.checkNotNullParameter(hotAppNormalViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(iHotSearchInfo3, "$info");
+                Intrinsics.checkNotNullParameter(appInstallButton4, "<this>");
                 appInstallButton4.setModuleName(hotAppNormalViewHolder.isAppItem ? "1" : "10");
                 appInstallButton4.setAppType(hotAppNormalViewHolder.isAppItem ? "11" : "12");
                 appInstallButton4.setPkgName(hotAppNormalViewHolder.isAppItem ? iHotSearchInfo3.getAppInfo().getPName() : iHotSearchInfo3.getItem().getPackageName());
@@ -424,7 +425,7 @@ public final class HomePageActionHandler implements Invokable {
                             categoryId = "";
                         }
                         linkedHashMap3.put("auto_open_game_data", new AutoOpenGameData("H00", appName, promotionPurposeText, adSource, adUnitId, adId, categoryId));
-                        if (KtUtils.areEqual(hotSearchWordClient.isSecRecItem(), Boolean.TRUE)) {
+                        if (Intrinsics.areEqual(hotSearchWordClient.isSecRecItem(), Boolean.TRUE)) {
                             linkedHashMap3.put("change_index", String.valueOf(hotSearchWordClient.getRecPageNum()));
                             String fromRecPackageName = hotSearchWordClient.getFromRecPackageName();
                             if (fromRecPackageName == null) {
@@ -452,7 +453,7 @@ public final class HomePageActionHandler implements Invokable {
                         String pName3 = iHotSearchInfo3.getAppInfo().getPName();
                         String deeplink3 = iHotSearchInfo3.getAppInfo().getDeeplink();
                         String landingPageUrl3 = iHotSearchInfo3.getAppInfo().getLandingPageUrl();
-                        TrackingAppInfo trackingAppInfo3 = iHotSearchInfo3 instanceof HotSearchAppInfoClient ? ViewFinder.buildTrackingAppInfo((HotSearchAppInfoClient) iHotSearchInfo3, iHotSearch3 != null ? iHotSearch3.getHotAbStyle() : null, KtUtils.areEqual(((HotSearchAppInfoClient) iHotSearchInfo3).isSecRecItem(), Boolean.TRUE) ? ((HotSearchAppInfoClient) iHotSearchInfo3).getLinkType() : iHotSearch3 != null ? iHotSearch3.linkType() : null, DeviceUtil2.isSupportedApp(ItemKind3.ITEM_3)) : null;
+                        TrackingAppInfo trackingAppInfo3 = iHotSearchInfo3 instanceof HotSearchAppInfoClient ? ViewFinder.buildTrackingAppInfo((HotSearchAppInfoClient) iHotSearchInfo3, iHotSearch3 != null ? iHotSearch3.getHotAbStyle() : null, Intrinsics.areEqual(((HotSearchAppInfoClient) iHotSearchInfo3).isSecRecItem(), Boolean.TRUE) ? ((HotSearchAppInfoClient) iHotSearchInfo3).getLinkType() : iHotSearch3 != null ? iHotSearch3.linkType() : null, DeviceUtil2.isSupportedApp(ItemKind3.ITEM_3)) : null;
                         String reqId4 = iHotSearchInfo3.getReqId();
                         // This matches case 2 except for the value 2 passed here.
                         String positionInfo3 = AppLog.buildPositionInfo(null, iHotSearchInfo3.getAppInfo().getIndex(), 2, 1);
@@ -468,9 +469,9 @@ public final class HomePageActionHandler implements Invokable {
                 AppInfoViewHolder appInfoViewHolder = (AppInfoViewHolder) this.secondary;
                 IHotSearch iHotSearch4 = (IHotSearch) this.extra;
                 AppInstallButton appInstallButton5 = (AppInstallButton) arg;
-                KtUtils.checkNotNullParameter(iHotSearchInfo4, "$info");
-                KtUtils.checkNotNullParameter(appInfoViewHolder, "this$0");
-                KtUtils.checkNotNullParameter(appInstallButton5, "<this>");
+                Intrinsics.checkNotNullParameter(iHotSearchInfo4, "$info");
+                Intrinsics.checkNotNullParameter(appInfoViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(appInstallButton5, "<this>");
                 // This body always uses module "10" with app type "11". Case 2 pairs "10" with
                 // "12" for word items.
                 appInstallButton5.setModuleName("10");
@@ -490,7 +491,7 @@ public final class HomePageActionHandler implements Invokable {
                     String landingPageUrl4 = iHotSearchInfo4.getAppInfo().getLandingPageUrl();
                     // This applies the same secondary-recommendation link-type choice as case 2,
                     // but calls the create variant with 4.
-                    TrackingAppInfo trackingAppInfo4 = iHotSearchInfo4 instanceof HotSearchAppInfoClient ? ViewFinder.createTrackingAppInfo((HotSearchAppInfoClient) iHotSearchInfo4, iHotSearch4 != null ? iHotSearch4.getHotAbStyle() : null, KtUtils.areEqual(((HotSearchAppInfoClient) iHotSearchInfo4).isSecRecItem(), Boolean.TRUE) ? ((HotSearchAppInfoClient) iHotSearchInfo4).getLinkType() : iHotSearch4 != null ? iHotSearch4.linkType() : null, 4) : null;
+                    TrackingAppInfo trackingAppInfo4 = iHotSearchInfo4 instanceof HotSearchAppInfoClient ? ViewFinder.createTrackingAppInfo((HotSearchAppInfoClient) iHotSearchInfo4, iHotSearch4 != null ? iHotSearch4.getHotAbStyle() : null, Intrinsics.areEqual(((HotSearchAppInfoClient) iHotSearchInfo4).isSecRecItem(), Boolean.TRUE) ? ((HotSearchAppInfoClient) iHotSearchInfo4).getLinkType() : iHotSearch4 != null ? iHotSearch4.linkType() : null, 4) : null;
                     String reqId5 = iHotSearchInfo4.getReqId();
                     String positionInfo4 = AppLog.buildPositionInfo(null, iHotSearchInfo4.getAppInfo().getIndex(), 2, 1);
                     appInstallButton5.setDirectAdJumpParams(new DirectAdJumpParams7("H00", "main_page", pName4, deeplink4, landingPageUrl4, trackingAppInfo4, reqId5, positionInfo4));

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.hihonor.uikit.hwswiperefreshlayout.widget.HwSwipeRefreshLayout;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeUiState {
     public boolean pending;
@@ -18,7 +19,7 @@ public final class HomeUiState {
      */
     public final void finishRefresh(
             HwSwipeRefreshLayout swipeRefreshLayout, RefreshResult refreshResult, boolean delayHide) {
-        if (!RuntimeHelpers.areEqual(refreshResult, this.expectedResult)) {
+        if (!Intrinsics.areEqual(refreshResult, this.expectedResult)) {
             return;
         }
         if (!this.active) {

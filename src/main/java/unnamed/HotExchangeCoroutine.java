@@ -8,6 +8,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that fills the visible hot-app slots from the ad and normal pools, repeating
@@ -56,8 +59,8 @@ public final class HotExchangeCoroutine extends Coroutine implements TwoArgFunct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object coroutineSingletons = CoroutineState.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        Object coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // Each pass rebuilds every slot from scratch, so slots and replacementList only ever hold
         // the current pass's picks.
         while (this.flag.value) {
@@ -118,7 +121,7 @@ public final class HotExchangeCoroutine extends Coroutine implements TwoArgFunct
                 LogUtils.INSTANCE.i("HotExchangeController", "data is not enough,use old data replace");
                 ArrayList adReplacements = new ArrayList();
                 for (HotSearchAppInfoClient replacement : this.replacementList) {
-                    if (IntrinsicChecks.areEqual(replacement.getAppInfo().getAdRecommend(), Boolean.TRUE)) {
+                    if (Intrinsics.areEqual(replacement.getAppInfo().getAdRecommend(), Boolean.TRUE)) {
                         adReplacements.add(replacement);
                     }
                 }
@@ -153,7 +156,7 @@ public final class HotExchangeCoroutine extends Coroutine implements TwoArgFunct
                 HotExchangeController.lastAppKeys.add(joinToString);
                 ArrayList adCandidates = new ArrayList();
                 for (HotSearchAppInfoClient candidate : this.$adList) {
-                    if (IntrinsicChecks.areEqual(candidate.getAppInfo().getAdRecommend(), Boolean.TRUE)) {
+                    if (Intrinsics.areEqual(candidate.getAppInfo().getAdRecommend(), Boolean.TRUE)) {
                         adCandidates.add(candidate);
                     }
                 }
@@ -161,7 +164,7 @@ public final class HotExchangeCoroutine extends Coroutine implements TwoArgFunct
             } else {
                 ArrayList adReplacements = new ArrayList();
                 for (HotSearchAppInfoClient replacement : this.replacementList) {
-                    if (IntrinsicChecks.areEqual(replacement.getAppInfo().getAdRecommend(), Boolean.TRUE)) {
+                    if (Intrinsics.areEqual(replacement.getAppInfo().getAdRecommend(), Boolean.TRUE)) {
                         adReplacements.add(replacement);
                     }
                 }
@@ -201,7 +204,7 @@ public final class HotExchangeCoroutine extends Coroutine implements TwoArgFunct
             }
             ArrayList adResults = new ArrayList();
             for (Object item : arrayList3) {
-                if (IntrinsicChecks.areEqual(((HotSearchAppInfoClient) item).getAppInfo().getAdRecommend(), Boolean.TRUE)) {
+                if (Intrinsics.areEqual(((HotSearchAppInfoClient) item).getAppInfo().getAdRecommend(), Boolean.TRUE)) {
                     adResults.add(item);
                 }
             }

@@ -9,6 +9,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Reports one hot-search event; the body never suspends.
@@ -44,7 +45,7 @@ public final class HotSearchReportCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineState coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resumption result is rethrown before anything is reported.
         ResultChecks.rethrowFailure(obj);
         ConcurrentHashMap concurrentHashMap = TrackingController.appStatusCache;

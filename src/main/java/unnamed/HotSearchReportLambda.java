@@ -3,6 +3,7 @@ package unnamed;
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordClient;
 import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearchInfo;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Reports a click on a hot search entry, once per tracking piece, tagged with the entry's
@@ -32,7 +33,7 @@ public final class HotSearchReportLambda extends SuspendBlock implements TwoArgF
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+        SuspendState suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultChecks.throwIfFailure(obj);
         // When the tracking string cannot be split, the method returns before logging or
         // reporting.

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearch;
 import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearchInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for the "see more" row of hot search; clicks go through the dispatcher, and both bind and
@@ -19,7 +20,7 @@ public final class HotSearchSeeMoreViewHolder extends BaseViewHolder4 {
 
     public HotSearchSeeMoreViewHolder(View view, androidx.fragment.app.FragmentActivity activity) {
         super(view, 0);
-        NullChecks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
         this.seeMoreLazy = LazyFactory.lazy(new LazyViewFactory(this, 16));
         // The layout must contain this id or the cast and calls below fail with a null.

@@ -11,6 +11,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that reports one click on a hot search app item to the ad tracker.
@@ -51,11 +52,11 @@ public final class HotSearchTrackingJob extends SuspendLambda implements Functio
         HotSearchAppInfoClient hotSearchAppInfoClient = this.$searchListItemClient;
         // Secondary recommendation items use their own link type; other items use the list's link
         // type.
-        trackingEvent.extras = ViewFinder.buildReportParams(hotSearchAppInfoClient, iHotSearch != null ? iHotSearch.getHotAbStyle() : null, Checks.areEqual(hotSearchAppInfoClient.isSecRecItem(), Boolean.TRUE) ? hotSearchAppInfoClient.getLinkType() : iHotSearch != null ? iHotSearch.linkType() : null, DeviceUtil2.toCode(ItemKind3.ITEM_3));
+        trackingEvent.extras = ViewFinder.buildReportParams(hotSearchAppInfoClient, iHotSearch != null ? iHotSearch.getHotAbStyle() : null, Intrinsics.areEqual(hotSearchAppInfoClient.isSecRecItem(), Boolean.TRUE) ? hotSearchAppInfoClient.getLinkType() : iHotSearch != null ? iHotSearch.linkType() : null, DeviceUtil2.toCode(ItemKind3.ITEM_3));
         Long timestamp = new Long(System.currentTimeMillis());
         Integer itemIndex = NumberParser.parseIntOrNull(hotSearchAppInfoClient.getIndex());
         // Source is 13 for list "H48" and 2 for anything else, including a null list.
-        Integer source = new Integer(Checks.areEqual(iHotSearch != null ? iHotSearch.getTpId() : null, "H48") ? 13 : 2);
+        Integer source = new Integer(Intrinsics.areEqual(iHotSearch != null ? iHotSearch.getTpId() : null, "H48") ? 13 : 2);
         String[] clickParams = this.$clickParams;
         // clickParams needs at least three entries: indices 2, 1 and 0 are read.
         Integer position = NumberParser.parseIntOrNull(clickParams[2]);

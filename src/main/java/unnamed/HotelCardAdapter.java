@@ -16,6 +16,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows at most visibleRows * 3 items while collapsed, or all items once expanded. Every position
@@ -108,42 +109,42 @@ public final class HotelCardAdapter extends RecyclerView.Adapter {
             case 1: {
                 View view = LayoutInflater.from(viewGroup.getContext())
                         .inflate(R.layout.item_ai_hotel_knowledge, viewGroup, false);
-                NullChecks.checkNotNull(view);
+                Intrinsics.checkNotNull(view);
                 holder = new HotelKnowledgeViewHolder(view);
                 break;
             }
             case 2: {
                 View view = LayoutInflater.from(viewGroup.getContext())
                         .inflate(R.layout.item_ai_hotel_file, viewGroup, false);
-                NullChecks.checkNotNull(view);
+                Intrinsics.checkNotNull(view);
                 holder = new HotelFileViewHolder(view);
                 break;
             }
             case 3: {
                 View view = LayoutInflater.from(viewGroup.getContext())
                         .inflate(R.layout.item_ai_hotel_file, viewGroup, false);
-                NullChecks.checkNotNull(view);
+                Intrinsics.checkNotNull(view);
                 holder = new HotelFileViewHolder(view);
                 break;
             }
             case 4: {
                 View view = LayoutInflater.from(viewGroup.getContext())
                         .inflate(R.layout.item_ai_hotel_file, viewGroup, false);
-                NullChecks.checkNotNull(view);
+                Intrinsics.checkNotNull(view);
                 holder = new NotePadViewHolder(view);
                 break;
             }
             case 5: {
                 View view = LayoutInflater.from(viewGroup.getContext())
                         .inflate(R.layout.item_ai_hotel_file, viewGroup, false);
-                NullChecks.checkNotNull(view);
+                Intrinsics.checkNotNull(view);
                 holder = new CollectItemViewHolder(view);
                 break;
             }
             case 6: {
                 View view = LayoutInflater.from(viewGroup.getContext())
                         .inflate(R.layout.item_ai_hotel_calendar, viewGroup, false);
-                NullChecks.checkNotNull(view);
+                Intrinsics.checkNotNull(view);
                 holder = new CalendarViewHolder(view);
                 break;
             }

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Completion handler that logs the hotel name query state; flow and cause are ignored.
@@ -26,7 +27,7 @@ public final class HotelNameQuery extends SuspendLambda implements SuspendFuncti
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         LocalAiSearchController localAiSearchController = LocalAiSearchController.instance;
         RequestPredicate searchScope = LocalAiSearchController.getSearchScope();
         boolean isEnabled = searchScope.isEnabled();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Returns the type unchanged. The input must already be a RefinedType, or the cast throws
  * ClassCastException.
@@ -9,7 +11,7 @@ public final class IdentityTypeConverter extends TypeRefiner {
 
     @Override
     public final RefinedType refineType(TypeMarker typeMarker) {
-        NullChecks.checkNotNullParameter(typeMarker, "type");
+        Intrinsics.checkNotNullParameter(typeMarker, "type");
         return (RefinedType) typeMarker;
     }
 }

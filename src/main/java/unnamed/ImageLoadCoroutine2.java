@@ -7,6 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that starts one image load on the view holder. The request key is only carried
@@ -42,7 +43,7 @@ public final class ImageLoadCoroutine2 extends SuspendLambda implements Function
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // This body has no suspension point, so a failed result is rethrown here, before the load
         // starts.
-        ResultHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         LogUtils utils = LogUtils.INSTANCE;
         // The false argument and loadFlag are passed on unchanged; their meaning is set by
         // loadImage.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.net.Uri;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All fields are copied from a builder; toBuilder goes back the other way to make edited copies.
@@ -53,12 +54,12 @@ public final class ImageSpec {
         Uri uri1 = spec.uri;
         // uri is compared with equals directly, so it must not be null; the other fields may be.
         if (!this.uri.equals(uri1)
-                || !Build2.areEqual(this.name, spec.name)
-                || !Build2.areEqual(this.path, spec.path)
+                || !Intrinsics.areEqual(this.name, spec.name)
+                || !Intrinsics.areEqual(this.path, spec.path)
                 || this.width != spec.width
                 || this.height != spec.height
-                || !Build2.areEqual(this.title, spec.title)
-                || !Build2.areEqual(this.subtitle, spec.subtitle)
+                || !Intrinsics.areEqual(this.title, spec.title)
+                || !Intrinsics.areEqual(this.subtitle, spec.subtitle)
         ) {
             return false;
         }

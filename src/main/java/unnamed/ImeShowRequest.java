@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type whose equality and hash depend only on reason. A null reason hashes to 0.
  */
@@ -16,7 +18,7 @@ public final class ImeShowRequest {
             return true;
         }
         if (obj instanceof ImeShowRequest) {
-            return RuntimeChecks.areEqual(this.reason, ((ImeShowRequest) obj).reason);
+            return Intrinsics.areEqual(this.reason, ((ImeShowRequest) obj).reason);
         }
         return false;
     }

@@ -8,6 +8,7 @@ import com.hihonor.uikit.phone.hwedittext.widget.HwEditText;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 public final class ImmersiveBlurUtil {
     public static boolean blurSupported;
@@ -70,7 +71,7 @@ public final class ImmersiveBlurUtil {
             }
             result = blurEnabled;
         } catch (Throwable th) {
-            result = ResultFactory.createFailure(th);
+            result = ResultKt.createFailure(th);
         }
         Throwable error = Result.exceptionOrNull(result);
         if (error == null) {
@@ -97,7 +98,7 @@ public final class ImmersiveBlurUtil {
             LogUtils.INSTANCE.i("ImmersiveBlurUtil", "setImeOptionsBlur: " + isImmersiveBlurEnabled);
             unit = Unit.INSTANCE;
         } catch (Throwable th) {
-            unit = ResultFactory.createFailure(th);
+            unit = ResultKt.createFailure(th);
         }
         Throwable error = Result.exceptionOrNull(unit);
         if (error != null) {

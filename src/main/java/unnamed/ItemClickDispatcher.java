@@ -65,6 +65,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes every click listener in this file through one class: kind picks the handler in onClick
@@ -338,7 +339,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                 Context context = holder.context;
                 String mediaType = photoItemData.getMediaType();
                 String type = "3";
-                boolean isMediaTypeThree = RuntimeHelpers.areEqual(mediaType, "3");
+                boolean isMediaTypeThree = Intrinsics.areEqual(mediaType, "3");
                 String buildPhotoIds = PhotosHolder.buildPhotoIds(list.size(), list);
                 String filePath = photoItemData.getFilePath();
                 if (filePath != null) {
@@ -1306,7 +1307,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                                 map.put("sub_tp_id", subTpId);
                             }
                             map.put("floor_id", "18");
-                            boolean inResultTab = RuntimeHelpers.areEqual(photosView.subTpId, "H29");
+                            boolean inResultTab = Intrinsics.areEqual(photosView.subTpId, "H29");
                             SearchResultData positionData = photosView.resultData;
                             int tabFloorPosition;
                             Integer floorPos;
@@ -1475,7 +1476,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                                             if (activity != null) {
                                                 String appPackage = word.packageName;
                                                 HotSearchInfo info = holder.hotSearchInfo;
-                                                boolean weibo = RuntimeHelpers.areEqual("weibo", info != null ? info.searchCode : null);
+                                                boolean weibo = Intrinsics.areEqual("weibo", info != null ? info.searchCode : null);
                                                 SearchUrlUtils.openWebDetail(activity,
                                                         new AdRequest(targetUrl, "H02", "result_page", "H29", Boolean.FALSE,
                                                         appPackage, "6", null, weibo, null, null, null, null, null, null,
@@ -1492,7 +1493,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                                             // "topsearch" lists search by name when realSearch is
                                             // empty. Other lists with no realSearch get jumpType
                                             // -1.
-                                            if (!RuntimeHelpers.areEqual("topsearch", info != null ? info.searchCode : null)
+                                            if (!Intrinsics.areEqual("topsearch", info != null ? info.searchCode : null)
                                                     && realSearch.length() == 0) {
                                                 jumpType = -1;
                                             } else {

@@ -5,6 +5,7 @@ import android.os.Build;
 
 import com.hihonor.search.utils.LogUtils;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 public abstract class KeepAliveUtil {
     public static volatile boolean keepAliveEnabled = true;
@@ -29,7 +30,7 @@ public abstract class KeepAliveUtil {
         } catch (Throwable th) {
             // Any failure, including a missing scheduler service, is captured and only logged; the
             // caller never sees an exception.
-            result = ResultFactory.createFailure(th);
+            result = ResultKt.createFailure(th);
         }
         Throwable error = Result.exceptionOrNull(result);
         if (error != null) {

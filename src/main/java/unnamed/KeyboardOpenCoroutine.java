@@ -6,6 +6,8 @@ import android.widget.EditText;
 import com.hihonor.search.utils.LogUtils;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class KeyboardOpenCoroutine extends SuspendLambda implements Function2 {
     public final EditText editText;
@@ -24,8 +26,8 @@ public final class KeyboardOpenCoroutine extends SuspendLambda implements Functi
         String str;
         EditText editText;
         ImeHostActivity imeHostActivity = this.host;
-        CoroutineStates coroutineStates = CoroutineStates.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        CoroutineStates coroutineStates = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         Object obj2 = this.scope;
         ImeShowRequest imeShowRequest = obj2 instanceof ImeShowRequest ? (ImeShowRequest) obj2 : null;
         if (imeShowRequest != null) {

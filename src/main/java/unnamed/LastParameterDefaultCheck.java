@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LastParameterDefaultCheck extends Lambda implements UnaryFunction {
     public static final LastParameterDefaultCheck INSTANCE = new LastParameterDefaultCheck(1);
@@ -17,9 +18,9 @@ public final class LastParameterDefaultCheck extends Lambda implements UnaryFunc
     @Override
     public final Object invoke(Object obj) {
         CallableInfo callableInfo = (FunctionInfo) obj;
-        KotlinChecks.checkNotNullParameter(callableInfo, "$this$$receiver");
+        Intrinsics.checkNotNullParameter(callableInfo, "$this$$receiver");
         List list = callableInfo.getValueParameters();
-        KotlinChecks.checkNotNullExpressionValue(list, "getValueParameters(...)");
+        Intrinsics.checkNotNullExpressionValue(list, "getValueParameters(...)");
         // With no parameters this is null, so a parameterless function also gets the message.
         ValueParameter valueParameter = (ValueParameter) ListUtils.getLastOrNull(list);
         boolean z = false;

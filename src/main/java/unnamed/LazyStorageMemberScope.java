@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Lazy member scope that always reports itself as non-empty.
  */
 public final class LazyStorageMemberScope extends LazyMemberScope {
     public LazyStorageMemberScope(StorageManager storageManager, Thunk compute) {
         super(storageManager, compute);
-        NullChecks.checkNotNullParameter(storageManager, "storageManager");
+        Intrinsics.checkNotNullParameter(storageManager, "storageManager");
     }
 
     @Override

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * lambdaIndex selects the body. 0 fetches forward and 2 fetches backward. 1 wraps a lazy index-0
@@ -30,7 +31,7 @@ public final class LazyTypeProvider extends Lambda implements Function0 {
             case 0: {
                 CacheEntry resolveEntry = taskOwner.resolveEntry((ChainableNode) taskOwner.factory.request);
                 // Throws if the request has no cache entry, so the fetch never sees null.
-                NullGuard.checkNotNull(resolveEntry);
+                Intrinsics.checkNotNull(resolveEntry);
                 ResultFetcher resultFetcher = ((CacheSource) taskOwner.factory.resultFetcher).fetcher;
                 KotlinType returnType = this.$property.getReturnType();
                 // A null return type throws, naming the call that produced it.
@@ -39,7 +40,7 @@ public final class LazyTypeProvider extends Lambda implements Function0 {
             }
             default: {
                 CacheEntry resolveEntry = taskOwner.resolveEntry((ChainableNode) taskOwner.factory.request);
-                NullGuard.checkNotNull(resolveEntry);
+                Intrinsics.checkNotNull(resolveEntry);
                 ResultFetcher resultFetcher = ((CacheSource) taskOwner.factory.resultFetcher).fetcher;
                 KotlinType returnType = this.$property.getReturnType();
                 NullGuard.throwIfNullNamed(returnType, "getReturnType(...)");

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lock-free doubly linked node. next and prev change only through the atomic updaters, and a next
@@ -52,7 +53,7 @@ public abstract class LinkedListNode {
                 prev = (LinkedListNode) atomicReferenceFieldUpdater.get(prev);
             }
             LinkedListNode next = getNext();
-            NullChecks.checkNotNull(next);
+            Intrinsics.checkNotNull(next);
             while (next.isRemoved()) {
                 LinkedListNode next2 = next.getNext();
                 if (next2 == null) {

@@ -6,6 +6,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.LocalAiScenario;
 import com.hihonor.search.utils.LogUtils;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
+import kotlin.ResultKt;
 
 public abstract class LocalAiSettings {
 
@@ -23,7 +24,7 @@ public abstract class LocalAiSettings {
         } catch (Throwable e) {
             // Parse exceptions are wrapped rather than thrown, so a bad stored value can never
             // abort class initialisation.
-            parsed = FailureFactory.createFailure(e);
+            parsed = ResultKt.createFailure(e);
         }
         Throwable error = ResultHelper.exceptionOrNull(parsed);
         // Any parse failure logs and falls back to null; every getter then uses its scenario

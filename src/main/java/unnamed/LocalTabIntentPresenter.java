@@ -10,6 +10,7 @@ import com.hihonor.search.feature.resultpage.data.entity.OperStrategyInfo;
 import com.hihonor.search.feature.resultpage.data.entity.Query;
 import com.hihonor.search.feature.resultpage.presentation.page.tabcontent.TabContentFragment;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Decides whether a query goes to the local AI flow, either immediately or after a delay. Cancels
@@ -112,7 +113,7 @@ public final class LocalTabIntentPresenter {
      * as failure.
      */
     public final boolean isSameRequest(Query query, AdResult adResult) {
-        return query.reqNo == ((Query) getPageVM().queryStore.flow.getValue()).reqNo && query.reqNo == adResult.query.reqNo && RuntimeChecks.areEqual(adResult.isSuccess, Boolean.TRUE);
+        return query.reqNo == ((Query) getPageVM().queryStore.flow.getValue()).reqNo && query.reqNo == adResult.query.reqNo && Intrinsics.areEqual(adResult.isSuccess, Boolean.TRUE);
     }
 
     public final boolean canRequestLocalAi(Query query, AdResult adResult) {
@@ -133,7 +134,7 @@ public final class LocalTabIntentPresenter {
             generalTabViewModel.sendIntent(new DelData(j, localAiAuthItem.itemId, Boolean.TRUE), null);
         }
         AdResult localResult = (AdResult) ((LocalTabViewModel) localTabIntentPresenter.localVM.getValue()).store.flow.getValue();
-        if (RuntimeChecks.areEqual(bool, Boolean.TRUE) && localTabIntentPresenter.canRequestLocalAi(query, localResult)) {
+        if (Intrinsics.areEqual(bool, Boolean.TRUE) && localTabIntentPresenter.canRequestLocalAi(query, localResult)) {
             localTabIntentPresenter.generalVM.getTracker().processQuery(localTabIntentPresenter.fragment.getContext(), query, localResult.operStrategyInfo, localTabIntentPresenter.generalVM.getTracker(), localResult.localAiInfo, new OvsAiConfig(false));
             return;
         }

@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Live view over a map's values. Type 0 wraps a MultimapAsMap and type 1 a plain Map. Writes
@@ -91,7 +92,7 @@ public final class MapValueCollection extends AbstractCollection {
                     Iterator it = map.entrySet().iterator();
                     while (it.hasNext()) {
                         Map.Entry entry = (Map.Entry) it.next();
-                        if (EqualityUtils.areEqual(obj, entry.getValue())) {
+                        if (Intrinsics.areEqual(obj, entry.getValue())) {
                             map.remove(entry.getKey());
                             return true;
                         }

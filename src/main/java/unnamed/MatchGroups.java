@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.regex.Matcher;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Read-only collection view over a regex match's groups, with group 0 being the whole match.
@@ -36,7 +37,7 @@ public final class MatchGroups extends BaseCollection {
         // A group that did not take part in the match has start -1 and maps to null.
         if (indices.start >= 0) {
             String group = regexMatcherResult.matcher.group(index);
-            ArgChecks.checkNotNullExpressionValue(group, "group(...)");
+            Intrinsics.checkNotNullExpressionValue(group, "group(...)");
             return new RegexGroup(group, indices);
         }
         return null;

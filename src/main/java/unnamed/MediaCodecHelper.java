@@ -24,6 +24,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * mode changes behaviour only in createHandler and compareVersion. The constructors set it to 16,
@@ -212,11 +213,11 @@ public final class MediaCodecHelper implements ResourceFactory, ErrorHandler, Fi
         switch (this.mode) {
             case 20:
                 Handler handler = SharedHandlers.handler;
-                ObjectChecks.checkNotNull(handler);
+                Intrinsics.checkNotNull(handler);
                 return handler;
             default:
                 ThreadBoundExecutor threadBoundExecutor = SharedHandlers.executor;
-                ObjectChecks.checkNotNull(threadBoundExecutor);
+                Intrinsics.checkNotNull(threadBoundExecutor);
                 return new ExecutorAdapter(threadBoundExecutor);
         }
     }

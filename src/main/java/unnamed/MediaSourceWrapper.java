@@ -6,6 +6,7 @@ import androidx.media3.common.MediaItem;
 
 import java.util.Collection;
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaSourceWrapper extends HandlerRegistry {
     public final MediaSource2 mediaSource;
@@ -158,7 +159,7 @@ public final class MediaSourceWrapper extends HandlerRegistry {
         AudioSessionWrapper playerId = this.audioSession;
         // Preparation requires the player ID that was set before this call; a null value fails
         // here.
-        AppContextStore.checkNotNull(playerId);
+        Intrinsics.checkNotNull(playerId);
         baseSource.prepareSource(caller, transferListener, playerId);
         // The child is enabled only when there are no callers yet.
         if (this.callers.isEmpty()) {

@@ -18,6 +18,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Floor 4, type 6: the message result card.
@@ -35,20 +36,20 @@ public final class MessageItemView extends LocalItemView {
 
    @Override
    public final int getItemLayoutId(LocalCommonData suggestion) {
-      NullChecks.checkNotNullParameter(suggestion, "suggestion");
+      Intrinsics.checkNotNullParameter(suggestion, "suggestion");
       return R.layout.item_search_card_message;
    }
 
    @Override
    public final String getHeaderTitle() {
       String string = this.context.getResources().getString(R.string.title_search_mms);
-      NullChecks.checkNotNullExpressionValue(string, "getString(...)");
+      Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
       return string;
    }
 
    @Override
    public final void onItemAttached(View parent) {
-      NullChecks.checkNotNullParameter(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
 
       MatchHighLightView msgContent = (MatchHighLightView)parent.findViewById(R.id.tvMsgContent);
 
@@ -66,9 +67,9 @@ public final class MessageItemView extends LocalItemView {
    @Override
    public final void bindChildView(List localChildData, View itemView, String queryText, int position, boolean expanded, SearchResultData searchResultData) {
 
-      NullChecks.checkNotNullParameter(localChildData, "localChildData");
-      NullChecks.checkNotNullParameter(queryText, "queryText");
-      NullChecks.checkNotNullParameter(searchResultData, "searchResultData");
+      Intrinsics.checkNotNullParameter(localChildData, "localChildData");
+      Intrinsics.checkNotNullParameter(queryText, "queryText");
+      Intrinsics.checkNotNullParameter(searchResultData, "searchResultData");
       // An out-of-range position gives null, which fails the instanceof check and only logs.
       LocalCommonData itemData = (LocalCommonData)ListHelpers.getOrNull(position, localChildData);
       if (!(itemData instanceof MessageItemData)) {
@@ -78,16 +79,16 @@ public final class MessageItemView extends LocalItemView {
          logUtils.specialLog("MessageItemView", "setItemViewData, localItemData --> " + itemData);
          int childCount = localChildData.size();
          View foundView = itemView.findViewById(R.id.tvMsgName);
-         NullChecks.checkNotNullExpressionValue(foundView, "findViewById(...)");
+         Intrinsics.checkNotNullExpressionValue(foundView, "findViewById(...)");
          MatchHighLightView tvMsgName = (MatchHighLightView)foundView;
          foundView = itemView.findViewById(R.id.tvMsgTime);
-         NullChecks.checkNotNullExpressionValue(foundView, "findViewById(...)");
+         Intrinsics.checkNotNullExpressionValue(foundView, "findViewById(...)");
          HwTextView tvMsgTime = (HwTextView)foundView;
          foundView = itemView.findViewById(R.id.tvMsgContent);
-         NullChecks.checkNotNullExpressionValue(foundView, "findViewById(...)");
+         Intrinsics.checkNotNullExpressionValue(foundView, "findViewById(...)");
          MatchHighLightView tvMsgContent = (MatchHighLightView)foundView;
          foundView = itemView.findViewById(R.id.ivCardMessage);
-         NullChecks.checkNotNullExpressionValue(foundView, "findViewById(...)");
+         Intrinsics.checkNotNullExpressionValue(foundView, "findViewById(...)");
          RoundedImageView ivCardMessage = (RoundedImageView)foundView;
          //初始化线条
          itemView.findViewById(R.id.line_view).setVisibility(View.VISIBLE);
@@ -213,7 +214,7 @@ public final class MessageItemView extends LocalItemView {
                   String recipientPhone = recipientPhones != null ? (String)ListHelpers.getOrNull(recipientIndex, recipientPhones) : null;
                   // The phone is appended only when it was highlighted too and differs from the
                   // name, so the same text is not shown twice.
-                  if (phoneMatched != null && !phoneMatched.isEmpty() && !NullChecks.areEqual(title, recipientPhone)) {
+                  if (phoneMatched != null && !phoneMatched.isEmpty() && !Intrinsics.areEqual(title, recipientPhone)) {
                      String combined = BuilderUtils.concat(title, "<", recipientPhone, ">");
                      Collection shifted = new ArrayList(CollectionHelpers.collectionSizeOrDefault(phoneMatched, 10));
                      Iterator matchedIterator = phoneMatched.iterator();

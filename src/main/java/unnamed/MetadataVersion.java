@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Version with major, minor and strict flag, checked against a limit derived from 1.9.
@@ -17,7 +18,7 @@ public final class MetadataVersion extends MetadataVersion2 {
     }
 
     public MetadataVersion(int[] versionArray, boolean z) {
-        Checks.checkNotNullParameter(versionArray, "versionArray");
+        Intrinsics.checkNotNullParameter(versionArray, "versionArray");
         // The array is copied so later changes to the caller's array do not alter this version.
         super(Arrays.copyOf(versionArray, versionArray.length));
         this.isStrict = z;
@@ -28,7 +29,7 @@ public final class MetadataVersion extends MetadataVersion2 {
     }
 
     public final boolean isCompatibleWith(MetadataVersion metadataVersionFromLanguageVersion) {
-        Checks.checkNotNullParameter(metadataVersionFromLanguageVersion, "metadataVersionFromLanguageVersion");
+        Intrinsics.checkNotNullParameter(metadataVersionFromLanguageVersion, "metadataVersionFromLanguageVersion");
         MetadataVersion limit = VERSION_1_9;
         int major = this.major;
         int minor = this.minor;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ModelFactory implements NoArgFunction {
     public final HomeFeedsFloor floor;
     public final int variant;
@@ -16,15 +18,15 @@ public final class ModelFactory implements NoArgFunction {
         switch (this.variant) {
             case 0:
                 HomeFeedsFloor homeFeedsFloor = this.floor;
-                NullChecks.checkNotNullParameter(homeFeedsFloor, "this$0");
+                Intrinsics.checkNotNullParameter(homeFeedsFloor, "this$0");
                 return new HomeFeedsObserver(homeFeedsFloor, 0);
             case 1:
                 HomeFeedsFloor homeFeedsFloor2 = this.floor;
-                NullChecks.checkNotNullParameter(homeFeedsFloor2, "this$0");
+                Intrinsics.checkNotNullParameter(homeFeedsFloor2, "this$0");
                 return new HomeFeedsObserver(homeFeedsFloor2, 2);
             default:
                 HomeFeedsFloor homeFeedsFloor3 = this.floor;
-                NullChecks.checkNotNullParameter(homeFeedsFloor3, "this$0");
+                Intrinsics.checkNotNullParameter(homeFeedsFloor3, "this$0");
                 return new HomeFeedsObserver(homeFeedsFloor3, 1);
         }
     }

@@ -19,6 +19,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Foldable card of recommended services; fold and expand state plus measured heights live on the
@@ -114,17 +115,17 @@ public final class MultiItemCard extends BaseMultiItemCard {
         int childCount = getItemContainer().getChildCount();
         for (int i = 0; i < childCount; i++) {
             View childAt = getItemContainer().getChildAt(i);
-            NullChecks.checkNotNull(childAt);
+            Intrinsics.checkNotNull(childAt);
             Object obj = getItems().get(i);
             Bindable multiItem = this.iMultiItem;
             if (multiItem == null) {
                 // An unset adapter is a hard failure and not a skip.
-                NullChecks.throwUninitializedPropertyAccessException("iMultiItem");
+                Intrinsics.throwUninitializedPropertyAccessException("iMultiItem");
                 throw null;
             }
             RecommendedServiceCardViewHolder cardAdapter = (RecommendedServiceCardViewHolder) multiItem;
             TopCardVos topCardVos = (TopCardVos) obj;
-            NullChecks.checkNotNullParameter(topCardVos, "data");
+            Intrinsics.checkNotNullParameter(topCardVos, "data");
             RecomServiceCard recomServiceCard = topCardVos.getRecomServiceCard();
             if (recomServiceCard != null) {
                 RecommendedService service = cardAdapter.recommendedService;
@@ -177,13 +178,13 @@ public final class MultiItemCard extends BaseMultiItemCard {
                         keyword = viewModel.getKeyword();
                     }
                     HwTextView tvName = binding.tvName;
-                    NullChecks.checkNotNullExpressionValue(tvName, "tvName");
+                    Intrinsics.checkNotNullExpressionValue(tvName, "tvName");
                     HighlightUtils.setHighlightText(keyword, nameText, tvName);
                     HwTextView tvTitle = binding.tvTitle;
-                    NullChecks.checkNotNullExpressionValue(tvTitle, "tvTitle");
+                    Intrinsics.checkNotNullExpressionValue(tvTitle, "tvTitle");
                     HighlightUtils.setHighlightText(keyword, title, tvTitle);
                     HwTextView tvDes = binding.tvDes;
-                    NullChecks.checkNotNullExpressionValue(tvDes, "tvDes");
+                    Intrinsics.checkNotNullExpressionValue(tvDes, "tvDes");
                     HighlightUtils.setHighlightText(keyword, briefText, tvDes);
                 }
                 Button button = recomServiceCard.getButton();
@@ -203,7 +204,7 @@ public final class MultiItemCard extends BaseMultiItemCard {
                     RecommendedServiceCardViewHolder holder = (RecommendedServiceCardViewHolder) logoHost;
                     TopCardItemBinding binding = holder.getItemBinding(i);
                     HwImageView ivLogo = binding.ivLogo;
-                    NullChecks.checkNotNullExpressionValue(ivLogo, "ivLogo");
+                    Intrinsics.checkNotNullExpressionValue(ivLogo, "ivLogo");
                     ImageLoader.loadImage(ivLogo, coverUrl, new IndexedCallback(holder, 26));
                     binding.btnOpen.setText(buttonText);
                     HwTextView tvType = binding.tvType;
@@ -234,7 +235,7 @@ public final class MultiItemCard extends BaseMultiItemCard {
                 View root;
                 if (rootHost != null) {
                     root = ((RecommendedServiceCardViewHolder) rootHost).getItemBinding(i).root;
-                    NullChecks.checkNotNullExpressionValue(root, "getRoot(...)");
+                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 } else {
                     root = null;
                 }
@@ -247,7 +248,7 @@ public final class MultiItemCard extends BaseMultiItemCard {
                 View btnOpen;
                 if (buttonHost != null) {
                     btnOpen = ((RecommendedServiceCardViewHolder) buttonHost).getItemBinding(i).btnOpen;
-                    NullChecks.checkNotNullExpressionValue(btnOpen, "btnOpen");
+                    Intrinsics.checkNotNullExpressionValue(btnOpen, "btnOpen");
                 } else {
                     btnOpen = null;
                 }

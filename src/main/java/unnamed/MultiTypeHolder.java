@@ -31,6 +31,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.brivirel.card.api.CardViewConfigListener;
 import org.brivirel.card.api.ICardViewConfig;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serving many unrelated roles, chosen by kind; each constructor fixes kind and fills
@@ -179,7 +180,7 @@ public class MultiTypeHolder implements ExtendedListener, CardViewConfigListener
 
     public MultiTypeHolder(ArgumentRange range, List[] arguments, Method method) {
         this.kind = 16;
-        ParamChecks.checkNotNull(range, "argumentRange");
+        Intrinsics.checkNotNull(range, "argumentRange");
         this.store = range;
         this.extra = arguments;
         this.payload = method;
@@ -187,8 +188,8 @@ public class MultiTypeHolder implements ExtendedListener, CardViewConfigListener
 
     public MultiTypeHolder(ClassifierInfo classifier, List arguments, MultiTypeHolder outer) {
         this.kind = 17;
-        ParamChecks.checkNotNull(classifier, "classifierDescriptor");
-        ParamChecks.checkNotNull(arguments, "arguments");
+        Intrinsics.checkNotNull(classifier, "classifierDescriptor");
+        Intrinsics.checkNotNull(arguments, "arguments");
         this.store = classifier;
         this.extra = arguments;
         this.payload = outer;
@@ -421,7 +422,7 @@ public class MultiTypeHolder implements ExtendedListener, CardViewConfigListener
      * returned unchanged without a read.
      */
     public final Object readValue(Object defValue, String key) {
-        ParamChecks.checkNotNull(key, "key");
+        Intrinsics.checkNotNull(key, "key");
         if (defValue instanceof Integer) {
             defValue = ((MMKV) this.store).decodeInt(key, ((Number) defValue).intValue());
         } else if (defValue instanceof Long) {
@@ -582,7 +583,7 @@ public class MultiTypeHolder implements ExtendedListener, CardViewConfigListener
     }
 
     public final void putValue(String key, Object value) {
-        ParamChecks.checkNotNull(key, "key");
+        Intrinsics.checkNotNull(key, "key");
         if (value instanceof Integer) {
             ((MMKV) this.store).encode(key, ((Integer) value).intValue());
             return;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * H.264 NAL 单元读取器。
@@ -129,7 +130,7 @@ public final class NalUnitReader implements PlaybackCallback, PlayerCallback {
                 break;
             }
             default: {
-                TrackUtil.checkNotNull((Result2) trackOutput);
+                Intrinsics.checkNotNull((Result2) trackOutput);
                 int version = BinarySearch.version;
                 break;
             }
@@ -189,7 +190,7 @@ public final class NalUnitReader implements PlaybackCallback, PlayerCallback {
                 break;
             }
             default: {
-                TrackUtil.checkNotNull((Result2) trackOutput);
+                Intrinsics.checkNotNull((Result2) trackOutput);
                 int version = BinarySearch.version;
                 break;
             }

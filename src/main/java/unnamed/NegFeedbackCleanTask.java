@@ -15,6 +15,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Clears the stored negative-feedback records for the home and result pages, at most once per
@@ -40,7 +41,7 @@ public final class NegFeedbackCleanTask extends SuspendLambda implements Functio
   public final Object invokeSuspend(Object val) {
     Unit unit = Unit.INSTANCE;
     CoroutineSingletons d = CoroutineSingletons.COROUTINE_SUSPENDED;
-    ResultChecks.throwOnFailure(val);
+    ResultKt.throwOnFailure(val);
 
     String TAG = "FeedNegFeedbackController";
     try {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.hihonor.search.feature.resultpage.data.entity.Query;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List item shown when a query has no results; identity depends on the query.
@@ -12,7 +13,7 @@ public final class NoResultItem extends BaseListItem {
     public NoResultItem(Query inquiry) {
         // Uses an empty id and position 0, with the no-result floor type.
         super("", 0, FloorConstants.NO_RESULT_TYPE);
-        Checks.checkNotNullParameter(inquiry, "query");
+        Intrinsics.checkNotNullParameter(inquiry, "query");
         this.query = inquiry;
     }
 
@@ -38,7 +39,7 @@ public final class NoResultItem extends BaseListItem {
 
         if (!(o instanceof NoResultItem)) return false;
         NoResultItem noResultItem = (NoResultItem) o;
-        if (!Checks.areEqual(this.query, noResultItem.query)) return false;
+        if (!Intrinsics.areEqual(this.query, noResultItem.query)) return false;
 
         return true;
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Map;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type compared on both levels and the user-defined map.
@@ -50,7 +51,7 @@ public final class NullabilitySettings {
          } else if (this.migrationLevel != settings.migrationLevel) {
             return false;
          } else {
-            return KotlinChecks.areEqual(this.userDefinedLevels, settings.userDefinedLevels);
+            return Intrinsics.areEqual(this.userDefinedLevels, settings.userDefinedLevels);
          }
       }
    }

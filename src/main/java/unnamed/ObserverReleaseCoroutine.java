@@ -4,6 +4,7 @@ import androidx.lifecycle.Observer;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that removes the given observer from CrossNetworkManager; it never suspends.
@@ -34,7 +35,7 @@ public final class ObserverReleaseCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failure result passed in on resume before doing any work.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CrossNetworkManager.Companion.getClass();
         CrossNetworkManager.removeObserver(this.$observer);
         return UnitValue.INSTANCE;

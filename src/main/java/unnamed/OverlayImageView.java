@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 
 import com.hihonor.search.R;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Image view that holds a rounded translucent overlay drawable, sized from dimension resources
@@ -18,7 +19,7 @@ public abstract class OverlayImageView extends HwImageView {
 
     public OverlayImageView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Checks.checkNotNullParameter(context, "mContext");
+        Intrinsics.checkNotNullParameter(context, "mContext");
         this.defaultPadding = getContext().getResources().getDimensionPixelSize(R.dimen.ui_12_dip);
         this.overlayDrawable = new GradientDrawable();
         this.overlayDrawable.setColor(ColorCompat.getColor(getResources(), R.color.magic_clickeffic_listcard_color_translucent, null));
@@ -41,12 +42,12 @@ public abstract class OverlayImageView extends HwImageView {
 
     @Override // android.view.View
     public boolean onTouchEvent(MotionEvent motionEvent) {
-        Checks.checkNotNullParameter(motionEvent, "event");
+        Intrinsics.checkNotNullParameter(motionEvent, "event");
         return super.onTouchEvent(motionEvent);
     }
 
     public final void setOverlayDrawable(GradientDrawable gradientDrawable) {
-        Checks.checkNotNullParameter(gradientDrawable, "<set-?>");
+        Intrinsics.checkNotNullParameter(gradientDrawable, "<set-?>");
         this.overlayDrawable = gradientDrawable;
     }
 }

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body taking two arguments that calls createDefaultTrigger on the owning HotSearchFloor
@@ -34,7 +35,7 @@ public final class OwnerSuspendLambda extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState state = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineState state = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed incoming result is rethrown before the trigger is created. The body never
         // suspends.
         ResultKt.throwOnFailure(obj);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Callback that adds a package name to the adapter's lock set when action is 0. Any other action
  * value removes the name instead.
@@ -21,16 +23,16 @@ public final class PackageSetUpdater implements SingleArgFunction {
         switch (i) {
             case 0:
                 String packageName = (String) obj;
-                ObjectChecks.checkNotNullParameter(baseLocalAdapter, "this$0");
-                ObjectChecks.checkNotNullParameter(packageName, "packageName");
+                Intrinsics.checkNotNullParameter(baseLocalAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(packageName, "packageName");
                 // Adding a name already in the set or removing one that is absent is left to the
                 // set's own behaviour, and the result is unit either way.
                 baseLocalAdapter.lockViewModel.packageNames.add(packageName);
                 return unit;
             default:
                 String packageName2 = (String) obj;
-                ObjectChecks.checkNotNullParameter(baseLocalAdapter, "this$0");
-                ObjectChecks.checkNotNullParameter(packageName2, "packageName");
+                Intrinsics.checkNotNullParameter(baseLocalAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(packageName2, "packageName");
                 baseLocalAdapter.lockViewModel.packageNames.remove(packageName2);
                 return unit;
         }

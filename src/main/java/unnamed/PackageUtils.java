@@ -22,6 +22,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Package lookups through the shared PackageManager; most methods log failures and return a
@@ -76,7 +78,7 @@ public abstract class PackageUtils {
         try {
             // Flag 128 is PackageManager.GET_META_DATA; without it metaData is null.
             ApplicationInfo applicationInfo = getPackageManager().getApplicationInfo(packageName, 128);
-            NullChecks.checkNotNullExpressionValue(applicationInfo, "getApplicationInfo(...)");
+            Intrinsics.checkNotNullExpressionValue(applicationInfo, "getApplicationInfo(...)");
             Bundle bundle = applicationInfo.metaData;
             if (bundle == null) {
                 return defaultValue;
@@ -104,7 +106,7 @@ public abstract class PackageUtils {
         } catch (Throwable e) {
             // Wrapping the throwable and unwrapping it again gives back the same throwable, so the
             // failure is logged and the default returned.
-            Throwable failure = ResultValue.exceptionOrNull(ResultHelpers.createFailure(e));
+            Throwable failure = ResultValue.exceptionOrNull(ResultKt.createFailure(e));
             if (failure != null) {
                 LogUtils.INSTANCE.e("PackageUtil", "get " + packageName + " metadata " + key + " failed: " + failure.getMessage());
             }
@@ -118,7 +120,7 @@ public abstract class PackageUtils {
      */
     public static final String getOemName(String packageName) {
         ActivityInfo activityInfo;
-        NullChecks.checkNotNullParameter(packageName, "pkgName");
+        Intrinsics.checkNotNullParameter(packageName, "pkgName");
         LogUtils.INSTANCE.i("PackageUtil", "getOemNameFromAppRes");
         try {
             Intent launchIntentForPackage = getPackageManager().getLaunchIntentForPackage(packageName);
@@ -140,7 +142,7 @@ public abstract class PackageUtils {
             }
         } else {
             LogUtils.INSTANCE.i("PackageUtil", "old device");
-            if (NullChecks.areEqual(packageName, DeviceUtil2.getRomVersion())) {
+            if (Intrinsics.areEqual(packageName, DeviceUtil2.getRomVersion())) {
                 PackageInfo packageInfo = null;
                 try {
                     // From API 33 the flags-object overload is used; below it the app market
@@ -322,7 +324,7 @@ public abstract class PackageUtils {
     }
 
     public static final void openProtocolSettings(Context context, SwitchLambda switchLambda) {
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Calls within 800 ms of the last launch are dropped to avoid opening the settings dialog
         // twice.
         if (SystemClock.elapsedRealtime() - lastSettingsLaunchTime < 800) {
@@ -344,8 +346,8 @@ public abstract class PackageUtils {
     }
 
     public static final boolean openAppWithoutLauncher(Context context, String packageName) {
-        NullChecks.checkNotNullParameter(context, "context");
-        NullChecks.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
         try {
             // 129 asks for activities plus metadata, needed to find the HONOR_LAUNCHER marker.
             ActivityInfo[] activities = getPackageManager().getPackageInfo(packageName, 129).activities;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ParamFormatter extends Lambda implements SingleArgFunction {
     public static final ParamFormatter INSTANCE = new ParamFormatter(1);
@@ -13,7 +14,7 @@ public final class ParamFormatter extends Lambda implements SingleArgFunction {
     public final Object invoke(Object obj) {
         // Returns whether the element's name is in NameRegistry.knownNames.
         NamedElement element = (NamedElement) obj;
-        ArgChecks.checkNotNullParameter(element, "it");
+        Intrinsics.checkNotNullParameter(element, "it");
         // Reading this field makes sure ElementFilter is initialized.
         int initTrigger = ElementFilter.initTrigger;
         String name = ResultSupport.nameOf(element);

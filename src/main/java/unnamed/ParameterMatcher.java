@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Maps type parameters to type arguments by their index.
  */
@@ -38,7 +40,7 @@ public final class ParameterMatcher extends ArgumentSubstitution {
         final int id = parameter.getIndex();
         // The index must be in range and the type constructors must match, so a parameter from
         // another declaration with the same index is not substituted.
-        if (id < parameters.length && ValueChecks.areEqual(parameters[id].getTypeConstructor(), parameter.getTypeConstructor())) {
+        if (id < parameters.length && Intrinsics.areEqual(parameters[id].getTypeConstructor(), parameter.getTypeConstructor())) {
             return arguments[id];
         }
         return null;

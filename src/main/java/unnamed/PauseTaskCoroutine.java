@@ -6,6 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that pauses the first download task whose ID matches.
@@ -40,7 +41,7 @@ public final class PauseTaskCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object Continuation) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(Continuation);
+        ResultKt.throwOnFailure(Continuation);
         this.owner.getClass();
         String taskId = this.taskId;
         Intrinsics.checkNotNullParameter(taskId, "taskId");

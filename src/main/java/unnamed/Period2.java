@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for information about a period: its identifiers, window index, duration, position in the
@@ -158,13 +159,13 @@ public final class Period2 implements Bundleable {
       return false;
     }
     Period2 period2 = (Period2) o;
-    return ArrayUtil.areEqual(id, period2.id)
-        && ArrayUtil.areEqual(uid, period2.uid)
+    return Intrinsics.areEqual(id, period2.id)
+        && Intrinsics.areEqual(uid, period2.uid)
         && windowIndex == period2.windowIndex
         && durationUs == period2.durationUs
         && positionInWindowUs == period2.positionInWindowUs
         && isPlaceholder == period2.isPlaceholder
-        && ArrayUtil.areEqual(adPlaybackState, period2.adPlaybackState);
+        && Intrinsics.areEqual(adPlaybackState, period2.adPlaybackState);
   }
 
   /** Returns the index of the first ad in the specified ad group that should be played. */

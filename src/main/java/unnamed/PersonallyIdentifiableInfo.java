@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson model of device and ad identifiers; every field is nullable and a missing JSON key leaves
@@ -75,7 +76,7 @@ public final class PersonallyIdentifiableInfo {
         PersonallyIdentifiableInfo personallyIdentifiableInfo = (PersonallyIdentifiableInfo) obj;
         // Any new field must be added here, in hashCode and in toString together, or equal objects
         // could hash differently.
-        if (!Utils1.areEqual(this.appSetId, personallyIdentifiableInfo.appSetId) || !Utils1.areEqual(this.appSetIdScope, personallyIdentifiableInfo.appSetIdScope) || !Utils1.areEqual(this.perAppIdV1, personallyIdentifiableInfo.perAppIdV1) || !Utils1.areEqual(this.paidV1CreationTimeMilliseconds, personallyIdentifiableInfo.paidV1CreationTimeMilliseconds) || !Utils1.areEqual(this.paidV1CreationTimeSeconds, personallyIdentifiableInfo.paidV1CreationTimeSeconds) || !Utils1.areEqual(this.perAppIdV2, personallyIdentifiableInfo.perAppIdV2) || !Utils1.areEqual(this.paidV2CreationTimeMilliseconds, personallyIdentifiableInfo.paidV2CreationTimeMilliseconds) || !Utils1.areEqual(this.paidV2UserOption, personallyIdentifiableInfo.paidV2UserOption) || !Utils1.areEqual(this.paidV2PubOption, personallyIdentifiableInfo.paidV2PubOption) || !Utils1.areEqual(this.adId, personallyIdentifiableInfo.adId) || !Utils1.areEqual(this.isLimitedAdTracking, personallyIdentifiableInfo.isLimitedAdTracking) || !Utils1.areEqual(this.idTypeParameter, personallyIdentifiableInfo.idTypeParameter) || !Utils1.areEqual(this.adsId, personallyIdentifiableInfo.adsId) || !Utils1.areEqual(this.amazonFireAdId, personallyIdentifiableInfo.amazonFireAdId) || !Utils1.areEqual(this.isAmazonFireAdIdLimitAdTracking, personallyIdentifiableInfo.isAmazonFireAdIdLimitAdTracking)) {
+        if (!Intrinsics.areEqual(this.appSetId, personallyIdentifiableInfo.appSetId) || !Intrinsics.areEqual(this.appSetIdScope, personallyIdentifiableInfo.appSetIdScope) || !Intrinsics.areEqual(this.perAppIdV1, personallyIdentifiableInfo.perAppIdV1) || !Intrinsics.areEqual(this.paidV1CreationTimeMilliseconds, personallyIdentifiableInfo.paidV1CreationTimeMilliseconds) || !Intrinsics.areEqual(this.paidV1CreationTimeSeconds, personallyIdentifiableInfo.paidV1CreationTimeSeconds) || !Intrinsics.areEqual(this.perAppIdV2, personallyIdentifiableInfo.perAppIdV2) || !Intrinsics.areEqual(this.paidV2CreationTimeMilliseconds, personallyIdentifiableInfo.paidV2CreationTimeMilliseconds) || !Intrinsics.areEqual(this.paidV2UserOption, personallyIdentifiableInfo.paidV2UserOption) || !Intrinsics.areEqual(this.paidV2PubOption, personallyIdentifiableInfo.paidV2PubOption) || !Intrinsics.areEqual(this.adId, personallyIdentifiableInfo.adId) || !Intrinsics.areEqual(this.isLimitedAdTracking, personallyIdentifiableInfo.isLimitedAdTracking) || !Intrinsics.areEqual(this.idTypeParameter, personallyIdentifiableInfo.idTypeParameter) || !Intrinsics.areEqual(this.adsId, personallyIdentifiableInfo.adsId) || !Intrinsics.areEqual(this.amazonFireAdId, personallyIdentifiableInfo.amazonFireAdId) || !Intrinsics.areEqual(this.isAmazonFireAdIdLimitAdTracking, personallyIdentifiableInfo.isAmazonFireAdIdLimitAdTracking)) {
             return false;
         }
         return true;

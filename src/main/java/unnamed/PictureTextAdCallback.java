@@ -6,6 +6,7 @@ import com.hihonor.search.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Load listener for picture-text ads that reports each outcome and then resumes the waiting
@@ -58,11 +59,11 @@ public final class PictureTextAdCallback implements PictureTextAdLoadListener {
         if ((defaultMask & 0x100) != 0) {
             pageNum = "";
         }
-        Checks.checkNotNullParameter(adPosition, "adPosition");
-        Checks.checkNotNullParameter(query, "bQuery");
-        Checks.checkNotNullParameter(bRequestId, "bRequestId");
-        Checks.checkNotNullParameter(datasourceType, "datasourceType");
-        Checks.checkNotNullParameter(pageNum, "pageNum");
+        Intrinsics.checkNotNullParameter(adPosition, "adPosition");
+        Intrinsics.checkNotNullParameter(query, "bQuery");
+        Intrinsics.checkNotNullParameter(bRequestId, "bRequestId");
+        Intrinsics.checkNotNullParameter(datasourceType, "datasourceType");
+        Intrinsics.checkNotNullParameter(pageNum, "pageNum");
         this.adPosition = adPosition;
         this.query = query;
         this.requestId = bRequestId;
@@ -80,7 +81,7 @@ public final class PictureTextAdCallback implements PictureTextAdLoadListener {
 
     @Override
     public void onAdLoaded(List adViewList) {
-        Checks.checkNotNullParameter(adViewList, "adViewList");
+        Intrinsics.checkNotNullParameter(adViewList, "adViewList");
         String module = this.module;
         // The list returned by this logging call is the one later passed to the continuation, so
         // each wrapper added below lands in the result.
@@ -89,15 +90,15 @@ public final class PictureTextAdCallback implements PictureTextAdLoadListener {
         for (PictureTextExpressAd pictureTextExpressAd : (List<PictureTextExpressAd>) adViewList) {
             LogUtils.INSTANCE.i("CustomAdLoadListener", "moduleName: " + this.module + " package:" + pictureTextExpressAd.getAppPackage() + " " + pictureTextExpressAd.getPromotionPurpose() + " name:" + pictureTextExpressAd.getBrand() + " hasVideo:" + pictureTextExpressAd.hasVideo());
             String adId = pictureTextExpressAd.getAdId();
-            Checks.checkNotNullExpressionValue(adId, "getAdId(...)");
+            Intrinsics.checkNotNullExpressionValue(adId, "getAdId(...)");
             arrayList.add(adId);
             PictureTextExpressAdWrapper pictureTextExpressAdWrapper = new PictureTextExpressAdWrapper(pictureTextExpressAd);
             pictureTextExpressAdWrapper.pictureTextExpressAd = pictureTextExpressAd;
             String extraInfo = this.extraInfo;
-            Checks.checkNotNullParameter(extraInfo, "<set-?>");
+            Intrinsics.checkNotNullParameter(extraInfo, "<set-?>");
             pictureTextExpressAdWrapper.extraInfo = extraInfo;
             String sessionKey = this.sessionKey;
-            Checks.checkNotNullParameter(sessionKey, "<set-?>");
+            Intrinsics.checkNotNullParameter(sessionKey, "<set-?>");
             pictureTextExpressAdWrapper.sessionKey = sessionKey;
             createListLogged.add(pictureTextExpressAdWrapper);
         }
@@ -108,7 +109,7 @@ public final class PictureTextAdCallback implements PictureTextAdLoadListener {
         // The report's request id comes from the first ad, and "-1" is used when the list is
         // empty; the ad count likewise becomes "0".
         String requestId = isNotEmpty ? ((PictureTextExpressAd) adViewList.get(0)).getRequestId() : "-1";
-        Checks.checkNotNull(requestId);
+        Intrinsics.checkNotNull(requestId);
         AdReport.report(pageIdOf, requestTime, null, null, extraInfo, requestId, isNotEmpty ? String.valueOf(adViewList.size()) : "0", this.adPosition, this.query, this.requestId, this.sessionKey, ListUtils.joinToString(arrayList, ",", null, null, 0, null, null, 62), this.datasourceType, this.pageNum, 12);
         ResumableContinuation continuation = this.continuation;
         // Only an active continuation is resumed, so a late callback after cancellation only
@@ -118,15 +119,15 @@ public final class PictureTextAdCallback implements PictureTextAdLoadListener {
         }
         // Module "4" clears the shared fetching flag on both success and failure, so another fetch
         // for it can start.
-        if (Checks.areEqual(module, "4")) {
+        if (Intrinsics.areEqual(module, "4")) {
             AdReport.fetchingFlag = false;
         }
     }
 
     @Override
     public void onFailed(String code, String errorMsg) {
-        Checks.checkNotNullParameter(code, "code");
-        Checks.checkNotNullParameter(errorMsg, "errorMsg");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
         String module = this.module;
         LogUtils.INSTANCE.i("CustomAdLoadListener", "module:" + module + " fetchAds fail code=" + code + " errorMsg=" + errorMsg);
         // The failure report carries the code, plus the code, the message and a fixed version
@@ -136,7 +137,7 @@ public final class PictureTextAdCallback implements PictureTextAdLoadListener {
         if (continuation.isActive()) {
             continuation.resumeWith(null);
         }
-        if (Checks.areEqual(module, "4")) {
+        if (Intrinsics.areEqual(module, "4")) {
             AdReport.fetchingFlag = false;
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Timeline wrapper that stands a fixed placeholder UID in for one real period UID and hides one
@@ -41,7 +42,7 @@ public final class PlaceholderTimeline2 extends TimelineWrapper {
         timeline.getPeriod(i, period, z);
         // The UID is swapped only when the caller asked for UIDs (z true), since otherwise the uid
         // is not filled in.
-        if (EqualityUtils.areEqual(period.uid, this.periodId) && z) {
+        if (Intrinsics.areEqual(period.uid, this.periodId) && z) {
             period.uid = PLACEHOLDER_UID;
         }
         return period;
@@ -50,14 +51,14 @@ public final class PlaceholderTimeline2 extends TimelineWrapper {
     @Override
     public final Object getUidOfPeriod(int i) {
         Object objM = timeline.getUidOfPeriod(i);
-        return EqualityUtils.areEqual(objM, this.periodId) ? PLACEHOLDER_UID : objM;
+        return Intrinsics.areEqual(objM, this.periodId) ? PLACEHOLDER_UID : objM;
     }
 
     @Override
     public final TimelineWindow getWindow(int i, TimelineWindow window, long j) {
         timeline.getWindow(i, window, j);
         // The window id is replaced with the default UID so callers never see it.
-        if (EqualityUtils.areEqual(window.uid, this.windowPlaceholderId)) {
+        if (Intrinsics.areEqual(window.uid, this.windowPlaceholderId)) {
             window.uid = TimelineWindow.DEFAULT_UID;
         }
         return window;

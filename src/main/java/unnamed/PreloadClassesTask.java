@@ -13,6 +13,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Warms up two preference files and a few classes in the background to cut first-use cost.
@@ -44,7 +45,7 @@ public final class PreloadClassesTask extends SuspendLambda implements Function2
   public final Object invokeSuspend(Object val) {
 
     CoroutineSingletons d = CoroutineSingletons.COROUTINE_SUSPENDED;
-    ResultChecks.throwOnFailure(val);
+    ResultKt.throwOnFailure(val);
 
     // touching the preference files loads them early
     for (String pref : (Set<String>) ArgUtils.toSet(new String[]{"setting_save_file", "app_sp_file"})) {

@@ -8,6 +8,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.TagAppInfo;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Decides whether an item's divider shows, based on where the first survey entrance sits in the
@@ -19,7 +20,7 @@ public final class PresenterParent {
     public final ResultListAdapter adapter;
 
     public PresenterParent(ResultListAdapter resultListAdapter) {
-        Checks.checkNotNullParameter(resultListAdapter, "adapter");
+        Intrinsics.checkNotNullParameter(resultListAdapter, "adapter");
         this.adapter = resultListAdapter;
         this.defaultStart = BuilderUtils.getDimen(R.dimen.magic_dimens_default_start);
         this.cardMiddle = BuilderUtils.getDimen(R.dimen.magic_dimens_card_middle);
@@ -30,7 +31,7 @@ public final class PresenterParent {
      * so row heights do not change.
      */
     public final void updateVisibility(int position, ItemGameTagBinding binding) {
-        Checks.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         ResultListAdapter resultListAdapter = this.adapter;
         boolean hasSurvey = false;
         Iterator it = resultListAdapter.getData().items.iterator();
@@ -104,7 +105,7 @@ public final class PresenterParent {
                 boolean showsSnapshots = position == 0 && resultListAdapter.getDisplayMode() == 1
                         && (itemInfo = (ItemInfo) ListUtils.firstOrNull(resultListAdapter.getData().items)) != null
                         && (appInfo = itemInfo.getAppInfo()) != null
-                        && Checks.areEqual(appInfo.getShowSnapshots(), Boolean.TRUE);
+                        && Intrinsics.areEqual(appInfo.getShowSnapshots(), Boolean.TRUE);
                 boolean hide;
                 // Outside display mode 2, the divider hides only directly above the survey and on
                 // the last position.

@@ -9,6 +9,7 @@ import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer class serving two event streams; eventType 0 handles guide-config results, and any
@@ -30,10 +31,10 @@ public final class PrivacyEventObserver implements Observer {
         switch (i) {
             case 0:
                 String result = (String) obj;
-                NullCheckUtils.checkNotNullParameter(privacyLifecycle, "this$0");
-                NullCheckUtils.checkNotNullParameter(result, "it");
+                Intrinsics.checkNotNullParameter(privacyLifecycle, "this$0");
+                Intrinsics.checkNotNullParameter(result, "it");
                 // Only the privacy-agree result continues; every other string is ignored.
-                if (NullCheckUtils.areEqual(result, "GuideConfigEventPrivacyAgree")) {
+                if (Intrinsics.areEqual(result, "GuideConfigEventPrivacyAgree")) {
                     LogUtils logUtils = LogUtils.INSTANCE;
                     // The two toString results are discarded, so these calls have no effect.
                     Objects.toString(privacyLifecycle.exposureFlags);
@@ -46,8 +47,8 @@ public final class PrivacyEventObserver implements Observer {
                 return;
             default:
                 String result2 = (String) obj;
-                NullCheckUtils.checkNotNullParameter(privacyLifecycle, "this$0");
-                NullCheckUtils.checkNotNullParameter(result2, "it");
+                Intrinsics.checkNotNullParameter(privacyLifecycle, "this$0");
+                Intrinsics.checkNotNullParameter(result2, "it");
                 LogUtils logUtils2 = LogUtils.INSTANCE;
                 logUtils2.i("PrivacyLife", "protocolObserver protocol : ".concat(result2));
                 // Dispatches on the string hash first, then confirms with equals, because

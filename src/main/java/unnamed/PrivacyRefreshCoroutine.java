@@ -5,6 +5,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 public final class PrivacyRefreshCoroutine extends SuspendLambda implements Function2 {
     public final SettingCardAdapter owner;
@@ -32,7 +33,7 @@ public final class PrivacyRefreshCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineSupport.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.owner.getClass();
         // When enabled with no user id yet, the id is requested and the receiver registered.
         if (this.enabled) {

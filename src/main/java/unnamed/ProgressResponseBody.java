@@ -8,6 +8,7 @@ import okhttp3.ResponseBody;
 
 import okio.BufferedSource;
 import okio.Okio;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a response body so that reads pass through ProgressForwardingSource, which reports
@@ -50,7 +51,7 @@ public final class ProgressResponseBody extends ResponseBody {
             cachedSource = Okio.buffer(new ProgressForwardingSource(delegate.source(), this));
         }
         BufferedSource source = cachedSource;
-        NullChecks.checkNotNull(source);
+        Intrinsics.checkNotNull(source);
         return source;
     }
 }

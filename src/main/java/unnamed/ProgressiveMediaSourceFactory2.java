@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.media3.common.MediaItem;
 import androidx.media3.datasource.DataSource;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds one ProgressiveMediaSource per MediaItem. All items share this factory's extractors and
@@ -44,7 +45,7 @@ public final class ProgressiveMediaSourceFactory2 implements MediaSourceFactory 
         } else {
             // Reuse the cached session manager while the configuration is unchanged.
             synchronized (voiceControlImpl2.lock) {
-                if (!ArrayUtil.areEqual(drmConfiguration, (DrmConfiguration) voiceControlImpl2.configuration)) {
+                if (!Intrinsics.areEqual(drmConfiguration, (DrmConfiguration) voiceControlImpl2.configuration)) {
                     voiceControlImpl2.configuration = drmConfiguration;
                     voiceControlImpl2.sessionManager = voiceControlImpl2.createDrmSession(drmConfiguration);
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The same property serves as both getter and setter; invoke reads it on the given receiver.
  */
@@ -8,7 +10,7 @@ public final class PropertyGetter extends PropertyBase implements KPropertyGette
 
    public PropertyGetter(ReadableProperty property) {
       super();
-      NullChecks.checkNotNullParameter(property, "property");
+      Intrinsics.checkNotNullParameter(property, "property");
       this.property = property;
    }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hashing use both the package name and the preOrdered flag.
  */
@@ -10,7 +12,7 @@ public final class QueryHolder {
     public QueryHolder(String pkgName, boolean preOrdered) {
         super();
         // A null package name is rejected here, so hashCode can dereference it without a check.
-        KotlinChecks.checkNotNullParameter(pkgName, "pkgName");
+        Intrinsics.checkNotNullParameter(pkgName, "pkgName");
         this.packageName = pkgName;
         this.preOrdered = preOrdered;
     }
@@ -20,7 +22,7 @@ public final class QueryHolder {
         if (this != other) {
             if (other instanceof QueryHolder) {
                 QueryHolder holder = (QueryHolder) other;
-                if (KotlinChecks.areEqual(packageName, holder.packageName)) {
+                if (Intrinsics.areEqual(packageName, holder.packageName)) {
                     if (preOrdered == holder.preOrdered) {
                         return true;
                     }

@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine step that copies a history item with an answer from which image collections, links and
@@ -37,7 +38,7 @@ public final class QuerySanitizeCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object result) {
         String sanitizedAnswer;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         AiHistoryItem it = (AiHistoryItem) this.L$0;
         String answer = it.answer;
         if (answer != null) {

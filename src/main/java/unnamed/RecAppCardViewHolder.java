@@ -16,6 +16,7 @@ import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View holder for a recommended-app card. The view binding is created lazily from the item layout
@@ -27,8 +28,8 @@ public final class RecAppCardViewHolder extends AppCardBinder {
 
     public RecAppCardViewHolder(ExtendPressExposureLinearLayout extendPressExposureLinearLayout, HashMap hashMap, RecyclerViewExposureHelper recyclerViewExposureHelper, String str) {
         super(extendPressExposureLinearLayout, hashMap, recyclerViewExposureHelper, str);
-        NullChecks.checkNotNullParameter(hashMap, "exposureDataMap");
-        NullChecks.checkNotNullParameter(str, "moduleName");
+        Intrinsics.checkNotNullParameter(hashMap, "exposureDataMap");
+        Intrinsics.checkNotNullParameter(str, "moduleName");
         this.binding$delegate = LazyHelpers.lazy(new BindingFactory(extendPressExposureLinearLayout, 6));
     }
 
@@ -69,7 +70,7 @@ public final class RecAppCardViewHolder extends AppCardBinder {
         // When the app type equals "111", the game card's description is used. Otherwise the app
         // card's order count is formatted. A missing card or order info yields null, which clears
         // the text.
-        boolean isGame = NullChecks.areEqual(cardVos.getAppType(), "111");
+        boolean isGame = Intrinsics.areEqual(cardVos.getAppType(), "111");
         String contentDescription = null;
         String appDesc;
         if (isGame) {
@@ -93,7 +94,7 @@ public final class RecAppCardViewHolder extends AppCardBinder {
         RecAppCardBinding binding2 = getBinding();
         // Same branching as above, but formatOrderNum gets true for the content description, while
         // the visible text used false.
-        if (NullChecks.areEqual(cardVos.getAppType(), "111")) {
+        if (Intrinsics.areEqual(cardVos.getAppType(), "111")) {
             RecGameCard gameCard2 = cardVos.getGameCard();
             if (gameCard2 != null) {
                 contentDescription = gameCard2.getAppDesc();

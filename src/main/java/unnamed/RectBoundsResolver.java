@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Rect;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RectBoundsResolver extends NullChecks {
     public final int variant;
@@ -20,9 +21,9 @@ public final class RectBoundsResolver extends NullChecks {
         switch (this.variant) {
             case 0:
                 boolean z = this.preserveAspect;
-                NullChecks.checkNotNullParameter(drawable, "drawable");
+                Intrinsics.checkNotNullParameter(drawable, "drawable");
                 Rect rectBounds = drawable.drawable.getBounds();
-                NullChecks.checkNotNullExpressionValue(rectBounds, "getBounds(...)");
+                Intrinsics.checkNotNullExpressionValue(rectBounds, "getBounds(...)");
                 int width = drawable.label == null ? drawable.size : (int) (drawable.size * 0.7d);
                 // Narrow bounds are widened to the target width with height unchanged. Wider
                 // bounds are scaled to that width keeping the ratio: 200x100 at width 100 gives

@@ -3,6 +3,7 @@ package unnamed;
 import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that re-applies the fragment's current page state to the fragment.
@@ -28,7 +29,7 @@ public final class RefreshHomeJob extends SuspendLambda implements BinaryFunctio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineState coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         KotlinUtils.checkResult(obj);
         int i = HomeFragment.STABLE_FLAG;
         HomeFragment homeFragment = this.fragment;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import java.util.regex.Matcher;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Match result wrapping a Matcher and the input it searched.
@@ -25,7 +26,7 @@ public final class RegexMatcherResult implements MatchData {
             this.groupList = new RegexGroupList(this);
         }
         RegexGroupList regexGroupList = this.groupList;
-        NullChecks.checkNotNull(regexGroupList);
+        Intrinsics.checkNotNull(regexGroupList);
         return regexGroupList;
     }
 }

@@ -11,6 +11,7 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Per-instance state whose type depends on the caller. The singleton holds a Map in store, while
@@ -106,7 +107,7 @@ public final class ReportManager implements DiskCacheSource, ValueProvider3 {
                     Object value = ((ValueProvider3) this.store).get();
                     // A null from the provider throws here, leaving cachedEngine unset so the next
                     // call tries again.
-                    HashCombiner.checkNotNull(value);
+                    Intrinsics.checkNotNull(value);
                     this.cachedEngine = value;
                 }
             }

@@ -3,6 +3,7 @@ package unnamed;
 import com.hihonor.search.feature.mainpage.data.local.model.LoadStatus;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that clears the view model's associate lists, marks slot 2 as failed and redraws
@@ -30,7 +31,7 @@ public final class ResetLoadStatusJob extends SuspendLambda implements BinaryFun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineState coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         KotlinUtils.checkResult(obj);
         LockViewModel lockViewModel = this.viewModel;
         // Clearing first means the failed-state refresh and redraw see an empty list, not stale

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.hihonor.search.feature.mainpage.presentation.page.result.ResultFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When action is 0, binds the fragment's view, giving null if no view exists yet. Any other action
@@ -24,13 +25,13 @@ public final class ResultFragmentAction implements NoArgFunction {
                 // The value read here is not used.
                 int i = ResultFragment.DEFAULT_INDEX;
                 ResultFragment resultFragment = this.fragment;
-                ObjectChecks.checkNotNullParameter(resultFragment, "this$0");
+                Intrinsics.checkNotNullParameter(resultFragment, "this$0");
                 View view = resultFragment.getView();
                 return view != null ? FragmentResultBinding.bind(view) : null;
             default:
                 int i2 = ResultFragment.DEFAULT_INDEX;
                 ResultFragment it = this.fragment;
-                ObjectChecks.checkNotNullParameter(it, "this$0");
+                Intrinsics.checkNotNullParameter(it, "this$0");
                 return new AiSoProvider2(it.getActivity(), it.getAisoViewModel(), it.getResultViewModel());
         }
     }

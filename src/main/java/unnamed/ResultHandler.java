@@ -13,6 +13,7 @@ import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
 import com.hihonor.search.feature.mainpage.presentation.view.negtivefeedback.NegSecondConfirmDialog;
 import com.hihonor.search.utils.LogUtils;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One function object for several callbacks; kind selects how data, source and holder are cast in
@@ -95,10 +96,10 @@ public final class ResultHandler implements SingleArgFunction {
                 SuggestData suggestData = (SuggestData) source;
                 BaseViewHolder3 baseViewHolder = (BaseViewHolder3) holder;
                 NegativeWord click = (NegativeWord) obj;
-                NullCheckUtils.checkNotNullParameter(appCardAdapter, "this$0");
-                NullCheckUtils.checkNotNullParameter(suggestData, "$value");
-                NullCheckUtils.checkNotNullParameter(baseViewHolder, "$holder");
-                NullCheckUtils.checkNotNullParameter(tag, "$pkgName");
+                Intrinsics.checkNotNullParameter(appCardAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(suggestData, "$value");
+                Intrinsics.checkNotNullParameter(baseViewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(tag, "$pkgName");
                 AppCardAdapter.reportNegativeFeedback(click, "0", suggestData, false);
                 // Here collapsible acts as a "confirm again" flag: when false the item is
                 // blacklisted at once, and when true only the dialog's show-again flag is set.
@@ -114,10 +115,10 @@ public final class ResultHandler implements SingleArgFunction {
                 LocalDataChildViewHolder2 viewHolder = (LocalDataChildViewHolder2) holder;
                 // Unboxing throws if a null result is passed.
                 boolean success = (Boolean) obj;
-                NullCheckUtils.checkNotNullParameter(tag, "$reason");
-                NullCheckUtils.checkNotNullParameter(searchResultData, "$itemData");
-                NullCheckUtils.checkNotNullParameter(baseLocalAdapter, "this$0");
-                NullCheckUtils.checkNotNullParameter(viewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(tag, "$reason");
+                Intrinsics.checkNotNullParameter(searchResultData, "$itemData");
+                Intrinsics.checkNotNullParameter(baseLocalAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(viewHolder, "$holder");
                 if (success) {
                     LogUtils.INSTANCE.i("BaseLocalAdp", "requestUnLock isSuccess = ".concat(tag));
                     // Collapse state toggles only on success, and the icon is refreshed to match
@@ -146,10 +147,10 @@ public final class ResultHandler implements SingleArgFunction {
                 RecomBaseViewHolder recomBaseViewHolder = (RecomBaseViewHolder) holder;
                 Exception exc = (Exception) obj;
                 int i = RecomBaseViewHolder.DEFAULT_TYPE;
-                NullCheckUtils.checkNotNullParameter(tag, "$tag");
-                NullCheckUtils.checkNotNullParameter(gameData, "$it");
-                NullCheckUtils.checkNotNullParameter(valueHolder2, "$ivAppIcon");
-                NullCheckUtils.checkNotNullParameter(recomBaseViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(tag, "$tag");
+                Intrinsics.checkNotNullParameter(gameData, "$it");
+                Intrinsics.checkNotNullParameter(valueHolder2, "$ivAppIcon");
+                Intrinsics.checkNotNullParameter(recomBaseViewHolder, "this$0");
                 LogUtils logUtils = LogUtils.INSTANCE;
                 // The exception may be null, in which case null is logged as the message.
                 logUtils.e(tag, BuilderUtils.concat(gameData.getPackageName(), ", load ad images error: ", exc != null ? exc.getMessage() : null, " "));
@@ -168,15 +169,15 @@ public final class ResultHandler implements SingleArgFunction {
                 HwImageView hwImageView2 = (HwImageView) holder;
                 Exception exc2 = (Exception) obj;
                 int i2 = RecomBaseViewHolder.DEFAULT_TYPE;
-                NullCheckUtils.checkNotNullParameter(tag, "$tag");
-                NullCheckUtils.checkNotNullParameter(pictureTextExpressAd, "$it");
-                NullCheckUtils.checkNotNullParameter(recomBaseViewHolder2, "this$0");
-                NullCheckUtils.checkNotNullParameter(hwImageView2, "$iv");
+                Intrinsics.checkNotNullParameter(tag, "$tag");
+                Intrinsics.checkNotNullParameter(pictureTextExpressAd, "$it");
+                Intrinsics.checkNotNullParameter(recomBaseViewHolder2, "this$0");
+                Intrinsics.checkNotNullParameter(hwImageView2, "$iv");
                 LogUtils.INSTANCE.e(tag, StringUtils3.join(pictureTextExpressAd.getAppPackage(), ", load ad images error: ", exc2 != null ? exc2.getMessage() : null));
                 String appPackage = pictureTextExpressAd.getAppPackage();
                 // Unlike the other ad paths, a null ad package throws here instead of being
                 // skipped.
-                NullCheckUtils.checkNotNullExpressionValue(appPackage, "getAppPackage(...)");
+                Intrinsics.checkNotNullExpressionValue(appPackage, "getAppPackage(...)");
                 recomBaseViewHolder2.loadAdIcon(tag, collapsible, hwImageView2, appPackage);
                 return unit;
             default:
@@ -185,10 +186,10 @@ public final class ResultHandler implements SingleArgFunction {
                 RecomBaseViewHolder recomBaseViewHolder3 = (RecomBaseViewHolder) holder;
                 Exception exc3 = (Exception) obj;
                 int i3 = RecomBaseViewHolder.DEFAULT_TYPE;
-                NullCheckUtils.checkNotNullParameter(tag, "$tag");
-                NullCheckUtils.checkNotNullParameter(appData, "$it");
-                NullCheckUtils.checkNotNullParameter(valueHolder22, "$ivAppIcon");
-                NullCheckUtils.checkNotNullParameter(recomBaseViewHolder3, "this$0");
+                Intrinsics.checkNotNullParameter(tag, "$tag");
+                Intrinsics.checkNotNullParameter(appData, "$it");
+                Intrinsics.checkNotNullParameter(valueHolder22, "$ivAppIcon");
+                Intrinsics.checkNotNullParameter(recomBaseViewHolder3, "this$0");
                 LogUtils.INSTANCE.e(tag, BuilderUtils.concat(appData.getPkgName(), ", load ad images error: ", exc3 != null ? exc3.getMessage() : null, " "));
                 String pkgName = appData.getPkgName();
                 if (pkgName != null) {

@@ -18,6 +18,7 @@ import com.hihonor.uikit.hwprogressbutton.widget.HwProgressButton;
 import java.lang.ref.Reference;
 import java.lang.ref.SoftReference;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter for a tagged app result row; it binds the install button, the row click and exposure
@@ -133,7 +134,7 @@ public final class ResultTagNormalAppPresenter extends BaseGameTagViewHolder imp
         int flags = info.getSupportAutoDownLoad() ? 4 : 0;
         // For example, auto download with the switch at "1" gives 4 + 8 = 12; neither condition
         // gives 0.
-        if (RuntimeChecks.areEqual(ConfigCenter.instance.getSwitchValue(), "1")) {
+        if (Intrinsics.areEqual(ConfigCenter.instance.getSwitchValue(), "1")) {
             flags += 8;
         }
         tagHelper.bindAppButton(position, activity, info, buttonView, button, flags, true);

@@ -25,6 +25,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import kotlinx.coroutines.channels.Channel;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResultViewModel2 extends ViewModel implements LiveDataHolder {
 
@@ -148,7 +149,7 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
         // The shared state is collected in the view-model scope, so collection stops when the
         // ViewModel is cleared. readonlyResultState exposes only the resulting value flow.
         CoroutineLauncher.launch(vmScope, (ContextElement) shared.context,
-                KtSupport.areEqual(startedOption, startedOption) ? StartMode.DEFAULT : StartMode.UNDISPATCHED,
+                Intrinsics.areEqual(startedOption, startedOption) ? StartMode.DEFAULT : StartMode.UNDISPATCHED,
                 new SharingStartCollector(startedOption, networkFlow, sharedState, initialState, null));
 
         readonlyResultState = new FlowWrapper2(sharedState);
@@ -666,7 +667,7 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
         }
         // fetchTagPosition is written only by the fetch path, and it is written even when pos is
         // -1 or unchanged.
-        if (KtSupport.areEqual(from, "resultPage-fetchData")) {
+        if (Intrinsics.areEqual(from, "resultPage-fetchData")) {
             fetchTagPosition.setValue(pos);
         }
         TagData value = (TagData) tagData.getValue();

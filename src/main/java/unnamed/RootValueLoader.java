@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 public final class RootValueLoader extends SuspendLambda implements Function2 {
     public final Tracker2 repository;
@@ -30,7 +31,7 @@ public final class RootValueLoader extends SuspendLambda implements Function2 {
         String str;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows any failure delivered into this continuation before doing work.
-        SharedUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             str = (String) DeviceUtil2.romVersion.getValue();
             Tracker2 repositoryRootValueV3 = this.repository;

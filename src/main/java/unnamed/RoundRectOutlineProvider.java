@@ -5,6 +5,7 @@ import android.graphics.Path;
 import android.os.Build;
 import android.view.View;
 import android.view.ViewOutlineProvider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outline for a view whose shape is a rounded rectangle inset by the given horizontal padding and
@@ -21,8 +22,8 @@ public final class RoundRectOutlineProvider extends ViewOutlineProvider {
 
     @Override
     public final void getOutline(View view, Outline outline) {
-        NullChecks.checkNotNullParameter(view, "view");
-        NullChecks.checkNotNullParameter(outline, "outline");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(outline, "outline");
 
         Path path = new Path();
         float radius = this.cornerRadius;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.hihonor.search.feature.mainpage.data.remote.model.SearchSwitchConfigRsp;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class stands for many small functions, chosen by caseIndex; unknown indices fall through to
@@ -22,24 +23,24 @@ public final class RspSelectorC implements Invocable {
                 // True when isSwitchOn accepts the response with "1", or when the value is exactly
                 // "0". Cases 2, 10, 12, 14, 16 and 18 repeat this; case 8 swaps "0" and "1".
                 return StringFormatter.isSwitchOn(this.switchRsp, "$switchRsp",
-                        "1") || KotlinChecks.areEqual((Object) this.switchRsp.getValue(), (Object) "0");
+                        "1") || Intrinsics.areEqual((Object) this.switchRsp.getValue(), (Object) "0");
             }
             case 1: {
-                KotlinChecks.checkNotNullParameter((Object) this.switchRsp, "$switchRsp");
+                Intrinsics.checkNotNullParameter((Object) this.switchRsp, "$switchRsp");
                 return this.switchRsp.getValue();
             }
 
             case 2: {
-                return StringFormatter.isSwitchOn(this.switchRsp, "$switchRsp", "1") || KotlinChecks.areEqual((Object) this.switchRsp.getValue(), (Object) "0");
+                return StringFormatter.isSwitchOn(this.switchRsp, "$switchRsp", "1") || Intrinsics.areEqual((Object) this.switchRsp.getValue(), (Object) "0");
             }
 
             case 3: {
-                KotlinChecks.checkNotNullParameter((Object) this.switchRsp, "$switchRsp");
+                Intrinsics.checkNotNullParameter((Object) this.switchRsp, "$switchRsp");
                 return this.switchRsp.getValue();
             }
 
             case 4: {
-                KotlinChecks.checkNotNullParameter((Object) this.switchRsp, "$switchRsp");
+                Intrinsics.checkNotNullParameter((Object) this.switchRsp, "$switchRsp");
                 {
                     // A null value or a null parse result yields false rather than throwing.
                     final StepRange range = new StepRange(1, 100, 1);
@@ -50,14 +51,14 @@ public final class RspSelectorC implements Invocable {
             }
 
             case 5: {
-                KotlinChecks.checkNotNullParameter((Object) this.switchRsp, "$switchRsp");
+                Intrinsics.checkNotNullParameter((Object) this.switchRsp, "$switchRsp");
                 final String value = this.switchRsp.getValue();
                 // Yields the parsed Integer, or null for a null value or a null parse result.
                 return value != null ? OptionalNumber.parseNumber(value) : null;
             }
 
             case 6: {
-                KotlinChecks.checkNotNullParameter((Object) this.switchRsp, "$switchRsp");
+                Intrinsics.checkNotNullParameter((Object) this.switchRsp, "$switchRsp");
                 {
                     // Same check as case 4 but with an upper bound of 101.
                     final StepRange range = new StepRange(1, 101, 1);
@@ -68,68 +69,68 @@ public final class RspSelectorC implements Invocable {
             }
 
             case 7: {
-                KotlinChecks.checkNotNullParameter((Object) this.switchRsp, "$switchRsp");
+                Intrinsics.checkNotNullParameter((Object) this.switchRsp, "$switchRsp");
                 final String value = this.switchRsp.getValue();
                 return value != null ? OptionalNumber.parseNumber(value) : null;
             }
 
             case 8: {
-                return StringFormatter.isSwitchOn(this.switchRsp, "$switchRsp", "0") || KotlinChecks.areEqual((Object) this.switchRsp.getValue(), (Object) "1");
+                return StringFormatter.isSwitchOn(this.switchRsp, "$switchRsp", "0") || Intrinsics.areEqual((Object) this.switchRsp.getValue(), (Object) "1");
             }
 
             case 9: {
-                KotlinChecks.checkNotNullParameter((Object) this.switchRsp, "$switchRsp");
+                Intrinsics.checkNotNullParameter((Object) this.switchRsp, "$switchRsp");
                 return this.switchRsp.getValue();
             }
 
             case 10: {
-                return StringFormatter.isSwitchOn(this.switchRsp, "$switchRsp", "1") || KotlinChecks.areEqual((Object) this.switchRsp.getValue(), (Object) "0");
+                return StringFormatter.isSwitchOn(this.switchRsp, "$switchRsp", "1") || Intrinsics.areEqual((Object) this.switchRsp.getValue(), (Object) "0");
             }
 
             case 11: {
-                KotlinChecks.checkNotNullParameter((Object) this.switchRsp, "$switchRsp");
+                Intrinsics.checkNotNullParameter((Object) this.switchRsp, "$switchRsp");
                 // Only a value equal to "1" counts as on.
-                return KotlinChecks.areEqual((Object) this.switchRsp.getValue(), (Object) "1");
+                return Intrinsics.areEqual((Object) this.switchRsp.getValue(), (Object) "1");
             }
 
             case 12: {
-                return StringFormatter.isSwitchOn(this.switchRsp, "$switchRsp", "1") || KotlinChecks.areEqual((Object) this.switchRsp.getValue(), (Object) "0");
+                return StringFormatter.isSwitchOn(this.switchRsp, "$switchRsp", "1") || Intrinsics.areEqual((Object) this.switchRsp.getValue(), (Object) "0");
             }
 
             case 13: {
-                KotlinChecks.checkNotNullParameter((Object) this.switchRsp, "$switchRsp");
-                return KotlinChecks.areEqual((Object) this.switchRsp.getValue(), (Object) "1");
+                Intrinsics.checkNotNullParameter((Object) this.switchRsp, "$switchRsp");
+                return Intrinsics.areEqual((Object) this.switchRsp.getValue(), (Object) "1");
             }
 
             case 14: {
-                return StringFormatter.isSwitchOn(this.switchRsp, "$switchRsp", "1") || KotlinChecks.areEqual((Object) this.switchRsp.getValue(), (Object) "0");
+                return StringFormatter.isSwitchOn(this.switchRsp, "$switchRsp", "1") || Intrinsics.areEqual((Object) this.switchRsp.getValue(), (Object) "0");
             }
 
             case 15: {
-                KotlinChecks.checkNotNullParameter((Object) this.switchRsp, "$switchRsp");
-                return KotlinChecks.areEqual((Object) this.switchRsp.getValue(), (Object) "1");
+                Intrinsics.checkNotNullParameter((Object) this.switchRsp, "$switchRsp");
+                return Intrinsics.areEqual((Object) this.switchRsp.getValue(), (Object) "1");
             }
 
             case 16: {
-                return StringFormatter.isSwitchOn(this.switchRsp, "$switchRsp", "1") || KotlinChecks.areEqual((Object) this.switchRsp.getValue(), (Object) "0");
+                return StringFormatter.isSwitchOn(this.switchRsp, "$switchRsp", "1") || Intrinsics.areEqual((Object) this.switchRsp.getValue(), (Object) "0");
             }
 
             case 17: {
-                KotlinChecks.checkNotNullParameter((Object) this.switchRsp, "$switchRsp");
-                return KotlinChecks.areEqual((Object) this.switchRsp.getValue(), (Object) "1");
+                Intrinsics.checkNotNullParameter((Object) this.switchRsp, "$switchRsp");
+                return Intrinsics.areEqual((Object) this.switchRsp.getValue(), (Object) "1");
             }
 
             case 18: {
-                return StringFormatter.isSwitchOn(this.switchRsp, "$switchRsp", "1") || KotlinChecks.areEqual((Object) this.switchRsp.getValue(), (Object) "0");
+                return StringFormatter.isSwitchOn(this.switchRsp, "$switchRsp", "1") || Intrinsics.areEqual((Object) this.switchRsp.getValue(), (Object) "0");
             }
 
             case 19: {
-                KotlinChecks.checkNotNullParameter((Object) this.switchRsp, "$switchRsp");
+                Intrinsics.checkNotNullParameter((Object) this.switchRsp, "$switchRsp");
                 return this.switchRsp.getValue();
             }
 
             case 20: {
-                KotlinChecks.checkNotNullParameter((Object) this.switchRsp, "$switchRsp");
+                Intrinsics.checkNotNullParameter((Object) this.switchRsp, "$switchRsp");
                 {
                     // Enabled unless the value parses to a number of zero or less
                     boolean enabled = true;
@@ -147,7 +148,7 @@ public final class RspSelectorC implements Invocable {
 
             // Any index without its own case parses the value as a number, like cases 5 and 7.
             default: {
-                KotlinChecks.checkNotNullParameter((Object) this.switchRsp, "$switchRsp");
+                Intrinsics.checkNotNullParameter((Object) this.switchRsp, "$switchRsp");
                 final String value = this.switchRsp.getValue();
                 return value != null ? OptionalNumber.parseNumber(value) : null;
             }

@@ -5,6 +5,8 @@ import com.hihonor.search.feature.aiso.AisoPhotoBigActivity;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that shows the "save failed" toast for the photo activity; it never suspends.
@@ -34,11 +36,11 @@ public final class SaveFailedToastCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed resume result is rethrown and no toast is shown.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ToastUtils2 toastUtils2Instance = ToastUtils2.INSTANCE;
         // Reads the text from the activity, so the activity's resources must still be available.
         String string = activity.getString(R.string.saved_failed);
-        LangIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         toastUtils2Instance.getClass();
         ToastUtils2.show(0, string);
         return UnitValue.INSTANCE;

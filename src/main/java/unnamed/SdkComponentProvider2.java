@@ -13,6 +13,7 @@ import com.google.gson.GsonBuilder;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SdkComponentProvider2 implements InstanceProvider {
     /**
@@ -53,7 +54,7 @@ public final class SdkComponentProvider2 implements InstanceProvider {
                 int flags = Immutable.flags;
                 // The count 14 must match the number of entries above.
                 Immutable asList = Immutable.ofArray(14, entries);
-                ProvisionChecks.checkNotNull(asList);
+                Intrinsics.checkNotNull(asList);
                 return asList;
             }
             case 2:
@@ -70,7 +71,7 @@ public final class SdkComponentProvider2 implements InstanceProvider {
             case 5: {
                 // Each call creates a new thread-owning executor, which the caller must shut down.
                 ScheduledExecutorService newSingleThreadScheduledExecutor = Executors.newSingleThreadScheduledExecutor();
-                ProvisionChecks.checkNotNull(newSingleThreadScheduledExecutor);
+                Intrinsics.checkNotNull(newSingleThreadScheduledExecutor);
                 return newSingleThreadScheduledExecutor;
             }
             case 6:

@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serving many small callbacks; index picks the behaviour, and each case casts obj to
@@ -61,13 +62,13 @@ public final class SearchCallbackHandler implements UnaryFunction {
             case 4:
                 String eventId = (String) obj;
                 int appValue = HnSearchApplication.DEFAULT_VALUE;
-                Checks.checkNotNullParameter(eventId, "eventId");
+                Intrinsics.checkNotNullParameter(eventId, "eventId");
                 // Reporting is refused when the host is restricted; otherwise event "881301137"
                 // and an enabled "improvementplan" preference always pass, and anything else needs
                 // consent or the region and personal ad setting.
                 boolean allowed = true;
                 if (!HostHolder.instance.isRestricted()) {
-                    if (!Checks.areEqual(eventId, "881301137") && !SharePrefUtil.getBooleanPref("improvementplan", true)) {
+                    if (!Intrinsics.areEqual(eventId, "881301137") && !SharePrefUtil.getBooleanPref("improvementplan", true)) {
                         ServiceLocator2.getInstance().getClass();
                         if (!ConsentState.isGranted() && (!AreaControl.isDr1() || !SettingStore.INSTANCE.isPersonalAdEnabled())) {
                             allowed = false;
@@ -151,12 +152,12 @@ public final class SearchCallbackHandler implements UnaryFunction {
                 return UnitValue.INSTANCE;
             case 9:
                 EffectParams load = (EffectParams) obj;
-                Checks.checkNotNullParameter(load, "$this$load");
+                Intrinsics.checkNotNullParameter(load, "$this$load");
                 load.useCache = false;
                 return UnitValue.INSTANCE;
             case 10:
                 AisoLLM llm = (AisoLLM) obj;
-                Checks.checkNotNullParameter(llm, "it");
+                Intrinsics.checkNotNullParameter(llm, "it");
                 String llmCode = llm.getLlmCode();
                 // A missing code becomes an empty string so callers never see null.
                 return llmCode == null ? "" : llmCode;
@@ -166,12 +167,12 @@ public final class SearchCallbackHandler implements UnaryFunction {
                 LiveEventBus.INSTANCE.get("hn_search_voice_focus", TtsFocusRequest.class).post(new TtsFocusRequest(hasFocus));
                 return UnitValue.INSTANCE;
             case 12:
-                Checks.checkNotNullParameter((String) obj, "it");
+                Intrinsics.checkNotNullParameter((String) obj, "it");
                 // Each key gets a new empty, insertion-ordered set.
                 return new LinkedHashSet();
             case 13:
                 AisoLLM llm2 = (AisoLLM) obj;
-                Checks.checkNotNullParameter(llm2, "it");
+                Intrinsics.checkNotNullParameter(llm2, "it");
                 String llmCode2 = llm2.getLlmCode();
                 return llmCode2 == null ? "" : llmCode2;
             case 14:
@@ -180,7 +181,7 @@ public final class SearchCallbackHandler implements UnaryFunction {
                 return UnitValue.INSTANCE;
             case 15:
                 EffectParams load2 = (EffectParams) obj;
-                Checks.checkNotNullParameter(load2, "$this$load");
+                Intrinsics.checkNotNullParameter(load2, "$this$load");
                 load2.imageSize = ImageSize.DEFAULT;
                 load2.loadStyle = DefaultLoadStyle.DEFAULT;
                 load2.placeholder(R.drawable.weather_bg);
@@ -190,7 +191,7 @@ public final class SearchCallbackHandler implements UnaryFunction {
                 return UnitValue.INSTANCE;
             case 16:
                 EffectParams load3 = (EffectParams) obj;
-                Checks.checkNotNullParameter(load3, "$this$load");
+                Intrinsics.checkNotNullParameter(load3, "$this$load");
                 load3.imageSize = ImageSize.DEFAULT;
                 load3.loadStyle = DefaultLoadStyle.DEFAULT;
                 load3.placeholder(R.drawable.weather_bg);
@@ -200,7 +201,7 @@ public final class SearchCallbackHandler implements UnaryFunction {
                 return UnitValue.INSTANCE;
             case 17:
                 EffectParams load4 = (EffectParams) obj;
-                Checks.checkNotNullParameter(load4, "$this$load");
+                Intrinsics.checkNotNullParameter(load4, "$this$load");
                 load4.imageSize = ImageSize.DEFAULT;
                 load4.loadStyle = DefaultLoadStyle.DEFAULT;
                 load4.placeholder(R.drawable.bg_app_sug);
@@ -213,26 +214,26 @@ public final class SearchCallbackHandler implements UnaryFunction {
             case 19:
                 RegexMatch match = (RegexMatch) obj;
                 LazyValue lazyValue = MarkdownDefaults.citationPattern;
-                Checks.checkNotNullParameter(match, "matchResult");
+                Intrinsics.checkNotNullParameter(match, "matchResult");
                 // Splits group 1 on "^^" and wraps each piece, so "a^^b" becomes "[[a]][[b]]".
                 return ListUtils.joinToString((Iterable) StringUtils2.split((String) ((MatchGroupValues) ((MatcherRegexMatch) match).groupValues()).get(1), new String[]{"^^"}, 0, 6), "", null, null, 0, null, new SearchCallbackHandler(21), 30);
             case 20:
                 RegexMatch match2 = (RegexMatch) obj;
                 LazyValue lazyValue2 = MarkdownDefaults.citationPattern;
-                Checks.checkNotNullParameter(match2, "matchResult");
+                Intrinsics.checkNotNullParameter(match2, "matchResult");
                 String value = ((MatcherRegexMatch) match2).matcher.group();
-                Checks.checkNotNullExpressionValue(value, "group(...)");
+                Intrinsics.checkNotNullExpressionValue(value, "group(...)");
                 // Rewrites every inner citation in the whole match using case 22.
                 return ((ErrorCodeMatcher) MarkdownDefaults.citationRegex.getValue()).replace(value, new SearchCallbackHandler(22));
             case 21:
                 String text = (String) obj;
                 LazyValue lazyValue3 = MarkdownDefaults.citationPattern;
-                Checks.checkNotNullParameter(text, "it");
+                Intrinsics.checkNotNullParameter(text, "it");
                 return "[[" + text + "]]";
             case 22:
                 RegexMatch singleMatch = (RegexMatch) obj;
                 LazyValue lazyValue4 = MarkdownDefaults.citationPattern;
-                Checks.checkNotNullParameter(singleMatch, "singleMatch");
+                Intrinsics.checkNotNullParameter(singleMatch, "singleMatch");
                 return TextConcat.concat("[[", (String) ((MatchGroupValues) ((MatcherRegexMatch) singleMatch).groupValues()).get(1), "]]");
             case 23:
                 boolean dismissed = ((Boolean) obj).booleanValue();
@@ -255,7 +256,7 @@ public final class SearchCallbackHandler implements UnaryFunction {
                 return UnitValue.INSTANCE;
             case 27:
                 Map.Entry entry = (Map.Entry) obj;
-                Checks.checkNotNullParameter(entry, "it");
+                Intrinsics.checkNotNullParameter(entry, "it");
                 Object key = entry.getKey();
                 Object value2 = entry.getValue();
                 StringBuilder sb = new StringBuilder();
@@ -265,7 +266,7 @@ public final class SearchCallbackHandler implements UnaryFunction {
                 return sb.toString();
             case 28:
                 String appClickEvent = (String) obj;
-                Checks.checkNotNullParameter(appClickEvent, "clickEvent");
+                Intrinsics.checkNotNullParameter(appClickEvent, "clickEvent");
                 // Switching on hashCode first and then confirming with equals matches exact
                 // strings only; unlisted events return null.
                 switch (appClickEvent.hashCode()) {
@@ -345,7 +346,7 @@ public final class SearchCallbackHandler implements UnaryFunction {
                 // Module "0" and "26" map to "002", "16" to "006", and everything else, including
                 // unknown names, to "004".
                 String moduleName = (String) obj;
-                Checks.checkNotNullParameter(moduleName, "moduleName");
+                Intrinsics.checkNotNullParameter(moduleName, "moduleName");
                 int hashCode = moduleName.hashCode();
                 if (hashCode != 48) {
                     if (hashCode != 1573) {

@@ -13,6 +13,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists search engines and checks the row whose code matches the stored selection.
@@ -76,7 +77,7 @@ public final class SearchEngineAdapter2 extends HnAbsCardAdapter<BindingViewHold
         SearchEngine searchEngine = selectedEngine;
         // Rows are compared by engine code, not by object identity, so a selection loaded
         // separately still matches its row.
-        boolean areEqual = NullChecks.areEqual(code, searchEngine != null ? searchEngine.getCode() : null);
+        boolean areEqual = Intrinsics.areEqual(code, searchEngine != null ? searchEngine.getCode() : null);
         binding.button.setChecked(areEqual);
         if (areEqual) {
             // Updated only when the selected row is bound; binding other rows leaves the last

@@ -3,6 +3,7 @@ package unnamed;
 import com.hihonor.search.feature.mainpage.data.local.model.SearchWordData;
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind picks the handler: 0 handles query strings, and any other value handles picked
@@ -33,7 +34,7 @@ public final class SearchInputCollector implements ValueCollector {
                 SearchInputView searchInputView2 = searchController.activity.searchBar;
                 // A search starts only when the emitted text still equals the bar's query. With no
                 // search bar, the comparison is against the string "null".
-                if (!KotlinChecks.areEqual(str, String.valueOf(searchInputView2 != null ? searchInputView2.getQuery() : null))) {
+                if (!Intrinsics.areEqual(str, String.valueOf(searchInputView2 != null ? searchInputView2.getQuery() : null))) {
                     LogUtils.INSTANCE.i("BasePagePresenter", "val not new, don't search");
                 } else {
                     ResultHandler.handle(SearchController.startSearch(this.presenter, str, false, false, null, null, "getToSearch", 94));

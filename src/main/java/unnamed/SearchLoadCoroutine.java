@@ -12,6 +12,7 @@ import java.util.Objects;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Suspend lambda with arity 2. create() makes a fresh copy bound to the given receiver, so each
@@ -43,7 +44,7 @@ public final class SearchLoadCoroutine extends SuspendLambda implements Function
     // Builds the combined flow of online search results and locally refreshed data for one query.
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineMarkers suspended = CoroutineMarkers.COROUTINE_SUSPENDED;
+        CoroutineMarkers suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown here, before any work.
         ResultChecks.rethrowFailure(result);
 

@@ -21,6 +21,7 @@ import com.hihonor.search.utils.LogUtils;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter for the search page: routes typed, launcher, hiboard and deep-link queries into the
@@ -33,11 +34,11 @@ public final class SearchPresenter extends BasePagePresenter {
     public SearchPresenter(HomeActivity activity, WebDetailOpenInterceptor webDetailOpenInterceptor,
             ImeSearchController mImeAnimator, SearchViewCallback searchViewCallback, PrivacyLifecycle privacyLife) {
         super(activity, webDetailOpenInterceptor, mImeAnimator, searchViewCallback, privacyLife);
-        Checks.checkNotNullParameter(activity, "activity");
-        Checks.checkNotNullParameter(webDetailOpenInterceptor, "webDetailOpenInterceptor");
-        Checks.checkNotNullParameter(mImeAnimator, "mImeAnimator");
-        Checks.checkNotNullParameter(searchViewCallback, "searchViewCallback");
-        Checks.checkNotNullParameter(privacyLife, "privacyLife");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(webDetailOpenInterceptor, "webDetailOpenInterceptor");
+        Intrinsics.checkNotNullParameter(mImeAnimator, "mImeAnimator");
+        Intrinsics.checkNotNullParameter(searchViewCallback, "searchViewCallback");
+        Intrinsics.checkNotNullParameter(privacyLife, "privacyLife");
         // Both view models are scoped to the activity, so other presenters on the same activity
         // see the same instances and the same currentWord.
         this.searchViewModel = (ResultViewModel) ViewModelLookup.get(activity, ResultViewModel.class);
@@ -106,7 +107,7 @@ public final class SearchPresenter extends BasePagePresenter {
     public final boolean isSearchValueRequested(String searchValue) {
         SearchInputViewModel searchInputViewModel = this.searchViewModel;
         SearchWordData searchWordData = searchInputViewModel.currentWord;
-        if (Checks.areEqual(searchValue, searchWordData != null ? searchWordData.getSearchText() : null)) {
+        if (Intrinsics.areEqual(searchValue, searchWordData != null ? searchWordData.getSearchText() : null)) {
             SearchWordData searchWordData2 = searchInputViewModel.currentWord;
             if (searchWordData2 == null || searchWordData2.getReqNo() != -1L) {
                 return true;
@@ -146,8 +147,8 @@ public final class SearchPresenter extends BasePagePresenter {
     @Override
     public final void onSearchSubmitted(String areaType, String msg, String btnName, boolean openApp,
             boolean jumpToAi) {
-        Checks.checkNotNullParameter(msg, "msg");
-        Checks.checkNotNullParameter(btnName, "btnName");
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        Intrinsics.checkNotNullParameter(btnName, "btnName");
         LogUtils logUtils = LogUtils.INSTANCE;
         logUtils.i("NewPagePresenter", StringFormat.concatBool("clickSearch, areaType:", areaType, ", openApp:", openApp));
         if (!AnimFeatureFlags.agreed) {
@@ -249,7 +250,7 @@ public final class SearchPresenter extends BasePagePresenter {
             linkedHashMap.put("online_type", "11");
             // Both sides are constant literals, so this test is always false and llm_code is never
             // added here.
-            if (Checks.areEqual("11", "2") || Checks.areEqual("11", "1")) {
+            if (Intrinsics.areEqual("11", "2") || Intrinsics.areEqual("11", "1")) {
                 linkedHashMap.put("llm_code", "");
             }
             StringHelpers.putPairs(linkedHashMap, "b_request_id", tracker.bRequestId, tracker, "b_round_id");
@@ -281,7 +282,7 @@ public final class SearchPresenter extends BasePagePresenter {
             linkedHashMap2.put("online_type", "11");
             // This test is always true, so inputText becomes "" and llm_code is not added to the
             // second map.
-            if (!Checks.areEqual("11", "2") && !Checks.areEqual("11", "1")) {
+            if (!Intrinsics.areEqual("11", "2") && !Intrinsics.areEqual("11", "1")) {
                 inputText = "";
             } else {
                 inputText = "";
@@ -314,7 +315,7 @@ public final class SearchPresenter extends BasePagePresenter {
             boolean fromSearchBtn;
             // fromSearchBtn marks a repeat of the query already requested, from area "0" or "3"
             // and not aimed at AI. It later tells the click event that the query is unchanged.
-            if (requested && (Checks.areEqual(areaType, "0") || Checks.areEqual(areaType, "3")) && !jumpToAi) {
+            if (requested && (Intrinsics.areEqual(areaType, "0") || Intrinsics.areEqual(areaType, "3")) && !jumpToAi) {
                 fromSearchBtn = true;
             } else {
                 fromSearchBtn = false;
@@ -399,9 +400,9 @@ public final class SearchPresenter extends BasePagePresenter {
     public final int performSearch(String searchValue, String clickArea, String btnName, String from,
             boolean limit, boolean isClick, boolean isResearch) {
         String area = clickArea;
-        Checks.checkNotNullParameter(searchValue, "searchValue");
-        Checks.checkNotNullParameter(clickArea, "clickArea");
-        Checks.checkNotNullParameter(btnName, "btnName");
+        Intrinsics.checkNotNullParameter(searchValue, "searchValue");
+        Intrinsics.checkNotNullParameter(clickArea, "clickArea");
+        Intrinsics.checkNotNullParameter(btnName, "btnName");
         HomeActivity callbackActivity = (HomeActivity) this.searchViewCallback;
         int showPosition = callbackActivity.showPosition;
         LogUtils logUtils = LogUtils.INSTANCE;
@@ -410,7 +411,7 @@ public final class SearchPresenter extends BasePagePresenter {
         SearchWordData searchWordData = resultViewModel.currentWord;
         Boolean hasSendRequest = searchWordData != null ? Boolean.valueOf(searchWordData.getHasSendRequest()) : null;
         SearchWordData searchWordData2 = resultViewModel.currentWord;
-        boolean same = Checks.areEqual(searchValue, searchWordData2 != null ? searchWordData2.getSearchText() : null);
+        boolean same = Intrinsics.areEqual(searchValue, searchWordData2 != null ? searchWordData2.getSearchText() : null);
         SearchWordData searchWordData3 = resultViewModel.currentWord;
         Long oldReqNo = searchWordData3 != null ? Long.valueOf(searchWordData3.getReqNo()) : null;
         SearchWordData searchWordData4 = resultViewModel.currentWord;
@@ -526,10 +527,10 @@ public final class SearchPresenter extends BasePagePresenter {
             // The AI tab is chosen when the area is "18". It is also chosen for area "0" when AiSo
             // and its stored switch are both on, or for area "0" or "3" when web AI and its engine
             // switch are both on.
-            if (!Checks.areEqual(area, "18")
-                    && (!Checks.areEqual(area, "0") || !AppLog.isAiSoEnabled()
+            if (!Intrinsics.areEqual(area, "18")
+                    && (!Intrinsics.areEqual(area, "0") || !AppLog.isAiSoEnabled()
                     || !SharePrefUtil.getBoolean("default_jump_aiso_switch", false))
-                    && (!Checks.areEqual(area, "0") && !Checks.areEqual(area, "3") || !AppLog.isWebAiEnabled()
+                    && (!Intrinsics.areEqual(area, "0") && !Intrinsics.areEqual(area, "3") || !AppLog.isWebAiEnabled()
                     || !(Boolean) AppConfig.store.get(Boolean.FALSE, "key_web_ai_engine_switch"))) {
                 jumpAiTab = false;
             } else {
@@ -658,7 +659,7 @@ public final class SearchPresenter extends BasePagePresenter {
                             } catch (Exception e) {
                             }
                             int intValue = queryFrom;
-                            String entryType = Checks.areEqual(uriClickArea, "CLICK_AREA_AI_HOME_RECOMMEND") ? "13" : "12";
+                            String entryType = Intrinsics.areEqual(uriClickArea, "CLICK_AREA_AI_HOME_RECOMMEND") ? "13" : "12";
                             trackSearchWord = new TrackSearchWord(intValue, 9, uriClickArea, entryType, searchValue,
                                     null, null, null, subTpId, 3520);
                         }
@@ -675,7 +676,7 @@ public final class SearchPresenter extends BasePagePresenter {
                         SearchDarkWord launcherDarkWord = DarkWordCache.launcherDarkWord;
                         DarkWordCache.launcherDarkWord = null;
                         int intValue = queryFrom;
-                        String entryType = Checks.areEqual(extraClickArea, "21") ? "1" : "9";
+                        String entryType = Intrinsics.areEqual(extraClickArea, "21") ? "1" : "9";
                         String darkBtnName;
                         if (launcherDarkWord == null || (darkBtnName = launcherDarkWord.getBtnName()) == null) {
                             darkBtnName = "";
@@ -832,7 +833,7 @@ public final class SearchPresenter extends BasePagePresenter {
                 LogUtils.INSTANCE.i("NewPagePresenter",
                         StringFormat.concat(TextBuilder.joinParts("goToPage page=", page, ", queryStr=", queryStr,
                                 ", type="), type, ", from=", from));
-                boolean isResultPage = Checks.areEqual(page, "2");
+                boolean isResultPage = Intrinsics.areEqual(page, "2");
                 ResultViewModel resultViewModel = this.searchViewModel;
                 SearchWordStore wordStore = this.aiSearchViewModel;
                 if (isResultPage && queryStr != null && queryStr.length() != 0) {
@@ -843,7 +844,7 @@ public final class SearchPresenter extends BasePagePresenter {
                     }
                     onPageEvent(-1L, "goToPage1");
                 } else {
-                    boolean isAiPage = Checks.areEqual(page, "3");
+                    boolean isAiPage = Intrinsics.areEqual(page, "3");
                     Float validProgress = null;
                     // While the host is restricted, an AI link is submitted as a plain result
                     // query with queryFrom 13.
@@ -851,14 +852,14 @@ public final class SearchPresenter extends BasePagePresenter {
                         if (HostHolder.instance.isRestricted()) {
                             wordStore.submitWord(new SearchWordData(queryStr, 13, false, false, 0L, null, null, false,
                                     false, null, null, 2044, null));
-                        } else if (Checks.areEqual(type, "ai") && (AppLog.isAiSoEnabled() || AppLog.isWebAiEnabled())) {
+                        } else if (Intrinsics.areEqual(type, "ai") && (AppLog.isAiSoEnabled() || AppLog.isWebAiEnabled())) {
                             // When enabled is true, an AI link that would go to the AI tab is
                             // ignored completely and the reason check at the end is skipped.
                             if (enabled) {
                                 return;
                             }
                             SearchWordData searchWordData;
-                            if (Checks.areEqual(from, "ai_entry_page")) {
+                            if (Intrinsics.areEqual(from, "ai_entry_page")) {
                                 Float parsedProgress = NumberParser.toFloatOrNull(lottieProgress);
                                 float offset;
                                 if (parsedProgress != null) {
@@ -889,7 +890,7 @@ public final class SearchPresenter extends BasePagePresenter {
                             if (resultViewModel.isAiTabShowing()) {
                                 wordStore.submitWord(searchWordData);
                                 setQueryText(StringChecks.isBlank(queryStr) ? "" : queryStr, false);
-                            } else if (Checks.areEqual(from, "ai_entry_page")) {
+                            } else if (Intrinsics.areEqual(from, "ai_entry_page")) {
                                 resultViewModel.currentWord = searchWordData;
                                 SearchBoxView searchBoxView = homeActivity.searchBar;
                                 if (searchBoxView != null) {
@@ -899,7 +900,7 @@ public final class SearchPresenter extends BasePagePresenter {
                                 wordStore.submitWord(searchWordData);
                             }
                             // Entry-page AI links are never saved to history.
-                            if (!Checks.areEqual(from, "ai_entry_page")) {
+                            if (!Intrinsics.areEqual(from, "ai_entry_page")) {
                                 saveHistory(searchWordData);
                             }
                         } else {
@@ -918,7 +919,7 @@ public final class SearchPresenter extends BasePagePresenter {
                             if (reason == null) {
                                 reason = "initHomeActivityView";
                             }
-                            if (Checks.areEqual(reason, "initHomeActivityView")) {
+                            if (Intrinsics.areEqual(reason, "initHomeActivityView")) {
                                 if (resultViewModel.isAiTabShowing()) {
                                     onPageEvent(-1L, "goToPage3");
                                 }
@@ -936,7 +937,7 @@ public final class SearchPresenter extends BasePagePresenter {
                 }
                 String reason2 = SearchUrlUtils.getParam(uri, "reason");
                 String source = AppSearchHelper.getSource(homeActivity.getIntent());
-                if (Checks.areEqual(reason2, "webDetail home") && Checks.areEqual(source, "web_search_detail")) {
+                if (Intrinsics.areEqual(reason2, "webDetail home") && Intrinsics.areEqual(source, "web_search_detail")) {
                     MutableLiveData mutableLiveData2 = ImeStatement.sharedLiveData;
                     AppSearchHelper.postImeEvent(homeActivity, new ImeCloseParam("hideClickSearchSoft"));
                 }
@@ -987,7 +988,7 @@ public final class SearchPresenter extends BasePagePresenter {
     @Override
     public final void onDarkWordClicked(String from, String keyword, String btnName) {
         String text = keyword;
-        boolean fromLauncher = Checks.areEqual(from, "launcherService");
+        boolean fromLauncher = Intrinsics.areEqual(from, "launcherService");
         WebDetailOpenInterceptor webDetailInterceptor = this.webDetailInterceptor;
         SearchWordStore wordStore = this.aiSearchViewModel;
         SearchViewCallback searchViewCallback = this.searchViewCallback;
@@ -998,7 +999,7 @@ public final class SearchPresenter extends BasePagePresenter {
                 // intercepted or submitted.
                 if (keyword.length() > 72) {
                     queryWord = keyword.substring(0, 72);
-                    Checks.checkNotNullExpressionValue(queryWord, "substring(...)");
+                    Intrinsics.checkNotNullExpressionValue(queryWord, "substring(...)");
                 } else {
                     queryWord = text;
                 }
@@ -1015,7 +1016,7 @@ public final class SearchPresenter extends BasePagePresenter {
                     saveHistory(word);
                 }
             }
-        } else if (Checks.areEqual(from, "hiboard")) {
+        } else if (Intrinsics.areEqual(from, "hiboard")) {
             LogUtils logUtils = LogUtils.INSTANCE;
             logUtils.i("NewPagePresenter",
                     StringFormat.concatBool("hiboard to search, click type: ", btnName,
@@ -1036,14 +1037,14 @@ public final class SearchPresenter extends BasePagePresenter {
                 logUtils.i("NewPagePresenter", TextBuilder.join("hiboard to search, query word: ", darkWordKey));
                 if (darkWordKey.length() > 72) {
                     darkWordKey = darkWordKey.substring(0, 72);
-                    Checks.checkNotNullExpressionValue(darkWordKey, "substring(...)");
+                    Intrinsics.checkNotNullExpressionValue(darkWordKey, "substring(...)");
                 }
                 if (!webDetailInterceptor.intercept(darkWordKey, 15, ((HomeActivity) searchViewCallback).showPosition,
                         false)) {
                     // btnName "0" only prepares the dark word for display without searching. When
                     // the service is not agreed it is submitted as a word instead, while the
                     // search bar marks that no dark word is shown.
-                    if (Checks.areEqual(btnName, "0")) {
+                    if (Intrinsics.areEqual(btnName, "0")) {
                         MainPageConfigManager configManager = MainPageConfigManager.INSTANCE;
                         if (!MainPageConfigManager.isServiceAgreed()) {
                             logUtils.i("NewPagePresenter", "service agree is false");
@@ -1063,7 +1064,7 @@ public final class SearchPresenter extends BasePagePresenter {
                     } else {
                         // pendingWord is set only when the back-to-hiboard switch reads "1", and
                         // is null otherwise.
-                        this.pendingWord = Checks.areEqual((String) AppConfig.store.get("0", "key_sw_back_to_hiboard"),
+                        this.pendingWord = Intrinsics.areEqual((String) AppConfig.store.get("0", "key_sw_back_to_hiboard"),
                                 "1") ? "hiboardBtn" : noBackTarget;
                         // darkWord is non-null here, because displayWord was non-empty.
                         SearchWordData word2 = new SearchWordData(darkWordKey, 15, false, false, 0L, "14", null,

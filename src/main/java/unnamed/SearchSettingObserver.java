@@ -9,6 +9,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.GuideConfig;
 import com.hihonor.search.feature.setting.SearchSettingActivity;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer class for two LiveData sources, chosen by kind. Kind 0 expects a SettingChange; any
@@ -31,7 +32,7 @@ public final class SearchSettingObserver implements Observer {
             case 0: {
                 SettingChange change = (SettingChange) obj;
                 // Acts only when the state is "1" and the code is anything other than "H10".
-                if (!ObjectChecks.areEqual(change.code, "H10") && ObjectChecks.areEqual(change.state, "1")) {
+                if (!Intrinsics.areEqual(change.code, "H10") && Intrinsics.areEqual(change.state, "1")) {
                     ActivitySearchSettingBinding binding = activity.dataBinding;
                     SimpleItemAnimator animator = null;
                     if (binding == null) {
@@ -75,7 +76,7 @@ public final class SearchSettingObserver implements Observer {
             }
             default: {
                 String event = (String) obj;
-                if (ObjectChecks.areEqual(event, "GuideConfigEventChange")) {
+                if (Intrinsics.areEqual(event, "GuideConfigEventChange")) {
                     GuideConfigManager manager = GuideConfigManager.INSTANCE;
                     GuideConfig.GuideConfigItem item = manager.getItem("searchEngine");
                     SettingAdapter adapter = activity.settingAdapter;

@@ -16,6 +16,7 @@ import com.hihonor.voiceaccess.utils.tools.GsonUtils;
 import com.hihonor.voiceengine.base.request.CheckCapabilityStatusRequest;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One ServiceConnection shared by several clients; kind selects which one target is, and every
@@ -75,8 +76,8 @@ public final class ServiceCallbackBinder implements ServiceConnection {
         Object obj2 = null;
         switch (this.kind) {
             case 0:
-                ParamChecks.checkNotNull(componentName, "name");
-                ParamChecks.checkNotNull(iBinder, "service");
+                Intrinsics.checkNotNull(componentName, "name");
+                Intrinsics.checkNotNull(iBinder, "service");
                 InvalidationClient invalidationClient = (InvalidationClient) this.target;
                 int i = InvalidationServiceStub.loaded;
                 IInterface queryLocalInterface = iBinder.queryLocalInterface(InvalidationService.DESCRIPTOR);
@@ -454,7 +455,7 @@ public final class ServiceCallbackBinder implements ServiceConnection {
         // 1, 4, 5 and 8 do not report 1006.
         switch (this.kind) {
             case 0:
-                ParamChecks.checkNotNull(componentName, "name");
+                Intrinsics.checkNotNull(componentName, "name");
                 InvalidationClient invalidationClient = (InvalidationClient) this.target;
                 // disconnectTask is queued before service is cleared, so the task may still run
                 // after the field is already null.

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Suspend lambda that closes a session, then clears its timer.
@@ -31,7 +32,7 @@ public final class SessionTimerCloseJob extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         String str = this.$reason;
         SessionHandle sessionHandle = this.this$0;
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineState coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before any cleanup runs.
         ResultChecks.rethrowFailure(obj);
         try {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SettingBannerBean {
     public final Integer bigImgRes;
     public final String title;
@@ -26,7 +28,7 @@ public final class SettingBannerBean {
             return false;
         }
         SettingBannerBean settingBannerBean = (SettingBannerBean) obj;
-        if (Checks.areEqual(this.bigImgRes, settingBannerBean.bigImgRes) && Checks.areEqual(this.title, settingBannerBean.title) && Checks.areEqual(this.titleDesc, settingBannerBean.titleDesc) && Checks.areEqual(this.itemId, settingBannerBean.itemId)) {
+        if (Intrinsics.areEqual(this.bigImgRes, settingBannerBean.bigImgRes) && Intrinsics.areEqual(this.title, settingBannerBean.title) && Intrinsics.areEqual(this.titleDesc, settingBannerBean.titleDesc) && Intrinsics.areEqual(this.itemId, settingBannerBean.itemId)) {
             return true;
         }
         return false;

@@ -7,6 +7,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Compiles, links and introspects a GLES20 program; the constructor needs a current GL context on
@@ -141,7 +142,7 @@ public final class ShaderProgram implements ViewCommand {
     @Override
     public final boolean perform(View targetView, BaseComponent arguments) {
         AppBarLayout.BaseBehavior behavior = (AppBarLayout.BaseBehavior) this.uniformsByName;
-        MessageFormatKt.checkNotNull(this.uniforms);
+        Intrinsics.checkNotNull(this.uniforms);
         int value = this.programId;
         behavior.getClass();
         // Every branch throws, so this method never returns normally.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SlotArrays {
     public final int size;
     public final SlotItem[] items;
@@ -22,7 +24,7 @@ public final class SlotArrays {
      * Index i must be valid in both instances; a null other gives false.
      */
     public final boolean equalsAt(SlotArrays slotArrays, int i) {
-        if (slotArrays == null || !ArrayUtil.areEqual(this.items[i], slotArrays.items[i]) || !ArrayUtil.areEqual(this.extras[i], slotArrays.extras[i])) {
+        if (slotArrays == null || !Intrinsics.areEqual(this.items[i], slotArrays.items[i]) || !Intrinsics.areEqual(this.extras[i], slotArrays.extras[i])) {
             return false;
         }
         return true;

@@ -8,6 +8,7 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 电量状态stub类
@@ -62,7 +63,7 @@ public final class StateSinkStub extends Binder implements IInterface {
                 synchronized (owner.lock) {
                     if (!owner.listeners.isEmpty()) {
                         for (Object listener : owner.listeners) {
-                            MessageFormatKt.checkNotNull(listener);
+                            Intrinsics.checkNotNull(listener);
                             ArrayList arrayList = (ArrayList) owner.listenerStateTypes.get(null);
                             // Power overuse is matched against state type 50.
                             if (arrayList != null && arrayList.contains(50)) {
@@ -84,7 +85,7 @@ public final class StateSinkStub extends Binder implements IInterface {
                 synchronized (owner.lock) {
                     if (!owner.listeners.isEmpty()) {
                         for (Object listener2 : owner.listeners) {
-                            MessageFormatKt.checkNotNull(listener2);
+                            Intrinsics.checkNotNull(listener2);
                             ArrayList arrayList2 = (ArrayList) owner.listenerStateTypes.get(null);
                             if (arrayList2 != null && arrayList2.contains(Integer.valueOf(int2))) {
                                 throw null;

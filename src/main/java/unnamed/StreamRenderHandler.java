@@ -7,6 +7,8 @@ import com.hihonor.search.utils.LogUtils;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that renders each streamed answer event into the answer text view.
@@ -39,8 +41,8 @@ public final class StreamRenderHandler extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
-        ResultHelper.throwOnFailure(obj);
+        CoroutineState coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         StreamEvent streamEvent = (StreamEvent) this.L$0;
         LogUtils logUtils = LogUtils.INSTANCE;
         StreamTextView streamTextView = ((AiEntryViewBinding) this.$cardView.entryBinding).tvAnswer;

@@ -6,6 +6,8 @@ import com.hihonor.search.feature.aiso.view.StreamTextView;
 
 import java.util.List;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Publishes a precomputed spannable and span list to a StreamTextView.
@@ -43,8 +45,8 @@ public final class StreamTextUpdateCoroutine extends SuspendLambda implements Bi
 
    @Override
    public final Object invokeSuspend(Object result) {
-      SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
-      ResultSupport.throwOnFailure(result);
+      SuspendMarker suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
       TaskScope launchScope = (TaskScope)this.scope;
       StreamTextView textView = this.textView;
       CharSequence fullText = textView.fullText;

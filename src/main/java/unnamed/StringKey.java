@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A value key that compares by string content; a null value is allowed.
@@ -28,7 +29,7 @@ public final class StringKey implements Keyed {
             return false;
         }
         StringKey stringKey = (StringKey) obj;
-        return SharedUtils.areEqual(this.value, stringKey.value);
+        return Intrinsics.areEqual(this.value, stringKey.value);
     }
 
     @Override

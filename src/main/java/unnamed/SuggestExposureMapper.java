@@ -7,6 +7,7 @@ import com.hihonor.search.widget.exposure.ExposureData;
 import com.hihonor.search.widget.exposure.IExposureMapData;
 
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds item position, count, app name and first-item flag to the exposure map for one suggestion
@@ -18,8 +19,8 @@ public final class SuggestExposureMapper implements IExposureMapData {
     public final SuggestData suggestData;
 
     public SuggestExposureMapper(RecyclerView.ViewHolder viewHolder, AppCardAdapter appCardAdapter, SuggestData suggestData) {
-        NullChecks.checkNotNullParameter(viewHolder, "holder");
-        NullChecks.checkNotNullParameter(appCardAdapter, "adapter");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(appCardAdapter, "adapter");
         this.holder = viewHolder;
         this.adapter = appCardAdapter;
         this.suggestData = suggestData;
@@ -27,8 +28,8 @@ public final class SuggestExposureMapper implements IExposureMapData {
 
     @Override
     public final LinkedHashMap updateExposureMap(ExposureData data, LinkedHashMap map) {
-        NullChecks.checkNotNullParameter(data, "data");
-        NullChecks.checkNotNullParameter(map, "map");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(map, "map");
         RecyclerView.ViewHolder viewHolder = this.holder;
         // Layout position is -1 before layout finishes, so the adapter position is used instead.
         map.put("item_pos", String.valueOf(viewHolder.getLayoutPosition() == -1 ? viewHolder.getAbsoluteAdapterPosition() : viewHolder.getLayoutPosition()));

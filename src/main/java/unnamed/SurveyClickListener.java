@@ -15,6 +15,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SurveyClickListener implements View.OnClickListener {
     public final int action;
@@ -35,7 +36,7 @@ public final class SurveyClickListener implements View.OnClickListener {
                 NBSActionInstrumentation.onClickEventEnter(view);
 
                 SatisfactionSurveyDialog dialog = this.dialog;
-                NullChecks.checkNotNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
 
                 LinkedHashMap trackMap = SatisfactionTracker.trackMap;
                 SatisfactionTrackData trackData = SatisfactionTracker.buildTrackData(dialog.tabType, dialog.getQuery(), dialog.floorStr);
@@ -49,7 +50,7 @@ public final class SurveyClickListener implements View.OnClickListener {
                 NBSActionInstrumentation.onClickEventEnter(view);
 
                 dialog = this.dialog;
-                NullChecks.checkNotNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
 
                 String feedbackText;
                 inputText:
@@ -100,7 +101,7 @@ public final class SurveyClickListener implements View.OnClickListener {
 
                 ToastUtils2 toastUtils = ToastUtils2.INSTANCE;
                 String message = dialog.getResources().getString(R.string.satisfaction_feedback_thank);
-                NullChecks.checkNotNullExpressionValue(message, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                 toastUtils.getClass();
                 // The thank-you toast and dismissal happen on every submit path, whatever the
                 // upload outcome.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class SuspendContinuation31 extends SuspendingContinuation3 {
     public int labelBits;
@@ -21,6 +22,6 @@ public final class SuspendContinuation31 extends SuspendingContinuation3 {
         // mark the continuation as resumed so the suspend call continues from its saved state
         this.labelBits |= Integer.MIN_VALUE;
         CoreUtils.suspendTask(null, null, null, this);
-        return SuspendState.COROUTINE_SUSPENDED;
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

@@ -20,6 +20,7 @@ import java.util.Set;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that reads the user-profile labels from the content provider and returns them as
@@ -51,7 +52,7 @@ public final class SuspendLabelQuery extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         long startTime = SystemClock.elapsedRealtime();
         // Labels are joined with commas and added to the query string as is, with no encoding. An
         // empty set gives "labels=" with nothing after it.

@@ -5,6 +5,9 @@ import com.hihonor.search.feature.setting.YOYOAiSearchSettingActivity;
 import com.hihonor.search.utils.LogUtils;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Suspend block that restores the two settings switches from saved values and clears the
@@ -38,10 +41,10 @@ public final class SwitchRestoreLambda extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(result);
+        SuspendState suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // A null saved value is treated as unchecked; only Boolean.TRUE checks the switch.
-        this.settingsBinding.primarySwitch.setChecked(RuntimeChecks.areEqual(this.savedChecked, Boolean.TRUE));
+        this.settingsBinding.primarySwitch.setChecked(Intrinsics.areEqual(this.savedChecked, Boolean.TRUE));
         this.settingsBinding.secondarySwitch.setChecked(this.savedEnabled);
         // Cleared only after both switches are restored.
         this.activity.isInBackground = false;

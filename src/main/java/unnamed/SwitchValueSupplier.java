@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.hihonor.search.feature.mainpage.data.remote.model.SearchSwitchConfigRsp;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SwitchValueSupplier implements Invokable {
     public final int index;
@@ -20,11 +21,11 @@ public final class SwitchValueSupplier implements Invokable {
         // each index reads the switch value its own way; cases that break yield true
         switch (i) {
             case 0:
-                ParamChecks.checkNotNull(searchSwitchConfigRsp, "$switchRsp");
+                Intrinsics.checkNotNull(searchSwitchConfigRsp, "$switchRsp");
                 value = searchSwitchConfigRsp.getValue();
                 return value != null ? NumberParser.parseInt(value) : null;
             case 1:
-                ParamChecks.checkNotNull(searchSwitchConfigRsp, "$switchRsp");
+                Intrinsics.checkNotNull(searchSwitchConfigRsp, "$switchRsp");
                 value = searchSwitchConfigRsp.getValue();
                 // Rejects only positive-failing numbers: null or unparseable values still fall
                 // through to true.
@@ -33,11 +34,11 @@ public final class SwitchValueSupplier implements Invokable {
                 }
                 break;
             case 2:
-                ParamChecks.checkNotNull(searchSwitchConfigRsp, "$switchRsp");
+                Intrinsics.checkNotNull(searchSwitchConfigRsp, "$switchRsp");
                 value = searchSwitchConfigRsp.getValue();
                 return value != null ? NumberParser.parseInt(value) : null;
             case 3:
-                ParamChecks.checkNotNull(searchSwitchConfigRsp, "$switchRsp");
+                Intrinsics.checkNotNull(searchSwitchConfigRsp, "$switchRsp");
                 value = searchSwitchConfigRsp.getValue();
                 Float parsedFloat = (value != null) ? NumberParser.parseFloat(value) : null;
                 // Accepts 0 to 5 inclusive; a missing or unparseable value returns false, for
@@ -47,39 +48,39 @@ public final class SwitchValueSupplier implements Invokable {
                 }
                 break;
             case 4:
-                ParamChecks.checkNotNull(searchSwitchConfigRsp, "$switchRsp");
+                Intrinsics.checkNotNull(searchSwitchConfigRsp, "$switchRsp");
                 value = searchSwitchConfigRsp.getValue();
                 return value != null ? NumberParser.parseFloat(value) : null;
             case 5:
                 // True when the value is either "1" or "0", so this checks that the value is a
                 // valid flag rather than reading it.
-                return StringFormatter.valueEquals(searchSwitchConfigRsp, "$switchRsp", "1") || ParamChecks.areEqual(searchSwitchConfigRsp.getValue(), "0");
+                return StringFormatter.valueEquals(searchSwitchConfigRsp, "$switchRsp", "1") || Intrinsics.areEqual(searchSwitchConfigRsp.getValue(), "0");
             case 6:
-                ParamChecks.checkNotNull(searchSwitchConfigRsp, "$switchRsp");
+                Intrinsics.checkNotNull(searchSwitchConfigRsp, "$switchRsp");
                 return searchSwitchConfigRsp.getValue();
             case 7:
-                return StringFormatter.valueEquals(searchSwitchConfigRsp, "$switchRsp", "1") || ParamChecks.areEqual(searchSwitchConfigRsp.getValue(), "0");
+                return StringFormatter.valueEquals(searchSwitchConfigRsp, "$switchRsp", "1") || Intrinsics.areEqual(searchSwitchConfigRsp.getValue(), "0");
             case 8:
-                ParamChecks.checkNotNull(searchSwitchConfigRsp, "$switchRsp");
+                Intrinsics.checkNotNull(searchSwitchConfigRsp, "$switchRsp");
                 return searchSwitchConfigRsp.getValue();
             case 9:
-                ParamChecks.checkNotNull(searchSwitchConfigRsp, "$switchRsp");
+                Intrinsics.checkNotNull(searchSwitchConfigRsp, "$switchRsp");
                 value = searchSwitchConfigRsp.getValue();
                 if ((value != null) && ((parsedInt = NumberParser.parseInt(value)) != null) && parsedInt.intValue() <= 0) {
                     return false;
                 }
                 break;
             case 10:
-                ParamChecks.checkNotNull(searchSwitchConfigRsp, "$switchRsp");
+                Intrinsics.checkNotNull(searchSwitchConfigRsp, "$switchRsp");
                 value = searchSwitchConfigRsp.getValue();
                 return value != null ? NumberParser.parseInt(value) : null;
             case 11:
-                return StringFormatter.valueEquals(searchSwitchConfigRsp, "$switchRsp", "true") || ParamChecks.areEqual(searchSwitchConfigRsp.getValue(), "false");
+                return StringFormatter.valueEquals(searchSwitchConfigRsp, "$switchRsp", "true") || Intrinsics.areEqual(searchSwitchConfigRsp.getValue(), "false");
             case 12:
-                ParamChecks.checkNotNull(searchSwitchConfigRsp, "$switchRsp");
+                Intrinsics.checkNotNull(searchSwitchConfigRsp, "$switchRsp");
                 return searchSwitchConfigRsp.getValue();
             case 13:
-                ParamChecks.checkNotNull(searchSwitchConfigRsp, "$switchRsp");
+                Intrinsics.checkNotNull(searchSwitchConfigRsp, "$switchRsp");
                 value = searchSwitchConfigRsp.getValue();
                 if (value != null && (parsedInt = NumberParser.parseInt(value)) != null && parsedInt.intValue() <= 0) {
                     return false;
@@ -92,16 +93,16 @@ public final class SwitchValueSupplier implements Invokable {
                 }
                 break;
             case 14:
-                ParamChecks.checkNotNull(searchSwitchConfigRsp, "$switchRsp");
+                Intrinsics.checkNotNull(searchSwitchConfigRsp, "$switchRsp");
                 value = searchSwitchConfigRsp.getValue();
                 return value != null ? NumberParser.parseInt(value) : null;
             case 15:
-                return StringFormatter.valueEquals(searchSwitchConfigRsp, "$switchRsp", "0") || ParamChecks.areEqual(searchSwitchConfigRsp.getValue(), "1");
+                return StringFormatter.valueEquals(searchSwitchConfigRsp, "$switchRsp", "0") || Intrinsics.areEqual(searchSwitchConfigRsp.getValue(), "1");
             case 16:
-                ParamChecks.checkNotNull(searchSwitchConfigRsp, "$switchRsp");
-                return ParamChecks.areEqual(searchSwitchConfigRsp.getValue(), "1");
+                Intrinsics.checkNotNull(searchSwitchConfigRsp, "$switchRsp");
+                return Intrinsics.areEqual(searchSwitchConfigRsp.getValue(), "1");
             case 17:
-                ParamChecks.checkNotNull(searchSwitchConfigRsp, "$switchRsp");
+                Intrinsics.checkNotNull(searchSwitchConfigRsp, "$switchRsp");
                 // Range 1 to Integer.MAX_VALUE with step 1, so any positive int passes and 0 or a
                 // missing value gives false.
                 NumberRange range = new NumberRange(1, Integer.MAX_VALUE, 1);
@@ -112,22 +113,22 @@ public final class SwitchValueSupplier implements Invokable {
                 }
                 break;
             case 18:
-                ParamChecks.checkNotNull(searchSwitchConfigRsp, "$switchRsp");
+                Intrinsics.checkNotNull(searchSwitchConfigRsp, "$switchRsp");
                 value = searchSwitchConfigRsp.getValue();
                 return value != null ? NumberParser.parseInt(value) : null;
             case 19:
-                return StringFormatter.valueEquals(searchSwitchConfigRsp, "$switchRsp", "1") || ParamChecks.areEqual(searchSwitchConfigRsp.getValue(), "0");
+                return StringFormatter.valueEquals(searchSwitchConfigRsp, "$switchRsp", "1") || Intrinsics.areEqual(searchSwitchConfigRsp.getValue(), "0");
             case 20:
-                ParamChecks.checkNotNull(searchSwitchConfigRsp, "$switchRsp");
-                return ParamChecks.areEqual(searchSwitchConfigRsp.getValue(), "1");
+                Intrinsics.checkNotNull(searchSwitchConfigRsp, "$switchRsp");
+                return Intrinsics.areEqual(searchSwitchConfigRsp.getValue(), "1");
             case 21:
-                return StringFormatter.valueEquals(searchSwitchConfigRsp, "$switchRsp", "1") || ParamChecks.areEqual(searchSwitchConfigRsp.getValue(), "2");
+                return StringFormatter.valueEquals(searchSwitchConfigRsp, "$switchRsp", "1") || Intrinsics.areEqual(searchSwitchConfigRsp.getValue(), "2");
             case 22:
-                ParamChecks.checkNotNull(searchSwitchConfigRsp, "$switchRsp");
+                Intrinsics.checkNotNull(searchSwitchConfigRsp, "$switchRsp");
                 value = searchSwitchConfigRsp.getValue();
                 return value != null ? NumberParser.parseInt(value) : null;
             case 23:
-                ParamChecks.checkNotNull(searchSwitchConfigRsp, "$switchRsp");
+                Intrinsics.checkNotNull(searchSwitchConfigRsp, "$switchRsp");
                 value = searchSwitchConfigRsp.getValue();
                 Long parsedLong;
                 // A missing or unparseable value defaults to 500, so it passes; only negative
@@ -135,21 +136,21 @@ public final class SwitchValueSupplier implements Invokable {
                 long longValue = (value == null || (parsedLong = NumberParser.parseLong(value)) == null) ? 500L : parsedLong;
                 return !(longValue < 0);
             case 24:
-                ParamChecks.checkNotNull(searchSwitchConfigRsp, "$switchRsp");
+                Intrinsics.checkNotNull(searchSwitchConfigRsp, "$switchRsp");
                 value = searchSwitchConfigRsp.getValue();
                 return value != null ? NumberParser.parseLong(value) : null;
             case 25:
-                return StringFormatter.valueEquals(searchSwitchConfigRsp, "$switchRsp", "1") || ParamChecks.areEqual(searchSwitchConfigRsp.getValue(), "0");
+                return StringFormatter.valueEquals(searchSwitchConfigRsp, "$switchRsp", "1") || Intrinsics.areEqual(searchSwitchConfigRsp.getValue(), "0");
             case 26:
-                ParamChecks.checkNotNull(searchSwitchConfigRsp, "$switchRsp");
+                Intrinsics.checkNotNull(searchSwitchConfigRsp, "$switchRsp");
                 return searchSwitchConfigRsp.getValue();
             case 27:
-                return StringFormatter.valueEquals(searchSwitchConfigRsp, "$switchRsp", "1") || ParamChecks.areEqual(searchSwitchConfigRsp.getValue(), "0");
+                return StringFormatter.valueEquals(searchSwitchConfigRsp, "$switchRsp", "1") || Intrinsics.areEqual(searchSwitchConfigRsp.getValue(), "0");
             case 28:
-                ParamChecks.checkNotNull(searchSwitchConfigRsp, "$switchRsp");
+                Intrinsics.checkNotNull(searchSwitchConfigRsp, "$switchRsp");
                 return searchSwitchConfigRsp.getValue();
             default:
-                ParamChecks.checkNotNull(searchSwitchConfigRsp, "$switchRsp");
+                Intrinsics.checkNotNull(searchSwitchConfigRsp, "$switchRsp");
                 value = searchSwitchConfigRsp.getValue();
                 // The default case turns a null value into an empty string instead of null.
                 return value != null ? value : "";

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Tab title holding plain text and an optional top margin; null marginTop means no override.
  */
@@ -29,10 +31,10 @@ public final class TabFallBackTitle extends TabTitle {
             return false;
         }
         TabFallBackTitle other = (TabFallBackTitle) obj;
-        if (!Checks.areEqual(this.title, other.title)) {
+        if (!Intrinsics.areEqual(this.title, other.title)) {
             return false;
         }
-        if (!Checks.areEqual(this.marginTop, other.marginTop)) {
+        if (!Intrinsics.areEqual(this.marginTop, other.marginTop)) {
             return false;
         }
         return true;

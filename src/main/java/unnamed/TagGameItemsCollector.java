@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that maps one item to the list shown for it: empty if it has a secondary section,
@@ -44,7 +45,7 @@ public final class TagGameItemsCollector extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ItemInfo itemInfo = (ItemInfo) this.L$0;
         LogUtils logUtils = LogUtils.INSTANCE;
         // These getters are called only for their values; the results are discarded.

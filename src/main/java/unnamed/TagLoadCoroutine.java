@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelKt;
 import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.app.ResultAppTagFragment;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that runs once per start and only hands the tag fetch off to the view model; it
@@ -34,7 +35,7 @@ public final class TagLoadCoroutine extends SuspendLambda implements TwoArgFunct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarkers suspendMarkers = SuspendMarkers.COROUTINE_SUSPENDED;
+        SuspendMarkers suspendMarkers = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultChecks.checkResult(obj);
         int i = ResultAppTagFragment.DEFAULT_FLAG;
         HotSearchViewModel2 viewModel = (HotSearchViewModel2) this.fragment.tagViewModel.getValue();

@@ -53,6 +53,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Routes a LiveData change to the owner selected by {@code caseId}. */
 public final class TaggedObserver implements Observer {
@@ -122,12 +123,12 @@ public final class TaggedObserver implements Observer {
                 String type = event.type;
                 // Reaching the launcher end always reports position 0 with the flag false,
                 // whatever the event carries.
-                if (Checks.areEqual(type, "hn_search_type_end_to_launcher")) {
+                if (Intrinsics.areEqual(type, "hn_search_type_end_to_launcher")) {
                     RemoteCallbackList callbacks = service.callbacks;
                     if (callbacks != null) {
                         ActivityUtils.runAction(service, new CallbackOrSwitchAction(false, 0, callbacks));
                     }
-                } else if (Checks.areEqual(type, "hn_search_type_back_to_launcher")) {
+                } else if (Intrinsics.areEqual(type, "hn_search_type_back_to_launcher")) {
                     // The position is stored on the service before the callbacks run, so it is
                     // recorded even when no callback list exists yet.
                     int position = event.position;
@@ -145,7 +146,7 @@ public final class TaggedObserver implements Observer {
                 // The home page opens only when the agreement event comes with availability
                 // confirmed; finish runs after the open call so the new screen is requested before
                 // this one closes.
-                if (Checks.areEqual(event, "AgreementAgreeEvent") && activity.checkAvailability()) {
+                if (Intrinsics.areEqual(event, "AgreementAgreeEvent") && activity.checkAvailability()) {
                     activity.openHomeActivity();
                     activity.finish();
                 }
@@ -289,7 +290,7 @@ public final class TaggedObserver implements Observer {
                 LocalBottomSheetView bottomSheetView = (LocalBottomSheetView) target;
                 String event = (String) o;
                 LogUtils.INSTANCE.i("AiSoLocalBottomView", "backHomeObserve: ".concat(event));
-                if (Checks.areEqual(event, "event_gesture_back_home")) {
+                if (Intrinsics.areEqual(event, "event_gesture_back_home")) {
                     HwBottomSheet hwBottomSheet = bottomSheetView.sheet;
                     // A null sheet yields a null state, which is not HIDDEN, so the second null
                     // check is what keeps collapse from running without a sheet.
@@ -340,7 +341,7 @@ public final class TaggedObserver implements Observer {
                 String type = event.type;
                 int count = event.count;
                 logUtils.i("HomeAnimatorV78", "HnSearchEventObserve: " + type + " " + count);
-                boolean isMove = Checks.areEqual(type, "hn_search_type_move");
+                boolean isMove = Intrinsics.areEqual(type, "hn_search_type_move");
                 AtomicBoolean moving = homeAnimator.moving;
                 HomeAnimActivity activity = homeAnimator.activity;
                 if (isMove) {
@@ -373,7 +374,7 @@ public final class TaggedObserver implements Observer {
                         }
                         homeAnimator.getAnimController().animateMove(homeAnimator.getHomeLayout(), homeAnimator.getContainer(), homeAnimator.getTargetView(), position, homeAnimator.startValue);
                     }
-                } else if (Checks.areEqual(type, "hn_search_type_end")) {
+                } else if (Intrinsics.areEqual(type, "hn_search_type_end")) {
                     int endState = event.endState;
                     moving.set(false);
                     for (SearchPanelCallbacks callbacks : (CopyOnWriteArrayList<SearchPanelCallbacks>) activity.callbacks2) {
@@ -452,7 +453,7 @@ public final class TaggedObserver implements Observer {
                 }
                 // With a blur requested and the view already tagged with this key the wallpaper is
                 // skipped; otherwise the request is cleared and the wallpaper applied.
-                if (controller.blurRequested && Checks.areEqual(tag, wallpaperKey)) {
+                if (controller.blurRequested && Intrinsics.areEqual(tag, wallpaperKey)) {
                     logUtils.i("HomePageBg", "error wallpaper return");
                 } else {
                     controller.blurRequested = false;
@@ -508,7 +509,7 @@ public final class TaggedObserver implements Observer {
                         }
                         // The reported flag resets only when the request id changes, so one
                         // request is reported once however many times its data refreshes.
-                        if (!Checks.areEqual(sugRequestState.reqId, reqId)) {
+                        if (!Intrinsics.areEqual(sugRequestState.reqId, reqId)) {
                             sugRequestState.reqId = reqId;
                             sugRequestState.reported = false;
                         }
@@ -522,7 +523,7 @@ public final class TaggedObserver implements Observer {
                         if (reqId == null) {
                             reqId = "";
                         }
-                        if (!Checks.areEqual(sugRequestState.reqId, reqId)) {
+                        if (!Intrinsics.areEqual(sugRequestState.reqId, reqId)) {
                             sugRequestState.reqId = reqId;
                             sugRequestState.reported = false;
                         }

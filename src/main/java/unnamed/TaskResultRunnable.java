@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TaskResultRunnable implements Runnable {
     final TaskOwner source;
     final TaskResult task;
@@ -18,7 +20,7 @@ public final class TaskResultRunnable implements Runnable {
             if (taskListener != null) {
                 Exception exception = this.task.getException();
                 // The task is expected to hold an exception; this runnable only reports failures.
-                CidResolver.checkNotNull(exception);
+                Intrinsics.checkNotNull(exception);
                 ((ExecutorTaskDispatcher) taskListener).scheduler.dispatch(exception);
             }
         }

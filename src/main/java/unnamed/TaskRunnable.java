@@ -25,6 +25,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that holds up to five arguments in generic fields and dispatches on kind; each kind
@@ -104,16 +105,16 @@ public final class TaskRunnable implements Runnable {
                 HwImageView hwImageView2 = (HwImageView) arg3;
                 SearchBoxView searchBoxView = (SearchBoxView) additional1A;
                 ValueHolder2 valueHolder2 = (ValueHolder2) arg4;
-                RuntimeChecks.checkNotNullParameter(view1, "$view");
-                RuntimeChecks.checkNotNullParameter(hwImageView, "$mRedDotScope");
-                RuntimeChecks.checkNotNullParameter(hwImageView2, "$mRedDotSetting");
-                RuntimeChecks.checkNotNullParameter(searchBoxView, "this$0");
-                RuntimeChecks.checkNotNullParameter(valueHolder2, "$mspace");
+                Intrinsics.checkNotNullParameter(view1, "$view");
+                Intrinsics.checkNotNullParameter(hwImageView, "$mRedDotScope");
+                Intrinsics.checkNotNullParameter(hwImageView2, "$mRedDotSetting");
+                Intrinsics.checkNotNullParameter(searchBoxView, "this$0");
+                Intrinsics.checkNotNullParameter(valueHolder2, "$mspace");
                 View findViewById = view1.findViewById(R.id.tv_search_scope);
-                RuntimeChecks.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
                 HwTextView hwTextView = (HwTextView) findViewById;
                 View findViewById2 = view1.findViewById(R.id.tv_setting);
-                RuntimeChecks.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
                 HwTextView hwTextView2 = (HwTextView) findViewById2;
                 int measuredWidth = hwTextView.getMeasuredWidth();
                 int measuredWidth2 = hwTextView2.getMeasuredWidth();
@@ -144,16 +145,16 @@ public final class TaskRunnable implements Runnable {
                 HwImageView hwImageView4 = (HwImageView) arg3;
                 WebSearchView webSearchView = (WebSearchView) additional1A;
                 View view3 = (View) arg4;
-                RuntimeChecks.checkNotNullParameter(view2, "$view");
-                RuntimeChecks.checkNotNullParameter(hwImageView3, "$mRedDotScope");
-                RuntimeChecks.checkNotNullParameter(hwImageView4, "$mRedDotSetting");
-                RuntimeChecks.checkNotNullParameter(webSearchView, "this$0");
-                RuntimeChecks.checkNotNullParameter(view3, "$mspace");
+                Intrinsics.checkNotNullParameter(view2, "$view");
+                Intrinsics.checkNotNullParameter(hwImageView3, "$mRedDotScope");
+                Intrinsics.checkNotNullParameter(hwImageView4, "$mRedDotSetting");
+                Intrinsics.checkNotNullParameter(webSearchView, "this$0");
+                Intrinsics.checkNotNullParameter(view3, "$mspace");
                 View findViewById3 = view2.findViewById(R.id.tv_search_scope);
-                RuntimeChecks.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
                 HwTextView hwTextView3 = (HwTextView) findViewById3;
                 View findViewById4 = view2.findViewById(R.id.tv_setting);
-                RuntimeChecks.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
                 HwTextView hwTextView4 = (HwTextView) findViewById4;
                 int measuredWidth3 = hwTextView3.getMeasuredWidth();
                 int measuredWidth4 = hwTextView4.getMeasuredWidth();
@@ -180,16 +181,16 @@ public final class TaskRunnable implements Runnable {
                 LocalAiViewHolder localAiViewHolder = (LocalAiViewHolder) additional1A;
                 NoArgFunction onAnimationDone = (NoArgFunction) arg4;
                 int defaultFlag = LocalAiViewHolder.DEFAULT_FLAG;
-                RuntimeChecks.checkNotNullParameter(imageView, "$childView");
-                RuntimeChecks.checkNotNullParameter(shimmerFrameLayout, "$parentView");
-                RuntimeChecks.checkNotNullParameter(generalTabLocalAisoBinding, "$this_startShowUpAnimation");
-                RuntimeChecks.checkNotNullParameter(localAiViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(imageView, "$childView");
+                Intrinsics.checkNotNullParameter(shimmerFrameLayout, "$parentView");
+                Intrinsics.checkNotNullParameter(generalTabLocalAisoBinding, "$this_startShowUpAnimation");
+                Intrinsics.checkNotNullParameter(localAiViewHolder, "this$0");
                 // Pivot at the top makes the scale animation grow downward from the top edge.
                 imageView.setPivotY(0.0f);
                 int width = shimmerFrameLayout.getWidth();
                 int height = shimmerFrameLayout.getHeight();
                 ImageView imageView2 = generalTabLocalAisoBinding.ivContent;
-                RuntimeChecks.checkNotNullExpressionValue(imageView2, "ivContent");
+                Intrinsics.checkNotNullExpressionValue(imageView2, "ivContent");
                 Preconditions.applyContentHeight((height - shimmerFrameLayout.getPaddingTop()) - shimmerFrameLayout.getPaddingBottom(), imageView2);
                 // The shimmer grows from half width and 30% height to full size; for a 400 by 200
                 // layout that is 200 by 60 up to 400 by 200.
@@ -235,11 +236,11 @@ public final class TaskRunnable implements Runnable {
                 LinkedHashMap linkedHashMap = (LinkedHashMap) arg3;
                 EventTracker trackerB = (EventTracker) additional1A;
                 EventTracker trackerA = (EventTracker) arg4;
-                RuntimeChecks.checkNotNullParameter(tracker, "this$0");
-                RuntimeChecks.checkNotNullParameter(eventId, "$eventId");
-                RuntimeChecks.checkNotNullParameter(linkedHashMap, "$next");
-                RuntimeChecks.checkNotNullParameter(trackerB, "$iTrackerB");
-                RuntimeChecks.checkNotNullParameter(trackerA, "$iTrackerA");
+                Intrinsics.checkNotNullParameter(tracker, "this$0");
+                Intrinsics.checkNotNullParameter(eventId, "$eventId");
+                Intrinsics.checkNotNullParameter(linkedHashMap, "$next");
+                Intrinsics.checkNotNullParameter(trackerB, "$iTrackerB");
+                Intrinsics.checkNotNullParameter(trackerA, "$iTrackerA");
                 OneArgFunction paramsProvider = tracker.extraParamsProvider;
                 Map extraParams = paramsProvider != null ? (Map) paramsProvider.invoke(eventId) : null;
                 if (extraParams != null) {
@@ -267,7 +268,7 @@ public final class TaskRunnable implements Runnable {
                 if (isOffline) {
                     String udid;
                     linkedHashMap.put("uuid", "");
-                    if (RuntimeChecks.areEqual(eventId, "881301103") && (RuntimeChecks.areEqual(linkedHashMap.get("query_type"), "6") || RuntimeChecks.areEqual(linkedHashMap.get("query_type"), "1"))) {
+                    if (Intrinsics.areEqual(eventId, "881301103") && (Intrinsics.areEqual(linkedHashMap.get("query_type"), "6") || Intrinsics.areEqual(linkedHashMap.get("query_type"), "1"))) {
                         udid = AnalyticsHolder.getUdid();
                     } else {
                         udid = "";
@@ -286,7 +287,7 @@ public final class TaskRunnable implements Runnable {
                 if (((List) tracker.whitelistFlow.getValue()).contains(eventId)) {
                     LogUtils logUtils3 = LogUtils.INSTANCE;
                     linkedHashMap.remove("userId");
-                    if (!RuntimeChecks.areEqual("881301010030", eventId)) {
+                    if (!Intrinsics.areEqual("881301010030", eventId)) {
                         linkedHashMap.remove("udid");
                     }
                     linkedHashMap.remove("honor_oaid");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TextChange {
     public final float scale;
     public final String text;
@@ -22,7 +24,7 @@ public final class TextChange {
         TextChange textChange = (TextChange) other;
         // Float.compare treats NaN as equal to NaN and 0.0 as different from -0.0. This matches
         // Float.hashCode.
-        return NullSafety.areEqual(this.text, textChange.text) && Float.compare(this.scale, textChange.scale) == 0 && this.textMaxWidth == textChange.textMaxWidth;
+        return Intrinsics.areEqual(this.text, textChange.text) && Float.compare(this.scale, textChange.scale) == 0 && this.textMaxWidth == textChange.textMaxWidth;
     }
 
     @Override

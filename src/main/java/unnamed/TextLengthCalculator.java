@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 public final class TextLengthCalculator extends SuspendLambda implements Function2 {
     public final /* synthetic */ String packageName;
@@ -28,7 +29,7 @@ public final class TextLengthCalculator extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Despite the class name, this yields the package's version code, not a text length.
         return new Integer(PackageUtils.getVersionCode(this.packageName));
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.lang.reflect.Method;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Finds Throwable.addSuppressed(Throwable) by reflection once, when the class loads.
@@ -22,7 +23,7 @@ public abstract class ThrowableMethods {
                 break;
             }
             Method candidate = methods[i];
-            if (Checks.areEqual(candidate.getName(), "addSuppressed")) {
+            if (Intrinsics.areEqual(candidate.getName(), "addSuppressed")) {
                 Class[] parameterTypes = candidate.getParameterTypes();
                 Checks.expressionNotNull(parameterTypes, "getParameterTypes(...)");
                 // Only the single-argument overload taking a Throwable is accepted.
@@ -31,7 +32,7 @@ public abstract class ThrowableMethods {
                 } else {
                     obj = null;
                 }
-                if (Checks.areEqual(obj, Throwable.class)) {
+                if (Intrinsics.areEqual(obj, Throwable.class)) {
                     obj = candidate;
                     break;
                 }
@@ -46,7 +47,7 @@ public abstract class ThrowableMethods {
         int i2 = 0;
         while (true) {
             if (i2 < length2) {
-                if (Checks.areEqual(methods[i2].getName(), "getSuppressed")) {
+                if (Intrinsics.areEqual(methods[i2].getName(), "getSuppressed")) {
                     break;
                 }
                 i2++;

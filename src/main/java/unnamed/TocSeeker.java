@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Seeks by a table of contents of 100 entries (one per percent of duration, indices 0 to 99)
  * holding byte fractions out of 256.
@@ -41,7 +43,7 @@ public final class TocSeeker implements PositionSeeker {
         long j2 = j - this.dataStartPosition;
         if (isSeekable() && j2 > this.headerSize) {
             long[] jArr = this.tableOfContents;
-            CoreUtils.checkNotNull(jArr);
+            Intrinsics.checkNotNull(jArr);
             long j3 = this.dataSize;
             // the table maps each percent of the duration to a byte fraction out of 256
             double d2 = (j2 * 256.0d) / j3;
@@ -89,7 +91,7 @@ public final class TocSeeker implements PositionSeeker {
         } else {
             int i2 = (int) d2;
             long[] jArr = this.tableOfContents;
-            CoreUtils.checkNotNull(jArr);
+            Intrinsics.checkNotNull(jArr);
             double d3 = jArr[i2];
             // Interpolates within the percent, e.g. 25.5% with entries 60 and 64 gives 62.
             d = d3 + (((i2 == 99 ? 256.0d : jArr[i2 + 1]) - d3) * (d2 - i2));

@@ -31,6 +31,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 public final class TokenRequestInterceptor implements Interceptor {
     /**
@@ -218,7 +219,7 @@ public final class TokenRequestInterceptor implements Interceptor {
                         JsonAdapter adapter = MoshiUtils.moshi.adapter(new TokenInterceptor$createRequestBody$$inlined$fromJson$1().getType());
                         parsed = adapter.fromJson(content);
                     } catch (Throwable th) {
-                        parsed = FailureFactory.createFailure(th);
+                        parsed = ResultKt.createFailure(th);
                     }
                     Throwable failure = ResultInspector.exceptionOrNull(parsed);
                     if (failure != null) {

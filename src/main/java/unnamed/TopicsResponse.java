@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TopicsResponse {
     public final List topics;
@@ -26,7 +27,7 @@ public final class TopicsResponse {
             return false;
         }
         // Order of topics does not matter.
-        return NullChecks.areEqual(new HashSet(list), new HashSet(((TopicsResponse) obj).topics));
+        return Intrinsics.areEqual(new HashSet(list), new HashSet(((TopicsResponse) obj).topics));
     }
 
     @Override

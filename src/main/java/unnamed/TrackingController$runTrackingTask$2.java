@@ -9,6 +9,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends the waiting top-card exposures; the force flag decides whether this process's own entries
@@ -39,7 +41,7 @@ public final class TrackingController$runTrackingTask$2 extends SuspendLambda im
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineMarker coroutineMarker = CoroutineMarker.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         long currentTimeMillis = System.currentTimeMillis();
         ConcurrentHashMap trackingMap = TrackingController.trackingMap;
         // Works on a snapshot copied under the shared bean's lock, so the loop does not hold that
@@ -58,7 +60,7 @@ public final class TrackingController$runTrackingTask$2 extends SuspendLambda im
                 if (num != null) {
                     // Entries recorded by this process are skipped unless forceFlag is exactly
                     // TRUE; a null flag counts as not forced. Entries with no pid are always sent.
-                    if (num.intValue() == myPid && !Checks.areEqual(forceFlag, Boolean.TRUE)) {
+                    if (num.intValue() == myPid && !Intrinsics.areEqual(forceFlag, Boolean.TRUE)) {
                         continue;
                     }
                 }

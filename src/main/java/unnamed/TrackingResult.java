@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * HTTP-style result; the cached code, trackingId and retryCount fields are left out of equals and
  * hashCode.
@@ -14,7 +16,7 @@ public final class TrackingResult {
 
     public TrackingResult(int statusCode, String responseMessage, String responseBody) {
         // The message must not be null; the content may be null.
-        Checks.checkNotNullParameter(responseMessage, "message");
+        Intrinsics.checkNotNullParameter(responseMessage, "message");
         this.code = statusCode;
         this.message = responseMessage;
         this.content = responseBody;
@@ -33,8 +35,8 @@ public final class TrackingResult {
         TrackingResult result = (TrackingResult) o;
 
         if (this.code != result.code) return false;
-        if (!Checks.areEqual(this.message, result.message)) return false;
-        if (!Checks.areEqual(this.content, result.content)) return false;
+        if (!Intrinsics.areEqual(this.message, result.message)) return false;
+        if (!Intrinsics.areEqual(this.content, result.content)) return false;
 
         return true;
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Renders a type argument (variant 0) or a plain type to a string.
@@ -17,14 +18,14 @@ public final class TypeProjectionRenderer extends Lambda implements OneArgFuncti
         switch (i) {
             case 0:
                 TypeArgument typeArgument = (TypeArgument) obj;
-                IntrinsicChecks.checkNotNullParameter(typeArgument, "it");
+                Intrinsics.checkNotNullParameter(typeArgument, "it");
                 // Star projections render as "*", and invariant arguments render without a
                 // projection prefix.
                 if (typeArgument.isStarProjection()) {
                     return "*";
                 }
                 TypeRef type = typeArgument.getType();
-                IntrinsicChecks.checkNotNullExpressionValue(type, "getType(...)");
+                Intrinsics.checkNotNullExpressionValue(type, "getType(...)");
                 String strX = typeStringRenderer.renderType(type);
                 if (typeArgument.getProjectionKind() == ProjectionKind.INVARIANT) {
                     return strX;
@@ -32,7 +33,7 @@ public final class TypeProjectionRenderer extends Lambda implements OneArgFuncti
                 return typeArgument.getProjectionKind() + " " + strX;
             default:
                 TypeRef typeRef = (TypeRef) obj;
-                IntrinsicChecks.checkNotNull(typeRef);
+                Intrinsics.checkNotNull(typeRef);
                 return typeStringRenderer.renderType(typeRef);
         }
     }

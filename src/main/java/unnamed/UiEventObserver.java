@@ -17,6 +17,7 @@ import com.hihonor.search.utils.LogUtils;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer whose type selects the action: 0 updates dark words, 1 finishes the search box entry,
@@ -93,7 +94,7 @@ public final class UiEventObserver implements Observer {
                 boolean isDarkMode = activity.isDarkMode;
                 String key = wallpaper.key;
                 // Skip reloading when the same wallpaper is already shown in the same mode
-                if (ParamChecks.areEqual(tag, key + isDarkMode)) {
+                if (Intrinsics.areEqual(tag, key + isDarkMode)) {
                     LogUtils.INSTANCE.i("AiSoHomeActivity", "wallpaper return");
                 } else {
                     boolean darkMode = activity.isDarkMode;

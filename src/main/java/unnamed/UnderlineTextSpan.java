@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.text.style.ReplacementSpan;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Span that draws its text and then a horizontal line under it, optionally in its own colour, kept
@@ -21,8 +22,8 @@ public final class UnderlineTextSpan extends ReplacementSpan {
 
     @Override
     public final void draw(Canvas canvas, CharSequence charSequence, int start, int end, float x, int top, int y, int bottom, Paint paint) {
-        Checks.checkNotNullParameter(canvas, "canvas");
-        Checks.checkNotNullParameter(paint, "paint");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         if (charSequence != null) {
             canvas.drawText(charSequence, start, end, x, (float) y, paint);
         }
@@ -65,7 +66,7 @@ public final class UnderlineTextSpan extends ReplacementSpan {
 
     @Override
     public final int getSize(Paint paint, CharSequence charSequence, int start, int end, Paint.FontMetricsInt fontMetricsInt) {
-        Checks.checkNotNullParameter(paint, "paint");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         return (int) paint.measureText(charSequence, start, end);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.net.Uri;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value holding a Uri with optional display and cache metadata; built from and
@@ -58,7 +59,7 @@ public final class UriBundle {
             return false;
         }
         UriBundle uriBundle = (UriBundle) obj;
-        return (this.uri.equals(uriBundle.uri) && BinarySearch.areEqual(this.title, uriBundle.title) && BinarySearch.areEqual(this.subtitle, uriBundle.subtitle)) && (this.width == uriBundle.width && this.height == uriBundle.height) && BinarySearch.areEqual(this.cacheKey, uriBundle.cacheKey) && BinarySearch.areEqual(this.mimeType, uriBundle.mimeType);
+        return (this.uri.equals(uriBundle.uri) && Intrinsics.areEqual(this.title, uriBundle.title) && Intrinsics.areEqual(this.subtitle, uriBundle.subtitle)) && (this.width == uriBundle.width && this.height == uriBundle.height) && Intrinsics.areEqual(this.cacheKey, uriBundle.cacheKey) && Intrinsics.areEqual(this.mimeType, uriBundle.mimeType);
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Both modes run the optional action synchronously first. Mode 0 then launches a prefetch
  * coroutine for the url, and any other mode launches a fetch coroutine.
@@ -27,16 +29,16 @@ public final class UrlLoadTask implements NoArgFunction {
         switch (mode) {
             case 0:
                 // Owner and url are required in both modes; only action may be null.
-                NullChecks.checkNotNullParameter(cls, "this$0");
-                NullChecks.checkNotNullParameter(str, "$url");
+                Intrinsics.checkNotNullParameter(cls, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$url");
                 if (function0 != null) {
                     function0.invoke();
                 }
                 CoroutineLauncher.launchAsyncWithDefaults(cls, null, null, new UrlPrefetchCoroutine(cls, str, null), 3);
                 return unit;
             default:
-                NullChecks.checkNotNullParameter(cls, "this$0");
-                NullChecks.checkNotNullParameter(str, "$url");
+                Intrinsics.checkNotNullParameter(cls, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$url");
                 if (function0 != null) {
                     function0.invoke();
                 }

@@ -7,6 +7,8 @@ import com.hihonor.search.utils.LogUtils;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.Set;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class UrlUtils {
     public static final LazyValue FINANCIAL_HOSTS = StringFormatter.createLazy(0);
@@ -22,7 +24,7 @@ public abstract class UrlUtils {
             return url;
         }
         // Only an explicit TRUE selects query parameters; null selects placeholder replacement.
-        if (ArgChecks.areEqual(useQueryParams, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(useQueryParams, Boolean.TRUE)) {
             try {
                 Uri.Builder buildUpon = Uri.parse(url).buildUpon();
                 buildUpon.appendQueryParameter("channelInfo", channelInfo);
@@ -30,7 +32,7 @@ public abstract class UrlUtils {
                 buildUpon.appendQueryParameter("caller", AppConstants.CALLER);
                 result = buildUpon.build().toString();
             } catch (Throwable th) {
-                result = ResultSupport.createFailure(th);
+                result = ResultKt.createFailure(th);
             }
             String built = (String) (result instanceof FailureResult ? null : result);
             if (built != null) {
@@ -44,13 +46,13 @@ public abstract class UrlUtils {
                 channelInfo = "";
             }
             String encode = URLEncoder.encode(channelInfo, "utf-8");
-            ArgChecks.checkNotNullExpressionValue(encode, "encode(...)");
+            Intrinsics.checkNotNullExpressionValue(encode, "encode(...)");
             replaced = StringUtils.replace(url, "__CHANNEL_INFO__", encode, false);
             if (extraJson == null) {
                 extraJson = "";
             }
             String encode2 = URLEncoder.encode(extraJson, "utf-8");
-            ArgChecks.checkNotNullExpressionValue(encode2, "encode(...)");
+            Intrinsics.checkNotNullExpressionValue(encode2, "encode(...)");
             return StringUtils.replace(replaced, "__EXTRA_JSON__", encode2, false);
         } catch (UnsupportedEncodingException e) {
             // UTF-8 is always supported by the JVM, so this is not expected to run.
@@ -64,8 +66,8 @@ public abstract class UrlUtils {
     public static String applyPageTracking(Boolean bool, Integer num, String str, String pagId) {
         String positionPart;
         String positionReplacement;
-        ArgChecks.checkNotNullParameter(pagId, "pagId");
-        if (ArgChecks.areEqual(bool, Boolean.TRUE)) {
+        Intrinsics.checkNotNullParameter(pagId, "pagId");
+        if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
             if (str == null) {
                 return str;
             }
@@ -100,17 +102,17 @@ public abstract class UrlUtils {
      * Maps "1" to "0" and "2" to "1"; any other input, including null, gives "".
      */
     public static String invertFlag(String str) {
-        if (ArgChecks.areEqual(str, "1")) {
+        if (Intrinsics.areEqual(str, "1")) {
             return "0";
         }
-        if (ArgChecks.areEqual(str, "2")) {
+        if (Intrinsics.areEqual(str, "2")) {
             return "1";
         }
         return "";
     }
 
     public static boolean isFinancialPlatformUrl(String str) {
-        ArgChecks.checkNotNullParameter(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         try {
             // A URL without a host gives a null host, which is checked against the set like any
             // other value.

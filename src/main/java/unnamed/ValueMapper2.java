@@ -15,6 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.NoSuchElementException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class for many small functions; caseId picks which one invoke runs, and unknown ids return
@@ -37,7 +38,7 @@ public final class ValueMapper2 implements Function1 {
             case 0:
                 EnhancedServiceAppBean enhancedServiceAppBean = (EnhancedServiceAppBean) obj;
                 int i3 = YOYOAISearchAuthDialog.DEFAULT_FLAG;
-                RuntimeChecks.checkNotNullParameter(enhancedServiceAppBean, "it");
+                Intrinsics.checkNotNullParameter(enhancedServiceAppBean, "it");
                 ExternalSwitchManager.Companion.getClass();
                 String str4 = enhancedServiceAppBean.packageName;
                 // Maps a known package to a numeric code as text; unknown or null packages give
@@ -69,29 +70,29 @@ public final class ValueMapper2 implements Function1 {
                 return String.valueOf(valueOf);
             case 1:
                 AppInfo appInfo = (AppInfo) obj;
-                RuntimeChecks.checkNotNullParameter(appInfo, "item");
+                Intrinsics.checkNotNullParameter(appInfo, "item");
                 // A null package name becomes an empty string.
                 String pName = appInfo.getPName();
                 return pName != null ? pName : str2;
             case 2:
                 AppInfo appInfo2 = (AppInfo) obj;
-                RuntimeChecks.checkNotNullParameter(appInfo2, "item");
+                Intrinsics.checkNotNullParameter(appInfo2, "item");
                 String pName2 = appInfo2.getPName();
                 return pName2 != null ? pName2 : str2;
             case 3:
                 AppInfo appInfo3 = (AppInfo) obj;
-                RuntimeChecks.checkNotNullParameter(appInfo3, "item");
+                Intrinsics.checkNotNullParameter(appInfo3, "item");
                 String pName3 = appInfo3.getPName();
                 return pName3 != null ? pName3 : str2;
             case 4:
                 BaseListItem baseListItem = (BaseListItem) obj;
                 AppStateItem[] appStateItemArr = GeneralTabFragment.bindingProperties;
-                RuntimeChecks.checkNotNullParameter(baseListItem, "it");
+                Intrinsics.checkNotNullParameter(baseListItem, "it");
                 return Boolean.valueOf(baseListItem instanceof YoyoAgentCardData);
             case 5:
                 BaseListItem baseListItem2 = (BaseListItem) obj;
                 AppStateItem[] appStateItemArr2 = GeneralTabFragment.bindingProperties;
-                RuntimeChecks.checkNotNullParameter(baseListItem2, "it");
+                Intrinsics.checkNotNullParameter(baseListItem2, "it");
                 return Boolean.valueOf(baseListItem2 instanceof YoyoAgentCardData);
             case 6:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
@@ -107,7 +108,7 @@ public final class ValueMapper2 implements Function1 {
                 return unit;
             case 9:
                 SettingCpBean settingCpBean = (SettingCpBean) obj;
-                RuntimeChecks.checkNotNullParameter(settingCpBean, "it");
+                Intrinsics.checkNotNullParameter(settingCpBean, "it");
                 Integer num = settingCpBean.type;
                 // True only when type is present and equals -1.
                 return num != null && num.intValue() == -1;
@@ -117,17 +118,17 @@ public final class ValueMapper2 implements Function1 {
                 return unit;
             case 11:
                 InetAddress inetAddress = (InetAddress) obj;
-                RuntimeChecks.checkNotNullParameter(inetAddress, "item");
+                Intrinsics.checkNotNullParameter(inetAddress, "item");
                 // getHostAddress may give null; that yields the text "null".
                 String hostAddress = inetAddress.getHostAddress();
                 return hostAddress == null ? "null" : hostAddress;
             case 12:
                 String str5 = (String) obj;
-                RuntimeChecks.checkNotNullParameter(str5, "it");
+                Intrinsics.checkNotNullParameter(str5, "it");
                 return unit;
             case 13:
                 String str6 = (String) obj;
-                RuntimeChecks.checkNotNullParameter(str6, "result");
+                Intrinsics.checkNotNullParameter(str6, "result");
                 Tracker tracker = Tracking.tracker;
                 // Records the failure result with fixed error type and scene values.
                 LinkedHashMap linkedHashMap = MapUtils.linkedMapOf("error_type", "0", "grs_scene", "1");
@@ -149,7 +150,7 @@ public final class ValueMapper2 implements Function1 {
                 LogUtils.INSTANCE.i("AccountUtil", StringFormatter.format("isLogin = ", booleanValue5));
                 // On login with no stored user id, an id request is started in the background.
                 if (booleanValue5) {
-                    if (RuntimeChecks.areEqual(AccountUtil.userId, "")) {
+                    if (Intrinsics.areEqual(AccountUtil.userId, "")) {
                         Bundle bundle = new Bundle();
                         bundle.putInt("loginChannel", 37000000);
                         bundle.putInt("reqClientType", 37);
@@ -172,7 +173,7 @@ public final class ValueMapper2 implements Function1 {
                 } else {
                     // On logout the stored account data is cleared only when a user id exists.
                     AccountUtil.isRequesting = false;
-                    if (!RuntimeChecks.areEqual(AccountUtil.userId, "")) {
+                    if (!Intrinsics.areEqual(AccountUtil.userId, "")) {
                         boolean z6 = AccountUtil.isRequesting;
                         AccountUtil.clearAccountData();
                     }
@@ -181,7 +182,7 @@ public final class ValueMapper2 implements Function1 {
             case 16:
                 String str7 = (String) obj;
                 boolean z7 = AccountUtil.isRequesting;
-                RuntimeChecks.checkNotNullParameter(str7, "uid");
+                Intrinsics.checkNotNullParameter(str7, "uid");
                 // The uid is stored even when empty; callbacks run only for a non-empty id.
                 AccountUtil.userId = str7;
                 if (!StringUtils3.isNullOrEmpty(str7)) {
@@ -193,10 +194,10 @@ public final class ValueMapper2 implements Function1 {
                     // The log shows only the first character and the tail of the id.
                     logUtils.i("AccountUtil", "get userid success," + str8.charAt(0) + "***" + StringEnds.takeLast(AccountUtil.userId));
                     Iterator iterator = AccountUtil.callbacks.iterator();
-                    RuntimeChecks.checkNotNullExpressionValue(iterator, "iterator(...)");
+                    Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
                     if (iterator.hasNext()) {
                         Object next = iterator.next();
-                        RuntimeChecks.checkNotNullExpressionValue(next, "next(...)");
+                        Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                         CommonUtils.throwClassCast(next);
                         throw null;
                     }

@@ -10,6 +10,7 @@ import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.data.remote.model.HomeFeed;
 import com.hihonor.search.utils.LogUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles both the play and mute buttons of an ad video card; clickType picks the branch and every
@@ -39,7 +40,7 @@ public final class VideoClickListener implements View.OnClickListener {
         switch (i2) {
             case 0:
                 NBSActionInstrumentation.onClickEventEnter(view);
-                Utils1.checkNotNullParameter(cardHolder, "this$0");
+                Intrinsics.checkNotNullParameter(cardHolder, "this$0");
                 FeedAdapterCallback tracker = cardHolder.tracker;
                 // Only a HomeFeedsAdapter tracker owns the video presenter; with any other tracker
                 // the click skips playback but still reports exposure.
@@ -68,7 +69,7 @@ public final class VideoClickListener implements View.OnClickListener {
                 break;
             default:
                 NBSActionInstrumentation.onClickEventEnter(view);
-                Utils1.checkNotNullParameter(cardHolder, "this$0");
+                Intrinsics.checkNotNullParameter(cardHolder, "this$0");
                 FeedAdapterCallback tracker2 = cardHolder.tracker;
                 HomeFeedsAdapter homeFeedsAdapter2 = tracker2 instanceof HomeFeedsAdapter ? (HomeFeedsAdapter) tracker2 : null;
                 if (homeFeedsAdapter2 != null) {

@@ -5,6 +5,7 @@ import android.widget.PopupWindow;
 
 import com.hihonor.search.feature.mainpage.presentation.view.WebSearchView;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener type serves two menu items: index 0 reports 5 to the callback, and any other index
@@ -30,7 +31,7 @@ public final class ViewClickListener implements View.OnClickListener {
             // Every path must reach onClickEventExit below, so each enter call stays paired with
             // one exit.
             NBSActionInstrumentation.onClickEventEnter(view);
-            NullChecks.checkNotNullParameter(searchView, "this$0");
+            Intrinsics.checkNotNullParameter(searchView, "this$0");
             // The popup is dismissed before the callback runs, so the callback always sees a
             // closed menu.
             PopupWindow popup = searchView.popupWindow;
@@ -46,7 +47,7 @@ public final class ViewClickListener implements View.OnClickListener {
          default:
             initialIndex = WebSearchView.INITIAL_INDEX;
             NBSActionInstrumentation.onClickEventEnter(view);
-            NullChecks.checkNotNullParameter(searchView, "this$0");
+            Intrinsics.checkNotNullParameter(searchView, "this$0");
             PopupWindow defaultPopup = searchView.popupWindow;
             if (defaultPopup != null) {
                defaultPopup.dismiss();

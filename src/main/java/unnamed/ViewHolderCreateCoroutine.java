@@ -8,6 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Builds and binds one view holder for a position, returning the bound holder.
@@ -37,7 +38,7 @@ public final class ViewHolderCreateCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineResults.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // the tag marks the view holder as created for a shot while binding
         this.$recyclerView.setTag(R.id.tag_shot, "SHOT");
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = this.$adapter;

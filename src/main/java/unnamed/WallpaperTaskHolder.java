@@ -25,6 +25,7 @@ import javax.xml.parsers.ParserConfigurationException;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One role per instance: each method casts value to the payload its role stores, so calling a
@@ -170,12 +171,12 @@ public final class WallpaperTaskHolder implements ResultFilter, LongTransform, C
      * and drops a decoded bitmap if the file changed during the read.
      */
     public static Bitmap loadWallpaper(String id) {
-        NullChecks.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         String str2 = FileUtils3.galleryDetailActivityName;
         String joinPath = BuilderUtils.joinPath(AppContextHolder2.getAppContext().getCacheDir() + "/wallpaper", "/", id, ".jpg");
         LogUtils logUtils = LogUtils.INSTANCE;
         logUtils.specialLog("FileUtils", StringUtils3.concat("wallpaper Path:", joinPath));
-        NullChecks.checkNotNullParameter(joinPath, "path");
+        Intrinsics.checkNotNullParameter(joinPath, "path");
         File file = new File(joinPath);
         if (file.exists()) {
             FileInputStream fileInputStream = null;
@@ -291,7 +292,7 @@ public final class WallpaperTaskHolder implements ResultFilter, LongTransform, C
         if (classifierDescriptor == null || (sourceHash = classifierDescriptor.getStyle2()) == null) {
             sourceHash = abstractTypeDescriptor.getSourceHash();
         }
-        NullChecks.checkNotNull(sourceHash);
+        Intrinsics.checkNotNull(sourceHash);
         int i5 = i + 1;
         Iterable elements = (Iterable) abstractTypeDescriptor.getElements();
         List parameters = sourceHash.getParameters();
@@ -408,7 +409,7 @@ public final class WallpaperTaskHolder implements ResultFilter, LongTransform, C
                             }
                             enhancedType = Logger5.createFlexibleType(abstractTypeDescriptor, abstractTypeDescriptor2);
                         } else {
-                            NullChecks.checkNotNull(enhancedType);
+                            Intrinsics.checkNotNull(enhancedType);
                         }
                         unwrappedType2 = CoroutineDispatchers.combineTypes(unwrappedType, enhancedType);
                     } else {
@@ -462,7 +463,7 @@ public final class WallpaperTaskHolder implements ResultFilter, LongTransform, C
      * matches; with several matches, the first after sorting wins.
      */
     public final String findWallpaperFile(String wallpaperName) {
-        NullChecks.checkNotNullParameter(wallpaperName, "wallpaperName");
+        Intrinsics.checkNotNullParameter(wallpaperName, "wallpaperName");
         File file = new File((String) this.value);
         if (!file.exists()) {
             return null;
@@ -476,7 +477,7 @@ public final class WallpaperTaskHolder implements ResultFilter, LongTransform, C
             return null;
         }
         String fileName2 = file2.getName();
-        NullChecks.checkNotNullExpressionValue(fileName2, "getName(...)");
+        Intrinsics.checkNotNullExpressionValue(fileName2, "getName(...)");
         return StringUtils2.normalize(fileName2, ".", fileName2);
     }
 
@@ -484,7 +485,7 @@ public final class WallpaperTaskHolder implements ResultFilter, LongTransform, C
      * Property-delegate read; returns null once the referent has been collected.
      */
     public final Object getValue(KPropertySetter kPropertySetter) {
-        NullChecks.checkNotNullParameter(kPropertySetter, "property");
+        Intrinsics.checkNotNullParameter(kPropertySetter, "property");
         return ((WeakReference) this.value).get();
     }
 
@@ -586,7 +587,7 @@ public final class WallpaperTaskHolder implements ResultFilter, LongTransform, C
      * value to survive.
      */
     public final void setValue(KPropertySetter kPropertySetter, Object obj) {
-        NullChecks.checkNotNullParameter(kPropertySetter, "property");
+        Intrinsics.checkNotNullParameter(kPropertySetter, "property");
         this.value = new WeakReference(obj);
     }
 

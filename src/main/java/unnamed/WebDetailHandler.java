@@ -2,6 +2,7 @@ package unnamed;
 
 import com.hihonor.search.feature.mainpage.presentation.page.web.WebDetailActivity;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One function object whose behaviour is picked by type: 0 installs web client callbacks, any
@@ -31,9 +32,9 @@ public final class WebDetailHandler implements OneArgFunction {
                 // Registers the web view client callbacks
                 WebChromeClientCallbacks detailClient = (WebChromeClientCallbacks) obj;
                 int defaultHeight = WebDetailActivity.DEFAULT_VALUE2;
-                NullCheck.checkNotNullParameter(activity, "this$0");
-                NullCheck.checkNotNullParameter(resultWebView, "$this_ResultWebView");
-                NullCheck.checkNotNullParameter(detailClient, "$this$detailClient");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(resultWebView, "$this_ResultWebView");
+                Intrinsics.checkNotNullParameter(detailClient, "$this$detailClient");
                 detailClient.pageStartedHandler = new PageStartedHandler(activity, 1);
                 // The progress handler is this same class built with type 1, so progress events
                 // come back through the default branch.
@@ -46,8 +47,8 @@ public final class WebDetailHandler implements OneArgFunction {
                 // Page load progress update
                 int newProgress = (Integer) obj;
                 int defaultHeight2 = WebDetailActivity.DEFAULT_VALUE2;
-                NullCheck.checkNotNullParameter(activity, "this$0");
-                NullCheck.checkNotNullParameter(resultWebView, "$this_ResultWebView");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(resultWebView, "$this_ResultWebView");
                 // Logs elapsed milliseconds since activity.loadStartTime, e.g. 1500 when progress
                 // arrives 1.5 s after the load began.
                 LogUtils.INSTANCE.i("WebDetailActivity", "Page Load To Progress:" + newProgress + ",time:" + (System.currentTimeMillis() - activity.loadStartTime));
@@ -55,7 +56,7 @@ public final class WebDetailHandler implements OneArgFunction {
                 // Binding is read again before each use and an unset binding throws instead of
                 // being skipped.
                 if (webDetailBinding == null) {
-                    NullCheck.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 webDetailBinding.loadProgressBar.setProgress(newProgress);
@@ -64,21 +65,21 @@ public final class WebDetailHandler implements OneArgFunction {
                 if (newProgress == 100) {
                     WebDetailBinding webDetailBinding2 = activity.binding;
                     if (webDetailBinding2 == null) {
-                        NullCheck.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // 8 is View.GONE.
                     webDetailBinding2.loadProgressBar.setVisibility(8);
                     WebDetailBinding webDetailBinding3 = activity.binding;
                     if (webDetailBinding3 == null) {
-                        NullCheck.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Notice state 2 is reset to 0 only when the default permission is granted.
                     if (webDetailBinding3.noticeView.getState() == 2 && PermissionType.DEFAULT.isGranted(false)) {
                         WebDetailBinding webDetailBinding4 = activity.binding;
                         if (webDetailBinding4 == null) {
-                            NullCheck.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         webDetailBinding4.noticeView.setState(0);
@@ -89,7 +90,7 @@ public final class WebDetailHandler implements OneArgFunction {
                     if (webDetailBinding5 != null) {
                         webDetailBinding5.noticeView.setState(0);
                     } else {
-                        NullCheck.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class WebJumpHelper {
     public static final LazyValue urlPatternLazy = StringFormatter.createLazy(11);
@@ -13,7 +14,7 @@ public abstract class WebJumpHelper {
      * otherwise (false, "").
      */
     public static ExposurePage matchWebUrl(Uri data) {
-        if (!Checks.areEqual(SearchUrlUtils.getQueryParam(data, "loadType"), "1")) {
+        if (!Intrinsics.areEqual(SearchUrlUtils.getQueryParam(data, "loadType"), "1")) {
             return new ExposurePage(Boolean.FALSE, "");
         }
         String str = SearchUrlUtils.getQueryParam(data, "url");
@@ -28,7 +29,7 @@ public abstract class WebJumpHelper {
      */
     public static void stripLoadTypeExtra(Intent intent) {
         Uri data = intent != null ? intent.getData() : null;
-        if (data != null && Checks.areEqual(SearchUrlUtils.getQueryParam(data, "loadType"), "1")) {
+        if (data != null && Intrinsics.areEqual(SearchUrlUtils.getQueryParam(data, "loadType"), "1")) {
             intent.putExtra("query", "");
             intent.setData(null);
         }
@@ -40,7 +41,7 @@ public abstract class WebJumpHelper {
      */
     public static boolean tryJumpToWebDetail(final PrivacyLifecycle privacyLife, Intent intent) {
         Object result;
-        Checks.checkNotNullParameter(privacyLife, "privacyLife");
+        Intrinsics.checkNotNullParameter(privacyLife, "privacyLife");
         Uri data = intent != null ? intent.getData() : null;
         if (data == null) {
             return false;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.hihonor.search.feature.resultpage.data.entity.Query;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List row offering a web search for the query. Identity is the class name alone, so at most one
@@ -10,7 +11,7 @@ public final class WebSearchEntry extends BaseListItem {
 
     public WebSearchEntry(Query query, int order, AppLog floorType, boolean exposureStatus) {
         super("webSearchEntry", order, floorType);
-        NullChecks.checkNotNull(query, "query");
+        Intrinsics.checkNotNull(query, "query");
         this.query = query;
         this.order = order;
         this.floorType = floorType;
@@ -48,9 +49,9 @@ public final class WebSearchEntry extends BaseListItem {
     public final BaseListItem withPosition(int order) {
         boolean exposureStatus = this.exposureStatus;
         Query query = this.query;
-        NullChecks.checkNotNull(query, "query");
+        Intrinsics.checkNotNull(query, "query");
         AppLog floorType = this.floorType;
-        NullChecks.checkNotNull(floorType, "floorType");
+        Intrinsics.checkNotNull(floorType, "floorType");
         return new WebSearchEntry(query, order, floorType, exposureStatus);
     }
 
@@ -65,13 +66,13 @@ public final class WebSearchEntry extends BaseListItem {
         WebSearchEntry that = (WebSearchEntry) other;
         Query query = that.query;
 
-        if (!NullChecks.areEqual(this.query, query)) {
+        if (!Intrinsics.areEqual(this.query, query)) {
             return false;
         }
         if (this.order != that.order) {
             return false;
         }
-        if (!NullChecks.areEqual(this.floorType, that.floorType)) {
+        if (!Intrinsics.areEqual(this.floorType, that.floorType)) {
             return false;
         }
         return this.exposureStatus == that.exposureStatus;
@@ -79,7 +80,7 @@ public final class WebSearchEntry extends BaseListItem {
 
     @Override
     public final Object getChangePayload(Object oldItem) {
-        NullChecks.checkNotNull(oldItem, "oldItem");
+        Intrinsics.checkNotNull(oldItem, "oldItem");
         // Any content change is reported with this one fixed payload.
         return "NewQuery";
     }

@@ -8,6 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * WebView 绘制协程：在协程中把 WebView 内容绘制到指定 Canvas。
@@ -28,7 +29,7 @@ public final class WebViewDrawCoroutine2 extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown here before any drawing happens.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Runs synchronously with no suspension point, so the coroutine finishes in one step.
         webView.draw(canvas);
         return Unit.INSTANCE;

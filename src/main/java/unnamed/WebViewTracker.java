@@ -20,6 +20,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import kotlin.ResultKt;
 
 /**
  * Tracks one WebView's visibility, load progress and rendered height, and sends the tracker events
@@ -147,7 +148,7 @@ public final class WebViewTracker {
             } catch (Throwable e) {
                 // Any failure while reading geometry is swallowed so tracking never breaks the
                 // page.
-                FailureUtils.createFailure(e);
+                ResultKt.createFailure(e);
             }
         }
     }
@@ -179,7 +180,7 @@ public final class WebViewTracker {
                         webView.evaluateJavascript(script, new JsEvaluationResultHandler(this, event, 0));
                     }
                 } catch (Throwable e) {
-                    FailureUtils.createFailure(e);
+                    ResultKt.createFailure(e);
                 }
             }
             // Exposure is checked on every notification, attached or not; it bails out itself when
@@ -303,7 +304,7 @@ public final class WebViewTracker {
             try {
                 webView.evaluateJavascript("if(typeof window.honorSearchFuncLoaded !== 'undefined') {  } else { 'not function' }", new JsLoadedCallback(this, progress, webView));
             } catch (Throwable e) {
-                FailureUtils.createFailure(e);
+                ResultKt.createFailure(e);
             }
         }
         if (this.devicePixelRatio == null) {
@@ -313,7 +314,7 @@ public final class WebViewTracker {
                     webView2.evaluateJavascript("window.devicePixelRatio", new JsEvaluationResultHandler(this, progress, 2));
                 }
             } catch (Throwable e) {
-                FailureUtils.createFailure(e);
+                ResultKt.createFailure(e);
             }
         }
     }

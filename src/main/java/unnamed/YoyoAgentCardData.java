@@ -2,6 +2,7 @@ package unnamed;
 
 import com.hihonor.search.feature.resultpage.data.entity.Query;
 import com.hihonor.search.feature.resultpage.data.entity.YoyoAgentCard;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * YOYO智能体卡片
@@ -101,15 +102,15 @@ public final class YoyoAgentCardData extends BaseListItem {
         YoyoAgentCardData yoyoAgentCardData = (YoyoAgentCardData) other;
 
         Query query = yoyoAgentCardData.query;
-        if (!RuntimeChecks.areEqual(this.query, query))
+        if (!Intrinsics.areEqual(this.query, query))
             return false;
         if (this.order != yoyoAgentCardData.order)
             return false;
-        if (!RuntimeChecks.areEqual(this.floorType, yoyoAgentCardData.floorType))
+        if (!Intrinsics.areEqual(this.floorType, yoyoAgentCardData.floorType))
             return false;
-        if (!RuntimeChecks.areEqual(this.data, yoyoAgentCardData.data))
+        if (!Intrinsics.areEqual(this.data, yoyoAgentCardData.data))
             return false;
-        if (!RuntimeChecks.areEqual(this.reqId, yoyoAgentCardData.reqId))
+        if (!Intrinsics.areEqual(this.reqId, yoyoAgentCardData.reqId))
             return false;
         return true;
     }

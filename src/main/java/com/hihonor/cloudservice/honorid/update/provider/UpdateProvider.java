@@ -19,6 +19,7 @@ import common.base.util.check.Checker;
 
 import unnamed.LogStringBuilderHelper;
 import unnamed.UpdateFileResolver;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves files resolved by fileResolver. Inserts and updates are rejected, and deletes act on the
@@ -38,7 +39,7 @@ public class UpdateProvider extends ContentProvider {
         } else if (providerInfo.grantUriPermissions) {
             UpdateFileResolver resolver = fileResolver;
             Objects.requireNonNull(resolver);
-            Checker.checkNotNull(context, "context nust not be null.");
+            Intrinsics.checkNotNull(context, "context nust not be null.");
             // The resolver keeps the application context so it does not hold on to the attaching
             // context.
             resolver.appContext = context.getApplicationContext();

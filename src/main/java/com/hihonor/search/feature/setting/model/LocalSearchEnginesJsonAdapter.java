@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.internal.Util;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
-import unnamed.TypeUtils;
+import com.squareup.moshi.Types;
 
 /**
  * Parses a required time and a required list of SearchEngineRsp; missing or null values throw
@@ -43,7 +43,7 @@ public final class LocalSearchEnginesJsonAdapter extends JsonAdapter {
         // Long.TYPE gives a primitive long adapter, which reports JSON null as null so the check
         // below can reject it.
         this.longAdapter = moshi.adapter(cls, emptySet, "time");
-        this.listAdapter = moshi.adapter(TypeUtils.newParameterizedType(List.class, SearchEngineRsp.class), emptySet, "data");
+        this.listAdapter = moshi.adapter(Types.newParameterizedType(List.class, SearchEngineRsp.class), emptySet, "data");
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
-import unnamed.SharedUtils;
+import com.squareup.moshi.Types;
 
 /**
  * Moshi adapter for AdsCpBrand. Every field is nullable, so no property is required.
@@ -40,7 +40,7 @@ public final class AdsCpBrandJsonAdapter extends JsonAdapter {
         this.nullableIntAdapter = intAdapter;
         // The adapter is for List<Link> and uses Moshi's parameterized type so that the elements
         // are decoded as Link.
-        JsonAdapter listAdapter = moshi.adapter(SharedUtils.newParameterizedType(List.class, Link.class), EmptySet.INSTANCE, "eshopLinkedList");
+        JsonAdapter listAdapter = moshi.adapter(Types.newParameterizedType(List.class, Link.class), EmptySet.INSTANCE, "eshopLinkedList");
         this.nullableListOfLinkAdapter = listAdapter;
     }
 

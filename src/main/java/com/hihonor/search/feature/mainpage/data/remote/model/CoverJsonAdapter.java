@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
-import unnamed.SharedUtils;
+import com.squareup.moshi.Types;
 
 /**
  * Moshi adapter for Cover. Every field is nullable, and no rule ties coverType to which cover
@@ -44,7 +44,7 @@ public final class CoverJsonAdapter extends JsonAdapter {
         JsonAdapter videoCoverAdapter = moshi.adapter(VideoCover.class, EmptySet.INSTANCE, "videoCover");
         this.nullableVideoCoverAdapter = videoCoverAdapter;
         // The adapter is for List<Link>, so each element is decoded through Moshi's Link adapter.
-        JsonAdapter listAdapter = moshi.adapter(SharedUtils.newParameterizedType(List.class, Link.class), EmptySet.INSTANCE, "linkList");
+        JsonAdapter listAdapter = moshi.adapter(Types.newParameterizedType(List.class, Link.class), EmptySet.INSTANCE, "linkList");
         this.nullableListOfLinkAdapter = listAdapter;
         JsonAdapter textCoverAdapter = moshi.adapter(TextCover.class, EmptySet.INSTANCE, "textCover");
         this.nullableTextCoverAdapter = textCoverAdapter;

@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
-import unnamed.SharedUtils;
+import com.squareup.moshi.Types;
 
 /**
  * Moshi adapter for CpBrand. Every field is nullable.
@@ -38,7 +38,7 @@ public final class CpBrandJsonAdapter extends JsonAdapter {
         JsonAdapter intAdapter = moshi.adapter(Integer.class, EmptySet.INSTANCE, "isV");
         this.nullableIntAdapter = intAdapter;
         // The parameterized List<Link> type makes the elements decode as Link objects.
-        JsonAdapter listAdapter = moshi.adapter(SharedUtils.newParameterizedType(List.class, Link.class), EmptySet.INSTANCE, "cpBrandLinkList");
+        JsonAdapter listAdapter = moshi.adapter(Types.newParameterizedType(List.class, Link.class), EmptySet.INSTANCE, "cpBrandLinkList");
         this.nullableListOfLinkAdapter = listAdapter;
     }
 

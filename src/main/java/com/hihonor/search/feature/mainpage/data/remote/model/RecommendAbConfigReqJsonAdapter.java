@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.JsonReader.Options;
-import unnamed.TypeUtils;
+import com.squareup.moshi.Types;
 
 /**
  * Maps the request's flag and code list. Both are nullable, so an empty object gives null for
@@ -26,7 +26,7 @@ public final class RecommendAbConfigReqJsonAdapter extends JsonAdapter {
         this.nullableBooleanAdapter = moshi.adapter(Boolean.class, EmptySet.INSTANCE, "isPersonalizedClosed");
         // The adapter is built for List<String> so the elements are read as strings. A non-string
         // element makes the element adapter fail.
-        this.nullableListOfStringAdapter = moshi.adapter(TypeUtils.newParameterizedType(List.class, String.class), EmptySet.INSTANCE, "codeList");
+        this.nullableListOfStringAdapter = moshi.adapter(Types.newParameterizedType(List.class, String.class), EmptySet.INSTANCE, "codeList");
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.JsonReader.Options;
-import unnamed.TypeUtils;
+import com.squareup.moshi.Types;
 
 /**
  * Wraps a single optional abResult list. An absent key or JSON null both leave it null, which is
@@ -23,7 +23,7 @@ public final class RecommendAbConfigRspJsonAdapter extends JsonAdapter {
         this.options = Options.of("abResult");
         // Elements are parsed by whatever adapter moshi has for AbResult. Errors inside an element
         // propagate out of fromJson.
-        this.nullableListOfAbResultAdapter = moshi.adapter(TypeUtils.newParameterizedType(List.class, AbResult.class), EmptySet.INSTANCE, "abResult");
+        this.nullableListOfAbResultAdapter = moshi.adapter(Types.newParameterizedType(List.class, AbResult.class), EmptySet.INSTANCE, "abResult");
     }
 
     @Override

@@ -71,6 +71,7 @@ import unnamed.TokenGenerator;
 import unnamed.TouchListener;
 import unnamed.TryJumpCoroutine;
 import unnamed.ViewUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Feed fragment for one tag tab; owns the RecyclerView, exposure tracking and the auto-play
@@ -209,7 +210,7 @@ public final class ResultFeedsFragment extends Fragment implements IChildFragmen
         }
         if (!z3) {
             LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-            RuntimeHelpers.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
+            Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
             // Tied to the view lifecycle, so the job ends with the view even if it is never
             // cancelled here.
             autoPlayJob = (AutoPlayJob) CoroutineBuilders.launchDefault(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new TryJumpCoroutine(tagVos2, this, null), 3);
@@ -241,7 +242,7 @@ public final class ResultFeedsFragment extends Fragment implements IChildFragmen
     @Override
     public final android.view.View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         NBSFragmentSession.fragmentOnCreateViewBegin(ResultFeedsFragment.class.getName(), "com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.ResultFeedsFragment", viewGroup);
-        RuntimeHelpers.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Each required child is checked in turn; i tracks which id is being checked so the
         // exception names the first missing one.
         View inflate = layoutInflater.inflate(R.layout.fragment_result_feeds, viewGroup, false);
@@ -256,7 +257,7 @@ public final class ResultFeedsFragment extends Fragment implements IChildFragmen
                     FragmentResultFeedsBinding fragmentResultFeedsBinding = new FragmentResultFeedsBinding((ExposureConstraintLayout) inflate, constraintLayout, nestedChildRecyclerView);
                     this.binding = fragmentResultFeedsBinding;
                     ExposureConstraintLayout root = fragmentResultFeedsBinding.getRoot();
-                    RuntimeHelpers.checkNotNullExpressionValue(root, "inflate(\n            inf…        it.root\n        }");
+                    Intrinsics.checkNotNullExpressionValue(root, "inflate(\n            inf…        it.root\n        }");
                     NBSFragmentSession.fragmentOnCreateViewEnd(ResultFeedsFragment.class.getName(), "com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.ResultFeedsFragment");
                     return root;
                 }
@@ -299,7 +300,7 @@ public final class ResultFeedsFragment extends Fragment implements IChildFragmen
                 // Stop the shared player and clear the cache only when this tab is hidden and
                 // still owns currentTag; otherwise another tab is playing and must keep its
                 // session.
-                if (!isVisible() && RuntimeHelpers.areEqual(getTag(), AutoPlayManager.currentTag)) {
+                if (!isVisible() && Intrinsics.areEqual(getTag(), AutoPlayManager.currentTag)) {
                     // Cleared first so no fragment matches the tag while stopping.
                     AutoPlayManager.currentTag = "";
                     playManager.stop("onDestroyView", true);
@@ -311,11 +312,11 @@ public final class ResultFeedsFragment extends Fragment implements IChildFragmen
                 }
             } else {
                 // Reached when binding was never set, i.e. onCreateView did not run.
-                RuntimeHelpers.throwUninitializedPropertyAccessException(str);
+                Intrinsics.throwUninitializedPropertyAccessException(str);
                 throw null;
             }
         } else {
-            RuntimeHelpers.throwUninitializedPropertyAccessException(str);
+            Intrinsics.throwUninitializedPropertyAccessException(str);
             throw null;
         }
     }
@@ -375,7 +376,7 @@ public final class ResultFeedsFragment extends Fragment implements IChildFragmen
         if (!isCreated) {
             isCreated = true;
             getFeedsController().init(new FeedsInitCallback(this, 6));
-        } else if (RuntimeHelpers.areEqual(bool, Boolean.TRUE)) {
+        } else if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
             if (isBackToFront) {
                 isBackToFront = false;
                 logUtils.i("ResultFeedsFragment", "back to front1 - autoPlay");
@@ -388,7 +389,7 @@ public final class ResultFeedsFragment extends Fragment implements IChildFragmen
                 startAutoPlay(100L, true, false);
             }
         }
-        if (RuntimeHelpers.areEqual(bool, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
             logUtils.i("ResultLocalFragment", "exposure in resume");
             RecyclerViewExposureHelper recyclerViewExposureHelper = exposureHelper;
             if (recyclerViewExposureHelper != null) {
@@ -402,7 +403,7 @@ public final class ResultFeedsFragment extends Fragment implements IChildFragmen
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        RuntimeHelpers.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         LogUtils.INSTANCE.i("ResultFeedsFragment", "onViewCreated");
         FragmentResultFeedsBinding fragmentResultFeedsBinding = binding;
@@ -422,12 +423,12 @@ public final class ResultFeedsFragment extends Fragment implements IChildFragmen
                     FeedsAdapter feedsAdapter = new FeedsAdapter(context, new ResultFeedsLambda(this, 1), new ResultFeedsLambda(this, 2));
                     adapter = feedsAdapter;
                     LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-                    RuntimeHelpers.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
+                    Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
                     // The controller wraps the adapter and uses the view lifecycle scope, so its
                     // work stops with the view.
                     recyclerView.setAdapter(feedsController2.bindAdapter(feedsAdapter, LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner)));
                 } else {
-                    RuntimeHelpers.throwUninitializedPropertyAccessException(str);
+                    Intrinsics.throwUninitializedPropertyAccessException(str);
                     throw null;
                 }
             }
@@ -446,7 +447,7 @@ public final class ResultFeedsFragment extends Fragment implements IChildFragmen
                         FragmentResultFeedsBinding fragmentResultFeedsBinding6 = binding;
                         if (fragmentResultFeedsBinding6 != null) {
                             RecyclerView recyclerView2 = fragmentResultFeedsBinding6.rvFeeds;
-                            RuntimeHelpers.checkNotNullExpressionValue(recyclerView2, "binding.rvFeeds");
+                            Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.rvFeeds");
                             RecyclerView.LayoutManager layoutManager = recyclerView2.getLayoutManager();
                             if (!(layoutManager instanceof StaggeredGridLayoutManager)) {
                                 layoutManager = null;
@@ -484,39 +485,39 @@ public final class ResultFeedsFragment extends Fragment implements IChildFragmen
                                             // observers and decorations are in place.
                                             feedsController3.recyclerView = fragmentResultFeedsBinding10.rvFeeds;
                                         } else {
-                                            RuntimeHelpers.throwUninitializedPropertyAccessException(str);
+                                            Intrinsics.throwUninitializedPropertyAccessException(str);
                                             throw null;
                                         }
                                     } else {
-                                        RuntimeHelpers.throwUninitializedPropertyAccessException(str);
+                                        Intrinsics.throwUninitializedPropertyAccessException(str);
                                         throw null;
                                     }
                                 } else {
-                                    RuntimeHelpers.throwUninitializedPropertyAccessException(str);
+                                    Intrinsics.throwUninitializedPropertyAccessException(str);
                                     throw null;
                                 }
                             } else {
-                                RuntimeHelpers.throwUninitializedPropertyAccessException(str);
+                                Intrinsics.throwUninitializedPropertyAccessException(str);
                                 throw null;
                             }
                         } else {
-                            RuntimeHelpers.throwUninitializedPropertyAccessException(str);
+                            Intrinsics.throwUninitializedPropertyAccessException(str);
                             throw null;
                         }
                     } else {
-                        RuntimeHelpers.throwUninitializedPropertyAccessException(str);
+                        Intrinsics.throwUninitializedPropertyAccessException(str);
                         throw null;
                     }
                 } else {
-                    RuntimeHelpers.throwUninitializedPropertyAccessException(str);
+                    Intrinsics.throwUninitializedPropertyAccessException(str);
                     throw null;
                 }
             } else {
-                RuntimeHelpers.throwUninitializedPropertyAccessException(str);
+                Intrinsics.throwUninitializedPropertyAccessException(str);
                 throw null;
             }
         } else {
-            RuntimeHelpers.throwUninitializedPropertyAccessException(str);
+            Intrinsics.throwUninitializedPropertyAccessException(str);
             throw null;
         }
     }

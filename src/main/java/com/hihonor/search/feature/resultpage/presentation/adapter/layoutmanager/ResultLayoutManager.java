@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.search.utils.LogUtils;
 
-import unnamed.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResultLayoutManager extends LinearLayoutManager {
     public ResultLayoutManager(Context context) {
@@ -29,9 +29,9 @@ public final class ResultLayoutManager extends LinearLayoutManager {
             boolean immediate,
             boolean focusedChildVisible
     ) {
-        NullChecks.checkNotNullParameter(parent, "parent");
-        NullChecks.checkNotNullParameter(child, "child");
-        NullChecks.checkNotNullParameter(rect, "rect");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(child, "child");
+        Intrinsics.checkNotNullParameter(rect, "rect");
         child.toString();
         // 不滚动以显示获得焦点的子项
         return false;

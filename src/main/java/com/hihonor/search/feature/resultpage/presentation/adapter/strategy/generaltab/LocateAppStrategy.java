@@ -22,6 +22,7 @@ import unnamed.LocateAppData;
 import unnamed.LocateAppItemBinding;
 import unnamed.NullChecks;
 import unnamed.RouteProvider;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocateAppStrategy extends Strategy<LocateAppData, BindingViewHolder> implements ICheckExposureByUser,
         ExposureHelperReceiver {
@@ -32,7 +33,7 @@ public final class LocateAppStrategy extends Strategy<LocateAppData, BindingView
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object o, int i) {
         BindingViewHolder holder = (BindingViewHolder) viewHolder;
         LocateAppData item = (LocateAppData) o;
-        NullChecks.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         String route = null;
         // The host may be absent, and the route then stays null when passed to the adapter.
         RouteProvider host = (RouteProvider) getHost(holder);
@@ -76,7 +77,7 @@ public final class LocateAppStrategy extends Strategy<LocateAppData, BindingView
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        NullChecks.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LocateAppItemBinding binding = LocateAppItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         NullChecks.checkNotNullExpression(binding, "inflate(\n            Lay…, parent, false\n        )");
         // The false flag in inflate defers attaching the view to the parent, which RecyclerView
