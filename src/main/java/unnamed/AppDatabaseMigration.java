@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.util.Log;
 
 import com.hihonor.search.utils.LogUtils;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * One class carries many schema steps, and version selects which body runs, separate from the
@@ -20,7 +21,7 @@ public final class AppDatabaseMigration extends DatabaseMigration {
     }
 
     @Override
-    public final void migrate(DatabaseWrapper database) {
+    public final void migrate(SupportSQLiteDatabase database) {
         switch (this.version) {
             case 0:
                 SqliteDatabase workDatabase = (SqliteDatabase) database;

@@ -15,6 +15,8 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Data access for the business_db0 table, plus the GRS url callbacks. Every field is typed Object
@@ -117,23 +119,23 @@ public final class BusinessRecordDao implements GrsResponseListener {
      * runs before the statement is acquired, so a failing check leaves nothing to release.
      */
     public final void deleteById(final long id) {
-        ((Database) this.database).assertNotSuspendingTransaction();
+        ((RoomDatabase) this.database).assertNotSuspendingTransaction();
         // The outer finally returns the statement to the pool even when beginTransaction or the
         // execute call throws.
-        final ot8 statement = ((QueryBase) this.context).acquire();
+        final ot8 statement = ((SharedSQLiteStatement) this.context).acquire();
         statement.f(1, id);
         try {
-            ((Database) this.database).beginTransaction();
+            ((RoomDatabase) this.database).beginTransaction();
             try {
                 // If this call throws, setTransactionSuccessful is skipped and endTransaction
                 // still runs, so the transaction ends without being marked successful.
                 statement.l();
-                ((Database) this.database).setTransactionSuccessful();
+                ((RoomDatabase) this.database).setTransactionSuccessful();
             } finally {
-                ((Database) this.database).endTransaction();
+                ((RoomDatabase) this.database).endTransaction();
             }
         } finally {
-            ((QueryBase) this.context).release(statement);
+            ((SharedSQLiteStatement) this.context).release(statement);
         }
     }
 
@@ -142,8 +144,8 @@ public final class BusinessRecordDao implements GrsResponseListener {
      * pattern is the same as in deleteById.
      */
     public final void deleteByKey(final String key, final String subKey) {
-        ((Database) this.database).assertNotSuspendingTransaction();
-        final ot8 statement = ((QueryBase) this.statementPool).acquire();
+        ((RoomDatabase) this.database).assertNotSuspendingTransaction();
+        final ot8 statement = ((SharedSQLiteStatement) this.statementPool).acquire();
         // A null key is handled by its own call rather than the one used for a non-null key.
         if (key == null) {
             statement.L(1);
@@ -153,15 +155,15 @@ public final class BusinessRecordDao implements GrsResponseListener {
         // subKey goes to position 2 as given, with no null branch of its own.
         statement.b(2, subKey);
         try {
-            ((Database) this.database).beginTransaction();
+            ((RoomDatabase) this.database).beginTransaction();
             try {
                 statement.l();
-                ((Database) this.database).setTransactionSuccessful();
+                ((RoomDatabase) this.database).setTransactionSuccessful();
             } finally {
-                ((Database) this.database).endTransaction();
+                ((RoomDatabase) this.database).endTransaction();
             }
         } finally {
-            ((QueryBase) this.statementPool).release(statement);
+            ((SharedSQLiteStatement) this.statementPool).release(statement);
         }
     }
 
@@ -169,16 +171,16 @@ public final class BusinessRecordDao implements GrsResponseListener {
      * Inserts one record in its own transaction and returns the id that insertAndReturnId yields.
      */
     public final long insert(final BusinessRecord businessRecord) {
-        ((Database) this.database).assertNotSuspendingTransaction();
-        ((Database) this.database).beginTransaction();
+        ((RoomDatabase) this.database).assertNotSuspendingTransaction();
+        ((RoomDatabase) this.database).beginTransaction();
         try {
             // The id is returned from inside the try, so the finally ends the transaction before
             // the caller receives it. An exception skips the success mark.
             final long insertAndReturnId = ((lf2) this.cacheHelper).insertAndReturnId(businessRecord);
-            ((Database) this.database).setTransactionSuccessful();
+            ((RoomDatabase) this.database).setTransactionSuccessful();
             return insertAndReturnId;
         } finally {
-            ((Database) this.database).endTransaction();
+            ((RoomDatabase) this.database).endTransaction();
         }
     }
 
@@ -213,12 +215,12 @@ public final class BusinessRecordDao implements GrsResponseListener {
         // The first argument to obtainPooledQuery equals the number of ? placeholders, here 0.
         // With no ORDER BY, SQLite decides which row comes back when several match.
         final RoomSqlQuery query = AnalyticsHolder.obtainPooledQuery(0, "SELECT * FROM business_db0 where req_chance=1 limit 1");
-        ((Database) this.database).assertNotSuspendingTransaction();
-        ((Database) this.database).beginTransaction();
+        ((RoomDatabase) this.database).assertNotSuspendingTransaction();
+        ((RoomDatabase) this.database).beginTransaction();
         // The read runs inside a transaction. It is marked successful after mapping, whether or
         // not a row was found.
         try {
-            final Cursor cursor = ImageUtils2.runQuery((Database) this.database, query);
+            final Cursor cursor = ImageUtils2.runQuery((RoomDatabase) this.database, query);
             try {
                 // These positions are computed before moveToFirst, so they are taken even when the
                 // query matches no row.
@@ -394,7 +396,7 @@ public final class BusinessRecordDao implements GrsResponseListener {
                     // int_1 to int_5, still compiles but puts values in the wrong fields.
                     businessRecord = new BusinessRecord(bid, pid, moduleName, businessType, classType, reqChance, itemId, happenTime, url, urlIdx, nonce, nonceTime, tryCount, paramsStr, appStr, gmtCreate, dataFrom, str1, str2, str3, str4, str5, int1, int2, int3, int4, int5);
                 }
-                ((Database) this.database).setTransactionSuccessful();
+                ((RoomDatabase) this.database).setTransactionSuccessful();
                 // The success mark is set before this return, so an empty result still ends with a
                 // transaction marked successful.
                 return businessRecord;
@@ -406,7 +408,7 @@ public final class BusinessRecordDao implements GrsResponseListener {
                 query.release();
             }
         } finally {
-            ((Database) this.database).endTransaction();
+            ((RoomDatabase) this.database).endTransaction();
         }
     }
 
@@ -420,10 +422,10 @@ public final class BusinessRecordDao implements GrsResponseListener {
         // The value is bound before the transaction starts. The query holds the binding, not the
         // database.
         query.bindLong(1, bidKey);
-        ((Database) this.database).assertNotSuspendingTransaction();
-        ((Database) this.database).beginTransaction();
+        ((RoomDatabase) this.database).assertNotSuspendingTransaction();
+        ((RoomDatabase) this.database).beginTransaction();
         try {
-            final Cursor cursor = ImageUtils2.runQuery((Database) this.database, query);
+            final Cursor cursor = ImageUtils2.runQuery((RoomDatabase) this.database, query);
             try {
                 final int bidIndex = gwa.S(cursor, "bid");
                 final int pidIndex = gwa.S(cursor, "pid");
@@ -590,14 +592,14 @@ public final class BusinessRecordDao implements GrsResponseListener {
                     }
                     businessRecord = new BusinessRecord(bid, pid, moduleName, businessType, classType, reqChance, itemId, happenTime, url, urlIdx, nonce, nonceTime, tryCount, paramsStr, appStr, gmtCreate, dataFrom, str1, str2, str3, str4, str5, int1, int2, int3, int4, int5);
                 }
-                ((Database) this.database).setTransactionSuccessful();
+                ((RoomDatabase) this.database).setTransactionSuccessful();
                 return businessRecord;
             } finally {
                 cursor.close();
                 query.release();
             }
         } finally {
-            ((Database) this.database).endTransaction();
+            ((RoomDatabase) this.database).endTransaction();
         }
     }
 
@@ -610,10 +612,10 @@ public final class BusinessRecordDao implements GrsResponseListener {
         // The int argument is widened to long for binding. Example: excludedPid 7 binds as 7L, and
         // only a row with pid 7 is excluded.
         query.bindLong(1, excludedPid);
-        ((Database) this.database).assertNotSuspendingTransaction();
-        ((Database) this.database).beginTransaction();
+        ((RoomDatabase) this.database).assertNotSuspendingTransaction();
+        ((RoomDatabase) this.database).beginTransaction();
         try {
-            final Cursor cursor = ImageUtils2.runQuery((Database) this.database, query);
+            final Cursor cursor = ImageUtils2.runQuery((RoomDatabase) this.database, query);
             try {
                 final int bidIndex = gwa.S(cursor, "bid");
                 final int pidIndex = gwa.S(cursor, "pid");
@@ -780,14 +782,14 @@ public final class BusinessRecordDao implements GrsResponseListener {
                     }
                     businessRecord = new BusinessRecord(bid, pid, moduleName, businessType, classType, reqChance, itemId, happenTime, url, urlIdx, nonce, nonceTime, tryCount, paramsStr, appStr, gmtCreate, dataFrom, str1, str2, str3, str4, str5, int1, int2, int3, int4, int5);
                 }
-                ((Database) this.database).setTransactionSuccessful();
+                ((RoomDatabase) this.database).setTransactionSuccessful();
                 return businessRecord;
             } finally {
                 cursor.close();
                 query.release();
             }
         } finally {
-            ((Database) this.database).endTransaction();
+            ((RoomDatabase) this.database).endTransaction();
         }
     }
 
@@ -801,10 +803,10 @@ public final class BusinessRecordDao implements GrsResponseListener {
         final RoomSqlQuery query = AnalyticsHolder.obtainPooledQuery(1, "SELECT * FROM business_db0 where req_chance=2 and module_name=? limit 1");
         // The binding at position 1 fills the single module_name placeholder.
         query.bindString(1, moduleKey);
-        ((Database) this.database).assertNotSuspendingTransaction();
-        ((Database) this.database).beginTransaction();
+        ((RoomDatabase) this.database).assertNotSuspendingTransaction();
+        ((RoomDatabase) this.database).beginTransaction();
         try {
-            final Cursor cursor = ImageUtils2.runQuery((Database) this.database, query);
+            final Cursor cursor = ImageUtils2.runQuery((RoomDatabase) this.database, query);
             try {
                 final int bidIndex = gwa.S(cursor, "bid");
                 final int pidIndex = gwa.S(cursor, "pid");
@@ -970,14 +972,14 @@ public final class BusinessRecordDao implements GrsResponseListener {
                     }
                     businessRecord = new BusinessRecord(bid, pid, moduleName, businessType, classType, reqChance, itemId, happenTime, url, urlIdx, nonce, nonceTime, tryCount, paramsStr, appStr, gmtCreate, dataFrom, str1, str2, str3, str4, str5, int1, int2, int3, int4, int5);
                 }
-                ((Database) this.database).setTransactionSuccessful();
+                ((RoomDatabase) this.database).setTransactionSuccessful();
                 return businessRecord;
             } finally {
                 cursor.close();
                 query.release();
             }
         } finally {
-            ((Database) this.database).endTransaction();
+            ((RoomDatabase) this.database).endTransaction();
         }
     }
 
@@ -992,10 +994,10 @@ public final class BusinessRecordDao implements GrsResponseListener {
         query.bindString(1, moduleKey);
         // Swapping these two bindings still runs but matches module_name against dataFromKey.
         query.bindString(2, dataFromKey);
-        ((Database) this.database).assertNotSuspendingTransaction();
-        ((Database) this.database).beginTransaction();
+        ((RoomDatabase) this.database).assertNotSuspendingTransaction();
+        ((RoomDatabase) this.database).beginTransaction();
         try {
-            final Cursor cursor = ImageUtils2.runQuery((Database) this.database, query);
+            final Cursor cursor = ImageUtils2.runQuery((RoomDatabase) this.database, query);
             try {
                 final int bidIndex = gwa.S(cursor, "bid");
                 final int pidIndex = gwa.S(cursor, "pid");
@@ -1161,14 +1163,14 @@ public final class BusinessRecordDao implements GrsResponseListener {
                     }
                     businessRecord = new BusinessRecord(bid, pid, moduleName, businessType, classType, reqChance, itemId, happenTime, url, urlIdx, nonce, nonceTime, tryCount, paramsStr, appStr, gmtCreate, dataFrom, str1, str2, str3, str4, str5, int1, int2, int3, int4, int5);
                 }
-                ((Database) this.database).setTransactionSuccessful();
+                ((RoomDatabase) this.database).setTransactionSuccessful();
                 return businessRecord;
             } finally {
                 cursor.close();
                 query.release();
             }
         } finally {
-            ((Database) this.database).endTransaction();
+            ((RoomDatabase) this.database).endTransaction();
         }
     }
 
@@ -1184,10 +1186,10 @@ public final class BusinessRecordDao implements GrsResponseListener {
         query.bindString(2, dataFromKey);
         // The nonce binds to position 3, the last placeholder in the statement.
         query.bindString(3, nonceKey);
-        ((Database) this.database).assertNotSuspendingTransaction();
-        ((Database) this.database).beginTransaction();
+        ((RoomDatabase) this.database).assertNotSuspendingTransaction();
+        ((RoomDatabase) this.database).beginTransaction();
         try {
-            final Cursor cursor = ImageUtils2.runQuery((Database) this.database, query);
+            final Cursor cursor = ImageUtils2.runQuery((RoomDatabase) this.database, query);
             try {
                 final int bidIndex = gwa.S(cursor, "bid");
                 final int pidIndex = gwa.S(cursor, "pid");
@@ -1353,14 +1355,14 @@ public final class BusinessRecordDao implements GrsResponseListener {
                     }
                     businessRecord = new BusinessRecord(bid, pid, moduleName, businessType, classType, reqChance, itemId, happenTime, url, urlIdx, nonce, nonceTime, tryCount, paramsStr, appStr, gmtCreate, dataFrom, str1, str2, str3, str4, str5, int1, int2, int3, int4, int5);
                 }
-                ((Database) this.database).setTransactionSuccessful();
+                ((RoomDatabase) this.database).setTransactionSuccessful();
                 return businessRecord;
             } finally {
                 cursor.close();
                 query.release();
             }
         } finally {
-            ((Database) this.database).endTransaction();
+            ((RoomDatabase) this.database).endTransaction();
         }
     }
 

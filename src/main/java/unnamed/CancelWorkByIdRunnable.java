@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.UUID;
+import androidx.room.RoomDatabase;
 
 /**
  * Cancels one work request by id, then reschedules the pending work.
@@ -17,7 +18,7 @@ public final class CancelWorkByIdRunnable extends WorkRunnable {
     @Override
     public void runInternal() {
         WorkManagerImpl workManagerImpl = this.workManagerImpl;
-        Database database = workManagerImpl.database;
+        RoomDatabase database = workManagerImpl.database;
         database.beginTransaction();
         try {
             // Cancellation takes place in a transaction, so its database writes are all committed

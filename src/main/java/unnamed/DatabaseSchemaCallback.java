@@ -13,6 +13,8 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Open-helper delegate shared by several Room databases; {@code version} selects
@@ -20,21 +22,21 @@ import java.util.List;
  */
 public final class DatabaseSchemaCallback extends OpenHelperDelegate {
     public final int version;
-    public final BaseRoomDatabase database;
+    public final RoomDatabase database;
 
     /**
      * checkVersion goes to the superclass and callbackVersion is kept here as the schema selector.
      * They are separate numbers, so swapping the two arguments would make the delegate build a
      * different database's tables while still passing the superclass check.
      */
-    public DatabaseSchemaCallback(BaseRoomDatabase database, int checkVersion, int callbackVersion) {
+    public DatabaseSchemaCallback(RoomDatabase database, int checkVersion, int callbackVersion) {
         super(checkVersion);
         this.version = callbackVersion;
         this.database = database;
     }
 
     @Override
-    public final void createAllTables(DatabaseWrapper db) {
+    public final void createAllTables(SupportSQLiteDatabase db) {
         // Every branch creates its tables with IF NOT EXISTS, so running this twice on the same
         // file leaves existing tables and their rows untouched. Each branch ends by writing the
         // identity row into room_master_table.
@@ -139,7 +141,7 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
     }
 
     @Override
-    public final void dropAllTables(DatabaseWrapper db) {
+    public final void dropAllTables(SupportSQLiteDatabase db) {
         // dropAllTables removes only the tables of the selected branch. room_master_table is left
         // in place, and the following createAllTables overwrites its identity row.
         switch (version) {
@@ -258,7 +260,7 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
     }
 
     @Override
-    public final void onCreate(final DatabaseWrapper db) {
+    public final void onCreate(final SupportSQLiteDatabase db) {
         // onCreate runs no SQL itself. The tables already exist from createAllTables, and each
         // branch only walks the database's creation callbacks after a null check.
         switch (version) {
@@ -344,7 +346,7 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
     }
 
     @Override
-    public final void onOpen(DatabaseWrapper db) {
+    public final void onOpen(SupportSQLiteDatabase db) {
         // Every branch hands the opened connection to its database before initialising the
         // invalidation tracker, and only after that runs the open callbacks, so the callbacks see
         // a database that is already usable.
@@ -452,11 +454,11 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
     }
 
     @Override
-    public final void onPostMigrate(DatabaseWrapper db) {
+    public final void onPostMigrate(SupportSQLiteDatabase db) {
     }
 
     @Override
-    public final void onPreMigrate(DatabaseWrapper db) {
+    public final void onPreMigrate(SupportSQLiteDatabase db) {
         // Every branch does the same thing: drop the FTS triggers before a migration runs. None of
         // these schemas declares an FTS table in createAllTables, and the call is kept for each
         // version all the same.
@@ -493,7 +495,7 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
     }
 
     @Override
-    public final SchemaValidationResult onValidateSchema(DatabaseWrapper db) {
+    public final SchemaValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         // Each branch builds the expected layout of each table, reads the actual layout from the
         // file and compares the two. It returns at the first table that differs, so later tables
         // are not checked until that one matches.
@@ -508,19 +510,19 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
                 // The map capacity is only a sizing hint and does not limit or check the number of
                 // columns.
                 HashMap result = new HashMap(3);
-                // In ColumnInfo, the second argument is the column's position in the primary key,
+                // In androidx.room.util.TableInfo.Column, the second argument is the column's position in the primary key,
                 // with 0 meaning not part of the key. The last argument mirrors NOT NULL, so it is
                 // true here because configKey is both the key and NOT NULL.
-                result.put("configKey", new ColumnInfo("configKey", 1, "TEXT", null, 1, true));
-                result.put("configValue", new ColumnInfo("configValue", 0, "TEXT", null, 1, true));
+                result.put("configKey", new androidx.room.util.TableInfo.Column("configKey", "TEXT", true, 1, null, 1));
+                result.put("configValue", new androidx.room.util.TableInfo.Column("configValue", "TEXT", true, 0, null, 1));
                 // This helper adds the last column and returns the set that serves as the foreign
                 // key set, with the last argument as its capacity. Capacity 0 fits here because
                 // RemoteConfigs has no foreign keys.
-                HashSet foreignKeys2 = ExposureMapUtils.putAndCreateSet(result, "groupName", new ColumnInfo("groupName", 0, "TEXT", null, 1, false), 0);
+                HashSet foreignKeys2 = ExposureMapUtils.putAndCreateSet(result, "groupName", new androidx.room.util.TableInfo.Column("groupName", "TEXT", false, 0, null, 1), 0);
                 // The empty index set means an index added to this table in the file would fail
                 // validation unless it is also listed here.
-                TableSchema expected2 = new TableSchema("RemoteConfigs", result, foreignKeys2, new HashSet(0));
-                TableSchema actual2 = TableSchema.read(db, "RemoteConfigs");
+                androidx.room.util.TableInfo expected2 = new androidx.room.util.TableInfo("RemoteConfigs", result, foreignKeys2, new HashSet(0));
+                androidx.room.util.TableInfo actual2 = androidx.room.util.TableInfo.read(db, "RemoteConfigs");
                 if (!expected2.equals(actual2)) {
                     // The failure message names the table, then the entity class in parentheses,
                     // followed by the expected and found layouts. The caller only gets this text
@@ -535,18 +537,18 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
                 HashMap result = new HashMap(8);
                 // id is a primary key (position 1) but notNull is false, matching the CREATE
                 // statement, which has no NOT NULL on id.
-                result.put("id", new ColumnInfo("id", 1, "INTEGER", null, 1, false));
-                result.put("businessId", new ColumnInfo("businessId", 0, "TEXT", null, 1, false));
-                result.put("pkg_name", new ColumnInfo("pkg_name", 0, "TEXT", null, 1, true));
-                result.put("app_name", new ColumnInfo("app_name", 0, "TEXT", null, 1, true));
-                result.put("app_type", new ColumnInfo("app_type", 0, "TEXT", null, 1, false));
-                result.put("app_sub_service", new ColumnInfo("app_sub_service", 0, "TEXT", null, 1, false));
-                result.put("service_style", new ColumnInfo("service_style", 0, "TEXT", null, 1, true));
+                result.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+                result.put("businessId", new androidx.room.util.TableInfo.Column("businessId", "TEXT", false, 0, null, 1));
+                result.put("pkg_name", new androidx.room.util.TableInfo.Column("pkg_name", "TEXT", true, 0, null, 1));
+                result.put("app_name", new androidx.room.util.TableInfo.Column("app_name", "TEXT", true, 0, null, 1));
+                result.put("app_type", new androidx.room.util.TableInfo.Column("app_type", "TEXT", false, 0, null, 1));
+                result.put("app_sub_service", new androidx.room.util.TableInfo.Column("app_sub_service", "TEXT", false, 0, null, 1));
+                result.put("service_style", new androidx.room.util.TableInfo.Column("service_style", "TEXT", true, 0, null, 1));
                 // The keyword column completes the eight columns created for app_sub_service_data.
                 // There are no foreign keys, so the capacity is 0.
-                HashSet foreignKeys3 = ExposureMapUtils.putAndCreateSet(result, "keyword", new ColumnInfo("keyword", 0, "TEXT", null, 1, false), 0);
-                TableSchema expected3 = new TableSchema("app_sub_service_data", result, foreignKeys3, new HashSet(0));
-                TableSchema actual3 = TableSchema.read(db, "app_sub_service_data");
+                HashSet foreignKeys3 = ExposureMapUtils.putAndCreateSet(result, "keyword", new androidx.room.util.TableInfo.Column("keyword", "TEXT", false, 0, null, 1), 0);
+                androidx.room.util.TableInfo expected3 = new androidx.room.util.TableInfo("app_sub_service_data", result, foreignKeys3, new HashSet(0));
+                androidx.room.util.TableInfo actual3 = androidx.room.util.TableInfo.read(db, "app_sub_service_data");
                 if (!expected3.equals(actual3)) {
                     return new SchemaValidationResult(false, ExposureMapUtils.concat("app_sub_service_data(com.hihonor.search.feature.mainpage.data.db.entity.AppSubServiceData).\n Expected:\n", expected3, "\n Found:\n", actual3));
                 }
@@ -557,26 +559,26 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
                 HashMap result = new HashMap(16);
                 // bid is the single primary key column (position 1) and is NOT NULL, as declared
                 // with AUTOINCREMENT NOT NULL.
-                result.put("bid", new ColumnInfo("bid", 1, "INTEGER", null, 1, true));
-                result.put("pid", new ColumnInfo("pid", 0, "INTEGER", null, 1, false));
-                result.put("module_name", new ColumnInfo("module_name", 0, "TEXT", null, 1, true));
-                result.put("business_type", new ColumnInfo("business_type", 0, "TEXT", null, 1, true));
-                result.put("class_type", new ColumnInfo("class_type", 0, "INTEGER", null, 1, true));
-                result.put("req_chance", new ColumnInfo("req_chance", 0, "INTEGER", null, 1, true));
-                result.put("item_id", new ColumnInfo("item_id", 0, "TEXT", null, 1, true));
-                result.put("happen_time", new ColumnInfo("happen_time", 0, "INTEGER", null, 1, false));
-                result.put("url", new ColumnInfo("url", 0, "TEXT", null, 1, true));
-                result.put("url_idx", new ColumnInfo("url_idx", 0, "INTEGER", null, 1, true));
-                result.put("nonce", new ColumnInfo("nonce", 0, "TEXT", null, 1, false));
-                result.put("nonce_time", new ColumnInfo("nonce_time", 0, "INTEGER", null, 1, false));
-                result.put("try_count", new ColumnInfo("try_count", 0, "INTEGER", null, 1, true));
-                result.put("params_str", new ColumnInfo("params_str", 0, "TEXT", null, 1, false));
-                result.put("app_str", new ColumnInfo("app_str", 0, "TEXT", null, 1, false));
+                result.put("bid", new androidx.room.util.TableInfo.Column("bid", "INTEGER", true, 1, null, 1));
+                result.put("pid", new androidx.room.util.TableInfo.Column("pid", "INTEGER", false, 0, null, 1));
+                result.put("module_name", new androidx.room.util.TableInfo.Column("module_name", "TEXT", true, 0, null, 1));
+                result.put("business_type", new androidx.room.util.TableInfo.Column("business_type", "TEXT", true, 0, null, 1));
+                result.put("class_type", new androidx.room.util.TableInfo.Column("class_type", "INTEGER", true, 0, null, 1));
+                result.put("req_chance", new androidx.room.util.TableInfo.Column("req_chance", "INTEGER", true, 0, null, 1));
+                result.put("item_id", new androidx.room.util.TableInfo.Column("item_id", "TEXT", true, 0, null, 1));
+                result.put("happen_time", new androidx.room.util.TableInfo.Column("happen_time", "INTEGER", false, 0, null, 1));
+                result.put("url", new androidx.room.util.TableInfo.Column("url", "TEXT", true, 0, null, 1));
+                result.put("url_idx", new androidx.room.util.TableInfo.Column("url_idx", "INTEGER", true, 0, null, 1));
+                result.put("nonce", new androidx.room.util.TableInfo.Column("nonce", "TEXT", false, 0, null, 1));
+                result.put("nonce_time", new androidx.room.util.TableInfo.Column("nonce_time", "INTEGER", false, 0, null, 1));
+                result.put("try_count", new androidx.room.util.TableInfo.Column("try_count", "INTEGER", true, 0, null, 1));
+                result.put("params_str", new androidx.room.util.TableInfo.Column("params_str", "TEXT", false, 0, null, 1));
+                result.put("app_str", new androidx.room.util.TableInfo.Column("app_str", "TEXT", false, 0, null, 1));
                 // gmt_create is the 16th and last column of business_cache_url. There are no
                 // foreign keys and no indices.
-                HashSet foreignKeys = ExposureMapUtils.putAndCreateSet(result, "gmt_create", new ColumnInfo("gmt_create", 0, "INTEGER", null, 1, false), 0);
-                TableSchema expected = new TableSchema("business_cache_url", result, foreignKeys, new HashSet(0));
-                TableSchema actual = TableSchema.read(db, "business_cache_url");
+                HashSet foreignKeys = ExposureMapUtils.putAndCreateSet(result, "gmt_create", new androidx.room.util.TableInfo.Column("gmt_create", "INTEGER", false, 0, null, 1), 0);
+                androidx.room.util.TableInfo expected = new androidx.room.util.TableInfo("business_cache_url", result, foreignKeys, new HashSet(0));
+                androidx.room.util.TableInfo actual = androidx.room.util.TableInfo.read(db, "business_cache_url");
                 if (!expected.equals(actual)) {
                     return new SchemaValidationResult(false, ExposureMapUtils.concat("business_cache_url(com.hihonor.search.feature.mainpage.domain.logic.business.db.entity.BusinessDbCacheUrlOld).\n Expected:\n", expected, "\n Found:\n", actual));
                 }
@@ -585,141 +587,141 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
                 // spare columns (16 + 1 + 5 + 5 = 27). The same count applies to business_db1,
                 // business_db2 and business_db3.
                 HashMap result2 = new HashMap(27);
-                result2.put("bid", new ColumnInfo("bid", 1, "INTEGER", null, 1, true));
-                result2.put("pid", new ColumnInfo("pid", 0, "INTEGER", null, 1, false));
-                result2.put("module_name", new ColumnInfo("module_name", 0, "TEXT", null, 1, true));
-                result2.put("business_type", new ColumnInfo("business_type", 0, "TEXT", null, 1, true));
-                result2.put("class_type", new ColumnInfo("class_type", 0, "INTEGER", null, 1, true));
-                result2.put("req_chance", new ColumnInfo("req_chance", 0, "INTEGER", null, 1, true));
-                result2.put("item_id", new ColumnInfo("item_id", 0, "TEXT", null, 1, true));
-                result2.put("happen_time", new ColumnInfo("happen_time", 0, "INTEGER", null, 1, false));
-                result2.put("url", new ColumnInfo("url", 0, "TEXT", null, 1, true));
-                result2.put("url_idx", new ColumnInfo("url_idx", 0, "INTEGER", null, 1, true));
-                result2.put("nonce", new ColumnInfo("nonce", 0, "TEXT", null, 1, false));
-                result2.put("nonce_time", new ColumnInfo("nonce_time", 0, "INTEGER", null, 1, false));
-                result2.put("try_count", new ColumnInfo("try_count", 0, "INTEGER", null, 1, true));
-                result2.put("params_str", new ColumnInfo("params_str", 0, "TEXT", null, 1, false));
-                result2.put("app_str", new ColumnInfo("app_str", 0, "TEXT", null, 1, false));
-                result2.put("gmt_create", new ColumnInfo("gmt_create", 0, "INTEGER", null, 1, false));
+                result2.put("bid", new androidx.room.util.TableInfo.Column("bid", "INTEGER", true, 1, null, 1));
+                result2.put("pid", new androidx.room.util.TableInfo.Column("pid", "INTEGER", false, 0, null, 1));
+                result2.put("module_name", new androidx.room.util.TableInfo.Column("module_name", "TEXT", true, 0, null, 1));
+                result2.put("business_type", new androidx.room.util.TableInfo.Column("business_type", "TEXT", true, 0, null, 1));
+                result2.put("class_type", new androidx.room.util.TableInfo.Column("class_type", "INTEGER", true, 0, null, 1));
+                result2.put("req_chance", new androidx.room.util.TableInfo.Column("req_chance", "INTEGER", true, 0, null, 1));
+                result2.put("item_id", new androidx.room.util.TableInfo.Column("item_id", "TEXT", true, 0, null, 1));
+                result2.put("happen_time", new androidx.room.util.TableInfo.Column("happen_time", "INTEGER", false, 0, null, 1));
+                result2.put("url", new androidx.room.util.TableInfo.Column("url", "TEXT", true, 0, null, 1));
+                result2.put("url_idx", new androidx.room.util.TableInfo.Column("url_idx", "INTEGER", true, 0, null, 1));
+                result2.put("nonce", new androidx.room.util.TableInfo.Column("nonce", "TEXT", false, 0, null, 1));
+                result2.put("nonce_time", new androidx.room.util.TableInfo.Column("nonce_time", "INTEGER", false, 0, null, 1));
+                result2.put("try_count", new androidx.room.util.TableInfo.Column("try_count", "INTEGER", true, 0, null, 1));
+                result2.put("params_str", new androidx.room.util.TableInfo.Column("params_str", "TEXT", false, 0, null, 1));
+                result2.put("app_str", new androidx.room.util.TableInfo.Column("app_str", "TEXT", false, 0, null, 1));
+                result2.put("gmt_create", new androidx.room.util.TableInfo.Column("gmt_create", "INTEGER", false, 0, null, 1));
                 // data_from is NOT NULL only in the four business_dbN tables. business_cache_url
                 // does not have this column at all.
-                result2.put("data_from", new ColumnInfo("data_from", 0, "TEXT", null, 1, true));
-                result2.put("str_1", new ColumnInfo("str_1", 0, "TEXT", null, 1, false));
-                result2.put("str_2", new ColumnInfo("str_2", 0, "TEXT", null, 1, false));
-                result2.put("str_3", new ColumnInfo("str_3", 0, "TEXT", null, 1, false));
-                result2.put("str_4", new ColumnInfo("str_4", 0, "TEXT", null, 1, false));
-                result2.put("str_5", new ColumnInfo("str_5", 0, "TEXT", null, 1, false));
-                result2.put("int_1", new ColumnInfo("int_1", 0, "INTEGER", null, 1, false));
-                result2.put("int_2", new ColumnInfo("int_2", 0, "INTEGER", null, 1, false));
-                result2.put("int_3", new ColumnInfo("int_3", 0, "INTEGER", null, 1, false));
-                result2.put("int_4", new ColumnInfo("int_4", 0, "INTEGER", null, 1, false));
-                HashSet foreignKeys2 = ExposureMapUtils.putAndCreateSet(result2, "int_5", new ColumnInfo("int_5", 0, "INTEGER", null, 1, false), 0);
+                result2.put("data_from", new androidx.room.util.TableInfo.Column("data_from", "TEXT", true, 0, null, 1));
+                result2.put("str_1", new androidx.room.util.TableInfo.Column("str_1", "TEXT", false, 0, null, 1));
+                result2.put("str_2", new androidx.room.util.TableInfo.Column("str_2", "TEXT", false, 0, null, 1));
+                result2.put("str_3", new androidx.room.util.TableInfo.Column("str_3", "TEXT", false, 0, null, 1));
+                result2.put("str_4", new androidx.room.util.TableInfo.Column("str_4", "TEXT", false, 0, null, 1));
+                result2.put("str_5", new androidx.room.util.TableInfo.Column("str_5", "TEXT", false, 0, null, 1));
+                result2.put("int_1", new androidx.room.util.TableInfo.Column("int_1", "INTEGER", false, 0, null, 1));
+                result2.put("int_2", new androidx.room.util.TableInfo.Column("int_2", "INTEGER", false, 0, null, 1));
+                result2.put("int_3", new androidx.room.util.TableInfo.Column("int_3", "INTEGER", false, 0, null, 1));
+                result2.put("int_4", new androidx.room.util.TableInfo.Column("int_4", "INTEGER", false, 0, null, 1));
+                HashSet foreignKeys2 = ExposureMapUtils.putAndCreateSet(result2, "int_5", new androidx.room.util.TableInfo.Column("int_5", "INTEGER", false, 0, null, 1), 0);
                 // Each business_dbN table is checked separately. A mismatch in business_db0
                 // returns before business_db1 through business_db3 are examined.
-                TableSchema expected2 = new TableSchema("business_db0", result2, foreignKeys2, new HashSet(0));
-                TableSchema actual2 = TableSchema.read(db, "business_db0");
+                androidx.room.util.TableInfo expected2 = new androidx.room.util.TableInfo("business_db0", result2, foreignKeys2, new HashSet(0));
+                androidx.room.util.TableInfo actual2 = androidx.room.util.TableInfo.read(db, "business_db0");
                 if (!expected2.equals(actual2)) {
                     return new SchemaValidationResult(false, ExposureMapUtils.concat("business_db0(com.hihonor.search.feature.mainpage.domain.logic.business.db.entity.BusinessDbCacheUrlRec).\n Expected:\n", expected2, "\n Found:\n", actual2));
                 }
 
                 HashMap result3 = new HashMap(27);
-                result3.put("bid", new ColumnInfo("bid", 1, "INTEGER", null, 1, true));
-                result3.put("pid", new ColumnInfo("pid", 0, "INTEGER", null, 1, false));
-                result3.put("module_name", new ColumnInfo("module_name", 0, "TEXT", null, 1, true));
-                result3.put("business_type", new ColumnInfo("business_type", 0, "TEXT", null, 1, true));
-                result3.put("class_type", new ColumnInfo("class_type", 0, "INTEGER", null, 1, true));
-                result3.put("req_chance", new ColumnInfo("req_chance", 0, "INTEGER", null, 1, true));
-                result3.put("item_id", new ColumnInfo("item_id", 0, "TEXT", null, 1, true));
-                result3.put("happen_time", new ColumnInfo("happen_time", 0, "INTEGER", null, 1, false));
-                result3.put("url", new ColumnInfo("url", 0, "TEXT", null, 1, true));
-                result3.put("url_idx", new ColumnInfo("url_idx", 0, "INTEGER", null, 1, true));
-                result3.put("nonce", new ColumnInfo("nonce", 0, "TEXT", null, 1, false));
-                result3.put("nonce_time", new ColumnInfo("nonce_time", 0, "INTEGER", null, 1, false));
-                result3.put("try_count", new ColumnInfo("try_count", 0, "INTEGER", null, 1, true));
-                result3.put("params_str", new ColumnInfo("params_str", 0, "TEXT", null, 1, false));
-                result3.put("app_str", new ColumnInfo("app_str", 0, "TEXT", null, 1, false));
-                result3.put("gmt_create", new ColumnInfo("gmt_create", 0, "INTEGER", null, 1, false));
-                result3.put("data_from", new ColumnInfo("data_from", 0, "TEXT", null, 1, true));
-                result3.put("str_1", new ColumnInfo("str_1", 0, "TEXT", null, 1, false));
-                result3.put("str_2", new ColumnInfo("str_2", 0, "TEXT", null, 1, false));
-                result3.put("str_3", new ColumnInfo("str_3", 0, "TEXT", null, 1, false));
-                result3.put("str_4", new ColumnInfo("str_4", 0, "TEXT", null, 1, false));
-                result3.put("str_5", new ColumnInfo("str_5", 0, "TEXT", null, 1, false));
-                result3.put("int_1", new ColumnInfo("int_1", 0, "INTEGER", null, 1, false));
-                result3.put("int_2", new ColumnInfo("int_2", 0, "INTEGER", null, 1, false));
-                result3.put("int_3", new ColumnInfo("int_3", 0, "INTEGER", null, 1, false));
-                result3.put("int_4", new ColumnInfo("int_4", 0, "INTEGER", null, 1, false));
-                HashSet foreignKeys3 = ExposureMapUtils.putAndCreateSet(result3, "int_5", new ColumnInfo("int_5", 0, "INTEGER", null, 1, false), 0);
-                TableSchema expected3 = new TableSchema("business_db1", result3, foreignKeys3, new HashSet(0));
-                TableSchema actual3 = TableSchema.read(db, "business_db1");
+                result3.put("bid", new androidx.room.util.TableInfo.Column("bid", "INTEGER", true, 1, null, 1));
+                result3.put("pid", new androidx.room.util.TableInfo.Column("pid", "INTEGER", false, 0, null, 1));
+                result3.put("module_name", new androidx.room.util.TableInfo.Column("module_name", "TEXT", true, 0, null, 1));
+                result3.put("business_type", new androidx.room.util.TableInfo.Column("business_type", "TEXT", true, 0, null, 1));
+                result3.put("class_type", new androidx.room.util.TableInfo.Column("class_type", "INTEGER", true, 0, null, 1));
+                result3.put("req_chance", new androidx.room.util.TableInfo.Column("req_chance", "INTEGER", true, 0, null, 1));
+                result3.put("item_id", new androidx.room.util.TableInfo.Column("item_id", "TEXT", true, 0, null, 1));
+                result3.put("happen_time", new androidx.room.util.TableInfo.Column("happen_time", "INTEGER", false, 0, null, 1));
+                result3.put("url", new androidx.room.util.TableInfo.Column("url", "TEXT", true, 0, null, 1));
+                result3.put("url_idx", new androidx.room.util.TableInfo.Column("url_idx", "INTEGER", true, 0, null, 1));
+                result3.put("nonce", new androidx.room.util.TableInfo.Column("nonce", "TEXT", false, 0, null, 1));
+                result3.put("nonce_time", new androidx.room.util.TableInfo.Column("nonce_time", "INTEGER", false, 0, null, 1));
+                result3.put("try_count", new androidx.room.util.TableInfo.Column("try_count", "INTEGER", true, 0, null, 1));
+                result3.put("params_str", new androidx.room.util.TableInfo.Column("params_str", "TEXT", false, 0, null, 1));
+                result3.put("app_str", new androidx.room.util.TableInfo.Column("app_str", "TEXT", false, 0, null, 1));
+                result3.put("gmt_create", new androidx.room.util.TableInfo.Column("gmt_create", "INTEGER", false, 0, null, 1));
+                result3.put("data_from", new androidx.room.util.TableInfo.Column("data_from", "TEXT", true, 0, null, 1));
+                result3.put("str_1", new androidx.room.util.TableInfo.Column("str_1", "TEXT", false, 0, null, 1));
+                result3.put("str_2", new androidx.room.util.TableInfo.Column("str_2", "TEXT", false, 0, null, 1));
+                result3.put("str_3", new androidx.room.util.TableInfo.Column("str_3", "TEXT", false, 0, null, 1));
+                result3.put("str_4", new androidx.room.util.TableInfo.Column("str_4", "TEXT", false, 0, null, 1));
+                result3.put("str_5", new androidx.room.util.TableInfo.Column("str_5", "TEXT", false, 0, null, 1));
+                result3.put("int_1", new androidx.room.util.TableInfo.Column("int_1", "INTEGER", false, 0, null, 1));
+                result3.put("int_2", new androidx.room.util.TableInfo.Column("int_2", "INTEGER", false, 0, null, 1));
+                result3.put("int_3", new androidx.room.util.TableInfo.Column("int_3", "INTEGER", false, 0, null, 1));
+                result3.put("int_4", new androidx.room.util.TableInfo.Column("int_4", "INTEGER", false, 0, null, 1));
+                HashSet foreignKeys3 = ExposureMapUtils.putAndCreateSet(result3, "int_5", new androidx.room.util.TableInfo.Column("int_5", "INTEGER", false, 0, null, 1), 0);
+                androidx.room.util.TableInfo expected3 = new androidx.room.util.TableInfo("business_db1", result3, foreignKeys3, new HashSet(0));
+                androidx.room.util.TableInfo actual3 = androidx.room.util.TableInfo.read(db, "business_db1");
                 if (!expected3.equals(actual3)) {
                     return new SchemaValidationResult(false, ExposureMapUtils.concat("business_db1(com.hihonor.search.feature.mainpage.domain.logic.business.db.entity.BusinessDb1).\n Expected:\n", expected3, "\n Found:\n", actual3));
                 }
 
                 HashMap result4 = new HashMap(27);
-                result4.put("bid", new ColumnInfo("bid", 1, "INTEGER", null, 1, true));
-                result4.put("pid", new ColumnInfo("pid", 0, "INTEGER", null, 1, false));
-                result4.put("module_name", new ColumnInfo("module_name", 0, "TEXT", null, 1, true));
-                result4.put("business_type", new ColumnInfo("business_type", 0, "TEXT", null, 1, true));
-                result4.put("class_type", new ColumnInfo("class_type", 0, "INTEGER", null, 1, true));
-                result4.put("req_chance", new ColumnInfo("req_chance", 0, "INTEGER", null, 1, true));
-                result4.put("item_id", new ColumnInfo("item_id", 0, "TEXT", null, 1, true));
-                result4.put("happen_time", new ColumnInfo("happen_time", 0, "INTEGER", null, 1, false));
-                result4.put("url", new ColumnInfo("url", 0, "TEXT", null, 1, true));
-                result4.put("url_idx", new ColumnInfo("url_idx", 0, "INTEGER", null, 1, true));
-                result4.put("nonce", new ColumnInfo("nonce", 0, "TEXT", null, 1, false));
-                result4.put("nonce_time", new ColumnInfo("nonce_time", 0, "INTEGER", null, 1, false));
-                result4.put("try_count", new ColumnInfo("try_count", 0, "INTEGER", null, 1, true));
-                result4.put("params_str", new ColumnInfo("params_str", 0, "TEXT", null, 1, false));
-                result4.put("app_str", new ColumnInfo("app_str", 0, "TEXT", null, 1, false));
-                result4.put("gmt_create", new ColumnInfo("gmt_create", 0, "INTEGER", null, 1, false));
-                result4.put("data_from", new ColumnInfo("data_from", 0, "TEXT", null, 1, true));
-                result4.put("str_1", new ColumnInfo("str_1", 0, "TEXT", null, 1, false));
-                result4.put("str_2", new ColumnInfo("str_2", 0, "TEXT", null, 1, false));
-                result4.put("str_3", new ColumnInfo("str_3", 0, "TEXT", null, 1, false));
-                result4.put("str_4", new ColumnInfo("str_4", 0, "TEXT", null, 1, false));
-                result4.put("str_5", new ColumnInfo("str_5", 0, "TEXT", null, 1, false));
-                result4.put("int_1", new ColumnInfo("int_1", 0, "INTEGER", null, 1, false));
-                result4.put("int_2", new ColumnInfo("int_2", 0, "INTEGER", null, 1, false));
-                result4.put("int_3", new ColumnInfo("int_3", 0, "INTEGER", null, 1, false));
-                result4.put("int_4", new ColumnInfo("int_4", 0, "INTEGER", null, 1, false));
-                HashSet foreignKeys4 = ExposureMapUtils.putAndCreateSet(result4, "int_5", new ColumnInfo("int_5", 0, "INTEGER", null, 1, false), 0);
-                TableSchema expected4 = new TableSchema("business_db2", result4, foreignKeys4, new HashSet(0));
-                TableSchema actual4 = TableSchema.read(db, "business_db2");
+                result4.put("bid", new androidx.room.util.TableInfo.Column("bid", "INTEGER", true, 1, null, 1));
+                result4.put("pid", new androidx.room.util.TableInfo.Column("pid", "INTEGER", false, 0, null, 1));
+                result4.put("module_name", new androidx.room.util.TableInfo.Column("module_name", "TEXT", true, 0, null, 1));
+                result4.put("business_type", new androidx.room.util.TableInfo.Column("business_type", "TEXT", true, 0, null, 1));
+                result4.put("class_type", new androidx.room.util.TableInfo.Column("class_type", "INTEGER", true, 0, null, 1));
+                result4.put("req_chance", new androidx.room.util.TableInfo.Column("req_chance", "INTEGER", true, 0, null, 1));
+                result4.put("item_id", new androidx.room.util.TableInfo.Column("item_id", "TEXT", true, 0, null, 1));
+                result4.put("happen_time", new androidx.room.util.TableInfo.Column("happen_time", "INTEGER", false, 0, null, 1));
+                result4.put("url", new androidx.room.util.TableInfo.Column("url", "TEXT", true, 0, null, 1));
+                result4.put("url_idx", new androidx.room.util.TableInfo.Column("url_idx", "INTEGER", true, 0, null, 1));
+                result4.put("nonce", new androidx.room.util.TableInfo.Column("nonce", "TEXT", false, 0, null, 1));
+                result4.put("nonce_time", new androidx.room.util.TableInfo.Column("nonce_time", "INTEGER", false, 0, null, 1));
+                result4.put("try_count", new androidx.room.util.TableInfo.Column("try_count", "INTEGER", true, 0, null, 1));
+                result4.put("params_str", new androidx.room.util.TableInfo.Column("params_str", "TEXT", false, 0, null, 1));
+                result4.put("app_str", new androidx.room.util.TableInfo.Column("app_str", "TEXT", false, 0, null, 1));
+                result4.put("gmt_create", new androidx.room.util.TableInfo.Column("gmt_create", "INTEGER", false, 0, null, 1));
+                result4.put("data_from", new androidx.room.util.TableInfo.Column("data_from", "TEXT", true, 0, null, 1));
+                result4.put("str_1", new androidx.room.util.TableInfo.Column("str_1", "TEXT", false, 0, null, 1));
+                result4.put("str_2", new androidx.room.util.TableInfo.Column("str_2", "TEXT", false, 0, null, 1));
+                result4.put("str_3", new androidx.room.util.TableInfo.Column("str_3", "TEXT", false, 0, null, 1));
+                result4.put("str_4", new androidx.room.util.TableInfo.Column("str_4", "TEXT", false, 0, null, 1));
+                result4.put("str_5", new androidx.room.util.TableInfo.Column("str_5", "TEXT", false, 0, null, 1));
+                result4.put("int_1", new androidx.room.util.TableInfo.Column("int_1", "INTEGER", false, 0, null, 1));
+                result4.put("int_2", new androidx.room.util.TableInfo.Column("int_2", "INTEGER", false, 0, null, 1));
+                result4.put("int_3", new androidx.room.util.TableInfo.Column("int_3", "INTEGER", false, 0, null, 1));
+                result4.put("int_4", new androidx.room.util.TableInfo.Column("int_4", "INTEGER", false, 0, null, 1));
+                HashSet foreignKeys4 = ExposureMapUtils.putAndCreateSet(result4, "int_5", new androidx.room.util.TableInfo.Column("int_5", "INTEGER", false, 0, null, 1), 0);
+                androidx.room.util.TableInfo expected4 = new androidx.room.util.TableInfo("business_db2", result4, foreignKeys4, new HashSet(0));
+                androidx.room.util.TableInfo actual4 = androidx.room.util.TableInfo.read(db, "business_db2");
                 if (!expected4.equals(actual4)) {
                     return new SchemaValidationResult(false, ExposureMapUtils.concat("business_db2(com.hihonor.search.feature.mainpage.domain.logic.business.db.entity.BusinessDb2).\n Expected:\n", expected4, "\n Found:\n", actual4));
                 }
 
                 HashMap result5 = new HashMap(27);
-                result5.put("bid", new ColumnInfo("bid", 1, "INTEGER", null, 1, true));
-                result5.put("pid", new ColumnInfo("pid", 0, "INTEGER", null, 1, false));
-                result5.put("module_name", new ColumnInfo("module_name", 0, "TEXT", null, 1, true));
-                result5.put("business_type", new ColumnInfo("business_type", 0, "TEXT", null, 1, true));
-                result5.put("class_type", new ColumnInfo("class_type", 0, "INTEGER", null, 1, true));
-                result5.put("req_chance", new ColumnInfo("req_chance", 0, "INTEGER", null, 1, true));
-                result5.put("item_id", new ColumnInfo("item_id", 0, "TEXT", null, 1, true));
-                result5.put("happen_time", new ColumnInfo("happen_time", 0, "INTEGER", null, 1, false));
-                result5.put("url", new ColumnInfo("url", 0, "TEXT", null, 1, true));
-                result5.put("url_idx", new ColumnInfo("url_idx", 0, "INTEGER", null, 1, true));
-                result5.put("nonce", new ColumnInfo("nonce", 0, "TEXT", null, 1, false));
-                result5.put("nonce_time", new ColumnInfo("nonce_time", 0, "INTEGER", null, 1, false));
-                result5.put("try_count", new ColumnInfo("try_count", 0, "INTEGER", null, 1, true));
-                result5.put("params_str", new ColumnInfo("params_str", 0, "TEXT", null, 1, false));
-                result5.put("app_str", new ColumnInfo("app_str", 0, "TEXT", null, 1, false));
-                result5.put("gmt_create", new ColumnInfo("gmt_create", 0, "INTEGER", null, 1, false));
-                result5.put("data_from", new ColumnInfo("data_from", 0, "TEXT", null, 1, true));
-                result5.put("str_1", new ColumnInfo("str_1", 0, "TEXT", null, 1, false));
-                result5.put("str_2", new ColumnInfo("str_2", 0, "TEXT", null, 1, false));
-                result5.put("str_3", new ColumnInfo("str_3", 0, "TEXT", null, 1, false));
-                result5.put("str_4", new ColumnInfo("str_4", 0, "TEXT", null, 1, false));
-                result5.put("str_5", new ColumnInfo("str_5", 0, "TEXT", null, 1, false));
-                result5.put("int_1", new ColumnInfo("int_1", 0, "INTEGER", null, 1, false));
-                result5.put("int_2", new ColumnInfo("int_2", 0, "INTEGER", null, 1, false));
-                result5.put("int_3", new ColumnInfo("int_3", 0, "INTEGER", null, 1, false));
-                result5.put("int_4", new ColumnInfo("int_4", 0, "INTEGER", null, 1, false));
-                HashSet foreignKeys5 = ExposureMapUtils.putAndCreateSet(result5, "int_5", new ColumnInfo("int_5", 0, "INTEGER", null, 1, false), 0);
-                TableSchema expected5 = new TableSchema("business_db3", result5, foreignKeys5, new HashSet(0));
-                TableSchema actual5 = TableSchema.read(db, "business_db3");
+                result5.put("bid", new androidx.room.util.TableInfo.Column("bid", "INTEGER", true, 1, null, 1));
+                result5.put("pid", new androidx.room.util.TableInfo.Column("pid", "INTEGER", false, 0, null, 1));
+                result5.put("module_name", new androidx.room.util.TableInfo.Column("module_name", "TEXT", true, 0, null, 1));
+                result5.put("business_type", new androidx.room.util.TableInfo.Column("business_type", "TEXT", true, 0, null, 1));
+                result5.put("class_type", new androidx.room.util.TableInfo.Column("class_type", "INTEGER", true, 0, null, 1));
+                result5.put("req_chance", new androidx.room.util.TableInfo.Column("req_chance", "INTEGER", true, 0, null, 1));
+                result5.put("item_id", new androidx.room.util.TableInfo.Column("item_id", "TEXT", true, 0, null, 1));
+                result5.put("happen_time", new androidx.room.util.TableInfo.Column("happen_time", "INTEGER", false, 0, null, 1));
+                result5.put("url", new androidx.room.util.TableInfo.Column("url", "TEXT", true, 0, null, 1));
+                result5.put("url_idx", new androidx.room.util.TableInfo.Column("url_idx", "INTEGER", true, 0, null, 1));
+                result5.put("nonce", new androidx.room.util.TableInfo.Column("nonce", "TEXT", false, 0, null, 1));
+                result5.put("nonce_time", new androidx.room.util.TableInfo.Column("nonce_time", "INTEGER", false, 0, null, 1));
+                result5.put("try_count", new androidx.room.util.TableInfo.Column("try_count", "INTEGER", true, 0, null, 1));
+                result5.put("params_str", new androidx.room.util.TableInfo.Column("params_str", "TEXT", false, 0, null, 1));
+                result5.put("app_str", new androidx.room.util.TableInfo.Column("app_str", "TEXT", false, 0, null, 1));
+                result5.put("gmt_create", new androidx.room.util.TableInfo.Column("gmt_create", "INTEGER", false, 0, null, 1));
+                result5.put("data_from", new androidx.room.util.TableInfo.Column("data_from", "TEXT", true, 0, null, 1));
+                result5.put("str_1", new androidx.room.util.TableInfo.Column("str_1", "TEXT", false, 0, null, 1));
+                result5.put("str_2", new androidx.room.util.TableInfo.Column("str_2", "TEXT", false, 0, null, 1));
+                result5.put("str_3", new androidx.room.util.TableInfo.Column("str_3", "TEXT", false, 0, null, 1));
+                result5.put("str_4", new androidx.room.util.TableInfo.Column("str_4", "TEXT", false, 0, null, 1));
+                result5.put("str_5", new androidx.room.util.TableInfo.Column("str_5", "TEXT", false, 0, null, 1));
+                result5.put("int_1", new androidx.room.util.TableInfo.Column("int_1", "INTEGER", false, 0, null, 1));
+                result5.put("int_2", new androidx.room.util.TableInfo.Column("int_2", "INTEGER", false, 0, null, 1));
+                result5.put("int_3", new androidx.room.util.TableInfo.Column("int_3", "INTEGER", false, 0, null, 1));
+                result5.put("int_4", new androidx.room.util.TableInfo.Column("int_4", "INTEGER", false, 0, null, 1));
+                HashSet foreignKeys5 = ExposureMapUtils.putAndCreateSet(result5, "int_5", new androidx.room.util.TableInfo.Column("int_5", "INTEGER", false, 0, null, 1), 0);
+                androidx.room.util.TableInfo expected5 = new androidx.room.util.TableInfo("business_db3", result5, foreignKeys5, new HashSet(0));
+                androidx.room.util.TableInfo actual5 = androidx.room.util.TableInfo.read(db, "business_db3");
                 if (!expected5.equals(actual5)) {
                     return new SchemaValidationResult(false, ExposureMapUtils.concat("business_db3(com.hihonor.search.feature.mainpage.domain.logic.business.db.entity.BusinessDb3).\n Expected:\n", expected5, "\n Found:\n", actual5));
                 }
@@ -736,11 +738,11 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
      */
     private static SchemaValidationResult validateWorkSchema(SqliteDatabase database) {
         HashMap result = new HashMap(2);
-        result.put("work_spec_id", new ColumnInfo("work_spec_id", 1, "TEXT", null, 1, true));
+        result.put("work_spec_id", new androidx.room.util.TableInfo.Column("work_spec_id", "TEXT", true, 1, null, 1));
         // prerequisite_id is at primary key position 2 after work_spec_id at position 1, matching
         // PRIMARY KEY(work_spec_id, prerequisite_id). The capacity of 2 matches the two foreign
         // keys added next.
-        HashSet foreignKeys = ExposureMapUtils.putAndCreateSet(result, "prerequisite_id", new ColumnInfo("prerequisite_id", 2, "TEXT", null, 1, true), 2);
+        HashSet foreignKeys = ExposureMapUtils.putAndCreateSet(result, "prerequisite_id", new androidx.room.util.TableInfo.Column("prerequisite_id", "TEXT", true, 2, null, 1), 2);
         // ForeignKeyInfo carries the referenced table, the ON DELETE action, the local columns,
         // the referenced columns and the ON UPDATE action. Both actions are CASCADE here, matching
         // the CREATE statement.
@@ -751,113 +753,113 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
         HashSet indices = new HashSet(2);
         indices.add(new IndexInfo("index_Dependency_work_spec_id", Arrays.asList("work_spec_id")));
         indices.add(new IndexInfo("index_Dependency_prerequisite_id", Arrays.asList("prerequisite_id")));
-        TableSchema expected = new TableSchema("Dependency", result, foreignKeys, indices);
-        TableSchema actual = TableSchema.read(database, "Dependency");
+        androidx.room.util.TableInfo expected = new androidx.room.util.TableInfo("Dependency", result, foreignKeys, indices);
+        androidx.room.util.TableInfo actual = androidx.room.util.TableInfo.read(database, "Dependency");
         if (!expected.equals(actual)) {
             return new SchemaValidationResult(false, ExposureMapUtils.concat("Dependency(androidx.work.impl.model.Dependency).\n Expected:\n", expected, "\n Found:\n", actual));
         }
 
         // Capacity 25 matches WorkSpec's column count.
         HashMap result2 = new HashMap(25);
-        result2.put("id", new ColumnInfo("id", 1, "TEXT", null, 1, true));
-        result2.put("state", new ColumnInfo("state", 0, "INTEGER", null, 1, true));
-        result2.put("worker_class_name", new ColumnInfo("worker_class_name", 0, "TEXT", null, 1, true));
+        result2.put("id", new androidx.room.util.TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        result2.put("state", new androidx.room.util.TableInfo.Column("state", "INTEGER", true, 0, null, 1));
+        result2.put("worker_class_name", new androidx.room.util.TableInfo.Column("worker_class_name", "TEXT", true, 0, null, 1));
         // input_merger_class_name and required_network_type are the only nullable non-BLOB columns
         // in WorkSpec. Their notNull is false to match the CREATE statement.
-        result2.put("input_merger_class_name", new ColumnInfo("input_merger_class_name", 0, "TEXT", null, 1, false));
-        result2.put("input", new ColumnInfo("input", 0, "BLOB", null, 1, true));
-        result2.put("output", new ColumnInfo("output", 0, "BLOB", null, 1, true));
-        result2.put("initial_delay", new ColumnInfo("initial_delay", 0, "INTEGER", null, 1, true));
-        result2.put("interval_duration", new ColumnInfo("interval_duration", 0, "INTEGER", null, 1, true));
-        result2.put("flex_duration", new ColumnInfo("flex_duration", 0, "INTEGER", null, 1, true));
-        result2.put("run_attempt_count", new ColumnInfo("run_attempt_count", 0, "INTEGER", null, 1, true));
-        result2.put("backoff_policy", new ColumnInfo("backoff_policy", 0, "INTEGER", null, 1, true));
-        result2.put("backoff_delay_duration", new ColumnInfo("backoff_delay_duration", 0, "INTEGER", null, 1, true));
-        result2.put("period_start_time", new ColumnInfo("period_start_time", 0, "INTEGER", null, 1, true));
-        result2.put("minimum_retention_duration", new ColumnInfo("minimum_retention_duration", 0, "INTEGER", null, 1, true));
-        result2.put("schedule_requested_at", new ColumnInfo("schedule_requested_at", 0, "INTEGER", null, 1, true));
-        result2.put("run_in_foreground", new ColumnInfo("run_in_foreground", 0, "INTEGER", null, 1, true));
-        result2.put("out_of_quota_policy", new ColumnInfo("out_of_quota_policy", 0, "INTEGER", null, 1, true));
-        result2.put("required_network_type", new ColumnInfo("required_network_type", 0, "INTEGER", null, 1, false));
-        result2.put("requires_charging", new ColumnInfo("requires_charging", 0, "INTEGER", null, 1, true));
-        result2.put("requires_device_idle", new ColumnInfo("requires_device_idle", 0, "INTEGER", null, 1, true));
-        result2.put("requires_battery_not_low", new ColumnInfo("requires_battery_not_low", 0, "INTEGER", null, 1, true));
-        result2.put("requires_storage_not_low", new ColumnInfo("requires_storage_not_low", 0, "INTEGER", null, 1, true));
-        result2.put("trigger_content_update_delay", new ColumnInfo("trigger_content_update_delay", 0, "INTEGER", null, 1, true));
-        result2.put("trigger_max_content_delay", new ColumnInfo("trigger_max_content_delay", 0, "INTEGER", null, 1, true));
+        result2.put("input_merger_class_name", new androidx.room.util.TableInfo.Column("input_merger_class_name", "TEXT", false, 0, null, 1));
+        result2.put("input", new androidx.room.util.TableInfo.Column("input", "BLOB", true, 0, null, 1));
+        result2.put("output", new androidx.room.util.TableInfo.Column("output", "BLOB", true, 0, null, 1));
+        result2.put("initial_delay", new androidx.room.util.TableInfo.Column("initial_delay", "INTEGER", true, 0, null, 1));
+        result2.put("interval_duration", new androidx.room.util.TableInfo.Column("interval_duration", "INTEGER", true, 0, null, 1));
+        result2.put("flex_duration", new androidx.room.util.TableInfo.Column("flex_duration", "INTEGER", true, 0, null, 1));
+        result2.put("run_attempt_count", new androidx.room.util.TableInfo.Column("run_attempt_count", "INTEGER", true, 0, null, 1));
+        result2.put("backoff_policy", new androidx.room.util.TableInfo.Column("backoff_policy", "INTEGER", true, 0, null, 1));
+        result2.put("backoff_delay_duration", new androidx.room.util.TableInfo.Column("backoff_delay_duration", "INTEGER", true, 0, null, 1));
+        result2.put("period_start_time", new androidx.room.util.TableInfo.Column("period_start_time", "INTEGER", true, 0, null, 1));
+        result2.put("minimum_retention_duration", new androidx.room.util.TableInfo.Column("minimum_retention_duration", "INTEGER", true, 0, null, 1));
+        result2.put("schedule_requested_at", new androidx.room.util.TableInfo.Column("schedule_requested_at", "INTEGER", true, 0, null, 1));
+        result2.put("run_in_foreground", new androidx.room.util.TableInfo.Column("run_in_foreground", "INTEGER", true, 0, null, 1));
+        result2.put("out_of_quota_policy", new androidx.room.util.TableInfo.Column("out_of_quota_policy", "INTEGER", true, 0, null, 1));
+        result2.put("required_network_type", new androidx.room.util.TableInfo.Column("required_network_type", "INTEGER", false, 0, null, 1));
+        result2.put("requires_charging", new androidx.room.util.TableInfo.Column("requires_charging", "INTEGER", true, 0, null, 1));
+        result2.put("requires_device_idle", new androidx.room.util.TableInfo.Column("requires_device_idle", "INTEGER", true, 0, null, 1));
+        result2.put("requires_battery_not_low", new androidx.room.util.TableInfo.Column("requires_battery_not_low", "INTEGER", true, 0, null, 1));
+        result2.put("requires_storage_not_low", new androidx.room.util.TableInfo.Column("requires_storage_not_low", "INTEGER", true, 0, null, 1));
+        result2.put("trigger_content_update_delay", new androidx.room.util.TableInfo.Column("trigger_content_update_delay", "INTEGER", true, 0, null, 1));
+        result2.put("trigger_max_content_delay", new androidx.room.util.TableInfo.Column("trigger_max_content_delay", "INTEGER", true, 0, null, 1));
         // content_uri_triggers is a nullable BLOB and the last WorkSpec column. WorkSpec has no
         // foreign keys of its own, so the set capacity is 0, and the two indices follow.
-        HashSet foreignKeys2 = ExposureMapUtils.putAndCreateSet(result2, "content_uri_triggers", new ColumnInfo("content_uri_triggers", 0, "BLOB", null, 1, false), 0);
+        HashSet foreignKeys2 = ExposureMapUtils.putAndCreateSet(result2, "content_uri_triggers", new androidx.room.util.TableInfo.Column("content_uri_triggers", "BLOB", false, 0, null, 1), 0);
         HashSet indices2 = new HashSet(2);
         indices2.add(new IndexInfo("index_WorkSpec_schedule_requested_at", Arrays.asList("schedule_requested_at")));
         indices2.add(new IndexInfo("index_WorkSpec_period_start_time", Arrays.asList("period_start_time")));
-        TableSchema expected2 = new TableSchema("WorkSpec", result2, foreignKeys2, indices2);
-        TableSchema actual2 = TableSchema.read(database, "WorkSpec");
+        androidx.room.util.TableInfo expected2 = new androidx.room.util.TableInfo("WorkSpec", result2, foreignKeys2, indices2);
+        androidx.room.util.TableInfo actual2 = androidx.room.util.TableInfo.read(database, "WorkSpec");
         if (!expected2.equals(actual2)) {
             return new SchemaValidationResult(false, ExposureMapUtils.concat("WorkSpec(androidx.work.impl.model.WorkSpec).\n Expected:\n", expected2, "\n Found:\n", actual2));
         }
 
         HashMap result3 = new HashMap(2);
-        result3.put("tag", new ColumnInfo("tag", 1, "TEXT", null, 1, true));
+        result3.put("tag", new androidx.room.util.TableInfo.Column("tag", "TEXT", true, 1, null, 1));
         // work_spec_id is the second primary key column of WorkTag (position 2), after tag. The
         // capacity of 1 matches WorkTag's single foreign key.
-        HashSet foreignKeys3 = ExposureMapUtils.putAndCreateSet(result3, "work_spec_id", new ColumnInfo("work_spec_id", 2, "TEXT", null, 1, true), 1);
+        HashSet foreignKeys3 = ExposureMapUtils.putAndCreateSet(result3, "work_spec_id", new androidx.room.util.TableInfo.Column("work_spec_id", "TEXT", true, 2, null, 1), 1);
         foreignKeys3.add(new ForeignKeyInfo("WorkSpec", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id"), "CASCADE"));
         HashSet indices3 = new HashSet(1);
         indices3.add(new IndexInfo("index_WorkTag_work_spec_id", Arrays.asList("work_spec_id")));
-        TableSchema expected3 = new TableSchema("WorkTag", result3, foreignKeys3, indices3);
-        TableSchema actual3 = TableSchema.read(database, "WorkTag");
+        androidx.room.util.TableInfo expected3 = new androidx.room.util.TableInfo("WorkTag", result3, foreignKeys3, indices3);
+        androidx.room.util.TableInfo actual3 = androidx.room.util.TableInfo.read(database, "WorkTag");
         if (!expected3.equals(actual3)) {
             return new SchemaValidationResult(false, ExposureMapUtils.concat("WorkTag(androidx.work.impl.model.WorkTag).\n Expected:\n", expected3, "\n Found:\n", actual3));
         }
 
         HashMap result4 = new HashMap(2);
-        result4.put("work_spec_id", new ColumnInfo("work_spec_id", 1, "TEXT", null, 1, true));
+        result4.put("work_spec_id", new androidx.room.util.TableInfo.Column("work_spec_id", "TEXT", true, 1, null, 1));
         // system_id is not part of the key (position 0). The set gets capacity 1 for the foreign
         // key back to WorkSpec.
-        HashSet foreignKeys4 = ExposureMapUtils.putAndCreateSet(result4, "system_id", new ColumnInfo("system_id", 0, "INTEGER", null, 1, true), 1);
+        HashSet foreignKeys4 = ExposureMapUtils.putAndCreateSet(result4, "system_id", new androidx.room.util.TableInfo.Column("system_id", "INTEGER", true, 0, null, 1), 1);
         foreignKeys4.add(new ForeignKeyInfo("WorkSpec", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id"), "CASCADE"));
         // SystemIdInfo has no index of its own, so the expected index set is empty, matching the
         // absence of a CREATE INDEX for it.
-        TableSchema expected4 = new TableSchema("SystemIdInfo", result4, foreignKeys4, new HashSet(0));
-        TableSchema actual4 = TableSchema.read(database, "SystemIdInfo");
+        androidx.room.util.TableInfo expected4 = new androidx.room.util.TableInfo("SystemIdInfo", result4, foreignKeys4, new HashSet(0));
+        androidx.room.util.TableInfo actual4 = androidx.room.util.TableInfo.read(database, "SystemIdInfo");
         if (!expected4.equals(actual4)) {
             return new SchemaValidationResult(false, ExposureMapUtils.concat("SystemIdInfo(androidx.work.impl.model.SystemIdInfo).\n Expected:\n", expected4, "\n Found:\n", actual4));
         }
 
         HashMap result5 = new HashMap(2);
-        result5.put("name", new ColumnInfo("name", 1, "TEXT", null, 1, true));
+        result5.put("name", new androidx.room.util.TableInfo.Column("name", "TEXT", true, 1, null, 1));
         // WorkName mirrors WorkTag: a composite key (name, work_spec_id), one foreign key and one
         // index.
-        HashSet foreignKeys5 = ExposureMapUtils.putAndCreateSet(result5, "work_spec_id", new ColumnInfo("work_spec_id", 2, "TEXT", null, 1, true), 1);
+        HashSet foreignKeys5 = ExposureMapUtils.putAndCreateSet(result5, "work_spec_id", new androidx.room.util.TableInfo.Column("work_spec_id", "TEXT", true, 2, null, 1), 1);
         foreignKeys5.add(new ForeignKeyInfo("WorkSpec", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id"), "CASCADE"));
         HashSet indices5 = new HashSet(1);
         indices5.add(new IndexInfo("index_WorkName_work_spec_id", Arrays.asList("work_spec_id")));
-        TableSchema expected5 = new TableSchema("WorkName", result5, foreignKeys5, indices5);
-        TableSchema actual5 = TableSchema.read(database, "WorkName");
+        androidx.room.util.TableInfo expected5 = new androidx.room.util.TableInfo("WorkName", result5, foreignKeys5, indices5);
+        androidx.room.util.TableInfo actual5 = androidx.room.util.TableInfo.read(database, "WorkName");
         if (!expected5.equals(actual5)) {
             return new SchemaValidationResult(false, ExposureMapUtils.concat("WorkName(androidx.work.impl.model.WorkName).\n Expected:\n", expected5, "\n Found:\n", actual5));
         }
 
         HashMap result6 = new HashMap(2);
-        result6.put("work_spec_id", new ColumnInfo("work_spec_id", 1, "TEXT", null, 1, true));
+        result6.put("work_spec_id", new androidx.room.util.TableInfo.Column("work_spec_id", "TEXT", true, 1, null, 1));
         // progress is a NOT NULL BLOB outside the key. WorkProgress is keyed by work_spec_id
         // alone, so each work spec has at most one progress row.
-        HashSet foreignKeys6 = ExposureMapUtils.putAndCreateSet(result6, "progress", new ColumnInfo("progress", 0, "BLOB", null, 1, true), 1);
+        HashSet foreignKeys6 = ExposureMapUtils.putAndCreateSet(result6, "progress", new androidx.room.util.TableInfo.Column("progress", "BLOB", true, 0, null, 1), 1);
         foreignKeys6.add(new ForeignKeyInfo("WorkSpec", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id"), "CASCADE"));
-        TableSchema expected6 = new TableSchema("WorkProgress", result6, foreignKeys6, new HashSet(0));
-        TableSchema actual6 = TableSchema.read(database, "WorkProgress");
+        androidx.room.util.TableInfo expected6 = new androidx.room.util.TableInfo("WorkProgress", result6, foreignKeys6, new HashSet(0));
+        androidx.room.util.TableInfo actual6 = androidx.room.util.TableInfo.read(database, "WorkProgress");
         if (!expected6.equals(actual6)) {
             return new SchemaValidationResult(false, ExposureMapUtils.concat("WorkProgress(androidx.work.impl.model.WorkProgress).\n Expected:\n", expected6, "\n Found:\n", actual6));
         }
 
         HashMap result7 = new HashMap(2);
-        result7.put("key", new ColumnInfo("key", 1, "TEXT", null, 1, true));
+        result7.put("key", new androidx.room.util.TableInfo.Column("key", "TEXT", true, 1, null, 1));
         // long_value may be null, matching the CREATE statement. Preference has no foreign keys
         // and no indices.
-        HashSet foreignKeys7 = ExposureMapUtils.putAndCreateSet(result7, "long_value", new ColumnInfo("long_value", 0, "INTEGER", null, 1, false), 0);
-        TableSchema expected7 = new TableSchema("Preference", result7, foreignKeys7, new HashSet(0));
-        TableSchema actual7 = TableSchema.read(database, "Preference");
+        HashSet foreignKeys7 = ExposureMapUtils.putAndCreateSet(result7, "long_value", new androidx.room.util.TableInfo.Column("long_value", "INTEGER", false, 0, null, 1), 0);
+        androidx.room.util.TableInfo expected7 = new androidx.room.util.TableInfo("Preference", result7, foreignKeys7, new HashSet(0));
+        androidx.room.util.TableInfo actual7 = androidx.room.util.TableInfo.read(database, "Preference");
         if (!expected7.equals(actual7)) {
             return new SchemaValidationResult(false, ExposureMapUtils.concat("Preference(androidx.work.impl.model.Preference).\n Expected:\n", expected7, "\n Found:\n", actual7));
         }
@@ -868,16 +870,16 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
     private static SchemaValidationResult validateStatInfoSchema(SqliteDatabase database) {
         // Capacity 8 matches stat_info's eight columns. Only dimension is nullable.
         HashMap result = new HashMap(8);
-        result.put("id", new ColumnInfo("id", 1, "INTEGER", null, 1, true));
-        result.put("date", new ColumnInfo("date", 0, "TEXT", null, 1, true));
-        result.put("serviceTag", new ColumnInfo("serviceTag", 0, "TEXT", null, 1, true));
-        result.put("eventId", new ColumnInfo("eventId", 0, "TEXT", null, 1, true));
-        result.put("dimension", new ColumnInfo("dimension", 0, "TEXT", null, 1, false));
-        result.put("statObj", new ColumnInfo("statObj", 0, "TEXT", null, 1, true));
-        result.put("statMethod", new ColumnInfo("statMethod", 0, "TEXT", null, 1, true));
-        HashSet foreignKeys = ExposureMapUtils.putAndCreateSet(result, "statValue", new ColumnInfo("statValue", 0, "INTEGER", null, 1, true), 0);
-        TableSchema expected = new TableSchema("stat_info", result, foreignKeys, new HashSet(0));
-        TableSchema actual = TableSchema.read(database, "stat_info");
+        result.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        result.put("date", new androidx.room.util.TableInfo.Column("date", "TEXT", true, 0, null, 1));
+        result.put("serviceTag", new androidx.room.util.TableInfo.Column("serviceTag", "TEXT", true, 0, null, 1));
+        result.put("eventId", new androidx.room.util.TableInfo.Column("eventId", "TEXT", true, 0, null, 1));
+        result.put("dimension", new androidx.room.util.TableInfo.Column("dimension", "TEXT", false, 0, null, 1));
+        result.put("statObj", new androidx.room.util.TableInfo.Column("statObj", "TEXT", true, 0, null, 1));
+        result.put("statMethod", new androidx.room.util.TableInfo.Column("statMethod", "TEXT", true, 0, null, 1));
+        HashSet foreignKeys = ExposureMapUtils.putAndCreateSet(result, "statValue", new androidx.room.util.TableInfo.Column("statValue", "INTEGER", true, 0, null, 1), 0);
+        androidx.room.util.TableInfo expected = new androidx.room.util.TableInfo("stat_info", result, foreignKeys, new HashSet(0));
+        androidx.room.util.TableInfo actual = androidx.room.util.TableInfo.read(database, "stat_info");
         if (!expected.equals(actual)) {
             return new SchemaValidationResult(false, ExposureMapUtils.concat("stat_info(com.hihonor.hm.common.report.db.entity.StatInfo).\n Expected:\n", expected, "\n Found:\n", actual));
         }
@@ -891,23 +893,23 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
         HashMap result = new HashMap(13);
         // params and headers come first in the CREATE statement but are ordinary nullable columns,
         // not key columns.
-        result.put("params", new ColumnInfo("params", 0, "TEXT", null, 1, false));
-        result.put("headers", new ColumnInfo("headers", 0, "TEXT", null, 1, false));
-        result.put("userID", new ColumnInfo("userID", 1, "TEXT", null, 1, true));
-        result.put("taskID", new ColumnInfo("taskID", 2, "TEXT", null, 1, true));
-        result.put("url", new ColumnInfo("url", 0, "TEXT", null, 1, false));
-        result.put("filePath", new ColumnInfo("filePath", 0, "TEXT", null, 1, false));
-        result.put("fileName", new ColumnInfo("fileName", 0, "TEXT", null, 1, false));
-        result.put("fileSize", new ColumnInfo("fileSize", 0, "INTEGER", null, 1, true));
-        result.put("downloadSize", new ColumnInfo("downloadSize", 0, "INTEGER", null, 1, true));
-        result.put("useWifiOnly", new ColumnInfo("useWifiOnly", 0, "INTEGER", null, 1, true));
-        result.put("createTime", new ColumnInfo("createTime", 0, "INTEGER", null, 1, true));
-        result.put("modifyTime", new ColumnInfo("modifyTime", 0, "INTEGER", null, 1, true));
+        result.put("params", new androidx.room.util.TableInfo.Column("params", "TEXT", false, 0, null, 1));
+        result.put("headers", new androidx.room.util.TableInfo.Column("headers", "TEXT", false, 0, null, 1));
+        result.put("userID", new androidx.room.util.TableInfo.Column("userID", "TEXT", true, 1, null, 1));
+        result.put("taskID", new androidx.room.util.TableInfo.Column("taskID", "TEXT", true, 2, null, 1));
+        result.put("url", new androidx.room.util.TableInfo.Column("url", "TEXT", false, 0, null, 1));
+        result.put("filePath", new androidx.room.util.TableInfo.Column("filePath", "TEXT", false, 0, null, 1));
+        result.put("fileName", new androidx.room.util.TableInfo.Column("fileName", "TEXT", false, 0, null, 1));
+        result.put("fileSize", new androidx.room.util.TableInfo.Column("fileSize", "INTEGER", true, 0, null, 1));
+        result.put("downloadSize", new androidx.room.util.TableInfo.Column("downloadSize", "INTEGER", true, 0, null, 1));
+        result.put("useWifiOnly", new androidx.room.util.TableInfo.Column("useWifiOnly", "INTEGER", true, 0, null, 1));
+        result.put("createTime", new androidx.room.util.TableInfo.Column("createTime", "INTEGER", true, 0, null, 1));
+        result.put("modifyTime", new androidx.room.util.TableInfo.Column("modifyTime", "INTEGER", true, 0, null, 1));
         // completeTime is NOT NULL like the other time columns, so rows must carry a value even
         // before a download completes.
-        HashSet foreignKeys = ExposureMapUtils.putAndCreateSet(result, "completeTime", new ColumnInfo("completeTime", 0, "INTEGER", null, 1, true), 0);
-        TableSchema expected = new TableSchema("downloadinfo", result, foreignKeys, new HashSet(0));
-        TableSchema actual = TableSchema.read(database, "downloadinfo");
+        HashSet foreignKeys = ExposureMapUtils.putAndCreateSet(result, "completeTime", new androidx.room.util.TableInfo.Column("completeTime", "INTEGER", true, 0, null, 1), 0);
+        androidx.room.util.TableInfo expected = new androidx.room.util.TableInfo("downloadinfo", result, foreignKeys, new HashSet(0));
+        androidx.room.util.TableInfo actual = androidx.room.util.TableInfo.read(database, "downloadinfo");
         if (!expected.equals(actual)) {
             return new SchemaValidationResult(false, ExposureMapUtils.concat("downloadinfo(com.hihonor.hm.filedownload.bean.DownloadInfo).\n Expected:\n", expected, "\n Found:\n", actual));
         }
@@ -919,16 +921,16 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
         // Capacity 8 matches up_cache's columns. All of them are NOT NULL, and key is the single
         // primary key.
         HashMap result = new HashMap(8);
-        result.put("key", new ColumnInfo("key", 1, "TEXT", null, 1, true));
-        result.put("value", new ColumnInfo("value", 0, "TEXT", null, 1, true));
-        result.put("update_time", new ColumnInfo("update_time", 0, "INTEGER", null, 1, true));
-        result.put("ext_1", new ColumnInfo("ext_1", 0, "TEXT", null, 1, true));
-        result.put("ext_2", new ColumnInfo("ext_2", 0, "TEXT", null, 1, true));
-        result.put("ext_3", new ColumnInfo("ext_3", 0, "TEXT", null, 1, true));
-        result.put("ext_4", new ColumnInfo("ext_4", 0, "TEXT", null, 1, true));
-        HashSet foreignKeys = ExposureMapUtils.putAndCreateSet(result, "ext_5", new ColumnInfo("ext_5", 0, "TEXT", null, 1, true), 0);
-        TableSchema expected = new TableSchema("up_cache", result, foreignKeys, new HashSet(0));
-        TableSchema actual = TableSchema.read(database, "up_cache");
+        result.put("key", new androidx.room.util.TableInfo.Column("key", "TEXT", true, 1, null, 1));
+        result.put("value", new androidx.room.util.TableInfo.Column("value", "TEXT", true, 0, null, 1));
+        result.put("update_time", new androidx.room.util.TableInfo.Column("update_time", "INTEGER", true, 0, null, 1));
+        result.put("ext_1", new androidx.room.util.TableInfo.Column("ext_1", "TEXT", true, 0, null, 1));
+        result.put("ext_2", new androidx.room.util.TableInfo.Column("ext_2", "TEXT", true, 0, null, 1));
+        result.put("ext_3", new androidx.room.util.TableInfo.Column("ext_3", "TEXT", true, 0, null, 1));
+        result.put("ext_4", new androidx.room.util.TableInfo.Column("ext_4", "TEXT", true, 0, null, 1));
+        HashSet foreignKeys = ExposureMapUtils.putAndCreateSet(result, "ext_5", new androidx.room.util.TableInfo.Column("ext_5", "TEXT", true, 0, null, 1), 0);
+        androidx.room.util.TableInfo expected = new androidx.room.util.TableInfo("up_cache", result, foreignKeys, new HashSet(0));
+        androidx.room.util.TableInfo actual = androidx.room.util.TableInfo.read(database, "up_cache");
         if (!expected.equals(actual)) {
             return new SchemaValidationResult(false, ExposureMapUtils.concat("up_cache(com.hihonor.search.feature.aiso.data.model.UserProfileCache).\n Expected:\n", expected, "\n Found:\n", actual));
         }
@@ -936,42 +938,42 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
         // Capacity 32 counts the columns: 17 named ones, plus json_1..5, str_1..5 and int_1..5 (17
         // + 5 + 5 + 5 = 32).
         HashMap result2 = new HashMap(32);
-        result2.put("id", new ColumnInfo("id", 1, "INTEGER", null, 1, true));
-        result2.put("query", new ColumnInfo("query", 0, "TEXT", null, 1, true));
-        result2.put("start_time", new ColumnInfo("start_time", 0, "INTEGER", null, 1, true));
-        result2.put("req_id", new ColumnInfo("req_id", 0, "TEXT", null, 1, true));
-        result2.put("cp_session_id", new ColumnInfo("cp_session_id", 0, "TEXT", null, 1, false));
-        result2.put("weather_data", new ColumnInfo("weather_data", 0, "TEXT", null, 1, false));
-        result2.put("is_support_ppt", new ColumnInfo("is_support_ppt", 0, "INTEGER", null, 1, false));
-        result2.put("llm_info", new ColumnInfo("llm_info", 0, "TEXT", null, 1, false));
-        result2.put("nami_pic", new ColumnInfo("nami_pic", 0, "TEXT", null, 1, false));
-        result2.put("pic_risk_pass_result", new ColumnInfo("pic_risk_pass_result", 0, "TEXT", null, 1, false));
-        result2.put("think", new ColumnInfo("think", 0, "TEXT", null, 1, false));
-        result2.put("answer", new ColumnInfo("answer", 0, "TEXT", null, 1, false));
-        result2.put("outline", new ColumnInfo("outline", 0, "TEXT", null, 1, false));
-        result2.put("refer", new ColumnInfo("refer", 0, "TEXT", null, 1, false));
-        result2.put("feedback_state", new ColumnInfo("feedback_state", 0, "TEXT", null, 1, false));
+        result2.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        result2.put("query", new androidx.room.util.TableInfo.Column("query", "TEXT", true, 0, null, 1));
+        result2.put("start_time", new androidx.room.util.TableInfo.Column("start_time", "INTEGER", true, 0, null, 1));
+        result2.put("req_id", new androidx.room.util.TableInfo.Column("req_id", "TEXT", true, 0, null, 1));
+        result2.put("cp_session_id", new androidx.room.util.TableInfo.Column("cp_session_id", "TEXT", false, 0, null, 1));
+        result2.put("weather_data", new androidx.room.util.TableInfo.Column("weather_data", "TEXT", false, 0, null, 1));
+        result2.put("is_support_ppt", new androidx.room.util.TableInfo.Column("is_support_ppt", "INTEGER", false, 0, null, 1));
+        result2.put("llm_info", new androidx.room.util.TableInfo.Column("llm_info", "TEXT", false, 0, null, 1));
+        result2.put("nami_pic", new androidx.room.util.TableInfo.Column("nami_pic", "TEXT", false, 0, null, 1));
+        result2.put("pic_risk_pass_result", new androidx.room.util.TableInfo.Column("pic_risk_pass_result", "TEXT", false, 0, null, 1));
+        result2.put("think", new androidx.room.util.TableInfo.Column("think", "TEXT", false, 0, null, 1));
+        result2.put("answer", new androidx.room.util.TableInfo.Column("answer", "TEXT", false, 0, null, 1));
+        result2.put("outline", new androidx.room.util.TableInfo.Column("outline", "TEXT", false, 0, null, 1));
+        result2.put("refer", new androidx.room.util.TableInfo.Column("refer", "TEXT", false, 0, null, 1));
+        result2.put("feedback_state", new androidx.room.util.TableInfo.Column("feedback_state", "TEXT", false, 0, null, 1));
         // version_code and b_req_id are NOT NULL even though they sit after several nullable
         // columns. The notNull flags follow the CREATE statement, not the column order.
-        result2.put("version_code", new ColumnInfo("version_code", 0, "INTEGER", null, 1, true));
-        result2.put("b_req_id", new ColumnInfo("b_req_id", 0, "TEXT", null, 1, true));
-        result2.put("json_1", new ColumnInfo("json_1", 0, "TEXT", null, 1, false));
-        result2.put("json_2", new ColumnInfo("json_2", 0, "TEXT", null, 1, false));
-        result2.put("json_3", new ColumnInfo("json_3", 0, "TEXT", null, 1, false));
-        result2.put("json_4", new ColumnInfo("json_4", 0, "TEXT", null, 1, false));
-        result2.put("json_5", new ColumnInfo("json_5", 0, "TEXT", null, 1, false));
-        result2.put("str_1", new ColumnInfo("str_1", 0, "TEXT", null, 1, false));
-        result2.put("str_2", new ColumnInfo("str_2", 0, "TEXT", null, 1, false));
-        result2.put("str_3", new ColumnInfo("str_3", 0, "TEXT", null, 1, false));
-        result2.put("str_4", new ColumnInfo("str_4", 0, "TEXT", null, 1, false));
-        result2.put("str_5", new ColumnInfo("str_5", 0, "TEXT", null, 1, false));
-        result2.put("int_1", new ColumnInfo("int_1", 0, "INTEGER", null, 1, false));
-        result2.put("int_2", new ColumnInfo("int_2", 0, "INTEGER", null, 1, false));
-        result2.put("int_3", new ColumnInfo("int_3", 0, "INTEGER", null, 1, false));
-        result2.put("int_4", new ColumnInfo("int_4", 0, "INTEGER", null, 1, false));
-        HashSet foreignKeys2 = ExposureMapUtils.putAndCreateSet(result2, "int_5", new ColumnInfo("int_5", 0, "INTEGER", null, 1, false), 0);
-        TableSchema expected2 = new TableSchema("search_history", result2, foreignKeys2, new HashSet(0));
-        TableSchema actual2 = TableSchema.read(database, "search_history");
+        result2.put("version_code", new androidx.room.util.TableInfo.Column("version_code", "INTEGER", true, 0, null, 1));
+        result2.put("b_req_id", new androidx.room.util.TableInfo.Column("b_req_id", "TEXT", true, 0, null, 1));
+        result2.put("json_1", new androidx.room.util.TableInfo.Column("json_1", "TEXT", false, 0, null, 1));
+        result2.put("json_2", new androidx.room.util.TableInfo.Column("json_2", "TEXT", false, 0, null, 1));
+        result2.put("json_3", new androidx.room.util.TableInfo.Column("json_3", "TEXT", false, 0, null, 1));
+        result2.put("json_4", new androidx.room.util.TableInfo.Column("json_4", "TEXT", false, 0, null, 1));
+        result2.put("json_5", new androidx.room.util.TableInfo.Column("json_5", "TEXT", false, 0, null, 1));
+        result2.put("str_1", new androidx.room.util.TableInfo.Column("str_1", "TEXT", false, 0, null, 1));
+        result2.put("str_2", new androidx.room.util.TableInfo.Column("str_2", "TEXT", false, 0, null, 1));
+        result2.put("str_3", new androidx.room.util.TableInfo.Column("str_3", "TEXT", false, 0, null, 1));
+        result2.put("str_4", new androidx.room.util.TableInfo.Column("str_4", "TEXT", false, 0, null, 1));
+        result2.put("str_5", new androidx.room.util.TableInfo.Column("str_5", "TEXT", false, 0, null, 1));
+        result2.put("int_1", new androidx.room.util.TableInfo.Column("int_1", "INTEGER", false, 0, null, 1));
+        result2.put("int_2", new androidx.room.util.TableInfo.Column("int_2", "INTEGER", false, 0, null, 1));
+        result2.put("int_3", new androidx.room.util.TableInfo.Column("int_3", "INTEGER", false, 0, null, 1));
+        result2.put("int_4", new androidx.room.util.TableInfo.Column("int_4", "INTEGER", false, 0, null, 1));
+        HashSet foreignKeys2 = ExposureMapUtils.putAndCreateSet(result2, "int_5", new androidx.room.util.TableInfo.Column("int_5", "INTEGER", false, 0, null, 1), 0);
+        androidx.room.util.TableInfo expected2 = new androidx.room.util.TableInfo("search_history", result2, foreignKeys2, new HashSet(0));
+        androidx.room.util.TableInfo actual2 = androidx.room.util.TableInfo.read(database, "search_history");
         // A mismatch in up_cache has already returned above, so reaching this point means up_cache
         // matched and only search_history is still being checked.
         if (!expected2.equals(actual2)) {

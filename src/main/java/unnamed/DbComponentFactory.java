@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.hihonor.search.feature.mainpage.domain.logic.business.db.BusinessDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DbComponentFactory extends QueryBase {
+public final class DbComponentFactory extends SharedSQLiteStatement {
 
   public final int mode;
 

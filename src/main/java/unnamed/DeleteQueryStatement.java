@@ -1,15 +1,18 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 /**
  * Chooses a fixed DELETE statement by query id; any id outside 0 to 3 deletes from
  * app_sub_service_data.
  */
-public final class DeleteQueryStatement extends QueryBase {
+public final class DeleteQueryStatement extends SharedSQLiteStatement {
 
     public final int queryId;
     public final Object argument;
 
-    public DeleteQueryStatement(Object obj, Database database, int i) {
+    public DeleteQueryStatement(Object obj, RoomDatabase database, int i) {
         super(database);
         this.queryId = i;
         this.argument = obj;

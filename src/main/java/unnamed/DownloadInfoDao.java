@@ -17,6 +17,8 @@ import java.util.TreeMap;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.util.CursorUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Each constructor gives the four Object fields a different meaning, and every method casts them
@@ -29,7 +31,7 @@ public final class DownloadInfoDao implements MediaEventListenerHolder, Transfer
     public Object database;
     public Object statementPool;
 
-    public DownloadInfoDao(Database database, int i) {
+    public DownloadInfoDao(RoomDatabase database, int i) {
         // Only 4 selects the work-progress layout with two delete queries; every other value
         // builds the download-info layout, whose cacheStatementPool decodes params and headers.
         if (i != 4) {
@@ -117,21 +119,21 @@ public final class DownloadInfoDao implements MediaEventListenerHolder, Transfer
      * ended even if the delete throws, and without setTransactionSuccessful the change rolls back.
      */
     public final void deleteByUserId(String str) {
-        ((Database) this.database).assertNotSuspendingTransaction();
-        SupportSQLiteStatement acquire = ((QueryBase) this.statementPool).acquire();
+        ((RoomDatabase) this.database).assertNotSuspendingTransaction();
+        SupportSQLiteStatement acquire = ((SharedSQLiteStatement) this.statementPool).acquire();
         // bindString rejects null, so a null id is bound as SQL NULL.
         if (str == null) {
             acquire.bindNull(1);
         } else {
             acquire.bindString(1, str);
         }
-        ((Database) this.database).beginTransaction();
+        ((RoomDatabase) this.database).beginTransaction();
         try {
             acquire.executeUpdateDelete();
-            ((Database) this.database).setTransactionSuccessful();
+            ((RoomDatabase) this.database).setTransactionSuccessful();
         } finally {
-            ((Database) this.database).endTransaction();
-            ((QueryBase) this.statementPool).release(acquire);
+            ((RoomDatabase) this.database).endTransaction();
+            ((SharedSQLiteStatement) this.statementPool).release(acquire);
         }
     }
 
@@ -140,15 +142,15 @@ public final class DownloadInfoDao implements MediaEventListenerHolder, Transfer
      * deleteByUserId apply.
      */
     public final void deleteAll() {
-        ((Database) this.database).assertNotSuspendingTransaction();
-        SupportSQLiteStatement acquire = ((QueryBase) this.cacheStatementPool).acquire();
-        ((Database) this.database).beginTransaction();
+        ((RoomDatabase) this.database).assertNotSuspendingTransaction();
+        SupportSQLiteStatement acquire = ((SharedSQLiteStatement) this.cacheStatementPool).acquire();
+        ((RoomDatabase) this.database).beginTransaction();
         try {
             acquire.executeUpdateDelete();
-            ((Database) this.database).setTransactionSuccessful();
+            ((RoomDatabase) this.database).setTransactionSuccessful();
         } finally {
-            ((Database) this.database).endTransaction();
-            ((QueryBase) this.cacheStatementPool).release(acquire);
+            ((RoomDatabase) this.database).endTransaction();
+            ((SharedSQLiteStatement) this.cacheStatementPool).release(acquire);
         }
     }
 
@@ -156,8 +158,8 @@ public final class DownloadInfoDao implements MediaEventListenerHolder, Transfer
      * Binds userId to 1 and taskId to 2; nulls are bound as SQL NULL.
      */
     public final void deleteByUserAndTaskId(String str, String str2) {
-        ((Database) this.database).assertNotSuspendingTransaction();
-        SupportSQLiteStatement acquire = ((QueryBase) this.statementPool).acquire();
+        ((RoomDatabase) this.database).assertNotSuspendingTransaction();
+        SupportSQLiteStatement acquire = ((SharedSQLiteStatement) this.statementPool).acquire();
         if (str == null) {
             acquire.bindNull(1);
         } else {
@@ -168,13 +170,13 @@ public final class DownloadInfoDao implements MediaEventListenerHolder, Transfer
         } else {
             acquire.bindString(2, str2);
         }
-        ((Database) this.database).beginTransaction();
+        ((RoomDatabase) this.database).beginTransaction();
         try {
             acquire.executeUpdateDelete();
-            ((Database) this.database).setTransactionSuccessful();
+            ((RoomDatabase) this.database).setTransactionSuccessful();
         } finally {
-            ((Database) this.database).endTransaction();
-            ((QueryBase) this.statementPool).release(acquire);
+            ((RoomDatabase) this.database).endTransaction();
+            ((SharedSQLiteStatement) this.statementPool).release(acquire);
         }
     }
 
@@ -183,8 +185,8 @@ public final class DownloadInfoDao implements MediaEventListenerHolder, Transfer
         TreeMap queryPool = RoomSqlQuery.queryPool;
         // The argument count matches the ? placeholders: 0 here, 1 in queryByUserId.
         RoomSqlQuery obtainPooledQuery = AnalyticsHolder.obtainPooledQuery(0, "SELECT * FROM downloadinfo");
-        ((Database) this.database).assertNotSuspendingTransaction();
-        Cursor m = ImageUtils2.runQuery((Database) this.database, obtainPooledQuery);
+        ((RoomDatabase) this.database).assertNotSuspendingTransaction();
+        Cursor m = ImageUtils2.runQuery((RoomDatabase) this.database, obtainPooledQuery);
         try {
             // Column positions are looked up once by name, so the row loop does no lookups.
             int columnIndexOf = CursorUtil.getColumnIndex(m, "params");
@@ -293,8 +295,8 @@ public final class DownloadInfoDao implements MediaEventListenerHolder, Transfer
         } else {
             obtainPooledQuery.bindString(1, str);
         }
-        ((Database) this.database).assertNotSuspendingTransaction();
-        Cursor m = ImageUtils2.runQuery((Database) this.database, obtainPooledQuery);
+        ((RoomDatabase) this.database).assertNotSuspendingTransaction();
+        Cursor m = ImageUtils2.runQuery((RoomDatabase) this.database, obtainPooledQuery);
         try {
             int columnIndexOf = CursorUtil.getColumnIndex(m, "params");
             int columnIndexOf2 = CursorUtil.getColumnIndex(m, "headers");
@@ -343,13 +345,13 @@ public final class DownloadInfoDao implements MediaEventListenerHolder, Transfer
      * The insert runs in its own transaction; if it throws, endTransaction rolls it back.
      */
     public final void insert2(DownloadInfo2 downloadInfo2) {
-        ((Database) this.database).assertNotSuspendingTransaction();
-        ((Database) this.database).beginTransaction();
+        ((RoomDatabase) this.database).assertNotSuspendingTransaction();
+        ((RoomDatabase) this.database).beginTransaction();
         try {
             ((EntityInsertionAdapter) this.callback).insert(downloadInfo2);
-            ((Database) this.database).setTransactionSuccessful();
+            ((RoomDatabase) this.database).setTransactionSuccessful();
         } finally {
-            ((Database) this.database).endTransaction();
+            ((RoomDatabase) this.database).endTransaction();
         }
     }
 

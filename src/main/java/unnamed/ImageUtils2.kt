@@ -39,6 +39,7 @@ import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlin.jvm.functions.Function1
+import androidx.room.RoomDatabase
 
 abstract class ImageUtils2 () {
     open fun onInit(context: Context, glide: Glide, ad: ComponentRegistry) :Unit = Unit
@@ -52,7 +53,7 @@ abstract class ImageUtils2 () {
             // A missing size loads at the original dimensions.
             return request?.submit(params.size?.width ?: Target.SIZE_ORIGINAL, params.size?.height ?: Target.SIZE_ORIGINAL)
         }
-        fun runQuery(db : Database, sqLiteQuery: RoomSqlQuery  ) : Cursor {
+        fun runQuery(db : RoomDatabase, sqLiteQuery: RoomSqlQuery  ) : Cursor {
             return db.query(sqLiteQuery, null)
         }
         fun showDialogSafely(dialog: AlertDialog?) {

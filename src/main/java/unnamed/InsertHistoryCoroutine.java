@@ -8,6 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
+import androidx.room.RoomDatabase;
 
 /**
  * Inserts one search history row off the caller's thread and returns the row id, or null.
@@ -46,7 +47,7 @@ public final class InsertHistoryCoroutine extends SuspendLambda implements Funct
                 if (database == null || (aiCommentDao = database.getAiDao()) == null) {
                     l = null;
                 } else {
-                    BaseRoomDatabase db = aiCommentDao.database;
+                    RoomDatabase db = aiCommentDao.database;
                     // The transaction commits only when setTransactionSuccessful runs before
                     // endTransaction.
                     db.beginTransaction();

@@ -23,6 +23,7 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * A single function object whose behavior depends on kind. The target has to be the type that
@@ -197,7 +198,7 @@ public final class ReflectiveTaskDispatcher extends Lambda implements Function0 
                     }
                     return Unit.INSTANCE;
                 case 3:
-                    return QueryBase._access$createNewStatement((QueryBase) this.target);
+                    return SharedSQLiteStatement._access$createNewStatement((SharedSQLiteStatement) this.target);
                 case 4:
                     Object obj4 = this.target;
                     // A named, read-only configuration puts the database file in the no-backup

@@ -1,9 +1,12 @@
 package unnamed;
 
-public final class SearchHistoryQuery extends QueryBase {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+public final class SearchHistoryQuery extends SharedSQLiteStatement {
     public final int queryType;
 
-    public SearchHistoryQuery(Database database, int i) {
+    public SearchHistoryQuery(RoomDatabase database, int i) {
         queryType = i;
         super(database);
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteOpenHelper;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Opens the helper lazily, so setting WAL or closing before first use does not create it.
@@ -28,7 +29,7 @@ public final class SqliteOpenHelperWrapper implements DatabaseHelper {
         this.delegate = CommonUtils.lazyOf(new DatabaseHelperFactory(this, 4));
     }
 
-    public final DatabaseWrapper getWritableDatabase() {
+    public final SupportSQLiteDatabase getWritableDatabase() {
         return ((DatabaseOpenHelper) this.delegate.getValue()).getDatabase(true);
     }
 

@@ -1,8 +1,9 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import androidx.room.RoomDatabase
 
-class TransactionRunner(private val database: BaseRoomDatabase, private val block: suspend () -> Any?) {
+class TransactionRunner(private val database: RoomDatabase, private val block: suspend () -> Any?) {
 
     suspend fun CoroutineScope.runInTransaction(): Any? {
         // reference count of the transaction element held by this scope's context

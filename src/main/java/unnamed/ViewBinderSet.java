@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
+
 public final class ViewBinderSet {
-    public final Database host;
+    public final RoomDatabase host;
     public final AppSearchHelper listeners;
     public final DeleteQueryStatement secondaryBinder;
     public final LocalConfigLoader primaryBinder;
 
-    public ViewBinderSet(Database database) {
+    public ViewBinderSet(RoomDatabase database) {
         this.listeners = new AppSearchHelper();
         this.host = database;
         // The binder built with 10 is kept as primaryBinder; every binder gets this holder and the

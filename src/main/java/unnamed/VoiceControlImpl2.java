@@ -22,6 +22,8 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.UUID;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
    public Object proxy;
@@ -1089,8 +1091,8 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
    public final ArrayList getAllConfigs() {
       TreeMap queryPool = RoomSqlQuery.queryPool;
       RoomSqlQuery query = RoomQueryFactory.acquire(0, "SELECT * FROM RemoteConfigs");
-      ((Database)this.proxy).assertNotSuspendingTransaction();
-      Cursor cursor = ImageUtils2.runQuery((Database)this.proxy, query);
+      ((RoomDatabase)this.proxy).assertNotSuspendingTransaction();
+      Cursor cursor = ImageUtils2.runQuery((RoomDatabase)this.proxy, query);
 
       ArrayList configs;
       try {
@@ -1142,18 +1144,18 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
     * Deletes through a pooled statement inside a transaction.
     */
    public final void clearTable() {
-      ((Database)this.proxy).assertNotSuspendingTransaction();
-      SupportSQLiteStatement statement = ((QueryBase)this.binderCallback).acquire();
-      ((Database)this.proxy).beginTransaction();
+      ((RoomDatabase)this.proxy).assertNotSuspendingTransaction();
+      SupportSQLiteStatement statement = ((SharedSQLiteStatement)this.binderCallback).acquire();
+      ((RoomDatabase)this.proxy).beginTransaction();
 
       try {
          // setTransactionSuccessful is reached only if execute does not throw. Otherwise
          // endTransaction rolls the delete back.
          statement.execute();
-         ((Database)this.proxy).setTransactionSuccessful();
+         ((RoomDatabase)this.proxy).setTransactionSuccessful();
       } finally {
-         ((Database)this.proxy).endTransaction();
-         ((QueryBase)this.binderCallback).release(statement);
+         ((RoomDatabase)this.proxy).endTransaction();
+         ((SharedSQLiteStatement)this.binderCallback).release(statement);
       }
 
    }
@@ -1162,14 +1164,14 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
     * All items are inserted in one transaction. If any insert throws, none of them are kept.
     */
    public final void insertAll(List items) {
-      ((Database)this.proxy).assertNotSuspendingTransaction();
-      ((Database)this.proxy).beginTransaction();
+      ((RoomDatabase)this.proxy).assertNotSuspendingTransaction();
+      ((RoomDatabase)this.proxy).beginTransaction();
 
       try {
          ((ConfigInsertAdapter)this.listenerStub).insert(items);
-         ((Database)this.proxy).setTransactionSuccessful();
+         ((RoomDatabase)this.proxy).setTransactionSuccessful();
       } finally {
-         ((Database)this.proxy).endTransaction();
+         ((RoomDatabase)this.proxy).endTransaction();
       }
 
    }

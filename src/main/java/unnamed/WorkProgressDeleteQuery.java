@@ -1,9 +1,12 @@
 package unnamed;
 
-public final class WorkProgressDeleteQuery extends QueryBase {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+public final class WorkProgressDeleteQuery extends SharedSQLiteStatement {
     public final int kind;
 
-    public WorkProgressDeleteQuery(Database database, int i) {
+    public WorkProgressDeleteQuery(RoomDatabase database, int i) {
         super(database);
         this.kind = i;
     }

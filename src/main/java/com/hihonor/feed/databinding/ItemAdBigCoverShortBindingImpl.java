@@ -23,7 +23,7 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import androidx.databinding.DataBindingComponent;
-import unnamed.LayoutIncludes;
+import androidx.databinding.ViewDataBinding;
 import unnamed.TextBindingAdapter;
 
 /**
@@ -31,13 +31,13 @@ import unnamed.TextBindingAdapter;
  * data set, 8 = invalidateAll; 16 to 512 record which visibility branch was taken.
  */
 public class ItemAdBigCoverShortBindingImpl extends ItemAdBigCoverShortBinding {
-    private static final LayoutIncludes sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
 
     static {
         // 14 binding slots, indices 0 to 13, must match the count passed to mapBindings.
-        LayoutIncludes layoutIncludes = new LayoutIncludes(14);
+        ViewDataBinding.IncludedLayouts layoutIncludes = new ViewDataBinding.IncludedLayouts(14);
         sIncludes = layoutIncludes;
         // Slot 2 (layoutInfo) holds the include placed in slot 8.
         layoutIncludes.addIncludes(2, new int[]{8}, new String[]{"item_six_elements"}, new int[]{R.layout.item_six_elements});

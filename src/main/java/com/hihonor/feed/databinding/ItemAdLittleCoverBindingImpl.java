@@ -22,7 +22,7 @@ import com.hihonor.feed.widget.roundimage.RoundedImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import androidx.databinding.DataBindingComponent;
-import unnamed.LayoutIncludes;
+import androidx.databinding.ViewDataBinding;
 import unnamed.TextBindingAdapter;
 
 /**
@@ -30,13 +30,13 @@ import unnamed.TextBindingAdapter;
  * invalidateAll, 16 and 32 = flag branch.
  */
 public class ItemAdLittleCoverBindingImpl extends ItemAdLittleCoverBinding {
-    private static final LayoutIncludes sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
 
     static {
         // 15 slots, indices 0 to 14, matching the count passed to mapBindings.
-        LayoutIncludes layoutIncludes = new LayoutIncludes(15);
+        ViewDataBinding.IncludedLayouts layoutIncludes = new ViewDataBinding.IncludedLayouts(15);
         sIncludes = layoutIncludes;
         // Slot 2 (layoutInfo) holds the include in slot 7.
         layoutIncludes.addIncludes(2, new int[]{7}, new String[]{"item_six_elements"}, new int[]{R.layout.item_six_elements});

@@ -13,7 +13,7 @@ import com.hihonor.feed.net.model.InfosJson;
 import com.hihonor.feed.ui.base.NoDoubleClickAction;
 
 import androidx.databinding.DataBindingComponent;
-import unnamed.LayoutIncludes;
+import androidx.databinding.ViewDataBinding;
 import unnamed.TextBindingAdapter;
 
 /**
@@ -22,7 +22,7 @@ import unnamed.TextBindingAdapter;
  */
 public class ItemLittleVideoCardBindingImpl extends ItemLittleVideoCardBinding implements OnClickListener.Listener {
 
-    private static final LayoutIncludes sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {

@@ -10,14 +10,14 @@ import com.hihonor.feed.R;
 import com.hihonor.feed.widget.DZStickyNavLayouts;
 
 import androidx.databinding.DataBindingComponent;
-import unnamed.LayoutIncludes;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * No variables and no expressions. The binding only exposes views and tracks a single rebind flag.
  */
 public class ItemLittleVideoCardListBindingImpl extends ItemLittleVideoCardListBinding {
 
-    private static final LayoutIncludes sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {

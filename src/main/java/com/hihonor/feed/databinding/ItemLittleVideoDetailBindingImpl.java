@@ -13,17 +13,17 @@ import com.hihonor.feed.data.bean.LittleVideoData;
 import com.hihonor.feed.ui.viewbinding.UiStateViewBindingKt;
 
 import androidx.databinding.DataBindingComponent;
-import unnamed.LayoutIncludes;
+import androidx.databinding.ViewDataBinding;
 import unnamed.TextBindingAdapter;
 
 public class ItemLittleVideoDetailBindingImpl extends ItemLittleVideoDetailBinding {
 
-    private static final LayoutIncludes sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
 
     static {
         // 9 binding slots. The play-error include sits at slot 6 inside the view at slot 1
         // (itemLayout).
-        sIncludes = new LayoutIncludes(9);
+        sIncludes = new ViewDataBinding.IncludedLayouts(9);
         sIncludes.setIncludes(1, new int[]{6}, new String[]{"layout_little_video_play_error"}
                 , new int[]{R.layout.layout_little_video_play_error});
     }

@@ -17,13 +17,13 @@ import com.hihonor.feed.ui.littlevideo.adapter.LittleVideoListAdapter;
 import com.hihonor.feed.widget.roundimage.RoundedImageView;
 
 import androidx.databinding.DataBindingComponent;
-import unnamed.LayoutIncludes;
+import androidx.databinding.ViewDataBinding;
 import unnamed.TextBindingAdapter;
 
 public class ItemVideoListBindingImpl extends ItemVideoListBinding implements
     OnClickListener.Listener {
 
-    private static final LayoutIncludes sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * Maps view ids to their slots in the bindings array; slots 0 and 1 are tagged views and are

@@ -13,12 +13,12 @@ import com.hihonor.feed.exposure.view.ExposureRelativeLayout;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import androidx.databinding.DataBindingComponent;
-import unnamed.LayoutIncludes;
+import androidx.databinding.ViewDataBinding;
 import unnamed.TextBindingAdapter;
 
 public class ItemVitalNewsBindingImpl extends ItemVitalNewsBinding {
 
-    private static final LayoutIncludes sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * Only view_dot needs an id mapping; root and title are tagged and take slots 0 and 1.

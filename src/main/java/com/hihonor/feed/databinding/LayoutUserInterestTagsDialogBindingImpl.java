@@ -15,11 +15,11 @@ import com.hihonor.feed.ui.interest.widget.InterestTagsView;
 import com.hihonor.uikit.phone.hwbottomsheet.widget.HwBottomSheet;
 
 import androidx.databinding.DataBindingComponent;
-import unnamed.LayoutIncludes;
+import androidx.databinding.ViewDataBinding;
 
 public class LayoutUserInterestTagsDialogBindingImpl extends LayoutUserInterestTagsDialogBinding {
 
-    private static final LayoutIncludes sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 

@@ -11,14 +11,14 @@ import com.hihonor.uikit.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import androidx.databinding.DataBindingComponent;
-import unnamed.IncludedLayoutSpec;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * This layout declares no variables or observed fields, so the only dirty bit (1) means "rebind
  * everything", and a rebind changes no views.
  */
 public class LittleVideoBarBindingImpl extends LittleVideoBarBinding {
-    private static final IncludedLayoutSpec sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;

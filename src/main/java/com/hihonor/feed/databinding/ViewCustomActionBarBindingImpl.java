@@ -12,13 +12,13 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import androidx.databinding.DataBindingComponent;
-import unnamed.IncludedLayoutSpec;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * There are no variables, so one dirty bit (1) covers every pending rebind.
  */
 public class ViewCustomActionBarBindingImpl extends ViewCustomActionBarBinding {
-    private static final IncludedLayoutSpec sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;

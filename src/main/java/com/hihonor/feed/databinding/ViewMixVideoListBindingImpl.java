@@ -18,14 +18,14 @@ import com.dorbebex.feed.noticeview.FeedNoticeView;
 import com.dorbebex.feed.noticeview.SwipeRefreshNoticeView;
 
 import androidx.databinding.DataBindingComponent;
-import unnamed.IncludedLayoutSpec;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Dirty bits: 1 means the observed uiState LiveData changed, 2 means the view model was replaced,
  * and 4 means invalidateAll. A mask of 7 covers all of them.
  */
 public class ViewMixVideoListBindingImpl extends ViewMixVideoListBinding {
-    private static final IncludedLayoutSpec sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;

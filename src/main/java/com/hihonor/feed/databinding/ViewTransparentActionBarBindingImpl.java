@@ -11,14 +11,14 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import androidx.databinding.DataBindingComponent;
-import unnamed.IncludedLayoutSpec;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * There are no variables, so dirty bit 1 covers every pending rebind, and the rebind changes no
  * views.
  */
 public class ViewTransparentActionBarBindingImpl extends ViewTransparentActionBarBinding {
-    private static final IncludedLayoutSpec sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;

@@ -2,7 +2,7 @@ package com.hihonor.feed.data.database;
 
 import com.hihonor.feed.data.bean.AdInfoEntity;
 
-import unnamed.Database;
+import androidx.room.RoomDatabase;
 import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -116,7 +116,7 @@ class AdInfoDao_Impl$1 extends EntityInsertionAdapter {
      * The owning DAO reference is kept in the owner field, and the database is passed to the base
      * adapter.
      */
-    public AdInfoDao_Impl$1(AdInfoDao_Impl impl, Database database) {
+    public AdInfoDao_Impl$1(AdInfoDao_Impl impl, RoomDatabase database) {
         super(database);
         this.owner = impl;
     }

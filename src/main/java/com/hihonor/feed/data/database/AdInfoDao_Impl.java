@@ -15,11 +15,11 @@ import java.util.concurrent.Callable;
 import unnamed.AppLog;
 import unnamed.AnalyticsHolder;
 import kotlin.coroutines.Continuation;
-import unnamed.Database;
+import androidx.room.RoomDatabase;
 import androidx.room.util.CursorUtil;
 import androidx.room.EntityInsertionAdapter;
 import unnamed.ImageUtils2;
-import unnamed.QueryBase;
+import androidx.room.SharedSQLiteStatement;
 import unnamed.RoomSqlQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
@@ -32,7 +32,7 @@ import kotlin.Unit;
 public final class AdInfoDao_Impl implements AdInfoDao {
     // All statements and queries in this DAO run against this database. Each write is wrapped in
     // its own transaction on it.
-    private final Database __db;
+    private final RoomDatabase __db;
 
     // Inserts use INSERT OR IGNORE, so saving a row whose key already exists is silently dropped
     // rather than overwriting it.
@@ -40,24 +40,24 @@ public final class AdInfoDao_Impl implements AdInfoDao {
 
     // The prepared statements are reusable. Every acquire must be paired with a release in a
     // finally block, or the cached statement stays checked out.
-    private final QueryBase __preparedStmtOfDeleteAllAdInfo;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAllAdInfo;
 
-    private final QueryBase __preparedStmtOfUpdateAdBindState;
+    private final SharedSQLiteStatement __preparedStmtOfUpdateAdBindState;
 
-    private final QueryBase __preparedStmtOfUpdateReportState;
+    private final SharedSQLiteStatement __preparedStmtOfUpdateReportState;
 
     // The three update and delete queries are defined here as fixed SQL. Only the bound parameters
     // change between calls.
-    public AdInfoDao_Impl(Database __db) {
+    public AdInfoDao_Impl(RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfAdInfoEntity = new AdInfoDao_Impl$1(this, __db);
-        this.__preparedStmtOfDeleteAllAdInfo = new QueryBase(__db) {
+        this.__preparedStmtOfDeleteAllAdInfo = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 return "DELETE FROM ad_info";
             }
         };
-        this.__preparedStmtOfUpdateAdBindState = new QueryBase(__db) {
+        this.__preparedStmtOfUpdateAdBindState = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 // The parameter order is bindState, realPosition, itemName. The binding code in
@@ -65,7 +65,7 @@ public final class AdInfoDao_Impl implements AdInfoDao {
                 return "UPDATE ad_info SET bindState = ?, realPosition = ? WHERE itemName = ?";
             }
         };
-        this.__preparedStmtOfUpdateReportState = new QueryBase(__db) {
+        this.__preparedStmtOfUpdateReportState = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 // The parameter order is reportState, itemName. updateReportState binds these at

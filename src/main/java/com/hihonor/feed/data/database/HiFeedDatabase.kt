@@ -4,7 +4,7 @@ import androidx.room.Database
 import com.hihonor.feed.data.bean.AdInfoEntity
 import com.hihonor.feed.data.bean.InterestTag
 import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
-import unnamed.BaseRoomDatabase
+import androidx.room.RoomDatabase
 import unnamed.DatabaseFactory
 
 /**
@@ -18,7 +18,7 @@ import unnamed.DatabaseFactory
 /**
  * Room database that holds the ad info and interest tag tables.
  */
-abstract class HiFeedDatabase : BaseRoomDatabase() {
+abstract class HiFeedDatabase : RoomDatabase() {
     companion object {
         private const val DB_NAME = "OpenFeedSdk.db"
 

@@ -10,13 +10,13 @@ import java.util.Set;
 import unnamed.OpenHelper;
 import unnamed.DatabaseUtil;
 import androidx.room.DatabaseConfiguration;
-import unnamed.ColumnInfo;
+import androidx.room.util.TableInfo;
 import unnamed.RoomCallbackItem;
-import unnamed.DatabaseWrapper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import unnamed.Analytics;
 import unnamed.ConfigBuilder;
 import unnamed.ContextConfig;
-import unnamed.TableSchema;
+import androidx.room.util.TableInfo;
 import unnamed.ExposureMapUtils;
 import unnamed.DatabaseHelper;
 import unnamed.SqliteOpenHelperWrapper;
@@ -40,7 +40,7 @@ public final class HiFeedDatabase_Impl extends HiFeedDatabase {
         // Clearing four tables and vacuuming blocks on disk I/O, so calling this from the main
         // thread is rejected.
         super.assertNotMainThread();
-        DatabaseWrapper databaseWrapperWritableDatabase = ((SqliteOpenHelperWrapper) super.getOpenHelper()).getWritableDatabase();
+        SupportSQLiteDatabase databaseWrapperWritableDatabase = ((SqliteOpenHelperWrapper) super.getOpenHelper()).getWritableDatabase();
         try {
             super.beginTransaction();
             databaseWrapperWritableDatabase.execSql("DELETE FROM `channel_category`");
@@ -74,7 +74,7 @@ public final class HiFeedDatabase_Impl extends HiFeedDatabase {
         // change cannot be bridged by an automatic migration.
         OpenHelper openHelper = new OpenHelper(databaseConfiguration, new OpenHelperDelegate(1) {
             @Override // unnamed.OpenHelperDelegate
-            public void createAllTables(DatabaseWrapper databaseWrapper) {
+            public void createAllTables(SupportSQLiteDatabase databaseWrapper) {
                 databaseWrapper.execSql("CREATE TABLE IF NOT EXISTS `channel_category` (`categoryId` TEXT NOT NULL, `categoryTitle` TEXT, `categoryType` INTEGER, `categoryDrawId` TEXT, `categoryDrawVersion` INTEGER, `cpId` TEXT, `embededH5` TEXT, `strategyId` TEXT, `strategyValue` TEXT, `expId` TEXT, `policyId` TEXT, `extInfo` TEXT, `channel` TEXT NOT NULL, `categoryVersion` INTEGER, `bizStrategiesDigest` TEXT, PRIMARY KEY(`categoryId`))");
                 databaseWrapper.execSql("CREATE TABLE IF NOT EXISTS `info_stream` (`categoryId` TEXT NOT NULL, `bodyJson` TEXT, `infoClass` TEXT, `uniqueId` TEXT, `isSelected` INTEGER NOT NULL, `launchId` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
                 databaseWrapper.execSql("CREATE TABLE IF NOT EXISTS `ad_info` (`itemName` TEXT NOT NULL, `areaCode` TEXT, `categoryId` TEXT, `categoryName` TEXT, `adId` TEXT, `adUnitId` TEXT, `adRequestId` TEXT, `refreshTimes` TEXT, `configPosition` TEXT, `requestId` TEXT, `obtainTime` TEXT, `bindState` TEXT, `realPosition` TEXT, `reportState` TEXT, `progressName` TEXT, PRIMARY KEY(`itemName`))");
@@ -87,7 +87,7 @@ public final class HiFeedDatabase_Impl extends HiFeedDatabase {
             }
 
             @Override // unnamed.OpenHelperDelegate
-            public void dropAllTables(DatabaseWrapper databaseWrapper) {
+            public void dropAllTables(SupportSQLiteDatabase databaseWrapper) {
                 databaseWrapper.execSql("DROP TABLE IF EXISTS `channel_category`");
                 databaseWrapper.execSql("DROP TABLE IF EXISTS `info_stream`");
                 databaseWrapper.execSql("DROP TABLE IF EXISTS `ad_info`");
@@ -102,7 +102,7 @@ public final class HiFeedDatabase_Impl extends HiFeedDatabase {
             }
 
             @Override // unnamed.OpenHelperDelegate
-            public void onCreate(DatabaseWrapper databaseWrapper) {
+            public void onCreate(SupportSQLiteDatabase databaseWrapper) {
                 if (HiFeedDatabase_Impl.this.mCallbacks != null) {
                     int size = HiFeedDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
@@ -113,7 +113,7 @@ public final class HiFeedDatabase_Impl extends HiFeedDatabase {
             }
 
             @Override // unnamed.OpenHelperDelegate
-            public void onOpen(DatabaseWrapper databaseWrapper) {
+            public void onOpen(SupportSQLiteDatabase databaseWrapper) {
                 // mDatabase is assigned before the invalidation tracker is initialised so that
                 // anything the tracker or callbacks reach through the database sees this open
                 // connection.
@@ -131,45 +131,45 @@ public final class HiFeedDatabase_Impl extends HiFeedDatabase {
             }
 
             @Override // unnamed.OpenHelperDelegate
-            public void onPostMigrate(DatabaseWrapper databaseWrapper) {
+            public void onPostMigrate(SupportSQLiteDatabase databaseWrapper) {
             }
 
             @Override // unnamed.OpenHelperDelegate
-            public void onPreMigrate(DatabaseWrapper databaseWrapper) {
+            public void onPreMigrate(SupportSQLiteDatabase databaseWrapper) {
                 // FTS triggers are dropped before migration so they do not fire against tables
                 // being rewritten. No table here is FTS, so this normally finds nothing.
                 DatabaseUtil.dropFtsTriggers(databaseWrapper);
             }
 
             @Override // unnamed.OpenHelperDelegate
-            public SchemaValidationResult onValidateSchema(DatabaseWrapper databaseWrapper) {
+            public SchemaValidationResult onValidateSchema(SupportSQLiteDatabase databaseWrapper) {
                 HashMap map = new HashMap(15);
                 // For ColumnInfo the second argument is the primary-key position (0 = not a key),
                 // the fifth is 1 and the last is NOT NULL. categoryId is the sole key, so only it
                 // carries 1 here.
-                map.put("categoryId", new ColumnInfo("categoryId", 1, "TEXT", null, 1, true));
-                map.put("categoryTitle", new ColumnInfo("categoryTitle", 0, "TEXT", null, 1, false));
-                map.put("categoryType", new ColumnInfo("categoryType", 0, "INTEGER", null, 1, false));
-                map.put("categoryDrawId", new ColumnInfo("categoryDrawId", 0, "TEXT", null, 1, false));
-                map.put("categoryDrawVersion", new ColumnInfo("categoryDrawVersion", 0, "INTEGER", null, 1, false));
-                map.put("cpId", new ColumnInfo("cpId", 0, "TEXT", null, 1, false));
-                map.put("embededH5", new ColumnInfo("embededH5", 0, "TEXT", null, 1, false));
-                map.put("strategyId", new ColumnInfo("strategyId", 0, "TEXT", null, 1, false));
-                map.put("strategyValue", new ColumnInfo("strategyValue", 0, "TEXT", null, 1, false));
-                map.put("expId", new ColumnInfo("expId", 0, "TEXT", null, 1, false));
-                map.put("policyId", new ColumnInfo("policyId", 0, "TEXT", null, 1, false));
-                map.put("extInfo", new ColumnInfo("extInfo", 0, "TEXT", null, 1, false));
+                map.put("categoryId", new TableInfo.Column("categoryId", "TEXT", true, 1, null, 1));
+                map.put("categoryTitle", new TableInfo.Column("categoryTitle", "TEXT", false, 0, null, 1));
+                map.put("categoryType", new TableInfo.Column("categoryType", "INTEGER", false, 0, null, 1));
+                map.put("categoryDrawId", new TableInfo.Column("categoryDrawId", "TEXT", false, 0, null, 1));
+                map.put("categoryDrawVersion", new TableInfo.Column("categoryDrawVersion", "INTEGER", false, 0, null, 1));
+                map.put("cpId", new TableInfo.Column("cpId", "TEXT", false, 0, null, 1));
+                map.put("embededH5", new TableInfo.Column("embededH5", "TEXT", false, 0, null, 1));
+                map.put("strategyId", new TableInfo.Column("strategyId", "TEXT", false, 0, null, 1));
+                map.put("strategyValue", new TableInfo.Column("strategyValue", "TEXT", false, 0, null, 1));
+                map.put("expId", new TableInfo.Column("expId", "TEXT", false, 0, null, 1));
+                map.put("policyId", new TableInfo.Column("policyId", "TEXT", false, 0, null, 1));
+                map.put("extInfo", new TableInfo.Column("extInfo", "TEXT", false, 0, null, 1));
                 // channel must stay non-null here because the create statement declares it TEXT
                 // NOT NULL; a mismatch fails validation.
-                map.put("channel", new ColumnInfo("channel", 0, "TEXT", null, 1, true));
-                map.put("categoryVersion", new ColumnInfo("categoryVersion", 0, "INTEGER", null, 1, false));
+                map.put("channel", new TableInfo.Column("channel", "TEXT", true, 0, null, 1));
+                map.put("categoryVersion", new TableInfo.Column("categoryVersion", "INTEGER", false, 0, null, 1));
                 // The fifteenth column is added through putAndCollect, which also supplies the
                 // foreign-key set; the trailing 0 matches the empty foreign-key declarations in
                 // createAllTables.
-                HashSet hashSetPutAndCollect = ExposureMapUtils.putAndCollect(map, "bizStrategiesDigest", new ColumnInfo("bizStrategiesDigest", 0, "TEXT", null, 1, false), 0);
+                HashSet hashSetPutAndCollect = ExposureMapUtils.putAndCollect(map, "bizStrategiesDigest", new TableInfo.Column("bizStrategiesDigest", "TEXT", false, 0, null, 1), 0);
                 HashSet hashSet = new HashSet(0);
-                TableSchema tableSchema = new TableSchema("channel_category", map, hashSetPutAndCollect, hashSet);
-                TableSchema tableSchemaRead = TableSchema.read(databaseWrapper, "channel_category");
+                TableInfo tableSchema = new TableInfo("channel_category", map, hashSetPutAndCollect, hashSet);
+                TableInfo tableSchemaRead = TableInfo.read(databaseWrapper, "channel_category");
                 // Validation stops at the first table whose declared schema differs from the one
                 // read from disk. The message names only that table, so later tables are not
                 // checked in that pass.
@@ -177,54 +177,54 @@ public final class HiFeedDatabase_Impl extends HiFeedDatabase {
                     return new SchemaValidationResult(false, ExposureMapUtils.buildMismatchMessage("channel_category(com.hihonor.feed.data.bean.ChannelCategory).\n Expected:\n", tableSchema, "\n Found:\n", tableSchemaRead));
                 }
                 HashMap map2 = new HashMap(7);
-                map2.put("categoryId", new ColumnInfo("categoryId", 0, "TEXT", null, 1, true));
-                map2.put("bodyJson", new ColumnInfo("bodyJson", 0, "TEXT", null, 1, false));
-                map2.put("infoClass", new ColumnInfo("infoClass", 0, "TEXT", null, 1, false));
-                map2.put("uniqueId", new ColumnInfo("uniqueId", 0, "TEXT", null, 1, false));
-                map2.put("isSelected", new ColumnInfo("isSelected", 0, "INTEGER", null, 1, true));
-                map2.put("launchId", new ColumnInfo("launchId", 0, "TEXT", null, 1, false));
+                map2.put("categoryId", new TableInfo.Column("categoryId", "TEXT", true, 0, null, 1));
+                map2.put("bodyJson", new TableInfo.Column("bodyJson", "TEXT", false, 0, null, 1));
+                map2.put("infoClass", new TableInfo.Column("infoClass", "TEXT", false, 0, null, 1));
+                map2.put("uniqueId", new TableInfo.Column("uniqueId", "TEXT", false, 0, null, 1));
+                map2.put("isSelected", new TableInfo.Column("isSelected", "INTEGER", true, 0, null, 1));
+                map2.put("launchId", new TableInfo.Column("launchId", "TEXT", false, 0, null, 1));
                 // id is primary-key position 1 and NOT NULL, matching INTEGER PRIMARY KEY
                 // AUTOINCREMENT in the create statement; dropping AUTOINCREMENT would not change
                 // this check.
-                HashSet hashSetPutAndCollect2 = ExposureMapUtils.putAndCollect(map2, "id", new ColumnInfo("id", 1, "INTEGER", null, 1, true), 0);
+                HashSet hashSetPutAndCollect2 = ExposureMapUtils.putAndCollect(map2, "id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1), 0);
                 HashSet hashSet2 = new HashSet(0);
-                TableSchema tableSchema2 = new TableSchema("info_stream", map2, hashSetPutAndCollect2, hashSet2);
-                TableSchema tableSchemaRead2 = TableSchema.read(databaseWrapper, "info_stream");
+                TableInfo tableSchema2 = new TableInfo("info_stream", map2, hashSetPutAndCollect2, hashSet2);
+                TableInfo tableSchemaRead2 = TableInfo.read(databaseWrapper, "info_stream");
                 if (!tableSchema2.equals(tableSchemaRead2)) {
                     return new SchemaValidationResult(false, ExposureMapUtils.buildMismatchMessage("info_stream(com.hihonor.feed.data.database.model.InfoStreamEntity).\n Expected:\n", tableSchema2, "\n Found:\n", tableSchemaRead2));
                 }
                 HashMap map3 = new HashMap(15);
-                map3.put("itemName", new ColumnInfo("itemName", 1, "TEXT", null, 1, true));
-                map3.put("areaCode", new ColumnInfo("areaCode", 0, "TEXT", null, 1, false));
-                map3.put("categoryId", new ColumnInfo("categoryId", 0, "TEXT", null, 1, false));
-                map3.put("categoryName", new ColumnInfo("categoryName", 0, "TEXT", null, 1, false));
-                map3.put("adId", new ColumnInfo("adId", 0, "TEXT", null, 1, false));
-                map3.put("adUnitId", new ColumnInfo("adUnitId", 0, "TEXT", null, 1, false));
-                map3.put("adRequestId", new ColumnInfo("adRequestId", 0, "TEXT", null, 1, false));
-                map3.put("refreshTimes", new ColumnInfo("refreshTimes", 0, "TEXT", null, 1, false));
-                map3.put("configPosition", new ColumnInfo("configPosition", 0, "TEXT", null, 1, false));
-                map3.put("requestId", new ColumnInfo("requestId", 0, "TEXT", null, 1, false));
-                map3.put("obtainTime", new ColumnInfo("obtainTime", 0, "TEXT", null, 1, false));
-                map3.put("bindState", new ColumnInfo("bindState", 0, "TEXT", null, 1, false));
-                map3.put("realPosition", new ColumnInfo("realPosition", 0, "TEXT", null, 1, false));
-                map3.put("reportState", new ColumnInfo("reportState", 0, "TEXT", null, 1, false));
-                HashSet hashSetPutAndCollect3 = ExposureMapUtils.putAndCollect(map3, "progressName", new ColumnInfo("progressName", 0, "TEXT", null, 1, false), 0);
+                map3.put("itemName", new TableInfo.Column("itemName", "TEXT", true, 1, null, 1));
+                map3.put("areaCode", new TableInfo.Column("areaCode", "TEXT", false, 0, null, 1));
+                map3.put("categoryId", new TableInfo.Column("categoryId", "TEXT", false, 0, null, 1));
+                map3.put("categoryName", new TableInfo.Column("categoryName", "TEXT", false, 0, null, 1));
+                map3.put("adId", new TableInfo.Column("adId", "TEXT", false, 0, null, 1));
+                map3.put("adUnitId", new TableInfo.Column("adUnitId", "TEXT", false, 0, null, 1));
+                map3.put("adRequestId", new TableInfo.Column("adRequestId", "TEXT", false, 0, null, 1));
+                map3.put("refreshTimes", new TableInfo.Column("refreshTimes", "TEXT", false, 0, null, 1));
+                map3.put("configPosition", new TableInfo.Column("configPosition", "TEXT", false, 0, null, 1));
+                map3.put("requestId", new TableInfo.Column("requestId", "TEXT", false, 0, null, 1));
+                map3.put("obtainTime", new TableInfo.Column("obtainTime", "TEXT", false, 0, null, 1));
+                map3.put("bindState", new TableInfo.Column("bindState", "TEXT", false, 0, null, 1));
+                map3.put("realPosition", new TableInfo.Column("realPosition", "TEXT", false, 0, null, 1));
+                map3.put("reportState", new TableInfo.Column("reportState", "TEXT", false, 0, null, 1));
+                HashSet hashSetPutAndCollect3 = ExposureMapUtils.putAndCollect(map3, "progressName", new TableInfo.Column("progressName", "TEXT", false, 0, null, 1), 0);
                 HashSet hashSet3 = new HashSet(0);
-                TableSchema tableSchema3 = new TableSchema("ad_info", map3, hashSetPutAndCollect3, hashSet3);
-                TableSchema tableSchemaRead3 = TableSchema.read(databaseWrapper, "ad_info");
+                TableInfo tableSchema3 = new TableInfo("ad_info", map3, hashSetPutAndCollect3, hashSet3);
+                TableInfo tableSchemaRead3 = TableInfo.read(databaseWrapper, "ad_info");
                 if (!tableSchema3.equals(tableSchemaRead3)) {
                     return new SchemaValidationResult(false, ExposureMapUtils.buildMismatchMessage("ad_info(com.hihonor.feed.data.bean.AdInfoEntity).\n Expected:\n", tableSchema3, "\n Found:\n", tableSchemaRead3));
                 }
                 HashMap map4 = new HashMap(6);
-                map4.put("tagKey", new ColumnInfo("tagKey", 0, "TEXT", null, 1, false));
-                map4.put("tagValue", new ColumnInfo("tagValue", 0, "TEXT", null, 1, false));
-                map4.put("isSelected", new ColumnInfo("isSelected", 0, "INTEGER", null, 1, true));
-                map4.put("typeTitle", new ColumnInfo("typeTitle", 0, "TEXT", null, 1, false));
-                map4.put("isTitle", new ColumnInfo("isTitle", 0, "INTEGER", null, 1, true));
-                HashSet hashSetPutAndCollect4 = ExposureMapUtils.putAndCollect(map4, "id", new ColumnInfo("id", 1, "INTEGER", null, 1, true), 0);
+                map4.put("tagKey", new TableInfo.Column("tagKey", "TEXT", false, 0, null, 1));
+                map4.put("tagValue", new TableInfo.Column("tagValue", "TEXT", false, 0, null, 1));
+                map4.put("isSelected", new TableInfo.Column("isSelected", "INTEGER", true, 0, null, 1));
+                map4.put("typeTitle", new TableInfo.Column("typeTitle", "TEXT", false, 0, null, 1));
+                map4.put("isTitle", new TableInfo.Column("isTitle", "INTEGER", true, 0, null, 1));
+                HashSet hashSetPutAndCollect4 = ExposureMapUtils.putAndCollect(map4, "id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1), 0);
                 HashSet hashSet4 = new HashSet(0);
-                TableSchema tableSchema4 = new TableSchema("interest_tag", map4, hashSetPutAndCollect4, hashSet4);
-                TableSchema tableSchemaRead4 = TableSchema.read(databaseWrapper, "interest_tag");
+                TableInfo tableSchema4 = new TableInfo("interest_tag", map4, hashSetPutAndCollect4, hashSet4);
+                TableInfo tableSchemaRead4 = TableInfo.read(databaseWrapper, "interest_tag");
                 if (!tableSchema4.equals(tableSchemaRead4)) {
                     return new SchemaValidationResult(false, ExposureMapUtils.buildMismatchMessage("interest_tag(com.hihonor.feed.data.bean.InterestTag).\n Expected:\n", tableSchema4, "\n Found:\n", tableSchemaRead4));
                 }

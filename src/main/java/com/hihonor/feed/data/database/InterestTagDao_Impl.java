@@ -15,10 +15,10 @@ import kotlin.coroutines.Continuation;
 import unnamed.AppLog;
 import unnamed.AnalyticsHolder;
 import unnamed.CursorHelper;
-import unnamed.Database;
+import androidx.room.RoomDatabase;
 import androidx.room.EntityInsertionAdapter;
 import unnamed.ImageUtils2;
-import unnamed.QueryBase;
+import androidx.room.SharedSQLiteStatement;
 import unnamed.RoomSqlQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
@@ -26,18 +26,18 @@ import kotlin.Unit;
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class InterestTagDao_Impl implements InterestTagDao {
   // Database that every statement here runs on and that owns the transactions.
-  private final Database __db;
+  private final RoomDatabase __db;
 
   // Writes whole InterestTag rows, replacing any row whose id already exists.
   private final EntityInsertionAdapter<InterestTag> __insertionAdapterOfInterestTag;
 
-  private final QueryBase __preparedStmtOfDeleteInterestTag;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteInterestTag;
 
-  private final QueryBase __preparedStmtOfDeleteInterestTagOfCode;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteInterestTagOfCode;
 
-  private final QueryBase __preparedStmtOfUpdateInterestTagSelectedState;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateInterestTagSelectedState;
 
-  public InterestTagDao_Impl(Database __db) {
+  public InterestTagDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfInterestTag = new EntityInsertionAdapter<InterestTag>(__db) {
       @Override
@@ -74,21 +74,21 @@ public final class InterestTagDao_Impl implements InterestTagDao {
         stmt.bindLong(6, value.getId());
       }
     };
-    this.__preparedStmtOfDeleteInterestTag = new QueryBase(__db) {
+    this.__preparedStmtOfDeleteInterestTag = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM interest_tag";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteInterestTagOfCode = new QueryBase(__db) {
+    this.__preparedStmtOfDeleteInterestTagOfCode = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM interest_tag where tagKey = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateInterestTagSelectedState = new QueryBase(__db) {
+    this.__preparedStmtOfUpdateInterestTagSelectedState = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE interest_tag SET isSelected =? WHERE tagKey = ?";

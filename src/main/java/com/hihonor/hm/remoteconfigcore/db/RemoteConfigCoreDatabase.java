@@ -2,9 +2,9 @@ package com.hihonor.hm.remoteconfigcore.db;
 
 import unnamed.AppDatabaseMigration;
 import unnamed.VoiceControlImpl2;
-import unnamed.BaseRoomDatabase;
+import androidx.room.RoomDatabase;
 
-public abstract class RemoteConfigCoreDatabase extends BaseRoomDatabase {
+public abstract class RemoteConfigCoreDatabase extends RoomDatabase {
     public abstract VoiceControlImpl2 configDao();
     
     /**

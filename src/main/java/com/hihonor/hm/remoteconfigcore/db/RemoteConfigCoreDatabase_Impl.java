@@ -13,7 +13,7 @@ import unnamed.ConfigSqlStatement;
 import androidx.room.DatabaseConfiguration;
 import unnamed.DatabaseHelper;
 import unnamed.DatabaseSchemaCallback;
-import unnamed.DatabaseWrapper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.room.InvalidationTracker;
 import unnamed.OpenHelperConfig;
 import androidx.room.RoomOpenHelper;
@@ -58,7 +58,7 @@ public final class RemoteConfigCoreDatabase_Impl extends RemoteConfigCoreDatabas
         return impl.mCallbacks;
     }
 
-    public static void setDatabase(RemoteConfigCoreDatabase_Impl impl, DatabaseWrapper mDatabase) {
+    public static void setDatabase(RemoteConfigCoreDatabase_Impl impl, SupportSQLiteDatabase mDatabase) {
         impl.mDatabase = mDatabase;
     }
 

@@ -5,12 +5,12 @@ import com.hihonor.search.filedld.db.dao.RetryTaskDao
 import com.hihonor.search.filedld.db.dao.WaitingTaskDao
 import com.hihonor.search.filedld.db.dao.WebImgDao
 
-import unnamed.Database
+import androidx.room.RoomDatabase
 
 /**
  * Holds the download task tables for waiting, retrying and paused tasks, plus the web image cache.
  */
-abstract class FileDldDatabase : Database() {
+abstract class FileDldDatabase : RoomDatabase() {
     //等待中任务
     abstract fun waitingTaskDao(): WaitingTaskDao
 

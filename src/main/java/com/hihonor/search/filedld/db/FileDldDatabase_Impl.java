@@ -19,13 +19,13 @@ import java.util.Set;
 import unnamed.OpenHelper;
 import unnamed.DatabaseUtil;
 import unnamed.DatabaseConfig;
-import unnamed.ColumnInfo;
+import androidx.room.util.TableInfo;
 import unnamed.RoomCallbackItem;
-import unnamed.DatabaseWrapper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import unnamed.Analytics;
 import unnamed.ConfigBuilder;
 import unnamed.ContextConfig;
-import unnamed.TableSchema;
+import androidx.room.util.TableInfo;
 import unnamed.ExposureMapUtils;
 import unnamed.DatabaseHelper;
 import unnamed.SqliteOpenHelperWrapper;
@@ -52,7 +52,7 @@ public final class FileDldDatabase_Impl extends FileDldDatabase {
     super.assertNotMainThread();
     // The writable handle is taken before the transaction so the same handle is used for the
     // post-transaction checkpoint.
-    DatabaseWrapper _db = ((SqliteOpenHelperWrapper)super.getOpenHelper()).getWritableDatabase();
+    SupportSQLiteDatabase _db = ((SqliteOpenHelperWrapper)super.getOpenHelper()).getWritableDatabase();
     try {
       super.beginTransaction();
       _db.execSql("DELETE FROM `WaitingTask`");
@@ -86,7 +86,7 @@ public final class FileDldDatabase_Impl extends FileDldDatabase {
     // file down the migration path instead of a plain open.
     final OpenHelper _openHelper = new OpenHelper(config, new OpenHelperDelegate(5) {
       @Override
-      public void createAllTables(DatabaseWrapper _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         _db.execSql("CREATE TABLE IF NOT EXISTS `WaitingTask` (`taskId` TEXT NOT NULL, `url` TEXT NOT NULL, `onlyWifi` INTEGER NOT NULL, `forWifi` INTEGER NOT NULL, PRIMARY KEY(`taskId`))");
         _db.execSql("CREATE TABLE IF NOT EXISTS `RetryTask` (`taskId` TEXT NOT NULL, `url` TEXT NOT NULL, `onlyWifi` INTEGER NOT NULL, PRIMARY KEY(`taskId`))");
         _db.execSql("CREATE TABLE IF NOT EXISTS `PausedTask` (`taskId` TEXT NOT NULL, `url` TEXT NOT NULL, `onlyWifi` INTEGER NOT NULL, PRIMARY KEY(`taskId`))");
@@ -98,7 +98,7 @@ public final class FileDldDatabase_Impl extends FileDldDatabase {
       }
 
       @Override
-      public void dropAllTables(DatabaseWrapper _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         _db.execSql("DROP TABLE IF EXISTS `WaitingTask`");
         _db.execSql("DROP TABLE IF EXISTS `RetryTask`");
         _db.execSql("DROP TABLE IF EXISTS `PausedTask`");
@@ -113,7 +113,7 @@ public final class FileDldDatabase_Impl extends FileDldDatabase {
       }
 
       @Override
-      public void onCreate(DatabaseWrapper _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).getClass();
@@ -123,7 +123,7 @@ public final class FileDldDatabase_Impl extends FileDldDatabase {
       }
 
       @Override
-      public void onOpen(DatabaseWrapper _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         // The database handle is stored before the invalidation tracker is set up, and both happen
         // before any open callback runs, so callbacks see a tracked database.
         mDatabase = _db;
@@ -137,74 +137,74 @@ public final class FileDldDatabase_Impl extends FileDldDatabase {
       }
 
       @Override
-      public void onPreMigrate(DatabaseWrapper _db) {
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
         // FTS triggers are removed before migration; no table here declares FTS, so this only
         // clears leftovers.
         DatabaseUtil.dropFtsTriggers(_db);
       }
 
       @Override
-      public void onPostMigrate(DatabaseWrapper _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       // Each table is checked in turn and the first mismatch is returned at once, so later tables
       // are not read once one fails. The expected column sets must stay in step with the CREATE
       // statements in createAllTables.
       @Override
-      public SchemaValidationResult onValidateSchema(DatabaseWrapper _db) {
-        final HashMap<String, ColumnInfo> _columnsWaitingTask = new HashMap<String, ColumnInfo>(4);
-        _columnsWaitingTask.put("taskId", new ColumnInfo("taskId", 1, "TEXT", null, 1, true));
-        _columnsWaitingTask.put("url", new ColumnInfo("url", 0, "TEXT", null, 1, true));
-        _columnsWaitingTask.put("onlyWifi", new ColumnInfo("onlyWifi", 0, "INTEGER", null, 1, true));
+      public SchemaValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+        final HashMap<String, TableInfo.Column> _columnsWaitingTask = new HashMap<String, TableInfo.Column>(4);
+        _columnsWaitingTask.put("taskId", new TableInfo.Column("taskId", "TEXT", true, 1, null, 1));
+        _columnsWaitingTask.put("url", new TableInfo.Column("url", "TEXT", true, 0, null, 1));
+        _columnsWaitingTask.put("onlyWifi", new TableInfo.Column("onlyWifi", "INTEGER", true, 0, null, 1));
         // This both adds the last column to the map and returns the empty foreign-key set;
         // dropping the call would leave forWifi out of the expected columns and every existing
         // WaitingTask table would fail validation.
-        final HashSet _foreignKeysWaitingTask = ExposureMapUtils.putAndCreateSet(_columnsWaitingTask, "forWifi", new ColumnInfo("forWifi", 0, "INTEGER", null, 1, true), 0);
+        final HashSet _foreignKeysWaitingTask = ExposureMapUtils.putAndCreateSet(_columnsWaitingTask, "forWifi", new TableInfo.Column("forWifi", "INTEGER", true, 0, null, 1), 0);
         final HashSet _indicesWaitingTask = new HashSet(0);
-        final TableSchema _infoWaitingTask = new TableSchema("WaitingTask", _columnsWaitingTask, _foreignKeysWaitingTask, _indicesWaitingTask);
-        final TableSchema _existingWaitingTask = TableSchema.read(_db, "WaitingTask");
+        final TableInfo _infoWaitingTask = new TableInfo("WaitingTask", _columnsWaitingTask, _foreignKeysWaitingTask, _indicesWaitingTask);
+        final TableInfo _existingWaitingTask = TableInfo.read(_db, "WaitingTask");
         if (!_infoWaitingTask.equals(_existingWaitingTask)) {
           return new SchemaValidationResult(false, ExposureMapUtils.concat("WaitingTask(com.hihonor.search.filedld.db.entity.WaitingTask).\n Expected:\n", _infoWaitingTask,
                   "\n Found:\n", _existingWaitingTask));
         }
-        final HashMap<String, ColumnInfo> _columnsRetryTask = new HashMap<String, ColumnInfo>(3);
-        _columnsRetryTask.put("taskId", new ColumnInfo("taskId", 1, "TEXT", null, 1, true));
-        _columnsRetryTask.put("url", new ColumnInfo("url", 0, "TEXT", null, 1, true));
+        final HashMap<String, TableInfo.Column> _columnsRetryTask = new HashMap<String, TableInfo.Column>(3);
+        _columnsRetryTask.put("taskId", new TableInfo.Column("taskId", "TEXT", true, 1, null, 1));
+        _columnsRetryTask.put("url", new TableInfo.Column("url", "TEXT", true, 0, null, 1));
         // As for WaitingTask, onlyWifi is added to the column map here rather than by a separate
         // put, and the returned set serves as the table's foreign keys.
-        final HashSet _foreignKeysRetryTask = ExposureMapUtils.putAndCreateSet(_columnsRetryTask, "onlyWifi", new ColumnInfo("onlyWifi", 0, "INTEGER", null, 1, true), 0);
+        final HashSet _foreignKeysRetryTask = ExposureMapUtils.putAndCreateSet(_columnsRetryTask, "onlyWifi", new TableInfo.Column("onlyWifi", "INTEGER", true, 0, null, 1), 0);
         final HashSet _indicesRetryTask = new HashSet(0);
-        final TableSchema _infoRetryTask = new TableSchema("RetryTask", _columnsRetryTask, _foreignKeysRetryTask, _indicesRetryTask);
-        final TableSchema _existingRetryTask = TableSchema.read(_db, "RetryTask");
+        final TableInfo _infoRetryTask = new TableInfo("RetryTask", _columnsRetryTask, _foreignKeysRetryTask, _indicesRetryTask);
+        final TableInfo _existingRetryTask = TableInfo.read(_db, "RetryTask");
         if (!_infoRetryTask.equals(_existingRetryTask)) {
           return new SchemaValidationResult(false, ExposureMapUtils.concat("RetryTask(com.hihonor.search.filedld.db.entity.RetryTask).\n Expected:\n", _infoRetryTask,
                   "\n Found:\n", _existingRetryTask));
         }
-        final HashMap<String, ColumnInfo> _columnsPausedTask = new HashMap<String, ColumnInfo>(3);
-        _columnsPausedTask.put("taskId", new ColumnInfo("taskId", 1, "TEXT", null, 1, true));
-        _columnsPausedTask.put("url", new ColumnInfo("url", 0, "TEXT", null, 1, true));
-        final HashSet _foreignKeysPausedTask = ExposureMapUtils.putAndCreateSet(_columnsPausedTask, "onlyWifi", new ColumnInfo("onlyWifi", 0, "INTEGER", null, 1, true), 0);
+        final HashMap<String, TableInfo.Column> _columnsPausedTask = new HashMap<String, TableInfo.Column>(3);
+        _columnsPausedTask.put("taskId", new TableInfo.Column("taskId", "TEXT", true, 1, null, 1));
+        _columnsPausedTask.put("url", new TableInfo.Column("url", "TEXT", true, 0, null, 1));
+        final HashSet _foreignKeysPausedTask = ExposureMapUtils.putAndCreateSet(_columnsPausedTask, "onlyWifi", new TableInfo.Column("onlyWifi", "INTEGER", true, 0, null, 1), 0);
         final HashSet _indicesPausedTask = new HashSet(0);
-        final TableSchema _infoPausedTask = new TableSchema("PausedTask", _columnsPausedTask, _foreignKeysPausedTask, _indicesPausedTask);
-        final TableSchema _existingPausedTask = TableSchema.read(_db, "PausedTask");
+        final TableInfo _infoPausedTask = new TableInfo("PausedTask", _columnsPausedTask, _foreignKeysPausedTask, _indicesPausedTask);
+        final TableInfo _existingPausedTask = TableInfo.read(_db, "PausedTask");
         if (!_infoPausedTask.equals(_existingPausedTask)) {
           return new SchemaValidationResult(false, ExposureMapUtils.concat("PausedTask(com.hihonor.search.filedld.db.entity.PausedTask).\n Expected:\n", _infoPausedTask,
                   "\n Found:\n", _existingPausedTask));
         }
-        final HashMap<String, ColumnInfo> _columnsWebImgCache = new HashMap<String, ColumnInfo>(6);
+        final HashMap<String, TableInfo.Column> _columnsWebImgCache = new HashMap<String, TableInfo.Column>(6);
         // task_id is the AUTOINCREMENT key, declared here as primary key position 1 to match the
         // CREATE statement.
-        _columnsWebImgCache.put("task_id", new ColumnInfo("task_id", 1, "INTEGER", null, 1, true));
-        _columnsWebImgCache.put("file_name", new ColumnInfo("file_name", 0, "TEXT", null, 1, true));
-        _columnsWebImgCache.put("img_uri", new ColumnInfo("img_uri", 0, "TEXT", null, 1, true));
-        _columnsWebImgCache.put("file_size", new ColumnInfo("file_size", 0, "INTEGER", null, 1, true));
-        _columnsWebImgCache.put("create_time", new ColumnInfo("create_time", 0, "INTEGER", null, 1, true));
+        _columnsWebImgCache.put("task_id", new TableInfo.Column("task_id", "INTEGER", true, 1, null, 1));
+        _columnsWebImgCache.put("file_name", new TableInfo.Column("file_name", "TEXT", true, 0, null, 1));
+        _columnsWebImgCache.put("img_uri", new TableInfo.Column("img_uri", "TEXT", true, 0, null, 1));
+        _columnsWebImgCache.put("file_size", new TableInfo.Column("file_size", "INTEGER", true, 0, null, 1));
+        _columnsWebImgCache.put("create_time", new TableInfo.Column("create_time", "INTEGER", true, 0, null, 1));
         // is_brain_map enters the column map through this call; web_img_cache has no foreign keys,
         // so the returned set is empty.
-        final HashSet _foreignKeysWebImgCache = ExposureMapUtils.putAndCreateSet(_columnsWebImgCache, "is_brain_map", new ColumnInfo("is_brain_map", 0, "INTEGER", null, 1, true), 0);
+        final HashSet _foreignKeysWebImgCache = ExposureMapUtils.putAndCreateSet(_columnsWebImgCache, "is_brain_map", new TableInfo.Column("is_brain_map", "INTEGER", true, 0, null, 1), 0);
         final HashSet _indicesWebImgCache = new HashSet(0);
-        final TableSchema _infoWebImgCache = new TableSchema("web_img_cache", _columnsWebImgCache, _foreignKeysWebImgCache, _indicesWebImgCache);
-        final TableSchema _existingWebImgCache = TableSchema.read(_db, "web_img_cache");
+        final TableInfo _infoWebImgCache = new TableInfo("web_img_cache", _columnsWebImgCache, _foreignKeysWebImgCache, _indicesWebImgCache);
+        final TableInfo _existingWebImgCache = TableInfo.read(_db, "web_img_cache");
         if (!_infoWebImgCache.equals(_existingWebImgCache)) {
           return new SchemaValidationResult(false, ExposureMapUtils.concat("web_img_cache(com.hihonor.search.filedld.db.entity.WebImgCache).\n Expected:\n", _infoWebImgCache,
                   "\n Found:\n", _existingWebImgCache));

@@ -17,12 +17,12 @@ import unnamed.AppInfoConverter;
 import unnamed.AppLog;
 import unnamed.CommonUtils;
 import kotlin.coroutines.Continuation;
-import unnamed.Database;
+import androidx.room.RoomDatabase;
 import androidx.room.util.CursorUtil;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import unnamed.ImageUtils2;
-import unnamed.QueryBase;
+import androidx.room.SharedSQLiteStatement;
 import unnamed.RoomSqlQuery;
 import unnamed.RoomSqlQueryFactory;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -39,7 +39,7 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
      * This database is shared by all statements and adapters built in the constructor. Every write
      * begins and ends its transaction on it.
      */
-    private final Database __db;
+    private final RoomDatabase __db;
 
     private final EntityInsertionAdapter __insertionAdapterOfDownloadInfo;
 
@@ -49,19 +49,19 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
      * A reusable prepared statement for the single-column thumbnail update. Each acquire must be
      * paired with a release, or the statement cannot be handed out again cleanly.
      */
-    private final QueryBase __preparedStmtOfUpdateThumbnailByTaskId;
+    private final SharedSQLiteStatement __preparedStmtOfUpdateThumbnailByTaskId;
 
     /**
      * The adapters get this DAO and the same database, so inserts, updates and the thumbnail
      * statement all run against one connection source.
      */
-    public AiCrossDeviceDownDao_Impl(Database database) {
+    public AiCrossDeviceDownDao_Impl(RoomDatabase database) {
         this.__db = database;
         this.__insertionAdapterOfDownloadInfo = new DownloadInfoInsertionAdapter(this, database);
         this.__updateAdapterOfDownloadInfo = new DownloadInfoUpdateAdapter(this, database);
         // The anonymous subclass only supplies the SQL text. Binding and execution happen per call
         // in updateThumbnailByTaskId.
-        this.__preparedStmtOfUpdateThumbnailByTaskId = new QueryBase(database) {
+        this.__preparedStmtOfUpdateThumbnailByTaskId = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 // Parameter 1 is the new thumbnail_url and parameter 2 is the task_id filter. The

@@ -2,7 +2,7 @@ package com.hihonor.obs.cos.data.db;
 
 import com.hihonor.obs.cos.data.model.DownloadInfo;
 
-import unnamed.Database;
+import androidx.room.RoomDatabase;
 import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -14,7 +14,7 @@ class DownloadInfoInsertionAdapter extends EntityInsertionAdapter<DownloadInfo> 
 
     final AiCrossDeviceDownDao_Impl dao;
 
-    public DownloadInfoInsertionAdapter(AiCrossDeviceDownDao_Impl aiCrossDeviceDownDao_Impl, Database database) {
+    public DownloadInfoInsertionAdapter(AiCrossDeviceDownDao_Impl aiCrossDeviceDownDao_Impl, RoomDatabase database) {
         super(database);
         this.dao = aiCrossDeviceDownDao_Impl;
     }

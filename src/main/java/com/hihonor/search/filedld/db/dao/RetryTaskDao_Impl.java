@@ -15,13 +15,13 @@ import java.util.concurrent.Callable;
 import unnamed.AnalyticsHolder;
 import unnamed.AppInfoConverter;
 import unnamed.AppLog;
-import unnamed.BaseRoomDatabase;
+import androidx.room.RoomDatabase;
 import kotlin.coroutines.Continuation;
 import androidx.room.util.CursorUtil;
-import unnamed.EntityDeletionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import unnamed.ImageUtils2;
-import unnamed.QueryBase;
+import androidx.room.SharedSQLiteStatement;
 import unnamed.RoomSqlQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
@@ -32,18 +32,18 @@ import kotlin.Unit;
  * continuation.
  */
 public final class RetryTaskDao_Impl implements RetryTaskDao {
-    private final BaseRoomDatabase __db;
+    private final RoomDatabase __db;
     private final EntityInsertionAdapter __insertionAdapterOfRetryTask;
-    private final EntityDeletionAdapter __deletionAdapterOfRetryTask;
-    private final QueryBase __preparedStmtOfDeleteAll;
+    private final EntityDeletionOrUpdateAdapter __deletionAdapterOfRetryTask;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    public RetryTaskDao_Impl(BaseRoomDatabase baseRoomDatabase) {
+    public RetryTaskDao_Impl(RoomDatabase baseRoomDatabase) {
         this.__db = baseRoomDatabase;
         this.__insertionAdapterOfRetryTask = new RetryTaskInsertionAdapter(this, baseRoomDatabase);
         this.__deletionAdapterOfRetryTask = new RetryTaskDeletionAdapter(this, baseRoomDatabase);
         // Compiled once per DAO. Callers must pair acquire with release so the cached statement
         // can be reused.
-        this.__preparedStmtOfDeleteAll = new QueryBase(baseRoomDatabase) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(baseRoomDatabase) {
             @Override // unnamed.QueryBase
             public String createQuery() {
                 return "DELETE FROM retrytask";

@@ -2,17 +2,17 @@ package com.hihonor.search.filedld.db.dao;
 
 import com.hihonor.search.filedld.db.entity.RetryTask;
 
-import unnamed.BaseRoomDatabase;
-import unnamed.EntityDeletionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds only the key column. Entity deletion goes by taskId and ignores url and onlyWifi.
  */
-class RetryTaskDeletionAdapter extends EntityDeletionAdapter<RetryTask> {
+class RetryTaskDeletionAdapter extends EntityDeletionOrUpdateAdapter<RetryTask> {
     final RetryTaskDao_Impl dao;
 
-    public RetryTaskDeletionAdapter(RetryTaskDao_Impl retryTaskDao_Impl, BaseRoomDatabase baseRoomDatabase) {
+    public RetryTaskDeletionAdapter(RetryTaskDao_Impl retryTaskDao_Impl, RoomDatabase baseRoomDatabase) {
         super(baseRoomDatabase);
         this.dao = retryTaskDao_Impl;
     }

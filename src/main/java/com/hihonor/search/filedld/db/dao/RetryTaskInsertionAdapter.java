@@ -2,7 +2,7 @@ package com.hihonor.search.filedld.db.dao;
 
 import com.hihonor.search.filedld.db.entity.RetryTask;
 
-import unnamed.BaseRoomDatabase;
+import androidx.room.RoomDatabase;
 import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -13,7 +13,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 class RetryTaskInsertionAdapter extends EntityInsertionAdapter<RetryTask> {
     final RetryTaskDao_Impl dao;
 
-    public RetryTaskInsertionAdapter(RetryTaskDao_Impl retryTaskDao_Impl, BaseRoomDatabase baseRoomDatabase) {
+    public RetryTaskInsertionAdapter(RetryTaskDao_Impl retryTaskDao_Impl, RoomDatabase baseRoomDatabase) {
         super(baseRoomDatabase);
         this.dao = retryTaskDao_Impl;
     }

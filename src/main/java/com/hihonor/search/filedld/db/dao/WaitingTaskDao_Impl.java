@@ -12,12 +12,12 @@ import java.util.concurrent.Callable;
 
 import unnamed.AppInfoConverter;
 import kotlin.coroutines.Continuation;
-import unnamed.Database;
+import androidx.room.RoomDatabase;
 import androidx.room.util.CursorUtil;
-import unnamed.EntityDeletionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import unnamed.ImageUtils2;
-import unnamed.QueryBase;
+import androidx.room.SharedSQLiteStatement;
 import unnamed.RoomCoroutines;
 import unnamed.RoomQueryPool;
 import unnamed.RoomSqlQuery;
@@ -29,12 +29,12 @@ import kotlin.Unit;
  * so a failure partway leaves the table as it was before that call.
  */
 public final class WaitingTaskDao_Impl implements WaitingTaskDao {
-    private final Database __db;
-    private final EntityDeletionAdapter<WaitingTask> __deletionAdapterOfWaitingTask;
+    private final RoomDatabase __db;
+    private final EntityDeletionOrUpdateAdapter<WaitingTask> __deletionAdapterOfWaitingTask;
     private final EntityInsertionAdapter<WaitingTask> __insertionAdapterOfWaitingTask;
-    private final QueryBase __preparedStmtOfDeleteAll;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    public WaitingTaskDao_Impl(Database database) {
+    public WaitingTaskDao_Impl(RoomDatabase database) {
         this.__db = database;
         this.__insertionAdapterOfWaitingTask = new EntityInsertionAdapter<WaitingTask>(database) {
             @Override
@@ -65,7 +65,7 @@ public final class WaitingTaskDao_Impl implements WaitingTaskDao {
                 perpStmt.bindLong(4, entity.getForWifi() ? 1 : 0);
             }
         };
-        this.__deletionAdapterOfWaitingTask = new EntityDeletionAdapter<WaitingTask>(database) {
+        this.__deletionAdapterOfWaitingTask = new EntityDeletionOrUpdateAdapter<WaitingTask>(database) {
             @Override
             public String createQuery() {
                 // Rows are matched on taskId alone, so only the key of the passed entity matters
@@ -84,7 +84,7 @@ public final class WaitingTaskDao_Impl implements WaitingTaskDao {
                 }
             }
         };
-        this.__preparedStmtOfDeleteAll = new QueryBase(database) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 // This statement is compiled once and reused through acquire and release, since it

@@ -11,11 +11,11 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
-import unnamed.Database;
+import androidx.room.RoomDatabase;
 import androidx.room.util.CursorUtil;
 import androidx.room.EntityInsertionAdapter;
 import unnamed.ImageUtils2;
-import unnamed.QueryBase;
+import androidx.room.SharedSQLiteStatement;
 import unnamed.RoomCoroutines;
 import unnamed.RoomQueryPool;
 import unnamed.RoomSqlQuery;
@@ -27,11 +27,11 @@ import kotlin.Unit;
  * executor.
  */
 public final class WebImgDao_Impl implements WebImgDao {
-    private final Database __db;
+    private final RoomDatabase __db;
     private final EntityInsertionAdapter<WebImgCache> __insertionAdapterOfWebImgCache;
-    private final QueryBase __preparedStmtOfDeleteBrainMap;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteBrainMap;
 
-    public WebImgDao_Impl(Database database) {
+    public WebImgDao_Impl(RoomDatabase database) {
         this.__db = database;
         this.__insertionAdapterOfWebImgCache = new EntityInsertionAdapter<WebImgCache>(database) {
             @Override
@@ -61,7 +61,7 @@ public final class WebImgDao_Impl implements WebImgDao {
                 perpStmt.bindLong(6, (long) entity.isBrainMap());
             }
         };
-        this.__preparedStmtOfDeleteBrainMap = new QueryBase(database) {
+        this.__preparedStmtOfDeleteBrainMap = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 // Despite the field name, this deletes every cache row with the given task_id,

@@ -1,13 +1,13 @@
 package com.hihonor.search.feature.aiso.data.db
 
 import unnamed.AiCommentDao
-import unnamed.Database
+import androidx.room.RoomDatabase
 import unnamed.PowerDao
 
 /**
  * Gives access to the AI comment DAO and the power DAO.
  */
-abstract class AiDatabase : Database() {
+abstract class AiDatabase : RoomDatabase() {
     abstract fun getAiDao(): AiCommentDao
     abstract fun getPowerDao(): PowerDao
 }

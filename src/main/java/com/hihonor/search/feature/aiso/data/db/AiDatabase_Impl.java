@@ -13,7 +13,7 @@ import unnamed.Analytics;
 import unnamed.ConfigBuilder;
 import unnamed.DatabaseHelper;
 import unnamed.DatabaseSchemaCallback;
-import unnamed.DatabaseWrapper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import unnamed.ExposureMapUtils;
 import unnamed.HelperConfig;
 import androidx.room.InvalidationTracker;
@@ -83,7 +83,7 @@ public final class AiDatabase_Impl extends AiDatabase {
     public final void clearAllTables() {
         // Runs first, so a main-thread call fails before the database is opened for writing.
         super.assertNotMainThread();
-        DatabaseWrapper writableDatabase = ((SqliteOpenHelperWrapper) super.getOpenHelper()).getWritableDatabase();
+        SupportSQLiteDatabase writableDatabase = ((SqliteOpenHelperWrapper) super.getOpenHelper()).getWritableDatabase();
         try {
             // Both deletes share one transaction, so they commit together or not at all.
             super.beginTransaction();

@@ -12,7 +12,7 @@ import unnamed.Analytics;
 import unnamed.ConfigBuilder;
 import unnamed.DatabaseHelper;
 import unnamed.DatabaseSchemaCallback;
-import unnamed.DatabaseWrapper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import unnamed.ExposureMapUtils;
 import unnamed.HelperConfig;
 import androidx.room.InvalidationTracker;
@@ -66,7 +66,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     public final void clearAllTables() {
         // Fails fast on the main thread, before any writable handle is requested.
         super.assertNotMainThread();
-        DatabaseWrapper writableDatabase = ((SqliteOpenHelperWrapper) super.getOpenHelper()).getWritableDatabase();
+        SupportSQLiteDatabase writableDatabase = ((SqliteOpenHelperWrapper) super.getOpenHelper()).getWritableDatabase();
         try {
             // The single DELETE is committed only if it completes without throwing.
             super.beginTransaction();
