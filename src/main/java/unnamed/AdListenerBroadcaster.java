@@ -13,6 +13,7 @@ import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Broadcasts ad load callbacks to every registered listener, each in its own coroutine on the
@@ -35,7 +36,7 @@ public final Object onAdFailedToLoad(yr0 adError, ExtrasResult extrasResult, Con
         Object value = entry.getValue();
         kotlinx.coroutines.CoroutineScope backgroundScope = this.a;
         s41 adFailedEvent = new s41("onAdFailedToLoad", key, value, null, adError, extrasResult);
-        xd2 emptyCoroutineContext = xd2.a;
+        EmptyCoroutineContext emptyCoroutineContext = EmptyCoroutineContext.INSTANCE;
         Intrinsics.checkNotNullParameter(backgroundScope, "<this>");
         // Launching returns immediately, so this method completes before any listener runs.
         CoroutineLauncher.launch(backgroundScope, emptyCoroutineContext, null, new q83(adFailedEvent, null), 2);
@@ -52,7 +53,7 @@ public final Object onAdLoaded(mt2 adRequest, w0 adContext, ExtrasResult extrasR
         // The event carries the listener's key and value so each coroutine is able to address its
         // own listener.
         t41 adLoadedEvent = new t41("onAdLoaded", key, value, null, adRequest, adContext, extrasResult);
-        xd2 emptyCoroutineContext = xd2.a;
+        EmptyCoroutineContext emptyCoroutineContext = EmptyCoroutineContext.INSTANCE;
         Intrinsics.checkNotNullParameter(backgroundScope, "<this>");
         CoroutineLauncher.launch(backgroundScope, emptyCoroutineContext, null, new q83(adLoadedEvent, null), 2);
     }

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import com.hihonor.search.feature.aiso.dialog.AiThenAskDialog;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One listener class serves both dialog buttons: index 0 takes the confirm path and any other
@@ -35,7 +36,7 @@ public final class AiThenAskButtonListener implements DialogInterface.OnClickLis
                 // The second tracking argument tells the buttons apart: "18" for confirm and "19"
                 // for cancel.
                 dialog.trackEvent("0", "18", (String) selection.value);
-                u33 suspendFunction2 = dialog.confirmAction;
+                Function2 suspendFunction2 = dialog.confirmAction;
                 if (suspendFunction2 != null) {
                     Intrinsics.checkNotNull(dialogInterface);
                     suspendFunction2.invoke(dialogInterface, Integer.valueOf(which));
@@ -48,7 +49,7 @@ public final class AiThenAskButtonListener implements DialogInterface.OnClickLis
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 Intrinsics.checkNotNullParameter(selection, "$isSelected");
                 dialog.trackEvent("0", "19", (String) selection.value);
-                u33 suspendFunction22 = dialog.cancelAction;
+                Function2 suspendFunction22 = dialog.cancelAction;
                 if (suspendFunction22 != null) {
                     Intrinsics.checkNotNull(dialogInterface);
                     suspendFunction22.invoke(dialogInterface, Integer.valueOf(which));

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * Animation host for a home activity; fields prefixed with m are set later and read through
@@ -28,7 +29,7 @@ public abstract class BaseHomeAnimator implements ActivityLifecycle2 {
     public HomeLayout mSearchHomeView;
     public View mWallpaper;
 
-    public final gv8 animatorLazy;
+    public final Lazy animatorLazy;
     public boolean animEnabled;
     public final ArrayList listeners;
     public String sourceTag;

@@ -10,6 +10,8 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Lazy;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Base view model that publishes its state through LiveData and creates its repository lazily.
@@ -21,7 +23,7 @@ public abstract class BaseViewModel3 extends ViewModel {
      * This is the same object as mutableState, exposed under a second name for readers.
      */
     public final MutableLiveData state = this.mutableState;
-    public final gv8 lazyRepository = ec6.D0(new LazyViewFactory(this, 4));
+    public final Lazy lazyRepository = ec6.D0(new LazyViewFactory(this, 4));
 
     public boolean isEnabled() {
         MainPageConfigManager.INSTANCE.getClass();
@@ -33,7 +35,7 @@ public abstract class BaseViewModel3 extends ViewModel {
     }
 
     public Object fetchSuspend(SearchRequestParams request, Continuation continuation) {
-        ay1 dispatcher = z42.a;
+        CoroutineDispatcher dispatcher = z42.a;
         Object result = cga.Z(continuation, po5.a, new FetchCoroutine(this, request, null));
         // Returns the suspension marker unchanged, so the caller suspends. Any other result is
         // replaced with wl9.a.
@@ -49,7 +51,7 @@ public abstract class BaseViewModel3 extends ViewModel {
         Intrinsics.checkNotNullParameter(args, "args");
         kotlinx.coroutines.CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
         CoroutineContext errorHandler = new CoroutineErrorHandler(17);
-        ay1 dispatcher = z42.a;
+        CoroutineDispatcher dispatcher = z42.a;
         // Runs in the view model scope with an error handler, so a failure in the task does not
         // escape the scope uncaught.
         return cga.D(viewModelScope, errorHandler.plus(qw1.b), null, new FloorDataLoadCoroutine(this, args, null), 2);

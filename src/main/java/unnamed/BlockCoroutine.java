@@ -6,11 +6,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function0;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs block once, then completes with wl9.a. There is no suspension point.
  */
-public final class BlockCoroutine extends SuspendLambda implements u33 {
+public final class BlockCoroutine extends SuspendLambda implements Function2 {
     public final Function0 block;
 
     public BlockCoroutine(Function0 block, Continuation completion) {

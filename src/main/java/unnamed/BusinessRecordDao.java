@@ -17,6 +17,7 @@ import java.util.HashSet;
 import java.util.Map;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for the business_db0 table, plus the GRS url callbacks. Every field is typed Object
@@ -122,7 +123,7 @@ public final class BusinessRecordDao implements GrsResponseListener {
         ((RoomDatabase) this.database).assertNotSuspendingTransaction();
         // The outer finally returns the statement to the pool even when beginTransaction or the
         // execute call throws.
-        final ot8 statement = ((SharedSQLiteStatement) this.context).acquire();
+        final SupportSQLiteStatement statement = ((SharedSQLiteStatement) this.context).acquire();
         statement.f(1, id);
         try {
             ((RoomDatabase) this.database).beginTransaction();
@@ -145,7 +146,7 @@ public final class BusinessRecordDao implements GrsResponseListener {
      */
     public final void deleteByKey(final String key, final String subKey) {
         ((RoomDatabase) this.database).assertNotSuspendingTransaction();
-        final ot8 statement = ((SharedSQLiteStatement) this.statementPool).acquire();
+        final SupportSQLiteStatement statement = ((SharedSQLiteStatement) this.statementPool).acquire();
         // A null key is handled by its own call rather than the one used for a non-null key.
         if (key == null) {
             statement.L(1);

@@ -10,6 +10,7 @@ import com.hihonor.uikit.phone.hwedittext.widget.HwEditText;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * One adapter class standing in for many function references; kind selects the target member and
@@ -295,7 +296,7 @@ public final class CallbackAdapter2 extends l43 implements s33 {
                 LifecycleCoroutineScope scope = dc3.J0(hostActivity);
                 // A missing lifecycle scope is logged and the open request dropped.
                 if (scope != null) {
-                    ay1 dispatcher = CommonConstants.defaultSpec;
+                    CoroutineDispatcher dispatcher = CommonConstants.defaultSpec;
                     // Keyboard work runs on the main dispatcher because it touches views.
                     CoroutineLauncher.launchOn(scope, MainDispatcherHolder.dispatcher, null, new OpenKeyboardContinuation(p0, editText, inputMethodActivityDelegate, null), 2);
                     return;
@@ -310,7 +311,7 @@ public final class CallbackAdapter2 extends l43 implements s33 {
                 LifecycleCoroutineScope scope2 = dc3.J0(inputMethodActivityDelegate2.activity);
                 // When closing, a missing scope is dropped silently.
                 if (scope2 != null) {
-                    ay1 dispatcher2 = CommonConstants.defaultSpec;
+                    CoroutineDispatcher dispatcher2 = CommonConstants.defaultSpec;
                     CoroutineLauncher.launchOn(scope2, MainDispatcherHolder.dispatcher, null, new CloseKeyboardContinuation(inputMethodActivityDelegate2, p0, null), 2);
                     return;
                 }

@@ -9,6 +9,7 @@ import com.hihonor.search.R;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
 
 /**
  * Maps daily forecasts to two curves in pixel space: one for the high temperatures and a mirror
@@ -25,7 +26,7 @@ public final class ChartCurve {
     public final float padding;
     public final boolean reversed;
     public ChartCurve(Context context, boolean z) {
-        ae2 emptyList = ae2.a;
+        EmptyList emptyList = EmptyList.INSTANCE;
         Intrinsics.checkNotNullParameter(context, "context");
         this.points = emptyList;
         this.mirrorPoints = emptyList;

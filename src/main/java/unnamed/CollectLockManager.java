@@ -11,6 +11,7 @@ import com.squareup.moshi.JsonAdapter;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
+import kotlin.collections.EmptyList;
 
 public final class CollectLockManager {
     /**
@@ -99,7 +100,7 @@ public final class CollectLockManager {
                 }
                 List list = (List) result;
                 // Matching is an exact, whole-string contains on the list.
-                boolean z2 = (list == null ? ae2.a : list).contains(query);
+                boolean z2 = (list == null ? EmptyList.INSTANCE : list).contains(query);
                 LogUtils logUtils = LogUtils.INSTANCE;
                 boolean q0 = dq8.q0(sensitiveWord);
                 StringBuilder append = new StringBuilder().append("isSensitiveWord is blank: ").append(q0).append(" ").append("isSensitiveWord = ");

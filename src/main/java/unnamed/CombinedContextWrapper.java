@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Every context operation delegates to the wrapped context. The stored exception plays no part in
@@ -16,7 +17,7 @@ public final class CombinedContextWrapper implements CoroutineContext {
     }
 
     @Override // unnamed.uj1
-    public final Object fold(Object initial, u33 operation) {
+    public final Object fold(Object initial, Function2 operation) {
         return this.context.fold(initial, operation);
     }
 

@@ -47,6 +47,8 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlinx.coroutines.CoroutineStart
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.jvm.functions.Function2
 
 abstract class CoroutineLauncher {
     /**
@@ -219,7 +221,7 @@ abstract class CoroutineLauncher {
 
         @JvmStatic
         fun launchJob(
-            scope: kotlinx.coroutines.CoroutineScope, coroutineContext: CoroutineContext, start: CoroutineStart, block: u33,
+            scope: kotlinx.coroutines.CoroutineScope, coroutineContext: CoroutineContext, start: CoroutineStart, block: Function2,
         ): vl8 {
             val newContext: CoroutineContext = ec3.H(scope, coroutineContext)
             val coroutine: vl8
@@ -238,13 +240,13 @@ abstract class CoroutineLauncher {
         @JvmStatic
         fun launchJobDefault(
             scope: kotlinx.coroutines.CoroutineScope, coroutineContext: CoroutineContext, start: CoroutineStart,
-            block: u33, mask: Int,
+            block: Function2, mask: Int,
         ): vl8 {
             // Mask bit 0x1 replaces the context with xd2.a and bit 0x2 replaces start with
             // ik1.DEFAULT; mask 3 uses both defaults.
             return launchJob(
                 scope, if ((mask and 1) != 0
-                ) xd2.a else coroutineContext, if ((mask and 2) != 0
+                ) EmptyCoroutineContext else coroutineContext, if ((mask and 2) != 0
                 ) CoroutineStart.DEFAULT else start, block
             )
         }
@@ -397,12 +399,12 @@ abstract class CoroutineLauncher {
          * completes, returning its result or throwing its failure.
          */
         @JvmStatic
-        fun runBlockingOn(coroutineContext: CoroutineContext, block: u33): Any? {
+        fun runBlockingOn(coroutineContext: CoroutineContext, block: Function2): Any? {
             val currentThread = Thread.currentThread()
             val contextInterceptor = coroutineContext.get(ic2.n) as xi1?
             var newContext: CoroutineContext
             val eventLoop: ch2?
-            val a = xd2.a
+            val a = EmptyCoroutineContext
             // Without an ic2.n element a fresh event loop from w19 is added to the context and
             // drives the coroutine on this thread.
             if (contextInterceptor == null) {
@@ -463,8 +465,8 @@ abstract class CoroutineLauncher {
         }
 
         @JvmStatic
-        fun runBlockingDefault(block: u33): Any? {
-            return runBlockingOn(xd2.a, block)
+        fun runBlockingDefault(block: Function2): Any? {
+            return runBlockingOn(EmptyCoroutineContext, block)
         }
 
         @JvmStatic
@@ -661,7 +663,7 @@ abstract class CoroutineLauncher {
                 c as Unit
                 Unit
             } else {
-                (runBlockingOn(xd2.a, l41(start, obj, null)) as j41).a
+                (runBlockingOn(EmptyCoroutineContext, l41(start, obj, null)) as j41).a
             }
         }
 
@@ -738,7 +740,7 @@ abstract class CoroutineLauncher {
          * a different ic2.n element, or the same ic2.n element with other elements changed.
          */
         @JvmStatic
-        fun withContextImpl(continuation: Continuation<Any?>, context: CoroutineContext, block: u33): Any? {
+        fun withContextImpl(continuation: Continuation<Any?>, context: CoroutineContext, block: Function2): Any? {
             val oldContext: CoroutineContext = continuation.context
             val newContext: CoroutineContext = if (!ec3.z(context)) {
                 oldContext.plus(context)
@@ -1039,9 +1041,9 @@ abstract class CoroutineLauncher {
         @JvmStatic
         fun asyncDeferred(
             scope: kotlinx.coroutines.CoroutineScope, coroutineContext: CoroutineContext,
-            block: u33, mask: Int,
+            block: Function2, mask: Int,
         ): ty1 {
-            val context = if ((mask and 1) != 0) xd2.a else coroutineContext
+            val context = if ((mask and 1) != 0) EmptyCoroutineContext else coroutineContext
             val start: CoroutineStart = (if ((mask and 2) != 0) CoroutineStart.DEFAULT else null)!!
             val newContext: CoroutineContext = ec3.H(scope, context)
             val coroutine: ty1

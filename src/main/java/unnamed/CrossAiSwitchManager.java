@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Keeps a per-user cross AI switch list, newest first, in global settings or the local store.
@@ -73,7 +74,7 @@ public final class CrossAiSwitchManager extends BaseAiSwitchManager {
      * Saving runs on the IO dispatcher without waiting for a result.
      */
     public static void saveSwitchesAsync(String userId, List switchList) {
-        ay1 dispatcher = CommonConstants.defaultSpec;
+        CoroutineDispatcher dispatcher = CommonConstants.defaultSpec;
         CoroutineLauncher.launch(CoroutineDispatchers.scope(IoDispatcher2.ioDispatcher), null, null, new SaveSwitchesTask(userId, switchList, null), 3);
     }
 

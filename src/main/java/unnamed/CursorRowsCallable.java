@@ -8,6 +8,7 @@ import com.networkbench.agent.impl.instrumentation.NBSRunnableInstrumentation;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Runs the prepared statement against the AiCommentDao database and maps every row to an
@@ -15,10 +16,10 @@ import java.util.concurrent.Callable;
  */
 public final class CursorRowsCallable implements Callable {
     final AiCommentDao this$0;
-    final br7 val$_statement;
+    final RoomSQLiteQuery val$_statement;
     public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
 
-    public CursorRowsCallable(AiCommentDao aiCommentDao, br7 statement) {
+    public CursorRowsCallable(AiCommentDao aiCommentDao, RoomSQLiteQuery statement) {
         this.this$0 = aiCommentDao;
         this.val$_statement = statement;
     }

@@ -7,13 +7,14 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Maps each ItemInfo to a list of one or two items and sets its divider. intRef carries state
  * across calls: 1 becomes 2 at the first matching item, and 2 becomes 0 at the next non-matching
  * one.
  */
-public final class DividerVisibilityCoroutine2 extends rt8 implements u33 {
+public final class DividerVisibilityCoroutine2 extends rt8 implements Function2 {
     public Object currentItem;
     public final String packageName;
     public final na7 intRef;

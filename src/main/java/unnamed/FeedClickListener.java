@@ -76,6 +76,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Shared click listener; {@link #clickType} selects the handler and how {@link #owner}
@@ -539,7 +540,7 @@ public final class FeedClickListener implements View.OnClickListener {
                         }
                         DownloadInfo queuedInfo = (DownloadInfo) found;
                         if (queuedInfo != null) {
-                            ay1 dispatchers = z42.a;
+                            CoroutineDispatcher dispatchers = z42.a;
                             CoroutineLauncher.launch(bp4.a(po5.a), null, null, new UpdateDownloadStateToStop(queuedInfo, null), 3);
                         }
                         TaskIdMatcher matcher = new TaskIdMatcher(taskId, 1);
@@ -588,7 +589,7 @@ public final class FeedClickListener implements View.OnClickListener {
                         DownloadManager2 manager = CosTransferHelper.getScope();
                         manager.getClass();
                         Logger5.log("DownloadManager", "recreateTask taskId:".concat(taskId));
-                        ay1 dispatchers = z42.a;
+                        CoroutineDispatcher dispatchers = z42.a;
                         // Recreating deletes the stored download info in the background, removes
                         // the task from the queue and pending callbacks, and then tells each
                         // listener for the task that it was deleted.

@@ -10,6 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
 
 /**
  * One s33 function whose behaviour depends on kind: 0 resolves a field property by name, 1 and 2
@@ -142,7 +143,7 @@ public final class FieldMemberProvider extends x55 implements s33 {
                                     Modifier.isStatic(((Field) javaField.c()).getModifiers());
                                 }
                                 s07 typedProperty = (s07) propertyRef.a;
-                                ae2 empty = ae2.a;
+                                EmptyList empty = EmptyList.INSTANCE;
                                 typedProperty.N0(fieldType, empty, scope.p(), null, empty);
                                 uq1 container = scope.q();
                                 q61 classDescriptor;

@@ -8,10 +8,11 @@ import com.hihonor.search.feature.web.domain.model.IFile;
 import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.List;
+import kotlin.collections.EmptyList;
 
 public final class FileDownloadViewModel extends ViewModel {
 
-    public final on8 itemsFlow = CidResolver.create(ae2.a);
+    public final on8 itemsFlow = CidResolver.create(EmptyList.INSTANCE);
     public final FlowWrapper2 itemsWrapper = new FlowWrapper2(itemsFlow);
     public final LinkedHashSet selectedTaskIds = new LinkedHashSet();
     public boolean isAllSelected;

@@ -25,6 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
+import kotlin.collections.EmptyList;
 
 /**
  * Ad unit ids live in shared static lists that updateAdUnitIds refills from config.
@@ -180,10 +181,10 @@ public final class GoogleAdManager {
         List list = vk9.p0(u86Var);
         String str = orientationType.l;
         Intrinsics.checkNotNullParameter(str, "adUnitId");
-        z86 nativeAdRequest = new z86(str, new LinkedHashSet<>(), null, new LinkedHashMap<>(), new Bundle(), new HashSet<>(), new HashSet<>(), new LinkedHashMap<>(), null, null, 0L, ka1.d2(list), ae2.a, false, v86.UNKNOWN, orientationType.n, null, false, false, null, ae2.a, false);
+        z86 nativeAdRequest = new z86(str, new LinkedHashSet<>(), null, new LinkedHashMap<>(), new Bundle(), new HashSet<>(), new HashSet<>(), new LinkedHashMap<>(), null, null, 0L, ka1.d2(list), EmptyList.INSTANCE, false, v86.UNKNOWN, orientationType.n, null, false, false, null, EmptyList.INSTANCE, false);
         ora firstRequest = requestBuilder.a((c96) nativeAdRequest);
         List list2 = vk9.p0(u86Var);
-        z86 nativeAdRequest2 = new z86(str, new LinkedHashSet<>(), null, new LinkedHashMap<>(), new Bundle(), new HashSet<>(), new HashSet<>(), new LinkedHashMap<>(), null, null, 0L, ka1.d2(list2), ae2.a, false, v86.UNKNOWN, orientationType.n, null, false, false, null, ae2.a, false);
+        z86 nativeAdRequest2 = new z86(str, new LinkedHashSet<>(), null, new LinkedHashMap<>(), new Bundle(), new HashSet<>(), new HashSet<>(), new LinkedHashMap<>(), null, null, 0L, ka1.d2(list2), EmptyList.INSTANCE, false, v86.UNKNOWN, orientationType.n, null, false, false, null, EmptyList.INSTANCE, false);
         ads_mobile_sdk.pe2 request = ((ora) ((ora) ((ora) firstRequest.a(nativeAdRequest2)
                 .a(ads_mobile_sdk.hl2.ICON)).b(false))
                 .a(false)).a(1).a().b();

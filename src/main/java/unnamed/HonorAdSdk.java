@@ -15,6 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 
 /**
  * Process-wide ad entry point. All state is static. Each fetch first asks canUseCheck, and a null
@@ -32,10 +33,10 @@ public final class HonorAdSdk {
     public static boolean enabledFlag;
     public static volatile boolean isReady;
     public static final HonorAdSdk INSTANCE = new HonorAdSdk();
-    public static final gv8 key13$delegate = MapFactory.createLazy(0);
-    public static final gv8 key1$delegate = MapFactory.createLazy(1);
-    public static final gv8 key2$delegate = MapFactory.createLazy(2);
-    public static final gv8 adCodeMap$delegate = MapFactory.createLazy(3);
+    public static final Lazy key13$delegate = MapFactory.createLazy(0);
+    public static final Lazy key1$delegate = MapFactory.createLazy(1);
+    public static final Lazy key2$delegate = MapFactory.createLazy(2);
+    public static final Lazy adCodeMap$delegate = MapFactory.createLazy(3);
     /**
      * Only init fills these, and only from a version with at least three dot-separated parts.
      * Otherwise they stay empty.
@@ -183,7 +184,7 @@ public final class HonorAdSdk {
         }
         // Version parts are parsed only when EnvChecks.isEnabled() is false.
         if (!EnvChecks.isEnabled()) {
-            gv8 version = SdkInfo.sdkVersion;
+            Lazy version = SdkInfo.sdkVersion;
             if (((String) version.getValue()).length() > 0) {
                 // Split the version string into major, minor and patch parts.
                 List parts = dq8.G0((String) version.getValue(), new String[]{"."}, 0, 6);

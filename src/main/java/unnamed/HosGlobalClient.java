@@ -20,12 +20,13 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 public final class HosGlobalClient {
-    public static final gv8 sharedManager = ec6.D0(SharedManagerProvider.INSTANCE);
+    public static final Lazy sharedManager = ec6.D0(SharedManagerProvider.INSTANCE);
 
     public WeakReference<Context> contextRef;
-    public final gv8 lazyDelegate = ec6.D0(SystemAppPackages.INSTANCE);
+    public final Lazy lazyDelegate = ec6.D0(SystemAppPackages.INSTANCE);
 
     public HosGlobalClient() {
     }

@@ -5,8 +5,9 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 
-public final class HotSearchLoadCoroutine extends rt8 implements u33 {
+public final class HotSearchLoadCoroutine extends rt8 implements Function2 {
 
 	public final HotSearchView hotSearchView;
 

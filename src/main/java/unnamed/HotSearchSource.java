@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Joins SourceBase and u33 and adds no members of its own.
  */
-public interface HotSearchSource extends SourceBase, u33 {
+public interface HotSearchSource extends SourceBase, Function2 {
 }

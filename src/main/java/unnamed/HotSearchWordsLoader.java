@@ -5,11 +5,12 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 
 /**
  * 把{@link #client}交给{@link #owner}，再把{@link #owner}交给{@link #updater}
  */
-public final class HotSearchWordsLoader extends rt8 implements u33 {
+public final class HotSearchWordsLoader extends rt8 implements Function2 {
     public final HotSearchWordsClient   client;
     public final HotSearchWordsAdapter  owner;
     public final androidx.recyclerview.widget.s updater;

@@ -3,6 +3,7 @@ package unnamed;
 import com.hihonor.search.utils.LogUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class IconLoadCallback implements s33 {
     public final int kind;
@@ -51,7 +52,7 @@ public final class IconLoadCallback implements s33 {
                 // A null icon URL is reported as an empty string.
                 String string2 = iconUrl2 != null ? iconUrl2 : "";
                 AppCoroutineScope scope = AppCoroutineScope.INSTANCE;
-                ay1 dispatcher = CommonConstants.defaultSpec;
+                CoroutineDispatcher dispatcher = CommonConstants.defaultSpec;
                 // The error report runs on the IO dispatcher so this callback returns without
                 // waiting.
                 CoroutineLauncher.launchAsyncWithDefaults(scope, IoDispatcher2.IO, null, new ErrorReportContinuation(string, exception, string2, null), 2);

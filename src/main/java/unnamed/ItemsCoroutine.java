@@ -5,11 +5,12 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One-shot coroutine body that saves the captured switch list; it never suspends.
  */
-public final class ItemsCoroutine extends rt8 implements u33 {
+public final class ItemsCoroutine extends rt8 implements Function2 {
     public final List items;
 
     @Override

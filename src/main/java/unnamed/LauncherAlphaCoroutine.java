@@ -5,12 +5,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Starts the launcher configuration animation only when the target view already has targetAlpha
  * and no transition is running.
  */
-public final class LauncherAlphaCoroutine extends SuspendLambda implements u33 {
+public final class LauncherAlphaCoroutine extends SuspendLambda implements Function2 {
     public final HomeAnimatorBase launcher;
     public final float targetAlpha;
 

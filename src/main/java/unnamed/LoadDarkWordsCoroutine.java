@@ -7,12 +7,14 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Two-argument coroutine that loads dark words either through a posted network event or directly
  * from the state.
  */
-public final class LoadDarkWordsCoroutine extends rt8 implements u33 {
+public final class LoadDarkWordsCoroutine extends rt8 implements Function2 {
     public final boolean $fromNetwork;
     public final DarkWordState $state;
 
@@ -45,7 +47,7 @@ public final class LoadDarkWordsCoroutine extends rt8 implements u33 {
             this.$state.getClass();
             LogUtils.INSTANCE.i("DarkWordVM", "getSearchDarkWordNetLoadData");
             kotlinx.coroutines.CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this.$state);
-            ay1 dispatcher = z42.a;
+            CoroutineDispatcher dispatcher = z42.a;
             // Network loading is launched in the view model scope rather than awaited here.
             cga.D(viewModelScope, qw1.b, null, new PostStateEventCoroutine(this.$state, null), 2);
         } else {

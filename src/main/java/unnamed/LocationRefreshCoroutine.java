@@ -7,12 +7,13 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that starts an ad SDK location request when no host is available, location is
  * enabled, an activity is open and at least 30 minutes have passed.
  */
-public final class LocationRefreshCoroutine extends rt8 implements u33 {
+public final class LocationRefreshCoroutine extends rt8 implements Function2 {
     public LocationRefreshCoroutine(int arity, Continuation completion) {
         super(arity, completion);
     }

@@ -9,11 +9,12 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that shows a logo bitmap in a download item's logo view.
  */
-public final class LogoLoadCoroutine extends rt8 implements u33 {
+public final class LogoLoadCoroutine extends rt8 implements Function2 {
     public final Context context;
     public final DownloadItemBinding binding;
     public final String logoKey;

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import com.hihonor.search.liveeventbus.LiveEventBus;
 import com.hihonor.search.utils.LogUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws the position number inside a rounded pill and records the pill bounds so later touches can
@@ -21,14 +23,14 @@ public final class PillTextSpan extends ReplacementSpan implements NoCopySpan {
     public static final int DEFAULT_INDEX = 0;
     public static final long LONG_PRESS_TIMEOUT = ViewConfiguration.getLongPressTimeout();
 
-    public final gv8 contentDescription;
-    public final u33 descriptionProvider;
+    public final Lazy contentDescription;
+    public final Function2 descriptionProvider;
     public final int horizontalPadding;
     public int normalColor;
     public final int position;
     public int pressedColor;
     public final float textSize;
-    public final u33 textProvider;
+    public final Function2 textProvider;
     public float textWidth;
     public float touchBottom;
     public float touchLeft;
@@ -43,7 +45,7 @@ public final class PillTextSpan extends ReplacementSpan implements NoCopySpan {
     public final float minHeight;
     public final int tagId;
 
-    public PillTextSpan(int i, u33 function2, u33 function22, float f, float f2, float f3, int i2, int i3, int i4) {
+    public PillTextSpan(int i, Function2 function2, Function2 function22, float f, float f2, float f3, int i2, int i3, int i4) {
         this.position = i;
         this.textProvider = function2;
         this.descriptionProvider = function22;
@@ -76,7 +78,7 @@ public final class PillTextSpan extends ReplacementSpan implements NoCopySpan {
         float fFloatValue = clickY != null ? clickY.floatValue() : this.touchTop;
         int i = this.position;
         int i2 = this.tagId;
-        u33 function22 = this.textProvider;
+        Function2 function22 = this.textProvider;
         // No text from the provider means the pill counts as not clickable, even inside its
         // bounds.
         String str = function22 != null ? (String) function22.invoke(Integer.valueOf(i), Integer.valueOf(i2)) : null;
@@ -85,7 +87,7 @@ public final class PillTextSpan extends ReplacementSpan implements NoCopySpan {
             flushLinkColor(widget);
             // The pressed colour stays for 100 ms before the runnable resets it.
             widget.postDelayed(new PressResetRunnable(this, widget, 0), 100L);
-            u33 function2 = this.descriptionProvider;
+            Function2 function2 = this.descriptionProvider;
             LiveEventBus.INSTANCE.get(PillClickEvent.class).post(new PillClickEvent(i2, str, function2 != null ? (String) function2.invoke(Integer.valueOf(i), Integer.valueOf(i2)) : null));
             LogUtils utils = LogUtils.INSTANCE;
             flushLinkColor(widget);

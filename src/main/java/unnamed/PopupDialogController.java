@@ -6,6 +6,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * The dialog builder is lazy, so nothing is built until first used.
@@ -16,7 +17,7 @@ public final class PopupDialogController {
 
     public final List popupList;
 
-    public final gv8 dialogBuilderLazy;
+    public final Lazy dialogBuilderLazy;
 
     /**
      * Stays null until a dialog is created.

@@ -4,12 +4,13 @@ import com.hihonor.search.feature.resultpage.data.entity.Query;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that starts the Google ad manager and passes in a callback that carries the
  * repository, query and result sink.
  */
-public final class QueryLaunchCoroutine extends rt8 implements u33 {
+public final class QueryLaunchCoroutine extends rt8 implements Function2 {
     public final Query $query;
     public final SearchAdCardProvider $repository;
     public final AdResult $sink;

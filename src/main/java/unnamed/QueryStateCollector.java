@@ -7,8 +7,9 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 
-public final class QueryStateCollector extends rt8 implements u33 {
+public final class QueryStateCollector extends rt8 implements Function2 {
     public Object L$0;
     public final Query $query;
     public final QueryViewModel viewModel;

@@ -9,18 +9,20 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Paging source over a Room query; it reloads when the observed tables change.
  */
 public final class RoomTransactionRunner extends jp6 {
 
-    public final br7 query;
-    public final uq7 db;
+    public final RoomSQLiteQuery query;
+    public final RoomDatabase db;
     public final AtomicInteger itemCount;
     public final op4 observer;
 
-    public RoomTransactionRunner(br7 query, uq7 db, String... tables) {
+    public RoomTransactionRunner(RoomSQLiteQuery query, RoomDatabase db, String... tables) {
         Intrinsics.checkNotNullParameter(db, "db");
         this.query = query;
         this.db = db;
@@ -35,7 +37,7 @@ public final class RoomTransactionRunner extends jp6 {
         xi1 dispatcher;
         runner.getClass();
         v95 task = new v95(runner, params, null);
-        uq7 database = runner.db;
+        RoomDatabase database = runner.db;
         xq7 transactionRunner = new xq7(database, task, null);
         ie9 element = (ie9) continuation.getContext().get(ie9.c);
         if (element == null) {

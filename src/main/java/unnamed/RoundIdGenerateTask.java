@@ -7,12 +7,13 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine task that derives a round id and sequence for the reporter and then clears its pending
  * flag.
  */
-public final class RoundIdGenerateTask extends rt8 implements u33 {
+public final class RoundIdGenerateTask extends rt8 implements Function2 {
     public final int kind;
     public final Calendar startTime;
     public final AnalyticsReporter tracker;

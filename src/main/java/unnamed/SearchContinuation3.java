@@ -4,6 +4,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * State object for SearchLoader.load. Its fields keep the locals and the resume point across
@@ -20,7 +21,7 @@ public final class SearchContinuation3 extends wi1 {
     public List listA;
     public List listB;
     public SearchLoader sink;
-    public u33 source;
+    public Function2 source;
     public int index, count, flags;
     public final SearchLoader owner;
     public Object result;

@@ -6,6 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Coroutine body that turns a search item into a flow of ad-card results.
@@ -55,7 +56,7 @@ public final class SearchRequestSuspend extends SuspendLambda implements Functio
         WrappedFlow wrappedFlow = new WrappedFlow(emitter);
         SearchOptions options = new SearchOptions(null, 0);
         FlowCatchOperator caughtFlow = new FlowCatchOperator(wrappedFlow, options);
-        ay1 defaultDispatcher = CommonConstants.defaultSpec;
+        CoroutineDispatcher defaultDispatcher = CommonConstants.defaultSpec;
         // Emission and the first error catch run on the IO dispatcher. Conversion and fetching
         // then move to the main dispatcher, wrapped in a second catch.
         kotlinx.coroutines.flow.Flow ioFlow = v82.J(caughtFlow, IoDispatcher2.dispatcher);

@@ -6,11 +6,12 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that saves one boolean setting and mirrors it into the matching in-memory switch.
  */
-public final class SearchSettingSaver extends rt8 implements u33 {
+public final class SearchSettingSaver extends rt8 implements Function2 {
     public final String settingKey;
 
     public final boolean settingValue;

@@ -7,12 +7,13 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that shows the save-failed toast for the given activity; it never suspends and
  * always completes with the unit value.
  */
-public final class ShowSaveFailedToast extends rt8 implements u33 {
+public final class ShowSaveFailedToast extends rt8 implements Function2 {
     public final WebDetailActivity activity;
 
     public ShowSaveFailedToast(WebDetailActivity webDetailActivity, Continuation continuation) {

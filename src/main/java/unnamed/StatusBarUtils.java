@@ -9,6 +9,7 @@ import com.hihonor.search.utils.LogUtils;
 
 import java.util.WeakHashMap;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * Static helpers for reading window insets and setting system bar appearance on an activity
@@ -16,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public abstract class StatusBarUtils {
 
-    public static final gv8 dimenLazy = ec6.D0(new UiConfigProvider(12));
+    public static final Lazy dimenLazy = ec6.D0(new UiConfigProvider(12));
 
     // Both values are created and then discarded.
     static {

@@ -9,11 +9,12 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine that stores a computed spannable and its segments on the view.
  */
-public final class StreamTextUpdater extends rt8 implements u33 {
+public final class StreamTextUpdater extends rt8 implements Function2 {
     public Object scope;
     public final CharSequence text;
     public final Spannable spannable;

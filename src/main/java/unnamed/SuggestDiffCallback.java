@@ -8,6 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Mode is fixed by the constructor chosen; payload is a change map in mode 1 and a comparison
@@ -46,7 +47,7 @@ public final class SuggestDiffCallback extends BaseDiffCallback {
                     // arguments.
                     Object oldItem = ListUtils.getOrNull(oldItemPosition, oldList);
                     Object newItem = ListUtils.getOrNull(newItemPosition, newList);
-                    return (Boolean) ((u33) payload).invoke(oldItem, newItem);
+                    return (Boolean) ((Function2) payload).invoke(oldItem, newItem);
                 }
             default:
                 {
@@ -102,7 +103,7 @@ public final class SuggestDiffCallback extends BaseDiffCallback {
                 {
                     Object oldItem = ListUtils.getOrNull(oldItemPosition, oldList);
                     Object newItem = ListUtils.getOrNull(newItemPosition, newList);
-                    return (Boolean) ((u33) payload).invoke(oldItem, newItem);
+                    return (Boolean) ((Function2) payload).invoke(oldItem, newItem);
                 }
             default:
                 {

@@ -12,6 +12,7 @@ import com.hihonor.uikit.hwresources.R;
 import java.io.File;
 import java.util.regex.Pattern;
 import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 
 /**
  * One supplier with many behaviours picked by index; indexes above 15 return the colour map.
@@ -37,7 +38,7 @@ public final class UiConfigProvider implements Function0 {
             case 2:
                 return StringFormat.join(FilePaths.getRootFileDir(), File.separator);
             case 3:
-                gv8 lazyFramework = FrameworkProvider.lazyFramework;
+                Lazy lazyFramework = FrameworkProvider.lazyFramework;
                 return DeviceHelperDelegate.instance.delegate.getFrameworkInstance().create();
             case 4:
                 Pattern pattern = HuksHelper.WHITESPACE_PATTERN;
@@ -45,17 +46,17 @@ public final class UiConfigProvider implements Function0 {
             case 5:
                 return StringHelper.joinWith((String) HuksHelper.ATTESTATION_ALIAS.getValue(), "|", AnalyticsHolder.getInstance());
             case 6:
-                gv8 packageManager = PackageUtils.packageManager;
+                Lazy packageManager = PackageUtils.packageManager;
                 return AppContextProvider.getApplication().getPackageManager();
             case 7:
-                gv8 countryCode = RegionUtils.countryCode;
+                Lazy countryCode = RegionUtils.countryCode;
                 DeviceHelperDelegate helper = DeviceHelperDelegate.instance;
                 String locale = helper.delegate.getProperties("ro.product.locale", "");
                 // Falls back to the region property when the locale is null or dq8.q0 rejects it.
                 return locale == null || dq8.q0(locale) ? helper.delegate.getProperties("ro.product.locale.region", "")
                         : locale;
             case 8:
-                gv8 countryCode2 = RegionUtils.countryCode;
+                Lazy countryCode2 = RegionUtils.countryCode;
                 DeviceHelperDelegate helper2 = DeviceHelperDelegate.instance;
                 String query = helper2.delegate.getProperties("hbc.region", "");
                 DeviceHelper delegate = helper2.delegate;
@@ -80,7 +81,7 @@ public final class UiConfigProvider implements Function0 {
                 int initMarker = EmptyTextProvider.initMarker;
                 return "";
             case 12:
-                gv8 cachedHeight = SystemBarUtils.cachedHeight;
+                Lazy cachedHeight = SystemBarUtils.cachedHeight;
                 Resources resources = AppContextProvider.getAppContext().getResources();
                 // Gives 0 when there are no resources; an unknown identifier makes
                 // getDimensionPixelSize throw.
@@ -88,7 +89,7 @@ public final class UiConfigProvider implements Function0 {
                         ? resources.getDimensionPixelSize(resources.getIdentifier("status_bar_height", "dimen", "android"))
                         : result;
             case 13:
-                gv8 cachedHeight2 = SystemBarUtils.cachedHeight;
+                Lazy cachedHeight2 = SystemBarUtils.cachedHeight;
                 TypedValue typedValue = new TypedValue();
                 Context appContext = AppContextProvider.getAppContext();
                 // Gives 0 pixels when the theme does not define actionBarSize.

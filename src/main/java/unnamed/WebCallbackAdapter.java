@@ -22,12 +22,13 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One adapter for several two-argument callbacks; kind picks the branch, and first and second hold
  * what that branch captured.
  */
-public final class WebCallbackAdapter implements u33 {
+public final class WebCallbackAdapter implements Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -49,7 +50,7 @@ public final class WebCallbackAdapter implements u33 {
         switch (kind) {
             case 0:
                 TrackEvent trackEvent = (TrackEvent) first;
-                u33 callback = (u33) second;
+                Function2 callback = (Function2) second;
                 String newUrl = (String) p1;
                 int intValue = ((Integer) p2).intValue();
                 Intrinsics.checkNotNullParameter(trackEvent, "$params");

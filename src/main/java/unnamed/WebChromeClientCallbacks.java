@@ -5,6 +5,7 @@ import android.webkit.GeolocationPermissions;
 import android.webkit.PermissionRequest;
 import android.webkit.WebChromeClient;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * WebChromeClient that forwards geolocation prompts and custom-view show and hide events to
@@ -12,12 +13,12 @@ import kotlin.jvm.functions.Function0;
  */
 public final class WebChromeClientCallbacks extends BaseWebChromeClient {
     public Function0 hideCustomViewCallback;
-    public u33 showCustomViewCallback;
-    public u33 geolocationPromptCallback;
+    public Function2 showCustomViewCallback;
+    public Function2 geolocationPromptCallback;
 
     @Override
     public final void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-        u33 callbackFunction = this.geolocationPromptCallback;
+        Function2 callbackFunction = this.geolocationPromptCallback;
         if (callbackFunction != null) {
             // A set callback fully replaces the base behaviour, so it must answer the prompt
             // itself.
@@ -46,7 +47,7 @@ public final class WebChromeClientCallbacks extends BaseWebChromeClient {
     @Override
     public final void onShowCustomView(View view, WebChromeClient.CustomViewCallback customViewCallback) {
         super.onShowCustomView(view, customViewCallback);
-        u33 callbackFunction = this.showCustomViewCallback;
+        Function2 callbackFunction = this.showCustomViewCallback;
         if (callbackFunction != null) {
             callbackFunction.invoke(view, customViewCallback);
         }

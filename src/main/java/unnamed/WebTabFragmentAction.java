@@ -6,12 +6,13 @@ import com.hihonor.search.feature.resultpage.presentation.page.tabcontent.WebTab
 import com.hihonor.search.utils.LogUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class carries two callbacks, chosen by index: 0 handles load errors, anything else handles
  * page finish.
  */
-public final class WebTabFragmentAction implements u33 {
+public final class WebTabFragmentAction implements Function2 {
     public final int index;
     public final WebTabFragment fragment;
 

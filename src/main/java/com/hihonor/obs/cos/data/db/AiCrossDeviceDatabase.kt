@@ -1,11 +1,11 @@
 package com.hihonor.obs.cos.data.db
 
-import unnamed.uq7
+import androidx.room.RoomDatabase
 
 /**
  * Exposes the download DAO; the base class uq7 supplies the rest.
  */
-abstract class AiCrossDeviceDatabase : uq7() {
+abstract class AiCrossDeviceDatabase : RoomDatabase() {
 
     abstract fun aiFileInfoDao(): AiCrossDeviceDownDao
 

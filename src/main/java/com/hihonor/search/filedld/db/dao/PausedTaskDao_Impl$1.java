@@ -3,13 +3,13 @@ package com.hihonor.search.filedld.db.dao;
 import com.hihonor.search.filedld.db.entity.PausedTask;
 
 import unnamed.lf2;
-import unnamed.ot8;
-import unnamed.uq7;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 class PausedTaskDao_Impl$1 extends lf2 {
   final /* synthetic */ PausedTaskDao_Impl this$0;
 
-  public PausedTaskDao_Impl$1(PausedTaskDao_Impl this$0, uq7 database) {
+  public PausedTaskDao_Impl$1(PausedTaskDao_Impl this$0, RoomDatabase database) {
     super(database);
     this.this$0 = this$0;
   }
@@ -20,7 +20,7 @@ class PausedTaskDao_Impl$1 extends lf2 {
     // failing.
     return "INSERT OR REPLACE INTO `PausedTask` (`taskId`,`url`,`onlyWifi`) VALUES (?,?,?)";
   }
-  public void bind(ot8 stmt, PausedTask value) {
+  public void bind(SupportSQLiteStatement stmt, PausedTask value) {
     if (value.getTaskId() == null) {
       stmt.L(1);
     }else {
@@ -38,7 +38,7 @@ class PausedTaskDao_Impl$1 extends lf2 {
   }
 
   @Override
-  public void bind(ot8 stmt, Object value) {
+  public void bind(SupportSQLiteStatement stmt, Object value) {
     // Generic entry point from the adapter; any value that is not a PausedTask fails here with a
     // cast exception.
     bind(stmt, (PausedTask)value);

@@ -3,13 +3,13 @@ package com.hihonor.search.filedld.db.dao;
 import com.hihonor.search.filedld.db.entity.PausedTask;
 
 import unnamed.jf2;
-import unnamed.ot8;
-import unnamed.uq7;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 class PausedTaskDao_Impl$2 extends jf2 {
   final /* synthetic */ PausedTaskDao_Impl this$0;
 
-  public PausedTaskDao_Impl$2(PausedTaskDao_Impl this$0, uq7 database) {
+  public PausedTaskDao_Impl$2(PausedTaskDao_Impl this$0, RoomDatabase database) {
     super(database);
     this.this$0 = this$0;
   }
@@ -19,7 +19,7 @@ class PausedTaskDao_Impl$2 extends jf2 {
     // Matches on taskId alone, so the entity's other fields do not affect which row is deleted.
     return "DELETE FROM `PausedTask` WHERE `taskId` = ?";
   }
-  public void bind(ot8 stmt, PausedTask value) {
+  public void bind(SupportSQLiteStatement stmt, PausedTask value) {
     // A null taskId is bound as NULL, which equality never matches, so nothing is deleted.
     if (value.getTaskId() == null) {
       stmt.L(1);
@@ -29,7 +29,7 @@ class PausedTaskDao_Impl$2 extends jf2 {
   }
 
   @Override
-  public void bind(ot8 stmt, Object value) {
+  public void bind(SupportSQLiteStatement stmt, Object value) {
     bind(stmt, (PausedTask)value);
   }
 

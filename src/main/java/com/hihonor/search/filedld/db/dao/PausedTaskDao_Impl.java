@@ -13,17 +13,17 @@ import java.util.List;
 import java.util.TreeMap;
 import java.util.concurrent.Callable;
 
-import unnamed.br7;
+import androidx.room.RoomSQLiteQuery;
 import unnamed.cw8;
 import unnamed.dya;
 import unnamed.gwa;
 import unnamed.ic2;
 import unnamed.jf2;
 import unnamed.lf2;
-import unnamed.ot8;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import unnamed.sf3;
 import kotlin.coroutines.Continuation;
-import unnamed.uq7;
+import androidx.room.RoomDatabase;
 import kotlin.Unit;
 import unnamed.xb8;
 
@@ -32,7 +32,7 @@ import unnamed.xb8;
  * inside that Callable rather than on the caller's stack.
  */
 public final class PausedTaskDao_Impl implements PausedTaskDao {
-  private final uq7 __db;
+  private final RoomDatabase __db;
 
   private final lf2 __insertionAdapterOfPausedTask;
 
@@ -40,7 +40,7 @@ public final class PausedTaskDao_Impl implements PausedTaskDao {
 
   private final xb8 __preparedStmtOfDeleteAll;
 
-  public PausedTaskDao_Impl(uq7 __db) {
+  public PausedTaskDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfPausedTask = new PausedTaskDao_Impl$1(this, __db);
     this.__deletionAdapterOfPausedTask = new PausedTaskDao_Impl$2(this, __db);
@@ -113,7 +113,7 @@ public final class PausedTaskDao_Impl implements PausedTaskDao {
         NBSRunnableInstrumentation.preRunMethod(this);
         // The statement is acquired before the transaction opens and released after it closes, so
         // the nesting of the two finally blocks must stay in this order.
-        final ot8 _stmt = __preparedStmtOfDeleteAll.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         try {
           __db.beginTransaction();
           try {
@@ -134,9 +134,9 @@ public final class PausedTaskDao_Impl implements PausedTaskDao {
   @Override
   public Object queryTask(final String taskId, Continuation<? super PausedTask> $completion) {
     // Touches the shared query pool before acquiring a statement
-    final TreeMap _queryPool = br7.i;
+    final TreeMap _queryPool = RoomSQLiteQuery.queryPool;
     final String _sql = "select * from pausedtask where taskId=?";
-    final br7 _statement = ic2.o(1, _sql);
+    final RoomSQLiteQuery _statement = ic2.o(1, _sql);
     int _argIndex = 1;
     if (taskId == null) {
       // A null id is bound as SQL NULL, and "taskId=NULL" never matches, so a null id always
@@ -199,9 +199,9 @@ public final class PausedTaskDao_Impl implements PausedTaskDao {
   @Override
   public Object queryAllTask(final Continuation<? super List<PausedTask>> $completion) {
     // Touches the shared query pool before acquiring a statement
-    final TreeMap _queryPool = br7.i;
+    final TreeMap _queryPool = RoomSQLiteQuery.queryPool;
     final String _sql = "SELECT * FROM pausedtask";
-    final br7 _statement = ic2.o(0, _sql);
+    final RoomSQLiteQuery _statement = ic2.o(0, _sql);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return cw8.y(__db, _cancellationSignal, new Callable<List<PausedTask>>() {
       public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
@@ -264,7 +264,7 @@ public final class PausedTaskDao_Impl implements PausedTaskDao {
         sf3.c(_inputSize, _stringBuilder);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final ot8 _stmt = __db.compileStatement(_sql);
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
         // Binding starts at index 1 and advances once per element, so the order and count of
         // bindings must match the placeholders sf3.c wrote.
