@@ -19,6 +19,7 @@ import java.util.Set;
 
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * Static helpers that build web-detail intents, resolve search-engine URLs and classify URLs
@@ -29,9 +30,9 @@ public abstract class ActivityRouter {
      * Host values resolved lazily on first use; the checks that compare against them skip the
      * match when the value is empty.
      */
-    public static final LazyValue searchHostKey = ToStringHelper.lazyOf(27);
-    public static final LazyValue hostOf360Key = ToStringHelper.lazyOf(28);
-    public static final LazyValue sougouAuthorityKey = ToStringHelper.lazyOf(29);
+    public static final Lazy searchHostKey = ToStringHelper.lazyOf(27);
+    public static final Lazy hostOf360Key = ToStringHelper.lazyOf(28);
+    public static final Lazy sougouAuthorityKey = ToStringHelper.lazyOf(29);
 
     /**
      * Starts WebDetailActivity from the builder's fields. onFailed runs when there is no network

@@ -4,6 +4,7 @@ import ads_mobile_sdk.MessageBase;
 import ads_mobile_sdk.MessageBuilder;
 import ads_mobile_sdk.SignalsMessage;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * Two-argument suspend block whose behaviour depends on variant. Variant 0 completes with Unit.
@@ -30,10 +31,10 @@ public final class AdRequestBuilderLambda extends SuspendBlock implements TwoArg
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0: {
-                UnitValue value = (UnitValue) p0;
+                Unit value = (Unit) p0;
                 ContinuationRef continuation = (ContinuationRef) p1;
                 new AdRequestBuilderLambda(continuation, 0);
                 SuspendState suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -55,7 +56,7 @@ public final class AdRequestBuilderLambda extends SuspendBlock implements TwoArg
             case 0: {
                 SuspendState suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultChecks.throwIfFailure(p0);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 SuspendState suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;

@@ -14,6 +14,7 @@ import java.util.Locale;
 import java.util.TreeMap;
 
 import org.json.JSONObject;
+import kotlin.Lazy;
 
 /**
  * 整合所有 NoArgFunction (无参 Lambda) 实现
@@ -76,7 +77,7 @@ public final class AiConfigSupplier implements NoArgFunction {
                 spacingConfig.horizontalSpacing = densityConverterFromContext.dpToPx(4);
                 spacingConfig.verticalSpacing = densityConverterFromContext.dpToPx(1);
                 SpacingPlugin spacingPlugin = new SpacingPlugin(new SpacingConfigHolder(spacingConfig));
-                LazyValue lazy = MarkdownDefaults.defaults;
+                Lazy lazy = MarkdownDefaults.defaults;
                 Context appContext2 = AppContextHolder2.getAppContext();
                 MarkdownBuilder markdownBuilder = new MarkdownBuilder(appContext2);
                 markdownBuilder.addPlugin(new RichTextRenderer());
@@ -125,71 +126,71 @@ public final class AiConfigSupplier implements NoArgFunction {
                 }
                 return null;
             case 9:
-                LazyValue lazy3 = MarkdownDefaults.defaults;
+                Lazy lazy3 = MarkdownDefaults.defaults;
                 return new ErrorCodeMatcher("\\[\\[(\\d+)\\](\\(\\))?\\]");
             case 10:
-                LazyValue lazy4 = MarkdownDefaults.defaults;
+                Lazy lazy4 = MarkdownDefaults.defaults;
                 return Integer.valueOf(AppContextHolder2.getAppContext().getResources().getDimensionPixelSize(R.dimen.ui_2_dip));
             case 11:
-                LazyValue lazy5 = MarkdownDefaults.defaults;
+                Lazy lazy5 = MarkdownDefaults.defaults;
                 return Integer.valueOf(AppContextHolder2.getAppContext().getResources().getDimensionPixelSize(R.dimen.ui_4_dip));
             case 12:
-                LazyValue lazy6 = MarkdownDefaults.defaults;
+                Lazy lazy6 = MarkdownDefaults.defaults;
                 return Integer.valueOf(AppContextHolder2.getAppContext().getResources().getDimensionPixelSize(R.dimen.ui_6_dip));
             case 13:
-                LazyValue lazy7 = MarkdownDefaults.defaults;
+                Lazy lazy7 = MarkdownDefaults.defaults;
                 return Integer.valueOf(AppContextHolder2.getAppContext().getResources().getDimensionPixelSize(com.hihonor.feed.R.dimen.ui_14_dip));
             case 14:
-                LazyValue lazy8 = MarkdownDefaults.defaults;
+                Lazy lazy8 = MarkdownDefaults.defaults;
                 return Typeface.create(AppContextHolder2.getAppContext().getResources().getString(R.string.magic_text_font_family_medium), 0);
             case 15:
-                LazyValue lazy9 = MarkdownDefaults.defaults;
+                Lazy lazy9 = MarkdownDefaults.defaults;
                 return new RendererFactory();
             case 16:
-                LazyValue lazy10 = MarkdownDefaults.defaults;
+                Lazy lazy10 = MarkdownDefaults.defaults;
                 return new ErrorCodeMatcher("\\^\\^(\\d+(?:\\^\\^\\d+)*)\\^\\^");
             case 17:
-                LazyValue lazy11 = MarkdownDefaults.defaults;
+                Lazy lazy11 = MarkdownDefaults.defaults;
                 return new ErrorCodeMatcher("\\[ref_(\\d+)\\]");
             case 18:
-                LazyValue lazy12 = MarkdownDefaults.defaults;
+                Lazy lazy12 = MarkdownDefaults.defaults;
                 // The possessive ++ matches a run of adjacent [ref_N] markers as one block without
                 // backtracking.
                 return new ErrorCodeMatcher("(\\[ref_\\d+\\])++");
             case 19:
-                LazyValue lazy13 = MarkdownDefaults.defaults;
+                Lazy lazy13 = MarkdownDefaults.defaults;
                 // Single-dollar inline math on one line; the lookarounds keep $$ display
                 // delimiters from matching here.
                 return new ErrorCodeMatcher("(?<!\\$)\\$(?!\\$)([^\\n]*?)(?<!\\$)\\$(?!\\$)");
             case 20:
-                LazyValue lazy14 = MarkdownDefaults.defaults;
+                Lazy lazy14 = MarkdownDefaults.defaults;
                 // (?s) lets a \[ ... \] block span several lines, and the lazy .*? stops at the
                 // first closing \].
                 return new ErrorCodeMatcher("(?s)\\\\\\[(.*?)\\\\\\]");
             case 21:
-                LazyValue lazy15 = MarkdownDefaults.defaults;
+                Lazy lazy15 = MarkdownDefaults.defaults;
                 // \( ... \) inline math is limited to a single line.
                 return new ErrorCodeMatcher("\\\\\\(([^\\n]*?)\\\\\\)");
             case 22:
-                LazyValue lazy16 = MarkdownDefaults.defaults;
+                Lazy lazy16 = MarkdownDefaults.defaults;
                 return Float.valueOf(StringFormatter.getDimension(R.dimen.magic_text_size_body2));
             case 23:
-                LazyValue lazy17 = MarkdownDefaults.defaults;
+                Lazy lazy17 = MarkdownDefaults.defaults;
                 return Float.valueOf(StringFormatter.getDimension(com.hihonor.feed.R.dimen.ui_14_dip));
             case 24:
-                LazyValue lazy18 = MarkdownDefaults.defaults;
+                Lazy lazy18 = MarkdownDefaults.defaults;
                 return Float.valueOf(StringFormatter.getDimension(com.hihonor.feed.R.dimen.ui_14_dip));
             case 25:
-                LazyValue lazy19 = MarkdownDefaults.defaults;
+                Lazy lazy19 = MarkdownDefaults.defaults;
                 return Boolean.FALSE;
             case 26:
-                LazyValue lazy20 = MarkdownDefaults.defaults;
+                Lazy lazy20 = MarkdownDefaults.defaults;
                 return new ErrorCodeMatcher(ReferencePatterns.pattern);
             case 27:
-                LazyValue lazy21 = MarkdownDefaults.defaults;
+                Lazy lazy21 = MarkdownDefaults.defaults;
                 return new ErrorCodeMatcher(CitationPatterns.pattern);
             case 28:
-                LazyValue lazy22 = ShotUtil.aiFeatureFlag;
+                Lazy lazy22 = ShotUtil.aiFeatureFlag;
                 String strEncodeString = "";
                 String userAgent;
                 try {
@@ -244,7 +245,7 @@ public final class AiConfigSupplier implements NoArgFunction {
                 // "chrome/91" gives false and "chrome/120" gives true.
                 return Boolean.valueOf(majorVersion != null && majorVersion.intValue() >= 92);
             default:
-                LazyValue lazyValue = ApiConstants.apiLevel29;
+                Lazy lazyValue = ApiConstants.apiLevel29;
                 try {
                     String addressJson = FileUtils3.readAssetContent("hihonor/search_address.json");
                     return new JSONObject(addressJson).getString("aiso_meta_image_url_prefix");

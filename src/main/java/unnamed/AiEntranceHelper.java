@@ -27,6 +27,7 @@ import com.hihonor.uikit.hnlogger.widget.HnLogger;
 import java.lang.ref.WeakReference;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * Shows and hides the floating AI entrance capsule on the home page, following page enter and
@@ -42,11 +43,11 @@ public final class AiEntranceHelper extends HomeFragmentAnimCallback implements 
     public boolean entranceShown;
     public final HomeFragment homeFragment;
     public final int[] location;
-    public final LazyValue appRecommendObserver;
-    public final LazyValue configCompletedObserver;
-    public final LazyValue dialogShowingObserver;
-    public final LazyValue entranceView;
-    public final LazyValue capsuleController;
+    public final Lazy appRecommendObserver;
+    public final Lazy configCompletedObserver;
+    public final Lazy dialogShowingObserver;
+    public final Lazy entranceView;
+    public final Lazy capsuleController;
     public final CapsuleController capsuleListener;
 
     public AiEntranceHelper(HomeActivity activity, HomeFragment homeFragment) {
@@ -384,7 +385,7 @@ public final class AiEntranceHelper extends HomeFragmentAnimCallback implements 
             return;
         }
         final FloatingCapsule capsuleController = getCapsuleController();
-        LazyValue lazyValue = this.entranceView;
+        Lazy lazyValue = this.entranceView;
         View view = (View) lazyValue.getValue();
         int dimension = (int) AppContextHolder2.getApplication().getResources().getDimension(R.dimen.capsule_big_half_height);
         final String str = capsuleController.tag;
@@ -560,7 +561,7 @@ public final class AiEntranceHelper extends HomeFragmentAnimCallback implements 
      */
     public final int getEntranceHeight() {
         int resourceIdOfScreenIndex;
-        LazyValue lazyValue = this.entranceView;
+        Lazy lazyValue = this.entranceView;
         View view = (View) lazyValue.getValue();
         if (view != null && view.getMeasuredHeight() == 0) {
             resourceIdOfScreenIndex = this.activity.getResources().getDimensionPixelSize(R.dimen.ui_54_dip);

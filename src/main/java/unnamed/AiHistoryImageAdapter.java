@@ -12,6 +12,7 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * Adapter for history preview images that shows a rounded placeholder and a video badge for video
@@ -22,7 +23,7 @@ public final class AiHistoryImageAdapter extends BaseAdapter2 {
     public final Context context;
 
     public final List<HistoryPreviewImage> items;
-    public final LazyValue cornerRadiusValue$delegate;
+    public final Lazy cornerRadiusValue$delegate;
 
     public AiHistoryImageAdapter(Context context, List<HistoryPreviewImage> list) {
         this.context = context;

@@ -11,9 +11,10 @@ import java.util.List;
 import java.util.Set;
 import kotlin.ResultKt;
 import kotlin.collections.EmptyList;
+import kotlin.Lazy;
 
 public final class AiHistoryViewModel extends ViewModel {
-    public final LazyValue historyUpdates = CommonUtils.newFlowOf(1);
+    public final Lazy historyUpdates = CommonUtils.newFlowOf(1);
     public final LinkedHashSet historyIds = new LinkedHashSet<>();
     public final LinkedHashSet selectedIds = new LinkedHashSet<>();
     public boolean loaded;

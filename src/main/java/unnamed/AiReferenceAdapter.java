@@ -15,6 +15,7 @@ import com.hihonor.search.utils.LogUtils;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import kotlin.Lazy;
 
 /**
  * Adapter for AI reference rows; heights optionally fix each row's height by position.
@@ -24,7 +25,7 @@ public final class AiReferenceAdapter extends BaseCardAdapter {
     public int currentPosition;
     public final Boolean enabled;
     public final ArrayList<Integer> heights;
-    public final LazyValue lazyDelegate;
+    public final Lazy lazyDelegate;
     public final ArrayList<BodyReferences> references;
     public int top;
     public final AisoResultViewModel viewModel;

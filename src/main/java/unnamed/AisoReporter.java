@@ -12,6 +12,7 @@ import java.util.LinkedHashMap;
 import okhttp3.MediaType;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * Static helpers that report search and interface events for the AI search flow, plus a channel
@@ -27,7 +28,7 @@ public final class AisoReporter {
      */
     public static final void logElapsedTime(long start, String sceneIdFromReqId) {
         long elapsed = SystemClock.elapsedRealtime() - start;
-        LazyValue reporter = SearchTrackUtils.reporter;
+        Lazy reporter = SearchTrackUtils.reporter;
         SearchTrackUtils.reportSearchTime(sceneIdFromReqId, String.valueOf(elapsed));
     }
 

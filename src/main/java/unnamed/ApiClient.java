@@ -10,17 +10,18 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 import retrofit2.converter.moshi.MoshiConverterFactory;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * Shared Retrofit instance built once when the class loads; the primary URL is resolved eagerly at
  * that point.
  */
 public abstract class ApiClient {
-    public static final LazyValue secondaryUrlConfig;
+    public static final Lazy secondaryUrlConfig;
     public static final Retrofit retrofit;
 
     static {
-        LazyValue primaryUrlConfig = CommonUtils.lazyUrl(0);
+        Lazy primaryUrlConfig = CommonUtils.lazyUrl(0);
         // Interceptors run in the order added, so logging sees requests after the other three have
         // changed them.
         OkHttpClient.Builder mutableNetworkBoundConfig = new OkHttpClient.Builder()

@@ -18,6 +18,7 @@ import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper;
 
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.Lazy;
 
 /**
  * Binds one order-game row: install button, name highlight, order count, icon, and a divider whose
@@ -110,7 +111,7 @@ public final class AppCardViewHolder2 extends AbstractResultAppHolder implements
             OrderInfo orderInfo = appInfo.getOrderInfo();
             if (orderInfo != null) {
                 TextView textView = ((AppTagOrderGameItemBinding) this.binding).tvAppDesc;
-                LazyValue lazyValue = CardListUtils.blockedPackages;
+                Lazy lazyValue = CardListUtils.blockedPackages;
                 // The false form is the shown text and the true form is the spoken description.
                 textView.setText(CardListUtils.formatOrderNum(false, orderInfo.getNum()));
                 String num = CardListUtils.formatOrderNum(true, orderInfo.getNum());

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Application;
 import android.content.Context;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * Holds the app singletons; application must be assigned before getApplication is called.
@@ -11,7 +12,7 @@ public abstract class AppContextHolder2 {
     public static Application application;
     public static boolean initialized;
 
-    public static final LazyValue contextHolder = StringHelpers.createIntStateFlow(16);
+    public static final Lazy contextHolder = StringHelpers.createIntStateFlow(16);
 
     public static final Application getApplication() {
         Application application = AppContextHolder2.application;

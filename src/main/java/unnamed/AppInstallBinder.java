@@ -6,6 +6,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.OrderInfo;
 import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Binds an app install button for an app shop item; the constructor used decides the binding mode.
@@ -59,7 +60,7 @@ public final class AppInstallBinder implements Function1 {
                 String str = this.$tag;
                 ExpAppShopItemData expAppShopItemData = this.appData;
                 boolean z = false;
-                UnitValue unitValue = UnitValue.INSTANCE;
+                Unit unitValue = Unit.INSTANCE;
                 int i = this.$position;
                 int i2 = this.$this_viewPosition;
                 Integer num = this.$installTag;
@@ -96,7 +97,7 @@ public final class AppInstallBinder implements Function1 {
                 return unitValue;
             }
             default: {
-                UnitValue unitValue = UnitValue.INSTANCE;
+                Unit unitValue = Unit.INSTANCE;
                 int i = this.$position;
                 int i2 = this.$this_viewPosition;
                 Integer num = this.$installTag;

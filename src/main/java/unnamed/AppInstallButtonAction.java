@@ -2,6 +2,7 @@ package unnamed;
 
 import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Two-argument callback bound to one view holder and install button.
@@ -19,7 +20,7 @@ public final class AppInstallButtonAction implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int i = this.kind;
         AppInstallButton button = this.button;
         HotSearchViewHolder3 owner = this.owner;

@@ -14,6 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * Coroutine body run when the banner install button is clicked. It tracks the click, then on Wi-Fi
@@ -45,7 +46,7 @@ public final class AppInstallClickHandler extends SuspendLambda implements Funct
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance bound to the AppInstallInfo argument, so L$0 is never
         // shared between calls.
-        return ((AppInstallClickHandler) create((AppInstallInfo) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((AppInstallClickHandler) create((AppInstallInfo) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -54,7 +55,7 @@ public final class AppInstallClickHandler extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(obj);
         AppInstallInfo appInstallInfo = (AppInstallInfo) this.L$0;
         String packageName = appInstallInfo.getPackageName();
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Without a package name there is nothing to track or install, so the click is ignored.
         if (packageName == null) {
             return unit;

@@ -11,6 +11,7 @@ import com.hihonor.search.feature.mainpage.presentation.page.result.AppRecoMsg;
 import com.hihonor.search.feature.mainpage.presentation.page.result.AppRecoViewModel;
 import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Handles install-info events for the top app card. It updates preorder status, reports event
@@ -116,6 +117,6 @@ public final class AppRecoEmitter implements EmitCollector {
             this.holder.launchCardJob(this.appBaseData, this.topCardVos, this.secondaryButton, "27", this.useCardAnalytics);
         }
         // Always completes with the unit value.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,7 @@ import com.hihonor.search.appinstaller.Install;
 import com.hihonor.search.feature.privacyprotocol.presentation.dialog.RecommendedAdDialog;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Runs one task, chosen by kind, on the single string argument; default covers every kind other
@@ -129,7 +130,7 @@ public final class AppTaskFunction implements ValueProducer {
                 // Reports one fixed settings event carrying both request ids and returns
                 // UnitValue.
                 tracker2.reportEvent("881301010072", MapUtils.mapOf(exposurePageArr));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 19:
                 AppSuggestProvider appSuggestProvider = AppSuggestProvider.instance;
                 Checks.checkParameterNotNull(str, "$iconUrl");

@@ -6,6 +6,7 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
+import kotlin.Unit;
 
 public final class AssBannerLoader extends SuspendLambda implements TwoArgFunction {
     public final BannerAdapter banner;
@@ -23,7 +24,7 @@ public final class AssBannerLoader extends SuspendLambda implements TwoArgFuncti
     @Override
     public final Object invoke(Object obj, Object continuation) {
         AssBannerLoader loader = (AssBannerLoader) create(obj, (Continuation) continuation);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         loader.invokeSuspend(unit);
         return unit;
     }
@@ -44,6 +45,6 @@ public final class AssBannerLoader extends SuspendLambda implements TwoArgFuncti
         // An empty list, or fewer than 2 items when split is allowed or the device is a pad or
         // fold, shows no banner floor. Otherwise the whole list becomes one floor item.
         bannerAdapter.setData((list.isEmpty() || (isSplitAllowed ? list.size() < 2 : DeviceUtil2.isPadOrFold() && list.size() < 2)) ? EmptyItems.INSTANCE : ImageLoader3.listOf(new FloorListData(list)));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

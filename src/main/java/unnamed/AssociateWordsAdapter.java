@@ -19,6 +19,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * Adapter that always shows a single row holding a nested grid of associated words, positioned
@@ -27,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AssociateWordsAdapter extends RecyclerView.Adapter {
     public QueryAssociateList associateList;
     public final Context context;
-    public final LazyValue childAdapter$delegate;
+    public final Lazy childAdapter$delegate;
     public RecyclerHolder2 currentHolder;
     public final ArrayList items;
     public final PosProvider posProvider;

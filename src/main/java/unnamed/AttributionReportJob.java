@@ -9,6 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * Coroutine job that sends an attribution report for each part of a hot search word.
@@ -38,7 +39,7 @@ public final class AttributionReportJob extends SuspendLambda implements Functio
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Runs the new job at once, passing Unit as the first result.
-        return ((AttributionReportJob) this.create((JobScope) p1, (Continuation) p2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((AttributionReportJob) this.create((JobScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -49,7 +50,7 @@ public final class AttributionReportJob extends SuspendLambda implements Functio
         String word = this.word;
 
         String[] parts = (String[]) splitter.invoke(word);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // A word the splitter cannot split produces no report.
         if (parts == null) {
             return unit;

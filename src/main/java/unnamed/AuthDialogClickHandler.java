@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.hihonor.search.feature.resultpage.presentation.dialog.YOYOAISearchAuthDialog;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * One class serving two click actions selected by index: 0 opens the user agreement, any other
@@ -15,7 +16,7 @@ public final class AuthDialogClickHandler implements UnaryFunction {
     public final YOYOAISearchAuthDialog dialog;
     public final LazyProvider intentLazy;
 
-    public AuthDialogClickHandler(YOYOAISearchAuthDialog dialog, LazyValue intentLazy, int i) {
+    public AuthDialogClickHandler(YOYOAISearchAuthDialog dialog, Lazy intentLazy, int i) {
         this.index = i;
         this.dialog = dialog;
         this.intentLazy = intentLazy;

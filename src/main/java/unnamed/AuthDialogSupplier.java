@@ -9,6 +9,7 @@ import com.hihonor.search.feature.resultpage.presentation.dialog.YOYOAISearchAut
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * Supplier whose kind picks what it builds: 0 the permission item list, 1 the list adapter,
@@ -74,7 +75,7 @@ public final class AuthDialogSupplier implements unnamed.Function0 {
                         String title = authDialog.getString(R.string.aiso_yoyo_ai_search);
                         String subTitle = authDialog.getString(R.string.aiso_yoyo_search_sub_title);
                         // The intent is built lazily and shared by both link click handlers below.
-                        LazyValue lazyIntent = LazyFactory.lazy(new AuthDialogSupplier(authDialog, 2));
+                        Lazy lazyIntent = LazyFactory.lazy(new AuthDialogSupplier(authDialog, 2));
                         String featureDescFormat = authDialog.getString(R.string.feature_yoyo_ai_search_desc);
                         Intrinsics.checkNotNullExpressionValue(featureDescFormat, "getString(...)");
                         Object[] featureArgs = new Object[1];

@@ -14,6 +14,7 @@ import com.hihonor.uikit.hnbubble.widget.HnBubblePop;
 import com.hihonor.uikit.hnbubble.widget.HnBubbleStyle;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Holds two lambda bodies for the auth dialog, chosen by classId: 0 toggles an item's enabled
@@ -30,7 +31,7 @@ public final class AuthDialogTipAction implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int i = this.classId;
         YOYOAISearchAuthDialog yOYOAISearchAuthDialog = this.dialog;
         switch (i) {

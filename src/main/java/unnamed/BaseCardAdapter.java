@@ -8,13 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hihonor.search.R;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /** Base adapter that keeps track of the RecyclerView it is attached to. */
 public abstract class BaseCardAdapter extends BaseRecyclerAdapter {
     public RecyclerView recyclerView;
     public final Context context;
     public final boolean shotFlag;
-    public final LazyValue shotTag;
+    public final Lazy shotTag;
 
     public BaseCardAdapter(Context mContext) {
         super();

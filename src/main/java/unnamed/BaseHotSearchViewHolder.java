@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import kotlin.LazyKt;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * Base holder for one hot search card. When a Space is passed in, that spacer is the item view and
@@ -83,9 +84,9 @@ public abstract class BaseHotSearchViewHolder extends RecyclerView.ViewHolder im
      * The three lazy values are built by one init class and told apart by the index 0, 1 or 2, so
      * that index must stay unique per field.
      */
-    public final LazyValue exposureConfigLazy = LazyKt.lazy(new ViewHolderLazyInit(this, 0));
-    public final LazyValue areaLazy = LazyKt.lazy(new ViewHolderLazyInit(this, 1));
-    public final LazyValue timeLazy = LazyKt.lazy(new ViewHolderLazyInit(this, 2));
+    public final Lazy exposureConfigLazy = LazyKt.lazy(new ViewHolderLazyInit(this, 0));
+    public final Lazy areaLazy = LazyKt.lazy(new ViewHolderLazyInit(this, 1));
+    public final Lazy timeLazy = LazyKt.lazy(new ViewHolderLazyInit(this, 2));
 
     public BaseHotSearchViewHolder(String str, ViewGroup viewGroup, Space view, FragmentActivity context, String hotAbStyle) {
         super(createItemView(viewGroup, view, context, hotAbStyle));
@@ -345,7 +346,7 @@ public abstract class BaseHotSearchViewHolder extends RecyclerView.ViewHolder im
         if (hotSearch == null) return;
         if ((moreData = hotSearch.seeMore()) == null) return;
         FragmentActivity activity = this.activity;
-        LazyValue lazyValue = this.exposureConfigLazy;
+        Lazy lazyValue = this.exposureConfigLazy;
         HomeViewModel viewModel = (HomeViewModel) lazyValue.getValue();
         // App hot searches are reported separately by the type of this holder.
         boolean isApp = this instanceof HotSearchAppViewHolder;

@@ -23,6 +23,7 @@ import java.util.Set;
 
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 public abstract class BasePermissionActivity extends BaseActivity2 {
     public static final int DEFAULT_STATE = 0;
@@ -53,7 +54,7 @@ public abstract class BasePermissionActivity extends BaseActivity2 {
     public String countryCode = "";
     public final PermissionStateObserver stateObserver = new PermissionStateObserver(this, 0);
     public final Set supportedLocales = ArrayExtensions.toSet(new String[]{"en-US", "bo-CN", "ug-CN", "zh-CN", "zh-HK", "zh-TW"});
-    public final LazyValue globalObserver = LazyFactory.create(new PermissionActivityAction(this, 0));
+    public final Lazy globalObserver = LazyFactory.create(new PermissionActivityAction(this, 0));
 
     /**
      * Picks the notice state from network availability, then always refreshes so the view redraws

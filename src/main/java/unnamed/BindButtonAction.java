@@ -11,6 +11,7 @@ import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInsta
 import com.hihonor.search.utils.LogUtils;
 
 import java.net.URLDecoder;
+import kotlin.Unit;
 
 /**
  * One click binding for three install-button holders, chosen by classId: 1 service item, 0
@@ -40,7 +41,7 @@ public final class BindButtonAction implements SingleArgFunction {
         // Any checked exception, such as from URLDecoder.decode, is rethrown unchecked by rethrow.
         try {
             String packageName;
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             int i = this.classId;
             String str = this.tag;
             Object obj2 = this.second;

@@ -11,6 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
+import kotlin.Lazy;
 
 /**
  * Runs image loads on an executor and tracks one Future per request. Results go through a
@@ -49,7 +50,7 @@ public final class BitmapLoader2 extends HashCombiner {
     public final Drawable getPlaceholder(LoadRequest key) {
         Drawable drawable;
         if (this.placeholder != null) {
-            LazyValue lazyValue = MarkdownDefaults.imageRegex;
+            Lazy lazyValue = MarkdownDefaults.imageRegex;
             Context appContext = AppContextHolder2.getAppContext();
             Object obj = ColorHolder.lock;
             drawable = ColorUtils.getDrawable(appContext, R.drawable.ic_small_rounded_corners_place_holder);

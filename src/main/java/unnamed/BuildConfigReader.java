@@ -2,19 +2,20 @@ package unnamed;
 
 import java.lang.reflect.Field;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 public abstract class BuildConfigReader {
-    public static final LazyValue classNameValue = CommonUtils.lazyValue(5);
-    public static final LazyValue debugFlag = CommonUtils.lazyValue(6);
-    public static final LazyValue releaseFlag = CommonUtils.lazyValue(7);
-    public static final LazyValue featureFlag = CommonUtils.lazyValue(8);
+    public static final Lazy classNameValue = CommonUtils.lazyValue(5);
+    public static final Lazy debugFlag = CommonUtils.lazyValue(6);
+    public static final Lazy releaseFlag = CommonUtils.lazyValue(7);
+    public static final Lazy featureFlag = CommonUtils.lazyValue(8);
 
     /**
      * Reads a public static field by reflection from the class named by classNameValue. Returns
      * null when no name is set or on any failure, which is logged.
      */
     public static Object getBuildConfigValue(String fieldName) {
-        LazyValue lazy = classNameValue;
+        Lazy lazy = classNameValue;
 
         Object value = lazy.getValue();
         String s = (String) value;

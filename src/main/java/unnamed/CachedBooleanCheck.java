@@ -5,6 +5,7 @@ import com.hihonor.search.utils.LogUtils;
 import java.util.concurrent.ConcurrentHashMap;
 import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * Coroutine body that answers whether the package named by key is installed, caching the answer
@@ -26,7 +27,7 @@ public final class CachedBooleanCheck extends SuspendLambdaBase implements TwoAr
     @Override
     public final Object invoke(Object scope, Object continuation) {
         return ((CachedBooleanCheck) create((CoroutineScopeHandle) scope, (CoroutineContinuation) continuation))
-                .invokeSuspend(UnitValue.INSTANCE);
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.os.RemoteCallbackList;
 
 import com.hihonor.search.aidlservice.GlobalSearchGestureService;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.Unit;
 
 /**
  * One Invokable carrying two unrelated actions: variant 0 reports a move or no-move to every
@@ -71,7 +72,7 @@ public final class CallbackOrSwitchAction implements Invokable {
                     }
                     callback.finishBroadcast();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 SettingsScopeAdapter settingsScopeAdapter = (SettingsScopeAdapter) this.target;
                 NullChecks.requireParam(settingsScopeAdapter, "this$0");
@@ -84,7 +85,7 @@ public final class CallbackOrSwitchAction implements Invokable {
                 // The "AllSwitch" payload asks for a partial rebind of the row at value instead of
                 // a full one.
                 settingsScopeAdapter.notifyItemChanged(this.value, "AllSwitch");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

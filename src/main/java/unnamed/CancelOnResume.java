@@ -6,6 +6,7 @@ import com.hihonor.search.utils.LogUtils;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
+import kotlin.Unit;
 
 /**
  * kind selects the behavior: 0 and 1 resume with false on error, 2 handles the enabled check, and
@@ -36,7 +37,7 @@ public final class CancelOnResume implements UnaryFunction {
                 break;
             }
             default: {
-                this.continuation.resumeWith(UnitValue.INSTANCE);
+                this.continuation.resumeWith(Unit.INSTANCE);
                 break;
             }
         }
@@ -47,11 +48,11 @@ public final class CancelOnResume implements UnaryFunction {
         switch (this.kind) {
             case 0: {
                 this.onError((Throwable)o);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 this.onError((Throwable)o);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 // Kind 2 receives a Boolean. When it is false, the continuation resumes with an
@@ -87,11 +88,11 @@ public final class CancelOnResume implements UnaryFunction {
                     // threw.
                     continuation.invokeOnCancellation(CancellationHandler.INSTANCE);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 this.onError((Throwable)o);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -10,9 +10,10 @@ import com.hihonor.search.widget.exposure.view.ExposureLinearLayout;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 
 import java.util.HashMap;
+import kotlin.Lazy;
 
 public final class CardViewHolder2 extends AppCardBinder{
-    public final LazyValue binding$delegate;
+    public final Lazy binding$delegate;
     public static final int DEFAULT_POSITION = 0;
 
     public CardViewHolder2(ExposureLinearLayout view, HashMap exposureDataMap, RecyclerViewExposureHelper exposureHelper, String moduleName) {

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.hihonor.search.utils.LogUtils
+import kotlin.Unit
 
 class CardsDiffSuspendLambda(
     @JvmField val forceRefresh: Boolean,
@@ -20,7 +21,7 @@ class CardsDiffSuspendLambda(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1 as CoroutineScope, p2 as Continuation) as CardsDiffSuspendLambda).invokeSuspend(UnitValue.INSTANCE)
+        (create(p1 as CoroutineScope, p2 as Continuation) as CardsDiffSuspendLambda).invokeSuspend(Unit.INSTANCE)
 
     override fun invokeSuspend(result: Any?): Any? {
         val ret = CoroutineSingletons.COROUTINE_SUSPENDED
@@ -47,7 +48,7 @@ class CardsDiffSuspendLambda(
                 1 -> ResultKt.throwOnFailure(result)
                 else -> {
                     ResultKt.throwOnFailure(result)
-                    return UnitValue.INSTANCE
+                    return Unit.INSTANCE
                 }
             }
             val height = (currentHeight as Number).toInt()
@@ -63,6 +64,6 @@ class CardsDiffSuspendLambda(
         } catch (th: Throwable) {
             LogUtils.e("Hot_CardsApt", "diff error", th)
         }
-        return UnitValue.INSTANCE
+        return Unit.INSTANCE
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.coroutines.channels.BufferedChannel;
+import kotlin.Unit;
 
 public final class ChannelCancelHandler extends BoundFunctionReference implements SuspendFunction3 {
 	public final int kind;
@@ -31,7 +32,7 @@ public final class ChannelCancelHandler extends BoundFunctionReference implement
 				// Both kinds require a non-null callback on the channel.
 				NullChecks.throwIfNull(function0);
 				KtHelpers.callOnCancellation(function0, p2, context0);
-				return UnitValue.INSTANCE;
+				return Unit.INSTANCE;
 			default:
 				Throwable throwable1 = (Throwable) p1;
 				Object value = ((ResultWrapper) p2).value;
@@ -46,7 +47,7 @@ public final class ChannelCancelHandler extends BoundFunctionReference implement
 				}
 				NullChecks.throwIfNull(value);
 				KtHelpers.callOnCancellation(function1, value, context1);
-				return UnitValue.INSTANCE;
+				return Unit.INSTANCE;
 		}
 	}
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class ChoiceDispatchFunction implements Function2 {
 
@@ -16,7 +17,7 @@ public final class ChoiceDispatchFunction implements Function2 {
      */
     @Override
     public final Object invoke(Object urlObj, Object trackingResultObj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (mode) {
             case 0: {
                 Function2 onTrue = this.onTrue;

@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * One click listener serving many adapters; type selects the handler and target is cast to the
@@ -161,7 +162,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                         ActivityLauncher.startActivity(ActivityLauncher.INSTANCE, colonInputIntent, currentActivity, 0, 0, 0, false, false, null, null, null, 1020);
                     }
                     if (contactCardAdapter.cancelable) {
-                        SearchHistoryUtil defaultLimit = LazyValue.defaultLimit;
+                        SearchHistoryUtil defaultLimit = Lazy.defaultLimit;
                         AppSearchHelper.historyStore().add(new HistoryBean(contactCardAdapter.context.getString(R.string.title_search_contact), "", true, "com.hihonor.contacts", false, false, false, 5, null, false, false, null, null, null, null, false, null, null, 261888));
                     }
                 } catch (Exception e) {

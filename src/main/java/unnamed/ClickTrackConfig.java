@@ -10,6 +10,7 @@ import java.lang.reflect.Type;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
+import kotlin.Lazy;
 
 public final class ClickTrackConfig {
     public Map channelMap;
@@ -52,6 +53,6 @@ public final class ClickTrackConfig {
         return str2;
     }
 
-    public static final LazyValue ioDispatcher = StringFormatter.create(4);
+    public static final Lazy ioDispatcher = StringFormatter.create(4);
 
 }

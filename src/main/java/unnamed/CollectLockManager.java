@@ -12,16 +12,17 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import kotlin.collections.EmptyList;
+import kotlin.Lazy;
 
 public final class CollectLockManager {
     /**
      * The URIs are built lazily on first use and shared by register and unregister.
      */
-    public static final LazyValue appLockUri = StringFormatter.lazy(10);
+    public static final Lazy appLockUri = StringFormatter.lazy(10);
     public static boolean lockEnabled;
     public static boolean lockedStatus;
     public static MultiModeContentObserver lockObserver;
-    public static final LazyValue securitySwitchUri = StringFormatter.lazy(9);
+    public static final Lazy securitySwitchUri = StringFormatter.lazy(9);
 
     public static boolean isAuthExpired() {
         long lastAuthTime = ((Number) PrefsHolder.prefs.get(0L, "key_last_auth_time")).longValue();

@@ -9,6 +9,7 @@ import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import org.bouncycastle.crypto.CipherParameters;
 import org.bouncycastle.jcajce.provider.config.ConfigurableProvider;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 public abstract class CommonUtils {
 
@@ -105,7 +106,7 @@ public abstract class CommonUtils {
         return base * multiplier + current + addend;
     }
 
-    public static LazyValue newFlowOf(int delay) {
+    public static Lazy newFlowOf(int delay) {
         return ec6.D0(new IndexedInitializer(delay));
     }
 
@@ -247,7 +248,7 @@ public abstract class CommonUtils {
         ErrorLogger.log(msg, fullTag.toString());
     }
 
-    public static LazyValue newServiceFlowOf(int delayMillis) {
+    public static Lazy newServiceFlowOf(int delayMillis) {
         return ec6.D0(new ServiceProvider(delayMillis));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 public final class ConfigHolder4 {
     public static final ConfigHolder4 INSTANCE = new ConfigHolder4();
 
@@ -7,5 +9,5 @@ public final class ConfigHolder4 {
      * PUBLICATION mode allows concurrent initializers, but every caller sees the same published
      * value.
      */
-    public static final LazyValue lazyConfig = LazyFactory.lazy(LazyThreadMode.PUBLICATION, LazyInitializer.CONFIG);
+    public static final Lazy lazyConfig = LazyFactory.lazy(LazyThreadMode.PUBLICATION, LazyInitializer.CONFIG);
 }

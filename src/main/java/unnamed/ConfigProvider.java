@@ -10,6 +10,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * Each instance computes one of many unrelated values, chosen by kind; every call recomputes it,
@@ -29,23 +30,23 @@ public final class ConfigProvider implements Function0 {
         String vendor = "";
         switch (this.kind) {
             case 0:
-                LazyValue lazyValue = DeviceUtil2.brandProp;
+                Lazy lazyValue = DeviceUtil2.brandProp;
                 String str = (String) lazyValue.getValue();
-                LazyValue lazyValue2 = DeviceUtil2.modelProp;
+                Lazy lazyValue2 = DeviceUtil2.modelProp;
                 String str2 = (String) lazyValue2.getValue();
-                LazyValue lazyValue3 = DeviceUtil2.versionProp;
+                Lazy lazyValue3 = DeviceUtil2.versionProp;
                 // Brand, model and version joined with commas, for example "b,m,v"; commas inside
                 // a value are not escaped.
                 return str + "," + str2 + "," + ((String) lazyValue3.getValue());
             case 1:
                 return new ProcessInfoReader();
             case 2:
-                LazyValue lazyValue4 = TokenStore.DISPATCHER;
+                Lazy lazyValue4 = TokenStore.DISPATCHER;
                 // Matches a "code" or "errorCode" field whose value holds 206 as a whole word,
                 // quoted or not, alone or among '|' separated codes such as "1|206|3".
                 return new ErrorCodeMatcher("\"(code|errorCode)\"\\s*:\\s*[\"]?([\\w]*\\|)*\\b206\\b(\\|[\\w]*)*[\"]?");
             case 3:
-                LazyValue lazyValue5 = VendorInfo.instance;
+                Lazy lazyValue5 = VendorInfo.instance;
                 File file = new File("data/custom.bin");
                 // A missing or unreadable file is logged and reported, not thrown, and the empty
                 // string is returned.
@@ -101,7 +102,7 @@ public final class ConfigProvider implements Function0 {
                 // Always TRUE; the flag read above does not affect the result.
                 return Boolean.TRUE;
             case 6:
-                LazyValue lazyValue6 = SearchTrackUtils.sceneIdMap;
+                Lazy lazyValue6 = SearchTrackUtils.sceneIdMap;
                 HashMap hashMap = new HashMap();
                 hashMap.put("881301010029", "900000557");
                 hashMap.put("881301010030", "900000556");
@@ -181,10 +182,10 @@ public final class ConfigProvider implements Function0 {
             case 16:
                 return AppContextHolder2.getApplication();
             case 17:
-                LazyValue lazyValue7 = DeviceUtil2.romVersionFlag;
+                Lazy lazyValue7 = DeviceUtil2.romVersionFlag;
                 return StringFormat.format("com.", LazyKeys.getFirstKey(), ".appmarket");
             case 18:
-                LazyValue lazyValue8 = DeviceUtil2.romVersionFlag;
+                Lazy lazyValue8 = DeviceUtil2.romVersionFlag;
                 LinkedHashMap linkedHashMap2 = new LinkedHashMap();
                 // Release builds skip all overrides and return an empty map.
                 if (!FlagUtils.isReleaseBuild()) {
@@ -235,7 +236,7 @@ public final class ConfigProvider implements Function0 {
                 }
                 return linkedHashMap2;
             case 19:
-                LazyValue lazyValue9 = DeviceUtil2.romVersionFlag;
+                Lazy lazyValue9 = DeviceUtil2.romVersionFlag;
                 if (!FlagUtils.isReleaseBuild()) {
                     String properties4 = DeviceHelperDelegate.instance.delegate.getProperties("search.address.brainmap", "");
                     if (properties4 == null) {
@@ -247,7 +248,7 @@ public final class ConfigProvider implements Function0 {
                 }
                 return vendor;
             case 20:
-                LazyValue lazyValue10 = DeviceUtil2.romVersionFlag;
+                Lazy lazyValue10 = DeviceUtil2.romVersionFlag;
                 if (!FlagUtils.isReleaseBuild()) {
                     String properties5 = DeviceHelperDelegate.instance.delegate.getProperties("search.mock", "");
                     if (properties5 == null) {
@@ -258,7 +259,7 @@ public final class ConfigProvider implements Function0 {
                 }
                 return vendor;
             case 21:
-                LazyValue lazyValue11 = DeviceUtil2.romVersionFlag;
+                Lazy lazyValue11 = DeviceUtil2.romVersionFlag;
                 if (!FlagUtils.isReleaseBuild()) {
                     String properties6 = DeviceHelperDelegate.instance.delegate.getProperties("mock-logout", "");
                     if (properties6 == null) {
@@ -269,7 +270,7 @@ public final class ConfigProvider implements Function0 {
                 }
                 return vendor;
             case 22:
-                LazyValue lazyValue12 = DeviceUtil2.romVersionFlag;
+                Lazy lazyValue12 = DeviceUtil2.romVersionFlag;
                 if (!FlagUtils.isReleaseBuild()) {
                     String properties7 = DeviceHelperDelegate.instance.delegate.getProperties("tracker.log.format", "");
                     if (properties7 == null) {
@@ -280,7 +281,7 @@ public final class ConfigProvider implements Function0 {
                 }
                 return vendor;
             case 23:
-                LazyValue lazyValue13 = DeviceUtil2.romVersionFlag;
+                Lazy lazyValue13 = DeviceUtil2.romVersionFlag;
                 if (!FlagUtils.isReleaseBuild()) {
                     String properties8 = DeviceHelperDelegate.instance.delegate.getProperties("search.trackEvent.address", null);
                     vendor = properties8 == null ? "" : properties8;
@@ -295,7 +296,7 @@ public final class ConfigProvider implements Function0 {
                 }
                 return vendor;
             case 24:
-                LazyValue lazyValue14 = DeviceUtil2.romVersionFlag;
+                Lazy lazyValue14 = DeviceUtil2.romVersionFlag;
                 if (!FlagUtils.isReleaseBuild()) {
                     // The default is the literal string "null", so an unset property returns
                     // "null" rather than the empty string.
@@ -308,23 +309,23 @@ public final class ConfigProvider implements Function0 {
                 }
                 return vendor;
             case 25:
-                LazyValue lazyValue15 = DeviceUtil2.romVersionFlag;
+                Lazy lazyValue15 = DeviceUtil2.romVersionFlag;
                 String properties10 = DeviceHelperDelegate.instance.delegate.getProperties("ro.product.brand", "");
                 return properties10 == null ? "" : properties10;
             case 26:
-                LazyValue lazyValue16 = DeviceUtil2.romVersionFlag;
+                Lazy lazyValue16 = DeviceUtil2.romVersionFlag;
                 String properties11 = DeviceHelperDelegate.instance.delegate.getProperties("ro.product.first_api_level", "");
                 return properties11 == null ? "" : properties11;
             case 27:
-                LazyValue lazyValue17 = DeviceUtil2.romVersionFlag;
+                Lazy lazyValue17 = DeviceUtil2.romVersionFlag;
                 String properties12 = DeviceHelperDelegate.instance.delegate.getProperties("ro.logsystem.usertype", "");
                 return properties12 == null ? "" : properties12;
             case 28:
-                LazyValue lazyValue18 = DeviceUtil2.romVersionFlag;
+                Lazy lazyValue18 = DeviceUtil2.romVersionFlag;
                 // Unlike the three cases above, a null result is passed through unchanged.
                 return DeviceHelperDelegate.instance.delegate.getProperties("ro.build.product", "");
             default:
-                LazyValue lazyValue19 = DeviceUtil2.romVersionFlag;
+                Lazy lazyValue19 = DeviceUtil2.romVersionFlag;
                 // "1" when ro.secure is 0 or an su binary is present
                 try {
                     String properties13 = DeviceHelperDelegate.instance.delegate.getProperties("ro.secure", "");

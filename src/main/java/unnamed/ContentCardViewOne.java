@@ -23,6 +23,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 import java.util.List;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * Card layout that shows one content item's cover image with brand title, subtitle and a bottom
@@ -31,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ContentCardViewOne extends BaseContentCardView {
     public static final int defaultMode = 0;
     public final Context context;
-    public final LazyValue binding;
+    public final Lazy binding;
 
     public ContentCardViewOne(Context context, RecyclerViewExposureHelper recyclerViewExposureHelper) {
         super(context, null, 0, recyclerViewExposureHelper);

@@ -20,6 +20,7 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import java.util.List;
+import kotlin.Lazy;
 
 /**
  * Card that lays out four cover images with titles in one row, plus a bottom layout inflated on
@@ -33,7 +34,7 @@ public final class ContentCardViewThree extends BaseContentCardView {
      * The binding is created lazily on first access, so every getter goes through
      * getViewThreeBinding and must tolerate a null result.
      */
-    public final LazyValue bindingLazy =
+    public final Lazy bindingLazy =
             LazyFactory.lazy(new ViewDependencyProvider(this, 15));
 
     public ContentCardViewThree(Context context, RecyclerViewExposureHelper recyclerViewExposureHelper) {

@@ -3,6 +3,7 @@ package unnamed;
 import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.ResultWebFragment;
 import com.hihonor.search.feature.resultpage.presentation.page.tabcontent.WebTabFragment;
 import com.tencent.mmkv.MMKV;
+import kotlin.Unit;
 
 /**
  * Bound no-argument reference. kind selects both receiver type and action: 0 to 13 remove a stored
@@ -99,7 +100,7 @@ public final class ContextFunction extends BoundMethodRef implements NoArgFuncti
      */
     @Override
     public final Object invoke() {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 deleteConfig();

@@ -8,6 +8,7 @@ import com.tencent.cos.xml.transfer.TransferManager;
 
 import java.util.concurrent.ConcurrentHashMap;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * Static upload state shared by all callers. appContext and transferManager must both be set
@@ -28,7 +29,7 @@ public abstract class CosTransferHelper {
 
     public static String region = "";
 
-    public static final LazyValue scopeLazy = CommonUtils.newFlowFromHy(3);
+    public static final Lazy scopeLazy = CommonUtils.newFlowFromHy(3);
 
     public static final ConcurrentHashMap taskCache = new ConcurrentHashMap();
 

@@ -22,6 +22,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Handles one streamed local AI response for a cross-device query; holders are shared across
@@ -90,7 +91,7 @@ public final class CrossLocalAiAnswerHandler extends SuspendLambda implements Fu
     @Override
     public final Object invoke(Object obj, Object continuation) {
         return ((CrossLocalAiAnswerHandler) create((NewLocalAiQueryRsp) obj, (Continuation) continuation))
-                .invokeSuspend(UnitValue.INSTANCE);
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -101,12 +102,12 @@ public final class CrossLocalAiAnswerHandler extends SuspendLambda implements Fu
         NewLocalAiQueryRsp newLocalAiQueryRsp = (NewLocalAiQueryRsp) this.response;
         // Responses are dropped while offline, and they still take no counter slot.
         if (!AiLog.isNetworkConnected(getContext())) {
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         // A response from an older request is ignored so it cannot overwrite the state of the
         // current query.
         if (this.$query.reqNo != this.$processor.viewModel.getCurrentReqNo()) {
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         // Every accepted response takes the next sequence number, starting from the counter's
@@ -209,7 +210,7 @@ public final class CrossLocalAiAnswerHandler extends SuspendLambda implements Fu
                 if (coroutineJob4 != null) {
                     coroutineJob4.cancel(null);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             CrossLocalAiProcessor crossLocalAiProcessor2 = this.$processor;
             Context part2 = this.$context;
@@ -306,6 +307,6 @@ public final class CrossLocalAiAnswerHandler extends SuspendLambda implements Fu
                 coroutineJob5.cancel(null);
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -15,6 +15,7 @@ import java.util.HashSet;
 import java.util.List;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.room.RoomOpenHelper;
 
 /**
  * Open-helper delegate shared by several Room databases; {@code version} selects
@@ -495,7 +496,7 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
     }
 
     @Override
-    public final SchemaValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+    public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         // Each branch builds the expected layout of each table, reads the actual layout from the
         // file and compares the two. It returns at the first table that differs, so later tables
         // are not checked until that one matches.
@@ -527,9 +528,9 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
                     // The failure message names the table, then the entity class in parentheses,
                     // followed by the expected and found layouts. The caller only gets this text
                     // and the false flag.
-                    return new SchemaValidationResult(false, ExposureMapUtils.concat("RemoteConfigs(com.hihonor.hm.remoteconfigcore.db.ConfigItem).\n Expected:\n", expected2, "\n Found:\n", actual2));
+                    return new RoomOpenHelper.ValidationResult(false, ExposureMapUtils.concat("RemoteConfigs(com.hihonor.hm.remoteconfigcore.db.ConfigItem).\n Expected:\n", expected2, "\n Found:\n", actual2));
                 }
-                return new SchemaValidationResult(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
             case 4:
                 return validateAiSchema((SqliteDatabase) db);
@@ -550,9 +551,9 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
                 androidx.room.util.TableInfo expected3 = new androidx.room.util.TableInfo("app_sub_service_data", result, foreignKeys3, new HashSet(0));
                 androidx.room.util.TableInfo actual3 = androidx.room.util.TableInfo.read(db, "app_sub_service_data");
                 if (!expected3.equals(actual3)) {
-                    return new SchemaValidationResult(false, ExposureMapUtils.concat("app_sub_service_data(com.hihonor.search.feature.mainpage.data.db.entity.AppSubServiceData).\n Expected:\n", expected3, "\n Found:\n", actual3));
+                    return new RoomOpenHelper.ValidationResult(false, ExposureMapUtils.concat("app_sub_service_data(com.hihonor.search.feature.mainpage.data.db.entity.AppSubServiceData).\n Expected:\n", expected3, "\n Found:\n", actual3));
                 }
-                return new SchemaValidationResult(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
             default: {
                 // Capacity 16 equals business_cache_url's column count.
@@ -580,7 +581,7 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
                 androidx.room.util.TableInfo expected = new androidx.room.util.TableInfo("business_cache_url", result, foreignKeys, new HashSet(0));
                 androidx.room.util.TableInfo actual = androidx.room.util.TableInfo.read(db, "business_cache_url");
                 if (!expected.equals(actual)) {
-                    return new SchemaValidationResult(false, ExposureMapUtils.concat("business_cache_url(com.hihonor.search.feature.mainpage.domain.logic.business.db.entity.BusinessDbCacheUrlOld).\n Expected:\n", expected, "\n Found:\n", actual));
+                    return new RoomOpenHelper.ValidationResult(false, ExposureMapUtils.concat("business_cache_url(com.hihonor.search.feature.mainpage.domain.logic.business.db.entity.BusinessDbCacheUrlOld).\n Expected:\n", expected, "\n Found:\n", actual));
                 }
 
                 // Capacity 27 is 16 shared columns, plus data_from, plus five str_ and five int_
@@ -621,7 +622,7 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
                 androidx.room.util.TableInfo expected2 = new androidx.room.util.TableInfo("business_db0", result2, foreignKeys2, new HashSet(0));
                 androidx.room.util.TableInfo actual2 = androidx.room.util.TableInfo.read(db, "business_db0");
                 if (!expected2.equals(actual2)) {
-                    return new SchemaValidationResult(false, ExposureMapUtils.concat("business_db0(com.hihonor.search.feature.mainpage.domain.logic.business.db.entity.BusinessDbCacheUrlRec).\n Expected:\n", expected2, "\n Found:\n", actual2));
+                    return new RoomOpenHelper.ValidationResult(false, ExposureMapUtils.concat("business_db0(com.hihonor.search.feature.mainpage.domain.logic.business.db.entity.BusinessDbCacheUrlRec).\n Expected:\n", expected2, "\n Found:\n", actual2));
                 }
 
                 HashMap result3 = new HashMap(27);
@@ -655,7 +656,7 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
                 androidx.room.util.TableInfo expected3 = new androidx.room.util.TableInfo("business_db1", result3, foreignKeys3, new HashSet(0));
                 androidx.room.util.TableInfo actual3 = androidx.room.util.TableInfo.read(db, "business_db1");
                 if (!expected3.equals(actual3)) {
-                    return new SchemaValidationResult(false, ExposureMapUtils.concat("business_db1(com.hihonor.search.feature.mainpage.domain.logic.business.db.entity.BusinessDb1).\n Expected:\n", expected3, "\n Found:\n", actual3));
+                    return new RoomOpenHelper.ValidationResult(false, ExposureMapUtils.concat("business_db1(com.hihonor.search.feature.mainpage.domain.logic.business.db.entity.BusinessDb1).\n Expected:\n", expected3, "\n Found:\n", actual3));
                 }
 
                 HashMap result4 = new HashMap(27);
@@ -689,7 +690,7 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
                 androidx.room.util.TableInfo expected4 = new androidx.room.util.TableInfo("business_db2", result4, foreignKeys4, new HashSet(0));
                 androidx.room.util.TableInfo actual4 = androidx.room.util.TableInfo.read(db, "business_db2");
                 if (!expected4.equals(actual4)) {
-                    return new SchemaValidationResult(false, ExposureMapUtils.concat("business_db2(com.hihonor.search.feature.mainpage.domain.logic.business.db.entity.BusinessDb2).\n Expected:\n", expected4, "\n Found:\n", actual4));
+                    return new RoomOpenHelper.ValidationResult(false, ExposureMapUtils.concat("business_db2(com.hihonor.search.feature.mainpage.domain.logic.business.db.entity.BusinessDb2).\n Expected:\n", expected4, "\n Found:\n", actual4));
                 }
 
                 HashMap result5 = new HashMap(27);
@@ -723,11 +724,11 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
                 androidx.room.util.TableInfo expected5 = new androidx.room.util.TableInfo("business_db3", result5, foreignKeys5, new HashSet(0));
                 androidx.room.util.TableInfo actual5 = androidx.room.util.TableInfo.read(db, "business_db3");
                 if (!expected5.equals(actual5)) {
-                    return new SchemaValidationResult(false, ExposureMapUtils.concat("business_db3(com.hihonor.search.feature.mainpage.domain.logic.business.db.entity.BusinessDb3).\n Expected:\n", expected5, "\n Found:\n", actual5));
+                    return new RoomOpenHelper.ValidationResult(false, ExposureMapUtils.concat("business_db3(com.hihonor.search.feature.mainpage.domain.logic.business.db.entity.BusinessDb3).\n Expected:\n", expected5, "\n Found:\n", actual5));
                 }
 
                 // Success is reported only after all five business tables have matched.
-                return new SchemaValidationResult(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }
     }
@@ -736,7 +737,7 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
      * Checks the seven work tables in the same order they are created, and stops at the first
      * mismatch.
      */
-    private static SchemaValidationResult validateWorkSchema(SqliteDatabase database) {
+    private static RoomOpenHelper.ValidationResult validateWorkSchema(SqliteDatabase database) {
         HashMap result = new HashMap(2);
         result.put("work_spec_id", new androidx.room.util.TableInfo.Column("work_spec_id", "TEXT", true, 1, null, 1));
         // prerequisite_id is at primary key position 2 after work_spec_id at position 1, matching
@@ -756,7 +757,7 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
         androidx.room.util.TableInfo expected = new androidx.room.util.TableInfo("Dependency", result, foreignKeys, indices);
         androidx.room.util.TableInfo actual = androidx.room.util.TableInfo.read(database, "Dependency");
         if (!expected.equals(actual)) {
-            return new SchemaValidationResult(false, ExposureMapUtils.concat("Dependency(androidx.work.impl.model.Dependency).\n Expected:\n", expected, "\n Found:\n", actual));
+            return new RoomOpenHelper.ValidationResult(false, ExposureMapUtils.concat("Dependency(androidx.work.impl.model.Dependency).\n Expected:\n", expected, "\n Found:\n", actual));
         }
 
         // Capacity 25 matches WorkSpec's column count.
@@ -796,7 +797,7 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
         androidx.room.util.TableInfo expected2 = new androidx.room.util.TableInfo("WorkSpec", result2, foreignKeys2, indices2);
         androidx.room.util.TableInfo actual2 = androidx.room.util.TableInfo.read(database, "WorkSpec");
         if (!expected2.equals(actual2)) {
-            return new SchemaValidationResult(false, ExposureMapUtils.concat("WorkSpec(androidx.work.impl.model.WorkSpec).\n Expected:\n", expected2, "\n Found:\n", actual2));
+            return new RoomOpenHelper.ValidationResult(false, ExposureMapUtils.concat("WorkSpec(androidx.work.impl.model.WorkSpec).\n Expected:\n", expected2, "\n Found:\n", actual2));
         }
 
         HashMap result3 = new HashMap(2);
@@ -810,7 +811,7 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
         androidx.room.util.TableInfo expected3 = new androidx.room.util.TableInfo("WorkTag", result3, foreignKeys3, indices3);
         androidx.room.util.TableInfo actual3 = androidx.room.util.TableInfo.read(database, "WorkTag");
         if (!expected3.equals(actual3)) {
-            return new SchemaValidationResult(false, ExposureMapUtils.concat("WorkTag(androidx.work.impl.model.WorkTag).\n Expected:\n", expected3, "\n Found:\n", actual3));
+            return new RoomOpenHelper.ValidationResult(false, ExposureMapUtils.concat("WorkTag(androidx.work.impl.model.WorkTag).\n Expected:\n", expected3, "\n Found:\n", actual3));
         }
 
         HashMap result4 = new HashMap(2);
@@ -824,7 +825,7 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
         androidx.room.util.TableInfo expected4 = new androidx.room.util.TableInfo("SystemIdInfo", result4, foreignKeys4, new HashSet(0));
         androidx.room.util.TableInfo actual4 = androidx.room.util.TableInfo.read(database, "SystemIdInfo");
         if (!expected4.equals(actual4)) {
-            return new SchemaValidationResult(false, ExposureMapUtils.concat("SystemIdInfo(androidx.work.impl.model.SystemIdInfo).\n Expected:\n", expected4, "\n Found:\n", actual4));
+            return new RoomOpenHelper.ValidationResult(false, ExposureMapUtils.concat("SystemIdInfo(androidx.work.impl.model.SystemIdInfo).\n Expected:\n", expected4, "\n Found:\n", actual4));
         }
 
         HashMap result5 = new HashMap(2);
@@ -838,7 +839,7 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
         androidx.room.util.TableInfo expected5 = new androidx.room.util.TableInfo("WorkName", result5, foreignKeys5, indices5);
         androidx.room.util.TableInfo actual5 = androidx.room.util.TableInfo.read(database, "WorkName");
         if (!expected5.equals(actual5)) {
-            return new SchemaValidationResult(false, ExposureMapUtils.concat("WorkName(androidx.work.impl.model.WorkName).\n Expected:\n", expected5, "\n Found:\n", actual5));
+            return new RoomOpenHelper.ValidationResult(false, ExposureMapUtils.concat("WorkName(androidx.work.impl.model.WorkName).\n Expected:\n", expected5, "\n Found:\n", actual5));
         }
 
         HashMap result6 = new HashMap(2);
@@ -850,7 +851,7 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
         androidx.room.util.TableInfo expected6 = new androidx.room.util.TableInfo("WorkProgress", result6, foreignKeys6, new HashSet(0));
         androidx.room.util.TableInfo actual6 = androidx.room.util.TableInfo.read(database, "WorkProgress");
         if (!expected6.equals(actual6)) {
-            return new SchemaValidationResult(false, ExposureMapUtils.concat("WorkProgress(androidx.work.impl.model.WorkProgress).\n Expected:\n", expected6, "\n Found:\n", actual6));
+            return new RoomOpenHelper.ValidationResult(false, ExposureMapUtils.concat("WorkProgress(androidx.work.impl.model.WorkProgress).\n Expected:\n", expected6, "\n Found:\n", actual6));
         }
 
         HashMap result7 = new HashMap(2);
@@ -861,13 +862,13 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
         androidx.room.util.TableInfo expected7 = new androidx.room.util.TableInfo("Preference", result7, foreignKeys7, new HashSet(0));
         androidx.room.util.TableInfo actual7 = androidx.room.util.TableInfo.read(database, "Preference");
         if (!expected7.equals(actual7)) {
-            return new SchemaValidationResult(false, ExposureMapUtils.concat("Preference(androidx.work.impl.model.Preference).\n Expected:\n", expected7, "\n Found:\n", actual7));
+            return new RoomOpenHelper.ValidationResult(false, ExposureMapUtils.concat("Preference(androidx.work.impl.model.Preference).\n Expected:\n", expected7, "\n Found:\n", actual7));
         }
 
-        return new SchemaValidationResult(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
     }
 
-    private static SchemaValidationResult validateStatInfoSchema(SqliteDatabase database) {
+    private static RoomOpenHelper.ValidationResult validateStatInfoSchema(SqliteDatabase database) {
         // Capacity 8 matches stat_info's eight columns. Only dimension is nullable.
         HashMap result = new HashMap(8);
         result.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", true, 1, null, 1));
@@ -881,13 +882,13 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
         androidx.room.util.TableInfo expected = new androidx.room.util.TableInfo("stat_info", result, foreignKeys, new HashSet(0));
         androidx.room.util.TableInfo actual = androidx.room.util.TableInfo.read(database, "stat_info");
         if (!expected.equals(actual)) {
-            return new SchemaValidationResult(false, ExposureMapUtils.concat("stat_info(com.hihonor.hm.common.report.db.entity.StatInfo).\n Expected:\n", expected, "\n Found:\n", actual));
+            return new RoomOpenHelper.ValidationResult(false, ExposureMapUtils.concat("stat_info(com.hihonor.hm.common.report.db.entity.StatInfo).\n Expected:\n", expected, "\n Found:\n", actual));
         }
 
-        return new SchemaValidationResult(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
     }
 
-    private static SchemaValidationResult validateDownloadInfoSchema(SqliteDatabase database) {
+    private static RoomOpenHelper.ValidationResult validateDownloadInfoSchema(SqliteDatabase database) {
         // Capacity 13 matches downloadinfo's columns. The key positions 1 and 2 on userID and
         // taskID follow the order in PRIMARY KEY(userID, taskID).
         HashMap result = new HashMap(13);
@@ -911,13 +912,13 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
         androidx.room.util.TableInfo expected = new androidx.room.util.TableInfo("downloadinfo", result, foreignKeys, new HashSet(0));
         androidx.room.util.TableInfo actual = androidx.room.util.TableInfo.read(database, "downloadinfo");
         if (!expected.equals(actual)) {
-            return new SchemaValidationResult(false, ExposureMapUtils.concat("downloadinfo(com.hihonor.hm.filedownload.bean.DownloadInfo).\n Expected:\n", expected, "\n Found:\n", actual));
+            return new RoomOpenHelper.ValidationResult(false, ExposureMapUtils.concat("downloadinfo(com.hihonor.hm.filedownload.bean.DownloadInfo).\n Expected:\n", expected, "\n Found:\n", actual));
         }
 
-        return new SchemaValidationResult(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
     }
 
-    private static SchemaValidationResult validateAiSchema(SqliteDatabase database) {
+    private static RoomOpenHelper.ValidationResult validateAiSchema(SqliteDatabase database) {
         // Capacity 8 matches up_cache's columns. All of them are NOT NULL, and key is the single
         // primary key.
         HashMap result = new HashMap(8);
@@ -932,7 +933,7 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
         androidx.room.util.TableInfo expected = new androidx.room.util.TableInfo("up_cache", result, foreignKeys, new HashSet(0));
         androidx.room.util.TableInfo actual = androidx.room.util.TableInfo.read(database, "up_cache");
         if (!expected.equals(actual)) {
-            return new SchemaValidationResult(false, ExposureMapUtils.concat("up_cache(com.hihonor.search.feature.aiso.data.model.UserProfileCache).\n Expected:\n", expected, "\n Found:\n", actual));
+            return new RoomOpenHelper.ValidationResult(false, ExposureMapUtils.concat("up_cache(com.hihonor.search.feature.aiso.data.model.UserProfileCache).\n Expected:\n", expected, "\n Found:\n", actual));
         }
 
         // Capacity 32 counts the columns: 17 named ones, plus json_1..5, str_1..5 and int_1..5 (17
@@ -977,9 +978,9 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
         // A mismatch in up_cache has already returned above, so reaching this point means up_cache
         // matched and only search_history is still being checked.
         if (!expected2.equals(actual2)) {
-            return new SchemaValidationResult(false, ExposureMapUtils.concat("search_history(com.hihonor.search.feature.aiso.data.model.AiSearchHistory).\n Expected:\n", expected2, "\n Found:\n", actual2));
+            return new RoomOpenHelper.ValidationResult(false, ExposureMapUtils.concat("search_history(com.hihonor.search.feature.aiso.data.model.AiSearchHistory).\n Expected:\n", expected2, "\n Found:\n", actual2));
         }
 
-        return new SchemaValidationResult(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
     }
 }

@@ -10,6 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 public final class DeleteHistoryByIdsJob extends SuspendLambda implements Function2 {
     public final List $ids;
@@ -28,7 +29,7 @@ public final class DeleteHistoryByIdsJob extends SuspendLambda implements Functi
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation builds a fresh job holding the same ids, so one instance is not resumed
         // twice.
-        return ((DeleteHistoryByIdsJob) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((DeleteHistoryByIdsJob) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Returns the count for the given ids, or -1 when the database is unavailable or the work fails.

@@ -1,9 +1,10 @@
 package unnamed;
 
 import com.hihonor.android.os.SystemPropertiesEx;
+import kotlin.Lazy;
 
 public abstract class DeviceTransferAddress {
-    public static final LazyValue addressLookupTimer = CommonUtils.lazyFor(15);
+    public static final Lazy addressLookupTimer = CommonUtils.lazyFor(15);
 
     /**
      * Returns an empty string on user builds. Otherwise a non-empty system property wins and

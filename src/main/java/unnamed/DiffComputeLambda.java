@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Suspend block that computes a DiffUtil result between two item lists and reports whether any old
@@ -33,7 +34,7 @@ public final class DiffComputeLambda extends SuspendLambda implements Function2 
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((DiffComputeLambda) create((LaunchScope) scope, (SuspendContinuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((DiffComputeLambda) create((LaunchScope) scope, (SuspendContinuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -21,6 +21,8 @@ import java.util.Set;
 
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 /**
  * One supplier type serves many lazy values; kind picks the branch, and every unmatched kind falls
@@ -38,7 +40,7 @@ public final class DispatchSupplier implements NoArgFunction {
         try {
             switch (this.kind) {
                 case 0: {
-                    LazyValue lazyValue = DeviceUtil2.brandFlag;
+                    Lazy lazyValue = DeviceUtil2.brandFlag;
                     String url;
                     // A blank brand flag means no remote base address, so the URL comes from the
                     // bundled search_address.json instead.
@@ -57,61 +59,61 @@ public final class DispatchSupplier implements NoArgFunction {
                     return System.currentTimeMillis() - SystemClock.elapsedRealtime();
                 }
                 case 2: {
-                    LazyValue holder = ViewTypeIds.lazyInstance;
+                    Lazy holder = ViewTypeIds.lazyInstance;
                     return new RemoteSearchRepo();
                 }
                 case 3: {
-                    LazyValue holder = ViewTypeIds.lazyInstance;
+                    Lazy holder = ViewTypeIds.lazyInstance;
                     return new LocalRepository();
                 }
                 case 4: {
-                    LazyValue holder = ViewTypeIds.lazyInstance;
+                    Lazy holder = ViewTypeIds.lazyInstance;
                     return DefaultCoroutineContext.instance;
                 }
                 case 5: {
-                    LazyValue holder = ViewTypeIds.lazyInstance;
+                    Lazy holder = ViewTypeIds.lazyInstance;
                     return PrimaryServiceHolder.instance;
                 }
                 case 6: {
-                    LazyValue holder = ViewTypeIds.lazyInstance;
+                    Lazy holder = ViewTypeIds.lazyInstance;
                     return SecondaryServiceHolder.instance;
                 }
                 case 7: {
-                    LazyValue holder = ViewTypeIds.lazyInstance;
+                    Lazy holder = ViewTypeIds.lazyInstance;
                     return ServiceHolder.instance;
                 }
                 case 8: {
-                    LazyValue holder = ViewTypeIds.lazyInstance;
+                    Lazy holder = ViewTypeIds.lazyInstance;
                     return CoroutineLauncher.instance;
                 }
                 case 9: {
-                    LazyValue holder = ViewTypeIds.lazyInstance;
+                    Lazy holder = ViewTypeIds.lazyInstance;
                     return new LocalAiUploadRepository();
                 }
                 case 10: {
-                    LazyValue holder = PackageManagerHolder.lazyInstance;
+                    Lazy holder = PackageManagerHolder.lazyInstance;
                     return AppContextHolder2.getApplication().getPackageManager();
                 }
                 case 11: {
-                    LazyValue holder = ShaderFilesCopier.lazyInstance;
+                    Lazy holder = ShaderFilesCopier.lazyInstance;
                     // The property defaults to 0, so shaders count as not precompiled unless the
                     // vendor sets it to exactly 1.
                     return DevicePropertyHolder.INSTANCE.delegate.getPropertiesInt("ro.vendor.display.precompile_skshader_config", 0) != 1;
                 }
                 case 12: {
-                    LazyValue holder = ShaderFilesCopier.lazyInstance;
+                    Lazy holder = ShaderFilesCopier.lazyInstance;
                     String properties = DevicePropertyHolder.INSTANCE.delegate.getProperties("ro.boot.hardware", "");
                     // Returns an empty string rather than null, so callers can compare without a
                     // null check.
                     return properties != null ? properties : "";
                 }
                 case 13: {
-                    LazyValue holder = ShaderFilesCopier.lazyInstance;
+                    Lazy holder = ShaderFilesCopier.lazyInstance;
                     // -1 is the result when the property is missing or not an integer.
                     return DevicePropertyHolder.INSTANCE.delegate.getPropertiesInt("ro.build.version.release", -1);
                 }
                 case 14: {
-                    LazyValue holder = ShaderFilesCopier.lazyInstance;
+                    Lazy holder = ShaderFilesCopier.lazyInstance;
                     boolean useVulkan = false;
                     try {
                         // Reflection keeps this call off the public API; any failure or
@@ -152,7 +154,7 @@ public final class DispatchSupplier implements NoArgFunction {
                     return ((Number) SettingStore.INSTANCE.get(0, "key_login_auth_show_times")).intValue();
                 }
                 case 20: {
-                    LazyValue holder = AppDatabaseHolder.database;
+                    Lazy holder = AppDatabaseHolder.database;
                     Object result;
                     try {
                         DatabaseBuilder builder = RoomHelper.databaseBuilder(AppContextHolder2.getAppContext(), "app.db", AppDatabase.class);
@@ -232,17 +234,17 @@ public final class DispatchSupplier implements NoArgFunction {
                             LogUtils.INSTANCE.e("DiskLruCacheManager", e2.getMessage());
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 28: {
                     DiskCacheStore diskCacheStore2 = AppSuggestProvider.diskCache;
                     if (diskCacheStore2 != null) {
                         diskCacheStore2.clear();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 default: {
-                    LazyValue holder = ClickRecordController.lazyInstance;
+                    Lazy holder = ClickRecordController.lazyInstance;
                     String json = AiLog.getString(AppContextHolder2.getAppContext(), "config_sp_file", "key_sug_pos_click_record_list", "");
                     Moshi moshi = MoshiHolder.moshi;
                     Object result;

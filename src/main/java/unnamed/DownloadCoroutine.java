@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class DownloadCoroutine extends SuspendLambda implements Function2 {
   public final FileDownloadManager manager;
@@ -125,6 +126,6 @@ public final class DownloadCoroutine extends SuspendLambda implements Function2 
   @Override
   public final Object invoke(Object scope, Object continuation) {
     return ((DownloadCoroutine) this.create((CoroutineScopeRef) scope, (Continuation3) continuation))
-        .invokeSuspend(UnitValue.INSTANCE);
+        .invokeSuspend(Unit.INSTANCE);
   }
 }

@@ -11,6 +11,7 @@ import okhttp3.Dns;
 import kotlin.LazyKt;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * System DNS plus configured extra addresses per host, merged without duplicates.
@@ -19,7 +20,7 @@ public final class EnhancedDns implements Dns {
     /**
      * Overrides map is built on first use, not at construction.
      */
-    public final LazyValue hostOverrides = LazyKt.lazy(new SwitchLambda(this, 0));
+    public final Lazy hostOverrides = LazyKt.lazy(new SwitchLambda(this, 0));
 
     @Override // okhttp3.Dns
     public final List lookup(String str) throws UnknownHostException {

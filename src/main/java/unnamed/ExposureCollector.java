@@ -6,6 +6,7 @@ import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInsta
 import com.hihonor.search.widget.exposure.ExposureDatas;
 import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Handles the install info emitted after a preorder click on a game tag item.
@@ -49,13 +50,13 @@ public final class ExposureCollector implements Emitter {
         // shown instead.
         if (AppInstallButton.isPermitted()) {
             this.this$0.onPreorderClick(this.$this_handlePreAppInstallClick, "27", this.$secondaryBinding);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         ToastUtils2 toastUtils = ToastUtils2.instance;
         String string = AppContextHolder2.getAppContext().getString(R.string.common_network_check_disconnected);
         NullChecks.checkNotNullValue(string, "getString(...)");
         toastUtils.getClass();
         ToastUtils2.showToast(0, string);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

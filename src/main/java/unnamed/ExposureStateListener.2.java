@@ -6,6 +6,7 @@ import com.hihonor.search.widget.exposure.IExposureStateChangeListener;
 
 import java.util.LinkedHashMap;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * Forwards exposure events to tracking only when z is true; events with z false are dropped.
@@ -24,7 +25,7 @@ public final class ExposureStateListener implements IExposureStateChangeListener
                 // A floor position is saved only when floor_id is present; a missing floor_pos is
                 // saved as null.
                 if (str2 != null) {
-                    LazyValue lazyValue = LocalTagStore.cache;
+                    Lazy lazyValue = LocalTagStore.cache;
                     LocalTagStoreHolder.store.save(str2, (String) map.get("floor_pos"));
                 }
             }

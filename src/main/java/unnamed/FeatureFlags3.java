@@ -17,6 +17,7 @@ import com.squareup.moshi.Moshi;
 import java.io.ByteArrayOutputStream;
 import java.util.Map;
 import kotlin.ResultKt;
+import kotlin.Lazy;
 
 /**
  * Satisfaction-survey helpers: image compression, URI-to-path lookup and visibility checks. The
@@ -25,7 +26,7 @@ import kotlin.ResultKt;
 public abstract class FeatureFlags3 {
 
     public static Map surveyCache;
-    public static final LazyValue moshiHolder$delegate;
+    public static final Lazy moshiHolder$delegate;
     public static boolean isConfigLoaded;
     public static SatisfactionSurveyConfig surveyConfig;
 

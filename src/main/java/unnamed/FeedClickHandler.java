@@ -14,6 +14,7 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import kotlin.Lazy;
 
 public final class FeedClickHandler implements FeedClickListener2, FeedAdapterCallback {
 	public final Context context;
@@ -21,7 +22,7 @@ public final class FeedClickHandler implements FeedClickListener2, FeedAdapterCa
 	public final RecyclerView recyclerView;
 	public final FeedAdapterCallback tracker;
 	public final WeakReference<Context> contextRef;
-	public final LazyValue longClickMenu;
+	public final Lazy longClickMenu;
 
 	/**
 	 * The presenter passed here is the only host, so getHolder's cast always holds.

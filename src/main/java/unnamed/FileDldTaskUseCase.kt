@@ -2,6 +2,7 @@ package unnamed
 
 import com.hihonor.search.feature.web.domain.model.FileDldEmpty
 import com.hihonor.search.utils.LogUtils
+import kotlin.Unit
 
 /**
  * Lists and deletes download tasks through the repository, running the repository work on the IO
@@ -89,6 +90,6 @@ class FileDldTaskUseCase(repository: FileDldRepositoryImpl) {
         }
         LogUtils.i("DeleteFileDldTaskUseCase", "delete task size=${tasks.size}")
         LogUtils.i("DeleteFileDldTaskUseCase", "invoke complete")
-        return UnitValue.INSTANCE
+        return Unit.INSTANCE
     }
 }

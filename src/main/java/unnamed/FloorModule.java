@@ -19,7 +19,7 @@ public abstract class FloorModule {
     public static final AppStateItem[] propertyDelegates;
     public final HomeAnimActivity activity;
     public final String moduleName;
-    public final LazyValue adapterLazy;
+    public final Lazy adapterLazy;
     public final MultiTypeHolder presenterDelegate;
 
     public FloorModule(HomeAnimActivity homeAnimActivity, HomeFragmentAnimWrapper homeFragmentAnimWrapper, String str) {

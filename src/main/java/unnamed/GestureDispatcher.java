@@ -10,17 +10,18 @@ import com.hihonor.search.utils.LogUtils;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
+import kotlin.Lazy;
 
 public final class GestureDispatcher {
 
     public static final GestureDispatcher INSTANCE = new GestureDispatcher();
-    public static final LazyValue mainHandlerLazy = LazyFactory.create(new SwitchedSupplier(6));
+    public static final Lazy mainHandlerLazy = LazyFactory.create(new SwitchedSupplier(6));
     public static volatile String currentSession = "";
     public static volatile String lastEndSession = "";
     public static volatile AtomicLong lastEndTime = new AtomicLong(0);
     public static final AtomicBoolean endInProgress = new AtomicBoolean(false);
     public static final AtomicLong lastEndRealtime = new AtomicLong(0);
-    public static final LazyValue timeoutTask = LazyFactory.create(new SwitchedSupplier(7));
+    public static final Lazy timeoutTask = LazyFactory.create(new SwitchedSupplier(7));
 
     public static HomeGestureAnimator getGestureAnimator(androidx.activity.ComponentActivity activity) {
         HomeGestureAnimator gestureAnimator = null;

@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.locks.ReentrantLock;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * Per-package cache of service, country and root entries. The add methods only change entries of
@@ -15,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class GrsCountryCache {
     public final ReentrantLock cacheLock = new ReentrantLock(true);
-    public final LazyValue countryMap = LazyBuilder.lazyOf(CountryMapInitializer.INSTANCE);
+    public final Lazy countryMap = LazyBuilder.lazyOf(CountryMapInitializer.INSTANCE);
 
     public final Map getCache() {
         return (Map) this.countryMap.getValue();

@@ -19,6 +19,7 @@ import org.bouncycastle.asn1.DERSequence;
 import org.bouncycastle.math.ec.ECFieldElement;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 public abstract class HashUtils {
     /**
@@ -118,11 +119,11 @@ public abstract class HashUtils {
         AppSearchHelper.closeKeyboard(context, new ImeCloseParam(str));
     }
 
-    public static LazyValue createIntFlow(int i) {
+    public static Lazy createIntFlow(int i) {
         return LazyKt.lazy(new DeviceInfoProvider(i));
     }
 
-    public static LazyValue createIntStateFlow(int i) {
+    public static Lazy createIntStateFlow(int i) {
         return LazyKt.lazy(new IntStateProvider(i));
     }
 

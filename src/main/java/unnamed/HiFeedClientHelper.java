@@ -12,13 +12,14 @@ import com.hihonor.search.feature.mainpage.data.remote.model.HomeFeedContentCard
 import com.hihonor.search.feature.mainpage.data.remote.model.InfoStreamExt;
 import com.hihonor.search.utils.LogUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * Static entry point for the feed client: deeplink handling, lazy SDK setup and exposure
  * reporting.
  */
 public abstract class HiFeedClientHelper {
-    public static final LazyValue exposureOffset = ToStringHelper.createLazy(1);
+    public static final Lazy exposureOffset = ToStringHelper.createLazy(1);
     public static boolean sdkInitialized;
     public static boolean webViewPreloaded;
 

@@ -14,6 +14,7 @@ import com.hihonor.uikit.phone.hwedittext.widget.HwEditText;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 public final class HomeEventObserver2 implements Observer {
     public final int kind;
@@ -64,7 +65,7 @@ public final class HomeEventObserver2 implements Observer {
                         if (!it.equals("AgreementRecommendAgreeEvent")) {
                             return;
                         }
-                        LazyValue urlPattern = WebJumpHelper.urlPatternLazy;
+                        Lazy urlPattern = WebJumpHelper.urlPatternLazy;
                         SafeIntent safeIntent = new SafeIntent(owner.getIntent());
                         WebJumpHelper.tryJumpToWebDetail(owner.webJumpTarget, safeIntent);
                         // After agreement to recommendations, a pending web jump from the launch
@@ -147,7 +148,7 @@ public final class HomeEventObserver2 implements Observer {
                                 }
                             }
                         }
-                        LazyValue cancelUrlPattern = WebJumpHelper.urlPatternLazy;
+                        Lazy cancelUrlPattern = WebJumpHelper.urlPatternLazy;
                         WebJumpHelper.clearWebJumpExtras(new SafeIntent(owner.getIntent()));
                         return;
                     default:

@@ -7,12 +7,13 @@ import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment;
 
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * Banner adapter whose holders all share this activity, fragment, exposure map and click listener.
  */
 public final class HomeFeedExposureAdapter extends BannerAdapter2 {
-    public final LazyValue exposureLazy;
+    public final Lazy exposureLazy;
     public final HomeActivity activity;
 
     public final HomeFragment fragment;

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * Coroutine body that starts GoogleAdManager with the application context and a factory bound to
@@ -28,7 +29,7 @@ public final class HomeLoadCoroutine extends SuspendLambda implements TwoArgFunc
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((HomeLoadCoroutine) create((LaunchScope) coroutineScope, (SuspendContinuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((HomeLoadCoroutine) create((LaunchScope) coroutineScope, (SuspendContinuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -41,6 +42,6 @@ public final class HomeLoadCoroutine extends SuspendLambda implements TwoArgFunc
         // The lazy factory is given variant 9; the call completes without suspending, so Unit is
         // returned directly.
         GoogleAdManager.init(AppContextHolder.getAppContext(), new HomeFragmentLazyFactory(this.fragment, 9));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -27,6 +27,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * A single Invokable that serves several call sites: $fromType picks which body of invoke runs,
@@ -116,7 +117,7 @@ public final class HomePageActionHandler implements Invokable {
                         valueHolder2.value = new Page(this.index, list);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 BannerAppViewHolder bannerAppViewHolder = (BannerAppViewHolder) this.secondary;
                 BannerInfo bannerInfo = (BannerInfo) this.extra;
@@ -143,7 +144,7 @@ public final class HomePageActionHandler implements Invokable {
                 // Any job already stored in clickJob is overwritten here. The new job is bound to
                 // the holder's lifecycle scope, so it stops when that owner is destroyed.
                 bannerAppViewHolder.clickJob = KtUtils.launchIn(KtUtils.flatMapLatest(appInstallClickHandler, clickEventFlow), LifecycleOwnerKt.getLifecycleScope(bannerAppViewHolder.lifecycleOwner));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 IHotSearchInfo iHotSearchInfo = (IHotSearchInfo) this.secondary;
                 AppInstallButton appInstallButton2 = (AppInstallButton) arg;
@@ -322,14 +323,14 @@ public final class HomePageActionHandler implements Invokable {
                         appInstallButton2.setDirectAdJumpParams(new DirectAdJumpParams7("H00", "main_page", pName, deeplink, landingPageUrl, trackingAppInfo, reqId2, positionInfo));
                         // The early return yields the same value as the fall-through, so it only
                         // skips nothing that follows for app items.
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 } else {
                     // Word items get install proxy 0 but never a direct-ad setting, so directAdApp
                     // keeps whatever value the button already had.
                     appInstallButton2.setInstallProxy(0);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 IHotSearchInfo iHotSearchInfo2 = (IHotSearchInfo) this.primary;
                 HotAppIconNormalViewHolder hotAppIconNormalViewHolder = (HotAppIconNormalViewHolder) this.secondary;
@@ -367,7 +368,7 @@ public final class HomePageActionHandler implements Invokable {
                 // This runs after the direct-ad setup on every path, because this body has no
                 // early return.
                 appInstallButton3.setAllowDldWhenMonet(false);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 HotAppNormalViewHolder hotAppNormalViewHolder = (HotAppNormalViewHolder) this.primary;
                 IHotSearchInfo iHotSearchInfo3 = (IHotSearchInfo) this.secondary;
@@ -458,12 +459,12 @@ public final class HomePageActionHandler implements Invokable {
                         // This matches case 2 except for the value 2 passed here.
                         String positionInfo3 = AppLog.buildPositionInfo(null, iHotSearchInfo3.getAppInfo().getIndex(), 2, 1);
                         appInstallButton4.setDirectAdJumpParams(new DirectAdJumpParams7("H00", "main_page", pName3, deeplink3, landingPageUrl3, trackingAppInfo3, reqId4, positionInfo3));
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 } else {
                     appInstallButton4.setInstallProxy(0);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 IHotSearchInfo iHotSearchInfo4 = (IHotSearchInfo) this.primary;
                 AppInfoViewHolder appInfoViewHolder = (AppInfoViewHolder) this.secondary;
@@ -496,7 +497,7 @@ public final class HomePageActionHandler implements Invokable {
                     String positionInfo4 = AppLog.buildPositionInfo(null, iHotSearchInfo4.getAppInfo().getIndex(), 2, 1);
                     appInstallButton5.setDirectAdJumpParams(new DirectAdJumpParams7("H00", "main_page", pName4, deeplink4, landingPageUrl4, trackingAppInfo4, reqId5, positionInfo4));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

@@ -11,6 +11,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Coroutine body that fills the visible hot-app slots from the ad and normal pools, repeating
@@ -54,7 +55,7 @@ public final class HotExchangeCoroutine extends Coroutine implements TwoArgFunct
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((HotExchangeCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((HotExchangeCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -130,7 +131,7 @@ public final class HotExchangeCoroutine extends Coroutine implements TwoArgFunct
                 this.flag.value = false;
                 this.$hasNewData.value = false;
                 this.replacementList.clear();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             Iterable iterable2 = arrayList;
             ArrayList arrayList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable2, 10));
@@ -218,6 +219,6 @@ public final class HotExchangeCoroutine extends Coroutine implements TwoArgFunct
             HotExchangeController.restoreOldAppData(1, this.$appClient);
             LogUtils.INSTANCE.i("HotExchangeController", "want use net data replace,but no data meets the condition,try use old data replace");
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -12,6 +12,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordClient
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordsClient;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 public final class HotSearchChildViewHolder extends RecyclerView.ViewHolder {
     public static final int DEFAULT_POSITION;
@@ -20,7 +21,7 @@ public final class HotSearchChildViewHolder extends RecyclerView.ViewHolder {
     public final Activity activity;
     public final Context context;
     public final HotSearchChildBinding binding;
-    public final LazyValue lazyClickHandler;
+    public final Lazy lazyClickHandler;
 
     static {
         DEFAULT_POSITION = 0;

@@ -17,6 +17,7 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import java.util.List;
+import kotlin.Lazy;
 
 /**
  * View holder for one hot search row. It binds the icon, rank number, text and selection style
@@ -26,7 +27,7 @@ public final class HotSearchChildViewHolder2 extends BaseViewHolder4 {
 
     public static final int DEFAULT_FLAG = 0;
 
-    public final LazyValue lazyHotSearch;
+    public final Lazy lazyHotSearch;
     public final Context context;
     public final Activity activity;
     public final HotSearchChildBinding binding;

@@ -10,6 +10,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * Reports one hot-search event; the body never suspends.
@@ -38,7 +39,7 @@ public final class HotSearchReportCoroutine extends SuspendLambda implements Fun
         // Builds a fresh instance with the new continuation and runs it to completion at once, so
         // the caller always gets Unit.
         HotSearchReportCoroutine coroutine = (HotSearchReportCoroutine) create((CoroutineScopeHandle) obj, (Continuation) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -56,6 +57,6 @@ public final class HotSearchReportCoroutine extends SuspendLambda implements Fun
         TrackingAppInfo appInfo = ViewFinder.buildTrackingAppInfo(this.appInfoClient, null, hotSearchAppClient != null ? hotSearchAppClient.getLinkType() : null, 5);
         TrackingParams trackingParams = new TrackingParams(null, null, new Long(currentTimeMillis), null, null, null, null, "{\\\"reason\\\":5}", "6", this.searchWord, "0", appInfo, null, null, null, null, 61563, null);
         TrackingController.report("1", "41", trackingParams);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordClient
 import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearchInfo;
 import com.hihonor.search.utils.LogUtils;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * Reports a click on a hot search entry, once per tracking piece, tagged with the entry's
@@ -28,7 +29,7 @@ public final class HotSearchReportLambda extends SuspendBlock implements TwoArgF
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((HotSearchReportLambda) create((CoroutineScopeRef) obj, (ContinuationRef) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((HotSearchReportLambda) create((CoroutineScopeRef) obj, (ContinuationRef) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -39,14 +40,14 @@ public final class HotSearchReportLambda extends SuspendBlock implements TwoArgF
         // reporting.
         String[] strArr = (String[]) BaseDiffCallback.urlSplitter.invoke(this.hotSearchClickTracking);
         if (strArr == null) {
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         LogUtils logUtils = LogUtils.INSTANCE;
         HotSearchReporter hotSearchReporter = this.hotSearchHolder;
         logUtils.i(hotSearchReporter.getLogTag(), "honorGameAttributionReport position is " + this.position);
         IHotSearchInfo iHotSearchInfo = hotSearchReporter.hotSearchInfo;
         if (iHotSearchInfo == null) {
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         // Only HotSearchWordClient entries are reported. Other info types return without
         // reporting.
@@ -58,8 +59,8 @@ public final class HotSearchReportLambda extends SuspendBlock implements TwoArgF
                 // string. For example, three pieces lead to three calls.
                 WordExposureFactory.reportClickTrack((HotSearchWordClient) iHotSearchInfo, new String[]{str2, String.valueOf(i), str});
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

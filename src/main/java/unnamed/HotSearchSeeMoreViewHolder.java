@@ -7,6 +7,7 @@ import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearch;
 import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearchInfo;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * Holder for the "see more" row of hot search; clicks go through the dispatcher, and both bind and
@@ -16,7 +17,7 @@ public final class HotSearchSeeMoreViewHolder extends BaseViewHolder4 {
     public static final int VIEW_TYPE = 0;
     public IHotSearch hotSearch;
     public final androidx.fragment.app.FragmentActivity activity;
-    public final LazyValue seeMoreLazy;
+    public final Lazy seeMoreLazy;
 
     public HotSearchSeeMoreViewHolder(View view, androidx.fragment.app.FragmentActivity activity) {
         super(view, 0);

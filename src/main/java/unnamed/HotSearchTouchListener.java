@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppInfoClient;
+import kotlin.Unit;
 
 /**
  * Tracks negative feedback for one hot-search app; type chooses which of two codes is sent.
@@ -16,7 +17,7 @@ public final class HotSearchTouchListener implements NoArgFunction {
 
     @Override
     public final Object invoke() {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         HotSearchAppInfoClient appInfo = this.appInfo;
         // Only type 0 sends "52" with true; every other type falls through to "18" with false.
         switch (this.type) {

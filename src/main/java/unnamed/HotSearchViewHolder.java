@@ -13,6 +13,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordsClien
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * 热搜词ViewHolder
@@ -25,7 +26,7 @@ public final class HotSearchViewHolder extends RecyclerView.ViewHolder {
     public final Activity activity;
     public final ItemHotSearchSty3Binding binding;
     public HotSearchWordClient hotSearchWord;
-    public final LazyValue viewModel;
+    public final Lazy viewModel;
     public HotSearchWordsClient hotSearchWords;
 
     public HotSearchViewHolder(ViewGroup viewGroup, Activity activity) {

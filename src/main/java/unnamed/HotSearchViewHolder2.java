@@ -19,12 +19,13 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 public final class HotSearchViewHolder2 extends BaseViewHolder4 {
     public static final int DEFAULT_SEQ = 0;
     public final Activity activity;
     public final ItemHotSearchSty3Binding binding;
-    public final LazyValue lazyData$delegate;
+    public final Lazy lazyData$delegate;
     public HotSearchWordClient selectedWord;
     public HotSearchWordsClient selectedWords;
 

@@ -10,6 +10,7 @@ import com.hihonor.search.feature.resultpage.data.entity.HotSearchInfo;
 import com.hihonor.search.feature.resultpage.data.entity.HotSearchWord;
 import com.hihonor.search.feature.resultpage.presentation.page.tabcontent.general.GeneralTabFragment;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * hotSearchInfo and hotSearchWord start as null; the constructor does not set them.
@@ -21,7 +22,7 @@ public final class HotSearchViewHolder4 extends RecyclerView.ViewHolder {
     public final Context context;
     public HotSearchInfo hotSearchInfo;
     public HotSearchWord hotSearchWord;
-    public final LazyValue lazyDescription;
+    public final Lazy lazyDescription;
 
     public HotSearchViewHolder4(ViewGroup viewGroup, GeneralTabFragment generalTabFragment, HotSearchChildTextBinding hotSearchChildTextBinding) {
         super(hotSearchChildTextBinding.root);

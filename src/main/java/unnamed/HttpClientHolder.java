@@ -12,6 +12,7 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
+import kotlin.Lazy;
 
 /**
  * Holds the process-wide OkHttp client and lazily built Retrofit and config values.
@@ -19,14 +20,14 @@ import retrofit2.Retrofit;
 public final class HttpClientHolder {
     public static final HttpClientHolder INSTANCE = ConstantsHolder5.instance;
     public final OkHttpClient client;
-    public final LazyValue baseUrl;
-    public final LazyValue retrofit;
-    public final LazyValue configCache;
+    public final Lazy baseUrl;
+    public final Lazy retrofit;
+    public final Lazy configCache;
 
     public HttpClientHolder() {
         try {
-            final LazyValue logLazy = LazyHelper.lazy(new DialogFactory(22));
-            final LazyValue headerLazy = LazyHelper.lazy(new DialogFactory(23));
+            final Lazy logLazy = LazyHelper.lazy(new DialogFactory(22));
+            final Lazy headerLazy = LazyHelper.lazy(new DialogFactory(23));
 
             BaseUrlInterceptor baseUrlInterceptor = new BaseUrlInterceptor();
             // The interceptor is registered in the holder before its URL map is assigned.

@@ -15,6 +15,7 @@ import java.util.GregorianCalendar;
 import java.util.regex.Pattern;
 import kotlin.LazyKt;
 import kotlin.text.Charsets;
+import kotlin.Lazy;
 
 /**
  * Creates an EC attestation key in the HwKeystore and returns its certificate chain as PEM text,
@@ -26,9 +27,9 @@ public abstract class HuksUtils2 {
     public static String cachedCertChain = "";
     public static final Pattern WHITESPACE_PATTERN =
             Pattern.compile("\\s*|\t|\r|\n");
-    public static final LazyValue ATTESTATION_ALIAS =
+    public static final Lazy ATTESTATION_ALIAS =
             LazyKt.createLazy(new UiConfigProvider(4));
-    public static final LazyValue ATTESTATION_CHALLENGE =
+    public static final Lazy ATTESTATION_CHALLENGE =
             LazyKt.createLazy(new UiConfigProvider(5));
 
     /**

@@ -11,6 +11,7 @@ import com.hihonor.search.utils.LogUtils;
 
 import java.io.Closeable;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * Tracks the icon theme and records its display name in preferences.
@@ -19,7 +20,7 @@ public final class IdGenerator {
     public static final IdGenerator instance = new IdGenerator();
     public static final ThemeContentObserver themeObserver = new ThemeContentObserver(new Handler(Looper.getMainLooper()), 1);
     public static final String iconThemeName = getHwtSuffix();
-    public static final LazyValue themeCache = StringFormatter.createLazy(12);
+    public static final Lazy themeCache = StringFormatter.createLazy(12);
 
     /**
      * Returns the digits after "hwt:" in the configuration text, or an empty string when there are

@@ -22,6 +22,7 @@ import com.hihonor.uikit.phone.hwedittext.widget.HwEditText;
 import java.util.LinkedHashMap;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * Drives the search box's response to the soft keyboard: it moves searchRoot with the IME,
@@ -46,8 +47,8 @@ public final class ImeSearchController implements ActivityLifecycle2, SearchPane
     public TranslateInsetsAnimationCallback insetsCallback;
     public MainPageObserver screenOffObserver;
     public MultiModeContentObserver contentObserver;
-    public final LazyValue searchObserver;
-    public final LazyValue animController;
+    public final Lazy searchObserver;
+    public final Lazy animController;
 
     public ImeSearchController(HomeActivity homeActivity) {
         Intrinsics.checkNotNullParameter(homeActivity, "activity");

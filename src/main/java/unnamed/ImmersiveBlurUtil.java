@@ -9,10 +9,11 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
+import kotlin.Lazy;
 
 public final class ImmersiveBlurUtil {
     public static boolean blurSupported;
-    public static final LazyValue inputMethodManager = MapFactory.createLazy(4);
+    public static final Lazy inputMethodManager = MapFactory.createLazy(4);
     public static boolean imeBlurSupported;
 
     /**

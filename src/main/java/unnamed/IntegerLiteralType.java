@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Collection;
 import java.util.List;
 import java.util.Set;
+import kotlin.Lazy;
 
 /**
  * Type of an integer literal; value holds the literal and types lists the candidate types it may
@@ -10,7 +11,7 @@ import java.util.Set;
  */
 public final class IntegerLiteralType implements TypeDescriptor {
    public final TypeModel type;
-   public final LazyValue supertypesLazy;
+   public final Lazy supertypesLazy;
    public final long value;
    public final ModuleModel moduleDescriptor;
    public final Set types;

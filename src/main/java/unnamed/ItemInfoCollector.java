@@ -5,6 +5,7 @@ import com.hihonor.search.utils.LogUtils;
 
 import java.util.Objects;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * kind picks the value type emit expects. Whatever the kind, the snapshots for item at position
@@ -26,7 +27,7 @@ public final class ItemInfoCollector implements Emitter {
 
    @Override
    public final Object emit(Object info, Continuation completion) {
-      UnitValue result;
+      Unit result;
       switch(this.kind) {
       case 0: {
          // Kind 0 expects an AppInstallInfo. Any other value throws ClassCastException.
@@ -35,7 +36,7 @@ public final class ItemInfoCollector implements Emitter {
          Objects.toString(installInfo);
          int snapshotsType = GameSnapshotsHolder.TYPE_SNAPSHOTS;
          this.holder.hideSnapshots(this.position, this.item);
-         result = UnitValue.INSTANCE;
+         result = Unit.INSTANCE;
          break;
       }
       default: {
@@ -44,7 +45,7 @@ public final class ItemInfoCollector implements Emitter {
          LogUtils logUtils = LogUtils.INSTANCE;
          int snapshotsType = GameSnapshotsHolder.TYPE_SNAPSHOTS;
          this.holder.hideSnapshots(this.position, this.item);
-         result = UnitValue.INSTANCE;
+         result = Unit.INSTANCE;
       }
       }
 

@@ -6,10 +6,11 @@ import android.os.Build;
 import com.hihonor.search.utils.LogUtils;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.Lazy;
 
 public abstract class KeepAliveUtil {
     public static volatile boolean keepAliveEnabled = true;
-    public static final LazyValue jobScheduler = CommonUtils.newFlowOf(8);
+    public static final Lazy jobScheduler = CommonUtils.newFlowOf(8);
 
     public static void cancelKeepAlive() {
         Object result;

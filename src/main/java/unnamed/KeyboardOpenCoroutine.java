@@ -8,6 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 public final class KeyboardOpenCoroutine extends SuspendLambda implements Function2 {
     public final EditText editText;
@@ -73,7 +74,7 @@ public final class KeyboardOpenCoroutine extends SuspendLambda implements Functi
                 LogUtils.INSTANCE.e("KBOb_T2_", TextJoiner.join("openKb err:", th.getMessage()));
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override // unnamed.ContinuationLambda
@@ -85,6 +86,6 @@ public final class KeyboardOpenCoroutine extends SuspendLambda implements Functi
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a new coroutine from this one's captured values and runs it from the
         // start.
-        return ((KeyboardOpenCoroutine) create((LaunchScope) obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((KeyboardOpenCoroutine) create((LaunchScope) obj, (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

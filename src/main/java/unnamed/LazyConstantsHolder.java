@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 public abstract class LazyConstantsHolder {
    /**
     * Built on first getValue, not at class load.
     */
-   public static final LazyValue lazyConstants = LazyFactory.create(HosCallClientProvider.instance);
+   public static final Lazy lazyConstants = LazyFactory.create(HosCallClientProvider.instance);
 }

@@ -16,6 +16,7 @@ import com.hihonor.search.widget.exposure.view.ExposureLinearLayout;
 import java.util.List;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * Banner holder with a horizontal RecyclerView; its scroll listener is added on bind and removed
@@ -28,7 +29,7 @@ public final class ListHolder extends RoundedImageBinder {
      * The listener is created lazily and the same instance is reused, so removeOnScrollListener
      * gets the exact object that was added.
      */
-    public final LazyValue scrollListener;
+    public final Lazy scrollListener;
 
     public ListHolder(ViewGroup viewGroup, HomeActivity homeActivity, HomeFragmentAnimWrapper homeFragmentAnimWrapper) {
         // bindView is static because arguments must be checked and the binding built before the

@@ -16,6 +16,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * One click listener shared by two item behaviours: kind 0 locates the app's icon on the launcher,
@@ -210,7 +211,7 @@ public final class LocalAppItemClickListener implements View.OnClickListener {
                                     LogUtils.INSTANCE.e("IntentUtils", th);
                                 }
                             }
-                            LazyValue lazyConfig = ClickTrackConfig.lazyConfig;
+                            Lazy lazyConfig = ClickTrackConfig.lazyConfig;
                             String cid = CidResolver.getInstance().getCid(packageName);
                             // The cid and mode extras are added only when a cid exists for the
                             // package.

@@ -6,15 +6,16 @@ import com.hihonor.searchservice.common.model.SwitchType;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * Holds one lazily created search client and hands event reports to ImageLoader3.runAsync instead
  * of running them in the caller.
  */
 public final class LocalTagStore {
-    public static final LazyValue lazyFlag5 = MapFactory.createLazy(5);
-    public static final LazyValue lazyFlag6 = MapFactory.createLazy(6);
-    public static final LazyValue compatibleWith7x = MapFactory.createLazy(7);
+    public static final Lazy lazyFlag5 = MapFactory.createLazy(5);
+    public static final Lazy lazyFlag6 = MapFactory.createLazy(6);
+    public static final Lazy compatibleWith7x = MapFactory.createLazy(7);
     public final Object lock = new Object();
     public DelegatingSearchService searchClient;
 

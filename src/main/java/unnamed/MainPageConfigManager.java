@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * Holds the home page cloud configuration and the related switch values.
@@ -84,7 +85,7 @@ public final class MainPageConfigManager implements BannerPageState {
             });
 
     // Lazily evaluated feature flag
-    public static final LazyValue featureEnabledLazy =
+    public static final Lazy featureEnabledLazy =
             AppStateUtils.createLazy(24);
 
     public static ActivePageCfg pageConfig = CloudPageStyles.getActivePageCfg(false);

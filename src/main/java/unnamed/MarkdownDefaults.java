@@ -19,6 +19,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Lazy;
 
 /**
  * Markdown渲染默认配置和工具方法
@@ -28,40 +29,40 @@ public abstract class MarkdownDefaults {
      * Callers read these holders through getValue and cast them: the regex holders to TextRegex,
      * the sizes to Number and typefaceHolder to Typeface.
      */
-    public static final LazyValue imageRegex = CommonUtils.newFlowOf(9);
+    public static final Lazy imageRegex = CommonUtils.newFlowOf(9);
 
-    public static final LazyValue linkRegex = CommonUtils.newFlowOf(16);
+    public static final Lazy linkRegex = CommonUtils.newFlowOf(16);
 
-    public static final LazyValue headingRegex = CommonUtils.newFlowOf(17);
+    public static final Lazy headingRegex = CommonUtils.newFlowOf(17);
 
-    public static final LazyValue quoteRegex = CommonUtils.newFlowOf(18);
+    public static final Lazy quoteRegex = CommonUtils.newFlowOf(18);
 
-    public static final LazyValue mathInlineRegex = CommonUtils.newFlowOf(19);
+    public static final Lazy mathInlineRegex = CommonUtils.newFlowOf(19);
 
-    public static final LazyValue mathBlockRegex = CommonUtils.newFlowOf(20);
+    public static final Lazy mathBlockRegex = CommonUtils.newFlowOf(20);
 
-    public static final LazyValue mathDisplayRegex = CommonUtils.newFlowOf(21);
+    public static final Lazy mathDisplayRegex = CommonUtils.newFlowOf(21);
 
-    public static final LazyValue bodyTextSize = CommonUtils.newFlowOf(22);
+    public static final Lazy bodyTextSize = CommonUtils.newFlowOf(22);
 
-    public static final LazyValue titleSize = CommonUtils.newFlowOf(23);
+    public static final Lazy titleSize = CommonUtils.newFlowOf(23);
 
-    public static final LazyValue paddingSize = CommonUtils.newFlowOf(24);
+    public static final Lazy paddingSize = CommonUtils.newFlowOf(24);
 
-    public static final LazyValue textSizeTiny = CommonUtils.newFlowOf(10);
+    public static final Lazy textSizeTiny = CommonUtils.newFlowOf(10);
 
-    public static final LazyValue textSizeSmall = CommonUtils.newFlowOf(11);
+    public static final Lazy textSizeSmall = CommonUtils.newFlowOf(11);
 
-    public static final LazyValue textSizeMedium = CommonUtils.newFlowOf(12);
+    public static final Lazy textSizeMedium = CommonUtils.newFlowOf(12);
 
-    public static final LazyValue textSizeLarge = CommonUtils.newFlowOf(13);
+    public static final Lazy textSizeLarge = CommonUtils.newFlowOf(13);
 
     /**
      * 正文字体
      */
-    public static final LazyValue typefaceHolder = CommonUtils.newFlowOf(14);
+    public static final Lazy typefaceHolder = CommonUtils.newFlowOf(14);
 
-    public static final LazyValue lineSpacing = CommonUtils.newFlowOf(15);
+    public static final Lazy lineSpacing = CommonUtils.newFlowOf(15);
 
     /**
      * Escapes Markdown special characters in the given text.
@@ -148,8 +149,8 @@ public abstract class MarkdownDefaults {
 
         String result;
         try {
-            LazyValue tableRegex = LazyKt.lazy(new AiConfigSupplier(26));
-            LazyValue htmlRegex = LazyKt.lazy(new AiConfigSupplier(27));
+            Lazy tableRegex = LazyKt.lazy(new AiConfigSupplier(26));
+            Lazy htmlRegex = LazyKt.lazy(new AiConfigSupplier(27));
 
             // Splitting on ``` puts text outside fences at even indexes and code-block content at
             // odd indexes. Only even indexes are processed. Example: "a```x```b" gives

@@ -10,6 +10,7 @@ import com.hihonor.search.feature.aiso.view.StreamTextView;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * Renderer configuration built from color providers and a text size level, passed to the span and
@@ -71,8 +72,8 @@ public final class MarkdownRenderConfig extends RenderVisitor {
         Context context = streamTextView.getContext();
         // The colors are lazy, so they are resolved only when a span needs them and then only once
         // for each render.
-        LazyValue resolve$delegate = Lazies.lazy(new ViewFactory2(context, 0));
-        LazyValue pressed$delegate = Lazies.lazy(new FeedPredicate(4, context, resolve$delegate));
+        Lazy resolve$delegate = Lazies.lazy(new ViewFactory2(context, 0));
+        Lazy pressed$delegate = Lazies.lazy(new FeedPredicate(4, context, resolve$delegate));
         // Pill spans at the top level and pill spans inside table cells both get the same normal
         // and pressed colors.
         for (Object obj : spanned.getSpans(0, spanned.length(), PillTextSpan.class)) {
@@ -108,7 +109,7 @@ public final class MarkdownRenderConfig extends RenderVisitor {
         // the view sits in an AisoAnswerActivity.
         boolean isAiSoMarkEnable = true & z;
         if (this.isAisoAnswerMode && isAiSoMarkEnable) {
-            LazyValue markColor$delegate = Lazies.lazy(new ViewFactory2(context, 1));
+            Lazy markColor$delegate = Lazies.lazy(new ViewFactory2(context, 1));
             for (Object obj2 : spanned.getSpans(0, spanned.length(), MarkSpan.class)) {
                 ((MarkSpan) obj2).color = ((Number) markColor$delegate.getValue()).intValue();
             }

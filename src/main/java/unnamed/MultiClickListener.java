@@ -68,6 +68,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 import org.json.JSONObject;
+import kotlin.Lazy;
 
 /**
  * Shared click listener; {@code caseId} selects the handler and the three captured objects are its arguments.
@@ -243,16 +244,16 @@ public final class MultiClickListener implements View.OnClickListener {
                         // Only the direct-open and ad branches record the suggestion's layout
                         // position; the flag-off branch does not.
                         AppSearchHelper.openApp(activity, appType != null ? appType.intValue() : -1, suggestText2);
-                        LazyValue lazyValue = SugPosRecordStore.lazyRecords;
+                        Lazy lazyValue = SugPosRecordStore.lazyRecords;
                         SugPosRecordStore.recordPosition(holder.getLayoutPosition());
                     } else {
                         String TAG2 = InvalidClickHelper.TAG;
                         InvalidClickHelper.hideKeyboard(activity, new ImeCloseParam("hideJumpAppSoft"));
                         LogUtils.INSTANCE.i("AppCardAdpt", "click open app " + suggestText2 + ": from ad");
-                        LazyValue lazyValue2 = SugPosRecordStore.lazyRecords;
+                        Lazy lazyValue2 = SugPosRecordStore.lazyRecords;
                         SugPosRecordStore.recordPosition(holder.getLayoutPosition());
                     }
-                    LazyValue lazyValue3 = LocalTagStore.lazyStore;
+                    Lazy lazyValue3 = LocalTagStore.lazyStore;
                     // The click record and the report are built for all three branches and use the
                     // absolute adapter position, which can differ from the layout position
                     // recorded above.

@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.hihonor.search.utils.LogUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * Base activity that tracks split-screen and freeform state and mirrors it into shared DeviceUtil2
@@ -24,7 +25,7 @@ public abstract class MultiWindowActivity extends LifeEventActivity {
 
     public int splitScreenType = -1;
 
-    public final LazyValue lifeCallback = LazyFactory.lazy(new SwitchLambda(this, 3));
+    public final Lazy lifeCallback = LazyFactory.lazy(new SwitchLambda(this, 3));
 
     static {
         INITIAL_STATE = 0;
@@ -44,7 +45,7 @@ public abstract class MultiWindowActivity extends LifeEventActivity {
         Intrinsics.checkNotNullParameter(configuration, "newConfig");
         DeviceHelperDelegate deviceHelperDelegate = DeviceHelperDelegate.INSTANCE;
         int activityWindowMode = deviceHelperDelegate.getActivityWindowMode(this);
-        LazyValue windowInfo = DeviceUtil2.windowInfo;
+        Lazy windowInfo = DeviceUtil2.windowInfo;
         this.isSplitScreen = deviceHelperDelegate.setMultiSplitScreenMode(this, activityWindowMode, "Configuration");
         this.isFreeform = deviceHelperDelegate.setMultiFreeformMode(this, activityWindowMode, "Configuration");
         int multiSplitScreenType = DeviceUtil2.getMultiSplitScreenType(this, this.isSplitScreen);
@@ -70,7 +71,7 @@ public abstract class MultiWindowActivity extends LifeEventActivity {
         DeviceHelperDelegate deviceHelperDelegate = DeviceHelperDelegate.INSTANCE;
         deviceHelperDelegate.changeHwcTheme(this);
         int activityWindowMode = deviceHelperDelegate.getActivityWindowMode(this);
-        LazyValue windowInfo = DeviceUtil2.windowInfo;
+        Lazy windowInfo = DeviceUtil2.windowInfo;
         this.isSplitScreen = deviceHelperDelegate.setMultiSplitScreenMode(this, activityWindowMode, "onCreate");
         this.isFreeform = deviceHelperDelegate.setMultiFreeformMode(this, activityWindowMode, "onCreate");
         this.splitScreenType = DeviceUtil2.getMultiSplitScreenType(this, this.isSplitScreen);
@@ -117,7 +118,7 @@ public abstract class MultiWindowActivity extends LifeEventActivity {
         Intrinsics.checkNotNullParameter(configuration, "newConfig");
         DeviceHelperDelegate deviceHelperDelegate = DeviceHelperDelegate.INSTANCE;
         int activityWindowMode = deviceHelperDelegate.getActivityWindowMode(this);
-        LazyValue windowInfo = DeviceUtil2.windowInfo;
+        Lazy windowInfo = DeviceUtil2.windowInfo;
         this.isSplitScreen = deviceHelperDelegate.setMultiSplitScreenMode(this, activityWindowMode, "onMultiWindowModeChanged");
         this.isFreeform = deviceHelperDelegate.setMultiFreeformMode(this, activityWindowMode, "onMultiWindowModeChanged");
         int multiSplitScreenType = DeviceUtil2.getMultiSplitScreenType(this, this.isSplitScreen);

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
 import com.hihonor.search.utils.LogUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * Base for negative feedback handling; the binding is created lazily.
@@ -16,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class NegativeFeedbackHelper {
     public final Context context;
     public final String log$delegate;
-    public final LazyValue binding$delegate;
+    public final Lazy binding$delegate;
 
     public NegativeFeedbackHelper(Context context) {
         this.context = context;

@@ -5,6 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body that removes the given observer from CrossNetworkManager; it never suspends.
@@ -27,7 +28,7 @@ public final class ObserverReleaseCoroutine extends SuspendLambda implements Fun
         // Runs the body at once on a fresh instance, so invoke finishes synchronously and returns
         // Unit.
         ObserverReleaseCoroutine observerReleaseCoroutine = (ObserverReleaseCoroutine) create((CoroutineScopeRef) obj, (Continuation) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         observerReleaseCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -38,6 +39,6 @@ public final class ObserverReleaseCoroutine extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(obj);
         CrossNetworkManager.Companion.getClass();
         CrossNetworkManager.removeObserver(this.$observer);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

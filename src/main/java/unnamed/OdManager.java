@@ -3,13 +3,14 @@ package unnamed;
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.Lazy;
 
 /**
  * Refreshes two parts of the state: mode 1 the primary part, mode 2 the secondary part, mode 3
  * both.
  */
 public final class OdManager {
-    public final LazyValue lazyState = StringHelpers.createLazy(4);
+    public final Lazy lazyState = StringHelpers.createLazy(4);
     public int mode;
     public final AtomicInteger runningCount = new AtomicInteger(0);
 

@@ -14,6 +14,7 @@ import com.hihonor.updater.installsdk.api.DownloadInstallClient;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.Lazy;
 
 /**
  * 应用下载/召回相关操作工具
@@ -113,7 +114,7 @@ public abstract class OperationResUtil {
      * the package has no meta-data, or the key is absent.
      */
     public static boolean getManagerAbility(String name) {
-        LazyValue sdkLazy = SdkLazyHolder.lazyValue;
+        Lazy sdkLazy = SdkLazyHolder.lazyValue;
         Context context = HosContextManager.getInstance().getContext();
         if (context == null) {
             com.hihonor.hos.utils.c.a("OperationResUtil->getHosManagerDownOrRecallAbility->context is null");

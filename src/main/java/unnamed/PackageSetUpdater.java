@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Callback that adds a package name to the adapter's lock set when action is 0. Any other action
@@ -17,7 +18,7 @@ public final class PackageSetUpdater implements SingleArgFunction {
 
     @Override // unnamed.SingleArgFunction
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int i = this.action;
         BaseLocalAdapter baseLocalAdapter = this.adapter;
         switch (i) {

@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.Objects;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * Package lookups through the shared PackageManager; most methods log failures and return a
@@ -31,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public abstract class PackageUtils {
     public static long lastSettingsLaunchTime = 0;
-    public static final LazyValue packageManager = LazyHelpers.lazy(new UiConfigProvider(6));
+    public static final Lazy packageManager = LazyHelpers.lazy(new UiConfigProvider(6));
     /**
      * Packages whose plain app label is used as the OEM name on new-mode devices.
      */

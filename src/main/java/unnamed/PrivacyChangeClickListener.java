@@ -8,6 +8,7 @@ import com.hihonor.search.liveeventbus.LiveEventBus;
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.Lazy;
 
 public final class PrivacyChangeClickListener implements DialogInterface.OnClickListener {
     public final int type;
@@ -32,7 +33,7 @@ public final class PrivacyChangeClickListener implements DialogInterface.OnClick
                 // agree
                 int defaultType = PrivacyChangeDialog.defaultType;
                 NullChecks.checkParameter(privacyChangeDialog, "this$0");
-                LazyValue tagStore = TagStoreRegistry.instance;
+                Lazy tagStore = TagStoreRegistry.instance;
                 LocalTagStoreHolder.EMPTY_VALUE.setPrivacyAgreed(true);
                 dialogInterface.dismiss();
                 PrefsUtil.putValue(AppContextHolder2.getContext(), "app_sp_file", "protocol_conddition", agreed);
@@ -53,13 +54,13 @@ public final class PrivacyChangeClickListener implements DialogInterface.OnClick
                 // The close-keyboard event is posted before the dialog is dismissed and activities
                 // are finished.
                 LiveEventBus.INSTANCE.get("RECOMMEND_PRIVACY_EVENT", String.class).post("event_close_keyboard");
-                LazyValue tagStore = TagStoreRegistry.instance;
+                Lazy tagStore = TagStoreRegistry.instance;
                 LocalTagStoreHolder.EMPTY_VALUE.setPrivacyAgreed(false);
                 dialogInterface.dismiss();
                 CopyOnWriteArrayList activities = ActivityStack.activities;
                 LogUtils.INSTANCE.i("LocalActivityManager", "exitApp");
                 ActivityStack.finishAll(false, false, false, 7);
-                LazyValue handlerHolder = ActivityStack.cache;
+                Lazy handlerHolder = ActivityStack.cache;
                 ((Handler) handlerHolder.getValue()).removeCallbacksAndMessages(null);
                 ((Handler) handlerHolder.getValue()).postDelayed(new GestureActionTask(5), 400L);
                 return;

@@ -7,6 +7,7 @@ import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInsta
 import com.hihonor.search.utils.LogUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.Lazy;
 
 /**
  * Configures the install button it is given for this card, then hands the remaining binding to
@@ -54,7 +55,7 @@ public final class ProgressClickHandler implements s33 {
         appInstallButton.setWorkMode(1);
         appInstallButton.setModuleName(this.useModule26 ? "26" : "0");
         appInstallButton.setVisibility(0);
-        LazyValue lazyValue = CardListUtils.blockedPackages;
+        Lazy lazyValue = CardListUtils.blockedPackages;
         String packageName = CardListUtils.getPackageName2(data);
         // Logs the card position with the package name so that bindings can be traced per item.
         LogUtils.INSTANCE.i("TopAppCardViewHolder", CommonUtils.concatIntStringString("position: ", this.position, ",pkgName: ", packageName));

@@ -7,6 +7,7 @@ import com.hihonor.search.feature.resultpage.data.entity.Query;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * View holder that shows a query with a text view and an icon taken from the app content layout.
@@ -19,7 +20,7 @@ public final class QueryViewHolder extends ConstantsHolder {
 
     public final HwImageView imageView;
 
-    public final LazyValue lazyView;
+    public final Lazy lazyView;
 
     public static final int VIEW_TYPE = 0;
 

@@ -17,6 +17,7 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 
 import java.util.HashMap;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * View holder for a recommended-app card. The view binding is created lazily from the item layout
@@ -24,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class RecAppCardViewHolder extends AppCardBinder {
     public static final int DEFAULT_TYPE = 0;
-    public final LazyValue binding$delegate;
+    public final Lazy binding$delegate;
 
     public RecAppCardViewHolder(ExtendPressExposureLinearLayout extendPressExposureLinearLayout, HashMap hashMap, RecyclerViewExposureHelper recyclerViewExposureHelper, String str) {
         super(extendPressExposureLinearLayout, hashMap, recyclerViewExposureHelper, str);

@@ -9,6 +9,7 @@ import com.hihonor.search.feature.mainpage.presentation.page.web.WebDetailActivi
 
 import java.util.LinkedHashMap;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * kind selects the callback. 0 handles a load error given as a code and a message. Any other value
@@ -25,7 +26,7 @@ public final class ReceivedErrorHandler implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        Object obj = UnitValue.INSTANCE;
+        Object obj = Unit.INSTANCE;
         int kind = this.kind;
         int defaultOrientation = 0;
         WebDetailActivity activity = this.activity;

@@ -15,6 +15,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.GameData;
 import java.util.List;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 public abstract class RecommendCardHelper {
     /**
@@ -30,17 +31,17 @@ public abstract class RecommendCardHelper {
         LazyKt.lazy(new ValueInitializer( 16));
     }
 
-    public static final LazyValue lazyValue17 =
+    public static final Lazy lazyValue17 =
             LazyKt.lazy(new ValueInitializer( 17));
-    public static final LazyValue lazyValue18 =
+    public static final Lazy lazyValue18 =
             ToStringHelper.i( 18);
-    public static final LazyValue lazyValue19 =
+    public static final Lazy lazyValue19 =
             ToStringHelper.i( 19);
-    public static final LazyValue lazyValue20 =
+    public static final Lazy lazyValue20 =
             ToStringHelper.i( 20);
-    public static final LazyValue lazyValue21 =
+    public static final Lazy lazyValue21 =
             ToStringHelper.i( 21);
-    public static final LazyValue lazyValue22 =
+    public static final Lazy lazyValue22 =
             ToStringHelper.i( 22);
     
     /**

@@ -4,6 +4,7 @@ import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * Coroutine body that re-applies the fragment's current page state to the fragment.
@@ -24,7 +25,7 @@ public final class RefreshHomeJob extends SuspendLambda implements BinaryFunctio
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance bound to the new continuation and runs it with a Unit result.
-        return ((RefreshHomeJob) create(obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((RefreshHomeJob) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -36,6 +37,6 @@ public final class RefreshHomeJob extends SuspendLambda implements BinaryFunctio
         // Reads the state at run time, so the latest state is applied even if it changed after
         // launch.
         homeFragment.applyPageState(homeFragment.getPageState());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

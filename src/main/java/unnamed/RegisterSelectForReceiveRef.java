@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.coroutines.channels.BufferedChannel;
+import kotlin.Unit;
 
 /**
  * Function reference that routes a three-argument invoke to Channel2.registerSelectForReceive. The
@@ -17,6 +18,6 @@ public final class RegisterSelectForReceiveRef extends FunctionRefBase implement
     public final Object invoke(Object channel, Object select, Object ignoredParam) {
         BufferedChannel.registerSelectForReceive((BufferedChannel) channel, (SelectContext) select);
         // The registration has no result, so the Unit instance is returned.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

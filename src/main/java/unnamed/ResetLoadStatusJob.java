@@ -4,6 +4,7 @@ import com.hihonor.search.feature.mainpage.data.local.model.LoadStatus;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * Coroutine body that clears the view model's associate lists, marks slot 2 as failed and redraws
@@ -26,7 +27,7 @@ public final class ResetLoadStatusJob extends SuspendLambda implements BinaryFun
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ResetLoadStatusJob) create(obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ResetLoadStatusJob) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -39,6 +40,6 @@ public final class ResetLoadStatusJob extends SuspendLambda implements BinaryFun
         lockViewModel.associateLists.clear();
         lockViewModel.refreshDataChange(2, LoadStatus.Failed, false);
         LockViewModel.refreshUi(lockViewModel, this.key);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 public final class ResetStateContinuation extends SuspendLambda implements Function2 {
     public final PendingCollector holder;
@@ -24,7 +25,7 @@ public final class ResetStateContinuation extends SuspendLambda implements Funct
         // The result of invokeSuspend is discarded and Unit is always returned, which is fine
         // because invokeSuspend here finishes without suspending.
         ResetStateContinuation continuation = (ResetStateContinuation) create((TaskScope) obj, (Continuation) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;
     }
@@ -36,6 +37,6 @@ public final class ResetStateContinuation extends SuspendLambda implements Funct
         // Resets the pending state to the shared EmptyItems instance every time, whatever it held
         // before.
         this.holder.pendingState.setValue(EmptyItems.INSTANCE);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.Map;
 import kotlinx.coroutines.channels.Channel;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 public final class ResultViewModel2 extends ViewModel implements LiveDataHolder {
 
@@ -63,7 +64,7 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
     public final FlowWrapper2 readonlyResultState;
 
     // ---- Cache ----
-    public final LazyValue cacheMap;
+    public final Lazy cacheMap;
 
     // ---- Page config and tag state ----
     public ResultPageCfg pageConfig;

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * On completion, runs the handler, closes the channel and passes each leftover element to the
@@ -28,8 +29,8 @@ public final class ResumeHandler extends Lambda implements Callback3 {
         ((TabNavigationContract) deferred.channel).close(cause1);
 
         // Hand every element still queued to the undelivered-element callback.
-        UnitValue next;
-        UnitValue result;
+        Unit next;
+        Unit result;
         // Loops until poll yields null; a FailureWrapper also counts as empty and ends the loop.
         do {
             Object element = ((TabNavigationContract) deferred.channel).poll();
@@ -37,7 +38,7 @@ public final class ResumeHandler extends Lambda implements Callback3 {
             if (element instanceof FailureWrapper) {
                 element = null;
             }
-            result = UnitValue.INSTANCE;
+            result = Unit.INSTANCE;
             if (element != null) {
                 onUndelivered.invoke(element, cause1);
                 next = result;

@@ -7,6 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Coroutine body that shows the "save failed" toast for the photo activity; it never suspends.
@@ -28,7 +29,7 @@ public final class SaveFailedToastCoroutine extends SuspendLambda implements Fun
     public final Object invoke(Object obj, Object obj2) {
         // A new instance is created for each call, so calls share no state besides the activity.
         SaveFailedToastCoroutine coroutine = (SaveFailedToastCoroutine) create((CoroutineScopeRef) obj, (Continuation) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -43,6 +44,6 @@ public final class SaveFailedToastCoroutine extends SuspendLambda implements Fun
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         toastUtils2Instance.getClass();
         ToastUtils2.show(0, string);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

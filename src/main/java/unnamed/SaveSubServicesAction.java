@@ -5,6 +5,7 @@ import com.networkbench.agent.impl.instrumentation.NBSRunnableInspect;
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInstrumentation;
 
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 /**
  * Inserts the given sub-service rows in a single database transaction and returns Unit on success.
@@ -23,12 +24,12 @@ public final class SaveSubServicesAction implements Callable {
     public Object call() throws Exception {
         // call wraps callInternal, so the instrumentation hooks run nested twice per call.
         NBSRunnableInstrumentation.preRunMethod(this);
-        UnitValue unitCallInternal = callInternal();
+        Unit unitCallInternal = callInternal();
         NBSRunnableInstrumentation.sufRunMethod(this);
         return unitCallInternal;
     }
 
-    public UnitValue callInternal() throws Exception {
+    public Unit callInternal() throws Exception {
         NBSRunnableInstrumentation.preRunMethod(this);
         this.this$0.outer.beginTransaction();
         try {
@@ -36,7 +37,7 @@ public final class SaveSubServicesAction implements Callable {
             // The transaction is marked successful only after insert returns. If insert throws,
             // endTransaction in finally still runs without that mark, so nothing is committed.
             this.this$0.outer.setTransactionSuccessful();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } finally {
             this.this$0.outer.endTransaction();
             NBSRunnableInstrumentation.sufRunMethod(this);

@@ -22,6 +22,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 /**
  * One class serving many small callbacks; index picks the behaviour, and each case casts obj to
@@ -43,15 +45,15 @@ public final class SearchCallbackHandler implements UnaryFunction {
                 // Completion callback: the throwable is ignored and the session context is
                 // released whether the job finished or failed.
                 AiLog.release(MagicLinkSessionManager.scope.context);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 Throwable throwable2 = (Throwable) obj;
                 Logger5.info("HonorMagicLink", "rvCmdTimeoutJob invokeOnCompletion");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 Throwable throwable3 = (Throwable) obj;
                 Logger5.info("HonorMagicLink", "channel collect invokeOnCompletion");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 // Formats one byte as two lowercase hex digits, for example 10 becomes "0a".
                 Object[] formatArgs = new Object[1];
@@ -133,7 +135,7 @@ public final class SearchCallbackHandler implements UnaryFunction {
                 LinkedHashMap map = MapUtils.linkedMapOf("error_type", "0", "grs_scene", "2");
                 map.put("fail_result", resultCode);
                 tracker.report("881301176", map);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 String homeEvent = (String) obj;
                 CopyOnWriteArrayList activities = ActivityStack.activities;
@@ -144,17 +146,17 @@ public final class SearchCallbackHandler implements UnaryFunction {
                     MutableLiveData imeLiveData = ImeStatement.sharedLiveData;
                     ImeEvents.post(ActivityStack.topActivity(), new ImeCloseParam("backHome"));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
                 Throwable throwable4 = (Throwable) obj;
                 // Clearing the job lets the next token request start a new one.
                 PushManager.tokenJob = null;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 9:
                 EffectParams load = (EffectParams) obj;
                 Intrinsics.checkNotNullParameter(load, "$this$load");
                 load.useCache = false;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 10:
                 AisoLLM llm = (AisoLLM) obj;
                 Intrinsics.checkNotNullParameter(llm, "it");
@@ -165,7 +167,7 @@ public final class SearchCallbackHandler implements UnaryFunction {
                 boolean hasFocus = ((Boolean) obj).booleanValue();
                 SearchCallbackHandler voiceHandler = AisoResultFragment.CONFIG;
                 LiveEventBus.INSTANCE.get("hn_search_voice_focus", TtsFocusRequest.class).post(new TtsFocusRequest(hasFocus));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 12:
                 Intrinsics.checkNotNullParameter((String) obj, "it");
                 // Each key gets a new empty, insertion-ordered set.
@@ -178,7 +180,7 @@ public final class SearchCallbackHandler implements UnaryFunction {
             case 14:
                 boolean privacyStatus = ((Boolean) obj).booleanValue();
                 PrefsHolder.INSTANCE.put("key_local_ai_search_privacy_status", privacyStatus);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 15:
                 EffectParams load2 = (EffectParams) obj;
                 Intrinsics.checkNotNullParameter(load2, "$this$load");
@@ -188,7 +190,7 @@ public final class SearchCallbackHandler implements UnaryFunction {
                 load2.error(R.drawable.weather_bg);
                 load2.fallback(R.drawable.weather_bg);
                 load2.useTransition = false;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 16:
                 EffectParams load3 = (EffectParams) obj;
                 Intrinsics.checkNotNullParameter(load3, "$this$load");
@@ -198,7 +200,7 @@ public final class SearchCallbackHandler implements UnaryFunction {
                 load3.error(R.drawable.weather_bg);
                 load3.fallback(R.drawable.weather_bg);
                 load3.useTransition = false;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 17:
                 EffectParams load4 = (EffectParams) obj;
                 Intrinsics.checkNotNullParameter(load4, "$this$load");
@@ -207,19 +209,19 @@ public final class SearchCallbackHandler implements UnaryFunction {
                 load4.placeholder(R.drawable.bg_app_sug);
                 load4.fallback(R.drawable.bg_app_sug);
                 load4.useTransition = false;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 18:
                 Drawable drawable = (Drawable) obj;
                 return Boolean.FALSE;
             case 19:
                 RegexMatch match = (RegexMatch) obj;
-                LazyValue lazyValue = MarkdownDefaults.citationPattern;
+                Lazy lazyValue = MarkdownDefaults.citationPattern;
                 Intrinsics.checkNotNullParameter(match, "matchResult");
                 // Splits group 1 on "^^" and wraps each piece, so "a^^b" becomes "[[a]][[b]]".
                 return ListUtils.joinToString((Iterable) StringUtils2.split((String) ((MatchGroupValues) ((MatcherRegexMatch) match).groupValues()).get(1), new String[]{"^^"}, 0, 6), "", null, null, 0, null, new SearchCallbackHandler(21), 30);
             case 20:
                 RegexMatch match2 = (RegexMatch) obj;
-                LazyValue lazyValue2 = MarkdownDefaults.citationPattern;
+                Lazy lazyValue2 = MarkdownDefaults.citationPattern;
                 Intrinsics.checkNotNullParameter(match2, "matchResult");
                 String value = ((MatcherRegexMatch) match2).matcher.group();
                 Intrinsics.checkNotNullExpressionValue(value, "group(...)");
@@ -227,33 +229,33 @@ public final class SearchCallbackHandler implements UnaryFunction {
                 return ((ErrorCodeMatcher) MarkdownDefaults.citationRegex.getValue()).replace(value, new SearchCallbackHandler(22));
             case 21:
                 String text = (String) obj;
-                LazyValue lazyValue3 = MarkdownDefaults.citationPattern;
+                Lazy lazyValue3 = MarkdownDefaults.citationPattern;
                 Intrinsics.checkNotNullParameter(text, "it");
                 return "[[" + text + "]]";
             case 22:
                 RegexMatch singleMatch = (RegexMatch) obj;
-                LazyValue lazyValue4 = MarkdownDefaults.citationPattern;
+                Lazy lazyValue4 = MarkdownDefaults.citationPattern;
                 Intrinsics.checkNotNullParameter(singleMatch, "singleMatch");
                 return TextConcat.concat("[[", (String) ((MatchGroupValues) ((MatcherRegexMatch) singleMatch).groupValues()).get(1), "]]");
             case 23:
                 boolean dismissed = ((Boolean) obj).booleanValue();
                 LogUtils.INSTANCE.i("fileItem", StringFormatter.concat("dismiss ", dismissed));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 24:
                 int crossAuthTimes = ((Integer) obj).intValue();
                 AppStateItem[] appStateItemArr = AbstractLocalAiProcessor.properties;
                 SettingStore.INSTANCE.put("key_cross_auth_show_times", crossAuthTimes);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 25:
                 int authorizedAppTimes = ((Integer) obj).intValue();
                 AppStateItem[] appStateItemArr2 = AbstractLocalAiProcessor.properties;
                 SettingStore.INSTANCE.put("key_authorized_app_auth_show_times", authorizedAppTimes);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 26:
                 int loginAuthTimes = ((Integer) obj).intValue();
                 AppStateItem[] appStateItemArr3 = AbstractLocalAiProcessor.properties;
                 SettingStore.INSTANCE.put("key_login_auth_show_times", loginAuthTimes);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 27:
                 Map.Entry entry = (Map.Entry) obj;
                 Intrinsics.checkNotNullParameter(entry, "it");

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 public abstract class SearchConfig {
     /**
      * Values are computed lazily on first access through the indexed factories.
      */
-    public static final LazyValue versionLazy = ToStringHelper.createLazy(11);
-    public static final LazyValue nameLazy = ToStringHelper.createLazy(12);
-    public static final LazyValue countLazy = ToStringHelper.createLazy(13);
+    public static final Lazy versionLazy = ToStringHelper.createLazy(11);
+    public static final Lazy nameLazy = ToStringHelper.createLazy(12);
+    public static final Lazy countLazy = ToStringHelper.createLazy(13);
 
     static {
         // The static block also creates a lazy value that is never stored here.

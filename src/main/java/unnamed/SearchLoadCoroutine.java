@@ -13,6 +13,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * Suspend lambda with arity 2. create() makes a fresh copy bound to the given receiver, so each
@@ -38,7 +39,7 @@ public final class SearchLoadCoroutine extends SuspendLambda implements Function
     public final Object invoke(Object input, Object continuation) {
         // The input must be a FetchOnlineData; any other type throws ClassCastException before any
         // flow is built.
-        return ((SearchLoadCoroutine) create((FetchOnlineData) input, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SearchLoadCoroutine) create((FetchOnlineData) input, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Builds the combined flow of online search results and locally refreshed data for one query.

@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.hihonor.search.feature.resultpage.data.entity.Query;
 import com.hihonor.search.utils.LogUtils;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * kind 0 cancels waiting with a reason; any other kind handles result messages.
@@ -20,7 +21,7 @@ public final class SearchResultHandler implements Function1 {
 
     @Override // unnamed.Function12
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 String reason = (String) obj;

@@ -6,6 +6,7 @@ import com.hihonor.search.business.data.entity.ReportTokenReq
 import com.hihonor.search.feature.mainpage.data.local.model.RefreshLocalDataBean
 import com.hihonor.search.feature.resultpage.data.entity.Query
 import com.hihonor.search.utils.LogUtils
+import kotlin.Unit
 
 /**
  * Three-argument suspend lambda shared by several flow operators; [kind] selects which body runs.
@@ -93,7 +94,7 @@ class SearchResultSuspendLambda : SuspendLambda, Function3 {
                 val lambda = SearchResultSuspendLambda(captured as CoroutineScope, continuation)
                 lambda.firstArg = collector
                 lambda.secondArg = value
-                return lambda.invokeSuspend(UnitValue.INSTANCE)
+                return lambda.invokeSuspend(Unit.INSTANCE)
             }
 
             else -> {
@@ -102,7 +103,7 @@ class SearchResultSuspendLambda : SuspendLambda, Function3 {
                 val lambda = SearchResultSuspendLambda(7, captured as Function2, continuation)
                 lambda.firstArg = collector
                 lambda.secondArg = value
-                return lambda.invokeSuspend(UnitValue.INSTANCE)
+                return lambda.invokeSuspend(Unit.INSTANCE)
             }
         }
     }
@@ -122,7 +123,7 @@ class SearchResultSuspendLambda : SuspendLambda, Function3 {
                     3
                 )
                 lambda.firstArg = error
-                return lambda.invokeSuspend(UnitValue.INSTANCE)
+                return lambda.invokeSuspend(Unit.INSTANCE)
             }
 
             // Kind 4 ignores the collector and the error; only the captured query, processor and
@@ -132,7 +133,7 @@ class SearchResultSuspendLambda : SuspendLambda, Function3 {
                 secondArg as CrossLocalAiProcessor,
                 captured as Observer<Any?>,
                 continuation
-            ).invokeSuspend(UnitValue.INSTANCE)
+            ).invokeSuspend(Unit.INSTANCE)
 
             else -> {
                 // Kinds 5 and any unknown kind fall through here, so the casts fail for anything
@@ -144,7 +145,7 @@ class SearchResultSuspendLambda : SuspendLambda, Function3 {
                     5
                 )
                 lambda.firstArg = collector
-                return lambda.invokeSuspend(UnitValue.INSTANCE)
+                return lambda.invokeSuspend(Unit.INSTANCE)
             }
         }
     }
@@ -162,7 +163,7 @@ class SearchResultSuspendLambda : SuspendLambda, Function3 {
                 val lambda = SearchResultSuspendLambda(1, captured as LoadType, continuation)
                 lambda.firstArg = previous
                 lambda.secondArg = latest
-                return lambda.invokeSuspend(UnitValue.INSTANCE)
+                return lambda.invokeSuspend(Unit.INSTANCE)
             }
 
             2 -> {
@@ -172,7 +173,7 @@ class SearchResultSuspendLambda : SuspendLambda, Function3 {
                 val lambda = SearchResultSuspendLambda(2, captured as ReportTokenReq, continuation)
                 lambda.firstArg = service
                 lambda.secondArg = token
-                return lambda.invokeSuspend(UnitValue.INSTANCE)
+                return lambda.invokeSuspend(Unit.INSTANCE)
             }
 
             3 -> return invokeWithError(p1 as FlowCollector, p2 as Throwable?, p3 as Continuation)
@@ -185,7 +186,7 @@ class SearchResultSuspendLambda : SuspendLambda, Function3 {
                 val lambda = SearchResultSuspendLambda(6, captured as ResultViewModel, continuation)
                 lambda.firstArg = oldState
                 lambda.secondArg = partialChange
-                return lambda.invokeSuspend(UnitValue.INSTANCE)
+                return lambda.invokeSuspend(Unit.INSTANCE)
             }
 
             7 -> return invokeWithValue(p1 as FlowCollector, p2, p3 as Continuation)
@@ -196,7 +197,7 @@ class SearchResultSuspendLambda : SuspendLambda, Function3 {
                 val lambda = SearchResultSuspendLambda(8, captured as Function3, continuation)
                 lambda.firstArg = collector
                 lambda.secondArg = values
-                return lambda.invokeSuspend(UnitValue.INSTANCE)
+                return lambda.invokeSuspend(Unit.INSTANCE)
             }
         }
     }
@@ -222,7 +223,7 @@ class SearchResultSuspendLambda : SuspendLambda, Function3 {
                     1 -> ResultKt.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                return UnitValue.INSTANCE
+                return Unit.INSTANCE
             }
 
             1 -> {
@@ -299,7 +300,7 @@ class SearchResultSuspendLambda : SuspendLambda, Function3 {
                     1 -> ResultKt.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                return UnitValue.INSTANCE
+                return Unit.INSTANCE
             }
 
             4 -> {
@@ -328,7 +329,7 @@ class SearchResultSuspendLambda : SuspendLambda, Function3 {
                     (firstArg as Query).queryId
                     (secondArg as CrossLocalAiProcessor).response.getTimestamp()
                 }
-                return UnitValue.INSTANCE
+                return Unit.INSTANCE
             }
 
             5 -> {
@@ -347,7 +348,7 @@ class SearchResultSuspendLambda : SuspendLambda, Function3 {
                     1 -> ResultKt.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                return UnitValue.INSTANCE
+                return Unit.INSTANCE
             }
 
             6 -> {
@@ -392,7 +393,7 @@ class SearchResultSuspendLambda : SuspendLambda, Function3 {
 
                     2 -> {
                         ResultKt.throwOnFailure(result)
-                        return UnitValue.INSTANCE
+                        return Unit.INSTANCE
                     }
 
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -404,7 +405,7 @@ class SearchResultSuspendLambda : SuspendLambda, Function3 {
                 if (collector.emit(value, this) === suspended) {
                     return suspended
                 }
-                return UnitValue.INSTANCE
+                return Unit.INSTANCE
             }
 
             else -> {
@@ -435,7 +436,7 @@ class SearchResultSuspendLambda : SuspendLambda, Function3 {
 
                     2 -> {
                         ResultKt.throwOnFailure(result)
-                        return UnitValue.INSTANCE
+                        return Unit.INSTANCE
                     }
 
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -445,7 +446,7 @@ class SearchResultSuspendLambda : SuspendLambda, Function3 {
                 if (collector.emit(value, this) === suspended) {
                     return suspended
                 }
-                return UnitValue.INSTANCE
+                return Unit.INSTANCE
             }
         }
     }

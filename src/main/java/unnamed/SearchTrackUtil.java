@@ -14,6 +14,7 @@ import com.hihonor.search.utils.safe.SafeIntent;
 import java.util.LinkedHashMap;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.Unit;
 
 /**
  * Builds analytics parameter maps for search clicks and page entries and sends them through the
@@ -776,7 +777,7 @@ public final class SearchTrackUtil {
                     intent.removeExtra("deepLinkParam");
                 }
             }
-            result = UnitValue.INSTANCE;
+            result = Unit.INSTANCE;
         } catch (Throwable th) {
             result = ResultHelper.toFailure(th);
         }

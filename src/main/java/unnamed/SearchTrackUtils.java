@@ -7,6 +7,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.Lazy;
 
 /**
  * Builds analytics events for search: each report gets scene id, product tags, a local timestamp
@@ -14,7 +15,7 @@ import java.util.Map;
  */
 public abstract class SearchTrackUtils {
     public static long timestamp;
-    public static final LazyValue sceneIdMap = HashUtils.createIntStateFlow(6);
+    public static final Lazy sceneIdMap = HashUtils.createIntStateFlow(6);
 
     public static void addCommonParams(String str, LinkedHashMap linkedHashMap) {
         // A missing scene id for the event key is sent as an empty string rather than omitted.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 /**
  * Static accessors for app-wide services; each lazy value is created on first get and reused
  * after.
@@ -9,14 +11,14 @@ public abstract class ServiceLocator2 {
      * Each index passed to lazyService picks a service; the getter's cast must match the index or
      * it throws ClassCastException.
      */
-    public static final LazyValue searchRemoteSourceLazy = ToStringHelper.lazyService(2);
-    public static final LazyValue dispatcherProviderLazy = ToStringHelper.lazyService(3);
-    public static final LazyValue settingNavigatorLazy = ToStringHelper.lazyService(4);
-    public static final LazyValue privacyControlManagerLazy = ToStringHelper.lazyService(5);
-    public static final LazyValue privacyJumpManagerLazy = ToStringHelper.lazyService(6);
-    public static final LazyValue privacySignWithoutLoginManagerLazy = ToStringHelper.lazyService(7);
-    public static final LazyValue featureGateLazy = ToStringHelper.lazyService(8);
-    public static final LazyValue localAiUploadRepositoryLazy = ToStringHelper.lazyService(9);
+    public static final Lazy searchRemoteSourceLazy = ToStringHelper.lazyService(2);
+    public static final Lazy dispatcherProviderLazy = ToStringHelper.lazyService(3);
+    public static final Lazy settingNavigatorLazy = ToStringHelper.lazyService(4);
+    public static final Lazy privacyControlManagerLazy = ToStringHelper.lazyService(5);
+    public static final Lazy privacyJumpManagerLazy = ToStringHelper.lazyService(6);
+    public static final Lazy privacySignWithoutLoginManagerLazy = ToStringHelper.lazyService(7);
+    public static final Lazy featureGateLazy = ToStringHelper.lazyService(8);
+    public static final Lazy localAiUploadRepositoryLazy = ToStringHelper.lazyService(9);
 
     public static final LocalAiUploadRepository getLocalAiUploadRepository() {
         return (LocalAiUploadRepository) localAiUploadRepositoryLazy.getValue();

@@ -4,6 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * Suspend lambda that closes a session, then clears its timer.
@@ -25,7 +26,7 @@ public final class SessionTimerCloseJob extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SessionTimerCloseJob) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SessionTimerCloseJob) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -47,6 +48,6 @@ public final class SessionTimerCloseJob extends SuspendLambda implements Functio
             // equal one.
             Logger5.log("SessionWithTimer", "closeSession reason:" + str + " ," + System.identityHashCode(sessionHandle.session));
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

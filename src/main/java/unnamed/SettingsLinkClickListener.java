@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.hihonor.search.feature.setting.YOYOAiSearchSettingActivity;
+import kotlin.Unit;
 
 /**
  * Click handler for two settings links. $r8$classId 0 opens the user agreement page, and any other
@@ -20,7 +21,7 @@ public final class SettingsLinkClickListener implements SingleArgCallback {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.$r8$classId) {
             case 0:
                 View view = (View) obj;

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.hihonor.search.utils.LogUtils;
+import kotlin.Lazy;
 
 /**
  * Helpers for the "setting_save_file" shared preferences.
@@ -95,7 +96,7 @@ public abstract class SharePrefUtil {
     }
 
     static {
-        LazyValue lazyValue = SearchCacheHolder.cacheValue;
+        Lazy lazyValue = SearchCacheHolder.cacheValue;
         storageMode = (SearchCallbackHub.isAiSearchSwitchOn() || FeatureFlags2.isFeatureC()) ? "appService" : "systemManager";
     }
 }

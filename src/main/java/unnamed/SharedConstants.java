@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 public abstract class SharedConstants {
     /**
      * Single lazily built value shared process-wide.
      */
-    public static final LazyValue REPLAY_SCHEDULER = CommonUtils.createLazyValue(2);
+    public static final Lazy REPLAY_SCHEDULER = CommonUtils.createLazyValue(2);
 }

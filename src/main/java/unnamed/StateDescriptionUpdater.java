@@ -4,6 +4,7 @@ import android.widget.RelativeLayout;
 
 import com.hihonor.search.R;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * $r8$classId selects a branch, but both branches run identical logic.
@@ -23,7 +24,7 @@ public final class StateDescriptionUpdater implements Emitter {
     public final Object emit(Object obj, Continuation continuation2) {
         // Both switch cases cast the emitted value to PreorderStyle, so any other type throws
         // ClassCastException.
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.$r8$classId) {
             case 0:
                 applyStateDescription((PreorderStyle) obj);
@@ -39,7 +40,7 @@ public final class StateDescriptionUpdater implements Emitter {
      * valueHolder2.
      */
     public final Object applyStateDescription(PreorderStyle preorderStyle) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int classId = this.$r8$classId;
         ValueHolder2 valueHolder2 = this.$this_apply;
         RecomBaseViewHolder recomBaseViewHolder = this.binding;

@@ -9,6 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * Coroutine body that renders each streamed answer event into the answer text view.
@@ -32,7 +33,7 @@ public final class StreamRenderHandler extends SuspendLambda implements Function
     @Override
     public final Object invoke(Object obj, Object obj2) {
         StreamRenderHandler streamRenderHandler = (StreamRenderHandler) create((StreamEvent) obj, (Continuation) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // The body is run for its effect and the result is dropped; it never suspends, so Unit is
         // always returned.
         streamRenderHandler.invokeSuspend(unit);
@@ -52,10 +53,10 @@ public final class StreamRenderHandler extends SuspendLambda implements Function
         if (streamEvent.ended) {
             ((AnswerRenderer) this.$cardView.viewModel.getTracker().answerRenderer.getValue()).render(streamTextView, text);
             streamTextView.onStreamEnd();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         streamTextView.onStreamUpdate();
         ((AnswerRenderer) this.$cardView.viewModel.getTracker().answerRenderer.getValue()).render(streamTextView, text);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

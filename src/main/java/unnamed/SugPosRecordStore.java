@@ -6,13 +6,14 @@ import com.hihonor.search.utils.LogUtils;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Lazy;
 
 public abstract class SugPosRecordStore {
     /**
      * Lazily built once and shared for the process; every caller of getRecords sees the same
      * mutable list.
      */
-    public static final LazyValue records$delegate = LazyFactory.lazyOf(29);
+    public static final Lazy records$delegate = LazyFactory.lazyOf(29);
 
     public static List getRecords() {
         return (List) records$delegate.getValue();

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 class SuspendCallLambda(
     @JvmField val generation: PrivacyLifecycle,
     @JvmField val tag: String,
@@ -13,7 +15,7 @@ class SuspendCallLambda(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1 as CoroutineScope, p2 as Continuation) as SuspendCallLambda).invokeSuspend(UnitValue.INSTANCE)
+        (create(p1 as CoroutineScope, p2 as Continuation) as SuspendCallLambda).invokeSuspend(Unit.INSTANCE)
 
     override fun invokeSuspend(result: Any?): Any? {
         val coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED
@@ -37,6 +39,6 @@ class SuspendCallLambda(
 
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
-        return UnitValue.INSTANCE
+        return Unit.INSTANCE
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Adapts a plain one-argument action to the suspending ValueCollector contract.
@@ -18,7 +19,7 @@ public final class SuspendingEmitter2
   @Override
   public final Object emit(Object obj, Continuation continuation) {
     this.action.invoke(obj);
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
   
   @Override

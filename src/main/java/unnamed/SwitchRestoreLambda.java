@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Suspend block that restores the two settings switches from saved values and clears the
@@ -36,7 +37,7 @@ public final class SwitchRestoreLambda extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((SwitchRestoreLambda) create((LaunchScope) scope, (SuspendContinuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SwitchRestoreLambda) create((LaunchScope) scope, (SuspendContinuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -49,6 +50,6 @@ public final class SwitchRestoreLambda extends SuspendLambda implements Function
         // Cleared only after both switches are restored.
         this.activity.isInBackground = false;
         LogUtils.INSTANCE.i("YOYOAiSearchSettingActivity", "onResume launch end");
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

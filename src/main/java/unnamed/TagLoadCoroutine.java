@@ -6,6 +6,7 @@ import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.app.Res
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * Coroutine body that runs once per start and only hands the tag fetch off to the view model; it
@@ -28,7 +29,7 @@ public final class TagLoadCoroutine extends SuspendLambda implements TwoArgFunct
     public final Object invoke(Object scope, Object obj) {
         // A fresh instance is created per invocation so each run gets its own continuation state.
         TagLoadCoroutine tagLoadCoroutine = (TagLoadCoroutine) create((CoroutineScopeHandle) scope, (Continuation) obj);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         tagLoadCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -41,6 +42,6 @@ public final class TagLoadCoroutine extends SuspendLambda implements TwoArgFunct
         HotSearchViewModel2 viewModel = (HotSearchViewModel2) this.fragment.tagViewModel.getValue();
         // starts the tag request in the view model's own scope
         CoroutineLaunchers.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new TagFetchCoroutine(viewModel, null), 3);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

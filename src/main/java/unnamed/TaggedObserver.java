@@ -54,6 +54,7 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /** Routes a LiveData change to the owner selected by {@code caseId}. */
 public final class TaggedObserver implements Observer {
@@ -561,7 +562,7 @@ public final class TaggedObserver implements Observer {
                 }
                 tagHomeHolder.isEmpty = isEmpty;
                 List list = ListUtils.toList((Iterable) (isEmpty ? EmptyCollections.LIST : tags));
-                LazyValue lazyValue = tagHomeHolder.tagAdapter;
+                Lazy lazyValue = tagHomeHolder.tagAdapter;
                 SearchTagAdapter searchTagAdapter = (SearchTagAdapter) lazyValue.getValue();
                 HomeViewModel2 homeViewModel = searchTagAdapter.headViewModelAlt;
                 LogUtils logUtils = LogUtils.INSTANCE;

@@ -1,9 +1,10 @@
 package unnamed;
 
 import android.graphics.Typeface;
+import kotlin.Lazy;
 
 public final class ThemeTypefaceModule extends RenderVisitor {
-	public final LazyValue typefaceHolder;
+	public final Lazy typefaceHolder;
 
 	public ThemeTypefaceModule(Typeface typeface) {
 		// The typeface is captured now, but the holder's value is computed only on first read.

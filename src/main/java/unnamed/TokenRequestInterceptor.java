@@ -32,6 +32,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
+import kotlin.Lazy;
 
 public final class TokenRequestInterceptor implements Interceptor {
     /**
@@ -127,7 +128,7 @@ public final class TokenRequestInterceptor implements Interceptor {
         return builder.build();
     }
 
-    public final LazyValue pathCache = StringHelpers.createIntStateFlow(1);
+    public final Lazy pathCache = StringHelpers.createIntStateFlow(1);
 
     /**
      * Writes each "token-v3" entry into the header, query or body, based on the target mapped to

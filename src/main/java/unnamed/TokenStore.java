@@ -6,9 +6,10 @@ import com.hihonor.search.utils.LogUtils;
 
 import java.util.concurrent.ConcurrentHashMap;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.Lazy;
 
 public final class TokenStore implements TokenProvider {
-    public static final LazyValue DISPATCHER = StringHelpers.createIntStateFlow(2);
+    public static final Lazy DISPATCHER = StringHelpers.createIntStateFlow(2);
     public final ConcurrentHashMap tokenCache;
     public final SuspendFunction prefs;
 

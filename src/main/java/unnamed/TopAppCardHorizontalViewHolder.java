@@ -20,6 +20,7 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import java.util.List;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * Top card showing the app market row as a horizontal list; layout and exposure tracking depend on
@@ -36,7 +37,7 @@ public final class TopAppCardHorizontalViewHolder extends TopCardViewHolder {
     public final String cardId;
 
 
-    public final LazyValue viewModelLazy;
+    public final Lazy viewModelLazy;
 
     public static final int VIEW_TYPE = 0;
 

@@ -8,6 +8,7 @@ import android.os.SystemClock;
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.LinkedHashMap;
+import kotlin.Lazy;
 
 /**
  * Tracks how the search activity started and reports it once per visible session: "1" via focus on
@@ -22,7 +23,7 @@ public final class TrackLifecycleObserver implements ActivityLifecycle2, Lifecyc
     @Override
     public void onCreate(Bundle savedInstanceState) {
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        LazyValue lazyValue = SearchTrackUtils.sceneIdMap;
+        Lazy lazyValue = SearchTrackUtils.sceneIdMap;
         long j = elapsedRealtime - SearchTrackUtils.lastReportTime;
         LogUtils.INSTANCE.i("LifecycleObserverForTrack", "onCreate, applicationToActivityTime : " + j + "  isColdLaunch: " + AppContextHolder2.initialized);
         // Cold only when already initialized and reached within 1000 ms of the last recorded time;
@@ -59,7 +60,7 @@ public final class TrackLifecycleObserver implements ActivityLifecycle2, Lifecyc
         logUtils.i("LifecycleObserverForTrack", StringFormatter.format("onStart, isCloudStart :", this.isCloudStart));
         z = this.isCloudStart;
         if (!z) {
-            LazyValue lazyValue = SearchTrackUtils.sceneIdMap;
+            Lazy lazyValue = SearchTrackUtils.sceneIdMap;
             // Warm starts reset the baseline so startTime measures from onStart.
             SearchTrackUtils.lastReportTime = SystemClock.elapsedRealtime();
         }

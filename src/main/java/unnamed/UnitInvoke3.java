@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Shared three-argument function that ignores its arguments and always returns Unit.
@@ -10,7 +11,7 @@ public final class UnitInvoke3 extends Lambda implements SuspendFunction3 {
 
     @Override
     public final Object invoke(Object first, Object second, Object third) {
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public UnitInvoke3(int arity) {

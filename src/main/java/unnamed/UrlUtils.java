@@ -9,9 +9,10 @@ import java.net.URLEncoder;
 import java.util.Set;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 public abstract class UrlUtils {
-    public static final LazyValue FINANCIAL_HOSTS = StringFormatter.createLazy(0);
+    public static final Lazy FINANCIAL_HOSTS = StringFormatter.createLazy(0);
 
     /**
      * Returns url unchanged when disabled. Query mode falls back to the input url on any parse

@@ -13,6 +13,7 @@ import com.hihonor.search.utils.LogUtils;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * Tracks the holder that is playing and the pending auto-play coroutine. The context is held
@@ -23,7 +24,7 @@ public final class VideoPlaybackPresenter implements FeedClickListener2, FeedIte
     public ExposureJobHandle autoPlayJob;
     public boolean autoPlayPending;
     public PlayerCallback playerCallback;
-    public final LazyValue playerViewLazy;
+    public final Lazy playerViewLazy;
     public final ArrayList videoHolders;
     public final FeedItem tracker;
     public final WeakReference contextRef;

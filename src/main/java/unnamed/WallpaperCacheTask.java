@@ -7,6 +7,7 @@ import com.hihonor.search.utils.LogUtils;
 
 import java.io.File;
 import java.util.Date;
+import kotlin.Unit;
 
 /**
  * Reports whether the current wallpaper differs from the hash stored under this id, and logs the
@@ -79,6 +80,6 @@ public final class WallpaperCacheTask implements NoArgFunction {
         builder.append("  shaStr:");
         StringBuilderHelper.appendAll(builder, wallpaperHash, "  cacheShaStr:", cachedHash, "  id:");
         logUtils.i("WallPaperCreator", builder.append(id).toString());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -28,6 +28,7 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * Process-wide holder for the current wallpaper state; its static initializer registers listeners
@@ -36,7 +37,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class WallpaperHelper {
     public static final WallpaperHelper INSTANCE = new WallpaperHelper();
     public static final AtomicInteger requestCount = new AtomicInteger(0);
-    public static final LazyValue wallpaperLiveData$delegate = CommonUtils.createLazy(28);
+    public static final Lazy wallpaperLiveData$delegate = CommonUtils.createLazy(28);
     /**
      * Written by resetWallpaper and read without the lock by getWallpaper, so readers may see the
      * previous state for a moment.

@@ -3,6 +3,7 @@ package unnamed;
 import com.hihonor.search.feature.mainpage.presentation.page.web.WebDetailActivity;
 import com.hihonor.search.utils.LogUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * One function object whose behaviour is picked by type: 0 installs web client callbacks, any
@@ -21,7 +22,7 @@ public final class WebDetailHandler implements OneArgFunction {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int type = this.type;
         SafeWebView resultWebView = this.resultWebView;
         WebDetailActivity activity = this.activity;

@@ -6,6 +6,7 @@ import com.hihonor.search.feature.mainpage.presentation.page.web.SimpleWebViewSt
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Coroutine body that records DOM-loaded progress on the tracker.
@@ -31,7 +32,7 @@ public final class WebDomLoadedAction extends SuspendLambda implements Function2
     public final Object invoke(Object arg0, Object arg1) {
         // Builds a fresh instance and runs it directly with Unit.
         WebDomLoadedAction action = (WebDomLoadedAction) create((ScopeHandle) arg0, (Continuation) arg1);
-        UnitValue result = UnitValue.INSTANCE;
+        Unit result = Unit.INSTANCE;
         action.invokeSuspend(result);
         return result;
     }
@@ -68,6 +69,6 @@ public final class WebDomLoadedAction extends SuspendLambda implements Function2
         }
         // Runs on every invocation, not only the first.
         webViewPresenter.reportExposure();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

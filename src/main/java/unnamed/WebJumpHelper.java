@@ -5,9 +5,10 @@ import android.net.Uri;
 
 import com.hihonor.search.utils.LogUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 public abstract class WebJumpHelper {
-    public static final LazyValue urlPatternLazy = StringFormatter.createLazy(11);
+    public static final Lazy urlPatternLazy = StringFormatter.createLazy(11);
 
     /**
      * Yields (true, url) only when loadType is "1" and the url query matches the pattern;

@@ -21,6 +21,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import kotlin.ResultKt;
+import kotlin.Lazy;
 
 /**
  * Tracks one WebView's visibility, load progress and rendered height, and sends the tracker events
@@ -31,7 +32,7 @@ public final class WebViewTracker {
 
     public final boolean enabled;
     public final String subTpId;
-    public final LazyValue tpIdLazy;
+    public final Lazy tpIdLazy;
     public final String tpId;
     public final String webViewId;
     public final HonorSearchWebViewJs webViewJs;
@@ -42,9 +43,9 @@ public final class WebViewTracker {
     public long startTime;
 
     public String errorMsg;
-    public final LazyValue heightFlagsLazy;
-    public final LazyValue progressFlags;
-    public final LazyValue heightFlags;
+    public final Lazy heightFlagsLazy;
+    public final Lazy progressFlags;
+    public final Lazy heightFlags;
     public Float devicePixelRatio;
 
     public boolean attached;

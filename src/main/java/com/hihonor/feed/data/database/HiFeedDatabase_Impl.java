@@ -24,7 +24,7 @@ import androidx.room.InvalidationTracker;
 import unnamed.DatabaseMigration;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.OpenHelperDelegate;
-import unnamed.SchemaValidationResult;
+import androidx.room.RoomOpenHelper;
 
 /**
  * Room-style database implementation over four tables: channel_category, info_stream, ad_info and
@@ -43,10 +43,10 @@ public final class HiFeedDatabase_Impl extends HiFeedDatabase {
         SupportSQLiteDatabase databaseWrapperWritableDatabase = ((SqliteOpenHelperWrapper) super.getOpenHelper()).getWritableDatabase();
         try {
             super.beginTransaction();
-            databaseWrapperWritableDatabase.execSql("DELETE FROM `channel_category`");
-            databaseWrapperWritableDatabase.execSql("DELETE FROM `info_stream`");
-            databaseWrapperWritableDatabase.execSql("DELETE FROM `ad_info`");
-            databaseWrapperWritableDatabase.execSql("DELETE FROM `interest_tag`");
+            databaseWrapperWritableDatabase.execSQL("DELETE FROM `channel_category`");
+            databaseWrapperWritableDatabase.execSQL("DELETE FROM `info_stream`");
+            databaseWrapperWritableDatabase.execSQL("DELETE FROM `ad_info`");
+            databaseWrapperWritableDatabase.execSQL("DELETE FROM `interest_tag`");
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();
@@ -55,7 +55,7 @@ public final class HiFeedDatabase_Impl extends HiFeedDatabase {
             // checkpoint query returns no rows. It stays outside the transaction because SQLite
             // rejects VACUUM inside one.
             if (!ExposureMapUtils.hasRows(databaseWrapperWritableDatabase, "PRAGMA wal_checkpoint(FULL)")) {
-                databaseWrapperWritableDatabase.execSql("VACUUM");
+                databaseWrapperWritableDatabase.execSQL("VACUUM");
             }
         }
     }
@@ -75,23 +75,23 @@ public final class HiFeedDatabase_Impl extends HiFeedDatabase {
         OpenHelper openHelper = new OpenHelper(databaseConfiguration, new OpenHelperDelegate(1) {
             @Override // unnamed.OpenHelperDelegate
             public void createAllTables(SupportSQLiteDatabase databaseWrapper) {
-                databaseWrapper.execSql("CREATE TABLE IF NOT EXISTS `channel_category` (`categoryId` TEXT NOT NULL, `categoryTitle` TEXT, `categoryType` INTEGER, `categoryDrawId` TEXT, `categoryDrawVersion` INTEGER, `cpId` TEXT, `embededH5` TEXT, `strategyId` TEXT, `strategyValue` TEXT, `expId` TEXT, `policyId` TEXT, `extInfo` TEXT, `channel` TEXT NOT NULL, `categoryVersion` INTEGER, `bizStrategiesDigest` TEXT, PRIMARY KEY(`categoryId`))");
-                databaseWrapper.execSql("CREATE TABLE IF NOT EXISTS `info_stream` (`categoryId` TEXT NOT NULL, `bodyJson` TEXT, `infoClass` TEXT, `uniqueId` TEXT, `isSelected` INTEGER NOT NULL, `launchId` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-                databaseWrapper.execSql("CREATE TABLE IF NOT EXISTS `ad_info` (`itemName` TEXT NOT NULL, `areaCode` TEXT, `categoryId` TEXT, `categoryName` TEXT, `adId` TEXT, `adUnitId` TEXT, `adRequestId` TEXT, `refreshTimes` TEXT, `configPosition` TEXT, `requestId` TEXT, `obtainTime` TEXT, `bindState` TEXT, `realPosition` TEXT, `reportState` TEXT, `progressName` TEXT, PRIMARY KEY(`itemName`))");
-                databaseWrapper.execSql("CREATE TABLE IF NOT EXISTS `interest_tag` (`tagKey` TEXT, `tagValue` TEXT, `isSelected` INTEGER NOT NULL, `typeTitle` TEXT, `isTitle` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-                databaseWrapper.execSql("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                databaseWrapper.execSQL("CREATE TABLE IF NOT EXISTS `channel_category` (`categoryId` TEXT NOT NULL, `categoryTitle` TEXT, `categoryType` INTEGER, `categoryDrawId` TEXT, `categoryDrawVersion` INTEGER, `cpId` TEXT, `embededH5` TEXT, `strategyId` TEXT, `strategyValue` TEXT, `expId` TEXT, `policyId` TEXT, `extInfo` TEXT, `channel` TEXT NOT NULL, `categoryVersion` INTEGER, `bizStrategiesDigest` TEXT, PRIMARY KEY(`categoryId`))");
+                databaseWrapper.execSQL("CREATE TABLE IF NOT EXISTS `info_stream` (`categoryId` TEXT NOT NULL, `bodyJson` TEXT, `infoClass` TEXT, `uniqueId` TEXT, `isSelected` INTEGER NOT NULL, `launchId` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                databaseWrapper.execSQL("CREATE TABLE IF NOT EXISTS `ad_info` (`itemName` TEXT NOT NULL, `areaCode` TEXT, `categoryId` TEXT, `categoryName` TEXT, `adId` TEXT, `adUnitId` TEXT, `adRequestId` TEXT, `refreshTimes` TEXT, `configPosition` TEXT, `requestId` TEXT, `obtainTime` TEXT, `bindState` TEXT, `realPosition` TEXT, `reportState` TEXT, `progressName` TEXT, PRIMARY KEY(`itemName`))");
+                databaseWrapper.execSQL("CREATE TABLE IF NOT EXISTS `interest_tag` (`tagKey` TEXT, `tagValue` TEXT, `isSelected` INTEGER NOT NULL, `typeTitle` TEXT, `isTitle` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                databaseWrapper.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // Row 42 of room_master_table stores the identity hash. It must equal the first
                 // hash passed to OpenHelper below, or the stored schema is treated as a different
                 // version.
-                databaseWrapper.execSql("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b56003275af0f2e6f8a43d9088611173')");
+                databaseWrapper.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b56003275af0f2e6f8a43d9088611173')");
             }
 
             @Override // unnamed.OpenHelperDelegate
             public void dropAllTables(SupportSQLiteDatabase databaseWrapper) {
-                databaseWrapper.execSql("DROP TABLE IF EXISTS `channel_category`");
-                databaseWrapper.execSql("DROP TABLE IF EXISTS `info_stream`");
-                databaseWrapper.execSql("DROP TABLE IF EXISTS `ad_info`");
-                databaseWrapper.execSql("DROP TABLE IF EXISTS `interest_tag`");
+                databaseWrapper.execSQL("DROP TABLE IF EXISTS `channel_category`");
+                databaseWrapper.execSQL("DROP TABLE IF EXISTS `info_stream`");
+                databaseWrapper.execSQL("DROP TABLE IF EXISTS `ad_info`");
+                databaseWrapper.execSQL("DROP TABLE IF EXISTS `interest_tag`");
                 // Each callback is only type-checked here; nothing is invoked on table drop.
                 if (HiFeedDatabase_Impl.this.mCallbacks != null) {
                     int size = HiFeedDatabase_Impl.this.mCallbacks.size();
@@ -142,7 +142,7 @@ public final class HiFeedDatabase_Impl extends HiFeedDatabase {
             }
 
             @Override // unnamed.OpenHelperDelegate
-            public SchemaValidationResult onValidateSchema(SupportSQLiteDatabase databaseWrapper) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase databaseWrapper) {
                 HashMap map = new HashMap(15);
                 // For ColumnInfo the second argument is the primary-key position (0 = not a key),
                 // the fifth is 1 and the last is NOT NULL. categoryId is the sole key, so only it
@@ -174,7 +174,7 @@ public final class HiFeedDatabase_Impl extends HiFeedDatabase {
                 // read from disk. The message names only that table, so later tables are not
                 // checked in that pass.
                 if (!tableSchema.equals(tableSchemaRead)) {
-                    return new SchemaValidationResult(false, ExposureMapUtils.buildMismatchMessage("channel_category(com.hihonor.feed.data.bean.ChannelCategory).\n Expected:\n", tableSchema, "\n Found:\n", tableSchemaRead));
+                    return new RoomOpenHelper.ValidationResult(false, ExposureMapUtils.buildMismatchMessage("channel_category(com.hihonor.feed.data.bean.ChannelCategory).\n Expected:\n", tableSchema, "\n Found:\n", tableSchemaRead));
                 }
                 HashMap map2 = new HashMap(7);
                 map2.put("categoryId", new TableInfo.Column("categoryId", "TEXT", true, 0, null, 1));
@@ -191,7 +191,7 @@ public final class HiFeedDatabase_Impl extends HiFeedDatabase {
                 TableInfo tableSchema2 = new TableInfo("info_stream", map2, hashSetPutAndCollect2, hashSet2);
                 TableInfo tableSchemaRead2 = TableInfo.read(databaseWrapper, "info_stream");
                 if (!tableSchema2.equals(tableSchemaRead2)) {
-                    return new SchemaValidationResult(false, ExposureMapUtils.buildMismatchMessage("info_stream(com.hihonor.feed.data.database.model.InfoStreamEntity).\n Expected:\n", tableSchema2, "\n Found:\n", tableSchemaRead2));
+                    return new RoomOpenHelper.ValidationResult(false, ExposureMapUtils.buildMismatchMessage("info_stream(com.hihonor.feed.data.database.model.InfoStreamEntity).\n Expected:\n", tableSchema2, "\n Found:\n", tableSchemaRead2));
                 }
                 HashMap map3 = new HashMap(15);
                 map3.put("itemName", new TableInfo.Column("itemName", "TEXT", true, 1, null, 1));
@@ -213,7 +213,7 @@ public final class HiFeedDatabase_Impl extends HiFeedDatabase {
                 TableInfo tableSchema3 = new TableInfo("ad_info", map3, hashSetPutAndCollect3, hashSet3);
                 TableInfo tableSchemaRead3 = TableInfo.read(databaseWrapper, "ad_info");
                 if (!tableSchema3.equals(tableSchemaRead3)) {
-                    return new SchemaValidationResult(false, ExposureMapUtils.buildMismatchMessage("ad_info(com.hihonor.feed.data.bean.AdInfoEntity).\n Expected:\n", tableSchema3, "\n Found:\n", tableSchemaRead3));
+                    return new RoomOpenHelper.ValidationResult(false, ExposureMapUtils.buildMismatchMessage("ad_info(com.hihonor.feed.data.bean.AdInfoEntity).\n Expected:\n", tableSchema3, "\n Found:\n", tableSchemaRead3));
                 }
                 HashMap map4 = new HashMap(6);
                 map4.put("tagKey", new TableInfo.Column("tagKey", "TEXT", false, 0, null, 1));
@@ -226,9 +226,9 @@ public final class HiFeedDatabase_Impl extends HiFeedDatabase {
                 TableInfo tableSchema4 = new TableInfo("interest_tag", map4, hashSetPutAndCollect4, hashSet4);
                 TableInfo tableSchemaRead4 = TableInfo.read(databaseWrapper, "interest_tag");
                 if (!tableSchema4.equals(tableSchemaRead4)) {
-                    return new SchemaValidationResult(false, ExposureMapUtils.buildMismatchMessage("interest_tag(com.hihonor.feed.data.bean.InterestTag).\n Expected:\n", tableSchema4, "\n Found:\n", tableSchemaRead4));
+                    return new RoomOpenHelper.ValidationResult(false, ExposureMapUtils.buildMismatchMessage("interest_tag(com.hihonor.feed.data.bean.InterestTag).\n Expected:\n", tableSchema4, "\n Found:\n", tableSchemaRead4));
                 }
-                return new SchemaValidationResult(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "b56003275af0f2e6f8a43d9088611173", "a1f723f8af2d2a9d5ef62b274454e7ba");
         // The open helper is wrapped into a config carrying the database name and this helper as

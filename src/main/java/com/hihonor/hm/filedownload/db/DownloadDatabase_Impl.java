@@ -52,13 +52,13 @@ public final class DownloadDatabase_Impl extends DownloadDatabase {
         final SqliteDatabase _db = ((SqliteOpenHelperWrapper) super.getOpenHelper()).getWritableDatabase();
         try {
             super.beginTransaction();
-            _db.execSql("DELETE FROM `downloadinfo`");
+            _db.execSQL("DELETE FROM `downloadinfo`");
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();
             // Runs after endTransaction, even if the delete threw. If the checkpoint query returns
             // false, VACUUM runs to shrink the file.
-            if(!SqliteQueries.queryAndCheckInTransaction(_db, "PRAGMA wal_checkpoint(FULL)")) { _db.execSql("VACUUM"); }
+            if(!SqliteQueries.queryAndCheckInTransaction(_db, "PRAGMA wal_checkpoint(FULL)")) { _db.execSQL("VACUUM"); }
         }
     }
 

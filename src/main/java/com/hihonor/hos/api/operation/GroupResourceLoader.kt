@@ -13,7 +13,7 @@ import unnamed.BundleUtils2
 import unnamed.GenericResponseCallback
 import unnamed.GroupLoadRequest
 import unnamed.HosGlobalClient
-import unnamed.LazyValue
+import kotlin.Lazy
 import unnamed.LazyValueHolder
 
 /**
@@ -41,7 +41,7 @@ class GroupResourceLoader private constructor(builder: Builder) {
             resourceLoadedListener = builder.getResourceLoadedListener()
             errorCode = 40025
         } else {
-            val lazyValue: LazyValue = LazyValueHolder.instance
+            val lazyValue: Lazy = LazyValueHolder.instance
             // A disconnected network short-circuits to error 768 instead of sending the request.
             if (NetworkUtils.isNetworkConnected(HosGlobalClient.getInstance().getContext())) {
                 val map = HashMap<String, Any?>()

@@ -11,7 +11,7 @@ import com.hihonor.hos_sdk_base.ipc.model.HosRequest
 import unnamed.BuilderHolder
 import unnamed.BundleUtils2
 import unnamed.HosGlobalClient
-import unnamed.LazyValue
+import kotlin.Lazy
 import unnamed.LazyValueHolder
 import unnamed.SceneBizResponseCallback
 
@@ -42,7 +42,7 @@ class GroupSceneBizResourceLoader private constructor(builder: Builder) {
                 builder.getGroupSceneBizResourceLoadedListener().onCommonResFailed(260, "")
                 return
             }
-            val lazyValue: LazyValue = LazyValueHolder.instance
+            val lazyValue: Lazy = LazyValueHolder.instance
             // No network gives error 768, the same code the resource loaders use.
             if (NetworkUtils.isNetworkConnected(HosGlobalClient.getInstance().getContext())) {
                 HosLog.i("GroupSceneBizResourceLoader->doLoadRemoteResource start")

@@ -13,7 +13,7 @@ import unnamed.BoothLoadRequest
 import unnamed.BundleUtils2
 import unnamed.GenericResponseCallback
 import unnamed.HosGlobalClient
-import unnamed.LazyValue
+import kotlin.Lazy
 import unnamed.LazyValueHolder
 
 /**
@@ -36,7 +36,7 @@ class ResourceLoader private constructor(builder: Builder) {
             resourceLoadedListener = builder.getResourceLoadedListener()
             errorCode = 40025
         } else {
-            val lazyValue: LazyValue = LazyValueHolder.instance
+            val lazyValue: Lazy = LazyValueHolder.instance
             // Offline gives error 768 with no retry.
             if (NetworkUtils.isNetworkConnected(HosGlobalClient.getInstance().getContext())) {
                 val map = HashMap<String, Any?>()

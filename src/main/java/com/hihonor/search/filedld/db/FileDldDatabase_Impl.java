@@ -32,7 +32,7 @@ import unnamed.SqliteOpenHelperWrapper;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.OpenHelperDelegate;
 import unnamed.DatabaseMigration;
-import unnamed.SchemaValidationResult;
+import androidx.room.RoomOpenHelper;
 import androidx.room.InvalidationTracker;
 
 @SuppressWarnings({"unchecked", "deprecation"})
@@ -55,10 +55,10 @@ public final class FileDldDatabase_Impl extends FileDldDatabase {
     SupportSQLiteDatabase _db = ((SqliteOpenHelperWrapper)super.getOpenHelper()).getWritableDatabase();
     try {
       super.beginTransaction();
-      _db.execSql("DELETE FROM `WaitingTask`");
-      _db.execSql("DELETE FROM `RetryTask`");
-      _db.execSql("DELETE FROM `PausedTask`");
-      _db.execSql("DELETE FROM `web_img_cache`");
+      _db.execSQL("DELETE FROM `WaitingTask`");
+      _db.execSQL("DELETE FROM `RetryTask`");
+      _db.execSQL("DELETE FROM `PausedTask`");
+      _db.execSQL("DELETE FROM `web_img_cache`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
@@ -66,7 +66,7 @@ public final class FileDldDatabase_Impl extends FileDldDatabase {
       // write-ahead log into the main file; VACUUM runs only when that checkpoint call reports
       // false.
       if (!ExposureMapUtils.checkpointWal(_db, "PRAGMA wal_checkpoint(FULL)")) {
-        _db.execSql("VACUUM");
+        _db.execSQL("VACUUM");
       }
     }
   }
@@ -87,22 +87,22 @@ public final class FileDldDatabase_Impl extends FileDldDatabase {
     final OpenHelper _openHelper = new OpenHelper(config, new OpenHelperDelegate(5) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
-        _db.execSql("CREATE TABLE IF NOT EXISTS `WaitingTask` (`taskId` TEXT NOT NULL, `url` TEXT NOT NULL, `onlyWifi` INTEGER NOT NULL, `forWifi` INTEGER NOT NULL, PRIMARY KEY(`taskId`))");
-        _db.execSql("CREATE TABLE IF NOT EXISTS `RetryTask` (`taskId` TEXT NOT NULL, `url` TEXT NOT NULL, `onlyWifi` INTEGER NOT NULL, PRIMARY KEY(`taskId`))");
-        _db.execSql("CREATE TABLE IF NOT EXISTS `PausedTask` (`taskId` TEXT NOT NULL, `url` TEXT NOT NULL, `onlyWifi` INTEGER NOT NULL, PRIMARY KEY(`taskId`))");
-        _db.execSql("CREATE TABLE IF NOT EXISTS `web_img_cache` (`task_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `file_name` TEXT NOT NULL, `img_uri` TEXT NOT NULL, `file_size` INTEGER NOT NULL, `create_time` INTEGER NOT NULL, `is_brain_map` INTEGER NOT NULL)");
-        _db.execSql("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `WaitingTask` (`taskId` TEXT NOT NULL, `url` TEXT NOT NULL, `onlyWifi` INTEGER NOT NULL, `forWifi` INTEGER NOT NULL, PRIMARY KEY(`taskId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `RetryTask` (`taskId` TEXT NOT NULL, `url` TEXT NOT NULL, `onlyWifi` INTEGER NOT NULL, PRIMARY KEY(`taskId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `PausedTask` (`taskId` TEXT NOT NULL, `url` TEXT NOT NULL, `onlyWifi` INTEGER NOT NULL, PRIMARY KEY(`taskId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `web_img_cache` (`task_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `file_name` TEXT NOT NULL, `img_uri` TEXT NOT NULL, `file_size` INTEGER NOT NULL, `create_time` INTEGER NOT NULL, `is_brain_map` INTEGER NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Row 42 holds this schema's identity hash; it must equal the first hash passed to the
         // open helper below, or opening an existing file fails the identity check.
-        _db.execSql("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4317d548cf2dd17854fef83038ae7634')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4317d548cf2dd17854fef83038ae7634')");
       }
 
       @Override
       public void dropAllTables(SupportSQLiteDatabase _db) {
-        _db.execSql("DROP TABLE IF EXISTS `WaitingTask`");
-        _db.execSql("DROP TABLE IF EXISTS `RetryTask`");
-        _db.execSql("DROP TABLE IF EXISTS `PausedTask`");
-        _db.execSql("DROP TABLE IF EXISTS `web_img_cache`");
+        _db.execSQL("DROP TABLE IF EXISTS `WaitingTask`");
+        _db.execSQL("DROP TABLE IF EXISTS `RetryTask`");
+        _db.execSQL("DROP TABLE IF EXISTS `PausedTask`");
+        _db.execSQL("DROP TABLE IF EXISTS `web_img_cache`");
         // Callbacks are only touched for their class here; no callback method is invoked after the
         // tables are dropped.
         if (mCallbacks != null) {
@@ -151,7 +151,7 @@ public final class FileDldDatabase_Impl extends FileDldDatabase {
       // are not read once one fails. The expected column sets must stay in step with the CREATE
       // statements in createAllTables.
       @Override
-      public SchemaValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsWaitingTask = new HashMap<String, TableInfo.Column>(4);
         _columnsWaitingTask.put("taskId", new TableInfo.Column("taskId", "TEXT", true, 1, null, 1));
         _columnsWaitingTask.put("url", new TableInfo.Column("url", "TEXT", true, 0, null, 1));
@@ -164,7 +164,7 @@ public final class FileDldDatabase_Impl extends FileDldDatabase {
         final TableInfo _infoWaitingTask = new TableInfo("WaitingTask", _columnsWaitingTask, _foreignKeysWaitingTask, _indicesWaitingTask);
         final TableInfo _existingWaitingTask = TableInfo.read(_db, "WaitingTask");
         if (!_infoWaitingTask.equals(_existingWaitingTask)) {
-          return new SchemaValidationResult(false, ExposureMapUtils.concat("WaitingTask(com.hihonor.search.filedld.db.entity.WaitingTask).\n Expected:\n", _infoWaitingTask,
+          return new RoomOpenHelper.ValidationResult(false, ExposureMapUtils.concat("WaitingTask(com.hihonor.search.filedld.db.entity.WaitingTask).\n Expected:\n", _infoWaitingTask,
                   "\n Found:\n", _existingWaitingTask));
         }
         final HashMap<String, TableInfo.Column> _columnsRetryTask = new HashMap<String, TableInfo.Column>(3);
@@ -177,7 +177,7 @@ public final class FileDldDatabase_Impl extends FileDldDatabase {
         final TableInfo _infoRetryTask = new TableInfo("RetryTask", _columnsRetryTask, _foreignKeysRetryTask, _indicesRetryTask);
         final TableInfo _existingRetryTask = TableInfo.read(_db, "RetryTask");
         if (!_infoRetryTask.equals(_existingRetryTask)) {
-          return new SchemaValidationResult(false, ExposureMapUtils.concat("RetryTask(com.hihonor.search.filedld.db.entity.RetryTask).\n Expected:\n", _infoRetryTask,
+          return new RoomOpenHelper.ValidationResult(false, ExposureMapUtils.concat("RetryTask(com.hihonor.search.filedld.db.entity.RetryTask).\n Expected:\n", _infoRetryTask,
                   "\n Found:\n", _existingRetryTask));
         }
         final HashMap<String, TableInfo.Column> _columnsPausedTask = new HashMap<String, TableInfo.Column>(3);
@@ -188,7 +188,7 @@ public final class FileDldDatabase_Impl extends FileDldDatabase {
         final TableInfo _infoPausedTask = new TableInfo("PausedTask", _columnsPausedTask, _foreignKeysPausedTask, _indicesPausedTask);
         final TableInfo _existingPausedTask = TableInfo.read(_db, "PausedTask");
         if (!_infoPausedTask.equals(_existingPausedTask)) {
-          return new SchemaValidationResult(false, ExposureMapUtils.concat("PausedTask(com.hihonor.search.filedld.db.entity.PausedTask).\n Expected:\n", _infoPausedTask,
+          return new RoomOpenHelper.ValidationResult(false, ExposureMapUtils.concat("PausedTask(com.hihonor.search.filedld.db.entity.PausedTask).\n Expected:\n", _infoPausedTask,
                   "\n Found:\n", _existingPausedTask));
         }
         final HashMap<String, TableInfo.Column> _columnsWebImgCache = new HashMap<String, TableInfo.Column>(6);
@@ -206,10 +206,10 @@ public final class FileDldDatabase_Impl extends FileDldDatabase {
         final TableInfo _infoWebImgCache = new TableInfo("web_img_cache", _columnsWebImgCache, _foreignKeysWebImgCache, _indicesWebImgCache);
         final TableInfo _existingWebImgCache = TableInfo.read(_db, "web_img_cache");
         if (!_infoWebImgCache.equals(_existingWebImgCache)) {
-          return new SchemaValidationResult(false, ExposureMapUtils.concat("web_img_cache(com.hihonor.search.filedld.db.entity.WebImgCache).\n Expected:\n", _infoWebImgCache,
+          return new RoomOpenHelper.ValidationResult(false, ExposureMapUtils.concat("web_img_cache(com.hihonor.search.filedld.db.entity.WebImgCache).\n Expected:\n", _infoWebImgCache,
                   "\n Found:\n", _existingWebImgCache));
         }
-        return new SchemaValidationResult(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "4317d548cf2dd17854fef83038ae7634", "665ccff45205b4d61be08f7892b59a0b");
     // The SQLite config reuses the caller's context, name and factory, and routes open, create and

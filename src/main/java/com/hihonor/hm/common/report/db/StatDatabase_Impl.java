@@ -56,13 +56,13 @@ public final class StatDatabase_Impl extends StatDatabase {
         final SqliteDatabase _db = ((SqliteOpenHelperWrapper) super.getOpenHelper()).getWritableDatabase();
         try {
             super.beginTransaction();
-            _db.execSql("DELETE FROM `stat_info`");
+            _db.execSQL("DELETE FROM `stat_info`");
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();
             // Runs after endTransaction, whether or not the delete succeeded. If the checkpoint
             // query returns false, VACUUM reclaims the freed pages.
-            if(!SqliteQueries.queryAndCheckInTransaction(_db, "PRAGMA wal_checkpoint(FULL)")) { _db.execSql("VACUUM"); }
+            if(!SqliteQueries.queryAndCheckInTransaction(_db, "PRAGMA wal_checkpoint(FULL)")) { _db.execSQL("VACUUM"); }
         }
     }
 

@@ -87,8 +87,8 @@ public final class AiDatabase_Impl extends AiDatabase {
         try {
             // Both deletes share one transaction, so they commit together or not at all.
             super.beginTransaction();
-            writableDatabase.execSql("DELETE FROM `up_cache`");
-            writableDatabase.execSql("DELETE FROM `search_history`");
+            writableDatabase.execSQL("DELETE FROM `up_cache`");
+            writableDatabase.execSQL("DELETE FROM `search_history`");
             super.setTransactionSuccessful();
         } finally {
             // This also runs after a failed DELETE. The transaction ends before the checkpoint
@@ -96,7 +96,7 @@ public final class AiDatabase_Impl extends AiDatabase {
             super.endTransaction();
             // VACUUM runs only when runPragma returns false.
             if (!ExposureMapUtils.runPragma(writableDatabase, "PRAGMA wal_checkpoint(FULL)")) {
-                writableDatabase.execSql("VACUUM");
+                writableDatabase.execSQL("VACUUM");
             }
         }
     }

@@ -70,7 +70,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         try {
             // The single DELETE is committed only if it completes without throwing.
             super.beginTransaction();
-            writableDatabase.execSql("DELETE FROM `app_sub_service_data`");
+            writableDatabase.execSQL("DELETE FROM `app_sub_service_data`");
             super.setTransactionSuccessful();
         } finally {
             // This path runs even after a failed DELETE. endTransaction comes first because SQLite
@@ -78,7 +78,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             super.endTransaction();
             // When runPragma returns false, the method falls back to VACUUM.
             if (!ExposureMapUtils.runPragma(writableDatabase, "PRAGMA wal_checkpoint(FULL)")) {
-                writableDatabase.execSql("VACUUM");
+                writableDatabase.execSQL("VACUUM");
             }
         }
     }

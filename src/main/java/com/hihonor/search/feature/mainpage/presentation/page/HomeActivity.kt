@@ -153,7 +153,7 @@ import unnamed.LayoutChangeCallback
 import unnamed.LayoutDelegate
 import unnamed.LayoutListener
 import unnamed.LazyFactory
-import unnamed.LazyValue
+import kotlin.Lazy
 import unnamed.LockScreenObserver
 import unnamed.MagicLinkClients
 import unnamed.MagicLinkInit
@@ -223,7 +223,7 @@ open class HomeActivity : BaseSearchActivity(), UserModeListener, CompactAnimLis
     val clickTime = AtomicLong()
     val homeDataViewModel: HomeDataViewModel by viewModels()
     var isFirstResume = true
-    val lockScreenObserver: LazyValue = HomeUtils.lazyOf(6)
+    val lockScreenObserver: Lazy = HomeUtils.lazyOf(6)
     var lifecycleState: String? = ""
     var backgroundTime = -1L
     var screenReaderStatus = -1
@@ -240,8 +240,8 @@ open class HomeActivity : BaseSearchActivity(), UserModeListener, CompactAnimLis
     val layoutDelegate = LayoutDelegate(this)
     val exitListener = ExitListener()
     val shownFragmentTags = ArrayList<String>()
-    val searchRepository: LazyValue = LazyFactory.create(ActivityProvider(this, 1))
-    val pageHelper: LazyValue = LazyFactory.create(ActivityProvider(this, 2))
+    val searchRepository: Lazy = LazyFactory.create(ActivityProvider(this, 1))
+    val pageHelper: Lazy = LazyFactory.create(ActivityProvider(this, 2))
     val preDrawListener = PreDrawListener(this, 0)
     val layoutListener = LayoutListener(this, 1)
     val isInitDone = AtomicBoolean(false)

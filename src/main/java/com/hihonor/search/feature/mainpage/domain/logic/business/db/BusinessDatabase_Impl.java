@@ -82,11 +82,11 @@ public final class BusinessDatabase_Impl extends BusinessDatabase {
         try {
             // All five deletes commit together; if any one throws, none of them take effect.
             super.beginTransaction();
-            _db.execSql("DELETE FROM `business_cache_url`");
-            _db.execSql("DELETE FROM `business_db0`");
-            _db.execSql("DELETE FROM `business_db1`");
-            _db.execSql("DELETE FROM `business_db2`");
-            _db.execSql("DELETE FROM `business_db3`");
+            _db.execSQL("DELETE FROM `business_cache_url`");
+            _db.execSQL("DELETE FROM `business_db0`");
+            _db.execSQL("DELETE FROM `business_db1`");
+            _db.execSQL("DELETE FROM `business_db2`");
+            _db.execSQL("DELETE FROM `business_db3`");
             super.setTransactionSuccessful();
         } finally {
             // endTransaction sits in finally so the transaction is closed even when a delete
@@ -95,7 +95,7 @@ public final class BusinessDatabase_Impl extends BusinessDatabase {
             // This runs after the transaction has ended, since SQLite cannot VACUUM inside a
             // transaction; VACUUM runs only when the checkpoint call returns false.
             if (!ToStringHelper.queryInTransaction(_db, "PRAGMA wal_checkpoint(FULL)")) {
-                _db.execSql("VACUUM");
+                _db.execSQL("VACUUM");
             }
         }
     }
