@@ -19,7 +19,7 @@ import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView;
 import com.dorbebex.feed.noticeview.FeedNoticeView;
 
 import androidx.databinding.DataBindingComponent;
-import unnamed.IncludedLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 public class ActivityLittleVideoDetailBindingImpl extends ActivityLittleVideoDetailBinding {
 
@@ -35,7 +35,7 @@ public class ActivityLittleVideoDetailBindingImpl extends ActivityLittleVideoDet
     static {
         sIncludes = new IncludedLayouts(5);
         String[] includes = new String[]{"little_video_bar"};
-        sIncludes.setIncludes(0, new int[]{3}, includes,
+        sIncludes.setIncludes(0, includes, new int[]{3},
             new int[]{R.layout.little_video_bar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.refresh_layout, 4);

@@ -16,7 +16,7 @@ import com.hihonor.uikit.phone.hnblurbasepattern.widget.HnBlurBasePattern;
 import com.hihonor.uikit.phone.hnblurbasepattern.widget.HnBlurTopContainer;
 
 import androidx.databinding.DataBindingComponent;
-import unnamed.IncludedLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 public class ActivityLittleVideoListBindingImpl extends ActivityLittleVideoListBinding {
 
@@ -31,7 +31,7 @@ public class ActivityLittleVideoListBindingImpl extends ActivityLittleVideoListB
         String[] includes = new String[]{"view_custom_action_bar"};
         // The action bar layout is included inside slot 1, the tool bar frame, and its binding is
         // stored at slot 2.
-        sIncludes.setIncludes(1, new int[]{2}, includes,
+        sIncludes.setIncludes(1, includes, new int[]{2},
             new int[]{R.layout.view_custom_action_bar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.top_container, 3);

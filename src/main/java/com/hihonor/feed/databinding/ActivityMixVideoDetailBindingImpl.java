@@ -14,7 +14,7 @@ import com.hihonor.feed.ui.mixvideo.view.MixVideoListView;
 import com.hihonor.feed.ui.mixvideo.viewmodel.MixVideoDetailViewModel;
 
 import androidx.databinding.DataBindingComponent;
-import unnamed.IncludedLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 public class ActivityMixVideoDetailBindingImpl extends ActivityMixVideoDetailBinding {
 
@@ -28,7 +28,7 @@ public class ActivityMixVideoDetailBindingImpl extends ActivityMixVideoDetailBin
         // the constructor depend on these indices.
         sIncludes = new IncludedLayouts(4);
         String[] includes = new String[]{"little_video_bar"};
-        sIncludes.setIncludes(0, new int[]{1}, includes,
+        sIncludes.setIncludes(0, includes, new int[]{1},
             new int[]{R.layout.little_video_bar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.content, 2);

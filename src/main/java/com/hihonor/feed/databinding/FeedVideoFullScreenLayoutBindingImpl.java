@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.hihonor.feed.R;
 
-import unnamed.IncludedLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.databinding.DataBindingComponent;
 
 /**
@@ -22,7 +22,7 @@ public class FeedVideoFullScreenLayoutBindingImpl extends FeedVideoFullScreenLay
         sIncludes = new IncludedLayouts(3);
         // The view at bindings index 1 is an included layout, and its binding is created in place
         // of a plain view.
-        sIncludes.setIncludes(0, new int[] {1}, new String[] {"view_transparent_action_bar"}, new int[] {R.layout.view_transparent_action_bar});
+        sIncludes.setIncludes(0, new String[] {"view_transparent_action_bar"}, new int[] {1}, new int[] {R.layout.view_transparent_action_bar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.fl_full_screen, 2);
     }

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.hihonor.feed.R;
 
-import unnamed.IncludedLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import unnamed.TextBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 
@@ -21,7 +21,7 @@ public class ItemAdBigCoverBindingImpl extends ItemAdBigCoverBinding {
     static {
         sIncludes = new IncludedLayouts(14);
         // The include sits inside the view at index 2 (layoutInfo).
-        sIncludes.setIncludes(2, new int[] {8}, new String[] {"item_six_elements"}, new int[] {R.layout.item_six_elements});
+        sIncludes.setIncludes(2, new String[] {"item_six_elements"}, new int[] {8}, new int[] {R.layout.item_six_elements});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.cl_item, 9);
         sViewsWithIds.put(R.id.fl_cover, 10);

@@ -23,7 +23,7 @@ import com.hihonor.feed.widget.roundimage.RoundedImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import androidx.databinding.DataBindingComponent;
-import unnamed.IncludedLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import unnamed.TextBindingAdapter;
 
 /**
@@ -45,7 +45,7 @@ public class ItemAdThreeCoverBindingImpl extends ItemAdThreeCoverBinding {
     static {
         IncludedLayouts includedLayouts = new IncludedLayouts(18);
         sIncludes = includedLayouts;
-        includedLayouts.setIncludes(2, new int[]{7}, new String[]{"item_six_elements"}, new int[]{R.layout.item_six_elements});
+        includedLayouts.setIncludes(2, new String[]{"item_six_elements"}, new int[]{7}, new int[]{R.layout.item_six_elements});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.cl_item, 8);

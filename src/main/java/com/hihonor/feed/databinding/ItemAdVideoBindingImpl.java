@@ -26,7 +26,7 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import androidx.databinding.DataBindingComponent;
-import unnamed.IncludedLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import unnamed.TextBindingAdapter;
 
 /**
@@ -47,7 +47,7 @@ public class ItemAdVideoBindingImpl extends ItemAdVideoBinding {
         IncludedLayouts includedLayouts = new IncludedLayouts(16);
         sIncludes = includedLayouts;
         // The layout included at index 7 sits under the view at index 2, which is layoutInfo.
-        includedLayouts.setIncludes(2, new int[]{7}, new String[]{"item_six_elements"}, new int[]{R.layout.item_six_elements});
+        includedLayouts.setIncludes(2, new String[]{"item_six_elements"}, new int[]{7}, new int[]{R.layout.item_six_elements});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Views that have ids but no expressions take indices 8 to 15; the constructor casts by

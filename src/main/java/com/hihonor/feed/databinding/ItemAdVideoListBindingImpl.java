@@ -26,7 +26,7 @@ import com.hihonor.uikit.phone.hwprogressbar.widget.HwProgressBar;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import androidx.databinding.DataBindingComponent;
-import unnamed.IncludedLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import unnamed.TextBindingAdapter;
 
 /**
@@ -45,7 +45,7 @@ public class ItemAdVideoListBindingImpl extends ItemAdVideoListBinding {
         IncludedLayouts includedLayouts = new IncludedLayouts(16);
         sIncludes = includedLayouts;
         // The six-elements layout is included at index 7, inside the view at index 2 (layoutInfo).
-        includedLayouts.setIncludes(2, new int[]{7}, new String[]{"item_six_elements"}, new int[]{R.layout.item_six_elements});
+        includedLayouts.setIncludes(2, new String[]{"item_six_elements"}, new int[]{7}, new int[]{R.layout.item_six_elements});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.cl_item, 8);

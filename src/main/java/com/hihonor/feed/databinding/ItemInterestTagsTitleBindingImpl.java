@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.hihonor.feed.R;
 
 import androidx.databinding.DataBindingComponent;
-import unnamed.IncludedLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 /**
  * The title layout binds no expressions; the flags only record a pending rebind.

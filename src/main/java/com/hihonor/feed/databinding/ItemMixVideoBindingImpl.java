@@ -26,7 +26,7 @@ import com.hihonor.uikit.phone.hwprogressbar.widget.HwProgressBar;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import androidx.databinding.DataBindingComponent;
-import unnamed.IncludedLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import unnamed.TextBindingAdapter;
 
 /**
@@ -47,7 +47,7 @@ public class ItemMixVideoBindingImpl extends ItemMixVideoBinding {
         // 10.
         IncludedLayouts includedLayouts = new IncludedLayouts(17);
         sIncludes = includedLayouts;
-        includedLayouts.setIncludes(1, new int[]{10}, new String[]{"layout_little_video_play_error"}, new int[]{R.layout.layout_little_video_play_error});
+        includedLayouts.setIncludes(1, new String[]{"layout_little_video_play_error"}, new int[]{10}, new int[]{R.layout.layout_little_video_play_error});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Slots 11 to 16 are views looked up only by id. The constructor's casts depend on these
