@@ -7,7 +7,7 @@ import kotlin.collections.EmptySet;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonReader;
-import unnamed.JsonUtil;
+import com.squareup.moshi.internal.Util;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
@@ -56,16 +56,16 @@ public final class ChannelInfoDataJsonAdapter extends JsonAdapter {
                             // Unlike the other branches, this one also covers any index other than
                             // 0 to 2. No such index can occur with four options.
                             if (index == 3 && (channelId = (String) this.stringAdapter.fromJson(reader)) == null) {
-                                throw JsonUtil.unexpectedNull("channelId", "channelId", reader);
+                                throw Util.unexpectedNull("channelId", "channelId", reader);
                             }
                         } else if ((packageName = (String) this.stringAdapter.fromJson(reader)) == null) {
-                            throw JsonUtil.unexpectedNull("packageName", "packageName", reader);
+                            throw Util.unexpectedNull("packageName", "packageName", reader);
                         }
                     } else if ((appName = (String) this.stringAdapter.fromJson(reader)) == null) {
-                        throw JsonUtil.unexpectedNull("appName", "appName", reader);
+                        throw Util.unexpectedNull("appName", "appName", reader);
                     }
                 } else if ((num = (Integer) this.intAdapter.fromJson(reader)) == null) {
-                    throw JsonUtil.unexpectedNull("id", "id", reader);
+                    throw Util.unexpectedNull("id", "id", reader);
                 }
             } else {
                 reader.skipName();
@@ -79,15 +79,15 @@ public final class ChannelInfoDataJsonAdapter extends JsonAdapter {
         if (num == null) {
             // The fields are checked in declaration order, so only the first missing one is
             // reported. For example, an object that lacks both id and channelId fails on id.
-            throw JsonUtil.missingProperty("id", "id", reader);
+            throw Util.missingProperty("id", "id", reader);
         } else if (appName == null) {
-            throw JsonUtil.missingProperty("appName", "appName", reader);
+            throw Util.missingProperty("appName", "appName", reader);
         } else if (packageName == null) {
-            throw JsonUtil.missingProperty("packageName", "packageName", reader);
+            throw Util.missingProperty("packageName", "packageName", reader);
         } else if (channelId != null) {
             return new ChannelInfoData(num.intValue(), appName, packageName, channelId);
         } else {
-            throw JsonUtil.missingProperty("channelId", "channelId", reader);
+            throw Util.missingProperty("channelId", "channelId", reader);
         }
     }
 
