@@ -19,7 +19,7 @@ import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView;
 import com.dorbebex.feed.noticeview.FeedNoticeView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
+import androidx.databinding.ViewDataBinding;
 
 public class ActivityLittleVideoDetailBindingImpl extends ActivityLittleVideoDetailBinding {
 

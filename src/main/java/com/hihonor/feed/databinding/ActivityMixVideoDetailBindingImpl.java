@@ -14,7 +14,7 @@ import com.hihonor.feed.ui.mixvideo.view.MixVideoListView;
 import com.hihonor.feed.ui.mixvideo.viewmodel.MixVideoDetailViewModel;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
+import androidx.databinding.ViewDataBinding;
 
 public class ActivityMixVideoDetailBindingImpl extends ActivityMixVideoDetailBinding {
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import com.hihonor.feed.BR;
 import com.hihonor.feed.R;
 
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
 public class ActivityUserInterestTagsBindingImpl extends ActivityUserInterestTagsBinding {

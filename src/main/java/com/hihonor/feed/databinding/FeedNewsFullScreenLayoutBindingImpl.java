@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.hihonor.feed.R;
 
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
 public class FeedNewsFullScreenLayoutBindingImpl extends FeedNewsFullScreenLayoutBinding {

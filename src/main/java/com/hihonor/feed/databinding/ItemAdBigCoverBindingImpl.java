@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.hihonor.feed.R;
 
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
+import androidx.databinding.ViewDataBinding;
 import unnamed.TextBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 

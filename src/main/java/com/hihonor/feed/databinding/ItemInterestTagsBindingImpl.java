@@ -10,7 +10,7 @@ import com.hihonor.feed.R;
 import com.hihonor.uikit.phone.hwtoggle.widget.HwToggleButton;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * This layout has no bound expressions, so the dirty flags only track whether a rebind is pending.

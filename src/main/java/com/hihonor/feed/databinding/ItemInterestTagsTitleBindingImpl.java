@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.hihonor.feed.R;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The title layout binds no expressions; the flags only record a pending rebind.

@@ -11,7 +11,7 @@ import com.hihonor.uikit.hwprogressbar.widget.HwProgressBar;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
+import androidx.databinding.ViewDataBinding;
 
 public class ItemLoadMoreFooterLayoutBindingImpl extends ItemLoadMoreFooterLayoutBinding {
 

@@ -10,7 +10,7 @@ import com.hihonor.feed.R;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
+import androidx.databinding.ViewDataBinding;
 
 public class ItemRelatedTitleBindingImpl extends ItemRelatedTitleBinding {
 

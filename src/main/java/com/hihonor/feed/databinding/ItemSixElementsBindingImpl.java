@@ -12,7 +12,7 @@ import com.hihonor.feed.data.bean.MediaAdData;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Generated binding whose variables bind to no view; executeBindings only clears the dirty flags.
