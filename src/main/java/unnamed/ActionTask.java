@@ -106,7 +106,7 @@ public final class ActionTask extends AnimatorListenerAdapter {
                 return;
             case 10:
                 // Throws if the animator passed in is null.
-                Intrinsics.checkParameterNotNull(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 ((VerticalProgressBar) obj).progressAnimator = null;
                 return;
             case 11:

@@ -28,15 +28,15 @@ public final class ActivityFactory implements Function0 {
             case 0:
                 int i2 = AisoAnswerActivity.initialValue;
                 // Throws when activity is null; every branch does the same.
-                Intrinsics.checkParameterNotNull(aisoAnswerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(aisoAnswerActivity, "this$0");
                 return new AiSoProvider2(aisoAnswerActivity, aisoAnswerActivity.getViewModel(), null);
             case 1:
                 int i3 = AisoAnswerActivity.initialValue;
-                Intrinsics.checkParameterNotNull(aisoAnswerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(aisoAnswerActivity, "this$0");
                 return AisoAnswerBinding.inflate(aisoAnswerActivity.getLayoutInflater());
             case 2:
                 int i4 = AisoAnswerActivity.initialValue;
-                Intrinsics.checkParameterNotNull(aisoAnswerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(aisoAnswerActivity, "this$0");
                 RecyclerView.Adapter adapter = aisoAnswerActivity.getBinding().recyclerView.getAdapter();
                 // Returns null when no adapter is set or the adapter is not an AdapterList.
                 if (adapter instanceof AdapterList) {
@@ -45,11 +45,11 @@ public final class ActivityFactory implements Function0 {
                 return null;
             case 3:
                 int i5 = AisoAnswerActivity.initialValue;
-                Intrinsics.checkParameterNotNull(aisoAnswerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(aisoAnswerActivity, "this$0");
                 return new ExposureManager2(aisoAnswerActivity, ImageLoader3.create(aisoAnswerActivity));
             default:
                 int i6 = AisoAnswerActivity.initialValue;
-                Intrinsics.checkParameterNotNull(aisoAnswerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(aisoAnswerActivity, "this$0");
                 return new AisoAnswerObserver(aisoAnswerActivity, 1);
         }
     }

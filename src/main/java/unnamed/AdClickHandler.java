@@ -29,8 +29,8 @@ public final class AdClickHandler implements Combiner {
         View view = (View) p2;
         String str = (String) p3;
         Seatbid seatbid = (Seatbid) p4;
-        Intrinsics.checkParameterNotNull(markdownAdLayout, "root");
-        Intrinsics.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(markdownAdLayout, "root");
+        Intrinsics.checkNotNullParameter(view, "view");
         AiHeadAdapter aiHeadAdapter = this.presenter;
         List<Adm> list;
         Adm adm;

@@ -21,7 +21,7 @@ public final class AdError {
     public final boolean equals(Object obj) {
         if (obj instanceof AdError) {
             AdError adError = (AdError) obj;
-            if (this.code == adError.code && Intrinsics.areEqual(this.message, adError.message) && Intrinsics.areEqual(this.sdkPackage, adError.sdkPackage) && Intrinsics.areEqual(null, null)) {
+            if (this.code == adError.code && Intrinsics.areEqual(this.message, adError.message) && Intrinsics.areEqual(this.sdkPackage, adError.sdkPackage) && Intrinsics.areEqual((Object) null, null)) {
                 return true;
             }
         }

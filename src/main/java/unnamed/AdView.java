@@ -59,7 +59,7 @@ public abstract class AdView extends BaseBindingAdapter {
      * @param expoCode code to report
      */
     public static void openAggregatedHotSearch(final HomeFragment fragment, String code, boolean isExpo, String expoCode) {
-        Intrinsics.checkParameterNotNull(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         // Exposure is tracked before anything else, even when no page is opened.
         Logger5.trackExposure(expoCode, isExpo);
 

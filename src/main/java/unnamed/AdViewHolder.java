@@ -42,20 +42,20 @@ public final class AdViewHolder extends RecyclerView.ViewHolder {
         this.exposureChecker = exposureChecker;
         // The context is taken from the inflated item view, not from the activity.
         Context itemContext = this.itemView.getContext();
-        Intrinsics.throwIfNullNamed(itemContext, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(itemContext, "getContext(...)");
         this.context = itemContext;
         ActivateIconAdBinding itemBinding = ActivateIconAdBinding.bind(this.itemView);
-        Intrinsics.throwIfNullNamed(itemBinding, "bind(...)");
+        Intrinsics.checkNotNullExpressionValue(itemBinding, "bind(...)");
         this.binding = itemBinding;
     }
 
     private static View createItemView(ViewGroup parent, androidx.fragment.app.FragmentActivity activity, AdAdapter adapter) {
-        Intrinsics.checkParameterNotNull(parent, "parent");
-        Intrinsics.checkParameterNotNull(activity, "activity");
-        Intrinsics.checkParameterNotNull(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         RequestCallback factory = new SearchViewFactory(5);
         Context parentContext = parent.getContext();
-        Intrinsics.throwIfNullNamed(parentContext, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(parentContext, "getContext(...)");
         return factory.inflate(
                 parentContext,
                 parent,
@@ -89,7 +89,7 @@ public final class AdViewHolder extends RecyclerView.ViewHolder {
             );
             final ActivateIconAdBinding views = this.binding;
             final IconAdView iconAdView = views.adView;
-            Intrinsics.throwIfNullNamed(iconAdView, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(iconAdView, "getRoot(...)");
             iconAdView.setCallToActionView(views.callToActionLayout);
             HwImageView iconImage = views.iconImage;
             iconAdView.setIconView(iconImage);
@@ -104,11 +104,11 @@ public final class AdViewHolder extends RecyclerView.ViewHolder {
                 // Cuts the 8 characters of "Test Ad:". For example, "Test Ad: Foo" becomes " Foo",
                 // and the leading space is kept.
                 headline = headline.substring(8);
-                Intrinsics.throwIfNullNamed(headline, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(headline, "substring(...)");
             }
 
             HwTextView adName = views.adName;
-            Intrinsics.throwIfNullNamed(adName, "adName");
+            Intrinsics.checkNotNullExpressionValue(adName, "adName");
             ExtKt.textWithDescription(adName, headline);
             int iconSize = this.itemView.getResources().getDimensionPixelSize(R.dimen.ui_44_dip);
             ViewGroup.LayoutParams layoutParams = iconImage.getLayoutParams();

@@ -33,8 +33,8 @@ public final class AdapterObserver
             case 0:
                 {
                     Configuration configuration = (Configuration) obj;
-                    Intrinsics.checkParameterNotNull(adapter, "this$0");
-                    Intrinsics.checkParameterNotNull(configuration, "<unused var>");
+                    Intrinsics.checkNotNullParameter(adapter, "this$0");
+                    Intrinsics.checkNotNullParameter(configuration, "<unused var>");
                     AiPoiFloorBinding binding = adapter.binding;
                     if (binding != null) {
                         GridLayout gridLayout = binding.contentGrid;
@@ -49,8 +49,8 @@ public final class AdapterObserver
             default:
                 {
                     List poiList = (List) obj;
-                    Intrinsics.checkParameterNotNull(adapter, "this$0");
-                    Intrinsics.checkParameterNotNull(poiList, "poiList");
+                    Intrinsics.checkNotNullParameter(adapter, "this$0");
+                    Intrinsics.checkNotNullParameter(poiList, "poiList");
                     int floorIndex = adapter.floorIndex;
                     AisoFloorData floorData = adapter.floorData;
                     // For a cached floor, putIfAbsent keeps the first stored list and refreshPoi

@@ -12,7 +12,7 @@ public final class AlwaysTrueUnaryLambda extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Intrinsics.checkParameterNotNull((SearchItem) obj, "it");
+        Intrinsics.checkNotNullParameter((SearchItem) obj, "it");
         return Boolean.TRUE;
     }
 

@@ -65,12 +65,12 @@ public final class AppSnapshotCollector implements Emitter {
                 Objects.toString(parent);
                 // A null showSnapshots flag counts as true. Only an explicit false keeps the strip
                 // hidden.
-                if (itemInfo.getAppInfo().getShowSnapshots() == null || Intrinsics.equalsSafe(itemInfo.getAppInfo().getShowSnapshots(), Boolean.TRUE)) {
+                if (itemInfo.getAppInfo().getShowSnapshots() == null || Intrinsics.areEqual(itemInfo.getAppInfo().getShowSnapshots(), Boolean.TRUE)) {
                     int i = this.position;
                     AppInstallButton installButton = this.installButton;
                     // Throws before any view is touched if the install button is null, so a bad
                     // call never leaves the strip half set up.
-                    Intrinsics.checkParameterNotNull(installButton, "appInstallButton");
+                    Intrinsics.checkNotNullParameter(installButton, "appInstallButton");
                     TagAppInfo appInfo = itemInfo.getAppInfo();
                     // Writing true here means later emissions see an explicit value instead of
                     // null.
@@ -87,11 +87,11 @@ public final class AppSnapshotCollector implements Emitter {
                         int width = holder.itemView.getWidth();
                         hwRecyclerView.setAdapter(new SnapshotAdapter(this.spanCount, width, snapshots));
                         Context context = hwRecyclerView.getContext();
-                        Intrinsics.throwIfNullNamed(context, "getContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                         // Spacing is 4dp and 8dp, converted to pixels for this view's density.
                         int dpToPx = ScreenUtils.dpToPx(context, 4.0f);
                         Context context2 = hwRecyclerView.getContext();
-                        Intrinsics.throwIfNullNamed(context2, "getContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                         hwRecyclerView.addItemDecoration(new SpacingItemDecoration(dpToPx, ScreenUtils.dpToPx(context2, 8.0f)));
                     }
                     // The click listener is set again on every show, replacing the previous one,
@@ -206,7 +206,7 @@ public final class AppSnapshotCollector implements Emitter {
                         tracker2.report("881301010077", mapOf);
                     }
                 }
-            } else if (itemInfo.getAppInfo().getShowSnapshots() == null || Intrinsics.equalsSafe(itemInfo.getAppInfo().getShowSnapshots(), Boolean.TRUE)) {
+            } else if (itemInfo.getAppInfo().getShowSnapshots() == null || Intrinsics.areEqual(itemInfo.getAppInfo().getShowSnapshots(), Boolean.TRUE)) {
                 snapshotsViewHolder.clearSnapshots(this.position, itemInfo);
             }
         }

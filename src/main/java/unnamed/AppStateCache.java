@@ -17,12 +17,12 @@ public final class AppStateCache {
         // data_from equals "2", and ad fields are dropped when ad_recommend equals "false".
         // open_result always overwrites any earlier value.
         Tracker2 tracker = Tracking.tracker;
-        if (!Intrinsics.equalsSafe(xiaoYiEventMap.get("data_from"), "2")) {
+        if (!Intrinsics.areEqual(xiaoYiEventMap.get("data_from"), "2")) {
             xiaoYiEventMap.remove("change_index");
             xiaoYiEventMap.remove("sec_package_name");
         }
 
-        if (Intrinsics.equalsSafe(xiaoYiEventMap.get("ad_recommend"), "false")) {
+        if (Intrinsics.areEqual(xiaoYiEventMap.get("ad_recommend"), "false")) {
             xiaoYiEventMap.remove("promotion_purpose");
             xiaoYiEventMap.remove("ad_request_id");
             xiaoYiEventMap.remove("ad_unit_id");

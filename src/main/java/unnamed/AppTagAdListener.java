@@ -8,7 +8,7 @@ public final class AppTagAdListener extends AdListener {
     public final PictureTextExpressAdWrapper adData;
 
     public AppTagAdListener(PictureTextExpressAdWrapper pictureTextExpressAdWrapper) {
-        Intrinsics.checkParameterNotNull(pictureTextExpressAdWrapper, "adData");
+        Intrinsics.checkNotNullParameter(pictureTextExpressAdWrapper, "adData");
         this.adData = pictureTextExpressAdWrapper;
     }
 

@@ -24,7 +24,7 @@ public final class ApproximationBounds {
         }
         ApproximationBounds approximationBounds = (ApproximationBounds) obj;
         // Both bounds are compared null-safely, so two null bounds are equal.
-        return Intrinsics.equalsSafe(this.lower, approximationBounds.lower) && Intrinsics.equalsSafe(this.upper, approximationBounds.upper);
+        return Intrinsics.areEqual(this.lower, approximationBounds.lower) && Intrinsics.areEqual(this.upper, approximationBounds.upper);
     }
 
     @Override

@@ -29,13 +29,13 @@ public final class ArrowToggleClickListener implements View.OnClickListener {
         // leaves the pair unmatched.
         NBSActionInstrumentation.onClickEventEnter(view);
         ExposureDelegateBase expandableView$Delegate$base = this.owner;
-        Intrinsics.checkParameterNotNull(expandableView$Delegate$base, "this$0");
+        Intrinsics.checkNotNullParameter(expandableView$Delegate$base, "this$0");
         HwImageView hwImageView = this.arrowButton;
-        Intrinsics.checkParameterNotNull(hwImageView, "$arrowBtn");
+        Intrinsics.checkNotNullParameter(hwImageView, "$arrowBtn");
         ViewGroup viewGroup = this.buttonContainer;
-        Intrinsics.checkParameterNotNull(viewGroup, "$btnContainer");
+        Intrinsics.checkNotNullParameter(viewGroup, "$btnContainer");
         ViewGroup viewGroup2 = this.contentView;
-        Intrinsics.checkParameterNotNull(viewGroup2, "$contentView");
+        Intrinsics.checkNotNullParameter(viewGroup2, "$contentView");
         // The flag is flipped first, so updateState and the expanded or collapsed callbacks below
         // all read the new value.
         boolean z = !expandableView$Delegate$base.expanded;

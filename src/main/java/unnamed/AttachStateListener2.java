@@ -60,7 +60,7 @@ public final class AttachStateListener2
                 }
                 return;
             case 3:
-                Intrinsics.checkParameterNotNull(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 LogUtils logUtils = LogUtils.INSTANCE;
                 AiVideoHolder aiVideoHolder = (AiVideoHolder) target;
                 AiVideoData aiVideoData = aiVideoHolder.itemData;
@@ -69,7 +69,7 @@ public final class AttachStateListener2
                 ExposureManager2.onAttached(exposureManager2, "attached");
                 return;
             case 4:
-                Intrinsics.checkParameterNotNull(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 WebpageStrategy2 webpageStrategy2 = (WebpageStrategy2) target;
                 WebViewTracker webViewTracker = webpageStrategy2.tracker;
                 webViewTracker.getClass();
@@ -125,7 +125,7 @@ public final class AttachStateListener2
                 }
                 return;
             case 3:
-                Intrinsics.checkParameterNotNull(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 LogUtils logUtils = LogUtils.INSTANCE;
                 AiVideoHolder aiVideoHolder = (AiVideoHolder) target;
                 AiVideoData aiVideoData = aiVideoHolder.itemData;
@@ -136,7 +136,7 @@ public final class AttachStateListener2
                 exposureManager2.onDetached("detached");
                 return;
             case 4:
-                Intrinsics.checkParameterNotNull(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 WebpageStrategy2 webpageStrategy2 = (WebpageStrategy2) target;
                 WebBlankChecker webBlankChecker = webpageStrategy2.blankChecker;
                 // The blank check is stopped before the page is reported hidden.

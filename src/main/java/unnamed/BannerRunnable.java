@@ -29,7 +29,7 @@ public final class BannerRunnable implements Function0 {
         List list = this.argList;
         switch (index) {
             case 0:
-                Intrinsics.checkParameterNotNull(list, "$pkgNames");
+                Intrinsics.checkNotNullParameter(list, "$pkgNames");
                 // Only this branch returns a result; the others return Unit. The -1 and "" are
                 // passed as given.
                 return DownloadInstallClient.getAppShelfStatuses(AppContextHolder.getAppContext(), list, -1, "");
@@ -40,12 +40,12 @@ public final class BannerRunnable implements Function0 {
                 return unit;
             case 2:
                 BannerLoader bannerLoader = BannerLoader.INSTANCE;
-                Intrinsics.checkParameterNotNull(list, "$cacheBannerList");
+                Intrinsics.checkNotNullParameter(list, "$cacheBannerList");
                 BannerLoader.INSTANCE.preloadImages(list);
                 return unit;
             case 3:
                 BannerLoader bannerLoader2 = BannerLoader.INSTANCE;
-                Intrinsics.checkParameterNotNull(list, "$loadAdData");
+                Intrinsics.checkNotNullParameter(list, "$loadAdData");
                 // Banners with no ad card or no ad wrapper are skipped; the rest go into the
                 // shared cache with no duplicate check.
                 Iterator iterator = list.iterator();
@@ -64,7 +64,7 @@ public final class BannerRunnable implements Function0 {
             // Any index other than 0-3 lands here and preloads images, as case 2 does.
             default:
                 BannerLoader bannerLoader4 = BannerLoader.INSTANCE;
-                Intrinsics.checkParameterNotNull(list, "$combinedList");
+                Intrinsics.checkNotNullParameter(list, "$combinedList");
                 BannerLoader.INSTANCE.preloadImages(list);
                 return unit;
         }

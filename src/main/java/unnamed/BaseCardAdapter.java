@@ -19,7 +19,7 @@ public abstract class BaseCardAdapter extends BaseRecyclerAdapter {
 
     public BaseCardAdapter(Context mContext) {
         super();
-        Intrinsics.checkParameterNotNull(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.context = mContext;
         MultiWindowActivity activity;
         if (mContext instanceof MultiWindowActivity) {
@@ -50,19 +50,19 @@ public abstract class BaseCardAdapter extends BaseRecyclerAdapter {
         } else {
             s = null;
         }
-        return Intrinsics.equalsSafe(s, "SHOT");
+        return Intrinsics.areEqual(s, "SHOT");
     }
 
     @Override
     public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        Intrinsics.checkParameterNotNull(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         this.recyclerView = recyclerView;
         super.onAttachedToRecyclerView(recyclerView);
     }
 
     @Override
     public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
-        Intrinsics.checkParameterNotNull(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         // Cleared on detach, so isShot returns false and the adapter keeps no reference to the old
         // view.
         this.recyclerView = null;

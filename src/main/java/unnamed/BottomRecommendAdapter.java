@@ -52,7 +52,7 @@ public final class BottomRecommendAdapter
      */
     public final void submitList(List<? extends MatchData> data, String style, Boolean titleVisible,
         Boolean dividerVisible) {
-        Intrinsics.checkParameterNotNull(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         LogUtils.INSTANCE.i(
             "BottomRecommendAdapter",
             "submitList: " + data.size() + ",style:" + style + "," + titleVisible + ","
@@ -91,7 +91,7 @@ public final class BottomRecommendAdapter
     @NonNull
     @Override
     public RecomBaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.checkParameterNotNull(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         RecomBaseViewHolder holder;
         switch (viewType) {
             case 1: {
@@ -137,7 +137,7 @@ public final class BottomRecommendAdapter
     @Override
     public void onBindViewHolder(@NonNull RecomBaseViewHolder holder, int position) {
         NBSActionInstrumentation.setRowTagForList(holder, position);
-        Intrinsics.checkParameterNotNull(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         List<MatchData> data = differ.getCurrentList();
         Intrinsics.checkNotNullExpressionValue(data, "getCurrentList(...)");
         MatchData item = (MatchData) ListUtils.getOrNull(position, data);

@@ -61,7 +61,7 @@ public abstract class BufferedFlow implements FusibleFlow {
             overflowPolicy2 = overflowPolicy4;
         }
         // Returns this when nothing changed, so repeated fusion allocates nothing.
-        if (Intrinsics.equalsSafe(plus, this.context) && i == i2 && overflowPolicy2 == overflowPolicy4) {
+        if (Intrinsics.areEqual(plus, this.context) && i == i2 && overflowPolicy2 == overflowPolicy4) {
             return this;
         }
         return withParams(plus, i, overflowPolicy2);

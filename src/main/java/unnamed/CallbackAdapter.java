@@ -69,8 +69,8 @@ public final class CallbackAdapter implements Function1 {
                 // The stored collection is merged first and the incoming argument second.
                 MutableItemCollection first = (MutableItemCollection) second;
                 delayKt.getClass();
-                Intrinsics.checkParameterNotNull(first, "first");
-                Intrinsics.checkParameterNotNull(mutableItemCollection, "second");
+                Intrinsics.checkNotNullParameter(first, "first");
+                Intrinsics.checkNotNullParameter(mutableItemCollection, "second");
                 delayKt.mergeItems(first, mutableItemCollection);
                 return unit;
             }

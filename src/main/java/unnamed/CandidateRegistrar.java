@@ -55,8 +55,8 @@ public final class CandidateRegistrar implements Consumer {
             case 4:
                 HomePageBackgroundController homePageBackgroundController = (HomePageBackgroundController) obj2;
                 Boolean bool = (Boolean) obj;
-                Intrinsics.checkParameterNotNull(homePageBackgroundController, "this$0");
-                Intrinsics.checkParameterNotNull(bool, "it");
+                Intrinsics.checkNotNullParameter(homePageBackgroundController, "this$0");
+                Intrinsics.checkNotNullParameter(bool, "it");
                 LogUtils logUtils = LogUtils.INSTANCE;
                 boolean z = homePageBackgroundController.windowBlurSupported;
                 logUtils.i("HomePageBg", "setSystemBlurListener it" + bool + " windowBlurSupported" + z);
@@ -82,7 +82,7 @@ public final class CandidateRegistrar implements Consumer {
             case 5:
                 Function1 function12 = (Function1) obj2;
                 BannerLoader bannerLoader = BannerLoader.INSTANCE;
-                Intrinsics.checkParameterNotNull(function12, "$tmp0");
+                Intrinsics.checkNotNullParameter(function12, "$tmp0");
                 function12.invoke(obj);
                 return;
             default:

@@ -27,7 +27,7 @@ public final class ChangeObserver implements Observer {
             case 0:
                 // A null or non-Integer value here throws.
                 int intValue = ((Integer) obj).intValue();
-                Intrinsics.checkParameterNotNull(aiHintAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(aiHintAdapter, "this$0");
                 AisoResultViewModel viewModel = aiHintAdapter.viewModel;
                 if (viewModel != null) {
                     Map map = viewModel.floorTexts;
@@ -49,7 +49,7 @@ public final class ChangeObserver implements Observer {
                 return;
             default:
                 AiError aiError = (AiError) obj;
-                Intrinsics.checkParameterNotNull(aiHintAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(aiHintAdapter, "this$0");
                 AisoResultViewModel viewModel2 = aiHintAdapter.viewModel;
                 // A null error stores and refreshes nothing, but can still detach statusObserver.
                 if (aiError != null) {

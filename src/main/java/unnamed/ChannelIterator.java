@@ -105,7 +105,7 @@ public final class ChannelIterator implements CancelHandler3 {
                             while (true) {
                                 if (channel22.isClosedForReceive()) {
                                     CancellableContinuation2 cancellableContinuation2 = this.cont;
-                                    Intrinsics.throwIfNull(cancellableContinuation2);
+                                    Intrinsics.checkNotNull(cancellableContinuation2);
                                     // cont is cleared before resuming, which turns a late
                                     // invokeOnCancellation into a no-op.
                                     this.cont = null;

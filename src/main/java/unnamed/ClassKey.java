@@ -34,13 +34,13 @@ public final class ClassKey {
         }
         // Both null comparisons are always equal, so equality rests on packageName and className
         // alone.
-        if (!Intrinsics.areEqual(null, null)) {
+        if (!Intrinsics.areEqual((Object) null, null)) {
             return false;
         }
         if (!Intrinsics.areEqual(this.className, classKey.className)) {
             return false;
         }
-        if (!Intrinsics.areEqual(null, null)) {
+        if (!Intrinsics.areEqual((Object) null, null)) {
             return false;
         }
         return true;

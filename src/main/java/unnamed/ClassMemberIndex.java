@@ -28,7 +28,7 @@ public final class ClassMemberIndex implements PluginRepository {
 
 
     public ClassMemberIndex(ClassInfo classInfo, Callback3 callback3) {
-        Intrinsics.checkParameterNotNull(classInfo, "jClass");
+        Intrinsics.checkNotNullParameter(classInfo, "jClass");
         this.ownerClass = classInfo;
         this.memberFilter = callback3;
         // Adapts memberFilter to Function1 for sequence filtering; the filter must return a
@@ -95,13 +95,13 @@ public final class ClassMemberIndex implements PluginRepository {
 
     @Override
     public final TypeAliasDescriptor getRecord(SearchItem name) {
-        Intrinsics.checkParameterNotNull(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         return (TypeAliasDescriptor) this.typeAliasesByName.get(name);
     }
 
     @Override
     public final Collection getRecords(SearchItem name) {
-        Intrinsics.checkParameterNotNull(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         List list = (List) this.functionsByName.get(name);
         if (list != null) {
             return list;
@@ -112,7 +112,7 @@ public final class ClassMemberIndex implements PluginRepository {
 
     @Override
     public final PropertyDescriptor getSummary(SearchItem name) {
-        Intrinsics.checkParameterNotNull(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         // Returns null when no property has this name.
         return (PropertyDescriptor) this.propertiesByName.get(name);
     }

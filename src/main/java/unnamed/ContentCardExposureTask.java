@@ -34,9 +34,9 @@ public final class ContentCardExposureTask implements Runnable {
         int i = this.position;
         String str = this.sourcePage;
         // Fails fast if any of these captured values is null.
-        Intrinsics.checkParameterNotNull(topCardVos, "$it");
-        Intrinsics.checkParameterNotNull(holder, "this$0");
-        Intrinsics.checkParameterNotNull(topContentCard, "$data");
+        Intrinsics.checkNotNullParameter(topCardVos, "$it");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
+        Intrinsics.checkNotNullParameter(topContentCard, "$data");
         TopCardTracker.bindTopCardExposure(baseContentCardView, topCardVos, 0);
         // Assumes the holder was bound with GeneralTopContentCardBinding; any other binding throws
         // ClassCastException.

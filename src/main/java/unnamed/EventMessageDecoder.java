@@ -5,13 +5,13 @@ import androidx.media3.extractor.metadata.emsg.EventMessage;
 
 import java.nio.ByteBuffer;
 import java.util.Arrays;
-import kotlin.jvm.internal.Intrinsics;
+import androidx.media3.extractor.metadata.SimpleMetadataDecoder;
 
 /**
  * Decodes an event-message payload: two strings, two longs, then the rest of the bytes as message
  * data.
  */
-public final class EventMessageDecoder extends Intrinsics {
+public final class EventMessageDecoder extends SimpleMetadataDecoder {
     @Override
     public final Metadata decode(LongValueBuffer longValueBuffer, ByteBuffer byteBuffer) {
         // Reads only up to limit(), so bytes past the buffer's limit in the backing array are

@@ -12,13 +12,13 @@ public final class FailureResult2 implements Serializable {
     public final Throwable exception;
 
     public FailureResult2(Throwable th) {
-        Intrinsics.checkParameterNotNull(th, "exception");
+        Intrinsics.checkNotNullParameter(th, "exception");
         this.exception = th;
     }
 
     @Override
     public final boolean equals(Object obj) {
-        return (obj instanceof FailureResult2) && Intrinsics.equalsSafe(this.exception, ((FailureResult2) obj).exception);
+        return (obj instanceof FailureResult2) && Intrinsics.areEqual(this.exception, ((FailureResult2) obj).exception);
     }
 
     @Override

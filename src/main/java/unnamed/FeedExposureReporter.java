@@ -143,7 +143,7 @@ public final class FeedExposureReporter extends SuspendLambda implements Functio
             linkedHashMap.put("access_code", accessCode);
             linkedHashMap.put("cover_type", ExposureTracker.intToString(exposureTracker, homeFeed.coverType()));
             // Only an explicit true gives "1". Null and false both give "0".
-            linkedHashMap.put("support_download", Intrinsics.equalsSafe(homeFeed.getSupportDownload(), Boolean.TRUE) ? "1" : "0");
+            linkedHashMap.put("support_download", Intrinsics.areEqual(homeFeed.getSupportDownload(), Boolean.TRUE) ? "1" : "0");
             linkedHashMap.put("jump_type", ExposureTracker.intToString(exposureTracker, new Integer(this.jumpType)));
         } else {
             // Ad cards use fixed "ad" markers and empty strings for fields that apply only to
@@ -257,7 +257,7 @@ public final class FeedExposureReporter extends SuspendLambda implements Functio
         ExtMap extMap2 = cpExt2 != null ? cpExt2.getExtMap() : null;
         // info_class is added only for this source type, and ai_tag only when the class is "102".
         // In other cases both keys are left out, not sent empty.
-        if (Intrinsics.equalsSafe(extMap2 != null ? extMap2.getCpSrcType() : null, "huoshan")) {
+        if (Intrinsics.areEqual(extMap2 != null ? extMap2.getCpSrcType() : null, "huoshan")) {
             HomeFeedContentCard contentCard3 = homeFeed.getContentCard();
             InfoStreamExt infoStreamExt3 = contentCard3 != null ? contentCard3.getInfoStreamExt() : null;
             String infoClass = infoStreamExt3 != null ? infoStreamExt3.getInfoClass() : null;
@@ -265,7 +265,7 @@ public final class FeedExposureReporter extends SuspendLambda implements Functio
                 infoClass = "";
             }
             linkedHashMap.put("info_class", infoClass);
-            if (Intrinsics.equalsSafe(infoClass, "102")) {
+            if (Intrinsics.areEqual(infoClass, "102")) {
                 HomeFeedContentCard contentCard4 = homeFeed.getContentCard();
                 InfoStreamExt infoStreamExt4 = contentCard4 != null ? contentCard4.getInfoStreamExt() : null;
                 String aiTag = infoStreamExt4 != null ? infoStreamExt4.getAiTag() : null;

@@ -22,7 +22,7 @@ public final class FeedLoadError extends AbstractToggleable {
             return false;
         }
         FeedLoadError feedLoadError = (FeedLoadError) obj;
-        if (Intrinsics.equalsSafe(this.error, feedLoadError.error)) {
+        if (Intrinsics.areEqual(this.error, feedLoadError.error)) {
             return true;
         }
         return false;

@@ -21,21 +21,21 @@ public abstract class FloorViewHolder extends HotWordViewHolder {
     public FloorViewHolder(ViewBinding2 viewBinding) {
         super(viewBinding);
         // itemColumn is only checked, not kept; a binding without it fails here.
-        Intrinsics.throwIfNullNamed(viewBinding.itemColumn, "itemColumn");
+        Intrinsics.checkNotNullExpressionValue(viewBinding.itemColumn, "itemColumn");
         LinearLayout floorContentView = viewBinding.floorContentView;
-        Intrinsics.throwIfNullNamed(floorContentView, "floorContentView");
+        Intrinsics.checkNotNullExpressionValue(floorContentView, "floorContentView");
         this.floorContentView = floorContentView;
         HwTextView floorTitle = viewBinding.floorTitle;
-        Intrinsics.throwIfNullNamed(floorTitle, "floorTitle");
+        Intrinsics.checkNotNullExpressionValue(floorTitle, "floorTitle");
         this.floorTitle = floorTitle;
         RelativeLayout moreExpendArea = viewBinding.moreExpendArea;
-        Intrinsics.throwIfNullNamed(moreExpendArea, "moreExpendArea");
+        Intrinsics.checkNotNullExpressionValue(moreExpendArea, "moreExpendArea");
         this.moreExpendArea = moreExpendArea;
         HwImageView moreBtn = viewBinding.moreButton;
-        Intrinsics.throwIfNullNamed(moreBtn, "moreBtn");
+        Intrinsics.checkNotNullExpressionValue(moreBtn, "moreBtn");
         this.moreBtn = moreBtn;
         ViewGroup.LayoutParams layoutParams = this.floorContentView.getLayoutParams();
-        Intrinsics.throwIfNullNamed(layoutParams, "getLayoutParams(...)");
+        Intrinsics.checkNotNullExpressionValue(layoutParams, "getLayoutParams(...)");
         // -2 is WRAP_CONTENT, so the content height follows its children. The params are changed
         // in place, without setLayoutParams.
         layoutParams.height = -2;

@@ -24,7 +24,7 @@ public final class HomeStarterExtension implements ActivityLifecycle2 {
 
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
-        Intrinsics.checkParameterNotNull(configuration, "newConfig");
+        Intrinsics.checkNotNullParameter(configuration, "newConfig");
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class HomeStarterExtension implements ActivityLifecycle2 {
     }
 
     public HomeStarterExtension(HomeAnimActivity homeAnimActivity) {
-        Intrinsics.checkParameterNotNull(homeAnimActivity, "activity");
+        Intrinsics.checkNotNullParameter(homeAnimActivity, "activity");
         this.activity = homeAnimActivity;
     }
 
@@ -49,7 +49,7 @@ public final class HomeStarterExtension implements ActivityLifecycle2 {
 
     @Override
     public final void onPostCreate(Bundle bundle) {
-        Intrinsics.checkParameterNotNull(bundle, "outState");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class HomeStarterExtension implements ActivityLifecycle2 {
 
     @Override
     public final void saveInstanceState(Bundle bundle) {
-        Intrinsics.checkParameterNotNull(bundle, "savedInstanceState");
+        Intrinsics.checkNotNullParameter(bundle, "savedInstanceState");
     }
 
     @Override

@@ -8,13 +8,13 @@ import java.nio.charset.CharacterCodingException;
 import java.nio.charset.CharsetDecoder;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import kotlin.jvm.internal.Intrinsics;
+import androidx.media3.extractor.metadata.SimpleMetadataDecoder;
 import kotlin.text.Charsets;
 
 /**
  * Parses ICY metadata of the form key='value'; and keeps the raw bytes in every case.
  */
-public final class IcyMetadataDecoder extends Intrinsics {
+public final class IcyMetadataDecoder extends SimpleMetadataDecoder {
     public static final Pattern metadataPattern = Pattern.compile("(.+?)='(.*?)';", 32);
     public final CharsetDecoder fallbackDecoder = Charsets.ISO_8859_1.newDecoder();
     public final CharsetDecoder utf8Decoder = Charsets.UTF_8.newDecoder();

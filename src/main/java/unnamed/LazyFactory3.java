@@ -29,13 +29,13 @@ public final class LazyFactory3 implements Function0 {
         Animator animator = null;
         switch (i) {
             case 0:
-                Intrinsics.checkParameterNotNull(aiMindAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(aiMindAdapter, "this$0");
                 return ScreenUtils.dpToPx(aiMindAdapter.context, 18.0f);
             case 1:
-                Intrinsics.checkParameterNotNull(aiMindAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(aiMindAdapter, "this$0");
                 return ScreenUtils.dpToPx(aiMindAdapter.context, 16.0f);
             case 2:
-                Intrinsics.checkParameterNotNull(aiMindAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(aiMindAdapter, "this$0");
                 ItemAiMindBinding itemAiMindBinding = aiMindAdapter.itemBinding;
                 if (itemAiMindBinding != null) {
                     ExposureHwButton exposureHwButton2 = itemAiMindBinding.mindmapButton;
@@ -50,7 +50,7 @@ public final class LazyFactory3 implements Function0 {
                 }
                 return animator;
             case 3:
-                Intrinsics.checkParameterNotNull(aiMindAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(aiMindAdapter, "this$0");
                 ItemAiMindBinding itemAiMindBinding2 = aiMindAdapter.itemBinding;
                 if (itemAiMindBinding2 != null) {
                     ExposureHwButton exposureHwButton = itemAiMindBinding2.mindmapButton;
@@ -61,7 +61,7 @@ public final class LazyFactory3 implements Function0 {
                 }
                 return animator;
             case 4:
-                Intrinsics.checkParameterNotNull(aiMindAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(aiMindAdapter, "this$0");
                 ItemAiMindBinding itemAiMindBinding3 = aiMindAdapter.itemBinding;
                 if (itemAiMindBinding3 != null) {
                     HwTextView hwTextView2 = itemAiMindBinding3.moreTextView;
@@ -74,7 +74,7 @@ public final class LazyFactory3 implements Function0 {
                 }
                 return animator;
             default:
-                Intrinsics.checkParameterNotNull(aiMindAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(aiMindAdapter, "this$0");
                 ItemAiMindBinding itemAiMindBinding4 = aiMindAdapter.itemBinding;
                 if (itemAiMindBinding4 != null) {
                     HwTextView hwTextView = itemAiMindBinding4.moreTextView;

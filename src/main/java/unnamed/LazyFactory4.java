@@ -24,10 +24,10 @@ public final class LazyFactory4
         WebImeAnimator webImeAnimatorHelper = this.owner;
         switch (index) {
             case 0:
-                Intrinsics.checkParameterNotNull(webImeAnimatorHelper, "this$0");
+                Intrinsics.checkNotNullParameter(webImeAnimatorHelper, "this$0");
                 return new ObserverDispatcher(webImeAnimatorHelper, 23);
         }
-        Intrinsics.checkParameterNotNull(webImeAnimatorHelper, "this$0");
+        Intrinsics.checkNotNullParameter(webImeAnimatorHelper, "this$0");
         return new WebImeAnimatorCallback(webImeAnimatorHelper);
     }
 }

@@ -30,7 +30,7 @@ public final class LiveDataObserver2 implements Observer {
         switch (index) {
             case 0:
                 ((Boolean) obj).booleanValue();
-                Intrinsics.checkParameterNotNull(hotSearchFloor, "this$0");
+                Intrinsics.checkNotNullParameter(hotSearchFloor, "this$0");
                 LogUtils logUtils = LogUtils.INSTANCE;
                 logUtils.i("HotSearchFloor", "softAnimEndObserver");
                 // Cancels any pending loader first, so the new HotSearchFloorLoader, started with
@@ -43,14 +43,14 @@ public final class LiveDataObserver2 implements Observer {
                 return;
             case 1:
                 UserSettingValue userSettingValue = (UserSettingValue) obj;
-                Intrinsics.checkParameterNotNull(hotSearchFloor, "this$0");
-                Intrinsics.checkParameterNotNull(userSettingValue, "it");
+                Intrinsics.checkNotNullParameter(hotSearchFloor, "this$0");
+                Intrinsics.checkNotNullParameter(userSettingValue, "it");
                 LogUtils logUtils2 = LogUtils.INSTANCE;
                 String typeName = userSettingValue.typeName;
                 logUtils2.i("HotSearchFloor", "configUserSettingFuncObserve " + typeName);
                 // Only a "suggestion" change restarts the hot search job. The job runs once the
                 // fragment is at least started.
-                if (Intrinsics.equalsSafe(typeName, "suggestion")) {
+                if (Intrinsics.areEqual(typeName, "suggestion")) {
                     CoroutineJob coroutineJob = hotSearchFloor.hotSearchJob;
                     if (coroutineJob != null) {
                         coroutineJob.cancel(null);
@@ -61,7 +61,7 @@ public final class LiveDataObserver2 implements Observer {
                 return;
             default:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                Intrinsics.checkParameterNotNull(hotSearchFloor, "this$0");
+                Intrinsics.checkNotNullParameter(hotSearchFloor, "this$0");
                 // On true, an unset or empty result list calls createTrigger with an empty string.
                 // Existing results are left alone.
                 if (booleanValue) {

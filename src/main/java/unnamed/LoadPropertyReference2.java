@@ -20,8 +20,8 @@ public final class LoadPropertyReference2 extends FunctionReference implements F
         TaskOwner taskOwner = (TaskOwner) obj;
         ProtoBufProperty protoBufProperty = (ProtoBufProperty) obj2;
         // Null arguments fail here, before loadProperty runs.
-        Intrinsics.checkParameterNotNull(taskOwner, "p0");
-        Intrinsics.checkParameterNotNull(protoBufProperty, "p1");
+        Intrinsics.checkNotNullParameter(taskOwner, "p0");
+        Intrinsics.checkNotNullParameter(protoBufProperty, "p1");
         return taskOwner.loadProperty(protoBufProperty);
     }
 

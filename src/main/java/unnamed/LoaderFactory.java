@@ -58,14 +58,14 @@ public final class LoaderFactory implements DataSource5 {
 
             case 8:
                 // The registry is null-checked here although kind 8 never uses it.
-                Intrinsics.checkParameterNotNull(registry, "multiFactory");
+                Intrinsics.checkNotNullParameter(registry, "multiFactory");
                 return new LocalUriModelLoader();
 
             default: {
-                Intrinsics.checkParameterNotNull(registry, "multiFactory");
+                Intrinsics.checkNotNullParameter(registry, "multiFactory");
                 ResourceDecoder namedLoader = registry.build(NamedFetchTask.class, InputStream.class);
                 // The result of build is checked for null before it is handed to the dispatcher.
-                Intrinsics.throwIfNullNamed(namedLoader, "build(...)");
+                Intrinsics.checkNotNullExpressionValue(namedLoader, "build(...)");
                 return new ModelLoaderDispatcher(namedLoader);
             }
         }

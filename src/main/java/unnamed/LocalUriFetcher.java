@@ -68,13 +68,13 @@ public final class LocalUriFetcher implements IconFetcher {
 
     @Override // unnamed.IconFetcher
     public final void loadData(Priority priority, ResultCallback15 callback) {
-        Intrinsics.checkParameterNotNull(priority, "priority");
-        Intrinsics.checkParameterNotNull(callback, "callback");
+        Intrinsics.checkNotNullParameter(priority, "priority");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         LogUtils logUtils = LogUtils.INSTANCE;
         boolean z = this.cutBlank;
         logUtils.i("LocalDateLoader", "LocalUriFetcher, isCutBlank : " + z);
         ContentResolver contentResolver = AppContextHolder2.getAppContext().getContentResolver();
-        Intrinsics.throwIfNullNamed(contentResolver, "getContentResolver(...)");
+        Intrinsics.checkNotNullExpressionValue(contentResolver, "getContentResolver(...)");
         Object obj = null;
         if (this.uri != null) {
             try {

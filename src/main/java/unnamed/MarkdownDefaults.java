@@ -73,7 +73,7 @@ public abstract class MarkdownDefaults {
      */
     public static final String escapeMarkdown(String text)
     {
-        Intrinsics.checkParameterNotNull(
+        Intrinsics.checkNotNullParameter(
             text,
             "input"
         );
@@ -143,9 +143,9 @@ public abstract class MarkdownDefaults {
         }
         boolean skipTagCleanup = (nbsJoinPointIndex & 16) != 0;
 
-        Intrinsics.checkParameterNotNull(text, "markdown");
+        Intrinsics.checkNotNullParameter(text, "markdown");
         // When bit 4 is clear, set must be non-null or this check throws before any processing.
-        Intrinsics.checkParameterNotNull(blockedImages, "blockedImages");
+        Intrinsics.checkNotNullParameter(blockedImages, "blockedImages");
 
         String result;
         try {
@@ -184,7 +184,7 @@ public abstract class MarkdownDefaults {
                     // 2.Next".
                     Pattern digitDotPattern = Pattern.compile("(\\d)\\.\\s+");
                     Intrinsics.checkNotNullExpressionValue(digitDotPattern, "compile(...)");
-                    Intrinsics.checkParameterNotNull(temp, "input");
+                    Intrinsics.checkNotNullParameter(temp, "input");
                     String collapsed = digitDotPattern.matcher(temp).replaceAll("$1.");
                     Intrinsics.checkNotNullExpressionValue(collapsed, "replaceAll(...)");
                     blocks.set(i, collapsed);
@@ -342,8 +342,8 @@ public abstract class MarkdownDefaults {
             functionGetter = null;
         }
 
-        Intrinsics.checkParameterNotNull(historyFunction, "isFromHistory");
-        Intrinsics.checkParameterNotNull(tablePlugin, "tablePlugin");
+        Intrinsics.checkNotNullParameter(historyFunction, "isFromHistory");
+        Intrinsics.checkNotNullParameter(tablePlugin, "tablePlugin");
 
         Context context = AppContextHolder2.getAppContext();
         MarkwonBuilder builder2 = new MarkwonBuilder(context);
@@ -420,7 +420,7 @@ public abstract class MarkdownDefaults {
         // Building a SpannableString from a Spanned leaves out NoCopySpan spans, so they are
         // copied back here with offsets shifted by start. Example: a span at 10–15 with start 8
         // lands at 2–7. Any failure returns the original text uncut.
-        Intrinsics.checkParameterNotNull(text, "<this>");
+        Intrinsics.checkNotNullParameter(text, "<this>");
         try {
             if (!(text instanceof Spanned)) {
                 return text.subSequence(start, end);

@@ -22,7 +22,7 @@ public final class MemberSignature {
             return false;
         }
         MemberSignature memberSignature = (MemberSignature) obj;
-        return Intrinsics.equalsSafe(this.signature, memberSignature.signature);
+        return Intrinsics.areEqual(this.signature, memberSignature.signature);
     }
 
     @Override

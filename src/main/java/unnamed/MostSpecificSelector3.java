@@ -15,7 +15,7 @@ public final class MostSpecificSelector3 extends Lambda
     @Override
     public final Object invoke(Object o) {
         CallableDescriptor callableDescriptor = (CallableDescriptor) o;
-        Intrinsics.checkParameterNotNull(
+        Intrinsics.checkNotNullParameter(
                 callableDescriptor, "$this$selectMostSpecificInEachOverridableGroup");
         return callableDescriptor;
     }

@@ -188,10 +188,10 @@ public final class MultiKindFactory implements ViewPager2.PageTransformer, Event
         // No transform is applied; the view is only checked for null.
         switch (this.kind) {
             case 0:
-                Intrinsics.checkParameterNotNull(view, "<unused var>");
+                Intrinsics.checkNotNullParameter(view, "<unused var>");
                 return;
             default:
-                Intrinsics.checkParameterNotNull(view, "<unused var>");
+                Intrinsics.checkNotNullParameter(view, "<unused var>");
                 return;
         }
     }

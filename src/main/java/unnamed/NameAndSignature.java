@@ -14,14 +14,14 @@ public final class NameAndSignature {
     public NameAndSignature(String classInternalName, SearchItem name, String parameters, String returnType) {
         // Only the class name is null-checked. A null name, parameters or returnType would make
         // hashCode throw.
-        Intrinsics.checkParameterNotNull(classInternalName, "classInternalName");
+        Intrinsics.checkNotNullParameter(classInternalName, "classInternalName");
         this.owner = classInternalName;
         this.name = name;
         this.parameters = parameters;
         this.returnType = returnType;
         String jvmDescriptor = name +
                 "(" + parameters + ")" + returnType;
-        Intrinsics.checkParameterNotNull(jvmDescriptor, "jvmDescriptor");
+        Intrinsics.checkNotNullParameter(jvmDescriptor, "jvmDescriptor");
         this.fullName = classInternalName +
                 "." + jvmDescriptor;
     }
@@ -38,16 +38,16 @@ public final class NameAndSignature {
             return false;
         }
         NameAndSignature nameAndSignature = (NameAndSignature) obj;
-        if (!Intrinsics.equalsSafe(this.owner, nameAndSignature.owner)) {
+        if (!Intrinsics.areEqual(this.owner, nameAndSignature.owner)) {
             return false;
         }
-        if (!Intrinsics.equalsSafe(this.name, nameAndSignature.name)) {
+        if (!Intrinsics.areEqual(this.name, nameAndSignature.name)) {
             return false;
         }
-        if (!Intrinsics.equalsSafe(this.parameters, nameAndSignature.parameters)) {
+        if (!Intrinsics.areEqual(this.parameters, nameAndSignature.parameters)) {
             return false;
         }
-        if (!Intrinsics.equalsSafe(this.returnType, nameAndSignature.returnType)) {
+        if (!Intrinsics.areEqual(this.returnType, nameAndSignature.returnType)) {
             return false;
         }
         return true;

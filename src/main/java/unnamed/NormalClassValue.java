@@ -22,7 +22,7 @@ public final class NormalClassValue extends LocalClassBase {
             return false;
         }
         NormalClassValue normalClassValue = (NormalClassValue) obj;
-        return Intrinsics.equalsSafe(this.value, normalClassValue.value);
+        return Intrinsics.areEqual(this.value, normalClassValue.value);
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class PropertyDelegate extends FunctionReference implements Functio
   public PropertyDelegate(PropertyHolder property) {
     super();
     // A null property is rejected at construction.
-    Intrinsics.checkParameterNotNull(property, "property");
+    Intrinsics.checkNotNullParameter(property, "property");
     this.property = property;
   }
 

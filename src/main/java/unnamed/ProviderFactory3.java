@@ -22,10 +22,10 @@ public final class ProviderFactory3 implements Function0 {
         SearchHistoryFloorController searchHistoryFloorController = this.owner;
         switch (i) {
             case 0:
-                Intrinsics.checkParameterNotNull(searchHistoryFloorController, "this$0");
+                Intrinsics.checkNotNullParameter(searchHistoryFloorController, "this$0");
                 return new SearchDataObserver(searchHistoryFloorController, 2);
             default:
-                Intrinsics.checkParameterNotNull(searchHistoryFloorController, "this$0");
+                Intrinsics.checkNotNullParameter(searchHistoryFloorController, "this$0");
                 return new SearchDataObserver(searchHistoryFloorController, 1);
         }
     }

@@ -22,10 +22,10 @@ public final class ProviderFactory4 implements Function0 {
         switch (this.variant) {
             case 0:
                 // A null owner fails here, before either constructor runs.
-                Intrinsics.checkParameterNotNull(aiAgentImeAnimator, "this$0");
+                Intrinsics.checkNotNullParameter(aiAgentImeAnimator, "this$0");
                 return new ObserverDispatcher(aiAgentImeAnimator, 22);
             default:
-                Intrinsics.checkParameterNotNull(aiAgentImeAnimator, "this$0");
+                Intrinsics.checkNotNullParameter(aiAgentImeAnimator, "this$0");
                 return new AiAgentImeAnimListener(aiAgentImeAnimator);
         }
     }

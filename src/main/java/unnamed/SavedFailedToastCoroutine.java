@@ -45,7 +45,7 @@ public final class SavedFailedToastCoroutine extends SuspendLambda implements Fu
     ResultKt.rethrowFailure(obj);
     ToastUtils2 toastUtils = ToastUtils2.instance;
     String string = this.activity.getString(R.string.saved_failed);
-    Intrinsics.throwIfNullNamed(string, "getString(...)");
+    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
     toastUtils.getClass();
     ToastUtils2.showToast(0, string);
     return Unit.INSTANCE;

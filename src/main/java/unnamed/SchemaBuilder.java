@@ -32,25 +32,25 @@ public final class SchemaBuilder extends Lambda implements Function1 {
     public final void defineSchema(SignatureBuilder d) {
         switch (variant) {
             case 0:
-                Intrinsics.checkParameterNotNull(d, "$this$function");
+                Intrinsics.checkNotNullParameter(d, "$this$function");
                 d.addParameter(firstName, SchemaTypes.typeB);
                 d.addParameter(secondName, SchemaTypes.typeB, SchemaTypes.typeB, SchemaTypes.typeA, SchemaTypes.typeA);
                 d.setReturnType(firstName, SchemaTypes.typeA);
                 break;
             case 1:
-                Intrinsics.checkParameterNotNull(d, "$this$function");
+                Intrinsics.checkNotNullParameter(d, "$this$function");
                 d.addParameter(firstName, SchemaTypes.typeB);
                 d.addParameter(secondName, SchemaTypes.typeB, SchemaTypes.typeB, SchemaTypes.typeB);
                 d.setReturnType(firstName, SchemaTypes.typeB);
                 break;
             case 2:
-                Intrinsics.checkParameterNotNull(d, "$this$function");
+                Intrinsics.checkNotNullParameter(d, "$this$function");
                 d.addParameter(firstName, SchemaTypes.typeB);
                 d.addParameter(secondName, SchemaTypes.typeB, SchemaTypes.typeB, SchemaTypes.typeC, SchemaTypes.typeA);
                 d.setReturnType(firstName, SchemaTypes.typeA);
                 break;
             case 3:
-                Intrinsics.checkParameterNotNull(d, "$this$function");
+                Intrinsics.checkNotNullParameter(d, "$this$function");
                 d.addParameter(firstName, SchemaTypes.typeB);
                 // Variant 3 adds firstName twice, with typeB and then typeC.
                 d.addParameter(firstName, SchemaTypes.typeC);
@@ -58,14 +58,14 @@ public final class SchemaBuilder extends Lambda implements Function1 {
                 d.setReturnType(firstName, SchemaTypes.typeA);
                 break;
             case 4:
-                Intrinsics.checkParameterNotNull(d, "$this$function");
+                Intrinsics.checkNotNullParameter(d, "$this$function");
                 d.addParameter(firstName, SchemaTypes.typeC);
                 // Passes an explicit array where the default case uses varargs; both give typeB,
                 // then typeC.
                 d.setReturnType(secondName, new DisplayState[] {SchemaTypes.typeB, SchemaTypes.typeC});
                 break;
             default:
-                Intrinsics.checkParameterNotNull(d, "$this$function");
+                Intrinsics.checkNotNullParameter(d, "$this$function");
                 d.addParameter(firstName, SchemaTypes.typeA);
                 d.setReturnType(secondName, SchemaTypes.typeB, SchemaTypes.typeC);
                 break;

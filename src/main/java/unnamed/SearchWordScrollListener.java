@@ -15,7 +15,7 @@ public final class SearchWordScrollListener extends RecyclerView.OnScrollListene
 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        Intrinsics.checkParameterNotNull(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         AiRecommendWordView view = this.view;
         // Mirrors the scroll onto the linked list; the flag keeps the mirrored scroll from echoing back.
         if (!view.isScrolling) {

@@ -40,7 +40,7 @@ public abstract class SequenceUtilsKt extends SequenceUtilsBase {
    }
 
    public static FilteringIterable filter(Sequence sequence, Function1 predicate) {
-      Intrinsics.checkParameterNotNull(predicate, "predicate");
+      Intrinsics.checkNotNullParameter(predicate, "predicate");
       // The flag true is passed here; mapNotNull passes false.
       return new FilteringIterable(sequence, true, predicate);
    }
@@ -67,13 +67,13 @@ public abstract class SequenceUtilsKt extends SequenceUtilsBase {
    }
 
    public static TransformingSequence map(Sequence sequence, Function1 transform) {
-      Intrinsics.checkParameterNotNull(sequence, "<this>");
-      Intrinsics.checkParameterNotNull(transform, "transform");
+      Intrinsics.checkNotNullParameter(sequence, "<this>");
+      Intrinsics.checkNotNullParameter(transform, "transform");
       return new TransformingSequence(sequence, transform);
    }
 
    public static FilteringIterable mapNotNull(Sequence sequence, Function1 transform) {
-      Intrinsics.checkParameterNotNull(transform, "transform");
+      Intrinsics.checkNotNullParameter(transform, "transform");
       TransformingSequence iterable = new TransformingSequence(sequence, transform);
       SelectorFunction predicate = SelectorFunction.NULL_CHECK_SELECTOR;
       // Values are transformed first, then filtered by NULL_CHECK_SELECTOR with the flag false.

@@ -32,8 +32,8 @@ public final class SpanRenderer implements ResultCallback6 {
             case 0:
                 TableNode tableNode = (TableNode) treeNode3;
                 TreeNode treeNode4 = treeNode;
-                Intrinsics.checkParameterNotNull(sink, "visitor");
-                Intrinsics.checkParameterNotNull(treeNode4, "image");
+                Intrinsics.checkNotNullParameter(sink, "visitor");
+                Intrinsics.checkNotNullParameter(treeNode4, "image");
                 ComponentHolder holder = sink.components;
                 SpanProvider provider = holder.resultHandler.getService(TableNode.class);
                 // Without a provider registered for TableNode, the node produces no output at all.
@@ -65,7 +65,7 @@ public final class SpanRenderer implements ResultCallback6 {
                     }
                     sink.openBlock();
                     SpanCollector builder = sink.builder;
-                    Intrinsics.throwIfNullNamed(builder, "builder(...)");
+                    Intrinsics.checkNotNullExpressionValue(builder, "builder(...)");
                     // An empty builder gets a newline with a one-pixel LineHeightSpan at offset 0,
                     // so later spans have a first line to sit on. z2 also feeds isFirstLineKey.
                     boolean z2 = builder.text.length() == 0;
@@ -79,7 +79,7 @@ public final class SpanRenderer implements ResultCallback6 {
                     boolean z3 = true;
                     // Example: text "ab\n\n" gives position 4. If offset 3 has no spans, the span
                     // goes on that newline and no zero-width space is appended.
-                    if (Intrinsics.equalsSafe(builder.subSequence(Math.max(position - 2, 0), position).toString(), "\n\n")) {
+                    if (Intrinsics.areEqual(builder.subSequence(Math.max(position - 2, 0), position).toString(), "\n\n")) {
                         int i3 = position - 1;
                         if (builder.spansBetween(i3, position).isEmpty()) {
                             position = i3;
@@ -88,9 +88,9 @@ public final class SpanRenderer implements ResultCallback6 {
                     }
                     holder.settingsStore.getClass();
                     String process = tableNode.processed;
-                    Intrinsics.throwIfNullNamed(process, "process(...)");
+                    Intrinsics.checkNotNullExpressionValue(process, "process(...)");
                     TypeRegistry renderProps = sink.props;
-                    Intrinsics.throwIfNullNamed(renderProps, "renderProps(...)");
+                    Intrinsics.checkNotNullExpressionValue(renderProps, "renderProps(...)");
                     ImageUtils2.isFirstLineKey.setValue(renderProps, z2);
                     ImageUtils2.imageDestinationKey.setValue(renderProps, process);
                     ImageUtils2.startLocKey.setValue(renderProps, position);

@@ -7,7 +7,7 @@ public final class StorageHolder {
     public Iterable storage;
 
     public StorageHolder(StorageProvider storageManager) {
-        Intrinsics.checkParameterNotNull(storageManager, "storageManager");
+        Intrinsics.checkNotNullParameter(storageManager, "storageManager");
         ResourceTable table = (ResourceTable) storageManager;
         String name = ResourceTable.NAME;
         // Initial capacity 3, load factor 1.0 and concurrency level 2.

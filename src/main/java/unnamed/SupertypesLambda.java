@@ -32,7 +32,7 @@ public final class SupertypesLambda extends Lambda implements Function1 {
             // own supertypes, which must be non-null.
             case 2:
                 TypeDescriptor typeDescriptor = (TypeDescriptor) obj;
-                Intrinsics.checkParameterNotNull(typeDescriptor, "it");
+                Intrinsics.checkNotNullParameter(typeDescriptor, "it");
                 Object obj2 = null;
                 typeConstructorBase.getClass();
                 if (typeDescriptor instanceof TypeConstructorBase) {
@@ -44,21 +44,21 @@ public final class SupertypesLambda extends Lambda implements Function1 {
                     classifierKnownSupertypes = ListUtils.plus((Iterable) typeConstructorBase2.computeSupertypes(false), computed.allSupertypes);
                 } else {
                     classifierKnownSupertypes = typeDescriptor.getSupertypes2();
-                    Intrinsics.throwIfNullNamed(classifierKnownSupertypes, "getSupertypes(...)");
+                    Intrinsics.checkNotNullExpressionValue(classifierKnownSupertypes, "getSupertypes(...)");
                 }
                 return (Iterable) classifierKnownSupertypes;
             // Records a supertype on the owner and returns Unit.
             case 3:
                 KotlinType kotlinType = (KotlinType) obj;
-                Intrinsics.checkParameterNotNull(kotlinType, "it");
+                Intrinsics.checkNotNullParameter(kotlinType, "it");
                 typeConstructorBase.addKnownSupertype(kotlinType);
                 return unit;
             default:
                 SupertypeHolder supertypeHolder = (SupertypeHolder) obj;
-                Intrinsics.checkParameterNotNull(supertypeHolder, "supertypes");
+                Intrinsics.checkNotNullParameter(supertypeHolder, "supertypes");
                 ((DeclaredClassifier) typeConstructorBase.getDeclarationDescriptor()).getClass();
                 Collection supertypes = supertypeHolder.allSupertypes;
-                Intrinsics.checkParameterNotNull(supertypes, "superTypes");
+                Intrinsics.checkNotNullParameter(supertypes, "superTypes");
                 // With no supertypes, falls back to the owner's default supertype as a one-element
                 // list, or to an empty list if there is none.
                 if (supertypes.isEmpty()) {
@@ -75,7 +75,7 @@ public final class SupertypesLambda extends Lambda implements Function1 {
                     supertypeList = (List) supertypes;
                 }
                 List processed = typeConstructorBase.processSupertypes(supertypeList == null ? ListUtils.toList((Iterable) supertypes) : supertypeList);
-                Intrinsics.checkParameterNotNull(processed, "<set-?>");
+                Intrinsics.checkNotNullParameter(processed, "<set-?>");
                 // The result is stored on the holder, not returned; the lambda returns Unit.
                 supertypeHolder.visibleSupertypes = processed;
                 return unit;

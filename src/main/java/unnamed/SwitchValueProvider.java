@@ -28,72 +28,72 @@ public final class SwitchValueProvider implements Function0 {
             case 0:
                 // The literals here are "true" and then "false". The even-numbered cases from 2
                 // onward use "1" and then "0" instead.
-                if (StringFormatter.matchesSwitchValue(switchRsp, "$switchRsp", "true") || Intrinsics.equalsSafe((Object)switchRsp.getValue(), (Object)"false")) {
+                if (StringFormatter.matchesSwitchValue(switchRsp, "$switchRsp", "true") || Intrinsics.areEqual((Object)switchRsp.getValue(), (Object)"false")) {
                     result = enabled;
                     return result;
                 }
                 result = false;
                 return result;
             case 1:
-                Intrinsics.checkParameterNotNull(switchRsp, "$switchRsp");
+                Intrinsics.checkNotNullParameter(switchRsp, "$switchRsp");
                 return switchRsp.getValue();
             case 2:
-                if (StringFormatter.matchesSwitchValue(switchRsp, "$switchRsp", "1") || Intrinsics.equalsSafe((Object)switchRsp.getValue(), (Object)"0")) {
+                if (StringFormatter.matchesSwitchValue(switchRsp, "$switchRsp", "1") || Intrinsics.areEqual((Object)switchRsp.getValue(), (Object)"0")) {
                     result = enabled;
                     return result;
                 }
                 result = false;
                 return result;
             case 3:
-                Intrinsics.checkParameterNotNull(switchRsp, "$switchRsp");
+                Intrinsics.checkNotNullParameter(switchRsp, "$switchRsp");
                 // True only when the value equals "1". Cases 7, 20 and 28 use the same rule.
-                return Intrinsics.equalsSafe((Object)switchRsp.getValue(), (Object)"1");
+                return Intrinsics.areEqual((Object)switchRsp.getValue(), (Object)"1");
             case 4:
-                Intrinsics.checkParameterNotNull(switchRsp, "$switchRsp");
+                Intrinsics.checkNotNullParameter(switchRsp, "$switchRsp");
                 String rawValue = switchRsp.getValue();
                 // A null value stays null; otherwise the result is what trimOrNull returns.
                 String trimmed = rawValue != null ? StringUtils2.trimOrNull(rawValue) : null;
                 return trimmed;
             case 5:
-                Intrinsics.checkParameterNotNull(switchRsp, "$switchRsp");
+                Intrinsics.checkNotNullParameter(switchRsp, "$switchRsp");
                 String value = switchRsp.getValue();
                 // A null value becomes an empty string, so callers always receive a String.
                 return value == null ? "" : value;
             case 6:
-                if (StringFormatter.matchesSwitchValue(switchRsp, "$switchRsp", "1") || Intrinsics.equalsSafe((Object)switchRsp.getValue(), (Object)"0")) {
+                if (StringFormatter.matchesSwitchValue(switchRsp, "$switchRsp", "1") || Intrinsics.areEqual((Object)switchRsp.getValue(), (Object)"0")) {
                     result = enabled;
                     return result;
                 }
                 result = false;
                 return result;
             case 7:
-                Intrinsics.checkParameterNotNull(switchRsp, "$switchRsp");
-                return Intrinsics.equalsSafe((Object)switchRsp.getValue(), (Object)"1");
+                Intrinsics.checkNotNullParameter(switchRsp, "$switchRsp");
+                return Intrinsics.areEqual((Object)switchRsp.getValue(), (Object)"1");
             case 8:
-                Intrinsics.checkParameterNotNull(switchRsp, "$switchRsp");
+                Intrinsics.checkNotNullParameter(switchRsp, "$switchRsp");
                 return switchRsp.getValue();
             case 9:
-                if (StringFormatter.matchesSwitchValue(switchRsp, "$switchRsp", "1") || Intrinsics.equalsSafe((Object)switchRsp.getValue(), (Object)"0")) {
+                if (StringFormatter.matchesSwitchValue(switchRsp, "$switchRsp", "1") || Intrinsics.areEqual((Object)switchRsp.getValue(), (Object)"0")) {
                     result = enabled;
                     return result;
                 }
                 result = false;
                 return result;
             case 10:
-                Intrinsics.checkParameterNotNull(switchRsp, "$switchRsp");
+                Intrinsics.checkNotNullParameter(switchRsp, "$switchRsp");
                 return switchRsp.getValue();
             case 11:
-                if (StringFormatter.matchesSwitchValue(switchRsp, "$switchRsp", "1") || Intrinsics.equalsSafe((Object)switchRsp.getValue(), (Object)"0")) {
+                if (StringFormatter.matchesSwitchValue(switchRsp, "$switchRsp", "1") || Intrinsics.areEqual((Object)switchRsp.getValue(), (Object)"0")) {
                     result = enabled;
                     return result;
                 }
                 result = false;
                 return result;
             case 12:
-                Intrinsics.checkParameterNotNull(switchRsp, "$switchRsp");
+                Intrinsics.checkNotNullParameter(switchRsp, "$switchRsp");
                 return switchRsp.getValue();
             case 13:
-                if (StringFormatter.matchesSwitchValue(switchRsp, "$switchRsp", "1") || Intrinsics.equalsSafe((Object)switchRsp.getValue(), (Object)"0")) {
+                if (StringFormatter.matchesSwitchValue(switchRsp, "$switchRsp", "1") || Intrinsics.areEqual((Object)switchRsp.getValue(), (Object)"0")) {
                     result = enabled;
                     return result;
                 }
@@ -101,10 +101,10 @@ public final class SwitchValueProvider implements Function0 {
                 result = false;
                 return result;
             case 14:
-                Intrinsics.checkParameterNotNull(switchRsp, "$switchRsp");
+                Intrinsics.checkNotNullParameter(switchRsp, "$switchRsp");
                 return switchRsp.getValue();
             case 15:
-                if (StringFormatter.matchesSwitchValue(switchRsp, "$switchRsp", "1") || Intrinsics.equalsSafe((Object)switchRsp.getValue(), (Object)"0")) {
+                if (StringFormatter.matchesSwitchValue(switchRsp, "$switchRsp", "1") || Intrinsics.areEqual((Object)switchRsp.getValue(), (Object)"0")) {
                     result = enabled;
                     return result;
                 }
@@ -112,22 +112,22 @@ public final class SwitchValueProvider implements Function0 {
                 result = false;
                 return result;
             case 16:
-                Intrinsics.checkParameterNotNull(switchRsp, "$switchRsp");
+                Intrinsics.checkNotNullParameter(switchRsp, "$switchRsp");
                 return switchRsp.getValue();
             case 17:
-                if (StringFormatter.matchesSwitchValue(switchRsp, "$switchRsp", "1") || Intrinsics.equalsSafe((Object)switchRsp.getValue(), (Object)"0")) {
+                if (StringFormatter.matchesSwitchValue(switchRsp, "$switchRsp", "1") || Intrinsics.areEqual((Object)switchRsp.getValue(), (Object)"0")) {
                     result = enabled;
                     return result;
                 }
                 result = false;
                 return result;
             case 18:
-                Intrinsics.checkParameterNotNull(switchRsp, "$switchRsp");
+                Intrinsics.checkNotNullParameter(switchRsp, "$switchRsp");
                 return switchRsp.getValue();
             case 19:
                 // The literal order is reversed here, with "0" first and "1" second. Cases 23 and
                 // 27 use the same order.
-                if (StringFormatter.matchesSwitchValue(switchRsp, "$switchRsp", "0") || Intrinsics.equalsSafe((Object)switchRsp.getValue(), (Object)"1")) {
+                if (StringFormatter.matchesSwitchValue(switchRsp, "$switchRsp", "0") || Intrinsics.areEqual((Object)switchRsp.getValue(), (Object)"1")) {
                     result = enabled;
                     return result;
                 }
@@ -135,20 +135,20 @@ public final class SwitchValueProvider implements Function0 {
                 result = false;
                 return result;
             case 20:
-                Intrinsics.checkParameterNotNull(switchRsp, "$switchRsp");
-                return Intrinsics.equalsSafe((Object)switchRsp.getValue(), (Object)"1");
+                Intrinsics.checkNotNullParameter(switchRsp, "$switchRsp");
+                return Intrinsics.areEqual((Object)switchRsp.getValue(), (Object)"1");
             case 21:
-                if (StringFormatter.matchesSwitchValue(switchRsp, "$switchRsp", "1") || Intrinsics.equalsSafe((Object)switchRsp.getValue(), (Object)"0")) {
+                if (StringFormatter.matchesSwitchValue(switchRsp, "$switchRsp", "1") || Intrinsics.areEqual((Object)switchRsp.getValue(), (Object)"0")) {
                     result = enabled;
                     return result;
                 }
                 result = false;
                 return result;
             case 22:
-                Intrinsics.checkParameterNotNull(switchRsp, "$switchRsp");
+                Intrinsics.checkNotNullParameter(switchRsp, "$switchRsp");
                 return switchRsp.getValue();
             case 23:
-                if (StringFormatter.matchesSwitchValue(switchRsp, "$switchRsp", "0") || Intrinsics.equalsSafe((Object)switchRsp.getValue(), (Object)"1")) {
+                if (StringFormatter.matchesSwitchValue(switchRsp, "$switchRsp", "0") || Intrinsics.areEqual((Object)switchRsp.getValue(), (Object)"1")) {
                     result = enabled;
                     return result;
                 }
@@ -156,10 +156,10 @@ public final class SwitchValueProvider implements Function0 {
                 result = false;
                 return result;
             case 24:
-                Intrinsics.checkParameterNotNull(switchRsp, "$switchRsp");
+                Intrinsics.checkNotNullParameter(switchRsp, "$switchRsp");
                 return switchRsp.getValue();
             case 25:
-                if (StringFormatter.matchesSwitchValue(switchRsp, "$switchRsp", "1") || Intrinsics.equalsSafe((Object)switchRsp.getValue(), (Object)"0")) {
+                if (StringFormatter.matchesSwitchValue(switchRsp, "$switchRsp", "1") || Intrinsics.areEqual((Object)switchRsp.getValue(), (Object)"0")) {
                     result = enabled;
                     return result;
                 }
@@ -167,10 +167,10 @@ public final class SwitchValueProvider implements Function0 {
                 result = false;
                 return result;
             case 26:
-                Intrinsics.checkParameterNotNull(switchRsp, "$switchRsp");
+                Intrinsics.checkNotNullParameter(switchRsp, "$switchRsp");
                 return switchRsp.getValue();
             case 27:
-                if (StringFormatter.matchesSwitchValue(switchRsp, "$switchRsp", "0") || Intrinsics.equalsSafe((Object)switchRsp.getValue(), (Object)"1")) {
+                if (StringFormatter.matchesSwitchValue(switchRsp, "$switchRsp", "0") || Intrinsics.areEqual((Object)switchRsp.getValue(), (Object)"1")) {
                     result = enabled;
                     return result;
                 }
@@ -178,10 +178,10 @@ public final class SwitchValueProvider implements Function0 {
                 result = false;
                 return result;
             case 28:
-                Intrinsics.checkParameterNotNull(switchRsp, "$switchRsp");
-                return Intrinsics.equalsSafe((Object)switchRsp.getValue(), (Object)"1");
+                Intrinsics.checkNotNullParameter(switchRsp, "$switchRsp");
+                return Intrinsics.areEqual((Object)switchRsp.getValue(), (Object)"1");
             default:
-                Intrinsics.checkParameterNotNull(switchRsp, "$switchRsp");
+                Intrinsics.checkNotNullParameter(switchRsp, "$switchRsp");
                 // Returns false only when the text becomes an integer of 0 or less. "0" and "-2"
                 // give false. "5", null, and text that toIntOrNull cannot turn into a number give
                 // true.

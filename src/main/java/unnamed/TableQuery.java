@@ -10,7 +10,7 @@ public abstract class TableQuery {
     public final String[] tables;
 
     public TableQuery(String[] strArr) {
-        Intrinsics.checkParameterNotNull(strArr, "tables");
+        Intrinsics.checkNotNullParameter(strArr, "tables");
         this.tables = strArr;
     }
 

@@ -23,16 +23,16 @@ public final class TagViewHolder2 extends RecyclerView.ViewHolder {
         View findViewById = itemView.findViewById(R.id.local_data_search_tag_item);
         // Each lookup fails at once with a named null check if the row layout lacks that id, and
         // the cast fails if the view has another type.
-        Intrinsics.throwIfNullNamed(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.itemContainer = (LinearLayout) findViewById;
         View findViewById2 = itemView.findViewById(R.id.local_data_search_tag_name);
-        Intrinsics.throwIfNullNamed(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.nameView = (TagTextView) findViewById2;
         View findViewById3 = itemView.findViewById(R.id.local_data_search_tag_image);
-        Intrinsics.throwIfNullNamed(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         HwImageView imageView = (HwImageView) findViewById3;
         View findViewById4 = itemView.findViewById(R.id.local_data_search_tag_divider);
-        Intrinsics.throwIfNullNamed(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.dividerView = findViewById4;
     }
 }

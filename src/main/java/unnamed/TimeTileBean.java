@@ -43,7 +43,7 @@ public final class TimeTileBean {
                 return false;
             }
             TimeTileBean timeTileBean = (TimeTileBean) obj;
-            if (!Intrinsics.equalsSafe(this.title, timeTileBean.title)) {
+            if (!Intrinsics.areEqual(this.title, timeTileBean.title)) {
                 return false;
             }
             if (this.startTime != timeTileBean.startTime) {

@@ -24,15 +24,15 @@ public final class TopicsRequestAdapter extends TopicsDataSource {
    private static TopicsManager createManager(Context context, int mode) {
 
       if (mode == 1) {
-         Intrinsics.checkParameterNotNull(context, "context");
+         Intrinsics.checkNotNullParameter(context, "context");
          Object systemService = context.getSystemService(TopicsManager.class);
          // A missing manager fails during construction rather than on the first request.
-         Intrinsics.throwIfNullNamed(systemService, "context.getSystemService\u2026opicsManager::class.java)");
+         Intrinsics.checkNotNullExpressionValue(systemService, "context.getSystemService\u2026opicsManager::class.java)");
          return (TopicsManager) systemService;
       } else {
-         Intrinsics.checkParameterNotNull(context, "context");
+         Intrinsics.checkNotNullParameter(context, "context");
          TopicsManager manager = TopicsManager.get(context);
-         Intrinsics.throwIfNullNamed(manager, "get(context)");
+         Intrinsics.checkNotNullExpressionValue(manager, "get(context)");
          return manager;
       }
    }
@@ -45,14 +45,14 @@ public final class TopicsRequestAdapter extends TopicsDataSource {
       // the result does not depend on mode.
       switch(this.mode) {
          default:
-            Intrinsics.checkParameterNotNull(request, "request");
+            Intrinsics.checkNotNullParameter(request, "request");
             GetTopicsRequest built = (new GetTopicsRequest.Builder()).setAdsSdkName(request.adsSdkName).setShouldRecordObservation(request.shouldRecordObservation).build();
-            Intrinsics.throwIfNullNamed(built, "Builder()\n            .s\u2026ion)\n            .build()");
+            Intrinsics.checkNotNullExpressionValue(built, "Builder()\n            .s\u2026ion)\n            .build()");
             return built;
          case 0:
-            Intrinsics.checkParameterNotNull(request, "request");
+            Intrinsics.checkNotNullParameter(request, "request");
             parent = (new GetTopicsRequest.Builder()).setAdsSdkName(request.adsSdkName).setShouldRecordObservation(request.shouldRecordObservation).build();
-            Intrinsics.throwIfNullNamed(parent, "Builder()\n            .s\u2026ion)\n            .build()");
+            Intrinsics.checkNotNullExpressionValue(parent, "Builder()\n            .s\u2026ion)\n            .build()");
             return parent;
       }
    }

@@ -44,7 +44,7 @@ public final class UmpConsentCheckCoroutine extends SuspendLambda implements Fun
         boolean z = true;
         // The check runs only when AreaControl.isDr3() holds and the ads switch equals "1". Any
         // other switch value returns at once.
-        if (!AreaControl.isDr3() || !Intrinsics.equalsSafe(MainPageConfigManager.adsSwitch, "1")) {
+        if (!AreaControl.isDr3() || !Intrinsics.areEqual(MainPageConfigManager.adsSwitch, "1")) {
             z = false;
         }
         if (!z) {
@@ -54,7 +54,7 @@ public final class UmpConsentCheckCoroutine extends SuspendLambda implements Fun
         ConsentClient consentClient = ConsentClient.Companion.getInstance(AppContextHolder2.getAppContext());
         HomeActivity homeActivity = privacyLifecycle.activity;
         ConsentResultCallback consentResultCallback = new ConsentResultCallback(24);
-        Intrinsics.checkParameterNotNull(homeActivity, "activity");
+        Intrinsics.checkNotNullParameter(homeActivity, "activity");
         // The activity is held weakly so the queued request does not keep it alive. If it is
         // already gone or the client is unavailable, nothing is sent and consentResultCallback is
         // never invoked.

@@ -17,19 +17,19 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ViewFactory implements LayoutInflater.Factory2 {
    @Override
    public final View onCreateView(String name, Context context, AttributeSet attrs) {
-      Intrinsics.checkParameterNotNull(name, "name");
-      Intrinsics.checkParameterNotNull(context, "context");
-      Intrinsics.checkParameterNotNull(attrs, "attrs");
+      Intrinsics.checkNotNullParameter(name, "name");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(attrs, "attrs");
       // Null makes LayoutInflater fall back to its own view creation.
       return null;
    }
 
    @Override
    public final View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
-      Intrinsics.checkParameterNotNull(name, "name");
-      Intrinsics.checkParameterNotNull(context, "context");
-      Intrinsics.checkParameterNotNull(attrs, "attrs");
-      if (Intrinsics.equalsSafe("WebView", name)) {
+      Intrinsics.checkNotNullParameter(name, "name");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(attrs, "attrs");
+      if (Intrinsics.areEqual("WebView", name)) {
          boolean hasWebView = false;
 
          // Any Throwable from the provider lookup is logged and treated as having no WebView.

@@ -17,7 +17,7 @@ public abstract class Visibility {
      * 2.
      */
     public Integer compareVisibility(Visibility visibility) {
-        Intrinsics.checkParameterNotNull(visibility, "visibility");
+        Intrinsics.checkNotNullParameter(visibility, "visibility");
         LevelMap levels = PriorityLevels.LEVELS;
         Integer result;
         if (this == visibility) {
@@ -25,7 +25,7 @@ public abstract class Visibility {
         } else {
             Integer thisLevel = (Integer) levels.get(this);
             Integer otherLevel = (Integer) levels.get(visibility);
-            result = thisLevel != null && otherLevel != null && !Intrinsics.equalsSafe(thisLevel, otherLevel)
+            result = thisLevel != null && otherLevel != null && !Intrinsics.areEqual(thisLevel, otherLevel)
                     ? Integer.valueOf(thisLevel.intValue() - otherLevel.intValue()) : null;
         }
         return result;
