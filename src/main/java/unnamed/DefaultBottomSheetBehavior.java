@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.LazyKt;
-
 public final class DefaultBottomSheetBehavior extends LazyKt {
     /**
      * No state or behaviour beyond the superclass.
