@@ -38,7 +38,7 @@ public final class AdIdLoader extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If the coroutine was resumed with a failure, it is thrown here before any work starts.
-        ResultKt.rethrowFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Context context = this.$context;
         OaidInfo oaidInfo = null;
         try {

@@ -36,7 +36,7 @@ public final class AppInstallButtonUpdate2 extends SuspendLambda implements Func
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed result before any view is touched.
-        ResultKt.rethrowFailure(result);
+        ResultKt.throwOnFailure(result);
         // The button can be null; then nothing is updated.
         AppInstallButton it = this.parent.installButton;
         if (it != null) {

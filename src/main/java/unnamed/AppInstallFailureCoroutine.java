@@ -36,7 +36,7 @@ public final class AppInstallFailureCoroutine extends SuspendLambda implements F
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume is rethrown here and no toast is shown. There is no suspension point, so
         // the body always finishes with Unit.
-        ResultKt.rethrowFailure(obj);
+        ResultKt.throwOnFailure(obj);
         int i = AppInstallButton.DEFAULT_MODE;
         this.button.showToast(R.string.app_market_jump_fail);
         return Unit.INSTANCE;

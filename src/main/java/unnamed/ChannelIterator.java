@@ -114,7 +114,7 @@ public final class ChannelIterator implements CancelHandler3 {
                                     if (closeCause2 == null) {
                                         resumeValue = Boolean.FALSE;
                                     } else {
-                                        resumeValue = ResultKt.toFailure(closeCause2);
+                                        resumeValue = ResultKt.createFailure(closeCause2);
                                     }
                                     cancellableContinuation2.resumeWith(resumeValue);
                                     break;

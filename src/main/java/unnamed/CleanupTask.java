@@ -38,7 +38,7 @@ public final class CleanupTask extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.rethrowFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Retention window in milliseconds; 7 days gives 604,800,000. retentionDays * 86400 is
         // computed in int before widening, so only values up to 24,855 days stay exact.
         long j = this.retentionDays * 86400 * 1000L;

@@ -54,7 +54,7 @@ public final class ConditionalCallbackCoroutine extends SuspendLambda implements
   public final Object invokeSuspend(Object obj) {
     final CoroutineSingletons coroutineSuspended =
             CoroutineSingletons.COROUTINE_SUSPENDED;
-    ResultKt.rethrowFailure(obj);
+    ResultKt.throwOnFailure(obj);
     TrackingResult state1 = state;
     Integer num = state1.code;
     // a code of 0 means success

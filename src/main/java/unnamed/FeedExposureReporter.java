@@ -63,7 +63,7 @@ public final class FeedExposureReporter extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resumption result is rethrown here before any reporting starts.
-        ResultKt.rethrowFailure(result);
+        ResultKt.throwOnFailure(result);
         HomeFeed homeFeed = this.feed;
         Integer cardType = homeFeed.getCardType();
         String clickType = this.clickType;

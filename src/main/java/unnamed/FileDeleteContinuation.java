@@ -38,7 +38,7 @@ public final class FileDeleteContinuation extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure carried by the resumed result is rethrown before any work is done.
-        ResultKt.rethrowFailure(obj);
+        ResultKt.throwOnFailure(obj);
         String str = this.path;
         // A null path records nothing but still completes with Unit.
         if (str != null) {

@@ -32,7 +32,7 @@ public final class LocalAiQueryFilter extends SuspendLambda implements BinaryFun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.rethrowFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The flag is read at each call, so setting it to true stops all later responses from
         // passing.
         return !this.$queryState.value;

@@ -30,7 +30,7 @@ public final class PushInitCoroutine extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before any push work starts.
-        ResultKt.rethrowFailure(result);
+        ResultKt.throwOnFailure(result);
         PushManager pushManager = PushManager.INSTANCE;
         // Push is initialised only on supporting devices. Otherwise a warning is logged.
         if (HonorPushClient.getInstance().checkSupportHonorPush(AppContextHolder2.getAppContext())) {

@@ -43,7 +43,7 @@ public final class RefreshAssociateDataAction extends SuspendLambda implements B
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.rethrowFailure(obj);
+        ResultKt.throwOnFailure(obj);
         LogUtils utils = LogUtils.INSTANCE;
         List fetchList = this.$fetchList;
         fetchList.size();

@@ -42,7 +42,7 @@ public final class SavedFailedToastCoroutine extends SuspendLambda implements Fu
   public final Object invokeSuspend(Object obj) {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
     // A failed resume result is rethrown before the toast is shown.
-    ResultKt.rethrowFailure(obj);
+    ResultKt.throwOnFailure(obj);
     ToastUtils2 toastUtils = ToastUtils2.instance;
     String string = this.activity.getString(R.string.saved_failed);
     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");

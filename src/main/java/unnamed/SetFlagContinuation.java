@@ -34,7 +34,7 @@ public final class SetFlagContinuation extends SuspendLambda implements Function
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // A failed resume rethrows here, so on failure readyState is left unchanged.
-      ResultKt.rethrowFailure(result);
+      ResultKt.throwOnFailure(result);
       CrossNetworkManager.readyState.setValue(Boolean.TRUE);
       return Unit.INSTANCE;
    }

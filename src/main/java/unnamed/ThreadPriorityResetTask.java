@@ -37,7 +37,7 @@ public final class ThreadPriorityResetTask implements Runnable {
                     LogUtils.INSTANCE.i("HomeAnim",
                         "hwuiTask priority reset from 100 -> " + (anim.hwuiPriority + 120));
                 } catch (Throwable th) {
-                    ResultKt.toFailure(th);
+                    ResultKt.createFailure(th);
                 }
             }
         }

@@ -38,7 +38,7 @@ public final class UmpConsentCheckCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.rethrowFailure(obj);
+        ResultKt.throwOnFailure(obj);
         PrivacyLifecycle privacyLifecycle = this.presenter;
         privacyLifecycle.getClass();
         boolean z = true;
