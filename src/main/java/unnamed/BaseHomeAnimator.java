@@ -16,6 +16,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Animation host for a home activity; fields prefixed with m are set later and read through
@@ -40,7 +41,7 @@ public abstract class BaseHomeAnimator implements ActivityLifecycle2 {
         this.activity = homeAnimActivity;
         // The controller is built lazily on first getAnimator call, so creating this object does
         // not construct it.
-        this.animatorLazy = ec6.D0(new AnimControllerProvider(this, 0));
+        this.animatorLazy = LazyKt.lazy(new AnimControllerProvider(this, 0));
         this.listeners = new ArrayList();
         // "1" marks a fresh start; onEnterBackground switches it to "2" and restoreInstanceState
         // resets it to "1".

@@ -12,6 +12,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Lazy;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.LazyKt;
 
 /**
  * Base view model that publishes its state through LiveData and creates its repository lazily.
@@ -23,7 +24,7 @@ public abstract class BaseViewModel3 extends ViewModel {
      * This is the same object as mutableState, exposed under a second name for readers.
      */
     public final MutableLiveData state = this.mutableState;
-    public final Lazy lazyRepository = ec6.D0(new LazyViewFactory(this, 4));
+    public final Lazy lazyRepository = LazyKt.lazy(new LazyViewFactory(this, 4));
 
     public boolean isEnabled() {
         MainPageConfigManager.INSTANCE.getClass();

@@ -10,6 +10,7 @@ import org.bouncycastle.crypto.CipherParameters;
 import org.bouncycastle.jcajce.provider.config.ConfigurableProvider;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class CommonUtils {
 
@@ -107,7 +108,7 @@ public abstract class CommonUtils {
     }
 
     public static Lazy newFlowOf(int delay) {
-        return ec6.D0(new IndexedInitializer(delay));
+        return LazyKt.lazy(new IndexedInitializer(delay));
     }
 
     /**
@@ -249,6 +250,6 @@ public abstract class CommonUtils {
     }
 
     public static Lazy newServiceFlowOf(int delayMillis) {
-        return ec6.D0(new ServiceProvider(delayMillis));
+        return LazyKt.lazy(new ServiceProvider(delayMillis));
     }
 }

@@ -26,6 +26,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.collections.EmptyList;
+import kotlin.Pair;
 
 /**
  * Ad unit ids live in shared static lists that updateAdUnitIds refills from config.
@@ -154,14 +155,14 @@ public final class GoogleAdManager {
         String reqIdValue = (String) e80.F0(0, strArr);
         String batchReqIdValue = (String) e80.F0(1, strArr);
         String batchIdxValue = (String) e80.F0(2, strArr);
-        LinkedHashMap linkedHashMap = kp5.M0(new np6("interface_name", "hnGoogleAdFetch"),
-                new np6("tp_id", tpId),
-                new np6("ad_unit_id", adUnitId),
-                new np6("ad_position", adPosition),
-                new np6("module_name", moduleName),
-                new np6("req_id", reqIdValue == null ? "" : reqIdValue),
-                new np6("batch_req_id", batchReqIdValue == null ? "" : batchReqIdValue),
-                new np6("batch_idx", batchIdxValue == null ? "" : batchIdxValue));
+        LinkedHashMap linkedHashMap = kp5.M0(new Pair("interface_name", "hnGoogleAdFetch"),
+                new Pair("tp_id", tpId),
+                new Pair("ad_unit_id", adUnitId),
+                new Pair("ad_position", adPosition),
+                new Pair("module_name", moduleName),
+                new Pair("req_id", reqIdValue == null ? "" : reqIdValue),
+                new Pair("batch_req_id", batchReqIdValue == null ? "" : batchReqIdValue),
+                new Pair("batch_idx", batchIdxValue == null ? "" : batchIdxValue));
         // H02 requests also report a sub tp id when the feature flag is on.
         if (Intrinsics.areEqual(tpId, "H02") && FeatureFlags.enabled) {
             linkedHashMap.put("sub_tp_id", "H29");

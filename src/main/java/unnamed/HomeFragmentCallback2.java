@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.Pair;
 
 /**
  * One callback type that serves several HomeFragment events; caseId picks the branch and fixes the
@@ -137,7 +138,7 @@ public final class HomeFragmentCallback2 implements s33 {
                                 if (newFloorAdapter != null) {
                                     // Each np6 pairs an adapter with its target index in the new
                                     // code list.
-                                    insertedAdapters.add(new np6(newFloorAdapter, Integer.valueOf(position)));
+                                    insertedAdapters.add(new Pair(newFloorAdapter, Integer.valueOf(position)));
                                     // A DefaultFloorAdapter gets a new TrailingAdapter right after
                                     // it, at position + 1. The adapter is also stored on the
                                     // "1003" DefaultFloor so a later removal can find it.
@@ -150,7 +151,7 @@ public final class HomeFragmentCallback2 implements s33 {
                                             defaultFloor.trailingAdapter = newTrailingAdapter;
                                         }
                                         Integer trailingPosition = nextPosition;
-                                        insertedAdapters.add(new np6(newTrailingAdapter, trailingPosition));
+                                        insertedAdapters.add(new Pair(newTrailingAdapter, trailingPosition));
                                     }
                                 }
                             }
@@ -185,7 +186,7 @@ public final class HomeFragmentCallback2 implements s33 {
                 }
                 // Inserts run in list order, so each trailing adapter goes in after the floor
                 // placed just before it.
-                for (np6 inserted : (ArrayList<np6>) insertedAdapters) {
+                for (Pair inserted : (ArrayList<Pair>) insertedAdapters) {
                     FloorConcatAdapter concatAdapter4 = homeFragment.getConcatAdapter();
                     if (concatAdapter4 != null) {
                         int insertPosition = ((Number) inserted.b).intValue();

@@ -16,6 +16,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
+import kotlin.Pair;
 
 /**
  * Process-wide ad entry point. All state is static. Each fetch first asks canUseCheck, and a null
@@ -236,7 +237,7 @@ public final class HonorAdSdk {
             tracker2.track("881301010007", linkedMapOf2);
             return;
         }
-        Tracking.tracker.track("881301010007", kp5.M0(new np6("module_name", moduleName), new np6("interface_name", "hnAdFetch"), new np6("req_id", reqId)));
+        Tracking.tracker.track("881301010007", kp5.M0(new Pair("module_name", moduleName), new Pair("interface_name", "hnAdFetch"), new Pair("req_id", reqId)));
     }
 
     /**

@@ -21,12 +21,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
 
 public final class HosGlobalClient {
-    public static final Lazy sharedManager = ec6.D0(SharedManagerProvider.INSTANCE);
+    public static final Lazy sharedManager = LazyKt.lazy(SharedManagerProvider.INSTANCE);
 
     public WeakReference<Context> contextRef;
-    public final Lazy lazyDelegate = ec6.D0(SystemAppPackages.INSTANCE);
+    public final Lazy lazyDelegate = LazyKt.lazy(SystemAppPackages.INSTANCE);
 
     public HosGlobalClient() {
     }
@@ -55,8 +57,8 @@ public final class HosGlobalClient {
             return recentServiceOperateCheck;
         }
         String json = HosMoshiUtilsKt.toJson(kp5.N0(
-                new np6("mode", "insert"),
-                new np6("services", sets)
+                new Pair("mode", "insert"),
+                new Pair("services", sets)
         ));
         HosLog.debug("HosGlobal->insertRecentServices->params:%s", json);
         // The call runs synchronously on the calling thread and its response is returned as is;

@@ -23,6 +23,7 @@ import java.util.LinkedHashMap;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Drives the search box's response to the soft keyboard: it moves searchRoot with the IME,
@@ -56,8 +57,8 @@ public final class ImeSearchController implements ActivityLifecycle2, SearchPane
         // Starts as the empty string so that the first compare against orientationKey() always
         // differs until restoreInstanceState records the real key.
         this.lastOrientationKey = "";
-        this.searchObserver = ec6.D0(new ImeControllerLazy(this, 0));
-        this.animController = ec6.D0(new ImeControllerLazy(this, 1));
+        this.searchObserver = LazyKt.lazy(new ImeControllerLazy(this, 0));
+        this.animController = LazyKt.lazy(new ImeControllerLazy(this, 1));
     }
 
     /**

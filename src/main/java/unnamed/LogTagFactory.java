@@ -14,6 +14,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 /**
  * One instance serves several unrelated interfaces, and logLevel doubles as a variant selector: it
@@ -114,7 +115,7 @@ public final class LogTagFactory implements DataReaderTarget, wc8, oo4, l55, Wea
             Intrinsics.checkNotNullExpressionValue(subValueParameters, "getValueParameters(...)");
             List superValueParameters = superSimpleFunction.a_5().b0();
             Intrinsics.checkNotNullExpressionValue(superValueParameters, "getValueParameters(...)");
-            for (np6 parameterPair : (ArrayList<np6>) ka1.j2((Iterable) subValueParameters, (Iterable) superValueParameters)) {
+            for (Pair parameterPair : (ArrayList<Pair>) ka1.j2((Iterable) subValueParameters, (Iterable) superValueParameters)) {
                 kp9 subValueParameter = (kp9) parameterPair.a;
                 kp9 superValueParameter = (kp9) parameterPair.b;
                 g43 subFunction = (g43) subDescriptor;

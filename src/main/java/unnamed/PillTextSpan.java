@@ -14,6 +14,7 @@ import com.hihonor.search.utils.LogUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function2;
+import kotlin.LazyKt;
 
 /**
  * Draws the position number inside a rounded pill and records the pill bounds so later touches can
@@ -56,7 +57,7 @@ public final class PillTextSpan extends ReplacementSpan implements NoCopySpan {
         this.verticalPadding = i3;
         this.tagId = i4;
         this.text = String.valueOf(i);
-        this.contentDescription = ec6.D0(new SwitchLambda(this, 22));
+        this.contentDescription = LazyKt.lazy(new SwitchLambda(this, 22));
         this.textWidth = f2;
         // Placeholder widths until getSize measures the text; the vertical padding widens the
         // pill, the horizontal padding only widens the slot around it.

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * The dialog builder is lazy, so nothing is built until first used.
@@ -28,6 +29,6 @@ public final class PopupDialogController {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.popupList = popupList;
-        this.dialogBuilderLazy = ec6.D0(new LazyInitializer(this, 9));
+        this.dialogBuilderLazy = LazyKt.lazy(new LazyInitializer(this, 9));
     }
 }

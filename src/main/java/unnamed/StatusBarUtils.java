@@ -10,6 +10,7 @@ import com.hihonor.search.utils.LogUtils;
 import java.util.WeakHashMap;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Static helpers for reading window insets and setting system bar appearance on an activity
@@ -17,12 +18,12 @@ import kotlin.Lazy;
  */
 public abstract class StatusBarUtils {
 
-    public static final Lazy dimenLazy = ec6.D0(new UiConfigProvider(12));
+    public static final Lazy dimenLazy = LazyKt.lazy(new UiConfigProvider(12));
 
     // Both values are created and then discarded.
     static {
         new TypedValue();
-        ec6.D0(new UiConfigProvider(13));
+        LazyKt.lazy(new UiConfigProvider(13));
     }
 
     /**

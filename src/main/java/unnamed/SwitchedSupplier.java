@@ -34,6 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.Pair;
 
 /**
  * Lazy-value factory: one class serves many lazily built values, and the selector fixed at
@@ -171,21 +172,21 @@ public final class SwitchedSupplier implements Function0 {
                 PackageCategories categories = PackageCategories.INSTANCE;
                 // The array size must match the number of entries filled below; contacts, calendar
                 // and appService each map several packages to one category.
-                np6[] pairs = new np6[14];
-                pairs[0] = new np6("com.hihonor.notepad", "notepad");
-                pairs[1] = new np6("com.hihonor.mms", "mms");
-                pairs[2] = new np6("com.android.providers.contacts", "contract");
-                pairs[3] = new np6("com.hihonor.contacts", "contract");
-                pairs[4] = new np6("com.android.providers.calendar", "calendar");
-                pairs[5] = new np6("com.hihonor.calendar", "calendar");
-                pairs[6] = new np6("com.android.settings", "setting");
-                pairs[7] = new np6(FileManagerInfo.packageName, "file");
-                pairs[8] = new np6("com.hihonor.systemmanager", "appService");
-                pairs[9] = new np6("com.hihonor.email", "email");
-                pairs[10] = new np6("com.hihonor.searchservice.appservice", "appService");
-                pairs[11] = new np6("com.hihonor.android.recovery_apps", "recoveryApp");
-                pairs[12] = new np6("com.hihonor.photos", "gallery");
-                pairs[13] = new np6("com.hihonor.collectcenter", "YOYOMemories");
+                Pair[] pairs = new Pair[14];
+                pairs[0] = new Pair("com.hihonor.notepad", "notepad");
+                pairs[1] = new Pair("com.hihonor.mms", "mms");
+                pairs[2] = new Pair("com.android.providers.contacts", "contract");
+                pairs[3] = new Pair("com.hihonor.contacts", "contract");
+                pairs[4] = new Pair("com.android.providers.calendar", "calendar");
+                pairs[5] = new Pair("com.hihonor.calendar", "calendar");
+                pairs[6] = new Pair("com.android.settings", "setting");
+                pairs[7] = new Pair(FileManagerInfo.packageName, "file");
+                pairs[8] = new Pair("com.hihonor.systemmanager", "appService");
+                pairs[9] = new Pair("com.hihonor.email", "email");
+                pairs[10] = new Pair("com.hihonor.searchservice.appservice", "appService");
+                pairs[11] = new Pair("com.hihonor.android.recovery_apps", "recoveryApp");
+                pairs[12] = new Pair("com.hihonor.photos", "gallery");
+                pairs[13] = new Pair("com.hihonor.collectcenter", "YOYOMemories");
                 return kp5.N0(pairs);
             }
             case 15:

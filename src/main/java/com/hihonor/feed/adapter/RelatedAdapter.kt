@@ -28,7 +28,7 @@ import com.hihonor.feed.ui.channel.viewholder.RightCoverViewHolder
 import com.hihonor.servicecore.utils.DeviceUtils
 import com.hihonor.servicecore.utils.Logger
 import unnamed.ExposurePage
-import unnamed.uo1
+import androidx.databinding.DataBindingUtil
 
 /**
  * Adapter for a related-items list: position 0 is always a title header, and data item i is shown
@@ -110,14 +110,14 @@ class RelatedAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             10 -> {
-                val binding = uo1.c<ItemRelatedTitleBinding>(
+                val binding = DataBindingUtil.inflate<ItemRelatedTitleBinding>(
                     LayoutInflater.from(parent.context), R.layout.item_related_title, parent, false
                 )
                 RelatedTitleViewHolder(binding)
             }
 
             1011 -> {
-                val binding = uo1.c<ItemRightCoverBinding>(
+                val binding = DataBindingUtil.inflate<ItemRightCoverBinding>(
                     LayoutInflater.from(parent.context), R.layout.item_right_cover, parent, false
                 )
                 RightCoverViewHolder(
@@ -133,7 +133,7 @@ class RelatedAdapter(
             }
 
             300 -> {
-                val binding = uo1.c<ItemAdBigCoverBinding>(
+                val binding = DataBindingUtil.inflate<ItemAdBigCoverBinding>(
                     LayoutInflater.from(parent.context), R.layout.item_ad_big_cover, parent, false
                 )
                 AdBigCoverViewHolder(
@@ -164,7 +164,7 @@ class RelatedAdapter(
             }
 
             302 -> {
-                val binding = uo1.c<ItemAdLittleCoverBinding>(
+                val binding = DataBindingUtil.inflate<ItemAdLittleCoverBinding>(
                     LayoutInflater.from(parent.context), R.layout.item_ad_little_cover, parent, false
                 )
                 AdLittleCoverViewHolder(
@@ -191,7 +191,7 @@ class RelatedAdapter(
             }
 
             301 -> {
-                val binding = uo1.c<ItemAdThreeCoverBinding>(
+                val binding = DataBindingUtil.inflate<ItemAdThreeCoverBinding>(
                     LayoutInflater.from(parent.context), R.layout.item_ad_three_cover, parent, false
                 )
                 AdThreeCoverViewHolder(
@@ -217,7 +217,7 @@ class RelatedAdapter(
             }
 
             303 -> {
-                val binding = uo1.c<ItemAdVideoBinding>(
+                val binding = DataBindingUtil.inflate<ItemAdVideoBinding>(
                     LayoutInflater.from(parent.context), R.layout.item_ad_video, parent, false
                 )
                 AdVideoViewHolder(

@@ -14,7 +14,7 @@ import com.hihonor.feed.utils.dip_12
 import com.hihonor.servicecore.utils.ResourceUtils
 import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
 import unnamed.ExposurePage
-import unnamed.uo1
+import androidx.databinding.DataBindingUtil
 
 /**
  * Adapter for a nested list of items under one parent vitalNews entry; init must run before items
@@ -65,14 +65,14 @@ class VitalNewsAdapter : RecyclerView.Adapter<VitalNewsViewHolder>() {
         // Web-news rows get a separate click background and 12dp horizontal padding; top and
         // bottom padding are kept from the layout.
         if (isWebNews) {
-            binding = uo1.c<ItemVitalNewsBinding>(
+            binding = DataBindingUtil.inflate<ItemVitalNewsBinding>(
                 LayoutInflater.from(parent.context), R.layout.item_vital_news, parent, false
             ).apply {
                 clItem.background = ResourceUtils.getDrawableSafely(parent.context, R.drawable.web_news_selector_item_click)
                 clItem.setPadding(dip_12, clItem.paddingTop, dip_12, clItem.paddingBottom)
             }
         } else {
-            binding = uo1.c<ItemVitalNewsBinding>(
+            binding = DataBindingUtil.inflate<ItemVitalNewsBinding>(
                 LayoutInflater.from(serviceCoreGlobalContext), R.layout.item_vital_news, parent, false
             )
         }

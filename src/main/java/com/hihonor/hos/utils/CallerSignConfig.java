@@ -22,9 +22,10 @@ import unnamed.dq8;
 import unnamed.ec6;
 import kotlin.jvm.functions.Function0;
 import unnamed.x55;
+import kotlin.LazyKt;
 
 public final class CallerSignConfig {
-    public static final b75 whitelist = ec6.D0(FrequencyWhitelistLoader.instance);
+    public static final b75 whitelist = LazyKt.lazy(FrequencyWhitelistLoader.instance);
 
     // Loads the key/value pairs of the bundled frequency control whitelist asset
     public static final class FrequencyWhitelistLoader extends x55 implements Function0 {

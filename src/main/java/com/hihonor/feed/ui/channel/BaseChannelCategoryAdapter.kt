@@ -29,7 +29,7 @@ import com.hihonor.servicecore.utils.Logger
 import com.hihonor.servicecore.utils.NumberUtils
 import unnamed.DiffCallback
 import unnamed.ExposurePage
-import unnamed.uo1
+import androidx.databinding.DataBindingUtil
 
 /**
  * 频道新闻单中所有item数据适配器
@@ -204,7 +204,7 @@ open class BaseChannelCategoryAdapter(
      */
     open fun createAdBigCoverViewHolder(parent: ViewGroup,
         layoutInflater: LayoutInflater): AdBigCoverViewHolder {
-        return AdBigCoverViewHolder(uo1.c(layoutInflater,
+        return AdBigCoverViewHolder(DataBindingUtil.inflate(layoutInflater,
             R.layout.item_ad_big_cover,
             parent,
             false), action, sceneCode)
@@ -215,7 +215,7 @@ open class BaseChannelCategoryAdapter(
      */
     open fun createAdVideoViewHolder(parent: ViewGroup,
         layoutInflater: LayoutInflater): AdVideoViewHolder {
-        return AdVideoViewHolder(uo1.c(layoutInflater,
+        return AdVideoViewHolder(DataBindingUtil.inflate(layoutInflater,
             R.layout.item_ad_video,
             parent,
             false), action, sceneCode)
@@ -226,7 +226,7 @@ open class BaseChannelCategoryAdapter(
      */
     open fun createAdLittleCoverViewHolder(parent: ViewGroup,
         layoutInflater: LayoutInflater): AdLittleCoverViewHolder {
-        return AdLittleCoverViewHolder(uo1.c(layoutInflater,
+        return AdLittleCoverViewHolder(DataBindingUtil.inflate(layoutInflater,
             R.layout.item_ad_little_cover,
             parent,
             false), action, sceneCode)
@@ -237,7 +237,7 @@ open class BaseChannelCategoryAdapter(
      */
     open fun createAdThreeCoverViewHolder(parent: ViewGroup,
         layoutInflater: LayoutInflater): AdThreeCoverViewHolder {
-        return AdThreeCoverViewHolder(uo1.c(layoutInflater,
+        return AdThreeCoverViewHolder(DataBindingUtil.inflate(layoutInflater,
             R.layout.item_ad_three_cover,
             parent,
             false), action, sceneCode)
@@ -249,7 +249,7 @@ open class BaseChannelCategoryAdapter(
     open fun createBigCoverViewHolder(parent: ViewGroup,
         layoutInflater: LayoutInflater): BigCoverViewHolder {
         Logger.d(TAG, "createBigCoverViewHolder")
-        return BigCoverViewHolder(uo1.c(layoutInflater,
+        return BigCoverViewHolder(DataBindingUtil.inflate(layoutInflater,
             R.layout.item_big_cover,
             parent,
             false), action, sceneCode)
@@ -261,7 +261,7 @@ open class BaseChannelCategoryAdapter(
     open fun createDoubleCoverViewHolder(parent: ViewGroup,
         layoutInflater: LayoutInflater): DoubleCoverViewHolder {
         Logger.d(TAG, "createDoubleCoverViewHolder")
-        return DoubleCoverViewHolder(uo1.c(layoutInflater,
+        return DoubleCoverViewHolder(DataBindingUtil.inflate(layoutInflater,
             R.layout.item_double_cover_card_list,
             parent,
             false), action, exposureManager)
@@ -293,7 +293,7 @@ open class BaseChannelCategoryAdapter(
     ): RightCoverViewHolder {
         Logger.d(TAG, "createRightCoverViewHolder")
         val binding: ItemRightCoverBinding =
-            uo1.c(
+            DataBindingUtil.inflate(
                 layoutInflater,
                 R.layout.item_right_cover,
                 parent,
@@ -311,7 +311,7 @@ open class BaseChannelCategoryAdapter(
     ): ThreeCoverViewHolder {
         Logger.d(TAG, "createThreeCoverViewHolder")
         val binding: ItemThreeCoverBinding =
-            uo1.c(
+            DataBindingUtil.inflate(
                 layoutInflater,
                 R.layout.item_three_cover,
                 parent,
