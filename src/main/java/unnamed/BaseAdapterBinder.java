@@ -13,7 +13,7 @@ public abstract class BaseAdapterBinder extends BaseListAdapter {
      * Registers the DispatchAction first, then joins this adapter and loadStateAdapter, in that
      * order, into one adapter with isolateViewTypes off.
      */
-    public final androidx.recyclerview.widget.g buildConcatAdapter(LoadStateAdapter loadStateAdapter,
+    public final androidx.recyclerview.widget.ConcatAdapter buildConcatAdapter(LoadStateAdapter loadStateAdapter,
             LifecycleCoroutineScope scope) {
         this.register(new DispatchAction(10, scope, this, loadStateAdapter));
         AdapterConfigBuilder configBuilder = new AdapterConfigBuilder(1);
@@ -21,7 +21,7 @@ public abstract class BaseAdapterBinder extends BaseListAdapter {
         AdapterIdMode idMode = (AdapterIdMode) configBuilder.stableIdMode;
         AdapterConfig config = new AdapterConfig(false, idMode);
         RecyclerView.Adapter[] adapters = {this, loadStateAdapter};
-        return new androidx.recyclerview.widget.g(config, adapters);
+        return new androidx.recyclerview.widget.ConcatAdapter(config, adapters);
     }
 
 }

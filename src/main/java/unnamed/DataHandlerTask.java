@@ -95,7 +95,7 @@ public final class DataHandlerTask implements Runnable {
                 ResultAdapter resultAdapter = (ResultAdapter) arg;
                 PropertyRef[] properties = GeneralTabFragment.delegatedProperties;
 
-                androidx.recyclerview.widget.d listDiffer = resultAdapter.L;
+                androidx.recyclerview.widget.AsyncListDiffer listDiffer = resultAdapter.L;
 
                 try {
                     // Runs only while the fragment is attached; otherwise it touches neither the

@@ -4,7 +4,7 @@ import java.util.List;
 
 public final class DiffUpdateRunnable implements Runnable {
     
-    final androidx.recyclerview.widget.d asyncDiffer;
+    final androidx.recyclerview.widget.AsyncListDiffer asyncDiffer;
     
     final List oldList;
     
@@ -15,7 +15,7 @@ public final class DiffUpdateRunnable implements Runnable {
     final Runnable commitCallback;
 
     public DiffUpdateRunnable(
-            androidx.recyclerview.widget.d asyncDiffer,
+            androidx.recyclerview.widget.AsyncListDiffer asyncDiffer,
             List oldList,
             List newList,
             int runGeneration,

@@ -82,7 +82,7 @@ public final class DispatchRunnable2 implements Runnable {
                 NestedChildRecyclerView nestedChildRecyclerView = (NestedChildRecyclerView) target;
                 GeneralTabFragment generalTabFragment = (GeneralTabFragment) payload;
                 IndexedHotSearch indexedHotSearch = (IndexedHotSearch) tag;
-                androidx.recyclerview.widget.n0 adapter = (GeneralTabAdapter) extra;
+                androidx.recyclerview.widget.ListAdapter adapter = (GeneralTabAdapter) extra;
                 AppStateItem[] appStateItemArr = GeneralTabFragment.bindingProperties;
                 Intrinsics.checkNotNullParameter(nestedChildRecyclerView, "$this_apply");
                 Intrinsics.checkNotNullParameter(generalTabFragment, "this$0");

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.g
+import androidx.recyclerview.widget.ConcatAdapter
 import com.hihonor.awareness.client.serviceInterface.AwarenessFence
 import com.hihonor.search.R
 import com.hihonor.search.base.data.ResponseTemplate
@@ -331,8 +331,8 @@ class LambdaGroup(
                     val adapter = homeFragment.rootAdapter()
                     // 获取 adapter 中的 adapter
                     val innerAdapter = adapter?.G()?.lastOrNull { it is g }
-                    if (adapter != null && innerAdapter != null && (innerAdapter as g).G() != null) {
-                        val cells = (innerAdapter as g).G()
+                    if (adapter != null && innerAdapter != null && (innerAdapter as ConcatAdapter).adapters != null) {
+                        val cells = (innerAdapter as ConcatAdapter).adapters
                         val adapter1 = cells.lastOrNull()
                         if (adapter1 is FloorDecorAdapter && adapter1 != null) {
                             val lastFloorAdapter = adapter1

@@ -50,7 +50,7 @@ public final class FloatingHeaderDecoration extends RecyclerView.ItemDecoration 
         super.getItemOffsets(outRect, view, parent, state);
         RecyclerView.Adapter<?> adapter = parent.getAdapter();
 
-        androidx.recyclerview.widget.n0 listAdapter = adapter instanceof ResultAdapter ? (ResultAdapter) adapter : null;
+        androidx.recyclerview.widget.ListAdapter listAdapter = adapter instanceof ResultAdapter ? (ResultAdapter) adapter : null;
 
         // Only a ResultAdapter list is handled; any other adapter gets no offset.
         if (listAdapter == null) {
@@ -59,7 +59,7 @@ public final class FloatingHeaderDecoration extends RecyclerView.ItemDecoration 
         int childAdapterPosition = parent.getChildAdapterPosition(view);
 
         Object previousType = null;
-        androidx.recyclerview.widget.d dVar = listAdapter.L;
+        androidx.recyclerview.widget.AsyncListDiffer dVar = listAdapter.L;
         List currentList = dVar.f;
         Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
         BaseListItem baseListItem = (BaseListItem) ListUtils.getOrNull(childAdapterPosition, currentList);
@@ -117,14 +117,14 @@ public final class FloatingHeaderDecoration extends RecyclerView.ItemDecoration 
         super.onDraw(c, parent, state);
         RecyclerView.Adapter<?> adapter = parent.getAdapter();
         View anchorView = null;
-        androidx.recyclerview.widget.n0 listAdapter = adapter instanceof ResultAdapter ? (ResultAdapter) adapter : null;
+        androidx.recyclerview.widget.ListAdapter listAdapter = adapter instanceof ResultAdapter ? (ResultAdapter) adapter : null;
         if (listAdapter == null) {
             return;
         }
         for (Iterator it = CidResolver.getChildren(parent).iterator(); it.hasNext();) {
             View child = (View) it.next();
             int childAdapterPosition = parent.getChildAdapterPosition(child);
-            androidx.recyclerview.widget.d dVar = listAdapter.L;
+            androidx.recyclerview.widget.AsyncListDiffer dVar = listAdapter.L;
             List currentList = dVar.f;
             Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
             BaseListItem baseListItem = (BaseListItem) ListUtils.getOrNull(childAdapterPosition, currentList);

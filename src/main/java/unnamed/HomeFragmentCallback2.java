@@ -171,10 +171,10 @@ public final class HomeFragmentCallback2 implements s33 {
                         if (!(removed instanceof FloorAdapter) || (cardManager3 = homeFragment.cardManager) == null || !cardManager3.isCached((FloorAdapter) removed)) {
                             if (removed instanceof Destroyable) {
                                 ((Destroyable) removed).onDestroy();
-                            } else if (removed instanceof androidx.recyclerview.widget.g) {
+                            } else if (removed instanceof androidx.recyclerview.widget.ConcatAdapter) {
                                 // A nested concat adapter is not Destroyable itself, so each child
                                 // is destroyed one by one; only one level deep is handled.
-                                for (RecyclerView.Adapter child : (List<RecyclerView.Adapter>) ((androidx.recyclerview.widget.g) removed).G()) {
+                                for (RecyclerView.Adapter child : (List<RecyclerView.Adapter>) ((androidx.recyclerview.widget.ConcatAdapter) removed).getAdapters()) {
                                     if (child instanceof Destroyable) {
                                         ((Destroyable) child).onDestroy();
                                     }

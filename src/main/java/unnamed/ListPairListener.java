@@ -3,9 +3,9 @@ package unnamed;
 import java.util.List;
 
 public final class ListPairListener implements ListPairCallback {
-    public final androidx.recyclerview.widget.n0 owner;
+    public final androidx.recyclerview.widget.ListAdapter owner;
 
-    public ListPairListener(androidx.recyclerview.widget.n0 owner) {
+    public ListPairListener(androidx.recyclerview.widget.ListAdapter owner) {
         this.owner = owner;
     }
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import androidx.recyclerview.widget.g
+import androidx.recyclerview.widget.ConcatAdapter
 import com.hihonor.search.R
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity
 import com.hihonor.search.feature.mainpage.presentation.view.HomeAndMatchRecyclerView
@@ -76,7 +76,7 @@ abstract class BaseFragment @JvmOverloads constructor(
         LogUtils.i(logTag, "concatAdp size: $size")
         for (i in 0 until size) {
             val adp = concatAdp?.adapters?.get(i)
-            if (adp is g) {
+            if (adp is ConcatAdapter) {
                 for (j in 0 until adp.G().size) {
                     val fragment = adp.G()[j]
                     if (fragment is ResultsFragment) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.g
+import androidx.recyclerview.widget.ConcatAdapter
 import com.hihonor.search.R
 import com.hihonor.search.feature.mainpage.presentation.base.BaseFragment
 import com.hihonor.search.feature.mainpage.presentation.view.SearchLinearLayoutManager
@@ -95,7 +95,7 @@ class AisoResultFragment :
         adapter?.getAdapters()?.forEach { clAdapter ->
             when (clAdapter) {
                 is ReleasableAdapter -> clAdapter.release()
-                is g -> clAdapter.i().forEach {
+                is ConcatAdapter -> clAdapter.adapters.forEach {
                     if (it is ReleasableAdapter) {
                         it.release()
                     }

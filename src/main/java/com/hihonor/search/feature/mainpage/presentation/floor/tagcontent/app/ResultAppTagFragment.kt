@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.g
+import androidx.recyclerview.widget.ConcatAdapter
 import com.hihonor.search.R
 import com.hihonor.search.feature.mainpage.data.remote.model.ItemInfo
 import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.BaseTagFragment
@@ -41,7 +41,7 @@ class ResultAppTagFragment : BaseTagFragment() {
     private val resultViewModel: ResultViewModel by activityViewModels()
     private val tagViewModel: TagAppViewModel by activityViewModels()
 
-    private var adapter: g? = null
+    private var adapter: ConcatAdapter? = null
     private var adapterList: AppListAdapter? = null
     private var pendingReqId: String? = null
     private var swCloudAd: Boolean = false
