@@ -2,6 +2,7 @@ package unnamed
 
 import com.hihonor.search.utils.LogUtils
 import kotlin.Unit
+import kotlin.coroutines.Continuation
 
 class CardsDiffSuspendLambda(
     @JvmField val forceRefresh: Boolean,
@@ -21,7 +22,7 @@ class CardsDiffSuspendLambda(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1 as CoroutineScope, p2 as Continuation) as CardsDiffSuspendLambda).invokeSuspend(Unit.INSTANCE)
+        (create(p1 as CoroutineScope, p2 as Continuation) as CardsDiffSuspendLambda).invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? {
         val ret = CoroutineSingletons.COROUTINE_SUSPENDED
@@ -48,7 +49,7 @@ class CardsDiffSuspendLambda(
                 1 -> ResultKt.throwOnFailure(result)
                 else -> {
                     ResultKt.throwOnFailure(result)
-                    return Unit.INSTANCE
+                    return Unit
                 }
             }
             val height = (currentHeight as Number).toInt()
@@ -64,6 +65,6 @@ class CardsDiffSuspendLambda(
         } catch (th: Throwable) {
             LogUtils.e("Hot_CardsApt", "diff error", th)
         }
-        return Unit.INSTANCE
+        return Unit
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * Emits a running fold: each upstream value updates the shared accumulator and the new total is
  * sent downstream.

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.Job
+
 class CoroutineJobImpl<T>(
     parent: Job?,
 ) : JobSupport(true), CompletableDeferred<T> {

@@ -221,7 +221,7 @@ abstract class CoroutineLauncher {
 
         @JvmStatic
         fun launchJob(
-            scope: kotlinx.coroutines.CoroutineScope, coroutineContext: CoroutineContext, start: CoroutineStart, block: Function2,
+            scope: kotlinx.coroutines.CoroutineScope, coroutineContext: CoroutineContext, start: CoroutineStart, block: Function2<Any?, Any?, Any?>,
         ): vl8 {
             val newContext: CoroutineContext = ec3.H(scope, coroutineContext)
             val coroutine: vl8
@@ -240,7 +240,7 @@ abstract class CoroutineLauncher {
         @JvmStatic
         fun launchJobDefault(
             scope: kotlinx.coroutines.CoroutineScope, coroutineContext: CoroutineContext, start: CoroutineStart,
-            block: Function2, mask: Int,
+            block: Function2<Any?, Any?, Any?>, mask: Int,
         ): vl8 {
             // Mask bit 0x1 replaces the context with xd2.a and bit 0x2 replaces start with
             // ik1.DEFAULT; mask 3 uses both defaults.
@@ -399,7 +399,7 @@ abstract class CoroutineLauncher {
          * completes, returning its result or throwing its failure.
          */
         @JvmStatic
-        fun runBlockingOn(coroutineContext: CoroutineContext, block: Function2): Any? {
+        fun runBlockingOn(coroutineContext: CoroutineContext, block: Function2<Any?, Any?, Any?>): Any? {
             val currentThread = Thread.currentThread()
             val contextInterceptor = coroutineContext.get(ic2.n) as xi1?
             var newContext: CoroutineContext
@@ -465,7 +465,7 @@ abstract class CoroutineLauncher {
         }
 
         @JvmStatic
-        fun runBlockingDefault(block: Function2): Any? {
+        fun runBlockingDefault(block: Function2<Any?, Any?, Any?>): Any? {
             return runBlockingOn(EmptyCoroutineContext, block)
         }
 
@@ -740,7 +740,7 @@ abstract class CoroutineLauncher {
          * a different ic2.n element, or the same ic2.n element with other elements changed.
          */
         @JvmStatic
-        fun withContextImpl(continuation: Continuation<Any?>, context: CoroutineContext, block: Function2): Any? {
+        fun withContextImpl(continuation: Continuation<Any?>, context: CoroutineContext, block: Function2<Any?, Any?, Any?>): Any? {
             val oldContext: CoroutineContext = continuation.context
             val newContext: CoroutineContext = if (!ec3.z(context)) {
                 oldContext.plus(context)
@@ -1041,7 +1041,7 @@ abstract class CoroutineLauncher {
         @JvmStatic
         fun asyncDeferred(
             scope: kotlinx.coroutines.CoroutineScope, coroutineContext: CoroutineContext,
-            block: Function2, mask: Int,
+            block: Function2<Any?, Any?, Any?>, mask: Int,
         ): ty1 {
             val context = if ((mask and 1) != 0) EmptyCoroutineContext else coroutineContext
             val start: CoroutineStart = (if ((mask and 2) != 0) CoroutineStart.DEFAULT else null)!!

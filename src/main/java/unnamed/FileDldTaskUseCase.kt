@@ -3,6 +3,7 @@ package unnamed
 import com.hihonor.search.feature.web.domain.model.FileDldEmpty
 import com.hihonor.search.utils.LogUtils
 import kotlin.Unit
+import kotlin.coroutines.Continuation
 
 /**
  * Lists and deletes download tasks through the repository, running the repository work on the IO
@@ -90,6 +91,6 @@ class FileDldTaskUseCase(repository: FileDldRepositoryImpl) {
         }
         LogUtils.i("DeleteFileDldTaskUseCase", "delete task size=${tasks.size}")
         LogUtils.i("DeleteFileDldTaskUseCase", "invoke complete")
-        return Unit.INSTANCE
+        return Unit
     }
 }

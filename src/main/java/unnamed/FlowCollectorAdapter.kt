@@ -34,7 +34,7 @@ class FlowCollectorAdapter(val target: Any, val kind: Int) : FlowCollector<Any?>
             0 -> (target as ValueSender).send(value)
             1 -> (target as FlowTransform).signal(value as Unit)
             2 -> {
-                val callback = value as Function2
+                val callback = value as Function2<Any?, Any?, Any?>
                 val host = target as FragmentOwnerSupplier
                 CoroutineLauncher.runWithContext(host.context, OwnerDispatchBlock(callback, host, null))
             }

@@ -30,7 +30,7 @@ object GrsManager : ExpandUtils {
      * Falls back to the bundled route file when GRS is not initialized or returns an empty
      * address, and reports "2" to the callback only in that case.
      */
-    fun getGrsUrl(serviceName: String, path: String, country: String, callback: Function1): String? {
+    fun getGrsUrl(serviceName: String, path: String, country: String, callback: Function1<Any?, Any?>): String? {
         var url: String? = null
         // 3. 调用同步请求获取API接口返回的地址
         url = grsClient?.synGetGrsUrl(serviceName, path)

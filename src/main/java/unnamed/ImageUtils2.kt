@@ -810,7 +810,7 @@ abstract class ImageUtils2 () {
             }
             return request
         }
-        fun loadImage(params: EffectParams, callback: Function1) {
+        fun loadImage(params: EffectParams, callback: Function1<Any?, Any?>) {
             try {
                 val request = buildGlideRequest(params, true)
                 // Any error while building or starting the load is only logged. The caller gets no

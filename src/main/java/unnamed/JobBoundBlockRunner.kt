@@ -2,7 +2,7 @@ package unnamed
 
 import kotlin.jvm.functions.Function2
 
-suspend fun runJobBound(job: CoroutineJob, block: Function2, channel: Channel3) {
+suspend fun runJobBound(job: CoroutineJob, block: Function2<Any?, Any?, Any?>, channel: Channel3) {
     // Registered before the block runs, so the handler also fires if the block throws.
     job.invokeOnCompletion(JobCompletionHandle(channel, 3))
     block(channel)

@@ -7,6 +7,8 @@ import com.hihonor.search.feature.mainpage.data.local.model.RefreshLocalDataBean
 import com.hihonor.search.feature.resultpage.data.entity.Query
 import com.hihonor.search.utils.LogUtils
 import kotlin.Unit
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Three-argument suspend lambda shared by several flow operators; [kind] selects which body runs.
@@ -94,7 +96,7 @@ class SearchResultSuspendLambda : SuspendLambda, Function3 {
                 val lambda = SearchResultSuspendLambda(captured as CoroutineScope, continuation)
                 lambda.firstArg = collector
                 lambda.secondArg = value
-                return lambda.invokeSuspend(Unit.INSTANCE)
+                return lambda.invokeSuspend(Unit)
             }
 
             else -> {
@@ -103,7 +105,7 @@ class SearchResultSuspendLambda : SuspendLambda, Function3 {
                 val lambda = SearchResultSuspendLambda(7, captured as Function2, continuation)
                 lambda.firstArg = collector
                 lambda.secondArg = value
-                return lambda.invokeSuspend(Unit.INSTANCE)
+                return lambda.invokeSuspend(Unit)
             }
         }
     }
@@ -123,7 +125,7 @@ class SearchResultSuspendLambda : SuspendLambda, Function3 {
                     3
                 )
                 lambda.firstArg = error
-                return lambda.invokeSuspend(Unit.INSTANCE)
+                return lambda.invokeSuspend(Unit)
             }
 
             // Kind 4 ignores the collector and the error; only the captured query, processor and
@@ -133,7 +135,7 @@ class SearchResultSuspendLambda : SuspendLambda, Function3 {
                 secondArg as CrossLocalAiProcessor,
                 captured as Observer<Any?>,
                 continuation
-            ).invokeSuspend(Unit.INSTANCE)
+            ).invokeSuspend(Unit)
 
             else -> {
                 // Kinds 5 and any unknown kind fall through here, so the casts fail for anything
@@ -145,7 +147,7 @@ class SearchResultSuspendLambda : SuspendLambda, Function3 {
                     5
                 )
                 lambda.firstArg = collector
-                return lambda.invokeSuspend(Unit.INSTANCE)
+                return lambda.invokeSuspend(Unit)
             }
         }
     }
@@ -163,7 +165,7 @@ class SearchResultSuspendLambda : SuspendLambda, Function3 {
                 val lambda = SearchResultSuspendLambda(1, captured as LoadType, continuation)
                 lambda.firstArg = previous
                 lambda.secondArg = latest
-                return lambda.invokeSuspend(Unit.INSTANCE)
+                return lambda.invokeSuspend(Unit)
             }
 
             2 -> {
@@ -173,7 +175,7 @@ class SearchResultSuspendLambda : SuspendLambda, Function3 {
                 val lambda = SearchResultSuspendLambda(2, captured as ReportTokenReq, continuation)
                 lambda.firstArg = service
                 lambda.secondArg = token
-                return lambda.invokeSuspend(Unit.INSTANCE)
+                return lambda.invokeSuspend(Unit)
             }
 
             3 -> return invokeWithError(p1 as FlowCollector, p2 as Throwable?, p3 as Continuation)
@@ -186,7 +188,7 @@ class SearchResultSuspendLambda : SuspendLambda, Function3 {
                 val lambda = SearchResultSuspendLambda(6, captured as ResultViewModel, continuation)
                 lambda.firstArg = oldState
                 lambda.secondArg = partialChange
-                return lambda.invokeSuspend(Unit.INSTANCE)
+                return lambda.invokeSuspend(Unit)
             }
 
             7 -> return invokeWithValue(p1 as FlowCollector, p2, p3 as Continuation)
@@ -197,7 +199,7 @@ class SearchResultSuspendLambda : SuspendLambda, Function3 {
                 val lambda = SearchResultSuspendLambda(8, captured as Function3, continuation)
                 lambda.firstArg = collector
                 lambda.secondArg = values
-                return lambda.invokeSuspend(Unit.INSTANCE)
+                return lambda.invokeSuspend(Unit)
             }
         }
     }
@@ -223,7 +225,7 @@ class SearchResultSuspendLambda : SuspendLambda, Function3 {
                     1 -> ResultKt.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                return Unit.INSTANCE
+                return Unit
             }
 
             1 -> {
@@ -300,7 +302,7 @@ class SearchResultSuspendLambda : SuspendLambda, Function3 {
                     1 -> ResultKt.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                return Unit.INSTANCE
+                return Unit
             }
 
             4 -> {
@@ -329,7 +331,7 @@ class SearchResultSuspendLambda : SuspendLambda, Function3 {
                     (firstArg as Query).queryId
                     (secondArg as CrossLocalAiProcessor).response.getTimestamp()
                 }
-                return Unit.INSTANCE
+                return Unit
             }
 
             5 -> {
@@ -348,7 +350,7 @@ class SearchResultSuspendLambda : SuspendLambda, Function3 {
                     1 -> ResultKt.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                return Unit.INSTANCE
+                return Unit
             }
 
             6 -> {
@@ -393,7 +395,7 @@ class SearchResultSuspendLambda : SuspendLambda, Function3 {
 
                     2 -> {
                         ResultKt.throwOnFailure(result)
-                        return Unit.INSTANCE
+                        return Unit
                     }
 
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -405,7 +407,7 @@ class SearchResultSuspendLambda : SuspendLambda, Function3 {
                 if (collector.emit(value, this) === suspended) {
                     return suspended
                 }
-                return Unit.INSTANCE
+                return Unit
             }
 
             else -> {
@@ -436,7 +438,7 @@ class SearchResultSuspendLambda : SuspendLambda, Function3 {
 
                     2 -> {
                         ResultKt.throwOnFailure(result)
-                        return Unit.INSTANCE
+                        return Unit
                     }
 
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -446,7 +448,7 @@ class SearchResultSuspendLambda : SuspendLambda, Function3 {
                 if (collector.emit(value, this) === suspended) {
                     return suspended
                 }
-                return Unit.INSTANCE
+                return Unit
             }
         }
     }

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.Unit
+import kotlin.coroutines.Continuation
 
 class SuspendCallLambda(
     @JvmField val generation: PrivacyLifecycle,
@@ -15,7 +16,7 @@ class SuspendCallLambda(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1 as CoroutineScope, p2 as Continuation) as SuspendCallLambda).invokeSuspend(Unit.INSTANCE)
+        (create(p1 as CoroutineScope, p2 as Continuation) as SuspendCallLambda).invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? {
         val coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED
@@ -39,6 +40,6 @@ class SuspendCallLambda(
 
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
-        return Unit.INSTANCE
+        return Unit
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
+
 open class ty1(context: CoroutineContext, active: Boolean) :
     AbstractCoroutine<Any?>(context, active), sy1<Any?> {
     /**

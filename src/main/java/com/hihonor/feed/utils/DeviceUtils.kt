@@ -132,7 +132,7 @@ private fun getUuidTypeTimeRecord(): Long {
     val currentTime = System.currentTimeMillis()
     // 预防脏数据
     if (uuidTypeTimeRecord > currentTime) {
-        MMKV.mmkvWithID("honor_feed_id").w(UUIDTYPE_REFRESH_KEY)
+        MMKV.mmkvWithID("honor_feed_id").removeValueForKey(UUIDTYPE_REFRESH_KEY)
         uuidTypeTimeRecord = 0L
         Logger.e(DEVICE_UTIL_TAG, "$UUIDTYPE_REFRESH_KEY dataTimeRecord record illegal, reset")
     }
@@ -262,7 +262,7 @@ private fun getDeviceIdTimeRecord(): Long {
     val currentTime = System.currentTimeMillis()
     // 预防脏数据
     if (deviceIdTimeRecord > currentTime) {
-        MMKV.mmkvWithID("honor_feed_id").w(DEVICEID_REFRESH_KEY)
+        MMKV.mmkvWithID("honor_feed_id").removeValueForKey(DEVICEID_REFRESH_KEY)
         deviceIdTimeRecord = 0L
         Logger.e(DEVICE_UTIL_TAG, "$DEVICEID_REFRESH_KEY dataTimeRecord record illegal, reset")
     }

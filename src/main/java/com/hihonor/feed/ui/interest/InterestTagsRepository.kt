@@ -238,7 +238,7 @@ class InterestTagsRepository : BaseRepository() {
         when {
             // A stored time in the future is removed and reset to 0, which forces a refresh.
             interestTagsDataTimeRecord > System.currentTimeMillis() -> {
-                MMKV.mmkvWithID("honor_feed_id").w(INTEREST_TAGS_REFRESH_KEY)
+                MMKV.mmkvWithID("honor_feed_id").removeValueForKey(INTEREST_TAGS_REFRESH_KEY)
                 interestTagsDataTimeRecord = 0
                 Logger.e(TAG, "$INTEREST_TAGS_REFRESH_KEY dataTimeRecord record illegal, reset")
             }
@@ -253,7 +253,7 @@ class InterestTagsRepository : BaseRepository() {
         Logger.d(TAG, "$REFRESH_PROVIDER_DATA_RECORD_KEY provider mmkv cache:$providerTimeRecord")
         when {
             providerTimeRecord > System.currentTimeMillis() -> {
-                MMKV.mmkvWithID("honor_feed_id").w(REFRESH_PROVIDER_DATA_RECORD_KEY)
+                MMKV.mmkvWithID("honor_feed_id").removeValueForKey(REFRESH_PROVIDER_DATA_RECORD_KEY)
                 providerTimeRecord = 0
                 Logger.e(TAG, "$REFRESH_PROVIDER_DATA_RECORD_KEY providerTimeRecord record illegal, reset")
             }

@@ -41,7 +41,7 @@ class GroupResourceLoader private constructor(builder: Builder) {
             resourceLoadedListener = builder.getResourceLoadedListener()
             errorCode = 40025
         } else {
-            val lazyValue: Lazy = LazyValueHolder.instance
+            val lazyValue: Lazy<Any?> = LazyValueHolder.instance
             // A disconnected network short-circuits to error 768 instead of sending the request.
             if (NetworkUtils.isNetworkConnected(HosGlobalClient.getInstance().getContext())) {
                 val map = HashMap<String, Any?>()

@@ -42,7 +42,7 @@ class GroupSceneBizResourceLoader private constructor(builder: Builder) {
                 builder.getGroupSceneBizResourceLoadedListener().onCommonResFailed(260, "")
                 return
             }
-            val lazyValue: Lazy = LazyValueHolder.instance
+            val lazyValue: Lazy<Any?> = LazyValueHolder.instance
             // No network gives error 768, the same code the resource loaders use.
             if (NetworkUtils.isNetworkConnected(HosGlobalClient.getInstance().getContext())) {
                 HosLog.i("GroupSceneBizResourceLoader->doLoadRemoteResource start")

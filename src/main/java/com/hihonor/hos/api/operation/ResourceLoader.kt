@@ -36,7 +36,7 @@ class ResourceLoader private constructor(builder: Builder) {
             resourceLoadedListener = builder.getResourceLoadedListener()
             errorCode = 40025
         } else {
-            val lazyValue: Lazy = LazyValueHolder.instance
+            val lazyValue: Lazy<Any?> = LazyValueHolder.instance
             // Offline gives error 768 with no retry.
             if (NetworkUtils.isNetworkConnected(HosGlobalClient.getInstance().getContext())) {
                 val map = HashMap<String, Any?>()

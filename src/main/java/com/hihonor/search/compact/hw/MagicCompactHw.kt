@@ -439,7 +439,7 @@ object MagicCompactHw : CompactHnFeatureApi {
         return 0
     }
 
-    override fun registerSpiltInit(callback: Function0): Any? {
+    override fun registerSpiltInit(callback: Function0<Any?>): Any? {
         return null
     }
 
@@ -465,7 +465,7 @@ object MagicCompactHw : CompactHnFeatureApi {
     override val renderThreadTid: Int
         get() = 0
 
-    override fun getFoldableStateListener(callback: Function0): Any? {
+    override fun getFoldableStateListener(callback: Function0<Any?>): Any? {
         return null
     }
 

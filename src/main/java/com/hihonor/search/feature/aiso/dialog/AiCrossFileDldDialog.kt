@@ -27,7 +27,7 @@ class AiCrossFileDldDialog : BaseDialog() {
      * Set by the caller before showing; after recreation it is null and the download button does
      * nothing.
      */
-    var crossFileHelper: Function1? = null
+    var crossFileHelper: Function1<Any?, Any?>? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // On recreation the dialog is dismissed at once, because the constructor-set callback and

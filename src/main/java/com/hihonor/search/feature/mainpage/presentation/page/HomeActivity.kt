@@ -223,7 +223,7 @@ open class HomeActivity : BaseSearchActivity(), UserModeListener, CompactAnimLis
     val clickTime = AtomicLong()
     val homeDataViewModel: HomeDataViewModel by viewModels()
     var isFirstResume = true
-    val lockScreenObserver: Lazy = HomeUtils.lazyOf(6)
+    val lockScreenObserver: Lazy<Any?> = HomeUtils.lazyOf(6)
     var lifecycleState: String? = ""
     var backgroundTime = -1L
     var screenReaderStatus = -1
@@ -240,8 +240,8 @@ open class HomeActivity : BaseSearchActivity(), UserModeListener, CompactAnimLis
     val layoutDelegate = LayoutDelegate(this)
     val exitListener = ExitListener()
     val shownFragmentTags = ArrayList<String>()
-    val searchRepository: Lazy = LazyFactory.create(ActivityProvider(this, 1))
-    val pageHelper: Lazy = LazyFactory.create(ActivityProvider(this, 2))
+    val searchRepository: Lazy<Any?> = LazyFactory.create(ActivityProvider(this, 1))
+    val pageHelper: Lazy<Any?> = LazyFactory.create(ActivityProvider(this, 2))
     val preDrawListener = PreDrawListener(this, 0)
     val layoutListener = LayoutListener(this, 1)
     val isInitDone = AtomicBoolean(false)

@@ -34,7 +34,7 @@ class MarkdownAdLayout(context: Context, attrs: AttributeSet?) :
     var binding: ItemNamisoAdBinding? = null
     private var seatbid: Seatbid? = null
 
-    var onMeasureListener: Function1? = null
+    var onMeasureListener: Function1<Any?, Any?>? = null
 
     var onClickListener: Combiner? = null
     var streamTextView: StreamTextView? = null

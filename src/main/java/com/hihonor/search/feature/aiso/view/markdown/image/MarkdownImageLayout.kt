@@ -37,11 +37,11 @@ class MarkdownImageLayout(context: Context, attrs: AttributeSet?) :
         private set
     private var btnLink: View? = null
 
-    var onMeasureListener: Function1? = null
+    var onMeasureListener: Function1<Any?, Any?>? = null
 
-    var onValidImageSizeObtained: Function2? = null
-    var onImageRatioInvalid: Function2? = null
-    var onImageLoadFail: Function2? = null
+    var onValidImageSizeObtained: Function2<Any?, Any?, Any?>? = null
+    var onImageRatioInvalid: Function2<Any?, Any?, Any?>? = null
+    var onImageLoadFail: Function2<Any?, Any?, Any?>? = null
     var supportImageJump = false
     var imageSavedWidth: Int? = null
     var imageSavedHeight: Int? = null
