@@ -16,7 +16,7 @@ class SuspendCallLambda(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1 as CoroutineScope, p2 as Continuation) as SuspendCallLambda).invokeSuspend(Unit)
+        (create(p1 as CoroutineScope, p2 as Continuation<Any?>) as SuspendCallLambda).invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? {
         val coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED
