@@ -22,7 +22,7 @@ import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
 import java.util.Collections
 import java.util.concurrent.CopyOnWriteArraySet
 import androidx.media3.common.util.Assertions
-import unnamed.BasePlayer
+import androidx.media3.common.BasePlayer
 import androidx.media3.common.text.CueGroup
 import unnamed.ExoPlayerInstance
 import unnamed.ImmutableArrayList
@@ -35,7 +35,7 @@ import unnamed.PlayerApi
 import unnamed.PlayerEventsWrapper
 import unnamed.PlayerHost
 import unnamed.PlayerListener2
-import unnamed.PlayerMessage
+import androidx.media3.exoplayer.PlayerMessage
 import unnamed.PlayerState
 import unnamed.SurSize
 import unnamed.TracksInfo

@@ -25,10 +25,10 @@ import java.util.Map;
 
 import unnamed.Allocator;
 import androidx.media3.common.AudioAttributes;
-import unnamed.AvailableCommands;
+import androidx.media3.common.Player;
 import unnamed.CachedPlayer;
-import unnamed.Cues;
-import unnamed.DeviceInfo;
+import androidx.media3.common.text.CueGroup;
+import androidx.media3.common.DeviceInfo;
 import unnamed.ExoPlayerBuilder;
 import androidx.media3.exoplayer.LoadControl;
 import androidx.media3.common.MediaMetadata;
@@ -443,7 +443,7 @@ public class ExoLoader implements CacheLoader {
         }
 
         @Override
-        public void onCues(Cues cues) {}
+        public void onCues(CueGroup cues) {}
 
         @Override
         @Deprecated
@@ -461,7 +461,7 @@ public class ExoLoader implements CacheLoader {
         public void onAudioSessionIdChanged(int audioSessionId) {}
 
         @Override
-        public void onAvailableCommandsChanged(AvailableCommands availableCommands) {}
+        public void onAvailableCommandsChanged(Player.Commands availableCommands) {}
 
         @Override
         public void onDeviceInfoChanged(DeviceInfo deviceInfo) {}
