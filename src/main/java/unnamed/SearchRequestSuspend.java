@@ -7,6 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Coroutine body that turns a search item into a flow of ad-card results.
@@ -59,10 +60,10 @@ public final class SearchRequestSuspend extends SuspendLambda implements Functio
         CoroutineDispatcher defaultDispatcher = CommonConstants.defaultSpec;
         // Emission and the first error catch run on the IO dispatcher. Conversion and fetching
         // then move to the main dispatcher, wrapped in a second catch.
-        kotlinx.coroutines.flow.Flow ioFlow = v82.J(caughtFlow, IoDispatcher2.dispatcher);
+        kotlinx.coroutines.flow.Flow ioFlow = FlowKt.flowOn(caughtFlow, IoDispatcher2.dispatcher);
         ConvertedFlow convertedFlow = new ConvertedFlow(ioFlow, itemC, resultViewModel2, 2);
         FetchAdCardCoroutine fetchCoroutine = new FetchAdCardCoroutine(2, null);
-        kotlinx.coroutines.flow.Flow mainFlow = v82.J(new SafeFlowCollector2(fetchCoroutine, convertedFlow), MainDispatcherHolder.dispatcher);
+        kotlinx.coroutines.flow.Flow mainFlow = FlowKt.flowOn(new SafeFlowCollector2(fetchCoroutine, convertedFlow), MainDispatcherHolder.dispatcher);
         SearchFlowHandler handler = new SearchFlowHandler(null, 2);
         return new FlowCatchOperator(mainFlow, handler);
     }
