@@ -23,6 +23,7 @@ import com.hihonor.search.widget.gradient.GradientBorderRelativeLayout;
 import com.hihonor.search.widget.roundimage.RoundedImageView;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to every child of the item_ai_head layout. All of them are required: bind

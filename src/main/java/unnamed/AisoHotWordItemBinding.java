@@ -9,6 +9,7 @@ import com.hihonor.search.R;
 import com.hihonor.search.widget.exposure.view.ExposureRelativeLayout;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for one hot-word item; every field is non-null once bind returns.

@@ -13,6 +13,7 @@ import com.hihonor.search.feature.mainpage.presentation.view.MatchHighLightView;
 import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for app_tag_order_game_item. bind throws as soon as any required child ID is

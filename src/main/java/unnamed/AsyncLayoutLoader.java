@@ -16,6 +16,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import kotlinx.coroutines.Job;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Inflates several copies of one layout off the main thread and hands them out one at a time; a

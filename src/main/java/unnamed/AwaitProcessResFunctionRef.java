@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.coroutines.Job;
+import kotlin.jvm.internal.FunctionReference;
 
 public final class AwaitProcessResFunctionRef extends FunctionReference implements SuspendFunction3 {
     /**

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.presentation.floor.banner.VPRecyclerview;
 import com.hihonor.search.widget.exposure.view.ExposureLinearLayout;
+import androidx.viewbinding.ViewBinding;
 
 public final class BannerScrollViewBinding implements ViewBinding {
     public final ExposureLinearLayout rootView;

@@ -7,6 +7,7 @@ import com.hihonor.search.utils.LogUtils;
 import com.tencent.mmkv.MMKV;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReference;
 
 /**
  * One bound no-arg function reference whose behaviour is chosen by type; invoke and deleteConfig

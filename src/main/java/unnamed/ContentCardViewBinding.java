@@ -13,6 +13,7 @@ import com.hihonor.adsdk.brand.BrandAdRootView;
 import com.hihonor.search.R;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
 public final class ContentCardViewBinding implements ViewBinding {
     public final BrandAdRootView rootView;

@@ -9,6 +9,7 @@ import com.hihonor.search.feature.aiso.view.chart.ChartPathView;
 import com.hihonor.search.widget.exposure.view.ExposureLinearLayout;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for one day of the weather forecast list; every field is non-null once bind

@@ -11,6 +11,7 @@ import com.hihonor.search.R;
 import com.hihonor.search.feature.aiso.view.CrossFileDldButton;
 import com.hihonor.uikit.phone.hwcheckbox.widget.HwCheckBox;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the item_ai_dld_manager_file layout; every field is non-null after bind().

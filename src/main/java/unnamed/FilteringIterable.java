@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
 
 /**
  * Lazy. Nothing is evaluated on construction, and each iterator() call starts a new iterator. Only

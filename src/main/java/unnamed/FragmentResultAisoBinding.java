@@ -8,6 +8,7 @@ import com.hihonor.search.NoticeView;
 import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.presentation.view.nested.NestedChildRecyclerView;
 import com.hihonor.search.widget.exposure.view.ExposureAIFrameLayout;
+import androidx.viewbinding.ViewBinding;
 
 public final class FragmentResultAisoBinding implements ViewBinding {
     public final ExposureAIFrameLayout rootView;

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.presentation.view.ResultRecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the result fragment layout.

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import com.hihonor.search.R;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
 public final class GameSaleItemBinding implements ViewBinding {
     public final FrameLayout saleContainer;

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.hihonor.search.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_game_tab_snapshots_wrapper. stubSnapshots is a ViewStub that inflates the

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import com.hihonor.search.R;
 import com.hihonor.search.widget.exposure.view.ExposureConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 public final class GeneralTopContentCardBinding implements ViewBinding {
     /**

@@ -10,6 +10,7 @@ import com.hihonor.search.R;
 import com.hihonor.search.widget.exposure.view.ExposureLinearLayout;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the search history item layout.

@@ -12,6 +12,7 @@ import com.hihonor.search.feature.mainpage.presentation.floor.hotsearch.item.Hot
 import com.hihonor.search.widget.exposure.view.ExposureConstraintLayout;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for R.layout.item_hot_search_sty3. Every listed child must resolve when bound.

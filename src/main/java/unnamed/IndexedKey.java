@@ -4,6 +4,7 @@ import com.hihonor.search.utils.LogUtils;
 import com.tencent.mmkv.MMKV;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReference;
 
 /**
  * One function reference class covers many config deletions, selected by type 0 through 29. The

@@ -11,6 +11,7 @@ import com.hihonor.search.R;
 import com.hihonor.search.widget.exposure.view.ExposureLinearLayout;
 import com.hihonor.search.widget.roundimage.RoundedImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the item_ai_service layout, whose root must be an ExposureLinearLayout.

@@ -14,6 +14,7 @@ import com.hihonor.search.widget.exposure.view.ExposureOptimizeHorizontal;
 import com.hihonor.search.widget.exposure.view.TouchHwRecyclerView;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Item Hot Search Floor Bind

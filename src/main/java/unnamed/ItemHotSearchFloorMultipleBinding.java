@@ -16,6 +16,7 @@ import com.hihonor.search.feature.mainpage.presentation.floor.hotsearchmultiple.
 import com.hihonor.search.widget.exposure.view.ExposureConstraintLayout;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for item_hot_search_floor_multiple, whose root must be a LinearLayoutCompat.

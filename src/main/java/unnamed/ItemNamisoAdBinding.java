@@ -12,6 +12,7 @@ import com.hihonor.adsdk.common.uikit.phone.hwtextview.widget.HwTextView;
 import com.hihonor.search.R;
 import com.hihonor.search.feature.aiso.view.markdown.image.MarkdownAdLayout;
 import com.hihonor.search.widget.roundimage.RoundedImageView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the ad item, holding the multi-image, single-image and no-image style

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import com.hihonor.search.R;
 import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
 public final class NegFeedbackDialogBinding implements ViewBinding {
     public final LinearLayout rootView;

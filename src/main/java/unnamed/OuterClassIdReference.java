@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReference;
 
 /**
  * Callable reference to ControllerConfig.getOuterClassId, with its name, owner and JVM signature.

@@ -10,6 +10,7 @@ import com.hihonor.search.R;
 import com.hihonor.uikit.phone.hwcolumnlayout.widget.HwColumnLinearLayout;
 import com.hihonor.uikit.phone.hwradiobutton.widget.HwRadioButton;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the setting_item_search_engine_card layout, whose root must be an

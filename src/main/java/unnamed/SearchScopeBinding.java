@@ -9,6 +9,7 @@ import com.hihonor.search.R;
 import com.hihonor.uikit.phone.hnblurbasepattern.widget.HnBlurBasePattern;
 import com.hihonor.uikit.phone.hwcolumnlayout.widget.HwColumnLinearLayout;
 import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding over setting_activity_search_scope; the root view doubles as hnBlurPattern.

@@ -8,6 +8,7 @@ import com.hihonor.search.R;
 import com.hihonor.search.widget.exposure.view.ExposureRelativeLayout;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
 public final class SearchWebItemBinding implements ViewBinding {
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlinx.coroutines.Job;
+import kotlin.jvm.internal.FunctionReference;
 
 public final class SelectJoinFunctionReference extends FunctionReference implements SuspendFunction3 {
     /**

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReference;
 
 public final class SemaphoreSegmentFactory extends FunctionReference implements Function2 {
     /**

@@ -7,6 +7,7 @@ import java.util.NoSuchElementException;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
 
 /**
  * Extension helpers over Sequence. Each iterates lazily or only as far as it needs.

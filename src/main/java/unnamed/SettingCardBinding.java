@@ -8,6 +8,7 @@ import com.hihonor.android.widget.HwToolbar;
 import com.hihonor.search.R;
 import com.hihonor.uikit.phone.hnblurbasepattern.widget.HnBlurBasePattern;
 import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the setting card layout, whose root view is itself the blur pattern.

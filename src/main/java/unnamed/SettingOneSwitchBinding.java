@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import com.hihonor.search.R;
 import com.hihonor.uikit.phone.hwswitch.widget.HwSwitch;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the one-switch settings row; both child views are required.

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.hihonor.search.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for a layout whose root is itself the ViewPager2, so root and pager are the same

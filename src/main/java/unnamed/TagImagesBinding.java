@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import com.hihonor.search.R;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is a single image view, so image1 and image2 are the same view and either is the

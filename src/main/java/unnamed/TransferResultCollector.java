@@ -23,7 +23,7 @@ public final class TransferResultCollector implements unnamed.Emitter {
     }
 
     @Override // unnamed.Emitter
-    public final Object emit(Object obj, unnamed.Continuation2 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         TransferResult transferResult = (TransferResult) obj;
         // States are read by ordinal, so reordering the state enum changes which branch runs.
         int state = transferResult.component1().ordinal();

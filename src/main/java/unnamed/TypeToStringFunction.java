@@ -3,6 +3,7 @@ package unnamed;
 import java.lang.reflect.Type;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReference;
 
 /**
  * Function object that wraps ImageLoader3.typeToString so it can be passed where a one-argument

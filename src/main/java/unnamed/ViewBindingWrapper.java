@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 /**
  * A final holder that adds no behaviour to BindingViewHolder2.
  */

@@ -17,6 +17,7 @@ import com.hihonor.search.feature.mainpage.presentation.view.WebSearchView;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwprogressbar.widget.HwProgressBar;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the web detail page; btnBack, btnHome, flBottomView, ivCollapseSearch and

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.hihonor.search.R;
 import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose layout root is the recycler view itself, so both fields point to the same view.
