@@ -6,12 +6,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function0;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Wraps a plain r33 action as a one-argument suspend function; the action runs once, without
  * suspending.
  */
-public final class ActionSuspendFunction extends SuspendLambda implements s33 {
+public final class ActionSuspendFunction extends SuspendLambda implements Function1 {
     public final Function0 action;
 
     public ActionSuspendFunction(Function0 action, Continuation continuation) {

@@ -3,12 +3,13 @@ package unnamed;
 import androidx.recyclerview.widget.RecyclerView;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * After the first delivered state, the first not-loading state unlocks state restoration and
  * unregisters this listener.
  */
-public final class AdapterLoadStateObserver implements s33 {
+public final class AdapterLoadStateObserver implements Function1 {
     public final BaseListAdapter adapter;
     public boolean skipFirst;
 

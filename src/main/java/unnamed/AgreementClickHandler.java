@@ -2,12 +2,13 @@ package unnamed;
 
 import com.hihonor.search.feature.resultpage.presentation.dialog.LocalAiSoAgreementDialog;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class serves both links. Type 0 goes to primaryCallback, and any other value goes to
  * secondaryCallback.
  */
-public final class AgreementClickHandler implements s33 {
+public final class AgreementClickHandler implements Function1 {
     public final int type;
     public final LocalAiSoAgreementDialog dialog;
     public final String text;
@@ -23,7 +24,7 @@ public final class AgreementClickHandler implements s33 {
         switch (this.type) {
             case 0: {
                 // User agreement link
-                s33 primaryCallback = this.dialog.primaryCallback;
+                Function1 primaryCallback = this.dialog.primaryCallback;
                 // The callback is read at click time, so one set after construction is used. A
                 // missing one makes the click a no-op.
                 if (primaryCallback != null) {
@@ -33,7 +34,7 @@ public final class AgreementClickHandler implements s33 {
             }
             default: {
                 // Privacy statement link
-                s33 secondaryCallback = this.dialog.secondaryCallback;
+                Function1 secondaryCallback = this.dialog.secondaryCallback;
                 if (secondaryCallback != null) {
                     secondaryCallback.invoke(this.text);
                 }

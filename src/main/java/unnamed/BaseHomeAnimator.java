@@ -17,6 +17,7 @@ import java.util.LinkedHashMap;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Animation host for a home activity; fields prefixed with m are set later and read through
@@ -151,7 +152,7 @@ public abstract class BaseHomeAnimator implements ActivityLifecycle2 {
         // Listeners are called in registration order with the same intent, which may be null.
         Iterator it = this.listeners.iterator();
         while (it.hasNext()) {
-            ((s33) it.next()).invoke(intent);
+            ((Function1) it.next()).invoke(intent);
         }
     }
 

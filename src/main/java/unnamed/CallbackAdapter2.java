@@ -11,12 +11,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One adapter class standing in for many function references; kind selects the target member and
  * the behaviour.
  */
-public final class CallbackAdapter2 extends l43 implements s33 {
+public final class CallbackAdapter2 extends l43 implements Function1 {
     public final int kind;
 
     public CallbackAdapter2(Object receiver, int kind) {

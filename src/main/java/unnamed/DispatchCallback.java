@@ -17,12 +17,13 @@ import com.hihonor.search.utils.LogUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback type serving four bodies, chosen by kind: 0 closes a session, 1 plays a home
  * transition, 2 binds an install button, and any other value handles a web download URL.
  */
-public final class DispatchCallback implements s33 {
+public final class DispatchCallback implements Function1 {
     public final int kind;
     public final Object first;
     public final Object second;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
-public final class DispatchFunction extends x55 implements s33 {
+public final class DispatchFunction extends x55 implements Function1 {
 	public DispatchFunction(final Object captured, final int kind) {
 		super(1);
 		this.kind = kind;

@@ -2,13 +2,14 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Continuation state for showTrafficDialog. The fields hold locals that must survive each
  * suspension.
  */
 public final class EventContinuation extends SuspendingContinuation3 {
-    public s33 callback;
+    public Function1 callback;
     public AppData2 dataSource;
     public TopAppCardIconStyleViewHolder repository;
     public final TopAppCardIconStyleViewHolder this$0;

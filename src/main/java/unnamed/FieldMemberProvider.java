@@ -11,12 +11,13 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One s33 function whose behaviour depends on kind: 0 resolves a field property by name, 1 and 2
  * go through functionsByName, and any other value collects the g members for a name.
  */
-public final class FieldMemberProvider extends x55 implements s33 {
+public final class FieldMemberProvider extends x55 implements Function1 {
     // Selects which lookup this function performs.
     public final int kind;
     public final h85 scope;

@@ -23,12 +23,13 @@ import java.util.List;
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback per type for GeneralTabFragment. Type 0 takes an AdResult, 1 a Configuration, 2 an
  * exposure time, 3 a cover Rect, and any other value a HeadState. Every branch returns wl9.a.
  */
-public final class GeneralTabHandler implements s33 {
+public final class GeneralTabHandler implements Function1 {
     public final int type;
 
     public final GeneralTabFragment path;

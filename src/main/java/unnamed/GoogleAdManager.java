@@ -27,6 +27,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.collections.EmptyList;
 import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Ad unit ids live in shared static lists that updateAdUnitIds refills from config.
@@ -190,7 +191,7 @@ public final class GoogleAdManager {
                 .a(ads_mobile_sdk.hl2.ICON)).b(false))
                 .a(false)).a(1).a().b();
         ((ads_mobile_sdk.r71) ((ads_mobile_sdk.s70) (tva) componentLazy.getValue()).x1.get())
-                .a((s33) new ads_mobile_sdk.wy0(request, nativeAdCallback, null));
+                .a((Function1) new ads_mobile_sdk.wy0(request, nativeAdCallback, null));
         return cancellableContinuationImpl.getResult();
     }
 

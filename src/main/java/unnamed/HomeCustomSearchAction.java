@@ -15,12 +15,13 @@ import com.hihonor.search.utils.LogUtils;
 import java.lang.reflect.Method;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback with two roles chosen by kind. Kind 0 reacts to a boolean toggle. Any other kind
  * receives the custom search box and wires it into the activity.
  */
-public final class HomeCustomSearchAction implements s33 {
+public final class HomeCustomSearchAction implements Function1 {
     public final int kind;
     public final HomeActivity activity;
 

@@ -21,12 +21,13 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback type that serves several HomeFragment events; caseId picks the branch and fixes the
  * type of the argument passed to invoke.
  */
-public final class HomeFragmentCallback2 implements s33 {
+public final class HomeFragmentCallback2 implements Function1 {
     public final int caseId;
     public final HomeFragment fragment;
 

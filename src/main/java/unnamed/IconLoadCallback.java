@@ -4,8 +4,9 @@ import com.hihonor.search.utils.LogUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.jvm.functions.Function1;
 
-public final class IconLoadCallback implements s33 {
+public final class IconLoadCallback implements Function1 {
     public final int kind;
     public final HotSearchViewHolder3 owner;
     public final String appName;

@@ -3,11 +3,12 @@ package unnamed;
 import java.util.LinkedHashMap;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback that records whether something is installed into the event data and reports it.
  */
-public final class InstalledFlagHandler implements s33 {
+public final class InstalledFlagHandler implements Function1 {
     public final int mode;
     public final LinkedHashMap data;
     public final String eventId;

@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 public abstract class LiveDataBinder {
 
@@ -11,7 +12,7 @@ public abstract class LiveDataBinder {
      * Collects flow in the owner's lifecycle scope through LifecycleFlowCollector, gated by
      * minActiveState.
      */
-    public static final ReportingJob collectWithState(kotlinx.coroutines.flow.Flow flow, LifecycleOwner lifecycleOwner, Lifecycle.State minActiveState, s33 collector) {
+    public static final ReportingJob collectWithState(kotlinx.coroutines.flow.Flow flow, LifecycleOwner lifecycleOwner, Lifecycle.State minActiveState, Function1 collector) {
 
         Intrinsics.checkNotNullParameter(flow, "<this>");
         Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
@@ -19,7 +20,7 @@ public abstract class LiveDataBinder {
         return CoroutineLauncher.launchAsyncWithDefaults(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), null, null, new LifecycleFlowCollector(flow, lifecycleOwner, minActiveState, collector, null), 3);
     }
 
-    public static ReportingJob collectWhenStarted(kotlinx.coroutines.flow.Flow flow, LifecycleOwner lifecycleOwner, s33 collector) {
+    public static ReportingJob collectWhenStarted(kotlinx.coroutines.flow.Flow flow, LifecycleOwner lifecycleOwner, Function1 collector) {
 
         return collectWithState(flow, lifecycleOwner, Lifecycle.State.STARTED, collector);
     }
@@ -27,14 +28,14 @@ public abstract class LiveDataBinder {
     /**
      * Same launch as collectWithState, but through RepeatOnLifecycleCollector.
      */
-    public static final ReportingJob collectOnLifecycle(kotlinx.coroutines.flow.Flow flow, LifecycleOwner lifecycleOwner, Lifecycle.State minActiveState, s33 collector) {
+    public static final ReportingJob collectOnLifecycle(kotlinx.coroutines.flow.Flow flow, LifecycleOwner lifecycleOwner, Lifecycle.State minActiveState, Function1 collector) {
 
         Intrinsics.checkNotNullParameter(flow, "<this>");
         Intrinsics.checkNotNullParameter(minActiveState, "minActiveState");
         return CoroutineLauncher.launchAsyncWithDefaults(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), null, null, new RepeatOnLifecycleCollector(flow, lifecycleOwner, minActiveState, collector, null), 3);
     }
 
-    public static void collectStartedOnLifecycle(kotlinx.coroutines.flow.Flow flow, LifecycleOwner lifecycleOwner, s33 collector) {
+    public static void collectStartedOnLifecycle(kotlinx.coroutines.flow.Flow flow, LifecycleOwner lifecycleOwner, Function1 collector) {
 
         collectOnLifecycle(flow, lifecycleOwner, Lifecycle.State.STARTED, collector);
     }

@@ -18,12 +18,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One function object whose behaviour is picked by id; each case handles a different callback, so
  * an id must match the argument type its case casts to.
  */
-public final class MultiActionLambda implements s33 {
+public final class MultiActionLambda implements Function1 {
     public final int id;
 
     public MultiActionLambda(int id) {

@@ -15,12 +15,13 @@ import java.util.Iterator;
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One lambda class shared by several fragment observers; index picks the branch, and each branch
  * casts its argument to the type that observer delivers.
  */
-public final class NewResultFragmentObserver implements s33 {
+public final class NewResultFragmentObserver implements Function1 {
     public final int index;
     public final NewResultFragment fragment;
 

@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A function of one argument that ignores its receiver and always returns null.
  */
-public final class NoOpReceiverFunction extends Lambda implements s33 {
+public final class NoOpReceiverFunction extends Lambda implements Function1 {
     /**
      * A shared instance; it has no state.
      */

@@ -17,6 +17,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Grid of picked picture URIs with a trailing null entry that renders as the add button.
@@ -25,7 +26,7 @@ public final class PictureAdapter extends RecyclerView.Adapter {
     public final Activity activity;
     public final Fragment fragment;
     public final int itemSpacing;
-    public final s33 listener;
+    public final Function1 listener;
     public final ArrayList uris;
 
     public PictureAdapter(FragmentActivity activity2, Fragment fragment2, PictureListener pictureListener) {

@@ -3,15 +3,16 @@ package unnamed;
 import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper$2;
 
 import java.util.function.Predicate;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts an s33 function to java.util.function.Predicate, with classId picking the branch in test.
  */
 public final class PredicateAdapter implements Predicate {
     public final int classId;
-    public final s33 function;
+    public final Function1 function;
 
-    public PredicateAdapter(int i, s33 function1) {
+    public PredicateAdapter(int i, Function1 function1) {
         this.classId = i;
         this.function = function1;
     }
@@ -26,7 +27,7 @@ public final class PredicateAdapter implements Predicate {
         boolean booleanValue;
         boolean booleanValue2;
         int i = this.classId;
-        s33 function1 = this.function;
+        Function1 function1 = this.function;
         switch (i) {
             case 0:
                 booleanValue2 = ((Boolean) function1.invoke(obj)).booleanValue();

@@ -8,12 +8,13 @@ import com.hihonor.search.utils.LogUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.Lazy;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Configures the install button it is given for this card, then hands the remaining binding to
  * InstallButtonBindTask.
  */
-public final class ProgressClickHandler implements s33 {
+public final class ProgressClickHandler implements Function1 {
     public final TopCardVos app;
 
     public final boolean useModule26;

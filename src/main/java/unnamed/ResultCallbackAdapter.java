@@ -5,6 +5,7 @@ import com.hihonor.search.utils.LogUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Behaviour is chosen by kind. The argument's type depends on kind, and a wrong type fails the
@@ -12,12 +13,12 @@ import kotlin.Unit;
  */
 public final class ResultCallbackAdapter
 		implements 
-			s33
+			Function1
 {
 	public final int kind;
-	public final s33 callback;
+	public final Function1 callback;
 
-	public ResultCallbackAdapter( final int kind,final s33 callback )
+	public ResultCallbackAdapter( final int kind,final Function1 callback )
 	{
 		this.kind = kind;
 		this.callback = callback;
@@ -31,7 +32,7 @@ public final class ResultCallbackAdapter
 
 		final int k = kind;
 
-		final s33 h = callback;
+		final Function1 h = callback;
 
 		switch( k )
 		{

@@ -3,12 +3,13 @@ package unnamed;
 import com.hihonor.search.feature.mainpage.data.local.model.SearchResultData;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback type serves two click paths, chosen by type. Both report a click with the result's
  * item count at the stored position.
  */
-public final class SearchResultClickHandler implements s33 {
+public final class SearchResultClickHandler implements Function1 {
     public final int type;
     public final SearchResultData searchResultData;
     public final AiFileSearchFloor floor;

@@ -9,12 +9,13 @@ import com.hihonor.search.feature.aiso.view.WrapHeightExposureConstraintLayout;
 import java.util.LinkedHashSet;
 import java.util.concurrent.ConcurrentSkipListMap;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Keeps its span's size in step with its own measured size and reports changes.
  */
 public abstract class StreamSpanLayout extends WrapHeightExposureConstraintLayout {
-    public s33 onMeasureListener;
+    public Function1 onMeasureListener;
     public LayoutParamsBase span;
     public StreamTextView targetTextView;
     public ConcurrentSkipListMap<String, LinkedHashSet<String>> videoRiskPassResultMap;
@@ -23,7 +24,7 @@ public abstract class StreamSpanLayout extends WrapHeightExposureConstraintLayou
         super(context, attributeSet);
     }
 
-    public final s33 getOnMeasureListener() {
+    public final Function1 getOnMeasureListener() {
         return this.onMeasureListener;
     }
 
@@ -55,7 +56,7 @@ public abstract class StreamSpanLayout extends WrapHeightExposureConstraintLayou
         if (getSpan().width != getMeasuredWidth() || getSpan().height != getMeasuredHeight()) {
             getSpan().width = getMeasuredWidth();
             getSpan().height = getMeasuredHeight();
-            s33 listener = this.onMeasureListener;
+            Function1 listener = this.onMeasureListener;
             if (listener != null) {
                 // The listener gets the span's key, not the new size; it should read the size from
                 // the span.
@@ -64,7 +65,7 @@ public abstract class StreamSpanLayout extends WrapHeightExposureConstraintLayou
         }
     }
 
-    public final void setOnMeasureListener(s33 listener) {
+    public final void setOnMeasureListener(Function1 listener) {
         this.onMeasureListener = listener;
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.media.AudioTrack;
 
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Plays TTS audio through an AudioTrack and tracks pause position and playback jobs.
@@ -11,13 +12,13 @@ public final class TtsAudioPlayer {
     public AudioTrack audioTrack;
     public int errorCount;
     public long elapsed;
-    public final s33 pauseCallback;
+    public final Function1 pauseCallback;
     public PlayerHolder playbackJob;
     public int pausePosition;
     public boolean playing;
     public PlayerHolder pendingJob;
 
-    public TtsAudioPlayer(s33 function1) {
+    public TtsAudioPlayer(Function1 function1) {
         this.pauseCallback = function1;
     }
 
@@ -34,7 +35,7 @@ public final class TtsAudioPlayer {
         AudioTrack audioTrack = this.audioTrack;
         if (audioTrack != null) {
             try {
-                s33 function1 = this.pauseCallback;
+                Function1 function1 = this.pauseCallback;
                 if (function1 != null) {
                     // Tells the listener that playback stopped before the track is paused.
                     function1.invoke(Boolean.FALSE);

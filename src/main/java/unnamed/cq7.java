@@ -1,19 +1,20 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A rule that asserts that the return type of the function matches the expected type.
  */
 public abstract class cq7 implements e51 {
 
-	public cq7(final String expectedType, final s33 typeProvider) {
+	public cq7(final String expectedType, final Function1 typeProvider) {
 		this.a = typeProvider;
 		// An expected type of "Unit" gives the description "must return Unit".
 		this.b = "must return ".concat(expectedType);
 	}
 
-	public final s33 a;
+	public final Function1 a;
 
 	public final String b;
 
