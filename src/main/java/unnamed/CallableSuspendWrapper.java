@@ -6,6 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Wraps a Callable as a two-argument suspend function; the callable runs directly inside
@@ -35,7 +36,7 @@ public final class CallableSuspendWrapper extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         try {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            pq0.rethrowFailure(obj);
+            ResultKt.throwOnFailure(obj);
             return this.callable.call();
         } catch (Throwable th) {
             throw sneakyThrow(th);

@@ -28,6 +28,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.collections.EmptyList;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * Ad unit ids live in shared static lists that updateAdUnitIds refills from config.
@@ -144,7 +146,7 @@ public final class GoogleAdManager {
         Intrinsics.checkNotNull(requestExtras);
         Intrinsics.checkNotNullParameter(correlator, "correlator");
         zh4 orientationType = new zh4(adUnitId, new LinkedHashSet<>(), new LinkedHashMap<>(), requestExtras, new HashSet<>(), new HashSet<>(), new LinkedHashMap<>(), yh4.BROWSER, la.BOTTOM_RIGHT, correlator);
-        s01 cancellableContinuationImpl = new s01(pq0.F(fetchContinuation), 1);
+        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(IntrinsicsKt.intercepted(fetchContinuation), 1);
         cancellableContinuationImpl.initCancellability();
         // The callback gets the continuation weakly so a cancelled caller is not kept alive.
         WeakReference weakReference = new WeakReference(cancellableContinuationImpl);

@@ -17,6 +17,8 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
 import kotlin.Pair;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * Process-wide ad entry point. All state is static. Each fetch first asks canUseCheck, and a null
@@ -385,7 +387,7 @@ public final class HonorAdSdk {
             reqId = requestId;
         }
         reportFetch$default(this, toReportModuleName(moduleName), reqId, false, null, null, 60);
-        s01 continuation = new s01(pq0.F(frame), 1);
+        CancellableContinuationImpl continuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(frame), 1);
         continuation.initCancellability();
         AdSlot adSlot = new AdSlot.Builder().setTimeOutMillis(timeoutMillis).setSlotId(slotId).setAdContext(adContext).setRenderType(1).build();
         // Timing starts after the fetch report and slot build, right before loadAd.
@@ -419,7 +421,7 @@ public final class HonorAdSdk {
             keyword = "";
         }
         reportFetch$default(this, moduleName, newUuidString, false, keyword, bRequestId, 32);
-        s01 continuation = new s01(pq0.F(frame), 1);
+        CancellableContinuationImpl continuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(frame), 1);
         continuation.initCancellability();
         String resolveSlotId = resolveSlotId(moduleName);
         LogUtils.INSTANCE.i("HonorAd", "moduleName：" + moduleName + ", slotId=" + resolveSlotId + ",AdContext：" + adContext);

@@ -8,6 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public abstract class MeasurementManagerWrapper extends du5 {
     public final MeasurementManager measurementManager;
@@ -23,7 +24,7 @@ public abstract class MeasurementManagerWrapper extends du5 {
     public static Object doRegisterWebSource(MeasurementManagerWrapper this$0, oz1 webSourceRequest, Continuation<? super Unit> continuation) {
         // The continuation is made cancellable before it is handed to the platform callback, so
         // cancelling the caller is observed while the call is pending.
-        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(pq0.F(continuation), 1);
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         cancellable.initCancellability();
         MeasurementManager measurementManager = this$0.measurementManager;
         v4.p();
@@ -31,7 +32,7 @@ public abstract class MeasurementManagerWrapper extends du5 {
     }
 
     public static Object doGetMeasurementStatus(MeasurementManagerWrapper mWsHostProxy, Continuation<? super Integer> continuation) {
-        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(pq0.F(continuation), 1);
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         cancellable.initCancellability();
         // The callback resumes the continuation with the status. The result is either the value,
         // when already resumed, or the suspension marker, which the caller passes upward.
@@ -52,7 +53,7 @@ public abstract class MeasurementManagerWrapper extends du5 {
     }
 
     public static Object doRegisterSource(MeasurementManagerWrapper mWsHostProxy, Uri uri, InputEvent inputEvent, Continuation<? super Unit> continuation) {
-        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(pq0.F(continuation), 1);
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         cancellable.initCancellability();
         // The platform callback completes the continuation. A suspended result is passed through,
         // and an immediate completion yields Unit.
@@ -65,7 +66,7 @@ public abstract class MeasurementManagerWrapper extends du5 {
     }
 
     public static Object doRegisterTrigger(MeasurementManagerWrapper mWsHostProxy, Uri uri, Continuation<? super Unit> continuation) {
-        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(pq0.F(continuation), 1);
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         cancellable.initCancellability();
         // Same bridging as doRegisterSource, without an input event.
         mWsHostProxy.measurementManager.registerTrigger(uri, new i70(5), new yi1(cancellable));
@@ -77,14 +78,14 @@ public abstract class MeasurementManagerWrapper extends du5 {
     }
 
     public static Object doRegisterAppSource(MeasurementManagerWrapper this$0, n1a request, Continuation<? super Unit> continuation) {
-        new CancellableContinuationImpl(pq0.F(continuation), 1).initCancellability();
+        new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1).initCancellability();
         MeasurementManager measurementManager = this$0.measurementManager;
         v4.w();
         throw null;
     }
 
     public static Object doRegisterAppTrigger(MeasurementManagerWrapper this$0, y1a request, Continuation<? super Unit> continuation) {
-        new CancellableContinuationImpl(pq0.F(continuation), 1).initCancellability();
+        new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1).initCancellability();
         MeasurementManager measurementManager = this$0.measurementManager;
         v4.x();
         throw null;

@@ -11,6 +11,8 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * Paging source over a Room query; it reloads when the observed tables change.
@@ -49,7 +51,7 @@ public final class RoomTransactionRunner extends jp6 {
             return CoroutineLauncher.Z(continuation, dispatcher, transactionRunner);
         }
         CoroutineContext context = continuation.getContext();
-        s01 cancellableContinuation = new s01(pq0.F(continuation), 1);
+        CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         cancellableContinuation.initCancellability();
         try {
             database.getTransactionExecutor().execute(new wq7(context, cancellableContinuation, database, transactionRunner));

@@ -3,6 +3,7 @@ package unnamed;
 import com.hihonor.awareness.client.serviceInterface.SnapshotResponse;
 import com.hihonor.search.utils.LogUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * Resumes a waiting coroutine with whether the support query answered "TRUE".
@@ -11,7 +12,7 @@ public final class SupportQueryCallback extends SnapshotCallback {
     public final r01 continuation;
     public final String sourceTag;
 
-    public SupportQueryCallback(s01 continuation, String sourceTag) {
+    public SupportQueryCallback(CancellableContinuationImpl continuation, String sourceTag) {
         this.continuation = continuation;
         this.sourceTag = sourceTag;
     }
