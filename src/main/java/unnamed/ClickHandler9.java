@@ -18,6 +18,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One listener class serves several screens. `kind` picks the branch and `target` is the owning
@@ -115,7 +116,7 @@ public final class ClickHandler9 implements View.OnClickListener {
                         String taskId = dldState.getTaskId();
                         Intrinsics.checkNotNullParameter(taskId, "taskId");
                         // A blank download URL only logs a warning, and no download is started.
-                        if (dq8.q0(fileDldButton.dldUrl)) {
+                        if (StringsKt.isBlank(fileDldButton.dldUrl)) {
                             logUtils.w("FileDldButton", "startDownload dldUrl is blank");
                         } else {
                             dc3.E0(fileDldButton, new FileDldButtonStartContinuation(fileDldButton, taskId, null));

@@ -13,6 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import kotlin.collections.EmptyList;
 import kotlin.Lazy;
+import kotlin.text.StringsKt;
 
 public final class CollectLockManager {
     /**
@@ -85,7 +86,7 @@ public final class CollectLockManager {
             if (!isCollectLocked()) {
                 String sensitiveWord = (String) SearchPrefsHolder.prefs.get("", "sensitive_word");
                 // Fall back to the bundled word list when no list is stored
-                String content = dq8.q0(sensitiveWord) ? FileUtils3.readAssetContent("collect_sensitive_word.json") : sensitiveWord;
+                String content = StringsKt.isBlank(sensitiveWord) ? FileUtils3.readAssetContent("collect_sensitive_word.json") : sensitiveWord;
                 Object result;
                 try {
                     JsonAdapter adapter = MoshiUtils.moshi.adapter(new CollectLockManager$isSensitiveWord$$inlined$fromJson$1().getType());
@@ -103,7 +104,7 @@ public final class CollectLockManager {
                 // Matching is an exact, whole-string contains on the list.
                 boolean z2 = (list == null ? EmptyList.INSTANCE : list).contains(query);
                 LogUtils logUtils = LogUtils.INSTANCE;
-                boolean q0 = dq8.q0(sensitiveWord);
+                boolean q0 = StringsKt.isBlank(sensitiveWord);
                 StringBuilder append = new StringBuilder().append("isSensitiveWord is blank: ").append(q0).append(" ").append("isSensitiveWord = ");
                 logUtils.i("CollectLockManager", append.append(z2).toString());
                 if (!z2) {

@@ -22,6 +22,7 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.text.StringsKt;
 
 /**
  * Keeps a per-user cross AI switch list, newest first, in global settings or the local store.
@@ -120,9 +121,9 @@ public final class CrossAiSwitchManager extends BaseAiSwitchManager {
             for (String entry : (Iterable<String>) list) {
                 // The text is split at commas; a missing time part becomes "" and then an operate
                 // time of 0.
-                List parts = dq8.G0(entry, new String[]{","}, 0, 6);
+                List parts = StringsKt.split(entry, new String[]{","}, false, 0);
                 String first = (String) (parts.size() > 0 ? parts.get(0) : "");
-                List parts2 = dq8.G0(entry, new String[]{","}, 0, 6);
+                List parts2 = StringsKt.split(entry, new String[]{","}, false, 0);
                 String second = (String) (1 < parts2.size() ? parts2.get(1) : "");
                 pairs.add(new ExposurePage(first, second));
             }
@@ -223,7 +224,7 @@ public final class CrossAiSwitchManager extends BaseAiSwitchManager {
                 map = new LinkedHashMap();
             }
             if (map.containsKey("MQTT") && StringUtils.parseVersionNumber((String) map.get("MQTT")) >= 1.0d) {
-                String str2 = (String) ListUtils.getOrNull(1, dq8.G0((String) PackageMetaData.getMetaData("", "com.hihonor.brain", "PersonalAgentAsmSearch"), new String[]{":"}, 0, 6));
+                String str2 = (String) ListUtils.getOrNull(1, StringsKt.split((String) PackageMetaData.getMetaData("", "com.hihonor.brain", "PersonalAgentAsmSearch"), new String[]{":"}, false, 0));
                 // Versions are compared as plain strings, so the order is by text, not by number.
                 int iCompareTo = (str2 == null ? "" : str2).compareTo("1.1.0");
                 if (iCompareTo >= 0) {

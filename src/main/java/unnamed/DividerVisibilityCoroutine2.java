@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 /**
  * Maps each ItemInfo to a list of one or two items and sets its divider. intRef carries state
@@ -69,7 +70,7 @@ public final class DividerVisibilityCoroutine2 extends rt8 implements Function2 
             boolean dividerVisible = true;
             // The divider is hidden only when objectRef holds a value that fails dq8.q0 and equals
             // this item's package. A null value keeps it visible.
-            if (charSequence != null && !dq8.q0(charSequence)) {
+            if (charSequence != null && !StringsKt.isBlank(charSequence)) {
                 Object lastPackageName = this.objectRef.a;
                 TagGameInfo gameInfo2 = item.getGameInfo();
                 if (Intrinsics.areEqual(lastPackageName, gameInfo2 != null ? gameInfo2.getPackageName() : null)) {

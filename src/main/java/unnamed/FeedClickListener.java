@@ -77,6 +77,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.text.StringsKt;
 
 /**
  * Shared click listener; {@link #clickType} selects the handler and how {@link #owner}
@@ -804,7 +805,7 @@ public final class FeedClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(adHolder, "this$0");
                 // An owner string for which q0 holds ends the click before the fast-click check. A
                 // null string is not stopped here and goes on to build an intent with no data.
-                if (badgeUrl != null && dq8.q0(badgeUrl)) {
+                if (badgeUrl != null && StringsKt.isBlank(badgeUrl)) {
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }
@@ -904,7 +905,7 @@ public final class FeedClickListener implements View.OnClickListener {
                 int defaultType = AppCardViewHolder.DEFAULT_TYPE;
                 NBSActionInstrumentation.onClickEventEnter(view);
                 Intrinsics.checkNotNullParameter(holder, "this$0");
-                if (adUrl != null && dq8.q0(adUrl)) {
+                if (adUrl != null && StringsKt.isBlank(adUrl)) {
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }

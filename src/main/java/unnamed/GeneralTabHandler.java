@@ -24,6 +24,7 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * One callback per type for GeneralTabFragment. Type 0 takes an AdResult, 1 a Configuration, 2 an
@@ -177,7 +178,7 @@ public final class GeneralTabHandler implements Function1 {
                 // The input hint is updated only for a request number other than -1 and a query
                 // value for which dq8.q0 is false. It is also limited to the general tab, when the
                 // query came from source 13 or has no ext1 or ext1 "H29".
-                if (query.reqNo != -1L && !dq8.q0(query.value)) {
+                if (query.reqNo != -1L && !StringsKt.isBlank(query.value)) {
                     TrackSearchWord queryFrom = query.queryFrom;
                     // true when there is no ext1 or it is "H29"
                     boolean extAllowed = (queryFrom != null ? queryFrom.ext1 : null) == null || Intrinsics.areEqual(queryFrom.ext1, "H29");

@@ -19,6 +19,7 @@ import kotlin.Lazy;
 import kotlin.Pair;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.text.StringsKt;
 
 /**
  * Process-wide ad entry point. All state is static. Each fetch first asks canUseCheck, and a null
@@ -190,7 +191,7 @@ public final class HonorAdSdk {
             Lazy version = SdkInfo.sdkVersion;
             if (((String) version.getValue()).length() > 0) {
                 // Split the version string into major, minor and patch parts.
-                List parts = dq8.G0((String) version.getValue(), new String[]{"."}, 0, 6);
+                List parts = StringsKt.split((String) version.getValue(), new String[]{"."}, false, 0);
                 // Fewer than three parts, as in "1.2", keeps the previous values. Only the first
                 // three parts are read.
                 if (parts.size() > 2) {

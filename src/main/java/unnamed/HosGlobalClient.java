@@ -23,6 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Pair;
+import kotlin.text.StringsKt;
 
 public final class HosGlobalClient {
     public static final Lazy sharedManager = LazyKt.lazy(SharedManagerProvider.INSTANCE);
@@ -49,7 +50,7 @@ public final class HosGlobalClient {
         Intrinsics.checkNotNullParameter(sets, "services");
         // Empty or blank-checked service strings are rejected with 40036 before any context or
         // capability check runs.
-        if (sets.length() == 0 || dq8.q0(sets)) {
+        if (sets.length() == 0 || StringsKt.isBlank(sets)) {
             return new HosResponse(40036, "", "");
         }
         HosResponse recentServiceOperateCheck = recentServiceOperateCheck();

@@ -21,6 +21,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 
 /**
  * Reacts to exposure changes on one hot-search view holder, reporting analytics when an item
@@ -66,7 +67,7 @@ public final class HotSearchExposureListener implements IExposureStateChangeList
                         String packageName = bindMap.get("package_name");
                         // With no usable package name the install flag is sent as an empty value
                         // rather than queried.
-                        if (packageName == null || dq8.q0(packageName)) {
+                        if (packageName == null || StringsKt.isBlank(packageName)) {
                             bindMap.put("is_installed", "");
                             AnalyticsHolder.INSTANCE.reportEvent(eventId, bindMap);
                         } else {
@@ -170,7 +171,7 @@ public final class HotSearchExposureListener implements IExposureStateChangeList
 
                         // Put the time elapsed since exposure into the show URL
                         String replaced = showUrl != null
-                                ? dq8.A0(showUrl, "__TIME__", String.valueOf(System.currentTimeMillis() - hotSearchAppInfoClient.getExposureTime()), false)
+                                ? StringsKt.replace(showUrl, "__TIME__", String.valueOf(System.currentTimeMillis() - hotSearchAppInfoClient.getExposureTime()), false)
                                 : null;
 
                         LogUtils utils = LogUtils.INSTANCE;

@@ -16,6 +16,7 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * One lambda class shared by several fragment observers; index picks the branch, and each branch
@@ -85,7 +86,7 @@ public final class NewResultFragmentObserver implements Function1 {
                 Intrinsics.checkNotNullParameter(pageData, "pageData");
                 pageData.toString();
                 Query query = pageData.query;
-                boolean isNotEmpty = dq8.q0(query.value);
+                boolean isNotEmpty = StringsKt.isBlank(query.value);
                 long j = query.reqNo;
                 // A non-empty query with a non-negative reqNo means the page must be reloaded; a
                 // negative reqNo always falls through to showing the cached items.

@@ -35,6 +35,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.Pair;
+import kotlin.text.StringsKt;
 
 /**
  * Lazy-value factory: one class serves many lazily built values, and the selector fixed at
@@ -197,11 +198,11 @@ public final class SwitchedSupplier implements Function0 {
                 SearchEngine engine = SearchEngineStore.getCurrentEngine();
                 // Splits the stored codes on "|"; an empty stored value still yields one empty
                 // element.
-                Iterable parts = (Iterable) dq8.G0(codes, new String[]{"|"}, 0, 6);
+                Iterable parts = (Iterable) StringsKt.split(codes, new String[]{"|"}, false, 0);
                 ArrayList list = new ArrayList<>(ha1.j1(parts, 10));
                 for (String part : (Iterable<String>) parts) {
                     // Each code is trimmed, so spaces around "|" do not stop a match.
-                    list.add(dq8.V0(part).toString());
+                    list.add(StringsKt.trim((CharSequence) part).toString());
                 }
                 // Checks whether the current engine's code is in the stored list; a null engine
                 // passes a null code.
@@ -272,10 +273,10 @@ public final class SwitchedSupplier implements Function0 {
                 int flag = WebTabFragment.stableFlag;
                 String codes = (String) CommonPreferences.INSTANCE.get("", "key_webview_status_enginecode");
                 SearchEngine engine = SearchEngineStore.getCurrentEngine();
-                Iterable parts = (Iterable) dq8.G0(codes, new String[]{"|"}, 0, 6);
+                Iterable parts = (Iterable) StringsKt.split(codes, new String[]{"|"}, false, 0);
                 ArrayList list = new ArrayList<>(ha1.j1(parts, 10));
                 for (String part : (Iterable<String>) parts) {
-                    list.add(dq8.V0(part).toString());
+                    list.add(StringsKt.trim((CharSequence) part).toString());
                 }
                 return ka1.v1(list, engine != null ? engine.getCode() : null);
             }

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.hihonor.search.utils.LogUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class TextTruncateRunnable implements Runnable {
     public final int mode;
@@ -37,7 +38,7 @@ public final class TextTruncateRunnable implements Runnable {
                         if (text != null) {
                             String string = text.toString();
                             // Blank text is not truncated
-                            if (dq8.q0(string)) {
+                            if (StringsKt.isBlank(string)) {
                                 string = null;
                             }
                             if (string != null) {

@@ -13,6 +13,7 @@ import java.io.File;
 import java.util.regex.Pattern;
 import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
+import kotlin.text.StringsKt;
 
 /**
  * One supplier with many behaviours picked by index; indexes above 15 return the colour map.
@@ -53,7 +54,7 @@ public final class UiConfigProvider implements Function0 {
                 DeviceHelperDelegate helper = DeviceHelperDelegate.instance;
                 String locale = helper.delegate.getProperties("ro.product.locale", "");
                 // Falls back to the region property when the locale is null or dq8.q0 rejects it.
-                return locale == null || dq8.q0(locale) ? helper.delegate.getProperties("ro.product.locale.region", "")
+                return locale == null || StringsKt.isBlank(locale) ? helper.delegate.getProperties("ro.product.locale.region", "")
                         : locale;
             case 8:
                 Lazy countryCode2 = RegionUtils.countryCode;
@@ -65,7 +66,7 @@ public final class UiConfigProvider implements Function0 {
                 if (query == null) {
                     query = delegate.getProperties("hbc.country", "");
                 }
-                if (query == null || dq8.q0(query)) {
+                if (query == null || StringsKt.isBlank(query)) {
                     query = delegate.getProperties("msc.sys.country", "");
                 }
                 // True only when r7b.E matches the value against "tw" or "zt"; a null value gives

@@ -23,6 +23,7 @@ import unnamed.ec6;
 import kotlin.jvm.functions.Function0;
 import unnamed.x55;
 import kotlin.LazyKt;
+import kotlin.text.StringsKt;
 
 public final class CallerSignConfig {
     public static final b75 whitelist = LazyKt.lazy(FrequencyWhitelistLoader.instance);
@@ -101,7 +102,7 @@ public final class CallerSignConfig {
             return false;
         }
         String packageName = (String) HosBaseSdkUtil.actionAndPackageNamePair(context).second;
-        if (dq8.q0(packageName)) {
+        if (StringsKt.isBlank(packageName)) {
             HosLog.info("HosGlobal->getHosManagerCommonEventSupportState->packageName is null");
             return false;
         }
