@@ -12,6 +12,7 @@ import com.hihonor.search.R;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Horizontal timeline. View type 1 is a title card, and every other type is a fixed 12dip spacer.
@@ -45,7 +46,7 @@ public final class AiVideoTimelineAdapter extends RecyclerView.Adapter {
             List list = timeTile.items;
             if (list != null) {
                 // A position outside the list gives view type 0, which is the spacer.
-                timelineItem = (TimelineItem) ka1.F1(i, list);
+                timelineItem = (TimelineItem) CollectionsKt.getOrNull(list, i);
             } else {
                 timelineItem = null;
             }
@@ -65,7 +66,7 @@ public final class AiVideoTimelineAdapter extends RecyclerView.Adapter {
         TimeTile timeTile = this.timelineData;
         TimelineItem timelineItem = null;
         if (timeTile != null && (list = timeTile.items) != null) {
-            timelineItem = (TimelineItem) ka1.F1(i, list);
+            timelineItem = (TimelineItem) CollectionsKt.getOrNull(list, i);
         }
         if (timelineItem != null) {
             getItemCount();

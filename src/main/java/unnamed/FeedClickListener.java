@@ -78,6 +78,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shared click listener; {@link #clickType} selects the handler and how {@link #owner}
@@ -691,7 +692,7 @@ public final class FeedClickListener implements View.OnClickListener {
                 List<String> clickTrackers = ad.getClickTrackers();
                 // Only the first click tracker URL is passed, or null when there is no list or it
                 // is empty.
-                layout.reportClick(layout, clickTrackers != null ? (String) ka1.F1(0, clickTrackers) : null);
+                layout.reportClick(layout, clickTrackers != null ? (String) CollectionsKt.getOrNull(clickTrackers, 0) : null);
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             }
@@ -726,7 +727,7 @@ public final class FeedClickListener implements View.OnClickListener {
                             items = null;
                         }
                         LogUtils logUtils = LogUtils.INSTANCE;
-                        Objects.toString(items != null ? (TimelineItem) ka1.F1(index, items) : null);
+                        Objects.toString(items != null ? (TimelineItem) CollectionsKt.getOrNull(items, index) : null);
                         AiVideoData currentData = videoHolder.videoData;
                         TimeTile currentTile;
                         List currentItems;
@@ -757,7 +758,7 @@ public final class FeedClickListener implements View.OnClickListener {
                             timeAdapter.notifyItemChanged(selectedIndex);
                         }
                         if (items != null) {
-                            TimelineItem clickedItem = (TimelineItem) ka1.F1(index, items);
+                            TimelineItem clickedItem = (TimelineItem) CollectionsKt.getOrNull(items, index);
                             if (clickedItem != null) {
                                 boolean paused = videoHolder.isPausedState();
                                 long seconds = clickedItem.timeSeconds;

@@ -25,6 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One callback per type for GeneralTabFragment. Type 0 takes an AdResult, 1 a Configuration, 2 an
@@ -109,7 +110,7 @@ public final class GeneralTabHandler implements Function1 {
                         }
                         // req_id comes from the yoyo card chosen by ka1.E1. It is an empty string
                         // when there is no such card or its reqId is null.
-                        YoyoAgentCardData yoyoAgentCardData = (YoyoAgentCardData) ka1.E1(yoyoCards);
+                        YoyoAgentCardData yoyoAgentCardData = (YoyoAgentCardData) CollectionsKt.firstOrNull(yoyoCards);
                         String cardReqId = yoyoAgentCardData != null ? yoyoAgentCardData.reqId : null;
                         String reqId = cardReqId == null ? "" : cardReqId;
                         String webReqId = generalTabFragment.getWebViewModel().webReqId.value;
@@ -133,7 +134,7 @@ public final class GeneralTabHandler implements Function1 {
                                 authYoyoCards.add(element);
                             }
                         }
-                        YoyoAgentCardData authYoyoCard = (YoyoAgentCardData) ka1.E1(authYoyoCards);
+                        YoyoAgentCardData authYoyoCard = (YoyoAgentCardData) CollectionsKt.firstOrNull(authYoyoCards);
                         String authCardReqId = authYoyoCard != null ? authYoyoCard.reqId : null;
                         String authReqId = authCardReqId == null ? "" : authCardReqId;
                         String authWebReqId = generalTabFragment.getWebViewModel().webReqId.value;
@@ -241,7 +242,7 @@ public final class GeneralTabHandler implements Function1 {
                         arrayList.add(element);
                     }
                 }
-                TopAppCard topAppCard = (TopAppCard) ka1.E1(arrayList);
+                TopAppCard topAppCard = (TopAppCard) CollectionsKt.firstOrNull(arrayList);
                 String lastWebReqId = topAppCard != null ? topAppCard.reqId : null;
                 if (lastWebReqId == null) {
                     ArrayList webCards = new ArrayList();
@@ -250,7 +251,7 @@ public final class GeneralTabHandler implements Function1 {
                             webCards.add(element);
                         }
                     }
-                    WebResultCard webResultCard = (WebResultCard) ka1.E1(webCards);
+                    WebResultCard webResultCard = (WebResultCard) CollectionsKt.firstOrNull(webCards);
                     lastWebReqId = webResultCard != null ? webResultCard.reqId : null;
                 }
                 generalTabFragment.mLastWebReqId = lastWebReqId;

@@ -22,6 +22,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One callback type that serves several HomeFragment events; caseId picks the branch and fixes the
@@ -99,7 +100,7 @@ public final class HomeFragmentCallback2 implements Function1 {
                             List adapters = concatAdapter2.G();
                             // ka1.F1 is called with an index and a list, and its result is
                             // null-checked, so a position past the end adds nothing here.
-                            RecyclerView.Adapter removedAdapter = (RecyclerView.Adapter) ka1.F1(index, adapters);
+                            RecyclerView.Adapter removedAdapter = (RecyclerView.Adapter) CollectionsKt.getOrNull(adapters, index);
                             if (removedAdapter != null) {
                                 removedAdapters.add(removedAdapter);
                             }
@@ -108,7 +109,7 @@ public final class HomeFragmentCallback2 implements Function1 {
                             // list.
                             if ("1003".equals(code)) {
                                 List adapters2 = concatAdapter2.G();
-                                Object lastAdapter = ka1.L1(adapters2);
+                                Object lastAdapter = CollectionsKt.lastOrNull(adapters2);
                                 TrailingAdapter trailingAdapter = lastAdapter instanceof TrailingAdapter ? (TrailingAdapter) lastAdapter : null;
                                 if (trailingAdapter != null) {
                                     removedAdapters.add(trailingAdapter);
@@ -133,7 +134,7 @@ public final class HomeFragmentCallback2 implements Function1 {
                             String newCode = (String) next;
                             // Only codes that are not already shown get a new adapter; floors that
                             // exist keep their current position and are not moved.
-                            if (!ka1.v1(oldCodes, newCode)) {
+                            if (!CollectionsKt.contains(oldCodes, newCode)) {
                                 HomeCardManager cardManager = homeFragment.cardManager;
                                 FloorAdapter newFloorAdapter = cardManager != null ? cardManager.getFloorAdapter(newCode) : null;
                                 if (newFloorAdapter != null) {

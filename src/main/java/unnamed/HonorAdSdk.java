@@ -20,6 +20,7 @@ import kotlin.Pair;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Process-wide ad entry point. All state is static. Each fetch first asks canUseCheck, and a null
@@ -416,7 +417,7 @@ public final class HonorAdSdk {
             reportFetch$default(this, moduleName, newUuidString, true, "", bRequestId, 32);
             return null;
         }
-        String keyword = (String) ka1.E1(keywords);
+        String keyword = (String) CollectionsKt.firstOrNull(keywords);
         // A null keyword is sent as "" in both the report and the callback.
         if (keyword == null) {
             keyword = "";

@@ -15,6 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One instance serves several unrelated interfaces, and logLevel doubles as a variant selector: it
@@ -115,7 +116,7 @@ public final class LogTagFactory implements DataReaderTarget, wc8, oo4, l55, Wea
             Intrinsics.checkNotNullExpressionValue(subValueParameters, "getValueParameters(...)");
             List superValueParameters = superSimpleFunction.a_5().b0();
             Intrinsics.checkNotNullExpressionValue(superValueParameters, "getValueParameters(...)");
-            for (Pair parameterPair : (ArrayList<Pair>) ka1.j2((Iterable) subValueParameters, (Iterable) superValueParameters)) {
+            for (Pair parameterPair : (ArrayList<Pair>) CollectionsKt.zip((Iterable) subValueParameters, (Iterable) superValueParameters)) {
                 kp9 subValueParameter = (kp9) parameterPair.a;
                 kp9 superValueParameter = (kp9) parameterPair.b;
                 g43 subFunction = (g43) subDescriptor;
@@ -517,7 +518,7 @@ public final class LogTagFactory implements DataReaderTarget, wc8, oo4, l55, Wea
                 ((zn4) it).c();
                 values.add(Integer.valueOf(dis.readInt()));
             }
-            int[] array = ka1.c2(values);
+            int[] array = CollectionsKt.toIntArray(values);
             return new ls0(Arrays.copyOf(array, array.length));
         } catch (Throwable th) {
             throw sneakyThrow(th);

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Paging adapter that chooses a holder type per item and owns the presenters it creates.
@@ -267,7 +268,7 @@ public final class ResultAppPagingAdapter extends a86 implements LifecycleAware 
         Intrinsics.checkNotNullParameter(payloads, "payloads");
         // A payload whose first element is "show_divider" only updates position-dependent state
         // instead of rebinding the whole item.
-        if (Intrinsics.areEqual(ka1.E1(payloads), "show_divider")) {
+        if (Intrinsics.areEqual(CollectionsKt.firstOrNull(payloads), "show_divider")) {
             resultHolder.onPositionChanged(position);
         } else {
             this.bindItem(resultHolder, position);

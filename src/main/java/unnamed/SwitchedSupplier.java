@@ -36,6 +36,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.Pair;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Lazy-value factory: one class serves many lazily built values, and the selector fixed at
@@ -206,7 +207,7 @@ public final class SwitchedSupplier implements Function0 {
                 }
                 // Checks whether the current engine's code is in the stored list; a null engine
                 // passes a null code.
-                return ka1.v1(list, engine != null ? engine.getCode() : null);
+                return CollectionsKt.contains(list, engine != null ? engine.getCode() : null);
             }
             case 17: {
                 LogUtils utils = LogUtils.INSTANCE;
@@ -278,7 +279,7 @@ public final class SwitchedSupplier implements Function0 {
                 for (String part : (Iterable<String>) parts) {
                     list.add(StringsKt.trim((CharSequence) part).toString());
                 }
-                return ka1.v1(list, engine != null ? engine.getCode() : null);
+                return CollectionsKt.contains(list, engine != null ? engine.getCode() : null);
             }
         }
     }

@@ -3,7 +3,7 @@ package com.hihonor.feed.ui.viewmodel
 import com.hihonor.feed.adapter.BaseAdapter
 import com.hihonor.feed.data.bean.LittleVideoData
 
-import unnamed.ka1
+import kotlin.collections.getOrNull
 
 import kotlin.jvm.internal.Lambda
 
@@ -28,6 +28,6 @@ internal class MixVideoListViewModelLoadVideoListAction(
         // This is null when position 0 is not laid out yet.
         val play = layoutManager?.findViewByPosition(0)
         // The cast allows a null item, so play() may get no data for an empty result.
-        viewModel.adapter?.play(play, ka1.F1(0, result) as LittleVideoData?, 0)
+        viewModel.adapter?.play(play, result.getOrNull(0) as LittleVideoData?, 0)
     }
 }
