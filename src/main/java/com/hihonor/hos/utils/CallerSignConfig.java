@@ -18,7 +18,7 @@ import unnamed.StringFormatter;
 import unnamed.StringHelpers;
 import unnamed.b75;
 import unnamed.cga;
-import unnamed.dq8;
+import kotlin.text.StringsKt;
 import unnamed.ec6;
 import kotlin.jvm.functions.Function0;
 import unnamed.x55;
