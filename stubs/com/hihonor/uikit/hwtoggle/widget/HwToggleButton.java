@@ -1,0 +1,24 @@
+// Stand-in for the Honor uikit HwToggleButton, which no registry serves: a plain ToggleButton.
+package com.hihonor.uikit.hwtoggle.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ToggleButton;
+
+public class HwToggleButton extends ToggleButton {
+    public HwToggleButton(Context context) {
+        super(context);
+    }
+
+    public HwToggleButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public HwToggleButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public String getHonorWidgetName() {
+        return getClass().getName();
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for the Honor uikit HwColumnLinearLayout, which no registry serves: a plain LinearLayout (column layout).
+package com.hihonor.uikit.phone.hwcolumnlayout.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+public class HwColumnLinearLayout extends LinearLayout {
+    public HwColumnLinearLayout(Context context) {
+        super(context);
+    }
+
+    public HwColumnLinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public HwColumnLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public String getHonorWidgetName() {
+        return getClass().getName();
+    }
+}
