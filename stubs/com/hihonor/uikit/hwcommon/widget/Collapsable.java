@@ -1,0 +1,8 @@
+// Stand-in for the Honor uikit Collapsable, which no registry serves: the collapsable-view contract.
+package com.hihonor.uikit.hwcommon.widget;
+
+public interface Collapsable {
+    void collapse();
+
+    boolean isExpanded();
+}
