@@ -1,0 +1,8 @@
+// Stand-in for the Honor uikit HwShapeMode, which no registry serves: the edit-text shape modes.
+package com.hihonor.uikit.hwedittext.widget;
+
+public enum HwShapeMode {
+    LINEAR,
+    BUBBLE,
+    WHITE
+}

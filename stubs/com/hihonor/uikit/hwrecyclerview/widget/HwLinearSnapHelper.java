@@ -1,0 +1,8 @@
+// Stand-in for the Honor uikit HwLinearSnapHelper, which no registry serves: a plain LinearSnapHelper.
+package com.hihonor.uikit.hwrecyclerview.widget;
+
+import androidx.recyclerview.widget.LinearSnapHelper;
+
+public class HwLinearSnapHelper extends LinearSnapHelper {
+
+}

@@ -1,0 +1,77 @@
+// Stand-in for the Honor uikit HwRecyclerView, which no registry serves: a RecyclerView that adds item click listening and the multi-choice contract.
+package com.hihonor.uikit.hwrecyclerview.widget;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.util.AttributeSet;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AbsListView;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class HwRecyclerView extends RecyclerView {
+    public HwRecyclerView(Context context) {
+        super(context);
+    }
+
+    public HwRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public HwRecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public String getHonorWidgetName() {
+        return getClass().getName();
+    }
+
+    public interface OnItemClickListener {
+        boolean onItemClick(View view, int position, long id);
+    }
+
+    public interface MultiChoiceModeListener extends AbsListView.MultiChoiceModeListener {
+    }
+
+    public interface SelectionBoundsAdjuster {
+        void adjustListItemSelectionBounds(Rect bounds);
+    }
+
+    private OnItemClickListener onItemClickListener;
+    private GestureDetector tapDetector;
+
+    public OnItemClickListener getOnItemClickListener() {
+        return onItemClickListener;
+    }
+
+    /** Taps on an item view are handed to the listener with the item's adapter position and id. */
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        boolean first = onItemClickListener == null && tapDetector == null;
+        onItemClickListener = listener;
+        if (!first) {
+            return;
+        }
+        tapDetector = new GestureDetector(getContext(), new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onSingleTapUp(MotionEvent e) {
+                View child = findChildViewUnder(e.getX(), e.getY());
+                if (child == null || onItemClickListener == null) {
+                    return false;
+                }
+                int position = getChildAdapterPosition(child);
+                if (position == NO_POSITION) {
+                    return false;
+                }
+                return onItemClickListener.onItemClick(child, position, getChildItemId(child));
+            }
+        });
+        addOnItemTouchListener(new SimpleOnItemTouchListener() {
+            @Override
+            public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+                tapDetector.onTouchEvent(e);
+                return false;
+            }
+        });
+    }
+}

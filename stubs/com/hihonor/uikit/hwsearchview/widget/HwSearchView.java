@@ -1,0 +1,74 @@
+// Stand-in for the Honor uikit HwSearchView, which no registry serves: an androidx SearchView with the focus-mode and cursor-colour setters the app calls.
+package com.hihonor.uikit.hwsearchview.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+import androidx.appcompat.widget.SearchView;
+
+public class HwSearchView extends SearchView {
+    public HwSearchView(Context context) {
+        super(context);
+    }
+
+    public HwSearchView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public HwSearchView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public String getHonorWidgetName() {
+        return getClass().getName();
+    }
+
+    /** The query text field of the search view. */
+    public static class HwSearchAutoComplete extends SearchView.SearchAutoComplete {
+        public HwSearchAutoComplete(Context context) {
+            super(context);
+        }
+
+        public HwSearchAutoComplete(Context context, AttributeSet attrs) {
+            super(context, attrs);
+        }
+    }
+
+    private int focusMode;
+
+    public void setFocusMode(int focusMode) {
+        this.focusMode = focusMode;
+    }
+
+    public int getFocusMode() {
+        return focusMode;
+    }
+
+    private static TextView findQueryField(android.view.ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            android.view.View child = group.getChildAt(i);
+            if (child instanceof SearchView.SearchAutoComplete) {
+                return (TextView) child;
+            }
+            if (child instanceof android.view.ViewGroup) {
+                TextView found = findQueryField((android.view.ViewGroup) child);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Tints the query field's cursor (API 29+ has a settable cursor drawable). */
+    public void setTextCursorColor(int color) {
+        TextView query = findQueryField(this);
+        if (query != null && android.os.Build.VERSION.SDK_INT >= 29) {
+            android.graphics.drawable.Drawable cursor = query.getTextCursorDrawable();
+            if (cursor != null) {
+                cursor.mutate().setTint(color);
+                query.setTextCursorDrawable(cursor);
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Honor uikit HwPagerAdapter, which no registry serves: a plain androidx PagerAdapter.
+package com.hihonor.uikit.hwviewpager.widget;
+
+import androidx.viewpager.widget.PagerAdapter;
+
+public abstract class HwPagerAdapter extends PagerAdapter {
+
+}
