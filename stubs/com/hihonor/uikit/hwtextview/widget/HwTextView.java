@@ -2,6 +2,7 @@
 package com.hihonor.uikit.hwtextview.widget;
 
 import android.content.Context;
+import android.text.TextPaint;
 import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -20,5 +21,11 @@ public class HwTextView extends AppCompatTextView {
 
     public String getHonorWidgetName() {
         return getClass().getName();
+    }
+
+    /** The width of the text in this view's text size, measured with the given paint. */
+    public float measureText(TextPaint paint, String text) {
+        paint.set(getPaint());
+        return paint.measureText(text == null ? "" : text);
     }
 }

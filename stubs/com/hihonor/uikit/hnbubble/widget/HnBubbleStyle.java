@@ -1,0 +1,15 @@
+// Stand-in for the Honor uikit HnBubbleStyle, which no registry serves: the bubble arrow directions.
+package com.hihonor.uikit.hnbubble.widget;
+
+public final class HnBubbleStyle {
+    public enum ArrowDirection {
+        AUTO,
+        TOP,
+        BOTTOM,
+        START,
+        END
+    }
+
+    private HnBubbleStyle() {
+    }
+}

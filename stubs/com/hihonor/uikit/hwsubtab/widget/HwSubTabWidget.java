@@ -1,0 +1,37 @@
+// Stand-in for the Honor uikit HwSubTabWidget, which no registry serves: a horizontal row of sub-tab views; Tab key presses go through its key-event detector.
+package com.hihonor.uikit.hwsubtab.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import com.hihonor.uikit.hwunifiedinteract.widget.HwKeyEventDetector;
+
+public class HwSubTabWidget extends LinearLayout {
+    public HwSubTabWidget(Context context) {
+        super(context);
+    }
+
+    public HwSubTabWidget(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public HwSubTabWidget(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    /** One sub-tab: a text label. */
+    public static class SubTabView extends TextView {
+        public SubTabView(Context context) {
+            super(context);
+        }
+    }
+
+    public String getHonorWidgetName() {
+        return getClass().getName();
+    }
+
+    public HwKeyEventDetector createKeyEventDetector() {
+        return new HwKeyEventDetector(getContext());
+    }
+}
