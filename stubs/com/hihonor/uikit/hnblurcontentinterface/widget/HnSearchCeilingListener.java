@@ -1,0 +1,6 @@
+// Stand-in for the Honor uikit HnSearchCeilingListener, which no registry serves: the listener of the search bar ceiling animation.
+package com.hihonor.uikit.hnblurcontentinterface.widget;
+
+public interface HnSearchCeilingListener {
+    void onCeilingChange(float fraction);
+}
