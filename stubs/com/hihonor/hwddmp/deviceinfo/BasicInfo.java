@@ -1,0 +1,8 @@
+// Stand-in for the Honor device-connection (hwddmp / magiclink) data class BasicInfo, which no registry serves: the record that the parcel readers in the tree fill field by field.
+package com.hihonor.hwddmp.deviceinfo;
+
+public class BasicInfo {
+    public String a;
+    public String b;
+    public byte c;
+}

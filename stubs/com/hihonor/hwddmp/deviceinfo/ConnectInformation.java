@@ -1,0 +1,9 @@
+// Stand-in for the Honor device-connection (hwddmp / magiclink) data class ConnectInformation, which no registry serves: the record that the parcel readers in the tree fill field by field.
+package com.hihonor.hwddmp.deviceinfo;
+
+public class ConnectInformation {
+    public int a;
+    public String b;
+    public String c;
+    public String d;
+}

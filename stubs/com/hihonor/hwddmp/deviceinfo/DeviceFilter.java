@@ -1,0 +1,6 @@
+// Stand-in for the Honor device-connection (hwddmp / magiclink) data class DeviceFilter, which no registry serves: the record that the parcel readers in the tree fill field by field.
+package com.hihonor.hwddmp.deviceinfo;
+
+public class DeviceFilter {
+    public byte[] a;
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Honor device-connection (hwddmp / magiclink) data class Peripheral, which no registry serves: the record that the parcel readers in the tree fill field by field.
+package com.hihonor.hwddmp.deviceinfo;
+
+import java.util.ArrayList;
+
+public class Peripheral {
+    public ArrayList e;
+    public String a;
+    public String b;
+    public String c;
+    public String d;
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Honor device-connection (hwddmp / magiclink) data class CommonDeviceInfo, which no registry serves: the record that the parcel readers in the tree fill field by field.
+package com.hihonor.hwddmp.discover;
+
+public class CommonDeviceInfo {
+    public String a;
+    public String b;
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Honor device-connection (hwddmp / magiclink) data class ConnectInfo, which no registry serves: the record that the parcel readers in the tree fill field by field.
+package com.hihonor.hwddmp.discover;
+
+public class ConnectInfo {
+    public Object a;
+    public String b;
+    public String c;
+    public String d;
+    public int e;
+}

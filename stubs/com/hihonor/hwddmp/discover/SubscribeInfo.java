@@ -1,0 +1,12 @@
+// Stand-in for the Honor device-connection (hwddmp / magiclink) data class SubscribeInfo, which no registry serves: the record that the parcel readers in the tree fill field by field.
+package com.hihonor.hwddmp.discover;
+
+public class SubscribeInfo {
+    public int a;
+    public Object b;
+    public Object c;
+    public Object d;
+    public Object e;
+    public int f;
+    public boolean g;
+}
