@@ -1,0 +1,15 @@
+// Stand-in for the Tencent Cloud COS (object storage) SDK CosXmlServiceException, which no registry serves: a server-side error with its code string.
+package com.tencent.cos.xml.exception;
+
+public class CosXmlServiceException extends Exception {
+    private final String errorCode;
+
+    public CosXmlServiceException(String errorCode, String message) {
+        super(message);
+        this.errorCode = errorCode;
+    }
+
+    public String getErrorCode() {
+        return errorCode;
+    }
+}
