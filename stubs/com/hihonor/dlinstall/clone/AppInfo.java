@@ -1,0 +1,10 @@
+// Stand-in for the Honor app market download-install SDK AppInfo (com.hihonor.dlinstall), which no registry serves: the market description of an app.
+package com.hihonor.dlinstall.clone;
+
+public class AppInfo {
+    public String pkgName;
+    public String appName;
+    public String iconUrl;
+    public long appSize;
+    public int versionCode;
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Honor app market download-install SDK DIDownloadSuccessState (com.hihonor.dlinstall), which no registry serves: a finished download.
+package com.hihonor.dlinstall.state;
+
+public class DIDownloadSuccessState extends DIState {
+    public DIDownloadSuccessState(String pkgName) {
+        super(pkgName);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Honor app market download-install SDK DINoneState (com.hihonor.dlinstall), which no registry serves: no task for the app.
+package com.hihonor.dlinstall.state;
+
+public class DINoneState extends DIState {
+    public DINoneState(String pkgName) {
+        super(pkgName);
+    }
+}
