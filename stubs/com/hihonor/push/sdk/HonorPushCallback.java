@@ -1,8 +1,8 @@
 // Stand-in for the Honor Push SDK HonorPushCallback, which no registry serves: the result callback of a push-client call.
 package com.hihonor.push.sdk;
 
-public interface HonorPushCallback<T> {
-    void onSuccess(T result);
+public interface HonorPushCallback {
+    void onSuccess(Object result);
 
     void onFailure(int errorCode, String errorMessage);
 }

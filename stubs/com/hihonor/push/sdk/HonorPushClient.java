@@ -25,13 +25,13 @@ public final class HonorPushClient {
         return false;
     }
 
-    public void getPushToken(HonorPushCallback<String> callback) {
+    public void getPushToken(HonorPushCallback callback) {
         if (callback != null) {
             callback.onFailure(ERROR_NOT_SUPPORTED, "push service not supported");
         }
     }
 
-    public void deletePushToken(HonorPushCallback<Void> callback) {
+    public void deletePushToken(HonorPushCallback callback) {
         if (callback != null) {
             callback.onFailure(ERROR_NOT_SUPPORTED, "push service not supported");
         }
