@@ -1,4 +1,4 @@
-// Stand-in for the Honor AI plugin engine voice data class TextDetectResult, which no registry serves: the language-detection result (the possible languages with their scores) that the parcel readers in the tree fill.
+// Stand-in for the Honor AI plugin engine voice result record TextDetectResult, which no registry serves: the possible languages of a text with their scores.
 package com.hihonor.aipluginengine.voice.remote.translation;
 
 import android.os.Parcel;
@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 public class TextDetectResult {
-    public ArrayList<Possible> a;
+    public ArrayList<Possible> possibles;
 
     /** One possible language and its score. */
     public static class Possible implements Parcelable {

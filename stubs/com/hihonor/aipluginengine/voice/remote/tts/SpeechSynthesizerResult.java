@@ -1,9 +1,9 @@
-// Stand-in for the Honor AI plugin engine voice data class SpeechSynthesizerResult, which no registry serves: the record that the parcel readers in the tree fill field by field.
+// Stand-in for the Honor AI plugin engine voice result record SpeechSynthesizerResult, which no registry serves: a speech synthesis result (code, message, utterance, audio).
 package com.hihonor.aipluginengine.voice.remote.tts;
 
 public class SpeechSynthesizerResult {
-    public int a;
-    public String b;
-    public String c;
-    public byte[] d;
+    public int code;
+    public String message;
+    public String utteranceId;
+    public byte[] audioData;
 }
