@@ -47,6 +47,11 @@ public class HiAnalyticsInstance {
         pending.remove(type);
     }
 
+    /** The new-format report of a channel; like onReport, nothing is sent. */
+    public void onReportNew(int type) {
+        onReport(type);
+    }
+
     public synchronized void clearData() {
         pending.clear();
     }

@@ -42,6 +42,11 @@ public final class HwReflectUtil {
         }
     }
 
+    /** Invokes a static method that takes no arguments. */
+    public static Object invokeMethod(Method method) {
+        return invokeMethod(null, method, new Object[0]);
+    }
+
     public static Object callMethod(Object target, String methodName, Class<?>[] paramTypes, Object[] args,
             String className) {
         return invokeMethod(target, getMethod(methodName, paramTypes, className), args);

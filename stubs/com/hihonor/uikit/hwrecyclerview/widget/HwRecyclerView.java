@@ -41,6 +41,37 @@ public class HwRecyclerView extends RecyclerView {
     private OnItemClickListener onItemClickListener;
     private GestureDetector tapDetector;
 
+    /** The simple card effect (plain rounded card backgrounds) is off unless a layout turns it on. */
+    public boolean isSimpleCardEffectEnable() {
+        return false;
+    }
+
+    /** The card background drawable resource; 0 uses the card effect default. */
+    public int getCardDrawableId() {
+        return 0;
+    }
+
+    /** The blur grade of item cards; -1: no blur (this device draws no blur). */
+    public int getViewBlurGrade() {
+        return -1;
+    }
+
+    /** Item card blur is a device effect that is not drawn here. */
+    public void setItemViewBlur(View itemView) {
+    }
+
+    /** The highest elevation among the child views other than the given one. */
+    public float findMaxElevation(View except) {
+        float max = 0f;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child != except) {
+                max = Math.max(max, child.getElevation());
+            }
+        }
+        return max;
+    }
+
     public OnItemClickListener getOnItemClickListener() {
         return onItemClickListener;
     }

@@ -77,6 +77,10 @@ public class HwSwipeRefreshLayout extends FrameLayout {
         refreshing = false;
     }
 
+    public void notifyRefreshStatusEnd() {
+        notifyRefreshStatusEnd(false);
+    }
+
     public HwGenericEventDetector createGenericEventDetector() {
         return new HwGenericEventDetector(getContext());
     }

@@ -4,6 +4,7 @@ package com.hihonor.uikit.hwviewpager.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 public class HwViewPager extends ViewPager {
@@ -23,6 +24,13 @@ public class HwViewPager extends ViewPager {
 
     public boolean isScrollable() {
         return scrollable;
+    }
+
+    /** The adapter, when it is a HwPagerAdapter (the adapters the app sets on this pager are). */
+    @Override
+    public HwPagerAdapter getAdapter() {
+        PagerAdapter adapter = super.getAdapter();
+        return adapter instanceof HwPagerAdapter ? (HwPagerAdapter) adapter : null;
     }
 
     /** Pages do not wrap around. */

@@ -1,6 +1,8 @@
 // Stand-in for the Huawei AppGallery download (AGD) SDK UnregisterDownloadCallbackIPCRequest, which no registry serves: a market task request naming the app package.
 package com.huawei.appmarket.service.externalservice.distribution.download.request;
 
+import com.huawei.appmarket.service.externalservice.distribution.download.IDownloadCallback;
+
 public class UnregisterDownloadCallbackIPCRequest {
     private String packageName;
 
@@ -10,5 +12,11 @@ public class UnregisterDownloadCallbackIPCRequest {
 
     public void setPackageName(String packageName) {
         this.packageName = packageName;
+    }
+
+    private IDownloadCallback callback;
+
+    public void setCallback(IDownloadCallback callback) {
+        this.callback = callback;
     }
 }
