@@ -7,4 +7,6 @@ public class AppInfo {
     public String iconUrl;
     public long appSize;
     public int versionCode;
+    public String versionName;
+    public String companyName;
 }

@@ -28,6 +28,17 @@ public class HiAnalyticsInstance {
         this.appId = appId;
     }
 
+    private final Map<Integer, String> oaids = new HashMap<>();
+    private final Map<Integer, String> upids = new HashMap<>();
+
+    public void setHonorOAID(int type, String oaid) {
+        oaids.put(type, oaid);
+    }
+
+    public void setUpid(int type, String upid) {
+        upids.put(type, upid);
+    }
+
     public void refresh(int type, HiAnalyticsConfig config) {
         configs.put(type, config);
     }
