@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.accessibility.AccessibilityRecord;
 
 /**
@@ -20,5 +21,13 @@ public abstract class AccessibilityRecordUtils {
 
     public static void setMaxScrollY(AccessibilityRecord accessibilityRecord, int i) {
         accessibilityRecord.setMaxScrollY(i);
+    }
+
+    /**
+     * set AccessibilityRecord source node
+     */
+    public static void setSource(AccessibilityRecord record, View root, int virtualDescendantId) {
+        // Points the record at a virtual child of root rather than at root itself.
+        record.setSource(root, virtualDescendantId);
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * View holder that shows a query with a text view and an icon taken from the app content layout.
  */
-public final class QueryViewHolder extends ConstantsHolder {
+public final class QueryViewHolder extends ConstantsHolder2 {
 
     public final Query query;
 

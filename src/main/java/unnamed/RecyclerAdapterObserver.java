@@ -22,7 +22,7 @@ public final class RecyclerAdapterObserver extends RecyclerView.AdapterDataObser
         RecyclerView recyclerView = this.recyclerView;
         // Each call adds a new listener to the view tree, so the number of listeners grows with
         // every change event.
-        recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ExposureLayoutListener(recyclerView, this.adapter));
+        recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ExposureLayoutListener4(recyclerView, this.adapter));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.AdapterDataObserver

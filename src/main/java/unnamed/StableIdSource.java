@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Supplies a lookup and a config for a view type, with a stable id that starts at 0.
  */
-public final class StableIdSource implements LookupFactory, ConfigProvider {
+public final class StableIdSource implements LookupFactory, ConfigProvider3 {
     public final int viewType;
     public long stableId;
 
@@ -28,7 +28,7 @@ public final class StableIdSource implements LookupFactory, ConfigProvider {
         this.stableId = 0L;
     }
 
-    @Override // unnamed.ConfigProvider
+    @Override // unnamed.ConfigProvider3
     public final LongTransform getConfig() {
         return new AnimationListener(this);
     }

@@ -3,7 +3,7 @@ package unnamed
 import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.RecyclerView
 
-class ExposureLayoutListener(private val recyclerView: RecyclerView, private val adapter: HotFloorBAdapter) : ViewTreeObserver.OnGlobalLayoutListener {
+class ExposureLayoutListener4(private val recyclerView: RecyclerView, private val adapter: HotFloorBAdapter) : ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
         // Removed first so the exposure check runs only once, on the first layout pass.
         recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)

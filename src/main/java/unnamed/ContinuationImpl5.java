@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 
-public final class ContinuationImpl2 extends ContinuationImpl3 {
+public final class ContinuationImpl5 extends ContinuationImpl3 {
 
     public Object result;
 
@@ -13,7 +13,7 @@ public final class ContinuationImpl2 extends ContinuationImpl3 {
 
     public String key;
 
-    public ContinuationImpl2(Repository repositoryImpl, Continuation continuation) {
+    public ContinuationImpl5(Repository repositoryImpl, Continuation continuation) {
         super(continuation);
         this.repository = repositoryImpl;
     }

@@ -13,7 +13,7 @@ import java.util.concurrent.TimeoutException;
 /**
  * ExecutorService that forwards every call unchanged to the wrapped thread pool.
  */
-public final class DelegatingExecutorService implements ExecutorService {
+public final class DelegatingExecutorService2 implements ExecutorService {
     public final ExecutorService delegate;
     /**
      * Ten seconds, which is 10,000 ms.
@@ -24,7 +24,7 @@ public final class DelegatingExecutorService implements ExecutorService {
      */
     public static volatile int activeTasks;
 
-    public DelegatingExecutorService(ThreadPoolExecutor threadPoolExecutor) {
+    public DelegatingExecutorService2(ThreadPoolExecutor threadPoolExecutor) {
         this.delegate = threadPoolExecutor;
     }
 

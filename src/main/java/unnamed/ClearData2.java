@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Event asking for the data to be cleared, with a flag saying whether a refresh follows.
  */
-public final class ClearData extends DataEvent {
+public final class ClearData2 extends DataEvent {
     public final boolean refresh;
 
-    public ClearData(boolean z) {
+    public ClearData2(boolean z) {
         this.refresh = z;
     }
 
@@ -17,10 +17,10 @@ public final class ClearData extends DataEvent {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof ClearData)) {
+        if (!(obj instanceof ClearData2)) {
             return false;
         }
-        ClearData clearData = (ClearData) obj;
+        ClearData2 clearData = (ClearData2) obj;
         return this.refresh == clearData.refresh;
     }
 

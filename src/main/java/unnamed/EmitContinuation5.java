@@ -6,12 +6,12 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Continuation state for a suspended emit call; result and label are filled in when it resumes.
  */
-public final class EmitContinuation extends ContinuationImpl {
+public final class EmitContinuation5 extends ContinuationImpl {
     public Object result;
     public int label;
     public final SafeCollector collector;
 
-    public EmitContinuation(SafeCollector safeCollector, Continuation continuation) {
+    public EmitContinuation5(SafeCollector safeCollector, Continuation continuation) {
         this.collector = safeCollector;
         super(continuation);
     }

@@ -10,10 +10,10 @@ import java.util.WeakHashMap;
  * One-shot listener that unregisters itself on first attach. Kind 0 runs the binding's rebind
  * runnable; any other kind calls ht9.c.
  */
-public final class AttachStateListener2 implements View.OnAttachStateChangeListener {
+public final class AttachStateListener3 implements View.OnAttachStateChangeListener {
     public final int kind;
 
-    public AttachStateListener2(int kind) {
+    public AttachStateListener3(int kind) {
         this.kind = kind;
     }
 

@@ -2,12 +2,12 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 
-public final class EmitContinuation2 extends ContinuationImpl3 {
+public final class EmitContinuation13 extends ContinuationImpl3 {
 	public final QueryHeadFilter filter;
 	public int label;
 	public Object result;
 
-	public EmitContinuation2(QueryHeadFilter safeCollector, Continuation continuation) {
+	public EmitContinuation13(QueryHeadFilter safeCollector, Continuation continuation) {
 		super(continuation);
 		this.filter = safeCollector;
 	}

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Exposes a configuration object.
  */
-public interface ConfigProvider {
+public interface ConfigProvider3 {
     /**
      * Returns the configuration.
      */

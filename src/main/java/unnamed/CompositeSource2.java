@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Source composed of child sources keyed by an id object. Each child is stored with the caller
  * that enables it and the listener that relays its events.
  */
-public abstract class CompositeSource extends MediaSourceBase {
+public abstract class CompositeSource2 extends MediaSourceBase {
     public Handler eventHandler;
     public MediaTransferListener mediaTransferListener;
     public final HashMap childSources = new HashMap<>();

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Marker type with no members.
  */
-public final class EmptyMarker implements Marker {
+public final class EmptyMarker2 implements Marker {
 }

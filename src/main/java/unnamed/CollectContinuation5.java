@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 
-public final class CollectContinuation extends SuspendingContinuation3 {
+public final class CollectContinuation5 extends SuspendingContinuation3 {
     public Object result;
     public int label;
     public ValueHolder2 holder;
@@ -15,7 +15,7 @@ public final class CollectContinuation extends SuspendingContinuation3 {
         return Intrinsics.collectOrCancel(this, null, null);
     }
 
-    public CollectContinuation(Continuation continuation) {
+    public CollectContinuation5(Continuation continuation) {
         super(continuation);
     }
 }

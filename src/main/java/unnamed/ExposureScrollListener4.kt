@@ -3,7 +3,7 @@ package unnamed
 import androidx.recyclerview.widget.RecyclerView
 import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper
 
-class ExposureScrollListener2(
+class ExposureScrollListener4(
     private val exposureHelper: RecyclerViewExposureHelper?
 ) : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Reports an exposure event only when an item becomes visible. Hiding an item reports nothing.
  */
-public final class ExposureStateListener implements IExposureStateChangeListener {
+public final class ExposureStateListener7 implements IExposureStateChangeListener {
     @Override
     public final void onExposureStateChange(String eventId, Object bindExposureData, int position, boolean visible, ExposureData exposureData) {
         Intrinsics.checkNotNullParameter(eventId, "eventId");

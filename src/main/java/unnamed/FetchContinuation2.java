@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
  * Continuation state for a suspending fetch; the fields keep locals alive across suspension
  * points.
  */
-public final class FetchContinuation
+public final class FetchContinuation2
         extends SuspendingContinuation3 {
 
     public FlowHandle flowHandle;
@@ -25,7 +25,7 @@ public final class FetchContinuation
         return v82.E(null, this);
     }
 
-    public FetchContinuation(Continuation continuation) {
+    public FetchContinuation2(Continuation continuation) {
         super(continuation);
     }
 

@@ -5,7 +5,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-public final class ExecutorHolder {
+public final class ExecutorHolder3 {
     /**
      * Two fixed threads with an unbounded queue, so work is queued rather than given extra
      * threads, and the reject handler runs only after shutdown.
@@ -19,7 +19,7 @@ public final class ExecutorHolder {
             Executors.defaultThreadFactory(),
             new RejectHandler(2));
 
-    public ExecutorHolder() {
+    public ExecutorHolder3() {
     }
 
     public static final CacheStore cache;

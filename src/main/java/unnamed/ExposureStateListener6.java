@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Forwards exposure events to tracking only when z is true; events with z false are dropped.
  */
-public final class ExposureStateListener implements IExposureStateChangeListener {
+public final class ExposureStateListener6 implements IExposureStateChangeListener {
     @Override
     public final void onExposureStateChange(String str, Object obj, int i2, boolean z, ExposureData exposureData) {
         Intrinsics.checkNotNullParameter(str, "eventId");

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Wraps a Throwable. equals tolerates a null error, but hashCode requires a non-null one.
  */
-public final class ErrorResult extends MarkerBase {
+public final class ErrorResult2 extends MarkerBase {
     public final Throwable error;
 
-    public ErrorResult(Throwable error) {
+    public ErrorResult2(Throwable error) {
         this.error = error;
     }
 
@@ -15,10 +15,10 @@ public final class ErrorResult extends MarkerBase {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof ErrorResult)) {
+        if (!(obj instanceof ErrorResult2)) {
             return false;
         }
-        return RuntimeUtils.equalsSafe(this.error, ((ErrorResult) obj).error);
+        return RuntimeUtils.equalsSafe(this.error, ((ErrorResult2) obj).error);
     }
 
     @Override
