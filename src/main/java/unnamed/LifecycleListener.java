@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 /**
  * Activity lifecycle callbacks; boolean methods report whether the event was consumed.
+ * Callbacks for entering, selecting, exiting and dismissing.
  */
 public interface LifecycleListener {
     void onRestart();
@@ -47,4 +48,12 @@ public interface LifecycleListener {
     void onAttachedToWindow();
 
     void onDetachedFromWindow();
+
+    void onEnter();
+
+    void onSelect();
+
+    void onExit();
+
+    void onDismiss2();
 }

@@ -49,7 +49,7 @@ public abstract class MenuPopupBase implements MenuPresenter, CardHost, AdapterV
     /**
      * Returns the widest measured item width, or maxWidth once an item reaches it.
      */
-    public static int measureContentWidth(MenuAdapter adapter, Context context, int maxWidth) {
+    public static int measureContentWidth(MenuAdapter2 adapter, Context context, int maxWidth) {
         // UNSPECIFIED specs let each item report its natural size.
         final int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         final int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
@@ -108,13 +108,13 @@ public abstract class MenuPopupBase implements MenuPresenter, CardHost, AdapterV
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         final ListAdapter adapter = (ListAdapter) parent.getAdapter();
-        MenuAdapter mad;
+        MenuAdapter2 mad;
         // With header or footer views the list wraps the MenuAdapter, so it is unwrapped to reach
         // its menu.
         if(adapter instanceof HeaderViewListAdapter) {
-            mad = (MenuAdapter) ((HeaderViewListAdapter)adapter).getWrappedAdapter();
+            mad = (MenuAdapter2) ((HeaderViewListAdapter)adapter).getWrappedAdapter();
         } else {
-            mad = (MenuAdapter) adapter;
+            mad = (MenuAdapter2) adapter;
         }
         // The item is read from the outer adapter, whose positions include any headers.
         MenuItem item = (MenuItem) adapter.getItem(position);

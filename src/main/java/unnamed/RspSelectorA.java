@@ -24,7 +24,7 @@ public final class RspSelectorA implements Function0 {
             // True only when the value parses as an int between 1 and 100. A missing or
             // non-numeric value gives false.
             case 0: {
-                IntRange range = new IntRange(1, 100, 1);
+                IntRange2 range = new IntRange2(1, 100, 1);
                 String value = switchRsp.getValue();
                 Integer parsed = value != null ? NumberParser.toIntOrNull(value) : null;
                 return parsed != null && range.contains(parsed.intValue());
@@ -63,7 +63,7 @@ public final class RspSelectorA implements Function0 {
                 return value == null ? "" : value;
             }
             case 12: {
-                IntRange range = new IntRange(1, 100, 1);
+                IntRange2 range = new IntRange2(1, 100, 1);
                 String value = switchRsp.getValue();
                 Integer parsed = value != null ? NumberParser.toIntOrNull(value) : null;
                 return parsed != null && range.contains(parsed.intValue());

@@ -1,9 +1,9 @@
 package unnamed;
 
-public abstract class LoaderFactory implements DataSource5 {
+public abstract class LoaderFactory2 implements DataSource5 {
     public final ResourceFileHandler dataSource;
 
-    public LoaderFactory(ResourceFileHandler resourceFileHandler) {
+    public LoaderFactory2(ResourceFileHandler resourceFileHandler) {
         this.dataSource = resourceFileHandler;
     }
 

@@ -10,7 +10,7 @@ import java.util.function.Function;
  * One function class for two query shapes: kind 0 expects a Query.Builder, any other kind expects
  * a BoolQuery.Builder, so passing the wrong builder fails on the cast.
  */
-public final class QueryBuilderFunction implements Function {
+public final class QueryBuilderFunction4 implements Function {
 
 	public final int kind;
 
@@ -20,7 +20,7 @@ public final class QueryBuilderFunction implements Function {
 
 	public final long secondValue;
 
-	public QueryBuilderFunction(boolean flag, long firstValue, long secondValue, int kind) {
+	public QueryBuilderFunction4(boolean flag, long firstValue, long secondValue, int kind) {
 		super();
 		this.kind = kind;
 		this.flag = flag;

@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Mode selects what next() returns: 0 an entry, 1 a key, anything else a value.
  */
-public final class MapEntryIterator extends MapIteratorBase implements Iterator, HotSearchCallbacks {
+public final class MapEntryIterator2 extends MapIteratorBase implements Iterator, HotSearchCallbacks {
     public final int mode;
 
-    public MapEntryIterator(ArrayMapStorage arrayMapStorage, int i) {
+    public MapEntryIterator2(ArrayMapStorage arrayMapStorage, int i) {
         super(arrayMapStorage);
         this.mode = i;
     }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Callback implementation with no behaviour of its own.
  */
-public final class NoOpCallback implements Callback2 {
+public final class NoOpCallback2 implements Callback2 {
 }

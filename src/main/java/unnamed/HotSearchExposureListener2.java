@@ -26,11 +26,11 @@ import kotlin.ResultKt;
  * Reacts to exposure changes on one hot-search view holder, reporting analytics when an item
  * becomes visible and sending a timed show URL when it leaves view.
  */
-public final class HotSearchExposureListener implements IExposureStateChangeListener {
+public final class HotSearchExposureListener2 implements IExposureStateChangeListener {
 
     public final HotSearchViewHolder viewHolder;
 
-    public HotSearchExposureListener(HotSearchViewHolder hotSearchViewHolder) {
+    public HotSearchExposureListener2(HotSearchViewHolder hotSearchViewHolder) {
         this.viewHolder = hotSearchViewHolder;
     }
 

@@ -3,13 +3,13 @@ package unnamed;
 /**
  * Inclusive integer range; equality and hash treat every empty range as the same.
  */
-public final class IntRange extends IndexRange {
+public final class IntRange2 extends IndexRange {
     /**
      * Empty because first 1 is greater than last 0.
      */
-    public static final IntRange EMPTY = new IntRange(1, 0, 1);
+    public static final IntRange2 EMPTY = new IntRange2(1, 0, 1);
 
-    public IntRange(int start, int endInclusive, int step) {
+    public IntRange2(int start, int endInclusive, int step) {
         super(start, endInclusive, step);
     }
 
@@ -19,12 +19,12 @@ public final class IntRange extends IndexRange {
 
     @Override
     public final boolean equals(Object obj) {
-        if (obj instanceof IntRange) {
+        if (obj instanceof IntRange2) {
             // Any two empty ranges are equal whatever their bounds, e.g. 5..2 equals 1..0.
-            if (isEmpty() && ((IntRange) obj).isEmpty()) {
+            if (isEmpty() && ((IntRange2) obj).isEmpty()) {
                 return true;
             }
-            IntRange intRange = (IntRange) obj;
+            IntRange2 intRange = (IntRange2) obj;
             if (first == intRange.first && last == intRange.last) {
                 return true;
             }

@@ -4,7 +4,7 @@ import android.graphics.Typeface;
 
 import com.google.android.material.chip.Chip;
 
-public final class FontLoadCallback extends AppLog {
+public final class FontLoadCallback2 extends AppLog {
     public final Object owner;
     public final int id;
 
@@ -12,7 +12,7 @@ public final class FontLoadCallback extends AppLog {
      * id selects the role: 0 means owner is a Chip, and any other value means owner is a
      * TextPaintHolder.
      */
-    public FontLoadCallback(Object owner, int id) {
+    public FontLoadCallback2(Object owner, int id) {
         this.id = id;
         this.owner = owner;
     }

@@ -7,7 +7,7 @@ import java.util.ArrayDeque;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** Wraps a {@link MediaCodec} instance with a background handler thread. */
-public final class MediaCodecWrapper {
+public final class MediaCodecWrapper2 {
 
     public static final ArrayDeque<PooledMessage> POOL = new ArrayDeque<>();
     public static final Object POOL_LOCK = new Object();
@@ -21,7 +21,7 @@ public final class MediaCodecWrapper {
 
     public MessageHandler handler;
 
-    public MediaCodecWrapper(MediaCodec codec, HandlerThread thread) {
+    public MediaCodecWrapper2(MediaCodec codec, HandlerThread thread) {
         this.latch = new CountDownLatchHelper(0);
         this.codec = codec;
         this.thread = thread;

@@ -3,11 +3,11 @@ package unnamed;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class ResultDispatchRunnable implements Runnable {
+public final class ResultDispatchRunnable2 implements Runnable {
    public final ReferenceOwner source;
    public final ListenerTarget target;
 
-    public ResultDispatchRunnable(ReferenceOwner source, ListenerTarget target) {
+    public ResultDispatchRunnable2(ReferenceOwner source, ListenerTarget target) {
         this.source = source;
         this.target = target;
     }

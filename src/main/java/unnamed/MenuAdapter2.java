@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * List adapter over a MenuBuilder that hides the menu's expanded item; positions after that item
  * are shifted by one so the list shows every other item.
  */
-public final class MenuAdapter extends BaseAdapter {
+public final class MenuAdapter2 extends BaseAdapter {
     public boolean forceShowIcon;
     public int selectedIndex;
     public final boolean includeHidden;
@@ -21,7 +21,7 @@ public final class MenuAdapter extends BaseAdapter {
     public final MenuBuilder menu;
     public final int itemLayoutRes;
 
-    public MenuAdapter(MenuBuilder menu, LayoutInflater inflate, boolean includeHiddenItems, int itemLayoutRes) {
+    public MenuAdapter2(MenuBuilder menu, LayoutInflater inflate, boolean includeHiddenItems, int itemLayoutRes) {
         this.selectedIndex = -1;
         this.includeHidden = includeHiddenItems;
         this.inflater = inflate;
