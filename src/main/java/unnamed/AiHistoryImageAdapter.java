@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Adapter for history preview images that shows a rounded placeholder and a video badge for video
  * items.
  */
-public final class AiHistoryImageAdapter extends BaseAdapter2 {
+public final class AiHistoryImageAdapter extends BaseAdapter3 {
 
     public final Context context;
 

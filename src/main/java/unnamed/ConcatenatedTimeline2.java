@@ -37,7 +37,7 @@ public final class ConcatenatedTimeline2 extends Timeline2 {
      * @param timelines The child source timelines.
      * @param shuffleOrder The {@link ShuffleOrder2} whose length equals the number of child timelines.
      */
-    public ConcatenatedTimeline2(List<ValueSource> timelines, ShuffleOrder2 shuffleOrder) {
+    public ConcatenatedTimeline2(List<ValueSource3> timelines, ShuffleOrder2 shuffleOrder) {
         this.shuffleOrder = shuffleOrder;
         this.windowCount = shuffleOrder.shuffled.length;
         int childCount = timelines.size();
@@ -49,7 +49,7 @@ public final class ConcatenatedTimeline2 extends Timeline2 {
         int index = 0;
         int windowCount = 0;
         int periodCount = 0;
-        for (ValueSource timelineSource : timelines) {
+        for (ValueSource3 timelineSource : timelines) {
             this.timelines[index] = timelineSource.getDescriptor();
             this.windowOffsets[index] = windowCount;
             this.periodOffsets[index] = periodCount;

@@ -28,7 +28,7 @@ class LocalRepository : DispatcherProvider {
                 // PC mode uses the brain search client; other modes use the app recommendation
                 // client, each with its own callback type.
                 val obj =
-                    if (DeviceUtil.isPcMode()) BrainSearchCallback(ref1) else SearchResultCallback(
+                    if (DeviceUtil.isPcMode()) BrainSearchCallback(ref1) else SearchResultCallback3(
                         ref1
                     )
                 val ref2 = WeakReference(obj)

@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Holds a media source connection. getValue exposes the lock object, and callers synchronize on
  * it.
  */
-public final class RequestWrapper implements ValueSource {
+public final class RequestWrapper implements ValueSource3 {
 
     public final Object mLock;
 

@@ -5,153 +5,303 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-
 import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.data.remote.model.ItemInfo;
-import com.hihonor.search.feature.mainpage.data.remote.model.SnapShot;
+import com.hihonor.search.feature.mainpage.data.remote.model.TagAppInfo;
+import com.hihonor.search.feature.mainpage.presentation.view.MatchHighLightView;
 import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton;
 import com.hihonor.search.utils.LogUtils;
 import com.hihonor.search.widget.exposure.ExposureDatas;
-import com.hihonor.uikit.hwprogressbutton.widget.HwProgressButton;
+import com.hihonor.search.widget.exposure.ExtKt;
+import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
-import java.lang.ref.Reference;
 import java.lang.ref.SoftReference;
-import java.util.List;
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.Objects;
 
-/**
- * Presenter for a tagged app result row; it binds the install button, the row click and exposure
- * tracking, and registers itself in the shared tag helper while bound.
- */
-public final class ResultTagNormalAppPresenter extends BaseGameTagViewHolder implements InstallExposureSource {
-    public final GameItemTracker track;
-
-    public final ResultTagHelper tagHelper;
+public final class ResultTagNormalAppPresenter extends AbstractResultAppHolder implements AppInstallViewProvider {
+    public final TagNormalAppPresenter presenter;
+    public String highlightKeyword;
+    public final ResultAppPagingAdapter adapter;
     public final Activity activity;
-
-    public ItemInfo itemInfo;
-
-    public ResultTagNormalAppPresenter(@NonNull ViewGroup parent,
-                                       ResultTagHelper tagHelper,
-                                       PresenterParent presenterParent,
-                                       GameItemTracker track,
-                                       Activity context) {
-        // The binding is inflated before the superclass constructor runs, so the helper is static
-        // and cannot touch instance fields.
-        super(inflateBinding(parent, track, context),
-                presenterParent, context);
-        this.track = track;
-        this.tagHelper = tagHelper;
-        this.activity = context;
-    }
-
-    private static ItemGameTagBinding inflateBinding(ViewGroup parent, GameItemTracker track, Activity context) {
-        // attachToParent is false because the list adds the row view itself; attaching here would
-        // add it twice.
-        ItemGameTagBinding binding = ItemGameTagBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        return binding;
-    }
-
-    @NonNull
-    @Override
-    public final AppInstallButton getInstallButton() {
-        return ((ItemGameTagBinding) binding).btnDownloadBlue;
-    }
-
-    @NonNull
-    @Override
-    public final ExposureDatas getExposureData(int itemPos) {
-        // The cast assumes onItemBound already stored exposure data for this position; an unbound
-        // position gives null despite the NonNull mark.
-        return (ExposureDatas) itemCache.get(itemPos);
-    }
-
-    @Override
-    public final void onItemBound(int itemPos, @NonNull ItemInfo item) {
-        // Kept so that onPositionChanged can re-check the snapshot images later without the item
-        // being passed again.
-        itemInfo = item;
-        // Any non-null image list, even an empty one, marks the intro picture with "1"; a null
-        // list leaves it unchanged.
-        if (item.getGameInfo() != null && item.getGameInfo().getSnapShoot() != null) {
-            List<SnapShot.Image> images = item.getGameInfo().getSnapShoot().getImages();
-            if (images != null) {
-                item.getGameInfo().setIntroPic("1");
-            }
-        }
-        // Only a soft reference is stored, so the helper cannot keep a recycled presenter alive;
-        // cancelJobs clears it.
-        tagHelper.presenterRef = new SoftReference<>(this);
-        ItemGameTagBinding binding = (ItemGameTagBinding) this.binding;
-        // Only Honor items show the button container; all others hide it with GONE so it takes no
-        // layout space.
-        if (item.isHonor()) {
-            binding.buttonContainer.setVisibility(View.VISIBLE);
-        } else {
-            binding.buttonContainer.setVisibility(View.GONE);
-        }
-
-        InitButtonViewSupplier initButtonViewSupplier = new InitButtonViewSupplier(12, item, this);
-        HwProgressButton progressButton = binding.btnDownloadBlue;
-        initButtonViewSupplier.invoke(progressButton);
-        progressButton.setProgressButtonDrawable(R.drawable.progressbutton_progress_layer_default_blue);
-        binding.rootContainer.setOnClickListener(new ClickDispatcher(this, itemPos, item, 15));
-        bindItem(itemInfo, itemPos, binding);
-        // Overwrites any earlier exposure data at this position, so a rebound row reports only its
-        // current item.
-        itemCache.put(itemPos, track.bindGameExposureData(itemPos, binding.rootContainer, item));
-        if (item.getGameInfo() != null && item.getGameInfo().getSnapShoot() != null) {
-            List<SnapShot.Image> images = item.getGameInfo().getSnapShoot().getImages();
-            if (images != null && !images.isEmpty()) {
-                // The first row hides its divider with INVISIBLE, not GONE, so the row height
-                // stays the same as the rows below it.
-                binding.divider.setVisibility(itemPos == 0 ? View.INVISIBLE : View.VISIBLE);
-            }
-        }
-    }
-
+    public final AppTagViewFactory resultList;
     public static final int DEFAULT_INDEX = 0;
 
+    public ResultTagNormalAppPresenter(ViewGroup parent, TagNormalAppPresenter presenter, String highlightKeyword, ResultAppPagingAdapter adapter, Activity context, AppTagViewFactory appTagViewFactory, int defaultMask) {
+        super(AppTagItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), context);
+        // Set bits of defaultMask reset the matching optional arguments to null
+        this.presenter = presenter;
+        // Bits 4, 8 and 32 of defaultMask clear the keyword, adapter and factory, and each code
+        // path that uses them skips its step when they are null.
+        this.highlightKeyword = (defaultMask & 4) != 0 ? null : highlightKeyword;
+        this.adapter = (defaultMask & 8) != 0 ? null : adapter;
+        this.activity = context;
+        this.resultList = (defaultMask & 32) != 0 ? null : appTagViewFactory;
+    }
+
     @Override
-    public final void onPositionChanged(int pos) {
-        ItemGameTagBinding binding = (ItemGameTagBinding) this.binding;
-        // Size is applied again for the new position before the divider check, because both depend
-        // on the position.
-        sizeConfig.applySize(pos, binding);
-        if (itemInfo != null && itemInfo.getGameInfo() != null
-                && itemInfo.getGameInfo().getSnapShoot() != null) {
-            List<SnapShot.Image> images = itemInfo.getGameInfo().getSnapShoot().getImages();
-            if (images != null && !images.isEmpty()) {
-                binding.divider.setVisibility(pos == 0 ? View.INVISIBLE : View.VISIBLE);
+    public AppInstallButton getInstallButton() {
+        AppInstallButton btnDownloadBlue = ((AppTagItemBinding) this.binding).btnDownloadBlue;
+        return btnDownloadBlue;
+    }
+
+    @Override
+    public ExposureDatas getExposureData(int position) {
+        return (ExposureDatas) this.exposureDataMap.get(position);
+    }
+
+    @Override
+    public void onInstallButtonBind(int position, ItemInfo data, View view, AppInstallButton downloadButton, boolean needReserve) {
+        int baseFlags;
+        boolean supportAutoDownLoad = data.getSupportAutoDownLoad();
+        // The download switch counts as on only when the config value equals the string "1"; null
+        // or any other value leaves it off.
+        boolean switchOn = Objects.equals(AppConfig.INSTANCE.getDownloadSwitch(), "1");
+        if (supportAutoDownLoad) {
+            baseFlags = 4;
+        } else {
+            baseFlags = 0;
+        }
+        // Flags add up, so auto-download support with the switch "1" gives 4 + 8 = 12,
+        // auto-download alone gives 4, and the switch alone gives 8.
+        int downloadFlags = baseFlags + (switchOn ? 8 : 0);
+        TagNormalAppPresenter tagNormalAppPresenter = this.presenter;
+        Activity context = this.activity;
+        if (ClickUtils.isFastClick(300, view)) {
+            LogUtils.INSTANCE.w("ResultTagNormalAppPresenter", "onItemClick isFastClick");
+        } else {
+            CoroutineLauncher.launch(CoroutineDispatchers.getScope(), null, null, new ItemClickTask(data, tagNormalAppPresenter, position, downloadButton, context, downloadFlags, needReserve, view, null), 3);
+        }
+    }
+
+    @Override
+    public void cancelScope() {
+        super.cancelScope();
+        TagNormalAppPresenter tagNormalAppPresenter = this.presenter;
+        LogUtils.INSTANCE.i("ResultTagNormalAppPresenter", "onRecycled");
+        // Recycling the holder also releases the presenter, so the presenter must not be used
+        // after this until the holder binds again.
+        tagNormalAppPresenter.release();
+    }
+
+    @Override
+    public void onPositionChanged(int position) {
+        // Visibility 4 hides the divider but keeps its space, so row heights stay the same.
+        int hiddenVisibility = 4;
+        AppTagItemBinding viewBinding = (AppTagItemBinding) this.binding;
+        ResultAppPagingAdapter resultAppPagingAdapter = this.adapter;
+        if (resultAppPagingAdapter != null) {
+            boolean hasSurveyEntrance = false;
+            Iterable iterable = (Iterable) resultAppPagingAdapter.snapshot().items;
+            if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
+                Iterator it = iterable.iterator();
+                while (it.hasNext()) {
+                    if (((ItemInfo) it.next()).isSurveyEntrance()) {
+                        hasSurveyEntrance = true;
+                        break;
+                    }
+                }
+            }
+            boolean hasSec = false;
+            Iterable iterable2 = (Iterable) resultAppPagingAdapter.snapshot().items;
+            if (!(iterable2 instanceof Collection) || !((Collection) iterable2).isEmpty()) {
+                Iterator it2 = iterable2.iterator();
+                while (it2.hasNext()) {
+                    if (((ItemInfo) it2.next()).getHasSec()) {
+                        hasSec = true;
+                        break;
+                    }
+                }
+            }
+            boolean twoColumns = resultAppPagingAdapter.getSpanSize() == 2;
+            if (hasSurveyEntrance) {
+                // When the list holds a survey entrance, the shared holder rule decides the
+                // divider, and none of the count or span checks below apply.
+                viewBinding.divider.setVisibility(AbstractResultAppHolder.shouldShowDivider(position, resultAppPagingAdapter) ? 4 : 0);
+            } else {
+                // The parity checks use the adapter item count, which includes any non-result
+                // items in the snapshot.
+                boolean oddCount = resultAppPagingAdapter.getItemCount() % 2 != 0;
+                boolean evenCount = resultAppPagingAdapter.getItemCount() % 2 == 0;
+                if (hasSec) {
+                    // With sec items present, an odd total in two columns treats the last two
+                    // positions as the final row; for 7 items, positions 5 and 6 hide their
+                    // divider.
+                    if (oddCount && twoColumns) {
+                        // In two columns both items of the last row hide their divider
+                        viewBinding.divider.setVisibility(position != resultAppPagingAdapter.getItemCount() - 1 && position != resultAppPagingAdapter.getItemCount() - 2 ? 0 : 4);
+                    } else {
+                        ItemInfo firstItem;
+                        TagAppInfo appInfo;
+                        // In a single column, a first item that shows snapshots hides its own
+                        // divider.
+                        if (position == 0 && resultAppPagingAdapter.getSpanSize() == 1
+                                && (firstItem = (ItemInfo) ListUtils.firstOrNull(resultAppPagingAdapter.snapshot().items)) != null
+                                && (appInfo = firstItem.getAppInfo()) != null
+                                && Objects.equals(appInfo.getShowSnapshots(), Boolean.TRUE)) {
+                            viewBinding.divider.setVisibility(4);
+                        } else {
+                            viewBinding.divider.setVisibility(position == resultAppPagingAdapter.getItemCount() - 1 ? 4 : 0);
+                        }
+                    }
+                } else if (evenCount && twoColumns) {
+                    viewBinding.divider.setVisibility(position != resultAppPagingAdapter.getItemCount() - 1 && position != resultAppPagingAdapter.getItemCount() - 2 ? 0 : 4);
+                } else {
+                    ItemInfo firstItem;
+                    TagAppInfo appInfo;
+                    if (position == 0 && resultAppPagingAdapter.getSpanSize() == 1
+                            && (firstItem = (ItemInfo) ListUtils.firstOrNull(resultAppPagingAdapter.snapshot().items)) != null
+                            && (appInfo = firstItem.getAppInfo()) != null
+                            && Objects.equals(appInfo.getShowSnapshots(), Boolean.TRUE)) {
+                        viewBinding.divider.setVisibility(4);
+                    } else {
+                        viewBinding.divider.setVisibility(position == resultAppPagingAdapter.getItemCount() - 1 ? 4 : 0);
+                    }
+                }
+            }
+        }
+        // This block runs after the adapter block and sets the same divider, so when both the
+        // factory and the adapter are present the factory result is the one that stays.
+        AppTagViewFactory appTagViewFactory = this.resultList;
+        if (appTagViewFactory != null) {
+            Iterable iterable3 = (Iterable) appTagViewFactory.itemList;
+            int surveyOffset = 0;
+            if (!(iterable3 instanceof Collection) || !((Collection) iterable3).isEmpty()) {
+                Iterator it3 = iterable3.iterator();
+                while (it3.hasNext()) {
+                    if (((ItemInfo) it3.next()).isSurveyEntrance()) {
+                        surveyOffset = 1;
+                        break;
+                    }
+                }
+            }
+            // The survey entrance is not counted as a result item
+            boolean evenCount = surveyOffset != 0 ? (appTagViewFactory.itemList.size() - 1) % 2 == 0 : appTagViewFactory.itemList.size() % 2 == 0;
+            boolean splitAllowed = DeviceUtil2.isSplitAllowed();
+            View divider = viewBinding.divider;
+            if (evenCount && splitAllowed) {
+                // With 5 items plus a survey entrance, the offset is 1 and the count of 4 is even,
+                // so with split allowed positions 2 and 3 hide the divider.
+                divider.setVisibility(position != appTagViewFactory.itemList.size() - 1 - surveyOffset && position != appTagViewFactory.itemList.size() - 2 - surveyOffset ? 0 : hiddenVisibility);
+            } else {
+                divider.setVisibility(position != appTagViewFactory.itemList.size() - 1 - surveyOffset ? 0 : hiddenVisibility);
             }
         }
     }
 
     @Override
-    public final void onButtonBound(int position, @NonNull ItemInfo info, @NonNull View buttonView, @NonNull AppInstallButton button, boolean isPrimaryApp) {
-        // 标志位：4 表示支持自动下载，8 表示开关值为 "1"
-        int flags = info.getSupportAutoDownLoad() ? 4 : 0;
-        // For example, auto download with the switch at "1" gives 4 + 8 = 12; neither condition
-        // gives 0.
-        if (Intrinsics.areEqual(ConfigCenter.instance.getSwitchValue(), "1")) {
-            flags += 8;
+    public void onItemBind(int position, ItemInfo data) {
+        AppTagItemBinding appTagItemBinding = (AppTagItemBinding) this.binding;
+        // The presenter holds this holder only through a soft reference, so the holder can still
+        // be collected while the presenter lives.
+        this.presenter.viewRef = new SoftReference<>(this);
+        if (DeviceUtil2.isSplitAllowed()) {
+            appTagItemBinding.layoutContainer.setExtendSize(middlePadding);
+        } else {
+            appTagItemBinding.layoutContainer.setExtendSize(startPadding);
         }
-        tagHelper.bindAppButton(position, activity, info, buttonView, button, flags, true);
-    }
-
-    @Override
-    public final void cancelJobs() {
-        // Runs the superclass cancellation first, then drops the helper's reference so it stops
-        // pointing at this presenter.
-        super.cancelJobs();
-        LogUtils utils = LogUtils.INSTANCE;
-        utils.i("ResultTagNormalAppPresenter", "onRecycled");
-        Reference presenterRef = tagHelper.presenterRef;
-        if (presenterRef != null) {
-            presenterRef.clear();
+        // Only items where isHonor() is true show the install button; others get GONE (8), which
+        // also skips the ad mark on the button below.
+        appTagItemBinding.buttonContainer.setVisibility(data.isHonor() ? 0 : 8);
+        AppInstallButton btnDownloadBlue = appTagItemBinding.btnDownloadBlue;
+        new ResultDispatchCallback(11, data, this).invoke(btnDownloadBlue);
+        appTagItemBinding.btnDownloadBlue.setProgressButtonDrawable(R.drawable.progressbutton_progress_layer_default_blue);
+        appTagItemBinding.layoutContainer.setOnClickListener(new ClickDispatcher(this, position, data, 13));
+        TagAppInfo appInfo = data.getAppInfo();
+        if (appInfo != null && Objects.equals(appInfo.getAdRecommend(), Boolean.TRUE)) {
+            View buttonContainer = appTagItemBinding.buttonContainer;
+            // The button gets its ad mark only while it is visible, and the root view is always
+            // marked for ad-recommended items.
+            if (buttonContainer.getVisibility() == 0) {
+                AppInstallButton btnDownloadBlue2 = appTagItemBinding.btnDownloadBlue;
+                AppLog.markAdView(R.id.btn_download_blue, btnDownloadBlue2);
+            }
+            View itemView = this.itemView;
+            AppLog.markAdView(R.id.app_item_root, itemView);
         }
-        tagHelper.presenterRef = null;
-        utils.i("ResultTagNormalAppPresenter", "onDetachView");
+        super.reportExposure(position, appTagItemBinding.layoutContainer, data);
+        String name = data.getName();
+        if (name != null) {
+            appTagItemBinding.appName.setContentDescription(name);
+            String keyword = this.viewModel.getKeyword();
+            // An empty view-model keyword leaves the last highlight keyword in place, so an older
+            // keyword can still be highlighted.
+            if (keyword.length() > 0) {
+                this.highlightKeyword = keyword;
+            }
+            TagAppInfo appInfo2 = data.getAppInfo();
+            final String pkgName = appInfo2 != null ? appInfo2.getPkgName() : null;
+            // For package names in the block list the system-app label is shown and highlighting
+            // is posted, so it runs once the name view has been laid out next to the label.
+            if (ResultPageController.isInBlockList(pkgName)) {
+                appTagItemBinding.systemAppLabel.setVisibility(0);
+                HwTextView hwTextView = appTagItemBinding.appName;
+                // The posted task reads the keyword field when it runs, not when it is posted, so
+                // a later bind can change the text it highlights.
+                hwTextView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        String str = ResultTagNormalAppPresenter.this.highlightKeyword;
+                        if (str != null) {
+                            MatchHighLightView.setKeyword(hwTextView, str, name, false, null, 12);
+                        }
+                    }
+                });
+            } else {
+                appTagItemBinding.systemAppLabel.setVisibility(8);
+                HwTextView hwTextView2 = appTagItemBinding.appName;
+                // -2 is WRAP_CONTENT, so the name width fits its text when the label is hidden.
+                hwTextView2.getLayoutParams().width = -2;
+                String str = this.highlightKeyword;
+                if (str != null) {
+                    MatchHighLightView.setKeyword(appTagItemBinding.appName, str, name, false, null, 12);
+                }
+            }
+        }
+        HwTextView tvAppVersionName = appTagItemBinding.appVersionName;
+        String string = appTagItemBinding.appVersionName.getResources().getString(R.string.six_app_version);
+        Object[] objArr = new Object[1];
+        TagAppInfo appInfo3 = data.getAppInfo();
+        String verName = appInfo3 != null ? appInfo3.getVerName() : null;
+        // A missing version name is formatted as an empty string, so the placeholder never shows
+        // "null".
+        if (verName == null) {
+            verName = "";
+        }
+        objArr[0] = verName;
+        String strFormat = String.format(string, Arrays.copyOf(objArr, 1));
+        ExtKt.textWithDescription(tvAppVersionName, strFormat);
+        String brief = null;
+        TagAppInfo appInfo4 = data.getAppInfo();
+        String company = appInfo4 != null ? appInfo4.getCompany() : null;
+        // A non-blank company is shown in place of the brief; a blank or missing company falls
+        // back to the item brief.
+        if (company != null && !StringUtils2.isBlank(company)) {
+            TagAppInfo appInfo5 = data.getAppInfo();
+            if (appInfo5 != null) {
+                brief = appInfo5.getCompany();
+            }
+        } else {
+            brief = data.getBrief();
+        }
+        HwTextView tvAppDesc = appTagItemBinding.appDesc;
+        // An empty description hides the view; otherwise the text is trimmed before it is shown.
+        if (brief == null || brief.length() == 0) {
+            tvAppDesc.setVisibility(8);
+        } else {
+            ExtKt.textWithDescription(tvAppDesc, StringUtils2.trim(brief).toString());
+            tvAppDesc.setVisibility(0);
+        }
+        TagAppInfo appInfo6 = data.getAppInfo();
+        loadIcon(appTagItemBinding.appIcon, appInfo6 != null ? appInfo6.getIconUrl() : null);
+        // onPositionChanged runs only for items marked to show a divider; all other items keep it
+        // hidden with visibility 4.
+        if (data.getDividerVisible()) {
+            onPositionChanged(position);
+        } else {
+            appTagItemBinding.divider.setVisibility(4);
+        }
     }
 }

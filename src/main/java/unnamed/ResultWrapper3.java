@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Pairs a value with its descriptor; the descriptor can be reassigned, the value cannot.
  */
-public final class ResultWrapper3 implements ValueSource {
+public final class ResultWrapper3 implements ValueSource3 {
 
     public Timeline2 descriptor;
 

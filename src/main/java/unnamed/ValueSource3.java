@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Gives a value together with its type-check descriptor.
  */
-public interface ValueSource {
+public interface ValueSource3 {
     Object getValue();
 
     InstanceOfExpression getDescriptor();

@@ -5,11 +5,11 @@ import android.content.Intent;
 /**
  * Jump parameter starting the startActivity action.
  */
-public final class StartActivityAction extends BaseAction {
+public final class StartActivityAction2 extends BaseAction {
     public final Intent intent;
     public final ActivityHost activityHost;
 
-    public StartActivityAction(Intent intent, ActivityHost activityHost) {
+    public StartActivityAction2(Intent intent, ActivityHost activityHost) {
         this.intent = intent;
         this.activityHost = activityHost;
     }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Base RecyclerView adapter that fixes the holder type to HotWordViewHolder and routes binding,
  * attach and detach through abstract hooks.
  */
-public abstract class BaseAdapter2 extends RecyclerView.Adapter implements Destroyable {
+public abstract class BaseAdapter3 extends RecyclerView.Adapter implements Destroyable {
     /**
      * Holds the most recently attached holder; cleared only when that same holder detaches.
      */

@@ -8,13 +8,13 @@ import android.view.View;
  * Type 0 forwards start, end and cancel to an AnimationTimer; any other type only finishes an
  * insets animation on end.
  */
-public final class ViewAnimatorListener extends AnimatorListenerAdapter {
+public final class ViewAnimatorListener3 extends AnimatorListenerAdapter {
     public final int type;
     public final Object owner;
     public final Object endAction;
     public final Object view;
 
-    public ViewAnimatorListener(int type, Object owner, Object endAction, Object view) {
+    public ViewAnimatorListener3(int type, Object owner, Object endAction, Object view) {
         this.type = type;
         this.owner = owner;
         this.endAction = endAction;

@@ -4,7 +4,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.ShortBuffer;
 
-public final class SonicAudioProcessor implements AudioStretcher2 {
+public final class SonicAudioProcessor2 implements AudioStretcher2 {
     public ByteBuffer buffer;
     public ProcessorAudioFormat inputAudioFormat;
     public boolean inputEnded;

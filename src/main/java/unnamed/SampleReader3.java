@@ -4,7 +4,7 @@ package unnamed;
  * Reads a 12-byte-skipped header with bit depth and count, then supplies samples one at a time at
  * 8, 16 or 4 bits.
  */
-public final class SampleReader implements RangeValues, Measurable {
+public final class SampleReader3 implements RangeValues, Measurable {
     public final int bitDepth;
     public int lastByte;
     public int nibbleIndex;
@@ -12,7 +12,7 @@ public final class SampleReader implements RangeValues, Measurable {
     public final int switching_field;
     public final Object valueBuffer;
 
-    public SampleReader(PayloadState payloadState) {
+    public SampleReader3(PayloadState payloadState) {
         this.switching_field = 0;
         this.valueBuffer = payloadState.payload;
         ((ParsableByteArray) this.valueBuffer).D(12);
@@ -21,7 +21,7 @@ public final class SampleReader implements RangeValues, Measurable {
         this.sampleCount = ((ParsableByteArray) this.valueBuffer).v();
     }
 
-    public SampleReader(SessionTask sessionTask) {
+    public SampleReader3(SessionTask sessionTask) {
         this.switching_field = 1;
         this.valueBuffer = sessionTask.callback;
         ((HeaderBuffer) this.valueBuffer).skip(12);

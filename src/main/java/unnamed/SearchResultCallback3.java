@@ -12,10 +12,10 @@ import kotlin.coroutines.Continuation;
  * Resumes a waiting continuation through a weak reference, so this callback does not keep the
  * caller alive.
  */
-public final class SearchResultCallback implements SearchCallback {
+public final class SearchResultCallback3 implements SearchCallback {
     public final WeakReference targetRef;
 
-    public SearchResultCallback(WeakReference weakReference) {
+    public SearchResultCallback3(WeakReference weakReference) {
         this.targetRef = weakReference;
     }
 

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Search-specific AppException that carries only a message.
  */
-public final class SearchException extends AppException {
+public final class SearchException3 extends AppException {
     private static final long serialVersionUID = 860909774647515072L;
 
-    public SearchException(String message) {
+    public SearchException3(String message) {
         super(message);
     }
 }
