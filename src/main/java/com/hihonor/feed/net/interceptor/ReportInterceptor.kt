@@ -161,3 +161,11 @@ internal class ReportInterceptor : Interceptor {
         private val TAG: String = "ReportInterceptor"
     }
 }
+
+/**
+ * Clamps startIndex into 0..lastIndex, so "abc".subStringOrNull(9) gives "c"; on an empty string
+ * it gives "" and never throws, despite the name it never returns null.
+ */
+internal fun String.subStringOrNull(startIndex: Int): String {
+    return substring((if (startIndex > this.lastIndex) this.lastIndex else startIndex).let { if (it < 0) 0 else it })
+}

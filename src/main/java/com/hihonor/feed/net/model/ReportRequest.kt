@@ -29,3 +29,12 @@ data class ReportRequest(
     @field:Json(name = "osVersion")
     val osVersion: String = Build.VERSION.RELEASE
 ) : BaseRequest()
+
+/**
+ * 资讯来源：feed(信息流)/related(关联推荐)
+ */
+public const val REPORT_FROM_FEED: String = "feed"
+/**
+ * related(关联推荐)
+ */
+public const val REPORT_FROM_RELATED: String = "related"

@@ -4,6 +4,14 @@ import com.hihonor.search.feature.privacyprotocol.data.network.model.SettingCpBe
 import com.squareup.moshi.JsonClass
 import unnamed.LocationHelper
 import unnamed.PrivacyControlManager
+import android.os.Build
+import com.hihonor.search.utils.LogUtils
+import unnamed.AppContextHolder
+import unnamed.ConnectionChecker
+import unnamed.DeviceUtil
+import unnamed.NetworkUtils
+import unnamed.PackageUtils
+import unnamed.ScreenUtils
 
 /**
  * The defaults for oaidSwitchList and cityCode are evaluated on every construction that omits
@@ -22,3 +30,51 @@ class AppRecommendCardReq(
     val nonce: String? = null,
     val expParam: ExpParam? = null,
 )
+
+/**
+ * Builds the terminal description for the recommend request. Any exception from the device and
+ * network lookups is logged and turns into null, not a crash.
+ */
+fun recommendTerminalInfo() = runCatching {
+    val deviceUtil = DeviceUtil
+    val screenInfo = ScreenUtils.getScreenInfo()
+    val networkType = NetworkUtils.getNetworkType()
+    TerminalInfo(
+        //一级CPU架构
+        abi1 = Build.SUPPORTED_ABIS.firstOrNull() ?: Build.CPU_ABI,
+        //DPI参数
+        densityDpi = AppContextHolder.getSAppContext().resources.displayMetrics.densityDpi.toString(),
+        //系统版本
+        osVer = Build.VERSION.RELEASE,
+        //平台参数
+        platform = deviceUtil.platform.value as Int,
+        //设备接入网络类型
+        netType = networkType,
+        screenWidth = screenInfo.width,
+        screenHeight = screenInfo.height,
+        screenFlag = screenInfo.flag,
+        mcc = if (networkType != 2) NetworkUtils.getMcc() else null,
+        //是否root
+        isRooted = !ConnectionChecker.isSafe(),
+        //api版本
+        apiVersion = Build.VERSION.SDK_INT.toString(),
+        //应用市场版本
+        versionCode = PackageUtils.getVersionCode("com.hihonor.appmarket").takeIf { it > 0 },
+        terminalType = 2,
+        //设备类型
+        deviceType = deviceUtil.getDeviceType().toString(),
+        //是否支持自然排序
+        supportNaturalRanking = 1,
+        //应用市场是否安装
+        appMarketStatus = if (PackageUtils.isPackageInstalled("com.hihonor.appmarket")) {
+            // 1 means the app market is installed and 2 means it is not.
+            1
+        } else {
+            2
+        },
+        tabletFlag = deviceUtil.tabletFlag.value as String?,
+        foldingScreenFlag = deviceUtil.foldingScreenFlag.value as String?
+    )
+}.onFailure {
+    LogUtils.e("TerminalInfo", "generate tInfo fail", it)
+}.getOrNull()

@@ -6,9 +6,21 @@ import com.hihonor.search.feature.privacyprotocol.data.network.model.SettingCpBe
 import com.squareup.moshi.JsonClass
 
 import unnamed.LocationHelper
+import android.os.Build
+import android.provider.Settings
+import com.hihonor.search.utils.LogUtils
+import unnamed.AppContextHolder
+import unnamed.ConnectionChecker
+import unnamed.DeviceUtil
+import unnamed.PackageUtils
+import unnamed.ScreenUtils
+import unnamed.getDeviceSubType
+import unnamed.getDeviceType
 
 /**
  * 首页feed请求
+ * Deserialized by HomeFeedReqJsonAdapter. Adding, removing or reordering parameters changes the
+ * synthetic constructor signature that the adapter looks up by reflection.
  */
 @JsonClass(generateAdapter = true)
 @SuppressLint("SensitiveWordsDetector")
@@ -29,3 +41,61 @@ data class HomeFeedReq(
     val supportInfo: CpSupportInfo? = null,
     val infoStreamData: InfoStreamChannel? = null
 )
+
+/**
+ * HardwareIds is suppressed because ANDROID_ID is read below. Any exception from the device
+ * queries makes the whole result null.
+ */
+@SuppressLint("HardwareIds")
+fun createAppShopTInfo(): TerminalInfo? = runCatching {
+    /**
+     * Starts from the generic terminal info and overlays app-market specific fields. A null base
+     * info yields null, with no partial object.
+     */
+    generateTerminalInfo()?.copy(
+        terminalBrand = DeviceUtil.terminalBrand.value,
+        terminalModelName = DeviceUtil.terminalModelName.value,
+        terminalDeviceId = DeviceUtil.terminalDeviceId.value,
+        osVersion = DeviceUtil.osVersion.value,
+        sdkVersion = Build.VERSION.SDK_INT.toString(),
+        clientVersionCode = PackageUtils.getVersionCode("com.hihonor.appmarket")
+            .takeIf { it > 0 },
+        clientType = 2,
+        dataNetworkType = DeviceUtil.getDeviceMode().toString(),
+        androidId = Settings.Secure.getString(
+            AppContextHolder.getAppContext().contentResolver,
+            Settings.Secure.ANDROID_ID
+        ),
+        networkAvailable = !ConnectionChecker.isOffline(),
+        compatibilityVar = CompatibilityVar(
+            DeviceUtil.compatibilityCode.value,
+            DeviceUtil.compatibilityName.value,
+            DeviceUtil.compatibilityExtra.value,
+            DeviceUtil.compatibilityLevel.value
+        )
+    )
+}.getOrNull()
+/**
+ * Returns null after logging if any screen or device query throws, so callers must accept a
+ * request without tInfo.
+ */
+fun generateTerminalInfo(): TerminalInfo? {
+    return try {
+        val screenInfo = ScreenUtils.getScreenInfo()
+        val deviceType = getDeviceType()
+        TerminalInfo(
+            cpuInfo = Build.SUPPORTED_ABIS.firstOrNull() ?: Build.CPU_ABI,
+            ppi = AppContextHolder.getAppContext().resources.displayMetrics.densityDpi.toString(),
+            romVersion = Build.VERSION.RELEASE,
+            darkModeStatus = DeviceUtil.darkModeStatus.value,
+            deviceType = deviceType,
+            resolutionHeight = screenInfo.height,
+            resolutionWidth = screenInfo.width,
+            resolutionDensity = screenInfo.density,
+            deviceSubType = if (deviceType != 2) getDeviceSubType() else null
+        )
+    } catch (tr: Throwable) {
+        LogUtils.e("TerminalInfo", "generate tInfo fail", tr)
+        null
+    }
+}

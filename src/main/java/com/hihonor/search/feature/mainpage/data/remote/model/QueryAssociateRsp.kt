@@ -3,6 +3,12 @@ package com.hihonor.search.feature.mainpage.data.remote.model
 import com.hihonor.search.feature.mainpage.data.local.model.MatchData
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import com.hihonor.search.feature.mainpage.domain.logic.TrackingAppInfo
+import com.hihonor.search.feature.mainpage.domain.logic.business.bean.UrlParams
+import unnamed.StringFormat
+import unnamed.UrlUtils
+import unnamed.toUrlList
+import unnamed.withPackage
 
 // 关键词联想
 @JsonClass(generateAdapter = true)
@@ -27,3 +33,101 @@ data class QueryAssociateRsp(
     @Json(ignore = true)
     var serviceData: ServiceData? = null
 )
+
+/**
+ * Builds tracking info for an app result; labelType is always "0" and the content type comes from
+ * the first category when categoryInfo is present.
+ */
+fun AppData.toGameTrackAppInfo(isHnMarket: Boolean? = null): TrackingAppInfo {
+    return TrackingAppInfo(
+        componentName = "4".withPackage(pkgName),
+        packageName = pkgName.orEmpty(),
+        versionCode = verCode,
+        false,
+        reqId = reqId,
+        contentType = this.categoryInfo?.firstCategoryId(),
+        labelType = "0",
+    ).apply {
+        // Only an explicit argument overwrites isHonorMarket; null keeps whatever default
+        // TrackingAppInfo sets.
+        isHnMarket?.let { this.isHonorMarket = it }
+    }
+}
+
+/**
+ * Game-center variant: contentType is fixed at -2 and gameType at 2, and the module name is
+ * combined with the package to form the component name.
+ */
+fun GameData.toTrackGameCenterInfo(
+    moduleName: String,
+    cardType: Int? = null,
+    cardSource: Int? = null,
+    isHnMarket: Boolean? = null
+): TrackingAppInfo {
+    return TrackingAppInfo(
+        componentName = StringFormat.combine(moduleName, packageName),
+        packageName.orEmpty(),
+        versionCode = versionCode,
+        false,
+        reqId = reqId,
+        contentType = -2,
+        labelType = "0",
+        gameType = 2,
+    ).apply {
+        isHnMarket?.let { this.isHonorMarket = it }
+        // Card type and source are stored as strings and only when supplied, so absent values
+        // leave the defaults untouched.
+        cardType?.let {
+            this.cardType = cardType.toString()
+        }
+        cardSource?.let {
+            this.cardSource = cardSource.toString()
+        }
+    }
+}
+
+fun GameData.toUrlGameCenterParams(
+    pgId: String,
+    position: Int? = null,
+    eventId: String? = null,
+    eventType: String? = null,
+    resultCode: String? = null,
+    resultReason: String? = null,
+    clickType: String? = null,
+    time: Long? = null,
+    isClick: Boolean = false,
+): UrlParams {
+    return UrlParams(
+        eventTime = time ?: System.currentTimeMillis(),
+        urls = if (isClick) this.commonTrackUrl?.clickTrackUrl?.toUrlList() else this.commonTrackUrl?.impTrackUrl?.toUrlList(),
+        eventId = eventId,
+        eventType = eventType,
+        resultCode = resultCode,
+        resultDesc = resultReason,
+        trackPlus = this.extraJson,
+        taid = UrlUtils.applyPageTracking(false, channelInfo = this.channelInfo, pageId = pgId, index = position),
+        materialId = clickType,
+    )
+}
+
+fun AppData.toUrlParams(
+    position: Int? = null,
+    eventId: String? = null,
+    eventType: String? = null,
+    resultCode: String? = null,
+    resultReason: String? = null,
+    clickType: String? = null,
+    time: Long? = null,
+): UrlParams {
+    return UrlParams(
+        eventTime = time ?: System.currentTimeMillis(),
+        urls = this.trackingURL?.commons,
+        eventId = eventId,
+        eventType = eventType,
+        resultCode = resultCode,
+        resultDesc = resultReason,
+        trackPlus = this.appReport?.extraJson,
+        taid = UrlUtils.applyPageTracking(true, pageId = "003", channelInfo = this.appReport?.channelInfo, index = position),
+        materialId = clickType,
+    )
+}
