@@ -11,16 +11,18 @@ import com.squareup.moshi.JsonAdapter;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
+import kotlin.collections.EmptyList;
+import kotlin.Lazy;
 
 public final class CollectLockManager {
     /**
      * The URIs are built lazily on first use and shared by register and unregister.
      */
-    public static final LazyValue appLockUri = StringFormatter.lazy(10);
+    public static final Lazy appLockUri = StringFormatter.lazy(10);
     public static boolean lockEnabled;
     public static boolean lockedStatus;
     public static MultiModeContentObserver lockObserver;
-    public static final LazyValue securitySwitchUri = StringFormatter.lazy(9);
+    public static final Lazy securitySwitchUri = StringFormatter.lazy(9);
 
     public static boolean isAuthExpired() {
         long lastAuthTime = ((Number) PrefsHolder.prefs.get(0L, "key_last_auth_time")).longValue();
@@ -99,7 +101,7 @@ public final class CollectLockManager {
                 }
                 List list = (List) result;
                 // Matching is an exact, whole-string contains on the list.
-                boolean z2 = (list == null ? ae2.a : list).contains(query);
+                boolean z2 = (list == null ? EmptyList.INSTANCE : list).contains(query);
                 LogUtils logUtils = LogUtils.INSTANCE;
                 boolean q0 = dq8.q0(sensitiveWord);
                 StringBuilder append = new StringBuilder().append("isSensitiveWord is blank: ").append(q0).append(" ").append("isSensitiveWord = ");

@@ -42,10 +42,10 @@ public final class SavedFailedToastCoroutine extends SuspendLambda implements Fu
   public final Object invokeSuspend(Object obj) {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
     // A failed resume result is rethrown before the toast is shown.
-    ResultKt.rethrowFailure(obj);
+    ResultKt.throwOnFailure(obj);
     ToastUtils2 toastUtils = ToastUtils2.instance;
     String string = this.activity.getString(R.string.saved_failed);
-    Intrinsics.throwIfNullNamed(string, "getString(...)");
+    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
     toastUtils.getClass();
     ToastUtils2.showToast(0, string);
     return Unit.INSTANCE;

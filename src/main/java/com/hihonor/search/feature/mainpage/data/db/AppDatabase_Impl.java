@@ -12,7 +12,7 @@ import unnamed.Analytics;
 import unnamed.ConfigBuilder;
 import unnamed.DatabaseHelper;
 import unnamed.DatabaseSchemaCallback;
-import unnamed.DatabaseWrapper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import unnamed.ExposureMapUtils;
 import unnamed.HelperConfig;
 import androidx.room.InvalidationTracker;
@@ -66,11 +66,11 @@ public final class AppDatabase_Impl extends AppDatabase {
     public final void clearAllTables() {
         // Fails fast on the main thread, before any writable handle is requested.
         super.assertNotMainThread();
-        DatabaseWrapper writableDatabase = ((SqliteOpenHelperWrapper) super.getOpenHelper()).getWritableDatabase();
+        SupportSQLiteDatabase writableDatabase = ((SqliteOpenHelperWrapper) super.getOpenHelper()).getWritableDatabase();
         try {
             // The single DELETE is committed only if it completes without throwing.
             super.beginTransaction();
-            writableDatabase.execSql("DELETE FROM `app_sub_service_data`");
+            writableDatabase.execSQL("DELETE FROM `app_sub_service_data`");
             super.setTransactionSuccessful();
         } finally {
             // This path runs even after a failed DELETE. endTransaction comes first because SQLite
@@ -78,7 +78,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             super.endTransaction();
             // When runPragma returns false, the method falls back to VACUUM.
             if (!ExposureMapUtils.runPragma(writableDatabase, "PRAGMA wal_checkpoint(FULL)")) {
-                writableDatabase.execSql("VACUUM");
+                writableDatabase.execSQL("VACUUM");
             }
         }
     }
