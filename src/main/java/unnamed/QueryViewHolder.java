@@ -12,7 +12,7 @@ import kotlin.Lazy;
 /**
  * View holder that shows a query with a text view and an icon taken from the app content layout.
  */
-public final class QueryViewHolder extends ConstantsHolder {
+public final class QueryViewHolder extends ConstantsHolder2 {
 
     public final Query query;
 

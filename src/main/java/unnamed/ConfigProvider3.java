@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Exposes a configuration object.
+ */
+public interface ConfigProvider3 {
+    /**
+     * Returns the configuration.
+     */
+    Config2 getConfig();
+}

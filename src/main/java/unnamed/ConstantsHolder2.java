@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Abstract view holder base that passes the binding through unchanged.
+ */
+public abstract class ConstantsHolder2 extends BindingViewHolder3 {
+    public static final int DEFAULT_VALUE = 0;
+
+    public ConstantsHolder2(ViewBinding2 binding) {
+        super(binding);
+    }
+}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Callback implementation with no behaviour of its own.
- */
-public final class NoOpCallback implements Callback2 {
-}
