@@ -41,6 +41,12 @@ import java.util.LinkedHashSet
 import java.util.LinkedList
 import java.util.Locale
 import java.util.concurrent.locks.LockSupport
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch as launchCoroutine
 
 abstract class CoroutineLauncher {
     /**
@@ -125,6 +131,26 @@ abstract class CoroutineLauncher {
     }
 
     companion object {
+        /**
+         * Launches block in scope; a null context or start takes the default (the mask bits say
+         * the same for the callers that pass them). block is a suspend lambda with the scope as
+         * receiver, written as a lambda class or as a Kotlin lambda.
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun launch(
+            scope: CoroutineScope,
+            context: CoroutineContext? = null,
+            start: CoroutineStart? = null,
+            block: Any,
+            mask: Int = 0,
+        ): Job {
+            val useContext = if (mask and 1 != 0 || context == null) EmptyCoroutineContext else context
+            val useStart = if (mask and 2 != 0 || start == null) CoroutineStart.DEFAULT else start
+            @Suppress("UNCHECKED_CAST")
+            return scope.launchCoroutine(useContext, useStart, block as suspend CoroutineScope.() -> Unit)
+        }
+
         @JvmField
         var timestamp: Long = 0
 

@@ -14,8 +14,8 @@ import java.io.Closeable;
 /**
  * Tracks the icon theme and records its display name in preferences.
  */
-public final class IdGenerator {
-    public static final IdGenerator instance = new IdGenerator();
+public final class ThemeHelper {
+    public static final ThemeHelper instance = new ThemeHelper();
     public static final ThemeContentObserver themeObserver = new ThemeContentObserver(new Handler(Looper.getMainLooper()), 1);
     public static final String iconThemeName = getHwtSuffix();
     public static final LazyValue themeCache = StringFormatter.createLazy(12);

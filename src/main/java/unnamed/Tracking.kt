@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * Holds the app's one event tracker.
+ */
+object Tracking {
+    @JvmField
+    val tracker = Tracker2()
+
+    @JvmStatic
+    fun getTracker(): Tracker2 = tracker
+}
