@@ -139,6 +139,40 @@ public final class ActivityLauncher {
                 || rect.right > 0;
     }
 
+    /**
+     * Same as startActivityWithCallbacks; the form most callers use.
+     */
+    public static void launch(
+            ActivityLauncher launcher, Intent intent, Context context, int requestCode,
+            int enterAnimRes, int exitAnimRes, boolean overridePendingTransition,
+            boolean hideSoftInput, Bundle options, Function0 onSuccess,
+            Callback3 onError, int i) {
+        startActivityWithCallbacks(launcher, intent, context, requestCode, enterAnimRes, exitAnimRes,
+                overridePendingTransition, hideSoftInput, options, onSuccess, onError, i);
+    }
+
+    /**
+     * Starts intent with the given enter and exit animations, hiding the soft keyboard first.
+     */
+    public static void launch(Intent intent, Context context, int enterAnimRes, int exitAnimRes) {
+        // Mask 4 leaves the request code at its default, so startActivity is used.
+        startActivityWithCallbacks(INSTANCE, intent, context, 0, enterAnimRes, exitAnimRes, true, true, null, null, null, 4);
+    }
+
+    /**
+     * Starts intent with options and no transition override.
+     */
+    public static void startActivity(Intent intent, Context context, Bundle options) {
+        startActivityWithCallbacks(INSTANCE, intent, context, 0, 0, 0, false, false, options, null, null, 4);
+    }
+
+    /**
+     * The package that started activity (see getCallingPackageName).
+     */
+    public static String getLaunchSource(Activity activity) {
+        return getCallingPackageName(activity);
+    }
+
     public static void startActivityWithCallbacks(
             ActivityLauncher launcher, Intent intent, Context context, int requestCode,
             int enterAnimRes, int exitAnimRes, boolean overridePendingTransition,
@@ -173,8 +207,7 @@ public final class ActivityLauncher {
         Intrinsics.checkNotNullParameter(context, "context");
         try {
             if (hideSoftInput) {
-                String TAG_HIDE_KEYBOARD = SoftKeyboardUtils.TAG;
-                SoftKeyboardUtils.dispatch(context instanceof Activity ? (Activity) context : ActivityUtils.fromContext(context), new ButtonClickTrack("hideJumpAppSoft"));
+                AppSearchHelper.closeKeyboard(context, new ImeCloseParam("hideJumpAppSoft"));
             }
             // -1 uses startActivity with options. Any other code casts context to Activity and
             // ignores options, and a failed cast lands in the catch below.

@@ -100,6 +100,8 @@ abstract class BaseHiAnalyticsTracker : Tracker {
         }
     }
 
+    override suspend fun init(downstreamUrl: String) = initSdk(downstreamUrl)
+
     override fun report() {
         if (!initialized) {
             LogUtils.w(tag, "can not report, isn't init")

@@ -183,6 +183,12 @@ object DeviceUtil2 {
     @JvmField val flag23 = DeviceLazies.lazyFlag(23)
     @JvmField val flag24 = DeviceLazies.lazyFlag(24)
 
+    /**
+     * The K feature: a foldable device. Such devices, like tablets, may rotate freely and use
+     * the wide column layout, and the splash screen opens the launcher's home page on them.
+     */
+    fun isFeatureK(): Boolean = isFoldScreenFlag
+
     fun isPadOrFold(): Boolean {
         // Uses the fold-screen flag, unlike isFoldOrPad, which requires the full-screen state.
         return isPadOrTablet() || isFoldScreenFlag

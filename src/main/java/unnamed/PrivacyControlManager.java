@@ -56,6 +56,13 @@ public final class PrivacyControlManager {
         }
     }
 
+    /**
+     * Whether the user has signed the privacy agreement (see querySignStatus).
+     */
+    public static boolean isPrivacySigned() {
+        return querySignStatus();
+    }
+
     public static boolean querySignStatus() {
         boolean z = false;
         // Demo mode always counts as signed; on first run it also turns search and the switch on.

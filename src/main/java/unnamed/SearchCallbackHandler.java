@@ -66,7 +66,7 @@ public final class SearchCallbackHandler implements UnaryFunction {
                 // and an enabled "improvementplan" preference always pass, and anything else needs
                 // consent or the region and personal ad setting.
                 boolean allowed = true;
-                if (!HostHolder.instance.isRestricted()) {
+                if (!HostHolder.instance.isChildUserMode()) {
                     if (!Checks.areEqual(eventId, "881301137") && !SharePrefUtil.getBooleanPref("improvementplan", true)) {
                         ServiceLocator2.getInstance().getClass();
                         if (!ConsentState.isGranted() && (!AreaControl.isDr1() || !SettingStore.INSTANCE.isPersonalAdEnabled())) {

@@ -230,17 +230,17 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 6:
-                Tracker tracker = (Tracker) arg1;
+                Tracker2 tracker = (Tracker2) arg1;
                 String eventId = (String) additional2Arg;
                 LinkedHashMap linkedHashMap = (LinkedHashMap) arg3;
-                EventTracker trackerB = (EventTracker) additional1A;
-                EventTracker trackerA = (EventTracker) arg4;
+                Tracker trackerB = (Tracker) additional1A;
+                Tracker trackerA = (Tracker) arg4;
                 RuntimeChecks.checkNotNullParameter(tracker, "this$0");
                 RuntimeChecks.checkNotNullParameter(eventId, "$eventId");
                 RuntimeChecks.checkNotNullParameter(linkedHashMap, "$next");
                 RuntimeChecks.checkNotNullParameter(trackerB, "$iTrackerB");
                 RuntimeChecks.checkNotNullParameter(trackerA, "$iTrackerA");
-                OneArgFunction paramsProvider = tracker.extraParamsProvider;
+                kotlin.jvm.functions.Function1 paramsProvider = tracker.extraParamsProvider;
                 Map extraParams = paramsProvider != null ? (Map) paramsProvider.invoke(eventId) : null;
                 if (extraParams != null) {
                     // Extra parameters only fill keys the event does not already carry; caller
@@ -262,7 +262,7 @@ public final class TaskRunnable implements Runnable {
                 linkedHashMap.put("user_type", (String) DeviceUtil2.userTypeFlow.getValue());
                 // Offline events always send an empty uuid, and send udid only for event 881301103
                 // with query type 6 or 1.
-                boolean isOffline = Tracker.isOffline(eventId);
+                boolean isOffline = Tracker2.isOffline(eventId);
                 AnalyticsHolder analyticsHolder = AnalyticsHolder.instance;
                 if (isOffline) {
                     String udid;

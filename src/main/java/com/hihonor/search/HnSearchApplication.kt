@@ -34,6 +34,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Types
 
 import java.lang.reflect.ParameterizedType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 
 import org.json.JSONArray
 import org.json.JSONObject
@@ -52,18 +55,15 @@ import unnamed.AreaConfig
 import unnamed.AreaControl
 import unnamed.AsyncLayoutLoader
 import unnamed.ClickDispatcher3
-import unnamed.ConfigChangeBlock
+import unnamed.ThemeQueryLambda
 import unnamed.ConfigController
 import unnamed.ConfigTask
-import unnamed.CoroutineDispatchers
 import unnamed.CoroutineErrorHandler
 import unnamed.CoroutineLauncher
-import unnamed.DefaultCoroutineContext
 import unnamed.DelayedLaunchTask
 import unnamed.DeviceHelperDelegate
-import unnamed.DeviceUtil
+import unnamed.DeviceUtil2
 import unnamed.DockingInfoManager
-import unnamed.DownloadPrefs
 import unnamed.EventDispatchObserver
 import unnamed.FileDldRepository
 import unnamed.FileDldTaskUseCase
@@ -79,14 +79,13 @@ import unnamed.MoshiHolder
 import unnamed.MultiModeContentObserver
 import unnamed.PreloadClassesTask
 import unnamed.PrefsHolder
-import unnamed.PrivacyAgreement
+import com.hihonor.search.feature.privacyprotocol.presentation.PrivacyControlManager as PrivacyAgreement
 import unnamed.PrivacyControlManager
 import unnamed.PushManager
-import unnamed.RecentFilePrefs
 import unnamed.ScreenUtils
 import unnamed.SearchAppAction
 import unnamed.SearchCallbackHandler
-import unnamed.SearchCommonMgr
+import unnamed.HostHolder
 import unnamed.SpUtils
 import unnamed.StartupFlags
 import unnamed.StartupTime
@@ -105,7 +104,7 @@ class HnSearchApplication : Application() {
     var snackBar: HnSnackBar? = null
 
     @JvmField
-    val componentLazy: Lazy<TrackerComponent> = LazyFactory.create(23)
+    val componentLazy: Lazy<TrackerComponent> = lazy { TrackerComponent() }
 
     fun getComponent(): TrackerComponent = componentLazy.value
 
@@ -117,7 +116,7 @@ class HnSearchApplication : Application() {
         StartupTime.startTime = SystemClock.elapsedRealtime()
         // The holder is filled before any later step here reads the application or context through
         // it.
-        AppContextHolder2.instance = this
+        AppContextHolder2.application = this
         MagicCompactInitializer.init(this)
         init(AppContextHolder2.getApplication(), "com.hihonor.search.BuildConfig")
         ScreenUtils.setScreenFlag(false)
@@ -133,21 +132,21 @@ class HnSearchApplication : Application() {
         }.inflate(LayoutPreloadTask(0), 1, "BaseActivity")
         // Class preloading runs on the IO dispatcher so it does not delay process start on the
         // main thread.
-        CoroutineLauncher.launch(AppCoroutineScope, IoDispatcher, null, PreloadClassesTask(base, null), 2)
+        CoroutineLauncher.launch(AppCoroutineScope, IoDispatcher.INSTANCE, null, PreloadClassesTask(base, null), 2)
 
         NBSAppInstrumentation.attachBaseContextEndIns()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        val hwtSuffix = ThemeHelper.hwtSuffix
+        val hwtSuffix = ThemeHelper.getHwtSuffix()
         LogUtils.i(
             "HnThemeHlp", "onConfigurationChanged: " +
-                (ThemeHelper.ICON_THEMENAME + "--->" + hwtSuffix + " " + newConfig)
+                (ThemeHelper.iconThemeName + "--->" + hwtSuffix + " " + newConfig)
         )
-        CoroutineLauncher.launch(AppCoroutineScope, IoDispatcher, null, ConfigChangeBlock(2, null), 2)
+        CoroutineLauncher.launch(AppCoroutineScope, IoDispatcher.INSTANCE, null, ThemeQueryLambda(2, null), 2)
         // Only pad devices refresh the wallpaper when the configuration changes.
-        if (DeviceUtil.isPadFlag()) {
+        if (DeviceUtil2.isPadFlag) {
             WallpaperHelper.refreshWallpaper(WallpaperSource.VERTICAL_FOLD_SCREEN)
         }
     }
@@ -179,9 +178,9 @@ class HnSearchApplication : Application() {
                 // lastCountry is written before it is read back, so the signing area below comes
                 // from the current country. A null country is passed as an empty string.
                 val areaInfoList = AreaConfig.getAreaInfoList()
-                areaInfoList.lastCountry = AreaControl.getCurrentCountry()
+                areaInfoList.lastCountry = AreaControl.getIssueCountry()
                 val lastCountry = AreaConfig.getAreaInfoList().lastCountry
-                val signingArea = AreaControl.getSigningArea(lastCountry ?: "")
+                val signingArea = AreaControl.parseRegionCode(lastCountry ?: "")
                 val signature = SpUtils.getString(AppContextHolder2.getContext(), "app_sp_file", "key_user_signature", "")
                 @Suppress("UNCHECKED_CAST")
                 val signatureMap: Map<String, SigningArea>? = if (!signature.isBlank()) {
@@ -199,7 +198,7 @@ class HnSearchApplication : Application() {
                             "DR1" -> {
                                 AreaConfig.getAreaInfoList().dr1 = AreaConfig.toAreaInfo(value)
                                 if (signingArea == "DR1") {
-                                    PrivacyAgreement.setWelcomePageAgreed(
+                                    PrivacyAgreement.SingletonHolder.instance.saveAmsAgreementTag(
                                         AreaConfig.getAreaInfoList().dr1?.sinInfo?.isWelcomePage ?: false
                                     )
                                 }
@@ -207,7 +206,7 @@ class HnSearchApplication : Application() {
                             "DR2" -> {
                                 AreaConfig.getAreaInfoList().dr2 = AreaConfig.toAreaInfo(value)
                                 if (signingArea == "DR2") {
-                                    PrivacyAgreement.setWelcomePageAgreed(
+                                    PrivacyAgreement.SingletonHolder.instance.saveAmsAgreementTag(
                                         AreaConfig.getAreaInfoList().dr2?.sinInfo?.isWelcomePage ?: false
                                     )
                                 }
@@ -215,7 +214,7 @@ class HnSearchApplication : Application() {
                             "DR3" -> {
                                 AreaConfig.getAreaInfoList().dr3 = AreaConfig.toAreaInfo(value)
                                 if (signingArea == "DR3") {
-                                    PrivacyAgreement.setWelcomePageAgreed(
+                                    PrivacyAgreement.SingletonHolder.instance.saveAmsAgreementTag(
                                         AreaConfig.getAreaInfoList().dr3?.sinInfo?.isWelcomePage ?: false
                                     )
                                 }
@@ -223,7 +222,7 @@ class HnSearchApplication : Application() {
                             "DR4" -> {
                                 AreaConfig.getAreaInfoList().dr4 = AreaConfig.toAreaInfo(value)
                                 if (signingArea == "DR4") {
-                                    PrivacyAgreement.setWelcomePageAgreed(
+                                    PrivacyAgreement.SingletonHolder.instance.saveAmsAgreementTag(
                                         AreaConfig.getAreaInfoList().dr4?.sinInfo?.isWelcomePage ?: false
                                     )
                                 }
@@ -231,7 +230,7 @@ class HnSearchApplication : Application() {
                             else -> {
                                 AreaConfig.getAreaInfoList().dr5 = AreaConfig.toAreaInfo(value)
                                 if (!setOf("DR1", "DR2", "DR3", "DR4").contains(signingArea)) {
-                                    PrivacyAgreement.setWelcomePageAgreed(
+                                    PrivacyAgreement.SingletonHolder.instance.saveAmsAgreementTag(
                                         AreaConfig.getAreaInfoList().dr5?.sinInfo?.isWelcomePage ?: false
                                     )
                                 }
@@ -247,7 +246,7 @@ class HnSearchApplication : Application() {
                 } catch (e: Throwable) {
                     LogUtils.e("SharePrefUtil", "delete error:$e")
                 }
-                val areaPrefs = PrefsHolder.areaPrefs
+                val areaPrefs = AreaConfig
                 val adapter: JsonAdapter<AreaInfoList> = MoshiHolder.moshi.adapter(AreaInfoList::class.java)
                 // A null JSON result is stored as an empty string rather than skipped.
                 val areaJson = adapter.toJson(AreaConfig.getAreaInfoList())
@@ -255,24 +254,24 @@ class HnSearchApplication : Application() {
             }
         }
         // Area init runs after the migration, so it sees the converted area config.
-        AreaControl.initArea(PrivacyControlManager.getInstance().isPrivacySigned())
+        AreaControl.initArea(PrivacyControlManager.isPrivacySigned())
 
         // Register the child mode observer once.
-        val userModeManager = SearchCommonMgr.instance
-        LogUtils.i("SearchCommonMgr", "registerUserModeChangeObserver, isRegister: ${userModeManager.isRegistered}")
+        val userModeManager = HostHolder.instance
+        LogUtils.i("SearchCommonMgr", "registerUserModeChangeObserver, isRegister: ${userModeManager.hasLoaded}")
         // The registered flag stops a second observer registration on the same manager. The
         // observer is created once and reused.
-        if (!userModeManager.isRegistered) {
-            if (userModeManager.observer == null) {
+        if (!userModeManager.hasLoaded) {
+            if (userModeManager.state == null) {
                 LogUtils.i("SearchCommonMgr", "init ContentObserver")
-                userModeManager.observer =
+                userModeManager.state =
                     MultiModeContentObserver(userModeManager, Handler(Looper.getMainLooper()), 2)
             }
-            val observer = userModeManager.observer
+            val observer = userModeManager.state
             if (observer != null) {
                 // The flag is set only when an observer exists. Descendant URIs of the child mode
                 // setting also notify it.
-                userModeManager.isRegistered = true
+                userModeManager.hasLoaded = true
                 AppContextHolder2.getContext().contentResolver
                     .registerContentObserver(Settings.Secure.getUriFor("childmode_status"), true, observer)
             }
@@ -280,7 +279,7 @@ class HnSearchApplication : Application() {
         AppContextHolder2.getApplication().registerActivityLifecycleCallbacks(ActivityLifecycleTracker)
         ProcessLifecycleOwner.get().lifecycle.addObserver(ApplicationObserver())
         LiveEventBus.get(ViewHolderFactory::class.java).observeForever(EventDispatchObserver(2))
-        LocalUriModelLoader.callback = ConfigTask(ThemeHelper, 6)
+        LocalUriModelLoader.callback = ConfigTask(ThemeHelper.instance, 6)
         AppStatusExposureCenter()
         val analyticsHolder = AnalyticsHolder.instance
         // The plugin config and switch listener are each optional. Null values are not added to
@@ -293,9 +292,9 @@ class HnSearchApplication : Application() {
         if (switchListener != null) {
             ConfigController.switchListeners.add(switchListener)
         }
-        CoroutineLauncher.launch(AppCoroutineScope, IoDispatcher, null, AppStartupCoroutine(this, null), 2)
+        CoroutineLauncher.launch(AppCoroutineScope, IoDispatcher.INSTANCE, null, AppStartupCoroutine(this, null), 2)
         // Push and docking info start only after the privacy agreement is signed.
-        if (PrivacyControlManager.getInstance().isPrivacySigned()) {
+        if (PrivacyControlManager.isPrivacySigned()) {
             PushManager.initialize(false)
             DockingInfoManager.instance.update(null, null)
         }
@@ -307,21 +306,21 @@ class HnSearchApplication : Application() {
         tracker.onAction = SearchAppAction(this, 0)
         tracker.delayTask = SearchCallbackHandler(4)
         tracker.onSecondAction = SearchAppAction(this, 1)
-        tracker.layoutCallback = LayoutCallback(this, 3)
+        tracker.extraParamsProvider = LayoutCallback(this, 3)
         tracker.init()
 
         AppSearchHelper.reportLifecycle("appOnCreate", null, null, null, null, null, null)
 
         // This scope combines the IO dispatcher with its own error handler, so failures in the
         // delayed launch task go to that handler.
-        val scope = CoroutineDispatchers.createScope(
-            DefaultCoroutineContext.getContext()
-                .plus(IoDispatcher)
+        val scope = CoroutineScope(
+            SupervisorJob()
+                .plus(IoDispatcher.INSTANCE)
                 .plus(CoroutineErrorHandler(2))
         )
 
-        CoroutineLauncher.launch(scope, null, null, DelayedLaunchTask(scope, this, null), 3)
-        AppCoroutineScope.launchSafely(IoDispatchBlock(2, null))
+        scope.launch { DelayedLaunchTask(scope, this@HnSearchApplication).invoke() }
+        AppCoroutineScope.launchSafely { IoDispatchBlock().dispatch() }
         ImageLoader.handler = SearchCallbackHandler(5)
         LogUtils.i("BusinessLogic", "init")
         LogUtils.i("SearchPerf", "SearchPerf App onCreate:")
@@ -345,7 +344,7 @@ class HnSearchApplication : Application() {
             // Waiting only records that a download was interrupted. No UI is shown for it.
             if (state is Waiting) {
                 // Remember the interruption so it can be reported later.
-                DownloadPrefs.instance.put("key_notify_dld_interrupted", true)
+                PrefsHolder.INSTANCE.putValue("key_notify_dld_interrupted", true)
                 return
             }
             // Every other non-Complete state is ignored.
@@ -363,23 +362,23 @@ class HnSearchApplication : Application() {
                     put("path", state.filePath)
                     put("fileType", "file")
                 }
-                RecentFilePrefs.instance.apply {
+                PrefsHolder.INSTANCE.apply {
                     // A blank stored value starts a new empty array. Each success appends one
                     // entry, and duplicates are kept.
-                    var recentFIleInfo = getRecentFileInfo().takeIf {
+                    var recentFIleInfo = getRecentDownloadFileInfo().takeIf {
                         !it.isBlank()
                     } ?: "[]"
                     val jar = JSONArray(recentFIleInfo)
                     jar.put(fileInfo)
                     recentFIleInfo = jar.toString()
-                    put("key_recent_download_file_info", recentFIleInfo)
+                    putValue("key_recent_download_file_info", recentFIleInfo)
                 }
             }
 
             // Background download. Show notification.
             if (activity == null) {
                 if (state.success) {
-                    DownloadPrefs.instance.put("key_notify_dld_success", true)
+                    PrefsHolder.INSTANCE.putValue("key_notify_dld_success", true)
                 }
                 return
             }

@@ -62,13 +62,7 @@ class LauncherActivity : Activity() {
             intent.setClassName(applicationContext, homeActivityName)
 
             val options = ActivityOptions.makeCustomAnimation(this, R.anim.home_start_no_translate_lite, R.anim.main_close_lite)
-            ActivityLauncher.startActivity(
-                intent,
-                this,
-                newTask = false,
-                clearTop = false,
-                options = options.toBundle()
-            )
+            ActivityLauncher.startActivity(intent, this, options.toBundle())
 
             // Finishes at once so this entry screen is not left in the back stack behind home.
             finish()

@@ -65,7 +65,7 @@ open class LauncherActivity : Activity() {
     }
 
     open fun navigateToHome(intent: Intent) {
-        ActivityLauncher.launch(intent = intent, activity = this, enterAnimId = R.anim.home_start_no_translate_lite, exitAnimId = R.anim.main_close_lite, finish = true, newTask = false)
+        ActivityLauncher.launch(intent, this, R.anim.home_start_no_translate_lite, R.anim.main_close_lite)
         finish()
     }
 
@@ -82,7 +82,7 @@ open class LauncherActivity : Activity() {
             val intent = Intent()
             try {
                 @Suppress("UNUSED_VARIABLE")
-                val launcherTags = HomeAnimActivity.launcherTags
+                val launcherTags = HomeAnimActivity.LAUNCHER_SOURCES
                 // An explicit "from" extra wins; otherwise the referrer after its first dot is
                 // used, for example "com.example.app" gives "example.app", and a referrer without
                 // a dot is kept whole.

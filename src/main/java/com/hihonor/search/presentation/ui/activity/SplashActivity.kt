@@ -26,7 +26,7 @@ class SplashActivity : LauncherActivity() {
         // With the feature set, the intent is launched as built by the parent, with the launcher
         // home, blank redirect on and no exit animation.
         if (DeviceUtil2.isFeatureK()) {
-            ActivityLauncher.launch(intent = intent, activity = this, enterAnimId = R.anim.home_start_no_translate_lite, exitAnimId = 0, finish = true, newTask = false)
+            ActivityLauncher.launch(intent, this, R.anim.home_start_no_translate_lite, 0)
             finish()
         }
         else {
@@ -40,7 +40,7 @@ class SplashActivity : LauncherActivity() {
             } else {
                 homeActivityClassName })
 
-            ActivityLauncher.launch(intent = intent, activity = this, enterAnimId = R.anim.home_start_no_translate_lite, exitAnimId = R.anim.main_close_lite, finish = true, newTask = false)
+            ActivityLauncher.launch(intent, this, R.anim.home_start_no_translate_lite, R.anim.main_close_lite)
             finish()
         }
     }
