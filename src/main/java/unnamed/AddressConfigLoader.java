@@ -3,6 +3,10 @@ package unnamed;
 import com.hihonor.search.utils.LogUtils;
 
 import org.json.JSONObject;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that fills the URL and text fields of the service-center activity from a bundled
@@ -11,26 +15,26 @@ import org.json.JSONObject;
 public final class AddressConfigLoader extends ContinuationLambda implements SuspendFunction2 {
     public final ServiceCenterActivity owner;
 
-    public AddressConfigLoader(ServiceCenterActivity serviceCenterActivity, Continuation2 continuation) {
+    public AddressConfigLoader(ServiceCenterActivity serviceCenterActivity, Continuation continuation) {
         super(2, continuation);
         this.owner = serviceCenterActivity;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         ServiceCenterActivity serviceCenterActivity = this.owner;
         return new AddressConfigLoader(serviceCenterActivity, continuation2);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((AddressConfigLoader) create((fk1) p1, (Continuation2) p2)).invokeSuspend(wl9.a);
+        return ((AddressConfigLoader) create((kotlinx.coroutines.CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        gk1 coroutineSingletons = gk1.COROUTINE_SUSPENDED;
-        pq0.V(result);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         int i2 = ServiceCenterActivity.DEFAULT_STATE;
         ServiceCenterActivity serviceCenterActivity = this.owner;
         serviceCenterActivity.getClass();
@@ -53,6 +57,6 @@ public final class AddressConfigLoader extends ContinuationLambda implements Sus
         } catch (Throwable th) {
             LogUtils.INSTANCE.e(th);
         }
-        return wl9.a;
+        return Unit.INSTANCE;
     }
 }

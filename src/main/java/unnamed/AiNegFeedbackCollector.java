@@ -7,6 +7,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.hihonor.search.feature.aiso.dialog.AiNegFeedBackDialog;
 import com.hihonor.search.feature.resultpage.data.entity.OperStrategyInfo;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Shows the negative-feedback dialog when the flow emits true while the card view is attached.
@@ -20,11 +22,11 @@ public final class AiNegFeedbackCollector implements Emitter {
     }
 
     @Override
-    public final Object emit(Object value, Continuation2 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         boolean attachedToWindow;
         boolean booleanValue = ((Boolean) value).booleanValue();
         attachedToWindow = this.holder.itemView.isAttachedToWindow();
-        wl9 unit = wl9.a;
+        Unit unit = Unit.INSTANCE;
         if (!attachedToWindow || !booleanValue) {
             return unit;
         }

@@ -2,32 +2,36 @@ package unnamed;
 
 import com.hihonor.search.feature.aiso.data.db.AiDatabase;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 public final class ClearSearchCacheTask extends ContinuationLambda implements SuspendFunction2 {
     public final String timestamp;
     public final long id;
 
-    public ClearSearchCacheTask(long id, String timestamp, Continuation2 continuation2) {
+    public ClearSearchCacheTask(long id, String timestamp, Continuation continuation2) {
         super(2, continuation2);
         this.id = id;
         this.timestamp = timestamp;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         // Each run gets its own instance carrying the same id and timestamp.
         return new ClearSearchCacheTask(this.id, this.timestamp, continuation2);
     }
 
     @Override // unnamed.SuspendFunction2
     public final Object invoke(Object obj, Object obj2) {
-        return ((ClearSearchCacheTask) create((fk1) obj, (Continuation2) obj2)).invokeSuspend(wl9.a);
+        return ((ClearSearchCacheTask) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        gk1 coroutineSingletons = gk1.COROUTINE_SUSPENDED;
-        pq0.V(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         Object lock = AiSearchStore.upCacheLock;
         long id = this.id;
         String timestamp = this.timestamp;
@@ -45,6 +49,6 @@ public final class ClearSearchCacheTask extends ContinuationLambda implements Su
                 }
             }
         }
-        return wl9.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,10 @@ package unnamed;
 import android.content.Context;
 
 import com.hihonor.search.R;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
-public final class DimensionSupplier implements r33 {
+public final class DimensionSupplier implements Function0 {
 
     public final int index;
     public final ResourceOwner owner;
@@ -23,14 +25,14 @@ public final class DimensionSupplier implements r33 {
         Object result;
         switch (index) {
             case 0: {
-                v82.l(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 Context context = owner.context;
                 result = CommonUtils.getDimenPixelSize(context, R.dimen.magic_dimens_default_start);
                 break;
             }
             case 1:
             default: {
-                v82.l(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 Context context = owner.context;
                 result = CommonUtils.getDimenPixelSize(context, R.dimen.magic_dimens_card_middle);
             }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation state for showTrafficDialog. The fields hold locals that must survive each
  * suspension.
@@ -9,12 +12,12 @@ public final class EventContinuation extends SuspendingContinuation3 {
     public AppData2 dataSource;
     public TopAppCardIconStyleViewHolder repository;
     public final TopAppCardIconStyleViewHolder this$0;
-    public r33 mapper;
+    public Function0 mapper;
     public Object result;
     public String text;
     public int label;
 
-    public EventContinuation(TopAppCardIconStyleViewHolder topAppCardIconStyleViewHolder, Continuation2 continuation) {
+    public EventContinuation(TopAppCardIconStyleViewHolder topAppCardIconStyleViewHolder, Continuation continuation) {
         super(continuation);
         this.this$0 = topAppCardIconStyleViewHolder;
     }

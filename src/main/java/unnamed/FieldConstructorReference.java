@@ -2,8 +2,9 @@ package unnamed;
 
 import java.lang.reflect.Field;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
-public final class FieldConstructorReference extends FunctionReferenceBase implements Function12 {
+public final class FieldConstructorReference extends FunctionReferenceBase implements Function1 {
 
     public static final FieldConstructorReference FIELD_CONSTRUCTOR = new FieldConstructorReference(1);
 
@@ -33,7 +34,7 @@ public final class FieldConstructorReference extends FunctionReferenceBase imple
     @Override // unnamed.Function12
     public final Object invoke(Object obj) {
         Field field2 = (Field) obj;
-        Intrinsics.l(field2, "p0");
+        Intrinsics.checkNotNullParameter(field2, "p0");
         return new FieldHandle(field2);
     }
 }

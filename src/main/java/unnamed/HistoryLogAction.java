@@ -1,8 +1,11 @@
 package unnamed;
 
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class HistoryLogAction implements r33 {
+public final class HistoryLogAction implements Function0 {
     public final int caseIndex;
     public final BooleanHolder flag;
 
@@ -13,41 +16,41 @@ public final class HistoryLogAction implements r33 {
 
     @Override
     public final Object invoke() {
-        wl9 unit = wl9.a;
+        Unit unit = Unit.INSTANCE;
         int i = this.caseIndex;
         BooleanHolder booleanHolder = this.flag;
         switch (i) {
             case 0:
-                v82.l(booleanHolder, "$continueJump");
+                Intrinsics.checkNotNullParameter(booleanHolder, "$continueJump");
                 booleanHolder.value = true;
                 return unit;
             case 1:
-                v82.l(booleanHolder, "$continueJump");
+                Intrinsics.checkNotNullParameter(booleanHolder, "$continueJump");
                 booleanHolder.value = true;
                 return unit;
             case 2:
-                v82.l(booleanHolder, "$continueJump");
+                Intrinsics.checkNotNullParameter(booleanHolder, "$continueJump");
                 booleanHolder.value = true;
                 return unit;
             case 3:
-                v82.l(booleanHolder, "$continueJump");
+                Intrinsics.checkNotNullParameter(booleanHolder, "$continueJump");
                 booleanHolder.value = true;
                 return unit;
             case 4:
-                v82.l(booleanHolder, "$continueJump");
+                Intrinsics.checkNotNullParameter(booleanHolder, "$continueJump");
                 booleanHolder.value = true;
                 return unit;
             case 5:
                 // Case 5 checks against a different parameter name because this flag is another
                 // captured variable.
-                v82.l(booleanHolder, "$intercet");
+                Intrinsics.checkNotNullParameter(booleanHolder, "$intercet");
                 booleanHolder.value = false;
                 return unit;
             // Indexes above 5 also log the failed native open before setting the flag, so a failed
             // open still sets the flag.
             default:
                 int minItemHeight = HistoryCardViewHolder.minItemHeight;
-                v82.l(booleanHolder, "$continueJump");
+                Intrinsics.checkNotNullParameter(booleanHolder, "$continueJump");
                 LogUtils.INSTANCE.i("HistoryCardViewHolder", "native open failed");
                 booleanHolder.value = true;
                 return unit;

@@ -12,11 +12,14 @@ import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.presentation.view.HomeAndMatchRecyclerView;
 import com.hihonor.search.feature.mainpage.presentation.view.MySwipeRefreshLayout;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 public final class HomeFloorLayoutFactory extends RequestCallback {
     @Override
     public final View createView(Context ctx) {
-        v82.l(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
         MySwipeRefreshLayout mySwipeRefreshLayout = new MySwipeRefreshLayout(ctx, null, 6, 0);
         mySwipeRefreshLayout.setId(R.id.swipeRefreshLayout);
         // -1 is MATCH_PARENT; -2 below is WRAP_CONTENT.
@@ -31,9 +34,9 @@ public final class HomeFloorLayoutFactory extends RequestCallback {
         // A failure while setting the layout manager is only logged; the view is still returned.
         try {
             homeAndMatchRecyclerView.setLayoutManager(new LinearLayoutManager());
-            result = wl9.a;
+            result = Unit.INSTANCE;
         } catch (Throwable th) {
-            result = pq0.i(th);
+            result = ResultKt.createFailure(th);
         }
         Throwable error = th7.a(result);
         if (error != null) {

@@ -13,6 +13,7 @@ import com.hihonor.search.utils.LogUtils;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
 /**
  * One emitter class serving three click handlers; kind picks the handler and decides how primary,
@@ -46,7 +47,7 @@ public final class ItemEmitter implements Emitter {
      * Returns Unit when done, or COROUTINE_SUSPENDED when bindClick suspends so the caller resumes
      * later.
      */
-    public final Object handleClick(AppInstallInfo appInstallInfo, Continuation2 continuation2) {
+    public final Object handleClick(AppInstallInfo appInstallInfo, Continuation continuation2) {
         int i = this.kind;
         String str = this.text;
         String str2 = null;
@@ -81,7 +82,7 @@ public final class ItemEmitter implements Emitter {
                 ExpAppShopWithBtnVH expAppShopWithBtnVH = (ExpAppShopWithBtnVH) obj3;
                 int i3 = this.position;
                 Context context = ((AppInstallButton) obj2).getContext();
-                Intrinsics.k(context, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 Object bindClick = ExpAppShopWithBtnVH.bindClick(expAppShopWithBtnVH, i3, (ExpAppShopItemData) obj4, appInstallInfo, context, this.position, this.span, this.count, continuation2);
                 // A suspended result must be passed up unchanged so the coroutine can resume.
                 if (bindClick == CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -99,7 +100,7 @@ public final class ItemEmitter implements Emitter {
                 GameCenterWithBtnViewHolder gameCenterWithBtnViewHolder = (GameCenterWithBtnViewHolder) obj3;
                 int i4 = this.position;
                 Context context2 = ((AppInstallButton) obj2).getContext();
-                Intrinsics.k(context2, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                 Object bindClick2 = GameCenterWithBtnViewHolder.bindClick(gameCenterWithBtnViewHolder, i4, (ExpGameCenterItemData) obj4, appInstallInfo, context2, this.position, this.span, this.count, continuation2);
                 if (bindClick2 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return bindClick2;
@@ -109,7 +110,7 @@ public final class ItemEmitter implements Emitter {
     }
 
     @Override // unnamed.Emitter
-    public final Object emit(Object obj, Continuation2 continuation2) {
+    public final Object emit(Object obj, Continuation continuation2) {
         int i = this.kind;
         AppInstallInfo appInstallInfo = (AppInstallInfo) obj;
         switch (i) {

@@ -3,6 +3,8 @@ package unnamed;
 import java.lang.ref.WeakReference;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 // Variant 0 forwards to a weakly held observer, variant 1 runs a callback.
 public final class TableObserver extends mp4 {
@@ -30,7 +32,7 @@ public final class TableObserver extends mp4 {
     public final void a(Set tables) {
         switch (this.variant) {
             case 0:
-                v82.l(tables, "tables");
+                Intrinsics.checkNotNullParameter(tables, "tables");
                 mp4 observer = (mp4) ((WeakReference) this.holder).get();
                 if (observer == null) {
                     ((qp4) this.target).c(this);
@@ -40,8 +42,8 @@ public final class TableObserver extends mp4 {
                     return;
                 }
             default:
-                v82.l(tables, "tables");
-                ((r33) this.target).invoke();
+                Intrinsics.checkNotNullParameter(tables, "tables");
+                ((Function0) this.target).invoke();
                 return;
         }
     }
