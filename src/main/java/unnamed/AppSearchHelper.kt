@@ -22,7 +22,7 @@ object AppSearchHelper {
             intent?.getStringExtra("from")
         } catch (e: Throwable) {
             // A malformed extras bundle (BadParcelableException) counts as no source.
-            LogUtils.e(TAG, "getFromExtra", e)
+            LogUtils.e(TAG, e)
             null
         }
 
@@ -55,7 +55,7 @@ object AppSearchHelper {
             imm.hideSoftInputFromWindow(view.windowToken, 0)
             activity.currentFocus?.clearFocus()
         } catch (e: Throwable) {
-            LogUtils.e(TAG, "closeKeyboard err", e)
+            LogUtils.e(TAG, e)
         }
     }
 
@@ -69,7 +69,7 @@ object AppSearchHelper {
             val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.showSoftInput(view, 0)
         } catch (e: Throwable) {
-            LogUtils.e(TAG, "openKeyboard err", e)
+            LogUtils.e(TAG, e)
         }
     }
 

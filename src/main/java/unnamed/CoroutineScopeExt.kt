@@ -23,7 +23,7 @@ fun CoroutineScope.launchSafely(
     } catch (e: CancellationException) {
         throw e
     } catch (e: Throwable) {
-        LogUtils.e("CoroutineExt", "launchSafely", e)
+        LogUtils.e("CoroutineExt", e)
     }
 }
 

@@ -1,5 +1,6 @@
 package com.hihonor.search
 
+import android.app.Application
 import android.content.ComponentCallbacks2
 import android.content.Context
 import android.content.res.Configuration
