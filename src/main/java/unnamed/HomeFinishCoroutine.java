@@ -11,12 +11,13 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine that may finish the top home activity after a blank click when privacy terms have not
  * been agreed.
  */
-public final class HomeFinishCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class HomeFinishCoroutine extends SuspendLambda implements SuspendFunction2 {
     public final BaseFragment this$0;
     public final BooleanHolder $exposeSearchboxHolder;
 
@@ -46,7 +47,7 @@ public final class HomeFinishCoroutine extends ContinuationLambda implements Sus
         // Does nothing if the fragment is paused or the search box has already been exposed.
         if (!paused && !booleanHolder.value) {
             CopyOnWriteArrayList copyOnWriteArrayList = ActivityStack.activities;
-            androidx.activity.a topActivity2 = ActivityStack.getTopActivity();
+            androidx.activity.ComponentActivity topActivity2 = ActivityStack.getTopActivity();
             HomeActivity homeActivity = topActivity2 instanceof HomeActivity ? (HomeActivity) topActivity2 : null;
             if (homeActivity != null) {
                 SearchBoxView searchBoxView = homeActivity.searchBar;

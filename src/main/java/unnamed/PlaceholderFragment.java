@@ -1,9 +1,9 @@
 package unnamed;
 
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Empty subclass; it adds no behaviour to the fragment base class n.
  */
-public final class PlaceholderFragment extends n {
+public final class PlaceholderFragment extends FragmentManager {
 }
