@@ -423,7 +423,7 @@ object AbConfig {
         System.currentTimeMillis()
 
         val result = runCatching {
-            val default = AppContextHolder.appContext
+            val default = AppContextHolder2.appContext
                 .cacheDir
             val cacheFile = File(
                 default,
@@ -450,7 +450,7 @@ object AbConfig {
         System.currentTimeMillis()
         // Failures are silently dropped because the result is never checked.
         runCatching {
-            val default = AppContextHolder.appContext
+            val default = AppContextHolder2.appContext
                 .cacheDir
             val cacheFile = File(
                 default,

@@ -41,7 +41,7 @@ public final class AboutPageClickListener implements View.OnClickListener {
                 } else {
                     // The final 112 is passed unchanged to every page launch in this listener;
                     // keep it identical across cases.
-                    ViewFinder.startActivityByName(AppContextHolder.getContext(), "OpenLicenseActivity", false, activity, activity.intent, null, null, null, 112);
+                    ViewFinder.startActivityByName(AppContextHolder2.getContext(), "OpenLicenseActivity", false, activity, activity.intent, null, null, null, 112);
                     SettingsAboutActivity.reportClick("4");
                     NBSActionInstrumentation.onClickEventExit();
                 }
@@ -54,7 +54,7 @@ public final class AboutPageClickListener implements View.OnClickListener {
                 if (ClickGuard.isRepeatedClick(view, false)) {
                     NBSActionInstrumentation.onClickEventExit();
                 } else {
-                    ViewFinder.startActivityByName(AppContextHolder.getContext(), "UserAgreementActivity", false, activity, activity.intent, null, null, null, 112);
+                    ViewFinder.startActivityByName(AppContextHolder2.getContext(), "UserAgreementActivity", false, activity, activity.intent, null, null, null, 112);
                     SettingsAboutActivity.reportClick("5");
                     NBSActionInstrumentation.onClickEventExit();
                 }
@@ -72,9 +72,9 @@ public final class AboutPageClickListener implements View.OnClickListener {
                     boolean useSummary = FeatureConfig.isPrivacySummaryEnabled();
                     Intent intent = activity.intent;
                     if (useSummary) {
-                        ViewFinder.startActivityByName(AppContextHolder.getContext(), "PrivacySummaryActivity", false, activity, intent, null, null, null, 112);
+                        ViewFinder.startActivityByName(AppContextHolder2.getContext(), "PrivacySummaryActivity", false, activity, intent, null, null, null, 112);
                     } else {
-                        ViewFinder.startActivityByName(AppContextHolder.getContext(), "PrivacyActivity", false, activity, intent, null, null, null, 112);
+                        ViewFinder.startActivityByName(AppContextHolder2.getContext(), "PrivacyActivity", false, activity, intent, null, null, null, 112);
                     }
                     SettingsAboutActivity.reportClick("6");
                     NBSActionInstrumentation.onClickEventExit();

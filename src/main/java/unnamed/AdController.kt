@@ -152,7 +152,7 @@ object AdController : SuspendFunctionRunner() {
             // The SDK is initialised here as a side effect so the later request can succeed.
             if (!AdSdkHelper.isReady()) {
                 LogUtils.i(AdController.TAG, "ad sdk need init again!")
-                AdSdkHelper.init(AppContextHolder.getAppContext())
+                AdSdkHelper.init(AppContextHolder2.getAppContext())
             }
             val ad_pos_type =
                 Types.newParameterizedType(MutableList::class.java, Int::class.javaObjectType)

@@ -52,7 +52,7 @@ public final class AgreementAgreeHandler implements SuspendFunction2 {
         AgreementActivity.reportSwitchStatus(true);
 
         Integer protocolFlag = 1;
-        AiLog.putValue(AppContextHolder.getContext(), "app_sp_file", "protocol_conddition", protocolFlag);
+        AiLog.putValue(AppContextHolder2.getContext(), "app_sp_file", "protocol_conddition", protocolFlag);
 
         SettingStore settingStore24 = SettingStore.INSTANCE;
         settingStore24.getClass();

@@ -20,7 +20,7 @@ public final class AiFeedbackUseCase extends Processor {
         String messageId = input.messageId;
         // Without the permission the user gets a failure toast and no request is sent.
         if (!PermissionType.DEFAULT.isGranted(false)) {
-            String string = AppContextHolder.getAppContext().getString(R.string.feeds_negative_feedback_fail_toast);
+            String string = AppContextHolder2.getAppContext().getString(R.string.feeds_negative_feedback_fail_toast);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             ToastUtils.showToast(0, string);
             return Unit.INSTANCE;

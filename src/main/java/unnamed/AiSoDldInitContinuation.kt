@@ -32,7 +32,7 @@ class AiSoDldInitContinuation(private val activity: AiSoDldManagerActivity) : su
         // activity ends.
         val callback = TransferCallback(serviceConfig, WeakReference(activity.viewModel))
         CrossDeviceHub.init(
-            context = AppContextHolder.getAppContext(),
+            context = AppContextHolder2.getAppContext(),
             transferConfig = d,
             groupConfig = groupConfig,
             log = LogTagFactory(0),

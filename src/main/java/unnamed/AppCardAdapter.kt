@@ -173,7 +173,7 @@ class AppCardAdapter(val activity: FragmentActivity, val checkExposure: ICheckEx
         // Seeds the cached name from suggestText1 so that exposure params filled during this bind
         // have a value. The branches below overwrite it once the real name is resolved.
         c.cacheAppName = c.suggestText1
-        LogUtils.i("AppCardAdpt", "isColdLaunch:${AppContextHolder.initialized}--appName:${c.suggestText1}, pkgName: $name")
+        LogUtils.i("AppCardAdpt", "isColdLaunch:${AppContextHolder2.initialized}--appName:${c.suggestText1}, pkgName: $name")
         if (holder is AppCardViewHolder) {
             // View type 2 comes from type 4 suggestions and always gets an AdCardViewHolder, so
             // the safe cast below only fails if the view types and holders drift apart.

@@ -22,7 +22,7 @@ class AppConfigSupplier(
     val index: Int
 ) : () -> Any? {
     override fun invoke(): Any? = when (index) {
-        0 -> AppContextHolder.getAppContext().getForeCollectData(
+        0 -> AppContextHolder2.getAppContext().getForeCollectData(
             "pic1.png",
             "pic2.png",
             "pic3.png"
@@ -93,12 +93,12 @@ class AppConfigSupplier(
             }
             adMap as Any
         }
-        4 -> AppContextHolder.getAppContext().getSystemService(
+        4 -> AppContextHolder2.getAppContext().getSystemService(
             Context.INPUT_METHOD_SERVICE
         ) as InputMethodManager
         // If the check throws, the service is treated as available.
         5 -> try {
-            SearchServiceTool.judgingService(AppContextHolder.getAppContext())
+            SearchServiceTool.judgingService(AppContextHolder2.getAppContext())
         } catch (e: Throwable) {
             true
         }
@@ -171,7 +171,7 @@ class AppConfigSupplier(
         }
         // Padding is 4 dp and stroke 1 dp, converted to pixels for the current display density.
         24 -> {
-            val context = AppContextHolder.getAppContext()
+            val context = AppContextHolder2.getAppContext()
             val converter = DpConverter.create(context)
             val options = ThemeOptions()
             options.padding = converter.toPx(4)
@@ -179,7 +179,7 @@ class AppConfigSupplier(
             ThemePlugin(RenderTheme(options))
         }
         25 -> {
-            val context = AppContextHolder.getAppContext()
+            val context = AppContextHolder2.getAppContext()
             val converter = DpConverter.create(context)
             val options = ThemeOptions()
             options.padding = converter.toPx(4)
@@ -195,7 +195,7 @@ class AppConfigSupplier(
             // logged and null is returned.
             runCatching {
                 DatabaseFactory.databaseBuilder(
-                    AppContextHolder.getAppContext(),
+                    AppContextHolder2.getAppContext(),
                     "hs_ai.db",
                     AiDatabase::class.java
                 )

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Application;
 import android.content.Context;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -10,8 +12,12 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class AppContextHolder2 {
     public static Application application;
     public static boolean initialized;
+    /** Set once the Application's onCreate has begun. */
+    public static boolean isAppCreated;
+    /** True until the home activity first stops (ActivityLifecycleTracker). */
+    public static boolean isColdLaunch = true;
 
-    public static final LazyValue contextHolder = StringHelpers.createIntStateFlow(16);
+    public static final Lazy contextHolder = LazyKt.lazy(() -> getApplication().getApplicationContext());
 
     public static final Application getApplication() {
         Application application = AppContextHolder2.application;
@@ -33,5 +39,15 @@ public abstract class AppContextHolder2 {
 
     }
 
+    public static final Context getContext() {
+        return getAppContext();
+    }
 
+    public static final Context get() {
+        return getAppContext();
+    }
+
+    public static final Context getSAppContext() {
+        return getAppContext();
+    }
 }

@@ -705,7 +705,7 @@ abstract class AppLog {
                 val intent = Intent("android.intent.action.VIEW")
                 intent.addFlags(1)
                 intent.setDataAndType(
-                    FileProvider.getUriForFile(AppContextHolder.get(), "com.hihonor.search.fileprovider", file),
+                    FileProvider.getUriForFile(AppContextHolder2.get(), "com.hihonor.search.fileprovider", file),
                     "application/vnd.android.package-archive"
                 )
                 context.startActivity(intent)
@@ -727,7 +727,7 @@ abstract class AppLog {
 
         @JvmStatic
         fun intoImage(context: Context, bitmap: Bitmap?, view: HwImageView, filePath: String?) {
-            val size = DisplayUtils.dpToPx(AppContextHolder.get(), 40)
+            val size = DisplayUtils.dpToPx(AppContextHolder2.get(), 40)
             val defaultRadius = CornerRadius.resolve(size, 0.0f)
             val cornerRadius = CornerRadius.resolve(size, ResourceUtils.getDimension(R.dimen.magic_corner_radius_mediums).toFloat())
             DrawableUtils.prepare(context)

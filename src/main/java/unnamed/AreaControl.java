@@ -130,7 +130,7 @@ public final class AreaControl {
     }
 
     public static String getIssueCountry() {
-        String issueCountryCode = GrsApp.getInstance().getIssueCountryCode(AppContextHolder.getContext());
+        String issueCountryCode = GrsApp.getInstance().getIssueCountryCode(AppContextHolder2.getContext());
         LogUtils.INSTANCE.i("AreaControl", StringConcat.concat("Country ", issueCountryCode));
         Intrinsics.checkNotNullExpressionValue(issueCountryCode, "apply(...)");
         return issueCountryCode;

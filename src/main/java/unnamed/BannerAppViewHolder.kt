@@ -44,7 +44,7 @@ class BannerAppViewHolder(
     init {
         // The first FrameLayout child of the download button gets a minimum width
         binding.btnDownloadBlue.children.firstOrNull { it is FrameLayout }?.apply {
-            minimumWidth = ScreenUtils.dpToPx(AppContextHolder.getAppContext(), 56)
+            minimumWidth = ScreenUtils.dpToPx(AppContextHolder2.getAppContext(), 56)
         }
     }
 

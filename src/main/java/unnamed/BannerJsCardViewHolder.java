@@ -175,7 +175,7 @@ public final class BannerJsCardViewHolder extends ResultCardBase {
             }
         }
 
-        this.itemView.setBackgroundColor(AppContextHolder.getAppContext().getColor(R.color.magic_button_default_dark));
+        this.itemView.setBackgroundColor(AppContextHolder2.getAppContext().getColor(R.color.magic_button_default_dark));
 
         SmsCard smsCard = bannerInfo.getSmsCard();
         if (smsCard != null) {

@@ -32,7 +32,7 @@ public final class BannerRunnable implements Function0 {
                 Intrinsics.checkParameterNotNull(list, "$pkgNames");
                 // Only this branch returns a result; the others return Unit. The -1 and "" are
                 // passed as given.
-                return DownloadInstallClient.getAppShelfStatuses(AppContextHolder.getAppContext(), list, -1, "");
+                return DownloadInstallClient.getAppShelfStatuses(AppContextHolder2.getAppContext(), list, -1, "");
             case 1:
                 // Appends the registry keys without clearing, so argList must be mutable and a
                 // reused list gets duplicates.

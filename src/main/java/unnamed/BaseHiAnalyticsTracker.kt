@@ -37,7 +37,7 @@ abstract class BaseHiAnalyticsTracker : Tracker {
         }
         if (!isRelease()) {
             HiAnalyticTools.enableLog(
-                AppContextHolder.appContext
+                AppContextHolder2.appContext
             )
         }
         initialized = true
@@ -162,7 +162,7 @@ abstract class BaseHiAnalyticsTracker : Tracker {
             val maintConfig = buildConfig(url)
             // Refreshes an already registered appId instead of creating a second instance for it.
             return if (HiAnalyticsManager.getInitFlag(appId)) {
-                HiAnalyticsInstance.Builder(AppContextHolder.appContext)
+                HiAnalyticsInstance.Builder(AppContextHolder2.appContext)
                     .setOperConf(operConfig)
                     .setMaintConf(maintConfig)
                     .refresh(appId)
@@ -170,7 +170,7 @@ abstract class BaseHiAnalyticsTracker : Tracker {
                         LogUtils.i(tag, "createHa_refresh()")
                     }
             } else {
-                HiAnalyticsInstance.Builder(AppContextHolder.appContext)
+                HiAnalyticsInstance.Builder(AppContextHolder2.appContext)
                     .setOperConf(operConfig)
                     .setMaintConf(maintConfig)
                     .create(appId)

@@ -44,7 +44,7 @@ class BitmapSaveOrTrackTask private constructor(
         if (__kind == 0) {
             val bitmap = payload as Bitmap
             val wallpaperCache = owner as WallpaperCache
-            val parentPath = AppContextHolder.getAppContext().cacheDir.toString() + "/wallpaper/"
+            val parentPath = AppContextHolder2.getAppContext().cacheDir.toString() + "/wallpaper/"
             val parentFile = File(parentPath)
             if (!parentFile.exists()) {
                 parentFile.mkdirs()

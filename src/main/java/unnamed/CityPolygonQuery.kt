@@ -22,9 +22,9 @@ suspend fun CityPolygonQuery() {
             awarenessCityPolygonSnapshot,
             queryCityPolygonCallback,
         )
-            .buildAwarenessRequest(AppContextHolder.getApplication())
+            .buildAwarenessRequest(AppContextHolder2.getApplication())
 
-    AwarenessClient.getInstance(AppContextHolder.getApplication())
+    AwarenessClient.getInstance(AppContextHolder2.getApplication())
         .dispatchRequest(uiStateSnapshotRequest)
     // Waits 5,000 ms whether or not the callback has fired; cancellation during the wait skips
     // requestLocation.

@@ -792,12 +792,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 linkedHashMap8.put("algo_trace_id", "");
                 linkedHashMap8.put("card_source", "");
                 linkedHashMap8.put("can_jump", "0");
-                linkedHashMap8.put("tag_name", tabModel3.getLocalizedName(AppContextHolder.getAppContext()));
+                linkedHashMap8.put("tag_name", tabModel3.getLocalizedName(AppContextHolder2.getAppContext()));
                 linkedHashMap8.put("position", String.valueOf(i33));
                 linkedHashMap8.put("event_type", "0");
                 linkedHashMap8.put("tag_type", tabModel3.getTabCode());
                 linkedHashMap8.put("def_tag_type", tabModel4.getTabCode());
-                linkedHashMap8.put("def_tag_name", tabModel4.getLocalizedName(AppContextHolder.getAppContext()));
+                linkedHashMap8.put("def_tag_name", tabModel4.getLocalizedName(AppContextHolder2.getAppContext()));
                 String str9 = bReqTrack.requestId;
                 HashUtils.putPairs(linkedHashMap8, "b_request_id", str9, analyticsReporter7, "b_round_id");
                 linkedHashMap8.put("b_query", bReqTrack.query);
@@ -887,7 +887,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 boolean isPackageInstalled = AppUtils2.isPackageInstalled(pkgName);
                 if (isPackageInstalled) {
                     if (!StringUtils3.isBlank(pkgName)) {
-                        Intent launchIntentForPackage = AppContextHolder.getAppContext().getPackageManager().getLaunchIntentForPackage(pkgName);
+                        Intent launchIntentForPackage = AppContextHolder2.getAppContext().getPackageManager().getLaunchIntentForPackage(pkgName);
                         if (launchIntentForPackage != null) {
                             // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, set before the intent is
                             // turned into a URI.

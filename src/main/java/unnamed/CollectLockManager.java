@@ -46,13 +46,13 @@ public final class CollectLockManager {
         int i2;
         boolean z = false;
         try {
-            i = Settings.System.getInt(AppContextHolder.getAppContext().getContentResolver(), "collect_key_security_switch", 0);
+            i = Settings.System.getInt(AppContextHolder2.getAppContext().getContentResolver(), "collect_key_security_switch", 0);
         } catch (Exception e) {
             LogUtils.INSTANCE.e("CollectLockManager", "getSystemStatus failed,exception = ", e);
             i = 0;
         }
         try {
-            i2 = Settings.System.getInt(AppContextHolder.getAppContext().getContentResolver(), "collect_key_app_lock", 0);
+            i2 = Settings.System.getInt(AppContextHolder2.getAppContext().getContentResolver(), "collect_key_app_lock", 0);
         } catch (Exception e2) {
             LogUtils.INSTANCE.e("CollectLockManager", "getSystemStatus failed,exception = ", e2);
             i2 = 0;
@@ -133,13 +133,13 @@ public final class CollectLockManager {
         MultiModeContentObserver multiModeContentObserver2 = lockObserver;
         if (multiModeContentObserver2 != null) {
             ((List) multiModeContentObserver2.target).add(listener);
-            ContentResolver contentResolver = AppContextHolder.getAppContext().getContentResolver();
+            ContentResolver contentResolver = AppContextHolder2.getAppContext().getContentResolver();
             if (contentResolver != null) {
                 // Both setting URIs are registered again on every new listener, including their
                 // descendants.
                 contentResolver.registerContentObserver((Uri) securitySwitchUri.getValue(), true, multiModeContentObserver2);
             }
-            ContentResolver contentResolver2 = AppContextHolder.getAppContext().getContentResolver();
+            ContentResolver contentResolver2 = AppContextHolder2.getAppContext().getContentResolver();
             if (contentResolver2 != null) {
                 contentResolver2.registerContentObserver((Uri) appLockUri.getValue(), true, multiModeContentObserver2);
             }
@@ -163,13 +163,13 @@ public final class CollectLockManager {
         }
         MultiModeContentObserver multiModeContentObserver2 = lockObserver;
         if (multiModeContentObserver2 != null) {
-            ContentResolver contentResolver = AppContextHolder.getAppContext().getContentResolver();
+            ContentResolver contentResolver = AppContextHolder2.getAppContext().getContentResolver();
             if (contentResolver != null) {
                 // The shared observer is unregistered from the resolver whenever any listener is
                 // removed, even if others remain.
                 contentResolver.unregisterContentObserver(multiModeContentObserver2);
             }
-            ContentResolver contentResolver2 = AppContextHolder.getAppContext().getContentResolver();
+            ContentResolver contentResolver2 = AppContextHolder2.getAppContext().getContentResolver();
             if (contentResolver2 != null) {
                 contentResolver2.unregisterContentObserver(multiModeContentObserver2);
             }

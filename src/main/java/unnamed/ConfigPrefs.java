@@ -13,7 +13,7 @@ public final class ConfigPrefs {
     public static final ConfigPrefs instance = new ConfigPrefs();
 
     public static void removePref(String str) {
-        Context context = AppContextHolder.getAppContext();
+        Context context = AppContextHolder2.getAppContext();
         Intrinsics.checkNotNullParameter(context, "ctx");
         // The file name is a non-empty constant, so this guard is always true.
         if (!"config_sp_file".equals("")) {
@@ -31,6 +31,6 @@ public final class ConfigPrefs {
      * Argument order is value first, key second.
      */
     public static void savePref(Object obj, String str) {
-        NetworkUtils2.put(AppContextHolder.getAppContext(), "config_sp_file", str, obj);
+        NetworkUtils2.put(AppContextHolder2.getAppContext(), "config_sp_file", str, obj);
     }
 }

@@ -138,7 +138,7 @@ class DeviceInfoProvider(val _id: Int) : () -> Any? {
             if (isPhone) {
                 try {
                     enable = FeatureFlagReader(
-                        AppContextHolder.
+                        AppContextHolder2.
                         getAppContext(), "launcher_globalsearch_factor").
                         readFlag(
                             "launcher_globalsearch", "launcher_globalsearcht_param",
@@ -149,7 +149,7 @@ class DeviceInfoProvider(val _id: Int) : () -> Any? {
             }
             return enable
         } else if (__id == 7) {
-            val packageName = AppContextHolder.getAppContext().packageName
+            val packageName = AppContextHolder2.getAppContext().packageName
             // Throws if the metadata value is not a Number, because the cast is not guarded.
             val value: Int =
                 (PackageUtils.getMetaData(

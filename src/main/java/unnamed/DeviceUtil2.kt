@@ -148,8 +148,8 @@ object DeviceUtil2 {
 
     // Chinese Honor build that also ships Google services
     @JvmField val isChinaBuild: Boolean =
-        AppContextHolder.getAppContext().packageManager.hasSystemFeature("com.hihonor.software.features.china")
-                && AppContextHolder.getAppContext().packageManager.hasSystemFeature("cn.google.services")
+        AppContextHolder2.getAppContext().packageManager.hasSystemFeature("com.hihonor.software.features.china")
+                && AppContextHolder2.getAppContext().packageManager.hasSystemFeature("cn.google.services")
 
     @JvmField val flag10 = DeviceLazies.lazyFlag(10)
     @JvmField val flag11 = DeviceLazies.lazyFlag(11)
@@ -196,7 +196,7 @@ object DeviceUtil2 {
 
     fun isPadPortrait(): Boolean {
         if (isPadOrTablet()) {
-            val cfg = AppContextHolder.getAppContext().resources?.configuration
+            val cfg = AppContextHolder2.getAppContext().resources?.configuration
             // A null configuration counts as not portrait.
             return cfg != null && cfg.orientation == Configuration.ORIENTATION_PORTRAIT
         }
@@ -205,7 +205,7 @@ object DeviceUtil2 {
 
     fun isPadLandscape(): Boolean {
         if (isPadOrTablet()) {
-            val cfg = AppContextHolder.getAppContext().resources?.configuration
+            val cfg = AppContextHolder2.getAppContext().resources?.configuration
             return cfg != null && cfg.orientation == Configuration.ORIENTATION_LANDSCAPE
         }
         return false

@@ -311,7 +311,7 @@ object ExpConfigs {
         negativeFeedBackList?.also {
             NegFeedbackManager.negFeedbacks = it
             SharePrefUtil.putString(
-                AppContextHolder.getContext(),
+                AppContextHolder2.getContext(),
                 "config_sp_file",
                 "key_negative_feedback_word",
                 MoshiUtils.toJson(it) ?: ""

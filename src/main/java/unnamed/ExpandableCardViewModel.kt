@@ -60,11 +60,11 @@ class ExpandableCardViewModel : BaseViewModel<SuggestionCombiner>() {
             // If resources are null, the template yields the text "null" instead of an empty
             // string.
             val accessibilityContentExpand =
-                AppContextHolder.getAppContext().resources?.getString(R.string.accessibility_content_expand)
+                AppContextHolder2.getAppContext().resources?.getString(R.string.accessibility_content_expand)
             "$accessibilityContentExpand"
         } else {
             val accessibilityContentCollapse =
-                AppContextHolder.getAppContext().resources?.getString(R.string.accessibility_content_collapse)
+                AppContextHolder2.getAppContext().resources?.getString(R.string.accessibility_content_collapse)
             "$accessibilityContentCollapse"
         }
     }

@@ -38,7 +38,7 @@ public final class ExternalSwitchManager extends ContentProviderCaller {
         ResultFailure failure;
         try {
             String str = Settings.Global.getString(
-                    AppContextHolder.getAppContext().getContentResolver(),
+                    AppContextHolder2.getAppContext().getContentResolver(),
                     "com_hihonor_aipluginengine_authorized_application_search"
             );
             if (str != null) {
@@ -66,7 +66,7 @@ public final class ExternalSwitchManager extends ContentProviderCaller {
     public static boolean queryEnhancedServiceSwitch() {
         try {
             String str = Settings.Global.getString(
-                    AppContextHolder.getAppContext().getContentResolver(),
+                    AppContextHolder2.getAppContext().getContentResolver(),
                     "enhanced_intelliability_enabled"
             );
             if (str != null) {
@@ -100,7 +100,7 @@ public final class ExternalSwitchManager extends ContentProviderCaller {
     public static boolean queryNearbyStatus() {
         try {
             int agreeState = Settings.System.getInt(
-                    AppContextHolder.getAppContext().getContentResolver(),
+                    AppContextHolder2.getAppContext().getContentResolver(),
                     "super_device_agree_state",
                     0
             );
@@ -132,7 +132,7 @@ public final class ExternalSwitchManager extends ContentProviderCaller {
             Object obj;
             try {
                 obj = Settings.Global.getInt(
-                        AppContextHolder.getAppContext().getContentResolver(),
+                        AppContextHolder2.getAppContext().getContentResolver(),
                         value
                 );
             } catch (Throwable th) {

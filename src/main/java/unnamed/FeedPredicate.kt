@@ -60,7 +60,7 @@ class LambdaGroup(
                 val hash = BitmapUtils.computeBitmapHash(bitmap)
                 // The hash is stored under id in "wallpaper_sp", so a later call with the same id
                 // writes over it.
-                NetworkUtils2.putSpString(AppContextHolder.appContext, "wallpaper_sp", id, hash)
+                NetworkUtils2.putSpString(AppContextHolder2.appContext, "wallpaper_sp", id, hash)
                 LogUtils.i("WallPaperCreator", "GetBitmap $id $hash")
             }
 
@@ -138,10 +138,10 @@ class LambdaGroup(
                 (requestBuilder.extras as Bundle).putString("fence_id", "searchUiAgentFence")
                 // The listener is attached to the built request before it is dispatched.
                 val build1 =
-                    requestBuilder.buildAwarenessRequest(AppContextHolder.application).apply {
+                    requestBuilder.buildAwarenessRequest(AppContextHolder2.application).apply {
                         a(UiAgentEventListener())
                     }
-                AwarenessDispatcher.getInstance(AppContextHolder.application)
+                AwarenessDispatcher.getInstance(AppContextHolder2.application)
                     .dispatchRequest(build1)
             }
             7-> {

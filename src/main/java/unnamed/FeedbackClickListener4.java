@@ -70,7 +70,7 @@ public final class FeedbackClickListener4 implements View.OnClickListener {
                             // Offline submits show a failure toast and post nothing, but the click
                             // is still tracked and the dialog closes.
                             if (!NetworkMonitor.INSTANCE.isConnected(false)) {
-                                String failText = AppContextHolder.getContext().getString(R.string.feeds_negative_feedback_fail_toast);
+                                String failText = AppContextHolder2.getContext().getString(R.string.feeds_negative_feedback_fail_toast);
                                 Intrinsics.checkNotNullExpressionValue(failText, "getString(...)");
                                 NetworkChecker.showToast(0, failText);
                             } else {
@@ -91,7 +91,7 @@ public final class FeedbackClickListener4 implements View.OnClickListener {
                             // In the scene branch the offline toast is followed by the submit
                             // tracking and a success toast regardless of connectivity.
                             if (!NetworkMonitor.INSTANCE.isConnected(false)) {
-                                String failText = AppContextHolder.getContext().getString(R.string.feeds_negative_feedback_fail_toast);
+                                String failText = AppContextHolder2.getContext().getString(R.string.feeds_negative_feedback_fail_toast);
                                 Intrinsics.checkNotNullExpressionValue(failText, "getString(...)");
                                 NetworkChecker.showToast(0, failText);
                             }

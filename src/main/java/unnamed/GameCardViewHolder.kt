@@ -72,7 +72,7 @@ class GameCardViewHolder(
         // image share the same rounding.
         val cornerRadius = DrawableUtils.loadCornerRadius(
             iconSize,
-            ScreenUtils.dpToPx(AppContextHolder.getAppContext(), 8).toFloat())
+            ScreenUtils.dpToPx(AppContextHolder2.getAppContext(), 8).toFloat())
         // The same drawable serves as loading and error placeholder, keeping the slot's shape when
         // the load fails.
         val placeHolderStyle: GradientDrawable = DrawableUtils.getImagePlaceHolderStyle(

@@ -121,7 +121,7 @@ public final class GoogleAdManager {
     public static Object fetchNativeAd(String tpId, String moduleName, String adUnitId, String correlator, String adPosition, String batchReqId, int batchIdx, Continuation fetchContinuation) {
         String reqId = UUID.randomUUID().toString();
         Bundle bundle = new Bundle();
-        MobConsentManager mobConsentManager = MobConsentManager.Companion.getInstance(AppContextHolder.getAppContext());
+        MobConsentManager mobConsentManager = MobConsentManager.Companion.getInstance(AppContextHolder2.getAppContext());
         boolean z;
         if (AgentSettings.isDr3()) {
             z = mobConsentManager.consentInfo.isPersonalAdSwitchOpened();

@@ -34,7 +34,7 @@ class HomeFeedItemHolder2(
     private val playerView: PlayerView = AutoPlayController.quaternaryViewLazy.value
     private var playbackPosition: Long = 0L
     private val coverGoneAnimation =
-        AnimationUtils.loadAnimation(AppContextHolder.getAppContext(), R.anim.animation_cover_gone)
+        AnimationUtils.loadAnimation(AppContextHolder2.getAppContext(), R.anim.animation_cover_gone)
     private val horizontalGap =
         (context.resources.getDimension(com.hihonor.uikit.hwcommon.R.dimen.magic_dimens_element_horizontal_middle) * 2.5).toInt()
 

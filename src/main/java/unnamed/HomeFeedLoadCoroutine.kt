@@ -72,7 +72,7 @@ class HomeFeedLoadCoroutine(
         } else {
             val insertAds = ExposureRunnable2(2, filterFeedsAd, feeds, piece)
             HomeFeedCtrl.getCachedFeeds().size
-            ActivityUtils.postToMainThread(AppContextHolder.getAppContext(), ExposureRunnable(2, insertAds))
+            ActivityUtils.postToMainThread(AppContextHolder2.getAppContext(), ExposureRunnable(2, insertAds))
         }
 
         val orCreateList = ArrayList<HomeFeedAppInfo?>()

@@ -38,7 +38,7 @@ public final class HomeLoadCoroutine extends SuspendLambda implements TwoArgFunc
         ArrayList callbacks = GoogleAdManager.callbacks;
         // The lazy factory is given variant 9; the call completes without suspending, so Unit is
         // returned directly.
-        GoogleAdManager.init(AppContextHolder.getAppContext(), new HomeFragmentLazyFactory(this.fragment, 9));
+        GoogleAdManager.init(AppContextHolder2.getAppContext(), new HomeFragmentLazyFactory(this.fragment, 9));
         return UnitValue.INSTANCE;
     }
 }

@@ -32,13 +32,13 @@ suspend fun homeStatusReport(activity: HomeActivity) {
     sets["is_monkey"] = if (DeviceUtil.isMonkeyMode()) "1" else "0"
     sets["is_combine_page"] = if (activity.isUseNewResultPage) "1" else "0"
     val isLocationPermGranted = run {
-        val context = AppContextHolder.getAppContext()
+        val context = AppContextHolder2.getAppContext()
         val permission = "android.permission.ACCESS_FINE_LOCATION"
         context != null && permission.isNotEmpty() && ColorHolder.checkPermission(context, permission) == 0
     }
     // Fine permission wins, reported as "2"; coarse is checked only when fine is not granted.
     sets["is_location"] = if (isLocationPermGranted) "2" else {
-        val context = AppContextHolder.getAppContext()
+        val context = AppContextHolder2.getAppContext()
         val permission = "android.permission.ACCESS_COARSE_LOCATION"
         if (context != null && permission.isNotEmpty() && ColorHolder.checkPermission(context, permission) == 0) "1" else "0"
     }

@@ -97,7 +97,7 @@ class HotFloorAdapter(
         val adapter = binding?.rvHotsearch?.adapter
         if (adapter is HotSearchAdapter2) {
             val columnSystem = HwColumnSystem(
-                AppContextHolder.get(),
+                AppContextHolder2.get(),
                 adapter.mColumnStart
             )
             // The item width is one gutter plus the width of a 3-column span from HwColumnSystem.

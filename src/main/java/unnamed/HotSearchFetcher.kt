@@ -20,7 +20,7 @@ class HotSearchFetcher(private val repository: GestureListenerDetector) {
             val cpuMode = Build.SUPPORTED_ABIS.firstOrNull() ?: Build.CPU_ABI
             val channel = DeviceUtil2.channel.value as String
             val deviceMode = DeviceUtil2.getDeviceMode().toString()
-            val densityDpi = AppContextHolder.getContext().resources.displayMetrics.densityDpi.toString()
+            val densityDpi = AppContextHolder2.getContext().resources.displayMetrics.densityDpi.toString()
             val tablet = ConnectionChecker.instance.check().not()
             val systemVersion = Build.VERSION.RELEASE
             val brand = hardwareFeatures.width
@@ -30,7 +30,7 @@ class HotSearchFetcher(private val repository: GestureListenerDetector) {
             val isFolded = DeviceUtil2.folded.value as String
             val c = hardwareFeatures.type
             val levelStr = Build.VERSION.SDK_INT.toString()
-            val androidId = Settings.Secure.getString(AppContextHolder.getContext().contentResolver, "android_id")
+            val androidId = Settings.Secure.getString(AppContextHolder2.getContext().contentResolver, "android_id")
             val appMarketVersion = PackageUtils.getVersionCode("com.hihonor.appmarket")
             // A version code of zero or below is sent as null.
             val appVersion = if (appMarketVersion > 0) appMarketVersion else null

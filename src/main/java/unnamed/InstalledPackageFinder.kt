@@ -17,7 +17,7 @@ internal object InstalledPackageFinder : FlowCollector<String> {
             val filePath = task.filePath.appendFileName(task.fileName)
             // An archive that cannot be parsed is logged and treated as a non-match.
             val installedPackage = Result.runCatching {
-                AppContextHolder.getAppContext().packageManager.getPackageArchiveInfo(
+                AppContextHolder2.getAppContext().packageManager.getPackageArchiveInfo(
                     filePath, 1
                 )?.applicationInfo?.packageName
             }.onFailure {

@@ -36,7 +36,7 @@ class LazyProvider(private val index: Int) : () -> Any? {
             // Every migration must be listed in order; a missing step leaves the database builder
             // unable to upgrade from that version.
             val builder = DatabaseFactory.create(
-                AppContextHolder.getAppContext(),
+                AppContextHolder2.getAppContext(),
                 "business.db",
                 BusinessDatabase::class.java
             ).addMigrations(
@@ -55,7 +55,7 @@ class LazyProvider(private val index: Int) : () -> Any? {
             // result.
             val checkPermission = runCatching {
                 ColorHolder.checkPermission(
-                    AppContextHolder.getAppContext(),
+                    AppContextHolder2.getAppContext(),
                     "hihonor.android.permission.HW_SIGNATURE_OR_SYSTEM"
                 ) == 0
             }.getOrElse { false }
@@ -104,13 +104,13 @@ class LazyProvider(private val index: Int) : () -> Any? {
             IndexedCallback(3)
         }
         13 -> {
-            Geocoder(AppContextHolder.getApplication())
+            Geocoder(AppContextHolder2.getApplication())
         }
         14 -> {
-            Geocoder(AppContextHolder.getApplication(), Locale.CHINA)
+            Geocoder(AppContextHolder2.getApplication(), Locale.CHINA)
         }
         15 -> {
-            AppContextHolder.getApplication().getSystemService("location") as LocationManager
+            AppContextHolder2.getApplication().getSystemService("location") as LocationManager
         }
         16 -> {
             1
@@ -119,21 +119,21 @@ class LazyProvider(private val index: Int) : () -> Any? {
             ArrayList<Any>()
         }
         18 -> {
-            val context = AppContextHolder.getAppContext()
+            val context = AppContextHolder2.getAppContext()
             // The bitmap is a 14 dp square filled with a single translucent white colour.
             val size = 14f
             val bitmap = Bitmap.createBitmap(
                 DensityUtils.dp2px(context, size),
-                DensityUtils.dp2px(AppContextHolder.getAppContext(), size),
+                DensityUtils.dp2px(AppContextHolder2.getAppContext(), size),
                 Bitmap.Config.ARGB_8888
             )
-            Canvas(bitmap).drawColor(AppContextHolder.getAppContext().resources.getColor(R.color.white_20))
+            Canvas(bitmap).drawColor(AppContextHolder2.getAppContext().resources.getColor(R.color.white_20))
             BitmapDrawable(bitmap)
         }
         19 -> {
             Paint().apply {
-                color = AppContextHolder.getAppContext().getColor(R.color.magic_color_divider_horizontal_translucent)
-                strokeWidth = AppContextHolder.getAppContext().resources.getDimensionPixelSize(R.dimen.ui_0_2_5_dp).toFloat()
+                color = AppContextHolder2.getAppContext().getColor(R.color.magic_color_divider_horizontal_translucent)
+                strokeWidth = AppContextHolder2.getAppContext().resources.getDimensionPixelSize(R.dimen.ui_0_2_5_dp).toFloat()
             }
         }
         20 -> {

@@ -117,7 +117,7 @@ object LocalAiSearchController {
             val docs = toDocs(globalResponse)
             val dt = SystemClock.elapsedRealtime() - st
             val localData = LocalSearchConverter.instance.handleLocalData(
-                globalResponse, AppContextHolder.getAppContext(), keyword, "", true
+                globalResponse, AppContextHolder2.getAppContext(), keyword, "", true
             )
             val analyticsMap = LinkedHashMap<String, String?>()
             analyticsMap["search_type"] = "9"

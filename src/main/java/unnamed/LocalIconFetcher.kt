@@ -46,7 +46,7 @@ class LocalIconFetcher(
                     // A null path becomes an empty string, which yields no package info and
                     // therefore a load failure.
                     val apkPath = data ?: ""
-                    val apkPackageInfo = AppContextHolder.getAppContext()
+                    val apkPackageInfo = AppContextHolder2.getAppContext()
                         .packageManager.getPackageArchiveInfo(apkPath, PackageManager.GET_ACTIVITIES)?.apply {
                         // In PC mode, sourceDir and publicSourceDir are pointed at the archive so
                         // that loadIcon resolves resources from the APK itself.
@@ -56,7 +56,7 @@ class LocalIconFetcher(
                         }
                     }
                     val bitmapData = apkPackageInfo?.applicationInfo?.loadIcon(
-                        AppContextHolder.getAppContext().packageManager
+                        AppContextHolder2.getAppContext().packageManager
                     )?.toBitmap()?.let {
                         if (isCutBlank) it.cropTransparentEdges() else it
                     }

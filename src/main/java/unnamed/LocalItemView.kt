@@ -549,7 +549,7 @@ abstract class LocalItemView(
                 category.toString()
             )
         } else {
-            BrainSearchClient.getInstance(AppContextHolder.getAppContext())
+            BrainSearchClient.getInstance(AppContextHolder2.getAppContext())
                 .clickReport(
                     System.currentTimeMillis().toString(),
                     getFloorId().toString(),
@@ -596,7 +596,7 @@ abstract class LocalItemView(
             "LocalItemView",
             "setItemMoreViewImage, isCollapse : $isCollapse $isDark"
         )
-        val titleMoreColor = AppContextHolder.getApplication().resources.getColor(
+        val titleMoreColor = AppContextHolder2.getApplication().resources.getColor(
             if (isDark) R.color.magic_color_secondary
             else R.color.magic_text_secondary_inverse,
             null

@@ -223,7 +223,7 @@ object LocalSearchConverter2 {
                             // conversion.
                             val hasPermission = runCatching {
                                 ContextCompat.checkSelfPermission(
-                                    AppContextHolder.getAppContext(),
+                                    AppContextHolder2.getAppContext(),
                                     "com.hihonor.permission.coauth.USE_AUTH"
                                 ) == PackageManager.PERMISSION_GRANTED
                             }.getOrDefault(false)
@@ -356,7 +356,7 @@ object LocalSearchConverter2 {
                         item,
                         doc.doc(AppItem::class.java),
                         DeviceHelperDelegate
-                            .getLauncherType(AppContextHolder.getAppContext()), doc.explanation(),
+                            .getLauncherType(AppContextHolder2.getAppContext()), doc.explanation(),
                         screen = if (doc.doc().containsKey("screen")) doc.doc().get("screen") as? String else null,
                         container = if (doc.doc().containsKey("container")) doc.doc().get("container") as? String else null
                     )
@@ -369,7 +369,7 @@ object LocalSearchConverter2 {
                         item,
                         doc.doc(AppItem::class.java),
                         DeviceHelperDelegate
-                            .getLauncherType(AppContextHolder.getAppContext()),
+                            .getLauncherType(AppContextHolder2.getAppContext()),
                         doc.explanation(),
                         key = doc.doc(AppItem::class.java).getPkgname().yes
                     )

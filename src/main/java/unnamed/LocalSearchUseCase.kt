@@ -22,7 +22,7 @@ class LocalSearchUseCase : UseCase() {
         )
         val result =
             MatchPageController.getSearchLocalData(
-                AppContextHolder.appContext, inputData, true
+                AppContextHolder2.appContext, inputData, true
             )
         LogUtils.specialLog("LocalSearch", "onLocalDataResult")
         val localSearchData = LocalSearchData(

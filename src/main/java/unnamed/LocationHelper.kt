@@ -17,14 +17,14 @@ import kotlinx.coroutines.withTimeout
 
 object LocationHelper {
     private val geocoder: Lazy<Geocoder> =
-        lazy(LazyThreadSafetyMode.NONE) { Geocoder(AppContextHolder.getApplication(), Locale.CHINA) }
+        lazy(LazyThreadSafetyMode.NONE) { Geocoder(AppContextHolder2.getApplication(), Locale.CHINA) }
     private val addressGeocoder: Lazy<Geocoder> =
         lazy(LazyThreadSafetyMode.NONE) {
-            Geocoder(AppContextHolder.getApplication(), Locale.getDefault())
+            Geocoder(AppContextHolder2.getApplication(), Locale.getDefault())
         }
     private val locationManager: Lazy<LocationManager> =
         lazy(LazyThreadSafetyMode.NONE) {
-            AppContextHolder.getApplication().getSystemService(Context.LOCATION_SERVICE)
+            AppContextHolder2.getApplication().getSystemService(Context.LOCATION_SERVICE)
                 as LocationManager
         }
     private val locationListener = LocationListener()
@@ -74,7 +74,7 @@ object LocationHelper {
             // set to empty and no location is requested.
             if (
                 !PrivacyManager.getInstance().isPrivacySigned() ||
-                    AppContextHolder.getContext()
+                    AppContextHolder2.getContext()
                         ?.checkPermissionGrant(permission.ACCESS_COARSE_LOCATION) != true
             ) {
                 DefaultConfigHolder.setKeyGpsCountry("")
@@ -97,7 +97,7 @@ object LocationHelper {
                 LogUtils.i(TAG, "getLastKnownLocation")
             }
 
-            val application = AppContextHolder.getApplication()
+            val application = AppContextHolder2.getApplication()
             val netLocation = getSyncNetLocation(application, bestProvider)
             handleLocation(netLocation, needAddressLine)
         } catch (exception: Exception) {

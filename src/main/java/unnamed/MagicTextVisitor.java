@@ -28,6 +28,6 @@ public final class MagicTextVisitor implements ResultCallback6 {
         content.text.append((char) 8203);
         // Sizes and colors come from shared defaults, so every pill looks the same; mode is passed
         // through unchanged.
-        content.setSpans(start, new PillTextSpan(imageNodeType.text, this.leftSpec, this.rightSpec, AppContextHolder.getContext().getResources().getDimension(R.dimen.magic_text_size_body3), ((Number) MarkdownDefaults.pillPaddingHorizontal.getValue()).floatValue(), ((Number) MarkdownDefaults.pillPaddingVertical.getValue()).floatValue(), ((Number) MarkdownDefaults.pillBackgroundColor.getValue()).intValue(), ((Number) MarkdownDefaults.pillTextColor.getValue()).intValue(), this.mode));
+        content.setSpans(start, new PillTextSpan(imageNodeType.text, this.leftSpec, this.rightSpec, AppContextHolder2.getContext().getResources().getDimension(R.dimen.magic_text_size_body3), ((Number) MarkdownDefaults.pillPaddingHorizontal.getValue()).floatValue(), ((Number) MarkdownDefaults.pillPaddingVertical.getValue()).floatValue(), ((Number) MarkdownDefaults.pillBackgroundColor.getValue()).intValue(), ((Number) MarkdownDefaults.pillTextColor.getValue()).intValue(), this.mode));
     }
 }

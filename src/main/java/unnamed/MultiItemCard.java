@@ -194,7 +194,7 @@ public final class MultiItemCard extends BaseMultiItemCard {
                     Button button1 = recomServiceCard.getButton();
                     buttonText = button1 != null ? button1.getButtonDesc() : null;
                 } else {
-                    buttonText = AppContextHolder.get().getResources().getText(R.string.top_card_open).toString();
+                    buttonText = AppContextHolder2.get().getResources().getText(R.string.top_card_open).toString();
                 }
                 Recyclable logoHost = service.getHost();
                 if (logoHost != null) {

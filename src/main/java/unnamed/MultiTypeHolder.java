@@ -641,7 +641,7 @@ public class MultiTypeHolder implements ExtendedListener, CardViewConfigListener
     public final void clearAll() {
         // Each named preferences file is handed to the store and then cleared.
         for (String SP_NAME : getNames()) {
-            SharedPreferences SP = AppContextHolder.getApplication().getBaseContext().getSharedPreferences(SP_NAME, 0);
+            SharedPreferences SP = AppContextHolder2.getApplication().getBaseContext().getSharedPreferences(SP_NAME, 0);
             ((MMKV) this.store).importFromSharedPreferences(SP);
             SP.edit().clear().apply();
         }

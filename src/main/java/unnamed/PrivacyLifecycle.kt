@@ -58,7 +58,7 @@ class PrivacyLifecycle(private val activity: HomeActivity) :
      */
     suspend fun checkPrivacy(from: String?) {
         LogUtils.i("PrivacyLife", "checkPrivacy checkAMSCommonAgreement: $from")
-        val context = AppContextHolder.get()
+        val context = AppContextHolder2.get()
         // A failed preference read counts as not agreed, so no check runs.
         val welcomeAgreed = try {
             context.getSharedPreferences("app_sp_file", 0).getBoolean("welcome_page_agree", false)
@@ -97,7 +97,7 @@ class PrivacyLifecycle(private val activity: HomeActivity) :
         }
         // Reads the value just written. A read error gives 0, and no branch below handles 0.
         val canSign = try {
-            AppContextHolder.get().getSharedPreferences("app_sp_file", 0).getInt("protocol_conddition", 0)
+            AppContextHolder2.get().getSharedPreferences("app_sp_file", 0).getInt("protocol_conddition", 0)
         } catch (e: Throwable) {
             LogUtils.e("SharePrefUtil", "getInt error:$e")
             0

@@ -41,7 +41,7 @@ public final class QueryLaunchCoroutine extends rt8 implements u33 {
         // This call handles the incoming result before any work starts; there are no suspension
         // points after it.
         ResultKt.throwOnFailure(obj);
-        GoogleAdManager.init(AppContextHolder.getAppContext(), new SearchUiLambda(6, this.$repository, this.$query, this.$sink));
+        GoogleAdManager.init(AppContextHolder2.getAppContext(), new SearchUiLambda(6, this.$repository, this.$query, this.$sink));
         return Unit.INSTANCE;
     }
 }

@@ -279,7 +279,7 @@ public abstract class QuickServiceHelper {
                                         // Agent items use a fixed app-name resource instead of a
                                         // brand name and carry serviceType 2. Icon items carry
                                         // serviceType 1.
-                                        smartServiceData = new ServiceInfoData(agentBaseInfo != null ? agentBaseInfo.getServiceId() : null, agentInfo.getPresentInfo().getServiceName(), AppContextHolder.getApplication().getString(R.string.agent_service_app_name), agentInfo.getPresentInfo().getIconUrl(), linkInfos2, 2, baseInfo3.getMaterialId(), "2", baseInfo3.getSourceType(), baseInfo3.getCpId(), null, false, 3072, null);
+                                        smartServiceData = new ServiceInfoData(agentBaseInfo != null ? agentBaseInfo.getServiceId() : null, agentInfo.getPresentInfo().getServiceName(), AppContextHolder2.getApplication().getString(R.string.agent_service_app_name), agentInfo.getPresentInfo().getIconUrl(), linkInfos2, 2, baseInfo3.getMaterialId(), "2", baseInfo3.getSourceType(), baseInfo3.getCpId(), null, false, 3072, null);
                                     }
                                 }
                             }
@@ -302,7 +302,7 @@ public abstract class QuickServiceHelper {
         String floorTitle;
         // Falls back to the default floor title resource when the style has no compStyle or title.
         if (floorService == null || (floorStyle = floorService.getCompStyle()) == null || (floorTitle = floorStyle.getTitle()) == null) {
-            floorTitle = AppContextHolder.getApplication().getString(R.string.service_floor_title);
+            floorTitle = AppContextHolder2.getApplication().getString(R.string.service_floor_title);
         }
         serviceData.setFloorTitle(floorTitle);
         serviceData.setDataList(arrayList);

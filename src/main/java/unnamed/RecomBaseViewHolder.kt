@@ -229,7 +229,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                 // none resolves, the method still returns without trying the no-launcher path.
                 if (context != null && packageName != null && !packageName.isBlank()) {
                     val intent =
-                        AppContextHolder.getAppContext().packageManager.getLaunchIntentForPackage(
+                        AppContextHolder2.getAppContext().packageManager.getLaunchIntentForPackage(
                             packageName
                         )?.apply {
                             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -1001,8 +1001,8 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
             val serviceIconSchema = AppSearchHelper.buildSchema("pms", pkgName, true)
             cornerIcon?.let { icon ->
                 (icon.layoutParams as? IconLayoutParams)?.let { params ->
-                    params.bottomMargin = DensityUtils.dp2px(AppContextHolder.getAppContext(), 1f)
-                    params.marginEnd = DensityUtils.dp2px(AppContextHolder.getAppContext(), 1f)
+                    params.bottomMargin = DensityUtils.dp2px(AppContextHolder2.getAppContext(), 1f)
+                    params.marginEnd = DensityUtils.dp2px(AppContextHolder2.getAppContext(), 1f)
                 }
                 ImageLoader.loadImage(
                     imageView = icon,
@@ -1396,7 +1396,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
 
         @JvmStatic
         fun showNotInstalledToast() {
-            val message = AppContextHolder.getApplication().resources.getString(
+            val message = AppContextHolder2.getApplication().resources.getString(
                 R.string.not_installed
             )
             ToastUtils.show(0, message)

@@ -69,7 +69,7 @@ public final class ReportPageRunnable implements Runnable {
                 reportParams.put("then_ask_id", model.getThenAskId());
                 reportParams.put("then_ask_idx", String.valueOf(model.thenAskCount));
             }
-            EventReporter.report(AppContextHolder.get(), "881301010035", reportParams);
+            EventReporter.report(AppContextHolder2.get(), "881301010035", reportParams);
         }
         NBSRunnableInstrumentation.sufRunMethod(this);
     }

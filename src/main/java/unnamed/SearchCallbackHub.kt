@@ -430,9 +430,9 @@ class SearchCallbackHub :
         val spType = DownloadSpType.HONOR
         val json = when (spType) {
             DownloadSpType.HONOR ->
-                SpUtils.getString(AppContextHolder.getAppContext(), "app_sp_file", "key_search_download_app_info_honor", "")
+                SpUtils.getString(AppContextHolder2.getAppContext(), "app_sp_file", "key_search_download_app_info_honor", "")
             DownloadSpType.DEFAULT ->
-                SpUtils.getString(AppContextHolder.getAppContext(), "app_sp_file", "search_download_app_info", "")
+                SpUtils.getString(AppContextHolder2.getAppContext(), "app_sp_file", "search_download_app_info", "")
         }
         if (!json.isBlank()) {
             try {
@@ -445,9 +445,9 @@ class SearchCallbackHub :
                     val newJson = MoshiInstance.moshi.adapter<List<TaskSpEntity>>(type).toJson(list) ?: ""
                     when (spType) {
                         DownloadSpType.HONOR ->
-                            SpUtils.putString(AppContextHolder.getAppContext(), "app_sp_file", "key_search_download_app_info_honor", newJson)
+                            SpUtils.putString(AppContextHolder2.getAppContext(), "app_sp_file", "key_search_download_app_info_honor", newJson)
                         DownloadSpType.DEFAULT ->
-                            SpUtils.putString(AppContextHolder.getAppContext(), "app_sp_file", "search_download_app_info", newJson)
+                            SpUtils.putString(AppContextHolder2.getAppContext(), "app_sp_file", "search_download_app_info", newJson)
                     }
                 }
             } catch (e: Exception) {
@@ -460,9 +460,9 @@ class SearchCallbackHub :
         val spType = DownloadSpType.HONOR
         val json = when (spType) {
             DownloadSpType.HONOR ->
-                SpUtils.getString(AppContextHolder.getAppContext(), "app_sp_file", "key_stop_download_app_info_honor", "")
+                SpUtils.getString(AppContextHolder2.getAppContext(), "app_sp_file", "key_stop_download_app_info_honor", "")
             DownloadSpType.DEFAULT ->
-                SpUtils.getString(AppContextHolder.getAppContext(), "app_sp_file", "stop_download_app_info", "")
+                SpUtils.getString(AppContextHolder2.getAppContext(), "app_sp_file", "stop_download_app_info", "")
         }
         if (!json.isBlank()) {
             try {
@@ -474,9 +474,9 @@ class SearchCallbackHub :
                     val newJson = MoshiInstance.moshi.adapter<List<TaskSpEntity>>(type).toJson(list) ?: ""
                     when (spType) {
                         DownloadSpType.HONOR ->
-                            SpUtils.putString(AppContextHolder.getAppContext(), "app_sp_file", "key_stop_download_app_info_honor", newJson)
+                            SpUtils.putString(AppContextHolder2.getAppContext(), "app_sp_file", "key_stop_download_app_info_honor", newJson)
                         DownloadSpType.DEFAULT ->
-                            SpUtils.putString(AppContextHolder.getAppContext(), "app_sp_file", "stop_download_app_info", newJson)
+                            SpUtils.putString(AppContextHolder2.getAppContext(), "app_sp_file", "stop_download_app_info", newJson)
                     }
                 }
             } catch (e: Exception) {
@@ -489,9 +489,9 @@ class SearchCallbackHub :
         val spType = DownloadSpType.HONOR
         val json = when (spType) {
             DownloadSpType.HONOR ->
-                SpUtils.getString(AppContextHolder.getAppContext(), "app_sp_file", "key_wait_wlan_app_info_honor", "")
+                SpUtils.getString(AppContextHolder2.getAppContext(), "app_sp_file", "key_wait_wlan_app_info_honor", "")
             DownloadSpType.DEFAULT ->
-                SpUtils.getString(AppContextHolder.getAppContext(), "app_sp_file", "WAIT_WLAN_APP_INFO", "")
+                SpUtils.getString(AppContextHolder2.getAppContext(), "app_sp_file", "WAIT_WLAN_APP_INFO", "")
         }
         if (!json.isBlank()) {
             try {
@@ -503,9 +503,9 @@ class SearchCallbackHub :
                     val newJson = MoshiInstance.moshi.adapter<List<TaskSpEntity>>(type).toJson(list) ?: ""
                     when (spType) {
                         DownloadSpType.HONOR ->
-                            SpUtils.putString(AppContextHolder.getAppContext(), "app_sp_file", "key_wait_wlan_app_info_honor", newJson)
+                            SpUtils.putString(AppContextHolder2.getAppContext(), "app_sp_file", "key_wait_wlan_app_info_honor", newJson)
                         DownloadSpType.DEFAULT ->
-                            SpUtils.putString(AppContextHolder.getAppContext(), "app_sp_file", "WAIT_WLAN_APP_INFO", newJson)
+                            SpUtils.putString(AppContextHolder2.getAppContext(), "app_sp_file", "WAIT_WLAN_APP_INFO", newJson)
                     }
                 }
             } catch (e: Exception) {
@@ -531,10 +531,10 @@ class SearchCallbackHub :
                 snapshot.c = bundle
                 val request: AwarenessRequest = SampleFormatHolder
                     .createSnapshotRequest(snapshot, SnapshotResultCallback(continuation, reqId, sessionId))
-                    .build(AppContextHolder.getContext())
+                    .build(AppContextHolder2.getContext())
                 LogUtils.i(
                     "UIAgentHelper",
-                    "snapshotQuery request:" + AwarenessClientFactory.getInstance(AppContextHolder.getContext()).submit(request),
+                    "snapshotQuery request:" + AwarenessClientFactory.getInstance(AppContextHolder2.getContext()).submit(request),
                 )
             }
         } catch (e: Throwable) {

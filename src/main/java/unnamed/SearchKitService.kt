@@ -13,7 +13,7 @@ import com.hihonor.searchservice.common.transport.SearchResponse
  */
 class SearchKitService : SearchServiceApi {
     private val TAG = "SearchKit"
-    val searchClient: BrainSearchClient? = BrainSearchClient.getInstance(AppContextHolder.getAppContext())
+    val searchClient: BrainSearchClient? = BrainSearchClient.getInstance(AppContextHolder2.getAppContext())
 
     override suspend fun fetchPage(
         keyword: String?,

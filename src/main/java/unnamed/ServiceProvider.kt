@@ -185,7 +185,7 @@ class ServiceProvider(private val serviceIndex: Int) : kotlin.jvm.functions.Func
 
             26 -> {
                 return DownloadInstallClient.checkMarketAgreementSigningStatus(
-                    AppContextHolder.getAppContext()
+                    AppContextHolder2.getAppContext()
                 )
             }
 

@@ -23,7 +23,7 @@ class SettingProviderFetcher : BaseFetcher() {
         val start = SystemClock.elapsedRealtime()
         LogUtils.iNormal(TAG) { "Searching for settings in ProviderFetcher start." }
         val settingItemList = mutableListOf<SettingItem>()
-        val context = AppContextHolder.getAppContext()
+        val context = AppContextHolder2.getAppContext()
         val uri: Uri = Uri.parse(URI_SETTING_USE_INDEX)!!
         val keywords = arrayOf("true")
         // The selection arguments carry "true" with no selection clause; query exceptions are

@@ -66,7 +66,7 @@ public final class SuspendLabelQuery extends SuspendLambda implements Function2 
         boolean success = false;
         int size = 0;
         try {
-            ContentResolver contentResolver = AppContextHolder.getAppContext().getContentResolver();
+            ContentResolver contentResolver = AppContextHolder2.getAppContext().getContentResolver();
             // A missing resolver is handled as a null cursor and gives the "up cursor is null"
             // message.
             Cursor cursor = contentResolver != null ? contentResolver.query(uri, null, null, null, null) : null;

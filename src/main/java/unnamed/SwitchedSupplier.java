@@ -162,7 +162,7 @@ public final class SwitchedSupplier implements Function0 {
             }
             case 13: {
                 SatisfactionSurveyConfig config = SatisfactionSurveyHelper.config;
-                Object systemService = AppContextHolder.getContext().getSystemService("jobscheduler");
+                Object systemService = AppContextHolder2.getContext().getSystemService("jobscheduler");
                 // Returns null rather than throwing when the service is missing or of another
                 // type.
                 return systemService instanceof JobScheduler ? (JobScheduler) systemService : null;

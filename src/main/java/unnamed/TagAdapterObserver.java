@@ -44,7 +44,7 @@ public final class TagAdapterObserver implements Observer {
                 FoldingScreenHelper foldingScreenHelper = FoldingScreenHelper.INSTANCE;
                 // Reselection runs only when folded, unfolded in portrait, or on a tablet in
                 // landscape.
-                if (foldingScreenHelper.screenState.isFoldingScreenFold() || foldingScreenHelper.isFoldingScreenFullAndPortrait(AppContextHolder.getAppContext()) || DeviceUtils2.isPadLandscape()) {
+                if (foldingScreenHelper.screenState.isFoldingScreenFold() || foldingScreenHelper.isFoldingScreenFullAndPortrait(AppContextHolder2.getAppContext()) || DeviceUtils2.isPadLandscape()) {
                     // Index of the first selected tag, or -1 if none is selected.
                     Iterator iterator = searchTagAdapter2.tags.iterator();
                     while (true) {

@@ -636,7 +636,7 @@ class TagClickListener(
                 params["then_ask_id"] = viewModel.getThenAskId()
                 params["then_ask_idx"] = viewModel.thenAskIndex.toString()
             }
-            AiTrackReporter.report(AppContextHolder.get(), "881301010035", params)
+            AiTrackReporter.report(AppContextHolder2.get(), "881301010035", params)
         } else {
             AppSearchHelper.closeKeyboard(layout.context, ImeCloseParam("metaimg click"))
         }
@@ -690,7 +690,7 @@ class TagClickListener(
         if (ownerAdapter.isMainPage != true) {
             params["sub_tp_id"] = "H26"
         }
-        AiTrackReporter.report(AppContextHolder.get(), "881301010041", params)
+        AiTrackReporter.report(AppContextHolder2.get(), "881301010041", params)
         NBSActionInstrumentation.onClickEventExit()
     }
 }

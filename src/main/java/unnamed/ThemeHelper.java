@@ -26,7 +26,7 @@ public final class ThemeHelper {
      * none.
      */
     public static String getHwtSuffix() {
-        Configuration configuration = AppContextHolder.getAppContext().getResources().getConfiguration();
+        Configuration configuration = AppContextHolder2.getAppContext().getResources().getConfiguration();
         TextRegex regex = new TextRegex("hwt:(\\d+)");
         String configText = configuration.toString();
         Intrinsics.checkNotNullExpressionValue(configText, "toString(...)");
@@ -48,7 +48,7 @@ public final class ThemeHelper {
         LogUtils.INSTANCE.i("HnThemeHlp", "ob theme");
         // A failed registration is logged and ignored, so theme changes then go unobserved.
         try {
-            ContentResolver contentResolver = AppContextHolder.getAppContext().getContentResolver();
+            ContentResolver contentResolver = AppContextHolder2.getAppContext().getContentResolver();
             if (contentResolver != null) {
                 contentResolver.registerContentObserver(Uri.parse("content://com.android.settings.thememanager.ContentProvider/moduleInfo"), false, themeObserver);
             }
@@ -73,7 +73,7 @@ public final class ThemeHelper {
             try {
                 Uri parse = Uri.parse("content://com.android.settings.thememanager.ContentProvider/moduleInfo");
                 Intrinsics.checkNotNullExpressionValue(parse, "parse(...)");
-                ContentResolver contentResolver = AppContextHolder.getAppContext().getContentResolver();
+                ContentResolver contentResolver = AppContextHolder2.getAppContext().getContentResolver();
                 if (contentResolver != null) {
                     cursor = contentResolver.query(parse, new String[]{"module_name", "display_name_zh", "display_name_en"}, "module_name='icons'", null, null);
                 }
@@ -107,7 +107,7 @@ public final class ThemeHelper {
             logUtils2.i("LocalRepo", StringConcat.joinText("display_name ", displayName));
         }
         Intrinsics.checkNotNullParameter(displayName, "value");
-        AiLog.putString(AppContextHolder.getAppContext(), "app_sp_file", "KEY_THEME_ICON_NAME", displayName);
+        AiLog.putString(AppContextHolder2.getAppContext(), "app_sp_file", "KEY_THEME_ICON_NAME", displayName);
         long currentTimeMillis2 = System.currentTimeMillis();
         LogUtils logUtils3 = LogUtils.INSTANCE;
         logUtils3.e("HnThemeHlp", StringConcat.joinNumber("updateIconName end ", currentTimeMillis2 - currentTimeMillis));

@@ -52,7 +52,7 @@ class ThirdAppAdapter : BaseRecyclerAdapter() {
                 // 设置图片
                 val radius = DrawableUtils.adjustRadius(
                     2,
-                    DensityUtils.dp2px(AppContextHolder.getAppContext(), 10).toFloat(),
+                    DensityUtils.dp2px(AppContextHolder2.getAppContext(), 10).toFloat(),
                 )
                 val placeHolderDrawable = DrawableUtils.createDrawable(
                     R.color.magic_placeholder_inverse,

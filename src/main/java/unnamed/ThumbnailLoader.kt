@@ -38,7 +38,7 @@ internal class ThumbnailLoader(
     ) {
         val radii = UiHelper.cornerRadii(
             cornerType,
-            AppContextHolder.getAppContext().resources.getDimensionPixelSize(R.dimen.ui_9_dip)
+            AppContextHolder2.getAppContext().resources.getDimensionPixelSize(R.dimen.ui_9_dip)
         )
         val policy = ImagePolicy.DEFAULT
         // A bitmap takes priority over filePath. If both are null, nothing is loaded and the view
@@ -134,7 +134,7 @@ internal class ThumbnailLoader(
         // The result is discarded; cornerType below is always ALL.
         UiHelper.cornerTypeFor(context3)
         val cornerType = CornerType.ALL
-        val imageContext = AppContextHolder.getAppContext().resources
+        val imageContext = AppContextHolder2.getAppContext().resources
         val dimen9 = imageContext.getDimensionPixelSize(R.dimen.ui_9_dip)
         // A mediaType of "3" marks the item as a video.
         val isVideo = photosItemUiBean.mediaType == "3"

@@ -262,7 +262,7 @@ class TopAppCardDefStyleViewHolder(
         val iconSize = AbUtils.getIconSize(itemView, "0", false)
         val radius = DrawableUtils.calcCornerRadius(
             iconSize,
-            DisplayUtils.dpToPx(AppContextHolder.getContext(), 8).toFloat()
+            DisplayUtils.dpToPx(AppContextHolder2.getContext(), 8).toFloat()
         )
         // A null icon URL gets the default button colour as placeholder; otherwise a translucent
         // avatar background shows while loading.

@@ -141,7 +141,7 @@ class TopAppCardDefStylePreorderViewHolder(
                 val iconSize = NetworkUtils2.getIconSize(itemView, nearbyCn, false)
                 val cornerRadius = DrawableUtils.getCornerRadius(
                     iconSize,
-                    DensityUtils.dp2px(AppContextHolder.getAppContext(), 8).toFloat()
+                    DensityUtils.dp2px(AppContextHolder2.getAppContext(), 8).toFloat()
                 )
                 val placeHolderDrawable = DrawableUtils.createRoundRectDrawable(
                     R.color.magic_color_avatar_icon_bg_default_translucent,
@@ -176,7 +176,7 @@ class TopAppCardDefStylePreorderViewHolder(
                 val iconSize = NetworkUtils2.getIconSize(itemView, "0", false)
                 val cornerRadius = DrawableUtils.getCornerRadius(
                     iconSize,
-                    DensityUtils.dp2px(AppContextHolder.getAppContext(), 8).toFloat()
+                    DensityUtils.dp2px(AppContextHolder2.getAppContext(), 8).toFloat()
                 )
                 val placeHolderDrawable = DrawableUtils.createRoundRectDrawable(
                     R.color.magic_color_avatar_icon_bg_default_translucent,

@@ -63,7 +63,7 @@ public final class TrackingController {
 		// the final static field is never null.
 		try {
 			long startTime = System.currentTimeMillis();
-			String json = PreferenceUtils.getString(AppContextHolder.getAppContext(), "hot_search_save_file", "key_hot_search_app_wait_request", "");
+			String json = PreferenceUtils.getString(AppContextHolder2.getAppContext(), "hot_search_save_file", "key_hot_search_app_wait_request", "");
 			// An empty string means nothing was saved yet, so parsing is skipped.
 			if (json.length() == 0) {
 				waitRequest = new SpTrackingBean(null, 1, null);
@@ -92,7 +92,7 @@ public final class TrackingController {
 		SpTrackingBean waitExposureTopAppCard;
 		try {
 			long startTime = System.currentTimeMillis();
-			String json = PreferenceUtils.getString(AppContextHolder.getAppContext(), "hot_search_save_file", "key_top_app_card_wait_exposure", "");
+			String json = PreferenceUtils.getString(AppContextHolder2.getAppContext(), "hot_search_save_file", "key_top_app_card_wait_exposure", "");
 			if (json.length() == 0) {
 				waitExposureTopAppCard = new SpTrackingBean(null, 1, null);
 			} else {
@@ -118,7 +118,7 @@ public final class TrackingController {
 		SpTrackingBean waitExposure;
 		try {
 			long startTime = System.currentTimeMillis();
-			String json = PreferenceUtils.getString(AppContextHolder.getAppContext(), "hot_search_save_file", "key_hot_search_app_wait_exposure", "");
+			String json = PreferenceUtils.getString(AppContextHolder2.getAppContext(), "hot_search_save_file", "key_hot_search_app_wait_exposure", "");
 			if (json.length() == 0) {
 				waitExposure = new SpTrackingBean(null, 1, null);
 			} else {
@@ -187,7 +187,7 @@ public final class TrackingController {
 				// A null JSON result is stored as an empty string, which the static initializer
 				// treats as "start with an empty list".
 				String value = json == null ? "" : json;
-				PreferenceUtils.putString(AppContextHolder.getAppContext(), "hot_search_save_file", "key_hot_search_app_wait_exposure", value);
+				PreferenceUtils.putString(AppContextHolder2.getAppContext(), "hot_search_save_file", "key_hot_search_app_wait_exposure", value);
 			}
 		} else {
 			SpTrackingBean topAppCard = allWaitExposureTopAppCard;
@@ -196,7 +196,7 @@ public final class TrackingController {
 				JsonAdapter adapter = MoshiHolder.moshi.adapter(new TrackingController$addWaitExposure$lambda$44$$inlined$toJson$1().getType());
 				String json = adapter.toJson(topAppCard);
 				String value = json == null ? "" : json;
-				PreferenceUtils.putString(AppContextHolder.getAppContext(), "hot_search_save_file", "key_top_app_card_wait_exposure", value);
+				PreferenceUtils.putString(AppContextHolder2.getAppContext(), "hot_search_save_file", "key_top_app_card_wait_exposure", value);
 			}
 			// This size is read after the monitor is released, so a concurrent add or remove may
 			// already have changed it.
@@ -234,7 +234,7 @@ public final class TrackingController {
 			JsonAdapter adapter = MoshiHolder.moshi.adapter(new TrackingController$addWaitRequest$lambda$42$$inlined$toJson$1().getType());
 			String json = adapter.toJson(current);
 			String value = json == null ? "" : json;
-			PreferenceUtils.putString(AppContextHolder.getAppContext(), "hot_search_save_file", "key_hot_search_app_wait_request", value);
+			PreferenceUtils.putString(AppContextHolder2.getAppContext(), "hot_search_save_file", "key_hot_search_app_wait_request", value);
 		}
 		// The size was captured inside the lock, so the log shows the count that was actually
 		// persisted.
@@ -763,7 +763,7 @@ public final class TrackingController {
 					JsonAdapter adapter = MoshiHolder.moshi.adapter(new TrackingController$removeWaitExposure$lambda$48$lambda$47$$inlined$toJson$1().getType());
 					String json = adapter.toJson(current);
 					String value = json == null ? "" : json;
-					PreferenceUtils.putString(AppContextHolder.getAppContext(), "hot_search_save_file", "key_top_app_card_wait_exposure", value);
+					PreferenceUtils.putString(AppContextHolder2.getAppContext(), "hot_search_save_file", "key_top_app_card_wait_exposure", value);
 				} else {
 					removed = false;
 				}
@@ -784,7 +784,7 @@ public final class TrackingController {
 					JsonAdapter adapter = MoshiHolder.moshi.adapter(new TrackingController$removeWaitExposure$lambda$51$lambda$50$$inlined$toJson$1().getType());
 					String json = adapter.toJson(current);
 					String value = json == null ? "" : json;
-					PreferenceUtils.putString(AppContextHolder.getAppContext(), "hot_search_save_file", "key_hot_search_app_wait_exposure", value);
+					PreferenceUtils.putString(AppContextHolder2.getAppContext(), "hot_search_save_file", "key_hot_search_app_wait_exposure", value);
 				} else {
 					removed = false;
 				}

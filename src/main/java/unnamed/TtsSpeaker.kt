@@ -154,7 +154,7 @@ class TtsSpeaker {
                         // called.
                         player.audioTrack?.write(vData, offset, vData.size - offset)
                         player.startTime = System.currentTimeMillis()
-                        val audioManager = AppContextHolder.get().getSystemService("audio") as AudioManager
+                        val audioManager = AppContextHolder2.get().getSystemService("audio") as AudioManager
                         val attributes = AudioAttributes.Builder().setUsage(10).setContentType(1).build()
                         audioManager.requestAudioFocus(
                             AudioFocusRequest.Builder(2)

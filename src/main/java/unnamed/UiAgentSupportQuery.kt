@@ -29,8 +29,8 @@ class UiAgentSupportQuery(
 
             val callback = SupportQueryCallback(continuation, query)
             val awarenessRequest = AnimationListener.forSnapshot(awarenessSnapshot, callback)
-                .buildAwarenessRequest(AppContextHolder.getApplication())
-            val dispatchRequest = AwarenessClient.getInstance(AppContextHolder.getApplication())
+                .buildAwarenessRequest(AppContextHolder2.getApplication())
+            val dispatchRequest = AwarenessClient.getInstance(AppContextHolder2.getApplication())
                 .dispatchRequest(awarenessRequest)
             // The dispatch result is only logged; it never decides the returned value.
             LogUtils.i(

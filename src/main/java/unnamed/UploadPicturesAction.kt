@@ -26,7 +26,7 @@ class UploadPicturesAction(
             }
         }
         imageUris.forEach {
-            collectFileType(FilePathUtil.getPath(AppContextHolder.getAppContext(), it))
+            collectFileType(FilePathUtil.getPath(AppContextHolder2.getAppContext(), it))
         }
         LogUtils.i(TAG, "fileTypes: $objectTypeArr")
 

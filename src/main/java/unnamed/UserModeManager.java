@@ -34,7 +34,7 @@ public final class UserModeManager {
         try {
             // Defaults to 0 when the setting is absent; a failed read also returns 0, which counts
             // as not child mode.
-            userMode = Settings.Secure.getInt(AppContextHolder.getAppContext()
+            userMode = Settings.Secure.getInt(AppContextHolder2.getAppContext()
                             .getContentResolver(),
                     "childmode_status", 0);
             LogUtils.INSTANCE.i("SearchCommonMgr", "getUserMode, userMode : " + userMode + " cost: " + (System.currentTimeMillis() - startTime));

@@ -47,7 +47,7 @@ import unnamed.AisoResultViewModel
 import unnamed.AnswerActivityLazyInit
 import unnamed.AnswerActivityObserver
 import unnamed.AnswerStateCollector
-import unnamed.AppContextHolder
+import unnamed.AppContextHolder2
 import unnamed.BaseFullScreenActivity
 import unnamed.BlurCallbackDispatcher
 import unnamed.CacheUtils
@@ -492,7 +492,7 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
             imeAnimator.updateLayout()
             CornerRadiusView.setCornerRadius(
                 imeAnimator.searchBlurView,
-                ScreenUtils.dpToPx(AppContextHolder.getContext(), 26.0f)
+                ScreenUtils.dpToPx(AppContextHolder2.getContext(), 26.0f)
             )
             binding.searchViewInput.updateInputState("init", false)
             binding.rlSearchView.translationListener = ActivityIndexHolder(this@AisoAnswerActivity, 0)

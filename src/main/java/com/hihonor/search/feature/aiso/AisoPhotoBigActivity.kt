@@ -15,7 +15,7 @@ import com.hihonor.uikit.hnblurbasepattern.widget.HnPatternHelper
 import com.hihonor.uikit.hwcolumnsystem.widget.HwColumnSystem
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import unnamed.AisoBigPhotoBinding
-import unnamed.AppContextHolder
+import unnamed.AppContextHolder2
 import unnamed.BaseFullScreenActivity
 import unnamed.ClickDispatcher
 import unnamed.DeviceUtil
@@ -91,7 +91,7 @@ class AisoPhotoBigActivity : BaseFullScreenActivity() {
             // On wide screens the button bar spans two columns plus 24dp; for example a 300px
             // column and 72px spacing give 672px.
             if (DeviceUtil.isPadOrTablet() || DeviceUtil.isFoldingScreenFull()) {
-                val halfWidthColumn = HwColumnSystem(AppContextHolder.appContext)
+                val halfWidthColumn = HwColumnSystem(AppContextHolder2.appContext)
                     .getColumnWidth(2).toInt()
                 val screenStartSpacing = resources.getDimensionPixelSize(R.dimen.ui_24_dip)
 
@@ -159,7 +159,7 @@ class AisoPhotoBigActivity : BaseFullScreenActivity() {
         if (url.isNullOrEmpty()) {
             with(binding) {
                 webButton.visibility = View.GONE
-                val columnSystem = HwColumnSystem(AppContextHolder.appContext)
+                val columnSystem = HwColumnSystem(AppContextHolder2.appContext)
                 val singleColumnWidth =
                     columnSystem.getColumnWidth(2).toInt()
                 val saveLp = saveButton.layoutParams

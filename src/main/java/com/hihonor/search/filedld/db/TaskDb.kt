@@ -12,7 +12,7 @@ import com.hihonor.search.utils.LogUtils
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.AppContextHolder
+import unnamed.AppContextHolder2
 import unnamed.AppCoroutineScope
 import unnamed.DatabaseFactory
 import unnamed.closeQuietly
@@ -37,7 +37,7 @@ object TaskDb {
     private fun getFileDldDatabase(): FileDldDatabase? {
         return runCatching {
             DatabaseFactory.create(
-                AppContextHolder.getAppContext(),
+                AppContextHolder2.getAppContext(),
                 DB_NAME,
                 FileDldDatabase::class.java
             ).apply {
@@ -56,7 +56,7 @@ object TaskDb {
     fun insertWebImgUri(uri: String, fileSize: Long, createTime: Long, isBrainMap: Int = 0, showUnReadPoint: () -> Unit) {
         AppCoroutineScope.launch(dbIoContext) {
             runCatching {
-                val fileName = getFileNameFromUri(AppContextHolder.getAppContext().contentResolver, Uri.parse(uri)) ?: ""
+                val fileName = getFileNameFromUri(AppContextHolder2.getAppContext().contentResolver, Uri.parse(uri)) ?: ""
                 // A URI whose display name can't be resolved, or is empty, is never cached and
                 // gives no unread point.
                 if (fileName.isEmpty()){

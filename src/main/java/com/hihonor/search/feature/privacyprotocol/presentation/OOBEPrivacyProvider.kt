@@ -8,7 +8,7 @@ import android.os.Bundle
 import com.hihonor.search.utils.LogUtils
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInstrumentation
-import unnamed.AppContextHolder
+import unnamed.AppContextHolder2
 import unnamed.LocalTagStore
 import unnamed.ServiceLocator
 import unnamed.SharedPrefsHelper
@@ -58,12 +58,12 @@ class OOBEPrivacyProvider : ContentProvider() {
                             "OOBE isOobeAgree:"
                             + isOobeAgree + " recsSwitch" + (recsSwitch != 0)
                         )
-                        SharedPrefsHelper.putIsAgree(AppContextHolder.getContext(), "app_sp_file", "welcome_page_agree", isOobeAgree)
+                        SharedPrefsHelper.putIsAgree(AppContextHolder2.getContext(), "app_sp_file", "welcome_page_agree", isOobeAgree)
                         val store = LocalTagStore.instance
                         store.updateAgreeState(isOobeAgree)
                         if (isOobeAgree) {
                             SharedPrefsHelper.putIsAgree(
-                                AppContextHolder.getContext(),
+                                AppContextHolder2.getContext(),
                                 "app_sp_file",
                                 "protocol_conddition",
                                 2

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import com.hihonor.search.contract.protocol.IPrivacyProtocol
 import com.hihonor.search.feature.privacyprotocol.data.network.model.SettingCpBean
-import unnamed.AppContextHolder
+import unnamed.AppContextHolder2
 import unnamed.JsonUtils
 import unnamed.Logger
 import unnamed.PrivacyChangeDialog
@@ -51,7 +51,7 @@ internal class PrivacyControlManager : IPrivacyProtocol {
         // All three agreement getters read the same key, so they always return the same value. A
         // stored value of the wrong type is logged and reported as false.
         var isAgree = false
-        val sharedPreferences = AppContextHolder.get().getSharedPreferences(CONFIG, Context.MODE_PRIVATE)
+        val sharedPreferences = AppContextHolder2.get().getSharedPreferences(CONFIG, Context.MODE_PRIVATE)
         try {
             isAgree = sharedPreferences.getBoolean(HAS_CHECKBOX_CHECKED, false)
         } catch (e: ClassCastException) {
@@ -65,7 +65,7 @@ internal class PrivacyControlManager : IPrivacyProtocol {
      */
     override fun querySignStatus(): Boolean {
         var isSigned = false
-        val sharedPreferences = AppContextHolder.get().getSharedPreferences(CONFIG, Context.MODE_PRIVATE)
+        val sharedPreferences = AppContextHolder2.get().getSharedPreferences(CONFIG, Context.MODE_PRIVATE)
         try {
             isSigned = sharedPreferences.getBoolean(HAS_CHECKBOX_CHECKED, false)
         } catch (e: ClassCastException) {
@@ -85,7 +85,7 @@ internal class PrivacyControlManager : IPrivacyProtocol {
      * 保存协议是否勾选同意状态
      */
     override fun saveAmsAgreementTag(value: Boolean) {
-        SpUtils.put(AppContextHolder.get(), CONFIG, HAS_CHECKBOX_CHECKED, value)
+        SpUtils.put(AppContextHolder2.get(), CONFIG, HAS_CHECKBOX_CHECKED, value)
     }
 
     /**
@@ -93,7 +93,7 @@ internal class PrivacyControlManager : IPrivacyProtocol {
      */
     override fun getAmsAgreementTag(): Boolean {
         var tag = false
-        val sharedPreferences = AppContextHolder.get().getSharedPreferences(CONFIG, Context.MODE_PRIVATE)
+        val sharedPreferences = AppContextHolder2.get().getSharedPreferences(CONFIG, Context.MODE_PRIVATE)
         try {
             tag = sharedPreferences.getBoolean(HAS_CHECKBOX_CHECKED, false)
         } catch (e: ClassCastException) {
@@ -106,23 +106,23 @@ internal class PrivacyControlManager : IPrivacyProtocol {
      * 保存AMS协议状态
      */
     override fun saveAmsStatus(value: Int) {
-        SpUtils.put(AppContextHolder.get(), CONFIG, PROTOCOL_CONDDITION, value)
+        SpUtils.put(AppContextHolder2.get(), CONFIG, PROTOCOL_CONDDITION, value)
     }
 
     /**
      * 保存OAID弹窗时间
      */
     override fun saveOAIDDialogTime(value: Long) {
-        SpUtils.put(AppContextHolder.get(), OAID, RECOMMEND_OAID_DIALOG_TIME, value)
+        SpUtils.put(AppContextHolder2.get(), OAID, RECOMMEND_OAID_DIALOG_TIME, value)
     }
 
     override fun saveOAIDInterfaceTime(value: Long) {
-        SpUtils.put(AppContextHolder.get(), OAID, RECOMMEND_OAID_INTERFACE_TIME, value)
+        SpUtils.put(AppContextHolder2.get(), OAID, RECOMMEND_OAID_INTERFACE_TIME, value)
     }
 
     override fun getOAIDDialogTime(): Long {
         var time = 0L
-        val sharedPreferences = AppContextHolder.get().getSharedPreferences(OAID, Context.MODE_PRIVATE)
+        val sharedPreferences = AppContextHolder2.get().getSharedPreferences(OAID, Context.MODE_PRIVATE)
         try {
             time = sharedPreferences.getLong(RECOMMEND_OAID_DIALOG_TIME, 0L)
         } catch (e: ClassCastException) {
@@ -133,7 +133,7 @@ internal class PrivacyControlManager : IPrivacyProtocol {
 
     override fun getOAIDInterfaceTime(): Long {
         var time = 0L
-        val sharedPreferences = AppContextHolder.get().getSharedPreferences(OAID, Context.MODE_PRIVATE)
+        val sharedPreferences = AppContextHolder2.get().getSharedPreferences(OAID, Context.MODE_PRIVATE)
         try {
             time = sharedPreferences.getLong(RECOMMEND_OAID_INTERFACE_TIME, 0L)
         } catch (e: ClassCastException) {
@@ -146,12 +146,12 @@ internal class PrivacyControlManager : IPrivacyProtocol {
         val json = JsonUtils.moshiBuild.adapter<List<*>>(CpListTypeToken().type).toJson(value)
         // A null result from toJson is stored as an empty string, which queryOAIDCPList then
         // reports as null.
-        SpUtils.put(AppContextHolder.get(), OAID, RECOMMEND_CP_LIST, json ?: "")
+        SpUtils.put(AppContextHolder2.get(), OAID, RECOMMEND_CP_LIST, json ?: "")
     }
 
     override fun queryOAIDCPList(): List<SettingCpBean>? {
         var value = ""
-        val sharedPreferences = AppContextHolder.get().getSharedPreferences(OAID, Context.MODE_PRIVATE)
+        val sharedPreferences = AppContextHolder2.get().getSharedPreferences(OAID, Context.MODE_PRIVATE)
         try {
             value = sharedPreferences.getString(RECOMMEND_CP_LIST, "") ?: ""
         } catch (e: ClassCastException) {

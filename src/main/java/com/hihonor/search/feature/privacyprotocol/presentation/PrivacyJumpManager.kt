@@ -17,7 +17,7 @@ import com.hihonor.search.feature.privacyprotocol.presentation.ui.PrivacySummary
 import com.hihonor.search.feature.privacyprotocol.presentation.ui.UserAgreementActivity
 import unnamed.ActivityNavigator
 import unnamed.ActivityStack
-import unnamed.AppContextHolder
+import unnamed.AppContextHolder2
 import unnamed.DialogHelper
 import unnamed.Logger
 import unnamed.PrivacyChangeDialog
@@ -146,7 +146,7 @@ internal class PrivacyJumpManager : IPrivacyJump {
         Logger.info(PrivacyJumpManager.TAG, "activityName:$activityName ,context:$ctx")
         // The context passed in is preferred, with the application context as fallback. If both
         // are null the method returns without doing anything.
-        val context = ctx ?: AppContextHolder.get() ?: return
+        val context = ctx ?: AppContextHolder2.get() ?: return
         val innerIntent = intent ?: Intent()
         val innerActivityName = activityName
         // Flags are cleared only on an intent the caller supplied. A fresh Intent has none to

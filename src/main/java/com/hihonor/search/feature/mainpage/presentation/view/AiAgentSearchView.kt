@@ -25,7 +25,7 @@ import com.hihonor.uikit.hwcolumnsystem.widget.HwColumnSystem
 import com.hihonor.uikit.phone.hwedittext.widget.HwEditText
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
 
-import unnamed.AppContextHolder
+import unnamed.AppContextHolder2
 import unnamed.BlurUtil
 import unnamed.ClickUtils
 import unnamed.DeviceHelperDelegate
@@ -62,7 +62,7 @@ class AiAgentSearchView(context: Context, attributeSet: AttributeSet) : FrameLay
     }
 
     init {
-        AppContextHolder.getApplication().resources.getColor(R.color.magic_primary, null)
+        AppContextHolder2.getApplication().resources.getColor(R.color.magic_primary, null)
         val themeId = DeviceHelperDelegate.getThemeResId(ThemeType.SEARCH, context, null, 6)
         val root = LayoutInflater.from(ContextThemeWrapper(context, themeId)).inflate(R.layout.layout_ai_agent_search_input, this, true)
         root?.let {
@@ -328,7 +328,7 @@ class AiAgentSearchView(context: Context, attributeSet: AttributeSet) : FrameLay
         editText?.run {
             setTextColor(getSearchTextColorPrimary())
             setTextCursorColor(getSearchCursorColor())
-            setHintTextColor(AppContextHolder.getApplication().resources.getColor(R.color.magic_text_hint, null))
+            setHintTextColor(AppContextHolder2.getApplication().resources.getColor(R.color.magic_text_hint, null))
         }
         val iconColor = getSearchIconColorPrimary()
         mDeleteView.run {

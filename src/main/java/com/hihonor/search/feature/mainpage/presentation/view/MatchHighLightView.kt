@@ -14,7 +14,7 @@ import com.hihonor.servicecore.utils.isRTL
 import com.hihonor.smartsearch.dev.response.HighlightItem
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
 import java.util.Locale
-import unnamed.AppContextHolder
+import unnamed.AppContextHolder2
 import unnamed.EllipsizeType
 import unnamed.MarginUtils
 import unnamed.RoundCornerBgSpan
@@ -313,9 +313,9 @@ class MatchHighLightView(context: Context, attrs: AttributeSet) :
                 this.highlightList.forEach {
                     intactSpannable.setSpan(
                         RoundCornerBgSpan(
-                            AppContextHolder.getAppContext()
+                            AppContextHolder2.getAppContext()
                                 .getColor(R.color.magic_color_quaternary_dark),
-                            AppContextHolder.getAppContext().resources
+                            AppContextHolder2.getAppContext().resources
                                 .getDimension(R.dimen.ui_3_dip), language
                         ),
                         it.startOffset ?: DEFAULT_OFFSET,
@@ -357,8 +357,8 @@ class MatchHighLightView(context: Context, attrs: AttributeSet) :
         try {
             builder.setSpan(
                 RoundCornerBgSpan(
-                    AppContextHolder.getAppContext().getColor(color),
-                    AppContextHolder.getAppContext().resources.getDimension(R.dimen.ui_3_dip),
+                    AppContextHolder2.getAppContext().getColor(color),
+                    AppContextHolder2.getAppContext().resources.getDimension(R.dimen.ui_3_dip),
                     language
                 ), startIndex, startIndex + keyword.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )

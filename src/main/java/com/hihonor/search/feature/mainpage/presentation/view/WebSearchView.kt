@@ -33,7 +33,7 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
 import unnamed.ActivityLauncher
 import unnamed.ActivityStack
-import unnamed.AppContextHolder
+import unnamed.AppContextHolder2
 import unnamed.BlurUtil
 import unnamed.DeviceHelperDelegate
 import unnamed.DeviceUtil
@@ -81,7 +81,7 @@ class WebSearchView(
     private var lastClickTime = 0L
 
     // 双列模式时，确定列宽
-    private val columnWidth = HwColumnSystem(AppContextHolder.getAppContext(), "c4m24g24-c6m24g24-c8m24g24").run {
+    private val columnWidth = HwColumnSystem(AppContextHolder2.getAppContext(), "c4m24g24-c6m24g24-c8m24g24").run {
         suggestWidth
         getColumnWidth(2).toInt()
     }
@@ -101,7 +101,7 @@ class WebSearchView(
 
     // 列模式管理类配置对象
     private val columnSys by lazy {
-        HwColumnSystem(AppContextHolder.getAppContext(), "c4m24g24-c6m24g24-c8m24g24").apply {
+        HwColumnSystem(AppContextHolder2.getAppContext(), "c4m24g24-c6m24g24-c8m24g24").apply {
             suggestWidth
         }
     }

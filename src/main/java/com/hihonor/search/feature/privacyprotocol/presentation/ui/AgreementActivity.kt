@@ -34,7 +34,7 @@ import unnamed.AgreementClickListener2
 import unnamed.AgentSettings
 import unnamed.AnalyticsHolder
 import unnamed.AiCapability
-import unnamed.AppContextHolder
+import unnamed.AppContextHolder2
 import unnamed.AppCoroutineScope
 import unnamed.AppLifecycleHelper
 import unnamed.AnimFeatureFlags
@@ -127,7 +127,7 @@ class AgreementActivity : BaseFullScreenActivity(), ChildModeCallback {
             country = AgentSettings.resolveRegion(AgentSettings.getIssueCountry())
             // In the default region the stored welcome page consent decides, elsewhere the area's sign info does
             val shouldFinish = if (AgentSettings.defaultRegion == country) {
-                val context = AppContextHolder.getAppContext()
+                val context = AppContextHolder2.getAppContext()
                 // If the preferences cannot be read, consent counts as not given and the page
                 // stays open.
                 try {
@@ -435,7 +435,7 @@ class AgreementActivity : BaseFullScreenActivity(), ChildModeCallback {
             agreementSetting.setPersonalAdEnabled(isEnabled)
             AnimFeatureFlags.enable(true)
             reportSwitchStatus(true)
-            NetworkUtils2.putValue(AppContextHolder.getAppContext(), "app_sp_file", "protocol_conddition", 1)
+            NetworkUtils2.putValue(AppContextHolder2.getAppContext(), "app_sp_file", "protocol_conddition", 1)
             val reporter = AnalyticsHolder.reporter
             // Reporting is switched on only after consent. The enabling job runs on the IO
             // dispatcher in the app-wide scope, so it continues after this activity finishes.

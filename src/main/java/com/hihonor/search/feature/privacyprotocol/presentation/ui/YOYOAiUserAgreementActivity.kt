@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.hihonor.search.R
 import com.hihonor.search.utils.LogUtils
-import unnamed.AppContextHolder
+import unnamed.AppContextHolder2
 import unnamed.Preconditions
 import unnamed.ServiceCenterActivity
 import unnamed.Tracking
@@ -31,7 +31,7 @@ class YOYOAiUserAgreementActivity : ServiceCenterActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
 
-        if (Preconditions.shouldHideSystemBar(AppContextHolder.getAppContext())) {
+        if (Preconditions.shouldHideSystemBar(AppContextHolder2.getAppContext())) {
             LogUtils.i(TAG, "hide system bar")
             Preconditions.hideSystemBar(
                 window

@@ -6,7 +6,7 @@ import android.provider.Settings
 import com.hihonor.search.feature.privacyprotocol.data.network.model.SettingCpBean
 import com.hihonor.search.utils.LogUtils
 import com.squareup.moshi.JsonClass
-import unnamed.AppContextHolder
+import unnamed.AppContextHolder2
 import unnamed.ConnectionChecker
 import unnamed.DeviceUtil
 import unnamed.PackageUtils
@@ -58,7 +58,7 @@ fun createAppShopTInfo(): TerminalInfo? = runCatching {
         clientType = 2,
         dataNetworkType = DeviceUtil.getDeviceMode().toString(),
         androidId = Settings.Secure.getString(
-            AppContextHolder.getAppContext().contentResolver,
+            AppContextHolder2.getAppContext().contentResolver,
             Settings.Secure.ANDROID_ID
         ),
         networkAvailable = !ConnectionChecker.isOffline(),
@@ -80,7 +80,7 @@ fun generateTerminalInfo(): TerminalInfo? {
         val deviceType = getDeviceType()
         TerminalInfo(
             cpuInfo = Build.SUPPORTED_ABIS.firstOrNull() ?: Build.CPU_ABI,
-            ppi = AppContextHolder.getAppContext().resources.displayMetrics.densityDpi.toString(),
+            ppi = AppContextHolder2.getAppContext().resources.displayMetrics.densityDpi.toString(),
             romVersion = Build.VERSION.RELEASE,
             darkModeStatus = DeviceUtil.darkModeStatus.value,
             deviceType = deviceType,

@@ -3,7 +3,7 @@ package com.hihonor.search.feature.mainpage.data.remote.model
 import com.hihonor.search.R
 import com.squareup.moshi.JsonClass
 import kotlin.math.roundToInt
-import unnamed.AppContextHolder
+import unnamed.AppContextHolder2
 
 /**
  * 首页热搜词
@@ -33,7 +33,7 @@ data class HotSearchWordAppInfo(
 ) {
 
     fun transformOrderNum(isDes: Boolean = false): String {
-        val context = AppContextHolder.getAppContext()
+        val context = AppContextHolder2.getAppContext()
         // 从左到右阅读指令（U+200E）
         val ltr: String = context.getString(R.string.u200E)
         val orderNumStr = reserveCount?.let {

@@ -1,5 +1,7 @@
 package com.hihonor.search.feature.mainpage.data.remote.model
 
+import unnamed.AppContextHolder2
+
 import android.annotation.SuppressLint
 import android.text.TextPaint
 import android.text.TextUtils
@@ -199,7 +201,7 @@ fun getGameDisplayText(
     }
     paint?.let { textPaint ->
         if (versionNameIndex > -1 && versionNameIndex < texts.size - 1) {
-            val width = DimensUtils.dpToPx(AppContextHolder.appContext, 54f)
+            val width = DimensUtils.dpToPx(AppContextHolder2.appContext, 54f)
             texts[versionNameIndex] = TextUtils.ellipsize(
                 texts[versionNameIndex],
                 textPaint,
@@ -223,7 +225,7 @@ fun getGameTextByKey(
             return if (openTime.isNullOrBlank()) {
                 ""
             } else {
-                AppContextHolder.appContext.getString(
+                AppContextHolder2.appContext.getString(
                     R.string.six_app_version
                 ).format(itemInfo.gameInfo?.versionName ?: "")
             }
@@ -249,7 +251,7 @@ fun getGameTextByKey(
         }
         GAME_DISPLAY_ITEM_KEY_INTRODUCTION -> {
 
-            return AppContextHolder.appContext.getString(
+            return AppContextHolder2.appContext.getString(
                 R.string.six_app_intro
             )
         }
@@ -291,17 +293,17 @@ fun getPreorderText(itemInfo: ItemInfo, isDes: Boolean = false): String {
             (reserveCount.toFloat() / 10000).roundToInt()
         } else {
             if (isDes) {
-                "${AppContextHolder.appContext.getString(R.string.less_than)}${1}"
+                "${AppContextHolder2.appContext.getString(R.string.less_than)}${1}"
             } else {
                 "<${1}"
             }
         }
-        AppContextHolder.appContext.getString(
+        AppContextHolder2.appContext.getString(
             R.string.game_order_num
         ).format(
             text
         )
-    } else AppContextHolder.appContext.getString(
+    } else AppContextHolder2.appContext.getString(
         R.string.game_preorder_coming_soon
     )
     // 前面加从左到右标记 \u200e

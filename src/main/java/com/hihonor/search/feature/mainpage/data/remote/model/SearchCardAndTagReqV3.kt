@@ -5,7 +5,7 @@ import android.os.Build
 import androidx.annotation.Keep
 import com.hihonor.search.feature.privacyprotocol.data.network.model.SettingCpBean
 import com.squareup.moshi.JsonClass
-import unnamed.AppContextHolder
+import unnamed.AppContextHolder2
 import unnamed.ConnectionChecker
 import unnamed.LocationHelper
 import unnamed.PackageUtils
@@ -29,7 +29,7 @@ class SearchCardAndTagReqV3(
     val os: Int = 2,
     val cpu: String = Build.SUPPORTED_ABIS
         .firstOrNull() ?: Build.CPU_ABI,
-    val dpi: String = AppContextHolder.getAppContext()
+    val dpi: String = AppContextHolder2.getAppContext()
         .resources.displayMetrics.densityDpi.toString(),
     val osVer: String = Build.VERSION.RELEASE,
     val supportAd: Boolean = false,

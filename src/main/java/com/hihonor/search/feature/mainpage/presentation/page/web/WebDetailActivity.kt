@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
 import unnamed.ActivityLauncher
 import unnamed.ActivityWebDetailBinding
 import unnamed.AiUrlUtils
-import unnamed.AppContextHolder
+import unnamed.AppContextHolder2
 import unnamed.BaseActivity
 import unnamed.BottomNavClickAction
 import unnamed.BottomNavManager
@@ -223,7 +223,7 @@ class WebDetailActivity : BaseActivity(), ChildModeListener {
                     )
                 } else {
                     createWebView(
-                        MutableContextWrapper(AppContextHolder.appContext),
+                        MutableContextWrapper(AppContextHolder2.appContext),
                         safeIntent.getStringExtra("tp_id") == "H22",
                     )
                 }
@@ -392,7 +392,7 @@ class WebDetailActivity : BaseActivity(), ChildModeListener {
         webView?.apply {
             setOnLongClickListener(null)
             // Detach the WebView from this activity's context so the activity can be collected.
-            (this.context as? MutableContextWrapper)?.baseContext = AppContextHolder.appContext
+            (this.context as? MutableContextWrapper)?.baseContext = AppContextHolder2.appContext
             (this.parent as? ViewGroup)?.removeView(this)
             stopLoading()
             settings.javaScriptEnabled = false
@@ -1009,7 +1009,7 @@ class WebDetailActivity : BaseActivity(), ChildModeListener {
          * @param clickType 按钮点击类型
          */
         fun reportLocationEvent(eventType: String, hostName: String?, clickType: String?) {
-            val fineContext = AppContextHolder.appContext
+            val fineContext = AppContextHolder2.appContext
             val isLocation =
                 if (fineContext != null &&
                     ContextCompat.checkSelfPermission(
@@ -1019,7 +1019,7 @@ class WebDetailActivity : BaseActivity(), ChildModeListener {
                 ) {
                     "2"
                 } else {
-                    val coarseContext = AppContextHolder.appContext
+                    val coarseContext = AppContextHolder2.appContext
                     if (coarseContext != null &&
                         ContextCompat.checkSelfPermission(
                             coarseContext,

@@ -11,7 +11,7 @@ import com.hihonor.search.utils.LogUtils
 import kotlin.math.abs
 import unnamed.AnimationController
 import unnamed.AnimatorCallback
-import unnamed.AppContextHolder
+import unnamed.AppContextHolder2
 import unnamed.CoroutineLauncher
 import unnamed.DeviceUtils
 import unnamed.ExposureJobHandle
@@ -41,7 +41,7 @@ class TranslateInsetsAnimationCallback(
     private var keyboardHeight = 0f
     private val homeCustomView: FrameLayout = searchView.findViewById(R.id.home_custom)
     private val blurView: View = searchView.findViewById(R.id.search_blur_view)
-    private val defaultPadding = AppContextHolder.getApplication().resources.getDimensionPixelSize(
+    private val defaultPadding = AppContextHolder2.getApplication().resources.getDimensionPixelSize(
         R.dimen.ui_16_dip
     )
     var translationLocked = false

@@ -10,7 +10,7 @@ import com.hihonor.search.R
 import com.hihonor.search.utils.LogUtils
 import kotlin.math.abs
 import unnamed.AnimatorCallback
-import unnamed.AppContextHolder
+import unnamed.AppContextHolder2
 import unnamed.DeviceUtils2
 import unnamed.KeyboardSwitchState
 import unnamed.StatusBarUtils
@@ -29,7 +29,7 @@ class WebKeyBoardAnimationCallback(
     LifecycleObserver {
     private val TAG = "WebKeybInsetsAnimCb"
     private val TITLE_BAR_MARGIN_BOTTOM =
-        AppContextHolder.application.resources.getDimensionPixelSize(R.dimen.ui_16_dip)
+        AppContextHolder2.application.resources.getDimensionPixelSize(R.dimen.ui_16_dip)
     private var mIsSoftShowing = false
     private var mLastTranslateY = -1f
     private var mKeyboardHeight = 0f

@@ -12,7 +12,7 @@ import com.hihonor.search.widget.exposure.exposureData
 import com.hihonor.search.widget.exposure.findExposureView
 import unnamed.Analytics
 import unnamed.AppConfig
-import unnamed.AppContextHolder
+import unnamed.AppContextHolder2
 import unnamed.CacheViewModel
 import unnamed.ColorUtils
 import unnamed.DeviceUtils2
@@ -129,7 +129,7 @@ class TabStrategy constructor(
             // unfolded in portrait, or on a landscape pad. Otherwise nothing happens.
             if (it == "ConfigChanged") {
                 if (FoldingScreenHelper.instance.foldScreen.isFoldingScreenFold() || FoldingScreenHelper.instance.isFoldingScreenFullAndPortrait(
-                        AppContextHolder.getAppContext()
+                        AppContextHolder2.getAppContext()
                     ) || DeviceUtils2.isPadLandscape()
                 ) {
                     val selectedIndex = item.selectedTab.index

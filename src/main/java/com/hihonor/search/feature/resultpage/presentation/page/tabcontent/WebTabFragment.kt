@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import unnamed.ActivityLauncher
 import unnamed.AnalyticsHolder
 import unnamed.AppConfig
-import unnamed.AppContextHolder
+import unnamed.AppContextHolder2
 import unnamed.CommonUtils
 import unnamed.CrossNetworkManager
 import unnamed.DeviceUtil
@@ -494,7 +494,7 @@ open class WebTabFragment : TabContentFragment(null), PageState {
             webView = if (isOpen) {
                 createWebView(requireContext())
             } else {
-                createWebView(MutableContextWrapper(AppContextHolder.getContext()))
+                createWebView(MutableContextWrapper(AppContextHolder2.getContext()))
             }
             getJsBridge().webView = webView
             if (getJsBridge().enabled) {
@@ -679,7 +679,7 @@ open class WebTabFragment : TabContentFragment(null), PageState {
         }
         webView?.apply {
             val transferWebView = webView?.context as? MutableContextWrapper
-            transferWebView?.setBaseContext(AppContextHolder.getContext())
+            transferWebView?.setBaseContext(AppContextHolder2.getContext())
             (webView?.parent as? ViewGroup)?.removeView(this)
             stopLoading()
             settings.javaScriptEnabled = false

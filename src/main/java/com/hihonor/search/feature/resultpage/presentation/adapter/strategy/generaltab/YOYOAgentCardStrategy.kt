@@ -21,7 +21,7 @@ import com.hihonor.search.utils.LogUtils
 import com.hihonor.search.widget.exposure.exposureData
 import com.hihonor.search.widget.exposure.findExposureView
 import unnamed.AppConfig
-import unnamed.AppContextHolder
+import unnamed.AppContextHolder2
 import unnamed.BindingViewHolder
 import unnamed.ChipListAdapter
 import unnamed.DeeplinkFilter
@@ -169,7 +169,7 @@ class YOYOAgentCardStrategy(
                 try {
                     // A failed preference read counts as not yet shown, so the intro text appears
                     // instead of failing the bind.
-                    AppContextHolder
+                    AppContextHolder2
                         .getAppContext()
                         .getSharedPreferences("app_sp_file", Context.MODE_PRIVATE)
                         .getBoolean("key_yoyo_card_showed", false)
@@ -181,7 +181,7 @@ class YOYOAgentCardStrategy(
             // The flag is written again here even though it may already be set; the intro is shown
             // because there is no chip to recommend.
             if (chips.isNullOrEmpty()) {
-                SharePrefUtil.putValue(AppContextHolder.getAppContext(), "app_sp_file", "key_yoyo_card_showed", true)
+                SharePrefUtil.putValue(AppContextHolder2.getAppContext(), "app_sp_file", "key_yoyo_card_showed", true)
                 default.isVisible = true
                 divider.isVisible = false
                 default.text = introText
@@ -247,7 +247,7 @@ class YOYOAgentCardStrategy(
         } else {
             // First display: the flag is stored so later binds offer a recommended question
             // instead of this intro.
-            SharePrefUtil.putValue(AppContextHolder.getAppContext(), "app_sp_file", "key_yoyo_card_showed", true)
+            SharePrefUtil.putValue(AppContextHolder2.getAppContext(), "app_sp_file", "key_yoyo_card_showed", true)
             default.isVisible = true
             divider.isVisible = false
             default.text = introText

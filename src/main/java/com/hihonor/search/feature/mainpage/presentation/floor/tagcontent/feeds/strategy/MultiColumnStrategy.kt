@@ -19,7 +19,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
 import unnamed.AdCardBinding2
-import unnamed.AppContextHolder
+import unnamed.AppContextHolder2
 import unnamed.CardStyleUtils
 import unnamed.CoverLoadCallback
 import unnamed.DeviceUtils
@@ -384,7 +384,7 @@ class MultiColumnStrategy(
                         button.children.firstOrNull { it is FrameLayout }
                     // Only the first FrameLayout child gets the minimum width; if there is none
                     // the call is skipped.
-                    buttonChildView?.minimumWidth = DimensUtils.dpIntToPx(AppContextHolder.getContext(), 56)
+                    buttonChildView?.minimumWidth = DimensUtils.dpIntToPx(AppContextHolder2.getContext(), 56)
                     button.setOnClickListener(MultiClickListener(12, holder, feedData, binding))
 
                     button.setRoundCorner(

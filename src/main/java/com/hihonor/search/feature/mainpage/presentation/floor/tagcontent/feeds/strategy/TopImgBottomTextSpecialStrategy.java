@@ -26,7 +26,7 @@ import unnamed.HomeState;
 import unnamed.ImageLoadHelper;
 import unnamed.ImageLoadKt;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.AppContextHolder;
+import unnamed.AppContextHolder2;
 import unnamed.ShapeHelper;
 import unnamed.StringUtils;
 import unnamed.TopImgBottomTextSpecialBinding;
@@ -116,7 +116,7 @@ public final class TopImgBottomTextSpecialStrategy extends Strategy<ResultFeed.T
             coverImageParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             binding.ivFeedCover.setLayoutParams(coverImageParams);
         } else {
-            Context context = AppContextHolder.getContext();
+            Context context = AppContextHolder2.getContext();
             int width = DisplayUtils.dp2px(context, 336.0F);
             ViewGroup.LayoutParams coverLayoutParams = binding.coverLayout.getLayoutParams();
             coverLayoutParams.height = width;
@@ -151,7 +151,7 @@ public final class TopImgBottomTextSpecialStrategy extends Strategy<ResultFeed.T
                 null,
                 10
         );
-        ((TopImgBottomTextSpecialBinding) holders.binding).ivFeedCover.setContentDescription(AppContextHolder.getContext().getString(com.hihonor.search.R.string.accessibility_content_cover));
+        ((TopImgBottomTextSpecialBinding) holders.binding).ivFeedCover.setContentDescription(AppContextHolder2.getContext().getString(com.hihonor.search.R.string.accessibility_content_cover));
     }
 
     @Override

@@ -26,7 +26,7 @@ import unnamed.ImageEffect;
 import unnamed.ImageLoadHelper;
 import unnamed.ImageLoadKt;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.AppContextHolder;
+import unnamed.AppContextHolder2;
 import unnamed.NoOpTransform;
 import unnamed.ShapeHelper;
 import unnamed.SpacingDecoration;
@@ -69,7 +69,7 @@ public final class TopImgBottomTextStrategy extends Strategy<ResultFeed.TopImgBo
                     null,
                     2,
                     null,
-                    new float[]{AppContextHolder.getContext().getResources().getDimension(com.hihonor.search.R.dimen.ui_10_dip)},
+                    new float[]{AppContextHolder2.getContext().getResources().getDimension(com.hihonor.search.R.dimen.ui_10_dip)},
                     22
             );
             gradientDrawable.setShape(GradientDrawable.RECTANGLE);
@@ -132,7 +132,7 @@ public final class TopImgBottomTextStrategy extends Strategy<ResultFeed.TopImgBo
             coverImageParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             binding.ivFeedCover.setLayoutParams(coverImageParams);
         } else {
-            Context context = AppContextHolder.getContext();
+            Context context = AppContextHolder2.getContext();
             int width = DisplayUtils.dp2px(context, 336.0F);
             // On pads the cover is 336dp wide at 16:9, so if 336dp is 1008px the height is 567.
             // The blurred backdrop is loaded at that height.
@@ -168,7 +168,7 @@ public final class TopImgBottomTextStrategy extends Strategy<ResultFeed.TopImgBo
                 null,
                 10
         );
-        ((TopImgBottomTextBinding) holders.binding).ivFeedCover.setContentDescription(AppContextHolder.getContext().getString(R.string.accessibility_content_cover));
+        ((TopImgBottomTextBinding) holders.binding).ivFeedCover.setContentDescription(AppContextHolder2.getContext().getString(R.string.accessibility_content_cover));
 
     }
 
