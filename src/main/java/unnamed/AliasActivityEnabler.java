@@ -7,12 +7,14 @@ import android.content.pm.PackageManager;
 import com.hihonor.search.utils.LogUtils;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that enables the alias activity once, on folder devices with the feature on, when
  * the launcher declares support.
  */
-public final class AliasActivityEnabler extends SuspendLambda implements SuspendFunction2 {
+public final class AliasActivityEnabler extends SuspendLambda implements Function2 {
 
     public AliasActivityEnabler(int i, Continuation continuation2) {
         super(i, continuation2);
@@ -30,7 +32,7 @@ public final class AliasActivityEnabler extends SuspendLambda implements Suspend
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             // The value 1 is COMPONENT_ENABLED_STATE_ENABLED, so a component that is already
             // enabled is left alone.

@@ -6,11 +6,14 @@ import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearchInfo;
 import com.hihonor.search.utils.LogUtils;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine job that sends an attribution report for each part of a hot search word.
  */
-public final class AttributionReportJob extends SuspendLambda implements SuspendFunction2 {
+public final class AttributionReportJob extends SuspendLambda implements Function2 {
     public final String word;
     public final HotSearchViewHolder3 presenter;
     public final int position;
@@ -40,8 +43,8 @@ public final class AttributionReportJob extends SuspendLambda implements Suspend
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(result);
+        SuspendState suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         StringArrayFunction splitter = BaseDiffCallback.wordSplitter;
         String word = this.word;
 

@@ -8,11 +8,13 @@ import com.hihonor.search.feature.mainpage.domain.logic.TrackingParams;
 import java.util.concurrent.ConcurrentHashMap;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Reports one hot-search event; the body never suspends.
  */
-public final class HotSearchReportCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class HotSearchReportCoroutine extends SuspendLambda implements Function2 {
     public final String searchWord;
     public final HotSearchAppInfoClient appInfoClient;
     public final HotSearchAppClient appClient;
@@ -43,7 +45,7 @@ public final class HotSearchReportCoroutine extends SuspendLambda implements Sus
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineState coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resumption result is rethrown before anything is reported.
         ResultChecks.rethrowFailure(obj);
         ConcurrentHashMap concurrentHashMap = TrackingController.appStatusCache;

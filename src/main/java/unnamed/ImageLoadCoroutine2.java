@@ -6,12 +6,14 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that starts one image load on the view holder. The request key is only carried
  * over by create().
  */
-public final class ImageLoadCoroutine2 extends SuspendLambda implements SuspendFunction2 {
+public final class ImageLoadCoroutine2 extends SuspendLambda implements Function2 {
     public final HwImageView imageView;
     public final boolean loadFlag;
     public final RecomBaseViewHolder repository;
@@ -41,7 +43,7 @@ public final class ImageLoadCoroutine2 extends SuspendLambda implements SuspendF
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // This body has no suspension point, so a failed result is rethrown here, before the load
         // starts.
-        ResultHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         LogUtils utils = LogUtils.INSTANCE;
         // The false argument and loadFlag are passed on unchanged; their meaning is set by
         // loadImage.

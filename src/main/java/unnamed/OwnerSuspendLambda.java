@@ -4,12 +4,14 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body taking two arguments that calls createDefaultTrigger on the owning HotSearchFloor
  * once and then finishes.
  */
-public final class OwnerSuspendLambda extends SuspendLambda implements SuspendFunction2 {
+public final class OwnerSuspendLambda extends SuspendLambda implements Function2 {
     public final HotSearchFloor owner;
 
     public OwnerSuspendLambda(HotSearchFloor hotSearchFloor, Continuation continuation) {
@@ -33,7 +35,7 @@ public final class OwnerSuspendLambda extends SuspendLambda implements SuspendFu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState state = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineState state = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed incoming result is rethrown before the trigger is created. The body never
         // suspends.
         ResultKt.throwOnFailure(obj);

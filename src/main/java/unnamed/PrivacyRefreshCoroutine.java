@@ -4,8 +4,10 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
-public final class PrivacyRefreshCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class PrivacyRefreshCoroutine extends SuspendLambda implements Function2 {
     public final SettingCardAdapter owner;
     public final boolean enabled;
 
@@ -31,7 +33,7 @@ public final class PrivacyRefreshCoroutine extends SuspendLambda implements Susp
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineSupport.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.owner.getClass();
         // When enabled with no user id yet, the id is requested and the receiver registered.
         if (this.enabled) {

@@ -2,11 +2,13 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Suspend lambda that closes a session, then clears its timer.
  */
-public final class SessionTimerCloseJob extends SuspendLambda implements SuspendFunction2 {
+public final class SessionTimerCloseJob extends SuspendLambda implements Function2 {
     public final String $reason;
     public final SessionHandle this$0;
 
@@ -30,7 +32,7 @@ public final class SessionTimerCloseJob extends SuspendLambda implements Suspend
     public final Object invokeSuspend(Object obj) {
         String str = this.$reason;
         SessionHandle sessionHandle = this.this$0;
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineState coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before any cleanup runs.
         ResultChecks.rethrowFailure(obj);
         try {

@@ -6,11 +6,14 @@ import com.hihonor.search.feature.aiso.view.StreamTextView;
 import com.hihonor.search.utils.LogUtils;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that renders each streamed answer event into the answer text view.
  */
-public final class StreamRenderHandler extends SuspendLambda implements SuspendFunction2 {
+public final class StreamRenderHandler extends SuspendLambda implements Function2 {
     public final LocalAiViewHolder $cardView;
     public Object L$0;
 
@@ -38,8 +41,8 @@ public final class StreamRenderHandler extends SuspendLambda implements SuspendF
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
-        ResultHelper.throwOnFailure(obj);
+        CoroutineState coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         StreamEvent streamEvent = (StreamEvent) this.L$0;
         LogUtils logUtils = LogUtils.INSTANCE;
         StreamTextView streamTextView = ((AiEntryViewBinding) this.$cardView.entryBinding).tvAnswer;

@@ -11,12 +11,14 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that maps one item to the list shown for it: empty if it has a secondary section,
  * itself plus the tag game if its package matches, otherwise itself alone.
  */
-public final class TagGameItemsCollector extends SuspendLambda implements SuspendFunction2 {
+public final class TagGameItemsCollector extends SuspendLambda implements Function2 {
     public Object L$0;
     public final String $packageName;
     public final ItemInfo $tagGame;
@@ -43,7 +45,7 @@ public final class TagGameItemsCollector extends SuspendLambda implements Suspen
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ItemInfo itemInfo = (ItemInfo) this.L$0;
         LogUtils logUtils = LogUtils.INSTANCE;
         // These getters are called only for their values; the results are discarded.

@@ -17,12 +17,12 @@ import unnamed.AppInfoConverter;
 import unnamed.AppLog;
 import unnamed.CommonUtils;
 import kotlin.coroutines.Continuation;
-import unnamed.Database;
-import unnamed.DelayKt;
+import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import unnamed.ImageUtils2;
-import unnamed.QueryBase;
+import androidx.room.SharedSQLiteStatement;
 import unnamed.RoomSqlQuery;
 import unnamed.RoomSqlQueryFactory;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -39,7 +39,7 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
      * This database is shared by all statements and adapters built in the constructor. Every write
      * begins and ends its transaction on it.
      */
-    private final Database __db;
+    private final RoomDatabase __db;
 
     private final EntityInsertionAdapter __insertionAdapterOfDownloadInfo;
 
@@ -49,19 +49,19 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
      * A reusable prepared statement for the single-column thumbnail update. Each acquire must be
      * paired with a release, or the statement cannot be handed out again cleanly.
      */
-    private final QueryBase __preparedStmtOfUpdateThumbnailByTaskId;
+    private final SharedSQLiteStatement __preparedStmtOfUpdateThumbnailByTaskId;
 
     /**
      * The adapters get this DAO and the same database, so inserts, updates and the thumbnail
      * statement all run against one connection source.
      */
-    public AiCrossDeviceDownDao_Impl(Database database) {
+    public AiCrossDeviceDownDao_Impl(RoomDatabase database) {
         this.__db = database;
         this.__insertionAdapterOfDownloadInfo = new DownloadInfoInsertionAdapter(this, database);
         this.__updateAdapterOfDownloadInfo = new DownloadInfoUpdateAdapter(this, database);
         // The anonymous subclass only supplies the SQL text. Binding and execution happen per call
         // in updateThumbnailByTaskId.
-        this.__preparedStmtOfUpdateThumbnailByTaskId = new QueryBase(database) {
+        this.__preparedStmtOfUpdateThumbnailByTaskId = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 // Parameter 1 is the new thumbnail_url and parameter 2 is the task_id filter. The
@@ -209,42 +209,42 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
                 try {
                     // Column indexes are looked up by name once per query rather than per row.
                     // getColumnIndexOrThrow fails fast if the table is missing an expected column.
-                    int columnIndexOrThrow = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "id");
-                    int columnIndexOrThrow2 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "user_id");
-                    int columnIndexOrThrow3 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "task_id");
-                    int columnIndexOrThrow4 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "file_name");
-                    int columnIndexOrThrow5 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "file_type");
-                    int columnIndexOrThrow6 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "thumbnail_url");
-                    int columnIndexOrThrow7 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "cos_path");
-                    int columnIndexOrThrow8 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "cos_temp_value");
-                    int columnIndexOrThrow9 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "secret_key");
-                    int columnIndexOrThrow10 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "file_path");
-                    int columnIndexOrThrow11 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "local_file_path");
-                    int columnIndexOrThrow12 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "file_md5");
-                    int columnIndexOrThrow13 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "create_time");
-                    int columnIndexOrThrow14 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "update_time");
-                    int columnIndexOrThrow15 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "file_size");
-                    int columnIndexOrThrow16 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "down_state");
-                    int columnIndexOrThrow17 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "device_id");
-                    int columnIndexOrThrow18 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "device_type");
-                    int columnIndexOrThrow19 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "device_name");
-                    int columnIndexOrThrow20 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "req_id");
-                    int columnIndexOrThrow21 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "web_req_id");
-                    int columnIndexOrThrow22 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "json_1");
-                    int columnIndexOrThrow23 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "json_2");
-                    int columnIndexOrThrow24 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "json_3");
-                    int columnIndexOrThrow25 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "json_4");
-                    int columnIndexOrThrow26 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "json_5");
-                    int columnIndexOrThrow27 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "str_1");
-                    int columnIndexOrThrow28 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "str_2");
-                    int columnIndexOrThrow29 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "str_3");
-                    int columnIndexOrThrow30 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "str_4");
-                    int columnIndexOrThrow31 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "str_5");
-                    int columnIndexOrThrow32 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "int_1");
-                    int columnIndexOrThrow33 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "int_2");
-                    int columnIndexOrThrow34 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "int_3");
-                    int columnIndexOrThrow35 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "int_4");
-                    int columnIndexOrThrow36 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "int_5");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "user_id");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "task_id");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "file_name");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "file_type");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "thumbnail_url");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "cos_path");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "cos_temp_value");
+                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "secret_key");
+                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "file_path");
+                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "local_file_path");
+                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "file_md5");
+                    int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "create_time");
+                    int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "update_time");
+                    int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "file_size");
+                    int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "down_state");
+                    int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "device_id");
+                    int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "device_type");
+                    int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "device_name");
+                    int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "req_id");
+                    int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "web_req_id");
+                    int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "json_1");
+                    int columnIndexOrThrow23 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "json_2");
+                    int columnIndexOrThrow24 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "json_3");
+                    int columnIndexOrThrow25 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "json_4");
+                    int columnIndexOrThrow26 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "json_5");
+                    int columnIndexOrThrow27 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "str_1");
+                    int columnIndexOrThrow28 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "str_2");
+                    int columnIndexOrThrow29 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "str_3");
+                    int columnIndexOrThrow30 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "str_4");
+                    int columnIndexOrThrow31 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "str_5");
+                    int columnIndexOrThrow32 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "int_1");
+                    int columnIndexOrThrow33 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "int_2");
+                    int columnIndexOrThrow34 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "int_3");
+                    int columnIndexOrThrow35 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "int_4");
+                    int columnIndexOrThrow36 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "int_5");
                     DownloadInfo downloadInfo = null;
                     // Only the first row is read. id is the key, so there is at most one.
                     if (cursorRunQuery.moveToFirst()) {
@@ -323,42 +323,42 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
                 NBSRunnableInstrumentation.preRunMethod(this);
                 Cursor cursorRunQuery = ImageUtils2.runQuery(AiCrossDeviceDownDao_Impl.this.__db, roomSqlQueryAcquire);
                 try {
-                    int columnIndexOrThrow = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "id");
-                    int columnIndexOrThrow2 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "user_id");
-                    int columnIndexOrThrow3 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "task_id");
-                    int columnIndexOrThrow4 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "file_name");
-                    int columnIndexOrThrow5 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "file_type");
-                    int columnIndexOrThrow6 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "thumbnail_url");
-                    int columnIndexOrThrow7 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "cos_path");
-                    int columnIndexOrThrow8 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "cos_temp_value");
-                    int columnIndexOrThrow9 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "secret_key");
-                    int columnIndexOrThrow10 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "file_path");
-                    int columnIndexOrThrow11 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "local_file_path");
-                    int columnIndexOrThrow12 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "file_md5");
-                    int columnIndexOrThrow13 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "create_time");
-                    int columnIndexOrThrow14 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "update_time");
-                    int columnIndexOrThrow15 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "file_size");
-                    int columnIndexOrThrow16 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "down_state");
-                    int columnIndexOrThrow17 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "device_id");
-                    int columnIndexOrThrow18 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "device_type");
-                    int columnIndexOrThrow19 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "device_name");
-                    int columnIndexOrThrow20 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "req_id");
-                    int columnIndexOrThrow21 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "web_req_id");
-                    int columnIndexOrThrow22 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "json_1");
-                    int columnIndexOrThrow23 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "json_2");
-                    int columnIndexOrThrow24 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "json_3");
-                    int columnIndexOrThrow25 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "json_4");
-                    int columnIndexOrThrow26 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "json_5");
-                    int columnIndexOrThrow27 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "str_1");
-                    int columnIndexOrThrow28 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "str_2");
-                    int columnIndexOrThrow29 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "str_3");
-                    int columnIndexOrThrow30 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "str_4");
-                    int columnIndexOrThrow31 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "str_5");
-                    int columnIndexOrThrow32 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "int_1");
-                    int columnIndexOrThrow33 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "int_2");
-                    int columnIndexOrThrow34 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "int_3");
-                    int columnIndexOrThrow35 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "int_4");
-                    int columnIndexOrThrow36 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "int_5");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "user_id");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "task_id");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "file_name");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "file_type");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "thumbnail_url");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "cos_path");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "cos_temp_value");
+                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "secret_key");
+                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "file_path");
+                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "local_file_path");
+                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "file_md5");
+                    int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "create_time");
+                    int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "update_time");
+                    int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "file_size");
+                    int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "down_state");
+                    int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "device_id");
+                    int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "device_type");
+                    int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "device_name");
+                    int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "req_id");
+                    int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "web_req_id");
+                    int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "json_1");
+                    int columnIndexOrThrow23 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "json_2");
+                    int columnIndexOrThrow24 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "json_3");
+                    int columnIndexOrThrow25 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "json_4");
+                    int columnIndexOrThrow26 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "json_5");
+                    int columnIndexOrThrow27 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "str_1");
+                    int columnIndexOrThrow28 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "str_2");
+                    int columnIndexOrThrow29 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "str_3");
+                    int columnIndexOrThrow30 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "str_4");
+                    int columnIndexOrThrow31 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "str_5");
+                    int columnIndexOrThrow32 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "int_1");
+                    int columnIndexOrThrow33 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "int_2");
+                    int columnIndexOrThrow34 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "int_3");
+                    int columnIndexOrThrow35 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "int_4");
+                    int columnIndexOrThrow36 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "int_5");
                     // The list is pre-sized to the cursor's row count to avoid growing it during
                     // the loop.
                     ArrayList arrayList = new ArrayList(cursorRunQuery.getCount());
@@ -434,42 +434,42 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
                 NBSRunnableInstrumentation.preRunMethod(this);
                 Cursor cursorRunQuery = ImageUtils2.runQuery(AiCrossDeviceDownDao_Impl.this.__db, roomSqlQueryAcquire);
                 try {
-                    int columnIndexOrThrow = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "id");
-                    int columnIndexOrThrow2 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "user_id");
-                    int columnIndexOrThrow3 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "task_id");
-                    int columnIndexOrThrow4 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "file_name");
-                    int columnIndexOrThrow5 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "file_type");
-                    int columnIndexOrThrow6 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "thumbnail_url");
-                    int columnIndexOrThrow7 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "cos_path");
-                    int columnIndexOrThrow8 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "cos_temp_value");
-                    int columnIndexOrThrow9 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "secret_key");
-                    int columnIndexOrThrow10 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "file_path");
-                    int columnIndexOrThrow11 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "local_file_path");
-                    int columnIndexOrThrow12 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "file_md5");
-                    int columnIndexOrThrow13 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "create_time");
-                    int columnIndexOrThrow14 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "update_time");
-                    int columnIndexOrThrow15 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "file_size");
-                    int columnIndexOrThrow16 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "down_state");
-                    int columnIndexOrThrow17 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "device_id");
-                    int columnIndexOrThrow18 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "device_type");
-                    int columnIndexOrThrow19 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "device_name");
-                    int columnIndexOrThrow20 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "req_id");
-                    int columnIndexOrThrow21 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "web_req_id");
-                    int columnIndexOrThrow22 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "json_1");
-                    int columnIndexOrThrow23 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "json_2");
-                    int columnIndexOrThrow24 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "json_3");
-                    int columnIndexOrThrow25 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "json_4");
-                    int columnIndexOrThrow26 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "json_5");
-                    int columnIndexOrThrow27 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "str_1");
-                    int columnIndexOrThrow28 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "str_2");
-                    int columnIndexOrThrow29 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "str_3");
-                    int columnIndexOrThrow30 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "str_4");
-                    int columnIndexOrThrow31 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "str_5");
-                    int columnIndexOrThrow32 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "int_1");
-                    int columnIndexOrThrow33 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "int_2");
-                    int columnIndexOrThrow34 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "int_3");
-                    int columnIndexOrThrow35 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "int_4");
-                    int columnIndexOrThrow36 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "int_5");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "user_id");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "task_id");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "file_name");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "file_type");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "thumbnail_url");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "cos_path");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "cos_temp_value");
+                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "secret_key");
+                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "file_path");
+                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "local_file_path");
+                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "file_md5");
+                    int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "create_time");
+                    int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "update_time");
+                    int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "file_size");
+                    int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "down_state");
+                    int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "device_id");
+                    int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "device_type");
+                    int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "device_name");
+                    int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "req_id");
+                    int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "web_req_id");
+                    int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "json_1");
+                    int columnIndexOrThrow23 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "json_2");
+                    int columnIndexOrThrow24 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "json_3");
+                    int columnIndexOrThrow25 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "json_4");
+                    int columnIndexOrThrow26 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "json_5");
+                    int columnIndexOrThrow27 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "str_1");
+                    int columnIndexOrThrow28 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "str_2");
+                    int columnIndexOrThrow29 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "str_3");
+                    int columnIndexOrThrow30 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "str_4");
+                    int columnIndexOrThrow31 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "str_5");
+                    int columnIndexOrThrow32 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "int_1");
+                    int columnIndexOrThrow33 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "int_2");
+                    int columnIndexOrThrow34 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "int_3");
+                    int columnIndexOrThrow35 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "int_4");
+                    int columnIndexOrThrow36 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "int_5");
                     DownloadInfo downloadInfo = null;
                     // task_id is not the key here. If several rows share it, only the first
                     // returned by SQLite is used and the rest are ignored.
@@ -558,42 +558,42 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
                 NBSRunnableInstrumentation.preRunMethod(this);
                 Cursor cursorRunQuery = ImageUtils2.runQuery(AiCrossDeviceDownDao_Impl.this.__db, roomSqlQueryAcquire);
                 try {
-                    int columnIndexOrThrow = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "id");
-                    int columnIndexOrThrow2 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "user_id");
-                    int columnIndexOrThrow3 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "task_id");
-                    int columnIndexOrThrow4 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "file_name");
-                    int columnIndexOrThrow5 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "file_type");
-                    int columnIndexOrThrow6 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "thumbnail_url");
-                    int columnIndexOrThrow7 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "cos_path");
-                    int columnIndexOrThrow8 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "cos_temp_value");
-                    int columnIndexOrThrow9 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "secret_key");
-                    int columnIndexOrThrow10 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "file_path");
-                    int columnIndexOrThrow11 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "local_file_path");
-                    int columnIndexOrThrow12 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "file_md5");
-                    int columnIndexOrThrow13 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "create_time");
-                    int columnIndexOrThrow14 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "update_time");
-                    int columnIndexOrThrow15 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "file_size");
-                    int columnIndexOrThrow16 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "down_state");
-                    int columnIndexOrThrow17 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "device_id");
-                    int columnIndexOrThrow18 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "device_type");
-                    int columnIndexOrThrow19 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "device_name");
-                    int columnIndexOrThrow20 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "req_id");
-                    int columnIndexOrThrow21 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "web_req_id");
-                    int columnIndexOrThrow22 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "json_1");
-                    int columnIndexOrThrow23 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "json_2");
-                    int columnIndexOrThrow24 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "json_3");
-                    int columnIndexOrThrow25 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "json_4");
-                    int columnIndexOrThrow26 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "json_5");
-                    int columnIndexOrThrow27 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "str_1");
-                    int columnIndexOrThrow28 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "str_2");
-                    int columnIndexOrThrow29 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "str_3");
-                    int columnIndexOrThrow30 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "str_4");
-                    int columnIndexOrThrow31 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "str_5");
-                    int columnIndexOrThrow32 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "int_1");
-                    int columnIndexOrThrow33 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "int_2");
-                    int columnIndexOrThrow34 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "int_3");
-                    int columnIndexOrThrow35 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "int_4");
-                    int columnIndexOrThrow36 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "int_5");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "user_id");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "task_id");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "file_name");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "file_type");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "thumbnail_url");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "cos_path");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "cos_temp_value");
+                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "secret_key");
+                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "file_path");
+                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "local_file_path");
+                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "file_md5");
+                    int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "create_time");
+                    int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "update_time");
+                    int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "file_size");
+                    int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "down_state");
+                    int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "device_id");
+                    int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "device_type");
+                    int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "device_name");
+                    int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "req_id");
+                    int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "web_req_id");
+                    int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "json_1");
+                    int columnIndexOrThrow23 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "json_2");
+                    int columnIndexOrThrow24 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "json_3");
+                    int columnIndexOrThrow25 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "json_4");
+                    int columnIndexOrThrow26 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "json_5");
+                    int columnIndexOrThrow27 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "str_1");
+                    int columnIndexOrThrow28 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "str_2");
+                    int columnIndexOrThrow29 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "str_3");
+                    int columnIndexOrThrow30 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "str_4");
+                    int columnIndexOrThrow31 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "str_5");
+                    int columnIndexOrThrow32 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "int_1");
+                    int columnIndexOrThrow33 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "int_2");
+                    int columnIndexOrThrow34 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "int_3");
+                    int columnIndexOrThrow35 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "int_4");
+                    int columnIndexOrThrow36 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "int_5");
                     ArrayList arrayList = new ArrayList(cursorRunQuery.getCount());
                     while (cursorRunQuery.moveToNext()) {
                         long j = cursorRunQuery.getLong(columnIndexOrThrow);

@@ -15,13 +15,13 @@ import java.util.concurrent.Callable;
 import unnamed.AnalyticsHolder;
 import unnamed.AppInfoConverter;
 import unnamed.AppLog;
-import unnamed.BaseRoomDatabase;
+import androidx.room.RoomDatabase;
 import kotlin.coroutines.Continuation;
-import unnamed.DelayKt;
-import unnamed.EntityDeletionAdapter;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import unnamed.ImageUtils2;
-import unnamed.QueryBase;
+import androidx.room.SharedSQLiteStatement;
 import unnamed.RoomSqlQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
@@ -32,18 +32,18 @@ import kotlin.Unit;
  * continuation.
  */
 public final class RetryTaskDao_Impl implements RetryTaskDao {
-    private final BaseRoomDatabase __db;
+    private final RoomDatabase __db;
     private final EntityInsertionAdapter __insertionAdapterOfRetryTask;
-    private final EntityDeletionAdapter __deletionAdapterOfRetryTask;
-    private final QueryBase __preparedStmtOfDeleteAll;
+    private final EntityDeletionOrUpdateAdapter __deletionAdapterOfRetryTask;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    public RetryTaskDao_Impl(BaseRoomDatabase baseRoomDatabase) {
+    public RetryTaskDao_Impl(RoomDatabase baseRoomDatabase) {
         this.__db = baseRoomDatabase;
         this.__insertionAdapterOfRetryTask = new RetryTaskInsertionAdapter(this, baseRoomDatabase);
         this.__deletionAdapterOfRetryTask = new RetryTaskDeletionAdapter(this, baseRoomDatabase);
         // Compiled once per DAO. Callers must pair acquire with release so the cached statement
         // can be reused.
-        this.__preparedStmtOfDeleteAll = new QueryBase(baseRoomDatabase) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(baseRoomDatabase) {
             @Override // unnamed.QueryBase
             public String createQuery() {
                 return "DELETE FROM retrytask";
@@ -184,11 +184,11 @@ public final class RetryTaskDao_Impl implements RetryTaskDao {
                 NBSRunnableInstrumentation.preRunMethod(this);
                 Cursor cursor = ImageUtils2.runQuery(RetryTaskDao_Impl.this.__db, _statement);
                 try {
-                    int taskIdIndex = DelayKt.getColumnIndexOrThrow(cursor, "taskId");
-                    int urlIndex = DelayKt.getColumnIndexOrThrow(cursor, "url");
+                    int taskIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "taskId");
+                    int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
                     // onlyWifi is stored as an integer. Any nonzero value reads back as true,
                     // matching the 1/0 written by the insertion adapter.
-                    int onlyWifiIndex = DelayKt.getColumnIndexOrThrow(cursor, "onlyWifi");
+                    int onlyWifiIndex = CursorUtil.getColumnIndexOrThrow(cursor, "onlyWifi");
                     // The list is presized from the cursor row count. On an empty table the method
                     // returns an empty list, never null.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -225,9 +225,9 @@ public final class RetryTaskDao_Impl implements RetryTaskDao {
                 RetryTask retryTask;
                 Cursor cursor = ImageUtils2.runQuery(RetryTaskDao_Impl.this.__db, _statement);
                 try {
-                    int taskIdIndex = DelayKt.getColumnIndexOrThrow(cursor, "taskId");
-                    int urlIndex = DelayKt.getColumnIndexOrThrow(cursor, "url");
-                    int onlyWifiIndex = DelayKt.getColumnIndexOrThrow(cursor, "onlyWifi");
+                    int taskIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "taskId");
+                    int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+                    int onlyWifiIndex = CursorUtil.getColumnIndexOrThrow(cursor, "onlyWifi");
                     // Only the first matching row is read. If no row matches, the method yields
                     // null.
                     if (cursor.moveToFirst()) {

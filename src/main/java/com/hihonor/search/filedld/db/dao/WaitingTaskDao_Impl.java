@@ -12,12 +12,12 @@ import java.util.concurrent.Callable;
 
 import unnamed.AppInfoConverter;
 import kotlin.coroutines.Continuation;
-import unnamed.Database;
-import unnamed.DelayKt;
-import unnamed.EntityDeletionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import unnamed.ImageUtils2;
-import unnamed.QueryBase;
+import androidx.room.SharedSQLiteStatement;
 import unnamed.RoomCoroutines;
 import unnamed.RoomQueryPool;
 import unnamed.RoomSqlQuery;
@@ -29,12 +29,12 @@ import kotlin.Unit;
  * so a failure partway leaves the table as it was before that call.
  */
 public final class WaitingTaskDao_Impl implements WaitingTaskDao {
-    private final Database __db;
-    private final EntityDeletionAdapter<WaitingTask> __deletionAdapterOfWaitingTask;
+    private final RoomDatabase __db;
+    private final EntityDeletionOrUpdateAdapter<WaitingTask> __deletionAdapterOfWaitingTask;
     private final EntityInsertionAdapter<WaitingTask> __insertionAdapterOfWaitingTask;
-    private final QueryBase __preparedStmtOfDeleteAll;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    public WaitingTaskDao_Impl(Database database) {
+    public WaitingTaskDao_Impl(RoomDatabase database) {
         this.__db = database;
         this.__insertionAdapterOfWaitingTask = new EntityInsertionAdapter<WaitingTask>(database) {
             @Override
@@ -65,7 +65,7 @@ public final class WaitingTaskDao_Impl implements WaitingTaskDao {
                 perpStmt.bindLong(4, entity.getForWifi() ? 1 : 0);
             }
         };
-        this.__deletionAdapterOfWaitingTask = new EntityDeletionAdapter<WaitingTask>(database) {
+        this.__deletionAdapterOfWaitingTask = new EntityDeletionOrUpdateAdapter<WaitingTask>(database) {
             @Override
             public String createQuery() {
                 // Rows are matched on taskId alone, so only the key of the passed entity matters
@@ -84,7 +84,7 @@ public final class WaitingTaskDao_Impl implements WaitingTaskDao {
                 }
             }
         };
-        this.__preparedStmtOfDeleteAll = new QueryBase(database) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 // This statement is compiled once and reused through acquire and release, since it
@@ -220,10 +220,10 @@ public final class WaitingTaskDao_Impl implements WaitingTaskDao {
                 try {
                     // Columns are looked up by name, so they do not depend on the column order of
                     // SELECT *. A missing column throws instead of reading the wrong data.
-                    int columnIndexOrThrow = DelayKt.getColumnIndexOrThrow(query, "taskId");
-                    int columnIndexOrThrow2 = DelayKt.getColumnIndexOrThrow(query, "url");
-                    int columnIndexOrThrow3 = DelayKt.getColumnIndexOrThrow(query, "onlyWifi");
-                    int columnIndexOrThrow4 = DelayKt.getColumnIndexOrThrow(query, "forWifi");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "taskId");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "url");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "onlyWifi");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "forWifi");
                     // Pre-sizing to the row count avoids regrowing the list. An empty table
                     // returns an empty list, never null.
                     ArrayList<WaitingTask> arrayList = new ArrayList<>(query.getCount());
@@ -259,10 +259,10 @@ public final class WaitingTaskDao_Impl implements WaitingTaskDao {
             public WaitingTask call() throws Exception {
                 Cursor query = ImageUtils2.runQuery(WaitingTaskDao_Impl.this.__db, acquire);
                 try {
-                    int columnIndexOrThrow = DelayKt.getColumnIndexOrThrow(query, "taskId");
-                    int columnIndexOrThrow2 = DelayKt.getColumnIndexOrThrow(query, "url");
-                    int columnIndexOrThrow3 = DelayKt.getColumnIndexOrThrow(query, "onlyWifi");
-                    int columnIndexOrThrow4 = DelayKt.getColumnIndexOrThrow(query, "forWifi");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "taskId");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "url");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "onlyWifi");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "forWifi");
                     // Only the first row is read. With no match the result is null rather than an
                     // exception.
                     return query.moveToFirst() ? new WaitingTask(query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow), query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2), query.getInt(columnIndexOrThrow3) != 0, query.getInt(columnIndexOrThrow4) != 0) : null;
