@@ -38,6 +38,13 @@ public final class DeviceHelperDelegate implements CompactHnFeatureApi {
      */
     public static final DeviceHelperDelegate INSTANCE = new DeviceHelperDelegate();
 
+    /** The same singleton under the name most callers use. */
+    public static final DeviceHelperDelegate instance = INSTANCE;
+
+    public static DeviceHelperDelegate getInstance() {
+        return INSTANCE;
+    }
+
     @Override
     public final void addWindowCenterRadioAnim(Window window) {
         this.delegate.addWindowCenterRadioAnim(window);

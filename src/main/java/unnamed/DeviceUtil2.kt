@@ -77,7 +77,7 @@ object DeviceUtil2 {
         }
 
     val isFoldingScreenFull: Boolean
-        get() = DeviceUtil.instance.foldScreenHelper.isFoldingScreenFull()
+        get() = DeviceHelperDelegate.instance.isFoldingScreenFull()
 
     fun isLandscape(context: Context?): Boolean {
         return context?.resources?.configuration?.orientation == Configuration.ORIENTATION_LANDSCAPE
@@ -100,20 +100,20 @@ object DeviceUtil2 {
         get() = isFoldOrPad && !splitScreenEnabled && !isDesktopMode()
 
     @JvmField var splitScreenEnabled: Boolean = false
-    @JvmField val romVersionFlag = DeviceLazies.lazyValue(17)
-    @JvmField val lazy28 = DeviceLazies.lazyValue(28)
+    @JvmField val romVersionFlag = lazy(ConfigProvider(17))
+    @JvmField val lazy28 = lazy(ConfigProvider(28))
     @JvmField var multiSplitState: Int = -1
-    @JvmField val demoFlagA = DeviceLazies.lazyFlag(9)
-    @JvmField val demoFlagB = DeviceLazies.lazyFlag(20)
-    @JvmField val tabletFlag = DeviceLazies.lazyFlag(25)
-    @JvmField val foldingScreenFlag = DeviceLazies.lazyFlag(26)
-    @JvmField val foldScreenFlag = DeviceLazies.lazyFlag(27)
-    @JvmField val padFlag = DeviceLazies.lazyFlag(28)
-    @JvmField val padOrTabletFlag = DeviceLazies.lazyFlag(29)
-    @JvmField val lazyInit0 = lazy(DeviceValueInit(0))
-    @JvmField val configMapLazy = DeviceLazies.lazyValue(18)
-    @JvmField val lazy19 = DeviceLazies.lazyValue(19)
-    @JvmField val lazy20 = DeviceLazies.lazyValue(20)
+    @JvmField val demoFlagA = lazy(DeviceInfoProvider(9))
+    @JvmField val demoFlagB = lazy(DeviceInfoProvider(20))
+    @JvmField val tabletFlag = lazy(DeviceInfoProvider(25))
+    @JvmField val foldingScreenFlag = lazy(DeviceInfoProvider(26))
+    @JvmField val foldScreenFlag = lazy(DeviceInfoProvider(27))
+    @JvmField val padFlag = lazy(DeviceInfoProvider(28))
+    @JvmField val padOrTabletFlag = lazy(DeviceInfoProvider(29))
+    @JvmField val lazyInit0 = lazy(ConfigProvider(0))
+    @JvmField val configMapLazy = lazy(ConfigProvider(18))
+    @JvmField val lazy19 = lazy(ConfigProvider(19))
+    @JvmField val lazy20 = lazy(ConfigProvider(20))
     /**
      * Forces lazy20 during object initialisation, so its loader runs the first time DeviceUtil2 is
      * touched.
@@ -122,47 +122,47 @@ object DeviceUtil2 {
     /**
      * This lazy is built, read once for the blank check and then dropped.
      */
-    @JvmField val lazy21NotBlank: Boolean = !(DeviceLazies.lazyValue(21).value as String).isBlank()
-    @JvmField val lazy22 = DeviceLazies.lazyValue(22)
-    @JvmField val lazy23 = DeviceLazies.lazyValue(23)
-    @JvmField val lazy24 = DeviceLazies.lazyValue(24)
-    @JvmField val lazy25 = DeviceLazies.lazyValue(25)
-    @JvmField val lazy26 = DeviceLazies.lazyValue(26)
-    @JvmField val lazy27 = DeviceLazies.lazyValue(27)
-    @JvmField val lazy29 = DeviceLazies.lazyValue(29)
-    @JvmField val flag0 = DeviceLazies.lazyFlag(0)
+    @JvmField val lazy21NotBlank: Boolean = !(lazy(ConfigProvider(21)).value as String).isBlank()
+    @JvmField val lazy22 = lazy(ConfigProvider(22))
+    @JvmField val lazy23 = lazy(ConfigProvider(23))
+    @JvmField val lazy24 = lazy(ConfigProvider(24))
+    @JvmField val lazy25 = lazy(ConfigProvider(25))
+    @JvmField val lazy26 = lazy(ConfigProvider(26))
+    @JvmField val lazy27 = lazy(ConfigProvider(27))
+    @JvmField val lazy29 = lazy(ConfigProvider(29))
+    @JvmField val flag0 = lazy(DeviceInfoProvider(0))
 
     init {
-        // The created Lazy is never stored or read, so DeviceLazyInit(1) is constructed but its
+        // The created Lazy is never stored or read, so DeviceInfoProvider(1) is constructed but its
         // value is never computed.
-        lazy(DeviceLazyInit(1))
+        lazy(DeviceInfoProvider(1))
     }
 
-    @JvmField val lazyInit2 = lazy(DeviceLazyInit(2))
-    @JvmField val flag3 = DeviceLazies.lazyFlag(3)
-    @JvmField val flag4 = DeviceLazies.lazyFlag(4)
-    @JvmField val flag5 = DeviceLazies.lazyFlag(5)
-    @JvmField val flag6 = DeviceLazies.lazyFlag(6)
-    @JvmField val flag7 = DeviceLazies.lazyFlag(7)
-    @JvmField val flag8 = DeviceLazies.lazyFlag(8)
+    @JvmField val lazyInit2 = lazy(DeviceInfoProvider(2))
+    @JvmField val flag3 = lazy(DeviceInfoProvider(3))
+    @JvmField val flag4 = lazy(DeviceInfoProvider(4))
+    @JvmField val flag5 = lazy(DeviceInfoProvider(5))
+    @JvmField val flag6 = lazy(DeviceInfoProvider(6))
+    @JvmField val flag7 = lazy(DeviceInfoProvider(7))
+    @JvmField val flag8 = lazy(DeviceInfoProvider(8))
 
     // Chinese Honor build that also ships Google services
     @JvmField val isChinaBuild: Boolean =
         AppContextHolder2.getAppContext().packageManager.hasSystemFeature("com.hihonor.software.features.china")
                 && AppContextHolder2.getAppContext().packageManager.hasSystemFeature("cn.google.services")
 
-    @JvmField val flag10 = DeviceLazies.lazyFlag(10)
-    @JvmField val flag11 = DeviceLazies.lazyFlag(11)
-    @JvmField val flag12 = DeviceLazies.lazyFlag(12)
-    @JvmField val flag13 = DeviceLazies.lazyFlag(13)
-    @JvmField val flag14 = DeviceLazies.lazyFlag(14)
+    @JvmField val flag10 = lazy(DeviceInfoProvider(10))
+    @JvmField val flag11 = lazy(DeviceInfoProvider(11))
+    @JvmField val flag12 = lazy(DeviceInfoProvider(12))
+    @JvmField val flag13 = lazy(DeviceInfoProvider(13))
+    @JvmField val flag14 = lazy(DeviceInfoProvider(14))
     /**
      * SDK 31 is Android 12 (S).
      */
     @JvmField val isBelowS: Boolean = Build.VERSION.SDK_INT < 31
 
     init {
-        lazy(DeviceLazyInit(15))
+        lazy(DeviceInfoProvider(15))
     }
 
     /**
@@ -170,18 +170,18 @@ object DeviceUtil2 {
      * sees -1.
      */
     @JvmField val cachedDeviceMode: Int = -1
-    @JvmField val flag16 = DeviceLazies.lazyFlag(16)
-    @JvmField val flag17 = DeviceLazies.lazyFlag(17)
-    @JvmField val flag18 = DeviceLazies.lazyFlag(18)
+    @JvmField val flag16 = lazy(DeviceInfoProvider(16))
+    @JvmField val flag17 = lazy(DeviceInfoProvider(17))
+    @JvmField val flag18 = lazy(DeviceInfoProvider(18))
 
     init {
-        lazy(DeviceLazyInit(19))
+        lazy(DeviceInfoProvider(19))
     }
 
-    @JvmField val lazyInit21 = lazy(DeviceLazyInit(21))
-    @JvmField val flag22 = DeviceLazies.lazyFlag(22)
-    @JvmField val flag23 = DeviceLazies.lazyFlag(23)
-    @JvmField val flag24 = DeviceLazies.lazyFlag(24)
+    @JvmField val lazyInit21 = lazy(DeviceInfoProvider(21))
+    @JvmField val flag22 = lazy(DeviceInfoProvider(22))
+    @JvmField val flag23 = lazy(DeviceInfoProvider(23))
+    @JvmField val flag24 = lazy(DeviceInfoProvider(24))
 
     /**
      * The K feature: a foldable device. Such devices, like tablets, may rotate freely and use
@@ -236,7 +236,7 @@ object DeviceUtil2 {
         get() {
             // The property defaults to 1 when absent, so only an explicit 2 reports a PC input
             // tool.
-            return DeviceUtil.instance.getPropertiesInt("sys.input.tool.type", 1) == 2
+            return DeviceHelperDelegate.instance.getPropertiesInt("sys.input.tool.type", 1) == 2
         }
 
     val isAndroidROrAbove: Boolean

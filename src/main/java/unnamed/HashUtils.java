@@ -123,7 +123,7 @@ public abstract class HashUtils {
     }
 
     public static LazyValue createIntStateFlow(int i) {
-        return LazyKt.lazy(new IntStateProvider(i));
+        return LazyKt.lazy(new ConfigProvider(i));
     }
 
     /**

@@ -6,8 +6,7 @@ import androidx.annotation.Keep
 import com.hihonor.framework.common.Logger
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicInteger
-import unnamed.DeviceUtil
-import unnamed.FeatureFlags
+import unnamed.DeviceUtil2
 import unnamed.FlagUtils
 import unnamed.ILog
 import unnamed.PackageUtils
@@ -257,7 +256,7 @@ object LogUtils : ILog {
     }
 
     /**
-     * One tag in every 51 also carries the version code, feature flag and device tag. The rest
+     * One tag in every 51 also carries the version code, device mode and device type. The rest
      * stay short as "HS_tag".
      */
     fun createTag(tag: String): String {
@@ -270,8 +269,8 @@ object LogUtils : ILog {
             else -> {
                 cnt = 0
                 prefix + "_" + verCode + "_" +
-                    FeatureFlags.tagFlag.value + "_" +
-                    DeviceUtil.deviceTag.value + "_" + tag
+                    DeviceUtil2.deviceMode + "_" +
+                    DeviceUtil2.flag8.value + "_" + tag
             }
         }
     }

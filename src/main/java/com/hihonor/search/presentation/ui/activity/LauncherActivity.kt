@@ -33,7 +33,7 @@ open class LauncherActivity : Activity() {
         try {
             lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
         } catch (e: Throwable) {
-            LogUtils.e(events = arrayOf<Any?>("LauncherActivity", e))
+            LogUtils.e("LauncherActivity", e)
         }
         window.attributes = lp
         setContentView(R.layout.activity_launcher)
@@ -58,9 +58,9 @@ open class LauncherActivity : Activity() {
             }
             window.decorView.systemUiVisibility = systemUiVisibility
         } catch (e: Exception) {
-            LogUtils.e(events = arrayOf<Any?>("LauncherActivity", e))
+            LogUtils.e("LauncherActivity", e)
         }
-        LogUtils.i(events = arrayOf<Any?>("SearchPerf", "SearchPerf LauncherActivity onCreate"))
+        LogUtils.i("SearchPerf", "SearchPerf LauncherActivity onCreate")
         NBSAppInstrumentation.activityCreateEndIns()
     }
 
@@ -75,7 +75,7 @@ open class LauncherActivity : Activity() {
      */
     final override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
-        LogUtils.i(events = arrayOf<Any?>("LauncherActivity", "onWindowFocusChanged : $hasFocus ${DeviceUtil2.isFeatureK()}"))
+        LogUtils.i("LauncherActivity", "onWindowFocusChanged : $hasFocus ${DeviceUtil2.isFeatureK()}")
         // Navigation waits for focus so the window is fully shown before the transition starts;
         // losing focus does nothing.
         if (hasFocus) {
@@ -90,13 +90,13 @@ open class LauncherActivity : Activity() {
                 if (fromTag.isNullOrEmpty()) {
                     val referrer = ActivityLauncher.getReferrer(this)
                     fromTag = referrer.substring(referrer.indexOf(".") + 1)
-                    LogUtils.i(events = arrayOf<Any?>("LauncherActivity", "fromTag is : $fromTag"))
+                    LogUtils.i("LauncherActivity", "fromTag is : $fromTag")
                 }
                 // Any failure in working out the source only skips the "from" extra; navigation
                 // still goes ahead.
                 intent.putExtra("from", fromTag)
             } catch (e: Throwable) {
-                LogUtils.e(events = arrayOf<Any?>("LauncherActivity", e))
+                LogUtils.e("LauncherActivity", e)
             }
 
             intent.putExtra("blankRedirect", true)

@@ -22,7 +22,7 @@ class SplashActivity : LauncherActivity() {
      * Overrides only the target choice; the focus-driven timing still comes from LauncherActivity.
      */
     override fun navigateToHome(intent: Intent) {
-        LogUtils.i(events = arrayOf<Any?>("SplashActivity", "BELOW_MAGIC_7_2: ${DeviceUtil2.isFeatureK()}"))
+        LogUtils.i("SplashActivity", "BELOW_MAGIC_7_2: ${DeviceUtil2.isFeatureK()}")
         // With the feature set, the intent is launched as built by the parent, with the launcher
         // home, blank redirect on and no exit animation.
         if (DeviceUtil2.isFeatureK()) {

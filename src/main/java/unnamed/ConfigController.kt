@@ -18,15 +18,15 @@ import java.util.UUID
 /**
  * 实验配置下发承载类
  */
-object ExpConfigs {
+object ConfigController {
 
     private val configCategory = "ConfigCtl"
 
     // 插件列表
-    private val pluginConfigs = mutableListOf<ServicePair>()
+    val pluginConfigs = mutableListOf<ServicePair>()
 
     // 开关监听器列表
-    private val switchListeners = mutableListOf<ModelPair>()
+    val switchListeners = mutableListOf<ModelPair>()
 
     private val expCodeList = mutableListOf<ExpCodeKeyValue>()
 
