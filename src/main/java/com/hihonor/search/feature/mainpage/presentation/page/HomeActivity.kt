@@ -82,7 +82,7 @@ import unnamed.AppSuggestConfig
 import unnamed.BackSearchFlag
 import unnamed.BaseLifecycleDelegate
 import unnamed.BasePagePresenter
-import unnamed.BaseSearchActivity
+import unnamed.BaseActivity3
 import unnamed.BooleanHolder
 import unnamed.CardExposureEvent
 import unnamed.CardExposureManager
@@ -211,7 +211,7 @@ import unnamed.WindowDelegate
 import unnamed.WrapperAnimListener
 
 @NBSInstrumented
-open class HomeActivity : BaseSearchActivity(), UserModeListener, CompactAnimListener, LifecycleObserver,
+open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener, LifecycleObserver,
     EditTextProvider, KeyboardHost, SearchPageHost {
     var initialized = false
     val compactAnimEnd = MutableLiveData<Boolean>()
