@@ -1,20 +1,22 @@
 package unnamed;
 
 import com.hihonor.search.utils.LogUtils;
+import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * One shared coroutine exception handler; type picks the log tag and any side effect per caller.
  */
-public final class CoroutineErrorHandler extends AbstractCoroutineContextElement implements ExceptionHandler {
+public final class CoroutineErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final int type;
 
     public CoroutineErrorHandler(int i) {
-        super(ExceptionHandlerKey.INSTANCE);
+        super(CoroutineExceptionHandler.Key);
         this.type = i;
     }
 
-    @Override // unnamed.ExceptionHandler
+    @Override // kotlinx.coroutines.CoroutineExceptionHandler
     public final void handleException(CoroutineContext coroutineContext, Throwable th) {
         // Types 0 to 28 are mapped; any other value logs under FileDownloader like type 14.
         // Several types share identical output, so renumbering changes nothing visible.

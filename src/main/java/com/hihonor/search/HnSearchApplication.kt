@@ -277,7 +277,7 @@ class HnSearchApplication : Application() {
                     .registerContentObserver(Settings.Secure.getUriFor("childmode_status"), true, observer)
             }
         }
-        AppContextHolder2.getApplication().registerActivityLifecycleCallbacks(ActivityLifecycleTracker)
+        AppContextHolder2.getApplication().registerActivityLifecycleCallbacks(ActivityLifecycleTracker.INSTANCE)
         ProcessLifecycleOwner.get().lifecycle.addObserver(ApplicationObserver())
         LiveEventBus.get(ViewHolderFactory::class.java).observeForever(EventDispatchObserver(2))
         LocalUriModelLoader.callback = ConfigTask(ThemeHelper.instance, 6)
@@ -356,7 +356,7 @@ class HnSearchApplication : Application() {
                 val fileDldTaskUseCase = FileDldTaskUseCase(FileDldRepository())
                 fileDldTaskUseCase.deleteFileDldTasks(listOf(state.taskId))
             }
-            val activity = ActivityStack.currentActivity()
+            val activity = ActivityStack.getTopActivity()
             // Inside the download manager screen, the recent list is not updated.
             if (state is Success && activity !is DldManagerActivity) {
                 val fileInfo = JSONObject().apply {
