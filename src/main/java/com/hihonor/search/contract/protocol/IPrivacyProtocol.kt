@@ -1,19 +1,21 @@
 package com.hihonor.search.contract.protocol
 
 import android.content.Context
+import com.hihonor.search.feature.privacyprotocol.data.network.model.SettingCpBean
 
 /**
  * Each OAID time value is paired with a save method below that stores it.
  */
 interface IPrivacyProtocol {
-    val OAIDDialogTime: Long
-    val OAIDInterfaceTime: Long
+    fun getOAIDDialogTime(): Long
+
+    fun getOAIDInterfaceTime(): Long
 
     fun welcomeService(ctx: Context): Boolean
 
     fun querySignStatus(): Boolean
 
-    fun setBlankClick(isBlankClick: Boolean, context: Context)
+    fun setBlankClick(isBlankClick: Boolean, context: Context?)
 
     fun refreshKeyboardState(isHideInput: Boolean)
 
@@ -24,10 +26,9 @@ interface IPrivacyProtocol {
     fun refreshNeedCheck(needCheck: Boolean)
 
     /**
-     * Accepts a nullable list with nullable items, yet queryOAIDCPList returns a non-null list of
-     * non-null strings.
+     * Stores the list as JSON; queryOAIDCPList reads it back as CP beans.
      */
-    fun refreshOAIDCPList(list: List<String?>?)
+    fun refreshOAIDCPList(list: List<*>)
 
     fun saveOAIDDialogTime(time: Long)
 
@@ -35,15 +36,15 @@ interface IPrivacyProtocol {
 
     fun isShowOAIDDialog(): Boolean
 
-    val isBlankClick: Boolean
+    fun isBlankClick(): Boolean
 
-    fun queryOAIDCPList(): List<String>
+    fun queryOAIDCPList(): List<SettingCpBean>?
 
     fun checkKeyboardState(): Boolean
 
     fun needCheck(): Boolean
 
-    val amsAgreementTag: Boolean
+    fun getAmsAgreementTag(): Boolean
 
     fun queryAMSCommonRecord()
 
