@@ -105,7 +105,7 @@ public final class ChannelIterator implements CancelHandler3 {
                             while (true) {
                                 if (channel22.isClosedForReceive()) {
                                     CancellableContinuation2 cancellableContinuation2 = this.cont;
-                                    Intrinsics.throwIfNull(cancellableContinuation2);
+                                    Intrinsics.checkNotNull(cancellableContinuation2);
                                     // cont is cleared before resuming, which turns a late
                                     // invokeOnCancellation into a no-op.
                                     this.cont = null;
@@ -114,7 +114,7 @@ public final class ChannelIterator implements CancelHandler3 {
                                     if (closeCause2 == null) {
                                         resumeValue = Boolean.FALSE;
                                     } else {
-                                        resumeValue = ResultKt.toFailure(closeCause2);
+                                        resumeValue = ResultKt.createFailure(closeCause2);
                                     }
                                     cancellableContinuation2.resumeWith(resumeValue);
                                     break;
