@@ -1,83 +1,78 @@
-/*
- * Stand-in for the logger of the network framework SDK (com.hihonor.framework), which is not served
- * here: the members the app calls, writing to android.util.Log.
- */
+// Stand-in for the Honor network framework common library class Logger, which no registry serves: the network kit log; it writes to the platform log (format strings use %s).
 package com.hihonor.framework.common;
 
 import android.util.Log;
+import java.util.Locale;
 
 public final class Logger {
-    private static Object extLogger;
-    private static boolean extLoggerOnly;
+    private static volatile Object extLogger;
+    private static volatile boolean extLoggerEnabled;
 
     private Logger() {
     }
 
-    /** Sets an extra logger; with null the framework logs through android.util.Log only. */
-    public static void setExtLogger(Object logger, boolean only) {
+    /** An external log sink; null keeps the platform log. */
+    public static void setExtLogger(Object logger, boolean enable) {
         extLogger = logger;
-        extLoggerOnly = only;
+        extLoggerEnabled = enable;
     }
 
-    private static String format(String fmt, Object... args) {
-        if (fmt == null) {
-            return "null";
-        }
+    private static String text(String format, Object... args) {
         if (args == null || args.length == 0) {
-            return fmt;
+            return format;
         }
         try {
-            return String.format(fmt, args);
-        } catch (RuntimeException e) {
-            return fmt;
+            return String.format(Locale.ROOT, format, args);
+        } catch (java.util.IllegalFormatException e) {
+            return format + " " + java.util.Arrays.toString(args);
         }
     }
 
-    public static void v(String tag, Object msg) {
-        Log.v(tag, String.valueOf(msg));
+    public static void v(String tag, Object message) {
+        Log.v(tag, String.valueOf(message));
     }
 
-    public static void v(String tag, String fmt, Object... args) {
-        Log.v(tag, format(fmt, args));
+    public static void v(String tag, String format, Object... args) {
+        Log.v(tag, text(format, args));
     }
 
-    public static void d(String tag, Object msg) {
-        Log.d(tag, String.valueOf(msg));
+    public static void d(String tag, Object message) {
+        Log.d(tag, String.valueOf(message));
     }
 
-    public static void d(String tag, String fmt, Object... args) {
-        Log.d(tag, format(fmt, args));
+    public static void d(String tag, String format, Object... args) {
+        Log.d(tag, text(format, args));
     }
 
-    public static void i(String tag, Object msg) {
-        Log.i(tag, String.valueOf(msg));
+    public static void i(String tag, Object message) {
+        Log.i(tag, String.valueOf(message));
     }
 
-    public static void i(String tag, String fmt, Object... args) {
-        Log.i(tag, format(fmt, args));
+    public static void i(String tag, String format, Object... args) {
+        Log.i(tag, text(format, args));
     }
 
-    public static void w(String tag, Object msg) {
-        Log.w(tag, String.valueOf(msg));
+    public static void w(String tag, Object message) {
+        Log.w(tag, String.valueOf(message));
     }
 
-    public static void w(String tag, String msg, Throwable tr) {
-        Log.w(tag, msg, tr);
+    public static void w(String tag, String message, Throwable error) {
+        Log.w(tag, message, error);
     }
 
-    public static void w(String tag, String fmt, Object... args) {
-        Log.w(tag, format(fmt, args));
+    public static void w(String tag, String format, Object... args) {
+        Log.w(tag, text(format, args));
     }
 
-    public static void e(String tag, Object msg) {
-        Log.e(tag, String.valueOf(msg));
+    public static void e(String tag, Object message) {
+        Log.e(tag, String.valueOf(message));
     }
 
-    public static void e(String tag, String msg, Throwable tr) {
-        Log.e(tag, msg, tr);
+    public static void e(String tag, String message, Throwable error) {
+        Log.e(tag, message, error);
     }
 
-    public static void e(String tag, String fmt, Object... args) {
-        Log.e(tag, format(fmt, args));
+    public static void e(String tag, String format, Object... args) {
+        Log.e(tag, text(format, args));
     }
 }
