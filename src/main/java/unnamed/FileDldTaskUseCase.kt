@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation
  * Lists and deletes download tasks through the repository, running the repository work on the IO
  * dispatcher.
  */
-class FileDldTaskUseCase(repository: FileDldRepositoryImpl) {
+class FileDldTaskUseCase(repository: BackgroundScope) {
     @JvmField
     val getFileDldRepository: FileDldRepository = repository
 

@@ -45,7 +45,6 @@ import org.json.JSONObject
 import unnamed.ActivityLifecycleTracker
 import unnamed.ActivityStack
 import unnamed.AnalyticsHolder
-import unnamed.ApkInstaller
 import unnamed.AppContextHolder2
 import unnamed.AppCoroutineScope
 import unnamed.AppInitHelper
@@ -55,7 +54,8 @@ import unnamed.AppStartupCoroutine
 import unnamed.AreaConfig
 import unnamed.AreaControl
 import unnamed.AsyncLayoutLoader
-import unnamed.ClickDispatcher3
+import unnamed.BackgroundScope
+import unnamed.CacheUtils
 import unnamed.ThemeQueryLambda
 import unnamed.ConfigController
 import unnamed.ConfigTask
@@ -66,7 +66,6 @@ import unnamed.DeviceHelperDelegate
 import unnamed.DeviceUtil2
 import unnamed.DockingInfoManager
 import unnamed.EventDispatchObserver
-import unnamed.FileDldRepository
 import unnamed.FileDldTaskUseCase
 import unnamed.ImageLoader
 import unnamed.IoDispatchBlock
@@ -123,8 +122,8 @@ class HnSearchApplication : Application() {
         ScreenUtils.setScreenFlag(false)
         // Reading static fields loads these classes ahead of their first use.
         try {
-            val progressBarField = HwProgressBar.o
-            val swipeLayoutField = MySwipeRefreshLayout.DEFAULT_STYLE
+            val progressBarField = HwProgressBar::class.java
+            val swipeLayoutField = MySwipeRefreshLayout.Companion
         } catch (e: Exception) {
             LogUtils.e("App", "preload class")
         }
@@ -280,7 +279,7 @@ class HnSearchApplication : Application() {
         AppContextHolder2.getApplication().registerActivityLifecycleCallbacks(ActivityLifecycleTracker.INSTANCE)
         ProcessLifecycleOwner.get().lifecycle.addObserver(ApplicationObserver())
         LiveEventBus.get(ViewHolderFactory::class.java).observeForever(EventDispatchObserver(2))
-        LocalUriModelLoader.callback = ConfigTask(ThemeHelper.instance, 6)
+        LocalUriModelLoader.factory = ConfigTask(ThemeHelper.instance, 6)
         AppStatusExposureCenter()
         val analyticsHolder = AnalyticsHolder.instance
         // The plugin config and switch listener are each optional. Null values are not added to
@@ -353,7 +352,7 @@ class HnSearchApplication : Application() {
 
             // Fail to get file size, delete the task.
             if (state is Fail.NoFileSize) {
-                val fileDldTaskUseCase = FileDldTaskUseCase(FileDldRepository())
+                val fileDldTaskUseCase = FileDldTaskUseCase(BackgroundScope())
                 fileDldTaskUseCase.deleteFileDldTasks(listOf(state.taskId))
             }
             val activity = ActivityStack.getTopActivity()
@@ -386,7 +385,7 @@ class HnSearchApplication : Application() {
             // APK install and its report happen even when the download manager screen is current.
             // That screen returns right after.
             if (state is Success && state.isApk) {
-                ApkInstaller.install(activity, state.filePath)
+                AppLog.installApk(activity, state.filePath)
                 Tracking.tracker.report(
                     "881301010023",
                     mapOf("install_status" to "2"),
@@ -412,7 +411,7 @@ class HnSearchApplication : Application() {
                 app.snackBar = HnSnackBar.make(decorView, message, -1)
                     .setFirstAction(
                         activity.getString(R.string.dld_manager_check),
-                        ClickDispatcher3(activity, 24)
+                        { CacheUtils.startDldManager(activity, null) }
                     )
                 app.snackBar?.show()
             }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The download-task repository type FileDldTaskUseCase holds; BackgroundScope implements it.
+ */
+public interface FileDldRepository {
+}
