@@ -51,8 +51,8 @@ class AppSuggestAdapter(
 
     init {
         val itemInflater = when {
-            MainPageConfigManager.isAppSuggestTitleInsideMask() -> ItemViewInflater(6)
-            else -> ItemViewInflater(7)
+            MainPageConfigManager.isAppSuggestTitleInsideMask() -> SearchViewFactory(6)
+            else -> SearchViewFactory(7)
         }
         //取出布局预渲染
         AsyncLayoutLoader().apply {
@@ -85,8 +85,8 @@ class AppSuggestAdapter(
 
     override fun createView(parent: ViewGroup): ViewBinding2 {
         val itemInflater = when {
-            MainPageConfigManager.isAppSuggestTitleInsideMask() -> ItemViewInflater(layoutRes, 6)
-            else -> ItemViewInflater(layoutRes, 7)
+            MainPageConfigManager.isAppSuggestTitleInsideMask() -> SearchViewFactory(layoutRes, 6)
+            else -> SearchViewFactory(layoutRes, 7)
         }
         // The builder above captured layoutRes before this reassignment, so the fallback inflate
         // uses the previous layout while the pooled view lookup uses the new one.

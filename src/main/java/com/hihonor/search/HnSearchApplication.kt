@@ -71,7 +71,6 @@ import unnamed.ImageLoader
 import unnamed.IoDispatchBlock
 import unnamed.IoDispatcher
 import unnamed.LayoutCallback
-import unnamed.LayoutPreloadTask
 import unnamed.LazyFactory
 import unnamed.LocalUriModelLoader
 import unnamed.MagicCompactInitializer
@@ -85,6 +84,7 @@ import unnamed.PushManager
 import unnamed.ScreenUtils
 import unnamed.SearchAppAction
 import unnamed.SearchCallbackHandler
+import unnamed.SearchViewFactory
 import unnamed.HostHolder
 import unnamed.SpUtils
 import unnamed.StartupFlags
@@ -129,7 +129,7 @@ class HnSearchApplication : Application() {
         }
         AsyncLayoutLoader().apply {
             tag = ""
-        }.inflate(LayoutPreloadTask(0), 1, "BaseActivity")
+        }.inflate(SearchViewFactory(0), 1, "BaseActivity")
         // Class preloading runs on the IO dispatcher so it does not delay process start on the
         // main thread.
         CoroutineLauncher.launch(AppCoroutineScope, IoDispatcher.INSTANCE, null, PreloadClassesTask(base, null), 2)
