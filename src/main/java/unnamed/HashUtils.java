@@ -124,7 +124,7 @@ public abstract class HashUtils {
     }
 
     public static Lazy createIntStateFlow(int i) {
-        return LazyKt.lazy(new IntStateProvider(i));
+        return LazyKt.lazy(new ConfigProvider(i));
     }
 
     /**

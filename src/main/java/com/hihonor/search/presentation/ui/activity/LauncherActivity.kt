@@ -33,7 +33,7 @@ open class LauncherActivity : Activity() {
         try {
             lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
         } catch (e: Throwable) {
-            LogUtils.e(events = arrayOf<Any?>("LauncherActivity", e))
+            LogUtils.e("LauncherActivity", e)
         }
         window.attributes = lp
         setContentView(R.layout.activity_launcher)
@@ -58,14 +58,14 @@ open class LauncherActivity : Activity() {
             }
             window.decorView.systemUiVisibility = systemUiVisibility
         } catch (e: Exception) {
-            LogUtils.e(events = arrayOf<Any?>("LauncherActivity", e))
+            LogUtils.e("LauncherActivity", e)
         }
-        LogUtils.i(events = arrayOf<Any?>("SearchPerf", "SearchPerf LauncherActivity onCreate"))
+        LogUtils.i("SearchPerf", "SearchPerf LauncherActivity onCreate")
         NBSAppInstrumentation.activityCreateEndIns()
     }
 
     open fun navigateToHome(intent: Intent) {
-        ActivityLauncher.launch(intent = intent, activity = this, enterAnimId = R.anim.home_start_no_translate_lite, exitAnimId = R.anim.main_close_lite, finish = true, newTask = false)
+        ActivityLauncher.launch(intent, this, R.anim.home_start_no_translate_lite, R.anim.main_close_lite)
         finish()
     }
 
@@ -75,14 +75,14 @@ open class LauncherActivity : Activity() {
      */
     final override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
-        LogUtils.i(events = arrayOf<Any?>("LauncherActivity", "onWindowFocusChanged : $hasFocus ${DeviceUtil2.isFeatureK()}"))
+        LogUtils.i("LauncherActivity", "onWindowFocusChanged : $hasFocus ${DeviceUtil2.isFeatureK()}")
         // Navigation waits for focus so the window is fully shown before the transition starts;
         // losing focus does nothing.
         if (hasFocus) {
             val intent = Intent()
             try {
                 @Suppress("UNUSED_VARIABLE")
-                val launcherTags = HomeAnimActivity.launcherTags
+                val launcherTags = HomeAnimActivity.LAUNCHER_SOURCES
                 // An explicit "from" extra wins; otherwise the referrer after its first dot is
                 // used, for example "com.example.app" gives "example.app", and a referrer without
                 // a dot is kept whole.
@@ -90,13 +90,13 @@ open class LauncherActivity : Activity() {
                 if (fromTag.isNullOrEmpty()) {
                     val referrer = ActivityLauncher.getReferrer(this)
                     fromTag = referrer.substring(referrer.indexOf(".") + 1)
-                    LogUtils.i(events = arrayOf<Any?>("LauncherActivity", "fromTag is : $fromTag"))
+                    LogUtils.i("LauncherActivity", "fromTag is : $fromTag")
                 }
                 // Any failure in working out the source only skips the "from" extra; navigation
                 // still goes ahead.
                 intent.putExtra("from", fromTag)
             } catch (e: Throwable) {
-                LogUtils.e(events = arrayOf<Any?>("LauncherActivity", e))
+                LogUtils.e("LauncherActivity", e)
             }
 
             intent.putExtra("blankRedirect", true)

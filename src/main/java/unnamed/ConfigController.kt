@@ -18,15 +18,15 @@ import java.util.UUID
 /**
  * 实验配置下发承载类
  */
-object ExpConfigs {
+object ConfigController {
 
     private val configCategory = "ConfigCtl"
 
     // 插件列表
-    private val pluginConfigs = mutableListOf<ServicePair>()
+    val pluginConfigs = mutableListOf<ServicePair>()
 
     // 开关监听器列表
-    private val switchListeners = mutableListOf<ModelPair>()
+    val switchListeners = mutableListOf<ModelPair>()
 
     private val expCodeList = mutableListOf<ExpCodeKeyValue>()
 
@@ -311,7 +311,7 @@ object ExpConfigs {
         negativeFeedBackList?.also {
             NegFeedbackManager.negFeedbacks = it
             SharePrefUtil.putString(
-                AppContextHolder.getContext(),
+                AppContextHolder2.getContext(),
                 "config_sp_file",
                 "key_negative_feedback_word",
                 MoshiUtils.toJson(it) ?: ""
