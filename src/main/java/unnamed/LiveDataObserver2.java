@@ -9,6 +9,8 @@ import java.util.Collection;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Observer shared by HotSearchFloor streams. Index 0 handles the soft animation end, 1 handles
@@ -39,7 +41,7 @@ public final class LiveDataObserver2 implements Observer {
                 if (job != null) {
                     job.cancel(null);
                 }
-                hotSearchFloor.hotSearchView = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(hotSearchFloor.activity2), new HotSearchFloorLoader(100L, hotSearchFloor, null));
+                hotSearchFloor.hotSearchView = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(hotSearchFloor.activity2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HotSearchFloorLoader(100L, hotSearchFloor, null));
                 return;
             case 1:
                 UserSettingValue userSettingValue = (UserSettingValue) obj;

@@ -31,6 +31,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Handles one streamed local AI response chunk; all counters, timers and buffers are shared across
@@ -190,7 +192,7 @@ public final class LocalAiResponseProcessor extends SuspendLambda implements Fun
                                             }
                                             LocalAiExtendAction firstAccessAction = (LocalAiExtendAction) accessAction;
                                             if (firstAccessAction != null && firstAccessAction.actionDetail != null) {
-                                                BuildersKt.launch(ViewModelKt.getViewModelScope(abstractLocalAiProcessor.viewModel), new SettingAccessJob(abstractLocalAiProcessor, firstAccessAction.actionDetail, null));
+                                                BuildersKt.launch(ViewModelKt.getViewModelScope(abstractLocalAiProcessor.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingAccessJob(abstractLocalAiProcessor, firstAccessAction.actionDetail, null));
                                             } else {
                                                 // An access action exists but has no usable detail,
                                                 // so an error is reported instead of a job.
@@ -229,7 +231,7 @@ public final class LocalAiResponseProcessor extends SuspendLambda implements Fun
                                             }
                                             LocalAiExtendAction firstCommandAction = (LocalAiExtendAction) commandAction;
                                             if (firstCommandAction != null && firstCommandAction.actionDetail != null) {
-                                                BuildersKt.launch(ViewModelKt.getViewModelScope(abstractLocalAiProcessor.viewModel), new AiUiAgentQueryJob(abstractLocalAiProcessor, firstCommandAction.actionDetail, userQuery, null));
+                                                BuildersKt.launch(ViewModelKt.getViewModelScope(abstractLocalAiProcessor.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AiUiAgentQueryJob(abstractLocalAiProcessor, firstCommandAction.actionDetail, userQuery, null));
                                             } else {
                                                 // A command action without a command is reported as
                                                 // an error once per chunk.

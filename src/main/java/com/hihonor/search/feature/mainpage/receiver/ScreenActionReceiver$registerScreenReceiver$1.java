@@ -21,6 +21,7 @@ import unnamed.ScreenJobHolder;
 import unnamed.ScreenOffCoroutine;
 import unnamed.StringUtils;
 import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * 注册亮灭屏
@@ -59,7 +60,7 @@ public final class ScreenActionReceiver$registerScreenReceiver$1 extends Broadca
                     LifecycleCoroutineScope scope = IntentChecker.lifecycleScopeOf(context);
                     // Without a lifecycle scope no job is started and the holder is cleared to
                     // null.
-                    screenJobHolder.job = scope != null ? BuildersKt.launch(scope, CoroutineDispatchers.Default, null, new ScreenOffCoroutine(powerManager, null), 2) : null;
+                    screenJobHolder.job = scope != null ? BuildersKt.launch(scope, CoroutineDispatchers.Default, CoroutineStart.DEFAULT, new ScreenOffCoroutine(powerManager, null)) : null;
                 }
             } else if (CollectionsKt.contains(ArrayUtils.listOf(new String[]{"android.intent.action.SCREEN_ON", "android.intent.action.USER_PRESENT"}), intent.getAction())) {
                 Job job2 = screenJobHolder.job;

@@ -57,6 +57,8 @@ import unnamed.ThemeColors;
 import unnamed.ThemeUtils;
 import unnamed.TitleState;
 import unnamed.ViewFactory;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 @NBSInstrumented
 public abstract class BasePermissionActivity extends BaseFragmentActivity {
@@ -234,7 +236,7 @@ public abstract class BasePermissionActivity extends BaseFragmentActivity {
             callback.invoke();
         } else {
             LogUtils logUtils = LogUtils.INSTANCE;
-            BuildersKt.launch(AppScopes.mainScope(), null, null, new MainThreadBlock(callback, null), 3);
+            BuildersKt.launch(AppScopes.mainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainThreadBlock(callback, null));
         }
     }
 
@@ -339,7 +341,7 @@ public abstract class BasePermissionActivity extends BaseFragmentActivity {
         if (scrollTitleWebView3 != null) {
             scrollTitleWebView3.setOnCustomScrollChangeListener(new ScrollChangeListener(titleState, this));
         }
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new ActivityLoadContinuation((BasePermissionActivity) this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityLoadContinuation((BasePermissionActivity) this, null));
     }
 
     @Override
