@@ -48,10 +48,10 @@ public final class CoroutineErrorHandler extends AbstractCoroutineContextElement
                 LogUtils.INSTANCE.e(th);
                 return;
             case 8:
-                // Besides logging, sets AdSdkManager.initState to 2 so the failed ad SDK init is
+                // Besides logging, sets HonorAdSdk.initState to 2 so the failed ad SDK init is
                 // recorded.
-                AdSdkManager adSdkManager = AdSdkManager.INSTANCE;
-                AdSdkManager.initState = 2;
+                HonorAdSdk adSdkManager = HonorAdSdk.INSTANCE;
+                HonorAdSdk.initState = 2;
                 LogUtils.INSTANCE.e("VendorAd", "init fail", th);
                 return;
             case 9:

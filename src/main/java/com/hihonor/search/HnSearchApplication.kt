@@ -47,7 +47,6 @@ import unnamed.ActivityStack
 import unnamed.AnalyticsHolder
 import unnamed.AppContextHolder2
 import unnamed.AppCoroutineScope
-import unnamed.AppInitHelper
 import unnamed.AppLog
 import unnamed.AppSearchHelper
 import unnamed.AppStartupCoroutine
@@ -67,6 +66,7 @@ import unnamed.DeviceUtil2
 import unnamed.DockingInfoManager
 import unnamed.EventDispatchObserver
 import unnamed.FileDldTaskUseCase
+import unnamed.HonorAdSdk
 import unnamed.ImageLoader
 import unnamed.IoDispatchBlock
 import unnamed.IoDispatcher
@@ -298,8 +298,8 @@ class HnSearchApplication : Application() {
             PushManager.initialize(false)
             DockingInfoManager.instance.update(null, null)
         }
-        AppInitHelper.callback = SearchAppAction(this, 2)
-        AppInitHelper.registerObserver(this)
+        HonorAdSdk.canUseCheck = SearchAppAction(this, 2)
+        HonorAdSdk.init(this)
         // All tracker callbacks are assigned before init(), so init sees the complete set.
         val tracker = Tracking.tracker
         tracker.component = getComponent()
