@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+
+/**
+ * A component of an activity that follows the activity's lifecycle (the home animators, exposure and
+ * tracking helpers, keyboard and background controllers ...). Every method has a do-nothing
+ * default, so a component overrides only the events it uses; the boolean methods report whether the
+ * component consumed the event.
+ */
+public interface ActivityLifecycle2 {
+    default void onAttachedWindow() {
+    }
+
+    default void onPostCreate(Bundle savedInstanceState) {
+    }
+
+    default void onStart() {
+    }
+
+    default void onResume() {
+    }
+
+    default void onPause() {
+    }
+
+    default void onStop() {
+    }
+
+    default void onDestroy() {
+    }
+
+    default void onEnterBackground() {
+    }
+
+    default void onRelaunch() {
+    }
+
+    default void handleNewIntent(Intent intent) {
+    }
+
+    /** True when the component takes over the new intent. */
+    default boolean shouldOverrideIntent(Intent intent) {
+        return false;
+    }
+
+    /** True when the component handled the finish request itself. */
+    default boolean finish() {
+        return false;
+    }
+
+    /** True when the component consumed the back press. */
+    default boolean onBackPressed() {
+        return false;
+    }
+
+    default void onConfigurationChanged(Configuration newConfig) {
+    }
+
+    default void onMultiWindowChanged(boolean inMultiWindow, Configuration newConfig) {
+    }
+
+    default void onWindowFocusChanged(boolean hasFocus) {
+    }
+
+    default void onUserLeaveHint() {
+    }
+
+    default void onLowMemory() {
+    }
+
+    default void saveInstanceState(Bundle outState) {
+    }
+
+    default void restoreInstanceState(Bundle savedInstanceState) {
+    }
+}
