@@ -14,16 +14,16 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import unnamed.ActivityCallbacks;
 import unnamed.AnimCallbacks;
-import unnamed.ArrayUtils;
+import kotlin.collections.ArraysKt;
 import unnamed.BaseComponentActivity;
 import unnamed.BlankRedirectAnim;
-import unnamed.DefaultHomeAnim;
+import unnamed.HomeEnterAnimator;
 import unnamed.DefaultHomeCallback;
 import unnamed.DeviceFeatures;
-import unnamed.GestureHomeAnim;
-import unnamed.HomeAnim;
+import unnamed.HomeGestureAnimator;
+import unnamed.BaseHomeAnimator;
 import unnamed.HomeCallback;
-import unnamed.HomeComponent;
+import unnamed.ActivityLifecycle2;
 import unnamed.HomePageComponent;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Job;
@@ -36,10 +36,10 @@ import unnamed.ScreenUtils;
  * exit events to every component implementing AnimCallbacks.
  */
 public abstract class HomeAnimActivity extends BaseComponentActivity implements AnimCallbacks {
-    public static final Set LAUNCHER_SOURCES = ArrayUtils.toSet(new String[]{"launcherSearchStart", "launcherSearchAnima", "launcherSearchEnd",
+    public static final Set LAUNCHER_SOURCES = ArraysKt.toSet(new String[]{"launcherSearchStart", "launcherSearchAnima", "launcherSearchEnd",
             "launcher", "launcher_search_icon"});
     public Job launchJob;
-    public HomeAnim mHomeAnim;
+    public BaseHomeAnimator mHomeAnim;
     /**
      * Starts true only for a quick launch; onPause and onResume act only while this is true.
      */
@@ -59,7 +59,7 @@ public abstract class HomeAnimActivity extends BaseComponentActivity implements 
     public final void dispatchShow() {
         onShow();
         // The activity handles the event first, then each component in insertion order.
-        for (HomeComponent component : (CopyOnWriteArrayList<HomeComponent>) components) {
+        for (ActivityLifecycle2 component : (CopyOnWriteArrayList<ActivityLifecycle2>) components) {
             if (component instanceof AnimCallbacks) {
                 ((AnimCallbacks) component).onShow();
             }
@@ -69,7 +69,7 @@ public abstract class HomeAnimActivity extends BaseComponentActivity implements 
     @Override
     public final void dispatchHide() {
         ((HomeActivity) this).onHide();
-        for (HomeComponent component : (CopyOnWriteArrayList<HomeComponent>) components) {
+        for (ActivityLifecycle2 component : (CopyOnWriteArrayList<ActivityLifecycle2>) components) {
             if (component instanceof AnimCallbacks) {
                 ((AnimCallbacks) component).onHide();
             }
@@ -105,7 +105,7 @@ public abstract class HomeAnimActivity extends BaseComponentActivity implements 
         boolean redirectSupported = DeviceFeatures.isRedirectSupported();
         boolean quickLaunch = LaunchState.isQuickLaunch();
         utils.i("HAA", "create " + booleanExtra + " " + redirectSupported + " " + quickLaunch + " " + intExtra);
-        HomeAnim homeAnim;
+        BaseHomeAnimator homeAnim;
         // Priority is blank redirect (extra set and device support), then quick launch, then
         // gesture version 3 from the intent or the system setting, and otherwise the default
         // animation.
@@ -131,11 +131,11 @@ public abstract class HomeAnimActivity extends BaseComponentActivity implements 
                         integer = 0;
                     }
                     if (integer == null || integer.intValue() != 3) {
-                        homeAnim = new DefaultHomeAnim(this);
+                        homeAnim = new HomeEnterAnimator(this);
                         break chooseAnim;
                     }
                 }
-                homeAnim = new GestureHomeAnim(this, true);
+                homeAnim = new HomeGestureAnimator(this, true);
             }
         }
         mHomeAnim = homeAnim;
@@ -176,7 +176,7 @@ public abstract class HomeAnimActivity extends BaseComponentActivity implements 
         if (Intrinsics.areEqual(animVisible.getValue(), Boolean.TRUE)) {
             onAnimPause();
             utils.i("HAA", "onAnimPause");
-            for (HomeComponent component : (CopyOnWriteArrayList<HomeComponent>) components) {
+            for (ActivityLifecycle2 component : (CopyOnWriteArrayList<ActivityLifecycle2>) components) {
                 if (component instanceof AnimCallbacks) {
                     ((AnimCallbacks) component).onAnimPause();
                 }
@@ -222,15 +222,15 @@ public abstract class HomeAnimActivity extends BaseComponentActivity implements 
      */
     public final void resumeAnimation() {
         LogUtils.INSTANCE.i("HAA", "onAnimResume");
-        for (HomeComponent component : (CopyOnWriteArrayList<HomeComponent>) components) {
+        for (ActivityLifecycle2 component : (CopyOnWriteArrayList<ActivityLifecycle2>) components) {
             if (component instanceof AnimCallbacks) {
                 ((AnimCallbacks) component).onExit();
             }
         }
     }
 
-    public final HomeAnim getMHomeAnim() {
-        HomeAnim mHomeAnim = this.mHomeAnim;
+    public final BaseHomeAnimator getMHomeAnim() {
+        BaseHomeAnimator mHomeAnim = this.mHomeAnim;
         // Access before onCreate has assigned the animation throws.
         if (mHomeAnim == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mHomeAnim");
