@@ -68,6 +68,14 @@ public interface ActivityLifecycle2 {
     default void onUserLeaveHint() {
     }
 
+    /** The home key was pressed (HomeAnimatorBase overrides it). */
+    default void onHomeButtonPressed() {
+    }
+
+    /** The task was left through the recent-tasks screen (KeyboardLifecycleHandler overrides it). */
+    default void onRecentTaskExit() {
+    }
+
     default void onLowMemory() {
     }
 

@@ -99,7 +99,7 @@ abstract class BaseActivity3 : LifeEventActivity2() {
         StatusBarUtils.setSystemBarColors(this, Color.TRANSPARENT)
         val activity = this as HomeActivity
         StatusBarUtils.setLightSystemUi(activity)
-        if (!ViewUtils2.isDarkMode()) {
+        if (!isDarkMode()) {
             activity.window.decorView.systemUiVisibility = 134219536
         }
         // Register the package added/removed receiver only once

@@ -346,7 +346,7 @@ class SearchBoxView(
             }
             darkWordSwitcher = inflatedView?.findViewById(R.id.vf_search_input_text)
             darkWordSwitcher?.setDarkWordColor(
-                ViewUtils2.getHintColor(softInputShown, ThemeUtils.isDarkBackground(true))
+                getHintColor(softInputShown, ThemeUtils.isDarkBackground(true))
             )
         }
         darkWordSwitcher?.apply {
@@ -527,7 +527,7 @@ class SearchBoxView(
                 R.color.bg_search_input_ime_fold,
                 radii = floatArrayOf(getContext().getResources().getDimension(com.hihonor.feed.R.dimen.ui_22_dip))
             )
-        } else if (!isDark && !ViewUtils2.isDarkMode() && !DeviceUtil2.isForceDark()) {
+        } else if (!isDark && !isDarkMode() && !DeviceUtil2.isForceDark()) {
             DrawableUtils.createDrawable(
                 R.color.bg_search_input,
                 radii = floatArrayOf(getContext().getResources().getDimension(com.hihonor.feed.R.dimen.ui_22_dip))
@@ -538,7 +538,7 @@ class SearchBoxView(
                 radii = floatArrayOf(getContext().getResources().getDimension(com.hihonor.feed.R.dimen.ui_22_dip))
             )
         }
-        if (!isDark && !ViewUtils2.isDarkMode() && !DeviceUtil2.isForceDark()) {
+        if (!isDark && !isDarkMode() && !DeviceUtil2.isForceDark()) {
             pressedBackground = DrawableUtils.createDrawable(
                 R.color.bg_search_input_press,
                 radii = floatArrayOf(getContext().getResources().getDimension(com.hihonor.feed.R.dimen.ui_22_dip))
@@ -552,39 +552,39 @@ class SearchBoxView(
         searchViewLayout?.setBackgroundDrawable(normalBackground)
         editText?.apply {
             setTextColor(
-                if (ViewUtils2.isDarkMode() || isDark || !isShowSoft || DeviceUtil2.isForceDark()) {
+                if (isDarkMode() || isDark || !isShowSoft || DeviceUtil2.isForceDark()) {
                     StringFormatter.getColor(R.color.magic_text_primary_dark, null)
                 } else {
                     StringFormatter.getColor(R.color.magic_text_primary, null)
                 }
             )
-            setHintTextColor(ViewUtils2.getHintColor(isShowSoft, isDark))
-            uCustomHintTextColor = ViewUtils2.getHintColor(isShowSoft, isDark)
+            setHintTextColor(getHintColor(isShowSoft, isDark))
+            uCustomHintTextColor = getHintColor(isShowSoft, isDark)
             postInvalidate()
             setTextCursorColor(
-                if (ViewUtils2.isDarkMode() || isDark || !isShowSoft || DeviceUtil2.isForceDark()) {
+                if (isDarkMode() || isDark || !isShowSoft || DeviceUtil2.isForceDark()) {
                     StringFormatter.getColor(R.color.magic_primary_inverse, null)
                 } else {
                     StringFormatter.getColor(R.color.search_view_cursor, null)
                 }
             )
         }
-        darkWordSwitcher?.setDarkWordColor(ViewUtils2.getHintColor(isShowSoft, isDark))
-        tintColor = ViewUtils2.getIconColor(isShowSoft, isDark)
+        darkWordSwitcher?.setDarkWordColor(getHintColor(isShowSoft, isDark))
+        tintColor = getIconColor(isShowSoft, isDark)
         scanView.drawable.setTint(tintColor)
         searchPauseView.drawable.setTint(
-            if (ViewUtils2.isDarkMode() || isDark || !isShowSoft || DeviceUtil2.isForceDark()) {
+            if (isDarkMode() || isDark || !isShowSoft || DeviceUtil2.isForceDark()) {
                 StringFormatter.getColor(com.hihonor.feed.R.color.magic_text_primary_inverse, null)
             } else {
                 StringFormatter.getColor(R.color.magic_functional_blue, null)
             }
         )
-        moreView.drawable?.setTint(ViewUtils2.getIconColor(isShowSoft, isDark))
+        moreView.drawable?.setTint(getIconColor(isShowSoft, isDark))
         deleteView.drawable?.setTint(
-            ViewUtils2.getIconColor(isShowSoft, isDark)
+            getIconColor(isShowSoft, isDark)
         )
         // Dark styling applies whenever the keyboard is hidden, as well as in any dark theme.
-        darkStyle = isDark || !isShowSoft || ViewUtils2.isDarkMode() || DeviceUtil2.isForceDark()
+        darkStyle = isDark || !isShowSoft || isDarkMode() || DeviceUtil2.isForceDark()
         setViewBackGround(darkStyle)
         // The IME source is added to the tag; updateSearchBox skips its work when its state key is
         // unchanged.
@@ -861,7 +861,7 @@ class SearchBoxView(
                     }
                     morePopup = DeviceHelperDelegate.instance.newPopupWindow(
                             popupView, popupLayout,
-                            true, PopUtil2.getIMEPaddingType(), ViewUtils2.isDarkMode(), -2, -2
+                            true, PopUtil2.getIMEPaddingType(), isDarkMode(), -2, -2
                     )
                     morePopup?.isOutsideTouchable = true
                     // The popup never takes the input method, so opening it does not hide or

@@ -17,7 +17,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import unnamed.ActivityLauncher
 import unnamed.AppSearchHelper
 import unnamed.DeviceUtil2
-import unnamed.ViewUtils2
+import unnamed.isDarkMode
 
 /**
  * App start
@@ -49,7 +49,7 @@ open class LauncherActivity : Activity() {
             // out behind it.
             systemUiVisibility = systemUiVisibility and View.SYSTEM_UI_FLAG_FULLSCREEN.inv()
             // Light status/navigation bar icons are only used outside dark mode
-            systemUiVisibility = if (ViewUtils2.isDarkMode()) {
+            systemUiVisibility = if (isDarkMode()) {
                 (systemUiVisibility or View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_IMMERSIVE or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY) and (View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR).inv()
             } else {
                 // In light mode only the light status bar flag is added; the navigation bar icons

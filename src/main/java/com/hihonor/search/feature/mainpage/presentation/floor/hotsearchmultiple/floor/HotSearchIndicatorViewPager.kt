@@ -50,7 +50,7 @@ import unnamed.ObserverDispatcher
 import unnamed.PagerAutoScroller
 import unnamed.RecyclerViewSource
 import unnamed.ViewAccessibilityDelegate
-import unnamed.ViewUtils2
+import unnamed.isRtl
 
 class HotSearchIndicatorViewPager(
     context: Context,
@@ -250,7 +250,7 @@ class HotSearchIndicatorViewPager(
             val marginEnd = hotSearchVM.errorState.value?.let {
                 // Under RTL the end edge is the left side, so the left inset is used. Otherwise
                 // the right inset is used.
-                val marginEnd = if (ViewUtils2.isRtl(AppContextHolder2.getAppContext())) {
+                val marginEnd = if (isRtl(AppContextHolder2.getAppContext())) {
                     it.left
                 } else {
                     it.right
