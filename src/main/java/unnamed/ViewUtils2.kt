@@ -288,3 +288,20 @@ fun setDateAndWeek(context: Context, millis: Long, dateTV: HwTextView, weekText:
         dateTV.text = ""
     }
 }
+
+/**
+ * Search box hint colour: the inverse hint on a dark box (dark theme, dark background or the
+ * keyboard hidden, as SearchBoxView styles the box), the normal hint otherwise.
+ */
+fun getHintColor(isShowSoft: Boolean, isDark: Boolean): Int =
+    AppContextHolder2.getAppContext().getColor(
+        if (isDarkMode() || isDark || !isShowSoft) R.color.magic_text_hint_inverse else R.color.magic_text_hint
+    )
+
+/**
+ * Search box icon tint, on the same dark/light rule as getHintColor.
+ */
+fun getIconColor(isShowSoft: Boolean, isDark: Boolean): Int =
+    AppContextHolder2.getAppContext().getColor(
+        if (isDarkMode() || isDark || !isShowSoft) R.color.magic_color_text_secondary_dark else R.color.magic_color_text_secondary
+    )
