@@ -22,7 +22,7 @@ class EventDispatchObserver(private val type: Int) : Observer<Any?> {
             }
 
             2 -> {
-                doRecommendRequest(it as ViewModelUiState)
+                doRecommendRequest(it as ViewHolderFactory)
             }
 
             3 -> {
@@ -42,7 +42,7 @@ class EventDispatchObserver(private val type: Int) : Observer<Any?> {
         }
     }
 
-    private fun doRecommendRequest(uiState: ViewModelUiState) {
+    private fun doRecommendRequest(uiState: ViewHolderFactory) {
         uiState.toString()
         UseCaseHandler.post(uiState, RequestCallback())
     }

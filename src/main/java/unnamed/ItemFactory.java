@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class ItemFactory extends ViewHolderFactory {
     @Override
-    public final Processor get() {
+    public final Processor createProcessor() {
         return new LlmListUseCase();
     }
 }
