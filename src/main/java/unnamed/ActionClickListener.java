@@ -18,6 +18,7 @@ import com.squareup.moshi.JsonAdapter;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serving several buttons of a LocalAiViewHolder; mode picks the branch, and
@@ -85,7 +86,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         intent.addFlags(268435456);
                         intent.putExtra("use_transition_animation", false);
                         CopyOnWriteArrayList activities = ActivityTracker.activities;
-                        androidx.activity.a activity = ActivityTracker.topActivity();
+                        androidx.activity.ComponentActivity activity = ActivityTracker.topActivity();
                         // Without a tracked top activity the launch is dropped silently.
                         if (activity != null) {
                             // 252 is the default-argument mask

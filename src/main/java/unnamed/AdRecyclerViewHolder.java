@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.search.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the ad RecyclerView. The layout must contain rv_ad, otherwise construction fails the
@@ -16,7 +17,7 @@ public final class AdRecyclerViewHolder extends RecyclerView.ViewHolder {
     public AdRecyclerViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(R.id.rv_ad);
-        Intrinsics.k(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.adList = (RecyclerView) findViewById;
     }
 }

@@ -18,13 +18,14 @@ import com.hihonor.search.widget.exposure.IExposureDatas;
 import com.hihonor.search.widget.exposure.view.ExposureConstraintLayout;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row holding one Google icon ad. It binds the ad's views and its exposure tracking.
  */
 public final class AdViewHolder extends RecyclerView.ViewHolder {
     public final AdAdapter adapter;
-    public final androidx.fragment.app.j activity;
+    public final androidx.fragment.app.FragmentActivity activity;
     public GoogleAdData adData;
     public final Context context;
     public ExposureDatas exposureData;
@@ -32,7 +33,7 @@ public final class AdViewHolder extends RecyclerView.ViewHolder {
     public final ActivateIconAdBinding binding;
     public static final int VIEW_TYPE_AD = 0;
 
-    public AdViewHolder(ViewGroup parent, androidx.fragment.app.j activity, AdAdapter adapter, ICheckExposureByUser exposureChecker) {
+    public AdViewHolder(ViewGroup parent, androidx.fragment.app.FragmentActivity activity, AdAdapter adapter, ICheckExposureByUser exposureChecker) {
         // Nothing can run before super, so the argument checks and the inflation happen inside the
         // static helper.
         super(createItemView(parent, activity, adapter));
@@ -41,20 +42,20 @@ public final class AdViewHolder extends RecyclerView.ViewHolder {
         this.exposureChecker = exposureChecker;
         // The context is taken from the inflated item view, not from the activity.
         Context itemContext = this.itemView.getContext();
-        Intrinsics.throwIfNullNamed(itemContext, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(itemContext, "getContext(...)");
         this.context = itemContext;
         ActivateIconAdBinding itemBinding = ActivateIconAdBinding.bind(this.itemView);
-        Intrinsics.throwIfNullNamed(itemBinding, "bind(...)");
+        Intrinsics.checkNotNullExpressionValue(itemBinding, "bind(...)");
         this.binding = itemBinding;
     }
 
-    private static View createItemView(ViewGroup parent, androidx.fragment.app.j activity, AdAdapter adapter) {
-        Intrinsics.checkParameterNotNull(parent, "parent");
-        Intrinsics.checkParameterNotNull(activity, "activity");
-        Intrinsics.checkParameterNotNull(adapter, "adapter");
+    private static View createItemView(ViewGroup parent, androidx.fragment.app.FragmentActivity activity, AdAdapter adapter) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         RequestCallback factory = new SearchViewFactory(5);
         Context parentContext = parent.getContext();
-        Intrinsics.throwIfNullNamed(parentContext, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(parentContext, "getContext(...)");
         return factory.inflate(
                 parentContext,
                 parent,
@@ -88,7 +89,7 @@ public final class AdViewHolder extends RecyclerView.ViewHolder {
             );
             final ActivateIconAdBinding views = this.binding;
             final IconAdView iconAdView = views.adView;
-            Intrinsics.throwIfNullNamed(iconAdView, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(iconAdView, "getRoot(...)");
             iconAdView.setCallToActionView(views.callToActionLayout);
             HwImageView iconImage = views.iconImage;
             iconAdView.setIconView(iconImage);
@@ -103,11 +104,11 @@ public final class AdViewHolder extends RecyclerView.ViewHolder {
                 // Cuts the 8 characters of "Test Ad:". For example, "Test Ad: Foo" becomes " Foo",
                 // and the leading space is kept.
                 headline = headline.substring(8);
-                Intrinsics.throwIfNullNamed(headline, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(headline, "substring(...)");
             }
 
             HwTextView adName = views.adName;
-            Intrinsics.throwIfNullNamed(adName, "adName");
+            Intrinsics.checkNotNullExpressionValue(adName, "adName");
             ExtKt.textWithDescription(adName, headline);
             int iconSize = this.itemView.getResources().getDimensionPixelSize(R.dimen.ui_44_dip);
             ViewGroup.LayoutParams layoutParams = iconImage.getLayoutParams();

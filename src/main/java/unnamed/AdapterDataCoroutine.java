@@ -1,12 +1,18 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that hands the items to the adapter and then calls the dispatcher with it,
  * without suspending.
  */
-public final class AdapterDataCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class AdapterDataCoroutine extends SuspendLambda implements Function2 {
 
     public final ItemAdapter adapter;
     public final List items;
@@ -16,7 +22,7 @@ public final class AdapterDataCoroutine extends ContinuationLambda implements Su
             ItemAdapter categoryAdapter,
             List data,
             androidx.recyclerview.widget.s dispatcher,
-            Continuation2 continuation) {
+            Continuation continuation) {
         super(2, continuation);
         this.adapter = categoryAdapter;
         this.items = data;
@@ -24,13 +30,13 @@ public final class AdapterDataCoroutine extends ContinuationLambda implements Su
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new AdapterDataCoroutine(adapter, items, dispatcher, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutine, Object continuation) {
-        return ((AdapterDataCoroutine) (create((CoroutineScope) coroutine, (Continuation2) continuation)))
+        return ((AdapterDataCoroutine) (create((CoroutineScope) coroutine, (Continuation) continuation)))
                 .invokeSuspend(Unit.INSTANCE);
     }
 

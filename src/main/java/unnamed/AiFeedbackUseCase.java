@@ -3,10 +3,14 @@ package unnamed;
 import com.hihonor.search.R;
 import com.hihonor.search.feature.aiso.data.model.AiFeedbackReq;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
 public final class AiFeedbackUseCase extends Processor {
     @Override // unnamed.Processor
-    public final Object executeUseCase(UseCaseParams params, Continuation2 continuation2) {
+    public final Object executeUseCase(UseCaseParams params, Continuation continuation2) {
         feedbackInput input = (feedbackInput) params;
         LogUtils.INSTANCE.i("AiFeedBackUseCase", "executeUseCase, thread: " + Thread.currentThread().getName());
         String text = input.text;
@@ -16,7 +20,7 @@ public final class AiFeedbackUseCase extends Processor {
         String messageId = input.messageId;
         // Without the permission the user gets a failure toast and no request is sent.
         if (!PermissionType.DEFAULT.isGranted(false)) {
-            String string = AppContextHolder.getAppContext().getString(R.string.feeds_negative_feedback_fail_toast);
+            String string = AppContextHolder2.getAppContext().getString(R.string.feeds_negative_feedback_fail_toast);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             ToastUtils.showToast(0, string);
             return Unit.INSTANCE;

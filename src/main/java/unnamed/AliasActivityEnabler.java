@@ -5,30 +5,34 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 import com.hihonor.search.utils.LogUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that enables the alias activity once, on folder devices with the feature on, when
  * the launcher declares support.
  */
-public final class AliasActivityEnabler extends ContinuationLambda implements SuspendFunction2 {
+public final class AliasActivityEnabler extends SuspendLambda implements Function2 {
 
-    public AliasActivityEnabler(int i, Continuation2 continuation2) {
+    public AliasActivityEnabler(int i, Continuation continuation2) {
         super(i, continuation2);
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new AliasActivityEnabler(2, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AliasActivityEnabler) create((CoroutineScope2) obj, (Continuation2) obj2)).invokeSuspend(UnitResult.INSTANCE);
+        return ((AliasActivityEnabler) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(UnitResult.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             // The value 1 is COMPONENT_ENABLED_STATE_ENABLED, so a component that is already
             // enabled is left alone.

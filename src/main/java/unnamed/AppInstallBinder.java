@@ -4,11 +4,14 @@ import com.hihonor.search.feature.mainpage.data.local.model.ExpAppShopItemData;
 import com.hihonor.search.feature.mainpage.data.remote.model.AppData;
 import com.hihonor.search.feature.mainpage.data.remote.model.OrderInfo;
 import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Binds an app install button for an app shop item; the constructor used decides the binding mode.
  */
-public final class AppInstallBinder implements Function12 {
+public final class AppInstallBinder implements Function1 {
     // Selects which of the two bindings invoke performs
     public final int kind;
     public final ExpAppShopItemData appData;
@@ -57,15 +60,15 @@ public final class AppInstallBinder implements Function12 {
                 String str = this.$tag;
                 ExpAppShopItemData expAppShopItemData = this.appData;
                 boolean z = false;
-                UnitValue unitValue = UnitValue.INSTANCE;
+                Unit unitValue = Unit.INSTANCE;
                 int i = this.$position;
                 int i2 = this.$this_viewPosition;
                 Integer num = this.$installTag;
                 AppInstallButton appInstallButton = (AppInstallButton) obj;
-                RuntimeChecks.checkNotNullParameter(expAppShopItemData, "$appData");
-                RuntimeChecks.checkNotNullParameter(expAppShopWithBtnVH, "this$0");
-                RuntimeChecks.checkNotNullParameter(str, "$tag");
-                RuntimeChecks.checkNotNullParameter(appInstallButton, "$this$bindBtn");
+                Intrinsics.checkNotNullParameter(expAppShopItemData, "$appData");
+                Intrinsics.checkNotNullParameter(expAppShopWithBtnVH, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$tag");
+                Intrinsics.checkNotNullParameter(appInstallButton, "$this$bindBtn");
                 AppData appInfo = expAppShopItemData.getAppInfo();
                 appInstallButton.setPkgName(appInfo != null ? appInfo.getPkgName() : null);
                 appInstallButton.setWorkMode(1);
@@ -94,18 +97,18 @@ public final class AppInstallBinder implements Function12 {
                 return unitValue;
             }
             default: {
-                UnitValue unitValue = UnitValue.INSTANCE;
+                Unit unitValue = Unit.INSTANCE;
                 int i = this.$position;
                 int i2 = this.$this_viewPosition;
                 Integer num = this.$installTag;
                 String str = this.$tag;
                 ExpAppShopItemData value = this.appData;
                 AppInstallButton bindBtn = (AppInstallButton) obj;
-                RuntimeChecks.checkNotNullParameter(value, "$value");
+                Intrinsics.checkNotNullParameter(value, "$value");
                 ExpAppShopWithBtnVH expAppShopWithBtnVH = this.viewHolder;
-                RuntimeChecks.checkNotNullParameter(expAppShopWithBtnVH, "this$0");
-                RuntimeChecks.checkNotNullParameter(str, "$tag");
-                RuntimeChecks.checkNotNullParameter(bindBtn, "$this$bindBtn");
+                Intrinsics.checkNotNullParameter(expAppShopWithBtnVH, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$tag");
+                Intrinsics.checkNotNullParameter(bindBtn, "$this$bindBtn");
                 AppData appInfo = value.getAppInfo();
                 bindBtn.setPkgName(appInfo != null ? appInfo.getPkgName() : null);
                 bindBtn.setWorkMode(0);

@@ -2,27 +2,33 @@ package unnamed;
 
 import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that shows the app market jump failure toast on the given install button.
  */
-public final class AppInstallFailureCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class AppInstallFailureCoroutine extends SuspendLambda implements Function2 {
     public final AppInstallButton button;
 
-    public AppInstallFailureCoroutine(AppInstallButton appInstallButton, Continuation2 continuationImpl) {
+    public AppInstallFailureCoroutine(AppInstallButton appInstallButton, Continuation continuationImpl) {
         super(2, continuationImpl);
         this.button = appInstallButton;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new AppInstallFailureCoroutine(this.button, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance, so no state carries over between runs.
-        return ((AppInstallFailureCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AppInstallFailureCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -30,7 +36,7 @@ public final class AppInstallFailureCoroutine extends ContinuationLambda impleme
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume is rethrown here and no toast is shown. There is no suspension point, so
         // the body always finishes with Unit.
-        ResultKt.rethrowFailure(obj);
+        ResultKt.throwOnFailure(obj);
         int i = AppInstallButton.DEFAULT_MODE;
         this.button.showToast(R.string.app_market_jump_fail);
         return Unit.INSTANCE;

@@ -17,6 +17,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This class represents an adapter for hot search results.
@@ -42,7 +43,7 @@ public final class AppTagViewFactory extends RecyclerView.Adapter<AbstractResult
 
     public final ArrayList<Releasable4> holders = new ArrayList<>();
 
-    public AppTagViewFactory(androidx.fragment.app.j activity) {
+    public AppTagViewFactory(androidx.fragment.app.FragmentActivity activity) {
         this.activity = activity;
         this.viewModel = new ViewModelProvider(activity).get(HomeViewModel2.class);
         this.viewModel.loadingState.observe(activity, resultObserver);

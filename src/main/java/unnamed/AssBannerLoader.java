@@ -3,12 +3,16 @@ package unnamed;
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-public final class AssBannerLoader extends ContinuationLambda implements TwoArgFunction {
+public final class AssBannerLoader extends SuspendLambda implements TwoArgFunction {
     public final BannerAdapter banner;
     public final List list;
 
-    public AssBannerLoader(List list, BannerAdapter bannerAdapter, Continuation2 continuation) {
+    public AssBannerLoader(List list, BannerAdapter bannerAdapter, Continuation continuation) {
         super(2, continuation);
         this.list = list;
         this.banner = bannerAdapter;
@@ -19,20 +23,20 @@ public final class AssBannerLoader extends ContinuationLambda implements TwoArgF
      */
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        AssBannerLoader loader = (AssBannerLoader) create(obj, (Continuation2) continuation);
-        UnitValue unit = UnitValue.INSTANCE;
+        AssBannerLoader loader = (AssBannerLoader) create(obj, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         loader.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new AssBannerLoader(list, banner, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         LogUtils.INSTANCE.i("AssBannerAdpt", CommonUtils.concatInt("size ", list.size()));
         BannerAdapter bannerAdapter = banner;
         List list = this.list;
@@ -41,6 +45,6 @@ public final class AssBannerLoader extends ContinuationLambda implements TwoArgF
         // An empty list, or fewer than 2 items when split is allowed or the device is a pad or
         // fold, shows no banner floor. Otherwise the whole list becomes one floor item.
         bannerAdapter.setData((list.isEmpty() || (isSplitAllowed ? list.size() < 2 : DeviceUtil2.isPadOrFold() && list.size() < 2)) ? EmptyItems.INSTANCE : ImageLoader3.listOf(new FloorListData(list)));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

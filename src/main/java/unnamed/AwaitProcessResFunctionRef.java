@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+import kotlin.jvm.internal.FunctionReference;
+
 public final class AwaitProcessResFunctionRef extends FunctionReference implements SuspendFunction3 {
     /**
      * A single shared reference to a function of three arguments (arity 3) on Job.

@@ -11,6 +11,7 @@ import java.lang.ref.WeakReference;
 
 import org.brivirel.card.api.Card;
 import org.brivirel.card.api.IRenderListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Render callback for one banner JS card; it keeps the view holder only weakly so a pending render
@@ -26,8 +27,8 @@ public final class BannerCardRenderListener implements IRenderListener {
 
     public BannerCardRenderListener(BannerJsCardViewHolder holder, Card card,
                                     BannerInfo data, String tag) {
-        Intrinsics.l(holder, "holder");
-        Intrinsics.l(data, "data");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.card = card;
         this.tag = tag;
         this.holderRef = new WeakReference<>(holder);

@@ -7,28 +7,34 @@ import com.hihonor.search.feature.mainpage.data.remote.model.LinkInfo;
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that logs a jump and exposes the banner application card's button links.
  */
-final public class BannerJumpLinkCoroutine extends ContinuationLambda implements SuspendFunction2 {
+final public class BannerJumpLinkCoroutine extends SuspendLambda implements Function2 {
     public final BannerAppViewHolder presenter;
     public final BannerInfo bannerInfo;
 
-    public BannerJumpLinkCoroutine(BannerAppViewHolder abstractBannerPresenter, BannerInfo bannerInfo, Continuation2 continuation2) {
+    public BannerJumpLinkCoroutine(BannerAppViewHolder abstractBannerPresenter, BannerInfo bannerInfo, Continuation continuation2) {
         super(2, continuation2);
         this.presenter = abstractBannerPresenter;
         this.bannerInfo = bannerInfo;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new BannerJumpLinkCoroutine(this.presenter, this.bannerInfo, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Object invokeSuspend = ((BannerJumpLinkCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        Object invokeSuspend = ((BannerJumpLinkCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         return invokeSuspend;
     }
 

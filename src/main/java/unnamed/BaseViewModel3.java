@@ -5,6 +5,14 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Lazy;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.LazyKt;
 
 /**
  * Base view model that publishes its state through LiveData and creates its repository lazily.
@@ -16,7 +24,7 @@ public abstract class BaseViewModel3 extends ViewModel {
      * This is the same object as mutableState, exposed under a second name for readers.
      */
     public final MutableLiveData state = this.mutableState;
-    public final gv8 lazyRepository = ec6.D0(new LazyViewFactory(this, 4));
+    public final Lazy lazyRepository = LazyKt.lazy(new LazyViewFactory(this, 4));
 
     public boolean isEnabled() {
         MainPageConfigManager.INSTANCE.getClass();
@@ -27,12 +35,12 @@ public abstract class BaseViewModel3 extends ViewModel {
         return (SuspendFunctionRunner) this.lazyRepository.getValue();
     }
 
-    public Object fetchSuspend(SearchRequestParams request, ui1 continuation) {
-        ay1 dispatcher = z42.a;
+    public Object fetchSuspend(SearchRequestParams request, Continuation continuation) {
+        CoroutineDispatcher dispatcher = z42.a;
         Object result = cga.Z(continuation, po5.a, new FetchCoroutine(this, request, null));
         // Returns the suspension marker unchanged, so the caller suspends. Any other result is
         // replaced with wl9.a.
-        return result == gk1.COROUTINE_SUSPENDED ? result : wl9.a;
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     public void onMessage(String message) {
@@ -41,16 +49,16 @@ public abstract class BaseViewModel3 extends ViewModel {
     public abstract SuspendFunctionRunner createRepository();
 
     public vl8 launchTask(Object... args) {
-        v82.l(args, "args");
-        fk1 viewModelScope = ViewModelKt.getViewModelScope(this);
-        uj1 errorHandler = new CoroutineErrorHandler(17);
-        ay1 dispatcher = z42.a;
+        Intrinsics.checkNotNullParameter(args, "args");
+        kotlinx.coroutines.CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
+        CoroutineContext errorHandler = new CoroutineErrorHandler(17);
+        CoroutineDispatcher dispatcher = z42.a;
         // Runs in the view model scope with an error handler, so a failure in the task does not
         // escape the scope uncaught.
         return cga.D(viewModelScope, errorHandler.plus(qw1.b), null, new FloorDataLoadCoroutine(this, args, null), 2);
     }
 
     public void handleList(List list) {
-        v82.l(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
     }
 }

@@ -7,12 +7,17 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import com.hihonor.search.feature.aiso.AisoAnswerActivity;
 import com.hihonor.search.utils.LogUtils;
 import com.hihonor.uikit.phone.hwedittext.widget.HwEditText;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One adapter class standing in for many function references; kind selects the target member and
  * the behaviour.
  */
-public final class CallbackAdapter2 extends l43 implements s33 {
+public final class CallbackAdapter2 extends l43 implements Function1 {
     public final int kind;
 
     public CallbackAdapter2(Object receiver, int kind) {
@@ -142,43 +147,43 @@ public final class CallbackAdapter2 extends l43 implements s33 {
         Object obj = this.b;
         switch (i2) {
             case 13:
-                v82.l(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 MultiTypeHolder this_saveBrandAdPosition = (PrefsStore) obj;
                 this_saveBrandAdPosition.getClass();
                 this_saveBrandAdPosition.putValue("key_brand_ad_position_cache", p0);
                 return;
             // Any unlisted kind lands here, so only kind 27 should reach it.
             default:
-                v82.l(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 ((ConfigPrefs) obj).getClass();
                 ConfigPrefs.savePref(p0, "key_switch_config_blur");
                 return;
             case 15:
-                v82.l(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 MultiTypeHolder this_saveSearchInputHeight = (AppConfig) obj;
                 this_saveSearchInputHeight.getClass();
                 this_saveSearchInputHeight.putValue("key_search_input_height", p0);
                 return;
             case 17:
-                v82.l(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 MultiTypeHolder this_savePersonalAdReuse = (AppConfig) obj;
                 this_savePersonalAdReuse.getClass();
                 this_savePersonalAdReuse.putValue("key_sw_personal_ad_reuse", p0);
                 return;
             case 18:
-                v82.l(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 MultiTypeHolder this_saveConfigBackToSourceApp = (AppConfig) obj;
                 this_saveConfigBackToSourceApp.getClass();
                 this_saveConfigBackToSourceApp.putValue("key_sw_back_to_hiboard", p0);
                 return;
             case 19:
-                v82.l(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 MultiTypeHolder this_saveAppTabOnlinePosition = (AppConfig) obj;
                 this_saveAppTabOnlinePosition.getClass();
                 this_saveAppTabOnlinePosition.putValue("key_app_tab_online_position", p0);
                 return;
             case 26:
-                v82.l(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 MultiTypeHolder this_saveConfigAisoTTS = (AppConfig) obj;
                 this_saveConfigAisoTTS.getClass();
                 this_saveConfigAisoTTS.putValue("key_switch_aiso_tts", p0);
@@ -282,7 +287,7 @@ public final class CallbackAdapter2 extends l43 implements s33 {
                 inputMethodActivityDelegate.getClass();
                 LogUtils logUtils = LogUtils.INSTANCE;
                 logUtils.i("NormalOFK", "invoke openKb T2_");
-                androidx.fragment.app.j hostActivity = inputMethodActivityDelegate.activity;
+                androidx.fragment.app.FragmentActivity hostActivity = inputMethodActivityDelegate.activity;
                 // Only activities that provide an edit text can open the keyboard; others return
                 // with no log.
                 if (!(hostActivity instanceof EditTextProvider)) {
@@ -292,7 +297,7 @@ public final class CallbackAdapter2 extends l43 implements s33 {
                 LifecycleCoroutineScope scope = dc3.J0(hostActivity);
                 // A missing lifecycle scope is logged and the open request dropped.
                 if (scope != null) {
-                    ay1 dispatcher = CommonConstants.defaultSpec;
+                    CoroutineDispatcher dispatcher = CommonConstants.defaultSpec;
                     // Keyboard work runs on the main dispatcher because it touches views.
                     CoroutineLauncher.launchOn(scope, MainDispatcherHolder.dispatcher, null, new OpenKeyboardContinuation(p0, editText, inputMethodActivityDelegate, null), 2);
                     return;
@@ -307,7 +312,7 @@ public final class CallbackAdapter2 extends l43 implements s33 {
                 LifecycleCoroutineScope scope2 = dc3.J0(inputMethodActivityDelegate2.activity);
                 // When closing, a missing scope is dropped silently.
                 if (scope2 != null) {
-                    ay1 dispatcher2 = CommonConstants.defaultSpec;
+                    CoroutineDispatcher dispatcher2 = CommonConstants.defaultSpec;
                     CoroutineLauncher.launchOn(scope2, MainDispatcherHolder.dispatcher, null, new CloseKeyboardContinuation(inputMethodActivityDelegate2, p0, null), 2);
                     return;
                 }
@@ -317,12 +322,12 @@ public final class CallbackAdapter2 extends l43 implements s33 {
 
     @Override
     public final Object invoke(Object obj) {
-        wl9 unit = wl9.a;
+        Unit unit = Unit.INSTANCE;
         int i2 = this.kind;
         Object obj2 = this.b;
         switch (i2) {
             case 0:
-                Continuation2 p0 = (Continuation2) obj;
+                Continuation p0 = (Continuation) obj;
                 // Kind 0 checks the receiver and then always throws, so it never returns.
                 ReceiverChecks.check(obj2);
                 throw null;
@@ -365,7 +370,7 @@ public final class CallbackAdapter2 extends l43 implements s33 {
                 switch (i2) {
                     case 1:
                     default:
-                        v82.l(p02, "p0");
+                        Intrinsics.checkNotNullParameter(p02, "p0");
                         RoomTransactionRunner roomTransactionRunner = (RoomTransactionRunner) obj2;
                         roomTransactionRunner.getClass();
                         return RoomTransactionRunner.readRows(p02);

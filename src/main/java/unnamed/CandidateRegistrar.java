@@ -15,6 +15,8 @@ import java.io.File;
 import java.util.function.Consumer;
 
 import okhttp3.MultipartBody;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * caseId picks the action run for each accepted value. target and the value are cast to that
@@ -53,8 +55,8 @@ public final class CandidateRegistrar implements Consumer {
             case 4:
                 HomePageBackgroundController homePageBackgroundController = (HomePageBackgroundController) obj2;
                 Boolean bool = (Boolean) obj;
-                Intrinsics.checkParameterNotNull(homePageBackgroundController, "this$0");
-                Intrinsics.checkParameterNotNull(bool, "it");
+                Intrinsics.checkNotNullParameter(homePageBackgroundController, "this$0");
+                Intrinsics.checkNotNullParameter(bool, "it");
                 LogUtils logUtils = LogUtils.INSTANCE;
                 boolean z = homePageBackgroundController.windowBlurSupported;
                 logUtils.i("HomePageBg", "setSystemBlurListener it" + bool + " windowBlurSupported" + z);
@@ -78,9 +80,9 @@ public final class CandidateRegistrar implements Consumer {
                 WallpaperHelper.refreshWallpaper(wallpaperSource);
                 return;
             case 5:
-                Function12 function12 = (Function12) obj2;
+                Function1 function12 = (Function1) obj2;
                 BannerLoader bannerLoader = BannerLoader.INSTANCE;
-                Intrinsics.checkParameterNotNull(function12, "$tmp0");
+                Intrinsics.checkNotNullParameter(function12, "$tmp0");
                 function12.invoke(obj);
                 return;
             default:

@@ -9,16 +9,21 @@ import com.hihonor.search.utils.LogUtils;
 import com.squareup.moshi.JsonAdapter;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.collections.EmptyList;
+import kotlin.Lazy;
+import kotlin.text.StringsKt;
 
 public final class CollectLockManager {
     /**
      * The URIs are built lazily on first use and shared by register and unregister.
      */
-    public static final LazyValue appLockUri = StringFormatter.lazy(10);
+    public static final Lazy appLockUri = StringFormatter.lazy(10);
     public static boolean lockEnabled;
     public static boolean lockedStatus;
     public static MultiModeContentObserver lockObserver;
-    public static final LazyValue securitySwitchUri = StringFormatter.lazy(9);
+    public static final Lazy securitySwitchUri = StringFormatter.lazy(9);
 
     public static boolean isAuthExpired() {
         long lastAuthTime = ((Number) PrefsHolder.prefs.get(0L, "key_last_auth_time")).longValue();
@@ -44,13 +49,13 @@ public final class CollectLockManager {
         int i2;
         boolean z = false;
         try {
-            i = Settings.System.getInt(AppContextHolder.getAppContext().getContentResolver(), "collect_key_security_switch", 0);
+            i = Settings.System.getInt(AppContextHolder2.getAppContext().getContentResolver(), "collect_key_security_switch", 0);
         } catch (Exception e) {
             LogUtils.INSTANCE.e("CollectLockManager", "getSystemStatus failed,exception = ", e);
             i = 0;
         }
         try {
-            i2 = Settings.System.getInt(AppContextHolder.getAppContext().getContentResolver(), "collect_key_app_lock", 0);
+            i2 = Settings.System.getInt(AppContextHolder2.getAppContext().getContentResolver(), "collect_key_app_lock", 0);
         } catch (Exception e2) {
             LogUtils.INSTANCE.e("CollectLockManager", "getSystemStatus failed,exception = ", e2);
             i2 = 0;
@@ -65,7 +70,7 @@ public final class CollectLockManager {
     }
 
     public static boolean updateLockStatus(String query, boolean searchFlag) {
-        v82.l(query, "query");
+        Intrinsics.checkNotNullParameter(query, "query");
         // Without a search the cached state is returned and nothing is checked again.
         if (!searchFlag) {
             LogUtils.INSTANCE.i("CollectLockManager", "no need update lock status");
@@ -81,14 +86,14 @@ public final class CollectLockManager {
             if (!isCollectLocked()) {
                 String sensitiveWord = (String) SearchPrefsHolder.prefs.get("", "sensitive_word");
                 // Fall back to the bundled word list when no list is stored
-                String content = dq8.q0(sensitiveWord) ? FileUtils3.readAssetContent("collect_sensitive_word.json") : sensitiveWord;
+                String content = StringsKt.isBlank(sensitiveWord) ? FileUtils3.readAssetContent("collect_sensitive_word.json") : sensitiveWord;
                 Object result;
                 try {
                     JsonAdapter adapter = MoshiUtils.moshi.adapter(new CollectLockManager$isSensitiveWord$$inlined$fromJson$1().getType());
-                    v82.k(adapter, "adapter(...)");
+                    Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
                     result = adapter.fromJson(content);
                 } catch (Throwable e) {
-                    result = pq0.i(e);
+                    result = ResultKt.createFailure(e);
                 }
                 Throwable error = th7.a(result);
                 if (error != null) {
@@ -97,9 +102,9 @@ public final class CollectLockManager {
                 }
                 List list = (List) result;
                 // Matching is an exact, whole-string contains on the list.
-                boolean z2 = (list == null ? ae2.a : list).contains(query);
+                boolean z2 = (list == null ? EmptyList.INSTANCE : list).contains(query);
                 LogUtils logUtils = LogUtils.INSTANCE;
-                boolean q0 = dq8.q0(sensitiveWord);
+                boolean q0 = StringsKt.isBlank(sensitiveWord);
                 StringBuilder append = new StringBuilder().append("isSensitiveWord is blank: ").append(q0).append(" ").append("isSensitiveWord = ");
                 logUtils.i("CollectLockManager", append.append(z2).toString());
                 if (!z2) {
@@ -114,7 +119,7 @@ public final class CollectLockManager {
 
     public static void registerLockStatusObserver(ItemListener listener) {
         List list;
-        v82.l(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         // One observer is shared by all listeners and created on first registration.
         if (lockObserver == null) {
             lockObserver = new MultiModeContentObserver();
@@ -131,13 +136,13 @@ public final class CollectLockManager {
         MultiModeContentObserver multiModeContentObserver2 = lockObserver;
         if (multiModeContentObserver2 != null) {
             ((List) multiModeContentObserver2.target).add(listener);
-            ContentResolver contentResolver = AppContextHolder.getAppContext().getContentResolver();
+            ContentResolver contentResolver = AppContextHolder2.getAppContext().getContentResolver();
             if (contentResolver != null) {
                 // Both setting URIs are registered again on every new listener, including their
                 // descendants.
                 contentResolver.registerContentObserver((Uri) securitySwitchUri.getValue(), true, multiModeContentObserver2);
             }
-            ContentResolver contentResolver2 = AppContextHolder.getAppContext().getContentResolver();
+            ContentResolver contentResolver2 = AppContextHolder2.getAppContext().getContentResolver();
             if (contentResolver2 != null) {
                 contentResolver2.registerContentObserver((Uri) appLockUri.getValue(), true, multiModeContentObserver2);
             }
@@ -150,7 +155,7 @@ public final class CollectLockManager {
 
     public static void unregisterLockStatusObserver(ItemListener listener) {
         List list;
-        v82.l(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         MultiModeContentObserver multiModeContentObserver = lockObserver;
         if (multiModeContentObserver != null) {
             List list2 = (List) multiModeContentObserver.target;
@@ -161,13 +166,13 @@ public final class CollectLockManager {
         }
         MultiModeContentObserver multiModeContentObserver2 = lockObserver;
         if (multiModeContentObserver2 != null) {
-            ContentResolver contentResolver = AppContextHolder.getAppContext().getContentResolver();
+            ContentResolver contentResolver = AppContextHolder2.getAppContext().getContentResolver();
             if (contentResolver != null) {
                 // The shared observer is unregistered from the resolver whenever any listener is
                 // removed, even if others remain.
                 contentResolver.unregisterContentObserver(multiModeContentObserver2);
             }
-            ContentResolver contentResolver2 = AppContextHolder.getAppContext().getContentResolver();
+            ContentResolver contentResolver2 = AppContextHolder2.getAppContext().getContentResolver();
             if (contentResolver2 != null) {
                 contentResolver2.unregisterContentObserver(multiModeContentObserver2);
             }

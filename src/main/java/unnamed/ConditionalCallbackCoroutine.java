@@ -1,24 +1,31 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Passes the result to onSuccess or onFailure, depending on its code. Either callback may be null
  * and is then skipped.
  */
-public final class ConditionalCallbackCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class ConditionalCallbackCoroutine extends SuspendLambda implements Function2 {
   public final TrackingResult state;
 
-  public final SuspendFunction2 onSuccess;
+  public final Function2 onSuccess;
 
   public final BusinessDbCacheUrl scope;
 
-  public final SuspendFunction2 onFailure;
+  public final Function2 onFailure;
 
   public ConditionalCallbackCoroutine(
           TrackingResult coroutineScope,
-          SuspendFunction2 function2,
+          Function2 function2,
           BusinessDbCacheUrl busiCldDb,
-          SuspendFunction2 function22,
-          Continuation2 continuation2) {
+          Function2 function22,
+          Continuation continuation2) {
     super(2, continuation2);
     state = coroutineScope;
     onSuccess = function2;
@@ -27,7 +34,7 @@ public final class ConditionalCallbackCoroutine extends ContinuationLambda imple
   }
 
   @Override
-  public final Continuation2 create(Object obj, Continuation2 continuation2) {
+  public final Continuation create(Object obj, Continuation continuation2) {
     return new ConditionalCallbackCoroutine(
             state, onSuccess, scope, onFailure, continuation2);
   }
@@ -36,7 +43,7 @@ public final class ConditionalCallbackCoroutine extends ContinuationLambda imple
   public final Object invoke(Object obj, Object obj2) {
     ConditionalCallbackCoroutine coroutine =
             (ConditionalCallbackCoroutine)
-                    create((CoroutineScope) obj, (Continuation2) obj2);
+                    create((CoroutineScope) obj, (Continuation) obj2);
     Unit unit = Unit.INSTANCE;
     // Runs a fresh copy directly and always returns Unit.
     coroutine.invokeSuspend(unit);
@@ -47,17 +54,17 @@ public final class ConditionalCallbackCoroutine extends ContinuationLambda imple
   public final Object invokeSuspend(Object obj) {
     final CoroutineSingletons coroutineSuspended =
             CoroutineSingletons.COROUTINE_SUSPENDED;
-    ResultKt.rethrowFailure(obj);
+    ResultKt.throwOnFailure(obj);
     TrackingResult state1 = state;
     Integer num = state1.code;
     // a code of 0 means success
     if (num != null && num.intValue() == 0) {
-      SuspendFunction2 function2 = onSuccess;
+      Function2 function2 = onSuccess;
       if (function2 != null) {
         function2.invoke(scope, state1);
       }
     } else {
-      SuspendFunction2 function22 = onFailure;
+      Function2 function22 = onFailure;
       if (function22 != null) {
         function22.invoke(scope, state1);
       }

@@ -9,6 +9,11 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
 /**
  * Applies each config field only when it is non-empty, and each field is handled on its own.
@@ -17,7 +22,7 @@ public final class ConfigEmitter implements Emitter {
     public static final ConfigEmitter INSTANCE = new ConfigEmitter();
 
     @Override
-    public final Object emit(Object obj, Continuation2 continuation2) {
+    public final Object emit(Object obj, Continuation continuation2) {
         LogUtils.INSTANCE.i("App", "escapeFlow config=%s", obj);
         if (obj instanceof EscapeConfig) {
             EscapeConfig escapeConfig = (EscapeConfig) obj;

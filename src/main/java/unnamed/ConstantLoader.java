@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ConstantLoader extends LambdaBase implements SuspendFunction2 {
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+
+public final class ConstantLoader extends Lambda implements Function2 {
     public static final ConstantLoader INSTANCE = new ConstantLoader(2);
 
     @Override // unnamed.SuspendFunction2

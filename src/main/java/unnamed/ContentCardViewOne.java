@@ -21,6 +21,9 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import java.util.List;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * Card layout that shows one content item's cover image with brand title, subtitle and a bottom
@@ -29,7 +32,7 @@ import java.util.List;
 public final class ContentCardViewOne extends BaseContentCardView {
     public static final int defaultMode = 0;
     public final Context context;
-    public final LazyValue binding;
+    public final Lazy binding;
 
     public ContentCardViewOne(Context context, RecyclerViewExposureHelper recyclerViewExposureHelper) {
         super(context, null, 0, recyclerViewExposureHelper);

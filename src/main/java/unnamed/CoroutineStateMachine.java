@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the suspended locals of BatchProcessor.process between resumptions.
@@ -13,7 +15,7 @@ public final class CoroutineStateMachine extends SuspendingContinuation3 {
    public int[] indexes;
 
   public BatchProcessor ownerHolder;
-  public SuspendFunction2 sourceFlow;
+  public Function2 sourceFlow;
   public Object result;
 
  public Iterator cachedIterator;
@@ -25,7 +27,7 @@ public Collection pendingCollection;
 public StateHolder sharedState;
 public final BatchProcessor outer;
 
-public CoroutineStateMachine(BatchProcessor processor, Continuation2 completion) {
+public CoroutineStateMachine(BatchProcessor processor, Continuation completion) {
       super(completion);
       this.outer = processor;
    }

@@ -7,6 +7,8 @@ import com.hihonor.obs.crossdevice.data.TempSecretKey;
 import com.tencent.cos.xml.transfer.TransferManager;
 
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * Static upload state shared by all callers. appContext and transferManager must both be set
@@ -27,7 +29,7 @@ public abstract class CosTransferHelper {
 
     public static String region = "";
 
-    public static final LazyValue scopeLazy = CommonUtils.newFlowFromHy(3);
+    public static final Lazy scopeLazy = CommonUtils.newFlowFromHy(3);
 
     public static final ConcurrentHashMap taskCache = new ConcurrentHashMap();
 
@@ -40,7 +42,7 @@ public abstract class CosTransferHelper {
      * shared region.
      */
     public static final UploadTask getUploadTask(String taskId, String regionOverride) {
-        ObjectChecks.checkNotNullParameter(taskId, "taskId");
+        Intrinsics.checkNotNullParameter(taskId, "taskId");
         Context context = appContext;
         UploadTask uploadTask = null;
         if (context != null) {

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class CreateSegmentFunction extends l43 implements u33 {
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.channels.BufferedChannel;
+import kotlin.jvm.functions.Function2;
+
+public final class CreateSegmentFunction extends l43 implements Function2 {
     public static final CreateSegmentFunction INSTANCE = new CreateSegmentFunction(2, ChannelSegmentFactory.class, "createSegment", "createSegment(JLkotlinx/coroutines/channels/ChannelSegment;)Lkotlinx/coroutines/channels/ChannelSegment;", 1);
 
     public CreateSegmentFunction(int arity, Class owner, String name, String signature, int flags) {
@@ -16,9 +20,9 @@ public final class CreateSegmentFunction extends l43 implements u33 {
         long longValue = ((Number) obj).longValue();
         k41 channelSegment = (k41) obj2;
         k41 sentinel = ChannelSegmentFactory.sentinel;
-        Channel2 channel = channelSegment.e;
+        BufferedChannel channel = channelSegment.e;
         // Fails here if the previous segment has no channel, before any new segment is built.
-        v82.i(channel);
+        Intrinsics.checkNotNull(channel);
         return new k41(longValue, channelSegment, channel, 0);
     }
 }

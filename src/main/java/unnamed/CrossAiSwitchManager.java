@@ -20,6 +20,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.text.StringsKt;
 
 /**
  * Keeps a per-user cross AI switch list, newest first, in global settings or the local store.
@@ -72,7 +75,7 @@ public final class CrossAiSwitchManager extends BaseAiSwitchManager {
      * Saving runs on the IO dispatcher without waiting for a result.
      */
     public static void saveSwitchesAsync(String userId, List switchList) {
-        ay1 dispatcher = CommonConstants.defaultSpec;
+        CoroutineDispatcher dispatcher = CommonConstants.defaultSpec;
         CoroutineLauncher.launch(CoroutineDispatchers.scope(IoDispatcher2.ioDispatcher), null, null, new SaveSwitchesTask(userId, switchList, null), 3);
     }
 
@@ -118,9 +121,9 @@ public final class CrossAiSwitchManager extends BaseAiSwitchManager {
             for (String entry : (Iterable<String>) list) {
                 // The text is split at commas; a missing time part becomes "" and then an operate
                 // time of 0.
-                List parts = dq8.G0(entry, new String[]{","}, 0, 6);
+                List parts = StringsKt.split(entry, new String[]{","}, false, 0);
                 String first = (String) (parts.size() > 0 ? parts.get(0) : "");
-                List parts2 = dq8.G0(entry, new String[]{","}, 0, 6);
+                List parts2 = StringsKt.split(entry, new String[]{","}, false, 0);
                 String second = (String) (1 < parts2.size() ? parts2.get(1) : "");
                 pairs.add(new ExposurePage(first, second));
             }
@@ -221,7 +224,7 @@ public final class CrossAiSwitchManager extends BaseAiSwitchManager {
                 map = new LinkedHashMap();
             }
             if (map.containsKey("MQTT") && StringUtils.parseVersionNumber((String) map.get("MQTT")) >= 1.0d) {
-                String str2 = (String) ListUtils.getOrNull(1, dq8.G0((String) PackageMetaData.getMetaData("", "com.hihonor.brain", "PersonalAgentAsmSearch"), new String[]{":"}, 0, 6));
+                String str2 = (String) ListUtils.getOrNull(1, StringsKt.split((String) PackageMetaData.getMetaData("", "com.hihonor.brain", "PersonalAgentAsmSearch"), new String[]{":"}, false, 0));
                 // Versions are compared as plain strings, so the order is by text, not by number.
                 int iCompareTo = (str2 == null ? "" : str2).compareTo("1.1.0");
                 if (iCompareTo >= 0) {

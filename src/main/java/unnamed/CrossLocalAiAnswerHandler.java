@@ -17,12 +17,18 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Handles one streamed local AI response for a cross-device query; holders are shared across
  * calls, so timing and the cloud start index carry over between responses of the same request.
  */
-public final class CrossLocalAiAnswerHandler extends ContinuationLambda implements SuspendFunction2 {
+public final class CrossLocalAiAnswerHandler extends SuspendLambda implements Function2 {
     public final String $keyword;
     public final String $requestId;
     public final AtomicInteger $requestCounter;
@@ -50,7 +56,7 @@ public final class CrossLocalAiAnswerHandler extends ContinuationLambda implemen
                               LongValueHolder longValueHolder, ValueHolder2 valueHolder2,
                               LongValueHolder longValueHolder2, LongValueHolder longValueHolder3,
                               String str, String str2, long j, AiProcessor aiVM5,
-                              Context context, String str3, Continuation2 continuation) {
+                              Context context, String str3, Continuation continuation) {
         super(2, continuation);
         this.$query = query;
         this.$processor = crossLocalAiProcessor;
@@ -70,7 +76,7 @@ public final class CrossLocalAiAnswerHandler extends ContinuationLambda implemen
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         CrossLocalAiAnswerHandler crossLocalAiAnswerHandler = new CrossLocalAiAnswerHandler(
                 this.$query, this.$processor, this.$requestCounter, this.$cloudAnswerEnabled, this.$cloudStartIndex,
                 this.$localCompleteTime, this.$dataSourceRef, this.$cloudStartTime, this.$firstCloudAnswerTime,
@@ -84,24 +90,24 @@ public final class CrossLocalAiAnswerHandler extends ContinuationLambda implemen
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((CrossLocalAiAnswerHandler) create((NewLocalAiQueryRsp) obj, (Continuation2) continuation))
-                .invokeSuspend(UnitValue.INSTANCE);
+        return ((CrossLocalAiAnswerHandler) create((NewLocalAiQueryRsp) obj, (Continuation) continuation))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineMarker coroutineMarker = CoroutineMarker.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         NewLocalAiQueryRsp newLocalAiQueryRsp = (NewLocalAiQueryRsp) this.response;
         // Responses are dropped while offline, and they still take no counter slot.
         if (!AiLog.isNetworkConnected(getContext())) {
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         // A response from an older request is ignored so it cannot overwrite the state of the
         // current query.
         if (this.$query.reqNo != this.$processor.viewModel.getCurrentReqNo()) {
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         // Every accepted response takes the next sequence number, starting from the counter's
@@ -115,12 +121,12 @@ public final class CrossLocalAiAnswerHandler extends ContinuationLambda implemen
             string = newLocalAiQueryRsp.answer;
         }
         // Local search completion records its time and data source before stage 3 is entered.
-        if (RuntimeChecks.areEqual(newLocalAiQueryRsp.executionStatus, "complete_local_search")) {
+        if (Intrinsics.areEqual(newLocalAiQueryRsp.executionStatus, "complete_local_search")) {
             this.$localCompleteTime.value = SystemClock.elapsedRealtime();
             this.$dataSourceRef.value = newLocalAiQueryRsp.dataSource;
             this.$processor.advanceStage(3);
         }
-        if (RuntimeChecks.areEqual(newLocalAiQueryRsp.executionStatus, "start_cloud_request")) {
+        if (Intrinsics.areEqual(newLocalAiQueryRsp.executionStatus, "start_cloud_request")) {
             LogUtils.INSTANCE.i("CrossLocalAiProcessor", "onAnswer: cloud_request");
             this.$cloudStartTime.value = SystemClock.elapsedRealtime();
             // Remembers which response started the cloud request so later responses can be
@@ -144,7 +150,7 @@ public final class CrossLocalAiAnswerHandler extends ContinuationLambda implemen
         }
         // The done flag ends the stream: timings are reported, references built and the stream job
         // cancelled.
-        if (RuntimeChecks.areEqual(newLocalAiQueryRsp.doneFlag, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(newLocalAiQueryRsp.doneFlag, Boolean.TRUE)) {
             LogUtils.INSTANCE.i("CrossLocalAiProcessor", "onAnswer: doneFlag");
             long elapsedRealtime = SystemClock.elapsedRealtime();
             long j2 = this.$localCompleteTime.value;
@@ -178,7 +184,7 @@ public final class CrossLocalAiAnswerHandler extends ContinuationLambda implemen
             if (dataSourceJson != null) {
                 Moshi moshi = MoshiHolder.moshi;
                 Type newParameterizedType = Types.newParameterizedType(List.class, DataSource.class);
-                RuntimeChecks.checkNotNullExpressionValue(newParameterizedType,
+                Intrinsics.checkNotNullExpressionValue(newParameterizedType,
                         "newParameterizedType(...)");
                 List parsed = (List) MoshiHolder.fromJson(dataSourceJson, newParameterizedType);
                 // A parse result of null becomes an empty list, which leads to the no-result path
@@ -204,7 +210,7 @@ public final class CrossLocalAiAnswerHandler extends ContinuationLambda implemen
                 if (coroutineJob4 != null) {
                     coroutineJob4.cancel(null);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             CrossLocalAiProcessor crossLocalAiProcessor2 = this.$processor;
             Context part2 = this.$context;
@@ -218,7 +224,7 @@ public final class CrossLocalAiAnswerHandler extends ContinuationLambda implemen
                         ? searchResultDataFirstOrNull.getUserId() : null;
                 // Cross-device transfer is set up only for cross-device data whose first result
                 // names a user.
-                if (RuntimeChecks.areEqual(bool, Boolean.TRUE) && user != null) {
+                if (Intrinsics.areEqual(bool, Boolean.TRUE) && user != null) {
                     TransferConfig2 config = new TransferConfig2("mobile", true, 5242880L, 2097152L, true, null);
                     TagHolder group = new TagHolder("com.hihonor.search.crossdevice");
                     SearchEventListener r1 = TransferKit.transferCallback;
@@ -231,7 +237,7 @@ public final class CrossLocalAiAnswerHandler extends ContinuationLambda implemen
                 // A fixed answer text is chosen only when cloud answers are off; it says whether
                 // results came from this device, a remote one, or both.
                 if (!part5) {
-                    if (!RuntimeChecks.areEqual(bool, Boolean.TRUE)) {
+                    if (!Intrinsics.areEqual(bool, Boolean.TRUE)) {
                         String text = null;
                         if (part2 != null) {
                             text = part2.getString(R.string.cross_ai_file_answer_only_local);
@@ -244,7 +250,7 @@ public final class CrossLocalAiAnswerHandler extends ContinuationLambda implemen
                                 (SearchResultData) ListUtils.firstOrNull(arrayList);
                         // A first result with client device info false counts as remote only; true
                         // or null falls to the combined text.
-                        if (searchResultDataFirstOrNull2 != null && RuntimeChecks.areEqual(
+                        if (searchResultDataFirstOrNull2 != null && Intrinsics.areEqual(
                                 searchResultDataFirstOrNull2.isClientDeviceInfo(), Boolean.FALSE)) {
                             String text = null;
                             if (part2 != null) {
@@ -301,6 +307,6 @@ public final class CrossLocalAiAnswerHandler extends ContinuationLambda implemen
                 coroutineJob5.cancel(null);
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,11 +3,14 @@ package unnamed;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the ViewModel factory for a fragment; all kinds behave the same.
  */
-public final class DefaultFactoryLambda extends LambdaBase implements Function0 {
+public final class DefaultFactoryLambda extends Lambda implements Function0 {
     public final int kind;
     public final Function0 ownerProducer;
     public final Fragment fragment;
@@ -41,7 +44,7 @@ public final class DefaultFactoryLambda extends LambdaBase implements Function0 
                     factory = fragment.getDefaultViewModelProviderFactory();
                 }
                 // Fails if both sources yield null.
-                Intrinsics.k(factory, "(ownerProducer() as? Has…tViewModelProviderFactory");
+                Intrinsics.checkNotNullExpressionValue(factory, "(ownerProducer() as? Has…tViewModelProviderFactory");
                 return factory;
             }
             case 1 -> {
@@ -52,7 +55,7 @@ public final class DefaultFactoryLambda extends LambdaBase implements Function0 
                 if (factory == null) {
                     factory = fragment.getDefaultViewModelProviderFactory();
                 }
-                Intrinsics.k(factory, "(ownerProducer() as? Has…tViewModelProviderFactory");
+                Intrinsics.checkNotNullExpressionValue(factory, "(ownerProducer() as? Has…tViewModelProviderFactory");
                 return factory;
             }
             case 2 -> {
@@ -63,7 +66,7 @@ public final class DefaultFactoryLambda extends LambdaBase implements Function0 
                 if (factory == null) {
                     factory = fragment.getDefaultViewModelProviderFactory();
                 }
-                Intrinsics.k(factory, "(ownerProducer() as? Has…tViewModelProviderFactory");
+                Intrinsics.checkNotNullExpressionValue(factory, "(ownerProducer() as? Has…tViewModelProviderFactory");
                 return factory;
             }
             case 3 -> {
@@ -74,7 +77,7 @@ public final class DefaultFactoryLambda extends LambdaBase implements Function0 
                 if (factory == null) {
                     factory = fragment.getDefaultViewModelProviderFactory();
                 }
-                Intrinsics.k(factory, "(ownerProducer() as? Has…tViewModelProviderFactory");
+                Intrinsics.checkNotNullExpressionValue(factory, "(ownerProducer() as? Has…tViewModelProviderFactory");
                 return factory;
             }
             default -> {
@@ -85,7 +88,7 @@ public final class DefaultFactoryLambda extends LambdaBase implements Function0 
                 if (factory == null) {
                     factory = fragment.getDefaultViewModelProviderFactory();
                 }
-                Intrinsics.k(factory, "(ownerProducer() as? Has…tViewModelProviderFactory");
+                Intrinsics.checkNotNullExpressionValue(factory, "(ownerProducer() as? Has…tViewModelProviderFactory");
                 return factory;
             }
         }

@@ -18,6 +18,8 @@ import com.hihonor.voiceaccess.access.VoiceAccessContext;
 import com.hihonor.voiceaccess.auth.VoiceAccessAuthCallback;
 
 import java.util.Map;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Runnable that carries up to four captured values and picks the work to run by opcode; each
@@ -80,7 +82,7 @@ public final class DispatchRunnable2 implements Runnable {
                 NestedChildRecyclerView nestedChildRecyclerView = (NestedChildRecyclerView) target;
                 GeneralTabFragment generalTabFragment = (GeneralTabFragment) payload;
                 IndexedHotSearch indexedHotSearch = (IndexedHotSearch) tag;
-                androidx.recyclerview.widget.n0 adapter = (GeneralTabAdapter) extra;
+                androidx.recyclerview.widget.ListAdapter adapter = (GeneralTabAdapter) extra;
                 AppStateItem[] appStateItemArr = GeneralTabFragment.bindingProperties;
                 Intrinsics.checkNotNullParameter(nestedChildRecyclerView, "$this_apply");
                 Intrinsics.checkNotNullParameter(generalTabFragment, "this$0");

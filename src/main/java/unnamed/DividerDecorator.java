@@ -3,23 +3,31 @@ package unnamed;
 import com.hihonor.search.feature.mainpage.data.remote.model.ItemInfo;
 import com.hihonor.search.feature.mainpage.data.remote.model.TagAppInfo;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda that decides the divider state of an item and which items to emit alongside it.
  */
-public final class DividerDecorator extends ContinuationLambda implements SuspendFunction2 {
+public final class DividerDecorator extends SuspendLambda implements Function2 {
     public Object L$0;
     public final ItemInfo item;
     public final String pkgName;
 
-    public DividerDecorator(String pkg, ItemInfo info, Continuation2 continuation) {
+    public DividerDecorator(String pkg, ItemInfo info, Continuation continuation) {
         super(2, continuation);
         this.pkgName = pkg;
         this.item = info;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         DividerDecorator dividerDecorator = new DividerDecorator(this.pkgName, this.item, continuation);
         // The first invoke argument is kept in L$0 and read back as the item in invokeSuspend.
         dividerDecorator.L$0 = obj;
@@ -28,7 +36,7 @@ public final class DividerDecorator extends ContinuationLambda implements Suspen
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DividerDecorator) create((ItemInfo) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DividerDecorator) create((ItemInfo) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,20 +1,24 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Continuation state for showTrafficDialog. The fields hold locals that must survive each
  * suspension.
  */
 public final class EventContinuation extends SuspendingContinuation3 {
-    public s33 callback;
+    public Function1 callback;
     public AppData2 dataSource;
     public TopAppCardIconStyleViewHolder repository;
     public final TopAppCardIconStyleViewHolder this$0;
-    public r33 mapper;
+    public Function0 mapper;
     public Object result;
     public String text;
     public int label;
 
-    public EventContinuation(TopAppCardIconStyleViewHolder topAppCardIconStyleViewHolder, Continuation2 continuation) {
+    public EventContinuation(TopAppCardIconStyleViewHolder topAppCardIconStyleViewHolder, Continuation continuation) {
         super(continuation);
         this.this$0 = topAppCardIconStyleViewHolder;
     }

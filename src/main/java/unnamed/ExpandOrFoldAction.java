@@ -5,11 +5,14 @@ import androidx.lifecycle.MutableLiveData;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click handler that toggles the mind-map state of one item and reports the click.
  */
-public final class ExpandOrFoldAction implements r33 {
+public final class ExpandOrFoldAction implements Function0 {
 
     public final AiMindAdapter owner;
     public final boolean isExpanded;
@@ -91,7 +94,7 @@ public final class ExpandOrFoldAction implements r33 {
 
         Boolean isMindMapBool = Boolean.TRUE;
         // A null isMindmap also counts as not true and adds sub_tp_id.
-        if (!v82.a(owner2.isMindmap, isMindMapBool)) {
+        if (!Intrinsics.areEqual(owner2.isMindmap, isMindMapBool)) {
             params.put("sub_tp_id", "H26");
         }
         // -1 means there is no follow-up question, so the then_ask fields are left out.
@@ -102,6 +105,6 @@ public final class ExpandOrFoldAction implements r33 {
         DefaultCoroutineContext.report(
             ServiceLocator.getSecondary(),"881301010035", params);
 
-        return wl9.a;
+        return Unit.INSTANCE;
     }
 }

@@ -16,6 +16,8 @@ import com.squareup.moshi.Moshi;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Map;
+import kotlin.ResultKt;
+import kotlin.Lazy;
 
 /**
  * Satisfaction-survey helpers: image compression, URI-to-path lookup and visibility checks. The
@@ -24,7 +26,7 @@ import java.util.Map;
 public abstract class FeatureFlags3 {
 
     public static Map surveyCache;
-    public static final LazyValue moshiHolder$delegate;
+    public static final Lazy moshiHolder$delegate;
     public static boolean isConfigLoaded;
     public static SatisfactionSurveyConfig surveyConfig;
 
@@ -190,7 +192,7 @@ public abstract class FeatureFlags3 {
         } catch (Throwable th) {
             // Any Throwable, errors included, becomes a failure result rather than breaking class
             // initialisation.
-            result = ResultUtils.createFailure(th);
+            result = ResultKt.createFailure(th);
         }
         Throwable error = ResultValue.exceptionOrNull(result);
         // On a parse failure the config stays null, so isShowSurvey returns false for every tab.

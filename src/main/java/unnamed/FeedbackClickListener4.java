@@ -11,6 +11,7 @@ import com.hihonor.search.utils.LogUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two buttons of the dialog, chosen by type: 0 closes the dialog, any
@@ -69,7 +70,7 @@ public final class FeedbackClickListener4 implements View.OnClickListener {
                             // Offline submits show a failure toast and post nothing, but the click
                             // is still tracked and the dialog closes.
                             if (!NetworkMonitor.INSTANCE.isConnected(false)) {
-                                String failText = AppContextHolder.getContext().getString(R.string.feeds_negative_feedback_fail_toast);
+                                String failText = AppContextHolder2.getContext().getString(R.string.feeds_negative_feedback_fail_toast);
                                 Intrinsics.checkNotNullExpressionValue(failText, "getString(...)");
                                 NetworkChecker.showToast(0, failText);
                             } else {
@@ -90,7 +91,7 @@ public final class FeedbackClickListener4 implements View.OnClickListener {
                             // In the scene branch the offline toast is followed by the submit
                             // tracking and a success toast regardless of connectivity.
                             if (!NetworkMonitor.INSTANCE.isConnected(false)) {
-                                String failText = AppContextHolder.getContext().getString(R.string.feeds_negative_feedback_fail_toast);
+                                String failText = AppContextHolder2.getContext().getString(R.string.feeds_negative_feedback_fail_toast);
                                 Intrinsics.checkNotNullExpressionValue(failText, "getString(...)");
                                 NetworkChecker.showToast(0, failText);
                             }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class FieldDescriptorLambda extends LambdaBase
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class FieldDescriptorLambda extends Lambda
         implements Function0 {
     public final int caseIndex;
     public final FieldContext context;

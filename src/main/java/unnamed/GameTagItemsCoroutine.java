@@ -6,11 +6,19 @@ import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.game.Re
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Maps one item to the list of rows shown for it.
  */
-public final class GameTagItemsCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class GameTagItemsCoroutine extends SuspendLambda implements Function2 {
     public Object item;
     public final ValueHolder2 presenter;
     public final ItemInfo info;

@@ -21,6 +21,15 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.EmptyList;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * Ad unit ids live in shared static lists that updateAdUnitIds refills from config.
@@ -33,8 +42,8 @@ public final class GoogleAdManager {
 
     public static final AtomicBoolean initialized = new AtomicBoolean(false);
 
-    public static void init(Context context, r33 initEnd) {
-        v82.l(context, "context");
+    public static void init(Context context, Function0 initEnd) {
+        Intrinsics.checkNotNullParameter(context, "context");
         // The flag is only read here and never set in this method, so this early return depends on
         // code that sets it elsewhere.
         if (initialized.get()) {
@@ -66,12 +75,12 @@ public final class GoogleAdManager {
             try {
                 Moshi companion = MoshiHolder.moshi;
                 JsonAdapter adapter = companion.adapter(new GoogleAdManager$loadAdUnitIds$$inlined$fromJson$1().getType());
-                v82.k(adapter, "adapter(...)");
+                Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
                 result = adapter.fromJson(string);
             } catch (Throwable th) {
                 // The parse failure is wrapped as a result so it can be checked below instead of
                 // thrown.
-                result = pq0.i(th);
+                result = ResultKt.createFailure(th);
             }
             if (th7.a(result) != null) {
                 LogUtils.INSTANCE.e("MoshiUtils", "fromJson exception: " + th7.a(result).getMessage());
@@ -114,10 +123,10 @@ public final class GoogleAdManager {
     /**
      * Suspends until the native ad callback resumes the continuation and returns its result.
      */
-    public static Object fetchNativeAd(String tpId, String moduleName, String adUnitId, String correlator, String adPosition, String batchReqId, int batchIdx, ui1 fetchContinuation) {
+    public static Object fetchNativeAd(String tpId, String moduleName, String adUnitId, String correlator, String adPosition, String batchReqId, int batchIdx, Continuation fetchContinuation) {
         String reqId = UUID.randomUUID().toString();
         Bundle bundle = new Bundle();
-        MobConsentManager mobConsentManager = MobConsentManager.Companion.getInstance(AppContextHolder.getAppContext());
+        MobConsentManager mobConsentManager = MobConsentManager.Companion.getInstance(AppContextHolder2.getAppContext());
         boolean z;
         if (AgentSettings.isDr3()) {
             z = mobConsentManager.consentInfo.isPersonalAdSwitchOpened();
@@ -131,34 +140,34 @@ public final class GoogleAdManager {
             bundle.putString("npa", "1");
         }
         bundle.putString("ad_transparency_url_requested", "1");
-        v82.l(adUnitId, "adUnitId");
+        Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
         // The request gets a copy of the extras, so later changes to bundle do not reach it.
         Bundle requestExtras = bundle.deepCopy();
-        v82.i(requestExtras);
-        v82.l(correlator, "correlator");
+        Intrinsics.checkNotNull(requestExtras);
+        Intrinsics.checkNotNullParameter(correlator, "correlator");
         zh4 orientationType = new zh4(adUnitId, new LinkedHashSet<>(), new LinkedHashMap<>(), requestExtras, new HashSet<>(), new HashSet<>(), new LinkedHashMap<>(), yh4.BROWSER, la.BOTTOM_RIGHT, correlator);
-        s01 cancellableContinuationImpl = new s01(pq0.F(fetchContinuation), 1);
+        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(IntrinsicsKt.intercepted(fetchContinuation), 1);
         cancellableContinuationImpl.initCancellability();
         // The callback gets the continuation weakly so a cancelled caller is not kept alive.
         WeakReference weakReference = new WeakReference(cancellableContinuationImpl);
         long currentTimeMillis = SystemClock.elapsedRealtime();
         String[] strArr = {reqId, batchReqId, String.valueOf(batchIdx)};
-        v82.l(adPosition, "adPosition");
+        Intrinsics.checkNotNullParameter(adPosition, "adPosition");
         AnalyticsReporter reporter = Trackers.reporter;
         // Missing slots become "" in the report instead of null.
         String reqIdValue = (String) e80.F0(0, strArr);
         String batchReqIdValue = (String) e80.F0(1, strArr);
         String batchIdxValue = (String) e80.F0(2, strArr);
-        LinkedHashMap linkedHashMap = kp5.M0(new np6("interface_name", "hnGoogleAdFetch"),
-                new np6("tp_id", tpId),
-                new np6("ad_unit_id", adUnitId),
-                new np6("ad_position", adPosition),
-                new np6("module_name", moduleName),
-                new np6("req_id", reqIdValue == null ? "" : reqIdValue),
-                new np6("batch_req_id", batchReqIdValue == null ? "" : batchReqIdValue),
-                new np6("batch_idx", batchIdxValue == null ? "" : batchIdxValue));
+        LinkedHashMap linkedHashMap = kp5.M0(new Pair("interface_name", "hnGoogleAdFetch"),
+                new Pair("tp_id", tpId),
+                new Pair("ad_unit_id", adUnitId),
+                new Pair("ad_position", adPosition),
+                new Pair("module_name", moduleName),
+                new Pair("req_id", reqIdValue == null ? "" : reqIdValue),
+                new Pair("batch_req_id", batchReqIdValue == null ? "" : batchReqIdValue),
+                new Pair("batch_idx", batchIdxValue == null ? "" : batchIdxValue));
         // H02 requests also report a sub tp id when the feature flag is on.
-        if (v82.a(tpId, "H02") && FeatureFlags.enabled) {
+        if (Intrinsics.areEqual(tpId, "H02") && FeatureFlags.enabled) {
             linkedHashMap.put("sub_tp_id", "H29");
         }
         reporter.report("881301010007", linkedHashMap);
@@ -175,16 +184,16 @@ public final class GoogleAdManager {
         u86 u86Var = u86.NATIVE;
         List list = vk9.p0(u86Var);
         String str = orientationType.l;
-        v82.l(str, "adUnitId");
-        z86 nativeAdRequest = new z86(str, new LinkedHashSet<>(), null, new LinkedHashMap<>(), new Bundle(), new HashSet<>(), new HashSet<>(), new LinkedHashMap<>(), null, null, 0L, ka1.d2(list), ae2.a, false, v86.UNKNOWN, orientationType.n, null, false, false, null, ae2.a, false);
+        Intrinsics.checkNotNullParameter(str, "adUnitId");
+        z86 nativeAdRequest = new z86(str, new LinkedHashSet<>(), null, new LinkedHashMap<>(), new Bundle(), new HashSet<>(), new HashSet<>(), new LinkedHashMap<>(), null, null, 0L, ka1.d2(list), EmptyList.INSTANCE, false, v86.UNKNOWN, orientationType.n, null, false, false, null, EmptyList.INSTANCE, false);
         ora firstRequest = requestBuilder.a((c96) nativeAdRequest);
         List list2 = vk9.p0(u86Var);
-        z86 nativeAdRequest2 = new z86(str, new LinkedHashSet<>(), null, new LinkedHashMap<>(), new Bundle(), new HashSet<>(), new HashSet<>(), new LinkedHashMap<>(), null, null, 0L, ka1.d2(list2), ae2.a, false, v86.UNKNOWN, orientationType.n, null, false, false, null, ae2.a, false);
+        z86 nativeAdRequest2 = new z86(str, new LinkedHashSet<>(), null, new LinkedHashMap<>(), new Bundle(), new HashSet<>(), new HashSet<>(), new LinkedHashMap<>(), null, null, 0L, ka1.d2(list2), EmptyList.INSTANCE, false, v86.UNKNOWN, orientationType.n, null, false, false, null, EmptyList.INSTANCE, false);
         ads_mobile_sdk.pe2 request = ((ora) ((ora) ((ora) firstRequest.a(nativeAdRequest2)
                 .a(ads_mobile_sdk.hl2.ICON)).b(false))
                 .a(false)).a(1).a().b();
         ((ads_mobile_sdk.r71) ((ads_mobile_sdk.s70) (tva) componentLazy.getValue()).x1.get())
-                .a((s33) new ads_mobile_sdk.wy0(request, nativeAdCallback, null));
+                .a((Function1) new ads_mobile_sdk.wy0(request, nativeAdCallback, null));
         return cancellableContinuationImpl.getResult();
     }
 

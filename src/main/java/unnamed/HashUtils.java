@@ -17,6 +17,9 @@ import org.bouncycastle.asn1.ASN1EncodableVector;
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import org.bouncycastle.asn1.DERSequence;
 import org.bouncycastle.math.ec.ECFieldElement;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 public abstract class HashUtils {
     /**
@@ -116,12 +119,12 @@ public abstract class HashUtils {
         AppSearchHelper.closeKeyboard(context, new ImeCloseParam(str));
     }
 
-    public static LazyValue createIntFlow(int i) {
+    public static Lazy createIntFlow(int i) {
         return LazyKt.lazy(new DeviceInfoProvider(i));
     }
 
-    public static LazyValue createIntStateFlow(int i) {
-        return LazyKt.lazy(new IntStateProvider(i));
+    public static Lazy createIntStateFlow(int i) {
+        return LazyKt.lazy(new ConfigProvider(i));
     }
 
     /**

@@ -19,12 +19,16 @@ import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One callback type that serves several HomeFragment events; caseId picks the branch and fixes the
  * type of the argument passed to invoke.
  */
-public final class HomeFragmentCallback2 implements s33 {
+public final class HomeFragmentCallback2 implements Function1 {
     public final int caseId;
     public final HomeFragment fragment;
 
@@ -39,7 +43,7 @@ public final class HomeFragmentCallback2 implements s33 {
      */
     @Override
     public final Object invoke(Object obj) {
-        wl9 unit = wl9.a;
+        Unit unit = Unit.INSTANCE;
         int i = this.caseId;
         List list = null;
         MySwipeRefreshLayout mySwipeRefreshLayout = null;
@@ -96,7 +100,7 @@ public final class HomeFragmentCallback2 implements s33 {
                             List adapters = concatAdapter2.G();
                             // ka1.F1 is called with an index and a list, and its result is
                             // null-checked, so a position past the end adds nothing here.
-                            RecyclerView.Adapter removedAdapter = (RecyclerView.Adapter) ka1.F1(index, adapters);
+                            RecyclerView.Adapter removedAdapter = (RecyclerView.Adapter) CollectionsKt.getOrNull(adapters, index);
                             if (removedAdapter != null) {
                                 removedAdapters.add(removedAdapter);
                             }
@@ -105,7 +109,7 @@ public final class HomeFragmentCallback2 implements s33 {
                             // list.
                             if ("1003".equals(code)) {
                                 List adapters2 = concatAdapter2.G();
-                                Object lastAdapter = ka1.L1(adapters2);
+                                Object lastAdapter = CollectionsKt.lastOrNull(adapters2);
                                 TrailingAdapter trailingAdapter = lastAdapter instanceof TrailingAdapter ? (TrailingAdapter) lastAdapter : null;
                                 if (trailingAdapter != null) {
                                     removedAdapters.add(trailingAdapter);
@@ -130,13 +134,13 @@ public final class HomeFragmentCallback2 implements s33 {
                             String newCode = (String) next;
                             // Only codes that are not already shown get a new adapter; floors that
                             // exist keep their current position and are not moved.
-                            if (!ka1.v1(oldCodes, newCode)) {
+                            if (!CollectionsKt.contains(oldCodes, newCode)) {
                                 HomeCardManager cardManager = homeFragment.cardManager;
                                 FloorAdapter newFloorAdapter = cardManager != null ? cardManager.getFloorAdapter(newCode) : null;
                                 if (newFloorAdapter != null) {
                                     // Each np6 pairs an adapter with its target index in the new
                                     // code list.
-                                    insertedAdapters.add(new np6(newFloorAdapter, Integer.valueOf(position)));
+                                    insertedAdapters.add(new Pair(newFloorAdapter, Integer.valueOf(position)));
                                     // A DefaultFloorAdapter gets a new TrailingAdapter right after
                                     // it, at position + 1. The adapter is also stored on the
                                     // "1003" DefaultFloor so a later removal can find it.
@@ -149,7 +153,7 @@ public final class HomeFragmentCallback2 implements s33 {
                                             defaultFloor.trailingAdapter = newTrailingAdapter;
                                         }
                                         Integer trailingPosition = nextPosition;
-                                        insertedAdapters.add(new np6(newTrailingAdapter, trailingPosition));
+                                        insertedAdapters.add(new Pair(newTrailingAdapter, trailingPosition));
                                     }
                                 }
                             }
@@ -169,10 +173,10 @@ public final class HomeFragmentCallback2 implements s33 {
                         if (!(removed instanceof FloorAdapter) || (cardManager3 = homeFragment.cardManager) == null || !cardManager3.isCached((FloorAdapter) removed)) {
                             if (removed instanceof Destroyable) {
                                 ((Destroyable) removed).onDestroy();
-                            } else if (removed instanceof androidx.recyclerview.widget.g) {
+                            } else if (removed instanceof androidx.recyclerview.widget.ConcatAdapter) {
                                 // A nested concat adapter is not Destroyable itself, so each child
                                 // is destroyed one by one; only one level deep is handled.
-                                for (RecyclerView.Adapter child : (List<RecyclerView.Adapter>) ((androidx.recyclerview.widget.g) removed).G()) {
+                                for (RecyclerView.Adapter child : (List<RecyclerView.Adapter>) ((androidx.recyclerview.widget.ConcatAdapter) removed).getAdapters()) {
                                     if (child instanceof Destroyable) {
                                         ((Destroyable) child).onDestroy();
                                     }
@@ -184,7 +188,7 @@ public final class HomeFragmentCallback2 implements s33 {
                 }
                 // Inserts run in list order, so each trailing adapter goes in after the floor
                 // placed just before it.
-                for (np6 inserted : (ArrayList<np6>) insertedAdapters) {
+                for (Pair inserted : (ArrayList<Pair>) insertedAdapters) {
                     FloorConcatAdapter concatAdapter4 = homeFragment.getConcatAdapter();
                     if (concatAdapter4 != null) {
                         int insertPosition = ((Number) inserted.b).intValue();

@@ -3,12 +3,16 @@ package unnamed;
 import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment;
 
 import java.util.ArrayList;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * Coroutine body that starts GoogleAdManager with the application context and a factory bound to
  * this fragment.
  */
-public final class HomeLoadCoroutine extends ContinuationLambda implements TwoArgFunction {
+public final class HomeLoadCoroutine extends SuspendLambda implements TwoArgFunction {
     public final HomeFragment fragment;
 
     public HomeLoadCoroutine(HomeFragment homeFragment, SuspendContinuation continuation) {
@@ -25,19 +29,19 @@ public final class HomeLoadCoroutine extends ContinuationLambda implements TwoAr
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((HomeLoadCoroutine) create((LaunchScope) coroutineScope, (SuspendContinuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((HomeLoadCoroutine) create((LaunchScope) coroutineScope, (SuspendContinuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+        SuspendState suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed value is a failure before doing any work.
-        ResultSupport.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Reading the static field is not used further; the call below does the work.
         ArrayList callbacks = GoogleAdManager.callbacks;
         // The lazy factory is given variant 9; the call completes without suspending, so Unit is
         // returned directly.
-        GoogleAdManager.init(AppContextHolder.getAppContext(), new HomeFragmentLazyFactory(this.fragment, 9));
-        return UnitValue.INSTANCE;
+        GoogleAdManager.init(AppContextHolder2.getAppContext(), new HomeFragmentLazyFactory(this.fragment, 9));
+        return Unit.INSTANCE;
     }
 }

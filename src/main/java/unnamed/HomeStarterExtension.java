@@ -7,6 +7,7 @@ import android.os.SystemClock;
 
 import com.hihonor.search.feature.mainpage.life.base.HomeAnimActivity;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Registers a fragment lifecycle callback in restoreInstanceState and removes it in onDestroy. It
@@ -23,7 +24,7 @@ public final class HomeStarterExtension implements ActivityLifecycle2 {
 
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
-        Intrinsics.checkParameterNotNull(configuration, "newConfig");
+        Intrinsics.checkNotNullParameter(configuration, "newConfig");
     }
 
     @Override
@@ -38,7 +39,7 @@ public final class HomeStarterExtension implements ActivityLifecycle2 {
     }
 
     public HomeStarterExtension(HomeAnimActivity homeAnimActivity) {
-        Intrinsics.checkParameterNotNull(homeAnimActivity, "activity");
+        Intrinsics.checkNotNullParameter(homeAnimActivity, "activity");
         this.activity = homeAnimActivity;
     }
 
@@ -48,7 +49,7 @@ public final class HomeStarterExtension implements ActivityLifecycle2 {
 
     @Override
     public final void onPostCreate(Bundle bundle) {
-        Intrinsics.checkParameterNotNull(bundle, "outState");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
     }
 
     @Override
@@ -68,7 +69,7 @@ public final class HomeStarterExtension implements ActivityLifecycle2 {
 
     @Override
     public final void saveInstanceState(Bundle bundle) {
-        Intrinsics.checkParameterNotNull(bundle, "savedInstanceState");
+        Intrinsics.checkNotNullParameter(bundle, "savedInstanceState");
     }
 
     @Override

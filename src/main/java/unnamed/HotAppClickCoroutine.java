@@ -8,26 +8,33 @@ import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearchInfo;
 import com.hihonor.search.utils.LogUtils;
 import com.hihonor.search.widget.exposure.ExposureDatas;
 import com.hihonor.search.widget.exposure.ICheckExposureByUser;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda run with an AppInstallInfo; on a click it reports exposure, click and follow-up
  * recommendation events for one hot-search item.
  */
-public final class HotAppClickCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class HotAppClickCoroutine extends SuspendLambda implements Function2 {
 
     public final HotAppNormalViewHolder holder;
     public final int position;
 
     public Object input;
 
-    public HotAppClickCoroutine(HotAppNormalViewHolder holder, int position, Continuation2 continuation) {
+    public HotAppClickCoroutine(HotAppNormalViewHolder holder, int position, Continuation continuation) {
         super(2, continuation);
         this.holder = holder;
         this.position = position;
     }
 
     @Override
-    public final Continuation2 create(Object input, Continuation2 continuation) {
+    public final Continuation create(Object input, Continuation continuation) {
         HotAppClickCoroutine coroutine = new HotAppClickCoroutine(this.holder, this.position, continuation);
         coroutine.input = input;
         return coroutine;
@@ -36,7 +43,7 @@ public final class HotAppClickCoroutine extends ContinuationLambda implements Su
     @Override
     public final Object invoke(Object input, Object continuation) {
         // The input must be an AppInstallInfo; any other type fails this cast before create runs.
-        HotAppClickCoroutine coroutine = (HotAppClickCoroutine) create((AppInstallInfo) input, (Continuation2) continuation);
+        HotAppClickCoroutine coroutine = (HotAppClickCoroutine) create((AppInstallInfo) input, (Continuation) continuation);
         return coroutine.invokeSuspend(Unit.INSTANCE);
     }
 

@@ -2,6 +2,12 @@ package unnamed;
 
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppInfoClient;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 public final class HotSearchAppReporter extends SuspendLambda implements Function2 {
     public final HotSearchAppInfoClient appInfoClient;
@@ -27,7 +33,7 @@ public final class HotSearchAppReporter extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((HotSearchAppReporter) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.UNIT);
+        return ((HotSearchAppReporter) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -36,7 +42,7 @@ public final class HotSearchAppReporter extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         // A null transform result means nothing is reported.
         String[] reportValues = (String[]) BootCounter.transform.invoke(this.keyword);
-        Unit unit = Unit.UNIT;
+        Unit unit = Unit.INSTANCE;
 
         if (reportValues == null) {
             return unit;

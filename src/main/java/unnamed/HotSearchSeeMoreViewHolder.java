@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearch;
 import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearchInfo;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * Holder for the "see more" row of hot search; clicks go through the dispatcher, and both bind and
@@ -14,12 +16,12 @@ import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearchInfo;
 public final class HotSearchSeeMoreViewHolder extends BaseViewHolder4 {
     public static final int VIEW_TYPE = 0;
     public IHotSearch hotSearch;
-    public final androidx.fragment.app.j activity;
-    public final LazyValue seeMoreLazy;
+    public final androidx.fragment.app.FragmentActivity activity;
+    public final Lazy seeMoreLazy;
 
-    public HotSearchSeeMoreViewHolder(View view, androidx.fragment.app.j activity) {
+    public HotSearchSeeMoreViewHolder(View view, androidx.fragment.app.FragmentActivity activity) {
         super(view, 0);
-        NullChecks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
         this.seeMoreLazy = LazyFactory.lazy(new LazyViewFactory(this, 16));
         // The layout must contain this id or the cast and calls below fail with a null.

@@ -5,16 +5,23 @@ import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordsClien
 import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearch;
 import com.hihonor.search.feature.mainpage.data.remote.model.TrackingURL;
 import com.hihonor.search.feature.mainpage.domain.logic.business.bean.UrlParams;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that reports one click on a hot search app item to the ad tracker.
  */
-public final class HotSearchTrackingJob extends ContinuationLambda implements SuspendFunction2 {
+public final class HotSearchTrackingJob extends SuspendLambda implements Function2 {
     public final IHotSearch $this_simpleTrack;
     public final HotSearchAppInfoClient $searchListItemClient;
     public final String[] $clickParams;
 
-    public HotSearchTrackingJob(IHotSearch iHotSearch, HotSearchAppInfoClient hotSearchAppInfoClient, String[] clickParams, Continuation2 continuation2) {
+    public HotSearchTrackingJob(IHotSearch iHotSearch, HotSearchAppInfoClient hotSearchAppInfoClient, String[] clickParams, Continuation continuation2) {
         super(2, continuation2);
         this.$this_simpleTrack = iHotSearch;
         this.$searchListItemClient = hotSearchAppInfoClient;
@@ -22,7 +29,7 @@ public final class HotSearchTrackingJob extends ContinuationLambda implements Su
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         IHotSearch iHotSearch = this.$this_simpleTrack;
         HotSearchAppInfoClient hotSearchAppInfoClient = this.$searchListItemClient;
         String[] clickParams = this.$clickParams;
@@ -31,7 +38,7 @@ public final class HotSearchTrackingJob extends ContinuationLambda implements Su
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((HotSearchTrackingJob) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((HotSearchTrackingJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -45,11 +52,11 @@ public final class HotSearchTrackingJob extends ContinuationLambda implements Su
         HotSearchAppInfoClient hotSearchAppInfoClient = this.$searchListItemClient;
         // Secondary recommendation items use their own link type; other items use the list's link
         // type.
-        trackingEvent.extras = ViewFinder.buildReportParams(hotSearchAppInfoClient, iHotSearch != null ? iHotSearch.getHotAbStyle() : null, Checks.areEqual(hotSearchAppInfoClient.isSecRecItem(), Boolean.TRUE) ? hotSearchAppInfoClient.getLinkType() : iHotSearch != null ? iHotSearch.linkType() : null, DeviceUtil2.toCode(ItemKind3.ITEM_3));
+        trackingEvent.extras = ViewFinder.buildReportParams(hotSearchAppInfoClient, iHotSearch != null ? iHotSearch.getHotAbStyle() : null, Intrinsics.areEqual(hotSearchAppInfoClient.isSecRecItem(), Boolean.TRUE) ? hotSearchAppInfoClient.getLinkType() : iHotSearch != null ? iHotSearch.linkType() : null, DeviceUtil2.toCode(ItemKind3.ITEM_3));
         Long timestamp = new Long(System.currentTimeMillis());
         Integer itemIndex = NumberParser.parseIntOrNull(hotSearchAppInfoClient.getIndex());
         // Source is 13 for list "H48" and 2 for anything else, including a null list.
-        Integer source = new Integer(Checks.areEqual(iHotSearch != null ? iHotSearch.getTpId() : null, "H48") ? 13 : 2);
+        Integer source = new Integer(Intrinsics.areEqual(iHotSearch != null ? iHotSearch.getTpId() : null, "H48") ? 13 : 2);
         String[] clickParams = this.$clickParams;
         // clickParams needs at least three entries: indices 2, 1 and 0 are read.
         Integer position = NumberParser.parseIntOrNull(clickParams[2]);

@@ -11,6 +11,9 @@ import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordClient;
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordsClient;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * 热搜词ViewHolder
@@ -23,7 +26,7 @@ public final class HotSearchViewHolder extends RecyclerView.ViewHolder {
     public final Activity activity;
     public final ItemHotSearchSty3Binding binding;
     public HotSearchWordClient hotSearchWord;
-    public final LazyValue viewModel;
+    public final Lazy viewModel;
     public HotSearchWordsClient hotSearchWords;
 
     public HotSearchViewHolder(ViewGroup viewGroup, Activity activity) {

@@ -3,17 +3,23 @@ package unnamed;
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordsClient;
 
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Records the tracking URLs of hot search words under the fixed key "H00".
  */
-public final class HotSearchWordsReportTask extends ContinuationLambda implements SuspendFunction2 {
+public final class HotSearchWordsReportTask extends SuspendLambda implements Function2 {
     public final String link;
     public final HotSearchWordsClient wordsClient;
     public final List words;
     public final List extras;
 
-    public HotSearchWordsReportTask(String str, HotSearchWordsClient hotSearchWordsClient, List list, List list2, Continuation2 continuation) {
+    public HotSearchWordsReportTask(String str, HotSearchWordsClient hotSearchWordsClient, List list, List list2, Continuation continuation) {
         super(2, continuation);
         this.link = str;
         this.wordsClient = hotSearchWordsClient;
@@ -22,14 +28,14 @@ public final class HotSearchWordsReportTask extends ContinuationLambda implement
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // The scope argument is ignored; every copy reuses the same link, client and lists.
         return new HotSearchWordsReportTask(this.link, this.wordsClient, this.words, this.extras, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        HotSearchWordsReportTask task = (HotSearchWordsReportTask) create((CoroutineScope) obj, (Continuation2) obj2);
+        HotSearchWordsReportTask task = (HotSearchWordsReportTask) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         // invokeSuspend is called directly and never suspends, so recording runs at once on the
         // caller's thread.

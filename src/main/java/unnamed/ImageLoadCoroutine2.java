@@ -2,18 +2,24 @@ package unnamed;
 
 import com.hihonor.search.utils.LogUtils;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that starts one image load on the view holder. The request key is only carried
  * over by create().
  */
-public final class ImageLoadCoroutine2 extends ContinuationLambda implements SuspendFunction2 {
+public final class ImageLoadCoroutine2 extends SuspendLambda implements Function2 {
     public final HwImageView imageView;
     public final boolean loadFlag;
     public final RecomBaseViewHolder repository;
     public final String requestKey;
     public final String imageUrl;
-    public ImageLoadCoroutine2(String str, String str2, RecomBaseViewHolder repository, HwImageView hwImageView, boolean z, Continuation2 continuation) {
+    public ImageLoadCoroutine2(String str, String str2, RecomBaseViewHolder repository, HwImageView hwImageView, boolean z, Continuation continuation) {
         super(2, continuation);
         this.requestKey = str;
         this.imageUrl = str2;
@@ -23,13 +29,13 @@ public final class ImageLoadCoroutine2 extends ContinuationLambda implements Sus
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new ImageLoadCoroutine2(this.requestKey, this.imageUrl, this.repository, this.imageView, this.loadFlag, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ImageLoadCoroutine2) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ImageLoadCoroutine2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -37,7 +43,7 @@ public final class ImageLoadCoroutine2 extends ContinuationLambda implements Sus
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // This body has no suspension point, so a failed result is rethrown here, before the load
         // starts.
-        ResultHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         LogUtils utils = LogUtils.INSTANCE;
         // The false argument and loadFlag are passed on unchanged; their meaning is set by
         // loadImage.

@@ -2,6 +2,13 @@ package unnamed;
 
 import com.hihonor.search.feature.aiso.data.db.AiDatabase;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import androidx.room.RoomDatabase;
 
 /**
  * Inserts one search history row off the caller's thread and returns the row id, or null.
@@ -9,19 +16,19 @@ import com.hihonor.search.utils.LogUtils;
 public final class InsertHistoryCoroutine extends SuspendLambda implements Function2 {
     public final AiSearchHistory history;
 
-    public InsertHistoryCoroutine(AiSearchHistory aiSearchHistory, Continuation2 continuation) {
+    public InsertHistoryCoroutine(AiSearchHistory aiSearchHistory, Continuation continuation) {
         super(2, continuation);
         this.history = aiSearchHistory;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new InsertHistoryCoroutine(this.history, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((InsertHistoryCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((InsertHistoryCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -40,7 +47,7 @@ public final class InsertHistoryCoroutine extends SuspendLambda implements Funct
                 if (database == null || (aiCommentDao = database.getAiDao()) == null) {
                     l = null;
                 } else {
-                    BaseRoomDatabase db = aiCommentDao.database;
+                    RoomDatabase db = aiCommentDao.database;
                     // The transaction commits only when setTransactionSuccessful runs before
                     // endTransaction.
                     db.beginTransaction();

@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.fragment.app.j
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import com.hihonor.search.feature.mainpage.presentation.view.insetanimation.TranslateInsetsAnimationCallback
 import com.hihonor.search.utils.LogUtils
@@ -14,7 +14,7 @@ import kotlinx.coroutines.isActive
  */
 class InsetAnimationCheckRoutine(
     private val callback: TranslateInsetsAnimationCallback,
-    private val fragment: j,
+    private val fragment: FragmentActivity,
 ) {
     suspend fun run(scope: CoroutineScope) {
         LogUtils.i(TAG, "Check start")

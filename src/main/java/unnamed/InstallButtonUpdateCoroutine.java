@@ -1,29 +1,35 @@
 package unnamed;
 
 import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that updates the install button from a visibility value captured at creation.
  */
-public final class InstallButtonUpdateCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class InstallButtonUpdateCoroutine extends SuspendLambda implements Function2 {
     public final AppInstallButton button;
     public final Integer visibility;
 
-    public InstallButtonUpdateCoroutine(AppInstallButton appInstallButton, Integer num, Continuation2 continuation) {
+    public InstallButtonUpdateCoroutine(AppInstallButton appInstallButton, Integer num, Continuation continuation) {
         super(2, continuation);
         this.button = appInstallButton;
         this.visibility = num;
     }
 
     @Override // unnamed.ContinuationLambda
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new InstallButtonUpdateCoroutine(this.button, this.visibility, continuation);
     }
 
     @Override // unnamed.SuspendFunction2
     public final Object invoke(Object obj, Object obj2) {
-        Object create = create((CoroutineScope) obj, (Continuation2) obj2);
-        Unit unit = Unit.a;
+        Object create = create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         ((InstallButtonUpdateCoroutine) create).invokeSuspend(unit);
         return unit;
     }
@@ -31,7 +37,7 @@ public final class InstallButtonUpdateCoroutine extends ContinuationLambda imple
     @Override // unnamed.ContinuationLambda
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.V(obj);
+        ResultKt.throwOnFailure(obj);
         AppInstallButton appInstallButton = this.button;
         if (appInstallButton != null) {
             Integer num = this.visibility;
@@ -46,6 +52,6 @@ public final class InstallButtonUpdateCoroutine extends ContinuationLambda imple
             }
             appInstallButton.showPreorderResult(z, z);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

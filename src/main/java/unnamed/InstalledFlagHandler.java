@@ -1,11 +1,14 @@
 package unnamed;
 
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback that records whether something is installed into the event data and reports it.
  */
-public final class InstalledFlagHandler implements s33 {
+public final class InstalledFlagHandler implements Function1 {
     public final int mode;
     public final LinkedHashMap data;
     public final String eventId;
@@ -18,7 +21,7 @@ public final class InstalledFlagHandler implements s33 {
 
     @Override
     public final Object invoke(Object obj) {
-        wl9 result = wl9.a;
+        Unit result = Unit.INSTANCE;
         int mode = this.mode;
         String installed = "0";
         String eventId = this.eventId;
@@ -29,8 +32,8 @@ public final class InstalledFlagHandler implements s33 {
             case 0:
                 // Unboxing fails with a NullPointerException if the callback passes null.
                 boolean installedFlag = ((Boolean) obj).booleanValue();
-                v82.l(data, "$data");
-                v82.l(eventId, "$eventId");
+                Intrinsics.checkNotNullParameter(data, "$data");
+                Intrinsics.checkNotNullParameter(eventId, "$eventId");
                 data.put("is_installed", installedFlag ? "1" : installed);
                 // The same data map is mutated and reported, so "is_installed" stays in it for
                 // later users.
@@ -38,29 +41,29 @@ public final class InstalledFlagHandler implements s33 {
                 break;
             case 1:
                 installedFlag = ((Boolean) obj).booleanValue();
-                v82.l(data, "$data");
-                v82.l(eventId, "$eventId");
+                Intrinsics.checkNotNullParameter(data, "$data");
+                Intrinsics.checkNotNullParameter(eventId, "$eventId");
                 data.put("is_installed", installedFlag ? "1" : installed);
                 Tracking.tracker.report(eventId, data);
                 break;
             case 2:
                 installedFlag = ((Boolean) obj).booleanValue();
-                v82.l(data, "$data");
-                v82.l(eventId, "$eventId");
+                Intrinsics.checkNotNullParameter(data, "$data");
+                Intrinsics.checkNotNullParameter(eventId, "$eventId");
                 data.put("is_installed", installedFlag ? "1" : installed);
                 Tracking.tracker.report(eventId, data);
                 break;
             case 3:
                 installedFlag = ((Boolean) obj).booleanValue();
-                v82.l(data, "$data");
-                v82.l(eventId, "$eventId");
+                Intrinsics.checkNotNullParameter(data, "$data");
+                Intrinsics.checkNotNullParameter(eventId, "$eventId");
                 data.put("is_installed", installedFlag ? "1" : installed);
                 Tracking.tracker.report(eventId, data);
                 break;
             default:
                 installedFlag = ((Boolean) obj).booleanValue();
-                v82.l(data, "$data");
-                v82.l(eventId, "$eventId");
+                Intrinsics.checkNotNullParameter(data, "$data");
+                Intrinsics.checkNotNullParameter(eventId, "$eventId");
                 data.put("is_installed", installedFlag ? "1" : installed);
                 Tracking.tracker.report(eventId, data);
         }

@@ -17,6 +17,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
 import java.net.URLDecoder;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener for several item kinds. The meaning of owner, item, payload and view depends
@@ -211,7 +212,7 @@ public final class ItemClickListener5  implements View.OnClickListener{
             } else {
                 LogUtils.INSTANCE.i("FileItemView", "click file to jump");
                 CopyOnWriteArrayList activities = ActivityStack.activities;
-                androidx.activity.a topActivity = ActivityStack.getTopActivity();
+                androidx.activity.ComponentActivity topActivity = ActivityStack.getTopActivity();
                 // Without a top activity nothing is opened, but the click is still reported.
                 if (topActivity != null) {
                     LogUtils.INSTANCE.specialLog("FileItemView", StringUtils3.concat("path : ", localItemData.getPath()));

@@ -1,28 +1,35 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Starts the launcher configuration animation only when the target view already has targetAlpha
  * and no transition is running.
  */
-public final class LauncherAlphaCoroutine extends ContinuationLambda implements u33 {
+public final class LauncherAlphaCoroutine extends SuspendLambda implements Function2 {
     public final HomeAnimatorBase launcher;
     public final float targetAlpha;
 
-    public LauncherAlphaCoroutine(HomeAnimatorBase homeAnimatorBase, float targetAlpha, Continuation2 continuation2) {
+    public LauncherAlphaCoroutine(HomeAnimatorBase homeAnimatorBase, float targetAlpha, Continuation continuation2) {
         super(2, continuation2);
         this.launcher = homeAnimatorBase;
         this.targetAlpha = targetAlpha;
     }
 
     @Override // unnamed.ContinuationLambda
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new LauncherAlphaCoroutine(this.launcher, this.targetAlpha, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs on a fresh copy bound to the given continuation rather than on this instance.
-        LauncherAlphaCoroutine coroutine = (LauncherAlphaCoroutine) create(obj, (Continuation2) obj2);
+        LauncherAlphaCoroutine coroutine = (LauncherAlphaCoroutine) create(obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -31,7 +38,7 @@ public final class LauncherAlphaCoroutine extends ContinuationLambda implements 
     @Override // unnamed.ContinuationLambda
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        pq0.V(obj);
+        ResultKt.throwOnFailure(obj);
         HomeAnimatorBase homeAnimatorBase = this.launcher;
         if (homeAnimatorBase.getTargetView().getAlpha() == this.targetAlpha && !homeAnimatorBase.isTransitioning()) {
             homeAnimatorBase.startAnimation("launcherConfiguration");

@@ -9,22 +9,23 @@ import android.window.OnBackInvokedDispatcher;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class LifecycleDialog extends Dialog implements LifecycleOwner, BackPressOwner {
     /**
      * The fallback calls Dialog's own onBackPressed through superOnBackPressed. Calling the
      * overridden onBackPressed here would loop back into the dispatcher.
      */
-    public final androidx.activity.b onBackPressedDispatcher = new androidx.activity.b(() -> invokeDefaultBackPressed(this));
+    public final androidx.activity.OnBackPressedDispatcher onBackPressedDispatcher = new androidx.activity.OnBackPressedDispatcher(() -> invokeDefaultBackPressed(this));
     public LifecycleRegistry lifecycleRegistry;
 
     public LifecycleDialog(Context context, int i) {
         super(context, i);
-        v82.l(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public static void invokeDefaultBackPressed(LifecycleDialog dialog) {
-        v82.l(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         dialog.superOnBackPressed();
     }
 
@@ -48,7 +49,7 @@ public abstract class LifecycleDialog extends Dialog implements LifecycleOwner, 
     }
 
     @Override
-    public final androidx.activity.b getOnBackPressedDispatcher() {
+    public final androidx.activity.OnBackPressedDispatcher getOnBackPressedDispatcher() {
         return this.onBackPressedDispatcher;
     }
 
@@ -61,7 +62,7 @@ public abstract class LifecycleDialog extends Dialog implements LifecycleOwner, 
         if (Build.VERSION.SDK_INT >= 33) {
             // Hand the platform back dispatcher to our dispatcher and refresh its callback registration
             OnBackInvokedDispatcher onBackInvokedDispatcher = getOnBackInvokedDispatcher();
-            androidx.activity.b dispatcher = this.onBackPressedDispatcher;
+            androidx.activity.OnBackPressedDispatcher dispatcher = this.onBackPressedDispatcher;
             dispatcher.e = onBackInvokedDispatcher;
             dispatcher.c();
         }

@@ -1,12 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReference;
+
 /**
  * Reflective function reference of arity two wrapping loadFunction; the shared instance is built
  * with arity 2 to match invoke.
  */
 public final class LoadFunctionReference
     extends FunctionReference
-    implements SuspendFunction2 {
+    implements Function2 {
     public static final LoadFunctionReference INSTANCE = new LoadFunctionReference(2);
 
     @Override

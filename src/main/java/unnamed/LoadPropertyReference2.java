@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReference;
+
 /**
  * Callable reference to TaskOwner.loadProperty. The name, owner and signature describe that
  * target, so the signature string must match its JVM descriptor exactly.
  */
-public final class LoadPropertyReference2 extends FunctionReference implements SuspendFunction2 {
+public final class LoadPropertyReference2 extends FunctionReference implements Function2 {
     public static final LoadPropertyReference2 INSTANCE = new LoadPropertyReference2(2);
 
     @Override
@@ -17,8 +21,8 @@ public final class LoadPropertyReference2 extends FunctionReference implements S
         TaskOwner taskOwner = (TaskOwner) obj;
         ProtoBufProperty protoBufProperty = (ProtoBufProperty) obj2;
         // Null arguments fail here, before loadProperty runs.
-        Intrinsics.checkParameterNotNull(taskOwner, "p0");
-        Intrinsics.checkParameterNotNull(protoBufProperty, "p1");
+        Intrinsics.checkNotNullParameter(taskOwner, "p0");
+        Intrinsics.checkNotNullParameter(protoBufProperty, "p1");
         return taskOwner.loadProperty(protoBufProperty);
     }
 

@@ -23,12 +23,22 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Handles one streamed local AI response chunk; all counters, timers and buffers are shared across
  * chunks of the same request.
  */
-public final class LocalAiResponseProcessor extends ContinuationLambda implements SuspendFunction2 {
+public final class LocalAiResponseProcessor extends SuspendLambda implements Function2 {
     public final AtomicInteger $pendingCount;
     public final AppContextHolder $appContext;
     public final AiProcessor $callback;
@@ -182,7 +192,7 @@ public final class LocalAiResponseProcessor extends ContinuationLambda implement
                                             }
                                             LocalAiExtendAction firstAccessAction = (LocalAiExtendAction) accessAction;
                                             if (firstAccessAction != null && firstAccessAction.actionDetail != null) {
-                                                BuildersKt.launch(ViewModelKt.getViewModelScope(abstractLocalAiProcessor.viewModel), new SettingAccessJob(abstractLocalAiProcessor, firstAccessAction.actionDetail, null));
+                                                BuildersKt.launch(ViewModelKt.getViewModelScope(abstractLocalAiProcessor.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingAccessJob(abstractLocalAiProcessor, firstAccessAction.actionDetail, null));
                                             } else {
                                                 // An access action exists but has no usable detail,
                                                 // so an error is reported instead of a job.
@@ -221,7 +231,7 @@ public final class LocalAiResponseProcessor extends ContinuationLambda implement
                                             }
                                             LocalAiExtendAction firstCommandAction = (LocalAiExtendAction) commandAction;
                                             if (firstCommandAction != null && firstCommandAction.actionDetail != null) {
-                                                BuildersKt.launch(ViewModelKt.getViewModelScope(abstractLocalAiProcessor.viewModel), new AiUiAgentQueryJob(abstractLocalAiProcessor, firstCommandAction.actionDetail, userQuery, null));
+                                                BuildersKt.launch(ViewModelKt.getViewModelScope(abstractLocalAiProcessor.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AiUiAgentQueryJob(abstractLocalAiProcessor, firstCommandAction.actionDetail, userQuery, null));
                                             } else {
                                                 // A command action without a command is reported as
                                                 // an error once per chunk.

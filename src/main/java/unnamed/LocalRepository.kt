@@ -28,7 +28,7 @@ class LocalRepository : DispatcherProvider {
                 // PC mode uses the brain search client; other modes use the app recommendation
                 // client, each with its own callback type.
                 val obj =
-                    if (DeviceUtil.isPcMode()) BrainSearchCallback(ref1) else SearchResultCallback(
+                    if (DeviceUtil.isPcMode()) BrainSearchCallback(ref1) else SearchResultCallback3(
                         ref1
                     )
                 val ref2 = WeakReference(obj)
@@ -37,7 +37,7 @@ class LocalRepository : DispatcherProvider {
                         // If the callback object has already been collected, no request is sent
                         // and the coroutine waits until it is resumed or cancelled.
                         ref2.get()?.let {
-                            BrainSearchClient.getInstance(AppContextHolder.appContext).search(
+                            BrainSearchClient.getInstance(AppContextHolder2.appContext).search(
                                 RequestParams<Parcelable>(SearchType.RECOMMEND).apply {
                                     put("keyword", "")
                                     put("limit", count)
@@ -46,7 +46,7 @@ class LocalRepository : DispatcherProvider {
                         }
                     } else {
                         ref2.get()?.let {
-                            AppRecommendClient.getInstance(AppContextHolder.appContext).appReco(
+                            AppRecommendClient.getInstance(AppContextHolder2.appContext).appReco(
                                 OldRequestParams<Parcelable>().apply {
                                     put("keyword", "")
                                     put("limit", count)

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.locks.Lock;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a java.util.concurrent Lock to SimpleLock, passing each call straight through.
@@ -9,7 +10,7 @@ public class LockAdapter implements SimpleLock {
     public final Lock lock;
 
     public LockAdapter(Lock lock) {
-        Intrinsics.l(lock, "lock");
+        Intrinsics.checkNotNullParameter(lock, "lock");
         this.lock = lock;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MemberSignature {
     public final String signature;
 
@@ -20,7 +22,7 @@ public final class MemberSignature {
             return false;
         }
         MemberSignature memberSignature = (MemberSignature) obj;
-        return Intrinsics.equalsSafe(this.signature, memberSignature.signature);
+        return Intrinsics.areEqual(this.signature, memberSignature.signature);
     }
 
     @Override

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * H.264 NAL 单元读取器。
@@ -129,7 +130,7 @@ public final class NalUnitReader implements PlaybackCallback, PlayerCallback {
                 break;
             }
             default: {
-                TrackUtil.checkNotNull((Result2) trackOutput);
+                Intrinsics.checkNotNull((Result2) trackOutput);
                 int version = BinarySearch.version;
                 break;
             }
@@ -189,7 +190,7 @@ public final class NalUnitReader implements PlaybackCallback, PlayerCallback {
                 break;
             }
             default: {
-                TrackUtil.checkNotNull((Result2) trackOutput);
+                Intrinsics.checkNotNull((Result2) trackOutput);
                 int version = BinarySearch.version;
                 break;
             }
@@ -296,7 +297,7 @@ public final class NalUnitReader implements PlaybackCallback, PlayerCallback {
                             builder.bitrate = spsInfo2.bitrate;
                             builder.rotationDegrees = spsInfo2.rotationDegrees;
                             builder.initializationData = arrayList;
-                            output.format(new androidx.media3.common.b(builder));
+                            output.format(new androidx.media3.common.Format(builder));
                             this.configured = true;
                             this.sampleReader.spsArray.append(spsInfo2.spsId, spsInfo2);
                             this.sampleReader.ppsArray.append(ppsId, ppsConfig2);

@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * Base for negative feedback handling; the binding is created lazily.
@@ -15,7 +17,7 @@ import com.hihonor.search.utils.LogUtils;
 public abstract class NegativeFeedbackHelper {
     public final Context context;
     public final String log$delegate;
-    public final LazyValue binding$delegate;
+    public final Lazy binding$delegate;
 
     public NegativeFeedbackHelper(Context context) {
         this.context = context;

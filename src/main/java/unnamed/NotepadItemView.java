@@ -19,6 +19,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public class NotepadItemView extends LocalItemView {
     public NotepadItemView(Context context, ExposureHolder3 exposureHolder, String str, String str2) {
@@ -48,7 +49,7 @@ public class NotepadItemView extends LocalItemView {
                 if (intent != null) {
                     intent.putExtra("use_transition_animation", false);
                 }
-                androidx.activity.a currentActivity = ActivityStack.currentActivity();
+                androidx.activity.ComponentActivity currentActivity = ActivityStack.currentActivity();
                 if (currentActivity != null) {
                     ActivityLauncher activityLauncher = ActivityLauncher.INSTANCE;
                     // With no intent available an empty one is launched, so the launcher never

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type compared on both levels and the user-defined map.
@@ -15,7 +17,7 @@ public final class NullabilitySettings {
       this.globalLevel = globalLevel;
       this.migrationLevel = migrationLevel;
       // The user-defined map is always empty when built through this constructor.
-      this.userDefinedLevels = EmptyMap.INSTANCE;
+      this.userDefinedLevels = MapsKt.emptyMap();
       LazyUtils.lazy(new DeferredValue(this, 19));
       // True only when both the global and migration levels are IGNORE.
       this.allIgnored = globalLevel == ReportLevel.IGNORE && migrationLevel == ReportLevel.IGNORE;
@@ -49,7 +51,7 @@ public final class NullabilitySettings {
          } else if (this.migrationLevel != settings.migrationLevel) {
             return false;
          } else {
-            return KotlinChecks.areEqual(this.userDefinedLevels, settings.userDefinedLevels);
+            return Intrinsics.areEqual(this.userDefinedLevels, settings.userDefinedLevels);
          }
       }
    }

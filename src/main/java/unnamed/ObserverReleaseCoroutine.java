@@ -1,20 +1,25 @@
 package unnamed;
 
 import androidx.lifecycle.Observer;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body that removes the given observer from CrossNetworkManager; it never suspends.
  */
-public final class ObserverReleaseCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class ObserverReleaseCoroutine extends SuspendLambda implements Function2 {
     public final Observer $observer;
 
-    public ObserverReleaseCoroutine(Observer observer, Continuation2 continuation2) {
+    public ObserverReleaseCoroutine(Observer observer, Continuation continuation2) {
         super(2, continuation2);
         this.$observer = observer;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new ObserverReleaseCoroutine(this.$observer, continuation2);
     }
 
@@ -22,8 +27,8 @@ public final class ObserverReleaseCoroutine extends ContinuationLambda implement
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body at once on a fresh instance, so invoke finishes synchronously and returns
         // Unit.
-        ObserverReleaseCoroutine observerReleaseCoroutine = (ObserverReleaseCoroutine) create((CoroutineScopeRef) obj, (Continuation2) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        ObserverReleaseCoroutine observerReleaseCoroutine = (ObserverReleaseCoroutine) create((CoroutineScopeRef) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         observerReleaseCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -31,9 +36,9 @@ public final class ObserverReleaseCoroutine extends ContinuationLambda implement
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failure result passed in on resume before doing any work.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CrossNetworkManager.Companion.getClass();
         CrossNetworkManager.removeObserver(this.$observer);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

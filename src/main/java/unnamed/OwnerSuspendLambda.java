@@ -1,19 +1,26 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Coroutine body taking two arguments that calls createDefaultTrigger on the owning HotSearchFloor
  * once and then finishes.
  */
-public final class OwnerSuspendLambda extends ContinuationLambda implements SuspendFunction2 {
+public final class OwnerSuspendLambda extends SuspendLambda implements Function2 {
     public final HotSearchFloor owner;
 
-    public OwnerSuspendLambda(HotSearchFloor hotSearchFloor, Continuation2 continuation) {
+    public OwnerSuspendLambda(HotSearchFloor hotSearchFloor, Continuation continuation) {
         super(2, continuation);
         this.owner = hotSearchFloor;
     }
 
     @Override // unnamed.ContinuationLambda
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new OwnerSuspendLambda(this.owner, continuation);
     }
 
@@ -23,12 +30,12 @@ public final class OwnerSuspendLambda extends ContinuationLambda implements Susp
      */
     @Override // unnamed.SuspendFunction2
     public final Object invoke(Object obj, Object obj2) {
-        return ((OwnerSuspendLambda) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((OwnerSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState state = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineState state = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed incoming result is rethrown before the trigger is created. The body never
         // suspends.
         ResultKt.throwOnFailure(obj);

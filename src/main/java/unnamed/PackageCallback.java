@@ -1,12 +1,15 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click action for a picked map app; classId 0 only opens the app, any other value also records
  * the choice first.
  */
-public final class PackageCallback implements Function12 {
+public final class PackageCallback implements Function1 {
     public final int classId;
     public final String $schema;
     public final AiTrackBean $trackBean;
@@ -41,14 +44,14 @@ public final class PackageCallback implements Function12 {
     public final Unit invoke(String str) {
         switch (this.classId) {
             case 0:
-                Intrinsics.l(str, "pkName");
+                Intrinsics.checkNotNullParameter(str, "pkName");
                 // Event code "72" distinguishes a plain open from the remembered open reported as
                 // "73".
                 AppLog.reportEvent("0", "72", str, this.$trackBean);
                 AppLog.openApp(this.$context, str, this.$xScale, this.$xxScale, this.$schema);
                 break;
             default:
-                Intrinsics.l(str, "pkName");
+                Intrinsics.checkNotNullParameter(str, "pkName");
                 AppLog.reportEvent("0", "73", str, this.$trackBean);
                 // Stores the chosen package so it can be reused next time; this happens before the
                 // app is launched.

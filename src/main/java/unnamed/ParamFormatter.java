@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ParamFormatter extends LambdaBase implements SingleArgFunction {
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ParamFormatter extends Lambda implements SingleArgFunction {
     public static final ParamFormatter INSTANCE = new ParamFormatter(1);
 
     public ParamFormatter(int arity) {
@@ -11,7 +14,7 @@ public final class ParamFormatter extends LambdaBase implements SingleArgFunctio
     public final Object invoke(Object obj) {
         // Returns whether the element's name is in NameRegistry.knownNames.
         NamedElement element = (NamedElement) obj;
-        ArgChecks.checkNotNullParameter(element, "it");
+        Intrinsics.checkNotNullParameter(element, "it");
         // Reading this field makes sure ElementFilter is initialized.
         int initTrigger = ElementFilter.initTrigger;
         String name = ResultSupport.nameOf(element);

@@ -1,9 +1,17 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+
 /**
  * Coroutine body that pauses the first download task whose ID matches.
  */
-public final class PauseTaskCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class PauseTaskCoroutine extends SuspendLambda implements Function2 {
 
     public final FileDownloadManager owner;
     public final String taskId;
@@ -33,7 +41,7 @@ public final class PauseTaskCoroutine extends ContinuationLambda implements Susp
     @Override
     public final Object invokeSuspend(Object Continuation) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(Continuation);
+        ResultKt.throwOnFailure(Continuation);
         this.owner.getClass();
         String taskId = this.taskId;
         Intrinsics.checkNotNullParameter(taskId, "taskId");

@@ -5,12 +5,18 @@ import android.graphics.drawable.GradientDrawable;
 
 import com.hihonor.search.feature.mainpage.data.local.model.PhotoItemData;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend block with two parameters that applies an already loaded bitmap to the image view,
  * together with the item's file path.
  */
-public final class PhotoImageSetter extends ContinuationLambda implements SuspendFunction2 {
+public final class PhotoImageSetter extends SuspendLambda implements Function2 {
     public final Bitmap bitmap;
     public final GradientDrawable drawable;
     public final ItemKind2 listener;
@@ -18,7 +24,7 @@ public final class PhotoImageSetter extends ContinuationLambda implements Suspen
     public final PhotoItemData data;
     public final HwImageView imageView;
 
-    public PhotoImageSetter(ThumbnailLoader owner, Bitmap bitmap, HwImageView imageView, ItemKind2 listener, GradientDrawable drawable, PhotoItemData data, Continuation2 completion) {
+    public PhotoImageSetter(ThumbnailLoader owner, Bitmap bitmap, HwImageView imageView, ItemKind2 listener, GradientDrawable drawable, PhotoItemData data, Continuation completion) {
         super(2, completion);
         this.owner = owner;
         this.bitmap = bitmap;
@@ -29,7 +35,7 @@ public final class PhotoImageSetter extends ContinuationLambda implements Suspen
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // Copies every captured field into a new instance bound to the given completion; the
         // incoming value is not used.
         return new PhotoImageSetter(this.owner, this.bitmap, this.imageView, this.listener, this.drawable, this.data, completion);
@@ -39,7 +45,7 @@ public final class PhotoImageSetter extends ContinuationLambda implements Suspen
     public final Object invoke(Object scope, Object completion) {
         // Runs the body straight away on a fresh instance and always returns Unit, so the caller
         // never sees the suspended marker.
-        PhotoImageSetter setter = (PhotoImageSetter) this.create((CoroutineScope) scope, (Continuation2) completion);
+        PhotoImageSetter setter = (PhotoImageSetter) this.create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         setter.invokeSuspend(unit);
         return unit;

@@ -11,6 +11,10 @@ import android.widget.TextView;
 
 import com.hihonor.search.liveeventbus.LiveEventBus;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function2;
+import kotlin.LazyKt;
 
 /**
  * Draws the position number inside a rounded pill and records the pill bounds so later touches can
@@ -20,14 +24,14 @@ public final class PillTextSpan extends ReplacementSpan implements NoCopySpan {
     public static final int DEFAULT_INDEX = 0;
     public static final long LONG_PRESS_TIMEOUT = ViewConfiguration.getLongPressTimeout();
 
-    public final gv8 contentDescription;
-    public final u33 descriptionProvider;
+    public final Lazy contentDescription;
+    public final Function2 descriptionProvider;
     public final int horizontalPadding;
     public int normalColor;
     public final int position;
     public int pressedColor;
     public final float textSize;
-    public final u33 textProvider;
+    public final Function2 textProvider;
     public float textWidth;
     public float touchBottom;
     public float touchLeft;
@@ -42,7 +46,7 @@ public final class PillTextSpan extends ReplacementSpan implements NoCopySpan {
     public final float minHeight;
     public final int tagId;
 
-    public PillTextSpan(int i, u33 function2, u33 function22, float f, float f2, float f3, int i2, int i3, int i4) {
+    public PillTextSpan(int i, Function2 function2, Function2 function22, float f, float f2, float f3, int i2, int i3, int i4) {
         this.position = i;
         this.textProvider = function2;
         this.descriptionProvider = function22;
@@ -53,7 +57,7 @@ public final class PillTextSpan extends ReplacementSpan implements NoCopySpan {
         this.verticalPadding = i3;
         this.tagId = i4;
         this.text = String.valueOf(i);
-        this.contentDescription = ec6.D0(new SwitchLambda(this, 22));
+        this.contentDescription = LazyKt.lazy(new SwitchLambda(this, 22));
         this.textWidth = f2;
         // Placeholder widths until getSize measures the text; the vertical padding widens the
         // pill, the horizontal padding only widens the slot around it.
@@ -70,12 +74,12 @@ public final class PillTextSpan extends ReplacementSpan implements NoCopySpan {
 
     // Returns true when the touch lies inside the drawn pill; then posts a click event
     public final boolean handleTouch(TextView widget, float clickX, Float clickY) {
-        v82.l(widget, "widget");
+        Intrinsics.checkNotNullParameter(widget, "widget");
         // A null clickY falls back to touchTop, so only the horizontal bounds decide the hit.
         float fFloatValue = clickY != null ? clickY.floatValue() : this.touchTop;
         int i = this.position;
         int i2 = this.tagId;
-        u33 function22 = this.textProvider;
+        Function2 function22 = this.textProvider;
         // No text from the provider means the pill counts as not clickable, even inside its
         // bounds.
         String str = function22 != null ? (String) function22.invoke(Integer.valueOf(i), Integer.valueOf(i2)) : null;
@@ -84,7 +88,7 @@ public final class PillTextSpan extends ReplacementSpan implements NoCopySpan {
             flushLinkColor(widget);
             // The pressed colour stays for 100 ms before the runnable resets it.
             widget.postDelayed(new PressResetRunnable(this, widget, 0), 100L);
-            u33 function2 = this.descriptionProvider;
+            Function2 function2 = this.descriptionProvider;
             LiveEventBus.INSTANCE.get(PillClickEvent.class).post(new PillClickEvent(i2, str, function2 != null ? (String) function2.invoke(Integer.valueOf(i), Integer.valueOf(i2)) : null));
             LogUtils utils = LogUtils.INSTANCE;
             flushLinkColor(widget);
@@ -95,8 +99,8 @@ public final class PillTextSpan extends ReplacementSpan implements NoCopySpan {
 
     @Override
     public final void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
-        v82.l(canvas, "canvas");
-        v82.l(paint, "paint");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         int color = paint.getColor();
         if (this.pressed) {
             paint.setColor(this.pressedColor);
@@ -139,7 +143,7 @@ public final class PillTextSpan extends ReplacementSpan implements NoCopySpan {
 
     @Override
     public final int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
-        v82.l(paint, "paint");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         // Size and bold must match draw, or the measured width won't fit the drawn text.
         paint.setTextSize(this.textSize);
         paint.setFakeBoldText(true);

@@ -1,23 +1,29 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Suspend lambda that discards its input and completes at once.
  */
-public final class ProcessingSuspendLambda extends ContinuationLambda implements SuspendFunction2 {
+public final class ProcessingSuspendLambda extends SuspendLambda implements Function2 {
 
-    public ProcessingSuspendLambda(int arity, Continuation2 completion) {
+    public ProcessingSuspendLambda(int arity, Continuation completion) {
         super(arity, completion);
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // The input value is ignored, and each call gets a fresh instance.
         return new ProcessingSuspendLambda(2, completion);
     }
 
     @Override
     public final Object invoke(Object emitter, Object completion) {
-        return ((ProcessingSuspendLambda) this.create((Emitter) emitter, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ProcessingSuspendLambda) this.create((Emitter) emitter, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

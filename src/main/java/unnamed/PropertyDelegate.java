@@ -1,13 +1,18 @@
 package unnamed;
 
-public final class PropertyDelegate extends FunctionReferenceBase implements Function1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReference;
+
+public final class PropertyDelegate extends FunctionReference implements Function1 {
 
   public final PropertyHolder property;
 
   public PropertyDelegate(PropertyHolder property) {
     super();
     // A null property is rejected at construction.
-    Intrinsics.checkParameterNotNull(property, "property");
+    Intrinsics.checkNotNullParameter(property, "property");
     this.property = property;
   }
 

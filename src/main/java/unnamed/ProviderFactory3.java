@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ProviderFactory3 implements Function0 {
     public final int kind;
     public final SearchHistoryFloorController owner;
@@ -19,10 +22,10 @@ public final class ProviderFactory3 implements Function0 {
         SearchHistoryFloorController searchHistoryFloorController = this.owner;
         switch (i) {
             case 0:
-                Intrinsics.checkParameterNotNull(searchHistoryFloorController, "this$0");
+                Intrinsics.checkNotNullParameter(searchHistoryFloorController, "this$0");
                 return new SearchDataObserver(searchHistoryFloorController, 2);
             default:
-                Intrinsics.checkParameterNotNull(searchHistoryFloorController, "this$0");
+                Intrinsics.checkNotNullParameter(searchHistoryFloorController, "this$0");
                 return new SearchDataObserver(searchHistoryFloorController, 1);
         }
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Variant 0 builds an ObserverDispatcher with 22, and any other variant builds an
  * AiAgentImeAnimListener, both bound to owner.
@@ -19,10 +22,10 @@ public final class ProviderFactory4 implements Function0 {
         switch (this.variant) {
             case 0:
                 // A null owner fails here, before either constructor runs.
-                Intrinsics.checkParameterNotNull(aiAgentImeAnimator, "this$0");
+                Intrinsics.checkNotNullParameter(aiAgentImeAnimator, "this$0");
                 return new ObserverDispatcher(aiAgentImeAnimator, 22);
             default:
-                Intrinsics.checkParameterNotNull(aiAgentImeAnimator, "this$0");
+                Intrinsics.checkNotNullParameter(aiAgentImeAnimator, "this$0");
                 return new AiAgentImeAnimListener(aiAgentImeAnimator);
         }
     }

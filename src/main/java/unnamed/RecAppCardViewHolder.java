@@ -16,6 +16,8 @@ import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * View holder for a recommended-app card. The view binding is created lazily from the item layout
@@ -23,12 +25,12 @@ import java.util.HashMap;
  */
 public final class RecAppCardViewHolder extends AppCardBinder {
     public static final int DEFAULT_TYPE = 0;
-    public final LazyValue binding$delegate;
+    public final Lazy binding$delegate;
 
     public RecAppCardViewHolder(ExtendPressExposureLinearLayout extendPressExposureLinearLayout, HashMap hashMap, RecyclerViewExposureHelper recyclerViewExposureHelper, String str) {
         super(extendPressExposureLinearLayout, hashMap, recyclerViewExposureHelper, str);
-        NullChecks.checkNotNullParameter(hashMap, "exposureDataMap");
-        NullChecks.checkNotNullParameter(str, "moduleName");
+        Intrinsics.checkNotNullParameter(hashMap, "exposureDataMap");
+        Intrinsics.checkNotNullParameter(str, "moduleName");
         this.binding$delegate = LazyHelpers.lazy(new BindingFactory(extendPressExposureLinearLayout, 6));
     }
 
@@ -69,7 +71,7 @@ public final class RecAppCardViewHolder extends AppCardBinder {
         // When the app type equals "111", the game card's description is used. Otherwise the app
         // card's order count is formatted. A missing card or order info yields null, which clears
         // the text.
-        boolean isGame = NullChecks.areEqual(cardVos.getAppType(), "111");
+        boolean isGame = Intrinsics.areEqual(cardVos.getAppType(), "111");
         String contentDescription = null;
         String appDesc;
         if (isGame) {
@@ -93,7 +95,7 @@ public final class RecAppCardViewHolder extends AppCardBinder {
         RecAppCardBinding binding2 = getBinding();
         // Same branching as above, but formatOrderNum gets true for the content description, while
         // the visible text used false.
-        if (NullChecks.areEqual(cardVos.getAppType(), "111")) {
+        if (Intrinsics.areEqual(cardVos.getAppType(), "111")) {
             RecGameCard gameCard2 = cardVos.getGameCard();
             if (gameCard2 != null) {
                 contentDescription = gameCard2.getAppDesc();

@@ -6,12 +6,19 @@ import com.hihonor.search.feature.mainpage.data.local.model.SearchResultChange;
 import com.hihonor.search.feature.mainpage.data.local.model.SearchResultData;
 
 import java.util.ArrayList;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Rebuilds the local match list with the collect-center entry locked, and collapsed too when
  * collapseAll is set, then publishes it.
  */
-public final class RefreshLocalDataCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class RefreshLocalDataCoroutine extends SuspendLambda implements Function2 {
     public final MatchDataViewModel viewModel;
     public final boolean collapseAll;
 

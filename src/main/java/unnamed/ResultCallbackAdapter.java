@@ -2,6 +2,10 @@ package unnamed;
 
 import com.hihonor.search.base.data.ResponseTemplate;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Behaviour is chosen by kind. The argument's type depends on kind, and a wrong type fails the
@@ -9,12 +13,12 @@ import com.hihonor.search.utils.LogUtils;
  */
 public final class ResultCallbackAdapter
 		implements 
-			s33
+			Function1
 {
 	public final int kind;
-	public final s33 callback;
+	public final Function1 callback;
 
-	public ResultCallbackAdapter( final int kind,final s33 callback )
+	public ResultCallbackAdapter( final int kind,final Function1 callback )
 	{
 		this.kind = kind;
 		this.callback = callback;
@@ -24,18 +28,18 @@ public final class ResultCallbackAdapter
 	public Object invoke( final Object throwable )
 	{
 
-		final wl9 unit = wl9.a;
+		final Unit unit = Unit.INSTANCE;
 
 		final int k = kind;
 
-		final s33 h = callback;
+		final Function1 h = callback;
 
 		switch( k )
 		{
 			case 0:
 			{
 				final Throwable th = (Throwable)throwable;
-				v82.l(h, "$handler");
+				Intrinsics.checkNotNullParameter(h, "$handler");
 
 				// A failure in the handler is logged and swallowed.
 				try
@@ -51,7 +55,7 @@ public final class ResultCallbackAdapter
 			case 1:
 			{
 				final boolean b = ((Boolean)throwable).booleanValue();
-				v82.l(h, "$callback");
+				Intrinsics.checkNotNullParameter(h, "$callback");
 				// Only a false result reaches the callback.
 				if(!b)
 				{
@@ -65,7 +69,7 @@ public final class ResultCallbackAdapter
 				final boolean res = ((Boolean)throwable).booleanValue();
 				final boolean isEnablad = CollectLockManager.lockEnabled;
 
-				v82.l(h, "$callback");
+				Intrinsics.checkNotNullParameter(h, "$callback");
 				LogUtils.INSTANCE.i("CollectLockManager", StringFormatter.concat("isUnLockSuccess:", res));
 				// Only success clears the lock, notifies the callback and stores the last auth
 				// time.
@@ -103,7 +107,7 @@ public final class ResultCallbackAdapter
 				final CallbackPair pair = (CallbackPair)throwable;
 				final int defType = RecomBaseViewHolder.DEFAULT_TYPE;
 
-				v82.l(pair, "$this$loadImage");
+				Intrinsics.checkNotNullParameter(pair, "$this$loadImage");
 
 				// Swaps pair.first for a kind 6 adapter around the same callback.
 				pair.first = new ResultCallbackAdapter(6, h);
@@ -125,7 +129,7 @@ public final class ResultCallbackAdapter
 
 				if(h != null)
 				{
-					h.invoke(v82.a(template != null ? template.code : null, "1"));
+					h.invoke(Intrinsics.areEqual(template != null ? template.code : null, "1"));
 				}
 				return unit;
 			}
@@ -141,14 +145,14 @@ public final class ResultCallbackAdapter
 					result = created;
 					// The new throwable is kept only if its message matches the original message
 					// or the original's toString().
-					if(!v82.a(th.getMessage(), created.getMessage()) && !v82.a(created.getMessage(), th.toString())) 
+					if(!Intrinsics.areEqual(th.getMessage(), created.getMessage()) && !Intrinsics.areEqual(created.getMessage(), th.toString())) 
 					{
 						result = null;
 					}
 				}
 				catch(final Throwable e)
 				{
-					result = pq0.i(e);		
+					result = ResultKt.createFailure(e);		
 				}
 
 				return (Throwable)(!(result instanceof sh7) ? result : null);

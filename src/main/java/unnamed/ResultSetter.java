@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.hihonor.search.feature.mainpage.data.remote.model.AppRecommendCardRsp;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class ResultSetter implements Callback3 {
 
@@ -15,7 +17,7 @@ public final class ResultSetter implements Callback3 {
     @Override
     public final Object invoke(Object obj) {
         // Every branch returns this shared unit value; callers see no other result.
-        wl9 unit = wl9.a;
+        Unit unit = Unit.INSTANCE;
         int i = this.type;
         ValueHolder loadResult = this.target;
         // Type 0 stores a version string, type 1 wraps a message as a load error, any other type
@@ -32,14 +34,14 @@ public final class ResultSetter implements Callback3 {
             }
             case 1: {
                 String message = (String) obj;
-                v82.l(loadResult, "$loadResult");
+                Intrinsics.checkNotNullParameter(loadResult, "$loadResult");
                 loadResult.value = new FeedLoadError(new Throwable(message));
                 return unit;
             }
             default: {
                 AppRecommendCardRsp it = (AppRecommendCardRsp) obj;
                 HotSearchRecController hotSearchRecController = HotSearchRecController.instance;
-                v82.l(loadResult, "$result");
+                Intrinsics.checkNotNullParameter(loadResult, "$result");
                 loadResult.value = it;
                 return unit;
             }

@@ -5,19 +5,27 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * Paging source over a Room query; it reloads when the observed tables change.
  */
 public final class RoomTransactionRunner extends jp6 {
 
-    public final br7 query;
-    public final uq7 db;
+    public final RoomSQLiteQuery query;
+    public final RoomDatabase db;
     public final AtomicInteger itemCount;
     public final op4 observer;
 
-    public RoomTransactionRunner(br7 query, uq7 db, String... tables) {
-        v82.l(db, "db");
+    public RoomTransactionRunner(RoomSQLiteQuery query, RoomDatabase db, String... tables) {
+        Intrinsics.checkNotNullParameter(db, "db");
         this.query = query;
         this.db = db;
         // -1 marks the item count as not yet known.
@@ -27,11 +35,11 @@ public final class RoomTransactionRunner extends jp6 {
     }
 
     // Runs the load in a database transaction, on the caller's transaction dispatcher when one is bound
-    public static final Object loadInTransaction(RoomTransactionRunner runner, dp6 params, ui1 continuation) {
+    public static final Object loadInTransaction(RoomTransactionRunner runner, dp6 params, Continuation continuation) {
         xi1 dispatcher;
         runner.getClass();
         v95 task = new v95(runner, params, null);
-        uq7 database = runner.db;
+        RoomDatabase database = runner.db;
         xq7 transactionRunner = new xq7(database, task, null);
         ie9 element = (ie9) continuation.getContext().get(ie9.c);
         if (element == null) {
@@ -42,8 +50,8 @@ public final class RoomTransactionRunner extends jp6 {
         if (dispatcher != null) {
             return CoroutineLauncher.Z(continuation, dispatcher, transactionRunner);
         }
-        uj1 context = continuation.getContext();
-        s01 cancellableContinuation = new s01(pq0.F(continuation), 1);
+        CoroutineContext context = continuation.getContext();
+        CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         cancellableContinuation.initCancellability();
         try {
             database.getTransactionExecutor().execute(new wq7(context, cancellableContinuation, database, transactionRunner));
@@ -53,7 +61,7 @@ public final class RoomTransactionRunner extends jp6 {
             cancellableContinuation.cancel(new IllegalStateException("Unable to acquire a thread to perform the database transaction.", e));
         }
         Object result = cancellableContinuation.getResult();
-        if (result == gk1.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
         return result;
@@ -138,7 +146,7 @@ public final class RoomTransactionRunner extends jp6 {
     }
 
     @Override
-    public final Object c(dp6 params, ui1 continuation) {
+    public final Object c(dp6 params, Continuation continuation) {
         // Runs the load on the database's query dispatcher.
         return CoroutineLauncher.Z(continuation, w7b.P(this.db), new w95(this, params, null));
     }

@@ -2,28 +2,34 @@ package unnamed;
 
 import com.hihonor.search.R;
 import com.hihonor.search.feature.aiso.AisoPhotoBigActivity;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Coroutine body that shows the "save failed" toast for the photo activity; it never suspends.
  */
-public final class SaveFailedToastCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class SaveFailedToastCoroutine extends SuspendLambda implements Function2 {
     public final AisoPhotoBigActivity activity;
 
-    public SaveFailedToastCoroutine(AisoPhotoBigActivity aisoPhotoBigActivity, Continuation2 continuation2) {
+    public SaveFailedToastCoroutine(AisoPhotoBigActivity aisoPhotoBigActivity, Continuation continuation2) {
         super(2, continuation2);
         this.activity = aisoPhotoBigActivity;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new SaveFailedToastCoroutine(this.activity, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // A new instance is created for each call, so calls share no state besides the activity.
-        SaveFailedToastCoroutine coroutine = (SaveFailedToastCoroutine) create((CoroutineScopeRef) obj, (Continuation2) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        SaveFailedToastCoroutine coroutine = (SaveFailedToastCoroutine) create((CoroutineScopeRef) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -31,13 +37,13 @@ public final class SaveFailedToastCoroutine extends ContinuationLambda implement
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed resume result is rethrown and no toast is shown.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ToastUtils2 toastUtils2Instance = ToastUtils2.INSTANCE;
         // Reads the text from the activity, so the activity's resources must still be available.
         String string = activity.getString(R.string.saved_failed);
-        LangIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         toastUtils2Instance.getClass();
         ToastUtils2.show(0, string);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

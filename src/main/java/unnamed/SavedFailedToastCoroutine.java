@@ -2,21 +2,28 @@ package unnamed;
 
 import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.presentation.page.web.WebDetailActivity;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that shows the saved_failed string as a toast. It has no suspension point, so it
  * completes in one step.
  */
-public final class SavedFailedToastCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class SavedFailedToastCoroutine extends SuspendLambda implements Function2 {
   public final WebDetailActivity activity;
 
-  public SavedFailedToastCoroutine(WebDetailActivity activity, Continuation2 continuation2) {
+  public SavedFailedToastCoroutine(WebDetailActivity activity, Continuation continuation2) {
     super(2, continuation2);
     this.activity = activity;
   }
 
   @Override
-  public final Continuation2 create(Object obj, Continuation2 continuation2) {
+  public final Continuation create(Object obj, Continuation continuation2) {
     return new SavedFailedToastCoroutine(this.activity, continuation2);
   }
 
@@ -24,7 +31,7 @@ public final class SavedFailedToastCoroutine extends ContinuationLambda implemen
   public final Object invoke(Object obj, Object obj2) {
     SavedFailedToastCoroutine coroutine =
             (SavedFailedToastCoroutine)
-                    create((CoroutineScope) obj, (Continuation2) obj2);
+                    create((CoroutineScope) obj, (Continuation) obj2);
     Unit unit = Unit.INSTANCE;
     // Runs a fresh copy directly and always returns Unit.
     coroutine.invokeSuspend(unit);
@@ -35,10 +42,10 @@ public final class SavedFailedToastCoroutine extends ContinuationLambda implemen
   public final Object invokeSuspend(Object obj) {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
     // A failed resume result is rethrown before the toast is shown.
-    ResultKt.rethrowFailure(obj);
+    ResultKt.throwOnFailure(obj);
     ToastUtils2 toastUtils = ToastUtils2.instance;
     String string = this.activity.getString(R.string.saved_failed);
-    Intrinsics.throwIfNullNamed(string, "getString(...)");
+    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
     toastUtils.getClass();
     ToastUtils2.showToast(0, string);
     return Unit.INSTANCE;

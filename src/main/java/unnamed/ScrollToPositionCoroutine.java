@@ -3,16 +3,22 @@ package unnamed;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.search.feature.mainpage.presentation.view.CenterLinearLayoutManager;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend block that scrolls the tab list to a position; it never suspends.
  */
-public final class ScrollToPositionCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class ScrollToPositionCoroutine extends SuspendLambda implements Function2 {
     public final SearchTagTabAdapter presenter;
     public final int position;
 
 
-    public ScrollToPositionCoroutine(SearchTagTabAdapter boldSearchTagTabAdapter, int i, Continuation2 continuation) {
+    public ScrollToPositionCoroutine(SearchTagTabAdapter boldSearchTagTabAdapter, int i, Continuation continuation) {
         super(2, continuation);
         this.presenter = boldSearchTagTabAdapter;
         this.position = i;
@@ -38,7 +44,7 @@ public final class ScrollToPositionCoroutine extends ContinuationLambda implemen
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Builds a fresh copy of the block for each run.
         return new ScrollToPositionCoroutine(this.presenter, this.position, continuation);
     }
@@ -46,7 +52,7 @@ public final class ScrollToPositionCoroutine extends ContinuationLambda implemen
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body at once and returns Unit, because the body never suspends.
-        ScrollToPositionCoroutine create = (ScrollToPositionCoroutine) create((CoroutineScope) obj, (Continuation2) obj2);
+        ScrollToPositionCoroutine create = (ScrollToPositionCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         create.invokeSuspend(unit);
         return unit;

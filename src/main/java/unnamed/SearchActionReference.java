@@ -24,12 +24,18 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReference;
 
 /**
  * One function reference that serves several callbacks; callbackIndex selects the owner, name,
  * signature and behaviour. Index 0 and any unknown index map to sendCmdState.
  */
-public final class SearchActionReference extends FunctionReference implements SuspendFunction2 {
+public final class SearchActionReference extends FunctionReference implements Function2 {
     public final int callbackIndex;
 
     public SearchActionReference(Object receiver, int callbackIndex) {

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.hihonor.search.HnSearchApplication;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves three boolean checks on the application, chosen by kind, so that no separate
@@ -26,22 +28,22 @@ public final class SearchAppAction implements Function0 {
         switch (currentKind) {
             case 0:
                 int defaultValue = HnSearchApplication.DEFAULT_VALUE;
-                Intrinsics.l(hnSearchApplication, "this$0");
-                if (!((Boolean) hnSearchApplication.getComponent().invoke()).booleanValue() && !HostHolder.instance.isActive()) {
+                Intrinsics.checkNotNullParameter(hnSearchApplication, "this$0");
+                if (!((Boolean) hnSearchApplication.getComponent().invoke()).booleanValue() && !HostHolder.instance.isChildUserMode()) {
                     result = true;
                 }
                 return Boolean.valueOf(result);
             case 1:
                 int defaultValue1 = HnSearchApplication.DEFAULT_VALUE;
-                Intrinsics.l(hnSearchApplication, "this$0");
-                if (((Boolean) hnSearchApplication.getComponent().invoke()).booleanValue() && !HostHolder.instance.isActive()) {
+                Intrinsics.checkNotNullParameter(hnSearchApplication, "this$0");
+                if (((Boolean) hnSearchApplication.getComponent().invoke()).booleanValue() && !HostHolder.instance.isChildUserMode()) {
                     result = true;
                 }
                 return Boolean.valueOf(result);
             default:
                 int defaultValue2 = HnSearchApplication.DEFAULT_VALUE;
-                Intrinsics.l(hnSearchApplication, "this$0");
-                if (((Boolean) hnSearchApplication.getComponent().invoke()).booleanValue() && !HostHolder.instance.isActive() && AreaControl.isDr1()) {
+                Intrinsics.checkNotNullParameter(hnSearchApplication, "this$0");
+                if (((Boolean) hnSearchApplication.getComponent().invoke()).booleanValue() && !HostHolder.instance.isChildUserMode() && AreaControl.isDr1()) {
                     result = true;
                 }
                 return Boolean.valueOf(result);

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * State object for SearchLoader.load. Its fields keep the locals and the resume point across
@@ -19,12 +21,12 @@ public final class SearchContinuation3 extends wi1 {
     public List listA;
     public List listB;
     public SearchLoader sink;
-    public u33 source;
+    public Function2 source;
     public int index, count, flags;
     public final SearchLoader owner;
     public Object result;
 
-    public SearchContinuation3(SearchLoader loader, ui1 continuation) {
+    public SearchContinuation3(SearchLoader loader, Continuation continuation) {
         super(continuation);
         this.owner = loader;
     }

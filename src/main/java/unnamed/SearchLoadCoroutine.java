@@ -9,22 +9,27 @@ import com.hihonor.search.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * Suspend lambda with arity 2. create() makes a fresh copy bound to the given receiver, so each
  * call starts from clean state.
  */
-public final class SearchLoadCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class SearchLoadCoroutine extends SuspendLambda implements Function2 {
     public Object receiver;
     public final ResultViewModel2 viewModel;
 
-    public SearchLoadCoroutine(ResultViewModel2 viewModel, Continuation2 continuation) {
+    public SearchLoadCoroutine(ResultViewModel2 viewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Continuation2 create(Object receiver, Continuation2 continuation) {
+    public final Continuation create(Object receiver, Continuation continuation) {
         SearchLoadCoroutine coroutine = new SearchLoadCoroutine(viewModel, continuation);
         coroutine.receiver = receiver;
         return coroutine;
@@ -34,13 +39,13 @@ public final class SearchLoadCoroutine extends ContinuationLambda implements Sus
     public final Object invoke(Object input, Object continuation) {
         // The input must be a FetchOnlineData; any other type throws ClassCastException before any
         // flow is built.
-        return ((SearchLoadCoroutine) create((FetchOnlineData) input, (Continuation2) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SearchLoadCoroutine) create((FetchOnlineData) input, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Builds the combined flow of online search results and locally refreshed data for one query.
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineMarkers suspended = CoroutineMarkers.COROUTINE_SUSPENDED;
+        CoroutineMarkers suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown here, before any work.
         ResultChecks.rethrowFailure(result);
 

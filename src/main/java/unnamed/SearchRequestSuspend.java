@@ -1,19 +1,28 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.flow.FlowKt;
+
 /**
  * Coroutine body that turns a search item into a flow of ad-card results.
  */
-public final class SearchRequestSuspend extends ContinuationLambda implements SuspendFunction2 {
+public final class SearchRequestSuspend extends SuspendLambda implements Function2 {
     public Object request;
     public final ResultViewModel2 repository;
 
-    public SearchRequestSuspend(ResultViewModel2 resultViewModel2, Continuation2 continuation2) {
+    public SearchRequestSuspend(ResultViewModel2 resultViewModel2, Continuation continuation2) {
         super(2, continuation2);
         this.repository = resultViewModel2;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         SearchRequestSuspend searchRequestSuspend = new SearchRequestSuspend(this.repository, continuation2);
         // The request is set on the fresh copy, so each invocation keeps its own item.
         searchRequestSuspend.request = obj;
@@ -22,13 +31,13 @@ public final class SearchRequestSuspend extends ContinuationLambda implements Su
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SearchRequestSuspend) create((ItemC) obj, (Continuation2) obj2)).invokeSuspend(wl9.a);
+        return ((SearchRequestSuspend) create((ItemC) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        gk1 coroutineSingletons = gk1.COROUTINE_SUSPENDED;
-        pq0.V(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         ItemC itemC = (ItemC) this.request;
         ResultViewModel2 resultViewModel2 = this.repository;
         String keyWord = itemC.keyword;
@@ -48,13 +57,13 @@ public final class SearchRequestSuspend extends ContinuationLambda implements Su
         WrappedFlow wrappedFlow = new WrappedFlow(emitter);
         SearchOptions options = new SearchOptions(null, 0);
         FlowCatchOperator caughtFlow = new FlowCatchOperator(wrappedFlow, options);
-        ay1 defaultDispatcher = CommonConstants.defaultSpec;
+        CoroutineDispatcher defaultDispatcher = CommonConstants.defaultSpec;
         // Emission and the first error catch run on the IO dispatcher. Conversion and fetching
         // then move to the main dispatcher, wrapped in a second catch.
-        hv2 ioFlow = v82.J(caughtFlow, IoDispatcher2.dispatcher);
+        kotlinx.coroutines.flow.Flow ioFlow = FlowKt.flowOn(caughtFlow, IoDispatcher2.dispatcher);
         ConvertedFlow convertedFlow = new ConvertedFlow(ioFlow, itemC, resultViewModel2, 2);
         FetchAdCardCoroutine fetchCoroutine = new FetchAdCardCoroutine(2, null);
-        hv2 mainFlow = v82.J(new SafeFlowCollector2(fetchCoroutine, convertedFlow), MainDispatcherHolder.dispatcher);
+        kotlinx.coroutines.flow.Flow mainFlow = FlowKt.flowOn(new SafeFlowCollector2(fetchCoroutine, convertedFlow), MainDispatcherHolder.dispatcher);
         SearchFlowHandler handler = new SearchFlowHandler(null, 2);
         return new FlowCatchOperator(mainFlow, handler);
     }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SignalString {
     public final String signal;
 
     public SignalString(String signalString) {
-        Intrinsics.l(signalString, "signalString");
+        Intrinsics.checkNotNullParameter(signalString, "signalString");
         this.signal = signalString;
     }
 }

@@ -8,6 +8,9 @@ import android.view.Window;
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.WeakHashMap;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Static helpers for reading window insets and setting system bar appearance on an activity
@@ -15,12 +18,12 @@ import java.util.WeakHashMap;
  */
 public abstract class StatusBarUtils {
 
-    public static final gv8 dimenLazy = ec6.D0(new UiConfigProvider(12));
+    public static final Lazy dimenLazy = LazyKt.lazy(new UiConfigProvider(12));
 
     // Both values are created and then discarded.
     static {
         new TypedValue();
-        ec6.D0(new UiConfigProvider(13));
+        LazyKt.lazy(new UiConfigProvider(13));
     }
 
     /**
@@ -52,7 +55,7 @@ public abstract class StatusBarUtils {
     public static final int getNavigationBarInset(View view) {
         tn4 insets;
         int bottom;
-        v82.l(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         WeakHashMap viewMap = tt9.a;
         s5a rootInsets = kt9.a(view);
         if (rootInsets != null) {
@@ -76,7 +79,7 @@ public abstract class StatusBarUtils {
     }
 
     public static final void setLightSystemUi(Activity activity) {
-        v82.l(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Window window = activity.getWindow();
         int systemUiVisibility = window.getDecorView().getSystemUiVisibility();
         // Sets the layout flags and clears the light status and navigation bar flags.
@@ -89,7 +92,7 @@ public abstract class StatusBarUtils {
      */
     public static final void setSystemBarColors(Activity activity, int color) {
         int systemUiVisibility;
-        v82.l(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Window window = activity.getWindow();
         // The translucent flag must be cleared and the draw-system-bar-backgrounds flag added, or
         // the color calls below have no effect.

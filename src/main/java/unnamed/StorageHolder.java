@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StorageHolder {
     public Iterable storage;
 
     public StorageHolder(StorageProvider storageManager) {
-        Intrinsics.checkParameterNotNull(storageManager, "storageManager");
+        Intrinsics.checkNotNullParameter(storageManager, "storageManager");
         ResourceTable table = (ResourceTable) storageManager;
         String name = ResourceTable.NAME;
         // Initial capacity 3, load factor 1.0 and concurrency level 2.

@@ -4,21 +4,27 @@ import android.text.Spanned;
 
 import com.hihonor.search.feature.aiso.view.StreamTextView;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * Coroutine body that renders each streamed answer event into the answer text view.
  */
-public final class StreamRenderHandler extends ContinuationLambda implements SuspendFunction2 {
+public final class StreamRenderHandler extends SuspendLambda implements Function2 {
     public final LocalAiViewHolder $cardView;
     public Object L$0;
 
-    public StreamRenderHandler(LocalAiViewHolder localAiViewHolder, Continuation2 continuation2) {
+    public StreamRenderHandler(LocalAiViewHolder localAiViewHolder, Continuation continuation2) {
         super(2, continuation2);
         this.$cardView = localAiViewHolder;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         StreamRenderHandler streamRenderHandler = new StreamRenderHandler(this.$cardView, continuation2);
         streamRenderHandler.L$0 = obj;
         return streamRenderHandler;
@@ -26,8 +32,8 @@ public final class StreamRenderHandler extends ContinuationLambda implements Sus
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        StreamRenderHandler streamRenderHandler = (StreamRenderHandler) create((StreamEvent) obj, (Continuation2) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        StreamRenderHandler streamRenderHandler = (StreamRenderHandler) create((StreamEvent) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         // The body is run for its effect and the result is dropped; it never suspends, so Unit is
         // always returned.
         streamRenderHandler.invokeSuspend(unit);
@@ -36,8 +42,8 @@ public final class StreamRenderHandler extends ContinuationLambda implements Sus
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
-        ResultHelper.throwOnFailure(obj);
+        CoroutineState coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         StreamEvent streamEvent = (StreamEvent) this.L$0;
         LogUtils logUtils = LogUtils.INSTANCE;
         StreamTextView streamTextView = ((AiEntryViewBinding) this.$cardView.entryBinding).tvAnswer;
@@ -47,10 +53,10 @@ public final class StreamRenderHandler extends ContinuationLambda implements Sus
         if (streamEvent.ended) {
             ((AnswerRenderer) this.$cardView.viewModel.getTracker().answerRenderer.getValue()).render(streamTextView, text);
             streamTextView.onStreamEnd();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         streamTextView.onStreamUpdate();
         ((AnswerRenderer) this.$cardView.viewModel.getTracker().answerRenderer.getValue()).render(streamTextView, text);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.hihonor.search.feature.mainpage.domain.model.AdCardModel;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SuccessState2 extends ConsentAction {
     public final AdCardModel adCardModel;
@@ -19,7 +20,7 @@ public final class SuccessState2 extends ConsentAction {
         }
 
         AdCardModel otherAdCardModel = ((SuccessState2) other).adCardModel;
-        if (!Intrinsics.a(this.adCardModel, otherAdCardModel)) {
+        if (!Intrinsics.areEqual(this.adCardModel, otherAdCardModel)) {
             return false;
         }
         return true;

@@ -3,16 +3,22 @@ package unnamed;
 import android.widget.TextView;
 
 import com.hihonor.search.feature.mainpage.data.local.model.SuggestData;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda that shows the resolved app name and caches it on the suggestion.
  */
-public final class SuggestNameCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class SuggestNameCoroutine extends SuspendLambda implements Function2 {
     public final BaseViewHolder3 binding;
     public final ValueHolder2 state;
     public final SuggestData suggestData;
 
-    public SuggestNameCoroutine(BaseViewHolder3 binding, ValueHolder2 state, SuggestData suggestData, Continuation2 continuation) {
+    public SuggestNameCoroutine(BaseViewHolder3 binding, ValueHolder2 state, SuggestData suggestData, Continuation continuation) {
         super(2, continuation);
         this.binding = binding;
         this.state = state;
@@ -20,7 +26,7 @@ public final class SuggestNameCoroutine extends ContinuationLambda implements Su
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         ValueHolder2 state = this.state;
         SuggestData suggestData = this.suggestData;
         // The scope argument is ignored; new instances take their state from this one.
@@ -29,7 +35,7 @@ public final class SuggestNameCoroutine extends ContinuationLambda implements Su
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        SuggestNameCoroutine coroutine = (SuggestNameCoroutine) create((CoroutineScope) scope, (Continuation2) continuation);
+        SuggestNameCoroutine coroutine = (SuggestNameCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         // The result of invokeSuspend is dropped and Unit is always returned, so this lambda never
         // reports suspension.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.channels.Channel;
+
 /**
  * Continuation frame for a suspending receive on the channel; it keeps the resumed result and
  * label so the call can re-enter.
@@ -7,9 +11,9 @@ package unnamed;
 public final class SuspendContinuation23 extends SuspendingContinuation3 {
     public Object result;
     public int label;
-    public final Channel2 channel;
+    public final Channel channel;
 
-    public SuspendContinuation23(Channel2 channel, Continuation continuation) {
+    public SuspendContinuation23(Channel channel, Continuation continuation) {
         super(continuation);
         this.channel = channel;
     }
@@ -20,7 +24,7 @@ public final class SuspendContinuation23 extends SuspendingContinuation3 {
         // Setting the sign bit marks this frame as resumed, so the re-entered call reuses it
         // instead of wrapping it again.
         this.label |= Integer.MIN_VALUE;
-        Object F = Channel2.receiveCatching(this.channel, this);
+        Object F = Channel.receiveCatching(this.channel, this);
         // On suspension the marker is passed up unchanged; only a completed receive is wrapped.
         if (F == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return F;

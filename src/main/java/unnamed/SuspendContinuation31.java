@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class SuspendContinuation31 extends SuspendingContinuation3 {
     public int labelBits;
     public Object input;
     public Object owner;
 
-    public SuspendContinuation31(Continuation2 continuation2) {
+    public SuspendContinuation31(Continuation continuation2) {
         super(continuation2);
     }
 
@@ -19,6 +22,6 @@ public final class SuspendContinuation31 extends SuspendingContinuation3 {
         // mark the continuation as resumed so the suspend call continues from its saved state
         this.labelBits |= Integer.MIN_VALUE;
         CoreUtils.suspendTask(null, null, null, this);
-        return SuspendState.COROUTINE_SUSPENDED;
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

@@ -17,6 +17,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that reads the user-profile labels from the content provider and returns them as
@@ -27,7 +31,7 @@ public final class SuspendLabelQuery extends SuspendLambda implements Function2 
     public final Set<String> $labels;
     public final CrossDeviceReporter $reporter;
 
-    public SuspendLabelQuery(Set<String> set, boolean all, CrossDeviceReporter crossDeviceReporter, Continuation2 continuation) {
+    public SuspendLabelQuery(Set<String> set, boolean all, CrossDeviceReporter crossDeviceReporter, Continuation continuation) {
         super(2, continuation);
         this.$labels = set;
         this.$all = all;
@@ -35,7 +39,7 @@ public final class SuspendLabelQuery extends SuspendLambda implements Function2 
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SuspendLabelQuery(this.$labels, this.$all, this.$reporter, continuation);
     }
 
@@ -43,12 +47,12 @@ public final class SuspendLabelQuery extends SuspendLambda implements Function2 
     public final Object invoke(Object scope, Object continuation) {
         // A fresh instance is created per invocation, so the captured labels, flag and reporter
         // are copied into each run.
-        return ((SuspendLabelQuery) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit2.INSTANCE);
+        return ((SuspendLabelQuery) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit2.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         long startTime = SystemClock.elapsedRealtime();
         // Labels are joined with commas and added to the query string as is, with no encoding. An
         // empty set gives "labels=" with nothing after it.
@@ -63,7 +67,7 @@ public final class SuspendLabelQuery extends SuspendLambda implements Function2 
         boolean success = false;
         int size = 0;
         try {
-            ContentResolver contentResolver = AppContextHolder.getAppContext().getContentResolver();
+            ContentResolver contentResolver = AppContextHolder2.getAppContext().getContentResolver();
             // A missing resolver is handled as a null cursor and gives the "up cursor is null"
             // message.
             Cursor cursor = contentResolver != null ? contentResolver.query(uri, null, null, null, null) : null;

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Continuation that saves the resumed value and sets the top bit of suspendFlags.
  */
 public final class SuspendingContinuation5 extends SuspendingContinuation3 {
-    public SuspendFunction2 block;
+    public Function2 block;
     public ValueHolder2 target;
     public Object result;
     public int suspendFlags;
@@ -17,7 +20,7 @@ public final class SuspendingContinuation5 extends SuspendingContinuation3 {
         return CoroutineDispatchers.delay(0L, null, this);
     }
 
-    public SuspendingContinuation5(Continuation2 continuationImpl) {
+    public SuspendingContinuation5(Continuation continuationImpl) {
         super(continuationImpl);
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+
 /**
  * Adapts a plain one-argument action to the suspending ValueCollector contract.
  */
@@ -14,9 +17,9 @@ public final class SuspendingEmitter2
   }
   
   @Override
-  public final Object emit(Object obj, Continuation2 continuation) {
+  public final Object emit(Object obj, Continuation continuation) {
     this.action.invoke(obj);
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
   
   @Override

@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer;
 import com.hihonor.search.feature.setting.ReferralServiceActivity;
 import com.hihonor.search.utils.LogUtils;
 import com.hihonor.uikit.phone.hwswitch.widget.HwSwitch;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SwitchObserver implements Observer {
     public final int kind;
@@ -47,7 +48,7 @@ public final class SwitchObserver implements Observer {
                 LogUtils.INSTANCE.i("IME_STMT_T2_", StringUtils3.concatBoolean("notify close keyboard: ", closeKeyboard, " "));
                 // The notify event is sent whether or not the keyboard was closed.
                 if (closeKeyboard) {
-                    androidx.fragment.app.j hostActivity = statement.mActivity;
+                    androidx.fragment.app.FragmentActivity hostActivity = statement.mActivity;
                     if (hostActivity == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                         throw null;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Fallback tab state that carries one AiSo item; equality rests only on that item.
  */
@@ -23,7 +25,7 @@ public final class TabFallbackAiSoData extends TabFallbackState {
 
         TabFallbackAiSoData that = (TabFallbackAiSoData) o;
         // Null-tolerant comparison.
-        if (!Intrinsics.a(aisoData, that.aisoData)) {
+        if (!Intrinsics.areEqual(aisoData, that.aisoData)) {
             return false;
         }
         return true;

@@ -8,6 +8,8 @@ import com.hihonor.search.feature.mainpage.data.remote.model.TagVos;
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.Iterator;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 observes the selected page position; any other mode observes configuration changes.
@@ -42,7 +44,7 @@ public final class TagAdapterObserver implements Observer {
                 FoldingScreenHelper foldingScreenHelper = FoldingScreenHelper.INSTANCE;
                 // Reselection runs only when folded, unfolded in portrait, or on a tablet in
                 // landscape.
-                if (foldingScreenHelper.screenState.isFoldingScreenFold() || foldingScreenHelper.isFoldingScreenFullAndPortrait(AppContextHolder.getAppContext()) || DeviceUtils2.isPadLandscape()) {
+                if (foldingScreenHelper.screenState.isFoldingScreenFold() || foldingScreenHelper.isFoldingScreenFullAndPortrait(AppContextHolder2.getAppContext()) || DeviceUtils2.isPadLandscape()) {
                     // Index of the first selected tag, or -1 if none is selected.
                     Iterator iterator = searchTagAdapter2.tags.iterator();
                     while (true) {

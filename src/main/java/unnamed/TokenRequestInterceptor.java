@@ -30,6 +30,9 @@ import okio.BufferedSource;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.Lazy;
 
 public final class TokenRequestInterceptor implements Interceptor {
     /**
@@ -125,7 +128,7 @@ public final class TokenRequestInterceptor implements Interceptor {
         return builder.build();
     }
 
-    public final LazyValue pathCache = StringHelpers.createIntStateFlow(1);
+    public final Lazy pathCache = StringHelpers.createIntStateFlow(1);
 
     /**
      * Writes each "token-v3" entry into the header, query or body, based on the target mapped to
@@ -139,7 +142,7 @@ public final class TokenRequestInterceptor implements Interceptor {
         HashMap parts = new HashMap();
         for (Map.Entry entry : (Set<Map.Entry>) tokensByProvider.entrySet()) {
             for (Map.Entry tokenEntry : (Set<Map.Entry>) ((Map) entry.getValue()).entrySet()) {
-                if (v82.a(tokenEntry.getKey(), "token-v3")) {
+                if (Intrinsics.areEqual(tokenEntry.getKey(), "token-v3")) {
                     String str = (String) tokenParams.tokenMap.get(entry.getKey());
                     if (str == null) {
                         str = "BODY";
@@ -217,7 +220,7 @@ public final class TokenRequestInterceptor implements Interceptor {
                         JsonAdapter adapter = MoshiUtils.moshi.adapter(new TokenInterceptor$createRequestBody$$inlined$fromJson$1().getType());
                         parsed = adapter.fromJson(content);
                     } catch (Throwable th) {
-                        parsed = FailureFactory.createFailure(th);
+                        parsed = ResultKt.createFailure(th);
                     }
                     Throwable failure = ResultInspector.exceptionOrNull(parsed);
                     if (failure != null) {
@@ -368,7 +371,7 @@ public final class TokenRequestInterceptor implements Interceptor {
             HashMap refreshedTokens = new HashMap();
             boolean allRefreshed = true;
             for (TokenProvider provider : (Set<TokenProvider>) tokenMap.keySet()) {
-                if (v82.a(matchMap.get(provider), Boolean.TRUE)) {
+                if (Intrinsics.areEqual(matchMap.get(provider), Boolean.TRUE)) {
                     DefaultTokenProvider tokenProvider = (DefaultTokenProvider) provider;
                     ConcurrentHashMap tokens = tokenProvider.getTokens(true);
                     allRefreshed = allRefreshed && tokens != null && !tokens.isEmpty();

@@ -6,28 +6,33 @@ import com.hihonor.search.utils.LogUtils;
 
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends the waiting top-card exposures; the force flag decides whether this process's own entries
  * are sent too.
  */
-public final class TrackingController$runTrackingTask$2 extends ContinuationLambda implements SuspendFunction2 {
+public final class TrackingController$runTrackingTask$2 extends SuspendLambda implements Function2 {
     public final /* synthetic */ Boolean $forceFlag;
 
-    public TrackingController$runTrackingTask$2(Boolean bool, Continuation2 continuation) {
+    public TrackingController$runTrackingTask$2(Boolean bool, Continuation continuation) {
         super(2, continuation);
         this.$forceFlag = bool;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new TrackingController$runTrackingTask$2($forceFlag, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
         TrackingController$runTrackingTask$2 task =
-                (TrackingController$runTrackingTask$2) create(obj, (Continuation2) continuation);
+                (TrackingController$runTrackingTask$2) create(obj, (Continuation) continuation);
         UnitResult unit = UnitResult.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
@@ -36,7 +41,7 @@ public final class TrackingController$runTrackingTask$2 extends ContinuationLamb
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineMarker coroutineMarker = CoroutineMarker.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         long currentTimeMillis = System.currentTimeMillis();
         ConcurrentHashMap trackingMap = TrackingController.trackingMap;
         // Works on a snapshot copied under the shared bean's lock, so the loop does not hold that
@@ -55,7 +60,7 @@ public final class TrackingController$runTrackingTask$2 extends ContinuationLamb
                 if (num != null) {
                     // Entries recorded by this process are skipped unless forceFlag is exactly
                     // TRUE; a null flag counts as not forced. Entries with no pid are always sent.
-                    if (num.intValue() == myPid && !Checks.areEqual(forceFlag, Boolean.TRUE)) {
+                    if (num.intValue() == myPid && !Intrinsics.areEqual(forceFlag, Boolean.TRUE)) {
                         continue;
                     }
                 }

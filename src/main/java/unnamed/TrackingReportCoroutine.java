@@ -10,12 +10,18 @@ import com.hihonor.search.feature.mainpage.domain.logic.business.db.entity.ViewA
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda that reports one ad exposure event built from the captured search and tracking
  * values.
  */
-public final class TrackingReportCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class TrackingReportCoroutine extends SuspendLambda implements Function2 {
     public final TrackingAppInfo $this_createTrackingParams;
     public final String $queryText;
     public final int $pageNumber;
@@ -25,7 +31,7 @@ public final class TrackingReportCoroutine extends ContinuationLambda implements
     public final String $referer;
 
     public TrackingReportCoroutine(TrackingAppInfo trackingAppInfo, String queryText, int pageNumber,
-            int pageSize, Boolean enabled, Object viewAttr, String referer, Continuation2 completion) {
+            int pageSize, Boolean enabled, Object viewAttr, String referer, Continuation completion) {
         // Arity 2: the lambda takes a scope and a continuation.
         super(2, completion);
 
@@ -42,7 +48,7 @@ public final class TrackingReportCoroutine extends ContinuationLambda implements
 
     @NonNull
     @Override
-    public final Continuation2 create(@Nullable Object value, @NonNull Continuation2 cont) {
+    public final Continuation create(@Nullable Object value, @NonNull Continuation cont) {
         // Each run gets a fresh copy carrying the same captured values and the new continuation.
         return new TrackingReportCoroutine($this_createTrackingParams, $queryText, $pageNumber,
                 $pageSize, $enabled, $viewAttr, $referer, cont);
@@ -52,7 +58,7 @@ public final class TrackingReportCoroutine extends ContinuationLambda implements
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         TrackingReportCoroutine coroutine =
-                (TrackingReportCoroutine) create((CoroutineScope) coroutineScope, (Continuation2) continuation);
+                (TrackingReportCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation);
         // The body never suspends, so its result is ignored and Unit is returned directly.
         coroutine.invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;

@@ -5,6 +5,8 @@ import android.content.DialogInterface;
 
 import com.hihonor.search.R;
 import com.hihonor.search.appinstaller.view.TrafficDldDialog;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click listener for the traffic download dialog; buttonIndex 0 is the install button and any
@@ -19,16 +21,16 @@ public final class TrafficDldDialogClickListener implements DialogInterface.OnCl
         switch (this.buttonIndex) {
             case 0: {
                 TrafficDldDialog trafficDialog = this.dialog;
-                v82.l(trafficDialog, "this$0");
+                Intrinsics.checkNotNullParameter(trafficDialog, "this$0");
                 String moduleName = trafficDialog.moduleName;
                 if (moduleName == null) {
-                    v82.k0("moduleName");
+                    Intrinsics.throwUninitializedPropertyAccessException("moduleName");
                     throw null;
                 }
 
                 // Both buttons report the same event id, told apart by btn_type 0 or 1.
                 Tracking.tracker.report("881301144", MapFactory.of("module_name", moduleName, "btn_type", "0"));
-                r33 installCallback = trafficDialog.installCallback;
+                Function0 installCallback = trafficDialog.installCallback;
                 if (installCallback != null) {
                     installCallback.invoke();
                 }
@@ -38,10 +40,10 @@ public final class TrafficDldDialogClickListener implements DialogInterface.OnCl
             }
             default: {
                 TrafficDldDialog trafficDialog = this.dialog;
-                v82.l(trafficDialog, "this$0");
+                Intrinsics.checkNotNullParameter(trafficDialog, "this$0");
                 String moduleName = trafficDialog.moduleName;
                 if (moduleName == null) {
-                    v82.k0("moduleName");
+                    Intrinsics.throwUninitializedPropertyAccessException("moduleName");
                     throw null;
                 }
 
@@ -50,14 +52,14 @@ public final class TrafficDldDialogClickListener implements DialogInterface.OnCl
                 if (!CrossNetworkManager.PermissionType.isConnected(false)) {
                     Context activity = trafficDialog.activity;
                     if (activity == null) {
-                        v82.k0("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
                     String message = activity.getResources().getString(R.string.common_network_check_disconnected);
-                    v82.k(message, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                     ToastUtils2.showError(0, message);
                 } else {
-                    r33 waitCallback = trafficDialog.waitCallback;
+                    Function0 waitCallback = trafficDialog.waitCallback;
                     if (waitCallback != null) {
                         waitCallback.invoke();
                     }

@@ -6,23 +6,30 @@ import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
 import com.hihonor.search.utils.LogUtils;
 
 import java.lang.ref.WeakReference;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class UmpConsentCheckCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class UmpConsentCheckCoroutine extends SuspendLambda implements Function2 {
     public final PrivacyLifecycle presenter;
 
-    public UmpConsentCheckCoroutine(PrivacyLifecycle privacyLifecycle, Continuation2 continuation2) {
+    public UmpConsentCheckCoroutine(PrivacyLifecycle privacyLifecycle, Continuation continuation2) {
         super(2, continuation2);
         this.presenter = privacyLifecycle;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new UmpConsentCheckCoroutine(this.presenter, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((UmpConsentCheckCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((UmpConsentCheckCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -31,13 +38,13 @@ public final class UmpConsentCheckCoroutine extends ContinuationLambda implement
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.rethrowFailure(obj);
+        ResultKt.throwOnFailure(obj);
         PrivacyLifecycle privacyLifecycle = this.presenter;
         privacyLifecycle.getClass();
         boolean z = true;
         // The check runs only when AreaControl.isDr3() holds and the ads switch equals "1". Any
         // other switch value returns at once.
-        if (!AreaControl.isDr3() || !Intrinsics.equalsSafe(MainPageConfigManager.adsSwitch, "1")) {
+        if (!AreaControl.isDr3() || !Intrinsics.areEqual(MainPageConfigManager.adsSwitch, "1")) {
             z = false;
         }
         if (!z) {
@@ -47,7 +54,7 @@ public final class UmpConsentCheckCoroutine extends ContinuationLambda implement
         ConsentClient consentClient = ConsentClient.Companion.getInstance(AppContextHolder2.getAppContext());
         HomeActivity homeActivity = privacyLifecycle.activity;
         ConsentResultCallback consentResultCallback = new ConsentResultCallback(24);
-        Intrinsics.checkParameterNotNull(homeActivity, "activity");
+        Intrinsics.checkNotNullParameter(homeActivity, "activity");
         // The activity is held weakly so the queued request does not keep it alive. If it is
         // already gone or the client is unavailable, nothing is sent and consentResultCallback is
         // never invoked.

@@ -1,14 +1,17 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 /**
  * Shared three-argument function that ignores its arguments and always returns Unit.
  */
-public final class UnitInvoke3 extends LambdaBase implements SuspendFunction3 {
+public final class UnitInvoke3 extends Lambda implements SuspendFunction3 {
     public static final UnitInvoke3 INSTANCE = new UnitInvoke3(3);
 
     @Override
     public final Object invoke(Object first, Object second, Object third) {
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public UnitInvoke3(int arity) {

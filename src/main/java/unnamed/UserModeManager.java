@@ -6,6 +6,8 @@ import com.hihonor.search.liveeventbus.LiveEventBus;
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.ArrayList;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * UserModeManager
@@ -32,7 +34,7 @@ public final class UserModeManager {
         try {
             // Defaults to 0 when the setting is absent; a failed read also returns 0, which counts
             // as not child mode.
-            userMode = Settings.Secure.getInt(AppContextHolder.getAppContext()
+            userMode = Settings.Secure.getInt(AppContextHolder2.getAppContext()
                             .getContentResolver(),
                     "childmode_status", 0);
             LogUtils.INSTANCE.i("SearchCommonMgr", "getUserMode, userMode : " + userMode + " cost: " + (System.currentTimeMillis() - startTime));

@@ -3,16 +3,22 @@ package unnamed;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.search.R;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Builds and binds one view holder for a position, returning the bound holder.
  */
-public final class ViewHolderCreateCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class ViewHolderCreateCoroutine extends SuspendLambda implements Function2 {
     public final RecyclerView.Adapter<RecyclerView.ViewHolder> $adapter;
     public final int $position;
     public final RecyclerView $recyclerView;
 
-    public ViewHolderCreateCoroutine(RecyclerView recyclerView, RecyclerView.Adapter adapter, int i, Continuation2 continuation) {
+    public ViewHolderCreateCoroutine(RecyclerView recyclerView, RecyclerView.Adapter adapter, int i, Continuation continuation) {
         super(2, continuation);
         this.$recyclerView = recyclerView;
         this.$adapter = adapter;
@@ -20,19 +26,19 @@ public final class ViewHolderCreateCoroutine extends ContinuationLambda implemen
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ViewHolderCreateCoroutine(this.$recyclerView, this.$adapter, this.$position, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ViewHolderCreateCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ViewHolderCreateCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineResults.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // the tag marks the view holder as created for a shot while binding
         this.$recyclerView.setTag(R.id.tag_shot, "SHOT");
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = this.$adapter;

@@ -9,20 +9,24 @@ import com.squareup.moshi.JsonAdapter;
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class WaitRequestExecutor extends ContinuationLambda implements SuspendFunction2 {
-    public WaitRequestExecutor(int i, Continuation2 continuation) {
+public final class WaitRequestExecutor extends SuspendLambda implements Function2 {
+    public WaitRequestExecutor(int i, Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new WaitRequestExecutor(2, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((WaitRequestExecutor) create(obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((WaitRequestExecutor) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**

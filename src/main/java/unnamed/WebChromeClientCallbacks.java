@@ -4,19 +4,21 @@ import android.view.View;
 import android.webkit.GeolocationPermissions;
 import android.webkit.PermissionRequest;
 import android.webkit.WebChromeClient;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * WebChromeClient that forwards geolocation prompts and custom-view show and hide events to
  * optional callbacks.
  */
 public final class WebChromeClientCallbacks extends BaseWebChromeClient {
-    public r33 hideCustomViewCallback;
-    public u33 showCustomViewCallback;
-    public u33 geolocationPromptCallback;
+    public Function0 hideCustomViewCallback;
+    public Function2 showCustomViewCallback;
+    public Function2 geolocationPromptCallback;
 
     @Override
     public final void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-        u33 callbackFunction = this.geolocationPromptCallback;
+        Function2 callbackFunction = this.geolocationPromptCallback;
         if (callbackFunction != null) {
             // A set callback fully replaces the base behaviour, so it must answer the prompt
             // itself.
@@ -31,7 +33,7 @@ public final class WebChromeClientCallbacks extends BaseWebChromeClient {
         // The base handler runs first and the callback after it, in both the show and the hide
         // case.
         super.onHideCustomView();
-        r33 callbackFunction = this.hideCustomViewCallback;
+        Function0 callbackFunction = this.hideCustomViewCallback;
         if (callbackFunction != null) {
             callbackFunction.invoke();
         }
@@ -45,7 +47,7 @@ public final class WebChromeClientCallbacks extends BaseWebChromeClient {
     @Override
     public final void onShowCustomView(View view, WebChromeClient.CustomViewCallback customViewCallback) {
         super.onShowCustomView(view, customViewCallback);
-        u33 callbackFunction = this.showCustomViewCallback;
+        Function2 callbackFunction = this.showCustomViewCallback;
         if (callbackFunction != null) {
             callbackFunction.invoke(view, customViewCallback);
         }

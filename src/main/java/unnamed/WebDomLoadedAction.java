@@ -3,16 +3,20 @@ package unnamed;
 import android.os.SystemClock;
 
 import com.hihonor.search.feature.mainpage.presentation.page.web.SimpleWebViewStatus;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Coroutine body that records DOM-loaded progress on the tracker.
  */
-public final class WebDomLoadedAction extends ContinuationLambda implements SuspendFunction2 {
+public final class WebDomLoadedAction extends SuspendLambda implements Function2 {
     public final int progress;
     public final String ratioArg;
     public final WebViewTracker presenter;
 
-    public WebDomLoadedAction(WebViewTracker wbPresenter, int progress, String ratio, Continuation2 completion) {
+    public WebDomLoadedAction(WebViewTracker wbPresenter, int progress, String ratio, Continuation completion) {
         super(2, completion);
         this.presenter = wbPresenter;
         this.progress = progress;
@@ -20,15 +24,15 @@ public final class WebDomLoadedAction extends ContinuationLambda implements Susp
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new WebDomLoadedAction(this.presenter, this.progress, this.ratioArg, completion);
     }
 
     @Override
     public final Object invoke(Object arg0, Object arg1) {
         // Builds a fresh instance and runs it directly with Unit.
-        WebDomLoadedAction action = (WebDomLoadedAction) create((ScopeHandle) arg0, (Continuation2) arg1);
-        UnitValue result = UnitValue.INSTANCE;
+        WebDomLoadedAction action = (WebDomLoadedAction) create((ScopeHandle) arg0, (Continuation) arg1);
+        Unit result = Unit.INSTANCE;
         action.invokeSuspend(result);
         return result;
     }
@@ -65,6 +69,6 @@ public final class WebDomLoadedAction extends ContinuationLambda implements Susp
         }
         // Runs on every invocation, not only the first.
         webViewPresenter.reportExposure();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

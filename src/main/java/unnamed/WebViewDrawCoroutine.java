@@ -3,15 +3,21 @@ package unnamed;
 import android.graphics.Canvas;
 
 import com.hihonor.search.feature.mainpage.presentation.view.nested.NestedChildWebView;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that draws the web view into the given canvas.
  */
-public final class WebViewDrawCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class WebViewDrawCoroutine extends SuspendLambda implements Function2 {
     public final NestedChildWebView webView;
     public final Canvas canvas;
 
-    public WebViewDrawCoroutine(NestedChildWebView nestedChildWebView, Canvas canvas, Continuation2 continuation2) {
+    public WebViewDrawCoroutine(NestedChildWebView nestedChildWebView, Canvas canvas, Continuation continuation2) {
         super(2, continuation2);
         this.webView = nestedChildWebView;
         this.canvas = canvas;
@@ -19,11 +25,11 @@ public final class WebViewDrawCoroutine extends ContinuationLambda implements Su
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((WebViewDrawCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((WebViewDrawCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new WebViewDrawCoroutine(this.webView, this.canvas, continuation2);
     }
 

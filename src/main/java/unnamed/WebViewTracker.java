@@ -20,6 +20,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import kotlin.ResultKt;
+import kotlin.Lazy;
 
 /**
  * Tracks one WebView's visibility, load progress and rendered height, and sends the tracker events
@@ -30,7 +32,7 @@ public final class WebViewTracker {
 
     public final boolean enabled;
     public final String subTpId;
-    public final LazyValue tpIdLazy;
+    public final Lazy tpIdLazy;
     public final String tpId;
     public final String webViewId;
     public final HonorSearchWebViewJs webViewJs;
@@ -41,9 +43,9 @@ public final class WebViewTracker {
     public long startTime;
 
     public String errorMsg;
-    public final LazyValue heightFlagsLazy;
-    public final LazyValue progressFlags;
-    public final LazyValue heightFlags;
+    public final Lazy heightFlagsLazy;
+    public final Lazy progressFlags;
+    public final Lazy heightFlags;
     public Float devicePixelRatio;
 
     public boolean attached;
@@ -147,7 +149,7 @@ public final class WebViewTracker {
             } catch (Throwable e) {
                 // Any failure while reading geometry is swallowed so tracking never breaks the
                 // page.
-                FailureUtils.createFailure(e);
+                ResultKt.createFailure(e);
             }
         }
     }
@@ -179,7 +181,7 @@ public final class WebViewTracker {
                         webView.evaluateJavascript(script, new JsEvaluationResultHandler(this, event, 0));
                     }
                 } catch (Throwable e) {
-                    FailureUtils.createFailure(e);
+                    ResultKt.createFailure(e);
                 }
             }
             // Exposure is checked on every notification, attached or not; it bails out itself when
@@ -303,7 +305,7 @@ public final class WebViewTracker {
             try {
                 webView.evaluateJavascript("if(typeof window.honorSearchFuncLoaded !== 'undefined') {  } else { 'not function' }", new JsLoadedCallback(this, progress, webView));
             } catch (Throwable e) {
-                FailureUtils.createFailure(e);
+                ResultKt.createFailure(e);
             }
         }
         if (this.devicePixelRatio == null) {
@@ -313,7 +315,7 @@ public final class WebViewTracker {
                     webView2.evaluateJavascript("window.devicePixelRatio", new JsEvaluationResultHandler(this, progress, 2));
                 }
             } catch (Throwable e) {
-                FailureUtils.createFailure(e);
+                ResultKt.createFailure(e);
             }
         }
     }

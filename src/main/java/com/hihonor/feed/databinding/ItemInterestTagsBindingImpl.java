@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import com.hihonor.feed.R;
 import com.hihonor.uikit.phone.hwtoggle.widget.HwToggleButton;
 
-import unnamed.DataBindingComponent;
-import unnamed.IncludedLayouts;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * This layout has no bound expressions, so the dirty flags only track whether a rebind is pending.

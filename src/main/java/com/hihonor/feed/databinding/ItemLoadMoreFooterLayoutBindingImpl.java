@@ -10,8 +10,8 @@ import com.hihonor.feed.R;
 import com.hihonor.uikit.hwprogressbar.widget.HwProgressBar;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
-import unnamed.DataBindingComponent;
-import unnamed.IncludedLayouts;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class ItemLoadMoreFooterLayoutBindingImpl extends ItemLoadMoreFooterLayoutBinding {
 

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import com.hihonor.feed.R;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
-import unnamed.DataBindingComponent;
-import unnamed.IncludedLayouts;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class ItemRelatedTitleBindingImpl extends ItemRelatedTitleBinding {
 

@@ -12,13 +12,13 @@ import com.hihonor.feed.data.bean.BaseBody;
 import com.hihonor.feed.exposure.view.ExposureRelativeLayout;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
-import unnamed.BindingComponent;
-import unnamed.LayoutIncludes;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import unnamed.TextBindingAdapter;
 
 public class ItemVitalNewsBindingImpl extends ItemVitalNewsBinding {
 
-    private static final LayoutIncludes sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * Only view_dot needs an id mapping; root and title are tagged and take slots 0 and 1.
@@ -31,13 +31,13 @@ public class ItemVitalNewsBindingImpl extends ItemVitalNewsBinding {
 
     private long mDirtyFlags = -1L;
 
-    public ItemVitalNewsBindingImpl(@Nullable BindingComponent bindingComponent,
+    public ItemVitalNewsBindingImpl(@Nullable DataBindingComponent bindingComponent,
         @NonNull View root) {
         // Three slots: root, title and dot.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private ItemVitalNewsBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemVitalNewsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ExposureRelativeLayout) bindings[0]
             , (HwTextView) bindings[1]

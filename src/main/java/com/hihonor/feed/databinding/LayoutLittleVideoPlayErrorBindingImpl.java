@@ -11,12 +11,12 @@ import com.hihonor.feed.R;
 import com.hihonor.uikit.hwtextview.widget.HwTextView;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 
-import unnamed.BindingComponent;
-import unnamed.LayoutIncludes;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class LayoutLittleVideoPlayErrorBindingImpl extends LayoutLittleVideoPlayErrorBinding {
 
-    private static final LayoutIncludes sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * Slot 0 is the untagged root; the three ids fill slots 1 to 3.
@@ -35,12 +35,12 @@ public class LayoutLittleVideoPlayErrorBindingImpl extends LayoutLittleVideoPlay
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public LayoutLittleVideoPlayErrorBindingImpl(@Nullable BindingComponent bindingComponent,
+    public LayoutLittleVideoPlayErrorBindingImpl(@Nullable DataBindingComponent bindingComponent,
         @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private LayoutLittleVideoPlayErrorBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutLittleVideoPlayErrorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow field order, so slots 2, 1, 3 map to icon, layout and reason.
         super(bindingComponent, root, 0
             , (HwImageView) bindings[2]

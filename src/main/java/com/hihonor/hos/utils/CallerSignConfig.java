@@ -18,16 +18,18 @@ import unnamed.StringFormatter;
 import unnamed.StringHelpers;
 import unnamed.b75;
 import unnamed.cga;
-import unnamed.dq8;
+import kotlin.text.StringsKt;
 import unnamed.ec6;
-import unnamed.r33;
+import kotlin.jvm.functions.Function0;
 import unnamed.x55;
+import kotlin.LazyKt;
+import kotlin.text.StringsKt;
 
 public final class CallerSignConfig {
-    public static final b75 whitelist = ec6.D0(FrequencyWhitelistLoader.instance);
+    public static final b75 whitelist = LazyKt.lazy(FrequencyWhitelistLoader.instance);
 
     // Loads the key/value pairs of the bundled frequency control whitelist asset
-    public static final class FrequencyWhitelistLoader extends x55 implements r33 {
+    public static final class FrequencyWhitelistLoader extends x55 implements Function0 {
         public static final FrequencyWhitelistLoader instance = new FrequencyWhitelistLoader();
 
         public FrequencyWhitelistLoader() {
@@ -100,7 +102,7 @@ public final class CallerSignConfig {
             return false;
         }
         String packageName = (String) HosBaseSdkUtil.actionAndPackageNamePair(context).second;
-        if (dq8.q0(packageName)) {
+        if (StringsKt.isBlank(packageName)) {
             HosLog.info("HosGlobal->getHosManagerCommonEventSupportState->packageName is null");
             return false;
         }

@@ -2,9 +2,9 @@ package com.hihonor.feed.data.database;
 
 import com.hihonor.feed.data.bean.AdInfoEntity;
 
-import unnamed.Database;
-import unnamed.EntityInsertionAdapter;
-import unnamed.SQLiteStatement2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Insertion adapter for AdInfoEntity. It supplies the INSERT SQL and binds the entity's fifteen
@@ -24,7 +24,7 @@ class AdInfoDao_Impl$1 extends EntityInsertionAdapter {
      * The bind indexes 1 to 15 must follow the column list in createQuery. Any change to one
      * requires the same change to the other.
      */
-    public void bind(SQLiteStatement2 stmt, AdInfoEntity entity) {
+    public void bind(SupportSQLiteStatement stmt, AdInfoEntity entity) {
         // A null field is bound as NULL, so that column is stored as SQL NULL.
         if (entity.getItemName() == null) {
             stmt.bindNull(1);
@@ -108,7 +108,7 @@ class AdInfoDao_Impl$1 extends EntityInsertionAdapter {
      * AdInfoEntity throws ClassCastException.
      */
     @Override
-    public void bind(SQLiteStatement2 stmt, Object value) {
+    public void bind(SupportSQLiteStatement stmt, Object value) {
         bind(stmt, (AdInfoEntity) value);
     }
 
@@ -116,7 +116,7 @@ class AdInfoDao_Impl$1 extends EntityInsertionAdapter {
      * The owning DAO reference is kept in the owner field, and the database is passed to the base
      * adapter.
      */
-    public AdInfoDao_Impl$1(AdInfoDao_Impl impl, Database database) {
+    public AdInfoDao_Impl$1(AdInfoDao_Impl impl, RoomDatabase database) {
         super(database);
         this.owner = impl;
     }

@@ -16,16 +16,16 @@ import java.util.concurrent.Callable;
 import unnamed.AppInfoConverter;
 import unnamed.AppLog;
 import unnamed.CommonUtils;
-import unnamed.Continuation2;
-import unnamed.Database;
-import unnamed.DelayKt;
-import unnamed.EntityDeletionOrUpdateAdapter;
-import unnamed.EntityInsertionAdapter;
+import kotlin.coroutines.Continuation;
+import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import unnamed.ImageUtils2;
-import unnamed.QueryBase;
+import androidx.room.SharedSQLiteStatement;
 import unnamed.RoomSqlQuery;
 import unnamed.RoomSqlQueryFactory;
-import unnamed.SQLiteStatement2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for the ai_file_info table, one row per DownloadInfo. Every method hands its work to
@@ -39,7 +39,7 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
      * This database is shared by all statements and adapters built in the constructor. Every write
      * begins and ends its transaction on it.
      */
-    private final Database __db;
+    private final RoomDatabase __db;
 
     private final EntityInsertionAdapter __insertionAdapterOfDownloadInfo;
 
@@ -49,19 +49,19 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
      * A reusable prepared statement for the single-column thumbnail update. Each acquire must be
      * paired with a release, or the statement cannot be handed out again cleanly.
      */
-    private final QueryBase __preparedStmtOfUpdateThumbnailByTaskId;
+    private final SharedSQLiteStatement __preparedStmtOfUpdateThumbnailByTaskId;
 
     /**
      * The adapters get this DAO and the same database, so inserts, updates and the thumbnail
      * statement all run against one connection source.
      */
-    public AiCrossDeviceDownDao_Impl(Database database) {
+    public AiCrossDeviceDownDao_Impl(RoomDatabase database) {
         this.__db = database;
         this.__insertionAdapterOfDownloadInfo = new DownloadInfoInsertionAdapter(this, database);
         this.__updateAdapterOfDownloadInfo = new DownloadInfoUpdateAdapter(this, database);
         // The anonymous subclass only supplies the SQL text. Binding and execution happen per call
         // in updateThumbnailByTaskId.
-        this.__preparedStmtOfUpdateThumbnailByTaskId = new QueryBase(database) {
+        this.__preparedStmtOfUpdateThumbnailByTaskId = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 // Parameter 1 is the new thumbnail_url and parameter 2 is the task_id filter. The
@@ -86,7 +86,7 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
      * constraint clash surfaces as an exception rather than a silent skip.
      */
     @Override
-    public Object insert(final DownloadInfo aiFileInfo, Continuation2<? super Long> continuation2) {
+    public Object insert(final DownloadInfo aiFileInfo, Continuation<? super Long> continuation2) {
         return AppLog.performWrite(this.__db, new Callable<Long>() {
             // The transient handler field is instrumentation state. It is paired with the pre/suf
             // calls around the body.
@@ -117,7 +117,7 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
      * result is 0 when no row has that id.
      */
     @Override
-    public Object update(final DownloadInfo aiFileInfo, Continuation2<? super Integer> continuation2) {
+    public Object update(final DownloadInfo aiFileInfo, Continuation<? super Integer> continuation2) {
         return AppLog.performWrite(this.__db, new Callable<Integer>() {
             public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
 
@@ -145,7 +145,7 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
      * result is then 0.
      */
     @Override
-    public Object updateThumbnailByTaskId(final String taskId, final String thumbnailUrl, Continuation2<? super Integer> continuation2) {
+    public Object updateThumbnailByTaskId(final String taskId, final String thumbnailUrl, Continuation<? super Integer> continuation2) {
         return AppLog.performWrite(this.__db, new Callable<Integer>() {
             public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
 
@@ -154,7 +154,7 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
                 NBSRunnableInstrumentation.preRunMethod(this);
                 // The statement is acquired before the try, so release in the outer finally always
                 // pairs with this acquire.
-                SQLiteStatement2 statementAcquire = AiCrossDeviceDownDao_Impl.this.__preparedStmtOfUpdateThumbnailByTaskId.acquire();
+                SupportSQLiteStatement statementAcquire = AiCrossDeviceDownDao_Impl.this.__preparedStmtOfUpdateThumbnailByTaskId.acquire();
                 String str = thumbnailUrl;
                 // A null thumbnailUrl clears the column to NULL instead of failing.
                 if (str == null) {
@@ -191,7 +191,7 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
      * Returns the row with this primary key, or null when no row matches.
      */
     @Override
-    public Object getDownInfoById(final long id, Continuation2<? super DownloadInfo> continuation2) {
+    public Object getDownInfoById(final long id, Continuation<? super DownloadInfo> continuation2) {
         TreeMap queryPool = RoomSqlQuery.queryPool;
         // The pooled query is sized for one argument. It is bound here on the caller's thread
         // before the read is scheduled.
@@ -209,42 +209,42 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
                 try {
                     // Column indexes are looked up by name once per query rather than per row.
                     // getColumnIndexOrThrow fails fast if the table is missing an expected column.
-                    int columnIndexOrThrow = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "id");
-                    int columnIndexOrThrow2 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "user_id");
-                    int columnIndexOrThrow3 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "task_id");
-                    int columnIndexOrThrow4 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "file_name");
-                    int columnIndexOrThrow5 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "file_type");
-                    int columnIndexOrThrow6 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "thumbnail_url");
-                    int columnIndexOrThrow7 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "cos_path");
-                    int columnIndexOrThrow8 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "cos_temp_value");
-                    int columnIndexOrThrow9 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "secret_key");
-                    int columnIndexOrThrow10 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "file_path");
-                    int columnIndexOrThrow11 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "local_file_path");
-                    int columnIndexOrThrow12 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "file_md5");
-                    int columnIndexOrThrow13 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "create_time");
-                    int columnIndexOrThrow14 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "update_time");
-                    int columnIndexOrThrow15 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "file_size");
-                    int columnIndexOrThrow16 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "down_state");
-                    int columnIndexOrThrow17 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "device_id");
-                    int columnIndexOrThrow18 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "device_type");
-                    int columnIndexOrThrow19 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "device_name");
-                    int columnIndexOrThrow20 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "req_id");
-                    int columnIndexOrThrow21 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "web_req_id");
-                    int columnIndexOrThrow22 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "json_1");
-                    int columnIndexOrThrow23 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "json_2");
-                    int columnIndexOrThrow24 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "json_3");
-                    int columnIndexOrThrow25 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "json_4");
-                    int columnIndexOrThrow26 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "json_5");
-                    int columnIndexOrThrow27 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "str_1");
-                    int columnIndexOrThrow28 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "str_2");
-                    int columnIndexOrThrow29 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "str_3");
-                    int columnIndexOrThrow30 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "str_4");
-                    int columnIndexOrThrow31 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "str_5");
-                    int columnIndexOrThrow32 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "int_1");
-                    int columnIndexOrThrow33 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "int_2");
-                    int columnIndexOrThrow34 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "int_3");
-                    int columnIndexOrThrow35 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "int_4");
-                    int columnIndexOrThrow36 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "int_5");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "user_id");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "task_id");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "file_name");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "file_type");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "thumbnail_url");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "cos_path");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "cos_temp_value");
+                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "secret_key");
+                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "file_path");
+                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "local_file_path");
+                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "file_md5");
+                    int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "create_time");
+                    int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "update_time");
+                    int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "file_size");
+                    int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "down_state");
+                    int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "device_id");
+                    int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "device_type");
+                    int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "device_name");
+                    int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "req_id");
+                    int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "web_req_id");
+                    int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "json_1");
+                    int columnIndexOrThrow23 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "json_2");
+                    int columnIndexOrThrow24 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "json_3");
+                    int columnIndexOrThrow25 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "json_4");
+                    int columnIndexOrThrow26 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "json_5");
+                    int columnIndexOrThrow27 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "str_1");
+                    int columnIndexOrThrow28 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "str_2");
+                    int columnIndexOrThrow29 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "str_3");
+                    int columnIndexOrThrow30 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "str_4");
+                    int columnIndexOrThrow31 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "str_5");
+                    int columnIndexOrThrow32 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "int_1");
+                    int columnIndexOrThrow33 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "int_2");
+                    int columnIndexOrThrow34 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "int_3");
+                    int columnIndexOrThrow35 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "int_4");
+                    int columnIndexOrThrow36 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "int_5");
                     DownloadInfo downloadInfo = null;
                     // Only the first row is read. id is the key, so there is at most one.
                     if (cursorRunQuery.moveToFirst()) {
@@ -311,7 +311,7 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
      * SQLite produces. An empty table gives an empty list, not null.
      */
     @Override
-    public Object getAllDownInfo(Continuation2<? super List<DownloadInfo>> continuation2) {
+    public Object getAllDownInfo(Continuation<? super List<DownloadInfo>> continuation2) {
         TreeMap queryPool = RoomSqlQuery.queryPool;
         // This query has zero arguments, so nothing is bound.
         final RoomSqlQuery roomSqlQueryAcquire = RoomSqlQueryFactory.acquire(0, "SELECT * FROM ai_file_info");
@@ -323,42 +323,42 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
                 NBSRunnableInstrumentation.preRunMethod(this);
                 Cursor cursorRunQuery = ImageUtils2.runQuery(AiCrossDeviceDownDao_Impl.this.__db, roomSqlQueryAcquire);
                 try {
-                    int columnIndexOrThrow = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "id");
-                    int columnIndexOrThrow2 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "user_id");
-                    int columnIndexOrThrow3 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "task_id");
-                    int columnIndexOrThrow4 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "file_name");
-                    int columnIndexOrThrow5 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "file_type");
-                    int columnIndexOrThrow6 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "thumbnail_url");
-                    int columnIndexOrThrow7 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "cos_path");
-                    int columnIndexOrThrow8 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "cos_temp_value");
-                    int columnIndexOrThrow9 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "secret_key");
-                    int columnIndexOrThrow10 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "file_path");
-                    int columnIndexOrThrow11 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "local_file_path");
-                    int columnIndexOrThrow12 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "file_md5");
-                    int columnIndexOrThrow13 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "create_time");
-                    int columnIndexOrThrow14 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "update_time");
-                    int columnIndexOrThrow15 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "file_size");
-                    int columnIndexOrThrow16 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "down_state");
-                    int columnIndexOrThrow17 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "device_id");
-                    int columnIndexOrThrow18 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "device_type");
-                    int columnIndexOrThrow19 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "device_name");
-                    int columnIndexOrThrow20 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "req_id");
-                    int columnIndexOrThrow21 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "web_req_id");
-                    int columnIndexOrThrow22 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "json_1");
-                    int columnIndexOrThrow23 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "json_2");
-                    int columnIndexOrThrow24 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "json_3");
-                    int columnIndexOrThrow25 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "json_4");
-                    int columnIndexOrThrow26 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "json_5");
-                    int columnIndexOrThrow27 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "str_1");
-                    int columnIndexOrThrow28 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "str_2");
-                    int columnIndexOrThrow29 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "str_3");
-                    int columnIndexOrThrow30 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "str_4");
-                    int columnIndexOrThrow31 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "str_5");
-                    int columnIndexOrThrow32 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "int_1");
-                    int columnIndexOrThrow33 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "int_2");
-                    int columnIndexOrThrow34 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "int_3");
-                    int columnIndexOrThrow35 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "int_4");
-                    int columnIndexOrThrow36 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "int_5");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "user_id");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "task_id");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "file_name");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "file_type");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "thumbnail_url");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "cos_path");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "cos_temp_value");
+                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "secret_key");
+                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "file_path");
+                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "local_file_path");
+                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "file_md5");
+                    int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "create_time");
+                    int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "update_time");
+                    int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "file_size");
+                    int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "down_state");
+                    int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "device_id");
+                    int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "device_type");
+                    int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "device_name");
+                    int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "req_id");
+                    int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "web_req_id");
+                    int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "json_1");
+                    int columnIndexOrThrow23 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "json_2");
+                    int columnIndexOrThrow24 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "json_3");
+                    int columnIndexOrThrow25 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "json_4");
+                    int columnIndexOrThrow26 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "json_5");
+                    int columnIndexOrThrow27 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "str_1");
+                    int columnIndexOrThrow28 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "str_2");
+                    int columnIndexOrThrow29 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "str_3");
+                    int columnIndexOrThrow30 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "str_4");
+                    int columnIndexOrThrow31 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "str_5");
+                    int columnIndexOrThrow32 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "int_1");
+                    int columnIndexOrThrow33 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "int_2");
+                    int columnIndexOrThrow34 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "int_3");
+                    int columnIndexOrThrow35 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "int_4");
+                    int columnIndexOrThrow36 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "int_5");
                     // The list is pre-sized to the cursor's row count to avoid growing it during
                     // the loop.
                     ArrayList arrayList = new ArrayList(cursorRunQuery.getCount());
@@ -418,7 +418,7 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
      * binds NULL, which never equals anything, so the result is then null.
      */
     @Override
-    public Object getDownInfoByTaskId(final String taskId, Continuation2<? super DownloadInfo> continuation2) {
+    public Object getDownInfoByTaskId(final String taskId, Continuation<? super DownloadInfo> continuation2) {
         TreeMap queryPool = RoomSqlQuery.queryPool;
         final RoomSqlQuery roomSqlQueryAcquire = RoomSqlQueryFactory.acquire(1, "SELECT * FROM ai_file_info WHERE task_id = ?");
         if (taskId == null) {
@@ -434,42 +434,42 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
                 NBSRunnableInstrumentation.preRunMethod(this);
                 Cursor cursorRunQuery = ImageUtils2.runQuery(AiCrossDeviceDownDao_Impl.this.__db, roomSqlQueryAcquire);
                 try {
-                    int columnIndexOrThrow = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "id");
-                    int columnIndexOrThrow2 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "user_id");
-                    int columnIndexOrThrow3 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "task_id");
-                    int columnIndexOrThrow4 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "file_name");
-                    int columnIndexOrThrow5 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "file_type");
-                    int columnIndexOrThrow6 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "thumbnail_url");
-                    int columnIndexOrThrow7 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "cos_path");
-                    int columnIndexOrThrow8 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "cos_temp_value");
-                    int columnIndexOrThrow9 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "secret_key");
-                    int columnIndexOrThrow10 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "file_path");
-                    int columnIndexOrThrow11 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "local_file_path");
-                    int columnIndexOrThrow12 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "file_md5");
-                    int columnIndexOrThrow13 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "create_time");
-                    int columnIndexOrThrow14 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "update_time");
-                    int columnIndexOrThrow15 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "file_size");
-                    int columnIndexOrThrow16 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "down_state");
-                    int columnIndexOrThrow17 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "device_id");
-                    int columnIndexOrThrow18 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "device_type");
-                    int columnIndexOrThrow19 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "device_name");
-                    int columnIndexOrThrow20 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "req_id");
-                    int columnIndexOrThrow21 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "web_req_id");
-                    int columnIndexOrThrow22 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "json_1");
-                    int columnIndexOrThrow23 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "json_2");
-                    int columnIndexOrThrow24 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "json_3");
-                    int columnIndexOrThrow25 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "json_4");
-                    int columnIndexOrThrow26 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "json_5");
-                    int columnIndexOrThrow27 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "str_1");
-                    int columnIndexOrThrow28 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "str_2");
-                    int columnIndexOrThrow29 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "str_3");
-                    int columnIndexOrThrow30 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "str_4");
-                    int columnIndexOrThrow31 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "str_5");
-                    int columnIndexOrThrow32 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "int_1");
-                    int columnIndexOrThrow33 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "int_2");
-                    int columnIndexOrThrow34 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "int_3");
-                    int columnIndexOrThrow35 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "int_4");
-                    int columnIndexOrThrow36 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "int_5");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "user_id");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "task_id");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "file_name");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "file_type");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "thumbnail_url");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "cos_path");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "cos_temp_value");
+                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "secret_key");
+                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "file_path");
+                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "local_file_path");
+                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "file_md5");
+                    int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "create_time");
+                    int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "update_time");
+                    int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "file_size");
+                    int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "down_state");
+                    int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "device_id");
+                    int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "device_type");
+                    int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "device_name");
+                    int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "req_id");
+                    int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "web_req_id");
+                    int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "json_1");
+                    int columnIndexOrThrow23 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "json_2");
+                    int columnIndexOrThrow24 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "json_3");
+                    int columnIndexOrThrow25 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "json_4");
+                    int columnIndexOrThrow26 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "json_5");
+                    int columnIndexOrThrow27 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "str_1");
+                    int columnIndexOrThrow28 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "str_2");
+                    int columnIndexOrThrow29 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "str_3");
+                    int columnIndexOrThrow30 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "str_4");
+                    int columnIndexOrThrow31 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "str_5");
+                    int columnIndexOrThrow32 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "int_1");
+                    int columnIndexOrThrow33 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "int_2");
+                    int columnIndexOrThrow34 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "int_3");
+                    int columnIndexOrThrow35 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "int_4");
+                    int columnIndexOrThrow36 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "int_5");
                     DownloadInfo downloadInfo = null;
                     // task_id is not the key here. If several rows share it, only the first
                     // returned by SQLite is used and the rest are ignored.
@@ -528,7 +528,7 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
      * rows, and null elements bind NULL, which matches nothing.
      */
     @Override
-    public Object getDownInfoByTaskIds(List<String> list, Continuation2<? super List<DownloadInfo>> continuation2) {
+    public Object getDownInfoByTaskIds(List<String> list, Continuation<? super List<DownloadInfo>> continuation2) {
         // The statement text depends on the list size, so it is rebuilt on every call instead of
         // using a fixed prepared statement.
         StringBuilder sb = CommonUtils.newBuilderFrom("SELECT * FROM ai_file_info WHERE task_id IN (");
@@ -558,42 +558,42 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
                 NBSRunnableInstrumentation.preRunMethod(this);
                 Cursor cursorRunQuery = ImageUtils2.runQuery(AiCrossDeviceDownDao_Impl.this.__db, roomSqlQueryAcquire);
                 try {
-                    int columnIndexOrThrow = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "id");
-                    int columnIndexOrThrow2 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "user_id");
-                    int columnIndexOrThrow3 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "task_id");
-                    int columnIndexOrThrow4 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "file_name");
-                    int columnIndexOrThrow5 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "file_type");
-                    int columnIndexOrThrow6 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "thumbnail_url");
-                    int columnIndexOrThrow7 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "cos_path");
-                    int columnIndexOrThrow8 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "cos_temp_value");
-                    int columnIndexOrThrow9 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "secret_key");
-                    int columnIndexOrThrow10 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "file_path");
-                    int columnIndexOrThrow11 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "local_file_path");
-                    int columnIndexOrThrow12 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "file_md5");
-                    int columnIndexOrThrow13 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "create_time");
-                    int columnIndexOrThrow14 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "update_time");
-                    int columnIndexOrThrow15 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "file_size");
-                    int columnIndexOrThrow16 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "down_state");
-                    int columnIndexOrThrow17 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "device_id");
-                    int columnIndexOrThrow18 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "device_type");
-                    int columnIndexOrThrow19 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "device_name");
-                    int columnIndexOrThrow20 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "req_id");
-                    int columnIndexOrThrow21 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "web_req_id");
-                    int columnIndexOrThrow22 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "json_1");
-                    int columnIndexOrThrow23 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "json_2");
-                    int columnIndexOrThrow24 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "json_3");
-                    int columnIndexOrThrow25 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "json_4");
-                    int columnIndexOrThrow26 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "json_5");
-                    int columnIndexOrThrow27 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "str_1");
-                    int columnIndexOrThrow28 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "str_2");
-                    int columnIndexOrThrow29 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "str_3");
-                    int columnIndexOrThrow30 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "str_4");
-                    int columnIndexOrThrow31 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "str_5");
-                    int columnIndexOrThrow32 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "int_1");
-                    int columnIndexOrThrow33 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "int_2");
-                    int columnIndexOrThrow34 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "int_3");
-                    int columnIndexOrThrow35 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "int_4");
-                    int columnIndexOrThrow36 = DelayKt.getColumnIndexOrThrow(cursorRunQuery, "int_5");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "user_id");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "task_id");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "file_name");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "file_type");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "thumbnail_url");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "cos_path");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "cos_temp_value");
+                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "secret_key");
+                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "file_path");
+                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "local_file_path");
+                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "file_md5");
+                    int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "create_time");
+                    int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "update_time");
+                    int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "file_size");
+                    int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "down_state");
+                    int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "device_id");
+                    int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "device_type");
+                    int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "device_name");
+                    int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "req_id");
+                    int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "web_req_id");
+                    int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "json_1");
+                    int columnIndexOrThrow23 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "json_2");
+                    int columnIndexOrThrow24 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "json_3");
+                    int columnIndexOrThrow25 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "json_4");
+                    int columnIndexOrThrow26 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "json_5");
+                    int columnIndexOrThrow27 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "str_1");
+                    int columnIndexOrThrow28 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "str_2");
+                    int columnIndexOrThrow29 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "str_3");
+                    int columnIndexOrThrow30 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "str_4");
+                    int columnIndexOrThrow31 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "str_5");
+                    int columnIndexOrThrow32 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "int_1");
+                    int columnIndexOrThrow33 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "int_2");
+                    int columnIndexOrThrow34 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "int_3");
+                    int columnIndexOrThrow35 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "int_4");
+                    int columnIndexOrThrow36 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "int_5");
                     ArrayList arrayList = new ArrayList(cursorRunQuery.getCount());
                     while (cursorRunQuery.moveToNext()) {
                         long j = cursorRunQuery.getLong(columnIndexOrThrow);
@@ -652,7 +652,7 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
      * placeholder count follows taskId.size().
      */
     @Override
-    public Object deleteDownInfoByTaskId(final List<String> taskId, Continuation2<? super Integer> continuation2) {
+    public Object deleteDownInfoByTaskId(final List<String> taskId, Continuation<? super Integer> continuation2) {
         return AppLog.performWrite(this.__db, new Callable<Integer>() {
             public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
 
@@ -664,7 +664,7 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
                 AppInfoConverter.appendPlaceholders(taskId.size(), sb);
                 sb.append(")");
                 // The compiled statement is not pooled, so it is used once per call.
-                SQLiteStatement2 statementCompileStatement = AiCrossDeviceDownDao_Impl.this.__db.compileStatement(sb.toString());
+                SupportSQLiteStatement statementCompileStatement = AiCrossDeviceDownDao_Impl.this.__db.compileStatement(sb.toString());
                 // Bind positions begin at 1 and follow list order. A null entry binds NULL, which
                 // deletes nothing for that entry.
                 int i = 1;
@@ -696,7 +696,7 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
      * row are simply not counted.
      */
     @Override
-    public Object deleteDownInfoByIds(final List<Long> ids, Continuation2<? super Integer> continuation2) {
+    public Object deleteDownInfoByIds(final List<Long> ids, Continuation<? super Integer> continuation2) {
         return AppLog.performWrite(this.__db, new Callable<Integer>() {
             public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
 
@@ -707,7 +707,7 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
                 sb.append("DELETE FROM ai_file_info WHERE id IN (");
                 AppInfoConverter.appendPlaceholders(ids.size(), sb);
                 sb.append(")");
-                SQLiteStatement2 statementCompileStatement = AiCrossDeviceDownDao_Impl.this.__db.compileStatement(sb.toString());
+                SupportSQLiteStatement statementCompileStatement = AiCrossDeviceDownDao_Impl.this.__db.compileStatement(sb.toString());
                 int i = 1;
                 // Ids are bound as longs. A null Long binds NULL and matches no row.
                 for (Long l : ids) {

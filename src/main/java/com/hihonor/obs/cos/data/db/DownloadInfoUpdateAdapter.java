@@ -2,9 +2,9 @@ package com.hihonor.obs.cos.data.db;
 
 import com.hihonor.obs.cos.data.model.DownloadInfo;
 
-import unnamed.Database;
-import unnamed.EntityDeletionOrUpdateAdapter;
-import unnamed.SQLiteStatement2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Builds and binds the UPDATE for DownloadInfo. Every column is overwritten, and the row is chosen
@@ -14,7 +14,7 @@ class DownloadInfoUpdateAdapter extends EntityDeletionOrUpdateAdapter<DownloadIn
 
     final AiCrossDeviceDownDao_Impl dao;
 
-    public DownloadInfoUpdateAdapter(AiCrossDeviceDownDao_Impl aiCrossDeviceDownDao_Impl, Database database) {
+    public DownloadInfoUpdateAdapter(AiCrossDeviceDownDao_Impl aiCrossDeviceDownDao_Impl, RoomDatabase database) {
         super(database);
         this.dao = aiCrossDeviceDownDao_Impl;
     }
@@ -27,7 +27,7 @@ class DownloadInfoUpdateAdapter extends EntityDeletionOrUpdateAdapter<DownloadIn
     }
 
     @Override
-    public void bind(SQLiteStatement2 statement, DownloadInfo value) {
+    public void bind(SupportSQLiteStatement statement, DownloadInfo value) {
         // Position 1 resets id to the same value it is matched on at position 37, so the key does
         // not change.
         statement.bindLong(1, value.getId());

@@ -13,18 +13,18 @@ import java.util.List;
 import java.util.TreeMap;
 import java.util.concurrent.Callable;
 
-import unnamed.br7;
+import androidx.room.RoomSQLiteQuery;
 import unnamed.cw8;
 import unnamed.dya;
 import unnamed.gwa;
 import unnamed.ic2;
 import unnamed.jf2;
 import unnamed.lf2;
-import unnamed.ot8;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import unnamed.sf3;
-import unnamed.ui1;
-import unnamed.uq7;
-import unnamed.wl9;
+import kotlin.coroutines.Continuation;
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
 import unnamed.xb8;
 
 /**
@@ -32,7 +32,7 @@ import unnamed.xb8;
  * inside that Callable rather than on the caller's stack.
  */
 public final class PausedTaskDao_Impl implements PausedTaskDao {
-  private final uq7 __db;
+  private final RoomDatabase __db;
 
   private final lf2 __insertionAdapterOfPausedTask;
 
@@ -40,7 +40,7 @@ public final class PausedTaskDao_Impl implements PausedTaskDao {
 
   private final xb8 __preparedStmtOfDeleteAll;
 
-  public PausedTaskDao_Impl(uq7 __db) {
+  public PausedTaskDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfPausedTask = new PausedTaskDao_Impl$1(this, __db);
     this.__deletionAdapterOfPausedTask = new PausedTaskDao_Impl$2(this, __db);
@@ -56,15 +56,15 @@ public final class PausedTaskDao_Impl implements PausedTaskDao {
   }
 
   @Override
-  public Object insertTask(final PausedTask[] task, ui1<? super wl9> $completion) {
+  public Object insertTask(final PausedTask[] task, Continuation<? super Unit> $completion) {
     // The insert runs in its own transaction and is committed only if setTransactionSuccessful is
     // reached; an exception from the adapter leaves endTransaction to roll back, so a partly
     // inserted array never persists.
-    return cw8.z(__db, new Callable<wl9>() {
+    return cw8.z(__db, new Callable<Unit>() {
       public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
 
       @Override
-      public wl9 call() throws Exception {
+      public Unit call() throws Exception {
         NBSRunnableInstrumentation.preRunMethod(this);
         __db.beginTransaction();
         try {
@@ -72,7 +72,7 @@ public final class PausedTaskDao_Impl implements PausedTaskDao {
           // are replaced, not duplicated, because the adapter's query is INSERT OR REPLACE.
           __insertionAdapterOfPausedTask.insert(task);
           __db.setTransactionSuccessful();
-          return wl9.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           NBSRunnableInstrumentation.sufRunMethod(this);
@@ -82,19 +82,19 @@ public final class PausedTaskDao_Impl implements PausedTaskDao {
   }
 
   @Override
-  public Object deleteTask(final PausedTask task, ui1<? super wl9> $completion) {
-    return cw8.z(__db, new Callable<wl9>() {
+  public Object deleteTask(final PausedTask task, Continuation<? super Unit> $completion) {
+    return cw8.z(__db, new Callable<Unit>() {
       public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
 
       @Override
-      public wl9 call() throws Exception {
+      public Unit call() throws Exception {
         NBSRunnableInstrumentation.preRunMethod(this);
         __db.beginTransaction();
         try {
           // Deletes by the entity's taskId only; url and onlyWifi play no part in matching.
           __deletionAdapterOfPausedTask.handle(task);
           __db.setTransactionSuccessful();
-          return wl9.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           NBSRunnableInstrumentation.sufRunMethod(this);
@@ -104,22 +104,22 @@ public final class PausedTaskDao_Impl implements PausedTaskDao {
   }
 
   @Override
-  public Object deleteAll(ui1<? super wl9> $completion) {
-    return cw8.z(__db, new Callable<wl9>() {
+  public Object deleteAll(Continuation<? super Unit> $completion) {
+    return cw8.z(__db, new Callable<Unit>() {
       public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
 
       @Override
-      public wl9 call() throws Exception {
+      public Unit call() throws Exception {
         NBSRunnableInstrumentation.preRunMethod(this);
         // The statement is acquired before the transaction opens and released after it closes, so
         // the nesting of the two finally blocks must stay in this order.
-        final ot8 _stmt = __preparedStmtOfDeleteAll.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         try {
           __db.beginTransaction();
           try {
             _stmt.l();
             __db.setTransactionSuccessful();
-            return wl9.a;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -132,11 +132,11 @@ public final class PausedTaskDao_Impl implements PausedTaskDao {
   }
 
   @Override
-  public Object queryTask(final String taskId, ui1<? super PausedTask> $completion) {
+  public Object queryTask(final String taskId, Continuation<? super PausedTask> $completion) {
     // Touches the shared query pool before acquiring a statement
-    final TreeMap _queryPool = br7.i;
+    final TreeMap _queryPool = RoomSQLiteQuery.queryPool;
     final String _sql = "select * from pausedtask where taskId=?";
-    final br7 _statement = ic2.o(1, _sql);
+    final RoomSQLiteQuery _statement = ic2.o(1, _sql);
     int _argIndex = 1;
     if (taskId == null) {
       // A null id is bound as SQL NULL, and "taskId=NULL" never matches, so a null id always
@@ -197,11 +197,11 @@ public final class PausedTaskDao_Impl implements PausedTaskDao {
   }
 
   @Override
-  public Object queryAllTask(final ui1<? super List<PausedTask>> $completion) {
+  public Object queryAllTask(final Continuation<? super List<PausedTask>> $completion) {
     // Touches the shared query pool before acquiring a statement
-    final TreeMap _queryPool = br7.i;
+    final TreeMap _queryPool = RoomSQLiteQuery.queryPool;
     final String _sql = "SELECT * FROM pausedtask";
-    final br7 _statement = ic2.o(0, _sql);
+    final RoomSQLiteQuery _statement = ic2.o(0, _sql);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return cw8.y(__db, _cancellationSignal, new Callable<List<PausedTask>>() {
       public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
@@ -248,12 +248,12 @@ public final class PausedTaskDao_Impl implements PausedTaskDao {
   }
 
   @Override
-  public Object deleteTask(final String[] taskId, ui1<? super wl9> $completion) {
-    return cw8.z(__db, new Callable<wl9>() {
+  public Object deleteTask(final String[] taskId, Continuation<? super Unit> $completion) {
+    return cw8.z(__db, new Callable<Unit>() {
       public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
 
       @Override
-      public wl9 call() throws Exception {
+      public Unit call() throws Exception {
         NBSRunnableInstrumentation.preRunMethod(this);
         final StringBuilder _stringBuilder = new StringBuilder();
         // The SQL is rebuilt on each call because the number of placeholders depends on the array
@@ -264,7 +264,7 @@ public final class PausedTaskDao_Impl implements PausedTaskDao {
         sf3.c(_inputSize, _stringBuilder);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final ot8 _stmt = __db.compileStatement(_sql);
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
         // Binding starts at index 1 and advances once per element, so the order and count of
         // bindings must match the placeholders sf3.c wrote.
@@ -280,7 +280,7 @@ public final class PausedTaskDao_Impl implements PausedTaskDao {
         try {
           _stmt.l();
           __db.setTransactionSuccessful();
-          return wl9.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           NBSRunnableInstrumentation.sufRunMethod(this);

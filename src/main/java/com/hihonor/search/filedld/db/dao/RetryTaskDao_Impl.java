@@ -15,16 +15,16 @@ import java.util.concurrent.Callable;
 import unnamed.AnalyticsHolder;
 import unnamed.AppInfoConverter;
 import unnamed.AppLog;
-import unnamed.BaseRoomDatabase;
-import unnamed.Continuation2;
-import unnamed.DelayKt;
-import unnamed.EntityDeletionAdapter;
-import unnamed.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import kotlin.coroutines.Continuation;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import unnamed.ImageUtils2;
-import unnamed.QueryBase;
+import androidx.room.SharedSQLiteStatement;
 import unnamed.RoomSqlQuery;
-import unnamed.SQLiteStatement2;
-import unnamed.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Room-style DAO for the retrytask table. Every write runs inside a transaction on the shared
@@ -32,18 +32,18 @@ import unnamed.Unit;
  * continuation.
  */
 public final class RetryTaskDao_Impl implements RetryTaskDao {
-    private final BaseRoomDatabase __db;
+    private final RoomDatabase __db;
     private final EntityInsertionAdapter __insertionAdapterOfRetryTask;
-    private final EntityDeletionAdapter __deletionAdapterOfRetryTask;
-    private final QueryBase __preparedStmtOfDeleteAll;
+    private final EntityDeletionOrUpdateAdapter __deletionAdapterOfRetryTask;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    public RetryTaskDao_Impl(BaseRoomDatabase baseRoomDatabase) {
+    public RetryTaskDao_Impl(RoomDatabase baseRoomDatabase) {
         this.__db = baseRoomDatabase;
         this.__insertionAdapterOfRetryTask = new RetryTaskInsertionAdapter(this, baseRoomDatabase);
         this.__deletionAdapterOfRetryTask = new RetryTaskDeletionAdapter(this, baseRoomDatabase);
         // Compiled once per DAO. Callers must pair acquire with release so the cached statement
         // can be reused.
-        this.__preparedStmtOfDeleteAll = new QueryBase(baseRoomDatabase) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(baseRoomDatabase) {
             @Override // unnamed.QueryBase
             public String createQuery() {
                 return "DELETE FROM retrytask";
@@ -52,7 +52,7 @@ public final class RetryTaskDao_Impl implements RetryTaskDao {
     }
 
     @Override // com.hihonor.search.filedld.db.dao.RetryTaskDao
-    public Object insertTask(final RetryTask[] task, Continuation2<? super Unit> continuation) {
+    public Object insertTask(final RetryTask[] task, Continuation<? super Unit> continuation) {
         return AppLog.execute(this.__db, new Callable<Unit>() {
             public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
 
@@ -77,7 +77,7 @@ public final class RetryTaskDao_Impl implements RetryTaskDao {
     }
 
     @Override // com.hihonor.search.filedld.db.dao.RetryTaskDao
-    public Object deleteTask(final RetryTask task, Continuation2<? super Unit> continuation) {
+    public Object deleteTask(final RetryTask task, Continuation<? super Unit> continuation) {
         return AppLog.execute(this.__db, new Callable<Unit>() {
             public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
 
@@ -99,7 +99,7 @@ public final class RetryTaskDao_Impl implements RetryTaskDao {
     }
 
     @Override // com.hihonor.search.filedld.db.dao.RetryTaskDao
-    public Object deleteTask(final String[] taskId, Continuation2<? super Unit> continuation) {
+    public Object deleteTask(final String[] taskId, Continuation<? super Unit> continuation) {
         return AppLog.execute(this.__db, new Callable<Unit>() {
             public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
 
@@ -116,7 +116,7 @@ public final class RetryTaskDao_Impl implements RetryTaskDao {
                 builder.append(")");
                 // The statement is compiled and bound before the transaction opens. Only
                 // executeUpdateDelete runs inside the transaction.
-                SQLiteStatement2 statement = RetryTaskDao_Impl.this.__db.compileStatement(builder.toString());
+                SupportSQLiteStatement statement = RetryTaskDao_Impl.this.__db.compileStatement(builder.toString());
                 int i = 1;
                 for (String str : taskId) {
                     // A null id is bound as SQL NULL. Under SQL equality NULL never matches, so a
@@ -142,7 +142,7 @@ public final class RetryTaskDao_Impl implements RetryTaskDao {
     }
 
     @Override // com.hihonor.search.filedld.db.dao.RetryTaskDao
-    public Object deleteAll(Continuation2<? super Unit> continuation) {
+    public Object deleteAll(Continuation<? super Unit> continuation) {
         return AppLog.execute(this.__db, new Callable<Unit>() {
             public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
 
@@ -150,7 +150,7 @@ public final class RetryTaskDao_Impl implements RetryTaskDao {
                 NBSRunnableInstrumentation.preRunMethod(this);
                 // The statement is acquired outside the transaction so the outer finally returns
                 // it even when beginTransaction or the delete throws.
-                SQLiteStatement2 statement = RetryTaskDao_Impl.this.__preparedStmtOfDeleteAll.acquire();
+                SupportSQLiteStatement statement = RetryTaskDao_Impl.this.__preparedStmtOfDeleteAll.acquire();
                 try {
                     RetryTaskDao_Impl.this.__db.beginTransaction();
                     try {
@@ -171,7 +171,7 @@ public final class RetryTaskDao_Impl implements RetryTaskDao {
     }
 
     @Override // com.hihonor.search.filedld.db.dao.RetryTaskDao
-    public Object queryAllTask(Continuation2<? super List<RetryTask>> continuation) {
+    public Object queryAllTask(Continuation<? super List<RetryTask>> continuation) {
         // The query takes zero bind arguments. The query object is acquired eagerly, and the
         // callable's finally block releases it after the cursor closes.
         final RoomSqlQuery _statement = AnalyticsHolder.acquireQuery(0, "SELECT * FROM retrytask");
@@ -184,11 +184,11 @@ public final class RetryTaskDao_Impl implements RetryTaskDao {
                 NBSRunnableInstrumentation.preRunMethod(this);
                 Cursor cursor = ImageUtils2.runQuery(RetryTaskDao_Impl.this.__db, _statement);
                 try {
-                    int taskIdIndex = DelayKt.getColumnIndexOrThrow(cursor, "taskId");
-                    int urlIndex = DelayKt.getColumnIndexOrThrow(cursor, "url");
+                    int taskIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "taskId");
+                    int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
                     // onlyWifi is stored as an integer. Any nonzero value reads back as true,
                     // matching the 1/0 written by the insertion adapter.
-                    int onlyWifiIndex = DelayKt.getColumnIndexOrThrow(cursor, "onlyWifi");
+                    int onlyWifiIndex = CursorUtil.getColumnIndexOrThrow(cursor, "onlyWifi");
                     // The list is presized from the cursor row count. On an empty table the method
                     // returns an empty list, never null.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -208,7 +208,7 @@ public final class RetryTaskDao_Impl implements RetryTaskDao {
     }
 
     @Override // com.hihonor.search.filedld.db.dao.RetryTaskDao
-    public Object queryTask(String taskId, Continuation2<? super RetryTask> continuation) {
+    public Object queryTask(String taskId, Continuation<? super RetryTask> continuation) {
         // The argument is bound before execution because the callable runs later and only reads
         // the bound query.
         final RoomSqlQuery _statement = AnalyticsHolder.acquireQuery(1, "select * from retrytask where taskId=?");
@@ -225,9 +225,9 @@ public final class RetryTaskDao_Impl implements RetryTaskDao {
                 RetryTask retryTask;
                 Cursor cursor = ImageUtils2.runQuery(RetryTaskDao_Impl.this.__db, _statement);
                 try {
-                    int taskIdIndex = DelayKt.getColumnIndexOrThrow(cursor, "taskId");
-                    int urlIndex = DelayKt.getColumnIndexOrThrow(cursor, "url");
-                    int onlyWifiIndex = DelayKt.getColumnIndexOrThrow(cursor, "onlyWifi");
+                    int taskIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "taskId");
+                    int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+                    int onlyWifiIndex = CursorUtil.getColumnIndexOrThrow(cursor, "onlyWifi");
                     // Only the first matching row is read. If no row matches, the method yields
                     // null.
                     if (cursor.moveToFirst()) {

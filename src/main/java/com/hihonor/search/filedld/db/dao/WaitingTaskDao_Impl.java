@@ -11,30 +11,30 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import unnamed.AppInfoConverter;
-import unnamed.Continuation2;
-import unnamed.Database;
-import unnamed.DelayKt;
-import unnamed.EntityDeletionAdapter;
-import unnamed.EntityInsertionAdapter;
+import kotlin.coroutines.Continuation;
+import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import unnamed.ImageUtils2;
-import unnamed.QueryBase;
+import androidx.room.SharedSQLiteStatement;
 import unnamed.RoomCoroutines;
 import unnamed.RoomQueryPool;
 import unnamed.RoomSqlQuery;
-import unnamed.SQLiteStatement2;
-import unnamed.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Room-style data access for the WaitingTask table. Every write runs inside its own transaction,
  * so a failure partway leaves the table as it was before that call.
  */
 public final class WaitingTaskDao_Impl implements WaitingTaskDao {
-    private final Database __db;
-    private final EntityDeletionAdapter<WaitingTask> __deletionAdapterOfWaitingTask;
+    private final RoomDatabase __db;
+    private final EntityDeletionOrUpdateAdapter<WaitingTask> __deletionAdapterOfWaitingTask;
     private final EntityInsertionAdapter<WaitingTask> __insertionAdapterOfWaitingTask;
-    private final QueryBase __preparedStmtOfDeleteAll;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    public WaitingTaskDao_Impl(Database database) {
+    public WaitingTaskDao_Impl(RoomDatabase database) {
         this.__db = database;
         this.__insertionAdapterOfWaitingTask = new EntityInsertionAdapter<WaitingTask>(database) {
             @Override
@@ -46,7 +46,7 @@ public final class WaitingTaskDao_Impl implements WaitingTaskDao {
             }
 
             @Override
-            public void bind(SQLiteStatement2 perpStmt, WaitingTask entity) {
+            public void bind(SupportSQLiteStatement perpStmt, WaitingTask entity) {
                 // The nullable string columns bind SQL NULL explicitly. Passing null to bindString
                 // is not relied on.
                 if (entity.getTaskId() == null) {
@@ -65,7 +65,7 @@ public final class WaitingTaskDao_Impl implements WaitingTaskDao {
                 perpStmt.bindLong(4, entity.getForWifi() ? 1 : 0);
             }
         };
-        this.__deletionAdapterOfWaitingTask = new EntityDeletionAdapter<WaitingTask>(database) {
+        this.__deletionAdapterOfWaitingTask = new EntityDeletionOrUpdateAdapter<WaitingTask>(database) {
             @Override
             public String createQuery() {
                 // Rows are matched on taskId alone, so only the key of the passed entity matters
@@ -74,7 +74,7 @@ public final class WaitingTaskDao_Impl implements WaitingTaskDao {
             }
 
             @Override
-            public void bind(SQLiteStatement2 perpStmt, WaitingTask entity) {
+            public void bind(SupportSQLiteStatement perpStmt, WaitingTask entity) {
                 // A null taskId binds NULL, and "= NULL" never matches in SQL, so deleting an
                 // entity with a null id removes nothing.
                 if (entity.getTaskId() == null) {
@@ -84,7 +84,7 @@ public final class WaitingTaskDao_Impl implements WaitingTaskDao {
                 }
             }
         };
-        this.__preparedStmtOfDeleteAll = new QueryBase(database) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 // This statement is compiled once and reused through acquire and release, since it
@@ -100,7 +100,7 @@ public final class WaitingTaskDao_Impl implements WaitingTaskDao {
 
     // com.hihonor.search.filedld.db.dao.WaitingTaskDao
     @Override
-    public Object insertTask(final WaitingTask[] waitingTaskArr, Continuation2<? super Unit> continuation) {
+    public Object insertTask(final WaitingTask[] waitingTaskArr, Continuation<? super Unit> continuation) {
         return RoomCoroutines.execute(this.__db, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
@@ -122,7 +122,7 @@ public final class WaitingTaskDao_Impl implements WaitingTaskDao {
 
     // com.hihonor.search.filedld.db.dao.WaitingTaskDao
     @Override
-    public Object deleteTask(final WaitingTask waitingTask, Continuation2<? super Unit> continuation) {
+    public Object deleteTask(final WaitingTask waitingTask, Continuation<? super Unit> continuation) {
         return RoomCoroutines.execute(this.__db, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
@@ -140,7 +140,7 @@ public final class WaitingTaskDao_Impl implements WaitingTaskDao {
 
     // com.hihonor.search.filedld.db.dao.WaitingTaskDao
     @Override
-    public Object deleteTask(String[] taskIdArr, Continuation2<? super Unit> continuation) {
+    public Object deleteTask(String[] taskIdArr, Continuation<? super Unit> continuation) {
         // The SQL text depends on the array length, so it is built and compiled on every call
         // instead of being prepared once.
         return RoomCoroutines.execute(this.__db, new Callable<Unit>() {
@@ -153,7 +153,7 @@ public final class WaitingTaskDao_Impl implements WaitingTaskDao {
                 AppInfoConverter.appendPlaceholders(taskIdArr.length, newStringBuilder);
                 newStringBuilder.append(")");
                 String sb = newStringBuilder.toString();
-                SQLiteStatement2 compileStatement = WaitingTaskDao_Impl.this.__db.compileStatement(sb);
+                SupportSQLiteStatement compileStatement = WaitingTaskDao_Impl.this.__db.compileStatement(sb);
                 int i = 1;
                 // Placeholders are 1-based, so the i-th id (starting at 1) binds to the i-th "?"
                 // in array order.
@@ -183,14 +183,14 @@ public final class WaitingTaskDao_Impl implements WaitingTaskDao {
 
     // com.hihonor.search.filedld.db.dao.WaitingTaskDao
     @Override
-    public Object deleteAll(Continuation2<? super Unit> continuation) {
+    public Object deleteAll(Continuation<? super Unit> continuation) {
         return RoomCoroutines.execute(this.__db, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // The pooled statement is acquired outside the transaction and released in the
                 // outer finally. This returns it to the pool even when the delete or the commit
                 // throws.
-                SQLiteStatement2 acquire = WaitingTaskDao_Impl.this.__preparedStmtOfDeleteAll.acquire();
+                SupportSQLiteStatement acquire = WaitingTaskDao_Impl.this.__preparedStmtOfDeleteAll.acquire();
                 try {
                     WaitingTaskDao_Impl.this.__db.beginTransaction();
                     try {
@@ -209,7 +209,7 @@ public final class WaitingTaskDao_Impl implements WaitingTaskDao {
 
     // com.hihonor.search.filedld.db.dao.WaitingTaskDao
     @Override
-    public Object queryAllTask(Continuation2<? super List<WaitingTask>> continuation) {
+    public Object queryAllTask(Continuation<? super List<WaitingTask>> continuation) {
         // The pooled query has 0 bind arguments because the select takes no parameters.
         final RoomSqlQuery acquire = RoomQueryPool.acquire(0, "SELECT * FROM waitingtask");
         // The cancellable variant lets a cancelled caller abort the running read.
@@ -220,10 +220,10 @@ public final class WaitingTaskDao_Impl implements WaitingTaskDao {
                 try {
                     // Columns are looked up by name, so they do not depend on the column order of
                     // SELECT *. A missing column throws instead of reading the wrong data.
-                    int columnIndexOrThrow = DelayKt.getColumnIndexOrThrow(query, "taskId");
-                    int columnIndexOrThrow2 = DelayKt.getColumnIndexOrThrow(query, "url");
-                    int columnIndexOrThrow3 = DelayKt.getColumnIndexOrThrow(query, "onlyWifi");
-                    int columnIndexOrThrow4 = DelayKt.getColumnIndexOrThrow(query, "forWifi");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "taskId");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "url");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "onlyWifi");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "forWifi");
                     // Pre-sizing to the row count avoids regrowing the list. An empty table
                     // returns an empty list, never null.
                     ArrayList<WaitingTask> arrayList = new ArrayList<>(query.getCount());
@@ -243,7 +243,7 @@ public final class WaitingTaskDao_Impl implements WaitingTaskDao {
 
     // com.hihonor.search.filedld.db.dao.WaitingTaskDao
     @Override
-    public Object queryTask(String str, Continuation2<? super WaitingTask> continuation) {
+    public Object queryTask(String str, Continuation<? super WaitingTask> continuation) {
         // The argument is bound outside the callable, when the call is made, so the callable only
         // reads the already-bound query.
         final RoomSqlQuery acquire = RoomQueryPool.acquire(1, "select * from waitingtask where taskId=?");
@@ -259,10 +259,10 @@ public final class WaitingTaskDao_Impl implements WaitingTaskDao {
             public WaitingTask call() throws Exception {
                 Cursor query = ImageUtils2.runQuery(WaitingTaskDao_Impl.this.__db, acquire);
                 try {
-                    int columnIndexOrThrow = DelayKt.getColumnIndexOrThrow(query, "taskId");
-                    int columnIndexOrThrow2 = DelayKt.getColumnIndexOrThrow(query, "url");
-                    int columnIndexOrThrow3 = DelayKt.getColumnIndexOrThrow(query, "onlyWifi");
-                    int columnIndexOrThrow4 = DelayKt.getColumnIndexOrThrow(query, "forWifi");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "taskId");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "url");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "onlyWifi");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "forWifi");
                     // Only the first row is read. With no match the result is null rather than an
                     // exception.
                     return query.moveToFirst() ? new WaitingTask(query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow), query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2), query.getInt(columnIndexOrThrow3) != 0, query.getInt(columnIndexOrThrow4) != 0) : null;

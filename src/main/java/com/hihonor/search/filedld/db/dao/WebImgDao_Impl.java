@@ -10,28 +10,28 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import unnamed.Continuation2;
-import unnamed.Database;
-import unnamed.DelayKt;
-import unnamed.EntityInsertionAdapter;
+import kotlin.coroutines.Continuation;
+import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityInsertionAdapter;
 import unnamed.ImageUtils2;
-import unnamed.QueryBase;
+import androidx.room.SharedSQLiteStatement;
 import unnamed.RoomCoroutines;
 import unnamed.RoomQueryPool;
 import unnamed.RoomSqlQuery;
-import unnamed.SQLiteStatement2;
-import unnamed.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Data access for the web_img_cache table. Writes run in transactions on the database's coroutine
  * executor.
  */
 public final class WebImgDao_Impl implements WebImgDao {
-    private final Database __db;
+    private final RoomDatabase __db;
     private final EntityInsertionAdapter<WebImgCache> __insertionAdapterOfWebImgCache;
-    private final QueryBase __preparedStmtOfDeleteBrainMap;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteBrainMap;
 
-    public WebImgDao_Impl(Database database) {
+    public WebImgDao_Impl(RoomDatabase database) {
         this.__db = database;
         this.__insertionAdapterOfWebImgCache = new EntityInsertionAdapter<WebImgCache>(database) {
             @Override
@@ -40,7 +40,7 @@ public final class WebImgDao_Impl implements WebImgDao {
             }
 
             @Override
-            public void bind(SQLiteStatement2 perpStmt, WebImgCache entity) {
+            public void bind(SupportSQLiteStatement perpStmt, WebImgCache entity) {
                 // The id is a primitive long, so it is always bound. A value of 0 is converted by
                 // the nullif in the SQL.
                 perpStmt.bindLong(1, entity.getTaskId());
@@ -61,7 +61,7 @@ public final class WebImgDao_Impl implements WebImgDao {
                 perpStmt.bindLong(6, (long) entity.isBrainMap());
             }
         };
-        this.__preparedStmtOfDeleteBrainMap = new QueryBase(database) {
+        this.__preparedStmtOfDeleteBrainMap = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 // Despite the field name, this deletes every cache row with the given task_id,
@@ -77,7 +77,7 @@ public final class WebImgDao_Impl implements WebImgDao {
 
     // com.hihonor.search.filedld.db.dao.WebImgDao
     @Override
-    public Object insert(final WebImgCache webImgCache, Continuation2<? super Unit> continuation) {
+    public Object insert(final WebImgCache webImgCache, Continuation<? super Unit> continuation) {
         return RoomCoroutines.execute(this.__db, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
@@ -97,13 +97,13 @@ public final class WebImgDao_Impl implements WebImgDao {
 
     // com.hihonor.search.filedld.db.dao.WebImgDao
     @Override
-    public Object deleteBrainMap(final String taskId, Continuation2<? super Unit> continuation) {
+    public Object deleteBrainMap(final String taskId, Continuation<? super Unit> continuation) {
         return RoomCoroutines.execute(this.__db, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // The shared prepared statement is rebound on each call. It must be released in
                 // the finally, or the reuse pool keeps it checked out.
-                SQLiteStatement2 acquire = WebImgDao_Impl.this.__preparedStmtOfDeleteBrainMap.acquire();
+                SupportSQLiteStatement acquire = WebImgDao_Impl.this.__preparedStmtOfDeleteBrainMap.acquire();
                 String str = taskId;
                 // A null taskId binds NULL, which "task_id = NULL" never matches, so nothing is
                 // deleted.
@@ -132,7 +132,7 @@ public final class WebImgDao_Impl implements WebImgDao {
 
     // com.hihonor.search.filedld.db.dao.WebImgDao
     @Override
-    public Object query(Continuation2<? super List<WebImgCache>> continuation) {
+    public Object query(Continuation<? super List<WebImgCache>> continuation) {
         final RoomSqlQuery acquire = RoomQueryPool.acquire(0, "select * from web_img_cache");
         return RoomCoroutines.executeCancellable(this.__db, new CancellationSignal(), new Callable<List<WebImgCache>>() {
             @Override
@@ -141,12 +141,12 @@ public final class WebImgDao_Impl implements WebImgDao {
                 try {
                     // task_id, file_size and create_time are read with getLong without a null
                     // check. A NULL stored in them reads back as 0.
-                    int columnIndexOrThrow = DelayKt.getColumnIndexOrThrow(query, "task_id");
-                    int columnIndexOrThrow2 = DelayKt.getColumnIndexOrThrow(query, "file_name");
-                    int columnIndexOrThrow3 = DelayKt.getColumnIndexOrThrow(query, "img_uri");
-                    int columnIndexOrThrow4 = DelayKt.getColumnIndexOrThrow(query, "file_size");
-                    int columnIndexOrThrow5 = DelayKt.getColumnIndexOrThrow(query, "create_time");
-                    int columnIndexOrThrow6 = DelayKt.getColumnIndexOrThrow(query, "is_brain_map");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "task_id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "file_name");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "img_uri");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "file_size");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "create_time");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "is_brain_map");
                     // The list is sized to the row count. An empty table gives an empty list,
                     // never null.
                     ArrayList<WebImgCache> arrayList = new ArrayList<>(query.getCount());

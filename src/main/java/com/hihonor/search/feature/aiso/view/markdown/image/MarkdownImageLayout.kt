@@ -13,11 +13,11 @@ import com.hihonor.search.feature.aiso.view.StreamTextView
 import com.hihonor.search.feature.aiso.view.WrapHeightExposureConstraintLayout
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
 
-import unnamed.Function12
+import kotlin.jvm.functions.Function1
 import unnamed.ImageLoadCallback
 import unnamed.ImageSpan2
 import unnamed.MarkdownImageRequest
-import unnamed.SuspendFunction2
+import kotlin.jvm.functions.Function2
 
 /**
  * 自定义布局
@@ -37,11 +37,11 @@ class MarkdownImageLayout(context: Context, attrs: AttributeSet?) :
         private set
     private var btnLink: View? = null
 
-    var onMeasureListener: Function12? = null
+    var onMeasureListener: Function1<Any?, Any?>? = null
 
-    var onValidImageSizeObtained: SuspendFunction2? = null
-    var onImageRatioInvalid: SuspendFunction2? = null
-    var onImageLoadFail: SuspendFunction2? = null
+    var onValidImageSizeObtained: Function2<Any?, Any?, Any?>? = null
+    var onImageRatioInvalid: Function2<Any?, Any?, Any?>? = null
+    var onImageLoadFail: Function2<Any?, Any?, Any?>? = null
     var supportImageJump = false
     var imageSavedWidth: Int? = null
     var imageSavedHeight: Int? = null

@@ -3,19 +3,19 @@ package com.hihonor.search.feature.mainpage.data.remote.model;
 import java.util.Objects;
 
 import unnamed.CommonUtils;
-import unnamed.EmptySet;
-import unnamed.JsonAdapter;
-import unnamed.JsonOptions;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
+import kotlin.collections.EmptySet;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
 /**
  * Moshi adapter for AbResult. All three fields are optional strings.
  */
 public final class AbResultJsonAdapter extends JsonAdapter {
     private final JsonAdapter nullableStringAdapter;
-    private final JsonOptions options;
+    private final JsonReader.Options options;
 
     @Override
     public String toString() {
@@ -25,7 +25,7 @@ public final class AbResultJsonAdapter extends JsonAdapter {
     public AbResultJsonAdapter(Moshi moshi) {
         CommonUtils.checkNotNullParameter(moshi, "moshi");
         // The order of these names fixes the indices that selectName returns in fromJson.
-        JsonOptions selectOptions = JsonOptions.of("code", "algoId", "abTestResult");
+        JsonReader.Options selectOptions = JsonReader.Options.of("code", "algoId", "abTestResult");
         this.options = selectOptions;
         // One nullable String adapter is shared by all three string fields.
         JsonAdapter stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "code");

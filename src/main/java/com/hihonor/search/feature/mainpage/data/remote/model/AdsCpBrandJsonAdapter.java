@@ -4,13 +4,13 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.CommonUtils;
-import unnamed.EmptySet;
-import unnamed.JsonAdapter;
-import unnamed.JsonOptions;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.SharedUtils;
+import kotlin.collections.EmptySet;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
 /**
  * Moshi adapter for AdsCpBrand. Every field is nullable, so no property is required.
@@ -19,7 +19,7 @@ public final class AdsCpBrandJsonAdapter extends JsonAdapter {
     private final JsonAdapter nullableIntAdapter;
     private final JsonAdapter nullableListOfLinkAdapter;
     private final JsonAdapter nullableStringAdapter;
-    private final JsonOptions options;
+    private final JsonReader.Options options;
 
     @Override
     public String toString() {
@@ -30,7 +30,7 @@ public final class AdsCpBrandJsonAdapter extends JsonAdapter {
         CommonUtils.checkNotNullParameter(moshi, "moshi");
         // Indices 0 to 3 follow this order. The JSON key "isIsv" maps to the Integer field that is
         // read through isIsv().
-        JsonOptions selectOptions = JsonOptions.of("cpIconUrl", "cpName", "isIsv", "eshopLinkedList");
+        JsonReader.Options selectOptions = JsonReader.Options.of("cpIconUrl", "cpName", "isIsv", "eshopLinkedList");
         this.options = selectOptions;
         JsonAdapter stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "cpIconUrl");
         this.nullableStringAdapter = stringAdapter;
@@ -40,7 +40,7 @@ public final class AdsCpBrandJsonAdapter extends JsonAdapter {
         this.nullableIntAdapter = intAdapter;
         // The adapter is for List<Link> and uses Moshi's parameterized type so that the elements
         // are decoded as Link.
-        JsonAdapter listAdapter = moshi.adapter(SharedUtils.newParameterizedType(List.class, Link.class), EmptySet.INSTANCE, "eshopLinkedList");
+        JsonAdapter listAdapter = moshi.adapter(Types.newParameterizedType(List.class, Link.class), EmptySet.INSTANCE, "eshopLinkedList");
         this.nullableListOfLinkAdapter = listAdapter;
     }
 

@@ -5,13 +5,13 @@ import java.util.Objects;
 import java.util.Set;
 
 import unnamed.EmptyAnnotations;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonOptions;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.Util;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes BodyReferences. link, index and title are nullable; exposureStatus is a
@@ -23,11 +23,11 @@ public final class BodyReferencesJsonAdapter extends JsonAdapter<BodyReferences>
     private final JsonAdapter<Integer> nullableIntAdapter;
     private final JsonAdapter<String> nullableStringAdapter;
     private final JsonAdapter<Boolean> booleanAdapter;
-    private final JsonOptions options;
+    private final JsonReader.Options options;
 
     public BodyReferencesJsonAdapter(Moshi moshi) {
         Intrinsics.checkNotNullParameter(moshi, "moshi");
-        this.options = JsonOptions.of("link", "index", "title", "exposureStatus");
+        this.options = JsonReader.Options.of("link", "index", "title", "exposureStatus");
         Class cls = BodyLink.class;
         Set emptySet = EmptyAnnotations.INSTANCE;
         this.nullableBodyLinkAdapter = moshi.adapter(cls, emptySet, "link");

@@ -3,24 +3,24 @@ package com.hihonor.search.feature.mainpage.data.remote.model;
 import java.util.Objects;
 
 import unnamed.CommonUtils;
-import unnamed.EmptySet;
-import unnamed.JsonAdapter;
-import unnamed.JsonOptions;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
+import kotlin.collections.EmptySet;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
 /**
  * Reads and writes VideoCover as a JSON object with three optional string fields; every field may
  * be null or absent.
  */
 public final class VideoCoverJsonAdapter extends JsonAdapter {
-    private final JsonOptions options;
+    private final JsonReader.Options options;
     private final JsonAdapter nullableStringAdapter;
 
     public VideoCoverJsonAdapter(Moshi moshi) {
         CommonUtils.checkNotNullParameter(moshi, "moshi");
-        this.options = JsonOptions.of("videoType", "videoCoverUrl", "videoSpecs");
+        this.options = JsonReader.Options.of("videoType", "videoCoverUrl", "videoSpecs");
         this.nullableStringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "videoType");
     }
 

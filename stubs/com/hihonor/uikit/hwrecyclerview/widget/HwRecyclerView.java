@@ -1,0 +1,108 @@
+// Stand-in for the Honor uikit HwRecyclerView, which no registry serves: a RecyclerView that adds item click listening and the multi-choice contract.
+package com.hihonor.uikit.hwrecyclerview.widget;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.util.AttributeSet;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AbsListView;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class HwRecyclerView extends RecyclerView {
+    public HwRecyclerView(Context context) {
+        super(context);
+    }
+
+    public HwRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public HwRecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public String getHonorWidgetName() {
+        return getClass().getName();
+    }
+
+    public interface OnItemClickListener {
+        boolean onItemClick(View view, int position, long id);
+    }
+
+    public interface MultiChoiceModeListener extends AbsListView.MultiChoiceModeListener {
+    }
+
+    public interface SelectionBoundsAdjuster {
+        void adjustListItemSelectionBounds(Rect bounds);
+    }
+
+    private OnItemClickListener onItemClickListener;
+    private GestureDetector tapDetector;
+
+    /** The simple card effect (plain rounded card backgrounds) is off unless a layout turns it on. */
+    public boolean isSimpleCardEffectEnable() {
+        return false;
+    }
+
+    /** The card background drawable resource; 0 uses the card effect default. */
+    public int getCardDrawableId() {
+        return 0;
+    }
+
+    /** The blur grade of item cards; -1: no blur (this device draws no blur). */
+    public int getViewBlurGrade() {
+        return -1;
+    }
+
+    /** Item card blur is a device effect that is not drawn here. */
+    public void setItemViewBlur(View itemView) {
+    }
+
+    /** The highest elevation among the child views other than the given one. */
+    public float findMaxElevation(View except) {
+        float max = 0f;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child != except) {
+                max = Math.max(max, child.getElevation());
+            }
+        }
+        return max;
+    }
+
+    public OnItemClickListener getOnItemClickListener() {
+        return onItemClickListener;
+    }
+
+    /** Taps on an item view are handed to the listener with the item's adapter position and id. */
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        boolean first = onItemClickListener == null && tapDetector == null;
+        onItemClickListener = listener;
+        if (!first) {
+            return;
+        }
+        tapDetector = new GestureDetector(getContext(), new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onSingleTapUp(MotionEvent e) {
+                View child = findChildViewUnder(e.getX(), e.getY());
+                if (child == null || onItemClickListener == null) {
+                    return false;
+                }
+                int position = getChildAdapterPosition(child);
+                if (position == NO_POSITION) {
+                    return false;
+                }
+                return onItemClickListener.onItemClick(child, position, getChildItemId(child));
+            }
+        });
+        addOnItemTouchListener(new SimpleOnItemTouchListener() {
+            @Override
+            public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+                tapDetector.onTouchEvent(e);
+                return false;
+            }
+        });
+    }
+}
