@@ -4,6 +4,9 @@ do not compile, so that the build is green with every other file in it.
 
   python3 tools/prune.py            start again from the whole tree (the groups kept out by hand stay)
   python3 tools/prune.py --resume   keep the current list and only add to it
+  python3 tools/prune.py --since REV   keep the list, but first let back in the kept-out files that
+                                     changed since REV or that name a class or resource added or
+                                     changed since then (quicker than a fresh start after a merge)
 
 Each round compiles what the list lets in (mvn compile), keeps out every file the compilers name
 in an error, and every file that imports a project class that only kept-out files define; it repeats
@@ -78,12 +81,16 @@ def definitions():
 def imports():
     out = {}
     pat = re.compile(r'^\s*import\s+(?:static\s+)?([\w.]+)', re.M)
+    fqn = re.compile(r'(?<![\w.])((?:com\.hihonor|com\.dorbebex|cloud\.melberio|org\.brivirel|com\.huawei|'
+                     r'com\.networkbench)(?:\.[a-z_]\w*)*\.[A-Z]\w*)')
     for d, _, files in os.walk(SRC):
         for f in files:
             if f.endswith(('.kt', '.java')):
                 p = os.path.join(d, f)
                 text = open(p, encoding='utf-8', errors='replace').read()
-                out[os.path.relpath(p, SRC)] = [i for i in pat.findall(text) if i.startswith(PROJECT)]
+                names = [i for i in pat.findall(text) if i.startswith(PROJECT)]
+                names += fqn.findall(text)  # names written out in full in the code
+                out[os.path.relpath(p, SRC)] = names
     return out
 
 
@@ -176,6 +183,37 @@ def same_package(kept_out, defs, skip_names):
     return added
 
 
+def changed_since(rev, own, needs):
+    """The kept-out files that may compile now: changed since rev, or naming a class defined in a
+    changed file, or a resource added since rev."""
+    diff = subprocess.run(['git', 'diff', '--name-only', rev, '--', 'src/main/java', 'stubs', 'src/main/res'],
+                          cwd=ROOT, capture_output=True, text=True, check=True).stdout.split()
+    untracked = subprocess.run(['git', 'ls-files', '--others', '--exclude-standard', 'src/main/java', 'stubs',
+                                'src/main/res'], cwd=ROOT, capture_output=True, text=True).stdout.split()
+    changed = set(diff) | set(untracked)
+    names = set()
+    for p in changed:
+        full = os.path.join(ROOT, p)
+        if p.endswith(('.kt', '.java')):
+            names.add(os.path.basename(p).split('.')[0])
+            if os.path.exists(full):
+                names.update(re.findall(r'\b(?:class|interface|object|enum|typealias)\s+(\w+)',
+                                        open(full, encoding='utf-8', errors='replace').read()))
+        elif p.startswith('src/main/res/'):
+            names.add(os.path.basename(p).split('.')[0])
+            if os.path.exists(full) and '/values' in p:
+                names.update(re.findall(r'name="(\w+)"', open(full, encoding='utf-8', errors='replace').read()))
+    back = set()
+    word = re.compile(r'\b\w+\b')
+    for rel in own | needs:
+        full = os.path.join(SRC, rel)
+        if not os.path.exists(full):
+            back.add(rel)
+        elif 'src/main/java/' + rel in changed or names & set(word.findall(open(full, encoding='utf-8', errors='replace').read())):
+            back.add(rel)
+    return back
+
+
 def compile_round(n):
     os.makedirs(LOGS, exist_ok=True)
     log = os.path.join(LOGS, f'round-{n}.log')
@@ -187,8 +225,12 @@ def compile_round(n):
 def main():
     groups = read_list()
     hand = {h: v for h, v in groups.items() if h.startswith(HAND)}
-    if '--resume' in sys.argv:
+    if '--resume' in sys.argv or '--since' in sys.argv:
         own, needs = set(groups.get(OWN, [])), set(groups.get(NEEDS, []))
+        if '--since' in sys.argv:
+            back = changed_since(sys.argv[sys.argv.index('--since') + 1], own, needs)
+            own, needs = own - back, needs - back
+            print(f'let back in {len(back)} kept-out files', flush=True)
     else:
         own, needs = set(), set()
     hand_files = {f for v in hand.values() for f in v}
