@@ -7,6 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that hands the items to the adapter and then calls the dispatcher with it,
@@ -16,12 +17,12 @@ public final class AdapterDataCoroutine extends SuspendLambda implements Functio
 
     public final ItemAdapter adapter;
     public final List items;
-    public final androidx.recyclerview.widget.s dispatcher;
+    public final androidx.recyclerview.widget.DiffUtil.DiffResult dispatcher;
 
     public AdapterDataCoroutine(
             ItemAdapter categoryAdapter,
             List data,
-            androidx.recyclerview.widget.s dispatcher,
+            androidx.recyclerview.widget.DiffUtil.DiffResult dispatcher,
             Continuation continuation) {
         super(2, continuation);
         this.adapter = categoryAdapter;
@@ -47,7 +48,7 @@ public final class AdapterDataCoroutine extends SuspendLambda implements Functio
 
         // Data is set before the dispatcher call so it acts on the new list.
         adapter.setData(items);
-        dispatcher.c(adapter);
+        dispatcher.dispatchUpdatesTo(adapter);
 
         return Unit.INSTANCE;
     }

@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.hihonor.search.utils.LogUtils;
 import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * One class carries many schema steps, and version selects which body runs, separate from the

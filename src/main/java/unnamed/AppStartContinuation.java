@@ -2,6 +2,7 @@ package unnamed;
 
 import com.hihonor.search.HnSearchApplication;
 import com.hihonor.search.filedld.entity.DldState;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for the suspending download-state handler in the application class.

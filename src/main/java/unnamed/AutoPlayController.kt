@@ -13,6 +13,7 @@ import com.hihonor.search.R
 import com.hihonor.search.feature.mainpage.data.remote.model.ResultFeed
 import com.hihonor.search.feature.mainpage.presentation.view.nested.LoadMoreRecyclerView
 import com.hihonor.search.utils.LogUtils
+import kotlin.ranges.IntRange
 
 object AutoPlayController {
 

@@ -7,6 +7,7 @@ import com.hihonor.search.utils.LogUtils;
 
 import java.util.Map;
 import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Ends a waiting brain search. It records the elapsed time, then stores the result and resumes the

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.hihonor.search.feature.mainpage.data.remote.model.CardVos;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of getDownloadCountText between resumptions.

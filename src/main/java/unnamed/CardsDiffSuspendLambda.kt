@@ -3,6 +3,7 @@ package unnamed
 import com.hihonor.search.utils.LogUtils
 import kotlin.Unit
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class CardsDiffSuspendLambda(
     @JvmField val forceRefresh: Boolean,

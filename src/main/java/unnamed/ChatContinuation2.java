@@ -3,6 +3,7 @@ package unnamed;
 import com.hihonor.search.feature.aiso.data.model.ChatReq;
 import com.hihonor.search.feature.aiso.data.model.PreProcessResp;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of processSearchResult between resumptions.

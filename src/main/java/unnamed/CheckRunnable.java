@@ -6,6 +6,7 @@ import com.networkbench.agent.impl.instrumentation.NBSRunnableInstrumentation;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Restarts the blank-page check: cancels a running job and launches a new one on the page state's

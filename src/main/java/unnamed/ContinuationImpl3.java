@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class ContinuationImpl3 extends SuspendingContinuation3 {
     public Object result;
     public int label;

@@ -4,6 +4,7 @@ import com.hihonor.search.feature.mainpage.data.local.model.RefreshLocalDataBean
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * kind fixes the type of data: 0 local refresh bean, 1 online fetch, anything else an item; a

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Joins CoroutineScope and IntegerChannel into one type with no members of its own.
  */

@@ -4,6 +4,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended locals of BatchProcessor.process between resumptions.

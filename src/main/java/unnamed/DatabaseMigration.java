@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 /**
  * One schema migration step from startVersion to endVersion, done by migrate.
  */

@@ -16,6 +16,7 @@ import java.util.List;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Open-helper delegate shared by several Room databases; {@code version} selects

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.AbstractListeningExecutorService;
+
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -7,7 +9,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Passes every ExecutorService lifecycle and execute call straight to the wrapped executor.
  */
-public class DelegatingExecutorService extends ForwardingBase {
+public class DelegatingExecutorService extends AbstractListeningExecutorService {
     public final ExecutorService delegate;
 
     public DelegatingExecutorService(ExecutorService delegate) {

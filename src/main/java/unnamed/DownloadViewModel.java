@@ -7,6 +7,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Holds the download task list as a state flow, plus the set of task ids that are excluded.

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.LazyKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Passes collection straight to upstream; fusing builds a new flow around this wrapper.

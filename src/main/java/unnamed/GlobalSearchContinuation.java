@@ -5,6 +5,7 @@ import com.hihonor.searchservice.basic.kit.search.GlobalSearchResponse;
 import java.io.Serializable;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class GlobalSearchContinuation extends SuspendingContinuation3 {
     public long J$0;

@@ -6,6 +6,7 @@ import com.hihonor.search.utils.LogUtils;
 
 import java.lang.ref.WeakReference;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Handles an icon ad load failure. It logs the failure, reports a failed fetch and resumes the

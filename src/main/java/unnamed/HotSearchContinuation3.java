@@ -4,6 +4,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchReq;
 
 import java.util.List;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for loadHotData; the fields hold its values across suspension points.

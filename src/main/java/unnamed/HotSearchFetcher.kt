@@ -8,6 +8,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchApp
 import com.hihonor.search.feature.mainpage.data.remote.model.RequestContext
 import com.hihonor.search.feature.mainpage.data.remote.model.TerminalInfo
 import com.hihonor.search.feature.resultpage.data.entity.ResultHotSearchReq
+import kotlinx.coroutines.CoroutineScope
 
 class HotSearchFetcher(private val repository: GestureListenerDetector) {
     suspend fun fetch(scope: CoroutineScope): HotSearchApp? {

@@ -40,6 +40,7 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlin.jvm.functions.Function1
 import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 abstract class ImageUtils2 () {
     open fun onInit(context: Context, glide: Glide, ad: ComponentRegistry) :Unit = Unit

@@ -9,6 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import androidx.room.RoomDatabase;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Inserts one search history row off the caller's thread and returns the row id, or null.

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.hihonor.search.feature.mainpage.data.local.model.LocalSearchRequest;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of searchLocalData across suspension points. The label records where to resume.

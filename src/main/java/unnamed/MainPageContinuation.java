@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.hihonor.search.feature.mainpage.data.remote.model.AppData;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * State machine that resumes the view holder's download progress text lookup.

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.ranges.IntRange
+
 /**
  * Yields the ranges between matches found by sequence.transform, ending with the rest of the
  * input. With limit > 0 at most limit ranges are produced, and the last one holds the remainder.

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.hihonor.search.business.notification.NotificationMessageInfo;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for createBigPicMsg that stores the resumed result and then re-enters that method.

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.hihonor.search.feature.aiso.data.model.PowerByResp;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for a suspending collectPassedUrls call.

@@ -2,6 +2,8 @@ package unnamed
 
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 
 class ParallelAwaitCollector<T, R>(private val flows: Array<out Flow<T>>, private val nullResult: () -> Array<T?>?, private val block: suspend FlowCollector<R>.(Array<T>) -> Unit, private val collector: FlowCollector<R>) {
     private val absNullValue: Any? = BracketedString.emptyMarker

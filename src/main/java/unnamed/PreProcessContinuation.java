@@ -5,6 +5,7 @@ import com.hihonor.search.feature.aiso.data.model.PreProcessResp;
 
 import java.io.Serializable;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for AisoRequestHandler.process. The fields keep local values across

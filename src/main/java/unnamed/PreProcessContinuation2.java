@@ -3,6 +3,7 @@ package unnamed;
 import com.hihonor.search.feature.aiso.data.model.LocationReq;
 import com.hihonor.search.feature.aiso.data.model.PreProcessResp;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class PreProcessContinuation2 extends SuspendingContinuation3 {
     public PreProcessResp preProcessResp;

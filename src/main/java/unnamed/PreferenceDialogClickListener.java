@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import androidx.preference.ListPreferenceDialogFragment;
 import androidx.preference.ListPreferenceDialogFragmentCompat;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Kinds 0 and 1 pick a list entry, kind 2 resumes a waiting coroutine.

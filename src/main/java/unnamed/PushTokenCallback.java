@@ -3,6 +3,7 @@ package unnamed;
 import com.hihonor.push.sdk.HonorPushCallback;
 import com.hihonor.search.utils.LogUtils;
 import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Kind 0 handles deleting the push token and resumes with true or false. Any other kind handles

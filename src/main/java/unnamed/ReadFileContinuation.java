@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.FileInputStream;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation object that holds the locals of AiSearchResultViewModel.readFile across a

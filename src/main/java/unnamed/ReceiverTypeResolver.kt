@@ -2,6 +2,7 @@ package unnamed
 
 import java.lang.reflect.Type
 import kotlin.jvm.functions.Function0
+import kotlin.ranges.IntRange
 
 /**
  * Index 0 yields the annotations of the owner's descriptor; any other index resolves the Java type

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.hihonor.hos.core.operation.resource.OperationResourceImpl;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspend state for recordExposureEvent and re-enters it with itself when resumed.

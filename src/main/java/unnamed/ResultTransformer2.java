@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public interface ResultTransformer2 {
     /**
      * Single-method interface that takes a SuspendingContinuation3 and returns an untyped result.

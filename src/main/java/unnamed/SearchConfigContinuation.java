@@ -2,6 +2,7 @@ package unnamed;
 
 import com.hihonor.search.feature.mainpage.data.remote.model.SearchConfigRsp;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation that stores the state of a suspended applyRemoteConfig call.

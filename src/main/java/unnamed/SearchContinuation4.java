@@ -2,6 +2,7 @@ package unnamed;
 
 import com.hihonor.search.feature.resultpage.data.entity.Query;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended call so that it can be resumed later.

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.hihonor.search.feature.resultpage.data.entity.Query;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended CrossLocalAiProcessor.processQuery call and its saved locals

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.hihonor.search.feature.resultpage.data.entity.Query;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SearchContinuation6 extends SuspendingContinuation3 {
     public AbstractLocalAiProcessor searchRepository;

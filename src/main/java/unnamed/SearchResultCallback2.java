@@ -7,6 +7,7 @@ import com.hihonor.search.utils.LogUtils;
 
 import java.util.Map;
 import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class SearchResultCallback2 implements SearchCallback {
     public final CancellableContinuation continuation;

@@ -7,6 +7,7 @@ import com.hihonor.search.feature.mainpage.data.local.model.SearchResultData;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for LocalSearchConverter.handleLocalData; the iterators and lists keep loop

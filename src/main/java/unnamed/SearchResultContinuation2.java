@@ -4,6 +4,7 @@ import com.hihonor.search.base.data.ResponseTemplate;
 
 import java.util.ArrayList;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspended state for loadRecommendCards; fields keep locals across suspension points.

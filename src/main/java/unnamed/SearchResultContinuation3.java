@@ -7,6 +7,7 @@ import com.hihonor.search.feature.resultpage.data.entity.Query;
 import java.util.Collection;
 import java.util.Iterator;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the locals of buildCards between suspension points, so the method can continue where it

@@ -9,6 +9,7 @@ import com.hihonor.search.utils.LogUtils
 import kotlin.Unit
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Three-argument suspend lambda shared by several flow operators; [kind] selects which body runs.

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearch;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for a suspending getExchangeData call; the fields carry locals across

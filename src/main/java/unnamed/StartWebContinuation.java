@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.hihonor.search.feature.web.data.entity.StartRequest;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for the suspending downloadWebFile. The fields keep its arguments and locals across

@@ -4,6 +4,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.AssociatePageCfg;
 import com.hihonor.search.feature.resultpage.data.entity.GeneralDataRsp;
 import com.hihonor.search.feature.resultpage.data.entity.Query;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state for GeneralDataProcessor.buildAssociateCard; the fields keep locals alive across

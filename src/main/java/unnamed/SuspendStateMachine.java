@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Continuation state for fetchGoogleAds; the fields hold locals across suspension points.
  */
-public final class SuspendStateMachine extends unnamed.SuspendingContinuation3 {
+public final class SuspendStateMachine extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ArrayList list;
     public int label;
     public long position;

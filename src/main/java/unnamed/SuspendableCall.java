@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public interface SuspendableCall extends RequestSource {
     default Object runAndResume(Function2 function, SuspendingContinuation3 continuation) {

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.TreeMap
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 class TableInfo(val name: String, val columns: Map<String, ColumnInfo>, foreignKeys: Set<ForeignKey>, val indices: Set<IndexInfo2>?) {
     val foreignKeys: Set<ForeignKey> = foreignKeys

@@ -4,6 +4,7 @@ import com.hihonor.search.utils.LogUtils;
 
 import java.util.LinkedHashMap;
 import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class UpdateCheckCallback implements UpdateListener {
     public final CancellableContinuation continuation;

@@ -3,6 +3,7 @@ package unnamed;
 import android.net.Uri;
 import android.webkit.WebView;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * WebView client that sends each loaded resource URL to one of two coroutine tasks.

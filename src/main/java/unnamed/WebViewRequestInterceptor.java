@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class WebViewRequestInterceptor extends ads_mobile_sdk.yu0 {
 

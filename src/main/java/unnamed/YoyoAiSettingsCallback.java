@@ -2,6 +2,7 @@ package unnamed;
 
 import com.hihonor.search.utils.LogUtils;
 import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Receives privacy-agreed, YOYO AI support and cross AI support flags, in that order, and resumes

@@ -14,7 +14,7 @@ import unnamed.InflaterHost;
 import androidx.room.InvalidationTracker;
 import unnamed.OpenHelperConfigs;
 import androidx.room.RoomOpenHelper;
-import unnamed.SqliteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import unnamed.SqliteOpenHelperWrapper;
 import unnamed.SqliteQueries;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;

@@ -19,7 +19,7 @@ import unnamed.OpenHelperConfig;
 import androidx.room.RoomOpenHelper;
 import unnamed.SqlUtils;
 import unnamed.SqliteConfigs;
-import unnamed.SqliteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import unnamed.SqliteOpenHelperWrapper;
 import unnamed.VoiceControlImpl2;
 

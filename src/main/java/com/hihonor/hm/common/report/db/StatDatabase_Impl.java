@@ -16,7 +16,7 @@ import androidx.room.InvalidationTracker;
 import unnamed.OpenHelperConfigs;
 import unnamed.PopLayerArgs;
 import androidx.room.RoomOpenHelper;
-import unnamed.SqliteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import unnamed.SqliteOpenHelperWrapper;
 import unnamed.SqliteQueries;
 import unnamed.StatInfoInsertAdapter;

@@ -6,7 +6,7 @@ import android.os.IBinder
 import android.util.Log
 import unnamed.CoroutineDispatchers
 import unnamed.CoroutineErrorHandler
-import unnamed.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import unnamed.DefaultCoroutineContext
 import unnamed.EmptyBinder
 import unnamed.cancel

@@ -19,7 +19,7 @@ import unnamed.HelperConfig;
 import androidx.room.InvalidationTracker;
 import unnamed.OpenHelperDelegate;
 import unnamed.PowerDao;
-import unnamed.SqliteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import unnamed.SqliteOpenHelperWrapper;
 
 public final class AiDatabase_Impl extends AiDatabase {

@@ -17,7 +17,7 @@ import unnamed.ExposureMapUtils;
 import unnamed.HelperConfig;
 import androidx.room.InvalidationTracker;
 import unnamed.OpenHelperDelegate;
-import unnamed.SqliteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import unnamed.SqliteOpenHelperWrapper;
 import unnamed.ViewBinderSet;
 

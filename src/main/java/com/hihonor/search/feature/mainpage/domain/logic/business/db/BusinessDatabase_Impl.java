@@ -17,7 +17,7 @@ import unnamed.DatabaseSchemaCallback;
 import androidx.room.InvalidationTracker;
 import unnamed.OpenHelperConfigs;
 import androidx.room.RoomOpenHelper;
-import unnamed.SqliteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import unnamed.SqliteOpenHelper;
 import unnamed.SqliteOpenHelperWrapper;
 import unnamed.ToStringHelper;
