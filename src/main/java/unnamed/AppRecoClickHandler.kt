@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.y
+import androidx.recyclerview.widget.GridLayoutManager
 import com.hihonor.search.feature.mainpage.data.remote.model.ItemInfo
 import com.hihonor.search.feature.mainpage.data.remote.model.toTrackAppInfo
 import com.hihonor.search.feature.mainpage.domain.logic.business.bean.UrlParams
@@ -80,8 +80,8 @@ class AppRecoClickHandler(
                     if (DeviceUtils2.isLargeScreen() && clickedIndex != -1) {
                         fragment.binding?.appRecycler?.findViewHolderForAdapterPosition(clickedIndex)
                             ?.itemView?.layoutParams?.let {
-                                if (it is y) {
-                                    resultIndex.element = it.a
+                                if (it is GridLayoutManager.LayoutParams) {
+                                    resultIndex.element = it.spanIndex
                                     LogUtils.i(
                                         "ResultAppTagFragment",
                                         StringFormatter.concatInt("cl idx ", resultIndex.element)

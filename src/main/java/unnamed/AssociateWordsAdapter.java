@@ -63,11 +63,11 @@ public final class AssociateWordsAdapter extends RecyclerView.Adapter {
         RecyclerHolder2 holder = (RecyclerHolder2) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
         ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
-        androidx.recyclerview.widget.c1 spanParams = layoutParams instanceof androidx.recyclerview.widget.c1 ? (androidx.recyclerview.widget.c1) layoutParams : null;
+        androidx.recyclerview.widget.StaggeredGridLayoutManager.LayoutParams spanParams = layoutParams instanceof androidx.recyclerview.widget.StaggeredGridLayoutManager.LayoutParams ? (androidx.recyclerview.widget.StaggeredGridLayoutManager.LayoutParams) layoutParams : null;
         if (spanParams != null) {
             // Marks the row as full-span when hosted in a staggered grid, so the single row spans
             // every column.
-            spanParams.b = true;
+            spanParams.setFullSpan(true);
         }
         HwRecyclerView hwRecyclerView = holder.hwRecyclerView;
         // The inner list is set up only the first time the holder is bound

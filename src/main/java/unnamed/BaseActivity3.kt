@@ -78,9 +78,9 @@ abstract class BaseActivity3 : LifeEventActivity2() {
                     // normal dismiss could throw on a state-loss check. Each fragment has its own
                     // try block, so one failure does not stop the others from being removed.
                     fragment.dismissAllowingStateLoss()
-                    val transaction = androidx.fragment.app.a(activity.supportFragmentManager)
-                    transaction.f(fragment)
-                    transaction.c()
+                    val transaction = activity.supportFragmentManager.beginTransaction()
+                    transaction.remove(fragment)
+                    transaction.commitAllowingStateLoss()
                 } catch (e: Throwable) {
                     LogUtils.e("DialogManager", "force", e)
                 }

@@ -62,7 +62,7 @@ public final class DeferredCall2 implements Runnable {
                 BrvahAsyncDiffer.b((BrvahAsyncDiffer) this.receiver, (List) this.arg1, (List) this.arg2, this.arg0, (Runnable) this.arg3);
                 return;
             case 2:
-                BrvahAsyncDiffer.a((BrvahAsyncDiffer) this.receiver, this.arg0, (List) this.arg1, (androidx.recyclerview.widget.s) this.arg2, (Runnable) this.arg3);
+                BrvahAsyncDiffer.a((BrvahAsyncDiffer) this.receiver, this.arg0, (List) this.arg1, (androidx.recyclerview.widget.DiffUtil.DiffResult) this.arg2, (Runnable) this.arg3);
                 return;
             case 3:
                 WrapHeightExposureConstraintLayout wrapHeightExposureConstraintLayout = (WrapHeightExposureConstraintLayout) this.receiver;

@@ -33,7 +33,7 @@ public final class DiffUpdateRunnable implements Runnable {
      */
     @Override
     public void run() {
-        final androidx.recyclerview.widget.s result =
+        final androidx.recyclerview.widget.DiffUtil.DiffResult result =
                 AiLog.calculateDiff(
                         new DiffCallbackAdapter(this));
         asyncDiffer

@@ -10,10 +10,10 @@ import java.io.IOException;
  * query.
  */
 public final class FileDescriptorImageReader implements HeaderReader, ResultReader {
-    public final com.bumptech.glide.load.data.a parcelFileDescriptorRewinder;
+    public final com.bumptech.glide.load.data.ParcelFileDescriptorRewinder parcelFileDescriptorRewinder;
     public final ArrayPool byteArrayPool;
 
-    public FileDescriptorImageReader(com.bumptech.glide.load.data.a rewinder, ArrayPool byteArrayPool) {
+    public FileDescriptorImageReader(com.bumptech.glide.load.data.ParcelFileDescriptorRewinder rewinder, ArrayPool byteArrayPool) {
         this.parcelFileDescriptorRewinder = rewinder;
         this.byteArrayPool = byteArrayPool;
     }
@@ -21,49 +21,49 @@ public final class FileDescriptorImageReader implements HeaderReader, ResultRead
     @Override
     public final int read(ImageTypeReader reader) throws IOException {
         ArrayPool byteArrayPool = this.byteArrayPool;
-        com.bumptech.glide.load.data.a rewinder = this.parcelFileDescriptorRewinder;
+        com.bumptech.glide.load.data.ParcelFileDescriptorRewinder rewinder = this.parcelFileDescriptorRewinder;
         BufferedImageStream stream = null;
         int imageOrientation;
 
         // On any failure the stream goes back to the pool and the descriptor is rewound before the
         // error is rethrown, so a failed read does not leave a later reader at a shifted position.
         try {
-            stream = new BufferedImageStream(new FileInputStream(rewinder.a().getFileDescriptor()), byteArrayPool);
+            stream = new BufferedImageStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
             imageOrientation = reader.getOrientation(stream, byteArrayPool);
         } catch (Throwable th) {
             if (stream != null) {
                 stream.release();
             }
             // rewinds the descriptor for the next reader
-            rewinder.a();
+            rewinder.rewindAndGet();
             throw th;
         }
         // The success path does the same release and rewind, leaving the descriptor reusable after
         // every call.
         stream.release();
-        rewinder.a();
+        rewinder.rewindAndGet();
         return imageOrientation;
     }
 
     @Override
     public final ImageHeaderParser$ImageType getImageType(ImageTypeReader reader) throws IOException {
-        com.bumptech.glide.load.data.a rewinder = this.parcelFileDescriptorRewinder;
+        com.bumptech.glide.load.data.ParcelFileDescriptorRewinder rewinder = this.parcelFileDescriptorRewinder;
         BufferedImageStream stream = null;
         ImageHeaderParser$ImageType imageHeaderType;
 
         // Same release and rewind contract as read, but only the header type is parsed.
         try {
-            stream = new BufferedImageStream(new FileInputStream(rewinder.a().getFileDescriptor()), this.byteArrayPool);
+            stream = new BufferedImageStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), this.byteArrayPool);
             imageHeaderType = reader.getType(stream);
         } catch (Throwable th) {
             if (stream != null) {
                 stream.release();
             }
-            rewinder.a();
+            rewinder.rewindAndGet();
             throw th;
         }
         stream.release();
-        rewinder.a();
+        rewinder.rewindAndGet();
         return imageHeaderType;
     }
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.y
+import androidx.recyclerview.widget.GridLayoutManager
 import com.hihonor.search.feature.mainpage.data.remote.model.ItemInfo
 import com.hihonor.search.feature.mainpage.data.remote.model.toTrackAppInfo
 import com.hihonor.search.feature.mainpage.domain.logic.business.bean.UrlParams
@@ -120,8 +120,8 @@ class HandleAppRecoClick(
                     // clicked item is on screen in the adapter.
                     if (LayoutUtils.isMultiColumn() && targetIndex != -1) {
                         binding?.recyclerView?.findViewHolderForAdapterPosition(targetIndex)?.let {
-                            (it.itemView.layoutParams as? y)?.let { params ->
-                                spanIndex = params.a
+                            (it.itemView.layoutParams as? GridLayoutManager.LayoutParams)?.let { params ->
+                                spanIndex = params.spanIndex
                                 LogUtils.i("ResultGameTagFragment", "cl idx $spanIndex")
                                 // In the first column, preIndex 1 places the item after the next
                                 // one; if the clicked item is the last one, it stays at 0.

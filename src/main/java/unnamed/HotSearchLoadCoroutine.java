@@ -13,10 +13,10 @@ public final class HotSearchLoadCoroutine extends rt8 implements Function2 {
 
 	public final HotSearchWordsClient client;
 
-	public final androidx.recyclerview.widget.s listTarget;
+	public final androidx.recyclerview.widget.DiffUtil.DiffResult listTarget;
 
 	public HotSearchLoadCoroutine(HotSearchView hotSearchView, HotSearchWordsClient client,
-			androidx.recyclerview.widget.s listTarget, Continuation continuation) {
+			androidx.recyclerview.widget.DiffUtil.DiffResult listTarget, Continuation continuation) {
 		super(2, continuation);
 		this.hotSearchView = hotSearchView;
 		this.client = client;
@@ -44,7 +44,7 @@ public final class HotSearchLoadCoroutine extends rt8 implements Function2 {
 		HotSearchView view = this.hotSearchView;
 		// The view gets its data before it is passed to the list target.
 		view.setData(this.client);
-		this.listTarget.c(view);
+		this.listTarget.dispatchUpdatesTo(view);
 		return Unit.INSTANCE;
 	}
 }

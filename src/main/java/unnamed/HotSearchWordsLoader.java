@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function2;
 public final class HotSearchWordsLoader extends rt8 implements Function2 {
     public final HotSearchWordsClient   client;
     public final HotSearchWordsAdapter  owner;
-    public final androidx.recyclerview.widget.s updater;
+    public final androidx.recyclerview.widget.DiffUtil.DiffResult updater;
 
 
-    public HotSearchWordsLoader(HotSearchWordsAdapter adapter, HotSearchWordsClient client, androidx.recyclerview.widget.s updater, Continuation continuation) {
+    public HotSearchWordsLoader(HotSearchWordsAdapter adapter, HotSearchWordsClient client, androidx.recyclerview.widget.DiffUtil.DiffResult updater, Continuation continuation) {
         this.owner = adapter;
         this.client = client;
         this.updater = updater;
@@ -40,7 +40,7 @@ public final class HotSearchWordsLoader extends rt8 implements Function2 {
         ResultKt.throwOnFailure(result);
         // The client is bound to the adapter before the adapter is handed to the updater.
         owner.bindClient(client);
-        updater.c(owner);
+        updater.dispatchUpdatesTo(owner);
         return Unit.INSTANCE;
     }
 }

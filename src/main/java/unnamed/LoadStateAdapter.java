@@ -48,10 +48,10 @@ public abstract class LoadStateAdapter extends RecyclerView.Adapter {
         BindingViewHolder3 bindingViewHolder3 = (BindingViewHolder3) viewHolder;
         Intrinsics.checkNotNullParameter(flaggedBase, "loadState");
         ViewGroup.LayoutParams layoutParams = bindingViewHolder3.itemView.getLayoutParams();
-        androidx.recyclerview.widget.c1 params = layoutParams instanceof androidx.recyclerview.widget.c1
-                ? (androidx.recyclerview.widget.c1) layoutParams : null;
+        androidx.recyclerview.widget.StaggeredGridLayoutManager.LayoutParams params = layoutParams instanceof androidx.recyclerview.widget.StaggeredGridLayoutManager.LayoutParams
+                ? (androidx.recyclerview.widget.StaggeredGridLayoutManager.LayoutParams) layoutParams : null;
         if (params != null) {
-            params.b = true;
+            params.setFullSpan(true);
         }
         StateViewBinding binding = (StateViewBinding) bindingViewHolder3.binding;
         LoadStatus2 status = ResultsFragment.toStatus(flaggedBase);

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewOutlineProvider;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.x0;
 
 import com.hihonor.uikit.hnlogger.widget.HnLogger;
 import com.hihonor.uikit.hnmultistackview.R;
@@ -88,7 +87,7 @@ public class HnMultiStackView extends RecyclerView {
     /**
      * 展开状态下的动画
      */
-    public x0 mHnStackOpenAnimator;
+    public RecyclerView.ItemAnimator mHnStackOpenAnimator;
 
     /**
      * 保留的点指示器的实际选中位置
@@ -1523,7 +1522,7 @@ public class HnMultiStackView extends RecyclerView {
      *
      * @param listener 参数
      */
-    public void setHnStackOpenAnimator(x0 listener) {
+    public void setHnStackOpenAnimator(RecyclerView.ItemAnimator listener) {
         mHnStackOpenAnimator = listener;
     }
 

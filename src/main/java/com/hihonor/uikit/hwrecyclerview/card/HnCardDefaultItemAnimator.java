@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.y0;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.hihonor.uikit.hnblurswitch.widget.HnBlurSwitch;
 import com.hihonor.uikit.hnlogger.widget.HnLogger;
@@ -42,7 +42,7 @@ import unnamed.StringFormatter;
  * 实现了增删移改的动画。
  *
  */
-public class HnCardDefaultItemAnimator extends y0 {
+public class HnCardDefaultItemAnimator extends SimpleItemAnimator {
     /**
      * 卡片收起时的动画时长。
      */

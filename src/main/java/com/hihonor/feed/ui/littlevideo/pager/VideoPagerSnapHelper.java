@@ -3,12 +3,12 @@ package com.hihonor.feed.ui.littlevideo.pager;
 import android.util.Log;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.u0;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 /**
  * Snap helper that reports each computed snap target to its listener before returning it.
  */
-public class VideoPagerSnapHelper extends u0 {
+public class VideoPagerSnapHelper extends PagerSnapHelper {
     private static final String TAG = "HnVideoPagerSnapHelper";
     private IPagerSelectListener mListener;
 

@@ -15,7 +15,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.u0
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.viewpager2.widget.ViewPager2
 import com.hihonor.search.R
 import com.hihonor.search.feature.mainpage.life.base.HomeFragmentAnimWrapper
@@ -223,7 +223,7 @@ class BannerIndicatorViewPager @JvmOverloads constructor(
         if (mViewPager.childCount > 0) {
             val recyclerView = mViewPager.getChildAt(0) as? RecyclerView
             if (recyclerView != null) {
-                val snapHelper = recyclerView.onFlingListener as? u0
+                val snapHelper = recyclerView.onFlingListener as? PagerSnapHelper
                 if (snapHelper != null && recyclerView.layoutManager != null) {
                     val snapView = snapHelper.findSnapView(recyclerView.layoutManager)
                     if (snapView != null && snapView.layoutParams is RecyclerView.LayoutParams) {
