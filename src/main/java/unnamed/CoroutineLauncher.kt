@@ -493,7 +493,7 @@ abstract class CoroutineLauncher {
         }
 
         @JvmStatic
-        fun selectMostSpecificMembers(input: Collection<Any?>, convertToClass: s33): Collection<Any?> {
+        fun selectMostSpecificMembers(input: Collection<Any?>, convertToClass: Function1<Any?, Any?>): Collection<Any?> {
             if (input.size <= 1) return input
             val remaining = LinkedList(input)
             val finalResult = sg8<Any?>()

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 public final class DispatchFunction extends x55 implements Function1 {
 	public DispatchFunction(final Object captured, final int kind) {
@@ -21,9 +22,9 @@ public final class DispatchFunction extends x55 implements Function1 {
 		// vs5 capture.
 		switch (kind) {
 			case 0: {
-				do4 it = (do4)arg;
+				kotlin.ranges.IntRange it = (kotlin.ranges.IntRange)arg;
 				Intrinsics.checkNotNullParameter(it, "it");
-				return dq8.M0(((CharSequence)captured), it);
+				return StringsKt.substring(((CharSequence)captured), it);
 			}
 			default: {
 				int it = ((Number)arg).intValue();

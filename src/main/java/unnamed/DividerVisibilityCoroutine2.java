@@ -9,6 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Maps each ItemInfo to a list of one or two items and sets its divider. intRef carries state
@@ -56,15 +57,15 @@ public final class DividerVisibilityCoroutine2 extends rt8 implements Function2 
             if (stateRef.a == 1) {
                 stateRef.a = 2;
                 item.setDividerVisible(false);
-                return vk9.p0(item);
+                return CollectionsKt.listOf(item);
             }
             item.setDividerVisible(false);
-            return vk9.q0(new ItemInfo[]{item, this.discoverWidgetItemInfo});
+            return CollectionsKt.listOf(new ItemInfo[]{item, this.discoverWidgetItemInfo});
         } else if (this.intRef.a == 2) {
             na7 stateRef = this.intRef;
             stateRef.a = 0;
             item.setDividerVisible(false);
-            return vk9.q0(new ItemInfo[]{item, this.discoverWidgetItemInfo});
+            return CollectionsKt.listOf(new ItemInfo[]{item, this.discoverWidgetItemInfo});
         } else {
             CharSequence charSequence = (CharSequence) this.objectRef.a;
             boolean dividerVisible = true;
@@ -78,7 +79,7 @@ public final class DividerVisibilityCoroutine2 extends rt8 implements Function2 
                 }
             }
             item.setDividerVisible(dividerVisible);
-            return vk9.p0(item);
+            return CollectionsKt.listOf(item);
         }
     }
 }

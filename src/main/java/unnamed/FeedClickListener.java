@@ -79,6 +79,7 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
 
 /**
  * Shared click listener; {@link #clickType} selects the handler and how {@link #owner}
@@ -610,7 +611,7 @@ public final class FeedClickListener implements View.OnClickListener {
                         Set imageExtensions = FileUtils2.imageExtensions;
                         // The extension is the text after the last '.' in the path, lowercased in
                         // ROOT locale, so "A.MP4" matches "mp4" on any device locale.
-                        String extension = dq8.P0(success.getFilePath(), '.').toLowerCase(Locale.ROOT);
+                        String extension = StringsKt.substringAfterLast(success.getFilePath(), '.', success.getFilePath()).toLowerCase(Locale.ROOT);
                         Intrinsics.checkNotNullExpressionValue(extension, "toLowerCase(...)");
                         if (FileUtils2.videoExtensions.contains(extension)) {
                             Context buttonContext = button.getContext();
@@ -636,10 +637,10 @@ public final class FeedClickListener implements View.OnClickListener {
                                     try {
                                         throw e;
                                     } finally {
-                                        ec6.t(cursor, e);
+                                        CloseableKt.closeFinally(cursor, e);
                                     }
                                 }
-                                ec6.t(cursor, null);
+                                CloseableKt.closeFinally(cursor, null);
                             }
                             if (mediaId != null) {
                                 Uri contentUri = ContentUris.withAppendedId(uri, mediaId.longValue());
@@ -740,7 +741,7 @@ public final class FeedClickListener implements View.OnClickListener {
                             for (Object element : currentItems) {
                                 int nextIndex = itemIndex + 1;
                                 if (itemIndex < 0) {
-                                    vk9.V0();
+                                    CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
                                 TimelineItem candidate = (TimelineItem) element;

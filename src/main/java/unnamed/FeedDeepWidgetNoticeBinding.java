@@ -39,12 +39,12 @@ public abstract class FeedDeepWidgetNoticeBinding extends ViewDataBinding {
 
     public static FeedDeepWidgetNoticeBinding bind(View view) {
         // Reading sMapper forces DataBindingUtil to load first; the value itself is not used.
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
+        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.binderMapper;
         return bind(view, null);
     }
 
     public static FeedDeepWidgetNoticeBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean z) {
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
+        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.binderMapper;
         return inflate(inflater, viewGroup, z, null);
     }
 
@@ -62,7 +62,7 @@ public abstract class FeedDeepWidgetNoticeBinding extends ViewDataBinding {
     }
 
     public static FeedDeepWidgetNoticeBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
+        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.binderMapper;
         return inflate(inflater, null);
     }
 

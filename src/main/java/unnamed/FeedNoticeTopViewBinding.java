@@ -26,12 +26,12 @@ public abstract class FeedNoticeTopViewBinding extends androidx.databinding.View
      * unused.
      */
     public static FeedNoticeTopViewBinding bind(View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.mapper;
+        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
         return bind(view, null);
     }
 
     public static FeedNoticeTopViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        DataBinderMapperImpl mapper = DataBindingUtil.mapper;
+        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
         return inflate(layoutInflater, viewGroup, z, null);
     }
 
@@ -46,7 +46,7 @@ public abstract class FeedNoticeTopViewBinding extends androidx.databinding.View
     }
 
     public static FeedNoticeTopViewBinding inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.mapper;
+        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
         return inflate(layoutInflater, null);
     }
 

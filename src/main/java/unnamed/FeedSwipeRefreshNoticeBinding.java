@@ -28,9 +28,9 @@ public abstract class FeedSwipeRefreshNoticeBinding extends ViewDataBinding {
     }
 
     public static FeedSwipeRefreshNoticeBinding inflate(LayoutInflater inflater) {
-        // The mapper is only read, which triggers uo1's static setup before binding; the local
+        // The mapper is only read, which triggers DataBindingUtil's static setup before binding; the local
         // itself is unused.
-        DataBinderMapperImpl mapper = uo1.a_4;
+        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
         // Passing a null binder object makes data binding use its default component.
         return FeedSwipeRefreshNoticeBinding.inflate(inflater, null);
     }
@@ -44,7 +44,7 @@ public abstract class FeedSwipeRefreshNoticeBinding extends ViewDataBinding {
      * With attachToRoot true the inflated view is added to root straight away.
      */
     public static FeedSwipeRefreshNoticeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = uo1.a_4;
+        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
         return FeedSwipeRefreshNoticeBinding.inflate(inflater, root, attachToRoot, null);
     }
 
@@ -54,7 +54,7 @@ public abstract class FeedSwipeRefreshNoticeBinding extends ViewDataBinding {
     }
 
     public static FeedSwipeRefreshNoticeBinding bind(View view) {
-        DataBinderMapperImpl mapper = uo1.a_4;
+        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
         return FeedSwipeRefreshNoticeBinding.bind(view, null);
     }
 }

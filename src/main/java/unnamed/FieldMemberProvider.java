@@ -12,6 +12,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One s33 function whose behaviour depends on kind: 0 resolves a field property by name, 1 and 2
@@ -97,7 +98,7 @@ public final class FieldMemberProvider extends x55 implements Function1 {
                     // pass.
                     scope.m(set, name);
                     bn8 context = scope.b;
-                    return (Collection) ka1.d2(((qv4) context.a).r.e(context, set));
+                    return (Collection) CollectionsKt.toList(((qv4) context.a).r.e(context, set));
                 }
         }
     }
@@ -225,10 +226,10 @@ public final class FieldMemberProvider extends x55 implements Function1 {
                     List members;
                     // For an annotation-class owner the list is returned without the r.e pass.
                     if (x02.n(owner, x61.ANNOTATION_CLASS)) {
-                        members = ka1.d2(list);
+                        members = CollectionsKt.toList(list);
                     } else {
                         bn8 context = scope.b;
-                        members = ka1.d2(((qv4) context.a).r.e(context, list));
+                        members = CollectionsKt.toList(((qv4) context.a).r.e(context, list));
                     }
                     return members;
                 }

@@ -167,7 +167,7 @@ public final class GeneralTabHandler implements Function1 {
                         }
                         position = nextPosition;
                     } else {
-                        vk9.V0();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                 }

@@ -30,6 +30,7 @@ import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Ad unit ids live in shared static lists that updateAdUnitIds refills from config.
@@ -99,16 +100,16 @@ public final class GoogleAdManager {
             // empty list.
             switch (adType) {
                 case "1":
-                    ids = ka1.e2(appSuggestIds);
+                    ids = (ArrayList) CollectionsKt.toMutableList((java.util.Collection) appSuggestIds);
                     break;
                 case "2":
-                    ids = ka1.e2(activateIds);
+                    ids = (ArrayList) CollectionsKt.toMutableList((java.util.Collection) activateIds);
                     break;
                 case "3":
-                    ids = ka1.e2(newResultPageIds);
+                    ids = (ArrayList) CollectionsKt.toMutableList((java.util.Collection) newResultPageIds);
                     break;
                 case "4":
-                    ids = ka1.e2(resultPageIds);
+                    ids = (ArrayList) CollectionsKt.toMutableList((java.util.Collection) resultPageIds);
                     break;
                 default:
                     ids = new ArrayList<String>();
@@ -182,13 +183,13 @@ public final class GoogleAdManager {
         requestBuilder.c = orientationType;
         requestBuilder.b = orientationType;
         u86 u86Var = u86.NATIVE;
-        List list = vk9.p0(u86Var);
+        List list = CollectionsKt.listOf(u86Var);
         String str = orientationType.l;
         Intrinsics.checkNotNullParameter(str, "adUnitId");
-        z86 nativeAdRequest = new z86(str, new LinkedHashSet<>(), null, new LinkedHashMap<>(), new Bundle(), new HashSet<>(), new HashSet<>(), new LinkedHashMap<>(), null, null, 0L, ka1.d2(list), EmptyList.INSTANCE, false, v86.UNKNOWN, orientationType.n, null, false, false, null, EmptyList.INSTANCE, false);
+        z86 nativeAdRequest = new z86(str, new LinkedHashSet<>(), null, new LinkedHashMap<>(), new Bundle(), new HashSet<>(), new HashSet<>(), new LinkedHashMap<>(), null, null, 0L, CollectionsKt.toList(list), EmptyList.INSTANCE, false, v86.UNKNOWN, orientationType.n, null, false, false, null, EmptyList.INSTANCE, false);
         ora firstRequest = requestBuilder.a((c96) nativeAdRequest);
-        List list2 = vk9.p0(u86Var);
-        z86 nativeAdRequest2 = new z86(str, new LinkedHashSet<>(), null, new LinkedHashMap<>(), new Bundle(), new HashSet<>(), new HashSet<>(), new LinkedHashMap<>(), null, null, 0L, ka1.d2(list2), EmptyList.INSTANCE, false, v86.UNKNOWN, orientationType.n, null, false, false, null, EmptyList.INSTANCE, false);
+        List list2 = CollectionsKt.listOf(u86Var);
+        z86 nativeAdRequest2 = new z86(str, new LinkedHashSet<>(), null, new LinkedHashMap<>(), new Bundle(), new HashSet<>(), new HashSet<>(), new LinkedHashMap<>(), null, null, 0L, CollectionsKt.toList(list2), EmptyList.INSTANCE, false, v86.UNKNOWN, orientationType.n, null, false, false, null, EmptyList.INSTANCE, false);
         ads_mobile_sdk.pe2 request = ((ora) ((ora) ((ora) firstRequest.a(nativeAdRequest2)
                 .a(ads_mobile_sdk.hl2.ICON)).b(false))
                 .a(false)).a(1).a().b();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import com.google.common.base.Preconditions;
 
 /**
  * Hex codec over a 16-character alphabet with a precomputed 512-entry table for encoding.
@@ -12,7 +13,7 @@ public final class HexCodec2 extends zi0 {
         super(alphabet, null);
         this.hexChars = new char[512];
         char[] chars = alphabet.b;
-        vk9.z(chars.length == 16);
+        Preconditions.checkArgument(chars.length == 16);
         // lower half holds the high nibble digit, upper half the low nibble digit
         for (int i = 0; i < 256; i++) {
             char[] table = this.hexChars;
@@ -44,7 +45,7 @@ public final class HexCodec2 extends zi0 {
     public final void e(StringBuilder sb, byte[] bytes, int i) throws IOException {
         // Encodes the first i bytes; vk9.D checks 0 to i lies within the array first.
         int length = bytes.length;
-        vk9.D(0, i, length);
+        Preconditions.checkPositionIndexes(0, i, length);
         for (int i2 = 0; i2 < i; i2++) {
             // Masking with 255 turns negative bytes into indexes 0 to 255.
             int i3 = bytes[i2] & 255;

@@ -92,7 +92,7 @@ public final class HomeFragmentCallback2 implements Function1 {
                     for (Object oldCode : oldCodes) {
                         int nextIndex = index + 1;
                         if (index < 0) {
-                            vk9.V0();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         String code = (String) oldCode;
@@ -128,7 +128,7 @@ public final class HomeFragmentCallback2 implements Function1 {
                             Object next = iterator.next();
                             int nextPosition = position + 1;
                             if (position < 0) {
-                                vk9.V0();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             String newCode = (String) next;

@@ -299,7 +299,7 @@ public final class LogTagFactory implements DataReaderTarget, wc8, oo4, l55, Wea
         if (isRemove && f.b0().size() == 1 && !(b12.k(f).n_3() instanceof tu4) && !w45.z(f)) {
             List originalParameters = f.a_5().b0();
             Intrinsics.checkNotNullExpressionValue(originalParameters, "getValueParameters(...)");
-            k55 type = ((pp9) (kp9) ka1.T1(originalParameters)).getType();
+            k55 type = ((pp9) (kp9) CollectionsKt.single((java.util.List) originalParameters)).getType();
             Intrinsics.checkNotNullExpressionValue(type, "getType(...)");
             jj9 factory = jj9.k;
             nz4 mappedType = (nz4) gwa.e0(type, factory, mode);
@@ -309,7 +309,7 @@ public final class LogTagFactory implements DataReaderTarget, wc8, oo4, l55, Wea
                 if (sf != null) {
                     List overriddenParameters = sf.a_5().b0();
                     Intrinsics.checkNotNullExpressionValue(overriddenParameters, "getValueParameters(...)");
-                    k55 overriddenType = ((pp9) (kp9) ka1.T1(overriddenParameters)).getType();
+                    k55 overriddenType = ((pp9) (kp9) CollectionsKt.single((java.util.List) overriddenParameters)).getType();
                     Intrinsics.checkNotNullExpressionValue(overriddenType, "getType(...)");
                     nz4 mappedOverriddenType = (nz4) gwa.e0(overriddenType, factory, mode);
                     uq1 containingDeclaration = sf.n_3();
@@ -338,7 +338,7 @@ public final class LogTagFactory implements DataReaderTarget, wc8, oo4, l55, Wea
         }
         List valueParameters = f.b0();
         Intrinsics.checkNotNullExpressionValue(valueParameters, "getValueParameters(...)");
-        g71 classifier = ((pp9) (kp9) ka1.T1(valueParameters)).getType().I0().a();
+        g71 classifier = ((pp9) (kp9) CollectionsKt.single((java.util.List) valueParameters)).getType().I0().a();
         if (classifier instanceof q61) {
             parameterClass = (q61) classifier;
         }

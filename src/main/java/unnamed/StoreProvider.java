@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Function object whose result depends on kind. Kinds 0 to 4 return the ViewModelStore of the
@@ -49,7 +50,7 @@ public final class StoreProvider extends x55 implements Function0 {
             default: {
                 // Any other kind treats the producer's result as an Iterable and passes it to
                 // ka1.h2.
-                return ka1.h2((Iterable) ownerProducer.invoke());
+                return CollectionsKt.toSet((Iterable) ownerProducer.invoke());
             }
         }
     }

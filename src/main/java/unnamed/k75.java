@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Annotations of annotationOwner, each mapped through the memoized function d.
@@ -59,7 +60,7 @@ public final class k75 implements cy {
         ku4 owner = this.b;
         // Yields the mapped entries of owner.f() plus one extra from ju4.a for fm8.m, passed
         // through the s68.l filter.
-        cf9 mapped = r68.h0(ka1.u1((Iterable) owner.f()), this.d);
+        cf9 mapped = r68.h0(CollectionsKt.asSequence((Iterable) owner.f()), this.d);
         n86 instance = ju4.a;
         Object[] extra = new Object[1];
         extra[0] = ju4.a(fm8.m, owner, this.a);

@@ -18,7 +18,7 @@ import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView;
 import com.dorbebex.feed.noticeview.NoticeView;
 import com.dorbebex.feed.noticeview.SwipeRefreshNoticeView;
 
-import unnamed.uo1;
+import unnamed.DataBindingUtil;
 
 /**
  * Binding for the video detail list layout; the fields are the views and the included toolbar
@@ -85,13 +85,13 @@ public abstract class ActivityFeedVideoDetailListBinding extends ViewDataBinding
     public static ActivityFeedVideoDetailListBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
         // Reading the mapper field makes sure the binding mapper is set up.
-        DataBinderMapperImpl mapper = uo1.a_4;
+        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
         return inflate(inflater, root, attachToRoot, null);
     }
 
     public static ActivityFeedVideoDetailListBinding inflate(LayoutInflater inflater) {
         // Reading the mapper field makes sure the binding mapper is set up.
-        DataBinderMapperImpl mapper = uo1.a_4;
+        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
         return inflate(inflater, null);
     }
 
@@ -118,7 +118,7 @@ public abstract class ActivityFeedVideoDetailListBinding extends ViewDataBinding
      */
     public static ActivityFeedVideoDetailListBinding bind(View view) {
         // Reading the mapper field makes sure the binding mapper is set up.
-        DataBinderMapperImpl mapper = uo1.a_4;
+        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
         return bind(view, null);
     }
 

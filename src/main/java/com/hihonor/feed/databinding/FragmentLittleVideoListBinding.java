@@ -82,7 +82,7 @@ public abstract class FragmentLittleVideoListBinding extends ViewDataBinding {
      */
     public static FragmentLittleVideoListBinding inflate(LayoutInflater inflater) {
         // Reading the mapper makes sure DataBindingUtil is initialised.
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
         // Any mapper lookup needed before delegation happens above through sMapper.
         return inflate(inflater, null);
     }
@@ -98,7 +98,7 @@ public abstract class FragmentLittleVideoListBinding extends ViewDataBinding {
     public static FragmentLittleVideoListBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
         // Reading the mapper makes sure DataBindingUtil is initialised.
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -110,7 +110,7 @@ public abstract class FragmentLittleVideoListBinding extends ViewDataBinding {
      */
     public static FragmentLittleVideoListBinding bind(View view) {
         // Reading the mapper makes sure DataBindingUtil is initialised.
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
         return bind(view, null);
     }
 }

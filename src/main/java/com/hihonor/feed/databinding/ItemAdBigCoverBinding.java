@@ -118,7 +118,7 @@ public abstract class ItemAdBigCoverBinding extends ViewDataBinding {
      */
     public static ItemAdBigCoverBinding inflate(LayoutInflater inflater) {
         // Reading the mapper makes sure DataBindingUtil is initialised.
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
         // This passes a null component to the deprecated overload.
         return inflate(inflater, null);
     }
@@ -134,7 +134,7 @@ public abstract class ItemAdBigCoverBinding extends ViewDataBinding {
     public static ItemAdBigCoverBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
         // Reading the mapper makes sure DataBindingUtil is initialised.
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -146,7 +146,7 @@ public abstract class ItemAdBigCoverBinding extends ViewDataBinding {
      */
     public static ItemAdBigCoverBinding bind(View view) {
         // Reading the mapper makes sure DataBindingUtil is initialised.
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
         return bind(view, null);
     }
 }

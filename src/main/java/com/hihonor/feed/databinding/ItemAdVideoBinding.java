@@ -96,7 +96,7 @@ public abstract class ItemAdVideoBinding extends ViewDataBinding {
     @NonNull
     public static ItemAdVideoBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Reading the mapper makes sure the binding setup is initialized.
-        DataBinderMapperImpl mapper = DataBindingUtil.mapper;
+        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
         // A null component means the default data binding component is used.
         return inflate(layoutInflater, viewGroup, z, null);
     }
@@ -112,7 +112,7 @@ public abstract class ItemAdVideoBinding extends ViewDataBinding {
     @NonNull
     public static ItemAdVideoBinding inflate(@NonNull LayoutInflater layoutInflater) {
         // Reading the mapper makes sure the binding setup is initialized.
-        DataBinderMapperImpl mapper = DataBindingUtil.mapper;
+        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
         return inflate(layoutInflater, null);
     }
 
@@ -125,7 +125,7 @@ public abstract class ItemAdVideoBinding extends ViewDataBinding {
 
     public static ItemAdVideoBinding bind(@NonNull View view) {
         // Reading the mapper makes sure the binding setup is initialized.
-        DataBinderMapperImpl mapper = DataBindingUtil.mapper;
+        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
         return bind(view, null);
     }
 

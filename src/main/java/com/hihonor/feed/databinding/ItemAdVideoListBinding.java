@@ -93,7 +93,7 @@ public abstract class ItemAdVideoListBinding extends ViewDataBinding {
     @NonNull
     public static ItemAdVideoListBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Reading the mapper makes sure the binding setup is initialized.
-        DataBinderMapperImpl mapper = DataBindingUtil.mapper;
+        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
         // Passes a null component, so the default data binding component is used.
         return inflate(layoutInflater, viewGroup, z, null);
     }
@@ -108,7 +108,7 @@ public abstract class ItemAdVideoListBinding extends ViewDataBinding {
     @NonNull
     public static ItemAdVideoListBinding inflate(@NonNull LayoutInflater layoutInflater) {
         // Reading the mapper makes sure the binding setup is initialized.
-        DataBinderMapperImpl mapper = DataBindingUtil.mapper;
+        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
         return inflate(layoutInflater, null);
     }
 
@@ -122,7 +122,7 @@ public abstract class ItemAdVideoListBinding extends ViewDataBinding {
 
     public static ItemAdVideoListBinding bind(@NonNull View view) {
         // Reading the mapper makes sure the binding setup is initialized.
-        DataBinderMapperImpl mapper = DataBindingUtil.mapper;
+        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
         return bind(view, null);
     }
 

@@ -39,7 +39,7 @@ public abstract class ItemLoadMoreFooterLayoutBinding extends ViewDataBinding {
      */
     public static ItemLoadMoreFooterLayoutBinding bind(View view) {
         // Reading the mapper makes sure the binding utility is initialized.
-        DataBinderMapperImpl mapper = DataBindingUtil.mapper;
+        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
         return bind(view, (Object) null);
     }
 
@@ -49,7 +49,7 @@ public abstract class ItemLoadMoreFooterLayoutBinding extends ViewDataBinding {
      */
     public static ItemLoadMoreFooterLayoutBinding inflate(LayoutInflater layoutInflater) {
         // Reading the mapper makes sure the binding utility is initialized.
-        DataBinderMapperImpl mapper = DataBindingUtil.mapper;
+        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
         return inflate(layoutInflater, (Object) null);
     }
 
@@ -68,7 +68,7 @@ public abstract class ItemLoadMoreFooterLayoutBinding extends ViewDataBinding {
      */
     public static ItemLoadMoreFooterLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup root, boolean z) {
         // Reading the mapper makes sure the binding utility is initialized.
-        DataBinderMapperImpl mapper = DataBindingUtil.mapper;
+        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
         return inflate(layoutInflater, root, z, (Object) null);
     }
 

@@ -104,7 +104,7 @@ public abstract class ItemMixVideoBinding extends ViewDataBinding {
      */
     public static ItemMixVideoBinding bind(View view) {
         // Reading the mapper makes sure the binding utility is initialized.
-        DataBinderMapperImpl mapper = DataBindingUtil.mapper;
+        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
         return bind(view, (Object) null);
     }
 
@@ -113,7 +113,7 @@ public abstract class ItemMixVideoBinding extends ViewDataBinding {
      */
     public static ItemMixVideoBinding inflate(LayoutInflater layoutInflater) {
         // Reading the mapper makes sure the binding utility is initialized.
-        DataBinderMapperImpl mapper = DataBindingUtil.mapper;
+        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
         return inflate(layoutInflater, (Object) null);
     }
 
@@ -132,7 +132,7 @@ public abstract class ItemMixVideoBinding extends ViewDataBinding {
      */
     public static ItemMixVideoBinding inflate(LayoutInflater layoutInflater, ViewGroup root, boolean z) {
         // Reading the mapper makes sure the binding utility is initialized.
-        DataBinderMapperImpl mapper = DataBindingUtil.mapper;
+        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
         return inflate(layoutInflater, root, z, (Object) null);
     }
 

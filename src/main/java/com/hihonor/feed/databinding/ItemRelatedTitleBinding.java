@@ -29,7 +29,7 @@ public abstract class ItemRelatedTitleBinding extends ViewDataBinding {
      */
     public static ItemRelatedTitleBinding bind(View view) {
         // Reading the mapper makes sure the binding utility is initialized.
-        DataBinderMapperImpl mapper = DataBindingUtil.mapper;
+        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
         return bind(view, (Object) null);
     }
 
@@ -39,7 +39,7 @@ public abstract class ItemRelatedTitleBinding extends ViewDataBinding {
      */
     public static ItemRelatedTitleBinding inflate(LayoutInflater layoutInflater) {
         // Reading the mapper makes sure the binding utility is initialized.
-        DataBinderMapperImpl mapper = DataBindingUtil.mapper;
+        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
         return inflate(layoutInflater, (Object) null);
     }
 
@@ -58,7 +58,7 @@ public abstract class ItemRelatedTitleBinding extends ViewDataBinding {
      */
     public static ItemRelatedTitleBinding inflate(LayoutInflater layoutInflater, ViewGroup root, boolean z) {
         // Reading the mapper makes sure the binding utility is initialized.
-        DataBinderMapperImpl mapper = DataBindingUtil.mapper;
+        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
         return inflate(layoutInflater, root, z, (Object) null);
     }
 

@@ -19,11 +19,11 @@ import unnamed.StringHelpers;
 import unnamed.b75;
 import unnamed.cga;
 import kotlin.text.StringsKt;
-import unnamed.ec6;
 import kotlin.jvm.functions.Function0;
 import unnamed.x55;
 import kotlin.LazyKt;
 import kotlin.text.StringsKt;
+import kotlin.io.CloseableKt;
 
 public final class CallerSignConfig {
     public static final b75 whitelist = LazyKt.lazy(FrequencyWhitelistLoader.instance);
@@ -59,7 +59,7 @@ public final class CallerSignConfig {
                             cause = t;
                             throw t;
                         } finally {
-                            ec6.t(reader, cause);
+                            CloseableKt.closeFinally(reader, cause);
                         }
                     } catch (IOException e) {
                         AppLogger.Companion.logThrowable(e);

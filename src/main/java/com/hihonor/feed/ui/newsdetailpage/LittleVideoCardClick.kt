@@ -2,7 +2,7 @@ package com.hihonor.feed.ui.newsdetailpage
 
 import android.content.Context
 import com.hihonor.feed.net.model.InfosJson
-import unnamed.s33
+import kotlin.jvm.functions.Function11
 
 /**
  * The little video card click param.
@@ -26,6 +26,6 @@ data class LittleVideoCardClick(
     val categoryVersion: Long?,
     val categoryDrawVersion: Long?,
     val sceneCode: String,
-    val action: s33<Context, Any, Int, Int, Int, String, String, Long?, String,
+    val action: Function11<Context, Any, Int, Int, Int, String, String, Long?, String,
         Long?, String, Unit>,
 )

@@ -14,7 +14,7 @@ import java.util.TreeMap;
 import java.util.concurrent.Callable;
 
 import androidx.room.RoomSQLiteQuery;
-import unnamed.cw8;
+import androidx.room.CoroutinesRoom;
 import unnamed.dya;
 import unnamed.gwa;
 import unnamed.ic2;
@@ -28,7 +28,7 @@ import kotlin.Unit;
 import unnamed.xb8;
 
 /**
- * Each suspend method hands its Callable to cw8 with the completion, so the database work runs
+ * Each suspend method hands its Callable to CoroutinesRoom.execute with the completion, so the database work runs
  * inside that Callable rather than on the caller's stack.
  */
 public final class PausedTaskDao_Impl implements PausedTaskDao {
@@ -60,7 +60,7 @@ public final class PausedTaskDao_Impl implements PausedTaskDao {
     // The insert runs in its own transaction and is committed only if setTransactionSuccessful is
     // reached; an exception from the adapter leaves endTransaction to roll back, so a partly
     // inserted array never persists.
-    return cw8.z(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
 
       @Override
@@ -83,7 +83,7 @@ public final class PausedTaskDao_Impl implements PausedTaskDao {
 
   @Override
   public Object deleteTask(final PausedTask task, Continuation<? super Unit> $completion) {
-    return cw8.z(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
 
       @Override
@@ -105,7 +105,7 @@ public final class PausedTaskDao_Impl implements PausedTaskDao {
 
   @Override
   public Object deleteAll(Continuation<? super Unit> $completion) {
-    return cw8.z(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
 
       @Override
@@ -145,10 +145,10 @@ public final class PausedTaskDao_Impl implements PausedTaskDao {
     } else {
       _statement.b(_argIndex, taskId);
     }
-    // The cancellation signal is passed to cw8.y so that cancelling the caller can abort the
+    // The cancellation signal is passed to CoroutinesRoom.execute so that cancelling the caller can abort the
     // running query.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return cw8.y(__db, _cancellationSignal, new Callable<PausedTask>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<PausedTask>() {
       public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
 
       @Override
@@ -203,7 +203,7 @@ public final class PausedTaskDao_Impl implements PausedTaskDao {
     final String _sql = "SELECT * FROM pausedtask";
     final RoomSQLiteQuery _statement = ic2.o(0, _sql);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return cw8.y(__db, _cancellationSignal, new Callable<List<PausedTask>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<PausedTask>>() {
       public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
 
       @Override
@@ -249,7 +249,7 @@ public final class PausedTaskDao_Impl implements PausedTaskDao {
 
   @Override
   public Object deleteTask(final String[] taskId, Continuation<? super Unit> $completion) {
-    return cw8.z(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
 
       @Override
