@@ -175,8 +175,8 @@ object AutoPlayController {
     // Visible position range for staggered grid or linear layout managers
     fun buildVisibleRange(lm: RecyclerView.LayoutManager?): IntRange? = when (lm) {
         is StaggeredGridLayoutManager -> {
-            val first = IntArray(lm.c).also { lm.j(it) }
-            val last  = IntArray(lm.c).also  { lm.k(it) }
+            val first = IntArray(lm.spanCount).also { lm.findFirstVisibleItemPositions(it) }
+            val last  = IntArray(lm.spanCount).also  { lm.findLastVisibleItemPositions(it) }
             val firstVisible = first.minOrNull() ?: 0
             val lastVisible = last.maxOrNull() ?: 0
             (if (firstVisible != -1) firstVisible else 0)..lastVisible

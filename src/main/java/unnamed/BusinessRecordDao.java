@@ -18,6 +18,8 @@ import java.util.Map;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.util.CursorUtil;
 
 /**
  * Data access for the business_db0 table, plus the GRS url callbacks. Every field is typed Object
@@ -38,7 +40,7 @@ public final class BusinessRecordDao implements GrsResponseListener {
      */
     public BusinessRecordDao(BusinessDatabase database) {
         this.database = database;
-        // insert later calls insertAndReturnId on this adapter, through the lf2 cast.
+        // insert later calls insertAndReturnId on this adapter, through the EntityInsertionAdapter cast.
         cacheHelper = new InsertAdapter(this, database, 12);
         callback = new EntityAdapter(this, database, 4);
         // deleteById acquires and releases its pooled statement through this field.
@@ -124,13 +126,13 @@ public final class BusinessRecordDao implements GrsResponseListener {
         // The outer finally returns the statement to the pool even when beginTransaction or the
         // execute call throws.
         final SupportSQLiteStatement statement = ((SharedSQLiteStatement) this.context).acquire();
-        statement.f(1, id);
+        statement.bindLong(1, id);
         try {
             ((RoomDatabase) this.database).beginTransaction();
             try {
                 // If this call throws, setTransactionSuccessful is skipped and endTransaction
                 // still runs, so the transaction ends without being marked successful.
-                statement.l();
+                statement.executeUpdateDelete();
                 ((RoomDatabase) this.database).setTransactionSuccessful();
             } finally {
                 ((RoomDatabase) this.database).endTransaction();
@@ -149,16 +151,16 @@ public final class BusinessRecordDao implements GrsResponseListener {
         final SupportSQLiteStatement statement = ((SharedSQLiteStatement) this.statementPool).acquire();
         // A null key is handled by its own call rather than the one used for a non-null key.
         if (key == null) {
-            statement.L(1);
+            statement.bindNull(1);
         } else {
-            statement.b(1, key);
+            statement.bindString(1, key);
         }
         // subKey goes to position 2 as given, with no null branch of its own.
-        statement.b(2, subKey);
+        statement.bindString(2, subKey);
         try {
             ((RoomDatabase) this.database).beginTransaction();
             try {
-                statement.l();
+                statement.executeUpdateDelete();
                 ((RoomDatabase) this.database).setTransactionSuccessful();
             } finally {
                 ((RoomDatabase) this.database).endTransaction();
@@ -177,7 +179,7 @@ public final class BusinessRecordDao implements GrsResponseListener {
         try {
             // The id is returned from inside the try, so the finally ends the transaction before
             // the caller receives it. An exception skips the success mark.
-            final long insertAndReturnId = ((lf2) this.cacheHelper).insertAndReturnId(businessRecord);
+            final long insertAndReturnId = ((EntityInsertionAdapter) this.cacheHelper).insertAndReturnId(businessRecord);
             ((RoomDatabase) this.database).setTransactionSuccessful();
             return insertAndReturnId;
         } finally {
@@ -225,33 +227,33 @@ public final class BusinessRecordDao implements GrsResponseListener {
             try {
                 // These positions are computed before moveToFirst, so they are taken even when the
                 // query matches no row.
-                final int bidIndex = gwa.S(cursor, "bid");
-                final int pidIndex = gwa.S(cursor, "pid");
-                final int moduleNameIndex = gwa.S(cursor, "module_name");
-                final int businessTypeIndex = gwa.S(cursor, "business_type");
-                final int classTypeIndex = gwa.S(cursor, "class_type");
-                final int reqChanceIndex = gwa.S(cursor, "req_chance");
-                final int itemIdIndex = gwa.S(cursor, "item_id");
-                final int happenTimeIndex = gwa.S(cursor, "happen_time");
-                final int urlIndex = gwa.S(cursor, "url");
-                final int urlIdxIndex = gwa.S(cursor, "url_idx");
-                final int nonceIndex = gwa.S(cursor, "nonce");
-                final int nonceTimeIndex = gwa.S(cursor, "nonce_time");
-                final int tryCountIndex = gwa.S(cursor, "try_count");
-                final int paramsStrIndex = gwa.S(cursor, "params_str");
-                final int appStrIndex = gwa.S(cursor, "app_str");
-                final int gmtCreateIndex = gwa.S(cursor, "gmt_create");
-                final int dataFromIndex = gwa.S(cursor, "data_from");
-                final int str1Index = gwa.S(cursor, "str_1");
-                final int str2Index = gwa.S(cursor, "str_2");
-                final int str3Index = gwa.S(cursor, "str_3");
-                final int str4Index = gwa.S(cursor, "str_4");
-                final int str5Index = gwa.S(cursor, "str_5");
-                final int int1Index = gwa.S(cursor, "int_1");
-                final int int2Index = gwa.S(cursor, "int_2");
-                final int int3Index = gwa.S(cursor, "int_3");
-                final int int4Index = gwa.S(cursor, "int_4");
-                final int int5Index = gwa.S(cursor, "int_5");
+                final int bidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bid");
+                final int pidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pid");
+                final int moduleNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "module_name");
+                final int businessTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "business_type");
+                final int classTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "class_type");
+                final int reqChanceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "req_chance");
+                final int itemIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "item_id");
+                final int happenTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "happen_time");
+                final int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+                final int urlIdxIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url_idx");
+                final int nonceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nonce");
+                final int nonceTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nonce_time");
+                final int tryCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "try_count");
+                final int paramsStrIndex = CursorUtil.getColumnIndexOrThrow(cursor, "params_str");
+                final int appStrIndex = CursorUtil.getColumnIndexOrThrow(cursor, "app_str");
+                final int gmtCreateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gmt_create");
+                final int dataFromIndex = CursorUtil.getColumnIndexOrThrow(cursor, "data_from");
+                final int str1Index = CursorUtil.getColumnIndexOrThrow(cursor, "str_1");
+                final int str2Index = CursorUtil.getColumnIndexOrThrow(cursor, "str_2");
+                final int str3Index = CursorUtil.getColumnIndexOrThrow(cursor, "str_3");
+                final int str4Index = CursorUtil.getColumnIndexOrThrow(cursor, "str_4");
+                final int str5Index = CursorUtil.getColumnIndexOrThrow(cursor, "str_5");
+                final int int1Index = CursorUtil.getColumnIndexOrThrow(cursor, "int_1");
+                final int int2Index = CursorUtil.getColumnIndexOrThrow(cursor, "int_2");
+                final int int3Index = CursorUtil.getColumnIndexOrThrow(cursor, "int_3");
+                final int int4Index = CursorUtil.getColumnIndexOrThrow(cursor, "int_4");
+                final int int5Index = CursorUtil.getColumnIndexOrThrow(cursor, "int_5");
                 // This stays null when the cursor is empty, and null is then returned.
                 BusinessRecord businessRecord = null;
                 // Only the first row is read. LIMIT 1 means there is never a second row.
@@ -428,33 +430,33 @@ public final class BusinessRecordDao implements GrsResponseListener {
         try {
             final Cursor cursor = ImageUtils2.runQuery((RoomDatabase) this.database, query);
             try {
-                final int bidIndex = gwa.S(cursor, "bid");
-                final int pidIndex = gwa.S(cursor, "pid");
-                final int moduleNameIndex = gwa.S(cursor, "module_name");
-                final int businessTypeIndex = gwa.S(cursor, "business_type");
-                final int classTypeIndex = gwa.S(cursor, "class_type");
-                final int reqChanceIndex = gwa.S(cursor, "req_chance");
-                final int itemIdIndex = gwa.S(cursor, "item_id");
-                final int happenTimeIndex = gwa.S(cursor, "happen_time");
-                final int urlIndex = gwa.S(cursor, "url");
-                final int urlIdxIndex = gwa.S(cursor, "url_idx");
-                final int nonceIndex = gwa.S(cursor, "nonce");
-                final int nonceTimeIndex = gwa.S(cursor, "nonce_time");
-                final int tryCountIndex = gwa.S(cursor, "try_count");
-                final int paramsStrIndex = gwa.S(cursor, "params_str");
-                final int appStrIndex = gwa.S(cursor, "app_str");
-                final int gmtCreateIndex = gwa.S(cursor, "gmt_create");
-                final int dataFromIndex = gwa.S(cursor, "data_from");
-                final int str1Index = gwa.S(cursor, "str_1");
-                final int str2Index = gwa.S(cursor, "str_2");
-                final int str3Index = gwa.S(cursor, "str_3");
-                final int str4Index = gwa.S(cursor, "str_4");
-                final int str5Index = gwa.S(cursor, "str_5");
-                final int int1Index = gwa.S(cursor, "int_1");
-                final int int2Index = gwa.S(cursor, "int_2");
-                final int int3Index = gwa.S(cursor, "int_3");
-                final int int4Index = gwa.S(cursor, "int_4");
-                final int int5Index = gwa.S(cursor, "int_5");
+                final int bidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bid");
+                final int pidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pid");
+                final int moduleNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "module_name");
+                final int businessTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "business_type");
+                final int classTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "class_type");
+                final int reqChanceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "req_chance");
+                final int itemIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "item_id");
+                final int happenTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "happen_time");
+                final int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+                final int urlIdxIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url_idx");
+                final int nonceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nonce");
+                final int nonceTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nonce_time");
+                final int tryCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "try_count");
+                final int paramsStrIndex = CursorUtil.getColumnIndexOrThrow(cursor, "params_str");
+                final int appStrIndex = CursorUtil.getColumnIndexOrThrow(cursor, "app_str");
+                final int gmtCreateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gmt_create");
+                final int dataFromIndex = CursorUtil.getColumnIndexOrThrow(cursor, "data_from");
+                final int str1Index = CursorUtil.getColumnIndexOrThrow(cursor, "str_1");
+                final int str2Index = CursorUtil.getColumnIndexOrThrow(cursor, "str_2");
+                final int str3Index = CursorUtil.getColumnIndexOrThrow(cursor, "str_3");
+                final int str4Index = CursorUtil.getColumnIndexOrThrow(cursor, "str_4");
+                final int str5Index = CursorUtil.getColumnIndexOrThrow(cursor, "str_5");
+                final int int1Index = CursorUtil.getColumnIndexOrThrow(cursor, "int_1");
+                final int int2Index = CursorUtil.getColumnIndexOrThrow(cursor, "int_2");
+                final int int3Index = CursorUtil.getColumnIndexOrThrow(cursor, "int_3");
+                final int int4Index = CursorUtil.getColumnIndexOrThrow(cursor, "int_4");
+                final int int5Index = CursorUtil.getColumnIndexOrThrow(cursor, "int_5");
                 BusinessRecord businessRecord = null;
                 // A row is mapped exactly as in queryFirstUnhandled. Any change to the column list
                 // has to be made in every query method.
@@ -618,33 +620,33 @@ public final class BusinessRecordDao implements GrsResponseListener {
         try {
             final Cursor cursor = ImageUtils2.runQuery((RoomDatabase) this.database, query);
             try {
-                final int bidIndex = gwa.S(cursor, "bid");
-                final int pidIndex = gwa.S(cursor, "pid");
-                final int moduleNameIndex = gwa.S(cursor, "module_name");
-                final int businessTypeIndex = gwa.S(cursor, "business_type");
-                final int classTypeIndex = gwa.S(cursor, "class_type");
-                final int reqChanceIndex = gwa.S(cursor, "req_chance");
-                final int itemIdIndex = gwa.S(cursor, "item_id");
-                final int happenTimeIndex = gwa.S(cursor, "happen_time");
-                final int urlIndex = gwa.S(cursor, "url");
-                final int urlIdxIndex = gwa.S(cursor, "url_idx");
-                final int nonceIndex = gwa.S(cursor, "nonce");
-                final int nonceTimeIndex = gwa.S(cursor, "nonce_time");
-                final int tryCountIndex = gwa.S(cursor, "try_count");
-                final int paramsStrIndex = gwa.S(cursor, "params_str");
-                final int appStrIndex = gwa.S(cursor, "app_str");
-                final int gmtCreateIndex = gwa.S(cursor, "gmt_create");
-                final int dataFromIndex = gwa.S(cursor, "data_from");
-                final int str1Index = gwa.S(cursor, "str_1");
-                final int str2Index = gwa.S(cursor, "str_2");
-                final int str3Index = gwa.S(cursor, "str_3");
-                final int str4Index = gwa.S(cursor, "str_4");
-                final int str5Index = gwa.S(cursor, "str_5");
-                final int int1Index = gwa.S(cursor, "int_1");
-                final int int2Index = gwa.S(cursor, "int_2");
-                final int int3Index = gwa.S(cursor, "int_3");
-                final int int4Index = gwa.S(cursor, "int_4");
-                final int int5Index = gwa.S(cursor, "int_5");
+                final int bidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bid");
+                final int pidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pid");
+                final int moduleNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "module_name");
+                final int businessTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "business_type");
+                final int classTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "class_type");
+                final int reqChanceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "req_chance");
+                final int itemIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "item_id");
+                final int happenTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "happen_time");
+                final int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+                final int urlIdxIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url_idx");
+                final int nonceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nonce");
+                final int nonceTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nonce_time");
+                final int tryCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "try_count");
+                final int paramsStrIndex = CursorUtil.getColumnIndexOrThrow(cursor, "params_str");
+                final int appStrIndex = CursorUtil.getColumnIndexOrThrow(cursor, "app_str");
+                final int gmtCreateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gmt_create");
+                final int dataFromIndex = CursorUtil.getColumnIndexOrThrow(cursor, "data_from");
+                final int str1Index = CursorUtil.getColumnIndexOrThrow(cursor, "str_1");
+                final int str2Index = CursorUtil.getColumnIndexOrThrow(cursor, "str_2");
+                final int str3Index = CursorUtil.getColumnIndexOrThrow(cursor, "str_3");
+                final int str4Index = CursorUtil.getColumnIndexOrThrow(cursor, "str_4");
+                final int str5Index = CursorUtil.getColumnIndexOrThrow(cursor, "str_5");
+                final int int1Index = CursorUtil.getColumnIndexOrThrow(cursor, "int_1");
+                final int int2Index = CursorUtil.getColumnIndexOrThrow(cursor, "int_2");
+                final int int3Index = CursorUtil.getColumnIndexOrThrow(cursor, "int_3");
+                final int int4Index = CursorUtil.getColumnIndexOrThrow(cursor, "int_4");
+                final int int5Index = CursorUtil.getColumnIndexOrThrow(cursor, "int_5");
                 BusinessRecord businessRecord = null;
                 // Returns null when every req_chance=2 row carries the excluded pid or has a NULL
                 // pid.
@@ -809,33 +811,33 @@ public final class BusinessRecordDao implements GrsResponseListener {
         try {
             final Cursor cursor = ImageUtils2.runQuery((RoomDatabase) this.database, query);
             try {
-                final int bidIndex = gwa.S(cursor, "bid");
-                final int pidIndex = gwa.S(cursor, "pid");
-                final int moduleNameIndex = gwa.S(cursor, "module_name");
-                final int businessTypeIndex = gwa.S(cursor, "business_type");
-                final int classTypeIndex = gwa.S(cursor, "class_type");
-                final int reqChanceIndex = gwa.S(cursor, "req_chance");
-                final int itemIdIndex = gwa.S(cursor, "item_id");
-                final int happenTimeIndex = gwa.S(cursor, "happen_time");
-                final int urlIndex = gwa.S(cursor, "url");
-                final int urlIdxIndex = gwa.S(cursor, "url_idx");
-                final int nonceIndex = gwa.S(cursor, "nonce");
-                final int nonceTimeIndex = gwa.S(cursor, "nonce_time");
-                final int tryCountIndex = gwa.S(cursor, "try_count");
-                final int paramsStrIndex = gwa.S(cursor, "params_str");
-                final int appStrIndex = gwa.S(cursor, "app_str");
-                final int gmtCreateIndex = gwa.S(cursor, "gmt_create");
-                final int dataFromIndex = gwa.S(cursor, "data_from");
-                final int str1Index = gwa.S(cursor, "str_1");
-                final int str2Index = gwa.S(cursor, "str_2");
-                final int str3Index = gwa.S(cursor, "str_3");
-                final int str4Index = gwa.S(cursor, "str_4");
-                final int str5Index = gwa.S(cursor, "str_5");
-                final int int1Index = gwa.S(cursor, "int_1");
-                final int int2Index = gwa.S(cursor, "int_2");
-                final int int3Index = gwa.S(cursor, "int_3");
-                final int int4Index = gwa.S(cursor, "int_4");
-                final int int5Index = gwa.S(cursor, "int_5");
+                final int bidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bid");
+                final int pidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pid");
+                final int moduleNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "module_name");
+                final int businessTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "business_type");
+                final int classTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "class_type");
+                final int reqChanceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "req_chance");
+                final int itemIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "item_id");
+                final int happenTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "happen_time");
+                final int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+                final int urlIdxIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url_idx");
+                final int nonceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nonce");
+                final int nonceTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nonce_time");
+                final int tryCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "try_count");
+                final int paramsStrIndex = CursorUtil.getColumnIndexOrThrow(cursor, "params_str");
+                final int appStrIndex = CursorUtil.getColumnIndexOrThrow(cursor, "app_str");
+                final int gmtCreateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gmt_create");
+                final int dataFromIndex = CursorUtil.getColumnIndexOrThrow(cursor, "data_from");
+                final int str1Index = CursorUtil.getColumnIndexOrThrow(cursor, "str_1");
+                final int str2Index = CursorUtil.getColumnIndexOrThrow(cursor, "str_2");
+                final int str3Index = CursorUtil.getColumnIndexOrThrow(cursor, "str_3");
+                final int str4Index = CursorUtil.getColumnIndexOrThrow(cursor, "str_4");
+                final int str5Index = CursorUtil.getColumnIndexOrThrow(cursor, "str_5");
+                final int int1Index = CursorUtil.getColumnIndexOrThrow(cursor, "int_1");
+                final int int2Index = CursorUtil.getColumnIndexOrThrow(cursor, "int_2");
+                final int int3Index = CursorUtil.getColumnIndexOrThrow(cursor, "int_3");
+                final int int4Index = CursorUtil.getColumnIndexOrThrow(cursor, "int_4");
+                final int int5Index = CursorUtil.getColumnIndexOrThrow(cursor, "int_5");
                 BusinessRecord businessRecord = null;
                 // When no req_chance=2 row has this module name, the method returns null.
                 if (cursor.moveToFirst()) {
@@ -1000,33 +1002,33 @@ public final class BusinessRecordDao implements GrsResponseListener {
         try {
             final Cursor cursor = ImageUtils2.runQuery((RoomDatabase) this.database, query);
             try {
-                final int bidIndex = gwa.S(cursor, "bid");
-                final int pidIndex = gwa.S(cursor, "pid");
-                final int moduleNameIndex = gwa.S(cursor, "module_name");
-                final int businessTypeIndex = gwa.S(cursor, "business_type");
-                final int classTypeIndex = gwa.S(cursor, "class_type");
-                final int reqChanceIndex = gwa.S(cursor, "req_chance");
-                final int itemIdIndex = gwa.S(cursor, "item_id");
-                final int happenTimeIndex = gwa.S(cursor, "happen_time");
-                final int urlIndex = gwa.S(cursor, "url");
-                final int urlIdxIndex = gwa.S(cursor, "url_idx");
-                final int nonceIndex = gwa.S(cursor, "nonce");
-                final int nonceTimeIndex = gwa.S(cursor, "nonce_time");
-                final int tryCountIndex = gwa.S(cursor, "try_count");
-                final int paramsStrIndex = gwa.S(cursor, "params_str");
-                final int appStrIndex = gwa.S(cursor, "app_str");
-                final int gmtCreateIndex = gwa.S(cursor, "gmt_create");
-                final int dataFromIndex = gwa.S(cursor, "data_from");
-                final int str1Index = gwa.S(cursor, "str_1");
-                final int str2Index = gwa.S(cursor, "str_2");
-                final int str3Index = gwa.S(cursor, "str_3");
-                final int str4Index = gwa.S(cursor, "str_4");
-                final int str5Index = gwa.S(cursor, "str_5");
-                final int int1Index = gwa.S(cursor, "int_1");
-                final int int2Index = gwa.S(cursor, "int_2");
-                final int int3Index = gwa.S(cursor, "int_3");
-                final int int4Index = gwa.S(cursor, "int_4");
-                final int int5Index = gwa.S(cursor, "int_5");
+                final int bidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bid");
+                final int pidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pid");
+                final int moduleNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "module_name");
+                final int businessTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "business_type");
+                final int classTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "class_type");
+                final int reqChanceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "req_chance");
+                final int itemIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "item_id");
+                final int happenTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "happen_time");
+                final int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+                final int urlIdxIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url_idx");
+                final int nonceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nonce");
+                final int nonceTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nonce_time");
+                final int tryCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "try_count");
+                final int paramsStrIndex = CursorUtil.getColumnIndexOrThrow(cursor, "params_str");
+                final int appStrIndex = CursorUtil.getColumnIndexOrThrow(cursor, "app_str");
+                final int gmtCreateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gmt_create");
+                final int dataFromIndex = CursorUtil.getColumnIndexOrThrow(cursor, "data_from");
+                final int str1Index = CursorUtil.getColumnIndexOrThrow(cursor, "str_1");
+                final int str2Index = CursorUtil.getColumnIndexOrThrow(cursor, "str_2");
+                final int str3Index = CursorUtil.getColumnIndexOrThrow(cursor, "str_3");
+                final int str4Index = CursorUtil.getColumnIndexOrThrow(cursor, "str_4");
+                final int str5Index = CursorUtil.getColumnIndexOrThrow(cursor, "str_5");
+                final int int1Index = CursorUtil.getColumnIndexOrThrow(cursor, "int_1");
+                final int int2Index = CursorUtil.getColumnIndexOrThrow(cursor, "int_2");
+                final int int3Index = CursorUtil.getColumnIndexOrThrow(cursor, "int_3");
+                final int int4Index = CursorUtil.getColumnIndexOrThrow(cursor, "int_4");
+                final int int5Index = CursorUtil.getColumnIndexOrThrow(cursor, "int_5");
                 BusinessRecord businessRecord = null;
                 // Returns null when no single row matches both keys together.
                 if (cursor.moveToFirst()) {
@@ -1192,33 +1194,33 @@ public final class BusinessRecordDao implements GrsResponseListener {
         try {
             final Cursor cursor = ImageUtils2.runQuery((RoomDatabase) this.database, query);
             try {
-                final int bidIndex = gwa.S(cursor, "bid");
-                final int pidIndex = gwa.S(cursor, "pid");
-                final int moduleNameIndex = gwa.S(cursor, "module_name");
-                final int businessTypeIndex = gwa.S(cursor, "business_type");
-                final int classTypeIndex = gwa.S(cursor, "class_type");
-                final int reqChanceIndex = gwa.S(cursor, "req_chance");
-                final int itemIdIndex = gwa.S(cursor, "item_id");
-                final int happenTimeIndex = gwa.S(cursor, "happen_time");
-                final int urlIndex = gwa.S(cursor, "url");
-                final int urlIdxIndex = gwa.S(cursor, "url_idx");
-                final int nonceIndex = gwa.S(cursor, "nonce");
-                final int nonceTimeIndex = gwa.S(cursor, "nonce_time");
-                final int tryCountIndex = gwa.S(cursor, "try_count");
-                final int paramsStrIndex = gwa.S(cursor, "params_str");
-                final int appStrIndex = gwa.S(cursor, "app_str");
-                final int gmtCreateIndex = gwa.S(cursor, "gmt_create");
-                final int dataFromIndex = gwa.S(cursor, "data_from");
-                final int str1Index = gwa.S(cursor, "str_1");
-                final int str2Index = gwa.S(cursor, "str_2");
-                final int str3Index = gwa.S(cursor, "str_3");
-                final int str4Index = gwa.S(cursor, "str_4");
-                final int str5Index = gwa.S(cursor, "str_5");
-                final int int1Index = gwa.S(cursor, "int_1");
-                final int int2Index = gwa.S(cursor, "int_2");
-                final int int3Index = gwa.S(cursor, "int_3");
-                final int int4Index = gwa.S(cursor, "int_4");
-                final int int5Index = gwa.S(cursor, "int_5");
+                final int bidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bid");
+                final int pidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pid");
+                final int moduleNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "module_name");
+                final int businessTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "business_type");
+                final int classTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "class_type");
+                final int reqChanceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "req_chance");
+                final int itemIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "item_id");
+                final int happenTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "happen_time");
+                final int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+                final int urlIdxIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url_idx");
+                final int nonceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nonce");
+                final int nonceTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nonce_time");
+                final int tryCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "try_count");
+                final int paramsStrIndex = CursorUtil.getColumnIndexOrThrow(cursor, "params_str");
+                final int appStrIndex = CursorUtil.getColumnIndexOrThrow(cursor, "app_str");
+                final int gmtCreateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gmt_create");
+                final int dataFromIndex = CursorUtil.getColumnIndexOrThrow(cursor, "data_from");
+                final int str1Index = CursorUtil.getColumnIndexOrThrow(cursor, "str_1");
+                final int str2Index = CursorUtil.getColumnIndexOrThrow(cursor, "str_2");
+                final int str3Index = CursorUtil.getColumnIndexOrThrow(cursor, "str_3");
+                final int str4Index = CursorUtil.getColumnIndexOrThrow(cursor, "str_4");
+                final int str5Index = CursorUtil.getColumnIndexOrThrow(cursor, "str_5");
+                final int int1Index = CursorUtil.getColumnIndexOrThrow(cursor, "int_1");
+                final int int2Index = CursorUtil.getColumnIndexOrThrow(cursor, "int_2");
+                final int int3Index = CursorUtil.getColumnIndexOrThrow(cursor, "int_3");
+                final int int4Index = CursorUtil.getColumnIndexOrThrow(cursor, "int_4");
+                final int int5Index = CursorUtil.getColumnIndexOrThrow(cursor, "int_5");
                 BusinessRecord businessRecord = null;
                 // Returns null when no row matches all three keys.
                 if (cursor.moveToFirst()) {

@@ -9,6 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Runs the prepared statement against the AiCommentDao database and maps every row to an
@@ -36,42 +38,42 @@ public final class CursorRowsCallable implements Callable {
 
     public List<AiSearchHistory> queryRows() throws Exception {
         NBSRunnableInstrumentation.preRunMethod(this);
-        Cursor runQuery = dya.B(this.this$0.database, this.val$_statement);
+        Cursor runQuery = DBUtil.query(this.this$0.database, this.val$_statement, false, null);
         try {
             // Column indexes are looked up once by name before iterating, so each row only reads
             // by index.
-            int columnIndexOf = gwa.S(runQuery, "id");
-            int columnIndexOf2 = gwa.S(runQuery, "query");
-            int columnIndexOf3 = gwa.S(runQuery, "start_time");
-            int columnIndexOf4 = gwa.S(runQuery, "req_id");
-            int columnIndexOf5 = gwa.S(runQuery, "cp_session_id");
-            int columnIndexOf6 = gwa.S(runQuery, "weather_data");
-            int columnIndexOf7 = gwa.S(runQuery, "is_support_ppt");
-            int columnIndexOf8 = gwa.S(runQuery, "llm_info");
-            int columnIndexOf9 = gwa.S(runQuery, "nami_pic");
-            int columnIndexOf10 = gwa.S(runQuery, "pic_risk_pass_result");
-            int columnIndexOf11 = gwa.S(runQuery, "think");
-            int columnIndexOf12 = gwa.S(runQuery, "answer");
-            int columnIndexOf13 = gwa.S(runQuery, "outline");
-            int columnIndexOf14 = gwa.S(runQuery, "refer");
-            int columnIndexOf15 = gwa.S(runQuery, "feedback_state");
-            int columnIndexOf16 = gwa.S(runQuery, "version_code");
-            int columnIndexOf17 = gwa.S(runQuery, "b_req_id");
-            int columnIndexOf18 = gwa.S(runQuery, "json_1");
-            int columnIndexOf19 = gwa.S(runQuery, "json_2");
-            int columnIndexOf20 = gwa.S(runQuery, "json_3");
-            int columnIndexOf21 = gwa.S(runQuery, "json_4");
-            int columnIndexOf22 = gwa.S(runQuery, "json_5");
-            int columnIndexOf23 = gwa.S(runQuery, "str_1");
-            int columnIndexOf24 = gwa.S(runQuery, "str_2");
-            int columnIndexOf25 = gwa.S(runQuery, "str_3");
-            int columnIndexOf26 = gwa.S(runQuery, "str_4");
-            int columnIndexOf27 = gwa.S(runQuery, "str_5");
-            int columnIndexOf28 = gwa.S(runQuery, "int_1");
-            int columnIndexOf29 = gwa.S(runQuery, "int_2");
-            int columnIndexOf30 = gwa.S(runQuery, "int_3");
-            int columnIndexOf31 = gwa.S(runQuery, "int_4");
-            int columnIndexOf32 = gwa.S(runQuery, "int_5");
+            int columnIndexOf = CursorUtil.getColumnIndexOrThrow(runQuery, "id");
+            int columnIndexOf2 = CursorUtil.getColumnIndexOrThrow(runQuery, "query");
+            int columnIndexOf3 = CursorUtil.getColumnIndexOrThrow(runQuery, "start_time");
+            int columnIndexOf4 = CursorUtil.getColumnIndexOrThrow(runQuery, "req_id");
+            int columnIndexOf5 = CursorUtil.getColumnIndexOrThrow(runQuery, "cp_session_id");
+            int columnIndexOf6 = CursorUtil.getColumnIndexOrThrow(runQuery, "weather_data");
+            int columnIndexOf7 = CursorUtil.getColumnIndexOrThrow(runQuery, "is_support_ppt");
+            int columnIndexOf8 = CursorUtil.getColumnIndexOrThrow(runQuery, "llm_info");
+            int columnIndexOf9 = CursorUtil.getColumnIndexOrThrow(runQuery, "nami_pic");
+            int columnIndexOf10 = CursorUtil.getColumnIndexOrThrow(runQuery, "pic_risk_pass_result");
+            int columnIndexOf11 = CursorUtil.getColumnIndexOrThrow(runQuery, "think");
+            int columnIndexOf12 = CursorUtil.getColumnIndexOrThrow(runQuery, "answer");
+            int columnIndexOf13 = CursorUtil.getColumnIndexOrThrow(runQuery, "outline");
+            int columnIndexOf14 = CursorUtil.getColumnIndexOrThrow(runQuery, "refer");
+            int columnIndexOf15 = CursorUtil.getColumnIndexOrThrow(runQuery, "feedback_state");
+            int columnIndexOf16 = CursorUtil.getColumnIndexOrThrow(runQuery, "version_code");
+            int columnIndexOf17 = CursorUtil.getColumnIndexOrThrow(runQuery, "b_req_id");
+            int columnIndexOf18 = CursorUtil.getColumnIndexOrThrow(runQuery, "json_1");
+            int columnIndexOf19 = CursorUtil.getColumnIndexOrThrow(runQuery, "json_2");
+            int columnIndexOf20 = CursorUtil.getColumnIndexOrThrow(runQuery, "json_3");
+            int columnIndexOf21 = CursorUtil.getColumnIndexOrThrow(runQuery, "json_4");
+            int columnIndexOf22 = CursorUtil.getColumnIndexOrThrow(runQuery, "json_5");
+            int columnIndexOf23 = CursorUtil.getColumnIndexOrThrow(runQuery, "str_1");
+            int columnIndexOf24 = CursorUtil.getColumnIndexOrThrow(runQuery, "str_2");
+            int columnIndexOf25 = CursorUtil.getColumnIndexOrThrow(runQuery, "str_3");
+            int columnIndexOf26 = CursorUtil.getColumnIndexOrThrow(runQuery, "str_4");
+            int columnIndexOf27 = CursorUtil.getColumnIndexOrThrow(runQuery, "str_5");
+            int columnIndexOf28 = CursorUtil.getColumnIndexOrThrow(runQuery, "int_1");
+            int columnIndexOf29 = CursorUtil.getColumnIndexOrThrow(runQuery, "int_2");
+            int columnIndexOf30 = CursorUtil.getColumnIndexOrThrow(runQuery, "int_3");
+            int columnIndexOf31 = CursorUtil.getColumnIndexOrThrow(runQuery, "int_4");
+            int columnIndexOf32 = CursorUtil.getColumnIndexOrThrow(runQuery, "int_5");
             // Capacity is presized to the row count; an empty cursor gives an empty list, never
             // null.
             ArrayList arrayList = new ArrayList(runQuery.getCount());
@@ -86,7 +88,7 @@ public final class CursorRowsCallable implements Callable {
         } finally {
             // The cursor is closed and the statement's g is called even if mapping a row throws.
             runQuery.close();
-            this.val$_statement.g();
+            this.val$_statement.release();
             NBSRunnableInstrumentation.sufRunMethod(this);
         }
     }

@@ -6,12 +6,13 @@ import com.hihonor.hm.common.report.db.entity.StatInfo;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * Room insertion adapter for stat_info; mode 0 aborts on key conflict, other modes replace the
  * row.
  */
-public final class StatInfoInsertAdapter extends lf2 {
+public final class StatInfoInsertAdapter extends EntityInsertionAdapter {
     public final int mode;
     public final PopLayerArgs owner;
 

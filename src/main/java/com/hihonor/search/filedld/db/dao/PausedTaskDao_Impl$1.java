@@ -2,11 +2,11 @@ package com.hihonor.search.filedld.db.dao;
 
 import com.hihonor.search.filedld.db.entity.PausedTask;
 
-import unnamed.lf2;
+import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.RoomDatabase;
 
-class PausedTaskDao_Impl$1 extends lf2 {
+class PausedTaskDao_Impl$1 extends EntityInsertionAdapter {
   final /* synthetic */ PausedTaskDao_Impl this$0;
 
   public PausedTaskDao_Impl$1(PausedTaskDao_Impl this$0, RoomDatabase database) {
@@ -22,19 +22,19 @@ class PausedTaskDao_Impl$1 extends lf2 {
   }
   public void bind(SupportSQLiteStatement stmt, PausedTask value) {
     if (value.getTaskId() == null) {
-      stmt.L(1);
+      stmt.bindNull(1);
     }else {
-      stmt.b(1, value.getTaskId());
+      stmt.bindString(1, value.getTaskId());
     }
     if (value.getUrl() == null) {
-      stmt.L(2);
+      stmt.bindNull(2);
     }else {
-      stmt.b(2, value.getUrl());
+      stmt.bindString(2, value.getUrl());
     }
     // The boolean is stored as 1 or 0, which the DAO reads back as true only when the value is
     // non-zero.
     int i = value.getOnlyWifi() ? 1:0;
-    stmt.f(3, (long)i);
+    stmt.bindLong(3, (long)i);
   }
 
   @Override

@@ -2,11 +2,11 @@ package com.hihonor.search.filedld.db.dao;
 
 import com.hihonor.search.filedld.db.entity.PausedTask;
 
-import unnamed.jf2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.RoomDatabase;
 
-class PausedTaskDao_Impl$2 extends jf2 {
+class PausedTaskDao_Impl$2 extends EntityDeletionOrUpdateAdapter {
   final /* synthetic */ PausedTaskDao_Impl this$0;
 
   public PausedTaskDao_Impl$2(PausedTaskDao_Impl this$0, RoomDatabase database) {
@@ -22,9 +22,9 @@ class PausedTaskDao_Impl$2 extends jf2 {
   public void bind(SupportSQLiteStatement stmt, PausedTask value) {
     // A null taskId is bound as NULL, which equality never matches, so nothing is deleted.
     if (value.getTaskId() == null) {
-      stmt.L(1);
+      stmt.bindNull(1);
     }else {
-      stmt.b(1, value.getTaskId());
+      stmt.bindString(1, value.getTaskId());
     }
   }
 

@@ -15,17 +15,16 @@ import java.util.concurrent.Callable;
 
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.CoroutinesRoom;
-import unnamed.dya;
-import unnamed.gwa;
-import unnamed.ic2;
-import unnamed.jf2;
-import unnamed.lf2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import unnamed.sf3;
 import kotlin.coroutines.Continuation;
 import androidx.room.RoomDatabase;
 import kotlin.Unit;
-import unnamed.xb8;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 /**
  * Each suspend method hands its Callable to CoroutinesRoom.execute with the completion, so the database work runs
@@ -34,11 +33,11 @@ import unnamed.xb8;
 public final class PausedTaskDao_Impl implements PausedTaskDao {
   private final RoomDatabase __db;
 
-  private final lf2 __insertionAdapterOfPausedTask;
+  private final EntityInsertionAdapter __insertionAdapterOfPausedTask;
 
-  private final jf2 __deletionAdapterOfPausedTask;
+  private final EntityDeletionOrUpdateAdapter __deletionAdapterOfPausedTask;
 
-  private final xb8 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   public PausedTaskDao_Impl(RoomDatabase __db) {
     this.__db = __db;
@@ -46,7 +45,7 @@ public final class PausedTaskDao_Impl implements PausedTaskDao {
     this.__deletionAdapterOfPausedTask = new PausedTaskDao_Impl$2(this, __db);
     // The DELETE statement is reusable, so each use must pair acquire with release; deleteAll
     // releases it in an outer finally so it is returned even when the transaction throws.
-    this.__preparedStmtOfDeleteAll = new xb8(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM pausedtask";
@@ -117,7 +116,7 @@ public final class PausedTaskDao_Impl implements PausedTaskDao {
         try {
           __db.beginTransaction();
           try {
-            _stmt.l();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
@@ -136,14 +135,14 @@ public final class PausedTaskDao_Impl implements PausedTaskDao {
     // Touches the shared query pool before acquiring a statement
     final TreeMap _queryPool = RoomSQLiteQuery.queryPool;
     final String _sql = "select * from pausedtask where taskId=?";
-    final RoomSQLiteQuery _statement = ic2.o(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (taskId == null) {
       // A null id is bound as SQL NULL, and "taskId=NULL" never matches, so a null id always
       // yields a null result.
-      _statement.L(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.b(_argIndex, taskId);
+      _statement.bindString(_argIndex, taskId);
     }
     // The cancellation signal is passed to CoroutinesRoom.execute so that cancelling the caller can abort the
     // running query.
@@ -154,11 +153,11 @@ public final class PausedTaskDao_Impl implements PausedTaskDao {
       @Override
       public PausedTask call() throws Exception {
         NBSRunnableInstrumentation.preRunMethod(this);
-        final Cursor _cursor = dya.B(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfTaskId = gwa.S(_cursor, "taskId");
-          final int _cursorIndexOfUrl = gwa.S(_cursor, "url");
-          final int _cursorIndexOfOnlyWifi = gwa.S(_cursor, "onlyWifi");
+          final int _cursorIndexOfTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "taskId");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfOnlyWifi = CursorUtil.getColumnIndexOrThrow(_cursor, "onlyWifi");
           final PausedTask _result;
           // Only the first row is read; with no match the result is null rather than an exception.
           if (_cursor.moveToFirst()) {
@@ -189,7 +188,7 @@ public final class PausedTaskDao_Impl implements PausedTaskDao {
           _cursor.close();
           // The statement is released together with the cursor in the same finally, so it is
           // returned even when mapping a row fails.
-          _statement.g();
+          _statement.release();
           NBSRunnableInstrumentation.sufRunMethod(this);
         }
       }
@@ -201,7 +200,7 @@ public final class PausedTaskDao_Impl implements PausedTaskDao {
     // Touches the shared query pool before acquiring a statement
     final TreeMap _queryPool = RoomSQLiteQuery.queryPool;
     final String _sql = "SELECT * FROM pausedtask";
-    final RoomSQLiteQuery _statement = ic2.o(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<PausedTask>>() {
       public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
@@ -209,11 +208,11 @@ public final class PausedTaskDao_Impl implements PausedTaskDao {
       @Override
       public List<PausedTask> call() throws Exception {
         NBSRunnableInstrumentation.preRunMethod(this);
-        final Cursor _cursor = dya.B(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfTaskId = gwa.S(_cursor, "taskId");
-          final int _cursorIndexOfUrl = gwa.S(_cursor, "url");
-          final int _cursorIndexOfOnlyWifi = gwa.S(_cursor, "onlyWifi");
+          final int _cursorIndexOfTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "taskId");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfOnlyWifi = CursorUtil.getColumnIndexOrThrow(_cursor, "onlyWifi");
           // The list is presized to the row count; an empty table gives an empty list, never null.
           final List<PausedTask> _result = new ArrayList<PausedTask>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -240,7 +239,7 @@ public final class PausedTaskDao_Impl implements PausedTaskDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.g();
+          _statement.release();
           NBSRunnableInstrumentation.sufRunMethod(this);
         }
       }
@@ -257,28 +256,28 @@ public final class PausedTaskDao_Impl implements PausedTaskDao {
         NBSRunnableInstrumentation.preRunMethod(this);
         final StringBuilder _stringBuilder = new StringBuilder();
         // The SQL is rebuilt on each call because the number of placeholders depends on the array
-        // length; sf3.c writes one placeholder per id, so three ids need three bound arguments in
+        // length; StringUtil.appendPlaceholders writes one placeholder per id, so three ids need three bound arguments in
         // order.
         _stringBuilder.append("DELETE FROM pausedtask where taskId in (");
         final int _inputSize = taskId.length;
-        sf3.c(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
         // Binding starts at index 1 and advances once per element, so the order and count of
-        // bindings must match the placeholders sf3.c wrote.
+        // bindings must match the placeholders StringUtil.appendPlaceholders wrote.
         for (String _item : taskId) {
           if (_item == null) {
-            _stmt.L(_argIndex);
+            _stmt.bindNull(_argIndex);
           } else {
-            _stmt.b(_argIndex, _item);
+            _stmt.bindString(_argIndex, _item);
           }
           _argIndex++;
         }
         __db.beginTransaction();
         try {
-          _stmt.l();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
