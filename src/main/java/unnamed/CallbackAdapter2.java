@@ -12,6 +12,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * One adapter class standing in for many function references; kind selects the target member and
@@ -294,7 +295,7 @@ public final class CallbackAdapter2 extends l43 implements Function1 {
                     return;
                 }
                 HwEditText editText = ((EditTextProvider) hostActivity).getEditText();
-                LifecycleCoroutineScope scope = dc3.J0(hostActivity);
+                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(hostActivity);
                 // A missing lifecycle scope is logged and the open request dropped.
                 if (scope != null) {
                     CoroutineDispatcher dispatcher = CommonConstants.defaultSpec;
@@ -309,7 +310,7 @@ public final class CallbackAdapter2 extends l43 implements Function1 {
                 InputMethodActivityDelegate inputMethodActivityDelegate2 = (InputMethodActivityDelegate) obj;
                 inputMethodActivityDelegate2.getClass();
                 LogUtils.INSTANCE.i("NormalOFK", "closeKb: T2_");
-                LifecycleCoroutineScope scope2 = dc3.J0(inputMethodActivityDelegate2.activity);
+                LifecycleCoroutineScope scope2 = LifecycleOwnerKt.getLifecycleScope(inputMethodActivityDelegate2.activity);
                 // When closing, a missing scope is dropped silently.
                 if (scope2 != null) {
                     CoroutineDispatcher dispatcher2 = CommonConstants.defaultSpec;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.TypedValue;
 
 import com.hihonor.search.R;
+import com.google.android.material.resources.MaterialAttributes;
 
 /**
  * Reads the elevation overlay theme attributes and display density once, when constructed.
@@ -21,9 +22,9 @@ public final class ElevationOverlayConfig {
 
     public ElevationOverlayConfig(Context context) {
         int i = 0;
-        boolean z = dc3.getBooleanAttr(context, R.attr.elevationOverlayEnabled, false);
+        boolean z = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
         int i2 = 0;
-        TypedValue resolveTypedValue2 = dc3.resolveTypedValue(R.attr.elevationOverlayColor, context);
+        TypedValue resolveTypedValue2 = MaterialAttributes.resolve(context, R.attr.elevationOverlayColor);
         int i3;
         // A missing attribute leaves the color at 0.
         if (resolveTypedValue2 != null) {
@@ -39,7 +40,7 @@ public final class ElevationOverlayConfig {
         } else {
             i3 = 0;
         }
-        TypedValue resolveTypedValue3 = dc3.resolveTypedValue(R.attr.elevationOverlayAccentColor, context);
+        TypedValue resolveTypedValue3 = MaterialAttributes.resolve(context, R.attr.elevationOverlayAccentColor);
         if (resolveTypedValue3 != null) {
             int i4 = resolveTypedValue3.resourceId;
             if (i4 != 0) {
@@ -49,7 +50,7 @@ public final class ElevationOverlayConfig {
                 i2 = resolveTypedValue3.data;
             }
         }
-        TypedValue resolveTypedValue4 = dc3.resolveTypedValue(R.attr.colorSurface, context);
+        TypedValue resolveTypedValue4 = MaterialAttributes.resolve(context, R.attr.colorSurface);
         if (resolveTypedValue4 != null) {
             int i5 = resolveTypedValue4.resourceId;
             if (i5 != 0) {
