@@ -7,7 +7,7 @@ import android.graphics.Paint;
 
 import com.google.android.material.datepicker.MaterialCalendar;
 import com.hihonor.search.R;
-import kotlin.jvm.internal.Intrinsics;
+import com.google.android.material.resources.MaterialResources;
 
 public final class CalendarStyle {
     public final Object dayStyle;
@@ -38,7 +38,7 @@ public final class CalendarStyle {
         invalidDayStyle = ResourceLoader.load(a.getResourceId(4, 0), context);
 
         ColorStateList rangeFillColorList =
-                Intrinsics.getColorStateListFromArray(context, a, 6);
+                MaterialResources.getColorStateList(context, a, 6);
 
         yearSelectedStyle = ResourceLoader.load(a.getResourceId(8, 0), context);
         yearStyle = ResourceLoader.load(a.getResourceId(7, 0), context);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import kotlin.jvm.internal.Intrinsics;
+import androidx.constraintlayout.core.widgets.Optimizer;
 
 public final class ConstraintWidgetMeasurer {
     public final ConstraintLayout layout;
@@ -113,7 +113,7 @@ public final class ConstraintWidgetMeasurer {
         ResolutionWidget resolutionWidget = (ResolutionWidget) layoutWidget.parent;
         ConstraintLayout constraintLayout = this.layout;
         // Reuse the previous measurement when the cached specs still apply.
-        if (resolutionWidget != null && Intrinsics.isEnabled(constraintLayout.mOptimizationLevel, 256)
+        if (resolutionWidget != null && Optimizer.enabled(constraintLayout.mOptimizationLevel, 256)
                 && view.getMeasuredWidth() == layoutWidget.getWidth()
                 && view.getMeasuredWidth() < resolutionWidget.getWidth()
                 && view.getMeasuredHeight() == layoutWidget.getHeight()
@@ -182,7 +182,7 @@ public final class ConstraintWidgetMeasurer {
             if (maxHeight > 0) {
                 height = Math.min(maxHeight, height);
             }
-            if (!Intrinsics.isEnabled(constraintLayout.mOptimizationLevel, 1)) {
+            if (!Optimizer.enabled(constraintLayout.mOptimizationLevel, 1)) {
                 if (widthFromRatio && fixedHeight) {
                     width = (int) (height * layoutWidget.dimensionRatio + 0.5f);
                 } else if (heightFromRatio && fixedWidth) {

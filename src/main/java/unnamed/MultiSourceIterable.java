@@ -3,8 +3,8 @@ package unnamed;
 import android.view.ViewGroup;
 
 import java.util.Iterator;
-import kotlin.LazyKt;
-import kotlin.ResultKt;
+import kotlin.jvm.internal.ArrayIteratorKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
 
@@ -28,7 +28,7 @@ public final class MultiSourceIterable implements ItemSequence {
             case 0:
                 return new ViewGroupIterator((ViewGroup) obj, 0);
             case 1:
-                return LazyKt.arrayIterator((Object[]) obj);
+                return ArrayIteratorKt.iterator((Object[]) obj);
             case 2:
                 return ((Iterable) obj).iterator();
             case 3:
@@ -37,7 +37,7 @@ public final class MultiSourceIterable implements ItemSequence {
                 Function2 block = (Function2) obj;
                 Intrinsics.checkNotNullParameter(block, "block");
                 SequenceBuilder sequenceBuilder = new SequenceBuilder();
-                sequenceBuilder.nextStep = ResultKt.createCoroutineUnintercepted(block, sequenceBuilder, sequenceBuilder);
+                sequenceBuilder.nextStep = IntrinsicsKt.createCoroutineUnintercepted(block, sequenceBuilder, sequenceBuilder);
                 return sequenceBuilder;
             default:
                 // Any other mode returns the stored iterator itself, so it can be walked only

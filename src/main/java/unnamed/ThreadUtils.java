@@ -14,7 +14,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
-import kotlin.LazyKt;
+import kotlin.jvm.internal.ArrayIteratorKt;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +29,7 @@ public abstract class ThreadUtils {
             if (file.isDirectory()) {
                 File[] listFiles = file.listFiles();
                 if (listFiles != null) {
-                    Iterator iterator = LazyKt.iterator(listFiles);
+                    Iterator iterator = ArrayIteratorKt.iterator(listFiles);
                     while (iterator.hasNext()) {
                         String name = ((File) iterator.next()).getName();
                         Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
