@@ -27,8 +27,8 @@ public final class FragmentPopAction implements PopAction {
         androidx.fragment.app.FragmentManager manager = this.fragmentManager;
         Fragment fragment = manager.s;
         // Returns false only when manager.s is non-null, popId is negative and the child manager's
-        // I() is true. In every other case J decides.
-        if (!(fragment == null || this.popId >= 0 || !fragment.getChildFragmentManager().I())) {
+        // popBackStackImmediate() is true. In every other case J decides.
+        if (!(fragment == null || this.popId >= 0 || !fragment.getChildFragmentManager().popBackStackImmediate())) {
             return false;
         }
         return manager.J(

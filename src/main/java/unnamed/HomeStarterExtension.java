@@ -34,7 +34,7 @@ public final class HomeStarterExtension implements ActivityLifecycle2 {
         if (fragmentCallback != null) {
             HomeAnimActivity activity = this.activity;
             activity.observers.remove(fragmentCallback);
-            activity.getSupportFragmentManager().Y(fragmentCallback);
+            activity.getSupportFragmentManager().unregisterFragmentLifecycleCallbacks(fragmentCallback);
         }
     }
 
@@ -64,7 +64,7 @@ public final class HomeStarterExtension implements ActivityLifecycle2 {
         FragmentCallback fragmentCallback = this.fragmentLifecycleCallbacks;
         HomeAnimActivity activity = this.activity;
         activity.observers.add(fragmentCallback);
-        activity.getSupportFragmentManager().L(fragmentCallback, true);
+        activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(fragmentCallback, true);
     }
 
     @Override

@@ -51,7 +51,7 @@ public final class NegFeedbackPopLayer {
                 int nid2 = frameLayout3.getId();
                 // The tag lookup keeps a second layer on the same activity from adding a duplicate
                 // fragment.
-                if (this.activity.getSupportFragmentManager().x("NegFeedbackFragment") == null) {
+                if (this.activity.getSupportFragmentManager().findFragmentByTag("NegFeedbackFragment") == null) {
                     FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
                     BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
                     fragmentTransaction.e(nid2, this.fragment, "NegFeedbackFragment", 1);

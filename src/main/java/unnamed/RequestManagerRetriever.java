@@ -62,7 +62,7 @@ public final class RequestManagerRetriever implements Handler.Callback {
         for (Fragment fragment : (List<Fragment>) list) {
             if (fragment != null && fragment.getView() != null) {
                 listenerRegistry.put(fragment.getView(), fragment);
-                collectFragments((List) fragment.getChildFragmentManager().c.f(), listenerRegistry);
+                collectFragments((List) fragment.getChildFragmentManager().getFragments(), listenerRegistry);
             }
         }
     }
