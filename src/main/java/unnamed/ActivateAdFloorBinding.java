@@ -10,8 +10,9 @@ import com.hihonor.search.R;
 import com.hihonor.search.widget.exposure.view.ExposureLinearLayout;
 import com.hihonor.search.widget.exposure.view.NoTouchHwRecyclerView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
-public final class ActivateAdFloorBinding implements ViewBinding2 {
+public final class ActivateAdFloorBinding implements ViewBinding {
     public final ExposureLinearLayout lyAd;
     public final NoTouchHwRecyclerView rvAd;
     public final ExposureLinearLayout root;

@@ -10,8 +10,9 @@ import com.hihonor.search.R;
 import com.hihonor.search.feature.web.presentation.view.BottomToolBar;
 import com.hihonor.uikit.phone.hnblurbasepattern.widget.HnBlurBasePattern;
 import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView;
+import androidx.viewbinding.ViewBinding;
 
-public final class ActivityAisoHistoryBinding implements ViewBinding2 {
+public final class ActivityAisoHistoryBinding implements ViewBinding {
     public final BottomToolBar bottomToolBar;
     public final HnBlurBasePattern blurBackground;
     public final LinearLayout emptyView;

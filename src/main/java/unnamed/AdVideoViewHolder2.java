@@ -18,12 +18,13 @@ import com.hihonor.search.widget.exposure.view.ExposureLinearLayout;
 import com.hihonor.uikit.phone.hwcardview.widget.HwCardView;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_home_feed_single_uptext_downimg_adv. Construction through bind guarantees every
  * stored view is non-null.
  */
-public final class AdVideoViewHolder2 implements ViewBinding2 {
+public final class AdVideoViewHolder2 implements ViewBinding {
 
     public final PictureTextAdRootView rootView;
 

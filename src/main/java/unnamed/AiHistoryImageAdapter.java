@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Adapter for history preview images that shows a rounded placeholder and a video badge for video
@@ -38,7 +39,7 @@ public final class AiHistoryImageAdapter extends BaseAdapter3 {
     }
 
     @Override
-    public ViewBinding2 createBinding(ViewGroup viewGroup) {
+    public ViewBinding createBinding(ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Inflating with a null parent means no layout params come from the RecyclerView.
         ItemAiHistoryImgBinding binding = ItemAiHistoryImgBinding.bind(LayoutInflater.from(this.context).inflate(R.layout.item_ai_history_img, null));

@@ -18,6 +18,7 @@ import com.hihonor.search.widget.exposure.exposureData
 import com.hihonor.search.widget.exposure.findExposureView
 import com.hihonor.servicecore.utils.isRTL
 import kotlin.math.min
+import androidx.viewbinding.ViewBinding
 
 class AiMindAdapter(
     private val context: Context,
@@ -98,7 +99,7 @@ class AiMindAdapter(
 
     override fun getItemViewType() = 1
 
-    override fun onCreateViewHolder(parent: ViewGroup): ViewBinding2 {
+    override fun onCreateViewHolder(parent: ViewGroup): ViewBinding {
         val binding = ItemAiMindBinding.bind(
             LayoutInflater.from(parent.context).inflate(R.layout.item_ai_mind, parent, false)
         )

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import kotlin.Lazy;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Adapter for AI reference rows; heights optionally fix each row's height by position.
@@ -57,7 +58,7 @@ public final class AiReferenceAdapter extends BaseCardAdapter {
     }
 
     @Override // unnamed.BaseCardAdapter
-    public final ViewBinding2 onCreateViewHolder(ViewGroup viewGroup) {
+    public final ViewBinding onCreateViewHolder(ViewGroup viewGroup) {
         NullChecks.checkParameter(viewGroup, "parent");
         // Inflated with a null parent, so layout params from the XML root are dropped;
         // onBindViewHolder sets them explicitly.

@@ -9,11 +9,12 @@ import com.hihonor.search.widget.exposure.view.ExposureConstraintLayout;
 import com.hihonor.search.widget.roundimage.RoundedImageView;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the rich media item layout, holding its required child views.
  */
-public final class AiRichMediaItemBinding implements ViewBinding2 {
+public final class AiRichMediaItemBinding implements ViewBinding {
     public final HwImageView ivCover;
     public final RoundedImageView ivIcon;
     public final HwImageView ivLogo;

@@ -19,12 +19,13 @@ import com.hihonor.search.feature.mainpage.presentation.view.CornerRadiusView;
 import com.hihonor.search.feature.mainpage.presentation.view.SearchViewContainer;
 import com.hihonor.uikit.phone.hnblurbasepattern.widget.HnBlurBasePattern;
 import com.hihonor.uikit.phone.hnblurbasepattern.widget.HnBlurTopContainer;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the AI search answer layout; every field is non-null because bind throws before
  * construction if any required child is absent.
  */
-public final class AisoAnswerBinding implements ViewBinding2 {
+public final class AisoAnswerBinding implements ViewBinding {
 
     @NonNull
     public final HnBlurBasePattern blurPattern;

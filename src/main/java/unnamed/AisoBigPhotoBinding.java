@@ -12,11 +12,12 @@ import com.hihonor.search.widget.exposure.view.ExposureFrameLayout;
 import com.hihonor.uikit.phone.hnblurbasepattern.widget.HnBlurBasePattern;
 import com.hihonor.uikit.phone.hwbutton.widget.HwButton;
 import com.hihonor.uikit.phone.hwcolumnlayout.widget.HwColumnLinearLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of the big photo layout; the root doubles as the blur base.
  */
-public final class AisoBigPhotoBinding implements ViewBinding2 {
+public final class AisoBigPhotoBinding implements ViewBinding {
     public final ExposureFrameLayout blurContentView;
     public final HnBlurBasePattern blurBase;
     public final BannerIndicatorView indicatorView;

@@ -19,12 +19,13 @@ import com.hihonor.search.feature.mainpage.presentation.view.shimmerview.Shimmer
 import com.hihonor.uikit.phone.hwedittext.widget.HwEditText;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the activity_aiso_home layout, each looked up once by id so callers read
  * fields instead of calling findViewById.
  */
-public final class AisoHomeBinding implements ViewBinding2 {
+public final class AisoHomeBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout root;
 

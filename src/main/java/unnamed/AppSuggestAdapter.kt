@@ -16,6 +16,7 @@ import com.hihonor.search.utils.LogUtils
 import com.hihonor.search.widget.exposure.exposureData
 import com.hihonor.search.widget.exposure.findExposureView
 import com.hihonor.search.widget.exposure.view.InvalidClickHwRecycleView
+import androidx.viewbinding.ViewBinding
 
 private const val TAG = "AppSugAdapter"
 
@@ -83,7 +84,7 @@ class AppSuggestAdapter(
         return itemCount
     }
 
-    override fun createView(parent: ViewGroup): ViewBinding2 {
+    override fun createView(parent: ViewGroup): ViewBinding {
         val itemInflater = when {
             MainPageConfigManager.isAppSuggestTitleInsideMask() -> SearchViewFactory(layoutRes, 6)
             else -> SearchViewFactory(layoutRes, 7)

@@ -10,12 +10,13 @@ import com.hihonor.search.R;
 import com.hihonor.search.widget.exposure.view.ExposureConstraintLayout;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for banner_content_item_view. It keeps the root and the six child views the item code
  * uses.
  */
-public final class BannerContentItemBinding implements ViewBinding2 {
+public final class BannerContentItemBinding implements ViewBinding {
 
     public final ExposureConstraintLayout rootView;
 

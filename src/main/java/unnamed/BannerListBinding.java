@@ -7,12 +7,13 @@ import android.view.ViewGroup;
 import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.presentation.floor.banner.BannerIndicatorViewPager;
 import com.hihonor.search.widget.exposure.view.ExposureLinearLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the banner list layout, whose root must be an ExposureLinearLayout holding a vp_banner
  * pager.
  */
-public final class BannerListBinding implements ViewBinding2 {
+public final class BannerListBinding implements ViewBinding {
     public final BannerIndicatorViewPager bannerPager;
     public final ExposureLinearLayout root;
 

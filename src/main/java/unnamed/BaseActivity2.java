@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import androidx.viewbinding.ViewBinding;
 
 public abstract class BaseActivity2 extends BaseFullScreenActivity {
 
@@ -12,7 +13,7 @@ public abstract class BaseActivity2 extends BaseFullScreenActivity {
     }
 
 
-    public abstract ViewBinding2 createStore();
+    public abstract ViewBinding createStore();
 
     /**
      * Returns false unless a subclass overrides it.

@@ -22,13 +22,14 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
 
 import kotlinx.coroutines.launch
+import androidx.viewbinding.ViewBinding
 
 /**
  * Base holder for home feed cards. It binds shared views, routes clicks and long-clicks, and
  * forwards tracking events to tracker.
  */
 abstract class BaseFeedItemHolder(
-    binding: ViewBinding2,
+    binding: ViewBinding,
     private val tracker: FeedAdapterCallback,
 ) : RoundedImageBinder(binding), FeedAdapterCallback {
     var feed: HomeFeed? = null

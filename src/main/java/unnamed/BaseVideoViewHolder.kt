@@ -18,8 +18,9 @@ import com.hihonor.search.feature.mainpage.data.remote.model.ResultFeed
 import com.hihonor.search.feature.mainpage.data.remote.model.feeds.IFeedsData
 import com.hihonor.search.utils.LogUtils
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
+import androidx.viewbinding.ViewBinding
 
-abstract class BaseVideoViewHolder(binding: ViewBinding2) :
+abstract class BaseVideoViewHolder(binding: ViewBinding) :
     BindingViewHolder(binding) {
 
     val logTag by lazy {

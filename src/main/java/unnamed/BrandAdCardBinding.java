@@ -12,11 +12,12 @@ import com.hihonor.adsdk.brand.BrandAdRootView;
 import com.hihonor.search.R;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the four-image content card layout; the root and adRoot point at the same view.
  */
-public final class BrandAdCardBinding implements ViewBinding2 {
+public final class BrandAdCardBinding implements ViewBinding {
     public final BrandAdRootView rootView;
     public final ViewStub bottomLayout;
     public final ViewStub bottomLayoutAd;

@@ -22,6 +22,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shared click listener; type selects which branch handles the click and how the four objects are
@@ -144,7 +145,7 @@ public final class ClickHandler7 implements View.OnClickListener {
             case 3:
                 GuideConfig.GuideConfigItem guideConfigItem = (GuideConfig.GuideConfigItem) first;
                 SettingCardAdapter settingCardAdapter = (SettingCardAdapter) second;
-                ViewBinding2 viewBinding = (ViewBinding2) third;
+                ViewBinding viewBinding = (ViewBinding) third;
                 Context context = (Context) fourth;
                 NBSActionInstrumentation.onClickEventEnter(view);
                 Intrinsics.checkNotNullParameter(settingCardAdapter, "this$0");

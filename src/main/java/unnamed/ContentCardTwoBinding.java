@@ -12,12 +12,13 @@ import com.hihonor.adsdk.brand.BrandAdRootView;
 import com.hihonor.search.R;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * view binding
  *
  */
-public final class ContentCardTwoBinding implements ViewBinding2 {
+public final class ContentCardTwoBinding implements ViewBinding {
     
     public final BrandAdRootView rootView;
     

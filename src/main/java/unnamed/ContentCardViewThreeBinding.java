@@ -13,11 +13,12 @@ import com.hihonor.adsdk.brand.BrandAdRootView;
 import com.hihonor.search.R;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the three-image content card layout; its root view is also the brand ad root.
  */
-public final class ContentCardViewThreeBinding implements ViewBinding2 {
+public final class ContentCardViewThreeBinding implements ViewBinding {
     public final BrandAdRootView rootView;
 
     public final ViewStub bottomLayoutStub;

@@ -5,8 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.hihonor.search.R;
+import androidx.viewbinding.ViewBinding;
 
-public final class DividerLineBinding implements ViewBinding2 {
+public final class DividerLineBinding implements ViewBinding {
     public final View rootView;
 
     public DividerLineBinding(View view) {

@@ -9,8 +9,9 @@ import com.hihonor.search.R;
 import com.hihonor.search.feature.web.presentation.view.BottomToolBar;
 import com.hihonor.uikit.phone.hnblurbasepattern.widget.HnBlurBasePattern;
 import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView;
+import androidx.viewbinding.ViewBinding;
 
-public final class DldManagerBinding implements ViewBinding2 {
+public final class DldManagerBinding implements ViewBinding {
     public final BottomToolBar bottomToolBar;
     public final HwRecyclerView dldListView;
     public final HnBlurBasePattern pattern;

@@ -9,8 +9,9 @@ import com.hihonor.search.R;
 import com.hihonor.uikit.phone.hwcolumnlayout.widget.HwColumnLinearLayout;
 import com.hihonor.uikit.phone.hwswitch.widget.HwSwitch;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
-public final class ExtendItemSwitchBinding implements ViewBinding2 {
+public final class ExtendItemSwitchBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final HwTextView subtitle;
     public final HwSwitch switchWidget;

@@ -9,8 +9,9 @@ import com.hihonor.uikit.phone.hnlistcardlayout.widget.HnListCardLayout;
 import com.hihonor.uikit.phone.hwcolumnlayout.widget.HwColumnLinearLayout;
 import com.hihonor.uikit.phone.hwswitch.widget.HwSwitch;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
-public final class ExtendSwitchItemBinding implements ViewBinding2 {
+public final class ExtendSwitchItemBinding implements ViewBinding {
     public final HwColumnLinearLayout root;
     public final HwTextView description;
     public final HwTextView title;

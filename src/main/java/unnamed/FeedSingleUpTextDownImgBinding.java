@@ -17,12 +17,13 @@ import com.hihonor.search.widget.exposure.view.ExposureLinearLayout;
 import com.hihonor.uikit.phone.hwcardview.widget.HwCardView;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the typed child views of the single up-text, down-image feed item layout, so they are
  * looked up only once.
  */
-public final class FeedSingleUpTextDownImgBinding implements ViewBinding2 {
+public final class FeedSingleUpTextDownImgBinding implements ViewBinding {
     public final PictureTextAdRootView rootView;
     public final FrameLayout playCoverLayout;
     public final HnDownloadButtonWrapper downloadButton;

@@ -11,11 +11,12 @@ import com.hihonor.search.R;
 import com.hihonor.search.feature.web.presentation.view.FileDldButton;
 import com.hihonor.uikit.phone.hwcheckbox.widget.HwCheckBox;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for item_dld_manager_file. The root also serves as layout.
  */
-public final class FileItemBinding implements ViewBinding2 {
+public final class FileItemBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final FileDldButton btnDownload;
     public final HwCheckBox checkbox;

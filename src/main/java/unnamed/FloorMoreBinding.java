@@ -11,11 +11,12 @@ import com.hihonor.search.widget.exposure.view.ExposureLinearLayout;
 import com.hihonor.search.widget.exposure.view.InvalidClickLinearLayout;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the floor "more" item. The root view must be an ExposureLinearLayout.
  */
-public final class FloorMoreBinding implements ViewBinding2 {
+public final class FloorMoreBinding implements ViewBinding {
 
     public final ExposureLinearLayout rootView;
 

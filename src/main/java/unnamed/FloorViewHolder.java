@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Row holder for a floor: keeps the content area, title, more button and its tap area from the
@@ -18,7 +19,7 @@ public abstract class FloorViewHolder extends HotWordViewHolder {
     public final HwImageView moreBtn;
     public final RelativeLayout moreExpendArea;
 
-    public FloorViewHolder(ViewBinding2 viewBinding) {
+    public FloorViewHolder(ViewBinding viewBinding) {
         super(viewBinding);
         // itemColumn is only checked, not kept; a binding without it fails here.
         Intrinsics.checkNotNullExpressionValue(viewBinding.itemColumn, "itemColumn");

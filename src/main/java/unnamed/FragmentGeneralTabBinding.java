@@ -7,8 +7,9 @@ import android.view.ViewGroup;
 import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.presentation.view.nested.NestedChildRecyclerView;
 import com.hihonor.search.widget.exposure.view.ExposureFrameLayout;
+import androidx.viewbinding.ViewBinding;
 
-public final class FragmentGeneralTabBinding implements ViewBinding2 {
+public final class FragmentGeneralTabBinding implements ViewBinding {
     public final ExposureFrameLayout root;
     public final NestedChildRecyclerView listView;
 

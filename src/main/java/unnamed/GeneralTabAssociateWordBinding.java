@@ -9,12 +9,13 @@ import com.hihonor.search.R;
 import com.hihonor.search.widget.exposure.view.ExposureLinearLayout;
 import com.hihonor.search.widget.exposure.view.InvalidClickHwRecycleView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for general_tab_associate_word; the root must be an ExposureLinearLayout or the
  * cast in bind throws ClassCastException.
  */
-public final class GeneralTabAssociateWordBinding implements ViewBinding2 {
+public final class GeneralTabAssociateWordBinding implements ViewBinding {
     public final ExposureLinearLayout root;
     public final LinearLayout wordsLayout;
     public final InvalidClickHwRecycleView wordsRecycler;

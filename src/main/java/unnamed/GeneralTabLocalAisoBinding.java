@@ -25,6 +25,7 @@ import com.hihonor.search.widget.exposure.view.ExposureLinearLayout;
 import com.hihonor.uikit.phone.hwbutton.widget.HwButton;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds every view of the general_tab_local_aiso layout that bind() requires, with each reference
@@ -33,7 +34,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
  * bindings.
  */
 public final
-class GeneralTabLocalAisoBinding implements ViewBinding2 {
+class GeneralTabLocalAisoBinding implements ViewBinding {
   @NonNull
   public final ExposureFrameLayout rootView;
 

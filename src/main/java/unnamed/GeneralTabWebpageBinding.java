@@ -14,12 +14,13 @@ import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.presentation.view.nested.NestedChildWebView;
 import com.hihonor.search.widget.exposure.view.ExposureFrameLayout;
 import com.hihonor.uikit.phone.hwprogressbar.widget.HwProgressBar;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for general_tab_webpage; bind throws before construction if any required child is
  * missing.
  */
-public final class GeneralTabWebpageBinding implements ViewBinding2 {
+public final class GeneralTabWebpageBinding implements ViewBinding {
 
     @NonNull
     public final ExposureFrameLayout layoutWeb;

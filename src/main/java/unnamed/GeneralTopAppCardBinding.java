@@ -12,11 +12,12 @@ import com.hihonor.search.widget.exposure.view.ExposureConstraintLayout;
 import com.hihonor.search.widget.exposure.view.InvalidClickRecycleView;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the top app card views; some views are only checked for presence.
  */
-public final class GeneralTopAppCardBinding implements ViewBinding2 {
+public final class GeneralTopAppCardBinding implements ViewBinding {
     public final ConstraintLayout layoutTitle;
     public final RelativeLayout layoutMore;
     public final InvalidClickRecycleView rvApp;

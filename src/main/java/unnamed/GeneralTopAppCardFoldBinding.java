@@ -12,8 +12,9 @@ import com.hihonor.search.widget.exposure.view.ExposureConstraintLayout;
 import com.hihonor.search.widget.exposure.view.InvalidClickRecycleView;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
-public final class GeneralTopAppCardFoldBinding implements ViewBinding2 {
+public final class GeneralTopAppCardFoldBinding implements ViewBinding {
     public final HwImageView appMoreIcon;
     public final InvalidClickRecycleView appRecycler;
     public final View divider;

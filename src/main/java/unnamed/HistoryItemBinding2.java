@@ -13,8 +13,9 @@ import com.hihonor.uikit.phone.hwcheckbox.widget.HwCheckBox;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
-public final class HistoryItemBinding2 implements ViewBinding2 {
+public final class HistoryItemBinding2 implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

@@ -13,10 +13,11 @@ import com.hihonor.search.widget.exposure.ExposureDatas
 import com.hihonor.search.widget.exposure.IProvideExposureData
 import com.hihonor.search.widget.exposure.view.InvalidClickHwRecycleView
 import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView
+import androidx.viewbinding.ViewBinding
 
 abstract class HistoryStyleHolder(parent: ViewGroup,
     context: HomeActivity, fragment: HomeFragment,
-    binding: ViewBinding2) : HistoryFloorHolder(context, fragment, binding) {
+    binding: ViewBinding) : HistoryFloorHolder(context, fragment, binding) {
 
     var state = 0
 

@@ -8,8 +8,9 @@ import android.view.ViewStub;
 import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.presentation.view.HomeAndMatchRecyclerView;
 import com.hihonor.search.feature.mainpage.presentation.view.MySwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
 
-public final class HomeFragmentBinding implements ViewBinding2 {
+public final class HomeFragmentBinding implements ViewBinding {
   public final MySwipeRefreshLayout root;
 
   public final HomeAndMatchRecyclerView fragmentRecycler;

@@ -13,12 +13,13 @@ import com.hihonor.search.widget.exposure.view.ExposureLinearLayout;
 import com.hihonor.uikit.phone.hwcardview.widget.HwCardView;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout item_result_feed_img. The root HwCardView is exposed as both rootView and
  * cardView.
  */
-public final class ImageCardBinding implements ViewBinding2 {
+public final class ImageCardBinding implements ViewBinding {
     public final HwCardView rootView;
     public final HwCardView cardView;
     public final HwImageView ivCover;

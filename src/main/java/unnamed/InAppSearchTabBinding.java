@@ -9,12 +9,13 @@ import com.hihonor.search.R;
 import com.hihonor.search.widget.exposure.view.ExposureConstraintLayout;
 import com.hihonor.search.widget.exposure.view.InvalidClickHwRecycleView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * view binding
  *
  */
-public final class InAppSearchTabBinding implements ViewBinding2 {
+public final class InAppSearchTabBinding implements ViewBinding {
     
     public final InvalidClickHwRecycleView appList;
     

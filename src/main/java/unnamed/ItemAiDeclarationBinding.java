@@ -9,8 +9,9 @@ import androidx.annotation.NonNull;
 import com.hihonor.search.R;
 import com.hihonor.search.widget.exposure.view.ExposureRelativeLayout;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemAiDeclarationBinding implements ViewBinding2 {
+public final class ItemAiDeclarationBinding implements ViewBinding {
 
     public final ExposureRelativeLayout root;
 

@@ -6,8 +6,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.hihonor.search.R;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemDldManagerEmptyBinding implements ViewBinding2 {
+public final class ItemDldManagerEmptyBinding implements ViewBinding {
     public final LinearLayout root;
 
     public ItemDldManagerEmptyBinding(LinearLayout root) {

@@ -7,8 +7,9 @@ import android.widget.FrameLayout;
 
 import com.hihonor.search.R;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemDldManagerHeaderBinding implements ViewBinding2 {
+public final class ItemDldManagerHeaderBinding implements ViewBinding {
 	public final FrameLayout root;
 	public final HwTextView tvHeader;
 

@@ -7,8 +7,9 @@ import android.widget.FrameLayout;
 
 import com.hihonor.search.R;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemFeedTitleBinding implements ViewBinding2 {
+public final class ItemFeedTitleBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     public ItemFeedTitleBinding(FrameLayout rootView) {

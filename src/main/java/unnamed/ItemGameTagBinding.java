@@ -17,12 +17,13 @@ import com.hihonor.search.feature.mainpage.presentation.view.MatchHighLightView;
 import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding over the item_game_tag layout; every field is resolved once in bind and is never
  * reassigned.
  */
-public final class ItemGameTagBinding implements ViewBinding2 {
+public final class ItemGameTagBinding implements ViewBinding {
     @NonNull
     public final AppInstallButton downloadButton;
     @NonNull

@@ -12,11 +12,12 @@ import com.hihonor.search.widget.exposure.view.ExposureFrameLayout;
 import com.hihonor.search.widget.exposure.view.ExposureLinearLayout;
 import com.hihonor.uikit.phone.hwcardview.widget.HwCardView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the single-topic item layout; the root is itself the card view.
  */
-public final class ItemHomeFeedSingleTopicUptextBinding implements ViewBinding2 {
+public final class ItemHomeFeedSingleTopicUptextBinding implements ViewBinding {
     public final HwCardView root;
     public final FrameLayout flContainer;
     public final HwCardView cardView;

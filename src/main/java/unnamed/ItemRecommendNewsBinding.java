@@ -10,12 +10,13 @@ import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.presentation.floor.view.ExtendPressExposureLinearLayout;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_recommend_news. All four child views are required, and bind throws if any is
  * absent.
  */
-public final class ItemRecommendNewsBinding implements ViewBinding2 {
+public final class ItemRecommendNewsBinding implements ViewBinding {
     public final ExtendPressExposureLinearLayout rootView;
 
     public final HwImageView coverImage;

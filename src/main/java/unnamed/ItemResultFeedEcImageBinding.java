@@ -14,12 +14,13 @@ import com.hihonor.search.widget.exposure.view.ExposureLinearLayout;
 import com.hihonor.uikit.phone.hwcardview.widget.HwCardView;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the item_result_feed_ec_img layout; every field is non-null once bind returns,
  * because bind throws instead of returning a partial binding.
  */
-public final class ItemResultFeedEcImageBinding implements ViewBinding2 {
+public final class ItemResultFeedEcImageBinding implements ViewBinding {
     public final HwCardView cardRoot;
     public final View delLine;
     public final HwCardView cardContainer;

@@ -15,11 +15,12 @@ import com.hihonor.search.widget.exposure.view.ExposureLinearLayout;
 import com.hihonor.uikit.phone.hwcardview.widget.HwCardView;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding over the item_result_feed_text layout, whose root must be an HwCardView.
  */
-public final class ItemResultFeedTextBinding implements ViewBinding2 {
+public final class ItemResultFeedTextBinding implements ViewBinding {
     @NonNull
     public final HwCardView rootCard;
     @NonNull

@@ -10,12 +10,13 @@ import com.hihonor.search.widget.exposure.view.ExposureFrameLayout;
 import com.hihonor.uikit.phone.hwcardview.widget.HwCardView;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the feed item with the title on top and the image below; the root is an
  * HwCardView.
  */
-public final class ItemResultFeedTopTextBottomImgBinding implements ViewBinding2 {
+public final class ItemResultFeedTopTextBottomImgBinding implements ViewBinding {
 
     public final HwCardView rootView;
 

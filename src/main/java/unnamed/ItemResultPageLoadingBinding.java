@@ -12,12 +12,13 @@ import com.hihonor.search.R;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwprogressbar.widget.HwProgressBar;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the result page loading item; bind fails fast if any required child view is
  * absent.
  */
-public final class ItemResultPageLoadingBinding implements ViewBinding2 {
+public final class ItemResultPageLoadingBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 

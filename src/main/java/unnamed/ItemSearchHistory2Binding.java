@@ -10,12 +10,13 @@ import com.hihonor.search.widget.exposure.view.ExposureConstraintLayout;
 import com.hihonor.search.widget.exposure.view.InvalidClickHwRecycleView;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the item_search_history2 layout. Its root is an ExposureConstraintLayout, and only
  * the kept children get fields.
  */
-public final class ItemSearchHistory2Binding implements ViewBinding2 {
+public final class ItemSearchHistory2Binding implements ViewBinding {
     public final HwImageView btnClear;
 
     public final HwTextView clearAllBtn;

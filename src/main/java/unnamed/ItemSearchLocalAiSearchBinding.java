@@ -10,8 +10,9 @@ import com.hihonor.search.widget.exposure.view.ExposureRelativeLayout;
 import com.hihonor.uikit.phone.hwbutton.widget.HwButton;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemSearchLocalAiSearchBinding implements ViewBinding2 {
+public final class ItemSearchLocalAiSearchBinding implements ViewBinding {
 
     public final RelativeLayout aiBtn;
     public final ExposureRelativeLayout itemContainer;

@@ -8,11 +8,12 @@ import com.hihonor.search.R;
 import com.hihonor.search.widget.TagTextView;
 import com.hihonor.search.widget.exposure.view.ExposureLinearLayout;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the local search tag item; the root and the tag layout are the same view.
  */
-public final class ItemSearchLocalTagBinding implements ViewBinding2 {
+public final class ItemSearchLocalTagBinding implements ViewBinding {
 
     public final ExposureLinearLayout rootView;
 

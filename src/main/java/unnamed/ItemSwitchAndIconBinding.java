@@ -9,11 +9,12 @@ import com.hihonor.uikit.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwcolumnlayout.widget.HwColumnLinearLayout;
 import com.hihonor.uikit.phone.hwswitch.widget.HwSwitch;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the setting row layout with an icon, a title, a switch and an arrow.
  */
-public final class ItemSwitchAndIconBinding implements ViewBinding2 {
+public final class ItemSwitchAndIconBinding implements ViewBinding {
 
     public final HwColumnLinearLayout rootView;
 

@@ -12,11 +12,12 @@ import com.hihonor.search.widget.exposure.view.ExposureConstraintLayout;
 import com.hihonor.search.widget.exposure.view.InvalidClickRecycleView;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the top app card; bind fails fast when a required child view is absent.
  */
-public final class ItemTopCardAppBinding implements ViewBinding2 {
+public final class ItemTopCardAppBinding implements ViewBinding {
     public final InvalidClickRecycleView appList;
     public final HwImageView moreIcon;
     public final ExposureConstraintLayout root;

@@ -6,11 +6,12 @@ import android.view.ViewGroup;
 
 import com.hihonor.search.R;
 import com.hihonor.search.widget.exposure.view.ExposureConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the top card content; the root and content layout are the same view.
  */
-public final class ItemTopCardContentBinding implements ViewBinding2 {
+public final class ItemTopCardContentBinding implements ViewBinding {
 
     public final ExposureConstraintLayout contentLayout;
 

@@ -9,11 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.hihonor.search.R;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_ai_loading; both child views are required, or bind throws.
  */
-public final class LayoutAiLoadingBinding implements ViewBinding2 {
+public final class LayoutAiLoadingBinding implements ViewBinding {
     public final LottieAnimationView animStar;
 
     public final HwImageView starIcon;

@@ -6,11 +6,12 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.hihonor.search.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout_no_result, whose root is a LinearLayout.
  */
-public final class LayoutNoResultBinding implements ViewBinding2 {
+public final class LayoutNoResultBinding implements ViewBinding {
 
     public final LinearLayout rootView;
 

@@ -7,12 +7,13 @@ import android.view.ViewGroup;
 import com.hihonor.search.R;
 import com.hihonor.search.widget.exposure.view.ExposureFrameLayout;
 import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the bottom recommend area; the root must be an ExposureFrameLayout holding the
  * bottom recycler view.
  */
-public final class LayoutRecommendAreaBottomBinding implements ViewBinding2 {
+public final class LayoutRecommendAreaBottomBinding implements ViewBinding {
     public final ExposureFrameLayout rootView;
     public final HwRecyclerView recyclerView;
 

@@ -12,8 +12,9 @@ import androidx.constraintlayout.widget.Group;
 import com.hihonor.search.R;
 import com.hihonor.uikit.phone.hwprogressbar.widget.HwProgressBar;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
-public final class LoadingItemBinding implements ViewBinding2 {
+public final class LoadingItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -7,12 +7,13 @@ import android.widget.LinearLayout;
 
 import com.hihonor.search.R;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the show-more AI answer item; the root must be a LinearLayout holding both text
  * views.
  */
-public final class LocalAiAnswerShowMoreBinding implements ViewBinding2 {
+public final class LocalAiAnswerShowMoreBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final HwTextView ellipsizeText;

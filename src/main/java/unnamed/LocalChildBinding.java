@@ -8,8 +8,9 @@ import com.hihonor.search.R;
 import com.hihonor.search.widget.exposure.view.ExposureLinearLayout;
 import com.hihonor.search.widget.exposure.view.InvalidClickHwRecycleView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
-public final class LocalChildBinding implements ViewBinding2 {
+public final class LocalChildBinding implements ViewBinding {
     public final HwTextView btnExpand;
     public final InvalidClickHwRecycleView childList;
     public final ExposureLinearLayout expandRoot;

@@ -7,11 +7,12 @@ import android.view.ViewGroup;
 import com.hihonor.search.R;
 import com.hihonor.search.widget.exposure.view.ExposureConstraintLayout;
 import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the item_search_local_tag layout, whose root is an ExposureConstraintLayout.
  */
-public final class LocalTagBinding implements ViewBinding2 {
+public final class LocalTagBinding implements ViewBinding {
    public final ExposureConstraintLayout rootView;
    /**
     * Holds the same object as rootView, because the root view is the layout itself.

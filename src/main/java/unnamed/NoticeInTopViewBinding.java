@@ -9,8 +9,9 @@ import com.hihonor.search.R;
 import com.hihonor.uikit.phone.hwcolumnlayout.widget.HwColumnLinearLayout;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
-public final class NoticeInTopViewBinding implements ViewBinding2 {
+public final class NoticeInTopViewBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final HwImageView rightArrow;
     public final HwTextView settingText;

@@ -14,12 +14,13 @@ import com.hihonor.uikit.phone.hwcolumnlayout.widget.HwColumnLinearLayout;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwprogressbar.widget.HwProgressBar;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the views of the widget_notice_view layout; every field except rootView comes from a
  * required child.
  */
-public final class NoticeViewBinding implements ViewBinding2 {
+public final class NoticeViewBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final HwButton errorButton;
     public final HwColumnLinearLayout errorLayout;

@@ -10,11 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.hihonor.search.R;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the head layout, whose root must be a LinearLayout holding both subtitle text views.
  */
-public final class PresetPermissionHeadBinding implements ViewBinding2 {
+public final class PresetPermissionHeadBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -12,12 +12,13 @@ import com.hihonor.android.widget.HwToolbar;
 import com.hihonor.search.R;
 import com.hihonor.uikit.phone.hwcolumnlayout.widget.HwColumnLinearLayout;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for activity_privacy_change_detail. The layout root must be a LinearLayout, because
  * bind casts the view to that type.
  */
-public final class PrivacyChangeDetailBinding implements ViewBinding2
+public final class PrivacyChangeDetailBinding implements ViewBinding
 {
     @NonNull
     public final LinearLayout rootView;

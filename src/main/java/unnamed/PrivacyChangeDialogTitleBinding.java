@@ -7,12 +7,13 @@ import android.view.ViewGroup;
 import com.hihonor.search.R;
 import com.hihonor.uikit.phone.hwcolumnlayout.widget.HwColumnLinearLayout;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the privacy change dialog title; the root must be an HwColumnLinearLayout
  * holding the cn_title text view.
  */
-public final class PrivacyChangeDialogTitleBinding implements ViewBinding2 {
+public final class PrivacyChangeDialogTitleBinding implements ViewBinding {
     public final HwColumnLinearLayout rootLayout;
     public final HwTextView titleView;
 

@@ -9,8 +9,9 @@ import com.hihonor.search.widget.exposure.view.ExposureFrameLayout;
 import com.hihonor.search.widget.exposure.view.ExposureLinearLayout;
 import com.hihonor.uikit.phone.hwcardview.widget.HwCardView;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
+import androidx.viewbinding.ViewBinding;
 
-public final class PureImageFeedBinding implements ViewBinding2 {
+public final class PureImageFeedBinding implements ViewBinding {
 
     public final HwCardView rootView;
 

@@ -10,11 +10,12 @@ import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.presentation.view.nested.LoadMoreRecyclerView;
 import com.hihonor.search.widget.exposure.view.ExposureConstraintLayout;
 import com.hihonor.uikit.phone.hwprogressbar.widget.HwProgressBar;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the app result fragment; the root view must be an ExposureConstraintLayout.
  */
-public final class ResultAppBinding implements ViewBinding2 {
+public final class ResultAppBinding implements ViewBinding {
     public final ExposureConstraintLayout rootView;
     public final LoadMoreRecyclerView appRecycler;
     public final ConstraintLayout loadingProgress;

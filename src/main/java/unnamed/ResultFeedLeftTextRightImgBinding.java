@@ -11,12 +11,13 @@ import com.hihonor.search.R;
 import com.hihonor.search.widget.exposure.view.ExposureFrameLayout;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the child views of item_result_feed_left_text_right_img, whose root is an
  * ExposureFrameLayout.
  */
-public final class ResultFeedLeftTextRightImgBinding implements ViewBinding2 {
+public final class ResultFeedLeftTextRightImgBinding implements ViewBinding {
 
     public final ConstraintLayout iconV;
 

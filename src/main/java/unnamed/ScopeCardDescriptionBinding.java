@@ -6,9 +6,10 @@ import android.view.ViewGroup;
 
 import com.hihonor.search.R;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
 /** View binding for the scope card description layout. */
-public final class ScopeCardDescriptionBinding implements ViewBinding2 {
+public final class ScopeCardDescriptionBinding implements ViewBinding {
     public final HwTextView rootView;
     
     public final HwTextView textView;

@@ -7,8 +7,9 @@ import android.widget.LinearLayout;
 
 import com.hihonor.search.R;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
-public final class ScopeCardTitleBinding implements ViewBinding2 {
+public final class ScopeCardTitleBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final HwTextView titleView;
 

@@ -10,11 +10,12 @@ import com.hihonor.search.widget.exposure.view.ExposureConstraintLayout;
 import com.hihonor.search.widget.exposure.view.InvalidClickHwRecycleView;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for item_search_history4. The inflated root must be an ExposureConstraintLayout.
  */
-public final class SearchHistoryItemBinding implements ViewBinding2 {
+public final class SearchHistoryItemBinding implements ViewBinding {
     public final HwImageView btnClear;
     public final HwImageView btnExpandFold;
     public final HwTextView clearAllBtn;

@@ -12,12 +12,13 @@ import com.hihonor.uikit.phone.hnlistcardlayout.widget.HnListCardLayout;
 import com.hihonor.uikit.phone.hwcolumnlayout.widget.HwColumnLinearLayout;
 import com.hihonor.uikit.phone.hwswitch.widget.HwSwitch;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the smart search settings screen; it holds references to the views that the
  * screen code uses.
  */
-public final class SearchSmartSettingBinding implements ViewBinding2 {
+public final class SearchSmartSettingBinding implements ViewBinding {
     public final HnBlurBasePattern blurPattern;
     public final HnListCardLayout personalAdCard;
     public final HwTextView personalAdHint;

@@ -8,8 +8,9 @@ import android.widget.TextView;
 
 import com.hihonor.search.R;
 import com.hihonor.uikit.phone.hwcolumnlayout.widget.HwColumnLinearLayout;
+import androidx.viewbinding.ViewBinding;
 
-public final class SettingBannerItemBinding implements ViewBinding2 {
+public final class SettingBannerItemBinding implements ViewBinding {
     public final HwColumnLinearLayout rootView;
     public final TextView contentView;
     public final ImageView imageView;

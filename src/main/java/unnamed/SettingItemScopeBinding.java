@@ -9,8 +9,9 @@ import com.hihonor.search.R;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwswitch.widget.HwSwitch;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
-public final class SettingItemScopeBinding implements ViewBinding2 {
+public final class SettingItemScopeBinding implements ViewBinding {
     public final LinearLayout root;
     public final HwImageView icon;
     public final HwTextView title;

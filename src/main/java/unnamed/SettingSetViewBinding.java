@@ -7,8 +7,9 @@ import android.widget.LinearLayout;
 import android.widget.Space;
 
 import com.hihonor.search.R;
+import androidx.viewbinding.ViewBinding;
 
-public final class SettingSetViewBinding implements ViewBinding2 {
+public final class SettingSetViewBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final Space viewBottom;
     public final Space viewTop;

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * RecyclerView card adapter for the privacy scope settings list; each SettingCpBean in items
@@ -74,7 +75,7 @@ public final class SettingsScopeAdapter2
 
             allSwitchOn = Intrinsics.areEqual(obj, "AllSwitch");
             switchOn = Intrinsics.areEqual(obj, "Switch");
-            ViewBinding2 viewBinding = holder2.binding;
+            ViewBinding viewBinding = holder2.binding;
 
             // Text rows have no switch, so a payload bind leaves them untouched.
             if (viewBinding instanceof SettingOneSwitchBinding) {
@@ -172,7 +173,7 @@ public final class SettingsScopeAdapter2
         LogUtils companion = LogUtils.INSTANCE;
         companion.i("SettingsScopeAdapter", "settingItemBean: "
                 + item + " ");
-        ViewBinding2 viewBinding = holder.binding;
+        ViewBinding viewBinding = holder.binding;
         if (viewBinding instanceof SettingOneSwitchBinding) {
             SettingOneSwitchBinding switchBinding =
                     (SettingOneSwitchBinding)viewBinding;

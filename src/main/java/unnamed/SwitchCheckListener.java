@@ -5,6 +5,7 @@ import android.widget.CompoundButton;
 import com.hihonor.feed.data.bean.InterestTag;
 import com.hihonor.feed.ui.interest.widget.UserInterestTagsAdapter;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Dispatches one checked-change callback to one of three handlers chosen by mode; the three object
@@ -34,7 +35,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
         // Modes 0 and 1 share logic and differ only in the binding type whose switch is reset.
         switch (mode) {
             case 0:
-                ViewBinding2 viewBinding = (ViewBinding2) object;
+                ViewBinding viewBinding = (ViewBinding) object;
                 SettingCardAdapter settingCardAdapter = (SettingCardAdapter) object1;
                 SettingItemBean settingItemBean = (SettingItemBean) object2;
                 Intrinsics.checkNotNullParameter(viewBinding, "$binding");
@@ -51,7 +52,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                 settingCardAdapter.onSwitchChanged(settingItemBean, isChecked);
                 return;
             case 1:
-                ViewBinding2 viewBinding2 = (ViewBinding2) object;
+                ViewBinding viewBinding2 = (ViewBinding) object;
                 SettingCardAdapter settingCardAdapter2 = (SettingCardAdapter) object1;
                 SettingItemBean settingItemBean2 = (SettingItemBean) object2;
                 Intrinsics.checkNotNullParameter(viewBinding2, "$binding");

@@ -8,12 +8,13 @@ import android.widget.LinearLayout;
 import com.hihonor.search.R;
 import com.hihonor.uikit.phone.hwswitch.widget.HwSwitch;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Both contentLayout and rootLayout hold the same root view, so getRoot returns the outer
  * LinearLayout.
  */
-public final class SwitchIncludeBinding implements ViewBinding2 {
+public final class SwitchIncludeBinding implements ViewBinding {
   public final LinearLayout contentLayout;
   public final LinearLayout rootLayout;
   public final HwTextView text1;

@@ -14,12 +14,13 @@ import com.hihonor.search.widget.exposure.view.ExposureLinearLayout;
 import com.hihonor.uikit.phone.hwcardview.widget.HwCardView;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a feed item with text above three cover images. Each field is a child view looked up
  * by id when bound.
  */
-public final class ThreeCoverViewHolder2 implements ViewBinding2 {
+public final class ThreeCoverViewHolder2 implements ViewBinding {
     public final HwTextView adTagText;
     public final PictureTextAdRootView adRootView;
     public final LinearLayout appInfoLayout;

@@ -21,6 +21,7 @@ import java.util.List;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Top card showing the app market row as a horizontal list; layout and exposure tracking depend on
@@ -72,7 +73,7 @@ public final class TopAppCardHorizontalViewHolder extends TopCardViewHolder {
     public final void bindFloorExposureData(List items) {
         super.bindFloorExposureData(items);
         boolean supported = DeviceUtil2.isSupportedApp(ItemKind3.ITEM_5);
-        ViewBinding2 binding = this.binding;
+        ViewBinding binding = this.binding;
         if (supported) {
             String iconUrl = AppSearchHelper.buildSchema("pms", "com.hihonor.appmarket", true);
 

@@ -14,12 +14,13 @@ import com.hihonor.search.widget.exposure.view.ExposureLinearLayout;
 import com.hihonor.search.widget.exposure.view.InvalidClickRecycleView;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the general_top_app_card_icon layout; the root must be an
  * ExposureLinearLayout or bind fails on the cast.
  */
-public final class TopAppCardIconBinding implements ViewBinding2 {
+public final class TopAppCardIconBinding implements ViewBinding {
   @NonNull
   public final ExposureLinearLayout rootView;
 

@@ -10,11 +10,12 @@ import com.hihonor.search.R;
 import com.hihonor.search.widget.exposure.view.ExposureConstraintLayout;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the top_app_reco layout, whose root is itself the container.
  */
-public final class TopAppRecoBinding implements ViewBinding2 {
+public final class TopAppRecoBinding implements ViewBinding {
     public final ExposureConstraintLayout container;
     public final RecyclerView appList;
     public final HwImageView btnChange;

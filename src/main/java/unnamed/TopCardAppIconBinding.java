@@ -10,12 +10,13 @@ import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInsta
 import com.hihonor.search.widget.exposure.view.ExposureLinearLayout;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the top card app icon layout, whose root is an ExposureLinearLayout serving as
  * both root and content layout.
  */
-public final class TopCardAppIconBinding implements ViewBinding2 {
+public final class TopCardAppIconBinding implements ViewBinding {
     public final AppInstallButton downloadButton;
     public final HwImageView appLogo;
     public final RelativeLayout buttonContainer;

@@ -10,11 +10,12 @@ import com.hihonor.search.R;
 import com.hihonor.uikit.phone.hwbutton.widget.HwButton;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for web_aiso_privacy_notice; the root view doubles as contentLayout.
  */
-public final class WebAisoPrivacyNoticeBinding implements ViewBinding2 {
+public final class WebAisoPrivacyNoticeBinding implements ViewBinding {
     public final HwTextView aiSearchEnginePrivacyStatement;
     public final HwButton cancel;
     public final ConstraintLayout contentLayout;

@@ -12,11 +12,12 @@ import com.hihonor.search.R;
 import com.hihonor.uikit.phone.hnblurbasepattern.widget.HnBlurBasePattern;
 import com.hihonor.uikit.phone.hnblurbasepattern.widget.HnBlurTopContainer;
 import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of activity_yoyo_ai_options, whose root must be an HnBlurBasePattern.
  */
-public final class YoyoAiOptionsBinding implements ViewBinding2 {
+public final class YoyoAiOptionsBinding implements ViewBinding {
   @NonNull
   public final HnBlurBasePattern rootView;
 

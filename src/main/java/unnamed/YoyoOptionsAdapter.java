@@ -13,6 +13,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Settings list of YOYO AI options, grouped into cards by getGroupId.
@@ -53,7 +54,7 @@ public final class YoyoOptionsAdapter extends HnAbsCardAdapter {
       BindingViewHolder3 viewHolder = (BindingViewHolder3) t;
       KotlinChecks.checkParameterNotNull(viewHolder, "viewHolder");
       super.onBindViewHolder(viewHolder, position);
-      ViewBinding2 binding = viewHolder.binding;
+      ViewBinding binding = viewHolder.binding;
     if (binding instanceof SettingItemRenewBinding) {
         // Positions beyond the list leave the row unbound rather than throwing.
         YoyoOptionsBean option = ListUtils.getOrNull(position, this.options);

@@ -19,7 +19,7 @@ import com.hihonor.feed.exposure.view.AdExposureConstraintLayout;
 import com.hihonor.feed.widget.roundimage.RoundedImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
-import unnamed.BinderMapperHolder;
+import unnamed.DataBindingUtil;
 
 /**
  * Data binding class for item_ad_little_cover. Fields are views or the nested binding found when
@@ -82,7 +82,7 @@ public abstract class ItemAdLittleCoverBinding extends ViewDataBinding {
      */
     public static ItemAdLittleCoverBinding bind(View view) {
         // Touches the shared mapper so its holder class gets initialized.
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
+        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
         return bind(view, null);
     }
 
@@ -97,7 +97,7 @@ public abstract class ItemAdLittleCoverBinding extends ViewDataBinding {
      */
     public static ItemAdLittleCoverBinding inflate(LayoutInflater layoutInflater) {
         // Touches the shared mapper so its holder class gets initialized.
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
+        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
         return inflate(layoutInflater, null);
     }
 
@@ -127,7 +127,7 @@ public abstract class ItemAdLittleCoverBinding extends ViewDataBinding {
      */
     public static ItemAdLittleCoverBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Touches the shared mapper so its holder class gets initialized.
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
+        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
         return inflate(layoutInflater, viewGroup, attachToParent, null);
     }
 

@@ -17,7 +17,7 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwprogressbar.widget.HwProgressBar;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
-import unnamed.BindingUtil;
+import unnamed.DataBindingUtil;
 
 /**
  * Base binding for item_little_video_detail. mItem holds the LittleVideoData last passed to
@@ -66,7 +66,7 @@ public abstract class ItemLittleVideoDetailBinding extends ViewDataBinding {
     public static ItemLittleVideoDetailBinding inflate(LayoutInflater inflater
             , ViewGroup root, boolean attachToRoot) {
         // loads the shared binder mapper
-        DataBinderMapperImpl mapper = BindingUtil.sMapper;
+        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
         // Passing null as the component selects the default binding component.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -80,7 +80,7 @@ public abstract class ItemLittleVideoDetailBinding extends ViewDataBinding {
 
     public static ItemLittleVideoDetailBinding inflate(LayoutInflater inflater) {
         // loads the shared binder mapper
-        DataBinderMapperImpl mapper = BindingUtil.sMapper;
+        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
         // Inflates without a parent view, so the result is not attached.
         return inflate(inflater, null);
     }
@@ -94,7 +94,7 @@ public abstract class ItemLittleVideoDetailBinding extends ViewDataBinding {
 
     public static ItemLittleVideoDetailBinding bind(View view) {
         // loads the shared binder mapper
-        DataBinderMapperImpl mapper = BindingUtil.sMapper;
+        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
         return bind(view, null);
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.feed.R;
 
-import unnamed.DataBinderMapperHolder;
+import unnamed.DataBindingUtil;
 
 /**
  * Binding for the item_vital_news_list layout, whose only bound view is the RecyclerView
@@ -26,13 +26,13 @@ public abstract class ItemVitalNewsListBinding extends ViewDataBinding {
 
     public static ItemVitalNewsListBinding bind(View view) {
         // Reading the mapper makes sure its holder class is initialised.
-        DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
+        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
         return bind(view, null);
     }
 
     public static ItemVitalNewsListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Reading the mapper initialises its holder class before inflation, as in bind.
-        DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
+        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -50,7 +50,7 @@ public abstract class ItemVitalNewsListBinding extends ViewDataBinding {
     }
 
     public static ItemVitalNewsListBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
+        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
         // Inflates without a parent, so the root is never attached and gets no parent layout
         // params.
         return inflate(inflater, null);

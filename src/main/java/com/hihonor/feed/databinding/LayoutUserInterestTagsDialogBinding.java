@@ -17,7 +17,7 @@ import com.hihonor.feed.R;
 import com.hihonor.feed.ui.interest.widget.InterestTagsView;
 import com.hihonor.uikit.phone.hwbottomsheet.widget.HwBottomSheet;
 
-import unnamed.BindingUtil;
+import unnamed.DataBindingUtil;
 
 /**
  * Layout with no variables: it only exposes the bottom sheet, its containers, the tag view and the
@@ -69,7 +69,7 @@ public abstract class LayoutUserInterestTagsDialogBinding extends ViewDataBindin
     public static LayoutUserInterestTagsDialogBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
         // reading the mapper initializes the binding utility class
-        DataBinderMapperImpl mapper = BindingUtil.mapper;
+        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -78,7 +78,7 @@ public abstract class LayoutUserInterestTagsDialogBinding extends ViewDataBindin
      */
     @NonNull
     public static LayoutUserInterestTagsDialogBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = BindingUtil.mapper;
+        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
         return inflate(inflater, null);
     }
 
@@ -103,7 +103,7 @@ public abstract class LayoutUserInterestTagsDialogBinding extends ViewDataBindin
      * The view passed must be the root of layout_user_interest_tags_dialog.
      */
     public static LayoutUserInterestTagsDialogBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = BindingUtil.mapper;
+        DataBinderMapperImpl mapper = DataBindingUtil.binderMapper;
         return bind(view, null);
     }
 

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.hihonor.android.support.R;
 
-import unnamed.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ViewFinder;
 
 /**
  * Binds the activity_category_item layout; the root is a LinearLayout and also serves as
  * rlMainItem.
  */
-public final class ActivityCategoryItemBinding implements ViewBinding2 {
+public final class ActivityCategoryItemBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

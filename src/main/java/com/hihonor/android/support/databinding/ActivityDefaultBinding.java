@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.hihonor.android.support.R;
 
-import unnamed.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ViewFinder;
 
 /**
  * Binds activity_default; defaultActivity and getRoot are the same ConstraintLayout.
  */
-public final class ActivityDefaultBinding implements ViewBinding2 {
+public final class ActivityDefaultBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.hihonor.android.support.R;
 
-import unnamed.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ViewFinder;
 
 /**
  * Binds activity_device_item; the LinearLayout root doubles as rlMainItem.
  */
-public final class ActivityDeviceItemBinding implements ViewBinding2 {
+public final class ActivityDeviceItemBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.hihonor.android.support.R;
 import com.hihonor.uikit.hwtextview.widget.HwTextView;
 
-import unnamed.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ViewFinder;
 
 /**
  * Binds activity_email_tips; the RelativeLayout root is exposed both through getRoot and as
  * emailTips.
  */
-public final class ActivityEmailTipsBinding implements ViewBinding2 {
+public final class ActivityEmailTipsBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.hihonor.android.support.R;
 
-import unnamed.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ViewFinder;
 
 /**
  * Binding for a list item layout whose root is itself the main item container, so only the title
  * needs a lookup.
  */
-public final class ActivityProblemItemListBinding implements ViewBinding2 {
+public final class ActivityProblemItemListBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rlMainItem;
 

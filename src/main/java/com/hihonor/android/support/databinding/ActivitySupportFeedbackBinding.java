@@ -14,14 +14,14 @@ import com.hihonor.android.support.R;
 import com.hihonor.uikit.hwprogressbar.widget.HwProgressBar;
 import com.hihonor.uikit.phone.hwbutton.widget.HwButton;
 
-import unnamed.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ViewFinder;
 
 /**
  * Binds the views of R.layout.activity_support_feedback; every field is resolved once in bind, so
  * none is ever null after construction.
  */
-public final class ActivitySupportFeedbackBinding implements ViewBinding2 {
+public final class ActivitySupportFeedbackBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

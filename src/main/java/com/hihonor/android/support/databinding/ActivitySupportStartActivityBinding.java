@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import com.hihonor.android.support.R;
 import com.hihonor.uikit.hwprogressbar.widget.HwProgressBar;
 
-import unnamed.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ViewFinder;
 
 /**
  * Binds R.layout.activity_support_start_activity, whose root is a LinearLayout.
  */
-public final class ActivitySupportStartActivityBinding implements ViewBinding2 {
+public final class ActivitySupportStartActivityBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

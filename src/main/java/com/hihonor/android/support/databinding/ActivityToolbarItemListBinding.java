@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.hihonor.android.support.R;
 
-import unnamed.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ViewFinder;
 
 /**
  * Binds R.layout.activity_toolbar_item_list, one toolbar list item.
  */
-public final class ActivityToolbarItemListBinding implements ViewBinding2 {
+public final class ActivityToolbarItemListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

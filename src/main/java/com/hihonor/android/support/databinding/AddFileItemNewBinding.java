@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.hihonor.android.support.R;
 
-import unnamed.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ViewFinder;
 
 /**
  * Binds R.layout.add_file_item_new, a RelativeLayout holding one ImageView.
  */
-public final class AddFileItemNewBinding implements ViewBinding2 {
+public final class AddFileItemNewBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.hihonor.android.support.R;
 
-import unnamed.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ViewFinder;
 
 /**
  * Binds R.layout.file_item_new, a RelativeLayout with a delete mark and an image.
  */
-public final class FileItemNewBinding implements ViewBinding2 {
+public final class FileItemNewBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

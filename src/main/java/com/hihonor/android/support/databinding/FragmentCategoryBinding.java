@@ -11,14 +11,14 @@ import com.hihonor.android.support.R;
 import com.hihonor.android.support.pagemenu.PageMenuLayout;
 import com.hihonor.android.support.view.IndicatorView;
 
-import unnamed.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ViewFinder;
 
 /**
  * Binding for the fragment_category layout; bind requires all four child views and a FrameLayout
  * root.
  */
-public final class FragmentCategoryBinding implements ViewBinding2 {
+public final class FragmentCategoryBinding implements ViewBinding {
     public final LinearLayout categoryTitle;
 
     public final IndicatorView mainHomeEntranceIndicator;

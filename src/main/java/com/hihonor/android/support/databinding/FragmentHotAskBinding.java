@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.android.support.R;
 
-import unnamed.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ViewFinder;
 
 /**
  * Binding for the fragment_hot_ask layout; both the title row and the problem list are required.
  */
-public final class FragmentHotAskBinding implements ViewBinding2 {
+public final class FragmentHotAskBinding implements ViewBinding {
     public final LinearLayout problemsTitle;
 
     private final FrameLayout rootView;

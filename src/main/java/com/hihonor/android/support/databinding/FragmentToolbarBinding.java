@@ -11,14 +11,14 @@ import com.hihonor.android.support.R;
 import com.hihonor.android.support.pagemenu.PageMenuLayout;
 import com.hihonor.android.support.view.IndicatorView;
 
-import unnamed.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ViewFinder;
 
 /**
  * Binding for fragment_toolbar. It shares the indicator and pagemenu IDs with fragment_category,
  * but its title views are toolbar_title and tv_toolbar_title.
  */
-public final class FragmentToolbarBinding implements ViewBinding2 {
+public final class FragmentToolbarBinding implements ViewBinding {
     public final IndicatorView mainHomeEntranceIndicator;
 
     public final PageMenuLayout pagemenu;

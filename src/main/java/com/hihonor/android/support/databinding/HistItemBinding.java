@@ -8,13 +8,13 @@ import android.widget.LinearLayout;
 import com.hihonor.android.support.R;
 import com.hihonor.uikit.hwtextview.widget.HwTextView;
 
-import unnamed.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ViewFinder;
 
 /**
  * Binding for a single history row; its only required child is tv_hist.
  */
-public final class HistItemBinding implements ViewBinding2 {
+public final class HistItemBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final HwTextView tvHist;

@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.android.support.R;
 
-import unnamed.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ViewFinder;
 
 /**
  * Binding for include_attach; the root LinearLayout also serves as problemAttach.
  */
-public final class IncludeAttachBinding implements ViewBinding2 {
+public final class IncludeAttachBinding implements ViewBinding {
     public final View attachIdDivide;
 
     public final TextView attachedTitleName;

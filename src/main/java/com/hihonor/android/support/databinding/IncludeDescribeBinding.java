@@ -9,13 +9,13 @@ import android.widget.RelativeLayout;
 import com.hihonor.android.support.R;
 import com.hihonor.uikit.hwtextview.widget.HwTextView;
 
-import unnamed.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ViewFinder;
 
 /**
  * Binding for include_describe, holding the character counter and the details text field.
  */
-public final class IncludeDescribeBinding implements ViewBinding2 {
+public final class IncludeDescribeBinding implements ViewBinding {
     public final HwTextView feedbackCounter;
 
     public final EditText feedbackDetails;

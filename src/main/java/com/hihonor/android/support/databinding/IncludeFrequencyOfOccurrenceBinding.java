@@ -9,14 +9,14 @@ import android.widget.TextView;
 import com.hihonor.android.support.R;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 
-import unnamed.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ViewFinder;
 
 /**
  * Binding for the include_frequency_of_occurrence layout, whose root is itself the
  * problemProbability row, so getRoot and that field are the same view.
  */
-public final class IncludeFrequencyOfOccurrenceBinding implements ViewBinding2 {
+public final class IncludeFrequencyOfOccurrenceBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final LinearLayout problemProbability;

@@ -10,13 +10,13 @@ import android.widget.TextView;
 import com.hihonor.android.support.R;
 import com.hihonor.uikit.phone.hwswitch.widget.HwSwitch;
 
-import unnamed.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ViewFinder;
 
 /**
  * Binding for include_open_log; feedbackLog and the root are one RelativeLayout.
  */
-public final class IncludeOpenLogBinding implements ViewBinding2 {
+public final class IncludeOpenLogBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     public final RelativeLayout feedbackLog;

@@ -9,14 +9,14 @@ import android.widget.TextView;
 import com.hihonor.android.support.R;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 
-import unnamed.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ViewFinder;
 
 /**
  * Binding for include_problem_type; problemType is the root LinearLayout, also returned by
  * getRoot.
  */
-public final class IncludeProblemTypeBinding implements ViewBinding2 {
+public final class IncludeProblemTypeBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final HwImageView problemArrow;

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import com.hihonor.android.support.R;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 
-import unnamed.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ViewFinder;
 
 /**
  * Binding for include_suggestion_type; suggestionType and the root are the same LinearLayout.
  */
-public final class IncludeSuggestionTypeBinding implements ViewBinding2 {
+public final class IncludeSuggestionTypeBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final HwImageView suggestionArrow;

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import com.hihonor.android.support.R;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 
-import unnamed.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ViewFinder;
 
 /**
  * Binding for include_yoyo_service, holding two looked-up children plus the root as yoyoService.
  */
-public final class IncludeYoyoServiceBinding implements ViewBinding2 {
+public final class IncludeYoyoServiceBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final HwImageView tips1;

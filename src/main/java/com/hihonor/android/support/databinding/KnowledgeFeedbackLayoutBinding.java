@@ -11,14 +11,14 @@ import android.widget.TextView;
 import com.hihonor.android.support.R;
 import com.hihonor.uikit.hwbutton.widget.HwButton;
 
-import unnamed.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ViewFinder;
 
 /**
  * Binding for knowledge_feedback_layout, with eleven required children under the root
  * supportKnowledgeFeedback.
  */
-public final class KnowledgeFeedbackLayoutBinding implements ViewBinding2 {
+public final class KnowledgeFeedbackLayoutBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final View blank;

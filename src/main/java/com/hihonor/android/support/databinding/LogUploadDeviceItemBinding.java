@@ -9,14 +9,14 @@ import com.hihonor.android.support.R;
 import com.hihonor.uikit.hwtextview.widget.HwTextView;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 
-import unnamed.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ViewFinder;
 
 /**
  * Binding for a log_upload_device_item row; the root has no field of its own and is reachable only
  * through getRoot.
  */
-public final class LogUploadDeviceItemBinding implements ViewBinding2 {
+public final class LogUploadDeviceItemBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     public final HwImageView ivDeviceIcon;

@@ -11,14 +11,14 @@ import android.widget.TextView;
 import com.daimajia.swipe.SwipeLayout;
 import com.hihonor.android.support.R;
 
-import unnamed.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ViewFinder;
 
 /**
  * Binding for the swipe-to-delete log upload history row; the root view itself is a SwipeLayout
  * and doubles as the leftSwipeItem field.
  */
-public final class LogUploadHistItemBinding implements ViewBinding2 {
+public final class LogUploadHistItemBinding implements ViewBinding {
     private final SwipeLayout rootView;
 
     public final LinearLayout bottomWrapper;

@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 
 import com.hihonor.android.support.R;
 
-import unnamed.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose layout is a single LinearLayout; noResultFound and the root are the same view.
  */
-public final class NoResultFoundLayoutBinding implements ViewBinding2 {
+public final class NoResultFoundLayoutBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final LinearLayout noResultFound;

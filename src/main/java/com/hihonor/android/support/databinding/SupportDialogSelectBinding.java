@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.android.support.R;
 
-import unnamed.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ViewFinder;
 
 /**
  * Binding for the selection dialog, with one required list inside a RelativeLayout root.
  */
-public final class SupportDialogSelectBinding implements ViewBinding2 {
+public final class SupportDialogSelectBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     public final RecyclerView dialogSelectList;

@@ -12,14 +12,14 @@ import com.hihonor.android.widget.HwToolbar;
 import com.hihonor.uikit.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
-import unnamed.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ViewFinder;
 
 /**
  * Binding for the feedback top bar; layoutTopbar is the root itself, so the toolbar and the
  * low-version bar are both required children.
  */
-public final class SupportFeedbackTopBarBinding implements ViewBinding2 {
+public final class SupportFeedbackTopBarBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     public final HwImageView imgTopbarBack;

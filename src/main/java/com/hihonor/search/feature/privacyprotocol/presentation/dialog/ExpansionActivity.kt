@@ -30,7 +30,7 @@ import unnamed.SharePrefUtil
 import unnamed.SwitchAdapter
 import unnamed.SwitchItemAdapter
 import unnamed.Tracking
-import unnamed.ViewBinding2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Settings screen listing toggle items; the item set depends on whether it was opened from the
@@ -95,7 +95,7 @@ class ExpansionActivity : BaseActivity2() {
      */
     private var pageId: String = "H14"
 
-    override fun getViewBinding(): ViewBinding2 {
+    override fun getViewBinding(): ViewBinding {
         return dataBinding
     }
 

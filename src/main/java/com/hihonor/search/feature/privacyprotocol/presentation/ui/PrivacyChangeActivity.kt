@@ -10,13 +10,13 @@ import unnamed.AreaControl
 import unnamed.BaseActivity2
 import unnamed.PrivacyChangeBinding
 import unnamed.Tracking
-import unnamed.ViewBinding2
+import androidx.viewbinding.ViewBinding
 
 class PrivacyChangeActivity : BaseActivity2() {
 
     private lateinit var dataBinding: PrivacyChangeBinding
 
-    override fun getDataBinding(): ViewBinding2 {
+    override fun getDataBinding(): ViewBinding {
         return dataBinding
     }
 
