@@ -15,6 +15,7 @@ import java.util.TreeMap;
 
 import org.json.JSONObject;
 import kotlin.Lazy;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * 整合所有 NoArgFunction (无参 Lambda) 实现
@@ -38,11 +39,11 @@ public final class AiConfigSupplier implements NoArgFunction {
                     if (database != null) {
                         AiCommentDao aiDao = database.getAiDao();
                         if (aiDao != null) {
-                            TreeMap queryPool = RoomSqlQuery.queryPool;
+                            TreeMap queryPool = RoomSQLiteQuery.queryPool;
                             // Rows with an empty or null str_1 are all kept, while rows sharing a
                             // non-empty str_1 collapse to the one with the earliest start_time, so
                             // each group appears once; newest id first.
-                            RoomSqlQuery roomSqlQuery = RoomQueries.acquire(0, "\n    SELECT \n        id,\n        `query`,\n        start_time, \n        answer,\n        pic_risk_pass_result,\n        req_id,\n        llm_info,\n        str_1,\n        json_3,\n        json_5\n    FROM search_history\n    WHERE str_1 IS NULL OR str_1 = '' \n    UNION\n    SELECT \n        id,\n        `query`,\n        start_time, \n        answer,\n        pic_risk_pass_result,\n        req_id,\n        llm_info,\n        str_1,\n        json_3,\n        json_5\n    FROM search_history\n    WHERE str_1 IS NOT NULL AND str_1 != ''\n      AND start_time = (\n          SELECT MIN(start_time) FROM search_history sh2\n          WHERE sh2.str_1 = search_history.str_1\n            AND sh2.str_1 IS NOT NULL AND sh2.str_1 != ''\n      )\n    ORDER BY id DESC\n    ");
+                            RoomSQLiteQuery roomSqlQuery = RoomSQLiteQuery.acquire("\n    SELECT \n        id,\n        `query`,\n        start_time, \n        answer,\n        pic_risk_pass_result,\n        req_id,\n        llm_info,\n        str_1,\n        json_3,\n        json_5\n    FROM search_history\n    WHERE str_1 IS NULL OR str_1 = '' \n    UNION\n    SELECT \n        id,\n        `query`,\n        start_time, \n        answer,\n        pic_risk_pass_result,\n        req_id,\n        llm_info,\n        str_1,\n        json_3,\n        json_5\n    FROM search_history\n    WHERE str_1 IS NOT NULL AND str_1 != ''\n      AND start_time = (\n          SELECT MIN(start_time) FROM search_history sh2\n          WHERE sh2.str_1 = search_history.str_1\n            AND sh2.str_1 IS NOT NULL AND sh2.str_1 != ''\n      )\n    ORDER BY id DESC\n    ", 0);
                             String[] tableNames = {"search_history"};
                             RoomDatabaseBase roomDatabase = aiDao.roomDatabase;
                             result = new HistoryPagingSource(roomSqlQuery, roomDatabase, tableNames);

@@ -9,13 +9,14 @@ import com.networkbench.agent.impl.instrumentation.NBSRunnableInstrumentation;
 import java.util.List;
 import java.util.concurrent.Callable;
 import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
 
 public final class AppSubServiceQueryCallable implements Callable {
     public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
     final ViewBinderSet outer;
-    final RoomSqlQuery statement;
+    final RoomSQLiteQuery statement;
 
-    public AppSubServiceQueryCallable(ViewBinderSet outer, RoomSqlQuery statement) {
+    public AppSubServiceQueryCallable(ViewBinderSet outer, RoomSQLiteQuery statement) {
         this.outer = outer;
         this.statement = statement;
     }

@@ -20,6 +20,7 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Data access for the business_db0 table, plus the GRS url callbacks. Every field is typed Object
@@ -217,7 +218,7 @@ public final class BusinessRecordDao implements GrsResponseListener {
     public final BusinessRecord queryFirstUnhandled() {
         // The first argument to obtainPooledQuery equals the number of ? placeholders, here 0.
         // With no ORDER BY, SQLite decides which row comes back when several match.
-        final RoomSqlQuery query = AnalyticsHolder.obtainPooledQuery(0, "SELECT * FROM business_db0 where req_chance=1 limit 1");
+        final RoomSQLiteQuery query = AnalyticsHolder.obtainPooledQuery(0, "SELECT * FROM business_db0 where req_chance=1 limit 1");
         ((RoomDatabase) this.database).assertNotSuspendingTransaction();
         ((RoomDatabase) this.database).beginTransaction();
         // The read runs inside a transaction. It is marked successful after mapping, whether or
@@ -421,7 +422,7 @@ public final class BusinessRecordDao implements GrsResponseListener {
      */
     public final BusinessRecord queryByBid(final long bidKey) {
         // One placeholder, so the pooled query is requested with argument count 1.
-        final RoomSqlQuery query = AnalyticsHolder.obtainPooledQuery(1, "select * from business_db0 where bid=? limit 1");
+        final RoomSQLiteQuery query = AnalyticsHolder.obtainPooledQuery(1, "select * from business_db0 where bid=? limit 1");
         // The value is bound before the transaction starts. The query holds the binding, not the
         // database.
         query.bindLong(1, bidKey);
@@ -611,7 +612,7 @@ public final class BusinessRecordDao implements GrsResponseListener {
      * never true, so rows with a NULL pid are never returned.
      */
     public final BusinessRecord queryOtherPid(final int excludedPid) {
-        final RoomSqlQuery query = AnalyticsHolder.obtainPooledQuery(1, "SELECT * FROM business_db0 where req_chance=2 and pid!=? limit 1");
+        final RoomSQLiteQuery query = AnalyticsHolder.obtainPooledQuery(1, "SELECT * FROM business_db0 where req_chance=2 and pid!=? limit 1");
         // The int argument is widened to long for binding. Example: excludedPid 7 binds as 7L, and
         // only a row with pid 7 is excluded.
         query.bindLong(1, excludedPid);
@@ -803,7 +804,7 @@ public final class BusinessRecordDao implements GrsResponseListener {
     public final BusinessRecord queryByModule(final String moduleKey) {
         // One placeholder, so the argument count is 1. With no ORDER BY, SQLite picks the row when
         // several match.
-        final RoomSqlQuery query = AnalyticsHolder.obtainPooledQuery(1, "SELECT * FROM business_db0 where req_chance=2 and module_name=? limit 1");
+        final RoomSQLiteQuery query = AnalyticsHolder.obtainPooledQuery(1, "SELECT * FROM business_db0 where req_chance=2 and module_name=? limit 1");
         // The binding at position 1 fills the single module_name placeholder.
         query.bindString(1, moduleKey);
         ((RoomDatabase) this.database).assertNotSuspendingTransaction();
@@ -993,7 +994,7 @@ public final class BusinessRecordDao implements GrsResponseListener {
     public final BusinessRecord queryByModuleAndDataFrom(final String moduleKey, final String dataFromKey) {
         // Two placeholders, so the argument count is 2. They are filled in order: module_name
         // first, then data_from.
-        final RoomSqlQuery query = AnalyticsHolder.obtainPooledQuery(2, "SELECT * FROM business_db0 where req_chance=2 and module_name=? and data_from=? limit 1");
+        final RoomSQLiteQuery query = AnalyticsHolder.obtainPooledQuery(2, "SELECT * FROM business_db0 where req_chance=2 and module_name=? and data_from=? limit 1");
         query.bindString(1, moduleKey);
         // Swapping these two bindings still runs but matches module_name against dataFromKey.
         query.bindString(2, dataFromKey);
@@ -1184,7 +1185,7 @@ public final class BusinessRecordDao implements GrsResponseListener {
     public final BusinessRecord queryByModuleDataFromNonce(final String moduleKey, final String dataFromKey, final String nonceKey) {
         // Three placeholders, so the argument count is 3. The bindings below must follow the
         // placeholder order: module, data source, then nonce.
-        final RoomSqlQuery query = AnalyticsHolder.obtainPooledQuery(3, "SELECT * FROM business_db0 where req_chance=2 and module_name=? and data_from=? and nonce=? limit 1");
+        final RoomSQLiteQuery query = AnalyticsHolder.obtainPooledQuery(3, "SELECT * FROM business_db0 where req_chance=2 and module_name=? and data_from=? and nonce=? limit 1");
         query.bindString(1, moduleKey);
         query.bindString(2, dataFromKey);
         // The nonce binds to position 3, the last placeholder in the statement.

@@ -6,6 +6,7 @@ import com.networkbench.agent.impl.instrumentation.NBSRunnableInspect;
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInstrumentation;
 
 import java.util.concurrent.Callable;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Runs one Room query on the caller's thread and yields a single AiSearchHistory, or null when the
@@ -13,10 +14,10 @@ import java.util.concurrent.Callable;
  */
 public final class ChatRecordLoader implements Callable {
     public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
-    final RoomSqlQuery statement;
+    final RoomSQLiteQuery statement;
     final AiCommentDao dao;
 
-    public ChatRecordLoader(final AiCommentDao dao, final RoomSqlQuery roomsqlquery) {
+    public ChatRecordLoader(final AiCommentDao dao, final RoomSQLiteQuery roomsqlquery) {
         this.dao = dao;
         this.statement = roomsqlquery;
     }

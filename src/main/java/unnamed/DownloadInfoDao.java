@@ -19,6 +19,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Each constructor gives the four Object fields a different meaning, and every method casts them
@@ -182,9 +183,9 @@ public final class DownloadInfoDao implements MediaEventListenerHolder, Transfer
 
     public final ArrayList queryAll() {
         String str;
-        TreeMap queryPool = RoomSqlQuery.queryPool;
+        TreeMap queryPool = RoomSQLiteQuery.queryPool;
         // The argument count matches the ? placeholders: 0 here, 1 in queryByUserId.
-        RoomSqlQuery obtainPooledQuery = AnalyticsHolder.obtainPooledQuery(0, "SELECT * FROM downloadinfo");
+        RoomSQLiteQuery obtainPooledQuery = AnalyticsHolder.obtainPooledQuery(0, "SELECT * FROM downloadinfo");
         ((RoomDatabase) this.database).assertNotSuspendingTransaction();
         Cursor m = ImageUtils2.runQuery((RoomDatabase) this.database, obtainPooledQuery);
         try {
@@ -286,8 +287,8 @@ public final class DownloadInfoDao implements MediaEventListenerHolder, Transfer
 
     public final ArrayList queryByUserId(String str) {
         String str2;
-        TreeMap queryPool = RoomSqlQuery.queryPool;
-        RoomSqlQuery obtainPooledQuery = AnalyticsHolder.obtainPooledQuery(1, "SELECT * FROM downloadinfo WHERE userID=?");
+        TreeMap queryPool = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery obtainPooledQuery = AnalyticsHolder.obtainPooledQuery(1, "SELECT * FROM downloadinfo WHERE userID=?");
         // userID=NULL is never true in SQL, so a null id returns an empty list, not the rows whose
         // userID is null.
         if (str == null) {

@@ -6,16 +6,17 @@ import com.networkbench.agent.impl.instrumentation.NBSRunnableInspect;
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInstrumentation;
 
 import java.util.concurrent.Callable;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Room query callable that returns the first column of the first row as a string.
  */
 public final class FirstStringCallable implements Callable {
     public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
-    final RoomSqlQuery val$_statement;
+    final RoomSQLiteQuery val$_statement;
     final QueryDaoImpl this$0;
 
-    public FirstStringCallable(QueryDaoImpl queryDaoImpl, RoomSqlQuery roomSqlQuery) {
+    public FirstStringCallable(QueryDaoImpl queryDaoImpl, RoomSQLiteQuery roomSqlQuery) {
         this.this$0 = queryDaoImpl;
         this.val$_statement = roomSqlQuery;
     }

@@ -41,6 +41,7 @@ import kotlin.time.toDuration
 import kotlin.jvm.functions.Function1
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.room.RoomSQLiteQuery
 
 abstract class ImageUtils2 () {
     open fun onInit(context: Context, glide: Glide, ad: ComponentRegistry) :Unit = Unit
@@ -54,7 +55,7 @@ abstract class ImageUtils2 () {
             // A missing size loads at the original dimensions.
             return request?.submit(params.size?.width ?: Target.SIZE_ORIGINAL, params.size?.height ?: Target.SIZE_ORIGINAL)
         }
-        fun runQuery(db : RoomDatabase, sqLiteQuery: RoomSqlQuery  ) : Cursor {
+        fun runQuery(db : RoomDatabase, sqLiteQuery: RoomSQLiteQuery  ) : Cursor {
             return db.query(sqLiteQuery, null)
         }
         fun showDialogSafely(dialog: AlertDialog?) {

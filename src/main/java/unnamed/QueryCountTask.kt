@@ -1,12 +1,14 @@
 package unnamed
 
+import androidx.room.RoomSQLiteQuery
+
 suspend fun  countRows(queryHolder: RoomTransactionRunner, pagingSource: ValueHolder): Int {
     val inputQuery = queryHolder.invalidationTracker
     val db = queryHolder.database
     // Wraps the source query so the count uses the same SQL and bound arguments.
     val countQuerySql = "SELECT COUNT(*) FROM ( ${inputQuery.sql} )"
-    val sqLiteQuery = RoomSqlQuery.acquire(inputQuery.argCount, countQuerySql)
-    sqLiteQuery.bind(inputQuery)
+    val sqLiteQuery = RoomSQLiteQuery.acquire(countQuerySql, inputQuery.argCount)
+    sqLiteQuery.copyArgumentsFrom(inputQuery)
     val cursor = db.query(sqLiteQuery)
     // The cursor and the pooled query are released even when reading the count throws.
     val count: Int = try {

@@ -24,6 +24,7 @@ import java.util.UUID;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
 
 public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
    public Object proxy;
@@ -1089,8 +1090,8 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
     * never null.
     */
    public final ArrayList getAllConfigs() {
-      TreeMap queryPool = RoomSqlQuery.queryPool;
-      RoomSqlQuery query = RoomQueryFactory.acquire(0, "SELECT * FROM RemoteConfigs");
+      TreeMap queryPool = RoomSQLiteQuery.queryPool;
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM RemoteConfigs", 0);
       ((RoomDatabase)this.proxy).assertNotSuspendingTransaction();
       Cursor cursor = ImageUtils2.runQuery((RoomDatabase)this.proxy, query);
 

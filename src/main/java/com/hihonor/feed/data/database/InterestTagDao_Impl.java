@@ -19,7 +19,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.EntityInsertionAdapter;
 import unnamed.ImageUtils2;
 import androidx.room.SharedSQLiteStatement;
-import unnamed.RoomSqlQuery;
+import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
 
@@ -206,10 +206,10 @@ public final class InterestTagDao_Impl implements InterestTagDao {
   @Override
   public Object getInterestTagList(Continuation<? super List<InterestTag>> _continuation) {
     // Reading the pool makes sure RoomSqlQuery is loaded before a query is acquired.
-    TreeMap queryPool = RoomSqlQuery.queryPool;
+    TreeMap queryPool = RoomSQLiteQuery.queryPool;
     final String _sql = "SELECT * FROM interest_tag";
     // The first argument is the number of bind arguments the query takes; this query has none.
-    final RoomSqlQuery _statement = AnalyticsHolder.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return AppLog.executeWithCancellation(__db, _cancellationSignal, new Callable<List<InterestTag>>() {
       @Override
@@ -278,10 +278,10 @@ public final class InterestTagDao_Impl implements InterestTagDao {
   public Object getSelectInterestTagList(final boolean isSelected,
       Continuation<? super List<InterestTag>> _continuation) {
     // Reading the pool makes sure RoomSqlQuery is loaded before a query is acquired.
-    TreeMap queryPool = RoomSqlQuery.queryPool;
+    TreeMap queryPool = RoomSQLiteQuery.queryPool;
     final String _sql = "SELECT * FROM interest_tag WHERE isSelected= ?";
     // One bind argument, for the isSelected placeholder.
-    final RoomSqlQuery _statement = AnalyticsHolder.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     final int _tmp = isSelected ? 1 : 0;
     // The flag is bound before the callable runs, so the query is fully prepared when it is handed

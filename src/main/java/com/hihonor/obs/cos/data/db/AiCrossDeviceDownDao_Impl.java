@@ -23,8 +23,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import unnamed.ImageUtils2;
 import androidx.room.SharedSQLiteStatement;
-import unnamed.RoomSqlQuery;
-import unnamed.RoomSqlQueryFactory;
+import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
@@ -192,10 +191,10 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
      */
     @Override
     public Object getDownInfoById(final long id, Continuation<? super DownloadInfo> continuation2) {
-        TreeMap queryPool = RoomSqlQuery.queryPool;
+        TreeMap queryPool = RoomSQLiteQuery.queryPool;
         // The pooled query is sized for one argument. It is bound here on the caller's thread
         // before the read is scheduled.
-        final RoomSqlQuery roomSqlQueryAcquire = RoomSqlQueryFactory.acquire(1, "SELECT * FROM ai_file_info WHERE id = ?");
+        final RoomSQLiteQuery roomSqlQueryAcquire = RoomSQLiteQuery.acquire("SELECT * FROM ai_file_info WHERE id = ?", 1);
         roomSqlQueryAcquire.bindLong(1, id);
         // A fresh CancellationSignal is created for each call, so cancelling one read does not
         // affect others.
@@ -312,9 +311,9 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
      */
     @Override
     public Object getAllDownInfo(Continuation<? super List<DownloadInfo>> continuation2) {
-        TreeMap queryPool = RoomSqlQuery.queryPool;
+        TreeMap queryPool = RoomSQLiteQuery.queryPool;
         // This query has zero arguments, so nothing is bound.
-        final RoomSqlQuery roomSqlQueryAcquire = RoomSqlQueryFactory.acquire(0, "SELECT * FROM ai_file_info");
+        final RoomSQLiteQuery roomSqlQueryAcquire = RoomSQLiteQuery.acquire("SELECT * FROM ai_file_info", 0);
         return AppLog.performRead(this.__db, new CancellationSignal(), new Callable<List<DownloadInfo>>() {
             public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
 
@@ -419,8 +418,8 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
      */
     @Override
     public Object getDownInfoByTaskId(final String taskId, Continuation<? super DownloadInfo> continuation2) {
-        TreeMap queryPool = RoomSqlQuery.queryPool;
-        final RoomSqlQuery roomSqlQueryAcquire = RoomSqlQueryFactory.acquire(1, "SELECT * FROM ai_file_info WHERE task_id = ?");
+        TreeMap queryPool = RoomSQLiteQuery.queryPool;
+        final RoomSQLiteQuery roomSqlQueryAcquire = RoomSQLiteQuery.acquire("SELECT * FROM ai_file_info WHERE task_id = ?", 1);
         if (taskId == null) {
             roomSqlQueryAcquire.bindNull(1);
         } else {
@@ -535,10 +534,10 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
         int size = list.size();
         AppInfoConverter.appendPlaceholders(size, sb);
         sb.append(")");
-        TreeMap queryPool = RoomSqlQuery.queryPool;
+        TreeMap queryPool = RoomSQLiteQuery.queryPool;
         // The pooled query is acquired with exactly size arguments so the bind indexes 1 to size
         // fit.
-        final RoomSqlQuery roomSqlQueryAcquire = RoomSqlQueryFactory.acquire(size, sb.toString());
+        final RoomSQLiteQuery roomSqlQueryAcquire = RoomSQLiteQuery.acquire(sb.toString(), size);
         // SQLite bind indexes start at 1, so the counter starts at 1 and advances once per
         // element, whether that element is null or not.
         int i = 1;

@@ -22,7 +22,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import unnamed.ImageUtils2;
 import androidx.room.SharedSQLiteStatement;
-import unnamed.RoomSqlQuery;
+import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
 
@@ -174,7 +174,7 @@ public final class RetryTaskDao_Impl implements RetryTaskDao {
     public Object queryAllTask(Continuation<? super List<RetryTask>> continuation) {
         // The query takes zero bind arguments. The query object is acquired eagerly, and the
         // callable's finally block releases it after the cursor closes.
-        final RoomSqlQuery _statement = AnalyticsHolder.acquireQuery(0, "SELECT * FROM retrytask");
+        final RoomSQLiteQuery _statement = AnalyticsHolder.acquireQuery(0, "SELECT * FROM retrytask");
         // A fresh CancellationSignal is passed each time, so a cancelled caller can stop the
         // running query.
         return AppLog.executeCancellable(this.__db, new CancellationSignal(), new Callable<List<RetryTask>>() {
@@ -211,7 +211,7 @@ public final class RetryTaskDao_Impl implements RetryTaskDao {
     public Object queryTask(String taskId, Continuation<? super RetryTask> continuation) {
         // The argument is bound before execution because the callable runs later and only reads
         // the bound query.
-        final RoomSqlQuery _statement = AnalyticsHolder.acquireQuery(1, "select * from retrytask where taskId=?");
+        final RoomSQLiteQuery _statement = AnalyticsHolder.acquireQuery(1, "select * from retrytask where taskId=?");
         if (taskId == null) {
             _statement.bindNull(1);
         } else {

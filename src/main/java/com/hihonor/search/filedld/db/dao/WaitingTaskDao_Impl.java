@@ -18,9 +18,8 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import unnamed.ImageUtils2;
 import androidx.room.SharedSQLiteStatement;
-import unnamed.RoomCoroutines;
-import unnamed.RoomQueryPool;
-import unnamed.RoomSqlQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
 
@@ -101,7 +100,7 @@ public final class WaitingTaskDao_Impl implements WaitingTaskDao {
     // com.hihonor.search.filedld.db.dao.WaitingTaskDao
     @Override
     public Object insertTask(final WaitingTask[] waitingTaskArr, Continuation<? super Unit> continuation) {
-        return RoomCoroutines.execute(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 WaitingTaskDao_Impl.this.__db.beginTransaction();
@@ -123,7 +122,7 @@ public final class WaitingTaskDao_Impl implements WaitingTaskDao {
     // com.hihonor.search.filedld.db.dao.WaitingTaskDao
     @Override
     public Object deleteTask(final WaitingTask waitingTask, Continuation<? super Unit> continuation) {
-        return RoomCoroutines.execute(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 WaitingTaskDao_Impl.this.__db.beginTransaction();
@@ -143,7 +142,7 @@ public final class WaitingTaskDao_Impl implements WaitingTaskDao {
     public Object deleteTask(String[] taskIdArr, Continuation<? super Unit> continuation) {
         // The SQL text depends on the array length, so it is built and compiled on every call
         // instead of being prepared once.
-        return RoomCoroutines.execute(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 StringBuilder newStringBuilder = new StringBuilder();
@@ -184,7 +183,7 @@ public final class WaitingTaskDao_Impl implements WaitingTaskDao {
     // com.hihonor.search.filedld.db.dao.WaitingTaskDao
     @Override
     public Object deleteAll(Continuation<? super Unit> continuation) {
-        return RoomCoroutines.execute(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // The pooled statement is acquired outside the transaction and released in the
@@ -211,9 +210,9 @@ public final class WaitingTaskDao_Impl implements WaitingTaskDao {
     @Override
     public Object queryAllTask(Continuation<? super List<WaitingTask>> continuation) {
         // The pooled query has 0 bind arguments because the select takes no parameters.
-        final RoomSqlQuery acquire = RoomQueryPool.acquire(0, "SELECT * FROM waitingtask");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM waitingtask", 0);
         // The cancellable variant lets a cancelled caller abort the running read.
-        return RoomCoroutines.executeCancellable(this.__db, new CancellationSignal(), new Callable<List<WaitingTask>>() {
+        return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new Callable<List<WaitingTask>>() {
             @Override
             public List<WaitingTask> call() throws Exception {
                 Cursor query = ImageUtils2.runQuery(WaitingTaskDao_Impl.this.__db, acquire);
@@ -246,7 +245,7 @@ public final class WaitingTaskDao_Impl implements WaitingTaskDao {
     public Object queryTask(String str, Continuation<? super WaitingTask> continuation) {
         // The argument is bound outside the callable, when the call is made, so the callable only
         // reads the already-bound query.
-        final RoomSqlQuery acquire = RoomQueryPool.acquire(1, "select * from waitingtask where taskId=?");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from waitingtask where taskId=?", 1);
         // A null id binds NULL, and "taskId=NULL" never matches, so the result is then always
         // null.
         if (str == null) {
@@ -254,7 +253,7 @@ public final class WaitingTaskDao_Impl implements WaitingTaskDao {
         } else {
             acquire.bindString(1, str);
         }
-        return RoomCoroutines.executeCancellable(this.__db, new CancellationSignal(), new Callable<WaitingTask>() {
+        return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new Callable<WaitingTask>() {
             @Override
             public WaitingTask call() throws Exception {
                 Cursor query = ImageUtils2.runQuery(WaitingTaskDao_Impl.this.__db, acquire);

@@ -16,9 +16,8 @@ import androidx.room.util.CursorUtil;
 import androidx.room.EntityInsertionAdapter;
 import unnamed.ImageUtils2;
 import androidx.room.SharedSQLiteStatement;
-import unnamed.RoomCoroutines;
-import unnamed.RoomQueryPool;
-import unnamed.RoomSqlQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
 
@@ -78,7 +77,7 @@ public final class WebImgDao_Impl implements WebImgDao {
     // com.hihonor.search.filedld.db.dao.WebImgDao
     @Override
     public Object insert(final WebImgCache webImgCache, Continuation<? super Unit> continuation) {
-        return RoomCoroutines.execute(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 WebImgDao_Impl.this.__db.beginTransaction();
@@ -98,7 +97,7 @@ public final class WebImgDao_Impl implements WebImgDao {
     // com.hihonor.search.filedld.db.dao.WebImgDao
     @Override
     public Object deleteBrainMap(final String taskId, Continuation<? super Unit> continuation) {
-        return RoomCoroutines.execute(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // The shared prepared statement is rebound on each call. It must be released in
@@ -133,8 +132,8 @@ public final class WebImgDao_Impl implements WebImgDao {
     // com.hihonor.search.filedld.db.dao.WebImgDao
     @Override
     public Object query(Continuation<? super List<WebImgCache>> continuation) {
-        final RoomSqlQuery acquire = RoomQueryPool.acquire(0, "select * from web_img_cache");
-        return RoomCoroutines.executeCancellable(this.__db, new CancellationSignal(), new Callable<List<WebImgCache>>() {
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from web_img_cache", 0);
+        return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new Callable<List<WebImgCache>>() {
             @Override
             public List<WebImgCache> call() throws Exception {
                 Cursor query = ImageUtils2.runQuery(WebImgDao_Impl.this.__db, acquire);
