@@ -21,7 +21,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.SimpleColorFilter
 import com.airbnb.lottie.model.KeyPath
-import unnamed.LottieValueCallback
+import com.airbnb.lottie.value.LottieValueCallback
 import com.hihonor.search.R
 import com.hihonor.search.utils.LogUtils
 import com.hihonor.uikit.hniconvectordrawable.widget.HnIconVectorDrawable
