@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Continuation state for installApp: keeps its locals across suspension so the method can resume
  * at the saved label.
  */
-public final class AppInstallContinuation extends SuspendingContinuation3 {
+public final class AppInstallContinuation extends ContinuationImpl {
     public AppInstallButton button;
     public boolean flag;
     public Object result;

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Holds the suspended state of scanInstallAndReport so it can resume after a suspension point.
  */
-public final class AppItemLoadContinuation extends SuspendingContinuation3 {
+public final class AppItemLoadContinuation extends ContinuationImpl {
       public int label;
       public RecoveryAppItemView savedView;
       public AppItemData savedItem;

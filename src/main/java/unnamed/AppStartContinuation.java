@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Continuation for the suspending download-state handler in the application class.
  */
-public final class AppStartContinuation extends SuspendingContinuation3 {
+public final class AppStartContinuation extends ContinuationImpl {
     public Object input;
     public int state;
     public final HnSearchApplication app;

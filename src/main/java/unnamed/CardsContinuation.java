@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Holds the suspended state of getDownloadCountText between resumptions.
  */
-public final class CardsContinuation extends SuspendingContinuation3 {
+public final class CardsContinuation extends ContinuationImpl {
     public SecRecAppCardIconStyleViewHolder holder;
     public CardVos cardVos;
     public long lastTime;

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ChainContinuation extends SuspendingContinuation3 {
+public final class ChainContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final PushManager owner;

@@ -22,7 +22,7 @@ public final class ChannelIterator implements CancelHandler3 {
         this.state = ChannelSegmentFactory.UNDEFINED;
     }
 
-    public final Object hasNext2(SuspendingContinuation3 suspendingContinuation3) {
+    public final Object hasNext2(ContinuationImpl suspendingContinuation3) {
         BracketedString bracketedString;
         Object resumeValue;
         ThreeArgFunction threeArgFunction = null;

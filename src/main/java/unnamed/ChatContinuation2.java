@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Holds the suspended state of processSearchResult between resumptions.
  */
-public final class ChatContinuation2 extends SuspendingContinuation3 {
+public final class ChatContinuation2 extends ContinuationImpl {
     public int step;
     public boolean finished;
     public String query;

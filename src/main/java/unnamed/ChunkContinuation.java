@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ChunkContinuation extends SuspendingContinuation3 {
+public final class ChunkContinuation extends ContinuationImpl {
     /**
      * These fields keep locals across suspension so that handle can resume where it stopped.
      */

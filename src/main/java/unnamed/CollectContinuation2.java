@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Continuation for collecting search state; it re-enters emit when resumed.
  */
-public final class CollectContinuation2 extends SuspendingContinuation3 {
+public final class CollectContinuation2 extends ContinuationImpl {
     public int labelBits;
     public Object resumeValue;
     public final SearchStateCollector collector;

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CollectContinuation3 extends SuspendingContinuation3 {
+public final class CollectContinuation3 extends ContinuationImpl {
     public Object result;
     public int label;
     public final TransformingFlow2 flow;

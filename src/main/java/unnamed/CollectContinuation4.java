@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Continuation state for a suspended collect call; resuming re-enters owner.collect with this
  * object.
  */
-public final class CollectContinuation4 extends SuspendingContinuation3 {
+public final class CollectContinuation4 extends ContinuationImpl {
     public final CollectingFlow owner;
     public CollectingFlow upstream;
     public Emitter collector;

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CollectContinuation5 extends SuspendingContinuation3 {
+public final class CollectContinuation5 extends ContinuationImpl {
     public Object result;
     public int label;
     public ValueHolder2 holder;

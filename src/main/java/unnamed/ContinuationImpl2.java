@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContinuationImpl2 extends SuspendingContinuation3 {
+public final class ContinuationImpl2 extends ContinuationImpl {
     public String name;
     public Object result;
     public final SearchAppInstallManager this$0;

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContinuationImpl3 extends SuspendingContinuation3 {
+public final class ContinuationImpl3 extends ContinuationImpl {
     public Object result;
     public int label;
     public final LocalAiSearchController owner;

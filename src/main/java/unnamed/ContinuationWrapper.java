@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContinuationWrapper extends SuspendingContinuation3 {
+public final class ContinuationWrapper extends ContinuationImpl {
     public int label;
     public Object result;
     public final SearchAppInstallManager owner;

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Continuation state for buildThirdAppCard.
  */
-public final class ContinuationWrapper3 extends SuspendingContinuation3 {
+public final class ContinuationWrapper3 extends ContinuationImpl {
     public Object result;
     public int label;
 

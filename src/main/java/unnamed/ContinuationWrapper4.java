@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Holds the state of a suspended FeedLoader.load call between resumptions.
  */
-public final class ContinuationWrapper4 extends SuspendingContinuation3 {
+public final class ContinuationWrapper4 extends ContinuationImpl {
 
     public Object result;
 

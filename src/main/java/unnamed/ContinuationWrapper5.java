@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContinuationWrapper5 extends SuspendingContinuation3 {
+public final class ContinuationWrapper5 extends ContinuationImpl {
     public LongValueHolder timing;
     public ValueHolder2 resultHolder;
     public Object lastResult;

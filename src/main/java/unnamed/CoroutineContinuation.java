@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CoroutineContinuation extends SuspendingContinuation3 {
+public final class CoroutineContinuation extends ContinuationImpl {
     public Function2 callback;
     public ValueHolder2 state;
     public ThrowingCollector session;

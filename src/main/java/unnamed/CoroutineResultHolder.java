@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Continuation frame for obtainUploadUrl; the null arguments are ignored on resume because the
  * frame carries state.
  */
-public final class CoroutineResultHolder extends SuspendingContinuation3 {
+public final class CoroutineResultHolder extends ContinuationImpl {
     public final LocalAiUploadRepository owner;
     public ValueHolder2 first;
     public String key;

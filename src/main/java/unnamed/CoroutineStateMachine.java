@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Holds the suspended locals of BatchProcessor.process between resumptions.
  */
-public final class CoroutineStateMachine extends SuspendingContinuation3 {
+public final class CoroutineStateMachine extends ContinuationImpl {
        public LoadType dispatchMode;
        public Collection resultItems;
    public int resultState;

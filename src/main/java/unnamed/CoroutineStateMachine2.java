@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Continuation frame for owner.execute; fields hold values kept across suspension points.
  */
-public final class CoroutineStateMachine2 extends SuspendingContinuation3 {
+public final class CoroutineStateMachine2 extends ContinuationImpl {
     public ContextOwner receiver;
     public Object state;
     public Serializable serializedKey;

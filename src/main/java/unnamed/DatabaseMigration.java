@@ -9,7 +9,7 @@ public abstract class DatabaseMigration {
     public final int endVersion;
     public final int startVersion;
 
-    public abstract void migrate(SqliteDatabase database);
+    public abstract void migrate(SupportSQLiteDatabase database);
 
     public DatabaseMigration(int startVersion, int endVersion) {
         this.startVersion = startVersion;

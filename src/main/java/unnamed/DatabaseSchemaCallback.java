@@ -44,7 +44,7 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
         // identity row into room_master_table.
         switch (version) {
             case 0: {
-                SqliteDatabase database = (SqliteDatabase) db;
+                SupportSQLiteDatabase database = (SupportSQLiteDatabase) db;
                 // Dependency is created before WorkSpec even though both of its foreign keys point
                 // at WorkSpec. SQLite only resolves foreign key targets when rows are written, not
                 // when the table is created, so this order is accepted.
@@ -76,7 +76,7 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
                 break;
             }
             case 1: {
-                SqliteDatabase database = (SqliteDatabase) db;
+                SupportSQLiteDatabase database = (SupportSQLiteDatabase) db;
                 // AUTOINCREMENT means ids from deleted rows are not handed out again within this
                 // table.
                 database.execSQL("CREATE TABLE IF NOT EXISTS `stat_info` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `date` TEXT NOT NULL, `serviceTag` TEXT NOT NULL, `eventId` TEXT NOT NULL, `dimension` TEXT, `statObj` TEXT NOT NULL, `statMethod` TEXT NOT NULL, `statValue` INTEGER NOT NULL)");
@@ -85,7 +85,7 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
                 break;
             }
             case 2: {
-                SqliteDatabase database = (SqliteDatabase) db;
+                SupportSQLiteDatabase database = (SupportSQLiteDatabase) db;
                 // The composite key (userID, taskID) allows one row per task per user. A second
                 // insert with the same pair conflicts instead of adding a row.
                 database.execSQL("CREATE TABLE IF NOT EXISTS `downloadinfo` (`params` TEXT, `headers` TEXT, `userID` TEXT NOT NULL, `taskID` TEXT NOT NULL, `url` TEXT, `filePath` TEXT, `fileName` TEXT, `fileSize` INTEGER NOT NULL, `downloadSize` INTEGER NOT NULL, `useWifiOnly` INTEGER NOT NULL, `createTime` INTEGER NOT NULL, `modifyTime` INTEGER NOT NULL, `completeTime` INTEGER NOT NULL, PRIMARY KEY(`userID`, `taskID`))");
@@ -94,14 +94,14 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
                 break;
             }
             case 3: {
-                SqliteDatabase database = (SqliteDatabase) db;
+                SupportSQLiteDatabase database = (SupportSQLiteDatabase) db;
                 database.execSQL("CREATE TABLE IF NOT EXISTS `RemoteConfigs` (`configKey` TEXT NOT NULL, `configValue` TEXT NOT NULL, `groupName` TEXT, PRIMARY KEY(`configKey`))");
                 database.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 database.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '031a05617ff9b1b6eddf1df087f7ad32')");
                 break;
             }
             case 4: {
-                SqliteDatabase database = (SqliteDatabase) db;
+                SupportSQLiteDatabase database = (SupportSQLiteDatabase) db;
                 // The ext_1..ext_5 columns are NOT NULL with no default, so every insert has to
                 // supply all five of them.
                 database.execSQL("CREATE TABLE IF NOT EXISTS `up_cache` (`key` TEXT NOT NULL, `value` TEXT NOT NULL, `update_time` INTEGER NOT NULL, `ext_1` TEXT NOT NULL, `ext_2` TEXT NOT NULL, `ext_3` TEXT NOT NULL, `ext_4` TEXT NOT NULL, `ext_5` TEXT NOT NULL, PRIMARY KEY(`key`))");
@@ -113,7 +113,7 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
                 break;
             }
             case 5: {
-                SqliteDatabase database = (SqliteDatabase) db;
+                SupportSQLiteDatabase database = (SupportSQLiteDatabase) db;
                 // Here id is INTEGER PRIMARY KEY AUTOINCREMENT without NOT NULL. That is why the
                 // validator in case 5 expects id with notNull false, and the two places must stay
                 // in step.
@@ -125,7 +125,7 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
             // The default branch runs for every version value not listed above, not only for one
             // specific value.
             default: {
-                SqliteDatabase database = (SqliteDatabase) db;
+                SupportSQLiteDatabase database = (SupportSQLiteDatabase) db;
                 // business_cache_url has the 16 shared columns only. The four business_dbN tables
                 // add data_from and the str_/int_ spare columns on top of these.
                 database.execSQL("CREATE TABLE IF NOT EXISTS `business_cache_url` (`bid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `pid` INTEGER, `module_name` TEXT NOT NULL, `business_type` TEXT NOT NULL, `class_type` INTEGER NOT NULL, `req_chance` INTEGER NOT NULL, `item_id` TEXT NOT NULL, `happen_time` INTEGER, `url` TEXT NOT NULL, `url_idx` INTEGER NOT NULL, `nonce` TEXT, `nonce_time` INTEGER, `try_count` INTEGER NOT NULL, `params_str` TEXT, `app_str` TEXT, `gmt_create` INTEGER)");
@@ -148,7 +148,7 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
         // in place, and the following createAllTables overwrites its identity row.
         switch (version) {
             case 0: {
-                SqliteDatabase database = (SqliteDatabase) db;
+                SupportSQLiteDatabase database = (SupportSQLiteDatabase) db;
                 // Dependency is dropped before WorkSpec, the table it references, so no child
                 // table is left pointing at a table that no longer exists.
                 database.execSQL("DROP TABLE IF EXISTS `Dependency`");
@@ -174,7 +174,7 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
                 break;
             }
             case 1: {
-                SqliteDatabase database = (SqliteDatabase) db;
+                SupportSQLiteDatabase database = (SupportSQLiteDatabase) db;
                 database.execSQL("DROP TABLE IF EXISTS `stat_info`");
                 // The cast requires the owning database to match version 1, as in case 0.
                 StatDatabase_Impl impl = (StatDatabase_Impl) this.database;
@@ -188,7 +188,7 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
                 break;
             }
             case 2: {
-                SqliteDatabase database = (SqliteDatabase) db;
+                SupportSQLiteDatabase database = (SupportSQLiteDatabase) db;
                 database.execSQL("DROP TABLE IF EXISTS `downloadinfo`");
                 DownloadDatabase_Impl impl = (DownloadDatabase_Impl) this.database;
                 if (DownloadDatabase_Impl.callbacksForDrop(impl) != null) {
@@ -201,7 +201,7 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
                 break;
             }
             case 3: {
-                SqliteDatabase database = (SqliteDatabase) db;
+                SupportSQLiteDatabase database = (SupportSQLiteDatabase) db;
                 database.execSQL("DROP TABLE IF EXISTS `RemoteConfigs`");
                 RemoteConfigCoreDatabase_Impl impl = (RemoteConfigCoreDatabase_Impl) this.database;
                 if (RemoteConfigCoreDatabase_Impl.callbacksForDrop(impl) != null) {
@@ -214,7 +214,7 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
                 break;
             }
             case 4: {
-                SqliteDatabase database = (SqliteDatabase) db;
+                SupportSQLiteDatabase database = (SupportSQLiteDatabase) db;
                 database.execSQL("DROP TABLE IF EXISTS `up_cache`");
                 database.execSQL("DROP TABLE IF EXISTS `search_history`");
                 AiDatabase_Impl impl = (AiDatabase_Impl) this.database;
@@ -229,7 +229,7 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
                 break;
             }
             case 5: {
-                SqliteDatabase database = (SqliteDatabase) db;
+                SupportSQLiteDatabase database = (SupportSQLiteDatabase) db;
                 database.execSQL("DROP TABLE IF EXISTS `app_sub_service_data`");
                 AppDatabase_Impl impl = (AppDatabase_Impl) this.database;
                 List<RoomCallbackItem> list = AppDatabase_Impl.callbacksForDrop(impl);
@@ -241,7 +241,7 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
                 break;
             }
             default: {
-                SqliteDatabase database = (SqliteDatabase) db;
+                SupportSQLiteDatabase database = (SupportSQLiteDatabase) db;
                 // All five business tables are dropped together, so a later create rebuilds the
                 // whole set at once.
                 database.execSQL("DROP TABLE IF EXISTS `business_cache_url`");
@@ -357,8 +357,8 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
                 WorkDatabase_Impl impl = (WorkDatabase_Impl) database;
                 // The connection is stored on the database first, so later calls on that object
                 // use this open file.
-                WorkDatabase_Impl.q(impl, (SqliteDatabase) db);
-                SqliteDatabase database = (SqliteDatabase) db;
+                WorkDatabase_Impl.q(impl, (SupportSQLiteDatabase) db);
+                SupportSQLiteDatabase database = (SupportSQLiteDatabase) db;
                 database.execSQL("PRAGMA foreign_keys = ON");
                 impl.internalInitInvalidationTracker(db);
                 // A null list skips the callbacks. The list size is read once and used as the loop
@@ -376,7 +376,7 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
             }
             case 1: {
                 StatDatabase_Impl impl = (StatDatabase_Impl) database;
-                StatDatabase_Impl.setDatabase(impl, (SqliteDatabase) db);
+                StatDatabase_Impl.setDatabase(impl, (SupportSQLiteDatabase) db);
                 impl.internalInitInvalidationTracker(db);
                 if (StatDatabase_Impl.callbacksForOpen(impl) != null) {
                     int size = StatDatabase_Impl.callbacksForOpenSize(impl).size();
@@ -389,7 +389,7 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
             }
             case 2: {
                 DownloadDatabase_Impl impl = (DownloadDatabase_Impl) database;
-                DownloadDatabase_Impl.setDatabase(impl, (SqliteDatabase) db);
+                DownloadDatabase_Impl.setDatabase(impl, (SupportSQLiteDatabase) db);
                 impl.internalInitInvalidationTracker(db);
                 if (DownloadDatabase_Impl.callbacksForOpen(impl) != null) {
                     int size = DownloadDatabase_Impl.callbacksForOpenSize(impl).size();
@@ -402,7 +402,7 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
             }
             case 3: {
                 RemoteConfigCoreDatabase_Impl impl = (RemoteConfigCoreDatabase_Impl) database;
-                RemoteConfigCoreDatabase_Impl.setDatabase(impl, (SqliteDatabase) db);
+                RemoteConfigCoreDatabase_Impl.setDatabase(impl, (SupportSQLiteDatabase) db);
                 impl.internalInitInvalidationTracker(db);
                 if (RemoteConfigCoreDatabase_Impl.callbacksForOpen(impl) != null) {
                     int size = RemoteConfigCoreDatabase_Impl.callbacksForOpenSize(impl).size();
@@ -415,7 +415,7 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
             }
             case 4: {
                 AiDatabase_Impl impl = (AiDatabase_Impl) database;
-                AiDatabase_Impl.setDatabase(impl, (SqliteDatabase) db);
+                AiDatabase_Impl.setDatabase(impl, (SupportSQLiteDatabase) db);
                 impl.internalInitInvalidationTracker(db);
                 List<RoomCallbackItem> list = AiDatabase_Impl.callbacksForOpen(impl);
                 if (list != null) {
@@ -428,7 +428,7 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
             }
             case 5: {
                 AppDatabase_Impl impl = (AppDatabase_Impl) database;
-                AppDatabase_Impl.setDatabase(impl, (SqliteDatabase) db);
+                AppDatabase_Impl.setDatabase(impl, (SupportSQLiteDatabase) db);
                 impl.internalInitInvalidationTracker(db);
                 List<RoomCallbackItem> list = AppDatabase_Impl.callbacksForOpen(impl);
                 if (list != null) {
@@ -441,7 +441,7 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
             }
             default: {
                 BusinessDatabase_Impl impl = (BusinessDatabase_Impl) database;
-                BusinessDatabase_Impl.setDatabase(impl, (SqliteDatabase) db);
+                BusinessDatabase_Impl.setDatabase(impl, (SupportSQLiteDatabase) db);
                 impl.internalInitInvalidationTracker(db);
                 List<RoomCallbackItem> copy = BusinessDatabase_Impl.getCallbacksCopy(impl);
                 if (copy != null) {
@@ -503,11 +503,11 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
         // are not checked until that one matches.
         switch (version) {
             case 0:
-                return validateWorkSchema((SqliteDatabase) db);
+                return validateWorkSchema((SupportSQLiteDatabase) db);
             case 1:
-                return validateStatInfoSchema((SqliteDatabase) db);
+                return validateStatInfoSchema((SupportSQLiteDatabase) db);
             case 2:
-                return validateDownloadInfoSchema((SqliteDatabase) db);
+                return validateDownloadInfoSchema((SupportSQLiteDatabase) db);
             case 3: {
                 // The map capacity is only a sizing hint and does not limit or check the number of
                 // columns.
@@ -534,7 +534,7 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
             case 4:
-                return validateAiSchema((SqliteDatabase) db);
+                return validateAiSchema((SupportSQLiteDatabase) db);
             case 5: {
                 HashMap result = new HashMap(8);
                 // id is a primary key (position 1) but notNull is false, matching the CREATE
@@ -738,7 +738,7 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
      * Checks the seven work tables in the same order they are created, and stops at the first
      * mismatch.
      */
-    private static RoomOpenHelper.ValidationResult validateWorkSchema(SqliteDatabase database) {
+    private static RoomOpenHelper.ValidationResult validateWorkSchema(SupportSQLiteDatabase database) {
         HashMap result = new HashMap(2);
         result.put("work_spec_id", new androidx.room.util.TableInfo.Column("work_spec_id", "TEXT", true, 1, null, 1));
         // prerequisite_id is at primary key position 2 after work_spec_id at position 1, matching
@@ -869,7 +869,7 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
         return new RoomOpenHelper.ValidationResult(true, null);
     }
 
-    private static RoomOpenHelper.ValidationResult validateStatInfoSchema(SqliteDatabase database) {
+    private static RoomOpenHelper.ValidationResult validateStatInfoSchema(SupportSQLiteDatabase database) {
         // Capacity 8 matches stat_info's eight columns. Only dimension is nullable.
         HashMap result = new HashMap(8);
         result.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", true, 1, null, 1));
@@ -889,7 +889,7 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
         return new RoomOpenHelper.ValidationResult(true, null);
     }
 
-    private static RoomOpenHelper.ValidationResult validateDownloadInfoSchema(SqliteDatabase database) {
+    private static RoomOpenHelper.ValidationResult validateDownloadInfoSchema(SupportSQLiteDatabase database) {
         // Capacity 13 matches downloadinfo's columns. The key positions 1 and 2 on userID and
         // taskID follow the order in PRIMARY KEY(userID, taskID).
         HashMap result = new HashMap(13);
@@ -919,7 +919,7 @@ public final class DatabaseSchemaCallback extends OpenHelperDelegate {
         return new RoomOpenHelper.ValidationResult(true, null);
     }
 
-    private static RoomOpenHelper.ValidationResult validateAiSchema(SqliteDatabase database) {
+    private static RoomOpenHelper.ValidationResult validateAiSchema(SupportSQLiteDatabase database) {
         // Capacity 8 matches up_cache's columns. All of them are NOT NULL, and key is the single
         // primary key.
         HashMap result = new HashMap(8);

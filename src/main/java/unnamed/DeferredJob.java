@@ -8,7 +8,7 @@ public interface DeferredJob {
     /**
      * Suspends until the job completes.
      */
-    Object awaitInternal(SuspendingContinuation3 suspendingContinuation3);
+    Object awaitInternal(ContinuationImpl suspendingContinuation3);
 
     Object awaitResult(Continuation continuation2);
 

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Continuation that resumes a suspended emit on the collector.
  */
-public final class EmitContinuation extends SuspendingContinuation3 {
+public final class EmitContinuation extends ContinuationImpl {
     public int label;
     public EmitCollector producer;
     public EmitState contextHolder;

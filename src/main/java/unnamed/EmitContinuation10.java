@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Resumes a suspended emit on the flow; the fields keep the state that emit needs across a
  * suspension.
  */
-public final class EmitContinuation10 extends SuspendingContinuation3 {
+public final class EmitContinuation10 extends ContinuationImpl {
     public Object result;
     public int label;
     public ValueHolder2 savedCollector;

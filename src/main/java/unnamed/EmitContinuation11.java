@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class EmitContinuation11 extends SuspendingContinuation3 {
+public final class EmitContinuation11 extends ContinuationImpl {
     public final FilteringFlowCollector flow;
     public Object result;
     public int state;

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Continuation state for a suspended emit call; resuming re-enters owner.emit with this object.
  */
-public final class EmitContinuation14 extends SuspendingContinuation3 {
+public final class EmitContinuation14 extends ContinuationImpl {
     public final EmitCollector owner;
     public Object result;
     public int label;

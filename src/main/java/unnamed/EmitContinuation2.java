@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Continuation for the filtering collector's emit, holding the result and label between suspension
  * points.
  */
-public final class EmitContinuation2 extends SuspendingContinuation3 {
+public final class EmitContinuation2 extends ContinuationImpl {
     public int label;
     public Object result;
     public final FilteringFlowCollector flow;

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * State for one suspended emit call; the result and label are kept between resumptions.
  */
-public final class EmitContinuation6 extends SuspendingContinuation3 {
+public final class EmitContinuation6 extends ContinuationImpl {
     public final EmittingCollector collector;
     public Object result;
     public int label;

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class EmitContinuation7 extends SuspendingContinuation3 {
+public final class EmitContinuation7 extends ContinuationImpl {
     public Object result;
     public int label;
     public final EmittingCollector collector;

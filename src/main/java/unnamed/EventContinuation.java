@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Continuation state for showTrafficDialog. The fields hold locals that must survive each
  * suspension.
  */
-public final class EventContinuation extends SuspendingContinuation3 {
+public final class EventContinuation extends ContinuationImpl {
     public Function1 callback;
     public AppData2 dataSource;
     public TopAppCardIconStyleViewHolder repository;

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Saved state for the suspending DeviceTokenRepository.fetchFallbackToken. The fields keep its
  * locals across suspension points.
  */
-public final class FallbackTokenContinuation extends SuspendingContinuation3 {
+public final class FallbackTokenContinuation extends ContinuationImpl {
     public String cursor;
     public String pageKey;
     public long offset;

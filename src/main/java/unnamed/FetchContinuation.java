@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Continuation state for HomeFeedsViewModel.fetchSuspend; the collector and flow fields hold live
  * values across a suspension point.
  */
-public final class FetchContinuation extends SuspendingContinuation3 {
+public final class FetchContinuation extends ContinuationImpl {
     public HomeFeedsViewModel currentCollector;
     public FeedsRequest currentFlow;
     public Object result;

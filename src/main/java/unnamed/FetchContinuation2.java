@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * points.
  */
 public final class FetchContinuation2
-        extends SuspendingContinuation3 {
+        extends ContinuationImpl {
 
     public FlowHandle flowHandle;
 

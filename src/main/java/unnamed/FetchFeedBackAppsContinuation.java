@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Continuation for fetchFeedBackApps. The saved fields keep its locals across suspension.
  */
-public final class FetchFeedBackAppsContinuation extends SuspendingContinuation3 {
+public final class FetchFeedBackAppsContinuation extends ContinuationImpl {
     public FeedBackAppController currentRepo;
     public HotSearchAppClient savedClient;
     public String savedText;

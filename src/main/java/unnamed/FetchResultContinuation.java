@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Resume state for a suspended fetchResult call; the string and long fields keep arguments across
  * suspension.
  */
-public final class FetchResultContinuation extends SuspendingContinuation3 {
+public final class FetchResultContinuation extends ContinuationImpl {
     public String thirdString;
     public String fourthString;
     public String secondString;

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FlowCollectContinuation extends SuspendingContinuation3 {
+public final class FlowCollectContinuation extends ContinuationImpl {
 
     public final SourceFlow flow;
     public Object result;

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Continuation state for collecting a WrappedFlow.
  */
-public final class FlowCollectContinuation2<T> extends SuspendingContinuation3 {
+public final class FlowCollectContinuation2<T> extends ContinuationImpl {
     public final WrappedFlow flow;
     public Object result;
     public SafeFlowCollector lock;

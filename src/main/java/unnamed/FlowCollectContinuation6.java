@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FlowCollectContinuation6 extends SuspendingContinuation3 {
+public final class FlowCollectContinuation6 extends ContinuationImpl {
     public Object savedState;
     public int label;
     public final TransformingFlow flow;

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Saved state for a suspended emitStart call.
  */
-public final class FlowCollectCoroutine4 extends SuspendingContinuation3 {
+public final class FlowCollectCoroutine4 extends ContinuationImpl {
     public Object result;
     public int label;
     public final ClickEventCollector2 flow;

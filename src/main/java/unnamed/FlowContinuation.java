@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Continuation for handlePreorderClick. It saves the resumed result and sets the label's high bit
  * before re-entering the method.
  */
-public final class FlowContinuation extends SuspendingContinuation3 {
+public final class FlowContinuation extends ContinuationImpl {
     public PreorderClickCollector savedCollector;
     public Object result;
     public int label;

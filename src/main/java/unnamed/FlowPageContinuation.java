@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Resume point for SuggestionCombiner.refreshPosition. It stores the result, sets the sign bit of
  * stateFlags to mark a resumption, and calls back in with itself.
  */
-public final class FlowPageContinuation extends SuspendingContinuation3 {
+public final class FlowPageContinuation extends ContinuationImpl {
     public final SuggestionCombiner owner;
     public SuggestionCombiner helper;
     public int savedInt;

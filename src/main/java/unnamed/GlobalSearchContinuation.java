@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class GlobalSearchContinuation extends SuspendingContinuation3 {
+public final class GlobalSearchContinuation extends ContinuationImpl {
     public long J$0;
     public long J$1;
     public String L$0;

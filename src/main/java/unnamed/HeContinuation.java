@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Holds suspended locals for onlineSearch so that it can resume.
  */
-public final class HeContinuation extends SuspendingContinuation3 {
+public final class HeContinuation extends ContinuationImpl {
     public ValueHolder2 firstRef;
     public ValueHolder2 secondRef;
     public ArrayList items;

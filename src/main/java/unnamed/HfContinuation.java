@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Holds suspended locals for process.
  */
-public final class HfContinuation extends SuspendingContinuation3 {
+public final class HfContinuation extends ContinuationImpl {
     public ContextOwner savedOwner;
     public Object firstValue;
     public Object secondValue;

@@ -4,7 +4,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.HomeFeedReq;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class HomeFeedContinuation extends SuspendingContinuation3 {
+public final class HomeFeedContinuation extends ContinuationImpl {
     public String language;
     public HomeFeedReq request;
     public String region;

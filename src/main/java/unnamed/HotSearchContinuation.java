@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Saved state for a suspended getTagItemByType call; the fields hold its locals across suspension.
  */
-public final class HotSearchContinuation extends SuspendingContinuation3 {
+public final class HotSearchContinuation extends ContinuationImpl {
     public String L$0;
     public String L$1;
     public String L$2;

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * suspensions.
  */
 public final class HotSearchContinuation2
-        extends SuspendingContinuation3 {
+        extends ContinuationImpl {
     public FlowHandle pendingFlow;
     public IHotSearchInfo resultFlow;
     public FlowHandle heldFlow;

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Continuation state for loadHotData; the fields hold its values across suspension points.
  */
-public final class HotSearchContinuation3 extends SuspendingContinuation3 {
+public final class HotSearchContinuation3 extends ContinuationImpl {
     public HotSearchRecController source;
     public HotSearchReq request;
     public List items;

@@ -4,7 +4,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearchInfo;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class HotSearchContinuation4 extends SuspendingContinuation3 {
+public final class HotSearchContinuation4 extends ContinuationImpl {
     public boolean isLoading;
     public SingleArgFunction callback;
     public IHotSearchInfo hotSearchInfo;

@@ -569,7 +569,7 @@ abstract class ImageUtils2 () {
             }
         }
 
-        fun dropFtsTriggers(db: SqliteDatabase) {
+        fun dropFtsTriggers(db: SupportSQLiteDatabase) {
             val triggers = buildList {
                 // Trigger names are collected and the cursor is closed before any DROP runs, so
                 // sqlite_master is not changed while it is being read.

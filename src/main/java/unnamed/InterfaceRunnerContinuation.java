@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class InterfaceRunnerContinuation extends SuspendingContinuation3 {
+public final class InterfaceRunnerContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final AppSearchHelper this$0;

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class KvStoreContinuation extends SuspendingContinuation3 {
+public final class KvStoreContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final LongKeyKvStore2 store;

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ListCollectContinuation extends SuspendingContinuation3 {
+public final class ListCollectContinuation extends ContinuationImpl {
     public ArrayList items;
     public int label;
 

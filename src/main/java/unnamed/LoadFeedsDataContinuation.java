@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Resume state for a suspended loadFeedsData call; the spare fields carry locals across suspension
  * points.
  */
-public final class LoadFeedsDataContinuation extends SuspendingContinuation3 {
+public final class LoadFeedsDataContinuation extends ContinuationImpl {
     public ValueHolder2 spareAd;
     public ArrayList items;
     public String text;

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Continuation frame for the loadStatus call; it holds the live data, keyword and index across
  * suspension.
  */
-public final class LoadStatusContinuation extends SuspendingContinuation3 {
+public final class LoadStatusContinuation extends ContinuationImpl {
     public MutableLiveData liveData;
     public String keyword;
     public int index;

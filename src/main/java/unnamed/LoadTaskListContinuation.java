@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Resume state for a suspended loadTaskList call; the owner reads and updates these fields when
  * the call is re-entered.
  */
-public final class LoadTaskListContinuation extends SuspendingContinuation3 {
+public final class LoadTaskListContinuation extends ContinuationImpl {
     public FileDownloadManager spareOwner;
     public Object result;
     public int resumeFlags;

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Holds the suspended state of executeRecommend between suspension points.
  */
-public final class LoaderContinuation extends SuspendingContinuation3 {
+public final class LoaderContinuation extends ContinuationImpl {
       public RecommendAdUseCase savedUseCase;
       public LoaderState savedState;
       public Object result;

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Holds the state of searchLocalData across suspension points. The label records where to resume.
  */
-public final class LocalSearchContinuation extends SuspendingContinuation3 {
+public final class LocalSearchContinuation extends ContinuationImpl {
 	public LocalSearchConverter self;
 	public Object result;
 	public int label;

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * State machine that resumes the view holder's download progress text lookup.
  */
-public final class MainPageContinuation extends SuspendingContinuation3 {
+public final class MainPageContinuation extends ContinuationImpl {
     public Object item;
     public AppData appData;
     public Context context;

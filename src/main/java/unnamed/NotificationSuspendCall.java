@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Continuation for createBigPicMsg that stores the resumed result and then re-enters that method.
  */
-public final class NotificationSuspendCall extends SuspendingContinuation3 {
+public final class NotificationSuspendCall extends ContinuationImpl {
     public PushNotificationHelper caller;
     public NotificationMessageInfo messageInfo;
     public Object result;

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * State machine that resumes the history view model's load.
  */
-public final class OwnerContinuation3 extends SuspendingContinuation3 {
+public final class OwnerContinuation3 extends ContinuationImpl {
     public HistoryViewModel cachedOwner;
     public Object result;
     public int label;

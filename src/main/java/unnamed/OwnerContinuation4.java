@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Continuation for the owner's upstream collection, holding the result and resume label across
  * suspension.
  */
-public final class OwnerContinuation4 extends SuspendingContinuation3 {
+public final class OwnerContinuation4 extends ContinuationImpl {
     public Object result;
     public int label;
     public final FilteringFlowCollector owner;

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Continuation state for a suspending collectPassedUrls call.
  */
-public final class OwnerContinuation5 extends SuspendingContinuation3 {
+public final class OwnerContinuation5 extends ContinuationImpl {
     public AiResultHandler handler;
     public PowerByResp powerByResp;
     public SpilledValue spilledValue;

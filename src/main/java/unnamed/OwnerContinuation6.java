@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class OwnerContinuation6 extends SuspendingContinuation3 {
+public final class OwnerContinuation6 extends ContinuationImpl {
     public boolean flag;
     public final LocationHelper owner;
     public LocationHelper sharedState;

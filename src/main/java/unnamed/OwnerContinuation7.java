@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class OwnerContinuation7 extends SuspendingContinuation3 {
+public final class OwnerContinuation7 extends ContinuationImpl {
     public final SuggestionCombiner owner;
     public Object result;
     public int label;

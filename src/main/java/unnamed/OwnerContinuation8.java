@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class OwnerContinuation8 extends SuspendingContinuation3 {
+public final class OwnerContinuation8 extends ContinuationImpl {
     public LocationHelper L$0;
     public Object result;
     public int label;

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class OwnerSuspendContinuation extends SuspendingContinuation3 {
+public final class OwnerSuspendContinuation extends ContinuationImpl {
     public AssociateDataFetcher savedOwner;
 
     public Object result;

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Keeps the locals of a suspended pauseDownload call between resumptions.
  */
-public final class PauseDownloadContinuation extends SuspendingContinuation3 {
+public final class PauseDownloadContinuation extends ContinuationImpl {
     public SearchAppInstallManager manager;
     public Object result;
     public int label;

@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Continuation state for AisoRequestHandler.process. The fields keep local values across
  * suspension points.
  */
-public final class PreProcessContinuation extends SuspendingContinuation3 {
+public final class PreProcessContinuation extends ContinuationImpl {
     public ChatReq chatReq;
     public ValueHolder2 inputFlow;
     public boolean isFinished;

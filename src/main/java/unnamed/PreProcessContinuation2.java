@@ -5,7 +5,7 @@ import com.hihonor.search.feature.aiso.data.model.PreProcessResp;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class PreProcessContinuation2 extends SuspendingContinuation3 {
+public final class PreProcessContinuation2 extends ContinuationImpl {
     public PreProcessResp preProcessResp;
     public Object result;
     public Object savedArg;

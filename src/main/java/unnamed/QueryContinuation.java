@@ -4,7 +4,7 @@ import com.hihonor.search.feature.resultpage.data.entity.Query;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class QueryContinuation extends SuspendingContinuation3 {
+public final class QueryContinuation extends ContinuationImpl {
     public Query query;
     public Object result;
     public int label;

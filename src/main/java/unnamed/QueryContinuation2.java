@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * 保存 SuspendingContinuation1.runQuery 在挂起点之间的状态
  */
-public final class QueryContinuation2 extends SuspendingContinuation3 {
+public final class QueryContinuation2 extends ContinuationImpl {
     public Object savedArg1;
     public Object savedArg2;
     public Object savedArg3;

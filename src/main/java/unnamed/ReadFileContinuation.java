@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Continuation object that holds the locals of AiSearchResultViewModel.readFile across a
  * suspension, with a reference back to the view model.
  */
-public final class ReadFileContinuation extends SuspendingContinuation3 {
+public final class ReadFileContinuation extends ContinuationImpl {
     public AiSearchResultViewModel L$0;
     public FileInputStream L$1;
     public int label;

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Holds the suspend state for recordExposureEvent and re-enters it with itself when resumed.
  */
-public final class RecordExposureContinuation extends SuspendingContinuation3 {
+public final class RecordExposureContinuation extends ContinuationImpl {
 
   public int label;
   public Object result;

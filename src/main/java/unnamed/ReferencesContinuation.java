@@ -4,7 +4,7 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ReferencesContinuation extends SuspendingContinuation3 {
+public final class ReferencesContinuation extends ContinuationImpl {
     public List items;
     public Object result;
     public int label;

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResolveContinuation extends SuspendingContinuation3 {
+public final class ResolveContinuation extends ContinuationImpl {
 
     /**
      * The fields below hold resolve's locals across a suspension.

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Continuation for queryAppStates; wraps a non-suspended result in ResultValue.
  */
-public final class ResultContinuation2 extends SuspendingContinuation3 {
+public final class ResultContinuation2 extends ContinuationImpl {
     public int stateFlags;
     public Object result;
     public final SearchAppInstallManager owner;

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Holds the state of a suspended fetchAd call so it can be resumed.
  */
-public final class ResultContinuation3 extends SuspendingContinuation3 {
+public final class ResultContinuation3 extends ContinuationImpl {
     public ArrayList tempList;
     public ArrayList resultList;
     public List pendingList;

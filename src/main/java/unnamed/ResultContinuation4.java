@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResultContinuation4 extends SuspendingContinuation3 {
+public final class ResultContinuation4 extends ContinuationImpl {
     public final FileDownloadManager producer;
     public FileDownloadManager collector;
     public String key;

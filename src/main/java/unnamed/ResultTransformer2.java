@@ -6,5 +6,5 @@ public interface ResultTransformer2 {
     /**
      * Single-method interface that takes a SuspendingContinuation3 and returns an untyped result.
      */
-    Object transform(SuspendingContinuation3 suspendingContinuation3);
+    Object transform(ContinuationImpl suspendingContinuation3);
 }

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Holds the state of a suspended trackSuspend call so the call can be resumed.
  */
-public final class ResumableCall extends SuspendingContinuation3 {
+public final class ResumableCall extends ContinuationImpl {
     public Object result;
     public int label;
     public final AnalyticsHolder owner;

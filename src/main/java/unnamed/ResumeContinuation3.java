@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Continuation state for bindAdList: saves the resumed result and re-enters the method so it can
  * pick up at the saved label.
  */
-public final class ResumeContinuation3 extends SuspendingContinuation3 {
+public final class ResumeContinuation3 extends ContinuationImpl {
     public Object result;
     public int label;
     public final GeneralTabViewModel owner;

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResumeContinuation4 extends SuspendingContinuation3 {
+public final class ResumeContinuation4 extends ContinuationImpl {
     public ArrayList L$1;
 
     public Object result;

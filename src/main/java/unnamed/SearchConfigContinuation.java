@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Continuation that stores the state of a suspended applyRemoteConfig call.
  */
-public final class SearchConfigContinuation extends SuspendingContinuation3 {
+public final class SearchConfigContinuation extends ContinuationImpl {
     public SearchConfigRsp config;
     public Object data;
     public boolean flag;

@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Holds the suspended locals of searchLocal between resumptions; continuationLabel records the
  * resume point.
  */
-public final class SearchContinuation2 extends SuspendingContinuation3 {
+public final class SearchContinuation2 extends ContinuationImpl {
     public int continuationLabel;
     public Object resultData;
     public InputHintData inputHint;

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Holds the state of a suspended call so that it can be resumed later.
  */
-public final class SearchContinuation4 extends SuspendingContinuation3 {
+public final class SearchContinuation4 extends ContinuationImpl {
     public Query query;
     public int position;
     public int count;

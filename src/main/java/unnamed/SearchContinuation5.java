@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Holds the state of a suspended CrossLocalAiProcessor.processQuery call and its saved locals
  * between resumptions.
  */
-public final class SearchContinuation5 extends SuspendingContinuation3 {
+public final class SearchContinuation5 extends ContinuationImpl {
 
     public CrossLocalAiProcessor processor;
 

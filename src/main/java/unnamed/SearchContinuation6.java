@@ -4,7 +4,7 @@ import com.hihonor.search.feature.resultpage.data.entity.Query;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SearchContinuation6 extends SuspendingContinuation3 {
+public final class SearchContinuation6 extends ContinuationImpl {
     public AbstractLocalAiProcessor searchRepository;
     public String searchText;
     public Query query;

@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Continuation state for LocalSearchConverter.handleLocalData; the iterators and lists keep loop
  * progress across suspensions.
  */
-public final class SearchResultContinuation extends SuspendingContinuation3 {
+public final class SearchResultContinuation extends ContinuationImpl {
     public AppItemData appItem;
     public Object result;
     public int resultFlags;

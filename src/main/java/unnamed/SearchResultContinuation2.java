@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Suspended state for loadRecommendCards; fields keep locals across suspension points.
  */
-public final class SearchResultContinuation2 extends SuspendingContinuation3 {
+public final class SearchResultContinuation2 extends ContinuationImpl {
     public Object result;
     public int state;
     public final RecommendCardLoader source;

@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Keeps the locals of buildCards between suspension points, so the method can continue where it
  * stopped.
  */
-public final class SearchResultContinuation3 extends SuspendingContinuation3 {
+public final class SearchResultContinuation3 extends ContinuationImpl {
     public boolean isCached;
     public boolean secondaryFlag;
     public int index;

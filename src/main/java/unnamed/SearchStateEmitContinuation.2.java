@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Continuation for emit. Setting the sign bit of label marks a resumed call, so emit can tell a
  * resume from a fresh call.
  */
-public final class SearchStateEmitContinuation extends SuspendingContinuation3 {
+public final class SearchStateEmitContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final SearchStateCollector this$0;

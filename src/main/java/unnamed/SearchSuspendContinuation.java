@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Continuation state for a suspending getExchangeData call; the fields carry locals across
  * resumptions.
  */
-public final class SearchSuspendContinuation extends SuspendingContinuation3 {
+public final class SearchSuspendContinuation extends ContinuationImpl {
     public final HotExchangeController owner;
     public HotExchangeController pendingOwner;
     public IHotSearch hotSearch;

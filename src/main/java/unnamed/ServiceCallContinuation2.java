@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ServiceCallContinuation2 extends SuspendingContinuation3 {
+public final class ServiceCallContinuation2 extends ContinuationImpl {
     public SingleRunnerGuard guard;
     public CoroutineJob callback;
     public int label;

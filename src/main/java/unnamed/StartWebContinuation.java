@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Saved state for the suspending downloadWebFile. The fields keep its arguments and locals across
  * suspension.
  */
-public final class StartWebContinuation extends SuspendingContinuation3 {
+public final class StartWebContinuation extends ContinuationImpl {
     public boolean forceNetwork;
     public Context context;
     public int label;

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class StateMachineContinuation2 extends SuspendingContinuation3 {
+public final class StateMachineContinuation2 extends ContinuationImpl {
     public String url;
     public String title;
     public String label;

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Continuation state for HomeFeedCtrl.run; its fields keep the locals across suspension.
  */
-public final class SuspendCallContinuation3 extends SuspendingContinuation3 {
+public final class SuspendCallContinuation3 extends ContinuationImpl {
 
     public ArrayList items;
     public String key;

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendCallWrapper extends SuspendingContinuation3 {
+public final class SuspendCallWrapper extends ContinuationImpl {
     public ConfigController savedController;
     public String savedString;
     public Object result;

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Continuation state for a suspended call to queryLowFreqConfig; fields hold values across
  * suspension points.
  */
-public final class SuspendCallback extends SuspendingContinuation3 {
+public final class SuspendCallback extends ContinuationImpl {
     public String title;
     public String subtitle;
     public String url;

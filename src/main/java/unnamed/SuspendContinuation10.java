@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Continuation for a suspending call on the owner mapper; the pending fields keep locals alive
  * across a suspension point.
  */
-public final class SuspendContinuation10 extends SuspendingContinuation3 {
+public final class SuspendContinuation10 extends ContinuationImpl {
     public int labelBits;
     public Object resumeValue;
     public Mapper pendingOwner;

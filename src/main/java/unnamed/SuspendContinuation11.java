@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation11 extends SuspendingContinuation3 {
+public final class SuspendContinuation11 extends ContinuationImpl {
     public SuspendFunctionRunner owner;
     public Object result;
     public int label;

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Holds the state of a suspended queryAssociate call between resumptions.
  */
-public final class SuspendContinuation14 extends SuspendingContinuation3 {
+public final class SuspendContinuation14 extends ContinuationImpl {
     public ObjectHolder currentKeys;
     public ObjectHolder startState;
     public IntHolder sourceKeys;

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation16 extends SuspendingContinuation3 {
+public final class SuspendContinuation16 extends ContinuationImpl {
     public DownloadTaskRunner L$0;
     public long J$0;
     public int I$0;

@@ -6,7 +6,7 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation17 extends SuspendingContinuation3 {
+public final class SuspendContinuation17 extends ContinuationImpl {
     public IntHolder viewModel;
     public boolean stateHolder;
     public Object result;

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Saves the state of collectDeletedTasks while it is suspended.
  */
-public final class SuspendContinuation18 extends SuspendingContinuation3 {
+public final class SuspendContinuation18 extends ContinuationImpl {
 
     public final FileDownloadManager owner;
     public Object result;

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation2 extends SuspendingContinuation3 {
+public final class SuspendContinuation2 extends ContinuationImpl {
 
     public final ContextOwner function;
 

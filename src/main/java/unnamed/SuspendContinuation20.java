@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Saved state for a suspended getRecommendHotList call.
  */
-public final class SuspendContinuation20 extends SuspendingContinuation3 {
+public final class SuspendContinuation20 extends ContinuationImpl {
     public int label;
     public long savedLong;
     public String savedString;

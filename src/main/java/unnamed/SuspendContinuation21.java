@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation21 extends SuspendingContinuation3 {
+public final class SuspendContinuation21 extends ContinuationImpl {
     public int label;
     public final InsetsBuilder insetsBuilder;
     public String text;

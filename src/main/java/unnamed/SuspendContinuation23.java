@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Continuation frame for a suspending receive on the channel; it keeps the resumed result and
  * label so the call can re-enter.
  */
-public final class SuspendContinuation23 extends SuspendingContinuation3 {
+public final class SuspendContinuation23 extends ContinuationImpl {
     public Object result;
     public int label;
     public final Channel channel;

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation24 extends SuspendingContinuation3 {
+public final class SuspendContinuation24 extends ContinuationImpl {
     public Object temp;
     public Object result;
     public Object suspendResult;

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation25 extends SuspendingContinuation3 {
+public final class SuspendContinuation25 extends ContinuationImpl {
     public int label;
     public Object result;
 

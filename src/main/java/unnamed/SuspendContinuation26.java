@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * State for updateOrderStatus. The saved fields keep its locals across a suspension, and label
  * records where to resume.
  */
-public final class SuspendContinuation26 extends SuspendingContinuation3 {
+public final class SuspendContinuation26 extends ContinuationImpl {
     public GameOrderStatusCollector savedCollector;
     public QueryHolder savedHolder;
     public Object result;

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation29 extends SuspendingContinuation3 {
+public final class SuspendContinuation29 extends ContinuationImpl {
 	public final FileDownloadManager owner;
 	public SuspendContinuation29(FileDownloadManager owner, Continuation continuation1) {
 		super(continuation1);

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation31 extends SuspendingContinuation3 {
+public final class SuspendContinuation31 extends ContinuationImpl {
     public int labelBits;
     public Object input;
     public Object owner;

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Continuation for waitBriefly. On resume it stores the result and flags the label before calling
  * the method again.
  */
-public final class SuspendContinuation4 extends SuspendingContinuation3 {
+public final class SuspendContinuation4 extends ContinuationImpl {
     public Object result;
     public int label;
     public final SearchCallbackHub owner;

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * State machine for the suspended bindAppInfo call. The fields hold its locals across suspension
  * points.
  */
-public final class SuspendContinuation6 extends SuspendingContinuation3 {
+public final class SuspendContinuation6 extends ContinuationImpl {
     public DialogHelper holder;
     public String key;
     public int count;

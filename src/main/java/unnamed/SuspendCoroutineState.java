@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Saved state for one suspended retry call on the view model.
  */
-public final class SuspendCoroutineState extends SuspendingContinuation3 {
+public final class SuspendCoroutineState extends ContinuationImpl {
     public ExpandableCardViewModel savedOwner;
     public Object result;
     public final ExpandableCardViewModel owner;

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendDelegateContinuation extends SuspendingContinuation3 {
+public final class SuspendDelegateContinuation extends ContinuationImpl {
 
     public Object result;
 

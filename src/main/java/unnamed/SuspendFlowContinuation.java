@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Suspend state for GeneralDataProcessor.buildAssociateCard; the fields keep locals alive across
  * suspension points and label records where to resume.
  */
-public final class SuspendFlowContinuation extends SuspendingContinuation3 {
+public final class SuspendFlowContinuation extends ContinuationImpl {
     public AssociatePageCfg.AssociateWord associateWord;
     public String keyword;
     public GeneralDataRsp generalDataRsp;

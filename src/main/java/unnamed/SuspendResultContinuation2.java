@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendResultContinuation2 extends SuspendingContinuation3 {
+public final class SuspendResultContinuation2 extends ContinuationImpl {
     public Object outcome;
     public int label;
     public final ContextOwner owner;

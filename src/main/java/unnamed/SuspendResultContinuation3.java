@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendResultContinuation3 extends SuspendingContinuation3 {
+public final class SuspendResultContinuation3 extends ContinuationImpl {
     public Object result;
     public int label;
     public final AppRecoCache owner;

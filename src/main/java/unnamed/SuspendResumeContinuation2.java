@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * State holder for resuming the suspended initSdk call; label and the spilled fields carry state
  * across suspension points.
  */
-public final class SuspendResumeContinuation2 extends SuspendingContinuation3 {
+public final class SuspendResumeContinuation2 extends ContinuationImpl {
     public final BaseHiAnalyticsTracker tracker;
     public int label;
     public Object result;

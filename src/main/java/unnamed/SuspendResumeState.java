@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Holds suspend state for HashCombiner.runStep across resumptions.
  */
-public final class SuspendResumeState extends SuspendingContinuation3 {
+public final class SuspendResumeState extends ContinuationImpl {
     public HashCombiner L$0;
     public Object result;
     public int resumeLabel;

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendStateMachine3 extends SuspendingContinuation3 {
+public final class SuspendStateMachine3 extends ContinuationImpl {
     public final BaseHiAnalyticsTracker owner;
     public BaseHiAnalyticsTracker savedOwner;
     public Object savedResult;

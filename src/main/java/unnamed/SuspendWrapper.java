@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendWrapper extends SuspendingContinuation3 {
+public final class SuspendWrapper extends ContinuationImpl {
     public final SearchProgressJob delegate;
     public SearchProgressJob owner;
     public int stateBits;

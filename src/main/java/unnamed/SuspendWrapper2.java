@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Resumption state for findHistoryByStr; result and label carry the suspended call's progress.
  */
-public final class SuspendWrapper2 extends SuspendingContinuation3 {
+public final class SuspendWrapper2 extends ContinuationImpl {
     public Object result;
     public int label;
     public final AiSearchStore this$0;

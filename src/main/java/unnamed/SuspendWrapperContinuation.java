@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendWrapperContinuation extends SuspendingContinuation3 {
+public final class SuspendWrapperContinuation extends ContinuationImpl {
 
     public int savedInt;
 

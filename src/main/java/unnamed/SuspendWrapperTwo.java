@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendWrapperTwo extends SuspendingContinuation3 {
+public final class SuspendWrapperTwo extends ContinuationImpl {
     public SuggestionCombiner owner;
     public final SuggestionCombiner delegate;
     public int stateBits;

@@ -5,7 +5,7 @@ import java.util.Iterator;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendedInvokeContinuation extends SuspendingContinuation3 {
+public final class SuspendedInvokeContinuation extends ContinuationImpl {
 
     public int labelState;
 

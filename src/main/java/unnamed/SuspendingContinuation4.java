@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendingContinuation4 extends SuspendingContinuation3 {
+public final class SuspendingContinuation4 extends ContinuationImpl {
     public int result;
     public Object resultState;
     public final FileDownloadManager owner;

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Continuation that saves the resumed value and sets the top bit of suspendFlags.
  */
-public final class SuspendingContinuation5 extends SuspendingContinuation3 {
+public final class SuspendingContinuation5 extends ContinuationImpl {
     public Function2 block;
     public ValueHolder2 target;
     public Object result;

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Continuation state for GeneralTabViewModel.handleIntent; the fields hold locals that must
  * survive a suspension point.
  */
-public final class SuspendingInvoker extends SuspendingContinuation3 {
+public final class SuspendingInvoker extends ContinuationImpl {
     public int label;
     public Object lastInput;
     public GeneralTabIntent intent;

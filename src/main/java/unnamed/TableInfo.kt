@@ -44,7 +44,7 @@ class TableInfo(val name: String, val columns: Map<String, ColumnInfo>, foreignK
 
     companion object {
         @JvmStatic
-        fun read(database: SqliteDatabase, tableName: String): TableInfo{
+        fun read(database: SupportSQLiteDatabase, tableName: String): TableInfo{
             // Read columns
             val columns: Map<String, ColumnInfo> = database.query("PRAGMA table_info(`$tableName`)").use {
                 // A cursor with no columns yields an empty column map.
@@ -149,7 +149,7 @@ class TableInfo(val name: String, val columns: Map<String, ColumnInfo>, foreignK
  * Reads one index's columns and sort orders. It returns null when index_xinfo lacks an expected
  * column.
  */
-private fun readIndexInfo(database: SqliteDatabase, indexName: String, isUnique: Boolean): IndexInfo2? {
+private fun readIndexInfo(database: SupportSQLiteDatabase, indexName: String, isUnique: Boolean): IndexInfo2? {
     val CID_COLUMN_NAME = "cid"
     val INDEX_INFO_PRAGMA_STATEMENT = "PRAGMA index_xinfo(`$indexName`)"
     val INDEX_INFO_SEQNO_COLUMN_NAME = "seqno"

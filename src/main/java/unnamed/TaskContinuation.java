@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class TaskContinuation extends SuspendingContinuation3
+public final class TaskContinuation extends ContinuationImpl
 {
     public Object result;
     public int label;

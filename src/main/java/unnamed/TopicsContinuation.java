@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class TopicsContinuation extends SuspendingContinuation3 {
+public final class TopicsContinuation extends ContinuationImpl {
   public TopicsDataSource owner;
   public Object result;
   public int label;

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class WorkflowContinuation extends SuspendingContinuation3 {
+public final class WorkflowContinuation extends ContinuationImpl {
 
     public ValueHolder2 source;
     public String sessionId;

@@ -49,7 +49,7 @@ public final class DownloadDatabase_Impl extends DownloadDatabase {
     public final void clearAllTables() {
         // Fails fast if called on the main thread, because clearing blocks on disk I/O.
         super.assertNotMainThread();
-        final SqliteDatabase _db = ((SqliteOpenHelperWrapper) super.getOpenHelper()).getWritableDatabase();
+        final SupportSQLiteDatabase _db = ((SqliteOpenHelperWrapper) super.getOpenHelper()).getWritableDatabase();
         try {
             super.beginTransaction();
             _db.execSQL("DELETE FROM `downloadinfo`");

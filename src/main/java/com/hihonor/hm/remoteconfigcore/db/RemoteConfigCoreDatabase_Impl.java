@@ -111,7 +111,7 @@ public final class RemoteConfigCoreDatabase_Impl extends RemoteConfigCoreDatabas
     public void clearAllTables() {
         // Room forbids this call on the main thread; the delete and vacuum below can block.
         super.assertNotMainThread();
-        final SqliteDatabase _db = ((DatabaseHelper) super.getOpenHelper()).getWritableDatabase();
+        final SupportSQLiteDatabase _db = ((DatabaseHelper) super.getOpenHelper()).getWritableDatabase();
         try {
             super.beginTransaction();
             _db.execSQL("DELETE FROM `RemoteConfigs`");

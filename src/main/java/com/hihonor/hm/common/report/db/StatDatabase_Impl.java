@@ -53,7 +53,7 @@ public final class StatDatabase_Impl extends StatDatabase {
         // Fails fast if called on the main thread, because the delete and the checkpoint both
         // block on disk.
         super.assertNotMainThread();
-        final SqliteDatabase _db = ((SqliteOpenHelperWrapper) super.getOpenHelper()).getWritableDatabase();
+        final SupportSQLiteDatabase _db = ((SqliteOpenHelperWrapper) super.getOpenHelper()).getWritableDatabase();
         try {
             super.beginTransaction();
             _db.execSQL("DELETE FROM `stat_info`");

@@ -39,7 +39,7 @@ public final class AiDatabase_Impl extends AiDatabase {
         return impl.mCallbacks;
     }
 
-    public static void setDatabase(AiDatabase_Impl impl, SqliteDatabase database) {
+    public static void setDatabase(AiDatabase_Impl impl, SupportSQLiteDatabase database) {
         impl.mDatabase = database;
     }
 

@@ -37,7 +37,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         return impl.mCallbacks;
     }
 
-    public static void setDatabase(AppDatabase_Impl impl, SqliteDatabase database) {
+    public static void setDatabase(AppDatabase_Impl impl, SupportSQLiteDatabase database) {
         impl.mDatabase = database;
     }
 

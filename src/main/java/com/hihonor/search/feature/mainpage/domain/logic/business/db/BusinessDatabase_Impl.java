@@ -78,7 +78,7 @@ public final class BusinessDatabase_Impl extends BusinessDatabase {
     public final void clearAllTables() {
         // Bulk deletes are rejected on the main thread.
         super.assertNotMainThread();
-        SqliteDatabase _db = ((SqliteOpenHelperWrapper) super.getOpenHelper()).getWritableDatabase();
+        SupportSQLiteDatabase _db = ((SqliteOpenHelperWrapper) super.getOpenHelper()).getWritableDatabase();
         try {
             // All five deletes commit together; if any one throws, none of them take effect.
             super.beginTransaction();
