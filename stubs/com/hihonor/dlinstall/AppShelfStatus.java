@@ -1,4 +1,4 @@
-// Stand-in for the Honor app market download-install SDK AppShelfStatus (com.hihonor.dlinstall), which no registry serves: whether an app is on the market shelf.
+// Stand-in for the device maker's app market download-install SDK AppShelfStatus (com.hihonor.dlinstall), which no registry serves: whether an app is on the market shelf.
 package com.hihonor.dlinstall;
 
 public class AppShelfStatus {

@@ -1,4 +1,4 @@
-// Stand-in for the Honor app market download-install SDK DownloadInstallBtnListener (com.hihonor.dlinstall), which no registry serves: the market download button callbacks.
+// Stand-in for the device maker's app market download-install SDK DownloadInstallBtnListener (com.hihonor.dlinstall), which no registry serves: the market download button callbacks.
 package com.hihonor.dlinstall;
 
 public interface DownloadInstallBtnListener {

@@ -1,4 +1,4 @@
-// Stand-in for the Honor app market download-install SDK DownloadInstallClient (com.hihonor.dlinstall), which no registry serves: the client of the app market download-install service. The market is a device app store and is not rebuilt: it is not present here, so every app has no task (DINoneState), nothing is on the shelf, no market info or agreement exists, and no page opens.
+// Stand-in for the device maker's app market download-install SDK DownloadInstallClient (com.hihonor.dlinstall), which no registry serves: the client of the app market download-install service. The market is a device app store and is not rebuilt: it is not present here, so every app has no task (DINoneState), nothing is on the shelf, no market info or agreement exists, and no page opens.
 package com.hihonor.dlinstall;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the Honor app market download-install SDK DownloadInstallTask (com.hihonor.dlinstall), which no registry serves: a download-install request for one app.
+// Stand-in for the device maker's app market download-install SDK DownloadInstallTask (com.hihonor.dlinstall), which no registry serves: a download-install request for one app.
 package com.hihonor.dlinstall;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Honor app market download-install SDK DownloadInstallV2Listener (com.hihonor.dlinstall), which no registry serves: the market download and install progress callbacks.
+// Stand-in for the device maker's app market download-install SDK DownloadInstallV2Listener (com.hihonor.dlinstall), which no registry serves: the market download and install progress callbacks.
 package com.hihonor.dlinstall;
 
 public interface DownloadInstallV2Listener {

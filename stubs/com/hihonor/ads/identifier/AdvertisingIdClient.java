@@ -1,4 +1,4 @@
-// Stand-in for the Honor ads identifier SDK AdvertisingIdClient, which no registry serves: the advertising-id client. The id comes from the device ad service, which is not rebuilt: there is no id, so getAdvertisingIdInfo answers null.
+// Stand-in for the device maker's ads identifier SDK AdvertisingIdClient, which no registry serves: the advertising-id client. The id comes from the device ad service, which is not rebuilt: there is no id, so getAdvertisingIdInfo answers null.
 package com.hihonor.ads.identifier;
 
 import android.content.Context;

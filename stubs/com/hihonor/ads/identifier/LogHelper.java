@@ -1,4 +1,4 @@
-// Stand-in for the Honor ads identifier SDK log helper LogHelper, which no registry serves: it writes the failure to the platform log.
+// Stand-in for the device maker's ads identifier SDK log helper LogHelper, which no registry serves: it writes the failure to the platform log.
 package com.hihonor.ads.identifier;
 
 import android.util.Log;

@@ -1,4 +1,4 @@
-// Stand-in for the Honor framework extension ActivityManagerEx (com.hihonor.android.*, on the device only), which no registry serves: activity-manager extensions; without the maker framework there is one user (0), no window-mode notifications, and windowing mode is left as the options give it.
+// Stand-in for the device maker's framework extension ActivityManagerEx (com.hihonor.android.*, on the device only), which no registry serves: activity-manager extensions; without the maker framework there is one user (0), no window-mode notifications, and windowing mode is left as the options give it.
 package com.hihonor.android.app;
 
 import android.app.Activity;

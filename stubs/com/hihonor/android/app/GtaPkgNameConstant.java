@@ -1,4 +1,4 @@
-// Stand-in for the Honor framework extension GtaPkgNameConstant (com.hihonor.android.*, on the device only), which no registry serves: package-name and brand constants.
+// Stand-in for the device maker's framework extension GtaPkgNameConstant (com.hihonor.android.*, on the device only), which no registry serves: package-name and brand constants.
 package com.hihonor.android.app;
 
 public final class GtaPkgNameConstant {

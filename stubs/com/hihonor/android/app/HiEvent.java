@@ -1,4 +1,4 @@
-// Stand-in for the Honor framework extension HiEvent (com.hihonor.android.*, on the device only), which no registry serves: a device diagnostics (HiView) event; it only holds its fields, nothing is sent.
+// Stand-in for the device maker's framework extension HiEvent (com.hihonor.android.*, on the device only), which no registry serves: a device diagnostics (HiView) event; it only holds its fields, nothing is sent.
 package com.hihonor.android.app;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Honor framework extension HiEventEx (com.hihonor.android.*, on the device only), which no registry serves: a device diagnostics (HiView) event with typed fields; it only holds them.
+// Stand-in for the device maker's framework extension HiEventEx (com.hihonor.android.*, on the device only), which no registry serves: a device diagnostics (HiView) event with typed fields; it only holds them.
 package com.hihonor.android.app;
 
 import java.util.HashMap;

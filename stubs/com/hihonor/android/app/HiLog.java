@@ -1,4 +1,4 @@
-// Stand-in for the Honor framework extension HiLog (com.hihonor.android.*, on the device only), which no registry serves: the HiLog audit printer; it writes to the platform log.
+// Stand-in for the device maker's framework extension HiLog (com.hihonor.android.*, on the device only), which no registry serves: the HiLog audit printer; it writes to the platform log.
 package com.hihonor.android.app;
 
 import android.util.Log;

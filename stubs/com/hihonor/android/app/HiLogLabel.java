@@ -1,4 +1,4 @@
-// Stand-in for the Honor framework extension HiLogLabel (com.hihonor.android.*, on the device only), which no registry serves: a HiLog label (type, domain, tag).
+// Stand-in for the device maker's framework extension HiLogLabel (com.hihonor.android.*, on the device only), which no registry serves: a HiLog label (type, domain, tag).
 package com.hihonor.android.app;
 
 public class HiLogLabel {

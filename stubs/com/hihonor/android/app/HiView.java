@@ -1,4 +1,4 @@
-// Stand-in for the Honor framework extension HiView (com.hihonor.android.*, on the device only), which no registry serves: the device diagnostics (HiView) reporter; there is no diagnostics service here, so report sends nothing.
+// Stand-in for the device maker's framework extension HiView (com.hihonor.android.*, on the device only), which no registry serves: the device diagnostics (HiView) reporter; there is no diagnostics service here, so report sends nothing.
 package com.hihonor.android.app;
 
 import org.json.JSONObject;

@@ -1,4 +1,4 @@
-// Stand-in for the Honor framework extension HiViewEx (com.hihonor.android.*, on the device only), which no registry serves: the device diagnostics (HiView) reporter for Reportable events; nothing is sent.
+// Stand-in for the device maker's framework extension HiViewEx (com.hihonor.android.*, on the device only), which no registry serves: the device diagnostics (HiView) reporter for Reportable events; nothing is sent.
 package com.hihonor.android.app;
 
 public final class HiViewEx {

@@ -1,4 +1,4 @@
-// Stand-in for the Honor framework extension PackageManagerEx (com.hihonor.android.*, on the device only), which no registry serves: package-manager extensions for preinstalled (scan-install) apps; no such list exists without the maker framework.
+// Stand-in for the device maker's framework extension PackageManagerEx (com.hihonor.android.*, on the device only), which no registry serves: package-manager extensions for preinstalled (scan-install) apps; no such list exists without the maker framework.
 package com.hihonor.android.app;
 
 import java.util.ArrayList;

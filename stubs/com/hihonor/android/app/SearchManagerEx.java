@@ -1,4 +1,4 @@
-// Stand-in for the Honor framework extension SearchManagerEx (com.hihonor.android.*, on the device only), which no registry serves: search-manager extensions; the framework global search service is not present, so there are no suggestions.
+// Stand-in for the device maker's framework extension SearchManagerEx (com.hihonor.android.*, on the device only), which no registry serves: search-manager extensions; the framework global search service is not present, so there are no suggestions.
 package com.hihonor.android.app;
 
 import android.app.SearchManager;

@@ -1,4 +1,4 @@
-// Stand-in for the Honor framework extension ContextEx (com.hihonor.android.*, on the device only), which no registry serves: context helpers: the user id of the context.
+// Stand-in for the device maker's framework extension ContextEx (com.hihonor.android.*, on the device only), which no registry serves: context helpers: the user id of the context.
 package com.hihonor.android.content;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Honor framework extension IntentExEx (com.hihonor.android.*, on the device only), which no registry serves: intent extensions: the maker flags have no platform field and are kept in an extra.
+// Stand-in for the device maker's framework extension IntentExEx (com.hihonor.android.*, on the device only), which no registry serves: intent extensions: the maker flags have no platform field and are kept in an extra.
 package com.hihonor.android.content;
 
 import android.content.Intent;

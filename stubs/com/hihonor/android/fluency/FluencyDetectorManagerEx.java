@@ -1,4 +1,4 @@
-// Stand-in for the Honor framework extension FluencyDetectorManagerEx (com.hihonor.android.*, on the device only), which no registry serves: the jank (fluency) detector of the system; no detector runs here, so begin and end record nothing.
+// Stand-in for the device maker's framework extension FluencyDetectorManagerEx (com.hihonor.android.*, on the device only), which no registry serves: the jank (fluency) detector of the system; no detector runs here, so begin and end record nothing.
 package com.hihonor.android.fluency;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in for the Honor framework extension HwFoldScreenManagerEx (com.hihonor.android.*, on the device only), which no registry serves: fold-screen queries; this device does not fold (state 1 = expanded / flat, display mode 1 = full).
+// Stand-in for the device maker's framework extension HwFoldScreenManagerEx (com.hihonor.android.*, on the device only), which no registry serves: fold-screen queries; this device does not fold (state 1 = expanded / flat, display mode 1 = full).
 package com.hihonor.android.fsm;
 
 import android.os.Bundle;

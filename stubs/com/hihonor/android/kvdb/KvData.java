@@ -1,4 +1,4 @@
-// Stand-in for the Honor framework extension KvData (com.hihonor.android.*, on the device only), which no registry serves: one value of the key-value database.
+// Stand-in for the device maker's framework extension KvData (com.hihonor.android.*, on the device only), which no registry serves: one value of the key-value database.
 package com.hihonor.android.kvdb;
 
 public class KvData {

@@ -1,4 +1,4 @@
-// Stand-in for the Honor framework extension KvDatabase (com.hihonor.android.*, on the device only), which no registry serves: a key-value database kept as one file per key in the folder at the given path.
+// Stand-in for the device maker's framework extension KvDatabase (com.hihonor.android.*, on the device only), which no registry serves: a key-value database kept as one file per key in the folder at the given path.
 package com.hihonor.android.kvdb;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-// Stand-in for the Honor framework extension ConnectivityManagerEx (com.hihonor.android.*, on the device only), which no registry serves: connectivity extensions over the platform ConnectivityManager.
+// Stand-in for the device maker's framework extension ConnectivityManagerEx (com.hihonor.android.*, on the device only), which no registry serves: connectivity extensions over the platform ConnectivityManager.
 package com.hihonor.android.net;
 
 import android.net.ConnectivityManager;

@@ -1,4 +1,4 @@
-// Stand-in for the Honor framework extension Build (com.hihonor.android.*, on the device only), which no registry serves: the maker build constants; MAGIC_SDK_INT is read from the ro.build.magic_api_level property (0 where unset).
+// Stand-in for the device maker's framework extension Build (com.hihonor.android.*, on the device only), which no registry serves: the maker build constants; MAGIC_SDK_INT is read from the ro.build.magic_api_level property (0 where unset).
 package com.hihonor.android.os;
 
 import android.os.SystemProperties;

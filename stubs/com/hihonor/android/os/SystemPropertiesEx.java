@@ -1,4 +1,4 @@
-// Stand-in for the Honor framework extension SystemPropertiesEx (com.hihonor.android.*, on the device only), which no registry serves: reads system properties through android.os.SystemProperties, which answers the default for a property the platform does not set.
+// Stand-in for the device maker's framework extension SystemPropertiesEx (com.hihonor.android.*, on the device only), which no registry serves: reads system properties through android.os.SystemProperties, which answers the default for a property the platform does not set.
 package com.hihonor.android.os;
 
 import android.os.SystemProperties;

@@ -1,4 +1,4 @@
-// Stand-in for the Honor framework extension UserHandleEx (com.hihonor.android.*, on the device only), which no registry serves: user-handle helpers over android.os.UserHandle.
+// Stand-in for the device maker's framework extension UserHandleEx (com.hihonor.android.*, on the device only), which no registry serves: user-handle helpers over android.os.UserHandle.
 package com.hihonor.android.os;
 
 import android.os.Process;

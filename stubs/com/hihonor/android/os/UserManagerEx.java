@@ -1,4 +1,4 @@
-// Stand-in for the Honor framework extension UserManagerEx (com.hihonor.android.*, on the device only), which no registry serves: user-manager extensions: the profiles of a user are that user alone (no clone profiles without the maker framework).
+// Stand-in for the device maker's framework extension UserManagerEx (com.hihonor.android.*, on the device only), which no registry serves: user-manager extensions: the profiles of a user are that user alone (no clone profiles without the maker framework).
 package com.hihonor.android.os;
 
 import android.os.UserManager;

@@ -1,4 +1,4 @@
-// Stand-in for the Honor framework extension SettingsEx (com.hihonor.android.*, on the device only), which no registry serves: per-user settings reads; this device has one user, so they read the caller settings provider.
+// Stand-in for the device maker's framework extension SettingsEx (com.hihonor.android.*, on the device only), which no registry serves: per-user settings reads; this device has one user, so they read the caller settings provider.
 package com.hihonor.android.provider;
 
 import android.content.ContentResolver;

@@ -1,4 +1,4 @@
-// Stand-in for the Honor framework extension HwLogEx (com.hihonor.android.*, on the device only), which no registry serves: the maker diagnostic log; it writes to the platform log.
+// Stand-in for the device maker's framework extension HwLogEx (com.hihonor.android.*, on the device only), which no registry serves: the maker diagnostic log; it writes to the platform log.
 package com.hihonor.android.util;
 
 import android.util.Log;

@@ -1,4 +1,4 @@
-// Stand-in for the Honor framework extension NoExtAPIException (com.hihonor.android.*, on the device only), which no registry serves: the exception a missing framework extension throws.
+// Stand-in for the device maker's framework extension NoExtAPIException (com.hihonor.android.*, on the device only), which no registry serves: the exception a missing framework extension throws.
 package com.hihonor.android.util;
 
 public class NoExtAPIException extends RuntimeException {

@@ -1,4 +1,4 @@
-// Stand-in for the Honor framework extension HnBlurParametersEx (com.hihonor.android.*, on the device only), which no registry serves: the parameters of a view background blur.
+// Stand-in for the device maker's framework extension HnBlurParametersEx (com.hihonor.android.*, on the device only), which no registry serves: the parameters of a view background blur.
 package com.hihonor.android.view;
 
 public class HnBlurParametersEx {

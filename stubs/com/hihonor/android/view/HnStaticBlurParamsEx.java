@@ -1,4 +1,4 @@
-// Stand-in for the Honor framework extension HnStaticBlurParamsEx (com.hihonor.android.*, on the device only), which no registry serves: the parameters of a bitmap blur (scale, radius, method).
+// Stand-in for the device maker's framework extension HnStaticBlurParamsEx (com.hihonor.android.*, on the device only), which no registry serves: the parameters of a bitmap blur (scale, radius, method).
 package com.hihonor.android.view;
 
 public class HnStaticBlurParamsEx {

@@ -1,4 +1,4 @@
-// Stand-in for the Honor framework extension ViewEx (com.hihonor.android.*, on the device only), which no registry serves: view extensions: a blurred background bitmap becomes the view background; the live view blur is a device effect that is not drawn here.
+// Stand-in for the device maker's framework extension ViewEx (com.hihonor.android.*, on the device only), which no registry serves: view extensions: a blurred background bitmap becomes the view background; the live view blur is a device effect that is not drawn here.
 package com.hihonor.android.view;
 
 import android.graphics.Bitmap;

@@ -1,4 +1,4 @@
-// Stand-in for the Honor framework extension WindowManagerEx (com.hihonor.android.*, on the device only), which no registry serves: window-manager extensions: LayoutParamsEx sets the private flags of a window layout.
+// Stand-in for the device maker's framework extension WindowManagerEx (com.hihonor.android.*, on the device only), which no registry serves: window-manager extensions: LayoutParamsEx sets the private flags of a window layout.
 package com.hihonor.android.view;
 
 import android.view.WindowManager;

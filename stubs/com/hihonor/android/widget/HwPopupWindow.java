@@ -1,4 +1,4 @@
-// Stand-in for the Honor framework extension HwPopupWindow (com.hihonor.android.*, on the device only), which no registry serves: a plain android.widget.PopupWindow.
+// Stand-in for the device maker's framework extension HwPopupWindow (com.hihonor.android.*, on the device only), which no registry serves: a plain android.widget.PopupWindow.
 package com.hihonor.android.widget;
 
 import android.view.View;

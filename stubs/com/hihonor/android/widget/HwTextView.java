@@ -1,4 +1,4 @@
-// Stand-in for the Honor framework extension HwTextView (com.hihonor.android.*, on the device only), which no registry serves: a plain android.widget.TextView.
+// Stand-in for the device maker's framework extension HwTextView (com.hihonor.android.*, on the device only), which no registry serves: a plain android.widget.TextView.
 package com.hihonor.android.widget;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Honor app market download-install SDK AppInfo (com.hihonor.dlinstall), which no registry serves: the market description of an app.
+// Stand-in for the device maker's app market download-install SDK AppInfo (com.hihonor.dlinstall), which no registry serves: the market description of an app.
 package com.hihonor.dlinstall.clone;
 
 public class AppInfo {

@@ -1,4 +1,4 @@
-// Stand-in for the Honor app market download-install SDK DlInstallReportConfig (com.hihonor.dlinstall), which no registry serves: the report URLs of a download task.
+// Stand-in for the device maker's app market download-install SDK DlInstallReportConfig (com.hihonor.dlinstall), which no registry serves: the report URLs of a download task.
 package com.hihonor.dlinstall.report;
 
 import java.util.HashMap;

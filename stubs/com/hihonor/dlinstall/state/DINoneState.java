@@ -1,4 +1,4 @@
-// Stand-in for the Honor app market download-install SDK DINoneState (com.hihonor.dlinstall), which no registry serves: no task for the app.
+// Stand-in for the device maker's app market download-install SDK DINoneState (com.hihonor.dlinstall), which no registry serves: no task for the app.
 package com.hihonor.dlinstall.state;
 
 public class DINoneState extends DIState {

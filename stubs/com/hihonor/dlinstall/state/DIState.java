@@ -1,4 +1,4 @@
-// Stand-in for the Honor app market download-install SDK DIState (com.hihonor.dlinstall), which no registry serves: the download-install state of an app.
+// Stand-in for the device maker's app market download-install SDK DIState (com.hihonor.dlinstall), which no registry serves: the download-install state of an app.
 package com.hihonor.dlinstall.state;
 
 public class DIState {

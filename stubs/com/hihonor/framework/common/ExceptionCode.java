@@ -1,4 +1,4 @@
-// Stand-in for the Honor network framework common library class ExceptionCode, which no registry serves: the error code of a network exception.
+// Stand-in for the device maker's network framework common library class ExceptionCode, which no registry serves: the error code of a network exception.
 package com.hihonor.framework.common;
 
 public final class ExceptionCode {

@@ -1,4 +1,4 @@
-// Stand-in for the Honor network framework common library class Logger, which no registry serves: the network kit log; it writes to the platform log (format strings use %s).
+// Stand-in for the device maker's network framework common library class Logger, which no registry serves: the network kit log; it writes to the platform log (format strings use %s).
 package com.hihonor.framework.common;
 
 import android.util.Log;

@@ -1,4 +1,4 @@
-// Stand-in for the Honor network framework common library class NetworkUtil, which no registry serves: network state helpers over the platform ConnectivityManager.
+// Stand-in for the device maker's network framework common library class NetworkUtil, which no registry serves: network state helpers over the platform ConnectivityManager.
 package com.hihonor.framework.common;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Honor network framework common library class StringUtils, which no registry serves: string helpers: anonymizeMessage masks digits and letters after the first few characters.
+// Stand-in for the device maker's network framework common library class StringUtils, which no registry serves: string helpers: anonymizeMessage masks digits and letters after the first few characters.
 package com.hihonor.framework.common;
 
 public final class StringUtils {

@@ -1,4 +1,4 @@
-// Stand-in for the Honor network framework common library class SystemPropUtils, which no registry serves: reads a system property by reflection on the named class and getter.
+// Stand-in for the device maker's network framework common library class SystemPropUtils, which no registry serves: reads a system property by reflection on the named class and getter.
 package com.hihonor.framework.common;
 
 public final class SystemPropUtils {

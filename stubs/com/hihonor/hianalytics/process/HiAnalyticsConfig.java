@@ -1,4 +1,4 @@
-// Stand-in for the Honor HiAnalytics SDK HiAnalyticsConfig, which no registry serves: the settings of one reporting channel (collect URL, device id, UUID, cache expiry).
+// Stand-in for the device maker's HiAnalytics SDK HiAnalyticsConfig, which no registry serves: the settings of one reporting channel (collect URL, device id, UUID, cache expiry).
 package com.hihonor.hianalytics.process;
 
 public class HiAnalyticsConfig {

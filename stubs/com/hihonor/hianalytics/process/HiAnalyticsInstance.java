@@ -1,4 +1,4 @@
-// Stand-in for the Honor HiAnalytics SDK HiAnalyticsInstance, which no registry serves: an analytics reporter for one tag. Analytics is a remote service and is not rebuilt: events are kept in memory per channel (0 operation, 1 maintenance) and onReport drops them without sending anything.
+// Stand-in for the device maker's HiAnalytics SDK HiAnalyticsInstance, which no registry serves: an analytics reporter for one tag. Analytics is a remote service and is not rebuilt: events are kept in memory per channel (0 operation, 1 maintenance) and onReport drops them without sending anything.
 package com.hihonor.hianalytics.process;
 
 import android.content.Context;

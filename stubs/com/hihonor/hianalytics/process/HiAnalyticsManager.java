@@ -1,4 +1,4 @@
-// Stand-in for the Honor HiAnalytics SDK HiAnalyticsManager, which no registry serves: the registry of analytics instances by tag.
+// Stand-in for the device maker's HiAnalytics SDK HiAnalyticsManager, which no registry serves: the registry of analytics instances by tag.
 package com.hihonor.hianalytics.process;
 
 import java.util.Map;

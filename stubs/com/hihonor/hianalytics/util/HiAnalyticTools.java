@@ -1,4 +1,4 @@
-// Stand-in for the Honor HiAnalytics SDK HiAnalyticTools, which no registry serves: the global analytics switches (reporting on or off, SDK log level).
+// Stand-in for the device maker's HiAnalytics SDK HiAnalyticTools, which no registry serves: the global analytics switches (reporting on or off, SDK log level).
 package com.hihonor.hianalytics.util;
 
 import android.content.Context;

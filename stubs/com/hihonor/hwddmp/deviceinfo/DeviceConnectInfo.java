@@ -1,4 +1,4 @@
-// Stand-in for the Honor device-connection (hwddmp / magiclink) data class DeviceConnectInfo, which no registry serves: the record that the parcel readers in the tree fill field by field.
+// Stand-in for the device maker's device-connection (hwddmp / magiclink) data class DeviceConnectInfo, which no registry serves: the record that the parcel readers in the tree fill field by field.
 package com.hihonor.hwddmp.deviceinfo;
 
 public class DeviceConnectInfo {

@@ -1,4 +1,4 @@
-// Stand-in for the Honor Push SDK HonorMessageService, which no registry serves: the base service that the push system binds to hand over messages and tokens. No push system runs here, so nothing calls it; the callbacks do nothing by default.
+// Stand-in for the device maker's Push SDK HonorMessageService, which no registry serves: the base service that the push system binds to hand over messages and tokens. No push system runs here, so nothing calls it; the callbacks do nothing by default.
 package com.hihonor.push.sdk;
 
 import android.app.Service;

@@ -1,4 +1,4 @@
-// Stand-in for the Honor Push SDK HonorPushCallback, which no registry serves: the result callback of a push-client call.
+// Stand-in for the device maker's Push SDK HonorPushCallback, which no registry serves: the result callback of a push-client call.
 package com.hihonor.push.sdk;
 
 public interface HonorPushCallback {

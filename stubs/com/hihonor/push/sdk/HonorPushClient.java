@@ -1,4 +1,4 @@
-// Stand-in for the Honor Push SDK HonorPushClient, which no registry serves: the push client. Push is a device service with a server behind it and is not rebuilt: this device does not support it, no token is issued and getPushToken fails with ERROR_NOT_SUPPORTED.
+// Stand-in for the device maker's Push SDK HonorPushClient, which no registry serves: the push client. Push is a device service with a server behind it and is not rebuilt: this device does not support it, no token is issued and getPushToken fails with ERROR_NOT_SUPPORTED.
 package com.hihonor.push.sdk;
 
 import android.content.Context;

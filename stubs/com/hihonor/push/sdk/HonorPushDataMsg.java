@@ -1,4 +1,4 @@
-// Stand-in for the Honor Push SDK HonorPushDataMsg, which no registry serves: a data message delivered by the push service.
+// Stand-in for the device maker's Push SDK HonorPushDataMsg, which no registry serves: a data message delivered by the push service.
 package com.hihonor.push.sdk;
 
 public class HonorPushDataMsg {

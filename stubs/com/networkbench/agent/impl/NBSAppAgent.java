@@ -1,4 +1,4 @@
-// Stand-in for the Tingyun (com.networkbench) APM agent's NBSAppAgent builder, which no registry serves.
+// Stand-in for the com.networkbench APM agent's NBSAppAgent builder, which no registry serves.
 // The agent is a monitoring service: the stand-in keeps the builder calls and starts nothing.
 package com.networkbench.agent.impl;
 

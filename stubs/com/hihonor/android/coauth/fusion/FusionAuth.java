@@ -1,4 +1,4 @@
-// Stand-in for the Honor framework extension FusionAuth (com.hihonor.android.*, on the device only), which no registry serves: the system fused (PIN / face / fingerprint) authentication service. It is a device sign-in service and is not rebuilt: every request finishes unverified (RESULT_FAILED).
+// Stand-in for the device maker's framework extension FusionAuth (com.hihonor.android.*, on the device only), which no registry serves: the system fused (PIN / face / fingerprint) authentication service. It is a device sign-in service and is not rebuilt: every request finishes unverified (RESULT_FAILED).
 package com.hihonor.android.coauth.fusion;
 
 public final class FusionAuth {

@@ -1,4 +1,4 @@
-// Stand-in for the Honor framework extension FusionAuthContext (com.hihonor.android.*, on the device only), which no registry serves: a fused-authentication request.
+// Stand-in for the device maker's framework extension FusionAuthContext (com.hihonor.android.*, on the device only), which no registry serves: a fused-authentication request.
 package com.hihonor.android.coauth.fusion;
 
 import android.content.Context;

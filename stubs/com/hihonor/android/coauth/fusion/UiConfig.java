@@ -1,4 +1,4 @@
-// Stand-in for the Honor framework extension UiConfig (com.hihonor.android.*, on the device only), which no registry serves: the fused-authentication dialog settings.
+// Stand-in for the device maker's framework extension UiConfig (com.hihonor.android.*, on the device only), which no registry serves: the fused-authentication dialog settings.
 package com.hihonor.android.coauth.fusion;
 
 public class UiConfig {

@@ -1,4 +1,4 @@
-// Stand-in for the Honor framework extension UserInfoEx (com.hihonor.android.*, on the device only), which no registry serves: a user profile description.
+// Stand-in for the device maker's framework extension UserInfoEx (com.hihonor.android.*, on the device only), which no registry serves: a user profile description.
 package com.hihonor.android.content.pm;
 
 public class UserInfoEx {

@@ -1,4 +1,4 @@
-// Stand-in for the Honor framework extension AppCycleUsedInfo (com.hihonor.android.*, on the device only), which no registry serves: the power kit app-usage record (package, time, count).
+// Stand-in for the device maker's framework extension AppCycleUsedInfo (com.hihonor.android.*, on the device only), which no registry serves: the power kit app-usage record (package, time, count).
 package com.hihonor.android.powerkit.adapter;
 
 public class AppCycleUsedInfo {

@@ -1,4 +1,4 @@
-// Stand-in for the Honor framework extension PowerUsageState (com.hihonor.android.*, on the device only), which no registry serves: the power kit usage record.
+// Stand-in for the device maker's framework extension PowerUsageState (com.hihonor.android.*, on the device only), which no registry serves: the power kit usage record.
 package com.hihonor.android.powerkit.adapter;
 
 import java.util.Map;

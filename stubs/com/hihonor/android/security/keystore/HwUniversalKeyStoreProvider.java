@@ -1,4 +1,4 @@
-// Stand-in for the Honor framework extension HwUniversalKeyStoreProvider (com.hihonor.android.*, on the device only), which no registry serves: the maker keystore security provider. It offers every signature algorithm of the installed platform providers and signs or verifies through them, so Signature.getInstance(algorithm, provider) works with the platform keys.
+// Stand-in for the device maker's framework extension HwUniversalKeyStoreProvider (com.hihonor.android.*, on the device only), which no registry serves: the maker keystore security provider. It offers every signature algorithm of the installed platform providers and signs or verifies through them, so Signature.getInstance(algorithm, provider) works with the platform keys.
 package com.hihonor.android.security.keystore;
 
 import java.security.InvalidAlgorithmParameterException;

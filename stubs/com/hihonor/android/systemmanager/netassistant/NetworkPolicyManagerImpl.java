@@ -1,4 +1,4 @@
-// Stand-in for the Honor framework extension NetworkPolicyManagerImpl (com.hihonor.android.*, on the device only), which no registry serves: network-policy queries over the platform ConnectivityManager: Data Saver is the background restriction; per-app policies need a system permission and read as none (0).
+// Stand-in for the device maker's framework extension NetworkPolicyManagerImpl (com.hihonor.android.*, on the device only), which no registry serves: network-policy queries over the platform ConnectivityManager: Data Saver is the background restriction; per-app policies need a system permission and read as none (0).
 package com.hihonor.android.systemmanager.netassistant;
 
 import android.content.Context;

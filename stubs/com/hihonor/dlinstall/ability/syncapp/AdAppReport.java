@@ -1,4 +1,4 @@
-// Stand-in for the Honor app market download-install SDK AdAppReport (com.hihonor.dlinstall), which no registry serves: the ad attribution passed with a download.
+// Stand-in for the device maker's app market download-install SDK AdAppReport (com.hihonor.dlinstall), which no registry serves: the ad attribution passed with a download.
 package com.hihonor.dlinstall.ability.syncapp;
 
 public class AdAppReport {

@@ -1,4 +1,4 @@
-// Stand-in for the Honor network framework common library class HianalyticsBaseData, which no registry serves: a report record: a field map.
+// Stand-in for the device maker's network framework common library class HianalyticsBaseData, which no registry serves: a report record: a field map.
 package com.hihonor.framework.common.hianalytics;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for the Honor network framework common library class HianalyticsHelper, which no registry serves: the network kit report helper. Reporting is an analytics service and is not rebuilt: it is never enabled, and its executor runs report tasks that send nothing.
+// Stand-in for the device maker's network framework common library class HianalyticsHelper, which no registry serves: the network kit report helper. Reporting is an analytics service and is not rebuilt: it is never enabled, and its executor runs report tasks that send nothing.
 package com.hihonor.framework.common.hianalytics;
 
 import android.content.Context;

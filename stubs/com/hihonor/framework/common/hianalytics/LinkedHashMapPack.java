@@ -1,4 +1,4 @@
-// Stand-in for the Honor network framework common library class LinkedHashMapPack, which no registry serves: a report field map that skips null values.
+// Stand-in for the device maker's network framework common library class LinkedHashMapPack, which no registry serves: a report field map that skips null values.
 package com.hihonor.framework.common.hianalytics;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for the Honor GRS (global route service) SDK GrsApp, which no registry serves: the issue country of the device: the ro.product.locale.region property, else the locale country, else UNKNOWN.
+// Stand-in for the device maker's GRS (global route service) SDK GrsApp, which no registry serves: the issue country of the device: the ro.product.locale.region property, else the locale country, else UNKNOWN.
 package com.hihonor.framework.network.grs;
 
 import android.content.Context;

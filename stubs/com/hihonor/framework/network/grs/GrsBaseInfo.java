@@ -1,4 +1,4 @@
-// Stand-in for the Honor GRS (global route service) SDK GrsBaseInfo, which no registry serves: the query parameters (app name, serving country).
+// Stand-in for the device maker's GRS (global route service) SDK GrsBaseInfo, which no registry serves: the query parameters (app name, serving country).
 package com.hihonor.framework.network.grs;
 
 import android.content.Context;

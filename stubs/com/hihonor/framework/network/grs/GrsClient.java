@@ -1,4 +1,4 @@
-// Stand-in for the Honor GRS (global route service) SDK GrsClient, which no registry serves: the route-service client. The route service is a remote server and is not rebuilt: no service URL is known, so queries answer an empty URL (or an empty map) and asynchronous queries fail.
+// Stand-in for the device maker's GRS (global route service) SDK GrsClient, which no registry serves: the route-service client. The route service is a remote server and is not rebuilt: no service URL is known, so queries answer an empty URL (or an empty map) and asynchronous queries fail.
 package com.hihonor.framework.network.grs;
 
 import android.content.Context;

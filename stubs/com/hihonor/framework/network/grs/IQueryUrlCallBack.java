@@ -1,4 +1,4 @@
-// Stand-in for the Honor GRS (global route service) SDK IQueryUrlCallBack, which no registry serves: the callback of an asynchronous URL query.
+// Stand-in for the device maker's GRS (global route service) SDK IQueryUrlCallBack, which no registry serves: the callback of an asynchronous URL query.
 package com.hihonor.framework.network.grs;
 
 public interface IQueryUrlCallBack {

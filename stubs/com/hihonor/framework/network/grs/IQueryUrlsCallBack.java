@@ -1,4 +1,4 @@
-// Stand-in for the Honor GRS (global route service) SDK IQueryUrlsCallBack, which no registry serves: the callback of an asynchronous query of all URLs of a service.
+// Stand-in for the device maker's GRS (global route service) SDK IQueryUrlsCallBack, which no registry serves: the callback of an asynchronous query of all URLs of a service.
 package com.hihonor.framework.network.grs;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for the Honor device search service client SearchServiceProxy (com.hihonor.nb.searchmanager), which no registry serves: the connection to the device index (local search) service. That system service is not present here: connecting reports failure, and sessions find nothing.
+// Stand-in for the device maker's device search service client SearchServiceProxy (com.hihonor.nb.searchmanager), which no registry serves: the connection to the device index (local search) service. That system service is not present here: connecting reports failure, and sessions find nothing.
 package com.hihonor.nb.searchmanager.client;
 
 import android.content.Context;

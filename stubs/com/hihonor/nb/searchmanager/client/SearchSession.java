@@ -1,4 +1,4 @@
-// Stand-in for the Honor device search service client SearchSession (com.hihonor.nb.searchmanager), which no registry serves: a search session over one app index. The device index service is not present here, so a search finds nothing.
+// Stand-in for the device maker's device search service client SearchSession (com.hihonor.nb.searchmanager), which no registry serves: a search session over one app index. The device index service is not present here, so a search finds nothing.
 package com.hihonor.nb.searchmanager.client;
 
 import com.hihonor.nb.searchmanager.client.model.IndexData;

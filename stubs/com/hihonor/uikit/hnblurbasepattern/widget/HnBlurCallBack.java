@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HnBlurCallBack, which no registry serves: the callback told when the top or bottom blur turns on or off.
+// Stand-in for the device maker's uikit HnBlurCallBack, which no registry serves: the callback told when the top or bottom blur turns on or off.
 package com.hihonor.uikit.hnblurbasepattern.widget;
 
 public interface HnBlurCallBack {

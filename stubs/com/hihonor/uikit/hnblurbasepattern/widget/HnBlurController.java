@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HnBlurController, which no registry serves: the blur state of a blur pattern: whether the top and bottom bars are blurred (content scrolled under them), their mask colours and the divider flags. The device draws no blur (HnBlurSwitch), so the bars keep their mask colour as a plain background.
+// Stand-in for the device maker's uikit HnBlurController, which no registry serves: the blur state of a blur pattern: whether the top and bottom bars are blurred (content scrolled under them), their mask colours and the divider flags. The device draws no blur (HnBlurSwitch), so the bars keep their mask colour as a plain background.
 package com.hihonor.uikit.hnblurbasepattern.widget;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HnBlurContentInterface, which no registry serves: the contract of a scrollable content view under a blur pattern.
+// Stand-in for the device maker's uikit HnBlurContentInterface, which no registry serves: the contract of a scrollable content view under a blur pattern.
 package com.hihonor.uikit.hnblurcontentinterface.widget;
 
 import com.hihonor.uikit.hwrecyclerview.widget.HwOnOverScrollListener;

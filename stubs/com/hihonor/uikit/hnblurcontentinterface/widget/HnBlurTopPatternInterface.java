@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HnBlurTopPatternInterface, which no registry serves: the contract of the top pattern (title with search view) of a blur pattern.
+// Stand-in for the device maker's uikit HnBlurTopPatternInterface, which no registry serves: the contract of the top pattern (title with search view) of a blur pattern.
 package com.hihonor.uikit.hnblurcontentinterface.widget;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HnSearchCeilingListener, which no registry serves: the listener of the search bar ceiling animation.
+// Stand-in for the device maker's uikit HnSearchCeilingListener, which no registry serves: the listener of the search bar ceiling animation.
 package com.hihonor.uikit.hnblurcontentinterface.widget;
 
 public interface HnSearchCeilingListener {

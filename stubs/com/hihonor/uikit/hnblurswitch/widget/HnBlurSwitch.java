@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HnBlurSwitch, which no registry serves. Background blur is a device rendering effect that this device lacks (isDeviceBlurAbilityOn answers false), so the switch keeps the blur settings and the view keeps its plain background.
+// Stand-in for the device maker's uikit HnBlurSwitch, which no registry serves. Background blur is a device rendering effect that this device lacks (isDeviceBlurAbilityOn answers false), so the switch keeps the blur settings and the view keeps its plain background.
 package com.hihonor.uikit.hnblurswitch.widget;
 
 import android.content.Context;

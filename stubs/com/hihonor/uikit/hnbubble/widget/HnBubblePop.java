@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HnBubblePop, which no registry serves: a tip bubble. The view holds the message (or the children a layout gives it) and is shown in a PopupWindow below its anchor view.
+// Stand-in for the device maker's uikit HnBubblePop, which no registry serves: a tip bubble. The view holds the message (or the children a layout gives it) and is shown in a PopupWindow below its anchor view.
 package com.hihonor.uikit.hnbubble.widget;
 
 import android.content.Context;

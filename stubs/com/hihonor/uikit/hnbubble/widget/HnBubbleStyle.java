@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HnBubbleStyle, which no registry serves: the bubble arrow directions.
+// Stand-in for the device maker's uikit HnBubbleStyle, which no registry serves: the bubble arrow directions.
 package com.hihonor.uikit.hnbubble.widget;
 
 public final class HnBubbleStyle {

@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HnSimpleCurvatureRoundDrawable, which no registry serves: a filled rounded rectangle (plain circular corners in place of the curvature-continuous ones).
+// Stand-in for the device maker's uikit HnSimpleCurvatureRoundDrawable, which no registry serves: a filled rounded rectangle (plain circular corners in place of the curvature-continuous ones).
 package com.hihonor.uikit.hncurvatureround.widget;
 
 import android.content.Context;

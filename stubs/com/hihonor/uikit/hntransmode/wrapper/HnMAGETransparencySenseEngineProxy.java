@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HnMAGETransparencySenseEngineProxy (the device transparency-sense render engine), which no registry serves: it draws the highlight stroke along the path with a linear gradient of the stroke colours; the inner shadows, a device render effect, are kept but not drawn.
+// Stand-in for the device maker's uikit HnMAGETransparencySenseEngineProxy (the device transparency-sense render engine), which no registry serves: it draws the highlight stroke along the path with a linear gradient of the stroke colours; the inner shadows, a device render effect, are kept but not drawn.
 package com.hihonor.uikit.hntransmode.wrapper;
 
 import android.graphics.BlendMode;

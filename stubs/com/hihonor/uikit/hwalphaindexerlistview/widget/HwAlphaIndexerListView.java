@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HwAlphaIndexerListView, which no registry serves: an alphabet index bar: a plain View that keeps the current letter.
+// Stand-in for the device maker's uikit HwAlphaIndexerListView, which no registry serves: an alphabet index bar: a plain View that keeps the current letter.
 package com.hihonor.uikit.hwalphaindexerlistview.widget;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HwBottomNavigationView, which no registry serves: a horizontal bar with one item view (icon over title) per item of the menu named by the layout attribute "menu". A tap selects the item and tells the listener; colours are kept per item.
+// Stand-in for the device maker's uikit HwBottomNavigationView, which no registry serves: a horizontal bar with one item view (icon over title) per item of the menu named by the layout attribute "menu". A tap selects the item and tells the listener; colours are kept per item.
 package com.hihonor.uikit.hwbottomnavigationview.widget;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HwBottomSheet, which no registry serves: a FrameLayout whose last child is the sheet. The sheet state (expanded, anchored, collapsed, hidden) sets how far the sheet is moved down, and each change is told to the slide listeners; a cover view behind the sheet dims the content.
+// Stand-in for the device maker's uikit HwBottomSheet, which no registry serves: a FrameLayout whose last child is the sheet. The sheet state (expanded, anchored, collapsed, hidden) sets how far the sheet is moved down, and each change is told to the slide listeners; a cover view behind the sheet dims the content.
 package com.hihonor.uikit.hwbottomsheet.widget;
 
 import android.content.Context;

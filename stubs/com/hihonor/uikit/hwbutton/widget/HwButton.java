@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HwButton, which no registry serves: a plain AppCompatButton.
+// Stand-in for the device maker's uikit HwButton, which no registry serves: a plain AppCompatButton.
 package com.hihonor.uikit.hwbutton.widget;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HwCheckBox, which no registry serves: a plain AppCompatCheckBox.
+// Stand-in for the device maker's uikit HwCheckBox, which no registry serves: a plain AppCompatCheckBox.
 package com.hihonor.uikit.hwcheckbox.widget;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HwColumnSystem, which no registry serves: the responsive column grid. A spec such as "c4m12g8-c8m24g8-c12m24g12" gives columns, margin and gutter (dp) for windows under 600 dp, under 840 dp and wider.
+// Stand-in for the device maker's uikit HwColumnSystem, which no registry serves: the responsive column grid. A spec such as "c4m12g8-c8m24g8-c12m24g12" gives columns, margin and gutter (dp) for windows under 600 dp, under 840 dp and wider.
 package com.hihonor.uikit.hwcolumnsystem.widget;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HwDisplaySizeUtil, which no registry serves: display size queries. The safe insets of the maker side-region display are none on this device.
+// Stand-in for the device maker's uikit HwDisplaySizeUtil, which no registry serves: display size queries. The safe insets of the maker side-region display are none on this device.
 package com.hihonor.uikit.hwcolumnsystem.widget;
 
 import android.graphics.Rect;

@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HwCubicBezierInterpolator, which no registry serves: a cubic Bezier time interpolator (PathInterpolator with the two control points).
+// Stand-in for the device maker's uikit HwCubicBezierInterpolator, which no registry serves: a cubic Bezier time interpolator (PathInterpolator with the two control points).
 package com.hihonor.uikit.hwcommon.anim;
 
 import android.view.animation.Interpolator;

@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HnHieventUtil, which no registry serves: widget usage reporting to the device diagnostics service, which is not present here; reporting is off and nothing is sent.
+// Stand-in for the device maker's uikit HnHieventUtil, which no registry serves: widget usage reporting to the device diagnostics service, which is not present here; reporting is off and nothing is sent.
 package com.hihonor.uikit.hwcommon.utils;
 
 import android.content.Context;

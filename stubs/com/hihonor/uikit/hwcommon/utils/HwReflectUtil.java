@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HwReflectUtil, which no registry serves: reflection helpers, done with java.lang.reflect; a missing class or member gives null.
+// Stand-in for the device maker's uikit HwReflectUtil, which no registry serves: reflection helpers, done with java.lang.reflect; a missing class or member gives null.
 package com.hihonor.uikit.hwcommon.utils;
 
 import java.lang.reflect.Constructor;

@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HwCounterTextLayout, which no registry serves: a LinearLayout around an EditText that keeps an error text.
+// Stand-in for the device maker's uikit HwCounterTextLayout, which no registry serves: a LinearLayout around an EditText that keeps an error text.
 package com.hihonor.uikit.hwedittext.widget;
 
 import android.content.Context;

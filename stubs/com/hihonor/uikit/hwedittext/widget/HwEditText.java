@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HwEditText, which no registry serves: a plain AppCompatEditText.
+// Stand-in for the device maker's uikit HwEditText, which no registry serves: a plain AppCompatEditText.
 package com.hihonor.uikit.hwedittext.widget;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HwErrorTipTextLayout, which no registry serves: a plain LinearLayout (edit text with error tip).
+// Stand-in for the device maker's uikit HwErrorTipTextLayout, which no registry serves: a plain LinearLayout (edit text with error tip).
 package com.hihonor.uikit.hwedittext.widget;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HwShapeMode, which no registry serves: the edit-text shape modes.
+// Stand-in for the device maker's uikit HwShapeMode, which no registry serves: the edit-text shape modes.
 package com.hihonor.uikit.hwedittext.widget;
 
 public enum HwShapeMode {

@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HnShadow, which no registry serves: the shadow of a view. This device draws the shadow with the platform elevation (outline with the corner radius), so the engine draws nothing itself.
+// Stand-in for the device maker's uikit HnShadow, which no registry serves: the shadow of a view. This device draws the shadow with the platform elevation (outline with the corner radius), so the engine draws nothing itself.
 package com.hihonor.uikit.hweffect.engine;
 
 import android.graphics.Canvas;

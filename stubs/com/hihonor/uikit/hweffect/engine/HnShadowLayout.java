@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HnShadowLayout, which no registry serves: a plain FrameLayout (the platform elevation draws the shadow).
+// Stand-in for the device maker's uikit HnShadowLayout, which no registry serves: a plain FrameLayout (the platform elevation draws the shadow).
 package com.hihonor.uikit.hweffect.engine;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HwEventBadge, which no registry serves: an event badge: a TextView that shows the count.
+// Stand-in for the device maker's uikit HwEventBadge, which no registry serves: an event badge: a TextView that shows the count.
 package com.hihonor.uikit.hweventbadge.widget;
 
 import android.content.Context;

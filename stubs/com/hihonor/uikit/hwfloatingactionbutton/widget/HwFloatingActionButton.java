@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HwFloatingActionButton, which no registry serves: a plain material FloatingActionButton.
+// Stand-in for the device maker's uikit HwFloatingActionButton, which no registry serves: a plain material FloatingActionButton.
 package com.hihonor.uikit.hwfloatingactionbutton.widget;
 
 import android.content.Context;

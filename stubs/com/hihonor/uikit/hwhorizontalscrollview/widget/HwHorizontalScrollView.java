@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HwHorizontalScrollView, which no registry serves: a plain HorizontalScrollView.
+// Stand-in for the device maker's uikit HwHorizontalScrollView, which no registry serves: a plain HorizontalScrollView.
 package com.hihonor.uikit.hwhorizontalscrollview.widget;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HwImageView, which no registry serves: a plain AppCompatImageView.
+// Stand-in for the device maker's uikit HwImageView, which no registry serves: a plain AppCompatImageView.
 package com.hihonor.uikit.hwimageview.widget;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HwOverScrollLayout, which no registry serves: a plain FrameLayout (no over-scroll effect).
+// Stand-in for the device maker's uikit HwOverScrollLayout, which no registry serves: a plain FrameLayout (no over-scroll effect).
 package com.hihonor.uikit.hwoverscrolllayout.widget;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HwProgressBar, which no registry serves: a plain ProgressBar.
+// Stand-in for the device maker's uikit HwProgressBar, which no registry serves: a plain ProgressBar.
 package com.hihonor.uikit.hwprogressbar.widget;
 
 import android.content.Context;

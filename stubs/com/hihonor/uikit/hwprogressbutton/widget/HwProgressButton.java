@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HwProgressButton, which no registry serves: a download button made of a horizontal ProgressBar (child 0) under a centred label (child 1). Idle it shows its text; while running it shows the percentage; paused it shows the pause text over the kept progress.
+// Stand-in for the device maker's uikit HwProgressButton, which no registry serves: a download button made of a horizontal ProgressBar (child 0) under a centred label (child 1). Idle it shows its text; while running it shows the percentage; paused it shows the pause text over the kept progress.
 package com.hihonor.uikit.hwprogressbutton.widget;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HwRadioButton, which no registry serves: a plain AppCompatRadioButton.
+// Stand-in for the device maker's uikit HwRadioButton, which no registry serves: a plain AppCompatRadioButton.
 package com.hihonor.uikit.hwradiobutton.widget;
 
 import android.content.Context;

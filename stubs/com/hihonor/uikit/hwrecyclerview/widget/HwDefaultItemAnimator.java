@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HwDefaultItemAnimator, which no registry serves: the default RecyclerView item animator with a delete callback hook.
+// Stand-in for the device maker's uikit HwDefaultItemAnimator, which no registry serves: the default RecyclerView item animator with a delete callback hook.
 package com.hihonor.uikit.hwrecyclerview.widget;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;

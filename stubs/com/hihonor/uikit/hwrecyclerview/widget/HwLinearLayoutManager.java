@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HwLinearLayoutManager, which no registry serves: a plain LinearLayoutManager.
+// Stand-in for the device maker's uikit HwLinearLayoutManager, which no registry serves: a plain LinearLayoutManager.
 package com.hihonor.uikit.hwrecyclerview.widget;
 
 import android.content.Context;

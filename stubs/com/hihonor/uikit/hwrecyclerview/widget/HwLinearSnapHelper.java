@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HwLinearSnapHelper, which no registry serves: a plain LinearSnapHelper.
+// Stand-in for the device maker's uikit HwLinearSnapHelper, which no registry serves: a plain LinearSnapHelper.
 package com.hihonor.uikit.hwrecyclerview.widget;
 
 import androidx.recyclerview.widget.LinearSnapHelper;

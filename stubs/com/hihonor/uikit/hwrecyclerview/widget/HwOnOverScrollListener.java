@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HwOnOverScrollListener, which no registry serves: the over-scroll listener contract.
+// Stand-in for the device maker's uikit HwOnOverScrollListener, which no registry serves: the over-scroll listener contract.
 package com.hihonor.uikit.hwrecyclerview.widget;
 
 public interface HwOnOverScrollListener {

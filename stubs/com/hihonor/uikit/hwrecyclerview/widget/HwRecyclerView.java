@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HwRecyclerView, which no registry serves: a RecyclerView that adds item click listening and the multi-choice contract.
+// Stand-in for the device maker's uikit HwRecyclerView, which no registry serves: a RecyclerView that adds item click listening and the multi-choice contract.
 package com.hihonor.uikit.hwrecyclerview.widget;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HwWidgetCompat, which no registry serves: wraps a widget context in its default theme when the caller theme does not set the widget style.
+// Stand-in for the device maker's uikit HwWidgetCompat, which no registry serves: wraps a widget context in its default theme when the caller theme does not set the widget style.
 package com.hihonor.uikit.hwresources.utils;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HwWidgetInstantiator, which no registry serves: picks and builds the device variant of a widget class by reflection (the phone variant on this device type).
+// Stand-in for the device maker's uikit HwWidgetInstantiator, which no registry serves: picks and builds the device variant of a widget class by reflection (the phone variant on this device type).
 package com.hihonor.uikit.hwresources.utils;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HwScrollbarView, which no registry serves: a fast-scroll bar view bound to a scrollable view.
+// Stand-in for the device maker's uikit HwScrollbarView, which no registry serves: a fast-scroll bar view bound to a scrollable view.
 package com.hihonor.uikit.hwscrollbarview.widget;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HwScrollView, which no registry serves: a plain ScrollView.
+// Stand-in for the device maker's uikit HwScrollView, which no registry serves: a plain ScrollView.
 package com.hihonor.uikit.hwscrollview.widget;
 
 import android.content.Context;

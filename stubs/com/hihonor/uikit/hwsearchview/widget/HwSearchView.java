@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HwSearchView, which no registry serves: an androidx SearchView with the focus-mode and cursor-colour setters the app calls.
+// Stand-in for the device maker's uikit HwSearchView, which no registry serves: an androidx SearchView with the focus-mode and cursor-colour setters the app calls.
 package com.hihonor.uikit.hwsearchview.widget;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HwSeekBar, which no registry serves: a plain AppCompatSeekBar.
+// Stand-in for the device maker's uikit HwSeekBar, which no registry serves: a plain AppCompatSeekBar.
 package com.hihonor.uikit.hwseekbar.widget;
 
 import android.content.Context;

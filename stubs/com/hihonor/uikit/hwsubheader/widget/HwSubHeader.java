@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HwSubHeader, which no registry serves: a plain LinearLayout section header.
+// Stand-in for the device maker's uikit HwSubHeader, which no registry serves: a plain LinearLayout section header.
 package com.hihonor.uikit.hwsubheader.widget;
 
 import android.content.Context;

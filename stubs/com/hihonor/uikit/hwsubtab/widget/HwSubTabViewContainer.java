@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HwSubTabViewContainer, which no registry serves: a plain HorizontalScrollView that holds the sub-tabs.
+// Stand-in for the device maker's uikit HwSubTabViewContainer, which no registry serves: a plain HorizontalScrollView that holds the sub-tabs.
 package com.hihonor.uikit.hwsubtab.widget;
 
 import android.content.Context;

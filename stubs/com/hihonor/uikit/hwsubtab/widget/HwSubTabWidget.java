@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HwSubTabWidget, which no registry serves: a horizontal row of sub-tab views; Tab key presses go through its key-event detector.
+// Stand-in for the device maker's uikit HwSubTabWidget, which no registry serves: a horizontal row of sub-tab views; Tab key presses go through its key-event detector.
 package com.hihonor.uikit.hwsubtab.widget;
 
 import android.content.Context;

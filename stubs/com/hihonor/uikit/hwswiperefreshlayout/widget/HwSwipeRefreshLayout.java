@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HwSwipeRefreshLayout, which no registry serves: a pull-to-refresh FrameLayout: pulling down past a threshold while the content is at its top asks the callback to refresh.
+// Stand-in for the device maker's uikit HwSwipeRefreshLayout, which no registry serves: a pull-to-refresh FrameLayout: pulling down past a threshold while the content is at its top asks the callback to refresh.
 package com.hihonor.uikit.hwswiperefreshlayout.widget;
 
 import android.content.Context;

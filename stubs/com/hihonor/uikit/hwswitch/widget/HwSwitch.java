@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HwSwitch, which no registry serves: a plain SwitchCompat.
+// Stand-in for the device maker's uikit HwSwitch, which no registry serves: a plain SwitchCompat.
 package com.hihonor.uikit.hwswitch.widget;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HwTextView, which no registry serves: a plain AppCompatTextView.
+// Stand-in for the device maker's uikit HwTextView, which no registry serves: a plain AppCompatTextView.
 package com.hihonor.uikit.hwtextview.widget;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HwToggleButton, which no registry serves: a plain ToggleButton.
+// Stand-in for the device maker's uikit HwToggleButton, which no registry serves: a plain ToggleButton.
 package com.hihonor.uikit.hwtoggle.widget;
 
 import android.content.Context;

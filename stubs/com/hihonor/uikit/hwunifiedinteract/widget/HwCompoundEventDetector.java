@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HwCompoundEventDetector, which no registry serves: the compound (Ctrl+wheel zoom, Shift multi-select) event detector; it holds the listeners a widget sets.
+// Stand-in for the device maker's uikit HwCompoundEventDetector, which no registry serves: the compound (Ctrl+wheel zoom, Shift multi-select) event detector; it holds the listeners a widget sets.
 package com.hihonor.uikit.hwunifiedinteract.widget;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HwGenericEventDetector, which no registry serves: the generic-motion (mouse wheel, crown) event detector; it holds the listeners a widget sets and hands wheel scrolls to them.
+// Stand-in for the device maker's uikit HwGenericEventDetector, which no registry serves: the generic-motion (mouse wheel, crown) event detector; it holds the listeners a widget sets and hands wheel scrolls to them.
 package com.hihonor.uikit.hwunifiedinteract.widget;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HwKeyEventDetector, which no registry serves: the key-event detector; it hands Tab / Ctrl+Tab presses to the listeners a widget sets.
+// Stand-in for the device maker's uikit HwKeyEventDetector, which no registry serves: the key-event detector; it hands Tab / Ctrl+Tab presses to the listeners a widget sets.
 package com.hihonor.uikit.hwunifiedinteract.widget;
 
 import android.content.Context;

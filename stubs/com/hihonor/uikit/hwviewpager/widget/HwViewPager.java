@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HwViewPager, which no registry serves: an androidx ViewPager that can be locked against swiping.
+// Stand-in for the device maker's uikit HwViewPager, which no registry serves: an androidx ViewPager that can be locked against swiping.
 package com.hihonor.uikit.hwviewpager.widget;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Tingyun (com.networkbench) APM agent's fragment tracking helper; it tracks nothing.
+// Stand-in for the com.networkbench APM agent's fragment tracking helper; it tracks nothing.
 package com.networkbench.agent.impl.fragmentadapt;
 
 import android.os.Bundle;

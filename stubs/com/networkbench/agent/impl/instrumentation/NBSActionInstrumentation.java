@@ -1,4 +1,4 @@
-// Stand-in for the Tingyun (com.networkbench) APM agent's user-action hooks. The hooks only
+// Stand-in for the com.networkbench APM agent's user-action hooks. The hooks only
 // mark where the agent would time an action; the stand-in records nothing.
 package com.networkbench.agent.impl.instrumentation;
 

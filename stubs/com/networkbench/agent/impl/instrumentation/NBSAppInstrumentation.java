@@ -1,4 +1,4 @@
-// Stand-in for the Tingyun (com.networkbench) APM agent's Application/Activity lifecycle hooks;
+// Stand-in for the com.networkbench APM agent's Application/Activity lifecycle hooks;
 // each begin/end pair only marks a lifecycle step and does nothing here.
 package com.networkbench.agent.impl.instrumentation;
 

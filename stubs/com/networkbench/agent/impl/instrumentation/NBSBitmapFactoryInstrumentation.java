@@ -1,4 +1,4 @@
-// Stand-in for the Tingyun (com.networkbench) APM agent's BitmapFactory wrapper: each call decodes
+// Stand-in for the com.networkbench APM agent's BitmapFactory wrapper: each call decodes
 // through android.graphics.BitmapFactory, as the agent's wrapper does around its timing.
 package com.networkbench.agent.impl.instrumentation;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Tingyun (com.networkbench) APM agent's fragment timing hooks; they only mark
+// Stand-in for the com.networkbench APM agent's fragment timing hooks; they only mark
 // fragment lifecycle steps and do nothing here.
 package com.networkbench.agent.impl.instrumentation;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Tingyun (com.networkbench) APM agent's touch hook; the event is left untouched.
+// Stand-in for the com.networkbench APM agent's touch hook; the event is left untouched.
 package com.networkbench.agent.impl.instrumentation;
 
 import android.view.MotionEvent;

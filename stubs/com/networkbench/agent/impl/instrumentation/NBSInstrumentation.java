@@ -1,4 +1,4 @@
-// Stand-in for the Tingyun (com.networkbench) APM agent's URLConnection wrapper: it hands back the
+// Stand-in for the com.networkbench APM agent's URLConnection wrapper: it hands back the
 // connection it is given, already opened by the caller.
 package com.networkbench.agent.impl.instrumentation;
 

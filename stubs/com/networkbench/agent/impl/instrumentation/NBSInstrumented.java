@@ -1,4 +1,4 @@
-// Stand-in for the Tingyun (com.networkbench) APM agent's @NBSInstrumented marker annotation.
+// Stand-in for the com.networkbench APM agent's @NBSInstrumented marker annotation.
 package com.networkbench.agent.impl.instrumentation;
 
 import java.lang.annotation.ElementType;

@@ -1,4 +1,4 @@
-// Stand-in for the Tingyun (com.networkbench) APM agent's OkHttp3 wrapper: it builds the client
+// Stand-in for the com.networkbench APM agent's OkHttp3 wrapper: it builds the client
 // from the caller's builder (or a default client), without the agent's interceptors.
 package com.networkbench.agent.impl.instrumentation;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Tingyun (com.networkbench) APM agent's Runnable hooks (called at the start and
+// Stand-in for the com.networkbench APM agent's Runnable hooks (called at the start and
 // end of instrumented run() methods); they change nothing.
 package com.networkbench.agent.impl.instrumentation;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Tingyun (com.networkbench) APM agent's trace engine; no trace is kept.
+// Stand-in for the com.networkbench APM agent's trace engine; no trace is kept.
 package com.networkbench.agent.impl.instrumentation;
 
 public final class NBSTraceEngine {

@@ -1,4 +1,4 @@
-// Stand-in for the Tingyun (com.networkbench) APM agent's WebView hooks: they set the client and
+// Stand-in for the com.networkbench APM agent's WebView hooks: they set the client and
 // load the URL on the WebView they are given.
 package com.networkbench.agent.impl.instrumentation;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Tingyun (com.networkbench) APM agent's WebViewClient base class; it adds
+// Stand-in for the com.networkbench APM agent's WebViewClient base class; it adds
 // nothing to android.webkit.WebViewClient.
 package com.networkbench.agent.impl.instrumentation;
 

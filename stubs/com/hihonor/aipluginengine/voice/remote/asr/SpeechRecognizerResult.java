@@ -1,4 +1,4 @@
-// Stand-in for the Honor AI plugin engine voice result record SpeechRecognizerResult, which no registry serves: a speech recognition result as it crosses the service binder.
+// Stand-in for the device maker's AI plugin engine voice result record SpeechRecognizerResult, which no registry serves: a speech recognition result as it crosses the service binder.
 package com.hihonor.aipluginengine.voice.remote.asr;
 
 import android.os.Parcel;

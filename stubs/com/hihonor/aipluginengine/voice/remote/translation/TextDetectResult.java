@@ -1,4 +1,4 @@
-// Stand-in for the Honor AI plugin engine voice result record TextDetectResult, which no registry serves: the possible languages of a text with their scores.
+// Stand-in for the device maker's AI plugin engine voice result record TextDetectResult, which no registry serves: the possible languages of a text with their scores.
 package com.hihonor.aipluginengine.voice.remote.translation;
 
 import android.os.Parcel;

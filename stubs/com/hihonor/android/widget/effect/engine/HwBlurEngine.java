@@ -1,4 +1,4 @@
-// Stand-in for the Honor framework extension HwBlurEngine (com.hihonor.android.*, on the device only), which no registry serves: blurs a bitmap in software: the image is scaled down by the blur scale, box-blurred with the radius (three passes for Gaussian), and scaled back to the asked size.
+// Stand-in for the device maker's framework extension HwBlurEngine (com.hihonor.android.*, on the device only), which no registry serves: blurs a bitmap in software: the image is scaled down by the blur scale, box-blurred with the radius (three passes for Gaussian), and scaled back to the asked size.
 package com.hihonor.android.widget.effect.engine;
 
 import android.graphics.Bitmap;

@@ -1,4 +1,4 @@
-// Stand-in for the Honor ID (account) SDK ErrorStatus, which no registry serves: an error code with its reason.
+// Stand-in for the device maker's ID (account) SDK ErrorStatus, which no registry serves: an error code with its reason.
 package com.hihonor.honorid.core.helper.handler;
 
 import android.os.Parcel;

@@ -1,4 +1,4 @@
-// Stand-in for the Honor device search service client IndexData (com.hihonor.nb.searchmanager), which no registry serves: one indexed document: its fields by name.
+// Stand-in for the device maker's device search service client IndexData (com.hihonor.nb.searchmanager), which no registry serves: one indexed document: its fields by name.
 package com.hihonor.nb.searchmanager.client.model;
 
 import java.util.HashMap;

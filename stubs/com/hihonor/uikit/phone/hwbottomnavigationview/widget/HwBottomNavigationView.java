@@ -1,4 +1,4 @@
-// Stand-in for the phone variant of the Honor uikit HwBottomNavigationView, which no registry serves.
+// Stand-in for the phone variant of the device maker's uikit HwBottomNavigationView, which no registry serves.
 package com.hihonor.uikit.phone.hwbottomnavigationview.widget;
 
 import android.content.Context;

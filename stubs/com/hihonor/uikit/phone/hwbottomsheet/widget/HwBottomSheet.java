@@ -1,4 +1,4 @@
-// Stand-in for the phone variant of the Honor uikit HwBottomSheet, which no registry serves.
+// Stand-in for the phone variant of the device maker's uikit HwBottomSheet, which no registry serves.
 package com.hihonor.uikit.phone.hwbottomsheet.widget;
 
 import android.content.Context;

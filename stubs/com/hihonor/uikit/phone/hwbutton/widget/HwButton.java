@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HwButton, which no registry serves: the phone variant of the uikit HwButton.
+// Stand-in for the device maker's uikit HwButton, which no registry serves: the phone variant of the uikit HwButton.
 package com.hihonor.uikit.phone.hwbutton.widget;
 
 import android.content.Context;

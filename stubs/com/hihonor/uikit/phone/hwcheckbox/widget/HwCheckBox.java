@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HwCheckBox, which no registry serves: the phone variant of the uikit HwCheckBox.
+// Stand-in for the device maker's uikit HwCheckBox, which no registry serves: the phone variant of the uikit HwCheckBox.
 package com.hihonor.uikit.phone.hwcheckbox.widget;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HwColumnLinearLayout, which no registry serves: a plain LinearLayout (column layout).
+// Stand-in for the device maker's uikit HwColumnLinearLayout, which no registry serves: a plain LinearLayout (column layout).
 package com.hihonor.uikit.phone.hwcolumnlayout.widget;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HwEditText, which no registry serves: the phone variant of the uikit HwEditText.
+// Stand-in for the device maker's uikit HwEditText, which no registry serves: the phone variant of the uikit HwEditText.
 package com.hihonor.uikit.phone.hwedittext.widget;
 
 import android.content.Context;

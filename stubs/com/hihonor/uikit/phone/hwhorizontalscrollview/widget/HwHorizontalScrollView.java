@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HwHorizontalScrollView, which no registry serves: the phone variant of the uikit HwHorizontalScrollView.
+// Stand-in for the device maker's uikit HwHorizontalScrollView, which no registry serves: the phone variant of the uikit HwHorizontalScrollView.
 package com.hihonor.uikit.phone.hwhorizontalscrollview.widget;
 
 import android.content.Context;

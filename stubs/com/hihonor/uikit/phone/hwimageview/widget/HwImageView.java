@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HwImageView, which no registry serves: the phone variant of the uikit HwImageView.
+// Stand-in for the device maker's uikit HwImageView, which no registry serves: the phone variant of the uikit HwImageView.
 package com.hihonor.uikit.phone.hwimageview.widget;
 
 import android.content.Context;

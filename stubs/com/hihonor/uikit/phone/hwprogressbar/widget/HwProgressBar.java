@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HwProgressBar, which no registry serves: the phone variant of the uikit HwProgressBar.
+// Stand-in for the device maker's uikit HwProgressBar, which no registry serves: the phone variant of the uikit HwProgressBar.
 package com.hihonor.uikit.phone.hwprogressbar.widget;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the phone variant of the Honor uikit HwProgressButton, which no registry serves.
+// Stand-in for the phone variant of the device maker's uikit HwProgressButton, which no registry serves.
 package com.hihonor.uikit.phone.hwprogressbutton.widget;
 
 import android.content.Context;

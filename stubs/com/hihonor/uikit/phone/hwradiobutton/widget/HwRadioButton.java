@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HwRadioButton, which no registry serves: the phone variant of the uikit HwRadioButton.
+// Stand-in for the device maker's uikit HwRadioButton, which no registry serves: the phone variant of the uikit HwRadioButton.
 package com.hihonor.uikit.phone.hwradiobutton.widget;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HwRecyclerView, which no registry serves: the phone variant of the uikit HwRecyclerView.
+// Stand-in for the device maker's uikit HwRecyclerView, which no registry serves: the phone variant of the uikit HwRecyclerView.
 package com.hihonor.uikit.phone.hwrecyclerview.widget;
 
 import android.content.Context;

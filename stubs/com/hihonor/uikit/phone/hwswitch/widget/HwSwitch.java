@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HwSwitch, which no registry serves: the phone variant of the uikit HwSwitch.
+// Stand-in for the device maker's uikit HwSwitch, which no registry serves: the phone variant of the uikit HwSwitch.
 package com.hihonor.uikit.phone.hwswitch.widget;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HwTextView, which no registry serves: the phone variant of the uikit HwTextView.
+// Stand-in for the device maker's uikit HwTextView, which no registry serves: the phone variant of the uikit HwTextView.
 package com.hihonor.uikit.phone.hwtextview.widget;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HwGenericEventDetector, which no registry serves: the phone variant of the uikit HwGenericEventDetector.
+// Stand-in for the device maker's uikit HwGenericEventDetector, which no registry serves: the phone variant of the uikit HwGenericEventDetector.
 package com.hihonor.uikit.phone.hwunifiedinteract.widget;
 
 import android.content.Context;

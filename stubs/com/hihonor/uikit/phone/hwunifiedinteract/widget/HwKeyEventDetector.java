@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HwKeyEventDetector, which no registry serves: the phone variant of the uikit HwKeyEventDetector.
+// Stand-in for the device maker's uikit HwKeyEventDetector, which no registry serves: the phone variant of the uikit HwKeyEventDetector.
 package com.hihonor.uikit.phone.hwunifiedinteract.widget;
 
 import android.content.Context;

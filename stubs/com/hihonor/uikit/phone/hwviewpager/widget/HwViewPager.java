@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HwViewPager, which no registry serves: the phone variant of the uikit HwViewPager.
+// Stand-in for the device maker's uikit HwViewPager, which no registry serves: the phone variant of the uikit HwViewPager.
 package com.hihonor.uikit.phone.hwviewpager.widget;
 
 import android.content.Context;

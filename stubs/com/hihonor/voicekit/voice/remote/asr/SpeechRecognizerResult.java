@@ -1,4 +1,4 @@
-// Stand-in for the Honor voice kit result record SpeechRecognizerResult, which no registry serves: a speech recognition result as it crosses the service binder.
+// Stand-in for the device maker's voice kit result record SpeechRecognizerResult, which no registry serves: a speech recognition result as it crosses the service binder.
 package com.hihonor.voicekit.voice.remote.asr;
 
 import android.os.Parcel;

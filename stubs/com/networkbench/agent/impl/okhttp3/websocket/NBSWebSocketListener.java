@@ -1,4 +1,4 @@
-// Stand-in for the Tingyun (com.networkbench) APM agent's WebSocketListener base class; it adds
+// Stand-in for the com.networkbench APM agent's WebSocketListener base class; it adds
 // nothing to okhttp3.WebSocketListener.
 package com.networkbench.agent.impl.okhttp3.websocket;
 
