@@ -33,6 +33,11 @@ public class HwViewPager extends ViewPager {
         return adapter instanceof HwPagerAdapter ? (HwPagerAdapter) adapter : null;
     }
 
+    /** Sets a HwPagerAdapter (the getter's type, so Kotlin sees one read-write adapter property). */
+    public void setAdapter(HwPagerAdapter adapter) {
+        super.setAdapter(adapter);
+    }
+
     /** Pages do not wrap around. */
     public boolean isSupportLoop() {
         return false;
