@@ -1,4 +1,4 @@
-// Stand-in for the Honor uikit HwViewPager, which no registry serves: an androidx ViewPager that can be locked against swiping.
+// Stand-in for the device maker's uikit HwViewPager, which no registry serves: an androidx ViewPager that can be locked against swiping.
 package com.hihonor.uikit.hwviewpager.widget;
 
 import android.content.Context;
@@ -31,6 +31,11 @@ public class HwViewPager extends ViewPager {
     public HwPagerAdapter getAdapter() {
         PagerAdapter adapter = super.getAdapter();
         return adapter instanceof HwPagerAdapter ? (HwPagerAdapter) adapter : null;
+    }
+
+    /** Sets a HwPagerAdapter (the getter's type, so Kotlin sees one read-write adapter property). */
+    public void setAdapter(HwPagerAdapter adapter) {
+        super.setAdapter(adapter);
     }
 
     /** Pages do not wrap around. */
