@@ -15,6 +15,7 @@ import com.hihonor.uikit.hwsubtab.widget.HwSubTabWidget;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves many unrelated animations. The kind field chooses the behaviour, and
@@ -105,7 +106,7 @@ public final class ActionTask extends AnimatorListenerAdapter {
                 return;
             case 10:
                 // Throws if the animator passed in is null.
-                Intrinsics.checkParameterNotNull(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 ((VerticalProgressBar) obj).progressAnimator = null;
                 return;
             case 11:

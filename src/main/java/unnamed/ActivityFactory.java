@@ -3,6 +3,8 @@ package unnamed;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.search.feature.aiso.AisoAnswerActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * caseId picks what invoke returns: 0 the provider, 1 the inflated binding, 2 the list's adapter,
@@ -26,15 +28,15 @@ public final class ActivityFactory implements Function0 {
             case 0:
                 int i2 = AisoAnswerActivity.initialValue;
                 // Throws when activity is null; every branch does the same.
-                Intrinsics.checkParameterNotNull(aisoAnswerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(aisoAnswerActivity, "this$0");
                 return new AiSoProvider2(aisoAnswerActivity, aisoAnswerActivity.getViewModel(), null);
             case 1:
                 int i3 = AisoAnswerActivity.initialValue;
-                Intrinsics.checkParameterNotNull(aisoAnswerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(aisoAnswerActivity, "this$0");
                 return AisoAnswerBinding.inflate(aisoAnswerActivity.getLayoutInflater());
             case 2:
                 int i4 = AisoAnswerActivity.initialValue;
-                Intrinsics.checkParameterNotNull(aisoAnswerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(aisoAnswerActivity, "this$0");
                 RecyclerView.Adapter adapter = aisoAnswerActivity.getBinding().recyclerView.getAdapter();
                 // Returns null when no adapter is set or the adapter is not an AdapterList.
                 if (adapter instanceof AdapterList) {
@@ -43,11 +45,11 @@ public final class ActivityFactory implements Function0 {
                 return null;
             case 3:
                 int i5 = AisoAnswerActivity.initialValue;
-                Intrinsics.checkParameterNotNull(aisoAnswerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(aisoAnswerActivity, "this$0");
                 return new ExposureManager2(aisoAnswerActivity, ImageLoader3.create(aisoAnswerActivity));
             default:
                 int i6 = AisoAnswerActivity.initialValue;
-                Intrinsics.checkParameterNotNull(aisoAnswerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(aisoAnswerActivity, "this$0");
                 return new AisoAnswerObserver(aisoAnswerActivity, 1);
         }
     }

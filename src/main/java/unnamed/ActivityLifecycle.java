@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.res.Configuration;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only addBackCallback and onDestroy must be implemented; the other callbacks default to doing
@@ -10,7 +11,7 @@ public interface ActivityLifecycle {
     default void onStop() {
     }
 
-    void addBackCallback(androidx.activity.a callback);
+    void addBackCallback(androidx.activity.ComponentActivity callback);
 
     default void onRestart() {
     }

@@ -7,6 +7,8 @@ import com.hihonor.search.feature.aiso.data.model.Seatbid;
 import com.hihonor.search.feature.aiso.view.markdown.image.MarkdownAdLayout;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdClickHandler implements Combiner {
 
@@ -27,8 +29,8 @@ public final class AdClickHandler implements Combiner {
         View view = (View) p2;
         String str = (String) p3;
         Seatbid seatbid = (Seatbid) p4;
-        Intrinsics.checkParameterNotNull(markdownAdLayout, "root");
-        Intrinsics.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(markdownAdLayout, "root");
+        Intrinsics.checkNotNullParameter(view, "view");
         AiHeadAdapter aiHeadAdapter = this.presenter;
         List<Adm> list;
         Adm adm;

@@ -5,34 +5,40 @@ import android.content.Context;
 import com.hihonor.search.utils.LogUtils;
 
 import java.io.IOException;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that reads the advertising id. It returns an OaidInfo, or null when any failure
  * is caught.
  */
-public final class AdIdLoader extends ContinuationLambda implements SuspendFunction2 {
+public final class AdIdLoader extends SuspendLambda implements Function2 {
     public final Context $context;
 
-    public AdIdLoader(Context context, Continuation2 continuation2) {
+    public AdIdLoader(Context context, Continuation continuation2) {
         super(2, continuation2);
         this.$context = context;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new AdIdLoader(this.$context, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AdIdLoader) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AdIdLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If the coroutine was resumed with a failure, it is thrown here before any work starts.
-        ResultKt.rethrowFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Context context = this.$context;
         OaidInfo oaidInfo = null;
         try {

@@ -1,12 +1,15 @@
 package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * After the first delivered state, the first not-loading state unlocks state restoration and
  * unregisters this listener.
  */
-public final class AdapterLoadStateObserver implements s33 {
+public final class AdapterLoadStateObserver implements Function1 {
     public final BaseListAdapter adapter;
     public boolean skipFirst;
 
@@ -18,7 +21,7 @@ public final class AdapterLoadStateObserver implements s33 {
     @Override
     public final Object invoke(Object obj) {
         CombinedLoadStates combinedLoadStates = (CombinedLoadStates) obj;
-        v82.l(combinedLoadStates, "loadStates");
+        Intrinsics.checkNotNullParameter(combinedLoadStates, "loadStates");
         // The first delivered state is always ignored, whatever it holds.
         if (this.skipFirst) {
             this.skipFirst = false;

@@ -4,6 +4,9 @@ import android.content.DialogInterface;
 
 import com.hihonor.search.feature.resultpage.presentation.dialog.LocalAiSoAgreementDialog;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves both dialog buttons; action type 0 is deny, any other value is agree.
@@ -24,7 +27,7 @@ public final class AiSoAgreementClickListener implements DialogInterface.OnClick
         switch (type) {
             case 0:
                 int denyStable = LocalAiSoAgreementDialog.$stable;
-                Intrinsics.l(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.reportDialogEvent("0", "18");
                 LogUtils.INSTANCE.i("LocalAiSoAgreementDialog", "deny");
                 // The dialog interface may be null, so dismiss is skipped then, but the callback
@@ -40,7 +43,7 @@ public final class AiSoAgreementClickListener implements DialogInterface.OnClick
                 return;
             default:
                 int agreeStable = LocalAiSoAgreementDialog.$stable;
-                Intrinsics.l(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // When the show count is zero, the stored show times is set to -1 before the
                 // switch is turned on.
                 int intValue = ((Number) this$0.showCount.getValue()).intValue();

@@ -10,6 +10,8 @@ import com.hihonor.search.feature.aiso.dialog.AiSoPersonalizedDialog;
 import com.hihonor.search.feature.privacyprotocol.presentation.dialog.RecommendedAdDialog;
 import com.hihonor.search.feature.resultpage.presentation.dialog.YOYOAISearchAuthDialog;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shows AI search dialogs on one activity, holding back one request while dialogState is not
@@ -17,7 +19,7 @@ import com.hihonor.search.utils.LogUtils;
  */
 public final class AiSoProvider2 {
 
-    public final androidx.fragment.app.j activity;
+    public final androidx.fragment.app.FragmentActivity activity;
 
     public final AisoResultViewModel dialogHost;
 
@@ -27,7 +29,7 @@ public final class AiSoProvider2 {
 
     public AiSoTaskInfo pendingDialog;
 
-    public AiSoProvider2(androidx.fragment.app.j jVar, AisoResultViewModel aisoResultViewModel, LiveDataHolder liveDataHolder) {
+    public AiSoProvider2(androidx.fragment.app.FragmentActivity jVar, AisoResultViewModel aisoResultViewModel, LiveDataHolder liveDataHolder) {
         this.activity = jVar;
         this.dialogHost = aisoResultViewModel;
         this.dialogState = liveDataHolder;
@@ -65,7 +67,7 @@ public final class AiSoProvider2 {
      * below pass 48, which drops only startAction, or 44, which drops layoutCallback and
      * searchKitStatusTask.
      */
-    public static void showYoyoAiAuthDialog(AiSoProvider2 aiSoProvider2, String str, String str2, LayoutCallback layoutCallback, SearchKitStatusTask searchKitStatusTask, r33 startAction, boolean z, int i) {
+    public static void showYoyoAiAuthDialog(AiSoProvider2 aiSoProvider2, String str, String str2, LayoutCallback layoutCallback, SearchKitStatusTask searchKitStatusTask, Function0 startAction, boolean z, int i) {
         if ((i & 2) != 0) {
             str2 = null;
         }
@@ -83,7 +85,7 @@ public final class AiSoProvider2 {
         }
         // Throws NullPointerException on a null provider before any other work.
         aiSoProvider2.getClass();
-        v82.checkParameterNotNull(str, "tpId");
+        Intrinsics.checkNotNullParameter(str, "tpId");
         // In demo mode nothing is shown and layoutCallback is not invoked.
         if (DeviceUtil2.isDemoMode()) {
             return;
@@ -91,7 +93,7 @@ public final class AiSoProvider2 {
         LogUtils logUtils = LogUtils.INSTANCE;
         logUtils.i("AiSoProvider", StringFormat.concat("showYoyoAiAuthDialog: tpId: ", str, " subTpId: ", str2));
         DialogManager.dismissDialog$default("YOYOAISearchAuthDialog", null, 2);
-        androidx.fragment.app.j jVar = aiSoProvider2.activity;
+        androidx.fragment.app.FragmentActivity jVar = aiSoProvider2.activity;
         if (jVar == null) {
             if (layoutCallback != null) {
                 layoutCallback.invoke(Boolean.FALSE);
@@ -122,8 +124,8 @@ public final class AiSoProvider2 {
             if (layoutCallback != null) {
                 layoutCallback.invoke(Boolean.TRUE);
             }
-            androidx.fragment.app.n supportFragmentManager = jVar.getSupportFragmentManager();
-            v82.throwIfNullNamed(supportFragmentManager, "getSupportFragmentManager(...)");
+            androidx.fragment.app.FragmentManager supportFragmentManager = jVar.getSupportFragmentManager();
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
             yOYOAISearchAuthDialog.show(supportFragmentManager, "YOYOAISearchAuthDialog");
             logUtils.i("AiSoProvider", "yoyoAiAuthDialog: " + z);
             // The show count grows only when show returned normally and z is true.
@@ -144,8 +146,8 @@ public final class AiSoProvider2 {
      * is shown. A null dialogState shows the dialog at once.
      */
     public final void showAiSoDialog(AiSoAppInfo aiSoAppInfo, String str, String str2, String str3, boolean z) {
-        v82.checkParameterNotNull(aiSoAppInfo, "event");
-        v82.checkParameterNotNull(str, "tpId");
+        Intrinsics.checkNotNullParameter(aiSoAppInfo, "event");
+        Intrinsics.checkNotNullParameter(str, "tpId");
         LiveDataHolder liveDataHolder = this.dialogState;
         if (liveDataHolder != null && !liveDataHolder.isReady()) {
             AiSoTaskInfo aiSoTaskInfo = new AiSoTaskInfo(aiSoAppInfo, str, str2, str3, z);
@@ -157,7 +159,7 @@ public final class AiSoProvider2 {
         // currentDialog is set before dispatch, even when a branch below returns without showing.
         this.currentDialog = new AiSoTaskInfo(aiSoAppInfo, str, str2, str3, z);
         boolean z2 = aiSoAppInfo instanceof MessageException5;
-        androidx.fragment.app.j jVar = this.activity;
+        androidx.fragment.app.FragmentActivity jVar = this.activity;
         if (z2) {
             AiSoDialogCallback dialogCallback = new AiSoDialogCallback(this, 0);
             boolean z3 = !z;
@@ -185,8 +187,8 @@ public final class AiSoProvider2 {
                     SettingStore settingStore = SettingStore.INSTANCE;
                     // The shown flag is stored before show, so it stays true even if show throws.
                     settingStore.put("key_aiso_personalized_dialog_showed", Boolean.TRUE);
-                    androidx.fragment.app.n supportFragmentManager = jVar.getSupportFragmentManager();
-                    v82.throwIfNullNamed(supportFragmentManager, "getSupportFragmentManager(...)");
+                    androidx.fragment.app.FragmentManager supportFragmentManager = jVar.getSupportFragmentManager();
+                    Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                     aiSoPersonalizedDialog.show(supportFragmentManager, "AiSoPersonalizedDialog");
                     // z3 is !z, so the show is counted only when z is false.
                     if (z3) {
@@ -231,8 +233,8 @@ public final class AiSoProvider2 {
                 return;
             }
             try {
-                androidx.fragment.app.n supportFragmentManager2 = jVar.getSupportFragmentManager();
-                v82.throwIfNullNamed(supportFragmentManager2, "getSupportFragmentManager(...)");
+                androidx.fragment.app.FragmentManager supportFragmentManager2 = jVar.getSupportFragmentManager();
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager2, "getSupportFragmentManager(...)");
                 aiNegFeedBackDialog.show(supportFragmentManager2, "AiNegFeedBackDialog");
                 return;
             } catch (Throwable th2) {

@@ -4,12 +4,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.search.feature.mainpage.presentation.view.CenterLinearLayoutManager;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda that logs the target position, then smoothly scrolls the holder's time list to it
  * through the centering layout manager.
  */
-public final class AiVideoScrollLambda extends ContinuationLambda implements SuspendFunction2 {
+public final class AiVideoScrollLambda extends SuspendLambda implements Function2 {
     public final CenterLinearLayoutManager manager;
     public final int position;
     public final AiVideoHolder adapter;
@@ -18,7 +24,7 @@ public final class AiVideoScrollLambda extends ContinuationLambda implements Sus
     /**
      * The position is passed straight to the layout manager without a bounds check here.
      */
-    public AiVideoScrollLambda(int i, CenterLinearLayoutManager centerLinearLayoutManager, AiVideoHolder aiVideoHolder, Continuation2 continuation) {
+    public AiVideoScrollLambda(int i, CenterLinearLayoutManager centerLinearLayoutManager, AiVideoHolder aiVideoHolder, Continuation continuation) {
         super(2, continuation);
         this.position = i;
         this.manager = centerLinearLayoutManager;
@@ -26,14 +32,14 @@ public final class AiVideoScrollLambda extends ContinuationLambda implements Sus
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // A fresh instance per run keeps the same position, manager and holder.
         return new AiVideoScrollLambda(this.position, this.manager, this.adapter, continuation);
     }
 
     @Override // unnamed.SuspendFunction2
     public final Object invoke(Object obj, Object obj2) {
-        return ((AiVideoScrollLambda) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AiVideoScrollLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -9,17 +9,19 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.moshi.MoshiConverterFactory;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * Shared Retrofit instance built once when the class loads; the primary URL is resolved eagerly at
  * that point.
  */
 public abstract class ApiClient {
-    public static final LazyValue secondaryUrlConfig;
+    public static final Lazy secondaryUrlConfig;
     public static final Retrofit retrofit;
 
     static {
-        LazyValue primaryUrlConfig = CommonUtils.lazyUrl(0);
+        Lazy primaryUrlConfig = CommonUtils.lazyUrl(0);
         // Interceptors run in the order added, so logging sees requests after the other three have
         // changed them.
         OkHttpClient.Builder mutableNetworkBoundConfig = new OkHttpClient.Builder()
@@ -36,7 +38,7 @@ public abstract class ApiClient {
         Moshi config = new Moshi.Builder().add(NullStringAdapter.instance).build();
         Retrofit.Builder mutableNetworkBoundConfig1 = new Retrofit.Builder();
         Object baseUrlValue = primaryUrlConfig.getValue();
-        v82.k(baseUrlValue, "getValue(...)");
+        Intrinsics.checkNotNullExpressionValue(baseUrlValue, "getValue(...)");
         Retrofit.Builder retrofitBuilder = mutableNetworkBoundConfig1.baseUrl((String) baseUrlValue)
                 .addConverterFactory(MoshiConverterFactory.create(config))
                 .client(okHttpService);

@@ -5,12 +5,15 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.hihonor.search.utils.LogUtils;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback class with three roles chosen by step: 0 sets up the image load, 1 attaches the
  * request listener, 2 handles a load failure.
  */
-public final class AppCardLoadCallback implements Function12 {
+public final class AppCardLoadCallback implements Function1 {
    public final int step;
    public final String pkgName;
    public final AppCardAdapter owner;
@@ -35,7 +38,7 @@ public final class AppCardLoadCallback implements Function12 {
 
    @Override
    public final Object invoke(Object obj) {
-      Unit unit = Unit.a;
+      Unit unit = Unit.INSTANCE;
       final int i = this.step;
       BaseViewHolder3 holder = this.holder;
       AppCardAdapter owner = this.owner;
@@ -44,7 +47,7 @@ public final class AppCardLoadCallback implements Function12 {
          case 0: {
             String iconUrl = this.iconUrl;
             EffectParams loadIntoCustomTarget = (EffectParams) obj;
-            Intrinsics.l(loadIntoCustomTarget, "$this$loadIntoCustomTarget");
+            Intrinsics.checkNotNullParameter(loadIntoCustomTarget, "$this$loadIntoCustomTarget");
             // Placeholder, error and fallback all get a new background from the adapter, and
             // animation is turned off.
             loadIntoCustomTarget.loadStyle = DefaultLoadStyle.DEFAULT;
@@ -59,7 +62,7 @@ public final class AppCardLoadCallback implements Function12 {
          case 1: {
             String iconUrl = this.iconUrl;
             CallbackPair requestListener = ((CallbackPair) obj);
-            Intrinsics.l(requestListener, "$this$requestListener");
+            Intrinsics.checkNotNullParameter(requestListener, "$this$requestListener");
             requestListener.onLoadFailed = new AppCardLoadCallback(pkgName, owner, iconUrl, holder, 2);
             return unit;
          }

@@ -2,6 +2,10 @@ package unnamed;
 
 import android.app.Application;
 import android.content.Context;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * Holds the app singletons; application must be assigned before getApplication is called.
@@ -9,8 +13,12 @@ import android.content.Context;
 public abstract class AppContextHolder2 {
     public static Application application;
     public static boolean initialized;
+    /** Set once the Application's onCreate has begun. */
+    public static boolean isAppCreated;
+    /** True until the home activity first stops (ActivityLifecycleTracker). */
+    public static boolean isColdLaunch = true;
 
-    public static final LazyValue contextHolder = StringHelpers.createIntStateFlow(16);
+    public static final Lazy contextHolder = LazyKt.lazy(() -> getApplication().getApplicationContext());
 
     public static final Application getApplication() {
         Application application = AppContextHolder2.application;
@@ -18,7 +26,7 @@ public abstract class AppContextHolder2 {
             return application;
         }
         // Throws when application was never set.
-        v82.k0("application");
+        Intrinsics.throwUninitializedPropertyAccessException("application");
         throw null;
 
     }
@@ -32,5 +40,15 @@ public abstract class AppContextHolder2 {
 
     }
 
+    public static final Context getContext() {
+        return getAppContext();
+    }
 
+    public static final Context get() {
+        return getAppContext();
+    }
+
+    public static final Context getSAppContext() {
+        return getAppContext();
+    }
 }

@@ -6,26 +6,33 @@ import com.hihonor.search.HnSearchApplication;
 import com.hihonor.searchservice.appreco.client.AppRecommendClient;
 
 import java.io.File;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Startup coroutine for the application that wires up background services once the app is created.
  */
-public final class AppInitCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class AppInitCoroutine extends SuspendLambda implements Function2 {
     public final HnSearchApplication application;
 
-    public AppInitCoroutine(HnSearchApplication hnSearchApplication, Continuation2 continuation) {
+    public AppInitCoroutine(HnSearchApplication hnSearchApplication, Continuation continuation) {
         super(2, continuation);
         this.application = hnSearchApplication;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new AppInitCoroutine(this.application, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        AppInitCoroutine coroutine = (AppInitCoroutine) create((CoroutineScope) obj, (Continuation2) obj2);
+        AppInitCoroutine coroutine = (AppInitCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

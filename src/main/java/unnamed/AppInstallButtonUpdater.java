@@ -1,33 +1,39 @@
 package unnamed;
 
 import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that shows a preorder result on the button.
  */
-public final class AppInstallButtonUpdater extends ContinuationLambda implements SuspendFunction2 {
+public final class AppInstallButtonUpdater extends SuspendLambda implements Function2 {
     public final Integer status;
     public final AppInstallButton button;
-    public AppInstallButtonUpdater(AppInstallButton button, Integer status, Continuation2 continuation) {
+    public AppInstallButtonUpdater(AppInstallButton button, Integer status, Continuation continuation) {
         super(2, continuation);
         this.button = button;
         this.status = status;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new AppInstallButtonUpdater(this.button, this.status, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AppInstallButtonUpdater) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AppInstallButtonUpdater) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         if (this.button != null) {
             Integer num = this.status;
             // Only status 0 counts as success; a null or any other status is reported as failure.

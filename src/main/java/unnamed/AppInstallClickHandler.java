@@ -9,19 +9,25 @@ import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInsta
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * Coroutine body run when the banner install button is clicked. It tracks the click, then on Wi-Fi
  * starts the banner action directly, or otherwise goes through the traffic dialog.
  */
-public final class AppInstallClickHandler extends ContinuationLambda implements SuspendFunction2 {
+public final class AppInstallClickHandler extends SuspendLambda implements Function2 {
     public final BannerInfo $bannerInfo;
     public final AppInstallButton $installButton;
     public final int $position;
     public Object L$0;
     public final BannerAppViewHolder this$0;
 
-    public AppInstallClickHandler(BannerAppViewHolder bannerAppViewHolder, BannerInfo bannerInfo, int i, AppInstallButton appInstallButton, Continuation2 continuation2) {
+    public AppInstallClickHandler(BannerAppViewHolder bannerAppViewHolder, BannerInfo bannerInfo, int i, AppInstallButton appInstallButton, Continuation continuation2) {
         super(2, continuation2);
         this.this$0 = bannerAppViewHolder;
         this.$bannerInfo = bannerInfo;
@@ -30,7 +36,7 @@ public final class AppInstallClickHandler extends ContinuationLambda implements 
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         AppInstallClickHandler clickHandler = new AppInstallClickHandler(this.this$0, this.$bannerInfo, this.$position, this.$installButton, continuation2);
         clickHandler.L$0 = obj;
         return clickHandler;
@@ -40,16 +46,16 @@ public final class AppInstallClickHandler extends ContinuationLambda implements 
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance bound to the AppInstallInfo argument, so L$0 is never
         // shared between calls.
-        return ((AppInstallClickHandler) create((AppInstallInfo) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((AppInstallClickHandler) create((AppInstallInfo) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
-        ResultHelper.throwOnFailure(obj);
+        CoroutineState coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         AppInstallInfo appInstallInfo = (AppInstallInfo) this.L$0;
         String packageName = appInstallInfo.getPackageName();
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Without a package name there is nothing to track or install, so the click is ignored.
         if (packageName == null) {
             return unit;
@@ -78,7 +84,7 @@ public final class AppInstallClickHandler extends ContinuationLambda implements 
         // The network state is read at click time, so the dialog decision follows the current
         // connection.
         boolean isWifi = NetworkStateHelper.isWifi(NetworkStateHelper.source.getState());
-        androidx.fragment.app.j activity = bannerAppViewHolder.activity;
+        androidx.fragment.app.FragmentActivity activity = bannerAppViewHolder.activity;
         if (isWifi) {
             CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new BannerClickCoroutine(bannerInfo, bannerAppViewHolder, packageName, null), 3);
         } else {

@@ -1,28 +1,34 @@
 package unnamed;
 
 import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine that shows a successful preorder result on an install button.
  */
 public final class AppInstallCoroutine3
-extends ContinuationLambda
-implements SuspendFunction2 {
+extends SuspendLambda
+implements Function2 {
     public final AppInstallButton button;
 
-    public AppInstallCoroutine3(AppInstallButton appInstallButton, Continuation2 continuation2) {
+    public AppInstallCoroutine3(AppInstallButton appInstallButton, Continuation continuation2) {
         super(2, continuation2);
         this.button = appInstallButton;
     }
 
     @Override
-    public final Continuation2 create(Object object, Continuation2 continuation2) {
+    public final Continuation create(Object object, Continuation continuation2) {
         return new AppInstallCoroutine3(this.button, continuation2);
     }
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        AppInstallCoroutine3 coroutine = (AppInstallCoroutine3)this.create((CoroutineScope)object, (Continuation2)object2);
+        AppInstallCoroutine3 coroutine = (AppInstallCoroutine3)this.create((CoroutineScope)object, (Continuation)object2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend((Object)unit);
         return unit;

@@ -5,16 +5,22 @@ import com.hihonor.search.feature.mainpage.domain.logic.business.db.entity.ViewA
 import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton;
 
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine block that records an app-install tracking event for the button's module.
  */
-public final class AppInstallTrackingAction extends ContinuationLambda implements SuspendFunction2 {
+public final class AppInstallTrackingAction extends SuspendLambda implements Function2 {
     public final AppInstallButton button;
     public final ViewAttr viewAttr;
     public final DirectAdJumpParams viewData;
 
-    public AppInstallTrackingAction(AppInstallButton appInstallButton, ViewAttr viewAttr, DirectAdJumpParams directAdJumpParams, Continuation2 continuation2) {
+    public AppInstallTrackingAction(AppInstallButton appInstallButton, ViewAttr viewAttr, DirectAdJumpParams directAdJumpParams, Continuation continuation2) {
         super(2, continuation2);
         this.button = appInstallButton;
         this.viewAttr = viewAttr;
@@ -22,15 +28,15 @@ public final class AppInstallTrackingAction extends ContinuationLambda implement
     }
 
     @Override
-    public final Continuation2 create(final Object obj, Continuation2 continuation2) {
+    public final Continuation create(final Object obj, Continuation continuation2) {
         return new AppInstallTrackingAction(this.button, this.viewAttr, this.viewData, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body directly and returns Unit; the body never suspends.
-        AppInstallTrackingAction appInstallTrackingAction = (AppInstallTrackingAction) create((CoroutineScope) obj, (Continuation2) obj2);
-        Unit unit = Unit.a;
+        AppInstallTrackingAction appInstallTrackingAction = (AppInstallTrackingAction) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         appInstallTrackingAction.invokeSuspend(unit);
         return unit;
     }
@@ -38,7 +44,7 @@ public final class AppInstallTrackingAction extends ContinuationLambda implement
     @Override
     public final Object invokeSuspend(final Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.V(obj);
+        ResultKt.throwOnFailure(obj);
         AppInstallButton appInstallButton = this.button;
         // Only the module name is passed; the 57343 mask tells the constructor to use defaults for
         // the other parameters.
@@ -53,6 +59,6 @@ public final class AppInstallTrackingAction extends ContinuationLambda implement
         trackingParams.ext = directAdJumpParams.ext;
         ConcurrentHashMap trackingModels = TrackingController.trackingModels;
         TrackingController.putAppInstallTrackingModel(appInstallButton.getModuleName(), "38", trackingParams);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,12 +2,13 @@ package unnamed;
 
 import com.hihonor.adsdk.base.callback.AdListener;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppTagAdListener extends AdListener {
     public final PictureTextExpressAdWrapper adData;
 
     public AppTagAdListener(PictureTextExpressAdWrapper pictureTextExpressAdWrapper) {
-        Intrinsics.checkParameterNotNull(pictureTextExpressAdWrapper, "adData");
+        Intrinsics.checkNotNullParameter(pictureTextExpressAdWrapper, "adData");
         this.adData = pictureTextExpressAdWrapper;
     }
 

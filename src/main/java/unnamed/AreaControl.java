@@ -9,6 +9,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide region state; regionCode and countryCode start empty until initArea or refreshArea
@@ -129,7 +130,7 @@ public final class AreaControl {
     }
 
     public static String getIssueCountry() {
-        String issueCountryCode = GrsApp.getInstance().getIssueCountryCode(AppContextHolder.getContext());
+        String issueCountryCode = GrsApp.getInstance().getIssueCountryCode(AppContextHolder2.getContext());
         LogUtils.INSTANCE.i("AreaControl", StringConcat.concat("Country ", issueCountryCode));
         Intrinsics.checkNotNullExpressionValue(issueCountryCode, "apply(...)");
         return issueCountryCode;

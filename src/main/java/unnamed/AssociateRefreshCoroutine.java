@@ -7,18 +7,24 @@ import com.hihonor.search.utils.LogUtils;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine that applies an associate-word response to the view model.
  */
-public final class AssociateRefreshCoroutine extends ContinuationLambda
-        implements SuspendFunction2 {
+public final class AssociateRefreshCoroutine extends SuspendLambda
+        implements Function2 {
 
     public final QueryAssociateRsp response;
 
     public final MatchDataViewModel viewModel;
 
-    public AssociateRefreshCoroutine(QueryAssociateRsp qar, MatchDataViewModel viewModel, Continuation2 continuation) {
+    public AssociateRefreshCoroutine(QueryAssociateRsp qar, MatchDataViewModel viewModel, Continuation continuation) {
         super(2,
               continuation);
         this.response = qar;
@@ -26,20 +32,20 @@ public final class AssociateRefreshCoroutine extends ContinuationLambda
     }
 
     @Override
-    public final Continuation2 create(Object value,
-                               Continuation2 completion) {
+    public final Continuation create(Object value,
+                               Continuation completion) {
         return new AssociateRefreshCoroutine(this.response,this.viewModel, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((AssociateRefreshCoroutine)create((fk1)p1, (Continuation2)p2)).invokeSuspend(wl9.a);
+        return ((AssociateRefreshCoroutine)create((kotlinx.coroutines.CoroutineScope)p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        gk1 coroutineSingletons = gk1.COROUTINE_SUSPENDED;
-        pq0.V(result);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // Bails out only when both the app card and the word list are empty, local results are not
         // loaded, and isDr1 holds.
         if (response.getAppCard() == null || ((Collection)response.getAppCard().getAppList()) == null || ((Collection)response.getAppCard().getAppList()).isEmpty()) {
@@ -49,7 +55,7 @@ public final class AssociateRefreshCoroutine extends ContinuationLambda
                 if ((va == null ? null : va.getLocalData()) != LoadStatus.Success) {
                     if (AreaControl.isDr1()) {
                         viewModel.handleAssociateEmpty("refresh empty associate data!");
-                        return wl9.a;
+                        return Unit.INSTANCE;
                     }
                 }
             }
@@ -95,6 +101,6 @@ public final class AssociateRefreshCoroutine extends ContinuationLambda
             viewModel.refreshAssociateFloor();
         }
 
-        return wl9.a;
+        return Unit.INSTANCE;
     }
 }

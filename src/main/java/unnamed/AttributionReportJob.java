@@ -4,16 +4,22 @@ import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordClient
 import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearch;
 import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearchInfo;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * Coroutine job that sends an attribution report for each part of a hot search word.
  */
-public final class AttributionReportJob extends ContinuationLambda implements SuspendFunction2 {
+public final class AttributionReportJob extends SuspendLambda implements Function2 {
     public final String word;
     public final HotSearchViewHolder3 presenter;
     public final int position;
 
-    public AttributionReportJob(String word, HotSearchViewHolder3 presenter, int position, Continuation2 continuation) {
+    public AttributionReportJob(String word, HotSearchViewHolder3 presenter, int position, Continuation continuation) {
         super(2, continuation);
         this.word = word;
         this.presenter = presenter;
@@ -21,7 +27,7 @@ public final class AttributionReportJob extends ContinuationLambda implements Su
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         String word = this.word;
         HotSearchViewHolder3 presenter = this.presenter;
         int position = this.position;
@@ -33,18 +39,18 @@ public final class AttributionReportJob extends ContinuationLambda implements Su
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Runs the new job at once, passing Unit as the first result.
-        return ((AttributionReportJob) this.create((JobScope) p1, (Continuation2) p2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((AttributionReportJob) this.create((JobScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(result);
+        SuspendState suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         StringArrayFunction splitter = BaseDiffCallback.wordSplitter;
         String word = this.word;
 
         String[] parts = (String[]) splitter.invoke(word);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // A word the splitter cannot split produces no report.
         if (parts == null) {
             return unit;

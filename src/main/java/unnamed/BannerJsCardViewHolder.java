@@ -25,6 +25,10 @@ import java.util.Objects;
 import org.brivirel.card.api.Card;
 import org.brivirel.card.api.ICardClient;
 import org.json.JSONObject;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Banner holder that hosts a JS card; it owns the card and must release it before binding another
@@ -172,7 +176,7 @@ public final class BannerJsCardViewHolder extends ResultCardBase {
             }
         }
 
-        this.itemView.setBackgroundColor(AppContextHolder.getAppContext().getColor(R.color.magic_button_default_dark));
+        this.itemView.setBackgroundColor(AppContextHolder2.getAppContext().getColor(R.color.magic_button_default_dark));
 
         SmsCard smsCard = bannerInfo.getSmsCard();
         if (smsCard != null) {

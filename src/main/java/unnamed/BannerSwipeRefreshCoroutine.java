@@ -2,11 +2,17 @@ package unnamed;
 
 import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Handles a swipe refresh started from the banner ad by starting the home page refresh.
  */
-public final class BannerSwipeRefreshCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class BannerSwipeRefreshCoroutine extends SuspendLambda implements Function2 {
     public final HomeFragment fragment;
 
     public BannerSwipeRefreshCoroutine(HomeFragment homeFragment, Continuation continuation) {

@@ -1,6 +1,14 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.channels.Channel;
 
 /**
  * Base for channel-backed flows whose context, capacity and overflow policy can be fused with
@@ -53,7 +61,7 @@ public abstract class BufferedFlow implements FusibleFlow {
             overflowPolicy2 = overflowPolicy4;
         }
         // Returns this when nothing changed, so repeated fusion allocates nothing.
-        if (Intrinsics.equalsSafe(plus, this.context) && i == i2 && overflowPolicy2 == overflowPolicy4) {
+        if (Intrinsics.areEqual(plus, this.context) && i == i2 && overflowPolicy2 == overflowPolicy4) {
             return this;
         }
         return withParams(plus, i, overflowPolicy2);
@@ -64,7 +72,7 @@ public abstract class BufferedFlow implements FusibleFlow {
     }
 
     @Override
-    public Object collect(Emitter flowCollector, Continuation2 continuation) {
+    public Object collect(Emitter flowCollector, Continuation continuation) {
         Object empty = CoroutineDispatchers.collectInternal(new FlowCollectLambda(null, flowCollector, this), continuation);
         // The suspended marker passes through unchanged; otherwise collection finished and Unit is
         // returned.
@@ -78,7 +86,7 @@ public abstract class BufferedFlow implements FusibleFlow {
         return null;
     }
 
-    public abstract Object produce(CoroutineScope2 coroutineScope2, Continuation2 continuation);
+    public abstract Object produce(CoroutineScope2 coroutineScope2, Continuation continuation);
 
     public FlowEmitJob produceIn(CoroutineScope coroutineScope) {
         int i = this.capacity;
@@ -88,7 +96,7 @@ public abstract class BufferedFlow implements FusibleFlow {
         }
         CoroutineStart coroutineStart = CoroutineStart.ATOMIC;
         FlowProduceLambda produceBlock = new FlowProduceLambda(this, null);
-        Channel2 createChannel = DelayKt.createChannel(i, this.overflowPolicy, 4);
+        Channel createChannel = DelayKt.createChannel(i, this.overflowPolicy, 4);
         CoroutineContext newCoroutineContext = TextBindingAdapter.newCoroutineContext(coroutineScope, this.context);
         DelegatingDeferred producer = new DelegatingDeferred(newCoroutineContext, createChannel);
         producer.start(coroutineStart, producer, produceBlock);

@@ -3,6 +3,9 @@ package unnamed;
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * Coroutine body that answers whether the package named by key is installed, caching the answer
@@ -24,13 +27,13 @@ public final class CachedBooleanCheck extends SuspendLambdaBase implements TwoAr
     @Override
     public final Object invoke(Object scope, Object continuation) {
         return ((CachedBooleanCheck) create((CoroutineScopeHandle) scope, (CoroutineContinuation) continuation))
-                .invokeSuspend(UnitValue.INSTANCE);
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(result);
+        SuspendState suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         ConcurrentHashMap cache = TrackingController.appStatusCache;
         String key = this.key;
         // The version is read before taking the lock; if it changes meanwhile, the entry is

@@ -1,6 +1,8 @@
 package unnamed
 
 import com.hihonor.search.utils.LogUtils
+import kotlin.Unit
+import kotlin.coroutines.Continuation
 
 class CardsDiffSuspendLambda(
     @JvmField val forceRefresh: Boolean,
@@ -20,7 +22,7 @@ class CardsDiffSuspendLambda(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1 as CoroutineScope, p2 as Continuation) as CardsDiffSuspendLambda).invokeSuspend(UnitValue.INSTANCE)
+        (create(p1 as CoroutineScope, p2 as Continuation<Any?>) as CardsDiffSuspendLambda).invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? {
         val ret = CoroutineSingletons.COROUTINE_SUSPENDED
@@ -47,7 +49,7 @@ class CardsDiffSuspendLambda(
                 1 -> ResultKt.throwOnFailure(result)
                 else -> {
                     ResultKt.throwOnFailure(result)
-                    return UnitValue.INSTANCE
+                    return Unit
                 }
             }
             val height = (currentHeight as Number).toInt()
@@ -63,6 +65,6 @@ class CardsDiffSuspendLambda(
         } catch (th: Throwable) {
             LogUtils.e("Hot_CardsApt", "diff error", th)
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.BufferedChannel;
+import kotlin.Unit;
+
 public final class ChannelCancelHandler extends BoundFunctionReference implements SuspendFunction3 {
 	public final int kind;
 	
@@ -8,7 +11,7 @@ public final class ChannelCancelHandler extends BoundFunctionReference implement
 	 * invoke.
 	 */
 	public ChannelCancelHandler(Object obj, int kind) {
-		super(3, obj, Channel2.class, 
+		super(3, obj, BufferedChannel.class, 
 				kind != 1 ? 
 				"onCancellationImplDoNotCall" : 
 				"onCancellationChannelResultImplDoNotCall", 
@@ -24,17 +27,17 @@ public final class ChannelCancelHandler extends BoundFunctionReference implement
 			case 0:
 				Throwable throwable0 = (Throwable) p1;
 				ExecutionContext context0 = (ExecutionContext) p3;
-				Channel2 receiver0 = (Channel2) this.receiver;
+				BufferedChannel receiver0 = (BufferedChannel) this.receiver;
 				ElementHandler function0 = receiver0.callback;
 				// Both kinds require a non-null callback on the channel.
 				NullChecks.throwIfNull(function0);
 				KtHelpers.callOnCancellation(function0, p2, context0);
-				return UnitValue.INSTANCE;
+				return Unit.INSTANCE;
 			default:
 				Throwable throwable1 = (Throwable) p1;
 				Object value = ((ResultWrapper) p2).value;
 				ExecutionContext context1 = (ExecutionContext) p3;
-				Channel2 receiver1 = (Channel2) this.receiver;
+				BufferedChannel receiver1 = (BufferedChannel) this.receiver;
 				ElementHandler function1 = receiver1.callback;
 				NullChecks.throwIfNull(function1);
 				// A Companion value becomes null, which throwIfNull then rejects, so only real
@@ -44,7 +47,7 @@ public final class ChannelCancelHandler extends BoundFunctionReference implement
 				}
 				NullChecks.throwIfNull(value);
 				KtHelpers.callOnCancellation(function1, value, context1);
-				return UnitValue.INSTANCE;
+				return Unit.INSTANCE;
 		}
 	}
 }

@@ -7,23 +7,29 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class CleanupTask extends ContinuationLambda implements SuspendFunction2 {
+public final class CleanupTask extends SuspendLambda implements Function2 {
     public final int retentionDays;
 
-    public CleanupTask(int i, Continuation2 continuation) {
+    public CleanupTask(int i, Continuation continuation) {
         super(2, continuation);
         this.retentionDays = i;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new CleanupTask(this.retentionDays, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CleanupTask cleanupTask = (CleanupTask) create((CoroutineScope) obj, (Continuation2) obj2);
+        CleanupTask cleanupTask = (CleanupTask) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         cleanupTask.invokeSuspend(unit);
         return unit;
@@ -32,7 +38,7 @@ public final class CleanupTask extends ContinuationLambda implements SuspendFunc
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.rethrowFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Retention window in milliseconds; 7 days gives 604,800,000. retentionDays * 86400 is
         // computed in int before widening, so only values up to 24,855 days stay exact.
         long j = this.retentionDays * 86400 * 1000L;

@@ -8,6 +8,9 @@ import java.util.Arrays;
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import org.bouncycastle.crypto.CipherParameters;
 import org.bouncycastle.jcajce.provider.config.ConfigurableProvider;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class CommonUtils {
 
@@ -104,8 +107,8 @@ public abstract class CommonUtils {
         return base * multiplier + current + addend;
     }
 
-    public static LazyValue newFlowOf(int delay) {
-        return ec6.D0(new IndexedInitializer(delay));
+    public static Lazy newFlowOf(int delay) {
+        return LazyKt.lazy(new IndexedInitializer(delay));
     }
 
     /**
@@ -117,7 +120,7 @@ public abstract class CommonUtils {
 
     public static String getStringResource(int resId, String str) {
         String string = AppGlobals.getAppContext().getString(resId);
-        v82.k(string, str);
+        Intrinsics.checkNotNullExpressionValue(string, str);
         return string;
     }
 
@@ -181,7 +184,7 @@ public abstract class CommonUtils {
      */
     public static String formatCopy(Object[] args, int count, String format, String label) {
         String formatted = String.format(format, Arrays.copyOf(args, count));
-        v82.k(formatted, label);
+        Intrinsics.checkNotNullExpressionValue(formatted, label);
         return formatted;
     }
 
@@ -246,7 +249,7 @@ public abstract class CommonUtils {
         ErrorLogger.log(msg, fullTag.toString());
     }
 
-    public static LazyValue newServiceFlowOf(int delayMillis) {
-        return ec6.D0(new ServiceProvider(delayMillis));
+    public static Lazy newServiceFlowOf(int delayMillis) {
+        return LazyKt.lazy(new ServiceProvider(delayMillis));
     }
 }

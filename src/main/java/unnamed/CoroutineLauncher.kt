@@ -41,6 +41,17 @@ import java.util.LinkedHashSet
 import java.util.LinkedList
 import java.util.Locale
 import java.util.concurrent.locks.LockSupport
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch as launchCoroutine
+import kotlin.ResultKt
+import kotlin.Unit
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.jvm.functions.Function2
 
 abstract class CoroutineLauncher {
     /**
@@ -125,6 +136,26 @@ abstract class CoroutineLauncher {
     }
 
     companion object {
+        /**
+         * Launches block in scope; a null context or start takes the default (the mask bits say
+         * the same for the callers that pass them). block is a suspend lambda with the scope as
+         * receiver, written as a lambda class or as a Kotlin lambda.
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun launch(
+            scope: CoroutineScope,
+            context: CoroutineContext? = null,
+            start: CoroutineStart? = null,
+            block: Any,
+            mask: Int = 0,
+        ): Job {
+            val useContext = if (mask and 1 != 0 || context == null) EmptyCoroutineContext else context
+            val useStart = if (mask and 2 != 0 || start == null) CoroutineStart.DEFAULT else start
+            @Suppress("UNCHECKED_CAST")
+            return scope.launchCoroutine(useContext, useStart, block as suspend CoroutineScope.() -> Unit)
+        }
+
         @JvmField
         var timestamp: Long = 0
 
@@ -213,12 +244,12 @@ abstract class CoroutineLauncher {
 
         @JvmStatic
         fun launchJob(
-            scope: fk1, coroutineContext: uj1, start: ik1, block: u33,
+            scope: kotlinx.coroutines.CoroutineScope, coroutineContext: CoroutineContext, start: CoroutineStart, block: Function2<Any?, Any?, Any?>,
         ): vl8 {
-            val newContext: uj1 = ec3.H(scope, coroutineContext)
+            val newContext: CoroutineContext = ec3.H(scope, coroutineContext)
             val coroutine: vl8
             // Only ik1.LAZY builds a t85; every other start mode builds a vl8.
-            if (start == ik1.LAZY) {
+            if (start == CoroutineStart.LAZY) {
                 coroutine = t85(newContext, block)
             } else {
                 coroutine =
@@ -231,15 +262,15 @@ abstract class CoroutineLauncher {
         // mask 第 1 位使用默认上下文，第 2 位使用默认启动方式
         @JvmStatic
         fun launchJobDefault(
-            scope: fk1, coroutineContext: uj1, start: ik1,
-            block: u33, mask: Int,
+            scope: kotlinx.coroutines.CoroutineScope, coroutineContext: CoroutineContext, start: CoroutineStart,
+            block: Function2<Any?, Any?, Any?>, mask: Int,
         ): vl8 {
             // Mask bit 0x1 replaces the context with xd2.a and bit 0x2 replaces start with
             // ik1.DEFAULT; mask 3 uses both defaults.
             return launchJob(
                 scope, if ((mask and 1) != 0
-                ) xd2.a else coroutineContext, if ((mask and 2) != 0
-                ) ik1.DEFAULT else start, block
+                ) EmptyCoroutineContext else coroutineContext, if ((mask and 2) != 0
+                ) CoroutineStart.DEFAULT else start, block
             )
         }
 
@@ -352,10 +383,10 @@ abstract class CoroutineLauncher {
          * exception, otherwise into its success value.
          */
         @JvmStatic
-        fun resumeTask(task: x42<*>, delegate: ui1<Any?>, undispatched: Boolean) {
+        fun resumeTask(task: x42<*>, delegate: Continuation<Any?>, undispatched: Boolean) {
             val state = task.`takeState$kotlinx_coroutines_core`()
             val exception = task.`getExceptionalResult$kotlinx_coroutines_core`(state)
-            val result = if (exception != null) pq0.i(exception) else
+            val result = if (exception != null) ResultKt.createFailure(exception) else
                 task.`getSuccessfulResult$kotlinx_coroutines_core`(state)
 
             // The undispatched path resumes in this call with the continuation's thread-context
@@ -391,12 +422,12 @@ abstract class CoroutineLauncher {
          * completes, returning its result or throwing its failure.
          */
         @JvmStatic
-        fun runBlockingOn(coroutineContext: uj1, block: u33): Any? {
+        fun runBlockingOn(coroutineContext: CoroutineContext, block: Function2<Any?, Any?, Any?>): Any? {
             val currentThread = Thread.currentThread()
             val contextInterceptor = coroutineContext.get(ic2.n) as xi1?
-            var newContext: uj1
+            var newContext: CoroutineContext
             val eventLoop: ch2?
-            val a = xd2.a
+            val a = EmptyCoroutineContext
             // Without an ic2.n element a fresh event loop from w19 is added to the context and
             // drives the coroutine on this thread.
             if (contextInterceptor == null) {
@@ -420,7 +451,7 @@ abstract class CoroutineLauncher {
             }
 
             val coroutine = vo0(newContext, currentThread, eventLoop)
-            coroutine.start(ik1.DEFAULT, coroutine, block)
+            coroutine.start(CoroutineStart.DEFAULT, coroutine, block)
             val loop = coroutine.b
 
             // The use count is raised before the loop and lowered in finally, so it stays balanced
@@ -457,8 +488,8 @@ abstract class CoroutineLauncher {
         }
 
         @JvmStatic
-        fun runBlockingDefault(block: u33): Any? {
-            return runBlockingOn(xd2.a, block)
+        fun runBlockingDefault(block: Function2<Any?, Any?, Any?>): Any? {
+            return runBlockingOn(EmptyCoroutineContext, block)
         }
 
         @JvmStatic
@@ -500,7 +531,7 @@ abstract class CoroutineLauncher {
         @JvmStatic
         fun sendCommand(
             channelUtils: go5, tag: Cmd, key: String, packageName: String,
-            value: String, info: v78?, expectId: String?, callback: ui1<Any?>, mask: Int,
+            value: String, info: v78?, expectId: String?, callback: Continuation<Any?>, mask: Int,
         ): Any? {
             // Mask bit 0x10 drops info and bit 0x20 drops expectId, passing null in their place.
             val extra = if ((mask and 0x10) != 0) null else info
@@ -652,10 +683,10 @@ abstract class CoroutineLauncher {
             val c = start.n(obj)
             // Only when n returns an i41 does this block the calling thread through runBlockingOn.
             return if (c !is i41) {
-                c as wl9
-                wl9.a
+                c as Unit
+                Unit
             } else {
-                (runBlockingOn(xd2.a, l41(start, obj, null)) as j41).a
+                (runBlockingOn(EmptyCoroutineContext, l41(start, obj, null)) as j41).a
             }
         }
 
@@ -732,9 +763,9 @@ abstract class CoroutineLauncher {
          * a different ic2.n element, or the same ic2.n element with other elements changed.
          */
         @JvmStatic
-        fun withContextImpl(continuation: ui1<Any?>, context: uj1, block: u33): Any? {
-            val oldContext: uj1 = continuation.context
-            val newContext: uj1 = if (!ec3.z(context)) {
+        fun withContextImpl(continuation: Continuation<Any?>, context: CoroutineContext, block: Function2<Any?, Any?, Any?>): Any? {
+            val oldContext: CoroutineContext = continuation.context
+            val newContext: CoroutineContext = if (!ec3.z(context)) {
                 oldContext.plus(context)
             } else {
                 ec3.s(oldContext, context, false)
@@ -758,7 +789,7 @@ abstract class CoroutineLauncher {
                     // completed, so its result is returned here; any other value throws.
                     when (w42.a.get(coroutine)) {
                         0 -> if (w42.a.compareAndSet(coroutine, 0, 1)) {
-                            return gk1.COROUTINE_SUSPENDED
+                            return CoroutineSingletons.COROUTINE_SUSPENDED
                         }
                         2 -> {
                             val state = gwa.v0(coroutine.`getState$kotlinx_coroutines_core`())
@@ -1032,14 +1063,14 @@ abstract class CoroutineLauncher {
          */
         @JvmStatic
         fun asyncDeferred(
-            scope: fk1, coroutineContext: uj1,
-            block: u33, mask: Int,
+            scope: kotlinx.coroutines.CoroutineScope, coroutineContext: CoroutineContext,
+            block: Function2<Any?, Any?, Any?>, mask: Int,
         ): ty1 {
-            val context = if ((mask and 1) != 0) xd2.a else coroutineContext
-            val start: ik1 = (if ((mask and 2) != 0) ik1.DEFAULT else null)!!
-            val newContext: uj1 = ec3.H(scope, context)
+            val context = if ((mask and 1) != 0) EmptyCoroutineContext else coroutineContext
+            val start: CoroutineStart = (if ((mask and 2) != 0) CoroutineStart.DEFAULT else null)!!
+            val newContext: CoroutineContext = ec3.H(scope, context)
             val coroutine: ty1
-            if (start == ik1.LAZY) {
+            if (start == CoroutineStart.LAZY) {
                 coroutine = d75(newContext, block)
             } else {
                 coroutine = ty1(newContext, true)
@@ -1356,7 +1387,7 @@ abstract class CoroutineLauncher {
         }
 
         @JvmStatic
-        fun handleUncaughtCoroutineException(coroutineContext: uj1, exception: Throwable) {
+        fun handleUncaughtCoroutineException(coroutineContext: CoroutineContext, exception: Throwable) {
             // A handler that throws is reported to the current thread's uncaught handler, wrapped
             // unless it rethrew the same exception, and the remaining handlers still run.
             for (handler in ak1.a as Collection<zj1>) {

@@ -1,22 +1,27 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
 public final class CoroutineStarter extends ReportingJob {
-    public final Continuation2 continuation;
+    public final Continuation continuation;
 
     /**
      * The coroutine is created at construction but does not run until onStart.
      */
-    public CoroutineStarter(CoroutineContext coroutineContext, SuspendFunction2 suspendFunction2) {
+    public CoroutineStarter(CoroutineContext coroutineContext, Function2 suspendFunction2) {
         super(coroutineContext, false);
         this.continuation = CoroutineSupport.createCoroutine(suspendFunction2, this, this);
     }
 
     @Override
     public final void onStart() {
-        Continuation2 continuation2 = this.continuation;
+        Continuation continuation2 = this.continuation;
         try {
             // Resumes with Unit through the interceptor so the body runs on its dispatcher.
-            Continuation2 intercepted = CoroutineSupport.intercepted(continuation2);
+            Continuation intercepted = CoroutineSupport.intercepted(continuation2);
             Unit unit = Unit.INSTANCE;
             RuntimeChecks.resumeCoroutine(unit, intercepted);
         } catch (Throwable th) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Matcher base class; toString gives the delegate's description.
  */
@@ -7,7 +9,7 @@ public abstract class DelegatingMatcher {
     public final MatcherDelegate delegate;
 
     public DelegatingMatcher(MatcherDelegate delegate) {
-        Intrinsics.l(delegate, "delegate");
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
         this.delegate = delegate;
     }
 

@@ -5,17 +5,23 @@ import com.hihonor.search.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
-public final class DeleteHistoryByIdsJob extends ContinuationLambda implements SuspendFunction2 {
+public final class DeleteHistoryByIdsJob extends SuspendLambda implements Function2 {
     public final List $ids;
 
-    public DeleteHistoryByIdsJob(List list, Continuation2 continuation) {
+    public DeleteHistoryByIdsJob(List list, Continuation continuation) {
         super(2, continuation);
         this.$ids = list;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new DeleteHistoryByIdsJob(this.$ids, continuation);
     }
 
@@ -23,14 +29,14 @@ public final class DeleteHistoryByIdsJob extends ContinuationLambda implements S
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation builds a fresh job holding the same ids, so one instance is not resumed
         // twice.
-        return ((DeleteHistoryByIdsJob) create((TaskScope) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((DeleteHistoryByIdsJob) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Returns the count for the given ids, or -1 when the database is unavailable or the work fails.
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        CoroutineState coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         try {
             Object lock = AiSearchStore.upCacheLock;
             List ids = this.$ids;

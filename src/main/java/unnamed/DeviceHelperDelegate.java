@@ -17,6 +17,7 @@ import com.hihonor.search.compact.hw.MagicCompactHw;
 
 import java.security.Provider;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards every device feature call to one backend picked once, when the class loads. Some calls
@@ -36,6 +37,13 @@ public final class DeviceHelperDelegate implements CompactHnFeatureApi {
      * static initializer.
      */
     public static final DeviceHelperDelegate INSTANCE = new DeviceHelperDelegate();
+
+    /** The same singleton under the name most callers use. */
+    public static final DeviceHelperDelegate instance = INSTANCE;
+
+    public static DeviceHelperDelegate getInstance() {
+        return INSTANCE;
+    }
 
     @Override
     public final void addWindowCenterRadioAnim(Window window) {

@@ -4,12 +4,18 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Suspend block that computes a DiffUtil result between two item lists and reports whether any old
  * item survives.
  */
-public final class DiffComputeLambda extends ContinuationLambda implements SuspendFunction2 {
+public final class DiffComputeLambda extends SuspendLambda implements Function2 {
     public final ItemList oldList;
     public final ItemList newList;
     public final FeedListHolder diffHolder;
@@ -28,19 +34,19 @@ public final class DiffComputeLambda extends ContinuationLambda implements Suspe
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((DiffComputeLambda) create((LaunchScope) scope, (SuspendContinuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((DiffComputeLambda) create((LaunchScope) scope, (SuspendContinuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(value);
+        SuspendState suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(value);
         DiffCallback diffCallback = this.diffHolder.diffCallback;
         ItemList oldList = this.oldList;
-        RuntimeChecks.checkNotNullParameter(oldList, "<this>");
+        Intrinsics.checkNotNullParameter(oldList, "<this>");
         ItemList newList = this.newList;
-        RuntimeChecks.checkNotNullParameter(newList, "newList");
-        RuntimeChecks.checkNotNullParameter(diffCallback, "diffCallback");
+        Intrinsics.checkNotNullParameter(newList, "newList");
+        Intrinsics.checkNotNullParameter(diffCallback, "diffCallback");
         // Sizes are taken from ItemListImpl, so both lists must be that implementation or the cast
         // throws.
         DiffUtil.DiffResult result = DiffHelper.calculateDiff(new DiffWrapper(oldList, newList, diffCallback, ((ItemListImpl) oldList).size, ((ItemListImpl) newList).size));

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class DispatchFunction extends x55 implements s33 {
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+
+public final class DispatchFunction extends x55 implements Function1 {
 	public DispatchFunction(final Object captured, final int kind) {
 		super(1);
 		this.kind = kind;
@@ -19,7 +22,7 @@ public final class DispatchFunction extends x55 implements s33 {
 		switch (kind) {
 			case 0: {
 				do4 it = (do4)arg;
-				v82.l(it, "it");
+				Intrinsics.checkNotNullParameter(it, "it");
 				return dq8.M0(((CharSequence)captured), it);
 			}
 			default: {

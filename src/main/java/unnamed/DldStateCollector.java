@@ -10,6 +10,9 @@ import com.hihonor.search.filedld.entity.Waiting;
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * kind chooses the handler: 0 handles download state changes, and any other value handles task
@@ -25,7 +28,7 @@ public final class DldStateCollector implements Emitter {
     }
 
     @Override // unnamed.Emitter
-    public final Object emit(Object value, Continuation2 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         int kind = this.kind;
         DldManagerActivity dldManagerActivity = this.activity;
         switch (kind) {
@@ -45,13 +48,13 @@ public final class DldStateCollector implements Emitter {
                     // a waiting task already shown in the list needs no refresh
                     for (Object item : currentList) {
                         FileDld dld = (FileDld) item;
-                        if (dld instanceof FileDldIng && v82.a(((FileDldIng) dld).getTaskId(), taskId)) {
-                            return wl9.a;
+                        if (dld instanceof FileDldIng && Intrinsics.areEqual(((FileDldIng) dld).getTaskId(), taskId)) {
+                            return Unit.INSTANCE;
                         }
                     }
                     presenter.refresh();
                 }
-                return wl9.a;
+                return Unit.INSTANCE;
             }
             // Every deletion triggers a full refresh, whatever the list holds, even when empty.
             default: {
@@ -59,7 +62,7 @@ public final class DldStateCollector implements Emitter {
                 LogUtils.INSTANCE.i("LifeEventActivity", KtHelpers.concat("onTaskDeleted pkgNames=", list));
                 int index = DldManagerActivity.defaultIndex;
                 ((DldManagerPresenter) dldManagerActivity.getPresenter()).refresh();
-                return wl9.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -8,16 +8,22 @@ import com.hihonor.search.feature.aiso.view.CrossFileDldButton;
 import com.hihonor.search.filedld.entity.None;
 import com.hihonor.search.filedld.entity.Progress;
 import com.hihonor.search.filedld.entity.Success;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shows a file's download state on the button held in viewHolder.
  */
-public final class DldStateUpdater extends ContinuationLambda implements SuspendFunction2 {
+public final class DldStateUpdater extends SuspendLambda implements Function2 {
     public final DownloadInfo downloadInfo;
     public final String fileName;
     public final ValueHolder2 viewHolder;
 
-    public DldStateUpdater(DownloadInfo downloadInfo, ValueHolder2 viewHolder, String fileName, Continuation2 continuation) {
+    public DldStateUpdater(DownloadInfo downloadInfo, ValueHolder2 viewHolder, String fileName, Continuation continuation) {
         super(2, continuation);
         this.downloadInfo = downloadInfo;
         this.viewHolder = viewHolder;
@@ -25,13 +31,13 @@ public final class DldStateUpdater extends ContinuationLambda implements Suspend
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new DldStateUpdater(this.downloadInfo, this.viewHolder, this.fileName, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        DldStateUpdater stateUpdater = (DldStateUpdater) create((CoroutineScope) obj, (Continuation2) obj2);
+        DldStateUpdater stateUpdater = (DldStateUpdater) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         stateUpdater.invokeSuspend(unit);
         return unit;

@@ -8,8 +8,14 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 import java.util.List;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-public final class DownloadCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class DownloadCoroutine extends SuspendLambda implements Function2 {
   public final FileDownloadManager manager;
 
   public final String url;
@@ -31,13 +37,13 @@ public final class DownloadCoroutine extends ContinuationLambda implements Suspe
 
   @Override
   public final Object invokeSuspend(Object result) {
-    CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
-    ResultChecks.throwOnFailure(result);
+    CoroutineState suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+    ResultKt.throwOnFailure(result);
     FileDownloadManager manager = this.manager;
     String url = this.url;
     boolean isContinue = this.isContinue;
     manager.getClass();
-    NullChecks.checkNotNullParameter(url, "url");
+    Intrinsics.checkNotNullParameter(url, "url");
 
     manager.downloadHelper.getClass();
     String directory = StringFormat.join(
@@ -47,7 +53,7 @@ public final class DownloadCoroutine extends ContinuationLambda implements Suspe
     // A URL with no path yields an empty list, and the file name then falls back to a
     // timestamp-based name.
     List<String> segments = Uri.parse(url).getPathSegments();
-    NullChecks.checkNotNullExpressionValue(segments, "getPathSegments(...)");
+    Intrinsics.checkNotNullExpressionValue(segments, "getPathSegments(...)");
     String fileName = (String) ListUtils.last(segments);
     if (fileName == null) {
       fileName = StringUtils3.format("file_", System.currentTimeMillis());
@@ -120,6 +126,6 @@ public final class DownloadCoroutine extends ContinuationLambda implements Suspe
   @Override
   public final Object invoke(Object scope, Object continuation) {
     return ((DownloadCoroutine) this.create((CoroutineScopeRef) scope, (Continuation3) continuation))
-        .invokeSuspend(UnitValue.INSTANCE);
+        .invokeSuspend(Unit.INSTANCE);
   }
 }

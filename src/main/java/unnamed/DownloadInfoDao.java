@@ -14,6 +14,11 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeMap;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Each constructor gives the four Object fields a different meaning, and every method casts them
@@ -26,7 +31,7 @@ public final class DownloadInfoDao implements MediaEventListenerHolder, Transfer
     public Object database;
     public Object statementPool;
 
-    public DownloadInfoDao(Database database, int i) {
+    public DownloadInfoDao(RoomDatabase database, int i) {
         // Only 4 selects the work-progress layout with two delete queries; every other value
         // builds the download-info layout, whose cacheStatementPool decodes params and headers.
         if (i != 4) {
@@ -114,21 +119,21 @@ public final class DownloadInfoDao implements MediaEventListenerHolder, Transfer
      * ended even if the delete throws, and without setTransactionSuccessful the change rolls back.
      */
     public final void deleteByUserId(String str) {
-        ((Database) this.database).assertNotSuspendingTransaction();
-        SQLiteStatement2 acquire = ((QueryBase) this.statementPool).acquire();
+        ((RoomDatabase) this.database).assertNotSuspendingTransaction();
+        SupportSQLiteStatement acquire = ((SharedSQLiteStatement) this.statementPool).acquire();
         // bindString rejects null, so a null id is bound as SQL NULL.
         if (str == null) {
             acquire.bindNull(1);
         } else {
             acquire.bindString(1, str);
         }
-        ((Database) this.database).beginTransaction();
+        ((RoomDatabase) this.database).beginTransaction();
         try {
             acquire.executeUpdateDelete();
-            ((Database) this.database).setTransactionSuccessful();
+            ((RoomDatabase) this.database).setTransactionSuccessful();
         } finally {
-            ((Database) this.database).endTransaction();
-            ((QueryBase) this.statementPool).release(acquire);
+            ((RoomDatabase) this.database).endTransaction();
+            ((SharedSQLiteStatement) this.statementPool).release(acquire);
         }
     }
 
@@ -137,15 +142,15 @@ public final class DownloadInfoDao implements MediaEventListenerHolder, Transfer
      * deleteByUserId apply.
      */
     public final void deleteAll() {
-        ((Database) this.database).assertNotSuspendingTransaction();
-        SQLiteStatement2 acquire = ((QueryBase) this.cacheStatementPool).acquire();
-        ((Database) this.database).beginTransaction();
+        ((RoomDatabase) this.database).assertNotSuspendingTransaction();
+        SupportSQLiteStatement acquire = ((SharedSQLiteStatement) this.cacheStatementPool).acquire();
+        ((RoomDatabase) this.database).beginTransaction();
         try {
             acquire.executeUpdateDelete();
-            ((Database) this.database).setTransactionSuccessful();
+            ((RoomDatabase) this.database).setTransactionSuccessful();
         } finally {
-            ((Database) this.database).endTransaction();
-            ((QueryBase) this.cacheStatementPool).release(acquire);
+            ((RoomDatabase) this.database).endTransaction();
+            ((SharedSQLiteStatement) this.cacheStatementPool).release(acquire);
         }
     }
 
@@ -153,8 +158,8 @@ public final class DownloadInfoDao implements MediaEventListenerHolder, Transfer
      * Binds userId to 1 and taskId to 2; nulls are bound as SQL NULL.
      */
     public final void deleteByUserAndTaskId(String str, String str2) {
-        ((Database) this.database).assertNotSuspendingTransaction();
-        SQLiteStatement2 acquire = ((QueryBase) this.statementPool).acquire();
+        ((RoomDatabase) this.database).assertNotSuspendingTransaction();
+        SupportSQLiteStatement acquire = ((SharedSQLiteStatement) this.statementPool).acquire();
         if (str == null) {
             acquire.bindNull(1);
         } else {
@@ -165,13 +170,13 @@ public final class DownloadInfoDao implements MediaEventListenerHolder, Transfer
         } else {
             acquire.bindString(2, str2);
         }
-        ((Database) this.database).beginTransaction();
+        ((RoomDatabase) this.database).beginTransaction();
         try {
             acquire.executeUpdateDelete();
-            ((Database) this.database).setTransactionSuccessful();
+            ((RoomDatabase) this.database).setTransactionSuccessful();
         } finally {
-            ((Database) this.database).endTransaction();
-            ((QueryBase) this.statementPool).release(acquire);
+            ((RoomDatabase) this.database).endTransaction();
+            ((SharedSQLiteStatement) this.statementPool).release(acquire);
         }
     }
 
@@ -180,23 +185,23 @@ public final class DownloadInfoDao implements MediaEventListenerHolder, Transfer
         TreeMap queryPool = RoomSqlQuery.queryPool;
         // The argument count matches the ? placeholders: 0 here, 1 in queryByUserId.
         RoomSqlQuery obtainPooledQuery = AnalyticsHolder.obtainPooledQuery(0, "SELECT * FROM downloadinfo");
-        ((Database) this.database).assertNotSuspendingTransaction();
-        Cursor m = ImageUtils2.runQuery((Database) this.database, obtainPooledQuery);
+        ((RoomDatabase) this.database).assertNotSuspendingTransaction();
+        Cursor m = ImageUtils2.runQuery((RoomDatabase) this.database, obtainPooledQuery);
         try {
             // Column positions are looked up once by name, so the row loop does no lookups.
-            int columnIndexOf = DelayKt.columnIndexOf(m, "params");
-            int columnIndexOf2 = DelayKt.columnIndexOf(m, "headers");
-            int columnIndexOf3 = DelayKt.columnIndexOf(m, "userID");
-            int columnIndexOf4 = DelayKt.columnIndexOf(m, "taskID");
-            int columnIndexOf5 = DelayKt.columnIndexOf(m, "url");
-            int columnIndexOf6 = DelayKt.columnIndexOf(m, "filePath");
-            int columnIndexOf7 = DelayKt.columnIndexOf(m, "fileName");
-            int columnIndexOf8 = DelayKt.columnIndexOf(m, "fileSize");
-            int columnIndexOf9 = DelayKt.columnIndexOf(m, "downloadSize");
-            int columnIndexOf10 = DelayKt.columnIndexOf(m, "useWifiOnly");
-            int columnIndexOf11 = DelayKt.columnIndexOf(m, "createTime");
-            int columnIndexOf12 = DelayKt.columnIndexOf(m, "modifyTime");
-            int columnIndexOf13 = DelayKt.columnIndexOf(m, "completeTime");
+            int columnIndexOf = CursorUtil.getColumnIndex(m, "params");
+            int columnIndexOf2 = CursorUtil.getColumnIndex(m, "headers");
+            int columnIndexOf3 = CursorUtil.getColumnIndex(m, "userID");
+            int columnIndexOf4 = CursorUtil.getColumnIndex(m, "taskID");
+            int columnIndexOf5 = CursorUtil.getColumnIndex(m, "url");
+            int columnIndexOf6 = CursorUtil.getColumnIndex(m, "filePath");
+            int columnIndexOf7 = CursorUtil.getColumnIndex(m, "fileName");
+            int columnIndexOf8 = CursorUtil.getColumnIndex(m, "fileSize");
+            int columnIndexOf9 = CursorUtil.getColumnIndex(m, "downloadSize");
+            int columnIndexOf10 = CursorUtil.getColumnIndex(m, "useWifiOnly");
+            int columnIndexOf11 = CursorUtil.getColumnIndex(m, "createTime");
+            int columnIndexOf12 = CursorUtil.getColumnIndex(m, "modifyTime");
+            int columnIndexOf13 = CursorUtil.getColumnIndex(m, "completeTime");
             // Sized from the row count to avoid regrowth; an empty table gives an empty list,
             // never null.
             ArrayList arrayList = new ArrayList(m.getCount());
@@ -290,22 +295,22 @@ public final class DownloadInfoDao implements MediaEventListenerHolder, Transfer
         } else {
             obtainPooledQuery.bindString(1, str);
         }
-        ((Database) this.database).assertNotSuspendingTransaction();
-        Cursor m = ImageUtils2.runQuery((Database) this.database, obtainPooledQuery);
+        ((RoomDatabase) this.database).assertNotSuspendingTransaction();
+        Cursor m = ImageUtils2.runQuery((RoomDatabase) this.database, obtainPooledQuery);
         try {
-            int columnIndexOf = DelayKt.columnIndexOf(m, "params");
-            int columnIndexOf2 = DelayKt.columnIndexOf(m, "headers");
-            int columnIndexOf3 = DelayKt.columnIndexOf(m, "userID");
-            int columnIndexOf4 = DelayKt.columnIndexOf(m, "taskID");
-            int columnIndexOf5 = DelayKt.columnIndexOf(m, "url");
-            int columnIndexOf6 = DelayKt.columnIndexOf(m, "filePath");
-            int columnIndexOf7 = DelayKt.columnIndexOf(m, "fileName");
-            int columnIndexOf8 = DelayKt.columnIndexOf(m, "fileSize");
-            int columnIndexOf9 = DelayKt.columnIndexOf(m, "downloadSize");
-            int columnIndexOf10 = DelayKt.columnIndexOf(m, "useWifiOnly");
-            int columnIndexOf11 = DelayKt.columnIndexOf(m, "createTime");
-            int columnIndexOf12 = DelayKt.columnIndexOf(m, "modifyTime");
-            int columnIndexOf13 = DelayKt.columnIndexOf(m, "completeTime");
+            int columnIndexOf = CursorUtil.getColumnIndex(m, "params");
+            int columnIndexOf2 = CursorUtil.getColumnIndex(m, "headers");
+            int columnIndexOf3 = CursorUtil.getColumnIndex(m, "userID");
+            int columnIndexOf4 = CursorUtil.getColumnIndex(m, "taskID");
+            int columnIndexOf5 = CursorUtil.getColumnIndex(m, "url");
+            int columnIndexOf6 = CursorUtil.getColumnIndex(m, "filePath");
+            int columnIndexOf7 = CursorUtil.getColumnIndex(m, "fileName");
+            int columnIndexOf8 = CursorUtil.getColumnIndex(m, "fileSize");
+            int columnIndexOf9 = CursorUtil.getColumnIndex(m, "downloadSize");
+            int columnIndexOf10 = CursorUtil.getColumnIndex(m, "useWifiOnly");
+            int columnIndexOf11 = CursorUtil.getColumnIndex(m, "createTime");
+            int columnIndexOf12 = CursorUtil.getColumnIndex(m, "modifyTime");
+            int columnIndexOf13 = CursorUtil.getColumnIndex(m, "completeTime");
             ArrayList arrayList = new ArrayList(m.getCount());
             while (m.moveToNext()) {
                 DownloadInfo2 downloadInfo = new DownloadInfo2();
@@ -340,13 +345,13 @@ public final class DownloadInfoDao implements MediaEventListenerHolder, Transfer
      * The insert runs in its own transaction; if it throws, endTransaction rolls it back.
      */
     public final void insert2(DownloadInfo2 downloadInfo2) {
-        ((Database) this.database).assertNotSuspendingTransaction();
-        ((Database) this.database).beginTransaction();
+        ((RoomDatabase) this.database).assertNotSuspendingTransaction();
+        ((RoomDatabase) this.database).beginTransaction();
         try {
             ((EntityInsertionAdapter) this.callback).insert(downloadInfo2);
-            ((Database) this.database).setTransactionSuccessful();
+            ((RoomDatabase) this.database).setTransactionSuccessful();
         } finally {
-            ((Database) this.database).endTransaction();
+            ((RoomDatabase) this.database).endTransaction();
         }
     }
 

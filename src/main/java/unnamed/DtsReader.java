@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Splits a DTS stream into samples using three states: 0 scans for a sync word, 1 gathers the
@@ -113,7 +114,7 @@ public final class DtsReader implements PlayerCallback, PlaybackCallback {
      */
     @Override
     public final void onRequest(ByteReader byteReader) {
-        Verify.checkNotNull((TrackOutput2) this.trackOutput);
+        Intrinsics.checkNotNull((TrackOutput2) this.trackOutput);
         while (byteReader.bytesLeft() > 0) {
             int i = this.state;
             Object obj = this.buffer;
@@ -193,7 +194,7 @@ public final class DtsReader implements PlayerCallback, PlaybackCallback {
      */
     @Override
     public final void onError(HeaderBuffer headerBuffer) {
-        Ensure.checkNotNull((Result2) this.trackOutput);
+        Intrinsics.checkNotNull((Result2) this.trackOutput);
         while (headerBuffer.bytesLeft() > 0) {
             int i = this.state;
             Object obj = this.buffer;
@@ -267,7 +268,7 @@ public final class DtsReader implements PlayerCallback, PlaybackCallback {
         switch (variant) {
             case 0: {
                 byte[] bArr = ((ByteReader) obj).data;
-                if ((androidx.media3.common.b) this.format == null) {
+                if ((androidx.media3.common.Format) this.format == null) {
                     String formatId = this.formatId;
                     BitReader bitReader;
                     if (bArr[0] == 127) {
@@ -330,7 +331,7 @@ public final class DtsReader implements PlayerCallback, PlaybackCallback {
                     mediaFormatBuilder.encoderDelay = i5;
                     mediaFormatBuilder.metadata = null;
                     mediaFormatBuilder.language = str;
-                    androidx.media3.common.b format = new androidx.media3.common.b(mediaFormatBuilder);
+                    androidx.media3.common.Format format = new androidx.media3.common.Format(mediaFormatBuilder);
                     this.format = format;
                     ((TrackOutput2) this.trackOutput).format(format);
                 }
@@ -374,7 +375,7 @@ public final class DtsReader implements PlayerCallback, PlaybackCallback {
                 // The block count is stored minus one, and each block holds 32 samples. For 16
                 // blocks at 48000 Hz: 512 * 1000000 / 48000 = 10666 microseconds, truncated.
                 i8++;
-                this.frameDurationUs = (int) (i8 * 32 * 1000000L / ((androidx.media3.common.b) this.format).z);
+                this.frameDurationUs = (int) (i8 * 32 * 1000000L / ((androidx.media3.common.Format) this.format).z);
                 return;
             }
             default: {

@@ -1,25 +1,32 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Suspend lambda of arity two that sends the current index of the shared retry state to its
  * channel each time it runs.
  */
-public final class EmitIndexLambda extends ContinuationLambda implements SuspendFunction2 {
+public final class EmitIndexLambda extends SuspendLambda implements Function2 {
     public final RetryState state;
 
-    public EmitIndexLambda(RetryState retryState, Continuation2 continuation) {
+    public EmitIndexLambda(RetryState retryState, Continuation continuation) {
         super(2, continuation);
         this.state = retryState;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new EmitIndexLambda(this.state, continuation);
     }
 
     @Override // unnamed.SuspendFunction2
     public final Object invoke(Object obj, Object obj2) {
-        return ((EmitIndexLambda) create((Emitter) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((EmitIndexLambda) create((Emitter) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

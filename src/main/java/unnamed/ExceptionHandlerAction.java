@@ -1,11 +1,15 @@
 package unnamed;
 
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlinx.coroutines.channels.BufferedChannel;
+
 public final class ExceptionHandlerAction implements TernaryFunction {
     public final Object key;
-    public final Channel2 channel;
+    public final BufferedChannel channel;
     public final SelectClause state;
 
-    public ExceptionHandlerAction(Object obj, Channel2 cVar, SelectClause selectClause) {
+    public ExceptionHandlerAction(Object obj, BufferedChannel cVar, SelectClause selectClause) {
         this.key = obj;
         this.channel = cVar;
         this.state = selectClause;

@@ -3,29 +3,36 @@ package unnamed;
 import com.hihonor.search.feature.privacyprotocol.presentation.dialog.ExpansionActivity;
 
 import java.util.ArrayList;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Builds the switch items for the expansion dialog from parallel resource arrays and hands them to
  * the adapter.
  */
-public final class ExpansionDataLoader extends ContinuationLambda implements SuspendFunction2 {
+public final class ExpansionDataLoader extends SuspendLambda implements Function2 {
     public final ExpansionActivity activity;
 
-    public ExpansionDataLoader(ExpansionActivity expansionActivity, Continuation2 continuation2) {
+    public ExpansionDataLoader(ExpansionActivity expansionActivity, Continuation continuation2) {
         super(2, continuation2);
         this.activity = expansionActivity;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        ExpansionDataLoader loader = (ExpansionDataLoader) create((CoroutineScope) scope, (Continuation2) continuation);
+        ExpansionDataLoader loader = (ExpansionDataLoader) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         loader.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new ExpansionDataLoader(this.activity, continuation2);
     }
 

@@ -11,6 +11,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.ResultKt;
 
 public final class ExternalSwitchManager extends ContentProviderCaller {
 
@@ -38,7 +39,7 @@ public final class ExternalSwitchManager extends ContentProviderCaller {
         ResultFailure failure;
         try {
             String str = Settings.Global.getString(
-                    AppContextHolder.getAppContext().getContentResolver(),
+                    AppContextHolder2.getAppContext().getContentResolver(),
                     "com_hihonor_aipluginengine_authorized_application_search"
             );
             if (str != null) {
@@ -49,7 +50,7 @@ public final class ExternalSwitchManager extends ContentProviderCaller {
             // An absent setting is not an error, so nothing is logged for it.
             failure = null;
         } catch (Throwable th) {
-            failure = ResultHelper.createFailure(th);
+            failure = ResultKt.createFailure(th);
         }
         Throwable th2 = ResultValue.exceptionOrNull(failure);
         if (th2 != null) {
@@ -66,7 +67,7 @@ public final class ExternalSwitchManager extends ContentProviderCaller {
     public static boolean queryEnhancedServiceSwitch() {
         try {
             String str = Settings.Global.getString(
-                    AppContextHolder.getAppContext().getContentResolver(),
+                    AppContextHolder2.getAppContext().getContentResolver(),
                     "enhanced_intelliability_enabled"
             );
             if (str != null) {
@@ -87,7 +88,7 @@ public final class ExternalSwitchManager extends ContentProviderCaller {
             LogUtils.INSTANCE.i("ExternalSwitchManager", "queryEnhancedServiceSwitch: null");
             return false;
         } catch (Throwable th) {
-            ResultHelper.createFailure(th);
+            ResultKt.createFailure(th);
             LogUtils.INSTANCE.i("ExternalSwitchManager", "queryEnhancedServiceSwitch:error");
             return false;
         }
@@ -100,14 +101,14 @@ public final class ExternalSwitchManager extends ContentProviderCaller {
     public static boolean queryNearbyStatus() {
         try {
             int agreeState = Settings.System.getInt(
-                    AppContextHolder.getAppContext().getContentResolver(),
+                    AppContextHolder2.getAppContext().getContentResolver(),
                     "super_device_agree_state",
                     0
             );
             LogUtils.INSTANCE.i("ExternalSwitchManager", "queryNearbyStatus: agreeState");
             return agreeState == 1;
         } catch (Throwable th) {
-            ResultHelper.createFailure(th);
+            ResultKt.createFailure(th);
             LogUtils.INSTANCE.i("ExternalSwitchManager", "queryNearbyStatus:error");
             return false;
         }
@@ -132,11 +133,11 @@ public final class ExternalSwitchManager extends ContentProviderCaller {
             Object obj;
             try {
                 obj = Settings.Global.getInt(
-                        AppContextHolder.getAppContext().getContentResolver(),
+                        AppContextHolder2.getAppContext().getContentResolver(),
                         value
                 );
             } catch (Throwable th) {
-                obj = ResultHelper.createFailure(th);
+                obj = ResultKt.createFailure(th);
             }
             // Replaces a failed read with 0, so the Number cast below always succeeds.
             if (obj instanceof ResultFailure) {

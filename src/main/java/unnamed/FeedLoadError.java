@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps a load failure. Equality and hashing follow the wrapped throwable, so hashCode requires a
  * non-null error.
@@ -20,7 +22,7 @@ public final class FeedLoadError extends AbstractToggleable {
             return false;
         }
         FeedLoadError feedLoadError = (FeedLoadError) obj;
-        if (Intrinsics.equalsSafe(this.error, feedLoadError.error)) {
+        if (Intrinsics.areEqual(this.error, feedLoadError.error)) {
             return true;
         }
         return false;

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.g
+import androidx.recyclerview.widget.ConcatAdapter
 import com.hihonor.awareness.client.serviceInterface.AwarenessFence
 import com.hihonor.search.R
 import com.hihonor.search.base.data.ResponseTemplate
@@ -60,7 +60,7 @@ class LambdaGroup(
                 val hash = BitmapUtils.computeBitmapHash(bitmap)
                 // The hash is stored under id in "wallpaper_sp", so a later call with the same id
                 // writes over it.
-                NetworkUtils2.putSpString(AppContextHolder.appContext, "wallpaper_sp", id, hash)
+                NetworkUtils2.putSpString(AppContextHolder2.appContext, "wallpaper_sp", id, hash)
                 LogUtils.i("WallPaperCreator", "GetBitmap $id $hash")
             }
 
@@ -138,10 +138,10 @@ class LambdaGroup(
                 (requestBuilder.extras as Bundle).putString("fence_id", "searchUiAgentFence")
                 // The listener is attached to the built request before it is dispatched.
                 val build1 =
-                    requestBuilder.buildAwarenessRequest(AppContextHolder.application).apply {
+                    requestBuilder.buildAwarenessRequest(AppContextHolder2.application).apply {
                         a(UiAgentEventListener())
                     }
-                AwarenessDispatcher.getInstance(AppContextHolder.application)
+                AwarenessDispatcher.getInstance(AppContextHolder2.application)
                     .dispatchRequest(build1)
             }
             7-> {
@@ -331,8 +331,8 @@ class LambdaGroup(
                     val adapter = homeFragment.rootAdapter()
                     // 获取 adapter 中的 adapter
                     val innerAdapter = adapter?.G()?.lastOrNull { it is g }
-                    if (adapter != null && innerAdapter != null && (innerAdapter as g).G() != null) {
-                        val cells = (innerAdapter as g).G()
+                    if (adapter != null && innerAdapter != null && (innerAdapter as ConcatAdapter).adapters != null) {
+                        val cells = (innerAdapter as ConcatAdapter).adapters
                         val adapter1 = cells.lastOrNull()
                         if (adapter1 is FloorDecorAdapter && adapter1 != null) {
                             val lastFloorAdapter = adapter1

@@ -1,24 +1,30 @@
 package unnamed;
 
 import com.hihonor.search.utils.LogUtils;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Emitter body that only logs the start of the fetch and emits nothing.
  */
-public final class FetchAdCardCoroutine extends ContinuationLambda implements SuspendFunction2 {
-    public FetchAdCardCoroutine(int arity, Continuation2 continuation) {
+public final class FetchAdCardCoroutine extends SuspendLambda implements Function2 {
+    public FetchAdCardCoroutine(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new FetchAdCardCoroutine(2, continuation);
     }
 
     @Override
     public final Object invoke(Object emitter, Object continuation) {
-        FetchAdCardCoroutine coroutine = (FetchAdCardCoroutine) create((Emitter) emitter, (Continuation2) continuation);
-        wl9 unit = wl9.a;
+        FetchAdCardCoroutine coroutine = (FetchAdCardCoroutine) create((Emitter) emitter, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         // The result of invokeSuspend is ignored; the caller always receives unit.
         coroutine.invokeSuspend(unit);
         return unit;
@@ -26,9 +32,9 @@ public final class FetchAdCardCoroutine extends ContinuationLambda implements Su
 
     @Override
     public final Object invokeSuspend(Object result) {
-        gk1 suspended = gk1.COROUTINE_SUSPENDED;
-        pq0.V(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         LogUtils.INSTANCE.i("ResultVM", "fetchAdCardData start---");
-        return wl9.a;
+        return Unit.INSTANCE;
     }
 }

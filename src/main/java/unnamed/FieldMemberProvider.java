@@ -9,12 +9,15 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One s33 function whose behaviour depends on kind: 0 resolves a field property by name, 1 and 2
  * go through functionsByName, and any other value collects the g members for a name.
  */
-public final class FieldMemberProvider extends x55 implements s33 {
+public final class FieldMemberProvider extends x55 implements Function1 {
     // Selects which lookup this function performs.
     public final int kind;
     public final h85 scope;
@@ -35,7 +38,7 @@ public final class FieldMemberProvider extends x55 implements s33 {
         switch (kind) {
             case 1:
                 {
-                    v82.l(name, "name");
+                    Intrinsics.checkNotNullParameter(name, "name");
                     h85 delegate = scope.c;
                     Collection collection;
                     // When the scope has a delegate, its result is returned and the local members
@@ -62,7 +65,7 @@ public final class FieldMemberProvider extends x55 implements s33 {
             // Reached for kind 2 and for any kind other than 1.
             default:
                 {
-                    v82.l(name, "name");
+                    Intrinsics.checkNotNullParameter(name, "name");
                     // The LinkedHashSet drops duplicate functions and keeps first-seen order,
                     // which removeAll and addAll below rely on.
                     LinkedHashSet set = new LinkedHashSet<>((Collection) scope.f.invoke(name));
@@ -107,7 +110,7 @@ public final class FieldMemberProvider extends x55 implements s33 {
             case 0:
                 {
                     n86 name = (n86) obj;
-                    v82.l(name, "name");
+                    Intrinsics.checkNotNullParameter(name, "name");
                     h85 delegate = scope.c;
                     q07 result;
                     if (delegate != null) {
@@ -135,13 +138,13 @@ public final class FieldMemberProvider extends x55 implements s33 {
                                 property.K0(null, null, null, null);
                                 nd9 typeResolver = (nd9) context.e;
                                 Type genericType = field.getGenericType();
-                                v82.k(genericType, "getGenericType(...)");
+                                Intrinsics.checkNotNullExpressionValue(genericType, "getGenericType(...)");
                                 k55 fieldType = typeResolver.m(xk5.o(genericType), ab.T(dk9.COMMON, false, false, null, 7));
                                 if ((w45.F(fieldType) || w45.D(fieldType, fm8.f)) && Modifier.isFinal(((Field) javaField.c()).getModifiers())) {
                                     Modifier.isStatic(((Field) javaField.c()).getModifiers());
                                 }
                                 s07 typedProperty = (s07) propertyRef.a;
-                                ae2 empty = ae2.a;
+                                EmptyList empty = EmptyList.INSTANCE;
                                 typedProperty.N0(fieldType, empty, scope.p(), null, empty);
                                 uq1 container = scope.q();
                                 q61 classDescriptor;
@@ -213,7 +216,7 @@ public final class FieldMemberProvider extends x55 implements s33 {
                     // Other kinds collect the g results for the name into a list, and scope.n may
                     // add to that list.
                     n86 name = (n86) obj;
-                    v82.l(name, "name");
+                    Intrinsics.checkNotNullParameter(name, "name");
                     ArrayList list = new ArrayList<>();
                     gwa.m(scope.g.invoke(name), list);
                     scope.n(list, name);

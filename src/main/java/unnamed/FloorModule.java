@@ -3,6 +3,9 @@ package unnamed;
 import com.hihonor.search.feature.mainpage.life.base.HomeAnimActivity;
 import com.hihonor.search.feature.mainpage.life.base.HomeFragmentAnimWrapper;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 首页模块委托 <p/>
@@ -16,7 +19,7 @@ public abstract class FloorModule {
     public static final AppStateItem[] propertyDelegates;
     public final HomeAnimActivity activity;
     public final String moduleName;
-    public final LazyValue adapterLazy;
+    public final Lazy adapterLazy;
     public final MultiTypeHolder presenterDelegate;
 
     public FloorModule(HomeAnimActivity homeAnimActivity, HomeFragmentAnimWrapper homeFragmentAnimWrapper, String str) {

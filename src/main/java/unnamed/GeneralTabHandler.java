@@ -21,12 +21,17 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One callback per type for GeneralTabFragment. Type 0 takes an AdResult, 1 a Configuration, 2 an
  * exposure time, 3 a cover Rect, and any other value a HeadState. Every branch returns wl9.a.
  */
-public final class GeneralTabHandler implements s33 {
+public final class GeneralTabHandler implements Function1 {
     public final int type;
 
     public final GeneralTabFragment path;
@@ -40,15 +45,15 @@ public final class GeneralTabHandler implements s33 {
     public final Object invoke(Object obj) {
         int hasLocalAiSo;
         int hasLocalAiAuth;
-        wl9 unit = wl9.a;
+        Unit unit = Unit.INSTANCE;
         int handlerType = this.type;
         GeneralTabFragment generalTabFragment = this.path;
         switch (handlerType) {
             case 0:
                 AdResult adResult = (AdResult) obj;
                 p25[] delegatedProperties = GeneralTabFragment.bindingProperties;
-                v82.l(generalTabFragment, "this$0");
-                v82.l(adResult, "data");
+                Intrinsics.checkNotNullParameter(generalTabFragment, "this$0");
+                Intrinsics.checkNotNullParameter(adResult, "data");
                 Query query = adResult.query;
                 LogUtils.INSTANCE.i("GeneralTabFragment", "data=" + query + ", floorSeq=" + adResult.floorSeq);
                 List list = adResult.items;
@@ -105,7 +110,7 @@ public final class GeneralTabHandler implements s33 {
                         }
                         // req_id comes from the yoyo card chosen by ka1.E1. It is an empty string
                         // when there is no such card or its reqId is null.
-                        YoyoAgentCardData yoyoAgentCardData = (YoyoAgentCardData) ka1.E1(yoyoCards);
+                        YoyoAgentCardData yoyoAgentCardData = (YoyoAgentCardData) CollectionsKt.firstOrNull(yoyoCards);
                         String cardReqId = yoyoAgentCardData != null ? yoyoAgentCardData.reqId : null;
                         String reqId = cardReqId == null ? "" : cardReqId;
                         String webReqId = generalTabFragment.getWebViewModel().webReqId.value;
@@ -129,7 +134,7 @@ public final class GeneralTabHandler implements s33 {
                                 authYoyoCards.add(element);
                             }
                         }
-                        YoyoAgentCardData authYoyoCard = (YoyoAgentCardData) ka1.E1(authYoyoCards);
+                        YoyoAgentCardData authYoyoCard = (YoyoAgentCardData) CollectionsKt.firstOrNull(authYoyoCards);
                         String authCardReqId = authYoyoCard != null ? authYoyoCard.reqId : null;
                         String authReqId = authCardReqId == null ? "" : authCardReqId;
                         String authWebReqId = generalTabFragment.getWebViewModel().webReqId.value;
@@ -170,14 +175,14 @@ public final class GeneralTabHandler implements s33 {
                 ResultViewModel resultVM = generalTabFragment.getResultViewModel();
                 Context context = generalTabFragment.getContext();
                 Objects.requireNonNull(tabHelper);
-                v82.l(resultVM, "resultVM");
+                Intrinsics.checkNotNullParameter(resultVM, "resultVM");
                 // The input hint is updated only for a request number other than -1 and a query
                 // value for which dq8.q0 is false. It is also limited to the general tab, when the
                 // query came from source 13 or has no ext1 or ext1 "H29".
-                if (query.reqNo != -1L && !dq8.q0(query.value)) {
+                if (query.reqNo != -1L && !StringsKt.isBlank(query.value)) {
                     TrackSearchWord queryFrom = query.queryFrom;
                     // true when there is no ext1 or it is "H29"
-                    boolean extAllowed = (queryFrom != null ? queryFrom.ext1 : null) == null || v82.a(queryFrom.ext1, "H29");
+                    boolean extAllowed = (queryFrom != null ? queryFrom.ext1 : null) == null || Intrinsics.areEqual(queryFrom.ext1, "H29");
                     if (resultVM.isGeneralTab() && ((queryFrom != null && queryFrom.queryFrom == 13) || extAllowed)) {
                         Object bestResult;
                         // Hint order is the inputHint of the first floor titled
@@ -191,7 +196,7 @@ public final class GeneralTabHandler implements s33 {
                                 break;
                             }
                             bestResult = it4.next();
-                            if (v82.a(((BaseListItem) bestResult).getTitle(), "bestSearchResults")) {
+                            if (Intrinsics.areEqual(((BaseListItem) bestResult).getTitle(), "bestSearchResults")) {
                                 break;
                             }
                         }
@@ -208,7 +213,7 @@ public final class GeneralTabHandler implements s33 {
                                     break;
                                 }
                                 appLocResult = it5.next();
-                                if (v82.a(((BaseListItem) appLocResult).getTitle(), "appLoc")) {
+                                if (Intrinsics.areEqual(((BaseListItem) appLocResult).getTitle(), "appLoc")) {
                                     break;
                                 }
                             }
@@ -237,7 +242,7 @@ public final class GeneralTabHandler implements s33 {
                         arrayList.add(element);
                     }
                 }
-                TopAppCard topAppCard = (TopAppCard) ka1.E1(arrayList);
+                TopAppCard topAppCard = (TopAppCard) CollectionsKt.firstOrNull(arrayList);
                 String lastWebReqId = topAppCard != null ? topAppCard.reqId : null;
                 if (lastWebReqId == null) {
                     ArrayList webCards = new ArrayList();
@@ -246,7 +251,7 @@ public final class GeneralTabHandler implements s33 {
                             webCards.add(element);
                         }
                     }
-                    WebResultCard webResultCard = (WebResultCard) ka1.E1(webCards);
+                    WebResultCard webResultCard = (WebResultCard) CollectionsKt.firstOrNull(webCards);
                     lastWebReqId = webResultCard != null ? webResultCard.reqId : null;
                 }
                 generalTabFragment.mLastWebReqId = lastWebReqId;
@@ -266,8 +271,8 @@ public final class GeneralTabHandler implements s33 {
             case 1:
                 Configuration configuration = (Configuration) obj;
                 p25[] delegatedProperties2 = GeneralTabFragment.bindingProperties;
-                v82.l(generalTabFragment, "this$0");
-                v82.l(configuration, "it");
+                Intrinsics.checkNotNullParameter(generalTabFragment, "this$0");
+                Intrinsics.checkNotNullParameter(configuration, "it");
                 LogUtils configLogger = LogUtils.INSTANCE;
                 configuration.toString();
                 ResultAdapter adapter2 = generalTabFragment.getAdapter();
@@ -280,28 +285,28 @@ public final class GeneralTabHandler implements s33 {
             case 2:
                 Integer num = (Integer) obj;
                 p25[] delegatedProperties3 = GeneralTabFragment.bindingProperties;
-                v82.l(generalTabFragment, "this$0");
+                Intrinsics.checkNotNullParameter(generalTabFragment, "this$0");
                 // The effective area percent is refreshed from the layout view model before the
                 // new exposure time is applied. num must not be null.
                 int effectiveAreaPercent = generalTabFragment.getLayoutViewModel().effectiveAreaPercent;
                 generalTabFragment.getExposureHelper().updateEffectiveAreaPercent(effectiveAreaPercent);
                 RecyclerViewExposureHelper exposureHelper = generalTabFragment.getExposureHelper();
-                v82.i(num);
+                Intrinsics.checkNotNull(num);
                 exposureHelper.updateEffectiveExposureTime(num.intValue());
                 return unit;
             case 3:
                 Rect rect = (Rect) obj;
                 p25[] delegatedProperties4 = GeneralTabFragment.bindingProperties;
-                v82.l(generalTabFragment, "this$0");
+                Intrinsics.checkNotNullParameter(generalTabFragment, "this$0");
                 generalTabFragment.getExposureHelper().updateCoverRect(rect, true);
                 return unit;
             default:
                 HeadState headState = (HeadState) obj;
                 p25[] delegatedProperties5 = GeneralTabFragment.bindingProperties;
-                v82.l(generalTabFragment, "this$0");
+                Intrinsics.checkNotNullParameter(generalTabFragment, "this$0");
                 GeneralTabHelper tabHelper2 = (GeneralTabHelper) generalTabFragment.tabHelperDelegate.getValue();
                 GeneralTabBinding binding = generalTabFragment.getBinding2();
-                v82.i(headState);
+                Intrinsics.checkNotNull(headState);
                 Objects.requireNonNull(tabHelper2);
                 // Any type other than 0 to 3 lands here.
                 GeneralTabHelper.applyHeadState(binding.listView, headState);

@@ -7,29 +7,35 @@ import com.hihonor.search.feature.mainpage.presentation.base.BaseFragment;
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
 
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine that may finish the top home activity after a blank click when privacy terms have not
  * been agreed.
  */
-public final class HomeFinishCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class HomeFinishCoroutine extends SuspendLambda implements Function2 {
     public final BaseFragment this$0;
     public final BooleanHolder $exposeSearchboxHolder;
 
-    public HomeFinishCoroutine(BaseFragment baseFragment, BooleanHolder booleanHolder, Continuation2 continuation2) {
+    public HomeFinishCoroutine(BaseFragment baseFragment, BooleanHolder booleanHolder, Continuation continuation2) {
         super(2, continuation2);
         this.this$0 = baseFragment;
         this.$exposeSearchboxHolder = booleanHolder;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new HomeFinishCoroutine(this.this$0, this.$exposeSearchboxHolder, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((HomeFinishCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((HomeFinishCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -42,7 +48,7 @@ public final class HomeFinishCoroutine extends ContinuationLambda implements Sus
         // Does nothing if the fragment is paused or the search box has already been exposed.
         if (!paused && !booleanHolder.value) {
             CopyOnWriteArrayList copyOnWriteArrayList = ActivityStack.activities;
-            androidx.activity.a topActivity2 = ActivityStack.getTopActivity();
+            androidx.activity.ComponentActivity topActivity2 = ActivityStack.getTopActivity();
             HomeActivity homeActivity = topActivity2 instanceof HomeActivity ? (HomeActivity) topActivity2 : null;
             if (homeActivity != null) {
                 SearchBoxView searchBoxView = homeActivity.searchBar;

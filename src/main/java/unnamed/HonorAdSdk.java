@@ -11,6 +11,16 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Process-wide ad entry point. All state is static. Each fetch first asks canUseCheck, and a null
@@ -24,14 +34,14 @@ public final class HonorAdSdk {
      * When set and returning false, init marks state 2, and fetches return null without reporting
      * anything.
      */
-    public static r33 canUseCheck;
+    public static Function0 canUseCheck;
     public static boolean enabledFlag;
     public static volatile boolean isReady;
     public static final HonorAdSdk INSTANCE = new HonorAdSdk();
-    public static final gv8 key13$delegate = MapFactory.createLazy(0);
-    public static final gv8 key1$delegate = MapFactory.createLazy(1);
-    public static final gv8 key2$delegate = MapFactory.createLazy(2);
-    public static final gv8 adCodeMap$delegate = MapFactory.createLazy(3);
+    public static final Lazy key13$delegate = MapFactory.createLazy(0);
+    public static final Lazy key1$delegate = MapFactory.createLazy(1);
+    public static final Lazy key2$delegate = MapFactory.createLazy(2);
+    public static final Lazy adCodeMap$delegate = MapFactory.createLazy(3);
     /**
      * Only init fills these, and only from a version with at least three dot-separated parts.
      * Otherwise they stay empty.
@@ -162,7 +172,7 @@ public final class HonorAdSdk {
      * the version parse, so a refused init leaves the version fields untouched.
      */
     public static void init(Context context) {
-        v82.l(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (initState == 3) {
             LogUtils.INSTANCE.i("HonorAd", "sdk is initializing, no need init again");
             return;
@@ -171,7 +181,7 @@ public final class HonorAdSdk {
             LogUtils.INSTANCE.i("HonorAd", "sdk has been initialized successfully, no need init again");
             return;
         }
-        r33 canUse = canUseCheck;
+        Function0 canUse = canUseCheck;
         if (canUse != null && !((Boolean) canUse.invoke()).booleanValue()) {
             initState = 2;
             LogUtils.INSTANCE.i("HonorAd", "canUse() return false");
@@ -179,10 +189,10 @@ public final class HonorAdSdk {
         }
         // Version parts are parsed only when EnvChecks.isEnabled() is false.
         if (!EnvChecks.isEnabled()) {
-            gv8 version = SdkInfo.sdkVersion;
+            Lazy version = SdkInfo.sdkVersion;
             if (((String) version.getValue()).length() > 0) {
                 // Split the version string into major, minor and patch parts.
-                List parts = dq8.G0((String) version.getValue(), new String[]{"."}, 0, 6);
+                List parts = StringsKt.split((String) version.getValue(), new String[]{"."}, false, 0);
                 // Fewer than three parts, as in "1.2", keeps the previous values. Only the first
                 // three parts are read.
                 if (parts.size() > 2) {
@@ -194,7 +204,7 @@ public final class HonorAdSdk {
         }
         // Reset to 0 before the init task is launched, which also clears an earlier state 2.
         initState = 0;
-        uj1 coroutineContext = new ContextElement(8);
+        CoroutineContext coroutineContext = new ContextElement(8);
         cga.D(ad3.a, coroutineContext.plus(qw1.b), null, new InitAdSdkTask(context, null), 2);
     }
 
@@ -207,7 +217,7 @@ public final class HonorAdSdk {
      * "4" always uses the tracker default. Other modules send only module, interface and req_id.
      */
     public static void reportFetch(String moduleName, String reqId, String bQuery, String bRequestId, String bQueryType, boolean keywordEmpty) {
-        if (v82.a(moduleName, "4")) {
+        if (Intrinsics.areEqual(moduleName, "4")) {
             Tracker2 tracker = Tracking.tracker;
             LinkedHashMap linkedMapOf = MapFactory.linkedMapOf("module_name", moduleName, "interface_name", "hnAdFetch");
             linkedMapOf.put("req_id", reqId);
@@ -218,7 +228,7 @@ public final class HonorAdSdk {
             tracker.track("881301010007", linkedMapOf);
             return;
         }
-        if (v82.a(moduleName, "11")) {
+        if (Intrinsics.areEqual(moduleName, "11")) {
             Tracker2 tracker2 = Tracking.tracker;
             LinkedHashMap linkedMapOf2 = MapFactory.linkedMapOf("module_name", moduleName, "interface_name", "hnAdFetch");
             linkedMapOf2.put("req_id", reqId);
@@ -231,7 +241,7 @@ public final class HonorAdSdk {
             tracker2.track("881301010007", linkedMapOf2);
             return;
         }
-        Tracking.tracker.track("881301010007", kp5.M0(new np6("module_name", moduleName), new np6("interface_name", "hnAdFetch"), new np6("req_id", reqId)));
+        Tracking.tracker.track("881301010007", kp5.M0(new Pair("module_name", moduleName), new Pair("interface_name", "hnAdFetch"), new Pair("req_id", reqId)));
     }
 
     /**
@@ -301,17 +311,17 @@ public final class HonorAdSdk {
         if ((mask & 8192) != 0) {
             pageNum = "";
         }
-        v82.l(moduleName, "moduleName");
-        v82.l(statusCode, "statusCode");
-        v82.l(msg, "msg");
-        v82.l(reqId, "reqId");
-        v82.l(adRequestId, "adRequestId");
-        v82.l(adSize, "adSize");
-        v82.l(adPosition, "adPosition");
-        v82.l(bQuery, "bQuery");
-        v82.l(bRequestId, "bRequestId");
-        v82.l(adUnitId, "adUnitId");
-        v82.l(adIdList, "adIdList");
+        Intrinsics.checkNotNullParameter(moduleName, "moduleName");
+        Intrinsics.checkNotNullParameter(statusCode, "statusCode");
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        Intrinsics.checkNotNullParameter(reqId, "reqId");
+        Intrinsics.checkNotNullParameter(adRequestId, "adRequestId");
+        Intrinsics.checkNotNullParameter(adSize, "adSize");
+        Intrinsics.checkNotNullParameter(adPosition, "adPosition");
+        Intrinsics.checkNotNullParameter(bQuery, "bQuery");
+        Intrinsics.checkNotNullParameter(bRequestId, "bRequestId");
+        Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
+        Intrinsics.checkNotNullParameter(adIdList, "adIdList");
         Tracker2 tracker = Tracking.tracker;
         LinkedHashMap linkedMapOf = MapFactory.linkedMapOf("module_name", moduleName, "interface_name", "hnAdFetch");
         linkedMapOf.put("interface_status", statusCode);
@@ -322,24 +332,24 @@ public final class HonorAdSdk {
         linkedMapOf.put("ad_size", adSize);
         linkedMapOf.put("ad_position", adPosition);
         // b_* fields are added only for modules "4" and "11".
-        if (v82.a(moduleName, "4") || v82.a(moduleName, "11")) {
+        if (Intrinsics.areEqual(moduleName, "4") || Intrinsics.areEqual(moduleName, "11")) {
             linkedMapOf.put("b_request_id", bRequestId);
             linkedMapOf.put("b_query", bQuery);
             TrackParams.putQueryFields(linkedMapOf, "b_query_type", tracker.defaultQueryType, tracker, "b_round_id");
         }
         linkedMapOf.put("ad_unit_id", adUnitId);
         linkedMapOf.put("ad_id_list", adIdList);
-        linkedMapOf.put("is_success", v82.a(statusCode, "0") ? "0" : "1");
+        linkedMapOf.put("is_success", Intrinsics.areEqual(statusCode, "0") ? "0" : "1");
         // Datasource and page fields are added only for module "2", and a null value is sent as
         // "".
-        if (v82.a(moduleName, "2")) {
+        if (Intrinsics.areEqual(moduleName, "2")) {
             linkedMapOf.put("datasource_type", datasourceType == null ? "" : datasourceType);
             linkedMapOf.put("page_num", pageNum == null ? "" : pageNum);
         }
         tracker.track("881301136", linkedMapOf);
         // Any status other than "0" also emits a separate error event that carries the same req
         // and ad req ids.
-        if (!v82.a(statusCode, "0")) {
+        if (!Intrinsics.areEqual(statusCode, "0")) {
             LinkedHashMap linkedMapOf2 = MapFactory.linkedMapOf("error_type", "3", "error_msg", msg);
             linkedMapOf2.put("req_id", reqId);
             linkedMapOf2.put("ad_req_id", adRequestId);
@@ -348,9 +358,9 @@ public final class HonorAdSdk {
         }
         // Only module "3" also feeds the interface timing report, as "hnAdFetch_3". The clock is
         // read again here, so this value can be slightly larger than interface_time.
-        if (v82.a("3", moduleName)) {
+        if (Intrinsics.areEqual("3", moduleName)) {
             String concat = "hnAdFetch_".concat(moduleName);
-            SearchTrackUtils.reportInterfaceResult(SystemClock.elapsedRealtime() - startTime, concat, v82.a(statusCode, "0"));
+            SearchTrackUtils.reportInterfaceResult(SystemClock.elapsedRealtime() - startTime, concat, Intrinsics.areEqual(statusCode, "0"));
         }
     }
 
@@ -358,8 +368,8 @@ public final class HonorAdSdk {
      * "21" is reported as "2". Every other name passes through.
      */
     public static String toReportModuleName(String moduleName) {
-        v82.l(moduleName, "moduleName");
-        return v82.a(moduleName, "21") ? "2" : moduleName;
+        Intrinsics.checkNotNullParameter(moduleName, "moduleName");
+        return Intrinsics.areEqual(moduleName, "21") ? "2" : moduleName;
     }
 
     /**
@@ -367,7 +377,7 @@ public final class HonorAdSdk {
      * callback. A null requestId gets a fresh UUID.
      */
     public final Object fetchPictureTextAds(String moduleName, long timeoutMillis, String slotId, String requestId, String adContext, String datasourceType, String pageNum, wi1 frame) {
-        r33 canUse = canUseCheck;
+        Function0 canUse = canUseCheck;
         if (canUse != null && !((Boolean) canUse.invoke()).booleanValue()) {
             LogUtils.INSTANCE.i("HonorAd", "fetchPictureTextAds canUse() return false");
             return null;
@@ -379,7 +389,7 @@ public final class HonorAdSdk {
             reqId = requestId;
         }
         reportFetch$default(this, toReportModuleName(moduleName), reqId, false, null, null, 60);
-        s01 continuation = new s01(pq0.F(frame), 1);
+        CancellableContinuationImpl continuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(frame), 1);
         continuation.initCancellability();
         AdSlot adSlot = new AdSlot.Builder().setTimeOutMillis(timeoutMillis).setSlotId(slotId).setAdContext(adContext).setRenderType(1).build();
         // Timing starts after the fetch report and slot build, right before loadAd.
@@ -394,8 +404,8 @@ public final class HonorAdSdk {
      * Unlike fetchPictureTextAds, the slot comes from resolveSlotId and the report name is not
      * remapped, so "21" is reported as is.
      */
-    public final Object fetchPictureTextAdsWithList(long timeoutMillis, String moduleName, String bRequestId, String adContext, ArrayList<String> keywords, ui1 frame) {
-        r33 canUse = canUseCheck;
+    public final Object fetchPictureTextAdsWithList(long timeoutMillis, String moduleName, String bRequestId, String adContext, ArrayList<String> keywords, Continuation frame) {
+        Function0 canUse = canUseCheck;
         if (canUse != null && !((Boolean) canUse.invoke()).booleanValue()) {
             LogUtils.INSTANCE.i("HonorAd", "fetchPictureTextAds canUse() return false");
             return null;
@@ -407,13 +417,13 @@ public final class HonorAdSdk {
             reportFetch$default(this, moduleName, newUuidString, true, "", bRequestId, 32);
             return null;
         }
-        String keyword = (String) ka1.E1(keywords);
+        String keyword = (String) CollectionsKt.firstOrNull(keywords);
         // A null keyword is sent as "" in both the report and the callback.
         if (keyword == null) {
             keyword = "";
         }
         reportFetch$default(this, moduleName, newUuidString, false, keyword, bRequestId, 32);
-        s01 continuation = new s01(pq0.F(frame), 1);
+        CancellableContinuationImpl continuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(frame), 1);
         continuation.initCancellability();
         String resolveSlotId = resolveSlotId(moduleName);
         LogUtils.INSTANCE.i("HonorAd", "moduleName：" + moduleName + ", slotId=" + resolveSlotId + ",AdContext：" + adContext);

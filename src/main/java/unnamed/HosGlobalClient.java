@@ -19,12 +19,17 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.text.StringsKt;
 
 public final class HosGlobalClient {
-    public static final gv8 sharedManager = ec6.D0(SharedManagerProvider.INSTANCE);
+    public static final Lazy sharedManager = LazyKt.lazy(SharedManagerProvider.INSTANCE);
 
     public WeakReference<Context> contextRef;
-    public final gv8 lazyDelegate = ec6.D0(SystemAppPackages.INSTANCE);
+    public final Lazy lazyDelegate = LazyKt.lazy(SystemAppPackages.INSTANCE);
 
     public HosGlobalClient() {
     }
@@ -42,10 +47,10 @@ public final class HosGlobalClient {
     }
 
     public final HosResponse insertRecentServices(String sets) {
-        v82.l(sets, "services");
+        Intrinsics.checkNotNullParameter(sets, "services");
         // Empty or blank-checked service strings are rejected with 40036 before any context or
         // capability check runs.
-        if (sets.length() == 0 || dq8.q0(sets)) {
+        if (sets.length() == 0 || StringsKt.isBlank(sets)) {
             return new HosResponse(40036, "", "");
         }
         HosResponse recentServiceOperateCheck = recentServiceOperateCheck();
@@ -53,21 +58,21 @@ public final class HosGlobalClient {
             return recentServiceOperateCheck;
         }
         String json = HosMoshiUtilsKt.toJson(kp5.N0(
-                new np6("mode", "insert"),
-                new np6("services", sets)
+                new Pair("mode", "insert"),
+                new Pair("services", sets)
         ));
         HosLog.debug("HosGlobal->insertRecentServices->params:%s", json);
         // The call runs synchronously on the calling thread and its response is returned as is;
         // zipped response data is requested.
         HosResponse execute = HosCallClient.getInstance().newCall(new HosRequest.Builder().setMethod("recentService").setParams(json).setIsZipExpected(Boolean.TRUE).build()).execute();
-        v82.k(execute, "getInstance()\n          …t)\n            .execute()");
+        Intrinsics.checkNotNullExpressionValue(execute, "getInstance()\n          …t)\n            .execute()");
         return execute;
     }
 
     public final void getCommonResources(String param, Bundle bundle, RecommendResListener recommendResListener) throws JSONException {
         JSONObject jSONObject;
-        v82.l(param, "param");
-        v82.l(recommendResListener, "commonResListener");
+        Intrinsics.checkNotNullParameter(param, "param");
+        Intrinsics.checkNotNullParameter(recommendResListener, "commonResListener");
         // Checks run in order (no context 40025, no network 768, empty param 40027), and each
         // failure is reported once to the listener without sending a request.
         if (getContext() == null) {
@@ -86,7 +91,7 @@ public final class HosGlobalClient {
                 jSONObject = new JSONObject(param);
                 jSONObject.put("extraInfo", HosMoshiUtilsKt.toJson(BundleUtils2.toMap(bundle)));
                 String jSONObject2 = jSONObject.toString();
-                v82.k(jSONObject2, "jsonObject.toString()");
+                Intrinsics.checkNotNullExpressionValue(jSONObject2, "jsonObject.toString()");
                 param = jSONObject2;
             }
             HosRequest build = new HosRequest.Builder().setMethod("remoteCommonRes").setParams(param).build();
@@ -96,7 +101,7 @@ public final class HosGlobalClient {
     }
 
     public final void getBoothConfig(Map map, BoothConfigListener boothConfigListener) {
-        v82.l(boothConfigListener, "boothConfigListener");
+        Intrinsics.checkNotNullParameter(boothConfigListener, "boothConfigListener");
         if (getContext() == null) {
             boothConfigListener.onBothConfigFailed(40025);
             HosLog.error("HosGlobal->getBoothConfig:%s", "has not init");

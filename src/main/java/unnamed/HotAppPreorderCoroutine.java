@@ -7,29 +7,36 @@ import com.hihonor.search.feature.mainpage.data.remote.model.OrderInfo;
 import com.hihonor.search.utils.LogUtils;
 import com.hihonor.search.widget.exposure.ExposureDatas;
 import com.hihonor.search.widget.exposure.ICheckExposureByUser;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Handles a tap on a hot-search app preorder item: forces exposure, then either reports the app as
  * already reserved or runs the order flow.
  */
-public final class HotAppPreorderCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class HotAppPreorderCoroutine extends SuspendLambda implements Function2 {
 
     public final HotAppPreorderHolder holder;
 
-    public HotAppPreorderCoroutine(HotAppPreorderHolder hotAppPreorderHolder, Continuation2 continuation) {
+    public HotAppPreorderCoroutine(HotAppPreorderHolder hotAppPreorderHolder, Continuation continuation) {
         super(2, continuation);
         this.holder = hotAppPreorderHolder;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new HotAppPreorderCoroutine(this.holder, continuation);
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
         // The suspend result is ignored; Unit is always returned.
-        HotAppPreorderCoroutine coroutine = (HotAppPreorderCoroutine) create((AppInstallInfo) value, (Continuation2) completion);
+        HotAppPreorderCoroutine coroutine = (HotAppPreorderCoroutine) create((AppInstallInfo) value, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

@@ -9,20 +9,27 @@ import com.hihonor.search.feature.mainpage.data.remote.model.OrderInfo;
 import com.hihonor.search.utils.LogUtils;
 import com.hihonor.search.widget.exposure.ExposureDatas;
 import com.hihonor.search.widget.exposure.ICheckExposureByUser;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Click handler for a hot app preorder item: it forces exposure, then either launches a
  * recommendation for an already reserved app or, when a preorder is possible, reports the click.
  */
 public final class HotAppPreorderCoroutine2 extends
-        ContinuationLambda
-        implements SuspendFunction2 {
+        SuspendLambda
+        implements Function2 {
     public final HotAppPreorderViewHolder viewHolder;
 
     @Override
     public final Object invokeSuspend(Object result) {
-        gk1 coroutineSuspended = gk1.COROUTINE_SUSPENDED;
-        pq0.V(result);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         HotAppPreorderViewHolder viewHolder = this.viewHolder;
         IHotSearchInfo item = viewHolder.searchInfo;
         // A missing search item makes the click a no-op.
@@ -53,7 +60,7 @@ public final class HotAppPreorderCoroutine2 extends
                         String orderStatus = appInfo == null ? null : appInfo.getOrderStatus();
                         // A non-preorder app whose order status is "0" leaves the block and
                         // continues to the order path instead.
-                        if (v82.a(orderStatus, "0")) {
+                        if (Intrinsics.areEqual(orderStatus, "0")) {
                             break checkOrder;
                         }
                     }
@@ -61,7 +68,7 @@ public final class HotAppPreorderCoroutine2 extends
                     // without reporting a click.
                     LogUtils.INSTANCE.i("HotAppPreorderVH", "app reserved");
                     viewHolder.launchSecRecJob(viewHolder.hotSearch, item, "28");
-                    return wl9.a;
+                    return Unit.INSTANCE;
                 }
             }
             CrossNetworkManager instance = CrossNetworkManager.instance;
@@ -96,16 +103,16 @@ public final class HotAppPreorderCoroutine2 extends
             viewHolder.reportSecRec(viewHolder.hotSearch, item, "27");
         }
 
-        return wl9.a;
+        return Unit.INSTANCE;
     }
 
-    public HotAppPreorderCoroutine2(HotAppPreorderViewHolder viewHolder, Continuation2 continuation) {
+    public HotAppPreorderCoroutine2(HotAppPreorderViewHolder viewHolder, Continuation continuation) {
         super(2, continuation);
         this.viewHolder = viewHolder;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new HotAppPreorderCoroutine2(this.viewHolder, continuation);
     }
 
@@ -114,8 +121,8 @@ public final class HotAppPreorderCoroutine2 extends
             Object scope, Object continuation) {
         // The coroutine body runs synchronously on a fresh instance, and Unit is returned
         // regardless of its result.
-        HotAppPreorderCoroutine2 coroutine = (HotAppPreorderCoroutine2) this.create(scope, (Continuation2) continuation);
-        wl9 unit = wl9.a;
+        HotAppPreorderCoroutine2 coroutine = (HotAppPreorderCoroutine2) this.create(scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }

@@ -7,6 +7,11 @@ import com.hihonor.search.utils.LogUtils;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Coroutine body that fills the visible hot-app slots from the ad and normal pools, repeating
@@ -27,7 +32,7 @@ public final class HotExchangeCoroutine extends Coroutine implements TwoArgFunct
     public final BooleanFlag flag;
     public final List<HotSearchAppInfoClient> replacementList;
 
-    public HotExchangeCoroutine(BooleanFlag flagRef, List<HotSearchAppInfoClient> list, int i, List<HotSearchAppInfoClient> list2, BooleanFlag useOldDataRef, FeedBackAppFilter feedBackAppFilter, List<HotSearchAppInfoClient> list3, HotSearchAppClient hotSearchAppClient, BooleanFlag hasNewDataRef, List<HotSearchAppInfoClient> list4, List<Integer> list5, List<Integer> list6, Continuation2 continuation2) {
+    public HotExchangeCoroutine(BooleanFlag flagRef, List<HotSearchAppInfoClient> list, int i, List<HotSearchAppInfoClient> list2, BooleanFlag useOldDataRef, FeedBackAppFilter feedBackAppFilter, List<HotSearchAppInfoClient> list3, HotSearchAppClient hotSearchAppClient, BooleanFlag hasNewDataRef, List<HotSearchAppInfoClient> list4, List<Integer> list5, List<Integer> list6, Continuation continuation2) {
         super(2, continuation2);
         this.flag = flagRef;
         this.$slots = list;
@@ -44,19 +49,19 @@ public final class HotExchangeCoroutine extends Coroutine implements TwoArgFunct
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new HotExchangeCoroutine(this.flag, this.$slots, this.$size, this.replacementList, this.$useOldData, this.$filter, this.$adList, this.$appClient, this.$hasNewData, this.$normalList, this.$lostAppList, this.$lostAdList, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((HotExchangeCoroutine) create(obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((HotExchangeCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object coroutineSingletons = CoroutineState.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        Object coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // Each pass rebuilds every slot from scratch, so slots and replacementList only ever hold
         // the current pass's picks.
         while (this.flag.value) {
@@ -117,7 +122,7 @@ public final class HotExchangeCoroutine extends Coroutine implements TwoArgFunct
                 LogUtils.INSTANCE.i("HotExchangeController", "data is not enough,use old data replace");
                 ArrayList adReplacements = new ArrayList();
                 for (HotSearchAppInfoClient replacement : this.replacementList) {
-                    if (IntrinsicChecks.areEqual(replacement.getAppInfo().getAdRecommend(), Boolean.TRUE)) {
+                    if (Intrinsics.areEqual(replacement.getAppInfo().getAdRecommend(), Boolean.TRUE)) {
                         adReplacements.add(replacement);
                     }
                 }
@@ -126,7 +131,7 @@ public final class HotExchangeCoroutine extends Coroutine implements TwoArgFunct
                 this.flag.value = false;
                 this.$hasNewData.value = false;
                 this.replacementList.clear();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             Iterable iterable2 = arrayList;
             ArrayList arrayList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable2, 10));
@@ -152,7 +157,7 @@ public final class HotExchangeCoroutine extends Coroutine implements TwoArgFunct
                 HotExchangeController.lastAppKeys.add(joinToString);
                 ArrayList adCandidates = new ArrayList();
                 for (HotSearchAppInfoClient candidate : this.$adList) {
-                    if (IntrinsicChecks.areEqual(candidate.getAppInfo().getAdRecommend(), Boolean.TRUE)) {
+                    if (Intrinsics.areEqual(candidate.getAppInfo().getAdRecommend(), Boolean.TRUE)) {
                         adCandidates.add(candidate);
                     }
                 }
@@ -160,7 +165,7 @@ public final class HotExchangeCoroutine extends Coroutine implements TwoArgFunct
             } else {
                 ArrayList adReplacements = new ArrayList();
                 for (HotSearchAppInfoClient replacement : this.replacementList) {
-                    if (IntrinsicChecks.areEqual(replacement.getAppInfo().getAdRecommend(), Boolean.TRUE)) {
+                    if (Intrinsics.areEqual(replacement.getAppInfo().getAdRecommend(), Boolean.TRUE)) {
                         adReplacements.add(replacement);
                     }
                 }
@@ -200,7 +205,7 @@ public final class HotExchangeCoroutine extends Coroutine implements TwoArgFunct
             }
             ArrayList adResults = new ArrayList();
             for (Object item : arrayList3) {
-                if (IntrinsicChecks.areEqual(((HotSearchAppInfoClient) item).getAppInfo().getAdRecommend(), Boolean.TRUE)) {
+                if (Intrinsics.areEqual(((HotSearchAppInfoClient) item).getAppInfo().getAdRecommend(), Boolean.TRUE)) {
                     adResults.add(item);
                 }
             }
@@ -214,6 +219,6 @@ public final class HotExchangeCoroutine extends Coroutine implements TwoArgFunct
             HotExchangeController.restoreOldAppData(1, this.$appClient);
             LogUtils.INSTANCE.i("HotExchangeController", "want use net data replace,but no data meets the condition,try use old data replace");
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

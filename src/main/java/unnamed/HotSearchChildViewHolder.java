@@ -11,6 +11,8 @@ import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordClient;
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordsClient;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 public final class HotSearchChildViewHolder extends RecyclerView.ViewHolder {
     public static final int DEFAULT_POSITION;
@@ -19,7 +21,7 @@ public final class HotSearchChildViewHolder extends RecyclerView.ViewHolder {
     public final Activity activity;
     public final Context context;
     public final HotSearchChildBinding binding;
-    public final LazyValue lazyClickHandler;
+    public final Lazy lazyClickHandler;
 
     static {
         DEFAULT_POSITION = 0;

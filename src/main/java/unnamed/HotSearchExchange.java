@@ -8,12 +8,18 @@ import com.hihonor.search.utils.LogUtils;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that replaces local hot search words with network ones, limited to limit items,
  * until a new word set is found or no network words remain.
  */
-public final class HotSearchExchange extends ContinuationLambda implements SuspendFunction2 {
+public final class HotSearchExchange extends SuspendLambda implements Function2 {
     public final BooleanHolder forceRefresh;
     public final BooleanHolder changed;
     public final BooleanHolder needsLoad;
@@ -26,7 +32,7 @@ public final class HotSearchExchange extends ContinuationLambda implements Suspe
     public final List<IHotSearchInfo> replacementResult;
     public final List<IHotSearchInfo> matchedItems;
 
-    public HotSearchExchange(BooleanHolder needsLoad, List list, List list2, HotSearchWordsClient liveData, int i, BooleanHolder forceRefresh, HotSearchWordsClient hotSearchWordsClient, List list3, BooleanHolder changed, List list4, List list5, Continuation2 continuation) {
+    public HotSearchExchange(BooleanHolder needsLoad, List list, List list2, HotSearchWordsClient liveData, int i, BooleanHolder forceRefresh, HotSearchWordsClient hotSearchWordsClient, List list3, BooleanHolder changed, List list4, List list5, Continuation continuation) {
         super(2, continuation);
         this.needsLoad = needsLoad;
         this.replacementList = list;
@@ -42,13 +48,13 @@ public final class HotSearchExchange extends ContinuationLambda implements Suspe
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new HotSearchExchange(this.needsLoad, this.replacementList, this.resultList, this.netData, this.limit, this.forceRefresh, this.localData, this.replacementResult, this.changed, this.oldItems, this.matchedItems, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((HotSearchExchange) create((CoroutineScope) coroutineScope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((HotSearchExchange) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -4,18 +4,25 @@ import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppInfoCli
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordClient;
 import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearch;
 import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearchInfo;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that reports one exposure for a hot-search item, either an app or a word.
  */
 public final class HotSearchExposureContinuation
-        extends ContinuationLambda implements SuspendFunction2 {
+        extends SuspendLambda implements Function2 {
     public final HotSearchReporter holder;
     public final IHotSearchInfo info;
     public final IHotSearch search;
     public final String sourceTag;
 
-    public HotSearchExposureContinuation(final HotSearchReporter holder, final IHotSearchInfo info, final IHotSearch search, final String sourceTag, final Continuation2 continuation) {
+    public HotSearchExposureContinuation(final HotSearchReporter holder, final IHotSearchInfo info, final IHotSearch search, final String sourceTag, final Continuation continuation) {
         super(2, continuation);
         this.holder = holder;
         this.info = info;
@@ -24,7 +31,7 @@ public final class HotSearchExposureContinuation
     }
 
     @Override
-    public final Continuation2 create(final Object obj, final Continuation2 continuation2) {
+    public final Continuation create(final Object obj, final Continuation continuation2) {
         return new HotSearchExposureContinuation(this.holder, this.info, this.search, this.sourceTag, continuation2);
     }
 
@@ -32,7 +39,7 @@ public final class HotSearchExposureContinuation
     public final Object invoke(final Object obj, final Object obj2) {
         // Runs the body directly and returns Unit, so any suspension result from invokeSuspend is
         // dropped.
-        final HotSearchExposureContinuation continuation = (HotSearchExposureContinuation)create((CoroutineScope)obj, (Continuation2)obj2);
+        final HotSearchExposureContinuation continuation = (HotSearchExposureContinuation)create((CoroutineScope)obj, (Continuation)obj2);
         final Unit unit = Unit.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;

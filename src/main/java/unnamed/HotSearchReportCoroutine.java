@@ -6,16 +6,21 @@ import com.hihonor.search.feature.mainpage.domain.logic.TrackingAppInfo;
 import com.hihonor.search.feature.mainpage.domain.logic.TrackingParams;
 
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * Reports one hot-search event; the body never suspends.
  */
-public final class HotSearchReportCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class HotSearchReportCoroutine extends SuspendLambda implements Function2 {
     public final String searchWord;
     public final HotSearchAppInfoClient appInfoClient;
     public final HotSearchAppClient appClient;
 
-    public HotSearchReportCoroutine(HotSearchAppInfoClient hotSearchAppInfoClient, HotSearchAppClient hotSearchAppClient, String str, Continuation2 continuation2) {
+    public HotSearchReportCoroutine(HotSearchAppInfoClient hotSearchAppInfoClient, HotSearchAppClient hotSearchAppClient, String str, Continuation continuation2) {
         super(2, continuation2);
         this.appInfoClient = hotSearchAppInfoClient;
         this.appClient = hotSearchAppClient;
@@ -23,7 +28,7 @@ public final class HotSearchReportCoroutine extends ContinuationLambda implement
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         HotSearchAppClient hotSearchAppClient = this.appClient;
         String str = this.searchWord;
         return new HotSearchReportCoroutine(this.appInfoClient, hotSearchAppClient, str, continuation2);
@@ -33,15 +38,15 @@ public final class HotSearchReportCoroutine extends ContinuationLambda implement
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance with the new continuation and runs it to completion at once, so
         // the caller always gets Unit.
-        HotSearchReportCoroutine coroutine = (HotSearchReportCoroutine) create((CoroutineScopeHandle) obj, (Continuation2) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        HotSearchReportCoroutine coroutine = (HotSearchReportCoroutine) create((CoroutineScopeHandle) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineState coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resumption result is rethrown before anything is reported.
         ResultChecks.rethrowFailure(obj);
         ConcurrentHashMap concurrentHashMap = TrackingController.appStatusCache;
@@ -52,6 +57,6 @@ public final class HotSearchReportCoroutine extends ContinuationLambda implement
         TrackingAppInfo appInfo = ViewFinder.buildTrackingAppInfo(this.appInfoClient, null, hotSearchAppClient != null ? hotSearchAppClient.getLinkType() : null, 5);
         TrackingParams trackingParams = new TrackingParams(null, null, new Long(currentTimeMillis), null, null, null, null, "{\\\"reason\\\":5}", "6", this.searchWord, "0", appInfo, null, null, null, null, 61563, null);
         TrackingController.report("1", "41", trackingParams);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

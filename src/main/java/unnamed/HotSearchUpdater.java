@@ -3,28 +3,34 @@ package unnamed;
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine that swaps in a new hot search list and tells the adapter how row 0 changed.
  */
-public final class HotSearchUpdater extends ContinuationLambda implements SuspendFunction2 {
+public final class HotSearchUpdater extends SuspendLambda implements Function2 {
     public final HotFloorAdapter adapter;
     public final List list;
 
-    public HotSearchUpdater(List list, HotFloorAdapter hotFloorAdapter, Continuation2 continuation) {
+    public HotSearchUpdater(List list, HotFloorAdapter hotFloorAdapter, Continuation continuation) {
         super(2, continuation);
         this.list = list;
         this.adapter = hotFloorAdapter;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new HotSearchUpdater(this.list, this.adapter, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((HotSearchUpdater) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((HotSearchUpdater) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

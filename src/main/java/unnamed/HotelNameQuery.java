@@ -1,11 +1,16 @@
 package unnamed;
 
 import com.hihonor.search.utils.LogUtils;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Completion handler that logs the hotel name query state; flow and cause are ignored.
  */
-public final class HotelNameQuery extends ContinuationLambda implements SuspendFunction3 {
+public final class HotelNameQuery extends SuspendLambda implements SuspendFunction3 {
     public HotelNameQuery(int arity, Continuation continuation) {
         super(arity, continuation);
     }
@@ -22,7 +27,7 @@ public final class HotelNameQuery extends ContinuationLambda implements SuspendF
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         LocalAiSearchController localAiSearchController = LocalAiSearchController.instance;
         RequestPredicate searchScope = LocalAiSearchController.getSearchScope();
         boolean isEnabled = searchScope.isEnabled();

@@ -18,7 +18,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
-import unnamed.RequestBuilder
+import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.request.FutureTarget
@@ -38,6 +38,8 @@ import kotlin.math.roundToLong
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import kotlin.jvm.functions.Function1
+import androidx.room.RoomDatabase
 
 abstract class ImageUtils2 () {
     open fun onInit(context: Context, glide: Glide, ad: ComponentRegistry) :Unit = Unit
@@ -51,7 +53,7 @@ abstract class ImageUtils2 () {
             // A missing size loads at the original dimensions.
             return request?.submit(params.size?.width ?: Target.SIZE_ORIGINAL, params.size?.height ?: Target.SIZE_ORIGINAL)
         }
-        fun runQuery(db : Database, sqLiteQuery: RoomSqlQuery  ) : Cursor {
+        fun runQuery(db : RoomDatabase, sqLiteQuery: RoomSqlQuery  ) : Cursor {
             return db.query(sqLiteQuery, null)
         }
         fun showDialogSafely(dialog: AlertDialog?) {
@@ -808,7 +810,7 @@ abstract class ImageUtils2 () {
             }
             return request
         }
-        fun loadImage(params: EffectParams, callback: Function12) {
+        fun loadImage(params: EffectParams, callback: Function1<Any?, Any?>) {
             try {
                 val request = buildGlideRequest(params, true)
                 // Any error while building or starting the load is only logged. The caller gets no

@@ -6,10 +6,14 @@ import com.hihonor.search.utils.LogUtils;
 import com.hihonor.uikit.phone.hwedittext.widget.HwEditText;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.Lazy;
 
 public final class ImmersiveBlurUtil {
     public static boolean blurSupported;
-    public static final LazyValue inputMethodManager = MapFactory.createLazy(4);
+    public static final Lazy inputMethodManager = MapFactory.createLazy(4);
     public static boolean imeBlurSupported;
 
     /**
@@ -68,7 +72,7 @@ public final class ImmersiveBlurUtil {
             }
             result = blurEnabled;
         } catch (Throwable th) {
-            result = ResultFactory.createFailure(th);
+            result = ResultKt.createFailure(th);
         }
         Throwable error = Result.exceptionOrNull(result);
         if (error == null) {
@@ -95,7 +99,7 @@ public final class ImmersiveBlurUtil {
             LogUtils.INSTANCE.i("ImmersiveBlurUtil", "setImeOptionsBlur: " + isImmersiveBlurEnabled);
             unit = Unit.INSTANCE;
         } catch (Throwable th) {
-            unit = ResultFactory.createFailure(th);
+            unit = ResultKt.createFailure(th);
         }
         Throwable error = Result.exceptionOrNull(unit);
         if (error != null) {

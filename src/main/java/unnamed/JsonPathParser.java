@@ -10,6 +10,8 @@ import com.hihonor.search.utils.LogUtils;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Evaluates a small dotted path language against a JSON string with Gson and flattens the match
@@ -30,8 +32,8 @@ public abstract class JsonPathParser {
      * field projection.
      */
     public static final List query(String rawJson, String rawPath) {
-        v82.l(rawJson, "rawJson");
-        v82.l(rawPath, "rawPath");
+        Intrinsics.checkNotNullParameter(rawJson, "rawJson");
+        Intrinsics.checkNotNullParameter(rawPath, "rawPath");
 
         List<KeyConditionPair> relativePath = new ArrayList<>();
 
@@ -53,7 +55,7 @@ public abstract class JsonPathParser {
             }
             if (c == '.' && !inCondition) {
                 String substring = str.substring(startIndex, replaceWithRootJson);
-                v82.k(substring, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                 relativePath.add(new KeyConditionPair(substring));
                 startIndex = replaceWithRootJson + 1;
             }
@@ -61,7 +63,7 @@ public abstract class JsonPathParser {
         // The text after the last separating dot is always added, so relativePath is never empty
         // and the loop below runs at least once.
         String substring2 = str.substring(startIndex, str.length());
-        v82.k(substring2, "substring(...)");
+        Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
         relativePath.add(new KeyConditionPair(substring2));
 
         // get root json from raw json
@@ -261,7 +263,7 @@ public abstract class JsonPathParser {
                                                     fieldValue = null;
                                                 }
                                             } catch (Throwable e) {
-                                                fieldValue = pq0.i(e);
+                                                fieldValue = ResultKt.createFailure(e);
                                             }
                                             if (fieldValue instanceof sh7) {
                                                 fieldValue = null;
@@ -292,7 +294,7 @@ public abstract class JsonPathParser {
                                                     primitiveValue = null;
                                                 }
                                             } catch (Throwable e) {
-                                                primitiveValue = pq0.i(e);
+                                                primitiveValue = ResultKt.createFailure(e);
                                             }
                                             if (primitiveValue instanceof sh7) {
                                                 primitiveValue = null;
@@ -318,12 +320,12 @@ public abstract class JsonPathParser {
                                                 try {
                                                     fieldStringValue = jsonPrimitive.getAsString();
                                                 } catch (Throwable e) {
-                                                    fieldStringValue = pq0.i(e);
+                                                    fieldStringValue = ResultKt.createFailure(e);
                                                 }
                                                 if (fieldStringValue instanceof sh7) {
                                                     fieldStringValue = null;
                                                 }
-                                                if (!v82.a(fieldStringValue, number)) {
+                                                if (!Intrinsics.areEqual(fieldStringValue, number)) {
                                                     continue;
                                                 }
                                             }
@@ -357,7 +359,7 @@ public abstract class JsonPathParser {
                                                     fieldValue = null;
                                                 }
                                             } catch (Throwable e) {
-                                                fieldValue = pq0.i(e);
+                                                fieldValue = ResultKt.createFailure(e);
                                             }
                                             if (fieldValue instanceof sh7) {
                                                 fieldValue = null;
@@ -394,7 +396,7 @@ public abstract class JsonPathParser {
                                                     fieldValue = null;
                                                 }
                                             } catch (Throwable e) {
-                                                fieldValue = pq0.i(e);
+                                                fieldValue = ResultKt.createFailure(e);
                                             }
                                             if (fieldValue instanceof sh7) {
                                                 fieldValue = null;
@@ -431,7 +433,7 @@ public abstract class JsonPathParser {
                                                     fieldValue = null;
                                                 }
                                             } catch (Throwable e) {
-                                                fieldValue = pq0.i(e);
+                                                fieldValue = ResultKt.createFailure(e);
                                             }
                                             if (fieldValue instanceof sh7) {
                                                 fieldValue = null;
@@ -456,7 +458,7 @@ public abstract class JsonPathParser {
                                         int indexOfBreak = StringUtils2.indexOfChar(subString, ')', 0, 6);
                                         if (indexOfBreak != -1) {
                                             String substring = subString.substring(0, indexOfBreak);
-                                            v82.k(substring, "substring(...)");
+                                            Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                                             subString = substring;
                                         }
                                         List valueParts = StringUtils2.split(subString, new char[]{','});
@@ -492,7 +494,7 @@ public abstract class JsonPathParser {
                                                     primitiveValue = null;
                                                 }
                                             } catch (Throwable e) {
-                                                primitiveValue = pq0.i(e);
+                                                primitiveValue = ResultKt.createFailure(e);
                                             }
                                             if (primitiveValue instanceof sh7) {
                                                 primitiveValue = null;
@@ -513,7 +515,7 @@ public abstract class JsonPathParser {
                                                 try {
                                                     fieldStringValue = jsonPrimitive.getAsString();
                                                 } catch (Throwable e) {
-                                                    fieldStringValue = pq0.i(e);
+                                                    fieldStringValue = ResultKt.createFailure(e);
                                                 }
                                                 if (fieldStringValue instanceof sh7) {
                                                     fieldStringValue = null;
@@ -598,7 +600,7 @@ public abstract class JsonPathParser {
                     // list of strings per row.
                     if (containsCollect) {
                         Iterable rows = replaceWithRootJson.getAsJsonArray();
-                        v82.k(rows, "getAsJsonArray(...)");
+                        Intrinsics.checkNotNullExpressionValue(rows, "getAsJsonArray(...)");
                         ArrayList matchJsons = new ArrayList(CollectionUtils.sizeOrDefault(rows, 10));
 
                         Iterator iterator21 = rows.iterator();
@@ -606,7 +608,7 @@ public abstract class JsonPathParser {
                             Object row = iterator21.next();
 
                             Iterable jsonArray = ((JsonElement) row).getAsJsonArray();
-                            v82.k(jsonArray, "getAsJsonArray(...)");
+                            Intrinsics.checkNotNullExpressionValue(jsonArray, "getAsJsonArray(...)");
                             ArrayList mapJson = new ArrayList(CollectionUtils.sizeOrDefault(jsonArray, 10));
 
                             Iterator iterator33 = jsonArray.iterator();
@@ -620,7 +622,7 @@ public abstract class JsonPathParser {
                     }
                     // Without a collecting condition, the projected values form a single row.
                     Iterable jsonArray = replaceWithRootJson.getAsJsonArray();
-                    v82.k(jsonArray, "getAsJsonArray(...)");
+                    Intrinsics.checkNotNullExpressionValue(jsonArray, "getAsJsonArray(...)");
                     ArrayList values = new ArrayList(CollectionUtils.sizeOrDefault(jsonArray, 10));
 
                     Iterator iterator34 = jsonArray.iterator();
@@ -639,7 +641,7 @@ public abstract class JsonPathParser {
             // [b], [c]].
             if (containsCollect) {
                 Iterable jsonArray = replaceWithRootJson.getAsJsonArray();
-                v82.k(jsonArray, "getAsJsonArray(...)");
+                Intrinsics.checkNotNullExpressionValue(jsonArray, "getAsJsonArray(...)");
                 ArrayList values = new ArrayList(CollectionUtils.sizeOrDefault(jsonArray, 10));
 
                 Iterator iterator35 = jsonArray.iterator();
@@ -672,12 +674,12 @@ public abstract class JsonPathParser {
                 try {
                     result = element.getAsString();
                 } catch (Throwable e) {
-                    result = pq0.i(e);
+                    result = ResultKt.createFailure(e);
                 }
                 it = (String) ((result instanceof sh7) ? null : result);
                 if (it == null) {
                     it = element.toString();
-                    v82.k(it, "toString(...)");
+                    Intrinsics.checkNotNullExpressionValue(it, "toString(...)");
                 }
             } else {
                 it = String.valueOf(element);

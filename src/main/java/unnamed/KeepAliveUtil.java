@@ -4,10 +4,13 @@ import android.app.job.JobScheduler;
 import android.os.Build;
 
 import com.hihonor.search.utils.LogUtils;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.Lazy;
 
 public abstract class KeepAliveUtil {
     public static volatile boolean keepAliveEnabled = true;
-    public static final LazyValue jobScheduler = CommonUtils.newFlowOf(8);
+    public static final Lazy jobScheduler = CommonUtils.newFlowOf(8);
 
     public static void cancelKeepAlive() {
         Object result;
@@ -28,7 +31,7 @@ public abstract class KeepAliveUtil {
         } catch (Throwable th) {
             // Any failure, including a missing scheduler service, is captured and only logged; the
             // caller never sees an exception.
-            result = ResultFactory.createFailure(th);
+            result = ResultKt.createFailure(th);
         }
         Throwable error = Result.exceptionOrNull(result);
         if (error != null) {

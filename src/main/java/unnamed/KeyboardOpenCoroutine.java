@@ -4,8 +4,13 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import com.hihonor.search.utils.LogUtils;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
-public final class KeyboardOpenCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class KeyboardOpenCoroutine extends SuspendLambda implements Function2 {
     public final EditText editText;
     public final ImeHostActivity host;
     public final Object scope;
@@ -22,8 +27,8 @@ public final class KeyboardOpenCoroutine extends ContinuationLambda implements S
         String str;
         EditText editText;
         ImeHostActivity imeHostActivity = this.host;
-        CoroutineStates coroutineStates = CoroutineStates.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        CoroutineStates coroutineStates = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         Object obj2 = this.scope;
         ImeShowRequest imeShowRequest = obj2 instanceof ImeShowRequest ? (ImeShowRequest) obj2 : null;
         if (imeShowRequest != null) {
@@ -69,7 +74,7 @@ public final class KeyboardOpenCoroutine extends ContinuationLambda implements S
                 LogUtils.INSTANCE.e("KBOb_T2_", TextJoiner.join("openKb err:", th.getMessage()));
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override // unnamed.ContinuationLambda
@@ -81,6 +86,6 @@ public final class KeyboardOpenCoroutine extends ContinuationLambda implements S
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a new coroutine from this one's captured values and runs it from the
         // start.
-        return ((KeyboardOpenCoroutine) create((LaunchScope) obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((KeyboardOpenCoroutine) create((LaunchScope) obj, (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Lazily builds a helper for the owning WebImeAnimator. Index 0 gives an ObserverDispatcher with
  * code 23; any other index gives a WebImeAnimatorCallback.
@@ -21,10 +24,10 @@ public final class LazyFactory4
         WebImeAnimator webImeAnimatorHelper = this.owner;
         switch (index) {
             case 0:
-                Intrinsics.checkParameterNotNull(webImeAnimatorHelper, "this$0");
+                Intrinsics.checkNotNullParameter(webImeAnimatorHelper, "this$0");
                 return new ObserverDispatcher(webImeAnimatorHelper, 23);
         }
-        Intrinsics.checkParameterNotNull(webImeAnimatorHelper, "this$0");
+        Intrinsics.checkNotNullParameter(webImeAnimatorHelper, "this$0");
         return new WebImeAnimatorCallback(webImeAnimatorHelper);
     }
 }

@@ -6,6 +6,11 @@ import androidx.lifecycle.Observer;
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.Collection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Observer shared by HotSearchFloor streams. Index 0 handles the soft animation end, 1 handles
@@ -27,7 +32,7 @@ public final class LiveDataObserver2 implements Observer {
         switch (index) {
             case 0:
                 ((Boolean) obj).booleanValue();
-                Intrinsics.checkParameterNotNull(hotSearchFloor, "this$0");
+                Intrinsics.checkNotNullParameter(hotSearchFloor, "this$0");
                 LogUtils logUtils = LogUtils.INSTANCE;
                 logUtils.i("HotSearchFloor", "softAnimEndObserver");
                 // Cancels any pending loader first, so the new HotSearchFloorLoader, started with
@@ -36,18 +41,18 @@ public final class LiveDataObserver2 implements Observer {
                 if (job != null) {
                     job.cancel(null);
                 }
-                hotSearchFloor.hotSearchView = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(hotSearchFloor.activity2), new HotSearchFloorLoader(100L, hotSearchFloor, null));
+                hotSearchFloor.hotSearchView = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(hotSearchFloor.activity2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HotSearchFloorLoader(100L, hotSearchFloor, null));
                 return;
             case 1:
                 UserSettingValue userSettingValue = (UserSettingValue) obj;
-                Intrinsics.checkParameterNotNull(hotSearchFloor, "this$0");
-                Intrinsics.checkParameterNotNull(userSettingValue, "it");
+                Intrinsics.checkNotNullParameter(hotSearchFloor, "this$0");
+                Intrinsics.checkNotNullParameter(userSettingValue, "it");
                 LogUtils logUtils2 = LogUtils.INSTANCE;
                 String typeName = userSettingValue.typeName;
                 logUtils2.i("HotSearchFloor", "configUserSettingFuncObserve " + typeName);
                 // Only a "suggestion" change restarts the hot search job. The job runs once the
                 // fragment is at least started.
-                if (Intrinsics.equalsSafe(typeName, "suggestion")) {
+                if (Intrinsics.areEqual(typeName, "suggestion")) {
                     CoroutineJob coroutineJob = hotSearchFloor.hotSearchJob;
                     if (coroutineJob != null) {
                         coroutineJob.cancel(null);
@@ -58,7 +63,7 @@ public final class LiveDataObserver2 implements Observer {
                 return;
             default:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                Intrinsics.checkParameterNotNull(hotSearchFloor, "this$0");
+                Intrinsics.checkNotNullParameter(hotSearchFloor, "this$0");
                 // On true, an unset or empty result list calls createTrigger with an empty string.
                 // Existing results are left alone.
                 if (booleanValue) {

@@ -10,6 +10,7 @@ import com.hihonor.search.utils.LogUtils;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 
 import java.io.InputStream;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads a Bitmap from a local content URI, with separate handling for contacts URIs. It can crop
@@ -67,13 +68,13 @@ public final class LocalUriFetcher implements IconFetcher {
 
     @Override // unnamed.IconFetcher
     public final void loadData(Priority priority, ResultCallback15 callback) {
-        Intrinsics.checkParameterNotNull(priority, "priority");
-        Intrinsics.checkParameterNotNull(callback, "callback");
+        Intrinsics.checkNotNullParameter(priority, "priority");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         LogUtils logUtils = LogUtils.INSTANCE;
         boolean z = this.cutBlank;
         logUtils.i("LocalDateLoader", "LocalUriFetcher, isCutBlank : " + z);
         ContentResolver contentResolver = AppContextHolder2.getAppContext().getContentResolver();
-        Intrinsics.throwIfNullNamed(contentResolver, "getContentResolver(...)");
+        Intrinsics.checkNotNullExpressionValue(contentResolver, "getContentResolver(...)");
         Object obj = null;
         if (this.uri != null) {
             try {

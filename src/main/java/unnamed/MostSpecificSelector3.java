@@ -1,7 +1,11 @@
 package unnamed;
 
-public final class MostSpecificSelector3 extends LambdaBase
-        implements Function12 {
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class MostSpecificSelector3 extends Lambda
+        implements Function1 {
     public static final MostSpecificSelector3 INSTANCE = new MostSpecificSelector3(1);
 
     public MostSpecificSelector3(int arity) {
@@ -11,7 +15,7 @@ public final class MostSpecificSelector3 extends LambdaBase
     @Override
     public final Object invoke(Object o) {
         CallableDescriptor callableDescriptor = (CallableDescriptor) o;
-        Intrinsics.checkParameterNotNull(
+        Intrinsics.checkNotNullParameter(
                 callableDescriptor, "$this$selectMostSpecificInEachOverridableGroup");
         return callableDescriptor;
     }

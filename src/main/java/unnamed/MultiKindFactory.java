@@ -42,6 +42,7 @@ import java.security.spec.ECPrivateKeySpec;
 import java.security.spec.ECPublicKeySpec;
 import java.util.Collections;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves many interfaces: kind picks the branch in each switching method, and each
@@ -187,10 +188,10 @@ public final class MultiKindFactory implements ViewPager2.PageTransformer, Event
         // No transform is applied; the view is only checked for null.
         switch (this.kind) {
             case 0:
-                Intrinsics.checkParameterNotNull(view, "<unused var>");
+                Intrinsics.checkNotNullParameter(view, "<unused var>");
                 return;
             default:
-                Intrinsics.checkParameterNotNull(view, "<unused var>");
+                Intrinsics.checkNotNullParameter(view, "<unused var>");
                 return;
         }
     }

@@ -31,6 +31,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.brivirel.card.api.CardViewConfigListener;
 import org.brivirel.card.api.ICardViewConfig;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serving many unrelated roles, chosen by kind; each constructor fixes kind and fills
@@ -158,7 +159,7 @@ public class MultiTypeHolder implements ExtendedListener, CardViewConfigListener
                 this.payload = new String[0];
                 // extra must hold the name before this line, because getName2 reads it to open the
                 // store.
-                this.store = MMKV.v(getName2());
+                this.store = MMKV.mmkvWithID(getName2());
                 break;
             case 12:
                 // Listeners are keyed by package name in a concurrent map, since registration and
@@ -179,7 +180,7 @@ public class MultiTypeHolder implements ExtendedListener, CardViewConfigListener
 
     public MultiTypeHolder(ArgumentRange range, List[] arguments, Method method) {
         this.kind = 16;
-        ParamChecks.checkNotNull(range, "argumentRange");
+        Intrinsics.checkNotNull(range, "argumentRange");
         this.store = range;
         this.extra = arguments;
         this.payload = method;
@@ -187,8 +188,8 @@ public class MultiTypeHolder implements ExtendedListener, CardViewConfigListener
 
     public MultiTypeHolder(ClassifierInfo classifier, List arguments, MultiTypeHolder outer) {
         this.kind = 17;
-        ParamChecks.checkNotNull(classifier, "classifierDescriptor");
-        ParamChecks.checkNotNull(arguments, "arguments");
+        Intrinsics.checkNotNull(classifier, "classifierDescriptor");
+        Intrinsics.checkNotNull(arguments, "arguments");
         this.store = classifier;
         this.extra = arguments;
         this.payload = outer;
@@ -421,19 +422,19 @@ public class MultiTypeHolder implements ExtendedListener, CardViewConfigListener
      * returned unchanged without a read.
      */
     public final Object readValue(Object defValue, String key) {
-        ParamChecks.checkNotNull(key, "key");
+        Intrinsics.checkNotNull(key, "key");
         if (defValue instanceof Integer) {
-            defValue = ((MMKV) this.store).h(((Number) defValue).intValue(), key);
+            defValue = ((MMKV) this.store).decodeInt(key, ((Number) defValue).intValue());
         } else if (defValue instanceof Long) {
-            defValue = ((MMKV) this.store).i(((Number) defValue).longValue(), key);
+            defValue = ((MMKV) this.store).decodeLong(key, ((Number) defValue).longValue());
         } else if (defValue instanceof Float) {
-            defValue = ((MMKV) this.store).g(key, ((Number) defValue).floatValue());
+            defValue = ((MMKV) this.store).decodeFloat(key, ((Number) defValue).floatValue());
         } else if (defValue instanceof Double) {
-            defValue = ((MMKV) this.store).f(key, ((Number) defValue).doubleValue());
+            defValue = ((MMKV) this.store).decodeDouble(key, ((Number) defValue).doubleValue());
         } else if (defValue instanceof Boolean) {
-            defValue = ((MMKV) this.store).e(key, (Boolean) defValue);
+            defValue = ((MMKV) this.store).decodeBool(key, (Boolean) defValue);
         } else if (defValue instanceof String) {
-            defValue = ((MMKV) this.store).k(key, (String) defValue);
+            defValue = ((MMKV) this.store).decodeString(key, (String) defValue);
         }
         return defValue;
     }
@@ -582,34 +583,34 @@ public class MultiTypeHolder implements ExtendedListener, CardViewConfigListener
     }
 
     public final void putValue(String key, Object value) {
-        ParamChecks.checkNotNull(key, "key");
+        Intrinsics.checkNotNull(key, "key");
         if (value instanceof Integer) {
-            ((MMKV) this.store).m(((Integer) value).intValue(), key);
+            ((MMKV) this.store).encode(key, ((Integer) value).intValue());
             return;
         }
         if (value instanceof Long) {
-            ((MMKV) this.store).n(((Long) value).longValue(), key);
+            ((MMKV) this.store).encode(key, ((Long) value).longValue());
             return;
         }
         if (value instanceof Float) {
-            ((MMKV) this.store).p(key, ((Float) value).floatValue());
+            ((MMKV) this.store).encode(key, ((Float) value).floatValue());
             return;
         }
         if (value instanceof Double) {
-            ((MMKV) this.store).o(key, ((Double) value).doubleValue());
+            ((MMKV) this.store).encode(key, ((Double) value).doubleValue());
             return;
         }
         if (value instanceof Boolean) {
-            ((MMKV) this.store).r(key, (Boolean) value);
+            ((MMKV) this.store).encode(key, (Boolean) value);
             return;
         }
         // Values that are not one of the handled types are stored as their stringified form, and
         // null is stored as a null string.
         if (!(value instanceof String)) {
-            ((MMKV) this.store).q(key, value != null ? ActivityUtils.stringify(value) : null);
+            ((MMKV) this.store).encode(key, value != null ? ActivityUtils.stringify(value) : null);
             return;
         }
-        ((MMKV) this.store).q(key, (String) value);
+        ((MMKV) this.store).encode(key, (String) value);
     }
 
     @Override
@@ -641,8 +642,8 @@ public class MultiTypeHolder implements ExtendedListener, CardViewConfigListener
     public final void clearAll() {
         // Each named preferences file is handed to the store and then cleared.
         for (String SP_NAME : getNames()) {
-            SharedPreferences SP = AppContextHolder.getApplication().getBaseContext().getSharedPreferences(SP_NAME, 0);
-            ((MMKV) this.store).s(SP);
+            SharedPreferences SP = AppContextHolder2.getApplication().getBaseContext().getSharedPreferences(SP_NAME, 0);
+            ((MMKV) this.store).importFromSharedPreferences(SP);
             SP.edit().clear().apply();
         }
     }

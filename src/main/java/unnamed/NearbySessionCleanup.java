@@ -5,17 +5,23 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that tears down nearby sessions: closes handles, cancels jobs, disposes
  * navigation contracts, then removes the session server once.
  */
-public final class NearbySessionCleanup extends ContinuationLambda implements SuspendFunction2 {
+public final class NearbySessionCleanup extends SuspendLambda implements Function2 {
     public final List sessionHandles;
     public final List coroutineJobs;
     public final List navigationContracts;
 
-    public NearbySessionCleanup(List list, List list2, List list3, Continuation2 continuation2) {
+    public NearbySessionCleanup(List list, List list2, List list3, Continuation continuation2) {
         super(2, continuation2);
         this.sessionHandles = list;
         this.coroutineJobs = list2;
@@ -24,11 +30,11 @@ public final class NearbySessionCleanup extends ContinuationLambda implements Su
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((NearbySessionCleanup) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((NearbySessionCleanup) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new NearbySessionCleanup(this.sessionHandles, this.coroutineJobs, this.navigationContracts, continuation2);
     }
 

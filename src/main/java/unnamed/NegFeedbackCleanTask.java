@@ -9,6 +9,13 @@ import com.hihonor.search.utils.LogUtils;
 import com.tencent.mmkv.MMKV;
 
 import java.util.Date;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Clears the stored negative-feedback records for the home and result pages, at most once per
@@ -34,7 +41,7 @@ public final class NegFeedbackCleanTask extends SuspendLambda implements Functio
   public final Object invokeSuspend(Object val) {
     Unit unit = Unit.INSTANCE;
     CoroutineSingletons d = CoroutineSingletons.COROUTINE_SUSPENDED;
-    ResultChecks.throwOnFailure(val);
+    ResultKt.throwOnFailure(val);
 
     String TAG = "FeedNegFeedbackController";
     try {

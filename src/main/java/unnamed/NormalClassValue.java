@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NormalClassValue extends LocalClassBase {
     public final ArrayType2 value;
 
@@ -20,7 +22,7 @@ public final class NormalClassValue extends LocalClassBase {
             return false;
         }
         NormalClassValue normalClassValue = (NormalClassValue) obj;
-        return Intrinsics.equalsSafe(this.value, normalClassValue.value);
+        return Intrinsics.areEqual(this.value, normalClassValue.value);
     }
 
     @Override

@@ -5,6 +5,9 @@ import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * The dialog builder is lazy, so nothing is built until first used.
@@ -15,7 +18,7 @@ public final class PopupDialogController {
 
     public final List popupList;
 
-    public final gv8 dialogBuilderLazy;
+    public final Lazy dialogBuilderLazy;
 
     /**
      * Stays null until a dialog is created.
@@ -23,9 +26,9 @@ public final class PopupDialogController {
     public AlertDialog dialog;
 
     public PopupDialogController(Context context, ArrayList popupList) {
-        v82.l(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.popupList = popupList;
-        this.dialogBuilderLazy = ec6.D0(new LazyInitializer(this, 9));
+        this.dialogBuilderLazy = LazyKt.lazy(new LazyInitializer(this, 9));
     }
 }

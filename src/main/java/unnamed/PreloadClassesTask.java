@@ -7,6 +7,13 @@ import com.hihonor.search.feature.mainpage.presentation.view.AutoEditText;
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Warms up two preference files and a few classes in the background to cut first-use cost.
@@ -38,7 +45,7 @@ public final class PreloadClassesTask extends SuspendLambda implements Function2
   public final Object invokeSuspend(Object val) {
 
     CoroutineSingletons d = CoroutineSingletons.COROUTINE_SUSPENDED;
-    ResultChecks.throwOnFailure(val);
+    ResultKt.throwOnFailure(val);
 
     // touching the preference files loads them early
     for (String pref : (Set<String>) ArgUtils.toSet(new String[]{"setting_save_file", "app_sp_file"})) {

@@ -5,12 +5,16 @@ import com.hihonor.search.feature.mainpage.data.remote.model.TopCardVos;
 import com.hihonor.search.feature.mainpage.presentation.page.result.AppRecoViewModel;
 import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Configures the install button it is given for this card, then hands the remaining binding to
  * InstallButtonBindTask.
  */
-public final class ProgressClickHandler implements s33 {
+public final class ProgressClickHandler implements Function1 {
     public final TopCardVos app;
 
     public final boolean useModule26;
@@ -37,22 +41,22 @@ public final class ProgressClickHandler implements s33 {
     public final Object invoke(Object obj) {
         AppInstallButton appInstallButton = (AppInstallButton) obj;
         TopCardAppBaseData data = this.data;
-        v82.l(data, "$data");
+        Intrinsics.checkNotNullParameter(data, "$data");
         TopCardVos app = this.app;
-        v82.l(app, "$app");
+        Intrinsics.checkNotNullParameter(app, "$app");
         TopAppCardViewHolder viewHolder = this.viewHolder;
-        v82.l(viewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(viewHolder, "this$0");
         AppData2 appData = this.appData;
-        v82.l(appData, "$appData");
+        Intrinsics.checkNotNullParameter(appData, "$appData");
         AppInstallButton btnOrderBlue = this.btnOrderBlue;
-        v82.l(btnOrderBlue, "$btnOrderBlue");
-        v82.l(appInstallButton, "<this>");
+        Intrinsics.checkNotNullParameter(btnOrderBlue, "$btnOrderBlue");
+        Intrinsics.checkNotNullParameter(appInstallButton, "<this>");
         // Module name is "26" when useModule26 is set, otherwise "0". Visibility 0 is
         // View.VISIBLE.
         appInstallButton.setWorkMode(1);
         appInstallButton.setModuleName(this.useModule26 ? "26" : "0");
         appInstallButton.setVisibility(0);
-        LazyValue lazyValue = CardListUtils.blockedPackages;
+        Lazy lazyValue = CardListUtils.blockedPackages;
         String packageName = CardListUtils.getPackageName2(data);
         // Logs the card position with the package name so that bindings can be traced per item.
         LogUtils.INSTANCE.i("TopAppCardViewHolder", CommonUtils.concatIntStringString("position: ", this.position, ",pkgName: ", packageName));
@@ -63,6 +67,6 @@ public final class ProgressClickHandler implements s33 {
         // The task gets the same flag, position, data and buttons, so its later work matches the
         // setup above.
         cga.D(viewHolder, null, null, new InstallButtonBindTask(appInstallButton, this.useModule26, appData, this.position, this.pageCallback, data, app, viewHolder, btnOrderBlue, null), 3);
-        return wl9.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,17 +2,25 @@ package unnamed;
 
 import com.hihonor.push.sdk.HonorPushClient;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class PushInitCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class PushInitCoroutine extends SuspendLambda implements Function2 {
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PushInitCoroutine(2, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a new coroutine, runs it, and returns Unit whatever it produced.
-        PushInitCoroutine coroutine = (PushInitCoroutine) create((CoroutineScope2) obj, (Continuation2) obj2);
+        PushInitCoroutine coroutine = (PushInitCoroutine) create((CoroutineScope2) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -22,7 +30,7 @@ public final class PushInitCoroutine extends ContinuationLambda implements Suspe
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before any push work starts.
-        ResultKt.rethrowFailure(result);
+        ResultKt.throwOnFailure(result);
         PushManager pushManager = PushManager.INSTANCE;
         // Push is initialised only on supporting devices. Otherwise a warning is logged.
         if (HonorPushClient.getInstance().checkSupportHonorPush(AppContextHolder2.getAppContext())) {
@@ -39,7 +47,7 @@ public final class PushInitCoroutine extends ContinuationLambda implements Suspe
         return Unit.INSTANCE;
     }
 
-    public PushInitCoroutine(int i, Continuation2 continuation) {
+    public PushInitCoroutine(int i, Continuation continuation) {
         super(i, continuation);
     }
 }

@@ -2,14 +2,21 @@ package unnamed;
 
 import com.hihonor.search.feature.resultpage.data.entity.Query;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class QueryFilterCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class QueryFilterCoroutine extends SuspendLambda implements Function2 {
     public final Query query;
     public final IntentRequestHandler handler;
     public Object result;
     public final String source;
 
-    public QueryFilterCoroutine(Query query, IntentRequestHandler intentRequestHandler, String str, Continuation2 continuation2) {
+    public QueryFilterCoroutine(Query query, IntentRequestHandler intentRequestHandler, String str, Continuation continuation2) {
         super(2, continuation2);
         this.query = query;
         this.handler = intentRequestHandler;
@@ -17,7 +24,7 @@ public final class QueryFilterCoroutine extends ContinuationLambda implements Su
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         QueryFilterCoroutine coroutine1 = new QueryFilterCoroutine(this.query, this.handler, this.source, continuation2);
         // The first argument is stored as result, and invokeSuspend reads it back as an AdResult.
         coroutine1.result = obj;
@@ -27,7 +34,7 @@ public final class QueryFilterCoroutine extends ContinuationLambda implements Su
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The first argument must be an AdResult; any other type fails with ClassCastException.
-        return ((QueryFilterCoroutine) create((AdResult) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((QueryFilterCoroutine) create((AdResult) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

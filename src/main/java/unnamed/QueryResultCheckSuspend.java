@@ -2,11 +2,18 @@ package unnamed;
 
 import com.hihonor.search.feature.resultpage.data.entity.Query;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda that checks whether a cached ad result can be reused for the current query.
  */
-public final class QueryResultCheckSuspend extends ContinuationLambda implements SuspendFunction2 {
+public final class QueryResultCheckSuspend extends SuspendLambda implements Function2 {
 
     public final Query query;
 
@@ -14,14 +21,14 @@ public final class QueryResultCheckSuspend extends ContinuationLambda implements
 
     public Object value;
 
-    public QueryResultCheckSuspend(Query query, SearchAdCardProvider adBannerControllerCenter, Continuation2 continuation) {
+    public QueryResultCheckSuspend(Query query, SearchAdCardProvider adBannerControllerCenter, Continuation continuation) {
         super(2, continuation);
         this.query = query;
         this.searchController = adBannerControllerCenter;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         QueryResultCheckSuspend anonymousSuspendLambda = new QueryResultCheckSuspend(this.query, this.searchController, continuation);
         anonymousSuspendLambda.value = obj;
         return anonymousSuspendLambda;
@@ -29,13 +36,13 @@ public final class QueryResultCheckSuspend extends ContinuationLambda implements
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((QueryResultCheckSuspend) create((AdResult) obj, (Continuation2) obj2)).invokeSuspend(Unit.a);
+        return ((QueryResultCheckSuspend) create((AdResult) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.V(result);
+        ResultKt.throwOnFailure(result);
         AdResult adResultHeadForReusing = (AdResult) this.value;
         LogUtils companion = LogUtils.INSTANCE;
         Query query = this.query;
@@ -44,7 +51,7 @@ public final class QueryResultCheckSuspend extends ContinuationLambda implements
         long latestReqNo = ((Query) provider.getResultViewModel().queryHolder.state.getValue()).reqNo;
         long adReqNo = adResultHeadForReusing.query.reqNo;
         // Gives false unless the ad result matches the same request and is marked reusable.
-        if (!provider.isSameRequest(query, adResultHeadForReusing) || !Intrinsics.a(adResultHeadForReusing.canReuse, Boolean.TRUE)) {
+        if (!provider.isSameRequest(query, adResultHeadForReusing) || !Intrinsics.areEqual(adResultHeadForReusing.canReuse, Boolean.TRUE)) {
             return Boolean.FALSE;
         }
         // Triggers the ad card request before the result is returned.

@@ -1,12 +1,18 @@
 package unnamed;
 
 import com.hihonor.search.feature.aiso.history.AiSoHistoryActivity;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine step that copies a history item with an answer from which image collections, links and
  * emphasis markers are removed.
  */
-public final class QuerySanitizeCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class QuerySanitizeCoroutine extends SuspendLambda implements Function2 {
     public final AiSoHistoryActivity activity;
     public Object L$0;
 
@@ -32,7 +38,7 @@ public final class QuerySanitizeCoroutine extends ContinuationLambda implements 
     public final Object invokeSuspend(Object result) {
         String sanitizedAnswer;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         AiHistoryItem it = (AiHistoryItem) this.L$0;
         String answer = it.answer;
         if (answer != null) {

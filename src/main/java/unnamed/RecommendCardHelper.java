@@ -13,6 +13,9 @@ import com.hihonor.search.feature.mainpage.data.remote.model.AssociatePageCfg;
 import com.hihonor.search.feature.mainpage.data.remote.model.GameData;
 
 import java.util.List;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 public abstract class RecommendCardHelper {
     /**
@@ -25,20 +28,20 @@ public abstract class RecommendCardHelper {
 
     static {
         // Created for its initialization only; the result is not kept in any field.
-        LazyKt.D0(new ValueInitializer( 16));
+        LazyKt.lazy(new ValueInitializer( 16));
     }
 
-    public static final LazyValue lazyValue17 =
-            LazyKt.D0(new ValueInitializer( 17));
-    public static final LazyValue lazyValue18 =
+    public static final Lazy lazyValue17 =
+            LazyKt.lazy(new ValueInitializer( 17));
+    public static final Lazy lazyValue18 =
             ToStringHelper.i( 18);
-    public static final LazyValue lazyValue19 =
+    public static final Lazy lazyValue19 =
             ToStringHelper.i( 19);
-    public static final LazyValue lazyValue20 =
+    public static final Lazy lazyValue20 =
             ToStringHelper.i( 20);
-    public static final LazyValue lazyValue21 =
+    public static final Lazy lazyValue21 =
             ToStringHelper.i( 21);
-    public static final LazyValue lazyValue22 =
+    public static final Lazy lazyValue22 =
             ToStringHelper.i( 22);
     
     /**
@@ -46,7 +49,7 @@ public abstract class RecommendCardHelper {
      * fallback when no style is configured.
      */
     public static boolean isCustomRecommendArea() {
-        return !Intrinsics.a(getRecommendStyleCode(), "recommend_area_1004");
+        return !Intrinsics.areEqual(getRecommendStyleCode(), "recommend_area_1004");
     }
     
     /**
@@ -108,7 +111,7 @@ public abstract class RecommendCardHelper {
      */
     public static String getPackageNameOf(MatchData value) {
         String packageName;
-        Intrinsics.l(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         if (value instanceof AppItemData) {
             packageName = ((AppItemData) value).getPackageName();
             
@@ -156,7 +159,7 @@ public abstract class RecommendCardHelper {
      */
     public static String getTitleOf(MatchData value) {
         String title;
-        Intrinsics.l(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         if (value instanceof AppItemData) {
             title = ((AppItemData) value).getTitle();
         } else if (value instanceof AppServiceItemData) {
@@ -286,7 +289,7 @@ public abstract class RecommendCardHelper {
      * Fails fast on a null style before comparing it with the 1004 code.
      */
     public static boolean isRecommendArea1004Style(String str) {
-        Intrinsics.l(str, "style");
-        return Intrinsics.a(str, "recommend_area_1004");
+        Intrinsics.checkNotNullParameter(str, "style");
+        return Intrinsics.areEqual(str, "recommend_area_1004");
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import java.lang.reflect.Type;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
-public final class ReflectionTypeProvider extends x55 implements r33 {
+public final class ReflectionTypeProvider extends x55 implements Function0 {
 
     public final int index;
     public final ReflectedType owner;
@@ -26,7 +28,7 @@ public final class ReflectionTypeProvider extends x55 implements r33 {
                 if (lazySoftValue != null) {
                     type = (Type) lazySoftValue.invoke();
                 } else type = null;
-                v82.i(type);
+                Intrinsics.checkNotNull(type);
                 return ReflectTypes.fromJavaType(type);
             default:
                 return currentOwner.resolve(currentOwner.source);

@@ -4,12 +4,13 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReflectiveInvoker extends ReflectedMethodSpec {
     @Override
     public final Object call(Object[] args) throws IllegalAccessException, InvocationTargetException {
         Object[] rest;
-        Intrinsics.l(args, "args");
+        Intrinsics.checkNotNullParameter(args, "args");
         RuntimeSupport.checkArguments(this, args);
         // args[0] is the receiver; the remaining elements are the method arguments, with none when
         // only the receiver is passed.

@@ -17,12 +17,19 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * A single function object whose behavior depends on kind. The target has to be the type that
  * branch casts to, or invoke throws a ClassCastException.
  */
-public final class ReflectiveTaskDispatcher extends LambdaBase implements Function0 {
+public final class ReflectiveTaskDispatcher extends Lambda implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -191,7 +198,7 @@ public final class ReflectiveTaskDispatcher extends LambdaBase implements Functi
                     }
                     return Unit.INSTANCE;
                 case 3:
-                    return QueryBase._access$createNewStatement((QueryBase) this.target);
+                    return SharedSQLiteStatement._access$createNewStatement((SharedSQLiteStatement) this.target);
                 case 4:
                     Object obj4 = this.target;
                     // A named, read-only configuration puts the database file in the no-backup
@@ -446,7 +453,7 @@ public final class ReflectiveTaskDispatcher extends LambdaBase implements Functi
 
     public final Map buildAnnotationMap() {
         int i = this.kind;
-        Map empty = EmptyMap.INSTANCE;
+        Map empty = MapsKt.emptyMap();
         Object obj = this.target;
         Map map = null;
         switch (i) {

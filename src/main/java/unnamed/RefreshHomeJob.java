@@ -1,38 +1,42 @@
 package unnamed;
 
 import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * Coroutine body that re-applies the fragment's current page state to the fragment.
  */
-public final class RefreshHomeJob extends ContinuationLambda implements BinaryFunction {
+public final class RefreshHomeJob extends SuspendLambda implements BinaryFunction {
     public final HomeFragment fragment;
 
-    public RefreshHomeJob(HomeFragment homeFragment, Continuation2 continuation) {
+    public RefreshHomeJob(HomeFragment homeFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = homeFragment;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new RefreshHomeJob(this.fragment, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance bound to the new continuation and runs it with a Unit result.
-        return ((RefreshHomeJob) create(obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((RefreshHomeJob) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineState coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         KotlinUtils.checkResult(obj);
         int i = HomeFragment.STABLE_FLAG;
         HomeFragment homeFragment = this.fragment;
         // Reads the state at run time, so the latest state is applied even if it changed after
         // launch.
         homeFragment.applyPageState(homeFragment.getPageState());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

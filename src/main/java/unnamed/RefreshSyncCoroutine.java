@@ -1,15 +1,21 @@
 package unnamed;
 
 import com.hihonor.uikit.hwswiperefreshlayout.widget.HwSwipeRefreshLayout;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Marks a refresh result as a guess search and hands it on to syncRefresh.
  */
-public final class RefreshSyncCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class RefreshSyncCoroutine extends SuspendLambda implements Function2 {
     public RefreshSyncCoroutine(RefreshResult state,
                                 HomeUiState syncer,
                                 HwSwipeRefreshLayout refreshLayout,
-                                Continuation2 completion) {
+                                Continuation completion) {
         super(2, completion);
         this.state = state;
         this.syncer = syncer;
@@ -17,8 +23,8 @@ public final class RefreshSyncCoroutine extends ContinuationLambda implements Su
     }
 
     @Override
-    public final Continuation2 create(Object value,
-                                      Continuation2 completion) {
+    public final Continuation create(Object value,
+                                      Continuation completion) {
         // Copies carry the same state, syncer and layout, so the created coroutine behaves exactly
         // like this one.
         HomeUiState syncer = RefreshSyncCoroutine.this.syncer;
@@ -29,7 +35,7 @@ public final class RefreshSyncCoroutine extends ContinuationLambda implements Su
     @Override
     public final Object invoke(Object scope, Object completion) {
         CoroutineScope scope1 = (CoroutineScope) scope;
-        Continuation2 completion1 = (Continuation2) completion;
+        Continuation completion1 = (Continuation) completion;
         RefreshSyncCoroutine coroutine = (RefreshSyncCoroutine) create(scope1, completion1);
         Unit unit = Unit.INSTANCE;
         // The return value of invokeSuspend is ignored and Unit is returned, because the body

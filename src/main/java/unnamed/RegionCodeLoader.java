@@ -1,12 +1,20 @@
 package unnamed;
 
-public final class RegionCodeLoader extends ContinuationLambda implements SuspendFunction2 {
-    public RegionCodeLoader(int i, Continuation2 completion) {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+public final class RegionCodeLoader extends SuspendLambda implements Function2 {
+    public RegionCodeLoader(int i, Continuation completion) {
         super(i, completion);
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new RegionCodeLoader(2, completion);
     }
 
@@ -14,7 +22,7 @@ public final class RegionCodeLoader extends ContinuationLambda implements Suspen
     public final Object invoke(Object p1, Object p2) {
         // Builds a fresh instance through create and runs it straight away with Unit as the
         // result.
-        return ((RegionCodeLoader) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((RegionCodeLoader) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

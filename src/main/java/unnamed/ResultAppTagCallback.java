@@ -14,6 +14,9 @@ import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fragment callbacks chosen by kind: cover rect, exposure time, load states, and new list data.
@@ -107,7 +110,7 @@ public final class ResultAppTagCallback implements Function1 {
                     if (!collection.isEmpty()) {
                         LogUtils logUtils = LogUtils.INSTANCE;
                         list2.size();
-                        ArrayList items = ImageLoader3.newArrayList(new HeaderItem[]{EmptyHolder.instance});
+                        ArrayList items = ImageLoader3.newArrayList(new HeaderItem[]{EmptyHolder3.instance});
                         String str = resultAppTagFragment.pendingTag;
                         if (str != null) {
                             items.add(new TabFallbackTitle(str));

@@ -24,6 +24,9 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlinx.coroutines.channels.Channel;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 public final class ResultViewModel2 extends ViewModel implements LiveDataHolder {
 
@@ -47,7 +50,7 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
     public final MutableLiveData aiTagIdState;
 
     // ---- Intent / Flow ----
-    public final Channel2 intentChannel;
+    public final Channel intentChannel;
     public final CombinedState intentFlow;
     public final ValueFlow localDataFlow;
     public final ValueFlow discardIdFlow;
@@ -61,7 +64,7 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
     public final FlowWrapper2 readonlyResultState;
 
     // ---- Cache ----
-    public final LazyValue cacheMap;
+    public final Lazy cacheMap;
 
     // ---- Page config and tag state ----
     public ResultPageCfg pageConfig;
@@ -147,7 +150,7 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
         // The shared state is collected in the view-model scope, so collection stops when the
         // ViewModel is cleared. readonlyResultState exposes only the resulting value flow.
         CoroutineLauncher.launch(vmScope, (ContextElement) shared.context,
-                KtSupport.areEqual(startedOption, startedOption) ? StartMode.DEFAULT : StartMode.UNDISPATCHED,
+                Intrinsics.areEqual(startedOption, startedOption) ? StartMode.DEFAULT : StartMode.UNDISPATCHED,
                 new SharingStartCollector(startedOption, networkFlow, sharedState, initialState, null));
 
         readonlyResultState = new FlowWrapper2(sharedState);
@@ -665,7 +668,7 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
         }
         // fetchTagPosition is written only by the fetch path, and it is written even when pos is
         // -1 or unchanged.
-        if (KtSupport.areEqual(from, "resultPage-fetchData")) {
+        if (Intrinsics.areEqual(from, "resultPage-fetchData")) {
             fetchTagPosition.setValue(pos);
         }
         TagData value = (TagData) tagData.getValue();

@@ -6,18 +6,24 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.hihonor.search.utils.LogUtils;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that passes the wallpaper bitmap to a content provider through the
  * "saveBlurWallpaper" call.
  */
-public final class SaveBlurWallpaper extends ContinuationLambda implements SuspendFunction2 {
+public final class SaveBlurWallpaper extends SuspendLambda implements Function2 {
     public final WallpaperState WallpaperState$receiver;
     public final ExposureHolder2 this$0;
     public final Uri $uri;
 
     public SaveBlurWallpaper(WallpaperState wallpaperState, ExposureHolder2 exposureHolder2,
-            Uri uri, Continuation2 completion) {
+            Uri uri, Continuation completion) {
         super(2, completion);
         this.WallpaperState$receiver = wallpaperState;
         this.this$0 = exposureHolder2;
@@ -25,14 +31,14 @@ public final class SaveBlurWallpaper extends ContinuationLambda implements Suspe
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // Each run gets a fresh instance that carries the same captured state.
         return new SaveBlurWallpaper(WallpaperState$receiver, this$0, $uri, completion);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object completion) {
-        return ((SaveBlurWallpaper) create((CoroutineScope) coroutineScope, (Continuation2) completion))
+        return ((SaveBlurWallpaper) create((CoroutineScope) coroutineScope, (Continuation) completion))
                 .invokeSuspend(Unit.INSTANCE);
     }
 

@@ -4,11 +4,13 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.hihonor.search.feature.resultpage.data.entity.Query;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * kind 0 cancels waiting with a reason; any other kind handles result messages.
  */
-public final class SearchResultHandler implements Function12 {
+public final class SearchResultHandler implements Function1 {
     public final int kind;
     public final LocalTabIntentProvider owner;
 
@@ -19,7 +21,7 @@ public final class SearchResultHandler implements Function12 {
 
     @Override // unnamed.Function12
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 String reason = (String) obj;

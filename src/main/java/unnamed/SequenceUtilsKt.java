@@ -4,6 +4,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
 
 /**
  * Extension helpers over Sequence. Each iterates lazily or only as far as it needs.
@@ -36,8 +40,8 @@ public abstract class SequenceUtilsKt extends SequenceUtilsBase {
       }
    }
 
-   public static FilteringIterable filter(Sequence sequence, Function12 predicate) {
-      Intrinsics.checkParameterNotNull(predicate, "predicate");
+   public static FilteringIterable filter(Sequence sequence, Function1 predicate) {
+      Intrinsics.checkNotNullParameter(predicate, "predicate");
       // The flag true is passed here; mapNotNull passes false.
       return new FilteringIterable(sequence, true, predicate);
    }
@@ -63,14 +67,14 @@ public abstract class SequenceUtilsKt extends SequenceUtilsBase {
       }
    }
 
-   public static TransformingSequence map(Sequence sequence, Function12 transform) {
-      Intrinsics.checkParameterNotNull(sequence, "<this>");
-      Intrinsics.checkParameterNotNull(transform, "transform");
+   public static TransformingSequence map(Sequence sequence, Function1 transform) {
+      Intrinsics.checkNotNullParameter(sequence, "<this>");
+      Intrinsics.checkNotNullParameter(transform, "transform");
       return new TransformingSequence(sequence, transform);
    }
 
-   public static FilteringIterable mapNotNull(Sequence sequence, Function12 transform) {
-      Intrinsics.checkParameterNotNull(transform, "transform");
+   public static FilteringIterable mapNotNull(Sequence sequence, Function1 transform) {
+      Intrinsics.checkNotNullParameter(transform, "transform");
       TransformingSequence iterable = new TransformingSequence(sequence, transform);
       SelectorFunction predicate = SelectorFunction.NULL_CHECK_SELECTOR;
       // Values are transformed first, then filtered by NULL_CHECK_SELECTOR with the flag false.

@@ -1,33 +1,39 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+
 /**
  * Suspend lambda that closes a session, then clears its timer.
  */
-public final class SessionTimerCloseJob extends ContinuationLambda implements SuspendFunction2 {
+public final class SessionTimerCloseJob extends SuspendLambda implements Function2 {
     public final String $reason;
     public final SessionHandle this$0;
 
-    public SessionTimerCloseJob(SessionHandle sessionHandle, String str, Continuation2 continuation2) {
+    public SessionTimerCloseJob(SessionHandle sessionHandle, String str, Continuation continuation2) {
         super(2, continuation2);
         this.this$0 = sessionHandle;
         this.$reason = str;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new SessionTimerCloseJob(this.this$0, this.$reason, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SessionTimerCloseJob) create((TaskScope) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SessionTimerCloseJob) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         String str = this.$reason;
         SessionHandle sessionHandle = this.this$0;
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineState coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before any cleanup runs.
         ResultChecks.rethrowFailure(obj);
         try {
@@ -42,6 +48,6 @@ public final class SessionTimerCloseJob extends ContinuationLambda implements Su
             // equal one.
             Logger5.log("SessionWithTimer", "closeSession reason:" + str + " ," + System.identityHashCode(sessionHandle.session));
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,16 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Suspend lambda that sets CrossNetworkManager.readyState to true and never suspends.
  */
-public final class SetFlagContinuation extends ContinuationLambda implements SuspendFunction2 {
+public final class SetFlagContinuation extends SuspendLambda implements Function2 {
 
    public SetFlagContinuation(int arity, Continuation completion) {
       super(arity, completion);
@@ -27,7 +34,7 @@ public final class SetFlagContinuation extends ContinuationLambda implements Sus
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // A failed resume rethrows here, so on failure readyState is left unchanged.
-      ResultKt.rethrowFailure(result);
+      ResultKt.throwOnFailure(result);
       CrossNetworkManager.readyState.setValue(Boolean.TRUE);
       return Unit.INSTANCE;
    }

@@ -7,22 +7,30 @@ import com.hihonor.search.utils.LogUtils;
 
 import java.io.File;
 import java.io.InputStream;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Copies the bundled shader asset into device-protected storage. Every failure is caught and
  * logged, and the result is always Unit.
  */
-public final class ShaderCopyCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class ShaderCopyCoroutine extends SuspendLambda implements Function2 {
     /* synthetic */ public Object L$0;
     public final /* synthetic */ ShaderFilesCopier this$0;
 
-    public ShaderCopyCoroutine(ShaderFilesCopier shaderFilesCopier, Continuation2 continuation) {
+    public ShaderCopyCoroutine(ShaderFilesCopier shaderFilesCopier, Continuation continuation) {
         super(2, continuation);
         this.this$0 = shaderFilesCopier;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ShaderCopyCoroutine shaderCopyCoroutine = new ShaderCopyCoroutine(this.this$0, continuation);
         // L$0 carries the coroutine scope into invokeSuspend.
         shaderCopyCoroutine.L$0 = obj;
@@ -32,7 +40,7 @@ public final class ShaderCopyCoroutine extends ContinuationLambda implements Sus
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         return ((ShaderCopyCoroutine) create((CoroutineScope) coroutineScope,
-                (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+                (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -2,20 +2,27 @@ package unnamed;
 
 import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that shows the download interrupted message as a snack bar on the home activity.
  */
-public final class ShowInterruptMessage extends ContinuationLambda implements SuspendFunction2 {
+public final class ShowInterruptMessage extends SuspendLambda implements Function2 {
     public final HomeActivity activity;
 
-    public ShowInterruptMessage(HomeActivity activity, Continuation2 continuation2) {
+    public ShowInterruptMessage(HomeActivity activity, Continuation continuation2) {
         super(2, continuation2);
         this.activity = activity;
     }
 
     @Override
-    public final Continuation2 create(java.lang.Object value, Continuation2 continuation) {
+    public final Continuation create(java.lang.Object value, Continuation continuation) {
         // Builds a fresh instance for each run; the activity is shared and the passed value is
         // ignored.
         return new ShowInterruptMessage(this.activity, continuation);
@@ -23,7 +30,7 @@ public final class ShowInterruptMessage extends ContinuationLambda implements Su
 
     @Override
     public final java.lang.Object invoke(java.lang.Object coroutineScope, java.lang.Object continuation2) {
-        ShowInterruptMessage message = (ShowInterruptMessage) create((CoroutineScope) coroutineScope, (Continuation2) continuation2);
+        ShowInterruptMessage message = (ShowInterruptMessage) create((CoroutineScope) coroutineScope, (Continuation) continuation2);
         Unit unit = Unit.INSTANCE;
         message.invokeSuspend(unit);
         return unit;

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class SpecialNodeFilter extends LambdaBase implements Function12 {
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class SpecialNodeFilter extends Lambda implements Function1 {
     /**
      * Shared instance; the filter keeps no state.
      */

@@ -9,17 +9,24 @@ import com.hihonor.search.utils.LogUtils;
 import java.util.ArrayList;
 import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that sends the text to the stream synthesizer in slices, one request per slice,
  * all sharing one bundle and one utterance id.
  */
-public final class SpeechChunkSpeaker extends ContinuationLambda implements SuspendFunction2 {
+public final class SpeechChunkSpeaker extends SuspendLambda implements Function2 {
     public final String text;
     public final TtsSpeaker speechState;
     public final KeyFlagPair speechCallback;
 
-    public SpeechChunkSpeaker(String text, TtsSpeaker speechState, KeyFlagPair speechCallback, Continuation2 continuation) {
+    public SpeechChunkSpeaker(String text, TtsSpeaker speechState, KeyFlagPair speechCallback, Continuation continuation) {
         super(2, continuation);
         this.text = text;
         this.speechState = speechState;
@@ -79,12 +86,12 @@ public final class SpeechChunkSpeaker extends ContinuationLambda implements Susp
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SpeechChunkSpeaker(this.text, this.speechState, this.speechCallback, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((SpeechChunkSpeaker) create((CoroutineScope) coroutineScope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SpeechChunkSpeaker) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

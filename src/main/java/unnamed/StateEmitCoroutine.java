@@ -1,24 +1,31 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Posts the owner's current state once to its channel, then completes without suspending.
  */
-public final class StateEmitCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class StateEmitCoroutine extends SuspendLambda implements Function2 {
     public final StateHolder owner;
 
-    public StateEmitCoroutine(StateHolder stateHolder, Continuation2 continuation) {
+    public StateEmitCoroutine(StateHolder stateHolder, Continuation continuation) {
         super(2, continuation);
         this.owner = stateHolder;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new StateEmitCoroutine(this.owner, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        StateEmitCoroutine coroutine = (StateEmitCoroutine) create((Emitter) obj, (Continuation2) obj2);
+        StateEmitCoroutine coroutine = (StateEmitCoroutine) create((Emitter) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

@@ -5,11 +5,14 @@ import android.text.Spannable;
 import com.hihonor.search.feature.aiso.view.StreamTextView;
 
 import java.util.List;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Publishes a precomputed spannable and span list to a StreamTextView.
  */
-public final class StreamTextUpdateCoroutine extends ContinuationLambda implements BinaryFunction {
+public final class StreamTextUpdateCoroutine extends SuspendLambda implements BinaryFunction {
    public Object scope;
    public final CharSequence sourceText;
    public final StreamTextView textView;
@@ -42,8 +45,8 @@ public final class StreamTextUpdateCoroutine extends ContinuationLambda implemen
 
    @Override
    public final Object invokeSuspend(Object result) {
-      SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
-      ResultSupport.throwOnFailure(result);
+      SuspendMarker suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
       TaskScope launchScope = (TaskScope)this.scope;
       StreamTextView textView = this.textView;
       CharSequence fullText = textView.fullText;

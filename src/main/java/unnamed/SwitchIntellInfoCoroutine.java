@@ -6,12 +6,18 @@ import com.hihonor.search.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Asks the provider to switch the given intelligent-info types, logging nothing beyond building
  * the bundle text.
  */
-public final class SwitchIntellInfoCoroutine extends ContinuationLambda implements SuspendFunction2 {
+public final class SwitchIntellInfoCoroutine extends SuspendLambda implements Function2 {
     public final String status;
     public final List types;
 

@@ -3,12 +3,18 @@ package unnamed;
 import com.hihonor.search.feature.setting.YOYOAiSearchSettingActivity;
 
 import com.hihonor.search.utils.LogUtils;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Suspend block that restores the two settings switches from saved values and clears the
  * activity's background flag.
  */
-public final class SwitchRestoreLambda extends ContinuationLambda implements SuspendFunction2 {
+public final class SwitchRestoreLambda extends SuspendLambda implements Function2 {
     public final SettingsViewModel settingsBinding;
     public final Boolean savedChecked;
     public final boolean savedEnabled;
@@ -31,19 +37,19 @@ public final class SwitchRestoreLambda extends ContinuationLambda implements Sus
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((SwitchRestoreLambda) create((LaunchScope) scope, (SuspendContinuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SwitchRestoreLambda) create((LaunchScope) scope, (SuspendContinuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(result);
+        SuspendState suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // A null saved value is treated as unchecked; only Boolean.TRUE checks the switch.
-        this.settingsBinding.primarySwitch.setChecked(RuntimeChecks.areEqual(this.savedChecked, Boolean.TRUE));
+        this.settingsBinding.primarySwitch.setChecked(Intrinsics.areEqual(this.savedChecked, Boolean.TRUE));
         this.settingsBinding.secondarySwitch.setChecked(this.savedEnabled);
         // Cleared only after both switches are restored.
         this.activity.isInBackground = false;
         LogUtils.INSTANCE.i("YOYOAiSearchSettingActivity", "onResume launch end");
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

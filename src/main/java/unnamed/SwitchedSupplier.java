@@ -30,12 +30,19 @@ import com.squareup.moshi.Moshi;
 
 import java.lang.reflect.AccessibleObject;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Pair;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Lazy-value factory: one class serves many lazily built values, and the selector fixed at
  * construction picks which one invoke() builds.
  */
-public final class SwitchedSupplier implements r33 {
+public final class SwitchedSupplier implements Function0 {
     public final int selector;
 
     public SwitchedSupplier(int i) {
@@ -45,7 +52,7 @@ public final class SwitchedSupplier implements r33 {
     // Each case is a separate initializer, chosen by the constructor argument.
     @Override
     public final Object invoke() {
-        wl9 unit = wl9.a;
+        Unit unit = Unit.INSTANCE;
         // Each case stands alone; cases 0 and 5, 16 and default, 19, 20 and 25 build the same
         // value for different owners.
         switch (this.selector) {
@@ -109,12 +116,12 @@ public final class SwitchedSupplier implements r33 {
                 Object result;
                 try {
                     JsonAdapter adapter = moshi.adapter(new AreaConfig$config_delegate$lambda$0$$inlined$fromJson$1().getType());
-                    v82.k(adapter, "adapter(...)");
+                    Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
                     result = adapter.fromJson(json);
                 } catch (Throwable e) {
                     // A parse failure is captured as a result value, so it falls into the logged
                     // branch below instead of propagating.
-                    result = pq0.i(e);
+                    result = ResultKt.createFailure(e);
                 }
                 Object parsed = null;
                 Throwable error = th7.a(result);
@@ -137,7 +144,7 @@ public final class SwitchedSupplier implements r33 {
                     ProtocolRepository.instance = new ProtocolRepository();
                 }
                 ProtocolRepository repository = ProtocolRepository.instance;
-                v82.i(repository);
+                Intrinsics.checkNotNull(repository);
                 return repository.data;
             }
             case 10:
@@ -158,7 +165,7 @@ public final class SwitchedSupplier implements r33 {
             }
             case 13: {
                 SatisfactionSurveyConfig config = SatisfactionSurveyHelper.config;
-                Object systemService = AppContextHolder.getContext().getSystemService("jobscheduler");
+                Object systemService = AppContextHolder2.getContext().getSystemService("jobscheduler");
                 // Returns null rather than throwing when the service is missing or of another
                 // type.
                 return systemService instanceof JobScheduler ? (JobScheduler) systemService : null;
@@ -167,21 +174,21 @@ public final class SwitchedSupplier implements r33 {
                 PackageCategories categories = PackageCategories.INSTANCE;
                 // The array size must match the number of entries filled below; contacts, calendar
                 // and appService each map several packages to one category.
-                np6[] pairs = new np6[14];
-                pairs[0] = new np6("com.hihonor.notepad", "notepad");
-                pairs[1] = new np6("com.hihonor.mms", "mms");
-                pairs[2] = new np6("com.android.providers.contacts", "contract");
-                pairs[3] = new np6("com.hihonor.contacts", "contract");
-                pairs[4] = new np6("com.android.providers.calendar", "calendar");
-                pairs[5] = new np6("com.hihonor.calendar", "calendar");
-                pairs[6] = new np6("com.android.settings", "setting");
-                pairs[7] = new np6(FileManagerInfo.packageName, "file");
-                pairs[8] = new np6("com.hihonor.systemmanager", "appService");
-                pairs[9] = new np6("com.hihonor.email", "email");
-                pairs[10] = new np6("com.hihonor.searchservice.appservice", "appService");
-                pairs[11] = new np6("com.hihonor.android.recovery_apps", "recoveryApp");
-                pairs[12] = new np6("com.hihonor.photos", "gallery");
-                pairs[13] = new np6("com.hihonor.collectcenter", "YOYOMemories");
+                Pair[] pairs = new Pair[14];
+                pairs[0] = new Pair("com.hihonor.notepad", "notepad");
+                pairs[1] = new Pair("com.hihonor.mms", "mms");
+                pairs[2] = new Pair("com.android.providers.contacts", "contract");
+                pairs[3] = new Pair("com.hihonor.contacts", "contract");
+                pairs[4] = new Pair("com.android.providers.calendar", "calendar");
+                pairs[5] = new Pair("com.hihonor.calendar", "calendar");
+                pairs[6] = new Pair("com.android.settings", "setting");
+                pairs[7] = new Pair(FileManagerInfo.packageName, "file");
+                pairs[8] = new Pair("com.hihonor.systemmanager", "appService");
+                pairs[9] = new Pair("com.hihonor.email", "email");
+                pairs[10] = new Pair("com.hihonor.searchservice.appservice", "appService");
+                pairs[11] = new Pair("com.hihonor.android.recovery_apps", "recoveryApp");
+                pairs[12] = new Pair("com.hihonor.photos", "gallery");
+                pairs[13] = new Pair("com.hihonor.collectcenter", "YOYOMemories");
                 return kp5.N0(pairs);
             }
             case 15:
@@ -192,15 +199,15 @@ public final class SwitchedSupplier implements r33 {
                 SearchEngine engine = SearchEngineStore.getCurrentEngine();
                 // Splits the stored codes on "|"; an empty stored value still yields one empty
                 // element.
-                Iterable parts = (Iterable) dq8.G0(codes, new String[]{"|"}, 0, 6);
+                Iterable parts = (Iterable) StringsKt.split(codes, new String[]{"|"}, false, 0);
                 ArrayList list = new ArrayList<>(ha1.j1(parts, 10));
                 for (String part : (Iterable<String>) parts) {
                     // Each code is trimmed, so spaces around "|" do not stop a match.
-                    list.add(dq8.V0(part).toString());
+                    list.add(StringsKt.trim((CharSequence) part).toString());
                 }
                 // Checks whether the current engine's code is in the stored list; a null engine
                 // passes a null code.
-                return ka1.v1(list, engine != null ? engine.getCode() : null);
+                return CollectionsKt.contains(list, engine != null ? engine.getCode() : null);
             }
             case 17: {
                 LogUtils utils = LogUtils.INSTANCE;
@@ -267,12 +274,12 @@ public final class SwitchedSupplier implements r33 {
                 int flag = WebTabFragment.stableFlag;
                 String codes = (String) CommonPreferences.INSTANCE.get("", "key_webview_status_enginecode");
                 SearchEngine engine = SearchEngineStore.getCurrentEngine();
-                Iterable parts = (Iterable) dq8.G0(codes, new String[]{"|"}, 0, 6);
+                Iterable parts = (Iterable) StringsKt.split(codes, new String[]{"|"}, false, 0);
                 ArrayList list = new ArrayList<>(ha1.j1(parts, 10));
                 for (String part : (Iterable<String>) parts) {
-                    list.add(dq8.V0(part).toString());
+                    list.add(StringsKt.trim((CharSequence) part).toString());
                 }
-                return ka1.v1(list, engine != null ? engine.getCode() : null);
+                return CollectionsKt.contains(list, engine != null ? engine.getCode() : null);
             }
         }
     }

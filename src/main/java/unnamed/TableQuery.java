@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Subclasses add their tables to the given set; a null tables array throws.
@@ -9,7 +10,7 @@ public abstract class TableQuery {
     public final String[] tables;
 
     public TableQuery(String[] strArr) {
-        Intrinsics.checkParameterNotNull(strArr, "tables");
+        Intrinsics.checkNotNullParameter(strArr, "tables");
         this.tables = strArr;
     }
 

@@ -5,24 +5,32 @@ import com.hihonor.search.feature.mainpage.data.remote.model.TagGameInfo;
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that maps one item to the list shown for it: empty if it has a secondary section,
  * itself plus the tag game if its package matches, otherwise itself alone.
  */
-public final class TagGameItemsCollector extends ContinuationLambda implements SuspendFunction2 {
+public final class TagGameItemsCollector extends SuspendLambda implements Function2 {
     public Object L$0;
     public final String $packageName;
     public final ItemInfo $tagGame;
 
-    public TagGameItemsCollector(String packageName, ItemInfo itemInfo, Continuation2 continuation) {
+    public TagGameItemsCollector(String packageName, ItemInfo itemInfo, Continuation continuation) {
         super(2, continuation);
         this.$packageName = packageName;
         this.$tagGame = itemInfo;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         TagGameItemsCollector tagGameItemsCollector = new TagGameItemsCollector(this.$packageName, this.$tagGame, continuation);
         // The incoming item is kept in L$0 so invokeSuspend can read it back.
         tagGameItemsCollector.L$0 = obj;
@@ -31,13 +39,13 @@ public final class TagGameItemsCollector extends ContinuationLambda implements S
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((TagGameItemsCollector) create(obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((TagGameItemsCollector) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ItemInfo itemInfo = (ItemInfo) this.L$0;
         LogUtils logUtils = LogUtils.INSTANCE;
         // These getters are called only for their values; the results are discarded.

@@ -5,6 +5,7 @@ import android.os.Process;
 import com.hihonor.search.utils.LogUtils;
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInspect;
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInstrumentation;
+import kotlin.ResultKt;
 
 /**
  * 线程优先级重置任务
@@ -36,7 +37,7 @@ public final class ThreadPriorityResetTask implements Runnable {
                     LogUtils.INSTANCE.i("HomeAnim",
                         "hwuiTask priority reset from 100 -> " + (anim.hwuiPriority + 120));
                 } catch (Throwable th) {
-                    ResultKt.toFailure(th);
+                    ResultKt.createFailure(th);
                 }
             }
         }

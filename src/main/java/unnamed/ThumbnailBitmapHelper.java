@@ -12,6 +12,7 @@ import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentati
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.lang.ref.SoftReference;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads thumbnails from a key-value chunk store or by download, rotates them and crops to a
@@ -76,7 +77,7 @@ public final class ThumbnailBitmapHelper {
      */
     public static Bitmap loadThumbnail(String str) {
         Bitmap bitmap;
-        Intrinsics.l(str, "url");
+        Intrinsics.checkNotNullParameter(str, "url");
         try {
             LogUtils logUtils = LogUtils.INSTANCE;
             ((LocalRepository) ServiceLocator2.getRepository()).getClass();
@@ -183,10 +184,10 @@ public final class ThumbnailBitmapHelper {
                 Matrix matrix = new Matrix();
                 matrix.postRotate(degrees);
                 Bitmap createBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-                Intrinsics.k(createBitmap, "createBitmap(...)");
+                Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(...)");
                 // The source is recycled only when a new bitmap was produced, because createBitmap
                 // may return the same object.
-                if (!Intrinsics.a(createBitmap, bitmap) && !bitmap.isRecycled()) {
+                if (!Intrinsics.areEqual(createBitmap, bitmap) && !bitmap.isRecycled()) {
                     bitmap.recycle();
                 }
                 bitmap = createBitmap;

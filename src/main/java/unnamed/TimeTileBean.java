@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Tile with a title, a start time, a style and an index. Its selected flag starts false and can
  * change later.
@@ -41,7 +43,7 @@ public final class TimeTileBean {
                 return false;
             }
             TimeTileBean timeTileBean = (TimeTileBean) obj;
-            if (!Intrinsics.equalsSafe(this.title, timeTileBean.title)) {
+            if (!Intrinsics.areEqual(this.title, timeTileBean.title)) {
                 return false;
             }
             if (this.startTime != timeTileBean.startTime) {

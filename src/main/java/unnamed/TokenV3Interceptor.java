@@ -6,13 +6,14 @@ import java.util.ArrayList;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TokenV3Interceptor implements Interceptor {
     public static final ArrayList HEADER_NAMES = ImageLoader3.arrayListOf(new String[]{"x-request-nonce", "x-origin-uuid", "x-app-pkg", "x-timestamp"});
 
     @Override
     public final Response intercept(Interceptor.Chain chain) throws IOException {
-        Intrinsics.l(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         Request request = chain.request();
         String header = request.header("interfaceType");
         // Requests carrying a non-blank interfaceType header pass through untouched.

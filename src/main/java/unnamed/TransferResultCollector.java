@@ -2,6 +2,7 @@ package unnamed;
 
 import com.hihonor.obs.cos.data.model.TransferResult;
 import com.hihonor.obs.crossdevice.data.Cmd;
+import kotlin.Unit;
 
 /**
  * Turns transfer state updates into finish commands and listener callbacks for a single command.
@@ -22,7 +23,7 @@ public final class TransferResultCollector implements unnamed.Emitter {
     }
 
     @Override // unnamed.Emitter
-    public final Object emit(Object obj, unnamed.Continuation2 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         TransferResult transferResult = (TransferResult) obj;
         // States are read by ordinal, so reordering the state enum changes which branch runs.
         int state = transferResult.component1().ordinal();

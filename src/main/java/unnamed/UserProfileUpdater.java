@@ -7,12 +7,18 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that replaces or extends the stored user profile aliases, with each value
  * encrypted.
  */
-public final class UserProfileUpdater extends ContinuationLambda implements SuspendFunction2 {
+public final class UserProfileUpdater extends SuspendLambda implements Function2 {
     public final Map aliases;
     public final boolean clearFirst;
 

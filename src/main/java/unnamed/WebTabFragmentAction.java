@@ -4,12 +4,15 @@ import android.webkit.WebView;
 
 import com.hihonor.search.feature.resultpage.presentation.page.tabcontent.WebTabFragment;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class carries two callbacks, chosen by index: 0 handles load errors, anything else handles
  * page finish.
  */
-public final class WebTabFragmentAction implements u33 {
+public final class WebTabFragmentAction implements Function2 {
     public final int index;
     public final WebTabFragment fragment;
 
@@ -26,19 +29,19 @@ public final class WebTabFragmentAction implements u33 {
                 // casts.
                 Integer code = (Integer) share;
                 int i = WebTabFragment.navigationMask;
-                v82.l(fragment, "this$0");
-                v82.l((String) dontShare, "msg");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter((String) dontShare, "msg");
                 fragment.reportLoadFailure(code, (String) dontShare);
                 WebViewTracker webViewTrack = fragment.getJsBridge();
                 webViewTrack.getClass();
                 // Stored as "code|message", so a code of 404 and message "x" give "404|x".
                 webViewTrack.errorMsg = code + "|" + ((String) dontShare);
-                return wl9.a;
+                return Unit.INSTANCE;
             default:
                 WebView source = (WebView) share;
                 String url = (String) dontShare;
                 int i2 = WebTabFragment.navigationMask;
-                v82.l(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 LogUtils utils = LogUtils.INSTANCE;
                 fragment.onPageFinished();
                 fragment.getJsBridge().onFinish();
@@ -62,7 +65,7 @@ public final class WebTabFragmentAction implements u33 {
                 if (fragment.isTransferUrl) {
                     fragment.reportLoadFailure(null, "searchEngineIsEmpty");
                 }
-                return wl9.a;
+                return Unit.INSTANCE;
         }
     }
 }

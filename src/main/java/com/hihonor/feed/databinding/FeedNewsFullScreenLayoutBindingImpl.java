@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.hihonor.feed.R;
 
-import unnamed.IncludedLayouts;
-import unnamed.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 public class FeedNewsFullScreenLayoutBindingImpl extends FeedNewsFullScreenLayoutBinding {
 

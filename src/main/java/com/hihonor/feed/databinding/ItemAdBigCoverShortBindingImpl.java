@@ -22,8 +22,8 @@ import com.hihonor.feed.ui.viewbinding.AdViewBindingKt;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
-import unnamed.BindingComponent;
-import unnamed.LayoutIncludes;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import unnamed.TextBindingAdapter;
 
 /**
@@ -31,13 +31,13 @@ import unnamed.TextBindingAdapter;
  * data set, 8 = invalidateAll; 16 to 512 record which visibility branch was taken.
  */
 public class ItemAdBigCoverShortBindingImpl extends ItemAdBigCoverShortBinding {
-    private static final LayoutIncludes sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
 
     static {
         // 14 binding slots, indices 0 to 13, must match the count passed to mapBindings.
-        LayoutIncludes layoutIncludes = new LayoutIncludes(14);
+        ViewDataBinding.IncludedLayouts layoutIncludes = new ViewDataBinding.IncludedLayouts(14);
         sIncludes = layoutIncludes;
         // Slot 2 (layoutInfo) holds the include placed in slot 8.
         layoutIncludes.addIncludes(2, new int[]{8}, new String[]{"item_six_elements"}, new int[]{R.layout.item_six_elements});
@@ -51,7 +51,7 @@ public class ItemAdBigCoverShortBindingImpl extends ItemAdBigCoverShortBinding {
         sparseIntArray.put(R.id.divider, 13);
     }
 
-    public ItemAdBigCoverShortBindingImpl(BindingComponent bindingComponent, View view) {
+    public ItemAdBigCoverShortBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 14, sIncludes, sViewsWithIds));
     }
 
@@ -218,7 +218,7 @@ public class ItemAdBigCoverShortBindingImpl extends ItemAdBigCoverShortBinding {
         }
     }
 
-    private ItemAdBigCoverShortBindingImpl(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private ItemAdBigCoverShortBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot indices here must match sIncludes and sViewsWithIds; a mismatch gives a
         // ClassCastException or a wrong view.
         super(bindingComponent, view, 1, (AdFlagCloseView) bindings[7], (HnDownloadButton) bindings[6], (AdFlagCloseView) bindings[5], (PictureTextAdRootView) bindings[0], (ConstraintLayout) bindings[3], (AdExposureConstraintLayout) bindings[9], (ItemSixElementsBinding) bindings[8], (View) bindings[13], (LinearLayout) bindings[12], (FrameLayout) bindings[10], (RelativeLayout) bindings[2], (HwImageView) bindings[11], (HwTextView) bindings[4], (HwTextView) bindings[1]);

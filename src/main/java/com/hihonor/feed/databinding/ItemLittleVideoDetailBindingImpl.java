@@ -12,18 +12,18 @@ import com.hihonor.feed.R;
 import com.hihonor.feed.data.bean.LittleVideoData;
 import com.hihonor.feed.ui.viewbinding.UiStateViewBindingKt;
 
-import unnamed.BindingComponent;
-import unnamed.LayoutIncludes;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import unnamed.TextBindingAdapter;
 
 public class ItemLittleVideoDetailBindingImpl extends ItemLittleVideoDetailBinding {
 
-    private static final LayoutIncludes sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
 
     static {
         // 9 binding slots. The play-error include sits at slot 6 inside the view at slot 1
         // (itemLayout).
-        sIncludes = new LayoutIncludes(9);
+        sIncludes = new ViewDataBinding.IncludedLayouts(9);
         sIncludes.setIncludes(1, new int[]{6}, new String[]{"layout_little_video_play_error"}
                 , new int[]{R.layout.layout_little_video_play_error});
     }
@@ -40,11 +40,11 @@ public class ItemLittleVideoDetailBindingImpl extends ItemLittleVideoDetailBindi
     private long mDirtyFlags = -1L;
     private final androidx.appcompat.widget.LinearLayoutCompat mboundView3;
 
-    public ItemLittleVideoDetailBindingImpl(BindingComponent bindingComponent, final View root) {
+    public ItemLittleVideoDetailBindingImpl(DataBindingComponent bindingComponent, final View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private ItemLittleVideoDetailBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemLittleVideoDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field 0 is the observed item. Local field 1 is the included errorStatus binding.
         super(bindingComponent, root, 2
                 , (com.hihonor.uikit.phone.hwtextview.widget.HwTextView) bindings[5]

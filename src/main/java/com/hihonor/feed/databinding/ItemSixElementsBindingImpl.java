@@ -11,8 +11,8 @@ import com.hihonor.feed.R;
 import com.hihonor.feed.data.bean.MediaAdData;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
-import unnamed.DataBindingComponent;
-import unnamed.IncludedLayouts;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Generated binding whose variables bind to no view; executeBindings only clears the dirty flags.

@@ -16,14 +16,14 @@ import com.hihonor.feed.generated.callback.OnClickListener;
 import com.hihonor.feed.ui.littlevideo.adapter.LittleVideoListAdapter;
 import com.hihonor.feed.widget.roundimage.RoundedImageView;
 
-import unnamed.BindingComponent;
-import unnamed.LayoutIncludes;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import unnamed.TextBindingAdapter;
 
 public class ItemVideoListBindingImpl extends ItemVideoListBinding implements
     OnClickListener.Listener {
 
-    private static final LayoutIncludes sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * Maps view ids to their slots in the bindings array; slots 0 and 1 are tagged views and are
@@ -45,13 +45,13 @@ public class ItemVideoListBindingImpl extends ItemVideoListBinding implements
     @NonNull
     private final View.OnClickListener mCallback2;
 
-    public ItemVideoListBindingImpl(@Nullable BindingComponent bindingComponent,
+    public ItemVideoListBindingImpl(@Nullable DataBindingComponent bindingComponent,
         @NonNull View root) {
         // 4 is the number of binding slots: root, title, video_content and video_bg.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private ItemVideoListBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemVideoListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ExposureConstraintLayout) bindings[0]
             , (TextView) bindings[1]

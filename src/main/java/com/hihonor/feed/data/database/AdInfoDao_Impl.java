@@ -14,15 +14,15 @@ import java.util.concurrent.Callable;
 
 import unnamed.AppLog;
 import unnamed.AnalyticsHolder;
-import unnamed.Continuation2;
-import unnamed.Database;
-import unnamed.DelayKt;
-import unnamed.EntityInsertionAdapter;
+import kotlin.coroutines.Continuation;
+import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityInsertionAdapter;
 import unnamed.ImageUtils2;
-import unnamed.QueryBase;
+import androidx.room.SharedSQLiteStatement;
 import unnamed.RoomSqlQuery;
-import unnamed.SQLiteStatement2;
-import unnamed.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Raw types are used for the Callables and the insertion adapter, so the unchecked warnings are
@@ -32,7 +32,7 @@ import unnamed.Unit;
 public final class AdInfoDao_Impl implements AdInfoDao {
     // All statements and queries in this DAO run against this database. Each write is wrapped in
     // its own transaction on it.
-    private final Database __db;
+    private final RoomDatabase __db;
 
     // Inserts use INSERT OR IGNORE, so saving a row whose key already exists is silently dropped
     // rather than overwriting it.
@@ -40,24 +40,24 @@ public final class AdInfoDao_Impl implements AdInfoDao {
 
     // The prepared statements are reusable. Every acquire must be paired with a release in a
     // finally block, or the cached statement stays checked out.
-    private final QueryBase __preparedStmtOfDeleteAllAdInfo;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAllAdInfo;
 
-    private final QueryBase __preparedStmtOfUpdateAdBindState;
+    private final SharedSQLiteStatement __preparedStmtOfUpdateAdBindState;
 
-    private final QueryBase __preparedStmtOfUpdateReportState;
+    private final SharedSQLiteStatement __preparedStmtOfUpdateReportState;
 
     // The three update and delete queries are defined here as fixed SQL. Only the bound parameters
     // change between calls.
-    public AdInfoDao_Impl(Database __db) {
+    public AdInfoDao_Impl(RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfAdInfoEntity = new AdInfoDao_Impl$1(this, __db);
-        this.__preparedStmtOfDeleteAllAdInfo = new QueryBase(__db) {
+        this.__preparedStmtOfDeleteAllAdInfo = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 return "DELETE FROM ad_info";
             }
         };
-        this.__preparedStmtOfUpdateAdBindState = new QueryBase(__db) {
+        this.__preparedStmtOfUpdateAdBindState = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 // The parameter order is bindState, realPosition, itemName. The binding code in
@@ -65,7 +65,7 @@ public final class AdInfoDao_Impl implements AdInfoDao {
                 return "UPDATE ad_info SET bindState = ?, realPosition = ? WHERE itemName = ?";
             }
         };
-        this.__preparedStmtOfUpdateReportState = new QueryBase(__db) {
+        this.__preparedStmtOfUpdateReportState = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 // The parameter order is reportState, itemName. updateReportState binds these at
@@ -94,7 +94,7 @@ public final class AdInfoDao_Impl implements AdInfoDao {
     // Suspending delete of every ad_info row. The work runs through AppLog.execute and returns
     // Unit on completion.
     @Override
-    public Object deleteAllAdInfo(Continuation2<? super Unit> continuation) {
+    public Object deleteAllAdInfo(Continuation<? super Unit> continuation) {
         return AppLog.execute(__db, new Callable() {
             // Holder used by the instrumentation around call and performCall.
             public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
@@ -114,7 +114,7 @@ public final class AdInfoDao_Impl implements AdInfoDao {
                 // The statement is acquired before the transaction starts. The finally block ends
                 // the transaction first and then releases the statement, on both success and
                 // failure.
-                SQLiteStatement2 _stmt = __preparedStmtOfDeleteAllAdInfo.acquire();
+                SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllAdInfo.acquire();
                 __db.beginTransaction();
                 try {
                     _stmt.executeUpdateDelete();
@@ -134,7 +134,7 @@ public final class AdInfoDao_Impl implements AdInfoDao {
     @Override
     public void updateAdBindState(String bindState, String realPosition, String itemName) {
         __db.assertNotSuspendingTransaction();
-        SQLiteStatement2 _stmt = __preparedStmtOfUpdateAdBindState.acquire();
+        SupportSQLiteStatement _stmt = __preparedStmtOfUpdateAdBindState.acquire();
         // A null argument is bound as SQL NULL rather than skipped, which keeps the parameter
         // indexes aligned with the query.
         if (bindState == null) {
@@ -169,7 +169,7 @@ public final class AdInfoDao_Impl implements AdInfoDao {
     @Override
     public void updateReportState(String reportState, String itemName) {
         __db.assertNotSuspendingTransaction();
-        SQLiteStatement2 _stmt = __preparedStmtOfUpdateReportState.acquire();
+        SupportSQLiteStatement _stmt = __preparedStmtOfUpdateReportState.acquire();
         if (reportState == null) {
             _stmt.bindNull(1);
         } else {
@@ -194,7 +194,7 @@ public final class AdInfoDao_Impl implements AdInfoDao {
     // argument is bound as NULL and matches no rows, so the result is an empty list.
     @Override
     public Object getAllNotReportAdInfo(String reportState,
-            String progressName, Continuation2<? super List<AdInfoEntity>> continuation) {
+            String progressName, Continuation<? super List<AdInfoEntity>> continuation) {
         final String _sql = "SELECT * FROM ad_info where reportState = ? and progressName=?";
         // The query is acquired with room for 2 arguments, matching the two placeholders. It is
         // released in performCall's finally block once the cursor is closed.
@@ -233,21 +233,21 @@ public final class AdInfoDao_Impl implements AdInfoDao {
                 try {
                     // The column indexes are looked up by name once per query, not once per row. A
                     // column missing from the table throws instead of reading the wrong field.
-                    final int _cursorIndexOfItemName = DelayKt.getColumnIndexOrThrow(_cursor, "itemName");
-                    final int _cursorIndexOfAreaCode = DelayKt.getColumnIndexOrThrow(_cursor, "areaCode");
-                    final int _cursorIndexOfCategoryId = DelayKt.getColumnIndexOrThrow(_cursor, "categoryId");
-                    final int _cursorIndexOfCategoryName = DelayKt.getColumnIndexOrThrow(_cursor, "categoryName");
-                    final int _cursorIndexOfAdId = DelayKt.getColumnIndexOrThrow(_cursor, "adId");
-                    final int _cursorIndexOfAdUnitId = DelayKt.getColumnIndexOrThrow(_cursor, "adUnitId");
-                    final int _cursorIndexOfAdRequestId = DelayKt.getColumnIndexOrThrow(_cursor, "adRequestId");
-                    final int _cursorIndexOfRefreshTimes = DelayKt.getColumnIndexOrThrow(_cursor, "refreshTimes");
-                    final int _cursorIndexOfConfigPosition = DelayKt.getColumnIndexOrThrow(_cursor, "configPosition");
-                    final int _cursorIndexOfRequestId = DelayKt.getColumnIndexOrThrow(_cursor, "requestId");
-                    final int _cursorIndexOfObtainTime = DelayKt.getColumnIndexOrThrow(_cursor, "obtainTime");
-                    final int _cursorIndexOfBindState = DelayKt.getColumnIndexOrThrow(_cursor, "bindState");
-                    final int _cursorIndexOfRealPosition = DelayKt.getColumnIndexOrThrow(_cursor, "realPosition");
-                    final int _cursorIndexOfReportState = DelayKt.getColumnIndexOrThrow(_cursor, "reportState");
-                    final int _cursorIndexOfProgressName = DelayKt.getColumnIndexOrThrow(_cursor, "progressName");
+                    final int _cursorIndexOfItemName = CursorUtil.getColumnIndexOrThrow(_cursor, "itemName");
+                    final int _cursorIndexOfAreaCode = CursorUtil.getColumnIndexOrThrow(_cursor, "areaCode");
+                    final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+                    final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+                    final int _cursorIndexOfAdId = CursorUtil.getColumnIndexOrThrow(_cursor, "adId");
+                    final int _cursorIndexOfAdUnitId = CursorUtil.getColumnIndexOrThrow(_cursor, "adUnitId");
+                    final int _cursorIndexOfAdRequestId = CursorUtil.getColumnIndexOrThrow(_cursor, "adRequestId");
+                    final int _cursorIndexOfRefreshTimes = CursorUtil.getColumnIndexOrThrow(_cursor, "refreshTimes");
+                    final int _cursorIndexOfConfigPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "configPosition");
+                    final int _cursorIndexOfRequestId = CursorUtil.getColumnIndexOrThrow(_cursor, "requestId");
+                    final int _cursorIndexOfObtainTime = CursorUtil.getColumnIndexOrThrow(_cursor, "obtainTime");
+                    final int _cursorIndexOfBindState = CursorUtil.getColumnIndexOrThrow(_cursor, "bindState");
+                    final int _cursorIndexOfRealPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "realPosition");
+                    final int _cursorIndexOfReportState = CursorUtil.getColumnIndexOrThrow(_cursor, "reportState");
+                    final int _cursorIndexOfProgressName = CursorUtil.getColumnIndexOrThrow(_cursor, "progressName");
                     // The list is pre-sized to the cursor row count. No matching rows gives an
                     // empty list, never null.
                     final List<AdInfoEntity> _result = new ArrayList<AdInfoEntity>(_cursor.getCount());
@@ -366,7 +366,7 @@ public final class AdInfoDao_Impl implements AdInfoDao {
     // Looks up a single row by itemName. The result is null when no row matches, and a null
     // itemName always gives null.
     @Override
-    public Object getAdInfo(String itemName, Continuation2<? super AdInfoEntity> continuation) {
+    public Object getAdInfo(String itemName, Continuation<? super AdInfoEntity> continuation) {
         final String _sql = "SELECT * FROM ad_info where itemName = ?";
         // The query has room for one argument, matching the single placeholder.
         final RoomSqlQuery _statement = AnalyticsHolder.acquireQuery(1, _sql);
@@ -392,21 +392,21 @@ public final class AdInfoDao_Impl implements AdInfoDao {
                 NBSRunnableInstrumentation.preRunMethod(this);
                 final Cursor _cursor = ImageUtils2.runQuery(__db, _statement);
                 try {
-                    final int _cursorIndexOfItemName = DelayKt.getColumnIndexOrThrow(_cursor, "itemName");
-                    final int _cursorIndexOfAreaCode = DelayKt.getColumnIndexOrThrow(_cursor, "areaCode");
-                    final int _cursorIndexOfCategoryId = DelayKt.getColumnIndexOrThrow(_cursor, "categoryId");
-                    final int _cursorIndexOfCategoryName = DelayKt.getColumnIndexOrThrow(_cursor, "categoryName");
-                    final int _cursorIndexOfAdId = DelayKt.getColumnIndexOrThrow(_cursor, "adId");
-                    final int _cursorIndexOfAdUnitId = DelayKt.getColumnIndexOrThrow(_cursor, "adUnitId");
-                    final int _cursorIndexOfAdRequestId = DelayKt.getColumnIndexOrThrow(_cursor, "adRequestId");
-                    final int _cursorIndexOfRefreshTimes = DelayKt.getColumnIndexOrThrow(_cursor, "refreshTimes");
-                    final int _cursorIndexOfConfigPosition = DelayKt.getColumnIndexOrThrow(_cursor, "configPosition");
-                    final int _cursorIndexOfRequestId = DelayKt.getColumnIndexOrThrow(_cursor, "requestId");
-                    final int _cursorIndexOfObtainTime = DelayKt.getColumnIndexOrThrow(_cursor, "obtainTime");
-                    final int _cursorIndexOfBindState = DelayKt.getColumnIndexOrThrow(_cursor, "bindState");
-                    final int _cursorIndexOfRealPosition = DelayKt.getColumnIndexOrThrow(_cursor, "realPosition");
-                    final int _cursorIndexOfReportState = DelayKt.getColumnIndexOrThrow(_cursor, "reportState");
-                    final int _cursorIndexOfProgressName = DelayKt.getColumnIndexOrThrow(_cursor, "progressName");
+                    final int _cursorIndexOfItemName = CursorUtil.getColumnIndexOrThrow(_cursor, "itemName");
+                    final int _cursorIndexOfAreaCode = CursorUtil.getColumnIndexOrThrow(_cursor, "areaCode");
+                    final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+                    final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+                    final int _cursorIndexOfAdId = CursorUtil.getColumnIndexOrThrow(_cursor, "adId");
+                    final int _cursorIndexOfAdUnitId = CursorUtil.getColumnIndexOrThrow(_cursor, "adUnitId");
+                    final int _cursorIndexOfAdRequestId = CursorUtil.getColumnIndexOrThrow(_cursor, "adRequestId");
+                    final int _cursorIndexOfRefreshTimes = CursorUtil.getColumnIndexOrThrow(_cursor, "refreshTimes");
+                    final int _cursorIndexOfConfigPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "configPosition");
+                    final int _cursorIndexOfRequestId = CursorUtil.getColumnIndexOrThrow(_cursor, "requestId");
+                    final int _cursorIndexOfObtainTime = CursorUtil.getColumnIndexOrThrow(_cursor, "obtainTime");
+                    final int _cursorIndexOfBindState = CursorUtil.getColumnIndexOrThrow(_cursor, "bindState");
+                    final int _cursorIndexOfRealPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "realPosition");
+                    final int _cursorIndexOfReportState = CursorUtil.getColumnIndexOrThrow(_cursor, "reportState");
+                    final int _cursorIndexOfProgressName = CursorUtil.getColumnIndexOrThrow(_cursor, "progressName");
                     final AdInfoEntity _result;
                     // Only the first row is read. If several rows share an itemName, the rest are
                     // ignored.

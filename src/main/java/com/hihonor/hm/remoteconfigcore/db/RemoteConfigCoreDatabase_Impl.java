@@ -10,13 +10,13 @@ import unnamed.ConfigBuilder;
 import unnamed.ConfigItemAdapter;
 import unnamed.ConfigSqlQuery;
 import unnamed.ConfigSqlStatement;
-import unnamed.DatabaseConfiguration;
+import androidx.room.DatabaseConfiguration;
 import unnamed.DatabaseHelper;
 import unnamed.DatabaseSchemaCallback;
-import unnamed.DatabaseWrapper;
-import unnamed.InvalidationTracker;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.room.InvalidationTracker;
 import unnamed.OpenHelperConfig;
-import unnamed.RoomOpenHelper;
+import androidx.room.RoomOpenHelper;
 import unnamed.SqlUtils;
 import unnamed.SqliteConfigs;
 import unnamed.SqliteDatabase;
@@ -58,7 +58,7 @@ public final class RemoteConfigCoreDatabase_Impl extends RemoteConfigCoreDatabas
         return impl.mCallbacks;
     }
 
-    public static void setDatabase(RemoteConfigCoreDatabase_Impl impl, DatabaseWrapper mDatabase) {
+    public static void setDatabase(RemoteConfigCoreDatabase_Impl impl, SupportSQLiteDatabase mDatabase) {
         impl.mDatabase = mDatabase;
     }
 

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.DataBinderMapper;
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import unnamed.PrprActivityShowPrivacyBindingImpl;
 import unnamed.PrprAdapterExtendItemSwitchBindingImpl;
 import unnamed.PrprAdapterPresetPermissionHeadBindingImpl;

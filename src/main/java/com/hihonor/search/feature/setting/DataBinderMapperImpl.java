@@ -11,8 +11,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.AboutItemOneBindingImpl;
-import unnamed.DataBinderMapper;
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import unnamed.SettingActivityReferralServiceBindingImpl;
 import unnamed.SettingActivitySearchScopeBindingImpl;
 import unnamed.SettingActivitySettingCardBindingImpl;

@@ -10,17 +10,17 @@ import unnamed.CallbackDispatcher;
 import unnamed.ConfigBuilder;
 import unnamed.ContextConfig;
 import unnamed.DateFormatter;
-import unnamed.DatabaseConfiguration;
+import androidx.room.DatabaseConfiguration;
 import unnamed.DatabaseSchemaCallback;
-import unnamed.InvalidationTracker;
+import androidx.room.InvalidationTracker;
 import unnamed.OpenHelperConfigs;
 import unnamed.PopLayerArgs;
-import unnamed.RoomOpenHelper;
+import androidx.room.RoomOpenHelper;
 import unnamed.SqliteDatabase;
 import unnamed.SqliteOpenHelperWrapper;
 import unnamed.SqliteQueries;
 import unnamed.StatInfoInsertAdapter;
-import unnamed.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class StatDatabase_Impl extends StatDatabase {
@@ -56,13 +56,13 @@ public final class StatDatabase_Impl extends StatDatabase {
         final SqliteDatabase _db = ((SqliteOpenHelperWrapper) super.getOpenHelper()).getWritableDatabase();
         try {
             super.beginTransaction();
-            _db.execSql("DELETE FROM `stat_info`");
+            _db.execSQL("DELETE FROM `stat_info`");
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();
             // Runs after endTransaction, whether or not the delete succeeded. If the checkpoint
             // query returns false, VACUUM reclaims the freed pages.
-            if(!SqliteQueries.queryAndCheckInTransaction(_db, "PRAGMA wal_checkpoint(FULL)")) { _db.execSql("VACUUM"); }
+            if(!SqliteQueries.queryAndCheckInTransaction(_db, "PRAGMA wal_checkpoint(FULL)")) { _db.execSQL("VACUUM"); }
         }
     }
 

@@ -2,9 +2,9 @@ package com.hihonor.search.filedld.db.dao;
 
 import com.hihonor.search.filedld.db.entity.RetryTask;
 
-import unnamed.BaseRoomDatabase;
-import unnamed.EntityInsertionAdapter;
-import unnamed.SQLiteStatement2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a RetryTask into the insert statement. Column order here must match the placeholder order
@@ -13,7 +13,7 @@ import unnamed.SQLiteStatement2;
 class RetryTaskInsertionAdapter extends EntityInsertionAdapter<RetryTask> {
     final RetryTaskDao_Impl dao;
 
-    public RetryTaskInsertionAdapter(RetryTaskDao_Impl retryTaskDao_Impl, BaseRoomDatabase baseRoomDatabase) {
+    public RetryTaskInsertionAdapter(RetryTaskDao_Impl retryTaskDao_Impl, RoomDatabase baseRoomDatabase) {
         super(baseRoomDatabase);
         this.dao = retryTaskDao_Impl;
     }
@@ -25,7 +25,7 @@ class RetryTaskInsertionAdapter extends EntityInsertionAdapter<RetryTask> {
     }
 
     @Override // unnamed.EntityInsertionAdapter
-    public void bind(SQLiteStatement2 statement, RetryTask retryTask) {
+    public void bind(SupportSQLiteStatement statement, RetryTask retryTask) {
         if (retryTask.getTaskId() == null) {
             statement.bindNull(1);
         } else {

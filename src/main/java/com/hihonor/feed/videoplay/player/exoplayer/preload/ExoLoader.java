@@ -24,15 +24,15 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.Allocator;
-import unnamed.AudioAttributes;
-import unnamed.AvailableCommands;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.Player;
 import unnamed.CachedPlayer;
-import unnamed.Cues;
-import unnamed.DeviceInfo;
+import androidx.media3.common.text.CueGroup;
+import androidx.media3.common.DeviceInfo;
 import unnamed.ExoPlayerBuilder;
-import unnamed.LoadControl;
-import unnamed.MediaMetadata;
-import unnamed.MediaSource;
+import androidx.media3.exoplayer.LoadControl;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.exoplayer.source.MediaSource;
 import unnamed.MediaSourceFactoryBuilder;
 import unnamed.PlaybackException;
 import unnamed.PlaybackParameters;
@@ -40,15 +40,15 @@ import unnamed.PlayerBase;
 import unnamed.PlayerEventsWrapper;
 import unnamed.PlayerHost;
 import unnamed.PlayerListener2;
-import unnamed.Player;
+import androidx.media3.common.Player;
 import unnamed.PositionInfo;
 import unnamed.RendererFactory;
 import unnamed.ServiceFactory;
 import unnamed.StateChecks;
 import unnamed.Timeline2;
-import unnamed.TrackSelectionParameters;
+import androidx.media3.common.TrackSelectionParameters;
 import unnamed.TracksInfo;
-import unnamed.VideoSize;
+import androidx.media3.common.VideoSize;
 
 public class ExoLoader implements CacheLoader {
     public static final String TAG = "ExoLoader";
@@ -443,7 +443,7 @@ public class ExoLoader implements CacheLoader {
         }
 
         @Override
-        public void onCues(Cues cues) {}
+        public void onCues(CueGroup cues) {}
 
         @Override
         @Deprecated
@@ -461,7 +461,7 @@ public class ExoLoader implements CacheLoader {
         public void onAudioSessionIdChanged(int audioSessionId) {}
 
         @Override
-        public void onAvailableCommandsChanged(AvailableCommands availableCommands) {}
+        public void onAvailableCommandsChanged(Player.Commands availableCommands) {}
 
         @Override
         public void onDeviceInfoChanged(DeviceInfo deviceInfo) {}

@@ -30,15 +30,15 @@ import unnamed.ActivityLoadContinuation;
 import unnamed.ActivityObserver;
 import unnamed.ActivityWebClient;
 import unnamed.AppScopes;
-import unnamed.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import unnamed.ContextColors;
 import unnamed.ContextDrawables;
 import unnamed.EmptyLongClickListener;
 import unnamed.EnvironmentConfig;
 import unnamed.InitViewEvent;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.LogBuilder;
 import unnamed.LogMessageFormatter;
 import unnamed.LogStringBuilderHelper;
@@ -57,6 +57,8 @@ import unnamed.ThemeColors;
 import unnamed.ThemeUtils;
 import unnamed.TitleState;
 import unnamed.ViewFactory;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 @NBSInstrumented
 public abstract class BasePermissionActivity extends BaseFragmentActivity {
@@ -234,7 +236,7 @@ public abstract class BasePermissionActivity extends BaseFragmentActivity {
             callback.invoke();
         } else {
             LogUtils logUtils = LogUtils.INSTANCE;
-            BuildersKt.launch(AppScopes.mainScope(), null, null, new MainThreadBlock(callback, null), 3);
+            BuildersKt.launch(AppScopes.mainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainThreadBlock(callback, null));
         }
     }
 
@@ -339,7 +341,7 @@ public abstract class BasePermissionActivity extends BaseFragmentActivity {
         if (scrollTitleWebView3 != null) {
             scrollTitleWebView3.setOnCustomScrollChangeListener(new ScrollChangeListener(titleState, this));
         }
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new ActivityLoadContinuation((BasePermissionActivity) this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityLoadContinuation((BasePermissionActivity) this, null));
     }
 
     @Override

@@ -5,13 +5,13 @@ import java.util.Objects;
 import java.util.Set;
 
 import unnamed.EmptyAnnotations;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonOptions;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.Util;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes BodyDisplayTemplates. Both fields are nullable.
@@ -20,11 +20,11 @@ public final class BodyDisplayTemplatesJsonAdapter extends JsonAdapter<BodyDispl
     private volatile Constructor<BodyDisplayTemplates> constructorRef;
     private final JsonAdapter<BodyTemplateContent> nullableBodyTemplateContentAdapter;
     private final JsonAdapter<String> nullableStringAdapter;
-    private final JsonOptions options;
+    private final JsonReader.Options options;
 
     public BodyDisplayTemplatesJsonAdapter(Moshi moshi) {
         Intrinsics.checkNotNullParameter(moshi, "moshi");
-        this.options = JsonOptions.of("templateType", "templateContent");
+        this.options = JsonReader.Options.of("templateType", "templateContent");
         Class cls = String.class;
         Set emptySet = EmptyAnnotations.INSTANCE;
         this.nullableStringAdapter = moshi.adapter(cls, emptySet, "templateType");

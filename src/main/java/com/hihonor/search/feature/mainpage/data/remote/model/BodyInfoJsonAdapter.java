@@ -5,14 +5,14 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.EmptyAnnotations;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonOptions;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.Types;
-import unnamed.Util;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes BodyInfo, which has a single nullable list of display templates.
@@ -20,11 +20,11 @@ import unnamed.Util;
 public final class BodyInfoJsonAdapter extends JsonAdapter<BodyInfo> {
     private volatile Constructor<BodyInfo> constructorRef;
     private final JsonAdapter<List<BodyDisplayTemplates>> nullableListOfBodyDisplayTemplatesAdapter;
-    private final JsonOptions options;
+    private final JsonReader.Options options;
 
     public BodyInfoJsonAdapter(Moshi moshi) {
         Intrinsics.checkNotNullParameter(moshi, "moshi");
-        this.options = JsonOptions.of("displayTemplates");
+        this.options = JsonReader.Options.of("displayTemplates");
         this.nullableListOfBodyDisplayTemplatesAdapter = moshi.adapter(Types.newParameterizedType(List.class, BodyDisplayTemplates.class), EmptyAnnotations.INSTANCE, "displayTemplates");
     }
 

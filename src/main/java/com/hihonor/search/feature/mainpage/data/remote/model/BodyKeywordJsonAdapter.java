@@ -4,13 +4,13 @@ import java.lang.reflect.Constructor;
 import java.util.Objects;
 
 import unnamed.EmptyAnnotations;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonOptions;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.Util;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes BodyKeyword, which has a single nullable text field.
@@ -18,11 +18,11 @@ import unnamed.Util;
 public final class BodyKeywordJsonAdapter extends JsonAdapter<BodyKeyword> {
     private volatile Constructor<BodyKeyword> constructorRef;
     private final JsonAdapter<String> nullableStringAdapter;
-    private final JsonOptions options;
+    private final JsonReader.Options options;
 
     public BodyKeywordJsonAdapter(Moshi moshi) {
         Intrinsics.checkNotNullParameter(moshi, "moshi");
-        this.options = JsonOptions.of("text");
+        this.options = JsonReader.Options.of("text");
         this.nullableStringAdapter = moshi.adapter(String.class, EmptyAnnotations.INSTANCE, "text");
     }
 

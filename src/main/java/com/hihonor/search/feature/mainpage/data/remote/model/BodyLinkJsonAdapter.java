@@ -4,13 +4,13 @@ import java.lang.reflect.Constructor;
 import java.util.Objects;
 
 import unnamed.EmptyAnnotations;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonOptions;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.Util;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes BodyLink, which has a single nullable "web" object.
@@ -18,11 +18,11 @@ import unnamed.Util;
 public final class BodyLinkJsonAdapter extends JsonAdapter<BodyLink> {
     private volatile Constructor<BodyLink> constructorRef;
     private final JsonAdapter<BodyWeb> nullableBodyWebAdapter;
-    private final JsonOptions options;
+    private final JsonReader.Options options;
 
     public BodyLinkJsonAdapter(Moshi moshi) {
         Intrinsics.checkNotNullParameter(moshi, "moshi");
-        this.options = JsonOptions.of("web");
+        this.options = JsonReader.Options.of("web");
         this.nullableBodyWebAdapter = moshi.adapter(BodyWeb.class, EmptyAnnotations.INSTANCE, "web");
     }
 

@@ -4,13 +4,13 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.CommonUtils;
-import unnamed.EmptySet;
-import unnamed.JsonAdapter;
-import unnamed.JsonOptions;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.SharedUtils;
+import kotlin.collections.EmptySet;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
 /**
  * Moshi adapter for Cover. Every field is nullable, and no rule ties coverType to which cover
@@ -22,7 +22,7 @@ public final class CoverJsonAdapter extends JsonAdapter {
     private final JsonAdapter nullableListOfLinkAdapter;
     private final JsonAdapter nullableTextCoverAdapter;
     private final JsonAdapter nullableVideoCoverAdapter;
-    private final JsonOptions options;
+    private final JsonReader.Options options;
 
     @Override
     public String toString() {
@@ -32,7 +32,7 @@ public final class CoverJsonAdapter extends JsonAdapter {
     public CoverJsonAdapter(Moshi moshi) {
         CommonUtils.checkNotNullParameter(moshi, "moshi");
         // Indices 0 to 4 follow this order.
-        JsonOptions selectOptions = JsonOptions.of("coverType", "imgCover", "videoCover", "linkList", "textCover");
+        JsonReader.Options selectOptions = JsonReader.Options.of("coverType", "imgCover", "videoCover", "linkList", "textCover");
         this.options = selectOptions;
         // A boxed Integer keeps an absent coverType as null and does not turn it into 0.
         JsonAdapter intAdapter = moshi.adapter(Integer.class, EmptySet.INSTANCE, "coverType");
@@ -44,7 +44,7 @@ public final class CoverJsonAdapter extends JsonAdapter {
         JsonAdapter videoCoverAdapter = moshi.adapter(VideoCover.class, EmptySet.INSTANCE, "videoCover");
         this.nullableVideoCoverAdapter = videoCoverAdapter;
         // The adapter is for List<Link>, so each element is decoded through Moshi's Link adapter.
-        JsonAdapter listAdapter = moshi.adapter(SharedUtils.newParameterizedType(List.class, Link.class), EmptySet.INSTANCE, "linkList");
+        JsonAdapter listAdapter = moshi.adapter(Types.newParameterizedType(List.class, Link.class), EmptySet.INSTANCE, "linkList");
         this.nullableListOfLinkAdapter = listAdapter;
         JsonAdapter textCoverAdapter = moshi.adapter(TextCover.class, EmptySet.INSTANCE, "textCover");
         this.nullableTextCoverAdapter = textCoverAdapter;

@@ -4,13 +4,13 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.CommonUtils;
-import unnamed.EmptySet;
-import unnamed.JsonAdapter;
-import unnamed.JsonOptions;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.SharedUtils;
+import kotlin.collections.EmptySet;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
 /**
  * Moshi adapter for CpBrand. Every field is nullable.
@@ -19,7 +19,7 @@ public final class CpBrandJsonAdapter extends JsonAdapter {
     private final JsonAdapter nullableIntAdapter;
     private final JsonAdapter nullableListOfLinkAdapter;
     private final JsonAdapter nullableStringAdapter;
-    private final JsonOptions options;
+    private final JsonReader.Options options;
 
     @Override
     public String toString() {
@@ -29,7 +29,7 @@ public final class CpBrandJsonAdapter extends JsonAdapter {
     public CpBrandJsonAdapter(Moshi moshi) {
         CommonUtils.checkNotNullParameter(moshi, "moshi");
         // Indices 0 to 3 follow this order. "isV" is an Integer that is read through isV().
-        JsonOptions selectOptions = JsonOptions.of("cpName", "iconUrl", "isV", "cpBrandLinkList");
+        JsonReader.Options selectOptions = JsonReader.Options.of("cpName", "iconUrl", "isV", "cpBrandLinkList");
         this.options = selectOptions;
         // Both cpName and iconUrl share this one nullable String adapter.
         JsonAdapter stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "cpName");
@@ -38,7 +38,7 @@ public final class CpBrandJsonAdapter extends JsonAdapter {
         JsonAdapter intAdapter = moshi.adapter(Integer.class, EmptySet.INSTANCE, "isV");
         this.nullableIntAdapter = intAdapter;
         // The parameterized List<Link> type makes the elements decode as Link objects.
-        JsonAdapter listAdapter = moshi.adapter(SharedUtils.newParameterizedType(List.class, Link.class), EmptySet.INSTANCE, "cpBrandLinkList");
+        JsonAdapter listAdapter = moshi.adapter(Types.newParameterizedType(List.class, Link.class), EmptySet.INSTANCE, "cpBrandLinkList");
         this.nullableListOfLinkAdapter = listAdapter;
     }
 

@@ -3,24 +3,24 @@ package com.hihonor.search.feature.privacyprotocol.data.network.model;
 import java.util.Objects;
 
 import unnamed.CommonUtils;
-import unnamed.EmptySet;
-import unnamed.JsonAdapter;
-import unnamed.JsonOptions;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
+import kotlin.collections.EmptySet;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
 /**
  * The string adapter is used unchecked, so JSON null or a missing key leaves that field null
  * rather than failing.
  */
 public final class OAIDCpBeanJsonAdapter extends JsonAdapter {
-    public final JsonOptions options;
+    public final JsonReader.Options options;
     public final JsonAdapter stringAdapter;
 
     public OAIDCpBeanJsonAdapter(Moshi moshi) {
         CommonUtils.checkNotNullParameter(moshi, "moshi");
-        this.options = JsonOptions.of("name", "code");
+        this.options = JsonReader.Options.of("name", "code");
         this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "name");
     }
 

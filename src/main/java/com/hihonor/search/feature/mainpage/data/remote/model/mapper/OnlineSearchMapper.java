@@ -6,7 +6,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.TopCardsVo;
 
 import java.util.List;
 
-import unnamed.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import unnamed.OnlineSearchModel;
 import unnamed.TopCardModel;
 
@@ -39,7 +39,7 @@ public final class OnlineSearchMapper {
             } else {
                 // P0 is applied to a list that may be empty, in which case the result is treated
                 // as no top card.
-                firstTopCard = CollectionsKt.P0(topCardVos);
+                firstTopCard = CollectionsKt.firstOrNull(topCardVos);
             }
             if (firstTopCard == null) {
                 topCardModel = null;

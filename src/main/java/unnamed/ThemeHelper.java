@@ -1,0 +1,116 @@
+package unnamed;
+
+import android.content.ContentResolver;
+import android.content.res.Configuration;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.hihonor.search.utils.LogUtils;
+
+import java.io.Closeable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+
+/**
+ * Tracks the icon theme and records its display name in preferences.
+ */
+public final class ThemeHelper {
+    public static final ThemeHelper instance = new ThemeHelper();
+    public static final ThemeContentObserver themeObserver = new ThemeContentObserver(new Handler(Looper.getMainLooper()), 1);
+    public static final String iconThemeName = getHwtSuffix();
+    public static final Lazy themeCache = StringFormatter.createLazy(12);
+
+    /**
+     * Returns the digits after "hwt:" in the configuration text, or an empty string when there are
+     * none.
+     */
+    public static String getHwtSuffix() {
+        Configuration configuration = AppContextHolder2.getAppContext().getResources().getConfiguration();
+        TextRegex regex = new TextRegex("hwt:(\\d+)");
+        String configText = configuration.toString();
+        Intrinsics.checkNotNullExpressionValue(configText, "toString(...)");
+        RegexMatch match = TextRegex.findFirst(regex, configText);
+        if (match != null) {
+            MatchGroup matchGroup = match.groups.get(1);
+            String str = null;
+            if (matchGroup != null) {
+                str = matchGroup.value;
+            }
+            if (str != null) {
+                return str;
+            }
+        }
+        return "";
+    }
+
+    public static void registerThemeObserver() {
+        LogUtils.INSTANCE.i("HnThemeHlp", "ob theme");
+        // A failed registration is logged and ignored, so theme changes then go unobserved.
+        try {
+            ContentResolver contentResolver = AppContextHolder2.getAppContext().getContentResolver();
+            if (contentResolver != null) {
+                contentResolver.registerContentObserver(Uri.parse("content://com.android.settings.thememanager.ContentProvider/moduleInfo"), false, themeObserver);
+            }
+        } catch (Exception e) {
+            LogUtils logUtils = LogUtils.INSTANCE;
+            logUtils.e("HnThemeHlp", StringConcat.joinText("register observer err ", e.getMessage()));
+        }
+    }
+
+    /**
+     * Stores the icon theme's English and Chinese display names joined together, or an empty
+     * string when the query fails or finds nothing.
+     */
+    public static void updateIconName() {
+        long currentTimeMillis = System.currentTimeMillis();
+        ((LocalRepository) ServiceLocator.getRepository()).getClass();
+        String displayName = "";
+        Cursor cursor = null;
+        // stays false when there is no resolver or no cursor; the name is then not logged
+        boolean queried = true;
+        try {
+            try {
+                Uri parse = Uri.parse("content://com.android.settings.thememanager.ContentProvider/moduleInfo");
+                Intrinsics.checkNotNullExpressionValue(parse, "parse(...)");
+                ContentResolver contentResolver = AppContextHolder2.getAppContext().getContentResolver();
+                if (contentResolver != null) {
+                    cursor = contentResolver.query(parse, new String[]{"module_name", "display_name_zh", "display_name_en"}, "module_name='icons'", null, null);
+                }
+                if (cursor == null) {
+                    queried = false;
+                } else {
+                    // Column names are looked up on the cursor rather than assumed to follow the
+                    // projection order.
+                    cursor.moveToFirst();
+                    int columnIndex = cursor.getColumnIndex("display_name_en");
+                    String string = cursor.getString(columnIndex);
+                    // A null column value counts as empty, so the join never contains the text
+                    // "null".
+                    String str = string == null ? "" : string;
+                    int zhColumnIndex = cursor.getColumnIndex("display_name_zh");
+                    String string2 = cursor.getString(zhColumnIndex);
+                    displayName = str.concat(string2 == null ? "" : string2);
+                }
+            } catch (Exception e) {
+                LogUtils logUtils = LogUtils.INSTANCE;
+                logUtils.e("LocalRepo", e.toString());
+            }
+        } catch (Throwable th) {
+            // The cursor is closed on every path, including rethrown errors.
+            FileUtils.closeSafely((Closeable) cursor, null, null, 3);
+            throw th;
+        }
+        FileUtils.closeSafely((Closeable) cursor, null, null, 3);
+        if (queried) {
+            LogUtils logUtils2 = LogUtils.INSTANCE;
+            logUtils2.i("LocalRepo", StringConcat.joinText("display_name ", displayName));
+        }
+        Intrinsics.checkNotNullParameter(displayName, "value");
+        AiLog.putString(AppContextHolder2.getAppContext(), "app_sp_file", "KEY_THEME_ICON_NAME", displayName);
+        long currentTimeMillis2 = System.currentTimeMillis();
+        LogUtils logUtils3 = LogUtils.INSTANCE;
+        logUtils3.e("HnThemeHlp", StringConcat.joinNumber("updateIconName end ", currentTimeMillis2 - currentTimeMillis));
+    }
+}
