@@ -6,6 +6,8 @@ import com.hihonor.search.feature.mainpage.life.base.HomeAnimActivity;
 import com.hihonor.search.feature.mainpage.life.base.LaunchWhenResumedLambda;
 import com.hihonor.search.utils.LogUtils;
 
+import kotlinx.coroutines.Job;
+
 /**
  * Only onDetach acts; the other callbacks do nothing.
  */
@@ -23,9 +25,9 @@ public final class EnterAnimationListener implements SearchPanelCallbacks {
         utils.i("HAA", "EnterAnimStart " + activity.getLifecycle().getCurrentState());
 
         // The block starts only once the activity is resumed. The job is kept in animJob.
-        CoroutineJob job = LifecycleOwnerKt.getLifecycleScope(activity)
+        Job job = LifecycleOwnerKt.getLifecycleScope(activity)
                 .launchWhenResumed(new LaunchWhenResumedLambda(activity, null));
-        activity.animJob = job;
+        activity.launchJob = job;
 
         // The mode 12 callback runs when the job finishes, whether it completes, fails or is
         // cancelled.

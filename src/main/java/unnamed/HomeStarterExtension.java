@@ -33,8 +33,8 @@ public final class HomeStarterExtension implements ActivityLifecycle2 {
         FragmentCallback fragmentCallback = this.fragmentLifecycleCallbacks;
         if (fragmentCallback != null) {
             HomeAnimActivity activity = this.activity;
-            activity.observers.remove(fragmentCallback);
-            activity.getSupportFragmentManager().Y(fragmentCallback);
+            activity.listeners.remove(fragmentCallback);
+            activity.getSupportFragmentManager().unregisterFragmentLifecycleCallbacks(fragmentCallback);
         }
     }
 
@@ -63,8 +63,8 @@ public final class HomeStarterExtension implements ActivityLifecycle2 {
         this.fragmentLifecycleCallbacks = new FragmentCallback(this, 0);
         FragmentCallback fragmentCallback = this.fragmentLifecycleCallbacks;
         HomeAnimActivity activity = this.activity;
-        activity.observers.add(fragmentCallback);
-        activity.getSupportFragmentManager().L(fragmentCallback, true);
+        activity.listeners.add(fragmentCallback);
+        activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(fragmentCallback, true);
     }
 
     @Override

@@ -20,6 +20,10 @@ object ScreenUtils {
     )
     private var screenFlag: Boolean? = null
 
+    /** The launcher's search gesture version (ThreadLocalFactory 0 asks the launcher once per thread). */
+    @JvmField
+    val gestureVersion: ThreadLocal<Any?> = ThreadLocal.withInitial(ThreadLocalFactory(0) as java.util.function.Supplier<Any?>)
+
     /**
      * Rounds half up: density 2.75 and 10 dp give 27.5 + 0.5 = 28 px.
      */

@@ -82,7 +82,7 @@ open class LauncherActivity : Activity() {
             val intent = Intent()
             try {
                 @Suppress("UNUSED_VARIABLE")
-                val launcherTags = HomeAnimActivity.LAUNCHER_SOURCES
+                val launcherTags = HomeAnimActivity.launcherTags
                 // An explicit "from" extra wins; otherwise the referrer after its first dot is
                 // used, for example "com.example.app" gives "example.app", and a referrer without
                 // a dot is kept whole.

@@ -12,19 +12,19 @@ import com.hihonor.search.utils.LogUtils;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import unnamed.ActivityCallbacks;
+import unnamed.ActivityLifecycleListener;
 import unnamed.AnimCallbacks;
 import kotlin.collections.ArraysKt;
 import unnamed.BaseComponentActivity;
 import unnamed.BlankRedirectAnim;
 import unnamed.HomeEnterAnimator;
-import unnamed.DefaultHomeCallback;
+import unnamed.EnterAnimationListener;
 import unnamed.DeviceFeatures;
 import unnamed.HomeGestureAnimator;
 import unnamed.BaseHomeAnimator;
-import unnamed.HomeCallback;
+import unnamed.SearchPanelCallbacks;
 import unnamed.ActivityLifecycle2;
-import unnamed.HomePageComponent;
+import unnamed.HomeStarterExtension;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Job;
 import unnamed.LaunchState;
@@ -36,7 +36,7 @@ import unnamed.ScreenUtils;
  * exit events to every component implementing AnimCallbacks.
  */
 public abstract class HomeAnimActivity extends BaseComponentActivity implements AnimCallbacks {
-    public static final Set LAUNCHER_SOURCES = ArraysKt.toSet(new String[]{"launcherSearchStart", "launcherSearchAnima", "launcherSearchEnd",
+    public static final Set launcherTags = ArraysKt.toSet(new String[]{"launcherSearchStart", "launcherSearchAnima", "launcherSearchEnd",
             "launcher", "launcher_search_icon"});
     public Job launchJob;
     public BaseHomeAnimator mHomeAnim;
@@ -47,7 +47,7 @@ public abstract class HomeAnimActivity extends BaseComponentActivity implements 
     /**
      * Copy-on-write, so callbacks can be added or removed while the list is being iterated.
      */
-    public final CopyOnWriteArrayList<HomeCallback> callbacks = new CopyOnWriteArrayList<>();
+    public final CopyOnWriteArrayList<SearchPanelCallbacks> callbacks = new CopyOnWriteArrayList<>();
     public final CopyOnWriteArrayList listeners = new CopyOnWriteArrayList<>();
 
     @Override
@@ -141,11 +141,11 @@ public abstract class HomeAnimActivity extends BaseComponentActivity implements 
         mHomeAnim = homeAnim;
         // mHomeAnim is assigned first because getMHomeAnim throws while it is null.
         addComponent(getMHomeAnim());
-        addComponent(new HomePageComponent(this));
-        registerActivityLifecycleCallbacks(new ActivityCallbacks(1));
+        addComponent(new HomeStarterExtension(this));
+        registerActivityLifecycleCallbacks(new ActivityLifecycleListener(1));
         // The default callback is registered only when this is not a quick launch.
         if (!LaunchState.isQuickLaunch()) {
-            callbacks.add(new DefaultHomeCallback(this));
+            callbacks.add(new EnterAnimationListener(this));
         }
         boolean firstCreate = bundle == null;
         LogUtils.INSTANCE.i("HAA", "onCreate " + animVisible.getValue() + " " + firstCreate);
@@ -239,11 +239,11 @@ public abstract class HomeAnimActivity extends BaseComponentActivity implements 
         return mHomeAnim;
     }
 
-    public final void addCallback(HomeCallback callback) {
+    public final void addCallback(SearchPanelCallbacks callback) {
         callbacks.add(callback);
     }
 
-    public final void removeCallback(HomeCallback callback) {
+    public final void removeCallback(SearchPanelCallbacks callback) {
         callbacks.remove(callback);
     }
 }
