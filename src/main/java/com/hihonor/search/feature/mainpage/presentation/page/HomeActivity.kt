@@ -42,6 +42,7 @@ import com.hihonor.search.feature.mainpage.presentation.page.home.DeepLinkParam
 import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment
 import com.hihonor.search.feature.mainpage.presentation.page.match.MatchFragment
 import com.hihonor.search.feature.mainpage.presentation.page.result.ResultFragment
+import com.hihonor.search.feature.mainpage.presentation.view.CustomSearchView
 import com.hihonor.search.feature.mainpage.presentation.view.HomeLayout
 import com.hihonor.search.feature.mainpage.presentation.view.SearchViewContainer
 import com.hihonor.search.feature.resultpage.presentation.adapter.strategy.generaltab.WebpageStrategy
@@ -64,6 +65,7 @@ import unnamed.ActivityCallback
 import unnamed.ActivityFloor
 import unnamed.ActivityFloorViewModel
 import unnamed.ActivityProvider
+import unnamed.ActivityRouter
 import unnamed.ActivityStack
 import unnamed.AiBgAnimListener
 import unnamed.AiEngineUtils
@@ -92,7 +94,6 @@ import unnamed.CompactAnimListener
 import unnamed.ConfigChangeTask
 import unnamed.CornerOutlineProvider
 import unnamed.CornerUtils
-import unnamed.CustomSearchView
 import unnamed.DarkWordManagers
 import unnamed.DarkWordTask
 import unnamed.DecorationUtils
@@ -200,7 +201,6 @@ import unnamed.SystemUtils
 import unnamed.TaskUtils
 import unnamed.TrackManager
 import unnamed.TtsManager
-import unnamed.UriUtils
 import unnamed.UserModeListener
 import unnamed.ViewRunnable
 import unnamed.ViewUtils
@@ -316,12 +316,12 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
             val data = intent.data
             // Only a URI that has query parameters is copied into extras; the "deepLinkParam"
             // extra keeps cid, wi and page together.
-            if (data != null && !UriUtils.queryNames(data).isEmpty()) {
-                val cid = UriUtils.getParam(data, "cid")
-                val wi = UriUtils.getParam(data, "wi")
-                val page = UriUtils.getParam(data, "page")
-                intent.putExtra("from", UriUtils.getParam(data, "from"))
-                intent.putExtra("query", UriUtils.getParam(data, "queryString"))
+            if (data != null && !ActivityRouter.getQueryParamNames(data).isEmpty()) {
+                val cid = ActivityRouter.getQueryParam(data, "cid")
+                val wi = ActivityRouter.getQueryParam(data, "wi")
+                val page = ActivityRouter.getQueryParam(data, "page")
+                intent.putExtra("from", ActivityRouter.getQueryParam(data, "from"))
+                intent.putExtra("queryString", ActivityRouter.getQueryParam(data, "queryString"))
                 intent.putExtra("cidString", cid)
                 intent.putExtra("wiString", wi)
                 intent.putExtra("deepLinkParam", DeepLinkParam(cid, wi, page))
@@ -1243,7 +1243,8 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
             pullDownAnimMachine?.noBanner()
         }
         addDelegate(searchCallback)
-        parseDeepLink(SafeIntent(intent))
+        // The activity keeps the parsed copy, so the extras reach the presenter and the trackers.
+        parseDeepLink(SafeIntent(intent).also { intent = it })
         // The search word is built from the deep link extras parsed just above.
         searchPagePresenter?.let { it.searchWord = it.createSearchWord() }
         super.onCreate(bundle)
@@ -1447,7 +1448,7 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
         // because parseDeepLink also sets "unknown" when that extra is blank.
         parseDeepLink(safeIntent)
         super.onNewIntent(safeIntent)
-        setIntent(intent)
+        setIntent(safeIntent)
         searchView?.editText?.let { EditTextUtils.setCursorVisible(it, false) }
         val fromTag = SafeIntent(safeIntent).getStringExtra("from") ?: ""
         LogUtils.i("HomeAct", "onNewIntent, fromTag: $fromTag T1_")
