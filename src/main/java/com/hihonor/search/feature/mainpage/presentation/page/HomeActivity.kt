@@ -246,12 +246,12 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
     val layoutListener = LayoutListener(this, 1)
     val isInitDone = AtomicBoolean(false)
 
-    var splitInitCallback: Any? = null
+    var splitInitRegistration: Any? = null
     var lastSplitInfo: SplitInfo? = null
     var fromSource: String? = null
-    var pullDownAnimMachine: PullDownAnimMachine? = null
+    var pullDownAnimator: PullDownAnimMachine? = null
     var exposurePageId: String? = null
-    var closeDialogsObserver: CloseDialogsObserver? = null
+    var closeDialogObserver: CloseDialogsObserver? = null
     var exposureSubTpId: String? = null
     var homeDelegate: HomeDelegate? = null
     var isRecreated = false
@@ -273,16 +273,16 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
     var headerView: View? = null
     var visibleRect: Rect? = null
     var layoutReady = false
-    var homeNetViewStub: ViewStub? = null
+    var netViewStub: ViewStub? = null
     var homeNetView: NetWorkNoticeTipView? = null
     var snackBar: HnSnackBar? = null
-    var aiBgStub: ViewStub? = null
+    var aiBgViewStub: ViewStub? = null
     var extraStub: ViewStub? = null
     var aiBgView: LottieAnimationView? = null
     var bottomView: View? = null
-    var currentPos = 0
+    var showPosition = 0
     var lastPos = 0
-    var defaultWordJson: String? = null
+    var defaultWorkJson: String? = null
     var clickType: String? = null
     var displayWord: String? = null
     var clickWidget: String? = null
@@ -372,7 +372,7 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
         (adapter as? FeedFloorAdapter)?.player?.pause()
     }
 
-    fun addSearchResFrag(pos: Int, bundle: Bundle?) {
+    fun addSearchResultFragment(pos: Int, bundle: Bundle?) {
         LogUtils.i("HomeAct", "addSearchResFrag, pos: $pos")
         val map = fragmentMap
         // Each position maps to one fragment. An existing fragment is reused by tag first, so
@@ -505,7 +505,7 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
     }
 
     fun inflateHomeNetView() {
-        val stub = homeNetViewStub
+        val stub = netViewStub
         if (stub != null) {
             LogUtils.i("HomeAct", "homeNetView inflate")
             val view = stub.inflate() as NetWorkNoticeTipView?
@@ -619,13 +619,13 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
             searchPagePresenter = NewResultPagePresenter(
                 this, searchRepository.value as SearchRepository, searchCallback, this, welcomePageHelper
             )
-            removeFragByTag("ResultFragment")
+            removeFragmentByTag("ResultFragment")
             fragmentMap.remove(2)
         } else {
             searchPagePresenter = ResultPagePresenter(
                 this, searchRepository.value as SearchRepository, searchCallback, this, welcomePageHelper
             )
-            removeFragByTag("NewResultFragment")
+            removeFragmentByTag("NewResultFragment")
             fragmentMap.remove(4)
         }
         searchPagePresenter?.attach()
@@ -643,7 +643,7 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
 
     fun onSearchAction(action: Int, msg: String, fromButton: Boolean, btnName: String) {
         when (action) {
-            0 -> PageTrack.reportSearch(currentPos, "4")
+            0 -> PageTrack.reportSearch(showPosition, "4")
             1 -> PageTrack.reportSearch(0, "1")
             2 -> {
                 VoiceSearchHelper.startVoice(this, true)
@@ -677,7 +677,7 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
                 if (searchType == "0") {
                     isAiSearchClick = false
                 }
-                PageTrack.reportSearch(currentPos, searchType)
+                PageTrack.reportSearch(showPosition, searchType)
                 searchPagePresenter?.search(searchType, msg, "", false, isAiMode)
             }
             4 -> clickSettingOrScope("SearchSettingActivity", "3")
@@ -690,7 +690,7 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
                 searchPagePresenter?.search("3", msg, btnName, fromButton, isAiMode)
             }
             8 -> {
-                PageTrack.reportSearch(currentPos, "13")
+                PageTrack.reportSearch(showPosition, "13")
                 searchPagePresenter?.onImageSearch()
             }
             else -> {}
@@ -708,12 +708,12 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
         try {
             // Each exposure of the home page starts a new tracking session. The page id is then
             // remembered as the "previous page" for the next report.
-            if (currentPos == 0) {
+            if (showPosition == 0) {
                 TrackManager.tracker.newSession()
             }
-            PageTrack.reportExposure(currentPos, exposurePageId, exposureSubTpId)
+            PageTrack.reportExposure(showPosition, exposurePageId, exposureSubTpId)
             exposureSubTpId = null
-            exposurePageId = PageTrack.pageName(currentPos)
+            exposurePageId = PageTrack.pageName(showPosition)
         } catch (e: Throwable) {
             LogUtils.e("HomeAct", "exposure fail")
         }
@@ -733,22 +733,22 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
 
     fun updateMatchState() {
         // A search-widget entry that carries a display word leaves the match state unchanged.
-        if (currentPos == 1 && WelcomePageState.shown && clickWidget == "click_search_widget") {
+        if (showPosition == 1 && WelcomePageState.shown && clickWidget == "click_search_widget") {
             val word: CharSequence? = displayWord
             if (word != null && word.length > 0) {
                 return
             }
         }
-        if (!isMatchPageShown && currentPos == 1) {
+        if (!isMatchPageShown && showPosition == 1) {
             isMatchPageShown = true
             fromSource = null
-        } else if (currentPos == 0) {
+        } else if (showPosition == 0) {
             isMatchPageShown = false
             fromSource = null
         }
     }
 
-    fun removeFragByTag(tag: String) {
+    fun removeFragmentByTag(tag: String) {
         val fragment = supportFragmentManager.findFragmentByTag(tag)
         if (fragment != null) {
             LogUtils.i("HomeAct", "removeFragByTag : $tag")
@@ -759,7 +759,7 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
     }
 
     fun startPullDownAnim() {
-        val machine = pullDownAnimMachine
+        val machine = pullDownAnimator
         if (machine != null) {
             Trace.beginSection("startPullDownAnim")
             LogUtils.i("ANIM_STMT_T3_", "startPullDownAnim: null")
@@ -838,7 +838,7 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
         LogUtils.i("HomeAct", "isPlay: $isPlay showAiBg: $reason")
         // The stub is inflated lazily, on the first show only.
         if (aiBgView == null) {
-            val stub = aiBgStub
+            val stub = aiBgViewStub
             if (stub != null) {
                 aiBgView = stub.inflate() as LottieAnimationView
                 homeWrapperView?.animListeners?.add(WrapperAnimListener(this))
@@ -895,13 +895,13 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
 
     final override fun getKeyboardObserver(): KeyboardObserver = keyboardStateObserver
 
-    fun showFrag(bundle: Bundle?, pos: Int, reason: String) {
+    fun showFragment(bundle: Bundle?, pos: Int, reason: String) {
         val map = fragmentMap
         LogUtils.i("HomeAct", "showFrag size:${map.size}, pos:$pos, reason: $reason")
         // The search bar is hidden on the aggregated page (14).
         searchViewContainer?.let { ViewUtils.setVisible(it, pos != 14) }
-        addSearchResFrag(pos, bundle)
-        if (currentPos != 2 && pos == 2) {
+        addSearchResultFragment(pos, bundle)
+        if (showPosition != 2 && pos == 2) {
             // A query typed by the user keeps the keyboard open on the result page.
             if (searchPagePresenter?.searchWord?.data?.queryFrom != 0) {
                 LogUtils.i("HomeAct", "show result page, hide keyboard")
@@ -944,7 +944,7 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
             transaction.setMaxLifecycle(value, Lifecycle.State.STARTED)
             transaction.commitAllowingStateLoss()
         }
-        currentPos = pos
+        showPosition = pos
         searchView?.let { view ->
             LogUtils.i("CustomSrhV", "updateShowPos $pos")
             val showPos = view.showPos
@@ -988,7 +988,7 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
         // User mode changes are applied only after the welcome page has been shown. Child mode
         // clears home data, and mode 0 reloads it.
         if (WelcomePageState.shown) {
-            showFrag(null, 0, "userMode change")
+            showFragment(null, 0, "userMode change")
             searchView?.setMoreView(0)
             searchView?.setText("")
             searchPagePresenter?.reset()
@@ -1009,12 +1009,12 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
     fun onSearchResultChanged(data: SearchResultChange, index: Int) {
         // A result arriving away from the match page switches to the match page, unless the search
         // came from a click.
-        if (currentPos != 1) {
+        if (showPosition != 1) {
             val presenter = searchPagePresenter
             if (presenter != null) {
                 val wordData = presenter.searchWord?.data
                 if (wordData != null && !wordData.isClickSearch) {
-                    showFrag(null, 1, "showSearchResultPage")
+                    showFragment(null, 1, "showSearchResultPage")
                     updateMatchState()
                     reportExposure()
                 }
@@ -1089,7 +1089,7 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
             return
         }
         val host = presenter.host as HomeActivity
-        if (host.currentPos == 4) {
+        if (host.showPosition == 4) {
             val data = presenter.searchWord?.data
             // On the new result page, query source 3 exits through the default back handling.
             if (data != null && data.queryFrom == 3) {
@@ -1097,25 +1097,25 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
                 return
             }
         }
-        val pos = host.currentPos
+        val pos = host.showPosition
         if (pos == 2 || pos == 4) {
             val data = presenter.searchWord?.data
             // A result reached from hot search aggregation (source 14) goes back to that page.
             if (data != null && data.queryFrom == 14) {
-                host.showFrag(null, 14, "back to hot search aggregated from result page")
+                host.showFragment(null, 14, "back to hot search aggregated from result page")
                 return
             }
         }
-        if (host.currentPos == 14) {
+        if (host.showPosition == 14) {
             if (presenter.isFromNewResult()) {
-                host.showFrag(null, 4, "back to new result page from hot search aggregated page")
+                host.showFragment(null, 4, "back to new result page from hot search aggregated page")
                 host.reportExposure()
             } else {
                 if (presenter.isSearching()) {
                     presenter.cancelSearch(-1L, "onBackPressed")
                 }
                 activity.searchView?.mEditText?.setText("")
-                host.showFrag(null, 0, "back to home from hot search aggregated page")
+                host.showFragment(null, 0, "back to home from hot search aggregated page")
                 host.reportExposure()
             }
         } else {
@@ -1130,10 +1130,10 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
                 }
             } else {
                 if ((RemoteConfig.store.get("0", "key_sw_back_to_hiboard") as String) == "1") {
-                    val currentPos = host.currentPos
+                    val showPosition = host.showPosition
                     // With the remote switch on, a result page opened from "hiboardBtn" leaves the
                     // activity.
-                    if ((currentPos == 2 || currentPos == 4) && presenter.from == "hiboardBtn") {
+                    if ((showPosition == 2 || showPosition == 4) && presenter.from == "hiboardBtn") {
                         LogUtils.i("BasePagePresenter", "back to hi board")
                         activity.exitActivity()
                         return
@@ -1162,8 +1162,8 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
             val subTpId = safeIntent.getStringExtra("sub_tp_id")
             exposurePageId = CommonUtils.orEmpty(pageId)
             exposureSubTpId = subTpId
-            if (currentPos != 0 && TextUtils.equals(safeIntent.getStringExtra("reason"), "webDetail home")) {
-                showFrag(null, 0, "webDetail home")
+            if (showPosition != 0 && TextUtils.equals(safeIntent.getStringExtra("reason"), "webDetail home")) {
+                showFragment(null, 0, "webDetail home")
             }
             if (!FeedConfig.instance.isExposureEnabled()) {
                 welcomePageHelper.pendingFlags["feedsExposure"] = false
@@ -1224,7 +1224,7 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
         addDelegate(windowDelegate)
         addDelegate(welcomePageHelper)
         val machine = PullDownAnimMachine()
-        pullDownAnimMachine = machine
+        pullDownAnimator = machine
         val callback = ActivityCallback(this, 19)
         machine.debug = true
         // Any previous handler is quit before the states are registered and the machine is
@@ -1240,7 +1240,7 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
         machine.handler?.let { StateHandler.start(it) }
         if (!HomeConfig.hasBanner()) {
             LogUtils.i("HomeAct", "no banner T3_")
-            pullDownAnimMachine?.noBanner()
+            pullDownAnimator?.noBanner()
         }
         addDelegate(searchCallback)
         // The activity keeps the parsed copy, so the extras reach the presenter and the trackers.
@@ -1360,8 +1360,8 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
         homeDelegate?.let { removeDelegate(it) }
         removeListener(searchCallback)
         removeListener(exitListener)
-        SystemAdapter.instance.unRegisterSpiltInit(splitInitCallback)
-        val machine = pullDownAnimMachine
+        SystemAdapter.instance.unRegisterSpiltInit(splitInitRegistration)
+        val machine = pullDownAnimator
         if (machine != null) {
             LogUtils.i("ANIM_STMT_T3_", "destroy")
             machine.handler?.removeMessages(6)
@@ -1369,7 +1369,7 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
         }
         RecyclerUtils.cache.clear()
         runCatching { ImageLoader.instance.clearAllCache() }
-        closeDialogsObserver?.let {
+        closeDialogObserver?.let {
             LiveEventBus.get("android.intent.action.CLOSE_SYSTEM_DIALOGS_fake", Any::class.java).removeObserver(it)
         }
         searchViewContainer?.listener = null
@@ -1458,27 +1458,27 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
         clickWidget = safeIntent.getStringExtra("click_widget")
         displayWord = safeIntent.getStringExtra("displayWord")
         clickType = safeIntent.getStringExtra("clickType")
-        defaultWordJson = safeIntent.getStringExtra("defaultWorkJson")
+        defaultWorkJson = safeIntent.getStringExtra("defaultWorkJson")
         // Click type "0" marks the entry as an AI search click.
         isAiSearchClick = clickType == "0"
         // For a hiboard entry, the default word JSON is passed as the query instead of
         // "queryString"; a missing value becomes an empty string.
         val query: String? = if (fromTag == "hiboard") {
-            defaultWordJson ?: ""
+            defaultWorkJson ?: ""
         } else {
             safeIntent.getStringExtra("queryString")
         }
         // When no pull-down animation is expected, the state machine is skipped straight to its
         // finished state so that nothing waits on it.
-        if (!needWaitForPullDownAnim(currentPos, fromSource)) {
-            LogUtils.i("HomeAct", "onNewIntent: filter $fromSource pos:$currentPos T3_")
-            pullDownAnimMachine?.let {
+        if (!needWaitForPullDownAnim(showPosition, fromSource)) {
+            LogUtils.i("HomeAct", "onNewIntent: filter $fromSource pos:$showPosition T3_")
+            pullDownAnimator?.let {
                 LogUtils.i("ANIM_STMT_T3_", "noPullDownAnimation: ")
                 it.skipAnim()
                 it.finishAnim()
             }
         }
-        val prePos = currentPos
+        val prePos = showPosition
         // Entering from the minus-one screen or a plain widget click always starts again on the home page.
         val backToHome = if (fromSource == "hiboard"
             || (fromSource == "widget" && (clickWidget != "click_search_widget" || displayWord.isNullOrEmpty()))
@@ -1490,7 +1490,7 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
         if (backToHome) {
             searchPagePresenter?.cancelSearch(-1L, "home onNewIntent")
             searchView?.editText?.setText("")
-            showFrag(null, 0, "initHomeActivityView")
+            showFragment(null, 0, "initHomeActivityView")
         }
         val presenter = searchPagePresenter
         presenter?.from = null
@@ -1526,7 +1526,7 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
                 // When bit 1 is set after a long absence, the home page is refreshed only if it is
                 // the current page. On any other page only the query text is cleared.
                 if ((action and 1) != 0 && bgTimeCheck) {
-                    if (currentPos == 0) {
+                    if (showPosition == 0) {
                         resetHome = true
                     } else {
                         LogUtils.i("HomeAct", "onReturnFg return to homePage")
@@ -1648,7 +1648,7 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
                     }
                 } else {
                     val activity = fragment.activity as? HomeActivity
-                    if (activity != null && activity.currentPos == 0) {
+                    if (activity != null && activity.showPosition == 0) {
                         val homeActivity = fragment.activity as? HomeActivity
                         homeActivity?.homeDataViewModel?.loadData(homeActivity, WelcomePageState.shown)
                         hotWordFloor?.refresh("")
@@ -1679,12 +1679,12 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
         // Web views on a result page are hidden when the device is unlocked, unless WebViewState
         // asks to keep them.
         if (!DeviceUtils.isLocked() && !WebViewState.isKeep()) {
-            val pos = currentPos
+            val pos = showPosition
             if (pos == 2 || pos == 4) {
                 LogUtils.i("HomeAct", "hideResultWebView")
                 // Position 2 hosts ResultFragment and position 4 hosts NewResultFragment, matching
-                // the tags used in addSearchResFrag.
-                val tag = if (currentPos == 2) "ResultFragment" else "NewResultFragment"
+                // the tags used in addSearchResultFragment.
+                val tag = if (showPosition == 2) "ResultFragment" else "NewResultFragment"
                 val fragment = supportFragmentManager.findFragmentByTag(tag)
                 val children = fragment?.childFragmentManager?.fragments
                 if (children != null) {
@@ -1740,7 +1740,7 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
         super.onRestart()
         LogUtils.i("HomeAct", "onRestart: T1_")
         isRestarted = true
-        if (currentPos == 0) {
+        if (showPosition == 0) {
             searchView?.startFlipping()
         }
     }
@@ -1829,7 +1829,7 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
         homeActivityViewModel.isForeground.value = true
         // An exposure is reported only when the page changed since the last report, and never for
         // "ai_entry_page".
-        if (PageTrack.pageName(currentPos) != exposurePageId && exposurePageId != "ai_entry_page") {
+        if (PageTrack.pageName(showPosition) != exposurePageId && exposurePageId != "ai_entry_page") {
             reportExposure()
         }
     }
