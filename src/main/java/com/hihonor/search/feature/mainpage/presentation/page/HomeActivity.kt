@@ -248,9 +248,9 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
 
     var splitInitRegistration: Any? = null
     var lastSplitInfo: SplitInfo? = null
-    var fromSource: String? = null
+    var currentFrom: String? = null
     var pullDownAnimator: PullDownAnimMachine? = null
-    var exposurePageId: String? = null
+    var pageId: String? = null
     var closeDialogObserver: CloseDialogsObserver? = null
     var exposureSubTpId: String? = null
     var homeDelegate: HomeDelegate? = null
@@ -297,7 +297,7 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
 
     companion object {
         @JvmStatic
-        fun needWaitForPullDownAnim(pos: Int, from: String?): Boolean {
+        fun shouldWaitForPullDownAnim(pos: Int, from: String?): Boolean {
             // Launcher service, widget and hiboard entries, the match page (1) and the result page
             // (2) never wait. Nothing waits either before the welcome page has been shown.
             val noWait = from == "launcherService" || from == "widget" || from == "hiboard" || pos == 2 || pos == 1
@@ -711,9 +711,9 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
             if (showPosition == 0) {
                 TrackManager.tracker.newSession()
             }
-            PageTrack.reportExposure(showPosition, exposurePageId, exposureSubTpId)
+            PageTrack.reportExposure(showPosition, pageId, exposureSubTpId)
             exposureSubTpId = null
-            exposurePageId = PageTrack.pageName(showPosition)
+            pageId = PageTrack.pageName(showPosition)
         } catch (e: Throwable) {
             LogUtils.e("HomeAct", "exposure fail")
         }
@@ -724,7 +724,7 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
             // The source is kept for 200 ms after resume, so a pause right after resume does not
             // drop the entry source.
             if ((force || mSearchHomeView.alpha == 1.0f) && System.currentTimeMillis() - resumeTime > 200L) {
-                fromSource = null
+                currentFrom = null
             }
         } catch (e: Throwable) {
             LogUtils.e("HomeAct", e.toString())
@@ -741,10 +741,10 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
         }
         if (!isMatchPageShown && showPosition == 1) {
             isMatchPageShown = true
-            fromSource = null
+            currentFrom = null
         } else if (showPosition == 0) {
             isMatchPageShown = false
-            fromSource = null
+            currentFrom = null
         }
     }
 
@@ -1049,8 +1049,8 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
     final override fun onActivityResume() {
         TrackManager.tracker.onStart()
         resumeTime = System.currentTimeMillis()
-        LogUtils.i("HomeAct", "onResume:" + mSearchHomeView.alpha + " " + fromSource)
-        val pageId = exposurePageId
+        LogUtils.i("HomeAct", "onResume:" + mSearchHomeView.alpha + " " + currentFrom)
+        val pageId = this.pageId
         // Returns from launcher, widget, hiboard or app market entries, recreations, new intents,
         // or a partly visible home view are not reported here.
         if (pageId != "launcherSearchStart" && pageId != "launcherSearchAnima" && pageId != "launcherSearchEnd"
@@ -1068,7 +1068,7 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
             LiveEventBus.get(HomeEvent::class.java).post(ResumeRefreshEvent())
         }
         CommonUtils.launch(lifecycleScope, AppDispatchers.io, null, HomeResumeTask(this, null), 2)
-        fromSource = null
+        currentFrom = null
         LogUtils.i("SearchPerf", "HomeAct onResume: ")
     }
 
@@ -1160,7 +1160,7 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
             val safeIntent = SafeIntent(data)
             val pageId = safeIntent.getStringExtra("page_id")
             val subTpId = safeIntent.getStringExtra("sub_tp_id")
-            exposurePageId = CommonUtils.orEmpty(pageId)
+            this.pageId = CommonUtils.orEmpty(pageId)
             exposureSubTpId = subTpId
             if (showPosition != 0 && TextUtils.equals(safeIntent.getStringExtra("reason"), "webDetail home")) {
                 showFragment(null, 0, "webDetail home")
@@ -1452,8 +1452,8 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
         searchView?.editText?.let { EditTextUtils.setCursorVisible(it, false) }
         val fromTag = SafeIntent(safeIntent).getStringExtra("from") ?: ""
         LogUtils.i("HomeAct", "onNewIntent, fromTag: $fromTag T1_")
-        fromSource = fromTag
-        exposurePageId = fromTag
+        currentFrom = fromTag
+        pageId = fromTag
         isNewIntent = true
         clickWidget = safeIntent.getStringExtra("click_widget")
         displayWord = safeIntent.getStringExtra("displayWord")
@@ -1470,8 +1470,8 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
         }
         // When no pull-down animation is expected, the state machine is skipped straight to its
         // finished state so that nothing waits on it.
-        if (!needWaitForPullDownAnim(showPosition, fromSource)) {
-            LogUtils.i("HomeAct", "onNewIntent: filter $fromSource pos:$showPosition T3_")
+        if (!shouldWaitForPullDownAnim(showPosition, currentFrom)) {
+            LogUtils.i("HomeAct", "onNewIntent: filter $currentFrom pos:$showPosition T3_")
             pullDownAnimator?.let {
                 LogUtils.i("ANIM_STMT_T3_", "noPullDownAnimation: ")
                 it.skipAnim()
@@ -1480,12 +1480,12 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
         }
         val prePos = showPosition
         // Entering from the minus-one screen or a plain widget click always starts again on the home page.
-        val backToHome = if (fromSource == "hiboard"
-            || (fromSource == "widget" && (clickWidget != "click_search_widget" || displayWord.isNullOrEmpty()))
+        val backToHome = if (currentFrom == "hiboard"
+            || (currentFrom == "widget" && (clickWidget != "click_search_widget" || displayWord.isNullOrEmpty()))
         ) {
             true
         } else {
-            searchPagePresenter?.from == "hiboardBtn" && fromSource != "hiboard"
+            searchPagePresenter?.from == "hiboardBtn" && currentFrom != "hiboard"
         }
         if (backToHome) {
             searchPagePresenter?.cancelSearch(-1L, "home onNewIntent")
@@ -1519,9 +1519,9 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
             val bgTimeCheck = runBgCheck && duration > 600000L
             LogUtils.i(
                 "HomeAct",
-                "onReturnFg action=$action runBgCheck=$runBgCheck bgTimeCheck=$bgTimeCheck $fromSource"
+                "onReturnFg action=$action runBgCheck=$runBgCheck bgTimeCheck=$bgTimeCheck $currentFrom"
             )
-            if (fromSource != "launcherService" && fromSource != "hiboard") {
+            if (currentFrom != "launcherService" && currentFrom != "hiboard") {
                 var resetHome = false
                 // When bit 1 is set after a long absence, the home page is refreshed only if it is
                 // the current page. On any other page only the query text is cleared.
@@ -1727,7 +1727,7 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
             }
         }
         // A new feed session id is created for every entry except "launcherSearchAnima".
-        if (fromSource != "launcherSearchAnima") {
+        if (currentFrom != "launcherSearchAnima") {
             FeedSession.id = UUID.randomUUID().toString()
             if (FeedSession.isEnabled()) {
                 HiFeedClient.updateSession(FeedSession.id ?: "")
@@ -1829,7 +1829,7 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
         homeActivityViewModel.isForeground.value = true
         // An exposure is reported only when the page changed since the last report, and never for
         // "ai_entry_page".
-        if (PageTrack.pageName(showPosition) != exposurePageId && exposurePageId != "ai_entry_page") {
+        if (PageTrack.pageName(showPosition) != pageId && pageId != "ai_entry_page") {
             reportExposure()
         }
     }
