@@ -186,7 +186,7 @@ abstract class BaseActivity3 : LifeEventActivity2() {
                 ), activity
             )
             activity.searchHomeView = inflatedHomeView as HomeLayout
-            val searchHomeView = activity.requireSearchHomeView()
+            val searchHomeView = activity.searchHomeView
             // The home view starts fully transparent. It is presumably faded in later by the home
             // animation.
             searchHomeView.alpha = 0f
@@ -295,7 +295,7 @@ abstract class BaseActivity3 : LifeEventActivity2() {
             )
             val wallpaper = activity.wallpaperView
             if (wallpaper != null) {
-                val homeLayout = activity.requireSearchHomeView()
+                val homeLayout = activity.searchHomeView
                 val searchBarView = activity.searchBarView
                 // The background controller and the page callbacks are registered only when the
                 // search bar and its edit text already exist. Without them, none of these
@@ -304,12 +304,12 @@ abstract class BaseActivity3 : LifeEventActivity2() {
                     val appStateListener = HomePageBackgroundController(activity, wallpaper)
                     activity.appStateListener = appStateListener
                     activity.addAppStateListener(appStateListener)
-                    val homeAnim = activity.requireHomeAnim()
-                    homeAnim.wallpaperView = wallpaper
-                    homeAnim.searchHomeView = homeLayout
-                    homeAnim.content = homeLayout.findViewById(R.id.home_layout)
+                    val homeAnim = activity.getMHomeAnim()
+                    homeAnim.mWallpaper = wallpaper
+                    homeAnim.mSearchHomeView = homeLayout
+                    homeAnim.mContentView = homeLayout.findViewById(R.id.home_layout)
                     homeAnim.searchLayout = homeLayout.findViewById(R.id.rl_search_view)
-                    homeAnim.homePageWallPaper = appStateListener
+                    homeAnim.mHomePageBg = appStateListener
                     activity.addCallback(imeSearchController)
                     activity.addCallback(activity.decorContainerMainController)
                     activity.addCallback(MainPageCallback(activity, 1))

@@ -30,6 +30,8 @@ public abstract class BaseHomeAnimator implements ActivityLifecycle2 {
     public HomePageBackgroundController mHomePageBg;
     public HomeLayout mSearchHomeView;
     public View mWallpaper;
+    /** The search bar's container (rl_search_view), set with the other views by BaseActivity3. */
+    public View searchLayout;
 
     public final Lazy animatorLazy;
     public boolean animEnabled;

@@ -259,8 +259,8 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
     var isRestarted = false
     var parentLayout: LinearLayout? = null
     var isNewIntent = false
-    var isAiSearchClick = false
-    lateinit var mSearchHomeView: HomeLayout
+    var isClickSearch = false
+    lateinit var searchHomeView: HomeLayout
     var rootLayout: LinearLayout? = null
     var contentLayout: LinearLayout? = null
     var matchPopupHelper: MatchPopupHelper? = null
@@ -639,7 +639,7 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
      * The home view counts as visible once it is at least 40% opaque, for example partway through
      * its animation.
      */
-    fun isHomeVisible(): Boolean = mSearchHomeView.alpha >= 0.4f
+    fun isHomeVisible(): Boolean = searchHomeView.alpha >= 0.4f
 
     fun onSearchAction(action: Int, msg: String, fromButton: Boolean, btnName: String) {
         when (action) {
@@ -675,7 +675,7 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
                 // A normal search type clears the AI click flag so that later searches are not
                 // tagged as AI.
                 if (searchType == "0") {
-                    isAiSearchClick = false
+                    isClickSearch = false
                 }
                 PageTrack.reportSearch(showPosition, searchType)
                 searchPagePresenter?.search(searchType, msg, "", false, isAiMode)
@@ -685,7 +685,7 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
             6 -> {
                 val isAiMode = AiSearchConfig.isEnabled() && searchView?.isAiMode() == true
                 if (!isAiMode) {
-                    isAiSearchClick = false
+                    isClickSearch = false
                 }
                 searchPagePresenter?.search("3", msg, btnName, fromButton, isAiMode)
             }
@@ -723,7 +723,7 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
         try {
             // The source is kept for 200 ms after resume, so a pause right after resume does not
             // drop the entry source.
-            if ((force || mSearchHomeView.alpha == 1.0f) && System.currentTimeMillis() - resumeTime > 200L) {
+            if ((force || searchHomeView.alpha == 1.0f) && System.currentTimeMillis() - resumeTime > 200L) {
                 currentFrom = null
             }
         } catch (e: Throwable) {
@@ -1049,13 +1049,13 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
     final override fun onActivityResume() {
         TrackManager.tracker.onStart()
         resumeTime = System.currentTimeMillis()
-        LogUtils.i("HomeAct", "onResume:" + mSearchHomeView.alpha + " " + currentFrom)
+        LogUtils.i("HomeAct", "onResume:" + searchHomeView.alpha + " " + currentFrom)
         val pageId = this.pageId
         // Returns from launcher, widget, hiboard or app market entries, recreations, new intents,
         // or a partly visible home view are not reported here.
         if (pageId != "launcherSearchStart" && pageId != "launcherSearchAnima" && pageId != "launcherSearchEnd"
             && pageId != "widget" && pageId != "hiboard" && pageId != "launcherService" && pageId != "appmarket"
-            && !isRecreated && !isNewIntent && mSearchHomeView.alpha == 1.0f
+            && !isRecreated && !isNewIntent && searchHomeView.alpha == 1.0f
         ) {
             reportExposure()
         }
@@ -1460,7 +1460,7 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
         clickType = safeIntent.getStringExtra("clickType")
         defaultWorkJson = safeIntent.getStringExtra("defaultWorkJson")
         // Click type "0" marks the entry as an AI search click.
-        isAiSearchClick = clickType == "0"
+        isClickSearch = clickType == "0"
         // For a hiboard entry, the default word JSON is passed as the query instead of
         // "queryString"; a missing value becomes an empty string.
         val query: String? = if (fromTag == "hiboard") {
