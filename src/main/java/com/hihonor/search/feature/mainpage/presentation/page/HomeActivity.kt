@@ -141,6 +141,7 @@ import unnamed.HotWordViewModel
 import unnamed.ImageLoader
 import unnamed.ImagePreloader
 import unnamed.ImeHelper
+import unnamed.ImeSearchController
 import unnamed.InputMethodHelper
 import unnamed.InstallScene
 import unnamed.InstalledReceiverHolder
@@ -229,6 +230,8 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
     var screenReaderStatus = -1
     val density = Resources.getSystem().displayMetrics.density
     val keyboardStateObserver = KeyboardStateObserver(this)
+    /** The IME and search-panel controller; BaseActivity3 gives it the home views and registers it. */
+    val imeSearchController = ImeSearchController(this)
     val searchCallback = SearchCallback(this)
     val welcomePageHelper = WelcomePageHelper(this)
     val windowDelegate = WindowDelegate().apply {
@@ -277,7 +280,7 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
     var homeNetView: NetWorkNoticeTipView? = null
     var snackBar: HnSnackBar? = null
     var aiBgViewStub: ViewStub? = null
-    var extraStub: ViewStub? = null
+    var secondaryViewStub: ViewStub? = null
     var aiBgView: LottieAnimationView? = null
     var bottomView: View? = null
     var showPosition = 0
