@@ -44,7 +44,7 @@ public abstract class BaseHomeAnimator implements ActivityLifecycle2 {
         this.activity = homeAnimActivity;
         // The controller is built lazily on first getAnimator call, so creating this object does
         // not construct it.
-        this.animatorLazy = LazyKt.lazy(new AnimControllerProvider(this, 0));
+        this.animatorLazy = LazyKt.lazy(new LazyViewFactory(this, 0));
         this.listeners = new ArrayList();
         // "1" marks a fresh start; onEnterBackground switches it to "2" and restoreInstanceState
         // resets it to "1".
@@ -142,7 +142,7 @@ public abstract class BaseHomeAnimator implements ActivityLifecycle2 {
         String str = null;
         Uri data = intent != null ? intent.getData() : null;
         if (data != null) {
-            str = SearchUrlUtils.getQueryParam(data, "searchAnim");
+            str = ActivityRouter.getQueryParam(data, "searchAnim");
         }
         // Animation stays on unless the URI query has searchAnim=0; a null intent, a missing URI
         // or a missing parameter all leave it enabled.
@@ -173,7 +173,7 @@ public abstract class BaseHomeAnimator implements ActivityLifecycle2 {
         Uri data = intent != null ? intent.getData() : null;
         String str = null;
         if (data != null) {
-            str = SearchUrlUtils.getQueryParam(data, "searchAnim");
+            str = ActivityRouter.getQueryParam(data, "searchAnim");
         }
         this.animEnabled = !Intrinsics.areEqual(str, "0");
     }
