@@ -229,10 +229,10 @@ abstract class BaseActivity3 : LifeEventActivity2() {
                                     "key_switch_config_immersive_blur_V2"
                                 ) != "false"
                                 imeSearchController.contentView = homeContent
-                                imeSearchController.mSearchRoot = searchRoot
+                                imeSearchController.searchRoot = searchRoot
                                 imeSearchController.searchBlurView = searchBlurView
                                 imeSearchController.navigationView = navigationView
-                                imeSearchController.mCustomLayout = customLayout
+                                imeSearchController.frameContainer = customLayout
                                 // The shared IME and blur state is reset before the new controller
                                 // is attached, so state left by an earlier instance does not carry
                                 // over.
@@ -240,9 +240,9 @@ abstract class BaseActivity3 : LifeEventActivity2() {
                                 ImmersiveBlurHelper.refresh()
                                 ImeSearchController.resetShared()
                                 val inputMethodObserver =
-                                    InputMethodObserver(imeSearchController, Handler(Looper.getMainLooper()), 6)
-                                imeSearchController.inputMethodObserver = inputMethodObserver
-                                val resultActivity = imeSearchController.resultActivity
+                                    MultiModeContentObserver(imeSearchController, Handler(Looper.getMainLooper()), 6)
+                                imeSearchController.contentObserver = inputMethodObserver
+                                val resultActivity = imeSearchController.activity
                                 // This observes the secure setting for the default input method,
                                 // so a change of keyboard reaches the controller on the main
                                 // looper.
@@ -263,8 +263,8 @@ abstract class BaseActivity3 : LifeEventActivity2() {
             }
             LogUtils.i("HomeAct", "initHomeActView, fromTag: ${activity.currentFrom}")
             val searchBarInitializer = SearchBarInitializer(activity, 1)
-            val searchBar = SearchBarView(imeSearchController.resultActivity)
-            imeSearchController.searchBar = searchBar
+            val searchBar = SearchBoxView(imeSearchController.activity)
+            imeSearchController.searchBoxView = searchBar
             val param = FrameLayout.LayoutParams(
                 -1,
                 -2
@@ -272,11 +272,11 @@ abstract class BaseActivity3 : LifeEventActivity2() {
             // The bar is configured before it is added to the layout, so its first layout pass
             // already uses the initialised state.
             searchBarInitializer.invoke(searchBar)
-            imeSearchController.mCustomLayout.addView(imeSearchController.searchBar, param)
+            imeSearchController.frameContainer.addView(imeSearchController.searchBoxView, param)
             searchBar.applyMode(
                 "init",
                 InvalidClickHelper.computeMode(
-                    imeSearchController.mSearchRoot,
+                    imeSearchController.searchRoot,
                     false
                 )
             )
