@@ -265,7 +265,7 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
     var isClickSearch = false
     lateinit var searchHomeView: HomeLayout
     var rootLayout: LinearLayout? = null
-    var contentLayout: LinearLayout? = null
+    var leftPaddingLayout: LinearLayout? = null
     var matchPopupHelper: MatchPopupHelper? = null
     var searchViewContainer: SearchViewContainer? = null
     var isUseNewResultPage = false
@@ -588,7 +588,7 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
         // - 2*48 = 984.
         viewModel.contentWidth.value = width - left - right - padding * 2
         searchViewContainer?.setPadding(left, 0, right, 0)
-        contentLayout?.let { it.setPadding(start, it.paddingTop, end, it.paddingBottom) }
+        leftPaddingLayout?.let { it.setPadding(start, it.paddingTop, end, it.paddingBottom) }
         // The split state is reported only when it changes to a non-null value.
         if (lastSplitInfo != pendingSplitInfo && pendingSplitInfo != null) {
             val map = LinkedHashMap<String, String>()
