@@ -88,6 +88,7 @@ import unnamed.BaseActivity3
 import unnamed.BooleanHolder
 import unnamed.CardExposureEvent
 import unnamed.CardExposureManager
+import unnamed.ChildModeCallback
 import unnamed.CloseDialogsObserver
 import unnamed.CommonUtils
 import unnamed.CompactAnimListener
@@ -202,7 +203,6 @@ import unnamed.SystemUtils
 import unnamed.TaskUtils
 import unnamed.TrackManager
 import unnamed.TtsManager
-import unnamed.UserModeListener
 import unnamed.ViewRunnable
 import unnamed.ViewUtils
 import unnamed.WebViewState
@@ -212,7 +212,7 @@ import unnamed.WindowDelegate
 import unnamed.WrapperAnimListener
 
 @NBSInstrumented
-open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener, LifecycleObserver,
+open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListener, LifecycleObserver,
     EditTextProvider, KeyboardHost, SearchPageHost {
     var initialized = false
     val compactAnimEnd = MutableLiveData<Boolean>()
@@ -983,7 +983,7 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
         }
     }
 
-    final override fun onUserModeChanged(mode: Int, isChildMode: Boolean) {
+    final override fun onChildModeChanged(mode: Int, isChildMode: Boolean) {
         LogUtils.i(
             "HomeAct",
             "userModeChg, ModeChg: true ChildUerMode :$isChildMode WelcomePageShow: ${WelcomePageState.shown}"
