@@ -85,6 +85,7 @@ public abstract class BaseComponentActivity extends FragmentActivity {
         for (ActivityLifecycle2 component : components) {
             component.onResume();
         }
+        onActivityResume();
     }
 
     @Override
@@ -93,6 +94,7 @@ public abstract class BaseComponentActivity extends FragmentActivity {
         for (ActivityLifecycle2 component : components) {
             component.onPause();
         }
+        onActivityPause();
     }
 
     @Override
@@ -132,6 +134,11 @@ public abstract class BaseComponentActivity extends FragmentActivity {
                 return;
             }
         }
+        onBackPressedAction();
+    }
+
+    /** The activity's own back handling, once no component took the back press; the default goes back. */
+    public void onBackPressedAction() {
         super.onBackPressed();
     }
 
@@ -142,7 +149,24 @@ public abstract class BaseComponentActivity extends FragmentActivity {
                 return;
             }
         }
+        exitActivity();
+    }
+
+    /** What finish does once no component took it; the home page may move its task back instead. */
+    public void exitActivity() {
+        realFinish();
+    }
+
+    /** Finishes the activity itself, past the components and exitActivity. */
+    public final void realFinish() {
         super.finish();
+    }
+
+    /** Called after the components' onResume / onPause. */
+    public void onActivityResume() {
+    }
+
+    public void onActivityPause() {
     }
 
     @Override
