@@ -24,12 +24,12 @@ import kotlinx.coroutines.launch
 class KeyboardLifecycleHandler(private val activity: HomeActivity) : ActivityLifecycle2 ,
     LifecycleListener  , ActivityCallbacks , SearchPanelCallbacks{
     private var imeStateMachine: ImeStatement? = null
-    private var rememberKeyboard = false
+    var rememberKeyboard = false
     var imeVisible = false
     private var hasFocusInset = false
 
     private lateinit var mImm: InputMethodManager
-    private var rememberImeVisible = false
+    var rememberImeVisible = false
     private var pauseTime: Long = 0
     private var resumeAllowed = true
     private var lastIntent: SafeIntent? = null

@@ -62,6 +62,7 @@ import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
 import unnamed.ActivityCallback
+import unnamed.ActivityCallbacks
 import unnamed.ActivityFloor
 import unnamed.ActivityFloorViewModel
 import unnamed.ActivityProvider
@@ -149,9 +150,7 @@ import unnamed.InstalledReceiverHolder
 import unnamed.InstallerFeature
 import unnamed.JobLauncher
 import unnamed.JobUtils
-import unnamed.KeyboardHost
-import unnamed.KeyboardObserver
-import unnamed.KeyboardStateObserver
+import unnamed.KeyboardLifecycleHandler
 import unnamed.LayoutChangeCallback
 import unnamed.LayoutDelegate
 import unnamed.LayoutListener
@@ -213,7 +212,7 @@ import unnamed.WrapperAnimListener
 
 @NBSInstrumented
 open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListener, LifecycleObserver,
-    EditTextProvider, KeyboardHost, SearchPageHost {
+    EditTextProvider, SearchPageHost {
     var initialized = false
     val compactAnimEnd = MutableLiveData<Boolean>()
     val extraLiveData = MutableLiveData<Any?>()
@@ -229,7 +228,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
     var backgroundTime = -1L
     var screenReaderStatus = -1
     val density = Resources.getSystem().displayMetrics.density
-    val keyboardStateObserver = KeyboardStateObserver(this)
+    val keyboardStateObserver = KeyboardLifecycleHandler(this)
     /** The IME and search-panel controller; BaseActivity3 gives it the home views and registers it. */
     val imeSearchController = ImeSearchController(this)
     val searchCallback = SearchCallback(this)
@@ -436,9 +435,9 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
     final override fun exitActivity() {
         exitListener.enabled = false
         val observer = keyboardStateObserver
-        LogUtils.i("KBOb_T2_", "finish, remember: ${observer.remembered} ${observer.rememberedShow}")
-        observer.remembered = false
-        observer.rememberedShow = false
+        LogUtils.i("KBOb_T2_", "finish, remember: ${observer.rememberKeyboard} ${observer.rememberImeVisible}")
+        observer.rememberKeyboard = false
+        observer.rememberImeVisible = false
         (lockScreenObserver.value as LockScreenObserver).unregister(this)
         searchPagePresenter?.onFinish()
         (if (DeviceUtils.hasFeature(InstallerFeature.ALT_INSTALLER)) AppInstallerManager.get(InstallScene.ALT)
@@ -874,7 +873,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         }
     }
 
-    final override fun getSearchEditText(): HwEditText? = searchView?.editText
+    final override fun getEditText(): HwEditText? = searchView?.editText
 
     fun showSnackBar(text: String) {
         val bar = snackBar
@@ -896,7 +895,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         newBar?.show()
     }
 
-    final override fun getKeyboardObserver(): KeyboardObserver = keyboardStateObserver
+    final override fun getEditTextHelper(): ActivityCallbacks = keyboardStateObserver
 
     fun showFragment(bundle: Bundle?, pos: Int, reason: String) {
         val map = fragmentMap
