@@ -187,7 +187,7 @@ import unnamed.ScreenReceiver
 import unnamed.ScreenUtils
 import unnamed.ScrollState
 import unnamed.SearchCallback
-import unnamed.SearchPageHost
+import unnamed.SearchViewCallback
 import unnamed.SearchRepository
 import unnamed.SessionMonitor
 import unnamed.SnackBarActionListener
@@ -212,7 +212,7 @@ import unnamed.WrapperAnimListener
 
 @NBSInstrumented
 open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListener, LifecycleObserver,
-    EditTextProvider, SearchPageHost {
+    EditTextProvider, SearchViewCallback {
     var initialized = false
     val compactAnimEnd = MutableLiveData<Boolean>()
     val extraLiveData = MutableLiveData<Any?>()
