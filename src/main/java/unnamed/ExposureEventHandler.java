@@ -169,7 +169,7 @@ public final class ExposureEventHandler implements IExposureStateChangeListener 
     @Override // com.hihonor.search.widget.exposure.IExposureStateChangeListener
     public final void onItemRangeRemoved() {
         HomeFragment fragment = this.homeFragment;
-        FloorManager floorManager = fragment.floorManager;
+        HomeCardManager floorManager = fragment.floorManager;
         FloorModule floorModule = null;
         FloorModule candidate;
         if (floorManager != null) {
@@ -188,7 +188,7 @@ public final class ExposureEventHandler implements IExposureStateChangeListener 
                 adView.refresh();
             }
         }
-        FloorManager floorManager2 = fragment.floorManager;
+        HomeCardManager floorManager2 = fragment.floorManager;
         if (floorManager2 != null) {
             FloorModule depositFloor = floorManager2.findFloor("1005");
             if (depositFloor != null) {

@@ -93,7 +93,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
     private val cacheMap = ConcurrentHashMap<String, Any>()
 
     //核心组件
-    private var floorRegistry: HomeCardManager? = null
+    var floorManager: HomeCardManager? = null
     private var exposureHelper: RecyclerViewExposureHelper? = null
 
     private var binding: HomeFragmentBinding? = null
@@ -123,11 +123,11 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
 
     override fun onPageInit() {
         LogUtils.i(TAG, "init ${pageData == null}")
-        if (floorRegistry == null) {
+        if (floorManager == null) {
             if (pageData == null) {
                 MainPageConfigManager.ensureLoaded()
             }
-            floorRegistry = HomeCardManager(context as HomeActivity, this)
+            floorManager = HomeCardManager(context as HomeActivity, this)
         }
 
         binding?.run {
@@ -219,7 +219,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
         }
 
         LiveEventBus.get("HEADSET_PLUG_OUT", Boolean::class.java).observe(this, Observer {
-            (floorRegistry?.findFloor("1003")?.adapter() as? FeedsAdapter)?.onInvisible()
+            (floorManager?.findFloor("1003")?.adapter() as? FeedsAdapter)?.onInvisible()
         })
 
         val homeActivity = activity as? HomeActivity
@@ -237,7 +237,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
         changeVisibility(false, false)
         contentRecyclerView?.stopScroll()
         homeUiState.restore(binding?.swipeRefreshLayout, homeUiState.anchor, true)
-        floorRegistry?.findFloor("1003")?.run {
+        floorManager?.findFloor("1003")?.run {
             adapter()?.let {
                 (it as? FeedsAdapter)?.onInvisible()
             }
@@ -289,7 +289,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
         }
         val funcCodes: List<String>? = viewModel.functions.value?.map { it.code }
         LogUtils.i(TAG, "fetchFuncs, codes $funcCodes")
-        floorRegistry?.run {
+        floorManager?.run {
             floors.mapNotNull { item ->
                 var job: Job? = null
                 // A floor loads only when its code is in the current function list; an empty or
@@ -366,10 +366,10 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
         if (doInOnStart ||
             (visibilityHidden && System.currentTimeMillis() - lastPauseTime >= 200) ||
             (!visibilityHidden && System.currentTimeMillis() - lastResumeTime >= 200)) {
-            val hotFloor = floorRegistry?.findFloor("1004") as? HotSearchFloor
+            val hotFloor = floorManager?.findFloor("1004") as? HotSearchFloor
             val hotSearch = hotFloor?.adapter() as ExposureAdapter?
-            val hotSeeMoreSearch = floorRegistry?.findFloor("1005")?.adapter()
-            val feedsAdapter = floorRegistry?.findFloor("1003")?.adapter() as? FeedsAdapter
+            val hotSeeMoreSearch = floorManager?.findFloor("1005")?.adapter()
+            val feedsAdapter = floorManager?.findFloor("1003")?.adapter() as? FeedsAdapter
 
             // The parameter reads inverted: true means the page is becoming visible, so true calls
             // onVisible and false calls onInvisible.
@@ -397,7 +397,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
      */
     fun onCreateFloors(activity: HomeActivity) {
         MainPageConfigManager.ensureLoaded()
-        floorRegistry = HomeCardManager(activity, this)
+        floorManager = HomeCardManager(activity, this)
 
         val loader = AsyncLayoutLoader()
         loader.key = ""
@@ -437,7 +437,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
         } else {
             true
         }
-        floorRegistry?.run {
+        floorManager?.run {
             floors.forEach {
                 it.reset()
             }
@@ -446,14 +446,14 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
         resetFeedsAdapter()
         feedsViewModel.initFunctions()
         adapterList()?.let { adapterList ->
-            floorRegistry?.let { floorRegistry ->
+            floorManager?.let { floorManager ->
                 // 国家未变时保留 1002 楼层
                 val keepCode: String? = if (cotyNew == cntyNew) "1002" else null
 
                 // Iterates over a copy because the loop removes and re-adds adapters on the live
                 // list. Each replacement goes back at the same index, so floor order is kept.
                 ArrayList(adapterList.adapters()).forEachIndexed { index, adapter ->
-                    (floorRegistry.floors.find { itItem ->
+                    (floorManager.floors.find { itItem ->
                         itItem.adapter() == adapter && itItem.code != keepCode
                     })?.run {
                         adapterList.removeAdapter(adapter)
@@ -480,10 +480,10 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
      */
     private fun resetFeedsAdapter() {
         try {
-            val homeFeedsFloor = floorRegistry?.findFloor("1003") as? HomeFeedsFloor
+            val homeFeedsFloor = floorManager?.findFloor("1003") as? HomeFeedsFloor
             if (homeFeedsFloor != null) {
                 adapterList()?.removeAdapter(homeFeedsFloor.adapter())
-                floorRegistry?.removeAdapter(homeFeedsFloor.adapter())
+                floorManager?.removeAdapter(homeFeedsFloor.adapter())
                 homeFeedsFloor.recreateAdapter()
                 val lastAdapter = adapterList()?.adapters()?.lastOrNull()
                 if (lastAdapter is FloorDecorAdapter) {
@@ -528,9 +528,9 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
 
     override fun checkExposureWithChangeHeight(scene: String) {
         exposureHelper?.onScroll(scene)
-        val hotFloor = floorRegistry?.findFloor("1004") as? HotSearchFloor
+        val hotFloor = floorManager?.findFloor("1004") as? HotSearchFloor
         (hotFloor?.adapter() as ExposureAdapter?)?.onHeightChanged()
-        floorRegistry?.findFloor("1005")?.adapter()?.onHeightChanged()
+        floorManager?.findFloor("1005")?.adapter()?.onHeightChanged()
     }
 
 
@@ -555,7 +555,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
         if (canAppRecommendFresh) {
             HomeFeedCtrl.refreshSource = refreshSource
             if (canHotSeeMoreFresh) {
-                (floorRegistry?.findFloor("1006") as? Flags)?.let {
+                (floorManager?.findFloor("1006") as? Flags)?.let {
                     it.forceRefresh = true
                     it.load()?.invokeOnCompletion {
                         changeHotSearchVisibility()
@@ -563,14 +563,14 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
                 }
             }
             if (canHotSearchChartsRefresh) {
-                (floorRegistry?.findFloor("1007") as? ActiveAdFloor)?.let { itRefreshFloor ->
+                (floorManager?.findFloor("1007") as? ActiveAdFloor)?.let { itRefreshFloor ->
                     itRefreshFloor.refresh(refreshSource).invokeOnCompletion {
                         checkExposure(refreshSource)
                     }
                 }
             }
             if (canFeedFresh) {
-                (floorRegistry?.findFloor("1003") as? HomeFeedsFloor)?.let {
+                (floorManager?.findFloor("1003") as? HomeFeedsFloor)?.let {
                     // Scrolls to the top before the feed reloads so new items show from the start.
                     contentRecyclerView?.smoothScrollToPosition(0)
                     hotSearchIndicator.reset()
@@ -579,7 +579,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
                 LogUtils.i(TAG, "feeds refresh")
             }
 
-            (floorRegistry?.findFloor("1004") as? HotSearchFloor)?.let { itFloor ->
+            (floorManager?.findFloor("1004") as? HotSearchFloor)?.let { itFloor ->
                 itFloor.refresh(refreshSource).invokeOnCompletion {
                     checkExposure(refreshSource)
                 }
@@ -702,7 +702,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
         }
         HomeDataStore.setCallback(null)
         AreaControl.listeners.remove(this)
-        floorRegistry?.run {
+        floorManager?.run {
             findFloor("1002")?.let {
                 it.adapter()?.onDestroy()
             }
