@@ -12,7 +12,7 @@ import com.hihonor.search.feature.mainpage.presentation.view.MySwipeRefreshLayou
 public final class HomeFragmentBinding implements ViewBinding2 {
   public final MySwipeRefreshLayout root;
 
-  public final HomeAndMatchRecyclerView fragmentRecycler;
+  public final HomeAndMatchRecyclerView recyclerView;
 
   public final ViewStub hotSearchIndicatorStub;
 
@@ -27,7 +27,7 @@ public final class HomeFragmentBinding implements ViewBinding2 {
       MySwipeRefreshLayout swipeRefreshLayout,
       ViewStub toTopButtonViewStub) {
     this.root = rootView;
-    this.fragmentRecycler = fragmentRecycler;
+    this.recyclerView = fragmentRecycler;
     this.hotSearchIndicatorStub = hotSearchIndicatorStub;
     this.swipeRefreshLayout = swipeRefreshLayout;
     this.toTopButtonViewStub = toTopButtonViewStub;

@@ -93,10 +93,12 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
     private val cacheMap = ConcurrentHashMap<String, Any>()
 
     //核心组件
+    @JvmField
     var floorManager: HomeCardManager? = null
     private var exposureHelper: RecyclerViewExposureHelper? = null
 
-    private var binding: HomeFragmentBinding? = null
+    @JvmField
+    var binding: HomeFragmentBinding? = null
     private var skipFetch = false
 
     val layoutRes = R.layout.fragment_home
