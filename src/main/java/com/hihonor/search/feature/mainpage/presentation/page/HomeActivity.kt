@@ -36,6 +36,7 @@ import com.hihonor.search.base.adapter.multitype.core.Strategy
 import com.hihonor.search.feature.mainpage.data.local.model.RefreshLocalDataBean
 import com.hihonor.search.feature.mainpage.data.local.model.SearchResultChange
 import com.hihonor.search.feature.mainpage.data.remote.model.isAiTab
+import com.hihonor.search.feature.mainpage.life.base.HomeAnimActivity
 import com.hihonor.search.feature.mainpage.presentation.floor.hotaggregated.HotAggregatedFragment
 import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.ResultWebFragment
 import com.hihonor.search.feature.mainpage.presentation.page.home.DeepLinkParam
@@ -117,7 +118,6 @@ import unnamed.FloorCache
 import unnamed.FloorRefreshCallback
 import unnamed.FragmentCallback
 import unnamed.HeadSetReceiverHolder
-import unnamed.HomeAnimHost
 import unnamed.HomeConfig
 import unnamed.HomeCreateInitTask
 import unnamed.HomeDataViewModel
@@ -1220,11 +1220,11 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             homeFragment = fragment
         }
         val delegate = BaseLifecycleDelegate(this)
-        addDelegate(delegate)
+        addComponent(delegate)
         baseDelegate = delegate
-        addDelegate(keyboardStateObserver)
-        addDelegate(windowDelegate)
-        addDelegate(welcomePageHelper)
+        addComponent(keyboardStateObserver)
+        addComponent(windowDelegate)
+        addComponent(welcomePageHelper)
         val machine = PullDownAnimMachine()
         pullDownAnimator = machine
         val callback = ActivityCallback(this, 19)
@@ -1244,13 +1244,13 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             LogUtils.i("HomeAct", "no banner T3_")
             pullDownAnimator?.noBanner()
         }
-        addDelegate(searchCallback)
+        addComponent(searchCallback)
         // The activity keeps the parsed copy, so the extras reach the presenter and the trackers.
         parseDeepLink(SafeIntent(intent).also { intent = it })
         // The search word is built from the deep link extras parsed just above.
         searchPagePresenter?.let { it.searchWord = it.createSearchWord() }
         super.onCreate(bundle)
-        addDelegate(layoutDelegate)
+        addComponent(layoutDelegate)
         SystemAdapter.instance.addWindowCenterRadioAnim(window)
         val application: Context = application
         ImeHelper.lastText = ""
@@ -1269,8 +1269,8 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             val wrapper = helper.fragment
             wrapper.registerAnimCallback(helper)
             val host = helper.activity
-            (host as? HomeAnimHost)?.addAnimListener(helper)
-            (host as? HomeAnimHost)?.addDelegate(helper)
+            (host as? HomeAnimActivity)?.addAnimListener(helper)
+            (host as? HomeAnimActivity)?.addComponent(helper)
             LiveEventBus.get("appRecommend", AppRecommendEvent::class.java).observe(wrapper, helper.recommendObserver)
             LiveEventBus.get("config_interface_call_completed", Boolean::class.java)
                 .observe(wrapper, helper.configObserver)
@@ -1352,14 +1352,14 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                 LogUtils.e("HeadSetReceiver", "HeadSetReceiver unregisterReceiver is error", "", e)
             }
         }
-        baseDelegate?.let { removeDelegate(it) }
-        removeDelegate(keyboardStateObserver)
-        removeDelegate(searchCallback)
-        removeDelegate(welcomePageHelper)
-        removeDelegate(windowDelegate)
-        removeDelegate(layoutDelegate)
+        baseDelegate?.let { removeComponent(it) }
+        removeComponent(keyboardStateObserver)
+        removeComponent(searchCallback)
+        removeComponent(welcomePageHelper)
+        removeComponent(windowDelegate)
+        removeComponent(layoutDelegate)
         removeListener(welcomePageHelper)
-        homeDelegate?.let { removeDelegate(it) }
+        homeDelegate?.let { removeComponent(it) }
         removeListener(searchCallback)
         removeListener(exitListener)
         SystemAdapter.instance.unRegisterSpiltInit(splitInitRegistration)
