@@ -71,6 +71,12 @@ abstract class AppLog {
         @JvmField
         var application: Application? = null
 
+        /** Keeps the application before anything else starts (the only place [application] is set). */
+        @JvmStatic
+        fun preInit(app: Application) {
+            application = app
+        }
+
         @JvmField
         val startCode = byteArrayOf(0, 0, 0, 1)
 
