@@ -1,5 +1,13 @@
 package unnamed;
 
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Triple;
+import kotlin.Unit;
+
 /**
  * Holds the single shared analytics reporter, created once when the class is first loaded.
  */
@@ -7,7 +15,34 @@ public abstract class AnalyticsHolder {
 
     public static final AnalyticsReporter reporter;
 
+    /** The holder the application reads the AI search plugin's remote config hooks from. */
+    public static final AnalyticsHolder instance = new AnalyticsHolder() { };
+
+    /** Last value the remote config gave each AI search switch key (AppConfigSupplier kind 23). */
+    public static final Map<Object, Object> switchValues = Collections.synchronizedMap(new HashMap<>());
+
+    private Triple<List<String>, ServicePair, ModelPair> configs;
+
     static {
         reporter = new AnalyticsReporter();
+    }
+
+    /**
+     * The AI search plugin's remote config hooks, built once: first its sessions, second the plugin
+     * (sessions to request, SearchConfigSaver for the response), third the listener of its switch
+     * keys, which records each value in {@link #switchValues}.
+     */
+    public final synchronized Triple<List<String>, ServicePair, ModelPair> getConfigs() {
+        if (configs == null) {
+            AppConfigSupplierImpl sessions = new AppConfigSupplierImpl(22);
+            configs = new Triple<>(
+                    sessions.invoke(),
+                    new ServicePair(sessions, new SearchConfigSaverImpl()),
+                    new ModelPair(new AppConfigSupplierImpl(23), (key, value) -> {
+                        switchValues.put(key, value);
+                        return Unit.INSTANCE;
+                    }));
+        }
+        return configs;
     }
 }

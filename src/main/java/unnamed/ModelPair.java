@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ModelPair {
 
-    public final NoArgFunction first;
+    public final AppConfigSupplierImpl first;
 
     public final Function2 second;
 
-    public ModelPair(AppConfigSupplier appConfigSupplier, BiPredicateFunction biPredicateFunction) {
+    public ModelPair(AppConfigSupplierImpl appConfigSupplier, Function2 biPredicateFunction) {
         this.first = appConfigSupplier;
         this.second = biPredicateFunction;
     }

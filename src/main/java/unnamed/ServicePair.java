@@ -4,8 +4,8 @@ package unnamed;
  * Holds a config supplier together with a config saver.
  */
 public final class ServicePair {
-    public final AppConfigSupplier sessionProvider;
-    public final SearchConfigSaver callbackHandler;
+    public final AppConfigSupplierImpl sessionProvider;
+    public final SearchConfigSaverImpl callbackHandler;
 
 
     public ServicePair(AppConfigSupplierImpl sessionProvider, SearchConfigSaverImpl callbackHandler) {
