@@ -20,6 +20,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ImageLoader implements BitmapLoader, OpenHelperFactory {
     public static ImageLoader instance;
 
+    /**
+     * Picks the push link to open from a push message's link list (the application sets
+     * SearchCallbackHandler 5: the first link LinkChecker finds available, or null).
+     */
+    public static UnaryFunction handler;
+
     public final Context context;
 
     /**
