@@ -1,6 +1,7 @@
 package unnamed
 
 import com.hihonor.search.feature.web.domain.model.FileDldEmpty
+import com.hihonor.search.filedld.db.TaskDb
 import com.hihonor.search.utils.LogUtils
 import kotlin.Unit
 import kotlin.coroutines.Continuation
@@ -92,5 +93,14 @@ class FileDldTaskUseCase(repository: BackgroundScope) {
         LogUtils.i("DeleteFileDldTaskUseCase", "delete task size=${tasks.size}")
         LogUtils.i("DeleteFileDldTaskUseCase", "invoke complete")
         return Unit
+    }
+
+    /**
+     * Deletes the download tasks with these ids from the waiting, retry and paused task tables
+     * (the application drops a task whose file size could not be read).
+     */
+    suspend fun deleteFileDldTasks(taskIds: List<String>) {
+        LogUtils.i("DeleteFileDldTaskUseCase", "delete task ids size=${taskIds.size}")
+        TaskDb.clearTaskData(*taskIds.toTypedArray())
     }
 }
