@@ -186,7 +186,7 @@ abstract class BaseActivity3 : LifeEventActivity2() {
                 ), activity
             )
             activity.searchHomeView = inflatedHomeView as HomeLayout
-            val searchHomeView = activity.requireSearchHomeView()
+            val searchHomeView = activity.searchHomeView
             // The home view starts fully transparent. It is presumably faded in later by the home
             // animation.
             searchHomeView.alpha = 0f
@@ -229,10 +229,10 @@ abstract class BaseActivity3 : LifeEventActivity2() {
                                     "key_switch_config_immersive_blur_V2"
                                 ) != "false"
                                 imeSearchController.contentView = homeContent
-                                imeSearchController.mSearchRoot = searchRoot
+                                imeSearchController.searchRoot = searchRoot
                                 imeSearchController.searchBlurView = searchBlurView
                                 imeSearchController.navigationView = navigationView
-                                imeSearchController.mCustomLayout = customLayout
+                                imeSearchController.frameContainer = customLayout
                                 // The shared IME and blur state is reset before the new controller
                                 // is attached, so state left by an earlier instance does not carry
                                 // over.
@@ -240,9 +240,9 @@ abstract class BaseActivity3 : LifeEventActivity2() {
                                 ImmersiveBlurHelper.refresh()
                                 ImeSearchController.resetShared()
                                 val inputMethodObserver =
-                                    InputMethodObserver(imeSearchController, Handler(Looper.getMainLooper()), 6)
-                                imeSearchController.inputMethodObserver = inputMethodObserver
-                                val resultActivity = imeSearchController.resultActivity
+                                    MultiModeContentObserver(imeSearchController, Handler(Looper.getMainLooper()), 6)
+                                imeSearchController.contentObserver = inputMethodObserver
+                                val resultActivity = imeSearchController.activity
                                 // This observes the secure setting for the default input method,
                                 // so a change of keyboard reaches the controller on the main
                                 // looper.
@@ -263,8 +263,8 @@ abstract class BaseActivity3 : LifeEventActivity2() {
             }
             LogUtils.i("HomeAct", "initHomeActView, fromTag: ${activity.currentFrom}")
             val searchBarInitializer = SearchBarInitializer(activity, 1)
-            val searchBar = SearchBarView(imeSearchController.resultActivity)
-            imeSearchController.searchBar = searchBar
+            val searchBar = SearchBoxView(imeSearchController.activity)
+            imeSearchController.searchBoxView = searchBar
             val param = FrameLayout.LayoutParams(
                 -1,
                 -2
@@ -272,11 +272,11 @@ abstract class BaseActivity3 : LifeEventActivity2() {
             // The bar is configured before it is added to the layout, so its first layout pass
             // already uses the initialised state.
             searchBarInitializer.invoke(searchBar)
-            imeSearchController.mCustomLayout.addView(imeSearchController.searchBar, param)
+            imeSearchController.frameContainer.addView(imeSearchController.searchBoxView, param)
             searchBar.applyMode(
                 "init",
                 InvalidClickHelper.computeMode(
-                    imeSearchController.mSearchRoot,
+                    imeSearchController.searchRoot,
                     false
                 )
             )
@@ -295,7 +295,7 @@ abstract class BaseActivity3 : LifeEventActivity2() {
             )
             val wallpaper = activity.wallpaperView
             if (wallpaper != null) {
-                val homeLayout = activity.requireSearchHomeView()
+                val homeLayout = activity.searchHomeView
                 val searchBarView = activity.searchBarView
                 // The background controller and the page callbacks are registered only when the
                 // search bar and its edit text already exist. Without them, none of these
@@ -304,12 +304,12 @@ abstract class BaseActivity3 : LifeEventActivity2() {
                     val appStateListener = HomePageBackgroundController(activity, wallpaper)
                     activity.appStateListener = appStateListener
                     activity.addAppStateListener(appStateListener)
-                    val homeAnim = activity.requireHomeAnim()
-                    homeAnim.wallpaperView = wallpaper
-                    homeAnim.searchHomeView = homeLayout
-                    homeAnim.content = homeLayout.findViewById(R.id.home_layout)
+                    val homeAnim = activity.getMHomeAnim()
+                    homeAnim.mWallpaper = wallpaper
+                    homeAnim.mSearchHomeView = homeLayout
+                    homeAnim.mContentView = homeLayout.findViewById(R.id.home_layout)
                     homeAnim.searchLayout = homeLayout.findViewById(R.id.rl_search_view)
-                    homeAnim.homePageWallPaper = appStateListener
+                    homeAnim.mHomePageBg = appStateListener
                     activity.addCallback(imeSearchController)
                     activity.addCallback(activity.decorContainerMainController)
                     activity.addCallback(MainPageCallback(activity, 1))

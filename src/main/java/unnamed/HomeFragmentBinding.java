@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 public final class HomeFragmentBinding implements ViewBinding {
   public final MySwipeRefreshLayout root;
 
-  public final HomeAndMatchRecyclerView fragmentRecycler;
+  public final HomeAndMatchRecyclerView recyclerView;
 
   public final ViewStub hotSearchIndicatorStub;
 
@@ -28,7 +28,7 @@ public final class HomeFragmentBinding implements ViewBinding {
       MySwipeRefreshLayout swipeRefreshLayout,
       ViewStub toTopButtonViewStub) {
     this.root = rootView;
-    this.fragmentRecycler = fragmentRecycler;
+    this.recyclerView = fragmentRecycler;
     this.hotSearchIndicatorStub = hotSearchIndicatorStub;
     this.swipeRefreshLayout = swipeRefreshLayout;
     this.toTopButtonViewStub = toTopButtonViewStub;
