@@ -1,20 +1,22 @@
 package unnamed;
 
 import com.hihonor.search.utils.LogUtils;
+import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * One shared coroutine exception handler; type picks the log tag and any side effect per caller.
  */
-public final class CoroutineErrorHandler extends AbstractCoroutineContextElement implements ExceptionHandler {
+public final class CoroutineErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final int type;
 
     public CoroutineErrorHandler(int i) {
-        super(ExceptionHandlerKey.INSTANCE);
+        super(CoroutineExceptionHandler.Key);
         this.type = i;
     }
 
-    @Override // unnamed.ExceptionHandler
+    @Override // kotlinx.coroutines.CoroutineExceptionHandler
     public final void handleException(CoroutineContext coroutineContext, Throwable th) {
         // Types 0 to 28 are mapped; any other value logs under FileDownloader like type 14.
         // Several types share identical output, so renumbering changes nothing visible.
@@ -46,10 +48,10 @@ public final class CoroutineErrorHandler extends AbstractCoroutineContextElement
                 LogUtils.INSTANCE.e(th);
                 return;
             case 8:
-                // Besides logging, sets AdSdkManager.initState to 2 so the failed ad SDK init is
+                // Besides logging, sets HonorAdSdk.initState to 2 so the failed ad SDK init is
                 // recorded.
-                AdSdkManager adSdkManager = AdSdkManager.INSTANCE;
-                AdSdkManager.initState = 2;
+                HonorAdSdk adSdkManager = HonorAdSdk.INSTANCE;
+                HonorAdSdk.initState = 2;
                 LogUtils.INSTANCE.e("VendorAd", "init fail", th);
                 return;
             case 9:

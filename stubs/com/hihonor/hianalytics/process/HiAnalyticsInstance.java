@@ -28,6 +28,17 @@ public class HiAnalyticsInstance {
         this.appId = appId;
     }
 
+    private final Map<Integer, String> oaids = new HashMap<>();
+    private final Map<Integer, String> upids = new HashMap<>();
+
+    public void setHonorOAID(int type, String oaid) {
+        oaids.put(type, oaid);
+    }
+
+    public void setUpid(int type, String upid) {
+        upids.put(type, upid);
+    }
+
     public void refresh(int type, HiAnalyticsConfig config) {
         configs.put(type, config);
     }
@@ -45,6 +56,11 @@ public class HiAnalyticsInstance {
     /** Ends the channel batch: nothing is sent, the kept events are dropped. */
     public synchronized void onReport(int type) {
         pending.remove(type);
+    }
+
+    /** The new-format report of a channel; like onReport, nothing is sent. */
+    public void onReportNew(int type) {
+        onReport(type);
     }
 
     public synchronized void clearData() {
