@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AgreementClickListener implements View.OnClickListener {
     public final int kind;
 
-    public final AgreementBinding binding;
+    public final AgreementActivityBinding binding;
 
     public final AgreementActivity activity;
 
-    public AgreementClickListener(AgreementBinding binding, AgreementActivity activity, int kind) {
+    public AgreementClickListener(AgreementActivityBinding binding, AgreementActivity activity, int kind) {
         this.kind = kind;
         this.binding = binding;
         this.activity = activity;
@@ -31,7 +31,7 @@ public final class AgreementClickListener implements View.OnClickListener {
                 // Enter and exit instrumentation calls must stay paired on every path, including
                 // the early-throttled one.
                 NBSActionInstrumentation.onClickEventEnter(view);
-                AgreementBinding $this_apply = this.binding;
+                AgreementActivityBinding $this_apply = this.binding;
                 AgreementActivity this$0 = this.activity;
                 Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -41,20 +41,20 @@ public final class AgreementClickListener implements View.OnClickListener {
                 if (!ClickThrottle.isFastClick($this_apply.agreeButton, false)) {
                     // Passes the current checkbox state, letting the activity decide what an
                     // unchecked agree means.
-                    this$0.onAgree($this_apply.agreeCheckBox.isChecked(), null);
+                    this$0.onAgree($this_apply.welcomeCheckBox.isChecked(), null);
                 }
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             default:
                 int i2 = AgreementActivity.defaultFlag;
                 NBSActionInstrumentation.onClickEventEnter(view);
-                AgreementBinding $this_apply2 = this.binding;
+                AgreementActivityBinding $this_apply2 = this.binding;
                 AgreementActivity this$02 = this.activity;
                 Intrinsics.checkNotNullParameter($this_apply2, "$this_apply");
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 String tag2 = ClickThrottle.TAG;
                 if (!ClickThrottle.isFastClick($this_apply2.agreeButton, false)) {
-                    this$02.onAgree($this_apply2.agreeCheckBox.isChecked(), null);
+                    this$02.onAgree($this_apply2.welcomeCheckBox.isChecked(), null);
                 }
                 NBSActionInstrumentation.onClickEventExit();
                 return;

@@ -11,21 +11,21 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 public final class AgreementClickListener2 implements View.OnClickListener {
     public final int action;
     public final AgreementActivity activity;
-    public final AgreementDataBinding dataBinding;
+    public final AgreementActivityHorizontalBinding dataBinding;
 
-    public AgreementClickListener2(AgreementDataBinding agreementDataBinding, AgreementActivity agreementActivity, int type) {
+    public AgreementClickListener2(AgreementActivityHorizontalBinding horizontalBinding, AgreementActivity agreementActivity, int type) {
         this.action = type;
-        this.dataBinding = agreementDataBinding;
+        this.dataBinding = horizontalBinding;
         this.activity = agreementActivity;
     }
 
     /**
      * Same as the other constructor with the argument order swapped; the result is identical.
      */
-    public AgreementClickListener2(AgreementActivity agreementActivity, AgreementDataBinding agreementDataBinding, int type) {
+    public AgreementClickListener2(AgreementActivity agreementActivity, AgreementActivityHorizontalBinding horizontalBinding, int type) {
         this.action = type;
         this.activity = agreementActivity;
-        this.dataBinding = agreementDataBinding;
+        this.dataBinding = horizontalBinding;
     }
 
     @Override
@@ -33,13 +33,13 @@ public final class AgreementClickListener2 implements View.OnClickListener {
         int count = this.action;
         boolean z = true;
         final AgreementActivity activity = this.activity;
-        final AgreementDataBinding dataBinding = this.dataBinding;
+        final AgreementActivityHorizontalBinding dataBinding = this.dataBinding;
         switch (count) {
             // Actions 0 and 1 both copy the checkbox state into welcomePageCheck.
             case 0: {
                 int i = AgreementActivity.defaultFlag;
                 NBSActionInstrumentation.onClickEventEnter(it);
-                if (!dataBinding.checkBox.isChecked()) {
+                if (!dataBinding.welcomeCheckBox.isChecked()) {
                     z = false;
                 }
                 activity.welcomePageCheck = z;
@@ -48,7 +48,7 @@ public final class AgreementClickListener2 implements View.OnClickListener {
             case 1: {
                 int i = AgreementActivity.defaultFlag;
                 NBSActionInstrumentation.onClickEventEnter(it);
-                if (!dataBinding.checkBox.isChecked()) {
+                if (!dataBinding.welcomeCheckBox.isChecked()) {
                     z = false;
                 }
                 activity.welcomePageCheck = z;
@@ -61,7 +61,7 @@ public final class AgreementClickListener2 implements View.OnClickListener {
                 String str = ClickThrottle.lastKey;
                 // onAgree runs only when allowClick returns false, so the rapid-click guard
                 // depends on that return value.
-                if (!ClickThrottle.allowClick(dataBinding.button, false)) {
+                if (!ClickThrottle.allowClick(dataBinding.agreeButton, false)) {
                     activity.onAgree(false, dataBinding);
                 }
                 break;
@@ -71,8 +71,8 @@ public final class AgreementClickListener2 implements View.OnClickListener {
                 int i2 = AgreementActivity.defaultFlag;
                 NBSActionInstrumentation.onClickEventEnter(it);
                 String str2 = ClickThrottle.lastKey;
-                if (!ClickThrottle.allowClick(dataBinding.button, false)) {
-                    activity.onAgree(dataBinding.checkBox.isChecked(), null);
+                if (!ClickThrottle.allowClick(dataBinding.agreeButton, false)) {
+                    activity.onAgree(dataBinding.welcomeCheckBox.isChecked(), null);
                 }
                 break;
             }

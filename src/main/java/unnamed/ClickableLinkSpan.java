@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.hihonor.search.R;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Link span drawn in the functional blue colour, without underline or bold, which forwards clicks
@@ -14,9 +15,9 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
  */
 public final class ClickableLinkSpan extends ClickableSpan {
     public final Context context;
-    public final ClickCallback clickListener;
+    public final Function1 clickListener;
 
-    public ClickableLinkSpan(Context context, ClickCallback clickCallback) {
+    public ClickableLinkSpan(Context context, Function1 clickCallback) {
         this.context = context;
         this.clickListener = clickCallback;
     }

@@ -28,6 +28,10 @@ object DeviceUtils2 {
     val isTablet: Boolean
         get() = "tablet" == SystemPropertiesEx.get("ro.build.characteristics", "")
 
+    /** The window is compact: less than 600 dp wide on its shortest side (a phone, not a tablet or unfolded screen). */
+    val isCompactLayout: Boolean
+        get() = android.content.res.Resources.getSystem().configuration.smallestScreenWidthDp < 600
+
 
     val getUdid: String
         get() {

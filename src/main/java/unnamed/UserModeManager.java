@@ -75,7 +75,7 @@ public final class UserModeManager {
             // A throwing callback does not stop the others; its error is wrapped and dropped.
             for (ChildModeCallback next : callbacks) {
                 try {
-                    next.onUserModeChanged(floorPositionType, childMode);
+                    next.onChildModeChanged(floorPositionType, childMode);
                 } catch (Throwable th) {
                     ResultKt.createFailure(th);
                 }

@@ -12,6 +12,9 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.TypefaceSpan
 import android.widget.FrameLayout
 import androidx.lifecycle.lifecycleScope
+import com.hihonor.search.feature.privacyprotocol.presentation.PrivacyJumpManager
+import com.hihonor.servicecore.utils.DeviceUtils
+import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.hihonor.hianalytics.util.HiAnalyticTools
 import com.hihonor.search.R
@@ -25,13 +28,12 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import android.os.Bundle
 import unnamed.AgreementAdapter
-import unnamed.AgreementBinding
+import unnamed.AgreementActivityBinding as AgreementBinding
 import unnamed.AgreementBackCallback
 import unnamed.AgreementAgreeHandler
-import unnamed.AgreementButtonListener
 import unnamed.AgreementClickListener
 import unnamed.AgreementClickListener2
-import unnamed.AgentSettings
+import unnamed.AreaControl
 import unnamed.AnalyticsHolder
 import unnamed.AiCapability
 import unnamed.AppContextHolder2
@@ -47,8 +49,7 @@ import unnamed.ConnectionChecker
 import unnamed.DefaultConfigHolder2
 import unnamed.DeviceUtils2
 import unnamed.DialogManager
-import unnamed.EuropeAgreementBinding
-import unnamed.EventPublisher
+import unnamed.AgreementActivityHorizontalBinding as EuropeAgreementBinding
 import unnamed.FinishAfterDelayJob
 import unnamed.HostHolder
 import unnamed.InterceptAllTouchListener
@@ -56,7 +57,7 @@ import unnamed.InterestListener
 import unnamed.IoDispatcher
 import unnamed.LifecycleUtils
 import unnamed.MultiActionLambda
-import unnamed.NetworkUtils2
+import unnamed.SpUtils
 import unnamed.NoOpTouchListener
 import unnamed.PageClickListener
 import unnamed.PushManager
@@ -66,7 +67,7 @@ import unnamed.SettingStore
 import unnamed.ShowAgreementDialog
 import unnamed.ShowAgreementDialog2
 import unnamed.StatusBarUtils
-import unnamed.TypefaceUtils
+import unnamed.createTypefaceSpan
 import unnamed.ViewPostRunnable
 import unnamed.WallpaperHelper
 import unnamed.WallpaperSource
@@ -124,9 +125,9 @@ class AgreementActivity : BaseFullScreenActivity(), ChildModeCallback {
             // region is then stored back into country.
             country = null
             updateWelcomePage()
-            country = AgentSettings.resolveRegion(AgentSettings.getIssueCountry())
+            country = AreaControl.parseRegionCode(AreaControl.getIssueCountry())
             // In the default region the stored welcome page consent decides, elsewhere the area's sign info does
-            val shouldFinish = if (AgentSettings.defaultRegion == country) {
+            val shouldFinish = if ("DR1" == country) {
                 val context = AppContextHolder2.getAppContext()
                 // If the preferences cannot be read, consent counts as not given and the page
                 // stays open.
@@ -144,7 +145,7 @@ class AgreementActivity : BaseFullScreenActivity(), ChildModeCallback {
             // If consent is already recorded, the agree state is saved and the activity closes
             // instead of showing the page again.
             if (shouldFinish) {
-                AgentSettings.saveAgreeState(true, 6)
+                AreaControl.`checkAreaIfNeeded$default`(true, 6)
                 AnimFeatureFlags.enable(true)
                 finish()
             }
@@ -155,14 +156,14 @@ class AgreementActivity : BaseFullScreenActivity(), ChildModeCallback {
         onBackPressedDispatcher.addCallback(this, AgreementBackCallback(true))
         // Registration here is paired with the unregister in onDestroy, under the same child mode
         // check.
-        if (isChildMode) {
-            HostHolder.register(this)
+        if (HostHolder.instance.isChildUserMode()) {
+            HostHolder.instance.addModeCallback(this)
         }
     }
 
     fun updateWelcomePage() {
         val countryValue = country.takeUnless { it.isNullOrEmpty() }
-            ?: AgentSettings.resolveRegion(AgentSettings.getIssueCountry())
+            ?: AreaControl.parseRegionCode(AreaControl.getIssueCountry())
         // A non-null country is taken as it is, even when empty. The resolved region is used only
         // when country is null.
         attributionCode = country ?: countryValue
@@ -188,7 +189,7 @@ class AgreementActivity : BaseFullScreenActivity(), ChildModeCallback {
                         showSimplifiedWelcome()
                         return
                     }
-                    val isShowing = DialogManager.isShowing(DIALOG_AGREEMENT)
+                    val isShowing = DialogManager.isDialogShowing(DIALOG_AGREEMENT)
                     // On the first launch, a dialog that is already showing is dismissed and shown
                     // again fresh. After the first resume, a dialog that is showing is kept and
                     // not duplicated. If none is showing, a new one is created either way.
@@ -197,12 +198,12 @@ class AgreementActivity : BaseFullScreenActivity(), ChildModeCallback {
                             return
                         }
                     } else {
-                        DialogManager.dismiss(DIALOG_AGREEMENT, null, 2)
+                        DialogManager.dismissDialog(DIALOG_AGREEMENT)
                     }
                     val dialog = AgreementDialog()
-                    dialog.country = country
+                    dialog.agreementType = country
                     dialog.interestListener = InterestListener(this, 0)
-                    dialog.agreeHandler = AgreementAgreeHandler(this, 0)
+                    dialog.contentListener = AgreementAgreeHandler(this, 0)
                     if (!isInBackground) {
                         dialog.show(getSupportFragmentManager(), DIALOG_AGREEMENT)
                     } else {
@@ -221,7 +222,7 @@ class AgreementActivity : BaseFullScreenActivity(), ChildModeCallback {
                         val hwButton = europeBinding.disagreeButton
                         styleEmphasizeButton(hwButton)
                         europeBinding.welcomeCheckBox.setChecked(welcomePageCheck)
-                        europeBinding.welcomeCheckBox.setOnClickListener(AgreementClickListener(this, europeBinding, 0))
+                        europeBinding.welcomeCheckBox.setOnClickListener(AgreementClickListener2(this, europeBinding, 0))
                         val layoutManager = LinearLayoutManager(this)
                         europeBinding.recyclerView.setLayoutManager(layoutManager)
                         europeBinding.recyclerView.post(ViewPostRunnable(europeBinding, 27))
@@ -232,7 +233,7 @@ class AgreementActivity : BaseFullScreenActivity(), ChildModeCallback {
                         europeBinding.recyclerView.addOnItemTouchListener(InterceptAllTouchListener())
                         hwButton.setOnClickListener(PageClickListener(this, 3))
                         europeBinding.tipView.setVisibility(8)
-                        val buttonListener = AgreementClickListener(europeBinding, this, 2)
+                        val buttonListener = AgreementClickListener2(europeBinding, this, 2)
                         europeBinding.agreeButton.setOnClickListener(buttonListener)
                         currentPageTag = "DR3"
                         europeBinding.recyclerView.setVisibility(0)
@@ -260,7 +261,7 @@ class AgreementActivity : BaseFullScreenActivity(), ChildModeCallback {
                             val europeButtonListener = PageClickListener(this, 4)
                             tmpBinding.disagreeButton.setOnClickListener(europeButtonListener)
                             tmpBinding.tipView.setVisibility(8)
-                            val permissionListener = AgreementButtonListener(tmpBinding, this, 1)
+                            val permissionListener = AgreementClickListener(tmpBinding, this, 1)
                             tmpBinding.agreeButton.setOnClickListener(permissionListener)
                             currentPageTag = "DR3"
                             recyclerView.setVisibility(0)
@@ -315,9 +316,9 @@ class AgreementActivity : BaseFullScreenActivity(), ChildModeCallback {
     fun updateGravityForOrientation() {
         // This only applies to tablets. Portrait (1) centres the content and landscape (2) centres
         // it horizontally only; phones keep the gravity from the layout.
-        if (DeviceUtils2.isTablet() && getResources().getConfiguration().orientation == 1) {
+        if (DeviceUtils2.isTablet && getResources().getConfiguration().orientation == 1) {
             binding?.contentLayout?.setGravity(17)
-        } else if (DeviceUtils2.isTablet() && getResources().getConfiguration().orientation == 2) {
+        } else if (DeviceUtils2.isTablet && getResources().getConfiguration().orientation == 2) {
             binding?.contentLayout?.setGravity(1)
         }
     }
@@ -328,7 +329,7 @@ class AgreementActivity : BaseFullScreenActivity(), ChildModeCallback {
         tmpBinding.appWelcomeInstruction.setVisibility(0)
         val nextListener = PageClickListener(this, 2)
         tmpBinding.disagreeButton.setOnClickListener(nextListener)
-        val disagreeListener = AgreementButtonListener(tmpBinding, this, 0)
+        val disagreeListener = AgreementClickListener(tmpBinding, this, 0)
         tmpBinding.agreeButton.setOnClickListener(disagreeListener)
         setupAgreementText(tmpBinding.appWelcomeInstruction)
     }
@@ -368,7 +369,7 @@ class AgreementActivity : BaseFullScreenActivity(), ChildModeCallback {
         setContentView(europeBinding.root)
         europeBinding.welcomeImage.setScaleX(if (isRTL()) -1.0f else 1.0f)
         europeBinding.welcomeCheckBox.setChecked(welcomePageCheck)
-        europeBinding.welcomeCheckBox.setOnClickListener(AgreementClickListener(this, europeBinding, 1))
+        europeBinding.welcomeCheckBox.setOnClickListener(AgreementClickListener2(this, europeBinding, 1))
         val id = getResources().getConfiguration()?.locale?.getLanguage()
         if (id == "bo") {
             europeBinding.welcomeCheckBox.setFallbackLineSpacing(false)
@@ -376,7 +377,7 @@ class AgreementActivity : BaseFullScreenActivity(), ChildModeCallback {
         europeBinding.appWelcomeInstruction.setVisibility(0)
         val buttonListener = PageClickListener(this, 5)
         europeBinding.disagreeButton.setOnClickListener(buttonListener)
-        val buttonListener1 = AgreementClickListener(europeBinding, this, 3)
+        val buttonListener1 = AgreementClickListener2(europeBinding, this, 3)
         europeBinding.agreeButton.setOnClickListener(buttonListener1)
         setupAgreementText(europeBinding.appWelcomeInstruction)
     }
@@ -429,13 +430,13 @@ class AgreementActivity : BaseFullScreenActivity(), ChildModeCallback {
             // Acceptance first stores the region state and the checkbox choice. The personal ad
             // setting is then copied from it, so this call must come before isPersonalAdEnabled is
             // read.
-            AgentSettings.refreshArea(true, true, checked)
-            val agreementSetting = SettingStore.instance
-            val isEnabled = AgentSettings.isPersonalAdEnabled()
+            AreaControl.INSTANCE.refreshArea(true, true, checked)
+            val agreementSetting = SettingStore.INSTANCE
+            val isEnabled = DefaultConfigHolder2.isPersonalAdEnabled()
             agreementSetting.setPersonalAdEnabled(isEnabled)
             AnimFeatureFlags.enable(true)
             reportSwitchStatus(true)
-            NetworkUtils2.putValue(AppContextHolder2.getAppContext(), "app_sp_file", "protocol_conddition", 1)
+            SpUtils.put(AppContextHolder2.getAppContext(), "app_sp_file", "protocol_conddition", 1)
             val reporter = AnalyticsHolder.reporter
             // Reporting is switched on only after consent. The enabling job runs on the IO
             // dispatcher in the app-wide scope, so it continues after this activity finishes.
@@ -459,7 +460,7 @@ class AgreementActivity : BaseFullScreenActivity(), ChildModeCallback {
             val bundle = getIntent().getExtras()
             val packageName = bundle?.getString("app_sug_pkg")
             if (packageName != null) {
-                EventPublisher.openApp(this, -1, packageName)
+                getPackageManager().getLaunchIntentForPackage(packageName)?.let { startActivity(it) }
             }
         }
     }
@@ -482,16 +483,16 @@ class AgreementActivity : BaseFullScreenActivity(), ChildModeCallback {
         }
         // On domestic foldable devices finishing is delayed through a job in the lifecycle scope.
         // The job is cancelled if the activity is destroyed first.
-        if (isDomesticRegion() && DeviceUtils2.isFoldable()) {
-            ReportCoroutine.launch(lifecycleScope, null, null, FinishAfterDelayJob(this, null), 3)
+        if (isDomesticRegion() && DeviceUtils.isFoldable()) {
+            lifecycleScope.launch { FinishAfterDelayJob(this@AgreementActivity)() }
         } else {
             finish()
         }
     }
 
     override fun onDestroy() {
-        if (isChildMode) {
-            HostHolder.unregister(this)
+        if (HostHolder.instance.isChildUserMode()) {
+            HostHolder.instance.removeModeCallback(this)
         }
         super.onDestroy()
         // Exactly one result event is posted per destroy. Any exit without reaching full
@@ -507,7 +508,7 @@ class AgreementActivity : BaseFullScreenActivity(), ChildModeCallback {
      * The page closes only when the child mode change succeeded and child mode is still active.
      */
     override fun onChildModeChanged(mode: Int, success: Boolean) {
-        if (success && isChildMode) {
+        if (success && HostHolder.instance.isChildUserMode()) {
             LogUtils.i(TAG, "close in childmode")
             finish()
         }
@@ -517,7 +518,7 @@ class AgreementActivity : BaseFullScreenActivity(), ChildModeCallback {
         // Only a non-empty className makes the text a clickable link that opens that screen with
         // the given country. Otherwise the text is only recoloured with the primary text colour.
         val span: CharacterStyle = if (!className.isNullOrEmpty()) {
-            ClickableLinkSpan(this, AgreementClickListener2(className, this, country, 12))
+            ClickableLinkSpan(this) { PrivacyJumpManager.SingletonHolder.instance.privacyJumpByName(className, false, this, Intent().putExtra(FLAG_INTENT_COUNTRY, country), null, null) }
         } else {
             ForegroundColorSpan(getColor(R.color.magic_color_text_primary))
         }
@@ -525,7 +526,7 @@ class AgreementActivity : BaseFullScreenActivity(), ChildModeCallback {
         // "Terms", both spans cover 5 until 10. The link or colour span and the typeface span
         // always share the same range.
         spannable.setSpan(span, fullText.indexOf(key, 0, false), fullText.indexOf(key, 0, false) + key.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
-        val typefaceSpan: TypefaceSpan = TypefaceUtils.createTypefaceSpan(this)
+        val typefaceSpan: TypefaceSpan = createTypefaceSpan()
         spannable.setSpan(typefaceSpan, fullText.indexOf(key, 0, false), fullText.indexOf(key, 0, false) + key.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
     }
 
@@ -637,22 +638,22 @@ class AgreementActivity : BaseFullScreenActivity(), ChildModeCallback {
     fun showAgreementDialog() {
         // The content is replaced with an empty frame, so the dialog appears over a blank page.
         setContentView(FrameLayout(this))
-        val isShowing = DialogManager.isShowing(DIALOG_AGREEMENT)
+        val isShowing = DialogManager.isDialogShowing(DIALOG_AGREEMENT)
         if (!firstLaunch || !isShowing) {
             if (isShowing) {
                 return
             }
         } else {
-            DialogManager.dismiss(DIALOG_AGREEMENT, null, 2)
+            DialogManager.dismissDialog(DIALOG_AGREEMENT)
         }
         val dialog = AgreementDialog()
-        dialog.country = country
+        dialog.agreementType = country
         dialog.interestListener = InterestListener(this, 1)
-        dialog.agreeHandler = AgreementAgreeHandler(this, 1)
+        dialog.contentListener = AgreementAgreeHandler(this, 1)
         if (!isInBackground) {
             dialog.show(getSupportFragmentManager(), DIALOG_AGREEMENT)
         } else {
-            LifecycleUtils.launchWhenResumed(this, ShowAgreementDialog2(dialog, this, null))
+            LifecycleUtils.launchWhenResumed(this, ShowAgreementDialog(dialog, this, null))
         }
     }
 
@@ -714,7 +715,7 @@ class AgreementActivity : BaseFullScreenActivity(), ChildModeCallback {
 
         @JvmStatic
         fun isDomesticRegion(): Boolean {
-            val region = AgentSettings.resolveRegion(AgentSettings.getIssueCountry())
+            val region = AreaControl.parseRegionCode(AreaControl.getIssueCountry())
             return region == "DR1" || region == "DR2"
         }
 
