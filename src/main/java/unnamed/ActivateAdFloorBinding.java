@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,7 @@ import com.hihonor.search.widget.exposure.view.ExposureLinearLayout;
 import com.hihonor.search.widget.exposure.view.NoTouchHwRecyclerView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
-public final class ActivateAdFloorBinding implements ViewBinding2 {
+public final class ActivateAdFloorBinding implements ViewBinding {
     public final ExposureLinearLayout lyAd;
     public final NoTouchHwRecyclerView rvAd;
     public final ExposureLinearLayout root;
@@ -62,7 +64,7 @@ public final class ActivateAdFloorBinding implements ViewBinding2 {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
-    @Override // unnamed.ViewBinding2
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.root;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,7 @@ import com.hihonor.search.feature.web.presentation.view.BottomToolBar;
 import com.hihonor.uikit.phone.hnblurbasepattern.widget.HnBlurBasePattern;
 import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView;
 
-public final class ActivityAisoHistoryBinding implements ViewBinding2 {
+public final class ActivityAisoHistoryBinding implements ViewBinding {
     public final BottomToolBar bottomToolBar;
     public final HnBlurBasePattern blurBackground;
     public final LinearLayout emptyView;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +25,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
  * Binding for item_home_feed_single_uptext_downimg_adv. Construction through bind guarantees every
  * stored view is non-null.
  */
-public final class AdVideoViewHolder2 implements ViewBinding2 {
+public final class AdVideoViewHolder2 implements ViewBinding {
 
     public final PictureTextAdRootView rootView;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
@@ -38,7 +40,7 @@ public final class AiHistoryImageAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public ViewBinding2 createBinding(ViewGroup viewGroup) {
+    public ViewBinding createBinding(ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Inflating with a null parent means no layout params come from the RecyclerView.
         ItemAiHistoryImgBinding binding = ItemAiHistoryImgBinding.bind(LayoutInflater.from(this.context).inflate(R.layout.item_ai_history_img, null));

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.viewbinding.ViewBinding
+
 import android.content.Context
 import android.content.res.ColorStateList
 import android.view.HapticFeedbackConstants
@@ -98,7 +100,7 @@ class AiMindAdapter(
 
     override fun getItemViewType() = 1
 
-    override fun onCreateViewHolder(parent: ViewGroup): ViewBinding2 {
+    override fun onCreateViewHolder(parent: ViewGroup): ViewBinding {
         val binding = ItemAiMindBinding.bind(
             LayoutInflater.from(parent.context).inflate(R.layout.item_ai_mind, parent, false)
         )

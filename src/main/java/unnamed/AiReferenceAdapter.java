@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -57,7 +59,7 @@ public final class AiReferenceAdapter extends BaseCardAdapter {
     }
 
     @Override // unnamed.BaseCardAdapter
-    public final ViewBinding2 onCreateViewHolder(ViewGroup viewGroup) {
+    public final ViewBinding onCreateViewHolder(ViewGroup viewGroup) {
         NullChecks.checkParameter(viewGroup, "parent");
         // Inflated with a null parent, so layout params from the XML root are dropped;
         // onBindViewHolder sets them explicitly.

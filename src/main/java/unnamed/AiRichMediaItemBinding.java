@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 /**
  * View binding for the rich media item layout, holding its required child views.
  */
-public final class AiRichMediaItemBinding implements ViewBinding2 {
+public final class AiRichMediaItemBinding implements ViewBinding {
     public final HwImageView ivCover;
     public final RoundedImageView ivIcon;
     public final HwImageView ivLogo;

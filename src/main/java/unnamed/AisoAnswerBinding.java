@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +26,7 @@ import com.hihonor.uikit.phone.hnblurbasepattern.widget.HnBlurTopContainer;
  * View binding for the AI search answer layout; every field is non-null because bind throws before
  * construction if any required child is absent.
  */
-public final class AisoAnswerBinding implements ViewBinding2 {
+public final class AisoAnswerBinding implements ViewBinding {
 
     @NonNull
     public final HnBlurBasePattern blurPattern;
@@ -222,7 +224,7 @@ public final class AisoAnswerBinding implements ViewBinding2 {
         return bind(viewInflate);
     }
 
-    @Override // unnamed.ViewBinding2
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public View getRoot() {
         return this.rootView;

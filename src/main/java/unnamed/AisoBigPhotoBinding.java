@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +18,7 @@ import com.hihonor.uikit.phone.hwcolumnlayout.widget.HwColumnLinearLayout;
 /**
  * Holds typed references to the views of the big photo layout; the root doubles as the blur base.
  */
-public final class AisoBigPhotoBinding implements ViewBinding2 {
+public final class AisoBigPhotoBinding implements ViewBinding {
     public final ExposureFrameLayout blurContentView;
     public final HnBlurBasePattern blurBase;
     public final BannerIndicatorView indicatorView;
@@ -100,7 +102,7 @@ public final class AisoBigPhotoBinding implements ViewBinding2 {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
-    @Override // unnamed.ViewBinding2
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +26,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
  * Holds the views of the activity_aiso_home layout, each looked up once by id so callers read
  * fields instead of calling findViewById.
  */
-public final class AisoHomeBinding implements ViewBinding2 {
+public final class AisoHomeBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout root;
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.viewbinding.ViewBinding
+
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -83,7 +85,7 @@ class AppSuggestAdapter(
         return itemCount
     }
 
-    override fun createView(parent: ViewGroup): ViewBinding2 {
+    override fun createView(parent: ViewGroup): ViewBinding {
         val itemInflater = when {
             MainPageConfigManager.isAppSuggestTitleInsideMask() -> SearchViewFactory(layoutRes, 6)
             else -> SearchViewFactory(layoutRes, 7)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
  * Binding for banner_content_item_view. It keeps the root and the six child views the item code
  * uses.
  */
-public final class BannerContentItemBinding implements ViewBinding2 {
+public final class BannerContentItemBinding implements ViewBinding {
 
     public final ExposureConstraintLayout rootView;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,7 @@ import com.hihonor.search.widget.exposure.view.ExposureLinearLayout;
  * Binds the banner list layout, whose root must be an ExposureLinearLayout holding a vp_banner
  * pager.
  */
-public final class BannerListBinding implements ViewBinding2 {
+public final class BannerListBinding implements ViewBinding {
     public final BannerIndicatorViewPager bannerPager;
     public final ExposureLinearLayout root;
 
@@ -30,7 +32,7 @@ public final class BannerListBinding implements ViewBinding2 {
         return bind(view);
     }
 
-    @Override // unnamed.ViewBinding2
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.root;
     }

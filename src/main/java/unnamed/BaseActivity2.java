@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.os.Bundle;
 
 public abstract class BaseActivity2 extends BaseFullScreenActivity {
@@ -12,7 +14,7 @@ public abstract class BaseActivity2 extends BaseFullScreenActivity {
     }
 
 
-    public abstract ViewBinding2 createStore();
+    public abstract ViewBinding createStore();
 
     /**
      * Returns false unless a subclass overrides it.

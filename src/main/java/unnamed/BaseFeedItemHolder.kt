@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.viewbinding.ViewBinding
+
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.view.View
@@ -28,7 +30,7 @@ import kotlinx.coroutines.launch
  * forwards tracking events to tracker.
  */
 abstract class BaseFeedItemHolder(
-    binding: ViewBinding2,
+    binding: ViewBinding,
     private val tracker: FeedAdapterCallback,
 ) : RoundedImageBinder(binding), FeedAdapterCallback {
     var feed: HomeFeed? = null

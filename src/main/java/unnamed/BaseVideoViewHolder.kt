@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.viewbinding.ViewBinding
+
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -19,7 +21,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.feeds.IFeedsData
 import com.hihonor.search.utils.LogUtils
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
 
-abstract class BaseVideoViewHolder(binding: ViewBinding2) :
+abstract class BaseVideoViewHolder(binding: ViewBinding) :
     BindingViewHolder(binding) {
 
     val logTag by lazy {

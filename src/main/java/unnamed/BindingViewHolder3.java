@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,9 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
  * View holder whose item view is the root of the given binding.
  */
 public class BindingViewHolder3 extends RecyclerView.ViewHolder {
-    public final ViewBinding2 binding;
+    public final ViewBinding binding;
 
-    public BindingViewHolder3(ViewBinding2 binding) {
+    public BindingViewHolder3(ViewBinding binding) {
         super(binding.getRoot());
         Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;

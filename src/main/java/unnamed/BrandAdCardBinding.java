@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +18,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 /**
  * View binding for the four-image content card layout; the root and adRoot point at the same view.
  */
-public final class BrandAdCardBinding implements ViewBinding2 {
+public final class BrandAdCardBinding implements ViewBinding {
     public final BrandAdRootView rootView;
     public final ViewStub bottomLayout;
     public final ViewStub bottomLayoutAd;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -144,7 +146,7 @@ public final class ClickHandler7 implements View.OnClickListener {
             case 3:
                 GuideConfig.GuideConfigItem guideConfigItem = (GuideConfig.GuideConfigItem) first;
                 SettingCardAdapter settingCardAdapter = (SettingCardAdapter) second;
-                ViewBinding2 viewBinding = (ViewBinding2) third;
+                ViewBinding viewBinding = (ViewBinding) third;
                 Context context = (Context) fourth;
                 NBSActionInstrumentation.onClickEventEnter(view);
                 Intrinsics.checkNotNullParameter(settingCardAdapter, "this$0");

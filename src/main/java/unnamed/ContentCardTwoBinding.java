@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +19,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
  * view binding
  *
  */
-public final class ContentCardTwoBinding implements ViewBinding2 {
+public final class ContentCardTwoBinding implements ViewBinding {
     
     public final BrandAdRootView rootView;
     

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +19,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 /**
  * View binding for the three-image content card layout; its root view is also the brand ad root.
  */
-public final class ContentCardViewThreeBinding implements ViewBinding2 {
+public final class ContentCardViewThreeBinding implements ViewBinding {
     public final BrandAdRootView rootView;
 
     public final ViewStub bottomLayoutStub;

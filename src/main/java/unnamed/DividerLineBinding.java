@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.hihonor.search.R;
 
-public final class DividerLineBinding implements ViewBinding2 {
+public final class DividerLineBinding implements ViewBinding {
     public final View rootView;
 
     public DividerLineBinding(View view) {
@@ -25,7 +27,7 @@ public final class DividerLineBinding implements ViewBinding2 {
         return inflate(layoutInflater, null, false);
     }
 
-    @Override // unnamed.ViewBinding2
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,7 @@ import com.hihonor.search.feature.web.presentation.view.BottomToolBar;
 import com.hihonor.uikit.phone.hnblurbasepattern.widget.HnBlurBasePattern;
 import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView;
 
-public final class DldManagerBinding implements ViewBinding2 {
+public final class DldManagerBinding implements ViewBinding {
     public final BottomToolBar bottomToolBar;
     public final HwRecyclerView dldListView;
     public final HnBlurBasePattern pattern;

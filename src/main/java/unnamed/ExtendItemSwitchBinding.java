@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,7 @@ import com.hihonor.uikit.phone.hwcolumnlayout.widget.HwColumnLinearLayout;
 import com.hihonor.uikit.phone.hwswitch.widget.HwSwitch;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
-public final class ExtendItemSwitchBinding implements ViewBinding2 {
+public final class ExtendItemSwitchBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final HwTextView subtitle;
     public final HwSwitch switchWidget;
@@ -57,7 +59,7 @@ public final class ExtendItemSwitchBinding implements ViewBinding2 {
         return inflate(layoutInflater, null, false);
     }
 
-    @Override // unnamed.ViewBinding2
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
     }

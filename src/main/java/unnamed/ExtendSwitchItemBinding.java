@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,7 @@ import com.hihonor.uikit.phone.hwcolumnlayout.widget.HwColumnLinearLayout;
 import com.hihonor.uikit.phone.hwswitch.widget.HwSwitch;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
-public final class ExtendSwitchItemBinding implements ViewBinding2 {
+public final class ExtendSwitchItemBinding implements ViewBinding {
     public final HwColumnLinearLayout root;
     public final HwTextView description;
     public final HwTextView title;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +24,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
  * Holds the typed child views of the single up-text, down-image feed item layout, so they are
  * looked up only once.
  */
-public final class FeedSingleUpTextDownImgBinding implements ViewBinding2 {
+public final class FeedSingleUpTextDownImgBinding implements ViewBinding {
     public final PictureTextAdRootView rootView;
     public final FrameLayout playCoverLayout;
     public final HnDownloadButtonWrapper downloadButton;
@@ -81,7 +83,7 @@ public final class FeedSingleUpTextDownImgBinding implements ViewBinding2 {
         this.container = container;
     }
 
-    @Override // unnamed.ViewBinding2
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
     }

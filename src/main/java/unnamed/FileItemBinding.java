@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,7 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 /**
  * View binding for item_dld_manager_file. The root also serves as layout.
  */
-public final class FileItemBinding implements ViewBinding2 {
+public final class FileItemBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final FileDldButton btnDownload;
     public final HwCheckBox checkbox;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 /**
  * Binding for the floor "more" item. The root view must be an ExposureLinearLayout.
  */
-public final class FloorMoreBinding implements ViewBinding2 {
+public final class FloorMoreBinding implements ViewBinding {
 
     public final ExposureLinearLayout rootView;
 

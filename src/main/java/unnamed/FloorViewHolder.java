@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -18,7 +20,7 @@ public abstract class FloorViewHolder extends HotWordViewHolder {
     public final HwImageView moreBtn;
     public final RelativeLayout moreExpendArea;
 
-    public FloorViewHolder(ViewBinding2 viewBinding) {
+    public FloorViewHolder(ViewBinding viewBinding) {
         super(viewBinding);
         // itemColumn is only checked, not kept; a binding without it fails here.
         Intrinsics.checkNotNullExpressionValue(viewBinding.itemColumn, "itemColumn");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +10,7 @@ import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.presentation.view.nested.NestedChildRecyclerView;
 import com.hihonor.search.widget.exposure.view.ExposureFrameLayout;
 
-public final class FragmentGeneralTabBinding implements ViewBinding2 {
+public final class FragmentGeneralTabBinding implements ViewBinding {
     public final ExposureFrameLayout root;
     public final NestedChildRecyclerView listView;
 

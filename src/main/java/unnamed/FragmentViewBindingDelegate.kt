@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.viewbinding.ViewBinding
+
 import android.view.View
 import androidx.fragment.app.Fragment
 import java.util.concurrent.atomic.AtomicBoolean
@@ -8,13 +10,13 @@ class FragmentViewBindingDelegate(
     bindingClass: Class<*>
 ) : PropertyDelegate<Any?, Any?> {
     val bindMethod = bindingClass.getMethod("bind", View::class.java)
-    var binding: ViewBinding2? = null
+    var binding: ViewBinding? = null
     val bound = AtomicBoolean(false)
 
     fun getBinding(
         thisRef: Fragment,
         property: AppStateItem
-    ): ViewBinding2 {
+    ): ViewBinding {
         if (binding == null) {
             // The lifecycle callback is registered once per delegate, even if the binding is
             // rebuilt later.
@@ -28,7 +30,7 @@ class FragmentViewBindingDelegate(
 
             // Binds the fragment's current view through the static bind(View) method; this needs
             // the view to exist.
-            binding = bindMethod.invoke(null, thisRef.view) as ViewBinding2
+            binding = bindMethod.invoke(null, thisRef.view) as ViewBinding
         }
 
         return binding!!

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
  * View binding for general_tab_associate_word; the root must be an ExposureLinearLayout or the
  * cast in bind throws ClassCastException.
  */
-public final class GeneralTabAssociateWordBinding implements ViewBinding2 {
+public final class GeneralTabAssociateWordBinding implements ViewBinding {
     public final ExposureLinearLayout root;
     public final LinearLayout wordsLayout;
     public final InvalidClickHwRecycleView wordsRecycler;

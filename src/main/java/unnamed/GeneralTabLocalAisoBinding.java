@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +35,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
  * bindings.
  */
 public final
-class GeneralTabLocalAisoBinding implements ViewBinding2 {
+class GeneralTabLocalAisoBinding implements ViewBinding {
   @NonNull
   public final ExposureFrameLayout rootView;
 

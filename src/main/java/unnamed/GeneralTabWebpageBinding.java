@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +21,7 @@ import com.hihonor.uikit.phone.hwprogressbar.widget.HwProgressBar;
  * View binding for general_tab_webpage; bind throws before construction if any required child is
  * missing.
  */
-public final class GeneralTabWebpageBinding implements ViewBinding2 {
+public final class GeneralTabWebpageBinding implements ViewBinding {
 
     @NonNull
     public final ExposureFrameLayout layoutWeb;
@@ -105,7 +107,7 @@ public final class GeneralTabWebpageBinding implements ViewBinding2 {
         return bind(viewInflate);
     }
 
-    @Override // unnamed.ViewBinding2
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public View getRoot() {
         return this.rootView;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +18,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 /**
  * Holds typed references to the top app card views; some views are only checked for presence.
  */
-public final class GeneralTopAppCardBinding implements ViewBinding2 {
+public final class GeneralTopAppCardBinding implements ViewBinding {
     public final ConstraintLayout layoutTitle;
     public final RelativeLayout layoutMore;
     public final InvalidClickRecycleView rvApp;
@@ -87,7 +89,7 @@ public final class GeneralTopAppCardBinding implements ViewBinding2 {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
-    @Override // unnamed.ViewBinding2
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,7 @@ import com.hihonor.search.widget.exposure.view.InvalidClickRecycleView;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
-public final class GeneralTopAppCardFoldBinding implements ViewBinding2 {
+public final class GeneralTopAppCardFoldBinding implements ViewBinding {
     public final HwImageView appMoreIcon;
     public final InvalidClickRecycleView appRecycler;
     public final View divider;

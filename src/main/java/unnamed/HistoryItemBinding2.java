@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,7 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
-public final class HistoryItemBinding2 implements ViewBinding2 {
+public final class HistoryItemBinding2 implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class HistoryStyle3ViewHolder extends HistoryStyleHolder {
     public static final int $stable = 0;
 
-    public HistoryStyle3ViewHolder(ViewGroup viewGroup, HomeActivity homeActivity, HomeFragment homeFragment, ViewBinding2 viewBinding) {
+    public HistoryStyle3ViewHolder(ViewGroup viewGroup, HomeActivity homeActivity, HomeFragment homeFragment, ViewBinding viewBinding) {
         super(viewGroup, homeActivity, homeFragment, viewBinding);
     }
 
@@ -70,7 +72,7 @@ public final class HistoryStyle3ViewHolder extends HistoryStyleHolder {
     @Override
     public final void onVisibilityChanged(boolean z) {
         boolean editMode = isEditMode();
-        ViewBinding2 viewBinding = this.binding;
+        ViewBinding viewBinding = this.binding;
         // In edit mode btnClear is hidden. Outside edit mode, this method leaves btnClear's
         // visibility to the superclass.
         if (editMode) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.viewbinding.ViewBinding
+
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
@@ -16,7 +18,7 @@ import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView
 
 abstract class HistoryStyleHolder(parent: ViewGroup,
     context: HomeActivity, fragment: HomeFragment,
-    binding: ViewBinding2) : HistoryFloorHolder(context, fragment, binding) {
+    binding: ViewBinding) : HistoryFloorHolder(context, fragment, binding) {
 
     var state = 0
 

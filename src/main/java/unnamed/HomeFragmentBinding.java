@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +11,7 @@ import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.presentation.view.HomeAndMatchRecyclerView;
 import com.hihonor.search.feature.mainpage.presentation.view.MySwipeRefreshLayout;
 
-public final class HomeFragmentBinding implements ViewBinding2 {
+public final class HomeFragmentBinding implements ViewBinding {
   public final MySwipeRefreshLayout root;
 
   public final HomeAndMatchRecyclerView fragmentRecycler;

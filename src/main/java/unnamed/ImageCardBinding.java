@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +20,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
  * Binding for layout item_result_feed_img. The root HwCardView is exposed as both rootView and
  * cardView.
  */
-public final class ImageCardBinding implements ViewBinding2 {
+public final class ImageCardBinding implements ViewBinding {
     public final HwCardView rootView;
     public final HwCardView cardView;
     public final HwImageView ivCover;

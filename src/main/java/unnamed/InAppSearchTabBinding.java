@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
  * view binding
  *
  */
-public final class InAppSearchTabBinding implements ViewBinding2 {
+public final class InAppSearchTabBinding implements ViewBinding {
     
     public final InvalidClickHwRecycleView appList;
     

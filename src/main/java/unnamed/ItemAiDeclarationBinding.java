@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,7 @@ import com.hihonor.search.R;
 import com.hihonor.search.widget.exposure.view.ExposureRelativeLayout;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
-public final class ItemAiDeclarationBinding implements ViewBinding2 {
+public final class ItemAiDeclarationBinding implements ViewBinding {
 
     public final ExposureRelativeLayout root;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.hihonor.search.R;
 
-public final class ItemDldManagerEmptyBinding implements ViewBinding2 {
+public final class ItemDldManagerEmptyBinding implements ViewBinding {
     public final LinearLayout root;
 
     public ItemDldManagerEmptyBinding(LinearLayout root) {

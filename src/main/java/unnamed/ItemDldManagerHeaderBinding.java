@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +10,7 @@ import android.widget.FrameLayout;
 import com.hihonor.search.R;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
-public final class ItemDldManagerHeaderBinding implements ViewBinding2 {
+public final class ItemDldManagerHeaderBinding implements ViewBinding {
 	public final FrameLayout root;
 	public final HwTextView tvHeader;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +24,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
  * View binding over the item_game_tag layout; every field is resolved once in bind and is never
  * reassigned.
  */
-public final class ItemGameTagBinding implements ViewBinding2 {
+public final class ItemGameTagBinding implements ViewBinding {
     @NonNull
     public final AppInstallButton downloadButton;
     @NonNull

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +18,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 /**
  * View binding for the single-topic item layout; the root is itself the card view.
  */
-public final class ItemHomeFeedSingleTopicUptextBinding implements ViewBinding2 {
+public final class ItemHomeFeedSingleTopicUptextBinding implements ViewBinding {
     public final HwCardView root;
     public final FrameLayout flContainer;
     public final HwCardView cardView;
@@ -51,7 +53,7 @@ public final class ItemHomeFeedSingleTopicUptextBinding implements ViewBinding2 
         this.tvTitle = hwTextView;
     }
 
-    @Override // unnamed.ViewBinding2
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.root;
     }

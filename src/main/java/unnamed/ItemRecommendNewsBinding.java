@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
  * Binding for item_recommend_news. All four child views are required, and bind throws if any is
  * absent.
  */
-public final class ItemRecommendNewsBinding implements ViewBinding2 {
+public final class ItemRecommendNewsBinding implements ViewBinding {
     public final ExtendPressExposureLinearLayout rootView;
 
     public final HwImageView coverImage;

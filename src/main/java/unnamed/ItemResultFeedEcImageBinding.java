@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +21,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
  * View binding for the item_result_feed_ec_img layout; every field is non-null once bind returns,
  * because bind throws instead of returning a partial binding.
  */
-public final class ItemResultFeedEcImageBinding implements ViewBinding2 {
+public final class ItemResultFeedEcImageBinding implements ViewBinding {
     public final HwCardView cardRoot;
     public final View delLine;
     public final HwCardView cardContainer;
@@ -142,7 +144,7 @@ public final class ItemResultFeedEcImageBinding implements ViewBinding2 {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    @Override // unnamed.ViewBinding2
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         // The root is the card view that was passed to bind.
         return this.cardRoot;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +21,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 /**
  * View binding over the item_result_feed_text layout, whose root must be an HwCardView.
  */
-public final class ItemResultFeedTextBinding implements ViewBinding2 {
+public final class ItemResultFeedTextBinding implements ViewBinding {
     @NonNull
     public final HwCardView rootCard;
     @NonNull

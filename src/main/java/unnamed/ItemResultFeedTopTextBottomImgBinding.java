@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
  * View binding for the feed item with the title on top and the image below; the root is an
  * HwCardView.
  */
-public final class ItemResultFeedTopTextBottomImgBinding implements ViewBinding2 {
+public final class ItemResultFeedTopTextBottomImgBinding implements ViewBinding {
 
     public final HwCardView rootView;
 
@@ -89,7 +91,7 @@ public final class ItemResultFeedTopTextBottomImgBinding implements ViewBinding2
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    @Override // unnamed.ViewBinding2
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +19,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
  * View binding for the result page loading item; bind fails fast if any required child view is
  * absent.
  */
-public final class ItemResultPageLoadingBinding implements ViewBinding2 {
+public final class ItemResultPageLoadingBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
  * Binding for the item_search_history2 layout. Its root is an ExposureConstraintLayout, and only
  * the kept children get fields.
  */
-public final class ItemSearchHistory2Binding implements ViewBinding2 {
+public final class ItemSearchHistory2Binding implements ViewBinding {
     public final HwImageView btnClear;
 
     public final HwTextView clearAllBtn;

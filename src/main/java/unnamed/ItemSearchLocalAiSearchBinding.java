@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,7 @@ import com.hihonor.uikit.phone.hwbutton.widget.HwButton;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
-public final class ItemSearchLocalAiSearchBinding implements ViewBinding2 {
+public final class ItemSearchLocalAiSearchBinding implements ViewBinding {
 
     public final RelativeLayout aiBtn;
     public final ExposureRelativeLayout itemContainer;
@@ -68,7 +70,7 @@ public final class ItemSearchLocalAiSearchBinding implements ViewBinding2 {
         return inflate(layoutInflater, null, false);
     }
 
-    @Override // unnamed.ViewBinding2
+    @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         return this.root;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,7 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 /**
  * View binding for the local search tag item; the root and the tag layout are the same view.
  */
-public final class ItemSearchLocalTagBinding implements ViewBinding2 {
+public final class ItemSearchLocalTagBinding implements ViewBinding {
 
     public final ExposureLinearLayout rootView;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 /**
  * View binding for the setting row layout with an icon, a title, a switch and an arrow.
  */
-public final class ItemSwitchAndIconBinding implements ViewBinding2 {
+public final class ItemSwitchAndIconBinding implements ViewBinding {
 
     public final HwColumnLinearLayout rootView;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +18,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 /**
  * View binding for the top app card; bind fails fast when a required child view is absent.
  */
-public final class ItemTopCardAppBinding implements ViewBinding2 {
+public final class ItemTopCardAppBinding implements ViewBinding {
     public final InvalidClickRecycleView appList;
     public final HwImageView moreIcon;
     public final ExposureConstraintLayout root;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,7 @@ import com.hihonor.search.widget.exposure.view.ExposureConstraintLayout;
 /**
  * Binding for the top card content; the root and content layout are the same view.
  */
-public final class ItemTopCardContentBinding implements ViewBinding2 {
+public final class ItemTopCardContentBinding implements ViewBinding {
 
     public final ExposureConstraintLayout contentLayout;
 
@@ -49,7 +51,7 @@ public final class ItemTopCardContentBinding implements ViewBinding2 {
         return new ItemTopCardContentBinding(exposureConstraintLayout, exposureConstraintLayout);
     }
 
-    @Override // unnamed.ViewBinding2
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
     }

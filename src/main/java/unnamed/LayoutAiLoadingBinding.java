@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,7 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 /**
  * Binding for layout_ai_loading; both child views are required, or bind throws.
  */
-public final class LayoutAiLoadingBinding implements ViewBinding2 {
+public final class LayoutAiLoadingBinding implements ViewBinding {
     public final LottieAnimationView animStar;
 
     public final HwImageView starIcon;

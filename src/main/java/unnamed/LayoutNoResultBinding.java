@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,7 @@ import com.hihonor.search.R;
 /**
  * View binding for layout_no_result, whose root is a LinearLayout.
  */
-public final class LayoutNoResultBinding implements ViewBinding2 {
+public final class LayoutNoResultBinding implements ViewBinding {
 
     public final LinearLayout rootView;
 

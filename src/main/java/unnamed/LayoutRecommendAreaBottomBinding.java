@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,7 @@ import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView;
  * View binding for the bottom recommend area; the root must be an ExposureFrameLayout holding the
  * bottom recycler view.
  */
-public final class LayoutRecommendAreaBottomBinding implements ViewBinding2 {
+public final class LayoutRecommendAreaBottomBinding implements ViewBinding {
     public final ExposureFrameLayout rootView;
     public final HwRecyclerView recyclerView;
 
@@ -49,7 +51,7 @@ public final class LayoutRecommendAreaBottomBinding implements ViewBinding2 {
         return new LayoutRecommendAreaBottomBinding((ExposureFrameLayout) root, recyclerView);
     }
 
-    @Override // unnamed.ViewBinding2
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
  * View binding for the show-more AI answer item; the root must be a LinearLayout holding both text
  * views.
  */
-public final class LocalAiAnswerShowMoreBinding implements ViewBinding2 {
+public final class LocalAiAnswerShowMoreBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final HwTextView ellipsizeText;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +11,7 @@ import com.hihonor.search.widget.exposure.view.ExposureLinearLayout;
 import com.hihonor.search.widget.exposure.view.InvalidClickHwRecycleView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
-public final class LocalChildBinding implements ViewBinding2 {
+public final class LocalChildBinding implements ViewBinding {
     public final HwTextView btnExpand;
     public final InvalidClickHwRecycleView childList;
     public final ExposureLinearLayout expandRoot;

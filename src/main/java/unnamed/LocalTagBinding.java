@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,7 @@ import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView;
 /**
  * View binding for the item_search_local_tag layout, whose root is an ExposureConstraintLayout.
  */
-public final class LocalTagBinding implements ViewBinding2 {
+public final class LocalTagBinding implements ViewBinding {
    public final ExposureConstraintLayout rootView;
    /**
     * Holds the same object as rootView, because the root view is the layout itself.

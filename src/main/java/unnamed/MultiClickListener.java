@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -578,7 +580,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
                 List list2 = (List) exposurePage.first;
                 boolean hasMore = (Boolean) exposurePage.second;
-                ViewBinding2 binding18 = secRecAppTabViewHolder.binding;
+                ViewBinding binding18 = secRecAppTabViewHolder.binding;
                 // Fewer than two cards cannot fill a page: they are reported as filtered, the
                 // change button is hidden, and the adapter keeps its old cards.
                 if (list2.size() < 2) {
@@ -685,7 +687,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
                 List list4 = (List) exposurePage2.first;
                 boolean hasMore2 = (Boolean) exposurePage2.second;
-                ViewBinding2 binding19 = secRecGameTabViewHolder.binding;
+                ViewBinding binding19 = secRecGameTabViewHolder.binding;
                 // Fewer than two cards hide the change button and leave the adapter unchanged, as
                 // in case 18.
                 if (list4.size() < 2) {
@@ -817,7 +819,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 break;
             case 24:
                 SettingCardAdapter settingCardAdapter = (SettingCardAdapter) obj3;
-                ViewBinding2 binding = (ViewBinding2) obj2;
+                ViewBinding binding = (ViewBinding) obj2;
                 SettingItemBean settingItemBean = (SettingItemBean) obj;
                 NBSActionInstrumentation.onClickEventEnter(view);
                 SettingItemBinding settingItemBinding = (SettingItemBinding) binding;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +21,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
  * Binds the views of the widget_notice_view layout; every field except rootView comes from a
  * required child.
  */
-public final class NoticeViewBinding implements ViewBinding2 {
+public final class NoticeViewBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final HwButton errorButton;
     public final HwColumnLinearLayout errorLayout;
@@ -87,7 +89,7 @@ public final class NoticeViewBinding implements ViewBinding2 {
         return bind(inflate);
     }
 
-    @Override // unnamed.ViewBinding2
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
     }

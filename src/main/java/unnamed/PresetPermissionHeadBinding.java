@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 /**
  * Binds the head layout, whose root must be a LinearLayout holding both subtitle text views.
  */
-public final class PresetPermissionHeadBinding implements ViewBinding2 {
+public final class PresetPermissionHeadBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +19,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
  * View binding for activity_privacy_change_detail. The layout root must be a LinearLayout, because
  * bind casts the view to that type.
  */
-public final class PrivacyChangeDetailBinding implements ViewBinding2
+public final class PrivacyChangeDetailBinding implements ViewBinding
 {
     @NonNull
     public final LinearLayout rootView;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
  * View binding for the privacy change dialog title; the root must be an HwColumnLinearLayout
  * holding the cn_title text view.
  */
-public final class PrivacyChangeDialogTitleBinding implements ViewBinding2 {
+public final class PrivacyChangeDialogTitleBinding implements ViewBinding {
     public final HwColumnLinearLayout rootLayout;
     public final HwTextView titleView;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,7 @@ import com.hihonor.uikit.phone.hwprogressbar.widget.HwProgressBar;
 /**
  * View binding for the app result fragment; the root view must be an ExposureConstraintLayout.
  */
-public final class ResultAppBinding implements ViewBinding2 {
+public final class ResultAppBinding implements ViewBinding {
     public final ExposureConstraintLayout rootView;
     public final LoadMoreRecyclerView appRecycler;
     public final ConstraintLayout loadingProgress;

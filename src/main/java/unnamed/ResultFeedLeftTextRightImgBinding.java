@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +18,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
  * Holds the child views of item_result_feed_left_text_right_img, whose root is an
  * ExposureFrameLayout.
  */
-public final class ResultFeedLeftTextRightImgBinding implements ViewBinding2 {
+public final class ResultFeedLeftTextRightImgBinding implements ViewBinding {
 
     public final ConstraintLayout iconV;
 
@@ -110,7 +112,7 @@ public final class ResultFeedLeftTextRightImgBinding implements ViewBinding2 {
     }
 
     @Override
-    // unnamed.ViewBinding2
+    // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
     }

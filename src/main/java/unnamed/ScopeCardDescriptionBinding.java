@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +10,7 @@ import com.hihonor.search.R;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 /** View binding for the scope card description layout. */
-public final class ScopeCardDescriptionBinding implements ViewBinding2 {
+public final class ScopeCardDescriptionBinding implements ViewBinding {
     public final HwTextView rootView;
     
     public final HwTextView textView;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +10,7 @@ import android.widget.LinearLayout;
 import com.hihonor.search.R;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
-public final class ScopeCardTitleBinding implements ViewBinding2 {
+public final class ScopeCardTitleBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final HwTextView titleView;
 

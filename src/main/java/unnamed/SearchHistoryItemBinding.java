@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 /**
  * View binding for item_search_history4. The inflated root must be an ExposureConstraintLayout.
  */
-public final class SearchHistoryItemBinding implements ViewBinding2 {
+public final class SearchHistoryItemBinding implements ViewBinding {
     public final HwImageView btnClear;
     public final HwImageView btnExpandFold;
     public final HwTextView clearAllBtn;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +19,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
  * View binding for the smart search settings screen; it holds references to the views that the
  * screen code uses.
  */
-public final class SearchSmartSettingBinding implements ViewBinding2 {
+public final class SearchSmartSettingBinding implements ViewBinding {
     public final HnBlurBasePattern blurPattern;
     public final HnListCardLayout personalAdCard;
     public final HwTextView personalAdHint;
@@ -98,7 +100,7 @@ public final class SearchSmartSettingBinding implements ViewBinding2 {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
-    @Override // unnamed.ViewBinding2
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.root;
     }

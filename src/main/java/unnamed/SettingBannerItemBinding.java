@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +11,7 @@ import android.widget.TextView;
 import com.hihonor.search.R;
 import com.hihonor.uikit.phone.hwcolumnlayout.widget.HwColumnLinearLayout;
 
-public final class SettingBannerItemBinding implements ViewBinding2 {
+public final class SettingBannerItemBinding implements ViewBinding {
     public final HwColumnLinearLayout rootView;
     public final TextView contentView;
     public final ImageView imageView;

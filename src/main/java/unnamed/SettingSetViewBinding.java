@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +10,7 @@ import android.widget.Space;
 
 import com.hihonor.search.R;
 
-public final class SettingSetViewBinding implements ViewBinding2 {
+public final class SettingSetViewBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final Space viewBottom;
     public final Space viewTop;
@@ -43,7 +45,7 @@ public final class SettingSetViewBinding implements ViewBinding2 {
         return inflate(layoutInflater, null, false);
     }
 
-    @Override // unnamed.ViewBinding2
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -56,7 +58,7 @@ public final class SettingsScopeAdapter extends HnAbsCardAdapter {
      * Applies a switch tap at a position: either one scope changes and the master is recomputed,
      * or the master row sets every scope at once.
      */
-    public final void toggleItem(int position, ViewBinding2 binding) {
+    public final void toggleItem(int position, ViewBinding binding) {
         boolean switchCheck = false;
         if (binding instanceof SettingItemScopeBinding) {
             if (((SettingItemScopeBinding) binding).switchView.isChecked()) {
@@ -192,7 +194,7 @@ public final class SettingsScopeAdapter extends HnAbsCardAdapter {
 
         super.onBindViewHolder(holder, position);
 
-        ViewBinding2 binding = holder.binding;
+        ViewBinding binding = holder.binding;
         SettingScopeBean item = (SettingScopeBean) ListUtils.getOrNull(position, this.items);
         if (item == null) {
             return;
@@ -396,7 +398,7 @@ public final class SettingsScopeAdapter extends HnAbsCardAdapter {
         BindingViewHolder3 holder = null;
         Context context = this.context;
 
-        ViewBinding2 binding;
+        ViewBinding binding;
         switch (viewType) {
             case 1:
                 binding = SettingOneSwitchBinding.inflate(LayoutInflater.from(context), parent, false);
@@ -469,7 +471,7 @@ public final class SettingsScopeAdapter extends HnAbsCardAdapter {
             }
         }
 
-        ViewBinding2 binding = ((BindingViewHolder3) holder).binding;
+        ViewBinding binding = ((BindingViewHolder3) holder).binding;
         if (binding instanceof SettingOneSwitchBinding) {
             SettingScopeBean bean2 = (SettingScopeBean) ListUtils.getOrNull(position, this.items);
             if (bean2 != null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -74,7 +76,7 @@ public final class SettingsScopeAdapter2
 
             allSwitchOn = Intrinsics.areEqual(obj, "AllSwitch");
             switchOn = Intrinsics.areEqual(obj, "Switch");
-            ViewBinding2 viewBinding = holder2.binding;
+            ViewBinding viewBinding = holder2.binding;
 
             // Text rows have no switch, so a payload bind leaves them untouched.
             if (viewBinding instanceof SettingOneSwitchBinding) {
@@ -172,7 +174,7 @@ public final class SettingsScopeAdapter2
         LogUtils companion = LogUtils.INSTANCE;
         companion.i("SettingsScopeAdapter", "settingItemBean: "
                 + item + " ");
-        ViewBinding2 viewBinding = holder.binding;
+        ViewBinding viewBinding = holder.binding;
         if (viewBinding instanceof SettingOneSwitchBinding) {
             SettingOneSwitchBinding switchBinding =
                     (SettingOneSwitchBinding)viewBinding;

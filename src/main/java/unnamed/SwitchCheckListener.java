@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.widget.CompoundButton;
 
 import com.hihonor.feed.data.bean.InterestTag;
@@ -34,7 +36,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
         // Modes 0 and 1 share logic and differ only in the binding type whose switch is reset.
         switch (mode) {
             case 0:
-                ViewBinding2 viewBinding = (ViewBinding2) object;
+                ViewBinding viewBinding = (ViewBinding) object;
                 SettingCardAdapter settingCardAdapter = (SettingCardAdapter) object1;
                 SettingItemBean settingItemBean = (SettingItemBean) object2;
                 Intrinsics.checkNotNullParameter(viewBinding, "$binding");
@@ -51,7 +53,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                 settingCardAdapter.onSwitchChanged(settingItemBean, isChecked);
                 return;
             case 1:
-                ViewBinding2 viewBinding2 = (ViewBinding2) object;
+                ViewBinding viewBinding2 = (ViewBinding) object;
                 SettingCardAdapter settingCardAdapter2 = (SettingCardAdapter) object1;
                 SettingItemBean settingItemBean2 = (SettingItemBean) object2;
                 Intrinsics.checkNotNullParameter(viewBinding2, "$binding");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
  * Both contentLayout and rootLayout hold the same root view, so getRoot returns the outer
  * LinearLayout.
  */
-public final class SwitchIncludeBinding implements ViewBinding2 {
+public final class SwitchIncludeBinding implements ViewBinding {
   public final LinearLayout contentLayout;
   public final LinearLayout rootLayout;
   public final HwTextView text1;

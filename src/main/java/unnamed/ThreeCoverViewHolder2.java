@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +21,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
  * Binding for a feed item with text above three cover images. Each field is a child view looked up
  * by id when bound.
  */
-public final class ThreeCoverViewHolder2 implements ViewBinding2 {
+public final class ThreeCoverViewHolder2 implements ViewBinding {
     public final HwTextView adTagText;
     public final PictureTextAdRootView adRootView;
     public final LinearLayout appInfoLayout;

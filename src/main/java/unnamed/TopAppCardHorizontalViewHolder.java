@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,7 +74,7 @@ public final class TopAppCardHorizontalViewHolder extends TopCardViewHolder {
     public final void bindFloorExposureData(List items) {
         super.bindFloorExposureData(items);
         boolean supported = DeviceUtil2.isSupportedApp(ItemKind3.ITEM_5);
-        ViewBinding2 binding = this.binding;
+        ViewBinding binding = this.binding;
         if (supported) {
             String iconUrl = AppSearchHelper.buildSchema("pms", "com.hihonor.appmarket", true);
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +21,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
  * Holds the views of the general_top_app_card_icon layout; the root must be an
  * ExposureLinearLayout or bind fails on the cast.
  */
-public final class TopAppCardIconBinding implements ViewBinding2 {
+public final class TopAppCardIconBinding implements ViewBinding {
   @NonNull
   public final ExposureLinearLayout rootView;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 /**
  * Holds the views of the top_app_reco layout, whose root is itself the container.
  */
-public final class TopAppRecoBinding implements ViewBinding2 {
+public final class TopAppRecoBinding implements ViewBinding {
     public final ExposureConstraintLayout container;
     public final RecyclerView appList;
     public final HwImageView btnChange;

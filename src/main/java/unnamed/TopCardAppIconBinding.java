@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
  * View binding for the top card app icon layout, whose root is an ExposureLinearLayout serving as
  * both root and content layout.
  */
-public final class TopCardAppIconBinding implements ViewBinding2 {
+public final class TopCardAppIconBinding implements ViewBinding {
     public final AppInstallButton downloadButton;
     public final HwImageView appLogo;
     public final RelativeLayout buttonContainer;

@@ -95,6 +95,12 @@ class Tracker2 {
         }
     }
 
+    /** A page went to the background: what the channels collected is sent now. */
+    fun reportPause(tag: String) {
+        LogUtils.i(TAG, "report on pause: $tag")
+        start()
+    }
+
     fun report(eventId: String, params: Map<String, Any?>) = onEvent(eventId, params)
 
     fun track(eventId: String, params: Map<String, Any?>) = onEvent(eventId, params)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 /**
  * View binding for web_aiso_privacy_notice; the root view doubles as contentLayout.
  */
-public final class WebAisoPrivacyNoticeBinding implements ViewBinding2 {
+public final class WebAisoPrivacyNoticeBinding implements ViewBinding {
     public final HwTextView aiSearchEnginePrivacyStatement;
     public final HwButton cancel;
     public final ConstraintLayout contentLayout;

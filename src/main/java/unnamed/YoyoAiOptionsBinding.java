@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +18,7 @@ import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView;
 /**
  * Holds the views of activity_yoyo_ai_options, whose root must be an HnBlurBasePattern.
  */
-public final class YoyoAiOptionsBinding implements ViewBinding2 {
+public final class YoyoAiOptionsBinding implements ViewBinding {
   @NonNull
   public final HnBlurBasePattern rootView;
 

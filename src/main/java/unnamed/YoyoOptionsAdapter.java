@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,7 +55,7 @@ public final class YoyoOptionsAdapter extends HnAbsCardAdapter {
       BindingViewHolder3 viewHolder = (BindingViewHolder3) t;
       KotlinChecks.checkParameterNotNull(viewHolder, "viewHolder");
       super.onBindViewHolder(viewHolder, position);
-      ViewBinding2 binding = viewHolder.binding;
+      ViewBinding binding = viewHolder.binding;
     if (binding instanceof SettingItemRenewBinding) {
         // Positions beyond the list leave the row unbound rather than throwing.
         YoyoOptionsBean option = ListUtils.getOrNull(position, this.options);

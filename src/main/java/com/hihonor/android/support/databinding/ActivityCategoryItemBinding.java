@@ -1,5 +1,7 @@
 package com.hihonor.android.support.databinding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,14 +14,13 @@ import androidx.annotation.Nullable;
 
 import com.hihonor.android.support.R;
 
-import unnamed.ViewBinding2;
 import unnamed.ViewFinder;
 
 /**
  * Binds the activity_category_item layout; the root is a LinearLayout and also serves as
  * rlMainItem.
  */
-public final class ActivityCategoryItemBinding implements ViewBinding2 {
+public final class ActivityCategoryItemBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

@@ -1,5 +1,7 @@
 package com.hihonor.android.support.databinding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,13 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.hihonor.android.support.R;
 
-import unnamed.ViewBinding2;
 import unnamed.ViewFinder;
 
 /**
  * Binds activity_default; defaultActivity and getRoot are the same ConstraintLayout.
  */
-public final class ActivityDefaultBinding implements ViewBinding2 {
+public final class ActivityDefaultBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

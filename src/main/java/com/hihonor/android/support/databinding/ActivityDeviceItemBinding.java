@@ -1,5 +1,7 @@
 package com.hihonor.android.support.databinding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,13 +14,12 @@ import androidx.annotation.Nullable;
 
 import com.hihonor.android.support.R;
 
-import unnamed.ViewBinding2;
 import unnamed.ViewFinder;
 
 /**
  * Binds activity_device_item; the LinearLayout root doubles as rlMainItem.
  */
-public final class ActivityDeviceItemBinding implements ViewBinding2 {
+public final class ActivityDeviceItemBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

@@ -1,5 +1,7 @@
 package com.hihonor.android.support.databinding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,14 +14,13 @@ import androidx.annotation.Nullable;
 import com.hihonor.android.support.R;
 import com.hihonor.uikit.hwtextview.widget.HwTextView;
 
-import unnamed.ViewBinding2;
 import unnamed.ViewFinder;
 
 /**
  * Binds activity_email_tips; the RelativeLayout root is exposed both through getRoot and as
  * emailTips.
  */
-public final class ActivityEmailTipsBinding implements ViewBinding2 {
+public final class ActivityEmailTipsBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 

@@ -1,5 +1,7 @@
 package com.hihonor.android.support.databinding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,14 +16,13 @@ import com.hihonor.android.support.R;
 import com.hihonor.uikit.hwprogressbar.widget.HwProgressBar;
 import com.hihonor.uikit.hwrecyclerview.widget.HwRecyclerView;
 
-import unnamed.ViewBinding2;
 import unnamed.ViewFinder;
 
 /**
  * Binds activity_log_up_hist; all six views are required and the root is also
  * logUploadHistActivity.
  */
-public final class ActivityLogUpHistBinding implements ViewBinding2 {
+public final class ActivityLogUpHistBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 

@@ -1,5 +1,7 @@
 package com.hihonor.android.support.databinding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,14 +23,13 @@ import com.hihonor.uikit.phone.hwcheckbox.widget.HwCheckBox;
 import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
-import unnamed.ViewBinding2;
 import unnamed.ViewFinder;
 
 /**
  * Holds every view of the log upload layout, looked up once in bind so callers never search the
  * tree again; all fields are final and set only by the private constructor.
  */
-public final class ActivityLogUploadBinding implements ViewBinding2 {
+public final class ActivityLogUploadBinding implements ViewBinding {
     @NonNull
     public final HwButton btnLogSubmit;
 

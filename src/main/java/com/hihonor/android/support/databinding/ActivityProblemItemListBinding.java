@@ -1,5 +1,7 @@
 package com.hihonor.android.support.databinding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,14 +13,13 @@ import androidx.annotation.Nullable;
 
 import com.hihonor.android.support.R;
 
-import unnamed.ViewBinding2;
 import unnamed.ViewFinder;
 
 /**
  * Binding for a list item layout whose root is itself the main item container, so only the title
  * needs a lookup.
  */
-public final class ActivityProblemItemListBinding implements ViewBinding2 {
+public final class ActivityProblemItemListBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rlMainItem;
 

@@ -1,5 +1,7 @@
 package com.hihonor.android.support.databinding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,14 +16,13 @@ import com.hihonor.android.support.R;
 import com.hihonor.uikit.hwprogressbar.widget.HwProgressBar;
 import com.hihonor.uikit.hwswiperefreshlayout.widget.HwSwipeRefreshLayout;
 
-import unnamed.ViewBinding2;
 import unnamed.ViewFinder;
 
 /**
  * Binding for the problem list layout; the root is also exposed as problems, and every other field
  * is checked non-null in bind.
  */
-public final class ActivityProblemListBinding implements ViewBinding2 {
+public final class ActivityProblemListBinding implements ViewBinding {
     @NonNull
     public final LinearLayout llSearchAreaLocal;
 

@@ -1,5 +1,7 @@
 package com.hihonor.android.support.databinding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,14 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hihonor.android.support.R;
 import com.hihonor.uikit.hwprogressbar.widget.HwProgressBar;
 
-import unnamed.ViewBinding2;
 import unnamed.ViewFinder;
 
 /**
  * Binding for the search result layout; flSearchResult is the root view itself, and the other four
  * views are required children.
  */
-public final class ActivitySearchResultBinding implements ViewBinding2 {
+public final class ActivitySearchResultBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout flSearchResult;
 

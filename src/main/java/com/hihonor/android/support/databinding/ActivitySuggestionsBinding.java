@@ -1,5 +1,7 @@
 package com.hihonor.android.support.databinding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,14 +18,13 @@ import com.hihonor.uikit.hwbutton.widget.HwButton;
 import com.hihonor.uikit.hwtextview.widget.HwTextView;
 import com.hihonor.uikit.phone.hwtoggle.widget.HwToggleButton;
 
-import unnamed.ViewBinding2;
 import unnamed.ViewFinder;
 
 /**
  * Binding for the suggestions layout; all eleven fields are non-null after bind, and rlSuggest is
  * the root itself rather than a child.
  */
-public final class ActivitySuggestionsBinding implements ViewBinding2 {
+public final class ActivitySuggestionsBinding implements ViewBinding {
     @NonNull
     public final HwButton btnSuggestionSubmit;
 

@@ -1,5 +1,7 @@
 package com.hihonor.android.support.databinding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,14 +16,13 @@ import com.hihonor.android.support.R;
 import com.hihonor.uikit.hwprogressbar.widget.HwProgressBar;
 import com.hihonor.uikit.phone.hwbutton.widget.HwButton;
 
-import unnamed.ViewBinding2;
 import unnamed.ViewFinder;
 
 /**
  * Binds the views of R.layout.activity_support_feedback; every field is resolved once in bind, so
  * none is ever null after construction.
  */
-public final class ActivitySupportFeedbackBinding implements ViewBinding2 {
+public final class ActivitySupportFeedbackBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

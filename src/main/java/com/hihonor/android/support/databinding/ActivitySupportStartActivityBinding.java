@@ -1,5 +1,7 @@
 package com.hihonor.android.support.databinding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,13 +13,12 @@ import androidx.annotation.Nullable;
 import com.hihonor.android.support.R;
 import com.hihonor.uikit.hwprogressbar.widget.HwProgressBar;
 
-import unnamed.ViewBinding2;
 import unnamed.ViewFinder;
 
 /**
  * Binds R.layout.activity_support_start_activity, whose root is a LinearLayout.
  */
-public final class ActivitySupportStartActivityBinding implements ViewBinding2 {
+public final class ActivitySupportStartActivityBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

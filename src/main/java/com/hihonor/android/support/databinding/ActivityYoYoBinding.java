@@ -1,5 +1,7 @@
 package com.hihonor.android.support.databinding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,13 +15,12 @@ import androidx.annotation.Nullable;
 import com.hihonor.android.support.R;
 import com.hihonor.uikit.phone.hwprogressbar.widget.HwProgressBar;
 
-import unnamed.ViewBinding2;
 import unnamed.ViewFinder;
 
 /**
  * Binds R.layout.activity_yo_yo, whose root RelativeLayout is also exposed as rlYoyo.
  */
-public final class ActivityYoYoBinding implements ViewBinding2 {
+public final class ActivityYoYoBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

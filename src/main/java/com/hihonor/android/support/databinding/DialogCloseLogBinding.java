@@ -1,5 +1,7 @@
 package com.hihonor.android.support.databinding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,13 +13,12 @@ import androidx.annotation.Nullable;
 import com.hihonor.android.support.R;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
-import unnamed.ViewBinding2;
 import unnamed.ViewFinder;
 
 /**
  * Binds R.layout.dialog_close_log, a LinearLayout holding one HwTextView.
  */
-public final class DialogCloseLogBinding implements ViewBinding2 {
+public final class DialogCloseLogBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -1,5 +1,7 @@
 package com.hihonor.android.support.databinding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,13 +17,12 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
-import unnamed.ViewBinding2;
 import unnamed.ViewFinder;
 
 /**
  * Binds R.layout.dialog_log_decice; the class name follows the layout file name as spelled.
  */
-public final class DialogLogDeciceBinding implements ViewBinding2 {
+public final class DialogLogDeciceBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -1,5 +1,7 @@
 package com.hihonor.android.support.databinding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,13 +13,12 @@ import androidx.annotation.Nullable;
 
 import com.hihonor.android.support.R;
 
-import unnamed.ViewBinding2;
 import unnamed.ViewFinder;
 
 /**
  * Binds R.layout.file_item_new, a RelativeLayout with a delete mark and an image.
  */
-public final class FileItemNewBinding implements ViewBinding2 {
+public final class FileItemNewBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -1,5 +1,7 @@
 package com.hihonor.android.support.databinding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,14 +13,13 @@ import com.hihonor.android.support.R;
 import com.hihonor.android.support.pagemenu.PageMenuLayout;
 import com.hihonor.android.support.view.IndicatorView;
 
-import unnamed.ViewBinding2;
 import unnamed.ViewFinder;
 
 /**
  * Binding for the fragment_category layout; bind requires all four child views and a FrameLayout
  * root.
  */
-public final class FragmentCategoryBinding implements ViewBinding2 {
+public final class FragmentCategoryBinding implements ViewBinding {
     public final LinearLayout categoryTitle;
 
     public final IndicatorView mainHomeEntranceIndicator;

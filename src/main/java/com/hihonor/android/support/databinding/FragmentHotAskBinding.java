@@ -1,5 +1,7 @@
 package com.hihonor.android.support.databinding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,13 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.android.support.R;
 
-import unnamed.ViewBinding2;
 import unnamed.ViewFinder;
 
 /**
  * Binding for the fragment_hot_ask layout; both the title row and the problem list are required.
  */
-public final class FragmentHotAskBinding implements ViewBinding2 {
+public final class FragmentHotAskBinding implements ViewBinding {
     public final LinearLayout problemsTitle;
 
     private final FrameLayout rootView;

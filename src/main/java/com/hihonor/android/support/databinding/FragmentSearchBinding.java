@@ -1,5 +1,7 @@
 package com.hihonor.android.support.databinding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,14 +14,13 @@ import com.hihonor.android.support.R;
 import com.hihonor.uikit.hwbutton.widget.HwButton;
 import com.hihonor.uikit.hwsearchview.widget.HwSearchView;
 
-import unnamed.ViewBinding2;
 import unnamed.ViewFinder;
 
 /**
  * Binding for fragment_search with a LinearLayout root; all seven children must be present or bind
  * throws.
  */
-public final class FragmentSearchBinding implements ViewBinding2 {
+public final class FragmentSearchBinding implements ViewBinding {
     public final HwButton btnHistClear;
 
     public final HwButton btnSearchCancel;

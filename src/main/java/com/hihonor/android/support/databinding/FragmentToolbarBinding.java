@@ -1,5 +1,7 @@
 package com.hihonor.android.support.databinding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,14 +13,13 @@ import com.hihonor.android.support.R;
 import com.hihonor.android.support.pagemenu.PageMenuLayout;
 import com.hihonor.android.support.view.IndicatorView;
 
-import unnamed.ViewBinding2;
 import unnamed.ViewFinder;
 
 /**
  * Binding for fragment_toolbar. It shares the indicator and pagemenu IDs with fragment_category,
  * but its title views are toolbar_title and tv_toolbar_title.
  */
-public final class FragmentToolbarBinding implements ViewBinding2 {
+public final class FragmentToolbarBinding implements ViewBinding {
     public final IndicatorView mainHomeEntranceIndicator;
 
     public final PageMenuLayout pagemenu;

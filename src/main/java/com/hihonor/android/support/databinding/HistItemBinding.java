@@ -1,5 +1,7 @@
 package com.hihonor.android.support.databinding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,13 +10,12 @@ import android.widget.LinearLayout;
 import com.hihonor.android.support.R;
 import com.hihonor.uikit.hwtextview.widget.HwTextView;
 
-import unnamed.ViewBinding2;
 import unnamed.ViewFinder;
 
 /**
  * Binding for a single history row; its only required child is tv_hist.
  */
-public final class HistItemBinding implements ViewBinding2 {
+public final class HistItemBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final HwTextView tvHist;

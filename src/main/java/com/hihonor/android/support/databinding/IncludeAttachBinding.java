@@ -1,5 +1,7 @@
 package com.hihonor.android.support.databinding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,13 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.android.support.R;
 
-import unnamed.ViewBinding2;
 import unnamed.ViewFinder;
 
 /**
  * Binding for include_attach; the root LinearLayout also serves as problemAttach.
  */
-public final class IncludeAttachBinding implements ViewBinding2 {
+public final class IncludeAttachBinding implements ViewBinding {
     public final View attachIdDivide;
 
     public final TextView attachedTitleName;

@@ -1,5 +1,7 @@
 package com.hihonor.android.support.databinding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,13 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.hihonor.android.support.R;
 import com.hihonor.android.support.view.AccessibilityHwEditText;
 
-import unnamed.ViewBinding2;
 import unnamed.ViewFinder;
 
 /**
  * Binding for include_contact_info; feedbackContact and rootView are the same ConstraintLayout.
  */
-public final class IncludeContactInfoBinding implements ViewBinding2 {
+public final class IncludeContactInfoBinding implements ViewBinding {
     public final View contactDivider;
 
     public final AccessibilityHwEditText contactInputEt;

@@ -1,5 +1,7 @@
 package com.hihonor.android.support.databinding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,13 +11,12 @@ import android.widget.RelativeLayout;
 import com.hihonor.android.support.R;
 import com.hihonor.uikit.hwtextview.widget.HwTextView;
 
-import unnamed.ViewBinding2;
 import unnamed.ViewFinder;
 
 /**
  * Binding for include_describe, holding the character counter and the details text field.
  */
-public final class IncludeDescribeBinding implements ViewBinding2 {
+public final class IncludeDescribeBinding implements ViewBinding {
     public final HwTextView feedbackCounter;
 
     public final EditText feedbackDetails;

@@ -1,5 +1,7 @@
 package com.hihonor.android.support.databinding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,13 +13,12 @@ import com.hihonor.android.support.R;
 import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
-import unnamed.ViewBinding2;
 import unnamed.ViewFinder;
 
 /**
  * Binding for include_device_info; feedbackDeviceInfo is the root ConstraintLayout itself.
  */
-public final class IncludeDeviceInfoBinding implements ViewBinding2 {
+public final class IncludeDeviceInfoBinding implements ViewBinding {
     public final LinearLayout deviceMore;
 
     public final ConstraintLayout feedbackDeviceInfo;

@@ -1,5 +1,7 @@
 package com.hihonor.android.support.databinding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,14 +11,13 @@ import android.widget.TextView;
 import com.hihonor.android.support.R;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 
-import unnamed.ViewBinding2;
 import unnamed.ViewFinder;
 
 /**
  * Binding for the include_frequency_of_occurrence layout, whose root is itself the
  * problemProbability row, so getRoot and that field are the same view.
  */
-public final class IncludeFrequencyOfOccurrenceBinding implements ViewBinding2 {
+public final class IncludeFrequencyOfOccurrenceBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final LinearLayout problemProbability;

@@ -1,5 +1,7 @@
 package com.hihonor.android.support.databinding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,14 +11,13 @@ import android.widget.TextView;
 
 import com.hihonor.android.support.R;
 
-import unnamed.ViewBinding2;
 import unnamed.ViewFinder;
 
 /**
  * Binding for include_function_type, whose root is the functionType view, passed twice to the
  * constructor.
  */
-public final class IncludeFunctionTypeBinding implements ViewBinding2 {
+public final class IncludeFunctionTypeBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final LinearLayout categoryTitleLl;

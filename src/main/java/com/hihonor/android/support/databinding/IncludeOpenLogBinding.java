@@ -1,5 +1,7 @@
 package com.hihonor.android.support.databinding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,13 +12,12 @@ import android.widget.TextView;
 import com.hihonor.android.support.R;
 import com.hihonor.uikit.phone.hwswitch.widget.HwSwitch;
 
-import unnamed.ViewBinding2;
 import unnamed.ViewFinder;
 
 /**
  * Binding for include_open_log; feedbackLog and the root are one RelativeLayout.
  */
-public final class IncludeOpenLogBinding implements ViewBinding2 {
+public final class IncludeOpenLogBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     public final RelativeLayout feedbackLog;

@@ -1,5 +1,7 @@
 package com.hihonor.android.support.databinding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,14 +11,13 @@ import android.widget.TextView;
 import com.hihonor.android.support.R;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 
-import unnamed.ViewBinding2;
 import unnamed.ViewFinder;
 
 /**
  * Binding for include_problem_type; problemType is the root LinearLayout, also returned by
  * getRoot.
  */
-public final class IncludeProblemTypeBinding implements ViewBinding2 {
+public final class IncludeProblemTypeBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final HwImageView problemArrow;

@@ -1,5 +1,7 @@
 package com.hihonor.android.support.databinding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,13 +11,12 @@ import android.widget.TextView;
 import com.hihonor.android.support.R;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 
-import unnamed.ViewBinding2;
 import unnamed.ViewFinder;
 
 /**
  * Binding for include_suggestion_type; suggestionType and the root are the same LinearLayout.
  */
-public final class IncludeSuggestionTypeBinding implements ViewBinding2 {
+public final class IncludeSuggestionTypeBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final HwImageView suggestionArrow;

@@ -1,5 +1,7 @@
 package com.hihonor.android.support.databinding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,13 +11,12 @@ import android.widget.TextView;
 import com.hihonor.android.support.R;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 
-import unnamed.ViewBinding2;
 import unnamed.ViewFinder;
 
 /**
  * Binding for include_yoyo_service, holding two looked-up children plus the root as yoyoService.
  */
-public final class IncludeYoyoServiceBinding implements ViewBinding2 {
+public final class IncludeYoyoServiceBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final HwImageView tips1;

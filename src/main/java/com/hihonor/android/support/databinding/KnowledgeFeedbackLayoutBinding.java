@@ -1,5 +1,7 @@
 package com.hihonor.android.support.databinding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,14 +13,13 @@ import android.widget.TextView;
 import com.hihonor.android.support.R;
 import com.hihonor.uikit.hwbutton.widget.HwButton;
 
-import unnamed.ViewBinding2;
 import unnamed.ViewFinder;
 
 /**
  * Binding for knowledge_feedback_layout, with eleven required children under the root
  * supportKnowledgeFeedback.
  */
-public final class KnowledgeFeedbackLayoutBinding implements ViewBinding2 {
+public final class KnowledgeFeedbackLayoutBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final View blank;

@@ -1,5 +1,7 @@
 package com.hihonor.android.support.databinding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,14 +11,13 @@ import com.hihonor.android.support.R;
 import com.hihonor.uikit.hwtextview.widget.HwTextView;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 
-import unnamed.ViewBinding2;
 import unnamed.ViewFinder;
 
 /**
  * Binding for a log_upload_device_item row; the root has no field of its own and is reachable only
  * through getRoot.
  */
-public final class LogUploadDeviceItemBinding implements ViewBinding2 {
+public final class LogUploadDeviceItemBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     public final HwImageView ivDeviceIcon;

@@ -1,5 +1,7 @@
 package com.hihonor.android.support.databinding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,14 +13,13 @@ import android.widget.TextView;
 import com.daimajia.swipe.SwipeLayout;
 import com.hihonor.android.support.R;
 
-import unnamed.ViewBinding2;
 import unnamed.ViewFinder;
 
 /**
  * Binding for the swipe-to-delete log upload history row; the root view itself is a SwipeLayout
  * and doubles as the leftSwipeItem field.
  */
-public final class LogUploadHistItemBinding implements ViewBinding2 {
+public final class LogUploadHistItemBinding implements ViewBinding {
     private final SwipeLayout rootView;
 
     public final LinearLayout bottomWrapper;

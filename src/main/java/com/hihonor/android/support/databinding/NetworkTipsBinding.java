@@ -1,5 +1,7 @@
 package com.hihonor.android.support.databinding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,13 +11,12 @@ import android.widget.TextView;
 import com.hihonor.android.support.R;
 import com.hihonor.uikit.hwbutton.widget.HwButton;
 
-import unnamed.ViewBinding2;
 import unnamed.ViewFinder;
 
 /**
  * Binding for the network tip banner, whose RelativeLayout root is also exposed as networkTipWrap.
  */
-public final class NetworkTipsBinding implements ViewBinding2 {
+public final class NetworkTipsBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     public final HwButton networkBtn;

@@ -1,5 +1,7 @@
 package com.hihonor.android.support.databinding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,12 +9,11 @@ import android.widget.LinearLayout;
 
 import com.hihonor.android.support.R;
 
-import unnamed.ViewBinding2;
 
 /**
  * Binding whose layout is a single LinearLayout; noResultFound and the root are the same view.
  */
-public final class NoResultFoundLayoutBinding implements ViewBinding2 {
+public final class NoResultFoundLayoutBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final LinearLayout noResultFound;

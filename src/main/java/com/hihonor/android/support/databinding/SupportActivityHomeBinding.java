@@ -1,5 +1,7 @@
 package com.hihonor.android.support.databinding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,14 +13,13 @@ import com.hihonor.android.support.R;
 import com.hihonor.uikit.hwprogressbar.widget.HwProgressBar;
 import com.hihonor.uikit.hwswiperefreshlayout.widget.HwSwipeRefreshLayout;
 
-import unnamed.ViewBinding2;
 import unnamed.ViewFinder;
 
 /**
  * Binding for the support home screen. All seventeen child views are required, including the three
  * button-panel variants, so every variant must stay in the layout even when only one is shown.
  */
-public final class SupportActivityHomeBinding implements ViewBinding2 {
+public final class SupportActivityHomeBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     public final Button btnFeedback;

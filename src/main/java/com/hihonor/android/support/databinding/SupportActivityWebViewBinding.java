@@ -1,5 +1,7 @@
 package com.hihonor.android.support.databinding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,14 +12,13 @@ import android.widget.ScrollView;
 import com.hihonor.android.support.R;
 import com.hihonor.uikit.phone.hwprogressbar.widget.HwProgressBar;
 
-import unnamed.ViewBinding2;
 import unnamed.ViewFinder;
 
 /**
  * Binding for the web view screen; supportWebViewActivity is the RelativeLayout root, not a
  * separate child.
  */
-public final class SupportActivityWebViewBinding implements ViewBinding2 {
+public final class SupportActivityWebViewBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     public final RelativeLayout layoutProgressBar;

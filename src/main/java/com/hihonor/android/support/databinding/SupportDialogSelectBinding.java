@@ -1,5 +1,7 @@
 package com.hihonor.android.support.databinding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,13 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.android.support.R;
 
-import unnamed.ViewBinding2;
 import unnamed.ViewFinder;
 
 /**
  * Binding for the selection dialog, with one required list inside a RelativeLayout root.
  */
-public final class SupportDialogSelectBinding implements ViewBinding2 {
+public final class SupportDialogSelectBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     public final RecyclerView dialogSelectList;

@@ -1,5 +1,7 @@
 package com.hihonor.android.support.databinding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,14 +14,13 @@ import com.hihonor.android.widget.HwToolbar;
 import com.hihonor.uikit.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
-import unnamed.ViewBinding2;
 import unnamed.ViewFinder;
 
 /**
  * Binding for the feedback top bar; layoutTopbar is the root itself, so the toolbar and the
  * low-version bar are both required children.
  */
-public final class SupportFeedbackTopBarBinding implements ViewBinding2 {
+public final class SupportFeedbackTopBarBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     public final HwImageView imgTopbarBack;

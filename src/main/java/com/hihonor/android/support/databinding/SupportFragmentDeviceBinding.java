@@ -1,5 +1,7 @@
 package com.hihonor.android.support.databinding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,14 +12,13 @@ import com.hihonor.android.support.R;
 import com.hihonor.android.support.pagemenu.PageMenuLayout;
 import com.hihonor.android.support.view.IndicatorView;
 
-import unnamed.ViewBinding2;
 import unnamed.ViewFinder;
 
 /**
  * Binding for the device page, with a FrameLayout root holding the category title, the page
  * indicator and the paged menu.
  */
-public final class SupportFragmentDeviceBinding implements ViewBinding2 {
+public final class SupportFragmentDeviceBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     public final LinearLayout categoryTitle;

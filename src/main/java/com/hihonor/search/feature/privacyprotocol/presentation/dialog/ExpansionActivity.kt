@@ -1,5 +1,7 @@
 package com.hihonor.search.feature.privacyprotocol.presentation.dialog
 
+import androidx.viewbinding.ViewBinding
+
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -30,7 +32,6 @@ import unnamed.SharePrefUtil
 import unnamed.SwitchAdapter
 import unnamed.SwitchItemAdapter
 import unnamed.Tracking
-import unnamed.ViewBinding2
 
 /**
  * Settings screen listing toggle items; the item set depends on whether it was opened from the
@@ -95,7 +96,7 @@ class ExpansionActivity : BaseActivity2() {
      */
     private var pageId: String = "H14"
 
-    override fun getViewBinding(): ViewBinding2 {
+    override fun getViewBinding(): ViewBinding {
         return dataBinding
     }
 

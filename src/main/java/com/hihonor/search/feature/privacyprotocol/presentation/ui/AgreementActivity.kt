@@ -11,6 +11,7 @@ import android.text.style.CharacterStyle
 import android.text.style.ForegroundColorSpan
 import android.text.style.TypefaceSpan
 import android.widget.FrameLayout
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.hihonor.search.feature.privacyprotocol.presentation.PrivacyJumpManager
 import com.hihonor.servicecore.utils.DeviceUtils
@@ -34,7 +35,6 @@ import unnamed.AgreementAgreeHandler
 import unnamed.AgreementClickListener
 import unnamed.AgreementClickListener2
 import unnamed.AreaControl
-import unnamed.AnalyticsHolder
 import unnamed.AiCapability
 import unnamed.AppContextHolder2
 import unnamed.AppCoroutineScope
@@ -61,11 +61,11 @@ import unnamed.SpUtils
 import unnamed.NoOpTouchListener
 import unnamed.PageClickListener
 import unnamed.PushManager
-import unnamed.ReportCoroutine
+import unnamed.CoroutineLauncher
+import unnamed.Tracking
 import unnamed.ReportEnableJob
 import unnamed.SettingStore
 import unnamed.ShowAgreementDialog
-import unnamed.ShowAgreementDialog2
 import unnamed.StatusBarUtils
 import unnamed.createTypefaceSpan
 import unnamed.ViewPostRunnable
@@ -87,6 +87,10 @@ class AgreementActivity : BaseFullScreenActivity(), ChildModeCallback {
     val adapter = AgreementAdapter()
     var recommendAgreed = false
     var currentPageTag: String? = null
+
+    /** Not started (not yet or no longer visible): dialogs wait until the page is resumed. */
+    val isInBackground: Boolean
+        get() = !lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
 
     override fun onAfterCreate(context: Context) {
         StatusBarUtils.setSystemBarColors(this, Color.TRANSPARENT)
@@ -388,7 +392,7 @@ class AgreementActivity : BaseFullScreenActivity(), ChildModeCallback {
         reportSwitchStatus(false)
         // With newChange set, declining exits the whole app rather than just this page.
         if (newChange) {
-            ActivityStack.exitApp(false, false, false, 7)
+            ActivityStack.finishAllActivities()
         } else {
             finishIfPossible()
         }
@@ -437,11 +441,11 @@ class AgreementActivity : BaseFullScreenActivity(), ChildModeCallback {
             AnimFeatureFlags.enable(true)
             reportSwitchStatus(true)
             SpUtils.put(AppContextHolder2.getAppContext(), "app_sp_file", "protocol_conddition", 1)
-            val reporter = AnalyticsHolder.reporter
+            val reporter = Tracking.tracker
             // Reporting is switched on only after consent. The enabling job runs on the IO
             // dispatcher in the app-wide scope, so it continues after this activity finishes.
             HiAnalyticTools.enableReport(true)
-            ReportCoroutine.launch(AppCoroutineScope, IoDispatcher.instance, null, ReportEnableJob(reporter, null), 2)
+            CoroutineLauncher.launch(AppCoroutineScope, IoDispatcher.INSTANCE, null, ReportEnableJob(reporter, null), 2)
             // The connection mode depends on whether AI capability is enabled.
             if (AiCapability.isEnabled()) {
                 ConnectionChecker.setMode(1)
@@ -675,13 +679,13 @@ class AgreementActivity : BaseFullScreenActivity(), ChildModeCallback {
             val safeIntent = SafeIntent(data)
             val pageId = safeIntent.getStringExtra("page_id")
             LogUtils.i(TAG, "exposure in onActivityResult")
-            reportSpExposure(pageId, ReportCoroutine.getSpName(pageId))
+            reportSpExposure(pageId, CoroutineLauncher.getPageName(pageId))
         }
     }
 
     override fun onPause() {
         super.onPause()
-        AnalyticsHolder.reporter.reportPause("agree pause")
+        Tracking.tracker.reportPause("agree pause")
     }
 
     companion object {
@@ -700,7 +704,7 @@ class AgreementActivity : BaseFullScreenActivity(), ChildModeCallback {
             // regions, H11 elsewhere.
             val tpId = if (isDomesticRegion()) "H46" else "H11"
             val extMap = linkedMapOf("sp_id" to spId.orEmpty(), "sp_name" to spName.orEmpty(), "tp_id" to tpId)
-            AnalyticsHolder.reporter.reportEvent("881301100", extMap)
+            Tracking.tracker.reportEvent("881301100", extMap)
         }
 
         @JvmStatic
@@ -710,7 +714,7 @@ class AgreementActivity : BaseFullScreenActivity(), ChildModeCallback {
             val extMap = linkedMapOf("tp_id" to tpId, "function_name" to "8").apply {
                 this["switch_status"] = if (switchStatus) "1" else "0"
             }
-            AnalyticsHolder.reporter.reportEvent("881301137", extMap)
+            Tracking.tracker.reportEvent("881301137", extMap)
         }
 
         @JvmStatic

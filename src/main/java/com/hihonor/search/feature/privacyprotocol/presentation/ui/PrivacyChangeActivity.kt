@@ -1,5 +1,7 @@
 package com.hihonor.search.feature.privacyprotocol.presentation.ui
 
+import androidx.viewbinding.ViewBinding
+
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -10,13 +12,12 @@ import unnamed.AreaControl
 import unnamed.BaseActivity2
 import unnamed.PrivacyChangeBinding
 import unnamed.Tracking
-import unnamed.ViewBinding2
 
 class PrivacyChangeActivity : BaseActivity2() {
 
     private lateinit var dataBinding: PrivacyChangeBinding
 
-    override fun getDataBinding(): ViewBinding2 {
+    override fun getDataBinding(): ViewBinding {
         return dataBinding
     }
 

@@ -1,0 +1,20 @@
+package unnamed
+
+/**
+ * The personalised-recommendation connection mode chosen when the user consents: 1 when the AI
+ * capability is on, 3 otherwise (0 until then).
+ */
+object ConnectionChecker {
+    @JvmField
+    val instance = this
+
+    @Volatile
+    @JvmStatic
+    var mode = 0
+        private set
+
+    @JvmStatic
+    fun setMode(value: Int) {
+        mode = value
+    }
+}
