@@ -162,6 +162,22 @@ public final class AreaControl {
         }
     }
 
+    public static boolean isDr1() {
+        return Intrinsics.areEqual(regionCode, "DR1");
+    }
+
+    public static boolean isDr2() {
+        return Intrinsics.areEqual(regionCode, "DR2");
+    }
+
+    public static boolean isDr4() {
+        return Intrinsics.areEqual(regionCode, "DR4");
+    }
+
+    public static boolean isDr3() {
+        return Intrinsics.areEqual(regionCode, "DR3");
+    }
+
     public static boolean runIfDr2() {
         DialogFactory dr2 = new DialogFactory(14);
         boolean runIsDr2 = Intrinsics.areEqual(regionCode, "DR2");

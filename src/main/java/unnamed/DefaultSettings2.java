@@ -6,15 +6,15 @@ import java.util.ArrayList;
  * Holds the shared default settings: index -1 and four empty item lists.
  */
 public abstract class DefaultSettings2 {
-    public static final SettingsConfig DEFAULT;
+    public static final LocationPermissionHelper DEFAULT;
 
     static {
-        SettingsConfig sc = new SettingsConfig();
-        sc.index = -1;
-        sc.firstItems = new ArrayList();
-        sc.secondItems = new ArrayList();
-        sc.thirdItems = new ArrayList();
-        sc.fourthItems = new ArrayList();
+        LocationPermissionHelper sc = new LocationPermissionHelper();
+        sc.setRequestCode(-1);
+        sc.setFirstCache(new ArrayList());
+        sc.setSecondCache(new ArrayList());
+        sc.setThirdCache(new ArrayList());
+        sc.setGranted(new ArrayList());
         DEFAULT = sc;
     }
 }

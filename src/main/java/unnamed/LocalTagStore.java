@@ -13,6 +13,7 @@ import kotlin.Lazy;
  * of running them in the caller.
  */
 public final class LocalTagStore {
+    public static final LocalTagStore instance = new LocalTagStore();
     public static final Lazy lazyFlag5 = MapFactory.createLazy(5);
     public static final Lazy lazyFlag6 = MapFactory.createLazy(6);
     public static final Lazy compatibleWith7x = MapFactory.createLazy(7);
@@ -101,7 +102,7 @@ public final class LocalTagStore {
         return this.searchClient;
     }
 
-    public final void updateSearchSwitch(boolean z) {
+    public final void updateAgreeState(boolean z) {
         ImageLoader3.runAsync(AppContextHolder2.getAppContext(), new SearchKitStatusTask(this, z, 0));
     }
 

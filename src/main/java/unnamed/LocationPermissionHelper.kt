@@ -8,6 +8,7 @@ import com.hihonor.search.utils.LogUtils
 import java.lang.reflect.Field
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
+import kotlin.coroutines.Continuation
 
 class LocationPermissionHelper {
     /**
@@ -20,6 +21,14 @@ class LocationPermissionHelper {
     var secondCache: ArrayList<PermissionItem2>? = null
     var thirdCache: ArrayList<PermissionItem2>? = null
     var granted: ArrayList<PermissionItem2>? = null
+
+    /** A request started through PermissionActivity and still waiting for the user's answer. */
+    var pendingRequest: Any? = null
+
+    /** A location request whose caller is suspended until the answer (true when granted). */
+    var locationRequest: LocationRequest? = null
+
+    class LocationRequest(val task: Continuation<Boolean>)
 
     /**
      * An empty list sends nothing; otherwise the callback gets the permission names in list order.

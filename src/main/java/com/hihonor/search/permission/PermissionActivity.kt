@@ -12,7 +12,7 @@ import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import unnamed.CoroutineUtils
 import unnamed.PermissionCompat
-import unnamed.SettingsConfig
+import unnamed.LocationPermissionHelper
 
 @NBSInstrumented
 class PermissionActivity : Activity() {
@@ -42,7 +42,7 @@ class PermissionActivity : Activity() {
             if (requestCode >= 0) defaultRequestCode = requestCode
             // With no "permissions" extra nothing is requested and the activity stays open until
             // stopped.
-            if (dialogPermission != null) PermissionCompat.requestPermissions(this, dialogPermission, defaultRequestCode)
+            if (dialogPermission != null) PermissionCompat.requestPermissionsCompat(this, dialogPermission, defaultRequestCode)
 
         }catch (e : Exception){
             LogUtils.e("PermissionActivity", e.message)
@@ -52,7 +52,7 @@ class PermissionActivity : Activity() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
             try {
                 // Failures in the result handler are only logged so that finish below still runs.
-                SettingsConfig.instance.onRequestPermissionsResult(requestCode, permissions, grantResults)
+                LocationPermissionHelper.instance.onRequestPermissionsResult(requestCode, permissions, grantResults)
             } catch (e: Throwable) {
                     LogUtils.e(e)
             }
@@ -64,7 +64,7 @@ class PermissionActivity : Activity() {
     override fun onDestroy() {
         super.onDestroy()
         LogUtils.i("PermissionActivity", "onDestroy")
-        val ins = SettingsConfig.instance
+        val ins = LocationPermissionHelper.instance
         // A location request still waiting here was never answered, so it is resumed with false
         // rather than left suspended.
         ins.locationRequest?.let {

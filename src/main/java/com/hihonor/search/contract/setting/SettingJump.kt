@@ -15,7 +15,7 @@ interface SettingJump {
     fun settingJumpByName(
         activityName: String,
         animation: Boolean,
-        context: Context,
+        context: Context?,
         intent: Intent?,
         bundle: Bundle?
     )

@@ -5,13 +5,15 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.net.Uri
 import android.os.Bundle
+import com.hihonor.search.feature.privacyprotocol.data.network.model.SettingCpBean
 import com.hihonor.search.utils.LogUtils
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInstrumentation
 import unnamed.AppContextHolder2
 import unnamed.LocalTagStore
-import unnamed.ServiceLocator
-import unnamed.SharedPrefsHelper
+import com.hihonor.search.privacy.SwitchesManager
+import unnamed.PrivacyControlManager
+import unnamed.SpUtils
 
 @NBSInstrumented
 class OOBEPrivacyProvider : ContentProvider() {
@@ -58,19 +60,19 @@ class OOBEPrivacyProvider : ContentProvider() {
                             "OOBE isOobeAgree:"
                             + isOobeAgree + " recsSwitch" + (recsSwitch != 0)
                         )
-                        SharedPrefsHelper.putIsAgree(AppContextHolder2.getContext(), "app_sp_file", "welcome_page_agree", isOobeAgree)
+                        SpUtils.put(AppContextHolder2.getContext(), "app_sp_file", "welcome_page_agree", isOobeAgree)
                         val store = LocalTagStore.instance
                         store.updateAgreeState(isOobeAgree)
                         if (isOobeAgree) {
-                            SharedPrefsHelper.putIsAgree(
+                            SpUtils.put(
                                 AppContextHolder2.getContext(),
                                 "app_sp_file",
                                 "protocol_conddition",
                                 2
                             )
-                            ServiceLocator.getPrivacyControlManager().setRecsContentSwitch(if (recsSwitch == 0) 0 else 2)
-                            ServiceLocator.getPrivacyControlManager().setRecsSwitch(recsSwitch != 0)
-                            val recommendList = ServiceLocator.getRecommendCpManager().getRecommendCpList()
+                            SwitchesManager.SingletonHolder.holder.setIntelligentRecommendation(if (recsSwitch == 0) 0 else 2)
+                            SwitchesManager.SingletonHolder.holder.saveRecommendLike(recsSwitch != 0)
+                            val recommendList = PrivacyControlManager.getCpList() as List<SettingCpBean>?
                             if (recommendList != null) {
                                 run {
                                     val it = recommendList.iterator()
@@ -78,7 +80,7 @@ class OOBEPrivacyProvider : ContentProvider() {
                                         it.next().switchStatus = recsSwitch
                                     }
                                 }
-                                ServiceLocator.getRecommendCpManager().saveRecommendCpList(recommendList)
+                                PrivacyControlManager.saveCpList(recommendList)
                             }
                         }
                     }

@@ -13,7 +13,7 @@ import com.hihonor.search.feature.setting.SearchSettingActivity
 import com.hihonor.search.feature.setting.SettingTripartiteAgreementActivity
 import com.hihonor.search.feature.setting.SettingsAboutActivity
 import unnamed.ActivityLauncher
-import unnamed.AppContextProvider
+import unnamed.AppContextHolder2
 import unnamed.Logger
 
 class SettingJumpManager : SettingJump {
@@ -33,7 +33,7 @@ class SettingJumpManager : SettingJump {
         Logger.info(TAG, activityName)
         // With no caller context and no app context, the jump is dropped without a log beyond the
         // name above.
-        val innerContext = context ?: AppContextProvider.getContext() ?: return
+        val innerContext = context ?: AppContextHolder2.getAppContext()
         val innerIntent = intent ?: Intent()
         // Clears any flags on a caller-supplied intent so only the flags set below apply.
         innerIntent.flags = 0
@@ -73,13 +73,7 @@ class SettingJumpManager : SettingJump {
                     mFrom = ""
                     innerIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or
                             Intent.FLAG_ACTIVITY_CLEAR_TASK
-                    ActivityLauncher.launch(
-                        innerIntent,
-                        innerContext,
-                        enterAnim = 34209800,
-                        exitAnim = 34209808,
-                        fromConnect = animation
-                    )
+                    ActivityLauncher.launch(innerIntent, innerContext, 34209800, 34209808)
                     return
                 }
             }
@@ -98,21 +92,15 @@ class SettingJumpManager : SettingJump {
             // result.
             if (!animation) {
                 if (innerContext is Activity) {
-                    ActivityLauncher.launch(
-                        intent = innerIntent,
-                        context = innerContext,
-                        requestCode = 1010101
+                    ActivityLauncher.startActivityWithCallbacks(
+                        ActivityLauncher.INSTANCE, innerIntent, innerContext, 1010101,
+                        0, 0, false, true, null, null, null, 0
                     )
                 } else {
-                    ActivityLauncher.launch(innerIntent, innerContext)
+                    ActivityLauncher.startActivity(innerIntent, innerContext, null)
                 }
             } else {
-                ActivityLauncher.launchWithAnimation(
-                    innerContext,
-                    intent = innerIntent,
-                    enterAnim = 34209800,
-                    exitAnim = 34209808
-                )
+                ActivityLauncher.launch(innerIntent, innerContext, 34209800, 34209808)
             }
         } catch (e: Throwable) {
             Logger.error(TAG, e)

@@ -36,7 +36,7 @@ class PersonalizedServicesActivity : BaseActivity2() {
         window.setBackgroundDrawable(null)
         intentFlag = intent.getBooleanExtra("intent_flag", false)
         dataBinding = PersonalizedServicesBinding.inflate(layoutInflater)
-        val binding = getDataBinding()
+        val binding = createStore()
         setContentView(binding.root)
         setActionBar(binding.toolbar)
         actionBar?.setDisplayHomeAsUpEnabled(true)
@@ -99,13 +99,13 @@ class PersonalizedServicesActivity : BaseActivity2() {
         updateColumnLayout(false)
     }
 
-    override fun getDataBinding(): PersonalizedServicesBinding {
+    override fun createStore(): PersonalizedServicesBinding {
         return dataBinding
     }
 
     private fun updateColumnLayout(isOnCreate: Boolean) {
         LogUtils.i("ExpansionActivity", "widthColumnSystem type =$isOnCreate")
-        val binding = getDataBinding()
+        val binding = createStore()
         val isOpenPreviousPage = intentFlag ?: return
         if (isOnCreate && !isOpenPreviousPage) {
             //首次初始化时隐藏系统状态栏

@@ -10,20 +10,20 @@ import com.hihonor.search.utils.LogUtils
 import java.util.LinkedHashMap
 import unnamed.AreaControl
 import unnamed.BaseActivity2
-import unnamed.PrivacyChangeBinding
+import unnamed.PrivacyChangeDetailBinding
 import unnamed.Tracking
 
 class PrivacyChangeActivity : BaseActivity2() {
 
-    private lateinit var dataBinding: PrivacyChangeBinding
+    private lateinit var dataBinding: PrivacyChangeDetailBinding
 
-    override fun getDataBinding(): ViewBinding {
+    override fun createStore(): ViewBinding {
         return dataBinding
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding = PrivacyChangeBinding.inflate(layoutInflater)
+        val binding = PrivacyChangeDetailBinding.inflate(layoutInflater)
         dataBinding = binding
         setContentView(binding.root)
 
@@ -32,11 +32,11 @@ class PrivacyChangeActivity : BaseActivity2() {
         actionBar?.title = getString(R.string.privacy_change_detail)
         val isDr2 = AreaControl.isDr2()
             if (isDr2) {
-                binding.titleOne.text = getString(R.string.user_protocol_google_adjustment_content, 1)
-                binding.titleTwo.text = getString(
+                binding.privacyContent1.text = getString(R.string.user_protocol_google_adjustment_content, 1)
+                binding.privacyContent2.text = getString(
                     R.string.privacy_statement_google_adjustments_content, 1, 2, 3) } else {
-                binding.titleOne.text = getString(R.string.user_protocol_adjustment_content, 1)
-                binding.titleTwo.text = getString(
+                binding.privacyContent1.text = getString(R.string.user_protocol_adjustment_content, 1)
+                binding.privacyContent2.text = getString(
                     R.string.privacy_statement_adjustments_content, 1, 2, 3)
             }
             setResult(Activity.RESULT_OK, Intent().putExtra("page_id", "H42"))
