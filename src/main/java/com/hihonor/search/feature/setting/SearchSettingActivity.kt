@@ -51,7 +51,8 @@ class SearchSettingActivity : BaseFullScreenActivity() {
     /**
      * Created once, lazily. The same instance must be passed to removeObserver in onDestroy.
      */
-    private val observer: Observer<String> by lazy(LazyValueFactory(this, 3))
+    @Suppress("UNCHECKED_CAST")
+    private val observer: Observer<String> by lazy { LazyValueFactory(this, 3).invoke() as Observer<String> }
 
     val adapter: SettingCardAdapter = SettingCardAdapter(this, "H10")
 

@@ -8,6 +8,7 @@ import com.hihonor.search.utils.LogUtils
 import com.hihonor.search.utils.safe.SafeIntent
 import com.hihonor.uikit.hnblurbasepattern.widget.HnPatternHelper
 import unnamed.BaseFullScreenActivity
+import unnamed.LazyValueFactory
 import unnamed.BlurCallbackDispatcher
 import unnamed.Tracking
 import unnamed.YoyoAiOptionsBinding
@@ -21,7 +22,7 @@ class YOYOAiOptionsActivity : BaseFullScreenActivity() {
 
     lateinit var dataBinding: YoyoAiOptionsBinding
 
-    private val adapter: YoyoOptionsAdapter by lazy { YoyoOptionsAdapter(this) }
+    private val adapter: YoyoOptionsAdapter by lazy { LazyValueFactory(this, 5).invoke() as YoyoOptionsAdapter }
 
     override fun onAfterCreate(context: Context) {
         dataBinding = YoyoAiOptionsBinding.inflate(layoutInflater)

@@ -4,7 +4,7 @@ import com.hihonor.search.base.data.ResponseTemplate
 import com.hihonor.search.feature.privacyprotocol.data.network.model.AMSDataListResponse
 import com.hihonor.search.feature.privacyprotocol.data.network.model.AMSSignInfoResponseBean
 import com.hihonor.search.feature.privacyprotocol.data.network.model.AMSVersionInfoBean
-import unnamed.AppEnv
+import unnamed.AppContextHolder2
 import unnamed.Logger
 import unnamed.SpUtils
 
@@ -18,13 +18,13 @@ internal object CommonSignCallback : (ResponseTemplate<AMSDataListResponse<AMSSi
         Logger.i(PrivacySignWithoutLoginManager.TAG, "signAmsCommonAgreement")
         // On failure, the condition is kept, so the same signing runs again at the next check.
         if (response?.code == "1") {
-            SpUtils.put(AppEnv.context,"app_sp_file","protocol_conddition",3)
-            response.data?.signInfos?.forEach {
-                if (it.type==1109){
-                    SpUtils.put(AppEnv.context,"app_sp_file","version_agreement",it.version)
+            SpUtils.put(AppContextHolder2.getAppContext(),"app_sp_file","protocol_conddition",3)
+            response.data?.signInfo?.forEach {
+                if (it.agrType==1109){
+                    SpUtils.put(AppContextHolder2.getAppContext(),"app_sp_file","version_agreement",it.version)
                 }
-                if (it.type == 1110){
-                    SpUtils.put(AppEnv.context,"app_sp_file","version_privacy",it.version)
+                if (it.agrType == 1110){
+                    SpUtils.put(AppContextHolder2.getAppContext(),"app_sp_file","version_privacy",it.version)
                 }
             }
         }

@@ -5,7 +5,7 @@ import com.hihonor.search.feature.privacyprotocol.data.network.model.AMSDataList
 import com.hihonor.search.feature.privacyprotocol.data.network.model.AMSSignInfoResponseBean
 import com.hihonor.search.feature.privacyprotocol.data.network.model.AMSVersionInfoBean
 import unnamed.Logger
-import unnamed.Preferences
+import com.hihonor.search.privacy.SwitchesManager
 
 /**
  * On success, turns intelligent recommendation on. Failure and null are only logged, so nothing is
@@ -19,7 +19,7 @@ internal object RecommendSignCallback : (ResponseTemplate<AMSDataListResponse<AM
             }
 
             response.code == "1" -> {
-                Preferences.recommend.setIntelligentRecommendation(1)
+                SwitchesManager.SingletonHolder.holder.setIntelligentRecommendation(1)
             }
             else ->{
                 Logger.i(PrivacySignWithoutLoginManager.TAG, "signAMSRecommendAgreement: data error code"+response.code)

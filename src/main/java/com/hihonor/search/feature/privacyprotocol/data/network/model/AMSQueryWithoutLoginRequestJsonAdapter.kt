@@ -100,7 +100,8 @@ class AMSQueryWithoutLoginRequestJsonAdapter(
         // Both keys are always written, with null values emitted as whatever the writer's null
         // setting produces.
         writer.name("agrInfos")
-        agrInfosAdapter.toJson(writer, value.agrType)
+        @Suppress("UNCHECKED_CAST")
+        agrInfosAdapter.toJson(writer, value.agrType as List<VersionArgInfoBean>?)
 
         writer.name("obtainVersion")
         obtainVersionAdapter.toJson(writer, value.obtainVersion)

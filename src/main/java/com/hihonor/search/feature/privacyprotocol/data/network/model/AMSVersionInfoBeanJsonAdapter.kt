@@ -15,7 +15,7 @@ class AMSVersionInfoBeanJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("agrType", "country",
             "branchId", "latestVersion", "newestVersion", "needSign")
 
-    private val intAdapterType: Class<Int?> = Int::class.javaObjectType
+    private val intAdapterType: Class<Int> = Int::class.javaObjectType
 
     /**
      * One Int adapter serves both agrType and branchId; the name given is only used in error
@@ -26,11 +26,11 @@ class AMSVersionInfoBeanJsonAdapter(
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
             "country")
 
-    private val longAdapterType: Class<Long?> = Long::class.javaObjectType
+    private val longAdapterType: Class<Long> = Long::class.javaObjectType
 
     private val longAdapter: JsonAdapter<Long?> = moshi.adapter(longAdapterType, emptySet(), "latestVersion")
 
-    private val booleanAdapterType: Class<Boolean?> = Boolean::class.javaObjectType
+    private val booleanAdapterType: Class<Boolean> = Boolean::class.javaObjectType
 
     private val booleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(booleanAdapterType, emptySet(), "needSign")
 

@@ -17,7 +17,7 @@ class ChgNoticeInfoListJsonAdapter(
         "branchId", "version", "language", "chgNotice"
     )
 
-    private val intAdapterType: Class<Int?> = Int::class.javaObjectType
+    private val intAdapterType: Class<Int> = Int::class.javaObjectType
 
     /**
      * agrType and branchId share this adapter, and the name is only used for error messages.
@@ -30,7 +30,7 @@ class ChgNoticeInfoListJsonAdapter(
     private val stringAdapter: JsonAdapter<String> =
         moshi.adapter(String::class.java, emptySet(), "country")
 
-    private val longAdapterType: Class<Long?> = Long::class.javaObjectType
+    private val longAdapterType: Class<Long> = Long::class.javaObjectType
 
     private val longAdapter: JsonAdapter<Long> =
         moshi.adapter(longAdapterType, emptySet(), "version")

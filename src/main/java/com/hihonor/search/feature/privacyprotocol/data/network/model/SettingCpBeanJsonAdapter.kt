@@ -18,7 +18,7 @@ class SettingCpBeanJsonAdapter (
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
         "cpCode")
 
-    private val intAdapterType: Class<Int?> = Int::class.javaObjectType
+    private val intAdapterType: Class<Int> = Int::class.javaObjectType
 
     /**
      * switchStatus and type share this adapter, and the name is only used for error messages.
