@@ -1,6 +1,4 @@
 package unnamed
 
-/** Told when the interest (personalised recommendation) choice of the agreement dialog changes. */
-fun interface InterestCallback {
-    fun onInterestChanged(checked: Boolean)
-}
+/** The agreement dialog's deny answer: called with the dialog when the user declines. */
+typealias InterestCallback = Function1<Any?, Any?>

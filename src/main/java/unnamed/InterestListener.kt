@@ -2,9 +2,10 @@ package unnamed
 
 import com.hihonor.search.feature.privacyprotocol.presentation.ui.AgreementActivity
 
-/** Keeps the agreement page's welcome check in step with the dialog's interest choice. */
+/** Declining in the agreement dialog declines on the agreement page (kind: which page shape showed it). */
 class InterestListener(private val activity: AgreementActivity, private val kind: Int) : InterestCallback {
-    override fun onInterestChanged(checked: Boolean) {
-        activity.welcomePageCheck = checked
+    override fun invoke(dialog: Any?): Any? {
+        activity.onDisagree()
+        return Unit
     }
 }

@@ -23,7 +23,7 @@ import unnamed.AreaControl
 import unnamed.ClickableLinkSpan
 import unnamed.ContentCallback
 import unnamed.DeviceHelperDelegate
-import unnamed.DialogButtonListener
+import unnamed.AgreementDialogClickListener
 import unnamed.DismissListener
 import unnamed.InterestCallback
 import unnamed.LinkClickListener
@@ -83,7 +83,7 @@ class AgreementDialog : BaseDialog() {
         val scrollView = contentView.findViewById<HwScrollView>(R.id.hsv_interest)
         val interestOverSeasCheckBox =
             contentView.findViewById<HwCheckBox>(R.id.interest_ovs_check_box)
-        val agreementType = agreementType ?: AreaControl.getPrivacyRegion(AreaControl.getIssueCountry())
+        val agreementType = agreementType ?: AreaControl.parseRegionCode(AreaControl.getIssueCountry())
         when (agreementType) {
             "DR1" -> {
                 scrollView.visibility = View.GONE
@@ -206,8 +206,8 @@ class AgreementDialog : BaseDialog() {
         val builder: AlertDialog.Builder =
             AlertDialog.Builder(context, DeviceHelperDelegate.instance.delegate.getDialogThemeIdentifier())
         val dialog: AlertDialog = builder.setCustomTitle(titleView).setView(contentView)
-            .setNegativeButton(resources.getString(R.string.cancel), DialogButtonListener(this, 0))
-            .setPositiveButton(R.string.welcome_button_agree, DialogButtonListener(this, 1))
+            .setNegativeButton(resources.getString(R.string.cancel), AgreementDialogClickListener(this, 0))
+            .setPositiveButton(R.string.welcome_button_agree, AgreementDialogClickListener(this, 1))
             .setOnDismissListener(DismissListener(1)).create()
         return dialog
     }

@@ -10,17 +10,16 @@ import com.hihonor.search.R
 import com.hihonor.search.base.presentation.dialog.BaseDialog
 import com.hihonor.search.utils.LogUtils
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
-import unnamed.AnalyticsHolder
+import unnamed.Tracking
 import unnamed.AreaControl
 import unnamed.Callback3
 import unnamed.CfgKvStore
 import unnamed.DismissListener
-import unnamed.FoldingScreenHelper
+import unnamed.DeviceHelperDelegate
 import unnamed.Pair2
 import unnamed.PersonalizedServiceHelper
 import unnamed.RecommendedAdClickListener
 import unnamed.getStringResource
-import unnamed.resolveThemeRes
 import unnamed.setSpannableText
 import java.util.LinkedHashMap
 
@@ -92,7 +91,7 @@ class RecommendedAdDialog(val tpId: String) : BaseDialog() {
         )
         val dialogBuilder = AlertDialog.Builder(
             ContextThemeWrapper(
-                requireContext(), FoldingScreenHelper.resolveThemeRes(requireContext())
+                requireContext(), DeviceHelperDelegate.instance.delegate.getDialogThemeIdentifier()
             )
         ).setView(dialogView).setCustomTitle(titleView)
             .setCancelable(false).setOnDismissListener(DismissListener(this, 3))
@@ -117,7 +116,7 @@ class RecommendedAdDialog(val tpId: String) : BaseDialog() {
         params["dialog_type"] = "9"
         // Every dialog reports to the same event id. The dialog_type value, here "9", tells the
         // dialogs apart.
-        AnalyticsHolder.tracker.report("881301162", params)
+        Tracking.tracker.report("881301162", params)
     }
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {

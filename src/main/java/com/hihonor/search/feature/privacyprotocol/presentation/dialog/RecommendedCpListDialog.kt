@@ -15,15 +15,14 @@ import com.hihonor.search.base.presentation.dialog.BaseDialog
 import com.hihonor.search.utils.LogUtils
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
 import unnamed.ActivityStack
-import unnamed.AnalyticsHolder
+import unnamed.Tracking
 import unnamed.ClickableLinkSpan
 import unnamed.DismissListener
-import unnamed.FoldingScreenHelper
+import unnamed.DeviceHelperDelegate
 import unnamed.RecommendedCpClickAction
 import unnamed.RecommendedCpClickListener
 import unnamed.SharePrefUtil
-import unnamed.resBoldText
-import unnamed.resolveThemeRes
+import unnamed.createTypefaceSpan
 import java.util.LinkedHashMap
 
 /**
@@ -49,7 +48,7 @@ class RecommendedCpListDialog(
             params["click_type"] = clickType
         }
         params["dialog_type"] = "1"
-        AnalyticsHolder.tracker.report("881301162", params)
+        Tracking.tracker.report("881301162", params)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -63,9 +62,9 @@ class RecommendedCpListDialog(
         tpId = arguments?.getString("tp_id").toString()
         // The timestamp is read before the new start time is written, so the click action gets the
         // previous value.
-        val sharedPreferencesTools = SharePrefUtil.readTimestamp()
+        val sharedPreferencesTools = SharePrefUtil.getOaidDialogTime()
         // Store the timestamp at which this dialog was created
-        SharePrefUtil.putLong(
+        SharePrefUtil.putValue(
             startTime, "recommend_oaid_dialog_time"
         )
         reportEvent("1", "")
@@ -79,7 +78,7 @@ class RecommendedCpListDialog(
         val spannableBuilder = SpannableString(messageText)
         val spannable: Spannable = spannableBuilder
         val likeClickHintTextColor =
-            ActivityStack.top()?.let {
+            ActivityStack.getTopActivity()?.let {
                 ClickableLinkSpan(it, RecommendedCpClickAction(this, sharedPreferencesTools))
             }
         // The hint is assumed to appear in the formatted message. If indexOf returns -1, setSpan
@@ -91,7 +90,7 @@ class RecommendedCpListDialog(
             Spanned.SPAN_EXCLUSIVE_INCLUSIVE
         )
 
-        val like2ClickHintTextColor = context?.resBoldText()
+        val like2ClickHintTextColor = context?.createTypefaceSpan()
         spannable.setSpan(
             like2ClickHintTextColor,
             messageText.indexOf(likeClickHint),
@@ -104,7 +103,7 @@ class RecommendedCpListDialog(
 
         val dialogBuilder = AlertDialog.Builder(
             ContextThemeWrapper(
-                requireContext(), FoldingScreenHelper.resolveThemeRes(requireContext())
+                requireContext(), DeviceHelperDelegate.instance.delegate.getDialogThemeIdentifier()
             )
         ).setView(dialogView)
             .setCancelable(false)

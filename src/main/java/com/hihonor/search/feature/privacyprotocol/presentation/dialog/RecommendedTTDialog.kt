@@ -9,11 +9,10 @@ import com.hihonor.search.R
 import com.hihonor.search.base.presentation.dialog.BaseDialog
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
 import unnamed.ActivePageConfig
-import unnamed.AnalyticsHolder
+import unnamed.Tracking
 import unnamed.DismissListener
-import unnamed.FoldingScreenHelper
+import unnamed.DeviceHelperDelegate
 import unnamed.RecommendedTTClickListener
-import unnamed.resolveThemeRes
 import java.util.LinkedHashMap
 
 /**
@@ -40,7 +39,7 @@ class RecommendedTTDialog : BaseDialog() {
         val dialogBuilder = AlertDialog.Builder(
             ContextThemeWrapper(
                 requireContext(),
-                FoldingScreenHelper.resolveThemeRes(requireContext())
+                DeviceHelperDelegate.instance.delegate.getDialogThemeIdentifier()
             )
         ).setView(dialogView).setCustomTitle(titleView)
             .setCancelable(false).setOnDismissListener(DismissListener(this, 5))
@@ -78,7 +77,7 @@ class RecommendedTTDialog : BaseDialog() {
             }
             // dialog_type "7" marks this dialog's events under the shared event id.
             params["dialog_type"] = "7"
-            AnalyticsHolder.tracker.report("881301162", params)
+            Tracking.tracker.report("881301162", params)
         }
     }
 }

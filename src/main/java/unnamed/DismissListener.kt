@@ -1,0 +1,23 @@
+package unnamed
+
+import android.content.DialogInterface
+import androidx.fragment.app.DialogFragment
+import com.hihonor.search.utils.LogUtils
+
+/**
+ * Dismiss listener of a dialog fragment's AlertDialog: when the AlertDialog goes, its fragment
+ * (owner, when given) is dismissed too, so no empty fragment stays behind. kind tells the dialogs
+ * apart in the log.
+ */
+class DismissListener(private val owner: DialogFragment?, private val kind: Int) : DialogInterface.OnDismissListener {
+
+    constructor(kind: Int) : this(null, kind)
+
+    override fun onDismiss(dialog: DialogInterface?) {
+        LogUtils.i("DismissListener", "dialog $kind dismissed")
+        val fragment = owner ?: return
+        if (fragment.isAdded && !fragment.isStateSaved) {
+            fragment.dismissAllowingStateLoss()
+        }
+    }
+}
