@@ -27,7 +27,7 @@ abstract class BindingListAdapter<T : Any>(
         }
         // Type 0 picks the head or item layout from viewType; every other type uses the
         // privacy-change item layout.
-        val d: ViewBinding = when ((this as PresetPermissionAdapter).type) {
+        val d: ViewBinding = when ((this as PresetPermissionAdapter).viewType) {
             0 -> {
                 if (viewType ==  R.layout.prpr_adapter_preset_permission_head) {
                     PrprAdapterPresetPermissionHeadBinding.inflate(
@@ -70,13 +70,13 @@ abstract class BindingListAdapter<T : Any>(
         NBSActionInstrumentation.setRowTagForList(holder,position)
         val ci = holder as DataBindingViewHolder<*>
         val item = getItem(position)
-        when ((this as PresetPermissionAdapter).type) {
+        when ((this as PresetPermissionAdapter).viewType) {
             0 -> {
                 // Type 0 requires PermissionItem elements and other types require String elements;
                 // a mismatch throws ClassCastException.
                 item as PermissionItem
-                val content = item.content
-                val title = item.title
+                val content = item.changeContent
+                val title = item.labelContent
 
                 when (val binding = ci.binding) {
                     is PrprAdapterPresetPermissonItemBinding -> {

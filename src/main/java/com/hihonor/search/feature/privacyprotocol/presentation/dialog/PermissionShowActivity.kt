@@ -9,22 +9,21 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.Window
 
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.hihonor.search.R
 import com.hihonor.search.utils.LogUtils
+import com.hihonor.servicecore.utils.isRTL
 
 import unnamed.AppContextHolder2
-import unnamed.AreaControl
 import unnamed.BaseFullScreenActivity
 import unnamed.DeviceHelperDelegate
 import unnamed.DiffItemCallback
-import unnamed.DividerDecoration
 import unnamed.ImageUtils2
 import unnamed.PermissionItem
 import unnamed.PresetPermissionAdapter
-import unnamed.getDialogTheme
 
 class PermissionShowActivity : BaseFullScreenActivity() {
     companion object {
@@ -93,7 +92,7 @@ class PermissionShowActivity : BaseFullScreenActivity() {
 
         val customTitle = LayoutInflater.from(context)
             .inflate(R.layout.prpr_preset_permissions_custom_title, null)
-        val callback = DiffItemCallback(7)
+        val callback = DiffItemCallback<Any>(7)
         val adapter = PresetPermissionAdapter(context, callback, 0)
         val changeContent = getString(R.string.preset_permission_title)
         val labelContent = getString(R.string.dialog_oobe_title_content)
@@ -111,16 +110,16 @@ class PermissionShowActivity : BaseFullScreenActivity() {
         val content = LayoutInflater.from(context)
             .inflate(R.layout.prpr_preset_permissions_custom_content, null)
         val recyclerView = content.findViewById<RecyclerView>(R.id.recyclerView).also {
-            it.layoutManager = LinearLayoutManager()
+            it.layoutManager = LinearLayoutManager(context)
         }
-        val dividerItemDecoration = DividerDecoration(context, 1, false)
+        val dividerItemDecoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
         val icon = context.getDrawable(R.drawable.recyclerview_splitline_dialog1)
         icon?.let {
-            dividerItemDecoration.divider = it
+            dividerItemDecoration.setDrawable(it)
         }
         // Posted so that the RTL direction is applied after inflation and layout have started.
         content.post {
-            if (AreaControl.isRtl()) {
+            if (isRTL()) {
                 content.layoutDirection = View.LAYOUT_DIRECTION_RTL
             }
         }
@@ -128,7 +127,7 @@ class PermissionShowActivity : BaseFullScreenActivity() {
         recyclerView.addItemDecoration(dividerItemDecoration)
         recyclerView.adapter = adapter
         val delegate = DeviceHelperDelegate.instance
-        val dialogTheme = delegate.getDialogTheme(context)
+        val dialogTheme = delegate.delegate.getDialogThemeIdentifier()
         val contextWrapper = ContextThemeWrapper(context, dialogTheme)
         val builder = AlertDialog.Builder(contextWrapper)
             .setCustomTitle(customTitle)
