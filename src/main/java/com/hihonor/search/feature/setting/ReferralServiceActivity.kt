@@ -94,7 +94,7 @@ class ReferralServiceActivity : BaseFullScreenActivity() {
 
     override fun onAfterCreate(context: Context) {
         this.context = context
-        val isDemo = DeviceUtil2.isDemoMode()
+        val isDemo = DeviceUtil2.isDemoMode
         val binding = ReferralBinding.inflate(layoutInflater)
         setContentView(binding.root)
         this.binding = binding

@@ -29,6 +29,7 @@ import unnamed.MainPageConfigManager
 import unnamed.ResumeSettingCoroutine
 import unnamed.SearchSettingCoroutine
 import unnamed.SearchSettingObserver
+import unnamed.PrivacyControlManager
 import unnamed.ServiceLocator2
 import unnamed.SettingCardAdapter
 import unnamed.SettingCardBinding
@@ -63,7 +64,7 @@ class SearchSettingActivity : BaseFullScreenActivity() {
         if (resultCode == Activity.RESULT_OK && requestCode == 1010101) {
             val pageId = SafeIntent(data).getStringExtra("page_id")
             LogUtils.i("SearchSettingActivity", "exposure in onActivityResult pageId=$pageId")
-            reportExposure(pageId, CoroutineLauncher.pageNameOf(pageId))
+            reportExposure(pageId, CoroutineLauncher.getPageName(pageId))
             // Returning from "H11" can change settings, so the remote settings are refreshed.
             if ("H11" == pageId) {
                 refreshSettings()
@@ -120,7 +121,7 @@ class SearchSettingActivity : BaseFullScreenActivity() {
     override fun onAfterCreate(context: Context) {
         val b = SettingCardBinding.inflate(layoutInflater)
         binding = b
-        setContentView(b.rootPattern)
+        setContentView(b.rootView)
         b.recyclerView.adapter = adapter
         setActionBar(b.toolbar)
         actionBar?.apply {
@@ -173,7 +174,7 @@ class SearchSettingActivity : BaseFullScreenActivity() {
                 SharePrefUtil.getBooleanPref("try_new_mode", false),
                 7, "B", 4)
         )
-        if (!DeviceUtil2.isDemoMode()) {
+        if (!DeviceUtil2.isDemoMode) {
             items.add(
                 SettingItemBean(resources.getString(R.string.search_personalization_manager_title),
                     null, null, 8, "B", 1)
@@ -188,18 +189,18 @@ class SearchSettingActivity : BaseFullScreenActivity() {
         items.add(SettingItemBean("", null, null, null, "C", -1))
 
         // Until privacy is signed, every switch is shown as off, whatever its stored value.
-        if (!ServiceLocator2.getPrivacyManager().isPrivacySigned()) {
+        if (!PrivacyControlManager.isPrivacySigned()) {
             for (bean in items) {
                 bean.switchValue = false
             }
         }
         adapter.updateData(items)
 
-        val store = SettingStore.instance
+        val store = SettingStore.INSTANCE
         // One-time migration. reuse goes from 1 to 2, so this runs at most once, and only if the
         // user never changed the personal ad setting (time stays 0).
         val reuse = (store.getValue(0, "key_upgrade_need_reuse") as Number).toInt()
-        val nextInfo = AppConfig.config.getValue("0", "key_sw_personal_ad_reuse") as String?
+        val nextInfo = AppConfig.INSTANCE.getValue("0", "key_sw_personal_ad_reuse") as String?
         val time = (store.getValue(0L, "key_personal_ad_manipulated") as Number).toLong()
         if (reuse == 1 && "1" == nextInfo && time < 1L) {
             store.putValue("key_upgrade_need_reuse", reuse + 1)

@@ -37,7 +37,7 @@ class SettingTripartiteAgreementActivity : BaseFullScreenActivity() {
             )
             reportExposure(
                 pageId,
-                CoroutineLauncher.pageNameOf(pageId)
+                CoroutineLauncher.getPageName(pageId)
             )
         }
     }

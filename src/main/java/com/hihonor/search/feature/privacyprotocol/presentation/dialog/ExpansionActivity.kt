@@ -174,7 +174,7 @@ class ExpansionActivity : BaseActivity2() {
         crossSwitchStatus = intent.getBooleanExtra("crossSwitchStatus", false)
         aiPersonalizedSwitchStatus =
             intent.getBooleanExtra("aiPersonalizedSwitchStatus", false)
-        val settingStore = SettingStore.instance
+        val settingStore = SettingStore.INSTANCE
         // Personalised ads are turned on by default only when no value has ever been stored, so a
         // choice the user made earlier is never overwritten.
         if (!settingStore.mmkv.contains("key_switch_personal_ad") && FeatureFlags2.isDr1() &&
@@ -280,7 +280,7 @@ class ExpansionActivity : BaseActivity2() {
     private fun addAdItem(titleText: String, descriptionText: String) {
         ansItems.add(
             ExpansionItem(
-                SettingStore.instance.isPersonalAdEnabled(),
+                SettingStore.INSTANCE.isPersonalAdEnabled(),
                 2,
                 titleText,
                 descriptionText
