@@ -14,7 +14,7 @@ import com.hihonor.search.feature.resultpage.data.entity.Query;
 import com.hihonor.search.feature.resultpage.domain.model.ResultModel$Tab;
 import com.hihonor.search.feature.resultpage.domain.model.TabModel;
 import com.hihonor.search.liveeventbus.LiveEventBus;
-import com.hihonor.search.liveeventbus.core.Observable;
+import com.jeremyliao.liveeventbus.core.Observable;
 import com.hihonor.search.utils.LogUtils;
 import com.hihonor.uikit.hnbubble.widget.HnBubbleStyle;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;

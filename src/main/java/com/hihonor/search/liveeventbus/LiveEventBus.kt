@@ -1,8 +1,8 @@
 package com.hihonor.search.liveeventbus
 
 import com.hihonor.search.liveeventbus.core.LiveEvent
-import com.hihonor.search.liveeventbus.core.LiveEventBusCore
-import com.hihonor.search.liveeventbus.core.Observable
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
+import com.jeremyliao.liveeventbus.core.Observable
 
 /**
  * Entry point for bus channels, each identified by a string key.
@@ -18,8 +18,7 @@ object LiveEventBus {
      * @return [Observable]
      */
     fun <T> get(key: String, type: Class<T>): Observable<T> {
-        // The type argument is not passed on; the cast to T is unchecked.
-        return LiveEventBusCore.get().with(key)
+        return LiveEventBusCore.get().with(key, type)
     }
 
     /**
