@@ -38,10 +38,10 @@ import unnamed.AreaControl
 import unnamed.AiCapability
 import unnamed.AppContextHolder2
 import unnamed.AppCoroutineScope
-import unnamed.AppLifecycleHelper
+import unnamed.ServiceInitializer
 import unnamed.AnimFeatureFlags
 import unnamed.ActivityStack
-import unnamed.ActionKind
+import unnamed.TrackerComponent
 import unnamed.BaseFullScreenActivity
 import unnamed.ChildModeCallback
 import unnamed.ClickableLinkSpan
@@ -456,7 +456,7 @@ class AgreementActivity : BaseFullScreenActivity(), ChildModeCallback {
             LiveEventBus.get("RECOMMEND_PRIVACY_EVENT", String::class.java).post("AgreementAgreeEvent")
             val application = getApplication()
             val multiAction = MultiActionLambda(16)
-            AppLifecycleHelper.register(application, ActionKind(5), multiAction)
+            ServiceInitializer.initialize(application, TrackerComponent(), multiAction)
             PushManager.initialize(false)
             // The activity finishes before the suggested app, if one was passed in the launch
             // extras, is opened.
