@@ -12,7 +12,7 @@ import com.hihonor.search.utils.safe.SafeIntent
 import com.hihonor.uikit.hnblurbasepattern.widget.HnPatternHelper
 
 import unnamed.ActiveSettingBinding
-import unnamed.AgentSettings
+import unnamed.AreaControl
 import unnamed.AnalyticsHolder
 import unnamed.BaseFullScreenActivity
 import unnamed.BlurCallbackDispatcher
@@ -92,13 +92,13 @@ class ActiveSettingActivity : BaseFullScreenActivity() {
 
         // The agent-state entry is filled in by callback, so its place in the list depends on when
         // the callback adds it.
-        AgentSettings.checkAgentState(ListCallback(2, settings, this))
+        AreaControl.runIfDr1(ListCallback(2, settings, this))
         if (MainPageConfigManager.isFeedsAvailable()) {
             val feedsSuggestionText = resources.getString(R.string.service_suggestion)
             settings.add(createItem(3,DefaultStyleProvider.isInterestOpen(),feedsSuggestionText))
         }
         val hotWordTermText = resources.getString(R.string.setting_hot_search_term_recommendation)
-        val isDr1 = AgentSettings.isDr1()
+        val isDr1 = AreaControl.isDr1()
         // The hot-term switch defaults to whether the device is Dr1 when nothing is stored.
         val darkWordFunSwitchOn = FeatureSwitch.getBooleanPref("dark_word_fun_switch", isDr1)
         settings.add(createItem(11, darkWordFunSwitchOn, hotWordTermText))

@@ -15,7 +15,7 @@ import com.hihonor.search.utils.safe.SafeIntent
 import com.hihonor.uikit.hnblurbasepattern.widget.HnPatternHelper
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 
-import unnamed.AgentSettings
+import unnamed.AreaControl
 import unnamed.AiCapability
 import unnamed.AnalyticsHolder
 import unnamed.AppSettingsHolder
@@ -148,7 +148,7 @@ class AiSearchSettingActivity : BaseFullScreenActivity(), ChildModeCallback {
         var adCardVisibility = View.VISIBLE
         // Personal ads show only on Dr1 devices with AI support; otherwise the whole card is
         // hidden.
-        if (AgentSettings.isDr1() && AiCapability.isSupported()) {
+        if (AreaControl.isDr1() && AiCapability.isSupported()) {
             val switchStatus = AppSettingsHolder.isPersonalAdEnabled()
             dataBinding.personalAdSwitch.apply {
                 setChecked(switchStatus)
