@@ -12,7 +12,7 @@ interface IPrivacyJump {
     fun privacyJumpByName(
         activityName: String,
         animation: Boolean,
-        context: Context,
+        context: Context?,
         intent: Intent?,
         pageNameId: String?,
         bundle: Bundle?

@@ -15,13 +15,12 @@ import com.hihonor.search.feature.privacyprotocol.presentation.ui.OpenLicenseAct
 import com.hihonor.search.feature.privacyprotocol.presentation.ui.PrivacyActivity
 import com.hihonor.search.feature.privacyprotocol.presentation.ui.PrivacySummaryActivity
 import com.hihonor.search.feature.privacyprotocol.presentation.ui.UserAgreementActivity
-import unnamed.ActivityNavigator
+import unnamed.ActivityLauncher
 import unnamed.ActivityStack
 import unnamed.AppContextHolder2
 import unnamed.DialogHelper
 import unnamed.Logger
-import unnamed.PrivacyChangeDialog
-import unnamed.PrivacyManagerProvider
+import com.hihonor.search.feature.privacyprotocol.presentation.dialog.PrivacyChangeDialog
 import unnamed.TypeUtils
 
 /**
@@ -61,14 +60,14 @@ internal class PrivacyJumpManager : IPrivacyJump {
                 if (it.lifecycle.currentState == Lifecycle.State.RESUMED ||
                     it.lifecycle.currentState == Lifecycle.State.STARTED
                 ) {
-                    if (!PrivacyManagerProvider.get().isBlankClick()) {
+                    if (!PrivacyControlManager.SingletonHolder.instance.isBlankClick()) {
                         try {
                             // Any existing exit-protocol dialog is hidden before the change dialog
                             // is shown. Exceptions are only logged, and the blank-click flag is
                             // still cleared before returning.
                             DialogHelper.reset(null)
                             DialogHelper.hideDialog(
-                                ActivityStack.currentComponentActivity(),
+                                ActivityStack.getTopComponentActivity(),
                                 "hideExitProtocolDialogSoft"
                             )
                             when (innerActivityName) {
@@ -81,7 +80,7 @@ internal class PrivacyJumpManager : IPrivacyJump {
                                         privacyDialog.show(fragmentManager, tag)
                                         // These are set only after show() returns, so a failed
                                         // show leaves the recover flag as it was.
-                                        PrivacyManagerProvider.get().isShowDialogBlank = true
+                                        PrivacyControlManager.SingletonHolder.instance.isShowDialogBlank = true
                                         isRecoverJump = false
                                     }
                                 }
@@ -91,7 +90,7 @@ internal class PrivacyJumpManager : IPrivacyJump {
                         }
                         // The blank-click flag is cleared on both paths, so a blank click holds
                         // back only one attempt.
-                        PrivacyManagerProvider.get().setBlankClick(false, null)
+                        PrivacyControlManager.SingletonHolder.instance.setBlankClick(false, null)
                         return
                     }
                 }
@@ -103,33 +102,33 @@ internal class PrivacyJumpManager : IPrivacyJump {
         this.bundle = bundle
         Logger.info(
             PrivacyJumpManager.TAG,
-            "showDialogFragment innerContext:$isInnerActivity activityName:$innerActivityName isBlankClick:${PrivacyManagerProvider.get().isBlankClick()} "
+            "showDialogFragment innerContext:$isInnerActivity activityName:$innerActivityName isBlankClick:${PrivacyControlManager.SingletonHolder.instance.isBlankClick()} "
         )
-        PrivacyManagerProvider.get().setBlankClick(false, null)
+        PrivacyControlManager.SingletonHolder.instance.setBlankClick(false, null)
     }
 
     /**
      * 协议恢复跳转
      */
-    override suspend fun privacyRecoverJump(): Boolean? {
+    override suspend fun privacyRecoverJump(): Boolean {
         Logger.info(PrivacyJumpManager.TAG, "privacyRecoverJump isRecoverJump $isRecoverJump")
         // The recover flag is nullable, so only an explicit true triggers the replay. The keyboard
         // state is recorded before the dialog is shown again.
         if (isRecoverJump == true) {
-            PrivacyManagerProvider.get()
+            PrivacyControlManager.SingletonHolder.instance
                 .refreshKeyboardState(
                     DialogHelper.isKeyboardShown(
-                        (ActivityStack.currentComponentActivity())
+                        (ActivityStack.getTopComponentActivity())
                     )
                 )
-            val activity = ActivityStack.currentComponentActivity()
+            val activity = ActivityStack.getTopComponentActivity()
             if (activity != null) {
                 activityName?.let {
                     showDialogFragment(it, activity, bundle)
                 }
             }
         }
-        return isRecoverJump
+        return isRecoverJump == true
     }
 
     /**
@@ -196,17 +195,14 @@ internal class PrivacyJumpManager : IPrivacyJump {
             if (context is Activity) {
                 // This request code is used only when a plain Activity starts the page without
                 // animation.
-                ActivityNavigator.startActivity(innerIntent, context, 1010101)
+                ActivityLauncher.startActivityWithCallbacks(
+                    ActivityLauncher.INSTANCE, innerIntent, context, 1010101, 0, 0, false, true, null, null, null, 0
+                )
             } else {
-                ActivityNavigator.startActivity(innerIntent, context)
+                ActivityLauncher.startActivity(innerIntent, context, null)
             }
         } else {
-            ActivityNavigator.startActivityWithAnim(
-                context,
-                innerIntent,
-                34209800,
-                34209808
-            )
+            ActivityLauncher.launch(innerIntent, context, 34209800, 34209808)
         }
     }
 
