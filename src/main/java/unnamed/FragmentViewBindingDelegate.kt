@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.viewbinding.ViewBinding
+
 import android.view.View
 import androidx.fragment.app.Fragment
 import java.util.concurrent.atomic.AtomicBoolean

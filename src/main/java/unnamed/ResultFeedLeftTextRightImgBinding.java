@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -111,7 +113,7 @@ public final class ResultFeedLeftTextRightImgBinding implements ViewBinding {
     }
 
     @Override
-    // unnamed.ViewBinding2
+    // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.widget.CompoundButton;
 
 import com.hihonor.feed.data.bean.InterestTag;

@@ -1,5 +1,7 @@
 package com.hihonor.search.feature.privacyprotocol.presentation.dialog
 
+import androidx.viewbinding.ViewBinding
+
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -173,7 +175,7 @@ class ExpansionActivity : BaseActivity2() {
         crossSwitchStatus = intent.getBooleanExtra("crossSwitchStatus", false)
         aiPersonalizedSwitchStatus =
             intent.getBooleanExtra("aiPersonalizedSwitchStatus", false)
-        val settingStore = SettingStore.instance
+        val settingStore = SettingStore.INSTANCE
         // Personalised ads are turned on by default only when no value has ever been stored, so a
         // choice the user made earlier is never overwritten.
         if (!settingStore.mmkv.contains("key_switch_personal_ad") && FeatureFlags2.isDr1() &&
@@ -279,7 +281,7 @@ class ExpansionActivity : BaseActivity2() {
     private fun addAdItem(titleText: String, descriptionText: String) {
         ansItems.add(
             ExpansionItem(
-                SettingStore.instance.isPersonalAdEnabled(),
+                SettingStore.INSTANCE.isPersonalAdEnabled(),
                 2,
                 titleText,
                 descriptionText
