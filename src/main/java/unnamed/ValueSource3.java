@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Gives a value together with its type-check descriptor.
+ */
+public interface ValueSource3 {
+    Object getValue();
+
+    InstanceOfExpression getDescriptor();
+}
