@@ -6,7 +6,7 @@ import unnamed.LocationHelper
 import unnamed.PrivacyControlManager
 import android.os.Build
 import com.hihonor.search.utils.LogUtils
-import unnamed.AppContextHolder
+import unnamed.AppContextHolder2
 import unnamed.ConnectionChecker
 import unnamed.DeviceUtil
 import unnamed.NetworkUtils
@@ -43,7 +43,7 @@ fun recommendTerminalInfo() = runCatching {
         //一级CPU架构
         abi1 = Build.SUPPORTED_ABIS.firstOrNull() ?: Build.CPU_ABI,
         //DPI参数
-        densityDpi = AppContextHolder.getSAppContext().resources.displayMetrics.densityDpi.toString(),
+        densityDpi = AppContextHolder2.getSAppContext().resources.displayMetrics.densityDpi.toString(),
         //系统版本
         osVer = Build.VERSION.RELEASE,
         //平台参数

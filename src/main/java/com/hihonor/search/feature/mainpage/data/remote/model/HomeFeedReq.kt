@@ -9,7 +9,7 @@ import unnamed.LocationHelper
 import android.os.Build
 import android.provider.Settings
 import com.hihonor.search.utils.LogUtils
-import unnamed.AppContextHolder
+import unnamed.AppContextHolder2
 import unnamed.ConnectionChecker
 import unnamed.DeviceUtil
 import unnamed.PackageUtils
@@ -63,7 +63,7 @@ fun createAppShopTInfo(): TerminalInfo? = runCatching {
         clientType = 2,
         dataNetworkType = DeviceUtil.getDeviceMode().toString(),
         androidId = Settings.Secure.getString(
-            AppContextHolder.getAppContext().contentResolver,
+            AppContextHolder2.getAppContext().contentResolver,
             Settings.Secure.ANDROID_ID
         ),
         networkAvailable = !ConnectionChecker.isOffline(),
@@ -85,7 +85,7 @@ fun generateTerminalInfo(): TerminalInfo? {
         val deviceType = getDeviceType()
         TerminalInfo(
             cpuInfo = Build.SUPPORTED_ABIS.firstOrNull() ?: Build.CPU_ABI,
-            ppi = AppContextHolder.getAppContext().resources.displayMetrics.densityDpi.toString(),
+            ppi = AppContextHolder2.getAppContext().resources.displayMetrics.densityDpi.toString(),
             romVersion = Build.VERSION.RELEASE,
             darkModeStatus = DeviceUtil.darkModeStatus.value,
             deviceType = deviceType,

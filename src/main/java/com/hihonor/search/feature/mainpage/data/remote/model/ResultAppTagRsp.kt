@@ -8,6 +8,7 @@ import com.hihonor.search.R
 import com.hihonor.search.feature.mainpage.domain.logic.TrackingAppInfo
 import com.hihonor.search.feature.mainpage.domain.logic.business.bean.UrlParams
 import kotlin.math.roundToInt
+import unnamed.AppContextHolder2
 
 /**
  * Moshi codegen produces ResultAppTagRspJsonAdapter, and every property has a default so any key
@@ -211,7 +212,7 @@ fun getGameDisplayText(
     }
     paint?.let { textPaint ->
         if (versionNameIndex > -1 && versionNameIndex < texts.size - 1) {
-            val width = DimensUtils.dpToPx(AppContextHolder.appContext, 54f)
+            val width = DimensUtils.dpToPx(AppContextHolder2.appContext, 54f)
             texts[versionNameIndex] = TextUtils.ellipsize(
                 texts[versionNameIndex],
                 textPaint,
@@ -235,7 +236,7 @@ fun getGameTextByKey(
             return if (openTime.isNullOrBlank()) {
                 ""
             } else {
-                AppContextHolder.appContext.getString(
+                AppContextHolder2.appContext.getString(
                     R.string.six_app_version
                 ).format(itemInfo.gameInfo?.versionName ?: "")
             }
@@ -261,7 +262,7 @@ fun getGameTextByKey(
         }
         GAME_DISPLAY_ITEM_KEY_INTRODUCTION -> {
 
-            return AppContextHolder.appContext.getString(
+            return AppContextHolder2.appContext.getString(
                 R.string.six_app_intro
             )
         }
@@ -303,17 +304,17 @@ fun getPreorderText(itemInfo: ItemInfo, isDes: Boolean = false): String {
             (reserveCount.toFloat() / 10000).roundToInt()
         } else {
             if (isDes) {
-                "${AppContextHolder.appContext.getString(R.string.less_than)}${1}"
+                "${AppContextHolder2.appContext.getString(R.string.less_than)}${1}"
             } else {
                 "<${1}"
             }
         }
-        AppContextHolder.appContext.getString(
+        AppContextHolder2.appContext.getString(
             R.string.game_order_num
         ).format(
             text
         )
-    } else AppContextHolder.appContext.getString(
+    } else AppContextHolder2.appContext.getString(
         R.string.game_preorder_coming_soon
     )
     // 前面加从左到右标记 \u200e
