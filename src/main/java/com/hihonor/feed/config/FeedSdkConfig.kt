@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.hihonor.feed.config.domain.usecase.FeedSdkConfigUseCase
 import com.hihonor.feed.utils.NetworkStateManager
 import com.hihonor.hos.api.global.HosGlobal
-import com.hihonor.servicecore.utils.config.getServiceCoreGlobalContext
+import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
 
 object FeedSdkConfig {
     const val TAG: String = "FeedSdkConfig"
@@ -41,7 +41,7 @@ object FeedSdkConfig {
      */
     fun initConfig() {
         // HosGlobal must be initialised before any config load uses it.
-        HosGlobal.init(getServiceCoreGlobalContext())
+        HosGlobal.init(serviceCoreGlobalContext)
         NetworkStateManager.observeNetworkChange(networkObserver)
         // Local values load first so getters have data before the remote request completes.
         loadLocalConfig()

@@ -11,7 +11,7 @@ import com.hihonor.hianalytics.process.HiAnalyticsManager
 import com.hihonor.hianalytics.util.HiAnalyticTools
 import com.hihonor.servicecore.utils.Logger
 import com.hihonor.servicecore.utils.config.BuildConfigEx
-import com.hihonor.servicecore.utils.config.getServiceCoreGlobalContext
+import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
 import java.util.Queue
 import java.util.concurrent.ConcurrentLinkedQueue
 import kotlinx.coroutines.CoroutineScope
@@ -39,7 +39,7 @@ object HaSdkForHiFeedImpl : ISdkTracker {
     private const val AUTO_REPORT_NUM = 100
 
     private val mHandler: Handler by lazy {
-        Handler(getServiceCoreGlobalContext().mainLooper)
+        Handler(serviceCoreGlobalContext.mainLooper)
     }
 
 
@@ -92,9 +92,9 @@ object HaSdkForHiFeedImpl : ISdkTracker {
         CoroutineScope(Dispatchers.IO).launch {
             //设置log级别
             if (BuildConfigEx.isSSLSafe1()) {
-                HiAnalyticTools.enableLog(getServiceCoreGlobalContext(), Log.INFO)
+                HiAnalyticTools.enableLog(serviceCoreGlobalContext, Log.INFO)
             } else {
-                HiAnalyticTools.enableLog(getServiceCoreGlobalContext(), Log.DEBUG)
+                HiAnalyticTools.enableLog(serviceCoreGlobalContext, Log.DEBUG)
             }
 
             HiAnalyticTools.enableReport(true)
@@ -122,14 +122,14 @@ object HaSdkForHiFeedImpl : ISdkTracker {
                 // A tag already registered must be refreshed with the new configs; creating it
                 // again is avoided.
                 if (HiAnalyticsManager.getInitFlag(HONOR_HIFEED_TAG)) {
-                    mHiAnalyticsInstance = HiAnalyticsInstance.Builder(getServiceCoreGlobalContext())
+                    mHiAnalyticsInstance = HiAnalyticsInstance.Builder(serviceCoreGlobalContext)
                         .setOperConf(operStageConfig) // 配置运营服务
                         .setMaintConf(mntConfig) // 配置维测服务
                         .refresh(HONOR_HIFEED_TAG)
                     Logger.i(TAG, "initsdk_refresh()")
 
                 } else {
-                    mHiAnalyticsInstance = HiAnalyticsInstance.Builder(getServiceCoreGlobalContext())
+                    mHiAnalyticsInstance = HiAnalyticsInstance.Builder(serviceCoreGlobalContext)
                         .setOperConf(operStageConfig) // 配置运营服务
                         .setMaintConf(mntConfig) // 配置维测服务
                         .create(HONOR_HIFEED_TAG)

@@ -9,7 +9,7 @@ import com.hihonor.feed.track.util.HnInterceptorUtil
 import com.hihonor.servicecore.utils.FrameworkUtils
 import com.hihonor.servicecore.utils.Logger
 import com.hihonor.servicecore.utils.config.BuildConfigEx
-import com.hihonor.servicecore.utils.config.getServiceCoreGlobalContext
+import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
 import com.hihonor.servicecore.utils.encrypt.EncryptionUtils
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.CoroutineScope
@@ -239,7 +239,7 @@ fun getDeviceIdFromProvider(): String? {
     // Marked before the query so the daily throttle applies whether or not the provider answers.
     setDeviceIdTimeRecord(System.currentTimeMillis())
     val uri = Uri.parse("content://com.hihonor.hiboard.provider.info").toString()
-    val result: Bundle? = ProviderUtils.requestProvider(getServiceCoreGlobalContext(),
+    val result: Bundle? = ProviderUtils.requestProvider(serviceCoreGlobalContext,
         uri, "hiboard_query_muid", null, Bundle())
     // Only a "200" code counts as success. Anything else, including a null Bundle, returns "",
     // never null.

@@ -1,7 +1,7 @@
 package com.hihonor.feed.utils
 
 import com.hihonor.servicecore.utils.LogUtils
-import com.hihonor.servicecore.utils.config.getServiceCoreGlobalContext
+import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
 import java.io.IOException
 import java.io.InputStreamReader
 
@@ -13,7 +13,7 @@ fun readJsonData(name: String): String {
     // Any failure, including a missing asset, is logged and gives an empty string, so callers
     // cannot tell a failure from an empty file.
     try {
-        InputStreamReader(getServiceCoreGlobalContext().assets.open(name)).use { inputStreamReader ->
+        InputStreamReader(serviceCoreGlobalContext.assets.open(name)).use { inputStreamReader ->
             data = inputStreamReader.readText()
         }
     } catch (e: IOException) {

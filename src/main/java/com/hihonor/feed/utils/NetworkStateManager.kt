@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import com.hihonor.feed.videoplay.utils.ThreadUtils
 import com.hihonor.servicecore.utils.Logger
 import com.hihonor.servicecore.utils.NetworkUtils
-import com.hihonor.servicecore.utils.config.getServiceCoreGlobalContext
+import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers.IO
 import kotlinx.coroutines.delay
@@ -34,7 +34,7 @@ object NetworkStateManager : ConnectivityManager.NetworkCallback(), DefaultLifec
 
     fun isNetworkAvailable(): Boolean {
         if (isNetworkAvailable == null) {
-            isNetworkAvailable = NetworkUtils.isNetworkConnected(getServiceCoreGlobalContext())
+            isNetworkAvailable = NetworkUtils.isNetworkConnected(serviceCoreGlobalContext)
         }
         return (isNetworkAvailable ?: false).also {
             Logger.d(TAG, "isNetworkAvailable %s", it)
@@ -81,7 +81,7 @@ object NetworkStateManager : ConnectivityManager.NetworkCallback(), DefaultLifec
         if (isNetworkAvailable != false) {
             CoroutineScope(IO).launch {
                 delay(500)
-                isNetworkAvailable = NetworkUtils.isNetworkConnected(getServiceCoreGlobalContext())
+                isNetworkAvailable = NetworkUtils.isNetworkConnected(serviceCoreGlobalContext)
                 Logger.d(
                     TAG,
                     "onLost double check isNetworkAvailable %s",
@@ -101,7 +101,7 @@ object NetworkStateManager : ConnectivityManager.NetworkCallback(), DefaultLifec
     fun registerNetworkCallback() {
         ThreadUtils.launchWithOneThread {
             var manager =
-                getServiceCoreGlobalContext().getSystemService(Application.CONNECTIVITY_SERVICE)
+                serviceCoreGlobalContext.getSystemService(Application.CONNECTIVITY_SERVICE)
             (manager as? ConnectivityManager)?.registerNetworkCallback(
                 NetworkRequest.Builder().build(),
                 this@NetworkStateManager

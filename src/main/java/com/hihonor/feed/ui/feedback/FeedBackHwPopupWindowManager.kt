@@ -36,7 +36,7 @@ import com.hihonor.servicecore.utils.DeviceUtils
 import com.hihonor.servicecore.utils.DoubleClickUtils
 import com.hihonor.servicecore.utils.Logger
 import com.hihonor.servicecore.utils.ToastUtils
-import com.hihonor.servicecore.utils.config.getServiceCoreGlobalContext
+import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
 import com.hihonor.servicecore.utils.extension.dp2px
 import com.hihonor.servicecore.utils.extension.getScreenHeight
 import com.hihonor.servicecore.utils.getObjectFiled
@@ -484,11 +484,11 @@ class FeedBackHwPopupWindowManager {
          * process.
          */
         private val popupWindowInnerPadding by lazy {
-            getServiceCoreGlobalContext().dp2px(24F)
+            serviceCoreGlobalContext.dp2px(24F)
         }
 
         private val shadowDiffY by lazy {
-            getServiceCoreGlobalContext().dp2px(10F)
+            serviceCoreGlobalContext.dp2px(10F)
         }
 
         /**

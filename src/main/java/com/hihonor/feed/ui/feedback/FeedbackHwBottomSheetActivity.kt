@@ -48,7 +48,7 @@ import com.hihonor.servicecore.utils.DoubleClickUtils
 import com.hihonor.servicecore.utils.Logger
 import com.hihonor.servicecore.utils.MoshiUtils
 import com.hihonor.servicecore.utils.ToastUtils
-import com.hihonor.servicecore.utils.config.getServiceCoreGlobalContext
+import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
 import com.hihonor.uikit.hwbottomsheet.widget.HwBottomSheet
 import com.hihonor.uikit.hwcolumnsystem.widget.HwColumnSystem
 import com.squareup.moshi.Types
@@ -77,9 +77,9 @@ class FeedbackHwBottomSheetActivity : FragmentActivity() {
     }
 
     private val  notLookChipTextList:List<String> by lazy {
-        listOf(getServiceCoreGlobalContext().resources.getString(R.string.feedback_not_interested),
-            getServiceCoreGlobalContext().resources.getString(R.string.feedback_poor_quality),
-            getServiceCoreGlobalContext().resources.getString(R.string.feedback_cancel))
+        listOf(serviceCoreGlobalContext.resources.getString(R.string.feedback_not_interested),
+            serviceCoreGlobalContext.resources.getString(R.string.feedback_poor_quality),
+            serviceCoreGlobalContext.resources.getString(R.string.feedback_cancel))
     }
     private val notLookChipDescList:List<String> by lazy {
         listOf(AD_LABEL_NOT_INTERESTED, AD_LABEL_POOR_QUALITY, AD_LABEL_CANCEL)

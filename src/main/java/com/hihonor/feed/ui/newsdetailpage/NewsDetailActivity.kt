@@ -199,7 +199,7 @@ class NewsDetailActivity : BaseDataBindingActivity<ActivityNewsDetailBinding>(),
                     AndroidUtil.networkSettingDialog(this@NewsDetailActivity)
                 }
             } else if (type == 4) {
-                if (NetworkStateManager.isNetworkAvailable_2()) {
+                if (NetworkStateManager.isNetworkAvailable()) {
                     setWebViewState(InitState())
                 }
             }
@@ -895,7 +895,7 @@ class NewsDetailActivity : BaseDataBindingActivity<ActivityNewsDetailBinding>(),
     }
 
     private fun showBottomSheet(dislikeAndReport: DislikeAndReport) {
-        if (!NetworkStateManager.isNetworkAvailable_2()) {
+        if (!NetworkStateManager.isNetworkAvailable()) {
             return
         }
         val intent =
@@ -990,18 +990,18 @@ class NewsDetailActivity : BaseDataBindingActivity<ActivityNewsDetailBinding>(),
         // The network check is repeated per branch so that Start, Loading and Error states fall
         // through to the else branch when offline and show the network notice instead.
         when {
-            currentState is StartState && NetworkStateManager.isNetworkAvailable_2() -> {
+            currentState is StartState && NetworkStateManager.isNetworkAvailable() -> {
                 return
             }
 
-            currentState is LoadingState && NetworkStateManager.isNetworkAvailable_2() -> {
+            currentState is LoadingState && NetworkStateManager.isNetworkAvailable() -> {
                 cancelLoadingJob(currentState)
                 val state = currentState.progress
                 updateRecommendData(state)
                 updatePreload(state)
             }
 
-            currentState is ErrorState && NetworkStateManager.isNetworkAvailable_2() -> {
+            currentState is ErrorState && NetworkStateManager.isNetworkAvailable() -> {
                 operateNoticeView(
                     true,
                     handleErrorState(currentState)
@@ -1022,7 +1022,7 @@ class NewsDetailActivity : BaseDataBindingActivity<ActivityNewsDetailBinding>(),
             }
 
             else -> {
-                if (NetworkStateManager.isNetworkAvailable_2()) {
+                if (NetworkStateManager.isNetworkAvailable()) {
                     operateNoticeView(true, 4)
                 } else {
                     operateNoticeView(true, 2)

@@ -31,7 +31,7 @@ import com.hihonor.feed.utils.ClientNameUtil
 import com.hihonor.feed.utils.OperationManager
 import com.hihonor.servicecore.utils.Logger
 import com.hihonor.servicecore.utils.NetworkUtils
-import com.hihonor.servicecore.utils.config.getServiceCoreGlobalContext
+import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -70,7 +70,7 @@ class DetailViewModel : ViewModel() {
         extraCpId: String? = null,
     ) {
         Logger.i("isVitalNews:$isVitalNews infoId:$infoId cpId:$cpId callPosition:$callPosition")
-        val appContext = getServiceCoreGlobalContext()
+        val appContext = serviceCoreGlobalContext
         // The network check comes first, so an offline vital-news page reports a failure rather
         // than RelatedNone.
         if (!NetworkUtils.isNetworkConnected(appContext)) {

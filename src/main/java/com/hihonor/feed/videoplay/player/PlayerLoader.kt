@@ -13,7 +13,7 @@ import com.hihonor.feed.videoplay.player.exoplayer.preload.ExoLoader
 import com.hihonor.feed.videoplay.utils.EngineUtil
 import com.hihonor.feed.videoplay.utils.ThreadUtils
 import com.hihonor.servicecore.utils.Logger
-import com.hihonor.servicecore.utils.config.getServiceCoreGlobalContext
+import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
 
 /**
  * Singleton that creates players and preloads media through lazily built factories, choosing the
@@ -78,7 +78,7 @@ object PlayerLoader {
     fun createAvPlayer(media: HnMediaItem): HnPlayer {
         Trace.beginSection("getAvPlayer")
         // AvFactory is created with the global context the first time it is needed, then cached.
-        var player = avPlayer(getServiceCoreGlobalContext()).getPlayer(media)
+        var player = avPlayer(serviceCoreGlobalContext).getPlayer(media)
         Trace.endSection()
         return player
     }
@@ -123,7 +123,7 @@ object PlayerLoader {
         Trace.beginSection("preloadPlayer")
         when (isEnableAvPlayer) {
             true ->
-                avPlayer(getServiceCoreGlobalContext()).preloadPlayer(media)
+                avPlayer(serviceCoreGlobalContext).preloadPlayer(media)
             false ->
                 exoPlayer().preloadPlayer(media)
         }
@@ -147,7 +147,7 @@ object PlayerLoader {
         // Runs in the background so clearing the cache does not block the caller. It clears only
         // the Exo cache, and does nothing if ExoLoader has no instance.
         ThreadUtils.launchWithOneThread {
-            ExoLoader.getInstance(getServiceCoreGlobalContext())?.clearAllCache()
+            ExoLoader.getInstance(serviceCoreGlobalContext)?.clearAllCache()
         }
     }
 
@@ -190,7 +190,7 @@ object PlayerLoader {
         // preloaded while the other engine was active.
         return when (isEnableAvPlayer) {
             true ->
-                avPlayer(getServiceCoreGlobalContext()).isPreload(url)
+                avPlayer(serviceCoreGlobalContext).isPreload(url)
             false ->
                 exoPlayer().isPreload(url)
         }
@@ -218,10 +218,10 @@ object PlayerLoader {
         // Passes the new setting on to ExoLoader only; no call is made to AvLoader here.
         when (enablePreload) {
             false ->
-                ExoLoader.getInstance(getServiceCoreGlobalContext())?.enablePreload(false)
+                ExoLoader.getInstance(serviceCoreGlobalContext)?.enablePreload(false)
 
             true ->
-                ExoLoader.getInstance(getServiceCoreGlobalContext())?.enablePreload(true)
+                ExoLoader.getInstance(serviceCoreGlobalContext)?.enablePreload(true)
         }
     }
 }

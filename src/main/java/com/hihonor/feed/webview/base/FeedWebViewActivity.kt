@@ -97,7 +97,7 @@ class FeedWebViewActivity : BaseDataBindingActivity<ActivityFeedWebViewBinding>(
             }
             if (state == 4) {
                 // 断网情况下重新加载
-                if (NetworkStateManager.isNetworkAvailable_2()) {
+                if (NetworkStateManager.isNetworkAvailable()) {
                     mBinding.noticeView.visibility = View.VISIBLE
                     mBinding.noticeView.setState(1)
                     loadUrl(url)

@@ -10,7 +10,7 @@ import com.hihonor.feed.webview.base.FeedJs
 import com.hihonor.feed.webview.base.FeedWebViewManager
 import com.hihonor.servicecore.utils.Logger
 import com.hihonor.servicecore.utils.MoshiUtils
-import com.hihonor.servicecore.utils.config.getServiceCoreGlobalContext
+import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
 import com.hihonor.servicecore.utils.extension.getScreenHeight
 import com.squareup.moshi.Types
 import java.lang.reflect.Type
@@ -98,8 +98,8 @@ class FeedBridgeWebView @JvmOverloads constructor(
     fun getScreenHeight(): String {
         // Converts pixels to density-independent units; for example 2400 px at density 3.0 gives
         // 800.0.
-        val screenHeight: Double = getServiceCoreGlobalContext().getScreenHeight() /
-            getServiceCoreGlobalContext().resources.displayMetrics.density / 1.0
+        val screenHeight: Double = serviceCoreGlobalContext.getScreenHeight() /
+            serviceCoreGlobalContext.resources.displayMetrics.density / 1.0
         val json: Type = Types.newParameterizedType(
             FeedJsEntry::class.java,
             Screen::class.java

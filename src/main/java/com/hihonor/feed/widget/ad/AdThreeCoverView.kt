@@ -26,7 +26,7 @@ import com.hihonor.feed.utils.getDip_8
 import com.hihonor.feed.webview.base.FeedWebViewActivity
 import com.hihonor.servicecore.utils.Logger
 import com.hihonor.servicecore.utils.ResourceUtils
-import com.hihonor.servicecore.utils.config.getServiceCoreGlobalContext
+import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
 import com.hihonor.servicecore.utils.isRTL
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
@@ -79,22 +79,22 @@ class AdThreeCoverView @JvmOverloads constructor(
         if (isRTL()) {
             binding.flCover1.setBackgroundResource(R.drawable.icon_stroke_bg_right)
             binding.ivCover1.background =
-                ResourceUtils.getDrawableSafely(getServiceCoreGlobalContext(), R.drawable.shape_three_right_cover_bg)
+                ResourceUtils.getDrawableSafely(serviceCoreGlobalContext, R.drawable.shape_three_right_cover_bg)
             binding.ivCover1.setCornerRadius(0.0f, radius, 0.0f, radius)
 
             binding.flCover3.setBackgroundResource(R.drawable.icon_stroke_bg_left)
             binding.ivCover3.background =
-                ResourceUtils.getDrawableSafely(getServiceCoreGlobalContext(), R.drawable.shape_three_left_cover_bg)
+                ResourceUtils.getDrawableSafely(serviceCoreGlobalContext, R.drawable.shape_three_left_cover_bg)
             binding.ivCover3.setCornerRadius(radius, 0.0f, radius, 0.0f)
         } else {
             binding.flCover1.setBackgroundResource(R.drawable.icon_stroke_bg_left)
             binding.ivCover1.background =
-                ResourceUtils.getDrawableSafely(getServiceCoreGlobalContext(), R.drawable.shape_three_left_cover_bg)
+                ResourceUtils.getDrawableSafely(serviceCoreGlobalContext, R.drawable.shape_three_left_cover_bg)
             binding.ivCover1.setCornerRadius(radius, 0.0f, radius, 0.0f)
 
             binding.flCover3.setBackgroundResource(R.drawable.icon_stroke_bg_right)
             binding.ivCover3.background =
-                ResourceUtils.getDrawableSafely(getServiceCoreGlobalContext(), R.drawable.shape_three_right_cover_bg)
+                ResourceUtils.getDrawableSafely(serviceCoreGlobalContext, R.drawable.shape_three_right_cover_bg)
             binding.ivCover3.setCornerRadius(0.0f, radius, 0.0f, radius)
         }
 
@@ -166,7 +166,7 @@ class AdThreeCoverView @JvmOverloads constructor(
 
         data = item
         binding.adLayout.background =
-            ResourceUtils.getDrawableSafely(getServiceCoreGlobalContext(), R.drawable.web_news_selector_item_click)
+            ResourceUtils.getDrawableSafely(serviceCoreGlobalContext, R.drawable.web_news_selector_item_click)
 
         binding.clItem.setPadding(
             getDip_8(), binding.clItem.paddingTop,
@@ -185,7 +185,7 @@ class AdThreeCoverView @JvmOverloads constructor(
                 // giving "brand <label> developer"; otherwise the result is "brand developer" with
                 // a single space.
                 val appChooser = if (data.adFlag != 0) {
-                    " " + getServiceCoreGlobalContext().getString(R.string.feed_advertisement)
+                    " " + serviceCoreGlobalContext.getString(R.string.feed_advertisement)
                 } else {
                     ""
                 }

@@ -22,7 +22,7 @@ import com.hihonor.feed.ui.base.NoDoubleClickAction
 import com.hihonor.feed.widget.SizeChangeListener
 import com.hihonor.servicecore.utils.DoubleClickUtils
 import com.hihonor.servicecore.utils.Logger
-import com.hihonor.servicecore.utils.config.getServiceCoreGlobalContext
+import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
 import com.hihonor.servicecore.utils.extension.dp2px
 import unnamed.EventBusHolder
 import unnamed.ExposurePage
@@ -239,7 +239,7 @@ class AdVideoViewHolder(
                     clSixElementsInclude.clSixElements.visibility = VISIBLE
                 }
                 val adSuffix =
-                    if (it.adFlag != 0) " " + getServiceCoreGlobalContext().getString(R.string.feed_advertisement) else ""
+                    if (it.adFlag != 0) " " + serviceCoreGlobalContext.getString(R.string.feed_advertisement) else ""
                 binding.clSixElementsInclude.tvApplyName.text =
                     it.brand + adSuffix + " " + it.developerName
                 // Keeps the previous text when the ad has no version, so a recycled holder may
@@ -257,7 +257,7 @@ class AdVideoViewHolder(
         ad?.style?.apply {
             // A negative radius leaves the cover's existing corners unchanged.
             if (borderRadius >= 0) {
-                binding.rivCover.setCornerRadius(getServiceCoreGlobalContext().dp2px(borderRadius))
+                binding.rivCover.setCornerRadius(serviceCoreGlobalContext.dp2px(borderRadius))
             }
         }
 

@@ -304,7 +304,7 @@ class LittleVideoDetailActivity : BaseDataBindingActivity<ActivityLittleVideoDet
                     if (urlExpire?.isNotEmpty() == true) {
                         adapter.currentPosition = position
                         try {
-                            if (NetworkStateManager.isNetworkAvailable_2()) {
+                            if (NetworkStateManager.isNetworkAvailable()) {
                                 // An expired item is marked and reloaded; playback starts once the
                                 // detail with a new URL arrives.
                                 if (isExpire(urlExpire)) {

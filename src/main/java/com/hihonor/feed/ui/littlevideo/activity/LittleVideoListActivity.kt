@@ -20,8 +20,8 @@ import com.hihonor.feed.ui.base.BaseDataBindingActivity
 import com.hihonor.feed.ui.littlevideo.fragment.LittleVideoFragment
 import com.hihonor.feed.ui.littlevideo.viewmodel.LittleVideoListViewModel
 import com.hihonor.feed.utils.MemoryFileUtils
-import com.hihonor.feed.utils.getDip_12
-import com.hihonor.feed.utils.getSafeSizePhone
+import com.hihonor.feed.utils.dip_12
+import com.hihonor.feed.utils.safeSizePhone
 import com.hihonor.feed.utils.isDarkMode
 import com.hihonor.servicecore.utils.BarUtils
 import com.hihonor.servicecore.utils.DeviceUtils
@@ -244,10 +244,10 @@ class LittleVideoListActivity : BaseDataBindingActivity<ActivityLittleVideoListB
         super.refreshColumn(column)
         // Extra width beyond the phone safe size is added to both toolbar sides. Example: column
         // 400 and safe size 360 give 12dp plus 40 on each side.
-        val viewLess = (column - getSafeSizePhone())
+        val viewLess = (column - safeSizePhone)
         mBinding.customerToolBar.customActionBar.updatePadding(
-            left = getDip_12() + viewLess,
-            right = getDip_12() + viewLess
+            left = dip_12 + viewLess,
+            right = dip_12 + viewLess
         )
     }
 

@@ -32,7 +32,7 @@ import com.hihonor.feed.ui.viewmodel.BaseViewModel
 import com.hihonor.feed.utils.AndroidUtil
 import com.hihonor.feed.utils.LittleVideoCardUtils
 import com.hihonor.feed.utils.NetworkStateManager
-import com.hihonor.feed.utils.getSafeSizePhone
+import com.hihonor.feed.utils.safeSizePhone
 import com.hihonor.feed.widget.HwSwipeRefreshCallback
 import com.hihonor.feed.widget.WrapContentGridLayoutManager
 import com.hihonor.framework.common.NetworkUtil
@@ -400,7 +400,7 @@ public class LittleVideoFragment : BaseDataBindingLazyLoadFragment<FragmentLittl
     override fun refreshColumn(columnWidth: Int) {
         // Horizontal padding is columnWidth minus the safe cutout size plus 16dp on each side. For
         // example, a column of 48, a cutout of 0 and 16dp at 40px give a padding of 88px.
-        val cutoutWidth = getSafeSizePhone()
+        val cutoutWidth = safeSizePhone
         mBinding.recycler.setPadding(
             columnWidth - cutoutWidth + resources.getDimension(com.hihonor.feed.R.dimen.ui_16_dip)
                 .toInt(),

@@ -15,10 +15,10 @@ import com.hihonor.feed.ui.base.BaseDataBindingActivity
 import com.hihonor.feed.ui.littlevideo.listener.ScreenBrightnessConfigListener
 import com.hihonor.feed.ui.mixvideo.manager.MixVideoListViewManager
 import com.hihonor.feed.ui.mixvideo.viewmodel.MixVideoDetailViewModel
-import com.hihonor.feed.utils.getSafeSizePhone
+import com.hihonor.feed.utils.safeSizePhone
 import com.hihonor.servicecore.utils.BarUtils
 import com.hihonor.servicecore.utils.Logger
-import com.hihonor.servicecore.utils.config.getServiceCoreGlobalContext
+import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import org.json.JSONObject
 import java.util.LinkedHashMap
@@ -143,12 +143,12 @@ class MixVideoDetailActivity : BaseDataBindingActivity<ActivityMixVideoDetailBin
         super.refreshColumn(column)
         // Side padding is the column width less the safe size, keeping the toolbar aligned with
         // the content column.
-        mBinding.toolBar.root.setPadding(column - getSafeSizePhone(), mBinding.toolBar.root.paddingTop,
-                column - getSafeSizePhone(), mBinding.toolBar.root.paddingBottom)
+        mBinding.toolBar.root.setPadding(column - safeSizePhone, mBinding.toolBar.root.paddingTop,
+                column - safeSizePhone, mBinding.toolBar.root.paddingBottom)
         val layoutRectParams = mBinding.toolBar.root.layoutParams as RelativeLayout.LayoutParams
         val topHeight = layoutRectParams.height
         // The top offset is the toolbar height plus the status bar height, e.g. 48 + 24 = 72.
-        viewManager.refreshColumn(BarUtils.getNavigationBarHeight(getServiceCoreGlobalContext()), topHeight + getStatusBarHeight(this))
+        viewManager.refreshColumn(BarUtils.getNavigationBarHeight(serviceCoreGlobalContext), topHeight + getStatusBarHeight(this))
     }
 
     override fun onResume() {

@@ -1,0 +1,27 @@
+package com.hihonor.servicecore.utils
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import java.lang.reflect.Type
+
+/**
+ * The feed's one Moshi instance: the generated `XxxJsonAdapter` classes are found by their
+ * `@JsonClass(generateAdapter = true)` names, other Kotlin classes go through reflection.
+ */
+object MoshiUtils {
+
+    @get:JvmName("moshiBuild")
+    val moshiBuild: Moshi by lazy { Moshi.Builder().add(KotlinJsonAdapterFactory()).build() }
+
+    fun getMoshiBuild(): Moshi = moshiBuild
+
+    fun <T> getAdapter(type: Type): JsonAdapter<T> = moshiBuild.adapter(type)
+
+    fun <T> fromJson(json: String?, type: Type): T? =
+        if (json.isNullOrEmpty()) null else getAdapter<T>(type).fromJson(json)
+
+    fun <T> toJson(value: T?, type: Type): String? = getAdapter<T>(type).toJson(value)
+
+    inline fun <reified T> toJson(value: T?): String? = getAdapter<T>(T::class.java).toJson(value)
+}
