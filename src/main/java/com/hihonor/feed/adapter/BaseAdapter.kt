@@ -25,8 +25,8 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.DiffCallback
-import unnamed.NoticeTipsPadding
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as DiffCallback
+import unnamed.FeedNoticeTopViewBinding
 
 @NBSInstrumented
 abstract class BaseAdapter<T>(
@@ -312,7 +312,7 @@ abstract class BaseAdapter<T>(
 
     open fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {}
 
-    open fun setNoticeTipsViewPadding(padding: NoticeTipsPadding?) {}
+    open fun setNoticeTipsViewPadding(padding: FeedNoticeTopViewBinding?) {}
 
     /**
      * Refreshes only the last row, which is the footer when one is shown. The item animator is

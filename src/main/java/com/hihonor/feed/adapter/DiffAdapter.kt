@@ -65,6 +65,10 @@ abstract class DiffAdapter<T, VH : RecyclerView.ViewHolder>
      *
      * @return 已经提交的数据列表
      */
+    @get:JvmName("currentListValue")
+    val currentList: List<T>
+        get() = getCurrentList()
+
     fun getCurrentList(): List<T> {
         // This is the committed list; while a diff is still running it still holds the earlier
         // submission.

@@ -27,7 +27,7 @@ import com.hihonor.feed.ui.channel.viewholder.ThreeCoverViewHolder
 import com.hihonor.servicecore.utils.DeviceUtils
 import com.hihonor.servicecore.utils.Logger
 import com.hihonor.servicecore.utils.NumberUtils
-import unnamed.DiffCallback
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as DiffCallback
 import unnamed.ExposurePage
 import androidx.databinding.DataBindingUtil
 

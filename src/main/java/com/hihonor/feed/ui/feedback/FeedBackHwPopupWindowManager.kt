@@ -1,5 +1,6 @@
 package com.hihonor.feed.ui.feedback
 
+import com.jeremyliao.liveeventbus.LiveEventBus
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -46,8 +47,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.BootCounter
-import unnamed.EventBusHolder
-import unnamed.EventBusLiveData
 
 class FeedBackHwPopupWindowManager {
     private val mRemote by lazy { ReportTypesRepository() }
@@ -213,15 +212,7 @@ class FeedBackHwPopupWindowManager {
                 popupWindowView.setLayoutListener(null)
                 popupWindow.dismiss()
                 mPopupWindow = null
-                val eventBus = EventBusHolder.eventBus
-                val statusBarClickLiveData = synchronized(eventBus) {
-                    // Fetches or creates the live data under the bus lock so removeObserver
-                    // targets the same instance that observeForever registered on.
-                    eventBus.liveDataMap["STATUS_BAR_CLICK_EVENT"] as EventBusLiveData?
-                        ?: EventBusLiveData(eventBus, "STATUS_BAR_CLICK_EVENT").also {
-                            eventBus.liveDataMap["STATUS_BAR_CLICK_EVENT"] = it
-                        }
-                }
+                val statusBarClickLiveData = LiveEventBus.get<String>("STATUS_BAR_CLICK_EVENT")
                 statusBarClickLiveData.removeObserver(mStatusBarClickObserver)
             }
         }
@@ -265,13 +256,7 @@ class FeedBackHwPopupWindowManager {
                     if (popupWindow.isShowing) {
                         popupWindow.dismiss()
                         mPopupWindow = null
-                        val eventBus = EventBusHolder.eventBus
-                        val statusBarClickLiveData = synchronized(eventBus) {
-                            eventBus.liveDataMap["STATUS_BAR_CLICK_EVENT"] as EventBusLiveData?
-                                ?: EventBusLiveData(eventBus, "STATUS_BAR_CLICK_EVENT").also {
-                                    eventBus.liveDataMap["STATUS_BAR_CLICK_EVENT"] = it
-                                }
-                        }
+                        val statusBarClickLiveData = LiveEventBus.get<String>("STATUS_BAR_CLICK_EVENT")
                         statusBarClickLiveData.removeObserver(mStatusBarClickObserver)
                     }
                     (context as? LifecycleOwner)?.lifecycle?.removeObserver(
@@ -450,13 +435,7 @@ class FeedBackHwPopupWindowManager {
                     Logger.d(TAG, "popupWindow isDismissNeeded")
                     popupWindow.dismiss()
                     mPopupWindow = null
-                    val eventBus = EventBusHolder.eventBus
-                    val statusBarClickLiveData = synchronized(eventBus) {
-                        eventBus.liveDataMap["STATUS_BAR_CLICK_EVENT"] as EventBusLiveData?
-                            ?: EventBusLiveData(eventBus, "STATUS_BAR_CLICK_EVENT").also {
-                                eventBus.liveDataMap["STATUS_BAR_CLICK_EVENT"] = it
-                            }
-                    }
+                    val statusBarClickLiveData = LiveEventBus.get<String>("STATUS_BAR_CLICK_EVENT")
                     statusBarClickLiveData.removeObserver(mStatusBarClickObserver)
                 }
             } else {

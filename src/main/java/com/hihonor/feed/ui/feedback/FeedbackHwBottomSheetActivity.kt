@@ -1,5 +1,6 @@
 package com.hihonor.feed.ui.feedback
 
+import com.jeremyliao.liveeventbus.LiveEventBus
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -53,9 +54,7 @@ import com.hihonor.uikit.hwbottomsheet.widget.HwBottomSheet
 import com.hihonor.uikit.hwcolumnsystem.widget.HwColumnSystem
 import com.squareup.moshi.Types
 
-import unnamed.BusEvent
-import unnamed.EventBus
-import unnamed.EventBusProvider
+import com.jeremyliao.liveeventbus.core.Observable
 
 @SuppressLint("SensitiveWordsDetector")
 class FeedbackHwBottomSheetActivity : FragmentActivity() {
@@ -556,17 +555,9 @@ class FeedbackHwBottomSheetActivity : FragmentActivity() {
 
         }
         // 监听状态栏点击事件
-        val eventBus: EventBus = EventBusProvider.eventBus
         // The bus lookup and insert happen under the bus lock, so two screens opening at once end
         // up sharing one STATUS_BAR_CLICK_EVENT instead of each creating its own.
-        val statusBarEvent: BusEvent<String> = synchronized(eventBus) {
-            var event = eventBus.events["STATUS_BAR_CLICK_EVENT"] as BusEvent<String>?
-            if (event == null) {
-                event = BusEvent(eventBus, "STATUS_BAR_CLICK_EVENT")
-                eventBus.events["STATUS_BAR_CLICK_EVENT"] = event
-            }
-            event
-        }
+        val statusBarEvent: Observable<String> = LiveEventBus.get<String>("STATUS_BAR_CLICK_EVENT")
         // The observer is tied to this activity's lifecycle; only the confirm value closes the
         // sheet, and all other values are ignored.
         statusBarEvent.observe(this) { bottomSheetEvent: String? ->

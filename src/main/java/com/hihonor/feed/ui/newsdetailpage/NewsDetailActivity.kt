@@ -76,7 +76,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 import unnamed.DebouncedClickHandler
-import unnamed.EventBusHn
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 @NBSInstrumented
 class NewsDetailActivity : BaseDataBindingActivity<ActivityNewsDetailBinding>(), IWebNewsListener,
@@ -369,8 +369,8 @@ class NewsDetailActivity : BaseDataBindingActivity<ActivityNewsDetailBinding>(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventBusHn.liveBusForever<String>("STATUS_BAR_CLICK_EVENT")
-            .observe(sObserver = mStatusBarClickObserver)
+        LiveEventBus.get<String>("STATUS_BAR_CLICK_EVENT")
+            .observeForever(mStatusBarClickObserver)
         ActivityManagerBusiness.onCreate(weakReference)
     }
 
@@ -384,7 +384,7 @@ class NewsDetailActivity : BaseDataBindingActivity<ActivityNewsDetailBinding>(),
         mBinding.recyclerView.releaseView()
         mBinding.recyclerView.visibility = View.GONE
         mViewModel.destroy()
-        EventBusHn.liveBusForever<String>("STATUS_BAR_CLICK_EVENT")
+        LiveEventBus.get<String>("STATUS_BAR_CLICK_EVENT")
             .removeObserver(mStatusBarClickObserver)
         AdContextListManager.removeAdContextList(mViewModel.topTab.value?.topTabId)
         NetworkStateManager.removeNetworkObserver(mNetworkObserver)

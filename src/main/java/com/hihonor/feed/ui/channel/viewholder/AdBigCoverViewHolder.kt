@@ -1,5 +1,6 @@
 package com.hihonor.feed.ui.channel.viewholder
 
+import com.jeremyliao.liveeventbus.LiveEventBus
 import android.annotation.SuppressLint
 import android.view.View
 import androidx.lifecycle.Observer
@@ -17,8 +18,6 @@ import com.hihonor.feed.ui.viewbinding.updateDownLoadView
 import com.hihonor.servicecore.utils.Logger
 import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
-import unnamed.EventBusHolder
-import unnamed.EventBusLiveData
 import unnamed.ExposurePage
 
 @NBSInstrumented
@@ -155,35 +154,18 @@ class AdBigCoverViewHolder(
 
     override fun onViewAttachedToWindow() {
         super.onViewAttachedToWindow()
-        val registry = EventBusHolder.instance
         // Look up the status bar click channel, creating it on first use
-        val channel = synchronized(registry) {
-            // The lookup and insert run under one lock on the registry, so two holders attaching
-            // at once cannot each create a channel and leave one observer on a channel that is no
-            // longer in the map.
-            registry.channels["STATUS_BAR_CLICK_EVENT"] as EventBusLiveData?
-                ?: EventBusLiveData(registry, "STATUS_BAR_CLICK_EVENT").also {
-                    registry.channels["STATUS_BAR_CLICK_EVENT"] = it
-                }
-        }
+        val channel = LiveEventBus.get<String>("STATUS_BAR_CLICK_EVENT")
         // Subscribing on attach and unsubscribing on detach keeps only on-screen holders
         // listening, and the same observer instance is used both times so unsubscribe removes
         // exactly what was added.
-        channel.subscribe(mStatusBarClickObserver)
+        channel.observeForever(mStatusBarClickObserver)
     }
 
     override fun onViewDetachedFromWindow() {
         super.onViewDetachedFromWindow()
-        val registry = EventBusHolder.instance
         // Look up the status bar click channel, creating it on first use
-        val channel = synchronized(registry) {
-            // Detach can run before any attach has created the channel; the same get-or-create
-            // keeps unsubscribe from acting on a null channel.
-            registry.channels["STATUS_BAR_CLICK_EVENT"] as EventBusLiveData?
-                ?: EventBusLiveData(registry, "STATUS_BAR_CLICK_EVENT").also {
-                    registry.channels["STATUS_BAR_CLICK_EVENT"] = it
-                }
-        }
-        channel.unsubscribe(mStatusBarClickObserver)
+        val channel = LiveEventBus.get<String>("STATUS_BAR_CLICK_EVENT")
+        channel.removeObserver(mStatusBarClickObserver)
     }
 }

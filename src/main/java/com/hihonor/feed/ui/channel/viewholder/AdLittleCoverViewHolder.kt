@@ -1,5 +1,6 @@
 package com.hihonor.feed.ui.channel.viewholder
 
+import com.jeremyliao.liveeventbus.LiveEventBus
 import android.annotation.SuppressLint
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -19,9 +20,7 @@ import com.hihonor.feed.ui.base.NoDoubleClickAction
 import com.hihonor.servicecore.utils.DeviceUtils
 import com.hihonor.servicecore.utils.Logger
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
-import unnamed.EventBusLiveData
 import unnamed.ExposurePage
-import unnamed.MessageBusHolder
 
 @NBSInstrumented
 class AdLittleCoverViewHolder(
@@ -172,17 +171,9 @@ class AdLittleCoverViewHolder(
 
     override fun onViewAttachedToWindow() {
         super.onViewAttachedToWindow()
-        val bus = MessageBusHolder.instance
         // The get-or-create runs under the bus lock so two holders attaching at once cannot each
         // create and store their own channel for the same key.
-        val event = synchronized(bus) {
-            var liveData = bus.channels["STATUS_BAR_CLICK_EVENT"] as EventBusLiveData?
-            if (liveData == null) {
-                liveData = EventBusLiveData(bus, "STATUS_BAR_CLICK_EVENT")
-                bus.channels["STATUS_BAR_CLICK_EVENT"] = liveData
-            }
-            liveData
-        }
+        val event = LiveEventBus.get<String>("STATUS_BAR_CLICK_EVENT")
         // observeForever has no lifecycle owner, so the matching removeObserver on detach is what
         // stops a recycled or discarded holder from still being called.
         event.observeForever(mStatusBarClickObserver)
@@ -190,17 +181,9 @@ class AdLittleCoverViewHolder(
 
     override fun onViewDetachedFromWindow() {
         super.onViewDetachedFromWindow()
-        val bus = MessageBusHolder.instance
         // Looks up the channel with the same get-or-create step as attach, under the bus lock, so
         // removeObserver reaches the instance the observer was added to.
-        val event = synchronized(bus) {
-            var liveData = bus.channels["STATUS_BAR_CLICK_EVENT"] as EventBusLiveData?
-            if (liveData == null) {
-                liveData = EventBusLiveData(bus, "STATUS_BAR_CLICK_EVENT")
-                bus.channels["STATUS_BAR_CLICK_EVENT"] = liveData
-            }
-            liveData
-        }
+        val event = LiveEventBus.get<String>("STATUS_BAR_CLICK_EVENT")
         event.removeObserver(mStatusBarClickObserver)
     }
 

@@ -1,5 +1,6 @@
 package com.hihonor.feed.ui.channel.viewholder
 
+import com.jeremyliao.liveeventbus.LiveEventBus
 import android.annotation.SuppressLint
 import android.view.View
 
@@ -23,8 +24,7 @@ import com.hihonor.feed.ui.feedvideo.detailList.IShortVideoAdViewController
 import com.hihonor.servicecore.utils.Logger
 import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
 
-import unnamed.EventBusHolder
-import unnamed.EventBusLiveData
+import com.jeremyliao.liveeventbus.core.Observable
 import unnamed.ExposurePage
 
 internal class AdShortBigCoverViewHolder(
@@ -54,18 +54,12 @@ internal class AdShortBigCoverViewHolder(
      * 状态栏点击事件的数据，不存在时创建并登记
      */
     @Suppress("UNCHECKED_CAST")
-    private val statusBarClickEvent: EventBusLiveData<String>
+    private val statusBarClickEvent: Observable<String>
         get() {
             // The bus map is shared, so lookup and insert run under one lock; otherwise two
             // holders could each create and register a separate live data for the same key, and
             // one observer would never see events posted to the other.
-            val bus = EventBusHolder.bus
-            return synchronized(bus) {
-                bus.liveDataMap["STATUS_BAR_CLICK_EVENT"] as EventBusLiveData<String>?
-                    ?: EventBusLiveData<String>(bus, "STATUS_BAR_CLICK_EVENT").also {
-                        bus.liveDataMap["STATUS_BAR_CLICK_EVENT"] = it
-                    }
-            }
+            return LiveEventBus.get<String>("STATUS_BAR_CLICK_EVENT")
         }
 
     private fun exposure(

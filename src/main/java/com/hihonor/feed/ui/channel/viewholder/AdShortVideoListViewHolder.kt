@@ -1,5 +1,6 @@
 package com.hihonor.feed.ui.channel.viewholder
 
+import com.jeremyliao.liveeventbus.LiveEventBus
 import android.annotation.SuppressLint
 import android.graphics.drawable.GradientDrawable
 import android.os.Handler
@@ -28,8 +29,6 @@ import com.hihonor.servicecore.utils.DensityUtils
 import com.hihonor.servicecore.utils.DoubleClickUtils
 import com.hihonor.servicecore.utils.Logger
 import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
-import unnamed.BusEvent
-import unnamed.EventBusProvider
 import unnamed.ExposurePage
 
 /**
@@ -378,17 +377,9 @@ class AdShortVideoListViewHolder(
     override fun onViewAttachedToWindow() {
         super.onViewAttachedToWindow()
         // 获取或创建状态栏点击事件
-        val bus = EventBusProvider.bus
         // Locks the bus so two holders attaching at the same time cannot each create and register
         // their own event under the same key.
-        val event = synchronized(bus) {
-            var event = bus.events["STATUS_BAR_CLICK_EVENT"] as BusEvent?
-            if (event == null) {
-                event = BusEvent(bus, "STATUS_BAR_CLICK_EVENT")
-                bus.events["STATUS_BAR_CLICK_EVENT"] = event
-            }
-            event
-        }
+        val event = LiveEventBus.get<String>("STATUS_BAR_CLICK_EVENT")
         // observeForever ignores lifecycle, so the observer must be removed in
         // onViewDetachedFromWindow or it keeps this holder alive.
         event.observeForever(mStatusBarClickObserver)
@@ -397,17 +388,9 @@ class AdShortVideoListViewHolder(
     override fun onViewDetachedFromWindow() {
         super.onViewDetachedFromWindow()
         // 获取或创建状态栏点击事件
-        val bus = EventBusProvider.bus
-        // The same lookup as on attach is done here so removeObserver runs on the same BusEvent
+        // The same lookup as on attach is done here so removeObserver runs on the same event
         // instance that received the observer.
-        val event = synchronized(bus) {
-            var event = bus.events["STATUS_BAR_CLICK_EVENT"] as BusEvent?
-            if (event == null) {
-                event = BusEvent(bus, "STATUS_BAR_CLICK_EVENT")
-                bus.events["STATUS_BAR_CLICK_EVENT"] = event
-            }
-            event
-        }
+        val event = LiveEventBus.get<String>("STATUS_BAR_CLICK_EVENT")
         event.removeObserver(mStatusBarClickObserver)
     }
 }

@@ -1,5 +1,6 @@
 package com.hihonor.feed.ui.channel.viewholder
 
+import com.jeremyliao.liveeventbus.LiveEventBus
 import android.annotation.SuppressLint
 import android.view.View
 import androidx.lifecycle.Observer
@@ -20,8 +21,6 @@ import com.hihonor.servicecore.utils.isRTL
 import com.hihonor.uikit.hwresources.R
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
-import unnamed.BusProvider
-import unnamed.EventBusLiveData
 import unnamed.ExposurePage
 
 /**
@@ -126,35 +125,19 @@ class AdThreeCoverViewHolder(
 
     override fun onViewAttachedToWindow() {
         super.onViewAttachedToWindow()
-        val bus = BusProvider.bus
         // Get-or-create under the bus lock, so attach and detach always resolve the same channel
         // instance; two racing creators would otherwise register separate channels and the detach
         // could miss the subscription.
-        val event = synchronized(bus) {
-            var channel = bus.channels["STATUS_BAR_CLICK_EVENT"] as EventBusLiveData?
-            if (channel == null) {
-                channel = EventBusLiveData(bus, "STATUS_BAR_CLICK_EVENT")
-                bus.channels["STATUS_BAR_CLICK_EVENT"] = channel
-            }
-            channel
-        }
-        event.subscribe(mStatusBarClickObserver)
+        val event = LiveEventBus.get<String>("STATUS_BAR_CLICK_EVENT")
+        event.observeForever(mStatusBarClickObserver)
     }
 
     override fun onViewDetachedFromWindow() {
         super.onViewDetachedFromWindow()
-        val bus = BusProvider.bus
-        val event = synchronized(bus) {
-            var channel = bus.channels["STATUS_BAR_CLICK_EVENT"] as EventBusLiveData?
-            if (channel == null) {
-                channel = EventBusLiveData(bus, "STATUS_BAR_CLICK_EVENT")
-                bus.channels["STATUS_BAR_CLICK_EVENT"] = channel
-            }
-            channel
-        }
+        val event = LiveEventBus.get<String>("STATUS_BAR_CLICK_EVENT")
         // Must pair with the subscribe in onViewAttachedToWindow; a recycled holder left
         // subscribed would keep dismissing dislike popups of whatever item it now shows.
-        event.unsubscribe(mStatusBarClickObserver)
+        event.removeObserver(mStatusBarClickObserver)
     }
 
     private val mStatusBarClickObserver: Observer<String> = Observer {

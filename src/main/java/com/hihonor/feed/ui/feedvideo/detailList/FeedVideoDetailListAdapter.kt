@@ -49,7 +49,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.NoticeTipsBinding
+import unnamed.FeedNoticeTopViewBinding
 import unnamed.PairInfo
 
 @NBSInstrumented
@@ -1107,7 +1107,7 @@ class FeedVideoDetailListAdapter(
 
     }
 
-    override fun setNoticeTipsViewPadding(binding: NoticeTipsBinding?) {
+    override fun setNoticeTipsViewPadding(binding: FeedNoticeTopViewBinding?) {
         binding?.root?.let {
             // The notice layout is looked up by an id from the search module's resources. The
             // start and end padding become ui_4_dip, and top and bottom are kept.

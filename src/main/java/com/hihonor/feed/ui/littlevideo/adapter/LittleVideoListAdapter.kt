@@ -19,7 +19,7 @@ import com.hihonor.feed.utils.AndroidUtil
 import com.hihonor.search.R
 import com.hihonor.servicecore.utils.Logger
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
-import unnamed.DiffCallback
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as DiffCallback
 import unnamed.ExposurePage
 import unnamed.FeedNoticeTopViewBinding
 

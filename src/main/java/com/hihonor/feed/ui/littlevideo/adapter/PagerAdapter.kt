@@ -9,7 +9,7 @@ import com.hihonor.feed.databinding.ItemLoadMoreFooterLayoutBinding
 import com.hihonor.servicecore.utils.DoubleClickUtils
 import com.hihonor.servicecore.utils.Logger
 import kotlinx.coroutines.launch
-import unnamed.DiffCallback
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as DiffCallback
 
 abstract class PagerAdapter<T : Any> constructor(lifecycleOwner: LifecycleOwner?, diffCallback: DiffCallback<T>) :
     BaseAdapter<T>(lifecycleOwner, diffCallback) {

@@ -1,5 +1,6 @@
 package com.hihonor.feed.ui.mixvideo.manager
 
+import com.jeremyliao.liveeventbus.LiveEventBus
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -74,8 +75,6 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import java.util.Date
 import unnamed.CoroutineJob
 import unnamed.DebouncedClickHandler
-import unnamed.EventBusHolder
-import unnamed.EventBusLiveData
 import unnamed.EventChannels
 
 @NBSInstrumented
@@ -1523,13 +1522,7 @@ class MixVideoListViewManager {
                     if (adapter.getCurrentPosition() == 0 && isDeleteFirstVideo.not() && isActivitySource()) {
                         adapter.getCurrentItem()?.infoIdJson?.let { infoIdJson ->
                             // notify listeners of the "feedback_delete" channel about the removed first item
-                            val eventBus = EventBusHolder.bus
-                            val channel = synchronized(eventBus) {
-                                eventBus.channels["feedback_delete"] as EventBusLiveData?
-                                    ?: EventBusLiveData(eventBus, "feedback_delete").also {
-                                        eventBus.channels["feedback_delete"] = it
-                                    }
-                            }
+                            val channel = LiveEventBus.get<Any>("feedback_delete")
                             channel.post(infoIdJson)
                         }
                     }
