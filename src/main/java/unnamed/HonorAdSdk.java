@@ -17,6 +17,10 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
 import kotlin.Pair;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Process-wide ad entry point. All state is static. Each fetch first asks canUseCheck, and a null
@@ -188,7 +192,7 @@ public final class HonorAdSdk {
             Lazy version = SdkInfo.sdkVersion;
             if (((String) version.getValue()).length() > 0) {
                 // Split the version string into major, minor and patch parts.
-                List parts = dq8.G0((String) version.getValue(), new String[]{"."}, 0, 6);
+                List parts = StringsKt.split((String) version.getValue(), new String[]{"."}, false, 0);
                 // Fewer than three parts, as in "1.2", keeps the previous values. Only the first
                 // three parts are read.
                 if (parts.size() > 2) {
@@ -385,7 +389,7 @@ public final class HonorAdSdk {
             reqId = requestId;
         }
         reportFetch$default(this, toReportModuleName(moduleName), reqId, false, null, null, 60);
-        s01 continuation = new s01(pq0.F(frame), 1);
+        CancellableContinuationImpl continuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(frame), 1);
         continuation.initCancellability();
         AdSlot adSlot = new AdSlot.Builder().setTimeOutMillis(timeoutMillis).setSlotId(slotId).setAdContext(adContext).setRenderType(1).build();
         // Timing starts after the fetch report and slot build, right before loadAd.
@@ -413,13 +417,13 @@ public final class HonorAdSdk {
             reportFetch$default(this, moduleName, newUuidString, true, "", bRequestId, 32);
             return null;
         }
-        String keyword = (String) ka1.E1(keywords);
+        String keyword = (String) CollectionsKt.firstOrNull(keywords);
         // A null keyword is sent as "" in both the report and the callback.
         if (keyword == null) {
             keyword = "";
         }
         reportFetch$default(this, moduleName, newUuidString, false, keyword, bRequestId, 32);
-        s01 continuation = new s01(pq0.F(frame), 1);
+        CancellableContinuationImpl continuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(frame), 1);
         continuation.initCancellability();
         String resolveSlotId = resolveSlotId(moduleName);
         LogUtils.INSTANCE.i("HonorAd", "moduleName：" + moduleName + ", slotId=" + resolveSlotId + ",AdContext：" + adContext);
