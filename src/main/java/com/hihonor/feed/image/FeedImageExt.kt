@@ -15,7 +15,7 @@ private const val IMAGE_LOAD_TAG = "LoadImage"
  * Failures are always logged with the model; block runs after the defaults, so a listener it sets
  * replaces this logging one.
  */
-fun HwImageView.loadFeedImage(load: Any?, block: Function1<FeedImageOptions, Unit>? = null) {
+fun HwImageView.loadFeedImage(load: Any?, block: (FeedImageOptions.() -> Unit)? = null) {
     val options = FeedImageOptions().apply {
         res = load
         imageView = this@loadFeedImage
@@ -27,6 +27,10 @@ fun HwImageView.loadFeedImage(load: Any?, block: Function1<FeedImageOptions, Uni
     }
     block?.invoke(options)
     FeedGlideImageLoader.loadImage(options)
+}
+
+fun loadFeedImage(imageView: HwImageView, load: Any?, options: (FeedImageOptions.() -> Unit)? = null) {
+    imageView.loadFeedImage(load, options)
 }
 
 fun HwImageView.releaseFeedDrawable() {
