@@ -4,7 +4,6 @@ import com.hihonor.feed.data.bean.InfoStream
 import com.hihonor.feed.data.bean.LittleVideoData
 import com.hihonor.feed.net.model.InfosJson
 import com.hihonor.feed.track.FromResource
-import unnamed.ListUtils
 
 /**
  * 根据 InfoStream 转换为短视频(二级页)使用的数据结构 LittleVideoData
@@ -31,17 +30,17 @@ fun InfoStream.toVideoData(
         // can recover them later.
         infoJson = InfosJson(this@toVideoData.infoClass, this@toVideoData.launchId, bodyJson)
         // Only the first cover image is used; an empty or absent list gives an empty URL.
-        coverUrl = bodyJson?.content?.coverImage?.coverImageList?.let { ListUtils.getOrNull(0, it) }?.url ?: ""
+        coverUrl = bodyJson?.content?.coverImage?.coverImageList?.let { it.getOrNull(0) }?.url ?: ""
         isExpire = false // 视频是否过期
         duration = bodyJson?.content?.videoDuration
         disLikeReasons = bodyJson?.disLikeReasons
         this.infoClass = this@toVideoData.infoClass
         // Width, height, URL and expiry all come from the first entry of videoList; later entries
         // are ignored.
-        videoWith = bodyJson?.content?.videoList?.let { ListUtils.getOrNull(0, it) }?.vwidth
-        videoHeight = bodyJson?.content?.videoList?.let { ListUtils.getOrNull(0, it) }?.vheight
-        videoUrl = bodyJson?.content?.videoList?.let { ListUtils.getOrNull(0, it) }?.mainUrl.orEmpty()
-        urlExpire = bodyJson?.content?.videoList?.let { ListUtils.getOrNull(0, it) }?.urlExpire
+        videoWith = bodyJson?.content?.videoList?.let { it.getOrNull(0) }?.vwidth
+        videoHeight = bodyJson?.content?.videoList?.let { it.getOrNull(0) }?.vheight
+        videoUrl = bodyJson?.content?.videoList?.let { it.getOrNull(0) }?.mainUrl.orEmpty()
+        urlExpire = bodyJson?.content?.videoList?.let { it.getOrNull(0) }?.urlExpire
         adData = this@toVideoData.adData
         this.errorStatus = errorStatus
         this.reportCategoryId = reportCategoryId

@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import com.hihonor.feed.data.bean.LittleVideoData
 import com.hihonor.feed.net.model.InfosJson
 import com.hihonor.feed.track.FromResource
-import unnamed.ListUtils
 
 /**
  * 根据 InfosJson 转换为短视频(二级页)使用的数据结构 LittleVideoData
@@ -30,15 +29,15 @@ fun InfosJson.toVideoData(
         // A caller-supplied cover URL wins over the first image in the body, even if it is an
         // empty string.
         coverUrl = coverImageUrl
-            ?: body?.content?.coverImage?.coverImageList?.let { ListUtils.getOrNull(0, it) }?.url ?: ""
+            ?: body?.content?.coverImage?.coverImageList?.let { it.getOrNull(0) }?.url ?: ""
         isExpire = false // 视频是否过期
         duration = body?.content?.videoDuration
         disLikeReasons = body?.disLikeReasons
         this.infoClass = this@toVideoData.infoClass
-        videoWith = body?.content?.videoList?.let { ListUtils.getOrNull(0, it) }?.vwidth
-        videoHeight = body?.content?.videoList?.let { ListUtils.getOrNull(0, it) }?.vheight
-        videoUrl = body?.content?.videoList?.let { ListUtils.getOrNull(0, it) }?.mainUrl.orEmpty()
-        urlExpire = body?.content?.videoList?.let { ListUtils.getOrNull(0, it) }?.urlExpire
+        videoWith = body?.content?.videoList?.let { it.getOrNull(0) }?.vwidth
+        videoHeight = body?.content?.videoList?.let { it.getOrNull(0) }?.vheight
+        videoUrl = body?.content?.videoList?.let { it.getOrNull(0) }?.mainUrl.orEmpty()
+        urlExpire = body?.content?.videoList?.let { it.getOrNull(0) }?.urlExpire
         this.errorStatus = errorStatus
         this.reportCategoryId = reportCategoryId
         this.reportCallPosition = reportCallPosition

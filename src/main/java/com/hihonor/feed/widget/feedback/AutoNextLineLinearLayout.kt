@@ -15,7 +15,6 @@ import com.hihonor.servicecore.utils.Logger
 import kotlin.math.abs
 import kotlin.math.max
 import unnamed.BezierInterpolator
-import unnamed.ListUtils
 import unnamed.MeasureState
 import androidx.core.util.Pools.SynchronizedPool
 
@@ -107,8 +106,8 @@ class AutoNextLineLinearLayout : ViewGroup {
 
         // Only the lines being added or removed are faded, taken from the front of the full line
         // list, e.g. going from 2 to 5 lines fades the first 3 entries of mTotalLineGroup.
-        for (warpLine in ListUtils.takeFirstOf(abs(targetLineSize - startLineSize), ListUtils.toList(mTotalLineGroup))) {
-            for (view in ListUtils.toArrayList(warpLine.lineView)) {
+        for (warpLine in mTotalLineGroup.toList().take(abs(targetLineSize - startLineSize))) {
+            for (view in ArrayList(warpLine.lineView)) {
                 // A single ValueAnimator is shared by every faded view, so each view gets its own
                 // update listener on it, and the same animator is added to the list once per view.
                 animator
@@ -322,7 +321,7 @@ class AutoNextLineLinearLayout : ViewGroup {
 
     fun getVisibleChildCount(): Int {
         var count = 0
-        for (warpLine in ListUtils.copyToList(mWarpLineGroup)) {
+        for (warpLine in mWarpLineGroup.toList()) {
             count += warpLine.lineView.size
         }
         return count
@@ -455,7 +454,7 @@ class AutoNextLineLinearLayout : ViewGroup {
         if (mTotalLineGroup.size > mWrapType.left) {
             // Only the first maxLines lines are shown and measured, while mTotalLineGroup keeps
             // every line for the fold/expand animation.
-            mWarpLineGroup.addAll(ListUtils.takeFirst(mTotalLineGroup, mWrapType.left))
+            mWarpLineGroup.addAll(mTotalLineGroup.take(mWrapType.left))
         } else {
             mWarpLineGroup.addAll(mTotalLineGroup)
         }

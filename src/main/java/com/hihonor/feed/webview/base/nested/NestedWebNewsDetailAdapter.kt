@@ -37,7 +37,6 @@ import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
 import com.hihonor.servicecore.utils.extension.dp2px
 
 import unnamed.ExposurePage
-import unnamed.ListUtils
 
 /**
  * Reuses the base channel adapter's view holders, adding a scene-dependent title row and item
@@ -220,7 +219,7 @@ class NestedWebNewsDetailAdapter : BaseChannelCategoryAdapter() {
      * gives a null item, which falls through to the base type.
      */
     override fun getItemViewType(position: Int): Int {
-        val item = ListUtils.getOrNull(position, currentList) as InfoStream?
+        val item = currentList.getOrNull(position) as InfoStream?
         if (item?.infoClass == "10001") {
             return ITEM_TYPE_TITLE_VIEW
         }
