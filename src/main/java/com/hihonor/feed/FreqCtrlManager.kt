@@ -290,7 +290,7 @@ internal object FreqCtrlManager {
         var freqList: List<FreqCtrlInfo>? = null
         // The stored value is an InfoLaunchesJson in JSON form keyed by launchId; only its
         // frequencyCtrlInfoList is used.
-        FeedMMKVHelper.getInstance()
+        FeedMMKVHelper.instance
             .decodeString(mmKvId, 2, launchId, null)
             ?.let { forYouCacheString ->
                 freqList = MoshiUtils.fromJson(forYouCacheString, InfoLaunchesJson::class.java)?.frequencyCtrlInfoList
@@ -401,7 +401,7 @@ internal object FreqCtrlManager {
         var freqList: List<FreqCtrlInfo>? = null
         // Banner data is always read from the fixed "feed_freq_ctrl_key" store, unlike
         // commonGetFreqCtrlInfo, which takes the store id from the caller.
-        FeedMMKVHelper.getInstance()
+        FeedMMKVHelper.instance
             .decodeString("feed_freq_ctrl_key", 2, launchId, null)
             ?.let { forYouCacheString ->
                 freqList = MoshiUtils.fromJson(forYouCacheString, InfoLaunchesJson::class.java)?.frequencyCtrlInfoList

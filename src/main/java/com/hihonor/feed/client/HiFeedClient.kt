@@ -94,7 +94,7 @@ object HiFeedClient {
      */
     fun getSelectedInterestTags(): List<String> {
         return runBlocking(Dispatchers.IO) {
-            InterestTagsRepository.getInstance().getSelectedInterestTags()
+            InterestTagsRepository.instance.getSelectedInterestTags()
         }
     }
 

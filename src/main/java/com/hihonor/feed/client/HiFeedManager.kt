@@ -11,6 +11,40 @@ import com.hihonor.feed.utils.SessionStartModeUtil
 object HiFeedManager {
     private var mConfig: FeedConfig? = null
 
+    // Callers read these as properties as well as through the getters.
+    @get:JvmName("clientNameValue")
+    val clientName: String get() = getClientName()
+
+    @get:JvmName("sceneCodeValue")
+    val sceneCode: String get() = getSceneCode()
+
+    @get:JvmName("adCodeValue")
+    val adCode: String get() = getAdCode()
+
+    @get:JvmName("videoTrafficStateValue")
+    val videoTrafficState: Boolean get() = getVideoTrafficState()
+
+    @get:JvmName("personalizeServiceStatusValue")
+    val personalizeServiceStatus: Boolean get() = getPersonalizeServiceStatus()
+
+    @get:JvmName("openPersonalizedADValue")
+    val openPersonalizedAD: Boolean get() = getOpenPersonalizedAD()
+
+    @get:JvmName("userExperienceStatusValue")
+    val userExperienceStatus: Boolean get() = getUserExperienceStatus()
+
+    @get:JvmName("feedPersonalRecStateValue")
+    val feedPersonalRecState: Int get() = getFeedPersonalRecState()
+
+    @get:JvmName("feedVideoAutoPlayRecStateValue")
+    val feedVideoAutoPlayRecState: Boolean get() = getFeedVideoAutoPlayRecState()
+
+    @get:JvmName("countPerRefreshValue")
+    val countPerRefresh: String? get() = getCountPerRefresh()
+
+    @get:JvmName("sessionStartModeValue")
+    val sessionStartMode: String get() = getSessionStartMode()
+
     fun init(config: FeedConfig) {
         mConfig = config
     }

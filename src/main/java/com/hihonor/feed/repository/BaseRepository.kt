@@ -22,7 +22,7 @@ import kotlinx.coroutines.withTimeout
 open class BaseRepository {
 
     val feedApi: FeedHttpApi? by lazy {
-        FeedApiService.getInstance()
+        FeedApiService.instance
     }
 
     val clientName: String = HiFeedManager.getClientName()

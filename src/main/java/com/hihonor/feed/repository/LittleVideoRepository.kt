@@ -103,7 +103,7 @@ class LittleVideoRepository : BaseRepository() {
                 categoryVersion = categoryVersion,
                 bizStrategiesDigest = info.bizStrategiesDigest,
                 sceneCode = sceneCode,
-                interests = InterestTagsRepository.getInstance().getSelectedInterestTags(),
+                interests = InterestTagsRepository.instance.getSelectedInterestTags(),
                 uuidType = getUuidType()
             )
             val adCode = HiFeedManager.getAdCode()

@@ -44,12 +44,12 @@ val HI_FEED_TEV: String by lazy {
         if (result.isEmpty()) {
             // An empty default means a missing key leaves result empty, so callers must handle an
             // empty host.
-            val mockData = FeedMMKVHelper.getInstance().decodeString(MOCK_DATA_FILE, key = MOCK_TRACK_ADDRESS, defaultValue = "")
+            val mockData = FeedMMKVHelper.instance.decodeString(MOCK_DATA_FILE, key = MOCK_TRACK_ADDRESS, defaultValue = "")
             if (mockData != null) {
                 result = mockData
             }
         } else {
-            FeedMMKVHelper.getInstance().encodeData(MOCK_DATA_FILE, key = MOCK_TRACK_ADDRESS, value = result)
+            FeedMMKVHelper.instance.encodeData(MOCK_DATA_FILE, key = MOCK_TRACK_ADDRESS, value = result)
         }
     }
     result
@@ -66,12 +66,12 @@ val HI_FEED_EV: String by lazy {
         result = FrameworkUtils.getSystemProperty(MOCK_DATA_ADDRESS, null) ?: ""
         Logger.d(DEVICE_UTIL_TAG, "$MOCK_DATA_ADDRESS systemPropertiesGet:$result")
         if (result.isEmpty()) {
-            val mockData = FeedMMKVHelper.getInstance().decodeString(MOCK_DATA_FILE, key = MOCK_DATA_ADDRESS, defaultValue = "")
+            val mockData = FeedMMKVHelper.instance.decodeString(MOCK_DATA_FILE, key = MOCK_DATA_ADDRESS, defaultValue = "")
             if (mockData != null) {
                 result = mockData
             }
         } else {
-            FeedMMKVHelper.getInstance().encodeData(MOCK_DATA_FILE, key = MOCK_DATA_ADDRESS, value = result)
+            FeedMMKVHelper.instance.encodeData(MOCK_DATA_FILE, key = MOCK_DATA_ADDRESS, value = result)
         }
     }
     result
@@ -293,11 +293,11 @@ private fun isNeedGetDeviceId(): Boolean {
 }
 
 private fun saveCache(key: String, value: String) {
-    FeedMMKVHelper.getInstance().encodeData("honor_feed_id",
+    FeedMMKVHelper.instance.encodeData("honor_feed_id",
         key = key, value = EncryptionUtils.encrypt("ALIAS_ACCOUNT", value)
     )
 }
 
 private fun getFromCache(key: String): String? {
-    return FeedMMKVHelper.getInstance().decodeString("honor_feed_id", key = key, defaultValue = "")
+    return FeedMMKVHelper.instance.decodeString("honor_feed_id", key = key, defaultValue = "")
 }

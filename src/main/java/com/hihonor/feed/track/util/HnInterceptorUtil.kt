@@ -228,7 +228,7 @@ object HnInterceptorUtil {
             // Loaded lazily. It is stored encrypted under "ALIAS_ACCOUNT" and decrypted on read.
             // An empty stored value skips decryption.
             if (DEVICE_UUID.isEmpty()) {
-                DEVICE_UUID = FeedMMKVHelper.getInstance().decodeString(
+                DEVICE_UUID = FeedMMKVHelper.instance.decodeString(
                     MMKV_PRIVACY_KEY,
                     key = DEVICE_UUID_KEY,
                     defaultValue = "",
@@ -248,7 +248,7 @@ object HnInterceptorUtil {
                     val string = java.util.UUID.randomUUID().toString()
                     DEVICE_UUID = string.replace("-", "")
 
-                    FeedMMKVHelper.getInstance().encodeData(
+                    FeedMMKVHelper.instance.encodeData(
                         MMKV_PRIVACY_KEY,
                         key = DEVICE_UUID_KEY,
                         value = EncryptionUtils.encrypt(

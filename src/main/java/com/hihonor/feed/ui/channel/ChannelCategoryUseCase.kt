@@ -368,7 +368,7 @@ class ChannelCategoryUseCase {
                 bizStrategiesDigest = info.bizStrategiesDigest,
                 sceneCode = sceneCode,
                 entryStyle = getEntryStyle(),
-                interestTags = InterestTagsRepository.getInstance().getSelectedInterestTags(),
+                interestTags = InterestTagsRepository.instance.getSelectedInterestTags(),
                 uuidType = getUuidType()
             ).apply {
                 // A float entry style overrides any sessionStartMode the caller passed. With

@@ -45,7 +45,7 @@ class UserInterestTagsActivity : BaseDataBindingActivity<ActivityUserInterestTag
         mBinding.apply {
             // The save button starts enabled only after interest tags have been saved once. Before
             // that it stays disabled until tagCheckChangeAction fires on the first check change.
-            interestTagsButton.isEnabled = UserInterestTagsBottomDialogManager.getInstance().isFirstSaveInterestTags
+            interestTagsButton.isEnabled = UserInterestTagsBottomDialogManager.instance.isFirstSaveInterestTags
             interestTagsBlurPattern.isNeedAvoidHorizontal = false
             interestTagsBlurPattern.isShowStatusBarLandscape = true
             interestTags.lifecycleOwner = this@UserInterestTagsActivity
@@ -81,8 +81,8 @@ class UserInterestTagsActivity : BaseDataBindingActivity<ActivityUserInterestTag
         // leaves them unchanged. The toast is posted through MainThreadUtils because the callback
         // thread is not guaranteed.
         viewModel.updateInterestTagSelectedState(tagList) {
-            UserInterestTagsBottomDialogManager.getInstance().isFirstShowDialog = true
-            UserInterestTagsBottomDialogManager.getInstance().isFirstSaveInterestTags = true
+            UserInterestTagsBottomDialogManager.instance.isFirstShowDialog = true
+            UserInterestTagsBottomDialogManager.instance.isFirstSaveInterestTags = true
 
             MainThreadUtils.launch {
                 ToastUtils.showMessage(

@@ -55,7 +55,7 @@ class UserInterestTagsUseCase {
     fun getConfigInterestTag() {
         val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
         scope.launch {
-            InterestTagsRepository.getInstance().remoteInterestTags().onSuccess {
+            InterestTagsRepository.instance.remoteInterestTags().onSuccess {
                 Logger.d(TAG, "getConfigInterestTag success")
             }.exceptionOrNull()?.apply {
                 Logger.d(TAG, "getConfigInterestTag failure")

@@ -86,7 +86,7 @@ internal class UserInterestTagsViewModel : ViewModel() {
             loadAction(interestTagsList)
 
             val getDataFromHiboard =
-                InterestTagsRepository.getInstance().getProviderDataFromHiboard()
+                InterestTagsRepository.instance.getProviderDataFromHiboard()
             // With no provider data the local list stays shown and the stored tags are kept; only
             // the config tags are requested.
             if (getDataFromHiboard.isNullOrEmpty()) {
@@ -102,7 +102,7 @@ internal class UserInterestTagsViewModel : ViewModel() {
             val localSelectedInterestTagList =
                 tagsUseCase.getLocalSelectedInterestTagList()
             if (localSelectedInterestTagList.isNotEmpty()) {
-                InterestTagsRepository.getInstance()
+                InterestTagsRepository.instance
                     .setSelectedInterestTags(localSelectedInterestTagList)
             }
         }
@@ -144,7 +144,7 @@ internal class UserInterestTagsViewModel : ViewModel() {
             }
             // Selection set earlier from the provider sync is cleared once the user's choice has
             // been saved.
-            InterestTagsRepository.getInstance().setSelectedInterestTags(null)
+            InterestTagsRepository.instance.setSelectedInterestTags(null)
             tagsUseCase.updateHiFeedInterestTags(currentTagList)
             // The callback runs only after every stored update and the feed tag update have
             // finished.

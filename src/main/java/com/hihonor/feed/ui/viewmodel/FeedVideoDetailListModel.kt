@@ -121,7 +121,7 @@ class FeedVideoDetailListModel : BaseViewModel() {
             ),
             categoryVersion = categoryVersion?.takeIf { it != 0L },
             sceneCode = sceneCode,
-            aiTagsIds = InterestTagsRepository.getInstance().getSelectedInterestTags(),
+            aiTagsIds = InterestTagsRepository.instance.getSelectedInterestTags(),
             uuidType = getUuidType()
         )
         return runCatching {

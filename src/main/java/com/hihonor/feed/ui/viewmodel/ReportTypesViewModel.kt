@@ -69,7 +69,7 @@ class ReportTypesViewModel : ViewModel() {
                     }
                     // Written on every successful fetch with a non-null body; a null body or a
                     // failed result leaves the stored value untouched.
-                    FeedMMKVHelper.getInstance().encodeData(key = "localComplaint", value = content)
+                    FeedMMKVHelper.instance.encodeData(key = "localComplaint", value = content)
                     Logger.d("save reportTypes ${json.reportTypes}")
                 }
             }

@@ -84,10 +84,10 @@ class FeedVideoUiLayer(
             if (isMute) {
                 unMute()
                 // The toggled state is persisted so later videos can read it.
-                FeedMMKVHelper.getInstance().encodeData(key = "feed_video_mute_state", value = false)
+                FeedMMKVHelper.instance.encodeData(key = "feed_video_mute_state", value = false)
             } else {
                 mute()
-                FeedMMKVHelper.getInstance().encodeData(key = "feed_video_mute_state", value = true)
+                FeedMMKVHelper.instance.encodeData(key = "feed_video_mute_state", value = true)
             }
         }
         mSeekBar = contentView.findViewById(R.id.media_seek_bar)

@@ -39,7 +39,7 @@ object EngineUtil {
     fun getH265Supported() {
         // Runs once per install: once any value is stored, even false after a failed probe, the
         // codec scan is skipped on later calls.
-        if (FeedMMKVHelper.getInstance().containsKey(key = IS_SUPPORT_H265)) return
+        if (FeedMMKVHelper.instance.containsKey(key = IS_SUPPORT_H265)) return
         CoroutineScope(Dispatchers.IO).launch {
             var isSupport = false
             try {
@@ -65,13 +65,13 @@ object EngineUtil {
     }
 
     private fun setSupportH265(isSupport: Boolean) {
-        FeedMMKVHelper.getInstance().encodeData(key = IS_SUPPORT_H265, value = isSupport)
+        FeedMMKVHelper.instance.encodeData(key = IS_SUPPORT_H265, value = isSupport)
     }
 
     /**
      * Reads false until the background probe has written its result.
      */
-    fun isSupportH265() = FeedMMKVHelper.getInstance().decodeBool(key = IS_SUPPORT_H265, defaultValue = false)
+    fun isSupportH265() = FeedMMKVHelper.instance.decodeBool(key = IS_SUPPORT_H265, defaultValue = false)
     /**
      * Returns an empty string rather than null when H.265 is unsupported.
      */

@@ -703,7 +703,7 @@ class FeedVideoDetailListAdapter(
                 }
                 // Mute follows the stored preference, which defaults to not muted when no value is
                 // saved.
-                val isMuted = FeedMMKVHelper.getInstance()
+                val isMuted = FeedMMKVHelper.instance
                     .decodeBool(key = "feed_video_mute_state", defaultValue = false)
                 if (isMuted) {
                     FeedVideoPlayManager.getVideoUiLayer(it)?.mute()

@@ -291,7 +291,7 @@ class LittleVideoListActivity : BaseDataBindingActivity<ActivityLittleVideoListB
                     // Any failure reading or casting the shared memory is logged and turns into a
                     // null list rather than crashing the page.
                     val dataJson =
-                        MemoryFileUtils.getSerializableMemoryFile<Serializable>(memoryFileBinder) as List<InfosJson>?
+                        MemoryFileUtils.getSerializableMemoryFile<Serializable>(memoryFileBinder.fileDescriptor) as List<InfosJson>?
                     dataJson?.map { it.toDomainModel() }
                 } catch (e: Exception) {
                     Logger.d(TAG, "getSerializableMemoryFile error %s", e)
