@@ -79,7 +79,7 @@ class FeedNoticeView(
         val screenDirection = context.screenDirection()
         // Columns: 3 on a fully unfolded foldable; on a tablet, 3 in portrait and 4 otherwise; 2
         // on any other device.
-        binding.buttonContainer.buttonColumn =
+        binding.buttonContainer.setButtonColumn(
             if (DeviceUtils.isFoldingScreenFull()) {
                 3
             } else {
@@ -96,6 +96,7 @@ class FeedNoticeView(
                     }
                 }
             }
+        )
     }
 
     /**

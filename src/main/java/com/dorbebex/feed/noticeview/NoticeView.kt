@@ -26,6 +26,7 @@ class NoticeView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
     /**
      * 通知状态
      */
+    @set:JvmName("updateState")
     var state = STATE_NONE
         set(value) {
             field = value
@@ -35,7 +36,17 @@ class NoticeView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
         }
     private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
     var lastY = 0
+    @set:JvmName("updateClickListener")
     var clickListener: DebouncedClickHandler? = null
+
+    /** Java-style setters, the form the pages call. */
+    fun setState(value: Int) {
+        state = value
+    }
+
+    fun setClickListener(listener: DebouncedClickHandler?) {
+        clickListener = listener
+    }
     var onPullDownExitListener: (() -> Unit)? = null
 
     /**初始化**/
@@ -72,7 +83,7 @@ class NoticeView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
         val screenDirection = context.screenDirection()
         // Columns: 3 on a fully unfolded foldable; on a tablet, 3 in portrait and 4 in other
         // orientations; 2 everywhere else.
-        binding.buttonContainer.buttonColumn =
+        binding.buttonContainer.setButtonColumn(
             if (DeviceUtils.isFoldingScreenFull()) {
                 3
             } else {
@@ -89,6 +100,7 @@ class NoticeView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
                     }
                 }
             }
+        )
     }
 
     /**

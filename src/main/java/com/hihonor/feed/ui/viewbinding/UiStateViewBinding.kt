@@ -100,10 +100,10 @@ fun setVideoCover(imageView: HwImageView, state: String?, bitmap: Bitmap?) {
 fun setLoadingState(progressBar: LinearLayoutCompat, state: Int) {
     Logger.d("state_log:$state")
     when (state) {
-        0 -> show(progressBar)
-        1 -> hide(progressBar)
+        0 -> progressBar.show()
+        1 -> progressBar.hide()
         // States 1 and 2 both hide the progress bar; other values leave its visibility unchanged.
-        2 -> hide(progressBar)
+        2 -> progressBar.hide()
     }
 }
 
@@ -114,8 +114,8 @@ fun setLoadingState(progressBar: LinearLayoutCompat, state: Int) {
 fun setCoverState(imageView: HwImageView, state: Int) {
     Logger.d("cover_state_log:$state")
     when (state) {
-        0 -> show(imageView)
-        1 -> hide(imageView)
+        0 -> imageView.show()
+        1 -> imageView.hide()
     }
 }
 
@@ -125,9 +125,9 @@ fun setCoverState(imageView: HwImageView, state: Int) {
 @BindingAdapter("isShow")
 fun setIsShow(layout: HnListCardLayout, state: Boolean) {
     if (state) {
-        show(layout)
+        layout.show()
     } else {
-        hide(layout)
+        layout.hide()
     }
 }
 
@@ -237,23 +237,23 @@ fun setDetailNoticeState(view: FeedNoticeView, state: Int?) {
         // Values 0, 1, 2, 4 and 5 are handled; 3 and any other value leave the view as it is.
         when (this) {
             0 -> {
-                hide(view)
+                view.hide()
                 view.setState(0)
             }
             1 -> {
-                show(view)
+                view.show()
                 view.setState(1)
             }
             2 -> {
-                show(view)
+                view.show()
                 view.setState(2)
             }
             4 -> {
-                show(view)
+                view.show()
                 view.setState(4)
             }
             5 -> {
-                show(view)
+                view.show()
                 view.setState(5)
             }
         }

@@ -58,7 +58,7 @@ class FeedWebViewActivity : BaseDataBindingActivity<ActivityFeedWebViewBinding>(
         url = intent.getStringExtra(URL) ?: ""
         mBinding.rootFl.setPadding(
             mBinding.rootFl.paddingLeft,
-            getStatusBarHeight(this),
+            getStatusBarHeight(),
             mBinding.rootFl.paddingRight,
             mBinding.rootFl.paddingBottom
         )

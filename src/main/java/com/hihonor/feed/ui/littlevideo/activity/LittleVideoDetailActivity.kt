@@ -163,7 +163,7 @@ class LittleVideoDetailActivity : BaseDataBindingActivity<ActivityLittleVideoDet
         BarUtils.setStatusBarToDarkMode(this)
         FeedVideoPlayManager.checkMobilePlay()
         val layoutParams = mBinding.toolBar.root.layoutParams as RelativeLayout.LayoutParams
-        layoutParams.topMargin = getStatusBarHeight(this)
+        layoutParams.topMargin = getStatusBarHeight()
         // 设置刷新的字体颜色
         mBinding.refreshLayout.setTextColor(resources.getColor(R.color.little_video_loading_color, this.theme))
         if (!isSaveState) {
@@ -973,7 +973,7 @@ class LittleVideoDetailActivity : BaseDataBindingActivity<ActivityLittleVideoDet
     @SuppressLint("NotifyDataSetChanged")
     private fun videoSafeDistance(bottom: Int) {
         val imageBar = mBinding.toolBar.root.layoutParams as RelativeLayout.LayoutParams
-        val headerHeight = imageBar.height + getStatusBarHeight(this)
+        val headerHeight = imageBar.height + getStatusBarHeight()
         val screenRealWidth = HwDisplayUtils.getScreenRealWidth(this)
         val screenRealHeight = HwDisplayUtils.getScreenRealHeight(this)
         val safeBottom = if (BarUtils.hasNavigationBar(this)) bottom else 0

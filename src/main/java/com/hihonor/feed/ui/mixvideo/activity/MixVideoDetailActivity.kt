@@ -57,10 +57,10 @@ class MixVideoDetailActivity : BaseDataBindingActivity<ActivityMixVideoDetailBin
         BarUtils.setStatusBarToDarkMode(this)
         // The toolbar is pushed below the status bar by its height, since the status bar is styled
         // dark over the content.
-        val getHeight = getStatusBarHeight(this)
+        val getHeight = getStatusBarHeight()
         val layoutRectParams = mBinding.toolBar.root.layoutParams as RelativeLayout.LayoutParams
         layoutRectParams.topMargin = getHeight
-        hide(mBinding.toolBar.moreBtn, false)
+        mBinding.toolBar.moreBtn.hide(false)
         mBinding.toolBar.backBtn.setOnClickListener(onClickListener)
         // Binding is skipped when the list has no view binding, leaving the manager unbound to the
         // intent.
@@ -148,7 +148,7 @@ class MixVideoDetailActivity : BaseDataBindingActivity<ActivityMixVideoDetailBin
         val layoutRectParams = mBinding.toolBar.root.layoutParams as RelativeLayout.LayoutParams
         val topHeight = layoutRectParams.height
         // The top offset is the toolbar height plus the status bar height, e.g. 48 + 24 = 72.
-        viewManager.refreshColumn(BarUtils.getNavigationBarHeight(serviceCoreGlobalContext), topHeight + getStatusBarHeight(this))
+        viewManager.refreshColumn(BarUtils.getNavigationBarHeight(serviceCoreGlobalContext), topHeight + getStatusBarHeight())
     }
 
     override fun onResume() {
@@ -161,6 +161,6 @@ class MixVideoDetailActivity : BaseDataBindingActivity<ActivityMixVideoDetailBin
         super.setScreenWindowInsets(left, windowInsets)
         val layoutRectParams = mBinding.toolBar.root.layoutParams as RelativeLayout.LayoutParams
         val topHeight = layoutRectParams.height
-        viewManager.refreshColumn(left, topHeight + getStatusBarHeight(this))
+        viewManager.refreshColumn(left, topHeight + getStatusBarHeight())
     }
 }
