@@ -23,7 +23,7 @@ object BlurUtil {
         // Checks run cheapest first and stop at the first failure, so the reflective lookups below
         // happen only when the system property, device ability and app config all allow blur.
         return@lazy when {
-            DeviceUtils.isLowMagicVersion() -> {
+            DeviceUtils.isLowMagicVersion -> {
                 Logger.i(TAG, "isSupportRealTimeBlur=false, system is low magicVersion")
                 false
             }

@@ -46,7 +46,7 @@ val dip_18 = serviceCoreGlobalContext.resources.getDimension(R.dimen.ui_18_dip).
 val dip_56 = serviceCoreGlobalContext.resources.getDimension(R.dimen.ui_56_dip).toInt()
 
 fun getBooleanIsRefreshColumn(): Boolean {
-    return DeviceUtils.isLandScapeDevice() || DeviceUtils.isPad
+    return DeviceUtils.isLandScapeDevice() || DeviceUtils.isPad()
 }
 
 @SuppressLint("LogDetector")
@@ -68,7 +68,7 @@ fun getColumnPadding(
     Logger.d(TAG, "isInMultiWindowMode：$isMultiWindow")
     // Outside tablet or unfolded full-screen mode, the layout is always computed as portrait from
     // the raw display size, and contextWith and contextOrientation are ignored.
-    if ((DeviceUtils.isTablet || DeviceUtils.isTahitiAndOpenState) && !isMultiWindow) {
+    if ((DeviceUtils.isTablet() || DeviceUtils.isTahitiAndOpenState) && !isMultiWindow) {
         if (widthForMain == 0) {
             widthForMain = getScreenWidth(serviceCoreGlobalContext)
         }
@@ -87,7 +87,7 @@ fun getColumnPadding(
     val hwColumnSystem = HwColumnSystem(serviceCoreGlobalContext, columnSetting, widthForMain, heightForMain, density)
     // Only a landscape tablet using the normal setting gets a fixed 6-column content width,
     // centred by splitting the leftover width evenly on each side.
-    if (DeviceUtils.isTablet && orientation == Configuration.ORIENTATION_LANDSCAPE && columnSetting == NORMAL_COLUMN_SETTING) {
+    if (DeviceUtils.isTablet() && orientation == Configuration.ORIENTATION_LANDSCAPE && columnSetting == NORMAL_COLUMN_SETTING) {
         Logger.i(TAG, "initColumn Pad Landscape")
         displayColumnWidth = hwColumnSystem.getColumnWidth(PAD_COLUMN_WIDTH).toInt()
         padding = (widthForMain - displayColumnWidth) / 2
@@ -100,7 +100,7 @@ fun getColumnPadding(
         // keep the negative value.
         if (displayColumnWidth > widthForMain) {
             Logger.i(TAG, "initColumn System Problem of Grid!")
-            if (!DeviceUtils.isOpenTahitiOrPad) {
+            if (!DeviceUtils.isOpenTahitiOrPad()) {
                 padding = safeSizePhone
                 Logger.i(TAG, "initColumn safeSizePhone：$padding, NOT_OpenTahitiOrPad")
             }
@@ -115,7 +115,7 @@ fun getColumnPadding(
 }
 
 fun getMainContentWidth(): Int {
-    val widthForMain = if (!DeviceUtils.isTablet && !DeviceUtils.isTahitiAndOpenState) {
+    val widthForMain = if (!DeviceUtils.isTablet() && !DeviceUtils.isTahitiAndOpenState) {
         minOf(Resources.getSystem().displayMetrics.widthPixels, Resources.getSystem().displayMetrics.heightPixels)
     } else {
         getScreenWidth(serviceCoreGlobalContext)
@@ -151,7 +151,7 @@ fun isDarkMode(): Boolean {
     // AndroidUtil may hold false while this function returns true.
     AndroidUtil.setDarkMode(isNightMode)
 
-    isNightMode = if (DeviceUtils.isPerfectionTheme() && !isNightMode) {
+    isNightMode = if (DeviceUtils.isPerfectionTheme && !isNightMode) {
         Logger.d(
             TAG,
             "themeType is perfectionTheme cast isNightMode to true"

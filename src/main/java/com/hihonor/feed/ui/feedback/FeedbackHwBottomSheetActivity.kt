@@ -109,12 +109,12 @@ class FeedbackHwBottomSheetActivity : FragmentActivity() {
                 complaintViewModel.postReport(report,element)
                 val categoryId: String? = dislikeAndReportData?.categoryId
                 AdContextListManager.feedBack(categoryId, dislikeAndReportData?.uniqueId, toFeedBack(element))
-                val extraParams = TrackEventManager.exposureData(report, "5", selectItem = element)
+                val extraParams = TrackEventManager.exposureData(report, "5", complaintType = element)
 
                 TrackEventManager.trackEvent(
-                    eventType = 0,
-                    processId = "884701010004",
-                    extraParams = extraParams
+                    value = 0,
+                    eventId = "884701010004",
+                    eventMap = extraParams
                 )
                 val toast: String =
                     getResources().getString(R.string.feedback_toast);
@@ -137,9 +137,9 @@ class FeedbackHwBottomSheetActivity : FragmentActivity() {
         val extraParams = TrackEventManager.exposureData(report, "4")
 
         TrackEventManager.trackEvent(
-            eventType = 0,
-            processId = "884701010004",
-            extraParams = extraParams
+            value = 0,
+            eventId = "884701010004",
+            eventMap = extraParams
         )
 
     }
@@ -248,7 +248,7 @@ class FeedbackHwBottomSheetActivity : FragmentActivity() {
 
     public override fun attachBaseContext(newBase: Context) {
         val configuration: Configuration = newBase.resources.configuration
-                if (DeviceUtils.isPerfectionTheme()) {
+                if (DeviceUtils.isPerfectionTheme) {
             Logger.d(
                 TAG,
                 "themeType: isPerfectionTheme = true, isDarkModeFromSystem == false"
@@ -435,9 +435,9 @@ class FeedbackHwBottomSheetActivity : FragmentActivity() {
                 dislikeAndReportData, "2", dislikeAndReportData?.position
             )
             TrackEventManager.trackEvent(
-                eventType = 0,
-                processId = "884701010004",
-                extraParams = extraParams
+                value = 0,
+                eventId = "884701010004",
+                eventMap = extraParams
             )
             // Entries with a null name are skipped, and the dislike panel becomes visible only
             // once at least one chip has been added, so an empty or all-null list shows nothing.
@@ -475,9 +475,9 @@ class FeedbackHwBottomSheetActivity : FragmentActivity() {
                             dislikeAndReportData, "3", dislikeAndReportData?.position, element
                         )
                         TrackEventManager.trackEvent(
-                            eventType = 0,
-                            processId = "884701010004",
-                            extraParams = extraParams
+                            value = 0,
+                            eventId = "884701010004",
+                            eventMap = extraParams
                         )
                         if (null != hwBottomSheet) {
                             Logger.d(

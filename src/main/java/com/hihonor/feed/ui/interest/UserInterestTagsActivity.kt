@@ -100,7 +100,7 @@ class UserInterestTagsActivity : BaseDataBindingActivity<ActivityUserInterestTag
         // The two branches differ only in which factory builds the toolbar. After that, both
         // attach it, colour it, make it the action bar and apply the blur the same way, so the
         // actionBar calls below work on either one.
-        if (!DeviceUtils.isLowMagicVersion()) {
+        if (!DeviceUtils.isLowMagicVersion) {
             hnToolBar = ToolBarUtils?.getHwToolBar(this)
             mBinding?.interestBarContainLayout?.addView(hnToolBar)
             hnToolBar?.setBackgroundColor(this@UserInterestTagsActivity?.getColor(com.hihonor.uikit.hwresources.R.color.magic_color_bg_cardview))

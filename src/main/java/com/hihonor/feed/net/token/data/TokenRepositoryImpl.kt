@@ -56,7 +56,7 @@ class TokenRepositoryImpl : ITokenRepository {
             }
             // Old type is sent only when no certificate chain could be generated and the device
             // reports a low version; any produced chain counts as the new type.
-            val machineType = if (StringUtils2.isBlank(cerChain) && DeviceUtils.isLowMagicVersion()) {
+            val machineType = if (StringUtils2.isBlank(cerChain) && DeviceUtils.isLowMagicVersion) {
                 OLD_MACHINE_TYPE
             } else {
                 NEW_MACHINE_TYPE
