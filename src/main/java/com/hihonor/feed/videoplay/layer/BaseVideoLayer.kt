@@ -34,9 +34,8 @@ abstract class BaseVideoLayer : Adapter(), VideoLayerHost.VideoLayerHostListener
         return mLayerView
     }
 
-    fun getLayerHost(): VideoLayerHost? {
-        return mLayerHost
-    }
+    val layerHost: VideoLayerHost?
+        get() = mLayerHost
 
     val honorVideoView: HonorVideoView?
         get() {
