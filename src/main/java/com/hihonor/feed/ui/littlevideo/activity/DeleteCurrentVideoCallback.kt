@@ -18,12 +18,12 @@ class DeleteCurrentVideoCallback(private val activity: LittleVideoDetailActivity
     override fun invoke() {
         // Reports the current item as finished before the list changes, while the current position
         // still points at the deleted video.
-        this.activity.reportVideoOver(this.activity.adapter.getCurrentItem())
+        this.activity.reportVideoOver(this.activity.adapter.currentItem)
         Logger.d("LittleVideoDetailActivity_TAG", "delete video release done")
         // Only the first video, and only when isDeleteFirstVideo is false, announces its deletion
         // on the "feedback_delete" channel.
-        if (this.activity.adapter.getCurrentPosition() == 0 && !this.activity.isDeleteFirstVideo) {
-            val currentItem = this.activity.adapter.getCurrentItem()
+        if (this.activity.adapter.currentPosition == 0 && !this.activity.isDeleteFirstVideo) {
+            val currentItem = this.activity.adapter.currentItem
             val infoIdJson = currentItem?.infoIdJson
             if (infoIdJson != null) {
                 // Get or create the "feedback_delete" channel, then post the deleted item's id on it
@@ -42,11 +42,11 @@ class DeleteCurrentVideoCallback(private val activity: LittleVideoDetailActivity
             }
         }
         // Guards removeAt against an empty list or a position at or beyond the end.
-        if (!this.activity.adapter.getCurrentList().isEmpty() && this.activity.adapter.getCurrentPosition() < this.activity.adapter.getCurrentList().size) {
+        if (!this.activity.adapter.getCurrentList().isEmpty() && this.activity.adapter.currentPosition < this.activity.adapter.getCurrentList().size) {
             // Removal happens on a copy because submitList needs a new list instance to compute
             // the change.
             val arrayList = this.activity.adapter.getCurrentList().toMutableList()
-            arrayList.removeAt(this.activity.adapter.getCurrentPosition())
+            arrayList.removeAt(this.activity.adapter.currentPosition)
             val littleVideoDetailActivity = this.activity
             littleVideoDetailActivity.deleteVideoNum = littleVideoDetailActivity.deleteVideoNum + 1
             this.activity.adapter.submitList(arrayList) {
@@ -57,7 +57,7 @@ class DeleteCurrentVideoCallback(private val activity: LittleVideoDetailActivity
         }
         // Preloads when fewer than 5 items remain from the current position, e.g. size 7 and
         // position 3 leaves 4, which triggers a load.
-        if (this.activity.adapter.getCurrentList().size - this.activity.adapter.getCurrentPosition() < 5) {
+        if (this.activity.adapter.getCurrentList().size - this.activity.adapter.currentPosition < 5) {
             this.activity.viewModel.loadVideoList(this.activity.viewModel.getCategoryDrawId(), false)
         }
     }
@@ -69,24 +69,24 @@ class DeleteCurrentVideoCallback(private val activity: LittleVideoDetailActivity
                 activity.adapter.setMHasMoreData(false)
                 activity.adapter.updateLoadMoreStatus(BaseAdapter.LoadMoreStatus.NONE)
                 activity.viewModel.getNoticeState().postValue(1)
-            } else if (activity.adapter.getCurrentPosition() != activity.adapter.getCurrentList().size) {
+            } else if (activity.adapter.currentPosition != activity.adapter.getCurrentList().size) {
                 activity.lifecycleScope.launch {
-                    if (activity.adapter.getCurrentPosition() > 0) {
+                    if (activity.adapter.currentPosition > 0) {
                         // The previous item's cover is hidden now and shown again 50 ms later.
-                        activity.adapter.hideCoverG(activity.adapter.getCurrentPosition() - 1)
+                        activity.adapter.hideCoverG(activity.adapter.currentPosition - 1)
                         delayRun(
                             activity,
                             50
                         ) {
                             activity.adapter.showCover(
-                                activity.adapter.getCurrentPosition() - 1
+                                activity.adapter.currentPosition - 1
                             )
                         }
                     }
                 }
                 activity.viewModel.cacheSmallVideoPreStrategySources(list, true)
                 (activity.mBinding as ActivityLittleVideoDetailBinding).recyclerView.scrollToPosition(
-                    activity.adapter.getCurrentPosition()
+                    activity.adapter.currentPosition
                 )
                 // The 50 ms delay gives the RecyclerView time to lay out the scrolled position
                 // before findViewByPosition is queried.
@@ -94,16 +94,16 @@ class DeleteCurrentVideoCallback(private val activity: LittleVideoDetailActivity
                     activity,
                     50
                 ) {
-                    val currentItem = activity.adapter.getCurrentItem()
+                    val currentItem = activity.adapter.currentItem
                     if (currentItem != null) {
                         activity.hideAdMoreBtn(currentItem)
                         val findViewByPosition = activity.layoutManager.findViewByPosition(
-                            activity.adapter.getCurrentPosition()
+                            activity.adapter.currentPosition
                         )
                         activity.adapter.play(
                             findViewByPosition,
                             currentItem,
-                            activity.adapter.getCurrentPosition()
+                            activity.adapter.currentPosition
                         )
                         activity.reportVideoPlay(currentItem)
                     }
@@ -113,25 +113,25 @@ class DeleteCurrentVideoCallback(private val activity: LittleVideoDetailActivity
                 val littleVideoDetailActivity = activity
                 // Steps back to the new last item, e.g. size 3 and position 3 becomes 2;
                 // layoutManager is kept in step.
-                littleVideoDetailActivity.adapter.setCurrentPosition(littleVideoDetailActivity.adapter.getCurrentPosition() - 1)
-                activity.layoutManager.setCurPos(activity.adapter.getCurrentPosition())
+                littleVideoDetailActivity.adapter.setCurrentPosition(littleVideoDetailActivity.adapter.currentPosition - 1)
+                activity.layoutManager.setCurPos(activity.adapter.currentPosition)
                 (activity.mBinding as ActivityLittleVideoDetailBinding).recyclerView.scrollToPosition(
-                    activity.adapter.getCurrentPosition()
+                    activity.adapter.currentPosition
                 )
                 delayRun(
                     activity,
                     50
                 ) {
-                    val currentItem = activity.adapter.getCurrentItem()
+                    val currentItem = activity.adapter.currentItem
                     if (currentItem != null) {
                         activity.hideAdMoreBtn(currentItem)
                         val findViewByPosition = activity.layoutManager.findViewByPosition(
-                            activity.adapter.getCurrentPosition()
+                            activity.adapter.currentPosition
                         )
                         activity.adapter.play(
                             findViewByPosition,
                             currentItem,
-                            activity.adapter.getCurrentPosition()
+                            activity.adapter.currentPosition
                         )
                         activity.reportVideoPlay(currentItem)
                     }

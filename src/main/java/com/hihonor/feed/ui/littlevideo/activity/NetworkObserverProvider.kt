@@ -24,7 +24,7 @@ class NetworkObserverProvider(private val activity: LittleVideoDetailActivity) :
                 if (noticeView.visibility == 0 && activity.adapter.getCurrentList().isEmpty()) {
                     activity.hideNetworkDisable()
                     activity.loadVideoDetailAndShowLoading()
-                } else if (activity.adapter.getCurrentList().size - activity.adapter.getCurrentPosition() < 5) {
+                } else if (activity.adapter.getCurrentList().size - activity.adapter.currentPosition < 5) {
                     Logger.d("LittleVideoDetailActivity_TAG", "preload")
                     activity.viewModel.loadVideoList(activity.viewModel.getCategoryDrawId(), false)
                 }

@@ -162,7 +162,7 @@ class MixVideoListViewManager {
             setListPagerListener(object : IListPagerListener {
 
                 override fun onDragging() {
-                    val videoData = viewModel?.getAdapter()?.getCurrentItem()
+                    val videoData = viewModel?.getAdapter()?.currentItem
                     if (videoData?.infoClass == "999" && videoData.adData?.data?.subType == 4) {
                         cancelPictureAdShowTimer()
                     }
@@ -172,7 +172,7 @@ class MixVideoListViewManager {
 
 
                 override fun onSettling() {
-                    val videoData = viewModel?.getAdapter()?.getCurrentItem()
+                    val videoData = viewModel?.getAdapter()?.currentItem
                     if (videoData?.infoClass == "999" && videoData.adData?.data?.subType == 4) {
                         startPictureAdShowTimer()
                     }
@@ -281,7 +281,7 @@ class MixVideoListViewManager {
                 if (isPullDownRefreshing) {
                     return
                 }
-                val currentItem = viewModel?.getAdapter()?.getCurrentItem()
+                val currentItem = viewModel?.getAdapter()?.currentItem
                 // When there is no current item, the infoClass falls back to the launching
                 // infosJson. This lets the dislike dialog still open before the list has loaded.
                 val infoClass = currentItem?.infoClass ?: viewModel?.getInfosJson()?.infoClass
@@ -701,7 +701,7 @@ class MixVideoListViewManager {
             if (!preload) {
                 mixedVideoPointsManager.reportVideoOver(
                     fromResource,
-                    it.getAdapter()?.getCurrentItem(),
+                    it.getAdapter()?.currentItem,
                     it
                 )
             }
@@ -718,7 +718,7 @@ class MixVideoListViewManager {
 
     fun onPause() {
         Logger.d(TAG, "onPause")
-        val currentItem = viewModel?.getAdapter()?.getCurrentItem()
+        val currentItem = viewModel?.getAdapter()?.currentItem
         // The current item is saved so onResume can tell, through isItemRefresh, whether the list
         // changed while in the background.
         pauseItem = currentItem
@@ -728,13 +728,13 @@ class MixVideoListViewManager {
         viewModel?.let {
             mixedVideoPointsManager.reportVideoOver(
                 fromResource,
-                it.getAdapter()?.getCurrentItem(),
+                it.getAdapter()?.currentItem,
                 it
             )
         }
         exposureManager.onVisibilityExposure(false)
         viewModel?.getAdapter()?.stop()
-        val videoData = viewModel?.getAdapter()?.getCurrentItem()
+        val videoData = viewModel?.getAdapter()?.currentItem
         if (videoData?.infoClass == "999" && videoData.adData?.data?.subType == 4) {
             cancelPictureAdShowTimer()
         }
@@ -772,11 +772,11 @@ class MixVideoListViewManager {
                 if (!isManuallyPause && !isItemRefresh()) {
                     val layoutManager = viewModel?.getLayoutManager()
                     val view = layoutManager?.findViewByPosition(
-                        viewModel?.getAdapter()?.getCurrentPosition() ?: -1
+                        viewModel?.getAdapter()?.currentPosition ?: -1
                     )
                     val videoView = view?.findViewById<HonorVideoView>(R.id.video_view)
                     val isPrepared = videoView?.controller?.isPrepared
-                    val currentData = viewModel?.getAdapter()?.getCurrentItem()
+                    val currentData = viewModel?.getAdapter()?.currentItem
                     Logger.d(TAG, "isPrepared %s", isPrepared)
                     if (isPrepared == true) {
                         viewModel?.getAdapter()?.onResume()
@@ -784,7 +784,7 @@ class MixVideoListViewManager {
                         currentData?.coverState = 0
                         viewModel?.getAdapter()?.play(
                             videoView, currentData, viewModel?.getAdapter()
-                                ?.getCurrentPosition() ?: -1
+                                ?.currentPosition ?: -1
                         )
                     }
                 }
@@ -793,11 +793,11 @@ class MixVideoListViewManager {
         if (isEnterBackground) {
             mixedVideoPointsManager.reportVideoPlay(
                 viewModel,
-                viewModel?.getAdapter()?.getCurrentItem()
+                viewModel?.getAdapter()?.currentItem
             )
         }
         isEnterBackground = false
-        val videoData = viewModel?.getAdapter()?.getCurrentItem()
+        val videoData = viewModel?.getAdapter()?.currentItem
         if (videoData?.infoClass == "999" && videoData.adData?.data?.subType == 4) {
             startPictureAdShowTimer()
         }
@@ -1100,8 +1100,8 @@ class MixVideoListViewManager {
     }
 
     private fun showDislikeDialogFromActivity(show999AdDislike: Boolean) {
-        val currentItem = viewModel?.getAdapter()?.getCurrentItem()
-        val currentPosition = viewModel?.getAdapter()?.getCurrentPosition()
+        val currentItem = viewModel?.getAdapter()?.currentItem
+        val currentPosition = viewModel?.getAdapter()?.currentPosition
         val activity = context as? BaseDialogActivity
         val data = if (currentItem != null) {
             DislikeAndReport(
@@ -1203,7 +1203,7 @@ class MixVideoListViewManager {
 
     private fun isItemRefresh(): Boolean {
         val itemList = viewModel?.getData()?.value
-        val currentItem = itemList?.getOrNull(viewModel?.getAdapter()?.getCurrentPosition() ?: -1)
+        val currentItem = itemList?.getOrNull(viewModel?.getAdapter()?.currentPosition ?: -1)
         Logger.d(TAG, "isItemRefresh ${pauseItem?.vid} *** ${currentItem?.vid}")
         // This compares the vid saved at pause with the item now at the current position. It is
         // also true when only one of them is null.
@@ -1333,16 +1333,16 @@ class MixVideoListViewManager {
         cancelPictureAdShowTimer()
         viewModel?.getAdapter()?.let { adapter ->
             viewBinding?.rootView?.disableClick(true)
-            adapter.showCover(adapter.getCurrentPosition())
+            adapter.showCover(adapter.currentPosition)
             adapter.release()
-            val nextPos = adapter.getCurrentPosition() + 1
+            val nextPos = adapter.currentPosition + 1
             viewBinding?.recyclerView?.smoothScrollToPosition(nextPos)
             viewModel?.getLayoutManager()?.setCurPos(nextPos)
             viewModel?.getAdapter()?.setCurrentPosition(nextPos)
             // If nextPos runs past the list, getCurrentItem yields null and nothing plays or is
             // reported. The click lock set above stays until the scroll listener sees the list go
             // idle.
-            val nextData = adapter.getCurrentItem() ?: return
+            val nextData = adapter.currentItem ?: return
             // Items with infoClass "999" and subType 4 are not played. They only start the 5 s
             // timer, and the return also skips the play report for them.
             if (nextData.infoClass == "999" && nextData.adData?.data?.subType == 4) {
@@ -1470,17 +1470,17 @@ class MixVideoListViewManager {
 
     internal fun playVideo() {
         Logger.d(
-            TAG, "playVideo ${viewModel?.getAdapter()?.getCurrentItem()}"
+            TAG, "playVideo ${viewModel?.getAdapter()?.currentItem}"
         )
 
         viewModel?.getAdapter()?.apply {
-            getCurrentItem()?.let {
+            currentItem?.let {
                 val view =
                     viewModel?.getLayoutManager()?.findViewByPosition(
-                        viewModel?.getAdapter()?.getCurrentPosition() ?: -1
+                        viewModel?.getAdapter()?.currentPosition ?: -1
                     )
                 viewModel?.getAdapter()?.play(
-                    view, it, viewModel?.getAdapter()?.getCurrentPosition() ?: -1
+                    view, it, viewModel?.getAdapter()?.currentPosition ?: -1
                 )
                 mixedVideoPointsManager.reportVideoPlay(
                     this@MixVideoListViewManager.viewModel,
@@ -1499,7 +1499,7 @@ class MixVideoListViewManager {
     fun handleDismissNegativeFeedback() {
         Logger.d(TAG, "handleDismissNegativeFeedback")
         isShare = false
-        val currentItem = viewModel?.getAdapter()?.getCurrentItem()
+        val currentItem = viewModel?.getAdapter()?.currentItem
         if (currentItem?.infoClass == "999" && currentItem.adData?.data?.subType == 4) {
             startPictureAdShowTimer()
         }
@@ -1513,14 +1513,14 @@ class MixVideoListViewManager {
                 viewModel?.let { vm ->
                     mixedVideoPointsManager.reportVideoOver(
                         fromResource,
-                        adapter.getCurrentItem(),
+                        adapter.currentItem,
                         vm
                     )
                     // The first item in the detail activity is announced on the "feedback_delete"
                     // channel only once, while isDeleteFirstVideo is false. The channel is created
                     // on first use under the bus lock, so concurrent callers share one instance.
-                    if (adapter.getCurrentPosition() == 0 && isDeleteFirstVideo.not() && isActivitySource()) {
-                        adapter.getCurrentItem()?.infoIdJson?.let { infoIdJson ->
+                    if (adapter.currentPosition == 0 && isDeleteFirstVideo.not() && isActivitySource()) {
+                        adapter.currentItem?.infoIdJson?.let { infoIdJson ->
                             // notify listeners of the "feedback_delete" channel about the removed first item
                             val channel = LiveEventBus.get<Any>("feedback_delete")
                             channel.post(infoIdJson)
@@ -1530,13 +1530,13 @@ class MixVideoListViewManager {
                     // model's list when that list is long enough. This keeps isItemRefresh and
                     // later reads in step.
                     if (adapter.getCurrentList().isNotEmpty() &&
-                        adapter.getCurrentPosition() < adapter.getCurrentList().size
+                        adapter.currentPosition < adapter.getCurrentList().size
                     ) {
                         val deletedData = adapter.getCurrentList().toMutableList()
-                        deletedData.removeAt(adapter.getCurrentPosition())
+                        deletedData.removeAt(adapter.currentPosition)
                         viewModel?.getData()?.value?.let {
-                            if (adapter.getCurrentPosition() < it.size) {
-                                it.removeAt(adapter.getCurrentPosition())
+                            if (adapter.currentPosition < it.size) {
+                                it.removeAt(adapter.currentPosition)
                             }
                         }
 
@@ -1557,7 +1557,7 @@ class MixVideoListViewManager {
                     // requested. For example, with 7 items and position 3, 7 − 3 = 4, so a load
                     // starts.
                     if (adapter.getCurrentList().size -
-                        adapter.getCurrentPosition() < 5
+                        adapter.currentPosition < 5
                     ) {
                         vm.loadVideoList(
                             CategoryInfo(
@@ -1580,13 +1580,13 @@ class MixVideoListViewManager {
     ) {
         // If the deleted item was the last one, the position equals the new size. The position
         // steps back one, and the layout manager and scroll follow it.
-        if (adapter.getCurrentPosition() == adapter.getCurrentList().size) {
+        if (adapter.currentPosition == adapter.getCurrentList().size) {
             it.cacheSmallVideoPreStrategySources(adapter.getCurrentList(), true)
-            adapter.setCurrentPosition(adapter.getCurrentPosition() - 1)
-            it.getLayoutManager()?.setCurPos(adapter.getCurrentPosition())
+            adapter.setCurrentPosition(adapter.currentPosition - 1)
+            it.getLayoutManager()?.setCurPos(adapter.currentPosition)
 
             viewBinding?.recyclerView?.scrollToPosition(
-                adapter.getCurrentPosition()
+                adapter.currentPosition
             )
             if (isActivitySource()) {
                 // The 50 ms delay gives the scroll time to lay out before play runs. In the detail
@@ -1598,8 +1598,8 @@ class MixVideoListViewManager {
         } else {
             // Otherwise the next item slides into the same position. The previous item's cover is
             // hidden now and shown again after 50 ms.
-            if (adapter.getCurrentPosition() > 0) {
-                adapter.hideCoverG(adapter.getCurrentPosition() - 1)
+            if (adapter.currentPosition > 0) {
+                adapter.hideCoverG(adapter.currentPosition - 1)
                 if (isActivitySource()) {
                     delayRun(it, 50L, showCover)
                 } else {
@@ -1607,7 +1607,7 @@ class MixVideoListViewManager {
                 }
             }
             it.cacheSmallVideoPreStrategySources(adapter.getCurrentList(), true)
-            viewBinding?.recyclerView?.scrollToPosition(adapter.getCurrentPosition())
+            viewBinding?.recyclerView?.scrollToPosition(adapter.currentPosition)
             if (isActivitySource()) {
                 delayRun(it, 50L, delayPlay)
             } else {
@@ -1618,7 +1618,7 @@ class MixVideoListViewManager {
 
     private val showCover: () -> Unit = {
         viewModel?.getAdapter()?.let {
-            it.showCover(it.getCurrentPosition() - 1)
+            it.showCover(it.currentPosition - 1)
         }
     }
 
