@@ -65,7 +65,7 @@ class LittleVideoCardAdapter(
              // Only the first cover image is used; an item with no covers passes null, which the
              // loader handles with the default placeholder.
              loadImageUrl(binding.videoBg,coverImageUrl(item,0))
-             binding.contentView.setExposureBindData(
+             binding.contentView.exposureBindData = (
                  ExposureItemTrackData(getPair(pair),item.toDomainModel(),
                      position.toString(),
                      topTab,

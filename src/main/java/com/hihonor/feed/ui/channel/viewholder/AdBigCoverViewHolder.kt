@@ -53,7 +53,7 @@ class AdBigCoverViewHolder(
         content: TopTab?,
         fromResource: FromResource?
     ) {
-        binding.clItem.setExposureBindData(
+        binding.clItem.exposureBindData = (
             ExposureItemTrackData(
                 exposurePage,
                 data,

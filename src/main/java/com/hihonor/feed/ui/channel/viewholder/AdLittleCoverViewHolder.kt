@@ -161,7 +161,7 @@ class AdLittleCoverViewHolder(
         topTab: TopTab?,
         fromResource: FromResource?
     ) {
-        binding.clItem.setExposureBindData(
+        binding.clItem.exposureBindData = (
             ExposureItemTrackData(
                 exposurePage, stream, null, topTab,
                 fromResource, position = position.toString()

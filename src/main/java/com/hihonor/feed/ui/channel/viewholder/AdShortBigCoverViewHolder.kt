@@ -69,7 +69,7 @@ internal class AdShortBigCoverViewHolder(
         topTab: TopTab?,
         fromResource: FromResource?
     ) {
-        binding.clItem.setExposureBindData(
+        binding.clItem.exposureBindData = (
             ExposureItemTrackData(
                 exposurePage,
                 infoStream,

@@ -339,7 +339,7 @@ class AdShortVideoListViewHolder(
         ta: TopTab?,
         fr: FromResource?
     ) {
-        binding.clItem.setExposureBindData(
+        binding.clItem.exposureBindData = (
             ExposureItemTrackData(
                 na,
                 data,

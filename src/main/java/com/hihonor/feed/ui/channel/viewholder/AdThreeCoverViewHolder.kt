@@ -161,7 +161,7 @@ class AdThreeCoverViewHolder(
             np, stream, null, tab, resource,
             currentPos = position.toString()
         )
-        binding.clItem.setExposureBindData(exposureData)
+        binding.clItem.exposureBindData = (exposureData)
     }
 
     private fun loadImage(news: InfoStream, isChannelFragment: Boolean) {

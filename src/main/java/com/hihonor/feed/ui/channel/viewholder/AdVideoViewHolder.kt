@@ -90,7 +90,7 @@ class AdVideoViewHolder(
     private fun exposure(
         position: Int, np: ExposurePage?, stream: InfoStream, tab: TopTab?, resource: FromResource?
     ) {
-        binding.clItem.setExposureBindData(
+        binding.clItem.exposureBindData = (
             ExposureItemTrackData(
                 np,
                 stream,

@@ -139,7 +139,7 @@ internal open class BigCoverViewHolder(
         tab: TopTab?,
         fromResource: FromResource?
     ) {
-        binding.clItem.setExposureBindData(
+        binding.clItem.exposureBindData = (
             ExposureItemTrackData(
                 exposurePage = ranges,
                 stream = item,

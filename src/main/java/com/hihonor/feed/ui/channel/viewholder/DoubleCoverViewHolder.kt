@@ -66,7 +66,7 @@ internal class DoubleCoverViewHolder(
 
         // 双行卡片左右分别用0和1做业务区分
         item.bodyJson?.infos?.run { firstOrNull() }?.toDomainModel()?.let { stream1 ->
-            mBinding.clItemLeft.setExposureBindData(
+            mBinding.clItemLeft.exposureBindData = (
                 ExposureItemTrackData(
                     exposurePage = ranges,
                     stream = stream1,
@@ -81,7 +81,7 @@ internal class DoubleCoverViewHolder(
         // The item is mapped again here, so the exposure data holds a separate instance from
         // streamData2. Exposure for a side is bound only when that side exists.
         item.bodyJson?.infos?.run { lastOrNull() }?.toDomainModel()?.let { stream1 ->
-            mBinding.clItemRight.setExposureBindData(
+            mBinding.clItemRight.exposureBindData = (
                 ExposureItemTrackData(
                     exposurePage = ranges,
                     stream = stream1,

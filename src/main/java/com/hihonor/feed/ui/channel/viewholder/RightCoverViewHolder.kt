@@ -58,7 +58,7 @@ open class RightCoverViewHolder(
     ) {
         // The track data is rebuilt on every bind so exposure reporting follows the current item
         // and position, not the one the recycled view last showed.
-        binding.clItem.setExposureBindData(
+        binding.clItem.exposureBindData = (
             ExposureItemTrackData(
                 exposurePage,
                 infoStream,

@@ -228,7 +228,7 @@ class ShortVideoViewHolder(dataBinding: ItemFeedVideoDetailListBinding, private 
         // Exposure data is set only when infostream is not null; otherwise the item's previous
         // exposure data stays on clItem.
         data.infostream?.let {
-            binding.clItem.setExposureBindData(
+            binding.clItem.exposureBindData = (
                 ExposureItemTrackData(
                     np,
                     it,

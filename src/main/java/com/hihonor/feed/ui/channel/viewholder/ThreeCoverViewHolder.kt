@@ -33,7 +33,7 @@ open class ThreeCoverViewHolder(dataBinding: ItemThreeCoverBinding, clickAction:
     ) {
         // position is left null here; the header count goes into parentPosition instead, as a
         // string such as "2".
-        binding.clItem.setExposureBindData(
+        binding.clItem.exposureBindData = (
             ExposureItemTrackData(
                 exposurePage = page,
                 infoStream = infoStream,

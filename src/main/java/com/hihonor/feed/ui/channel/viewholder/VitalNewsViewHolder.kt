@@ -23,7 +23,7 @@ class VitalNewsViewHolder(dataBinding: ItemVitalNewsBinding, clickAction: NoDoub
     ) {
         // Unlike the three-cover row, the header count is reported as position, and a missing tab
         // gives an empty topTabId rather than null.
-        binding.clItem.setExposureBindData(
+        binding.clItem.exposureBindData = (
             ExposureItemTrackData(
                 exposurePage = page,
                 infoStream = infoStream,

@@ -168,7 +168,7 @@ class LittleVideoDetailAdapter(
             LittleVideoDetailAdViewHolder(adBinding, action) { itemBinding, item, position ->
                 screenAdapterAd(itemBinding, item)
                 item.adData?.source = clientName
-                itemBinding.clItem.setExposureBindData(
+                itemBinding.clItem.exposureBindData = (
                         ExposureItemTrackData(
                                 TpMap.SMALL_VIDEO_DETAIL_TP_PAIR,
                                 item.toInfoStream(), null, null,
@@ -299,7 +299,7 @@ class LittleVideoDetailAdapter(
     private fun exposure(binding: ItemLittleVideoDetailBinding, infoDataListBean: LittleVideoData, position: Int) {
         val infoStream: InfoStream? = infoDataListBean.infoJson?.toDomainModel()
         infoStream?.let {
-            binding.contentView.setExposureBindData(
+            binding.contentView.exposureBindData = (
                     ExposureItemTrackData(
                             TpMap.SMALL_VIDEO_DETAIL_TP_PAIR,
                             infoStream, null, null,
@@ -399,13 +399,13 @@ class LittleVideoDetailAdapter(
     ){
         (binding.itemLayout.layoutParams as ConstraintLayout.LayoutParams).width = ViewGroup.LayoutParams.WRAP_CONTENT
         (binding.itemLayout.layoutParams as ConstraintLayout.LayoutParams).apply {
-            this.l = 0
+            this.bottomToBottom = 0
         }
         (binding.playerLayout.layoutParams as ConstraintLayout.LayoutParams).apply {
             this.width = 0
             this.height = 0
             this.dimensionRatio="9:16"
-            this.l = 0
+            this.bottomToBottom = 0
         }
         val isVideo = (data.adData?.data?.subType == 12)
         val longVideo = (data.adData?.data?.subType == 11)
@@ -456,8 +456,8 @@ class LittleVideoDetailAdapter(
                     binding.itemLayout.setPadding(binding.itemLayout.paddingLeft,safeDistance ?: 0,binding.itemLayout.paddingRight,(safeDistance ?: 0)-navigationBarHeight)
                 }else if (bottomDistance < 0){
                     (binding.itemLayout.layoutParams as ConstraintLayout.LayoutParams).width = ViewGroup.LayoutParams.MATCH_PARENT
-                    (binding.itemLayout.layoutParams as ConstraintLayout.LayoutParams).l = -1
-                    (binding.playerLayout.layoutParams as ConstraintLayout.LayoutParams).l = -1
+                    (binding.itemLayout.layoutParams as ConstraintLayout.LayoutParams).bottomToBottom = -1
+                    (binding.playerLayout.layoutParams as ConstraintLayout.LayoutParams).bottomToBottom = -1
                 }
             }
         } else {
@@ -499,8 +499,8 @@ class LittleVideoDetailAdapter(
                     binding.itemLayout.setPadding(binding.itemLayout.paddingLeft,safeDistance ?: 0,binding.itemLayout.paddingRight,(safeDistance ?: 0)-navigationBarHeight)
                 } else if (bottomDistance < 0) {
                     (binding.itemLayout.layoutParams as ConstraintLayout.LayoutParams).width = ViewGroup.LayoutParams.MATCH_PARENT
-                    (binding.itemLayout.layoutParams as ConstraintLayout.LayoutParams).l = -1
-                    (binding.playerLayout.layoutParams as ConstraintLayout.LayoutParams).l = -1
+                    (binding.itemLayout.layoutParams as ConstraintLayout.LayoutParams).bottomToBottom = -1
+                    (binding.playerLayout.layoutParams as ConstraintLayout.LayoutParams).bottomToBottom = -1
                 }
             }
         }
@@ -519,13 +519,13 @@ class LittleVideoDetailAdapter(
             this.dimensionRatio = "9:16"
         }
         (binding.itemLayout.layoutParams as ConstraintLayout.LayoutParams).apply {
-            this.l = 0
+            this.bottomToBottom = 0
         }
         (binding.videoView.layoutParams as ConstraintLayout.LayoutParams).apply {
-            this.l = 0
+            this.bottomToBottom = 0
         }
         (binding.coverImage.layoutParams as ConstraintLayout.LayoutParams).apply {
-            this.l = 0
+            this.bottomToBottom = 0
         }
         val windth = data.videoWith ?: 0
         val heights = data.videoHeight ?: 0
@@ -581,15 +581,15 @@ class LittleVideoDetailAdapter(
                 } else if (bottomDistance < 0) {
                     (binding.itemLayout.layoutParams as ConstraintLayout.LayoutParams).apply {
                         this.width = 0
-                        this.l = -1
+                        this.bottomToBottom = -1
                     }
                     (binding.videoView.layoutParams as ConstraintLayout.LayoutParams).apply {
                         this.width = 0
-                        this.l = -1
+                        this.bottomToBottom = -1
                     }
                     (binding.coverImage.layoutParams as ConstraintLayout.LayoutParams).apply {
                         this.width = 0
-                        this.l = -1
+                        this.bottomToBottom = -1
                     }
                 }
             }
@@ -636,15 +636,15 @@ class LittleVideoDetailAdapter(
                 } else if (bottomDistance < 0 ){
                     (binding.itemLayout.layoutParams as ConstraintLayout.LayoutParams).apply {
                         this.width = 0
-                        this.l = -1
+                        this.bottomToBottom = -1
                     }
                     (binding.videoView.layoutParams as ConstraintLayout.LayoutParams).apply {
                         this.width = 0
-                        this.l = -1
+                        this.bottomToBottom = -1
                     }
                     (binding.coverImage.layoutParams as ConstraintLayout.LayoutParams).apply {
                         this.width = 0
-                        this.l = -1
+                        this.bottomToBottom = -1
                     }
                 }
 

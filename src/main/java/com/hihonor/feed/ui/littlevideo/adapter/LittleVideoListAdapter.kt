@@ -148,7 +148,7 @@ class LittleVideoListAdapter constructor(
     // position.
     private fun exposure(binding: ItemVideoListBinding, stream: InfoStream, position: Int) {
         binding.contentView
-            .setExposureBindData(
+            .exposureBindData = (
                 ExposureItemTrackData(
                     pair,
                     stream,

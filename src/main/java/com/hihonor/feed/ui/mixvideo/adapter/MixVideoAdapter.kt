@@ -268,7 +268,7 @@ class MixVideoAdapter(
                 }, { binding, item, position ->
                     screenAdapterAd(binding, item)
                     item.adData?.source = getClientName()
-                    binding.clItem.setExposureBindData(
+                    binding.clItem.exposureBindData = (
                         ExposureItemTrackData(
                             tpPair = if (isChannelPage) TpMap.MAIN_PAGE_TP_PAIR else TpMap.MIXED_VIDEO_TP_PAIR,
                             infoStream = item.toInfoStream(),
@@ -527,7 +527,7 @@ class MixVideoAdapter(
 
     private fun exposure(binding: ItemMixVideoBinding, data: LittleVideoData, pos: Int) {
         data.infoJson?.toDomainModel()?.let { infoStream ->
-            binding.contentView.setExposureBindData(
+            binding.contentView.exposureBindData = (
                 ExposureItemTrackData(
                     tpPair = if (isChannelPage) TpMap.MAIN_PAGE_TP_PAIR else TpMap.MIXED_VIDEO_TP_PAIR,
                     infoStream = infoStream,
@@ -737,13 +737,13 @@ class MixVideoAdapter(
             it.dimensionRatio = "9:16"
         }
         (binding.itemLayout.layoutParams as ConstraintLayout.LayoutParams).let {
-            it.l = 0
+            it.bottomToBottom = 0
         }
         (binding.videoView.layoutParams as ConstraintLayout.LayoutParams).let {
-            it.l = 0
+            it.bottomToBottom = 0
         }
         (binding.coverImage.layoutParams as ConstraintLayout.LayoutParams).let {
-            it.l = 0
+            it.bottomToBottom = 0
         }
 
         val videoWidth = data.videoWith ?: 0
@@ -810,19 +810,19 @@ class MixVideoAdapter(
             } else if (bottomDistance < 0) {
                 (binding.itemLayout.layoutParams as ConstraintLayout.LayoutParams).let {
                     it.width = 0
-                    it.l = ViewGroup.LayoutParams.MATCH_PARENT
+                    it.bottomToBottom = ViewGroup.LayoutParams.MATCH_PARENT
                 }
                 (binding.videoView.layoutParams as ConstraintLayout.LayoutParams).let {
                     it.width = 0
-                    it.l = ViewGroup.LayoutParams.MATCH_PARENT
+                    it.bottomToBottom = ViewGroup.LayoutParams.MATCH_PARENT
                 }
                 (binding.errorStatus.root.layoutParams as ConstraintLayout.LayoutParams).let {
                     it.width = 0
-                    it.l = ViewGroup.LayoutParams.MATCH_PARENT
+                    it.bottomToBottom = ViewGroup.LayoutParams.MATCH_PARENT
                 }
                 (binding.coverImage.layoutParams as ConstraintLayout.LayoutParams).let {
                     it.width = 0
-                    it.l = ViewGroup.LayoutParams.MATCH_PARENT
+                    it.bottomToBottom = ViewGroup.LayoutParams.MATCH_PARENT
                 }
             }
         }
@@ -878,13 +878,13 @@ class MixVideoAdapter(
         }
 
         (binding.itemLayout.layoutParams as ConstraintLayout.LayoutParams).let {
-            it.l = 0
+            it.bottomToBottom = 0
         }
         (binding.playerLayout.layoutParams as ConstraintLayout.LayoutParams).let {
             it.width = 0
             it.height = 0
             it.dimensionRatio = "9:16"
-            it.l = 0
+            it.bottomToBottom = 0
         }
 
         // 视频广告按子类型区分横竖版，图片广告按图片宽高区分横竖版
@@ -974,10 +974,10 @@ class MixVideoAdapter(
                     it.width = ViewGroup.LayoutParams.MATCH_PARENT
                 }
                 (binding.itemLayout.layoutParams as ConstraintLayout.LayoutParams).let {
-                    it.l = ViewGroup.LayoutParams.MATCH_PARENT
+                    it.bottomToBottom = ViewGroup.LayoutParams.MATCH_PARENT
                 }
                 (binding.playerLayout.layoutParams as ConstraintLayout.LayoutParams).let {
-                    it.l = ViewGroup.LayoutParams.MATCH_PARENT
+                    it.bottomToBottom = ViewGroup.LayoutParams.MATCH_PARENT
                 }
             }
         }
