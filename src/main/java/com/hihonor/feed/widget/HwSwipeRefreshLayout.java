@@ -16,8 +16,6 @@ public class HwSwipeRefreshLayout extends com.hihonor.uikit.phone.hwswiperefresh
 
     private View noticeView;
 
-    private boolean supportPullExit = true;
-
     public HwSwipeRefreshLayout(Context context) {
         super(context);
     }
@@ -50,15 +48,11 @@ public class HwSwipeRefreshLayout extends com.hihonor.uikit.phone.hwswiperefresh
         noticeView = view;
     }
 
+    /** A page that may not be left by pulling down drops the pull-down exit listener. */
     public void setSupportPullExit(boolean support) {
-        supportPullExit = support;
         if (!support) {
             setPullDownExitListener(null);
         }
-    }
-
-    public boolean isSupportPullExit() {
-        return supportPullExit;
     }
 
     /** Hides the loading text and indicator (the page shows its own loading state). */
