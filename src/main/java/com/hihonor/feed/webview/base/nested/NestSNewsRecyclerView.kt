@@ -3,7 +3,7 @@ package com.hihonor.feed.webview.base.nested
 import android.content.Context
 import android.util.AttributeSet
 import com.hihonor.feed.adapter.BaseAdapter
-import com.hihonor.feed.data.bean.TopTab
+import com.hihonor.feed.track.TopTab
 
 /**
  * The related-news list under the article of a news detail page, with its paging footer.
