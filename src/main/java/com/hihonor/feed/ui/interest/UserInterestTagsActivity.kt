@@ -45,10 +45,10 @@ class UserInterestTagsActivity : BaseDataBindingActivity<ActivityUserInterestTag
         mBinding.apply {
             // The save button starts enabled only after interest tags have been saved once. Before
             // that it stays disabled until tagCheckChangeAction fires on the first check change.
-            interestTagsButton.isEnabled = UserInterestTagsBottomDialogManager.instance.isFirstSaveInterestTags
+            interestTagsButton.isEnabled = UserInterestTagsBottomDialogManager.instance.isFirstSaveInterestTags()
             interestTagsBlurPattern.isNeedAvoidHorizontal = false
-            interestTagsBlurPattern.isShowStatusBarLandscape = true
-            interestTags.lifecycleOwner = this@UserInterestTagsActivity
+            interestTagsBlurPattern.setShowStatusBarLandscape(true)
+            interestTags.setLifecycleOwner(this@UserInterestTagsActivity)
 
             initEvent()
             viewModel?.loadData {
@@ -59,7 +59,7 @@ class UserInterestTagsActivity : BaseDataBindingActivity<ActivityUserInterestTag
 
     private fun initEvent() {
         mBinding.interestTagsButton.setOnClickListener(::onInterestButtonClick)
-        mBinding.interestTags.tagCheckChangeAction = {
+        mBinding.interestTags.setTagCheckChangeAction {
             mBinding.interestTagsButton?.isEnabled = true
         }
     }
@@ -81,8 +81,8 @@ class UserInterestTagsActivity : BaseDataBindingActivity<ActivityUserInterestTag
         // leaves them unchanged. The toast is posted through MainThreadUtils because the callback
         // thread is not guaranteed.
         viewModel.updateInterestTagSelectedState(tagList) {
-            UserInterestTagsBottomDialogManager.instance.isFirstShowDialog = true
-            UserInterestTagsBottomDialogManager.instance.isFirstSaveInterestTags = true
+            UserInterestTagsBottomDialogManager.instance.setFirstShowDialog(true)
+            UserInterestTagsBottomDialogManager.instance.setFirstSaveInterestTags(true)
 
             MainThreadUtils.launch {
                 ToastUtils.showMessage(
@@ -103,15 +103,15 @@ class UserInterestTagsActivity : BaseDataBindingActivity<ActivityUserInterestTag
         if (!DeviceUtils.isLowMagicVersion) {
             hnToolBar = ToolBarUtils?.getHwToolBar(this)
             mBinding?.interestBarContainLayout?.addView(hnToolBar)
-            hnToolBar?.setBackgroundColor(this@UserInterestTagsActivity?.getColor(com.hihonor.uikit.hwresources.R.color.magic_color_bg_cardview))
+            hnToolBar?.setBackgroundColor(this@UserInterestTagsActivity.getColor(com.hihonor.uikit.hwresources.R.color.magic_color_bg_cardview))
             hnToolBar?.let { toolBar ->
                 setActionBar(toolBar)
                 setBlurIfNecessary(toolBar, mBinding.interestTags, mBinding.interestTagsBlurPattern, mBinding.interestTagsTopPattern)
             }
         } else {
-            hToolBar = getHwToolBar(this)
+            hToolBar = Toolbar(this)
             mBinding?.interestBarContainLayout?.addView(hToolBar)
-            hToolBar?.setBackgroundColor(this@UserInterestTagsActivity?.getColor(com.hihonor.uikit.hwresources.R.color.magic_color_bg_cardview))
+            hToolBar?.setBackgroundColor(this@UserInterestTagsActivity.getColor(com.hihonor.uikit.hwresources.R.color.magic_color_bg_cardview))
             hToolBar?.let { toolBar ->
                 setActionBar(toolBar)
                 setBlurIfNecessary(toolBar, mBinding.interestTags, mBinding.interestTagsBlurPattern, mBinding.interestTagsTopPattern)
