@@ -89,9 +89,9 @@ class MixVideoDetailActivity : BaseDataBindingActivity<ActivityMixVideoDetailBin
             eventMap["tp_id"] = "S06"
             try {
                 val jsonObj = JSONObject()
-                jsonObj.put("cp_id", it.fromCpId ?: "")
-                jsonObj.put("from_resource_id", InfoIdAdapter.getInfoIdJson(it.fromResourceId))
-                jsonObj.put("from_resource_title", it.fromResourceTitle ?: "")
+                jsonObj.put("cp_id", it.getFromCpId() ?: "")
+                jsonObj.put("from_resource_id", InfoIdAdapter.getInfoIdJson(it.getFromResourceId()))
+                jsonObj.put("from_resource_title", it.getFromResourceTitle() ?: "")
                 val extra = jsonObj.toString()
                 eventMap["extra"] = extra
             } catch (e: Exception) {
