@@ -427,7 +427,7 @@ class FeedbackHwBottomSheetActivity : FragmentActivity() {
 
             val dislikeJson: List<DislikeReasonsJson>? =
                 if (isAddLocalData == true) {
-                    FeedBackHwPopupWindowManager.instance.getDefaultDislikeReasons(this@FeedbackHwBottomSheetActivity)
+                    FeedBackHwPopupWindowManager.getInstance().getDefaultDislikeReasons(this@FeedbackHwBottomSheetActivity)
                 } else {
                     dislikeAndReportData?.dislikeReasons
                 }
@@ -460,7 +460,7 @@ class FeedbackHwBottomSheetActivity : FragmentActivity() {
                         setResult(Activity.RESULT_OK, intent)
                         if (isAddLocalData != true) {
                             dislikeAndReportData?.let {
-                                FeedBackHwPopupWindowManager.instance.postDislikeRequest(it,element,
+                                FeedBackHwPopupWindowManager.getInstance().postDislikeRequest(it,element,
                                     HiFeedManager.getClientName(), sceneCode
                                 )
                             }
@@ -546,7 +546,7 @@ class FeedbackHwBottomSheetActivity : FragmentActivity() {
         dragView = root.findViewById(R.id.drag_view) as FrameLayout
         hwBottomSheet?.setEnableSafeBottom(true)
         // 高斯模糊
-        if (BlurUtil.isWindowSupportRealTimeBlur()) {
+        if (BlurUtil.isWindowSupportRealTimeBlur) {
             Logger.i(TAG, "isSupportRealTimeBlur");
             val hwBottomSheetLayout:View? = hwBottomSheet?.dragOuterLayoutView
             hwBottomSheetLayout?.background = null
