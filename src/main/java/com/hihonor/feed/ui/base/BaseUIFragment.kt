@@ -235,7 +235,7 @@ abstract class BaseUIFragment : BaseFragment() {
         val parent = view?.parent
         if (parent is HnBlurBasePattern) {
             mParentBasePattern = parent
-            mParentBasePattern?.setBlurEnabled(BlurUtil.isSupportRealTimeBlur())
+            mParentBasePattern?.setBlurEnabled(BlurUtil.isSupportRealTimeBlur)
             mParentBasePattern?.setNeedAvoidHorizontal(false)
             mParentBasePattern?.setShowStatusBarLandscape(true)
         }

@@ -306,7 +306,7 @@ class FeedBackHwPopupWindowManager {
 
         Logger.d(
             TAG,
-            "isSupportRealTimeBlur ${BlurUtil.isSupportRealTimeBlur()}"
+            "isSupportRealTimeBlur ${BlurUtil.isSupportRealTimeBlur}"
         )
         // Blur is requested only on API 34 and above when the device's blur ability is on;
         // otherwise setBlurEnabled receives false and the popup falls back to the plain background
