@@ -6,11 +6,13 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowInsets;
+import android.view.WindowManager;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.hihonor.feed.track.TrackEventManager;
 import com.hihonor.feed.utils.UiUtilsKt;
+import com.hihonor.servicecore.utils.DeviceUtils;
 import com.hihonor.servicecore.utils.Logger;
 import com.hihonor.servicecore.utils.extension.ContextExtendsKt;
 import com.hihonor.uikit.hnblurbasepattern.widget.HnBlurBasePattern;
@@ -98,6 +100,20 @@ public abstract class BaseUIActivity extends FragmentActivity {
 
     public boolean getScreenChangeStatus() {
         return screenChangeStatus;
+    }
+
+    /** Phones keep portrait unless the page may turn (see {@link #setScreenChangeStatus}); tablets and unfolded screens turn freely. */
+    public void setScreenOrientation() {
+        boolean free = screenChangeStatus || DeviceUtils.INSTANCE.isOpenTahitiOrPad();
+        setRequestedOrientation(free ? ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+    }
+
+    public void showStatusBar() {
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    }
+
+    public void hideStatusBar() {
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     /** Gives the view the column padding for the window width of the given orientation. */

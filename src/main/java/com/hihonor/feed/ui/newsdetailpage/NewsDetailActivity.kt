@@ -402,7 +402,7 @@ class NewsDetailActivity : BaseDataBindingActivity<ActivityNewsDetailBinding>(),
         FeedVideoBarUtils.setStatusBarLightMode(this, !darkMode)
         FeedVideoBarUtils.setNavBarBackground(this, !darkMode)
         mBinding.rootContainer.findViewById<View>(com.hihonor.feed.R.id.fl_full_screen)?.let {
-            val navigationBarHeight = getNavagationBarHeight(this)
+            val navigationBarHeight = getNavagationBarHeight()
             it.setPadding(it.paddingLeft, it.paddingTop, it.paddingRight, navigationBarHeight)
         }
         mViewModel.exposureManager.onVisibilityExposure(true)
@@ -587,7 +587,7 @@ class NewsDetailActivity : BaseDataBindingActivity<ActivityNewsDetailBinding>(),
 
     override fun refreshColumn(dp: Int) {
         h5FullScreenBusiness.refreshColumn(this)
-        val margins = if (AndroidUtil.isRingScreen()) dip_8 else 0
+        val margins = if (AndroidUtil.isRingScreen) dip_8 else 0
         // Horizontal padding for the list and ad: column width less 12 dp, plus 8 dp extra on ring
         // screens.
         val newData = dp.minus(dip_12).plus(margins)
