@@ -85,7 +85,7 @@ object HiFeedClient {
 
     fun jumpToTagsActivity(context: Context) {
         val intent = Intent(context, UserInterestTagsActivity::class.java)
-        startActivitySafely(context, intent)
+        context.startActivitySafely(intent)
     }
 
     /**

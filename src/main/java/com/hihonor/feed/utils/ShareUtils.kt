@@ -93,13 +93,13 @@ object ShareUtils {
                 Logger.e("startShare error: UserHandle is null")
                 val chooserIntent =
                     Intent.createChooser(intent, "选择一个应用")
-                startActivitySafely(context, chooserIntent)
+                context.startActivitySafely(chooserIntent)
             }
         } catch (e: Exception) {
             Logger.e("startShare error:$e")
             val chooserIntent =
                 Intent.createChooser(intent, "选择一个应用")
-            startActivitySafely(context, chooserIntent)
+            context.startActivitySafely(chooserIntent)
         }
     }
 

@@ -156,7 +156,7 @@ abstract class DetailActivity<B : ViewDataBinding> : BaseDataBindingActivity<B>(
 
                 override fun startFeedWebViewActivity(intent: Intent, cls: Class<*>) {
                     intent.setClass(this@DetailActivity, cls)
-                    startActivitySafely(this@DetailActivity, intent)
+                    this@DetailActivity.startActivitySafely(intent)
                 }
 
                 override fun onAdItemDisLikeClick(position: Int) {
@@ -188,7 +188,7 @@ abstract class DetailActivity<B : ViewDataBinding> : BaseDataBindingActivity<B>(
 
                 override fun startFeedWebViewActivity(intent: Intent, cls: Class<*>) {
                     intent.setClass(this@DetailActivity, cls)
-                    startActivitySafely(this@DetailActivity, intent)
+                    this@DetailActivity.startActivitySafely(intent)
                 }
 
                 override fun onAdItemDisLikeClick(position: Int) {
@@ -614,7 +614,7 @@ abstract class DetailActivity<B : ViewDataBinding> : BaseDataBindingActivity<B>(
     private fun showBottomSheet(report: DislikeAndReport) {
         val intent = Intent(this, FeedbackHwBottomSheetActivity::class.java)
         intent.putExtra("bottomsheetcontents", report)
-        startActivitySafely(this, intent)
+        this.startActivitySafely(intent)
         // 0, 0 turns off the transition animation for the sheet.
         overridePendingTransition(0, 0)
     }

@@ -402,7 +402,7 @@ object ChannelManager {
             "101" -> {
                 intent.setClass(context, NewsDetailActivity::class.java)
                 Logger.d("startDetailActivity", "startDetailActivity")
-                startActivitySafely(context, intent)
+                context.startActivitySafely(intent)
             }
 
             "102", "103" -> {
@@ -414,12 +414,12 @@ object ChannelManager {
                     intent.setClass(context, FeedVideoDetailListActivity::class.java)
                 }
                 Logger.d("startDetailActivity", "startDetailActivity")
-                startActivitySafely(context, intent)
+                context.startActivitySafely(intent)
             }
 
             else -> {
                 Logger.d("startDetailActivity", "startDetailActivity")
-                startActivitySafely(context, intent)
+                context.startActivitySafely(intent)
             }
 
         }

@@ -330,14 +330,14 @@ class NewsDetailActivity : BaseDataBindingActivity<ActivityNewsDetailBinding>(),
             sceneCode,
             isLittleVideoRefresh
         ) {
-            startActivitySafely(this@NewsDetailActivity, it)
+            this@NewsDetailActivity.startActivitySafely(it)
         }
         mViewModel.itemClick(itemClickEntry)
     }
 
     override fun jumpActivity(intent: Intent, cls: Class<*>) {
         intent.setClass(this, cls)
-        startActivitySafely(this, intent)
+        this.startActivitySafely(intent)
     }
 
     override fun onBackPressed() {
@@ -434,7 +434,7 @@ class NewsDetailActivity : BaseDataBindingActivity<ActivityNewsDetailBinding>(),
             categoryDrawVersion,
             sceneCode
         ) { intent ->
-            startActivitySafely(this, intent)
+            this.startActivitySafely(intent)
         }
         mViewModel.littleVideoCardClick(click)
     }
@@ -910,7 +910,7 @@ class NewsDetailActivity : BaseDataBindingActivity<ActivityNewsDetailBinding>(),
                     mViewModel.sceneCode
                 )
             }
-        startActivitySafely(this@NewsDetailActivity, intent)
+        this@NewsDetailActivity.startActivitySafely(intent)
     }
 
     private fun showInSizeChangeBusiness(target: ViewGroup, action: (Boolean) -> Unit) {

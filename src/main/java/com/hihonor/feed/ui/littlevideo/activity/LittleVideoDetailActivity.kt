@@ -202,7 +202,7 @@ class LittleVideoDetailActivity : BaseDataBindingActivity<ActivityLittleVideoDet
         viewModel.adapter.action = object : NoDoubleClickAction() {
             override fun startFeedWebViewActivity(intent: Intent, cls: Class<*>) {
                 intent.setClass(this@LittleVideoDetailActivity, cls)
-                startActivitySafely(this@LittleVideoDetailActivity, intent)
+                this@LittleVideoDetailActivity.startActivitySafely(intent)
             }
         }
         adapter = viewModel.adapter
@@ -617,7 +617,7 @@ class LittleVideoDetailActivity : BaseDataBindingActivity<ActivityLittleVideoDet
 
         val intent = Intent(this, FeedbackHwBottomSheetActivity::class.java)
         intent.putExtra("bottomsheetcontents", params)
-        startActivityForResultSafely(this, intent, 10011)
+        this.startActivityForResultSafely(intent, 10011)
         overridePendingTransition(0, 0)
     }
 
