@@ -10,14 +10,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.ScreenHost
+import androidx.activity.ComponentActivity
 
 /**
  * Activity延迟运行
  * @param ms Long
  * @param block 延迟后在主线程执行的代码块
  */
-inline fun ScreenHost.delayRun(ms: Long, crossinline block: () -> Unit) {
+inline fun ComponentActivity.delayRun(ms: Long, crossinline block: () -> Unit) {
     // Tied to the host lifecycle, so the pending block is dropped if the host is destroyed before
     // ms elapses.
     lifecycleScope.launch(context = Dispatchers.IO) {

@@ -432,7 +432,7 @@ class LittleVideoDetailActivity : BaseDataBindingActivity<ActivityLittleVideoDet
             // The 50 ms delay lets the restored list and layout settle before the single saved
             // item is pushed into the adapter; the notice is reset to 0 first so no error view
             // covers it.
-            delayRun(this@LittleVideoDetailActivity, 50) {
+            delayRun(50) {
                 viewModel.noticeState.postValue(0)
                 val list = ArrayList<LittleVideoData>()
                 val model = viewModel.infosJson?.toVideoData(
@@ -943,7 +943,7 @@ class LittleVideoDetailActivity : BaseDataBindingActivity<ActivityLittleVideoDet
         }
         // The AI tag is fetched whenever the incoming body has none and no earlier fetch
         // succeeded; this runs even on the restore path.
-        if ((viewModel.infosJson?.body?.aiTag.isNullOrEmpty() && !viewModel.isLoadAiTagSuccess())) {
+        if ((viewModel.infosJson?.body?.aiTag.isNullOrEmpty() && !viewModel.isLoadAiTagSuccess)) {
             viewModel.loadAiTag()
         }
     }
