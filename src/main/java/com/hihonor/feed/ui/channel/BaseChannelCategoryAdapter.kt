@@ -83,7 +83,7 @@ open class BaseChannelCategoryAdapter(
         when (holder) {
             is NormalViewHolder -> {
                 // 设置广告数据的客户端来源
-                item.adData?.source = getClientName()
+                item.adData?.source = clientName
                 // The source must be set before binding so the holder sees it; it is reapplied on
                 // every bind.
                 holder.bindViewHolder(pos, item, getPair(), topTab, isChannelPage = isChannelPage())

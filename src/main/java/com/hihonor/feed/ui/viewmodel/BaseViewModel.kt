@@ -18,7 +18,13 @@ import com.hihonor.servicecore.utils.Logger
  * Holds the feed list plus UI state and page data for refresh and load-more flows.
  */
 abstract class BaseViewModel<T> : ViewModel() {
+    @get:JvmName("dataLiveData")
+    @set:JvmName("dataLiveData")
     var data = MutableLiveData<MutableList<T>>(mutableListOf())
+
+    /** The form the view models call. */
+    fun getData(): MutableLiveData<MutableList<T>> = data
+
     var hasMore = false
     var hasLocalData = false
     private val _uiState = MutableLiveData<UIState>(UIState.Normal)

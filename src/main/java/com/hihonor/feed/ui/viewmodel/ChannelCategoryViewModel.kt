@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 /**
  * 分类页ViewModel
  */
-abstract class ChannelCategoryViewModel : BaseViewModel() {
+abstract class ChannelCategoryViewModel : BaseViewModel<InfoStream>() {
 
     var onLoadStart: ((Boolean) -> Unit)? = null
 
@@ -143,7 +143,7 @@ abstract class ChannelCategoryViewModel : BaseViewModel() {
         for (item in cacheList) {
             // "999" marks ad items; only these carry adData to release and track.
             if (item.infoClass == "999") {
-                item.adData?.setSource(getClientName())
+                item.adData?.source = clientName
                 AdUtil.releaseAdAndSetUnused(item.adData)
                 AdTrackerHelper.trackNotExposeAd(item.adData)
             }
@@ -170,7 +170,7 @@ abstract class ChannelCategoryViewModel : BaseViewModel() {
                 if (item.adData?.bindState == "1") {
                     item.adData?.data?.unUseAd(30036, "AD not used")
                 }
-                item.adData?.setSource(getClientName())
+                item.adData?.source = clientName
                 if (useNoExpose) {
                     AdTrackerHelper.trackNotExposeAd(item.adData)
                 } else {

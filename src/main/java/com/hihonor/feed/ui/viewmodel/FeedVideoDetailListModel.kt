@@ -38,7 +38,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class FeedVideoDetailListModel : BaseViewModel() {
+class FeedVideoDetailListModel : BaseViewModel<FeedVideoDetailListData>() {
     sealed class VideoState {
         object VideoLoading : VideoState()
         data class GetVideoSuccess(val data: FeedVideoDetailListData) : VideoState()
@@ -109,7 +109,7 @@ class FeedVideoDetailListModel : BaseViewModel() {
             columnCode = mCategoryId,
             page = 0,
             isFree = ClientNameUtil.getPersonalizeRecommendSwitch(
-                getClientName(),
+                clientName,
                 sceneCode
             ),
             online = 1,
@@ -192,7 +192,7 @@ class FeedVideoDetailListModel : BaseViewModel() {
                 adReqConfig = AdUtil.getChannelDrawInSpaceInfo(
                     mCategoryId,
                     getCurrentRefreshTimes(isRefresh),
-                    getClientName()
+                    clientName
                 ),
                 refreshTimes = getCurrentRefreshTimes(isRefresh),
                 isRefresh,
@@ -477,7 +477,7 @@ class FeedVideoDetailListModel : BaseViewModel() {
                         "AD not used"
                     )
                 }
-                it.infostream?.adData?.source = getClientName()
+                it.infostream?.adData?.source = clientName
                 if (isFrameBack) {
                     AdTrackerHelper.trackNotExposeAd(it.infostream?.adData)
                 } else {

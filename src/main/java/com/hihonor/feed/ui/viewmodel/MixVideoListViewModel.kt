@@ -52,7 +52,7 @@ import org.json.JSONObject
  * and strategy parameters, and the `noticeState` code the page observes. The codes posted here are
  * 0 normal, 1 loading, 2 network error, 4 server error and 5 empty.
  */
-class MixVideoListViewModel : BaseViewModel() {
+class MixVideoListViewModel : BaseViewModel<LittleVideoData>() {
     companion object {
         const val TAG = "MixVideoListViewModel"
 
@@ -372,7 +372,7 @@ class MixVideoListViewModel : BaseViewModel() {
                     if (it.adData?.bindState == "1") {
                         it.adData?.data?.unUseAd(30036, "AD not used") // 未使用
                     }
-                    it.adData?.source = getClientName()
+                    it.adData?.source = clientName
                     if (isExposed) {
                         AdTrackerHelper.trackNotExposeAd(it.adData)
                     } else {

@@ -71,7 +71,7 @@ open class NestWebNewsDetailViewModel(override val savedStateHandle: SavedStateH
         val currentRefreshCount = getCurrentRefreshTimes(isRefresh)
         val result = channelCategoryUseCase.getPersonalListData(
             topTab,
-            AdUtil.getChannelIntervalSpaceInfo(topTab, currentRefreshCount, getClientName()),
+            AdUtil.getChannelIntervalSpaceInfo(topTab, currentRefreshCount, clientName),
             currentRefreshCount,
             isPullDown,
             callPosition,

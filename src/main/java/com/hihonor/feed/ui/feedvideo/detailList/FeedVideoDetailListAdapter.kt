@@ -151,7 +151,7 @@ class FeedVideoDetailListAdapter(
             if (holder is AdShortVideoListViewHolder) {
                 // The client name is set as the ad source before binding, so the holder sees it
                 // during bindViewHolder.
-                item.infostream?.adData?.setSource(getClientName())
+                item.infostream?.adData?.source = clientName
                 (holder as NormalViewHolder).bindViewHolder(
                     position,
                     item,
@@ -199,7 +199,7 @@ class FeedVideoDetailListAdapter(
                     mFeedVideoDetailListManager.adItemPlayClick(position, holder.itemView)
                 }
             } else if (holder is AdShortBigCoverViewHolder) {
-                item.infostream?.adData?.setSource(getClientName())
+                item.infostream?.adData?.source = clientName
                 (holder as NormalViewHolder).bindViewHolder(
                     position,
                     item,

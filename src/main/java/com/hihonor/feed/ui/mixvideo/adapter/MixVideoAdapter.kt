@@ -267,7 +267,7 @@ class MixVideoAdapter(
 
                 }, { binding, item, position ->
                     screenAdapterAd(binding, item)
-                    item.adData?.source = getClientName()
+                    item.adData?.source = clientName
                     binding.clItem.exposureBindData = (
                         ExposureItemTrackData(
                             tpPair = if (isChannelPage) TpMap.MAIN_PAGE_TP_PAIR else TpMap.MIXED_VIDEO_TP_PAIR,
@@ -1083,7 +1083,7 @@ class MixVideoAdapter(
     fun releaseAd() {
         // Every ad in the list is released and tracked as not exposed, not only the current one.
         currentList.filter { data -> data.infoClass == "999" }.forEach {
-            it.adData?.source = getClientName()
+            it.adData?.source = clientName
             AdUtil.releaseAdAndSetUnused(it.adData)
             AdTrackerHelper.trackNotExposeAd(it.adData)
         }
