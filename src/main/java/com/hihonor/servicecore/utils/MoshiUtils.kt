@@ -25,3 +25,6 @@ object MoshiUtils {
 
     inline fun <reified T> toJson(value: T?): String? = getAdapter<T>(T::class.java).toJson(value)
 }
+
+/** This value as JSON ("" when it cannot be written). */
+inline fun <reified T> T.toJson(): String = runCatching { MoshiUtils.toJson(this) }.getOrNull() ?: ""
