@@ -14,7 +14,8 @@ import com.hihonor.servicecore.utils.Logger
 /**
  * 更新应用下载视图
  */
-fun updateDownLoadView(view: HnDownloadButton, ad: PictureTextExpressAd, isVideoNotLive: Boolean = false) {
+fun HnDownloadButton.updateDownLoadView(ad: PictureTextExpressAd, isVideoNotLive: Boolean = false) {
+    val view = this
     Logger.d("updateDownLoadView ad ${ad.adId}")
     Logger.d("updateDownLoadView ad ${ad.title}")
     Logger.d("updateDownLoadView ad ${ad.brand}")
@@ -83,7 +84,8 @@ fun updateDownLoadView(view: HnDownloadButton, ad: PictureTextExpressAd, isVideo
 /**
  * 更新标签样式
  */
-fun updateFlagCloseView(view: AdFlagCloseView, ad: PictureTextExpressAd) {
+fun AdFlagCloseView.updateFlagCloseView(ad: PictureTextExpressAd) {
+    val view = this
     view.setBgColor(Color.TRANSPARENT)
     view.setViewPadding(0, 0, 0, 0)
     // The close flag is shown only when closeFlag is non-zero; zero hides it.
@@ -93,7 +95,8 @@ fun updateFlagCloseView(view: AdFlagCloseView, ad: PictureTextExpressAd) {
 /**
  * 设置标签背景
  */
-fun updateAdFlagViewBg(view: AdFlagCloseView, bg: Drawable?) {
+fun AdFlagCloseView.updateAdFlagViewBg(bg: Drawable?) {
+    val view = this
     view.setBgColor(Color.TRANSPARENT)
     // The colour is cleared first so the given drawable alone paints the background; a null bg
     // leaves none.
@@ -103,7 +106,8 @@ fun updateAdFlagViewBg(view: AdFlagCloseView, bg: Drawable?) {
 /**
  * 更新图文广告根视图
  */
-fun updatePictureTextAdRootView(view: PictureTextAdRootView, ad: PictureTextExpressAd) {
+fun PictureTextAdRootView.updatePictureTextAdRootView(ad: PictureTextExpressAd) {
+    val view = this
     Logger.d("updatePictureTextAdRootView ad ${ad.adId}")
     Logger.d("updatePictureTextAdRootView ad ${ad.title}")
     Logger.d("updatePictureTextAdRootView ad ${ad.brand}")
