@@ -496,7 +496,7 @@ abstract class BaseAdapter<T>(
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         Logger.d("onViewDetachedFromWindow holder ${holder.itemViewType}")
         super.onViewAttachedToWindow(holder)
-        if (holder is NormalViewHolder) {
+        if (holder is NormalViewHolder<*>) {
             holder.onViewAttachedToWindow()
         }
     }
@@ -504,7 +504,7 @@ abstract class BaseAdapter<T>(
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         Logger.d(TAG, "onViewDetachedFromWindow holder ${holder.itemViewType}")
         super.onViewDetachedFromWindow(holder)
-        if (holder is NormalViewHolder) {
+        if (holder is NormalViewHolder<*>) {
             holder.onViewDetachedFromWindow()
         }
     }

@@ -116,7 +116,7 @@ class DetailBottomADAdapter(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
         NBSActionInstrumentation.setRowTagForList(holder, i)
-        if (holder is NormalViewHolder) {
+        if (holder is NormalViewHolder<*>) {
             // Only the final row is flagged; a recycled holder that was flagged before keeps the
             // flag, since it is never reset to false here.
             if (i == list.size - 1) {

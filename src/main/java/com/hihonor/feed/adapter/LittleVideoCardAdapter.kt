@@ -88,7 +88,7 @@ class LittleVideoCardAdapter(
             context = view
             placeHolderResId = R.drawable.shape_avatar_icon_bg_default
             errorResId = R.drawable.shape_avatar_icon_bg_default
-            crossFade = !AndroidUtil.isLowMagicVersion71()
+            crossFade = !AndroidUtil.isLowMagicVersion71
             // RGB_565 halves bitmap memory versus ARGB_8888 and drops transparency.
             format = Bitmap.Config.RGB_565
         }

@@ -24,7 +24,7 @@ internal class AbortFlowException(
 
     override fun fillInStackTrace(): Throwable {
         // Omit the stack trace when anonymous logging is enabled
-        return if (BuildConfigEx.isAnonLog) {
+        return if (BuildConfigEx.isAnonLog()) {
             stackTrace = emptyArray()
             this
         } else {

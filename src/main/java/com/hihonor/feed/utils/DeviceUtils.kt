@@ -37,7 +37,7 @@ val HI_FEED_TEV: String by lazy {
     var result = ""
     // Only builds where isSSLSafe1 is false read the override; otherwise the value stays the empty
     // string.
-    if (!BuildConfigEx.isSSLSafe1) {
+    if (!BuildConfigEx.isSSLSafe1()) {
         //test环境
         result = FrameworkUtils.getSystemProperty(MOCK_TRACK_ADDRESS, null) ?: ""
         Log.d(DEVICE_UTIL_TAG, "$MOCK_TRACK_ADDRESS systemPropertiesGet:$result")
@@ -61,7 +61,7 @@ val HI_FEED_TEV: String by lazy {
 val HI_FEED_EV: String by lazy {
     var result = ""
     // Same resolution order as HI_FEED_TEV, but with the MOCK_DATA_ADDRESS key.
-    if (!BuildConfigEx.isSSLSafe1) {
+    if (!BuildConfigEx.isSSLSafe1()) {
         //test环境
         result = FrameworkUtils.getSystemProperty(MOCK_DATA_ADDRESS, null) ?: ""
         Logger.d(DEVICE_UTIL_TAG, "$MOCK_DATA_ADDRESS systemPropertiesGet:$result")

@@ -68,7 +68,7 @@ fun getColumnPadding(
     Logger.d(TAG, "isInMultiWindowMode：$isMultiWindow")
     // Outside tablet or unfolded full-screen mode, the layout is always computed as portrait from
     // the raw display size, and contextWith and contextOrientation are ignored.
-    if ((DeviceUtils.isTablet() || DeviceUtils.isTahitiAndOpenState) && !isMultiWindow) {
+    if ((DeviceUtils.isTablet() || DeviceUtils.isTahitiAndOpenState()) && !isMultiWindow) {
         if (widthForMain == 0) {
             widthForMain = getScreenWidth(serviceCoreGlobalContext)
         }
@@ -115,7 +115,7 @@ fun getColumnPadding(
 }
 
 fun getMainContentWidth(): Int {
-    val widthForMain = if (!DeviceUtils.isTablet() && !DeviceUtils.isTahitiAndOpenState) {
+    val widthForMain = if (!DeviceUtils.isTablet() && !DeviceUtils.isTahitiAndOpenState()) {
         minOf(Resources.getSystem().displayMetrics.widthPixels, Resources.getSystem().displayMetrics.heightPixels)
     } else {
         getScreenWidth(serviceCoreGlobalContext)

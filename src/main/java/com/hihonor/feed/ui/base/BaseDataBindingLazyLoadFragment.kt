@@ -49,7 +49,7 @@ abstract class BaseDataBindingLazyLoadFragment<B : ViewDataBinding> : BaseUIFrag
         // 布局没inflate并且需要加载，先inflate布局
         if (isVisible && !isLoaded) {
             // 更新生命周期
-            if (isLifecycleOwnerInitialized) {
+            if (isLifecycleOwnerInitialized()) {
                 // Binding observers follow the view lifecycle instead of the fragment lifecycle
                 // once the fragment becomes visible.
                 mCorrectedLifecycleOwner.updateHostLifecycleOwner(viewLifecycleOwner)

@@ -81,7 +81,7 @@ open class BaseChannelCategoryAdapter(
 
     override fun onBindNormalViewHolder(holder: RecyclerView.ViewHolder, pos: Int, item: InfoStream) {
         when (holder) {
-            is NormalViewHolder -> {
+            is NormalViewHolder<*> -> {
                 // 设置广告数据的客户端来源
                 item.adData?.source = clientName
                 // The source must be set before binding so the holder sees it; it is reapplied on

@@ -73,7 +73,7 @@ abstract class BaseViewModel<T> : ViewModel() {
         bizStrategies: BizStrategyiesJson?,
         experiments: ExperimentJson?
     ) {
-        Logger.d("BaseViewModel", "setBizStrategyOrExperiment isMixVideo:${bizStrategies?.isMixVideo}")
+        Logger.d("BaseViewModel", "setBizStrategyOrExperiment isMixVideo:${bizStrategies?.isMixVideo()}")
     }
 
     /**

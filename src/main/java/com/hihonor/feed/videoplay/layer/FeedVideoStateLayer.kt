@@ -205,7 +205,7 @@ class FeedVideoStateLayer(
                     isPrepared = true
                     // The layer stays up while the controller still reports buffering, leaving the
                     // loading view visible after prepare.
-                    if (controller != null && !controller!!.isBuffering) {
+                    if (controller != null && !controller!!.isBuffering()) {
                         hideStateLayer()
                     }
                     loadingEnd = System.currentTimeMillis()
@@ -232,7 +232,7 @@ class FeedVideoStateLayer(
 
                 // Any other event hides the layer unless the player is still buffering
                 else -> {
-                    if (controller != null && !controller!!.isBuffering) {
+                    if (controller != null && !controller!!.isBuffering()) {
                         hideStateLayer()
                     }
                 }

@@ -223,7 +223,7 @@ class FeedVideoUiLayer(
                     mIvPlayOrPause?.visibility = View.GONE
                     // The flag is set only when buffering starts during playback, so a later
                     // createView or 1001 keeps the icon hidden.
-                    if (controller?.isPlaying == true) { // start buffer需要处理一下
+                    if (controller?.isPlaying() == true) { // start buffer需要处理一下
                         isPalingBufferStart = true
                     }
                 }
@@ -243,7 +243,7 @@ class FeedVideoUiLayer(
                     // Any unlisted event ends the buffering state; the icon reappears only if the
                     // controller is not buffering.
                     isPalingBufferStart = false
-                    if (controller?.isBuffering == false) {
+                    if (controller?.isBuffering() == false) {
                         mIvPlayOrPause?.visibility = View.VISIBLE
                     }
                 }
@@ -269,7 +269,7 @@ class FeedVideoUiLayer(
         }
         // Removing first keeps at most one pending refresh, however often this is called.
         this@FeedVideoUiLayer.view?.removeCallbacks(mUpdateRun)
-        if (controller?.isPlaying == true && controller?.mEnginePrepared == true) {
+        if (controller?.isPlaying() == true && controller?.mEnginePrepared == true) {
             // A null updateTime posts with no delay.
             this@FeedVideoUiLayer.view?.postDelayed(mUpdateRun, controller?.updateTime ?: 0L)
         }

@@ -208,7 +208,7 @@ class LittleVideoLoadingLayer : BaseVideoLayer() {
 
     // 播放中直接显示，否则延迟600ms显示
     internal fun showOpt() {
-        if (controller?.isPlaying == true) {
+        if (controller?.isPlaying() == true) {
             show()
         } else {
             // Removing first keeps only one delayed show pending when buffering events repeat.

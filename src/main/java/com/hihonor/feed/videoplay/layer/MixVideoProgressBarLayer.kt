@@ -68,7 +68,7 @@ class MixVideoProgressBarLayer(
         view?.removeCallbacks(mUpdateRun)
         // The loop stops on its own once playback is not running or the engine is not prepared; a
         // later event restarts it.
-        if (controller?.isPlaying == true
+        if (controller?.isPlaying() == true
             && controller?.mEnginePrepared == true
         ) {
             view?.postDelayed(

@@ -48,7 +48,7 @@ class PauseLayer : BaseVideoLayer() {
     override fun onHonorVideoViewClick(view: HonorVideoView) {
         // Toggles playback: a missing controller counts as not playing, so the play branch runs
         // and play is skipped by the safe call, while the listener is still told onPlay.
-        if (controller != null && controller!!.isPlaying) {
+        if (controller != null && controller!!.isPlaying()) {
             controller?.pause(false)
             operationListener?.onPause()
         } else {

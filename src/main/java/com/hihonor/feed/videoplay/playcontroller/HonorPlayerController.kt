@@ -189,7 +189,7 @@ class HonorPlayerController : IVideoPlayController {
         return mHnPlayer?.let {
             // Not playing counts as paused only when it is not buffering and not in an error
             // state; without a player this is false.
-            !it.isPlaying && !mIsBuffering && !isPlayStateError()
+            !it.isPlaying() && !mIsBuffering && !isPlayStateError()
         } ?: false
     }
 
@@ -201,7 +201,7 @@ class HonorPlayerController : IVideoPlayController {
     }
 
     override fun isPlaying(): Boolean {
-        return mHnPlayer?.isPlaying ?: false
+        return mHnPlayer?.isPlaying() ?: false
     }
 
     override fun isPrepared(): Boolean {
@@ -460,7 +460,7 @@ class HonorPlayerController : IVideoPlayController {
     }
 
     private fun handlePlayingChanged() {
-        if (mHnPlayer?.isPlaying == true) {
+        if (mHnPlayer?.isPlaying() == true) {
             VideoLog.i("controller:${hashCode()} handlePlaybackState playing")
             if (!mEnginePrepared) {
                 VideoLog.i("controller:${hashCode()} set mEnginePrepared true at playing")

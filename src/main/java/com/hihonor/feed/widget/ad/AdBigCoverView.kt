@@ -137,7 +137,7 @@ class AdBigCoverView @JvmOverloads constructor(
             placeHolderResId = R.drawable.shape_avatar_icon_bg_default
             errorResId = R.drawable.shape_avatar_icon_bg_default
             // Cross-fade is turned off when AndroidUtil.isLowMagicVersion71 reports true.
-            crossFade = AndroidUtil.isLowMagicVersion71().not()
+            crossFade = AndroidUtil.isLowMagicVersion71.not()
             // RGB_565 drops alpha and uses two bytes per pixel instead of four.
             format = Bitmap.Config.RGB_565
 

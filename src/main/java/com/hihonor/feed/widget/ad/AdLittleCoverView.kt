@@ -71,7 +71,7 @@ class AdLittleCoverView @JvmOverloads constructor(
             errorResId = R.drawable.shape_avatar_icon_bg_default
             // Cross-fade is turned off on low Magic versions; RGB_565 halves memory per pixel
             // compared with ARGB_8888.
-            crossFade = !AndroidUtil.isLowMagicVersion71()
+            crossFade = !AndroidUtil.isLowMagicVersion71
             format = Bitmap.Config.RGB_565
             requestListener(listener)
         }

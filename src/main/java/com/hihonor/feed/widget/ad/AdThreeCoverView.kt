@@ -145,7 +145,7 @@ class AdThreeCoverView @JvmOverloads constructor(
             placeHolderResId = R.drawable.shape_avatar_icon_bg_default
             errorResId = R.drawable.shape_avatar_icon_bg_default
             // Cross-fade is turned off only when AndroidUtil.isLowMagicVersion71 reports true.
-            crossFade = !AndroidUtil.isLowMagicVersion71()
+            crossFade = !AndroidUtil.isLowMagicVersion71
             // RGB_565 uses 2 bytes per pixel instead of 4, halving bitmap memory for three covers
             // per item.
             format = Bitmap.Config.RGB_565

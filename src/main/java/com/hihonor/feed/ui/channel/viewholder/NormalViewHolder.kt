@@ -113,7 +113,7 @@ open class NormalViewHolder<V : ViewDataBinding>(
             errorResId = com.hihonor.feed.R.drawable.shape_avatar_icon_bg_default
             // Cross-fade is turned off when AndroidUtil.isLowMagicVersion71() returns true and is
             // on otherwise.
-            crossFade = !AndroidUtil.isLowMagicVersion71()
+            crossFade = !AndroidUtil.isLowMagicVersion71
             // RGB_565 uses two bytes per pixel instead of four, at the cost of alpha, so a
             // 1080x600 image takes about 1.3 MB rather than 2.6 MB.
             format = Bitmap.Config.RGB_565

@@ -138,7 +138,7 @@ open class RightCoverViewHolder(
         adapter()
         // A per-item value takes precedence; the device check is used only when the item gives
         // null.
-        refresh(item.isOpenTahitiOrPad() ?: DeviceUtils.isOpenTahitiOrPad())
+        refresh(item.isOpenTahitiOrPad ?: DeviceUtils.isOpenTahitiOrPad())
         binding.run {
             setModelStyleFromSceneCode(
                 tvTitle, tvAuthor, single = ivCancelImg, splitLine = divider,

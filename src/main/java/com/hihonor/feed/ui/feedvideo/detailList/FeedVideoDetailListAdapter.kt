@@ -152,7 +152,7 @@ class FeedVideoDetailListAdapter(
                 // The client name is set as the ad source before binding, so the holder sees it
                 // during bindViewHolder.
                 item.infostream?.adData?.source = clientName
-                (holder as NormalViewHolder).bindViewHolder(
+                (holder as NormalViewHolder<*>).bindViewHolder(
                     position,
                     item,
                     pair,
@@ -200,13 +200,13 @@ class FeedVideoDetailListAdapter(
                 }
             } else if (holder is AdShortBigCoverViewHolder) {
                 item.infostream?.adData?.source = clientName
-                (holder as NormalViewHolder).bindViewHolder(
+                (holder as NormalViewHolder<*>).bindViewHolder(
                     position,
                     item,
                     pair,
                     topTab
                 )
-            } else if (holder is NormalViewHolder) {
+            } else if (holder is NormalViewHolder<*>) {
                 item.infostream?.let {
                     holder.bindViewHolder(position, it, pair, topTab)
                 }
@@ -694,7 +694,7 @@ class FeedVideoDetailListAdapter(
                 }
                 // The pause state is read before play() so that the paused play icon and UI layer
                 // can be restored afterwards.
-                val isPause = it.controller?.isPause ?: false
+                val isPause = it.controller?.isPause() ?: false
                 it.controller?.play()
                 it.controller?.isLooping = false
                 if (isPause) {
@@ -738,7 +738,7 @@ class FeedVideoDetailListAdapter(
                 cacheItemPlayDuration()
                 // The play-time counter is stopped only if the video was still running. A paused
                 // video already stopped it.
-                if (it.controller?.isPause != true) {
+                if (it.controller?.isPause() != true) {
                     mPlayTimeManager.stop()
                 }
                 mFeedVideoDetailListManager.releaseVideoView()
@@ -1064,7 +1064,7 @@ class FeedVideoDetailListAdapter(
                 // its controller reports playing. An out-of-range position returns false.
                 infostream?.adData?.data?.adVideo?.playerState != 4
             } else {
-                viewController?.honorVideoView?.controller?.isPlaying != true
+                viewController?.honorVideoView?.controller?.isPlaying() != true
             }
         }
         return false

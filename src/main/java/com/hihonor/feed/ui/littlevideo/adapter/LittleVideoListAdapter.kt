@@ -119,7 +119,7 @@ class LittleVideoListAdapter constructor(
             placeHolderResId = com.hihonor.feed.R.drawable.shape_avatar_icon_bg_big
             errorResId = com.hihonor.feed.R.drawable.shape_avatar_icon_bg_big
             // Cross-fade is switched off when AndroidUtil.isLowMagicVersion71() is true.
-            crossFade = !AndroidUtil.isLowMagicVersion71()
+            crossFade = !AndroidUtil.isLowMagicVersion71
             format = Bitmap.Config.RGB_565
         }
     }

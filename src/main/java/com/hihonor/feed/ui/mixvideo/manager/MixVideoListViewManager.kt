@@ -775,7 +775,7 @@ class MixVideoListViewManager {
                         viewModel?.getAdapter()?.currentPosition ?: -1
                     )
                     val videoView = view?.findViewById<HonorVideoView>(R.id.video_view)
-                    val isPrepared = videoView?.controller?.isPrepared
+                    val isPrepared = videoView?.controller?.isPrepared()
                     val currentData = viewModel?.getAdapter()?.currentItem
                     Logger.d(TAG, "isPrepared %s", isPrepared)
                     if (isPrepared == true) {
@@ -1463,7 +1463,7 @@ class MixVideoListViewManager {
         // Only results from the feedback sheet are handled. A delete needs both an OK result and a
         // network connection.
         if (requestCode != 10011) return
-        if (resultCode == Activity.RESULT_OK && isNetworkConnected) {
+        if (resultCode == Activity.RESULT_OK && isNetworkConnected()) {
             deleteCurrentVideo()
         }
     }

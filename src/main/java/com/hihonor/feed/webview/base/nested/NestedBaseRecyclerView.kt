@@ -213,7 +213,7 @@ abstract class NestedBaseRecyclerView : RecyclerView {
                 newState: Int,
             ) {
                 super.onScrollStateChanged(recyclerView, newState)
-                (adapter as? BaseAdapter)?.onScrollStateChanged(recyclerView, newState)
+                (adapter as? BaseAdapter<*>)?.onScrollStateChanged(recyclerView, newState)
             }
 
             override fun onScrolled(
@@ -222,7 +222,7 @@ abstract class NestedBaseRecyclerView : RecyclerView {
                 dy: Int,
             ) {
                 super.onScrolled(recyclerView, dx, dy)
-                (adapter as? BaseAdapter)?.onScrolled(recyclerView, dx, dy)
+                (adapter as? BaseAdapter<*>)?.onScrolled(recyclerView, dx, dy)
             }
         })
     }

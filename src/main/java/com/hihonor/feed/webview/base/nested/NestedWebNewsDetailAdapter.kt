@@ -59,7 +59,7 @@ class NestedWebNewsDetailAdapter : BaseChannelCategoryAdapter() {
     override fun onBindNormalViewHolder(holder: RecyclerView.ViewHolder,
         position: Int,
         item: InfoStream) {
-        if (holder is NormalViewHolder && (null as Boolean?) == false) {
+        if (holder is NormalViewHolder<*> && (null as Boolean?) == false) {
             holder.setLastItem(position == currentList.size - 1)
         }
         if (holder is NewsTitleViewHolder) {
