@@ -51,8 +51,8 @@ class VideoProgressBarLayer : BaseVideoLayer() {
     private fun setProgress() {
         Logger.d("VideoProgressBarLayer setProgress")
         mSeekBar?.let {
-            val pos = controller?.getCurrentPlaybackTime() ?: -1L
-            val duration = controller?.getDuration() ?: -1L
+            val pos = controller?.currentPlaybackTime ?: -1L
+            val duration = controller?.duration ?: -1L
             // The duration is pushed only when it changes, so repeated ticks don't reset the seek
             // bar.
             if (duration >= 0 && (mSeekBar == null || duration != mSeekBar?.getDuration())) {

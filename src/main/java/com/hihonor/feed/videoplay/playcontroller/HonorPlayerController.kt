@@ -140,13 +140,13 @@ class HonorPlayerController : IVideoPlayController {
         bindVideoView(view)
     }
 
-    override fun getCurrentPlaybackTime(): Int {
+    override val currentPlaybackTime: Int get() {
         // Returns 0 until the engine is prepared, since the player's position is not meaningful
         // before then.
         return mHnPlayer.takeIf { mEnginePrepared }?.currentPosition?.toInt() ?: 0
     }
 
-    override fun getDuration(): Int {
+    override val duration: Int get() {
         return mHnPlayer.takeIf { mEnginePrepared }?.duration?.toInt() ?: 0
     }
 
@@ -154,7 +154,7 @@ class HonorPlayerController : IVideoPlayController {
         return mMediaItem
     }
 
-    override fun getVideoEngineType(): Int {
+    override val videoEngineType: Int get() {
         // Maps the player's engine type 1 to 2 and every other value, including no player, to 1.
         return if (mHnPlayer?.videoEngineType == 1) {
             2

@@ -247,7 +247,7 @@ class VideoTrackEventManager {
             val timeVideoView = timeViewController.getHonorVideoView()
             if (timeVideoView != null) {
                 val controller = timeVideoView.getController()
-                val integer = controller?.getDuration()
+                val integer = controller?.duration
                 if (integer != null) {
                     totalTime = integer
                 }
