@@ -252,7 +252,7 @@ object TrackEventManager : BaseTrackEventManager() {
         // Items for which toLogJson returns null are dropped, so the count checked against the
         // limit is the converted count.
         val newItemList: ArrayList<LogShowJson> = exposureList.mapNotNullTo(ArrayList()) {
-            toLogJson(it, clientName, sceneCode)
+            it.toLogJson(clientName, sceneCode)
         }
         val currentCacheSize = exposureItemListCache.size
         Logger.d("FeedTrack exposureListItem current size=$currentCacheSize, new add size=${newItemList.size}")
@@ -279,7 +279,7 @@ object TrackEventManager : BaseTrackEventManager() {
         }}")
 
         val newItemList: List<LogShowJson> = exposureList.mapNotNull {
-            toLogJson(it, clientName, sceneCode)
+            it.toLogJson(clientName, sceneCode)
         }
         val currentCacheSize = exposureItemListCache.size
         Logger.d("FeedTrack exposureListItemImmediately current size=$currentCacheSize, new add size=${newItemList.size}")

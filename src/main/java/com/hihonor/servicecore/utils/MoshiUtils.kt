@@ -28,3 +28,6 @@ object MoshiUtils {
 
 /** This value as JSON ("" when it cannot be written). */
 inline fun <reified T> T.toJson(): String = runCatching { MoshiUtils.toJson(this) }.getOrNull() ?: ""
+
+/** [value] as JSON of the given type (null when it cannot be written). */
+fun <T> toJson(value: T?, type: Type): String? = runCatching { MoshiUtils.toJson(value, type) }.getOrNull()

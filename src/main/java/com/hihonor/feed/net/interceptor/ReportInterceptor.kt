@@ -102,7 +102,7 @@ internal class ReportInterceptor : Interceptor {
                 // there on is reported as requestUrl.
                 trackMap.put(
                     "requestUrl",
-                    subStringOrNull(request.url.toString(), pathIndexEnd)
+                    request.url.toString().subStringOrNull(pathIndexEnd)
                 )
             }
             if (requestId != null) {

@@ -275,8 +275,8 @@ object ChannelManager {
                     extraCpId = extraCpId,
                     channel = channel,
                     sessionStartMode = sessionStartMode,
-                    bizStrategy = toBizStrategiesJson(topTab),
-                    experiment = toExperimentJson(topTab),
+                    bizStrategy = topTab.toBizStrategiesJson(),
+                    experiment = topTab.toExperimentJson(),
                     categoryVersion = topTab.topTabVersion,
                     bizStrategiesDigest = topTab.bizStrategiesDigest,
                     sceneCode = sceneCode,
@@ -331,8 +331,8 @@ object ChannelManager {
                     extraCpId = extraCpId,
                     channel = channel,
                     sessionStartMode = sessionStartMode,
-                    bizStrategy = toBizStrategiesJson(topTab),
-                    experiment = toExperimentJson(topTab),
+                    bizStrategy = topTab.toBizStrategiesJson(),
+                    experiment = topTab.toExperimentJson(),
                     categoryVersion = topTab.topTabVersion,
                     bizStrategiesDigest = topTab.bizStrategiesDigest,
                     sceneCode = sceneCode,
@@ -345,7 +345,7 @@ object ChannelManager {
                 // detailParams.bizStrategy, so both calls of toBizStrategiesJson must agree. If
                 // they do, the mix-video extras added by getFeedVideoDetail go to
                 // MixVideoDetailActivity only.
-                if (toBizStrategiesJson(topTab)?.isMixVideo() == true) {
+                if (topTab.toBizStrategiesJson()?.isMixVideo() == true) {
                     intent.setClass(context, MixVideoDetailActivity::class.java)
                 } else {
                     intent.setClass(context, FeedVideoDetailListActivity::class.java)

@@ -158,7 +158,7 @@ class AdVideoView @JvmOverloads constructor(
             // A negative radius leaves the cover's corners as they are; zero or more is converted
             // from dp to pixels.
             if (it.borderRadius >= 0) {
-                val radius = dp2px(serviceCoreGlobalContext, it.borderRadius.toFloat())
+                val radius = serviceCoreGlobalContext.dp2px(it.borderRadius.toFloat())
                 binding?.apply {
                     rivCover.cornerRadius = radius
                 }
