@@ -13,7 +13,7 @@ class UniformModelConvert {
     @TypeConverter
     fun object2Str(data: UniformModel?): String {
         return if (data != null) {
-            data.toJson(UniformModel::class.java) ?: "{}"
+            toJson(data, UniformModel::class.java) ?: "{}"
         } else {
             "{}"
         }
