@@ -25,7 +25,7 @@ import unnamed.CenterCropTransform
 import com.bumptech.glide.load.resource.bitmap.CenterInside
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.DecodeFormat
-import unnamed.DiskCacheStrategies
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.load.engine.GlideException
@@ -185,27 +185,27 @@ object FeedGlideImageLoader {
         val diskCache = when (options.diskCacheStrategy) {
             DiskCache.ALL,
             -> {
-                DiskCacheStrategies.ALL
+                DiskCacheStrategy.ALL
             }
 
             DiskCache.NONE,
             -> {
-                DiskCacheStrategies.NONE
+                DiskCacheStrategy.NONE
             }
 
             DiskCache.RESOURCE,
             -> {
-                DiskCacheStrategies.RESOURCE
+                DiskCacheStrategy.RESOURCE
             }
 
             DiskCache.DATA,
             -> {
-                DiskCacheStrategies.DATA
+                DiskCacheStrategy.DATA
             }
 
             DiskCache.AUTOMATIC,
             -> {
-                DiskCacheStrategies.AUTOMATIC
+                DiskCacheStrategy.AUTOMATIC
             }
         }
 
