@@ -27,8 +27,8 @@ import com.hihonor.feed.ui.interest.UserInterestTagsActivity
 import com.hihonor.feed.ui.mixvideo.activity.MixVideoDetailActivity
 import com.hihonor.feed.ui.newsdetailpage.NewsDetailActivity
 import com.hihonor.feed.ui.newsdetailpage.NewsDetailWebViewPool
-import com.hihonor.feed.utils.deviceID
-import com.hihonor.feed.utils.uuidType
+import com.hihonor.feed.utils.getDeviceID
+import com.hihonor.feed.utils.getUuidType
 import com.hihonor.feed.utils.FeedLocalActivityManager
 import com.hihonor.feed.utils.NetworkStateManager
 import com.hihonor.feed.videoplay.player.PlayerLoader
@@ -71,16 +71,16 @@ object HiFeedClient {
      */
     fun updateSession(sessionId: String) {
         val eventManager = TrackEventManager
-        eventManager.setSessionId(sessionId)
-        eventManager.setEntranceId(sessionId)
+        eventManager.sessionId = sessionId
+        eventManager.entranceId = sessionId
     }
 
     fun getDeviceId(): String? {
-        return deviceID
+        return getDeviceID()
     }
 
     fun getDeviceIdType(): Int {
-        return uuidType
+        return getUuidType()
     }
 
     fun jumpToTagsActivity(context: Context) {
@@ -94,7 +94,7 @@ object HiFeedClient {
      */
     fun getSelectedInterestTags(): List<String> {
         return runBlocking(Dispatchers.IO) {
-            InterestTagsRepository.instance.getSelectedInterestTags()
+            InterestTagsRepository.instance.getSelectedInterestTags().orEmpty()
         }
     }
 

@@ -478,8 +478,8 @@ object TrackEventManager : BaseTrackEventManager() {
     ) {
         // Common fields are written last, so they overwrite any caller entries with the same keys.
         // The caller's map is modified in place.
-        eventMap.put("session_id", getSessionIdStr().orEmpty())
-        eventMap.put("entrance_id", getEntranceIdStr().orEmpty())
+        eventMap.put("session_id", sessionIdStr.orEmpty())
+        eventMap.put("entrance_id", entranceIdStr.orEmpty())
         // tarck_request_id is only added when an id is supplied.
         s?.let { eventMap.put("tarck_request_id", it) }
         eventMap.put("client_name", HiFeedManager.clientName)

@@ -117,8 +117,8 @@ internal class ReportInterceptor : Interceptor {
             // Runs before track, so a body that cannot be parsed lands in the catch path and is
             // reported as responseCode -1 even though a response arrived.
             initBizErrorCode(response, trackMap)
-            trackMap.put("session_id", TrackEventManager.getSessionIdStr() ?: "")
-            trackMap.put("entrance_id", TrackEventManager.getEntranceIdStr() ?: "")
+            trackMap.put("session_id", TrackEventManager.sessionIdStr ?: "")
+            trackMap.put("entrance_id", TrackEventManager.entranceIdStr ?: "")
             track("884702010005", trackMap)
             return response
         } catch (e: Exception) {
@@ -149,8 +149,8 @@ internal class ReportInterceptor : Interceptor {
                 "signal_strength",
                 NetworkUtils.getSignalStrength(serviceCoreGlobalContext).toString()
             )
-            trackMap.put("session_id", TrackEventManager.getSessionIdStr() ?: "")
-            trackMap.put("entrance_id", TrackEventManager.getEntranceIdStr() ?: "")
+            trackMap.put("session_id", TrackEventManager.sessionIdStr ?: "")
+            trackMap.put("entrance_id", TrackEventManager.entranceIdStr ?: "")
             track("884702010005", trackMap)
             Logger.e(TAG, "ReportInterceptor ${e.message}")
             throw e
