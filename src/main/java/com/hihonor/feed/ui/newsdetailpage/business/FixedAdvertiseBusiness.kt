@@ -26,7 +26,8 @@ class FixedAdvertiseBusiness(
 
     private var adView: BaseAdView? = null
 
-    fun update(activity: NewsDetailActivity, state: NewsDetailViewModel.BottomADState?) {
+    /** Shows the ad of [state]; the view is built again from the state each time, [useData] or not. */
+    fun update(activity: NewsDetailActivity, state: NewsDetailViewModel.BottomADState?, useData: Boolean = false) {
         val item = (state as? NewsDetailViewModel.BottomADState.GetBottomADSuccess)?.bottomAdData?.firstOrNull()
         val view = item?.let { createAdView(activity, it) }
         binding.flAd.removeAllViews()
