@@ -557,7 +557,7 @@ class NewsDetailActivity : BaseDataBindingActivity<ActivityNewsDetailBinding>(),
         categoryDrawId: String,
         categoryVersion: Long?,
         categoryDrawVersion: Long?,
-        sceneCode: String
+        sceneCode: String?
     ) {
         LittleVideoCardUtils.onReleaseMore(
             this,
@@ -566,7 +566,7 @@ class NewsDetailActivity : BaseDataBindingActivity<ActivityNewsDetailBinding>(),
             categoryVersion,
             categoryDrawVersion,
             videoDatas,
-            sceneCode = sceneCode
+            sceneCode = sceneCode ?: "honorBoard"
         )
     }
 
@@ -576,8 +576,8 @@ class NewsDetailActivity : BaseDataBindingActivity<ActivityNewsDetailBinding>(),
         mViewModel.exposureManager.onVisibilityExposure(true)
     }
 
-    override fun onShowCustomView(view: View, callback: WebChromeClient.CustomViewCallback?) {
-        h5FullScreenBusiness.show(mBinding, view, callback)
+    override fun onShowCustomView(view: View?, callback: WebChromeClient.CustomViewCallback?) {
+        h5FullScreenBusiness.show(mBinding, view ?: return, callback)
         mBinding.toolBar.visibility = View.INVISIBLE
         hideStatusBar()
         FeedVideoBarUtils.setStatusBarLightMode(this, false)
@@ -659,9 +659,9 @@ class NewsDetailActivity : BaseDataBindingActivity<ActivityNewsDetailBinding>(),
     }
 
     override fun showPopUpWindow(
-        itemView: View, dislikeAndReport: DislikeAndReport, position: Int
+        itemView: View, dislikeAndReport: DislikeAndReport?, position: Int
     ) {
-        ChannelManager.showPopUpWindow(this, itemView, dislikeAndReport, position)
+        ChannelManager.showPopUpWindow(this, itemView, dislikeAndReport ?: return, position)
     }
 
     private fun View.doubleClick(clickAction: () -> Unit) = setOnClickListener { onDoubleClick(clickAction, it) }
