@@ -30,6 +30,7 @@ class FeedNoticeView(
     /**
      * 通知状态
      */
+    @set:JvmName("updateState")
     var state = STATE_NONE
         set(value) {
             field = value
@@ -39,7 +40,17 @@ class FeedNoticeView(
         }
     private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
     var lastY = 0
+    @set:JvmName("updateClickListener")
     var clickListener: DebouncedClickHandler? = null
+
+    /** Java-style setters, the form the pages call. */
+    fun setState(value: Int) {
+        state = value
+    }
+
+    fun setClickListener(listener: DebouncedClickHandler?) {
+        clickListener = listener
+    }
     var onPullDownExitListener: (() -> Unit)? = null
 
     /**初始化**/
