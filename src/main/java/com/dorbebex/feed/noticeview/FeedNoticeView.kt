@@ -17,7 +17,7 @@ import com.hihonor.servicecore.utils.extension.screenDirection
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import unnamed.DebouncedClickHandler
-import unnamed.FeedDeepWidgetNoticeBinding
+import unnamed.NoticeBinding
 
 @SuppressLint("InflateParams")
 class FeedNoticeView(
@@ -25,7 +25,7 @@ class FeedNoticeView(
     attrs: AttributeSet?,
 ) : FrameLayout(context, attrs),
     View.OnClickListener {
-    lateinit var binding: FeedDeepWidgetNoticeBinding
+    lateinit var binding: NoticeBinding
 
     /**
      * 通知状态
@@ -62,7 +62,7 @@ class FeedNoticeView(
                 .inflate(R.layout.feed_deep_widget_notice_view, this, false)
         val initView = {
             addView(view)
-            binding = FeedDeepWidgetNoticeBinding.bind(view)
+            binding = NoticeBinding.bind(view)
             binding.errorButton.setOnClickListener(this@FeedNoticeView)
             binding.natureButton.setOnClickListener(this@FeedNoticeView)
             binding.root.setOnClickListener(this@FeedNoticeView)
