@@ -19,11 +19,10 @@ import java.util.Collections
 import java.util.Locale
 import kotlin.math.max
 import kotlin.math.min
-import unnamed.ButtonContainerStyleable
 import unnamed.ColumnSystemHolder
-import unnamed.CoroutineDispatchers
-import unnamed.CoroutineLauncher
-import unnamed.CoroutineScopes
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import unnamed.StringUtils3
 import unnamed.TextSizeFitter
 
@@ -41,14 +40,14 @@ class ButtonContainer(context: Context, attrs: AttributeSet?) : FrameLayout(cont
     private val visibleButtons = ArrayList<View>(0)
 
     init {
-        val attributes = context.obtainStyledAttributes(attrs, ButtonContainerStyleable.ATTRS)
+        val attributes = context.obtainStyledAttributes(attrs, R.styleable.ButtonContainer)
         // Attribute indices: 0 = button column, 2 = vertical gap
         verticalGap = attributes.getDimensionPixelSize(2, DensityUtils.dp2px(8f))
         val buttonColumn = attributes.getInt(0, -1)
         setButtonColumn(buttonColumn)
         // The attributes are recycled inside this coroutine, so nothing may read them after
         // launch. horizontalGap can change after the first measure has already used the default.
-        CoroutineLauncher.launch(CoroutineScopes.create(CoroutineDispatchers.dispatcher)) {
+        CoroutineScope(Dispatchers.IO).launch {
             try {
                 val buttonGutter = attributes.getResourceId(1, 0)
                 if (buttonGutter != 0) {
@@ -262,10 +261,10 @@ class ButtonContainer(context: Context, attrs: AttributeSet?) : FrameLayout(cont
                                 textPaint.textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, size, displayMetrics)
                                 if (StaticLayout(text, textPaint, maxWidth.toInt(), Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, true)
                                         .lineCount > 1) {
-                                    size = TextSizeFitter.fitSize(text, textPaint, maxWidth, 0f, size, displayMetrics)
+                                    size = TextSizeFitter.fitTextSize(text, textPaint, maxWidth, 0f, size, displayMetrics)
                                 }
                             } else {
-                                size = TextSizeFitter.fitSize(text, textPaint, maxWidth, 0f, size, displayMetrics)
+                                size = TextSizeFitter.fitTextSize(text, textPaint, maxWidth, 0f, size, displayMetrics)
                             }
                             // A fitted size is never allowed below the 5sp floor, even if the text
                             // then overflows.
@@ -340,9 +339,9 @@ class ButtonContainer(context: Context, attrs: AttributeSet?) : FrameLayout(cont
                         // advance for them.
                         if (buttonView.layoutParams is LayoutParams) {
                             val lp = buttonView.layoutParams as LayoutParams
-                            // The vertical position comes from StringUtils3.centerOffset, shifted
+                            // The vertical position comes from StringUtils3.offsetQuotient, shifted
                             // by top margin minus bottom margin.
-                            val startY = lp.topMargin - lp.bottomMargin + StringUtils3.centerOffset(containerHeight, measuredHeight, 2, paddingTop)
+                            val startY = lp.topMargin - lp.bottomMargin + StringUtils3.offsetQuotient(containerHeight, measuredHeight, 2, paddingTop)
                             buttonView.layout(startX + lp.leftMargin, startY, startX + lp.leftMargin + y, startY + measuredHeight)
                             startX += y + lp.rightMargin + horizontalGap
                         }
