@@ -17,7 +17,7 @@ import com.hihonor.servicecore.utils.extension.screenDirection
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import unnamed.DebouncedClickHandler
-import unnamed.FeedDeepWidgetNoticeBinding
+import unnamed.NoticeBinding
 
 @SuppressLint("InflateParams")
 class FeedNoticeView(
@@ -25,11 +25,12 @@ class FeedNoticeView(
     attrs: AttributeSet?,
 ) : FrameLayout(context, attrs),
     View.OnClickListener {
-    lateinit var binding: FeedDeepWidgetNoticeBinding
+    lateinit var binding: NoticeBinding
 
     /**
      * 通知状态
      */
+    @set:JvmName("updateState")
     var state = STATE_NONE
         set(value) {
             field = value
@@ -39,7 +40,17 @@ class FeedNoticeView(
         }
     private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
     var lastY = 0
+    @set:JvmName("updateClickListener")
     var clickListener: DebouncedClickHandler? = null
+
+    /** Java-style setters, the form the pages call. */
+    fun setState(value: Int) {
+        state = value
+    }
+
+    fun setClickListener(listener: DebouncedClickHandler?) {
+        clickListener = listener
+    }
     var onPullDownExitListener: (() -> Unit)? = null
 
     /**初始化**/
@@ -51,7 +62,7 @@ class FeedNoticeView(
                 .inflate(R.layout.feed_deep_widget_notice_view, this, false)
         val initView = {
             addView(view)
-            binding = FeedDeepWidgetNoticeBinding.bind(view)
+            binding = NoticeBinding.bind(view)
             binding.errorButton.setOnClickListener(this@FeedNoticeView)
             binding.natureButton.setOnClickListener(this@FeedNoticeView)
             binding.root.setOnClickListener(this@FeedNoticeView)
@@ -79,7 +90,7 @@ class FeedNoticeView(
         val screenDirection = context.screenDirection()
         // Columns: 3 on a fully unfolded foldable; on a tablet, 3 in portrait and 4 otherwise; 2
         // on any other device.
-        binding.buttonContainer.buttonColumn =
+        binding.buttonContainer.setButtonColumn(
             if (DeviceUtils.isFoldingScreenFull()) {
                 3
             } else {
@@ -96,6 +107,7 @@ class FeedNoticeView(
                     }
                 }
             }
+        )
     }
 
     /**

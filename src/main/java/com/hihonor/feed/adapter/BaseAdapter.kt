@@ -25,8 +25,8 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.DiffCallback
-import unnamed.NoticeTipsPadding
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as DiffCallback
+import unnamed.FeedNoticeTopViewBinding
 
 @NBSInstrumented
 abstract class BaseAdapter<T>(
@@ -312,7 +312,7 @@ abstract class BaseAdapter<T>(
 
     open fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {}
 
-    open fun setNoticeTipsViewPadding(padding: NoticeTipsPadding?) {}
+    open fun setNoticeTipsViewPadding(padding: FeedNoticeTopViewBinding?) {}
 
     /**
      * Refreshes only the last row, which is the footer when one is shown. The item animator is
@@ -496,7 +496,7 @@ abstract class BaseAdapter<T>(
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         Logger.d("onViewDetachedFromWindow holder ${holder.itemViewType}")
         super.onViewAttachedToWindow(holder)
-        if (holder is NormalViewHolder) {
+        if (holder is NormalViewHolder<*>) {
             holder.onViewAttachedToWindow()
         }
     }
@@ -504,7 +504,7 @@ abstract class BaseAdapter<T>(
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         Logger.d(TAG, "onViewDetachedFromWindow holder ${holder.itemViewType}")
         super.onViewDetachedFromWindow(holder)
-        if (holder is NormalViewHolder) {
+        if (holder is NormalViewHolder<*>) {
             holder.onViewDetachedFromWindow()
         }
     }

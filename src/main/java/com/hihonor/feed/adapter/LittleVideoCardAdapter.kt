@@ -65,7 +65,7 @@ class LittleVideoCardAdapter(
              // Only the first cover image is used; an item with no covers passes null, which the
              // loader handles with the default placeholder.
              loadImageUrl(binding.videoBg,coverImageUrl(item,0))
-             binding.contentView.setExposureBindData(
+             binding.contentView.exposureBindData = (
                  ExposureItemTrackData(getPair(pair),item.toDomainModel(),
                      position.toString(),
                      topTab,
@@ -88,7 +88,7 @@ class LittleVideoCardAdapter(
             context = view
             placeHolderResId = R.drawable.shape_avatar_icon_bg_default
             errorResId = R.drawable.shape_avatar_icon_bg_default
-            crossFade = !AndroidUtil.isLowMagicVersion71()
+            crossFade = !AndroidUtil.isLowMagicVersion71
             // RGB_565 halves bitmap memory versus ARGB_8888 and drops transparency.
             format = Bitmap.Config.RGB_565
         }

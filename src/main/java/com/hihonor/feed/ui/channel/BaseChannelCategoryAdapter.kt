@@ -27,7 +27,7 @@ import com.hihonor.feed.ui.channel.viewholder.ThreeCoverViewHolder
 import com.hihonor.servicecore.utils.DeviceUtils
 import com.hihonor.servicecore.utils.Logger
 import com.hihonor.servicecore.utils.NumberUtils
-import unnamed.DiffCallback
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as DiffCallback
 import unnamed.ExposurePage
 import androidx.databinding.DataBindingUtil
 
@@ -81,9 +81,9 @@ open class BaseChannelCategoryAdapter(
 
     override fun onBindNormalViewHolder(holder: RecyclerView.ViewHolder, pos: Int, item: InfoStream) {
         when (holder) {
-            is NormalViewHolder -> {
+            is NormalViewHolder<*> -> {
                 // 设置广告数据的客户端来源
-                item.adData?.source = getClientName()
+                item.adData?.source = clientName
                 // The source must be set before binding so the holder sees it; it is reapplied on
                 // every bind.
                 holder.bindViewHolder(pos, item, getPair(), topTab, isChannelPage = isChannelPage())

@@ -1,5 +1,6 @@
 package com.hihonor.feed.ui.feedback
 
+import com.jeremyliao.liveeventbus.LiveEventBus
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -36,7 +37,7 @@ import com.hihonor.servicecore.utils.DeviceUtils
 import com.hihonor.servicecore.utils.DoubleClickUtils
 import com.hihonor.servicecore.utils.Logger
 import com.hihonor.servicecore.utils.ToastUtils
-import com.hihonor.servicecore.utils.config.getServiceCoreGlobalContext
+import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
 import com.hihonor.servicecore.utils.extension.dp2px
 import com.hihonor.servicecore.utils.extension.getScreenHeight
 import com.hihonor.servicecore.utils.getObjectFiled
@@ -46,8 +47,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.BootCounter
-import unnamed.EventBusHolder
-import unnamed.EventBusLiveData
 
 class FeedBackHwPopupWindowManager {
     private val mRemote by lazy { ReportTypesRepository() }
@@ -213,15 +212,7 @@ class FeedBackHwPopupWindowManager {
                 popupWindowView.setLayoutListener(null)
                 popupWindow.dismiss()
                 mPopupWindow = null
-                val eventBus = EventBusHolder.eventBus
-                val statusBarClickLiveData = synchronized(eventBus) {
-                    // Fetches or creates the live data under the bus lock so removeObserver
-                    // targets the same instance that observeForever registered on.
-                    eventBus.liveDataMap["STATUS_BAR_CLICK_EVENT"] as EventBusLiveData?
-                        ?: EventBusLiveData(eventBus, "STATUS_BAR_CLICK_EVENT").also {
-                            eventBus.liveDataMap["STATUS_BAR_CLICK_EVENT"] = it
-                        }
-                }
+                val statusBarClickLiveData = LiveEventBus.get<String>("STATUS_BAR_CLICK_EVENT")
                 statusBarClickLiveData.removeObserver(mStatusBarClickObserver)
             }
         }
@@ -265,13 +256,7 @@ class FeedBackHwPopupWindowManager {
                     if (popupWindow.isShowing) {
                         popupWindow.dismiss()
                         mPopupWindow = null
-                        val eventBus = EventBusHolder.eventBus
-                        val statusBarClickLiveData = synchronized(eventBus) {
-                            eventBus.liveDataMap["STATUS_BAR_CLICK_EVENT"] as EventBusLiveData?
-                                ?: EventBusLiveData(eventBus, "STATUS_BAR_CLICK_EVENT").also {
-                                    eventBus.liveDataMap["STATUS_BAR_CLICK_EVENT"] = it
-                                }
-                        }
+                        val statusBarClickLiveData = LiveEventBus.get<String>("STATUS_BAR_CLICK_EVENT")
                         statusBarClickLiveData.removeObserver(mStatusBarClickObserver)
                     }
                     (context as? LifecycleOwner)?.lifecycle?.removeObserver(
@@ -321,7 +306,7 @@ class FeedBackHwPopupWindowManager {
 
         Logger.d(
             TAG,
-            "isSupportRealTimeBlur ${BlurUtil.isSupportRealTimeBlur()}"
+            "isSupportRealTimeBlur ${BlurUtil.isSupportRealTimeBlur}"
         )
         // Blur is requested only on API 34 and above when the device's blur ability is on;
         // otherwise setBlurEnabled receives false and the popup falls back to the plain background
@@ -450,13 +435,7 @@ class FeedBackHwPopupWindowManager {
                     Logger.d(TAG, "popupWindow isDismissNeeded")
                     popupWindow.dismiss()
                     mPopupWindow = null
-                    val eventBus = EventBusHolder.eventBus
-                    val statusBarClickLiveData = synchronized(eventBus) {
-                        eventBus.liveDataMap["STATUS_BAR_CLICK_EVENT"] as EventBusLiveData?
-                            ?: EventBusLiveData(eventBus, "STATUS_BAR_CLICK_EVENT").also {
-                                eventBus.liveDataMap["STATUS_BAR_CLICK_EVENT"] = it
-                            }
-                    }
+                    val statusBarClickLiveData = LiveEventBus.get<String>("STATUS_BAR_CLICK_EVENT")
                     statusBarClickLiveData.removeObserver(mStatusBarClickObserver)
                 }
             } else {
@@ -484,11 +463,11 @@ class FeedBackHwPopupWindowManager {
          * process.
          */
         private val popupWindowInnerPadding by lazy {
-            getServiceCoreGlobalContext().dp2px(24F)
+            serviceCoreGlobalContext.dp2px(24F)
         }
 
         private val shadowDiffY by lazy {
-            getServiceCoreGlobalContext().dp2px(10F)
+            serviceCoreGlobalContext.dp2px(10F)
         }
 
         /**

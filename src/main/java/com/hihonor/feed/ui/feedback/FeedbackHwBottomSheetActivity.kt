@@ -1,5 +1,6 @@
 package com.hihonor.feed.ui.feedback
 
+import com.jeremyliao.liveeventbus.LiveEventBus
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -48,14 +49,12 @@ import com.hihonor.servicecore.utils.DoubleClickUtils
 import com.hihonor.servicecore.utils.Logger
 import com.hihonor.servicecore.utils.MoshiUtils
 import com.hihonor.servicecore.utils.ToastUtils
-import com.hihonor.servicecore.utils.config.getServiceCoreGlobalContext
+import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
 import com.hihonor.uikit.hwbottomsheet.widget.HwBottomSheet
 import com.hihonor.uikit.hwcolumnsystem.widget.HwColumnSystem
 import com.squareup.moshi.Types
 
-import unnamed.BusEvent
-import unnamed.EventBus
-import unnamed.EventBusProvider
+import com.jeremyliao.liveeventbus.core.Observable
 
 @SuppressLint("SensitiveWordsDetector")
 class FeedbackHwBottomSheetActivity : FragmentActivity() {
@@ -77,9 +76,9 @@ class FeedbackHwBottomSheetActivity : FragmentActivity() {
     }
 
     private val  notLookChipTextList:List<String> by lazy {
-        listOf(getServiceCoreGlobalContext().resources.getString(R.string.feedback_not_interested),
-            getServiceCoreGlobalContext().resources.getString(R.string.feedback_poor_quality),
-            getServiceCoreGlobalContext().resources.getString(R.string.feedback_cancel))
+        listOf(serviceCoreGlobalContext.resources.getString(R.string.feedback_not_interested),
+            serviceCoreGlobalContext.resources.getString(R.string.feedback_poor_quality),
+            serviceCoreGlobalContext.resources.getString(R.string.feedback_cancel))
     }
     private val notLookChipDescList:List<String> by lazy {
         listOf(AD_LABEL_NOT_INTERESTED, AD_LABEL_POOR_QUALITY, AD_LABEL_CANCEL)
@@ -110,12 +109,12 @@ class FeedbackHwBottomSheetActivity : FragmentActivity() {
                 complaintViewModel.postReport(report,element)
                 val categoryId: String? = dislikeAndReportData?.categoryId
                 AdContextListManager.feedBack(categoryId, dislikeAndReportData?.uniqueId, toFeedBack(element))
-                val extraParams = TrackEventManager.exposureData(report, "5", selectItem = element)
+                val extraParams = TrackEventManager.exposureData(report, "5", complaintType = element)
 
                 TrackEventManager.trackEvent(
-                    eventType = 0,
-                    processId = "884701010004",
-                    extraParams = extraParams
+                    value = 0,
+                    eventId = "884701010004",
+                    eventMap = extraParams
                 )
                 val toast: String =
                     getResources().getString(R.string.feedback_toast);
@@ -138,9 +137,9 @@ class FeedbackHwBottomSheetActivity : FragmentActivity() {
         val extraParams = TrackEventManager.exposureData(report, "4")
 
         TrackEventManager.trackEvent(
-            eventType = 0,
-            processId = "884701010004",
-            extraParams = extraParams
+            value = 0,
+            eventId = "884701010004",
+            eventMap = extraParams
         )
 
     }
@@ -249,7 +248,7 @@ class FeedbackHwBottomSheetActivity : FragmentActivity() {
 
     public override fun attachBaseContext(newBase: Context) {
         val configuration: Configuration = newBase.resources.configuration
-                if (DeviceUtils.isPerfectionTheme()) {
+                if (DeviceUtils.isPerfectionTheme) {
             Logger.d(
                 TAG,
                 "themeType: isPerfectionTheme = true, isDarkModeFromSystem == false"
@@ -428,7 +427,7 @@ class FeedbackHwBottomSheetActivity : FragmentActivity() {
 
             val dislikeJson: List<DislikeReasonsJson>? =
                 if (isAddLocalData == true) {
-                    FeedBackHwPopupWindowManager.instance.getDefaultDislikeReasons(this@FeedbackHwBottomSheetActivity)
+                    FeedBackHwPopupWindowManager.getInstance().getDefaultDislikeReasons(this@FeedbackHwBottomSheetActivity)
                 } else {
                     dislikeAndReportData?.dislikeReasons
                 }
@@ -436,9 +435,9 @@ class FeedbackHwBottomSheetActivity : FragmentActivity() {
                 dislikeAndReportData, "2", dislikeAndReportData?.position
             )
             TrackEventManager.trackEvent(
-                eventType = 0,
-                processId = "884701010004",
-                extraParams = extraParams
+                value = 0,
+                eventId = "884701010004",
+                eventMap = extraParams
             )
             // Entries with a null name are skipped, and the dislike panel becomes visible only
             // once at least one chip has been added, so an empty or all-null list shows nothing.
@@ -461,7 +460,7 @@ class FeedbackHwBottomSheetActivity : FragmentActivity() {
                         setResult(Activity.RESULT_OK, intent)
                         if (isAddLocalData != true) {
                             dislikeAndReportData?.let {
-                                FeedBackHwPopupWindowManager.instance.postDislikeRequest(it,element,
+                                FeedBackHwPopupWindowManager.getInstance().postDislikeRequest(it,element,
                                     HiFeedManager.getClientName(), sceneCode
                                 )
                             }
@@ -476,9 +475,9 @@ class FeedbackHwBottomSheetActivity : FragmentActivity() {
                             dislikeAndReportData, "3", dislikeAndReportData?.position, element
                         )
                         TrackEventManager.trackEvent(
-                            eventType = 0,
-                            processId = "884701010004",
-                            extraParams = extraParams
+                            value = 0,
+                            eventId = "884701010004",
+                            eventMap = extraParams
                         )
                         if (null != hwBottomSheet) {
                             Logger.d(
@@ -547,7 +546,7 @@ class FeedbackHwBottomSheetActivity : FragmentActivity() {
         dragView = root.findViewById(R.id.drag_view) as FrameLayout
         hwBottomSheet?.setEnableSafeBottom(true)
         // 高斯模糊
-        if (BlurUtil.isWindowSupportRealTimeBlur()) {
+        if (BlurUtil.isWindowSupportRealTimeBlur) {
             Logger.i(TAG, "isSupportRealTimeBlur");
             val hwBottomSheetLayout:View? = hwBottomSheet?.dragOuterLayoutView
             hwBottomSheetLayout?.background = null
@@ -556,17 +555,9 @@ class FeedbackHwBottomSheetActivity : FragmentActivity() {
 
         }
         // 监听状态栏点击事件
-        val eventBus: EventBus = EventBusProvider.eventBus
         // The bus lookup and insert happen under the bus lock, so two screens opening at once end
         // up sharing one STATUS_BAR_CLICK_EVENT instead of each creating its own.
-        val statusBarEvent: BusEvent<String> = synchronized(eventBus) {
-            var event = eventBus.events["STATUS_BAR_CLICK_EVENT"] as BusEvent<String>?
-            if (event == null) {
-                event = BusEvent(eventBus, "STATUS_BAR_CLICK_EVENT")
-                eventBus.events["STATUS_BAR_CLICK_EVENT"] = event
-            }
-            event
-        }
+        val statusBarEvent: Observable<String> = LiveEventBus.get<String>("STATUS_BAR_CLICK_EVENT")
         // The observer is tied to this activity's lifecycle; only the confirm value closes the
         // sheet, and all other values are ignored.
         statusBarEvent.observe(this) { bottomSheetEvent: String? ->

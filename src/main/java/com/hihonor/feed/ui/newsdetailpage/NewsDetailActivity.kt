@@ -76,7 +76,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 import unnamed.DebouncedClickHandler
-import unnamed.EventBusHn
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 @NBSInstrumented
 class NewsDetailActivity : BaseDataBindingActivity<ActivityNewsDetailBinding>(), IWebNewsListener,
@@ -199,7 +199,7 @@ class NewsDetailActivity : BaseDataBindingActivity<ActivityNewsDetailBinding>(),
                     AndroidUtil.networkSettingDialog(this@NewsDetailActivity)
                 }
             } else if (type == 4) {
-                if (NetworkStateManager.isNetworkAvailable_2()) {
+                if (NetworkStateManager.isNetworkAvailable()) {
                     setWebViewState(InitState())
                 }
             }
@@ -330,14 +330,14 @@ class NewsDetailActivity : BaseDataBindingActivity<ActivityNewsDetailBinding>(),
             sceneCode,
             isLittleVideoRefresh
         ) {
-            startActivitySafely(this@NewsDetailActivity, it)
+            this@NewsDetailActivity.startActivitySafely(it)
         }
         mViewModel.itemClick(itemClickEntry)
     }
 
     override fun jumpActivity(intent: Intent, cls: Class<*>) {
         intent.setClass(this, cls)
-        startActivitySafely(this, intent)
+        this.startActivitySafely(intent)
     }
 
     override fun onBackPressed() {
@@ -369,8 +369,8 @@ class NewsDetailActivity : BaseDataBindingActivity<ActivityNewsDetailBinding>(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventBusHn.liveBusForever<String>("STATUS_BAR_CLICK_EVENT")
-            .observe(sObserver = mStatusBarClickObserver)
+        LiveEventBus.get<String>("STATUS_BAR_CLICK_EVENT")
+            .observeForever(mStatusBarClickObserver)
         ActivityManagerBusiness.onCreate(weakReference)
     }
 
@@ -384,7 +384,7 @@ class NewsDetailActivity : BaseDataBindingActivity<ActivityNewsDetailBinding>(),
         mBinding.recyclerView.releaseView()
         mBinding.recyclerView.visibility = View.GONE
         mViewModel.destroy()
-        EventBusHn.liveBusForever<String>("STATUS_BAR_CLICK_EVENT")
+        LiveEventBus.get<String>("STATUS_BAR_CLICK_EVENT")
             .removeObserver(mStatusBarClickObserver)
         AdContextListManager.removeAdContextList(mViewModel.topTab.value?.topTabId)
         NetworkStateManager.removeNetworkObserver(mNetworkObserver)
@@ -402,7 +402,7 @@ class NewsDetailActivity : BaseDataBindingActivity<ActivityNewsDetailBinding>(),
         FeedVideoBarUtils.setStatusBarLightMode(this, !darkMode)
         FeedVideoBarUtils.setNavBarBackground(this, !darkMode)
         mBinding.rootContainer.findViewById<View>(com.hihonor.feed.R.id.fl_full_screen)?.let {
-            val navigationBarHeight = getNavagationBarHeight(this)
+            val navigationBarHeight = getNavagationBarHeight()
             it.setPadding(it.paddingLeft, it.paddingTop, it.paddingRight, navigationBarHeight)
         }
         mViewModel.exposureManager.onVisibilityExposure(true)
@@ -434,7 +434,7 @@ class NewsDetailActivity : BaseDataBindingActivity<ActivityNewsDetailBinding>(),
             categoryDrawVersion,
             sceneCode
         ) { intent ->
-            startActivitySafely(this, intent)
+            this.startActivitySafely(intent)
         }
         mViewModel.littleVideoCardClick(click)
     }
@@ -557,7 +557,7 @@ class NewsDetailActivity : BaseDataBindingActivity<ActivityNewsDetailBinding>(),
         categoryDrawId: String,
         categoryVersion: Long?,
         categoryDrawVersion: Long?,
-        sceneCode: String
+        sceneCode: String?
     ) {
         LittleVideoCardUtils.onReleaseMore(
             this,
@@ -566,7 +566,7 @@ class NewsDetailActivity : BaseDataBindingActivity<ActivityNewsDetailBinding>(),
             categoryVersion,
             categoryDrawVersion,
             videoDatas,
-            sceneCode = sceneCode
+            sceneCode = sceneCode ?: "honorBoard"
         )
     }
 
@@ -576,8 +576,8 @@ class NewsDetailActivity : BaseDataBindingActivity<ActivityNewsDetailBinding>(),
         mViewModel.exposureManager.onVisibilityExposure(true)
     }
 
-    override fun onShowCustomView(view: View, callback: WebChromeClient.CustomViewCallback?) {
-        h5FullScreenBusiness.show(mBinding, view, callback)
+    override fun onShowCustomView(view: View?, callback: WebChromeClient.CustomViewCallback?) {
+        h5FullScreenBusiness.show(mBinding, view ?: return, callback)
         mBinding.toolBar.visibility = View.INVISIBLE
         hideStatusBar()
         FeedVideoBarUtils.setStatusBarLightMode(this, false)
@@ -587,7 +587,7 @@ class NewsDetailActivity : BaseDataBindingActivity<ActivityNewsDetailBinding>(),
 
     override fun refreshColumn(dp: Int) {
         h5FullScreenBusiness.refreshColumn(this)
-        val margins = if (AndroidUtil.isRingScreen()) dip_8 else 0
+        val margins = if (AndroidUtil.isRingScreen) dip_8 else 0
         // Horizontal padding for the list and ad: column width less 12 dp, plus 8 dp extra on ring
         // screens.
         val newData = dp.minus(dip_12).plus(margins)
@@ -659,9 +659,9 @@ class NewsDetailActivity : BaseDataBindingActivity<ActivityNewsDetailBinding>(),
     }
 
     override fun showPopUpWindow(
-        itemView: View, dislikeAndReport: DislikeAndReport, position: Int
+        itemView: View, dislikeAndReport: DislikeAndReport?, position: Int
     ) {
-        ChannelManager.showPopUpWindow(this, itemView, dislikeAndReport, position)
+        ChannelManager.showPopUpWindow(this, itemView, dislikeAndReport ?: return, position)
     }
 
     private fun View.doubleClick(clickAction: () -> Unit) = setOnClickListener { onDoubleClick(clickAction, it) }
@@ -895,7 +895,7 @@ class NewsDetailActivity : BaseDataBindingActivity<ActivityNewsDetailBinding>(),
     }
 
     private fun showBottomSheet(dislikeAndReport: DislikeAndReport) {
-        if (!NetworkStateManager.isNetworkAvailable_2()) {
+        if (!NetworkStateManager.isNetworkAvailable()) {
             return
         }
         val intent =
@@ -910,7 +910,7 @@ class NewsDetailActivity : BaseDataBindingActivity<ActivityNewsDetailBinding>(),
                     mViewModel.sceneCode
                 )
             }
-        startActivitySafely(this@NewsDetailActivity, intent)
+        this@NewsDetailActivity.startActivitySafely(intent)
     }
 
     private fun showInSizeChangeBusiness(target: ViewGroup, action: (Boolean) -> Unit) {
@@ -990,18 +990,18 @@ class NewsDetailActivity : BaseDataBindingActivity<ActivityNewsDetailBinding>(),
         // The network check is repeated per branch so that Start, Loading and Error states fall
         // through to the else branch when offline and show the network notice instead.
         when {
-            currentState is StartState && NetworkStateManager.isNetworkAvailable_2() -> {
+            currentState is StartState && NetworkStateManager.isNetworkAvailable() -> {
                 return
             }
 
-            currentState is LoadingState && NetworkStateManager.isNetworkAvailable_2() -> {
+            currentState is LoadingState && NetworkStateManager.isNetworkAvailable() -> {
                 cancelLoadingJob(currentState)
                 val state = currentState.progress
                 updateRecommendData(state)
                 updatePreload(state)
             }
 
-            currentState is ErrorState && NetworkStateManager.isNetworkAvailable_2() -> {
+            currentState is ErrorState && NetworkStateManager.isNetworkAvailable() -> {
                 operateNoticeView(
                     true,
                     handleErrorState(currentState)
@@ -1022,7 +1022,7 @@ class NewsDetailActivity : BaseDataBindingActivity<ActivityNewsDetailBinding>(),
             }
 
             else -> {
-                if (NetworkStateManager.isNetworkAvailable_2()) {
+                if (NetworkStateManager.isNetworkAvailable()) {
                     operateNoticeView(true, 4)
                 } else {
                     operateNoticeView(true, 2)

@@ -15,10 +15,10 @@ import com.hihonor.feed.ui.base.BaseDataBindingActivity
 import com.hihonor.feed.ui.littlevideo.listener.ScreenBrightnessConfigListener
 import com.hihonor.feed.ui.mixvideo.manager.MixVideoListViewManager
 import com.hihonor.feed.ui.mixvideo.viewmodel.MixVideoDetailViewModel
-import com.hihonor.feed.utils.getSafeSizePhone
+import com.hihonor.feed.utils.safeSizePhone
 import com.hihonor.servicecore.utils.BarUtils
 import com.hihonor.servicecore.utils.Logger
-import com.hihonor.servicecore.utils.config.getServiceCoreGlobalContext
+import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import org.json.JSONObject
 import java.util.LinkedHashMap
@@ -57,10 +57,10 @@ class MixVideoDetailActivity : BaseDataBindingActivity<ActivityMixVideoDetailBin
         BarUtils.setStatusBarToDarkMode(this)
         // The toolbar is pushed below the status bar by its height, since the status bar is styled
         // dark over the content.
-        val getHeight = getStatusBarHeight(this)
+        val getHeight = getStatusBarHeight()
         val layoutRectParams = mBinding.toolBar.root.layoutParams as RelativeLayout.LayoutParams
         layoutRectParams.topMargin = getHeight
-        hide(mBinding.toolBar.moreBtn, false)
+        mBinding.toolBar.moreBtn.hide(false)
         mBinding.toolBar.backBtn.setOnClickListener(onClickListener)
         // Binding is skipped when the list has no view binding, leaving the manager unbound to the
         // intent.
@@ -89,9 +89,9 @@ class MixVideoDetailActivity : BaseDataBindingActivity<ActivityMixVideoDetailBin
             eventMap["tp_id"] = "S06"
             try {
                 val jsonObj = JSONObject()
-                jsonObj.put("cp_id", it.fromCpId ?: "")
-                jsonObj.put("from_resource_id", InfoIdAdapter.getInfoIdJson(it.fromResourceId))
-                jsonObj.put("from_resource_title", it.fromResourceTitle ?: "")
+                jsonObj.put("cp_id", it.getFromCpId() ?: "")
+                jsonObj.put("from_resource_id", InfoIdAdapter.getInfoIdJson(it.getFromResourceId()))
+                jsonObj.put("from_resource_title", it.getFromResourceTitle() ?: "")
                 val extra = jsonObj.toString()
                 eventMap["extra"] = extra
             } catch (e: Exception) {
@@ -143,12 +143,12 @@ class MixVideoDetailActivity : BaseDataBindingActivity<ActivityMixVideoDetailBin
         super.refreshColumn(column)
         // Side padding is the column width less the safe size, keeping the toolbar aligned with
         // the content column.
-        mBinding.toolBar.root.setPadding(column - getSafeSizePhone(), mBinding.toolBar.root.paddingTop,
-                column - getSafeSizePhone(), mBinding.toolBar.root.paddingBottom)
+        mBinding.toolBar.root.setPadding(column - safeSizePhone, mBinding.toolBar.root.paddingTop,
+                column - safeSizePhone, mBinding.toolBar.root.paddingBottom)
         val layoutRectParams = mBinding.toolBar.root.layoutParams as RelativeLayout.LayoutParams
         val topHeight = layoutRectParams.height
         // The top offset is the toolbar height plus the status bar height, e.g. 48 + 24 = 72.
-        viewManager.refreshColumn(BarUtils.getNavigationBarHeight(getServiceCoreGlobalContext()), topHeight + getStatusBarHeight(this))
+        viewManager.refreshColumn(BarUtils.getNavigationBarHeight(serviceCoreGlobalContext), topHeight + getStatusBarHeight())
     }
 
     override fun onResume() {
@@ -161,6 +161,6 @@ class MixVideoDetailActivity : BaseDataBindingActivity<ActivityMixVideoDetailBin
         super.setScreenWindowInsets(left, windowInsets)
         val layoutRectParams = mBinding.toolBar.root.layoutParams as RelativeLayout.LayoutParams
         val topHeight = layoutRectParams.height
-        viewManager.refreshColumn(left, topHeight + getStatusBarHeight(this))
+        viewManager.refreshColumn(left, topHeight + getStatusBarHeight())
     }
 }

@@ -37,7 +37,6 @@ import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
 import com.hihonor.servicecore.utils.extension.dp2px
 
 import unnamed.ExposurePage
-import unnamed.ListUtils
 
 /**
  * Reuses the base channel adapter's view holders, adding a scene-dependent title row and item
@@ -60,7 +59,7 @@ class NestedWebNewsDetailAdapter : BaseChannelCategoryAdapter() {
     override fun onBindNormalViewHolder(holder: RecyclerView.ViewHolder,
         position: Int,
         item: InfoStream) {
-        if (holder is NormalViewHolder && (null as Boolean?) == false) {
+        if (holder is NormalViewHolder<*> && (null as Boolean?) == false) {
             holder.setLastItem(position == currentList.size - 1)
         }
         if (holder is NewsTitleViewHolder) {
@@ -220,7 +219,7 @@ class NestedWebNewsDetailAdapter : BaseChannelCategoryAdapter() {
      * gives a null item, which falls through to the base type.
      */
     override fun getItemViewType(position: Int): Int {
-        val item = ListUtils.getOrNull(position, currentList) as InfoStream?
+        val item = currentList.getOrNull(position) as InfoStream?
         if (item?.infoClass == "10001") {
             return ITEM_TYPE_TITLE_VIEW
         }
