@@ -22,11 +22,11 @@ class SplashActivity : LauncherActivity() {
      * Overrides only the target choice; the focus-driven timing still comes from LauncherActivity.
      */
     override fun navigateToHome(intent: Intent) {
-        LogUtils.i(events = arrayOf<Any?>("SplashActivity", "BELOW_MAGIC_7_2: ${DeviceUtil2.isFeatureK()}"))
+        LogUtils.i("SplashActivity", "BELOW_MAGIC_7_2: ${DeviceUtil2.isFeatureK()}")
         // With the feature set, the intent is launched as built by the parent, with the launcher
         // home, blank redirect on and no exit animation.
         if (DeviceUtil2.isFeatureK()) {
-            ActivityLauncher.launch(intent = intent, activity = this, enterAnimId = R.anim.home_start_no_translate_lite, exitAnimId = 0, finish = true, newTask = false)
+            ActivityLauncher.launch(intent, this, R.anim.home_start_no_translate_lite, 0)
             finish()
         }
         else {
@@ -40,7 +40,7 @@ class SplashActivity : LauncherActivity() {
             } else {
                 homeActivityClassName })
 
-            ActivityLauncher.launch(intent = intent, activity = this, enterAnimId = R.anim.home_start_no_translate_lite, exitAnimId = R.anim.main_close_lite, finish = true, newTask = false)
+            ActivityLauncher.launch(intent, this, R.anim.home_start_no_translate_lite, R.anim.main_close_lite)
             finish()
         }
     }

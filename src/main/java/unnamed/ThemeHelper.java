@@ -16,8 +16,8 @@ import kotlin.Lazy;
 /**
  * Tracks the icon theme and records its display name in preferences.
  */
-public final class IdGenerator {
-    public static final IdGenerator instance = new IdGenerator();
+public final class ThemeHelper {
+    public static final ThemeHelper instance = new ThemeHelper();
     public static final ThemeContentObserver themeObserver = new ThemeContentObserver(new Handler(Looper.getMainLooper()), 1);
     public static final String iconThemeName = getHwtSuffix();
     public static final Lazy themeCache = StringFormatter.createLazy(12);
@@ -27,7 +27,7 @@ public final class IdGenerator {
      * none.
      */
     public static String getHwtSuffix() {
-        Configuration configuration = AppContextHolder.getAppContext().getResources().getConfiguration();
+        Configuration configuration = AppContextHolder2.getAppContext().getResources().getConfiguration();
         TextRegex regex = new TextRegex("hwt:(\\d+)");
         String configText = configuration.toString();
         Intrinsics.checkNotNullExpressionValue(configText, "toString(...)");
@@ -49,7 +49,7 @@ public final class IdGenerator {
         LogUtils.INSTANCE.i("HnThemeHlp", "ob theme");
         // A failed registration is logged and ignored, so theme changes then go unobserved.
         try {
-            ContentResolver contentResolver = AppContextHolder.getAppContext().getContentResolver();
+            ContentResolver contentResolver = AppContextHolder2.getAppContext().getContentResolver();
             if (contentResolver != null) {
                 contentResolver.registerContentObserver(Uri.parse("content://com.android.settings.thememanager.ContentProvider/moduleInfo"), false, themeObserver);
             }
@@ -74,7 +74,7 @@ public final class IdGenerator {
             try {
                 Uri parse = Uri.parse("content://com.android.settings.thememanager.ContentProvider/moduleInfo");
                 Intrinsics.checkNotNullExpressionValue(parse, "parse(...)");
-                ContentResolver contentResolver = AppContextHolder.getAppContext().getContentResolver();
+                ContentResolver contentResolver = AppContextHolder2.getAppContext().getContentResolver();
                 if (contentResolver != null) {
                     cursor = contentResolver.query(parse, new String[]{"module_name", "display_name_zh", "display_name_en"}, "module_name='icons'", null, null);
                 }
@@ -108,7 +108,7 @@ public final class IdGenerator {
             logUtils2.i("LocalRepo", StringConcat.joinText("display_name ", displayName));
         }
         Intrinsics.checkNotNullParameter(displayName, "value");
-        AiLog.putString(AppContextHolder.getAppContext(), "app_sp_file", "KEY_THEME_ICON_NAME", displayName);
+        AiLog.putString(AppContextHolder2.getAppContext(), "app_sp_file", "KEY_THEME_ICON_NAME", displayName);
         long currentTimeMillis2 = System.currentTimeMillis();
         LogUtils logUtils3 = LogUtils.INSTANCE;
         logUtils3.e("HnThemeHlp", StringConcat.joinNumber("updateIconName end ", currentTimeMillis2 - currentTimeMillis));
