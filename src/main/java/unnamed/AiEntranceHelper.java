@@ -33,7 +33,7 @@ import kotlin.Lazy;
  * Shows and hides the floating AI entrance capsule on the home page, following page enter and
  * exit, fragment animation, configuration and dialog state.
  */
-public final class AiEntranceHelper extends HomeFragmentAnimCallback implements SearchPanelCallbacks, ActivityLifecycle2, LifecycleListener {
+public final class AiEntranceHelper extends FragmentAnimListener implements SearchPanelCallbacks, ActivityLifecycle2, LifecycleListener {
     public final HomeActivity activity;
     public int savedX;
     public int savedY;

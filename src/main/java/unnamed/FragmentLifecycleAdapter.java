@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * HomeFragmentAnimWrapper whose own events are relayed to its animListeners. Any other kind reacts
  * only to destruction, and target is an AppDownloadViewHolderManager.
  */
-public final class FragmentLifecycleAdapter extends CidResolver {
+public final class FragmentLifecycleAdapter extends FragmentManager.FragmentLifecycleCallbacks {
 	public final int kind;
 	public final Object target;
 
@@ -230,7 +230,7 @@ public final class FragmentLifecycleAdapter extends CidResolver {
 				}
 				// In pad mode no visibility observer is added. onFragmentViewDestroyed skips
 				// teardown under the same check, so both conditions must stay identical.
-				if (!PadModeChecker.isPadMode()) {
+				if (!DeviceUtil2.INSTANCE.isPadFlag()) {
 					FragmentActivity activity = homeFragmentAnimWrapper.getActivity();
 					// If the activity is not a HomeAnimActivity, nothing is observed and
 					// animVisibleLiveData keeps its previous value.
@@ -274,7 +274,7 @@ public final class FragmentLifecycleAdapter extends CidResolver {
 					// it is attached.
 					it.next().onFragmentViewDestroyed(fm, f);
 				}
-				if (!PadModeChecker.isPadMode()) {
+				if (!DeviceUtil2.INSTANCE.isPadFlag()) {
 					LiveData liveData = homeFragmentAnimWrapper.animVisibleLiveData;
 					if (liveData != null) {
 						liveData.removeObserver(homeFragmentAnimWrapper.animVisibleObserver);

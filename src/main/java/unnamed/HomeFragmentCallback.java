@@ -11,7 +11,7 @@ import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
 import com.hihonor.search.liveeventbus.LiveEventBus;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class HomeFragmentCallback extends HomeFragmentAnimCallback {
+public final class HomeFragmentCallback extends FragmentAnimListener {
     public final GuideController controller;
 
     public HomeFragmentCallback(GuideController guideController) {

@@ -16,7 +16,7 @@ import com.hihonor.search.utils.LogUtils;
  * Pauses and resumes auto-scrolling of one indicator pager during home fragment animations; type 0
  * means a banner pager, any other value a hot search pager.
  */
-public final class IndicatorAnimListener extends HomeFragmentAnimCallback {
+public final class IndicatorAnimListener extends FragmentAnimListener {
 
     public final int type;
     public final ViewGroup viewGroup;

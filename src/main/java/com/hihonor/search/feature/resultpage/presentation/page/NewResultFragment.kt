@@ -26,7 +26,7 @@ import unnamed.GeneralTabViewModel
 import unnamed.HosTrackUtil
 import unnamed.MultiTypeAdapter
 import unnamed.OaidDialogHelper
-import unnamed.ResettablePage
+import unnamed.ResultTabPage as ResettablePage
 import unnamed.ResultPageRecyHelper
 import unnamed.ResultPageVM
 import unnamed.ResultViewModel

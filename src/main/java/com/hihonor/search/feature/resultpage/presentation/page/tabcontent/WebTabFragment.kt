@@ -76,8 +76,7 @@ open class WebTabFragment : TabContentFragment(null), PageState {
         AppConfig.switches.getValue(true, "key_sw_web_tab_available") as Boolean
     }
 
-    override val tabType: Long
-        get() = 3L
+    override fun getTabType(): Long = 3L
 
     private val jsBridgeLazy = lazy { WebViewJsBridge(this) }
 

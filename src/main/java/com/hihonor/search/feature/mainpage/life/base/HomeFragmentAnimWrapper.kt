@@ -1,0 +1,163 @@
+package com.hihonor.search.feature.mainpage.life.base
+
+import android.os.Bundle
+import androidx.annotation.LayoutRes
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import com.hihonor.search.feature.mainpage.presentation.base.BaseFragment
+import com.hihonor.search.utils.LogUtils
+import unnamed.BasePage
+import unnamed.FragmentAnimListener
+import unnamed.FragmentLifecycleAdapter
+import unnamed.TaggedObserver
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * Base of the home, result and hot-search pages that follow the home activity's page animation.
+ * The fragment manager's events of this fragment reach [animListeners] through a
+ * FragmentLifecycleAdapter (kind 0); once the view exists the adapter observes the activity's
+ * animVisible state into [animVisibleObserver] (TaggedObserver case 23), which sets [resumed] and
+ * plays a pending enter animation.
+ */
+abstract class HomeFragmentAnimWrapper @JvmOverloads constructor(
+    @LayoutRes contentLayoutId: Int? = null
+) : BaseFragment(contentLayoutId) {
+
+    @JvmField
+    val tag: String = javaClass.simpleName
+
+    @JvmField
+    val animListeners: MutableList<FragmentAnimListener> = CopyOnWriteArrayList()
+
+    @JvmField
+    var animVisibleLiveData: LiveData<Boolean>? = null
+
+    @JvmField
+    val animVisibleObserver: Observer<Any?> = TaggedObserver(this, 23)
+
+    /** Last animVisible value of the home activity (true: its page animation is shown). */
+    @JvmField
+    var resumed: Boolean = false
+
+    /** Set when the fragment resumed while the animation was not yet shown. */
+    @JvmField
+    var pendingAnim: Boolean = false
+
+    private val lifecycleAdapter = FragmentLifecycleAdapter(this, 0)
+    private var lifecycleManager: FragmentManager? = null
+
+    fun registerAnimListener(listener: FragmentAnimListener) {
+        if (!animListeners.contains(listener)) {
+            animListeners.add(listener)
+        }
+        listener.onAnimWrapperChanged(this)
+    }
+
+    fun unregisterAnimListener(listener: FragmentAnimListener) {
+        animListeners.remove(listener)
+    }
+
+    fun addAnimCallback(listener: FragmentAnimListener) = registerAnimListener(listener)
+
+    fun removeAnimCallback(listener: FragmentAnimListener) = unregisterAnimListener(listener)
+
+    /** The enter animation of [fragment] starts: listeners learn that the page is visible. */
+    fun playAnim(fragment: HomeFragmentAnimWrapper) {
+        LogUtils.i(tag, "playAnim")
+        onFragmentAnimStart(fragment)
+        dispatchVisible(true)
+    }
+
+    /** The enter animation has run; nothing is pending any more. */
+    fun onAnimReady() {
+        pendingAnim = false
+        onFragmentAnimEnd(this)
+    }
+
+    open fun onFragmentAnimStart(fragment: HomeFragmentAnimWrapper) {}
+
+    open fun onFragmentAnimEnd(fragment: HomeFragmentAnimWrapper) {}
+
+    open fun onFragmentVisible(fragment: HomeFragmentAnimWrapper) {}
+
+    open fun onFragmentInvisible(fragment: HomeFragmentAnimWrapper) {}
+
+    /** Reports the page view of a visible page. */
+    open fun trackPageShow(curTab: HomeFragmentAnimWrapper) {}
+
+    private fun dispatchVisible(visible: Boolean) {
+        for (listener in animListeners) {
+            if (visible) {
+                listener.onAnimResume(this)
+                listener.onResumeCard(this)
+            } else {
+                listener.onAnimPause(this)
+                listener.onPauseCard(this)
+            }
+            listener.onFragmentVisibilityChanged(this, visible)
+        }
+        if (visible) {
+            onFragmentVisible(this)
+            trackPageShow(this)
+        } else {
+            onFragmentInvisible(this)
+        }
+    }
+
+    override fun onViewReady() {
+        super.onViewReady()
+        (this as? BasePage)?.initView()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Registered before onCreate runs, so the adapter sees this fragment's created event.
+        lifecycleManager = parentFragmentManager.also {
+            it.registerFragmentLifecycleCallbacks(lifecycleAdapter, false)
+        }
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Without a home activity animation to wait for (none observed), or with it already shown,
+        // the page is visible now; otherwise the animation plays when animVisible turns true.
+        if (animVisibleLiveData == null || resumed) {
+            onFragmentAnimStart(this)
+            dispatchVisible(true)
+            onFragmentAnimEnd(this)
+        } else {
+            pendingAnim = true
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        if (pendingAnim) {
+            pendingAnim = false
+        } else {
+            dispatchVisible(false)
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        for (listener in animListeners) {
+            listener.onAnimStop(this)
+        }
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        for (listener in animListeners) {
+            listener.onHidden(this, hidden)
+            listener.onFragmentVisibilityChanged(this, !hidden)
+        }
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        lifecycleManager?.unregisterFragmentLifecycleCallbacks(lifecycleAdapter)
+        lifecycleManager = null
+    }
+}
