@@ -3,6 +3,18 @@ package unnamed;
 public abstract class AppLog2 {
     public static final MultiTypeHolder LOGGER = new MultiTypeHolder(9);
 
+    /** Debug output of timings; off unless a debug build turns it on. */
+    public static volatile boolean debugEnabled = false;
+
+    public static String format(String tag, String message) {
+        return TagLogger.withTag(tag, message);
+    }
+
+    /** Priority 3 is Log.DEBUG. */
+    public static void logDebug(String tag, String message) {
+        LOGGER.logFormatted(3, format(tag, message));
+    }
+
     /**
      * Priority 6 matches Android's Log.ERROR and 4 Log.INFO.
      */

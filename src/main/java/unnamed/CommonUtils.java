@@ -203,7 +203,7 @@ public abstract class CommonUtils {
         return sb;
     }
 
-    public static StringBuilder newBuilderPair(String first, String second) {
+    public static StringBuilder newBuilder(String first, String second) {
         StringBuilder sb = new StringBuilder();
         sb.append(first);
         sb.append(second);

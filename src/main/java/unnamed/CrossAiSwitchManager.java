@@ -188,7 +188,7 @@ public final class CrossAiSwitchManager extends BaseAiSwitchManager {
             String prefix = StringPadUtils.padStart(5, String.valueOf(userSwitch.operateTime));
             String id = userSwitch.id;
             int uploaded = userSwitch.uploaded ? 1 : 0;
-            arrayList.add(CommonUtils.newBuilderPair(prefix, id).append(userSwitch.status ? 1 : 0).append(uploaded).append(",").append(userSwitch.operateTime).toString());
+            arrayList.add(CommonUtils.newBuilder(prefix, id).append(userSwitch.status ? 1 : 0).append(uploaded).append(",").append(userSwitch.operateTime).toString());
         }
         Moshi moshi = MoshiHolder.moshi;
         JsonAdapter jsonAdapterJsonAdapter = moshi.adapter(new CrossAiSwitchManager$persistSwitchList$$inlined$toJson$1().getType());

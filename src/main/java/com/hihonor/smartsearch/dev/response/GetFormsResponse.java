@@ -12,7 +12,7 @@ import java.util.function.Function;
 public class GetFormsResponse extends Response {
     private static final long serialVersionUID = 0L;
 
-    private final List<FormResponse> formResponse;
+    private final List<GetFormResponse> formResponse;
 
     public GetFormsResponse(Builder builder){
         super(builder);
@@ -36,9 +36,9 @@ public class GetFormsResponse extends Response {
     /**
      * Gets form response
      *
-     * @return FormResponse
+     * @return GetFormResponse
      */
-    public List<FormResponse> getFormResponse(){
+    public List<GetFormResponse> getFormResponse(){
         return formResponse;
     }
 
@@ -47,12 +47,12 @@ public class GetFormsResponse extends Response {
      *
      * @return List
      */
-    public List<FormResponse> formResponse(){
+    public List<GetFormResponse> formResponse(){
         return formResponse;
     }
 
     public static class Builder extends Response.AbstractBuilder<GetFormsResponse.Builder> implements ObjectBuilder<GetFormsResponse> {
-        private List<FormResponse> formResponse;
+        private List<GetFormResponse> formResponse;
 
         @Override
         public Builder self() {
@@ -72,7 +72,7 @@ public class GetFormsResponse extends Response {
          * @param list list
          * @return Builder
          */
-        public GetFormsResponse.Builder formResponse(List<FormResponse> list){
+        public GetFormsResponse.Builder formResponse(List<GetFormResponse> list){
             // Repeated calls append to the same list instead of replacing it.
             this.formResponse = ObjectBuilderBase.listAddAll(this.formResponse, list);
             return this;

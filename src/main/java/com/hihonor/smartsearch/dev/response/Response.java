@@ -151,4 +151,14 @@ public abstract class Response implements JsonSerializable {
         }
     }
 
+
+    /**
+     * Outcome of a write or form request.
+     */
+    public enum Result {
+        Created,
+        Updated,
+        Deleted,
+        Migrated
+    }
 }

@@ -23,6 +23,11 @@ public final class ApiTypeHelper {
         return list == null ? Collections.emptyList() : Collections.unmodifiableList(list);
     }
 
+    /** A read-only view of a required list; fails when the list is missing. */
+    public static <T> List<T> unmodifiableRequired(List<T> list, Object owner, String name) {
+        return Collections.unmodifiableList(requireNonNull(list, owner, name));
+    }
+
     public static <K, V> Map<K, V> unmodifiable(Map<K, V> map) {
         return map == null ? Collections.emptyMap() : Collections.unmodifiableMap(map);
     }

@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * String helpers: concatenation of any values, dropping a suffix, a new list.
+ */
+public final class StringFormat {
+    private StringFormat() {
+    }
+
+    /** The parts' string forms joined; null parts read "null". */
+    public static String concat(Object... parts) {
+        StringBuilder builder = new StringBuilder();
+        for (Object part : parts) {
+            builder.append(part);
+        }
+        return builder.toString();
+    }
+
+    /** The text from start, without its last count characters. */
+    public static String dropLast(String text, int count, int start) {
+        return text.substring(start, Math.max(start, text.length() - count));
+    }
+
+    public static <T> ArrayList<T> newArrayList() {
+        return new ArrayList<>();
+    }
+}
