@@ -7,7 +7,14 @@ package unnamed;
 public final class TagLogger {
     public static final ThreadLocal<String> threadTag = new ThreadLocal<>();
 
+    public static final TagLogger INSTANCE = new TagLogger();
+
     private TagLogger() {
+    }
+
+    /** Logs at an Android priority (3 debug ... 6 error). */
+    public void log(int level, String format, Object... args) {
+        AppLog2.LOGGER.logFormatted(level, format, args);
     }
 
     public static void setTag(String tag) {
