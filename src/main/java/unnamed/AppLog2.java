@@ -3,6 +3,8 @@ package unnamed;
 public abstract class AppLog2 {
     public static final MultiTypeHolder LOGGER = new MultiTypeHolder(9);
 
+    public static final TagLogger logger = TagLogger.INSTANCE;
+
     /** Debug output of timings; off unless a debug build turns it on. */
     public static volatile boolean debugEnabled = false;
 

@@ -23,6 +23,15 @@ public final class StringFormat {
         return text.substring(start, Math.max(start, text.length() - count));
     }
 
+    /** builder with value appended, as a string. */
+    public static String append(Object value, StringBuilder builder) {
+        return builder.append(value).toString();
+    }
+
+    public static <T> ArrayList<T> createList() {
+        return new ArrayList<>();
+    }
+
     public static <T> ArrayList<T> newArrayList() {
         return new ArrayList<>();
     }

@@ -9,6 +9,9 @@ public final class TagLogger {
 
     public static final TagLogger INSTANCE = new TagLogger();
 
+    /** Debug output of the search service client; off unless turned on. */
+    public static volatile boolean isDebug = false;
+
     private TagLogger() {
     }
 

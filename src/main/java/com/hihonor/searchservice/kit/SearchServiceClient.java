@@ -14,7 +14,7 @@ import com.hihonor.searchservice.common.queryu.QueryUnderstandResult;
 import com.hihonor.searchservice.common.transport.SearchResponse;
 import com.hihonor.searchservice.common.util.ConsumerEx;
 import com.hihonor.searchservice.common.util.HashUtil;
-import com.hihonor.searchservice.common.util.TextUtils;
+import com.hihonor.smartsearch.dev.util.TextUtils;
 import com.hihonor.searchservice.kit.callback.IndexChangeCallback;
 import com.hihonor.searchservice.listener.OnConnectListener;
 import com.hihonor.searchservice.tool.KitDataReportUtil;

@@ -1,5 +1,6 @@
 package com.hihonor.searchservice.common.util;
 
+import com.hihonor.smartsearch.dev.util.TextUtils;
 import com.hihonor.smartsearch.dev.util.FilePathUtils;
 
 import java.io.Closeable;

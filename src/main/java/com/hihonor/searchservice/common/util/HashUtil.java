@@ -1,5 +1,6 @@
 package com.hihonor.searchservice.common.util;
 
+import com.hihonor.smartsearch.dev.util.TextUtils;
 import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;

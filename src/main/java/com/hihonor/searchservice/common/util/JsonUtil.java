@@ -1,5 +1,6 @@
 package com.hihonor.searchservice.common.util;
 
+import com.hihonor.smartsearch.dev.util.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;

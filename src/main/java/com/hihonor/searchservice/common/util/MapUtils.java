@@ -1,5 +1,6 @@
 package com.hihonor.searchservice.common.util;
 
+import com.hihonor.smartsearch.dev.util.TextUtils;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;

@@ -19,6 +19,11 @@ public final class ApiTypeHelper {
         return value;
     }
 
+    /** A list the built object may change: a copy of list, or a new empty list. */
+    public static <T> List<T> modifiable(List<T> list) {
+        return list == null ? new java.util.ArrayList<>() : new java.util.ArrayList<>(list);
+    }
+
     public static <T> List<T> unmodifiable(List<T> list) {
         return list == null ? Collections.emptyList() : Collections.unmodifiableList(list);
     }

@@ -1,0 +1,30 @@
+package com.hihonor.searchservice.common.queryu;
+
+import com.hihonor.smartsearch.dev.util.json.JsonSerializable;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Query understanding: the kind of place (POI) the query names. labels are the candidate labels, output the chosen one.
+ */
+public class PoiType implements JsonSerializable {
+    private static final long serialVersionUID = 0L;
+
+    private final List<String> labels;
+
+    private final String output;
+
+    public PoiType(List<String> labels, String output) {
+        this.labels = labels == null ? Collections.emptyList() : labels;
+        this.output = output == null ? "" : output;
+    }
+
+    public List<String> getLabels() {
+        return labels;
+    }
+
+    public String getOutput() {
+        return output;
+    }
+}
