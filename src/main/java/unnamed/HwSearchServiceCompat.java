@@ -16,7 +16,7 @@ import java.util.List;
  * Reaches the vendor SearchManagerEx by reflection, so the package prefix can come from getHwStr
  * at runtime.
  */
-public final class HwSearchServiceCompat implements SearchServiceCompat {
+public final class HwSearchServiceCompat implements SearchKitCompat {
 
     @Override
     public final Cursor getSuggestions(SearchManager searchManager, SearchableInfo searchableInfo2, String queryString, int queryLimit) {

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Search platform calls routed through the vendor SearchManagerEx and PackageManagerEx extensions.
  */
-public final class SearchServiceHelper implements SearchPlatformApi {
+public final class SearchServiceHelper implements SearchKitCompat {
     @Override
     public final Cursor getSuggestions(SearchManager searchManager, SearchableInfo searchableInfo, String query, int limitPriority) {
         return SearchManagerEx.getSuggestions(searchManager, searchableInfo, query, limitPriority);
@@ -38,7 +38,7 @@ public final class SearchServiceHelper implements SearchPlatformApi {
      * Intentionally does nothing on this platform.
      */
     @Override
-    public final void onSearchServiceReset() {
+    public final void reset() {
     }
 
     @Override

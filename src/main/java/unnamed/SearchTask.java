@@ -54,7 +54,7 @@ public final class SearchTask implements Runnable {
 
     // 查询结果列表
     final List<SearchResultBean> mResultList;
-    final SearchManager2 searchManager;
+    final HonorSearchManager searchManager;
     final int mLimit;
     // 是否所有的查询结果完成
     transient boolean isSearchCompleted;
@@ -67,7 +67,7 @@ public final class SearchTask implements Runnable {
     /**
      * 构造方法
      */
-    public SearchTask(SearchManager2 searchManager, Context context, String query, List packages, int limit, OnSearchCallBack callBack) {
+    public SearchTask(HonorSearchManager searchManager, Context context, String query, List packages, int limit, OnSearchCallBack callBack) {
         this.searchManager = searchManager;
         message = new Message();
         mContext = context;
@@ -211,7 +211,7 @@ public final class SearchTask implements Runnable {
         try {
             try {
                 long currentTimeMillis = System.currentTimeMillis();
-                cursor = SearchKitCompactManager.getInstance().getSearchKitCompact().query(this.searchManager.systemSearchManager, searchableInfo, str2, i);
+                cursor = SearchKitCompactManager.getInstance().getSearchKitCompact().getSuggestions(this.searchManager.systemSearchManager, searchableInfo, str2, i);
                 long currentTimeMillis2 = System.currentTimeMillis();
                 if (cursor != null) {
                     int count = cursor.getCount();

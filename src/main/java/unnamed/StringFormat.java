@@ -28,6 +28,11 @@ public final class StringFormat {
         return builder.append(value).toString();
     }
 
+    /** The parent path followed by the child part (which brings its own separator). */
+    public static String joinPath(String parent, String child) {
+        return parent + child;
+    }
+
     public static <T> ArrayList<T> createList() {
         return new ArrayList<>();
     }

@@ -112,7 +112,7 @@ public class RecoverAppSearcher {
      */
     public List<Suggestion> getSuggestions(Set<String> recallKeyword, String realKeyword, int suggestSize) {
         // 获取可安装apk列表
-        List<String> appList = SearchKitCompactManager.getInstance().getSearchKitCompact().b();
+        List<String> appList = SearchKitCompactManager.getInstance().getSearchKitCompact().getScanInstallList();
         Logger.info(TAG, "size of uninstalled apks: %d", appList.size());
         ArrayList<Suggestion> suggestionDataList = new ArrayList<>();
         appList.stream()
@@ -289,7 +289,7 @@ public class RecoverAppSearcher {
     private void getPreInstallApkCandidates() {
         SearchKitCompactManager.getInstance()
                 .getSearchKitCompact()
-                .b()
+                .getScanInstallList()
                 .stream()
                 .forEach(
                         (app) -> {

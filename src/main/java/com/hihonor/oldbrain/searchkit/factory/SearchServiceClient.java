@@ -20,11 +20,8 @@ import java.util.Map;
 
 import unnamed.CompositeCallback2;
 import unnamed.ConnectCallback;
-import unnamed.ConnectHandler;
 import unnamed.HonorSearchManager;
-import unnamed.InflaterHost;
 import unnamed.PackageSearchRunnable;
-import unnamed.SearchManager2;
 import unnamed.SearchTask;
 
 /**
@@ -50,20 +47,20 @@ public class SearchServiceClient implements SearchClient {
     }
 
     /**
-     * Creates the shared SearchManager2 on first use, then runs the search now when the service is
+     * Creates the shared HonorSearchManager on first use, then runs the search now when the service is
      * connected, or after connecting otherwise.
      */
     private void callHnSearchManager(String keyword, List<String> pkgList, int limit, RequestParams requestParams,
                                      SearchCallback callback) {
         Context context = ContextTools.getContext();
-        if (SearchManager2.instance == null) {
-            synchronized (SearchManager2.class) {
-                if (SearchManager2.instance == null) {
-                    SearchManager2.instance = new SearchManager2(context);
+        if (HonorSearchManager.instance == null) {
+            synchronized (HonorSearchManager.class) {
+                if (HonorSearchManager.instance == null) {
+                    HonorSearchManager.instance = new HonorSearchManager(context);
                 }
             }
         }
-        SearchManager2 searchManager = SearchManager2.instance;
+        HonorSearchManager searchManager = HonorSearchManager.instance;
         OnSearchCallBack onSearchCallBack = new OnSearchCallBack() {
             @Override
             public void onFailed(Message msg) {
@@ -109,13 +106,13 @@ public class SearchServiceClient implements SearchClient {
                 connectCallback.searchRunnable = searchRunnable;
                 connectCallback.searchCallBack = onSearchCallBack;
                 connectCallback.keyword = keyword;
-                if (!searchManager.isServiceInstalled) {
+                if (!searchManager.isSearchAppInstalled) {
                     Logger.warn("HonorSearchManager", "Service Is Not Installed");
                     connectCallback.onFailed();
                 } else if (serviceProxy.hasConnected()) {
                     Logger.error("HonorSearchManager", "Service is null or is connected");
                 } else {
-                    serviceProxy.connect(new CompositeCallback2(1, searchManager, connectCallback));
+                    serviceProxy.connect(new ConnectCallback(1, searchManager, connectCallback));
                 }
             }
         }
@@ -174,18 +171,18 @@ public class SearchServiceClient implements SearchClient {
             } else {
                 Logger.info("HonorSearchManager", "mServiceProxy connectService");
                 // run the search once the service has been connected
-                ConnectHandler connectHandler = new ConnectHandler();
+                ConnectCallback connectHandler = new ConnectCallback();
                 connectHandler.searchManager = searchManager;
                 connectHandler.searchRunnable = searchTask;
                 connectHandler.searchCallBack = onSearchCallBack;
                 connectHandler.keyword = keyword;
-                if (!searchManager.isServiceInstalled) {
+                if (!searchManager.isSearchAppInstalled) {
                     Logger.warn("HonorSearchManager", "Service Is Not Installed");
                     connectHandler.onFailed();
                 } else if (serviceProxy.hasConnected()) {
                     Logger.error("HonorSearchManager", "Service is null or is connected");
                 } else {
-                    serviceProxy.connect(new InflaterHost(1, searchManager, connectHandler));
+                    serviceProxy.connect(new ConnectCallback(1, searchManager, connectHandler));
                 }
             }
         }

@@ -15,8 +15,8 @@ import com.hihonor.oldbrain.searchkit.util.Logger;
  * SearchManager, searchManager, recoverAppSearcher and queryService stay null and
  * isSearchAppInstalled stays false.
  */
-public final class SearchManager2 {
-    public static volatile SearchManager2 instance;
+public final class HonorSearchManager {
+    public static volatile HonorSearchManager instance;
     public boolean isSearchAppInstalled;
     public final Context context;
     public QueryUnderstandingService queryService;
@@ -24,7 +24,7 @@ public final class SearchManager2 {
     public SearchManager searchManager;
     public final SearchServiceProxy serviceProxy;
 
-    public SearchManager2(Context context) {
+    public HonorSearchManager(Context context) {
         isSearchAppInstalled = false;
         this.context = context;
         // a failing proxy is only logged; the field then stays null
@@ -42,9 +42,9 @@ public final class SearchManager2 {
             queryService = QueryUnderstandingService.getInstance();
             // The shared search-kit compact gets the system search manager before its package name
             // is read on the next line.
-            SearchKitCompactManager.getInstance().getSearchKitCompact().setSearchManager(searchManager);
+            SearchKitCompactManager.getInstance().getSearchKitCompact().triggerGlobalSearch(searchManager);
             // True only when the compact's package is installed on this device.
-            isSearchAppInstalled = AppUtils.isInstallApp(this.context, SearchKitCompactManager.getInstance().getSearchKitCompact().getPackageName());
+            isSearchAppInstalled = AppUtils.isInstallApp(this.context, SearchKitCompactManager.getInstance().getSearchKitCompact().getSearchServicePackage());
             return;
         }
         Logger.error("DeviceSearchManager", "search is not instanceof SearchManager");
