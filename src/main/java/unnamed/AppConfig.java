@@ -10,6 +10,9 @@ public final class AppConfig extends MultiTypeHolder {
 
     public static final AppConfig INSTANCE = new AppConfig(10);
 
+    /** The same store under the name the Kotlin callers use. */
+    public static final AppConfig instance = INSTANCE;
+
     @Override // unnamed.MultiTypeHolder
     public final String getName2() {
         return "config";

@@ -68,8 +68,9 @@ class BReqTrack(val bQuery: String, val bRequestId: String, val bQueryType: Stri
 
     companion object {
         @JvmField
+        @Suppress("UNCHECKED_CAST")
         val CREATOR: Parcelable.Creator<BReqTrack> = ParcelableFactory(
             28
-        )
+        ) as Parcelable.Creator<BReqTrack>
     }
 }

@@ -23,7 +23,7 @@ data class BrainAgentRequestBody(
     val intentCode: String?,
     val perDomainSize: Int = (AppConfig.instance.getValue(20, "key_switch_local_ai_domain_max_count") as Number).toInt(),
     val feedbackInterStep: Boolean = true,
-    val domain: List<*>,
+    val domain: List<String>,
     val crossDevice: Boolean = false,
     val localUdid: String? = null,
     val userId: String? = null,

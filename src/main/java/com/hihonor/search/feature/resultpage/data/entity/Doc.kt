@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonClass
 data class Doc(
     val docType: String,
     val docId: String,
-    val docMeta: Map<String, Any>,
-    val segmentsMap: Map<String, Any>,
-    val chunks: List<Any>
+    val docMeta: Map<String, List<String>>,
+    val segmentsMap: Map<String, List<Segments>>,
+    val chunks: List<Chunks>
 )

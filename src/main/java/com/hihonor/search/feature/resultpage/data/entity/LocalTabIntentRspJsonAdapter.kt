@@ -93,9 +93,9 @@ class LocalTabIntentRspJsonAdapter(moshi: Moshi) : JsonAdapter<LocalTabIntentRsp
         }
         writer.beginObject()
         writer.name("localAiInfo")
-        localAiInfoAdapter.toJson(writer, value.localAiInfo)
+        localAiInfoAdapter.toJson(writer, value.localAi)
         writer.name("operStrategyInfo")
-        operStrategyInfoAdapter.toJson(writer, value.operStrategyInfo)
+        operStrategyInfoAdapter.toJson(writer, value.operStrategy)
         writer.endObject()
     }
 

@@ -13,9 +13,9 @@ data class OperStrategyInfo(
     val localAiNeedOnline: Int?,
     val localAiContentShowStrategy: Int?,
     val localAiShowSummary: Int?,
-    val floorSeq: List<*>?,
+    val floorSeq: List<String>?,
     val floorOrderRuleType: Int?,
     val localFloorDisplayRule: LocalFloorDisplayRule?,
-    val floorInterfereRuleList: List<*>?,
-    val floorAttribute: List<*>?,
+    val floorInterfereRuleList: List<FloorInterfereRule>?,
+    val floorAttribute: List<FloorAttribute>?,
 )

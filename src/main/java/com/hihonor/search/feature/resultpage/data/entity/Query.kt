@@ -3,6 +3,7 @@ package com.hihonor.search.feature.resultpage.data.entity
 import android.os.Parcel
 import android.os.Parcelable
 import com.hihonor.search.feature.common.data.TrackSearchWord
+import kotlinx.parcelize.parcelableCreator
 
 class Query(
     val value: String,
@@ -93,7 +94,7 @@ class Query(
             reqNo = p.readLong(),
             defTabId = if (p.readInt() != 0) p.readLong() else null,
             bReqTrack = BReqTrack.CREATOR.createFromParcel(p),
-            queryFrom = if (p.readInt() != 0) TrackSearchWord.CREATOR.createFromParcel(p) else null,
+            queryFrom = if (p.readInt() != 0) parcelableCreator<TrackSearchWord>().createFromParcel(p) else null,
             isResearch = p.readInt() != 0
         )
 

@@ -5,8 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import unnamed.EmptyAnnotations
-import unnamed.ToStringHelper
 import java.lang.reflect.Constructor
 
 /**
@@ -37,37 +35,37 @@ class RecommendNewsJsonAdapter(
     private val stringAdapter: JsonAdapter<String?> =
         moshi.adapter(
             String::class.java,
-            EmptyAnnotations.INSTANCE,
+            emptySet(),
             "newsType",
         )
     private val authorAdapter: JsonAdapter<Author?> =
         moshi.adapter(
             Author::class.java,
-            EmptyAnnotations.INSTANCE,
+            emptySet(),
             "author",
         )
     private val coverAdapter: JsonAdapter<Cover?> =
         moshi.adapter(
             Cover::class.java,
-            EmptyAnnotations.INSTANCE,
+            emptySet(),
             "cover",
         )
     private val newsStreamExtAdapter: JsonAdapter<NewsStreamExt?> =
         moshi.adapter(
             NewsStreamExt::class.java,
-            EmptyAnnotations.INSTANCE,
+            emptySet(),
             "newsStreamExt",
         )
     private val exposureStatusAdapter: JsonAdapter<Boolean> =
         moshi.adapter(
             Boolean::class.java,
-            EmptyAnnotations.INSTANCE,
+            emptySet(),
             "exposureStatus",
         )
     private val bStringAdapter: JsonAdapter<String> =
         moshi.adapter(
             String::class.java,
-            EmptyAnnotations.INSTANCE,
+            emptySet(),
             "bRequestId",
         )
 
@@ -281,9 +279,5 @@ class RecommendNewsJsonAdapter(
     }
 
     override fun toString(): String =
-        ToStringHelper.build(
-            35,
-            "GeneratedJsonAdapter(RecommendNews)",
-            "toString(...)",
-        )
+        "GeneratedJsonAdapter(RecommendNews)"
 }

@@ -5,8 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import unnamed.EmptyAnnotations
-import unnamed.ToStringHelper
 
 /**
  * Moshi adapter for RelatedContent, which has one field; unknown keys are skipped.
@@ -24,7 +22,7 @@ class RelatedContentJsonAdapter(
                 List::class.java,
                 LocalAiReference::class.java,
             ),
-            EmptyAnnotations.INSTANCE,
+            emptySet(),
             "references",
         )
 
@@ -67,9 +65,5 @@ class RelatedContentJsonAdapter(
     }
 
     override fun toString(): String =
-        ToStringHelper.build(
-            36,
-            "GeneratedJsonAdapter(RelatedContent)",
-            "toString(...)",
-        )
+        "GeneratedJsonAdapter(RelatedContent)"
 }

@@ -10,8 +10,8 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 class ResultHotSearchReq(
-    val keyword: String? = null,
+    val sceneCode: String? = null,
     val expParam: ExpParam? = null,
-    val terminalInfo: TerminalInfo? = null,
-    val tags: List<*> = mutableListOf<Any>()
+    val tInfo: TerminalInfo? = null,
+    val hotSearchList: List<String> = mutableListOf()
 )
