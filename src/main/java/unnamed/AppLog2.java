@@ -5,6 +5,14 @@ public abstract class AppLog2 {
 
     public static final TagLogger logger = TagLogger.INSTANCE;
 
+    public static final AppLog2 INSTANCE = new AppLog2() {
+    };
+
+    /** The logger's configuration, with its tag set to tag. */
+    public final LogConfig obtainConfig(String tag) {
+        return LOGGER.setTag(tag);
+    }
+
     /** Debug output of timings; off unless a debug build turns it on. */
     public static volatile boolean debugEnabled = false;
 

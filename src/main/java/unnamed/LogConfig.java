@@ -13,6 +13,9 @@ public final class LogConfig {
 
     public boolean enabled;
 
+    /** Whether each message starts with the calling thread's name. */
+    public boolean showThread;
+
     public LogConfig() {
     }
 }

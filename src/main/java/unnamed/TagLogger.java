@@ -9,6 +9,13 @@ public final class TagLogger {
 
     public static final TagLogger INSTANCE = new TagLogger();
 
+    /** Guards the one-time logger set-up of the search service client. */
+    public static final Object initLock = new Object();
+
+    public static boolean initialized;
+
+    public static boolean debugEnabled;
+
     /** Debug output of the search service client; off unless turned on. */
     public static volatile boolean isDebug = false;
 

@@ -170,8 +170,8 @@ public abstract class SearchServiceConnection extends SearchServiceClientBase im
                 TagLogger.initialized = true;
                 TagLogger.debugEnabled = false;
                 LogConfig logConfig = AppLog2.INSTANCE.obtainConfig(loggerTag);
-                logConfig.logAdapter = adapter;
-                logConfig.verbose = false;
+                logConfig.adapter = adapter;
+                logConfig.enabled = false;
             }
         }
         this.waiter = new Waiter();

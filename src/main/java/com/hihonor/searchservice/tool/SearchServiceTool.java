@@ -230,7 +230,7 @@ public final class SearchServiceTool {
         }
         // Each value becomes its own sub-query on fieldName, and the list is then wrapped into a
         // single query.
-        List<Query> filterQueries =
+        List<Query> filterQueries = (List<Query>)
                 queryStrList.stream().map(new SearchFunction(fieldName, 23))
                         .collect(Collectors.toList());
         return Query.of(new QueryBuilderFunction(filterQueries, 3));

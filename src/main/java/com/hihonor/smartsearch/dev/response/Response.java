@@ -85,6 +85,10 @@ public abstract class Response implements JsonSerializable {
         return successful;
     }
 
+    public boolean isSuccessful() {
+        return successful;
+    }
+
     public boolean timeOut() {
         return timeOut;
     }
@@ -147,6 +151,27 @@ public abstract class Response implements JsonSerializable {
 
         public final BuilderT took(long took) {
             this.took = took;
+            return self();
+        }
+
+        /** Takes the common response fields (successful, code, message, took, timeOut) from json. */
+        public final BuilderT fromJson(String json) {
+            com.google.gson.JsonObject object = com.google.gson.JsonParser.parseString(json).getAsJsonObject();
+            if (object.has("successful")) {
+                successful(object.get("successful").getAsBoolean());
+            }
+            if (object.has("code")) {
+                code(object.get("code").getAsInt());
+            }
+            if (object.has("message") && !object.get("message").isJsonNull()) {
+                message(object.get("message").getAsString());
+            }
+            if (object.has("took")) {
+                took(object.get("took").getAsLong());
+            }
+            if (object.has("timeOut")) {
+                timeOut(object.get("timeOut").getAsBoolean());
+            }
             return self();
         }
     }
