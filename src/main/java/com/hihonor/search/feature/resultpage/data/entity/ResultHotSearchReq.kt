@@ -13,5 +13,5 @@ class ResultHotSearchReq(
     val sceneCode: String? = null,
     val expParam: ExpParam? = null,
     val tInfo: TerminalInfo? = null,
-    val hotSearchList: List<String> = mutableListOf()
+    val hotSearchList: List<String>? = mutableListOf()
 )
