@@ -23,12 +23,15 @@ import java.util.List;
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One callback per type for GeneralTabFragment. Type 0 takes an AdResult, 1 a Configuration, 2 an
  * exposure time, 3 a cover Rect, and any other value a HeadState. Every branch returns wl9.a.
  */
-public final class GeneralTabHandler implements s33 {
+public final class GeneralTabHandler implements Function1 {
     public final int type;
 
     public final GeneralTabFragment path;
@@ -107,7 +110,7 @@ public final class GeneralTabHandler implements s33 {
                         }
                         // req_id comes from the yoyo card chosen by ka1.E1. It is an empty string
                         // when there is no such card or its reqId is null.
-                        YoyoAgentCardData yoyoAgentCardData = (YoyoAgentCardData) ka1.E1(yoyoCards);
+                        YoyoAgentCardData yoyoAgentCardData = (YoyoAgentCardData) CollectionsKt.firstOrNull(yoyoCards);
                         String cardReqId = yoyoAgentCardData != null ? yoyoAgentCardData.reqId : null;
                         String reqId = cardReqId == null ? "" : cardReqId;
                         String webReqId = generalTabFragment.getWebViewModel().webReqId.value;
@@ -131,7 +134,7 @@ public final class GeneralTabHandler implements s33 {
                                 authYoyoCards.add(element);
                             }
                         }
-                        YoyoAgentCardData authYoyoCard = (YoyoAgentCardData) ka1.E1(authYoyoCards);
+                        YoyoAgentCardData authYoyoCard = (YoyoAgentCardData) CollectionsKt.firstOrNull(authYoyoCards);
                         String authCardReqId = authYoyoCard != null ? authYoyoCard.reqId : null;
                         String authReqId = authCardReqId == null ? "" : authCardReqId;
                         String authWebReqId = generalTabFragment.getWebViewModel().webReqId.value;
@@ -176,7 +179,7 @@ public final class GeneralTabHandler implements s33 {
                 // The input hint is updated only for a request number other than -1 and a query
                 // value for which dq8.q0 is false. It is also limited to the general tab, when the
                 // query came from source 13 or has no ext1 or ext1 "H29".
-                if (query.reqNo != -1L && !dq8.q0(query.value)) {
+                if (query.reqNo != -1L && !StringsKt.isBlank(query.value)) {
                     TrackSearchWord queryFrom = query.queryFrom;
                     // true when there is no ext1 or it is "H29"
                     boolean extAllowed = (queryFrom != null ? queryFrom.ext1 : null) == null || Intrinsics.areEqual(queryFrom.ext1, "H29");
@@ -239,7 +242,7 @@ public final class GeneralTabHandler implements s33 {
                         arrayList.add(element);
                     }
                 }
-                TopAppCard topAppCard = (TopAppCard) ka1.E1(arrayList);
+                TopAppCard topAppCard = (TopAppCard) CollectionsKt.firstOrNull(arrayList);
                 String lastWebReqId = topAppCard != null ? topAppCard.reqId : null;
                 if (lastWebReqId == null) {
                     ArrayList webCards = new ArrayList();
@@ -248,7 +251,7 @@ public final class GeneralTabHandler implements s33 {
                             webCards.add(element);
                         }
                     }
-                    WebResultCard webResultCard = (WebResultCard) ka1.E1(webCards);
+                    WebResultCard webResultCard = (WebResultCard) CollectionsKt.firstOrNull(webCards);
                     lastWebReqId = webResultCard != null ? webResultCard.reqId : null;
                 }
                 generalTabFragment.mLastWebReqId = lastWebReqId;

@@ -45,17 +45,16 @@ import org.json.JSONObject
 import unnamed.ActivityLifecycleTracker
 import unnamed.ActivityStack
 import unnamed.AnalyticsHolder
-import unnamed.ApkInstaller
 import unnamed.AppContextHolder2
 import unnamed.AppCoroutineScope
-import unnamed.AppInitHelper
 import unnamed.AppLog
 import unnamed.AppSearchHelper
 import unnamed.AppStartupCoroutine
 import unnamed.AreaConfig
 import unnamed.AreaControl
 import unnamed.AsyncLayoutLoader
-import unnamed.ClickDispatcher3
+import unnamed.BackgroundScope
+import unnamed.CacheUtils
 import unnamed.ThemeQueryLambda
 import unnamed.ConfigController
 import unnamed.ConfigTask
@@ -66,13 +65,12 @@ import unnamed.DeviceHelperDelegate
 import unnamed.DeviceUtil2
 import unnamed.DockingInfoManager
 import unnamed.EventDispatchObserver
-import unnamed.FileDldRepository
 import unnamed.FileDldTaskUseCase
+import unnamed.HonorAdSdk
 import unnamed.ImageLoader
 import unnamed.IoDispatchBlock
 import unnamed.IoDispatcher
 import unnamed.LayoutCallback
-import unnamed.LayoutPreloadTask
 import unnamed.LazyFactory
 import unnamed.LocalUriModelLoader
 import unnamed.MagicCompactInitializer
@@ -86,6 +84,7 @@ import unnamed.PushManager
 import unnamed.ScreenUtils
 import unnamed.SearchAppAction
 import unnamed.SearchCallbackHandler
+import unnamed.SearchViewFactory
 import unnamed.HostHolder
 import unnamed.SpUtils
 import unnamed.StartupFlags
@@ -123,14 +122,14 @@ class HnSearchApplication : Application() {
         ScreenUtils.setScreenFlag(false)
         // Reading static fields loads these classes ahead of their first use.
         try {
-            val progressBarField = HwProgressBar.o
-            val swipeLayoutField = MySwipeRefreshLayout.DEFAULT_STYLE
+            val progressBarField = HwProgressBar::class.java
+            val swipeLayoutField = MySwipeRefreshLayout.Companion
         } catch (e: Exception) {
             LogUtils.e("App", "preload class")
         }
         AsyncLayoutLoader().apply {
             tag = ""
-        }.inflate(LayoutPreloadTask(0), 1, "BaseActivity")
+        }.inflate(SearchViewFactory(0), 1, "BaseActivity")
         // Class preloading runs on the IO dispatcher so it does not delay process start on the
         // main thread.
         CoroutineLauncher.launch(AppCoroutineScope, IoDispatcher.INSTANCE, null, PreloadClassesTask(base, null), 2)
@@ -277,10 +276,10 @@ class HnSearchApplication : Application() {
                     .registerContentObserver(Settings.Secure.getUriFor("childmode_status"), true, observer)
             }
         }
-        AppContextHolder2.getApplication().registerActivityLifecycleCallbacks(ActivityLifecycleTracker)
+        AppContextHolder2.getApplication().registerActivityLifecycleCallbacks(ActivityLifecycleTracker.INSTANCE)
         ProcessLifecycleOwner.get().lifecycle.addObserver(ApplicationObserver())
         LiveEventBus.get(ViewHolderFactory::class.java).observeForever(EventDispatchObserver(2))
-        LocalUriModelLoader.callback = ConfigTask(ThemeHelper.instance, 6)
+        LocalUriModelLoader.factory = ConfigTask(ThemeHelper.instance, 6)
         AppStatusExposureCenter()
         val analyticsHolder = AnalyticsHolder.instance
         // The plugin config and switch listener are each optional. Null values are not added to
@@ -299,8 +298,8 @@ class HnSearchApplication : Application() {
             PushManager.initialize(false)
             DockingInfoManager.instance.update(null, null)
         }
-        AppInitHelper.callback = SearchAppAction(this, 2)
-        AppInitHelper.registerObserver(this)
+        HonorAdSdk.canUseCheck = SearchAppAction(this, 2)
+        HonorAdSdk.init(this)
         // All tracker callbacks are assigned before init(), so init sees the complete set.
         val tracker = Tracking.tracker
         tracker.component = getComponent()
@@ -353,10 +352,10 @@ class HnSearchApplication : Application() {
 
             // Fail to get file size, delete the task.
             if (state is Fail.NoFileSize) {
-                val fileDldTaskUseCase = FileDldTaskUseCase(FileDldRepository())
+                val fileDldTaskUseCase = FileDldTaskUseCase(BackgroundScope())
                 fileDldTaskUseCase.deleteFileDldTasks(listOf(state.taskId))
             }
-            val activity = ActivityStack.currentActivity()
+            val activity = ActivityStack.getTopActivity()
             // Inside the download manager screen, the recent list is not updated.
             if (state is Success && activity !is DldManagerActivity) {
                 val fileInfo = JSONObject().apply {
@@ -386,7 +385,7 @@ class HnSearchApplication : Application() {
             // APK install and its report happen even when the download manager screen is current.
             // That screen returns right after.
             if (state is Success && state.isApk) {
-                ApkInstaller.install(activity, state.filePath)
+                AppLog.installApk(activity, state.filePath)
                 Tracking.tracker.report(
                     "881301010023",
                     mapOf("install_status" to "2"),
@@ -412,7 +411,7 @@ class HnSearchApplication : Application() {
                 app.snackBar = HnSnackBar.make(decorView, message, -1)
                     .setFirstAction(
                         activity.getString(R.string.dld_manager_check),
-                        ClickDispatcher3(activity, 24)
+                        { CacheUtils.startDldManager(activity, null) }
                     )
                 app.snackBar?.show()
             }

@@ -82,7 +82,7 @@ import unnamed.AppSuggestConfig
 import unnamed.BackSearchFlag
 import unnamed.BaseLifecycleDelegate
 import unnamed.BasePagePresenter
-import unnamed.BaseSearchActivity
+import unnamed.BaseActivity3
 import unnamed.BooleanHolder
 import unnamed.CardExposureEvent
 import unnamed.CardExposureManager
@@ -211,7 +211,7 @@ import unnamed.WindowDelegate
 import unnamed.WrapperAnimListener
 
 @NBSInstrumented
-open class HomeActivity : BaseSearchActivity(), UserModeListener, CompactAnimListener, LifecycleObserver,
+open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener, LifecycleObserver,
     EditTextProvider, KeyboardHost, SearchPageHost {
     var initialized = false
     val compactAnimEnd = MutableLiveData<Boolean>()
@@ -223,7 +223,7 @@ open class HomeActivity : BaseSearchActivity(), UserModeListener, CompactAnimLis
     val clickTime = AtomicLong()
     val homeDataViewModel: HomeDataViewModel by viewModels()
     var isFirstResume = true
-    val lockScreenObserver: Lazy = HomeUtils.lazyOf(6)
+    val lockScreenObserver: Lazy<Any?> = HomeUtils.lazyOf(6)
     var lifecycleState: String? = ""
     var backgroundTime = -1L
     var screenReaderStatus = -1
@@ -240,8 +240,8 @@ open class HomeActivity : BaseSearchActivity(), UserModeListener, CompactAnimLis
     val layoutDelegate = LayoutDelegate(this)
     val exitListener = ExitListener()
     val shownFragmentTags = ArrayList<String>()
-    val searchRepository: Lazy = LazyFactory.create(ActivityProvider(this, 1))
-    val pageHelper: Lazy = LazyFactory.create(ActivityProvider(this, 2))
+    val searchRepository: Lazy<Any?> = LazyFactory.create(ActivityProvider(this, 1))
+    val pageHelper: Lazy<Any?> = LazyFactory.create(ActivityProvider(this, 2))
     val preDrawListener = PreDrawListener(this, 0)
     val layoutListener = LayoutListener(this, 1)
     val isInitDone = AtomicBoolean(false)
