@@ -86,7 +86,7 @@ public final class BrainClient {
         Log.d("BrainClient", "BrainClient: " + String.format(Locale.ENGLISH, "call %s, caller is %s", str, this.packageName));
     }
 
-    public final boolean e() {
+    public final boolean isConnected() {
         // Usable only when both the proxy is set and the bind succeeded.
         return (this.brainApi == null || !this.bound) ? false : true;
     }
@@ -95,7 +95,7 @@ public final class BrainClient {
      * Sends a trigger; without a callback stub the request is fire-and-forget, otherwise the stub
      * is tracked by a random UUID.
      */
-    public final void d(String str, String str2, Map map, BrainCallbackStub brainCallbackStub) {
+    public final void executeTrigger(String str, String str2, Map map, BrainCallbackStub brainCallbackStub) {
         f("executeTrigger " + this.timeoutMillis);
         if (this.brainApi == null) {
             AppLog.error("BrainClient", "brainApi is null");
@@ -145,7 +145,7 @@ public final class BrainClient {
      * Refuses when context is null or a proxy already exists; bound is read and written under lock
      * so concurrent connects bind once.
      */
-    public final boolean b(BrainCallback brainCallback) {
+    public final boolean connect(BrainCallback brainCallback) {
         f("connect");
         if (this.context == null || this.brainApi != null) {
             AppLog.warn("BrainClient", "context is null or brainApi is not null");
@@ -171,7 +171,7 @@ public final class BrainClient {
      * Clears state only after unbindService returns; if it throws, bound and brainApi stay as they
      * were.
      */
-    public final void c() {
+    public final void disconnect() {
         f("disconnect");
         if (this.context == null) {
             AppLog.warn("BrainClient", "context is null");

@@ -10,8 +10,8 @@ import android.provider.Settings;
 import android.text.TextUtils;
 
 import com.hihonor.android.os.UserHandleEx;
-import com.hihonor.searchservice.appreco.callback.SearchCallback;
-import com.hihonor.searchservice.appreco.client.model.AppInfo;
+import com.hihonor.oldbrain.searchkit.callback.SearchCallback;
+import com.hihonor.brain.searchkit.client.appreco.model.AppInfo;
 import com.hihonor.searchservice.appreco.request.RequestParams;
 import com.hihonor.searchservice.appreco.util.AppUtils;
 import com.hihonor.searchservice.appreco.util.ConvertUtils;
@@ -116,7 +116,7 @@ public final class AppRecommendClient {
      */
     private boolean isAppValid(String componentName) {
         if ((blockList != null) && (blockList.size() != 0) && (blockList.contains(componentName))) {
-            TagLogger.logDebug(TAG, StringFormat.concatTwo(componentName, " matches blocklist"));
+            TagLogger.logDebug(TAG, StringFormat.concat(componentName, " matches blocklist"));
             return false;
         }
         return true;

@@ -11,8 +11,9 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
-import com.hihonor.searchservice.appreco.client.model.AppInfo;
-import com.hihonor.searchservice.appreco.client.model.Response;
+import com.hihonor.brain.searchkit.client.appreco.OnRecommendCallBack;
+import com.hihonor.brain.searchkit.client.appreco.model.AppInfo;
+import com.hihonor.brain.searchkit.client.appreco.model.Response;
 import com.hihonor.searchservice.appreco.util.AppUtils;
 import com.hihonor.searchservice.appreco.util.ConvertUtils;
 import com.hihonor.searchservice.common.util.JsonUtil;
@@ -23,6 +24,7 @@ import java.util.Locale;
 import java.util.Optional;
 
 import unnamed.AppLog2;
+import unnamed.StringFormat;
 import unnamed.StringUtils3;
 import unnamed.TagLogger;
 
@@ -51,7 +53,7 @@ public class AppRecommendManager {
                                                  int limit) {
         TagLogger.logWarning(
                 TAG,
-                StringUtils3.concatWithInt( "getAppSuggestionDataList keyWord:" , keyword , ";limit:" , limit));
+                StringFormat.concat( "getAppSuggestionDataList keyWord:" , keyword , ";limit:" , limit));
 
         List<AppInfo> appInfos = new ArrayList<>();
 
@@ -105,8 +107,8 @@ public class AppRecommendManager {
             // A null keyword would throw here; an empty keyword matches every label.
             if (!appName.toLowerCase(Locale.ROOT).contains(keyword.toLowerCase(Locale.ROOT))) {
                 Object[] logArgs = new Object[0];
-                String logMessage = TagLogger.buildLogMessage(TAG, "getAppSuggestionDataList appName is not contains");
-                if (TagLogger.isDebugEnabled) {
+                String logMessage = TagLogger.withTag(TAG, "getAppSuggestionDataList appName is not contains");
+                if (TagLogger.isDebug) {
                     // 3 is the debug log priority
                     AppLog2.logger.log(3, logMessage, logArgs);
                 }

@@ -106,7 +106,7 @@ public class AppRecommendProxy {
                                      String infoKey,
                                      CallBack callBack,
                                      Map<String, Object> param) {
-        TagLogger.logDebug(TAG, StringFormat.concatFour("callBrainTrigger biz: " , biz
+        TagLogger.logDebug(TAG, StringFormat.concat("callBrainTrigger biz: " , biz
                 , " trigger type：" , trigger));
 
         BrainCallbackStub brainCallbackStub =
@@ -114,7 +114,7 @@ public class AppRecommendProxy {
                     @Override
                     public void onResult(Map map) {
                         TagLogger.logDebug(
-                                TAG, StringUtils3.appendToString(new StringBuilder("callBrainTrigger biz: ") , biz
+                                TAG, StringFormat.concat(new StringBuilder("callBrainTrigger biz: ") , biz
                                         , " trigger type： call back"));
 
                         SharedMemory sharedMemory = null;
@@ -143,7 +143,7 @@ public class AppRecommendProxy {
                     public void onTimeout() {
                         TagLogger.logDebug(
                                 TAG,
-                                StringUtils3.appendToString(new StringBuilder("callBrainTrigger biz: ") , biz
+                                StringFormat.concat(new StringBuilder("callBrainTrigger biz: ") , biz
                                         , " trigger type： timeout"));
                         callBack.onTimeout();
                     }
