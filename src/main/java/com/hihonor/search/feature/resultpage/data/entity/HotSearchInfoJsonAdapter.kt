@@ -8,7 +8,6 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import unnamed.ExposureMapUtils
 
 /**
  * JsonAdapter for [HotSearchInfo].
@@ -61,8 +60,7 @@ public class HotSearchInfoJsonAdapter(
     @Volatile
     private var constructorCache: Constructor<HotSearchInfo>? = null
 
-    override fun toString(): String = ExposureMapUtils.buildString(35, "GeneratedJsonAdapter(HotSearchInfo)",
-        "toString(...)")
+    override fun toString(): String = "GeneratedJsonAdapter(HotSearchInfo)"
 
     override fun fromJson(reader: JsonReader): HotSearchInfo {
         // All bits start set. Each key that is read clears its bit in the defaults mask, telling

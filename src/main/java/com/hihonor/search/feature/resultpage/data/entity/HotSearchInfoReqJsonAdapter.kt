@@ -8,7 +8,6 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import unnamed.ExposureMapUtils
 
 public class HotSearchInfoReqJsonAdapter(
     moshi: Moshi,
@@ -40,8 +39,7 @@ public class HotSearchInfoReqJsonAdapter(
     private var constructorCache: Constructor<HotSearchInfoReq>? = null
 
     override fun toString(): String =
-        ExposureMapUtils.buildString(38, "GeneratedJsonAdapter(HotSearchInfoReq)",
-            "toString(...)")
+        "GeneratedJsonAdapter(HotSearchInfoReq)"
 
     override fun fromJson(reader: JsonReader): HotSearchInfoReq {
         // Bit 1 marks acthotSearchCodeList as read and bit 2 marks oaidSwitchList. A cleared bit

@@ -113,15 +113,15 @@ public final class ThirdAppItemJsonAdapter extends JsonAdapter<ThirdAppItem> {
         Objects.requireNonNull(thirdAppItem, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();
         writer.name("appName");
-        this.stringAdapter.toJson(writer, thirdAppItem.appName);
+        this.stringAdapter.toJson(writer, thirdAppItem.getAppName());
         writer.name("pkgName");
-        this.stringAdapter.toJson(writer, thirdAppItem.pkgName);
+        this.stringAdapter.toJson(writer, thirdAppItem.getPkgName());
         writer.name("iconUrl");
-        this.stringAdapter.toJson(writer, thirdAppItem.iconUrl);
+        this.stringAdapter.toJson(writer, thirdAppItem.getIconUrl());
         writer.name("noInstallDisplay");
-        this.booleanAdapter.toJson(writer, thirdAppItem.noInstallDisplay);
+        this.booleanAdapter.toJson(writer, thirdAppItem.getNoInstallDisplay());
         writer.name("isFallback");
-        this.booleanAdapter.toJson(writer, thirdAppItem.isFallback);
+        this.booleanAdapter.toJson(writer, thirdAppItem.isFallback());
         writer.endObject();
     }
 

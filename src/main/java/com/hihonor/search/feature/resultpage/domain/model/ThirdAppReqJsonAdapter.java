@@ -101,11 +101,11 @@ public final class ThirdAppReqJsonAdapter extends JsonAdapter<ThirdAppReq> {
         Objects.requireNonNull(thirdAppReq, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();
         writer.name("query");
-        this.stringAdapter.toJson(writer, thirdAppReq.query);
+        this.stringAdapter.toJson(writer, thirdAppReq.getQuery());
         writer.name("intent");
-        this.stringAdapter.toJson(writer, thirdAppReq.intent);
+        this.stringAdapter.toJson(writer, thirdAppReq.getIntent());
         writer.name("tInfo");
-        this.terminalInfoAdapter.toJson(writer, thirdAppReq.terminalInfo);
+        this.terminalInfoAdapter.toJson(writer, thirdAppReq.getTInfo());
         writer.endObject();
     }
 

@@ -93,9 +93,9 @@ public final class ThirdAppRspJsonAdapter extends JsonAdapter<ThirdAppRsp> {
         Objects.requireNonNull(thirdAppRsp, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();
         writer.name("recommendList");
-        this.listAdapter.toJson(writer, thirdAppRsp.recommendList);
+        this.listAdapter.toJson(writer, thirdAppRsp.getRecommendList());
         writer.name("fallbackList");
-        this.listAdapter.toJson(writer, thirdAppRsp.fallbackList);
+        this.listAdapter.toJson(writer, thirdAppRsp.getFallbackList());
         writer.endObject();
     }
 
