@@ -13,7 +13,7 @@ public final class BrainServiceProxy implements BrainApiHolder {
         return binder;
     }
 
-    public final void registerCallback(ArrayMap arrayMap, BrainCallback callback) throws RemoteException {
+    public final void registerCallback(ArrayMap arrayMap, BrainCallbackStub callback) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel parcel2 = Parcel.obtain();
         try {
