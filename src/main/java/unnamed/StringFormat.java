@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * String helpers: concatenation of any values, dropping a suffix, a new list.
+ */
+public final class StringFormat {
+    private StringFormat() {
+    }
+
+    /** The parts' string forms joined; null parts read "null". */
+    public static String concat(Object... parts) {
+        StringBuilder builder = new StringBuilder();
+        for (Object part : parts) {
+            builder.append(part);
+        }
+        return builder.toString();
+    }
+
+    /** The text from start, without its last count characters. */
+    public static String dropLast(String text, int count, int start) {
+        return text.substring(start, Math.max(start, text.length() - count));
+    }
+
+    /** builder with value appended, as a string. */
+    public static String append(Object value, StringBuilder builder) {
+        return builder.append(value).toString();
+    }
+
+    /** The parent path followed by the child part (which brings its own separator). */
+    public static String joinPath(String parent, String child) {
+        return parent + child;
+    }
+
+    public static <T> ArrayList<T> createList() {
+        return new ArrayList<>();
+    }
+
+    public static <T> ArrayList<T> newArrayList() {
+        return new ArrayList<>();
+    }
+}
