@@ -11,12 +11,11 @@ class ViewVisibilityJob(
      * Throws if targetView is null.
      */
     suspend operator fun invoke() {
-        TopAppCardDefStyleViewHolder.onItemClick(
-            host = host,
-            targetView = targetView!!,
-            callback = callback,
-            isGoldenMontagePosition = true,
-            payloadId = "",
+        host.onItemClick(
+            view = targetView!!,
+            item = callback,
+            forceRefresh = true,
+            pkgName = "",
         )
     }
 }

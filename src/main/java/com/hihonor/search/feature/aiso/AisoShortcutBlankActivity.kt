@@ -13,7 +13,6 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import unnamed.ActivityLauncher
 import unnamed.DeviceHelperDelegate
 import unnamed.SearchUrlUtils
-import unnamed.StringUtils2
 
 @NBSInstrumented
 class AisoShortcutBlankActivity : Activity() {
@@ -33,19 +32,18 @@ class AisoShortcutBlankActivity : Activity() {
         val switchValue = intent.data?.let { SearchUrlUtils.getQueryParam(it, "flag") }
         // "from" is added only for a non-blank flag parameter. It gets the last dot-separated
         // segment of the launching source name.
-        if (!(switchValue == null || StringUtils2.isBlank(switchValue))) {
-            val shortcutValue = StringUtils2.substringAfterLast(ActivityLauncher.getSourceName(this), ".")
+        if (!(switchValue == null || switchValue.isBlank())) {
+            val shortcutValue = ActivityLauncher.getLaunchSource(this).substringAfterLast(".")
             intent.putExtra("from", shortcutValue)
         }
         intent.setClass(this, AisoBlankActivity::class.java)
         // Only NEW_TASK is set here, which replaces any flags the incoming intent carried.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        ActivityLauncher.startActivityWithAnim(
+        ActivityLauncher.launch(
             intent,
             this,
-            enterAnim = DeviceHelperDelegate.delegate.getActivityOpenEnter(),
-            exitAnim = DeviceHelperDelegate.delegate.getActivityOpenExit(),
-            withTransition = true
+            DeviceHelperDelegate.INSTANCE.delegate.getActivityOpenEnter(),
+            DeviceHelperDelegate.INSTANCE.delegate.getActivityOpenExit()
         )
         // The activity finishes right after forwarding, so it never shows a screen of its own. The
         // start and end instrumentation calls still bracket the whole of onCreate.

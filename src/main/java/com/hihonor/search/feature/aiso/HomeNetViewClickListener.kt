@@ -17,7 +17,7 @@ class HomeNetViewClickListener constructor(
     override fun onClick(view: View, num: Int, id: Int) {
         LogUtils.i("AisoAnswerActivity", "idx: $num  state: $id")
         if (num >= 0) {
-            ActivityLauncher.openSettings(activity)
+            ActivityLauncher.openWirelessSettings(activity)
         }
     }
 

@@ -15,7 +15,7 @@ class NoticeClickListener constructor(
         // Only entry 0 of notice state 2, the network-disconnected notice, opens the settings.
         if (num == 0 && id == 2) {
             noticeView.context?.apply {
-                ActivityLauncher.openSettings(this)
+                ActivityLauncher.openWirelessSettings(this)
             }
         }
     }

@@ -10,7 +10,6 @@ import com.hihonor.search.R
 import com.hihonor.search.base.presentation.dialog.BaseDialog
 import com.hihonor.search.utils.LogUtils
 import unnamed.DeviceHelperDelegate
-import unnamed.getDialogThemeId
 
 class AiHistoryDelDialog(
     val count: Int,
@@ -41,7 +40,7 @@ class AiHistoryDelDialog(
         val dialog = AlertDialog.Builder(
             ContextThemeWrapper(
                 context,
-                DeviceHelperDelegate.instance.getDialogThemeId(requireContext())
+                DeviceHelperDelegate.instance.dialogThemeIdentifier
             )
         )
             .setMessage(message)

@@ -9,7 +9,6 @@ import com.hihonor.search.R
 import com.hihonor.search.base.presentation.dialog.BaseDialog
 import com.hihonor.search.utils.LogUtils
 import unnamed.DeviceHelperDelegate
-import unnamed.resolveDialogTheme
 
 /**
  * Confirmation dialog for saving a picture to the gallery; both listeners are optional, and a null
@@ -30,7 +29,7 @@ class AiSaveImageDialog(
         // 使用对话框主题创建 ContextThemeWrapper
         val contextWithLightMode = ContextThemeWrapper(
             context,
-            DeviceHelperDelegate.resolveDialogTheme(requireContext())
+            DeviceHelperDelegate.INSTANCE.dialogThemeIdentifier
         )
         return AlertDialog.Builder(contextWithLightMode)
             .setMessage(getString(R.string.save_picture_to_gallery))

@@ -39,14 +39,14 @@ class AiSoPersonalizedDialog : BaseDialog() {
     }
 
     fun trackEvent(eventType: String, clickType: String) {
-        ServiceLocator.utils()
+        ServiceLocator.getSecondary()
             .track(
                 "881301162", LinkedHashMap<String, String>().apply {
                     put("tp_id", tpId)
                     put("sub_tp_id", "H26")
                     // web_req_id is read from the shared utils at call time, not stored in the
                     // dialog.
-                    put("web_req_id", ServiceLocator.utils().webReqId)
+                    put("web_req_id", ServiceLocator.getSecondary().webReqId)
                     put("event_type", eventType)
                     if (clickType.isNotBlank()) {
                         put("click_type", clickType)

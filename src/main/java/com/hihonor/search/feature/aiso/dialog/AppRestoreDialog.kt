@@ -10,7 +10,6 @@ import com.hihonor.search.base.presentation.dialog.BaseDialog
 import com.hihonor.search.utils.LogUtils
 import unnamed.DeviceHelperDelegate
 import unnamed.ServiceLocator
-import unnamed.resolveDialogTheme
 
 /**
  * 应用预恢复对话框
@@ -30,12 +29,12 @@ class AppRestoreDialog(
             LogUtils.i("AppRestoreDialog", "onCreateDialog: dismissDialog")
         }
         // Reported on every dialog creation, including a restored one that is dismissed at once.
-        ServiceLocator.utils()
+        ServiceLocator.getSecondary()
             .track(
                 "881301162", LinkedHashMap<String, String>().apply {
                     put("tp_id", "H02")
                     put("sub_tp_id", "H26")
-                    put("web_req_id", ServiceLocator.utils().webReqId)
+                    put("web_req_id", ServiceLocator.getSecondary().webReqId)
                     put("event_type", "1")
                     put("dialog_type", "4")
                 },
@@ -43,7 +42,7 @@ class AppRestoreDialog(
         // 使用对话框主题创建 ContextThemeWrapper
         val contextWithLightMode = ContextThemeWrapper(
             context,
-            DeviceHelperDelegate.resolveDialogTheme(requireContext())
+            DeviceHelperDelegate.INSTANCE.dialogThemeIdentifier
         )
         return AlertDialog.Builder(contextWithLightMode)
             .setTitle(getString(R.string.search_recovery_dialog_title, appName))

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class FileRiskResult(
+data class FileRiskResult(
     val type : String? = null,
     val url : String? = null,
     val bizId : String? = null,

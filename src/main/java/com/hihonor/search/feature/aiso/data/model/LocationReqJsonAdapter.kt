@@ -16,7 +16,7 @@ class LocationReqJsonAdapter(
     
     private val nameOptions: JsonReader.Options = JsonReader.Options.of("lat", "lng")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "lat")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "lat")
 
     override fun fromJson(reader: JsonReader): LocationReq {
         var lat: String? = null

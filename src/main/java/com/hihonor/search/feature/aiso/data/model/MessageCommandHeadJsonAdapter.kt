@@ -15,7 +15,7 @@ class MessageCommandHeadJsonAdapter(
 ) : JsonAdapter<MessageCommandHead>() {
     private val nameOptions: JsonReader.Options = JsonReader.Options.of("namespace", "name")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "namespace")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "namespace")
 
     @Volatile
     private var cachedConstructor: Constructor<MessageCommandHead>? = null

@@ -16,9 +16,9 @@ class MessageCommandJsonAdapter(
 ) : JsonAdapter<MessageCommand>() {
     private val nameOptions: JsonReader.Options = JsonReader.Options.of("index", "head", "body")
 
-    private val indexAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "index")
-    private val headAdapter = moshi.adapter(MessageCommandHead::class.java, emptySet(), "head")
-    private val bodyAdapter = moshi.adapter(String::class.java, emptySet(), "body")
+    private val indexAdapter = moshi.adapter<Int>(Int::class.javaObjectType, emptySet(), "index")
+    private val headAdapter = moshi.adapter<MessageCommandHead>(MessageCommandHead::class.java, emptySet(), "head")
+    private val bodyAdapter = moshi.adapter<String>(String::class.java, emptySet(), "body")
 
     @Volatile
     private var cachedConstructor: Constructor<MessageCommand>? = null

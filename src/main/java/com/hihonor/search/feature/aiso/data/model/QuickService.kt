@@ -35,7 +35,7 @@ data class QuickService(
                 appName = it.appName,
                 pkgName = it.pkgName,
                 minVersionCode = it.minVersionCode?.toInt(),
-                minApkLevel = it.minAndroidApiLevel?.toInt(),
+                minAndroidApiLevel = it.minAndroidApiLevel?.toInt(),
                 type = it.type,
                 appId = it.appId,
                 path = it.path,

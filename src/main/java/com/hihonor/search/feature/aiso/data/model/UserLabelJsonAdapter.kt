@@ -15,7 +15,7 @@ class UserLabelJsonAdapter(moshi: Moshi) : com.squareup.moshi.JsonAdapter<UserLa
         moshi.adapter(kotlin.String::class.java, setOf(), "subLabelId")
 
     private val listOfListOfStringAdapter:
-        com.squareup.moshi.JsonAdapter<List<List<String>>> =
+        com.squareup.moshi.JsonAdapter<List<List<String?>>> =
         moshi.adapter(
             com.squareup.moshi.Types.newParameterizedType(
                 kotlin.collections.List::class

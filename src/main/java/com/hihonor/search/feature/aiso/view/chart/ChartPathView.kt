@@ -251,8 +251,8 @@ class ChartPathView : View {
         // start of every frame.
         mLinePaint.pathEffect = mDotDashEffect
         mLinePaint.alpha = (mSecondaryContentAlpha * MAX_TRANSLUCENT_PERCENT).toInt()
-        mHighPoints = mChart.points
-        mLowPoints = mChart.mirrorPoints
+        mHighPoints = mChart.points as List<PointF>
+        mLowPoints = mChart.mirrorPoints as List<PointF>
         val linePath: Path? = mChart.curvePath
         val mirrorPath: Path? = mChart.mirrorPath
         // If either point list or either path is missing, nothing is drawn, not even the labels.
