@@ -5,22 +5,21 @@ import android.os.Bundle
 import androidx.lifecycle.Observer
 import com.hihonor.search.R
 import com.hihonor.search.feature.aiso.history.AiSoHomeActivity
+import com.hihonor.search.feature.privacyprotocol.presentation.PrivacyJumpManager
 import com.hihonor.search.liveeventbus.LiveEventBus
 import com.hihonor.search.utils.LogUtils
 import com.hihonor.search.utils.safe.SafeIntent
 import unnamed.ActivityLauncher
 import unnamed.ActivityStack
-import unnamed.AnimationConfig
+import unnamed.AiCapability
 import unnamed.AreaControl
 import unnamed.ChildModeCallback
-import unnamed.FeatureFlags
+import unnamed.DeviceHelperDelegate
 import unnamed.HostHolder
 import unnamed.MultiWindowActivity
-import unnamed.Preconditions
-import unnamed.ServiceLocator
-import unnamed.ToastUtils
+import unnamed.PrivacyControlManager
+import com.hihonor.servicecore.utils.ToastUtils
 import unnamed.Tracking
-import unnamed.jump
 
 /**
  * Transparent entry point that checks availability and privacy consent, then opens
@@ -40,7 +39,7 @@ class AisoBlankActivity : MultiWindowActivity(), ChildModeCallback {
      */
     val privacyObserver by lazy {
         Observer<String> {
-            if (it == SettingConfig.AGREE && checkAvailability()) {
+            if (it == "AgreementAgreeEvent" && checkAvailability()) {
                 openHomeActivity()
             }
             finish()
@@ -59,7 +58,7 @@ class AisoBlankActivity : MultiWindowActivity(), ChildModeCallback {
         // while it initialises.
         isYoyoAgent = true
         super.onCreate(savedInstanceState)
-        HostHolder.register(this)
+        HostHolder.instance.addModeCallback(this)
         fromTag = SafeIntent(intent).getStringExtra("from") ?: "yoyo_agent"
         LogUtils.i(TAG, "fromTag is : $fromTag")
         val params = LinkedHashMap<String, String>()
@@ -73,14 +72,14 @@ class AisoBlankActivity : MultiWindowActivity(), ChildModeCallback {
         }
         // Without consent this screen stays open behind the agreement page and waits for the
         // privacy event instead of finishing.
-        if (!Preconditions.isAgreed()) {
+        if (!PrivacyControlManager.isPrivacySigned()) {
             runCatching {
-                val privacyJump = ServiceLocator.getPrivacyJumpManager()
+                val privacyJump = PrivacyJumpManager.SingletonHolder.instance
                 val intent = Intent().apply {
                     putExtra("IS_YOYO_AGENT", true)
                     putExtra("sp_name", "yoyo_agent")
                 }
-                privacyJump.jump("AgreementActivity", false, this, intent)
+                privacyJump.privacyJumpByName("AgreementActivity", false, this, intent, null, null)
                 LiveEventBus.get("RECOMMEND_PRIVACY_EVENT", String::class.java)
                     .observe(this, privacyObserver)
             }.onFailure {
@@ -97,7 +96,7 @@ class AisoBlankActivity : MultiWindowActivity(), ChildModeCallback {
     override fun onDestroy() {
         // Unregistering before super.onDestroy keeps HostHolder from calling back into a destroyed
         // activity.
-        HostHolder.unregister(this)
+        HostHolder.instance.removeModeCallback(this)
         super.onDestroy()
     }
 
@@ -107,14 +106,14 @@ class AisoBlankActivity : MultiWindowActivity(), ChildModeCallback {
      * once region and flag pass.
      */
     fun checkAvailability(): Boolean {
-        if (FeatureFlags.isEnabled() && AreaControl.isSupported()) {
-            if (HostHolder.isChildMode()) {
-                ToastUtils.show(getString(R.string.tips_child_mode_not_support))
+        if (AiCapability.isEnabled() && AreaControl.isDr1()) {
+            if (HostHolder.instance.isChildUserMode()) {
+                ToastUtils.showMessage(this, getString(R.string.tips_child_mode_not_support))
                 return false
             }
             return true
         }
-        ToastUtils.show(getString(R.string.tips_region_unavailable))
+        ToastUtils.showMessage(this, getString(R.string.tips_region_unavailable))
         return false
     }
 
@@ -147,9 +146,8 @@ class AisoBlankActivity : MultiWindowActivity(), ChildModeCallback {
         ActivityLauncher.launch(
             intent,
             this,
-            enterAnim = AnimationConfig.animStyle.activityOpenEnter,
-            exitAnim = AnimationConfig.animStyle.activityOpenExit,
-            overrideTransition = true,
+            DeviceHelperDelegate.INSTANCE.getActivityOpenEnter(),
+            DeviceHelperDelegate.INSTANCE.getActivityOpenExit(),
         )
     }
 }

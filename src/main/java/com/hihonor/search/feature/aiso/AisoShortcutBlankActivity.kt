@@ -42,8 +42,8 @@ class AisoShortcutBlankActivity : Activity() {
         ActivityLauncher.launch(
             intent,
             this,
-            DeviceHelperDelegate.INSTANCE.delegate.getActivityOpenEnter(),
-            DeviceHelperDelegate.INSTANCE.delegate.getActivityOpenExit()
+            DeviceHelperDelegate.INSTANCE.getActivityOpenEnter(),
+            DeviceHelperDelegate.INSTANCE.getActivityOpenExit()
         )
         // The activity finishes right after forwarding, so it never shows a screen of its own. The
         // start and end instrumentation calls still bracket the whole of onCreate.

@@ -17,7 +17,7 @@ import unnamed.TaggedObserver
 
 open class DeferredSearchFragment(
     initialFirstTabId: Int? = null
-) : TabContentFragment(initialTabId = initialFirstTabId) {
+) : TabContentFragment(initialFirstTabId) {
     companion object {
         const val DEFAULT_TAB_ID = 0
     }

@@ -4,14 +4,14 @@ import android.app.Service
 import android.content.Intent
 import android.os.IBinder
 import android.util.Log
-import unnamed.CoroutineDispatchers
+import com.hihonor.search.utils.LogUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import unnamed.CoroutineErrorHandler
-import unnamed.CoroutineScope
-import unnamed.DefaultCoroutineContext
 import unnamed.EmptyBinder
-import unnamed.cancel
-import unnamed.info
-import unnamed.launch
 import unnamed.magicLinkBlock
 
 class MagicLinkService : Service() {
@@ -23,13 +23,13 @@ class MagicLinkService : Service() {
     /**
      * Work runs on the IO dispatcher; CoroutineErrorHandler catches failures from launched jobs.
      */
-    private val serviceScope = CoroutineScope(DefaultCoroutineContext() +
-            CoroutineDispatchers.IoDispatcher + CoroutineErrorHandler(13))
+    private val serviceScope = CoroutineScope(SupervisorJob() +
+            Dispatchers.IO + CoroutineErrorHandler(13))
 
     private val mBinder = EmptyBinder()
 
     override fun onBind(intent: Intent?): IBinder {
-        info(TAG, "onBind action ${intent?.action}")
+        LogUtils.i(TAG, "onBind action ${intent?.action}")
         // Every bind starts a fresh magicLinkBlock run; the binder itself exposes nothing.
         serviceScope.launch {
             magicLinkBlock()
@@ -39,7 +39,7 @@ class MagicLinkService : Service() {
 
     override fun onCreate() {
         super.onCreate()
-        info(TAG, "onCreate")
+        LogUtils.i(TAG, "onCreate")
     }
 
     override fun onDestroy() {
