@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.hihonor.search.feature.aiso.dialog.AiThenAskDialog;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One listener class serves both dialog buttons: index 0 takes the confirm path and any other
@@ -36,10 +36,9 @@ public final class AiThenAskButtonListener implements DialogInterface.OnClickLis
                 // The second tracking argument tells the buttons apart: "18" for confirm and "19"
                 // for cancel.
                 dialog.trackEvent("0", "18", (String) selection.value);
-                Function2 suspendFunction2 = dialog.confirmAction;
+                Function0 suspendFunction2 = dialog.getConfirmAction();
                 if (suspendFunction2 != null) {
-                    Intrinsics.checkNotNull(dialogInterface);
-                    suspendFunction2.invoke(dialogInterface, Integer.valueOf(which));
+                    suspendFunction2.invoke();
                 }
                 dialogInterface.dismiss();
                 return;
@@ -49,10 +48,9 @@ public final class AiThenAskButtonListener implements DialogInterface.OnClickLis
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 Intrinsics.checkNotNullParameter(selection, "$isSelected");
                 dialog.trackEvent("0", "19", (String) selection.value);
-                Function2 suspendFunction22 = dialog.cancelAction;
+                Function0 suspendFunction22 = dialog.getCancelAction();
                 if (suspendFunction22 != null) {
-                    Intrinsics.checkNotNull(dialogInterface);
-                    suspendFunction22.invoke(dialogInterface, Integer.valueOf(which));
+                    suspendFunction22.invoke();
                 }
                 dialogInterface.dismiss();
                 return;

@@ -43,6 +43,11 @@ class Tracker2 {
     @Volatile
     var seqNo: String = "0"
 
+    /** Web request id of the current search, reported as web_req_id; a new home page search clears it. */
+    @JvmField
+    @Volatile
+    var webReqId: String = ""
+
     private val seq = AtomicLong()
 
     /** Events sent only through channel B, without user and device identifiers. */

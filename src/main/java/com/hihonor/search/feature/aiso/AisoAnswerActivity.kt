@@ -558,7 +558,7 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
         setResult(RESULT_OK, Intent().putExtra("page_id", pageId))
         LiveDataBinder.flowDataBindToUi(viewModel.eventFlow, this, AnswerActivityObserver(this, 0))
         ttsSpeaker = TtsSpeaker()
-        HostHolder.instance.register(this)
+        HostHolder.instance.addModeCallback(this)
         binding.noticeView.refresh()
     }
 
@@ -574,7 +574,7 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
             NetworkMonitor.unregister(networkObserver)
         }
         viewModel.pendingSearchFlag = false
-        HostHolder.instance.unregister(this)
+        HostHolder.instance.removeModeCallback(this)
         super.onDestroy()
         removeCallback(lifecycleCallback)
     }

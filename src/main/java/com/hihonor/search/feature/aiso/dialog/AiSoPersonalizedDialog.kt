@@ -120,7 +120,7 @@ class AiSoPersonalizedDialog : BaseDialog() {
         tvContent.text = content
         return AlertDialog.Builder(
             context,
-            DeviceHelperDelegate.helper.dialogThemeIdentifier
+            DeviceHelperDelegate.INSTANCE.dialogThemeIdentifier
         ).setCustomTitle(titleView).setView(view).setNegativeButton(
                 resources.getString(R.string.cancel),
                 PersonalizedDialogClickListener(this, 0)

@@ -13,7 +13,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import unnamed.DeviceHelperDelegate
 import unnamed.MultiClickListener
 import unnamed.ServiceLocator
-import unnamed.ThenAskButtonListener
+import unnamed.AiThenAskButtonListener
 import unnamed.ThenAskInfo
 import unnamed.ValueHolder2
 
@@ -36,7 +36,7 @@ class AiThenAskDialog(
     ) {
         // No event is reported without thenAskInfo, since every record needs its IDs.
         val data = thenAskInfo ?: return
-        ServiceLocator.utils()
+        ServiceLocator.getSecondary()
             .track(
                 "881301162", LinkedHashMap<String, String>().apply {
                     put("event_type", eventType)
@@ -83,11 +83,11 @@ class AiThenAskDialog(
         checkBoxStatus.value = initialValue.toString()
         checkBox.setOnClickListener(MultiClickListener(4, checkBoxStatus, checkBox, this))
         // Button listeners get 1 for confirm and 0 for cancel.
-        val confirmClickListener = ThenAskButtonListener(this, checkBoxStatus, 1)
-        val cancelClickListener = ThenAskButtonListener(this, checkBoxStatus, 0)
+        val confirmClickListener = AiThenAskButtonListener(this, checkBoxStatus, 1)
+        val cancelClickListener = AiThenAskButtonListener(this, checkBoxStatus, 0)
         return AlertDialog.Builder(
             context,
-            DeviceHelperDelegate.helper.dialogThemeIdentifier
+            DeviceHelperDelegate.INSTANCE.dialogThemeIdentifier
         ).setCustomTitle(titleView).setView(view).setNegativeButton(
                 resources.getString(R.string.cancel),
                 cancelClickListener

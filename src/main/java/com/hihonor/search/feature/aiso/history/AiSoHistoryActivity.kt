@@ -29,7 +29,7 @@ import unnamed.DeferredInitTask
 import unnamed.DialogCancelListener
 import unnamed.DialogManager
 import unnamed.ChildModeCallback
-import unnamed.ChildModeManager
+import unnamed.HostHolder
 import unnamed.StatisticManager
 import unnamed.isHistoryNewDetailId
 
@@ -139,7 +139,7 @@ class AiSoHistoryActivity : BaseFullScreenActivity(), ChildModeCallback {
         }
 
         AppCoroutineScope.runOnIo(DeferredInitTask(2, null))
-        ChildModeManager.register(this)
+        HostHolder.instance.addModeCallback(this)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -309,7 +309,7 @@ class AiSoHistoryActivity : BaseFullScreenActivity(), ChildModeCallback {
     override fun onDestroy() {
         // Unregister before super.onDestroy so no child-mode callback reaches a destroyed
         // activity.
-        ChildModeManager.unregister(this)
+        HostHolder.instance.removeModeCallback(this)
         super.onDestroy()
     }
 

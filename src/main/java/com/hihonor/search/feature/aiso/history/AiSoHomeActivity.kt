@@ -49,7 +49,7 @@ import unnamed.AiSoPreferences
 import unnamed.AisoHomeBinding
 import unnamed.BaseSearchActivity
 import unnamed.ChildModeListener
-import unnamed.ChildModeManager
+import unnamed.HostHolder
 import unnamed.ClickListener
 import unnamed.ConfigCenter
 import unnamed.DeviceHelper
@@ -524,7 +524,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
             homeViewModel.loadData()
             entered = true
         }
-        ChildModeManager.addListener(this)
+        HostHolder.instance.addModeCallback(this)
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
@@ -580,7 +580,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
     override fun onDestroy() {
         window.decorView.setOnApplyWindowInsetsListener(null)
         NetworkStateMonitor.removeObserver(statusObserver.value)
-        ChildModeManager.removeListener(this)
+        HostHolder.instance.removeModeCallback(this)
 
         super.onDestroy()
     }

@@ -42,7 +42,7 @@ class UserLabelJsonAdapter(moshi: Moshi) : com.squareup.moshi.JsonAdapter<UserLa
      */
     override fun fromJson(reader: com.squareup.moshi.JsonReader): UserLabel {
         var subLabelId: kotlin.String? = null
-        var value_: List<List<String>>? = null
+        var value_: List<List<String?>>? = null
 
         reader.beginObject()
         while (reader.hasNext()) {
