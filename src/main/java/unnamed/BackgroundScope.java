@@ -2,14 +2,18 @@ package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 public final class BackgroundScope implements FileDldRepository {
-    public final qi1 scope;
+    public final CoroutineScope scope;
 
     public BackgroundScope() {
-        CoroutineContext job = bc6.a();
-        CoroutineDispatcher dispatcher = z42.a;
+        CoroutineContext job = SupervisorKt.SupervisorJob(null);
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         // The error handler keeps uncaught coroutine failures from crashing the scope.
-        this.scope = bp4.a(job.plus(qw1.b).plus(new CoroutineErrorHandler(27)));
+        this.scope = CoroutineScopeKt.CoroutineScope(job.plus(dispatcher).plus(new CoroutineErrorHandler(27)));
     }
 }

@@ -1,9 +1,13 @@
 package unnamed
 
+import com.hihonor.search.feature.web.domain.model.FileDld
 import com.hihonor.search.feature.web.domain.model.FileDldEmpty
+import com.hihonor.search.filedld.db.TaskDb
 import com.hihonor.search.utils.LogUtils
-import kotlin.Unit
-import kotlin.coroutines.Continuation
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
 
 /**
  * Lists and deletes download tasks through the repository, running the repository work on the IO
@@ -16,39 +20,21 @@ class FileDldTaskUseCase(repository: BackgroundScope) {
     /**
      * 获取文件下载任务列表
      */
-    fun invoke(continuation: Continuation): Any? {
-        // A continuation flagged with the sign bit is this call being resumed
-        val frame: TaskListContinuation =
-            if (continuation is TaskListContinuation && (continuation.label and Int.MIN_VALUE) != 0) {
-                continuation.label -= Int.MIN_VALUE
-                continuation
-            } else {
-                TaskListContinuation(this, continuation)
+    suspend fun getFileDldList(): List<*> {
+        LogUtils.i("GetFileDldListUseCase", "on invoke")
+        // The list is built in the repository's own scope; this call waits for it on the IO
+        // dispatcher.
+        val taskList: List<*> = withContext(Dispatchers.IO) {
+            suspendCancellableCoroutine<List<FileDld>> { continuation ->
+                (getFileDldRepository as BackgroundScope).scope.launch { loadTaskList(continuation) }
             }
-        var result = frame.result
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
-        when (frame.label) {
-            0 -> {
-                ResultKt.throwOnFailure(result)
-                LogUtils.i("GetFileDldListUseCase", "on invoke")
-                val block = LoadTaskListLambda(this, null)
-                frame.label = 1
-                result = BuildersKt.withContext(frame, IoDispatcher.instance, block)
-                if (result === suspended) {
-                    return suspended
-                }
-            }
-
-            1 -> ResultKt.throwOnFailure(result)
-            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
-        val taskList = result as List<*>
         LogUtils.i("GetFileDldListUseCase", "taskList=${taskList.size}")
         LogUtils.i("GetFileDldListUseCase", "invoke complete")
         // An empty result is turned into a single FileDldEmpty entry, so callers never receive an
         // empty list.
         if (taskList.isEmpty()) {
-            return CollectionsKt.listOf(FileDldEmpty)
+            return listOf(FileDldEmpty)
         }
         return taskList
     }
@@ -56,41 +42,12 @@ class FileDldTaskUseCase(repository: BackgroundScope) {
     /**
      * 删除文件下载任务
      */
-    fun invoke(downLoadTasks: List<*>, continuation: Continuation): Any? {
-        // A continuation flagged with the sign bit is this call being resumed
-        val frame: DeleteTasksContinuation =
-            if (continuation is DeleteTasksContinuation && (continuation.label and Int.MIN_VALUE) != 0) {
-                continuation.label -= Int.MIN_VALUE
-                continuation
-            } else {
-                DeleteTasksContinuation(this, continuation)
-            }
-        var tasks = downLoadTasks
-        val result = frame.result
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
-        when (frame.label) {
-            0 -> {
-                ResultKt.throwOnFailure(result)
-                LogUtils.i("DeleteFileDldTaskUseCase", "on invoke")
-                val block = DeleteTaskListLambda(this, tasks, null)
-                // The list is stored in the frame so it is still there on resume, for the size log
-                // after deletion.
-                frame.tasks = tasks
-                frame.label = 1
-                if (BuildersKt.withContext(frame, IoDispatcher.instance, block) === suspended) {
-                    return suspended
-                }
-            }
-
-            1 -> {
-                tasks = frame.tasks as List<*>
-                ResultKt.throwOnFailure(result)
-            }
-
-            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+    suspend fun deleteFileDldTasks(downLoadTasks: List<*>) {
+        LogUtils.i("DeleteFileDldTaskUseCase", "on invoke")
+        withContext(Dispatchers.IO) {
+            TaskDb.clearTaskData(*downLoadTasks.mapNotNull { it?.toString() }.toTypedArray())
         }
-        LogUtils.i("DeleteFileDldTaskUseCase", "delete task size=${tasks.size}")
+        LogUtils.i("DeleteFileDldTaskUseCase", "delete task size=${downLoadTasks.size}")
         LogUtils.i("DeleteFileDldTaskUseCase", "invoke complete")
-        return Unit
     }
 }

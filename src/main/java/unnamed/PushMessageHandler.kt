@@ -2,19 +2,22 @@ package unnamed
 
 import com.hihonor.search.business.notification.NotificationMessageInfo
 import com.hihonor.search.utils.LogUtils
+import kotlinx.coroutines.CoroutineScope
 
-class PushMessageHandler(private val pushData: String) {
+class PushMessageHandler(private val pushData: String) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = handlePushMessage()
 
     suspend fun handlePushMessage() {
         try {
             // A null parse result ends handling quietly, with no event tracked and no notification
             // posted.
-            val info = JsonParser.fromJson(pushData, NotificationMessageInfo::class.java)
+            val info = MoshiHolder.fromJson(pushData, NotificationMessageInfo::class.java)
             if (info == null) {
                 return
             }
-            val notificationContent = DatabaseUtil.getNotificationContent(info)
-            AnalyticsHolder.tracker.trackEvent(
+            val notificationContent = ImageUtils2.getNotificationContent(info)
+            Tracking.tracker.trackEvent(
                 "881301010003", linkedMapOf(
                     "push_type" to "2",
                     "show_word" to notificationContent,
@@ -25,7 +28,7 @@ class PushMessageHandler(private val pushData: String) {
             // The notification is posted only when filterValidNotifyData returns a builder; the
             // event is tracked first either way.
             PushNotificationHelper.filterValidNotifyData(info)?.let { builder ->
-                DatabaseUtil.trackNotificationEvent("1", info, "")
+                ImageUtils2.trackNotificationEvent("1", info, "")
                 // The id comes from the current time truncated to Int, so later pushes usually get
                 // separate notifications instead of replacing earlier ones.
                 PushNotificationHelper.notificationManager?.notify(

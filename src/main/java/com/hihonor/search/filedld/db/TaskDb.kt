@@ -14,8 +14,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.AppContextHolder2
 import unnamed.AppCoroutineScope
-import unnamed.DatabaseFactory
-import unnamed.closeQuietly
+import androidx.room.Room
+import unnamed.CoroutineLauncher.Companion.closeQuietly
 
 /**
  * Holds the download task tables and the web image cache. The writes run as fire-and-forget jobs
@@ -36,7 +36,7 @@ object TaskDb {
 
     private fun getFileDldDatabase(): FileDldDatabase? {
         return runCatching {
-            DatabaseFactory.create(
+            Room.databaseBuilder(
                 AppContextHolder2.getAppContext(),
                 DB_NAME,
                 FileDldDatabase::class.java
@@ -63,7 +63,7 @@ object TaskDb {
                     // Leaves the coroutine itself, so the log line below is skipped as well.
                     return@launch
                 }
-                db?.webImgDao()?.insert(WebImgCache(path = uri,fileSize = fileSize,createTime = createTime,isBrainMap = isBrainMap,fileName = fileName))
+                db?.webImgDao()?.insert(WebImgCache(uri = uri,fileSize = fileSize,createTime = createTime,isBrainMap = isBrainMap,fileName = fileName))
                 showUnReadPoint()
                 LogUtils.i(TAG, "insert web img $isBrainMap")
             }.onFailure {

@@ -44,7 +44,7 @@ data class FileDldDoneApk(
         with(pkgArchInfo!!.applicationInfo) {
             // Only in PC mode are both source paths pointed at the downloaded file before the icon
             // is loaded.
-            if (DeviceUtil2.isPcMode()) {
+            if (DeviceUtil2.isPcMode) {
                 sourceDir = filePath + fileName
                 publicSourceDir = filePath + fileName
             }
