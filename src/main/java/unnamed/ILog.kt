@@ -12,7 +12,7 @@ interface ILog {
 
     fun e(tag: String, msg: String?, tr: Throwable?)
 
-    fun e(tag: String, format: String?, vararg args: Any)
+    fun e(tag: String, format: String?, vararg args: Any?)
 
     fun w(tag: String, tr: Throwable?)
 

@@ -19,7 +19,7 @@ import com.hihonor.search.utils.LogUtils
 object PushNotificationHelper {
     private const val TAG = "selfPush"
 
-    private var notificationManager: NotificationManager? = null
+    var notificationManager: NotificationManager? = null
 
     /**
      * This reads the context when the object is first used, so ContextHolder must already be set

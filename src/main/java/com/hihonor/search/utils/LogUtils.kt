@@ -240,7 +240,7 @@ object LogUtils : ILog {
         }
     }
 
-    override fun e(tag: String, format: String?, vararg args: Any) {
+    override fun e(tag: String, format: String?, vararg args: Any?) {
         if (ERROR) {
             Log.e(tag, formatMessage(format, *args))
         }

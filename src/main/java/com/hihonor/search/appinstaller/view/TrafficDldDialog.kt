@@ -11,9 +11,9 @@ import com.hihonor.search.R
 import com.hihonor.search.base.presentation.dialog.BaseDialog
 import com.hihonor.search.utils.LogUtils
 import unnamed.DeviceHelperDelegate
+import unnamed.AppSearchHelper
+import unnamed.ClickThrottle
 import unnamed.ImeCloseParam
-import unnamed.ImeEventDispatcher
-import unnamed.InvalidClickHelper
 
 /**
  * `activity` must be set before the dialog is created, or onCreateDialog throws because the
@@ -77,11 +77,11 @@ class TrafficDldDialog : BaseDialog() {
         window?.setGravity(Gravity.BOTTOM)
         alertDialog.setOnShowListener { LogUtils.i("BaseDialog", "onShow") }
         // 自动弹出需要屏蔽输入法
-        val isInvalidClick = InvalidClickHelper.isValidClick(activity.window.decorView, false)
+        val isInvalidClick = ClickThrottle.allowClick(activity.window.decorView, false)
         // When the check returns true, the IME is closed, and the same flag is passed to
         // cancelCallback when the dialog is dismissed.
         if (isInvalidClick) {
-            ImeEventDispatcher.dispatch(activity, ImeCloseParam("hideTopAppNetHintDialog"))
+            AppSearchHelper.closeKeyboard(activity, ImeCloseParam("hideTopAppNetHintDialog"))
         }
         // This runs on every dismissal, including after the wait or install callbacks and on
         // touching outside.

@@ -38,8 +38,8 @@ object TaskDb {
         return runCatching {
             Room.databaseBuilder(
                 AppContextHolder2.getAppContext(),
-                DB_NAME,
-                FileDldDatabase::class.java
+                FileDldDatabase::class.java,
+                DB_NAME
             ).apply {
                 // A schema version change wipes all stored tasks and cached images instead of
                 // needing migrations.

@@ -79,6 +79,11 @@ open class BaseDialog : DialogFragment() {
         super.dismiss()
     }
 
+    /** Closes the dialog, also when its state is already saved. */
+    fun closeDialog() {
+        dismissAllowingStateLoss()
+    }
+
     final override fun dismissAllowingStateLoss() {
         super.dismissAllowingStateLoss()
     }
