@@ -61,7 +61,7 @@ class TrafficDldDialog : BaseDialog() {
         textView.text = textResId
         val alertDialog = AlertDialog.Builder(
             activity,
-            DeviceHelperDelegate.helper.dialogThemeIdentifier
+            DeviceHelperDelegate.instance.dialogThemeIdentifier
         ).setTitle(activity.getString(R.string.traffic_installation_reminder))
             .setView(dialog)
             .setNegativeButton(
