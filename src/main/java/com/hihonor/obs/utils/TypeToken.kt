@@ -4,7 +4,7 @@ import com.squareup.moshi.internal.Util
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
-internal abstract class TypeToken<T> {
+abstract class TypeToken<T> {
   fun getType(): Type {
     // Only a direct subclass with a concrete type argument works; otherwise the cast fails.
     val type: Type = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0]

@@ -361,7 +361,7 @@ object DialogUtils {
     }
 
     fun alertDialogBuilder(context: Activity): AlertDialog.Builder {
-        return if (DeviceUtils.isLowMagicVersion()) {
+        return if (DeviceUtils.isLowMagicVersion) {
             AlertDialog.Builder(ContextThemeWrapper(
                 context, getThemeStyleIdentifier(context, STYLE_THEME_VALUE_W_NAME_PREFIX, STYLE_THEME_PKG_W)))
         } else {

@@ -16,7 +16,7 @@ object RomUtils {
      * True for every level from 38 upward, not only 38.
      */
     fun isRom8(): Boolean {
-        return DeviceUtils.getMagicApiLevel() >= ROM_LEVER_8
+        return DeviceUtils.magicApiLevel >= ROM_LEVER_8
     }
 
     fun enableServiceCenterLauncher(context: Context?) {

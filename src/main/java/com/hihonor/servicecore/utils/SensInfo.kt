@@ -1,6 +1,6 @@
 package com.hihonor.servicecore.utils
 
-import com.hihonor.servicecore.utils.config.getServiceCoreGlobalContext
+import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
 import org.json.JSONException
 import org.json.JSONObject
 import java.io.IOException
@@ -35,7 +35,7 @@ class SensInfo private constructor() {
 
     private fun readJsonData(fileName: String): String {
         var jsonStr = ""
-        val assetManager = getServiceCoreGlobalContext().assets
+        val assetManager = serviceCoreGlobalContext.assets
         try {
             InputStreamReader(assetManager.open(fileName)).use { reader ->
                 jsonStr = reader.readText()

@@ -36,7 +36,7 @@ object SensInfoLogUtils {
         arg: String = ""
     ) {
         // Skips all output on low magic versions, including the debug log.
-        if (DeviceUtils.isLowMagicVersion()) {
+        if (DeviceUtils.isLowMagicVersion) {
             Logger.d(TAG, "printSensLog low magic version.")
             return
         }
@@ -65,7 +65,7 @@ object SensInfoLogUtils {
         format: String,
         arg: String = ""
     ) {
-        if (DeviceUtils.isLowMagicVersion()) {
+        if (DeviceUtils.isLowMagicVersion) {
             Logger.d(TAG, "printSensLog low magic version.")
             return
         }

@@ -3,7 +3,7 @@ package com.hihonor.servicecore.utils
 import android.content.Context
 import android.content.res.Configuration
 import android.provider.Settings
-import com.hihonor.servicecore.utils.config.getServiceCoreGlobalContext
+import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
 
 object UiModeUtils {
     private const val TAG = "UiModeUtils"
@@ -16,7 +16,7 @@ object UiModeUtils {
     fun isDarkModeFromSystem(): Boolean {
         // Reads the system-wide setting and falls back to 0 when it is absent, which counts as
         // light mode.
-        val uiMode = Settings.System.getInt(getServiceCoreGlobalContext().contentResolver,
+        val uiMode = Settings.System.getInt(serviceCoreGlobalContext.contentResolver,
             GLOBAL_CURRENT_UIMODE, 0)
         // Only the night bits are compared, so other uiMode flags do not affect the result.
         val isDarkMode = uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES

@@ -17,7 +17,7 @@ object VibratorUtils {
      */
     fun setVibrator(type: String) {
         // Returns without vibrating on low magic versions, where the vendor class is not used.
-        if (DeviceUtils.isLowMagicVersion()) {
+        if (DeviceUtils.isLowMagicVersion) {
             Logger.d(TAG, "setVibrator low magic version.")
             return
         }

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class TempSecretKey(
+data class TempSecretKey(
     val tmpSecretId: String?,
     val tmpSecretKey: String?,
     val sessionToken: String?,

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * The Json names match the field names, so the keys written by the adapter are the field names.
  */
 @JsonClass(generateAdapter = true)
-internal data class ExposureData(
+data class ExposureData(
     @Json(name = "showId") val showId: String,
     @Json(name = "state") val state: String,
     @Json(name = "time") val time: Long,
