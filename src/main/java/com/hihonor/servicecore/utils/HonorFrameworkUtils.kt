@@ -22,7 +22,7 @@ import java.lang.reflect.Method
  * 仅保留厂商扩展的接口
  *
  */
-internal object HonorFrameworkUtils {
+object HonorFrameworkUtils {
 
     private const val TAG = "HonorFrameworkUtils"
 

@@ -8,4 +8,4 @@ import com.squareup.moshi.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class LinkRecord(val udid: String, val sessionName: String)
+data class LinkRecord(val udid: String, val sessionName: String)

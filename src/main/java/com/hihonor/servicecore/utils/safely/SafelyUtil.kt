@@ -60,7 +60,7 @@ object SafelyUtil {
     fun <T> getFActionSafely(tag:String,getFAction: IGetFAction<T>, t:T): T? {
         // The t parameter is never read; the result is null when the chosen branch throws.
         return toDoActionSafely(tag) {
-            if (DeviceUtils.isLowMagicVersion()) {
+            if (DeviceUtils.isLowMagicVersion) {
                 getFAction.onGetHwF()
             }else {
                 getFAction.onGetHonorF()
@@ -73,7 +73,7 @@ object SafelyUtil {
      */
     fun <T> getFBitmapSafely(getFAction: IGetFAction<T>): T? {
         return toDoActionSafely {
-            if (DeviceUtils.isLowMagicVersion()) {
+            if (DeviceUtils.isLowMagicVersion) {
                 getFAction.onGetHwF()
             }else {
                 getFAction.onGetHonorF()
@@ -86,7 +86,7 @@ object SafelyUtil {
      */
     fun setFActionSafely(getFAction: IGetFAction<Unit>): Unit? {
         return toDoActionSafely2 {
-            if (DeviceUtils.isLowMagicVersion()) {
+            if (DeviceUtils.isLowMagicVersion) {
                 getFAction.onGetHwF()
             }else {
                 getFAction.onGetHonorF()

@@ -17,6 +17,6 @@ data class SwitchData(
      * text.
      */
     override fun toString(): String {
-        return toJson(this)
+        return toJson()
     }
 }
