@@ -15,7 +15,7 @@ object NullStringAdapter : JsonAdapter<String>() {
     override fun fromJson(reader: JsonReader): String = if (reader.peek() != JsonReader.Token.NULL) {
         reader.nextString()
     } else {
-        reader.nextNull()
+        reader.nextNull<Unit>()
         ""
     }
 

@@ -12,7 +12,7 @@ import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 
-import unnamed.getSignatureUpperCase
+import unnamed.CoroutineLauncher
 
 /**
  * 软件工具类
@@ -53,7 +53,7 @@ object AppUtils {
         return if (pkgName == null || pkgName.isBlank()) {
             null
         } else {
-            serviceCoreGlobalContext.getSignatureUpperCase(pkgName)
+            CoroutineLauncher.getPackageSignatureHash(serviceCoreGlobalContext, pkgName)
         }
     }
 

@@ -62,7 +62,7 @@ object DeviceUtils {
      * the last saved value is used, or "" if nothing was saved.
      */
     val EV: String by lazy {
-        if (BuildConfigEx.isSSLSafe1) {
+        if (BuildConfigEx.isSSLSafe1()) {
             ""
         } else {
             // A null property becomes "", so the !! below cannot throw.
@@ -88,7 +88,7 @@ object DeviceUtils {
      * Same rules as EV, but kept in its own preference file and key.
      */
     val TEV: String by lazy {
-        if (BuildConfigEx.isSSLSafe1) {
+        if (BuildConfigEx.isSSLSafe1()) {
             ""
         } else {
             var systemPropertiesGet = HnFrameworkUtils.getSystemProperty(MOCK_TRACK_ADDRESS, null)

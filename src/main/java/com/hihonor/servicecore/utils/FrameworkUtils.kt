@@ -53,12 +53,12 @@ object FrameworkUtils {
     fun getBitmap(manager: WallpaperManager): Bitmap? {
         // Unlike the key-based getters, no default is given, so the caller must handle a null
         // bitmap.
-        return SafelyUtil.getFBitmapSafely(object : IGetFAction<Bitmap> {
-            override fun onGetHonorF(): Bitmap {
+        return SafelyUtil.getFBitmapSafely(object : IGetFAction<Bitmap?> {
+            override fun onGetHonorF(): Bitmap? {
                 return HonorFrameworkUtils.getBitmap(manager)
             }
 
-            override fun onGetHwF(): Bitmap {
+            override fun onGetHwF(): Bitmap? {
                 return HwFrameworkUtils.getBitmap(manager)
             }
         })
@@ -105,12 +105,12 @@ object FrameworkUtils {
     fun getScanInstallList(): List<String>? {
         // getFBitmapSafely is the helper used for any non-key result here, not just bitmaps; it
         // takes no default, so this returns null when neither framework answers.
-        return SafelyUtil.getFBitmapSafely(object : IGetFAction<List<String>> {
-            override fun onGetHonorF(): List<String> {
+        return SafelyUtil.getFBitmapSafely(object : IGetFAction<List<String>?> {
+            override fun onGetHonorF(): List<String>? {
                 return HonorFrameworkUtils.getScanInstallList()
             }
 
-            override fun onGetHwF(): List<String> {
+            override fun onGetHwF(): List<String>? {
                 return HwFrameworkUtils.getScanInstallList()
             }
 
@@ -126,10 +126,9 @@ object FrameworkUtils {
                 return HonorFrameworkUtils.getSystemProperty(propertyName, defValue)
             }
 
-            // This override is declared non-null String while the Honor one is nullable; the
-            // result still passes through the trailing elvis, so a null from SafelyUtil falls back
-            // to defValue.
-            override fun onGetHwF(): String {
+            // A null from either framework, or from SafelyUtil, falls back to defValue through the
+            // trailing elvis.
+            override fun onGetHwF(): String? {
                 return HwFrameworkUtils.getSystemProperty(propertyName, defValue)
             }
         }, defValue) ?: defValue

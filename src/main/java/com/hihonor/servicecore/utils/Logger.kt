@@ -25,7 +25,7 @@ public class Logger {
             // The tree is picked once, when the companion is first used. Anonymised builds get
             // ReleaseTree, which masks format arguments and cuts throwables down to their message.
             // The property stays a public var, so callers can swap the tree later.
-            TREE_OF_SOULS = if (!BuildConfigEx.isAnonLog) DebugTree() else ReleaseTree()
+            TREE_OF_SOULS = if (!BuildConfigEx.isAnonLog()) DebugTree() else ReleaseTree()
         }
 
         /**
@@ -402,7 +402,7 @@ public class Logger {
         public open fun getStackTraceString(t: Throwable): String {
             // Anonymised builds keep only the throwable's message, or an empty string when it has
             // none. The full stack trace is dropped.
-            if (BuildConfigEx.isAnonLog) {
+            if (BuildConfigEx.isAnonLog()) {
                 return t.message ?: ""
             } else {
                 // STACK_TRACE_SIZE is only the starting capacity. The writer grows as the trace

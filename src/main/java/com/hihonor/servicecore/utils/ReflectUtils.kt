@@ -455,7 +455,7 @@ fun invokeInnerFun(
  * @param paramsType 入参类型
  * @param params 入参值
  */
-fun invokeStaticFun(className: String, funName: String, paramsType: Array<Class<*>>?, params: Array<Any>?): Any? {
+fun invokeStaticFun(className: String, funName: String, paramsType: Array<Class<*>>?, params: Array<out Any?>?): Any? {
     if (paramsType == null || params == null || paramsType.size != params.size) {
         return null
     }

@@ -40,7 +40,7 @@ public class AppInfoModelJsonAdapter(
      * The list element type is String, so a null or non-string element inside "permissions" is
      * handled by Moshi's own element adapter, not here.
      */
-    private val nullableListOfStringAdapter: JsonAdapter<List<String>?> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "permissions")
+    private val nullableListOfStringAdapter: JsonAdapter<List<String?>?> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "permissions")
 
     override fun fromJson(reader: JsonReader): AppInfoModel {
         var apkDownloadUrl: String? = null

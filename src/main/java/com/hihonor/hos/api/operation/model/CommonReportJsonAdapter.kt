@@ -87,8 +87,8 @@ class CommonReportJsonAdapter(
             @Suppress("UNCHECKED_CAST")
             val localConstructor = this.constructorRef ?:
                 CommonReport::class.java.getDeclaredConstructor(String::class.java,
-                        String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                        { this.constructorRef = it }
+                        String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+                        this.constructorRef = it }
             // Required fields are still checked here, so a missing key throws before the
             // reflective call.
             return localConstructor.newInstance(
