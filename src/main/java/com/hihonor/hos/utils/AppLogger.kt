@@ -69,3 +69,9 @@ class AppLogger {
 
 /** The name some SDK files give the same logger. */
 typealias HosLogger = AppLogger
+
+/** The name the exposure listeners give the same logger. */
+typealias LogUtils = AppLogger
+
+/** A debug line through the HOS SDK's logger. */
+fun logd(msg: String?, vararg args: Any?) = AppLogger.debug(msg, *args)

@@ -150,7 +150,7 @@ object HuksUtils {
     private fun getCertChain(privateKeyAlias: String): String {
         // On low platform versions every keystore operation is skipped and an empty or null result
         // is returned.
-        if (DeviceUtils.isLowMagicVersion()) {
+        if (DeviceUtils.isLowMagicVersion) {
             Logger.d(TAG, "getCertChain low magic version.")
             return ""
         }
@@ -193,7 +193,7 @@ object HuksUtils {
      */
     @Synchronized
     fun generateCertChain(privateKeyAlias: String): String {
-        if (DeviceUtils.isLowMagicVersion()) {
+        if (DeviceUtils.isLowMagicVersion) {
             Logger.d(TAG, "generateCertChain low magic version.")
             errorMsg = ""
             return ""
@@ -254,7 +254,7 @@ object HuksUtils {
     }
 
     private fun getCertChains(privateKeyAlias: String): String {
-        if (DeviceUtils.isLowMagicVersion()) {
+        if (DeviceUtils.isLowMagicVersion) {
             Logger.d(TAG, "getCertChains low magic version.")
             return ""
         }
@@ -281,7 +281,7 @@ object HuksUtils {
     }
 
     private fun createdCertChain(privateKeyAlias: String): Boolean {
-        if (DeviceUtils.isLowMagicVersion()) {
+        if (DeviceUtils.isLowMagicVersion) {
             Logger.d(TAG, "createdCertChain low magic version.")
             return false
         }
@@ -311,7 +311,7 @@ object HuksUtils {
     }
 
     fun generatePublicKey(publicKeyAlias: String): String? {
-        if (DeviceUtils.isLowMagicVersion()) {
+        if (DeviceUtils.isLowMagicVersion) {
             Logger.d(TAG, "generatePublicKey low magic version.")
             return null
         }
@@ -335,7 +335,7 @@ object HuksUtils {
     }
 
     private fun createdPublicKey(publicKeyAlias: String): Boolean {
-        if (DeviceUtils.isLowMagicVersion()) {
+        if (DeviceUtils.isLowMagicVersion) {
             Logger.d(TAG, "createdPublicKey low magic version.")
             return false
         }
@@ -500,7 +500,7 @@ object HuksUtils {
     }
 
     fun signData(privateKey: Key?, data: ByteArray): String {
-        if (DeviceUtils.isLowMagicVersion()) {
+        if (DeviceUtils.isLowMagicVersion) {
             Logger.d(TAG, "signData low magic version.")
             return ""
         }
@@ -557,7 +557,7 @@ object HuksUtils {
     }
 
     fun getPrivateKey(privateKeyAlias: String): Key? {
-        if (DeviceUtils.isLowMagicVersion()) {
+        if (DeviceUtils.isLowMagicVersion) {
             Logger.d(TAG, "getPrivateKey low magic version.")
             return null
         }
@@ -578,7 +578,7 @@ object HuksUtils {
     }
 
     private fun getPublicKey(publicKeyAlias: String): Key? {
-        if (DeviceUtils.isLowMagicVersion()) {
+        if (DeviceUtils.isLowMagicVersion) {
             Logger.d(TAG, "getPublicKey low magic version.")
             return null
         }

@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.annotation.StringRes
 import com.hihonor.servicecore.utils.DeviceUtils
 import com.hihonor.servicecore.utils.FoldableState
-import com.hihonor.servicecore.utils.config.getServiceCoreGlobalContext
+import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
 import kotlin.math.max
 import kotlin.math.min
 
@@ -30,7 +30,7 @@ private var windowManager: WindowManager? = null
  * @return 屏幕高度
  */
 fun Context.getScreenHeight(displayNotchStatus: Boolean = true): Int {
-    return if (FoldableState.isFoldableDevice() && displayNotchStatus) {
+    return if (FoldableState.isFoldableDevice && displayNotchStatus) {
         resources.displayMetrics.heightPixels
     } else {
         getScreenHeight()
@@ -137,7 +137,7 @@ fun getTrueWidth(rotation: Int?, width: Int, height: Int): Int {
  * 获取屏幕宽度
  */
 fun Context.getScreenWidth(): Int {
-    val wm = getServiceCoreGlobalContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager
+    val wm = serviceCoreGlobalContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager
     val display = wm.defaultDisplay
     display.getRealSize(point)
     return point.x
@@ -155,7 +155,7 @@ fun Context.getScreenWidth4Metrics(): Int {
  * 获取屏幕高度
  */
 fun Context.getScreenHeight(): Int {
-    val wm = getServiceCoreGlobalContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager
+    val wm = serviceCoreGlobalContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager
     val display = wm.defaultDisplay
     display.getRealSize(point)
     return point.y
@@ -173,7 +173,7 @@ fun Context.getScreenHeight4Metrics(): Int {
  * 获取逻辑屏幕方向
  */
 fun Context.screenDirection(): Int {
-    val wm = getServiceCoreGlobalContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager
+    val wm = serviceCoreGlobalContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager
     val display = wm.defaultDisplay
     display.getRealSize(point)
     // 屏幕竖直尺寸大于屏幕水平尺寸是竖屏
@@ -189,7 +189,7 @@ fun Context.screenDirection(): Int {
  */
 private fun getWindowManager(): WindowManager? {
     if (windowManager == null) {
-        val windowService = getServiceCoreGlobalContext().getSystemService(Context.WINDOW_SERVICE)
+        val windowService = serviceCoreGlobalContext.getSystemService(Context.WINDOW_SERVICE)
         windowManager = windowService as? WindowManager
     }
     return windowManager
@@ -217,7 +217,7 @@ fun Context.logicScreenWidth(
     val windowManager = getWindowManager()
     val rotation = windowManager?.defaultDisplay?.rotation
     val screenWidth = if (DeviceUtils.isTablet() || DeviceUtils.isTahitiAndOpenState()) {
-        if (FoldableState.isFoldableDevice() && displayNotchStatus) {
+        if (FoldableState.isFoldableDevice && displayNotchStatus) {
             getTrueWidth(
                 rotation,
                 resources.displayMetrics.widthPixels,

@@ -7,8 +7,8 @@ import com.hihonor.servicecore.utils.Logger
 import java.math.BigDecimal
 import java.math.RoundingMode
 
-import unnamed.clamp
-import unnamed.roundToIntValue
+import kotlin.ranges.coerceIn as clamp
+import kotlin.math.roundToInt as roundToIntValue
 
 object TransparentMathUtil {
     /**

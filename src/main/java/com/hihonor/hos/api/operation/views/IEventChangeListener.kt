@@ -10,5 +10,5 @@ internal fun interface IEventChangeListener<RESOURCE, RETURN> {
      * The return type lets an expand listener report whether it consumed the event; the default
      * listener returns Unit.
      */
-    fun onChangeEvent(otpResource: OperationResource, resource: RESOURCE): RETURN
+    fun onChangeEvent(otpResource: OperationResource?, resource: RESOURCE): RETURN
 }
