@@ -52,7 +52,7 @@ public class AppInfoModelJsonAdapter(
         var appPkgName: String? = null
         var landingPageUrl: String? = null
         var officialWebsiteUrl: String? = null
-        var permissions: List<String>? = null
+        var permissions: List<String?>? = null
         var permissionsUrl: String? = null
         var privacyPageUrl: String? = null
         var sdkUser: String? = null

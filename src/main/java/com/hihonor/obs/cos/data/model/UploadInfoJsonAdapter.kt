@@ -22,8 +22,8 @@ class UploadInfoJsonAdapter(
      */
     private val options = JsonReader.Options.of("cosPath", "filePath", "aesKey")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet<Annotation>(), "cosPath")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet<Annotation>(), "aesKey")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet<Annotation>(), "cosPath")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet<Annotation>(), "aesKey")
 
     override fun fromJson(reader: JsonReader): UploadInfo {
         reader.beginObject()
