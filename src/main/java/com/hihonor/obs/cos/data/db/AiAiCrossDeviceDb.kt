@@ -6,9 +6,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import unnamed.AppState
+import androidx.room.Room
+import unnamed.AppContextHolder2
 import unnamed.CosTransferHelper
-import unnamed.DatabaseFactory
 import unnamed.Logger
 
 /**
@@ -40,10 +40,10 @@ object AiAiCrossDeviceDb {
         return runCatching {
             val applicationContext = CosTransferHelper.appContext
             Logger.info(TAG, "${applicationContext?.applicationContext.toString()}")
-            DatabaseFactory.databaseBuilder(
-                AppState.getContext(),
-                DB_NAME,
+            Room.databaseBuilder(
+                AppContextHolder2.getAppContext(),
                 AiCrossDeviceDatabase::class.java,
+                DB_NAME,
             )
                 .build()
         }.onFailure {

@@ -12,7 +12,7 @@ interface AiCrossDeviceDownDao {
 
     suspend fun getDownInfoById(id: Long): DownloadInfo?
 
-    suspend fun getDownInfoByTaskId(taskId: String): DownloadInfo?
+    suspend fun getDownInfoByTaskId(taskId: String?): DownloadInfo?
 
     suspend fun update(aiFileInfo: DownloadInfo): Int
 
@@ -21,7 +21,7 @@ interface AiCrossDeviceDownDao {
      */
     suspend fun deleteDownInfoByIds(ids: List<Long>): Int
 
-    suspend fun deleteDownInfoByTaskId(taskId: List<String>): Int
+    suspend fun deleteDownInfoByTaskId(taskId: List<String?>): Int
 
 
     /**
@@ -30,5 +30,5 @@ interface AiCrossDeviceDownDao {
     suspend fun updateThumbnailByTaskId(taskId: String, thumbnailUrl: String): Int
 
 
-    suspend fun getDownInfoByTaskIds(taskIdList: List<String>): List<DownloadInfo>
+    suspend fun getDownInfoByTaskIds(taskIdList: List<String?>?): List<DownloadInfo>
 }
