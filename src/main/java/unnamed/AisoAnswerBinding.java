@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,12 +21,13 @@ import com.hihonor.search.feature.mainpage.presentation.view.CornerRadiusView;
 import com.hihonor.search.feature.mainpage.presentation.view.SearchViewContainer;
 import com.hihonor.uikit.phone.hnblurbasepattern.widget.HnBlurBasePattern;
 import com.hihonor.uikit.phone.hnblurbasepattern.widget.HnBlurTopContainer;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the AI search answer layout; every field is non-null because bind throws before
  * construction if any required child is absent.
  */
-public final class AisoAnswerBinding implements ViewBinding2 {
+public final class AisoAnswerBinding implements ViewBinding {
 
     @NonNull
     public final HnBlurBasePattern blurPattern;
@@ -222,7 +225,7 @@ public final class AisoAnswerBinding implements ViewBinding2 {
         return bind(viewInflate);
     }
 
-    @Override // unnamed.ViewBinding2
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public View getRoot() {
         return this.rootView;

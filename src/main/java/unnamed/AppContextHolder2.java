@@ -5,7 +5,6 @@ import android.content.Context;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.Lazy;
 
 /**
  * Holds the app singletons; application must be assigned before getApplication is called.

@@ -2,11 +2,12 @@ package unnamed;
 
 import com.hihonor.search.HnSearchApplication;
 import com.hihonor.search.filedld.entity.DldState;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for the suspending download-state handler in the application class.
  */
-public final class AppStartContinuation extends SuspendingContinuation3 {
+public final class AppStartContinuation extends ContinuationImpl {
     public Object input;
     public int state;
     public final HnSearchApplication app;

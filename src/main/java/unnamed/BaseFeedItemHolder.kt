@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.viewbinding.ViewBinding
+
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.view.View
@@ -22,13 +24,14 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
 
 import kotlinx.coroutines.launch
+import androidx.viewbinding.ViewBinding
 
 /**
  * Base holder for home feed cards. It binds shared views, routes clicks and long-clicks, and
  * forwards tracking events to tracker.
  */
 abstract class BaseFeedItemHolder(
-    binding: ViewBinding2,
+    binding: ViewBinding,
     private val tracker: FeedAdapterCallback,
 ) : RoundedImageBinder(binding), FeedAdapterCallback {
     var feed: HomeFeed? = null

@@ -2,11 +2,12 @@ package unnamed;
 
 import com.hihonor.search.feature.mainpage.data.remote.model.CardVos;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of getDownloadCountText between resumptions.
  */
-public final class CardsContinuation extends SuspendingContinuation3 {
+public final class CardsContinuation extends ContinuationImpl {
     public SecRecAppCardIconStyleViewHolder holder;
     public CardVos cardVos;
     public long lastTime;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ChainContinuation extends SuspendingContinuation3 {
+public final class ChainContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final PushManager owner;

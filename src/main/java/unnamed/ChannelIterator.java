@@ -5,6 +5,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.channels.BufferedChannel;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Iterator over a channel. state holds an element fetched by hasNext until next takes it; it is
@@ -21,7 +22,7 @@ public final class ChannelIterator implements CancelHandler3 {
         this.state = ChannelSegmentFactory.UNDEFINED;
     }
 
-    public final Object hasNext2(SuspendingContinuation3 suspendingContinuation3) {
+    public final Object hasNext2(ContinuationImpl suspendingContinuation3) {
         BracketedString bracketedString;
         Object resumeValue;
         ThreeArgFunction threeArgFunction = null;

@@ -3,11 +3,12 @@ package unnamed;
 import com.hihonor.search.feature.aiso.data.model.ChatReq;
 import com.hihonor.search.feature.aiso.data.model.PreProcessResp;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of processSearchResult between resumptions.
  */
-public final class ChatContinuation2 extends SuspendingContinuation3 {
+public final class ChatContinuation2 extends ContinuationImpl {
     public int step;
     public boolean finished;
     public String query;

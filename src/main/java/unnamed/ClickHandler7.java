@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -22,6 +24,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shared click listener; type selects which branch handles the click and how the four objects are
@@ -144,7 +147,7 @@ public final class ClickHandler7 implements View.OnClickListener {
             case 3:
                 GuideConfig.GuideConfigItem guideConfigItem = (GuideConfig.GuideConfigItem) first;
                 SettingCardAdapter settingCardAdapter = (SettingCardAdapter) second;
-                ViewBinding2 viewBinding = (ViewBinding2) third;
+                ViewBinding viewBinding = (ViewBinding) third;
                 Context context = (Context) fourth;
                 NBSActionInstrumentation.onClickEventEnter(view);
                 Intrinsics.checkNotNullParameter(settingCardAdapter, "this$0");

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ContinuationImpl3 extends SuspendingContinuation3 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationImpl3 extends ContinuationImpl {
     public Object result;
     public int label;
     public final LocalAiSearchController owner;

@@ -2,11 +2,12 @@ package unnamed;
 
 import com.hihonor.search.feature.resultpage.data.entity.Query;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for buildThirdAppCard.
  */
-public final class ContinuationWrapper3 extends SuspendingContinuation3 {
+public final class ContinuationWrapper3 extends ContinuationImpl {
     public Object result;
     public int label;
 

@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended FeedLoader.load call between resumptions.
  */
-public final class ContinuationWrapper4 extends SuspendingContinuation3 {
+public final class ContinuationWrapper4 extends ContinuationImpl {
 
     public Object result;
 

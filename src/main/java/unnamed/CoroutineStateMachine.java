@@ -4,11 +4,12 @@ import java.util.Collection;
 import java.util.Iterator;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended locals of BatchProcessor.process between resumptions.
  */
-public final class CoroutineStateMachine extends SuspendingContinuation3 {
+public final class CoroutineStateMachine extends ContinuationImpl {
        public LoadType dispatchMode;
        public Collection resultItems;
    public int resultState;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 /**
  * One schema migration step from startVersion to endVersion, done by migrate.
  */
@@ -7,7 +9,7 @@ public abstract class DatabaseMigration {
     public final int endVersion;
     public final int startVersion;
 
-    public abstract void migrate(SqliteDatabase database);
+    public abstract void migrate(SupportSQLiteDatabase database);
 
     public DatabaseMigration(int startVersion, int endVersion) {
         this.startVersion = startVersion;

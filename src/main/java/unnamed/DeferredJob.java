@@ -2,12 +2,13 @@ package unnamed;
 
 import java.util.concurrent.CancellationException;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public interface DeferredJob {
     /**
      * Suspends until the job completes.
      */
-    Object awaitInternal(SuspendingContinuation3 suspendingContinuation3);
+    Object awaitInternal(ContinuationImpl suspendingContinuation3);
 
     Object awaitResult(Continuation continuation2);
 

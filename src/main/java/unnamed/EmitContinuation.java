@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation that resumes a suspended emit on the collector.
  */
-public final class EmitContinuation extends SuspendingContinuation3 {
+public final class EmitContinuation extends ContinuationImpl {
     public int label;
     public EmitCollector producer;
     public EmitState contextHolder;

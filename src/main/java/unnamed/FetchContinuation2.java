@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for a suspending fetch; the fields keep locals alive across suspension
  * points.
  */
 public final class FetchContinuation2
-        extends SuspendingContinuation3 {
+        extends ContinuationImpl {
 
     public FlowHandle flowHandle;
 

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FlowCollectContinuation6 extends SuspendingContinuation3 {
+public final class FlowCollectContinuation6 extends ContinuationImpl {
     public Object savedState;
     public int label;
     public final TransformingFlow flow;

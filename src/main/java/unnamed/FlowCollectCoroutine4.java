@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for a suspended emitStart call.
  */
-public final class FlowCollectCoroutine4 extends SuspendingContinuation3 {
+public final class FlowCollectCoroutine4 extends ContinuationImpl {
     public Object result;
     public int label;
     public final ClickEventCollector2 flow;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,12 +16,13 @@ import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.presentation.view.nested.NestedChildWebView;
 import com.hihonor.search.widget.exposure.view.ExposureFrameLayout;
 import com.hihonor.uikit.phone.hwprogressbar.widget.HwProgressBar;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for general_tab_webpage; bind throws before construction if any required child is
  * missing.
  */
-public final class GeneralTabWebpageBinding implements ViewBinding2 {
+public final class GeneralTabWebpageBinding implements ViewBinding {
 
     @NonNull
     public final ExposureFrameLayout layoutWeb;
@@ -105,7 +108,7 @@ public final class GeneralTabWebpageBinding implements ViewBinding2 {
         return bind(viewInflate);
     }
 
-    @Override // unnamed.ViewBinding2
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public View getRoot() {
         return this.rootView;

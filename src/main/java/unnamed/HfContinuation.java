@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds suspended locals for process.
  */
-public final class HfContinuation extends SuspendingContinuation3 {
+public final class HfContinuation extends ContinuationImpl {
     public ContextOwner savedOwner;
     public Object firstValue;
     public Object secondValue;

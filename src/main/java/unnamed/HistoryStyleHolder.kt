@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.viewbinding.ViewBinding
+
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
@@ -13,10 +15,11 @@ import com.hihonor.search.widget.exposure.ExposureDatas
 import com.hihonor.search.widget.exposure.IProvideExposureData
 import com.hihonor.search.widget.exposure.view.InvalidClickHwRecycleView
 import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView
+import androidx.viewbinding.ViewBinding
 
 abstract class HistoryStyleHolder(parent: ViewGroup,
     context: HomeActivity, fragment: HomeFragment,
-    binding: ViewBinding2) : HistoryFloorHolder(context, fragment, binding) {
+    binding: ViewBinding) : HistoryFloorHolder(context, fragment, binding) {
 
     var state = 0
 

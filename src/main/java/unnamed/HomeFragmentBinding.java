@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,11 +10,12 @@ import android.view.ViewStub;
 import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.presentation.view.HomeAndMatchRecyclerView;
 import com.hihonor.search.feature.mainpage.presentation.view.MySwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
 
-public final class HomeFragmentBinding implements ViewBinding2 {
+public final class HomeFragmentBinding implements ViewBinding {
   public final MySwipeRefreshLayout root;
 
-  public final HomeAndMatchRecyclerView fragmentRecycler;
+  public final HomeAndMatchRecyclerView recyclerView;
 
   public final ViewStub hotSearchIndicatorStub;
 
@@ -27,7 +30,7 @@ public final class HomeFragmentBinding implements ViewBinding2 {
       MySwipeRefreshLayout swipeRefreshLayout,
       ViewStub toTopButtonViewStub) {
     this.root = rootView;
-    this.fragmentRecycler = fragmentRecycler;
+    this.recyclerView = fragmentRecycler;
     this.hotSearchIndicatorStub = hotSearchIndicatorStub;
     this.swipeRefreshLayout = swipeRefreshLayout;
     this.toTopButtonViewStub = toTopButtonViewStub;

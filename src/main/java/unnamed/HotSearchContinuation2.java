@@ -2,13 +2,14 @@ package unnamed;
 
 import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearchInfo;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for fetchExposureId, holding flows, page counters and the repository across
  * suspensions.
  */
 public final class HotSearchContinuation2
-        extends SuspendingContinuation3 {
+        extends ContinuationImpl {
     public FlowHandle pendingFlow;
     public IHotSearchInfo resultFlow;
     public FlowHandle heldFlow;

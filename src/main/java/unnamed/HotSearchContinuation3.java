@@ -4,11 +4,12 @@ import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchReq;
 
 import java.util.List;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for loadHotData; the fields hold its values across suspension points.
  */
-public final class HotSearchContinuation3 extends SuspendingContinuation3 {
+public final class HotSearchContinuation3 extends ContinuationImpl {
     public HotSearchRecController source;
     public HotSearchReq request;
     public List items;

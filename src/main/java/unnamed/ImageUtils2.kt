@@ -40,6 +40,8 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlin.jvm.functions.Function1
 import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.room.RoomSQLiteQuery
 
 abstract class ImageUtils2 () {
     open fun onInit(context: Context, glide: Glide, ad: ComponentRegistry) :Unit = Unit
@@ -53,7 +55,7 @@ abstract class ImageUtils2 () {
             // A missing size loads at the original dimensions.
             return request?.submit(params.size?.width ?: Target.SIZE_ORIGINAL, params.size?.height ?: Target.SIZE_ORIGINAL)
         }
-        fun runQuery(db : RoomDatabase, sqLiteQuery: RoomSqlQuery  ) : Cursor {
+        fun runQuery(db : RoomDatabase, sqLiteQuery: RoomSQLiteQuery  ) : Cursor {
             return db.query(sqLiteQuery, null)
         }
         fun showDialogSafely(dialog: AlertDialog?) {
@@ -567,7 +569,7 @@ abstract class ImageUtils2 () {
             }
         }
 
-        fun dropFtsTriggers(db: SqliteDatabase) {
+        fun dropFtsTriggers(db: SupportSQLiteDatabase) {
             val triggers = buildList {
                 // Trigger names are collected and the cursor is closed before any DROP runs, so
                 // sqlite_master is not changed while it is being read.

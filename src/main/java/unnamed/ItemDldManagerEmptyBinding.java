@@ -1,13 +1,16 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.hihonor.search.R;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemDldManagerEmptyBinding implements ViewBinding2 {
+public final class ItemDldManagerEmptyBinding implements ViewBinding {
     public final LinearLayout root;
 
     public ItemDldManagerEmptyBinding(LinearLayout root) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,12 +19,13 @@ import com.hihonor.search.feature.mainpage.presentation.view.MatchHighLightView;
 import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding over the item_game_tag layout; every field is resolved once in bind and is never
  * reassigned.
  */
-public final class ItemGameTagBinding implements ViewBinding2 {
+public final class ItemGameTagBinding implements ViewBinding {
     @NonNull
     public final AppInstallButton downloadButton;
     @NonNull

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,12 +12,13 @@ import com.hihonor.search.widget.exposure.view.ExposureConstraintLayout;
 import com.hihonor.search.widget.exposure.view.InvalidClickHwRecycleView;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the item_search_history2 layout. Its root is an ExposureConstraintLayout, and only
  * the kept children get fields.
  */
-public final class ItemSearchHistory2Binding implements ViewBinding2 {
+public final class ItemSearchHistory2Binding implements ViewBinding {
     public final HwImageView btnClear;
 
     public final HwTextView clearAllBtn;

@@ -1,16 +1,19 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.hihonor.search.R;
 import com.hihonor.search.widget.exposure.view.ExposureConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the top card content; the root and content layout are the same view.
  */
-public final class ItemTopCardContentBinding implements ViewBinding2 {
+public final class ItemTopCardContentBinding implements ViewBinding {
 
     public final ExposureConstraintLayout contentLayout;
 
@@ -49,7 +52,7 @@ public final class ItemTopCardContentBinding implements ViewBinding2 {
         return new ItemTopCardContentBinding(exposureConstraintLayout, exposureConstraintLayout);
     }
 
-    @Override // unnamed.ViewBinding2
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
     }

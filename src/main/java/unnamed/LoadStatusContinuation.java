@@ -3,12 +3,13 @@ package unnamed;
 import androidx.lifecycle.MutableLiveData;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for the loadStatus call; it holds the live data, keyword and index across
  * suspension.
  */
-public final class LoadStatusContinuation extends SuspendingContinuation3 {
+public final class LoadStatusContinuation extends ContinuationImpl {
     public MutableLiveData liveData;
     public String keyword;
     public int index;

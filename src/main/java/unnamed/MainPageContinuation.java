@@ -4,11 +4,12 @@ import android.content.Context;
 
 import com.hihonor.search.feature.mainpage.data.remote.model.AppData;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * State machine that resumes the view holder's download progress text lookup.
  */
-public final class MainPageContinuation extends SuspendingContinuation3 {
+public final class MainPageContinuation extends ContinuationImpl {
     public Object item;
     public AppData appData;
     public Context context;

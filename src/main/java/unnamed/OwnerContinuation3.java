@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * State machine that resumes the history view model's load.
  */
-public final class OwnerContinuation3 extends SuspendingContinuation3 {
+public final class OwnerContinuation3 extends ContinuationImpl {
     public HistoryViewModel cachedOwner;
     public Object result;
     public int label;

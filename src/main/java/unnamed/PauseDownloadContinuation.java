@@ -2,11 +2,12 @@ package unnamed;
 
 import java.util.Map;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the locals of a suspended pauseDownload call between resumptions.
  */
-public final class PauseDownloadContinuation extends SuspendingContinuation3 {
+public final class PauseDownloadContinuation extends ContinuationImpl {
     public SearchAppInstallManager manager;
     public Object result;
     public int label;

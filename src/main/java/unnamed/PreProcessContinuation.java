@@ -5,12 +5,13 @@ import com.hihonor.search.feature.aiso.data.model.PreProcessResp;
 
 import java.io.Serializable;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for AisoRequestHandler.process. The fields keep local values across
  * suspension points.
  */
-public final class PreProcessContinuation extends SuspendingContinuation3 {
+public final class PreProcessContinuation extends ContinuationImpl {
     public ChatReq chatReq;
     public ValueHolder2 inputFlow;
     public boolean isFinished;

@@ -2,11 +2,12 @@ package unnamed;
 
 import com.hihonor.hos.core.operation.resource.OperationResourceImpl;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspend state for recordExposureEvent and re-enters it with itself when resumed.
  */
-public final class RecordExposureContinuation extends SuspendingContinuation3 {
+public final class RecordExposureContinuation extends ContinuationImpl {
 
   public int label;
   public Object result;

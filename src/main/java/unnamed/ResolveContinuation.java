@@ -3,8 +3,9 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResolveContinuation extends SuspendingContinuation3 {
+public final class ResolveContinuation extends ContinuationImpl {
 
     /**
      * The fields below hold resolve's locals across a suspension.

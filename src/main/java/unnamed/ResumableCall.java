@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended trackSuspend call so the call can be resumed.
  */
-public final class ResumableCall extends SuspendingContinuation3 {
+public final class ResumableCall extends ContinuationImpl {
     public Object result;
     public int label;
     public final AnalyticsHolder owner;

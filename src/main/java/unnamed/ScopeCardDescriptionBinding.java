@@ -1,14 +1,17 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.hihonor.search.R;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
 /** View binding for the scope card description layout. */
-public final class ScopeCardDescriptionBinding implements ViewBinding2 {
+public final class ScopeCardDescriptionBinding implements ViewBinding {
     public final HwTextView rootView;
     
     public final HwTextView textView;

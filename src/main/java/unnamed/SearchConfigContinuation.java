@@ -2,11 +2,12 @@ package unnamed;
 
 import com.hihonor.search.feature.mainpage.data.remote.model.SearchConfigRsp;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation that stores the state of a suspended applyRemoteConfig call.
  */
-public final class SearchConfigContinuation extends SuspendingContinuation3 {
+public final class SearchConfigContinuation extends ContinuationImpl {
     public SearchConfigRsp config;
     public Object data;
     public boolean flag;

@@ -7,12 +7,13 @@ import com.hihonor.search.feature.mainpage.data.local.model.SearchResultData;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended locals of searchLocal between resumptions; continuationLabel records the
  * resume point.
  */
-public final class SearchContinuation2 extends SuspendingContinuation3 {
+public final class SearchContinuation2 extends ContinuationImpl {
     public int continuationLabel;
     public Object resultData;
     public InputHintData inputHint;

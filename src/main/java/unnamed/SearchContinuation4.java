@@ -2,11 +2,12 @@ package unnamed;
 
 import com.hihonor.search.feature.resultpage.data.entity.Query;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended call so that it can be resumed later.
  */
-public final class SearchContinuation4 extends SuspendingContinuation3 {
+public final class SearchContinuation4 extends ContinuationImpl {
     public Query query;
     public int position;
     public int count;

@@ -7,12 +7,13 @@ import com.hihonor.search.feature.mainpage.data.local.model.SearchResultData;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for LocalSearchConverter.handleLocalData; the iterators and lists keep loop
  * progress across suspensions.
  */
-public final class SearchResultContinuation extends SuspendingContinuation3 {
+public final class SearchResultContinuation extends ContinuationImpl {
     public AppItemData appItem;
     public Object result;
     public int resultFlags;

@@ -7,12 +7,13 @@ import com.hihonor.search.feature.resultpage.data.entity.Query;
 import java.util.Collection;
 import java.util.Iterator;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the locals of buildCards between suspension points, so the method can continue where it
  * stopped.
  */
-public final class SearchResultContinuation3 extends SuspendingContinuation3 {
+public final class SearchResultContinuation3 extends ContinuationImpl {
     public boolean isCached;
     public boolean secondaryFlag;
     public int index;

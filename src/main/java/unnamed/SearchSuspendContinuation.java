@@ -2,12 +2,13 @@ package unnamed;
 
 import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearch;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for a suspending getExchangeData call; the fields carry locals across
  * resumptions.
  */
-public final class SearchSuspendContinuation extends SuspendingContinuation3 {
+public final class SearchSuspendContinuation extends ContinuationImpl {
     public final HotExchangeController owner;
     public HotExchangeController pendingOwner;
     public IHotSearch hotSearch;

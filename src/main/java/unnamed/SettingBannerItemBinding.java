@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,8 +10,9 @@ import android.widget.TextView;
 
 import com.hihonor.search.R;
 import com.hihonor.uikit.phone.hwcolumnlayout.widget.HwColumnLinearLayout;
+import androidx.viewbinding.ViewBinding;
 
-public final class SettingBannerItemBinding implements ViewBinding2 {
+public final class SettingBannerItemBinding implements ViewBinding {
     public final HwColumnLinearLayout rootView;
     public final TextView contentView;
     public final ImageView imageView;

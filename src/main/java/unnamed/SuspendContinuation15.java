@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation15 extends SuspendingContinuation3 {
+public final class SuspendContinuation15 extends ContinuationImpl {
     public AdLoadViewModel savedViewModel;
     public Object result;
     public int label;

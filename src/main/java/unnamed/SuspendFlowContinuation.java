@@ -4,12 +4,13 @@ import com.hihonor.search.feature.mainpage.data.remote.model.AssociatePageCfg;
 import com.hihonor.search.feature.resultpage.data.entity.GeneralDataRsp;
 import com.hihonor.search.feature.resultpage.data.entity.Query;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state for GeneralDataProcessor.buildAssociateCard; the fields keep locals alive across
  * suspension points and label records where to resume.
  */
-public final class SuspendFlowContinuation extends SuspendingContinuation3 {
+public final class SuspendFlowContinuation extends ContinuationImpl {
     public AssociatePageCfg.AssociateWord associateWord;
     public String keyword;
     public GeneralDataRsp generalDataRsp;

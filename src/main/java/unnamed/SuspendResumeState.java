@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds suspend state for HashCombiner.runStep across resumptions.
  */
-public final class SuspendResumeState extends SuspendingContinuation3 {
+public final class SuspendResumeState extends ContinuationImpl {
     public HashCombiner L$0;
     public Object result;
     public int resumeLabel;

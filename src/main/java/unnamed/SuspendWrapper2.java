@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption state for findHistoryByStr; result and label carry the suspended call's progress.
  */
-public final class SuspendWrapper2 extends SuspendingContinuation3 {
+public final class SuspendWrapper2 extends ContinuationImpl {
     public Object result;
     public int label;
     public final AiSearchStore this$0;

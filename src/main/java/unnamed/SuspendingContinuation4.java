@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendingContinuation4 extends SuspendingContinuation3 {
+public final class SuspendingContinuation4 extends ContinuationImpl {
     public int result;
     public Object resultState;
     public final FileDownloadManager owner;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class TaskContinuation extends SuspendingContinuation3
+public final class TaskContinuation extends ContinuationImpl
 {
     public Object result;
     public int label;

@@ -43,6 +43,11 @@ class Tracker2 {
     @Volatile
     var seqNo: String = "0"
 
+    /** Web request id of the current search, reported as web_req_id; a new home page search clears it. */
+    @JvmField
+    @Volatile
+    var webReqId: String = ""
+
     private val seq = AtomicLong()
 
     /** Events sent only through channel B, without user and device identifiers. */
@@ -93,6 +98,12 @@ class Tracker2 {
             trackerB.report()
             agreeTracker.report()
         }
+    }
+
+    /** A page went to the background: what the channels collected is sent now. */
+    fun reportPause(tag: String) {
+        LogUtils.i(TAG, "report on pause: $tag")
+        start()
     }
 
     fun report(eventId: String, params: Map<String, Any?>) = onEvent(eventId, params)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,11 +12,12 @@ import com.hihonor.search.R;
 import com.hihonor.uikit.phone.hwbutton.widget.HwButton;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for web_aiso_privacy_notice; the root view doubles as contentLayout.
  */
-public final class WebAisoPrivacyNoticeBinding implements ViewBinding2 {
+public final class WebAisoPrivacyNoticeBinding implements ViewBinding {
     public final HwTextView aiSearchEnginePrivacyStatement;
     public final HwButton cancel;
     public final ConstraintLayout contentLayout;

@@ -252,7 +252,7 @@ object TrackEventManager : BaseTrackEventManager() {
         // Items for which toLogJson returns null are dropped, so the count checked against the
         // limit is the converted count.
         val newItemList: ArrayList<LogShowJson> = exposureList.mapNotNullTo(ArrayList()) {
-            toLogJson(it, clientName, sceneCode)
+            it.toLogJson(clientName, sceneCode)
         }
         val currentCacheSize = exposureItemListCache.size
         Logger.d("FeedTrack exposureListItem current size=$currentCacheSize, new add size=${newItemList.size}")
@@ -279,7 +279,7 @@ object TrackEventManager : BaseTrackEventManager() {
         }}")
 
         val newItemList: List<LogShowJson> = exposureList.mapNotNull {
-            toLogJson(it, clientName, sceneCode)
+            it.toLogJson(clientName, sceneCode)
         }
         val currentCacheSize = exposureItemListCache.size
         Logger.d("FeedTrack exposureListItemImmediately current size=$currentCacheSize, new add size=${newItemList.size}")
@@ -478,8 +478,8 @@ object TrackEventManager : BaseTrackEventManager() {
     ) {
         // Common fields are written last, so they overwrite any caller entries with the same keys.
         // The caller's map is modified in place.
-        eventMap.put("session_id", getSessionIdStr().orEmpty())
-        eventMap.put("entrance_id", getEntranceIdStr().orEmpty())
+        eventMap.put("session_id", sessionIdStr.orEmpty())
+        eventMap.put("entrance_id", entranceIdStr.orEmpty())
         // tarck_request_id is only added when an id is supplied.
         s?.let { eventMap.put("tarck_request_id", it) }
         eventMap.put("client_name", HiFeedManager.clientName)

@@ -9,7 +9,7 @@ import com.hihonor.feed.track.util.HnInterceptorUtil
 import com.hihonor.servicecore.utils.FrameworkUtils
 import com.hihonor.servicecore.utils.Logger
 import com.hihonor.servicecore.utils.config.BuildConfigEx
-import com.hihonor.servicecore.utils.config.getServiceCoreGlobalContext
+import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
 import com.hihonor.servicecore.utils.encrypt.EncryptionUtils
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.CoroutineScope
@@ -37,19 +37,19 @@ val HI_FEED_TEV: String by lazy {
     var result = ""
     // Only builds where isSSLSafe1 is false read the override; otherwise the value stays the empty
     // string.
-    if (!BuildConfigEx.isSSLSafe1) {
+    if (!BuildConfigEx.isSSLSafe1()) {
         //test环境
         result = FrameworkUtils.getSystemProperty(MOCK_TRACK_ADDRESS, null) ?: ""
         Log.d(DEVICE_UTIL_TAG, "$MOCK_TRACK_ADDRESS systemPropertiesGet:$result")
         if (result.isEmpty()) {
             // An empty default means a missing key leaves result empty, so callers must handle an
             // empty host.
-            val mockData = FeedMMKVHelper.getInstance().decodeString(MOCK_DATA_FILE, key = MOCK_TRACK_ADDRESS, defaultValue = "")
+            val mockData = FeedMMKVHelper.instance.decodeString(MOCK_DATA_FILE, key = MOCK_TRACK_ADDRESS, defaultValue = "")
             if (mockData != null) {
                 result = mockData
             }
         } else {
-            FeedMMKVHelper.getInstance().encodeData(MOCK_DATA_FILE, key = MOCK_TRACK_ADDRESS, value = result)
+            FeedMMKVHelper.instance.encodeData(MOCK_DATA_FILE, key = MOCK_TRACK_ADDRESS, value = result)
         }
     }
     result
@@ -61,17 +61,17 @@ val HI_FEED_TEV: String by lazy {
 val HI_FEED_EV: String by lazy {
     var result = ""
     // Same resolution order as HI_FEED_TEV, but with the MOCK_DATA_ADDRESS key.
-    if (!BuildConfigEx.isSSLSafe1) {
+    if (!BuildConfigEx.isSSLSafe1()) {
         //test环境
         result = FrameworkUtils.getSystemProperty(MOCK_DATA_ADDRESS, null) ?: ""
         Logger.d(DEVICE_UTIL_TAG, "$MOCK_DATA_ADDRESS systemPropertiesGet:$result")
         if (result.isEmpty()) {
-            val mockData = FeedMMKVHelper.getInstance().decodeString(MOCK_DATA_FILE, key = MOCK_DATA_ADDRESS, defaultValue = "")
+            val mockData = FeedMMKVHelper.instance.decodeString(MOCK_DATA_FILE, key = MOCK_DATA_ADDRESS, defaultValue = "")
             if (mockData != null) {
                 result = mockData
             }
         } else {
-            FeedMMKVHelper.getInstance().encodeData(MOCK_DATA_FILE, key = MOCK_DATA_ADDRESS, value = result)
+            FeedMMKVHelper.instance.encodeData(MOCK_DATA_FILE, key = MOCK_DATA_ADDRESS, value = result)
         }
     }
     result
@@ -239,7 +239,7 @@ fun getDeviceIdFromProvider(): String? {
     // Marked before the query so the daily throttle applies whether or not the provider answers.
     setDeviceIdTimeRecord(System.currentTimeMillis())
     val uri = Uri.parse("content://com.hihonor.hiboard.provider.info").toString()
-    val result: Bundle? = ProviderUtils.requestProvider(getServiceCoreGlobalContext(),
+    val result: Bundle? = ProviderUtils.requestProvider(serviceCoreGlobalContext,
         uri, "hiboard_query_muid", null, Bundle())
     // Only a "200" code counts as success. Anything else, including a null Bundle, returns "",
     // never null.
@@ -293,11 +293,11 @@ private fun isNeedGetDeviceId(): Boolean {
 }
 
 private fun saveCache(key: String, value: String) {
-    FeedMMKVHelper.getInstance().encodeData("honor_feed_id",
+    FeedMMKVHelper.instance.encodeData("honor_feed_id",
         key = key, value = EncryptionUtils.encrypt("ALIAS_ACCOUNT", value)
     )
 }
 
 private fun getFromCache(key: String): String? {
-    return FeedMMKVHelper.getInstance().decodeString("honor_feed_id", key = key, defaultValue = "")
+    return FeedMMKVHelper.instance.decodeString("honor_feed_id", key = key, defaultValue = "")
 }

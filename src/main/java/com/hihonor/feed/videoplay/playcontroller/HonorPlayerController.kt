@@ -140,13 +140,13 @@ class HonorPlayerController : IVideoPlayController {
         bindVideoView(view)
     }
 
-    override fun getCurrentPlaybackTime(): Int {
+    override val currentPlaybackTime: Int get() {
         // Returns 0 until the engine is prepared, since the player's position is not meaningful
         // before then.
         return mHnPlayer.takeIf { mEnginePrepared }?.currentPosition?.toInt() ?: 0
     }
 
-    override fun getDuration(): Int {
+    override val duration: Int get() {
         return mHnPlayer.takeIf { mEnginePrepared }?.duration?.toInt() ?: 0
     }
 
@@ -154,7 +154,7 @@ class HonorPlayerController : IVideoPlayController {
         return mMediaItem
     }
 
-    override fun getVideoEngineType(): Int {
+    override val videoEngineType: Int get() {
         // Maps the player's engine type 1 to 2 and every other value, including no player, to 1.
         return if (mHnPlayer?.videoEngineType == 1) {
             2
@@ -189,7 +189,7 @@ class HonorPlayerController : IVideoPlayController {
         return mHnPlayer?.let {
             // Not playing counts as paused only when it is not buffering and not in an error
             // state; without a player this is false.
-            !it.isPlaying && !mIsBuffering && !isPlayStateError()
+            !it.isPlaying() && !mIsBuffering && !isPlayStateError()
         } ?: false
     }
 
@@ -201,7 +201,7 @@ class HonorPlayerController : IVideoPlayController {
     }
 
     override fun isPlaying(): Boolean {
-        return mHnPlayer?.isPlaying ?: false
+        return mHnPlayer?.isPlaying() ?: false
     }
 
     override fun isPrepared(): Boolean {
@@ -460,7 +460,7 @@ class HonorPlayerController : IVideoPlayController {
     }
 
     private fun handlePlayingChanged() {
-        if (mHnPlayer?.isPlaying == true) {
+        if (mHnPlayer?.isPlaying() == true) {
             VideoLog.i("controller:${hashCode()} handlePlaybackState playing")
             if (!mEnginePrepared) {
                 VideoLog.i("controller:${hashCode()} set mEnginePrepared true at playing")

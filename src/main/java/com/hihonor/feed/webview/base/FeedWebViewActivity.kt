@@ -58,7 +58,7 @@ class FeedWebViewActivity : BaseDataBindingActivity<ActivityFeedWebViewBinding>(
         url = intent.getStringExtra(URL) ?: ""
         mBinding.rootFl.setPadding(
             mBinding.rootFl.paddingLeft,
-            getStatusBarHeight(this),
+            getStatusBarHeight(),
             mBinding.rootFl.paddingRight,
             mBinding.rootFl.paddingBottom
         )
@@ -97,7 +97,7 @@ class FeedWebViewActivity : BaseDataBindingActivity<ActivityFeedWebViewBinding>(
             }
             if (state == 4) {
                 // 断网情况下重新加载
-                if (NetworkStateManager.isNetworkAvailable_2()) {
+                if (NetworkStateManager.isNetworkAvailable()) {
                     mBinding.noticeView.visibility = View.VISIBLE
                     mBinding.noticeView.setState(1)
                     loadUrl(url)

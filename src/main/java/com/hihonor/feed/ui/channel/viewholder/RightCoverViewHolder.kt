@@ -58,7 +58,7 @@ open class RightCoverViewHolder(
     ) {
         // The track data is rebuilt on every bind so exposure reporting follows the current item
         // and position, not the one the recycled view last showed.
-        binding.clItem.setExposureBindData(
+        binding.clItem.exposureBindData = (
             ExposureItemTrackData(
                 exposurePage,
                 infoStream,
@@ -138,7 +138,7 @@ open class RightCoverViewHolder(
         adapter()
         // A per-item value takes precedence; the device check is used only when the item gives
         // null.
-        refresh(item.isOpenTahitiOrPad() ?: DeviceUtils.isOpenTahitiOrPad())
+        refresh(item.isOpenTahitiOrPad ?: DeviceUtils.isOpenTahitiOrPad())
         binding.run {
             setModelStyleFromSceneCode(
                 tvTitle, tvAuthor, single = ivCancelImg, splitLine = divider,

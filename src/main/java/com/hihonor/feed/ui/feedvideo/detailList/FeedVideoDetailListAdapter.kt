@@ -49,7 +49,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.NoticeTipsBinding
+import unnamed.FeedNoticeTopViewBinding
 import unnamed.PairInfo
 
 @NBSInstrumented
@@ -151,8 +151,8 @@ class FeedVideoDetailListAdapter(
             if (holder is AdShortVideoListViewHolder) {
                 // The client name is set as the ad source before binding, so the holder sees it
                 // during bindViewHolder.
-                item.infostream?.adData?.setSource(getClientName())
-                (holder as NormalViewHolder).bindViewHolder(
+                item.infostream?.adData?.source = clientName
+                (holder as NormalViewHolder<*>).bindViewHolder(
                     position,
                     item,
                     pair,
@@ -199,14 +199,14 @@ class FeedVideoDetailListAdapter(
                     mFeedVideoDetailListManager.adItemPlayClick(position, holder.itemView)
                 }
             } else if (holder is AdShortBigCoverViewHolder) {
-                item.infostream?.adData?.setSource(getClientName())
-                (holder as NormalViewHolder).bindViewHolder(
+                item.infostream?.adData?.source = clientName
+                (holder as NormalViewHolder<*>).bindViewHolder(
                     position,
                     item,
                     pair,
                     topTab
                 )
-            } else if (holder is NormalViewHolder) {
+            } else if (holder is NormalViewHolder<*>) {
                 item.infostream?.let {
                     holder.bindViewHolder(position, it, pair, topTab)
                 }
@@ -694,7 +694,7 @@ class FeedVideoDetailListAdapter(
                 }
                 // The pause state is read before play() so that the paused play icon and UI layer
                 // can be restored afterwards.
-                val isPause = it.controller?.isPause ?: false
+                val isPause = it.controller?.isPause() ?: false
                 it.controller?.play()
                 it.controller?.isLooping = false
                 if (isPause) {
@@ -703,7 +703,7 @@ class FeedVideoDetailListAdapter(
                 }
                 // Mute follows the stored preference, which defaults to not muted when no value is
                 // saved.
-                val isMuted = FeedMMKVHelper.getInstance()
+                val isMuted = FeedMMKVHelper.instance
                     .decodeBool(key = "feed_video_mute_state", defaultValue = false)
                 if (isMuted) {
                     FeedVideoPlayManager.getVideoUiLayer(it)?.mute()
@@ -738,7 +738,7 @@ class FeedVideoDetailListAdapter(
                 cacheItemPlayDuration()
                 // The play-time counter is stopped only if the video was still running. A paused
                 // video already stopped it.
-                if (it.controller?.isPause != true) {
+                if (it.controller?.isPause() != true) {
                     mPlayTimeManager.stop()
                 }
                 mFeedVideoDetailListManager.releaseVideoView()
@@ -1064,7 +1064,7 @@ class FeedVideoDetailListAdapter(
                 // its controller reports playing. An out-of-range position returns false.
                 infostream?.adData?.data?.adVideo?.playerState != 4
             } else {
-                viewController?.honorVideoView?.controller?.isPlaying != true
+                viewController?.honorVideoView?.controller?.isPlaying() != true
             }
         }
         return false
@@ -1107,7 +1107,7 @@ class FeedVideoDetailListAdapter(
 
     }
 
-    override fun setNoticeTipsViewPadding(binding: NoticeTipsBinding?) {
+    override fun setNoticeTipsViewPadding(binding: FeedNoticeTopViewBinding?) {
         binding?.root?.let {
             // The notice layout is looked up by an id from the search module's resources. The
             // start and end padding become ui_4_dip, and top and bottom are kept.

@@ -163,7 +163,7 @@ class LittleVideoDetailActivity : BaseDataBindingActivity<ActivityLittleVideoDet
         BarUtils.setStatusBarToDarkMode(this)
         FeedVideoPlayManager.checkMobilePlay()
         val layoutParams = mBinding.toolBar.root.layoutParams as RelativeLayout.LayoutParams
-        layoutParams.topMargin = getStatusBarHeight(this)
+        layoutParams.topMargin = getStatusBarHeight()
         // 设置刷新的字体颜色
         mBinding.refreshLayout.setTextColor(resources.getColor(R.color.little_video_loading_color, this.theme))
         if (!isSaveState) {
@@ -202,7 +202,7 @@ class LittleVideoDetailActivity : BaseDataBindingActivity<ActivityLittleVideoDet
         viewModel.adapter.action = object : NoDoubleClickAction() {
             override fun startFeedWebViewActivity(intent: Intent, cls: Class<*>) {
                 intent.setClass(this@LittleVideoDetailActivity, cls)
-                startActivitySafely(this@LittleVideoDetailActivity, intent)
+                this@LittleVideoDetailActivity.startActivitySafely(intent)
             }
         }
         adapter = viewModel.adapter
@@ -304,7 +304,7 @@ class LittleVideoDetailActivity : BaseDataBindingActivity<ActivityLittleVideoDet
                     if (urlExpire?.isNotEmpty() == true) {
                         adapter.currentPosition = position
                         try {
-                            if (NetworkStateManager.isNetworkAvailable_2()) {
+                            if (NetworkStateManager.isNetworkAvailable()) {
                                 // An expired item is marked and reloaded; playback starts once the
                                 // detail with a new URL arrives.
                                 if (isExpire(urlExpire)) {
@@ -432,7 +432,7 @@ class LittleVideoDetailActivity : BaseDataBindingActivity<ActivityLittleVideoDet
             // The 50 ms delay lets the restored list and layout settle before the single saved
             // item is pushed into the adapter; the notice is reset to 0 first so no error view
             // covers it.
-            delayRun(this@LittleVideoDetailActivity, 50) {
+            delayRun(50) {
                 viewModel.noticeState.postValue(0)
                 val list = ArrayList<LittleVideoData>()
                 val model = viewModel.infosJson?.toVideoData(
@@ -617,7 +617,7 @@ class LittleVideoDetailActivity : BaseDataBindingActivity<ActivityLittleVideoDet
 
         val intent = Intent(this, FeedbackHwBottomSheetActivity::class.java)
         intent.putExtra("bottomsheetcontents", params)
-        startActivityForResultSafely(this, intent, 10011)
+        this.startActivityForResultSafely(intent, 10011)
         overridePendingTransition(0, 0)
     }
 
@@ -943,7 +943,7 @@ class LittleVideoDetailActivity : BaseDataBindingActivity<ActivityLittleVideoDet
         }
         // The AI tag is fetched whenever the incoming body has none and no earlier fetch
         // succeeded; this runs even on the restore path.
-        if ((viewModel.infosJson?.body?.aiTag.isNullOrEmpty() && !viewModel.isLoadAiTagSuccess())) {
+        if ((viewModel.infosJson?.body?.aiTag.isNullOrEmpty() && !viewModel.isLoadAiTagSuccess)) {
             viewModel.loadAiTag()
         }
     }
@@ -973,7 +973,7 @@ class LittleVideoDetailActivity : BaseDataBindingActivity<ActivityLittleVideoDet
     @SuppressLint("NotifyDataSetChanged")
     private fun videoSafeDistance(bottom: Int) {
         val imageBar = mBinding.toolBar.root.layoutParams as RelativeLayout.LayoutParams
-        val headerHeight = imageBar.height + getStatusBarHeight(this)
+        val headerHeight = imageBar.height + getStatusBarHeight()
         val screenRealWidth = HwDisplayUtils.getScreenRealWidth(this)
         val screenRealHeight = HwDisplayUtils.getScreenRealHeight(this)
         val safeBottom = if (BarUtils.hasNavigationBar(this)) bottom else 0

@@ -19,7 +19,7 @@ import com.hihonor.feed.utils.AndroidUtil
 import com.hihonor.search.R
 import com.hihonor.servicecore.utils.Logger
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
-import unnamed.DiffCallback
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as DiffCallback
 import unnamed.ExposurePage
 import unnamed.FeedNoticeTopViewBinding
 
@@ -119,7 +119,7 @@ class LittleVideoListAdapter constructor(
             placeHolderResId = com.hihonor.feed.R.drawable.shape_avatar_icon_bg_big
             errorResId = com.hihonor.feed.R.drawable.shape_avatar_icon_bg_big
             // Cross-fade is switched off when AndroidUtil.isLowMagicVersion71() is true.
-            crossFade = !AndroidUtil.isLowMagicVersion71()
+            crossFade = !AndroidUtil.isLowMagicVersion71
             format = Bitmap.Config.RGB_565
         }
     }
@@ -148,7 +148,7 @@ class LittleVideoListAdapter constructor(
     // position.
     private fun exposure(binding: ItemVideoListBinding, stream: InfoStream, position: Int) {
         binding.contentView
-            .setExposureBindData(
+            .exposureBindData = (
                 ExposureItemTrackData(
                     pair,
                     stream,

@@ -16,7 +16,7 @@ import androidx.room.InvalidationTracker;
 import unnamed.OpenHelperConfigs;
 import unnamed.PopLayerArgs;
 import androidx.room.RoomOpenHelper;
-import unnamed.SqliteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import unnamed.SqliteOpenHelperWrapper;
 import unnamed.SqliteQueries;
 import unnamed.StatInfoInsertAdapter;
@@ -53,7 +53,7 @@ public final class StatDatabase_Impl extends StatDatabase {
         // Fails fast if called on the main thread, because the delete and the checkpoint both
         // block on disk.
         super.assertNotMainThread();
-        final SqliteDatabase _db = ((SqliteOpenHelperWrapper) super.getOpenHelper()).getWritableDatabase();
+        final SupportSQLiteDatabase _db = ((SqliteOpenHelperWrapper) super.getOpenHelper()).getWritableDatabase();
         try {
             super.beginTransaction();
             _db.execSQL("DELETE FROM `stat_info`");

@@ -40,7 +40,7 @@ public class AppInfoModelJsonAdapter(
      * The list element type is String, so a null or non-string element inside "permissions" is
      * handled by Moshi's own element adapter, not here.
      */
-    private val nullableListOfStringAdapter: JsonAdapter<List<String>?> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "permissions")
+    private val nullableListOfStringAdapter: JsonAdapter<List<String?>?> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "permissions")
 
     override fun fromJson(reader: JsonReader): AppInfoModel {
         var apkDownloadUrl: String? = null
@@ -52,7 +52,7 @@ public class AppInfoModelJsonAdapter(
         var appPkgName: String? = null
         var landingPageUrl: String? = null
         var officialWebsiteUrl: String? = null
-        var permissions: List<String>? = null
+        var permissions: List<String?>? = null
         var permissionsUrl: String? = null
         var privacyPageUrl: String? = null
         var sdkUser: String? = null

@@ -19,7 +19,7 @@ import unnamed.HelperConfig;
 import androidx.room.InvalidationTracker;
 import unnamed.OpenHelperDelegate;
 import unnamed.PowerDao;
-import unnamed.SqliteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import unnamed.SqliteOpenHelperWrapper;
 
 public final class AiDatabase_Impl extends AiDatabase {
@@ -39,7 +39,7 @@ public final class AiDatabase_Impl extends AiDatabase {
         return impl.mCallbacks;
     }
 
-    public static void setDatabase(AiDatabase_Impl impl, SqliteDatabase database) {
+    public static void setDatabase(AiDatabase_Impl impl, SupportSQLiteDatabase database) {
         impl.mDatabase = database;
     }
 

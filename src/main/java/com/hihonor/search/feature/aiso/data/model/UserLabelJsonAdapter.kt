@@ -15,7 +15,7 @@ class UserLabelJsonAdapter(moshi: Moshi) : com.squareup.moshi.JsonAdapter<UserLa
         moshi.adapter(kotlin.String::class.java, setOf(), "subLabelId")
 
     private val listOfListOfStringAdapter:
-        com.squareup.moshi.JsonAdapter<List<List<String>>> =
+        com.squareup.moshi.JsonAdapter<List<List<String?>>> =
         moshi.adapter(
             com.squareup.moshi.Types.newParameterizedType(
                 kotlin.collections.List::class
@@ -42,7 +42,7 @@ class UserLabelJsonAdapter(moshi: Moshi) : com.squareup.moshi.JsonAdapter<UserLa
      */
     override fun fromJson(reader: com.squareup.moshi.JsonReader): UserLabel {
         var subLabelId: kotlin.String? = null
-        var value_: List<List<String>>? = null
+        var value_: List<List<String?>>? = null
 
         reader.beginObject()
         while (reader.hasNext()) {

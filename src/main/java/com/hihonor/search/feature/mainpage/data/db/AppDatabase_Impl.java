@@ -17,7 +17,7 @@ import unnamed.ExposureMapUtils;
 import unnamed.HelperConfig;
 import androidx.room.InvalidationTracker;
 import unnamed.OpenHelperDelegate;
-import unnamed.SqliteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import unnamed.SqliteOpenHelperWrapper;
 import unnamed.ViewBinderSet;
 
@@ -37,7 +37,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         return impl.mCallbacks;
     }
 
-    public static void setDatabase(AppDatabase_Impl impl, SqliteDatabase database) {
+    public static void setDatabase(AppDatabase_Impl impl, SupportSQLiteDatabase database) {
         impl.mDatabase = database;
     }
 

@@ -36,12 +36,14 @@ import com.hihonor.search.base.adapter.multitype.core.Strategy
 import com.hihonor.search.feature.mainpage.data.local.model.RefreshLocalDataBean
 import com.hihonor.search.feature.mainpage.data.local.model.SearchResultChange
 import com.hihonor.search.feature.mainpage.data.remote.model.isAiTab
+import com.hihonor.search.feature.mainpage.life.base.HomeAnimActivity
 import com.hihonor.search.feature.mainpage.presentation.floor.hotaggregated.HotAggregatedFragment
 import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.ResultWebFragment
 import com.hihonor.search.feature.mainpage.presentation.page.home.DeepLinkParam
 import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment
 import com.hihonor.search.feature.mainpage.presentation.page.match.MatchFragment
 import com.hihonor.search.feature.mainpage.presentation.page.result.ResultFragment
+import com.hihonor.search.feature.mainpage.presentation.view.CustomSearchView
 import com.hihonor.search.feature.mainpage.presentation.view.HomeLayout
 import com.hihonor.search.feature.mainpage.presentation.view.SearchViewContainer
 import com.hihonor.search.feature.resultpage.presentation.adapter.strategy.generaltab.WebpageStrategy
@@ -61,9 +63,11 @@ import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
 import unnamed.ActivityCallback
+import unnamed.ActivityCallbacks
 import unnamed.ActivityFloor
 import unnamed.ActivityFloorViewModel
 import unnamed.ActivityProvider
+import unnamed.ActivityRouter
 import unnamed.ActivityStack
 import unnamed.AiBgAnimListener
 import unnamed.AiEngineUtils
@@ -86,13 +90,13 @@ import unnamed.BaseActivity3
 import unnamed.BooleanHolder
 import unnamed.CardExposureEvent
 import unnamed.CardExposureManager
+import unnamed.ChildModeCallback
 import unnamed.CloseDialogsObserver
 import unnamed.CommonUtils
 import unnamed.CompactAnimListener
 import unnamed.ConfigChangeTask
 import unnamed.CornerOutlineProvider
 import unnamed.CornerUtils
-import unnamed.CustomSearchView
 import unnamed.DarkWordManagers
 import unnamed.DarkWordTask
 import unnamed.DecorationUtils
@@ -114,7 +118,6 @@ import unnamed.FloorCache
 import unnamed.FloorRefreshCallback
 import unnamed.FragmentCallback
 import unnamed.HeadSetReceiverHolder
-import unnamed.HomeAnimHost
 import unnamed.HomeConfig
 import unnamed.HomeCreateInitTask
 import unnamed.HomeDataViewModel
@@ -140,15 +143,14 @@ import unnamed.HotWordViewModel
 import unnamed.ImageLoader
 import unnamed.ImagePreloader
 import unnamed.ImeHelper
+import unnamed.ImeSearchController
 import unnamed.InputMethodHelper
 import unnamed.InstallScene
 import unnamed.InstalledReceiverHolder
 import unnamed.InstallerFeature
 import unnamed.JobLauncher
 import unnamed.JobUtils
-import unnamed.KeyboardHost
-import unnamed.KeyboardObserver
-import unnamed.KeyboardStateObserver
+import unnamed.KeyboardLifecycleHandler
 import unnamed.LayoutChangeCallback
 import unnamed.LayoutDelegate
 import unnamed.LayoutListener
@@ -185,7 +187,7 @@ import unnamed.ScreenReceiver
 import unnamed.ScreenUtils
 import unnamed.ScrollState
 import unnamed.SearchCallback
-import unnamed.SearchPageHost
+import unnamed.SearchViewCallback
 import unnamed.SearchRepository
 import unnamed.SessionMonitor
 import unnamed.SnackBarActionListener
@@ -200,8 +202,6 @@ import unnamed.SystemUtils
 import unnamed.TaskUtils
 import unnamed.TrackManager
 import unnamed.TtsManager
-import unnamed.UriUtils
-import unnamed.UserModeListener
 import unnamed.ViewRunnable
 import unnamed.ViewUtils
 import unnamed.WebViewState
@@ -211,8 +211,8 @@ import unnamed.WindowDelegate
 import unnamed.WrapperAnimListener
 
 @NBSInstrumented
-open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener, LifecycleObserver,
-    EditTextProvider, KeyboardHost, SearchPageHost {
+open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListener, LifecycleObserver,
+    EditTextProvider, SearchViewCallback {
     var initialized = false
     val compactAnimEnd = MutableLiveData<Boolean>()
     val extraLiveData = MutableLiveData<Any?>()
@@ -228,7 +228,9 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
     var backgroundTime = -1L
     var screenReaderStatus = -1
     val density = Resources.getSystem().displayMetrics.density
-    val keyboardStateObserver = KeyboardStateObserver(this)
+    val keyboardStateObserver = KeyboardLifecycleHandler(this)
+    /** The IME and search-panel controller; BaseActivity3 gives it the home views and registers it. */
+    val imeSearchController = ImeSearchController(this)
     val searchCallback = SearchCallback(this)
     val welcomePageHelper = WelcomePageHelper(this)
     val windowDelegate = WindowDelegate().apply {
@@ -246,12 +248,12 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
     val layoutListener = LayoutListener(this, 1)
     val isInitDone = AtomicBoolean(false)
 
-    var splitInitCallback: Any? = null
+    var splitInitRegistration: Any? = null
     var lastSplitInfo: SplitInfo? = null
-    var fromSource: String? = null
-    var pullDownAnimMachine: PullDownAnimMachine? = null
-    var exposurePageId: String? = null
-    var closeDialogsObserver: CloseDialogsObserver? = null
+    var currentFrom: String? = null
+    var pullDownAnimator: PullDownAnimMachine? = null
+    var pageId: String? = null
+    var closeDialogObserver: CloseDialogsObserver? = null
     var exposureSubTpId: String? = null
     var homeDelegate: HomeDelegate? = null
     var isRecreated = false
@@ -259,10 +261,10 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
     var isRestarted = false
     var parentLayout: LinearLayout? = null
     var isNewIntent = false
-    var isAiSearchClick = false
-    lateinit var mSearchHomeView: HomeLayout
+    var isClickSearch = false
+    lateinit var searchHomeView: HomeLayout
     var rootLayout: LinearLayout? = null
-    var contentLayout: LinearLayout? = null
+    var leftPaddingLayout: LinearLayout? = null
     var matchPopupHelper: MatchPopupHelper? = null
     var searchViewContainer: SearchViewContainer? = null
     var isUseNewResultPage = false
@@ -273,16 +275,16 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
     var headerView: View? = null
     var visibleRect: Rect? = null
     var layoutReady = false
-    var homeNetViewStub: ViewStub? = null
+    var netViewStub: ViewStub? = null
     var homeNetView: NetWorkNoticeTipView? = null
     var snackBar: HnSnackBar? = null
-    var aiBgStub: ViewStub? = null
-    var extraStub: ViewStub? = null
+    var aiBgViewStub: ViewStub? = null
+    var secondaryViewStub: ViewStub? = null
     var aiBgView: LottieAnimationView? = null
     var bottomView: View? = null
-    var currentPos = 0
+    var showPosition = 0
     var lastPos = 0
-    var defaultWordJson: String? = null
+    var defaultWorkJson: String? = null
     var clickType: String? = null
     var displayWord: String? = null
     var clickWidget: String? = null
@@ -297,7 +299,7 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
 
     companion object {
         @JvmStatic
-        fun needWaitForPullDownAnim(pos: Int, from: String?): Boolean {
+        fun shouldWaitForPullDownAnim(pos: Int, from: String?): Boolean {
             // Launcher service, widget and hiboard entries, the match page (1) and the result page
             // (2) never wait. Nothing waits either before the welcome page has been shown.
             val noWait = from == "launcherService" || from == "widget" || from == "hiboard" || pos == 2 || pos == 1
@@ -316,12 +318,12 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
             val data = intent.data
             // Only a URI that has query parameters is copied into extras; the "deepLinkParam"
             // extra keeps cid, wi and page together.
-            if (data != null && !UriUtils.queryNames(data).isEmpty()) {
-                val cid = UriUtils.getParam(data, "cid")
-                val wi = UriUtils.getParam(data, "wi")
-                val page = UriUtils.getParam(data, "page")
-                intent.putExtra("from", UriUtils.getParam(data, "from"))
-                intent.putExtra("query", UriUtils.getParam(data, "queryString"))
+            if (data != null && !ActivityRouter.getQueryParamNames(data).isEmpty()) {
+                val cid = ActivityRouter.getQueryParam(data, "cid")
+                val wi = ActivityRouter.getQueryParam(data, "wi")
+                val page = ActivityRouter.getQueryParam(data, "page")
+                intent.putExtra("from", ActivityRouter.getQueryParam(data, "from"))
+                intent.putExtra("queryString", ActivityRouter.getQueryParam(data, "queryString"))
                 intent.putExtra("cidString", cid)
                 intent.putExtra("wiString", wi)
                 intent.putExtra("deepLinkParam", DeepLinkParam(cid, wi, page))
@@ -372,7 +374,7 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
         (adapter as? FeedFloorAdapter)?.player?.pause()
     }
 
-    fun addSearchResFrag(pos: Int, bundle: Bundle?) {
+    fun addSearchResultFragment(pos: Int, bundle: Bundle?) {
         LogUtils.i("HomeAct", "addSearchResFrag, pos: $pos")
         val map = fragmentMap
         // Each position maps to one fragment. An existing fragment is reused by tag first, so
@@ -433,9 +435,9 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
     final override fun exitActivity() {
         exitListener.enabled = false
         val observer = keyboardStateObserver
-        LogUtils.i("KBOb_T2_", "finish, remember: ${observer.remembered} ${observer.rememberedShow}")
-        observer.remembered = false
-        observer.rememberedShow = false
+        LogUtils.i("KBOb_T2_", "finish, remember: ${observer.rememberKeyboard} ${observer.rememberImeVisible}")
+        observer.rememberKeyboard = false
+        observer.rememberImeVisible = false
         (lockScreenObserver.value as LockScreenObserver).unregister(this)
         searchPagePresenter?.onFinish()
         (if (DeviceUtils.hasFeature(InstallerFeature.ALT_INSTALLER)) AppInstallerManager.get(InstallScene.ALT)
@@ -505,7 +507,7 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
     }
 
     fun inflateHomeNetView() {
-        val stub = homeNetViewStub
+        val stub = netViewStub
         if (stub != null) {
             LogUtils.i("HomeAct", "homeNetView inflate")
             val view = stub.inflate() as NetWorkNoticeTipView?
@@ -585,7 +587,7 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
         // - 2*48 = 984.
         viewModel.contentWidth.value = width - left - right - padding * 2
         searchViewContainer?.setPadding(left, 0, right, 0)
-        contentLayout?.let { it.setPadding(start, it.paddingTop, end, it.paddingBottom) }
+        leftPaddingLayout?.let { it.setPadding(start, it.paddingTop, end, it.paddingBottom) }
         // The split state is reported only when it changes to a non-null value.
         if (lastSplitInfo != pendingSplitInfo && pendingSplitInfo != null) {
             val map = LinkedHashMap<String, String>()
@@ -619,13 +621,13 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
             searchPagePresenter = NewResultPagePresenter(
                 this, searchRepository.value as SearchRepository, searchCallback, this, welcomePageHelper
             )
-            removeFragByTag("ResultFragment")
+            removeFragmentByTag("ResultFragment")
             fragmentMap.remove(2)
         } else {
             searchPagePresenter = ResultPagePresenter(
                 this, searchRepository.value as SearchRepository, searchCallback, this, welcomePageHelper
             )
-            removeFragByTag("NewResultFragment")
+            removeFragmentByTag("NewResultFragment")
             fragmentMap.remove(4)
         }
         searchPagePresenter?.attach()
@@ -639,11 +641,11 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
      * The home view counts as visible once it is at least 40% opaque, for example partway through
      * its animation.
      */
-    fun isHomeVisible(): Boolean = mSearchHomeView.alpha >= 0.4f
+    fun isHomeVisible(): Boolean = searchHomeView.alpha >= 0.4f
 
     fun onSearchAction(action: Int, msg: String, fromButton: Boolean, btnName: String) {
         when (action) {
-            0 -> PageTrack.reportSearch(currentPos, "4")
+            0 -> PageTrack.reportSearch(showPosition, "4")
             1 -> PageTrack.reportSearch(0, "1")
             2 -> {
                 VoiceSearchHelper.startVoice(this, true)
@@ -675,9 +677,9 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
                 // A normal search type clears the AI click flag so that later searches are not
                 // tagged as AI.
                 if (searchType == "0") {
-                    isAiSearchClick = false
+                    isClickSearch = false
                 }
-                PageTrack.reportSearch(currentPos, searchType)
+                PageTrack.reportSearch(showPosition, searchType)
                 searchPagePresenter?.search(searchType, msg, "", false, isAiMode)
             }
             4 -> clickSettingOrScope("SearchSettingActivity", "3")
@@ -685,12 +687,12 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
             6 -> {
                 val isAiMode = AiSearchConfig.isEnabled() && searchView?.isAiMode() == true
                 if (!isAiMode) {
-                    isAiSearchClick = false
+                    isClickSearch = false
                 }
                 searchPagePresenter?.search("3", msg, btnName, fromButton, isAiMode)
             }
             8 -> {
-                PageTrack.reportSearch(currentPos, "13")
+                PageTrack.reportSearch(showPosition, "13")
                 searchPagePresenter?.onImageSearch()
             }
             else -> {}
@@ -708,12 +710,12 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
         try {
             // Each exposure of the home page starts a new tracking session. The page id is then
             // remembered as the "previous page" for the next report.
-            if (currentPos == 0) {
+            if (showPosition == 0) {
                 TrackManager.tracker.newSession()
             }
-            PageTrack.reportExposure(currentPos, exposurePageId, exposureSubTpId)
+            PageTrack.reportExposure(showPosition, pageId, exposureSubTpId)
             exposureSubTpId = null
-            exposurePageId = PageTrack.pageName(currentPos)
+            pageId = PageTrack.pageName(showPosition)
         } catch (e: Throwable) {
             LogUtils.e("HomeAct", "exposure fail")
         }
@@ -723,8 +725,8 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
         try {
             // The source is kept for 200 ms after resume, so a pause right after resume does not
             // drop the entry source.
-            if ((force || mSearchHomeView.alpha == 1.0f) && System.currentTimeMillis() - resumeTime > 200L) {
-                fromSource = null
+            if ((force || searchHomeView.alpha == 1.0f) && System.currentTimeMillis() - resumeTime > 200L) {
+                currentFrom = null
             }
         } catch (e: Throwable) {
             LogUtils.e("HomeAct", e.toString())
@@ -733,22 +735,22 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
 
     fun updateMatchState() {
         // A search-widget entry that carries a display word leaves the match state unchanged.
-        if (currentPos == 1 && WelcomePageState.shown && clickWidget == "click_search_widget") {
+        if (showPosition == 1 && WelcomePageState.shown && clickWidget == "click_search_widget") {
             val word: CharSequence? = displayWord
             if (word != null && word.length > 0) {
                 return
             }
         }
-        if (!isMatchPageShown && currentPos == 1) {
+        if (!isMatchPageShown && showPosition == 1) {
             isMatchPageShown = true
-            fromSource = null
-        } else if (currentPos == 0) {
+            currentFrom = null
+        } else if (showPosition == 0) {
             isMatchPageShown = false
-            fromSource = null
+            currentFrom = null
         }
     }
 
-    fun removeFragByTag(tag: String) {
+    fun removeFragmentByTag(tag: String) {
         val fragment = supportFragmentManager.findFragmentByTag(tag)
         if (fragment != null) {
             LogUtils.i("HomeAct", "removeFragByTag : $tag")
@@ -759,7 +761,7 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
     }
 
     fun startPullDownAnim() {
-        val machine = pullDownAnimMachine
+        val machine = pullDownAnimator
         if (machine != null) {
             Trace.beginSection("startPullDownAnim")
             LogUtils.i("ANIM_STMT_T3_", "startPullDownAnim: null")
@@ -838,7 +840,7 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
         LogUtils.i("HomeAct", "isPlay: $isPlay showAiBg: $reason")
         // The stub is inflated lazily, on the first show only.
         if (aiBgView == null) {
-            val stub = aiBgStub
+            val stub = aiBgViewStub
             if (stub != null) {
                 aiBgView = stub.inflate() as LottieAnimationView
                 homeWrapperView?.animListeners?.add(WrapperAnimListener(this))
@@ -871,7 +873,7 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
         }
     }
 
-    final override fun getSearchEditText(): HwEditText? = searchView?.editText
+    final override fun getEditText(): HwEditText? = searchView?.editText
 
     fun showSnackBar(text: String) {
         val bar = snackBar
@@ -893,15 +895,15 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
         newBar?.show()
     }
 
-    final override fun getKeyboardObserver(): KeyboardObserver = keyboardStateObserver
+    final override fun getEditTextHelper(): ActivityCallbacks = keyboardStateObserver
 
-    fun showFrag(bundle: Bundle?, pos: Int, reason: String) {
+    fun showFragment(bundle: Bundle?, pos: Int, reason: String) {
         val map = fragmentMap
         LogUtils.i("HomeAct", "showFrag size:${map.size}, pos:$pos, reason: $reason")
         // The search bar is hidden on the aggregated page (14).
         searchViewContainer?.let { ViewUtils.setVisible(it, pos != 14) }
-        addSearchResFrag(pos, bundle)
-        if (currentPos != 2 && pos == 2) {
+        addSearchResultFragment(pos, bundle)
+        if (showPosition != 2 && pos == 2) {
             // A query typed by the user keeps the keyboard open on the result page.
             if (searchPagePresenter?.searchWord?.data?.queryFrom != 0) {
                 LogUtils.i("HomeAct", "show result page, hide keyboard")
@@ -944,7 +946,7 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
             transaction.setMaxLifecycle(value, Lifecycle.State.STARTED)
             transaction.commitAllowingStateLoss()
         }
-        currentPos = pos
+        showPosition = pos
         searchView?.let { view ->
             LogUtils.i("CustomSrhV", "updateShowPos $pos")
             val showPos = view.showPos
@@ -980,7 +982,7 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
         }
     }
 
-    final override fun onUserModeChanged(mode: Int, isChildMode: Boolean) {
+    final override fun onChildModeChanged(mode: Int, isChildMode: Boolean) {
         LogUtils.i(
             "HomeAct",
             "userModeChg, ModeChg: true ChildUerMode :$isChildMode WelcomePageShow: ${WelcomePageState.shown}"
@@ -988,7 +990,7 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
         // User mode changes are applied only after the welcome page has been shown. Child mode
         // clears home data, and mode 0 reloads it.
         if (WelcomePageState.shown) {
-            showFrag(null, 0, "userMode change")
+            showFragment(null, 0, "userMode change")
             searchView?.setMoreView(0)
             searchView?.setText("")
             searchPagePresenter?.reset()
@@ -1009,12 +1011,12 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
     fun onSearchResultChanged(data: SearchResultChange, index: Int) {
         // A result arriving away from the match page switches to the match page, unless the search
         // came from a click.
-        if (currentPos != 1) {
+        if (showPosition != 1) {
             val presenter = searchPagePresenter
             if (presenter != null) {
                 val wordData = presenter.searchWord?.data
                 if (wordData != null && !wordData.isClickSearch) {
-                    showFrag(null, 1, "showSearchResultPage")
+                    showFragment(null, 1, "showSearchResultPage")
                     updateMatchState()
                     reportExposure()
                 }
@@ -1049,13 +1051,13 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
     final override fun onActivityResume() {
         TrackManager.tracker.onStart()
         resumeTime = System.currentTimeMillis()
-        LogUtils.i("HomeAct", "onResume:" + mSearchHomeView.alpha + " " + fromSource)
-        val pageId = exposurePageId
+        LogUtils.i("HomeAct", "onResume:" + searchHomeView.alpha + " " + currentFrom)
+        val pageId = this.pageId
         // Returns from launcher, widget, hiboard or app market entries, recreations, new intents,
         // or a partly visible home view are not reported here.
         if (pageId != "launcherSearchStart" && pageId != "launcherSearchAnima" && pageId != "launcherSearchEnd"
             && pageId != "widget" && pageId != "hiboard" && pageId != "launcherService" && pageId != "appmarket"
-            && !isRecreated && !isNewIntent && mSearchHomeView.alpha == 1.0f
+            && !isRecreated && !isNewIntent && searchHomeView.alpha == 1.0f
         ) {
             reportExposure()
         }
@@ -1068,7 +1070,7 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
             LiveEventBus.get(HomeEvent::class.java).post(ResumeRefreshEvent())
         }
         CommonUtils.launch(lifecycleScope, AppDispatchers.io, null, HomeResumeTask(this, null), 2)
-        fromSource = null
+        currentFrom = null
         LogUtils.i("SearchPerf", "HomeAct onResume: ")
     }
 
@@ -1089,7 +1091,7 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
             return
         }
         val host = presenter.host as HomeActivity
-        if (host.currentPos == 4) {
+        if (host.showPosition == 4) {
             val data = presenter.searchWord?.data
             // On the new result page, query source 3 exits through the default back handling.
             if (data != null && data.queryFrom == 3) {
@@ -1097,25 +1099,25 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
                 return
             }
         }
-        val pos = host.currentPos
+        val pos = host.showPosition
         if (pos == 2 || pos == 4) {
             val data = presenter.searchWord?.data
             // A result reached from hot search aggregation (source 14) goes back to that page.
             if (data != null && data.queryFrom == 14) {
-                host.showFrag(null, 14, "back to hot search aggregated from result page")
+                host.showFragment(null, 14, "back to hot search aggregated from result page")
                 return
             }
         }
-        if (host.currentPos == 14) {
+        if (host.showPosition == 14) {
             if (presenter.isFromNewResult()) {
-                host.showFrag(null, 4, "back to new result page from hot search aggregated page")
+                host.showFragment(null, 4, "back to new result page from hot search aggregated page")
                 host.reportExposure()
             } else {
                 if (presenter.isSearching()) {
                     presenter.cancelSearch(-1L, "onBackPressed")
                 }
                 activity.searchView?.mEditText?.setText("")
-                host.showFrag(null, 0, "back to home from hot search aggregated page")
+                host.showFragment(null, 0, "back to home from hot search aggregated page")
                 host.reportExposure()
             }
         } else {
@@ -1130,10 +1132,10 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
                 }
             } else {
                 if ((RemoteConfig.store.get("0", "key_sw_back_to_hiboard") as String) == "1") {
-                    val currentPos = host.currentPos
+                    val showPosition = host.showPosition
                     // With the remote switch on, a result page opened from "hiboardBtn" leaves the
                     // activity.
-                    if ((currentPos == 2 || currentPos == 4) && presenter.from == "hiboardBtn") {
+                    if ((showPosition == 2 || showPosition == 4) && presenter.from == "hiboardBtn") {
                         LogUtils.i("BasePagePresenter", "back to hi board")
                         activity.exitActivity()
                         return
@@ -1160,10 +1162,10 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
             val safeIntent = SafeIntent(data)
             val pageId = safeIntent.getStringExtra("page_id")
             val subTpId = safeIntent.getStringExtra("sub_tp_id")
-            exposurePageId = CommonUtils.orEmpty(pageId)
+            this.pageId = CommonUtils.orEmpty(pageId)
             exposureSubTpId = subTpId
-            if (currentPos != 0 && TextUtils.equals(safeIntent.getStringExtra("reason"), "webDetail home")) {
-                showFrag(null, 0, "webDetail home")
+            if (showPosition != 0 && TextUtils.equals(safeIntent.getStringExtra("reason"), "webDetail home")) {
+                showFragment(null, 0, "webDetail home")
             }
             if (!FeedConfig.instance.isExposureEnabled()) {
                 welcomePageHelper.pendingFlags["feedsExposure"] = false
@@ -1218,13 +1220,13 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
             homeFragment = fragment
         }
         val delegate = BaseLifecycleDelegate(this)
-        addDelegate(delegate)
+        addComponent(delegate)
         baseDelegate = delegate
-        addDelegate(keyboardStateObserver)
-        addDelegate(windowDelegate)
-        addDelegate(welcomePageHelper)
+        addComponent(keyboardStateObserver)
+        addComponent(windowDelegate)
+        addComponent(welcomePageHelper)
         val machine = PullDownAnimMachine()
-        pullDownAnimMachine = machine
+        pullDownAnimator = machine
         val callback = ActivityCallback(this, 19)
         machine.debug = true
         // Any previous handler is quit before the states are registered and the machine is
@@ -1240,14 +1242,15 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
         machine.handler?.let { StateHandler.start(it) }
         if (!HomeConfig.hasBanner()) {
             LogUtils.i("HomeAct", "no banner T3_")
-            pullDownAnimMachine?.noBanner()
+            pullDownAnimator?.noBanner()
         }
-        addDelegate(searchCallback)
-        parseDeepLink(SafeIntent(intent))
+        addComponent(searchCallback)
+        // The activity keeps the parsed copy, so the extras reach the presenter and the trackers.
+        parseDeepLink(SafeIntent(intent).also { intent = it })
         // The search word is built from the deep link extras parsed just above.
         searchPagePresenter?.let { it.searchWord = it.createSearchWord() }
         super.onCreate(bundle)
-        addDelegate(layoutDelegate)
+        addComponent(layoutDelegate)
         SystemAdapter.instance.addWindowCenterRadioAnim(window)
         val application: Context = application
         ImeHelper.lastText = ""
@@ -1266,8 +1269,8 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
             val wrapper = helper.fragment
             wrapper.registerAnimCallback(helper)
             val host = helper.activity
-            (host as? HomeAnimHost)?.addAnimListener(helper)
-            (host as? HomeAnimHost)?.addDelegate(helper)
+            (host as? HomeAnimActivity)?.addAnimListener(helper)
+            (host as? HomeAnimActivity)?.addComponent(helper)
             LiveEventBus.get("appRecommend", AppRecommendEvent::class.java).observe(wrapper, helper.recommendObserver)
             LiveEventBus.get("config_interface_call_completed", Boolean::class.java)
                 .observe(wrapper, helper.configObserver)
@@ -1349,18 +1352,18 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
                 LogUtils.e("HeadSetReceiver", "HeadSetReceiver unregisterReceiver is error", "", e)
             }
         }
-        baseDelegate?.let { removeDelegate(it) }
-        removeDelegate(keyboardStateObserver)
-        removeDelegate(searchCallback)
-        removeDelegate(welcomePageHelper)
-        removeDelegate(windowDelegate)
-        removeDelegate(layoutDelegate)
+        baseDelegate?.let { removeComponent(it) }
+        removeComponent(keyboardStateObserver)
+        removeComponent(searchCallback)
+        removeComponent(welcomePageHelper)
+        removeComponent(windowDelegate)
+        removeComponent(layoutDelegate)
         removeListener(welcomePageHelper)
-        homeDelegate?.let { removeDelegate(it) }
+        homeDelegate?.let { removeComponent(it) }
         removeListener(searchCallback)
         removeListener(exitListener)
-        SystemAdapter.instance.unRegisterSpiltInit(splitInitCallback)
-        val machine = pullDownAnimMachine
+        SystemAdapter.instance.unRegisterSpiltInit(splitInitRegistration)
+        val machine = pullDownAnimator
         if (machine != null) {
             LogUtils.i("ANIM_STMT_T3_", "destroy")
             machine.handler?.removeMessages(6)
@@ -1368,7 +1371,7 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
         }
         RecyclerUtils.cache.clear()
         runCatching { ImageLoader.instance.clearAllCache() }
-        closeDialogsObserver?.let {
+        closeDialogObserver?.let {
             LiveEventBus.get("android.intent.action.CLOSE_SYSTEM_DIALOGS_fake", Any::class.java).removeObserver(it)
         }
         searchViewContainer?.listener = null
@@ -1447,49 +1450,49 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
         // because parseDeepLink also sets "unknown" when that extra is blank.
         parseDeepLink(safeIntent)
         super.onNewIntent(safeIntent)
-        setIntent(intent)
+        setIntent(safeIntent)
         searchView?.editText?.let { EditTextUtils.setCursorVisible(it, false) }
         val fromTag = SafeIntent(safeIntent).getStringExtra("from") ?: ""
         LogUtils.i("HomeAct", "onNewIntent, fromTag: $fromTag T1_")
-        fromSource = fromTag
-        exposurePageId = fromTag
+        currentFrom = fromTag
+        pageId = fromTag
         isNewIntent = true
         clickWidget = safeIntent.getStringExtra("click_widget")
         displayWord = safeIntent.getStringExtra("displayWord")
         clickType = safeIntent.getStringExtra("clickType")
-        defaultWordJson = safeIntent.getStringExtra("defaultWorkJson")
+        defaultWorkJson = safeIntent.getStringExtra("defaultWorkJson")
         // Click type "0" marks the entry as an AI search click.
-        isAiSearchClick = clickType == "0"
+        isClickSearch = clickType == "0"
         // For a hiboard entry, the default word JSON is passed as the query instead of
         // "queryString"; a missing value becomes an empty string.
         val query: String? = if (fromTag == "hiboard") {
-            defaultWordJson ?: ""
+            defaultWorkJson ?: ""
         } else {
             safeIntent.getStringExtra("queryString")
         }
         // When no pull-down animation is expected, the state machine is skipped straight to its
         // finished state so that nothing waits on it.
-        if (!needWaitForPullDownAnim(currentPos, fromSource)) {
-            LogUtils.i("HomeAct", "onNewIntent: filter $fromSource pos:$currentPos T3_")
-            pullDownAnimMachine?.let {
+        if (!shouldWaitForPullDownAnim(showPosition, currentFrom)) {
+            LogUtils.i("HomeAct", "onNewIntent: filter $currentFrom pos:$showPosition T3_")
+            pullDownAnimator?.let {
                 LogUtils.i("ANIM_STMT_T3_", "noPullDownAnimation: ")
                 it.skipAnim()
                 it.finishAnim()
             }
         }
-        val prePos = currentPos
+        val prePos = showPosition
         // Entering from the minus-one screen or a plain widget click always starts again on the home page.
-        val backToHome = if (fromSource == "hiboard"
-            || (fromSource == "widget" && (clickWidget != "click_search_widget" || displayWord.isNullOrEmpty()))
+        val backToHome = if (currentFrom == "hiboard"
+            || (currentFrom == "widget" && (clickWidget != "click_search_widget" || displayWord.isNullOrEmpty()))
         ) {
             true
         } else {
-            searchPagePresenter?.from == "hiboardBtn" && fromSource != "hiboard"
+            searchPagePresenter?.from == "hiboardBtn" && currentFrom != "hiboard"
         }
         if (backToHome) {
             searchPagePresenter?.cancelSearch(-1L, "home onNewIntent")
             searchView?.editText?.setText("")
-            showFrag(null, 0, "initHomeActivityView")
+            showFragment(null, 0, "initHomeActivityView")
         }
         val presenter = searchPagePresenter
         presenter?.from = null
@@ -1518,14 +1521,14 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
             val bgTimeCheck = runBgCheck && duration > 600000L
             LogUtils.i(
                 "HomeAct",
-                "onReturnFg action=$action runBgCheck=$runBgCheck bgTimeCheck=$bgTimeCheck $fromSource"
+                "onReturnFg action=$action runBgCheck=$runBgCheck bgTimeCheck=$bgTimeCheck $currentFrom"
             )
-            if (fromSource != "launcherService" && fromSource != "hiboard") {
+            if (currentFrom != "launcherService" && currentFrom != "hiboard") {
                 var resetHome = false
                 // When bit 1 is set after a long absence, the home page is refreshed only if it is
                 // the current page. On any other page only the query text is cleared.
                 if ((action and 1) != 0 && bgTimeCheck) {
-                    if (currentPos == 0) {
+                    if (showPosition == 0) {
                         resetHome = true
                     } else {
                         LogUtils.i("HomeAct", "onReturnFg return to homePage")
@@ -1647,7 +1650,7 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
                     }
                 } else {
                     val activity = fragment.activity as? HomeActivity
-                    if (activity != null && activity.currentPos == 0) {
+                    if (activity != null && activity.showPosition == 0) {
                         val homeActivity = fragment.activity as? HomeActivity
                         homeActivity?.homeDataViewModel?.loadData(homeActivity, WelcomePageState.shown)
                         hotWordFloor?.refresh("")
@@ -1678,12 +1681,12 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
         // Web views on a result page are hidden when the device is unlocked, unless WebViewState
         // asks to keep them.
         if (!DeviceUtils.isLocked() && !WebViewState.isKeep()) {
-            val pos = currentPos
+            val pos = showPosition
             if (pos == 2 || pos == 4) {
                 LogUtils.i("HomeAct", "hideResultWebView")
                 // Position 2 hosts ResultFragment and position 4 hosts NewResultFragment, matching
-                // the tags used in addSearchResFrag.
-                val tag = if (currentPos == 2) "ResultFragment" else "NewResultFragment"
+                // the tags used in addSearchResultFragment.
+                val tag = if (showPosition == 2) "ResultFragment" else "NewResultFragment"
                 val fragment = supportFragmentManager.findFragmentByTag(tag)
                 val children = fragment?.childFragmentManager?.fragments
                 if (children != null) {
@@ -1726,7 +1729,7 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
             }
         }
         // A new feed session id is created for every entry except "launcherSearchAnima".
-        if (fromSource != "launcherSearchAnima") {
+        if (currentFrom != "launcherSearchAnima") {
             FeedSession.id = UUID.randomUUID().toString()
             if (FeedSession.isEnabled()) {
                 HiFeedClient.updateSession(FeedSession.id ?: "")
@@ -1739,7 +1742,7 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
         super.onRestart()
         LogUtils.i("HomeAct", "onRestart: T1_")
         isRestarted = true
-        if (currentPos == 0) {
+        if (showPosition == 0) {
             searchView?.startFlipping()
         }
     }
@@ -1828,7 +1831,7 @@ open class HomeActivity : BaseActivity3(), UserModeListener, CompactAnimListener
         homeActivityViewModel.isForeground.value = true
         // An exposure is reported only when the page changed since the last report, and never for
         // "ai_entry_page".
-        if (PageTrack.pageName(currentPos) != exposurePageId && exposurePageId != "ai_entry_page") {
+        if (PageTrack.pageName(showPosition) != pageId && pageId != "ai_entry_page") {
             reportExposure()
         }
     }

@@ -1,5 +1,7 @@
 package com.hihonor.search.feature.privacyprotocol.presentation.dialog
 
+import androidx.viewbinding.ViewBinding
+
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -30,7 +32,7 @@ import unnamed.SharePrefUtil
 import unnamed.SwitchAdapter
 import unnamed.SwitchItemAdapter
 import unnamed.Tracking
-import unnamed.ViewBinding2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Settings screen listing toggle items; the item set depends on whether it was opened from the
@@ -95,7 +97,7 @@ class ExpansionActivity : BaseActivity2() {
      */
     private var pageId: String = "H14"
 
-    override fun getViewBinding(): ViewBinding2 {
+    override fun getViewBinding(): ViewBinding {
         return dataBinding
     }
 
@@ -173,7 +175,7 @@ class ExpansionActivity : BaseActivity2() {
         crossSwitchStatus = intent.getBooleanExtra("crossSwitchStatus", false)
         aiPersonalizedSwitchStatus =
             intent.getBooleanExtra("aiPersonalizedSwitchStatus", false)
-        val settingStore = SettingStore.instance
+        val settingStore = SettingStore.INSTANCE
         // Personalised ads are turned on by default only when no value has ever been stored, so a
         // choice the user made earlier is never overwritten.
         if (!settingStore.mmkv.contains("key_switch_personal_ad") && FeatureFlags2.isDr1() &&
@@ -279,7 +281,7 @@ class ExpansionActivity : BaseActivity2() {
     private fun addAdItem(titleText: String, descriptionText: String) {
         ansItems.add(
             ExpansionItem(
-                SettingStore.instance.isPersonalAdEnabled(),
+                SettingStore.INSTANCE.isPersonalAdEnabled(),
                 2,
                 titleText,
                 descriptionText
