@@ -276,7 +276,7 @@ def run_aapt(aar_dirs):
     pkgs.discard('com.hihonor.search')
     pkgs.discard('android')
     shutil.rmtree(GEN, ignore_errors=True)
-    os.makedirs(GEN)
+    os.makedirs(GEN, exist_ok=True)
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', MANIFEST, '-I', extra, '-I', FRAMEWORK]
     if os.path.isdir(RES):
         cmd += ['-S', RES]
