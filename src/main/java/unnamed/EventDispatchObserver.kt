@@ -44,7 +44,7 @@ class EventDispatchObserver(private val type: Int) : Observer<Any?> {
 
     private fun doRecommendRequest(uiState: ViewHolderFactory) {
         uiState.toString()
-        UseCaseHandler.post(uiState, RequestCallback())
+        UseCaseHandler.post(uiState, UseCaseBusCallback())
     }
 
     private fun doThemeModeChanged(type: String) {

@@ -7,7 +7,7 @@ public final class RequestDispatcher implements ActionResultListener {
     public final ActionResultListener delegate;
     public final SharedInstances3 threadHolder;
 
-    public RequestDispatcher(AppSearchHelper delegate) {
+    public RequestDispatcher(ActionResultListener delegate) {
         SharedInstances3 threadHolder = SharedInstances3.firstInstance;
         this.delegate = delegate;
         this.threadHolder = threadHolder;
