@@ -3,7 +3,6 @@ package unnamed
 import com.hihonor.search.liveeventbus.LiveEventBus
 import com.hihonor.search.liveeventbus.core.LiveEvent
 import com.hihonor.search.utils.LogUtils
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.runBlocking
 
 /**
@@ -21,11 +20,9 @@ object UseCaseHandler {
         processor.listener = RequestDispatcher(callback)
         SharedInstances3.secondInstance.useCaseExecutor.execute {
             try {
-                runBlocking {
-                    suspendCoroutineUninterceptedOrReturn<Any?> { cont -> processor.process(request, cont) }
-                }
+                runBlocking { processor.process(request) }
             } catch (e: Exception) {
-                LogUtils.e(TAG, "use case failed: $request", e)
+                LogUtils.e(TAG, "use case failed: $request: $e")
             }
         }
     }
