@@ -10,8 +10,8 @@ import com.hihonor.search.utils.LogUtils
  * Handles one kind of event, chosen by type, and casts the payload to match; a payload of any
  * other type makes the cast throw.
  */
-class EventDispatchObserver(private val type: Int) : Observer<Any?> {
-    override fun onChanged(it: Any?) {
+class EventDispatchObserver<T>(private val type: Int) : Observer<T> {
+    override fun onChanged(it: T) {
         when (type) {
             0 -> {
                 FeedSdkConfig.onNetworkChanged(it as Boolean?)

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  * SearchHistoryFloorController, 5 HomeFeedsFloor, 6 HotSearchFloor, 7 HotSearchFloorController. If
  * mode and target type do not match, the first cast throws ClassCastException.
  */
-public final class FragmentCallback extends FragmentCallbackListener {
+public final class FragmentCallback extends FragmentAnimListener {
     public final int mode;
     public final Object target;
 
