@@ -87,6 +87,20 @@ object ActivityStack {
     }
 
     /**
+     * Finishes every tracked activity except the home activity, newest first (EventDispatchObserver
+     * kind 4: the "finish non-home" event).
+     */
+    fun finishNonHomeActivity() {
+        for (index in activities.size - 1 downTo 0) {
+            val activity = activities.getOrNull(index) ?: continue
+            if (activity.javaClass.simpleName != "HomeActivity") {
+                LogUtils.i("LocalActivityManager", "finish non home: ${activity.javaClass.simpleName}")
+                activity.finish()
+            }
+        }
+    }
+
+    /**
      * Finishes every tracked activity, newest first.
      * @param isHomeClose Marks the home activity as finished when it is reached.
      * @param isDeleteStack Sets [keepHome] when the home activity is finished.

@@ -31,8 +31,8 @@ class EventDispatchObserver<T>(private val type: Int) : Observer<T> {
 
             4 -> {
                 // Non-home activities are finished only when at least one activity is alive.
-                if (ActivityCounter.count > 0) {
-                    LocalActivityManager.finishNonHomeActivity()
+                if (ActivityStack.activities.size > 0) {
+                    ActivityStack.finishNonHomeActivity()
                 }
             }
 
