@@ -53,8 +53,9 @@ class EventDispatchObserver<T>(private val type: Int) : Observer<T> {
         // observer is removed so it does not fire again.
         if (type == "AgreementAgreeEvent") {
             ThemeHelper.onPrivacyAgreed()
+            @Suppress("UNCHECKED_CAST")
             LiveEventBus.get("RECOMMEND_PRIVACY_EVENT", String::class.java)
-                .removeObserver(ThemeHelper.privacyObserver)
+                .removeObserver(ThemeHelper.themeCache.value as Observer<String>)
         }
     }
 }

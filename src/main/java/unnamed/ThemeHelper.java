@@ -45,6 +45,15 @@ public final class ThemeHelper {
         return "";
     }
 
+    /**
+     * The privacy agreement arrived after start (ThemeQueryLambda waited for it with the observer in
+     * themeCache): does what a signed start does, refresh the icon name and watch theme changes.
+     */
+    public static void onPrivacyAgreed() {
+        updateIconName();
+        registerThemeObserver();
+    }
+
     public static void registerThemeObserver() {
         LogUtils.INSTANCE.i("HnThemeHlp", "ob theme");
         // A failed registration is logged and ignored, so theme changes then go unobserved.
