@@ -10,8 +10,8 @@ import com.hihonor.search.utils.LogUtils
  * Handles one kind of event, chosen by type, and casts the payload to match; a payload of any
  * other type makes the cast throw.
  */
-class EventDispatchObserver(private val type: Int) : Observer<Any?> {
-    override fun onChanged(it: Any?) {
+class EventDispatchObserver<T>(private val type: Int) : Observer<T> {
+    override fun onChanged(it: T) {
         when (type) {
             0 -> {
                 FeedSdkConfig.onNetworkChanged(it as Boolean?)
@@ -31,8 +31,8 @@ class EventDispatchObserver(private val type: Int) : Observer<Any?> {
 
             4 -> {
                 // Non-home activities are finished only when at least one activity is alive.
-                if (ActivityCounter.count > 0) {
-                    LocalActivityManager.finishNonHomeActivity()
+                if (ActivityStack.activities.size > 0) {
+                    ActivityStack.finishNonHomeActivity()
                 }
             }
 
@@ -44,7 +44,7 @@ class EventDispatchObserver(private val type: Int) : Observer<Any?> {
 
     private fun doRecommendRequest(uiState: ViewHolderFactory) {
         uiState.toString()
-        UseCaseHandler.post(uiState, RequestCallback())
+        UseCaseHandler.post(uiState, UseCaseBusCallback())
     }
 
     private fun doThemeModeChanged(type: String) {
@@ -53,8 +53,9 @@ class EventDispatchObserver(private val type: Int) : Observer<Any?> {
         // observer is removed so it does not fire again.
         if (type == "AgreementAgreeEvent") {
             ThemeHelper.onPrivacyAgreed()
+            @Suppress("UNCHECKED_CAST")
             LiveEventBus.get("RECOMMEND_PRIVACY_EVENT", String::class.java)
-                .removeObserver(ThemeHelper.privacyObserver)
+                .removeObserver(ThemeHelper.themeCache.value as Observer<String>)
         }
     }
 }
