@@ -517,7 +517,7 @@ object AbConfig {
             return false
         }
         val size = items.size
-        if (DeviceUtils.isWideScreen() && !DeviceUtils.isMultiWindow()) {
+        if (DeviceUtil2.isWideScreen() && !DeviceUtil2.isMultiWindow()) {
             val spanCount = getSpanCount(hotAbStyle, parentHotSearch)
             // Worked example for the last-row test: with 5 items and 2 columns, lastRowCount is 1,
             // so only index 4 (index + 1 > 4) counts as the last row; with 4 items, lastRowCount
@@ -635,7 +635,7 @@ object AbConfig {
         codeList: List<String>?,
         isHotApp: Boolean
     ): Int {
-        val isBigScreen = DeviceUtils.isFoldExpanded() || DeviceUtils.isTablet()
+        val isBigScreen = DeviceUtil2.isFoldExpanded() || DeviceUtil2.isTablet()
         // Any style code not listed here falls back to the default of 4 or 6, depending on the
         // compact setting.
         val maxNum = when (hotAbStyle) {
@@ -671,8 +671,8 @@ object AbConfig {
             }
             "parent_list_1010" -> if (isHotApp) {
                 when {
-                    DeviceUtils.isTablet() -> 8
-                    DeviceUtils.isFoldExpanded() -> 6
+                    DeviceUtil2.isTablet() -> 8
+                    DeviceUtil2.isFoldExpanded() -> 6
                     else -> 5
                 }
             } else if (!isBigScreen && MainPageConfigManager.isCompactStyle()) {
@@ -727,13 +727,13 @@ object AbConfig {
                     ResourceUtils.getDimension(com.hihonor.feed.R.dimen.ui_42_dip)
                 "parent_list_1002", "parent_list_1009", "parent_list_1010" ->
                     if (parentHotSearch != null && parentHotSearch.isSingleDisplay()) {
-                        if (DeviceUtils.isWideScreen() && !DeviceUtils.isMultiWindow()) {
+                        if (DeviceUtil2.isWideScreen() && !DeviceUtil2.isMultiWindow()) {
                             ResourceUtils.getDimension(com.hihonor.feed.R.dimen.ui_42_dip)
                         } else {
                             ResourceUtils.getDimension(R.dimen.ui_48_dip)
                         }
                     } else {
-                        if (DeviceUtils.isWideScreen() && !DeviceUtils.isMultiWindow()) {
+                        if (DeviceUtil2.isWideScreen() && !DeviceUtil2.isMultiWindow()) {
                             ResourceUtils.getDimension(com.hihonor.feed.R.dimen.ui_38_dip)
                         } else {
                             ResourceUtils.getDimension(com.hihonor.feed.R.dimen.ui_42_dip)
@@ -786,7 +786,7 @@ object AbConfig {
         // Two columns are used only on a wide screen outside multi-window mode, never for
         // parent_list_1001, for parent_list_1005 only with an app list, and for parent_list_1008
         // only with a single-display parent.
-        return if (hotAbStyle != "parent_list_1001" && DeviceUtils.isWideScreen() && !DeviceUtils.isMultiWindow() &&
+        return if (hotAbStyle != "parent_list_1001" && DeviceUtil2.isWideScreen() && !DeviceUtil2.isMultiWindow() &&
             (hotAbStyle != "parent_list_1005" || parentHotSearch is HotSearchAppClient) &&
             (hotAbStyle != "parent_list_1008" || parentHotSearch != null && parentHotSearch.isSingleDisplay())
         ) 2 else 1
@@ -882,7 +882,7 @@ object AbConfig {
         LogUtils.i("HomePageCtrl", "getHomeHotSearchData")
         val repository = ServiceLocator.hotSearchRepository()
         val recommendSwitch = AppEnv.isRecommendEnabled()
-        val deviceType = DeviceUtils.getDeviceType()
+        val deviceType = DeviceUtil2.getDeviceType()
         val terminalInfo = generateTerminalInfo()
         val installedApps = ServiceLocator.packageProvider().getInstalledPackages()
         val compId = MainPageConfigManager.getCompId()

@@ -101,13 +101,13 @@ class ActiveAdFloor(
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         // Span count updates only on pad and fold devices; phones keep their existing value.
-        if (DeviceUtils.isPadDevice() || DeviceUtils.isFoldDevice()) {
+        if (DeviceUtil2.isPadDevice() || DeviceUtil2.isFoldDevice()) {
             (requireViewModel() as AdLoadViewModel).apply {
                 // column count depends on the current screen form
                 val spanCount = when {
-                    DeviceUtils.padLandscape || DeviceUtils.isFoldLandscape() -> 5
-                    DeviceUtils.isPadPortrait() || DeviceUtils.isFoldPortrait() -> 6
-                    DeviceUtils.isFoldExpanded() -> 8
+                    DeviceUtil2.padLandscape || DeviceUtil2.isFoldLandscape() -> 5
+                    DeviceUtil2.isPadPortrait() || DeviceUtil2.isFoldPortrait() -> 6
+                    DeviceUtil2.isFoldExpanded() -> 8
                     else -> 5
                 }
                 spanCountData.value = spanCount

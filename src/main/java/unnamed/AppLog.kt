@@ -338,7 +338,7 @@ abstract class AppLog {
             val regionCode = RegionConfig.regionCode
             // Region "DR1" gives 4 or 5 depending on the feature; every other region gives 6.
             return if (regionCode == "DR1") {
-                if (DeviceUtils.isFeatureSupported(DeviceFeatures.defaultFeature)) 4 else 5
+                if (DeviceUtil2.isFeatureSupported(DeviceFeatures.defaultFeature)) 4 else 5
             } else {
                 6
             }
@@ -538,7 +538,7 @@ abstract class AppLog {
             // Column counts: 1 on small screens, 2 on large screens, 3 when expanded layout is
             // enabled and the device is expanded.
             return if (UiHelpers.isLargeScreen(context)) {
-                if (DeviceConfig.expandedLayoutEnabled.value && DeviceUtils.isExpanded(context)) 3 else 2
+                if (DeviceConfig.expandedLayoutEnabled.value && DeviceUtil2.isExpanded(context)) 3 else 2
             } else {
                 1
             }
@@ -653,7 +653,7 @@ abstract class AppLog {
             // enabled and the device is expanded.
             return if (!UiHelpers.isLargeScreen(context)) {
                 2
-            } else if (DeviceConfig.expandedLayoutEnabled.value && DeviceUtils.isExpanded(context)) {
+            } else if (DeviceConfig.expandedLayoutEnabled.value && DeviceUtil2.isExpanded(context)) {
                 6
             } else {
                 4
@@ -886,10 +886,10 @@ abstract class AppLog {
                 val localAiSearch = SettingsStore.instance.localAiSearchSwitch() != "0"
                 LogUtils.i(
                     "localAISearch",
-                    "isNewPage:" + isNewPage + "; isDemoMode:" + !DeviceUtils.isDemoMode() + "; localAiSearch:" + localAiSearch
+                    "isNewPage:" + isNewPage + "; isDemoMode:" + !DeviceUtil2.isDemoMode() + "; localAiSearch:" + localAiSearch
                 )
                 if (RegionConfig.isDomestic() && AiCapability.isSupported() && localAiSearch && isNewPage &&
-                    !DeviceUtils.isDemoMode()
+                    !DeviceUtil2.isDemoMode()
                 ) {
                     supported = true
                 }

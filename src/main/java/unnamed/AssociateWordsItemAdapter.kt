@@ -90,7 +90,7 @@ class AssociateWordsItemAdapter(
      */
     fun updateMaxSize() {
         val displayCount = when {
-            DeviceUtil.isSplitAllowed() -> 8
+            DeviceUtil2.isSplitAllowed() -> 8
             else -> 5
         }
 
@@ -117,7 +117,7 @@ class AssociateWordsItemAdapter(
      * actually changes, so calling it again costs nothing.
      */
     fun updateSpanCount(suggestionDataRecycler: HwRecyclerView) {
-        if (DeviceUtil.isSplitAllowed()) {
+        if (DeviceUtil2.isSplitAllowed()) {
             val gridLayoutManager = suggestionDataRecycler.layoutManager as? GridLayoutManager
             if (gridLayoutManager != null && gridLayoutManager.spanCount != 2) {
                 gridLayoutManager.spanCount = 2
@@ -157,7 +157,7 @@ class AssociateWordsItemAdapter(
             val lp = RelativeLayout.LayoutParams(holder.itemView.layoutParams)
             // In two columns, even positions are on the left and odd ones on the right, so the gap
             // goes only between the columns.
-            if (DeviceUtil.isSplitAllowed()) {
+            if (DeviceUtil2.isSplitAllowed()) {
                 if (position % 2 == 0) {
                     lp.setMarginStart(0)
                     lp.setMarginEnd(itemMarginPx)

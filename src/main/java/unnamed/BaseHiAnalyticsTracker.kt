@@ -184,7 +184,7 @@ abstract class BaseHiAnalyticsTracker : Tracker {
         private fun Map<*, *>.toLogString(): String {
             return if (isRelease()) {
                 ""
-            } else if (DeviceUtil.logFormat == "json") {
+            } else if (DeviceUtil2.logFormat == "json") {
                 // Falls back to toString when JSON serialization fails or yields null.
                 kotlin.runCatching {
                     moshi.adapter<Map<*, *>>(MapTypeToken().type).toJson(

@@ -451,7 +451,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
     override fun isAverageNoiseSupported(): Boolean = ViewFinder.isAverageNoiseSupported(this)
 
     override fun isFoldingScreenFold(): Boolean {
-        MagicLogger.d("DeviceUtils", "isFoldingScreenFold ")
+        MagicLogger.d("DeviceUtil2", "isFoldingScreenFold ")
         return kotlin.runCatching {
             // Checks support first so getDisplayMode is only queried on devices reported as
             // foldable; any failure reads as not folded.

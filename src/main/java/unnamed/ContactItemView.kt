@@ -259,7 +259,7 @@ class ContactItemView(
                 }
                 val titleView = LayoutInflater.from(builder.context).inflate(R.layout.privacy_change_dialog_title, null)
                 titleView.findViewById<HwTextView>(R.id.cn_title).text = titleText
-                val themeId = DeviceUtils.getDialogThemeId(builder.context)
+                val themeId = DeviceUtil2.getDialogThemeId(builder.context)
                 val recyclerView = LayoutInflater.from(builder.context)
                     .inflate(R.layout.dialog_list_information, null)
                     .findViewById<RecyclerView>(R.id.recyclerView)
@@ -436,7 +436,7 @@ class ContactItemView(
                 // stays in effect.
                 it.gravity = Gravity.CENTER_VERTICAL
             }
-            val isTwoPane = (isPadOrTablet() && DeviceUtils.isWifiOnly(context))
+            val isTwoPane = (isPadOrTablet() && DeviceUtil2.isWifiOnly(context))
             // Call and message are hidden on wifi-only tablets, and when the item has no phone
             // list and is not marked as containing a number.
             if (isTwoPane || (localItemData.phone.isNullOrEmpty() && !localItemData.isContainNumber)

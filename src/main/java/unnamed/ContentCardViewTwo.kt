@@ -201,7 +201,7 @@ class ContentCardViewTwo(
                         viewTwoBinding?.contentImgOne?.apply {
                             // On tablets and fully unfolded screens the first card's first image
                             // gets a reduced bottom corner instead of the position-based default.
-                            if ((DeviceUtil.isPadOrTablet() || DeviceUtil.isFoldingScreenFull()) && cardPosition == 1) {
+                            if ((DeviceUtil2.isPadOrTablet() || DeviceUtil2.isFoldingScreenFull()) && cardPosition == 1) {
                                 setCardImageWithDefaults(
                                     this,
                                     it,

@@ -2,6 +2,10 @@ package unnamed
 
 import android.app.Activity
 import android.content.Context
+import android.provider.Settings
+import android.content.pm.PackageManager
+import android.app.KeyguardManager
+import android.app.ActivityManager
 import android.content.res.Configuration
 import android.os.Build
 import android.text.TextUtils
@@ -12,6 +16,7 @@ object DeviceUtil2 {
     private const val TAG = "DevUtil"
 
     // 1: empty build version, 2: MagicUI / MagicOS, -1: anything else
+    @get:JvmName("deviceModeValue")
     val deviceMode: Int
         get() {
             // cachedDeviceMode is a val fixed at -1, so this branch always runs and the property
@@ -45,27 +50,35 @@ object DeviceUtil2 {
     val isFlag10Set: Boolean
         get() = flag10.value as Boolean
 
+    @get:JvmName("configMapValue")
     val configMap: Map<*, *>
         get() = configMapLazy.value as Map<*, *>
 
+    @get:JvmName("romVersionValue")
     val romVersion: String
         get() = romVersionFlag.value as String
 
+    @get:JvmName("isFoldScreenFlagValue")
     val isFoldScreenFlag: Boolean
         get() = foldScreenFlag.value as Boolean
 
+    @get:JvmName("isPadFlagValue")
     val isPadFlag: Boolean
         get() = padFlag.value as Boolean
 
+    @get:JvmName("isFoldableValue")
     val isFoldable: Boolean
         get() = flag11.value as Boolean
 
+    @get:JvmName("isTabletValue")
     val isTablet: Boolean
         get() = flag13.value as Boolean
 
+    @get:JvmName("isPcModeValue")
     val isPcMode: Boolean
         get() = flag14.value as Boolean
 
+    @get:JvmName("isDemoModeValue")
     val isDemoMode: Boolean
         get() {
             // True when either demo flag is set; logs on every true read.
@@ -76,10 +89,11 @@ object DeviceUtil2 {
             return isDemo
         }
 
+    @get:JvmName("isFoldingScreenFullValue")
     val isFoldingScreenFull: Boolean
         get() = DeviceHelperDelegate.instance.isFoldingScreenFull()
 
-    fun isLandscape(context: Context?): Boolean {
+    @JvmStatic fun isLandscape(context: Context?): Boolean {
         return context?.resources?.configuration?.orientation == Configuration.ORIENTATION_LANDSCAPE
     }
 
@@ -90,12 +104,14 @@ object DeviceUtil2 {
      * A pad or tablet counts even when not fully unfolded; a foldable counts only in its
      * full-screen state.
      */
+    @get:JvmName("isFoldOrPadValue")
     val isFoldOrPad: Boolean
         get() = isPadOrTablet() || isFoldingScreenFull
 
     /**
      * Disallowed while split screen is enabled or while in desktop mode.
      */
+    @get:JvmName("isSplitAllowedValue")
     val isSplitAllowed: Boolean
         get() = isFoldOrPad && !splitScreenEnabled && !isDesktopMode()
 
@@ -187,14 +203,14 @@ object DeviceUtil2 {
      * The K feature: a foldable device. Such devices, like tablets, may rotate freely and use
      * the wide column layout, and the splash screen opens the launcher's home page on them.
      */
-    fun isFeatureK(): Boolean = isFoldScreenFlag
+    @JvmStatic fun isFeatureK(): Boolean = isFoldScreenFlag
 
-    fun isPadOrFold(): Boolean {
+    @JvmStatic fun isPadOrFold(): Boolean {
         // Uses the fold-screen flag, unlike isFoldOrPad, which requires the full-screen state.
         return isPadOrTablet() || isFoldScreenFlag
     }
 
-    fun isPadPortrait(): Boolean {
+    @JvmStatic fun isPadPortrait(): Boolean {
         if (isPadOrTablet()) {
             val cfg = AppContextHolder2.getAppContext().resources?.configuration
             // A null configuration counts as not portrait.
@@ -203,7 +219,7 @@ object DeviceUtil2 {
         return false
     }
 
-    fun isPadLandscape(): Boolean {
+    @JvmStatic fun isPadLandscape(): Boolean {
         if (isPadOrTablet()) {
             val cfg = AppContextHolder2.getAppContext().resources?.configuration
             return cfg != null && cfg.orientation == Configuration.ORIENTATION_LANDSCAPE
@@ -211,11 +227,12 @@ object DeviceUtil2 {
         return false
     }
 
-    fun isDesktopMode(): Boolean {
+    @JvmStatic fun isDesktopMode(): Boolean {
         // Before initialized is set, always false regardless of multiSplitState.
         return initialized && multiSplitState == 0
     }
 
+    @get:JvmName("isMultiSplitValue")
     val isMultiSplit: Boolean
         get() {
             if (initialized) {
@@ -228,10 +245,11 @@ object DeviceUtil2 {
     /**
      * State 0 means desktop mode, 1 multi-split, -1 neither; see setMultiSplitScreenType.
      */
-    fun isPadOrTablet(): Boolean {
+    @JvmStatic fun isPadOrTablet(): Boolean {
         return padOrTabletFlag.value as Boolean
     }
 
+    @get:JvmName("isPcInputToolValue")
     val isPcInputTool: Boolean
         get() {
             // The property defaults to 1 when absent, so only an explicit 2 reports a PC input
@@ -239,10 +257,11 @@ object DeviceUtil2 {
             return DeviceHelperDelegate.instance.getPropertiesInt("sys.input.tool.type", 1) == 2
         }
 
+    @get:JvmName("isAndroidROrAboveValue")
     val isAndroidROrAbove: Boolean
         get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
 
-    fun isSupportedApp(hmsPackage: InstallChannel): Boolean =
+    @JvmStatic fun isSupportedApp(hmsPackage: InstallChannel): Boolean =
         when (hmsPackage) {
             // All four channels depend on the same app market package being installed.
             InstallChannels.PKG_APP_MARKET, InstallChannels.PKG_STREAMLINE_VIS,
@@ -260,7 +279,7 @@ object DeviceUtil2 {
     @JvmField var foldFlag: Boolean = false
     @JvmField var pcFlag: Boolean = false
 
-    fun setMultiSplitScreenType(activity: Activity, inMultiSplitState: Boolean): Int {
+    @JvmStatic fun setMultiSplitScreenType(activity: Activity, inMultiSplitState: Boolean): Int {
         val type: Int
         if (inMultiSplitState) {
             // Equal screen and window widths give 1, a narrower window gives 0; not in multi-split
@@ -277,4 +296,110 @@ object DeviceUtil2 {
         }
         return type
     }
+
+    // Call forms of the properties above (callers use both), static for the Java callers.
+    @JvmStatic fun isAndroidROrAbove(): Boolean = isAndroidROrAbove
+    @JvmStatic fun isDemoMode(): Boolean = isDemoMode
+    @JvmStatic fun isFoldOrPad(): Boolean = isFoldOrPad
+    @JvmStatic fun isFoldScreenFlag(): Boolean = isFoldScreenFlag
+    @JvmStatic fun isFoldable(): Boolean = isFoldable
+    @JvmStatic fun isFoldingScreenFull(): Boolean = isFoldingScreenFull
+    @JvmStatic fun isMultiSplit(): Boolean = isMultiSplit
+    @JvmStatic fun isPadFlag(): Boolean = isPadFlag
+    @JvmStatic fun isPcInputTool(): Boolean = isPcInputTool
+    @JvmStatic fun isPcMode(): Boolean = isPcMode
+    @JvmStatic fun isSplitAllowed(): Boolean = isSplitAllowed
+    @JvmStatic fun isTablet(): Boolean = isTablet
+    @JvmStatic fun getDeviceMode(): Int = deviceMode
+    @JvmStatic fun getRomVersion(): String = romVersion
+    @JvmStatic fun getConfigMap(): Map<*, *> = configMap
+
+    // Property forms of the functions above.
+    val isDesktopMode: Boolean
+        @JvmName("isDesktopModeValue") get() = isDesktopMode()
+    val isPadOrTablet: Boolean
+        @JvmName("isPadOrTabletValue") get() = isPadOrTablet()
+    val isPadPortrait: Boolean
+        @JvmName("isPadPortraitValue") get() = isPadPortrait()
+    val isPadLandscape: Boolean
+        @JvmName("isPadLandscapeValue") get() = isPadLandscape()
+    @JvmStatic val padLandscape: Boolean get() = isPadLandscape()
+
+    /** The window mode the home activity last saw (set by BaseHomeActivity on each change). */
+    @JvmField var multiWindowMode: Boolean = false
+    @JvmField var splitScreenMode: Boolean = false
+    @JvmField var freeformMode: Boolean = false
+    @JvmField var isInit: Boolean = false
+    @JvmField var foldChecked: Boolean = false
+    @JvmField var screenType: Int = -1
+
+    @JvmStatic val isSplitScreenEnabled: Boolean get() = splitScreenEnabled || splitScreenMode
+    @JvmStatic val isSplitScreen: Boolean get() = isSplitScreenEnabled
+    @JvmStatic val isSplitMode: Boolean get() = isSplitScreenEnabled || freeformMode
+    @JvmStatic fun isMultiWindow(): Boolean = multiWindowMode || isSplitMode || isMultiSplit
+    @JvmStatic val isMultiWindowMode: Boolean get() = isMultiWindow()
+
+    // Device kinds: a pad/tablet, a foldable (expanded when its full screen is in use), a PC, else a phone.
+    @JvmStatic fun isPad(): Boolean = isPadOrTablet()
+    @JvmStatic fun isPadDevice(): Boolean = isPadOrTablet()
+    @JvmStatic fun isTabletScreen(): Boolean = isTablet
+    @JvmStatic fun isFold(): Boolean = isFoldable
+    @JvmStatic fun isFoldDevice(): Boolean = isFoldable
+    @JvmStatic fun isFoldableDevice(): Boolean = isFoldable
+    @JvmStatic fun supportsFoldableState(): Boolean = isFoldable
+    @JvmStatic fun isFoldScreen(): Boolean = isFoldScreenFlag
+    @JvmStatic fun isFoldScreenFull(): Boolean = isFoldingScreenFull
+    @JvmStatic fun isFoldExpanded(): Boolean = isFoldingScreenFull
+    @JvmStatic fun isExpandedFold(): Boolean = isFoldingScreenFull
+    @JvmStatic @JvmOverloads fun isExpanded(context: Context? = null): Boolean = isFoldingScreenFull
+    @JvmStatic fun isFolded(): Boolean = isFoldable && !isFoldingScreenFull
+    @JvmStatic fun isFoldLandscape(): Boolean = isFoldingScreenFull && isLandscape(AppContextHolder2.getAppContext())
+    @JvmStatic fun isFoldPortrait(): Boolean = isFoldingScreenFull && !isLandscape(AppContextHolder2.getAppContext())
+    @JvmStatic val isPcDevice: Boolean get() = isPcMode
+    @JvmStatic val isPhone: Boolean get() = !isPadOrTablet() && !isFoldable && !isPcMode
+    @JvmStatic fun isLargeScreen(): Boolean = isPadOrTablet() || isFoldingScreenFull
+    @JvmStatic fun isBigScreen(): Boolean = isLargeScreen()
+    @JvmStatic fun isWideScreen(): Boolean = isLargeScreen()
+    @JvmStatic fun isNarrowScreen(): Boolean = !isWideScreen()
+    @JvmStatic fun isMultiColumn(): Boolean = isWideScreen() && !isMultiWindow()
+    @JvmStatic fun isSmallWindow(): Boolean = isMultiWindow() && !isWideScreen()
+    @JvmStatic val isRotationSupported: Boolean get() = isPadOrTablet() || isFoldable
+
+    @JvmStatic fun isDarkMode(context: Context?): Boolean =
+        ((context ?: AppContextHolder2.getAppContext()).resources.configuration.uiMode and
+            Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+
+    /** The system forces dark rendering on apps (the hwui force-dark switch). */
+    @JvmStatic fun isForceDark(): Boolean =
+        DeviceHelperDelegate.instance.getPropertiesInt("debug.hwui.force_dark", 0) == 1
+
+    @JvmStatic fun isLocked(): Boolean {
+        val km = AppContextHolder2.getAppContext().getSystemService(Context.KEYGUARD_SERVICE) as? KeyguardManager
+        return km?.isKeyguardLocked == true
+    }
+
+    @JvmStatic fun isMonkeyMode(): Boolean = flag16.value as Boolean
+
+    @JvmStatic fun getFirstApiLevel(): Int =
+        DeviceHelperDelegate.instance.getPropertiesInt("ro.product.first_api_level", Build.VERSION.SDK_INT)
+
+    /** "PAD" or "PHONE". */
+    @JvmStatic fun getDeviceType(): String = flag8.value as String
+
+    /** A device without telephony (a wifi-only pad). */
+    @JvmStatic fun isWifiOnly(context: Context?): Boolean =
+        !(context ?: AppContextHolder2.getAppContext()).packageManager.hasSystemFeature(PackageManager.FEATURE_TELEPHONY)
+
+    /** Window animations are on unless the user set the animator duration scale to 0. */
+    @JvmStatic val animEnabled: Boolean
+        get() = Settings.Global.getFloat(AppContextHolder2.getAppContext().contentResolver,
+            Settings.Global.ANIMATOR_DURATION_SCALE, 1f) != 0f
+
+    @JvmField val isLowEndDevice: Lazy<Boolean> = lazy {
+        (AppContextHolder2.getAppContext().getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager)?.isLowRamDevice == true
+    }
+    @JvmField val romVersionLazy: Lazy<String> = lazy { romVersion }
+    @JvmField val osVersion: Lazy<String> = lazy { Build.VERSION.RELEASE ?: "" }
+    @JvmField val terminalBrand: Lazy<String> = lazy { Build.BRAND ?: "" }
+    @JvmField val terminalModelName: Lazy<String> = lazy { Build.MODEL ?: "" }
 }

@@ -50,7 +50,7 @@ object DeviceUtils2 {
 
                 udid
             } catch (e: Throwable) {
-                Logger5.logError("DeviceUtils", "getUDID error", e)
+                Logger5.logError("DeviceUtil2", "getUDID error", e)
                 udid
             }
         }

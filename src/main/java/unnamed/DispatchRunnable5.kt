@@ -323,7 +323,7 @@ class DispatchRunnable5(val target: Any, val action: Int) : Runnable {
                     navigationBarHeight = StatusBarUtils.getDisplayCutoutInset(h.navigationView)
                 }
                 // In split screen a zero inset is replaced by 8dp.
-                if (navigationBarHeight == 0 && DeviceUtil.isSplitScreenEnabled) {
+                if (navigationBarHeight == 0 && DeviceUtil2.isSplitScreenEnabled) {
                     navigationBarHeight = dp2px(h.activity, 8f)
                 }
                 if (h.navigationView.height == navigationBarHeight) {

@@ -246,11 +246,11 @@ class GeneralTabViewModel : ViewModel() {
     fun fetchPage(query: Query, nextPage: Int) {
         // The catalog type depends on device form: phone or small window gives 5, unfolded or
         // portrait pad 6, landscape pad 8, anything else 5.
-        val catalogType = if (DeviceUtil.isPhone || DeviceUtil.isSmallWindow()) {
+        val catalogType = if (DeviceUtil2.isPhone || DeviceUtil2.isSmallWindow()) {
             5
-        } else if (DeviceUtil.isFoldExpanded() || DeviceUtil.isPadPortrait()) {
+        } else if (DeviceUtil2.isFoldExpanded() || DeviceUtil2.isPadPortrait()) {
             6
-        } else if (DeviceUtil.isPadLandscape()) {
+        } else if (DeviceUtil2.isPadLandscape()) {
             8
         } else {
             5

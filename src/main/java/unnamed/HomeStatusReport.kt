@@ -17,19 +17,19 @@ suspend fun homeStatusReport(activity: HomeActivity) {
     } else {
         "H02"
     }
-    sets["first_api_level"] = DeviceUtil.getFirstApiLevel()
+    sets["first_api_level"] = DeviceUtil2.getFirstApiLevel()
     sets["is_honor_market"] = if (PackageUtils.isPackageInstalled("com.hihonor.appmarket")) "1" else "0"
     sets["app_suggest_switch"] = if (AppSuggestProvider.isAppSugEnabled()) "1" else "0"
     sets["history_switch"] = if (AppSearchHelper.isHistoryLocalSwitchOn()) "1" else "0"
     sets["interest_switch"] = if (HomeFeedCtrl.isFeedsEnabled()) "1" else "0"
     sets["try_mode_switch"] = if (SharePrefUtil.getBooleanPref("try_new_mode", false)) "1" else "0"
-    sets["device_mode"] = DeviceUtil.getDeviceMode().toString()
+    sets["device_mode"] = DeviceUtil2.getDeviceMode().toString()
     // Three states: no split info is "0", split with padding is "1", split without padding is "2".
     sets["split_screen"] = activity.lastSplitInfo?.let { if (it.hasPadding()) "1" else "2" } ?: "0"
     // The switch being on takes priority, so "2" means the feature is enabled but its switch is
     // off.
     sets["new_localsearch"] = if (SearchCallbackHub.isAiSearchSwitchOn()) "1" else if (SearchCallbackHub.isAiSearchEnabled()) "2" else "0"
-    sets["is_monkey"] = if (DeviceUtil.isMonkeyMode()) "1" else "0"
+    sets["is_monkey"] = if (DeviceUtil2.isMonkeyMode()) "1" else "0"
     sets["is_combine_page"] = if (activity.isUseNewResultPage) "1" else "0"
     val isLocationPermGranted = run {
         val context = AppContextHolder2.getAppContext()

@@ -180,7 +180,7 @@ class HotFloorBAdapter(
      * 当ViewHolder被添加到RecyclerView时调用
      */
     override fun onHolderAttached(holder: BindingViewHolder) {
-        if (DeviceUtil.isFoldScreenFlag()) {
+        if (DeviceUtil2.isFoldScreenFlag()) {
             // After a fold or unfold the column count may change, so the layout manager is rebuilt
             // only when its span count differs from the current one.
             if (binding?.recyclerView?.layoutManager != null && (binding?.recyclerView?.layoutManager as GridLayoutManager).spanCount != getSpanCount2()) {
@@ -258,13 +258,13 @@ class HotFloorBAdapter(
         // unfolded screen, otherwise 5. Split screen or desktop mode always forces the 5-column
         // case.
         return if ((hotList as HotList?)?.styleCode == "parent_list_1010") {
-            if (DeviceUtil.isPadLandscape() && !DeviceUtil.isSplitScreenEnabled
-                && !DeviceUtil.isDesktopMode()
+            if (DeviceUtil2.isPadLandscape() && !DeviceUtil2.isSplitScreenEnabled
+                && !DeviceUtil2.isDesktopMode()
             ) {
                 8
-            } else if ((DeviceUtil.isPadPortrait() && !DeviceUtil.isSplitScreenEnabled
-                        && !DeviceUtil.isDesktopMode()) || (DeviceUtil.isFoldingScreenFull()
-                        && !DeviceUtil.isSplitScreenEnabled && !DeviceUtil.isDesktopMode())
+            } else if ((DeviceUtil2.isPadPortrait() && !DeviceUtil2.isSplitScreenEnabled
+                        && !DeviceUtil2.isDesktopMode()) || (DeviceUtil2.isFoldingScreenFull()
+                        && !DeviceUtil2.isSplitScreenEnabled && !DeviceUtil2.isDesktopMode())
             ) {
                 6
             } else {
@@ -273,7 +273,7 @@ class HotFloorBAdapter(
         } else {
             // Other styles use 2 columns when split is allowed and desktop mode is off, otherwise
             // 1.
-            if (DeviceUtil.isSplitAllowed() && !DeviceUtil.isDesktopMode()) 2 else 1
+            if (DeviceUtil2.isSplitAllowed() && !DeviceUtil2.isDesktopMode()) 2 else 1
         }
     }
 

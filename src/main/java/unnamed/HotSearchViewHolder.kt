@@ -352,7 +352,7 @@ abstract class HotSearchViewHolder(
             TAG, "cType:$cType style:${hotSearch?.hotAbStyle}" +
                     " isShowing:${info.showSecRecItem} isOpen:${hotSearch?.secRecModel?.moduleCode}"
         )
-        if (stats && DeviceUtils.isSupportedApp(ItemKind.SECOND_REC)) {
+        if (stats && DeviceUtil2.isSupportedApp(ItemKind.SECOND_REC)) {
             // Defaults come from info.appInfo, and the two known client types override them with
             // their own fields.
             var name: String? = info.appInfo.name

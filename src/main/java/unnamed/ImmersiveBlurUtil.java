@@ -55,8 +55,8 @@ public final class ImmersiveBlurUtil {
         try {
             boolean blurEnabled;
             if (ImmersiveBlurKt.isSupportedDevice() && HwTheme.isFeatureD() && !DeviceInfo.isPadOrTablet() && blurSupported) {
-                boolean viewBlurEnabled = DeviceUtils.isViewBlurEnabled;
-                if (DeviceUtils.isViewBlurSupported() && imeBlurSupported) {
+                boolean viewBlurEnabled = DeviceUtil2.isViewBlurEnabled;
+                if (DeviceUtil2.isViewBlurSupported() && imeBlurSupported) {
                     blurEnabled = true;
                 } else {
                     blurEnabled = false;
@@ -67,8 +67,8 @@ public final class ImmersiveBlurUtil {
             if (log) {
                 LogUtils logUtils = LogUtils.INSTANCE;
                 boolean supported = blurSupported;
-                boolean viewBlurEnabled = DeviceUtils.isViewBlurEnabled;
-                logUtils.i("ImmersiveBlurUtil", "isImmersiveBlurEnable: " + blurEnabled + " " + supported + " " + DeviceUtils.isViewBlurSupported() + " " + !DeviceInfo.isPadOrTablet());
+                boolean viewBlurEnabled = DeviceUtil2.isViewBlurEnabled;
+                logUtils.i("ImmersiveBlurUtil", "isImmersiveBlurEnable: " + blurEnabled + " " + supported + " " + DeviceUtil2.isViewBlurSupported() + " " + !DeviceInfo.isPadOrTablet());
             }
             result = blurEnabled;
         } catch (Throwable th) {

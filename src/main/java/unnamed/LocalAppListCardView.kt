@@ -133,8 +133,8 @@ class LocalAppListCardView(
         } else true
         itemRight.visibility = when {
             isSplit2 -> View.GONE
-            DeviceUtil.isSplitScreenEnabled -> View.GONE
-            DeviceUtil.isMultiWindowMode -> View.GONE
+            DeviceUtil2.isSplitScreenEnabled -> View.GONE
+            DeviceUtil2.isMultiWindowMode -> View.GONE
             else -> View.VISIBLE
         }
         if (AppListManager.isInBlockList(packageName)) {
@@ -144,7 +144,7 @@ class LocalAppListCardView(
             // In split mode, the width starts from half the window and also subtracts the end
             // spacing, then the extra 24dp margin below. For example, a 1080px window with 40, 12,
             // 16, 16 and 24 gives 540-84-24 = 432px.
-            if (DeviceUtil.isSplitAllowed()) {
+            if (DeviceUtil2.isSplitAllowed()) {
                 mtipsNameMaxWidth =
                     (ScreenUtils.getWindowWidth(context) / 2 - mIconWidth - mIconMarginEnd - mIconSpacingStart - mIconSpacingEnd)
                 tipsMargin = mIconExtraSpace

@@ -28,12 +28,12 @@ class LocalRepository : DispatcherProvider {
                 // PC mode uses the brain search client; other modes use the app recommendation
                 // client, each with its own callback type.
                 val obj =
-                    if (DeviceUtil.isPcMode()) BrainSearchCallback(ref1) else SearchResultCallback3(
+                    if (DeviceUtil2.isPcMode()) BrainSearchCallback(ref1) else SearchResultCallback3(
                         ref1
                     )
                 val ref2 = WeakReference(obj)
                 try {
-                    if (DeviceUtil.isPcMode()) {
+                    if (DeviceUtil2.isPcMode()) {
                         // If the callback object has already been collected, no request is sent
                         // and the coroutine waits until it is resumed or cancelled.
                         ref2.get()?.let {

@@ -313,7 +313,7 @@ object LocalSearchConverter : BaseLocalSearchController() {
                                 // The older NotePadActivity class is used only in PC mode, and
                                 // only when the device is not a pad or the magic feature is
                                 // unsupported.
-                                component = if (DeviceUtil.isPcMode && (!DeviceUtil.isPadOrTablet ||
+                                component = if (DeviceUtil2.isPcMode && (!DeviceUtil2.isPadOrTablet ||
                                         !MagicCompat.magicSupported)
                                 ) {
                                     ComponentName(

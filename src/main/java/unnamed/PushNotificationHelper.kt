@@ -30,7 +30,7 @@ object PushNotificationHelper {
     suspend fun filterValidNotifyData(info: NotificationMessageInfo): NotificationCompat.Builder? {
             // In demo mode privacy counts as agreed, and the first run seeds switch and
             // recommendation settings so later reads find values.
-            val isPrivacyAggree = if (DeviceUtils.isDemoMode()) {
+            val isPrivacyAggree = if (DeviceUtil2.isDemoMode()) {
                 val isSet = SettingStoreHolder.contains("welcome_page_agree")
                 if (!isSet) {
                     // switch settings ready
@@ -297,7 +297,7 @@ object PushNotificationHelper {
         // On pads and foldables the big picture style is never applied, and the notification is
         // recorded as degraded.
         bigPicTmp?.let { bitmap ->
-            if (DeviceUtils.isPadOrFold()) {
+            if (DeviceUtil2.isPadOrFold()) {
                 info.degradation = 1
                 LogUtils.e(TAG, "createBigPicMsg: bigPic load error")
             } else {

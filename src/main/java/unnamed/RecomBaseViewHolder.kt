@@ -1181,7 +1181,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
                 ),
                 transformations = arrayOf(
                     CornerRadiusEffect(
-                        if (!isLocalIcon && DeviceUtil.isFoldable()) {
+                        if (!isLocalIcon && DeviceUtil2.isFoldable()) {
                             DrawableUtils.resolveRadius(
                                 if (isTopCard) {
                                     RecommendCardHelper.iconCornerType

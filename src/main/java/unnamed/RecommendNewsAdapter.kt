@@ -37,14 +37,14 @@ internal class RecommendNewsAdapter(
         NBSActionInstrumentation.setRowTagForList(holder, position)
         // isSplitAllowed() picks both the larger extend size here and the larger image height
         // below.
-        val extendSize = if (DeviceUtils.isSplitAllowed()) largeExtendSize else normalExtendSize
+        val extendSize = if (DeviceUtil2.isSplitAllowed()) largeExtendSize else normalExtendSize
         val item = getItem(position)
         with(holder.binding) {
             titleText.text = item.title
             authorName.text = item.author?.name.orEmpty()
             // The image is 96dp tall when split is allowed, else 72dp. The content layout's
             // minimum height matches, so text never makes the row shorter than the image.
-            val imageHeight = holder.itemView.context.dpToPx(if (DeviceUtils.isSplitAllowed()) 96f else 72f)
+            val imageHeight = holder.itemView.context.dpToPx(if (DeviceUtil2.isSplitAllowed()) 96f else 72f)
             contentLayout.minHeight = imageHeight
             // Width is 3:2 of height. For example, at 72dp and density 2, the height is 144px and
             // the width is 216px.

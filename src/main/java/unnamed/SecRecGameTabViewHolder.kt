@@ -41,7 +41,7 @@ class SecRecGameTabViewHolder(
         fun getSpanConfig(): Pair<Int, Int> {
             return when (ResultPageController.pageKeyword) {
                 "appItem" -> {
-                    if (DeviceUtil.isSplitAllowed()) { // 平板模式
+                    if (DeviceUtil2.isSplitAllowed()) { // 平板模式
                         Pair(2, 4)
                     } else {
                         Pair(1, 3)
@@ -49,8 +49,8 @@ class SecRecGameTabViewHolder(
                 }
 
                 else -> {
-                    if (DeviceUtil.isSplitAllowed()) {
-                        if (DeviceUtil.isPadPortrait() || DeviceUtil.isFoldingScreenFull()) {
+                    if (DeviceUtil2.isSplitAllowed()) {
+                        if (DeviceUtil2.isPadPortrait() || DeviceUtil2.isFoldingScreenFull()) {
                             Pair(6, 6)
                         } else Pair(8, 8)
                     } else Pair(4, 4)
@@ -130,7 +130,7 @@ class SecRecGameTabViewHolder(
         // Only "appIcon" uses the span count from getSpanConfig; "appItem" uses two grid columns
         // on a tablet and one list column otherwise.
         binding.rvApp.layoutManager = when (ResultPageController.pageKeyword) {
-            "appItem" -> if (DeviceUtil.isSplitAllowed()) {
+            "appItem" -> if (DeviceUtil2.isSplitAllowed()) {
                 GridLayoutManager(hostContext, 2)
             } else {
                 LinearLayoutManager(hostContext, RecyclerView.VERTICAL, false)
@@ -165,7 +165,7 @@ class SecRecGameTabViewHolder(
                 if (itemDecorationCount > 0) {
                     runCatching {
                         (getItemDecorationAt(0) as TopAppCardDefStyleDivider).apply {
-                            spanCount = if (DeviceUtil.isSplitAllowed()) 2 else 1
+                            spanCount = if (DeviceUtil2.isSplitAllowed()) 2 else 1
                         }
                     }
                 } else {
@@ -173,7 +173,7 @@ class SecRecGameTabViewHolder(
                         TopAppCardDefStyleDivider(
                             context = context,
                             hasGroupLine = true,
-                            spanCount = if (DeviceUtil.isSplitAllowed()) 2 else 1
+                            spanCount = if (DeviceUtil2.isSplitAllowed()) 2 else 1
                         )
                     )
                 }

@@ -149,7 +149,7 @@ object SettingsUploadManager {
         // Storing the ROM version is what makes uploadIfNeeded skip later calls until the version
         // changes.
         if (isSuccess && initialized.get()) {
-            val romVersion = DeviceUtil.romVersionLazy.value
+            val romVersion = DeviceUtil2.romVersionLazy.value
             PrefsHolder.storage.putString("key_settings_upload_rom_version", romVersion)
         }
     }
@@ -191,7 +191,7 @@ object SettingsUploadManager {
         }
         // The upload runs only when the stored version differs from the current ROM version.
         val snapshot = PrefsHolder.storage.getString("", "key_settings_upload_rom_version")
-        if (snapshot == DeviceUtil.romVersionLazy.value) {
+        if (snapshot == DeviceUtil2.romVersionLazy.value) {
             return
         }
         // The get-then-set is not atomic, so two calls racing here could both start a task.

@@ -79,7 +79,7 @@ public final class SwitchedSupplier implements Function0 {
             case 2: {
                 int flag = ScreenAdapter.stableFlag;
                 // True on tablets and on foldables alike.
-                return DeviceUtils.isTablet() || DeviceUtils.isFoldable();
+                return DeviceUtil2.isTablet() || DeviceUtil2.isFoldable();
             }
             case 3: {
                 boolean flag = NegSecondConfirmDialog.flag;

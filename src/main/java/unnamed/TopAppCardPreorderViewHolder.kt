@@ -57,7 +57,7 @@ class TopAppCardDefStylePreorderViewHolder(
 
         if (appData.app.isNewResultPg()) {
             // With split allowed the extension is zero, otherwise extendSize.
-            if (DeviceUtils.isSplitAllowed()) {
+            if (DeviceUtil2.isSplitAllowed()) {
                 binding.rootLayout.setExtendSize(0)
             } else {
                 binding.rootLayout.setExtendSize(extendSize)
@@ -70,7 +70,7 @@ class TopAppCardDefStylePreorderViewHolder(
             val paddingEnd = itemView.context.resources.getDimensionPixelSize(R.dimen.ui_4_dip)
             // Odd positions in split mode get the wider 12dp start padding; every other case gets
             // 4dp. The end padding is 4dp either way.
-            if (DeviceUtils.isSplitAllowed() && appData.position % 2 == 1) {
+            if (DeviceUtil2.isSplitAllowed() && appData.position % 2 == 1) {
                 parentView.setPadding(
                     itemView.context.resources.getDimensionPixelSize(R.dimen.ui_12_dip),
                     parentView.paddingTop,
@@ -210,12 +210,12 @@ class TopAppCardDefStylePreorderViewHolder(
             val snapShoot = data.snapShoot
             val images = snapShoot?.images
             if (images != null) {
-                val isFoldOrPad = DeviceUtils.isFoldOrPad()
+                val isFoldOrPad = DeviceUtil2.isFoldOrPad()
                 val getIsShowSnapshots = data.isShowSnapshots()
                 val getSnapshootSize = images.size
                 // On fold or pad devices the snapshot is hidden first and may be shown again by
                 // the launch below.
-                if (DeviceUtils.isFoldOrPad()) {
+                if (DeviceUtil2.isFoldOrPad()) {
                     hideSnapshot(data, binding.rvImage)
                 }
                 // Earlier show and hide jobs are cancelled before new ones start, so a rebind

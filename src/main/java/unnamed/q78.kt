@@ -44,12 +44,12 @@ class ServiceListViewHolder(
         binding.floorTitle.gravity =
             if (getContext().isRtl()) Gravity.END else Gravity.START
 
-        val isOpenTahitiOrPad = DeviceUtil.isSplitAllowed()
+        val isOpenTahitiOrPad = DeviceUtil2.isSplitAllowed()
         LogUtils.i("ServiceListViewHolder", "onBindViewData, isOpenTahitiOrPad$isOpenTahitiOrPad")
 
         // The policy value is shared, so the last holder bound sets it for everyone: 6 items where
         // split is allowed, 3 otherwise.
-        ShowCountPolicy.defaultShowCount = if (DeviceUtil.isSplitAllowed()) 6 else 3
+        ShowCountPolicy.defaultShowCount = if (DeviceUtil2.isSplitAllowed()) 6 else 3
 
         // The more button appears only when there are more items than the collapsed limit.
         moreButton.visibility =

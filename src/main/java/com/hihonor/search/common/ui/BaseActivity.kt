@@ -26,7 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.DeviceUtil
+import unnamed.DeviceUtil2
 import unnamed.DisplayUtil
 import unnamed.LayoutPreloader
 import unnamed.LogUtil
@@ -94,7 +94,7 @@ abstract class BaseActivity : FragmentActivity() {
             override fun onRotationChanged(rotation: Int) {
                 // Rotation callbacks are forwarded to subclasses only on devices that allow
                 // rotation.
-                if (DeviceUtil.isRotationSupported) onScreenRotated()
+                if (DeviceUtil2.isRotationSupported) onScreenRotated()
             }
         })
         // Subclasses restore their state before orientation, bar style and layout are set up, so
@@ -177,14 +177,14 @@ abstract class BaseActivity : FragmentActivity() {
     override fun onResume() {
         // Tablets keep their status bar as is; screen modes 1 and 2 and expanded foldables show
         // it; other phones go full screen.
-        if (DeviceUtil.isTablet()) {
+        if (DeviceUtil2.isTablet()) {
             LogUtil.info(TAG, "setStatusBar tablet doesn't set status bar")
         } else if (ScreenModeUtil.getScreenMode(this) == 1
             || ScreenModeUtil.getScreenMode(this) == 2) {
             window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
             LogUtil.info(TAG, "setStatusBar PORTRAIT clearFlags")
         } else {
-            if (DeviceUtil.isFoldExpanded()) {
+            if (DeviceUtil2.isFoldExpanded()) {
                 window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
                 LogUtil.info(TAG, "setStatusBar tahiti expand clearFlags")
             } else {
@@ -305,10 +305,10 @@ abstract class BaseActivity : FragmentActivity() {
     fun updateOrientation() {
         // Tablets and large screens follow the sensor; all other devices are locked to portrait.
         requestedOrientation = when {
-            DeviceUtil.isTablet() -> {
+            DeviceUtil2.isTablet() -> {
                 ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
             }
-            DeviceUtil.isLargeScreen() -> {
+            DeviceUtil2.isLargeScreen() -> {
                 ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
             }
             else -> {
@@ -321,7 +321,7 @@ abstract class BaseActivity : FragmentActivity() {
         super.onConfigurationChanged(newConfig)
         updateOrientation()
         updateBlurLayout(false)
-        if (DeviceUtil.isFoldExpanded() || DeviceUtil.isTablet()) {
+        if (DeviceUtil2.isFoldExpanded() || DeviceUtil2.isTablet()) {
             // Only foldables in the expanded state and tablets reload the wallpaper on a
             // configuration change, since their shape can change.
             WallpaperLoader.sendEvent(WallpaperLoader.LoadEvent.ON_CONFIGURATION)

@@ -55,7 +55,7 @@ import unnamed.CallbackAdapter2
 import unnamed.ChildModeCallback
 import unnamed.ClickDispatcher
 import unnamed.CounterHolder
-import unnamed.DeviceUtil
+import unnamed.DeviceUtil2
 import unnamed.EditTextProvider
 import unnamed.FloatHolder
 import unnamed.FloorAdapterManager
@@ -199,7 +199,7 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
                 }
             }
             else -> {
-                if (DeviceUtil.isPadLandscape()) {
+                if (DeviceUtil2.isPadLandscape()) {
                     LogUtils.i(TAG, "screen width $displayWidth")
                     // On a pad in landscape the bar spans ten columns plus the nine gutters
                     // between them, and the space left over is split evenly between the two sides.
@@ -230,9 +230,9 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
      */
     fun updateColumnPadding(shouldShowNetTips: Boolean) {
         var columnPadding = 0
-        val foldingScreenFull = DeviceUtil.isFoldingScreenFull()
+        val foldingScreenFull = DeviceUtil2.isFoldingScreenFull()
         val screenDensity = Resources.getSystem().displayMetrics.density
-        if (DeviceUtil.isPadOrTablet() || foldingScreenFull || multiFreeform || multiSplitScreen) {
+        if (DeviceUtil2.isPadOrTablet() || foldingScreenFull || multiFreeform || multiSplitScreen) {
             columnPadding = 0
             when {
                 multiFreeform -> {
@@ -268,8 +268,8 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
                     )
                     columnPadding = (width - displayColumnSystem.suggestWidth) / 2
                     val screenLineCnt = displayColumnSystem.totalColumnCount
-                    val isPad = DeviceUtil.isPadOrTablet()
-                    val judgeIsFoldScreen = DeviceUtil.isFoldScreenFlag()
+                    val isPad = DeviceUtil2.isPadOrTablet()
+                    val judgeIsFoldScreen = DeviceUtil2.isFoldScreenFlag()
                     val orientation = resources.configuration.orientation
                     val colWidth = displayColumnSystem.suggestWidth
                     LogUtils.i(
@@ -385,7 +385,7 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
         viewModel.suggestionState.value = newConfig
         // Padding is recomputed only on devices whose width can change: folding screens, tablets
         // and split screen.
-        if (DeviceUtil.isFoldScreenFlag() || DeviceUtil.isPadOrTablet() || multiSplitScreen) {
+        if (DeviceUtil2.isFoldScreenFlag() || DeviceUtil2.isPadOrTablet() || multiSplitScreen) {
             if (isYoyoAgent && !isHistoryMode) {
                 updateNetTipPadding()
                 updateColumnPadding(true)

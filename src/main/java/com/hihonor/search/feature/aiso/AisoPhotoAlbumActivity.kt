@@ -16,7 +16,7 @@ import unnamed.AppLog
 import unnamed.BaseFullScreenActivity
 import unnamed.BlurCallbackDispatcher
 import unnamed.ColorResolver
-import unnamed.DeviceUtil
+import unnamed.DeviceUtil2
 import unnamed.GridSpanSizeLookup
 import unnamed.MapFactory
 import unnamed.PhotoAlbumAdapter
@@ -196,7 +196,7 @@ class AisoPhotoAlbumActivity : BaseFullScreenActivity() {
      */
     private fun updateOrientation() {
         requestedOrientation =
-            if (DeviceUtil.isPadOrTablet() || DeviceUtil.isFoldingScreenFull()) {
+            if (DeviceUtil2.isPadOrTablet() || DeviceUtil2.isFoldingScreenFull()) {
                 ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
             } else {
                 ActivityInfo.SCREEN_ORIENTATION_PORTRAIT

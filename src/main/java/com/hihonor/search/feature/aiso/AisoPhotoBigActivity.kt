@@ -18,7 +18,7 @@ import unnamed.AisoBigPhotoBinding
 import unnamed.AppContextHolder2
 import unnamed.BaseFullScreenActivity
 import unnamed.ClickDispatcher
-import unnamed.DeviceUtil
+import unnamed.DeviceUtil2
 import unnamed.DispatchRunnable
 import unnamed.FeedClickListener
 import unnamed.IntentUtils
@@ -90,7 +90,7 @@ class AisoPhotoBigActivity : BaseFullScreenActivity() {
 
             // On wide screens the button bar spans two columns plus 24dp; for example a 300px
             // column and 72px spacing give 672px.
-            if (DeviceUtil.isPadOrTablet() || DeviceUtil.isFoldingScreenFull()) {
+            if (DeviceUtil2.isPadOrTablet() || DeviceUtil2.isFoldingScreenFull()) {
                 val halfWidthColumn = HwColumnSystem(AppContextHolder2.appContext)
                     .getColumnWidth(2).toInt()
                 val screenStartSpacing = resources.getDimensionPixelSize(R.dimen.ui_24_dip)
@@ -144,7 +144,7 @@ class AisoPhotoBigActivity : BaseFullScreenActivity() {
 
     fun updateOrientation() {
         requestedOrientation =
-            if (DeviceUtil.isPadOrTablet() || DeviceUtil.isFoldingScreenFull()) {
+            if (DeviceUtil2.isPadOrTablet() || DeviceUtil2.isFoldingScreenFull()) {
                 ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
             } else {
                 ActivityInfo.SCREEN_ORIENTATION_PORTRAIT

@@ -23,7 +23,7 @@ import unnamed.BaseFullScreenActivity
 import unnamed.BlurCallbackDispatcher
 import unnamed.ChildModeCallback
 import unnamed.CoroutineLauncher
-import unnamed.DeviceUtils
+import unnamed.DeviceUtil2
 import unnamed.FeatureSwitch
 import unnamed.HostHolder
 import unnamed.ItemClickDispatcher
@@ -130,7 +130,7 @@ class AiSearchSettingActivity : BaseFullScreenActivity(), ChildModeCallback {
 
     override fun onAfterCreate(context: Context) {
         hostContext = context
-        DeviceUtils.isDemoMode()
+        DeviceUtil2.isDemoMode()
         dataBinding = SearchSmartSettingBinding.inflate(layoutInflater)
         setContentView(dataBinding.root)
         val clickArray = ArrayList<Array<Any>>()

@@ -30,7 +30,7 @@ import unnamed.BlurCallbackDispatcher
 import unnamed.ClickableLinkSpan
 import unnamed.CoroutineService
 import unnamed.CrossAiSwitchManager
-import unnamed.DeviceUtil
+import unnamed.DeviceUtil2
 import unnamed.MultiModePagerAdapter
 import unnamed.OTHER_TYPE_BIG_ITEM
 import unnamed.OTHER_TYPE_SMALL_ITEM
@@ -252,7 +252,7 @@ class YOYOAiSearchSettingActivity : BaseActivity() {
             // hidden in demo mode.
             if (AppLog.isAiSupported()
                 && AppConfig.instance.isEnabled()
-                && !DeviceUtil.isDemoMode()
+                && !DeviceUtil2.isDemoMode()
             ) {
                 aisoPersonalizedCl.visibility = View.VISIBLE
                 settingAiPersonalizedHint.visibility = View.VISIBLE
@@ -263,7 +263,7 @@ class YOYOAiSearchSettingActivity : BaseActivity() {
                     SettingStore.isAisoPersonalizedSwitchOperated()
                 // The default for this flag follows demo mode.
                 val yoYoAiSoSwitchOperate = SettingStore.getValue(
-                    DeviceUtil.isDemoMode(),
+                    DeviceUtil2.isDemoMode(),
                     "key_yoyo_aiso_switch_operated"
                 ) as Boolean
                 // The personalized controls stay usable while the main switch is on, or
@@ -470,7 +470,7 @@ class YOYOAiSearchSettingActivity : BaseActivity() {
                 // switch event.
                 resumeJob = lifecycleScope.launch(Dispatchers.IO) {
                     val value = SettingStore.getValue(
-                        DeviceUtil.isDemoMode(),
+                        DeviceUtil2.isDemoMode(),
                         "key_yoyo_ai_search_switch_operated"
                     ) as Boolean
                     // The queried status is applied only once the switch has been operated. A

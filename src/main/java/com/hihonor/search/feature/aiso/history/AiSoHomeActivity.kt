@@ -53,7 +53,7 @@ import unnamed.HostHolder
 import unnamed.ClickListener
 import unnamed.ConfigCenter
 import unnamed.DeviceHelper
-import unnamed.DeviceUtils
+import unnamed.DeviceUtil2
 import unnamed.HomeClickListener
 import unnamed.InsetsListener
 import unnamed.KeyboardRunnable
@@ -232,7 +232,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // Phones are locked to portrait. Tablets and expanded foldables may rotate freely.
-        requestedOrientation = if (DeviceUtils.isTablet() || DeviceUtils.isFoldExpanded()) {
+        requestedOrientation = if (DeviceUtil2.isTablet() || DeviceUtil2.isFoldExpanded()) {
             ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
         } else {
             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -240,7 +240,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
         LogUtils.i("AiSoHomeActivity", "onConfigChg ori:${newConfig.orientation}")
         // Padding is recomputed for foldables, tablets and freeform windows, or when the width
         // differs from lastWidth. lastWidth is refreshed inside updateLayoutPadding.
-        if (DeviceUtils.isFoldable() || DeviceUtils.isTablet() || isFreeformMode ||
+        if (DeviceUtil2.isFoldable() || DeviceUtil2.isTablet() || isFreeformMode ||
             lastWidth != ScreenUtils.getScreenWidth(this)
         ) {
             updateLayoutPadding()
@@ -275,7 +275,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
                     resources.getDimensionPixelSize(R.dimen.magic_dimens_default_start)
                 }
                 toolbarPadding = netTipPadding
-            } else if (DeviceUtils.isWideScreen()) {
+            } else if (DeviceUtil2.isWideScreen()) {
                 LogUtils.i("AiSoHomeActivity", "screen width $windowWidth")
                 // On wide screens the content is centred on 10 columns plus the 9 gutters between
                 // them. For example, with width 2000, column width 160 and gutter 16: (2000 - (160
@@ -334,9 +334,9 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
             )
         }
         val paddingTop = when {
-            DeviceUtils.isWideScreen() -> resources.getDimensionPixelSize(R.dimen.ui_12_dip)
-            DeviceUtils.isTablet() -> resources.getDimensionPixelSize(R.dimen.ui_100_dip)
-            DeviceUtils.isFoldExpanded() -> resources.getDimensionPixelSize(R.dimen.ui_12_dip)
+            DeviceUtil2.isWideScreen() -> resources.getDimensionPixelSize(R.dimen.ui_12_dip)
+            DeviceUtil2.isTablet() -> resources.getDimensionPixelSize(R.dimen.ui_100_dip)
+            DeviceUtil2.isFoldExpanded() -> resources.getDimensionPixelSize(R.dimen.ui_12_dip)
             else -> resources.getDimensionPixelSize(R.dimen.ui_24_dip)
         }
         binding.headerLayout.let {
@@ -356,8 +356,8 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
                 // 1000px width on a phone gives -750 per side, so 2500px in total. Margins are
                 // only changed while the view is visible.
                 val margin = when {
-                    DeviceUtils.isWideScreen() -> 0
-                    DeviceUtils.isFoldExpanded() -> (-mScreenWidth * 0.25f).toInt()
+                    DeviceUtil2.isWideScreen() -> 0
+                    DeviceUtil2.isFoldExpanded() -> (-mScreenWidth * 0.25f).toInt()
                     else -> (-mScreenWidth * 0.75f).toInt()
                 }
                 params.leftMargin = margin
@@ -392,7 +392,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
 
         val rootView = window.decorView
         rootView.setOnApplyWindowInsetsListener(InsetsListener(this, 1))
-        requestedOrientation = if (DeviceUtils.isTablet() || DeviceUtils.isFoldExpanded()) {
+        requestedOrientation = if (DeviceUtil2.isTablet() || DeviceUtil2.isFoldExpanded()) {
             ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
         } else {
             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT

@@ -27,7 +27,7 @@ import unnamed.ActivityStack
 import unnamed.AdapterList
 import unnamed.AppSearchHelper
 import unnamed.DeviceHelper
-import unnamed.DeviceUtil
+import unnamed.DeviceUtil2
 import unnamed.EditTextProvider
 import unnamed.FeedPredicate
 import unnamed.ImeCloseParam
@@ -69,7 +69,7 @@ abstract class BaseFragment @JvmOverloads constructor(
     fun RecyclerView.logAdapterItems() {
         // Skips the item scan whenever either device flag is set; otherwise it checks whether any
         // nested fragment is a ResultsFragment to choose the loading state.
-        if (DeviceUtil.isSplitScreenEnabled || DeviceUtil.initialized) return
+        if (DeviceUtil2.isSplitScreenEnabled || DeviceUtil2.initialized) return
         val concatAdp = adapter as? AdapterList
         var isShowLoading = false
         val size = concatAdp?.adapters?.size ?: 0

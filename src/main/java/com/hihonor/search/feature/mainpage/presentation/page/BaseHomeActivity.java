@@ -23,7 +23,7 @@ import unnamed.BaseHomeCompanion;
 import unnamed.BindingInitializer;
 import unnamed.ConfigListener;
 import unnamed.ConfigRegistry;
-import unnamed.DeviceUtils;
+import unnamed.DeviceUtil2;
 import unnamed.DisplayManager;
 import unnamed.FoldableStateHolder;
 import kotlin.jvm.internal.Intrinsics;
@@ -95,12 +95,12 @@ public abstract class BaseHomeActivity extends HomeCompactActivity {
     public void onConfigurationChanged(Configuration configuration) {
         Intrinsics.checkNotNullParameter(configuration, "newConfig");
         super.onConfigurationChanged(configuration);
-        DeviceUtils.multiWindowMode = multiWindowMode;
-        DeviceUtils.splitScreenMode = splitScreenMode;
-        DeviceUtils.freeformMode = freeformMode;
+        DeviceUtil2.multiWindowMode = multiWindowMode;
+        DeviceUtil2.splitScreenMode = splitScreenMode;
+        DeviceUtil2.freeformMode = freeformMode;
         // Tablets and folded devices get -1 (unspecified, free rotation); any other device is
         // locked to 1 (portrait).
-        setRequestedOrientation((DeviceUtils.isTablet() || DeviceUtils.isFolded()) ? -1 : 1);
+        setRequestedOrientation((DeviceUtil2.isTablet() || DeviceUtil2.isFolded()) ? -1 : 1);
     }
 
     @Override // android.app.Activity
@@ -110,10 +110,10 @@ public abstract class BaseHomeActivity extends HomeCompactActivity {
         requestWindowFeature(1);
         super.onCreate(bundle);
         int orientation = getResources().getConfiguration().orientation;
-        boolean unused = DeviceUtils.isFolded();
-        DeviceUtils.multiWindowMode = multiWindowMode;
-        DeviceUtils.splitScreenMode = splitScreenMode;
-        DeviceUtils.freeformMode = freeformMode;
+        boolean unused = DeviceUtil2.isFolded();
+        DeviceUtil2.multiWindowMode = multiWindowMode;
+        DeviceUtil2.splitScreenMode = splitScreenMode;
+        DeviceUtil2.freeformMode = freeformMode;
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         // Cutout mode 1 lets the window draw into the short-edge cutout; a failure in the side
         // mode call is only logged, and the attributes are still applied below.
@@ -129,7 +129,7 @@ public abstract class BaseHomeActivity extends HomeCompactActivity {
         if (bundle != null) {
             restoreState();
         }
-        setRequestedOrientation((DeviceUtils.isTablet() || DeviceUtils.isFolded()) ? -1 : 1);
+        setRequestedOrientation((DeviceUtil2.isTablet() || DeviceUtil2.isFolded()) ? -1 : 1);
         WindowHelper.applyMode(this, 0);
         onPreCreate();
         LayoutProvider provider = LayoutProvider.INSTANCE.findLayoutProvider(R.layout.layout_base);
@@ -163,7 +163,7 @@ public abstract class BaseHomeActivity extends HomeCompactActivity {
         }
         // Registration uses the same capability check as onDestroy, so the register and unregister
         // calls stay paired.
-        if (DeviceUtils.supportsFoldableState()) {
+        if (DeviceUtil2.supportsFoldableState()) {
             Object foldableState = this.foldableStateListener;
             DisplayManager.INSTANCE.foldableController.registerFoldableState(foldableState);
         }
@@ -174,7 +174,7 @@ public abstract class BaseHomeActivity extends HomeCompactActivity {
     public void onDestroy() {
         BaseHomeActivity.super.onDestroy();
         LogUtils.INSTANCE.i(TAG, "onDestroy");
-        if (DeviceUtils.supportsFoldableState()) {
+        if (DeviceUtil2.supportsFoldableState()) {
             DisplayManager displayManager = DisplayManager.INSTANCE;
             Object obj = this.foldableStateListener;
             displayManager.foldableController.unregisterFoldableState(obj);
@@ -204,19 +204,19 @@ public abstract class BaseHomeActivity extends HomeCompactActivity {
     @Override // android.app.Activity
     public void onMultiWindowModeChanged(boolean z, Configuration configuration) {
         BaseHomeActivity.super.onMultiWindowModeChanged(z, configuration);
-        DeviceUtils.multiWindowMode = multiWindowMode;
-        DeviceUtils.splitScreenMode = splitScreenMode;
-        DeviceUtils.freeformMode = freeformMode;
+        DeviceUtil2.multiWindowMode = multiWindowMode;
+        DeviceUtil2.splitScreenMode = splitScreenMode;
+        DeviceUtil2.freeformMode = freeformMode;
     }
 
     @Override // android.app.Activity
     public void onResume() {
-        if (DeviceUtils.isTablet()) {
+        if (DeviceUtil2.isTablet()) {
             LogUtils.INSTANCE.i(TAG, "setStatusBar tablet doesn't set status bar");
         } else if (ScreenInfo.getRotation() == 1 || ScreenInfo.getRotation() == 2) {
             getWindow().clearFlags(1024);
             LogUtils.INSTANCE.i(TAG, "setStatusBar PORTRAIT clearFlags");
-        } else if (DeviceUtils.isExpandedFold()) {
+        } else if (DeviceUtil2.isExpandedFold()) {
             getWindow().clearFlags(1024);
             LogUtils.INSTANCE.i(TAG, "setStatusBar tahiti expand clearFlags");
         } else {

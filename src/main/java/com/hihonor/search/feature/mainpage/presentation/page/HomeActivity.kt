@@ -100,7 +100,7 @@ import unnamed.CornerUtils
 import unnamed.DarkWordManagers
 import unnamed.DarkWordTask
 import unnamed.DecorationUtils
-import unnamed.DeviceUtils
+import unnamed.DeviceUtil2
 import unnamed.EditTextProvider
 import unnamed.EditTextUtils
 import unnamed.EmptyValue
@@ -440,7 +440,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         observer.rememberImeVisible = false
         (lockScreenObserver.value as LockScreenObserver).unregister(this)
         searchPagePresenter?.onFinish()
-        (if (DeviceUtils.hasFeature(InstallerFeature.ALT_INSTALLER)) AppInstallerManager.get(InstallScene.ALT)
+        (if (DeviceUtil2.hasFeature(InstallerFeature.ALT_INSTALLER)) AppInstallerManager.get(InstallScene.ALT)
         else AppInstallerManager.get(InstallScene.DEFAULT)).stop(true)
         // A pending move-back only sends the task to the back, with no animation, and skips the
         // finish logic below.
@@ -459,7 +459,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             if (pendingFinish) {
                 realFinish()
                 // The finish animation is used only when system animations are enabled.
-                overridePendingTransition(0, if (!DeviceUtils.animEnabled) 0 else animRes)
+                overridePendingTransition(0, if (!DeviceUtil2.animEnabled) 0 else animRes)
                 ActivityStack.pendingFinish = false
                 LogUtils.i("HomeAct", "LocalActivityManager finish HOME_ACT")
                 return
@@ -471,7 +471,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             AppGlobals.isColdStart = false
             moveTaskToBack(true)
             LogUtils.i("SearchPerf", "HomeAct finish")
-            overridePendingTransition(0, if (!DeviceUtils.animEnabled) 0 else animRes)
+            overridePendingTransition(0, if (!DeviceUtil2.animEnabled) 0 else animRes)
             return
         }
         realFinish()
@@ -522,7 +522,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
     }
 
     fun initColumn() {
-        val isFoldScreenFull = DeviceUtils.isFoldScreenFull()
+        val isFoldScreenFull = DeviceUtil2.isFoldScreenFull()
         val width: Int
         var padding: Int
         // Padding rules: freeform uses the default start margin. Split screen at 600dp or wider
@@ -544,7 +544,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                 resources.getDimensionPixelSize(R.dimen.magic_dimens_default_start)
             }
             LogUtils.i("HomeAct", "multiSplitScreen:$width  ${ScreenUtils.px2dp(this, widthF)}")
-        } else if (!isFoldScreenFull && !DeviceUtils.isPad()) {
+        } else if (!isFoldScreenFull && !DeviceUtil2.isPad()) {
             val metrics = DisplayMetrics()
             windowManager.defaultDisplay.getRealMetrics(metrics)
             width = metrics.widthPixels
@@ -562,8 +562,8 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             // (2000-1600)/2 = 200 on each side.
             padding = (width - suggestWidth) / 2
             val totalColumnCount = system.totalColumnCount
-            val isPad = DeviceUtils.isPad()
-            val isFoldScreen = DeviceUtils.isFoldScreen()
+            val isPad = DeviceUtil2.isPad()
+            val isFoldScreen = DeviceUtil2.isFoldScreen()
             val orientation = resources.configuration.orientation
             LogUtils.i(
                 "HomeAct",
@@ -1035,9 +1035,9 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             val width = ScreenUtils.getWidth(this)
             // In portrait, the AI background overhangs both sides with negative margins. For
             // example, a width of 1000 gives -750, or -250 on a fully open fold.
-            val margin = if (DeviceUtils.isLandscapeMode()) {
+            val margin = if (DeviceUtil2.isLandscapeMode()) {
                 0
-            } else if (DeviceUtils.isFoldScreenFull()) {
+            } else if (DeviceUtil2.isFoldScreenFull()) {
                 (-width * 0.25f).toInt()
             } else {
                 (-width * 0.75f).toInt()
@@ -1095,7 +1095,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             val data = presenter.searchWord?.data
             // On the new result page, query source 3 exits through the default back handling.
             if (data != null && data.queryFrom == 3) {
-                fallback(DeviceUtils.isLocked())
+                fallback(DeviceUtil2.isLocked())
                 return
             }
         }
@@ -1128,7 +1128,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                     presenter.cancelSearch(-1L, "onBackPressed2")
                     activity.searchView?.mEditText?.setText("")
                 } else {
-                    fallback(DeviceUtils.isLocked())
+                    fallback(DeviceUtil2.isLocked())
                 }
             } else {
                 if ((RemoteConfig.store.get("0", "key_sw_back_to_hiboard") as String) == "1") {
@@ -1182,7 +1182,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         LogUtils.i("HomeAct", "onConfigChg ori:${newConfig.orientation}")
         // Only fold, pad and split screen layouts recompute columns when the configuration
         // changes.
-        if (DeviceUtils.isFoldScreen() || DeviceUtils.isPad() || isSplitScreen) {
+        if (DeviceUtil2.isFoldScreen() || DeviceUtil2.isPad() || isSplitScreen) {
             initColumn()
         }
         val viewModel = homeActivityViewModel
@@ -1284,9 +1284,9 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         // Static device flags are reset, so the next instance detects the screen type again.
         super.onDestroy()
         ImagePreloader.release()
-        DeviceUtils.isInit = false
-        DeviceUtils.foldChecked = false
-        DeviceUtils.screenType = -1
+        DeviceUtil2.isInit = false
+        DeviceUtil2.foldChecked = false
+        DeviceUtil2.screenType = -1
         val lifecycle = lifecycle
         val installers = AppInstallerManager.installers
         // Each installer is detached from the lifecycle and cancelled, then the shared map is
@@ -1680,7 +1680,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         }
         // Web views on a result page are hidden when the device is unlocked, unless WebViewState
         // asks to keep them.
-        if (!DeviceUtils.isLocked() && !WebViewState.isKeep()) {
+        if (!DeviceUtil2.isLocked() && !WebViewState.isKeep()) {
             val pos = showPosition
             if (pos == 2 || pos == 4) {
                 LogUtils.i("HomeAct", "hideResultWebView")

@@ -30,7 +30,7 @@ import unnamed.BlurUtil
 import unnamed.ClickUtils
 import unnamed.DeviceHelperDelegate
 import unnamed.DeviceTypeUtils
-import unnamed.DeviceUtil
+import unnamed.DeviceUtil2
 import unnamed.StringFormatter
 import unnamed.ThemeType
 import unnamed.ViewUtils
@@ -137,7 +137,7 @@ class AiAgentSearchView(context: Context, attributeSet: AttributeSet) : FrameLay
     private fun getSearchBgRes(): Int {
         // Dark is chosen when either ViewUtils or the context's configuration reports dark mode,
         // so both sources must agree on light before the light drawable is used.
-        return if (ViewUtils.isDarkMode || DeviceUtil.isDarkMode(context)) {
+        return if (ViewUtils.isDarkMode || DeviceUtil2.isDarkMode(context)) {
             R.drawable.bg_search_dark
         } else {
             R.drawable.bg_search
@@ -145,7 +145,7 @@ class AiAgentSearchView(context: Context, attributeSet: AttributeSet) : FrameLay
     }
 
     private fun getSearchBgPressRes(): Int {
-        return if (ViewUtils.isDarkMode || DeviceUtil.isDarkMode(context)) {
+        return if (ViewUtils.isDarkMode || DeviceUtil2.isDarkMode(context)) {
             R.drawable.bg_search_press_dark
         } else {
             R.drawable.bg_search_press

@@ -27,7 +27,7 @@ import unnamed.ClickTrackingParams
 import unnamed.CommonUtils
 import unnamed.CoverImageParams
 import unnamed.CoverLoadCallback
-import unnamed.DeviceUtils
+import unnamed.DeviceUtil2
 import unnamed.ImageDefaults
 import unnamed.ImageModifier
 import unnamed.ImageRequestConfig
@@ -262,9 +262,9 @@ class ContentCardView(
             }
             // Plain phones (neither tablet nor foldable) use the fixed 21:10 aspect; all others
             // use a density-scaled height.
-            val isDefault = !(DeviceUtils.isTablet() || DeviceUtils.isFoldable())
+            val isDefault = !(DeviceUtil2.isTablet() || DeviceUtil2.isFoldable())
             // Despite the name, this is true for a foldable in landscape orientation.
-            val isFoldVertical = DeviceUtils.isFoldable() &&
+            val isFoldVertical = DeviceUtil2.isFoldable() &&
                 resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
 
             cardHeight = if (isDefault) {
@@ -806,7 +806,7 @@ class ContentCardView(
                         coverImageMain?.let {
                             val usePadding: Boolean
                             val color: Int?
-                            if (!DeviceUtils.isFoldable() && !DeviceUtils.isTablet() || cardType != 1) {
+                            if (!DeviceUtil2.isFoldable() && !DeviceUtil2.isTablet() || cardType != 1) {
                                 val drawable1 =
                                     r50.b(
                                         it.context,

@@ -39,7 +39,7 @@ import unnamed.ViewHelper
 import unnamed.LayoutSpec
 import unnamed.FeatureFlags
 import unnamed.AiStatusViewModel
-import unnamed.DeviceUtils
+import unnamed.DeviceUtil2
 import unnamed.SearchViewModel
 import unnamed.ViewVisibilityHelper
 import unnamed.PromptParams
@@ -443,7 +443,7 @@ class CustomSearchView @JvmOverloads constructor(
                                 }
 
                                 // 大屏再减一个右边距
-                                if (DeviceUtils.isLargeScreen()) {
+                                if (DeviceUtil2.isLargeScreen()) {
                                     dx -= resources.getDimensionPixelSize(R.dimen.ui_8_dip)
                                 }
                                 val screenHeight = ScreenUtils.getScreenHeight()
@@ -534,7 +534,7 @@ class CustomSearchView @JvmOverloads constructor(
         // reportAllow is true only when the word does not contain "user=0"; the prompt with the
         // word shown is chosen by the user type taken from the same string.
         val isNeuronApp = !searchWord.contains("user=0", false)
-        if (DeviceUtils.getUserType(searchWord) == "0") {
+        if (DeviceUtil2.getUserType(searchWord) == "0") {
             PromptManager.getInstance().show(
                 PromptParams(
                     hint = mEditText?.getHintText().toString(),

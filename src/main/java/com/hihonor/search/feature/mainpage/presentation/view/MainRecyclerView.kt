@@ -8,7 +8,7 @@ import android.view.ViewConfiguration
 import androidx.recyclerview.widget.RecyclerView
 import com.hihonor.search.feature.mainpage.R
 import kotlin.math.abs
-import unnamed.DeviceUtil
+import unnamed.DeviceUtil2
 import unnamed.HistoryRepository
 import unnamed.Logger
 import unnamed.PreferenceUtil
@@ -80,7 +80,7 @@ class MainRecyclerView : RecyclerView {
                     // the content padding. Example: width 1000, inset 60, paddingLeft 120 means x
                     // in (60, 120).
                     val isSideTouched =
-                        (DeviceUtil.isTablet() || DeviceUtil.isFoldable()) &&
+                        (DeviceUtil2.isTablet() || DeviceUtil2.isFoldable()) &&
                             (ev.x > horizontalPadding && ev.x <= width - horizontalPadding) &&
                             (ev.x < paddingLeft || ev.x > width - paddingRight)
                     if (isBottomTouched || isSideTouched) {

@@ -7,7 +7,7 @@ import android.view.ViewConfiguration
 import com.hihonor.search.feature.mainpage.R
 import com.hihonor.search.feature.mainpage.presentation.view.nested.NestedParentRecyclerView
 import kotlin.math.abs
-import unnamed.DeviceUtil
+import unnamed.DeviceUtil2
 import unnamed.HistoryRepository
 import unnamed.Logger
 import unnamed.PreferenceUtil
@@ -63,7 +63,7 @@ class MatchResultRecyclerView
                         val isBottomTouched = ev.y > computeVerticalScrollExtent() - historyHeight
                         val horizontalPadding = context.resources.getDimensionPixelSize(R.dimen.ui_24_dip)
                         val isSideTouched =
-                            (DeviceUtil.isTablet() || DeviceUtil.isFoldable()) &&
+                            (DeviceUtil2.isTablet() || DeviceUtil2.isFoldable()) &&
                                 (ev.x > horizontalPadding && ev.x <= width - horizontalPadding) &&
                                 (ev.x < paddingLeft || ev.x > width - paddingRight)
 

@@ -36,7 +36,7 @@ import unnamed.ActivityStack
 import unnamed.AppContextHolder2
 import unnamed.BlurUtil
 import unnamed.DeviceHelperDelegate
-import unnamed.DeviceUtil
+import unnamed.DeviceUtil2
 import unnamed.FeatureConfig
 import unnamed.HomeViewModel
 import unnamed.HostHolder
@@ -135,7 +135,7 @@ class WebSearchView(
      */
     private val searchBgPressRes: Int
         get() =
-            if (ViewUtils.isDarkMode() || DeviceUtil.isMultiSplit() || DeviceUtil.splitScreenEnabled) {
+            if (ViewUtils.isDarkMode() || DeviceUtil2.isMultiSplit() || DeviceUtil2.splitScreenEnabled) {
                 R.drawable.bg_search_press_dark
             } else {
                 R.drawable.bg_search_press
@@ -146,7 +146,7 @@ class WebSearchView(
      */
     private val searchBgRes: Int
         get() =
-            if (ViewUtils.isDarkMode() || DeviceUtil.isMultiSplit() || DeviceUtil.splitScreenEnabled) {
+            if (ViewUtils.isDarkMode() || DeviceUtil2.isMultiSplit() || DeviceUtil2.splitScreenEnabled) {
                 R.drawable.bg_search_dark
             } else {
                 R.drawable.bg_search
@@ -157,7 +157,7 @@ class WebSearchView(
      */
     private val searchButtonTextColorPrimary: Int
         get() =
-            if (ViewUtils.isDarkMode() || DeviceUtil.isMultiSplit()) {
+            if (ViewUtils.isDarkMode() || DeviceUtil2.isMultiSplit()) {
                 StringFormatter.getColor(R.color.magic_text_primary_inverse, null)
             } else {
                 StringFormatter.getColor(R.color.magic_functional_blue, null)
@@ -168,7 +168,7 @@ class WebSearchView(
      */
     private val searchCursorColor: Int
         get() =
-            if (ViewUtils.isDarkMode() || DeviceUtil.isMultiSplit()) {
+            if (ViewUtils.isDarkMode() || DeviceUtil2.isMultiSplit()) {
                 StringFormatter.getColor(R.color.magic_primary_inverse, null)
             } else {
                 StringFormatter.getColor(R.color.search_view_cursor, null)
@@ -179,7 +179,7 @@ class WebSearchView(
      */
     private val searchIconColorPrimary: Int
         get() =
-            if (ViewUtils.isDarkMode() || DeviceUtil.isMultiSplit()) {
+            if (ViewUtils.isDarkMode() || DeviceUtil2.isMultiSplit()) {
                 StringFormatter.getColor(R.color.magic_primary_dark, null)
             } else {
                 StringFormatter.getColor(R.color.magic_color_secondary, null)
@@ -190,7 +190,7 @@ class WebSearchView(
      */
     private val searchTextColorPrimary: Int
         get() =
-            if (ViewUtils.isDarkMode() || DeviceUtil.isMultiSplit()) {
+            if (ViewUtils.isDarkMode() || DeviceUtil2.isMultiSplit()) {
                 StringFormatter.getColor(R.color.magic_text_primary_dark, null)
             } else {
                 StringFormatter.getColor(R.color.magic_text_primary, null)
@@ -201,7 +201,7 @@ class WebSearchView(
      */
     private val searchTextColorSecondary: Int
         get() =
-            if (ViewUtils.isDarkMode() || DeviceUtil.isMultiSplit()) {
+            if (ViewUtils.isDarkMode() || DeviceUtil2.isMultiSplit()) {
                 StringFormatter.getColor(R.color.magic_color_text_secondary_dark, null)
             } else {
                 StringFormatter.getColor(R.color.magic_color_text_secondary, null)
@@ -239,8 +239,8 @@ class WebSearchView(
         // Type 3 is used on full fold screens and tablets, 0 otherwise, before the column config
         // is refreshed.
         val columnType =
-            if (DeviceUtil.isFoldingScreenFull() ||
-                DeviceUtil.isPadOrTablet()
+            if (DeviceUtil2.isFoldingScreenFull() ||
+                DeviceUtil2.isPadOrTablet()
             ) {
                 3
             } else {
@@ -368,7 +368,7 @@ class WebSearchView(
     ) {
         LogUtils.i(TAG, "updateComponentsColor,isShowSoft:$isShowSoft;fromTag:$from")
         // 处理输入框背景色
-        if (DeviceUtil.isMultiSplit()) {
+        if (DeviceUtil2.isMultiSplit()) {
             searchViewLayout?.setBackgroundResource(R.drawable.bg_search_dark)
         } else {
             searchViewLayout?.setBackgroundResource(R.drawable.bg_search)

@@ -8,7 +8,7 @@ import android.os.Build
 import com.hihonor.search.utils.LogUtils
 import unnamed.AppContextHolder2
 import unnamed.ConnectionChecker
-import unnamed.DeviceUtil
+import unnamed.DeviceUtil2
 import unnamed.NetworkUtils
 import unnamed.PackageUtils
 import unnamed.ScreenUtils
@@ -36,7 +36,7 @@ class AppRecommendCardReq(
  * network lookups is logged and turns into null, not a crash.
  */
 fun recommendTerminalInfo() = runCatching {
-    val deviceUtil = DeviceUtil
+    val deviceUtil = DeviceUtil2
     val screenInfo = ScreenUtils.getScreenInfo()
     val networkType = NetworkUtils.getNetworkType()
     TerminalInfo(

@@ -11,7 +11,7 @@ import android.provider.Settings
 import com.hihonor.search.utils.LogUtils
 import unnamed.AppContextHolder2
 import unnamed.ConnectionChecker
-import unnamed.DeviceUtil
+import unnamed.DeviceUtil2
 import unnamed.PackageUtils
 import unnamed.ScreenUtils
 import unnamed.getDeviceSubType
@@ -53,25 +53,25 @@ fun createAppShopTInfo(): TerminalInfo? = runCatching {
      * info yields null, with no partial object.
      */
     generateTerminalInfo()?.copy(
-        terminalBrand = DeviceUtil.terminalBrand.value,
-        terminalModelName = DeviceUtil.terminalModelName.value,
-        terminalDeviceId = DeviceUtil.terminalDeviceId.value,
-        osVersion = DeviceUtil.osVersion.value,
+        terminalBrand = DeviceUtil2.terminalBrand.value,
+        terminalModelName = DeviceUtil2.terminalModelName.value,
+        terminalDeviceId = DeviceUtil2.terminalDeviceId.value,
+        osVersion = DeviceUtil2.osVersion.value,
         sdkVersion = Build.VERSION.SDK_INT.toString(),
         clientVersionCode = PackageUtils.getVersionCode("com.hihonor.appmarket")
             .takeIf { it > 0 },
         clientType = 2,
-        dataNetworkType = DeviceUtil.getDeviceMode().toString(),
+        dataNetworkType = DeviceUtil2.getDeviceMode().toString(),
         androidId = Settings.Secure.getString(
             AppContextHolder2.getAppContext().contentResolver,
             Settings.Secure.ANDROID_ID
         ),
         networkAvailable = !ConnectionChecker.isOffline(),
         compatibilityVar = CompatibilityVar(
-            DeviceUtil.compatibilityCode.value,
-            DeviceUtil.compatibilityName.value,
-            DeviceUtil.compatibilityExtra.value,
-            DeviceUtil.compatibilityLevel.value
+            DeviceUtil2.compatibilityCode.value,
+            DeviceUtil2.compatibilityName.value,
+            DeviceUtil2.compatibilityExtra.value,
+            DeviceUtil2.compatibilityLevel.value
         )
     )
 }.getOrNull()
@@ -87,7 +87,7 @@ fun generateTerminalInfo(): TerminalInfo? {
             cpuInfo = Build.SUPPORTED_ABIS.firstOrNull() ?: Build.CPU_ABI,
             ppi = AppContextHolder2.getAppContext().resources.displayMetrics.densityDpi.toString(),
             romVersion = Build.VERSION.RELEASE,
-            darkModeStatus = DeviceUtil.darkModeStatus.value,
+            darkModeStatus = DeviceUtil2.darkModeStatus.value,
             deviceType = deviceType,
             resolutionHeight = screenInfo.height,
             resolutionWidth = screenInfo.width,

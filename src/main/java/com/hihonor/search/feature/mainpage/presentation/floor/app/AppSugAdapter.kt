@@ -20,7 +20,7 @@ import unnamed.AppSugListAdapter
 import unnamed.AppSugViewModel
 import unnamed.BaseBindingAdapter
 import unnamed.BindingViewHolder
-import unnamed.DeviceUtils
+import unnamed.DeviceUtil2
 import unnamed.FloorExpandObserver
 import unnamed.ItemAppSugBinding
 import unnamed.LogUtils
@@ -72,7 +72,7 @@ class AppSugAdapter(
 
     override fun convert(holder: BindingViewHolder<ItemAppSugBinding>, position: Int) {
         // Phones show five columns; tablets and expanded foldables show six.
-        val currentSpanCount = if (!DeviceUtils.isTablet() && !DeviceUtils.isFoldExpanded()) {
+        val currentSpanCount = if (!DeviceUtil2.isTablet() && !DeviceUtil2.isFoldExpanded()) {
             5
         } else {
             6

@@ -24,7 +24,7 @@ import unnamed.AppItemViewHolder
 import unnamed.AppRowViewHolder
 import unnamed.AppTrackingEvent
 import unnamed.CardItemViewHolder
-import unnamed.DeviceUtil
+import unnamed.DeviceUtil2
 import unnamed.ExposureTimeListener
 import unnamed.FeedItemViewHolder
 import unnamed.HomeViewModel
@@ -109,7 +109,7 @@ open class BaseTagFragment : TabContentFragment(), IChildFragmentExposure, IChec
 
         val recycler = binding?.appRecycler ?: return
 
-        if (DeviceUtil.isSplitAllowed()) {
+        if (DeviceUtil2.isSplitAllowed()) {
             // 需要更新 position-1 和 position-2
             listOf(position - 1, position - 2).forEach { pos ->
                 if (pos >= 0) {
@@ -153,7 +153,7 @@ open class BaseTagFragment : TabContentFragment(), IChildFragmentExposure, IChec
      * 刷新分割线（复用 hideDivider 方法）
      */
     fun refreshDividers(selectedPosition: Int) {
-        if (DeviceUtil.isSplitAllowed()) {
+        if (DeviceUtil2.isSplitAllowed()) {
             // 分屏模式：刷新两列
             hideDivider(selectedPosition)
             // In split mode the selected item's neighbour in the same row also has its divider

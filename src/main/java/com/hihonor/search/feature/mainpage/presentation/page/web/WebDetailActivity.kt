@@ -52,7 +52,7 @@ import unnamed.BottomNavManager
 import unnamed.ChildModeListener
 import unnamed.ChildModeMonitor
 import unnamed.ChromeClientConfigurer
-import unnamed.DeviceUtils
+import unnamed.DeviceUtil2
 import unnamed.DownloadError
 import unnamed.DownloadFileTask
 import unnamed.DownloadStartAction
@@ -133,7 +133,7 @@ class WebDetailActivity : BaseActivity(), ChildModeListener {
         super.onCreate(savedInstanceState)
         StatusBarUtils.setSystemBarColor(this, ContextCompat.getColor(this, R.color.magic_color_bg_cardview))
         requestedOrientation =
-            if (DeviceUtils.isPadOrTablet() || DeviceUtils.isFoldingScreenFull()) {
+            if (DeviceUtil2.isPadOrTablet() || DeviceUtil2.isFoldingScreenFull()) {
                 ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
             } else {
                 ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -214,8 +214,8 @@ class WebDetailActivity : BaseActivity(), ChildModeListener {
         runCatching {
             this.webView =
                 if (
-                    DeviceUtils.isFoldScreenFlag() ||
-                    DeviceUtils.isPadFlag()
+                    DeviceUtil2.isFoldScreenFlag() ||
+                    DeviceUtil2.isPadFlag()
                 ) {
                     createWebView(
                         this,
@@ -473,14 +473,14 @@ class WebDetailActivity : BaseActivity(), ChildModeListener {
         super.onConfigurationChanged(newConfig)
         if (customView == null) {
             requestedOrientation =
-                if (DeviceUtils.isPadOrTablet() || DeviceUtils.isFoldingScreenFull()) {
+                if (DeviceUtil2.isPadOrTablet() || DeviceUtil2.isFoldingScreenFull()) {
                     ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
                 } else {
                     ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 }
         }
 
-        if (DeviceUtils.isFoldScreenFlag() || DeviceUtils.isPadOrTablet() || multiSplitScreen) {
+        if (DeviceUtil2.isFoldScreenFlag() || DeviceUtil2.isPadOrTablet() || multiSplitScreen) {
             updateColumnPadding()
         }
     }
@@ -585,7 +585,7 @@ class WebDetailActivity : BaseActivity(), ChildModeListener {
 
     @Suppress("DEPRECATION")
     private fun updateColumnPadding() {
-        val isFoldingScreenFull = DeviceUtils.isFoldingScreenFull()
+        val isFoldingScreenFull = DeviceUtil2.isFoldingScreenFull()
         val padding: Int
         if (multiFreeform) {
             val windowWidth = ScreenUtils.getWindowWidth(this)
@@ -610,7 +610,7 @@ class WebDetailActivity : BaseActivity(), ChildModeListener {
                 TAG,
                 "isMultiSplitScreenMode:$windowWidth  ${ScreenUtils.pxToDp(this, windowWidth.toFloat())}",
             )
-        } else if (isFoldingScreenFull || DeviceUtils.isPadOrTablet()) {
+        } else if (isFoldingScreenFull || DeviceUtil2.isPadOrTablet()) {
             val density = Resources.getSystem().displayMetrics.density
             val windowWidth = ScreenUtils.getWindowWidth(this)
             LogUtils.i(TAG, "screen width $windowWidth")
@@ -625,8 +625,8 @@ class WebDetailActivity : BaseActivity(), ChildModeListener {
             val columnWidth = columnSystem.suggestWidth
             padding = (windowWidth - columnWidth) / 2
             val totalColumn = columnSystem.totalColumnCount
-            val isPad = DeviceUtils.isPadOrTablet()
-            val isFoldScreen = DeviceUtils.isFoldScreenFlag()
+            val isPad = DeviceUtil2.isPadOrTablet()
+            val isFoldScreen = DeviceUtil2.isFoldScreenFlag()
             val orient = resources.configuration.orientation
             LogUtils.i(
                 TAG,
@@ -680,7 +680,7 @@ class WebDetailActivity : BaseActivity(), ChildModeListener {
                 binding.bottomBarLayout.paddingBottom,
             )
         }
-        if (DeviceUtils.isPadOrTablet() || DeviceUtils.isFoldingScreenFull()) {
+        if (DeviceUtil2.isPadOrTablet() || DeviceUtil2.isFoldingScreenFull()) {
             binding.webContainer.setPadding(padding, 0, padding, 0)
         } else {
             binding.webContainer.setPadding(0, 0, 0, 0)
@@ -711,7 +711,7 @@ class WebDetailActivity : BaseActivity(), ChildModeListener {
         bind.fullScreenContainer.visibility = View.GONE
         customViewCallback?.onCustomViewHidden()
         requestedOrientation =
-            if (DeviceUtils.isPadOrTablet() || DeviceUtils.isFoldingScreenFull()) {
+            if (DeviceUtil2.isPadOrTablet() || DeviceUtil2.isFoldingScreenFull()) {
                 ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
             } else {
                 ActivityInfo.SCREEN_ORIENTATION_PORTRAIT

@@ -24,7 +24,7 @@ import java.util.List;
 import unnamed.ContentCardDefaults;
 import unnamed.ContentCardOneBinding;
 import unnamed.ContextResources;
-import unnamed.DeviceUtils;
+import unnamed.DeviceUtil2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -94,7 +94,7 @@ public final class ContentCardOneImgView extends BaseContentCardView {
                     if (viewOneBinding3 != null && (imgOne = viewOneBinding3.contentImgOne) != null) {
 
                         // True only on a fold or tablet screen with style exactly 1.
-                        boolean isFoldOnePlus = (DeviceUtils.isFoldScreen() || DeviceUtils.isTabletScreen())
+                        boolean isFoldOnePlus = (DeviceUtil2.isFoldScreen() || DeviceUtil2.isTabletScreen())
                             && style != null && style == 1;
 
                         // The style is forwarded to the loader only outside the fold/tablet

@@ -13,7 +13,7 @@ import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper
 import com.hihonor.uikit.phone.hwbutton.widget.HwButton
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
 
-import unnamed.DeviceUtil
+import unnamed.DeviceUtil2
 import unnamed.LayoutContentCardViewTwoBinding
 import unnamed.ViewVisibilityHelper
 
@@ -158,7 +158,7 @@ class ContentCardThreeImgView(
                             viewTwoBinding?.imgOne?.let { imgOne ->
                                 // A single-column grid on these devices loads the first image with the flag set instead of the grid count
                                 val crop =
-                                    (DeviceUtil.isTablet() || DeviceUtil.isFoldable()) && maxGridCardNum == 1
+                                    (DeviceUtil2.isTablet() || DeviceUtil2.isFoldable()) && maxGridCardNum == 1
                                 // The first image uses the corner radius while the other two pass
                                 // imgLeftMargin; both read the same dimension, so the corners
                                 // match.

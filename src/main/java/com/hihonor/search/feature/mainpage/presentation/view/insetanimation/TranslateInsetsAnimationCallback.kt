@@ -13,7 +13,7 @@ import unnamed.AnimationController
 import unnamed.AnimatorCallback
 import unnamed.AppContextHolder2
 import unnamed.CoroutineLauncher
-import unnamed.DeviceUtils
+import unnamed.DeviceUtil2
 import unnamed.ExposureJobHandle
 import unnamed.ImmersiveBlurUtil
 import unnamed.InsetAnimationCheckRoutine
@@ -94,7 +94,7 @@ class TranslateInsetsAnimationCallback(
         }
         animationRunning = true
         KeyboardSwitchState.checkImeVisible(searchView, true)
-        if (DeviceUtils.isMultiSplit) {
+        if (DeviceUtil2.isMultiSplit) {
             LogUtils.i(LOG_TAG, "onProg isMulti")
         } else {
             val translateY = computeTranslateY(insets, "onProg")
@@ -117,7 +117,7 @@ class TranslateInsetsAnimationCallback(
         if (endTranslateY >= bottomBarSize) {
             keyboardHeight = endTranslateY - bottomBarSize
         }
-        if (DeviceUtils.isMultiSplit) {
+        if (DeviceUtil2.isMultiSplit) {
             // Split mode never translates. The last lift is reset to 0 here so the apply path
             // treats the view as at rest instead of waiting for a first lift.
             lastTranslateY = 0f
@@ -191,7 +191,7 @@ class TranslateInsetsAnimationCallback(
      * available.
      */
     private fun launchObserverJob() {
-        if (DeviceUtils.isPcMode() || DeviceUtils.isPcDevice) {
+        if (DeviceUtil2.isPcMode() || DeviceUtil2.isPcDevice) {
             return
         }
         cancelPendingJob()
@@ -283,7 +283,7 @@ class TranslateInsetsAnimationCallback(
             val imeInset = insetsSet.getInsets(8)
             keyboardHeight = imeInset.bottom - navInset.bottom.toFloat()
         }
-        if (DeviceUtils.isPcDevice) {
+        if (DeviceUtil2.isPcDevice) {
             searchView.setPadding(searchView.paddingLeft, searchView.paddingTop, navInset.right, navInset.bottom)
         } else {
             val splitInfo = activity.lastSplitInfo
@@ -307,7 +307,7 @@ class TranslateInsetsAnimationCallback(
         val oldY = searchView.translationY
         // Below Android 11 no inset animation callbacks arrive, so the lift is applied at once. It
         // is forced through the duplicate check and wrapped in start and end notifications.
-        if (!DeviceUtils.isAndroidROrAbove()) {
+        if (!DeviceUtil2.isAndroidROrAbove()) {
             searchAnimationListener.onAnimationStart(imeVisible, isKeyboardSmall())
             translateView("onApply_Android11NotSupport", translateY, true)
             searchAnimationListener.onAnimationEnd(imeVisible, isKeyboardSmall())
@@ -315,7 +315,7 @@ class TranslateInsetsAnimationCallback(
         }
         // On PC devices, or when the view is still lifted while translation is off and the
         // keyboard is hidden, the default search state is restored instead of moving the view.
-        if ((!translateEnabled && !imeVisible && oldY < 0) || DeviceUtils.isPcDevice) {
+        if ((!translateEnabled && !imeVisible && oldY < 0) || DeviceUtil2.isPcDevice) {
             showSearchState("onApply_no_showDefault", false)
             LogUtils.e(LOG_TAG, "onApply1")
             return WindowInsetsCompat.CONSUMED
@@ -326,8 +326,8 @@ class TranslateInsetsAnimationCallback(
             LogUtils.e(LOG_TAG, "onApply2 $imeShowPending $animationRunning")
             return WindowInsetsCompat.CONSUMED
         }
-        if (!translateEnabled || DeviceUtils.isMultiSplit || translationLocked) {
-            LogUtils.i(LOG_TAG, "onApply3 $translateEnabled; $oldY ${DeviceUtils.isMultiSplit}")
+        if (!translateEnabled || DeviceUtil2.isMultiSplit || translationLocked) {
+            LogUtils.i(LOG_TAG, "onApply3 $translateEnabled; $oldY ${DeviceUtil2.isMultiSplit}")
             return WindowInsetsCompat.CONSUMED
         }
         val translationY = searchView.translationY
@@ -354,7 +354,7 @@ class TranslateInsetsAnimationCallback(
                 && imeVisible) {
                 imeVisible = false
                 view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, 0)
-                LogUtils.i(LOG_TAG, "Pen：${DeviceUtils.isPcInputTool()}")
+                LogUtils.i(LOG_TAG, "Pen：${DeviceUtil2.isPcInputTool()}")
             }
             searchAnimationListener.onAnimationStart(imeVisible, isKeyboardSmall())
             translateView("onApply_translateViewY", translateY, true)
@@ -362,9 +362,9 @@ class TranslateInsetsAnimationCallback(
         }
         LogUtils.i(
             LOG_TAG,
-            "onApply_end ${DeviceUtils.isPcInputTool()} $translateY; ${KeyboardSwitchState.getImeHeight(
+            "onApply_end ${DeviceUtil2.isPcInputTool()} $translateY; ${KeyboardSwitchState.getImeHeight(
                 searchView
-            )}; $imeVisible; ${DeviceUtils.isFoldDevice};  ${DeviceUtils.isMultiSplit};  ${StatusBarUtils.getNavigationBarInset(
+            )}; $imeVisible; ${DeviceUtil2.isFoldDevice};  ${DeviceUtil2.isMultiSplit};  ${StatusBarUtils.getNavigationBarInset(
                 searchView
             )}; $animationRunning; ${searchView.translationY}; $translateEnabled :$skipImeAnimation"
         )

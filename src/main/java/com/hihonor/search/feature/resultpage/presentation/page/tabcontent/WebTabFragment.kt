@@ -34,7 +34,7 @@ import unnamed.AppConfig
 import unnamed.AppContextHolder2
 import unnamed.CommonUtils
 import unnamed.CrossNetworkManager
-import unnamed.DeviceUtil
+import unnamed.DeviceUtil2
 import unnamed.DrawableUtils
 import unnamed.ExtendedListener
 import unnamed.HeaderState
@@ -487,7 +487,7 @@ open class WebTabFragment : TabContentFragment(null), PageState {
         DrawableUtils.setRoundCorners(binding.cardContainer, radius, cornerFlags = 11)
         DrawableUtils.setRoundCorners(binding.webContainer, radius, cornerFlags = 11)
         try {
-            val isOpen = DeviceUtil.isTablet() || DeviceUtil.isFoldScreen()
+            val isOpen = DeviceUtil2.isTablet() || DeviceUtil2.isFoldScreen()
             // Tablets and foldables build the WebView on the activity context. Other devices wrap
             // the application context in a MutableContextWrapper so the base can be swapped later.
             webView = if (isOpen) {

@@ -20,7 +20,7 @@ import unnamed.AppConfig
 import unnamed.BindingViewHolder
 import unnamed.BlurUtil
 import unnamed.BuilderUtils
-import unnamed.DeviceUtil
+import unnamed.DeviceUtil2
 import unnamed.ExposureHelperReceiver
 import unnamed.ExposureHolder
 import unnamed.GeneralTabViewModel
@@ -50,10 +50,10 @@ class AdCardStrategy: Strategy<GoogleAdCard, BindingViewHolder>(), ICheckExposur
         // Icons per row by device mode; split screen and desktop mode are checked first, so they
         // win over the foldable and pad cases and stay at 5.
         val spanGoodsCount = when {
-            DeviceUtil.isSplitScreen -> 5
-            DeviceUtil.isDesktopMode() -> 5
-            DeviceUtil.isFoldingScreenFull() || DeviceUtil.isPadPortrait() -> 6
-            DeviceUtil.isPadLandscape() -> 8
+            DeviceUtil2.isSplitScreen -> 5
+            DeviceUtil2.isDesktopMode() -> 5
+            DeviceUtil2.isFoldingScreenFull() || DeviceUtil2.isPadPortrait() -> 6
+            DeviceUtil2.isPadLandscape() -> 8
             else -> 5
         }
         // With a null ad list the inner grid keeps whatever adapter it already had, and the cached
@@ -123,10 +123,10 @@ class AdCardStrategy: Strategy<GoogleAdCard, BindingViewHolder>(), ICheckExposur
             // payloads are ignored.
             if (it == "ConfigChanged" && 0 != spanCount) {
                 val spanGoodsCount5 = when {
-                    DeviceUtil.isSplitScreen -> 5
-                    DeviceUtil.isDesktopMode() -> 5
-                    DeviceUtil.isFoldingScreenFull() || DeviceUtil.isPadPortrait() -> 6
-                    DeviceUtil.isPadLandscape() -> 8
+                    DeviceUtil2.isSplitScreen -> 5
+                    DeviceUtil2.isDesktopMode() -> 5
+                    DeviceUtil2.isFoldingScreenFull() || DeviceUtil2.isPadPortrait() -> 6
+                    DeviceUtil2.isPadLandscape() -> 8
                     else -> 5
                 }
                 // Too few cached ads to fill a row at the new width, for example 5 cached ads when

@@ -14,7 +14,7 @@ import unnamed.AssociateDividerDecoration
 import unnamed.AssociateExposure
 import unnamed.AssociateWordsItemAdapter
 import unnamed.BindingViewHolder
-import unnamed.DeviceUtil
+import unnamed.DeviceUtil2
 import unnamed.FloorConstants
 import unnamed.GeneralTabAssociateWordBinding
 import unnamed.ResultAdapter
@@ -129,7 +129,7 @@ class AssociateWordStrategy : Strategy<TabAssociateWord, BindingViewHolder>() {
             wordsItemAdapter.updateWords(compId, pageId, associateItems)
             recyclerView.layoutManager = when {
                 // Two columns when the device allows split layout, otherwise one.
-                DeviceUtil.isSplitAllowed() -> AssociateLayoutManager(2)
+                DeviceUtil2.isSplitAllowed() -> AssociateLayoutManager(2)
                 else -> AssociateLayoutManager(1)
             }
             AssociateExposure.reportAssociateExposure(holder.itemView, associateList, holder.bindingAdapterPosition.toString(),

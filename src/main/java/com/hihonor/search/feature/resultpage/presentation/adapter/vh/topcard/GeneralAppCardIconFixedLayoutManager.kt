@@ -4,7 +4,7 @@ import androidx.core.view.marginEnd
 import androidx.core.view.marginStart
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.DeviceUtil
+import unnamed.DeviceUtil2
 import unnamed.GeneralAppCardIconViewHolder
 
 /**
@@ -28,7 +28,7 @@ class GeneralAppCardIconFixedLayoutManager(
         val divisor =
             when {
                 GeneralAppCardIconViewHolder.isWideLayout(holder) -> 6
-                DeviceUtil.isPadLandscape() && !DeviceUtil.isDesktopMode() -> 8
+                DeviceUtil2.isPadLandscape() && !DeviceUtil2.isDesktopMode() -> 8
                 else -> 5
             }
         // Integer division: 1000px over 5 columns gives 200px each, and children with 8px start

@@ -4,7 +4,7 @@ import androidx.core.view.marginEnd
 import androidx.core.view.marginStart
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.DeviceUtil
+import unnamed.DeviceUtil2
 import unnamed.GeneralAppCardIconViewHolder
 
 /**
@@ -28,7 +28,7 @@ class GeneralAppCardIconScrollableLayoutManager(
         val divisor =
             when {
                 GeneralAppCardIconViewHolder.isWideLayout(holder) -> 5.5
-                DeviceUtil.isPadLandscape() && !DeviceUtil.isDesktopMode() -> 7.5
+                DeviceUtil2.isPadLandscape() && !DeviceUtil2.isDesktopMode() -> 7.5
                 else -> 4.5
             }
         // Floating division keeps the fraction; it is dropped only when the per-child width is

@@ -22,7 +22,7 @@ import unnamed.AdCardBinding2
 import unnamed.AppContextHolder2
 import unnamed.CardStyleUtils
 import unnamed.CoverLoadCallback
-import unnamed.DeviceUtils
+import unnamed.DeviceUtil2
 import unnamed.DimensUtils
 import unnamed.FeedAppCoverBinding
 import unnamed.FeedCardClickHandler
@@ -110,7 +110,7 @@ class MultiColumnStrategy(
                     "feedImgShow isFormal:${holder.feedData?.getIsFormal()}, " +
                             "title:${holder.feedData?.title()}"
                 )
-                val coverSize = if (DeviceUtils.isTablet()) {
+                val coverSize = if (DeviceUtil2.isTablet()) {
                     DimensUtils.dpToPx(holder.context, 96f)
                 } else {
                     DimensUtils.dpToPx(holder.context, 72f)

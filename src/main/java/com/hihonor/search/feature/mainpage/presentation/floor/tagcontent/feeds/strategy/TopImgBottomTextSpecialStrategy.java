@@ -18,7 +18,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import unnamed.ButtonClickListener;
 import unnamed.DimenUtils;
 import unnamed.DisplayUtils;
-import unnamed.DeviceUtils;
+import unnamed.DeviceUtil2;
 import unnamed.DrawableFactory;
 import unnamed.FeedItemClickListener;
 import unnamed.FeedViewHolder;
@@ -107,7 +107,7 @@ public final class TopImgBottomTextSpecialStrategy extends Strategy<ResultFeed.T
         final int topHeight = i;
         // Phones give the cover the full topHeight with the image stretched to the parent width.
         // Pads use a fixed 336dp square with a blurred backdrop behind it.
-        if (!DeviceUtils.isPad()) {
+        if (!DeviceUtil2.isPad()) {
             binding.ivBlurBg.setVisibility(View.GONE);
             ViewGroup.LayoutParams coverLayoutParams = binding.coverLayout.getLayoutParams();
             coverLayoutParams.height = topHeight;

@@ -17,7 +17,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 import unnamed.DimenUtils;
 import unnamed.DisplayUtils;
-import unnamed.DeviceUtils;
+import unnamed.DeviceUtil2;
 import unnamed.DrawableFactory;
 import unnamed.FeedClickListener;
 import unnamed.FeedViewHolder;
@@ -123,7 +123,7 @@ public final class TopImgBottomTextStrategy extends Strategy<ResultFeed.TopImgBo
         final int topHeight = i;
         // On phones the cover height is 9/16 of topHeight, for example 640 gives 360, with the
         // image filling the parent width.
-        if (!DeviceUtils.isPad()) {
+        if (!DeviceUtil2.isPad()) {
             binding.ivBlurBg.setVisibility(View.GONE);
             ViewGroup.LayoutParams coverLayoutParams = binding.coverLayout.getLayoutParams();
             coverLayoutParams.height = (int) (topHeight * 9f / 16f);

@@ -43,7 +43,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.AdReportManager
 import unnamed.AppProvider
-import unnamed.DeviceUtils
+import unnamed.DeviceUtil2
 import unnamed.EventCenter
 import unnamed.ImageUrlBuilder
 import unnamed.IntentUriHelper
@@ -284,7 +284,7 @@ class LocalRecommendView(context: Context, attrs: AttributeSet) :
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        LogUtils.i(TAG, "onFinishInflate, isLowEndDevice:" + DeviceUtils.isLowEndDevice.value)
+        LogUtils.i(TAG, "onFinishInflate, isLowEndDevice:" + DeviceUtil2.isLowEndDevice.value)
         isHorizontalScrollBarEnabled = false
         context?.let {
             // The horizontal over-scroll distance is capped at 200 dp, for example 600 px at
@@ -575,7 +575,7 @@ class LocalRecommendView(context: Context, attrs: AttributeSet) :
             LogUtils.i(TAG, "value is error : $data")
         }
         // Per-item touch handling is skipped on low-end devices.
-        if (!DeviceUtils.isLowEndDevice.value) {
+        if (!DeviceUtil2.isLowEndDevice.value) {
             view.setOnTouchListener(lq(this, 3))
         }
         // The view is recorded by its data before insertion, so viewByMatchData always has an
