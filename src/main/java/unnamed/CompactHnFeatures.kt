@@ -1,5 +1,7 @@
 package unnamed
 
+import com.hihonor.search.utils.LogUtils
+
 import android.app.Activity
 import android.app.ActivityOptions
 import android.app.WallpaperManager
@@ -79,7 +81,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
      * 模糊背景图片
      */
     override fun blurBitmap(sourceBackground: Bitmap, sampleSize: Int): Bitmap {
-        MagicLogger.i("MagicCompactHn", "handle blur use HwBlurEngine")
+        LogUtils.i("MagicCompactHn", "handle blur use HwBlurEngine")
         val params = HnStaticBlurParamsEx(203)
         params.radius = sampleSize
         // 调用模糊处理
@@ -96,7 +98,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
     fun isFoldable(): Boolean = try {
         HwFoldScreenManagerEx.isFoldable()
     } catch (e: Throwable) {
-        MagicLogger.e("MagicCompactHn", e)
+        LogUtils.e("MagicCompactHn", e)
         false
     }
 
@@ -130,7 +132,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
     override fun addIntentFlags(basicIntent: Intent?, flags: Int): Intent? = try {
         IntentExEx.addHwFlags(basicIntent, 16)
     } catch (e: Throwable) {
-        MagicLogger.e("MagicCompactHn", e)
+        LogUtils.e("MagicCompactHn", e)
         null
     }
 
@@ -145,7 +147,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
                 windowParamsEx.addHnPrivateFlags(8)
             }
         } catch (e: Throwable) {
-            MagicLogger.e("MagicCompactHn", e)
+            LogUtils.e("MagicCompactHn", e)
         }
     }
 
@@ -171,13 +173,13 @@ object CompactHnFeatures : CompactHnFeatureApi {
                     .setTag("PULL_TO_SEARCH_ANIMATION")
                     .setTimeout(duration)
             )
-        }.onFailure { MagicLogger.e("MagicCompactHn", "fluencyDetectorBegin", it) }
+        }.onFailure { LogUtils.e("MagicCompactHn", "fluencyDetectorBegin", it) }
     }
 
     override fun fluencyDetectorEnd(type: Int) {
         runCatching {
             FluencyDetectorManagerEx.end(type)
-        }.onFailure { MagicLogger.e("MagicCompactHn", "fluencyDetectorEnd", it) }
+        }.onFailure { LogUtils.e("MagicCompactHn", "fluencyDetectorEnd", it) }
     }
 
     /**
@@ -242,7 +244,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
                     "integer", "android"
                 )
                 if (resId != 0) context.resources.getInteger(resId) else 0
-            }.onFailure { MagicLogger.e("MagicCompactHn", "getGestureNavigation", it) }.getOrDefault(-1)
+            }.onFailure { LogUtils.e("MagicCompactHn", "getGestureNavigation", it) }.getOrDefault(-1)
         } else {
             // Below SDK 36 the mode is read per user from secure settings, defaulting to 0 when
             // unset.
@@ -251,7 +253,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
                 "secure_gesture_navigation", 0, UserHandleEx.myUserId()
             )
         }
-    }.onFailure { MagicLogger.e("MagicCompactHn", "getGestureNavigation", it) }.getOrDefault(-1)
+    }.onFailure { LogUtils.e("MagicCompactHn", "getGestureNavigation", it) }.getOrDefault(-1)
 
     override fun getLauncherType(context: Context) = runCatching {
         SettingsEx.System.getIntForUser(
@@ -260,7 +262,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
             1, ContextEx.getUserId(context)
         )
     }.onFailure {
-        MagicLogger.e("MagicCompactHn", it)
+        LogUtils.e("MagicCompactHn", it)
     }.getOrDefault(-1)
 
     override fun settingUiThemeExtraName() = "use_magic_ui"
@@ -272,21 +274,21 @@ object CompactHnFeatures : CompactHnFeatureApi {
         kotlin.runCatching {
             SystemPropertiesEx.get(key, defValue)
         }.onFailure {
-            MagicLogger.e("MagicCompactHn", it)
+            LogUtils.e("MagicCompactHn", it)
         }.getOrDefault(defValue)
 
     override fun getPropertiesBoolean(key: String?, defValue: Boolean) =
         kotlin.runCatching {
             SystemPropertiesEx.getBoolean(key, defValue)
         }.onFailure {
-            MagicLogger.e("MagicCompactHn", it)
+            LogUtils.e("MagicCompactHn", it)
         }.getOrDefault(defValue)
 
     override fun getPropertiesInt(key: String?, defValue: Int) =
         kotlin.runCatching {
             SystemPropertiesEx.getInt(key, defValue)
         }.onFailure {
-            MagicLogger.e("MagicCompactHn", it)
+            LogUtils.e("MagicCompactHn", it)
         }.getOrDefault(defValue)
 
     override fun getRenderThreadTid(): Int {
@@ -353,7 +355,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
             0, ActivityManagerEx.getCurrentUser()
         )
     }.onFailure {
-        MagicLogger.e("MagicCompactHn", "getScreenReaderStatus", it)
+        LogUtils.e("MagicCompactHn", "getScreenReaderStatus", it)
     }.getOrDefault(-1)
 
     override fun getThemeIconColorIdentifier(context: Context, colorType: Int): Int {
@@ -393,7 +395,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
     override fun getUserHandle(uid: Int) = kotlin.runCatching {
         UserHandleEx.getUserHandle(uid)
     }.onFailure {
-        MagicLogger.e("MagicCompactHn", it)
+        LogUtils.e("MagicCompactHn", it)
     }.getOrNull()
 
     override fun getUserProfile(context: Context): List<UserInfoWrapper?> {
@@ -410,7 +412,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
                 }
             }
         }.onFailure {
-            MagicLogger.e("MagicCompactHn", it)
+            LogUtils.e("MagicCompactHn", it)
         }
         return list
     }
@@ -451,7 +453,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
     override fun isAverageNoiseSupported(): Boolean = ViewFinder.isAverageNoiseSupported(this)
 
     override fun isFoldingScreenFold(): Boolean {
-        MagicLogger.d("DeviceUtil2", "isFoldingScreenFold ")
+        LogUtils.d("DeviceUtil2", "isFoldingScreenFold ")
         return kotlin.runCatching {
             // Checks support first so getDisplayMode is only queried on devices reported as
             // foldable; any failure reads as not folded.
@@ -462,7 +464,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
     override fun isFoldingScreenFull() = kotlin.runCatching {
         foldScreenSupported.value && HwFoldScreenManagerEx.getDisplayMode() == 1
     }.onFailure {
-        MagicLogger.e("MagicCompactHn", it)
+        LogUtils.e("MagicCompactHn", it)
     }.getOrDefault(false)
 
     override fun isFoldingScreenFullAndPortrait(context: Context) =
@@ -496,7 +498,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
     override fun isNotch(): Boolean = runCatching {
         HwNotchSizeUtil.hasNotchInScreen()
     }.onFailure {
-        MagicLogger.e("MagicCompactHn", it)
+        LogUtils.e("MagicCompactHn", it)
     }.getOrDefault(false)
 
     //判断是否为折叠屏并且为关闭状态
@@ -509,14 +511,14 @@ object CompactHnFeatures : CompactHnFeatureApi {
                 if (cachedDisplayMode == -1) {
                     cachedDisplayMode = ViewFinder.getDisplayMode(this)
                 }
-                MagicLogger.d("MagicCompactHn", "current device display mode is $cachedDisplayMode")
+                LogUtils.d("MagicCompactHn", "current device display mode is $cachedDisplayMode")
                 // Mode 2 is treated as the closed state, matching isFoldingScreenFold.
                 cachedDisplayMode == 2
             } else {
                 false
             }
         } catch (exception: Throwable) {
-            MagicLogger.e("MagicCompactHn", exception)
+            LogUtils.e("MagicCompactHn", exception)
             false
         }
     }
@@ -534,7 +536,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
                 false
             }
         } catch (e: Throwable) {
-            MagicLogger.i("MagicCompactHn", e.message)
+            LogUtils.i("MagicCompactHn", e.message)
             false
         }
 
@@ -551,7 +553,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
                 false
             }
         } catch (e: Throwable) {
-            MagicLogger.e("MagicCompactHn", e)
+            LogUtils.e("MagicCompactHn", e)
             false
         }
 
@@ -559,14 +561,14 @@ object CompactHnFeatures : CompactHnFeatureApi {
         try {
             HwFoldScreenManagerEx.isVerticalInwardFoldDevice()
         } catch (e: Throwable) {
-            MagicLogger.e("MagicCompactHn", e.message)
+            LogUtils.e("MagicCompactHn", e.message)
             false
         }
 
     override fun myUserId() = runCatching {
         UserHandleEx.myUserId()
     }.onFailure {
-        MagicLogger.e("MagicCompactHn", it)
+        LogUtils.e("MagicCompactHn", it)
     }.getOrNull()
 
     override fun newHwKeyStoreProviderInstance() = hwKeyStoreProvider.value
@@ -579,7 +581,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
     ) = kotlin.runCatching {
         ContentPopupWindow(anchor, width, height)
     }.onFailure {
-        MagicLogger.e("MagicCompactHn", it)
+        LogUtils.e("MagicCompactHn", it)
     }.getOrNull()
 
     override fun registerFoldableState(listener: Any?) {
@@ -599,7 +601,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
             ActivityManagerEx.registerHwActivityNotifier(it, "splitScreenStatus")
         }
     }.onFailure {
-        MagicLogger.e("MagicCompactHn", "registerSpiltInit fail", it)
+        LogUtils.e("MagicCompactHn", "registerSpiltInit fail", it)
     }.getOrNull()
 
     // 请求校验
@@ -616,7 +618,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
         runCatching {
             PackageManagerEx.scanInstallApk(filePath)
         }.onFailure {
-            MagicLogger.e("MagicCompactHn", it)
+            LogUtils.e("MagicCompactHn", it)
         }.getOrDefault(false)
 
     override fun scannerPkg() =
@@ -626,7 +628,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
             GtaPkgNameConstant.GTA_PACKAGE_NAME_SCANNER
                 ?: "com.${PackageNameHelper.vendorName()}.scanner"
         }.onFailure {
-            MagicLogger.e("MagicCompactHn", it)
+            LogUtils.e("MagicCompactHn", it)
         }.getOrDefault("")
 
     override fun setBluredBackground(v: View?, background: Bitmap) {
@@ -671,7 +673,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
         val message = "setMulti " + isFreeForm + " " +
                 activity.javaClass.simpleName +
                 " " + intent + " "
-        MagicLogger.i("MagicCompactHn", message)
+        LogUtils.i("MagicCompactHn", message)
         return isFreeForm
     }
 
@@ -688,7 +690,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
         val message = "setMultiSplitScreenMode:" + isSplitScreen + " " +
                 "Name:" + activity.javaClass.simpleName +
                 " " + "source:" + intent + " "
-        MagicLogger.i("MagicCompactHn", message)
+        LogUtils.i("MagicCompactHn", message)
         return isSplitScreen
     }
 
@@ -720,12 +722,12 @@ object CompactHnFeatures : CompactHnFeatureApi {
             val mVibrator = VibratorEx()
             // get effect support status
             val isSupport = mVibrator.isSupportHwVibrator("haptic.slide.type1")
-            MagicLogger.i("MagicCompactHn", "startVibrator hn VibratorAnim:$isSupport")
+            LogUtils.i("MagicCompactHn", "startVibrator hn VibratorAnim:$isSupport")
             if (isSupport) {
                 mVibrator.setHwVibrator("haptic.common.slide_pull_refresh")
             }
         } catch (e: Throwable) {
-            MagicLogger.e("MagicCompactHn", "VibratorAnim", e)
+            LogUtils.e("MagicCompactHn", "VibratorAnim", e)
         }
     }
 
@@ -744,7 +746,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
             listener.setCallback(null)
             ActivityManagerEx.unregisterHwActivityNotifier(listener)
         }.onFailure {
-            MagicLogger.e("MagicCompactHn", "unRegisterSpiltInit fail", it)
+            LogUtils.e("MagicCompactHn", "unRegisterSpiltInit fail", it)
         }
     }
 

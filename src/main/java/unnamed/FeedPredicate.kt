@@ -78,7 +78,7 @@ class LambdaGroup(
                     declaredMethod.isAccessible = true
                     kvDatabase = declaredMethod.invoke(kvClass, context) as Any
                 } catch (e: Exception) {
-                    LogHelper.d("LongTypeKvDBHw", "initKVDatabase : " + e.message)
+                    LogUtils.d("LongTypeKvDBHw", "initKVDatabase : " + e.message)
                 }
                 return kvDatabase
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hihonor.search.utils.LogUtils;
+
 import com.hihonor.android.kvdb.KvData;
 import com.hihonor.android.kvdb.KvDatabase;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +19,7 @@ public final class LongKeyKvStore implements ByteChunkReader {
         try {
             kvDatabaseNewInstance = new LongKvDatabase(path);
         } catch (Throwable th) {
-            LogHelper.instance.e("LongTypeKvDBHn", th);
+            LogUtils.INSTANCE.e("LongTypeKvDBHn", th);
         }
         this.database = kvDatabaseNewInstance;
     }
@@ -34,7 +36,7 @@ public final class LongKeyKvStore implements ByteChunkReader {
             kvDatabase.open();
             KvData kvData = kvDatabase.get(id);
             if (kvData == null) {
-                LogHelper.instance.e("LongTypeKvDBHn", "getImageByteArr : kvData is null.");
+                LogUtils.INSTANCE.e("LongTypeKvDBHn", "getImageByteArr : kvData is null.");
                 return new byte[0];
             }
             bytes = kvData.toBytes();
@@ -43,7 +45,7 @@ public final class LongKeyKvStore implements ByteChunkReader {
             }
             return bytes;
         } catch (Exception e) {
-            LogHelper.instance.e("LongTypeKvDBHn", StringUtils3.concat("getImageByteArr, error : ", e.getMessage()));
+            LogUtils.INSTANCE.e("LongTypeKvDBHn", StringUtils3.concat("getImageByteArr, error : ", e.getMessage()));
             return null;
         }
     }
@@ -54,6 +56,6 @@ public final class LongKeyKvStore implements ByteChunkReader {
         if (kvDatabase != null) {
             kvDatabase.close();
         }
-        LogHelper.instance.i("LongTypeKvDBHn", "kvdb close");
+        LogUtils.INSTANCE.i("LongTypeKvDBHn", "kvdb close");
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.hihonor.search.utils.LogUtils
+
 /**
  * Session wrapper around a NearbyChannel; every query returns a sentinel (false, null, -1) and
  * logs when channel is null rather than throwing.
@@ -28,7 +30,7 @@ class SessionImpl : Session3 {
     fun isAlive(): Boolean {
         val nearbyChannel = channel
         if (nearbyChannel == null) {
-            LinkLog.d("SessionImpl", "isAlive: channel is null")
+            LogUtils.d("SessionImpl", "isAlive: channel is null")
             return false
         }
         return nearbyChannel.isAlive()
@@ -37,7 +39,7 @@ class SessionImpl : Session3 {
     fun isServerSide(): Boolean {
         val nearbyChannel = channel
         if (nearbyChannel == null) {
-            LinkLog.d("SessionImpl", "isServerSide: channel is null")
+            LogUtils.d("SessionImpl", "isServerSide: channel is null")
             return false
         }
         return nearbyChannel.isServerSide()
@@ -48,7 +50,7 @@ class SessionImpl : Session3 {
         if (nearbyChannel != null) {
             return nearbyChannel.getPeerDeviceId()
         }
-        LinkLog.d("SessionImpl", "getPeerDeviceId: channel is null")
+        LogUtils.d("SessionImpl", "getPeerDeviceId: channel is null")
         return null
     }
 
@@ -57,7 +59,7 @@ class SessionImpl : Session3 {
         if (nearbyChannel != null) {
             return nearbyChannel.getRouteType()
         }
-        LinkLog.d("SessionImpl", "getRouteType: channel is null")
+        LogUtils.d("SessionImpl", "getRouteType: channel is null")
         // -1 is the "no channel" sentinel; it matches none of the route types 1 to 4 that
         // closeSession maps to error codes.
         return -1
@@ -68,7 +70,7 @@ class SessionImpl : Session3 {
         if (nearbyChannel != null) {
             return nearbyChannel.getChannelId()
         }
-        LinkLog.d("SessionImpl", "getChannelId: channel is null")
+        LogUtils.d("SessionImpl", "getChannelId: channel is null")
         return -1L
     }
 
@@ -77,7 +79,7 @@ class SessionImpl : Session3 {
         if (nearbyChannel != null) {
             return nearbyChannel.getMySessionName()
         }
-        LinkLog.d("SessionImpl", "getMySessionName: channel is null")
+        LogUtils.d("SessionImpl", "getMySessionName: channel is null")
         return null
     }
 
@@ -86,13 +88,13 @@ class SessionImpl : Session3 {
      * false; the channel is closed in every case once it exists.
      */
     fun closeSession(silent: Boolean, autoReconnect: Boolean) {
-        LinkLog.w("SessionImpl", LogFormat.describe(this, StringBuilder("close silent=").append(silent)))
+        LogUtils.w("SessionImpl", LogFormat.describe(this, StringBuilder("close silent=").append(silent)))
         val nearbyChannel = channel
         if (nearbyChannel != null) {
             val retC = nearbyChannel.disable()
             if (!silent && retC == 0) {
                 if (listener != null) {
-                    LinkLog.w("SessionImpl", "onSessionClosed: $this" + "getRouteType : " + getRouteType() + " isClosedByUser : " + isClosedByUser)
+                    LogUtils.w("SessionImpl", "onSessionClosed: $this" + "getRouteType : " + getRouteType() + " isClosedByUser : " + isClosedByUser)
                     // Only codes below 700000 are replaced, so a route-specific code already set
                     // is kept. Example: route 2 with errorCode 0 becomes 730000, route 3 or 4
                     // becomes 720000, route 1 becomes 710000, and any other route leaves it
@@ -110,7 +112,7 @@ class SessionImpl : Session3 {
                 }
                 // This line runs even when a listener exists, so it also logs after
                 // onSessionClosed.
-                LinkLog.d("SessionImpl", LogFormat.describe(this, StringBuilder("onSessionClosed: no listener")))
+                LogUtils.d("SessionImpl", LogFormat.describe(this, StringBuilder("onSessionClosed: no listener")))
             }
             nearbyChannel.close(autoReconnect)
         }
@@ -121,19 +123,19 @@ class SessionImpl : Session3 {
      * disable and close.
      */
     fun closeSuperTerminal(autoReconnect: Boolean) {
-        LinkLog.i("SessionImpl", "close super terminal")
+        LogUtils.i("SessionImpl", "close super terminal")
         val nearbyChannel = channel
         if (nearbyChannel == null) {
-            LinkLog.d("SessionImpl", "closeST: channel is null")
+            LogUtils.d("SessionImpl", "closeST: channel is null")
             return
         }
         val retC = nearbyChannel.disable()
         if (retC != 0) {
-            LinkLog.d("SessionImpl", "closeST: channel disable ret=$retC")
+            LogUtils.d("SessionImpl", "closeST: channel disable ret=$retC")
         }
         val a = nearbyChannel.close(autoReconnect)
         if (a != 0) {
-            LinkLog.d("SessionImpl", "closeST: close channel ret=$a")
+            LogUtils.d("SessionImpl", "closeST: close channel ret=$a")
         }
     }
 
@@ -143,25 +145,25 @@ class SessionImpl : Session3 {
         if (bytes.size != 0 && bytes.size <= 4194304) {
             val nearbyChannel = channel
             if (nearbyChannel == null) {
-                LinkLog.d("SessionImpl", "sendBytes: channel is null")
+                LogUtils.d("SessionImpl", "sendBytes: channel is null")
                 return -1
             }
             return nearbyChannel.sendBytes(bytes)
         }
-        LinkLog.d("SessionImpl", "sendBytes: invalid param")
+        LogUtils.d("SessionImpl", "sendBytes: invalid param")
         return -1
     }
 
     fun onBytesReceived(bArr: ByteArray?) {
         if (bArr == null || bArr.size == 0) {
-            LinkLog.d("SessionImpl", "onBytesReceived: empty data")
+            LogUtils.d("SessionImpl", "onBytesReceived: empty data")
         } else if (listener != null) {
-            LinkLog.i("SessionImpl", "onBytesReceived: length=" + bArr.size)
+            LogUtils.i("SessionImpl", "onBytesReceived: length=" + bArr.size)
             // Delivery is handed to a coroutine on the sessions scope, so it runs after this
             // method returns.
             CoroutineBuilders.launch(MagicLinkSessions.scope, null, null, BytesReceivedCoroutine(bArr, this, null), 3)
         } else {
-            LinkLog.d("SessionImpl", LogFormat.describe(this, StringBuilder("onBytesReceived: no listener")))
+            LogUtils.d("SessionImpl", LogFormat.describe(this, StringBuilder("onBytesReceived: no listener")))
         }
     }
 
@@ -170,23 +172,23 @@ class SessionImpl : Session3 {
      */
     fun onMessageReceived(bArr: ByteArray?): Int {
         if (bArr == null || bArr.size == 0) {
-            LinkLog.d("SessionImpl", "onMessageReceived: empty data")
+            LogUtils.d("SessionImpl", "onMessageReceived: empty data")
             return -1
         }
         if (listener != null) {
-            LinkLog.i("SessionImpl", "onMessageReceived: length=" + bArr.size + this.toString())
+            LogUtils.i("SessionImpl", "onMessageReceived: length=" + bArr.size + this.toString())
             return 0
         }
-        LinkLog.d("SessionImpl", LogFormat.describe(this, StringBuilder("onMessageReceived: no listener")))
+        LogUtils.d("SessionImpl", LogFormat.describe(this, StringBuilder("onMessageReceived: no listener")))
         return -1
     }
 
     fun onSendMessageResult(nRetMsgId: Int, nErrCode: Int) {
         if (listener == null) {
-            LinkLog.d("SessionImpl", LogFormat.describe(this, StringBuilder("onSendMessageResult: no listener ")))
+            LogUtils.d("SessionImpl", LogFormat.describe(this, StringBuilder("onSendMessageResult: no listener ")))
             return
         }
-        LinkLog.i("SessionImpl", "onSendMessageResult: msgId=" + nRetMsgId)
+        LogUtils.i("SessionImpl", "onSendMessageResult: msgId=" + nRetMsgId)
         if (nErrCode != 0) {
             Math.abs(nErrCode)
         }
@@ -195,10 +197,10 @@ class SessionImpl : Session3 {
     fun onSendBytesResult(nRetMsgId: Int, nErrCode: Int) {
         var nErrCode = nErrCode
         if (listener == null) {
-            LinkLog.d("SessionImpl", LogFormat.describe(this, StringBuilder("onSendBytesResult: no listener ")))
+            LogUtils.d("SessionImpl", LogFormat.describe(this, StringBuilder("onSendBytesResult: no listener ")))
             return
         }
-        LinkLog.i("SessionImpl", "onSendBytesResult: bytesId=$nRetMsgId")
+        LogUtils.i("SessionImpl", "onSendBytesResult: bytesId=$nRetMsgId")
         if (nErrCode != 0) {
             // A failure code is shifted into the 801000 range by magnitude, so -5 becomes 801005.
             // A non-zero result is therefore always positive, and the nErrCode < 0 branch below is
@@ -260,10 +262,10 @@ class SessionImpl : Session3 {
 
     fun onSendCommandResult(cmdId: Int, errCode: Int) {
         if (listener == null) {
-            LinkLog.d("SessionImpl", LogFormat.describe(this, StringBuilder("onSendCommandResult: no listener ")))
+            LogUtils.d("SessionImpl", LogFormat.describe(this, StringBuilder("onSendCommandResult: no listener ")))
             return
         }
-        LinkLog.i("SessionImpl", "onSendCommandResult: cmdId=$cmdId")
+        LogUtils.i("SessionImpl", "onSendCommandResult: cmdId=$cmdId")
         if (errCode != 0) {
             Math.abs(errCode)
         }
@@ -271,20 +273,20 @@ class SessionImpl : Session3 {
 
     fun onStreamReceived(bArr: ByteArray?) {
         if (bArr == null || bArr.size == 0) {
-            LinkLog.d("SessionImpl", "onStreamReceived: empty data")
+            LogUtils.d("SessionImpl", "onStreamReceived: empty data")
         } else if (listener != null) {
-            LinkLog.i("SessionImpl", "onStreamReceived: length=" + bArr.size + this.toString())
+            LogUtils.i("SessionImpl", "onStreamReceived: length=" + bArr.size + this.toString())
         } else {
-            LinkLog.d("SessionImpl", LogFormat.describe(this, StringBuilder("onStreamReceived: no listener")))
+            LogUtils.d("SessionImpl", LogFormat.describe(this, StringBuilder("onStreamReceived: no listener")))
         }
     }
 
     fun onSendStreamResult(streamId: Int, errCode: Int) {
         if (listener == null) {
-            LinkLog.d("SessionImpl", LogFormat.describe(this, StringBuilder("onSendStreamResult: no listener ")))
+            LogUtils.d("SessionImpl", LogFormat.describe(this, StringBuilder("onSendStreamResult: no listener ")))
             return
         }
-        LinkLog.i("SessionImpl", "onSendStreamResult: streamId=$streamId")
+        LogUtils.i("SessionImpl", "onSendStreamResult: streamId=$streamId")
         if (errCode != 0) {
             Math.abs(errCode)
         }
@@ -292,20 +294,20 @@ class SessionImpl : Session3 {
 
     fun onAudioReceived(bArr: ByteArray?) {
         if (bArr == null || bArr.size == 0) {
-            LinkLog.d("SessionImpl", "onAudioReceived: empty data")
+            LogUtils.d("SessionImpl", "onAudioReceived: empty data")
         } else if (listener != null) {
-            LinkLog.i("SessionImpl", "onAudioReceived: length=" + bArr.size)
+            LogUtils.i("SessionImpl", "onAudioReceived: length=" + bArr.size)
         } else {
-            LinkLog.d("SessionImpl", LogFormat.describe(this, StringBuilder("onAudioReceived: no listener")))
+            LogUtils.d("SessionImpl", LogFormat.describe(this, StringBuilder("onAudioReceived: no listener")))
         }
     }
 
     fun onSendAudioResult(audioId: Int, errCode: Int) {
         if (listener == null) {
-            LinkLog.d("SessionImpl", LogFormat.describe(this, StringBuilder("onSendCommandResult: no listener ")))
+            LogUtils.d("SessionImpl", LogFormat.describe(this, StringBuilder("onSendCommandResult: no listener ")))
             return
         }
-        LinkLog.i("SessionImpl", "onSendCommandResult: audioId=$audioId")
+        LogUtils.i("SessionImpl", "onSendCommandResult: audioId=$audioId")
         if (errCode != 0) {
             Math.abs(errCode)
         }
@@ -313,20 +315,20 @@ class SessionImpl : Session3 {
 
     fun onVideoReceived(bArr: ByteArray?) {
         if (bArr == null || bArr.size == 0) {
-            LinkLog.d("SessionImpl", "onVideoReceived: empty data")
+            LogUtils.d("SessionImpl", "onVideoReceived: empty data")
         } else if (listener != null) {
-            LinkLog.i("SessionImpl", "onVideoReceived: length=" + bArr.size)
+            LogUtils.i("SessionImpl", "onVideoReceived: length=" + bArr.size)
         } else {
-            LinkLog.d("SessionImpl", LogFormat.describe(this, StringBuilder("onVideoReceived: no listener")))
+            LogUtils.d("SessionImpl", LogFormat.describe(this, StringBuilder("onVideoReceived: no listener")))
         }
     }
 
     fun onSendVideoResult(videoId: Int, errCode: Int) {
         if (listener == null) {
-            LinkLog.d("SessionImpl", LogFormat.describe(this, StringBuilder("onSendVideoResult: no listener ")))
+            LogUtils.d("SessionImpl", LogFormat.describe(this, StringBuilder("onSendVideoResult: no listener ")))
             return
         }
-        LinkLog.i("SessionImpl", "onSendVideoResult: videoId=$videoId")
+        LogUtils.i("SessionImpl", "onSendVideoResult: videoId=$videoId")
         if (errCode != 0) {
             Math.abs(errCode)
         }
@@ -337,13 +339,13 @@ class SessionImpl : Session3 {
      */
     fun onCommandReceived(bArr: ByteArray?) {
         if (bArr == null || bArr.size == 0) {
-            LinkLog.i("SessionImpl", "onCommandReceived: empty data")
+            LogUtils.i("SessionImpl", "onCommandReceived: empty data")
         } else if (bArr.size < 16) {
-            LinkLog.i("SessionImpl", "onCommandReceived: invalid length=" + bArr.size)
+            LogUtils.i("SessionImpl", "onCommandReceived: invalid length=" + bArr.size)
         } else if (listener == null) {
-            LinkLog.i("SessionImpl", LogFormat.describe(this, StringBuilder("onCommandReceived: no listener")))
+            LogUtils.i("SessionImpl", LogFormat.describe(this, StringBuilder("onCommandReceived: no listener")))
         } else {
-            LinkLog.i("SessionImpl", "onCommandReceived: length=" + bArr.size)
+            LogUtils.i("SessionImpl", "onCommandReceived: length=" + bArr.size)
             val bArr2 = bArr
             // the last 16 bytes carry the trace id, the rest is the payload
             val traceId = ByteArray(16)

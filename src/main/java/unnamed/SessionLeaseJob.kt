@@ -1,10 +1,12 @@
 package unnamed
 
+import com.hihonor.search.utils.LogUtils
+
 class SessionLeaseJob(
 		private  val session: Session3?) {
 
 		fun run() {
-			LinkLog.i("MagickLinkApi", "leaseSession leaseTime:5, session:$session")
+			LogUtils.i("MagickLinkApi", "leaseSession leaseTime:5, session:$session")
 			if (session != null) {
 				// A non-null session that is not a SessionImpl throws here. A null session is only
 				// logged.

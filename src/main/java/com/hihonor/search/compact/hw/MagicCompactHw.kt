@@ -40,7 +40,7 @@ import unnamed.CompactHnFeatureApi
 import unnamed.FileKVDatabase
 import unnamed.FrameworkClassNames
 import unnamed.FrameworkHandle
-import unnamed.LogHelper
+import com.hihonor.search.utils.LogUtils
 import unnamed.UserInfoWrapper2
 import unnamed.UserProfileInfo
 import unnamed.VerificationLog
@@ -117,7 +117,7 @@ object MagicCompactHw : CompactHnFeatureApi {
         return try {
             SystemPropertiesEx.get(key, defaultValue)
         } catch (e: Throwable) {
-            LogHelper.e(TAG, e)
+            LogUtils.e(TAG, e)
             defaultValue
         }
     }
@@ -126,7 +126,7 @@ object MagicCompactHw : CompactHnFeatureApi {
         return try {
             SystemPropertiesEx.getInt(key, defaultValue)
         } catch (e: Throwable) {
-            LogHelper.e(TAG, e)
+            LogUtils.e(TAG, e)
             defaultValue
         }
     }
@@ -135,7 +135,7 @@ object MagicCompactHw : CompactHnFeatureApi {
         return try {
             SystemPropertiesEx.getLong(key, defaultValue)
         } catch (e: Throwable) {
-            LogHelper.e(TAG, e)
+            LogUtils.e(TAG, e)
             defaultValue
         }
     }
@@ -144,7 +144,7 @@ object MagicCompactHw : CompactHnFeatureApi {
         return try {
             SystemPropertiesEx.getBoolean(key, defaultValue)
         } catch (e: Throwable) {
-            LogHelper.e(TAG, e)
+            LogUtils.e(TAG, e)
             defaultValue
         }
     }
@@ -154,7 +154,7 @@ object MagicCompactHw : CompactHnFeatureApi {
             // Errors count as no notch.
             HwNotchSizeUtil.hasNotchInScreen()
         } catch (e: Throwable) {
-            LogHelper.e(TAG, e)
+            LogUtils.e(TAG, e)
             false
         }
     }
@@ -171,7 +171,7 @@ object MagicCompactHw : CompactHnFeatureApi {
                 "simpleui_mode", 1, ContextEx.getUserId(context)
             )
         } catch (e: Throwable) {
-            LogHelper.e(TAG, e)
+            LogUtils.e(TAG, e)
             -1
         }
     }
@@ -190,7 +190,7 @@ object MagicCompactHw : CompactHnFeatureApi {
 
     override fun changeHwcTheme(context: Context) {
         runCatching {
-            LogHelper.i(TAG, "STYLE_THEME_VALUE_HW_NAME_PREFIX:$STYLE_THEME_VALUE_H_NAME_PREFIX")
+            LogUtils.i(TAG, "STYLE_THEME_VALUE_HW_NAME_PREFIX:$STYLE_THEME_VALUE_H_NAME_PREFIX")
             val bundle = when (context) {
                 is Application -> {
                     context.packageManager
@@ -218,9 +218,9 @@ object MagicCompactHw : CompactHnFeatureApi {
                 runCatching {
                     val styleId = getThemeStyleIdentifier(context, currentTheme, STYLE_THEME_PKG_H)
                     context.setTheme(styleId)
-                    LogHelper.d(TAG, "Changed style $themeConfig $currentTheme $styleId")
+                    LogUtils.d(TAG, "Changed style $themeConfig $currentTheme $styleId")
                 }.onFailure {
-                    LogHelper.w(TAG, it)
+                    LogUtils.w(TAG, it)
                 }
             }
         }
@@ -240,7 +240,7 @@ object MagicCompactHw : CompactHnFeatureApi {
             val vibratorAnim = Class.forName(VIBRATOR_H)
                 .getDeclaredMethod("isSupportHwVibrator", String::class.java)
                 .invoke(vibrator, modeSlide) as? Boolean
-            LogHelper.i(TAG, "startVibrator VibratorAnim:$vibratorAnim")
+            LogUtils.i(TAG, "startVibrator VibratorAnim:$vibratorAnim")
             // A null result from the safe cast counts as unsupported.
             if (vibratorAnim == true) {
                 val slideT = Class.forName(VIBRATOR_H)
@@ -250,7 +250,7 @@ object MagicCompactHw : CompactHnFeatureApi {
                     .invoke(vibrator, slideT)
             }
         } catch (e: Throwable) {
-            LogHelper.e(TAG, "VibratorAnim isSupportHwVibrator", e)
+            LogUtils.e(TAG, "VibratorAnim isSupportHwVibrator", e)
         }
     }
 
@@ -289,7 +289,7 @@ object MagicCompactHw : CompactHnFeatureApi {
             // errors are logged, not thrown.
             window?.attributes?.let { WindowManagerEx.LayoutParamsEx(it).addPrivateFlags(0x00000008) }
         }.onFailure {
-            LogHelper.e(TAG, it)
+            LogUtils.e(TAG, it)
         }
     }
 
@@ -297,7 +297,7 @@ object MagicCompactHw : CompactHnFeatureApi {
         return try {
             IntentExEx.addHwFlags(intent, flag)
         } catch (e: Throwable) {
-            LogHelper.e(TAG, e)
+            LogUtils.e(TAG, e)
             // Null means the flags could not be applied, not an empty intent.
             null
         }
@@ -340,7 +340,7 @@ object MagicCompactHw : CompactHnFeatureApi {
         return runCatching {
             UserHandleEx.myUserId()
         }.onFailure {
-            LogHelper.e(TAG, it)
+            LogUtils.e(TAG, it)
         }.getOrNull()
     }
 
@@ -350,7 +350,7 @@ object MagicCompactHw : CompactHnFeatureApi {
         val toolbar = runCatching {
             Class.forName(TOOLBAR_H).getConstructor(Context::class.java).newInstance(context) as Toolbar
         }.onFailure {
-            LogHelper.e(TAG, "newToolbar", it)
+            LogUtils.e(TAG, "newToolbar", it)
         }.getOrElse { Toolbar(context) }
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         parent?.addView(toolbar, FrameLayout.LayoutParams(-1, -2))
@@ -368,7 +368,7 @@ object MagicCompactHw : CompactHnFeatureApi {
                 .getConstructor(View::class.java, Int::class.java, Int::class.java, Boolean::class.java)
                 .newInstance(parent, width, height, true) as PopupWindow
         }.onFailure {
-            LogHelper.e(TAG, "newPopupWindow", it)
+            LogUtils.e(TAG, "newPopupWindow", it)
         }.getOrElse { PopupWindow(parent, width, height, true) }
     }
 
@@ -381,7 +381,7 @@ object MagicCompactHw : CompactHnFeatureApi {
                 z = true
             }
         } catch (e: Throwable) {
-            LogHelper.e(TAG, e)
+            LogUtils.e(TAG, e)
         }
         return z
     }
@@ -403,7 +403,7 @@ object MagicCompactHw : CompactHnFeatureApi {
                 z = true
             }
         } catch (e: Throwable) {
-            LogHelper.e(TAG, e)
+            LogUtils.e(TAG, e)
         }
         return z
     }
@@ -422,7 +422,7 @@ object MagicCompactHw : CompactHnFeatureApi {
                 ContextEx.getUserId(context)
             )?.forEach { list.add(UserInfoWrapper2(it)) }
         }.onFailure {
-            LogHelper.e(TAG, it)
+            LogUtils.e(TAG, it)
         }
         return list
     }
@@ -431,7 +431,7 @@ object MagicCompactHw : CompactHnFeatureApi {
         return runCatching {
             SystemPropertiesEx.get("ro.boot.hardware", "")
         }.onFailure {
-            LogHelper.e(TAG, it)
+            LogUtils.e(TAG, it)
         }.getOrDefault("")
     }
 
@@ -447,7 +447,7 @@ object MagicCompactHw : CompactHnFeatureApi {
         return runCatching {
             UserHandleEx.getUserHandle(userId)
         }.onFailure {
-            LogHelper.e(TAG, it)
+            LogUtils.e(TAG, it)
         }.getOrNull()
     }
 
@@ -479,7 +479,7 @@ object MagicCompactHw : CompactHnFeatureApi {
         return runCatching {
             HwFoldScreenManagerEx.isFoldable()
         }.onFailure {
-            LogHelper.e(TAG, it)
+            LogUtils.e(TAG, it)
         }.getOrDefault(false)
     }
 
@@ -521,7 +521,7 @@ object MagicCompactHw : CompactHnFeatureApi {
                 ActivityManagerEx.getCurrentUser()
             )
         }.onFailure {
-            LogHelper.e(TAG, "getScreenReaderStatus", it)
+            LogUtils.e(TAG, "getScreenReaderStatus", it)
         }.getOrDefault(-1)
     }
 
@@ -536,7 +536,7 @@ object MagicCompactHw : CompactHnFeatureApi {
         return runCatching {
             PackageManagerEx.scanInstallApk(apkPath)
         }.onFailure {
-            LogHelper.e(TAG, it)
+            LogUtils.e(TAG, it)
         }.getOrDefault(false)
     }
 
@@ -548,7 +548,7 @@ object MagicCompactHw : CompactHnFeatureApi {
         return runCatching {
             PackageManagerEx.getScanInstallList()
         }.onFailure {
-            LogHelper.e(TAG, it)
+            LogUtils.e(TAG, it)
         }.getOrDefault(emptyList())
     }
 
@@ -619,7 +619,7 @@ object MagicCompactHw : CompactHnFeatureApi {
         runCatching {
             HwFoldScreenManagerEx.isFoldable()
         }.onFailure {
-            LogHelper.e(TAG, it)
+            LogUtils.e(TAG, it)
         }.getOrDefault(false)
     }
 
@@ -629,7 +629,7 @@ object MagicCompactHw : CompactHnFeatureApi {
         if (deviceDisplayMode == DISPLAY_MODE_NONE) {
             deviceDisplayMode = getDisplayMode()
         }
-        LogHelper.d(TAG, "current device display mode is $deviceDisplayMode")
+        LogUtils.d(TAG, "current device display mode is $deviceDisplayMode")
         return deviceDisplayMode
     }
 
@@ -637,7 +637,7 @@ object MagicCompactHw : CompactHnFeatureApi {
         return runCatching {
             SystemPropertiesEx.getInt("ro.vendor.display.precompile_skshader_config", 0)
         }.onFailure {
-            LogHelper.e(TAG, it)
+            LogUtils.e(TAG, it)
         }.getOrDefault(1) != 1
     }
 
