@@ -28,7 +28,7 @@ public final class AuthInfoProvider {
         // A missing cache counts as expired at zero, which forces a fetch on first use.
         if ((cosAuthInfo != null ? cosAuthInfo.getExpiredTime() : 0L) <= currentTimeMillis) {
             String str = this.tag;
-            Logger5.debug(str, "getAuthInfo: ");
+            Logger.debug(str, "getAuthInfo: ");
             try {
                 CrossTerminalSearchRequest request = new CrossTerminalSearchRequest(this, null);
                 // Blocks the calling thread until the credential request finishes; avoid calling
@@ -38,7 +38,7 @@ public final class AuthInfoProvider {
             } catch (Exception e) {
                 // On failure the previous cached value, possibly expired or null, is still
                 // returned.
-                Logger5.error(str, "getKey error: " + e.getMessage(), null);
+                Logger.error(str, "getKey error: " + e.getMessage(), null);
             }
         }
         return this.cachedAuth;

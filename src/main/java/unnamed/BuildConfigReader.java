@@ -31,7 +31,7 @@ public abstract class BuildConfigReader {
             Intrinsics.checkNotNullExpressionValue(field, "getField(...)");
 
             Object value2 = field.get(null);
-            Logger5.logDebug("BuildConfigEx", "getBuildConfigValue fieldName:" + fieldName + ", value:" + value2);
+            Logger.logDebug("BuildConfigEx", "getBuildConfigValue fieldName:" + fieldName + ", value:" + value2);
 
             return value2;
 
@@ -43,7 +43,7 @@ public abstract class BuildConfigReader {
                 message = "";
             }
 
-            Logger5.logError("BuildConfigEx", message, null);
+            Logger.logError("BuildConfigEx", message, null);
 
             return null;
         }

@@ -49,7 +49,7 @@ public final class CallbackAdapter implements Function1 {
         switch (kind) {
             case 0: {
                 boolean isInit = ((Boolean) o);
-                Logger5.logInfo("TransferKit", "initMagicLink isInit:" + isInit);
+                Logger.logInfo("TransferKit", "initMagicLink isInit:" + isInit);
                 // A failed init reports code 1002 to the listener before the flag is handed to
                 // handleInitResult.
                 if (!isInit) {

@@ -18,7 +18,7 @@ class CmdTimeoutCanceller(private val cmdId: String, private val cmd: Cmd) {
         // cancelled.
         timeoutJob?.send(cmd)
         // 打印日志
-        Logger5.logInfo("HonorMagicLink", "cancel rvCmdTimeoutJobs $cmdId")
+        Logger.logInfo("HonorMagicLink", "cancel rvCmdTimeoutJobs $cmdId")
         // 移除并取消该指令的超时协程
         val jobList = MagicLinkSessionManager.sessionListeners.remove(cmdId)
         // remove returns null for an unknown cmdId, so a repeat call cancels nothing; null entries

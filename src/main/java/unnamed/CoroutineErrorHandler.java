@@ -22,11 +22,11 @@ public final class CoroutineErrorHandler extends AbstractCoroutineContextElement
         // Several types share identical output, so renumbering changes nothing visible.
         switch (this.type) {
             case 0:
-                Logger5.logError("DownloadTask", "CoroutineExceptionHandler", th);
+                Logger.logError("DownloadTask", "CoroutineExceptionHandler", th);
                 return;
             case 1:
                 // Logs only the message here, with no stack trace.
-                Logger5.logError("VendorMagicLink", "MagicLink CoroutineExceptionHandler:" + th.getMessage(), null);
+                Logger.logError("VendorMagicLink", "MagicLink CoroutineExceptionHandler:" + th.getMessage(), null);
                 return;
             case 2:
                 LogUtils.INSTANCE.e("App", "CoroutineExceptionHandler", th);

@@ -40,6 +40,6 @@ private suspend fun initCosTransfer(
     if (isLogin && initResult) {
         initCallback.onReset()
         TransferKit.initialized.getAndSet(true)
-        Logger5.info("TransferKit", "initCallback onInitSuccess")
+        Logger.info("TransferKit", "initCallback onInitSuccess")
     }
 }

@@ -10,7 +10,7 @@ internal suspend fun DownloadManager.deleteTasks(taskIds: List<String>) {
         // An unfinished task cancels the running session or leaves the queue, then loses its files
         // and callback. A finished task only loses its local file.
         if (item.downState != AiFileDownState.FINISHED.value) {
-            Logger5.logInfo("DownloadManager", "deleteTasks taskId:${item.taskId}")
+            Logger.logInfo("DownloadManager", "deleteTasks taskId:${item.taskId}")
             if (currentSession?.downloadInfo?.taskId == item.taskId) {
                 currentSession?.let { DownloadTaskRunner.cancelDownload(it) }
                 currentSession = null

@@ -50,7 +50,7 @@ object DeviceUtils2 {
 
                 udid
             } catch (e: Throwable) {
-                Logger5.logError("DeviceUtil2", "getUDID error", e)
+                Logger.logError("DeviceUtil2", "getUDID error", e)
                 udid
             }
         }

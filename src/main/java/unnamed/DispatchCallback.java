@@ -79,7 +79,7 @@ public final class DispatchCallback implements Function1 {
                     // return value reports whether it was removed.
                     if (flag != ((SessionImpl) handle.session).isServerSide()) {
                         handle.close(reason);
-                        Logger5.info("MagickLinkApi",
+                        Logger.info("MagickLinkApi",
                                 "Removed session serverSide:" + ((SessionImpl) handle.session).isServerSide() + " [" + dc3.L0(key) + "]");
                     } else {
                         result = false;

@@ -54,7 +54,7 @@ public final class DownloadCallback implements CosXmlResultListener {
 
     @Override
     public final void onFail(CosXmlRequest request, CosXmlClientException ex, CosXmlServiceException serviceException) {
-        Logger5.error("ObjectTransfer", "onFail: " + ex + ", " + serviceException, null);
+        Logger.error("ObjectTransfer", "onFail: " + ex + ", " + serviceException, null);
 
         // A failed transfer removes the partial encrypted file.
         TransferFiles.delete(this.encryptedFile);
@@ -90,13 +90,13 @@ public final class DownloadCallback implements CosXmlResultListener {
 
         // 文件是否加密
         if (secretKey != null && !secretKey.isEmpty()) {
-            Logger5.debug("ObjectTransfer", "download file decryption start");
+            Logger.debug("ObjectTransfer", "download file decryption start");
 
             // 检查并解密文件
             boolean decryptSuccess = false;
             try {
                 byte[] keyBytes = Base64.getDecoder().decode(secretKey);
-                Logger5.debug("FileUtil", "decryptFile: " + this.encryptedFile + ", " + this.outputFile);
+                Logger.debug("FileUtil", "decryptFile: " + this.encryptedFile + ", " + this.outputFile);
                 // The BC provider is registered only once and is needed for the cipher lookup
                 // below.
                 if (Security.getProvider("BC") == null) {
@@ -150,16 +150,16 @@ public final class DownloadCallback implements CosXmlResultListener {
                 } finally {
                     CommonUtils.closeFinally(input, inputError);
                 }
-                Logger5.debug("FileUtil", "decryptFile: success\uff01\uff01");
+                Logger.debug("FileUtil", "decryptFile: success\uff01\uff01");
                 decryptSuccess = true;
             } catch (Exception e) {
-                Logger5.debug("FileUtil", "decryptFile: " + e.getMessage());
+                Logger.debug("FileUtil", "decryptFile: " + e.getMessage());
             }
 
-            Logger5.debug("ObjectTransfer", "download file decryption end");
+            Logger.debug("ObjectTransfer", "download file decryption end");
 
             if (!decryptSuccess) {
-                Logger5.info("ObjectTransfer", "download fail: file decryption failed");
+                Logger.info("ObjectTransfer", "download fail: file decryption failed");
                 // On failure the encrypted file is removed; the output file is not removed here.
                 TransferFiles.delete(this.encryptedFile);
                 channel.send(new TransferResult(
@@ -191,7 +191,7 @@ public final class DownloadCallback implements CosXmlResultListener {
         if (!(info.getFileMd5() == null || info.getFileMd5().isEmpty())) {
             String upperCaseMd5 = info.getFileMd5() != null ? info.getFileMd5().toUpperCase(Locale.ROOT) : null;
             if (!Intrinsics.areEqual(md5, upperCaseMd5)) {
-                Logger5.info("ObjectTransfer", "download fail: file md5 failed md5 :" + md5);
+                Logger.info("ObjectTransfer", "download fail: file md5 failed md5 :" + md5);
                 TransferFiles.delete(this.encryptedFile);
                 channel.send(new TransferResult(
                         TransferState.FAIL,
@@ -236,7 +236,7 @@ public final class DownloadCallback implements CosXmlResultListener {
                 this.outputFile
         ));
 
-        Logger5.info("ObjectTransfer", "download success ");
+        Logger.info("ObjectTransfer", "download success ");
         channel.close(null);
     }
 }

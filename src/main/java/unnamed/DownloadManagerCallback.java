@@ -54,7 +54,7 @@ public final class DownloadManagerCallback implements Function2 {
                 Intrinsics.checkNotNullParameter(downloadManager2, "this$0");
                 Intrinsics.checkNotNullParameter(taskId, "taskId");
                 Intrinsics.checkNotNullParameter(str, "filePath");
-                Logger5.log("DownloadManager", "notifySuccess taskId:".concat(taskId));
+                Logger.log("DownloadManager", "notifySuccess taskId:".concat(taskId));
                 List list = (List) downloadManager2.listenersByTask.get(taskId);
                 if (list != null) {
                     // Listeners are iterated over a copy from ListUtils.toList, so a listener that

@@ -37,11 +37,11 @@ class DownloadProgressCollector(
                 // Never report less than the progress already stored
                 val finalProgress = max(convertProgress, dbProgress)
                 listener.progressCallback?.invoke(info.taskId, finalProgress, result.fileSize)
-                Logger5.debug("DownloadTask", "download progress:$finalProgress")
+                Logger.debug("DownloadTask", "download progress:$finalProgress")
             }
 
             TransStatus.Stop -> {
-                Logger5.info("DownloadTask", "taskId:${info.taskId}download cos complete")
+                Logger.info("DownloadTask", "taskId:${info.taskId}download cos complete")
                 listener.successCallback?.invoke(info.taskId, DownloadState.DOWNLOAD_COMPLETE)
             }
 
@@ -54,7 +54,7 @@ class DownloadProgressCollector(
                     ),
                 )
                 listener.failureCallback?.invoke(info.taskId, result.exception)
-                Logger5.info(
+                Logger.info(
                     "DownloadTask",
                     "taskId:${info.taskId} download fail: ${result.exception?.code}  ${result.exception?.message}",
                 )
@@ -65,12 +65,12 @@ class DownloadProgressCollector(
             }
 
             TransStatus.OccupySuccess -> {
-                Logger5.info("DownloadTask", "taskId:${info.taskId} download decrypt success")
+                Logger.info("DownloadTask", "taskId:${info.taskId} download decrypt success")
                 listener.successCallback?.invoke(info.taskId, DownloadState.FILE_DECRYPT_SUCCESS)
             }
 
             TransStatus.Decrypt -> {
-                Logger5.info("DownloadTask", "taskId:${info.taskId} down file path:${result.filePath}")
+                Logger.info("DownloadTask", "taskId:${info.taskId} down file path:${result.filePath}")
                 // Without a path nothing is written and no callback fires.
                 val filePath = result.filePath ?: return
                 val file = File(filePath)
@@ -86,7 +86,7 @@ class DownloadProgressCollector(
                 )
                 // Completion with the file path is reported through cancelCallback.
                 listener.cancelCallback?.invoke(info.taskId, filePath)
-                Logger5.info("DownloadTask", "taskId:${info.taskId} download success")
+                Logger.info("DownloadTask", "taskId:${info.taskId} download success")
             }
         }
     }

@@ -30,13 +30,13 @@ class DownloadTaskRunner(
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.Main.plus(SupervisorJob()).plus(CoroutineErrorHandler(0)))
 
     fun cancelDownload(isUserCancel: Boolean = true) {
-        Logger5.log("DownloadTask", "cancelDownload taskId :" + this.downloadInfo.taskId + " isUserCancel: " + isUserCancel)
+        Logger.log("DownloadTask", "cancelDownload taskId :" + this.downloadInfo.taskId + " isUserCancel: " + isUserCancel)
         
         scope.launch { CancelDownloadTask(this@DownloadTaskRunner, isUserCancel) }
     }
 
     fun cancelScope() {
-        Logger5.log("DownloadTask", "cancelScope taskId:" + this.downloadInfo.taskId)
+        Logger.log("DownloadTask", "cancelScope taskId:" + this.downloadInfo.taskId)
         scope.cancel()
     }
 
@@ -46,11 +46,11 @@ class DownloadTaskRunner(
      */
     suspend fun runFakeProgressLoop() {
         var didTimeoutWhileWaitingForNetwork = false
-        Logger5.log("DownloadTask", "fakeProgressLoop taskId:" + this.downloadInfo.taskId)
+        Logger.log("DownloadTask", "fakeProgressLoop taskId:" + this.downloadInfo.taskId)
         if (isCancelled) return
         while (!isCancelled && progress < 30f) {
             if (!isNetworkAvailable(AppState2.appContext())) {
-                Logger5.log(
+                Logger.log(
                     "DownloadTask",
                     "taskId:" + this.downloadInfo.taskId + " network is not available, wait 2s"
                 )
@@ -62,7 +62,7 @@ class DownloadTaskRunner(
                     kotlinx.coroutines.delay(200)
                     if (isNetworkAvailable(AppState2.appContext())) {
                         networkRestored = true
-                        Logger5.log(
+                        Logger.log(
                             "DownloadTask",
                             "taskId:" + this.downloadInfo.taskId + " network recovered within 2s"
                         )
@@ -85,7 +85,7 @@ class DownloadTaskRunner(
             }
         }
         if (didTimeoutWhileWaitingForNetwork) {
-            Logger5.log(
+            Logger.log(
                 "DownloadTask",
                 "taskId:" + this.downloadInfo.taskId + " network not available after 2s"
             )

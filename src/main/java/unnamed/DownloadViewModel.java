@@ -41,7 +41,7 @@ public final class DownloadViewModel extends ViewModel {
         DownloadManager2 scope = CosTransferHelper.getScope();
         // This call has the side effect of throwing if scope is null, before anything is launched.
         scope.getClass();
-        Logger5.debug("DownloadManager", "restoreDownload");
+        Logger.debug("DownloadManager", "restoreDownload");
         CoroutineDispatcher coroutineDispatcher = CommonConstants.defaultSpec;
 
         CoroutineScope scopeIo = CoroutineDispatchers.dispatcherOf(IoDispatcher2.INSTANCE);

@@ -57,7 +57,7 @@ public final class EnhancedDns implements Dns {
         }
         addresses.addAll(extra);
         Map<? extends String, ? extends List<InetAddress>> value = (Map) this.hostOverrides.getValue();
-        Logger5.debug("EnhancedDns", "lookup: " + str + ", " + addresses + ", " + value);
+        Logger.debug("EnhancedDns", "lookup: " + str + ", " + addresses + ", " + value);
         return addresses;
     }
 }

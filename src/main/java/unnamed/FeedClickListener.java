@@ -515,7 +515,7 @@ public final class FeedClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(taskId, "taskId");
                     DownloadManager2 manager = CosTransferHelper.getScope();
                     manager.getClass();
-                    Logger5.log("DownloadManager", "stopTask taskId:".concat(taskId));
+                    Logger.log("DownloadManager", "stopTask taskId:".concat(taskId));
                     DownloadTaskRunner session = manager.currentSession;
                     DownloadInfo sessionInfo;
                     String sessionTaskId;
@@ -591,7 +591,7 @@ public final class FeedClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNullParameter(taskId, "taskId");
                         DownloadManager2 manager = CosTransferHelper.getScope();
                         manager.getClass();
-                        Logger5.log("DownloadManager", "recreateTask taskId:".concat(taskId));
+                        Logger.log("DownloadManager", "recreateTask taskId:".concat(taskId));
                         CoroutineDispatcher dispatchers = z42.a;
                         // Recreating deletes the stored download info in the background, removes
                         // the task from the queue and pending callbacks, and then tells each

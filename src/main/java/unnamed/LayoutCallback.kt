@@ -61,7 +61,7 @@ class LayoutCallback(val target: Any?, val type: Int) : (Any?) -> Any? {
                     DownloadState.COMMAND_RECEIVE
                 )
 
-                Logger5.info("DownloadTask", "sessionId:${arg.sessionId}")
+                Logger.info("DownloadTask", "sessionId:${arg.sessionId}")
 
                 // Marked cancelled before branching, so both success and failure paths see the
                 // task as no longer running here.
@@ -78,12 +78,12 @@ class LayoutCallback(val target: Any?, val type: Int) : (Any?) -> Any? {
                         md5 = arg.cmd.md5
                     )
 
-                    Logger5.info("DownloadTask", "taskId:${arg.sessionId} scope.isActive: ${target.scope.isActive}")
+                    Logger.info("DownloadTask", "taskId:${arg.sessionId} scope.isActive: ${target.scope.isActive}")
                     // The launch happens even if the scope is inactive; the preceding log records
                     // isActive so a silently skipped download can be traced.
                     target.scope.launch { startDownload(item, target) }
 
-                    Logger5.info("DownloadTask", "taskId:${arg.sessionId} cmd success")
+                    Logger.info("DownloadTask", "taskId:${arg.sessionId} cmd success")
                 } else {
                     target.scope.launch { handleCmdFailure(target, arg) }
 
@@ -100,7 +100,7 @@ class LayoutCallback(val target: Any?, val type: Int) : (Any?) -> Any? {
                 // Used as the removeIf predicate on the upload command list; true removes the
                 // entry.
                 val result = cmd.sessionId == currentCmd?.sessionId
-                Logger5.info("HonorMagicLink", "uploadCmdList removeIf $result ,$arg")
+                Logger.info("HonorMagicLink", "uploadCmdList removeIf $result ,$arg")
                 result
             }
 

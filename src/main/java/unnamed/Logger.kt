@@ -66,4 +66,19 @@ object Logger {
     fun printStackTrace(tr: Throwable?) = LogUtils.e(tr)
 
     private const val TAG = "Logger"
+
+    @JvmStatic
+    fun error(tag: String, msg: String?, tr: Throwable?) = LogUtils.e(tag, msg, tr)
+
+    @JvmStatic
+    fun log(tag: String, msg: String?) = LogUtils.i(tag, msg)
+
+    @JvmStatic
+    fun logInfo(tag: String, msg: String?) = LogUtils.i(tag, msg)
+
+    @JvmStatic
+    fun logDebug(tag: String, msg: String?) = LogUtils.d(tag, msg)
+
+    @JvmStatic
+    fun logError(tag: String, msg: String?, tr: Throwable?) = LogUtils.e(tag, msg, tr)
 }

@@ -18,14 +18,14 @@ class MagickLinkSender {
     fun removeSession(udId: String, sessionName: String, closeClientSide: Boolean) {
         // Keys are device udIds; an unknown udId is a no-op.
         val list = sessionsByName[udId] ?: return
-        Logger5.info(TAG, "remove before:" + list.size + ",closeClientSide:" + closeClientSide)
+        Logger.info(TAG, "remove before:" + list.size + ",closeClientSide:" + closeClientSide)
         // Every session for the device is closed and dropped, whatever sessionName is; close runs
         // once per element before removal.
         list.removeIf { sessionImpl: SessionImpl ->
             sessionImpl.close(closeClientSide, sessionName, udId)
             true
         }
-        Logger5.info(TAG, "remove after:" + list.size + "," + closeClientSide)
+        Logger.info(TAG, "remove after:" + list.size + "," + closeClientSide)
         // The emptied entry is removed so the map holds only devices with live sessions.
         if (list.isEmpty()) {
             sessionsByName.remove(udId)
@@ -50,7 +50,7 @@ class MagickLinkSender {
             // given.
             val peerUdId = if(deviceType == "PC") udId.uppercase() else udId
 
-            Logger5.info(
+            Logger.info(
                 TAG, "openSession peerUDID:" + LogMasker.mask(peerUdId)
                         + ", sessionName:" + sessionName + ", peerSessionName:" + peerSessionName
                         + ", msgType:" + 2
@@ -77,7 +77,7 @@ class MagickLinkSender {
             )
             if (sessionImpl == null) {
                 val i = SessionServiceST.getErrCode()
-                Logger5.error(TAG, "sendBytes openSession fail errCode:$i")
+                Logger.error(TAG, "sendBytes openSession fail errCode:$i")
                 // -1 signals an open failure; the error code is only logged.
                 return -1
             }

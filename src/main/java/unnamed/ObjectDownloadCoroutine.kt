@@ -25,7 +25,7 @@ class ObjectDownloadCoroutine(
         val fileSize = downloadInfo.fileSize
         val internalStorageStats = StatFs(Environment.getDataDirectory().path)
         val availableSpaceInBytes = internalStorageStats.availableBytes
-        Logger5.logDebug(
+        Logger.logDebug(
             "ObjectTransfer",
             "fileSize: $fileSize, availableSpace: $availableSpaceInBytes",
         )
@@ -56,7 +56,7 @@ class ObjectDownloadCoroutine(
                 ),
             )
             scope.complete(result)
-            Logger5.logInfo("ObjectTransfer", "download fail: space available limit")
+            Logger.logInfo("ObjectTransfer", "download fail: space available limit")
             scope.finish(null)
             return
         }
@@ -130,7 +130,7 @@ class ObjectDownloadCoroutine(
 
         val downBucket = owner.bucketName
         val cosPath = downloadInfo.cosPath
-        Logger5.logDebug(
+        Logger.logDebug(
             "ObjectTransfer",
             "down bucket:$downBucket cosPath: $cosPath",
         )
@@ -173,7 +173,7 @@ class ObjectDownloadCoroutine(
                 if (deletedFile.exists()) {
                     deletedFile.delete()
                 }
-                Logger5.logDebug("ObjectTransfer", "delete file: $path")
+                Logger.logDebug("ObjectTransfer", "delete file: $path")
             } catch (e: Throwable) {
             }
         }

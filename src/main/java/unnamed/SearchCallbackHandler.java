@@ -48,11 +48,11 @@ public final class SearchCallbackHandler implements UnaryFunction {
                 return Unit.INSTANCE;
             case 1:
                 Throwable throwable2 = (Throwable) obj;
-                Logger5.info("HonorMagicLink", "rvCmdTimeoutJob invokeOnCompletion");
+                Logger.info("HonorMagicLink", "rvCmdTimeoutJob invokeOnCompletion");
                 return Unit.INSTANCE;
             case 2:
                 Throwable throwable3 = (Throwable) obj;
-                Logger5.info("HonorMagicLink", "channel collect invokeOnCompletion");
+                Logger.info("HonorMagicLink", "channel collect invokeOnCompletion");
                 return Unit.INSTANCE;
             case 3:
                 // Formats one byte as two lowercase hex digits, for example 10 becomes "0a".

@@ -42,7 +42,7 @@ class ServiceProvider(private val serviceIndex: Int) : kotlin.jvm.functions.Func
                         )
                     ).getString("root_url") ?: ""
                 } catch (throwable: Throwable) {
-                    Logger5.logError(logTag, "get localAddress error: ${throwable.message}", null)
+                    Logger.logError(logTag, "get localAddress error: ${throwable.message}", null)
                     ""
                 }
             }
@@ -148,7 +148,7 @@ class ServiceProvider(private val serviceIndex: Int) : kotlin.jvm.functions.Func
                             TypographyTokens.headlineStyle.value.getPackageInfo(pkgName, 0)
                         return@runCatching packageInfo?.versionName ?: ""
                     }.getOrElse {
-                        Logger5.logError("PackageUtil", it.toString(), null)
+                        Logger.logError("PackageUtil", it.toString(), null)
                         return@getOrElse ""
                     }
                 }
@@ -166,7 +166,7 @@ class ServiceProvider(private val serviceIndex: Int) : kotlin.jvm.functions.Func
                         // their high bits. Lookup failures give 0.
                         return@runCatching packageInfo?.longVersionCode?.toInt() ?: 0
                     }.getOrElse {
-                        Logger5.logError("PackageUtil", it.toString(), null)
+                        Logger.logError("PackageUtil", it.toString(), null)
                         return@getOrElse 0
                     }
                 }

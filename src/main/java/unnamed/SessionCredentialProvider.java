@@ -14,7 +14,7 @@ public final class SessionCredentialProvider extends BasicLifecycleCredentialPro
 
     @Override
     public final QCloudLifecycleCredentials fetchNewCredentials() {
-        Logger5.log("MySessionCredentialProvider", "fetchNewCredentials: ");
+        Logger.log("MySessionCredentialProvider", "fetchNewCredentials: ");
         SessionQCloudCredentials sessionQCloudCredentials = null;
         // A null auth info makes this return null, so no session credentials are produced.
         CosAuthInfo authInfo = authInfoProvider.getAuthInfo();

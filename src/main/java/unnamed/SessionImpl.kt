@@ -219,7 +219,7 @@ class SessionImpl : Session3 {
         sb.append(",")
         sb.append(identityHashCode)
 
-        Logger5.log("HonorMagicLink", sb.toString())
+        Logger.log("HonorMagicLink", sb.toString())
         // Pending command bookkeeping is done only on the client side.
         if (!isServerSide()) {
             // Matches on both message id and owning session, since ids from different sessions may
@@ -248,7 +248,7 @@ class SessionImpl : Session3 {
                         2305
                     )
                 )
-                Logger5.log("HonorMagicLink", "onSendMessageResult sendCmdFail")
+                Logger.log("HonorMagicLink", "onSendMessageResult sendCmdFail")
             } else if (nErrCode == 0 && commandCopy != null && commandCopy.type == "upload") {
                 ViewFinder.launch(AppCoroutineScope.scope, PowerKitInitializer(2, null))
             }

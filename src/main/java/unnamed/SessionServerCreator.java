@@ -41,12 +41,12 @@ public final class SessionServerCreator extends SuspendLambda implements Functio
             MagicLinkSessionManager.initialized.set(iCreateSessionServer == 0);
             StringBuilder sb = new StringBuilder("createSessionServer ");
             sb.append(iCreateSessionServer != 0 ? "fail ".concat(String.valueOf(iCreateSessionServer)) : "success");
-            Logger5.info("HonorMagicLink", sb.toString());
+            Logger.info("HonorMagicLink", sb.toString());
             if (function12 != null) {
                 function12.invoke(Boolean.valueOf(iCreateSessionServer == 0));
             }
         } catch (Exception e) {
-            Logger5.error("HonorMagicLink", "createSessionServer error ".concat(String.valueOf(e.getMessage())));
+            Logger.error("HonorMagicLink", "createSessionServer error ".concat(String.valueOf(e.getMessage())));
             if (function12 != null) {
                 function12.invoke(Boolean.FALSE);
             }

@@ -46,7 +46,7 @@ public final class SessionTimerCloseJob extends SuspendLambda implements Functio
             sessionHandle.timerJob = null;
             // The identity hash links this log line to the specific session instance, not to an
             // equal one.
-            Logger5.log("SessionWithTimer", "closeSession reason:" + str + " ," + System.identityHashCode(sessionHandle.session));
+            Logger.log("SessionWithTimer", "closeSession reason:" + str + " ," + System.identityHashCode(sessionHandle.session));
         }
         return Unit.INSTANCE;
     }

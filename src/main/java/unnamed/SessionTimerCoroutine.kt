@@ -12,7 +12,7 @@ internal class SessionTimerCoroutine(
      * warning, so the loop keeps running.
      */
     suspend fun CoroutineScope.run(): Unit {
-        Logger5.debug("SessionWithTimer", "openSession ${System.identityHashCode(session.impl)}")
+        Logger.debug("SessionWithTimer", "openSession ${System.identityHashCode(session.impl)}")
         // Renews the session lease every 240 s while the scope stays active
         while (isActive) {
             delay(240000L)
@@ -22,7 +22,7 @@ internal class SessionTimerCoroutine(
             } else {
                 channel.release()
             }
-            Logger5.debug("SessionWithTimer", "leaseSession ${System.identityHashCode(session.impl)}")
+            Logger.debug("SessionWithTimer", "leaseSession ${System.identityHashCode(session.impl)}")
         }
     }
 }

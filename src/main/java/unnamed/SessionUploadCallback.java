@@ -51,7 +51,7 @@ public final class SessionUploadCallback implements Emitter {
     public final Object emit(Object obj, Continuation continuation) {
         Cmd cmd = (Cmd) obj;
         ValueHolder2 valueHolder2 = this.sessionState;
-        Logger5.info("CrossDeviceConnector", "onSendUploadCmdResult sessionName " + valueHolder2.value + ' ' + cmd);
+        Logger.info("CrossDeviceConnector", "onSendUploadCmdResult sessionName " + valueHolder2.value + ' ' + cmd);
         final String str = (String) valueHolder2.value;
         Integer statusCode = cmd.getStatusCode();
         Object otherFail;

@@ -14,11 +14,11 @@ suspend fun startDownloadCoroutine2(info: DownloadInfo, task: DownloadTaskRunner
     // isUserCancel is set before launching. A second call with the same task only updates the
     // database and skips the launch.
     if (!task.isUserCancel) {
-        Logger5.logInfo("DownloadTask", "startRealDownload taskId:${info.taskId}")
+        Logger.logInfo("DownloadTask", "startRealDownload taskId:${info.taskId}")
         task.isUserCancel = true
 
         task.scope.launch {
-            Logger5.logInfo("DownloadTask", "begin downLoad ${info.taskId}")
+            Logger.logInfo("DownloadTask", "begin downLoad ${info.taskId}")
         }
     }
 }

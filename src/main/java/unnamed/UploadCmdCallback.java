@@ -41,9 +41,9 @@ public final class UploadCmdCallback implements Function1 {
         String deviceType = this.deviceType;
         Intrinsics.checkNotNullParameter(deviceType, "$deviceType");
         if (!booleanValue) {
-            Logger5.log("PeerBridge", "sendUploadCmd init fail");
+            Logger.log("PeerBridge", "sendUploadCmd init fail");
         } else {
-            Logger5.log("PeerBridge", "sendUploadCmd peerUDID:" + SensitiveText.mask(peerUDID) + ",uploadCmd:" + uploadCmd);
+            Logger.log("PeerBridge", "sendUploadCmd peerUDID:" + SensitiveText.mask(peerUDID) + ",uploadCmd:" + uploadCmd);
             MagicLinkSessionManager.instance.getClass();
             CoroutineScopeContext coroutineScopeContext = MagicLinkSessionManager.scope;
             // The timeout job is started before the command is sent, so a reply that never arrives
@@ -63,7 +63,7 @@ public final class UploadCmdCallback implements Function1 {
                 }
             }
             ((List) jobs).add(timeoutJob);
-            Logger5.log("PeerBridge", "add rvCmdTimeoutJob:" + timeoutJobs);
+            Logger.log("PeerBridge", "add rvCmdTimeoutJob:" + timeoutJobs);
             ConcurrentHashMap cmdStates = MagicLinkSessionManager.sessionTasks;
             String stateSessionId = uploadCmd.getSessionId();
             // Same race-safe pattern for the per-session state; the collector below must read the
@@ -71,7 +71,7 @@ public final class UploadCmdCallback implements Function1 {
             Object state = cmdStates.get(stateSessionId);
             if (state == null) {
                 state = RuntimeSupport.createState(0, null, 7);
-                Logger5.log("PeerBridge", "add cmdStateMap:" + uploadCmd + ".sessionId");
+                Logger.log("PeerBridge", "add cmdStateMap:" + uploadCmd + ".sessionId");
                 Object existingState = cmdStates.putIfAbsent(stateSessionId, state);
                 if (existingState != null) {
                     state = existingState;
