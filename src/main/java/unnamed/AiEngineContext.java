@@ -27,11 +27,11 @@ public final class AiEngineContext {
                     executorService.shutdown();
                     this.executor = null;
                 }
-                AiLog.info("AiEngineService", "VOICE_ADD_SDK unbind service successfully");
+                Logger.info("AiEngineService", "VOICE_ADD_SDK unbind service successfully");
             } catch (SecurityException e) {
-                AiLog.warn("VOICE_ADD_SDK unbind service error", e);
+                Logger.warn("VOICE_ADD_SDK unbind service error", e);
             } catch (IllegalArgumentException e) {
-                AiLog.warn("VOICE_ADD_SDK unbind service error", e);
+                Logger.warn("VOICE_ADD_SDK unbind service error", e);
             }
         }
         this.service = null;

@@ -25,11 +25,11 @@ public final class BindServiceRunnable extends NamedRunnable {
         AiEngineContext aiEngineContext = this.handler.engineContext;
         ComponentName componentName = this.componentName;
         IBinder iBinder = this.service;
-        AiLog.info("VOICE_ADD_SDK service connected ");
+        Logger.info("VOICE_ADD_SDK service connected ");
         MultiServiceConnection multiServiceConnection = aiEngineContext.callback;
         // With no callback left, nobody receives the connection, so the context is released.
         if (multiServiceConnection == null) {
-            AiLog.warn("AiEngineService", "VOICE_ADD_SDK service connected, but callback has dead");
+            Logger.warn("AiEngineService", "VOICE_ADD_SDK service connected, but callback has dead");
             aiEngineContext.release();
         } else {
             try {
@@ -48,7 +48,7 @@ public final class BindServiceRunnable extends NamedRunnable {
                     multiServiceConnection.notifyError("plugin service is null");
                 }
             } catch (RemoteException e) {
-                AiLog.error("VOICE_ADD_SDK service connected error", e);
+                Logger.error("VOICE_ADD_SDK service connected error", e);
                 multiServiceConnection.notifyError("connected error");
             }
         }

@@ -81,4 +81,13 @@ object Logger {
 
     @JvmStatic
     fun logError(tag: String, msg: String?, tr: Throwable?) = LogUtils.e(tag, msg, tr)
+
+    @JvmStatic
+    fun info(msg: String?) = LogUtils.i(TAG, msg)
+
+    @JvmStatic
+    fun warning(tag: String, msg: String?) = LogUtils.w(tag, msg)
+
+    @JvmStatic
+    fun error(msg: String?) = LogUtils.e(TAG, msg ?: "")
 }

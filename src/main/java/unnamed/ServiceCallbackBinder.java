@@ -52,7 +52,7 @@ public final class ServiceCallbackBinder implements ServiceConnection {
                 }
                 return;
             case 9:
-                AiLog.warn("mx9", "VOICE_ADD_SDK service error, code:1001");
+                Logger.warn("mx9", "VOICE_ADD_SDK service error, code:1001");
                 VoiceAddCallback voiceAddCallback = ((VoiceAddService) this.target).resultCallback;
                 if (voiceAddCallback != null) {
                     voiceAddCallback.onError(1001, str);
@@ -384,7 +384,7 @@ public final class ServiceCallbackBinder implements ServiceConnection {
                 }
             case 9:
                 VoiceAddService voiceAddService = (VoiceAddService) this.target;
-                AiLog.info("mx9", "VOICE_ADD_SDK personal add engine service connected");
+                Logger.info("mx9", "VOICE_ADD_SDK personal add engine service connected");
                 try {
                     voiceAddService.engine = VoiceAddStub.asInterface(iBinder);
                     voiceAddService.resultListener = new ResultListenerStub(voiceAddService.resultCallback);
@@ -395,10 +395,10 @@ public final class ServiceCallbackBinder implements ServiceConnection {
                     voiceAddService.engine.applyConfig(voiceAddService.config, voiceAddService.resultListener);
                     return;
                 } catch (IllegalStateException | NullPointerException unused3) {
-                    AiLog.error("mx9", "VOICE_ADD_SDK personal add service init error");
+                    Logger.error("mx9", "VOICE_ADD_SDK personal add service init error");
                     return;
                 } catch (RemoteException e6) {
-                    AiLog.error("mx9", "VOICE_ADD_SDK personal add service init RemoteException: " + e6.getMessage());
+                    Logger.error("mx9", "VOICE_ADD_SDK personal add service init RemoteException: " + e6.getMessage());
                     return;
                 }
             default:
@@ -525,7 +525,7 @@ public final class ServiceCallbackBinder implements ServiceConnection {
                 ((IdsServiceClient) this.target).idsService = null;
                 return;
             case 9:
-                AiLog.info("mx9", "VOICE_ADD_SDK personal add service disconnected");
+                Logger.info("mx9", "VOICE_ADD_SDK personal add service disconnected");
                 VoiceAddService voiceAddService = (VoiceAddService) this.target;
                 voiceAddService.resultListener = null;
                 voiceAddService.engine = null;

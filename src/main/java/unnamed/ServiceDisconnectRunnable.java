@@ -22,13 +22,13 @@ public final class ServiceDisconnectRunnable extends NamedRunnable {
         AiEngineContext aiEngineContext = this.handler.engineContext;
         ComponentName componentName = this.componentName;
         aiEngineContext.getClass();
-        AiLog.info("VOICE_ADD_SDK service disconnected");
+        Logger.info("VOICE_ADD_SDK service disconnected");
         MultiServiceConnection multiServiceConnection = aiEngineContext.callback;
         // The callback is read before the reset, so it is still notified even though the reset may
         // clear it.
         aiEngineContext.reset();
         if (multiServiceConnection == null) {
-            AiLog.warn("AiEngineService", "VOICE_ADD_SDK service disconnected, but callback has dead");
+            Logger.warn("AiEngineService", "VOICE_ADD_SDK service disconnected, but callback has dead");
         } else {
             multiServiceConnection.onServiceDisconnected(componentName);
         }

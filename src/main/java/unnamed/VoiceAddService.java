@@ -18,7 +18,7 @@ public final class VoiceAddService {
      * detectorListener, voiceAddSdk and params are left as they are.
      */
     public final void destroy() {
-        AiLog.info("mx9", "VOICE_ADD_SDK destroy engine");
+        Logger.info("mx9", "VOICE_ADD_SDK destroy engine");
         VoiceDetectorProxy voiceDetectorProxy = this.voiceAddWrapper;
         if (voiceDetectorProxy != null) {
             voiceDetectorProxy.destroyEngine();
@@ -35,13 +35,13 @@ public final class VoiceAddService {
     }
 
     public final void startDetector(String str, float[] fArr, SearchResultCallback searchResultCallback) {
-        AiLog.info("mx9", "VOICE_ADD_SDK start detector");
+        Logger.info("mx9", "VOICE_ADD_SDK start detector");
         // Null name or samples throw before the wrapper check, so this throws even after destroy.
         if (str == null || fArr == null) {
             throw new NullPointerException("detector param is null");
         }
         if (this.voiceAddWrapper == null) {
-            AiLog.warn("mx9", "VOICE_ADD_SDK voiceAddWrapper is null, return");
+            Logger.warn("mx9", "VOICE_ADD_SDK voiceAddWrapper is null, return");
             return;
         }
         // The listener is replaced only when a wrapper exists, and it is wrapped anew on each

@@ -19,7 +19,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.AiEngineContext;
-import unnamed.AiLog;
+import unnamed.Logger;
 import unnamed.DetectorCallback;
 import unnamed.DetectorListener;
 import unnamed.InitCallback;
@@ -87,7 +87,7 @@ public class SpeechSynthesisDetectionWrapper implements SpeechSynthesisDetection
         // Kept in a field so the latest callback stays referenced. A later init replaces the one
         // the service reports to.
         eventListener = callback;
-        AiLog.info("mx9", "VOICE_ADD_SDK start init personal add engine");
+        Logger.info("mx9", "VOICE_ADD_SDK start init personal add engine");
         AiEngineContext engineContext = voiceAddService.engineContext;
         if (engineContext == null) {
             // 1007 is reported when there is no engine context; the constructor always sets one.
@@ -97,11 +97,11 @@ public class SpeechSynthesisDetectionWrapper implements SpeechSynthesisDetection
             voiceAddService.initParams = config;
             ServiceConnectionHandler bindHandler = voiceAddService.bindHandler;
             if (bindHandler == null) {
-                AiLog.warning("AiEngineService", "VOICE_ADD_SDK bind callback is null");
+                Logger.warning("AiEngineService", "VOICE_ADD_SDK bind callback is null");
             } else if (engineContext.bindState.get() == 1) {
                 // A repeat init after a successful bind does not rebind. It still replaces the
                 // stored callback and params above.
-                AiLog.warning("AiEngineService", "VOICE_ADD_SDK bind service not repeat call");
+                Logger.warning("AiEngineService", "VOICE_ADD_SDK bind service not repeat call");
             } else {
                 // bind to the voice engine plugin service
                 engineContext.bindHandler = bindHandler;
@@ -116,16 +116,16 @@ public class SpeechSynthesisDetectionWrapper implements SpeechSynthesisDetection
                 try {
                     if (!engineContext.context.bindService(intent, Context.BIND_AUTO_CREATE,
                             engineContext.executor, engineContext.connection)) {
-                        AiLog.warning("AiEngineService", "VOICE_ADD_SDK bind service fail");
+                        Logger.warning("AiEngineService", "VOICE_ADD_SDK bind service fail");
                         // A false return or a SecurityException both go through onBindFailed, and
                         // bindState stays 0 so a later init can retry.
                         bindHandler.onBindFailed("bind service fail");
                     } else {
-                        AiLog.info("AiEngineService", "VOICE_ADD_SDK bind service succ");
+                        Logger.info("AiEngineService", "VOICE_ADD_SDK bind service succ");
                         engineContext.bindState.set(1);
                     }
                 } catch (SecurityException e) {
-                    AiLog.error("AiEngineService", "VOICE_ADD_SDK no permission to bind service");
+                    Logger.error("AiEngineService", "VOICE_ADD_SDK no permission to bind service");
                     bindHandler.onBindFailed("no permission");
                 }
             }
@@ -187,12 +187,12 @@ public class SpeechSynthesisDetectionWrapper implements SpeechSynthesisDetection
             throw new NullPointerException("stop detector appId is null");
         }
         try {
-            AiLog.info("mx9", "VOICE_ADD_SDK stop detector");
+            Logger.info("mx9", "VOICE_ADD_SDK stop detector");
             // voiceAddWrapper stays null until the service connects, so a stop before that only
             // logs.
             VoiceDetectorProxy voiceAddWrapper = voiceAddService.voiceAddWrapper;
             if (voiceAddWrapper == null) {
-                AiLog.error("mx9", "VOICE_ADD_SDK voiceAddWrapper is null, return");
+                Logger.error("mx9", "VOICE_ADD_SDK voiceAddWrapper is null, return");
             } else {
                 voiceAddWrapper.stopDetector(pcmBase64);
             }
@@ -225,9 +225,9 @@ public class SpeechSynthesisDetectionWrapper implements SpeechSynthesisDetection
                     detectorCallback.onDone();
                 }
             };
-            AiLog.info("mx9", "VOICE_ADD_SDK start getAddResult(");
+            Logger.info("mx9", "VOICE_ADD_SDK start getAddResult(");
             if (voiceAddService.voiceAddWrapper == null) {
-                AiLog.error("mx9", "VOICE_ADD_SDK voiceAddWrapper is null, return");
+                Logger.error("mx9", "VOICE_ADD_SDK voiceAddWrapper is null, return");
             } else {
                 // The listener is stored on the service and also wrapped for the remote call, so
                 // results reach the callback given here.
