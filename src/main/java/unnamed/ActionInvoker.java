@@ -74,7 +74,7 @@ public final class ActionInvoker implements Function0 {
                 if (Intrinsics.areEqual(((SettingCpBean) list.get(switchId)).cpName, "TIKTOK")) {
                     CpAppChecker checker = CpAppChecker.INSTANCE;
                     ComponentRegistry.getInstance().getClass();
-                    if (checker.isAvailable(AppContextProvider.get())) {
+                    if (checker.isAvailable(AppContextHolder2.get())) {
                         // If that CP's app is available, switchAll is cleared.
                         switchAll.value = false;
                     }

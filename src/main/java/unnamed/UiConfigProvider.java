@@ -48,7 +48,7 @@ public final class UiConfigProvider implements Function0 {
                 return StringHelper.joinWith((String) HuksHelper.ATTESTATION_ALIAS.getValue(), "|", AnalyticsHolder.getInstance());
             case 6:
                 Lazy packageManager = PackageUtils.packageManager;
-                return AppContextProvider.getApplication().getPackageManager();
+                return AppContextHolder2.getApplication().getPackageManager();
             case 7:
                 Lazy countryCode = RegionUtils.countryCode;
                 DeviceHelperDelegate helper = DeviceHelperDelegate.instance;
@@ -83,7 +83,7 @@ public final class UiConfigProvider implements Function0 {
                 return "";
             case 12:
                 Lazy cachedHeight = SystemBarUtils.cachedHeight;
-                Resources resources = AppContextProvider.getAppContext().getResources();
+                Resources resources = AppContextHolder2.getAppContext().getResources();
                 // Gives 0 when there are no resources; an unknown identifier makes
                 // getDimensionPixelSize throw.
                 return resources != null
@@ -92,7 +92,7 @@ public final class UiConfigProvider implements Function0 {
             case 13:
                 Lazy cachedHeight2 = SystemBarUtils.cachedHeight;
                 TypedValue typedValue = new TypedValue();
-                Context appContext = AppContextProvider.getAppContext();
+                Context appContext = AppContextHolder2.getAppContext();
                 // Gives 0 pixels when the theme does not define actionBarSize.
                 return appContext.getTheme().resolveAttribute(android.R.attr.actionBarSize, typedValue, true) ? TypedValue.complexToDimensionPixelSize(typedValue.data, appContext.getResources().getDisplayMetrics()) : result;
             case 14:

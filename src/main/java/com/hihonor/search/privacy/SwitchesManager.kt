@@ -2,7 +2,7 @@ package com.hihonor.search.privacy
 
 import android.content.Context
 import com.hihonor.search.contract.setting.ISwitchesManager
-import unnamed.AppContextProvider
+import unnamed.AppContextHolder2
 import unnamed.Logger
 import unnamed.SpReader
 import unnamed.SpWriter
@@ -19,7 +19,7 @@ class SwitchesManager : ISwitchesManager {
         // The outer catch covers a missing context or preferences. The inner catch covers a
         // non-Int value under the key. Both return 0.
         return try {
-            val sp = AppContextProvider.getContext()
+            val sp = AppContextHolder2.getContext()
                 .getSharedPreferences("setting_save_file", Context.MODE_PRIVATE)
             try {
                 sp.getInt("Intelligent_recommendation", 0)
@@ -39,7 +39,7 @@ class SwitchesManager : ISwitchesManager {
     override fun setIntelligentRecommendation(value: Int) {
         try {
             SpWriter.save(
-                AppContextProvider.getContext(),
+                AppContextHolder2.getContext(),
                 "setting_save_file",
                 "Intelligent_recommendation",
                 value
@@ -72,7 +72,7 @@ class SwitchesManager : ISwitchesManager {
      */
     override fun isRecommendLike(): Boolean {
         return try {
-            val sp = AppContextProvider.getContext()
+            val sp = AppContextHolder2.getContext()
             if ("setting_save_file".isNotEmpty() && "recommend_personalise".isNotEmpty()) {
                 val preferences = sp.getSharedPreferences(
                     "setting_save_file",
@@ -101,7 +101,7 @@ class SwitchesManager : ISwitchesManager {
         // Failures are only logged, so the caller is not told that the value was not saved.
         try {
             SpWriter.save(
-                AppContextProvider.getContext(),
+                AppContextHolder2.getContext(),
                 "setting_save_file",
                 "recommend_personalise",
                 value

@@ -1,7 +1,7 @@
 package com.hihonor.search.common.contract.setting
 
 import android.content.Context
-import unnamed.AppContextProvider
+import unnamed.AppContextHolder2
 import unnamed.Logger
 import unnamed.SpUtils
 
@@ -27,7 +27,7 @@ class SwitchesManager : ISwitchesManager {
      * another type or a thrown error gives false.
      */
     private fun isCheckSwitches(switchState: String): Boolean {
-        val context = AppContextProvider.getContext()
+        val context = AppContextHolder2.getContext()
         var isCheckSwitches = false
         try {
             if (switchState.isNotEmpty()) {
@@ -52,7 +52,7 @@ class SwitchesManager : ISwitchesManager {
      * @return 开启：true；不开启:false
      */
     override fun isImprovementPlan(): Boolean {
-        val context = AppContextProvider.getContext()
+        val context = AppContextHolder2.getContext()
         val preferences = context.getSharedPreferences("app_sp_file", Context.MODE_PRIVATE)
         val hasAgreed = try {
             preferences.getBoolean("welcome_page_agree", false)
@@ -70,7 +70,7 @@ class SwitchesManager : ISwitchesManager {
      * @return 勾选：true；未勾选：false
      */
     override fun isRecommendLike(): Boolean {
-        val context = AppContextProvider.getContext()
+        val context = AppContextHolder2.getContext()
         val preferences = context.getSharedPreferences("setting_save_file", Context.MODE_PRIVATE)
         val regionState = try {
             preferences.getInt("recommend_protocol_conddition", 0)
@@ -88,7 +88,7 @@ class SwitchesManager : ISwitchesManager {
      * 设置用户是否勾选推荐开关
      */
     override fun setRecommendLike(value: Boolean) {
-        val context = AppContextProvider.getContext()
+        val context = AppContextHolder2.getContext()
         try {
             // Failures are only logged, so the caller cannot tell whether the value was saved.
             SpUtils.put(context, "setting_save_file",

@@ -59,7 +59,7 @@ import unnamed.AiSearchViewModel
 import unnamed.DarkSearchSwitch
 import unnamed.ActivityTracker
 import unnamed.PromptManager
-import unnamed.AppContextProvider
+import unnamed.AppContextHolder2
 
 /**
  * Class CustomSearchView for the search view
@@ -192,7 +192,7 @@ class CustomSearchView @JvmOverloads constructor(
     private var inputBgRes = R.drawable.bg_search_dark
     private var inputBgPressRes = R.drawable.bg_search_press_dark
     private var iconTintColor =
-        AppContextProvider.get().resources.getColor(R.color.magic_primary_dark, null)
+        AppContextHolder2.get().resources.getColor(R.color.magic_primary_dark, null)
     private var lastClickTime: Long = 0
 
     /**
@@ -593,7 +593,7 @@ class CustomSearchView @JvmOverloads constructor(
         mEditText?.let {
             // 文字颜色
             it.setTextColor(
-                AppContextProvider.get().resources.getColor(
+                AppContextHolder2.get().resources.getColor(
                     if (ColorHelper.isDarkMode() || !isShowSoft || DeviceType.isFoldDevice()) {
                         R.color.magic_text_primary_dark
                     } else {
@@ -611,7 +611,7 @@ class CustomSearchView @JvmOverloads constructor(
             it.postInvalidate()
             // 光标颜色
             it.setTextCursorColor(
-                AppContextProvider.get().resources.getColor(
+                AppContextHolder2.get().resources.getColor(
                     if (ColorHelper.isDarkMode() || !isShowSoft || DeviceType.isFoldDevice()) {
                         R.color.magic_primary_inverse
                     } else {

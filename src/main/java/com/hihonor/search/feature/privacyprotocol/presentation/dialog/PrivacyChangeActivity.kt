@@ -24,7 +24,7 @@ import com.hihonor.search.liveeventbus.LiveEventBus
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
 import unnamed.ActivityTracker
 import unnamed.AgreeClickListener
-import unnamed.AppContextProvider
+import unnamed.AppContextHolder2
 import unnamed.BaseActivity
 import unnamed.CancelClickListener
 import unnamed.DialogUtils
@@ -286,7 +286,7 @@ class PrivacyChangeActivity : BaseActivity() {
             super.updateDrawState(textPaint)
             textPaint.isFakeBoldText = false
             textPaint.isUnderlineText = false
-            textPaint.color = AppContextProvider.getContext().getColor(
+            textPaint.color = AppContextHolder2.getContext().getColor(
                 com.hihonor.uikit.hwresources.R.color.magic_functional_blue
             )
             textPaint.typeface = Typeface.create(

@@ -21,7 +21,7 @@ import com.hihonor.search.feature.privacyprotocol.presentation.PrivacySignWithou
 import com.hihonor.search.liveeventbus.LiveEventBus
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
 import unnamed.ActivityTracker
-import unnamed.AppContextProvider
+import unnamed.AppContextHolder2
 import unnamed.BaseActivity
 import unnamed.DialogUtils
 import unnamed.Logger
@@ -251,7 +251,7 @@ class RecommendPrivacyAgreeActivity : BaseActivity() {
             // font.
             textPaint.isFakeBoldText = false
             textPaint.isUnderlineText = false
-            textPaint.color = AppContextProvider.getAppContext().getColor(com.hihonor.uikit.hwresources.R.color.magic_functional_blue)
+            textPaint.color = AppContextHolder2.getAppContext().getColor(com.hihonor.uikit.hwresources.R.color.magic_functional_blue)
             textPaint.typeface =
                 Typeface.create(
                     context.resources.getString(com.hihonor.uikit.hwresources.R.string.magic_text_font_family_medium),

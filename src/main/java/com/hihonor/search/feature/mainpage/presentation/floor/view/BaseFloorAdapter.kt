@@ -24,7 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.AppContextProvider
+import unnamed.AppContextHolder2
 import unnamed.CollapseAnimatorListener
 import unnamed.CollapseUpdateListener
 import unnamed.ExpandAnimatorListener
@@ -344,7 +344,7 @@ abstract class BaseFloorAdapter<T>(
                     }
                 }
                 val newState = !tmpIsOpenList
-                ImageLoader.with(AppContextProvider.getAppContext())
+                ImageLoader.with(AppContextHolder2.getAppContext())
                     .load(if (!tmpIsOpenList) R.drawable.ic_suggest_up else R.drawable.ic_suggest_down)
                     .into(liveSuggestIcon)
                 isOpenList = newState
@@ -390,7 +390,7 @@ abstract class BaseFloorAdapter<T>(
                     }
                 }
                 val newState = !tmpIsOpenList
-                ImageLoader.with(AppContextProvider.getAppContext())
+                ImageLoader.with(AppContextHolder2.getAppContext())
                     .load(if (!tmpIsOpenList) R.drawable.ic_suggest_up else R.drawable.ic_suggest_down)
                     .into(liveSuggestIcon)
                 isOpenList = newState
