@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import com.hihonor.search.feature.mainpage.data.remote.model.BlockAppConfig;
 import com.hihonor.search.feature.mainpage.data.remote.model.FeedBackBlackListInfo;
 import com.hihonor.search.feature.mainpage.domain.sp.ActivateFeedBackKvHelper$getCloudBlackConfigMap$$inlined$fromJson$1;
@@ -171,7 +172,7 @@ public final class ActivateFeedBackKvHelper extends MultiTypeHolder {
         );
         for (Object item : validList) {
             String packageName = ((FeedBackBlackListInfo) item).getPackageName();
-            if (packageName != null && !StringUtils2.isBlank(packageName)) {
+            if (packageName != null && !StringsKt.isBlank(packageName)) {
                 namedList.add(item);
             }
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
@@ -264,7 +265,7 @@ public final class ActivityLauncher {
             String itemType = getItemType(intentValue);
             ComponentName componentName = realAppIntent.getComponent();
             String it = componentName != null ? componentName.getPackageName() : null;
-            boolean isSpecialPackage = ListUtils.contains(specialPackages, it) && !Intrinsics.areEqual(itemType, "7");
+            boolean isSpecialPackage = CollectionsKt.contains(specialPackages, it) && !Intrinsics.areEqual(itemType, "7");
             LogUtils.INSTANCE.specialLog("AndroidUtil", "startActivityForLauncher: enter intentValue: " + intentValue);
             if (isSpecialPackage && cloneId == 0) {
                 ComponentName componentName2 = realAppIntent.getComponent();

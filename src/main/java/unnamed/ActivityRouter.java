@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -138,7 +140,7 @@ public abstract class ActivityRouter {
             // only if non-blank; otherwise the plain engine URL is the fallback.
             if (Intrinsics.areEqual(tabType, "webpage") && configuredEngine != null
                     && (combineTabUrl = configuredEngine.getCombineTabUrl()) != null
-                    && !StringUtils2.isBlank(combineTabUrl)) {
+                    && !StringsKt.isBlank(combineTabUrl)) {
                 searchEngineLink = configuredEngine.getCombineTabUrl();
                 if (searchEngineLink == null) {
                     searchEngineLink = "";
@@ -147,7 +149,7 @@ public abstract class ActivityRouter {
                 String webTabUrl;
                 if (Intrinsics.areEqual(tabType, "webtab") && configuredEngine != null
                         && (webTabUrl = configuredEngine.getWebTabUrl()) != null
-                        && !StringUtils2.isBlank(webTabUrl)) {
+                        && !StringsKt.isBlank(webTabUrl)) {
                     searchEngineLink = configuredEngine.getWebTabUrl();
                     if (searchEngineLink == null) {
                         searchEngineLink = "";
@@ -159,7 +161,7 @@ public abstract class ActivityRouter {
         }
 
         // A blank template yields "" with no status report.
-        if (!StringUtils2.isBlank(searchEngineLink) && searchEngineLink.length() != 0) {
+        if (!StringsKt.isBlank(searchEngineLink) && searchEngineLink.length() != 0) {
             try {
                 // If encoding fails the raw query is substituted, and the URL is still built.
                 query = URLEncoder.encode(query, "UTF-8");
@@ -168,7 +170,7 @@ public abstract class ActivityRouter {
             }
             // The literal placeholder "{$query}" is replaced; a template without it is used
             // unchanged.
-            Uri uri = Uri.parse(StringUtils2.replace(searchEngineLink, "{$query}", query, false));
+            Uri uri = Uri.parse(StringsKt.replace(searchEngineLink, "{$query}", query, false));
             WebOAIDStatus status = new WebOAIDStatus(tabType, "", "", false);
             // The Sogou path appends parameters only when the feature gate allows it, OAID is not
             // limited, and encryption gives a non-empty value. Otherwise it falls through to
@@ -178,7 +180,7 @@ public abstract class ActivityRouter {
                 if (FeatureGate.isEnabled()) {
                     OaidResult oaidResult = AwarenessInstallChecker.getOaidResult();
                     status.setLimit(String.valueOf(oaidResult.limited));
-                    if (!oaidResult.limited && !StringUtils2.isBlank(oaidResult.oaid)) {
+                    if (!oaidResult.limited && !StringsKt.isBlank(oaidResult.oaid)) {
                         String oaid = oaidResult.oaid;
                         // Key and IV material come from bundled assets
                         try {
@@ -216,7 +218,7 @@ public abstract class ActivityRouter {
                     if (FeatureGate.isEnabled()) {
                         OaidResult oaidResult = AwarenessInstallChecker.getOaidResult();
                         status.setLimit(String.valueOf(oaidResult.limited));
-                        if (!oaidResult.limited && !StringUtils2.isBlank(oaidResult.oaid)) {
+                        if (!oaidResult.limited && !StringsKt.isBlank(oaidResult.oaid)) {
                             status.setResult(true);
                             reportEngineStatus(status);
                             return uri.buildUpon().appendQueryParameter("hnod", oaidResult.oaid).build().toString();
@@ -241,7 +243,7 @@ public abstract class ActivityRouter {
     public static final String getEngineHostName(String engineName) {
         try {
             String text2 = FileUtils3.readAssetContent("hihonor/search_address.json");
-            if (!StringUtils2.isBlank(text2)) {
+            if (!StringsKt.isBlank(text2)) {
                 return new JSONObject(text2).getString(engineName);
             }
         } catch (Throwable e) {
@@ -285,16 +287,16 @@ public abstract class ActivityRouter {
     public static final boolean isBaiduSearch(Uri searchPath) {
         try {
             List<String> pathSegments = searchPath.getPathSegments();
-            boolean lastSegmentIsS = pathSegments.size() > 0 && Intrinsics.areEqual(ListUtils.getOrNull(pathSegments.size() - 1, pathSegments), "s");
+            boolean lastSegmentIsS = pathSegments.size() > 0 && Intrinsics.areEqual(CollectionsKt.getOrNull(pathSegments.size() - 1, pathSegments), "s");
             // The encoded query is checked first, so URLs without a query skip the parameter
             // lookup.
             String word = searchPath.getEncodedQuery() != null ? getQueryParam(searchPath, "word") : null;
             LogUtils.INSTANCE.i("ResultWebFragment", "isBaiduSearch " + lastSegmentIsS + " " + (word != null));
             if (lastSegmentIsS && word != null) {
                 String url = searchPath.toString();
-                if (!StringUtils2.contains(url, "vsearch", false)) {
+                if (!StringsKt.contains(url, "vsearch", false)) {
                     url = searchPath.toString();
-                    if (!StringUtils2.contains(url, "sa=vs_tab", false)) {
+                    if (!StringsKt.contains(url, "sa=vs_tab", false)) {
                         return true;
                     }
                 }
@@ -311,7 +313,7 @@ public abstract class ActivityRouter {
     }
 
     public static final boolean isDownloadUrl(String request) {
-        return StringUtils2.contains(request, "action=download", false) || StringUtils2.contains(request, ".apk", false) || StringUtils2.contains(request, "appcenter/pkg/upload/", false);
+        return StringsKt.contains(request, "action=download", false) || StringsKt.contains(request, ".apk", false) || StringsKt.contains(request, "appcenter/pkg/upload/", false);
     }
 
     /**
@@ -326,7 +328,7 @@ public abstract class ActivityRouter {
                 String path = originalUrl.getPath();
                 if (path != null && path.equals("/search") && Intrinsics.areEqual(originalUrl.getScheme(), sessionId.getScheme()) && Intrinsics.areEqual(originalUrl.getHost(), sessionId.getHost()) && Intrinsics.areEqual(originalUrl.getPath(), sessionId.getPath())) {
                     String encodingType = getQueryParam(sessionId, "q");
-                    if (encodingType != null && !StringUtils2.isBlank(encodingType)) {
+                    if (encodingType != null && !StringsKt.isBlank(encodingType)) {
                         return true;
                     }
                 }

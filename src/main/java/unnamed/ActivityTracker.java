@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -58,7 +59,7 @@ public final class ActivityTracker implements ActivityLifecycle2, LifecycleListe
         String str = this.trackStartId;
         // A blank id is always replaced. Otherwise the id is kept only when the intent comes from
         // "launcherSearchAnima" or "launcherSearchEnd", so those entries continue the same trace.
-        if (str == null || StringUtils2.isBlank(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             this.trackStartId = UUID.randomUUID().toString();
         } else {
             Set set = ArgUtils.toSet(new String[]{"launcherSearchAnima", "launcherSearchEnd"});

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.hihonor.search.feature.resultpage.data.entity.Query;
@@ -83,7 +84,7 @@ public final class AdCardCallback implements Function1 {
                     boolean isGeneralTab = searchAdCardProvider.getResultViewModel().isGeneralTab();
                     boolean z3 = searchChangedEvent.isClickSearch;
                     logUtils4.i("AdCardProvider", "isClickSearch : " + z3 + "  searchValue : " + length + " requestGoogleAdCardTime: " + j + " isSelectGeneralTab : " + isGeneralTab);
-                    if (!StringUtils2.isBlank(query2.value)) {
+                    if (!StringsKt.isBlank(query2.value)) {
                         Long l = query2.defTabId;
                         // A null defTabId counts as tab 1.
                         if ((l == null || l.longValue() == 1) && searchAdCardProvider.getResultViewModel().isGeneralTab()) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import com.hihonor.adsdk.base.api.BaseExpressAd;
 import com.hihonor.search.utils.LogUtils;
 
@@ -120,7 +121,7 @@ public final class AdTrackerHelper2 {
     public static void unuseAdWithReason(int code, AdInfo adInfo, String reason) {
         String defaultReason;
         // Without an explicit reason, derive one from the error code
-        if (reason == null || StringUtils2.isBlank(reason)) {
+        if (reason == null || StringsKt.isBlank(reason)) {
             // Code mapping: 1001 means material illegality, 1015 means over the requirement, 30027
             // means image/logo empty, 30085 means package empty, 30086 means app name empty, and
             // anything else means no impression or other. For example, 30036 maps to
@@ -156,7 +157,7 @@ public final class AdTrackerHelper2 {
      */
     public static void reportAdError(String module, int code, AdInfo adInfo, String reason) {
         String defaultReason;
-        if (reason == null || StringUtils2.isBlank(reason)) {
+        if (reason == null || StringsKt.isBlank(reason)) {
             if (code == 1001) {
                 defaultReason = "UNUSED_AD_MATERIAL_ILLEGALITY";
             } else if (code == 1015) {
@@ -247,20 +248,20 @@ public final class AdTrackerHelper2 {
             // Only the first image is checked, and a blank first image fails even if later images
             // exist.
             CharSequence firstImage = size > 0 ? (CharSequence) baseExpressAd.getImages().get(0) : null;
-            if (firstImage == null || StringUtils2.isBlank(firstImage)) {
+            if (firstImage == null || StringsKt.isBlank(firstImage)) {
                 reportUnusedAd(wrapper, 30027, "17", null);
                 LogUtils.INSTANCE.i("AdTrackerHelper", "17".concat(": ad images is null"));
                 return false;
             }
             String logo = baseExpressAd.getLogo();
-            if (logo == null || StringUtils2.isBlank(logo)) {
+            if (logo == null || StringsKt.isBlank(logo)) {
                 LogUtils.INSTANCE.i("AdTrackerHelper", "17".concat(": logo is null"));
                 // Passes an explicit reason so a missing logo is not reported with the image-logo
                 // reason that 30027 would otherwise give.
                 reportUnusedAd(wrapper, 30027, "17", "UNUSED_AD_IMAGE_ICON_EMPTY");
                 return false;
             }
-            if (brand == null || StringUtils2.isBlank(brand)) {
+            if (brand == null || StringsKt.isBlank(brand)) {
                 LogUtils.INSTANCE.i("AdTrackerHelper", "17".concat(": brand is null"));
                 reportUnusedAd(wrapper, 30086, "17", null);
                 return false;
@@ -367,7 +368,7 @@ public final class AdTrackerHelper2 {
                         unuseAdWithReason(30027, adInfo, null);
                         reportAdError(module, 30027, adInfo, null);
                         return false;
-                    } else if (brand == null || brand.length() == 0 || StringUtils2.isBlank(brand)) {
+                    } else if (brand == null || brand.length() == 0 || StringsKt.isBlank(brand)) {
                         LogUtils.INSTANCE.i("AdTrackerHelper", "brand is null");
                         unuseAdWithReason(30086, adInfo, null);
                         reportAdError(module, 30086, adInfo, null);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.graphics.Rect;
 import android.os.Bundle;
 
@@ -79,11 +80,11 @@ public abstract class AdView extends BaseBindingAdapter {
             // No configured limit: keep every code.
             aggCount = Integer.MAX_VALUE;
         }
-        List codeList = ListUtils.take(aggCodeList, aggCount);
+        List codeList = CollectionsKt.take(aggCodeList, aggCount);
 
         // An unknown code is replaced by the first kept code.
         if (!codeList.contains(code)) {
-            code = (String) ListUtils.first(codeList);
+            code = (String) CollectionsKt.first(codeList);
         }
         LogUtils.INSTANCE.i("BaseBindingAdpt", "onAggClick," +
                 "searchCode:" + code + ",aggCodeList:" + aggCodeList + ",codeList:" + codeList);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.os.BaseBundle;
 import android.view.View;
@@ -100,7 +101,7 @@ public final class AdViewHolder extends RecyclerView.ViewHolder {
             views.adChoicesView.setOnClickListener(linkListener);
             String headline = iconAd.getHeadline();
             // Test ads prefix their headline with "Test Ad:", which is cut off
-            if (headline != null && StringUtils2.startsWith(headline, "Test Ad:", false)) {
+            if (headline != null && StringsKt.startsWith(headline, "Test Ad:", false)) {
                 // Cuts the 8 characters of "Test Ad:". For example, "Test Ad: Foo" becomes " Foo",
                 // and the leading space is kept.
                 headline = headline.substring(8);

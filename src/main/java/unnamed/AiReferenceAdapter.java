@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import androidx.viewbinding.ViewBinding;
 
 import android.content.Context;
@@ -82,7 +83,7 @@ public final class AiReferenceAdapter extends BaseCardAdapter {
         // read with getOrNull.
         BodyReferences bodyReferences = this.references.get(i);
         BodyReferences bodyReferences2 = bodyReferences;
-        Integer num = (Integer) ListUtils.getOrNull(i, this.heights);
+        Integer num = (Integer) CollectionsKt.getOrNull(i, this.heights);
         Object obj = bindingViewHolder3.binding;
         ItemAiReferenceBinding itemAiReferenceBinding = (ItemAiReferenceBinding) obj;
         TextView textView = itemAiReferenceBinding.titleView;

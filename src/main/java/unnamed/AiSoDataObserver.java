@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import com.hihonor.search.feature.aiso.dldmanager.AiSoDldManagerActivity;
 import com.hihonor.search.utils.LogUtils;
 
@@ -40,7 +41,7 @@ public final class AiSoDataObserver implements Callback3 {
                 downloadViewModel.getClass();
                 // An empty list, or one that starts with a placeholder, clears the restored flag,
                 // so refreshSelection below is skipped.
-                if (list.isEmpty() || (ListUtils.first(list) instanceof PlaceholderItem)) {
+                if (list.isEmpty() || (CollectionsKt.first(list) instanceof PlaceholderItem)) {
                     downloadViewModel.restored = false;
                     aiSoDldManagerActivity2.showNormalToolbar(false);
                 } else if (!downloadViewModel.restored) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -119,7 +121,7 @@ public final class AiSoHistoryAdapter extends BaseListAdapter implements Lifecyc
                         ((HistoryItemBinding) ((AiHistoryViewHolder) holder).binding).checkbox.setVisibility(0);
                         ((HistoryItemBinding) ((AiHistoryViewHolder) holder).binding).deleteIcon.setVisibility(8);
                         // Checked only when the selected ids contain this item's id.
-                        if (adapter == null || !ListUtils.toSet(adapter.viewModel.selectedIds).contains(item.id)) {
+                        if (adapter == null || !CollectionsKt.toSet(adapter.viewModel.selectedIds).contains(item.id)) {
                             z = false;
                         }
                         ((HistoryItemBinding) ((AiHistoryViewHolder) holder).binding).checkbox.setChecked(z);
@@ -150,7 +152,7 @@ public final class AiSoHistoryAdapter extends BaseListAdapter implements Lifecyc
             LogUtils.INSTANCE.i("AiSoHistoryAdapter", StringFormatter.concat("onBind ", position));
             HistoryItemBinding binding = (HistoryItemBinding) holder.binding;
             // A null query shows as empty. Newlines become spaces so the title reads as one line.
-            binding.title.setText(StringUtils2.replace(Preconditions.orDefault(item2.query, ""), "\n", " ", false));
+            binding.title.setText(StringsKt.replace(Preconditions.orDefault(item2.query, ""), "\n", " ", false));
             binding.title.setAccessibilityDelegate(new TextAccessibilityDelegate(binding.title, 0));
             AnswerRenderer renderer = (AnswerRenderer) holder.aiHistoryVM.historyUpdates.getValue();
             String rawAnswer = Preconditions.orDefault(item2.answer, "");
@@ -159,9 +161,9 @@ public final class AiSoHistoryAdapter extends BaseListAdapter implements Lifecyc
             // newlines, "b" becomes "a b". A blank result hides the description.
             Pattern pattern = Pattern.compile("\n+");
             String replaceAll = pattern.matcher(parsed.toString()).replaceAll(" ");
-            replaceAll = StringUtils2.trim(replaceAll).toString();
+            replaceAll = StringsKt.trim(replaceAll).toString();
             HwTextView description = binding.description;
-            if (!StringUtils2.isBlank(replaceAll)) {
+            if (!StringsKt.isBlank(replaceAll)) {
                 description.setText(replaceAll);
                 description.setVisibility(0);
                 description.setAccessibilityDelegate(new TextAccessibilityDelegate(description, 1));
@@ -273,7 +275,7 @@ public final class AiSoHistoryAdapter extends BaseListAdapter implements Lifecyc
             String text = item2.historyExt;
             // A null or blank historyExt adds nothing. Each rich-media cover is added after any
             // images or posters.
-            if (text != null && !StringUtils2.isBlank(text)) {
+            if (text != null && !StringsKt.isBlank(text)) {
                 Object extResult;
                 try {
                     JsonAdapter jsonAdapter = MoshiHolder.moshi.adapter(new AiSoHistoryVH$onBindViewHolder$$inlined$fromJson$2()
@@ -325,7 +327,7 @@ public final class AiSoHistoryAdapter extends BaseListAdapter implements Lifecyc
             if (!isEmpty) {
                 // At most the first 5 thumbnails are shown; for example, 8 collected gives 5. The
                 // view cache size of 5 matches that limit.
-                List maxVisibleImages = ListUtils.take(thumbnailUrlList, 5);
+                List maxVisibleImages = CollectionsKt.take(thumbnailUrlList, 5);
                 imageList.setVisibility(0);
                 Context imgContext = holder.itemView.getContext();
                 Intrinsics.checkNotNullExpressionValue(imgContext, "getContext(...)");
@@ -347,7 +349,7 @@ public final class AiSoHistoryAdapter extends BaseListAdapter implements Lifecyc
             // selected ids.
             if (adapter != null && (vm = adapter.viewModel) != null && vm.isSelectable) {
                 hwCheckBox.setVisibility(0);
-                hwCheckBox.setChecked(ListUtils.toSet(vm.selectedIds).contains(Long.valueOf(item2.id)));
+                hwCheckBox.setChecked(CollectionsKt.toSet(vm.selectedIds).contains(Long.valueOf(item2.id)));
                 deleteVisibility = 8;
             } else {
                 // Both branches start at 8, and the check below sets 0 when not selectable. So the

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.content.Intent;
 
 import com.hihonor.search.feature.aiso.AisoAnswerActivity;
@@ -41,7 +42,7 @@ public final class AiSoHomeSearchAction implements Function0 {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(clickArea, "$clickArea");
                 // A blank query does nothing: no activity is started and nothing is logged.
-                if (!StringUtils2.isBlank(queryWord)) {
+                if (!StringsKt.isBlank(queryWord)) {
                     try {
                         Intent intent = new Intent(activity, AisoAnswerActivity.class);
                         intent.putExtra("sp_id", "H43");

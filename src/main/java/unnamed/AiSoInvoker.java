@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import com.hihonor.search.feature.resultpage.data.entity.Query;
 import com.hihonor.search.feature.resultpage.presentation.provider.general.AiSoProvider;
 import com.hihonor.search.utils.LogUtils;
@@ -50,7 +51,7 @@ public final class AiSoInvoker implements Function0 {
                         }
                     }
                     // With no auth item present, user id and cross-search flag are sent as null.
-                    LocalAiAuthItem localAiAuthItem = (LocalAiAuthItem) ListUtils.firstOrNull(authItems);
+                    LocalAiAuthItem localAiAuthItem = (LocalAiAuthItem) CollectionsKt.firstOrNull(authItems);
                     LogUtils logUtils = LogUtils.INSTANCE;
                     Objects.toString(localAiAuthItem);
                     Query query2 = adResult2.query;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -61,7 +62,7 @@ public class AisoViewModel extends ViewModel {
     public final String sourceNamesText() {
         List list = this.sources;
         // Joins source names with commas; an empty string when no sources are set.
-        return list != null ? ListUtils.joinToString((Iterable) list, ",", null, null, 0, null, new SearchCallbackHandler(10), 30) : "";
+        return list != null ? CollectionsKt.joinToString((Iterable) list, ",", null, null, 0, null, new SearchCallbackHandler(10), 30) : "";
     }
 
     public final void setLoading() {

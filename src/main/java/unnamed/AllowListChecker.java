@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 
 import java.util.ArrayList;
@@ -28,6 +29,6 @@ public final class AllowListChecker {
         PackageNameResolver resolver = ads_mobile_sdk.st0.f;
         // Matches the resolved package name of the context against the list.
         String packageName = PackageNameResolver.resolvePackageName(context);
-        return ListUtils.contains(this.allowedPackages, packageName);
+        return CollectionsKt.contains(this.allowedPackages, packageName);
     }
 }

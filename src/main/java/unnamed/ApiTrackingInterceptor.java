@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import android.os.SystemClock;
 
 import com.hihonor.search.utils.LogUtils;
@@ -46,7 +48,7 @@ public final class ApiTrackingInterceptor implements Interceptor {
     }
 
     public static void trackRequest(Request request, String code, String message, String requestTime) {
-        String path = ListUtils.joinToString((Iterable) request.url().pathSegments(), "/", (CharSequence) null, (CharSequence) null, 0, (CharSequence) null, (Callback3) null, 62);
+        String path = CollectionsKt.joinToString((Iterable) request.url().pathSegments(), "/", (CharSequence) null, (CharSequence) null, 0, (CharSequence) null, (Callback3) null, 62);
         String region = request.header("x-region");
         String language = request.header("x-language");
         String nonce = request.header("x-request-nonce");
@@ -81,7 +83,7 @@ public final class ApiTrackingInterceptor implements Interceptor {
                 MediaType mediaType = requestBody.contentType();
                 if (mediaType != null) {
                     String subtype = mediaType.subtype();
-                    if (subtype != null && StringUtils2.contains(subtype, "json", false)) {
+                    if (subtype != null && StringsKt.contains(subtype, "json", false)) {
                         try {
                             Buffer buffer = new Buffer();
                             requestBody.writeTo(buffer);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -210,7 +211,7 @@ public final class AppCardViewHolder2 extends AbstractResultAppHolder implements
                         // In a single-span list, position 0 also hides its divider when the first
                         // item shows snapshots.
                         if (i == 0 && resultAppPagingAdapter.getSpanSize() == 1
-                                && (itemInfo = (ItemInfo) ListUtils.firstOrNull(resultAppPagingAdapter.getDataList().list)) != null
+                                && (itemInfo = (ItemInfo) CollectionsKt.firstOrNull(resultAppPagingAdapter.getDataList().list)) != null
                                 && (appInfo = itemInfo.getAppInfo()) != null
                                 && NullChecks.equalsSafe(appInfo.getShowSnapshots(), Boolean.TRUE)) {
                             ((AppTagOrderGameItemBinding) this.binding).divider.setVisibility(4);
@@ -224,7 +225,7 @@ public final class AppCardViewHolder2 extends AbstractResultAppHolder implements
                     ItemInfo itemInfo2;
                     TagAppInfo appInfo2;
                     if (i == 0 && resultAppPagingAdapter.getSpanSize() == 1
-                            && (itemInfo2 = (ItemInfo) ListUtils.firstOrNull(resultAppPagingAdapter.getDataList().list)) != null
+                            && (itemInfo2 = (ItemInfo) CollectionsKt.firstOrNull(resultAppPagingAdapter.getDataList().list)) != null
                             && (appInfo2 = itemInfo2.getAppInfo()) != null
                             && NullChecks.equalsSafe(appInfo2.getShowSnapshots(), Boolean.TRUE)) {
                         ((AppTagOrderGameItemBinding) this.binding).divider.setVisibility(4);

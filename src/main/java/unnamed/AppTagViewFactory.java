@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.app.Activity;
 import android.view.ViewGroup;
 
@@ -76,7 +77,7 @@ public final class AppTagViewFactory extends RecyclerView.Adapter<AbstractResult
      */
     @Override
     public int getItemViewType(int position) {
-        ItemInfo itemInfo = (ItemInfo) ListUtils.getOrNull(position, this.items);
+        ItemInfo itemInfo = (ItemInfo) CollectionsKt.getOrNull(position, this.items);
         if (itemInfo != null){
             TagAppInfo appInfo = itemInfo.getAppInfo();
             if (appInfo != null && Intrinsics.areEqual(appInfo.getAdRecommend(), Boolean.TRUE)) {
@@ -131,7 +132,7 @@ public final class AppTagViewFactory extends RecyclerView.Adapter<AbstractResult
         Intrinsics.checkNotNullParameter(payloads, "payloads");
         // A leading "show_divider" payload only refreshes position-dependent state and skips the
         // full bind.
-        if (Intrinsics.areEqual(ListUtils.firstOrNull(payloads), "show_divider")) {
+        if (Intrinsics.areEqual(CollectionsKt.firstOrNull(payloads), "show_divider")) {
             holder.onPositionChanged(position);
         } else {
             bindItem(holder, position);
@@ -140,7 +141,7 @@ public final class AppTagViewFactory extends RecyclerView.Adapter<AbstractResult
 
     public void bindItem(AbstractResultAppHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        ItemInfo item = (ItemInfo) ListUtils.getOrNull(position, this.items);
+        ItemInfo item = (ItemInfo) CollectionsKt.getOrNull(position, this.items);
         if (item != null) {
             // Survey entrance rows only report exposure. They never receive onItemBind.
             if (holder instanceof ItemViewHolder) {

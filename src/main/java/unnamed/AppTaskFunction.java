@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import androidx.lifecycle.MutableLiveData;
 
 import com.hihonor.dlinstall.DownloadInstallClient;
@@ -45,13 +47,13 @@ public final class AppTaskFunction implements ValueProducer {
                 Checks.throwIfNullNamed(statuses, "getStatuses(...)");
                 // Asks about one package only, so at most the first state matters; an empty result
                 // gives null.
-                return (DIState) ListUtils.firstOrNull(statuses);
+                return (DIState) CollectionsKt.firstOrNull(statuses);
             case 2:
                 return DownloadInstallClient.getAppInfo(AppContextHolder2.getAppContext(), ImageLoader3.listOf(str));
             case 3:
                 Checks.checkParameterNotNull(str, "$url");
                 // A blank url returns null without starting a load.
-                if (StringUtils2.isBlank(str)) {
+                if (StringsKt.isBlank(str)) {
                     return null;
                 }
                 EffectParams effectParams = new EffectParams();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import com.hihonor.framework.common.SystemPropUtils;
 import com.hihonor.framework.network.grs.GrsApp;
 import com.hihonor.search.utils.LogUtils;
@@ -104,13 +105,13 @@ public final class AreaControl {
                     Intrinsics.checkNotNullExpressionValue(containsObject, "toString(...)");
                     // This is a substring test against the array's JSON text, so a short code can
                     // also match inside a longer entry.
-                    if (StringUtils2.contains(containsObject, country, false)) {
+                    if (StringsKt.contains(containsObject, country, false)) {
                         LogUtils logUtils2 = LogUtils.INSTANCE;
                         str = next;
                     }
                 }
             }
-            if (str != null && !StringUtils2.isBlank(str)) {
+            if (str != null && !StringsKt.isBlank(str)) {
                 return str;
             }
             // Fall back to the system country property
@@ -118,10 +119,10 @@ public final class AreaControl {
             LogUtils logUtils3 = LogUtils.INSTANCE;
             // eu and eea map to DR3; la, spcseas, meafnaf and cea map to DR2; anything else,
             // including an empty property, maps to OTHER.
-            boolean cond2 = !StringUtils2.equals("eu", region, true) && !StringUtils2.equals("eea", region, true);
+            boolean cond2 = !StringsKt.equals("eu", region, true) && !StringsKt.equals("eea", region, true);
             int i = 1;
             if (cond2) {
-                i = (StringUtils2.equals("la", region, true) || StringUtils2.equals("spcseas", region, true) || StringUtils2.equals("meafnaf", region, true) || StringUtils2.equals("cea", region, true)) ? 2 : 0;
+                i = (StringsKt.equals("la", region, true) || StringsKt.equals("spcseas", region, true) || StringsKt.equals("meafnaf", region, true) || StringsKt.equals("cea", region, true)) ? 2 : 0;
             }
             return i != 1 ? i != 2 ? "OTHER" : "DR2" : "DR3";
         } catch (Throwable thrown) {
@@ -148,7 +149,7 @@ public final class AreaControl {
         iAreaService = service;
         String storedCountry = DefaultConfigHolder2.getStore().getLastCountry();
         // A non-blank stored country takes priority over the issue country.
-        if (storedCountry != null && !StringUtils2.isBlank(storedCountry)) {
+        if (storedCountry != null && !StringsKt.isBlank(storedCountry)) {
             regionCode = parseRegionCode(storedCountry);
             countryCode = storedCountry;
         } else {
@@ -234,7 +235,7 @@ public final class AreaControl {
         }
         String country = (String) PreferenceStore.shared.get("", "key_gps_country");
         // A missing or blank stored GPS country counts as none
-        if (country == null || StringUtils2.isBlank(country)) {
+        if (country == null || StringsKt.isBlank(country)) {
             country = null;
         }
         if (country == null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,7 +77,7 @@ public final class AssociateWordsAdapter extends RecyclerView.Adapter {
             String str = this.title;
             // A null or blank title hides both the title and its divider line together; they are
             // always toggled as a pair.
-            if (str == null || StringUtils2.isBlank(str)) {
+            if (str == null || StringsKt.isBlank(str)) {
                 holder.itemView.findViewById(R.id.asscociate_title).setVisibility(8);
                 holder.itemView.findViewById(R.id.v_line).setVisibility(8);
             } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.text.TextPaint;
 import android.view.View;
@@ -41,7 +43,7 @@ public final class AuthDialogTipAction implements Function2 {
                 int intValue = ((Integer) obj).intValue();
                 boolean booleanValue = ((Boolean) obj2).booleanValue();
                 int i2 = YOYOAISearchAuthDialog.DEFAULT_FLAG;
-                BaseCounter baseCounter = (BaseCounter) ListUtils.getOrNull(intValue, yOYOAISearchAuthDialog.getItems());
+                BaseCounter baseCounter = (BaseCounter) CollectionsKt.getOrNull(intValue, yOYOAISearchAuthDialog.getItems());
                 if (baseCounter != null) {
                     baseCounter.enabled = booleanValue;
                 }
@@ -53,7 +55,7 @@ public final class AuthDialogTipAction implements Function2 {
                 EnhancedServiceAppBean enhancedServiceAppBean = (EnhancedServiceAppBean) obj2;
                 int i3 = YOYOAISearchAuthDialog.DEFAULT_FLAG;
                 String str = enhancedServiceAppBean.desc;
-                if (str != null && !StringUtils2.isBlank(str)) {
+                if (str != null && !StringsKt.isBlank(str)) {
                     HnBubblePop hnBubblePop = yOYOAISearchAuthDialog.bubblePop;
                     if (hnBubblePop != null) {
                         // Dismiss first so a tip already open for another anchor closes before

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.appwidget.AppWidgetHost;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
@@ -152,9 +153,9 @@ public final class BannerWidgetViewHolder extends ResultCardBase {
         // check param
         String name = widgetParam.getShowPackageName();
         // Binding needs both a non-blank package name and a non-blank class name.
-        if (name != null && !StringUtils2.isBlank(name)) {
+        if (name != null && !StringsKt.isBlank(name)) {
             name = widgetParam.getShowClassName();
-            if (name != null && !StringUtils2.isBlank(name)) {
+            if (name != null && !StringsKt.isBlank(name)) {
                 // ok, create
 
                 // Get AppWidgetProvideInfo

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
@@ -296,7 +298,7 @@ public abstract class BaseHotSearchViewHolder extends RecyclerView.ViewHolder im
             );
             this.exposureHelper = helper;
             String pTag = helper.getPTag();
-            if (pTag != null && StringUtils2.startsWith(pTag, "Hote_Area", false)) {
+            if (pTag != null && StringsKt.startsWith(pTag, "Hote_Area", false)) {
                 RecyclerViewExposureHelper recyclerViewExposureHelper = this.exposureHelper;
                 if (recyclerViewExposureHelper != null) {
                     recyclerViewExposureHelper.updateEffectiveSupportCover(true);
@@ -511,7 +513,7 @@ public abstract class BaseHotSearchViewHolder extends RecyclerView.ViewHolder im
         IHotSearch hotSearch = this.hotSearch;
         String codeLoc = hotSearch == null ? null : hotSearch.searchCode();
 
-        boolean isExposed = ListUtils.contains(arrayList, codeLoc);
+        boolean isExposed = CollectionsKt.contains(arrayList, codeLoc);
         View badgeView = recyclerHolder.primaryView;
         View moreOptionBadge = recyclerHolder.secondaryView;
         if (isExposed &&

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.app.ActionBar;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -166,7 +167,7 @@ public abstract class BasePermissionActivity extends BaseActivity2 {
      */
     public final String getRegionCode() {
         String str = this.countryCode;
-        if (StringUtils2.isBlank(str)) {
+        if (StringsKt.isBlank(str)) {
             str = AreaControl.regionCode;
         }
         switch (str.hashCode()) {
@@ -276,8 +277,8 @@ public abstract class BasePermissionActivity extends BaseActivity2 {
             // Test environment is detected from the "ROOT" system config matching either test
             // host; a missing key means production.
             this.isTestEnvironment = str != null
-                    && (StringUtils2.contains(str, "honorsearch-test-drcn", false)
-                    || StringUtils2.contains(str, "honorsearch-test-dre", false));
+                    && (StringsKt.contains(str, "honorsearch-test-drcn", false)
+                    || StringsKt.contains(str, "honorsearch-test-dre", false));
             loadData();
         }
     }
@@ -307,13 +308,13 @@ public abstract class BasePermissionActivity extends BaseActivity2 {
                     .getString((this.isTestEnvironment && FlagUtils.isEnabled()) ? "agreement_test" : "agreement");
             String regionCode = getRegionCode();
             String str = this.countryCode;
-            String branchRegion = StringUtils2.isBlank(str) ? AreaControl.regionCode : str;
+            String branchRegion = StringsKt.isBlank(str) ? AreaControl.regionCode : str;
             // DR1 gives branch 4 when the ITEM_1 feature is present and 5 when it is absent; any
             // other region gives 6.
             int iT = Intrinsics.areEqual(branchRegion, "DR1") ? DeviceUtil2.hasFeature(ItemKind3.ITEM_1) ? 4 : 5 : 6;
             String string3 = getResources().getString(R.string.area);
             String str2 = this.countryCode;
-            if (StringUtils2.isBlank(str2)) {
+            if (StringsKt.isBlank(str2)) {
                 str2 = AreaControl.regionCode;
             }
             this.onlineUrl = string + "?agrNo=" + i + "&country=" + regionCode + "&branchId=" + iT + "&langCode="

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.os.SystemClock;
 
 import com.hihonor.search.network.annotation.Module;
@@ -70,7 +71,7 @@ public final class BaseUrlInterceptor implements Interceptor, ReportCallback {
             String cachedUrl;
             // A non-blank country header bypasses the cache: that country is queried on every
             // request, and the result is not stored.
-            if (header != null && !StringUtils2.isBlank(header)) {
+            if (header != null && !StringsKt.isBlank(header)) {
                 cachedUrl = AreaControl.INSTANCE.queryService(PackageUtils.SEARCH_PACKAGE, moduleName, header, new ValueMapper2(12));
             } else {
                 cachedUrl = (String) realUrls.get(moduleName);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
@@ -134,7 +135,7 @@ public abstract class BufferedFlow implements FusibleFlow {
         if (overflowPolicy != OverflowPolicy.SUSPEND) {
             arrayList.add("onBufferOverflow=" + overflowPolicy);
         }
-        stringBuilder.append(ListUtils.joinToString(arrayList, ", ", null, null, 0, null, null, 62));
+        stringBuilder.append(CollectionsKt.joinToString(arrayList, ", ", null, null, 0, null, null, 62));
         stringBuilder.append(']');
         return stringBuilder.toString();
     }

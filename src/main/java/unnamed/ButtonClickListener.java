@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import com.hihonor.dlinstall.DownloadInstallBtnListener;
 import com.hihonor.search.utils.LogUtils;
 
@@ -34,7 +35,7 @@ public final class ButtonClickListener implements DownloadInstallBtnListener {
         sb.append(" state=");
         sb.append(status);
         utils.i("HnAppMarketInstaller", sb.toString());
-        if (pkgName == null || StringUtils2.isBlank(pkgName)) {
+        if (pkgName == null || StringsKt.isBlank(pkgName)) {
             return;
         }
         installer.notifyInstallStatus(pkgName, status == 1);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.graphics.Typeface;
 import android.view.View;
 import android.widget.TextView;
@@ -84,7 +85,7 @@ public final class CalendarViewHolder extends BaseExposureViewHolder implements 
         // plus a full stop, while the shown text is trimmed.
         if (title != null) {
             matchHighLightView.setContentDescription(title + "。");
-            matchHighLightView.setText(StringUtils2.trim(title).toString());
+            matchHighLightView.setText(StringsKt.trim(title).toString());
         }
         String description = calendarItemData.getDescription();
         // A null or empty description hides the view (GONE). Otherwise the view is made VISIBLE

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.graphics.Path;
 import android.graphics.PointF;
@@ -51,7 +52,7 @@ public final class ChartCurve {
     public static Path buildSmoothPath(List list) {
         Path path = new Path();
         if (!list.isEmpty()) {
-            PointF first = (PointF) ListUtils.firstOrNull(list);
+            PointF first = (PointF) CollectionsKt.firstOrNull(list);
             if (first == null) {
                 return path;
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.search.feature.web.domain.model.IFile;
@@ -31,7 +32,7 @@ public final class CheckBoxBinder {
             } else {
                 checkBox.setVisibility(0);
                 Intrinsics.checkNotNullParameter(taskId, "taskId");
-                checkBox.setChecked(ListUtils.toList(viewModel.selectedTaskIds).contains(taskId));
+                checkBox.setChecked(CollectionsKt.toList(viewModel.selectedTaskIds).contains(taskId));
             }
         } else {
             checkBox.setVisibility(8);
@@ -62,7 +63,7 @@ public final class CheckBoxBinder {
                 if (sAdapter != null) {
                     String taskId = file.getTaskId();
                     Intrinsics.checkNotNullParameter(taskId, "taskId");
-                    checked = ListUtils.toList(sAdapter.viewModel.selectedTaskIds).contains(taskId);
+                    checked = CollectionsKt.toList(sAdapter.viewModel.selectedTaskIds).contains(taskId);
                 }
                 checkBox.setChecked(checked);
                 if (sAdapter != null) {

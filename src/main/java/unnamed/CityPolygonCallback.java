@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import com.hihonor.awareness.client.serviceInterface.SnapshotResponse;
 import com.hihonor.search.feature.mainpage.data.remote.model.AreaInfo;
 import com.hihonor.search.utils.LogUtils;
@@ -24,7 +25,7 @@ public final class CityPolygonCallback extends SnapshotCallback {
         Intrinsics.checkNotNullExpressionValue(type, "newParameterizedType(...)");
         List listOfData = (List) MoshiHolder.fromJson(string, (Type) type);
         // A null parse result counts as an empty list, and only the first area is used.
-        AreaInfo areaInfo = (AreaInfo) ListUtils.firstOrNull(listOfData == null ? new ArrayList<>() : listOfData);
+        AreaInfo areaInfo = (AreaInfo) CollectionsKt.firstOrNull(listOfData == null ? new ArrayList<>() : listOfData);
         // With no area, locInfoText keeps its previous value, and that value is what gets logged.
         if (areaInfo != null) {
             String adCode = areaInfo.getAdCode();

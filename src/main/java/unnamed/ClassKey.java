@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -56,7 +57,7 @@ public final class ClassKey {
     public final String toString() {
         // Dots become slashes: package "a.b" gives "a/b/" followed by the class name's string
         // form.
-        String str = StringUtils2.replace(this.packageName.asString(), '.', '/') + "/" + this.className;
+        String str = StringsKt.replace(this.packageName.asString(), '.', '/') + "/" + this.className;
         Intrinsics.checkNotNullExpressionValue(str, "toString(...)");
         return str;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +24,7 @@ public final class ClassLoaderClassFinder implements ClassFinder {
         Intrinsics.checkNotNullParameter(classId, "classId");
         Intrinsics.checkNotNullParameter(jvmMetadataVersion, "jvmMetadataVersion");
         // Nested classes use '$' in their binary name
-        String replace = StringUtils2.replace(classId.getRelativeClassName().asString(), '.', '$');
+        String replace = StringsKt.replace(classId.getRelativeClassName().asString(), '.', '$');
         FqName packageFqName = classId.getPackageFqName();
         if (!packageFqName.isRoot()) {
             // The root package adds no prefix. For example, package "a.b" with relative name

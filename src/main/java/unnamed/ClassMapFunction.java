@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -30,7 +31,7 @@ public final class ClassMapFunction extends Lambda implements NullaryFunction {
                 CheckUtils.requireValue(declaredClasses, "getDeclaredClasses(...)");
                 ElementSequence sequence = ArgUtils.asSequence(declaredClasses);
                 EmptySimpleNameFilter filter = EmptySimpleNameFilter.INSTANCE;
-                return ListUtils.toSet((Iterable) (Collection) CollectionUtils2.toList(CollectionUtils2.map(new FilteringSequence(sequence, false, filter), NameMapper.INSTANCE)));
+                return CollectionsKt.toSet((Iterable) (Collection) CollectionUtils2.toList(CollectionUtils2.map(new FilteringSequence(sequence, false, filter), NameMapper.INSTANCE)));
             }
             default:
                 return SetUtils.union(owner.getMemberNames(), owner.getNestedNames());

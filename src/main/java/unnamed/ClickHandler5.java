@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
@@ -303,7 +304,7 @@ public final class ClickHandler5 implements View.OnClickListener {
                         // The list is trimmed only when it is longer than the limit. For example,
                         // with 8 items and a limit of 5, the first 5 are shown; with 4 items, all
                         // 4 are shown.
-                        floorAdapter.submitList(recommendNewsData.initialized && recommendNewsData.data.size() > recommendNewsViewHolder.getMaxVisibleItems() ? ListUtils.take(recommendNewsData.data, recommendNewsViewHolder.getMaxVisibleItems()) : recommendNewsData.data);
+                        floorAdapter.submitList(recommendNewsData.initialized && recommendNewsData.data.size() > recommendNewsViewHolder.getMaxVisibleItems() ? CollectionsKt.take(recommendNewsData.data, recommendNewsViewHolder.getMaxVisibleItems()) : recommendNewsData.data);
                     }
                     recommendNewsViewHolder.updateMoreButton(recommendNewsData.initialized);
                     ExposureLinearLayout exposureLinearLayout = recommendNewsBinding.root;

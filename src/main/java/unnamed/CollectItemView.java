@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -119,7 +121,7 @@ public final class CollectItemView extends LocalItemView {
         Intrinsics.checkNotNullParameter(searchResultData, "searchResultData");
         // A position that is out of range, or an item that is not a collect item, leaves the row
         // unbound.
-        LocalCommonData localItemData = (LocalCommonData) ListUtils.getOrNull(position, localChildData);
+        LocalCommonData localItemData = (LocalCommonData) CollectionsKt.getOrNull(position, localChildData);
         if (!(localItemData instanceof HnCollectItemData)) {
             return;
         }
@@ -153,8 +155,8 @@ public final class CollectItemView extends LocalItemView {
                         String suffix = "";
                         // The suffix runs from the first "." found, searching from index 6 onward,
                         // to the end of the title.
-                        if (StringUtils2.contains(title, ".", false)) {
-                            suffix = title.substring(StringUtils2.indexOf(title, ".", 6));
+                        if (StringsKt.contains(title, ".", false)) {
+                            suffix = title.substring(StringsKt.indexOf(title, ".", 6));
                             Intrinsics.checkNotNullExpressionValue(suffix, "substring(...)");
                             logUtils.i("CollectItemView", "getSuffix, suffix : ".concat(suffix));
                         }
@@ -165,7 +167,7 @@ public final class CollectItemView extends LocalItemView {
                             } else if (StringHelpers.containsIgnoreCase("getDefault(...)", suffix, "toLowerCase(...)", "ppt", false)) {
                                 ImageLoader3.load(hwImageView, R.mipmap.ic_hnsearch_files_ppt, 0, 0, null, 0, null, 0, false, null, null, new ResourceTransformer[0], new ImageEffect[]{new ImageTransformDefault(1), new CornerRadiusEffect(resolveCornerRadius)}, null, null, 7602174);
                                 break;
-                            } else if (StringHelpers.containsIgnoreCase("getDefault(...)", suffix, "toLowerCase(...)", "xls", false) || StringUtils2.contains(suffix, "et", false) || StringUtils2.contains(suffix, "csv", false)) {
+                            } else if (StringHelpers.containsIgnoreCase("getDefault(...)", suffix, "toLowerCase(...)", "xls", false) || StringsKt.contains(suffix, "et", false) || StringsKt.contains(suffix, "csv", false)) {
                                 ImageLoader3.load(hwImageView, R.mipmap.ic_hnsearch_files_xls, 0, 0, null, 0, null, 0, false, null, null, new ResourceTransformer[0], new ImageEffect[]{new ImageTransformDefault(1), new CornerRadiusEffect(resolveCornerRadius)}, null, null, 7602174);
                                 break;
                             } else if (StringHelpers.containsIgnoreCase("getDefault(...)", suffix, "toLowerCase(...)", "pdf", false)) {
@@ -251,11 +253,11 @@ public final class CollectItemView extends LocalItemView {
             String highlightKey;
             // The highlight list is picked by which field is shown: title if it is not blank, then
             // content, and otherwise description.
-            if (titleText != null && !StringUtils2.isBlank(titleText)) {
+            if (titleText != null && !StringsKt.isBlank(titleText)) {
                 highlightKey = "title";
             } else {
                 String contentText = hnCollectItemData.getContent();
-                highlightKey = contentText != null && !StringUtils2.isBlank(contentText) ? "content" : "description";
+                highlightKey = contentText != null && !StringsKt.isBlank(contentText) ? "content" : "description";
             }
             Map<String, List<HighlightItem>> highlight = hnCollectItemData.getHighlight();
             MatchHighLightView.setHighlightList$default(matchHighLightView, highlight != null ? highlight.get(highlightKey) : null, displayText, false, null, 12);
@@ -267,12 +269,12 @@ public final class CollectItemView extends LocalItemView {
         String titleForVisibility = hnCollectItemData.getTitle();
         // The content line is shown only when both a non-blank title and non-empty content exist.
         // Otherwise the content is already displayed as the title.
-        contentHighLightView.setVisibility((titleForVisibility == null || StringUtils2.isBlank(titleForVisibility) || hnCollectItemData.getContent() == null || hnCollectItemData.getContent().length() == 0) ? 8 : 0);
+        contentHighLightView.setVisibility((titleForVisibility == null || StringsKt.isBlank(titleForVisibility) || hnCollectItemData.getContent() == null || hnCollectItemData.getContent().length() == 0) ? 8 : 0);
         String content = hnCollectItemData.getContent();
         if (content != null) {
             contentHighLightView.setContentDescription(content.concat("\u3002"));
             String contentText = hnCollectItemData.getContent();
-            String highlightKey = (contentText == null || StringUtils2.isBlank(contentText)) ? "description" : "content";
+            String highlightKey = (contentText == null || StringsKt.isBlank(contentText)) ? "description" : "content";
             Map<String, List<HighlightItem>> highlight = hnCollectItemData.getHighlight();
             List list = highlight != null ? highlight.get(highlightKey) : null;
             matchHighLightView = contentHighLightView;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.AbstractCollection;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -22,7 +23,7 @@ public final class CompositePackageFragmentProvider implements ClassAnnotationHa
         this.debugName = debugName;
         // These size calls have no effect on state; their results are discarded.
         providers.size();
-        ListUtils.toList((Iterable) providers).size();
+        CollectionsKt.toList((Iterable) providers).size();
     }
 
     @Override

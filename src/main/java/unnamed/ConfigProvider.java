@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import com.hihonor.search.utils.LogUtils;
 
 import java.io.BufferedReader;
@@ -63,7 +64,7 @@ public final class ConfigProvider implements Function0 {
                                     // Only the first line is used; an empty file gives null rather
                                     // than the empty string.
                                     String readLine = bufferedReader.readLine();
-                                    result = readLine != null ? StringUtils2.replace(readLine, File.separatorChar, '_') : null;
+                                    result = readLine != null ? StringsKt.replace(readLine, File.separatorChar, '_') : null;
                                 } catch (Throwable th) {
                                     // Each reader is closed in turn from the innermost outward,
                                     // with the pending error passed so that a close failure does
@@ -204,7 +205,7 @@ public final class ConfigProvider implements Function0 {
                         AiLog.writeMock(AppContextHolder2.getAppContext(), "MOCK_DATA", "search.address.root", properties);
                     }
                     // Blank values are left out, so callers never see "ROOT" mapped to whitespace.
-                    if (properties.length() > 0 && !StringUtils2.isBlank(properties)) {
+                    if (properties.length() > 0 && !StringsKt.isBlank(properties)) {
                         linkedHashMap2.put("ROOT", properties);
                     }
                     String properties2 = deviceHelperDelegate.delegate.getProperties("search.address.aisearch", null);
@@ -216,7 +217,7 @@ public final class ConfigProvider implements Function0 {
                     } else {
                         AiLog.writeMock(AppContextHolder2.getAppContext(), "MOCK_DATA", "search.address.aisearch", properties2);
                     }
-                    if (properties2.length() > 0 && !StringUtils2.isBlank(properties2)) {
+                    if (properties2.length() > 0 && !StringsKt.isBlank(properties2)) {
                         linkedHashMap2.put("AI_SEARCH", properties2);
                     }
                     String properties3 = deviceHelperDelegate.delegate.getProperties("search.account.cid", null);
@@ -230,7 +231,7 @@ public final class ConfigProvider implements Function0 {
                     } else {
                         AiLog.writeMock(AppContextHolder2.getAppContext(), "MOCK_DATA", "search.account.cid", vendor);
                     }
-                    if (vendor.length() > 0 && !StringUtils2.isBlank(vendor)) {
+                    if (vendor.length() > 0 && !StringsKt.isBlank(vendor)) {
                         linkedHashMap2.put("ACCOUNT_CLIENT", vendor);
                     }
                 }
@@ -243,7 +244,7 @@ public final class ConfigProvider implements Function0 {
                         properties4 = "";
                     }
                     // Surrounding whitespace is trimmed; release builds return the empty string.
-                    vendor = StringUtils2.trim(properties4).toString();
+                    vendor = StringsKt.trim(properties4).toString();
                     LogUtils logUtils2 = LogUtils.INSTANCE;
                 }
                 return vendor;
@@ -254,7 +255,7 @@ public final class ConfigProvider implements Function0 {
                     if (properties5 == null) {
                         properties5 = "";
                     }
-                    vendor = StringUtils2.trim(properties5).toString();
+                    vendor = StringsKt.trim(properties5).toString();
                     LogUtils logUtils3 = LogUtils.INSTANCE;
                 }
                 return vendor;
@@ -265,7 +266,7 @@ public final class ConfigProvider implements Function0 {
                     if (properties6 == null) {
                         properties6 = "";
                     }
-                    vendor = StringUtils2.trim(properties6).toString();
+                    vendor = StringsKt.trim(properties6).toString();
                     LogUtils logUtils4 = LogUtils.INSTANCE;
                 }
                 return vendor;
@@ -276,7 +277,7 @@ public final class ConfigProvider implements Function0 {
                     if (properties7 == null) {
                         properties7 = "";
                     }
-                    vendor = StringUtils2.trim(properties7).toString();
+                    vendor = StringsKt.trim(properties7).toString();
                     LogUtils logUtils5 = LogUtils.INSTANCE;
                 }
                 return vendor;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 
 import com.hihonor.search.utils.LogUtils;
@@ -16,7 +17,7 @@ public abstract class ConfigSwitchUtil {
     public static boolean isCloseTransyEnabled() {
         String sdk30 = (String) DeviceUtil2.sdk30Flag.getValue();
         // Defaults to true only when the device flag is "PTK" or "VCA".
-        boolean closeTransyValue = ListUtils.contains(keys, sdk30);
+        boolean closeTransyValue = CollectionsKt.contains(keys, sdk30);
         Context context = AppContextHolder2.getAppContext();
         try {
             closeTransyValue = context.getSharedPreferences("config_sp_file", 0).getBoolean("key_switch_config_closetransy", closeTransyValue);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,7 +15,7 @@ public abstract class ConsentAction implements Transformer {
         Intrinsics.checkNotNullParameter(oldState, "oldState");
         if (this instanceof SuccessState2) {
             List items = oldState.items;
-            ArrayList list = ListUtils.toMutableList(items);
+            ArrayList list = CollectionsKt.toMutableList(items);
             // Item 39 goes right after the first 22 if there is one, otherwise at the front. Only
             // the first occurrence of 22 counts.
             int indexOf = items.indexOf(22);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -251,7 +252,7 @@ public final class ContentCardViewThree extends BaseContentCardView {
                         // Visibility 8 is GONE and 0 is VISIBLE, so a null or blank title hides
                         // its text view and lets the image keep the space.
                         viewThreeBinding.contentNameOne.setVisibility(
-                                (!(title != null && !StringUtils2.isBlank(title))) ? 8 : 0);
+                                (!(title != null && !StringsKt.isBlank(title))) ? 8 : 0);
                     }
                 } else if (i == 1) {
                     ContentInfo info = (ContentInfo) CollectionHelper.getOrNull(1, content);
@@ -270,7 +271,7 @@ public final class ContentCardViewThree extends BaseContentCardView {
                     }
                     if (viewThreeBinding != null && viewThreeBinding.contentNameTwo != null) {
                         viewThreeBinding.contentNameTwo.setVisibility(
-                                (!(title != null && !StringUtils2.isBlank(title))) ? 8 : 0);
+                                (!(title != null && !StringsKt.isBlank(title))) ? 8 : 0);
                     }
                 } else if (i == 2) {
                     ContentInfo info = (ContentInfo) CollectionHelper.getOrNull(2, content);
@@ -289,7 +290,7 @@ public final class ContentCardViewThree extends BaseContentCardView {
                     }
                     if (viewThreeBinding != null && viewThreeBinding.contentNameThree != null) {
                         viewThreeBinding.contentNameThree.setVisibility(
-                                (!(title != null && !StringUtils2.isBlank(title))) ? 8 : 0);
+                                (!(title != null && !StringsKt.isBlank(title))) ? 8 : 0);
                     }
                 } else if (i == 3) {
                     ContentInfo info = (ContentInfo) CollectionHelper.getOrNull(3, content);
@@ -308,7 +309,7 @@ public final class ContentCardViewThree extends BaseContentCardView {
                     }
                     if (viewThreeBinding != null && viewThreeBinding.contentNameFour != null) {
                         viewThreeBinding.contentNameFour.setVisibility(
-                                (!(title != null && !StringUtils2.isBlank(title))) ? 8 : 0);
+                                (!(title != null && !StringsKt.isBlank(title))) ? 8 : 0);
                     }
                 }
                 i++;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.widget.FrameLayout;
 
 import com.hihonor.search.feature.mainpage.presentation.view.FeedsCoverImageView;
@@ -41,7 +42,7 @@ public final class CoverLoadCallback2 implements Function1 {
         }
         // The placeholder layout and cover are only made visible, never hidden. A blank URL leaves
         // them as they were.
-        if (!StringUtils2.isBlank(str)) {
+        if (!StringsKt.isBlank(str)) {
           if (frameLayout != null) {
             ViewExtensions.setVisible(frameLayout, true);
           }
@@ -55,7 +56,7 @@ public final class CoverLoadCallback2 implements Function1 {
         if (function12 != null) {
           function12.invoke(str);
         }
-        if (!StringUtils2.isBlank(str)) {
+        if (!StringsKt.isBlank(str)) {
           if (frameLayout != null) {
             ViewExtensions.setVisible(frameLayout, true);
           }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.os.SystemClock;
 import android.text.SpannedString;
@@ -219,7 +220,7 @@ public final class CrossLocalAiAnswerHandler extends SuspendLambda implements Fu
             ObservableState mutableStateFlow = crossLocalAiProcessor2.stageState;
             // Stage 6 means no-result was already shown, so results are not published over it.
             if (((Number) mutableStateFlow.getValue()).intValue() != 6) {
-                SearchResultData searchResultDataFirstOrNull = (SearchResultData) ListUtils.firstOrNull(arrayList);
+                SearchResultData searchResultDataFirstOrNull = (SearchResultData) CollectionsKt.firstOrNull(arrayList);
                 String user = searchResultDataFirstOrNull != null
                         ? searchResultDataFirstOrNull.getUserId() : null;
                 // Cross-device transfer is set up only for cross-device data whose first result
@@ -247,7 +248,7 @@ public final class CrossLocalAiAnswerHandler extends SuspendLambda implements Fu
                                         SpannedString.valueOf(text);
                     } else {
                         SearchResultData searchResultDataFirstOrNull2 =
-                                (SearchResultData) ListUtils.firstOrNull(arrayList);
+                                (SearchResultData) CollectionsKt.firstOrNull(arrayList);
                         // A first result with client device info false counts as remote only; true
                         // or null falls to the combined text.
                         if (searchResultDataFirstOrNull2 != null && Intrinsics.areEqual(

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 
 import com.hihonor.android.support.SupportReq;
@@ -29,8 +30,8 @@ public abstract class CustomerServiceHelper {
 
     static {
         String root = (String) DeviceUtil2.getConfigMap().get("ROOT");
-        isTestEnv = root != null && (StringUtils2.contains(root, "svc-staging-a", false)
-                || StringUtils2.contains(root, "svc-staging-b", false));
+        isTestEnv = root != null && (StringsKt.contains(root, "svc-staging-a", false)
+                || StringsKt.contains(root, "svc-staging-b", false));
     }
 
     public static JSONObject getConfig() {

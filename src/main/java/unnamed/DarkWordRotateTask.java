@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import com.hihonor.search.feature.mainpage.data.remote.model.SearchDarkWord;
 import com.hihonor.search.feature.mainpage.presentation.view.DarkWordViewSwitcher;
 import com.hihonor.search.utils.LogUtils;
@@ -44,7 +45,7 @@ public final class DarkWordRotateTask extends TimerTask {
             LogUtils.INSTANCE.i("DarkWordViewSwitcher", "darkWordDataList is empty");
             return unit;
         }
-        switcher.bindDarkWord(switcher.getNextView(), (SearchDarkWord) ListUtils.elementAt(switcher.index, darkWords));
+        switcher.bindDarkWord(switcher.getNextView(), (SearchDarkWord) CollectionsKt.elementAt(switcher.index, darkWords));
         switcher.showNext();
         return unit;
     }

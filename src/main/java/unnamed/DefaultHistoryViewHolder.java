@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 
@@ -59,7 +60,7 @@ public final class DefaultHistoryViewHolder extends HistoryStyleHolder {
         map.put("tp_id", "H00");
         map.put("module_name", "20");
         String guessSearchId;
-        HistoryBean historyBean = (HistoryBean) ListUtils.firstOrNull(list);
+        HistoryBean historyBean = (HistoryBean) CollectionsKt.firstOrNull(list);
         if (historyBean == null || (guessSearchId = historyBean.guessSearchId) == null) {
             guessSearchId = "";
         }

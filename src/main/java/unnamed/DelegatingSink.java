@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 
 /**
@@ -25,7 +26,7 @@ public final class DelegatingSink implements Visitor {
     public final void visitEnd() {
         this.first.visitEnd();
         // Fails unless schemaFields holds exactly one element.
-        this.pipeline.visitConstantValue(this.target, new TypedConstantValue((CellInfoProvider) ListUtils.single(this.schemaFields)));
+        this.pipeline.visitConstantValue(this.target, new TypedConstantValue((CellInfoProvider) CollectionsKt.single(this.schemaFields)));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -46,7 +48,7 @@ public final class DelimiterSearcher extends Lambda implements Function2 {
                 Intrinsics.checkNotNullParameter($this$$receiver, "$this$$receiver");
                 // With type 0 the target must be a char[]; a ClassCastException follows otherwise.
                 // A single-char match always has length 1.
-                int firstIndex = StringUtils2.indexOfAny(startIndex, (CharSequence) $this$$receiver, this.ignoreCase, (char[]) this_$receiver);
+                int firstIndex = StringsKt.indexOfAny(startIndex, (CharSequence) $this$$receiver, this.ignoreCase, (char[]) this_$receiver);
                 if (firstIndex >= 0) {
                     return new ExposurePage(firstIndex, 1);
                 }
@@ -60,8 +62,8 @@ public final class DelimiterSearcher extends Lambda implements Function2 {
                 // A single delimiter matched case-sensitively takes a direct indexOf instead of
                 // the per-position scan below.
                 if (!this.ignoreCase && delimitersList.size() == 1) {
-                    String myCharSequence = (String) ListUtils.single(delimitersList);
-                    int index = StringUtils2.indexOf((CharSequence) $this$$receiver, myCharSequence, startIndex, false, 4);
+                    String myCharSequence = (String) CollectionsKt.single(delimitersList);
+                    int index = StringsKt.indexOf((CharSequence) $this$$receiver, myCharSequence, startIndex, false, 4);
                     if (index >= 0) {
                         match = new ExposurePage(index, myCharSequence);
                     }
@@ -90,7 +92,7 @@ public final class DelimiterSearcher extends Lambda implements Function2 {
                                     // The first delimiter in list order that matches here wins.
                                     // With ["a", "ab"] at "ab" the result is "a", so list order
                                     // sets precedence.
-                                    if (!StringUtils2.regionMatches(0, startIndex, length, it, str2, this.ignoreCase)) {
+                                    if (!StringsKt.regionMatches(0, startIndex, length, it, str2, this.ignoreCase)) {
                                         continue;
                                     }
                                     obj = element$iv;
@@ -123,7 +125,7 @@ public final class DelimiterSearcher extends Lambda implements Function2 {
                                     }
                                     Object element$iv2 = iterator2.next();
                                     String it2 = (String) element$iv2;
-                                    if (StringUtils2.regionMatchesImpl(it2, this.ignoreCase, 0, $this$$receiver, startIndex, it2.length())) {
+                                    if (StringsKt.regionMatchesImpl(it2, this.ignoreCase, 0, $this$$receiver, startIndex, it2.length())) {
                                         obj2 = element$iv2;
                                         break;
                                     }

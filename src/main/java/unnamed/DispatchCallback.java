@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.ContextThemeWrapper;
@@ -148,7 +149,7 @@ public final class DispatchCallback implements Function1 {
                     // A PNG data URL from a search page is offered for saving to the gallery; any
                     // other URL goes to the load job.
                     if (SearchUrlUtils.isSearchUrl(webView != null ? webView.getUrl() : null)
-                            && StringUtils2.startsWith(downloadUrl, "data:image/png", false)) {
+                            && StringsKt.startsWith(downloadUrl, "data:image/png", false)) {
                         Dialog dialog = activity.alertDialog;
                         // An already showing dialog is left as is, so repeated callbacks do not
                         // stack dialogs.

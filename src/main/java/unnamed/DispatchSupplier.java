@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.os.SystemClock;
 
@@ -44,7 +45,7 @@ public final class DispatchSupplier implements NoArgFunction {
                     String url;
                     // A blank brand flag means no remote base address, so the URL comes from the
                     // bundled search_address.json instead.
-                    if (StringUtils2.isBlank((String) lazyValue.getValue())) {
+                    if (StringsKt.isBlank((String) lazyValue.getValue())) {
                         String json = FileUtils3.readText("hihonor/search_address.json");
                         url = new JSONObject(json).getString("aiso_brain_map_url");
                     } else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import com.hihonor.search.utils.LogUtils;
 
 import org.json.JSONArray;
@@ -42,7 +43,7 @@ public final class DldFileCheckCoroutine2 extends SuspendLambda implements Funct
         try {
             String json = PrefsHolder.store.getDldFilesJson();
             // Report the corner mark only when at least one download is recorded
-            if (!StringUtils2.isBlank(json) && new JSONArray(json).length() > 0) {
+            if (!StringsKt.isBlank(json) && new JSONArray(json).length() > 0) {
                 Analytics.reportEvent("H10", "corner_mark", "downloadManage", "0", null, null, null, 112);
             }
         } catch (JSONException e) {

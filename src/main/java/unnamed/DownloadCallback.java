@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.media.MediaScannerConnection;
 
@@ -212,7 +213,7 @@ public final class DownloadCallback implements CosXmlResultListener {
         }
 
         // 返回 download absolute path
-        String fileExt = StringUtils2.substringAfterLast(this.outputFile, '.').toLowerCase(Locale.ROOT);
+        String fileExt = StringsKt.substringAfterLast(this.outputFile, '.').toLowerCase(Locale.ROOT);
 
         // 如果是媒体，需要通知进一步更新相册
         if (FileUtils2.imageExtensions.contains(fileExt) || FileUtils2.videoExtensions.contains(fileExt)) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.net.Uri;
 import android.os.Environment;
 
@@ -54,7 +55,7 @@ public final class DownloadCoroutine extends SuspendLambda implements Function2 
     // timestamp-based name.
     List<String> segments = Uri.parse(url).getPathSegments();
     Intrinsics.checkNotNullExpressionValue(segments, "getPathSegments(...)");
-    String fileName = (String) ListUtils.last(segments);
+    String fileName = (String) CollectionsKt.last(segments);
     if (fileName == null) {
       fileName = StringUtils3.format("file_", System.currentTimeMillis());
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
@@ -59,7 +60,7 @@ public final class DownloadManagerCallback implements Function2 {
                 if (list != null) {
                     // Listeners are iterated over a copy from ListUtils.toList, so a listener that
                     // unregisters during onSuccess does not disturb the loop.
-                    Iterator it = ListUtils.toList(list).iterator();
+                    Iterator it = CollectionsKt.toList(list).iterator();
                     while (it.hasNext()) {
                         ((DownloadListener2) it.next()).onSuccess(taskId, str);
                     }

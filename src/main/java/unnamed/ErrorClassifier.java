@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -15,7 +16,7 @@ public abstract class ErrorClassifier {
     public static final boolean isPromptCode(String errorCode) {
         // Any code starting with "ACC-PROMPT-" counts as a prompt, as do the listed exact codes;
         // null is never a prompt.
-        if (errorCode != null && StringUtils2.startsWith(errorCode, "ACC-PROMPT-", false)) {
+        if (errorCode != null && StringsKt.startsWith(errorCode, "ACC-PROMPT-", false)) {
             return true;
         } else {
             return errorCode != null

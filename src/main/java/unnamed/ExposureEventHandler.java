@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import androidx.fragment.app.FragmentActivity;
 
 import com.hihonor.search.feature.mainpage.data.remote.model.ActivePageCfg;
@@ -79,7 +80,7 @@ public final class ExposureEventHandler implements IExposureStateChangeListener 
                     } else {
                         str = "";
                     }
-                    if (str != null && !StringUtils2.isBlank(str)) {
+                    if (str != null && !StringsKt.isBlank(str)) {
                         TrackingController.checkInstalled(str, new InstalledFlagHandler(4, eventId, map));
                     } else {
                         // Only 881301139 carries an empty is_installed value when no package can

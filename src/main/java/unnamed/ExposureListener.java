@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import com.hihonor.search.feature.mainpage.domain.logic.business.bean.UrlParams;
 import com.hihonor.search.widget.exposure.ExposureData;
 import com.hihonor.search.widget.exposure.IExposureStateChangeListener;
@@ -45,7 +46,7 @@ public final class ExposureListener implements IExposureStateChangeListener {
                     if (urlParam != null) {
                         urls = urlParam.urls;
                     }
-                    String url = urls != null ? (String) ListUtils.firstOrNull(urls) : null;
+                    String url = urls != null ? (String) CollectionsKt.firstOrNull(urls) : null;
                     // An empty first URL counts the same as a missing URL list.
                     if (url == null || url.length() == 0) {
                         linkedHashMap.put("ext_t", "url null or empty");

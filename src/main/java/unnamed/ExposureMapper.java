@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import com.hihonor.search.feature.mainpage.data.local.model.SearchResultData;
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppInfoClient;
 import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearch;
@@ -84,7 +85,7 @@ public final class ExposureMapper implements IExposureMapData {
         ExposureItem exposureItem = (ExposureItem) extra;
         String floorStr = exposureItem != null ? exposureItem.getFloorStr() : null;
         // Blank or missing floor strings leave floor_str absent from the map.
-        if (floorStr != null && !StringUtils2.isBlank(floorStr)) {
+        if (floorStr != null && !StringsKt.isBlank(floorStr)) {
           map.put("floor_str", floorStr);
         }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import com.hihonor.search.widget.exposure.ExposureData;
 import com.hihonor.search.widget.exposure.IExposureStateChangeListener;
 
@@ -26,7 +27,7 @@ public final class ExposureStateHandler implements IExposureStateChangeListener 
                 return;
             }
             final String packageName = (String) hashMap.get("package_name");
-            if (packageName == null || StringUtils2.isBlank(packageName)) {
+            if (packageName == null || StringsKt.isBlank(packageName)) {
                 // A missing or blank package name is reported with an empty install state instead
                 // of being queried.
                 hashMap.put("is_installed", "");

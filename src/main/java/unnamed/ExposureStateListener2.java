@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import com.hihonor.search.widget.exposure.ExposureData;
 import com.hihonor.search.widget.exposure.IExposureStateChangeListener;
 
@@ -23,7 +24,7 @@ public final class ExposureStateListener2 implements IExposureStateChangeListene
                 String pkg = reportMap.get("package_name");
                 // Known package: the installed flag is filled asynchronously by the handler before
                 // the report is sent.
-                if (pkg != null && !StringUtils2.isBlank(pkg)) {
+                if (pkg != null && !StringsKt.isBlank(pkg)) {
                     ConcurrentHashMap statusCache = TrackingController.statusCache;
                     TrackingController.queryAppStatus(pkg,
                             new InstalledFlagHandler(1, eventId, reportMap));

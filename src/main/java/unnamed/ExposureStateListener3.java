@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import com.hihonor.search.feature.mainpage.domain.logic.business.bean.UrlParams;
 import com.hihonor.search.widget.exposure.ExposureData;
 import com.hihonor.search.widget.exposure.IExposureStateChangeListener;
@@ -36,7 +37,7 @@ public final class ExposureStateListener3 implements IExposureStateChangeListene
                         if (urlParams2 != null) {
                             List urlList = urlParams2.urls;
                             if (urlList != null) {
-                                str = (String) ListUtils.firstOrNull(urlList);
+                                str = (String) CollectionsKt.firstOrNull(urlList);
                             }
                         }
                         if (str == null || str.length() == 0) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import com.hihonor.adsdk.base.api.BaseExpressAd;
 import com.hihonor.adsdk.base.api.feed.PictureTextExpressAd;
 import com.hihonor.search.feature.mainpage.data.remote.model.ActivePageCfg;
@@ -67,7 +69,7 @@ public final class ExposureTracker implements FeedAdapterCallback {
             if (imageList == null) {
                 return "1";
             }
-            ImageListInfo imageListInfo = (ImageListInfo) ListUtils.firstOrNull(imageList);
+            ImageListInfo imageListInfo = (ImageListInfo) CollectionsKt.firstOrNull(imageList);
             // "0" only when the first image's showPlayBtn matches Boolean.FALSE through v82.a. An
             // empty list or any other value gives "1".
             return (imageListInfo == null || !Intrinsics.areEqual(imageListInfo.getShowPlayBtn(), Boolean.FALSE)) ? "1" : "0";
@@ -79,7 +81,7 @@ public final class ExposureTracker implements FeedAdapterCallback {
             PictureTextExpressAdWrapper adWrapper = feed.getAdWrapper();
             if ((adWrapper != null ? adWrapper.pictureTextExpressAd : null) == null) {
                 String videoUrl = feed.videoUrl();
-                return (videoUrl == null || StringUtils2.isBlank(videoUrl)) ? "0" : "1";
+                return (videoUrl == null || StringsKt.isBlank(videoUrl)) ? "0" : "1";
             }
             PictureTextExpressAdWrapper adWrapper2 = feed.getAdWrapper();
             if (adWrapper2 != null && (pictureTextExpressAd = adWrapper2.pictureTextExpressAd) != null && pictureTextExpressAd.hasVideo()) {
@@ -89,7 +91,7 @@ public final class ExposureTracker implements FeedAdapterCallback {
         } else {
             // Any other card counts as video only when its video URL is neither null nor blank.
             String videoUrl2 = feed.videoUrl();
-            if (videoUrl2 == null || StringUtils2.isBlank(videoUrl2)) {
+            if (videoUrl2 == null || StringsKt.isBlank(videoUrl2)) {
                 return "0";
             }
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -100,10 +101,10 @@ public abstract class FeatureFlags3 {
         boolean hasWord;
         if (z) {
             String wordWithResult = surveyModuleConfig.getWordWithResult();
-            hasWord = wordWithResult != null && !StringUtils2.isBlank(wordWithResult);
+            hasWord = wordWithResult != null && !StringsKt.isBlank(wordWithResult);
         } else {
             String wordWithoutResult = surveyModuleConfig.getWordWithoutResult();
-            hasWord = wordWithoutResult != null && !StringUtils2.isBlank(wordWithoutResult);
+            hasWord = wordWithoutResult != null && !StringsKt.isBlank(wordWithoutResult);
         }
         LogUtils logUtils = LogUtils.INSTANCE;
         String wordWithResult2 = surveyModuleConfig.getWordWithResult();
@@ -114,11 +115,11 @@ public abstract class FeatureFlags3 {
                 StringJoinHelper.appendAll(StringUtils3.builderOf("hasWords, wordWithResult: ", wordWithResult2, ", wordWithoutResult: ", wordWithoutResult2,
                 ", likeWord: "), likeWord, ", dislikeWord: ", dislikeWord));
         String likeWord2 = surveyModuleConfig.getLikeWord();
-        if (likeWord2 == null || StringUtils2.isBlank(likeWord2)) {
+        if (likeWord2 == null || StringsKt.isBlank(likeWord2)) {
             return false;
         }
         String dislikeWord2 = surveyModuleConfig.getDislikeWord();
-        return (dislikeWord2 == null || StringUtils2.isBlank(dislikeWord2) || !hasWord) ? false : true;
+        return (dislikeWord2 == null || StringsKt.isBlank(dislikeWord2) || !hasWord) ? false : true;
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.view.View;
 
@@ -284,7 +285,7 @@ public final class FeedCardClickHandler extends BaseResultCard {
         // Only the first picture link is reported, and only for feeds with a picture card; an
         // empty or missing list gives "".
         if (resultFeed2 == null || (picCard = resultFeed2.getPicCard()) == null || (picLinks = picCard.getLinkList()) == null
-                || (firstLink = (LinkInfo) ListUtils.first(picLinks)) == null || (link = firstLink.getLink()) == null) {
+                || (firstLink = (LinkInfo) CollectionsKt.first(picLinks)) == null || (link = firstLink.getLink()) == null) {
             link = "";
         }
         map.put("nps_link", link);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
@@ -56,7 +57,7 @@ public final class FeedbackClickListener4 implements View.OnClickListener {
                     if (selects != null) {
                         // Only the first selected option is reported, even when several are
                         // selected.
-                        feedBackOptionCheck = (FeedBackOptionCheck) ListUtils.firstOrNull(selects);
+                        feedBackOptionCheck = (FeedBackOptionCheck) CollectionsKt.firstOrNull(selects);
                     }
                     EditText reasonEt = aiNegFeedBackDialog.reasonEditText;
                     if (reasonEt != null) {

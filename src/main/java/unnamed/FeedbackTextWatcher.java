@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -57,7 +58,7 @@ public final class FeedbackTextWatcher implements TextWatcher {
                 if (hwTextView2 != null) {
                     // The slash is replaced by a space for the spoken description, so "12/100"
                     // reads as "12 100".
-                    hwTextView2.setContentDescription(StringUtils2.replace(h, "/", " ", false));
+                    hwTextView2.setContentDescription(StringsKt.replace(h, "/", " ", false));
                 }
                 View view = dialog.positiveButton;
                 if (view != null) {
@@ -87,7 +88,7 @@ public final class FeedbackTextWatcher implements TextWatcher {
                 }
                 HwTextView hwTextView4 = this.numView;
                 if (hwTextView4 != null) {
-                    hwTextView4.setContentDescription(StringUtils2.replace(h2, "/", " ", false));
+                    hwTextView4.setContentDescription(StringsKt.replace(h2, "/", " ", false));
                 }
                 dialog2.updateSubmitButton();
                 return;

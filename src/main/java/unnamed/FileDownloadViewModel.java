@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import androidx.lifecycle.ViewModel;
 
 import com.hihonor.search.feature.web.domain.model.FileDld;
@@ -28,7 +29,7 @@ public final class FileDownloadViewModel extends ViewModel {
             List<FileDld> list2 = list;
             if (!(list2 instanceof Collection) || !list2.isEmpty()) {
                 for (FileDld fileDld : list2) {
-                    if ((fileDld instanceof IFile) && !ListUtils.toSet(selectedTaskIds).contains(((IFile) fileDld).getTaskId())) {
+                    if ((fileDld instanceof IFile) && !CollectionsKt.toSet(selectedTaskIds).contains(((IFile) fileDld).getTaskId())) {
                         return false;
                     }
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.Context;
@@ -107,7 +108,7 @@ public abstract class FileUtils3 {
                     // Takes the text after the last slash as the display name; a path without a
                     // slash yields the whole string, since lastIndexOf returns -1 and the start
                     // becomes 0.
-                    fileName = str.substring(StringUtils2.lastIndexOf(str, "/", 6) + 1);
+                    fileName = str.substring(StringsKt.lastIndexOf(str, "/", 6) + 1);
                     Intrinsics.checkNotNullExpressionValue(fileName, "substring(...)");
                 } catch (IndexOutOfBoundsException e) {
                     LogUtils.INSTANCE.e("FileUtils", "getFileName : " + e);
@@ -197,7 +198,7 @@ public abstract class FileUtils3 {
                 externalFilesDir = externalFilesDir.getParentFile();
                 Objects.requireNonNull(externalFilesDir);
                 absolutePath = externalFilesDir.getAbsolutePath();
-            } while (absolutePath != null && StringUtils2.endsWith(absolutePath, "/Android", false));
+            } while (absolutePath != null && StringsKt.endsWith(absolutePath, "/Android", false));
             return externalFilesDir.getAbsolutePath();
         } catch (Throwable th) {
             LogUtils.INSTANCE.e("FileUtils", MapFactory.concat("getRootFileDir : ", th));
@@ -248,10 +249,10 @@ public abstract class FileUtils3 {
         if (file != null) {
             // Paths in app-private storage skip the existence check, since this app may be unable
             // to see them; they are only logged and still opened.
-            if (str != null && StringUtils2.startsWith(str, "/storage/emulated/0/Android/data", false)) {
+            if (str != null && StringsKt.startsWith(str, "/storage/emulated/0/Android/data", false)) {
                 LogUtils.INSTANCE.e("FileUtils", StringUtils3.concat("file is app private, file name : ", file.getName()));
             }
-            if (str != null && !StringUtils2.startsWith(str, "/storage/emulated/0/Android/data", false) && !file.exists()) {
+            if (str != null && !StringsKt.startsWith(str, "/storage/emulated/0/Android/data", false) && !file.exists()) {
                 LogUtils.INSTANCE.e("FileUtils", "open fail , file is deleted");
                 String string = context.getString(R.string.file_deleted);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
@@ -259,7 +260,7 @@ public abstract class FileUtils3 {
                 return;
             }
         }
-        String lowerCase = (file == null || file.getName() == null) ? null : file.getName().substring(StringUtils2.lastIndexOf(file.getName(), ".", 6) + 1, file.getName().length()).toLowerCase(Locale.getDefault());
+        String lowerCase = (file == null || file.getName() == null) ? null : file.getName().substring(StringsKt.lastIndexOf(file.getName(), ".", 6) + 1, file.getName().length()).toLowerCase(Locale.getDefault());
         LogUtils.INSTANCE.i("FileUtils", StringUtils3.concat("openFile, end : ", lowerCase));
         if (lowerCase != null) {
             switch (lowerCase) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 
 public final class ForwardingRecorder implements Visitor {
@@ -47,7 +48,7 @@ public final class ForwardingRecorder implements Visitor {
         source.onEnd();
         final Collector post = sink;
         // Takes the final entry of items; behaviour on an empty list depends on ListUtils.last.
-        final TypedConstantValue last = new TypedConstantValue((CellInfoProvider) ListUtils.last(items));
+        final TypedConstantValue last = new TypedConstantValue((CellInfoProvider) CollectionsKt.last(items));
         post.values.add(last);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import com.hihonor.search.feature.mainpage.data.remote.model.GuideConfig;
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppClient;
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordsClient;
@@ -44,7 +45,7 @@ public final class GuideConfigStore {
      * so the area is "seeMore_a_b".
      */
     public static String joinExposedCodes() {
-        return ListUtils.joinToString(exposedSearchCodes, "_", null, null, 0, null, null, 62);
+        return CollectionsKt.joinToString(exposedSearchCodes, "_", null, null, 0, null, null, 62);
     }
 
     public static GuideConfig.SettingCfg settingPageConfig;
@@ -528,7 +529,7 @@ public final class GuideConfigStore {
      * item in the other case.
      */
     public final void refreshSeeMoreRedDot(List<? extends IHotSearch> hotList, List<? extends IHotSearch> showList) {
-        String oldCode = ListUtils.joinToString(exposedSearchCodes, ",", null, null, 0, null, null, 62);
+        String oldCode = CollectionsKt.joinToString(exposedSearchCodes, ",", null, null, 0, null, null, 62);
         // Cleared before the config check, so a missing or empty red-dot list leaves no codes
         // exposed.
         exposedSearchCodes.clear();
@@ -540,7 +541,7 @@ public final class GuideConfigStore {
 
         java.util.ArrayList<IHotSearch> sisList = new java.util.ArrayList<>();
         if (hotList != null) {
-            IHotSearch firstHot = (IHotSearch) ListUtils.first(hotList);
+            IHotSearch firstHot = (IHotSearch) CollectionsKt.first(hotList);
             if (firstHot != null && MainPageConfigManager.isSeparatePosNotCenter()) {
                 sisList.add(firstHot);
             }
@@ -562,7 +563,7 @@ public final class GuideConfigStore {
         sisList.addAll(clientList);
 
         if (hotList != null) {
-            IHotSearch firstHot = (IHotSearch) ListUtils.first(hotList);
+            IHotSearch firstHot = (IHotSearch) CollectionsKt.first(hotList);
             if (firstHot != null && !MainPageConfigManager.isSeparatePosNotCenter()) {
                 sisList.add(firstHot);
             }
@@ -571,7 +572,7 @@ public final class GuideConfigStore {
         for (IHotSearch s : sisList) {
             String code = s.searchCode();
             // At most 2 codes get the red dot; items after that are skipped even when they match.
-            if (ListUtils.contains(item.getRedDotHotList(), code) && exposedSearchCodes.size() < 2) {
+            if (CollectionsKt.contains(item.getRedDotHotList(), code) && exposedSearchCodes.size() < 2) {
                 if (HotSearchController.isSeeMoreVisible(s)) {
                     String shownCode = s.searchCode();
                     exposedSearchCodes.add(shownCode != null ? shownCode : "");
@@ -579,7 +580,7 @@ public final class GuideConfigStore {
             }
         }
 
-        String newCode = ListUtils.joinToString(exposedSearchCodes, ",", null, null, 0, null, null, 62);
+        String newCode = CollectionsKt.joinToString(exposedSearchCodes, ",", null, null, 0, null, null, 62);
         // When the set of dotted codes changed from one non-empty set to another, a red dot that
         // is exposed but not finished gets its exposed flag reset so it can be reported again.
         if (!StringUtilKt.isEmpty(oldCode) && !StringUtilKt.isEmpty(newCode) && !Intrinsics.areEqual(oldCode, newCode)) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
@@ -219,7 +220,7 @@ public abstract class HashUtils {
         Intrinsics.checkNotNullExpressionValue(locale, str);
         String lowerCase = str2.toLowerCase(locale);
         Intrinsics.checkNotNullExpressionValue(lowerCase, str3);
-        return StringUtils2.contains(lowerCase, str4, z);
+        return StringsKt.contains(lowerCase, str4, z);
     }
 
     public static void notifyWithStringResource(Context context, int i, String str, ToastUtils2 toastUtils2, int i2) {

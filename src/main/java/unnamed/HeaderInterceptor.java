@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.util.Log;
 
 import java.io.IOException;
@@ -37,7 +38,7 @@ public final class HeaderInterceptor implements Interceptor {
         String uuid = UUID.randomUUID().toString();
         NullChecks.throwIfNullNamed(uuid, "toString(...)");
         // Removing the dashes turns the 36-character UUID into 32 hex characters.
-        String originUuid = StringUtils2.replace(uuid, "-", "", false);
+        String originUuid = StringsKt.replace(uuid, "-", "", false);
         String model = (String) DeviceUtils2.breakpoint9.getValue();
         String brand = (String) DeviceUtils2.breakpoint10.getValue();
         String versionName = (String) TypographyTokens.captionStyle.getValue();
@@ -63,7 +64,7 @@ public final class HeaderInterceptor implements Interceptor {
                 "x-origin-udid", DeviceUtils2.getUdid()));
         String requestUrl = request.url().toString();
         // Only device certification calls carry the sign challenge header.
-        if (StringUtils2.contains(requestUrl, "v3/apiGateWay/deviceCertification", false)) {
+        if (StringsKt.contains(requestUrl, "v3/apiGateWay/deviceCertification", false)) {
             newBuilder.addAll(companion.of("x-sign-challenge", (String) HuksUtils3.defaultProviderLazy.getValue()));
         }
         Headers build = newBuilder.build();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -66,7 +67,7 @@ public abstract class HiFeedClientHelper {
                     queryParameter3 = "";
                 }
                 // A blank value is rejected the same as a missing one.
-                if (StringUtils2.isBlank(queryParameter) || StringUtils2.isBlank(queryParameter2) || StringUtils2.isBlank(queryParameter3)) {
+                if (StringsKt.isBlank(queryParameter) || StringsKt.isBlank(queryParameter2) || StringsKt.isBlank(queryParameter3)) {
                     LogUtils.INSTANCE.i("HiFeedClientHelper", "required parameter is missing");
                     return null;
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -238,7 +239,7 @@ public final class HomeFeedItemHolder extends BaseFeedItemHolder {
             // Every link in the chain may be null. Any null, or no first image, hides the play
             // button.
             ImageListInfo firstImage = feed3 != null && feed3.getContentCard() != null && feed3.getContentCard().getCover() != null && feed3.getContentCard().getCover().getImageList() != null
-                    ? (ImageListInfo) ListUtils.first(feed3.getContentCard().getCover().getImageList()) : null;
+                    ? (ImageListInfo) CollectionsKt.first(feed3.getContentCard().getCover().getImageList()) : null;
             // areEqual with Boolean.TRUE treats a null showPlayBtn as false.
             boolean showPlay = firstImage != null && Intrinsics.areEqual(firstImage.getShowPlayBtn(), Boolean.TRUE);
             BuildersKt.setViewVisible(flPlayCover, showPlay);
@@ -282,7 +283,7 @@ public final class HomeFeedItemHolder extends BaseFeedItemHolder {
             // Check if show play button based on feed showPlayBtn parameter. Only display play button when showPlayBtn is true.
             HomeFeed feed2 = this.feed;
             ImageListInfo firstImage = feed2 != null && feed2.getContentCard() != null && feed2.getContentCard().getCover() != null && feed2.getContentCard().getCover().getImageList() != null
-                    ? (ImageListInfo) ListUtils.first(feed2.getContentCard().getCover().getImageList()) : null;
+                    ? (ImageListInfo) CollectionsKt.first(feed2.getContentCard().getCover().getImageList()) : null;
             boolean showPlay = firstImage != null && Intrinsics.areEqual(firstImage.getShowPlayBtn(), Boolean.TRUE);
             BuildersKt.setViewVisible(flPlayCover, showPlay);
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -405,7 +406,7 @@ public final class HomePageBackgroundController implements ActivityLifecycle2, L
         applyDefaultBackground(bundle != null);
         String blurSwitch = AiLog.readSpString(AppContextHolder2.getAppContext(), "config_sp_file", "key_switch_config_blur", "");
         // A blank or missing setting counts as enabled; any value other than "true" disables blur.
-        BlurUtil2.blurEnabled = StringUtils2.isBlank(blurSwitch) || Intrinsics.areEqual(blurSwitch, "true");
+        BlurUtil2.blurEnabled = StringsKt.isBlank(blurSwitch) || Intrinsics.areEqual(blurSwitch, "true");
     }
 
     @Override

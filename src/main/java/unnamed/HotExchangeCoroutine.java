@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppClient;
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppInfoClient;
 import com.hihonor.search.utils.LogUtils;
@@ -87,13 +88,13 @@ public final class HotExchangeCoroutine extends Coroutine implements TwoArgFunct
                     // Positions in getAdPositionList are 1-based, so i2 (index + 1) is checked. An
                     // ad slot falls back to the normal pool when the ad pool is empty.
                     if (this.$appClient.getAdPositionList().contains(new Integer(i2))) {
-                        HotSearchAppInfoClient hotSearchAppInfoClient3 = (HotSearchAppInfoClient) ListUtils.firstOrNull(this.$adList);
+                        HotSearchAppInfoClient hotSearchAppInfoClient3 = (HotSearchAppInfoClient) CollectionsKt.firstOrNull(this.$adList);
                         if (hotSearchAppInfoClient3 == null) {
-                            hotSearchAppInfoClient3 = (HotSearchAppInfoClient) ListUtils.firstOrNull(this.$normalList);
+                            hotSearchAppInfoClient3 = (HotSearchAppInfoClient) CollectionsKt.firstOrNull(this.$normalList);
                         }
                         hotSearchAppInfoClient2 = hotSearchAppInfoClient3;
                     } else {
-                        HotSearchAppInfoClient hotSearchAppInfoClient4 = (HotSearchAppInfoClient) ListUtils.firstOrNull(this.$normalList);
+                        HotSearchAppInfoClient hotSearchAppInfoClient4 = (HotSearchAppInfoClient) CollectionsKt.firstOrNull(this.$normalList);
                         if (hotSearchAppInfoClient4 != null) {
                             hotSearchAppInfoClient2 = hotSearchAppInfoClient4;
                         }
@@ -115,7 +116,7 @@ public final class HotExchangeCoroutine extends Coroutine implements TwoArgFunct
                     throw null;
                 }
             }
-            ArrayList arrayList = ListUtils.filterNotNull(this.$slots);
+            ArrayList arrayList = CollectionsKt.filterNotNull(this.$slots);
             // In old-data mode a short fill is abandoned. The ad picks and the unused ads go back
             // to the filter, old data is restored, and the loop ends without new data.
             if (this.$useOldData.value && arrayList.size() < this.$size) {
@@ -126,7 +127,7 @@ public final class HotExchangeCoroutine extends Coroutine implements TwoArgFunct
                         adReplacements.add(replacement);
                     }
                 }
-                this.$filter.adRecommendList.addAll(ListUtils.plus(adReplacements, this.$adList));
+                this.$filter.adRecommendList.addAll(CollectionsKt.plus(adReplacements, this.$adList));
                 HotExchangeController.restoreOldAppData(1, this.$appClient);
                 this.flag.value = false;
                 this.$hasNewData.value = false;
@@ -141,7 +142,7 @@ public final class HotExchangeCoroutine extends Coroutine implements TwoArgFunct
             }
             // The comma-joined package names of this fill act as its key. A fill whose key is
             // already in lastAppKeys counts as no new data.
-            String joinToString = ListUtils.joinToString(arrayList2, ",", null, null, 0, null, null, 62);
+            String joinToString = CollectionsKt.joinToString(arrayList2, ",", null, null, 0, null, null, 62);
             BooleanFlag hasNewDataRef = this.$hasNewData;
             boolean z = false;
             if (!StringUtils2.isNullOrEmpty(joinToString) && !HotExchangeController.lastAppKeys.contains(joinToString)) {
@@ -177,11 +178,11 @@ public final class HotExchangeCoroutine extends Coroutine implements TwoArgFunct
             this.$useOldData.value = false;
         }
         if (this.$hasNewData.value) {
-            List arrayList3 = ListUtils.filterNotNull(this.$slots);
+            List arrayList3 = CollectionsKt.filterNotNull(this.$slots);
             // A fill at least as long as the current list replaces it outright. A shorter fill
             // overwrites only the matching leading positions and keeps the rest.
             if (arrayList3.size() >= this.$appClient.getAppList().size()) {
-                this.$appClient.setAppList(ListUtils.toList(arrayList3));
+                this.$appClient.setAppList(CollectionsKt.toList(arrayList3));
             } else {
                 List<HotSearchAppInfoClient> appList = this.$appClient.getAppList();
                 List<HotSearchAppInfoClient> list5 = this.$slots;
@@ -192,7 +193,7 @@ public final class HotExchangeCoroutine extends Coroutine implements TwoArgFunct
                         HotSearchAppInfoClient hotSearchAppInfoClient5 = (HotSearchAppInfoClient) obj2;
                         // getOrNull gives null past the end of slots, so those positions keep
                         // their old entry.
-                        HotSearchAppInfoClient hotSearchAppInfoClient6 = (HotSearchAppInfoClient) ListUtils.getOrNull(i3, list5);
+                        HotSearchAppInfoClient hotSearchAppInfoClient6 = (HotSearchAppInfoClient) CollectionsKt.getOrNull(i3, list5);
                         if (hotSearchAppInfoClient6 != null) {
                             this.$appClient.getAppList().set(i3, hotSearchAppInfoClient6);
                         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -90,7 +91,7 @@ public final class HotSearchAdapter extends RecyclerView.Adapter implements Life
         Intrinsics.checkNotNullParameter(payloads, "payloads");
         // Only the first payload matters. A non-Integer or missing payload falls back to a full
         // bind.
-        Object payload = ListUtils.firstOrNull(payloads);
+        Object payload = CollectionsKt.firstOrNull(payloads);
         if (!(payload instanceof Integer)) {
             bindItem(holder, i);
             return;
@@ -104,7 +105,7 @@ public final class HotSearchAdapter extends RecyclerView.Adapter implements Life
         ArrayList arrayList = this.items;
         // A position past the end of the list is skipped without binding, which can happen while a
         // diff is still pending.
-        IHotSearchInfo iHotSearchInfo = (IHotSearchInfo) ListUtils.getOrNull(i, arrayList);
+        IHotSearchInfo iHotSearchInfo = (IHotSearchInfo) CollectionsKt.getOrNull(i, arrayList);
         if (iHotSearchInfo == null) {
             return;
         }
@@ -155,7 +156,7 @@ public final class HotSearchAdapter extends RecyclerView.Adapter implements Life
         Intrinsics.checkNotNullParameter(holder, "holder");
         LogUtils.INSTANCE.getClass();
         ArrayList arrayList = this.items;
-        IHotSearchInfo iHotSearchInfo = (IHotSearchInfo) ListUtils.getOrNull(i, arrayList);
+        IHotSearchInfo iHotSearchInfo = (IHotSearchInfo) CollectionsKt.getOrNull(i, arrayList);
         if (iHotSearchInfo == null) {
             return;
         }

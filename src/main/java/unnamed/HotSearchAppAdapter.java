@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
@@ -83,7 +84,7 @@ public final class HotSearchAppAdapter extends RecyclerView.Adapter implements L
         Intrinsics.checkNotNullParameter(holder, "holder");
         // A position outside items gives null and the bind is skipped, leaving the holder as it
         // was.
-        info = (IHotSearchInfo) ListUtils.getOrNull(position, items);
+        info = (IHotSearchInfo) CollectionsKt.getOrNull(position, items);
         if (info == null) {
             return;
         }
@@ -129,7 +130,7 @@ public final class HotSearchAppAdapter extends RecyclerView.Adapter implements L
 
     @Override
     public int getItemViewType(int position) {
-        IHotSearchInfo info = (IHotSearchInfo) ListUtils.getOrNull(position, items);
+        IHotSearchInfo info = (IHotSearchInfo) CollectionsKt.getOrNull(position, items);
         // Type 3 needs a secondary recommend item that also has a show switch; a recommend flag
         // without a switch falls through to the other checks.
         if (info != null && Intrinsics.areEqual(info.isSecRecItem(), true) && info.getShowSwitch() != null) {
@@ -185,9 +186,9 @@ public final class HotSearchAppAdapter extends RecyclerView.Adapter implements L
         Intrinsics.checkNotNullParameter(payloads, "payloads");
         // Only an Integer first payload is a partial update; an empty list or other payload leads
         // to a full bind.
-        Object obj = ListUtils.firstOrNull(payloads);
+        Object obj = CollectionsKt.firstOrNull(payloads);
         if (obj instanceof Integer) {
-            IHotSearchInfo info = (IHotSearchInfo) ListUtils.getOrNull(position, items);
+            IHotSearchInfo info = (IHotSearchInfo) CollectionsKt.getOrNull(position, items);
             if (info == null) {
                 return;
             }

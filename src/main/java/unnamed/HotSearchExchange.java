@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordClient;
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordsClient;
 import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearchInfo;
@@ -71,7 +72,7 @@ public final class HotSearchExchange extends SuspendLambda implements Function2 
             if (hotSearchWordsClient != null) {
                 List<IHotSearchInfo> hotSearchItems = hotSearchWordsClient.getHotSearchItems();
                 if (hotSearchItems != null) {
-                    this.replacementList.addAll(ListUtils.toList((Collection) ListUtils.take((Iterable) hotSearchItems, this.limit)));
+                    this.replacementList.addAll(CollectionsKt.toList((Collection) CollectionsKt.take((Iterable) hotSearchItems, this.limit)));
                 }
             }
             for (IHotSearchInfo iHotSearchInfo : this.replacementList) {
@@ -114,7 +115,7 @@ public final class HotSearchExchange extends SuspendLambda implements Function2 
                         throw null;
                     }
                     IHotSearchInfo iHotSearchInfo3 = (IHotSearchInfo)obj2;
-                    IHotSearchInfo iHotSearchInfo4 = (IHotSearchInfo)ListUtils.getOrNull(index2, this.replacementList);
+                    IHotSearchInfo iHotSearchInfo4 = (IHotSearchInfo)CollectionsKt.getOrNull(index2, this.replacementList);
                     if (iHotSearchInfo4 != null) {
                         this.resultList.set(index2, iHotSearchInfo4);
                     }
@@ -127,7 +128,7 @@ public final class HotSearchExchange extends SuspendLambda implements Function2 
             for (IHotSearchInfo iHotSearchInfo5 : this.replacementList) {
                 arrayList.add(iHotSearchInfo5.getItem().getPackageName());
             }
-            String joined = ListUtils.joinToString(arrayList, ",", null, null, 0, null, null, 62);
+            String joined = CollectionsKt.joinToString(arrayList, ",", null, null, 0, null, null, 62);
             // A set counts as changed only when its joined package names are non-empty and not
             // shown before.
             this.changed.value = !StringUtils2.isNullOrEmpty(joined) && !HotExchangeController.lastWordKeys.contains(joined);
@@ -202,7 +203,7 @@ public final class HotSearchExchange extends SuspendLambda implements Function2 
                     list2.add(obj4);
                 }
             }
-            lost.addAll(ListUtils.toList((Collection) list2));
+            lost.addAll(CollectionsKt.toList((Collection) list2));
         } else {
             HotExchangeController hotExchangeController3 = HotExchangeController.instance;
             HotExchangeController.restoreOldWordData(new Integer(1), this.localData);

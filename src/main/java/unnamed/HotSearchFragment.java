@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Rect;
@@ -73,7 +74,7 @@ public final class HotSearchFragment extends RecyclerView.Adapter implements Lif
     public final void bindItem(HotSearchViewHolder3 hotSearchViewHolder3, int i) {
         NullChecks.checkParameterNotNull(hotSearchViewHolder3, "holder");
         LogUtils logUtils = LogUtils.INSTANCE;
-        HotSearchAppInfoClient model = (HotSearchAppInfoClient) ListUtils.getOrNull(i, this.items);
+        HotSearchAppInfoClient model = (HotSearchAppInfoClient) CollectionsKt.getOrNull(i, this.items);
         if (model == null) {
             return;
         }
@@ -111,7 +112,7 @@ public final class HotSearchFragment extends RecyclerView.Adapter implements Lif
 
     @Override
     public final int getItemViewType(int i) {
-        HotSearchAppInfoClient model = (HotSearchAppInfoClient) ListUtils.getOrNull(i, this.items);
+        HotSearchAppInfoClient model = (HotSearchAppInfoClient) CollectionsKt.getOrNull(i, this.items);
         if (model != null && NullChecks.equalsSafe(model.isSecRecItem(), Boolean.TRUE) && model.getShowSwitch() != null) {
             return 3;
         }
@@ -272,11 +273,11 @@ public final class HotSearchFragment extends RecyclerView.Adapter implements Lif
         NullChecks.checkParameterNotNull(hotSearchViewHolder3, "holder");
         NullChecks.checkParameterNotNull(list, "payloads");
         // The partial path leaves the long-click and touch listeners as they are.
-        Object payload = ListUtils.firstOrNull(list);
+        Object payload = CollectionsKt.firstOrNull(list);
         if (payload instanceof Integer) {
             LogUtils logUtils = LogUtils.INSTANCE;
             Objects.toString(payload);
-            HotSearchAppInfoClient hotSearchAppInfoClient = (HotSearchAppInfoClient) ListUtils.getOrNull(i, this.items);
+            HotSearchAppInfoClient hotSearchAppInfoClient = (HotSearchAppInfoClient) CollectionsKt.getOrNull(i, this.items);
             if (hotSearchAppInfoClient != null) {
                 HotSearchController hotSearchController = HotSearchController.INSTANCE;
                 hotSearchViewHolder3.setDividerVisible(HotSearchController.canShowItemAt(this.abStyle, this.items, i, this.appClient));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.graphics.drawable.Drawable;
 
 import com.hihonor.search.R;
@@ -64,7 +65,7 @@ public final class HotSearchMapper implements Function1 {
                 Intrinsics.checkNotNullParameter(it2, "it");
                 String searchCode = it2.searchCode();
                 // True only for a non-null, non-blank search code.
-                if (searchCode != null && !StringUtils2.isBlank(searchCode)) {
+                if (searchCode != null && !StringsKt.isBlank(searchCode)) {
                     z = true;
                 }
                 return Boolean.valueOf(z);

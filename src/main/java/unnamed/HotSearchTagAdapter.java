@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Looper;
@@ -92,11 +93,11 @@ public final class HotSearchTagAdapter extends RecyclerView.Adapter implements L
         RuntimeChecks.checkParameterNotNull(payloads, "payloads");
         // Only a single TAG_SELECT_PAYLOAD restyles the selection alone. Empty or merged payload
         // lists, such as two selections before one bind, fall through to a full bind.
-        if (payloads.size() == 1 && RuntimeChecks.equalsSafe(ListUtils.first(payloads), TAG_SELECT_PAYLOAD)) {
+        if (payloads.size() == 1 && RuntimeChecks.equalsSafe(CollectionsKt.first(payloads), TAG_SELECT_PAYLOAD)) {
             if (!(holder instanceof TagViewHolder2)) {
                 return;
             }
-            TagVos tag = (TagVos) ListUtils.getOrNull(position, tags);
+            TagVos tag = (TagVos) CollectionsKt.getOrNull(position, tags);
             if (tag != null) {
                 applySelectionStyle(tag, (TagViewHolder2) holder);
                 return;
@@ -115,12 +116,12 @@ public final class HotSearchTagAdapter extends RecyclerView.Adapter implements L
         NBSActionInstrumentation.setRowTagForList(holder, position);
         RuntimeChecks.checkParameterNotNull(holder, "holder");
         LogUtils logUtils = LogUtils.INSTANCE;
-        TagVos currentTag = (TagVos) ListUtils.getOrNull(position, tags);
+        TagVos currentTag = (TagVos) CollectionsKt.getOrNull(position, tags);
         logUtils.i(TAG, CommonUtils.concatIntStringString("onBindViewHolder ", position, ",tag ", currentTag != null ? currentTag.getTag() : null));
         if (!(holder instanceof TagViewHolder2)) {
             return;
         }
-        TagVos itemTag = (TagVos) ListUtils.getOrNull(position, tags);
+        TagVos itemTag = (TagVos) CollectionsKt.getOrNull(position, tags);
         if (itemTag != null) {
             TagViewHolder2 viewHolder = (TagViewHolder2) holder;
             String tagName = String.valueOf(itemTag.getTag());
@@ -192,7 +193,7 @@ public final class HotSearchTagAdapter extends RecyclerView.Adapter implements L
     public final void setData(List data) {
         List dataList = data;
         LogUtils logUtils = LogUtils.INSTANCE;
-        String logStr = ListUtils.joinToString(dataList, ",", null, null, 0, null, new HotSearchMapper(11), 30);
+        String logStr = CollectionsKt.joinToString(dataList, ",", null, null, 0, null, new HotSearchMapper(11), 30);
         logUtils.i(TAG, "setData:".concat(logStr));
         // Elements are copied into the adapter's own list, so later changes to the caller's list
         // are not seen.
@@ -217,13 +218,13 @@ public final class HotSearchTagAdapter extends RecyclerView.Adapter implements L
         if (position % size < 0 || position % size >= tags.size()) {
             return;
         }
-        TagVos tagItem = (TagVos) ListUtils.getOrNull(position % size, tags);
+        TagVos tagItem = (TagVos) CollectionsKt.getOrNull(position % size, tags);
         if (tagItem == null || tagItem.isSelected()) {
             return;
         }
         LogUtils logUtils = LogUtils.INSTANCE;
         int currentPosition = position % size;
-        TagVos tagByPos = (TagVos) ListUtils.getOrNull(currentPosition, tags);
+        TagVos tagByPos = (TagVos) CollectionsKt.getOrNull(currentPosition, tags);
         logUtils.i(TAG, CommonUtils.concatIntStringString("checkTagSelect ", currentPosition, " ,tag ", tagByPos != null ? tagByPos.getTag() : null));
         int selectedIndex = -1;
         int index = 0;
@@ -241,14 +242,14 @@ public final class HotSearchTagAdapter extends RecyclerView.Adapter implements L
             }
             index = nextIndex;
         }
-        TagVos newTagVos = (TagVos) ListUtils.getOrNull(position % size, tags);
+        TagVos newTagVos = (TagVos) CollectionsKt.getOrNull(position % size, tags);
         if (newTagVos != null) {
             newTagVos.setSelected(true);
         }
         if (selectedIndex >= 0) {
             // The payload rebind runs later, so it sees the flag that is cleared just below.
             notifyItemChanged(selectedIndex, TAG_SELECT_PAYLOAD);
-            TagVos tagVos = (TagVos) ListUtils.getOrNull(selectedIndex, tags);
+            TagVos tagVos = (TagVos) CollectionsKt.getOrNull(selectedIndex, tags);
             if (tagVos != null) {
                 tagVos.setSelected(false);
             }

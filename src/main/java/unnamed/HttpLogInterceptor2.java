@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import com.hihonor.search.utils.LogUtils;
 
 import java.io.IOException;
@@ -58,17 +60,17 @@ public final class HttpLogInterceptor2 implements Interceptor {
     public static String formatLines(String str) {
         StringBuilder sb = new StringBuilder();
         try {
-            if (StringUtils2.startsWith(str, "{", false)) {
+            if (StringsKt.startsWith(str, "{", false)) {
                 str = new JSONObject(str).toString(4);
             } else {
-                if (StringUtils2.startsWith(str, "[", false)) {
+                if (StringsKt.startsWith(str, "[", false)) {
                     str = new JSONArray(str).toString(4);
                 }
             }
         } catch (JSONException unused) {
         }
         // Empty lines are dropped, so blank lines never show up in the box.
-        Iterable lines = (Iterable) StringUtils2.split(str, new String[]{"\n"}, 0, 6);
+        Iterable lines = (Iterable) StringsKt.split(str, new String[]{"\n"}, 0, 6);
         Collection destination = new ArrayList();
         for (Object element : lines) {
             if (((String) element).length() > 0) {
@@ -96,7 +98,7 @@ public final class HttpLogInterceptor2 implements Interceptor {
     public static String formatUrl(HttpUrl httpUrl) {
         String scheme = httpUrl.scheme();
         List pathSegments = httpUrl.encodedPathSegments();
-        return StringUtils3.concat(scheme, "://", pathSegments.isEmpty() ? "***" : StringFormat.concat("***/", ListUtils.last(pathSegments)));
+        return StringUtils3.concat(scheme, "://", pathSegments.isEmpty() ? "***" : StringFormat.concat("***/", CollectionsKt.last(pathSegments)));
     }
 
     public static boolean isPrintableType(MediaType mediaType) {
@@ -111,7 +113,7 @@ public final class HttpLogInterceptor2 implements Interceptor {
         if (rawSubtype == null || (subtype = rawSubtype.toLowerCase(Locale.getDefault())) == null) {
             return false;
         }
-        return StringUtils2.contains(subtype, "x-www-form-urlencoded", false) || StringUtils2.contains(subtype, "json", false) || StringUtils2.contains(subtype, "xml", false) || StringUtils2.contains(subtype, "html", false) || StringUtils2.contains(subtype, "text", false);
+        return StringsKt.contains(subtype, "x-www-form-urlencoded", false) || StringsKt.contains(subtype, "json", false) || StringsKt.contains(subtype, "xml", false) || StringsKt.contains(subtype, "html", false) || StringsKt.contains(subtype, "text", false);
     }
 
     public final void appendRequestBody(Request request, StringBuilder sb) throws UnsupportedEncodingException {
@@ -184,7 +186,7 @@ public final class HttpLogInterceptor2 implements Interceptor {
         }
         Connection connection = chain.connection();
         sb.append("\n" + border(true));
-        sb.append("\n" + ("║ -------------------------------request " + ListUtils.last(request.url().encodedPathSegments()) + "-------------------------------"));
+        sb.append("\n" + ("║ -------------------------------request " + CollectionsKt.last(request.url().encodedPathSegments()) + "-------------------------------"));
         HttpLoggingInterceptor.Level level = this.level;
         HttpLoggingInterceptor.Level bodyLevel = HttpLoggingInterceptor.Level.BODY;
         boolean logBody = level == bodyLevel;
@@ -261,7 +263,7 @@ public final class HttpLogInterceptor2 implements Interceptor {
         Response responseCopy = response.newBuilder().build();
         ResponseBody responseBody = responseCopy.body();
         Request responseRequest = responseCopy.request();
-        sb.append("\n" + ("║ -------------------------------response " + ListUtils.last(responseRequest.url().encodedPathSegments()) + " (" + millis + " ms)-------------------------------"));
+        sb.append("\n" + ("║ -------------------------------response " + CollectionsKt.last(responseRequest.url().encodedPathSegments()) + " (" + millis + " ms)-------------------------------"));
         HttpLoggingInterceptor.Level level3 = this.level;
         boolean logResponseBody = level3 == bodyLevel;
         boolean logResponseHeaders = logResponseBody || level3 == HttpLoggingInterceptor.Level.HEADERS;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import com.hihonor.search.utils.LogUtils;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -59,7 +60,7 @@ public final class ImagePreloadTask extends SuspendLambda implements Function2 {
                 }
             }
             // Null or blank paths are skipped, so no preload is started without a source.
-            if (imagePath != null && !StringUtils2.isBlank(imagePath)) {
+            if (imagePath != null && !StringsKt.isBlank(imagePath)) {
                 historyBean.startPreLoad(imagePath, new PreloadListener(imagePath, 20));
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import android.graphics.Rect;
 import android.text.Spanned;
 import android.view.View;
@@ -211,7 +213,7 @@ public final class ImageTextAccessibilityHelper extends AccessibilityTouchHelper
                     }
                     ViewGroup.MarginLayoutParams marginLayoutParams3 = (ViewGroup.MarginLayoutParams) layoutParams3;
                     int i16 = i + (marginLayoutParams3 != null ? marginLayoutParams3.topMargin : 0);
-                    VirtualItem virtualItem = (VirtualItem) ListUtils.lastOrNull(items);
+                    VirtualItem virtualItem = (VirtualItem) CollectionsKt.lastOrNull(items);
                     if (virtualItem == null) {
                         virtualItem = new VirtualItem(-1, 0, 0, new Rect(0, 0, 0, i));
                     }
@@ -224,7 +226,7 @@ public final class ImageTextAccessibilityHelper extends AccessibilityTouchHelper
                             // subSequence throws if the offsets are out of order or out of range.
                             // Any failure becomes null, which is not FALSE, so no gap item is
                             // added in that case.
-                            obj = StringUtils2.isBlank(streamTextView.getText().subSequence(i17, blankLineSpan.start));
+                            obj = StringsKt.isBlank(streamTextView.getText().subSequence(i17, blankLineSpan.start));
                         } catch (Throwable th) {
                             obj = ResultKt.createFailure(th);
                         }
@@ -465,7 +467,7 @@ public final class ImageTextAccessibilityHelper extends AccessibilityTouchHelper
                     }
                     ViewGroup.MarginLayoutParams marginLayoutParams4 = (ViewGroup.MarginLayoutParams) layoutParams4;
                     int i44 = i + (marginLayoutParams4 != null ? marginLayoutParams4.topMargin : 0);
-                    VirtualItem virtualItem2 = (VirtualItem) ListUtils.lastOrNull(items);
+                    VirtualItem virtualItem2 = (VirtualItem) CollectionsKt.lastOrNull(items);
                     if (virtualItem2 == null) {
                         virtualItem2 = new VirtualItem(-1, 0, 0, new Rect(0, 0, 0, i));
                     }
@@ -475,7 +477,7 @@ public final class ImageTextAccessibilityHelper extends AccessibilityTouchHelper
                     if (virtualItem2.bounds.bottom != i44) {
                         Object obj4;
                         try {
-                            obj4 = StringUtils2.isBlank(streamTextView.getText().subSequence(i45, imageSpan2.start));
+                            obj4 = StringsKt.isBlank(streamTextView.getText().subSequence(i45, imageSpan2.start));
                         } catch (Throwable th2) {
                             obj4 = ResultKt.createFailure(th2);
                         }
@@ -507,7 +509,7 @@ public final class ImageTextAccessibilityHelper extends AccessibilityTouchHelper
         // the end of the answer becomes one final item. With no items at all, this covers the
         // whole text from the answer's top margin down. Its id, items.size(), equals the next
         // index.
-        VirtualItem virtualItem3 = (VirtualItem) ListUtils.lastOrNull(items);
+        VirtualItem virtualItem3 = (VirtualItem) CollectionsKt.lastOrNull(items);
         Rect rect10;
         if (virtualItem3 == null || (rect10 = virtualItem3.bounds) == null || rect10.bottom != view.getMeasuredHeight()) {
             Rect rect11;
@@ -529,7 +531,7 @@ public final class ImageTextAccessibilityHelper extends AccessibilityTouchHelper
     public final void onPopulateNodeForVirtualView(int i, AccessibilityNodeBuilder accessibilityNodeBuilder) {
         String str;
         CharSequence contentDescription;
-        VirtualItem virtualItem = (VirtualItem) ListUtils.getOrNull(i, items);
+        VirtualItem virtualItem = (VirtualItem) CollectionsKt.getOrNull(i, items);
         if (virtualItem != null) {
             if (virtualItem instanceof RangeVirtualItem) {
                 try {

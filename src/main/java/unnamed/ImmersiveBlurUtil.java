@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.view.inputmethod.InputMethodManager;
 
 import com.hihonor.search.utils.LogUtils;
@@ -24,7 +25,7 @@ public final class ImmersiveBlurUtil {
         String versionCode = String.valueOf(PackageUtils.getVersionCode(imePackageName));
         ConfigStore configStore = AppConfig.store;
         // The cached entry has the form "<package><versionCode>=<supported>"
-        List split = StringUtils2.split((String) configStore.getValue("", "key_ime_config_v2"), new String[]{"="}, 0, 6);
+        List split = StringsKt.split((String) configStore.getValue("", "key_ime_config_v2"), new String[]{"="}, 0, 6);
         boolean supported;
         // The key joins package and version directly, e.g. package "a.b" with version 12 gives
         // "a.b12", so a version change invalidates the entry.

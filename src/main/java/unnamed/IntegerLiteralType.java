@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.Collection;
 import java.util.List;
 import java.util.Set;
@@ -58,7 +59,7 @@ public final class IntegerLiteralType implements TypeDescriptor {
 
    @Override
    public final String toString() {
-      final String str = "[" + ListUtils.joinToString(this.types, ",", null, null, 0, null, ToStringTransform.INSTANCE, 30) + "]";
+      final String str = "[" + CollectionsKt.joinToString(this.types, ",", null, null, 0, null, ToStringTransform.INSTANCE, 30) + "]";
       final StringBuilder sb = new StringBuilder();
       sb.append("IntegerLiteralType");
       sb.append(str);

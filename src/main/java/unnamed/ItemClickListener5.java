@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
@@ -221,7 +222,7 @@ public final class ItemClickListener5  implements View.OnClickListener{
                         try {
                             // A path under fileProviderUri has that prefix removed and the rest
                             // URL-decoded as UTF-8 before it is opened.
-                            if (StringUtils2.startsWith(path, fileProviderUri, false)) {
+                            if (StringsKt.startsWith(path, fileProviderUri, false)) {
                                 String substring = path.substring(fileProviderUri.length());
                                 Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                                 path = URLDecoder.decode(substring, "utf-8");

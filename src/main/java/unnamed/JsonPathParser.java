@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -89,11 +91,11 @@ public abstract class JsonPathParser {
                 // row keeps the field count and order. A condition on this segment is not applied.
                 if (StringUtils2.startsWithChar(pathKey, '{')) {
                     JsonArray jsonArray = new JsonArray();
-                    List inFields = StringUtils2.split(StringUtils2.substringBeforeChar(StringUtils2.substringAfterChar(pathKey, '{'), '}'), new char[]{','});
+                    List inFields = StringsKt.split(StringUtils2.substringBeforeChar(StringUtils2.substringAfterChar(pathKey, '{'), '}'), new char[]{','});
                     ArrayList inFieldsMapped = new ArrayList<>(CollectionUtils.sizeOrDefault(inFields, 10));
                     Iterator iterator = inFields.iterator();
                     while (iterator.hasNext()) {
-                        inFieldsMapped.add(StringUtils2.trim((String) iterator.next()).toString());
+                        inFieldsMapped.add(StringsKt.trim((String) iterator.next()).toString());
                     }
                     if (replaceWithRootJson instanceof JsonObject) {
                         Iterator iterator2 = inFieldsMapped.iterator();
@@ -163,7 +165,7 @@ public abstract class JsonPathParser {
                             // survivors of the previous one. Example: "[type=a&score>2]" first
                             // keeps objects with type "a", then of those the ones with score above
                             // 2.
-                            List<String> conditions = StringUtils2.split(condition, new char[]{'&'});
+                            List<String> conditions = StringsKt.split(condition, new char[]{'&'});
                             JsonArray jsonArray = (JsonArray) replaceWithRootJson;
                             // Elements that are not objects can never match a filter and are
                             // dropped up front.
@@ -205,7 +207,7 @@ public abstract class JsonPathParser {
                                     replaceWithRootJson = new JsonArray();
                                     continue pathLoop;
                                 }
-                                String operator = (String) ListUtils.getOrNull(operatorIndex, operators);
+                                String operator = (String) CollectionsKt.getOrNull(operatorIndex, operators);
                                 if (operator == null) {
                                     replaceWithRootJson = new JsonArray();
                                     continue pathLoop;
@@ -213,8 +215,8 @@ public abstract class JsonPathParser {
                                 // Text before the operator is the field name and text after it is
                                 // the comparison value, both trimmed. For example, "score >= 2.5"
                                 // gives field "score" and value "2.5".
-                                String field = StringUtils2.trim(StringUtils2.substringBefore(enumValue, operator)).toString();
-                                String number = StringUtils2.trim(StringUtils2.substringAfter(enumValue, operator, enumValue)).toString();
+                                String field = StringsKt.trim(StringsKt.substringBefore(enumValue, operator)).toString();
+                                String number = StringsKt.trim(StringsKt.substringAfter(enumValue, operator, enumValue)).toString();
                                 ArrayList list = new ArrayList();
                                 Iterator iterator4 = jsonObjectList.iterator();
                                 while (iterator4.hasNext()) {
@@ -461,11 +463,11 @@ public abstract class JsonPathParser {
                                             Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                                             subString = substring;
                                         }
-                                        List valueParts = StringUtils2.split(subString, new char[]{','});
+                                        List valueParts = StringsKt.split(subString, new char[]{','});
                                         ArrayList strValueList = new ArrayList(CollectionUtils.sizeOrDefault(valueParts, 10));
                                         Iterator iterator12 = valueParts.iterator();
                                         while (iterator12.hasNext()) {
-                                            strValueList.add(StringUtils2.trim((String) iterator12.next()).toString());
+                                            strValueList.add(StringsKt.trim((String) iterator12.next()).toString());
                                         }
 
                                         ArrayList floatValueList = new ArrayList();
@@ -473,7 +475,7 @@ public abstract class JsonPathParser {
                                         while (iterator13.hasNext()) {
                                             String strValue = (String) iterator13.next();
 
-                                            Float floatOrNull = NumberParser.toFloatOrNull(StringUtils2.trim(strValue).toString());
+                                            Float floatOrNull = NumberParser.toFloatOrNull(StringsKt.trim(strValue).toString());
                                             if (floatOrNull != null) {
                                                 floatValueList.add(floatOrNull);
                                             }
@@ -592,7 +594,7 @@ public abstract class JsonPathParser {
 
             // A projection as the last segment makes each value its own column instead of its own
             // row.
-            KeyConditionPair last = (KeyConditionPair) ListUtils.lastOrNull(relativePath);
+            KeyConditionPair last = (KeyConditionPair) CollectionsKt.lastOrNull(relativePath);
             if (last != null) {
                 String key = last.key;
                 if (key != null && StringUtils2.containsChar(key, '{')) {

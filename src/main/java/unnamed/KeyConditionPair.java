@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 public final class KeyConditionPair {
 	public final String condition;
 	public final String key;
@@ -9,9 +10,9 @@ public final class KeyConditionPair {
 	 * null.
 	 */
 	public KeyConditionPair(String str) {
-		this.key = StringUtils2.trim(StringUtils2.substringBefore(str, '[')).toString();
-		if (StringUtils2.contains(str, '[')) {
-			this.condition = StringUtils2.trim(StringUtils2.substringBefore(StringUtils2.substringAfter(str, '['), ']')).toString();
+		this.key = StringsKt.trim(StringsKt.substringBefore(str, '[')).toString();
+		if (StringsKt.contains(str, '[')) {
+			this.condition = StringsKt.trim(StringsKt.substringBefore(StringsKt.substringAfter(str, '['), ']')).toString();
 		} else {
 			this.condition = null;
 		}

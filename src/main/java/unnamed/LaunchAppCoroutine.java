@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.Intent;
 
@@ -41,7 +42,7 @@ public final class LaunchAppCoroutine extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         Context context = this.viewHolder.context;
         String pkgName = this.bannerApplicationCard.getPkgName();
-        if (context != null && pkgName != null && !StringUtils2.isBlank(pkgName)) {
+        if (context != null && pkgName != null && !StringsKt.isBlank(pkgName)) {
             Intent launchIntentForPackage = AppContextHolder2.getAppContext().getPackageManager().getLaunchIntentForPackage(pkgName);
             if (launchIntentForPackage != null) {
                 launchIntentForPackage.addFlags(268435456);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.Map;
 
 public class LazyPackageFragment implements CellInfoProvider, TypedElement {
@@ -28,7 +29,7 @@ public class LazyPackageFragment implements CellInfoProvider, TypedElement {
         requestContext2.getClass();
         this.memberScope = new BaseRequestHandler(requestContext2, factory);
         // Uses only the first source element, or null when none exist or no source was given.
-        this.containerSource = packageSource != null ? (SourceElement) ListUtils.firstOrNull(((PackageImpl) packageSource).getSourceElements()) : null;
+        this.containerSource = packageSource != null ? (SourceElement) CollectionsKt.firstOrNull(((PackageImpl) packageSource).getSourceElements()) : null;
     }
 
     @Override

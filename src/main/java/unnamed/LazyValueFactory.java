@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.os.Bundle;
@@ -95,7 +96,7 @@ public final class LazyValueFactory implements Function0 {
                         String title = datas.getString(R.string.setting_ai_ppt_works);
                         Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                         // The replacement ignores case when inserting a space into the title.
-                        String replaced = StringUtils2.replace(title, "AiPPT", "Ai PPT", true);
+                        String replaced = StringsKt.replace(title, "AiPPT", "Ai PPT", true);
                         list.add(new YoyoOptionsBean(replaced, oneValue, zeroValue));
                     }
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -95,7 +96,7 @@ public final class ListHolder extends RoundedImageBinder {
         // MatchPageController elsewhere.
         ComponentDataSource match = homeFragmentAnimWrapper instanceof HomeFragment ? MainPageConfigManager.INSTANCE : MatchPageController.instance;
         // Exposure is reported only for the first banner in the list.
-        BannerInfo bannerInfo = (BannerInfo) ListUtils.first(list);
+        BannerInfo bannerInfo = (BannerInfo) CollectionsKt.first(list);
         ExposureLinearLayout root = bannerScrollViewBinding.root;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         BannerTracker.exposeLinearLayout(root, match, bannerInfo, new LazyHolderFactory(this, 0));

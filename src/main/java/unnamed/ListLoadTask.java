@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
@@ -48,7 +49,7 @@ implements Function0 {
                 if (target != null) {
                     // In mode 0 the loaded iterable is turned into a list; any other mode returns
                     // the loader's list as it comes.
-                    items = ListUtils.toList((Iterable)((CacheSource)owner.context.components).loader.loadItems(target, key, limit));
+                    items = CollectionsKt.toList((Iterable)((CacheSource)owner.context.components).loader.loadItems(target, key, limit));
                 }
                 else {
                     items = null;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -106,7 +108,7 @@ public final class LocalAiClickListener implements View.OnClickListener {
                         cards.add(item);
                     }
                 }
-                AiSearchCard aiSearchCard = (AiSearchCard) ListUtils.firstOrNull(cards);
+                AiSearchCard aiSearchCard = (AiSearchCard) CollectionsKt.firstOrNull(cards);
                 String userId;
                 if (aiSearchCard == null || (userId = aiSearchCard.userId) == null) {
                     userId = "";
@@ -185,7 +187,7 @@ public final class LocalAiClickListener implements View.OnClickListener {
                     // prefixOnly is the prefix formatted with an empty argument. Its trimmed form,
                     // the title and tips go to buildTips.
                     String prefixOnly = holder.context.getString(R.string.local_ai_analyze_tips_prefix, "");
-                    String trimmedPrefix = StringUtils2.trim(prefixOnly).toString();
+                    String trimmedPrefix = StringsKt.trim(prefixOnly).toString();
                     String title = holder.context.getString(R.string.local_ai_analyze_tips_title);
                     String bubbleText = StringUtils2.buildTips(tips, trimmedPrefix, title, false);
                     Context context = holder.context;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.net.Uri;
 
 import com.hihonor.search.utils.LogUtils;
@@ -35,22 +36,22 @@ public final class LocalUriModelLoader implements o36 {
         LogUtils utility = LogUtils.INSTANCE;
         utility.specialLog("LocalDateLoader", "buildLoadData, model : " + modelString);
 
-        boolean startsWithPms = StringUtils2.startsWith(modelString, "pms", false);
+        boolean startsWithPms = StringsKt.startsWith(modelString, "pms", false);
         String packageName = "";
         n36 finalLoadData;
 
         // Any other scheme, such as customcontent, is treated as custom. "custom" is removed and
         // everything from the first "/" is dropped before parsing the URI.
-        if (!startsWithPms && !StringUtils2.startsWith(modelString, "base64", false) && !StringUtils2.startsWith(modelString, "apkFilepath", false)) {
+        if (!startsWithPms && !StringsKt.startsWith(modelString, "base64", false) && !StringsKt.startsWith(modelString, "apkFilepath", false)) {
             String customErrorUri = modelString;
 
-            String lastSegment = StringUtils2.substringAfterLast(modelString, "/");
+            String lastSegment = StringsKt.substringAfterLast(modelString, "/");
             // A last path segment of exactly "true" sets the fetcher flag.
             boolean isFrom = Intrinsics.areEqual(lastSegment, "true");
 
-            String processedUri2 = StringUtils2.replace(customErrorUri, "custom", "", false);
+            String processedUri2 = StringsKt.replace(customErrorUri, "custom", "", false);
 
-            String beforeSlash2 = StringUtils2.substringBefore(processedUri2, "/", processedUri2);
+            String beforeSlash2 = StringsKt.substringBefore(processedUri2, "/", processedUri2);
             String pathSeg2 = beforeSlash2;
 
             Uri uri = Uri.parse(pathSeg2);
@@ -84,7 +85,7 @@ public final class LocalUriModelLoader implements o36 {
                     // The package name is sliced by fixed offset from after the prefix up to the
                     // first "/" at or after index 6. This throws if that slash comes before the
                     // start offset.
-                    packageName = modelString.substring(14, StringUtils2.indexOf(modelString, "/", 6));
+                    packageName = modelString.substring(14, StringsKt.indexOf(modelString, "/", 6));
                     Intrinsics.checkNotNullExpressionValue(packageName, "substring(...)");
 
 
@@ -92,13 +93,13 @@ public final class LocalUriModelLoader implements o36 {
 
                     String fallbackPackageName;
                     // The base64 form uses offset 9 for its prefix.
-                    fallbackPackageName = modelString.substring(9, StringUtils2.indexOf(modelString, "/", 6));
+                    fallbackPackageName = modelString.substring(9, StringsKt.indexOf(modelString, "/", 6));
                     Intrinsics.checkNotNullExpressionValue(fallbackPackageName, "substring(...)");
 
                     packageName = fallbackPackageName;
                 }
             }
-            String lastSegment2 = StringUtils2.substringAfterLast(modelString, "/");
+            String lastSegment2 = StringsKt.substringAfterLast(modelString, "/");
             boolean isFrom2 = Intrinsics.areEqual(lastSegment2, "true");
 
             kh6 fetcherKey2 = new kh6(modelString);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import com.hihonor.search.business.model.AdContext;
 import com.hihonor.search.business.model.ContextExt;
 import com.hihonor.search.business.model.TrackExt;
@@ -799,10 +801,10 @@ public final class MainPageConfigManager implements BannerPageState {
                 ArrayList posList = new ArrayList();
                 try {
                     if (fixPosition != null && fixPosition.length() > 0 &&
-                            !StringUtils2.isBlank(fixPosition)) {
-                        String cleaned = StringUtils2.replace(fixPosition, " ", "", false);
+                            !StringsKt.isBlank(fixPosition)) {
+                        String cleaned = StringsKt.replace(fixPosition, " ", "", false);
                         char[] delims = {','};
-                        List parts = StringUtils2.split(cleaned, delims);
+                        List parts = StringsKt.split(cleaned, delims);
                         for (Object part : parts) {
                             int value = Integer.parseInt((String) part);
                             // Google list: at most 8 positions are kept, and zero or negative
@@ -839,10 +841,10 @@ public final class MainPageConfigManager implements BannerPageState {
             ArrayList posList = new ArrayList();
             try {
                 if (fixPosition4 != null && fixPosition4.length() > 0 &&
-                        !StringUtils2.isBlank(fixPosition4)) {
-                    String cleaned = StringUtils2.replace(fixPosition4, " ", "", false);
+                        !StringsKt.isBlank(fixPosition4)) {
+                    String cleaned = StringsKt.replace(fixPosition4, " ", "", false);
                     char[] delims = {','};
-                    List parts = StringUtils2.split(cleaned, delims);
+                    List parts = StringsKt.split(cleaned, delims);
                     int index = 0;
                     for (Object part : parts) {
                         int value = Integer.parseInt((String) part);
@@ -940,7 +942,7 @@ public final class MainPageConfigManager implements BannerPageState {
                 AppLog.addIfNotNull(algoId2, algoIds);
                 // Algo ids are joined with commas, page id first and then module id. For example,
                 // ids "a1" and "b2" give "a1,b2", and a missing id is simply left out.
-                extJson = ListUtils.joinToString(algoIds, ",", null, null, 0, null, null, 62);
+                extJson = CollectionsKt.joinToString(algoIds, ",", null, null, 0, null, null, 62);
                 break;
             }
             case "2": {
@@ -954,7 +956,7 @@ public final class MainPageConfigManager implements BannerPageState {
                         ? feed.getAbAlgoId()
                         : null;
                 AppLog.addIfNotNull(algoId2, algoIds);
-                extJson = ListUtils.joinToString(algoIds, ",", null, null, 0, null, null, 62);
+                extJson = CollectionsKt.joinToString(algoIds, ",", null, null, 0, null, null, 62);
                 break;
             }
             case "3": {
@@ -968,7 +970,7 @@ public final class MainPageConfigManager implements BannerPageState {
                         ? appSuggest.getAbAlgoId()
                         : null;
                 AppLog.addIfNotNull(algoId2, algoIds);
-                extJson = ListUtils.joinToString(algoIds, ",", null, null, 0, null, null, 62);
+                extJson = CollectionsKt.joinToString(algoIds, ",", null, null, 0, null, null, 62);
                 break;
             }
             case "4": {
@@ -1012,7 +1014,7 @@ public final class MainPageConfigManager implements BannerPageState {
                     }
                 }
                 AppLog.addIfNotNull(algoId3, algoIds);
-                extJson = ListUtils.joinToString(algoIds, ",", null, null, 0, null, null, 62);
+                extJson = CollectionsKt.joinToString(algoIds, ",", null, null, 0, null, null, 62);
                 break;
             }
         }
@@ -1020,7 +1022,7 @@ public final class MainPageConfigManager implements BannerPageState {
         // Null is returned only when all three parts are empty: no algo ids, no keywords and no
         // mediaLmt. An unknown moduleType leaves extJson null, so that call yields null unless
         // keywords or mediaLmt are present.
-        if ((extJson == null || StringUtils2.isBlank(extJson)) &&
+        if ((extJson == null || StringsKt.isBlank(extJson)) &&
                 (keywords == null || keywords.isEmpty()) &&
                 mediaLmt == null) {
             return null;
@@ -1034,7 +1036,7 @@ public final class MainPageConfigManager implements BannerPageState {
         ctx.setKeywords(keywords);
         // ext is attached only when at least one algo id was gathered, so a blank id string never
         // reaches the serialized context.
-        if (extJson != null && !StringUtils2.isBlank(extJson)) {
+        if (extJson != null && !StringsKt.isBlank(extJson)) {
             ContextExt ext = new ContextExt(new TrackExt(extJson));
             ctx.setExt(ext);
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.app.Activity;
 
 import androidx.lifecycle.Observer;
@@ -32,7 +33,7 @@ public final class MainPageObserver implements Observer {
             case 0:
                 Intrinsics.checkNotNullParameter(imeSearchController, "this$0");
                 Intrinsics.checkNotNullParameter(obj, "it");
-                Activity topActivity = (Activity) ListUtils.lastOrNull(ActivityStack.activities);
+                Activity topActivity = (Activity) CollectionsKt.lastOrNull(ActivityStack.activities);
                 Activity activity = imeSearchController.activity;
                 if (Intrinsics.areEqual(topActivity, activity)) {
                     Set launcherTags = HomeAnimActivity.launcherTags;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.NoCopySpan;
@@ -155,7 +157,7 @@ public abstract class MarkdownDefaults {
             // Splitting on ``` puts text outside fences at even indexes and code-block content at
             // odd indexes. Only even indexes are processed. Example: "a```x```b" gives
             // ["a","x","b"], and "x" is left untouched.
-            ArrayList blocks = ListUtils.toMutableList((Collection) StringUtils2.split(text, new String[]{"```"}, 0, 6));
+            ArrayList blocks = CollectionsKt.toMutableList((Collection) StringsKt.split(text, new String[]{"```"}, 0, 6));
 
             for (int i = 0; i < blocks.size(); i += 2) {
                 CharSequence temp = (CharSequence) blocks.get(i);
@@ -198,13 +200,13 @@ public abstract class MarkdownDefaults {
             }
 
             // Joining with ``` restores the fences exactly where the split removed them.
-            result = ListUtils.joinToString(blocks, "```", null, null, 0,
+            result = CollectionsKt.joinToString(blocks, "```", null, null, 0,
                 null, null, 62);
 
             // 移除被屏蔽的图片
             for (String ruleUrl : (Iterable<String>) blockedImages) {
                 String ruleIo = ruleUrl + "\n";
-                result = StringUtils2.replace(StringUtils2.replace(result, ruleIo, "", false), ruleUrl, "", false);
+                result = StringsKt.replace(StringsKt.replace(result, ruleIo, "", false), ruleUrl, "", false);
             }
 
             LogUtils logUtils = LogUtils.INSTANCE;

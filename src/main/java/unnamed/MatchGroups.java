@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.Iterator;
 import java.util.regex.Matcher;
 import kotlin.jvm.internal.Intrinsics;
@@ -45,7 +46,7 @@ public final class MatchGroups extends BaseCollection {
 
     @Override
     public final Iterator iterator() {
-        MappedSequence sequence = SequenceUtils.map(ListUtils.asSequence(CollectionUtils.indices(this)), new DispatchFunction(this, 1));
+        MappedSequence sequence = SequenceUtils.map(CollectionsKt.asSequence(CollectionUtils.indices(this)), new DispatchFunction(this, 1));
         return new MappedIterator(sequence);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.view.View;
 
@@ -97,7 +98,7 @@ public final class MessageItemView extends LocalItemView {
          String dateCreateDisplay = messageItemData.getDateCreateDisplay();
          // INVISIBLE keeps the time slot's space, so the row layout stays the same with or without
          // a date.
-         if (dateCreateDisplay != null && !StringUtils2.isBlank(dateCreateDisplay)) {
+         if (dateCreateDisplay != null && !StringsKt.isBlank(dateCreateDisplay)) {
             tvMsgTime.setVisibility(View.VISIBLE);
             String dateText = messageItemData.getDateCreateDisplay();
             if (dateText != null) {
@@ -242,7 +243,7 @@ public final class MessageItemView extends LocalItemView {
             }
 
             String description = messageItemData.getDescription();
-            if (description != null && !StringUtils2.isBlank(description)) {
+            if (description != null && !StringsKt.isBlank(description)) {
                tvMsgContent.setVisibility(View.VISIBLE);
                tvMsgContent.setContentDescription(messageItemData.getDescription() + "\u3002");
                Map<String, List<HighlightItem>> descriptionHighlight = messageItemData.getHighlight();
@@ -268,7 +269,7 @@ public final class MessageItemView extends LocalItemView {
             }
 
             String description = messageItemData.getDescription();
-            if (description != null && !StringUtils2.isBlank(description)) {
+            if (description != null && !StringsKt.isBlank(description)) {
                tvMsgContent.setVisibility(View.VISIBLE);
                MatchHighLightView.setKeyword(tvMsgContent, queryText, String.valueOf(messageItemData.getDescription()), false, null, 12);
                tmpTarget = tvMsgContent;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import com.hihonor.servicecore.utils.LogUtils;
 import com.hihonor.servicecore.utils.config.BuildConfigEx;
 
@@ -102,7 +103,7 @@ public abstract class MockLogInterceptor implements Interceptor {
                 String scheme = url.scheme();
                 List<String> encodedPathSegments = url.encodedPathSegments();
                 str2 = scheme + "://" + (encodedPathSegments.isEmpty()
-                        ? "***" : Intrinsics.stringPlus(ListUtils.last(encodedPathSegments), "***/"));
+                        ? "***" : Intrinsics.stringPlus(CollectionsKt.last(encodedPathSegments), "***/"));
             } else {
                 str2 = request.url().url().toString();
             }

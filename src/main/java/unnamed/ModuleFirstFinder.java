@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Lambda;
@@ -23,7 +24,7 @@ public final class ModuleFirstFinder extends Lambda implements UnaryFunction {
                 arrayList.add(next);
             }
         }
-        return (ModuleProvider) ListUtils.firstOrNull(arrayList);
+        return (ModuleProvider) CollectionsKt.firstOrNull(arrayList);
     }
 
     public ModuleFirstFinder(int i) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import androidx.viewbinding.ViewBinding;
 
 import android.app.Activity;
@@ -575,7 +576,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     boolean hasNext = kept.size() - ((Number) SecRecAppTabViewHolder.getSpanConfig().second).intValue() >= 2;
                     LogUtils.INSTANCE.i("SecRecAppTabVH",
                             LogStrings.concat("nextSize ", kept.size() - ((Number) SecRecAppTabViewHolder.getSpanConfig().second).intValue()));
-                    exposurePage = new ExposurePage(ListUtils.take(kept, intValue), Boolean.valueOf(hasNext));
+                    exposurePage = new ExposurePage(CollectionsKt.take(kept, intValue), Boolean.valueOf(hasNext));
                 } else {
                     exposurePage = new ExposurePage(emptyList, Boolean.FALSE);
                 }
@@ -682,7 +683,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     LogUtils.INSTANCE.i("SecRecGameTabVH",
                             LogStrings.concatPairs("data size ", kept.size(), " nextSize ",
                                     kept.size() - ((Number) SecRecGameTabViewHolder.getSpanConfig().second).intValue()));
-                    exposurePage2 = new ExposurePage(ListUtils.take(kept, intValue3), Boolean.valueOf(hasNext));
+                    exposurePage2 = new ExposurePage(CollectionsKt.take(kept, intValue3), Boolean.valueOf(hasNext));
                 } else {
                     exposurePage2 = new ExposurePage(emptyList, Boolean.FALSE);
                 }
@@ -799,7 +800,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     arrayList.add(String.valueOf(hotSearchInfo2.searchCode));
                     String valueOf = String.valueOf(hotSearchInfo2.searchCode);
                     List list5 = hotSearchInfo2.list;
-                    HotSearchWord hotSearchWord = list5 != null ? (HotSearchWord) ListUtils.firstOrNull(list5) : null;
+                    HotSearchWord hotSearchWord = list5 != null ? (HotSearchWord) CollectionsKt.firstOrNull(list5) : null;
                     arrayList2.add(new AggTopHotItem(valueOf, String.valueOf(hotSearchWord != null ? hotSearchWord.topTag : null)));
                 }
                 String valueOf2 = String.valueOf(hotSearchInfo.searchCode);

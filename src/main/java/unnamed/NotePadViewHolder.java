@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.view.View;
 import android.widget.TextView;
 
@@ -66,9 +67,9 @@ public final class NotePadViewHolder extends BaseExposureViewHolder implements V
         // Falls back to the notepad app icon when there is no usable thumbnail
         if (thumbnailUrl != null && thumbnailUrl.length() != 0) {
             String thumbnailUrl1 = localCommonData.getThumbnailUrl();
-            if (thumbnailUrl1 == null || !StringUtils2.endsWith(thumbnailUrl1, "/null", false)) {
+            if (thumbnailUrl1 == null || !StringsKt.endsWith(thumbnailUrl1, "/null", false)) {
                 String thumbnailUrl2 = localCommonData.getThumbnailUrl();
-                if (thumbnailUrl2 == null || !StringUtils2.endsWith(thumbnailUrl2, "/", false)) {
+                if (thumbnailUrl2 == null || !StringsKt.endsWith(thumbnailUrl2, "/", false)) {
                     String thumbnailUrl3 = localCommonData.getThumbnailUrl();
                     buildSchema = AppSearchHelper.buildSchema("customcontent", thumbnailUrl3 == null ? "" : thumbnailUrl3, true);
                 } else {
@@ -104,7 +105,7 @@ public final class NotePadViewHolder extends BaseExposureViewHolder implements V
         String str3 = notePadItemData.getDescription();
         // Description is trimmed; blank or null descriptions hide the content line (visibility 8
         // is GONE, 0 is VISIBLE).
-        String string = (str3 == null || (str3 = StringUtils2.trim(str3).toString()) == null) ? "" : str3;
+        String string = (str3 == null || (str3 = StringsKt.trim(str3).toString()) == null) ? "" : str3;
         if (string.length() > 0) {
             matchHighLightView2.setContentDescription(string + "\u3002");
             matchHighLightView2.setText(string);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
@@ -116,7 +118,7 @@ public class NotepadItemView extends LocalItemView {
         Intrinsics.checkNotNullParameter(str, "queryText");
         Intrinsics.checkNotNullParameter(searchResultData, "searchResultData");
         // An index outside the list binds nothing.
-        LocalCommonData localCommonData = (LocalCommonData) ListUtils.getOrNull(i, list);
+        LocalCommonData localCommonData = (LocalCommonData) CollectionsKt.getOrNull(i, list);
         if (localCommonData == null) {
             return;
         }
@@ -145,7 +147,7 @@ public class NotepadItemView extends LocalItemView {
         }
         String description = localCommonData.getDescription();
         // Description is shown only if non-blank after trimming, otherwise hidden with GONE (8).
-        matchHighLightView2.setVisibility(((description == null || (str2 = StringUtils2.trim(description).toString()) == null || str2.length() <= 0) ? 0 : 1) != 0 ? 0 : 8);
+        matchHighLightView2.setVisibility(((description == null || (str2 = StringsKt.trim(description).toString()) == null || str2.length() <= 0) ? 0 : 1) != 0 ? 0 : 8);
         View postView;
         if (localCommonData.isNewKitData()) {
             String title3 = localCommonData.getTitle();
@@ -159,7 +161,7 @@ public class NotepadItemView extends LocalItemView {
             // Missing description is treated as an empty string so the offset arithmetic below
             // stays defined.
             String rawDescription = Preconditions.orDefault(localCommonData.getDescription(), "");
-            String descriptionText = StringUtils2.replace(rawDescription, "\n", " ", false);
+            String descriptionText = StringsKt.replace(rawDescription, "\n", " ", false);
             int length = descriptionText.length();
             int i2 = 0;
             // drop leading whitespace
@@ -186,7 +188,7 @@ public class NotepadItemView extends LocalItemView {
             }
             MatchHighLightView.setHighlightList$default(matchHighLightView2, list2, descriptionText, false, null, 12);
             String description2 = localCommonData.getDescription();
-            matchHighLightView2.setContentDescription((description2 != null ? StringUtils2.trim(description2).toString() : null) + "。");
+            matchHighLightView2.setContentDescription((description2 != null ? StringsKt.trim(description2).toString() : null) + "。");
             String dateCreateDisplay = localCommonData.getDateCreateDisplay();
             if (dateCreateDisplay != null) {
                 try {
@@ -233,7 +235,7 @@ public class NotepadItemView extends LocalItemView {
         LogUtils.INSTANCE.i("NotepadItemView", Strings.concat(" holder height:", view.getHeight()));
         view.setOnClickListener(new NotepadClickListener(this, localCommonData, str, z, searchResultData, i, size, view));
         // Empty URLs, or URLs ending in "/null" or "/", fall back to the notes app icon.
-        String iconUri = (localCommonData.getThumbnailUrl() == null || localCommonData.getThumbnailUrl().length() == 0 || StringUtils2.endsWith(localCommonData.getThumbnailUrl(), "/null", false) || StringUtils2.endsWith(localCommonData.getThumbnailUrl(), "/", false)) ? AppSearchHelper.buildSchema("pms", "com.hihonor.notepad", true) : AppSearchHelper.buildSchema("customcontent", localCommonData.getThumbnailUrl(), true);
+        String iconUri = (localCommonData.getThumbnailUrl() == null || localCommonData.getThumbnailUrl().length() == 0 || StringsKt.endsWith(localCommonData.getThumbnailUrl(), "/null", false) || StringsKt.endsWith(localCommonData.getThumbnailUrl(), "/", false)) ? AppSearchHelper.buildSchema("pms", "com.hihonor.notepad", true) : AppSearchHelper.buildSchema("customcontent", localCommonData.getThumbnailUrl(), true);
         int[] corners = DrawableUtils.corners;
         float cornerRadius = DrawableUtils.resolveRadius(AiLog.getBoolean("LOCAL_ITEM_VIEW", true), (float) ResUtils.getDimension(R.dimen.magic_corner_radius_mediums));
         GradientDrawable placeholder = DrawableUtils.createDrawable$default(R.color.magic_placeholder_inverse, null, null, null, null, new float[]{cornerRadius}, 30);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -119,7 +121,7 @@ public final class OldPagePresenter extends BasePagePresenter {
         LogUtils.INSTANCE.i("OldPagePresenter", "clickSearch, areaType:" + areaType + ", openApp:" + isOpenApp + ", pos:" + currentPosition);
         // An empty or blank query is rejected only while results are showing; otherwise a blank
         // query continues to the paths below.
-        if(resultViewModel.isReady() && (msg.length() == 0 || StringUtils2.isBlank(msg))) {
+        if(resultViewModel.isReady() && (msg.length() == 0 || StringsKt.isBlank(msg))) {
             LogUtils.INSTANCE.i("OldPagePresenter", "clickSearch, searchVal is null");
             resetInput();
             return;
@@ -159,7 +161,7 @@ public final class OldPagePresenter extends BasePagePresenter {
                     } else {
                         text = null;
                     }
-                    if (text != null && !StringUtils2.isBlank(text)) {
+                    if (text != null && !StringsKt.isBlank(text)) {
                         LogUtils.INSTANCE.i("OldPagePresenter", "clickSearch, refresh ol data2");
                         // handleSearch returns bit flags. Bit 1 means the query should be recorded
                         // for tracking, and bit 2 means navigation was already handled. For
@@ -290,7 +292,7 @@ public final class OldPagePresenter extends BasePagePresenter {
         companion.i("OldPagePresenter", "executeSearch f:" + clickWord + ", len:" + length + ", shoPos:" + currentPosition + ", cArea:" + areaType + ", isClick:" + isUserAction + ", limit:" + limit + ", hasSendReq:" + valueOf + ", same:" + Intrinsics.areEqual(msg, data2 != null ? data2.getSearchText() : null));
         // A blank query returns before any state changes, so the current query, AI flag and search
         // word stay untouched.
-        if(msg.length() == 0 || StringUtils2.isBlank(msg)) {
+        if(msg.length() == 0 || StringsKt.isBlank(msg)) {
             companion.i("OldPagePresenter", "execSearch, searchVal is null");
             return 0;
         }
@@ -399,7 +401,7 @@ public final class OldPagePresenter extends BasePagePresenter {
                 if((data15 != null && data15.getQueryFrom() == 8)
                         || ((data16 = localMatchViewModel.searchWord) != null && data16.getQueryFrom() == 9)
                         || ((data17 = localMatchViewModel.searchWord) != null && data17.getQueryFrom() == 5)) {
-                    SearchResultData resultData = (SearchResultData) ListUtils.firstOrNull(localMatchViewModel.localList);
+                    SearchResultData resultData = (SearchResultData) CollectionsKt.firstOrNull(localMatchViewModel.localList);
                     // 结果页已展示同一关键词的本地数据时不再重新获取
                     if (Intrinsics.areEqual(resultData != null ? resultData.getKeyword() : null, msg)) {
                         break localData;
@@ -619,7 +621,7 @@ public final class OldPagePresenter extends BasePagePresenter {
                     searchBoxView.setText(queryStr);
                 }
 
-                if(resultViewModel.isReady()) onTextChanged(StringUtils2.isBlank(queryStr) ? "" : queryStr, !StringUtils2.isBlank(queryStr));
+                if(resultViewModel.isReady()) onTextChanged(StringsKt.isBlank(queryStr) ? "" : queryStr, !StringsKt.isBlank(queryStr));
                 onPageEvent(-1L, "goToPage1");
             } else if (Intrinsics.areEqual(goToPage, "3") && queryStr != null && queryStr.length() != 0){
                 // In restricted mode a page=3 link only fills the box and starts no search.
@@ -667,7 +669,7 @@ public final class OldPagePresenter extends BasePagePresenter {
                     }
 
                     if(resultViewModel.isReady()) {
-                        onTextChanged(StringUtils2.isBlank(queryStr) ? "" : queryStr, !StringUtils2.isBlank(queryStr));
+                        onTextChanged(StringsKt.isBlank(queryStr) ? "" : queryStr, !StringsKt.isBlank(queryStr));
                     }
                 }
             } else {
@@ -798,7 +800,7 @@ public final class OldPagePresenter extends BasePagePresenter {
                     }
 
                     if(resultViewModel.isReady()) {
-                        onTextChanged(StringUtils2.isBlank(word) ? "" : word, !StringUtils2.isBlank(word));
+                        onTextChanged(StringsKt.isBlank(word) ? "" : word, !StringsKt.isBlank(word));
                     }
                     Tracking.tracker.setQuery(substring);
                     String searchTextInput = "8";

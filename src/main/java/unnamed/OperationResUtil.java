@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -122,7 +123,7 @@ public abstract class OperationResUtil {
         }
 
         String packageName = (String) HosBaseSdkUtil.actionAndPackageNamePair(context).second;
-        if (StringUtils2.isBlank(packageName)) {
+        if (StringsKt.isBlank(packageName)) {
             com.hihonor.hos.utils.c.a("OperationResUtil->getHosManagerDownOrRecallAbility->packageName is null");
             return false;
         }

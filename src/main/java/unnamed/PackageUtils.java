@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
@@ -138,7 +139,7 @@ public abstract class PackageUtils {
         }
         if (DeviceUtil2.getDeviceMode() == 1) {
             LogUtils.INSTANCE.i("PackageUtil", "new device");
-            if (whitelistPackages.contains(packageName) || StringUtils2.startsWith(packageName, "com." + LazyKeys.getFirstKey(), false)) {
+            if (whitelistPackages.contains(packageName) || StringsKt.startsWith(packageName, "com." + LazyKeys.getFirstKey(), false)) {
                 return getAppLabel(packageName);
             }
         } else {

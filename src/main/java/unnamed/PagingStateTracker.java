@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -95,7 +96,7 @@ public final class PagingStateTracker {
         // A non-empty list replays as one refresh insert; an empty one sends only load states.
         if (!((PagedItems) pagedItems).isEmpty()) {
             InsertEvent event = InsertEvent.DEFAULT;
-            List items = ListUtils.toList((PagedItems) pagedItems);
+            List items = CollectionsKt.toList((PagedItems) pagedItems);
             event = new InsertEvent(LoadType.REFRESH, items, startIndex, endIndex, updaterState, (LoadStates) remoteState);
             result.add(event);
             return result;

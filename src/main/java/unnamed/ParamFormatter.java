@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,6 +19,6 @@ public final class ParamFormatter extends Lambda implements SingleArgFunction {
         // Reading this field makes sure ElementFilter is initialized.
         int initTrigger = ElementFilter.initTrigger;
         String name = ResultSupport.nameOf(element);
-        return ListUtils.contains(NameRegistry.knownNames, name);
+        return CollectionsKt.contains(NameRegistry.knownNames, name);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import com.hihonor.adsdk.base.api.feed.PictureTextAdLoadListener;
 import com.hihonor.adsdk.base.api.feed.PictureTextExpressAd;
 import com.hihonor.search.utils.LogUtils;
@@ -110,7 +111,7 @@ public final class PictureTextAdCallback implements PictureTextAdLoadListener {
         // empty; the ad count likewise becomes "0".
         String requestId = isNotEmpty ? ((PictureTextExpressAd) adViewList.get(0)).getRequestId() : "-1";
         Intrinsics.checkNotNull(requestId);
-        AdReport.report(pageIdOf, requestTime, null, null, extraInfo, requestId, isNotEmpty ? String.valueOf(adViewList.size()) : "0", this.adPosition, this.query, this.requestId, this.sessionKey, ListUtils.joinToString(arrayList, ",", null, null, 0, null, null, 62), this.datasourceType, this.pageNum, 12);
+        AdReport.report(pageIdOf, requestTime, null, null, extraInfo, requestId, isNotEmpty ? String.valueOf(adViewList.size()) : "0", this.adPosition, this.query, this.requestId, this.sessionKey, CollectionsKt.joinToString(arrayList, ",", null, null, 0, null, null, 62), this.datasourceType, this.pageNum, 12);
         ResumableContinuation continuation = this.continuation;
         // Only an active continuation is resumed, so a late callback after cancellation only
         // reports and does not resume.

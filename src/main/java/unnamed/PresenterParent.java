@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.view.View;
 
 import com.hihonor.search.R;
@@ -103,7 +104,7 @@ public final class PresenterParent {
                 // In display mode 1, the first item hides its divider when its app shows
                 // snapshots. This check runs only while a survey is present.
                 boolean showsSnapshots = position == 0 && resultListAdapter.getDisplayMode() == 1
-                        && (itemInfo = (ItemInfo) ListUtils.firstOrNull(resultListAdapter.getData().items)) != null
+                        && (itemInfo = (ItemInfo) CollectionsKt.firstOrNull(resultListAdapter.getData().items)) != null
                         && (appInfo = itemInfo.getAppInfo()) != null
                         && Intrinsics.areEqual(appInfo.getShowSnapshots(), Boolean.TRUE);
                 boolean hide;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -96,7 +97,7 @@ public final class PrivacyWebClient extends BaseWebViewClient {
         }
         // The URL prefixes are checked in a fixed order and the first match wins, so reordering
         // them changes which handler runs.
-        if (StringUtils2.startsWith(str, activity.cacheKey, false)) {
+        if (StringsKt.startsWith(str, activity.cacheKey, false)) {
             Intent intent = new Intent();
             intent.setClassName("com.hihonor.systemmanager", DeviceHelperDelegate.instance.delegate.dataPrivacyActivityName());
             try {
@@ -106,7 +107,7 @@ public final class PrivacyWebClient extends BaseWebViewClient {
                 LogUtils.INSTANCE.i("checkmore start error:%S", e.getMessage());
             }
         } else {
-            if (StringUtils2.startsWith(str, activity.lastTitle, false)) {
+            if (StringsKt.startsWith(str, activity.lastTitle, false)) {
                 Intent intent2 = new Intent();
                 intent2.setAction("com.android.settings.action.OAID_SETTINGS");
                 try {
@@ -117,7 +118,7 @@ public final class PrivacyWebClient extends BaseWebViewClient {
                     return true;
                 }
             }
-            if (StringUtils2.startsWith(str, activity.extraParams, false)) {
+            if (StringsKt.startsWith(str, activity.extraParams, false)) {
                 LogUtils.INSTANCE.i("BasePermissionActivity", "baidu privacy clicked");
                 Intent intent3 = new Intent("android.intent.action.VIEW", Uri.parse(activity.extraParams));
                 try {
@@ -129,7 +130,7 @@ public final class PrivacyWebClient extends BaseWebViewClient {
             }
             // These prefixes open PrivacyDefaultActivity with the URL; without pageState the
             // WebView loads the URL itself.
-            if (StringUtils2.startsWith(str, activity.lastUrl, false) || StringUtils2.startsWith(str, activity.lastError, false) || StringUtils2.startsWith(str, activity.pageTag, false)) {
+            if (StringsKt.startsWith(str, activity.lastUrl, false) || StringsKt.startsWith(str, activity.lastError, false) || StringsKt.startsWith(str, activity.pageTag, false)) {
                 PageState2 pageState = activity.pageState;
                 if (pageState != null) {
                     Intent intent4 = new Intent();

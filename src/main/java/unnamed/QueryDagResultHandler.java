@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import com.hihonor.awareness.client.serviceInterface.SnapshotResponse;
 import com.hihonor.search.feature.resultpage.data.entity.QueryDagInfo;
 import com.hihonor.search.utils.LogUtils;
@@ -55,7 +56,7 @@ public final class QueryDagResultHandler extends SnapshotCallback {
                 ((QueryDagInfo) it.next()).sessionId = str;
             }
             this.continuation.resumeWith(list);
-            QueryDagInfo firstInfo = (QueryDagInfo) ListUtils.firstOrNull(list);
+            QueryDagInfo firstInfo = (QueryDagInfo) CollectionsKt.firstOrNull(list);
             // The last report value is "11" when the first entry has a non-empty instructionCode,
             // otherwise "12", including for an empty list.
             String str2 = "2";

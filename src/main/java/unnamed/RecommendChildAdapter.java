@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -91,14 +92,14 @@ public final class RecommendChildAdapter extends RecyclerView.Adapter<RecomBaseV
         NBSActionInstrumentation.setRowTagForList(recomBaseViewHolder, i);
         Intrinsics.checkNotNullParameter(recomBaseViewHolder, "holder");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
-        Object first = ListUtils.firstOrNull(payloads);
+        Object first = CollectionsKt.firstOrNull(payloads);
         // The lighter rebind, which only passes the item to bindData, runs only when the first
         // payload is the corner-mark tag and the custom recommend area is active. Any other
         // payload, or none, gets a full bindItem.
         if (!Intrinsics.areEqual(first, "PAY_LOAD_CORNER_MARK") || !RecommendCardHelper.isCustomRecommendArea()) {
             bindItem(recomBaseViewHolder, i);
         } else {
-            recomBaseViewHolder.bindData((MatchData) ListUtils.getOrNull(i, this.matchList));
+            recomBaseViewHolder.bindData((MatchData) CollectionsKt.getOrNull(i, this.matchList));
         }
     }
 
@@ -106,7 +107,7 @@ public final class RecommendChildAdapter extends RecyclerView.Adapter<RecomBaseV
         Intrinsics.checkNotNullParameter(holder, "holder");
         // Positions outside matchList give null, so the holder is left unbound instead of
         // throwing.
-        MatchData matchData = (MatchData) ListUtils.getOrNull(position, this.matchList);
+        MatchData matchData = (MatchData) CollectionsKt.getOrNull(position, this.matchList);
         if (matchData == null) {
             return;
         }
@@ -171,7 +172,7 @@ public final class RecommendChildAdapter extends RecyclerView.Adapter<RecomBaseV
         } else {
             z = false;
         }
-        Object orNull = ListUtils.getOrNull(i, this.matchList);
+        Object orNull = CollectionsKt.getOrNull(i, this.matchList);
         if (!(orNull instanceof AppItemData)) {
             return orNull instanceof AppServiceItemData ? z ? 4 : 3 : orNull instanceof ExpAppShopItemData ? z ? 6 : 5 : orNull instanceof RecommendADItemData ? z ? 8 : 7 : orNull instanceof ActivityItemData ? z ? 10 : 9 : orNull instanceof ExpGameCenterItemData ? z ? 12 : 11 : 13;
         }

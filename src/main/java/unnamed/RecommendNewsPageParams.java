@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import com.hihonor.feed.net.model.AttrJson;
 import com.hihonor.feed.net.model.BizStrategyiesJson;
 import com.hihonor.feed.net.model.ExperimentJson;
@@ -204,7 +205,7 @@ public final class RecommendNewsPageParams implements PageParams {
         if (cover != null) {
             List<CoverImage> coverImageList = cover.getCoverImageList();
             if (coverImageList != null) {
-                CoverImage coverImage = (CoverImage) ListUtils.firstOrNull(coverImageList);
+                CoverImage coverImage = (CoverImage) CollectionsKt.firstOrNull(coverImageList);
                 return coverImage != null ? coverImage.getMainUrl() : null;
             }
         }

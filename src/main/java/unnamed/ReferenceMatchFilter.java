@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -20,7 +21,7 @@ public final class ReferenceMatchFilter extends Lambda implements UnaryFunction 
         boolean z = false;
         if (mutableItemCollection instanceof FunctionEntry) {
             int i = DescriptorChecks.STABLE_FLAG;
-            if (ListUtils.contains(NameSets.SPECIAL_NAMES, KotlinUtils.nameOf(mutableItemCollection))) {
+            if (CollectionsKt.contains(NameSets.SPECIAL_NAMES, KotlinUtils.nameOf(mutableItemCollection))) {
                 z = true;
             }
         }

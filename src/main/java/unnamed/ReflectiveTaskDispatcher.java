@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 
 import com.hihonor.hos.api.operation.model.CardBaseInfoModel;
@@ -147,7 +149,7 @@ public final class ReflectiveTaskDispatcher extends Lambda implements Function0 
                 }
                 // The generated members are compacted, then the declared functions are appended
                 // after them.
-                return ListUtils.plus((Iterable) CompactUtils.compact(arrayList2), declaredFunctions);
+                return CollectionsKt.plus((Iterable) CompactUtils.compact(arrayList2), declaredFunctions);
         }
     }
 
@@ -370,7 +372,7 @@ public final class ReflectiveTaskDispatcher extends Lambda implements Function0 
                             if (optionProperty != null) {
                                 String name3 = field.getName();
                                 Intrinsics.checkNotNullExpressionValue(name3, "getName(...)");
-                                StringUtils2.startsWith(name3, "is", false);
+                                StringsKt.startsWith(name3, "is", false);
                                 KotlinClassRef b = ProviderLoader.factory.getOrCreateKotlinClass(RendererOptions.class);
                                 String name4 = field.getName();
                                 StringBuilder sb = new StringBuilder("get");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import com.hihonor.search.feature.mainpage.data.local.model.LoadStatus;
 import com.hihonor.search.feature.mainpage.data.local.model.RefreshLocalDataBean;
 import com.hihonor.search.feature.mainpage.data.local.model.SearchResultChange;
@@ -68,7 +69,7 @@ public final class RefreshLocalDataCoroutine extends SuspendLambda implements Fu
         }
         // The view model's list is replaced before publishing, so readers of matchLocalData see
         // the same data as the event.
-        ArrayList updatedData = (ArrayList) (matchDataViewModel.matchLocalData = ListUtils.toMutableList(arrayList));
+        ArrayList updatedData = (ArrayList) (matchDataViewModel.matchLocalData = CollectionsKt.toMutableList(arrayList));
         SearchResultChange change = (SearchResultChange) matchDataViewModel.searchResultPublic.getValue();
         LoadStatus localStatus;
         // A missing change or missing local status both fall back to None.

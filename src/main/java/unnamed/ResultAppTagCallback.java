@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
@@ -133,7 +134,7 @@ public final class ResultAppTagCallback implements Function1 {
                             }
                         }
                         boolean flag = FeatureFlags3.getFlag(10, false);
-                        ArrayList mutableList = ListUtils.toMutableList(collection);
+                        ArrayList mutableList = CollectionsKt.toMutableList(collection);
                         if (flag) {
                             // Feature flag 10 appends one placeholder item to the end of the list.
                             mutableList.add(new ItemInfo(null, null, null, null, null, null, false, false, false, null, false, null, false, false, true, false, false, 114687, null));

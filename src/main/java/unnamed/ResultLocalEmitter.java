@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import com.hihonor.search.feature.mainpage.data.local.model.SearchResultData;
 import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.ResultLocalFragment;
 import com.hihonor.search.utils.LogUtils;
@@ -62,7 +63,7 @@ public final class ResultLocalEmitter implements Emitter {
                             }
 
                             ArrayList filteredLocalData = new ArrayList();
-                            ListUtils.toCollection(list, filteredLocalData);
+                            CollectionsKt.toCollection(list, filteredLocalData);
                             Iterable items = (Iterable) localTabState.items;
                             // Copies every LocalDataItem with the filtered data and keeps all
                             // other items as they are, in their original order.
@@ -73,7 +74,7 @@ public final class ResultLocalEmitter implements Emitter {
                                 }
                                 arrayList.add(item);
                             }
-                            localTabState = AdResult.copy$default(localTabState, ListUtils.toList(arrayList), null, null, 1021);
+                            localTabState = AdResult.copy$default(localTabState, CollectionsKt.toList(arrayList), null, null, 1021);
                         }
                         viewModel.stateFlow.emit(localTabState, continuation);
                     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -138,7 +140,7 @@ public final class ResultTagNormalAppPresenter extends AbstractResultAppHolder i
                         // In a single column, a first item that shows snapshots hides its own
                         // divider.
                         if (position == 0 && resultAppPagingAdapter.getSpanSize() == 1
-                                && (firstItem = (ItemInfo) ListUtils.firstOrNull(resultAppPagingAdapter.snapshot().items)) != null
+                                && (firstItem = (ItemInfo) CollectionsKt.firstOrNull(resultAppPagingAdapter.snapshot().items)) != null
                                 && (appInfo = firstItem.getAppInfo()) != null
                                 && Objects.equals(appInfo.getShowSnapshots(), Boolean.TRUE)) {
                             viewBinding.divider.setVisibility(4);
@@ -152,7 +154,7 @@ public final class ResultTagNormalAppPresenter extends AbstractResultAppHolder i
                     ItemInfo firstItem;
                     TagAppInfo appInfo;
                     if (position == 0 && resultAppPagingAdapter.getSpanSize() == 1
-                            && (firstItem = (ItemInfo) ListUtils.firstOrNull(resultAppPagingAdapter.snapshot().items)) != null
+                            && (firstItem = (ItemInfo) CollectionsKt.firstOrNull(resultAppPagingAdapter.snapshot().items)) != null
                             && (appInfo = firstItem.getAppInfo()) != null
                             && Objects.equals(appInfo.getShowSnapshots(), Boolean.TRUE)) {
                         viewBinding.divider.setVisibility(4);
@@ -278,7 +280,7 @@ public final class ResultTagNormalAppPresenter extends AbstractResultAppHolder i
         String company = appInfo4 != null ? appInfo4.getCompany() : null;
         // A non-blank company is shown in place of the brief; a blank or missing company falls
         // back to the item brief.
-        if (company != null && !StringUtils2.isBlank(company)) {
+        if (company != null && !StringsKt.isBlank(company)) {
             TagAppInfo appInfo5 = data.getAppInfo();
             if (appInfo5 != null) {
                 brief = appInfo5.getCompany();
@@ -291,7 +293,7 @@ public final class ResultTagNormalAppPresenter extends AbstractResultAppHolder i
         if (brief == null || brief.length() == 0) {
             tvAppDesc.setVisibility(8);
         } else {
-            ExtKt.textWithDescription(tvAppDesc, StringUtils2.trim(brief).toString());
+            ExtKt.textWithDescription(tvAppDesc, StringsKt.trim(brief).toString());
             tvAppDesc.setVisibility(0);
         }
         TagAppInfo appInfo6 = data.getAppInfo();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.webkit.RenderProcessGoneDetail;
 import android.webkit.WebView;
 
@@ -24,7 +25,7 @@ public abstract class SafeWebViewClient extends NBSWebViewClient {
     public final boolean onRenderProcessGone(WebView webView, RenderProcessGoneDetail renderProcessGoneDetail) {
         LogUtils.INSTANCE.e("SafeWebViewClient", "WebView native crash");
         String str = (String) this.retryUrl.invoke();
-        if (!(str == null || StringUtils2.isBlank(str)) && webView != null) {
+        if (!(str == null || StringsKt.isBlank(str)) && webView != null) {
             webView.post(new MultiTaskRunnable(12, webView, str));
         }
         return true;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.content.Intent;
 import android.webkit.GeolocationPermissions;
 import android.webkit.WebView;
@@ -168,7 +169,7 @@ public final class SearchActionReference extends FunctionReference implements Fu
                 // A null or blank query, or one equal to the current query, only refills the input
                 // with the current query. The search goes on with that query only when the search
                 // stage is 9 or more.
-                if (query == null || StringUtils2.isBlank(query) || Intrinsics.areEqual(query, aisoAnswerActivity.getViewModel().query)) {
+                if (query == null || StringsKt.isBlank(query) || Intrinsics.areEqual(query, aisoAnswerActivity.getViewModel().query)) {
                     aisoAnswerActivity.getBinding().searchInput.setText(aisoAnswerActivity.getViewModel().query);
                     int searchStage = aisoAnswerActivity.getViewModel().getSearchStage();
                     if (searchStage < 9) {
@@ -177,7 +178,7 @@ public final class SearchActionReference extends FunctionReference implements Fu
                 } else {
                     searchQuery = query;
                 }
-                if (StringUtils2.isBlank(searchQuery)) {
+                if (StringsKt.isBlank(searchQuery)) {
                     LogUtils.INSTANCE.i("AisoAnswerActivity", "query is blank");
                 } else {
                     // Click areas "0" and "3" set the click area and force the sp id to H44; any
@@ -310,7 +311,7 @@ public final class SearchActionReference extends FunctionReference implements Fu
                 // Starts the answer screen only for a non-blank query that differs, after
                 // trimming, from the page's current query; otherwise the input is cleared and the
                 // keyboard hidden.
-                if (query != null && !StringUtils2.isBlank(query) && !Intrinsics.areEqual(StringUtils2.trim(query).toString(), webDetailActivity.query)) {
+                if (query != null && !StringsKt.isBlank(query) && !Intrinsics.areEqual(StringsKt.trim(query).toString(), webDetailActivity.query)) {
                     try {
                         final Intent intent = new Intent(webDetailActivity, AisoAnswerActivity.class);
                         // Intent flags are set as a raw int; the value given replaces any flags
@@ -320,7 +321,7 @@ public final class SearchActionReference extends FunctionReference implements Fu
                         // The sp id depends on whether the current page is a mind map URL; a
                         // missing web view counts as a null URL.
                         intent.putExtra("sp_id", SearchUrlUtils.isMindMapUrl(webView != null ? webView.getUrl() : null) ? "H25" : "H30");
-                        intent.putExtra("QUERY_WORD", StringUtils2.trim(query).toString());
+                        intent.putExtra("QUERY_WORD", StringsKt.trim(query).toString());
                         intent.putExtra("QUERY_LLMCODE", webDetailActivity.llmCode);
                         intent.putExtra("IS_YOYO_AGENT", webDetailActivity.isYoyoAgent);
                         intent.putExtra("click_area", clickArea);
@@ -344,7 +345,7 @@ public final class SearchActionReference extends FunctionReference implements Fu
                 WebDetailActivity webDetailActivity = (WebDetailActivity) this.receiver;
                 int i3 = WebDetailActivity.DEFAULT_VALUE2;
                 LogUtils.INSTANCE.i("WebDetailActivity", "Web Search Start");
-                if (query != null && !StringUtils2.isBlank(query)) {
+                if (query != null && !StringsKt.isBlank(query)) {
                     // Input that looks like a URL is loaded directly, with a scheme added; other
                     // text becomes a search URL.
                     if (Preconditions.isUrl(query)) {

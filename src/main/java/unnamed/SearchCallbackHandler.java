@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import android.graphics.drawable.Drawable;
 
 import androidx.lifecycle.MutableLiveData;
@@ -218,7 +220,7 @@ public final class SearchCallbackHandler implements UnaryFunction {
                 Lazy lazyValue = MarkdownDefaults.citationPattern;
                 Intrinsics.checkNotNullParameter(match, "matchResult");
                 // Splits group 1 on "^^" and wraps each piece, so "a^^b" becomes "[[a]][[b]]".
-                return ListUtils.joinToString((Iterable) StringUtils2.split((String) ((MatchGroupValues) ((MatcherRegexMatch) match).groupValues()).get(1), new String[]{"^^"}, 0, 6), "", null, null, 0, null, new SearchCallbackHandler(21), 30);
+                return CollectionsKt.joinToString((Iterable) StringsKt.split((String) ((MatchGroupValues) ((MatcherRegexMatch) match).groupValues()).get(1), new String[]{"^^"}, 0, 6), "", null, null, 0, null, new SearchCallbackHandler(21), 30);
             case 20:
                 RegexMatch match2 = (RegexMatch) obj;
                 Lazy lazyValue2 = MarkdownDefaults.citationPattern;

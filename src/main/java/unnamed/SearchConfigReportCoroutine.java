@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import java.util.LinkedHashMap;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -51,9 +52,9 @@ public final class SearchConfigReportCoroutine extends SuspendLambda implements 
         LinkedHashMap map = new LinkedHashMap();
 
         // conn_env
-        boolean isDev = StringUtils2.contains(property, "-dev-", false);
-        boolean isPre = StringUtils2.contains(property, "-pre-", false);
-        boolean isTest = StringUtils2.contains(property, "-test-", false);
+        boolean isDev = StringsKt.contains(property, "-dev-", false);
+        boolean isPre = StringsKt.contains(property, "-pre-", false);
+        boolean isTest = StringsKt.contains(property, "-test-", false);
         String env; // 3: dev, 2: test, 4: pre, 1: others
         // Checked in the order dev, test, pre, so an address holding both "-dev-" and "-test-"
         // reports 3.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import android.net.Uri;
 
 import com.hihonor.search.feature.mainpage.data.remote.model.ActivePageCfg;
@@ -153,14 +155,14 @@ public final class SearchHistoryGuessController extends SuspendFunctionRunner {
         // Keeps items with a non-blank display word: type "1" always, others only if a link of
         // type 1 or 2 passes isSpecialCpLink.
         for (GuessSearchItem guessSearchItem : iterable) {
-            if (guessSearchItem.getDisplayWord() != null && !StringUtils2.isBlank(guessSearchItem.getDisplayWord())) {
+            if (guessSearchItem.getDisplayWord() != null && !StringsKt.isBlank(guessSearchItem.getDisplayWord())) {
                 if (!Intrinsics.areEqual(guessSearchItem.getWordType(), "1")) {
                     Collection collection = (Collection) guessSearchItem.getLinkList();
                     if (collection != null && !collection.isEmpty()) {
                         Iterable iterable2 = (Iterable) guessSearchItem.getLinkList();
                         List listArrayList = new ArrayList();
                         for (Object next : iterable2) {
-                            if (ListUtils.contains(ArgUtils.listOf(new Integer[]{2, 1}), ((LinkInfo) next).getLinkType())) {
+                            if (CollectionsKt.contains(ArgUtils.listOf(new Integer[]{2, 1}), ((LinkInfo) next).getLinkType())) {
                                 listArrayList.add(next);
                             }
                         }
@@ -190,12 +192,12 @@ public final class SearchHistoryGuessController extends SuspendFunctionRunner {
             // Type "1" words search by realWord, falling back to displayWord when realWord is
             // blank.
             if (Intrinsics.areEqual(guessSearchItem2.getWordType(), "1")) {
-                historyBean = new HistoryBean(guessSearchItem2.getDisplayWord(), null, false, null, false, false, false, null, guessSearchItem2.getIcon(), guessSearchItem2.getExposureStatus(), true, (guessSearchItem2.getRealWord() == null || StringUtils2.isBlank(guessSearchItem2.getRealWord())) ? guessSearchItem2.getDisplayWord() : guessSearchItem2.getRealWord(), guessSearchItem2.getBizId(), null, guessSearchItem2, false, null, null, 237822);
+                historyBean = new HistoryBean(guessSearchItem2.getDisplayWord(), null, false, null, false, false, false, null, guessSearchItem2.getIcon(), guessSearchItem2.getExposureStatus(), true, (guessSearchItem2.getRealWord() == null || StringsKt.isBlank(guessSearchItem2.getRealWord())) ? guessSearchItem2.getDisplayWord() : guessSearchItem2.getRealWord(), guessSearchItem2.getBizId(), null, guessSearchItem2, false, null, null, 237822);
             } else {
                 List<LinkInfo> linkList = guessSearchItem2.getLinkList();
                 // Picks the first link, after sorting, that passes isSpecialCpLink; if none
                 // passes, the index stays -1 and no link is used.
-                List listY1 = linkList != null ? ListUtils.sortedWith(linkList, new SortComparator(15)) : null;
+                List listY1 = linkList != null ? CollectionsKt.sortedWith(linkList, new SortComparator(15)) : null;
                 Integer numValueOf = listY1 != null ? -1 : null;
                 if (listY1 != null) {
                     int i = 0;
@@ -211,7 +213,7 @@ public final class SearchHistoryGuessController extends SuspendFunctionRunner {
                         i++;
                     }
                 }
-                LinkInfo linkInfoF1 = (numValueOf == null || numValueOf.intValue() != -1) ? numValueOf != null ? (LinkInfo) ListUtils.getOrNull(numValueOf.intValue(), listY1) : null : null;
+                LinkInfo linkInfoF1 = (numValueOf == null || numValueOf.intValue() != -1) ? numValueOf != null ? (LinkInfo) CollectionsKt.getOrNull(numValueOf.intValue(), listY1) : null : null;
                 // Only a type-2 link builds the app-jump bean with package name; otherwise the
                 // link text becomes the search word, which may be null.
                 if (linkInfoF1 == null || linkInfoF1.getLinkType() == null || linkInfoF1.getLinkType().intValue() != 2) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.hihonor.search.feature.resultpage.data.entity.Query;
@@ -72,7 +73,7 @@ public final class SearchResultHandler implements Function1 {
                     boolean z = searchEvent.isClickSearch;
                     String str2 = searchEvent.clickAreaType;
                     LogUtils.INSTANCE.i("LocalTabIntentPvd", "isClickSearch : " + z + "  searchValue : " + searchEvent.query.value.length());
-                    if (!StringUtils2.isBlank(searchEvent.query.value) && this.owner.getResultViewModel().isLocalTabEnabled()) {
+                    if (!StringsKt.isBlank(searchEvent.query.value) && this.owner.getResultViewModel().isLocalTabEnabled()) {
                         // Shortened delay is searchDelay minus 300, e.g. 500 gives 200; a click
                         // uses 0; otherwise the full searchDelay is used.
                         long j = searchEvent.shortenDelay ? this.owner.searchDelay - 300 : z ? 0L : this.owner.searchDelay;

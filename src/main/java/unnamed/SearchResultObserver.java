@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import androidx.lifecycle.Observer;
 
 import com.hihonor.search.feature.mainpage.data.local.model.LoadStatus;
@@ -38,7 +39,7 @@ public final class SearchResultObserver implements Observer {
             if (query.length() != 0) {
                 SearchBoxView searchBoxView2 = this.activity.searchBar;
                 if (!(searchBoxView2 == null || (query = searchBoxView2.getQuery()) == null)) {
-                    if (!StringUtils2.isBlank(query)) {
+                    if (!StringsKt.isBlank(query)) {
                         SearchInputViewModel searchInputViewModel = this.presenter.localMatchViewModel;
                         SearchWordData searchWordData = searchInputViewModel.currentSearch;
                         // Searches from any other source, or with no current search, are ignored

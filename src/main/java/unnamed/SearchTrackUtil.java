@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -165,7 +166,7 @@ public final class SearchTrackUtil {
         // page, or else trackId, which may be null and leave the key out.
         if (fromPageIndex2 == 0) {
             subTpId = null;
-        } else if (fromSubPage2 != null && !StringUtils2.isBlank(fromSubPage2)) {
+        } else if (fromSubPage2 != null && !StringsKt.isBlank(fromSubPage2)) {
             subTpId = trackBean.fromSubPage;
         } else {
             subTpId = trackId;
@@ -229,7 +230,7 @@ public final class SearchTrackUtil {
         String subTpId2;
         if (fromPageIndex3 == 0) {
             subTpId2 = null;
-        } else if (fromSubPage3 != null && !StringUtils2.isBlank(fromSubPage3)) {
+        } else if (fromSubPage3 != null && !StringsKt.isBlank(fromSubPage3)) {
             subTpId2 = trackBean.fromSubPage;
         } else {
             subTpId2 = trackId;

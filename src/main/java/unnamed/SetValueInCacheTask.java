@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 
 import com.hihonor.servicecore.utils.LogUtils;
@@ -174,7 +175,7 @@ public final class SetValueInCacheTask extends SuspendLambda implements Function
                 objArr2[1] = localUrl;
                 companion.d("%s load local url=%s", objArr2);
                 // Persist only when the stored url differs from the requested one
-                if ((localUrl != null && !StringUtils2.isBlank(localUrl) && Intrinsics.areEqual(localUrl, grsRequestInfo.url)) || StringUtils2.isBlank(serialized)) {
+                if ((localUrl != null && !StringsKt.isBlank(localUrl) && Intrinsics.areEqual(localUrl, grsRequestInfo.url)) || StringsKt.isBlank(serialized)) {
                     return Unit.INSTANCE;
                 }
                 SPUtils.INSTANCE.save(context, "grs_local_cache_sp", str, serialized);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,7 +90,7 @@ public final class SettingCardView extends LocalItemView {
         Intrinsics.checkNotNullParameter(searchResultData, "searchResultData");
         // A missing position or another data type logs and skips the bind, leaving the recycled
         // view as it was.
-        LocalCommonData localItemData = (LocalCommonData) ListUtils.getOrNull(position, localChildData);
+        LocalCommonData localItemData = (LocalCommonData) CollectionsKt.getOrNull(position, localChildData);
         if (!(localItemData instanceof SettingItemData)) {
             LogUtils.INSTANCE.i("SettingItemView", "item data is not SettingItemData");
             return;
@@ -147,7 +149,7 @@ public final class SettingCardView extends LocalItemView {
             String description = setData.getDescription();
             String description2 = setData.getDescription();
             // '>' separators in the path are spoken as commas. Example: "A>B" is read as "A,B".
-            tvSettingPath.setContentDescription(description2 != null ? StringUtils2.replace(description2, ">", ",", false) : null);
+            tvSettingPath.setContentDescription(description2 != null ? StringsKt.replace(description2, ">", ",", false) : null);
             tvSettingPath.setVisibility(description != null && description.length() != 0 ? View.VISIBLE : View.GONE);
             // The path's top margin is smaller when a summary sits above it.
             int i = tvSettingSummary.getVisibility() == View.VISIBLE ? this.getDefaultShowMax() : this.getLineMax();
@@ -175,7 +177,7 @@ public final class SettingCardView extends LocalItemView {
             }
             String description = setData.getDescription();
             String description3 = setData.getDescription();
-            tvSettingPath.setContentDescription(description3 != null ? StringUtils2.replace(description3, ">", ",", false) : null);
+            tvSettingPath.setContentDescription(description3 != null ? StringsKt.replace(description3, ">", ",", false) : null);
             tvSettingPath.setVisibility(description != null && description.length() != 0 ? View.VISIBLE : View.GONE);
             if (description != null) {
                 MatchHighLightView.i(tvSettingPath, searchData, description, false, null, 12);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import androidx.viewbinding.ViewBinding;
 
 import android.content.Context;
@@ -82,7 +84,7 @@ public final class SettingsScopeAdapter2
             // Text rows have no switch, so a payload bind leaves them untouched.
             if (viewBinding instanceof SettingOneSwitchBinding) {
                 SettingCpBean settingItemBean =
-                        (SettingCpBean) ListUtils.getOrNull(position,
+                        (SettingCpBean) CollectionsKt.getOrNull(position,
                                 items);
                 // A position outside items yields null here and the row is left as it is.
                 if (settingItemBean != null) {
@@ -166,7 +168,7 @@ public final class SettingsScopeAdapter2
 
         // The base card adapter binds first, before the item's own content is applied.
         super.onBindViewHolder(holder, position);
-        SettingCpBean item = (SettingCpBean) ListUtils.getOrNull(position, items);
+        SettingCpBean item = (SettingCpBean) CollectionsKt.getOrNull(position, items);
         // Out-of-range positions, for example after items has shrunk, bind nothing beyond the base
         // card.
         if (item == null) {
@@ -210,9 +212,9 @@ public final class SettingsScopeAdapter2
                 String formatCopy = CommonUtils.formatCopy(new Object[]{string}, 1, string2, "format(...)");
                 // If the hint text does not occur in the formatted string, start is -1 and end is
                 // its length minus one; nothing here checks for that.
-                Integer start = StringUtils2.indexOf(formatCopy, string, 0, false, 6);
+                Integer start = StringsKt.indexOf(formatCopy, string, 0, false, 6);
                 // Example: hint "here" found at index 10 gives the span 10 to 14 (end exclusive).
-                Integer end = StringUtils2.indexOf(formatCopy, string, 0, false, 6) + string.length();
+                Integer end = StringsKt.indexOf(formatCopy, string, 0, false, 6) + string.length();
 
                 // link entry: click listener, span start, span end
                 link[0] = this.switchListener;
@@ -226,8 +228,8 @@ public final class SettingsScopeAdapter2
 
                 // The same range is worked out again to build the span list passed to
                 // applyLinkSpans.
-                Integer start2 = StringUtils2.indexOf(formatCopy, string, 0, false, 6);
-                Integer end2 = StringUtils2.indexOf(formatCopy, string, 0, false, 6) + string.length();
+                Integer start2 = StringsKt.indexOf(formatCopy, string, 0, false, 6);
+                Integer end2 = StringsKt.indexOf(formatCopy, string, 0, false, 6) + string.length();
 
                 ValuePair spanRange = new ValuePair(start2, end2);
 
@@ -268,7 +270,7 @@ public final class SettingsScopeAdapter2
     @Override
     public final int getGroupId(int position) {
 
-        SettingCpBean settingCpBean = (SettingCpBean) ListUtils.getOrNull(position, items);
+        SettingCpBean settingCpBean = (SettingCpBean) CollectionsKt.getOrNull(position, items);
         if (settingCpBean != null) {
             Integer type = settingCpBean.type;
             if (type != null) {
@@ -290,7 +292,7 @@ public final class SettingsScopeAdapter2
     @Override
     public final int getItemViewType(int position) {
 
-        SettingCpBean settingCpBean = (SettingCpBean) ListUtils.getOrNull(position, items);
+        SettingCpBean settingCpBean = (SettingCpBean) CollectionsKt.getOrNull(position, items);
         Integer type = settingCpBean != null ? settingCpBean.type : null;
 
         if (type == null || type != 0) {

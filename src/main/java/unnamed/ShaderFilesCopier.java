@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.content.res.AssetManager;
 
 import com.hihonor.search.HnSearchApplication;
@@ -67,6 +68,6 @@ public final class ShaderFilesCopier {
     public static final String access$getCacheFileName(ShaderFilesCopier shaderFilesCopier) {
         shaderFilesCopier.getClass();
         String str = "";
-        return (SearchConfig.getCount() == 13 && StringUtils2.startsWith(SearchConfig.getName(), "mt", false)) ? "com.android.skia.pre_shaders_cache_t_mtk" : (SearchConfig.getCount() == 13 && StringUtils2.startsWith(SearchConfig.getName(), "qcom", false)) ? "com.android.skia.pre_shaders_cache_t_qcom" : SearchConfig.getCount() == 14 ? StringUtils2.startsWith(SearchConfig.getName(), "mt", false) ? "com.android.skia.pre_shaders_cache_u_mtk_opengl" : StringUtils2.startsWith(SearchConfig.getName(), "qcom", false) ? "com.android.skia.pre_shaders_cache_u_qcom_opengl" : "" : SearchConfig.getCount() == 15 ? StringUtils2.startsWith(SearchConfig.getName(), "mt", false) ? "com.android.skia.pre_shaders_cache_v_mtk_opengl" : StringUtils2.startsWith(SearchConfig.getName(), "qcom", false) ? "com.android.skia.pre_shaders_cache_v_qcom_opengl" : "" : SearchConfig.getCount() == 16 ? StringUtils2.startsWith(SearchConfig.getName(), "qcom", false) ? "com.android.skia.pre_shaders_cache_w_qcom_opengl" : StringUtils2.startsWith(SearchConfig.getName(), "mt", false) ? "com.android.skia.pre_shaders_cache_w_mtk_opengl" : "" : str;
+        return (SearchConfig.getCount() == 13 && StringsKt.startsWith(SearchConfig.getName(), "mt", false)) ? "com.android.skia.pre_shaders_cache_t_mtk" : (SearchConfig.getCount() == 13 && StringsKt.startsWith(SearchConfig.getName(), "qcom", false)) ? "com.android.skia.pre_shaders_cache_t_qcom" : SearchConfig.getCount() == 14 ? StringsKt.startsWith(SearchConfig.getName(), "mt", false) ? "com.android.skia.pre_shaders_cache_u_mtk_opengl" : StringsKt.startsWith(SearchConfig.getName(), "qcom", false) ? "com.android.skia.pre_shaders_cache_u_qcom_opengl" : "" : SearchConfig.getCount() == 15 ? StringsKt.startsWith(SearchConfig.getName(), "mt", false) ? "com.android.skia.pre_shaders_cache_v_mtk_opengl" : StringsKt.startsWith(SearchConfig.getName(), "qcom", false) ? "com.android.skia.pre_shaders_cache_v_qcom_opengl" : "" : SearchConfig.getCount() == 16 ? StringsKt.startsWith(SearchConfig.getName(), "qcom", false) ? "com.android.skia.pre_shaders_cache_w_qcom_opengl" : StringsKt.startsWith(SearchConfig.getName(), "mt", false) ? "com.android.skia.pre_shaders_cache_w_mtk_opengl" : "" : str;
     }
 }

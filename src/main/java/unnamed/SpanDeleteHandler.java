@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.text.Editable;
@@ -142,7 +143,7 @@ public final class SpanDeleteHandler implements DialogListener {
       // Checked again under the lock so two threads cannot both drain the list.
       if (flushed) return;
       flushed = true;
-      drainedPending = ListUtils.toList((Iterable<Object>) (List<Object>) pendingItems);
+      drainedPending = CollectionsKt.toList((Iterable<Object>) (List<Object>) pendingItems);
       ((List<Object>) pendingItems).clear();
     } finally {
       lock.unlock();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.search.feature.mainpage.data.local.model.SuggestData;
@@ -37,7 +38,7 @@ public final class SuggestExposureMapper implements IExposureMapData {
         CharSequence appName = (CharSequence) map.get("app_name");
         SuggestData suggestData = this.suggestData;
         // Only a missing or blank app name is replaced; an existing name is kept.
-        if (appName == null || StringUtils2.isBlank(appName)) {
+        if (appName == null || StringsKt.isBlank(appName)) {
             String cacheAppName = suggestData.getCacheAppName();
             // A null cached name becomes an empty string so the map never holds null for this key.
             map.put("app_name", cacheAppName == null ? "" : cacheAppName);

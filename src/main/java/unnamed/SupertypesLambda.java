@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.Collection;
 import java.util.List;
 import kotlin.Unit;
@@ -41,7 +42,7 @@ public final class SupertypesLambda extends Lambda implements Function1 {
                 TypeConstructorBase typeConstructorBase2 = (TypeConstructorBase) obj2;
                 if (typeConstructorBase2 != null) {
                     SupertypeHolder computed = (SupertypeHolder) typeConstructorBase2.supertypesComputation.invoke();
-                    classifierKnownSupertypes = ListUtils.plus((Iterable) typeConstructorBase2.computeSupertypes(false), computed.allSupertypes);
+                    classifierKnownSupertypes = CollectionsKt.plus((Iterable) typeConstructorBase2.computeSupertypes(false), computed.allSupertypes);
                 } else {
                     classifierKnownSupertypes = typeDescriptor.getSupertypes2();
                     Intrinsics.checkNotNullExpressionValue(classifierKnownSupertypes, "getSupertypes(...)");
@@ -74,7 +75,7 @@ public final class SupertypesLambda extends Lambda implements Function1 {
                 if (supertypes instanceof List) {
                     supertypeList = (List) supertypes;
                 }
-                List processed = typeConstructorBase.processSupertypes(supertypeList == null ? ListUtils.toList((Iterable) supertypes) : supertypeList);
+                List processed = typeConstructorBase.processSupertypes(supertypeList == null ? CollectionsKt.toList((Iterable) supertypes) : supertypeList);
                 Intrinsics.checkNotNullParameter(processed, "<set-?>");
                 // The result is stored on the holder, not returned; the lambda returns Unit.
                 supertypeHolder.visibleSupertypes = processed;

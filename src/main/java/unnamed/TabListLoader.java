@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import com.hihonor.search.R;
 import com.hihonor.search.feature.resultpage.data.entity.BReqTrack;
 import com.hihonor.search.feature.resultpage.data.entity.Query;
@@ -112,7 +113,7 @@ public final class TabListLoader extends SuspendLambda implements Function2 {
             }
             TabModel tabModel2 = (TabModel) fallbackTab;
             if (tabModel2 == null) {
-                tabModel2 = (TabModel) ListUtils.firstOrNull(tabs);
+                tabModel2 = (TabModel) CollectionsKt.firstOrNull(tabs);
             }
             if (tabModel2 != null) {
                 Object outcome;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -53,7 +54,7 @@ public final class TagViewModel3 extends ViewModel {
                         distinctApps.add(app);
                     }
                 }
-                hotApps = ListUtils.toMutableList(distinctApps);
+                hotApps = CollectionsKt.toMutableList(distinctApps);
             } else {
                 hotApps = new ArrayList<>();
             }
@@ -68,7 +69,7 @@ public final class TagViewModel3 extends ViewModel {
                         distinctApps.add(app);
                     }
                 }
-                bizApps = ListUtils.toMutableList(distinctApps);
+                bizApps = CollectionsKt.toMutableList(distinctApps);
             } else {
                 bizApps = new ArrayList<>();
             }
@@ -107,7 +108,7 @@ public final class TagViewModel3 extends ViewModel {
             for (AppInfo info : (ArrayList<AppInfo>) shownBusinessApps) {
                 businessPackages.add(info.getPName());
             }
-            Set businessPackageSet = ListUtils.toSet(businessPackages);
+            Set businessPackageSet = CollectionsKt.toSet(businessPackages);
             ArrayList remainingHotApps = new ArrayList<>();
             Iterator iterator = hotApps.iterator();
             while (iterator.hasNext()) {
@@ -127,16 +128,16 @@ public final class TagViewModel3 extends ViewModel {
                     overlapGames.add(app);
                 }
             }
-            ArrayList overlapApps = ListUtils.toMutableList(overlapGames);
+            ArrayList overlapApps = CollectionsKt.toMutableList(overlapGames);
             // Hot apps keep their order and shown business apps follow; for example 4 hot plus 2
             // business gives 6 and composes.
-            ArrayList mergedApps = ListUtils.plus(remainingHotApps, shownBusinessApps);
+            ArrayList mergedApps = CollectionsKt.plus(remainingHotApps, shownBusinessApps);
             List lateApps;
             List shownApps;
             boolean composed;
             // with fewer than six apps no hot search items are built
             if (mergedApps.size() < 6) {
-                lateApps = ListUtils.toList(mergedApps);
+                lateApps = CollectionsKt.toList(mergedApps);
                 shownApps = result;
                 composed = false;
             } else {
@@ -154,8 +155,8 @@ public final class TagViewModel3 extends ViewModel {
                 lateApps.size();
                 // Package name lists are comma joined; an empty string means nothing to report, so
                 // no event is sent.
-                String installedNames = ListUtils.joinToString(installedApps, ",", null, null, 0, null, new ValueMapper2(1), 30);
-                String missingNames = ListUtils.joinToString(missingApps, ",", null, null, 0, null, new ValueMapper2(2), 30);
+                String installedNames = CollectionsKt.joinToString(installedApps, ",", null, null, 0, null, new ValueMapper2(1), 30);
+                String missingNames = CollectionsKt.joinToString(missingApps, ",", null, null, 0, null, new ValueMapper2(2), 30);
                 if (installedNames.length() > 0) {
                     reportEvent(viewModel, "5", viewModel.linkType, installedNames, reqId, String.valueOf(installedApps.size()));
                 }
@@ -301,7 +302,7 @@ public final class TagViewModel3 extends ViewModel {
      * Sends one summary event for all overlapping apps, then one tracking event per app.
      */
     public final void reportOverlapApps(String reqId, ArrayList<AppInfo> overlapApps) {
-        String packageNames = ListUtils.joinToString(overlapApps, ",", null, null, 0, null, new ValueMapper2(3), 30);
+        String packageNames = CollectionsKt.joinToString(overlapApps, ",", null, null, 0, null, new ValueMapper2(3), 30);
         if (packageNames.length() > 0) {
             reportEvent(this, "42", linkType, packageNames, reqId, String.valueOf(overlapApps.size()));
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.os.Looper;
 import android.os.MessageQueue;
@@ -402,7 +404,7 @@ public final class TaggedObserver implements Observer {
                         String fromTag = homeAnimator.fromTag;
                         // A blank stored tag falls back to the launch intent's extra so the
                         // restore animation still knows its origin.
-                        if (StringUtils2.isBlank(fromTag)) {
+                        if (StringsKt.isBlank(fromTag)) {
                             fromTag = AppSearchHelper.getFromExtra(activity.getIntent());
                         }
                         animController.startAnim(container, homeLayout, targetView, fromTag, true, false);
@@ -547,11 +549,11 @@ public final class TaggedObserver implements Observer {
                 // or AISo tag; in that case an empty list is shown.
                 if (!tags.isEmpty()) {
                     if (tags.size() == 1) {
-                        TagVos first = (TagVos) ListUtils.firstOrNull(tags);
+                        TagVos first = (TagVos) CollectionsKt.firstOrNull(tags);
                         if (first != null && first.isWeb()) {
                             isEmpty = true;
                         } else {
-                            TagVos firstAgain = (TagVos) ListUtils.firstOrNull(tags);
+                            TagVos firstAgain = (TagVos) CollectionsKt.firstOrNull(tags);
                             isEmpty = firstAgain != null && firstAgain.isAISo();
                         }
                     } else {
@@ -561,7 +563,7 @@ public final class TaggedObserver implements Observer {
                     isEmpty = true;
                 }
                 tagHomeHolder.isEmpty = isEmpty;
-                List list = ListUtils.toList((Iterable) (isEmpty ? EmptyCollections.LIST : tags));
+                List list = CollectionsKt.toList((Iterable) (isEmpty ? EmptyCollections.LIST : tags));
                 Lazy lazyValue = tagHomeHolder.tagAdapter;
                 SearchTagAdapter searchTagAdapter = (SearchTagAdapter) lazyValue.getValue();
                 HomeViewModel2 homeViewModel = searchTagAdapter.headViewModelAlt;
@@ -641,7 +643,7 @@ public final class TaggedObserver implements Observer {
                 // An empty list leaves index 0 out of bounds, so the selector receives -1 meaning
                 // no tag.
                 if (selectedIndex >= 0 && selectedIndex < adapterTags.size()
-                        && (selectedTag = (TagVos) ListUtils.getOrNull(selectedIndex, adapterTags)) != null) {
+                        && (selectedTag = (TagVos) CollectionsKt.getOrNull(selectedIndex, adapterTags)) != null) {
                     tagId = SearchHeadRspKt.getTagId(selectedTag);
                 } else {
                     tagId = -1L;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import com.hihonor.search.network.interceptor.TokenInterceptor$createRequestBody$$inlined$fromJson$1;
 import com.hihonor.search.utils.LogUtils;
 import com.squareup.moshi.JsonAdapter;
@@ -114,11 +115,11 @@ public final class TokenRequestInterceptor implements Interceptor {
      * Splits "a=1&b=2" into pairs; a pair lacking '=' is dropped, so "a=1&b" gives just a=1.
      */
     public static FormBody parseFormBody(String str) {
-        String[] pairs = (String[]) ((Collection) StringUtils2.split(str, new String[]{"&"}, 0, 6)).toArray(new String[0]);
+        String[] pairs = (String[]) ((Collection) StringsKt.split(str, new String[]{"&"}, 0, 6)).toArray(new String[0]);
         TreeMap treeMap = new TreeMap();
         FormBody.Builder builder = new FormBody.Builder(null, 1, null);
         for (String pair : pairs) {
-            String[] parts = (String[]) ((Collection) StringUtils2.split(pair, new String[]{"="}, 0, 6)).toArray(new String[0]);
+            String[] parts = (String[]) ((Collection) StringsKt.split(pair, new String[]{"="}, 0, 6)).toArray(new String[0]);
             if (parts.length >= 2) {
                 // The sorted map is filled but never read; only the builder output is returned.
                 treeMap.put(parts[0], parts[1]);
@@ -279,8 +280,8 @@ public final class TokenRequestInterceptor implements Interceptor {
         }
         // After a refresh, the path is the URL text that follows the first occurrence of the host,
         // compared without regard to case.
-        if (afterRefresh && !StringUtils2.isBlank(request.url().toString())) {
-            int start = StringUtils2.indexOf(request.url().toString(), request.url().host(), 0, false, 6) + request.url().host().length();
+        if (afterRefresh && !StringsKt.isBlank(request.url().toString())) {
+            int start = StringsKt.indexOf(request.url().toString(), request.url().host(), 0, false, 6) + request.url().host().length();
             String path = request.url().toString().substring(start);
             KtHelpers.consume(((ProcessInfoReader) this.pathCache.getValue()).entries.get(path));
         }

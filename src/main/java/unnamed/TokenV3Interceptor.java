@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import java.io.IOException;
 import java.util.ArrayList;
 
@@ -17,14 +19,14 @@ public final class TokenV3Interceptor implements Interceptor {
         Request request = chain.request();
         String header = request.header("interfaceType");
         // Requests carrying a non-blank interfaceType header pass through untouched.
-        if (header != null && !StringUtils2.isBlank(header)) {
+        if (header != null && !StringsKt.isBlank(header)) {
             return chain.proceed(request);
         }
         // Works on a copy so the shared HEADER_NAMES list is never changed.
-        ArrayList headerNames = ListUtils.toMutableList(HEADER_NAMES);
+        ArrayList headerNames = CollectionsKt.toMutableList(HEADER_NAMES);
         boolean contains = headerNames.contains("token-v3");
         String httpUrl = request.url().toString();
-        boolean contains2 = StringUtils2.contains(httpUrl, "v3/apiGateWay/deviceCertification", true);
+        boolean contains2 = StringsKt.contains(httpUrl, "v3/apiGateWay/deviceCertification", true);
         // "token-v3" is dropped for the device certification call and added for every other URL;
         // the request itself is rebuilt unchanged.
         if (contains && contains2) {

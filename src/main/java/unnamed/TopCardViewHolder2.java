@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -46,7 +47,7 @@ public final class TopCardViewHolder2 extends TopCardViewHolder {
             contentBinding.contentLayout.setImportantForAccessibility(2);
             // An empty or null list leaves the container untouched and still runs the superclass
             // exposure binding.
-            TopCardVos vos = (TopCardVos) ListUtils.getOrNull(0, list);
+            TopCardVos vos = (TopCardVos) CollectionsKt.getOrNull(0, list);
 
             if (vos != null) {
                 ContentCard contentCard = vos.getContentCard();
@@ -92,7 +93,7 @@ public final class TopCardViewHolder2 extends TopCardViewHolder {
                     contentBinding.contentLayout.removeAllViews();
                     contentBinding.contentLayout.addView(cardContainer);
                     // Uses the last list item, not the first, for the posted task.
-                    TopCardVos lastVos = (TopCardVos) ListUtils.lastOrNull(list);
+                    TopCardVos lastVos = (TopCardVos) CollectionsKt.lastOrNull(list);
 
                     if (lastVos != null) {
                         // Posted so it runs after the new card has been added and laid out.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.net.Uri;
 
 import com.hihonor.search.utils.LogUtils;
@@ -117,7 +118,7 @@ public abstract class UrlUtils {
         try {
             // A URL without a host gives a null host, which is checked against the set like any
             // other value.
-            return ListUtils.contains((Set) FINANCIAL_HOSTS.getValue(), Uri.parse(str).getHost());
+            return CollectionsKt.contains((Set) FINANCIAL_HOSTS.getValue(), Uri.parse(str).getHost());
         } catch (Exception e) {
             LogUtils.INSTANCE.e("isFinancialPlatformUrl", e);
             return false;

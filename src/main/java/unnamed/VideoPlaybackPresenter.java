@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 
 import androidx.activity.ComponentActivity;
@@ -119,7 +120,7 @@ public final class VideoPlaybackPresenter implements FeedClickListener2, FeedIte
         AwarenessInstallChecker.stopPlayback(this, "play new");
         // Plays the first registered holder. If the list is empty, playback has still been stopped
         // and the current holder is left unchanged.
-        HomeFeedItemHolder2 holder = (HomeFeedItemHolder2) ListUtils.firstOrNull(this.videoHolders);
+        HomeFeedItemHolder2 holder = (HomeFeedItemHolder2) CollectionsKt.firstOrNull(this.videoHolders);
         if (holder != null) {
             LogUtils.INSTANCE.i("HfVideoPresenter", CommonUtils.concatIntStringString("play first video current play：", holder.getAbsoluteAdapterPosition(), " ,", holder.getVideoInfo()));
             holder.startPlay(context, z);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import java.io.File;
 import java.io.FilenameFilter;
 
@@ -21,13 +22,13 @@ public final class WallpaperFileFilter implements FilenameFilter {
                 String wallpaperName = (String) argument;
                 RuntimeHelpers.checkParameterNotNull(wallpaperName, "$wallpaperName");
                 RuntimeHelpers.throwIfNull(fileName);
-                return StringUtils2.startsWith(fileName, wallpaperName, false);
+                return StringsKt.startsWith(fileName, wallpaperName, false);
             }
             default: {
                 Integer axVersion = (Integer) argument;
                 RuntimeHelpers.throwIfNull(fileName);
-                boolean startsWithCache = StringUtils2.startsWith(fileName, "wallpaper_cache_", false);
-                if (startsWithCache && !StringUtils2.startsWith(fileName, "wallpaper_cache_" + axVersion, false)) {
+                boolean startsWithCache = StringsKt.startsWith(fileName, "wallpaper_cache_", false);
+                if (startsWithCache && !StringsKt.startsWith(fileName, "wallpaper_cache_" + axVersion, false)) {
                     result = true;
                 }
                 return result;

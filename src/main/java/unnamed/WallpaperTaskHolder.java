@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.graphics.Bitmap;
 import android.os.Message;
 import android.os.ParcelFileDescriptor;
@@ -361,7 +362,7 @@ public final class WallpaperTaskHolder implements ResultFilter, LongTransform, C
             throw new IllegalStateException("At least one Annotations object expected");
         }
         // A composite is built only when more than one annotation set remains.
-        AttributeMapBuilder asAnnotations = TypeAttributesUtils.toAttributes(size != 1 ? new CompositeAnnotations(ListUtils.compositeOf(asList), 1) : (Annotations) ListUtils.first(asList));
+        AttributeMapBuilder asAnnotations = TypeAttributesUtils.toAttributes(size != 1 ? new CompositeAnnotations(ListUtils.compositeOf(asList), 1) : (Annotations) CollectionsKt.first(asList));
         Iterable arguments = (Iterable) abstractTypeDescriptor.getElements();
         Iterator it4 = arrayList.iterator();
         Iterator it5 = arguments.iterator();

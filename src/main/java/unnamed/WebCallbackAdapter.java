@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -134,7 +135,7 @@ public final class WebCallbackAdapter implements Function2 {
                                 // The detail page opens only while the fragment is added and a
                                 // query is present; otherwise the URL is dropped but still counts
                                 // as handled.
-                                if (uri2 != null && !StringUtils2.isBlank(uri2) && resultFragment.isAdded() && !StringUtils2.isBlank(((MatchDataViewModel) resultFragment.searchWordViewModel.getValue()).currentQuery())) {
+                                if (uri2 != null && !StringsKt.isBlank(uri2) && resultFragment.isAdded() && !StringsKt.isBlank(((MatchDataViewModel) resultFragment.searchWordViewModel.getValue()).currentQuery())) {
                                     Context context2 = resultFragment.getContext();
                                     if (context2 != null) {
                                         SearchUrlUtils.openWebDetail(context2, new AdRequest(uri2, "H02", CoroutineLauncher.forPage("H02"), "H22", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, Boolean.TRUE, null, null, null, null, null, 132120560));
@@ -280,10 +281,10 @@ public final class WebCallbackAdapter implements Function2 {
                                 Uri requestUrl3 = request3.getUrl();
                                 String uri4 = requestUrl3 != null ? requestUrl3.toString() : null;
                                 LogUtils.INSTANCE.i("WebpageStrategy", "goWebDetailPage");
-                                if (uri4 != null && !StringUtils2.isBlank(uri4)) {
+                                if (uri4 != null && !StringsKt.isBlank(uri4)) {
                                     Query query = strategy.query;
                                     String queryValue = query != null ? query.value : null;
-                                    if (queryValue != null && !StringUtils2.isBlank(queryValue)) {
+                                    if (queryValue != null && !StringsKt.isBlank(queryValue)) {
                                         SearchUrlUtils.openWebDetail(context4, new AdRequest(uri4, "H02", CoroutineLauncher.forPage("H02"), "H29", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, Boolean.TRUE, null, null, null, null, null, 132120560));
                                     }
                                 }
@@ -340,7 +341,7 @@ public final class WebCallbackAdapter implements Function2 {
                                 Uri requestUrl4 = request4.getUrl();
                                 String uri6 = requestUrl4 != null ? requestUrl4.toString() : null;
                                 LogUtils.INSTANCE.i(tabFragment.getLogTag(), "goWebDetailPage");
-                                if (uri6 != null && !StringUtils2.isBlank(uri6) && tabFragment.isAdded() && !StringUtils2.isBlank(tabFragment.getQuery().value)) {
+                                if (uri6 != null && !StringsKt.isBlank(uri6) && tabFragment.isAdded() && !StringsKt.isBlank(tabFragment.getQuery().value)) {
                                     Context context6 = tabFragment.getContext();
                                     if (context6 != null) {
                                         SearchUrlUtils.openWebDetail(context6, new AdRequest(uri6, "H02", CoroutineLauncher.forPage("H02"), tabFragment.getSubTpId(), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, Boolean.TRUE, null, null, null, null, null, 132120560));
