@@ -1,7 +1,6 @@
 package unnamed;
 
 import kotlin.text.StringsKt;
-import kotlin.collections.CollectionsKt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -287,7 +286,7 @@ public abstract class ActivityRouter {
     public static final boolean isBaiduSearch(Uri searchPath) {
         try {
             List<String> pathSegments = searchPath.getPathSegments();
-            boolean lastSegmentIsS = pathSegments.size() > 0 && Intrinsics.areEqual(CollectionsKt.getOrNull(pathSegments.size() - 1, pathSegments), "s");
+            boolean lastSegmentIsS = pathSegments.size() > 0 && Intrinsics.areEqual(ListUtils.getOrNull(pathSegments.size() - 1, pathSegments), "s");
             // The encoded query is checked first, so URLs without a query skip the parameter
             // lookup.
             String word = searchPath.getEncodedQuery() != null ? getQueryParam(searchPath, "word") : null;

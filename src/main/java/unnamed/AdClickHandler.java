@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.collections.CollectionsKt;
 import android.view.View;
 
 import com.hihonor.search.feature.aiso.data.model.Adm;
@@ -35,7 +34,7 @@ public final class AdClickHandler implements Combiner {
         AiHeadAdapter aiHeadAdapter = this.presenter;
         List<Adm> list;
         Adm adm;
-        String deeplink = (seatbid == null || (list = seatbid.getAdm()) == null || (adm = (Adm) CollectionsKt.getOrNull(0, list)) == null) ? null : adm.getDeeplink();
+        String deeplink = (seatbid == null || (list = seatbid.getAdm()) == null || (adm = (Adm) ListUtils.getOrNull(0, list)) == null) ? null : adm.getDeeplink();
         aiHeadAdapter.trackAiClick(str, deeplink);
         // The click is reported with type "10" when a non-empty deeplink exists and "1" otherwise.
         // The method returns Unit because the Combiner contract expects a value.

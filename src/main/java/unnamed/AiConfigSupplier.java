@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.collections.CollectionsKt;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.graphics.Typeface;
@@ -238,7 +237,7 @@ public final class AiConfigSupplier implements NoArgFunction {
                 if (chromeMatch == null) {
                     return Boolean.FALSE;
                 }
-                String versionGroup = (String) CollectionsKt.getOrNull(1, chromeMatch.getGroups());
+                String versionGroup = (String) ListUtils.getOrNull(1, chromeMatch.getGroups());
                 if (versionGroup == null) {
                     return Boolean.FALSE;
                 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.collections.CollectionsKt;
 import androidx.viewbinding.ViewBinding;
 
 import android.content.Context;
@@ -83,7 +82,7 @@ public final class AiReferenceAdapter extends BaseCardAdapter {
         // read with getOrNull.
         BodyReferences bodyReferences = this.references.get(i);
         BodyReferences bodyReferences2 = bodyReferences;
-        Integer num = (Integer) CollectionsKt.getOrNull(i, this.heights);
+        Integer num = (Integer) ListUtils.getOrNull(i, this.heights);
         Object obj = bindingViewHolder3.binding;
         ItemAiReferenceBinding itemAiReferenceBinding = (ItemAiReferenceBinding) obj;
         TextView textView = itemAiReferenceBinding.titleView;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.collections.CollectionsKt;
 import android.view.View;
 import android.view.ViewStub;
 
@@ -205,7 +204,7 @@ public final class AisoAnswerObserver implements Observer {
                                     while (((RangeIntIterator) iterator).hasMore) {
                                         Object item;
                                         Object itemCopy = item = ((IndexIterator) iterator).next();
-                                        RecyclerView.Adapter adapter = (RecyclerView.Adapter) CollectionsKt.getOrNull(((Number) item)
+                                        RecyclerView.Adapter adapter = (RecyclerView.Adapter) ListUtils.getOrNull(((Number) item)
                                                 .intValue(), list);
                                         if (adapter instanceof AiHintAdapter) {
                                             found = itemCopy;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.collections.CollectionsKt;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -227,7 +226,7 @@ public final class AisoResultObserver implements Callback3 {
                     if (adapterList2 != null && (list = adapterList2.getAdapters()) != null) {
                         // getOrNull returns null for an index out of range, so a stale
                         // lastFloorIndex causes no crash.
-                        adapter2 = (RecyclerView.Adapter) CollectionsKt.getOrNull(fragment.getViewModel().lastFloorIndex, list);
+                        adapter2 = (RecyclerView.Adapter) ListUtils.getOrNull(fragment.getViewModel().lastFloorIndex, list);
                     } else {
                         adapter2 = null;
                     }

@@ -77,7 +77,7 @@ public final class AppTagViewFactory extends RecyclerView.Adapter<AbstractResult
      */
     @Override
     public int getItemViewType(int position) {
-        ItemInfo itemInfo = (ItemInfo) CollectionsKt.getOrNull(position, this.items);
+        ItemInfo itemInfo = (ItemInfo) ListUtils.getOrNull(position, this.items);
         if (itemInfo != null){
             TagAppInfo appInfo = itemInfo.getAppInfo();
             if (appInfo != null && Intrinsics.areEqual(appInfo.getAdRecommend(), Boolean.TRUE)) {
@@ -141,7 +141,7 @@ public final class AppTagViewFactory extends RecyclerView.Adapter<AbstractResult
 
     public void bindItem(AbstractResultAppHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        ItemInfo item = (ItemInfo) CollectionsKt.getOrNull(position, this.items);
+        ItemInfo item = (ItemInfo) ListUtils.getOrNull(position, this.items);
         if (item != null) {
             // Survey entrance rows only report exposure. They never receive onItemBind.
             if (holder instanceof ItemViewHolder) {

@@ -1,7 +1,6 @@
 package unnamed;
 
 import kotlin.text.StringsKt;
-import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.text.TextPaint;
 import android.view.View;
@@ -43,7 +42,7 @@ public final class AuthDialogTipAction implements Function2 {
                 int intValue = ((Integer) obj).intValue();
                 boolean booleanValue = ((Boolean) obj2).booleanValue();
                 int i2 = YOYOAISearchAuthDialog.DEFAULT_FLAG;
-                BaseCounter baseCounter = (BaseCounter) CollectionsKt.getOrNull(intValue, yOYOAISearchAuthDialog.getItems());
+                BaseCounter baseCounter = (BaseCounter) ListUtils.getOrNull(intValue, yOYOAISearchAuthDialog.getItems());
                 if (baseCounter != null) {
                     baseCounter.enabled = booleanValue;
                 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.view.View;
@@ -74,7 +73,7 @@ public class CalendarItemView extends LocalItemView {
         Intrinsics.checkNotNullParameter(queryText, "queryText");
         Intrinsics.checkNotNullParameter(searchResultData, "searchResultData");
         // An out-of-range index yields null, which takes the logging branch below.
-        final LocalCommonData localCommonData = (LocalCommonData) CollectionsKt.getOrNull(i, localChildData);
+        final LocalCommonData localCommonData = (LocalCommonData) ListUtils.getOrNull(i, localChildData);
         if (localCommonData instanceof CalendarItemData) {
             LogUtils.INSTANCE.specialLog("CalendarItemView", "setItemViewData, localItemData --> " + localCommonData);
             final int size = localChildData.size();

@@ -125,7 +125,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 llmDialogItemBinding.checkBox.setChecked(true);
                 Callback3 callback3 = llmSelectAdapter.callback;
                 if (callback3 != null) {
-                    callback3.invoke(CollectionsKt.getOrNull(i, llmSelectAdapter.items));
+                    callback3.invoke(ListUtils.getOrNull(i, llmSelectAdapter.items));
                 }
                 NBSActionInstrumentation.onClickEventExit();
                 return;
@@ -548,7 +548,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The reported service is re-read from the view's list by position, while the link
                 // below uses the bound service. If the position is out of range, the report is
                 // skipped but the link still opens.
-                AppSubService appSubService2 = (AppSubService) CollectionsKt.getOrNull(i26, appSubServiceView.services);
+                AppSubService appSubService2 = (AppSubService) ListUtils.getOrNull(i26, appSubServiceView.services);
                 if (appSubService2 != null) {
                     AnalyticsReporter analyticsReporter3 = AnalyticsHolder.tracker;
                     LinkedHashMap linkedHashMap4 = new LinkedHashMap();
@@ -592,7 +592,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (arrayList2.isEmpty()) {
                     LogUtils.INSTANCE.i("AddPictureAdapter", "remove, mDataList is empty, add a null item");
                     arrayList2.add(null);
-                } else if (arrayList2.size() < 4 && CollectionsKt.getOrNull((arrayList2.size() - 1) + 0, arrayList2) != null) {
+                } else if (arrayList2.size() < 4 && ListUtils.getOrNull((arrayList2.size() - 1) + 0, arrayList2) != null) {
                     LogUtils.INSTANCE.i("AddPictureAdapter", "remove, mDataList last item is not null, add a null item");
                     arrayList2.add(null);
                 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -143,10 +142,10 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 // any other count opens an SMS compose to it. A missing item still yields a URI
                 // with a null-derived suffix.
                 if (count == 1) {
-                    SuggestData2 phoneItem = (SuggestData2) CollectionsKt.getOrNull(position, contactItems);
+                    SuggestData2 phoneItem = (SuggestData2) ListUtils.getOrNull(position, contactItems);
                     uriText = StringUtils3.concat("tel:", phoneItem != null ? phoneItem.phoneNumber : null);
                 } else {
-                    SuggestData2 smsItem = (SuggestData2) CollectionsKt.getOrNull(position, contactItems);
+                    SuggestData2 smsItem = (SuggestData2) ListUtils.getOrNull(position, contactItems);
                     uriText = StringUtils3.concat(uriText, smsItem != null ? smsItem.phoneNumber : null);
                 }
                 Uri uri = Uri.parse(uriText);
@@ -193,7 +192,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                     if (hotList != null) {
                         // getOrNull returns null for an out-of-range position, so a stale position
                         // skips the report.
-                        IHotSearch iHotSearch = (IHotSearch) CollectionsKt.getOrNull(position, hotList);
+                        IHotSearch iHotSearch = (IHotSearch) ListUtils.getOrNull(position, hotList);
                         if (iHotSearch != null) {
                             HotSearchExposureTracker.instance.reportSwitchEvent(iHotSearch, "0");
                         }
@@ -228,7 +227,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
             case 9:
                 NBSActionInstrumentation.onClickEventEnter(view);
                 searchEngineAdapter = (SearchEngineAdapter) this.target;
-                SearchEngine webAiEngine = (SearchEngine) CollectionsKt.getOrNull(position, searchEngineAdapter.dataList);
+                SearchEngine webAiEngine = (SearchEngine) ListUtils.getOrNull(position, searchEngineAdapter.dataList);
                 if (webAiEngine != null) {
                     String code = webAiEngine.getCode();
                     SearchEngine currentWebAiEngine = searchEngineAdapter.selectedEngine;
@@ -289,7 +288,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
             default:
                 NBSActionInstrumentation.onClickEventEnter(view);
                 engineListAdapter = (EngineListAdapter) this.target;
-                SearchEngine webEngine = (SearchEngine) CollectionsKt.getOrNull(position, engineListAdapter.dataList);
+                SearchEngine webEngine = (SearchEngine) ListUtils.getOrNull(position, engineListAdapter.dataList);
                 if (webEngine != null) {
                     Integer id = webEngine.getId();
                     SearchEngine currentWebEngine = engineListAdapter.selectedEngine;

@@ -1,7 +1,6 @@
 package unnamed;
 
 import kotlin.text.StringsKt;
-import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -121,7 +120,7 @@ public final class CollectItemView extends LocalItemView {
         Intrinsics.checkNotNullParameter(searchResultData, "searchResultData");
         // A position that is out of range, or an item that is not a collect item, leaves the row
         // unbound.
-        LocalCommonData localItemData = (LocalCommonData) CollectionsKt.getOrNull(position, localChildData);
+        LocalCommonData localItemData = (LocalCommonData) ListUtils.getOrNull(position, localChildData);
         if (!(localItemData instanceof HnCollectItemData)) {
             return;
         }

@@ -225,7 +225,7 @@ public final class CrossAiSwitchManager extends BaseAiSwitchManager {
                 map = new LinkedHashMap();
             }
             if (map.containsKey("MQTT") && StringUtils.parseVersionNumber((String) map.get("MQTT")) >= 1.0d) {
-                String str2 = (String) CollectionsKt.getOrNull(1, StringsKt.split((String) PackageMetaData.getMetaData("", "com.hihonor.brain", "PersonalAgentAsmSearch"), new String[]{":"}, false, 0));
+                String str2 = (String) ListUtils.getOrNull(1, StringsKt.split((String) PackageMetaData.getMetaData("", "com.hihonor.brain", "PersonalAgentAsmSearch"), new String[]{":"}, false, 0));
                 // Versions are compared as plain strings, so the order is by text, not by number.
                 int iCompareTo = (str2 == null ? "" : str2).compareTo("1.1.0");
                 if (iCompareTo >= 0) {

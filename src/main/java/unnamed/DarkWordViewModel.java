@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.collections.CollectionsKt;
 import android.net.Uri;
 
 import androidx.lifecycle.MutableLiveData;
@@ -45,7 +44,7 @@ public final class DarkWordViewModel extends ViewModel {
         if (darkWordList == null || idx == null || darkWordList.size() <= idx) {
             return;
         }
-        SearchDarkWord searchDarkWord = (SearchDarkWord) CollectionsKt.getOrNull(idx, darkWordList);
+        SearchDarkWord searchDarkWord = (SearchDarkWord) ListUtils.getOrNull(idx, darkWordList);
         // The exposure flag on the word makes each word report once; it is set before tracking.
         if ( searchDarkWord == null
             || searchDarkWord.getExposureStatus()) {

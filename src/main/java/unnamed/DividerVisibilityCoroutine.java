@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.collections.CollectionsKt;
 import com.hihonor.search.feature.mainpage.data.remote.model.ItemInfo;
 import com.hihonor.search.feature.mainpage.data.remote.model.TagGameInfo;
 
@@ -62,7 +61,7 @@ public final class DividerVisibilityCoroutine extends SuspendLambda implements F
             currentPackage = gameInfo2.getPackageName();
         }
         // The first item has no predecessor, so it falls back to an empty package.
-        ItemInfo previous = (ItemInfo) CollectionsKt.getOrNull(this.position - 1, this.items);
+        ItemInfo previous = (ItemInfo) ListUtils.getOrNull(this.position - 1, this.items);
         TagGameInfo previousGameInfo;
         String previousPackage;
         if (previous == null || (previousGameInfo = previous.getGameInfo()) == null

@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.collections.CollectionsKt;
 import com.hihonor.feed.net.model.AttrJson;
 import com.hihonor.feed.net.model.BizStrategyiesJson;
 import com.hihonor.feed.net.model.DislikeReasonsJson;
@@ -103,7 +102,7 @@ public final class FeedPageParams implements PageParams {
         InfoStreamExt infoStreamExt = this.streamExt;
         // Only the first strategy is used, and the rest of the list is ignored. An empty list
         // makes getOrNull return null, so the result is null rather than an error.
-        if (infoStreamExt == null || (bizStrategies = infoStreamExt.getBizStrategies()) == null || (first = (BizStrategie) CollectionsKt.getOrNull(0, bizStrategies)) == null) {
+        if (infoStreamExt == null || (bizStrategies = infoStreamExt.getBizStrategies()) == null || (first = (BizStrategie) ListUtils.getOrNull(0, bizStrategies)) == null) {
             bizStrategiesJson = null;
         } else {
             bizStrategiesJson = new BizStrategyiesJson(first.getStrategyId(), first.getStrategyValue());
@@ -382,7 +381,7 @@ public final class FeedPageParams implements PageParams {
         InfoStreamExt infoStreamExt = this.streamExt;
         // Only the first video variant is converted. An empty or null list, or a null first
         // element, gives null.
-        if (infoStreamExt == null || (videoInfoList = infoStreamExt.getVideoInfoList()) == null || (first = (VideoInfo) CollectionsKt.getOrNull(0, videoInfoList)) == null) {
+        if (infoStreamExt == null || (videoInfoList = infoStreamExt.getVideoInfoList()) == null || (first = (VideoInfo) ListUtils.getOrNull(0, videoInfoList)) == null) {
             videoListJson = null;
         } else {
             videoListJson = new VideoListJson(first.getDefinition(), first.getVtype(), first.getBitrate(), first.getVheight(), first.getVwidth(), first.getSize(), first.getMainUrl(), first.getBackupUrl(), first.getCodecType(), first.getUrlExpire());

@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -63,14 +62,14 @@ public final class FloatingHeaderDecoration extends RecyclerView.ItemDecoration 
         androidx.recyclerview.widget.AsyncListDiffer dVar = listAdapter.L;
         List currentList = dVar.f;
         Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
-        BaseListItem baseListItem = (BaseListItem) CollectionsKt.getOrNull(childAdapterPosition, currentList);
+        BaseListItem baseListItem = (BaseListItem) ListUtils.getOrNull(childAdapterPosition, currentList);
         if (baseListItem != null) {
             ItemType a2 = baseListItem.getItemType();
             FloorType floorType = FloorType.RECOMMEND;
             if (Intrinsics.areEqual(a2, floorType)) {
                 List previousList = dVar.f;
                 Intrinsics.checkNotNullExpressionValue(previousList, "getCurrentList(...)");
-                BaseListItem baseListItem2 = (BaseListItem) CollectionsKt.getOrNull(childAdapterPosition - 1, previousList);
+                BaseListItem baseListItem2 = (BaseListItem) ListUtils.getOrNull(childAdapterPosition - 1, previousList);
                 if (childAdapterPosition != 0) {
                     if (baseListItem2 != null) {
                         previousType = baseListItem2.getItemType();
@@ -128,13 +127,13 @@ public final class FloatingHeaderDecoration extends RecyclerView.ItemDecoration 
             androidx.recyclerview.widget.AsyncListDiffer dVar = listAdapter.L;
             List currentList = dVar.f;
             Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
-            BaseListItem baseListItem = (BaseListItem) CollectionsKt.getOrNull(childAdapterPosition, currentList);
+            BaseListItem baseListItem = (BaseListItem) ListUtils.getOrNull(childAdapterPosition, currentList);
             if (baseListItem == null) {
                 continue;
             }
             List previousList = dVar.f;
             Intrinsics.checkNotNullExpressionValue(previousList, "getCurrentList(...)");
-            BaseListItem baseListItem2 = (BaseListItem) CollectionsKt.getOrNull(childAdapterPosition - 1, previousList);
+            BaseListItem baseListItem2 = (BaseListItem) ListUtils.getOrNull(childAdapterPosition - 1, previousList);
             ItemType a2 = baseListItem.getItemType();
             FloorType floorType = FloorType.RECOMMEND;
             if (Intrinsics.areEqual(a2, floorType) && (childAdapterPosition == 0 || !Intrinsics.areEqual(baseListItem2 != null ? baseListItem2.getItemType() : null, floorType))) {

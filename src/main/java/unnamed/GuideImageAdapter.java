@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,7 +38,7 @@ public final class GuideImageAdapter extends RecyclerView.Adapter<RecyclerView.V
         Intrinsics.checkNotNullParameter(holder2, "holder");
         HwImageView imageView = holder2.imageView;
         // A position past the list end gives a null URL instead of throwing.
-        String url = (String) CollectionsKt.getOrNull(position, this.items);
+        String url = (String) ListUtils.getOrNull(position, this.items);
         AwarenessInstallChecker.loadImage(imageView, url, DrawableUtils.createColorDrawable(R.color.magic_clickeffic_default_color,
                 null, null, null, null, new float[0], 30), null, null, null, null, null, 0, 252);
         Context context2 = this.context;

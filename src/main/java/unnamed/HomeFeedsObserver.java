@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.collections.CollectionsKt;
 import android.animation.AnimatorSet;
 
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -122,7 +121,7 @@ public final class HomeFeedsObserver implements Observer {
                         int intValue = ((Number) next).intValue();
                         // Ads and positions pair up by index; a position without a matching ad is
                         // skipped.
-                        HomeFeed homeFeed = (HomeFeed) CollectionsKt.getOrNull(index, feedsData);
+                        HomeFeed homeFeed = (HomeFeed) ListUtils.getOrNull(index, feedsData);
                         if (homeFeed != null) {
                             HomeFeedCtrl homeFeedCtrl = HomeFeedCtrl.instance;
                             HomeFeedCtrl.getCachedFeeds().add(homeFeed);

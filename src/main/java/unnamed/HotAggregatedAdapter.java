@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.collections.CollectionsKt;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,7 +55,7 @@ public final class HotAggregatedAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(holder2, "holder");
         // A position past the end of the items yields null and leaves the holder unbound rather
         // than throwing.
-        final IHotSearch item = (IHotSearch) CollectionsKt.getOrNull(i, this.items);
+        final IHotSearch item = (IHotSearch) ListUtils.getOrNull(i, this.items);
         if (item == null) {
             return;
         }

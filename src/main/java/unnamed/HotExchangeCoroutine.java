@@ -193,7 +193,7 @@ public final class HotExchangeCoroutine extends Coroutine implements TwoArgFunct
                         HotSearchAppInfoClient hotSearchAppInfoClient5 = (HotSearchAppInfoClient) obj2;
                         // getOrNull gives null past the end of slots, so those positions keep
                         // their old entry.
-                        HotSearchAppInfoClient hotSearchAppInfoClient6 = (HotSearchAppInfoClient) CollectionsKt.getOrNull(i3, list5);
+                        HotSearchAppInfoClient hotSearchAppInfoClient6 = (HotSearchAppInfoClient) ListUtils.getOrNull(i3, list5);
                         if (hotSearchAppInfoClient6 != null) {
                             this.$appClient.getAppList().set(i3, hotSearchAppInfoClient6);
                         }

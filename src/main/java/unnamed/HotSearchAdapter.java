@@ -105,7 +105,7 @@ public final class HotSearchAdapter extends RecyclerView.Adapter implements Life
         ArrayList arrayList = this.items;
         // A position past the end of the list is skipped without binding, which can happen while a
         // diff is still pending.
-        IHotSearchInfo iHotSearchInfo = (IHotSearchInfo) CollectionsKt.getOrNull(i, arrayList);
+        IHotSearchInfo iHotSearchInfo = (IHotSearchInfo) ListUtils.getOrNull(i, arrayList);
         if (iHotSearchInfo == null) {
             return;
         }
@@ -156,7 +156,7 @@ public final class HotSearchAdapter extends RecyclerView.Adapter implements Life
         Intrinsics.checkNotNullParameter(holder, "holder");
         LogUtils.INSTANCE.getClass();
         ArrayList arrayList = this.items;
-        IHotSearchInfo iHotSearchInfo = (IHotSearchInfo) CollectionsKt.getOrNull(i, arrayList);
+        IHotSearchInfo iHotSearchInfo = (IHotSearchInfo) ListUtils.getOrNull(i, arrayList);
         if (iHotSearchInfo == null) {
             return;
         }

@@ -84,7 +84,7 @@ public final class HotSearchAppAdapter extends RecyclerView.Adapter implements L
         Intrinsics.checkNotNullParameter(holder, "holder");
         // A position outside items gives null and the bind is skipped, leaving the holder as it
         // was.
-        info = (IHotSearchInfo) CollectionsKt.getOrNull(position, items);
+        info = (IHotSearchInfo) ListUtils.getOrNull(position, items);
         if (info == null) {
             return;
         }
@@ -130,7 +130,7 @@ public final class HotSearchAppAdapter extends RecyclerView.Adapter implements L
 
     @Override
     public int getItemViewType(int position) {
-        IHotSearchInfo info = (IHotSearchInfo) CollectionsKt.getOrNull(position, items);
+        IHotSearchInfo info = (IHotSearchInfo) ListUtils.getOrNull(position, items);
         // Type 3 needs a secondary recommend item that also has a show switch; a recommend flag
         // without a switch falls through to the other checks.
         if (info != null && Intrinsics.areEqual(info.isSecRecItem(), true) && info.getShowSwitch() != null) {
@@ -188,7 +188,7 @@ public final class HotSearchAppAdapter extends RecyclerView.Adapter implements L
         // to a full bind.
         Object obj = CollectionsKt.firstOrNull(payloads);
         if (obj instanceof Integer) {
-            IHotSearchInfo info = (IHotSearchInfo) CollectionsKt.getOrNull(position, items);
+            IHotSearchInfo info = (IHotSearchInfo) ListUtils.getOrNull(position, items);
             if (info == null) {
                 return;
             }

@@ -74,7 +74,7 @@ public final class HotSearchFragment extends RecyclerView.Adapter implements Lif
     public final void bindItem(HotSearchViewHolder3 hotSearchViewHolder3, int i) {
         NullChecks.checkParameterNotNull(hotSearchViewHolder3, "holder");
         LogUtils logUtils = LogUtils.INSTANCE;
-        HotSearchAppInfoClient model = (HotSearchAppInfoClient) CollectionsKt.getOrNull(i, this.items);
+        HotSearchAppInfoClient model = (HotSearchAppInfoClient) ListUtils.getOrNull(i, this.items);
         if (model == null) {
             return;
         }
@@ -112,7 +112,7 @@ public final class HotSearchFragment extends RecyclerView.Adapter implements Lif
 
     @Override
     public final int getItemViewType(int i) {
-        HotSearchAppInfoClient model = (HotSearchAppInfoClient) CollectionsKt.getOrNull(i, this.items);
+        HotSearchAppInfoClient model = (HotSearchAppInfoClient) ListUtils.getOrNull(i, this.items);
         if (model != null && NullChecks.equalsSafe(model.isSecRecItem(), Boolean.TRUE) && model.getShowSwitch() != null) {
             return 3;
         }
@@ -277,7 +277,7 @@ public final class HotSearchFragment extends RecyclerView.Adapter implements Lif
         if (payload instanceof Integer) {
             LogUtils logUtils = LogUtils.INSTANCE;
             Objects.toString(payload);
-            HotSearchAppInfoClient hotSearchAppInfoClient = (HotSearchAppInfoClient) CollectionsKt.getOrNull(i, this.items);
+            HotSearchAppInfoClient hotSearchAppInfoClient = (HotSearchAppInfoClient) ListUtils.getOrNull(i, this.items);
             if (hotSearchAppInfoClient != null) {
                 HotSearchController hotSearchController = HotSearchController.INSTANCE;
                 hotSearchViewHolder3.setDividerVisible(HotSearchController.canShowItemAt(this.abStyle, this.items, i, this.appClient));

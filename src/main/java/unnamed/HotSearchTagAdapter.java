@@ -97,7 +97,7 @@ public final class HotSearchTagAdapter extends RecyclerView.Adapter implements L
             if (!(holder instanceof TagViewHolder2)) {
                 return;
             }
-            TagVos tag = (TagVos) CollectionsKt.getOrNull(position, tags);
+            TagVos tag = (TagVos) ListUtils.getOrNull(position, tags);
             if (tag != null) {
                 applySelectionStyle(tag, (TagViewHolder2) holder);
                 return;
@@ -116,12 +116,12 @@ public final class HotSearchTagAdapter extends RecyclerView.Adapter implements L
         NBSActionInstrumentation.setRowTagForList(holder, position);
         RuntimeChecks.checkParameterNotNull(holder, "holder");
         LogUtils logUtils = LogUtils.INSTANCE;
-        TagVos currentTag = (TagVos) CollectionsKt.getOrNull(position, tags);
+        TagVos currentTag = (TagVos) ListUtils.getOrNull(position, tags);
         logUtils.i(TAG, CommonUtils.concatIntStringString("onBindViewHolder ", position, ",tag ", currentTag != null ? currentTag.getTag() : null));
         if (!(holder instanceof TagViewHolder2)) {
             return;
         }
-        TagVos itemTag = (TagVos) CollectionsKt.getOrNull(position, tags);
+        TagVos itemTag = (TagVos) ListUtils.getOrNull(position, tags);
         if (itemTag != null) {
             TagViewHolder2 viewHolder = (TagViewHolder2) holder;
             String tagName = String.valueOf(itemTag.getTag());
@@ -218,13 +218,13 @@ public final class HotSearchTagAdapter extends RecyclerView.Adapter implements L
         if (position % size < 0 || position % size >= tags.size()) {
             return;
         }
-        TagVos tagItem = (TagVos) CollectionsKt.getOrNull(position % size, tags);
+        TagVos tagItem = (TagVos) ListUtils.getOrNull(position % size, tags);
         if (tagItem == null || tagItem.isSelected()) {
             return;
         }
         LogUtils logUtils = LogUtils.INSTANCE;
         int currentPosition = position % size;
-        TagVos tagByPos = (TagVos) CollectionsKt.getOrNull(currentPosition, tags);
+        TagVos tagByPos = (TagVos) ListUtils.getOrNull(currentPosition, tags);
         logUtils.i(TAG, CommonUtils.concatIntStringString("checkTagSelect ", currentPosition, " ,tag ", tagByPos != null ? tagByPos.getTag() : null));
         int selectedIndex = -1;
         int index = 0;
@@ -242,14 +242,14 @@ public final class HotSearchTagAdapter extends RecyclerView.Adapter implements L
             }
             index = nextIndex;
         }
-        TagVos newTagVos = (TagVos) CollectionsKt.getOrNull(position % size, tags);
+        TagVos newTagVos = (TagVos) ListUtils.getOrNull(position % size, tags);
         if (newTagVos != null) {
             newTagVos.setSelected(true);
         }
         if (selectedIndex >= 0) {
             // The payload rebind runs later, so it sees the flag that is cleared just below.
             notifyItemChanged(selectedIndex, TAG_SELECT_PAYLOAD);
-            TagVos tagVos = (TagVos) CollectionsKt.getOrNull(selectedIndex, tags);
+            TagVos tagVos = (TagVos) ListUtils.getOrNull(selectedIndex, tags);
             if (tagVos != null) {
                 tagVos.setSelected(false);
             }

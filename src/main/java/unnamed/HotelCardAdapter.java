@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.os.SystemClock;
 import android.view.LayoutInflater;
@@ -170,7 +169,7 @@ public final class HotelCardAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         NBSActionInstrumentation.setRowTagForList(viewHolder, i);
         NullChecks.checkParameterNotNull(viewHolder, "holder");
-        LocalCommonData localCommonData = (LocalCommonData) CollectionsKt.getOrNull(i, this.items);
+        LocalCommonData localCommonData = (LocalCommonData) ListUtils.getOrNull(i, this.items);
         if (localCommonData != null && (viewHolder instanceof BaseExposureViewHolder)) {
             ((BaseExposureViewHolder) viewHolder).bind(this.footerHolder, localCommonData, this.items, i, visibleItemCount(this.showAll));
         }

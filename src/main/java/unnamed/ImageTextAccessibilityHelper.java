@@ -531,7 +531,7 @@ public final class ImageTextAccessibilityHelper extends AccessibilityTouchHelper
     public final void onPopulateNodeForVirtualView(int i, AccessibilityNodeBuilder accessibilityNodeBuilder) {
         String str;
         CharSequence contentDescription;
-        VirtualItem virtualItem = (VirtualItem) CollectionsKt.getOrNull(i, items);
+        VirtualItem virtualItem = (VirtualItem) ListUtils.getOrNull(i, items);
         if (virtualItem != null) {
             if (virtualItem instanceof RangeVirtualItem) {
                 try {

@@ -207,7 +207,7 @@ public abstract class JsonPathParser {
                                     replaceWithRootJson = new JsonArray();
                                     continue pathLoop;
                                 }
-                                String operator = (String) CollectionsKt.getOrNull(operatorIndex, operators);
+                                String operator = (String) ListUtils.getOrNull(operatorIndex, operators);
                                 if (operator == null) {
                                     replaceWithRootJson = new JsonArray();
                                     continue pathLoop;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.collections.CollectionsKt;
 import com.hihonor.search.feature.mainpage.data.local.model.SearchResultData;
 import com.hihonor.search.feature.mainpage.data.remote.model.TagVos;
 import com.hihonor.search.feature.resultpage.domain.model.ResultModel$TabContent;
@@ -27,8 +26,8 @@ public final class ListDiffCallback extends BaseDiffCallback {
             case 0:
                 // Kind 0 uses getOrNull, so an index out of range yields null, and two missing
                 // items compare equal.
-                SearchResultData item = (SearchResultData) CollectionsKt.getOrNull(i, (List) obj);
-                SearchResultData item2 = (SearchResultData) CollectionsKt.getOrNull(i2, (List) obj2);
+                SearchResultData item = (SearchResultData) ListUtils.getOrNull(i, (List) obj);
+                SearchResultData item2 = (SearchResultData) ListUtils.getOrNull(i2, (List) obj2);
                 return Intrinsics.areEqual(item != null ? item.getItemResults() : null, item2 != null ? item2.getItemResults() : null)
                         && Intrinsics.areEqual(item != null ? Boolean.valueOf(item.isRefreshService()) : null, item2 != null ? Boolean.valueOf(item2.isRefreshService()) : null)
                         && Intrinsics.areEqual(item != null ? Boolean.valueOf(item.isLocked()) : null, item2 != null ? Boolean.valueOf(item2.isLocked()) : null);
@@ -59,28 +58,28 @@ public final class ListDiffCallback extends BaseDiffCallback {
         Object obj2 = this.newData;
         switch (i3) {
             case 0:
-                SearchResultData item = (SearchResultData) CollectionsKt.getOrNull(i, (List) obj);
+                SearchResultData item = (SearchResultData) ListUtils.getOrNull(i, (List) obj);
                 String keyword = item != null ? item.getKeyword() : null;
-                SearchResultData item2 = (SearchResultData) CollectionsKt.getOrNull(i2, (List) obj2);
+                SearchResultData item2 = (SearchResultData) ListUtils.getOrNull(i2, (List) obj2);
                 // Kind 0 identity needs keyword, package, collapse, exposure floor and lock state
                 // all equal; a change in any of these is treated as a different item, not an
                 // update.
                 if (Intrinsics.areEqual(keyword, item2 != null ? item2.getKeyword() : null)) {
-                    SearchResultData item3 = (SearchResultData) CollectionsKt.getOrNull(i, (List) obj);
+                    SearchResultData item3 = (SearchResultData) ListUtils.getOrNull(i, (List) obj);
                     String pkgName = item3 != null ? item3.getPkgName() : null;
-                    SearchResultData item4 = (SearchResultData) CollectionsKt.getOrNull(i2, (List) obj2);
+                    SearchResultData item4 = (SearchResultData) ListUtils.getOrNull(i2, (List) obj2);
                     if (Intrinsics.areEqual(pkgName, item4 != null ? item4.getPkgName() : null)) {
-                        SearchResultData item5 = (SearchResultData) CollectionsKt.getOrNull(i, (List) obj);
+                        SearchResultData item5 = (SearchResultData) ListUtils.getOrNull(i, (List) obj);
                         Boolean valueOf = item5 != null ? Boolean.valueOf(item5.isCollapse()) : null;
-                        SearchResultData item6 = (SearchResultData) CollectionsKt.getOrNull(i2, (List) obj2);
+                        SearchResultData item6 = (SearchResultData) ListUtils.getOrNull(i2, (List) obj2);
                         if (Intrinsics.areEqual(valueOf, item6 != null ? Boolean.valueOf(item6.isCollapse()) : null)) {
-                            SearchResultData item7 = (SearchResultData) CollectionsKt.getOrNull(i, (List) obj);
+                            SearchResultData item7 = (SearchResultData) ListUtils.getOrNull(i, (List) obj);
                             Boolean valueOf2 = item7 != null ? Boolean.valueOf(item7.getExposureStatusFloor()) : null;
-                            SearchResultData item8 = (SearchResultData) CollectionsKt.getOrNull(i2, (List) obj2);
+                            SearchResultData item8 = (SearchResultData) ListUtils.getOrNull(i2, (List) obj2);
                             if (Intrinsics.areEqual(valueOf2, item8 != null ? Boolean.valueOf(item8.getExposureStatusFloor()) : null)) {
-                                SearchResultData item9 = (SearchResultData) CollectionsKt.getOrNull(i, (List) obj);
+                                SearchResultData item9 = (SearchResultData) ListUtils.getOrNull(i, (List) obj);
                                 Boolean valueOf3 = item9 != null ? Boolean.valueOf(item9.isLocked()) : null;
-                                SearchResultData item10 = (SearchResultData) CollectionsKt.getOrNull(i2, (List) obj2);
+                                SearchResultData item10 = (SearchResultData) ListUtils.getOrNull(i2, (List) obj2);
                                 if (Intrinsics.areEqual(valueOf3, item10 != null ? Boolean.valueOf(item10.isLocked()) : null)) {
                                     return true;
                                 }

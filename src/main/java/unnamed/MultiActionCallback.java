@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.collections.CollectionsKt;
 import android.content.Intent;
 import android.view.View;
 
@@ -176,7 +175,7 @@ public final class MultiActionCallback implements Function1 {
                         // Converts the 1-based key to a list index; "a2" selects actions[1], and
                         // an out-of-range or non-numeric key does nothing.
                         index--;
-                        String action = (String) CollectionsKt.getOrNull(index, actions);
+                        String action = (String) ListUtils.getOrNull(index, actions);
                         if (action != null) {
                             dialog.reportAction("0", "60");
                             Intent intent = new Intent(action);

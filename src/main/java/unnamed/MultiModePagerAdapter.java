@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,7 +83,7 @@ public final class MultiModePagerAdapter extends HwPagerAdapter {
                 container.addView(thumbnailImageView, -1, -1);
                 List list = (List) this.data;
                 // An index past the list gives null, and the image load then receives a null URL.
-                Image image = (Image) CollectionsKt.getOrNull(i, list);
+                Image image = (Image) ListUtils.getOrNull(i, list);
                 ImageLoader3.load(thumbnailImageView, image != null ? image.getUrl() : null, 2, 0, null, 0, null, 0, false, null, null,
                         new ResourceTransformer[0], null, null, new AisoLoadImageHandler(container, thumbnailImageView, 0), 3932156);
                 return thumbnailImageView;
@@ -95,7 +94,7 @@ public final class MultiModePagerAdapter extends HwPagerAdapter {
                 Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
                 // A missing banner leaves the inflated page with its layout defaults instead of
                 // failing.
-                SettingBannerBean settingBannerBean = (SettingBannerBean) CollectionsKt.getOrNull(i, yOYOAiSearchSettingActivity.getItemList());
+                SettingBannerBean settingBannerBean = (SettingBannerBean) ListUtils.getOrNull(i, yOYOAiSearchSettingActivity.getItemList());
                 if (settingBannerBean != null) {
                     Number num = settingBannerBean.bigImgRes;
                     // The image resource is optional; title and description are set whenever the

@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +39,7 @@ public final class NegativeFeedbackAdapter extends RecyclerView.Adapter {
         NegativeFeedbackViewHolder viewHolder = (NegativeFeedbackViewHolder) holder;
         // A position outside the list gives a null item, which binds empty text and a listener
         // that gets a null item.
-        NegativeFeedBack item = ((NegativeFeedBack) CollectionsKt.getOrNull(position, items));
+        NegativeFeedBack item = ((NegativeFeedBack) ListUtils.getOrNull(position, items));
         String content = null;
         if (item != null) {
             content = item.getWordDesc();

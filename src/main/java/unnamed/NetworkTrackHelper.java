@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.collections.CollectionsKt;
 import com.hihonor.search.appinstaller.entity.AdAppReport;
 import com.hihonor.search.feature.mainpage.domain.logic.TrackingAppInfo;
 import com.hihonor.search.feature.mainpage.domain.logic.business.bean.TrackPostData;
@@ -47,7 +46,7 @@ public abstract class NetworkTrackHelper {
                 String trackData;
                 // The POST body carries the one cpTrackData entry at urlIndex; a missing list or
                 // an index out of range sends an empty string instead of failing.
-                if (urlParams == null || (list = urlParams.cpTrackData) == null || (trackData = (String) CollectionsKt.getOrNull(businessDbCacheUrl.urlIndex, list)) == null) {
+                if (urlParams == null || (list = urlParams.cpTrackData) == null || (trackData = (String) ListUtils.getOrNull(businessDbCacheUrl.urlIndex, list)) == null) {
                     trackData = "";
                 }
                 build = new Request.Builder().url(url).post(RequestBody.Companion.create(ImageLoaderKt.toJson(new TrackPostData(ImageLoaderKt.listOf(trackData))), JSON_MEDIA_TYPE)).build();
@@ -139,7 +138,7 @@ public abstract class NetworkTrackHelper {
                 List trackUrls;
                 String trackUrl;
                 if (urlParams != null && (trackUrls = urlParams.trackUrls) != null) {
-                    trackUrl = (String) CollectionsKt.getOrNull(urlIndex, trackUrls);
+                    trackUrl = (String) ListUtils.getOrNull(urlIndex, trackUrls);
                 } else {
                     trackUrl = null;
                 }
@@ -222,7 +221,7 @@ public abstract class NetworkTrackHelper {
         List failTrackUrls;
         String failTrackUrl;
         if (urlParams != null && (failTrackUrls = urlParams.failTrackUrls) != null) {
-            failTrackUrl = (String) CollectionsKt.getOrNull(urlIndex, failTrackUrls);
+            failTrackUrl = (String) ListUtils.getOrNull(urlIndex, failTrackUrls);
         } else {
             failTrackUrl = null;
         }

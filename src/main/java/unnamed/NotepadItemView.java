@@ -1,7 +1,6 @@
 package unnamed;
 
 import kotlin.text.StringsKt;
-import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
@@ -118,7 +117,7 @@ public class NotepadItemView extends LocalItemView {
         Intrinsics.checkNotNullParameter(str, "queryText");
         Intrinsics.checkNotNullParameter(searchResultData, "searchResultData");
         // An index outside the list binds nothing.
-        LocalCommonData localCommonData = (LocalCommonData) CollectionsKt.getOrNull(i, list);
+        LocalCommonData localCommonData = (LocalCommonData) ListUtils.getOrNull(i, list);
         if (localCommonData == null) {
             return;
         }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.collections.CollectionsKt;
 import android.app.Activity;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -52,7 +51,7 @@ public final class PictureAdapter extends RecyclerView.Adapter {
     public final int getItemViewType(int i) {
         // Null entries, and positions past the end, map to view type 1, the add tile; real URIs
         // map to type 0.
-        return CollectionsKt.getOrNull(i, this.uris) == null ? 1 : 0;
+        return ListUtils.getOrNull(i, this.uris) == null ? 1 : 0;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -87,7 +86,7 @@ public final class PictureAdapter extends RecyclerView.Adapter {
                 picAddView.setOnClickListener(new ItemClickDispatcher(this, 22));
             }
         } else {
-            Uri uri = (Uri) CollectionsKt.getOrNull(i, this.uris);
+            Uri uri = (Uri) ListUtils.getOrNull(i, this.uris);
             // Type 0 rows should hold a URI; a null here leaves the row unbound.
             if (uri != null) {
                 uri.toString();

@@ -99,7 +99,7 @@ public final class RecommendChildAdapter extends RecyclerView.Adapter<RecomBaseV
         if (!Intrinsics.areEqual(first, "PAY_LOAD_CORNER_MARK") || !RecommendCardHelper.isCustomRecommendArea()) {
             bindItem(recomBaseViewHolder, i);
         } else {
-            recomBaseViewHolder.bindData((MatchData) CollectionsKt.getOrNull(i, this.matchList));
+            recomBaseViewHolder.bindData((MatchData) ListUtils.getOrNull(i, this.matchList));
         }
     }
 
@@ -107,7 +107,7 @@ public final class RecommendChildAdapter extends RecyclerView.Adapter<RecomBaseV
         Intrinsics.checkNotNullParameter(holder, "holder");
         // Positions outside matchList give null, so the holder is left unbound instead of
         // throwing.
-        MatchData matchData = (MatchData) CollectionsKt.getOrNull(position, this.matchList);
+        MatchData matchData = (MatchData) ListUtils.getOrNull(position, this.matchList);
         if (matchData == null) {
             return;
         }
@@ -172,7 +172,7 @@ public final class RecommendChildAdapter extends RecyclerView.Adapter<RecomBaseV
         } else {
             z = false;
         }
-        Object orNull = CollectionsKt.getOrNull(i, this.matchList);
+        Object orNull = ListUtils.getOrNull(i, this.matchList);
         if (!(orNull instanceof AppItemData)) {
             return orNull instanceof AppServiceItemData ? z ? 4 : 3 : orNull instanceof ExpAppShopItemData ? z ? 6 : 5 : orNull instanceof RecommendADItemData ? z ? 8 : 7 : orNull instanceof ActivityItemData ? z ? 10 : 9 : orNull instanceof ExpGameCenterItemData ? z ? 12 : 11 : 13;
         }

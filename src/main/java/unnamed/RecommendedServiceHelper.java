@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -90,7 +89,7 @@ public final class RecommendedServiceHelper {
         Content firstContent;
         String type;
         // Only the first content entry is read; an empty or null list gives an empty type.
-        if (recomServiceCard2 == null || (contents = recomServiceCard2.getContent()) == null || (firstContent = (Content) CollectionsKt.getOrNull(0, contents)) == null || (type = firstContent.getType()) == null) {
+        if (recomServiceCard2 == null || (contents = recomServiceCard2.getContent()) == null || (firstContent = (Content) ListUtils.getOrNull(0, contents)) == null || (type = firstContent.getType()) == null) {
             type = "";
         }
         map.put("type", type);
@@ -98,7 +97,7 @@ public final class RecommendedServiceHelper {
         if (recomServiceCard4 != null) {
             List<Content> subContents = recomServiceCard4.getContent();
             if (subContents != null) {
-                Content subContent = (Content) CollectionsKt.getOrNull(0, subContents);
+                Content subContent = (Content) ListUtils.getOrNull(0, subContents);
                 if (subContent != null) {
                     String subType = subContent.getSubType();
                     if (subType != null) {

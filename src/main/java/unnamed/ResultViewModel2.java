@@ -184,26 +184,26 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
                     ImageLoader3.indices((Collection) newList).contains(savedPos) &&
                     vm.selectedTagIndex != savedPos) {
 
-                TagVos selectTag = (TagVos) CollectionsKt.getOrNull(savedPos, (List) newList);
+                TagVos selectTag = (TagVos) ListUtils.getOrNull(savedPos, (List) newList);
                 String selectName = selectTag != null ? selectTag.getTag() : null;
-                TagVos selectAiTag = (TagVos) CollectionsKt.getOrNull(savedPos, (List) newList);
+                TagVos selectAiTag = (TagVos) ListUtils.getOrNull(savedPos, (List) newList);
                 LogUtils.INSTANCE.i("ResultVM", "clearData select " + selectName + " : " +
                         (selectAiTag != null ? Boolean.valueOf(selectAiTag.isAISo()) : null));
 
-                boolean isAIorWeb = (((TagVos) CollectionsKt.getOrNull(savedPos, (List) newList)) != null &&
-                        ((TagVos) CollectionsKt.getOrNull(savedPos, (List) newList)).isAISo()) ||
-                        (((TagVos) CollectionsKt.getOrNull(savedPos, (List) newList)) != null &&
-                                ((TagVos) CollectionsKt.getOrNull(savedPos, (List) newList)).isWeb());
+                boolean isAIorWeb = (((TagVos) ListUtils.getOrNull(savedPos, (List) newList)) != null &&
+                        ((TagVos) ListUtils.getOrNull(savedPos, (List) newList)).isAISo()) ||
+                        (((TagVos) ListUtils.getOrNull(savedPos, (List) newList)) != null &&
+                                ((TagVos) ListUtils.getOrNull(savedPos, (List) newList)).isWeb());
 
                 // The selection carries over by kind, not by index. Each default tag is selected
                 // exactly when its AISo and web flags both match the old tag at savedPos. Old tags
                 // of any other kind leave the default selection untouched.
                 if (isAIorWeb) {
                     for (TagVos tag : defTags.getTags()) {
-                        boolean match = (((TagVos) CollectionsKt.getOrNull(savedPos, (List) newList)) != null &&
-                                tag.isAISo() == (((TagVos) CollectionsKt.getOrNull(savedPos, (List) newList)).isAISo())) &&
-                                (((TagVos) CollectionsKt.getOrNull(savedPos, (List) newList)) != null &&
-                                        tag.isWeb() == (((TagVos) CollectionsKt.getOrNull(savedPos, (List) newList)).isWeb()));
+                        boolean match = (((TagVos) ListUtils.getOrNull(savedPos, (List) newList)) != null &&
+                                tag.isAISo() == (((TagVos) ListUtils.getOrNull(savedPos, (List) newList)).isAISo())) &&
+                                (((TagVos) ListUtils.getOrNull(savedPos, (List) newList)) != null &&
+                                        tag.isWeb() == (((TagVos) ListUtils.getOrNull(savedPos, (List) newList)).isWeb()));
                         tag.setSelected(match);
                     }
                 }
@@ -440,21 +440,21 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
         if (shouldReselect && savedPos != null && existingList != null &&
                 ImageLoader3.indices((Collection) existingList).contains(savedPos)) {
 
-            TagVos selectTag = (TagVos) CollectionsKt.getOrNull(savedPos, existingList);
+            TagVos selectTag = (TagVos) ListUtils.getOrNull(savedPos, existingList);
             String selectName = selectTag != null ? selectTag.getTag() : null;
-            TagVos selectAiTag = (TagVos) CollectionsKt.getOrNull(savedPos, existingList);
+            TagVos selectAiTag = (TagVos) ListUtils.getOrNull(savedPos, existingList);
             LogUtils.INSTANCE.i("ResultVM", "handleOnlineData select " + selectName + " : " +
                     String.valueOf(selectAiTag != null ? Boolean.valueOf(selectAiTag.isAISo()) : null));
 
-            if ((((TagVos) CollectionsKt.getOrNull(savedPos, existingList)) != null &&
-                    ((TagVos) CollectionsKt.getOrNull(savedPos, existingList)).isAISo()) ||
-                    (((TagVos) CollectionsKt.getOrNull(savedPos, existingList)) != null &&
-                            ((TagVos) CollectionsKt.getOrNull(savedPos, existingList)).isWeb())) {
+            if ((((TagVos) ListUtils.getOrNull(savedPos, existingList)) != null &&
+                    ((TagVos) ListUtils.getOrNull(savedPos, existingList)).isAISo()) ||
+                    (((TagVos) ListUtils.getOrNull(savedPos, existingList)) != null &&
+                            ((TagVos) ListUtils.getOrNull(savedPos, existingList)).isWeb())) {
                 for (TagVos tag : (ArrayList<TagVos>) tags) {
-                    boolean match = (((TagVos) CollectionsKt.getOrNull(savedPos, existingList)) != null &&
-                            tag.isAISo() == (((TagVos) CollectionsKt.getOrNull(savedPos, existingList)).isAISo())) &&
-                            (((TagVos) CollectionsKt.getOrNull(savedPos, existingList)) != null &&
-                                    tag.isWeb() == (((TagVos) CollectionsKt.getOrNull(savedPos, existingList)).isWeb()));
+                    boolean match = (((TagVos) ListUtils.getOrNull(savedPos, existingList)) != null &&
+                            tag.isAISo() == (((TagVos) ListUtils.getOrNull(savedPos, existingList)).isAISo())) &&
+                            (((TagVos) ListUtils.getOrNull(savedPos, existingList)) != null &&
+                                    tag.isWeb() == (((TagVos) ListUtils.getOrNull(savedPos, existingList)).isWeb()));
                     tag.setSelected(match);
                 }
             }
@@ -678,7 +678,7 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
         // The local view is visible only when the tag at pos exists and is local. Every other
         // case, including a missing tag list, hides it.
         if (tags != null) {
-            TagVos tag = (TagVos) CollectionsKt.getOrNull(pos, tags);
+            TagVos tag = (TagVos) ListUtils.getOrNull(pos, tags);
             if (tag != null && tag.isLocal()) {
                 LogUtils.INSTANCE.i("ResultVM", "select local tag");
                 localVisible.setValue(Boolean.TRUE);

@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.collections.CollectionsKt;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -42,9 +41,9 @@ public final class SearchEngineAdapter extends HnAbsCardAdapter {
         // Rows whose index is past the list end bind a null name and never count as selected.
         SearchEngineItemBinding searchEngineItemBinding = (SearchEngineItemBinding) bindingViewHolder.binding;
         TextView textView = searchEngineItemBinding.textView;
-        SearchEngine searchEngine = (SearchEngine) CollectionsKt.getOrNull(i, dataList);
+        SearchEngine searchEngine = (SearchEngine) ListUtils.getOrNull(i, dataList);
         textView.setText(searchEngine != null ? searchEngine.getName() : null);
-        SearchEngine dataItem = (SearchEngine) CollectionsKt.getOrNull(i, dataList);
+        SearchEngine dataItem = (SearchEngine) ListUtils.getOrNull(i, dataList);
         String code = dataItem != null ? dataItem.getCode() : null;
         SearchEngine engine = selectedEngine;
         // Rows match the selection by code, not by identity. Two null codes compare equal, so a

@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.collections.CollectionsKt;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -50,7 +49,7 @@ public final class SearchEngineAdapter2 extends HnAbsCardAdapter<BindingViewHold
         NBSActionInstrumentation.setRowTagForList(holder, position);
         NullChecks.checkParameter(holder, "holder");
         super.onBindViewHolder(holder, position);
-        SearchEngine engine = (SearchEngine) CollectionsKt.getOrNull(position, engines);
+        SearchEngine engine = (SearchEngine) ListUtils.getOrNull(position, engines);
         String orNull = engine != null ? engine.getName() : null;
 
         SearchEngineItemBinding binding = (SearchEngineItemBinding) holder.binding;
@@ -73,7 +72,7 @@ public final class SearchEngineAdapter2 extends HnAbsCardAdapter<BindingViewHold
             }
         }
         textView.setText(orNull);
-        SearchEngine engine1 = (SearchEngine) CollectionsKt.getOrNull(position, engines);
+        SearchEngine engine1 = (SearchEngine) ListUtils.getOrNull(position, engines);
         String code = engine1 != null ? engine1.getCode() : null;
         SearchEngine searchEngine = selectedEngine;
         // Rows are compared by engine code, not by object identity, so a selection loaded

@@ -213,7 +213,7 @@ public final class SearchHistoryGuessController extends SuspendFunctionRunner {
                         i++;
                     }
                 }
-                LinkInfo linkInfoF1 = (numValueOf == null || numValueOf.intValue() != -1) ? numValueOf != null ? (LinkInfo) CollectionsKt.getOrNull(numValueOf.intValue(), listY1) : null : null;
+                LinkInfo linkInfoF1 = (numValueOf == null || numValueOf.intValue() != -1) ? numValueOf != null ? (LinkInfo) ListUtils.getOrNull(numValueOf.intValue(), listY1) : null : null;
                 // Only a type-2 link builds the app-jump bean with package name; otherwise the
                 // link text becomes the search word, which may be null.
                 if (linkInfoF1 == null || linkInfoF1.getLinkType() == null || linkInfoF1.getLinkType().intValue() != 2) {

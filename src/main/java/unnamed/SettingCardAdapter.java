@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -354,7 +353,7 @@ public final class SettingCardAdapter
      */
     @Override
     public int getGroupId(int position) {
-        SettingItemBean item = (SettingItemBean) CollectionsKt.getOrNull(position, this.items);
+        SettingItemBean item = (SettingItemBean) ListUtils.getOrNull(position, this.items);
         String grouping = item != null ? item.grouping : null;
         if (Intrinsics.areEqual(grouping, "A")) {
             return 1;
@@ -369,7 +368,7 @@ public final class SettingCardAdapter
     public int getItemViewType(int position) {
         // A position past the list returns the position itself as the view type;
         // onCreateViewHolder then falls back to the default row layout.
-        SettingItemBean item = (SettingItemBean) CollectionsKt.getOrNull(position, this.items);
+        SettingItemBean item = (SettingItemBean) ListUtils.getOrNull(position, this.items);
         if (item != null) {
             return item.itemType;
         }
@@ -432,7 +431,7 @@ public final class SettingCardAdapter
         BindingViewHolder viewHolder = (BindingViewHolder) holder;
         // The base card adapter binds first; the row content below is applied on top of it.
         super.onBindViewHolder(viewHolder, position);
-        SettingItemBean item = (SettingItemBean) CollectionsKt.getOrNull(position, this.items);
+        SettingItemBean item = (SettingItemBean) ListUtils.getOrNull(position, this.items);
         if (item != null) {
             if (viewHolder.binding instanceof SwitchCardHolder) {
                 SwitchCardHolder switchCard = (SwitchCardHolder) viewHolder.binding;
@@ -599,7 +598,7 @@ public final class SettingCardAdapter
         if (!payloads.isEmpty()) {
             if (viewHolder.binding instanceof SettingOneSelectionBinding) {
                 SettingOneSelectionBinding it = (SettingOneSelectionBinding) viewHolder.binding;
-                it.selectionText.setText(String.valueOf(CollectionsKt.getOrNull(0, payloads)));
+                it.selectionText.setText(String.valueOf(ListUtils.getOrNull(0, payloads)));
                 return;
             }
             return;

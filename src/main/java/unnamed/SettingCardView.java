@@ -1,7 +1,6 @@
 package unnamed;
 
 import kotlin.text.StringsKt;
-import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,7 +89,7 @@ public final class SettingCardView extends LocalItemView {
         Intrinsics.checkNotNullParameter(searchResultData, "searchResultData");
         // A missing position or another data type logs and skips the bind, leaving the recycled
         // view as it was.
-        LocalCommonData localItemData = (LocalCommonData) CollectionsKt.getOrNull(position, localChildData);
+        LocalCommonData localItemData = (LocalCommonData) ListUtils.getOrNull(position, localChildData);
         if (!(localItemData instanceof SettingItemData)) {
             LogUtils.INSTANCE.i("SettingItemView", "item data is not SettingItemData");
             return;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.collections.CollectionsKt;
 import androidx.viewbinding.ViewBinding;
 
 import android.content.Context;
@@ -75,11 +74,11 @@ public final class SettingsScopeAdapter extends HnAbsCardAdapter {
                 switchCheck2 = true;
             }
         }
-        SettingScopeBean it = (SettingScopeBean) CollectionsKt.getOrNull(position, this.items);
+        SettingScopeBean it = (SettingScopeBean) ListUtils.getOrNull(position, this.items);
         if (it != null) {
             it.checked = switchCheck2;
         }
-        SettingScopeBean it2 = (SettingScopeBean) CollectionsKt.getOrNull(position, this.items);
+        SettingScopeBean it2 = (SettingScopeBean) ListUtils.getOrNull(position, this.items);
         // A null bean or null type counts as not "ALL" and takes the single-scope branch.
         boolean equals = Intrinsics.areEqual(it2 != null ? it2.type : null, "ALL");
         if (!equals) {
@@ -103,15 +102,15 @@ public final class SettingsScopeAdapter extends HnAbsCardAdapter {
             }
             // The master switch is assumed to be at index 1; it is refreshed only when its stored
             // state differs.
-            SettingScopeBean it4 = (SettingScopeBean) CollectionsKt.getOrNull(1, arrayList);
+            SettingScopeBean it4 = (SettingScopeBean) ListUtils.getOrNull(1, arrayList);
             if (it4 == null || !Intrinsics.areEqual(allChecked, it4.checked)) {
-                SettingScopeBean it5 = (SettingScopeBean) CollectionsKt.getOrNull(1, arrayList);
+                SettingScopeBean it5 = (SettingScopeBean) ListUtils.getOrNull(1, arrayList);
                 if (it5 != null) {
                     it5.checked = allChecked;
                 }
                 notifyItemChanged(1, "ALL");
             }
-            SettingScopeBean it6 = (SettingScopeBean) CollectionsKt.getOrNull(position, arrayList);
+            SettingScopeBean it6 = (SettingScopeBean) ListUtils.getOrNull(position, arrayList);
             String selectedItem = it6 != null ? it6.type : null;
             // Types not listed below report -1, the same floor id the master switch uses.
             int number = -1;
@@ -197,7 +196,7 @@ public final class SettingsScopeAdapter extends HnAbsCardAdapter {
         super.onBindViewHolder(holder, position);
 
         ViewBinding binding = holder.binding;
-        SettingScopeBean item = (SettingScopeBean) CollectionsKt.getOrNull(position, this.items);
+        SettingScopeBean item = (SettingScopeBean) ListUtils.getOrNull(position, this.items);
         if (item == null) {
             return;
         }
@@ -359,14 +358,14 @@ public final class SettingsScopeAdapter extends HnAbsCardAdapter {
     public final int getGroupId(int position) {
         int groupId = -1;
         Integer viewType = null;
-        SettingScopeBean item = (SettingScopeBean) CollectionsKt.getOrNull(position, this.items);
+        SettingScopeBean item = (SettingScopeBean) ListUtils.getOrNull(position, this.items);
         if (item != null) {
             viewType = item.viewType;
         }
 
         if (viewType == null || viewType.intValue() != 1) {
             if (viewType != null && viewType.intValue() == 2) {
-                SettingScopeBean userItem = (SettingScopeBean) CollectionsKt.getOrNull(position, this.items);
+                SettingScopeBean userItem = (SettingScopeBean) ListUtils.getOrNull(position, this.items);
                 if (userItem != null && userItem.secondGroup) {
                     groupId = 2;
                 } else {
@@ -462,7 +461,7 @@ public final class SettingsScopeAdapter extends HnAbsCardAdapter {
             return;
 
         } else if (((BindingViewHolder3) holder).binding instanceof SettingItemScopeBinding) {
-            SettingScopeBean settingScopeBean = (SettingScopeBean) CollectionsKt.getOrNull(position, this.items);
+            SettingScopeBean settingScopeBean = (SettingScopeBean) ListUtils.getOrNull(position, this.items);
             if (settingScopeBean != null) {
                 Boolean bean = settingScopeBean.checked;
                 boolean checked;
@@ -475,7 +474,7 @@ public final class SettingsScopeAdapter extends HnAbsCardAdapter {
 
         ViewBinding binding = ((BindingViewHolder3) holder).binding;
         if (binding instanceof SettingOneSwitchBinding) {
-            SettingScopeBean bean2 = (SettingScopeBean) CollectionsKt.getOrNull(position, this.items);
+            SettingScopeBean bean2 = (SettingScopeBean) ListUtils.getOrNull(position, this.items);
             if (bean2 != null) {
                 Boolean bean3 = bean2.checked;
                 boolean checked;

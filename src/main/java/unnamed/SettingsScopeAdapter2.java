@@ -1,7 +1,6 @@
 package unnamed;
 
 import kotlin.text.StringsKt;
-import kotlin.collections.CollectionsKt;
 import androidx.viewbinding.ViewBinding;
 
 import android.content.Context;
@@ -84,7 +83,7 @@ public final class SettingsScopeAdapter2
             // Text rows have no switch, so a payload bind leaves them untouched.
             if (viewBinding instanceof SettingOneSwitchBinding) {
                 SettingCpBean settingItemBean =
-                        (SettingCpBean) CollectionsKt.getOrNull(position,
+                        (SettingCpBean) ListUtils.getOrNull(position,
                                 items);
                 // A position outside items yields null here and the row is left as it is.
                 if (settingItemBean != null) {
@@ -168,7 +167,7 @@ public final class SettingsScopeAdapter2
 
         // The base card adapter binds first, before the item's own content is applied.
         super.onBindViewHolder(holder, position);
-        SettingCpBean item = (SettingCpBean) CollectionsKt.getOrNull(position, items);
+        SettingCpBean item = (SettingCpBean) ListUtils.getOrNull(position, items);
         // Out-of-range positions, for example after items has shrunk, bind nothing beyond the base
         // card.
         if (item == null) {
@@ -270,7 +269,7 @@ public final class SettingsScopeAdapter2
     @Override
     public final int getGroupId(int position) {
 
-        SettingCpBean settingCpBean = (SettingCpBean) CollectionsKt.getOrNull(position, items);
+        SettingCpBean settingCpBean = (SettingCpBean) ListUtils.getOrNull(position, items);
         if (settingCpBean != null) {
             Integer type = settingCpBean.type;
             if (type != null) {
@@ -292,7 +291,7 @@ public final class SettingsScopeAdapter2
     @Override
     public final int getItemViewType(int position) {
 
-        SettingCpBean settingCpBean = (SettingCpBean) CollectionsKt.getOrNull(position, items);
+        SettingCpBean settingCpBean = (SettingCpBean) ListUtils.getOrNull(position, items);
         Integer type = settingCpBean != null ? settingCpBean.type : null;
 
         if (type == null || type != 0) {

@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
@@ -44,7 +43,7 @@ public final class SnapShotAdapter extends RecyclerView.Adapter {
         NullChecks.checkParameterNotNull(holder, "holder");
         // A missing image or a null URL leaves the holder as previously bound, apart from an error
         // log.
-        SnapShot.Image image = (SnapShot.Image) CollectionsKt.getOrNull(i, this.images);
+        SnapShot.Image image = (SnapShot.Image) ListUtils.getOrNull(i, this.images);
         if (image == null) {
             LogUtils.INSTANCE.e("GameTagSnapShootAdapter", "Image URL is null for imageData: " + image);
             return;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.collections.CollectionsKt;
 import com.hihonor.adsdk.base.api.BaseExpressAd;
 import com.hihonor.search.feature.mainpage.data.local.model.SuggestData;
 
@@ -46,14 +45,14 @@ public final class SuggestDiffCallback extends BaseDiffCallback {
                 {
                     // Out-of-range positions give null, so the function must accept null
                     // arguments.
-                    Object oldItem = CollectionsKt.getOrNull(oldItemPosition, oldList);
-                    Object newItem = CollectionsKt.getOrNull(newItemPosition, newList);
+                    Object oldItem = ListUtils.getOrNull(oldItemPosition, oldList);
+                    Object newItem = ListUtils.getOrNull(newItemPosition, newList);
                     return (Boolean) ((Function2) payload).invoke(oldItem, newItem);
                 }
             default:
                 {
-                    SuggestData oldSuggestData = (SuggestData) CollectionsKt.getOrNull(oldItemPosition, oldList);
-                    SuggestData newSuggestData = (SuggestData) CollectionsKt.getOrNull(newItemPosition, newList);
+                    SuggestData oldSuggestData = (SuggestData) ListUtils.getOrNull(oldItemPosition, oldList);
+                    SuggestData newSuggestData = (SuggestData) ListUtils.getOrNull(newItemPosition, newList);
                     if (oldSuggestData != null && newSuggestData != null) {
                         boolean zA;
                         // Which key decides a match depends on the old item's type: 0 uses app
@@ -102,14 +101,14 @@ public final class SuggestDiffCallback extends BaseDiffCallback {
         switch (mode) {
             case 0:
                 {
-                    Object oldItem = CollectionsKt.getOrNull(oldItemPosition, oldList);
-                    Object newItem = CollectionsKt.getOrNull(newItemPosition, newList);
+                    Object oldItem = ListUtils.getOrNull(oldItemPosition, oldList);
+                    Object newItem = ListUtils.getOrNull(newItemPosition, newList);
                     return (Boolean) ((Function2) payload).invoke(oldItem, newItem);
                 }
             default:
                 {
-                    SuggestData oldSuggestData = (SuggestData) CollectionsKt.getOrNull(oldItemPosition, oldList);
-                    SuggestData newSuggestData = (SuggestData) CollectionsKt.getOrNull(newItemPosition, newList);
+                    SuggestData oldSuggestData = (SuggestData) ListUtils.getOrNull(oldItemPosition, oldList);
+                    SuggestData newSuggestData = (SuggestData) ListUtils.getOrNull(newItemPosition, newList);
                     // A missing item on either side never matches, so it is treated as removed and
                     // inserted.
                     if (oldSuggestData == null || newSuggestData == null) {

@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -52,7 +51,7 @@ public final class SwitchAdapter extends BaseListAdapter {
         ExtendItemSwitchBinding binding = (ExtendItemSwitchBinding) holder.binding;
         // A position outside items yields null, and that row keeps whatever it was last bound
         // with.
-        final ExpansionItem expansionItem = (ExpansionItem) CollectionsKt.getOrNull(i2, items);
+        final ExpansionItem expansionItem = (ExpansionItem) ListUtils.getOrNull(i2, items);
         if (expansionItem != null) {
             binding.title.setText(expansionItem.title);
             binding.subtitle.setText(expansionItem.subtitle);

@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -50,7 +49,7 @@ public final class SwitchItemAdapter extends BaseAdapter2 {
         super.onBindViewHolder(viewHolder, i);
         SwitchItemBinding binding = (SwitchItemBinding) viewHolder.binding;
         // An out-of-range position leaves the row as previously bound.
-        ExpansionItem expansionItem = (ExpansionItem) CollectionsKt.getOrNull(i, items);
+        ExpansionItem expansionItem = (ExpansionItem) ListUtils.getOrNull(i, items);
         if (expansionItem != null) {
             binding.titleView.setText(expansionItem.title);
             binding.summaryView.setText(expansionItem.summary);

@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.collections.CollectionsKt;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -88,7 +87,7 @@ public final class TagContentPageCallback extends ViewPager2.OnPageChangeCallbac
         if (tagList != null) {
             // getOrNull is used because the position may fall outside the tag list, in which case
             // nothing is launched.
-            TagVos tagVos = (TagVos) CollectionsKt.getOrNull(position, tagList);
+            TagVos tagVos = (TagVos) ListUtils.getOrNull(position, tagList);
             if (tagVos != null && tagVos.isLocal()) {
                 LocalTagStore localTagStore = LocalTagStoreHolder.INSTANCE;
                 // The local tag store task runs in the default scope, only for local tags.

@@ -643,7 +643,7 @@ public final class TaggedObserver implements Observer {
                 // An empty list leaves index 0 out of bounds, so the selector receives -1 meaning
                 // no tag.
                 if (selectedIndex >= 0 && selectedIndex < adapterTags.size()
-                        && (selectedTag = (TagVos) CollectionsKt.getOrNull(selectedIndex, adapterTags)) != null) {
+                        && (selectedTag = (TagVos) ListUtils.getOrNull(selectedIndex, adapterTags)) != null) {
                     tagId = SearchHeadRspKt.getTagId(selectedTag);
                 } else {
                     tagId = -1L;

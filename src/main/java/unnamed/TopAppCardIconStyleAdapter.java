@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.collections.CollectionsKt;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,7 +51,7 @@ public final class TopAppCardIconStyleAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemViewType(int idx) {
         // Out-of-range positions yield null and so fall back to view type 1.
-        CardVos vos = (CardVos) CollectionsKt.getOrNull(idx, this.cardList);
+        CardVos vos = (CardVos) ListUtils.getOrNull(idx, this.cardList);
         boolean ordered = vos != null && vos.isOrder();
         return ordered ? 2 : 1;
 
@@ -64,7 +63,7 @@ public final class TopAppCardIconStyleAdapter extends RecyclerView.Adapter {
         // Runs after the instrumentation call, so a null holder reaches setRowTagForList before
         // the check fails.
         Intrinsics.checkNotNullParameter(holder, "holder");
-        CardVos vos = (CardVos) CollectionsKt.getOrNull(idx, this.cardList);
+        CardVos vos = (CardVos) ListUtils.getOrNull(idx, this.cardList);
         // A missing card leaves the holder showing its previous content and records no exposure.
         if (vos == null) {
             LogUtils.INSTANCE.i("TopAppCardIconStyleAdapter", "app is null");

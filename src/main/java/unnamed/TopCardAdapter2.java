@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.collections.CollectionsKt;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,12 +44,12 @@ public final class TopCardAdapter2 extends RecyclerView.Adapter {
     public final int getItemViewType(int i) {
         // Type 2 is used when either the application card or the game card is an order game;
         // otherwise type 1. An out-of-range position gives 1.
-        TopCardVos topCardVos = (TopCardVos) CollectionsKt.getOrNull(i, this.items);
+        TopCardVos topCardVos = (TopCardVos) ListUtils.getOrNull(i, this.items);
         ApplicationCard applicationCard = topCardVos != null ? topCardVos.getApplicationCard() : null;
         if (applicationCard != null && applicationCard.isOrderGame()) {
             return 2;
         }
-        TopCardVos topCardVos2 = (TopCardVos) CollectionsKt.getOrNull(i, this.items);
+        TopCardVos topCardVos2 = (TopCardVos) ListUtils.getOrNull(i, this.items);
         GameData gameCard = topCardVos2 != null ? topCardVos2.getGameCard() : null;
         return (gameCard == null || !gameCard.isOrderGame()) ? 1 : 2;
     }

@@ -47,7 +47,7 @@ public final class TopCardViewHolder2 extends TopCardViewHolder {
             contentBinding.contentLayout.setImportantForAccessibility(2);
             // An empty or null list leaves the container untouched and still runs the superclass
             // exposure binding.
-            TopCardVos vos = (TopCardVos) CollectionsKt.getOrNull(0, list);
+            TopCardVos vos = (TopCardVos) ListUtils.getOrNull(0, list);
 
             if (vos != null) {
                 ContentCard contentCard = vos.getContentCard();

@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.collections.CollectionsKt;
 import com.hihonor.search.appinstaller.entity.AdAppReport;
 import com.hihonor.search.feature.mainpage.domain.logic.SpTrackingBean;
 import com.hihonor.search.feature.mainpage.domain.logic.TrackingAppInfo;
@@ -417,7 +416,7 @@ public final class TrackingController {
 		if (urls != null) {
 			// getOrNull gives null when the index is outside the list, which skips both follow-up
 			// reports.
-			failUrl = (String) CollectionsKt.getOrNull(index, urls);
+			failUrl = (String) ListUtils.getOrNull(index, urls);
 		} else {
 			failUrl = null;
 		}
@@ -464,7 +463,7 @@ public final class TrackingController {
 			String requestId = trackingBean.requestId;
 			reportEvent(moduleName, businessType, packageName, requestId == null ? "" : requestId, String.valueOf(response.code()), response.message(), trackingBean.adAppReport, trackingBean.clickType, trackingBean.uxStyle, trackingBean.promotionPurpose, trackingBean.linkType, trackingBean.urlIndex, trackingBean.dataFrom, trackingBean.appCategory, trackingBean.changeIndex, trackingBean.secPackageName, trackingBean.introPic, trackingBean.tpId, trackingBean.isHonorMarket);
 			List urls = trackingBean.trackingUrls;
-			String failUrl = urls != null ? (String) CollectionsKt.getOrNull(trackingBean.urlIndex, urls) : null;
+			String failUrl = urls != null ? (String) ListUtils.getOrNull(trackingBean.urlIndex, urls) : null;
 			// Module "10" judges success by the JSON body rather than the HTTP status. Only HTTP
 			// 200 with "code": 0 counts as success. Any other status, a missing body, or
 			// unparsable JSON leaves resultCode at -1.

@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.collections.CollectionsKt;
 import android.media.AudioTrack;
 
 import com.hihonor.search.utils.LogUtils;
@@ -37,7 +36,7 @@ public final class TtsPlaybackListener implements AudioTrack.OnPlaybackPositionU
                 List list = aiHeadAdapter.textList;
                 // The size check and the null-safe lookup both guard against reading past the list
                 // or hitting a null entry.
-                if (list != null && i < list.size() && (str = (String) CollectionsKt.getOrNull(aiHeadAdapter.playIndex, list)) != null) {
+                if (list != null && i < list.size() && (str = (String) ListUtils.getOrNull(aiHeadAdapter.playIndex, list)) != null) {
                     PlayDoneListener playDoneListener2 = aiHeadAdapter.playDoneListener;
                     if (playDoneListener2 != null) {
                         playDoneListener2.playText(str);

@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.collections.CollectionsKt;
 import androidx.viewbinding.ViewBinding;
 
 import android.content.Context;
@@ -60,7 +59,7 @@ public final class YoyoOptionsAdapter extends HnAbsCardAdapter {
       ViewBinding binding = viewHolder.binding;
     if (binding instanceof SettingItemRenewBinding) {
         // Positions beyond the list leave the row unbound rather than throwing.
-        YoyoOptionsBean option = CollectionsKt.getOrNull(position, this.options);
+        YoyoOptionsBean option = ListUtils.getOrNull(position, this.options);
         if (option != null) {
             SettingItemRenewBinding settingItemRenewBinding = (SettingItemRenewBinding) binding;
             settingItemRenewBinding.titleText.setText(option.title);
@@ -91,7 +90,7 @@ public final class YoyoOptionsAdapter extends HnAbsCardAdapter {
   @Override
   public int getItemViewType(int position) {
       Integer viewType;
-      YoyoOptionsBean option = CollectionsKt.getOrNull(position, this.options);
+      YoyoOptionsBean option = ListUtils.getOrNull(position, this.options);
       // Missing options or a null viewType fall back to 0, the setting row.
       return (option == null || (viewType = option.viewType) == null) ? 0 : viewType;
     }
@@ -99,7 +98,7 @@ public final class YoyoOptionsAdapter extends HnAbsCardAdapter {
 @Override
   public int getGroupId(int position) {
       Integer groupId;
-      YoyoOptionsBean option = CollectionsKt.getOrNull(position, this.options);
+      YoyoOptionsBean option = ListUtils.getOrNull(position, this.options);
       // A null groupId puts the item in group 0.
       return (option == null || (groupId = option.groupId) == null) ? 0 : groupId;
     }
