@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import java.nio.ByteBuffer;
 
 /** Base class for a {@link Decoder} that decodes the bytes of each input buffer in one call. */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import android.util.SparseArray;
 
 import java.io.BufferedInputStream;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 /**
  * Tracks a running total and a state that, once set, can only move on from state 5.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import android.net.Uri;
 
 import com.google.android.exoplayer2.metadata.icy.IcyHeaders;

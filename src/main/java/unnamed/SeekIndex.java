@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 /**
  * Seek table for one stream. Entry i maps a time index to a byte offset. The arrays start with
  * room for 512 entries.
