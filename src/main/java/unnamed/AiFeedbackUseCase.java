@@ -22,7 +22,7 @@ public final class AiFeedbackUseCase extends Processor {
         if (!PermissionType.DEFAULT.isGranted(false)) {
             String string = AppContextHolder2.getAppContext().getString(R.string.feeds_negative_feedback_fail_toast);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-            ToastUtils.showToast(0, string);
+            ToastUtils2.showToast(0, string);
             return Unit.INSTANCE;
         }
         Object result = ServiceLocator.getPrimary().api.sendFeedback(new AiFeedbackReq(text, type, reason, sessionId, messageId), input.extras, continuation2);

@@ -217,7 +217,7 @@ abstract class AppCardBinder(
         // reported even when the download never starts.
         AdReporter.trackAdDownloadBtn(data, InstallOperateType.TYPE_9, adPos, module)
         if (!InstallEngineProviderEntryPointHelper.isNetConnected(false)) {
-            ToastUtils.showShortToast(
+            ToastUtils2.showShortToast(
                 context.getString(R.string.common_network_check_disconnected),
                 0,
             )

@@ -31,7 +31,7 @@ private suspend fun AppInstallButton.launchApp(packageName: String, activity: Ac
         LogUtils.i("AppInstallButton", "openNoLaunchApp")
         // A toast is shown only when opening the app without a launcher entry reports failure.
         if (!PackageUtils.openAppWithoutLauncher(activity, packageName)) {
-            ToastUtils.show(0, resources.getString(R.string.open_app_not_support))
+            ToastUtils2.show(0, resources.getString(R.string.open_app_not_support))
         }
     }
 }

@@ -654,7 +654,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                     } else {
                         LogUtils.INSTANCE.i("BestSearchAppAdapter", "app is not installed");
-                        ToastUtils toastUtils2 = ToastUtils.INSTANCE;
+                        ToastUtils2 toastUtils2 = ToastUtils2.INSTANCE;
                         HashUtils.notifyWithStringResource(context4, R.string.not_installed, "getString(...)", toastUtils2, 0);
                         MutableLiveData mutableLiveData2 = AppInstallEvents.sharedLiveData;
                         HashUtils.sendEvent("hideMatchLocationAppItemSoft", context4);

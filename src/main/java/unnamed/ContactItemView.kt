@@ -291,14 +291,14 @@ class ContactItemView(
                     builder.dismissOnDestroy()
                 }
             } else {
-                ToastUtils.showToast(
+                ToastUtils2.showToast(
                     context.getString(R.string.authority_contactperson_toast_connect),
                     0
                 )
             }
         } else {
             // Shown when the contact has been deleted or its id cannot be resolved.
-            ToastUtils.showToast(context.getString(R.string.authority_contactperson_toast), 0)
+            ToastUtils2.showToast(context.getString(R.string.authority_contactperson_toast), 0)
         }
     }
 

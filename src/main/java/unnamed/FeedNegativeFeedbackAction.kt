@@ -30,7 +30,7 @@ class FeedNegativeFeedbackAction(
                 if (targetOwner.currentHolder()?.feed?.businessId == targetFeed.businessId) {
                     targetOwner.holder.currentVideoHolder = null
                 }
-                ToastUtils.show(0, targetOwner.context.getString(R.string.feeds_negative_feedback_success_toast))
+                ToastUtils2.show(0, targetOwner.context.getString(R.string.feeds_negative_feedback_success_toast))
                 val callback = targetOwner.callback
                 if (callback is HomeFeedsAdapter) {
                     // Set before removeFeed so the adapter still holds the removed feed as its
@@ -43,7 +43,7 @@ class FeedNegativeFeedbackAction(
         }
 
         if (!FeedClickHandler.isCurrentFeed(targetOwner, targetFeed, targetPageSource)) {
-            ToastUtils.show(0, targetOwner.context.getString(R.string.feeds_negative_feedback_fail_toast))
+            ToastUtils2.show(0, targetOwner.context.getString(R.string.feeds_negative_feedback_fail_toast))
             // On failure the card stays, so a video paused for the feedback dialog is resumed if
             // it is still this feed.
             if (targetOwner.currentHolder()?.feed?.businessId == targetFeed.businessId) {

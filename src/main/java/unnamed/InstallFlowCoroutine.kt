@@ -50,6 +50,6 @@ suspend fun BaseSearchMultiHistoryRecoveryAppItemView.installFlow(
     } else {
         root.isEnabled = true
         download.reset()
-        ToastUtils.showToast(context.getString(R.string.recovery_failed), 0)
+        ToastUtils2.showToast(context.getString(R.string.recovery_failed), 0)
     }
 }

@@ -285,7 +285,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                 LogUtils.INSTANCE.e("CollectVH", e.toString());
             }
         } else {
-            ToastUtils toastUtils = ToastUtils.INSTANCE;
+            ToastUtils2 toastUtils = ToastUtils2.INSTANCE;
             UiHelpers.toastString(holder.context, R.string.not_installed, "getString(...)", toastUtils, 0);
         }
         NBSActionInstrumentation.onClickEventExit();
@@ -348,7 +348,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                     if (!new File(filePath).exists()) {
                         LogUtils.INSTANCE.w("fileItem", "photo is not exists");
                         String string = context.getString(R.string.photo_has_delete);
-                        ToastUtils.showToast(1, string);
+                        ToastUtils2.showToast(1, string);
                     } else {
                         // Media type "3" keeps gallery type "3", and every other media type opens
                         // as type "1".
@@ -413,7 +413,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                 LogUtils.INSTANCE.e("NotePadVH", e.toString());
             }
         } else {
-            ToastUtils toastUtils = ToastUtils.INSTANCE;
+            ToastUtils2 toastUtils = ToastUtils2.INSTANCE;
             UiHelpers.toastString(holder.context, R.string.not_installed, "getString(...)", toastUtils, 0);
         }
         NBSActionInstrumentation.onClickEventExit();

@@ -276,7 +276,7 @@ class LocalAppListCardView(
     }
 
     fun showNotInstalled(packageName: String) {
-        ToastUtils.showToast(
+        ToastUtils2.showToast(
             context.getString(R.string.not_installed),
             Toast.LENGTH_SHORT
         )

@@ -35,10 +35,10 @@ public final class PlayDoneListener {
             listener.scheduleTimeout();
         }
         this.host.scheduleUpdate();
-        ToastUtils.instance.getClass();
+        ToastUtils2.instance.getClass();
         String string = this.host.context.getString(R.string.operate_failed);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        ToastUtils.showToast(0, string);
+        ToastUtils2.showToast(0, string);
         ExposurePage[] pairs = new ExposurePage[5];
         pairs[0] = new ExposurePage("error_type", "AI_voice_failed");
         pairs[1] = new ExposurePage("error_msg", errorMsg);

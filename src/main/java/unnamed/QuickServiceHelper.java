@@ -352,7 +352,7 @@ public abstract class QuickServiceHelper {
         if (appMissing) {
             // When the app is missing, a "not installed" toast is shown and the service app
             // keyboard is hidden. jumpType -1 records that no jump was attempted.
-            StringHelpers.notifyWithStringResource(context, R.string.not_installed, "getString(...)", ToastUtils.INSTANCE, 0);
+            StringHelpers.notifyWithStringResource(context, R.string.not_installed, "getString(...)", ToastUtils2.INSTANCE, 0);
             MutableLiveData mutableLiveData = ImeStatement.sharedLiveData;
             StringHelpers.sendServiceAction("hideServiceAppSoft", context);
             jumpType = -1;

@@ -252,7 +252,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
             if (!PackageUtils.openAppWithoutLauncher(context, RecommendCardHelper.getPackageName(data))) {
                 // The context is assumed non-null here; a null context with a package that cannot
                 // be opened throws.
-                ToastUtils.show(0, context!!.getString(R.string.open_app_not_support))
+                ToastUtils2.show(0, context!!.getString(R.string.open_app_not_support))
             }
             return
         }
@@ -1399,7 +1399,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
             val message = AppContextHolder2.getApplication().resources.getString(
                 R.string.not_installed
             )
-            ToastUtils.show(0, message)
+            ToastUtils2.show(0, message)
             AppSearchHelper.sendImeEvent(
                 ActivityStack.getTopActivity(),
                 ImeCloseParam("hideMatchRecommendAppSoft")

@@ -45,12 +45,12 @@ public final class SaveFailedToast extends SuspendLambda implements Function2 {
 		CoroutineSingletons unused = CoroutineSingletons.COROUTINE_SUSPENDED;
 		// Rethrows any failure passed in as the resume value before the toast is shown.
 		ResultKt.throwOnFailure(obj);
-		ToastUtils toastUtils = ToastUtils.INSTANCE;
+		ToastUtils2 toastUtils = ToastUtils2.INSTANCE;
 		String string = activity.getString(R.string.saved_failed);
 		Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
 		toastUtils.getClass();
 		// The first argument is passed as 0; the string comes from the activity's resources.
-		ToastUtils.show(0, string);
+		ToastUtils2.show(0, string);
 		return Unit.INSTANCE;
 	}
 }

@@ -7,7 +7,7 @@ suspend fun StateCollector(viewModel: AppViewModel) {
         when (event) {
             is AppInitState -> {
                 if (event.isShowToast) {
-                    ToastUtils.show(R.string.find_app_failed)
+                    ToastUtils2.show(R.string.find_app_failed)
                     // The finish happens only if a SearchResultActivity is anywhere in the stack,
                     // but it closes the top activity, whichever that is.
                     if (ActivityStack.activities.any { it.javaClass.name == SearchResultActivity::class.java.name }) {

@@ -35,6 +35,7 @@ public final class ToastUtils2 {
             }
             Toast makeText = Toast.makeText(AppContextHolder2.getAppContext(), str, Toast.LENGTH_SHORT);
             toastSystemDelegate.setValue(toastProperties[0], makeText);
+            currentToast = makeText;
             // Reads back through the delegate, so only what the delegate now holds is shown.
             Toast value2 = (Toast) toastSystemDelegate.getValue(toastProperties[0]);
             if (value2 != null) {
@@ -43,5 +44,24 @@ public final class ToastUtils2 {
         } catch (Exception e) {
             LogUtils.INSTANCE.e(e);
         }
+    }
+
+    /** The toast shown last, so a screen can cancel it when it goes. */
+    public static Toast currentToast;
+
+    public static void show(int duration, String text) {
+        showToast(duration, text);
+    }
+
+    public static void showToast(String text, int duration) {
+        showToast(duration, text);
+    }
+
+    public static void showShortToast(String text, int duration) {
+        showToast(Toast.LENGTH_SHORT, text);
+    }
+
+    public static Toast makeText(int resId) {
+        return Toast.makeText(AppContextHolder2.getAppContext(), resId, Toast.LENGTH_SHORT);
     }
 }

@@ -30,7 +30,7 @@ import unnamed.HostHolder
 import unnamed.LazyValueFactory
 import unnamed.LazyViewModel
 import unnamed.SettingsAboutBinding
-import unnamed.ToastUtils
+import unnamed.ToastUtils2
 import unnamed.Tracking
 import unnamed.tpName
 
@@ -124,7 +124,7 @@ class SettingsAboutActivity : BaseFullScreenActivity(), ChildModeCallback {
         }
         super.onDestroy()
         // Cancels the last shown toast so the copied-email message does not outlive the page.
-        ToastUtils.currentToast?.cancel()
+        ToastUtils2.currentToast?.cancel()
     }
 
     /**
@@ -134,7 +134,7 @@ class SettingsAboutActivity : BaseFullScreenActivity(), ChildModeCallback {
     fun cardEmailNameClick(view: View) {
         val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
         clipboard.setText(resources.getString(R.string.Mailbox_number))
-        ToastUtils.show(Toast.LENGTH_SHORT,
+        ToastUtils2.show(Toast.LENGTH_SHORT,
             resources.getString(R.string.mailbox_has_been_copied))
         reportAboutItem("0")
     }

@@ -51,7 +51,7 @@ import unnamed.ExternalSwitchManager
 import unnamed.FileItemDownloadListener
 import unnamed.FileUtils
 import unnamed.NearbyProtocolHelper
-import unnamed.ToastUtils
+import unnamed.ToastUtils2
 import unnamed.Tracking
 import unnamed.TransferKit
 import unnamed.TransferLogger
@@ -125,7 +125,7 @@ class CrossFileDldButton @JvmOverloads constructor(
 
     override fun onDownloadSuccess(taskId: String, filePath: String) {
         setDldState(Success(taskId, filePath, false))
-        ToastUtils.show(0, context.getString(R.string.cross_ai_download_complete))
+        ToastUtils2.show(0, context.getString(R.string.cross_ai_download_complete))
         (crossDownloadListener as FileItemDownloadListener?)?.apply {
             viewModelRef.get()?.refresh()
             item.updateProgressData(downloadInfo, 0L, false)
@@ -185,7 +185,7 @@ class CrossFileDldButton @JvmOverloads constructor(
                 2049, 2050, 2051, 2066 -> R.string.cross_ai_remote_device_connection_error
                 else -> R.string.cross_ai_error_try_again_later
             }
-            ToastUtils.show(0, context.getString(id))
+            ToastUtils2.show(0, context.getString(id))
         }
     }
 
@@ -252,7 +252,7 @@ class CrossFileDldButton @JvmOverloads constructor(
         val b = networkManager.getNetworkState()
         if (b?.isConnected != true) {
             val msg = context.getString(R.string.common_network_disconnected)
-            ToastUtils.show(0, msg)
+            ToastUtils2.show(0, msg)
             return
         }
         // When the nearby switch is off, the agree event is observed forever until the protocol

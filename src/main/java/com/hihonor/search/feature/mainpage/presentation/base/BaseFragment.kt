@@ -38,7 +38,7 @@ import unnamed.ResultsFragment
 import unnamed.RvAccessibilityDelegate
 import unnamed.ScrollTopTask
 import unnamed.ServiceLocator
-import unnamed.ToastUtils
+import unnamed.ToastUtils2
 
 /**
  * Base for the home and result fragments: caches the attached context, wires the shared recycler
@@ -169,7 +169,7 @@ abstract class BaseFragment @JvmOverloads constructor(
         lastClickTimes[messageRes] = uptime
         val lifecycleState = viewLifecycleOwner.lifecycle.currentState
         if (lifecycleState.isAtLeast(Lifecycle.State.RESUMED)) {
-            ToastUtils.show(Toast.LENGTH_SHORT, resources.getString(messageRes))
+            ToastUtils2.show(Toast.LENGTH_SHORT, resources.getString(messageRes))
         }
     }
 

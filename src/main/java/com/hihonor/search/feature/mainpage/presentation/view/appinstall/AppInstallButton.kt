@@ -67,7 +67,7 @@ import unnamed.PreorderStyle
 import unnamed.ProgressStyle
 import unnamed.ReservationButtonState
 import unnamed.ReservedButtonState
-import unnamed.ToastUtils
+import unnamed.ToastUtils2
 import unnamed.UpdateButtonState
 import unnamed.UpdateStyle
 import unnamed.ViewClickListener
@@ -532,7 +532,7 @@ open class AppInstallButton @JvmOverloads constructor(
             R.string.app_preorder_fail
         }
         val text = resources.getString(strResId)
-        ToastUtils.show(Toast.LENGTH_SHORT, text)
+        ToastUtils2.show(Toast.LENGTH_SHORT, text)
         pkgName?.let {
             installer.delegate.changePreorderState(it, isSucceed)
         }
@@ -571,7 +571,7 @@ open class AppInstallButton @JvmOverloads constructor(
             return
         }
         lastToastTime = curTime
-        ToastUtils.show(Toast.LENGTH_SHORT, resources.getString(stringResId))
+        ToastUtils2.show(Toast.LENGTH_SHORT, resources.getString(stringResId))
     }
 
     /**

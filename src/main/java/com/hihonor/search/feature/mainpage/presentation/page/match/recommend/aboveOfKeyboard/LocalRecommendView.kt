@@ -54,7 +54,7 @@ import unnamed.PackageCidHelper
 import unnamed.PackageUtils
 import unnamed.RoundCornerTransform
 import unnamed.SearchViewModel
-import unnamed.ToastUtils
+import unnamed.ToastUtils2
 import unnamed.TrackerManager
 import unnamed.UiUtils
 import unnamed.UxStyles
@@ -761,7 +761,7 @@ class LocalRecommendView(context: Context, attrs: AttributeSet) :
     }
 
     fun showNotInstalledToast() {
-        ToastUtils.showToast(
+        ToastUtils2.showToast(
             getContext().resources.getString(R.string.not_installed),
             Toast.LENGTH_SHORT,
         )
