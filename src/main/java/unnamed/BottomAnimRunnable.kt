@@ -19,7 +19,7 @@ class BottomAnimRunnable(
             0 -> {
                 val paint = Paint()
                 val ctx: Context = manager.context
-                paint.textSize = DimensUtils.spToPx(ctx, 12f).toFloat()
+                paint.textSize = ScreenUtils.spToPx(ctx, 12f).toFloat()
                 val metrics: Paint.FontMetricsInt = paint.fontMetricsInt
                 // Line height of 12sp text. "zh" uses one line, "bo" adds 14dp times font scale,
                 // all others use two lines; a 40px line gives 80.
@@ -29,7 +29,7 @@ class BottomAnimRunnable(
                 if (lang != "zh") {
                     if (lang == "bo") {
                         val scale = ctx.resources.configuration.fontScale
-                        return h + DimensUtils.dpToPx(ctx, scale * 14)
+                        return h + ScreenUtils.dpToPx(ctx, scale * 14)
                     }
                     h * 2
                 } else h

@@ -74,7 +74,7 @@ open class FileItemView(
             val outWidth = if (getViewMode() != 2) {
                 NetworkUtils2.getViewWidth("LOCAL_ITEM_VIEW", true)
             } else {
-                DimensUtils.dp2px(AppContextHolder2.getAppContext(), 46)
+                ScreenUtils.dp2px(AppContextHolder2.getAppContext(), 46)
             }
             val configCompat = CornerConfig.calculateRadius(outWidth, 0.0f)
             val arrayOfTransforms: Array<ImageTransform>? = if (getViewMode() == 0) {

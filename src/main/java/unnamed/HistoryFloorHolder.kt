@@ -21,7 +21,7 @@ abstract class HistoryFloorHolder(
     private val fragment: HomeFragment,
     viewBinding: ViewBinding
 ) : ViewHolderBase2(viewBinding) {
-    private val historyMargin = DimensUtils.dp2px(AppContextHolder2.getAppContext(), 28)
+    private val historyMargin = ScreenUtils.dp2px(AppContextHolder2.getAppContext(), 28)
     /**
      * Built on first use; stays null when the factory returns no provider, and the view model is
      * attached at that point.

@@ -109,7 +109,7 @@ object HomeFeedAdCtrl : SuspendFunctionRunner<List<HomeFeed>>() {
     }
 
     fun initScreenWidths(context: Context) {
-        val windowHeight = DimensUtils.getWindowHeight(context)
+        val windowHeight = ScreenUtils.getWindowHeight(context)
         // Despite its name, this holds twice the window height, not the screen width.
         screenWidthDouble = windowHeight * 2
         val timing = MainPageConfigManager.getActivationFeed()?.compStyle?.adRequestTiming?.type

@@ -31,6 +31,12 @@ object ScreenUtils {
         return ((context.getResources().getDisplayMetrics().density * dp) + 0.5f).toInt()
     }
 
+    fun dpToPx(context: Context, dp: Int): Int = dpToPx(context, dp.toFloat())
+
+    fun dpIntToPx(context: Context, dp: Int): Int = dpToPx(context, dp.toFloat())
+
+    fun dp2px(context: Context, dp: Int): Int = dpToPx(context, dp.toFloat())
+
     fun getScreenHeight(): Int {
         try {
             val systemService = AppContextHolder2.getAppContext().getSystemService(Context.WINDOW_SERVICE)

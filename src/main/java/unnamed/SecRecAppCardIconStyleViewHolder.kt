@@ -73,7 +73,7 @@ class SecRecAppCardIconStyleViewHolder(
 
         // Logo corners are 8dp; the same radius shapes placeholder, error image and loaded icon so
         // they match.
-        val appLogoCorner = DimensUtils.dpToPx(AppContextHolder2.get(), 8).toFloat()
+        val appLogoCorner = ScreenUtils.dpToPx(AppContextHolder2.get(), 8).toFloat()
         val cornerRadius =
             CornerConfig.radius(AppIconReporter.isEnabled("SEC_REC_CARD", true), appLogoCorner)
         val placeholderDrawable =

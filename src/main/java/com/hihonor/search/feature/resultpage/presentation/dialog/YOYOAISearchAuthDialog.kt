@@ -23,7 +23,7 @@ import unnamed.CrossAiSwitchManager
 import unnamed.DeviceHelper
 import unnamed.DialogAdapter
 import unnamed.DialogItem
-import unnamed.DimensUtils
+import unnamed.ScreenUtils
 import unnamed.EnhancedServiceAppBean
 import unnamed.EnhancedServiceInfo
 import unnamed.ExternalSwitchManager
@@ -357,7 +357,7 @@ class YOYOAISearchAuthDialog : BaseDialog() {
 
         // Without a title, the content would touch the top edge, so a 4dp top padding is added.
         if (title.isNullOrEmpty()) {
-            contentRoot.rootView.setPadding(0, DimensUtils.dpToPx(AppContext.get(), 4), 0, 0)
+            contentRoot.rootView.setPadding(0, ScreenUtils.dpToPx(AppContext.get(), 4), 0, 0)
         }
 
         // Back and outside touches never cancel the dialog. Only the two buttons close it.

@@ -21,7 +21,7 @@ import com.hihonor.search.widget.exposure.findExposureView
 import com.hihonor.search.widget.exposure.view.ExposureLinearLayout
 import unnamed.AnalyticsHolder
 import unnamed.DialogManager
-import unnamed.DimensUtils
+import unnamed.ScreenUtils
 import unnamed.ExposureConfig
 import unnamed.ExposureSeedType
 import unnamed.SatisfactionSurveyHelper
@@ -48,7 +48,7 @@ class SatisfactionSurveyView : ExposureLinearLayout {
      * The 3dp inset is reapplied every time an icon is reset, because the reset restores the
      * static drawable in place of the animation.
      */
-    private val padding = DimensUtils.dpToPx(context, 3f).toInt()
+    private val padding = ScreenUtils.dpToPx(context, 3f).toInt()
 
     init {
         LogUtils.i(TAG, "initView")

@@ -19,7 +19,7 @@ import com.hihonor.servicecore.utils.isRTL
 import com.hihonor.uikit.hwimageview.widget.HwImageView
 import unnamed.AnchorInfo
 import unnamed.CollectViewModel
-import unnamed.DimensUtils
+import unnamed.ScreenUtils
 import unnamed.FeedbackInfo
 import unnamed.FoldingScreenHelper
 import unnamed.NegFeedbackBinding
@@ -173,7 +173,7 @@ class NegFeedbackFragment : BaseFragment(null) {
         val targetY = if (anchorInfo.offsetY != -1) anchorInfo.offsetY else ints[1]
         // In RTL, x is the negated distance from the anchor's right edge to the window's right
         // edge. Example: width 1080, x 100, anchor 300 gives -680.
-        val absoluteX = (if (isRTL()) -((context?.let { DimensUtils.getWindowWidth(it) }
+        val absoluteX = (if (isRTL()) -((context?.let { ScreenUtils.getWindowWidth(it) }
             ?: 0) - targetX - targetView.width) else targetX).toFloat()
         val absoluteY = targetY.toFloat()
         imageView.x = absoluteX - frameLayout.x
@@ -185,7 +185,7 @@ class NegFeedbackFragment : BaseFragment(null) {
         val layoutParams2 = contentView.layoutParams
         // The content is measured against its declared width, or the window width, so the side
         // chosen below uses its real height.
-        val widthSpec = View.MeasureSpec.makeMeasureSpec(layoutParams2?.width ?: DimensUtils.getWindowWidth(hostActivity), View.MeasureSpec.AT_MOST)
+        val widthSpec = View.MeasureSpec.makeMeasureSpec(layoutParams2?.width ?: ScreenUtils.getWindowWidth(hostActivity), View.MeasureSpec.AT_MOST)
         val heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         contentView.measure(widthSpec, heightSpec)
         val contentMeasuredHeight = contentView.measuredHeight
@@ -195,7 +195,7 @@ class NegFeedbackFragment : BaseFragment(null) {
             popupWindow = createPopupWindow(contentView, it.width, it.height)
         }
         // 计算上下可用空间
-        val bottom = DimensUtils.getWindowHeight(hostActivity) - imageView.y - anchorView.height - container.offset
+        val bottom = ScreenUtils.getWindowHeight(hostActivity) - imageView.y - anchorView.height - container.offset
         val top = imageView.y - StatusBarUtils.getStatusBarHeight() - container.offset
         // 内容宽度与锚点的差值
         val diff = (contentMeasuredWidth - anchorView.width) / 2

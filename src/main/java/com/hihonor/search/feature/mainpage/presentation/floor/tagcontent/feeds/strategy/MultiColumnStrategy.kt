@@ -23,7 +23,7 @@ import unnamed.AppContextHolder2
 import unnamed.CardStyleUtils
 import unnamed.CoverLoadCallback
 import unnamed.DeviceUtil2
-import unnamed.DimensUtils
+import unnamed.ScreenUtils
 import unnamed.FeedAppCoverBinding
 import unnamed.FeedCardClickHandler
 import unnamed.FeedClickListener
@@ -111,9 +111,9 @@ class MultiColumnStrategy(
                             "title:${holder.feedData?.title()}"
                 )
                 val coverSize = if (DeviceUtil2.isTablet()) {
-                    DimensUtils.dpToPx(holder.context, 96f)
+                    ScreenUtils.dpToPx(holder.context, 96f)
                 } else {
-                    DimensUtils.dpToPx(holder.context, 72f)
+                    ScreenUtils.dpToPx(holder.context, 72f)
                 }
                 val coverImage = binding.ivCover
                 ViewSizeUtils.setHeight(coverSize, coverImage)
@@ -152,7 +152,7 @@ class MultiColumnStrategy(
                 }
 
                 val cornerHolder = IntHolder()
-                cornerHolder.value = DimensUtils.dpToPx(holder.context, 8.0f)
+                cornerHolder.value = ScreenUtils.dpToPx(holder.context, 8.0f)
                 val adjuster = HeightAdjuster(binding, cornerHolder, coverSize, 0)
                 // Posted so the adjustment runs after the content layout has been measured, when
                 // its real height is known.
@@ -384,7 +384,7 @@ class MultiColumnStrategy(
                         button.children.firstOrNull { it is FrameLayout }
                     // Only the first FrameLayout child gets the minimum width; if there is none
                     // the call is skipped.
-                    buttonChildView?.minimumWidth = DimensUtils.dpIntToPx(AppContextHolder2.getContext(), 56)
+                    buttonChildView?.minimumWidth = ScreenUtils.dpIntToPx(AppContextHolder2.getContext(), 56)
                     button.setOnClickListener(MultiClickListener(12, holder, feedData, binding))
 
                     button.setRoundCorner(
