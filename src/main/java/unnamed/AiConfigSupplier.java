@@ -174,13 +174,13 @@ public final class AiConfigSupplier implements NoArgFunction {
                 return new ErrorCodeMatcher("\\\\\\(([^\\n]*?)\\\\\\)");
             case 22:
                 Lazy lazy16 = MarkdownDefaults.defaults;
-                return Float.valueOf(StringFormatter.getDimension(R.dimen.magic_text_size_body2));
+                return Float.valueOf(ResourceUtils.getDimension(R.dimen.magic_text_size_body2));
             case 23:
                 Lazy lazy17 = MarkdownDefaults.defaults;
-                return Float.valueOf(StringFormatter.getDimension(com.hihonor.feed.R.dimen.ui_14_dip));
+                return Float.valueOf(ResourceUtils.getDimension(com.hihonor.feed.R.dimen.ui_14_dip));
             case 24:
                 Lazy lazy18 = MarkdownDefaults.defaults;
-                return Float.valueOf(StringFormatter.getDimension(com.hihonor.feed.R.dimen.ui_14_dip));
+                return Float.valueOf(ResourceUtils.getDimension(com.hihonor.feed.R.dimen.ui_14_dip));
             case 25:
                 Lazy lazy19 = MarkdownDefaults.defaults;
                 return Boolean.FALSE;

@@ -212,7 +212,7 @@ class AppCardAdapter(val activity: FragmentActivity, val checkExposure: ICheckEx
                                 error = viewHolder.getPlaceholderBackground(),
                                 transformations = arrayOf(CornerRadiusEffect(cornerRadius))
                         )
-                        CornerConfig.applyCorner(viewHolder.iconView, StringUtils2.getDimension(com.hihonor.feed.R.dimen.ui_10_dip))
+                        CornerConfig.applyCorner(viewHolder.iconView, ResourceUtils.getDimension(com.hihonor.feed.R.dimen.ui_10_dip))
                         iconAdView?.a(iconAd)
                         iconAd.setAdEventCallback(AdEventCallback(iconAd, viewHolder, adClickListener))
                     }

@@ -36,14 +36,14 @@ class BottomAnimRunnable(
             }
 
             1 -> {
-                StringFormatter.getDimenPixelSize(
+                ResourceUtils.getDimenPixelSize(
                     manager.context,
                     R.dimen.ui_16_dip
                 )
             }
 
             2 -> {
-                StringFormatter.getDimenPixelSize(
+                ResourceUtils.getDimenPixelSize(
                     manager.context,
                     com.hihonor.feed.R.dimen.ui_38_dip
                 )

@@ -99,7 +99,7 @@ public abstract class ResultCardBase extends RoundedImageBinder {
             );
             DrawableUtils.applyOutlineProvider(
                     currentBinding.getRoot(),
-                    StringFormatter.getDimension(R.dimen.magic_corner_radius_large),
+                    ResourceUtils.getDimension(R.dimen.magic_corner_radius_large),
                     null,
                     11,
                     null,

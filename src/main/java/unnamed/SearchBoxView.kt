@@ -60,7 +60,7 @@ class SearchBoxView(
         R.color.bg_search_input_press_dark,
         radii = floatArrayOf(context.getResources().getDimension(com.hihonor.feed.R.dimen.ui_22_dip))
     )
-    private var tintColor = StringFormatter.getColor(R.color.magic_primary_dark, null)
+    private var tintColor = ResourceUtils.getColor(R.color.magic_primary_dark, null)
     var tabId: Long = -1L
     private var boxStateKey = ""
 
@@ -553,9 +553,9 @@ class SearchBoxView(
         editText?.apply {
             setTextColor(
                 if (isDarkMode() || isDark || !isShowSoft || DeviceUtil2.isForceDark()) {
-                    StringFormatter.getColor(R.color.magic_text_primary_dark, null)
+                    ResourceUtils.getColor(R.color.magic_text_primary_dark, null)
                 } else {
-                    StringFormatter.getColor(R.color.magic_text_primary, null)
+                    ResourceUtils.getColor(R.color.magic_text_primary, null)
                 }
             )
             setHintTextColor(getHintColor(isShowSoft, isDark))
@@ -563,9 +563,9 @@ class SearchBoxView(
             postInvalidate()
             setTextCursorColor(
                 if (isDarkMode() || isDark || !isShowSoft || DeviceUtil2.isForceDark()) {
-                    StringFormatter.getColor(R.color.magic_primary_inverse, null)
+                    ResourceUtils.getColor(R.color.magic_primary_inverse, null)
                 } else {
-                    StringFormatter.getColor(R.color.search_view_cursor, null)
+                    ResourceUtils.getColor(R.color.search_view_cursor, null)
                 }
             )
         }
@@ -574,9 +574,9 @@ class SearchBoxView(
         scanView.drawable.setTint(tintColor)
         searchPauseView.drawable.setTint(
             if (isDarkMode() || isDark || !isShowSoft || DeviceUtil2.isForceDark()) {
-                StringFormatter.getColor(com.hihonor.feed.R.color.magic_text_primary_inverse, null)
+                ResourceUtils.getColor(com.hihonor.feed.R.color.magic_text_primary_inverse, null)
             } else {
-                StringFormatter.getColor(R.color.magic_functional_blue, null)
+                ResourceUtils.getColor(R.color.magic_functional_blue, null)
             }
         )
         moreView.drawable?.setTint(getIconColor(isShowSoft, isDark))
@@ -675,9 +675,9 @@ class SearchBoxView(
             searchButton.setBackgroundResource(backgroundResId)
             searchButton.setTextColor(
                 if (isDarkModel) {
-                    StringFormatter.getColor(com.hihonor.feed.R.color.magic_text_primary_inverse, null)
+                    ResourceUtils.getColor(com.hihonor.feed.R.color.magic_text_primary_inverse, null)
                 } else {
-                    StringFormatter.getColor(R.color.magic_functional_blue, null)
+                    ResourceUtils.getColor(R.color.magic_functional_blue, null)
                 }
             )
             searchButton.setTextSize(0, searchButton.resources.getDimension(R.dimen.magic_text_size_button2))
@@ -711,9 +711,9 @@ class SearchBoxView(
                 searchButton.setText(context.resources.getString(R.string.aiso_result_page_tag))
                 searchButton.setTextColor(
                     if (isDarkModel) {
-                        StringFormatter.getColor(com.hihonor.feed.R.color.magic_text_primary_inverse, null)
+                        ResourceUtils.getColor(com.hihonor.feed.R.color.magic_text_primary_inverse, null)
                     } else {
-                        StringFormatter.getColor(R.color.magic_functional_blue, null)
+                        ResourceUtils.getColor(R.color.magic_functional_blue, null)
                     }
                 )
             }

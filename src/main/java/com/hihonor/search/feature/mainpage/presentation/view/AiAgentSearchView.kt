@@ -32,6 +32,7 @@ import unnamed.DeviceHelperDelegate
 import unnamed.DeviceTypeUtils
 import unnamed.DeviceUtil2
 import unnamed.StringFormatter
+import unnamed.ResourceUtils
 import unnamed.ThemeType
 import unnamed.ViewUtils
 
@@ -120,17 +121,17 @@ class AiAgentSearchView(context: Context, attributeSet: AttributeSet) : FrameLay
 
     private fun getSearchButtonTextColorPrimary(): Int {
         return if (ViewUtils.isDarkMode) {
-            StringFormatter.getColor(R.color.magic_text_primary_inverse, null)
+            ResourceUtils.getColor(R.color.magic_text_primary_inverse, null)
         } else {
-            StringFormatter.getColor(R.color.magic_functional_blue, null)
+            ResourceUtils.getColor(R.color.magic_functional_blue, null)
         }
     }
 
     private fun getSearchIconColorPrimary(): Int {
         return if (ViewUtils.isDarkMode) {
-            StringFormatter.getColor(R.color.magic_primary_dark, null)
+            ResourceUtils.getColor(R.color.magic_primary_dark, null)
         } else {
-            StringFormatter.getColor(R.color.magic_color_secondary, null)
+            ResourceUtils.getColor(R.color.magic_color_secondary, null)
         }
     }
 
@@ -154,11 +155,11 @@ class AiAgentSearchView(context: Context, attributeSet: AttributeSet) : FrameLay
 
     private fun getSearchTextColorPrimary(): Int {
         return if (ViewUtils.isDarkMode) {
-            StringFormatter.getColor(
+            ResourceUtils.getColor(
                 R.color.magic_text_primary_dark, null
             )
         } else {
-            StringFormatter.getColor(
+            ResourceUtils.getColor(
                 R.color.magic_text_primary, null
             )
         }
@@ -166,11 +167,11 @@ class AiAgentSearchView(context: Context, attributeSet: AttributeSet) : FrameLay
 
     private fun getSearchTextColorSecondary(): Int {
         return if (ViewUtils.isDarkMode) {
-            StringFormatter.getColor(
+            ResourceUtils.getColor(
                 R.color.magic_color_text_secondary_dark, null
             )
         } else {
-            StringFormatter.getColor(
+            ResourceUtils.getColor(
                 R.color.magic_color_text_secondary, null
             )
         }
@@ -178,11 +179,11 @@ class AiAgentSearchView(context: Context, attributeSet: AttributeSet) : FrameLay
 
     private fun getSearchCursorColor(): Int {
         return if (ViewUtils.isDarkMode) {
-            StringFormatter.getColor(
+            ResourceUtils.getColor(
                 R.color.magic_primary_inverse, null
             )
         } else {
-            StringFormatter.getColor(
+            ResourceUtils.getColor(
                 R.color.search_view_cursor, null
             )
         }

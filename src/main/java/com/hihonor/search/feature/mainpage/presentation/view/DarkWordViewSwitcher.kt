@@ -33,6 +33,7 @@ import unnamed.ListUtils
 import unnamed.OverScrollAnimatorListener
 import unnamed.ReportingJob
 import unnamed.StringFormatter
+import unnamed.ResourceUtils
 
 /**
  * Switcher that shows rotating suggested words. It can add an icon or a coloured label badge, and
@@ -48,8 +49,8 @@ class DarkWordViewSwitcher(context: Context, attrs: AttributeSet) : ViewSwitcher
   private var looping = false
   private var guideConfig: GuideConfig.GuideConfigItem? = null
   private var shaderAnimator: ValueAnimator? = null
-  private val blackColor = StringFormatter.getColor(R.color.black, null)
-  private var textColor = StringFormatter.getColor(R.color.magic_color_text_secondary_dark, null)
+  private val blackColor = ResourceUtils.getColor(R.color.black, null)
+  private var textColor = ResourceUtils.getColor(R.color.magic_color_text_secondary_dark, null)
   private var darkWord: SearchDarkWord? = null
   private var darkWordShown = false
   var switchListener: ReportingJob? = null

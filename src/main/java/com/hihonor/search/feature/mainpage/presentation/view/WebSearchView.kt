@@ -46,6 +46,7 @@ import unnamed.ScanIconProvider
 import unnamed.ScreenUtils
 import unnamed.SearchUrlUtils
 import unnamed.StringFormatter
+import unnamed.ResourceUtils
 import unnamed.Tracking
 import unnamed.ViewUtils
 import unnamed.applyEdgeRoundedCorners
@@ -97,7 +98,7 @@ class WebSearchView(
     private var currentUrl: String? = null
     private var bgResId = R.drawable.bg_search
     private var bgPressResId = R.drawable.bg_search_press
-    private var iconColor = StringFormatter.getColor(R.color.magic_primary, null)
+    private var iconColor = ResourceUtils.getColor(R.color.magic_primary, null)
 
     // 列模式管理类配置对象
     private val columnSys by lazy {
@@ -158,9 +159,9 @@ class WebSearchView(
     private val searchButtonTextColorPrimary: Int
         get() =
             if (ViewUtils.isDarkMode() || DeviceUtil2.isMultiSplit()) {
-                StringFormatter.getColor(R.color.magic_text_primary_inverse, null)
+                ResourceUtils.getColor(R.color.magic_text_primary_inverse, null)
             } else {
-                StringFormatter.getColor(R.color.magic_functional_blue, null)
+                ResourceUtils.getColor(R.color.magic_functional_blue, null)
             }
 
     /**
@@ -169,9 +170,9 @@ class WebSearchView(
     private val searchCursorColor: Int
         get() =
             if (ViewUtils.isDarkMode() || DeviceUtil2.isMultiSplit()) {
-                StringFormatter.getColor(R.color.magic_primary_inverse, null)
+                ResourceUtils.getColor(R.color.magic_primary_inverse, null)
             } else {
-                StringFormatter.getColor(R.color.search_view_cursor, null)
+                ResourceUtils.getColor(R.color.search_view_cursor, null)
             }
 
     /**
@@ -180,9 +181,9 @@ class WebSearchView(
     private val searchIconColorPrimary: Int
         get() =
             if (ViewUtils.isDarkMode() || DeviceUtil2.isMultiSplit()) {
-                StringFormatter.getColor(R.color.magic_primary_dark, null)
+                ResourceUtils.getColor(R.color.magic_primary_dark, null)
             } else {
-                StringFormatter.getColor(R.color.magic_color_secondary, null)
+                ResourceUtils.getColor(R.color.magic_color_secondary, null)
             }
 
     /**
@@ -191,9 +192,9 @@ class WebSearchView(
     private val searchTextColorPrimary: Int
         get() =
             if (ViewUtils.isDarkMode() || DeviceUtil2.isMultiSplit()) {
-                StringFormatter.getColor(R.color.magic_text_primary_dark, null)
+                ResourceUtils.getColor(R.color.magic_text_primary_dark, null)
             } else {
-                StringFormatter.getColor(R.color.magic_text_primary, null)
+                ResourceUtils.getColor(R.color.magic_text_primary, null)
             }
 
     /**
@@ -202,9 +203,9 @@ class WebSearchView(
     private val searchTextColorSecondary: Int
         get() =
             if (ViewUtils.isDarkMode() || DeviceUtil2.isMultiSplit()) {
-                StringFormatter.getColor(R.color.magic_color_text_secondary_dark, null)
+                ResourceUtils.getColor(R.color.magic_color_text_secondary_dark, null)
             } else {
-                StringFormatter.getColor(R.color.magic_color_text_secondary, null)
+                ResourceUtils.getColor(R.color.magic_color_text_secondary, null)
             }
 
     /**

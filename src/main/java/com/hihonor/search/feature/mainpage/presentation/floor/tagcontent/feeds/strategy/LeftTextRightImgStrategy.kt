@@ -19,6 +19,7 @@ import unnamed.ResultFeedHolder
 import unnamed.ResultFeedLeftTextRightImgBinding
 import unnamed.ScreenUtils
 import unnamed.StringFormatter
+import unnamed.ResourceUtils
 import unnamed.StringUtils2
 
 @NBSInstrumented
@@ -71,7 +72,7 @@ class LeftTextRightImgStrategy :
             CpBrandClickListener(source, position, holder, 0)
         )
         DrawableUtils.applyCornerRadius(
-            resultFeedBinding.ivFeedCover, StringFormatter.getDimension(R.dimen.magic_corner_radius_small),
+            resultFeedBinding.ivFeedCover, ResourceUtils.getDimension(R.dimen.magic_corner_radius_small),
             cornerType = 10
         )
         AwarenessInstallChecker.setImageBackground(

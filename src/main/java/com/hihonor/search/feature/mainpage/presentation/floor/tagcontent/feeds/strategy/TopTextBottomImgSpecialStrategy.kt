@@ -19,6 +19,7 @@ import unnamed.ItemResultFeedTopTextBottomImgBinding
 import unnamed.ResultFeedHolder
 import unnamed.ScreenUtils
 import unnamed.StringFormatter
+import unnamed.ResourceUtils
 
 @NBSInstrumented
 /**
@@ -45,7 +46,7 @@ class TopTextBottomImgSpecialStrategy(private val homeState: HomeViewModel2) :
             preLoad = true
         )
         DrawableUtils.applyCornerRadius(
-            resultFeedBinding.cardRoot, StringFormatter.getDimension(R.dimen.magic_corner_radius_large),
+            resultFeedBinding.cardRoot, ResourceUtils.getDimension(R.dimen.magic_corner_radius_large),
             cornerType = 11
         )
         //点击事件

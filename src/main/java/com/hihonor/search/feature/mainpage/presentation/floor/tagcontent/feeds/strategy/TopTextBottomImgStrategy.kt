@@ -20,6 +20,7 @@ import unnamed.ResultFeedHolder
 import unnamed.ResultFeedTopTextBottomImgBinding
 import unnamed.ScreenUtils
 import unnamed.StringFormatter
+import unnamed.ResourceUtils
 import unnamed.StringUtils2
 import unnamed.TrackClickListener
 
@@ -68,7 +69,7 @@ class TopTextBottomImgStrategy(private val homeState: HomeViewModel2) :
             )
         }
         DrawableUtils.applyCornerRadius(
-            resultFeedBinding.coverContainer, StringFormatter.getDimension(R.dimen.magic_corner_radius_large),
+            resultFeedBinding.coverContainer, ResourceUtils.getDimension(R.dimen.magic_corner_radius_large),
             cornerType = 11
         )
         AwarenessInstallChecker.setImageBackground(
@@ -104,7 +105,7 @@ class TopTextBottomImgStrategy(private val homeState: HomeViewModel2) :
             resultFeedBinding.coverContainer.layoutParams = viewHeight
             // The top corner radius is applied again after the container is resized.
             DrawableUtils.applyCornerRadius(
-                resultFeedBinding.coverContainer, StringFormatter.getDimension(R.dimen.magic_corner_radius_large),
+                resultFeedBinding.coverContainer, ResourceUtils.getDimension(R.dimen.magic_corner_radius_large),
                 topCornerType = 11
             )
             val viewWidth = resultFeedBinding.ivFeedCover.layoutParams
