@@ -49,7 +49,7 @@ class AppTagClickCoroutine(
             buttonType = installButton.handleClick(activity, appLink, index, enabled)
         } else {
             // 其他应用：按安装状态处理
-            if (AppUtils2.isPackageInstalled(itemInfo.gameInfo?.packageName)) {
+            if (PackageUtils.isPackageInstalled(itemInfo.gameInfo?.packageName)) {
                 // 应用已安装，启动应用
                 installButton.jumpToApp(itemInfo.gameInfo?.packageName ?: "")
                 buttonType = "0"

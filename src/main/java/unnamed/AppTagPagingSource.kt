@@ -30,7 +30,7 @@ class AppTagPagingSource constructor(
 
     override suspend fun sendRequest(params: RefreshState): Any? {
         val page = params.key as Int? ?: 1
-        val hasAppMarket = AppUtils2.isPackageInstalled("com.hihonor.appmarket")
+        val hasAppMarket = PackageUtils.isPackageInstalled("com.hihonor.appmarket")
 
         val isPublishVersionUp = if (CfgKvStore.instance.getPublishVersionUp() == "1") true else false
         // shared with the request task, which stores its own outcome here

@@ -25,7 +25,7 @@ public final class CalendarSuggestionAdapter extends SearchFragmentHost {
         if (pkgName == null) {
             pkgName = "";
         }
-        return AppUtils2.getAppLabel(pkgName);
+        return PackageUtils.getAppLabel(pkgName);
     }
 
     @Override

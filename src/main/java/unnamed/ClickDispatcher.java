@@ -620,7 +620,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // With no intent URI, nothing is opened, but the click is still reported below.
                 if (str7 != null) {
                     LogUtils.INSTANCE.i("BestSearchAppAdapter", "setClickAppItemLister, open app");
-                    boolean isPackageInstalled = AppUtils2.isPackageInstalled(str6);
+                    boolean isPackageInstalled = PackageUtils.isPackageInstalled(str6);
                     Context context4 = bestSearchAppAdapter.context;
                     if (isPackageInstalled) {
                         Intent parseUri;
@@ -885,7 +885,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             // An empty package name ends the handler with no launch and no report.
             if (!TextUtils.isEmpty(pkgName)) {
-                boolean isPackageInstalled = AppUtils2.isPackageInstalled(pkgName);
+                boolean isPackageInstalled = PackageUtils.isPackageInstalled(pkgName);
                 if (isPackageInstalled) {
                     if (!StringUtils3.isBlank(pkgName)) {
                         Intent launchIntentForPackage = AppContextHolder2.getAppContext().getPackageManager().getLaunchIntentForPackage(pkgName);

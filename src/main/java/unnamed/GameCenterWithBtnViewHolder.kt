@@ -41,7 +41,7 @@ open class GameCenterWithBtnViewHolder(
         }
         val gameInfo = entity.gameInfo
         if (gameInfo != null && !gameInfo.isOrderGame()) {
-            (binding as ItemBinding).appNameLayout.visibility = if (AppUtils2.isAppInstalled(gameInfo.packageName)) {
+            (binding as ItemBinding).appNameLayout.visibility = if (PackageUtils.isPackageInstalled(gameInfo.packageName)) {
                 View.GONE
             } else {
                 View.VISIBLE
@@ -143,7 +143,7 @@ open class GameCenterWithBtnViewHolder(
             val trackEvent = ClickTrackEvent("4", "31")
             trackEvent.gameCenterInfo = itemInfo.toTrackGameCenterInfo(
                 "4",
-                isMarketInstalled = AppUtils2.isAppInstalled("com.hihonor.appmarket")
+                isMarketInstalled = PackageUtils.isPackageInstalled("com.hihonor.appmarket")
             )
             trackEvent.urlParams = itemInfo.toUrlGameCenterParams(
                 "009",

@@ -24,7 +24,7 @@ class GameTagPagingSource(
 
     override suspend fun load(loadParams: LoadParams<Int>): LoadResult<Int, Any> {
         val key = loadParams.key ?: 1
-        val isMarketInstalled = AppUtils2.isAppInstalled("com.hihonor.appmarket")
+        val isMarketInstalled = PackageUtils.isPackageInstalled("com.hihonor.appmarket")
         val isSwitchOn = CfgKvStore.instance.getSwitchValue() == "1"
         var ref = ValueHolder<LoadResult<Int, Any>>()
         // The preset error is returned when the request does not run, e.g. offline, or when it

@@ -78,7 +78,7 @@ class LocalIconFetcher(
 
             "pms" -> {
                 try {
-                    val drawable = AppUtils2.getAppIcon(data ?: "")
+                    val drawable = PackageUtils.getAppIcon(data ?: "")
                     var bitmapData = drawable?.toBitmap()?.let {
                         if (isCutBlank) it.cropTransparentEdges() else it
                     }

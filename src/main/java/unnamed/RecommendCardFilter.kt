@@ -120,7 +120,7 @@ class RecommendCardFilter(
                         } else {
                             // Install state is looked up only for these two purposes, keeping the
                             // package query off the common path.
-                            val installed = AppUtils2.isPackageInstalled(appCard.pName)
+                            val installed = PackageUtils.isPackageInstalled(appCard.pName)
                             when {
                                 // Purpose 2 with the app not installed: the card is recorded in
                                 // adPkgNames, reported with "26", and left out of the result.

@@ -65,7 +65,7 @@ internal class TopAppCardEventCollector(
                         BootCounter.resolvePageType.invoke(pageSource, topCard.isNewResultPg, false),
                         cardData.toTrackAppInfo(
                             topCard.reqId,
-                            AppUtils2.isPackageInstalled("com.hihonor.appmarket")
+                            PackageUtils.isPackageInstalled("com.hihonor.appmarket")
                         ),
                         installButton.getTag(R.id.downloadBtn),
                         positionPrefix = 1,
@@ -93,7 +93,7 @@ internal class TopAppCardEventCollector(
                         ).apply {
                             trackInfo = cardData.toGameTrackAppInfo(
                                 topCard.reqId,
-                                AppUtils2.isPackageInstalled("com.hihonor.appmarket"),
+                                PackageUtils.isPackageInstalled("com.hihonor.appmarket"),
                                 appTp = pageSource
                             )
                             // this@run is the action code string, because inside apply this is the
@@ -128,7 +128,7 @@ internal class TopAppCardEventCollector(
                             "0",
                             topType = topCard.topCardType,
                             cardSource = topCard.cardSource,
-                            AppUtils2.isPackageInstalled("com.hihonor.appmarket")
+                            PackageUtils.isPackageInstalled("com.hihonor.appmarket")
                         )
                         urlParams = cardData.toUrlGameCenterParams(
                             "010",

@@ -300,7 +300,7 @@ class TopAppCardDefStylePreorderViewHolder(
                 }
             }
         }else{
-            val isInstalled = AppUtils2.isPackageInstalled(pkgName)
+            val isInstalled = PackageUtils.isPackageInstalled(pkgName)
             // bt records the action taken: "0" when the installed app is opened, "63" when the
             // download web page is opened.
             val bt = if (isInstalled) {
@@ -352,7 +352,7 @@ class TopAppCardDefStylePreorderViewHolder(
 
                 gameTrackEvent.gameTrackAppInfo = applicationCard.toGameTrackAppInfo(
                     reqId = app.reqId,
-                    useMarket = AppUtils2.isPackageInstalled( "com.hihonor.appmarket"),
+                    useMarket = PackageUtils.isPackageInstalled( "com.hihonor.appmarket"),
                     pageId = nearbyCn
                 )
 
@@ -378,7 +378,7 @@ class TopAppCardDefStylePreorderViewHolder(
                     biz = "0",
                     pageId = app.topCardType,
                     appTraceId = app.cardSource,
-                    useMarket = AppUtils2.isPackageInstalled( "com.hihonor.appmarket")
+                    useMarket = PackageUtils.isPackageInstalled( "com.hihonor.appmarket")
                 )
 
                 gameCenterTrackEvent.params = gameData.toUrlGameCenterParams(
