@@ -102,7 +102,7 @@ public final class ActivityLauncher {
         Intent intent = new Intent();
         intent.setAction(Settings.ACTION_WIRELESS_SETTINGS);
         intent.putExtra(
-                FoldingScreenHelper.INSTANCE
+                DeviceHelperDelegate.INSTANCE
                         .delegate
                         .settingUiThemeExtraName(),
                 true);
@@ -184,10 +184,10 @@ public final class ActivityLauncher {
             requestCode = -1;
         }
         if ((i & 8) != 0) {
-            enterAnimRes = FoldingScreenHelper.INSTANCE.delegate.getWallPaperCloseEnter();
+            enterAnimRes = DeviceHelperDelegate.INSTANCE.delegate.getWallPaperCloseEnter();
         }
         if ((i & 16) != 0) {
-            exitAnimRes = FoldingScreenHelper.INSTANCE.delegate.getWallpaperCloseExit();
+            exitAnimRes = DeviceHelperDelegate.INSTANCE.delegate.getWallpaperCloseExit();
         }
         if ((i & 32) != 0) {
             overridePendingTransition = true;
@@ -298,7 +298,7 @@ public final class ActivityLauncher {
             // The close-wallpaper transition is applied on every path, even when nothing was
             // started.
             if (context instanceof Activity) {
-                ((Activity) context).overridePendingTransition(FoldingScreenHelper.INSTANCE.delegate.getWallPaperCloseEnter(), FoldingScreenHelper.INSTANCE.delegate.getWallpaperCloseExit());
+                ((Activity) context).overridePendingTransition(DeviceHelperDelegate.INSTANCE.delegate.getWallPaperCloseEnter(), DeviceHelperDelegate.INSTANCE.delegate.getWallpaperCloseExit());
                 LogUtils.INSTANCE.i("AndroidUtil", "WindowManager_transition startActivityForLauncher: overridePendingTransition");
                 launchedWithTransition = true;
             }

@@ -445,7 +445,7 @@ class AppCardAdapter(val activity: FragmentActivity, val checkExposure: ICheckEx
         // portrait tablet. Every other style shows all suggestions.
         return if (MainPageConfigManager.appSuggestStyleCode == "suggestion_1002") {
             suggestions.size
-        } else if (MainPageConfigManager.appSuggestStyleCode == "suggestion_1001" && FoldingScreenHelper.instance.delegate.isFoldingScreenFold()) {
+        } else if (MainPageConfigManager.appSuggestStyleCode == "suggestion_1001" && DeviceHelperDelegate.instance.delegate.isFoldingScreenFold()) {
             min(suggestions.size, 10)
         } else if (MainPageConfigManager.appSuggestStyleCode == "suggestion_1001" && DeviceUtils2.isPadPortrait()) {
             min(suggestions.size, 12)

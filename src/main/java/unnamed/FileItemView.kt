@@ -26,7 +26,7 @@ open class FileItemView(
     pageId: String,
     pageName: String
 ) : BaseItemView(application, cardCallbacks, pageId, pageName, true) {
-    val fileProviderUri: String = FoldingScreenHelper.instance.delegate.fileProviderUri()
+    val fileProviderUri: String = DeviceHelperDelegate.instance.delegate.fileProviderUri()
 
     final override fun getFloorId(): Int = 8
 

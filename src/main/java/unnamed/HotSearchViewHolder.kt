@@ -148,7 +148,7 @@ abstract class HotSearchViewHolder(
         }
         // These margins are raw pixels, not dip, and are only applied on ROMs that pass
         // isAbove10Rom.
-        if (FoldingScreenHelper.instance.isAbove10Rom()) {
+        if (DeviceHelperDelegate.instance.isAbove10Rom()) {
             itemView.findViewById<ImageView>(R.id.iv_status_tag)?.let {
                 (it.layoutParams as? MarginLayoutParams)?.let { params ->
                     params.marginEnd = 2

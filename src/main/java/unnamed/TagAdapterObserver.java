@@ -41,7 +41,7 @@ public final class TagAdapterObserver implements Observer {
                 Intrinsics.checkNotNullParameter(searchTagAdapter2, "this$0");
                 Intrinsics.checkNotNullParameter(configuration, "it");
                 Lazy deviceInfo = DeviceUtils2.deviceInfo;
-                FoldingScreenHelper foldingScreenHelper = FoldingScreenHelper.INSTANCE;
+                FoldingScreenHelper foldingScreenHelper = DeviceHelperDelegate.INSTANCE;
                 // Reselection runs only when folded, unfolded in portrait, or on a tablet in
                 // landscape.
                 if (foldingScreenHelper.screenState.isFoldingScreenFold() || foldingScreenHelper.isFoldingScreenFullAndPortrait(AppContextHolder2.getAppContext()) || DeviceUtils2.isPadLandscape()) {

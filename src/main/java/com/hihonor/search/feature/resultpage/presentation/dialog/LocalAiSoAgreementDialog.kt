@@ -22,7 +22,7 @@ import unnamed.AiSoAgreementCallback
 import unnamed.AisoRepositoryProvider
 import unnamed.AppContextHolder2
 import unnamed.ClickableLinkSpan
-import unnamed.FoldingScreenHelper
+import unnamed.DeviceHelperDelegate
 import unnamed.OnClickListener
 
 class LocalAiSoAgreementDialog : BaseDialog() {
@@ -226,7 +226,7 @@ class LocalAiSoAgreementDialog : BaseDialog() {
 
         return AlertDialog.Builder(
             context,
-            FoldingScreenHelper.instance.delegate.getDialogThemeIdentifier()
+            DeviceHelperDelegate.instance.delegate.getDialogThemeIdentifier()
         ).run {
             setCustomTitle(titleView).setView(dialogView)
             // Together with onGetLayoutInflater this keeps back and outside taps from closing the

@@ -21,7 +21,7 @@ import unnamed.AnchorInfo
 import unnamed.CollectViewModel
 import unnamed.ScreenUtils
 import unnamed.FeedbackInfo
-import unnamed.FoldingScreenHelper
+import unnamed.DeviceHelperDelegate
 import unnamed.NegFeedbackBinding
 import unnamed.StatusBarUtils
 
@@ -39,7 +39,7 @@ class NegFeedbackFragment : BaseFragment(null) {
          * keyboard. The popup may be null, so every use is null-safe.
          */
         fun createPopupWindow(view: View, width: Int, height: Int): PopupWindow? {
-            val popupWindow = FoldingScreenHelper.instance.newPopupWindow(
+            val popupWindow = DeviceHelperDelegate.instance.newPopupWindow(
                 view,
                 view,
                 true,

@@ -17,7 +17,7 @@ import unnamed.CacheViewModel
 import unnamed.ColorUtils
 import unnamed.DeviceUtils2
 import unnamed.ExposureMapUtils
-import unnamed.FoldingScreenHelper
+import unnamed.DeviceHelperDelegate
 import unnamed.LocalTagBinding
 import unnamed.LocalTagViewHolder
 import unnamed.MultiTaskRunnable
@@ -128,7 +128,7 @@ class TabStrategy constructor(
             // On a config change, the list scrolls back to the selected tab only when folded,
             // unfolded in portrait, or on a landscape pad. Otherwise nothing happens.
             if (it == "ConfigChanged") {
-                if (FoldingScreenHelper.instance.foldScreen.isFoldingScreenFold() || FoldingScreenHelper.instance.isFoldingScreenFullAndPortrait(
+                if (DeviceHelperDelegate.instance.foldScreen.isFoldingScreenFold() || DeviceHelperDelegate.instance.isFoldingScreenFullAndPortrait(
                         AppContextHolder2.getAppContext()
                     ) || DeviceUtils2.isPadLandscape()
                 ) {
