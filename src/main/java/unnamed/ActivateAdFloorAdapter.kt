@@ -64,7 +64,7 @@ class ActivateAdFloorAdapter(val activity: HomeActivity, val fragment: HomeFragm
         bind.rvAd.setCardBackground(
             roundCornerType = RoundCornerLayout.RoundCornerType.CORNER_ALL,
             radius = R.dimen.magic_corner_radius_large,
-            useMaterial = BlurUtil.viewBlurEnabled
+            useMaterial = BlurUtil2.viewBlurEnabled
         )
         return holder
     }

@@ -106,7 +106,7 @@ public abstract class BaseHotSearchViewHolder extends RecyclerView.ViewHolder im
                 ExposureLinearLayout layout = this.binding.lyContent;
                 if (isCardStyle) {
                     Intrinsics.checkNotNullExpressionValue(layout, "lyContent");
-                    BlurUtil.setCardBackgroundWithDefaults$default(
+                    BlurUtil2.setCardBackgroundWithDefaults$default(
                             layout, false, 11, R.dimen.magic_corner_radius_large, 2);
                 }
                 layout.setFindChild(false);

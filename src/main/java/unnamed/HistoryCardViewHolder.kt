@@ -127,7 +127,7 @@ internal class HistoryCardViewHolder(
             )
         }
 
-        BlurUtil.setCardBackgroundWithDefaults(binding.llHistory, true)
+        BlurUtil2.setCardBackgroundWithDefaults(binding.llHistory, true)
         itemView.setTag(R.id.tv_history_item, wj)
 
         var isAppSearch = false

@@ -53,7 +53,7 @@ suspend fun homeStatusReport(activity: HomeActivity) {
     // and third are available.
     sets["immersive_blur"] = "222".toCharArray().let { chars ->
         chars[0] = if (DeviceHelperDelegate.delegate.getMAGIC_SDK_INT() >= 36) '1' else '0'
-        chars[1] = if (BlurUtil.canUseViewBlur) '1' else '0'
+        chars[1] = if (BlurUtil2.canUseViewBlur) '1' else '0'
         chars[2] = if (ImmersiveBlurUtil.canUseImeBlur) '1' else '0'
         String(chars)
     }

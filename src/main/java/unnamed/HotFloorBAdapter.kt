@@ -119,7 +119,7 @@ class HotFloorBAdapter(
         val context = activity
         itemBinding.titleView.run {
             if (isLowAlpha) {
-                BlurUtil.setCardBackground(
+                BlurUtil2.setCardBackground(
                     itemBinding.root,
                     11,
                     R.dimen.magic_corner_radius_large,
@@ -132,7 +132,7 @@ class HotFloorBAdapter(
                 )
                 setTextColor(context.getColor(com.hihonor.feed.R.color.magic_text_primary_inverse))
             } else {
-                BlurUtil.setCardBackground(
+                BlurUtil2.setCardBackground(
                     recyclerView,
                     11,
                     R.dimen.magic_corner_radius_large,

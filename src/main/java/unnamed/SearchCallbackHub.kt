@@ -584,7 +584,7 @@ class SearchCallbackHub :
     }
 
     override fun getEnableBlur(): Boolean {
-        val enableBlur = BlurUtil.isBlurEnabled()
+        val enableBlur = BlurUtil2.isBlurEnabled()
         LogUtils.i("HiFeedClientHelper", "get enableBlur: $enableBlur")
         return enableBlur
     }

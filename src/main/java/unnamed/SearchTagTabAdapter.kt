@@ -124,7 +124,7 @@ class SearchTagTabAdapter(
             val text = binding.tagName
             text.setTextColor(context.getColor(R.color.textview_blur_color))
             // Only unselected items get the blur, so the selected item stands out from them.
-            BlurUtil.applyItemBlur(binding.localDataSearchTagItem)
+            BlurUtil2.applyItemBlur(binding.localDataSearchTagItem)
             binding.divider.visibility = View.INVISIBLE
             val typeface = Typeface.create(
                 context.resources.getString(R.string.magic_text_font_family_regular),

@@ -200,7 +200,7 @@ class SecRecGameTabViewHolder(
             }
         }
 
-        BlurUtil.setCardBackgroundWithDefaults(binding.root, true)
+        BlurUtil2.setCardBackgroundWithDefaults(binding.root, true)
         reportSecCardExposure(
             binding.root,
             data,

@@ -26,7 +26,7 @@ import com.hihonor.uikit.phone.hwedittext.widget.HwEditText
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
 
 import unnamed.AppContextHolder2
-import unnamed.BlurUtil
+import unnamed.BlurUtil2
 import unnamed.ClickUtils
 import unnamed.DeviceHelperDelegate
 import unnamed.DeviceTypeUtils
@@ -73,7 +73,7 @@ class AiAgentSearchView(context: Context, attributeSet: AttributeSet) : FrameLay
             mSearch = it.findViewById(R.id.tv_search)
 
         val searchDelBg =
-            if (BlurUtil.isBlurAvailable()) {
+            if (BlurUtil2.isBlurAvailable()) {
                 R.drawable.selector_search_blur_press_bg
             } else {
                 R.drawable.selector_search_del_press

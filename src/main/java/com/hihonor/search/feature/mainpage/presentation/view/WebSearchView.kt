@@ -34,7 +34,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
 import unnamed.ActivityLauncher
 import unnamed.ActivityStack
 import unnamed.AppContextHolder2
-import unnamed.BlurUtil
+import unnamed.BlurUtil2
 import unnamed.DeviceHelperDelegate
 import unnamed.DeviceUtil2
 import unnamed.FeatureConfig
@@ -548,7 +548,7 @@ class WebSearchView(
                             view,
                             view.findViewById<View>(R.id.pop_linearlayout),
                             true,
-                            BlurUtil.isViewBlurEnabled(),
+                            BlurUtil2.isViewBlurEnabled(),
                             ViewUtils.isDarkMode(),
                             ViewGroup.LayoutParams.WRAP_CONTENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -851,7 +851,7 @@ class WebSearchView(
                 updateMoreView()
                 // One pressed-state background is shared by all four buttons, chosen by whether
                 // blur is on.
-                val bgResId = if (BlurUtil.isViewBlurEnabled()) {
+                val bgResId = if (BlurUtil2.isViewBlurEnabled()) {
                     R.drawable.selector_search_blur_press_bg
                 } else {
                     R.drawable.selector_search_del_press

@@ -18,7 +18,7 @@ import unnamed.ActivateAdFloorBinding
 import unnamed.AnalyticsHolder
 import unnamed.AppConfig
 import unnamed.BindingViewHolder
-import unnamed.BlurUtil
+import unnamed.BlurUtil2
 import unnamed.BuilderUtils
 import unnamed.DeviceUtil2
 import unnamed.ExposureHelperReceiver
@@ -85,7 +85,7 @@ class AdCardStrategy: Strategy<GoogleAdCard, BindingViewHolder>(), ICheckExposur
         }
         //广告卡片 圆角
         (holder.binding as ActivateAdFloorBinding).rvAd.apply {
-            BlurUtil.setCardBackground(this, 11, R.dimen.magic_corner_radius_large, true)
+            BlurUtil2.setCardBackground(this, 11, R.dimen.magic_corner_radius_large, true)
             updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 bottomMargin = BuilderUtils.dimen(R.dimen.ui_12_dip)
             }

@@ -22,7 +22,7 @@ import unnamed.AisoResultViewModel
 import unnamed.AnalyticsHolder
 import unnamed.AppConfig
 import unnamed.AppLog
-import unnamed.BlurUtil
+import unnamed.BlurUtil2
 import unnamed.CompactResultAdapter
 import unnamed.EventBusHelper
 import unnamed.ItemSearchLocalAiSearchBinding
@@ -118,7 +118,7 @@ class AiSoStrategy(val useCompactStyle: Boolean = false): Strategy<AiSoItem, AiS
             }
         }
         binding.rootLayout.apply {
-            BlurUtil.setCardBackgroundWithDefaults(this, true, radiusRes = R.dimen.magic_corner_radius_large)
+            BlurUtil2.setCardBackgroundWithDefaults(this, true, radiusRes = R.dimen.magic_corner_radius_large)
         }
 
         val keyWordData = AiSoKeyWordData(keyword = keyword)
