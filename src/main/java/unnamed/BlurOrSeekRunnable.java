@@ -69,7 +69,7 @@ public final class BlurOrSeekRunnable implements Runnable {
             default:
                 View view = (View) obj2;
                 Bitmap bitmap = (Bitmap) obj;
-                LogUtils.INSTANCE.i("BlurUtil2", "setBlurBitmap: " + (System.currentTimeMillis() - j));
+                LogUtils.INSTANCE.i("BlurUtil", "setBlurBitmap: " + (System.currentTimeMillis() - j));
                 DeviceHelperDelegate.instance.setBluredBackground(view, bitmap);
                 break;
         }

@@ -453,7 +453,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
     override fun isAverageNoiseSupported(): Boolean = ViewFinder.isAverageNoiseSupported(this)
 
     override fun isFoldingScreenFold(): Boolean {
-        LogUtils.d("DeviceUtil2", "isFoldingScreenFold ")
+        LogUtils.d("DeviceUtils", "isFoldingScreenFold ")
         return kotlin.runCatching {
             // Checks support first so getDisplayMode is only queried on devices reported as
             // foldable; any failure reads as not folded.

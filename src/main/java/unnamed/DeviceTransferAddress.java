@@ -17,7 +17,7 @@ public abstract class DeviceTransferAddress {
             if (strSystemPropertiesGet == null) {
                 strSystemPropertiesGet = "";
             }
-            DebugLog.log("DeviceUtil2", "hnsearch.transfer.address systemPropertiesGet:" + strSystemPropertiesGet);
+            DebugLog.log("DeviceUtils", "hnsearch.transfer.address systemPropertiesGet:" + strSystemPropertiesGet);
             if (strSystemPropertiesGet.length() != 0) {
                 SharedPrefsUtils.putString(AppContext.get(), "TRANSFER_MOCK_DATA", "hnsearch.transfer.address", "");
                 str0 = strSystemPropertiesGet;

@@ -50,7 +50,7 @@ object DeviceUtils2 {
 
                 udid
             } catch (e: Throwable) {
-                Logger.logError("DeviceUtil2", "getUDID error", e)
+                Logger.logError("DeviceUtils", "getUDID error", e)
                 udid
             }
         }

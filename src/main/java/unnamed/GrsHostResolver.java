@@ -49,7 +49,7 @@ public abstract class GrsHostResolver {
         if (TextUtils.isEmpty(country) || country.length() != 2) {
             country = "";
         }
-        AppLog.debug("DeviceUtil2", "getVendorCountryCode=" + country);
+        AppLog.debug("DeviceUtils", "getVendorCountryCode=" + country);
         String sCountryCode = country;
         if (TextUtils.isEmpty(sCountryCode)) {
             try {
@@ -57,14 +57,14 @@ public abstract class GrsHostResolver {
                         Context.TELEPHONY_SERVICE);
                 simCountry = manager.getSimCountryIso();
             } catch (Throwable e) {
-                AppLog.error("DeviceUtil2", "get country iso error", e);
+                AppLog.error("DeviceUtils", "get country iso error", e);
             }
-            AppLog.debug("DeviceUtil2", "getSimCountryIso=" + simCountry);
+            AppLog.debug("DeviceUtils", "getSimCountryIso=" + simCountry);
             sCountryCode = simCountry;
         }
         if (TextUtils.isEmpty(sCountryCode)) {
             sCountryCode = Locale.getDefault().getCountry();
-            AppLog.debug("DeviceUtil2", "getLocaleCountryCode=" + sCountryCode);
+            AppLog.debug("DeviceUtils", "getLocaleCountryCode=" + sCountryCode);
         }
         if (!TextUtils.isEmpty(sCountryCode)) {
             sCountryCode = sCountryCode.toUpperCase(Locale.ENGLISH);

@@ -132,7 +132,7 @@ public final class HomePageBackgroundController implements ActivityLifecycle2, L
             bitmap = WallpaperHelper.getMultiCropBitmap(bitmap, wallpaperState.cropInfo);
         }
         if (ToStringHelper.isBlurDevice() && bitmap != null && BlurUtil2.isViewBlurSupported()) {
-            LogUtils.INSTANCE.i("BlurUtil2", "isBlurEnable: " + BlurUtil2.isBlurAvailable() + " bw: " + bitmap.getWidth() + " bh: " + bitmap.getHeight());
+            LogUtils.INSTANCE.i("BlurUtil", "isBlurEnable: " + BlurUtil2.isBlurAvailable() + " bw: " + bitmap.getWidth() + " bh: " + bitmap.getHeight());
             LifecycleOwner owner = ImageLoader3.findLifecycleOwner(this.activity);
             if (owner != null) {
                 LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(owner);
@@ -223,7 +223,7 @@ public final class HomePageBackgroundController implements ActivityLifecycle2, L
                 if (bitmap == null) {
                     return;
                 }
-                LogUtils.INSTANCE.i("BlurUtil2", "onConfigChg, reset blur bg");
+                LogUtils.INSTANCE.i("BlurUtil", "onConfigChg, reset blur bg");
                 DeviceHelperDelegate deviceHelperDelegate = DeviceHelperDelegate.instance;
                 View view = this.backgroundView;
                 Context context;
