@@ -1,0 +1,143 @@
+package unnamed
+
+import android.graphics.Outline
+import android.graphics.drawable.GradientDrawable
+import android.view.View
+import android.view.ViewOutlineProvider
+
+/**
+ * Rounded backgrounds and corner clipping of cards, icons and boxes.
+ *
+ * Colours are colour resource ids, resolved through the application context. A radii array of one
+ * value rounds every corner; four values are the top-left, top-right, bottom-right and bottom-left
+ * radii; eight values are passed on as they are. The corner type / corner flags of the callers
+ * (10, 11, 14 ...) name the system's rounded-corner style; this host has no system corner
+ * curvature, so a style keeps the given radius.
+ */
+object DrawableUtils {
+
+    /** A rectangle (or shapeType) filled with the colour resource, with the given corner radii. */
+    @JvmStatic
+    fun createDrawable(
+        color: Int = 0,
+        radii: FloatArray? = null,
+        cornerRadius: FloatArray? = null,
+        cornerRadii: FloatArray? = null,
+        corners: FloatArray? = null,
+        bgColorId: Int = 0,
+        colorResId: Int = 0,
+        shapeType: Int = GradientDrawable.RECTANGLE,
+    ): GradientDrawable {
+        val drawable = GradientDrawable()
+        drawable.shape = shapeType
+        val colorId = firstNonZero(color, bgColorId, colorResId)
+        if (colorId != 0) {
+            drawable.setColor(AppContextHolder2.getAppContext().getColor(colorId))
+        }
+        val r = radii ?: cornerRadius ?: cornerRadii ?: corners
+        if (r != null && r.isNotEmpty()) {
+            drawable.cornerRadii = expandRadii(r)
+        }
+        return drawable
+    }
+
+    @JvmStatic
+    fun createBackground(
+        color: Int = 0,
+        cornerRadius: FloatArray? = null,
+        colorResId: Int = 0,
+        radii: FloatArray? = null,
+    ): GradientDrawable = createDrawable(firstNonZero(color, colorResId), radii ?: cornerRadius)
+
+    @JvmStatic
+    fun createRoundDrawable(
+        color: Int = 0,
+        radii: FloatArray? = null,
+        bgColorResId: Int = 0,
+        cornerRadius: FloatArray? = null,
+    ): GradientDrawable = createDrawable(firstNonZero(color, bgColorResId), radii ?: cornerRadius)
+
+    @JvmStatic
+    fun createRoundRectDrawable(color: Int, radii: FloatArray?): GradientDrawable = createDrawable(color, radii)
+
+    @JvmStatic
+    fun createItemDefaultDrawable(backgroundColorId: Int, radiusArray: FloatArray?): GradientDrawable =
+        createDrawable(backgroundColorId, radiusArray)
+
+    /** The radius of a corner style for the given radius (see the class comment). */
+    @JvmStatic
+    fun resolveRadius(cornerType: Any?, radius: Number): Float = radius.toFloat()
+
+    @JvmStatic
+    fun getCornerRadius(cornerType: Any?, radius: Number): Float = radius.toFloat()
+
+    @JvmStatic
+    fun computeCornerRadius(cornerType: Any?, radius: Number): Float = radius.toFloat()
+
+    @JvmStatic
+    fun computeRadius(cornerType: Any?, radius: Number): Float = radius.toFloat()
+
+    @JvmStatic
+    fun adjustRadius(cornerType: Any?, radius: Number): Float = radius.toFloat()
+
+    @JvmStatic
+    fun scaleRadius(cornerType: Any?, radius: Number): Float = radius.toFloat()
+
+    /**
+     * Clips view to a rounded rectangle of radius; with topCornerType set only the top corners
+     * are rounded. backgroundColor (a colour, -1 for none) fills the view behind its content.
+     */
+    @JvmStatic
+    fun applyCornerRadius(
+        view: View?,
+        radius: Float,
+        cornerType: Int = 0,
+        topCornerType: Int = 0,
+        backgroundColor: Int = -1,
+    ) {
+        if (view == null) return
+        if (backgroundColor != -1) {
+            view.setBackgroundColor(backgroundColor)
+        }
+        clip(view, radius, topCornerType != 0)
+    }
+
+    @JvmStatic
+    fun applyCorners(view: View?, radius: Float) = applyCornerRadius(view, radius)
+
+    @JvmStatic
+    fun setRoundCorner(view: View?, radius: Float) = applyCornerRadius(view, radius)
+
+    @JvmStatic
+    fun setRoundCorners(view: View?, radius: Float, cornerFlags: Int = 0) = applyCornerRadius(view, radius, cornerFlags)
+
+    /** Rounds view's corners; with enabled false the clipping is taken off. */
+    @JvmStatic
+    fun setCornerRadius(view: View?, radius: Float, enabled: Boolean = true) {
+        if (view == null) return
+        if (enabled) {
+            clip(view, radius, false)
+        } else {
+            view.clipToOutline = false
+        }
+    }
+
+    private fun clip(view: View, radius: Float, topOnly: Boolean) {
+        view.outlineProvider = object : ViewOutlineProvider() {
+            override fun getOutline(v: View, outline: Outline) {
+                // Top corners only: the rect runs past the bottom edge by the radius.
+                val bottom = if (topOnly) v.height + radius.toInt() else v.height
+                outline.setRoundRect(0, 0, v.width, bottom, radius)
+            }
+        }
+        view.clipToOutline = true
+    }
+
+    private fun firstNonZero(vararg ids: Int): Int = ids.firstOrNull { it != 0 } ?: 0
+
+    private fun expandRadii(r: FloatArray): FloatArray = when (r.size) {
+        8 -> r
+        4 -> floatArrayOf(r[0], r[0], r[1], r[1], r[2], r[2], r[3], r[3])
+        else -> FloatArray(8) { r[0] }
+    }
+}
