@@ -583,9 +583,9 @@ abstract class CoroutineLauncher {
                 cmp_method = inputBean.cmp_method,
                 code_v = inputBean.code_v,
                 terminal = inputBean.terminal,
-                url_param = inputBean.url_param?.let { JsonUtils.fromJson(it, UrlParams::class.java) as UrlParams? },
+                url_param = inputBean.url_param?.let { MoshiHolder.fromJson(it, UrlParams::class.java) as UrlParams? },
                 tracking_app_info = inputBean.tracking_app_info?.let {
-                    JsonUtils.fromJson(
+                    MoshiHolder.fromJson(
                         it,
                         TrackingAppInfo::class.java
                     ) as TrackingAppInfo?
@@ -611,9 +611,9 @@ abstract class CoroutineLauncher {
                 cmp_method = inputBean.cmp_method,
                 code_v = inputBean.code_v,
                 terminal = inputBean.terminal,
-                url_param = inputBean.url_param?.let { JsonUtils.fromJson(it, UrlParams::class.java) as UrlParams? },
+                url_param = inputBean.url_param?.let { MoshiHolder.fromJson(it, UrlParams::class.java) as UrlParams? },
                 tracking_app_info = inputBean.tracking_app_info?.let {
-                    JsonUtils.fromJson(it,
+                    MoshiHolder.fromJson(it,
                         TrackingAppInfo::class.java) as TrackingAppInfo?
                 },
                 is_auth = inputBean.is_auth,
@@ -638,8 +638,8 @@ abstract class CoroutineLauncher {
                 ddos_flag = inputBean.ddos_flag,
                 cmp_method = inputBean.cmp_method,
                 code_v = inputBean.code_v,
-                url_param = inputBean.url_param?.let { JsonUtils.moshi.adapter(UrlParams::class.java).toJson(it) ?: "" },
-                tracking_app_info = inputBean.tracking_app_info?.let { JsonUtils.moshi.adapter(TrackingAppInfo::class.java).toJson(it) ?: "" },
+                url_param = inputBean.url_param?.let { MoshiHolder.moshi.adapter(UrlParams::class.java).toJson(it) ?: "" },
+                tracking_app_info = inputBean.tracking_app_info?.let { MoshiHolder.moshi.adapter(TrackingAppInfo::class.java).toJson(it) ?: "" },
                 terminal = inputBean.terminal,
 
             )
@@ -661,8 +661,8 @@ abstract class CoroutineLauncher {
                 ddos_flag = inputBean.ddos_flag,
                 cmp_method = inputBean.cmp_method,
                 code_v = inputBean.code_v,
-                url_param = inputBean.url_param?.let { JsonUtils.moshi.adapter(UrlParams::class.java).toJson(it) ?: "" },
-                tracking_app_info = inputBean.tracking_app_info?.let { JsonUtils.moshi.adapter(TrackingAppInfo::class.java).toJson(it) ?: "" },
+                url_param = inputBean.url_param?.let { MoshiHolder.moshi.adapter(UrlParams::class.java).toJson(it) ?: "" },
+                tracking_app_info = inputBean.tracking_app_info?.let { MoshiHolder.moshi.adapter(TrackingAppInfo::class.java).toJson(it) ?: "" },
                 terminal = inputBean.terminal,
                 is_auth = inputBean.is_auth,
                 null,

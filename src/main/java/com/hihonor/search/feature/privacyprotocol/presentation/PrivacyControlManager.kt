@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import com.hihonor.search.contract.protocol.IPrivacyProtocol
 import com.hihonor.search.feature.privacyprotocol.data.network.model.SettingCpBean
 import unnamed.AppContextHolder2
-import unnamed.JsonUtils
+import unnamed.MoshiHolder
 import unnamed.Logger
 import unnamed.PrivacyChangeDialog
 import unnamed.SpUtils
@@ -143,7 +143,7 @@ internal class PrivacyControlManager : IPrivacyProtocol {
     }
 
     override fun refreshOAIDCPList(value: List<*>) {
-        val json = JsonUtils.moshiBuild.adapter<List<*>>(CpListTypeToken().type).toJson(value)
+        val json = MoshiHolder.moshi.adapter<List<*>>(CpListTypeToken().type).toJson(value)
         // A null result from toJson is stored as an empty string, which queryOAIDCPList then
         // reports as null.
         SpUtils.put(AppContextHolder2.get(), OAID, RECOMMEND_CP_LIST, json ?: "")
@@ -163,7 +163,7 @@ internal class PrivacyControlManager : IPrivacyProtocol {
             return null
         }
         try {
-            val dataList = JsonUtils.fromJson<List<SettingCpBean>>(
+            val dataList = MoshiHolder.fromJson<List<SettingCpBean>>(
                 value,
                 TypeUtils.newParameterizedType(MutableList::class.java, SettingCpBean::class.java)
             )
