@@ -47,9 +47,9 @@ class HotFloorAdapter(
             }
         }
     }
-    val viewModel = StringUtils2.getViewModel(activity, HotSearchViewModel::class.java)
+    val viewModel = StringFormatter.getViewModel(activity, HotSearchViewModel::class.java)
     private val homeViewModel by lazy {
-        StringUtils2.getViewModel(activity, HomeViewModel2::class.java)
+        StringFormatter.getViewModel(activity, HomeViewModel2::class.java)
     }
 
     init {
