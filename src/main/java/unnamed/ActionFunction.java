@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.os.BaseBundle;
 import android.os.Bundle;
 
@@ -45,7 +46,7 @@ public final class ActionFunction implements Function2 {
                 NullChecks.checkParameterNotNull(aiHistoryItem, "data");
                 // Deletes this single item by id, then reports click "40". The llm code is passed
                 // only when llmInfo parses, and a null llmInfo is parsed as "".
-                List id = ImageLoader3.listOf(aiHistoryItem.id);
+                List id = CollectionsKt.listOf(aiHistoryItem.id);
                 aiSoHistoryActivity.deleteHistoryItems(id);
                 String llm = aiHistoryItem.llmInfo;
                 PowerByResp e2 = CidResolver.parsePowerBy(llm == null ? "" : llm);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Looper;
@@ -123,7 +124,7 @@ public final class AggTagAdapter extends RecyclerView.Adapter implements Lifecyc
             for (Object obj : this.tags) {
                 int i4 = i3 + 1;
                 if (i3 < 0) {
-                    ImageLoader3.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 if (((TagVos) obj).isSelected()) {

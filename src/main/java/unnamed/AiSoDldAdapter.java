@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import com.hihonor.search.R;
 import com.hihonor.search.base.adapter.multitype.core.Strategy;
 import com.hihonor.search.feature.aiso.dldmanager.adapter.strategy.AiSoFileDldEmptyStrategy;
@@ -22,7 +23,7 @@ public final class AiSoDldAdapter extends BaseListAdapter {
 
     public AiSoDldAdapter(DownloadViewModel aiSoDldManagerVM) {
         // Strategy order sets how item types are matched; AiSoDiffCallback handles list diffing.
-        super(ImageLoader3.listOf((Object[]) new Strategy[]{new AiSoFileDldHeaderIngStrategy(), new AiSoFileDldHeaderDoneStrategy(), new AiSoFileDldIngStrategy(), new AiSoFileDldEmptyStrategy(), new AiSoFileDldFinishStrategy()}), new AiSoDiffCallback(0));
+        super(CollectionsKt.listOf((Object[]) new Strategy[]{new AiSoFileDldHeaderIngStrategy(), new AiSoFileDldHeaderDoneStrategy(), new AiSoFileDldIngStrategy(), new AiSoFileDldEmptyStrategy(), new AiSoFileDldFinishStrategy()}), new AiSoDiffCallback(0));
         Intrinsics.checkNotNullParameter(aiSoDldManagerVM, "aiSoDldManagerVM");
         this.viewModel = aiSoDldManagerVM;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.view.View;
 import android.view.ViewStub;
 
@@ -167,7 +168,7 @@ public final class AisoAnswerObserver implements Observer {
                                 for (RecyclerView.Adapter adapter : (Iterable<RecyclerView.Adapter>) iterable) {
                                     // Guards against the count overflowing int, which would throw.
                                     if (adapter instanceof AiHeadAdapter && ++adapterCount < 0) {
-                                        ImageLoader3.throwCountOverflow();
+                                        CollectionsKt.throwCountOverflow();
                                         throw null;
                                     }
                                 }

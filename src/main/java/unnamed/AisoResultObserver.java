@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -132,7 +133,7 @@ public final class AisoResultObserver implements Callback3 {
                                         // counter, a guard that follows the Kotlin count
                                         // convention.
                                         if (adapter instanceof AiHeadAdapter && ++headCount < 0) {
-                                            ImageLoader3.throwCountOverflow();
+                                            CollectionsKt.throwCountOverflow();
                                             throw null;
                                         }
                                     }

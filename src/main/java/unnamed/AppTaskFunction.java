@@ -43,13 +43,13 @@ public final class AppTaskFunction implements ValueProducer {
                 return new Install.Success(str, PackageUtils.getVersionCode(str), PackageUtils.canLaunchWithMeta(str));
             case 1:
                 Checks.checkParameterNotNull(str, "$pkgName");
-                List<DIState> statuses = DownloadInstallClient.getStatuses(AppContextHolder2.getAppContext(), ImageLoader3.listOf(str));
+                List<DIState> statuses = DownloadInstallClient.getStatuses(AppContextHolder2.getAppContext(), CollectionsKt.listOf(str));
                 Checks.throwIfNullNamed(statuses, "getStatuses(...)");
                 // Asks about one package only, so at most the first state matters; an empty result
                 // gives null.
                 return (DIState) CollectionsKt.firstOrNull(statuses);
             case 2:
-                return DownloadInstallClient.getAppInfo(AppContextHolder2.getAppContext(), ImageLoader3.listOf(str));
+                return DownloadInstallClient.getAppInfo(AppContextHolder2.getAppContext(), CollectionsKt.listOf(str));
             case 3:
                 Checks.checkParameterNotNull(str, "$url");
                 // A blank url returns null without starting a load.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.lang.reflect.Member;
 import java.lang.reflect.Type;
 import java.util.List;
@@ -24,7 +25,7 @@ public abstract class BaseMethodInvoker implements CallableMember {
             ConvertOptions builder = new ConvertOptions(2);
             builder.add(cls);
             builder.addSpread(typeArr);
-            list = ImageLoader3.listOf(builder.toArray(new Type[builder.size()]));
+            list = CollectionsKt.listOf(builder.toArray(new Type[builder.size()]));
         } else {
             list = ArgUtils.asList(typeArr);
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -63,6 +64,6 @@ public final class ClassLiteralConstant extends AbstractWrapper {
         }
         // The result is KClass with the resolved type as its only type argument and no extra
         // attributes.
-        return Logger5.createSimpleType(descriptorVisible, descriptor, ImageLoader3.listOf(new KotlinTypeValue(errorTypes)));
+        return Logger5.createSimpleType(descriptorVisible, descriptor, CollectionsKt.listOf(new KotlinTypeValue(errorTypes)));
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 import kotlin.collections.EmptyList;
 
@@ -18,7 +19,7 @@ public final class CloneFunction extends SyntheticFunctionsScope {
         ReceiverParameter receiver = ownerClass.getReceiverParameter();
         EmptyList emptyList = EmptyList.INSTANCE;
         function.initialize((ReceiverParameter) null, receiver, emptyList, emptyList, emptyList, BuiltInsLookup.of(ownerClass).anyType(), Modality.OPEN, VisibilityKinds.DEFAULT);
-        return ImageLoader3.listOf(function);
+        return CollectionsKt.listOf(function);
     }
 
     public CloneFunction(Storage storage, OwnerClass ownerClass) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import com.hihonor.search.feature.mainpage.data.remote.model.ItemInfo;
 import com.hihonor.search.feature.mainpage.data.remote.model.TagAppInfo;
 import com.hihonor.search.utils.LogUtils;
@@ -54,7 +55,7 @@ public final class DividerDecorator extends SuspendLambda implements Function2 {
             // is appended after it; otherwise the divider shows and the item is returned alone.
             if (Intrinsics.areEqual(tagAppInfo != null ? tagAppInfo.getPkgName() : null, this.pkgName) && !itemInfoCopy.getHasSec()) {
                 itemInfoCopy.setDividerVisible(false);
-                return ImageLoader3.listOf(new ItemInfo[]{itemInfoCopy, this.item});
+                return CollectionsKt.listOf(new ItemInfo[]{itemInfoCopy, this.item});
             }
             itemInfoCopy.setDividerVisible(true);
             return ImageLoader3.listOfSingle(itemInfoCopy);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import com.hihonor.search.feature.web.domain.model.FileDld;
 import com.hihonor.search.feature.web.domain.model.FileDldIng;
 import com.hihonor.search.feature.web.presentation.page.dldmanager.DldManagerActivity;
@@ -39,7 +40,7 @@ public final class DldStateCollector implements Emitter {
                 LogUtils.INSTANCE.i("DldManager", "handleDldState " + dldState);
                 // A task with no file size is removed without the second removal option.
                 if (dldState instanceof Fail.NoFileSize) {
-                    presenter.removeTasks(ImageLoader3.listOf(((Fail.NoFileSize) dldState).getTaskId()), false);
+                    presenter.removeTasks(CollectionsKt.listOf(((Fail.NoFileSize) dldState).getTaskId()), false);
                 } else if (dldState instanceof Success) {
                     presenter.refresh();
                 } else if (dldState instanceof Waiting) {

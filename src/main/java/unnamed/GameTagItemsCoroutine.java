@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import com.hihonor.search.feature.mainpage.data.remote.model.ItemInfo;
 import com.hihonor.search.feature.mainpage.data.remote.model.TagGameInfo;
 import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.game.ResultGameTagFragment;
@@ -61,7 +62,7 @@ public final class GameTagItemsCoroutine extends SuspendLambda implements Functi
             // its divider is hidden.
             if (Intrinsics.areEqual(gameInfo != null ? gameInfo.getPackageName() : null, presenter.value)) {
                 item.setDividerVisible(false);
-                items = ImageLoader3.listOf(new ItemInfo[]{item, info});
+                items = CollectionsKt.listOf(new ItemInfo[]{item, info});
             } else {
                 TagGameInfo gameInfo2 = item.getGameInfo();
                 // Otherwise the divider is shown unless the package equals the fragment's

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.animation.AnimatorSet;
 
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -115,7 +116,7 @@ public final class HomeFeedsObserver implements Observer {
                         Object next = it.next();
                         int nextIndex = index + 1;
                         if (index < 0) {
-                            ImageLoader3.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         int intValue = ((Number) next).intValue();

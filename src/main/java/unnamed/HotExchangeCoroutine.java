@@ -112,7 +112,7 @@ public final class HotExchangeCoroutine extends Coroutine implements TwoArgFunct
                     }
                     i = i2;
                 } else {
-                    ImageLoader3.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
             }
@@ -199,7 +199,7 @@ public final class HotExchangeCoroutine extends Coroutine implements TwoArgFunct
                         }
                         i3 = i4;
                     } else {
-                        ImageLoader3.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                 }

@@ -111,7 +111,7 @@ public final class HotSearchExchange extends SuspendLambda implements Function2 
                 for (Object obj2 : this.resultList) {
                     int i2 = index2 + 1;
                     if (index2 < 0) {
-                        ImageLoader3.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     IHotSearchInfo iHotSearchInfo3 = (IHotSearchInfo)obj2;
@@ -175,7 +175,7 @@ public final class HotSearchExchange extends SuspendLambda implements Function2 
             for (Object obj3 : this.localData.getHotSearchItems()) {
                 int i3 = index + 1;
                 if (index < 0) {
-                    ImageLoader3.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 IHotSearchInfo iHotSearchInfo7 = (IHotSearchInfo)obj3;

@@ -233,7 +233,7 @@ public final class HotSearchTagAdapter extends RecyclerView.Adapter implements L
         for (Object item : tags) {
             int nextIndex = index + 1;
             if (index < 0) {
-                ImageLoader3.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             TagVos t = (TagVos) item;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,7 +42,7 @@ public final class IndexedOrSkippingIterator implements Iterator, HotSearchCallb
                 if (current >= 0) {
                     return new IndexedHotSearch(current, this.iterator.next());
                 }
-                ImageLoader3.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             default:
                 // next repeats the skip so calling it without hasNext still drops the leading

@@ -25,7 +25,7 @@ public abstract class JsonPathParser {
      * "<=" must come before ">", "<" and "=". Otherwise "age>=18" would match ">" and compare
      * against "=18", which does not parse as a number.
      */
-    public static final List operators = ImageLoader3.listOf(new String[]{">=", "<=", ">", "<", "=", "IN"});
+    public static final List operators = CollectionsKt.listOf(new String[]{">=", "<=", ">", "<", "=", "IN"});
 
     /**
      * Returns a list of rows, each row a list of strings. Returns null when the JSON cannot be

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.LinkedHashSet;
 
 /**
@@ -14,7 +15,7 @@ public abstract class JvmPrimitiveClassIds {
         // LinkedHashSet keeps the listed order and drops duplicates.
         LinkedHashSet<ControllerConfig> set = new LinkedHashSet<>();
 
-        for (QualifiedName name : (Iterable<QualifiedName>) (Iterable) ImageLoader3.listOf(elements)) {
+        for (QualifiedName name : (Iterable<QualifiedName>) (Iterable) CollectionsKt.listOf(elements)) {
             set.add(ControllerConfig.of(name));
         }
 

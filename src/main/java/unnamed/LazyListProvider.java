@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
@@ -24,7 +25,7 @@ public final class LazyListProvider extends Lambda implements Function0 {
         EnumScope enumScope = this.source;
         switch (i) {
             case 0:
-                return ImageLoader3.listOf(new FunctionDescriptorImpl[]{DelayKt.createEnumValuesMethod(enumScope.enumClass), DelayKt.createEnumValueOfMethod(enumScope.enumClass)});
+                return CollectionsKt.listOf(new FunctionDescriptorImpl[]{DelayKt.createEnumValuesMethod(enumScope.enumClass), DelayKt.createEnumValueOfMethod(enumScope.enumClass)});
             default:
                 // With entries disabled, the result is an empty list, never null.
                 if (enumScope.entriesEnabled) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.provider.Settings;
 
 import com.hihonor.search.feature.mainpage.data.local.model.SuggestData;
@@ -21,7 +22,7 @@ public final class LocalDefaultController extends SuspendFunctionRunner {
     public static int sysIndex;
     public static int thirdIndex;
     public static final LocalDefaultController INSTANCE = new LocalDefaultController();
-    public static final List sysApps = ImageLoader3.listOf(new String[]{StringParts.join("com.yggame.qcjj.", LazyKeys.getFirstKey(), "cn.honor.qinxuan"),
+    public static final List sysApps = CollectionsKt.listOf(new String[]{StringParts.join("com.yggame.qcjj.", LazyKeys.getFirstKey(), "cn.honor.qinxuan"),
             StringParts.join("com.yggame.qcjj.", LazyKeys.getFirstKey(), "com.hihonor.magichome"), "com.android.settings",
             "com.hihonor.hnofficelauncher", "com.android.stk", "com.hihonor.android.clone", "com.hihonor.contacts",
             "com.hihonor.photos", "com.hihonor.android.totemweather", "com.hihonor.deskclock", "com.hihonor.calendar",
@@ -31,7 +32,7 @@ public final class LocalDefaultController extends SuspendFunctionRunner {
             "com.hihonor.dz.reader", "com.hihonor.youku.video", "com.hihonor.android.thememanager",
             "com.hihonor.gamecenter", "com.hihonor.android.remotecontroller", "com.hihonor.tips", "com.hihonor.email",
             "com.hihonor.compass", "com.hihonor.findmydevice", "com.hihonor.auto", "com.hihonor.redteamobile.roaming"});
-    public static final List thirdApps = ImageLoader3.listOf(new String[]{"com.tencent.mm", "com.hihonor.mms", "com.ss.android.ugc.aweme",
+    public static final List thirdApps = CollectionsKt.listOf(new String[]{"com.tencent.mm", "com.hihonor.mms", "com.ss.android.ugc.aweme",
             "com.hihonor.camera", "com.xunmeng.pinduoduo", "com.hihonor.search", "com.eg.android.AlipayGphone",
             "com.hihonor.android.pushagent", "com.smile.gifmaker", "com.taobao.taobao", "com.baidu.searchbox",
             "com.ss.android.ugc.aweme.lite", "com.kuaishou.nebula", "com.sankuai.meituan",

@@ -915,7 +915,7 @@ public final class MultiClickListener implements View.OnClickListener {
                                 ToastUtils2.show(0, string2);
                                 SettingCardAdapter.reportError("5");
                             } else {
-                                settingCardAdapter.openItem(settingItemBean, ImageLoader3.listOf(new SearchEngine[]{searchEngine}));
+                                settingCardAdapter.openItem(settingItemBean, CollectionsKt.listOf(new SearchEngine[]{searchEngine}));
                                 SettingCardAdapter.reportError("3");
                             }
                         } else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.view.View;
 
@@ -141,7 +142,7 @@ public final class PlayerEventHandler implements PlayerListener {
                         for (Object item : holders) {
                             int nextIndex = index + 1;
                             if (index < 0) {
-                                ImageLoader3.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             HomeFeed homeFeed = ((HomeFeedItemHolder2) item).homeFeed;
@@ -298,7 +299,7 @@ public final class PlayerEventHandler implements PlayerListener {
                             for (Object item : items) {
                                 int nextIndex = index + 1;
                                 if (index < 0) {
-                                    ImageLoader3.throwIndexOverflow();
+                                    CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
                                 TimelineItem timelineItem = (TimelineItem) item;

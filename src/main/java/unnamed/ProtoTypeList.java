@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
@@ -34,7 +35,7 @@ public final class ProtoTypeList {
                 int next = index + 1;
                 // index goes negative only after int overflow past Integer.MAX_VALUE entries.
                 if (index < 0) {
-                    ImageLoader3.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 ConfigOptions protoType2 = protoType;

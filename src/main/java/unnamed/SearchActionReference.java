@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import android.content.Intent;
 import android.webkit.GeolocationPermissions;
@@ -220,7 +221,7 @@ public final class SearchActionReference extends FunctionReference implements Fu
                                 // Counts only non-null functions whose code is "head"; the
                                 // overflow check fails once the count wraps negative.
                                 if (function != null && Intrinsics.areEqual(function.getCode(), "head") && (count$iv = count$iv + 1) < 0) {
-                                    ImageLoader3.throwCountOverflow();
+                                    CollectionsKt.throwCountOverflow();
                                     throw null;
                                 }
                             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -118,7 +119,7 @@ public final class SearchUiLambda implements Function0 {
                             // The check only fails if the counter wraps past Integer.MAX_VALUE. In
                             // that case it throws rather than passing a negative index on.
                             if (index < 0) {
-                                ImageLoader3.throwCountOverflow();
+                                CollectionsKt.throwCountOverflow();
                                 throw null;
                             }
                             int position = ((Number) it.next()).intValue();

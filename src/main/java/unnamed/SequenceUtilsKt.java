@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -21,7 +22,7 @@ public abstract class SequenceUtilsKt extends SequenceUtilsBase {
          // Past Integer.MAX_VALUE the count wraps to a negative number, for example 2147483647 + 1
          // = -2147483648. An exception is thrown rather than returning a wrong count.
          if (++count < 0) {
-            ImageLoader3.throwCountOverflow();
+            CollectionsKt.throwCountOverflow();
             throw null;
          }
       }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.Collection;
 import java.util.List;
 
@@ -12,6 +13,6 @@ public final class SupertypeHolder {
         this.allSupertypes = allSupertypes;
         // Starts as a one-element list holding defaultErrorType until it is reassigned; the field
         // is not final so that it can be.
-        this.visibleSupertypes = ImageLoader3.listOf(ErrorTypes.defaultErrorType);
+        this.visibleSupertypes = CollectionsKt.listOf(ErrorTypes.defaultErrorType);
     }
 }

@@ -66,7 +66,7 @@ public final class SupertypesLambda extends Lambda implements Function1 {
                     KotlinType defaultSupertype = typeConstructorBase.getDefaultSupertype();
                     List list = null;
                     if (defaultSupertype != null) {
-                        list = ImageLoader3.listOf(defaultSupertype);
+                        list = CollectionsKt.listOf(defaultSupertype);
                     }
                     supertypes = (Collection) (list == null ? EmptyList.INSTANCE : list);
                 }

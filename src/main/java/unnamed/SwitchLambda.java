@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.Context;
@@ -280,7 +281,7 @@ public final class SwitchLambda implements Function0 {
                 Fragment hiddenFero2 = (AiSoPersonalizedDialog) this.target;
                 String str14 = "this$0";
                 Intrinsics.checkNotNullParameter(hiddenFero2, str14);
-                return ImageLoader3.listOf(new String[]{hiddenFero2.getString(R.string.aiso_personalized_dialog_age), hiddenFero2.getString(R.string.aiso_personalized_dialog_job), hiddenFero2.getString(R.string.aiso_personalized_dialog_location_information), hiddenFero2.getString(R.string.aiso_personalized_dialog_interests), hiddenFero2.getString(R.string.aiso_personalized_dialog_plan), hiddenFero2.getString(R.string.aiso_personalized_dialog_important_date), hiddenFero2.getString(R.string.aiso_personalized_dialog_important_person), hiddenFero2.getString(R.string.aiso_personalized_dialog_precise_location)});
+                return CollectionsKt.listOf(new String[]{hiddenFero2.getString(R.string.aiso_personalized_dialog_age), hiddenFero2.getString(R.string.aiso_personalized_dialog_job), hiddenFero2.getString(R.string.aiso_personalized_dialog_location_information), hiddenFero2.getString(R.string.aiso_personalized_dialog_interests), hiddenFero2.getString(R.string.aiso_personalized_dialog_plan), hiddenFero2.getString(R.string.aiso_personalized_dialog_important_date), hiddenFero2.getString(R.string.aiso_personalized_dialog_important_person), hiddenFero2.getString(R.string.aiso_personalized_dialog_precise_location)});
             case 10:
                 AiHistoryImageAdapter aiHistoryImageAdapter = (AiHistoryImageAdapter) this.target;
                 String str15 = "this$0";

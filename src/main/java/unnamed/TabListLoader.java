@@ -138,7 +138,7 @@ public final class TabListLoader extends SuspendLambda implements Function2 {
         for (Object tab : tabs) {
             if (((TabModel) tab).isSelected) {
                 TabModel tabModel3 = (TabModel) tab;
-                return new PageData(query, tabModel3, ImageLoader3.listOf(new ResultModel$Tab(query, tabModel3, tabs, paddingData, false), new ResultModel$TabContent(query, tabModel3, tabs, paddingData)));
+                return new PageData(query, tabModel3, CollectionsKt.listOf(new ResultModel$Tab(query, tabModel3, tabs, paddingData, false), new ResultModel$TabContent(query, tabModel3, tabs, paddingData)));
             }
         }
         throw new NoSuchElementException("Collection contains no element matching the predicate.");
