@@ -17,7 +17,7 @@ class AppInstallLambda(private val owner: HotSearchController) {
         } else {
             packageName = owner.hotSearchInfo?.item?.packageName
         }
-        val installer: AppInstaller = AppInstallerFactory.get(AppContext.application)
+        val installer: AppInstaller = AppInstallerFactory.get(AppContextHolder2.getApplication())
         val callback = StateCallback(owner, 8)
         // The package name is passed even when null.
         installer.delegate.observeState(packageName, callback)

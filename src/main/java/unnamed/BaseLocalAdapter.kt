@@ -115,7 +115,7 @@ abstract class BaseLocalAdapter(
             }
         }
         val keyguardManager =
-            AppContext.get().getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
+            AppContextHolder2.get().getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
         // Without a secure lock screen there is nothing to verify, so the action passes at once,
         // the lock flag is cleared, and the current time is saved as the last auth time.
         if (!keyguardManager.isDeviceSecure) {
@@ -127,18 +127,18 @@ abstract class BaseLocalAdapter(
             val appName = AppInfoUtils.getAppName("com.hihonor.collectcenter")
             val request = VerifyRequest()
             request.passwordTitle =
-                String.format(AppContext.get().getString(R.string.unlock_by_password), appName)
+                String.format(AppContextHolder2.get().getString(R.string.unlock_by_password), appName)
             request.pinTitle =
-                String.format(AppContext.get().getString(R.string.unlock_by_password), appName)
+                String.format(AppContextHolder2.get().getString(R.string.unlock_by_password), appName)
             request.patternTitle =
-                String.format(AppContext.get().getString(R.string.unlock_by_password), appName)
+                String.format(AppContextHolder2.get().getString(R.string.unlock_by_password), appName)
             request.faceTitle =
-                String.format(AppContext.get().getString(R.string.unlock_by_face), appName)
+                String.format(AppContextHolder2.get().getString(R.string.unlock_by_face), appName)
             request.fingerTitle =
-                String.format(AppContext.get().getString(R.string.unlock_by_finger), appName)
+                String.format(AppContextHolder2.get().getString(R.string.unlock_by_finger), appName)
             request.faceOrFingerTitle =
-                String.format(AppContext.get().getString(R.string.unlock_by_face_or_finger), appName)
-            VerifyManager.instance.requestVerification(AppContext.get(), request) { isPass ->
+                String.format(AppContextHolder2.get().getString(R.string.unlock_by_face_or_finger), appName)
+            VerifyManager.instance.requestVerification(AppContextHolder2.get(), request) { isPass ->
                 onVerifyResult(isPass)
             }
         }

@@ -184,7 +184,7 @@ object CacheUtils {
         return DrawableUtils.createDrawable(R.color.magic_color_2, null, null, -1, null, floatArrayOf(), 22).apply {
             shape = GradientDrawable.OVAL
             // The same dimension is used for width and height, so the oval is a circle.
-            val size = AppContext.get().resources.getDimensionPixelSize(R.dimen.ui_12_dip)
+            val size = AppContextHolder2.get().resources.getDimensionPixelSize(R.dimen.ui_12_dip)
             setSize(size, size)
         }
     }
@@ -926,17 +926,17 @@ object CacheUtils {
     @JvmStatic
     fun closeSession(session: Session?) {
         if (session == null) {
-            NearbyLog.logError("SessionServiceST", "closeSession: invalid param")
+            Logger.logError("SessionServiceST", "closeSession: invalid param")
             return
         }
         // Closing is refused on the main thread; the call must come from a worker thread.
         if (Looper.getMainLooper() == Looper.myLooper()) {
-            NearbyLog.logError("SessionServiceST", "closeSession: can't close in main thread")
+            Logger.logError("SessionServiceST", "closeSession: can't close in main thread")
             return
         }
         val sessionManager = SessionManager.getInstance()
         if (sessionManager == null) {
-            NearbyLog.logError("SessionServiceST", "closeSession: get sessionManager failed")
+            Logger.logError("SessionServiceST", "closeSession: get sessionManager failed")
             return
         }
         // Any Session that is not a SessionImpl throws ClassCastException here.
@@ -949,7 +949,7 @@ object CacheUtils {
         if (DataBusClient.getInstance() != null) {
             val dataBus = DataBusClient.getInstance()!!.dataBus()
             if (dataBus == null) {
-                NearbyLog.logError("NearbyInterface", "sendDFileRate: binder is null")
+                Logger.logError("NearbyInterface", "sendDFileRate: binder is null")
             } else {
                 // The outgoing call runs with this process's identity; the caller's identity is
                 // put back afterwards.
@@ -970,7 +970,7 @@ object CacheUtils {
                         data.recycle()
                     }
                 } catch (e: RemoteException) {
-                    NearbyLog.logError("NearbyInterface", "sendDFileRate RemoteException:" + e.message)
+                    Logger.logError("NearbyInterface", "sendDFileRate RemoteException:" + e.message)
                 }
                 Binder.restoreCallingIdentity(identity)
             }
@@ -978,7 +978,7 @@ object CacheUtils {
         val channelId = sessionImpl.channelId()
         val found = sessionManager.findSession(channelId)
         if (found == null) {
-            NearbyLog.logError("SessionManager", "closeSessionST: no session for channelId=$channelId")
+            Logger.logError("SessionManager", "closeSessionST: no session for channelId=$channelId")
         } else {
             val transport = found.transport
             // A busy transport is only asked to close later, in which case ret stays 0 in the log.
@@ -987,7 +987,7 @@ object CacheUtils {
             } else {
                 found.requestClose(true)
             }
-            NearbyLog.logInfo("SessionManager", "closeSessionST: close channelId=$channelId ret=$ret")
+            Logger.logInfo("SessionManager", "closeSessionST: close channelId=$channelId ret=$ret")
         }
     }
 
@@ -1096,13 +1096,13 @@ object CacheUtils {
         if (!TextUtils.isEmpty(dbTypeId) && !TextUtils.isEmpty(name) && listener != null) {
             val server = DataBusClient.getInstance()
             if (server == null) {
-                NearbyLog.logError("SessionServiceST", "createSessionServer: get serverManager failed")
+                Logger.logError("SessionServiceST", "createSessionServer: get serverManager failed")
                 return -1
             }
             // This first lookup is outside the lock, so the map is checked again under the lock
             // before inserting.
             if (server.findEntry(name) != null) {
-                NearbyLog.logError("NearbyInterface", "createSessionServer: already created $name")
+                Logger.logError("NearbyInterface", "createSessionServer: already created $name")
             } else {
                 val newEntry = ChannelListenerStub2(server, dbTypeId, SessionCallbackServer.currentApplication(), name, listener)
                 var succ = true
@@ -1112,7 +1112,7 @@ object CacheUtils {
                 val entryMap = server.entryMap
                 try {
                     if (entryMap[name] == null) {
-                        NearbyLog.logInfo("NearbyInterface", "put entryMap, name=$name")
+                        Logger.logInfo("NearbyInterface", "put entryMap, name=$name")
                         entryMap[name] = newEntry
                     } else {
                         succ = false
@@ -1120,9 +1120,9 @@ object CacheUtils {
                 } finally {
                     lock.unlock()
                 }
-                NearbyLog.logInfo("NearbyInterface", "addEntry: succ=$succ name=$name")
+                Logger.logInfo("NearbyInterface", "addEntry: succ=$succ name=$name")
                 if (!succ) {
-                    NearbyLog.logError("NearbyInterface", "createSessionServer: addEntry failed")
+                    Logger.logError("NearbyInterface", "createSessionServer: addEntry failed")
                 } else {
                     status = server.createServer(dbTypeId, name, newEntry)
                     // A failed server creation removes the entry again, so the name can be
@@ -1152,7 +1152,7 @@ object CacheUtils {
             }
             return status
         }
-        NearbyLog.logError("SessionServiceST", "createSessionServer: invalid param")
+        Logger.logError("SessionServiceST", "createSessionServer: invalid param")
         return -1
     }
 

@@ -46,7 +46,7 @@ public final class ChannelListenerStub2 extends ChannelListenerStub {
         if (channel == null) {
             return -1;
         } else {
-            LogUtil.error("NearbyInterface", "channel is reconnect" + channel.isReconnect());
+            Logger.error("NearbyInterface", "channel is reconnect" + channel.isReconnect());
             // Reuses any session already known for this channel id, so a reconnect keeps its
             // earlier state.
             SessionImpl nearbySessionInfo = SessionManager2.getInstance().getSession(channelId);
@@ -61,7 +61,7 @@ public final class ChannelListenerStub2 extends ChannelListenerStub {
                 channel.enable();
             }
 
-            LogUtil.info("SessionImpl", "set channel");
+            Logger.info("SessionImpl", "set channel");
             nearbySessionInfo.channel = channel;
             nearbySessionInfo.channelState = i;
             nearbySessionInfo.listener = this.listener;
@@ -92,25 +92,25 @@ public final class ChannelListenerStub2 extends ChannelListenerStub {
                         // The lock covers only the map check and the put, not logging or enabling.
                         lock.unlock();
                     }
-                    LogUtil.info("SessionManager", "addEntry: succ=" + added + " id=" + id + nearbySessionInfo.toString());
+                    Logger.info("SessionManager", "addEntry: succ=" + added + " id=" + id + nearbySessionInfo.toString());
                     if (added) {
                         SessionManager2.recordEvent("DUBAI_TAG_DIST_BUS_OPEN_SESSION", nearbySessionInfo);
                     }
                     if (!added) {
-                        LogUtil.error("SessionManager", "addEntry failed");
+                        Logger.error("SessionManager", "addEntry failed");
                     } else {
                         Channel sessionChannel = nearbySessionInfo.channel;
                         if (sessionChannel == null) {
-                            LogUtil.error("SessionImpl", "enable: channel is null");
+                            Logger.error("SessionImpl", "enable: channel is null");
                         } else if (sessionChannel.enable() >= 0) {
                             // Success skips the failure path below; a negative enable result falls
                             // through and removes the entry that was just added.
                             break accepted;
                         }
-                        LogUtil.error("SessionManager", "enable session failed");
+                        Logger.error("SessionManager", "enable session failed");
                         sessionManager.removeEntry(nearbySessionInfo);
                     }
-                    LogUtil.error("NearbyInterface", "acceptChannelST: addSessionImpl failed");
+                    Logger.error("NearbyInterface", "acceptChannelST: addSessionImpl failed");
                     // On failure the owner's callback for this channel is cleared, except for ST
                     // channels.
                     if (!isST) {
@@ -151,7 +151,7 @@ public final class ChannelListenerStub2 extends ChannelListenerStub {
                 if (looper != null) {
                     this.owner.handler = new Handler(looper);
                 } else {
-                    LogUtil.error("NearbyInterface", "get looper is null");
+                    Logger.error("NearbyInterface", "get looper is null");
                 }
             }
 
@@ -165,18 +165,18 @@ public final class ChannelListenerStub2 extends ChannelListenerStub {
         SessionManager2 manager = SessionManager2.getInstance();
         SessionImpl session = manager.getSession(channelId);
         if (session != null) {
-            LogUtil.info("NearbyInterface", "closeSessionByChannelId session=" + session);
+            Logger.info("NearbyInterface", "closeSessionByChannelId session=" + session);
             Channel channel = session.channel;
             if (channel != null && channel.supportsSuperTerminal()) {
                 SessionImpl stSessionInfo = manager.getSession(channelId);
                 if (stSessionInfo == null) {
-                    LogUtil.error("SessionManager", StringUtils3.concatLong("onSessionClosed: no session for channelId=", channelId));
+                    Logger.error("SessionManager", StringUtils3.concatLong("onSessionClosed: no session for channelId=", channelId));
                 } else {
                     Channel channel1 = stSessionInfo.channel;
                     if (channel1 != null && channel1.supportsSuperTerminal()) {
                         manager.removeEntry(stSessionInfo);
                         if (stSessionInfo.listener != null) {
-                            LogUtil.info("SessionImpl", "onSessionSTClosed: " + stSessionInfo.toString() + " isClosedByUser : " + stSessionInfo.closedByUser);
+                            Logger.info("SessionImpl", "onSessionSTClosed: " + stSessionInfo.toString() + " isClosedByUser : " + stSessionInfo.closedByUser);
                             // Unless the user closed the session or a code of 700000 or above is
                             // already set, the error code is derived from the route type: 3 or 4
                             // gives 720000, 2 gives 730000 and 1 gives 710000. Other route types
@@ -209,11 +209,11 @@ public final class ChannelListenerStub2 extends ChannelListenerStub {
 
     public void registerChannel(long channelId, Channel channel, int i) {
         if (channel == null) {
-            LogUtil.error("NearbyInterface", "acceptChannel channel is null");
+            Logger.error("NearbyInterface", "acceptChannel channel is null");
         } else {
             channel.isST();
             SessionImpl nearbySessionInfo = new SessionImpl();
-            LogUtil.info("SessionImpl", "set channel");
+            Logger.info("SessionImpl", "set channel");
             nearbySessionInfo.channel = channel;
             nearbySessionInfo.channelState = i;
             nearbySessionInfo.sessionName = this.application.getPackageName();

@@ -19,10 +19,10 @@ public abstract class DeviceTransferAddress {
             }
             DebugLog.log("DeviceUtils", "hnsearch.transfer.address systemPropertiesGet:" + strSystemPropertiesGet);
             if (strSystemPropertiesGet.length() != 0) {
-                SharedPrefsUtils.putString(AppContext.get(), "TRANSFER_MOCK_DATA", "hnsearch.transfer.address", "");
+                SharedPrefsUtils.putString(AppContextHolder2.get(), "TRANSFER_MOCK_DATA", "hnsearch.transfer.address", "");
                 str0 = strSystemPropertiesGet;
             } else {
-                str0 = SharedPrefsUtils.getString(AppContext.get(), "TRANSFER_MOCK_DATA", "hnsearch.transfer.address");
+                str0 = SharedPrefsUtils.getString(AppContextHolder2.get(), "TRANSFER_MOCK_DATA", "hnsearch.transfer.address");
             }
         }
         return str0;

@@ -80,7 +80,11 @@ object Logger {
     fun logDebug(tag: String, msg: String?) = LogUtils.d(tag, msg)
 
     @JvmStatic
-    fun logError(tag: String, msg: String?, tr: Throwable?) = LogUtils.e(tag, msg, tr)
+    @JvmOverloads
+    fun logError(tag: String, msg: String?, tr: Throwable? = null) = LogUtils.e(tag, msg, tr)
+
+    @JvmStatic
+    fun error(tr: Throwable?) = LogUtils.e(tr)
 
     @JvmStatic
     fun info(msg: String?) = LogUtils.i(TAG, msg)

@@ -47,30 +47,30 @@ public final class NetworkConfig {
         }
         PreConnectManager preConnectManager = PreConnectManager.instance;
         OkHttpClient client = this.httpClient;
-        LogUtil.i("PreConnectManager", "start pre connect");
+        Logger.i("PreConnectManager", "start pre connect");
         HashSet urls = preConnectManager.urls;
         // Pre-connecting is skipped when there are no URLs or no client.
         if (urls != null && !urls.isEmpty()) {
             if (client == null) {
-                LogUtil.i("PreConnectManager", "okHttpClient is null, can not pre connect");
+                Logger.i("PreConnectManager", "okHttpClient is null, can not pre connect");
             } else {
                 try {
                     for (String url : (HashSet<String>) urls) {
                         // Only http and https URLs are pre-connected; others are logged and
                         // skipped.
                         if (!URLUtil.isNetworkUrl(url)) {
-                            LogUtil.e("PreConnectManager", "invalid url:" + url);
+                            Logger.e("PreConnectManager", "invalid url:" + url);
                             continue;
                         }
                         Request request = new Request.Builder().url(url).build();
                         preConnectManager.executor.execute(new PreConnectTask(1, client, request));
                     }
                 } catch (Exception e) {
-                    LogUtil.e("PreConnectManager", "pre connect error:" + e.getMessage());
+                    Logger.e("PreConnectManager", "pre connect error:" + e.getMessage());
                 }
             }
         } else {
-            LogUtil.i("PreConnectManager", "pre connect urls is empty, skip");
+            Logger.i("PreConnectManager", "pre connect urls is empty, skip");
         }
     }
 

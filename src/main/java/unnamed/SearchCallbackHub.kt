@@ -184,11 +184,11 @@ class SearchCallbackHub :
                     data?.takeIf { actionStatus == "UIAgent_Task_break" }?.let { taskData ->
                         val type = Types.newParameterizedType(Map::class.java, String::class.java, String::class.java)
                         @Suppress("UNCHECKED_CAST")
-                        val dataMap = MoshiInstance.fromJson(taskData, type) as Map<String, String>?
+                        val dataMap = MoshiHolder.fromJson(taskData, type) as Map<String, String>?
                         val stepData = (dataMap ?: LinkedHashMap()).getOrDefault("stepData", "")
                         val type2 = Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java)
                         @Suppress("UNCHECKED_CAST")
-                        val stepMap = MoshiInstance.fromJson(stepData, type2) as Map<String, Any>? ?: LinkedHashMap()
+                        val stepMap = MoshiHolder.fromJson(stepData, type2) as Map<String, Any>? ?: LinkedHashMap()
                         // Missing keys become empty strings, so a stepData without them gives the
                         // remark "|".
                         val errorCode = stepMap.getOrDefault("errorCode", "")
@@ -270,7 +270,7 @@ class SearchCallbackHub :
             // Null or blank profiles are skipped before parsing.
             if (value != null && !value.isBlank()) {
                 val type = Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java)
-                val map = MoshiInstance.fromJson(value, type) as Map<*, *>? ?: LinkedHashMap<String, Any>()
+                val map = MoshiHolder.fromJson(value, type) as Map<*, *>? ?: LinkedHashMap<String, Any>()
                 // Each profile JSON is keyed by its first top-level key. Entries with no keys are
                 // skipped, and a later entry with the same key replaces an earlier one.
                 val key = map.keys.firstOrNull() as String? ?: continue
@@ -438,11 +438,11 @@ class SearchCallbackHub :
             try {
                 val type = Types.newParameterizedType(List::class.java, TaskSpEntity::class.java)
                 @Suppress("UNCHECKED_CAST")
-                val list = MoshiInstance.fromJson(json, type) as MutableList<TaskSpEntity>? ?: ArrayList()
+                val list = MoshiHolder.fromJson(json, type) as MutableList<TaskSpEntity>? ?: ArrayList()
                 // The preference is rewritten only when something was actually removed. Malformed
                 // JSON is logged and leaves the stored value untouched.
                 if (list.removeAll(PackageNameFilter(pkgName, 3))) {
-                    val newJson = MoshiInstance.moshi.adapter<List<TaskSpEntity>>(type).toJson(list) ?: ""
+                    val newJson = MoshiHolder.moshi.adapter<List<TaskSpEntity>>(type).toJson(list) ?: ""
                     when (spType) {
                         DownloadSpType.HONOR ->
                             SpUtils.putString(AppContextHolder2.getAppContext(), "app_sp_file", "key_search_download_app_info_honor", newJson)
@@ -468,10 +468,10 @@ class SearchCallbackHub :
             try {
                 val type = Types.newParameterizedType(List::class.java, TaskSpEntity::class.java)
                 @Suppress("UNCHECKED_CAST")
-                val list = MoshiInstance.fromJson(json, type) as MutableList<TaskSpEntity>? ?: ArrayList()
+                val list = MoshiHolder.fromJson(json, type) as MutableList<TaskSpEntity>? ?: ArrayList()
                 // Filter kind 2 picks the waiting-for-recovery entries of this package.
                 if (list.removeAll(PackageNameFilter(pkgName, 2))) {
-                    val newJson = MoshiInstance.moshi.adapter<List<TaskSpEntity>>(type).toJson(list) ?: ""
+                    val newJson = MoshiHolder.moshi.adapter<List<TaskSpEntity>>(type).toJson(list) ?: ""
                     when (spType) {
                         DownloadSpType.HONOR ->
                             SpUtils.putString(AppContextHolder2.getAppContext(), "app_sp_file", "key_stop_download_app_info_honor", newJson)
@@ -497,10 +497,10 @@ class SearchCallbackHub :
             try {
                 val type = Types.newParameterizedType(List::class.java, TaskSpEntity::class.java)
                 @Suppress("UNCHECKED_CAST")
-                val list = MoshiInstance.fromJson(json, type) as MutableList<TaskSpEntity>? ?: ArrayList()
+                val list = MoshiHolder.fromJson(json, type) as MutableList<TaskSpEntity>? ?: ArrayList()
                 // Filter kind 4 picks the waiting-for-WLAN entries of this package.
                 if (list.removeAll(PackageNameFilter(pkgName, 4))) {
-                    val newJson = MoshiInstance.moshi.adapter<List<TaskSpEntity>>(type).toJson(list) ?: ""
+                    val newJson = MoshiHolder.moshi.adapter<List<TaskSpEntity>>(type).toJson(list) ?: ""
                     when (spType) {
                         DownloadSpType.HONOR ->
                             SpUtils.putString(AppContextHolder2.getAppContext(), "app_sp_file", "key_wait_wlan_app_info_honor", newJson)
@@ -522,7 +522,7 @@ class SearchCallbackHub :
                 val bundle = Bundle()
                 bundle.putString("sessionId", sessionId)
                 bundle.putString("UIAgentIntent", "setting_one_click_action")
-                val queryDag = MoshiInstance.moshi.adapter(List::class.java).toJson(list)
+                val queryDag = MoshiHolder.moshi.adapter(List::class.java).toJson(list)
                 bundle.putString("QueryDag", queryDag ?: "")
                 LogUtils.i("UIAgentHelper", "req:$bundle")
                 val snapshot = AwarenessSnapshot()

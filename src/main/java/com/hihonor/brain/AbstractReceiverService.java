@@ -4,7 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import unnamed.LogUtil;
+import unnamed.Logger;
 import unnamed.ReceiverBinder;
 
 public abstract class AbstractReceiverService extends Service {
@@ -15,7 +15,7 @@ public abstract class AbstractReceiverService extends Service {
      */
     @Override
     public final IBinder onBind(Intent intent) {
-        LogUtil.info("BrainReceiverService", "onBind");
+        Logger.info("BrainReceiverService", "onBind");
         // A new ReceiverBinder wrapping this service is returned on every bind.
         return new ReceiverBinder(this);
     }
@@ -23,13 +23,13 @@ public abstract class AbstractReceiverService extends Service {
     @Override
     public final void onCreate() {
         super.onCreate();
-        LogUtil.info("BrainReceiverService", "onCreate");
+        Logger.info("BrainReceiverService", "onCreate");
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        LogUtil.info("BrainReceiverService", "onDestroy");
+        Logger.info("BrainReceiverService", "onDestroy");
     }
 
     @Override

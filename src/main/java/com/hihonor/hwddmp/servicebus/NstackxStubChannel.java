@@ -28,7 +28,7 @@ import unnamed.DataBuffer;
 import unnamed.DataBusClient;
 import unnamed.DataBusInterface;
 import unnamed.DataBusProxy;
-import unnamed.LogUtil;
+import unnamed.Logger;
 import unnamed.PacketHead;
 import unnamed.ParcelableFactory;
 import unnamed.SessionImpl;
@@ -156,7 +156,7 @@ public class NstackxStubChannel extends AbstractChannel implements Parcelable {
     @Override
     public final int renewLease() {
         String tmpLog = "channelId = " + channelId + " sessionId = " + sessionId;
-        LogUtil.info(TAG, tmpLog + " set lease time 5 minitues");
+        Logger.info(TAG, tmpLog + " set lease time 5 minitues");
         return DataBusClient.getInstance().setNstackxChannelLeaseTime(channelId);
     }
 
@@ -190,7 +190,7 @@ public class NstackxStubChannel extends AbstractChannel implements Parcelable {
             int i = 0;
             byte[] buf = buffer.getBytes();
             if (buf == null) {
-                LogUtil.error(TAG, "copyDataToBuf: buf is null");
+                Logger.error(TAG, "copyDataToBuf: buf is null");
                 return -1;
             }
             // Fails rather than growing, so callers must call allocateBuf with the full packet
@@ -198,14 +198,14 @@ public class NstackxStubChannel extends AbstractChannel implements Parcelable {
             if (buffer.used + length > buffer.capacity) {
                 String tmpErrMesg = "copyDataToBuf: buf overflow, used=" + buffer.used
                         + " length=" + length + " size=" + buffer.capacity;
-                LogUtil.error(TAG, tmpErrMesg);
+                Logger.error(TAG, tmpErrMesg);
                 return -1;
             }
             System.arraycopy(data, offset, buf, buffer.used, length);
             buffer.used += length;
             return i;
         }
-        LogUtil.error(TAG, "copyDataToBuf: invalid param");
+        Logger.error(TAG, "copyDataToBuf: invalid param");
         return -1;
     }
 
@@ -222,7 +222,7 @@ public class NstackxStubChannel extends AbstractChannel implements Parcelable {
         }
         int ret = buffer.resize(capacity);
         if (ret < 0) {
-            LogUtil.error(TAG, CommonUtils.join("allocateBuf: resize failed ret=", ret));
+            Logger.error(TAG, CommonUtils.join("allocateBuf: resize failed ret=", ret));
         }
         return ret;
     }
@@ -256,18 +256,18 @@ public class NstackxStubChannel extends AbstractChannel implements Parcelable {
         int index;
         int i = count;
         int ret = -1;
-        LogUtil.info(TAG, "send: channlId" + channelId + " msg count=" + i + ",type:" + channelType);
+        Logger.info(TAG, "send: channlId" + channelId + " msg count=" + i + ",type:" + channelType);
         // Channel type 2 slices the payload into 16336-byte pieces; other types send one copied
         // message per call through the mode switch below.
         if (channelType == 2) {
             // count is the number of leading bytes of data to send and must lie in 1..data.length.
             if (data.length == 0 || data.length < 0 || i <= 0 || i > data.length) {
-                LogUtil.error(TAG, "send: invalid param");
+                Logger.error(TAG, "send: invalid param");
             } else if (sendEnabled.get()) {
                 if (hasPriority) {
                     DataBusClient bc = DataBusClient.getInstance();
                     if (bc == null) {
-                        LogUtil.error(TAG, "send: get serverManager failed");
+                        Logger.error(TAG, "send: get serverManager failed");
                     } else {
                         // map the priority flag to its slice queue
                         int type = 2;
@@ -316,7 +316,7 @@ public class NstackxStubChannel extends AbstractChannel implements Parcelable {
                                 message.priority = priority;
                                 int ret2 = bc.sendNstackxMessage(channelId, message);
                                 if (ret2 != 0) {
-                                    LogUtil.error(TAG, "send: sendProxyMessage failed, ret=" + ret2);
+                                    Logger.error(TAG, "send: sendProxyMessage failed, ret=" + ret2);
                                     // A failed slice aborts with the client's error code, leaving
                                     // earlier slices already sent.
                                     return ret2;
@@ -334,7 +334,7 @@ public class NstackxStubChannel extends AbstractChannel implements Parcelable {
                 } else {
                     DataBusClient bc2 = DataBusClient.getInstance();
                     if (bc2 == null) {
-                        LogUtil.error(TAG, "noPrioritySend: get serverManager failed");
+                        Logger.error(TAG, "noPrioritySend: get serverManager failed");
                     } else {
                         // Without priority all sends share lock2, so slices from different threads
                         // never interleave.
@@ -355,7 +355,7 @@ public class NstackxStubChannel extends AbstractChannel implements Parcelable {
                                 message2.priority = 2;
                                 int ret3 = bc2.sendNstackxMessage(channelId, message2);
                                 if (ret3 != 0) {
-                                    LogUtil.error(TAG, "noPrioritySend: sendProxyMessage failed, ret=" + ret3);
+                                    Logger.error(TAG, "noPrioritySend: sendProxyMessage failed, ret=" + ret3);
                                     // On failure the loop stops and the bytes sent so far are
                                     // returned, which may be 0; the caller must compare the result
                                     // with count to detect a partial send.
@@ -372,7 +372,7 @@ public class NstackxStubChannel extends AbstractChannel implements Parcelable {
                     }
                 }
             } else {
-                LogUtil.error(TAG, "send: already disabled");
+                Logger.error(TAG, "send: already disabled");
             }
             return ret;
         }
@@ -383,7 +383,7 @@ public class NstackxStubChannel extends AbstractChannel implements Parcelable {
         // mode is fixed at 1 by the constructor, so the other branches only log.
         int mode = this.mode;
         if (mode == 0) {
-            LogUtil.info(TAG, "send: Unsupported Operation");
+            Logger.info(TAG, "send: Unsupported Operation");
         } else {
             if (mode == 1) {
                 DataBusClient bc3 = DataBusClient.getInstance();
@@ -396,23 +396,23 @@ public class NstackxStubChannel extends AbstractChannel implements Parcelable {
                 }
                 ret = bc3.sendNstackxMessage(channelId, msg);
             } else {
-                LogUtil.debug(TAG, "send: channlId" + channelId + " Mode=" + this.mode);
+                Logger.debug(TAG, "send: channlId" + channelId + " Mode=" + this.mode);
             }
         }
-        LogUtil.debug(TAG, "send: data_len=" + i + " ret=" + ret);
+        Logger.debug(TAG, "send: data_len=" + i + " ret=" + ret);
         return ret;
     }
 
     @Override
     public final int sendBytes(byte[] data) {
         int ret = -1;
-        LogUtil.info(TAG, "sendBytes: channelId=" + channelId + " sessionId=" + sessionId);
+        Logger.info(TAG, "sendBytes: channelId=" + channelId + " sessionId=" + sessionId);
         if (channelType == 2) {
             // Channel type 2 defers to the inherited sendBytes.
             return super.sendBytes(data);
         }
         if (mode == 0) {
-            LogUtil.info(TAG, "sendBytes: Unsupported Operation");
+            Logger.info(TAG, "sendBytes: Unsupported Operation");
         } else {
             if (mode == 1) {
                 DataBusClient bc = DataBusClient.getInstance();
@@ -425,10 +425,10 @@ public class NstackxStubChannel extends AbstractChannel implements Parcelable {
                 }
                 ret = bc.sendNstackxMessage(channelId, msg);
             } else {
-                LogUtil.debug(TAG, "sendBytes: channlId" + channelId + " Mode=" + mode);
+                Logger.debug(TAG, "sendBytes: channlId" + channelId + " Mode=" + mode);
             }
         }
-        LogUtil.debug(TAG, "sendBytes: data_len=" + data.length + " ret=" + ret);
+        Logger.debug(TAG, "sendBytes: data_len=" + data.length + " ret=" + ret);
         return ret;
     }
 
@@ -459,7 +459,7 @@ public class NstackxStubChannel extends AbstractChannel implements Parcelable {
                         }
                         retStatus = copyDataToBuf(0, beginIndex, data);
                         if (retStatus < 0) {
-                            LogUtil.error(TAG, CommonUtils.join("copyPktHeadToBuf: failed ret=", retStatus));
+                            Logger.error(TAG, CommonUtils.join("copyPktHeadToBuf: failed ret=", retStatus));
                             beginIndex = retStatus;
                         }
                     }
@@ -537,7 +537,7 @@ public class NstackxStubChannel extends AbstractChannel implements Parcelable {
                 }
                 PacketHead pkt = PacketHead.parse(ret2status, data.length - ret2status, data);
                 if (pkt == null) {
-                    LogUtil.error(TAG, "processNoPriorityPackets parseHead failed");
+                    Logger.error(TAG, "processNoPriorityPackets parseHead failed");
                     return -1;
                 }
                 int pktLength = pkt.length;
@@ -562,7 +562,7 @@ public class NstackxStubChannel extends AbstractChannel implements Parcelable {
         } else {
             // A slice must hold more than its 16-byte header.
             if (data.length <= i2) {
-                LogUtil.error(TAG, "processPackets: invalid data length " + data.length);
+                Logger.error(TAG, "processPackets: invalid data length " + data.length);
             } else {
                 byte[] buf4 = data;
                 buf = ByteBuffer.wrap(buf4, 0, i2);
@@ -572,7 +572,7 @@ public class NstackxStubChannel extends AbstractChannel implements Parcelable {
                 if (i >= 0 && i < slices.length) {
                     int i3 = buf.getInt();
                     if (i3 <= 0) {
-                        LogUtil.error(TAG, CommonUtils.join("processPackets: invalid slice number ", i3));
+                        Logger.error(TAG, CommonUtils.join("processPackets: invalid slice number ", i3));
                     } else {
                         int i4SliceId = buf.getInt();
                         if (i4SliceId >= 0 && i4SliceId < i3) {
@@ -581,11 +581,11 @@ public class NstackxStubChannel extends AbstractChannel implements Parcelable {
                             if (i3 == 1) {
                                 PacketHead tmpPktHead2 = PacketHead.parse(i2, data.length - i2, data);
                                 if (tmpPktHead2 == null) {
-                                    LogUtil.error(TAG, "processPackets: parseHead failed");
+                                    Logger.error(TAG, "processPackets: parseHead failed");
                                     retStatus = -1;
                                 } else {
                                     if (processData(session, data, i2 * 2, tmpPktHead2) < 0) {
-                                        LogUtil.error(TAG, "processPackets: processData failed");
+                                        Logger.error(TAG, "processPackets: processData failed");
                                         retStatus = -1;
                                     } else {
                                         retStatus = 0;
@@ -596,17 +596,17 @@ public class NstackxStubChannel extends AbstractChannel implements Parcelable {
                             }
                         } else {
                             String data_len2 = "processPackets: invalid slice sequence ";
-                            LogUtil.error(TAG, CommonUtils.join(data_len2, i4SliceId, ", slice number ", i3));
+                            Logger.error(TAG, CommonUtils.join(data_len2, i4SliceId, ", slice number ", i3));
                         }
                     }
                 } else {
-                    LogUtil.error(TAG, CommonUtils.join("processPackets: invalid index ", i));
+                    Logger.error(TAG, CommonUtils.join("processPackets: invalid index ", i));
                 }
 
             }
             // Errors are only logged; this path always returns 0 to the caller.
             if (retStatus != 0) {
-                LogUtil.warn(TAG, CommonUtils.join("processPackets failed, result=", retStatus));
+                Logger.warn(TAG, CommonUtils.join("processPackets failed, result=", retStatus));
             }
             return 0;
         }
@@ -615,9 +615,9 @@ public class NstackxStubChannel extends AbstractChannel implements Parcelable {
     @Override
     public final int close(boolean closeRemote) {
         String tmpLog = "closeNstackxStubChannel channelId=" + channelId;
-        LogUtil.info(TAG, tmpLog);
+        Logger.info(TAG, tmpLog);
         if (!opened.getAndSet(false)) {
-            LogUtil.info(TAG, "already closed");
+            Logger.info(TAG, "already closed");
             return -1;
         }
 
@@ -626,11 +626,11 @@ public class NstackxStubChannel extends AbstractChannel implements Parcelable {
             DataBusClient client = DataBusClient.getInstance();
             long channelId = this.channelId;
             if (channelId < 0L) {
-                LogUtil.error("NearbyInterface", "closeNstackxChannel: invalid param");
+                Logger.error("NearbyInterface", "closeNstackxChannel: invalid param");
             } else {
                 DataBusInterface dataBus = client.getService();
                 if (dataBus == null) {
-                    LogUtil.error("NearbyInterface", "closeNstackxChannel: binder is null");
+                    Logger.error("NearbyInterface", "closeNstackxChannel: binder is null");
                 } else {
                     // Clears the caller's binder identity so the remote close runs as this
                     // process; the identity is restored after both success and RemoteException.
@@ -653,10 +653,10 @@ public class NstackxStubChannel extends AbstractChannel implements Parcelable {
                             request.recycle();
                         }
                         if (result < 0) {
-                            LogUtil.error("NearbyInterface", "closeNstackxChannel failed ret=" + result);
+                            Logger.error("NearbyInterface", "closeNstackxChannel failed ret=" + result);
                         }
                     } catch (RemoteException e) {
-                        LogUtil.error("NearbyInterface", "closeNstackxChannel RemoteException:" + e.getMessage());
+                        Logger.error("NearbyInterface", "closeNstackxChannel RemoteException:" + e.getMessage());
                     }
                     Binder.restoreCallingIdentity(identity);
                 }
@@ -684,7 +684,7 @@ public class NstackxStubChannel extends AbstractChannel implements Parcelable {
     @Override
     public final int unpackChannelProp() {
         if (TextUtils.isEmpty(channelProp2)) {
-            LogUtil.error(TAG, "unpackChannelProp: invalid channelProp");
+            Logger.error(TAG, "unpackChannelProp: invalid channelProp");
             return -1;
         }
 
@@ -721,7 +721,7 @@ public class NstackxStubChannel extends AbstractChannel implements Parcelable {
             json.optBoolean("IS_BW_AVL", true);
             json.optBoolean("IS_OVER_QOS_SPEC", false);
         } catch (JSONException ex) {
-            LogUtil.error(TAG, StringFormat.appendMessage(ex, new StringBuilder("unpackChannelProp:")));
+            Logger.error(TAG, StringFormat.appendMessage(ex, new StringBuilder("unpackChannelProp:")));
             return i;
         }
         opened.set(true);
@@ -762,7 +762,7 @@ public class NstackxStubChannel extends AbstractChannel implements Parcelable {
         if (fd > 0) {
             ParcelFileDescriptor pfd = ParcelFileDescriptor.adoptFd(fd);
             if (pfd == null) {
-                LogUtil.error(TAG, "adopt pfd is null");
+                Logger.error(TAG, "adopt pfd is null");
             } else {
                 pfd.writeToParcel(parcel, flags);
             }

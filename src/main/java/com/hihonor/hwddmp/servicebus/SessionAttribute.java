@@ -7,7 +7,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import unnamed.LogUtil;
+import unnamed.Logger;
 import unnamed.ParcelableFactory;
 
 public class SessionAttribute implements Parcelable {
@@ -48,7 +48,7 @@ public class SessionAttribute implements Parcelable {
      */
     public final void setAttribute(int key, int[] values) {
         if (attributes.size() >= 64) {
-            LogUtil.error(TAG, "setAttribute error");
+            Logger.error(TAG, "setAttribute error");
             return;
         }
 

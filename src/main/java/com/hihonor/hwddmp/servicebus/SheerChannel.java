@@ -14,7 +14,7 @@ import unnamed.CommonUtils;
 import unnamed.DataBusClient;
 import unnamed.DataBusInterface;
 import unnamed.DataBusStub;
-import unnamed.LogUtil;
+import unnamed.Logger;
 import unnamed.ParcelableFactory;
 import unnamed.SessionImpl;
 
@@ -77,12 +77,12 @@ public class SheerChannel implements Channel, Parcelable {
 
     @Override
     public final void setContext(Context context) {
-        LogUtil.error("SheerChannel", "setContext should not be called");
+        Logger.error("SheerChannel", "setContext should not be called");
     }
 
     @Override
     public final int getRouteType() {
-        LogUtil.error("SheerChannel", "getRouteType should not be called");
+        Logger.error("SheerChannel", "getRouteType should not be called");
         return 0;
     }
 
@@ -123,24 +123,24 @@ public class SheerChannel implements Channel, Parcelable {
         // getAndSet lets only one close proceed. A repeated or concurrent close sees false and
         // returns -1.
         if (!this.opened.getAndSet(false)) {
-            LogUtil.error("SheerChannel", "already closed " + toString());
+            Logger.error("SheerChannel", "already closed " + toString());
             return -1;
         }
         // Disabling here makes any later sendBytes fail its enabled check.
         disable();
         DataBusClient manager = DataBusClient.getInstance();
         if (manager == null) {
-            LogUtil.error("SheerChannel", "send: get serverManager failed");
+            Logger.error("SheerChannel", "send: get serverManager failed");
             return -1;
         }
         int ret = -1;
         if (this.channelId < 0) {
-            LogUtil.error("NearbyInterface", "closeSheerChannel: invalid param");
+            Logger.error("NearbyInterface", "closeSheerChannel: invalid param");
             ret = -1;
         } else {
             DataBusInterface iBinderManager = manager.getBinder();
             if (iBinderManager == null) {
-                LogUtil.error("NearbyInterface", "closeSheerChannel: binder is null");
+                Logger.error("NearbyInterface", "closeSheerChannel: binder is null");
             } else {
                 // The transaction runs under this process's identity. The identity is restored
                 // below, also after a RemoteException.
@@ -162,10 +162,10 @@ public class SheerChannel implements Channel, Parcelable {
                         request.recycle();
                     }
                     if (ret < 0) {
-                        LogUtil.error("NearbyInterface", "closeSheerChannel failed ret=" + ret);
+                        Logger.error("NearbyInterface", "closeSheerChannel failed ret=" + ret);
                     }
                 } catch (RemoteException e) {
-                    LogUtil.error("NearbyInterface", "closeSheerChannel RemoteException:" + e.getMessage());
+                    Logger.error("NearbyInterface", "closeSheerChannel RemoteException:" + e.getMessage());
                 }
                 Binder.restoreCallingIdentity(callingId);
             }
@@ -173,7 +173,7 @@ public class SheerChannel implements Channel, Parcelable {
         // channelId is reset to -1 only when the remote close returned 0. The channel stays closed
         // locally either way.
         if (ret != 0) {
-            LogUtil.error("SheerChannel", CommonUtils.concatInt("send: sendSheerMessage failed, ret=", ret));
+            Logger.error("SheerChannel", CommonUtils.concatInt("send: sendSheerMessage failed, ret=", ret));
             i = -1;
         } else {
             this.channelId = -1L;
@@ -186,16 +186,16 @@ public class SheerChannel implements Channel, Parcelable {
     public final int sendBytes(byte[] data) {
         // data must be non-null; an empty array is rejected with -1.
         if (data.length == 0) {
-            LogUtil.error("SheerChannel", "sendBytes: invalid param");
+            Logger.error("SheerChannel", "sendBytes: invalid param");
             return -1;
         }
         if (!this.enabled.get()) {
-            LogUtil.error("SheerChannel", "sendBytes: already disabled");
+            Logger.error("SheerChannel", "sendBytes: already disabled");
             return -1;
         }
         DataBusClient manager = DataBusClient.getInstance();
         if (manager == null) {
-            LogUtil.error("SheerChannel", "sendBytes: get serverManager failed");
+            Logger.error("SheerChannel", "sendBytes: get serverManager failed");
             return -1;
         }
         // The lock keeps sends on this channel one at a time.
@@ -205,7 +205,7 @@ public class SheerChannel implements Channel, Parcelable {
             if (ret == 0) {
                 return 0;
             }
-            LogUtil.error("SheerChannel", "sendBytes: sendMessage failed, ret=" + ret);
+            Logger.error("SheerChannel", "sendBytes: sendMessage failed, ret=" + ret);
             return -1;
         } finally {
             this.lock.unlock();

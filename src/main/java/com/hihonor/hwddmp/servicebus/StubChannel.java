@@ -18,7 +18,7 @@ import unnamed.DataBusClient;
 import unnamed.DataBusInterface;
 import unnamed.DataBusStub;
 import unnamed.GrowableBuffer;
-import unnamed.LogUtil;
+import unnamed.Logger;
 import unnamed.PacketHead;
 import unnamed.ParcelableFactory;
 import unnamed.SessionImpl;
@@ -66,27 +66,27 @@ public class StubChannel extends AbstractChannel implements Parcelable {
 
     @Override
     public final int setLeaseTime() {
-        LogUtil.info("StubChannel", StringFormat.appendAndBuild(new StringBuilder("channelId = "), this.channelId, " set lease time 5 minitues"));
+        Logger.info("StubChannel", StringFormat.appendAndBuild(new StringBuilder("channelId = "), this.channelId, " set lease time 5 minitues"));
         DataBusClient manager = DataBusClient.getInstance();
         long j = this.channelId;
         int ret = -1;
         // channelId must be non-negative. The lease value is the constant 5, which always lies in
         // 1..10.
         if (j < 0 || 5 < 1 || 5 > 10) {
-            LogUtil.error("NearbyInterface", "setProxyChannelLeaseTime: invalid param");
+            Logger.error("NearbyInterface", "setProxyChannelLeaseTime: invalid param");
         } else {
             DataBusInterface iBinderManager = manager.getBinder();
             if (iBinderManager == null) {
-                LogUtil.error("NearbyInterface", "setProxyChannelLeaseTime: binder is null");
+                Logger.error("NearbyInterface", "setProxyChannelLeaseTime: binder is null");
             } else {
                 long callingId = Binder.clearCallingIdentity();
                 try {
                     ret = ((DataBusStub) iBinderManager).setProxyChannelLeaseTime(j);
                     if (ret < 0) {
-                        LogUtil.error("NearbyInterface", "setProxyChannelLeaseTime failed ret=" + ret);
+                        Logger.error("NearbyInterface", "setProxyChannelLeaseTime failed ret=" + ret);
                     }
                 } catch (RemoteException e) {
-                    LogUtil.error("NearbyInterface", "setProxyChannelLeaseTime RemoteException:" + e.getMessage());
+                    Logger.error("NearbyInterface", "setProxyChannelLeaseTime RemoteException:" + e.getMessage());
                 }
                 Binder.restoreCallingIdentity(callingId);
             }
@@ -125,7 +125,7 @@ public class StubChannel extends AbstractChannel implements Parcelable {
     public final int close(boolean z) {
         // getAndSet lets only one close proceed. Later calls return -1.
         if (!this.opened.getAndSet(false)) {
-            LogUtil.error("StubChannel", "already closed " + toString());
+            Logger.error("StubChannel", "already closed " + toString());
             return -1;
         }
         disable();
@@ -134,13 +134,13 @@ public class StubChannel extends AbstractChannel implements Parcelable {
         if (z) {
             DataBusClient manager = DataBusClient.getInstance();
             if (manager == null) {
-                LogUtil.error("StubChannel", "close: get serverManager failed");
+                Logger.error("StubChannel", "close: get serverManager failed");
             } else {
                 long j = this.channelId;
                 if (j >= 0) {
                     DataBusInterface iBinderManager = manager.getBinder();
                     if (iBinderManager == null) {
-                        LogUtil.error("NearbyInterface", "closeProxyChannel: binder is null");
+                        Logger.error("NearbyInterface", "closeProxyChannel: binder is null");
                     } else {
                         long callingId = Binder.clearCallingIdentity();
                         try {
@@ -159,15 +159,15 @@ public class StubChannel extends AbstractChannel implements Parcelable {
                                 request.recycle();
                             }
                             if (ret < 0) {
-                                LogUtil.error("NearbyInterface", "closeProxyChannel failed ret=" + ret);
+                                Logger.error("NearbyInterface", "closeProxyChannel failed ret=" + ret);
                             }
                         } catch (RemoteException e) {
-                            LogUtil.error("NearbyInterface", "closeProxyChannel RemoteException:" + e.getMessage());
+                            Logger.error("NearbyInterface", "closeProxyChannel RemoteException:" + e.getMessage());
                         }
                         Binder.restoreCallingIdentity(callingId);
                     }
                 } else {
-                    LogUtil.error("NearbyInterface", "closeProxyChannel: invalid param");
+                    Logger.error("NearbyInterface", "closeProxyChannel: invalid param");
                 }
             }
         }
@@ -177,7 +177,7 @@ public class StubChannel extends AbstractChannel implements Parcelable {
         }
         clearPendingPackets();
         if (this.sessionKey != null) {
-            LogUtil.error("Channel", "clearSessionKey");
+            Logger.error("Channel", "clearSessionKey");
             // The session key is zeroed in place, so every holder of the array sees zeros
             // afterwards.
             Arrays.fill(this.sessionKey, (byte) 0);
@@ -192,13 +192,13 @@ public class StubChannel extends AbstractChannel implements Parcelable {
         // 1..data.length.
         if (data.length != 0 && data.length >= 0 && priority > 0 && priority <= data.length) {
             if (!this.enabled.get()) {
-                LogUtil.error("StubChannel", "send: already disabled");
+                Logger.error("StubChannel", "send: already disabled");
                 return -1;
             }
             if (!this.hasPriority) {
                 DataBusClient manager = DataBusClient.getInstance();
                 if (manager == null) {
-                    LogUtil.error("StubChannel", "noPrioritySend: get serverManager failed");
+                    Logger.error("StubChannel", "noPrioritySend: get serverManager failed");
                 } else {
                     this.sendLock.lock();
                     try {
@@ -216,7 +216,7 @@ public class StubChannel extends AbstractChannel implements Parcelable {
                             message.length = sliceLength;
                             int ret = manager.sendProxyMessage(this.channelId, message, 2);
                             if (ret != 0) {
-                                LogUtil.error("StubChannel", "noPrioritySend: sendProxyMessage failed, ret=" + ret);
+                                Logger.error("StubChannel", "noPrioritySend: sendProxyMessage failed, ret=" + ret);
                                 break;
                             } else {
                                 sendBytes += sliceLength;
@@ -232,7 +232,7 @@ public class StubChannel extends AbstractChannel implements Parcelable {
             }
             DataBusClient manager2 = DataBusClient.getInstance();
             if (manager2 == null) {
-                LogUtil.error("StubChannel", "send: get serverManager failed");
+                Logger.error("StubChannel", "send: get serverManager failed");
                 return -1;
             }
             int priorityIdx = 2;
@@ -282,7 +282,7 @@ public class StubChannel extends AbstractChannel implements Parcelable {
                     // On failure the error code is returned. Slices already sent are not recalled.
                     int ret2 = manager2.sendProxyMessage(this.channelId, message2, tag);
                     if (ret2 != 0) {
-                        LogUtil.error("StubChannel", "send: sendProxyMessage failed, ret=" + ret2);
+                        Logger.error("StubChannel", "send: sendProxyMessage failed, ret=" + ret2);
                         return ret2;
                     }
                     sentLength += sliceLength2;
@@ -293,7 +293,7 @@ public class StubChannel extends AbstractChannel implements Parcelable {
                 lock.unlock();
             }
         } else {
-            LogUtil.error("StubChannel", "send: invalid param");
+            Logger.error("StubChannel", "send: invalid param");
             return -1;
         }
     }
@@ -309,7 +309,7 @@ public class StubChannel extends AbstractChannel implements Parcelable {
         GrowableBuffer buf = this.reassemblyBuf;
         int ret = 0;
         if (buf.size < capacity && (ret = buf.resize(capacity)) < 0) {
-            LogUtil.error("StubChannel", CommonUtils.concatInt("allocateBuf: resize failed ret=", ret));
+            Logger.error("StubChannel", CommonUtils.concatInt("allocateBuf: resize failed ret=", ret));
         }
         return ret;
     }
@@ -320,19 +320,19 @@ public class StubChannel extends AbstractChannel implements Parcelable {
      */
     public final int copyToBuf(int offset, int length, byte[] data) {
         if (data == null || offset < 0 || length < 0 || length > data.length || offset + length < 0 || offset + length > data.length) {
-            LogUtil.error("StubChannel", "copyDataToBuf: invalid param");
+            Logger.error("StubChannel", "copyDataToBuf: invalid param");
             return -1;
         }
         byte[] bufData = this.reassemblyBuf.getData();
         if (bufData == null) {
-            LogUtil.error("StubChannel", "copyDataToBuf: buf is null");
+            Logger.error("StubChannel", "copyDataToBuf: buf is null");
             return -1;
         }
         GrowableBuffer buf = this.reassemblyBuf;
         int offsetU = buf.used;
         int sizeU = buf.size;
         if (offsetU + length > sizeU) {
-            LogUtil.error("StubChannel", CommonUtils.newBuilderWithParts("copyDataToBuf: buf overflow, used=", offsetU, " length=", length, " size=").append(sizeU).toString());
+            Logger.error("StubChannel", CommonUtils.newBuilderWithParts("copyDataToBuf: buf overflow, used=", offsetU, " length=", length, " size=").append(sizeU).toString());
             return -1;
         }
         System.arraycopy(data, offset, bufData, offsetU, length);
@@ -369,7 +369,7 @@ public class StubChannel extends AbstractChannel implements Parcelable {
                             }
                             int copyHeadResult = copyToBuf(0, offset, data);
                             if (copyHeadResult < 0) {
-                                LogUtil.error("StubChannel", CommonUtils.concatInt("copyPktHeadToBuf: failed ret=", copyHeadResult));
+                                Logger.error("StubChannel", CommonUtils.concatInt("copyPktHeadToBuf: failed ret=", copyHeadResult));
                                 offset = copyHeadResult;
                             }
                         }
@@ -442,7 +442,7 @@ public class StubChannel extends AbstractChannel implements Parcelable {
                 if (bodyStart < data.length) {
                     PacketHead head2 = PacketHead.parse(offset, data.length - offset, data);
                     if (head2 == null) {
-                        LogUtil.error("StubChannel", "processNoPriorityPackets parseHead failed");
+                        Logger.error("StubChannel", "processNoPriorityPackets parseHead failed");
                         return result;
                     }
                     int processLength3 = head2.dataLength;
@@ -469,7 +469,7 @@ public class StubChannel extends AbstractChannel implements Parcelable {
         }
         // With priority, each call holds one slice: index 0..5, slice count > 0, sequence < count.
         if (data.length <= 16) {
-            LogUtil.error("StubChannel", "processPackets: invalid data length " + data.length);
+            Logger.error("StubChannel", "processPackets: invalid data length " + data.length);
         } else {
             ByteBuffer buffer = ByteBuffer.wrap(data, 0, 16);
             buffer.order(ByteOrder.LITTLE_ENDIAN);
@@ -477,7 +477,7 @@ public class StubChannel extends AbstractChannel implements Parcelable {
             if (index >= 0 && index < 6) {
                 int number = buffer.getInt();
                 if (number <= 0) {
-                    LogUtil.error("StubChannel", CommonUtils.concatInt("processPackets: invalid slice number ", number));
+                    Logger.error("StubChannel", CommonUtils.concatInt("processPackets: invalid slice number ", number));
                 } else {
                     int sequence = buffer.getInt();
                     if (sequence >= 0 && sequence < number) {
@@ -486,9 +486,9 @@ public class StubChannel extends AbstractChannel implements Parcelable {
                             // at byte 32.
                             PacketHead head3 = PacketHead.parse(16, data.length - 16, data);
                             if (head3 == null) {
-                                LogUtil.error("StubChannel", "processPackets: parseHead failed");
+                                Logger.error("StubChannel", "processPackets: parseHead failed");
                             } else if (processData(session, data, 32, head3) < 0) {
-                                LogUtil.error("StubChannel", "processPackets: processData failed");
+                                Logger.error("StubChannel", "processPackets: processData failed");
                             } else {
                                 result = 0;
                             }
@@ -496,16 +496,16 @@ public class StubChannel extends AbstractChannel implements Parcelable {
                             result = this.sliceReceivers[index].process(session, data, number, sequence);
                         }
                     } else {
-                        LogUtil.error("StubChannel", CommonUtils.concatIntStringInt("processPackets: invalid slice sequence ", sequence, ", slice number ", number));
+                        Logger.error("StubChannel", CommonUtils.concatIntStringInt("processPackets: invalid slice sequence ", sequence, ", slice number ", number));
                     }
                 }
             } else {
-                LogUtil.error("StubChannel", CommonUtils.concatInt("processPackets: invalid index ", index));
+                Logger.error("StubChannel", CommonUtils.concatInt("processPackets: invalid index ", index));
             }
         }
         // Failures are only logged; this mode always returns 0.
         if (result != 0) {
-            LogUtil.warn("StubChannel", CommonUtils.concatInt("processPackets failed, result=", result));
+            Logger.warn("StubChannel", CommonUtils.concatInt("processPackets failed, result=", result));
         }
         return 0;
     }

@@ -10,7 +10,7 @@ import android.os.Parcelable;
 
 import com.hihonor.honorid.UseCase;
 
-import unnamed.LogUtil;
+import unnamed.Logger;
 
 /**
  * Reads the Honor ID account status from a content provider and hands it to the callback in a
@@ -28,7 +28,7 @@ public class GetAccountStatusUseCase extends UseCase {
     public void executeUseCase(UseCase.RequestValues values) {
         // only this use case's request values are accepted
         RequestValues mRequestValues = (RequestValues) values;
-        LogUtil.i("GetAccountStatusUseCase", "GetAccountStatusUseCase", true);
+        Logger.i("GetAccountStatusUseCase", "GetAccountStatusUseCase", true);
         Bundle bundle = new Bundle();
 
         Cursor cursor = null;
@@ -44,9 +44,9 @@ public class GetAccountStatusUseCase extends UseCase {
                 accountStatus = cursor.getString(cursor.getColumnIndex("accountstatus"));
             }
         } catch (RuntimeException e) {
-            LogUtil.e("GetAccountStatusUseCase", "RuntimeException", true);
+            Logger.e("GetAccountStatusUseCase", "RuntimeException", true);
         } catch (Exception e) {
-            LogUtil.e("GetAccountStatusUseCase", "Exception", true);
+            Logger.e("GetAccountStatusUseCase", "Exception", true);
         } finally {
             if (cursor != null) {
                 cursor.close();

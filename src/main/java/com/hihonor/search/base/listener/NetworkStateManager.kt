@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import unnamed.AppContext
+import unnamed.AppContextHolder2
 import unnamed.Logger
 import unnamed.Utils
 import kotlin.properties.Delegates
@@ -132,7 +132,7 @@ object NetworkStateManager : ConnectivityManager.NetworkCallback(), DefaultLifec
     }
 
     override fun onPause(owner: LifecycleOwner) {
-        val connManager = AppContext.get()
+        val connManager = AppContextHolder2.get()
             .getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
         Logger.d("NetworkStateManager", "unregisterNetworkCallback:" + owner)
         connManager?.unregisterNetworkCallback(this)
@@ -140,7 +140,7 @@ object NetworkStateManager : ConnectivityManager.NetworkCallback(), DefaultLifec
 
     @SuppressLint("MissingPermission")
     override fun onResume(owner: LifecycleOwner) {
-        val connManager = AppContext.get()
+        val connManager = AppContextHolder2.get()
             .getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
         Logger.d("NetworkStateManager", "registerNetworkCallback:" + owner)
         connManager?.registerNetworkCallback(NetworkRequest.Builder().build(), this)

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import unnamed.DeviceUtil2
 import unnamed.DisplayUtil
 import unnamed.LayoutPreloader
-import unnamed.LogUtil
+import unnamed.Logger
 import unnamed.NavigationBarContentObserver
 import unnamed.NetworkObserver
 import unnamed.NetworkStatusUtils
@@ -85,7 +85,7 @@ abstract class BaseActivity : FragmentActivity() {
             attr.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
             DisplayUtil.applyDisplayCutoutMode(window.attributes, 1)
         }.onFailure {
-            LogUtil.error(it)
+            Logger.error(it)
         }
         // The edited attributes take effect only once they are assigned back to the window.
         window.attributes = attr
@@ -145,18 +145,18 @@ abstract class BaseActivity : FragmentActivity() {
             }
         }
         WebActivityUtil.preloadWebView(this)
-        LogUtil.info(TAG, "onCreate end ")
+        Logger.info(TAG, "onCreate end ")
     }
 
     class ScreenInitCallback : DisplayUtil.ScreenInitListener {
         override fun onScreenInit(type: Int, rotation: Int) {
-            LogUtil.info(TAG, "screenType=$type")
+            Logger.info(TAG, "screenType=$type")
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        LogUtil.info(TAG, "onDestroy")
+        Logger.info(TAG, "onDestroy")
         navigationBarObserver?.apply {
             applicationContext.contentResolver.unregisterContentObserver(this)
         }
@@ -178,18 +178,18 @@ abstract class BaseActivity : FragmentActivity() {
         // Tablets keep their status bar as is; screen modes 1 and 2 and expanded foldables show
         // it; other phones go full screen.
         if (DeviceUtil2.isTablet()) {
-            LogUtil.info(TAG, "setStatusBar tablet doesn't set status bar")
+            Logger.info(TAG, "setStatusBar tablet doesn't set status bar")
         } else if (ScreenModeUtil.getScreenMode(this) == 1
             || ScreenModeUtil.getScreenMode(this) == 2) {
             window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
-            LogUtil.info(TAG, "setStatusBar PORTRAIT clearFlags")
+            Logger.info(TAG, "setStatusBar PORTRAIT clearFlags")
         } else {
             if (DeviceUtil2.isFoldExpanded()) {
                 window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
-                LogUtil.info(TAG, "setStatusBar tahiti expand clearFlags")
+                Logger.info(TAG, "setStatusBar tahiti expand clearFlags")
             } else {
                 window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
-                LogUtil.info(TAG, "setStatusBar phone addFlags")
+                Logger.info(TAG, "setStatusBar phone addFlags")
             }
         }
         // Flags are changed before super.onResume so the window is already styled when it becomes
@@ -205,7 +205,7 @@ abstract class BaseActivity : FragmentActivity() {
             if (it.isActive) {
                 it.cancel()
                 WebActivityUtil.preloadJob = null
-                LogUtil.info("WebActivityUtil", "WebView preload clear")
+                Logger.info("WebActivityUtil", "WebView preload clear")
             }
         }
     }
@@ -224,7 +224,7 @@ abstract class BaseActivity : FragmentActivity() {
                 // The retry is delayed by 100 ms, and onStart cancels it if the activity comes
                 // back before it fires.
                 delay(100L)
-                LogUtil.info(TAG, "wallpaper checkWallPaperRight")
+                Logger.info(TAG, "wallpaper checkWallPaperRight")
                 WallpaperLoader.sendEvent(WallpaperLoader.LoadEvent.ERROR_RETRY)
             }
         }
@@ -262,21 +262,21 @@ abstract class BaseActivity : FragmentActivity() {
         // calls are cheap.
         wallpaperView ?: return
         if (wallpaperView?.background != null) {
-            LogUtil.info(TAG, "wallpaper block none")
+            Logger.info(TAG, "wallpaper block none")
             return
         }
 
-        LogUtil.info(TAG, "wallpaper block load start")
+        Logger.info(TAG, "wallpaper block load start")
         try {
             // Waits at most 200 ms for a preloaded wallpaper; a timeout or error falls through to
             // the cache and then a direct decode.
             WallpaperLoader.awaitPreload(200L)?.apply {
-                LogUtil.info(TAG, "wallpaper block load end preload $this")
+                Logger.info(TAG, "wallpaper block load end preload $this")
                 applyWallpaper(this)
                 return
             }
         } catch (e: Exception) {
-            LogUtil.info(TAG, "wallpaper block timeout")
+            Logger.info(TAG, "wallpaper block timeout")
         }
 
         var id = WallpaperLoader.currentWallpaperId()
@@ -286,7 +286,7 @@ abstract class BaseActivity : FragmentActivity() {
         else {
             WallpaperBitmap(id, WallpaperLoader.decodeWallpaper(WallpaperLoader.wallpaperSource()))
         })
-        LogUtil.info(TAG, "wallpaper block load end pre $bg")
+        Logger.info(TAG, "wallpaper block load end pre $bg")
         // Set only on the fallback path; a wallpaper from the preload leaves it unchanged, so
         // checkWallPaperRight asks for no retry then.
         wallpaperLoaded = true

@@ -52,7 +52,7 @@ import unnamed.ChildModeListener
 import unnamed.HostHolder
 import unnamed.ClickListener
 import unnamed.ConfigCenter
-import unnamed.DeviceHelper
+import unnamed.DeviceHelperDelegate
 import unnamed.DeviceUtil2
 import unnamed.HomeClickListener
 import unnamed.InsetsListener
@@ -145,7 +145,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
             // activity was recreated from saved state. Otherwise both animations are 0, so the
             // closing is not animated.
             if (activity.entered) {
-                val delegate = DeviceHelper.delegate
+                val delegate = DeviceHelperDelegate.instance.delegate
                 activity.overridePendingTransition(
                     delegate.getActivityCloseEnter(), delegate.getActivityCloseExit()
                 )
@@ -298,7 +298,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
 
         val displayId = windowManager.defaultDisplay.displayId
         // Without split info, both start and end are 0, so the split offsets add nothing.
-        val splitInfo = DeviceHelper.delegate.getPendingSplitInfo(displayId)
+        val splitInfo = DeviceHelperDelegate.instance.delegate.getPendingSplitInfo(displayId)
         val start = splitInfo?.left ?: 0
         val end = splitInfo?.right ?: 0
         binding.let { v ->
@@ -406,11 +406,11 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
                 rootView.systemUiVisibility or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
             // setTheme is called before the binding is inflated, so the inflated views use the
             // chosen theme.
-            setTheme(DeviceHelper.getThemeId(this, "Theme.Magic.NoActionBar"))
+            setTheme(DeviceHelperDelegate.instance.getThemeId(this, "Theme.Magic.NoActionBar"))
             agentViewModel.setActive(false)
         } else {
             StatusBarUtils.setDarkMode(this)
-            setTheme(DeviceHelper.getThemeId(this, "Theme.Magic.Dark.NoActionBar"))
+            setTheme(DeviceHelperDelegate.instance.getThemeId(this, "Theme.Magic.Dark.NoActionBar"))
         }
         val binding = AisoHomeBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -676,7 +676,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
         super.onResume()
         // The pending enter transition is applied once, then cleared.
         if (pendingEnterTransition) {
-            overridePendingTransition(R.anim.slide_alpha_enter, DeviceHelper.delegate.getWallpaperOpenExit())
+            overridePendingTransition(R.anim.slide_alpha_enter, DeviceHelperDelegate.instance.delegate.getWallpaperOpenExit())
             pendingEnterTransition = false
         }
         if (isAgentMode) {

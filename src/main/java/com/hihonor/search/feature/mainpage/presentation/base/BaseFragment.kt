@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import unnamed.ActivityStack
 import unnamed.AdapterList
 import unnamed.AppSearchHelper
-import unnamed.DeviceHelper
+import unnamed.DeviceHelperDelegate
 import unnamed.DeviceUtil2
 import unnamed.EditTextProvider
 import unnamed.FeedPredicate
@@ -261,10 +261,10 @@ abstract class BaseFragment @JvmOverloads constructor(
 
     companion object {
         @JvmField
-        val statusBarClickAction: String = DeviceHelper.statusBarClickAction()
+        val statusBarClickAction: String = DeviceHelperDelegate.instance.statusBarClickAction()
 
         @JvmField
-        val statusBarClickPermission: String = DeviceHelper.statusBarClickPermission()
+        val statusBarClickPermission: String = DeviceHelperDelegate.instance.statusBarClickPermission()
     }
 
 

@@ -15,12 +15,12 @@ import com.hihonor.search.utils.LogUtils
 import com.hihonor.uikit.hnbubble.widget.HnBubblePop
 import com.squareup.moshi.Types
 import unnamed.ActivityStack
-import unnamed.AppContext
+import unnamed.AppContextHolder2
 import unnamed.AppSettingsHolder
 import unnamed.AuthConfig
 import unnamed.ClickableLinkSpan
 import unnamed.CrossAiSwitchManager
-import unnamed.DeviceHelper
+import unnamed.DeviceHelperDelegate
 import unnamed.DialogAdapter
 import unnamed.DialogItem
 import unnamed.ScreenUtils
@@ -357,11 +357,11 @@ class YOYOAISearchAuthDialog : BaseDialog() {
 
         // Without a title, the content would touch the top edge, so a 4dp top padding is added.
         if (title.isNullOrEmpty()) {
-            contentRoot.rootView.setPadding(0, ScreenUtils.dpToPx(AppContext.get(), 4), 0, 0)
+            contentRoot.rootView.setPadding(0, ScreenUtils.dpToPx(AppContextHolder2.get(), 4), 0, 0)
         }
 
         // Back and outside touches never cancel the dialog. Only the two buttons close it.
-        val builder = AlertDialog.Builder(context, DeviceHelper.delegate.dialogThemeIdentifier)
+        val builder = AlertDialog.Builder(context, DeviceHelperDelegate.instance.delegate.dialogThemeIdentifier)
             .setView(contentRoot.rootView)
             .setTitle(title)
             .setCancelable(false)

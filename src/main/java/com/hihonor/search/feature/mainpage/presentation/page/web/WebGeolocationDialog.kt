@@ -10,7 +10,7 @@ import com.hihonor.search.R
 import com.hihonor.search.base.presentation.dialog.BaseDialog
 import com.hihonor.search.utils.LogUtils
 
-import unnamed.DeviceHelper
+import unnamed.DeviceHelperDelegate
 import unnamed.getMagicDialogStyle
 
 class WebGeolocationDialog(
@@ -32,7 +32,7 @@ class WebGeolocationDialog(
         val builder = AlertDialog.Builder(
             ContextThemeWrapper(
                 context,
-                DeviceHelper.getMagicDialogStyle(
+                DeviceHelperDelegate.instance.getMagicDialogStyle(
                     this@WebGeolocationDialog.requireContext()
                 )
             )
