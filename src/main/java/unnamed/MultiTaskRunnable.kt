@@ -146,13 +146,13 @@ class MultiTaskRunnable(
                 ContextApi.launchSmart(holder, subTask = ScrollExposureCoroutine(parent))
             }
             6 -> {
-                val holder = target as BindingViewHolder2
+                val holder = target as BindingViewHolder2<*>
                 val adapter = payload as TopAppCardStrategy
                 ContextApi.launchSmart(holder, subTask = TopAppScrollCoroutine(adapter))
             }
             7 -> {
                 val strategy = target as YOYOAgentCardStrategy
-                val holder = payload as BindingViewHolder2
+                val holder = payload as BindingViewHolder2<*>
                 if (FragmentStateUtils.isFragmentAlive(strategy.fragment)) {
                     val b = holder.binding as YoyoCardBinding
                     b.recyclerView.scrollToPosition(0)

@@ -23,7 +23,7 @@ import unnamed.launchCoroutine
  * already in the success state.
  */
 class FileDldDoneApkStrategy :
-    Strategy<FileDldDoneApk, BindingViewHolder2>() {
+    Strategy<FileDldDoneApk, BindingViewHolder2<*>>() {
 
     private val selectHelper = CheckboxSelectHelper()
 
@@ -33,7 +33,7 @@ class FileDldDoneApkStrategy :
         item: Any,
         position: Int
     ) {
-        val viewHolder = holder as BindingViewHolder2
+        val viewHolder = holder as BindingViewHolder2<*>
         item as FileDldDoneApk
         LogUtils.i(
             "DeepLinkHelper",
@@ -81,7 +81,7 @@ class FileDldDoneApkStrategy :
         position: Int,
         payloads: MutableList<Any>
     ) {
-        val viewHolder = holder as BindingViewHolder2
+        val viewHolder = holder as BindingViewHolder2<*>
         item as FileDldDoneApk
         val binding = (viewHolder.binding as FileItemBinding).apply {
             selectHelper.updateCheckbox(checkbox, btnDownload, viewHolder, payloads, item)

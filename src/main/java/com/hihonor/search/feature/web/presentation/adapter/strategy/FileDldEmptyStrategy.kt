@@ -11,14 +11,14 @@ import unnamed.FileEmptyBinding
 /**
  * The empty placeholder row has no data to bind; the layout is static.
  */
-class FileDldEmptyStrategy : Strategy<FileDldEmpty, BindingViewHolder2>() {
+class FileDldEmptyStrategy : Strategy<FileDldEmpty, BindingViewHolder2<*>>() {
 
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         item: Any,
         position: Int
     ) {
-        val viewHolder = holder as BindingViewHolder2
+        val viewHolder = holder as BindingViewHolder2<*>
         // The cast only asserts the item type; if the wrong type is passed, binding throws here.
         item as FileDldEmpty
     }

@@ -13,14 +13,14 @@ import unnamed.FileHeaderBinding
  * Header for the finished section; the title is a fixed string with no count.
  */
 class FileDldHeaderDoneStrategy :
-    Strategy<FileDldHeaderDone, BindingViewHolder2>() {
+    Strategy<FileDldHeaderDone, BindingViewHolder2<*>>() {
 
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         item: Any,
         position: Int
     ) {
-        val viewHolder = holder as BindingViewHolder2
+        val viewHolder = holder as BindingViewHolder2<*>
         item as FileDldHeaderDone
         val binding = (viewHolder.binding as FileHeaderBinding).apply {
             // Set on every bind because a recycled header holder may have shown the other header's

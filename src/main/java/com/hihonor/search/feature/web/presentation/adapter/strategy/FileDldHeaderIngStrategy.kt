@@ -13,14 +13,14 @@ import unnamed.FileHeaderBinding
  * Header for the in-progress section; the title includes how many items are downloading.
  */
 class FileDldHeaderIngStrategy :
-    Strategy<FileDldHeaderIng, BindingViewHolder2>() {
+    Strategy<FileDldHeaderIng, BindingViewHolder2<*>>() {
 
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         item: Any,
         position: Int
     ) {
-        val viewHolder = holder as BindingViewHolder2
+        val viewHolder = holder as BindingViewHolder2<*>
         item as FileDldHeaderIng
         val binding = (viewHolder.binding as FileHeaderBinding).apply {
             // item.count fills the format argument of the string, so the title changes with every

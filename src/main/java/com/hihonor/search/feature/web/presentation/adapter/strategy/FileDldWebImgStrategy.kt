@@ -21,7 +21,7 @@ import unnamed.formatFileSize
  * Binds a saved web image row with a fixed icon and no download button.
  */
 class FileDldWebImgStrategy :
-    Strategy<FileDldWebImg, BindingViewHolder2>() {
+    Strategy<FileDldWebImg, BindingViewHolder2<*>>() {
 
     private val selectHelper = CheckboxSelectHelper()
 
@@ -30,7 +30,7 @@ class FileDldWebImgStrategy :
         item: Any,
         position: Int
     ) {
-        val viewHolder = holder as BindingViewHolder2
+        val viewHolder = holder as BindingViewHolder2<*>
         item as FileDldWebImg
         LogUtils.i(
             "DeepLinkHelper",
@@ -75,7 +75,7 @@ class FileDldWebImgStrategy :
         position: Int,
         payloads: MutableList<Any>
     ) {
-        val viewHolder = holder as BindingViewHolder2
+        val viewHolder = holder as BindingViewHolder2<*>
         item as FileDldWebImg
         val binding = (viewHolder.binding as FileItemBinding).apply {
             selectHelper.updateCheckbox(checkbox, btnDownload, viewHolder, payloads, item)

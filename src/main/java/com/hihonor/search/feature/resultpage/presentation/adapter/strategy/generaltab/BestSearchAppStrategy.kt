@@ -24,10 +24,10 @@ import unnamed.ResultAdapter
  * Shows best-search apps as a non-scrolling grid and attaches floor-exposure data to the card.
  */
 class BestSearchAppStrategy :
-    Strategy<BestSearchResultItem, BindingViewHolder2>(),
+    Strategy<BestSearchResultItem, BindingViewHolder2<*>>(),
     ICheckExposureByUser {
     override fun onBindViewHolder(
-        holder: BindingViewHolder2,
+        holder: BindingViewHolder2<*>,
         item: BestSearchResultItem,
         position: Int,
     ) {
@@ -35,7 +35,7 @@ class BestSearchAppStrategy :
     }
 
     override fun onBindViewHolderWithPayloads(
-        holder: BindingViewHolder2,
+        holder: BindingViewHolder2<*>,
         item: BestSearchResultItem,
         position: Int,
         payloads: MutableList<Any>,
@@ -60,7 +60,7 @@ class BestSearchAppStrategy :
         /**
          * Each call creates a new adapter and layout manager, so any rebind fully resets the grid.
          */
-        private fun bindBestSearchApps(holder: BindingViewHolder2, item: BestSearchResultItem) {
+        private fun bindBestSearchApps(holder: BindingViewHolder2<*>, item: BestSearchResultItem) {
             val tabName = (Strategy.getAdapter(holder) as ResultAdapter?)?.tabName
             // Entries that are not AppItem are dropped. If data is not a List, apps is null and
             // the grid keeps its old adapter, but background and exposure are still applied.

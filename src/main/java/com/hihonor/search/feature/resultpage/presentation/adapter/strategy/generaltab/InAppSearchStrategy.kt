@@ -27,16 +27,16 @@ import unnamed.color
  * it binds. The latest bind and the latest created holder determine their values.
  */
 class InAppSearchStrategy :
-    Strategy<InAppSearchItem, BindingViewHolder2>(),
+    Strategy<InAppSearchItem, BindingViewHolder2<*>>(),
     ICheckExposureByUser {
-    private var holder: BindingViewHolder2? = null
+    private var holder: BindingViewHolder2<*>? = null
     private var spanCount: Int = 0
     private var floorData: InAppSearchItem? = null
 
     private val appAdapter by lazy { ThirdAppAdapter(this) }
 
     override fun onBindViewHolder(
-        holder: BindingViewHolder2,
+        holder: BindingViewHolder2<*>,
         item: InAppSearchItem,
         position: Int,
     ) {
@@ -90,7 +90,7 @@ class InAppSearchStrategy :
     }
 
     override fun onBindViewHolderWithPayloads(
-        holder: BindingViewHolder2,
+        holder: BindingViewHolder2<*>,
         item: InAppSearchItem,
         position: Int,
         payloads: MutableList<Any>,
