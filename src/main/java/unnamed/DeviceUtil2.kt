@@ -345,6 +345,10 @@ object DeviceUtil2 {
     @JvmStatic fun isTabletScreen(): Boolean = isTablet
     @JvmStatic fun isFold(): Boolean = isFoldable
     @JvmStatic fun isFoldDevice(): Boolean = isFoldable
+    val isFoldDevice: Boolean
+        @JvmName("isFoldDeviceValue") get() = isFoldable
+    @JvmStatic fun isLandscapeMode(): Boolean = isLandscape(AppContextHolder2.getAppContext())
+    @JvmStatic fun splitScreenEnabled(): Boolean = splitScreenEnabled
     @JvmStatic fun isFoldableDevice(): Boolean = isFoldable
     @JvmStatic fun supportsFoldableState(): Boolean = isFoldable
     @JvmStatic fun isFoldScreen(): Boolean = isFoldScreenFlag
@@ -380,8 +384,8 @@ object DeviceUtil2 {
 
     @JvmStatic fun isMonkeyMode(): Boolean = flag16.value as Boolean
 
-    @JvmStatic fun getFirstApiLevel(): Int =
-        DeviceHelperDelegate.instance.getPropertiesInt("ro.product.first_api_level", Build.VERSION.SDK_INT)
+    @JvmStatic fun getFirstApiLevel(): String =
+        DeviceHelperDelegate.instance.getPropertiesInt("ro.product.first_api_level", Build.VERSION.SDK_INT).toString()
 
     /** "PAD" or "PHONE". */
     @JvmStatic fun getDeviceType(): String = flag8.value as String

@@ -68,9 +68,6 @@ object Logger {
     private const val TAG = "Logger"
 
     @JvmStatic
-    fun error(tag: String, msg: String?, tr: Throwable?) = LogUtils.e(tag, msg, tr)
-
-    @JvmStatic
     fun log(tag: String, msg: String?) = LogUtils.i(tag, msg)
 
     @JvmStatic
@@ -80,8 +77,7 @@ object Logger {
     fun logDebug(tag: String, msg: String?) = LogUtils.d(tag, msg)
 
     @JvmStatic
-    @JvmOverloads
-    fun logError(tag: String, msg: String?, tr: Throwable? = null) = LogUtils.e(tag, msg, tr)
+    fun logError(tag: String, msg: String?, tr: Throwable?) = LogUtils.e(tag, msg, tr)
 
     @JvmStatic
     fun error(tr: Throwable?) = LogUtils.e(tr)
