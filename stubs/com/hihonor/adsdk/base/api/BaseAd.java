@@ -1,0 +1,42 @@
+// Stand-in for the ad SDK's ad object interface BaseAd: the fields of one returned ad (com.hihonor.adsdk), which no registry serves. Ads are not rebuilt here: no ad loads and nothing paid shows.
+package com.hihonor.adsdk.base.api;
+
+import java.util.List;
+
+public interface BaseAd {
+    String getAdId();
+
+    String getRequestId();
+
+    String getAdUnitId();
+
+    int getAdType();
+
+    int getSubType();
+
+    String getTitle();
+
+    String getBrand();
+
+    String getLogo();
+
+    String getAppPackage();
+
+    String getAppVersion();
+
+    String getDeveloperName();
+
+    int getPromotionPurpose();
+
+    int getAdFlag();
+
+    int getCloseFlag();
+
+    int getInstallPkgType();
+
+    List<String> getImages();
+
+    boolean hasVideo();
+
+    String getCreativeTemplateId();
+}

@@ -1,0 +1,15 @@
+// Stand-in for the ad SDK's template ad interface BaseExpressAd (com.hihonor.adsdk), which no registry serves. Ads are not rebuilt here: no ad loads and nothing paid shows.
+package com.hihonor.adsdk.base.api;
+
+import com.hihonor.adsdk.base.api.feed.AdDislike;
+import com.hihonor.adsdk.base.callback.AdListener;
+
+public interface BaseExpressAd extends BaseAd {
+    void setAdListener(AdListener listener);
+
+    AdDislike getAdDislike();
+
+    AdVideo getAdVideo();
+
+    void release();
+}

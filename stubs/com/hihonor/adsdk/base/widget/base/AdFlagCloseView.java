@@ -1,0 +1,32 @@
+// Stand-in for the ad SDK's ad flag / close view (com.hihonor.adsdk), which no registry serves. Ads are not rebuilt here: no ad loads and nothing paid shows.
+package com.hihonor.adsdk.base.widget.base;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/** The ad label / close mark: a plain FrameLayout; the SDK's dislike menu does not exist here. */
+public class AdFlagCloseView extends FrameLayout {
+    public AdFlagCloseView(Context context) {
+        this(context, null);
+    }
+
+    public AdFlagCloseView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public AdFlagCloseView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public void setBgColor(int color) {
+        setBackgroundColor(color);
+    }
+
+    public void setViewPadding(int left, int top, int right, int bottom) {
+        setPadding(left, top, right, bottom);
+    }
+
+    public void dismissDislike() {
+    }
+}

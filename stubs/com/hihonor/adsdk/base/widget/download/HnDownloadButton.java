@@ -1,0 +1,67 @@
+// Stand-in for the ad SDK's app download button (com.hihonor.adsdk), which no registry serves. Ads are not rebuilt here: no ad loads and nothing paid shows.
+package com.hihonor.adsdk.base.widget.download;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.util.AttributeSet;
+import com.hihonor.adsdk.base.api.BaseAd;
+
+/**
+ * The download / open button of an ad: a progress button that shows its idle text. The app market
+ * download it would start is not present, so clicks only reach the listener the host sets.
+ */
+public class HnDownloadButton extends HnProgressButton {
+    private BaseAd baseAd;
+    private String doneText;
+    private String installText;
+    private int idleBackground;
+    private int doneBackground;
+    private ColorStateList idleColor;
+    private ColorStateList doneColor;
+
+    public HnDownloadButton(Context context) {
+        super(context);
+    }
+
+    public HnDownloadButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public HnDownloadButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public void setBaseAd(BaseAd ad) {
+        this.baseAd = ad;
+    }
+
+    public void setInstallText(String text) {
+        this.installText = text;
+    }
+
+    public void setDoneText(String text) {
+        this.doneText = text;
+    }
+
+    public void setIdleBackgroundResource(int resId) {
+        idleBackground = resId;
+        if (getState() == STATE_IDLE) {
+            setBackgroundResource(resId);
+        }
+    }
+
+    public void setDoneBackgroundResource(int resId) {
+        doneBackground = resId;
+    }
+
+    public void setIdleColor(ColorStateList color) {
+        idleColor = color;
+        if (getState() == STATE_IDLE && color != null) {
+            getPercentage().setTextColor(color);
+        }
+    }
+
+    public void setDoneColor(ColorStateList color) {
+        doneColor = color;
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the ad SDK's progress button, over the uikit HwProgressButton stand-in (com.hihonor.adsdk), which no registry serves. Ads are not rebuilt here: no ad loads and nothing paid shows.
+package com.hihonor.adsdk.base.widget.download;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import com.hihonor.uikit.hwprogressbutton.widget.HwProgressButton;
+
+public class HnProgressButton extends HwProgressButton {
+    public HnProgressButton(Context context) {
+        super(context);
+    }
+
+    public HnProgressButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public HnProgressButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
