@@ -50,7 +50,7 @@ import com.hihonor.search.feature.resultpage.domain.model.TabModel
 import com.hihonor.search.feature.web.data.entity.StartRequest
 import com.hihonor.search.feature.web.presentation.page.dldmanager.DldManagerActivity
 import com.hihonor.search.utils.LogUtils
-import com.hihonor.secure.android.common.intent.SafeIntent
+import com.hihonor.search.utils.safe.SafeIntent
 import com.tencent.cos.xml.exception.CosXmlClientException
 import com.tencent.cos.xml.exception.CosXmlServiceException
 import java.io.File

@@ -21,5 +21,9 @@ public interface AdVideo {
 
     void resume();
 
+    void replay();
+
+    int getPlayerState();
+
     void releasePlayer();
 }

@@ -1,6 +1,7 @@
 // Stand-in for the ad SDK's ad object interface BaseAd: the fields of one returned ad (com.hihonor.adsdk), which no registry serves. Ads are not rebuilt here: no ad loads and nothing paid shows.
 package com.hihonor.adsdk.base.api;
 
+import com.hihonor.adsdk.base.bean.Style;
 import java.util.List;
 
 public interface BaseAd {
@@ -39,4 +40,22 @@ public interface BaseAd {
     boolean hasVideo();
 
     String getCreativeTemplateId();
+
+    String getAppIntro();
+
+    String getCoverUrl();
+
+    int getImgWidth();
+
+    int getImgHeight();
+
+    String getPrivacyAgreementUrl();
+
+    String getPermissionsUrl();
+
+    String getIntroUrl();
+
+    String getHomePage();
+
+    Style getStyle();
 }

@@ -2,6 +2,7 @@
 package com.hihonor.adsdk.base.api;
 
 import com.hihonor.adsdk.base.bean.BaseAdInfo;
+import com.hihonor.adsdk.base.bean.Style;
 import com.hihonor.adsdk.base.bean.Video;
 import java.util.List;
 
@@ -105,5 +106,50 @@ public class BaseAdImpl implements BaseAd {
     @Override
     public String getCreativeTemplateId() {
         return adInfo.getCreativeTemplateId();
+    }
+
+    @Override
+    public String getAppIntro() {
+        return adInfo.getAppIntro();
+    }
+
+    @Override
+    public String getCoverUrl() {
+        return adInfo.getCoverUrl();
+    }
+
+    @Override
+    public int getImgWidth() {
+        return adInfo.getImgWidth();
+    }
+
+    @Override
+    public int getImgHeight() {
+        return adInfo.getImgHeight();
+    }
+
+    @Override
+    public String getPrivacyAgreementUrl() {
+        return adInfo.getPrivacyAgreementUrl();
+    }
+
+    @Override
+    public String getPermissionsUrl() {
+        return adInfo.getPermissionsUrl();
+    }
+
+    @Override
+    public String getIntroUrl() {
+        return adInfo.getIntroUrl();
+    }
+
+    @Override
+    public String getHomePage() {
+        return adInfo.getHomePage();
+    }
+
+    @Override
+    public Style getStyle() {
+        return adInfo.getStyle();
     }
 }

@@ -12,4 +12,7 @@ public interface BaseExpressAd extends BaseAd {
     AdVideo getAdVideo();
 
     void release();
+
+    /** Tells the SDK the loaded ad was not shown, with the reason code and message. */
+    void unUseAd(int code, String message);
 }

@@ -40,6 +40,11 @@ public class BaseExpressAdImpl extends BaseAdImpl implements BaseExpressAd {
         return null;
     }
 
+    /** No ad server is reached, so there is nobody to tell. */
+    @Override
+    public void unUseAd(int code, String message) {
+    }
+
     @Override
     public void release() {
         adListener = null;

@@ -24,6 +24,15 @@ public class BaseAdInfo {
     private boolean autoOpen;
     private String creativeTemplateId;
     private List<String> images = new ArrayList<>();
+    private String appIntro;
+    private String coverUrl;
+    private int imgWidth;
+    private int imgHeight;
+    private String privacyAgreementUrl;
+    private String permissionsUrl;
+    private String introUrl;
+    private String homePage;
+    private Style style;
 
     public String getAdId() {
         return adId;
@@ -95,5 +104,41 @@ public class BaseAdInfo {
 
     public List<String> getImages() {
         return images;
+    }
+
+    public String getAppIntro() {
+        return appIntro;
+    }
+
+    public String getCoverUrl() {
+        return coverUrl;
+    }
+
+    public int getImgWidth() {
+        return imgWidth;
+    }
+
+    public int getImgHeight() {
+        return imgHeight;
+    }
+
+    public String getPrivacyAgreementUrl() {
+        return privacyAgreementUrl;
+    }
+
+    public String getPermissionsUrl() {
+        return permissionsUrl;
+    }
+
+    public String getIntroUrl() {
+        return introUrl;
+    }
+
+    public String getHomePage() {
+        return homePage;
+    }
+
+    public Style getStyle() {
+        return style;
     }
 }

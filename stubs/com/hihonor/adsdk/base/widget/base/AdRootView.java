@@ -50,6 +50,10 @@ public class AdRootView<T extends BaseExpressAdImpl> extends FrameLayout {
         this.controller = controller;
     }
 
+    public AdFlagCloseView getAdCloseView() {
+        return adCloseView;
+    }
+
     public void setAdCloseView(AdFlagCloseView adCloseView) {
         this.adCloseView = adCloseView;
     }

@@ -19,7 +19,7 @@ import com.hihonor.honorid.util.o;
 import com.hihonor.honorid.util.report.b;
 import com.hihonor.honorid.util.q_2;
 import com.hihonor.search.R;
-import com.hihonor.secure.android.common.intent.SafeIntent;
+import com.hihonor.search.utils.safe.SafeIntent;
 
 import cloud.melberio.sdk.common.AppPackageProvider;
 import cloud.melberio.sdk.common.DeviceIdProvider;

@@ -19,7 +19,7 @@ import com.hihonor.android.widget.HwToolbar;
 import com.hihonor.search.NoticeView;
 import com.hihonor.search.common.ui.BaseFragmentActivity;
 import com.hihonor.search.utils.LogUtils;
-import com.hihonor.secure.android.common.intent.SafeIntent;
+import com.hihonor.search.utils.safe.SafeIntent;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSWebLoadInstrument;
 

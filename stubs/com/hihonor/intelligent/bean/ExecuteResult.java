@@ -1,0 +1,24 @@
+// Stand-in for the voice/AI SDK's base result bean ExecuteResult (com.hihonor.intelligent), which no registry serves.
+package com.hihonor.intelligent.bean;
+
+/** The business code and message every cloud answer carries ("0" or "200" is success). */
+public class ExecuteResult {
+    private String code;
+    private String message;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}
