@@ -29,7 +29,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import org.brivirel.card.api.CardViewConfigListener;
+import unnamed.CardViewConfigListener;
 import org.brivirel.card.api.ICardViewConfig;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -12,7 +12,7 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import com.hihonor.search.utils.LogUtils;
-import com.hihonor.voiceaccess.utils.tools.GsonUtils;
+import com.hihonor.intellianalytics.utils.tools.GsonUtils;
 import com.hihonor.voiceengine.base.request.CheckCapabilityStatusRequest;
 
 import java.util.Map;

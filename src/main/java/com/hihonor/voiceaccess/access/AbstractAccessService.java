@@ -8,7 +8,7 @@ import com.hihonor.voiceaccess.auth.AuthCodeDesc;
 import com.hihonor.voiceaccess.auth.VoiceAccessAuthResp;
 import com.hihonor.voiceaccess.base.AbstractAccessMethod;
 import com.hihonor.voiceaccess.utils.log.RunLog;
-import com.hihonor.voiceaccess.utils.tools.GsonUtils;
+import com.hihonor.intellianalytics.utils.tools.GsonUtils;
 
 import java.util.Map;
 import java.util.Optional;

@@ -7,7 +7,7 @@ import com.hihonor.voiceaccess.auth.data.AccessTokenAuthResp;
 import com.hihonor.voiceaccess.base.AbstractAccessMethod;
 import com.hihonor.voiceaccess.utils.log.RunLog;
 import com.hihonor.voiceaccess.utils.report.AuthReportHelper;
-import com.hihonor.voiceaccess.utils.tools.GsonUtils;
+import com.hihonor.intellianalytics.utils.tools.GsonUtils;
 
 import java.util.Optional;
 import java.util.concurrent.Semaphore;

@@ -10,7 +10,7 @@ import com.hihonor.voiceaccess.utils.StringUtil;
 import com.hihonor.voiceaccess.utils.log.RunLog;
 import com.hihonor.voiceaccess.utils.properties.SystemPropertiesUtils;
 import com.hihonor.voiceaccess.utils.tools.FileManager;
-import com.hihonor.voiceaccess.utils.tools.GsonUtils;
+import com.hihonor.intellianalytics.utils.tools.GsonUtils;
 
 import java.io.BufferedReader;
 import java.io.File;

@@ -17,4 +17,27 @@ public class HnProgressButton extends HwProgressButton {
     public HnProgressButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    /** Shows text on the button; every text change of the button goes through here. */
+    public void setIndicatingText(CharSequence text) {
+        getPercentage().setText(text);
+    }
+
+    @Override
+    public void setIdleText(String text) {
+        super.setIdleText(text);
+        setIndicatingText(text);
+    }
+
+    @Override
+    public void setPauseText(String text) {
+        super.setPauseText(text);
+        setIndicatingText(text);
+    }
+
+    @Override
+    public void setProgress(int progress) {
+        super.setProgress(progress);
+        setIndicatingText(getPercentage().getText());
+    }
 }

@@ -13,7 +13,7 @@ import com.hihonor.voiceaccess.utils.log.RunLog;
 import com.hihonor.voiceaccess.utils.report.AuthReportHelper;
 import com.hihonor.voiceaccess.utils.terminal.AppUtil;
 import com.hihonor.voiceaccess.utils.tools.AccessConfigSpUtils;
-import com.hihonor.voiceaccess.utils.tools.GsonUtils;
+import com.hihonor.intellianalytics.utils.tools.GsonUtils;
 
 import java.util.Map;
 import java.util.Optional;
