@@ -24,6 +24,8 @@ import com.hihonor.search.R
 import com.hihonor.search.common.ui.HomeWrapperView
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity
 import com.hihonor.search.feature.mainpage.presentation.view.HomeLayout
+import com.hihonor.search.feature.mainpage.receiver.`HeadSetReceiver$registeredReceiver$1`
+import com.hihonor.search.feature.mainpage.receiver.`InstalledReceiver$registeredReceiver$1`
 import com.hihonor.search.liveeventbus.LiveEventBus
 import com.hihonor.search.utils.LogUtils
 import com.hihonor.search.utils.safe.SafeIntent
@@ -111,12 +113,12 @@ abstract class BaseActivity3 : LifeEventActivity2() {
         // activity does not add duplicate registrations.
         if (installedHolder.receiver == null) {
             try {
-                installedHolder.receiver = SystemEventReceiver(2)
+                installedHolder.receiver = `InstalledReceiver$registeredReceiver$1`()
                 val filter = IntentFilter()
                 filter.addAction("android.intent.action.PACKAGE_REMOVED")
                 filter.addAction("android.intent.action.PACKAGE_ADDED")
                 filter.addDataScheme("package")
-                ReceiverUtils.registerReceiver(appContext, installedHolder.receiver, filter, null, null)
+                ReceiverCompat.registerReceiverCompat(appContext, installedHolder.receiver, filter, null, null, 2)
             } catch (e: Exception) {
                 LogUtils.e("InstalledReceiver", "InstalledReceiver registeredReceiver is error", "", e)
             }
@@ -364,10 +366,10 @@ abstract class BaseActivity3 : LifeEventActivity2() {
             // though, the activity context is passed rather than the application context.
             if (headSetHolder.receiver == null) {
                 try {
-                    headSetHolder.receiver = SystemEventReceiver(1)
+                    headSetHolder.receiver = `HeadSetReceiver$registeredReceiver$1`()
                     val filter = IntentFilter()
                     filter.addAction("android.media.AUDIO_BECOMING_NOISY")
-                    ReceiverUtils.registerReceiver(activity, headSetHolder.receiver, filter, null, null)
+                    ReceiverCompat.registerReceiverCompat(activity, headSetHolder.receiver, filter, null, null, 2)
                 } catch (e: Exception) {
                     LogUtils.e("HeadSetReceiver", "HeadSetReceiver registeredReceiver is error", "", e)
                 }

@@ -17,7 +17,9 @@ import com.hihonor.search.utils.LogUtils
         private var locInfoText: String? = null
 
         private val tiktokKeys = arrayOf("tiktok")
-        private var cachedText: String? = null
+        /** The feed session id (HomeActivity sets a new one per entry; the feed SDK takes it on init). */
+        @JvmField
+        var cachedText: String? = null
 
         private var infoStreamChannel: InfoStreamChannel? = null
         private var infoFlowDatasource: String? = null

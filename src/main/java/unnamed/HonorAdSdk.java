@@ -35,6 +35,8 @@ public final class HonorAdSdk {
      * anything.
      */
     public static Function0 canUseCheck;
+    /** Set once the SDK's location updates were started; the home page stops them on going to the background. */
+    public static boolean locationStarted;
     public static boolean enabledFlag;
     public static volatile boolean isReady;
     public static final HonorAdSdk INSTANCE = new HonorAdSdk();

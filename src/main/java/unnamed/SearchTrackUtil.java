@@ -41,6 +41,9 @@ public final class SearchTrackUtil {
      */
     public static boolean trackDisabled;
 
+    /** Whether the new result page is in use (HomeActivity sets it from the remote switch). */
+    public static boolean isNewResultPage;
+
     /**
      * Reports a click on the big photo page. The tp_id is fixed to "H34", and the request id
      * defaults to the tracker's current webReqId when webReqId is null.

@@ -50,6 +50,21 @@ class Tracker2 {
 
     private val seq = AtomicLong()
 
+    /** Set when the app goes to the background: the next event starts the sequence over. */
+    @JvmField
+    @Volatile
+    var clearSeqPending: Boolean = false
+
+    /** The query of the current search ("" on the home page). */
+    @JvmField
+    @Volatile
+    var query: String = ""
+
+    /** Id of the tracking session; each exposure of the home page starts a new one. */
+    @JvmField
+    @Volatile
+    var sessionId: String = ""
+
     /** Events sent only through channel B, without user and device identifiers. */
     @JvmField
     val whitelistFlow: Lazy<List<String>> = lazy { ArrayList<String>() }
@@ -106,6 +121,12 @@ class Tracker2 {
         start()
     }
 
+    /** Starts a new tracking session: a new id, the sequence starts over. */
+    fun newSession() {
+        sessionId = java.util.UUID.randomUUID().toString()
+        seq.set(0)
+    }
+
     fun report(eventId: String, params: Map<String, Any?>) = onEvent(eventId, params)
 
     fun track(eventId: String, params: Map<String, Any?>) = onEvent(eventId, params)
@@ -126,6 +147,10 @@ class Tracker2 {
         val next = LinkedHashMap<String, Any?>(params)
         if (onSecondAction?.invoke() == true) {
             threadName = Thread.currentThread().name
+            if (clearSeqPending) {
+                clearSeqPending = false
+                seq.set(0)
+            }
             seqNo = seq.incrementAndGet().toString()
             executor.execute(TaskRunnable(this, eventId, next, trackerB, trackerA, 6))
         } else if (onAction?.invoke() == true) {

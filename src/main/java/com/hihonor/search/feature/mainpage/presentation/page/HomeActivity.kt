@@ -74,8 +74,8 @@ import unnamed.AiEngineUtils
 import unnamed.AiEntranceHelper
 import unnamed.AiSearchConfig
 import unnamed.AnimEndTask
-import unnamed.AppDispatchers
-import unnamed.AppGlobals
+import unnamed.IoDispatcher
+import unnamed.AppContextHolder2
 import unnamed.AppInstallerManager
 import unnamed.AppRecommendEvent
 import unnamed.AppScope
@@ -93,6 +93,7 @@ import unnamed.CardExposureManager
 import unnamed.ChildModeCallback
 import unnamed.CloseDialogsObserver
 import unnamed.CommonUtils
+import unnamed.CoroutineLauncher
 import unnamed.CompactAnimListener
 import unnamed.ConfigChangeTask
 import unnamed.CornerOutlineProvider
@@ -112,12 +113,13 @@ import unnamed.FeedConfig
 import unnamed.FeedFloor
 import unnamed.FeedFloorAdapter
 import unnamed.FeedRefreshState
-import unnamed.FeedSession
+import unnamed.HiFeedClientHelper
+import unnamed.HomeFeedsCloudCtrl
 import unnamed.FeedVideoHolder
 import unnamed.FloorCache
 import unnamed.FloorRefreshCallback
 import unnamed.FragmentCallback
-import unnamed.HeadSetReceiverHolder
+import unnamed.HeadSetReceiverManager
 import unnamed.HomeConfig
 import unnamed.HomeCreateInitTask
 import unnamed.HomeDataViewModel
@@ -128,8 +130,8 @@ import unnamed.HomeFloorViewModel
 import unnamed.HomeNetTipClickListener
 import unnamed.HomeResumeTask
 import unnamed.HomeStartTask
-import unnamed.HomeUtils
-import unnamed.HonorAdHelper
+import unnamed.PrivacyControlManager
+import unnamed.HonorAdSdk
 import unnamed.HotLaunchCallback
 import unnamed.HotLaunchResetTask
 import unnamed.HotListAdapter
@@ -146,7 +148,7 @@ import unnamed.ImeHelper
 import unnamed.ImeSearchController
 import unnamed.InputMethodHelper
 import unnamed.InstallScene
-import unnamed.InstalledReceiverHolder
+import unnamed.InstalledReceiverManager
 import unnamed.InstallerFeature
 import unnamed.JobLauncher
 import unnamed.JobUtils
@@ -156,7 +158,7 @@ import unnamed.LayoutDelegate
 import unnamed.LayoutListener
 import unnamed.LazyFactory
 import kotlin.Lazy
-import unnamed.LockScreenObserver
+import unnamed.HomeReceiverHolder
 import unnamed.MagicLinkClients
 import unnamed.MagicLinkInit
 import unnamed.MagicLinkManager
@@ -168,7 +170,7 @@ import unnamed.NewResultPagePresenter
 import unnamed.PaddingInfo
 import unnamed.PaddingProvider
 import unnamed.PageRouter
-import unnamed.PageTrack
+import unnamed.SearchTrackUtil
 import unnamed.PlayerHolder
 import unnamed.PreDrawListener
 import unnamed.PreloadManager
@@ -177,13 +179,13 @@ import unnamed.PullDownAnimMachine
 import unnamed.RadiusProvider
 import unnamed.RecyclerUtils
 import unnamed.ReleaseCompletion
-import unnamed.RemoteConfig
+import unnamed.AppConfig
 import unnamed.ResultPagePresenter
 import unnamed.ResultPageState
 import unnamed.ResumeRefreshEvent
 import unnamed.RomInfo
 import unnamed.ScreenInfo
-import unnamed.ScreenReceiver
+import unnamed.HomeKeyReceiver
 import unnamed.ScreenUtils
 import unnamed.ScrollState
 import unnamed.SearchCallback
@@ -197,10 +199,11 @@ import unnamed.SplashAdManager
 import unnamed.SplitInfo
 import unnamed.StateHandler
 import unnamed.StatusBarUtils
-import unnamed.SystemAdapter
+import unnamed.DeviceHelperDelegate
+import unnamed.ReceiverCompat
 import unnamed.SystemUtils
 import unnamed.TaskUtils
-import unnamed.TrackManager
+import unnamed.Tracking
 import unnamed.TtsManager
 import unnamed.ViewRunnable
 import unnamed.ViewUtils
@@ -223,7 +226,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
     val clickTime = AtomicLong()
     val homeDataViewModel: HomeDataViewModel by viewModels()
     var isFirstResume = true
-    val lockScreenObserver: Lazy<Any?> = HomeUtils.lazyOf(6)
+    val lockScreenObserver: Lazy<Any?> = lazy { HomeReceiverHolder() }
     var lifecycleState: String? = ""
     var backgroundTime = -1L
     var screenReaderStatus = -1
@@ -340,32 +343,32 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     private fun onAppBackground() {
         LogUtils.i("HomeAct", "onAppBackground")
-        val tracker = TrackManager.tracker
+        val tracker = Tracking.tracker
         LogUtils.i("TrackMgr", "clearSeq")
         // The tracker's sequence is marked as cleared on every move to the background.
-        tracker.seqCleared = true
+        tracker.clearSeqPending = true
         // onNewIntent uses this timestamp to measure how long the app stayed in the background.
         backgroundTime = System.currentTimeMillis()
         val foreground = homeActivityViewModel.isForeground
         val value = false
         foreground.value = value
         val scope = AppScope.instance
-        CommonUtils.launch(scope, null, null, AppStateUpdateTask(value, null), 3)
+        CoroutineLauncher.launch(scope, null, null, AppStateUpdateTask(value, null), 3)
         if (FeatureSwitch.instance.isEnabled(false)) {
-            CommonUtils.launch(scope, null, null, AppStateSyncTask(2, null), 3)
+            CoroutineLauncher.launch(scope, null, null, AppStateSyncTask(2, null), 3)
         }
         AppStateReporter.onBackground()
-        if (!SplashAdManager.instance.isShowing() && HomeUtils.isAgreed()) {
+        if (!SplashAdManager.instance.isShowing() && PrivacyControlManager.isPrivacySigned()) {
             LogUtils.i("HomePageCtrl", "adStopLocation")
-            if (!HonorAdHelper.isInit()) {
+            if (!HonorAdSdk.isInitialized()) {
                 LogUtils.i("HonorAd", "ad sdk need init again!")
-                HonorAdHelper.init(AppGlobals.context())
+                HonorAdSdk.init(AppContextHolder2.getAppContext())
             }
-            val check = HonorAdHelper.locationCheck
+            val check = HonorAdSdk.canUseCheck
             // Location is stopped only if it was started and the optional check either is absent
             // or returns true. The flag is cleared first, so a repeat call does nothing.
-            if ((check == null || check.invoke() as Boolean) && HonorAdHelper.locationStarted) {
-                HonorAdHelper.locationStarted = false
+            if ((check == null || check.invoke() as Boolean) && HonorAdSdk.locationStarted) {
+                HonorAdSdk.locationStarted = false
                 HnAds.get().adManager.stopLocation(0L)
             }
         }
@@ -438,7 +441,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         LogUtils.i("KBOb_T2_", "finish, remember: ${observer.rememberKeyboard} ${observer.rememberImeVisible}")
         observer.rememberKeyboard = false
         observer.rememberImeVisible = false
-        (lockScreenObserver.value as LockScreenObserver).unregister(this)
+        (lockScreenObserver.value as HomeReceiverHolder).unregister(this)
         searchPagePresenter?.onFinish()
         (if (DeviceUtils.hasFeature(InstallerFeature.ALT_INSTALLER)) AppInstallerManager.get(InstallScene.ALT)
         else AppInstallerManager.get(InstallScene.DEFAULT)).stop(true)
@@ -468,7 +471,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             searchView?.resetPopup()
             ImeHelper.hideIme(this)
             resetFromSource(true)
-            AppGlobals.isColdStart = false
+            AppContextHolder2.isColdLaunch = false
             moveTaskToBack(true)
             LogUtils.i("SearchPerf", "HomeAct finish")
             overridePendingTransition(0, if (!DeviceUtils.animEnabled) 0 else animRes)
@@ -496,9 +499,9 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             welcomePageHelper.showWelcomePage()
         }
         val map = LinkedHashMap<String, String>()
-        map["tp_id"] = PageTrack.pageId(0)
+        map["tp_id"] = SearchTrackUtil.getTpId(0)
         map["menu_type"] = menuType
-        TrackManager.tracker.report("881301114", map)
+        Tracking.tracker.report("881301114", map)
     }
 
     fun hideAiBg(reason: String) {
@@ -572,7 +575,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             )
         }
         val displayId = windowManager.defaultDisplay.displayId
-        val pendingSplitInfo = SystemAdapter.instance.proxy.getPendingSplitInfo(displayId)
+        val pendingSplitInfo = DeviceHelperDelegate.instance.delegate.getPendingSplitInfo(displayId)
         val left = pendingSplitInfo?.left ?: 0
         val top = pendingSplitInfo?.top ?: 0
         val right = pendingSplitInfo?.right ?: 0
@@ -594,19 +597,19 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             map["split_status"] = if (pendingSplitInfo.isSplit()) "1" else "0"
             val splitLeft = pendingSplitInfo.left
             if (splitLeft > 0) {
-                HomeUtils.putSplit(map, "split_direction", "0", splitLeft, "avoidance_distance")
+                map["split_direction"] = "0"; map["avoidance_distance"] = splitLeft.toString()
             } else {
                 val splitRight = pendingSplitInfo.right
                 if (splitRight > 0) {
-                    HomeUtils.putSplit(map, "split_direction", "1", splitRight, "avoidance_distance")
+                    map["split_direction"] = "1"; map["avoidance_distance"] = splitRight.toString()
                 } else {
                     val splitTop = pendingSplitInfo.top
                     if (splitTop > 0) {
-                        HomeUtils.putSplit(map, "split_direction", "2", splitTop, "avoidance_distance")
+                        map["split_direction"] = "2"; map["avoidance_distance"] = splitTop.toString()
                     }
                 }
             }
-            TrackManager.tracker.report("881301010050", map)
+            Tracking.tracker.report("881301010050", map)
         }
         lastSplitInfo = pendingSplitInfo
         updateAiBgMargin()
@@ -633,7 +636,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         searchPagePresenter?.attach()
         searchPagePresenter?.let {
             LogUtils.i("BasePagePresenter", "getToSearch")
-            it.searchJob = CommonUtils.launch(it.activity.lifecycleScope, null, null, PresenterSearchTask(it, null), 3)
+            it.searchJob = CoroutineLauncher.launch(it.activity.lifecycleScope, null, null, PresenterSearchTask(it, null), 3)
         }
     }
 
@@ -645,11 +648,11 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
 
     fun onSearchAction(action: Int, msg: String, fromButton: Boolean, btnName: String) {
         when (action) {
-            0 -> PageTrack.reportSearch(showPosition, "4")
-            1 -> PageTrack.reportSearch(0, "1")
+            0 -> SearchTrackUtil.trackClickArea(showPosition, "4")
+            1 -> SearchTrackUtil.trackClickArea(0, "1")
             2 -> {
                 VoiceSearchHelper.startVoice(this, true)
-                PageTrack.reportSearch(0, "2")
+                SearchTrackUtil.trackClickArea(0, "2")
             }
             3 -> {
                 val isAiMode = searchView?.isAiMode() ?: false
@@ -664,7 +667,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                         val showPos = view.showPos
                         val onAiEntry = showPos == 0 || (showPos == 4 && view.tabId == 1L)
                         if (!view.isNewResultPage || !onAiEntry || !AiEngineUtils.isSupported()
-                            || !(RemoteConfig.store.get(false, "key_web_ai_engine_switch") as Boolean)
+                            || !(AppConfig.instance.readValue(false, "key_web_ai_engine_switch") as Boolean)
                         ) {
                             "0"
                         } else {
@@ -679,7 +682,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                 if (searchType == "0") {
                     isClickSearch = false
                 }
-                PageTrack.reportSearch(showPosition, searchType)
+                SearchTrackUtil.trackClickArea(showPosition, searchType)
                 searchPagePresenter?.search(searchType, msg, "", false, isAiMode)
             }
             4 -> clickSettingOrScope("SearchSettingActivity", "3")
@@ -692,7 +695,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                 searchPagePresenter?.search("3", msg, btnName, fromButton, isAiMode)
             }
             8 -> {
-                PageTrack.reportSearch(showPosition, "13")
+                SearchTrackUtil.trackClickArea(showPosition, "13")
                 searchPagePresenter?.onImageSearch()
             }
             else -> {}
@@ -711,11 +714,11 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             // Each exposure of the home page starts a new tracking session. The page id is then
             // remembered as the "previous page" for the next report.
             if (showPosition == 0) {
-                TrackManager.tracker.newSession()
+                Tracking.tracker.newSession()
             }
-            PageTrack.reportExposure(showPosition, pageId, exposureSubTpId)
+            SearchTrackUtil.trackPageEntry(showPosition, pageId, exposureSubTpId)
             exposureSubTpId = null
-            pageId = PageTrack.pageName(showPosition)
+            pageId = SearchTrackUtil.getPageName(showPosition)
         } catch (e: Throwable) {
             LogUtils.e("HomeAct", "exposure fail")
         }
@@ -822,7 +825,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         val value = homeActivityViewModel.paddingLiveData.value as PaddingInfo?
         val padding = value?.padding ?: 0
         LogUtils.i("HomeAct", "setParentViewCorner, radius: $dimension padding : $padding")
-        if (SystemAdapter.instance.proxy.isAbove10Rom()) {
+        if (DeviceHelperDelegate.instance.delegate.isAbove10Rom()) {
             val layout = parentLayout
             if (layout != null) {
                 CornerUtils.applyCorner(layout, dimension, PaddingProvider(padding), RadiusProvider(dimension, 0), 2)
@@ -966,7 +969,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                 searchView?.editText?.setText("")
                 SoftInputUtils.hide(this, SoftInputEvent("hideClickSearchSoft"))
             }
-            TrackManager.tracker.query = ""
+            Tracking.tracker.query = ""
             (supportFragmentManager.findFragmentByTag("MatchFragment") as? MatchFragment)?.reset()
             // The initial home display is not reported as a card exposure; only a later return to
             // home is.
@@ -1049,7 +1052,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
     }
 
     final override fun onActivityResume() {
-        TrackManager.tracker.onStart()
+        Tracking.tracker.start()
         resumeTime = System.currentTimeMillis()
         LogUtils.i("HomeAct", "onResume:" + searchHomeView.alpha + " " + currentFrom)
         val pageId = this.pageId
@@ -1065,11 +1068,11 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         isRestarted = false
         isNewIntent = false
         isRecreated = false
-        if (HomeUtils.isAgreed() && FeatureSwitch.instance.isEnabled(false)) {
+        if (PrivacyControlManager.isPrivacySigned() && FeatureSwitch.instance.isEnabled(false)) {
             homeActivityViewModel
             LiveEventBus.get(HomeEvent::class.java).post(ResumeRefreshEvent())
         }
-        CommonUtils.launch(lifecycleScope, AppDispatchers.io, null, HomeResumeTask(this, null), 2)
+        CoroutineLauncher.launch(lifecycleScope, IoDispatcher.INSTANCE, null, HomeResumeTask(this, null), 2)
         currentFrom = null
         LogUtils.i("SearchPerf", "HomeAct onResume: ")
     }
@@ -1131,7 +1134,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                     fallback(DeviceUtils.isLocked())
                 }
             } else {
-                if ((RemoteConfig.store.get("0", "key_sw_back_to_hiboard") as String) == "1") {
+                if ((AppConfig.instance.readValue("0", "key_sw_back_to_hiboard") as String) == "1") {
                     val showPosition = host.showPosition
                     // With the remote switch on, a result page opened from "hiboardBtn" leaves the
                     // activity.
@@ -1162,7 +1165,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             val safeIntent = SafeIntent(data)
             val pageId = safeIntent.getStringExtra("page_id")
             val subTpId = safeIntent.getStringExtra("sub_tp_id")
-            this.pageId = CommonUtils.orEmpty(pageId)
+            this.pageId = (pageId ?: "")
             exposureSubTpId = subTpId
             if (showPosition != 0 && TextUtils.equals(safeIntent.getStringExtra("reason"), "webDetail home")) {
                 showFragment(null, 0, "webDetail home")
@@ -1186,33 +1189,33 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             initColumn()
         }
         val viewModel = homeActivityViewModel
-        CommonUtils.launch(viewModel.viewModelScope, null, null, ConfigChangeTask(viewModel, newConfig, null), 3)
+        CoroutineLauncher.launch(viewModel.viewModelScope, null, null, ConfigChangeTask(viewModel, newConfig, null), 3)
         viewModel.configuration.value = newConfig
         CornerUtils.refresh()
     }
 
     final override fun onCreate(bundle: Bundle?) {
         LogUtils.i("HomeAct", "onCreate start T3_ T6_ HOME_ON_CREATE")
-        TrackManager.tracker.onStart()
-        if (AppGlobals.isColdStart) {
-            CommonUtils.launch(lifecycleScope, AppDispatchers.io, null, HomeCreateInitTask(2, null), 2)
+        Tracking.tracker.start()
+        if (AppContextHolder2.isColdLaunch) {
+            CoroutineLauncher.launch(lifecycleScope, IoDispatcher.INSTANCE, null, HomeCreateInitTask(2, null), 2)
         }
-        val store = RemoteConfig.store
+        val store = AppConfig.instance
         // A missing remote value defaults to "0", which means the old result page.
-        val isOldResultPage = (store.get("0", "key_switch_new_result_page") as String) == "0"
-        PageTrack.isNewResultPage = !isOldResultPage
-        isUseNewResultPage = PageTrack.isNewResultPage
+        val isOldResultPage = (store.readValue("0", "key_switch_new_result_page") as String) == "0"
+        SearchTrackUtil.isNewResultPage = !isOldResultPage
+        isUseNewResultPage = SearchTrackUtil.isNewResultPage
         // The presenter must exist before super.onCreate, because the delegates and the deep link
         // parsing below depend on it.
         initSearchViewPresenter()
         if (screenReaderStatus == -1) {
-            screenReaderStatus = SystemAdapter.instance.getScreenReaderStatus(this)
+            screenReaderStatus = DeviceHelperDelegate.instance.getScreenReaderStatus(this)
         }
         // A saved state bundle means the activity was recreated. The home fragment then comes back
         // through the fragment manager instead of being made here.
         isRecreated = bundle != null
-        CornerUtils.roundGuard = store.get(true, "key_sw_corner_round_guard") as Boolean
-        CornerUtils.g2Round = store.get(true, "key_sw_g2_corner_round") as Boolean
+        CornerUtils.roundGuard = store.readValue(true, "key_sw_corner_round_guard") as Boolean
+        CornerUtils.g2Round = store.readValue(true, "key_sw_g2_corner_round") as Boolean
         CornerUtils.refresh()
         if (!isRecreated) {
             val fragment = HomeFragment()
@@ -1251,15 +1254,15 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         searchPagePresenter?.let { it.searchWord = it.createSearchWord() }
         super.onCreate(bundle)
         addComponent(layoutDelegate)
-        SystemAdapter.instance.addWindowCenterRadioAnim(window)
+        DeviceHelperDelegate.instance.addWindowCenterRadioAnim(window)
         val application: Context = application
         ImeHelper.lastText = ""
         ImeHelper.appContext = application.applicationContext
         val restored = bundle != null
         searchPagePresenter?.initData(restored)
-        FeedSession.id = UUID.randomUUID().toString()
-        if (FeedSession.isEnabled()) {
-            HiFeedClient.updateSession(FeedSession.id ?: "")
+        HomeFeedsCloudCtrl.cachedText = UUID.randomUUID().toString()
+        if (HiFeedClientHelper.sdkInitialized) {
+            HiFeedClient.updateSession(HomeFeedsCloudCtrl.cachedText ?: "")
         }
         LogUtils.i("SearchPerf", "HomeAct onCreate: ")
         SessionMonitor.start()
@@ -1321,7 +1324,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         }
         visibleRect = null
         homeActivityViewModel.pendingData.value = null
-        val installedHolder = InstalledReceiverHolder.instance
+        val installedHolder = InstalledReceiverManager.instance
         val applicationContext = applicationContext
         LogUtils.i(
             "InstalledReceiver",
@@ -1340,8 +1343,8 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         SplashAdManager.instance.release(this)
         PreloadManager.clear()
         FloorCache.items.clear()
-        (lockScreenObserver.value as LockScreenObserver).unregister(this)
-        val headSetHolder = HeadSetReceiverHolder.instance
+        (lockScreenObserver.value as HomeReceiverHolder).unregister(this)
+        val headSetHolder = HeadSetReceiverManager.instance
         LogUtils.i("HeadSetReceiver", "HeadSetReceiver unregister")
         val headSetReceiver = headSetHolder.receiver
         if (headSetReceiver != null) {
@@ -1362,7 +1365,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         homeDelegate?.let { removeComponent(it) }
         removeListener(searchCallback)
         removeListener(exitListener)
-        SystemAdapter.instance.unRegisterSpiltInit(splitInitRegistration)
+        DeviceHelperDelegate.instance.unRegisterSpiltInit(splitInitRegistration)
         val machine = pullDownAnimator
         if (machine != null) {
             LogUtils.i("ANIM_STMT_T3_", "destroy")
@@ -1382,7 +1385,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         // cleared under the lock, and the release then runs on the manager's scope.
         if (MagicLinkClients.get().connections().isEmpty()) {
             val manager = MagicLinkManager.instance
-            SystemUtils.logI("HonorMagicLink", "release")
+            LogUtils.i("HonorMagicLink", "release")
             val clients: ArrayList<Any?>
             val listeners: ArrayList<Any?>
             val sessions: List<Any?>
@@ -1421,9 +1424,9 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
 
     final override fun onNewIntent(intent: Intent) {
         LogUtils.i("HomeAct", "onNewIntent, ${SearchSettingActivity.skipTransition}")
-        val store = RemoteConfig.store
-        val useNewResultPage = (store.get("0", "key_switch_new_result_page") as String) != "0"
-        PageTrack.isNewResultPage = useNewResultPage
+        val store = AppConfig.instance
+        val useNewResultPage = (store.readValue("0", "key_switch_new_result_page") as String) != "0"
+        SearchTrackUtil.isNewResultPage = useNewResultPage
         // The presenter is rebuilt only when the remote switch flips between launches. The search
         // view is then re-bound and cleared, so it does not keep the old presenter's query.
         if (isUseNewResultPage != useNewResultPage) {
@@ -1439,8 +1442,8 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             overridePendingTransition(0, 0)
             SearchSettingActivity.skipTransition = false
         }
-        val tracker = TrackManager.tracker
-        tracker.onStart()
+        val tracker = Tracking.tracker
+        tracker.start()
         searchPagePresenter?.onFinish()
         searchView?.popWindow?.dismiss()
         searchView?.resetPopup()
@@ -1539,23 +1542,23 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                     resetHome = true
                 }
                 if (resetHome) {
-                    if ((store.get("1", "key_sw_hot_launch_full") as String) != "1") {
+                    if ((store.readValue("1", "key_sw_hot_launch_full") as String) != "1") {
                         LogUtils.i("HomeAct", "onReturnFg reset homePage")
                         (supportFragmentManager.findFragmentByTag("HomeFragment") as? HomeFragment)
                             ?.refresh("refresh_trigger_back_to_foreground")
-                        CommonUtils.launch(lifecycleScope, AppDispatchers.io, null, HotLaunchResetTask(2, null), 2)
+                        CoroutineLauncher.launch(lifecycleScope, IoDispatcher.INSTANCE, null, HotLaunchResetTask(2, null), 2)
                     }
                 }
                 if ((action and 2) != 0 && runBgCheck) {
                     val map = LinkedHashMap<String, String>()
-                    map["pre_page"] = PageTrack.pageId(prePos)
+                    map["pre_page"] = SearchTrackUtil.getTpId(prePos)
                     map["background_time"] = duration.toString()
                     tracker.report("881301159", map)
                 }
             }
             val fragment = homeFragment
             if (fragment != null && fragment.activity != null) {
-                val hotLaunchFull = (store.get("1", "key_sw_hot_launch_full") as String) == "1"
+                val hotLaunchFull = (store.readValue("1", "key_sw_hot_launch_full") as String) == "1"
                 val feedRefreshed = BooleanHolder()
                 val activityRefreshed = BooleanHolder()
                 val feedAdapter = fragment.floorManager?.findFloor("1003")?.getAdapter() as? FeedFloorAdapter
@@ -1730,9 +1733,9 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         }
         // A new feed session id is created for every entry except "launcherSearchAnima".
         if (currentFrom != "launcherSearchAnima") {
-            FeedSession.id = UUID.randomUUID().toString()
-            if (FeedSession.isEnabled()) {
-                HiFeedClient.updateSession(FeedSession.id ?: "")
+            HomeFeedsCloudCtrl.cachedText = UUID.randomUUID().toString()
+            if (HiFeedClientHelper.sdkInitialized) {
+                HiFeedClient.updateSession(HomeFeedsCloudCtrl.cachedText ?: "")
             }
         }
         LogUtils.i("SearchPerf", "HomeAct onNewIntent: ")
@@ -1750,22 +1753,22 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
     final override fun onStart() {
         super.onStart()
         LogUtils.i("SearchPerf", "HomeAct onStart: T1_ T3_")
-        val observer = lockScreenObserver.value as LockScreenObserver
+        val observer = lockScreenObserver.value as HomeReceiverHolder
         // The screen receiver is registered only once and kept until it is unregistered.
         if (observer.receiver == null) {
-            observer.receiver = ScreenReceiver(observer, 9)
+            observer.receiver = HomeKeyReceiver(observer, 9)
             val filter = IntentFilter()
             filter.addAction("android.intent.action.SCREEN_OFF")
             filter.addAction("android.intent.action.SCREEN_ON")
             filter.addAction("android.intent.action.USER_PRESENT")
             filter.priority = 1000
             runCatching {
-                SystemUtils.registerReceiverCompat(this, observer.receiver, filter, null, null)
+                ReceiverCompat.registerReceiverCompat(this, observer.receiver, filter, null, null, 2)
             }.exceptionOrNull()?.let {
                 LogUtils.e("LockScreen", "registerReceiver err:${it.message}")
             }
         }
-        CommonUtils.launch(lifecycleScope, null, null, HomeStartTask(2, null), 3)
+        CoroutineLauncher.launch(lifecycleScope, null, null, HomeStartTask(2, null), 3)
         searchPagePresenter?.let {
             // A skip flag suppresses one back-search call and is then cleared.
             if (!BackSearchFlag.skipOnce) {
@@ -1794,7 +1797,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             it.darkWordSwitcher?.stopFlipping()
         }
         lifecycleState = "onStop"
-        AppRecommendClient.getInstance(AppGlobals.context()).close()
+        AppRecommendClient.getInstance(AppContextHolder2.getAppContext()).close()
         DarkWordManagers.instance.stopRotation()
         hasLocalActivities = ActivityStack.localActivities.isNotEmpty()
         searchPagePresenter?.isActive = false
@@ -1809,7 +1812,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
     final override fun onActivityPause() {
         lifecycleState = "onPause"
         PageRouter.flags().jumpFlag = true
-        TrackManager.tracker.pause("anim pause")
+        Tracking.tracker.reportPause("anim pause")
         resetFromSource(false)
         LogUtils.i("SearchPerf", "HomeAct onPause:T1_ T3_")
     }
@@ -1822,8 +1825,8 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         compactAnimEnd.value = value
         val manager = DarkWordManagers.instance
         val shown = WelcomePageState.shown
-        TaskUtils.runWith(AppGlobals.context(), DarkWordTask(manager, shown, 1))
-        CommonUtils.launch(lifecycleScope, AppDispatchers.io, null, AnimEndTask(2, null), 2)
+        TaskUtils.runWith(AppContextHolder2.getAppContext(), DarkWordTask(manager, shown, 1))
+        CoroutineLauncher.launch(lifecycleScope, IoDispatcher.INSTANCE, null, AnimEndTask(2, null), 2)
     }
 
     final override fun onCompactReBackAnimStart() {
@@ -1831,7 +1834,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         homeActivityViewModel.isForeground.value = true
         // An exposure is reported only when the page changed since the last report, and never for
         // "ai_entry_page".
-        if (PageTrack.pageName(showPosition) != pageId && pageId != "ai_entry_page") {
+        if (SearchTrackUtil.getPageName(showPosition) != pageId && pageId != "ai_entry_page") {
             reportExposure()
         }
     }
