@@ -298,7 +298,7 @@ abstract class BaseActivity3 : LifeEventActivity2() {
             val wallpaper = activity.wallpaperView
             if (wallpaper != null) {
                 val homeLayout = activity.searchHomeView
-                val searchBarView = activity.searchBarView
+                val searchBarView = activity.searchBar
                 // The background controller and the page callbacks are registered only when the
                 // search bar and its edit text already exist. Without them, none of these
                 // callbacks are added.

@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * 描述：复杂的老页面
  */
-public final class OldPagePresenter extends BasePagePresenter {
+public final class OldPagePresenter extends SearchController {
 
     /**
      * Every view model here is obtained through the activity, so the presenter shares its

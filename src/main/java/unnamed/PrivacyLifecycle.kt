@@ -31,7 +31,7 @@ class PrivacyLifecycle(private val activity: HomeActivity) :
      * Insertion order is kept. "isCheckEnd" is set by the sign result in checkPrivacy and cleared
      * on every new intent.
      */
-    private val exposureFlags = linkedMapOf(
+    val exposureFlags = linkedMapOf(
         "isCheckEnd" to false,
         "feedsExposure" to false
     )

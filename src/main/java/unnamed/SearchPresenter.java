@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Presenter for the search page: routes typed, launcher, hiboard and deep-link queries into the
  * result and AI view models, and reports tracking for each submit.
  */
-public final class SearchPresenter extends BasePagePresenter {
+public final class SearchPresenter extends SearchController {
     public final ResultViewModel searchViewModel;
     public final AgreementState aiViewModel;
 

@@ -85,7 +85,8 @@ import unnamed.AppStateUpdateTask
 import unnamed.AppSuggestConfig
 import unnamed.BackSearchFlag
 import unnamed.BaseLifecycleDelegate
-import unnamed.BasePagePresenter
+import unnamed.SearchBoxView
+import unnamed.SearchController
 import unnamed.BaseActivity3
 import unnamed.BooleanHolder
 import unnamed.CardExposureEvent
@@ -96,11 +97,12 @@ import unnamed.CommonUtils
 import unnamed.CoroutineLauncher
 import unnamed.CompactAnimListener
 import unnamed.ConfigChangeTask
-import unnamed.CornerOutlineProvider
+import unnamed.RoundedRectOutlineProvider
 import unnamed.CornerUtils
 import unnamed.DarkWordManagers
 import unnamed.DarkWordTask
 import unnamed.DecorationUtils
+import unnamed.DeviceUtil2
 import unnamed.DeviceUtils
 import unnamed.EditTextProvider
 import unnamed.EditTextUtils
@@ -166,7 +168,7 @@ import unnamed.MagicLinkReleaseTask
 import unnamed.MatchPopupHelper
 import unnamed.MatchResultUpdateTask
 import unnamed.NetTipStyle
-import unnamed.NewResultPagePresenter
+import unnamed.SearchPresenter
 import unnamed.PaddingInfo
 import unnamed.PaddingProvider
 import unnamed.PageRouter
@@ -180,7 +182,7 @@ import unnamed.RadiusProvider
 import unnamed.RecyclerUtils
 import unnamed.ReleaseCompletion
 import unnamed.AppConfig
-import unnamed.ResultPagePresenter
+import unnamed.OldPagePresenter
 import unnamed.ResultPageState
 import unnamed.ResumeRefreshEvent
 import unnamed.RomInfo
@@ -188,9 +190,8 @@ import unnamed.ScreenInfo
 import unnamed.HomeKeyReceiver
 import unnamed.ScreenUtils
 import unnamed.ScrollState
-import unnamed.SearchCallback
 import unnamed.SearchViewCallback
-import unnamed.SearchRepository
+import unnamed.WebDetailOpenInterceptor
 import unnamed.SessionMonitor
 import unnamed.SnackBarActionListener
 import unnamed.SoftInputEvent
@@ -208,7 +209,7 @@ import unnamed.TtsManager
 import unnamed.ViewRunnable
 import unnamed.ViewUtils
 import unnamed.WebViewState
-import unnamed.WelcomePageHelper
+import unnamed.PrivacyLifecycle
 import unnamed.WelcomePageState
 import unnamed.WindowDelegate
 import unnamed.WrapperAnimListener
@@ -234,8 +235,11 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
     val keyboardStateObserver = KeyboardLifecycleHandler(this)
     /** The IME and search-panel controller; BaseActivity3 gives it the home views and registers it. */
     val imeSearchController = ImeSearchController(this)
-    val searchCallback = SearchCallback(this)
-    val welcomePageHelper = WelcomePageHelper(this)
+    val searchCallback = imeSearchController
+    /** The search box BaseActivity3 puts in the home layout (held by the IME controller); the presenters write the query to it. */
+    val searchBar: SearchBoxView?
+        get() = imeSearchController.searchBoxView
+    val welcomePageHelper = PrivacyLifecycle(this)
     val windowDelegate = WindowDelegate().apply {
         handleCreate = true
         handleStart = true
@@ -272,7 +276,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
     var searchViewContainer: SearchViewContainer? = null
     var isUseNewResultPage = false
     var maskView: View? = null
-    var searchPagePresenter: BasePagePresenter? = null
+    var searchPagePresenter: SearchController? = null
     var fragmentContainer: FrameLayout? = null
     var searchView: CustomSearchView? = null
     var headerView: View? = null
@@ -447,9 +451,9 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         else AppInstallerManager.get(InstallScene.DEFAULT)).stop(true)
         // A pending move-back only sends the task to the back, with no animation, and skips the
         // finish logic below.
-        if (ActivityStack.pendingMoveBack) {
+        if (ActivityStack.keepHome) {
             moveTaskToBack(true)
-            ActivityStack.pendingMoveBack = false
+            ActivityStack.keepHome = false
             overridePendingTransition(0, 0)
             return
         }
@@ -457,13 +461,13 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         // back unless a real finish is pending. Freeform or changed multi-window always finish for
         // real.
         if (!isFreeform && !isMultiWindowChanged) {
-            val pendingFinish = ActivityStack.pendingFinish
+            val pendingFinish = ActivityStack.homeFinished
             val animRes = R.anim.animation_finish_search
             if (pendingFinish) {
                 realFinish()
                 // The finish animation is used only when system animations are enabled.
                 overridePendingTransition(0, if (!DeviceUtils.animEnabled) 0 else animRes)
-                ActivityStack.pendingFinish = false
+                ActivityStack.homeFinished = false
                 LogUtils.i("HomeAct", "LocalActivityManager finish HOME_ACT")
                 return
             }
@@ -525,7 +529,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
     }
 
     fun initColumn() {
-        val isFoldScreenFull = DeviceUtils.isFoldScreenFull()
+        val isFoldScreenFull = DeviceUtil2.isFoldingScreenFull
         val width: Int
         var padding: Int
         // Padding rules: freeform uses the default start margin. Split screen at 600dp or wider
@@ -547,7 +551,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                 resources.getDimensionPixelSize(R.dimen.magic_dimens_default_start)
             }
             LogUtils.i("HomeAct", "multiSplitScreen:$width  ${ScreenUtils.px2dp(this, widthF)}")
-        } else if (!isFoldScreenFull && !DeviceUtils.isPad()) {
+        } else if (!isFoldScreenFull && !DeviceUtil2.isPadFlag) {
             val metrics = DisplayMetrics()
             windowManager.defaultDisplay.getRealMetrics(metrics)
             width = metrics.widthPixels
@@ -565,8 +569,8 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             // (2000-1600)/2 = 200 on each side.
             padding = (width - suggestWidth) / 2
             val totalColumnCount = system.totalColumnCount
-            val isPad = DeviceUtils.isPad()
-            val isFoldScreen = DeviceUtils.isFoldScreen()
+            val isPad = DeviceUtil2.isPadFlag
+            val isFoldScreen = DeviceUtil2.isFoldScreenFlag
             val orientation = resources.configuration.orientation
             LogUtils.i(
                 "HomeAct",
@@ -621,14 +625,14 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         // page type is removed so that only one of positions 2 and 4 stays.
         searchPagePresenter?.detach()
         if (isUseNewResultPage) {
-            searchPagePresenter = NewResultPagePresenter(
-                this, searchRepository.value as SearchRepository, searchCallback, this, welcomePageHelper
+            searchPagePresenter = SearchPresenter(
+                this, searchRepository.value as WebDetailOpenInterceptor, searchCallback, this, welcomePageHelper
             )
             removeFragmentByTag("ResultFragment")
             fragmentMap.remove(2)
         } else {
-            searchPagePresenter = ResultPagePresenter(
-                this, searchRepository.value as SearchRepository, searchCallback, this, welcomePageHelper
+            searchPagePresenter = OldPagePresenter(
+                this, searchRepository.value as WebDetailOpenInterceptor, searchCallback, this, welcomePageHelper
             )
             removeFragmentByTag("NewResultFragment")
             fragmentMap.remove(4)
@@ -833,7 +837,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         } else {
             val view = parentLayout
             if (view != null) {
-                view.outlineProvider = CornerOutlineProvider(padding, dimension)
+                view.outlineProvider = RoundedRectOutlineProvider(padding, dimension)
                 view.clipToOutline = true
             }
         }
@@ -913,7 +917,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                 SoftInputUtils.hide(this, SoftInputEvent("hideSoftByShowResultPage"))
             }
         }
-        val resultPresenter = searchPagePresenter as? ResultPagePresenter
+        val resultPresenter = searchPagePresenter as? OldPagePresenter
         if (resultPresenter != null && pos == 2) {
             // On entering the old result page, any pending local data refresh is applied first.
             val value = resultPresenter.viewModel.refreshData.value as RefreshLocalDataBean?
@@ -1038,9 +1042,9 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             val width = ScreenUtils.getWidth(this)
             // In portrait, the AI background overhangs both sides with negative margins. For
             // example, a width of 1000 gives -750, or -250 on a fully open fold.
-            val margin = if (DeviceUtils.isLandscapeMode()) {
+            val margin = if (DeviceUtil2.isLandscape(this)) {
                 0
-            } else if (DeviceUtils.isFoldScreenFull()) {
+            } else if (DeviceUtil2.isFoldingScreenFull) {
                 (-width * 0.25f).toInt()
             } else {
                 (-width * 0.75f).toInt()
@@ -1138,7 +1142,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                     val showPosition = host.showPosition
                     // With the remote switch on, a result page opened from "hiboardBtn" leaves the
                     // activity.
-                    if ((showPosition == 2 || showPosition == 4) && presenter.from == "hiboardBtn") {
+                    if ((showPosition == 2 || showPosition == 4) && presenter.pendingWord == "hiboardBtn") {
                         LogUtils.i("BasePagePresenter", "back to hi board")
                         activity.exitActivity()
                         return
@@ -1171,7 +1175,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                 showFragment(null, 0, "webDetail home")
             }
             if (!FeedConfig.instance.isExposureEnabled()) {
-                welcomePageHelper.pendingFlags["feedsExposure"] = false
+                welcomePageHelper.exposureFlags["feedsExposure"] = false
             }
         }
         if (resultCode == -1 && requestCode == 1010102) {
@@ -1185,7 +1189,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         LogUtils.i("HomeAct", "onConfigChg ori:${newConfig.orientation}")
         // Only fold, pad and split screen layouts recompute columns when the configuration
         // changes.
-        if (DeviceUtils.isFoldScreen() || DeviceUtils.isPad() || isSplitScreen) {
+        if (DeviceUtil2.isFoldScreenFlag || DeviceUtil2.isPadFlag || isSplitScreen) {
             initColumn()
         }
         val viewModel = homeActivityViewModel
@@ -1415,7 +1419,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         // After this flag is set, exitActivity finishes the activity for real instead of sending
         // it to the back.
         isMultiWindowChanged = true
-        hasLocalActivities = ActivityStack.localActivities.isNotEmpty()
+        hasLocalActivities = ActivityStack.activities.isNotEmpty()
         LogUtils.i(
             "HomeAct",
             "onMultiWinChg $isInMultiWindowMode ori:${newConfig.orientation} $hasLocalActivities"
@@ -1490,7 +1494,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         ) {
             true
         } else {
-            searchPagePresenter?.from == "hiboardBtn" && currentFrom != "hiboard"
+            searchPagePresenter?.pendingWord == "hiboardBtn" && currentFrom != "hiboard"
         }
         if (backToHome) {
             searchPagePresenter?.cancelSearch(-1L, "home onNewIntent")
@@ -1498,8 +1502,8 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             showFragment(null, 0, "initHomeActivityView")
         }
         val presenter = searchPagePresenter
-        presenter?.from = null
-        presenter?.handleIntent(fromTag, query, clickType)
+        presenter?.pendingWord = null
+        presenter?.onDarkWordClicked(fromTag, query, clickType)
         searchPagePresenter?.initData(false)
         SessionMonitor.start()
         // This block runs once per foreground return, because onStop clears both flags. In
@@ -1799,7 +1803,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         lifecycleState = "onStop"
         AppRecommendClient.getInstance(AppContextHolder2.getAppContext()).close()
         DarkWordManagers.instance.stopRotation()
-        hasLocalActivities = ActivityStack.localActivities.isNotEmpty()
+        hasLocalActivities = ActivityStack.activities.isNotEmpty()
         searchPagePresenter?.isActive = false
         LogUtils.i("SearchPerf", "HomeAct onStop: ")
     }
