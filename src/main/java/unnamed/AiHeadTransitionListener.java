@@ -34,7 +34,7 @@ public final class AiHeadTransitionListener implements TransitionCallback {
             HomeActivity homeActivity = (HomeActivity) context;
             // Moves the background up by ui_160_dip over 550 ms; contexts that are not a
             // HomeActivity get no movement.
-            ObjectAnimator objectAnimatorOfFloat = ObjectAnimator.ofFloat(homeActivity.aiBgLottieView, "translationY",
+            ObjectAnimator objectAnimatorOfFloat = ObjectAnimator.ofFloat(homeActivity.aiBgView, "translationY",
                     0.0f, -homeActivity.getResources().getDimension(R.dimen.ui_160_dip));
             objectAnimatorOfFloat.setDuration(550L);
             objectAnimatorOfFloat.start();

@@ -222,7 +222,7 @@ class DispatchRunnable5(val target: Any, val action: Int) : Runnable {
                 // animation is running, the home page is hidden, and the activity is not finishing
                 // or destroyed.
                 if (homeActivity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-                    when (val ca = homeActivity.currentAnimator) {
+                    when (val ca = homeActivity.getMHomeAnim()) {
                         is HomeAnimatorBase -> {
                             val isEnterRunning = ca.animator.isEnterRunning()
                             val isExitRunning = ca.animator.isExitRunning()

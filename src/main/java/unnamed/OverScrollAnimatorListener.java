@@ -59,7 +59,7 @@ public final class OverScrollAnimatorListener implements Animator.AnimatorListen
 			case 3:
 				break;
 			case 4:
-				View lottie = ((HomeActivity) payload).aiBgLottieView;
+				View lottie = ((HomeActivity) payload).aiBgView;
 				if (lottie != null) {
 					lottie.setVisibility(View.VISIBLE);
 				}

@@ -176,7 +176,6 @@ import unnamed.SearchTrackUtil
 import unnamed.PlayerHolder
 import unnamed.PreDrawListener
 import unnamed.PreloadManager
-import unnamed.PresenterSearchTask
 import unnamed.PullDownAnimMachine
 import unnamed.RadiusProvider
 import unnamed.RecyclerUtils
@@ -197,7 +196,7 @@ import unnamed.SnackBarActionListener
 import unnamed.SoftInputEvent
 import unnamed.SoftInputUtils
 import unnamed.SplashAdManager
-import unnamed.SplitInfo
+import unnamed.SplitPadding
 import unnamed.StateHandler
 import unnamed.StatusBarUtils
 import unnamed.DeviceHelperDelegate
@@ -239,7 +238,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
     /** The search box BaseActivity3 puts in the home layout (held by the IME controller); the presenters write the query to it. */
     val searchBar: SearchBoxView?
         get() = imeSearchController.searchBoxView
-    val welcomePageHelper = PrivacyLifecycle(this)
+    val privacyLifecycle = PrivacyLifecycle(this)
     val windowDelegate = WindowDelegate().apply {
         handleCreate = true
         handleStart = true
@@ -248,7 +247,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
     }
     val layoutDelegate = LayoutDelegate(this)
     val exitListener = ExitListener()
-    val shownFragmentTags = ArrayList<String>()
+    val pageStack = ArrayList<String>()
     val searchRepository: Lazy<Any?> = LazyFactory.create(ActivityProvider(this, 1))
     val pageHelper: Lazy<Any?> = LazyFactory.create(ActivityProvider(this, 2))
     val preDrawListener = PreDrawListener(this, 0)
@@ -256,7 +255,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
     val isInitDone = AtomicBoolean(false)
 
     var splitInitRegistration: Any? = null
-    var lastSplitInfo: SplitInfo? = null
+    var lastSplitInfo: SplitPadding? = null
     var currentFrom: String? = null
     var pullDownAnimator: PullDownAnimMachine? = null
     var pageId: String? = null
@@ -500,7 +499,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                 LogUtils.e("HomeAct", e)
             }
         } else {
-            welcomePageHelper.showWelcomePage()
+            privacyLifecycle.showWelcomePage()
         }
         val map = LinkedHashMap<String, String>()
         map["tp_id"] = SearchTrackUtil.getTpId(0)
@@ -598,7 +597,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         // The split state is reported only when it changes to a non-null value.
         if (lastSplitInfo != pendingSplitInfo && pendingSplitInfo != null) {
             val map = LinkedHashMap<String, String>()
-            map["split_status"] = if (pendingSplitInfo.isSplit()) "1" else "0"
+            map["split_status"] = if (pendingSplitInfo.hasPadding()) "1" else "0"
             val splitLeft = pendingSplitInfo.left
             if (splitLeft > 0) {
                 map["split_direction"] = "0"; map["avoidance_distance"] = splitLeft.toString()
@@ -623,16 +622,16 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         LogUtils.i("HomeAct", "initSearchViewPresenter, isUseNewResultPage : $isUseNewResultPage")
         // The old presenter is detached before it is replaced. The fragment for the unused result
         // page type is removed so that only one of positions 2 and 4 stays.
-        searchPagePresenter?.detach()
+        searchPagePresenter?.onStop()
         if (isUseNewResultPage) {
             searchPagePresenter = SearchPresenter(
-                this, searchRepository.value as WebDetailOpenInterceptor, searchCallback, this, welcomePageHelper
+                this, searchRepository.value as WebDetailOpenInterceptor, searchCallback, this, privacyLifecycle
             )
             removeFragmentByTag("ResultFragment")
             fragmentMap.remove(2)
         } else {
             searchPagePresenter = OldPagePresenter(
-                this, searchRepository.value as WebDetailOpenInterceptor, searchCallback, this, welcomePageHelper
+                this, searchRepository.value as WebDetailOpenInterceptor, searchCallback, this, privacyLifecycle
             )
             removeFragmentByTag("NewResultFragment")
             fragmentMap.remove(4)
@@ -640,7 +639,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         searchPagePresenter?.attach()
         searchPagePresenter?.let {
             LogUtils.i("BasePagePresenter", "getToSearch")
-            it.searchJob = CoroutineLauncher.launch(it.activity.lifecycleScope, null, null, PresenterSearchTask(it, null), 3)
+            it.startInitJob()
         }
     }
 
@@ -648,7 +647,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
      * The home view counts as visible once it is at least 40% opaque, for example partway through
      * its animation.
      */
-    fun isHomeVisible(): Boolean = searchHomeView.alpha >= 0.4f
+    fun isSearchHomeVisible(): Boolean = searchHomeView.alpha >= 0.4f
 
     fun onSearchAction(action: Int, msg: String, fromButton: Boolean, btnName: String) {
         when (action) {
@@ -933,7 +932,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                 val list = listOf("MatchFragment", "ResultFragment")
                 val tag = entry.value.tag ?: ""
                 if (list.contains(tag)) {
-                    shownFragmentTags.add(entry.value.tag ?: "")
+                    pageStack.add(entry.value.tag ?: "")
                 }
                 // When a hidden new result page is shown again, the suggest config and screen size
                 // are recorded for later layout checks.
@@ -1175,7 +1174,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                 showFragment(null, 0, "webDetail home")
             }
             if (!FeedConfig.instance.isExposureEnabled()) {
-                welcomePageHelper.exposureFlags["feedsExposure"] = false
+                privacyLifecycle.exposureFlags["feedsExposure"] = false
             }
         }
         if (resultCode == -1 && requestCode == 1010102) {
@@ -1231,7 +1230,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         baseDelegate = delegate
         addComponent(keyboardStateObserver)
         addComponent(windowDelegate)
-        addComponent(welcomePageHelper)
+        addComponent(privacyLifecycle)
         val machine = PullDownAnimMachine()
         pullDownAnimator = machine
         val callback = ActivityCallback(this, 19)
@@ -1362,10 +1361,10 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         baseDelegate?.let { removeComponent(it) }
         removeComponent(keyboardStateObserver)
         removeComponent(searchCallback)
-        removeComponent(welcomePageHelper)
+        removeComponent(privacyLifecycle)
         removeComponent(windowDelegate)
         removeComponent(layoutDelegate)
-        removeListener(welcomePageHelper)
+        removeListener(privacyLifecycle)
         homeDelegate?.let { removeComponent(it) }
         removeListener(searchCallback)
         removeListener(exitListener)
