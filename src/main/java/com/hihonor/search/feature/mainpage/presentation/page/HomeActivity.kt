@@ -146,9 +146,10 @@ import unnamed.HotWordStore
 import unnamed.HotWordViewModel
 import unnamed.ImageLoader
 import unnamed.ImagePreloader
-import unnamed.ImeHelper
+import unnamed.AppSearchHelper
+import unnamed.ImeCloseParam
+import unnamed.ImeStateHelper
 import unnamed.ImeSearchController
-import unnamed.InputMethodHelper
 import unnamed.InstallScene
 import unnamed.InstalledReceiverManager
 import unnamed.InstallerFeature
@@ -193,8 +194,6 @@ import unnamed.SearchViewCallback
 import unnamed.WebDetailOpenInterceptor
 import unnamed.SessionMonitor
 import unnamed.SnackBarActionListener
-import unnamed.SoftInputEvent
-import unnamed.SoftInputUtils
 import unnamed.SplashAdManager
 import unnamed.SplitPadding
 import unnamed.StateHandler
@@ -472,7 +471,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             }
             searchView?.popWindow?.dismiss()
             searchView?.resetPopup()
-            ImeHelper.hideIme(this)
+            AppSearchHelper.closeKeyboard(this, null)
             resetFromSource(true)
             AppContextHolder2.isColdLaunch = false
             moveTaskToBack(true)
@@ -489,7 +488,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         // navigating. The menu click is reported in both cases.
         if (WelcomePageState.shown) {
             try {
-                InputMethodHelper.hideSoftInput(this, SoftInputEvent("hideClickSettingMenuSoft"))
+                AppSearchHelper.closeKeyboard(this, ImeCloseParam("hideClickSettingMenuSoft"))
                 val router = PageRouter.router()
                 val bundle = Bundle()
                 bundle.putString("tp_id", "H00")
@@ -913,7 +912,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             // A query typed by the user keeps the keyboard open on the result page.
             if (searchPagePresenter?.searchWord?.data?.queryFrom != 0) {
                 LogUtils.i("HomeAct", "show result page, hide keyboard")
-                SoftInputUtils.hide(this, SoftInputEvent("hideSoftByShowResultPage"))
+                AppSearchHelper.closeKeyboard(this, ImeCloseParam("hideSoftByShowResultPage"))
             }
         }
         val resultPresenter = searchPagePresenter as? OldPagePresenter
@@ -970,7 +969,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         if (pos == 0) {
             if (reason == "webDetail home") {
                 searchView?.editText?.setText("")
-                SoftInputUtils.hide(this, SoftInputEvent("hideClickSearchSoft"))
+                AppSearchHelper.closeKeyboard(this, ImeCloseParam("hideClickSearchSoft"))
             }
             Tracking.tracker.query = ""
             (supportFragmentManager.findFragmentByTag("MatchFragment") as? MatchFragment)?.reset()
@@ -1259,8 +1258,8 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         addComponent(layoutDelegate)
         DeviceHelperDelegate.instance.addWindowCenterRadioAnim(window)
         val application: Context = application
-        ImeHelper.lastText = ""
-        ImeHelper.appContext = application.applicationContext
+        ImeStateHelper.lastText = ""
+        ImeStateHelper.appContext = application.applicationContext
         val restored = bundle != null
         searchPagePresenter?.initData(restored)
         HomeFeedsCloudCtrl.cachedText = UUID.randomUUID().toString()
@@ -1782,7 +1781,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
     }
 
     final override fun onStop() {
-        ImeHelper.hideIme(this)
+        AppSearchHelper.closeKeyboard(this, null)
         val playerManager = PlayerHolder.instance
         // The player session is closed under the holder's lock; a failure to close is ignored.
         synchronized(playerManager) {
