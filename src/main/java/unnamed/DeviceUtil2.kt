@@ -1,6 +1,8 @@
 package unnamed
 
+import android.animation.ValueAnimator
 import android.app.Activity
+import android.app.KeyguardManager
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Build
@@ -224,6 +226,28 @@ object DeviceUtil2 {
                 return false
             }
         }
+
+    /** Screen-type detection flags; HomeActivity resets them when it is destroyed so the next one detects again. */
+    @JvmField
+    var isInit = false
+
+    @JvmField
+    var foldChecked = false
+
+    @JvmField
+    var screenType = -1
+
+    /** False when the system's animator duration scale is 0 (animations off). */
+    @JvmStatic
+    val animEnabled: Boolean
+        get() = ValueAnimator.areAnimatorsEnabled()
+
+    /** Whether the keyguard (lock screen) is showing. */
+    @JvmStatic
+    fun isLocked(): Boolean {
+        val keyguard = AppContextHolder2.getAppContext().getSystemService(Context.KEYGUARD_SERVICE) as? KeyguardManager
+        return keyguard?.isKeyguardLocked == true
+    }
 
     /**
      * State 0 means desktop mode, 1 multi-split, -1 neither; see setMultiSplitScreenType.

@@ -103,9 +103,7 @@ import unnamed.DarkWordManagers
 import unnamed.DarkWordTask
 import unnamed.DecorationUtils
 import unnamed.DeviceUtil2
-import unnamed.DeviceUtils
 import unnamed.EditTextProvider
-import unnamed.EditTextUtils
 import unnamed.EmptyValue
 import unnamed.ExitListener
 import unnamed.ExposureParams
@@ -185,7 +183,7 @@ import unnamed.AppConfig
 import unnamed.OldPagePresenter
 import unnamed.ResultPageState
 import unnamed.ResumeRefreshEvent
-import unnamed.RomInfo
+import unnamed.ActivityLauncher
 import unnamed.ScreenInfo
 import unnamed.HomeKeyReceiver
 import unnamed.ScreenUtils
@@ -445,7 +443,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         observer.rememberImeVisible = false
         (lockScreenObserver.value as HomeReceiverHolder).unregister(this)
         searchPagePresenter?.onFinish()
-        (if (DeviceUtils.hasFeature(InstallerFeature.ALT_INSTALLER)) AppInstallerManager.get(InstallScene.ALT)
+        (if (DeviceUtil2.hasFeature(InstallerFeature.ALT_INSTALLER)) AppInstallerManager.get(InstallScene.ALT)
         else AppInstallerManager.get(InstallScene.DEFAULT)).stop(true)
         // A pending move-back only sends the task to the back, with no animation, and skips the
         // finish logic below.
@@ -464,7 +462,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             if (pendingFinish) {
                 realFinish()
                 // The finish animation is used only when system animations are enabled.
-                overridePendingTransition(0, if (!DeviceUtils.animEnabled) 0 else animRes)
+                overridePendingTransition(0, if (!DeviceUtil2.animEnabled) 0 else animRes)
                 ActivityStack.homeFinished = false
                 LogUtils.i("HomeAct", "LocalActivityManager finish HOME_ACT")
                 return
@@ -476,7 +474,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             AppContextHolder2.isColdLaunch = false
             moveTaskToBack(true)
             LogUtils.i("SearchPerf", "HomeAct finish")
-            overridePendingTransition(0, if (!DeviceUtils.animEnabled) 0 else animRes)
+            overridePendingTransition(0, if (!DeviceUtil2.animEnabled) 0 else animRes)
             return
         }
         realFinish()
@@ -555,7 +553,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             width = metrics.widthPixels
             LogUtils.i("HomeAct", "initCol_Phone")
             padding = resources.getDimensionPixelSize(R.dimen.magic_dimens_default_start)
-            if (RomInfo.isNewUi()) {
+            if (ActivityLauncher.needExtraPadding()) {
                 padding += resources.getDimensionPixelSize(R.dimen.ui_8_dip)
             }
         } else {
@@ -906,7 +904,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         val map = fragmentMap
         LogUtils.i("HomeAct", "showFrag size:${map.size}, pos:$pos, reason: $reason")
         // The search bar is hidden on the aggregated page (14).
-        searchViewContainer?.let { ViewUtils.setVisible(it, pos != 14) }
+        searchViewContainer?.let { ViewUtils.setVisibleOrGone(it, pos != 14) }
         addSearchResultFragment(pos, bundle)
         if (showPosition != 2 && pos == 2) {
             // A query typed by the user keeps the keyboard open on the result page.
@@ -1100,7 +1098,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             val data = presenter.searchWord?.data
             // On the new result page, query source 3 exits through the default back handling.
             if (data != null && data.queryFrom == 3) {
-                fallback(DeviceUtils.isLocked())
+                fallback(DeviceUtil2.isLocked())
                 return
             }
         }
@@ -1133,7 +1131,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                     presenter.cancelSearch(-1L, "onBackPressed2")
                     activity.searchView?.mEditText?.setText("")
                 } else {
-                    fallback(DeviceUtils.isLocked())
+                    fallback(DeviceUtil2.isLocked())
                 }
             } else {
                 if ((AppConfig.instance.readValue("0", "key_sw_back_to_hiboard") as String) == "1") {
@@ -1289,9 +1287,9 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         // Static device flags are reset, so the next instance detects the screen type again.
         super.onDestroy()
         ImagePreloader.release()
-        DeviceUtils.isInit = false
-        DeviceUtils.foldChecked = false
-        DeviceUtils.screenType = -1
+        DeviceUtil2.isInit = false
+        DeviceUtil2.foldChecked = false
+        DeviceUtil2.screenType = -1
         val lifecycle = lifecycle
         val installers = AppInstallerManager.installers
         // Each installer is detached from the lifecycle and cancelled, then the shared map is
@@ -1456,7 +1454,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         parseDeepLink(safeIntent)
         super.onNewIntent(safeIntent)
         setIntent(safeIntent)
-        searchView?.editText?.let { EditTextUtils.setCursorVisible(it, false) }
+        searchView?.editText?.let { it.isCursorVisible = false }
         val fromTag = SafeIntent(safeIntent).getStringExtra("from") ?: ""
         LogUtils.i("HomeAct", "onNewIntent, fromTag: $fromTag T1_")
         currentFrom = fromTag
@@ -1685,7 +1683,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         }
         // Web views on a result page are hidden when the device is unlocked, unless WebViewState
         // asks to keep them.
-        if (!DeviceUtils.isLocked() && !WebViewState.isKeep()) {
+        if (!DeviceUtil2.isLocked() && !WebViewState.isKeep()) {
             val pos = showPosition
             if (pos == 2 || pos == 4) {
                 LogUtils.i("HomeAct", "hideResultWebView")
