@@ -161,7 +161,7 @@ class AppCardAdapter(val activity: FragmentActivity, val checkExposure: ICheckEx
         }
         val v = activity as? HomeHost
         if (v != null) {
-            (v as HomeActivity).pullDownAnimator?.refresh()
+            (v as HomeActivity).pullDownAnimator?.notifyAppSuggestDrawn()
         }
     }
 
@@ -333,7 +333,7 @@ class AppCardAdapter(val activity: FragmentActivity, val checkExposure: ICheckEx
         }
         val qf = activity as? HomeHost
         if (qf != null) {
-            (qf as HomeActivity).pullDownAnimator?.refresh()
+            (qf as HomeActivity).pullDownAnimator?.notifyAppSuggestDrawn()
         }
     }
 

@@ -172,7 +172,7 @@ class BannerAdViewHolder(
             // every HomeHost is a HomeActivity.
             val homeHost = activity as? HomeHost
             if (homeHost != null) {
-                (homeHost as HomeActivity).pullDownAnimator?.cancel()
+                (homeHost as HomeActivity).pullDownAnimator?.notifyBannerDrawn()
             }
 
             // Click listeners and exposure reporting are bound only on this branch, when no

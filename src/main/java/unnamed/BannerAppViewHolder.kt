@@ -217,7 +217,7 @@ class BannerAppViewHolder(
                 // This cast assumes that every HomePageHost here is a HomeActivity. Any other host
                 // would throw ClassCastException.
                 if (activityFlow != null) {
-                    (activityFlow as HomeActivity).pullDownAnimator?.reset()
+                    (activityFlow as HomeActivity).pullDownAnimator?.notifyBannerDrawn()
                 }
 
                 root.setOnClickListener {

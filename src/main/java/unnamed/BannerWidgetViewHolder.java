@@ -128,9 +128,9 @@ public final class BannerWidgetViewHolder extends ResultCardBase {
         // Refreshes the pull-down animator only when the activity is a home host with an animator
         // set.
         if (host != null) {
-            PullDownAnimator pullDownAnimator = ((HomeActivity) host).pullDownAnimator;
+            HomeFeedListener pullDownAnimator = ((HomeActivity) host).pullDownAnimator;
             if (pullDownAnimator != null) {
-                pullDownAnimator.refresh();
+                pullDownAnimator.notifyBannerDrawn();
             }
         }
 

@@ -51,6 +51,7 @@ import com.hihonor.search.feature.resultpage.presentation.page.NewResultFragment
 import com.hihonor.search.feature.resultpage.presentation.page.tabcontent.WebTabFragment
 import com.hihonor.search.feature.resultpage.presentation.page.tabcontent.general.GeneralTabFragment
 import com.hihonor.search.feature.setting.SearchSettingActivity
+import com.hihonor.search.feature.setting.manager.SettingJumpManager
 import com.hihonor.search.liveeventbus.LiveEventBus
 import com.hihonor.search.utils.LogUtils
 import com.hihonor.search.utils.safe.SafeIntent
@@ -78,7 +79,7 @@ import unnamed.IoDispatcher
 import unnamed.AppContextHolder2
 import unnamed.AppInstallerManager
 import unnamed.AppRecommendEvent
-import unnamed.AppScope
+import unnamed.AppCoroutineScope
 import unnamed.AppStateReporter
 import unnamed.AppStateSyncTask
 import unnamed.AppStateUpdateTask
@@ -89,8 +90,8 @@ import unnamed.SearchBoxView
 import unnamed.SearchController
 import unnamed.BaseActivity3
 import unnamed.BooleanHolder
-import unnamed.CardExposureEvent
-import unnamed.CardExposureManager
+import unnamed.AdResponse
+import unnamed.AdTrackerHub
 import unnamed.ChildModeCallback
 import unnamed.CloseDialogsObserver
 import unnamed.CommonUtils
@@ -106,7 +107,7 @@ import unnamed.DeviceUtil2
 import unnamed.EditTextProvider
 import unnamed.EmptyValue
 import unnamed.ExitListener
-import unnamed.ExposureParams
+import unnamed.AccountInfo
 import unnamed.FeatureSwitch
 import unnamed.FeedCardHolder
 import unnamed.FeedConfig
@@ -151,7 +152,6 @@ import unnamed.ImeSearchController
 import unnamed.InstallScene
 import unnamed.InstalledReceiverManager
 import unnamed.InstallerFeature
-import unnamed.JobLauncher
 import unnamed.JobUtils
 import unnamed.KeyboardLifecycleHandler
 import unnamed.LayoutChangeCallback
@@ -161,8 +161,7 @@ import unnamed.LazyFactory
 import kotlin.Lazy
 import unnamed.HomeReceiverHolder
 import unnamed.MagicLinkClients
-import unnamed.MagicLinkInit
-import unnamed.MagicLinkManager
+import unnamed.MagicLinkSessionManager
 import unnamed.MagicLinkReleaseTask
 import unnamed.MatchPopupHelper
 import unnamed.MatchResultUpdateTask
@@ -175,10 +174,10 @@ import unnamed.SearchTrackUtil
 import unnamed.PlayerHolder
 import unnamed.PreDrawListener
 import unnamed.PreloadManager
-import unnamed.PullDownAnimMachine
+import unnamed.HomeFeedListener
 import unnamed.RadiusProvider
 import unnamed.RecyclerUtils
-import unnamed.ReleaseCompletion
+import unnamed.SearchCallbackHandler
 import unnamed.AppConfig
 import unnamed.OldPagePresenter
 import unnamed.ResultPageState
@@ -194,14 +193,14 @@ import unnamed.SessionMonitor
 import unnamed.SnackBarActionListener
 import unnamed.SplashAdManager
 import unnamed.SplitPadding
-import unnamed.StateHandler
+import unnamed.HandlerBridge
 import unnamed.StatusBarUtils
 import unnamed.DeviceHelperDelegate
 import unnamed.ReceiverCompat
 import unnamed.SystemUtils
 import unnamed.TaskUtils
 import unnamed.Tracking
-import unnamed.TtsManager
+import unnamed.TtsSpeaker
 import unnamed.ViewRunnable
 import unnamed.ViewUtils
 import unnamed.WebViewState
@@ -254,7 +253,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
     var splitInitRegistration: Any? = null
     var lastSplitInfo: SplitPadding? = null
     var currentFrom: String? = null
-    var pullDownAnimator: PullDownAnimMachine? = null
+    var pullDownAnimator: HomeFeedListener? = null
     var pageId: String? = null
     var closeDialogObserver: CloseDialogsObserver? = null
     var exposureSubTpId: String? = null
@@ -352,7 +351,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         val foreground = homeActivityViewModel.isForeground
         val value = false
         foreground.value = value
-        val scope = AppScope.instance
+        val scope = AppCoroutineScope.instance
         CoroutineLauncher.launch(scope, null, null, AppStateUpdateTask(value, null), 3)
         if (FeatureSwitch.instance.isEnabled(false)) {
             CoroutineLauncher.launch(scope, null, null, AppStateSyncTask(2, null), 3)
@@ -487,11 +486,11 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         if (WelcomePageState.shown) {
             try {
                 AppSearchHelper.closeKeyboard(this, ImeCloseParam("hideClickSettingMenuSoft"))
-                val router = PageRouter.router()
+                val router = SettingJumpManager.SingletonHolder.holder
                 val bundle = Bundle()
                 bundle.putString("tp_id", "H00")
                 bundle.putString("tp_name", "main_page")
-                router.navigate(target, true, this, null, bundle)
+                router.settingJumpByName(target, true, this, null, bundle)
             } catch (e: Throwable) {
                 LogUtils.e("HomeAct", e)
             }
@@ -974,12 +973,12 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             // The initial home display is not reported as a card exposure; only a later return to
             // home is.
             if (reason != "initHomeActivityView") {
-                CardExposureManager.report("4", false, null, null, 12)
+                AdTrackerHub.logEvent("4", false, null, null, 12)
                 val exposureType = arrayOf("0")[0]
-                val controller = CardExposureManager.controller
+                val controller = AdTrackerHub.dispatcher
                 if (FeatureSwitch.instance.isEnabled(false)) {
-                    val event = CardExposureEvent(null, null, null, ExposureParams(exposureType, "2", null, false))
-                    controller.eventQueue.offer(event)
+                    val event = AdResponse(null, null, null, AccountInfo(exposureType, "2", null, false))
+                    controller.eventQueue.enqueue(event)
                 }
             }
         }
@@ -1228,24 +1227,24 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         addComponent(keyboardStateObserver)
         addComponent(windowDelegate)
         addComponent(privacyLifecycle)
-        val machine = PullDownAnimMachine()
+        val machine = HomeFeedListener()
         pullDownAnimator = machine
         val callback = ActivityCallback(this, 19)
         machine.debug = true
         // Any previous handler is quit before the states are registered and the machine is
         // started.
-        machine.handler?.let { StateHandler.quit(it) }
+        machine.handler?.let { HandlerBridge.reset(it) }
         machine.callback = callback
-        val initState = machine.initState
-        machine.addState(initState)
-        machine.addState(machine.pullState)
-        machine.addState(machine.releaseState)
-        machine.addState(machine.endState)
-        StateHandler.setInitialState(machine.handler, initState)
-        machine.handler?.let { StateHandler.start(it) }
+        val initState = machine.idleState
+        machine.post(initState)
+        machine.post(machine.startAnimState)
+        machine.post(machine.appSuggestDrawnState)
+        machine.post(machine.historyDrawnState)
+        HandlerBridge.setInitialState(machine.handler, initState)
+        machine.handler?.let { HandlerBridge.start(it) }
         if (!HomeConfig.hasBanner()) {
             LogUtils.i("HomeAct", "no banner T3_")
-            pullDownAnimator?.noBanner()
+            pullDownAnimator?.notifyBannerDrawn()
         }
         addComponent(searchCallback)
         // The activity keeps the parsed copy, so the extras reach the presenter and the trackers.
@@ -1370,7 +1369,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         if (machine != null) {
             LogUtils.i("ANIM_STMT_T3_", "destroy")
             machine.handler?.removeMessages(6)
-            machine.handler?.let { StateHandler.quitNow(it) }
+            machine.handler?.let { HandlerBridge.quitNow(it) }
         }
         RecyclerUtils.cache.clear()
         runCatching { ImageLoader.instance.clearAllCache() }
@@ -1379,12 +1378,12 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         }
         searchViewContainer?.listener = null
         searchPagePresenter?.destroy()
-        TtsManager.synthesizer?.release()
-        TtsManager.initialized.set(false)
+        TtsSpeaker.synthesizerStream?.release()
+        TtsSpeaker.isStreamInitSuccess.set(false)
         // Magic link state is released only when no connections remain. The maps are copied and
         // cleared under the lock, and the release then runs on the manager's scope.
         if (MagicLinkClients.get().connections().isEmpty()) {
-            val manager = MagicLinkManager.instance
+            val manager = MagicLinkSessionManager.instance
             LogUtils.i("HonorMagicLink", "release")
             val clients: ArrayList<Any?>
             val listeners: ArrayList<Any?>
@@ -1393,19 +1392,19 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                 val clientMap = manager.registry.clients
                 clients = ArrayList(clientMap.values)
                 clientMap.clear()
-                val listenerMap = MagicLinkManager.listeners
+                val listenerMap = MagicLinkSessionManager.sessionListeners
                 listeners = ArrayList(listenerMap.values)
                 listenerMap.clear()
-                val sessionMap = MagicLinkManager.sessions
+                val sessionMap = MagicLinkSessionManager.sessions
                 sessions = sessionMap.values.toList()
                 sessionMap.clear()
             }
             synchronized(manager) {
-                JobLauncher.launch(MagicLinkManager.scope, MagicLinkReleaseTask(clients, listeners, sessions, null))
-                    .invokeOnCompletion(ReleaseCompletion(0))
+                CoroutineLauncher.launch(MagicLinkSessionManager.scope, null, null, MagicLinkReleaseTask(clients, listeners, sessions, null), 3)
+                    .invokeOnCompletion(SearchCallbackHandler(0))
             }
             MagicLinkClients.cache.clear()
-            MagicLinkInit.initialized.set(false)
+            MagicLinkSessionManager.initialized.set(false)
         }
         LogUtils.i("SearchPerf", "HomeAct onDestroy: T1_")
     }
