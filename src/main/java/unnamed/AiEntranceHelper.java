@@ -273,7 +273,7 @@ public final class AiEntranceHelper extends FragmentAnimListener implements Sear
             activity.removeTransitionListener(this);
         }
         LiveEventBus bus = LiveEventBus.INSTANCE;
-        bus.get("appRecommend", AppRecommendEvent.class).removeObserver((Observer) appRecommendObserver.getValue());
+        bus.get("appRecommend", UserSettingValue.class).removeObserver((Observer) appRecommendObserver.getValue());
         Class<Boolean> booleanClass = boolean.class;
         bus.get("config_interface_call_completed", booleanClass).removeObserver((Observer) configCompletedObserver.getValue());
         bus.get("dialog_any_is_showing", booleanClass).removeObserver((Observer) dialogShowingObserver.getValue());

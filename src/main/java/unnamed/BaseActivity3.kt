@@ -226,7 +226,7 @@ abstract class BaseActivity3 : LifeEventActivity2() {
                                 // The immersive blur is enabled for any remote value other than
                                 // the literal "false". A missing key falls back to "false", which
                                 // leaves it disabled.
-                                ImmersiveBlurHelper.isEnabled = RemoteConfig.instance.get(
+                                ImmersiveBlurHelper.isEnabled = AppConfig.instance.readValue(
                                     "false",
                                     "key_switch_config_immersive_blur_V2"
                                 ) != "false"
@@ -342,18 +342,18 @@ abstract class BaseActivity3 : LifeEventActivity2() {
             try {
                 SearchSwitches.searchNotePad =
                     SettingCompat.getSwitchWithFallback("searchNotePad", "searchMemo", true)
-                SearchSwitches.searchMms = UserSettingUtils.getSwitch("searchMms", true)
-                SearchSwitches.searchContact = UserSettingUtils.getSwitch("searchContact", true)
-                SearchSwitches.searchCalendar = UserSettingUtils.getSwitch("searchCalendar", true)
-                SearchSwitches.searchSetting = UserSettingUtils.getSwitch("searchSetting", true)
+                SearchSwitches.searchMms = SharePrefUtil.getBooleanPref("searchMms", true)
+                SearchSwitches.searchContact = SharePrefUtil.getBooleanPref("searchContact", true)
+                SearchSwitches.searchCalendar = SharePrefUtil.getBooleanPref("searchCalendar", true)
+                SearchSwitches.searchSetting = SharePrefUtil.getBooleanPref("searchSetting", true)
                 SearchSwitches.searchFile =
                     SettingCompat.getSwitchWithFallback("searchFile", "searchNotepad", true)
-                SearchSwitches.searchEmail = UserSettingUtils.getSwitch("searchEmail", true)
+                SearchSwitches.searchEmail = SharePrefUtil.getBooleanPref("searchEmail", true)
                 SearchSwitches.searchExtra = UserSettingUtils.getSwitch(UserSettingUtils.extraSettingKey, true)
-                SearchSwitches.searchGallery = UserSettingUtils.getSwitch("searchGallery", true)
-                SearchSwitches.searchHnCollect = UserSettingUtils.getSwitch("searchHnCollect", true)
-                SearchSwitches.searchAppRecommend = UserSettingUtils.getSwitch("searchAppRecommend", true)
-                SearchSwitches.searchAdCard = UserSettingUtils.getSwitch("searchAdCard", true)
+                SearchSwitches.searchGallery = SharePrefUtil.getBooleanPref("searchGallery", true)
+                SearchSwitches.searchHnCollect = SharePrefUtil.getBooleanPref("searchHnCollect", true)
+                SearchSwitches.searchAppRecommend = SharePrefUtil.getBooleanPref("searchAppRecommend", true)
+                SearchSwitches.searchAdCard = SharePrefUtil.getBooleanPref("searchAdCard", true)
             } catch (e: Exception) {
                 LogUtils.e("UserSettingUtils", e)
             }

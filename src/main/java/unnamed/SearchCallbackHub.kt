@@ -220,20 +220,20 @@ class SearchCallbackHub :
         fun isSearchTypeEnabled(type: String): Boolean {
             // Unknown search types default to enabled.
             return when (type) {
-                "searchContact" -> SearchSwitches.contactEnabled
-                "searchCalendar" -> SearchSwitches.calendarEnabled
-                "searchFile" -> SearchSwitches.fileEnabled
-                "searchEmail" -> SearchSwitches.emailEnabled
-                "searchNotePad" -> SearchSwitches.notePadEnabled
-                "searchSetting" -> SearchSwitches.settingEnabled
-                "searchMms" -> SearchSwitches.mmsEnabled
+                "searchContact" -> SearchSwitches.searchContact
+                "searchCalendar" -> SearchSwitches.searchCalendar
+                "searchFile" -> SearchSwitches.searchFile
+                "searchEmail" -> SearchSwitches.searchEmail
+                "searchNotePad" -> SearchSwitches.searchNotePad
+                "searchSetting" -> SearchSwitches.searchSetting
+                "searchMms" -> SearchSwitches.searchMms
                 // This case is not a constant, so a type matched by an earlier literal never
                 // reaches it.
-                FeatureSwitch.extraSearchType -> SearchSwitches.extraEnabled
-                "searchGallery" -> SearchSwitches.galleryEnabled
-                "searchHnCollect" -> SearchSwitches.hnCollectEnabled
-                "searchAppRecommend" -> SearchSwitches.appRecommendEnabled
-                "searchAdCard" -> SearchSwitches.adCardEnabled
+                FeatureSwitch.extraSearchType -> SearchSwitches.searchExtra
+                "searchGallery" -> SearchSwitches.searchGallery
+                "searchHnCollect" -> SearchSwitches.searchHnCollect
+                "searchAppRecommend" -> SearchSwitches.searchAppRecommend
+                "searchAdCard" -> SearchSwitches.searchAdCard
                 else -> true
             }
         }

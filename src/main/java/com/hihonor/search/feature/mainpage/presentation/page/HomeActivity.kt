@@ -78,7 +78,7 @@ import unnamed.AnimEndTask
 import unnamed.IoDispatcher
 import unnamed.AppContextHolder2
 import unnamed.AppInstallerManager
-import unnamed.AppRecommendEvent
+import unnamed.UserSettingValue
 import unnamed.AppCoroutineScope
 import unnamed.AppStateReporter
 import unnamed.AppStateSyncTask
@@ -1005,8 +1005,8 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             } else if (mode == 0) {
                 homeDataViewModel.loadData(this, WelcomePageState.shown)
             }
-            LiveEventBus.get("appRecommend", AppRecommendEvent::class.java)
-                .post(AppRecommendEvent("suggestion", false))
+            LiveEventBus.get("appRecommend", UserSettingValue::class.java)
+                .post(UserSettingValue("suggestion", false))
         }
     }
 
@@ -1273,7 +1273,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             val host = helper.activity
             (host as? HomeAnimActivity)?.addAnimListener(helper)
             (host as? HomeAnimActivity)?.addComponent(helper)
-            LiveEventBus.get("appRecommend", AppRecommendEvent::class.java).observe(wrapper, helper.recommendObserver)
+            LiveEventBus.get("appRecommend", UserSettingValue::class.java).observe(wrapper, helper.recommendObserver)
             LiveEventBus.get("config_interface_call_completed", Boolean::class.java)
                 .observe(wrapper, helper.configObserver)
             LiveEventBus.get("dialog_any_is_showing", Boolean::class.java).observe(wrapper, helper.dialogObserver)

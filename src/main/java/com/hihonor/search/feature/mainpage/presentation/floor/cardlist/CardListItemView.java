@@ -26,7 +26,7 @@ import unnamed.EventTracker;
 import unnamed.LocationPermissionCallback;
 import unnamed.LocationTipState;
 import unnamed.NoticeStore;
-import unnamed.RecommendEvent;
+import unnamed.UserSettingValue;
 import unnamed.ReportManager;
 import unnamed.ViewVisibilityHelper;
 import unnamed.bl1;
@@ -125,7 +125,7 @@ public final class CardListItemView extends FrameLayout implements IProvideExpos
     public final void postRecommend(String mNoticeId, boolean isClose) {
         // The notice is always marked true and the posted event always carries true.
         NoticeStore.INSTANCE.markNotice(mNoticeId, true);
-        LiveEventBus.INSTANCE.get("appRecommend", RecommendEvent.class).post(new RecommendEvent(mNoticeId, true));
+        LiveEventBus.INSTANCE.get("appRecommend", UserSettingValue.class).post(new UserSettingValue(mNoticeId, true));
     }
 
     @Override

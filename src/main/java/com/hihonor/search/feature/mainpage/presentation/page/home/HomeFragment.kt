@@ -29,6 +29,7 @@ import unnamed.ActiveAdFloor
 import unnamed.ActivePageConfigs
 import unnamed.AdapterList
 import unnamed.AppConfig
+import unnamed.UserSettingValue
 import unnamed.AppScopes
 import unnamed.AreaChangeListener
 import unnamed.AreaControl
@@ -116,7 +117,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
     }
 
     private val appRecommendObserver = lazy {
-        Observer<AppConfig> {
+        Observer<UserSettingValue> {
             fetchFuncs(feedsViewModel)
         }
     }
@@ -197,7 +198,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
 
         // Uses observeForever, so this is not tied to a lifecycle; onDestroy removes it with the
         // same lazy instance.
-        LiveEventBus.get("appRecommend", AppConfig::class.java).observeForever(appRecommendObserver.value)
+        LiveEventBus.get("appRecommend", UserSettingValue::class.java).observeForever(appRecommendObserver.value)
 
         exposureStateViewModel.exposureScene.observe(viewLifecycleOwner) {
             checkExposureWithChangeHeight(it)
@@ -694,7 +695,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
         super.onDestroy()
         LogUtils.i(TAG, "onDestroy")
         HomeFeedCtrl.callback = null
-        LiveEventBus.get("appRecommend", AppConfig::class.java).removeObserver(appRecommendObserver.value)
+        LiveEventBus.get("appRecommend", UserSettingValue::class.java).removeObserver(appRecommendObserver.value)
         NewsDetailWebViewPool.getInstance().destroyAllWebView()
         // Reads the cached feeds before the release is launched.
         HomeFeedCtrl.cachedFeeds().size
