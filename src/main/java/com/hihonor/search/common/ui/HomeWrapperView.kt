@@ -22,7 +22,7 @@ open class HomeWrapperView(
         // skip the loop.
         if (diff) {
             for (it in alphaTargets) {
-                it.activity.maskView?.apply { this.alpha = alpha * 0.15f }
+                it.activity.aiBgView?.apply { this.alpha = alpha * 0.15f }
             }
         }
     }

@@ -207,7 +207,7 @@ import unnamed.WebViewState
 import unnamed.PrivacyLifecycle
 import unnamed.WelcomePageState
 import unnamed.WindowDelegate
-import unnamed.WrapperAnimListener
+import unnamed.HomeActivityRef
 
 @NBSInstrumented
 open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListener, LifecycleObserver,
@@ -845,7 +845,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             val stub = aiBgViewStub
             if (stub != null) {
                 aiBgView = stub.inflate() as LottieAnimationView
-                homeWrapperView?.animListeners?.add(WrapperAnimListener(this))
+                wallpaperView?.alphaTargets?.add(HomeActivityRef(this))
             }
         }
         val view = aiBgView

@@ -13,7 +13,7 @@ import com.hihonor.search.utils.LogUtils
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.abs
 import unnamed.AppSearchHelper
-import unnamed.HomeActivityHolder
+import unnamed.HomeActivityRef
 import unnamed.HomeAnimatorBase
 
 /**
@@ -31,7 +31,7 @@ class HomeLayout(
         private const val DEFAULT_VALUE = 0
     }
 
-    private val presenters = arrayListOf<HomeActivityHolder>()
+    private val presenters = arrayListOf<HomeActivityRef>()
     private val handler = Handler(Looper.getMainLooper())
     private var homeLayout: LinearLayout? = null
     var activityBackTime = 0L
@@ -72,7 +72,7 @@ class HomeLayout(
         if (mContext is HomeActivity) {
             val activity = mContext as HomeActivity
 
-            val homepage = activity.activePage() as? HomeAnimatorBase
+            val homepage = activity.getMHomeAnim() as? HomeAnimatorBase
             homepage?.trackEnterScene("1", AppSearchHelper.getFromExtra(activity.intent), true)
             runCatching {
                 LogUtils.i(
@@ -82,7 +82,7 @@ class HomeLayout(
                     } T1_"
                 )
                 val isIdleScene =
-                    !activity.activePage().animator.isAnimating && !activity.activePage().animator.isActive()
+                    !activity.getMHomeAnim().animator.isEnterRunning() && !activity.getMHomeAnim().animator.isExitRunning()
                 // Action 0 is ACTION_DOWN; only a single-finger down whose first pointer id is 0
                 // schedules the timestamp.
                 if (ev != null && ev.action == 0 && ev.pointerCount == 1 && ev.actionIndex == 0) {
