@@ -87,20 +87,20 @@ class NetWorkNoticeTipView constructor(context: Context, attrs: AttributeSet?) :
     companion object {
         val stateInfos = HashMap<Int, CounterHolder>().apply {
             this[2] = CounterHolder().apply {
-                err_desc = R.string.notice_view_network_disconnected
-                actionType = 1
+                hitCount = R.string.notice_view_network_disconnected
+                errorCount = 1
             }
             this[3] = CounterHolder().apply {
-                err_desc = R.string.notice_view_network_connect_unstable
-                actionType = 1
+                hitCount = R.string.notice_view_network_connect_unstable
+                errorCount = 1
             }
             this[4] = CounterHolder().apply {
-                err_desc = R.string.notice_view_server_error_desc
-                actionType = 0
+                hitCount = R.string.notice_view_server_error_desc
+                errorCount = 0
             }
             this[5] = CounterHolder().apply {
-                err_desc = R.string.notice_view_empty_error_desc
-                actionType = 0
+                hitCount = R.string.notice_view_empty_error_desc
+                errorCount = 0
             }
         }
     }

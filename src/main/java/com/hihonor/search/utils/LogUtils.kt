@@ -249,6 +249,11 @@ object LogUtils : ILog {
     override fun d(tag: String, format: String?, vararg args: Any?) {
     }
 
+    /** A message under this class's own tag (the one-argument form the notice views and others call). */
+    fun i(msg: String?) = i(TAG, msg)
+
+    fun d(msg: String?) = d(TAG, msg)
+
     override fun i(tag: String, format: String?, vararg args: Any?) {
         if (INFO) {
             Log.i(createTag(tag), formatMessage(format, *args))
