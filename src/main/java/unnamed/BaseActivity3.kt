@@ -305,7 +305,7 @@ abstract class BaseActivity3 : LifeEventActivity2() {
                 if (searchBarView != null && searchBarView.editText != null) {
                     val appStateListener = HomePageBackgroundController(activity, wallpaper)
                     activity.appStateListener = appStateListener
-                    activity.addAppStateListener(appStateListener)
+                    activity.addComponent(appStateListener)
                     val homeAnim = activity.getMHomeAnim()
                     homeAnim.mWallpaper = wallpaper
                     homeAnim.mSearchHomeView = homeLayout
@@ -358,7 +358,7 @@ abstract class BaseActivity3 : LifeEventActivity2() {
                 LogUtils.e("UserSettingUtils", e)
             }
             LiveEventBus.get("RECOMMEND_PRIVACY_EVENT", String::class.java)
-                .observe(activity, activity.privacyObserverLazy.value as Observer<String>)
+                .observe(activity, activity.privacyLifecycle.recommendObserver.value)
             // Register the headset (audio becoming noisy) receiver only once
             val headSetHolder = HeadSetReceiverManager.instance
             LogUtils.e("HeadSetReceiver", "HeadSetReceiver registered")
@@ -374,7 +374,7 @@ abstract class BaseActivity3 : LifeEventActivity2() {
                     LogUtils.e("HeadSetReceiver", "HeadSetReceiver registeredReceiver is error", "", e)
                 }
             }
-            (activity.aiViewModelLazy.value as AiViewModel).loadDarkWordsFor(activity, DarkWordConfig.DEFAULT)
+            activity.aiViewModel.value.loadDarkWordsFor(activity, WelcomePageState.shown)
 
             // The stopped flag is set to true while the activity is still in onCreate.
             activity.mIsStopped = true

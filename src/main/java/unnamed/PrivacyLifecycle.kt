@@ -261,7 +261,7 @@ class PrivacyLifecycle(private val activity: HomeActivity) :
             }
     }
 
-    private val recommendObserver = lazy {
+    val recommendObserver = lazy {
         Observer<String> {
             LogUtils.i("PrivacyLife", "event.RECOMMEND_PRIVACY_EVENT")
             launchPrivacyCheck(it)

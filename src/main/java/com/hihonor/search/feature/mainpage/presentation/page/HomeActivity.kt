@@ -86,6 +86,9 @@ import unnamed.AppStateUpdateTask
 import unnamed.AppSuggestConfig
 import unnamed.BackSearchFlag
 import unnamed.BaseLifecycleDelegate
+import unnamed.BottomBarBinding
+import unnamed.DarkWordViewModel
+import unnamed.HomePageBackgroundController
 import unnamed.SearchBoxView
 import unnamed.SearchController
 import unnamed.BaseActivity3
@@ -298,6 +301,22 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
     var hasLocalActivities = false
     var isMultiWindowChanged = false
     var baseDelegate: BaseLifecycleDelegate? = null
+
+    // Set by BaseActivity3 when it builds the home layout (activity_search_home).
+    var rightPaddingLayout: View? = null
+    var homeBackgroundView: View? = null
+    var navigationView: View? = null
+    var decorContainer: FrameLayout? = null
+    /** The result page's bottom recommendation bar (OldPagePresenter and ImeSearchController update it). */
+    var resultPageSession: BottomBarBinding? = null
+    /** A pixel offset, seeded by BaseActivity3 with twice the status bar height. */
+    var previousPosition = 0
+    var isProcessObserverAdded = false
+    var mIsStopped = false
+    /** The wallpaper background controller BaseActivity3 hands to the animator. */
+    var appStateListener: HomePageBackgroundController? = null
+    /** The dark words of the search box (HomeEventObserver and BaseActivity3 load them). */
+    val aiViewModel = viewModels<DarkWordViewModel>()
 
     companion object {
         @JvmStatic
