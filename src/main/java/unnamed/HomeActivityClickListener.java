@@ -38,7 +38,7 @@ public final class HomeActivityClickListener implements View.OnClickListener {
                 NBSActionInstrumentation.onClickEventEnter(view);
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // Without a presenter the click only closes the instrumentation scope.
-                BasePagePresenter basePagePresenter = this.activity.searchPagePresenter;
+                SearchController basePagePresenter = this.activity.searchPagePresenter;
                 if (basePagePresenter != null) {
                     basePagePresenter.pauseAiSearch();
                     NBSActionInstrumentation.onClickEventExit();

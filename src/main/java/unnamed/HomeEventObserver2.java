@@ -38,7 +38,7 @@ public final class HomeEventObserver2 implements Observer {
                 // ignored.
                 if (Intrinsics.areEqual(ActivityStack.currentActivity(), this$0)) {
                     LogUtils.INSTANCE.i("HomeAct", "backToHome");
-                    BasePagePresenter basePagePresenter = this$0.searchPagePresenter;
+                    SearchController basePagePresenter = this$0.searchPagePresenter;
                     if (basePagePresenter != null) {
                         basePagePresenter.refreshViewModelData();
                     }
@@ -102,7 +102,7 @@ public final class HomeEventObserver2 implements Observer {
                         // With click type "1", the stored search word is submitted and the query
                         // in the box is not re-applied.
                         if (Intrinsics.areEqual(owner.clickType, "1")) {
-                            BasePagePresenter presenter = owner.searchPagePresenter;
+                            SearchController presenter = owner.searchPagePresenter;
                             SearchWordData searchWordData = presenter != null ? presenter.searchWordData : null;
                             logUtils.i("HomeAct", "protocol chg hiBoardClickType: 1");
                             if (searchWordData != null) {
@@ -133,7 +133,7 @@ public final class HomeEventObserver2 implements Observer {
                         logUtils.i("HomeAct", "protocol chg: cancel");
                         // Cancel drops the stored word and typed text and clears the web jump
                         // extras, so nothing pending runs later.
-                        BasePagePresenter cancelPresenter = owner.searchPagePresenter;
+                        SearchController cancelPresenter = owner.searchPagePresenter;
                         if (cancelPresenter != null) {
                             cancelPresenter.searchWordData = null;
                         }

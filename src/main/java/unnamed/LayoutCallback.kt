@@ -301,7 +301,7 @@ class LayoutCallback(val target: Any?, val type: Int) : (Any?) -> Any? {
             }
 
             13 -> {
-                target as BasePagePresenter
+                target as SearchController
                 (arg as String).let {
                     // Skipping an identical query avoids re-setting the text, which would fire
                     // text watchers and reset the cursor.

@@ -164,7 +164,7 @@ public final class OldPagePresenter extends SearchController {
                         // handleSearch returns bit flags. Bit 1 means the query should be recorded
                         // for tracking, and bit 2 means navigation was already handled. For
                         // example, h = 3 sets the query and skips showFragment.
-                        int h = BasePagePresenter.handleSearch(this, msg, false, true, areaType, extra, "clickSearchHandlePrivacy", 66);
+                        int h = SearchController.performSearchWithDefaults(this, msg, false, true, areaType, extra, "clickSearchHandlePrivacy", 66);
                         // Area types "0" and "18" mark the page state true; every other area type
                         // sets it false.
                         resultViewModel.pageState.setValue(Intrinsics.areEqual(areaType, "0") || Intrinsics.areEqual(areaType, "18"));
@@ -215,7 +215,7 @@ public final class OldPagePresenter extends SearchController {
             }
             // On the result page the search is refreshed in place instead of switching fragments.
             LogUtils.INSTANCE.i("OldPagePresenter", "clickSearch, refresh ol data：" + " " + areaType);
-            int h = BasePagePresenter.handleSearch(this, msg, false, true, areaType, extra, "clickSearchHandle结果页", 66);
+            int h = SearchController.performSearchWithDefaults(this, msg, false, true, areaType, extra, "clickSearchHandle结果页", 66);
             resultViewModel.pageState.setValue(Intrinsics.areEqual(areaType, "0") || Intrinsics.areEqual(areaType, "18"));
             if (isClick) {
                 // With an empty msg, the chat is bound to the current box text. String.valueOf
@@ -819,7 +819,7 @@ public final class OldPagePresenter extends SearchController {
             String displayWord = darkWord.getDisplayWord();
             if (!webDetailInterceptor.intercept(displayWord, 15, ((HomeActivity) searchViewCallback).showPosition, false)) {
                 LogUtils.INSTANCE.i("OldPagePresenter", StringUtils3.concatText("hiboard to search, queryWord: ", displayWord));
-                final SearchWordData data = new SearchWordData(displayWord, 15, false, false, 0L, null, null, BasePagePresenter.isAdDarkWord(darkWord), false, new HistorySourceData(darkWord.getWordType(), darkWord.getWordSource(), darkWord.getLinkInfo()), null, 1404, null);
+                final SearchWordData data = new SearchWordData(displayWord, 15, false, false, 0L, null, null, SearchController.isValidDarkWord(darkWord), false, new HistorySourceData(darkWord.getWordType(), darkWord.getWordSource(), darkWord.getLinkInfo()), null, 1404, null);
                 this.pendingSearchWord = data;
                 // Type "0" only shows the dark word, and only if the dark-word switch is on.
                 // Without service agreement it instead marks the box and requests the word. Other

@@ -132,7 +132,7 @@ public final class ResultHandler implements SingleArgFunction {
                     // presenter set.
                     HomeActivity homeActivity = context instanceof HomeActivity ? (HomeActivity) context : null;
                     if (homeActivity != null) {
-                        BasePagePresenter basePagePresenter = homeActivity.searchPagePresenter;
+                        SearchController basePagePresenter = homeActivity.searchPagePresenter;
                         if (basePagePresenter != null) {
                             basePagePresenter.onInputStateChanged("clickUnlockBtn", false);
                         }

@@ -89,7 +89,7 @@ class SearchBoxView(
     private var searchViewLayout: GradientBorderRelativeLayout? = null
     private var editText: AutoEditText? = null
     private var searchListener: SearchHost? = null
-    private var presenter: BasePagePresenter? = null
+    private var presenter: SearchController? = null
     var extraText: String? = null
     var currentDarkWord: SearchDarkWord? = null
     var hasText = false
@@ -220,7 +220,7 @@ class SearchBoxView(
         return CornerMarkState.beginShowGuide
     }
 
-    fun setSearchPagePresenter(presenter: BasePagePresenter?) {
+    fun setSearchPagePresenter(presenter: SearchController?) {
         this.presenter = presenter
     }
 

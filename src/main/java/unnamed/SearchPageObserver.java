@@ -22,9 +22,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SearchPageObserver implements Observer {
     public final int kind;
-    public final BasePagePresenter presenter;
+    public final SearchController presenter;
 
-    public SearchPageObserver(BasePagePresenter basePagePresenter, int i) {
+    public SearchPageObserver(SearchController basePagePresenter, int i) {
         this.kind = i;
         this.presenter = basePagePresenter;
     }
@@ -34,7 +34,7 @@ public final class SearchPageObserver implements Observer {
         int kind = this.kind;
         Object currentText = null;
         boolean enabled = true;
-        BasePagePresenter presenter = this.presenter;
+        SearchController presenter = this.presenter;
         switch (kind) {
             case 0: {
                 InputHintData data = (InputHintData) obj;

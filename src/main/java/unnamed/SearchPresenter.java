@@ -323,7 +323,7 @@ public final class SearchPresenter extends SearchController {
             if (!requested) {
                 // A new query goes through the full performSearch path via searchWithDefaults. A
                 // repeated one only re-sends a click event for the current query.
-                BasePagePresenter.searchWithDefaults(this, inputText, false, true, areaType, btnName,
+                SearchController.performSearchWithDefaults(this, inputText, false, true, areaType, btnName,
                         "clickSearchHandle", 64);
             } else {
                 SearchWordData currentWord = resultViewModel.currentWord;
@@ -1068,7 +1068,7 @@ public final class SearchPresenter extends SearchController {
                                 "1") ? "hiboardBtn" : noBackTarget;
                         // darkWord is non-null here, because displayWord was non-empty.
                         SearchWordData word2 = new SearchWordData(darkWordKey, 15, false, false, 0L, "14", null,
-                                BasePagePresenter.isValidDarkWord(darkWord), false,
+                                SearchController.isValidDarkWord(darkWord), false,
                                 new HistorySourceData(darkWord.getWordType(), darkWord.getWordSource(),
                                         darkWord.getLinkInfo()),
                                 null, 1372, null);
