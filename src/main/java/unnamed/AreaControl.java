@@ -22,7 +22,7 @@ public final class AreaControl {
     public static final AreaControl INSTANCE = new AreaControl();
     public static final CopyOnWriteArrayList listeners = new CopyOnWriteArrayList<>();
 
-    public static void addListener(OnAreaChangedListener listener) {
+    public static void addListener(AreaChangeListener listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         listeners.add(listener);
     }

@@ -9,15 +9,15 @@ import kotlin.jvm.functions.Function1
 /**
  * 通过GRS获取服务地址，获取失败时读取本地路由配置
  */
-object GrsManager : ExpandUtils {
+object GrsManager : AreaChangeListener {
     @Volatile
     @JvmField
     var grsClient: GrsClient? = null
 
     /**
-     * Only the country feeds GRS here; appId, secret and area are not used.
+     * Only the new country feeds GRS here; the old values and the area are not used.
      */
-    override fun initialize(appId: String, secret: String, newCountry: String, newArea: String) {
+    override fun onAreaChanged(oldCountry: String?, oldArea: String?, newCountry: String?, newArea: String?) {
         // 1. 初始化GRS请求对象
         val grsBaseInfo = GrsBaseInfo(AppContextHolder2.getAppContext())
         grsBaseInfo.setAppName("HonorSearchOversea")

@@ -550,21 +550,21 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         // centres the column-system width. A plain phone uses the default margin, plus 8dp on the
         // new UI. Fold-full or pad centres the column-system width.
         if (isFreeform) {
-            width = ScreenUtils.getWidth(this)
+            width = ScreenUtils.getWindowWidth(this)
             padding = resources.getDimensionPixelSize(R.dimen.magic_dimens_default_start)
             LogUtils.i("HomeAct", "multiFreeform:$width")
         } else if (isSplitScreen) {
-            width = ScreenUtils.getWidth(this)
+            width = ScreenUtils.getWindowWidth(this)
             val widthF = width.toFloat()
-            padding = if (ScreenUtils.px2dp(this, widthF) >= 600) {
+            padding = if (ScreenUtils.pxToDp(this, widthF) >= 600) {
                 val systemDensity = Resources.getSystem().displayMetrics.density
                 (width - HwColumnSystem(
-                    this, "c4m12g8-c8m24g8-c10m24g8", width, ScreenUtils.getHeight(this), systemDensity
+                    this, "c4m12g8-c8m24g8-c10m24g8", width, ScreenUtils.getWindowHeight(this), systemDensity
                 ).suggestWidth) / 2
             } else {
                 resources.getDimensionPixelSize(R.dimen.magic_dimens_default_start)
             }
-            LogUtils.i("HomeAct", "multiSplitScreen:$width  ${ScreenUtils.px2dp(this, widthF)}")
+            LogUtils.i("HomeAct", "multiSplitScreen:$width  ${ScreenUtils.pxToDp(this, widthF)}")
         } else if (!isFoldScreenFull && !DeviceUtil2.isPadFlag) {
             val metrics = DisplayMetrics()
             windowManager.defaultDisplay.getRealMetrics(metrics)
@@ -575,9 +575,9 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                 padding += resources.getDimensionPixelSize(R.dimen.ui_8_dip)
             }
         } else {
-            width = ScreenUtils.getWidth(this)
+            width = ScreenUtils.getWindowWidth(this)
             LogUtils.i("HomeAct", "screen width $width")
-            val system = HwColumnSystem(this, "c4m12g8-c8m24g8-c10m24g8", width, ScreenUtils.getHeight(this), density)
+            val system = HwColumnSystem(this, "c4m12g8-c8m24g8-c10m24g8", width, ScreenUtils.getWindowHeight(this), density)
             val suggestWidth = system.suggestWidth
             // For example, a width of 2000 with a suggested width of 1600 gives a padding of
             // (2000-1600)/2 = 200 on each side.
@@ -1053,7 +1053,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         val view = aiBgView
         if (view != null && view.visibility == View.VISIBLE) {
             val params = view.layoutParams as ViewGroup.MarginLayoutParams
-            val width = ScreenUtils.getWidth(this)
+            val width = ScreenUtils.getWindowWidth(this)
             // In portrait, the AI background overhangs both sides with negative margins. For
             // example, a width of 1000 gives -750, or -250 on a fully open fold.
             val margin = if (DeviceUtil2.isLandscape(this)) {

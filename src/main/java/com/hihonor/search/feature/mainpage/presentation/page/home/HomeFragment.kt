@@ -30,7 +30,7 @@ import unnamed.ActivePageConfigs
 import unnamed.AdapterList
 import unnamed.AppConfig
 import unnamed.UserSettingValue
-import unnamed.AppScopes
+import unnamed.AppCoroutineScope
 import unnamed.AreaChangeListener
 import unnamed.AreaControl
 import unnamed.AsyncLayoutLoader
@@ -700,7 +700,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
         // Reads the cached feeds before the release is launched.
         HomeFeedCtrl.cachedFeeds().size
         // The release runs in the global scope so it finishes even after this fragment is gone.
-        AppScopes.global().launch {
+        AppCoroutineScope.scope.launch {
             HomeFeedCtrl.releaseFeeds()
         }
         HomeDataStore.setCallback(null)
