@@ -418,6 +418,23 @@ public class MultiTypeHolder implements ExtendedListener, CardViewConfigListener
     }
 
     /**
+     * readValue in the forms its callers use (getValue, get, getConfig): the stored value under
+     * key, typed as defValue.
+     */
+    @SuppressWarnings("unchecked")
+    public final <T> T getValue(T defValue, String key) {
+        return (T) readValue(defValue, key);
+    }
+
+    public final <T> T get(T defValue, String key) {
+        return getValue(defValue, key);
+    }
+
+    public final <T> T getConfig(T defValue, String key) {
+        return getValue(defValue, key);
+    }
+
+    /**
      * The type of defValue selects which typed read is used. Unsupported types, and null, are
      * returned unchanged without a read.
      */

@@ -421,22 +421,22 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
 
         MainPageConfigManager.feedConfig = CloudConfigRepo.loadFeedConfig()
         MainPageConfigManager.hotSearchConfig = CloudConfigRepo.loadHotSearchConfig()
-        MainPageConfigManager.hotSeeMoreRefresh = CloudConfigRepo.get("0", "key_sw_hot_see_more_refresh")
+        MainPageConfigManager.hotSeeMoreRefresh = (AppConfig.instance.readValue("0", "key_sw_hot_see_more_refresh") as String)
 
         MainPageConfigManager.themeConfig = CloudConfigRepo.loadThemeConfig()
         MainPageConfigManager.cardConfig = CloudConfigRepo.loadCardConfig()
         MainPageConfigManager.refreshConfig = CloudConfigRepo.loadRefreshConfig()
-        MainPageConfigManager.sugAppFeedback = CloudConfigRepo.get("0", "key_sw_sug_app_feed_back")
+        MainPageConfigManager.sugAppFeedback = (AppConfig.instance.readValue("0", "key_sw_sug_app_feed_back") as String)
 
         MainPageConfigManager.appSuggestConfig = ActivePageConfigs.loadAppSuggest(true)
-        InvalidClickHelper.closeKeyboardSwitch = CloudConfigRepo.get("0", "key_sw_invalid_click_close_keyboard")
+        InvalidClickHelper.tag = (AppConfig.instance.readValue("0", "key_sw_invalid_click_close_keyboard") as String)
         (CloudConfigStore.kv as MMKV).remove("key_cloud_comp_config_req_id")
         MainPageConfigManager.cloudCompConfigReqId = ""
 
         // The default area always enables the interest check; other areas read it from cloud
         // config, which defaults to true.
         HomeFeedCtrl.interestCheckEnabled = if (!AreaControl.isDefaultArea()) {
-            CloudConfigRepo.get(true, "key_welcome_page_interest_check")
+            AppConfig.instance.readValue(true, "key_welcome_page_interest_check") as Boolean
         } else {
             true
         }
