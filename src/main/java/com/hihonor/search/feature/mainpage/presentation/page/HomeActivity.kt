@@ -65,7 +65,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
 import unnamed.ActivityCallback
 import unnamed.ActivityCallbacks
-import unnamed.ActivityFloor
+import unnamed.ActiveAdFloor
 import unnamed.ActivityFloorViewModel
 import unnamed.ActivityProvider
 import unnamed.ActivityRouter
@@ -114,7 +114,7 @@ import unnamed.AccountInfo
 import unnamed.FeatureSwitch
 import unnamed.FeedCardHolder
 import unnamed.FeedConfig
-import unnamed.FeedFloor
+import unnamed.HomeFeedsFloor
 import unnamed.FeedFloorAdapter
 import unnamed.FeedRefreshState
 import unnamed.HiFeedClientHelper
@@ -139,11 +139,11 @@ import unnamed.HonorAdSdk
 import unnamed.HotLaunchCallback
 import unnamed.HotLaunchResetTask
 import unnamed.HotListAdapter
-import unnamed.HotListFloor
+import unnamed.HotSearchFloorController
 import unnamed.HotWordAdapter
 import unnamed.HotWordCache
 import unnamed.HotWordConfig
-import unnamed.HotWordFloor
+import unnamed.HotSearchFloor
 import unnamed.HotWordStore
 import unnamed.HotWordViewModel
 import unnamed.ImageLoader
@@ -1623,9 +1623,9 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                     feedAdapter.dataSource?.liveData?.removeObserver(feedAdapter.dataObserver)
                     FeedFloorAdapter.isShowing = false
                 }
-                val activityFloor = fragment.floorManager?.findFloor("1007") as? ActivityFloor
-                val hotWordFloor = fragment.floorManager?.findFloor("1004") as? HotWordFloor
-                val hotListFloor = fragment.floorManager?.findFloor("1005") as? HotListFloor
+                val activityFloor = fragment.floorManager?.findFloor("1007") as? ActiveAdFloor
+                val hotWordFloor = fragment.floorManager?.findFloor("1004") as? HotSearchFloor
+                val hotListFloor = fragment.floorManager?.findFloor("1005") as? HotSearchFloorController
                 val keepHotWord = HotWordConfig.isKeep()
                 val empty = EmptyValue.instance
                 if (!keepHotWord && hotWordFloor != null) {
@@ -1685,7 +1685,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                             root?.post(ViewRunnable(root, 15))
                             val hasData = FeedRefreshState.hasData()
                             if (HomeConfig.isFeedRefreshEnabled() && hasData) {
-                                val feedFloor = fragment.floorManager?.findFloor("1003") as? FeedFloor
+                                val feedFloor = fragment.floorManager?.findFloor("1003") as? HomeFeedsFloor
                                 if (feedFloor != null) {
                                     FeedRefreshState.trigger = "refresh_trigger_hot_launch"
                                     (feedFloor.getViewModel() as HomeFloorViewModel).refresh()
