@@ -97,7 +97,6 @@ import unnamed.AdResponse
 import unnamed.AdTrackerHub
 import unnamed.ChildModeCallback
 import unnamed.CloseDialogsObserver
-import unnamed.CommonUtils
 import unnamed.CoroutineLauncher
 import unnamed.CompactAnimListener
 import unnamed.ConfigChangeTask
