@@ -42,6 +42,9 @@ object Logger {
     fun e(tag: String, msg: String?) = LogUtils.e(tag, msg ?: "")
 
     @JvmStatic
+    fun error(tr: Throwable?) = LogUtils.e(tr)
+
+    @JvmStatic
     fun error(tag: String, tr: Throwable?) = LogUtils.e(tag, tr)
 
     @JvmStatic

@@ -5,12 +5,12 @@ import androidx.fragment.app.FragmentActivity
 import com.hihonor.search.contract.protocol.IPrivacyProtocol
 import com.hihonor.search.feature.privacyprotocol.data.network.model.SettingCpBean
 import unnamed.AppContextHolder2
-import unnamed.JsonUtils
+import unnamed.MoshiHolder
 import unnamed.Logger
-import unnamed.PrivacyChangeDialog
+import com.hihonor.search.feature.privacyprotocol.presentation.dialog.PrivacyChangeDialog
 import unnamed.SpUtils
 import com.google.gson.reflect.TypeToken
-import unnamed.TypeUtils
+import com.squareup.moshi.Types
 
 /**
  * 单例工具类
@@ -143,7 +143,7 @@ internal class PrivacyControlManager : IPrivacyProtocol {
     }
 
     override fun refreshOAIDCPList(value: List<*>) {
-        val json = JsonUtils.moshiBuild.adapter<List<*>>(CpListTypeToken().type).toJson(value)
+        val json = MoshiHolder.moshi.adapter<List<*>>(CpListTypeToken().type).toJson(value)
         // A null result from toJson is stored as an empty string, which queryOAIDCPList then
         // reports as null.
         SpUtils.put(AppContextHolder2.get(), OAID, RECOMMEND_CP_LIST, json ?: "")
@@ -163,9 +163,9 @@ internal class PrivacyControlManager : IPrivacyProtocol {
             return null
         }
         try {
-            val dataList = JsonUtils.fromJson<List<SettingCpBean>>(
+            val dataList = MoshiHolder.fromJson<List<SettingCpBean>>(
                 value,
-                TypeUtils.newParameterizedType(MutableList::class.java, SettingCpBean::class.java)
+                Types.newParameterizedType(MutableList::class.java, SettingCpBean::class.java)
             )
             // Parsing that yields null becomes an empty list. A parse exception falls through and
             // returns null.
@@ -182,7 +182,7 @@ internal class PrivacyControlManager : IPrivacyProtocol {
         val list = queryOAIDCPList()
         // An empty list also counts as all on, because all() is true for no elements. In both
         // cases no dialog is shown.
-        val switchAll = list?.all { it.cpSwitch == 1 } ?: true
+        val switchAll = list?.all { it.switchStatus == 1 } ?: true
         Logger.info(TAG, "isShowOAIDDialog switchAll:$switchAll")
         if (switchAll) {
             return false

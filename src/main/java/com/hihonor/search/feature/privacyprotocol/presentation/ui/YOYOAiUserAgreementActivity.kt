@@ -21,7 +21,7 @@ class YOYOAiUserAgreementActivity : ServiceCenterActivity() {
         loadAgreementUrl(1642)
     }
 
-    override fun setupWithContext(context: Context) {
+    override fun initView(context: Context) {
         // Nothing to set up for this page.
     }
 

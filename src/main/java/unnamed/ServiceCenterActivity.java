@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.ActionBar;
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
@@ -25,7 +26,7 @@ import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 
-public abstract class BasePermissionActivity extends BaseActivity2 {
+public abstract class ServiceCenterActivity extends BaseActivity2 {
     public static final int DEFAULT_STATE = 0;
     public boolean appendTheme = true;
     public ChinaLicenseViewModel baseViewModel;
@@ -54,13 +55,13 @@ public abstract class BasePermissionActivity extends BaseActivity2 {
     public String countryCode = "";
     public final PermissionStateObserver stateObserver = new PermissionStateObserver(this, 0);
     public final Set supportedLocales = ArrayExtensions.toSet(new String[]{"en-US", "bo-CN", "ug-CN", "zh-CN", "zh-HK", "zh-TW"});
-    public final Lazy globalObserver = LazyFactory.create(new PermissionActivityAction(this, 0));
+    public final Lazy globalObserver = LazyFactory.create(new DelayedAction(this, 0));
 
     /**
      * Picks the notice state from network availability, then always refreshes so the view redraws
      * even when the state value did not change. A null noticeView skips both steps silently.
      */
-    public static final void updateNoticeState(BasePermissionActivity activity) {
+    public static final void updateNoticeState(ServiceCenterActivity activity) {
         if (!CrossNetworkManager.instance.isNetworkAvailable(false)) {
             NoticeView noticeView = activity.noticeView;
             if (noticeView != null) noticeView.setState(2);
@@ -193,7 +194,17 @@ public abstract class BasePermissionActivity extends BaseActivity2 {
         return "aala";
     }
 
-    public abstract void initData();
+    /** Sets the page's fields (file, page type, flags) before the web view is set up. */
+    public abstract void initExtras();
+
+    /** Hook at the end of the window set-up (BaseFullScreenActivity.onAfterCreate). */
+    public abstract void initView(Context context);
+
+    @Override
+    public void onAfterCreate(Context context) {
+        super.onAfterCreate(context);
+        initView(context);
+    }
 
     /**
      * Replaces the DefaultWebViewClient set in onCreate, so it must run after the web view is
@@ -230,7 +241,7 @@ public abstract class BasePermissionActivity extends BaseActivity2 {
         }
         getBaseViewModel().updateState(DefaultPlaceholder.INSTANCE);
         // When data is already loaded but the network is down, it only sets the offline state and
-        // skips web view setup and loadData.
+        // skips web view setup and initData.
         if (this.dataLoaded && !CrossNetworkManager.instance.isNetworkAvailable(false)) {
             getBaseViewModel().updateState(DefaultInstance.INSTANCE);
         } else {
@@ -278,17 +289,18 @@ public abstract class BasePermissionActivity extends BaseActivity2 {
             this.isTestEnvironment = str != null
                     && (StringUtils2.contains(str, "honorsearch-test-drcn", false)
                     || StringUtils2.contains(str, "honorsearch-test-dre", false));
-            loadData();
+            initData();
         }
     }
 
-    public abstract void loadData();
+    /** Loads the page (content or agreement address) once the web view is set up. */
+    public abstract void initData();
 
     /**
-     * initData is always run on the main thread, directly or through a main-scope coroutine.
+     * loadContent (DelayedAction 1) is always run on the main thread, directly or through a main-scope coroutine.
      */
     public final void dispatchInitData() {
-        PermissionActivityAction initDataAction = new PermissionActivityAction(this, 1);
+        DelayedAction initDataAction = new DelayedAction(this, 1);
         if (ThreadUtils2.isMainThread()) {
             initDataAction.invoke();
         } else {
@@ -415,10 +427,10 @@ public abstract class BasePermissionActivity extends BaseActivity2 {
                     scrollWebView3.setBackgroundColor(ColorResolver.getColor(this, R.color.color_translucent));
                 }
             }
-            // Order matters: initData, then initView (which ends in loadData), then initEvent,
+            // Order matters: initExtras, then initView (which ends in initData), then initEvent,
             // which attaches the real clients after the first load is started. Any failure
             // finishes the activity.
-            initData();
+            initExtras();
             initView();
             initEvent();
         } catch (Throwable th) {
