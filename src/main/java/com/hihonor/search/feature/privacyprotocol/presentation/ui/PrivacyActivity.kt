@@ -95,6 +95,6 @@ class PrivacyActivity : ServiceCenterActivity() {
 
     override fun onPause() {
         super.onPause()
-        Tracking.tracker.info("privacy pause")
+        Tracking.tracker.reportPause("privacy pause")
     }
 }

@@ -88,6 +88,6 @@ class UserAgreementActivity : ServiceCenterActivity() {
 
     override fun onPause() {
         super.onPause()
-        Tracking.tracker.info("user pause")
+        Tracking.tracker.reportPause("user pause")
     }
 }

@@ -62,6 +62,6 @@ class YOYOAiSearchPrivacyActivity : ServiceCenterActivity() {
 
     override fun onPause() {
         super.onPause()
-        Tracking.tracker.info("privacy pause")
+        Tracking.tracker.reportPause("privacy pause")
     }
 }

@@ -87,7 +87,7 @@ class YOYOAiUserAgreementActivity : ServiceCenterActivity() {
      */
     override fun onPause() {
         super.onPause()
-        Tracking.tracker.flush(
+        Tracking.tracker.reportPause(
             "user pause"
         )
     }
