@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import com.hihonor.search.R
 import com.hihonor.search.base.presentation.dialog.BaseDialog
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
-import unnamed.ActivePageConfig
+import unnamed.MainPageConfigManager as ActivePageConfig
 import unnamed.Tracking
 import unnamed.DismissListener
 import unnamed.DeviceHelperDelegate

@@ -12,7 +12,6 @@ import unnamed.AreaControl
 import unnamed.BaseActivity2
 import unnamed.PrivacyChangeDetailBinding
 import unnamed.Tracking
-import androidx.viewbinding.ViewBinding
 
 class PrivacyChangeActivity : BaseActivity2() {
 
