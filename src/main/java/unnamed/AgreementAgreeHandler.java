@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.BaseBundle;
 
 import com.hihonor.hianalytics.util.HiAnalyticTools;
@@ -13,6 +14,7 @@ import com.tencent.mmkv.MMKV;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,7 +33,7 @@ public final class AgreementAgreeHandler implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        VoidResult done = VoidResult.INSTANCE;
+        Unit done = Unit.INSTANCE;
         int mode = this.ownerClass;
         AgreementActivity mockList2 = this.activity;
         DialogInterface dialogInterface = (DialogInterface) obj;
@@ -49,22 +51,22 @@ public final class AgreementAgreeHandler implements Function2 {
         Intrinsics.checkNotNullParameter(dialogInterface, "<unused var>");
         mockList2.recommendAgreed = true;
 
-        RegionHelper.checkAreaIfNeeded(true, 6);
-        PrivacyState.setAgreed(true);
+        AreaControl.checkAreaIfNeeded$default(true, 6);
+        AnimFeatureFlags.enable(true);
         AgreementActivity.reportSwitchStatus(true);
 
         Integer protocolFlag = 1;
-        AiLog.putValue(AppContextHolder2.getContext(), "app_sp_file", "protocol_conddition", protocolFlag);
+        SpUtils.put(AppContextHolder2.getContext(), "app_sp_file", "protocol_conddition", protocolFlag);
 
         SettingStore settingStore24 = SettingStore.INSTANCE;
         settingStore24.getClass();
-        MMKV mmkv = (MMKV) settingStore24.kv;
+        MMKV mmkv = (MMKV) settingStore24.store;
 
         // Personal ads are enabled only when no prior choice is stored and both the region and the
         // feature allow it.
         boolean hasPersonalAd = mmkv.contains("key_switch_personal_ad");
 
-        if (!hasPersonalAd && RegionHelper.isSupported() && FeatureFlags.isEnabled()) {
+        if (!hasPersonalAd && AreaControl.isDr1() && AiCapability.isEnabled()) {
             settingStore24.setPersonalAdEnabled(true);
         }
 
@@ -74,18 +76,15 @@ public final class AgreementAgreeHandler implements Function2 {
             // enables personalisation.
             hasPersonalise = mockList2.getSharedPreferences("setting_save_file", 0).contains("recommend_personalise");
         } catch (Throwable status0) {
-            LogUtils.INSTANCE.e("SharePrefUtil", TextConcat.concat("contains error:", status0));
+            LogUtils.INSTANCE.e("SharePrefUtil", "contains error:" + status0);
         }
         if (!hasPersonalise) {
-            ServiceLocator.getFeatureGate().getClass();
-            FeatureGate.setPersonalised(true);
+            FeatureGate.setRecommendPersonalised(true);
         }
 
-        ServiceLocator.getFeatureGate().getClass();
         // Read after the possible write above, so it reflects the default just applied.
-        int personalised = FeatureGate.isPersonalised() ? 1 : 0;
+        int personalised = FeatureGate.isRecommendPersonalised() ? 1 : 0;
 
-        FeatureGate featureGate = ServiceLocator.getFeatureGate();
         int personaliseState;
         if (personalised != 0) {
             // The state is 2 when personalised and 0 otherwise.
@@ -94,60 +93,53 @@ public final class AgreementAgreeHandler implements Function2 {
             personaliseState = 0;
         }
 
-        featureGate.getClass();
-        FeatureGate.setPersonaliseState(personaliseState);
-        ServiceLocator.getPrivacyControl().getClass();
+        FeatureGate.setIntelligentRecommendation(personaliseState);
         List cpList = PrivacyControlManager.getRecommendCpList();
 
         if (cpList != null) {
             Iterator cpIterator = ((Iterable) cpList).iterator();
             // Every recommended CP switch is set to the same personalisation value before saving.
             while (cpIterator.hasNext()) {
-                ((SettingCpBean) cpIterator.next()).switchStatus = personalised;
+                ((SettingCpBean) cpIterator.next()).setSwitchStatus(personalised);
             }
-            ServiceLocator.getPrivacyControl().getClass();
             PrivacyControlManager.saveRecommendCpList(cpList);
         }
 
-        ContextInitializer initializer = ContextInitializer.INSTANCE;
         Context appContext = mockList2.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(appContext, "getApplicationContext(...)");
         // Context initialisation must happen before the reporting and startup tasks that follow.
-        ContextInitializer.initialize(appContext);
+        HonorAdSdk.init(appContext);
 
         // The connection mode is updated only when personalised, to 1 or 3 depending on the
         // feature flag.
         if (personalised != 0) {
-            if (FeatureFlags.isEnabled()) {
-                ConnectionChecker.INSTANCE.update(1);
+            if (AiCapability.isEnabled()) {
+                ConnectionChecker.setMode(1);
             } else {
-                ConnectionChecker.INSTANCE.update(3);
+                ConnectionChecker.setMode(3);
             }
         }
 
-        Tracker tracker = Tracking.tracker;
+        Tracker2 tracker = Tracking.tracker;
         tracker.getClass();
         // Reporting is enabled before the report coroutine is launched on IO.
         HiAnalyticTools.enableReport(true);
 
         AppCoroutineScope scope = AppCoroutineScope.INSTANCE;
-        DefaultIoScheduler scheduler = AppDispatchers.DEFAULT;
 
-        CoroutineLauncher.launch(scope, IoDispatchers.IO, null, new ReportCoroutine(tracker, null), 2);
+        CoroutineLauncher.launch(scope, IoDispatcher.INSTANCE, null, new ReportEnableJob(tracker, null), 2);
 
-        WallpaperHelper wallpaperHelper = WallpaperHelper.INSTANCE;
-        WallpaperHelper.record(WallpaperSource.PRIVACY_ACCEPT);
+        WallpaperHelper.refreshWallpaper(WallpaperSource.PRIVACY_ACCEPT);
 
-        int cardTextSize3 = StartupTasks.STATE;
+        int cardTextSize3 = ServiceInitializer.state;
 
         Context taskContext = mockList2.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(taskContext, "getApplicationContext(...)");
 
         MultiActionLambda taskLambda = new MultiActionLambda(17);
-        StartupTasks.run(taskContext, new MultiActionCallback(5), taskLambda);
+        ServiceInitializer.initialize(taskContext, new TrackerComponent(), taskLambda);
 
-        LazyHolder cacheHolder = SearchCacheHolder.cache;
-        LocalTagStoreHolder.INSTANCE.setEnabled(true);
+        LocalTagStore.instance.updateAgreeState(true);
 
         PushManager.initialize(false);
 
@@ -161,8 +153,10 @@ public final class AgreementAgreeHandler implements Function2 {
 
             // Navigates to the suggested app only when a package name was passed.
             if (packageName != null) {
-                float scale = UiConstants.DEFAULT_SCALE;
-                AppCardAdapter.navigateToNotches(mockList2, -1, packageName);
+                Intent launchIntent = mockList2.getPackageManager().getLaunchIntentForPackage(packageName);
+                if (launchIntent != null) {
+                    mockList2.startActivity(launchIntent);
+                }
             }
         }
 

@@ -35,10 +35,9 @@ public final class AgreementClickListener implements View.OnClickListener {
                 AgreementActivity this$0 = this.activity;
                 Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                String tag = ClickThrottle.TAG;
                 // Rapid repeat taps on the agree button are dropped by the throttle, so onAgree
                 // runs at most once per burst.
-                if (!ClickThrottle.isFastClick($this_apply.agreeButton, false)) {
+                if (!ClickThrottle.allowClick($this_apply.agreeButton, false)) {
                     // Passes the current checkbox state, letting the activity decide what an
                     // unchecked agree means.
                     this$0.onAgree($this_apply.welcomeCheckBox.isChecked(), null);
@@ -52,8 +51,7 @@ public final class AgreementClickListener implements View.OnClickListener {
                 AgreementActivity this$02 = this.activity;
                 Intrinsics.checkNotNullParameter($this_apply2, "$this_apply");
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
-                String tag2 = ClickThrottle.TAG;
-                if (!ClickThrottle.isFastClick($this_apply2.agreeButton, false)) {
+                if (!ClickThrottle.allowClick($this_apply2.agreeButton, false)) {
                     this$02.onAgree($this_apply2.welcomeCheckBox.isChecked(), null);
                 }
                 NBSActionInstrumentation.onClickEventExit();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Typeface;
 import android.view.View;
 import android.widget.TextView;
@@ -48,7 +50,7 @@ public final class CalendarViewHolder extends BaseExposureViewHolder implements 
 
     @Override
     public final void bind(AiTrackBean aiTrackBean, LocalCommonData currentItem, ArrayList dataList, int cardPosition, int cardSize) {
-        RuntimeChecks.checkParameterNotNull(dataList, "dataList");
+        Intrinsics.checkNotNullParameter(dataList, "dataList");
         super.bind(aiTrackBean, currentItem, dataList, cardPosition, cardSize);
         // super.bind has already run, so an item of another type still gets the base binding but
         // leaves these views as they were.
@@ -58,7 +60,7 @@ public final class CalendarViewHolder extends BaseExposureViewHolder implements 
         }
         LogUtils logUtils = LogUtils.INSTANCE;
         View itemView = this.itemView;
-        RuntimeChecks.throwIfNullNamed(itemView, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         reportExposure(itemView, currentItem, aiTrackBean);
         CalendarItemData calendarItemData = (CalendarItemData) currentItem;
         // Tries the two digit fonts in order, then the default typeface, so setTypeface never
@@ -74,11 +76,11 @@ public final class CalendarViewHolder extends BaseExposureViewHolder implements 
         long startDate = calendarItemData.getStartDate();
         ViewUtils2.setDateAndWeek(this.context, startDate, this.dayText, this.weekText);
         MatchHighLightView matchHighLightView = this.fileNameView;
-        RuntimeChecks.throwIfNullNamed(matchHighLightView, "tvFileName");
+        Intrinsics.checkNotNullExpressionValue(matchHighLightView, "tvFileName");
         MatchHighLightView matchHighLightView2 = this.fileContentView;
-        RuntimeChecks.throwIfNullNamed(matchHighLightView2, "tvFileContent");
+        Intrinsics.checkNotNullExpressionValue(matchHighLightView2, "tvFileContent");
         TextView textView = this.fileDescTimeView;
-        RuntimeChecks.throwIfNullNamed(textView, "tvFileDescTime");
+        Intrinsics.checkNotNullExpressionValue(textView, "tvFileDescTime");
         String title = calendarItemData.getTitle();
         // A null title leaves the previous text in place. The spoken label keeps the raw title
         // plus a full stop, while the shown text is trimmed.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.SystemClock;
 
 import com.hihonor.search.utils.LogUtils;
@@ -45,32 +47,32 @@ public final class CallTimingListener extends EventListener {
 
     @Override // okhttp3.EventListener
     public final void callStart(Call call) {
-        NullChecks.checkParameter(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         super.callStart(call);
         this.callStartMs = SystemClock.elapsedRealtime();
     }
 
     @Override // okhttp3.EventListener
     public final void proxySelectStart(Call call, HttpUrl httpUrl) {
-        NullChecks.checkParameter(call, "call");
-        NullChecks.checkParameter(httpUrl, "url");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(httpUrl, "url");
         super.proxySelectStart(call, httpUrl);
         this.proxySelectStartMs = SystemClock.elapsedRealtime();
     }
 
     @Override // okhttp3.EventListener
     public final void proxySelectEnd(Call call, HttpUrl httpUrl, List list) {
-        NullChecks.checkParameter(call, "call");
-        NullChecks.checkParameter(httpUrl, "url");
-        NullChecks.checkParameter(list, "proxies");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(httpUrl, "url");
+        Intrinsics.checkNotNullParameter(list, "proxies");
         super.proxySelectEnd(call, httpUrl, list);
         timings.put("proxy_select", formatElapsed(this.proxySelectStartMs));
     }
 
     @Override // okhttp3.EventListener
     public final void dnsStart(Call call, String str) {
-        NullChecks.checkParameter(call, "call");
-        NullChecks.checkParameter(str, "domainName");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(str, "domainName");
         super.dnsStart(call, str);
         // Time from call start until DNS begins.
         timings.put("queue_waiting", formatElapsed(this.callStartMs));
@@ -79,25 +81,25 @@ public final class CallTimingListener extends EventListener {
 
     @Override // okhttp3.EventListener
     public final void dnsEnd(Call call, String str, List list) {
-        NullChecks.checkParameter(call, "call");
-        NullChecks.checkParameter(str, "domainName");
-        NullChecks.checkParameter(list, "inetAddressList");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(str, "domainName");
+        Intrinsics.checkNotNullParameter(list, "inetAddressList");
         super.dnsEnd(call, str, list);
         timings.put("dns", formatElapsed(this.dnsStartMs));
     }
 
     @Override // okhttp3.EventListener
     public final void connectStart(Call call, InetSocketAddress inetSocketAddress, Proxy proxy) {
-        NullChecks.checkParameter(call, "call");
-        NullChecks.checkParameter(inetSocketAddress, "inetSocketAddress");
-        NullChecks.checkParameter(proxy, "proxy");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(inetSocketAddress, "inetSocketAddress");
+        Intrinsics.checkNotNullParameter(proxy, "proxy");
         super.connectStart(call, inetSocketAddress, proxy);
         this.connectStartMs = SystemClock.elapsedRealtime();
     }
 
     @Override // okhttp3.EventListener
     public final void secureConnectStart(Call call) {
-        NullChecks.checkParameter(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         super.secureConnectStart(call);
         // TCP time runs from connect start until TLS starts.
         timings.put("tcp", formatElapsed(this.connectStartMs));
@@ -106,16 +108,16 @@ public final class CallTimingListener extends EventListener {
 
     @Override // okhttp3.EventListener
     public final void secureConnectEnd(Call call, Handshake handshake) {
-        NullChecks.checkParameter(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         super.secureConnectEnd(call, handshake);
         timings.put("tls", formatElapsed(this.tlsStartMs));
     }
 
     @Override // okhttp3.EventListener
     public final void connectEnd(Call call, InetSocketAddress inetSocketAddress, Proxy proxy, Protocol protocol) {
-        NullChecks.checkParameter(call, "call");
-        NullChecks.checkParameter(inetSocketAddress, "inetSocketAddress");
-        NullChecks.checkParameter(proxy, "proxy");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(inetSocketAddress, "inetSocketAddress");
+        Intrinsics.checkNotNullParameter(proxy, "proxy");
         super.connectEnd(call, inetSocketAddress, proxy, protocol);
         // Measured from connect start, so this includes TLS when present.
         timings.put("connection", formatElapsed(this.connectStartMs));
@@ -124,7 +126,7 @@ public final class CallTimingListener extends EventListener {
 
     @Override // okhttp3.EventListener
     public final void requestHeadersStart(Call call) {
-        NullChecks.checkParameter(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         super.requestHeadersStart(call);
         // Gap between connection setup and sending headers; "0 ms" while connectEndMs is still 0.
         timings.put("request_handle", formatElapsed(this.connectEndMs));
@@ -133,7 +135,7 @@ public final class CallTimingListener extends EventListener {
 
     @Override // okhttp3.EventListener
     public final void requestBodyEnd(Call call, long j) {
-        NullChecks.checkParameter(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         super.requestBodyEnd(call, j);
         timings.put("request", formatElapsed(this.requestHeadersStartMs));
         this.requestBodyEndMs = SystemClock.elapsedRealtime();
@@ -141,7 +143,7 @@ public final class CallTimingListener extends EventListener {
 
     @Override // okhttp3.EventListener
     public final void responseHeadersStart(Call call) {
-        NullChecks.checkParameter(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         super.responseHeadersStart(call);
         // Server wait from end of request body to first response headers; "0 ms" while
         // requestBodyEndMs is still 0.
@@ -151,7 +153,7 @@ public final class CallTimingListener extends EventListener {
 
     @Override // okhttp3.EventListener
     public final void responseBodyEnd(Call call, long j) {
-        NullChecks.checkParameter(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         super.responseBodyEnd(call, j);
         timings.put("response", formatElapsed(this.responseHeadersStartMs));
         this.responseBodyEndMs = SystemClock.elapsedRealtime();
@@ -159,7 +161,7 @@ public final class CallTimingListener extends EventListener {
 
     @Override // okhttp3.EventListener
     public final void callEnd(Call call) {
-        NullChecks.checkParameter(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         super.callEnd(call);
         timings.put("total_time", formatElapsed(this.callStartMs));
         // Time from the last response byte until the call ends.
@@ -169,8 +171,8 @@ public final class CallTimingListener extends EventListener {
 
     @Override // okhttp3.EventListener
     public final void callFailed(Call call, IOException iOException) {
-        NullChecks.checkParameter(call, "call");
-        NullChecks.checkParameter(iOException, "ioe");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(iOException, "ioe");
         super.callFailed(call, iOException);
         // A failed call logs whatever stages were collected, then clears them.
         logAndClear();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Looper;
@@ -79,20 +81,20 @@ public final class HotSearchTagAdapter extends RecyclerView.Adapter implements L
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RuntimeChecks.checkParameterNotNull(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View itemView = LayoutInflater.from(context).inflate(com.hihonor.search.R.layout.item_hot_search_tag_item, parent, false);
-        RuntimeChecks.throwIfNullNamed(itemView, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(itemView, "inflate(...)");
         return new TagViewHolder2(itemView);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
         NBSActionInstrumentation.setRowTagForList(holder, position);
-        RuntimeChecks.checkParameterNotNull(holder, "holder");
-        RuntimeChecks.checkParameterNotNull(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         // Only a single TAG_SELECT_PAYLOAD restyles the selection alone. Empty or merged payload
         // lists, such as two selections before one bind, fall through to a full bind.
-        if (payloads.size() == 1 && RuntimeChecks.equalsSafe(ListUtils.first(payloads), TAG_SELECT_PAYLOAD)) {
+        if (payloads.size() == 1 && Intrinsics.areEqual(ListUtils.first(payloads), TAG_SELECT_PAYLOAD)) {
             if (!(holder instanceof TagViewHolder2)) {
                 return;
             }
@@ -113,7 +115,7 @@ public final class HotSearchTagAdapter extends RecyclerView.Adapter implements L
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         NBSActionInstrumentation.setRowTagForList(holder, position);
-        RuntimeChecks.checkParameterNotNull(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         LogUtils logUtils = LogUtils.INSTANCE;
         TagVos currentTag = (TagVos) ListUtils.getOrNull(position, tags);
         logUtils.i(TAG, CommonUtils.concatIntStringString("onBindViewHolder ", position, ",tag ", currentTag != null ? currentTag.getTag() : null));
@@ -143,18 +145,18 @@ public final class HotSearchTagAdapter extends RecyclerView.Adapter implements L
             }
             // A configured title font size of "small" selects body3. Anything else, including a
             // missing config at any level, keeps body2.
-            nameView.setTextSize(0, RuntimeChecks.equalsSafe(fontSize, "small") ? ctx.getResources().getDimension(com.hihonor.search.R.dimen.magic_text_size_body3) : ctx.getResources().getDimension(com.hihonor.search.R.dimen.magic_text_size_body2));
+            nameView.setTextSize(0, Intrinsics.areEqual(fontSize, "small") ? ctx.getResources().getDimension(com.hihonor.search.R.dimen.magic_text_size_body3) : ctx.getResources().getDimension(com.hihonor.search.R.dimen.magic_text_size_body2));
             applySelectionStyle(itemTag, viewHolder);
             // The listener captures the position from this bind. setData rebinds every row, so the
             // position stays in step with tags.
             viewHolder.itemContainer.setOnClickListener(new ClickDispatcher4(this, position, 8));
             View view = viewHolder.itemContainer;
             String string = ctx.getString(com.hihonor.search.R.string.accessibility_banner_item_content);
-            RuntimeChecks.throwIfNullNamed(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             // Arguments are the tag, its 1-based position and the total count. For example, the
             // third of five tags gets 3 and 5.
             String format = String.format(string, Arrays.copyOf(new Object[]{String.valueOf(itemTag.getTag()), Integer.valueOf(position + 1), Integer.valueOf(tags.size())}, 3));
-            RuntimeChecks.throwIfNullNamed(format, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(format, "format(...)");
             view.setContentDescription(format);
         }
     }
@@ -179,7 +181,7 @@ public final class HotSearchTagAdapter extends RecyclerView.Adapter implements L
         holder.dividerView.setVisibility(4);
         Typeface regular = Typeface.create(context.getResources().getString(com.hihonor.search.R.string.magic_text_font_family_regular), 0);
         // With abTag "1", the regular face is re-created at weight 400 and not italic.
-        if (RuntimeChecks.equalsSafe(MainPageConfigManager.abTag, "1")) {
+        if (Intrinsics.areEqual(MainPageConfigManager.abTag, "1")) {
             regular = Typeface.create(regular, 400, false);
         }
         holder.nameView.setTypeface(regular);
@@ -285,7 +287,7 @@ public final class HotSearchTagAdapter extends RecyclerView.Adapter implements L
 
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        RuntimeChecks.checkParameterNotNull(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onAttachedToRecyclerView(recyclerView);
         // The reference is held only while attached; setData uses it to scroll to the start.
         this.recyclerView = recyclerView;
@@ -293,7 +295,7 @@ public final class HotSearchTagAdapter extends RecyclerView.Adapter implements L
 
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
-        RuntimeChecks.checkParameterNotNull(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onDetachedFromRecyclerView(recyclerView);
         // Cleared so that setData does not scroll a view this adapter no longer backs.
         this.recyclerView = null;

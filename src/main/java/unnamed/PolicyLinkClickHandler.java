@@ -6,13 +6,14 @@ import android.view.View;
 
 import com.hihonor.search.feature.privacyprotocol.presentation.dialog.PrivacyChangeDialog;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One handler class for two links: mode 0 opens the user agreement page, any other mode opens the
  * privacy page.
  */
-public final class PolicyLinkClickHandler implements Callback3 {
+public final class PolicyLinkClickHandler implements Function1 {
     public final int mode;
     public final Context context;
     public final Intent intent;
@@ -27,7 +28,7 @@ public final class PolicyLinkClickHandler implements Callback3 {
         this.subtitle = str2;
     }
 
-    @Override // unnamed.Callback3
+    @Override
     public final Object invoke(Object obj) {
         int i = this.mode;
         Intent intent = this.intent;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import com.hihonor.search.R;
@@ -25,6 +27,6 @@ public final class PresetPermissionAdapter extends BindingListAdapter {
     public PresetPermissionAdapter(Context context, DiffItemCallback callback, int i) {
         super(context, callback);
         this.viewType = i;
-        RuntimeHelpers.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.DialogInterface;
 import android.os.Handler;
 
@@ -32,7 +34,7 @@ public final class PrivacyChangeClickListener implements DialogInterface.OnClick
             case 0: {
                 // agree
                 int defaultType = PrivacyChangeDialog.defaultType;
-                NullChecks.checkParameter(privacyChangeDialog, "this$0");
+                Intrinsics.checkNotNullParameter(privacyChangeDialog, "this$0");
                 Lazy tagStore = TagStoreRegistry.instance;
                 LocalTagStoreHolder.EMPTY_VALUE.setPrivacyAgreed(true);
                 dialogInterface.dismiss();
@@ -50,7 +52,7 @@ public final class PrivacyChangeClickListener implements DialogInterface.OnClick
             case 1: {
                 // disagree: close the app
                 int defaultType = PrivacyChangeDialog.defaultType;
-                NullChecks.checkParameter(privacyChangeDialog, "this$0");
+                Intrinsics.checkNotNullParameter(privacyChangeDialog, "this$0");
                 // The close-keyboard event is posted before the dialog is dismissed and activities
                 // are finished.
                 LiveEventBus.INSTANCE.get("RECOMMEND_PRIVACY_EVENT", String.class).post("event_close_keyboard");
@@ -69,7 +71,7 @@ public final class PrivacyChangeClickListener implements DialogInterface.OnClick
             // leaves the tag store's privacy flag as it is.
             default: {
                 int defaultType = PrivacyChangeDialog.defaultType;
-                NullChecks.checkParameter(privacyChangeDialog, "this$0");
+                Intrinsics.checkNotNullParameter(privacyChangeDialog, "this$0");
                 dialogInterface.dismiss();
                 PrefsUtil.putValue(AppContextHolder2.getContext(), "app_sp_file", "protocol_conddition", agreed);
                 PrivacyStateManager.getInstance().updateAgreement(false, true);

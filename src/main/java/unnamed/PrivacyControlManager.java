@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 
 import com.hihonor.search.feature.privacyprotocol.data.network.model.SettingCpBean;
-import com.hihonor.search.feature.privacyprotocol.presentation.PrivacyControlManager$refreshOAIDCPList$$inlined$toJson$1;
 import com.hihonor.search.utils.LogUtils;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Types;
@@ -29,16 +28,16 @@ public final class PrivacyControlManager {
     public boolean blankClick;
     public boolean tiktokEnabled;
 
-    public static void saveCpList(List list) {
-        JsonAdapter jsonAdapterAdapter = MoshiHolder.moshi.adapter(new PrivacyControlManager$refreshOAIDCPList$$inlined$toJson$1().getType());
+    public static void saveRecommendCpList(List list) {
+        JsonAdapter jsonAdapterAdapter = MoshiHolder.moshi.adapter(Types.newParameterizedType(List.class, SettingCpBean.class));
         Intrinsics.checkNotNullExpressionValue(jsonAdapterAdapter, "adapter(...)");
         String json = jsonAdapterAdapter.toJson(list);
-        // A null JSON result is saved as an empty string, which getCpList reads back as "no list".
-        SharePrefUtil.putString(json == null ? "" : json, "recommend_CP_LIST");
+        // A null JSON result is saved as an empty string, which getRecommendCpList reads back as "no list".
+        SharePrefUtil.putValue(json == null ? "" : json, "recommend_CP_LIST");
     }
 
-    public static List getCpList() {
-        String str = SharePrefUtil.getString("recommend_CP_LIST");
+    public static List getRecommendCpList() {
+        String str = SharePrefUtil.getStringPref("recommend_CP_LIST");
         // An empty stored string yields null while a stored "null" yields an empty list; callers
         // handle null as "no data".
         if (str.length() <= 0) {
@@ -69,12 +68,12 @@ public final class PrivacyControlManager {
         if (DeviceUtil2.isDemoMode()) {
             if (!BaseDiffCallback.hasKey("welcome_page_agree")) {
                 if (!BaseDiffCallback.hasKey("notify_search_status")) {
-                    LocalTagStoreHolder.instance.setEnabled(true);
+                    LocalTagStore.instance.updateAgreeState(true);
                 }
                 ServiceLocator2.getFeatureGate().getClass();
-                FeatureGate.setSearchState(2);
+                FeatureGate.setIntelligentRecommendation(2);
                 ServiceLocator2.getFeatureGate().getClass();
-                FeatureGate.setSwitchOn(true);
+                FeatureGate.setRecommendPersonalised(true);
             }
             LogUtils.INSTANCE.i("PrivacyControlManager", "querySignStatus DemoVersion ");
             return true;
@@ -122,11 +121,11 @@ public final class PrivacyControlManager {
         ServiceLocator2.getFeatureGate().getClass();
         // When the switch already has the requested value nothing happens: no list update and no
         // tracking event.
-        if (FeatureGate.isSwitchOn() == z) {
+        if (FeatureGate.isRecommendPersonalised() == z) {
             return;
         }
         ServiceLocator2.getFeatureGate().getClass();
-        FeatureGate.setSwitchOn(z);
+        FeatureGate.setRecommendPersonalised(z);
         if (z) {
             StatusReporter.report(AppContextHolder2.getApplication());
         }
@@ -140,11 +139,11 @@ public final class PrivacyControlManager {
             }
         }
         ServiceLocator2.getPrivacyControlManager().getClass();
-        List listJ = getCpList();
+        List listJ = getRecommendCpList();
         if (listJ != null) {
             Iterator it = listJ.iterator();
             while (it.hasNext()) {
-                ((SettingCpBean) it.next()).switchStatus = z ? 1 : 0;
+                ((SettingCpBean) it.next()).setSwitchStatus(z ? 1 : 0);
             }
             ServiceLocator2.getPrivacyControlManager().getClass();
             if (AreaControl.isDr3()) {
@@ -155,18 +154,18 @@ public final class PrivacyControlManager {
                 LogUtils.INSTANCE.i("PrivacyControlManager", "isSupportTTArea", thExceptionOrNull.getMessage());
             }
             ServiceLocator2.getPrivacyControlManager().getClass();
-            saveCpList(listJ);
+            saveRecommendCpList(listJ);
         }
         if (z) {
             ServiceLocator2.getFeatureGate().getClass();
             // Turning the switch on lifts search state 0 to 2 and leaves other states as they are.
-            if (FeatureGate.getSearchState() == 0) {
+            if (FeatureGate.getIntelligentRecommendation() == 0) {
                 ServiceLocator2.getFeatureGate().getClass();
-                FeatureGate.setSearchState(2);
+                FeatureGate.setIntelligentRecommendation(2);
             }
         }
         // The tracking event is skipped when the host is restricted.
-        if (!HostHolder.instance.isRestricted()) {
+        if (!HostHolder.instance.isChildUserMode()) {
             Tracker2 tracker2 = Tracking.tracker;
             LinkedHashMap linkedHashMapT = MapFactory.mapOf("tp_id", str, "function_name", "2");
             linkedHashMapT.put("switch_status", z ? "1" : "0");
@@ -189,7 +188,7 @@ public final class PrivacyControlManager {
         boolean z;
         long jCurrentTimeMillis = System.currentTimeMillis();
         long jLongValue = SharePrefUtil.getOaidDialogTime();
-        List listJ = getCpList();
+        List listJ = getRecommendCpList();
         // A missing list counts as all switches on, so the dialog is not shown.
         if (listJ != null) {
             int size = listJ.size();
@@ -199,7 +198,7 @@ public final class PrivacyControlManager {
                     z = true;
                     break;
                 }
-                Integer switchStatus = ((SettingCpBean) listJ.get(i)).switchStatus;
+                Integer switchStatus = ((SettingCpBean) listJ.get(i)).getSwitchStatus();
                 // A null or non-1 status on any CP means not all switches are on.
                 if (switchStatus == null || switchStatus.intValue() != 1) {
                     z = false;
@@ -235,26 +234,26 @@ public final class PrivacyControlManager {
      * global switch decides.
      */
     public static boolean isTikTokAllowed() {
-        List listJ = getCpList();
+        List listJ = getRecommendCpList();
         if (listJ != null) {
             SettingCpBean settingCpBean = null;
             Iterator it = listJ.iterator();
             while (it.hasNext()) {
                 SettingCpBean bean = (SettingCpBean) it.next();
-                if (Intrinsics.areEqual(bean.cpCode, "TIKTOK")) {
+                if (Intrinsics.areEqual(bean.getCpCode(), "TIKTOK")) {
                     settingCpBean = bean;
                     break;
                 }
             }
             if (settingCpBean != null) {
-                Integer switchStatus = settingCpBean.switchStatus;
+                Integer switchStatus = settingCpBean.getSwitchStatus();
                 if (switchStatus != null) {
                     return switchStatus.intValue() == 1;
                 }
             }
         }
         ServiceLocator2.getFeatureGate().getClass();
-        return FeatureGate.isSwitchOn();
+        return FeatureGate.isRecommendPersonalised();
     }
 
     public final void setBlankClick(boolean z) {

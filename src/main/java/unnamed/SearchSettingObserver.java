@@ -36,7 +36,7 @@ public final class SearchSettingObserver implements Observer {
                     ActivitySearchSettingBinding binding = activity.dataBinding;
                     SimpleItemAnimator animator = null;
                     if (binding == null) {
-                        ObjectChecks.throwUninitializedProperty("dataBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
                         // Unreachable in practice, because the call above always throws. It keeps
                         // the compiler aware that binding is non-null below.
                         throw null;

@@ -1,6 +1,6 @@
 package unnamed
 
-import android.app.Application
+import android.content.Context
 import com.hihonor.search.utils.LogUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -18,7 +18,7 @@ object ServiceInitializer {
     var state = 0
 
     @JvmStatic
-    fun initialize(app: Application, isSigned: () -> Boolean, onFail: (String) -> Any?) {
+    fun initialize(app: Context, isSigned: () -> Boolean, onFail: (String) -> Any?) {
         if (!isSigned()) {
             LogUtils.i("ServiceInitializer", "agreement not signed, services wait")
             return

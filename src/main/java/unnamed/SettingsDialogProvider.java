@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.hihonor.search.R;
 import com.hihonor.search.feature.setting.AiSearchSettingActivity;
 
@@ -21,9 +23,9 @@ public final class SettingsDialogProvider implements NoArgFunction {
         switch (this.kind) {
             case 0:
                 int i = AiSearchSettingActivity.INIT_TRIGGER;
-                NullChecks.checkParameter(aiSearchSettingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(aiSearchSettingActivity, "this$0");
                 String word = aiSearchSettingActivity.getString(R.string.aiso_personalized_dialog_content);
-                NullChecks.checkExpression(word, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(word, "getString(...)");
                 // Eight items fill the eight placeholders of the dialog content, in the order the
                 // resource string expects them.
                 Object[] objArr = {aiSearchSettingActivity.getString(R.string.aiso_personalized_dialog_age), aiSearchSettingActivity.getString(R.string.aiso_personalized_dialog_job), aiSearchSettingActivity.getString(R.string.aiso_personalized_dialog_location_information), aiSearchSettingActivity.getString(R.string.aiso_personalized_dialog_interests), aiSearchSettingActivity.getString(R.string.aiso_personalized_dialog_plan), aiSearchSettingActivity.getString(R.string.aiso_personalized_dialog_important_date), aiSearchSettingActivity.getString(R.string.aiso_personalized_dialog_important_person), aiSearchSettingActivity.getString(R.string.aiso_personalized_dialog_precise_location)};
@@ -31,13 +33,13 @@ public final class SettingsDialogProvider implements NoArgFunction {
                 return CommonUtils.format(objArr, 8, word, "format(...)");
             case 1:
                 int i2 = AiSearchSettingActivity.INIT_TRIGGER;
-                NullChecks.checkParameter(aiSearchSettingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(aiSearchSettingActivity, "this$0");
                 // Kind 1 and all other kinds return the same action class, differing only in its
                 // mode argument 0 or 1.
                 return new ActionLambda3(aiSearchSettingActivity, 0);
             default:
                 int i3 = AiSearchSettingActivity.INIT_TRIGGER;
-                NullChecks.checkParameter(aiSearchSettingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(aiSearchSettingActivity, "this$0");
                 return new ActionLambda3(aiSearchSettingActivity, 1);
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -29,8 +31,8 @@ public final class SettingsLinkClickListener implements SingleArgCallback {
                 int state = YOYOAiSearchSettingActivity.DEFAULT_STATE;
                 // These checks run at click time. A null activity or null view throws before
                 // anything is launched.
-                ObjectChecks.requireParameter(yOYOAiSearchSettingActivity, "this$0");
-                ObjectChecks.requireParameter(view, "<unused var>");
+                Intrinsics.checkNotNullParameter(yOYOAiSearchSettingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(view, "<unused var>");
                 // Destinations are addressed by name and launched with the activity's
                 // targetIntent. The trailing 112 is a bit mask for which defaulted arguments
                 // apply, matching the nulls passed.
@@ -40,8 +42,8 @@ public final class SettingsLinkClickListener implements SingleArgCallback {
                 View view2 = (View) obj;
                 YOYOAiSearchSettingActivity yOYOAiSearchSettingActivity2 = this.this$0;
                 int state2 = YOYOAiSearchSettingActivity.DEFAULT_STATE;
-                ObjectChecks.requireParameter(yOYOAiSearchSettingActivity2, "this$0");
-                ObjectChecks.requireParameter(view2, "<unused var>");
+                Intrinsics.checkNotNullParameter(yOYOAiSearchSettingActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(view2, "<unused var>");
                 // This is identical to case 0 except for the destination name, so any change to
                 // the launch arguments must be made in both places.
                 ViewFinder.launch(ServiceLocator2.getInstance(), "YOYOAIPrivacyActivity", false, yOYOAiSearchSettingActivity2, (Intent) yOYOAiSearchSettingActivity2.targetIntent.getValue(), null, null, null, 112);

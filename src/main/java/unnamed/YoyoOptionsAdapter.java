@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.viewbinding.ViewBinding;
 
 import android.content.Context;
@@ -35,16 +37,16 @@ public final class YoyoOptionsAdapter extends HnAbsCardAdapter {
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      KotlinChecks.checkParameterNotNull(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       switch (viewType) {
       // View type -1 is a section spacer; every other type is a setting row.
       case /*-1*/ 0xFFFFFFFF:
           SettingSetViewBinding settingSetViewBinding = SettingSetViewBinding.inflate(LayoutInflater.from(this.context), parent, false);
-          KotlinChecks.checkExpressionNotNull(settingSetViewBinding, "inflate(...)");
+          Intrinsics.checkNotNullExpressionValue(settingSetViewBinding, "inflate(...)");
           return new BindingViewHolder3(settingSetViewBinding);
       default:
           SettingItemRenewBinding settingItemRenewBinding = SettingItemRenewBinding.inflate(LayoutInflater.from(this.context), parent, false);
-          KotlinChecks.checkExpressionNotNull(settingItemRenewBinding, "inflate(...)");
+          Intrinsics.checkNotNullExpressionValue(settingItemRenewBinding, "inflate(...)");
           return new BindingViewHolder3(settingItemRenewBinding);
       }
   }
@@ -54,7 +56,7 @@ public final class YoyoOptionsAdapter extends HnAbsCardAdapter {
       // Records the row position for the networkbench instrumentation before binding.
       NBSActionInstrumentation.setRowTagForList(t,position);
       BindingViewHolder3 viewHolder = (BindingViewHolder3) t;
-      KotlinChecks.checkParameterNotNull(viewHolder, "viewHolder");
+      Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
       super.onBindViewHolder(viewHolder, position);
       ViewBinding binding = viewHolder.binding;
     if (binding instanceof SettingItemRenewBinding) {

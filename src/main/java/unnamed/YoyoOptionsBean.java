@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class YoyoOptionsBean {
 
     public final String title;
@@ -25,7 +27,7 @@ public final class YoyoOptionsBean {
             return false;
         }
         YoyoOptionsBean yoyoOptionsBean = (YoyoOptionsBean) other;
-        return Checks.isEqual(this.title, yoyoOptionsBean.title) && Checks.isEqual(this.itemId, yoyoOptionsBean.itemId) && Checks.isEqual(this.groupId, yoyoOptionsBean.groupId);
+        return Intrinsics.areEqual(this.title, yoyoOptionsBean.title) && Intrinsics.areEqual(this.itemId, yoyoOptionsBean.itemId) && Intrinsics.areEqual(this.groupId, yoyoOptionsBean.groupId);
     }
 
     /**

@@ -72,7 +72,7 @@ class OOBEPrivacyProvider : ContentProvider() {
                             )
                             SwitchesManager.SingletonHolder.holder.setIntelligentRecommendation(if (recsSwitch == 0) 0 else 2)
                             SwitchesManager.SingletonHolder.holder.saveRecommendLike(recsSwitch != 0)
-                            val recommendList = PrivacyControlManager.getCpList() as List<SettingCpBean>?
+                            val recommendList = PrivacyControlManager.getRecommendCpList() as List<SettingCpBean>?
                             if (recommendList != null) {
                                 run {
                                     val it = recommendList.iterator()
@@ -80,7 +80,7 @@ class OOBEPrivacyProvider : ContentProvider() {
                                         it.next().switchStatus = recsSwitch
                                     }
                                 }
-                                PrivacyControlManager.saveCpList(recommendList)
+                                PrivacyControlManager.saveRecommendCpList(recommendList)
                             }
                         }
                     }

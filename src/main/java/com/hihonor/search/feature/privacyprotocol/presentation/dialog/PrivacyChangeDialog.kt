@@ -24,14 +24,13 @@ import unnamed.ActivityStack
 import unnamed.AreaControl
 import unnamed.ClickableLinkSpan
 import unnamed.DiffItemCallback
-import unnamed.FoldingScreenHelper
+import unnamed.DeviceHelperDelegate
 import unnamed.PolicyLinkClickHandler
 import unnamed.PresetPermissionAdapter
 import unnamed.PrivacyChangeClickListener
-import unnamed.RetrofitHolder
+import com.hihonor.search.feature.privacyprotocol.presentation.PrivacyControlManager
 import unnamed.SearchTrackUtil
-import unnamed.resBoldText
-import unnamed.resolveThemeRes
+import unnamed.createTypefaceSpan
 
 /**
  * Dialog telling the user that the user agreement, the privacy statement or both have changed.
@@ -157,7 +156,7 @@ class PrivacyChangeDialog : BaseDialog() {
 
             // Tracking page id for the link handlers. Positions 2 and 4 both map to "H02". Any
             // other activity or position gives null.
-            val tpId = when (val topActivity = ActivityStack.top()) {
+            val tpId = when (val topActivity = ActivityStack.getTopActivity()) {
                 is HomeActivity -> {
                     when (topActivity.showPosition) {
                         0 -> {
@@ -190,7 +189,7 @@ class PrivacyChangeDialog : BaseDialog() {
             // failure while reading it is swallowed and treated as null, so building the dialog
             // never fails here.
             val subTpId = try {
-                (ActivityStack.top() as? HomeActivity)?.let { homeActivity ->
+                (ActivityStack.getTopActivity() as? HomeActivity)?.let { homeActivity ->
                     if (homeActivity.showPosition == 4) {
                         (homeActivity.fragmentMap.get(4) as? NewResultFragment)
                             ?.run {
@@ -208,7 +207,7 @@ class PrivacyChangeDialog : BaseDialog() {
                     // Bold is applied with an exclusive start, while the click span uses an
                     // inclusive start. Both cover the same character range.
                     spannableString.setSpan(
-                        it.resBoldText(),
+                        it.createTypefaceSpan(),
                         startIndex,
                         startIndex + agreementStr.length,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -235,7 +234,7 @@ class PrivacyChangeDialog : BaseDialog() {
                 if (startIndex >= 0) {
                     context?.let {
                         spannableString.setSpan(
-                            it.resBoldText(),
+                            it.createTypefaceSpan(),
                             startIndex,
                             startIndex + privacyStatementStr.length,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -281,7 +280,7 @@ class PrivacyChangeDialog : BaseDialog() {
             }
         val dialogBuilder = AlertDialog.Builder(
             ContextThemeWrapper(
-                requireContext(), FoldingScreenHelper.resolveThemeRes(requireContext())
+                requireContext(), DeviceHelperDelegate.instance.delegate.getDialogThemeIdentifier()
             )
         )
             .setTitle(title)
@@ -328,7 +327,7 @@ class PrivacyChangeDialog : BaseDialog() {
         super.onDismiss(dialog)
         // Clears the flag that marks the privacy dialog as showing, then tells observers of the
         // guide configuration that it was dismissed.
-        RetrofitHolder.getInstance().isPrivacyDialogShowing = false
+        PrivacyControlManager.SingletonHolder.instance.isShowDialogBlank = false
         LiveEventBus.get("GuideConfigChangeEvent", String::class.java)
             .post("GuideConfigEventPrivacyDismiss")
     }
