@@ -40,12 +40,11 @@ public abstract class BaseFullScreenActivity extends MultiWindowActivity {
         // creation continues.
         try {
             params.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
-            FoldingScreenHelper.INSTANCE.setDisplaySideMode(getWindow().getAttributes(), 1);
+            DeviceHelperDelegate.INSTANCE.setDisplaySideMode(getWindow().getAttributes(), 1);
         } catch (Throwable e) {
             LogUtils.INSTANCE.e(e);
         }
         getWindow().setAttributes(params);
-        Object lock = ContextHelper.LOCK;
         StatusBarUtils.setSystemBarColors(this, ColorResolver.getColor(this, R.color.magic_color_bg_cardview));
         onAfterCreate(this);
     }

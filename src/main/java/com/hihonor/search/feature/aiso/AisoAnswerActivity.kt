@@ -59,7 +59,7 @@ import unnamed.DeviceUtil
 import unnamed.EditTextProvider
 import unnamed.FloatHolder
 import unnamed.FloorAdapterManager
-import unnamed.FoldingScreenHelper
+import unnamed.DeviceHelperDelegate
 import unnamed.HintFormatter
 import unnamed.HostHolder
 import unnamed.InputMethodActivityDelegate
@@ -216,7 +216,7 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
             }
         }
         val displayId = windowManager.defaultDisplay.displayId
-        val pendingInfo = FoldingScreenHelper.instance.delegate.getPendingSplitInfo(displayId)
+        val pendingInfo = DeviceHelperDelegate.instance.delegate.getPendingSplitInfo(displayId)
         val pendingLeftInfo = pendingInfo?.left?:0
         val pendingRightInfo = pendingInfo?.right?:0
         binding.llNetTip.setPadding(columnPadding+pendingLeftInfo,
@@ -326,7 +326,7 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
             }
         }
         val displayId = windowManager.defaultDisplay.displayId
-        val pendingInfo = FoldingScreenHelper.instance.delegate.getPendingSplitInfo(displayId)
+        val pendingInfo = DeviceHelperDelegate.instance.delegate.getPendingSplitInfo(displayId)
         val pendingLeftInfo = pendingInfo?.left?:0
         val pendingRightInfo = pendingInfo?.right?:0
         // Sum of the left and right paddings applied below, including the fold-split insets.
