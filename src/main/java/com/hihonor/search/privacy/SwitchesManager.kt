@@ -2,10 +2,9 @@ package com.hihonor.search.privacy
 
 import android.content.Context
 import com.hihonor.search.contract.setting.ISwitchesManager
-import unnamed.AppContextProvider
+import unnamed.AppContextHolder2
 import unnamed.Logger
-import unnamed.SpReader
-import unnamed.SpWriter
+import unnamed.SpUtils
 
 class SwitchesManager : ISwitchesManager {
     companion object {
@@ -19,7 +18,7 @@ class SwitchesManager : ISwitchesManager {
         // The outer catch covers a missing context or preferences. The inner catch covers a
         // non-Int value under the key. Both return 0.
         return try {
-            val sp = AppContextProvider.getContext()
+            val sp = AppContextHolder2.getContext()
                 .getSharedPreferences("setting_save_file", Context.MODE_PRIVATE)
             try {
                 sp.getInt("Intelligent_recommendation", 0)
@@ -38,8 +37,8 @@ class SwitchesManager : ISwitchesManager {
      */
     override fun setIntelligentRecommendation(value: Int) {
         try {
-            SpWriter.save(
-                AppContextProvider.getContext(),
+            SpUtils.put(
+                AppContextHolder2.getContext(),
                 "setting_save_file",
                 "Intelligent_recommendation",
                 value
@@ -56,14 +55,16 @@ class SwitchesManager : ISwitchesManager {
     override fun isImprovementPlan(): Boolean {
         // This is true only once the welcome page agreement is stored. After that the plan flag
         // defaults to on.
-        return SpReader.getBoolean(
+        return SpUtils.getBoolean(
+            AppContextHolder2.getContext(),
+            "app_sp_file",
             "welcome_page_agree",
-            false,
-            "app_sp_file"
-        ) && SpReader.getBoolean(
+            false
+        ) && SpUtils.getBoolean(
+            AppContextHolder2.getContext(),
+            "setting_save_file",
             "improvementplan",
-            true,
-            "setting_save_file"
+            true
         )
     }
 
@@ -72,7 +73,7 @@ class SwitchesManager : ISwitchesManager {
      */
     override fun isRecommendLike(): Boolean {
         return try {
-            val sp = AppContextProvider.getContext()
+            val sp = AppContextHolder2.getContext()
             if ("setting_save_file".isNotEmpty() && "recommend_personalise".isNotEmpty()) {
                 val preferences = sp.getSharedPreferences(
                     "setting_save_file",
@@ -100,8 +101,8 @@ class SwitchesManager : ISwitchesManager {
     override fun saveRecommendLike(value: Boolean) {
         // Failures are only logged, so the caller is not told that the value was not saved.
         try {
-            SpWriter.save(
-                AppContextProvider.getContext(),
+            SpUtils.put(
+                AppContextHolder2.getContext(),
                 "setting_save_file",
                 "recommend_personalise",
                 value
