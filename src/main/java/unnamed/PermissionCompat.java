@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.os.Build;
 import android.text.TextUtils;
 
+import androidx.core.content.ContextCompat;
+
 import java.util.Arrays;
 import java.util.HashSet;
 
-public abstract class PermissionCompat extends ColorHolder {
+public abstract class PermissionCompat extends ContextCompat {
     public static final int DEFAULT_REQUEST_CODE = 0;
 
     /**

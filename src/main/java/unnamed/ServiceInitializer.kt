@@ -4,6 +4,7 @@ import android.content.Context
 import com.hihonor.search.utils.LogUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.jvm.functions.Function1
 
 /**
  * Starts the services that may run only once the privacy agreement is signed: the service route
@@ -30,7 +31,9 @@ object ServiceInitializer {
         val country = AreaControl.countryCode
         GrsManager.initialize("", "", country, "")
         AppCoroutineScope.launch(Dispatchers.IO) {
-            val url = GrsManager.getGrsUrl("com.hihonor.hianalytics", "ROOT", country) { onFail(it.toString()) }
+            val url = GrsManager.getGrsUrl("com.hihonor.hianalytics", "ROOT", country, object : Function1<Any?, Any?> {
+                override fun invoke(p1: Any?): Any? = onFail(p1.toString())
+            })
             LogUtils.i("ServiceInitializer", "services started for ${app.packageName}, collector route found: ${!url.isNullOrEmpty()}")
         }
     }
