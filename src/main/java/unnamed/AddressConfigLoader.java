@@ -45,15 +45,15 @@ public final class AddressConfigLoader extends SuspendLambda implements Function
         try {
             JSONObject jSONObject = new JSONObject(FileUtils3.readAssetContent("hihonor/search_address.json"));
             String string = jSONObject.getString("privacy_baidu");
-            serviceCenterActivity.privacyUrl = string;
+            serviceCenterActivity.extraParams = string;
             String string2 = jSONObject.getString("checkmore");
             serviceCenterActivity.cacheKey = string2;
             String string3 = jSONObject.getString("oaid_advertising_identifiers");
-            serviceCenterActivity.lastCountry = string3;
+            serviceCenterActivity.lastTitle = string3;
             String string4 = jSONObject.getString("agreement");
             serviceCenterActivity.lastUrl = string4;
             String string5 = jSONObject.getString("agreement_test");
-            serviceCenterActivity.lastTitle = string5;
+            serviceCenterActivity.lastCountry = string5;
             String string6 = jSONObject.getString("privacy_filing_icp");
             serviceCenterActivity.lastError = string6;
         } catch (Throwable th) {

@@ -66,7 +66,7 @@ public final class AgreementAgreeHandler implements Function2 {
         // feature allow it.
         boolean hasPersonalAd = mmkv.contains("key_switch_personal_ad");
 
-        if (!hasPersonalAd && AreaControl.isDr1() && AiCapability.isEnabled()) {
+        if (!hasPersonalAd && AreaControl.isDr1() && FeatureFlags2.isFeatureD()) {
             settingStore24.setPersonalAdEnabled(true);
         }
 
@@ -113,7 +113,7 @@ public final class AgreementAgreeHandler implements Function2 {
         // The connection mode is updated only when personalised, to 1 or 3 depending on the
         // feature flag.
         if (personalised != 0) {
-            if (AiCapability.isEnabled()) {
+            if (FeatureFlags2.isFeatureD()) {
                 ConnectionChecker.setMode(1);
             } else {
                 ConnectionChecker.setMode(3);

@@ -11,6 +11,8 @@ public final class ChinaLicenseViewModel extends BaseStateViewModel {
     public final String assetBaseUrl = "file:android_asset";
     public final String licenseChannelKey = "searchterlicensechina";
     public String selectedLanguage;
+    /** The bundled page (file name) the license page loads. */
+    public String fileName;
     public final List<String> supportedLanguages;
     public final PendingEventStore pendingEvents;
 

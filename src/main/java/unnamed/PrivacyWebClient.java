@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Web client for the privacy page that routes link clicks and reports load errors to the activity.
  */
-public final class PrivacyWebClient extends BaseWebViewClient {
+public final class PrivacyWebClient extends SafeWebViewClient {
     public final ServiceCenterActivity activity;
 
     public PrivacyWebClient(ServiceCenterActivity activity) {

@@ -4,6 +4,8 @@ import android.app.ActionBar;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebSettings;
@@ -15,7 +17,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.hihonor.search.NoticeView;
 import com.hihonor.search.R;
-import com.hihonor.search.feature.privacyprotocol.presentation.ui.BasePermissionActivity$initEvent$4;
 import com.hihonor.search.utils.LogUtils;
 import com.hihonor.search.utils.safe.SafeIntent;
 
@@ -23,15 +24,17 @@ import java.util.Locale;
 import java.util.Set;
 
 import org.json.JSONObject;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class ServiceCenterActivity extends BaseActivity2 {
     public static final int DEFAULT_STATE = 0;
     public boolean appendTheme = true;
     public ChinaLicenseViewModel baseViewModel;
     public boolean errorShown;
-    public boolean loadFinished;
+    public boolean hasLoadedPage;
     public boolean hasAnchor;
     public boolean isTestEnvironment;
     public String lastCountry = "";
@@ -54,8 +57,8 @@ public abstract class ServiceCenterActivity extends BaseActivity2 {
     public boolean dataLoaded = false;
     public String countryCode = "";
     public final PermissionStateObserver stateObserver = new PermissionStateObserver(this, 0);
-    public final Set supportedLocales = ArrayExtensions.toSet(new String[]{"en-US", "bo-CN", "ug-CN", "zh-CN", "zh-HK", "zh-TW"});
-    public final Lazy globalObserver = LazyFactory.create(new DelayedAction(this, 0));
+    public final Set supportedLocales = ArraysKt.toSet(new String[]{"en-US", "bo-CN", "ug-CN", "zh-CN", "zh-HK", "zh-TW"});
+    public final Lazy globalObserver = LazyKt.lazy(new DelayedAction(this, 0));
 
     /**
      * Picks the notice state from network availability, then always refreshes so the view redraws
@@ -114,7 +117,7 @@ public abstract class ServiceCenterActivity extends BaseActivity2 {
                     StringBuilder n = new StringBuilder();
                     n.append(chinaLicenseViewModelGetBaseViewModel2.assetBaseUrl);
                     n.append("/");
-                    StringUtils3.appendAll(
+                    StringUtils3.appendFour(
                             n,
                             chinaLicenseViewModelGetBaseViewModel2.licenseChannelKey,
                             "/",
@@ -225,7 +228,7 @@ public abstract class ServiceCenterActivity extends BaseActivity2 {
         }
         NoticeView noticeView = this.noticeView;
         if (noticeView != null) {
-            noticeView.setClickListener(new BasePermissionActivity$initEvent$4(this));
+            noticeView.setClickListener(new NoticeRetryListener(this));
         }
     }
 
@@ -301,10 +304,10 @@ public abstract class ServiceCenterActivity extends BaseActivity2 {
      */
     public final void dispatchInitData() {
         DelayedAction initDataAction = new DelayedAction(this, 1);
-        if (ThreadUtils2.isMainThread()) {
+        if (Looper.getMainLooper().isCurrentThread()) {
             initDataAction.invoke();
         } else {
-            CoroutineLauncher.launch(CoroutineDispatchers.mainScope(), null, null, new MainThreadTask(initDataAction, null), 3);
+            new Handler(Looper.getMainLooper()).post(initDataAction::invoke);
         }
     }
 
@@ -315,7 +318,7 @@ public abstract class ServiceCenterActivity extends BaseActivity2 {
      */
     public final void loadAgreementUrl(int i) {
         try {
-            String string = new JSONObject(FileUtils3.readAssetText("hihonor/search_address.json"))
+            String string = new JSONObject(FileUtils3.readAssetContent("hihonor/search_address.json"))
                     .getString((this.isTestEnvironment && FlagUtils.isEnabled()) ? "agreement_test" : "agreement");
             String regionCode = getRegionCode();
             String str = this.countryCode;
@@ -439,12 +442,12 @@ public abstract class ServiceCenterActivity extends BaseActivity2 {
         }
         // Registered even when setup failed, so onDestroy must always unregister.
         CrossNetworkManager.register(this, (Observer) globalObserver.getValue());
-        DefaultBooleanHolder scrollState = new DefaultBooleanHolder();
+        BooleanHolder scrollState = new BooleanHolder();
         ScrollWebView scrollWebView4 = this.webView;
         if (scrollWebView4 != null) {
             scrollWebView4.setOnCustomScrollChangeListener(new DependencyPair(scrollState, this));
         }
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new StateCollectJob(this, null), 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new AddressConfigLoader(this, null), 3);
     }
 
     @Override // unnamed.BaseActivity2, android.app.Activity
@@ -469,7 +472,6 @@ public abstract class ServiceCenterActivity extends BaseActivity2 {
         this.webView = null;
     }
 
-    @Override
     public final boolean isSupportEmbedding() {
         return supportEmbedding;
     }
@@ -486,7 +488,6 @@ public abstract class ServiceCenterActivity extends BaseActivity2 {
         return viewModel;
     }
 
-    @Override
     public final ServiceCenterBinding getDataBinding() {
         ServiceCenterBinding binding = this.dataBinding;
         if (binding == null) {

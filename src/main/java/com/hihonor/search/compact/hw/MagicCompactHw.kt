@@ -262,16 +262,26 @@ object MagicCompactHw : CompactHnFeatureApi {
         return false
     }
 
-    override fun getActivityOpenEnter() = 34209800
-    override fun getActivityOpenExit() = 34209808
-    override fun getActivityCloseEnter() = 34209803
-    override fun getActivityCloseExit() = 34209805
-    override fun getWallPaperCloseEnter() = 34209866
-    override fun getWallpaperOpenExit() = 34209868
-    override fun getWallpaperCloseExit() = 34209873
-    override fun getDialogEnterAnim() = -1
-    override fun getDialogExitAnim() = -1
-    override fun getDialogThemeIdentifier() = 33948078
+    override val activityOpenEnter: Int
+        get() = 34209800
+    override val activityOpenExit: Int
+        get() = 34209808
+    override val activityCloseEnter: Int
+        get() = 34209803
+    override val activityCloseExit: Int
+        get() = 34209805
+    override val wallPaperCloseEnter: Int
+        get() = 34209866
+    override val wallpaperOpenExit: Int
+        get() = 34209868
+    override val wallpaperCloseExit: Int
+        get() = 34209873
+    override val dialogEnterAnim: Int
+        get() = -1
+    override val dialogExitAnim: Int
+        get() = -1
+    override val dialogThemeIdentifier: Int
+        get() = 33948078
 
     override fun addWindowCenterRadioAnim(window: Window?) {
         runCatching {
@@ -452,7 +462,8 @@ object MagicCompactHw : CompactHnFeatureApi {
         return false
     }
 
-    override fun getRenderThreadTid() = 0
+    override val renderThreadTid: Int
+        get() = 0
 
     override fun getFoldableStateListener(callback: Function0<Any?>): Any? {
         return null

@@ -21,8 +21,7 @@ class PrivacySummaryActivity : ServiceCenterActivity() {
         getDataBinding().shadowRoot.background = ColorUtils.getDrawable(this, R.color.magic_color_bg_cardview)
         getDataBinding().cfgOnlineContainer.background = ColorUtils.getDrawable(this, R.color.magic_color_bg_cardview)
         StatusBarUtils.setSystemBarColors(this, ColorResolver.resolve(this, R.color.magic_color_bg_cardview))
-        val onlineWebView = getDataBinding().cfgOnlineWebview.getBinding().webView
-        onlineWebView.setBackgroundResource(R.color.magic_color_bg_cardview)
+        webView?.setBackgroundResource(R.color.magic_color_bg_cardview)
         dataLoaded = true
     }
 
