@@ -66,8 +66,8 @@ public final class PrivacyControlManager {
         boolean z = false;
         // Demo mode always counts as signed; on first run it also turns search and the switch on.
         if (DeviceUtil2.isDemoMode()) {
-            if (!BaseDiffCallback.hasKey("welcome_page_agree")) {
-                if (!BaseDiffCallback.hasKey("notify_search_status")) {
+            if (!SpUtils.contains(AppContextHolder2.getAppContext(), "app_sp_file", "welcome_page_agree")) {
+                if (!SpUtils.contains(AppContextHolder2.getAppContext(), "app_sp_file", "notify_search_status")) {
                     LocalTagStore.instance.updateAgreeState(true);
                 }
                 ServiceLocator2.getFeatureGate().getClass();
@@ -85,7 +85,7 @@ public final class PrivacyControlManager {
                 // Read failures are logged and count as not agreed.
                 z = appContext.getSharedPreferences("app_sp_file", 0).getBoolean("welcome_page_agree", false);
             } catch (Throwable th) {
-                LogUtils.INSTANCE.e("SharePrefUtil", MapFactory.concat("getBoolean error:", th));
+                LogUtils.INSTANCE.e("SharePrefUtil", "getBoolean error:" + th);
             }
         }
         return z;
@@ -167,7 +167,9 @@ public final class PrivacyControlManager {
         // The tracking event is skipped when the host is restricted.
         if (!HostHolder.instance.isChildUserMode()) {
             Tracker2 tracker2 = Tracking.tracker;
-            LinkedHashMap linkedHashMapT = MapFactory.mapOf("tp_id", str, "function_name", "2");
+            LinkedHashMap linkedHashMapT = new LinkedHashMap();
+            linkedHashMapT.put("tp_id", str);
+            linkedHashMapT.put("function_name", "2");
             linkedHashMapT.put("switch_status", z ? "1" : "0");
             tracker2.onEvent("881301137", linkedHashMapT);
         }
@@ -217,14 +219,14 @@ public final class PrivacyControlManager {
         } else {
             z = true;
         }
-        LogUtils.INSTANCE.i("PrivacyControlManager", StringFormatter.concat("isShowOAIDDialog switchAll:", z));
+        LogUtils.INSTANCE.i("PrivacyControlManager", "isShowOAIDDialog switchAll:" + z);
         if (z) {
             return false;
         }
         // Time since the dialog was last shown; if the stored time lies ahead of the clock this is
         // negative and the dialog stays hidden.
         long j = jCurrentTimeMillis - jLongValue;
-        LogUtils.INSTANCE.i("PrivacyControlManager", StringUtils3.concat("isShowOAIDDialog: timeCalculation", j));
+        LogUtils.INSTANCE.i("PrivacyControlManager", StringUtils3.concatLong("isShowOAIDDialog: timeCalculation", j));
         // 30 days in milliseconds
         return j >= 2592000000L;
     }
@@ -258,7 +260,7 @@ public final class PrivacyControlManager {
 
     public final void setBlankClick(boolean z) {
         this.blankClick = z;
-        LogUtils.INSTANCE.i("PrivacyControlManager", StringFormatter.concat("setBlankClick: onBlankClick=", z));
+        LogUtils.INSTANCE.i("PrivacyControlManager", "setBlankClick: onBlankClick=" + z);
         // Setting blank click dismisses the privacy change dialog.
         if (this.blankClick) {
             DialogManager.dismissDialog$default("PrivacyChangeDialog", null, 2);
