@@ -12,7 +12,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import java.util.LinkedHashMap;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SwitchAdapter extends BaseListAdapter {
+public final class SwitchAdapter extends BaseAdapter2 {
 
     public final Context context;
 
@@ -26,8 +26,10 @@ public final class SwitchAdapter extends BaseListAdapter {
      * that key order.
      */
     public static void reportSwitchStatus(String str, String str2) {
-        Tracker tracker = Tracking.tracker;
-        LinkedHashMap map = MapFactory.linkedMapOf("tp_id", "H14", "function_name", str);
+        Tracker2 tracker = Tracking.tracker;
+        LinkedHashMap map = new LinkedHashMap();
+        map.put("tp_id", "H14");
+        map.put("function_name", str);
         map.put("switch_status", str2);
         tracker.report("881301137", map);
     }
@@ -54,7 +56,7 @@ public final class SwitchAdapter extends BaseListAdapter {
         final ExpansionItem expansionItem = (ExpansionItem) ListUtils.getOrNull(i2, items);
         if (expansionItem != null) {
             binding.title.setText(expansionItem.title);
-            binding.subtitle.setText(expansionItem.subtitle);
+            binding.subtitle.setText(expansionItem.summary);
             Boolean checked = expansionItem.checked;
             HwSwitch hwSwitch = binding.switchWidget;
             // When checked is null the switch keeps its previous state, which a recycled row may

@@ -24,8 +24,10 @@ public final class SwitchItemAdapter extends BaseAdapter2 {
      * Reports a switch change for function str with status str2 under the fixed event and tp_id.
      */
     public static void reportSwitchStatus(String str, String str2) {
-        EventTracker tracker = Tracking.tracker;
-        LinkedHashMap map = MapFactory.linkedMapOf("tp_id", "H56", "function_name", str);
+        Tracker2 tracker = Tracking.tracker;
+        LinkedHashMap map = new LinkedHashMap();
+        map.put("tp_id", "H56");
+        map.put("function_name", str);
         map.put("switch_status", str2);
         tracker.report("881301137", map);
     }

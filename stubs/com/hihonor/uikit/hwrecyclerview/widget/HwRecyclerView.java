@@ -27,6 +27,17 @@ public class HwRecyclerView extends RecyclerView {
         return getClass().getName();
     }
 
+    private boolean extensible;
+
+    /** The uikit's stretch-on-overscroll: only kept here (no stretch effect on this host). */
+    public void setExtensible(boolean extensible) {
+        this.extensible = extensible;
+    }
+
+    public boolean isExtensible() {
+        return extensible;
+    }
+
     public interface OnItemClickListener {
         boolean onItemClick(View view, int position, long id);
     }

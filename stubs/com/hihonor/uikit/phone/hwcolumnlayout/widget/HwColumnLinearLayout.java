@@ -21,4 +21,15 @@ public class HwColumnLinearLayout extends LinearLayout {
     public String getHonorWidgetName() {
         return getClass().getName();
     }
+
+    private int columnType;
+
+    /** The uikit column-system type that sizes this layout; only kept here (plain width). */
+    public void setColumnType(int columnType) {
+        this.columnType = columnType;
+    }
+
+    public int getColumnType() {
+        return columnType;
+    }
 }

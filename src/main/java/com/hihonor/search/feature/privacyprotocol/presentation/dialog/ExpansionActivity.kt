@@ -23,10 +23,10 @@ import unnamed.BaseActivity2
 import unnamed.BaseAdapter2
 import unnamed.ExpansionItem
 import unnamed.FeatureFlags2
-import unnamed.FeatureGate
-import unnamed.PersonalizedRecommendSwitch
+import unnamed.AreaControl
+import com.hihonor.search.privacy.SwitchesManager
+import com.tencent.mmkv.MMKV
 import unnamed.Preconditions
-import unnamed.ServiceLocator2
 import unnamed.SettingStore
 import unnamed.SharePrefUtil
 import unnamed.SwitchAdapter
@@ -97,7 +97,7 @@ class ExpansionActivity : BaseActivity2() {
      */
     private var pageId: String = "H14"
 
-    override fun getViewBinding(): ViewBinding {
+    override fun createStore(): ViewBinding {
         return dataBinding
     }
 
@@ -116,13 +116,13 @@ class ExpansionActivity : BaseActivity2() {
             // ansItems is handed to updateData.
             when ((item as ExpansionItem).typeCode) {
                 7 -> {
-                    switchStatus.append("CROSS_SWITCH :" + item.status + ";")
-                    intent.putExtra("crossSwitchStatus", item.status)
+                    switchStatus.append("CROSS_SWITCH :" + item.checked + ";")
+                    intent.putExtra("crossSwitchStatus", item.checked == true)
                 }
 
                 8 -> {
-                    switchStatus.append("PERSONALIZED_SWITCH :" + item.status + ";")
-                    intent.putExtra("aiPersonalizedSwitchStatus", item.status)
+                    switchStatus.append("PERSONALIZED_SWITCH :" + item.checked + ";")
+                    intent.putExtra("aiPersonalizedSwitchStatus", item.checked == true)
                 }
             }
         }
@@ -178,8 +178,8 @@ class ExpansionActivity : BaseActivity2() {
         val settingStore = SettingStore.INSTANCE
         // Personalised ads are turned on by default only when no value has ever been stored, so a
         // choice the user made earlier is never overwritten.
-        if (!settingStore.mmkv.contains("key_switch_personal_ad") && FeatureFlags2.isDr1() &&
-            FeatureGate.isFeatureD() &&
+        if (!(settingStore.store as MMKV).contains("key_switch_personal_ad") && AreaControl.isDr1() &&
+            FeatureFlags2.isFeatureD() &&
             !fromYoyoAi
         ) {
             settingStore.setPersonalAdEnabled(true)
@@ -200,7 +200,7 @@ class ExpansionActivity : BaseActivity2() {
             }
         )
         val recyclerView = dataBinding.recyclerView
-        recyclerView.layoutManager = LinearLayoutManager()
+        recyclerView.layoutManager = LinearLayoutManager(this)
         if (fromYoyoAi) {
             adapter = SwitchItemAdapter(this)
             // These items are built inside a coroutine, so the list may be filled after the
@@ -245,7 +245,7 @@ class ExpansionActivity : BaseActivity2() {
                         2 -> {
                             // The ad item uses the same gate as the default-enable step above, so
                             // the toggle shows exactly where that default can apply.
-                            if (FeatureFlags2.isDr1() && FeatureGate.isFeatureD()) {
+                            if (AreaControl.isDr1() && FeatureFlags2.isFeatureD()) {
                                 addAdItem(titleText, descriptionText)
                             }
                         }
@@ -259,10 +259,9 @@ class ExpansionActivity : BaseActivity2() {
     }
 
     private fun addRecommendationItem(titleText: String, descriptionText: String) {
-        ServiceLocator2.getInstance()
         ansItems.add(
             ExpansionItem(
-                PersonalizedRecommendSwitch.isEnabled(), 1, titleText, descriptionText
+                SwitchesManager.SingletonHolder.holder.isRecommendLike(), 1, titleText, descriptionText
             )
         )
     }
