@@ -18,6 +18,19 @@ public abstract class BaseActivity2 extends BaseFullScreenActivity {
     public abstract ViewBinding createStore();
 
     /**
+     * The page's finish hook: finish() comes here, so a page can set its result (ExpansionActivity
+     * returns its switches) before it closes.
+     */
+    public void onMyFinish() {
+        super.finish();
+    }
+
+    @Override
+    public void finish() {
+        onMyFinish();
+    }
+
+    /**
      * Returns false unless a subclass overrides it.
      */
     public boolean isInsetsEnabled() {
