@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.viewbinding.ViewBinding;
 
+import android.content.Context;
 import android.os.Bundle;
 import androidx.viewbinding.ViewBinding;
 
@@ -16,6 +17,16 @@ public abstract class BaseActivity2 extends BaseFullScreenActivity {
 
 
     public abstract ViewBinding createStore();
+
+    /** The page's set-up hook, run at the end of the window set-up (onAfterCreate). */
+    public void initView(Context context) {
+    }
+
+    @Override
+    public void onAfterCreate(Context context) {
+        super.onAfterCreate(context);
+        initView(context);
+    }
 
     /**
      * The page's finish hook: finish() comes here, so a page can set its result (ExpansionActivity

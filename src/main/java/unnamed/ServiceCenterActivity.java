@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.ActionBar;
-import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -199,15 +198,6 @@ public abstract class ServiceCenterActivity extends BaseActivity2 {
 
     /** Sets the page's fields (file, page type, flags) before the web view is set up. */
     public abstract void initExtras();
-
-    /** Hook at the end of the window set-up (BaseFullScreenActivity.onAfterCreate). */
-    public abstract void initView(Context context);
-
-    @Override
-    public void onAfterCreate(Context context) {
-        super.onAfterCreate(context);
-        initView(context);
-    }
 
     /**
      * Replaces the DefaultWebViewClient set in onCreate, so it must run after the web view is

@@ -11,13 +11,13 @@ import com.hihonor.search.utils.LogUtils
 import com.hihonor.uikit.hwcolumnsystem.widget.HwColumnSystem
 import java.util.LinkedHashMap
 import unnamed.BaseActivity2
-import unnamed.DiffCalculator
+import androidx.recyclerview.widget.DiffUtil
 import unnamed.ExpansionItem
 import unnamed.ListDiffCallback
 import unnamed.PersonalizedServicesAdapter
 import unnamed.PersonalizedServicesBinding
 import unnamed.Preconditions
-import unnamed.ServiceLocator2
+import com.hihonor.search.privacy.SwitchesManager
 import unnamed.SettingStore
 import unnamed.Tracking
 
@@ -55,16 +55,16 @@ class PersonalizedServicesActivity : BaseActivity2() {
                 continue
             }
             items.add(ExpansionItem(if (type == 1) {
-                ServiceLocator2.getPersonalInfoSettings().isPersonalInfoShowInSearch()
+                SwitchesManager.SingletonHolder.holder.isRecommendLike()
             } else {
-                SettingStore.isPersonalAdEnabled()
+                SettingStore.INSTANCE.isPersonalAdEnabled()
             }, type, title, desc))
         }
         val recyclerView = binding.recyclerView
         val adapter = PersonalizedServicesAdapter(this)
         recyclerView.layoutManager = LinearLayoutManager(this)
         val oldItems = adapter.dataList
-        val diffResult = DiffCalculator.calculateDiff(ListDiffCallback(oldItems, items, 2))
+        val diffResult = DiffUtil.calculateDiff(ListDiffCallback(oldItems, items, 2))
         oldItems.clear()
         oldItems.addAll(items)
         diffResult.dispatchUpdatesTo(adapter)
