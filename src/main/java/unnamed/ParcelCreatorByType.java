@@ -6,8 +6,7 @@ import android.os.Parcelable;
 
 import com.hihonor.search.feature.resultpage.data.entity.BReqTrack;
 import com.hihonor.search.feature.resultpage.data.entity.Query;
-import com.hihonor.search.feature.resultpage.domain.model.ResultModel$Tab;
-import com.hihonor.search.feature.resultpage.domain.model.ResultModel$TabContent;
+import com.hihonor.search.feature.resultpage.domain.model.ResultModel;
 import com.hihonor.search.feature.resultpage.domain.model.TabModel;
 import com.hihonor.search.feature.web.data.entity.StartRequest;
 import com.hihonor.voiceengine.base.remote.AiCapabilityEngineResult;
@@ -57,7 +56,7 @@ public final class ParcelCreatorByType implements Parcelable.Creator {
                 PaddingData padding = (PaddingData) parcel.readSerializable();
                 // Booleans travel as ints, and any non-zero value is true.
                 boolean selected = parcel.readInt() != 0;
-                return new ResultModel$Tab(query, tabModel, tabs, padding, selected);
+                return new ResultModel.Tab(query, tabModel, tabs, padding, selected);
             }
             case 1: {
                 CommonUtils.checkParameterNotNull(parcel, "parcel");
@@ -71,7 +70,7 @@ public final class ParcelCreatorByType implements Parcelable.Creator {
                 }
 
                 PaddingData padding = (PaddingData) parcel.readSerializable();
-                return new ResultModel$TabContent(query, tabModel, tabs, padding);
+                return new ResultModel.TabContent(query, tabModel, tabs, padding);
             }
             case 2: {
                 CommonUtils.checkParameterNotNull(parcel, "parcel");
@@ -209,9 +208,9 @@ public final class ParcelCreatorByType implements Parcelable.Creator {
     public final Object[] newArray(int size) {
         switch(this.argumentCount) {
             case 0:
-                return new ResultModel$Tab[size];
+                return new ResultModel.Tab[size];
             case 1:
-                return new ResultModel$TabContent[size];
+                return new ResultModel.TabContent[size];
             case 2:
                 return new TabModel[size];
             case 3:

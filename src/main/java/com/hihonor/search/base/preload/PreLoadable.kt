@@ -1,7 +1,6 @@
 package com.hihonor.search.base.preload
 
 import com.squareup.moshi.Json
-import unnamed.ExposurePage
 import java.util.concurrent.Future
 import java.util.concurrent.TimeUnit
 
@@ -13,7 +12,7 @@ open class PreLoadable<K, V> {
     @Json(ignore = true)
     @Transient
     @Volatile
-    private var preLoadSnapshot: ExposurePage<K, Future<V>>? = null
+    private var preLoadSnapshot: Pair<K, Future<V>>? = null
 
     /**
      * A snapshot is consumed by one call: it is cleared in finally whether the key matched, timed
@@ -41,7 +40,7 @@ open class PreLoadable<K, V> {
     fun startPreLoad(k: K, runnable: () -> Future<V>) {
         // If starting the task throws, any earlier snapshot is also discarded.
         preLoadSnapshot = try {
-            ExposurePage(k, runnable.invoke())
+            Pair(k, runnable.invoke())
         } catch (e: Exception) {
             null
         }

@@ -6,7 +6,7 @@ import com.hihonor.search.feature.resultpage.data.entity.Query
 import unnamed.ExposureAware
 import unnamed.PaddingData
 import unnamed.ResultItem
-import unnamed.ResultModelCreator
+import unnamed.ParcelCreatorByType
 
 sealed class ResultModel {
     data class Tab(
@@ -27,7 +27,7 @@ sealed class ResultModel {
             dest: Parcel,
             flags: Int,
         ) {
-            // Field order must match the reader in ResultModelCreator(0); reordering corrupts
+            // Field order must match the reader in ParcelCreatorByType(0); reordering corrupts
             // unparcelling.
             query.writeToParcel(dest, flags)
             selectedTab.writeToParcel(dest, flags)
@@ -59,7 +59,7 @@ sealed class ResultModel {
              * JvmField exposes CREATOR as a static field, which the Parcelable lookup requires.
              */
             @JvmField
-            val CREATOR = ResultModelCreator(0)
+            val CREATOR = ParcelCreatorByType(0)
         }
     }
 
@@ -80,7 +80,7 @@ sealed class ResultModel {
             flags: Int,
         ) {
             // Same layout as Tab minus the trailing exposure flag; must match
-            // ResultModelCreator(1).
+            // ParcelCreatorByType(1).
             query.writeToParcel(dest, flags)
             selectedTab.writeToParcel(dest, flags)
             dest.writeInt(tabs.size)
@@ -104,7 +104,7 @@ sealed class ResultModel {
 
         companion object {
             @JvmField
-            val CREATOR = ResultModelCreator(1)
+            val CREATOR = ParcelCreatorByType(1)
         }
     }
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import com.hihonor.search.feature.resultpage.data.entity.BReqTrack
 import unnamed.ExposureAware
 import unnamed.PaddingData
-import unnamed.ResultModelCreator
+import unnamed.ParcelCreatorByType
 
 data class TabModel(
     val id: Long,
@@ -44,7 +44,7 @@ data class TabModel(
     override fun describeContents(): Int = 0
 
     /**
-     * Order must match ResultModelCreator(2); booleans are stored as 1 or 0.
+     * Order must match ParcelCreatorByType(2); booleans are stored as 1 or 0.
      */
     override fun writeToParcel(
         dest: Parcel,
@@ -61,6 +61,7 @@ data class TabModel(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<TabModel> = ResultModelCreator(2)
+        @Suppress("UNCHECKED_CAST")
+        val CREATOR: Parcelable.Creator<TabModel> = ParcelCreatorByType(2) as Parcelable.Creator<TabModel>
     }
 }

@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.mainpage.data.remote.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -143,7 +144,7 @@ data class SearchDarkWord(
             },
             searchCode = parcel.readString(),
             searchName = parcel.readString(),
-            tailLabelInfo = if (parcel.readInt() == 0) null else TailLabel.CREATOR.createFromParcel(
+            tailLabelInfo = if (parcel.readInt() == 0) null else parcelableCreator<TailLabel>().createFromParcel(
                 parcel
             ),
             exposureStatus = parcel.readInt() != 0,

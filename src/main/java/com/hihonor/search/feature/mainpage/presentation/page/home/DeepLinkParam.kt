@@ -22,6 +22,7 @@ internal data class DeepLinkParam(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<DeepLinkParam> = ParcelableFactory(23)
+        @Suppress("UNCHECKED_CAST")
+        val CREATOR: Parcelable.Creator<DeepLinkParam> = ParcelableFactory(23) as Parcelable.Creator<DeepLinkParam>
     }
 }
