@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 
 public final class AiFeedbackUseCase extends Processor {
     @Override // unnamed.Processor
-    public final Object executeUseCase(UseCaseParams params, Continuation continuation2) {
+    public final Object execute(ViewHolderFactory params, Continuation continuation2) {
         feedbackInput input = (feedbackInput) params;
         LogUtils.INSTANCE.i("AiFeedBackUseCase", "executeUseCase, thread: " + Thread.currentThread().getName());
         String text = input.text;

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 
 public final class FetchLocalSearchConfigUseCase extends Processor {
     @Override
-    public final Object executeUseCase(UseCase useCase, Continuation continuation2) {
+    public final Object execute(ViewHolderFactory useCase, Continuation continuation2) {
         LogUtils.INSTANCE.i("FetchLocalSearchConfigUseCase", StringUtils3.concat("executeUseCase, thread: ", Thread.currentThread().getName()));
         // Returning the suspension marker unchanged lets the caller suspend; any completed result
         // is replaced by Unit.

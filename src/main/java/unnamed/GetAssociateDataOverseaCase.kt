@@ -2,9 +2,9 @@ package unnamed
 
 import com.hihonor.search.utils.LogUtils
 
-class GetAssociateDataOverseaCase : UseCaseResponse() {
+class GetAssociateDataOverseaCase : Processor() {
 
-    override suspend fun execute(useCase2: UseCase2) {
+    override suspend fun execute(useCase2: ViewHolderFactory) {
         // Any other request type makes this cast throw ClassCastException.
         executeUseCase(useCase2 as GetAssociateDataOverseaRequest)
     }

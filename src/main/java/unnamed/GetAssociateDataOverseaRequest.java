@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Use case request carrying the query word for associate data.
  */
-public final class GetAssociateDataOverseaRequest extends UseCase2 {
+public final class GetAssociateDataOverseaRequest extends ViewHolderFactory {
     public final String queryWord;
 
     public GetAssociateDataOverseaRequest(String queryWord) {
@@ -15,8 +15,8 @@ public final class GetAssociateDataOverseaRequest extends UseCase2 {
     }
 
     @Override
-    public final UseCaseResponse createResponse() {
-        return new AssociateDataResponse();
+    public final Processor createProcessor() {
+        return new GetAssociateDataOverseaCase();
     }
 
     @Override

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 /**
  * Request carrying the word to look up associated data for.
  */
-public final class GetAssociateDataRequest extends UseCase2 {
+public final class GetAssociateDataRequest extends ViewHolderFactory {
 
     public final String queryWord;
 
@@ -14,8 +14,8 @@ public final class GetAssociateDataRequest extends UseCase2 {
     }
 
     @Override
-    public UseCaseResponse createResponse() {
-        return new GetAssociateDataResponse();
+    public Processor createProcessor() {
+        return new SuspendSource();
     }
 
     @NonNull

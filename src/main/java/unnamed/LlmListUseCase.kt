@@ -29,6 +29,6 @@ class LlmListUseCase : Processor() {
         }
 
         response.request = request
-        response.let { callbacks?.onResult(request, it) }
+        response.let { listener?.onResult(request, it) }
     }
 }

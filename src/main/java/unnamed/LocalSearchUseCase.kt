@@ -3,9 +3,9 @@ package unnamed
 import com.hihonor.search.feature.mainpage.data.local.model.LocalSearchRequest
 import com.hihonor.search.utils.LogUtils
 
-class LocalSearchUseCase : UseCase() {
+class LocalSearchUseCase : Processor() {
 
-    override suspend fun execute(request: UseCaseRequest) {
+    override suspend fun execute(request: ViewHolderFactory) {
         // Throws ClassCastException when given any request other than GetLocalSearchDataRequest.
         executeLocalSearch(request as GetLocalSearchDataRequest)
     }
@@ -22,7 +22,7 @@ class LocalSearchUseCase : UseCase() {
         )
         val result =
             MatchPageController.getSearchLocalData(
-                AppContextHolder2.appContext, inputData, true
+                AppContextHolder2.getAppContext(), inputData, true
             )
         LogUtils.specialLog("LocalSearch", "onLocalDataResult")
         val localSearchData = LocalSearchData(
@@ -39,7 +39,7 @@ class LocalSearchUseCase : UseCase() {
         localSearchData.request = request
         LogUtils.specialLog("LocalSearch", "onResponse")
         // With no callback registered the result is dropped silently.
-        responseCallback?.onResult(request, localSearchData)
+        listener?.onResult(request, localSearchData)
     }
 
 }

@@ -9,5 +9,5 @@ public abstract class Processor {
     /**
      * Runs with the given factory and resumes through the continuation.
      */
-    public abstract Object process(ViewHolderFactory viewHolderFactory, Continuation continuation);
+    public abstract Object execute(ViewHolderFactory viewHolderFactory, Continuation continuation);
 }

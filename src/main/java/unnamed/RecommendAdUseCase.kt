@@ -7,7 +7,7 @@ internal class RecommendAdUseCase : Processor() {
     /**
      * Throws ClassCastException when the request is not LoaderState.
      */
-    override suspend fun executeUseCase(request: ViewHolderFactory): Any? {
+    override suspend fun execute(request: ViewHolderFactory): Any? {
         return loadRecommendAd(request as LoaderState)
     }
 
@@ -32,7 +32,7 @@ internal class RecommendAdUseCase : Processor() {
         rn.request = request
         LogUtils.i("GetRecommendAdData", "onResponse, ")
         // Without registered callbacks the response is dropped; the return value is always Unit.
-        callbacks?.onResult(request, rn)
+        listener?.onResult(request, rn)
         return Unit
     }
 }

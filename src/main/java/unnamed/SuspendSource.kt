@@ -5,16 +5,16 @@ import com.hihonor.search.utils.LogUtils
 /**
  * 获取联想词data
  */
-class SuspendSource : SuspendUseCase<ResultState>() {
+class SuspendSource : Processor() {
 
     /**
-     * params must be a ResultState or the cast throws. The result is always Unit.
+     * params must be a GetAssociateDataRequest or the cast throws. The result is always Unit.
      */
     override suspend fun execute(params: ViewHolderFactory): Any? {
-        return executeUseCase(params as ResultState)
+        return executeUseCase(params as GetAssociateDataRequest)
     }
 
-    private suspend fun executeUseCase(request: ResultState) {
+    private suspend fun executeUseCase(request: GetAssociateDataRequest) {
         LogUtils.i("GetAssociateData", "executeUseCase, thread: ${Thread.currentThread().name}")
         val res = MatchPageController.instance.fetchAssociateData(request.queryWord)
         val response = AssociateDataResponse(res, request.queryWord)
@@ -26,6 +26,6 @@ class SuspendSource : SuspendUseCase<ResultState>() {
         response.request = request
         LogUtils.i("GetAssociateData", "onResponse, ")
         // With no callbacks set, the response is dropped.
-        callbacks?.onResult(request, response)
+        listener?.onResult(request, response)
     }
 }

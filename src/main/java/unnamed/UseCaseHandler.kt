@@ -20,7 +20,7 @@ object UseCaseHandler {
         processor.listener = RequestDispatcher(callback)
         SharedInstances3.secondInstance.useCaseExecutor.execute {
             try {
-                runBlocking { processor.process(request) }
+                runBlocking { processor.execute(request) }
             } catch (e: Exception) {
                 LogUtils.e(TAG, "use case failed: $request: $e")
             }
