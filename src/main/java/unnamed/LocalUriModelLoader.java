@@ -1,7 +1,11 @@
 package unnamed;
 
+import android.graphics.Bitmap;
 import android.net.Uri;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.signature.ObjectKey;
 import com.hihonor.search.utils.LogUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
@@ -10,12 +14,12 @@ import kotlin.jvm.functions.Function0;
  * Glide-style loader for local icon URIs with the pms, base64, customcontent and apkFilepath
  * schemes.
  */
-public final class LocalUriModelLoader implements o36 {
+public final class LocalUriModelLoader implements ModelLoader<String, Bitmap> {
     public static Function0 factory = new DialogFactory(21);
 
     @Override
-    public final boolean a(Object model) {
-        String modelString = (String) model;
+    public final boolean handles(String model) {
+        String modelString = model;
         Intrinsics.checkNotNullParameter(modelString, "model");
 
         Uri uri = Uri.parse(modelString);
@@ -27,8 +31,8 @@ public final class LocalUriModelLoader implements o36 {
     }
 
     @Override
-    public final n36 b(Object model, int outWidth, int outHeight, OptionValues options) {
-        String modelString = (String) model;
+    public final ModelLoader.LoadData<Bitmap> buildLoadData(String model, int outWidth, int outHeight, Options options) {
+        String modelString = model;
         Intrinsics.checkNotNullParameter(modelString, "model");
         Intrinsics.checkNotNullParameter(options, "options");
 
@@ -37,7 +41,7 @@ public final class LocalUriModelLoader implements o36 {
 
         boolean startsWithPms = StringUtils2.startsWith(modelString, "pms", false);
         String packageName = "";
-        n36 finalLoadData;
+        ModelLoader.LoadData<Bitmap> finalLoadData;
 
         // Any other scheme, such as customcontent, is treated as custom. "custom" is removed and
         // everything from the first "/" is dropped before parsing the URI.
@@ -55,13 +59,13 @@ public final class LocalUriModelLoader implements o36 {
 
             Uri uri = Uri.parse(pathSeg2);
 
-            kh6 fetcherKey = new kh6(modelString);
+            ObjectKey fetcherKey = new ObjectKey(modelString);
 
             Intrinsics.checkNotNull(uri);
 
             CustomUriFetcher imageFetcher = new CustomUriFetcher(isFrom, uri);
 
-            finalLoadData = new n36(fetcherKey, imageFetcher);
+            finalLoadData = new ModelLoader.LoadData<>(fetcherKey, imageFetcher);
 
 
         } else {
@@ -101,11 +105,11 @@ public final class LocalUriModelLoader implements o36 {
             String lastSegment2 = StringUtils2.substringAfterLast(modelString, "/");
             boolean isFrom2 = Intrinsics.areEqual(lastSegment2, "true");
 
-            kh6 fetcherKey2 = new kh6(modelString);
+            ObjectKey fetcherKey2 = new ObjectKey(modelString);
 
             LocalIconFetcher imageFetcher2 = new LocalIconFetcher(scheme, packageName, isFrom2);
 
-            finalLoadData = new n36(fetcherKey2, imageFetcher2);
+            finalLoadData = new ModelLoader.LoadData<>(fetcherKey2, imageFetcher2);
         }
         return finalLoadData;
     }

@@ -29,11 +29,11 @@ public final class SnackbarMessageCallback
         // already been replaced is not dismissed.
         synchronized (snackBarManager.lock) {
             if (snackBarManager
-                    .currentRecord == obj || snackBarManager
-                    .nextRecord == obj) {
+                    .currentSnackBar == obj || snackBarManager
+                    .nextSnackBar == obj) {
                 // Dismisses with event code 2; a record that is neither current nor next is
                 // ignored.
-                snackBarManager.dismiss(obj, 2);
+                snackBarManager.cancelSnackBar(obj, 2);
             }
         }
         return true;

@@ -6,12 +6,12 @@ import java.lang.ref.WeakReference;
  * Holds the token weakly, so the callback does not keep it alive.
  */
 public final class WeakCallback {
-    public final WeakReference ref;
+    public final WeakReference callback;
     public boolean active;
-    public int position;
+    public int duration;
 
-    public WeakCallback(int populationSize, SnackBarToken token) {
-        this.ref = new WeakReference(token);
-        this.position = populationSize;
+    public WeakCallback(int duration, SnackBarToken token) {
+        this.callback = new WeakReference(token);
+        this.duration = duration;
     }
 }

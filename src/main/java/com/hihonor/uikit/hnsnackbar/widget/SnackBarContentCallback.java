@@ -6,15 +6,15 @@ import unnamed.SnackBarToken;
 import unnamed.WeakCallback;
 
 public final class SnackBarContentCallback implements HnSnackBarContentLayout.Callback {
-    public final BaseSnackBar snackBar;
+    public final SnackBarController snackBar;
 
-    public SnackBarContentCallback(BaseSnackBar snackBar) {
+    public SnackBarContentCallback(SnackBarController snackBar) {
         this.snackBar = snackBar;
     }
 
     @Override
     public final void onSwipe(float xVelocity) {
-        BaseSnackBar.handleSwipe(snackBar, xVelocity);
+        SnackBarController.handleSwipe(snackBar, xVelocity);
     }
 
     /**
@@ -23,15 +23,15 @@ public final class SnackBarContentCallback implements HnSnackBarContentLayout.Ca
     @Override
     public final void onReleaseTouch() {
         SnackBarManager snackBarManager = SnackBarManager.getInstance();
-        SnackBarToken baseSnackBarToken = this.snackBar.token;
+        SnackBarToken baseSnackBarToken = this.snackBar.managerCallback;
         // Resuming under the manager lock ensures that only the current record that was paused by
         // onTouch reschedules its dismiss.
         synchronized (snackBarManager.lock) {
-            if (snackBarManager.contains(baseSnackBarToken)) {
-                WeakCallback record = snackBarManager.current;
+            if (snackBarManager.isCurrentSnackBar(baseSnackBarToken)) {
+                WeakCallback record = snackBarManager.currentSnackBar;
                 if (record.active) {
                     record.active = false;
-                    snackBarManager.scheduleDismiss(record);
+                    snackBarManager.scheduleTimeout(record);
                 }
             }
         }
@@ -43,10 +43,10 @@ public final class SnackBarContentCallback implements HnSnackBarContentLayout.Ca
     @Override
     public final void onTouch() {
         SnackBarManager snackBarManager = SnackBarManager.getInstance();
-        SnackBarToken baseSnackBarToken = this.snackBar.token;
+        SnackBarToken baseSnackBarToken = this.snackBar.managerCallback;
         synchronized (snackBarManager.lock) {
-            if (snackBarManager.contains(baseSnackBarToken)) {
-                WeakCallback record = snackBarManager.current;
+            if (snackBarManager.isCurrentSnackBar(baseSnackBarToken)) {
+                WeakCallback record = snackBarManager.currentSnackBar;
                 // Pausing flags the record active and removes its pending dismiss messages, so the
                 // snackbar cannot hide while it is being touched.
                 if (!record.active) {
