@@ -6,6 +6,8 @@ import android.app.WallpaperManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.UserHandle;
 import android.view.View;
@@ -15,6 +17,9 @@ import android.widget.PopupWindow;
 import com.hihonor.search.compact.hw.MagicCompactHw;
 import java.security.Provider;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -53,7 +58,15 @@ public interface CompactHnFeatureApi {
 
     int getActivityOpenExit();
 
-    Bitmap getBitmap(WallpaperManager manager);
+    /** The wallpaper as a bitmap, or null when it can't be read (no permission, not a bitmap). */
+    default Bitmap getBitmap(WallpaperManager manager) {
+        try {
+            Drawable drawable = manager == null ? null : manager.getDrawable();
+            return drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap() : null;
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
 
     String getCLASS_NAME_DISPLAYSIDEREGION();
 
@@ -67,7 +80,7 @@ public interface CompactHnFeatureApi {
 
     String getFileSuggestPackageName();
 
-    Object getFoldableStateListener(StateCallback callback);
+    Object getFoldableStateListener(Function0<Unit> callback);
 
     FrameworkHandle getFrameworkInstance();
 
@@ -77,7 +90,10 @@ public interface CompactHnFeatureApi {
 
     int getMAGIC_SDK_INT();
 
-    SplitPadding getPendingSplitInfo(int index);
+    /** The framework's pending split-screen info; none unless an implementation reads it. */
+    default SplitPadding getPendingSplitInfo(int index) {
+        return null;
+    }
 
     String getProperties(String key, String value);
 
@@ -135,13 +151,25 @@ public interface CompactHnFeatureApi {
 
     PopupWindow newPopupWindow(View parent, View view, boolean outsideTouchable, boolean focusable, boolean touchable, int popupWidth, int popupHeight);
 
-    Bitmap jniNoiseBitmap(Bitmap bitmap);
+    /** The bitmap with the framework's noise effect; unchanged where the noise engine is missing. */
+    default Bitmap jniNoiseBitmap(Bitmap bitmap) {
+        if (bitmap == null || !isAverageNoiseSupported()) {
+            return bitmap;
+        }
+        try {
+            Object result = Class.forName(getFrameworkInstance().getPicAverageNoisesClass())
+                    .getMethod("jniNoiseBitmap", Bitmap.class).invoke(null, bitmap);
+            return result instanceof Bitmap ? (Bitmap) result : bitmap;
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            return bitmap;
+        }
+    }
 
     void registerFoldableState(Object listener);
 
-    Object registerSpiltInit(StateCallback callback);
+    Object registerSpiltInit(Function0<Unit> callback);
 
-    void requestVerification(Context context, VerificationInfo info, VerificationCallback callback);
+    void requestVerification(Context context, VerificationRequest request, Function1<Boolean, Unit> callback);
 
     boolean scanInstallApk(String name);
 
@@ -149,7 +177,16 @@ public interface CompactHnFeatureApi {
 
     void setBluredBackground(View template, Bitmap bitmap);
 
-    void setDisplaySideMode(WindowManager.LayoutParams holder, int type);
+    /** Sets the window's display side mode through the framework's LayoutParamsEx; ignored where it is missing. */
+    default void setDisplaySideMode(WindowManager.LayoutParams holder, int type) {
+        try {
+            Class<?> paramsEx = Class.forName(getCLASS_NAME_LAYOUTPARAMSEX());
+            Object params = paramsEx.getConstructor(WindowManager.LayoutParams.class).newInstance(holder);
+            paramsEx.getMethod("setDisplaySideMode", int.class).invoke(params, type);
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            // no display side region on this device
+        }
+    }
 
     void setHnBlurParameters(View itemView, float blurProgress, float progress, boolean state);
 
@@ -165,7 +202,27 @@ public interface CompactHnFeatureApi {
 
     void unregisterFoldableState(Object listener);
 
-    boolean isAverageNoiseSupported();
+    /** Asks the framework's average-noise class (as servicecore ImageUtils does); false where it is missing. */
+    default boolean isAverageNoiseSupported() {
+        try {
+            Object supported = Class.forName(getFrameworkInstance().getPicAverageNoisesClass())
+                    .getMethod("isAverageNoiseSupported").invoke(null);
+            return Boolean.TRUE.equals(supported);
+        } catch (ReflectiveOperationException | RuntimeException | LinkageError e) {
+            return false;
+        }
+    }
+
+    /** The fold screen's display mode from the framework's fold screen manager; 0 where it is missing. */
+    default int getDisplayMode() {
+        try {
+            Object mode = Class.forName(getFrameworkInstance().getFoldScreenManagerClass())
+                    .getMethod("getDisplayMode").invoke(null);
+            return mode instanceof Integer ? (Integer) mode : 0;
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            return 0;
+        }
+    }
 
     boolean isTahitiAndCloseState();
 
@@ -181,5 +238,10 @@ public interface CompactHnFeatureApi {
 
     void fluencyDetectorEnd(int type);
 
-    void initScreen(Activity activity, InitScreenCallback initScreenCallback, ServiceReg serviceReg);
+    /**
+     * Registers the activity with the device's screen adaptation (the config and the callback that it
+     * reports to); a framework without that service registers nothing.
+     */
+    default void initScreen(Activity activity, Object config, Object callback) {
+    }
 }

@@ -28,6 +28,7 @@ import com.hihonor.android.os.UserHandleEx
 import com.hihonor.android.os.UserManagerEx
 import com.hihonor.android.os.VibratorEx
 import com.hihonor.android.provider.SettingsEx
+import com.hihonor.android.security.keystore.HwUniversalKeyStoreProvider
 import com.hihonor.android.util.HwNotchSizeUtil
 import com.hihonor.android.view.HnBlurParametersEx
 import com.hihonor.android.view.HnStaticBlurParamsEx
@@ -37,7 +38,8 @@ import com.hihonor.android.widget.effect.curvatureround.HnCurvatureRoundEx
 import com.hihonor.android.widget.effect.engine.HwBlurEngine
 import com.hihonor.search.compact.hn.SplitScreenNotifierEx
 import com.hihonor.search.compact.hn.VerificationManager
-import com.hihonor.servicecore.utils.LogUtils
+import com.hihonor.search.utils.LogUtils
+import com.hihonor.search.utils.LogUtils as MagicLogger
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileReader
@@ -47,28 +49,32 @@ import java.security.Provider
 object CompactHnFeatures : CompactHnFeatureApi {
 
     // 校验接口
-    private val verificationManager: Lazy<VerificationManager> = MapBuilder.lazyById(10)
+    private val verificationManager: Lazy<VerificationManager> = lazy { VerificationManager() }
 
     // 设备是否支持折叠屏模式
-    private val foldScreenSupported: Lazy<Boolean> = MapBuilder.lazyById(11)
+    private val foldScreenSupported: Lazy<Boolean> = lazy { runCatching { HwFoldScreenManagerEx.isFoldable() }.getOrDefault(false) }
 
     // hwkeystore Provider
-    private val hwKeyStoreProvider: Lazy<Provider?> = MapBuilder.lazyById(12)
+    private val hwKeyStoreProvider: Lazy<Provider?> = lazy { runCatching { HwUniversalKeyStoreProvider() as Provider }.getOrNull() }
 
     // 框架适配
-    override val frameworkInstance = ReflectionClassNames()
+    private val frameworkNames = ReflectionClassNames()
+
+    override fun getFrameworkInstance(): FrameworkHandle = frameworkNames
 
     /*窗口适配*/
-    override val CLASS_NAME_DISPLAYSIDEREGION = "com.hihonor.android.view.DisplaySideRegionEx"
+    override fun getCLASS_NAME_DISPLAYSIDEREGION() = "com.hihonor.android.view.DisplaySideRegionEx"
 
-    override val CLASS_NAME_LAYOUTPARAMSEX = "com.hihonor.android.view.WindowManagerEx\$LayoutParamsEx"
+    override fun getCLASS_NAME_LAYOUTPARAMSEX() = "com.hihonor.android.view.WindowManagerEx\$LayoutParamsEx"
     // Magic SDK版本
-    override val MAGIC_SDK_INT = frameworkInstance.magicSDKInt()
+    private val magicSdkInt = frameworkNames.sdkVersion
+
+    override fun getMAGIC_SDK_INT() = magicSdkInt
 
     /**
      * 是否为Tahiti机型
      */
-    private val tahitiSupported: Lazy<Boolean> = MapBuilder.lazyById(13)
+    private val tahitiSupported: Lazy<Boolean> = lazy { foldScreenSupported.value }
 
     /**
      * 缓存的当前显示模式
@@ -206,7 +212,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
         ActivityManagerEx.getActivityWindowMode(activity)
 
     override fun getBitmap(wallpaperManager: WallpaperManager?) =
-        ViewFinder.getBitmap(this, wallpaperManager)
+        super.getBitmap(wallpaperManager)
 
     override fun getDialogEnterAnim() =
         34209801
@@ -222,8 +228,9 @@ object CompactHnFeatures : CompactHnFeatureApi {
 
     override fun getFoldableStateListener(listener: (() -> Unit)?): Any? {
         return try {
-            // The listener argument is not passed on; construction failures return null.
-            FoldableStateCallback()
+            // The framework's fold state listener reports each change to the listener; construction
+            // failures return null.
+            HwFoldScreenManagerEx.FoldableStateListener { listener?.invoke() }
         } catch (e: Throwable) {
             null
         }
@@ -266,7 +273,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
     override fun settingUiThemeExtraName() = "use_magic_ui"
 
     override fun getPendingSplitInfo(requestType: Int) =
-        ViewFinder.getPendingSplitInfo(this, requestType)
+        super.getPendingSplitInfo(requestType)
 
     override fun getProperties(key: String?, defValue: String?) =
         kotlin.runCatching {
@@ -432,8 +439,8 @@ object CompactHnFeatures : CompactHnFeatureApi {
         }
     }
 
-    override fun initScreen(activity: Activity?, width: ScreenConfig?, height: ScreenCallback?) {
-        ViewFinder.initScreen(this, activity, width, height)
+    override fun initScreen(activity: Activity?, width: Any?, height: Any?) {
+        super.initScreen(activity, width, height)
     }
 
     /**
@@ -448,7 +455,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
     override fun isAbove9Rom() =
         MAGIC_SDK_INT >= 40
 
-    override fun isAverageNoiseSupported(): Boolean = ViewFinder.isAverageNoiseSupported(this)
+    override fun isAverageNoiseSupported(): Boolean = super.isAverageNoiseSupported()
 
     override fun isFoldingScreenFold(): Boolean {
         MagicLogger.d("DeviceUtils", "isFoldingScreenFold ")
@@ -507,7 +514,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
                 // calls return the first value even if the device is unfolded or folded
                 // afterwards.
                 if (cachedDisplayMode == -1) {
-                    cachedDisplayMode = ViewFinder.getDisplayMode(this)
+                    cachedDisplayMode = super.getDisplayMode()
                 }
                 MagicLogger.d("MagicCompactHn", "current device display mode is $cachedDisplayMode")
                 // Mode 2 is treated as the closed state, matching isFoldingScreenFold.
@@ -539,7 +546,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
         }
 
     override fun jniNoiseBitmap(bitmap: Bitmap?) =
-        ViewFinder.jniNoiseBitmap(this, bitmap)
+        super.jniNoiseBitmap(bitmap)
 
     override fun judgeIsFoldScreen(): Boolean =
         try {
@@ -595,7 +602,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
 
     override fun registerSpiltInit(listener: (() -> Unit)?): Any? = runCatching {
         // The created notifier is returned so the caller can later pass it to unRegisterSpiltInit.
-        SplitScreenNotifierEx(ExposureRunnable(0, listener)).also {
+        SplitScreenNotifierEx(listener).also {
             ActivityManagerEx.registerHwActivityNotifier(it, "splitScreenStatus")
         }
     }.onFailure {
@@ -605,8 +612,8 @@ object CompactHnFeatures : CompactHnFeatureApi {
     // 请求校验
     override fun requestVerification(
         context: Context,
-        verificationRequest: VerificationRequest?,
-        callback: Callback3?
+        verificationRequest: VerificationRequest,
+        callback: (Boolean) -> Unit
     ) {
         // The first call initializes the lazy manager; its failures are not caught here.
         verificationManager.value.auth(context, verificationRequest, callback)
@@ -624,7 +631,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
             // Falls back to a name built from the vendor name when the constant is null; any
             // failure yields an empty string.
             GtaPkgNameConstant.GTA_PACKAGE_NAME_SCANNER
-                ?: "com.${PackageNameHelper.vendorName()}.scanner"
+                ?: "com.hihonor.scanner"
         }.onFailure {
             MagicLogger.e("MagicCompactHn", it)
         }.getOrDefault("")
@@ -637,7 +644,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
      * The sideMode argument is not passed on; 1 is always used.
      */
     override fun setDisplaySideMode(attrs: WindowManager.LayoutParams?, sideMode: Int) =
-        ViewFinder.setDisplaySideMode(this, attrs, 1)
+        super.setDisplaySideMode(attrs, 1)
 
     override fun setHnBlurParameters(itemView: View, cornorRadius: Float, strokeWidth: Float, isRear: Boolean) {
         ViewEx.setHnBlurParameters(itemView, HnBlurParametersEx(103).apply {
@@ -741,7 +748,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
         kotlin.runCatching {
             // The callback is cleared before unregistering so no split-screen event reaches the
             // listener during teardown.
-            listener.setCallback(null)
+            listener.callback = null
             ActivityManagerEx.unregisterHwActivityNotifier(listener)
         }.onFailure {
             MagicLogger.e("MagicCompactHn", "unRegisterSpiltInit fail", it)

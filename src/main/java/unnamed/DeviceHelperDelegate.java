@@ -164,7 +164,7 @@ public final class DeviceHelperDelegate implements CompactHnFeatureApi {
     }
 
     @Override
-    public final Object getFoldableStateListener(StateCallback callback) {
+    public final Object getFoldableStateListener(kotlin.jvm.functions.Function0<kotlin.Unit> callback) {
         return this.delegate.getFoldableStateListener(callback);
     }
 
@@ -363,12 +363,12 @@ public final class DeviceHelperDelegate implements CompactHnFeatureApi {
     }
 
     @Override
-    public final Object registerSpiltInit(StateCallback callback) {
+    public final Object registerSpiltInit(kotlin.jvm.functions.Function0<kotlin.Unit> callback) {
         return this.delegate.registerSpiltInit(callback);
     }
 
     @Override
-    public final void requestVerification(Context context, VerificationInfo info, VerificationCallback callback) {
+    public final void requestVerification(Context context, VerificationRequest info, kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> callback) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.delegate.requestVerification(context, info, callback);
     }
@@ -478,7 +478,7 @@ public final class DeviceHelperDelegate implements CompactHnFeatureApi {
     }
 
     @Override
-    public final void initScreen(Activity activity, InitScreenCallback initScreenCallback, ServiceReg serviceReg) {
+    public final void initScreen(Activity activity, Object initScreenCallback, Object serviceReg) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         this.delegate.initScreen(activity, initScreenCallback, serviceReg);
     }

@@ -39,7 +39,7 @@ class DeviceInfoProvider(val _id: Int) : () -> Any? {
                 intType?.setAccessible(true)
                 deviceId = intType.getInt(cls)
             } catch (e: Exception) {
-                LogHelperDelegate.instance.delegate.e("RefectUtils", e)
+                LogUtils.e("RefectUtils", e)
                 deviceId = -1
             }
             if (deviceId != -1) {
@@ -52,17 +52,17 @@ class DeviceInfoProvider(val _id: Int) : () -> Any? {
                 val clazz: Class<*>? = try {
                     Class.forName("com.hihonor.android.attestation.HwAttestationManager")
                 } catch (e: ClassNotFoundException) {
-                    LogHelperDelegate.instance.delegate.e("RefectUtils", e)
+                    LogUtils.e("RefectUtils", e)
                     null
                 }
                 if (clazz != null) {
                     val ref: Any? = try {
                         clazz.newInstance()
                     } catch (e: InstantiationException) {
-                        LogHelperDelegate.instance.delegate.e("RefectUtils", e)
+                        LogUtils.e("RefectUtils", e)
                         null
                     } catch (e: IllegalAccessException) {
-                        LogHelperDelegate.instance.delegate.e("RefectUtils", e)
+                        LogUtils.e("RefectUtils", e)
                         null
                     }
                     val result: Any? = CidResolver.invokeMethod(
@@ -133,7 +133,7 @@ class DeviceInfoProvider(val _id: Int) : () -> Any? {
             var enable = false
             // The flag is read only when the device mode is 1. On other modes, or if reading the
             // flag throws, the result is false.
-            val deviceMode: Int = (DeviceUtil2.deviceModeLazy.value as Number).toInt()
+            val deviceMode: Int = DeviceUtil2.deviceMode
             val isPhone: Boolean = deviceMode == 1
             if (isPhone) {
                 try {
@@ -240,7 +240,7 @@ class DeviceInfoProvider(val _id: Int) : () -> Any? {
                     .isPackageInstalled(
                         "com." +
                             LazyKeys.getFirstKey() + "." +
-                            (LazyKeys.thirdKeyLazy.value as String))) 1 else 0
+                            (LazyKeys.thirdKey.value as String))) 1 else 0
         } else if (__id == 25) {
             val country = "msc.sys.country"
             // The msc.sys key takes priority, and the ro.hw key is used only when it is null or
@@ -265,7 +265,7 @@ class DeviceInfoProvider(val _id: Int) : () -> Any? {
             val isFoldShell = deviceHelper.judgeIsFoldScreen()
             return isFoldShell
         } else if (__id == 28) {
-            val isDeviceTablet = DeviceUtil2.isTablet()
+            val isDeviceTablet = DeviceUtil2.isTablet
             return isDeviceTablet && deviceHelper.judgeIsVerticalFoldScreen()
         } else {
             return "tablet" == deviceHelper.getProperties("ro.build.characteristics", "")

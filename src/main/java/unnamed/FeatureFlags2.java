@@ -29,4 +29,11 @@ public abstract class FeatureFlags2 {
     public static final boolean isLayoutFlagOn() {
         return ((Boolean) layoutFlag.getValue()).booleanValue();
     }
+
+    /**
+     * The China phone (YoYoAiSwitchManager logs it as isChinaPhone): the device's country code is cn.
+     */
+    public static final boolean isFeatureD() {
+        return isDisplayFlagOn();
+    }
 }

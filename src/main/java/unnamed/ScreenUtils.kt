@@ -16,7 +16,7 @@ object ScreenUtils {
      */
     val screenSize: Point by lazy { Point() }
     var pointFuture: CompletableFuture<*> = CompletableFuture.supplyAsync(
-        InitialValueSupplier(0)
+        ThreadLocalFactory(0) as java.util.function.Supplier<Any?>
     )
     private var screenFlag: Boolean? = null
 
@@ -172,7 +172,7 @@ object ScreenUtils {
             return
         }
         ScreenUtils.screenFlag = screenFlag
-        ActivityUtils.applyWithContext(AppContextHolder2.getAppContext(), LazyValueFactory(screenFlag, 11))
+        LazyValueFactory(screenFlag, 11).invoke()
     }
 
     /**

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.hihonor.android.content.pm.UserInfoEx;
 
-public final class UserInfoWrapper implements UserProfile {
+public final class UserInfoWrapper implements UserProfileInfo {
     public final UserInfoEx userInfo;
 
     public UserInfoWrapper(UserInfoEx userInfoEx) {

@@ -3,9 +3,9 @@ package unnamed;
 import com.hihonor.android.content.pm.UserInfoEx;
 
 /**
- * Adapts a possibly null UserInfoEx to UserInfoSource.
+ * Adapts a possibly null UserInfoEx to UserProfileInfo.
  */
-public final class UserInfoWrapper2 implements UserInfoSource {
+public final class UserInfoWrapper2 implements UserProfileInfo {
     public final UserInfoEx userInfo;
 
     public UserInfoWrapper2(UserInfoEx userInfoEx) {

@@ -9,7 +9,9 @@ public final class IntentExEx {
     private IntentExEx() {
     }
 
-    public static void addHwFlags(Intent intent, int flags) {
+    /** Returns the same intent, as both device helpers use the call's value. */
+    public static Intent addHwFlags(Intent intent, int flags) {
         intent.putExtra(EXTRA_HW_FLAGS, intent.getIntExtra(EXTRA_HW_FLAGS, 0) | flags);
+        return intent;
     }
 }

@@ -20,6 +20,11 @@ public final class WindowManagerEx {
             privateFlags |= flags;
         }
 
+        /** The Honor-specific private flags, kept on this wrapper as the others are. */
+        public void addHnPrivateFlags(int flags) {
+            privateFlags |= flags;
+        }
+
         public void clearPrivateFlags(int flags) {
             privateFlags &= ~flags;
         }

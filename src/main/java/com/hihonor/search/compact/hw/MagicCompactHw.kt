@@ -40,14 +40,12 @@ import unnamed.CompactHnFeatureApi
 import unnamed.FileKVDatabase
 import unnamed.FrameworkClassNames
 import unnamed.FrameworkHandle
-import unnamed.LogHelper
+import com.hihonor.search.utils.LogUtils as LogHelper
 import unnamed.UserInfoWrapper2
 import unnamed.UserProfileInfo
 import unnamed.VerificationLog
 import unnamed.VerificationRequest
 import unnamed.dq8
-import kotlin.jvm.functions.Function0
-import unnamed.s33
 
 @Keep
 object MagicCompactHw : CompactHnFeatureApi {
@@ -131,7 +129,7 @@ object MagicCompactHw : CompactHnFeatureApi {
         }
     }
 
-    override fun getPropertiesLong(key: String, defaultValue: Long): Long {
+    fun getPropertiesLong(key: String, defaultValue: Long): Long {
         return try {
             SystemPropertiesEx.getLong(key, defaultValue)
         } catch (e: Throwable) {
@@ -262,26 +260,16 @@ object MagicCompactHw : CompactHnFeatureApi {
         return false
     }
 
-    override val activityOpenEnter: Int
-        get() = 34209800
-    override val activityOpenExit: Int
-        get() = 34209808
-    override val activityCloseEnter: Int
-        get() = 34209803
-    override val activityCloseExit: Int
-        get() = 34209805
-    override val wallPaperCloseEnter: Int
-        get() = 34209866
-    override val wallpaperOpenExit: Int
-        get() = 34209868
-    override val wallpaperCloseExit: Int
-        get() = 34209873
-    override val dialogEnterAnim: Int
-        get() = -1
-    override val dialogExitAnim: Int
-        get() = -1
-    override val dialogThemeIdentifier: Int
-        get() = 33948078
+    override fun getActivityOpenEnter(): Int = 34209800
+    override fun getActivityOpenExit(): Int = 34209808
+    override fun getActivityCloseEnter(): Int = 34209803
+    override fun getActivityCloseExit(): Int = 34209805
+    override fun getWallPaperCloseEnter(): Int = 34209866
+    override fun getWallpaperOpenExit(): Int = 34209868
+    override fun getWallpaperCloseExit(): Int = 34209873
+    override fun getDialogEnterAnim(): Int = -1
+    override fun getDialogExitAnim(): Int = -1
+    override fun getDialogThemeIdentifier(): Int = 33948078
 
     override fun addWindowCenterRadioAnim(window: Window?) {
         runCatching {
@@ -326,7 +314,7 @@ object MagicCompactHw : CompactHnFeatureApi {
     ) {
     }
 
-    override fun getHnBlurHomeBitmap(
+    fun getHnBlurHomeBitmap(
         itemView: View,
         padding: Int, cornerRadius: Float, dimAlpha: Float, darkLevel: Int, nightDarkLevel: Int,
     ): Bitmap? {
@@ -344,7 +332,7 @@ object MagicCompactHw : CompactHnFeatureApi {
         }.getOrNull()
     }
 
-    override fun newToolbar(context: Context, parent: FrameLayout?): Toolbar {
+    fun newToolbar(context: Context, parent: FrameLayout?): Toolbar {
         // Falls back to the platform Toolbar when the vendor class is absent, so callers always
         // get a Toolbar.
         val toolbar = runCatching {
@@ -427,7 +415,7 @@ object MagicCompactHw : CompactHnFeatureApi {
         return list
     }
 
-    override fun getPlatformDetail(): String {
+    fun getPlatformDetail(): String {
         return runCatching {
             SystemPropertiesEx.get("ro.boot.hardware", "")
         }.onFailure {
@@ -439,7 +427,7 @@ object MagicCompactHw : CompactHnFeatureApi {
         return 0
     }
 
-    override fun registerSpiltInit(callback: Function0<Any?>): Any? {
+    override fun registerSpiltInit(callback: (() -> Unit)?): Any? {
         return null
     }
 
@@ -462,10 +450,9 @@ object MagicCompactHw : CompactHnFeatureApi {
         return false
     }
 
-    override val renderThreadTid: Int
-        get() = 0
+    override fun getRenderThreadTid(): Int = 0
 
-    override fun getFoldableStateListener(callback: Function0<Any?>): Any? {
+    override fun getFoldableStateListener(callback: (() -> Unit)?): Any? {
         return null
     }
 
@@ -496,7 +483,7 @@ object MagicCompactHw : CompactHnFeatureApi {
     }
 
     override fun requestVerification(
-        context: Context, params: VerificationRequest, callback: s33,
+        context: Context, params: VerificationRequest, callback: (Boolean) -> Unit,
     ) {
     }
 
@@ -525,8 +512,7 @@ object MagicCompactHw : CompactHnFeatureApi {
         }.getOrDefault(-1)
     }
 
-    override val fileSuggestPackageName: String
-        get() = "com.${BrandNames.vendor}.searchservice"
+    override fun getFileSuggestPackageName(): String = "com.${BrandNames.vendor}.searchservice"
 
     override fun scannerPkg(): String {
         return "com.${BrandNames.vendor}.scanner"
@@ -540,11 +526,11 @@ object MagicCompactHw : CompactHnFeatureApi {
         }.getOrDefault(false)
     }
 
-    override fun marketPkgName(): String {
+    fun marketPkgName(): String {
         return "com.${BrandNames.vendor}.appmarket"
     }
 
-    override fun getScanInstallList(): List<String> {
+    fun getScanInstallList(): List<String> {
         return runCatching {
             PackageManagerEx.getScanInstallList()
         }.onFailure {
@@ -587,7 +573,7 @@ object MagicCompactHw : CompactHnFeatureApi {
      * Every vendor class name is derived from BrandNames.vendor so this table stays in step with
      * the constants below.
      */
-    override val frameworkInstance: FrameworkHandle = FrameworkClassNames().also {
+    private val frameworkClassNames: FrameworkHandle = FrameworkClassNames().also {
         it.frameworkPackage = "com.${BrandNames.vendor}.android"
         it.buildExClass = "com.${BrandNames.vendor}.android.os.BuildEx"
         it.windowManagerExClass = "com.${BrandNames.vendor}.android.view.WindowManagerEx"
@@ -600,16 +586,19 @@ object MagicCompactHw : CompactHnFeatureApi {
     /**
      * The nested class is addressed with the binary-name separator so Class.forName can load it.
      */
-    override val CLASS_NAME_LAYOUTPARAMSEX: String =
-        "${frameworkInstance.windowManagerExClassName()}\$LayoutParamsEx"
+    override fun getFrameworkInstance(): FrameworkHandle = frameworkClassNames
 
-    override val CLASS_NAME_DISPLAYSIDEREGION: String =
-        "${frameworkInstance.frameworkPackageName()}" + ".view.DisplaySideRegionEx"
+    override fun getCLASS_NAME_LAYOUTPARAMSEX(): String = "${frameworkClassNames.windowManagerClass}\$LayoutParamsEx"
+
+    override fun getCLASS_NAME_DISPLAYSIDEREGION(): String =
+        "${frameworkClassNames.basePackage}" + ".view.DisplaySideRegionEx"
 
     /**
      * Read once when the object is initialised.
      */
-    override var MAGIC_SDK_INT = frameworkInstance.magicSdkInt()
+    private val magicSdkInt = frameworkClassNames.sdkVersion
+
+    override fun getMAGIC_SDK_INT(): Int = magicSdkInt
 
     /**
      * Holds the same query as judgeIsFoldScreen, cached on its own; isTahitiAndCloseState reads

@@ -1,0 +1,34 @@
+package unnamed
+
+import com.hihonor.search.utils.LogUtils
+
+/**
+ * Reflection calls (log tag "RefectUtils", as DeviceInfoProvider's own reflection logs): each returns
+ * the method's result, or null when the class, the method or the call fails.
+ */
+object CidResolver {
+
+    @JvmStatic
+    fun invokeMethod(
+        clazz: Class<*>, receiver: Any?, name: String, types: Array<Class<*>?>, args: Array<Any?>,
+    ): Any? {
+        return try {
+            val method = clazz.getDeclaredMethod(name, *types)
+            method.isAccessible = true
+            method.invoke(receiver, *args)
+        } catch (e: Exception) {
+            LogUtils.e("RefectUtils", e)
+            null
+        }
+    }
+
+    @JvmStatic
+    fun invokeStaticMethod(className: String, name: String, types: Array<Class<*>?>, args: Array<Any?>): Any? {
+        return try {
+            invokeMethod(Class.forName(className), null, name, types, args)
+        } catch (e: ClassNotFoundException) {
+            LogUtils.e("RefectUtils", e)
+            null
+        }
+    }
+}
