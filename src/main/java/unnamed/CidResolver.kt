@@ -10,7 +10,7 @@ object CidResolver {
 
     @JvmStatic
     fun invokeMethod(
-        clazz: Class<*>, receiver: Any?, name: String, types: Array<Class<*>?>, args: Array<Any?>,
+        clazz: Class<*>, receiver: Any?, name: String, types: Array<out Class<*>?>, args: Array<out Any?>,
     ): Any? {
         return try {
             val method = clazz.getDeclaredMethod(name, *types)
@@ -23,7 +23,7 @@ object CidResolver {
     }
 
     @JvmStatic
-    fun invokeStaticMethod(className: String, name: String, types: Array<Class<*>?>, args: Array<Any?>): Any? {
+    fun invokeStaticMethod(className: String, name: String, types: Array<out Class<*>?>, args: Array<out Any?>): Any? {
         return try {
             invokeMethod(Class.forName(className), null, name, types, args)
         } catch (e: ClassNotFoundException) {

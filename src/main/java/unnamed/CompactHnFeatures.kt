@@ -67,9 +67,9 @@ object CompactHnFeatures : CompactHnFeatureApi {
 
     override fun getCLASS_NAME_LAYOUTPARAMSEX() = "com.hihonor.android.view.WindowManagerEx\$LayoutParamsEx"
     // Magic SDK版本
-    private val magicSdkInt = frameworkNames.sdkVersion
+    private val MAGIC_SDK_INT = frameworkNames.sdkVersion
 
-    override fun getMAGIC_SDK_INT() = magicSdkInt
+    override fun getMAGIC_SDK_INT() = MAGIC_SDK_INT
 
     /**
      * 是否为Tahiti机型
