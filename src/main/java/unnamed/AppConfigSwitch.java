@@ -14,6 +14,6 @@ public final class AppConfigSwitch extends MultiTypeHolder {
 
     public final boolean isAiShortcutAdded() {
         // Reads key_ai_shortcut_added, with false passed as the fallback value.
-        return (boolean) getValue(false, "key_ai_shortcut_added");
+        return (boolean) readValue(false, "key_ai_shortcut_added");
     }
 }

@@ -11,8 +11,6 @@ import java.util.jar.JarException;
 
 import org.json.JSONException;
 
-import unnamed.StringUtils3;
-import unnamed.MapFactory;
 
 /**
  * @ClassName LogUtil
@@ -46,58 +44,55 @@ public abstract class LogUtil {
 
     public static void verbose(String module, String message) {
         if (isLogV) {
-            Log.v(TAG, encodeLog(StringUtils3.concat(module, COLON, message)));
+            Log.v(TAG, encodeLog(module + COLON + message));
         }
     }
 
     public static void debug(String module, String message) {
         if (isLogD) {
-            printLongLog(TAG, StringUtils3.concat(module, COLON, message));
+            printLongLog(TAG, module + COLON + message);
         }
     }
 
     public static void info(String module, String message) {
         if (isLogI) {
-            Log.i(TAG, encodeLog(StringUtils3.concat(module, COLON, message)));
+            Log.i(TAG, encodeLog(module + COLON + message));
         }
     }
 
     public static void warning(String module, String message) {
         if (isLogW) {
-            Log.w(TAG, encodeLog(StringUtils3.concat(module, COLON, message)));
+            Log.w(TAG, encodeLog(module + COLON + message));
         }
     }
 
     public static void error(String module, String message) {
         if (isLogE) {
-            Log.e(TAG, encodeLog(StringUtils3.concat(module, COLON, message)));
+            Log.e(TAG, encodeLog(module + COLON + message));
         }
     }
 
     public static void debug(String module, String message, Throwable throwable) {
         if (isLogD) {
-            Log.d(TAG, encodeLog(StringUtils3.concat(module, COLON,
-                    message)), throwable);
+            Log.d(TAG, encodeLog(module + COLON + message), throwable);
         }
     }
 
     public static void info(String module, String message, Throwable throwable) {
         if (isLogI) {
-            Log.i(TAG, encodeLog(StringUtils3.concat(module, COLON,
-                    message)), throwable);
+            Log.i(TAG, encodeLog(module + COLON + message), throwable);
         }
     }
 
     public static void warning(String module, String message, Throwable throwable) {
         if (isLogW) {
-            Log.w(TAG, encodeLog(StringUtils3.concat(module, COLON,
-                    message)), throwable);
+            Log.w(TAG, encodeLog(module + COLON + message), throwable);
         }
     }
 
     public static void error(String module, String message, Throwable throwable) {
         if (isLogE) {
-            String encodeLog = StringUtils3.concat(module, COLON, message);
+            String encodeLog = module + COLON + message;
             // A JSONException message is never printed, only a fixed suffix. This holds even when
             // the exception is a subclass.
             if (throwable != null && JSONException.class.isAssignableFrom(throwable.getClass())) {
@@ -164,7 +159,7 @@ public abstract class LogUtil {
         // FROM_JSON_EXCEPTION is appended after it.
         int index = newLog.indexOf("org.json.JSONException");
         if (index != OUT_OF_JSON_ARRAY_INDEX) {
-            return MapFactory.substringAppend(newLog, 0, index, new StringBuilder(), FROM_JSON_EXCEPTION);
+            return newLog.substring(0, index) + FROM_JSON_EXCEPTION;
         }
         return newLog;
     }

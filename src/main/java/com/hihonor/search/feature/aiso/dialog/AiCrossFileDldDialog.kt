@@ -14,7 +14,6 @@ import unnamed.AppSearchHelper
 import unnamed.DeviceHelperDelegate
 import kotlin.jvm.functions.Function1
 import unnamed.ImeCloseParam
-import unnamed.ImeStatement
 import unnamed.ServiceLocator
 
 @NBSInstrumented
@@ -75,7 +74,7 @@ class AiCrossFileDldDialog : BaseDialog() {
             }
             .setOnDismissListener {
                 // Any dismissal, by button or cancel, publishes an IME close event.
-                ImeStatement.setSharedLiveData(ImeCloseParam())
+                AppSearchHelper.closeKeyboard(context, ImeCloseParam())
             }
             .create()
         // The keyboard is closed before the dialog shows so it does not cover the dialog.

@@ -45,14 +45,14 @@ import unnamed.AgentViewModel
 import unnamed.AiSoHomeTask
 import unnamed.AiSoHomeViewModel
 import unnamed.AiSoLogo
-import unnamed.AiSoPreferences
+import unnamed.AppConfigSwitch
 import unnamed.AisoHomeBinding
 import unnamed.BaseSearchActivity
-import unnamed.ChildModeListener
+import unnamed.ChildModeCallback as ChildModeListener
 import unnamed.HostHolder
 import unnamed.ClickListener
 import unnamed.ConfigCenter
-import unnamed.DeviceHelper
+import unnamed.DeviceHelperDelegate
 import unnamed.DeviceUtils
 import unnamed.HomeClickListener
 import unnamed.InsetsListener
@@ -76,7 +76,6 @@ import unnamed.WallpaperTrigger
 import unnamed.eventReporter
 import unnamed.findLifecycleOwner
 import unnamed.getSpName
-import unnamed.getThemeId
 import unnamed.isAiPptSupported
 import unnamed.isAppInstalled
 import unnamed.openAiHistory
@@ -145,7 +144,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
             // activity was recreated from saved state. Otherwise both animations are 0, so the
             // closing is not animated.
             if (activity.entered) {
-                val delegate = DeviceHelper.delegate
+                val delegate = DeviceHelperDelegate.INSTANCE
                 activity.overridePendingTransition(
                     delegate.getActivityCloseEnter(), delegate.getActivityCloseExit()
                 )
@@ -298,7 +297,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
 
         val displayId = windowManager.defaultDisplay.displayId
         // Without split info, both start and end are 0, so the split offsets add nothing.
-        val splitInfo = DeviceHelper.delegate.getPendingSplitInfo(displayId)
+        val splitInfo = DeviceHelperDelegate.INSTANCE.getPendingSplitInfo(displayId)
         val start = splitInfo?.left ?: 0
         val end = splitInfo?.right ?: 0
         binding.let { v ->
@@ -406,11 +405,11 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
                 rootView.systemUiVisibility or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
             // setTheme is called before the binding is inflated, so the inflated views use the
             // chosen theme.
-            setTheme(DeviceHelper.getThemeId(this, "Theme.Magic.NoActionBar"))
+            setTheme(DeviceHelperDelegate.INSTANCE.getThemeStyleIdentifier(this, "Theme.Magic.NoActionBar", null))
             agentViewModel.setActive(false)
         } else {
             StatusBarUtils.setDarkMode(this)
-            setTheme(DeviceHelper.getThemeId(this, "Theme.Magic.Dark.NoActionBar"))
+            setTheme(DeviceHelperDelegate.INSTANCE.getThemeStyleIdentifier(this, "Theme.Magic.Dark.NoActionBar", null))
         }
         val binding = AisoHomeBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -556,7 +555,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
         actionMenuView = container.children.filterIsInstance<ActionMenuView>().firstOrNull()
         // The red dot on both the item and the overflow menu appears only in agent mode, until the
         // shortcut flag is stored.
-        if (isAgentMode && !AiSoPreferences.isShortcutAdded()) {
+        if (isAgentMode && !AppConfigSwitch.AI_SHORTCUT_CACHE.isAiShortcutAdded()) {
             menu?.let {
                 // Each zero-width space only carries a span: first an 8dp gap, then the red dot
                 // image after the title.
@@ -661,7 +660,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
                 menuItem?.setTitle(getString(R.string.setting_pin_shortcut))
                 LanguageReceiver.updateShortcut(this, true)
                 refreshShortcutEntry(this, false)
-                AiSoPreferences.put("key_ai_shortcut_added", true)
+                AppConfigSwitch.AI_SHORTCUT_CACHE.putValue("key_ai_shortcut_added", true)
                 trackClick("74")
                 reportEvent(pageId, "corner_mark", "add_to_desktop", "0")
             }
@@ -676,7 +675,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
         super.onResume()
         // The pending enter transition is applied once, then cleared.
         if (pendingEnterTransition) {
-            overridePendingTransition(R.anim.slide_alpha_enter, DeviceHelper.delegate.getWallpaperOpenExit())
+            overridePendingTransition(R.anim.slide_alpha_enter, DeviceHelperDelegate.INSTANCE.getWallpaperOpenExit())
             pendingEnterTransition = false
         }
         if (isAgentMode) {

@@ -8,7 +8,6 @@ import androidx.core.content.pm.ShortcutInfoCompat
 import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.core.graphics.drawable.IconCompat
 import com.hihonor.search.R
-import com.hihonor.search.feature.aiso.AisoShortcutBlankActivity
 import unnamed.ActivityUtils
 import unnamed.loadLanguages
 import unnamed.setLanguageChanged
@@ -26,7 +25,7 @@ class LanguageReceiver : BroadcastReceiver() {
         @JvmStatic
         fun updateShortcut(context: Context, pin: Boolean) {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse("honorsearch://com.hihonor.search/aiso?flag=shortcut"))
-                .setClass(context, AisoShortcutBlankActivity::class.java)
+                .setClassName(context, "com.hihonor.search.feature.aiso.AisoShortcutBlankActivity")
             val label = context.getString(R.string.aiso_yoyo_ai_search)
             val shortcut = ShortcutInfoCompat.Builder(context, SHORTCUT_ID)
                 .setShortLabel(label)
