@@ -161,7 +161,7 @@ class AppCardAdapter(val activity: FragmentActivity, val checkExposure: ICheckEx
         }
         val v = activity as? HomeHost
         if (v != null) {
-            (v as HomeActivity).pullDownAnimator?.refresh()
+            (v as HomeActivity).pullDownAnimator?.notifyAppSuggestDrawn()
         }
     }
 
@@ -212,7 +212,7 @@ class AppCardAdapter(val activity: FragmentActivity, val checkExposure: ICheckEx
                                 error = viewHolder.getPlaceholderBackground(),
                                 transformations = arrayOf(CornerRadiusEffect(cornerRadius))
                         )
-                        CornerConfig.applyCorner(viewHolder.iconView, StringUtils2.getDimension(com.hihonor.feed.R.dimen.ui_10_dip))
+                        CornerConfig.applyCorner(viewHolder.iconView, ResourceUtils.getDimension(com.hihonor.feed.R.dimen.ui_10_dip))
                         iconAdView?.a(iconAd)
                         iconAd.setAdEventCallback(AdEventCallback(iconAd, viewHolder, adClickListener))
                     }
@@ -333,7 +333,7 @@ class AppCardAdapter(val activity: FragmentActivity, val checkExposure: ICheckEx
         }
         val qf = activity as? HomeHost
         if (qf != null) {
-            (qf as HomeActivity).pullDownAnimator?.refresh()
+            (qf as HomeActivity).pullDownAnimator?.notifyAppSuggestDrawn()
         }
     }
 
@@ -445,7 +445,7 @@ class AppCardAdapter(val activity: FragmentActivity, val checkExposure: ICheckEx
         // portrait tablet. Every other style shows all suggestions.
         return if (MainPageConfigManager.appSuggestStyleCode == "suggestion_1002") {
             suggestions.size
-        } else if (MainPageConfigManager.appSuggestStyleCode == "suggestion_1001" && FoldingScreenHelper.instance.delegate.isFoldingScreenFold()) {
+        } else if (MainPageConfigManager.appSuggestStyleCode == "suggestion_1001" && DeviceHelperDelegate.instance.delegate.isFoldingScreenFold()) {
             min(suggestions.size, 10)
         } else if (MainPageConfigManager.appSuggestStyleCode == "suggestion_1001" && DeviceUtils2.isPadPortrait()) {
             min(suggestions.size, 12)

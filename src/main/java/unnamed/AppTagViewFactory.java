@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.app.Activity;
 import android.view.ViewGroup;
 
@@ -131,7 +132,7 @@ public final class AppTagViewFactory extends RecyclerView.Adapter<AbstractResult
         Intrinsics.checkNotNullParameter(payloads, "payloads");
         // A leading "show_divider" payload only refreshes position-dependent state and skips the
         // full bind.
-        if (Intrinsics.areEqual(ListUtils.firstOrNull(payloads), "show_divider")) {
+        if (Intrinsics.areEqual(CollectionsKt.firstOrNull(payloads), "show_divider")) {
             holder.onPositionChanged(position);
         } else {
             bindItem(holder, position);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
@@ -185,7 +186,7 @@ public final class HotSearchAppAdapter extends RecyclerView.Adapter implements L
         Intrinsics.checkNotNullParameter(payloads, "payloads");
         // Only an Integer first payload is a partial update; an empty list or other payload leads
         // to a full bind.
-        Object obj = ListUtils.firstOrNull(payloads);
+        Object obj = CollectionsKt.firstOrNull(payloads);
         if (obj instanceof Integer) {
             IHotSearchInfo info = (IHotSearchInfo) ListUtils.getOrNull(position, items);
             if (info == null) {

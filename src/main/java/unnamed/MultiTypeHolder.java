@@ -29,7 +29,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import org.brivirel.card.api.CardViewConfigListener;
+import unnamed.CardViewConfigListener;
 import org.brivirel.card.api.ICardViewConfig;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -415,6 +415,23 @@ public class MultiTypeHolder implements ExtendedListener, CardViewConfigListener
 
     public final void removeValue(String key) {
         ((MMKV) this.store).remove(key);
+    }
+
+    /**
+     * readValue in the forms its callers use (getValue, get, getConfig): the stored value under
+     * key, typed as defValue.
+     */
+    @SuppressWarnings("unchecked")
+    public final <T> T getValue(T defValue, String key) {
+        return (T) readValue(defValue, key);
+    }
+
+    public final <T> T get(T defValue, String key) {
+        return getValue(defValue, key);
+    }
+
+    public final <T> T getConfig(T defValue, String key) {
+        return getValue(defValue, key);
     }
 
     /**

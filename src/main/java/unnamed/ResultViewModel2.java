@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
@@ -305,7 +306,7 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
                 }
                 // At most 10 local (type 1) tags are kept. App and game tags (types 2 and 3) are
                 // appended in full, and then the combined list is sorted.
-                List sorted = ListUtils.sortedWith(ListUtils.plus((Iterable) ListUtils.take(localTags, 10), appGameTags),
+                List sorted = CollectionsKt.sortedWith(CollectionsKt.plus((Iterable) CollectionsKt.take(localTags, 10), appGameTags),
                         new SortComparator(21));
 
                 for (Object o : sorted) {
@@ -508,8 +509,8 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
         // Code 23 is added whenever any tag exists.
         if (!tags.isEmpty()) {
             if (tags.size() == 1) {
-                if (!(((TagVos) ListUtils.firstOrNull(tags)) != null && ((TagVos) ListUtils.firstOrNull(tags)).isWeb()) &&
-                        !(((TagVos) ListUtils.firstOrNull(tags)) != null && ((TagVos) ListUtils.firstOrNull(tags)).isAISo())) {
+                if (!(((TagVos) CollectionsKt.firstOrNull(tags)) != null && ((TagVos) CollectionsKt.firstOrNull(tags)).isWeb()) &&
+                        !(((TagVos) CollectionsKt.firstOrNull(tags)) != null && ((TagVos) CollectionsKt.firstOrNull(tags)).isAISo())) {
                     outFlags.add(27);
                 }
             } else {
@@ -524,7 +525,7 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
         LogUtils.INSTANCE.i("ResultVM", "handleOnlineTag newTags" + tags.size() +
                 ",->newTags" +
                 (!tags.isEmpty() && (tags.size() != 1 ||
-                        !(((TagVos) ListUtils.firstOrNull(tags)) != null && ((TagVos) ListUtils.firstOrNull(tags)).isWeb())))
+                        !(((TagVos) CollectionsKt.firstOrNull(tags)) != null && ((TagVos) CollectionsKt.firstOrNull(tags)).isWeb())))
                 + " " + outFlags);
 
         return outFlags;

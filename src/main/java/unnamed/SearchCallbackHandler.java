@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import android.graphics.drawable.Drawable;
 
 import androidx.lifecycle.MutableLiveData;
@@ -48,11 +50,11 @@ public final class SearchCallbackHandler implements UnaryFunction {
                 return Unit.INSTANCE;
             case 1:
                 Throwable throwable2 = (Throwable) obj;
-                Logger5.info("HonorMagicLink", "rvCmdTimeoutJob invokeOnCompletion");
+                Logger.info("HonorMagicLink", "rvCmdTimeoutJob invokeOnCompletion");
                 return Unit.INSTANCE;
             case 2:
                 Throwable throwable3 = (Throwable) obj;
-                Logger5.info("HonorMagicLink", "channel collect invokeOnCompletion");
+                Logger.info("HonorMagicLink", "channel collect invokeOnCompletion");
                 return Unit.INSTANCE;
             case 3:
                 // Formats one byte as two lowercase hex digits, for example 10 becomes "0a".
@@ -218,7 +220,7 @@ public final class SearchCallbackHandler implements UnaryFunction {
                 Lazy lazyValue = MarkdownDefaults.citationPattern;
                 Intrinsics.checkNotNullParameter(match, "matchResult");
                 // Splits group 1 on "^^" and wraps each piece, so "a^^b" becomes "[[a]][[b]]".
-                return ListUtils.joinToString((Iterable) StringUtils2.split((String) ((MatchGroupValues) ((MatcherRegexMatch) match).groupValues()).get(1), new String[]{"^^"}, 0, 6), "", null, null, 0, null, new SearchCallbackHandler(21), 30);
+                return CollectionsKt.joinToString((Iterable) StringsKt.split((String) ((MatchGroupValues) ((MatcherRegexMatch) match).groupValues()).get(1), new String[]{"^^"}, 0, 6), "", null, null, 0, null, new SearchCallbackHandler(21), 30);
             case 20:
                 RegexMatch match2 = (RegexMatch) obj;
                 Lazy lazyValue2 = MarkdownDefaults.citationPattern;

@@ -53,7 +53,7 @@ import unnamed.HostHolder
 import unnamed.ClickListener
 import unnamed.ConfigCenter
 import unnamed.DeviceHelperDelegate
-import unnamed.DeviceUtils
+import unnamed.DeviceUtil2
 import unnamed.HomeClickListener
 import unnamed.InsetsListener
 import unnamed.KeyboardRunnable
@@ -144,7 +144,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
             // activity was recreated from saved state. Otherwise both animations are 0, so the
             // closing is not animated.
             if (activity.entered) {
-                val delegate = DeviceHelperDelegate.INSTANCE
+                val delegate = DeviceHelperDelegate.instance.delegate
                 activity.overridePendingTransition(
                     delegate.getActivityCloseEnter(), delegate.getActivityCloseExit()
                 )
@@ -231,7 +231,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // Phones are locked to portrait. Tablets and expanded foldables may rotate freely.
-        requestedOrientation = if (DeviceUtils.isTablet() || DeviceUtils.isFoldExpanded()) {
+        requestedOrientation = if (DeviceUtil2.isTablet() || DeviceUtil2.isFoldExpanded()) {
             ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
         } else {
             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -239,7 +239,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
         LogUtils.i("AiSoHomeActivity", "onConfigChg ori:${newConfig.orientation}")
         // Padding is recomputed for foldables, tablets and freeform windows, or when the width
         // differs from lastWidth. lastWidth is refreshed inside updateLayoutPadding.
-        if (DeviceUtils.isFoldable() || DeviceUtils.isTablet() || isFreeformMode ||
+        if (DeviceUtil2.isFoldable() || DeviceUtil2.isTablet() || isFreeformMode ||
             lastWidth != ScreenUtils.getScreenWidth(this)
         ) {
             updateLayoutPadding()
@@ -274,7 +274,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
                     resources.getDimensionPixelSize(R.dimen.magic_dimens_default_start)
                 }
                 toolbarPadding = netTipPadding
-            } else if (DeviceUtils.isWideScreen()) {
+            } else if (DeviceUtil2.isWideScreen()) {
                 LogUtils.i("AiSoHomeActivity", "screen width $windowWidth")
                 // On wide screens the content is centred on 10 columns plus the 9 gutters between
                 // them. For example, with width 2000, column width 160 and gutter 16: (2000 - (160
@@ -297,7 +297,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
 
         val displayId = windowManager.defaultDisplay.displayId
         // Without split info, both start and end are 0, so the split offsets add nothing.
-        val splitInfo = DeviceHelperDelegate.INSTANCE.getPendingSplitInfo(displayId)
+        val splitInfo = DeviceHelperDelegate.instance.delegate.getPendingSplitInfo(displayId)
         val start = splitInfo?.left ?: 0
         val end = splitInfo?.right ?: 0
         binding.let { v ->
@@ -333,9 +333,9 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
             )
         }
         val paddingTop = when {
-            DeviceUtils.isWideScreen() -> resources.getDimensionPixelSize(R.dimen.ui_12_dip)
-            DeviceUtils.isTablet() -> resources.getDimensionPixelSize(R.dimen.ui_100_dip)
-            DeviceUtils.isFoldExpanded() -> resources.getDimensionPixelSize(R.dimen.ui_12_dip)
+            DeviceUtil2.isWideScreen() -> resources.getDimensionPixelSize(R.dimen.ui_12_dip)
+            DeviceUtil2.isTablet() -> resources.getDimensionPixelSize(R.dimen.ui_100_dip)
+            DeviceUtil2.isFoldExpanded() -> resources.getDimensionPixelSize(R.dimen.ui_12_dip)
             else -> resources.getDimensionPixelSize(R.dimen.ui_24_dip)
         }
         binding.headerLayout.let {
@@ -355,8 +355,8 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
                 // 1000px width on a phone gives -750 per side, so 2500px in total. Margins are
                 // only changed while the view is visible.
                 val margin = when {
-                    DeviceUtils.isWideScreen() -> 0
-                    DeviceUtils.isFoldExpanded() -> (-mScreenWidth * 0.25f).toInt()
+                    DeviceUtil2.isWideScreen() -> 0
+                    DeviceUtil2.isFoldExpanded() -> (-mScreenWidth * 0.25f).toInt()
                     else -> (-mScreenWidth * 0.75f).toInt()
                 }
                 params.leftMargin = margin
@@ -391,7 +391,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
 
         val rootView = window.decorView
         rootView.setOnApplyWindowInsetsListener(InsetsListener(this, 1))
-        requestedOrientation = if (DeviceUtils.isTablet() || DeviceUtils.isFoldExpanded()) {
+        requestedOrientation = if (DeviceUtil2.isTablet() || DeviceUtil2.isFoldExpanded()) {
             ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
         } else {
             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -405,11 +405,11 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
                 rootView.systemUiVisibility or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
             // setTheme is called before the binding is inflated, so the inflated views use the
             // chosen theme.
-            setTheme(DeviceHelperDelegate.INSTANCE.getThemeStyleIdentifier(this, "Theme.Magic.NoActionBar", null))
+            setTheme(DeviceHelperDelegate.instance.getThemeStyleIdentifier(this, "Theme.Magic.NoActionBar", null))
             agentViewModel.setActive(false)
         } else {
             StatusBarUtils.setDarkMode(this)
-            setTheme(DeviceHelperDelegate.INSTANCE.getThemeStyleIdentifier(this, "Theme.Magic.Dark.NoActionBar", null))
+            setTheme(DeviceHelperDelegate.instance.getThemeStyleIdentifier(this, "Theme.Magic.Dark.NoActionBar", null))
         }
         val binding = AisoHomeBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -675,7 +675,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
         super.onResume()
         // The pending enter transition is applied once, then cleared.
         if (pendingEnterTransition) {
-            overridePendingTransition(R.anim.slide_alpha_enter, DeviceHelperDelegate.INSTANCE.getWallpaperOpenExit())
+            overridePendingTransition(R.anim.slide_alpha_enter, DeviceHelperDelegate.instance.delegate.getWallpaperOpenExit())
             pendingEnterTransition = false
         }
         if (isAgentMode) {
