@@ -22,9 +22,9 @@ public final class AssociateRefreshCoroutine extends SuspendLambda
 
     public final QueryAssociateRsp response;
 
-    public final MatchDataViewModel viewModel;
+    public final LockViewModel viewModel;
 
-    public AssociateRefreshCoroutine(QueryAssociateRsp qar, MatchDataViewModel viewModel, Continuation continuation) {
+    public AssociateRefreshCoroutine(QueryAssociateRsp qar, LockViewModel viewModel, Continuation continuation) {
         super(2,
               continuation);
         this.response = qar;
@@ -92,7 +92,7 @@ public final class AssociateRefreshCoroutine extends SuspendLambda
             // results are not overwritten.
             if (a != LoadStatus.Success) {
                 viewModel.refreshDataChange(2,LoadStatus.Success,false);
-                MatchDataViewModel.refreshUi(viewModel, "refresh AssociateData !");
+                LockViewModel.refreshUi(viewModel, "refresh AssociateData !");
             }
 
         } else {

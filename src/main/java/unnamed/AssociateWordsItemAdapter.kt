@@ -54,7 +54,7 @@ class AssociateWordsItemAdapter(
      * built.
      */
     private val sharedViewModel = with(context as ViewModelStoreOwner) {
-        ViewModelProvider(this).get(MatchDataViewModel::class.java)
+        ViewModelProvider(this).get(LockViewModel::class.java)
     }
     /**
      * Read once, on first access; later changes to tabLiveData or tabIndex are not seen. Null when

@@ -50,7 +50,7 @@ public final class BannerAdObserver implements Observer {
                 Intrinsics.checkNotNullParameter(bannerAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(str, "pkgName");
                 LogUtils.INSTANCE.i("AssBannerAdpt", "app install or unInstall " + str);
-                MatchDataViewModel matchDataViewModel = bannerAdapter.viewModel;
+                LockViewModel matchDataViewModel = bannerAdapter.viewModel;
                 List value = (List) matchDataViewModel.adListLive.getValue();
                 // Works on a copy so the live list is not altered in place; a null list means
                 // nothing to filter.

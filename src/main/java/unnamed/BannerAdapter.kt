@@ -17,7 +17,7 @@ class BannerAdapter(
     private val fragment: MatchFragment,
 ) : BannerAdapter2(false) {
 
-    private val viewModel = obtainViewModel(activity, MatchDataViewModel::class.java)
+    private val viewModel = obtainViewModel(activity, LockViewModel::class.java)
 
     private val pageObserver = BannerAdObserver(this, 0)
 

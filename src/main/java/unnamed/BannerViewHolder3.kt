@@ -49,7 +49,7 @@ class BannerViewHolder3(
         ViewModelProvider(fragment.activity as ViewModelStoreOwner).get(HomeViewModel2::class.java)
 
     private val sharedViewModel = ViewModelProvider(fragment.activity as ViewModelStoreOwner).get(
-        MatchDataViewModel::class.java
+        LockViewModel::class.java
     )
 
     /**

@@ -42,7 +42,7 @@ class LazyViewFactory(
         // Yields null when the context is not a ViewModelStoreOwner, rather than throwing like the
         // other ViewModel branches.
         9 -> with(target as PopupDialogController) {
-            (context as? ViewModelStoreOwner)?.let { ViewModelProvider(it)[MatchDataViewModel::class.java] }
+            (context as? ViewModelStoreOwner)?.let { ViewModelProvider(it)[LockViewModel::class.java] }
         }
         // Returns Unit, so callers get no value from this branch.
         10 -> {

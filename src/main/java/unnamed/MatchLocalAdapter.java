@@ -28,7 +28,7 @@ public final class MatchLocalAdapter extends RecyclerView.Adapter<RecyclerView.V
     public final ICheckExposureByUser checkExposure;
     public final Context context;
     public final ArrayList items;
-    public final MatchDataViewModel viewModel;
+    public final LockViewModel viewModel;
     public final ObserverDispatcher dataObserver;
 
     public MatchLocalAdapter(Context context, ICheckExposureByUser iCheckExposureByUser) {
@@ -37,7 +37,7 @@ public final class MatchLocalAdapter extends RecyclerView.Adapter<RecyclerView.V
         this.checkExposure = iCheckExposureByUser;
         // context must be both a ViewModelStoreOwner and a LifecycleOwner, otherwise the casts
         // throw. The view model is shared with other users of the same owner.
-        this.viewModel = (MatchDataViewModel) new ViewModelProvider((ViewModelStoreOwner) context).get(MatchDataViewModel.class);
+        this.viewModel = (LockViewModel) new ViewModelProvider((ViewModelStoreOwner) context).get(LockViewModel.class);
         this.items = new ArrayList();
         dataObserver = new ObserverDispatcher(this, 9);
 

@@ -52,7 +52,7 @@ class ObserverDispatcher(
             14 -> (owner as ResultListAdapter).dataObserver(value)
             15 -> (owner as BaseActivity3).networkStateObserver(value)
             16 -> (owner as DarkWordState).onSearchResultChanged(value)
-            17 -> (owner as MatchDataViewModel).onResponseChanged(value)
+            17 -> (owner as LockViewModel).onResponseChanged(value)
             18 -> (owner as BottomRecommendManager).onVisionLoadChanged(value)
             19 -> (owner as MatchItem).onVisionLoadChanged(value)
             20 -> (owner as WebDetailActivity).onNetWorkChangeObserver(value)
@@ -166,7 +166,7 @@ class ObserverDispatcher(
         with(value as RefreshLocalDataBean) {
             LogUtils.i("MatchLocalAdapter", "dataObserver, data size ${matchLocalData.size}")
             localList.clear()
-            // The recommend-app entry is kept out of the local list; MatchDataViewModel handles it
+            // The recommend-app entry is kept out of the local list; LockViewModel handles it
             // separately in recommendAppList.
             localList.addAll(matchLocalData.filter { it.pkgName != "localSearchRecommendApp" })
             // Any failure from notifying the first row is logged and swallowed, so a bad adapter
@@ -579,7 +579,7 @@ class ObserverDispatcher(
         }
     }
 
-    private fun MatchDataViewModel.onResponseChanged(value: Any) {
+    private fun LockViewModel.onResponseChanged(value: Any) {
         when (val response = value as UseCaseResponse) {
             is SearchResultDataResponse -> {
                 // Clears the pending flag for slot 0; slots 1 and 2 are associate and ad data,

@@ -38,7 +38,7 @@ public final class OldPagePresenter extends BasePagePresenter {
      * Every view model here is obtained through the activity, so the presenter shares its
      * instances with anything else that obtains the same classes from this activity.
      */
-    public final MatchDataViewModel localMatchViewModel;
+    public final LockViewModel localMatchViewModel;
     public final ResultViewModel2 resultViewModel;
     public final AgreementState agreementState;
     public final SearchResultObserver resultObserver;
@@ -48,7 +48,7 @@ public final class OldPagePresenter extends BasePagePresenter {
     public OldPagePresenter(HomeActivity activity, WebDetailOpenInterceptor webDetailOpenInterceptor, ImeSearchController mImeAnimator, SearchViewCallback searchViewCallback, final PrivacyLifecycle privacyLife) {
         super(activity, webDetailOpenInterceptor, mImeAnimator, searchViewCallback, privacyLife);
 
-        localMatchViewModel = (MatchDataViewModel) StringFormatter.obtainViewModel(activity, MatchDataViewModel.class);
+        localMatchViewModel = (LockViewModel) StringFormatter.obtainViewModel(activity, LockViewModel.class);
         resultViewModel = (ResultViewModel2) StringFormatter.obtainViewModel(activity, ResultViewModel2.class);
         agreementState = (AgreementState) StringFormatter.obtainViewModel(activity, AgreementState.class);
         // These observers are tied to the activity lifecycle; only the searchStageView observer is
@@ -467,7 +467,7 @@ public final class OldPagePresenter extends BasePagePresenter {
                 searchResultLive.setValue(new SearchResultChange(null, 0, null, null, 15, null));
             }
             localMatchViewModel.refreshDataChange(1, LoadStatus.Failed, false);
-            MatchDataViewModel.refreshUi(localMatchViewModel, "refresh local data!");
+            LockViewModel.refreshUi(localMatchViewModel, "refresh local data!");
         }
         SearchWordData data18 = localMatchViewModel.searchWord;
         if(data18 != null) {
@@ -497,7 +497,7 @@ public final class OldPagePresenter extends BasePagePresenter {
                 companion.i("MatchDataVM", "clearOnLineData : true");
                 localMatchViewModel.onlineResultLive.setValue(EmptyResult.INSTANCE);
                 localMatchViewModel.refreshDataChange(2, LoadStatus.Failed, false);
-                MatchDataViewModel.refreshUi(localMatchViewModel, "clearOnLineData ");
+                LockViewModel.refreshUi(localMatchViewModel, "clearOnLineData ");
             }
             return 0;
         }
@@ -770,7 +770,7 @@ public final class OldPagePresenter extends BasePagePresenter {
 
     @Override
     public final void onDestroyHook() {
-        MatchDataViewModel matchDataViewModel = localMatchViewModel;
+        LockViewModel matchDataViewModel = localMatchViewModel;
         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(matchDataViewModel), null, null, new TrueEmitSuspendLambda(matchDataViewModel, null), 3);
     }
 

@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class OwnerActionFunction implements Function0 {
     public final int type;
-    public final MatchDataViewModel owner;
+    public final LockViewModel owner;
 
-    public OwnerActionFunction(MatchDataViewModel matchDataViewModel, int type) {
+    public OwnerActionFunction(LockViewModel matchDataViewModel, int type) {
         this.type = type;
         this.owner = matchDataViewModel;
     }
@@ -22,7 +22,7 @@ public final class OwnerActionFunction implements Function0 {
         Unit unit = Unit.INSTANCE;
         switch (this.type) {
             case 0:
-                MatchDataViewModel matchDataViewModel = this.owner;
+                LockViewModel matchDataViewModel = this.owner;
                 Intrinsics.checkNotNullParameter(matchDataViewModel, "this$0");
                 String currentSearchText = matchDataViewModel.getCurrentSearchText();
                 String str = matchDataViewModel.pendingQuery;
@@ -36,7 +36,7 @@ public final class OwnerActionFunction implements Function0 {
                 break;
             // Any type other than 0 refreshes the empty associate state.
             default:
-                MatchDataViewModel viewModel = this.owner;
+                LockViewModel viewModel = this.owner;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 viewModel.refreshAssociateEmpty();
                 break;

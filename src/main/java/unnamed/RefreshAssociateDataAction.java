@@ -18,9 +18,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class RefreshAssociateDataAction extends SuspendLambda implements BinaryFunction {
 
     public final List $fetchList;
-    public final MatchDataViewModel this$0;
+    public final LockViewModel this$0;
 
-    public RefreshAssociateDataAction(List list, MatchDataViewModel viewModel, Continuation continuation) {
+    public RefreshAssociateDataAction(List list, LockViewModel viewModel, Continuation continuation) {
         super(2, continuation);
         this.$fetchList = list;
         this.this$0 = viewModel;
@@ -49,7 +49,7 @@ public final class RefreshAssociateDataAction extends SuspendLambda implements B
         List fetchList = this.$fetchList;
         fetchList.size();
         Collection collection = (Collection) fetchList;
-        MatchDataViewModel viewModel = this.this$0;
+        LockViewModel viewModel = this.this$0;
         LoadStatus localData = null;
         // Fetched items are appended to associateLists, never replacing earlier ones.
         if (true ^ collection.isEmpty()) {
@@ -67,7 +67,7 @@ public final class RefreshAssociateDataAction extends SuspendLambda implements B
 
                 if (localData != LoadStatus.Success) {
                     viewModel.refreshDataChange(2, LoadStatus.Success, false);
-                    MatchDataViewModel.refreshUi(viewModel, "refresh AssociateData !");
+                    LockViewModel.refreshUi(viewModel, "refresh AssociateData !");
                     return Unit.INSTANCE;
                 }
             }

@@ -20,10 +20,10 @@ import kotlinx.coroutines.CoroutineScope;
  * collapseAll is set, then publishes it.
  */
 public final class RefreshLocalDataCoroutine extends SuspendLambda implements Function2 {
-    public final MatchDataViewModel viewModel;
+    public final LockViewModel viewModel;
     public final boolean collapseAll;
 
-    public RefreshLocalDataCoroutine(MatchDataViewModel matchDataViewModel, boolean z, Continuation continuation) {
+    public RefreshLocalDataCoroutine(LockViewModel matchDataViewModel, boolean z, Continuation continuation) {
         super(2, continuation);
         this.viewModel = matchDataViewModel;
         this.collapseAll = z;
@@ -47,7 +47,7 @@ public final class RefreshLocalDataCoroutine extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        MatchDataViewModel matchDataViewModel = this.viewModel;
+        LockViewModel matchDataViewModel = this.viewModel;
         Iterable localData = (Iterable) matchDataViewModel.matchLocalData;
         // Presizes to the source size, or 10 when the iterable's size is not known.
         ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(localData, 10));

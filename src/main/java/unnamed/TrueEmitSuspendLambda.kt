@@ -1,6 +1,6 @@
 package unnamed
 
-suspend fun emitTrue(viewModel: MatchDataViewModel) {
+suspend fun emitTrue(viewModel: LockViewModel) {
     // Sends true to eventChannel2, suspending until the flow accepts it.
     viewModel.eventChannel2.emit(true)
 }

@@ -51,7 +51,7 @@ abstract class BaseFragment @JvmOverloads constructor(
     private val logTag = "BaseFrg"
     private val lastClickTimes = mutableMapOf<Int, Long>()
 
-    protected var recyclerView: RecyclerView? = null
+    var recyclerView: RecyclerView? = null
 
     private var attachedContext: Context? = null
 

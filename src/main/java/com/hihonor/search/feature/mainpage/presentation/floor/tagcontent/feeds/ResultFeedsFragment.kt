@@ -34,7 +34,7 @@ import unnamed.FeedDividerDecoration
 import unnamed.FeedsItemAnimator
 import unnamed.HomeViewModel2
 import unnamed.MapFactory
-import unnamed.MatchDataViewModel
+import unnamed.LockViewModel
 import unnamed.MediaCacheManager
 import unnamed.PageEvent
 import unnamed.PlayConfig
@@ -63,7 +63,7 @@ class ResultFeedsFragment : HomeFragmentAnimWrapper(null) ,IChildFragmentExposur
     private var isBackToFront: Boolean = false
 
     private val tagViewModel: ResultViewModel2 by activityViewModels()
-    private val feedsViewModel: MatchDataViewModel by activityViewModels()
+    private val feedsViewModel: LockViewModel by activityViewModels()
     private val adapterLazy = lazy {
         ResultFeedPagingAdapter()
     }

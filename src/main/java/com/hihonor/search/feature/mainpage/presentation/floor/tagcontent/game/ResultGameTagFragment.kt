@@ -24,7 +24,7 @@ import unnamed.GameTagSearchLoader
 import unnamed.GridSpacingDecoration
 import unnamed.LoadMoreSpanSizeLookup
 import unnamed.LoadStateObserver
-import unnamed.MatchDataViewModel
+import unnamed.LockViewModel
 import unnamed.ObserverWrapper
 import unnamed.RecoveryCollector
 import unnamed.ResultAppBinding
@@ -47,7 +47,7 @@ class ResultGameTagFragment : BaseTagFragment() {
 
     override val tabType: Long = 5L
 
-    val floorViewModel: MatchDataViewModel by activityViewModels()
+    val floorViewModel: LockViewModel by activityViewModels()
 
     val loadStateObserver = LoadStateObserver(this, 13)
 
