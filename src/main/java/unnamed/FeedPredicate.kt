@@ -38,7 +38,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 // Runs the action selected by kind with the two captured values.
-class LambdaGroup(
+class FeedPredicate(
     val kind: Int,
     val first: Any?,
     val second: Any?
@@ -192,13 +192,13 @@ class LambdaGroup(
             10 -> {
                 val cardFragment = first as BaseFragment
                 val recycler = second as HomeAndMatchRecyclerView
-                cardFragment.logAdapterItems(recycler)
+                with(cardFragment) { recycler.logAdapterItems() }
             }
 
             11 -> {
                 val baseFragment = first as BaseFragment
                 val recycler = second as ResultRecyclerView
-                baseFragment.logAdapterItems(recycler)
+                with(baseFragment) { recycler.logAdapterItems() }
             }
 
             12 -> {
@@ -287,13 +287,13 @@ class LambdaGroup(
             18 -> {
                 val baseFragment = first as BaseTagFragment
                 val recycler = second as NestedChildRecyclerView
-                baseFragment.logAdapterItems(recycler)
+                with(baseFragment) { recycler.logAdapterItems() }
             }
 
             19 -> {
                 val baseFragment = first as ResultLocalFragment
                 val recycler = second as NestedChildRecyclerView
-                baseFragment.logAdapterItems(recycler)
+                with(baseFragment) { recycler.logAdapterItems() }
             }
 
             20 -> {

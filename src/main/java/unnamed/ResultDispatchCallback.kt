@@ -451,7 +451,7 @@ class ResultDispatchCallback(
                 (owner as BaseFragment).run {
                     val recyclerView = extra as HomeAndMatchRecyclerView
                     val isPad = p1 as Boolean
-                    updatePadLayout(recyclerView, isPad)
+                    recyclerView.handleScrollHide(isPad)
                 }
             }
 
@@ -459,7 +459,7 @@ class ResultDispatchCallback(
                 (owner as BaseFragment).run {
                     val recyclerView = extra as ResultRecyclerView
                     val isPad = p1 as Boolean
-                    updatePadLayout(recyclerView, isPad)
+                    recyclerView.handleScrollHide(isPad)
                 }
             }
 

@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.mainpage.presentation.base
 
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.IntentFilter
 import android.os.Bundle
@@ -27,7 +28,7 @@ import unnamed.ActivityStack
 import unnamed.AdapterList
 import unnamed.AppSearchHelper
 import unnamed.DeviceHelper
-import unnamed.DeviceUtil
+import unnamed.DeviceUtil2
 import unnamed.EditTextProvider
 import unnamed.FeedPredicate
 import unnamed.ImeCloseParam
@@ -59,7 +60,7 @@ abstract class BaseFragment @JvmOverloads constructor(
         get() = null
 
     private var paused = false
-    private val statusBarReceiver by lazy(ScrollTopTask(this, 2))
+    private val statusBarReceiver by lazy { ScrollTopTask(this, 2).invoke() as BroadcastReceiver }
     private var savedInstanceState: Bundle? = null
     open val isContextInitEnabled: Boolean
         get() = true
@@ -69,7 +70,7 @@ abstract class BaseFragment @JvmOverloads constructor(
     fun RecyclerView.logAdapterItems() {
         // Skips the item scan whenever either device flag is set; otherwise it checks whether any
         // nested fragment is a ResultsFragment to choose the loading state.
-        if (DeviceUtil.isSplitScreenEnabled || DeviceUtil.initialized) return
+        if (DeviceUtil2.splitScreenEnabled || DeviceUtil2.initialized) return
         val concatAdp = adapter as? AdapterList
         var isShowLoading = false
         val size = concatAdp?.adapters?.size ?: 0
@@ -77,8 +78,8 @@ abstract class BaseFragment @JvmOverloads constructor(
         for (i in 0 until size) {
             val adp = concatAdp?.adapters?.get(i)
             if (adp is ConcatAdapter) {
-                for (j in 0 until adp.G().size) {
-                    val fragment = adp.G()[j]
+                for (j in 0 until adp.adapters.size) {
+                    val fragment = adp.adapters[j]
                     if (fragment is ResultsFragment) {
                         isShowLoading = true
                     }
@@ -121,7 +122,7 @@ abstract class BaseFragment @JvmOverloads constructor(
         var currentItem = when (val layoutManager = layoutManager) {
             is LinearLayoutManager -> layoutManager.findFirstCompletelyVisibleItemPosition()
             is StaggeredGridLayoutManager -> IntArray(layoutManager.spanCount).also {
-                layoutManager.g(it)
+                layoutManager.findFirstCompletelyVisibleItemPositions(it)
             }.first()
 
             else -> null
@@ -234,14 +235,14 @@ abstract class BaseFragment @JvmOverloads constructor(
         recyclerView = view.findViewById(R.id.fragmentRecycler)
             ?: view.findViewById(R.id.listView)
         (recyclerView as? HomeAndMatchRecyclerView)?.apply {
-            onBlankClick = FeedPredicate(10, this@BaseFragment, this)
-            onOverScroll = ScrollTopTask(this@BaseFragment, 0)
-            onScroll = ResultDispatchCallback(4, this@BaseFragment, this)
+            onBlankClick = { FeedPredicate(10, this@BaseFragment, this).invoke() }
+            onOverScroll = { ScrollTopTask(this@BaseFragment, 0).invoke() }
+            onScroll = { ResultDispatchCallback(4, this@BaseFragment, this).invoke(it) }
         }
         (recyclerView as? ResultRecyclerView)?.apply {
-            onBlankClick = FeedPredicate(11, this@BaseFragment, this)
-            onScroll = ResultDispatchCallback(5, this@BaseFragment, this)
-            startOverScroll = ScrollTopTask(this@BaseFragment, 1)
+            onBlankClick = { FeedPredicate(11, this@BaseFragment, this).invoke() }
+            onScroll = { ResultDispatchCallback(5, this@BaseFragment, this).invoke(it) }
+            startOverScroll = { ScrollTopTask(this@BaseFragment, 1).invoke() }
         }
 
         if (isContextInitEnabled) {
