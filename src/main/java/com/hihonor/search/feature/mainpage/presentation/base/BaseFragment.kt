@@ -20,6 +20,7 @@ import com.hihonor.search.R
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity
 import com.hihonor.search.feature.mainpage.presentation.view.HomeAndMatchRecyclerView
 import com.hihonor.search.feature.mainpage.presentation.view.ResultRecyclerView
+import com.hihonor.search.feature.privacyprotocol.presentation.PrivacyControlManager
 import com.hihonor.search.utils.LogUtils
 import com.networkbench.agent.impl.fragmentadapt.FragmentTrackHelper
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
@@ -38,7 +39,6 @@ import unnamed.ResultDispatchCallback
 import unnamed.ResultsFragment
 import unnamed.RvAccessibilityDelegate
 import unnamed.ScrollTopTask
-import unnamed.ServiceLocator
 import unnamed.ToastUtils
 
 /**
@@ -89,7 +89,7 @@ abstract class BaseFragment @JvmOverloads constructor(
         }
         LogUtils.i(
             logTag,
-            "onViewCreated: isShowLoading : " + isShowLoading + " isShowDialogBlank: " + ServiceLocator.getInstance().isShowDialogBlank
+            "onViewCreated: isShowLoading : " + isShowLoading + " isShowDialogBlank: " + PrivacyControlManager.SingletonHolder.instance.isShowDialogBlank
         )
         // Runs the loading state update as a coroutine tied to this fragment's lifecycle.
         lifecycleScope.launch {
