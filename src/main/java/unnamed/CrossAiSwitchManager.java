@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.provider.Settings;
 
 import com.hihonor.feed.net.interceptor.ReportInterceptorKt;
@@ -172,7 +173,7 @@ public final class CrossAiSwitchManager extends BaseAiSwitchManager {
                 userSwitch.id = (String) decrypted;
             }
         }
-        return ListUtils.toMutableList((Collection) arrayList);
+        return CollectionsKt.toMutableList((Collection) arrayList);
     }
 
     /**

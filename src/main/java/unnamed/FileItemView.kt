@@ -26,7 +26,7 @@ open class FileItemView(
     pageId: String,
     pageName: String
 ) : BaseItemView(application, cardCallbacks, pageId, pageName, true) {
-    val fileProviderUri: String = FoldingScreenHelper.instance.delegate.fileProviderUri()
+    val fileProviderUri: String = DeviceHelperDelegate.instance.delegate.fileProviderUri()
 
     final override fun getFloorId(): Int = 8
 
@@ -74,7 +74,7 @@ open class FileItemView(
             val outWidth = if (getViewMode() != 2) {
                 NetworkUtils2.getViewWidth("LOCAL_ITEM_VIEW", true)
             } else {
-                DimensUtils.dp2px(AppContextHolder2.getAppContext(), 46)
+                ScreenUtils.dp2px(AppContextHolder2.getAppContext(), 46)
             }
             val configCompat = CornerConfig.calculateRadius(outWidth, 0.0f)
             val arrayOfTransforms: Array<ImageTransform>? = if (getViewMode() == 0) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Rect;
@@ -272,7 +273,7 @@ public final class HotSearchFragment extends RecyclerView.Adapter implements Lif
         NullChecks.checkParameterNotNull(hotSearchViewHolder3, "holder");
         NullChecks.checkParameterNotNull(list, "payloads");
         // The partial path leaves the long-click and touch listeners as they are.
-        Object payload = ListUtils.firstOrNull(list);
+        Object payload = CollectionsKt.firstOrNull(list);
         if (payload instanceof Integer) {
             LogUtils logUtils = LogUtils.INSTANCE;
             Objects.toString(payload);

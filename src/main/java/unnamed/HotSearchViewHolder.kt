@@ -148,7 +148,7 @@ abstract class HotSearchViewHolder(
         }
         // These margins are raw pixels, not dip, and are only applied on ROMs that pass
         // isAbove10Rom.
-        if (FoldingScreenHelper.instance.isAbove10Rom()) {
+        if (DeviceHelperDelegate.instance.isAbove10Rom()) {
             itemView.findViewById<ImageView>(R.id.iv_status_tag)?.let {
                 (it.layoutParams as? MarginLayoutParams)?.let { params ->
                     params.marginEnd = 2
@@ -352,7 +352,7 @@ abstract class HotSearchViewHolder(
             TAG, "cType:$cType style:${hotSearch?.hotAbStyle}" +
                     " isShowing:${info.showSecRecItem} isOpen:${hotSearch?.secRecModel?.moduleCode}"
         )
-        if (stats && DeviceUtils.isSupportedApp(ItemKind.SECOND_REC)) {
+        if (stats && DeviceUtil2.isSupportedApp(ItemKind.SECOND_REC)) {
             // Defaults come from info.appInfo, and the two known client types override them with
             // their own fields.
             var name: String? = info.appInfo.name

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.view.inputmethod.InputMethodManager;
 
 import com.hihonor.search.utils.LogUtils;
@@ -24,7 +25,7 @@ public final class ImmersiveBlurUtil {
         String versionCode = String.valueOf(PackageUtils.getVersionCode(imePackageName));
         ConfigStore configStore = AppConfig.store;
         // The cached entry has the form "<package><versionCode>=<supported>"
-        List split = StringUtils2.split((String) configStore.getValue("", "key_ime_config_v2"), new String[]{"="}, 0, 6);
+        List split = StringsKt.split((String) configStore.getValue("", "key_ime_config_v2"), new String[]{"="}, 0, 6);
         boolean supported;
         // The key joins package and version directly, e.g. package "a.b" with version 12 gives
         // "a.b12", so a version change invalidates the entry.
@@ -55,8 +56,8 @@ public final class ImmersiveBlurUtil {
         try {
             boolean blurEnabled;
             if (ImmersiveBlurKt.isSupportedDevice() && HwTheme.isFeatureD() && !DeviceInfo.isPadOrTablet() && blurSupported) {
-                boolean viewBlurEnabled = DeviceUtils.isViewBlurEnabled;
-                if (DeviceUtils.isViewBlurSupported() && imeBlurSupported) {
+                boolean viewBlurEnabled = DeviceUtil2.isViewBlurEnabled;
+                if (DeviceUtil2.isViewBlurSupported() && imeBlurSupported) {
                     blurEnabled = true;
                 } else {
                     blurEnabled = false;
@@ -67,8 +68,8 @@ public final class ImmersiveBlurUtil {
             if (log) {
                 LogUtils logUtils = LogUtils.INSTANCE;
                 boolean supported = blurSupported;
-                boolean viewBlurEnabled = DeviceUtils.isViewBlurEnabled;
-                logUtils.i("ImmersiveBlurUtil", "isImmersiveBlurEnable: " + blurEnabled + " " + supported + " " + DeviceUtils.isViewBlurSupported() + " " + !DeviceInfo.isPadOrTablet());
+                boolean viewBlurEnabled = DeviceUtil2.isViewBlurEnabled;
+                logUtils.i("ImmersiveBlurUtil", "isImmersiveBlurEnable: " + blurEnabled + " " + supported + " " + DeviceUtil2.isViewBlurSupported() + " " + !DeviceInfo.isPadOrTablet());
             }
             result = blurEnabled;
         } catch (Throwable th) {

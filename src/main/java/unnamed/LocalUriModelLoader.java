@@ -1,7 +1,12 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+import android.graphics.Bitmap;
 import android.net.Uri;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.signature.ObjectKey;
 import com.hihonor.search.utils.LogUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
@@ -10,12 +15,12 @@ import kotlin.jvm.functions.Function0;
  * Glide-style loader for local icon URIs with the pms, base64, customcontent and apkFilepath
  * schemes.
  */
-public final class LocalUriModelLoader implements o36 {
+public final class LocalUriModelLoader implements ModelLoader<String, Bitmap> {
     public static Function0 factory = new DialogFactory(21);
 
     @Override
-    public final boolean a(Object model) {
-        String modelString = (String) model;
+    public final boolean handles(String model) {
+        String modelString = model;
         Intrinsics.checkNotNullParameter(modelString, "model");
 
         Uri uri = Uri.parse(modelString);
@@ -27,41 +32,41 @@ public final class LocalUriModelLoader implements o36 {
     }
 
     @Override
-    public final n36 b(Object model, int outWidth, int outHeight, OptionValues options) {
-        String modelString = (String) model;
+    public final ModelLoader.LoadData<Bitmap> buildLoadData(String model, int outWidth, int outHeight, Options options) {
+        String modelString = model;
         Intrinsics.checkNotNullParameter(modelString, "model");
         Intrinsics.checkNotNullParameter(options, "options");
 
         LogUtils utility = LogUtils.INSTANCE;
         utility.specialLog("LocalDateLoader", "buildLoadData, model : " + modelString);
 
-        boolean startsWithPms = StringUtils2.startsWith(modelString, "pms", false);
+        boolean startsWithPms = StringsKt.startsWith(modelString, "pms", false);
         String packageName = "";
-        n36 finalLoadData;
+        ModelLoader.LoadData<Bitmap> finalLoadData;
 
         // Any other scheme, such as customcontent, is treated as custom. "custom" is removed and
         // everything from the first "/" is dropped before parsing the URI.
-        if (!startsWithPms && !StringUtils2.startsWith(modelString, "base64", false) && !StringUtils2.startsWith(modelString, "apkFilepath", false)) {
+        if (!startsWithPms && !StringsKt.startsWith(modelString, "base64", false) && !StringsKt.startsWith(modelString, "apkFilepath", false)) {
             String customErrorUri = modelString;
 
-            String lastSegment = StringUtils2.substringAfterLast(modelString, "/");
+            String lastSegment = StringsKt.substringAfterLast(modelString, "/");
             // A last path segment of exactly "true" sets the fetcher flag.
             boolean isFrom = Intrinsics.areEqual(lastSegment, "true");
 
-            String processedUri2 = StringUtils2.replace(customErrorUri, "custom", "", false);
+            String processedUri2 = StringsKt.replace(customErrorUri, "custom", "", false);
 
-            String beforeSlash2 = StringUtils2.substringBefore(processedUri2, "/", processedUri2);
+            String beforeSlash2 = StringsKt.substringBefore(processedUri2, "/", processedUri2);
             String pathSeg2 = beforeSlash2;
 
             Uri uri = Uri.parse(pathSeg2);
 
-            kh6 fetcherKey = new kh6(modelString);
+            ObjectKey fetcherKey = new ObjectKey(modelString);
 
             Intrinsics.checkNotNull(uri);
 
             CustomUriFetcher imageFetcher = new CustomUriFetcher(isFrom, uri);
 
-            finalLoadData = new n36(fetcherKey, imageFetcher);
+            finalLoadData = new ModelLoader.LoadData<>(fetcherKey, imageFetcher);
 
 
         } else {
@@ -84,7 +89,7 @@ public final class LocalUriModelLoader implements o36 {
                     // The package name is sliced by fixed offset from after the prefix up to the
                     // first "/" at or after index 6. This throws if that slash comes before the
                     // start offset.
-                    packageName = modelString.substring(14, StringUtils2.indexOf(modelString, "/", 6));
+                    packageName = modelString.substring(14, StringsKt.indexOf(modelString, "/", 6));
                     Intrinsics.checkNotNullExpressionValue(packageName, "substring(...)");
 
 
@@ -92,20 +97,20 @@ public final class LocalUriModelLoader implements o36 {
 
                     String fallbackPackageName;
                     // The base64 form uses offset 9 for its prefix.
-                    fallbackPackageName = modelString.substring(9, StringUtils2.indexOf(modelString, "/", 6));
+                    fallbackPackageName = modelString.substring(9, StringsKt.indexOf(modelString, "/", 6));
                     Intrinsics.checkNotNullExpressionValue(fallbackPackageName, "substring(...)");
 
                     packageName = fallbackPackageName;
                 }
             }
-            String lastSegment2 = StringUtils2.substringAfterLast(modelString, "/");
+            String lastSegment2 = StringsKt.substringAfterLast(modelString, "/");
             boolean isFrom2 = Intrinsics.areEqual(lastSegment2, "true");
 
-            kh6 fetcherKey2 = new kh6(modelString);
+            ObjectKey fetcherKey2 = new ObjectKey(modelString);
 
             LocalIconFetcher imageFetcher2 = new LocalIconFetcher(scheme, packageName, isFrom2);
 
-            finalLoadData = new n36(fetcherKey2, imageFetcher2);
+            finalLoadData = new ModelLoader.LoadData<>(fetcherKey2, imageFetcher2);
         }
         return finalLoadData;
     }

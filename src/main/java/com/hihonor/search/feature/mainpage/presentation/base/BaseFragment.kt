@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import unnamed.ActivityStack
 import unnamed.AdapterList
 import unnamed.AppSearchHelper
-import unnamed.DeviceHelper
+import unnamed.DeviceHelperDelegate
 import unnamed.DeviceUtil2
 import unnamed.EditTextProvider
 import unnamed.FeedPredicate
@@ -39,7 +39,7 @@ import unnamed.ResultDispatchCallback
 import unnamed.ResultsFragment
 import unnamed.RvAccessibilityDelegate
 import unnamed.ScrollTopTask
-import unnamed.ToastUtils
+import unnamed.ToastUtils2
 
 /**
  * Base for the home and result fragments: caches the attached context, wires the shared recycler
@@ -70,7 +70,7 @@ abstract class BaseFragment @JvmOverloads constructor(
     fun RecyclerView.logAdapterItems() {
         // Skips the item scan whenever either device flag is set; otherwise it checks whether any
         // nested fragment is a ResultsFragment to choose the loading state.
-        if (DeviceUtil2.splitScreenEnabled || DeviceUtil2.initialized) return
+        if (DeviceUtil2.isSplitScreenEnabled || DeviceUtil2.initialized) return
         val concatAdp = adapter as? AdapterList
         var isShowLoading = false
         val size = concatAdp?.adapters?.size ?: 0
@@ -170,7 +170,7 @@ abstract class BaseFragment @JvmOverloads constructor(
         lastClickTimes[messageRes] = uptime
         val lifecycleState = viewLifecycleOwner.lifecycle.currentState
         if (lifecycleState.isAtLeast(Lifecycle.State.RESUMED)) {
-            ToastUtils.show(Toast.LENGTH_SHORT, resources.getString(messageRes))
+            ToastUtils2.show(Toast.LENGTH_SHORT, resources.getString(messageRes))
         }
     }
 
@@ -262,10 +262,10 @@ abstract class BaseFragment @JvmOverloads constructor(
 
     companion object {
         @JvmField
-        val statusBarClickAction: String = DeviceHelper.statusBarClickAction()
+        val statusBarClickAction: String = DeviceHelperDelegate.instance.statusBarClickAction()
 
         @JvmField
-        val statusBarClickPermission: String = DeviceHelper.statusBarClickPermission()
+        val statusBarClickPermission: String = DeviceHelperDelegate.instance.statusBarClickPermission()
     }
 
 
