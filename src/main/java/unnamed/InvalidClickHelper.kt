@@ -68,6 +68,20 @@ object InvalidClickHelper {
         return location[1]
     }
 
+    /**
+     * The screen y where the window's visible content ends: the keyboard's top while it shows,
+     * else the window's bottom (0 without an activity).
+     */
+    @JvmStatic
+    fun getBottomOffset(activity: Activity?): Int {
+        val decor = activity?.window?.decorView ?: return 0
+        return getScreenY(decor) + decor.height - getImeHeight(decor)
+    }
+
+    /** A list scrolled while the keyboard shows closes it; otherwise the edit text only loses focus. */
+    @JvmStatic @JvmOverloads
+    fun shouldHideOnScroll(view: View?, alwaysHideIme: Boolean = false): Boolean = isKeyboardVisible(view, alwaysHideIme)
+
     /** Closes the keyboard of activity; reason (an ImeCloseParam or InputModeReason) is logged. */
     @JvmStatic
     fun hideKeyboard(activity: Activity?, reason: Any?) {

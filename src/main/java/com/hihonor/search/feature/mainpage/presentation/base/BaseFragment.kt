@@ -107,7 +107,7 @@ abstract class BaseFragment @JvmOverloads constructor(
         val viewTop = location[1]
         val viewBottom = viewTop + computeVerticalScrollRange()
         var bottomOffset = InvalidClickHelper.getBottomOffset(
-            ActivityStack.topActivity
+            ActivityStack.getTopActivity()
         )
 
         val screenHeight: Float = this@BaseFragment.resources.getDimension(
@@ -147,9 +147,9 @@ abstract class BaseFragment @JvmOverloads constructor(
             // Either closes the keyboard outright or only clears focus from the top activity's
             // edit text, as the helper decides.
             if (InvalidClickHelper.shouldHideOnScroll(this, false)) {
-                AppSearchHelper.closeKeyboard(ActivityStack.topActivity, ImeCloseParam("hideListScrollSoft"))
+                AppSearchHelper.closeKeyboard(ActivityStack.getTopActivity(), ImeCloseParam("hideListScrollSoft"))
             } else {
-                val newText = (ActivityStack.topActivity as? EditTextProvider)?.editText
+                val newText = (ActivityStack.getTopActivity() as? EditTextProvider)?.editText
                 if (newText != null) {
                     newText.clearFocus()
                 }
