@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.viewbinding.ViewBinding
 
 import android.content.Context
 import android.content.res.ColorStateList

@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.viewbinding.ViewBinding
 
 import android.view.View
 import android.view.ViewGroup

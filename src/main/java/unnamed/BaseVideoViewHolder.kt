@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.viewbinding.ViewBinding
 
 import android.app.Activity
 import android.content.Context

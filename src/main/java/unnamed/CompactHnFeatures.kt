@@ -1,6 +1,5 @@
 package unnamed
 
-import com.hihonor.search.utils.LogUtils
 
 import android.app.Activity
 import android.app.ActivityOptions

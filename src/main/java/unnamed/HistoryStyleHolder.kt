@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.viewbinding.ViewBinding
 
 import android.text.TextUtils
 import android.view.View

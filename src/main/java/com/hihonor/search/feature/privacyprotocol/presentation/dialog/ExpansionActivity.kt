@@ -1,6 +1,5 @@
 package com.hihonor.search.feature.privacyprotocol.presentation.dialog
 
-import androidx.viewbinding.ViewBinding
 
 import android.app.Activity
 import android.content.Context
