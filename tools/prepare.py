@@ -1,11 +1,13 @@
 #!/usr/bin/env python3
 """Build step run by Maven (generate-sources): see pom.xml.
 
-  prepare.py [true|false]   unpack the AARs, make R and the resource apk with aapt, and copy
-                            src/main/java less build-excludes.txt (all of it with 'true') to target/build-src
+  prepare.py [true|false]   unpack the AARs, make R and the resource apk with aapt, compile the R classes
+                            into target/classes (apart: 128 R sources of ~3 MB each in the main compile
+                            would need gigabytes more heap), and copy src/main/java less build-excludes.txt
+                            (all of it with 'true') to target/build-src
   prepare.py --count        print how many first-commit source files the build compiled
 """
-import os, re, shutil, subprocess, sys, zipfile
+import hashlib, os, re, shutil, subprocess, sys, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 TARGET = os.path.join(ROOT, 'target')
@@ -285,6 +287,36 @@ def run_aapt(aar_dirs):
     cmd += ['--extra-packages', ':'.join(sorted(pkgs)), '-J', GEN, '-F', os.path.join(TARGET, 'resources.ap_')]
     sh(*cmd)
     print(f'prepare: R for com.hihonor.search and {len(pkgs)} more packages; target/resources.ap_')
+    compile_r()
+
+
+def compile_r():
+    """javac the R sources into target/classes, again only when aapt's output changed."""
+    files = sorted(os.path.join(d, f) for d, _, fs in os.walk(GEN) for f in fs if f.endswith('.java'))
+    digest = hashlib.sha1()
+    for f in files:
+        digest.update(f.encode())
+        digest.update(open(f, 'rb').read())
+    stamp = os.path.join(CLASSES, '.r-classes')
+    # a build from before R was compiled apart lists the R classes among javac's outputs, and the
+    # compiler plugin would delete them as stale: take them off its list
+    for d, _, fs in os.walk(os.path.join(TARGET, 'maven-status')):
+        for f in fs:
+            if f == 'createdFiles.lst':
+                lines = open(os.path.join(d, f)).read().splitlines()
+                kept = [l for l in lines if not re.search(r'(^|/)(R|Manifest)(\$\w+)?\.class$', l)]
+                if len(kept) != len(lines):
+                    open(os.path.join(d, f), 'w').write(''.join(l + '\n' for l in kept))
+    if os.path.exists(stamp) and open(stamp).read() == digest.hexdigest() and \
+            os.path.exists(os.path.join(CLASSES, 'com', 'hihonor', 'search', 'R.class')):
+        return
+    os.makedirs(CLASSES, exist_ok=True)
+    listing = os.path.join(TARGET, 'r-sources.txt')
+    with open(listing, 'w') as out:
+        out.write('\n'.join(files) + '\n')
+    sh('javac', '-J-Xmx3g', '-nowarn', '--release', '17', '-d', CLASSES, '@' + listing)
+    open(stamp, 'w').write(digest.hexdigest())
+    print(f'prepare: compiled {len(files)} R classes into target/classes')
 
 
 # ---- the compiled figure ----------------------------------------------------------------------
