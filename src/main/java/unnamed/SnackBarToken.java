@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stand-in for the UI kit's snack bar manager callback (the kit is not served): the manager shows a
+ * The snack bar manager's callback that the tree's copy of the UI kit snack bar names: the manager shows a
  * queued bar through show() and takes one off through dismiss(event).
  */
 public interface SnackBarToken {

@@ -1,8 +1,8 @@
 package com.hihonor.uikit.hnsnackbar.widget;
 
 /**
- * Stand-in for the UI kit's transient bottom bar type: only the callback that HnSnackBar.Callback
- * extends and SnackBarController takes.
+ * The UI kit's transient bottom bar type as the tree's snack bar copy names it: only the callback that
+ * HnSnackBar.Callback extends and SnackBarController takes.
  */
 public abstract class BaseTransientBottomBar {
     public abstract static class BaseCallback<B> {

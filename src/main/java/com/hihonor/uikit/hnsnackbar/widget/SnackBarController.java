@@ -12,8 +12,8 @@ import java.util.List;
 import unnamed.SnackBarToken;
 
 /**
- * Stand-in for the UI kit's snack bar base class (the kit is not served), with the members HnSnackBar
- * and its callers use: the bar's root view holds the content layout and is added at the bottom of the
+ * The snack bar base class that the tree's copy of the UI kit snack bar (HnSnackBar) extends and lacks,
+ * written with the members HnSnackBar and its callers use: the bar's root view holds the content layout and is added at the bottom of the
  * parent while the bar is shown, with no show or hide animation; SnackBarManager queues the bars.
  */
 public class SnackBarController {

@@ -9,8 +9,8 @@ import unnamed.SnackbarMessageCallback;
 import unnamed.WeakCallback;
 
 /**
- * Stand-in for the UI kit's snack bar queue (the kit is not served), with the members its callers
- * use: one bar is shown at a time, the next waits until the current one is dismissed, and a shown
+ * The snack bar queue that the tree's copy of the UI kit snack bar lacks, with the members its callers
+ * use (HnSnackBar, SnackBarContentCallback, SnackbarMessageCallback): one bar is shown at a time, the next waits until the current one is dismissed, and a shown
  * bar is dismissed after its duration (message 0, handled by SnackbarMessageCallback).
  */
 public final class SnackBarManager {

@@ -3,8 +3,7 @@ package com.hihonor.uikit.hnsnackbar.widget;
 import android.view.View;
 
 /**
- * Stand-in for the UI kit's close-button listener of HnSnackBarContentLayout (the kit is not served):
- * a click on either close button reports onCloseClick to the layout's callback.
+ * The close-button listener that HnSnackBarContentLayout (the tree's copy of the UI kit) creates: a click on either close button reports onCloseClick to the layout's callback.
  */
 public final class CloseClickListener implements View.OnClickListener {
     private final HnSnackBarContentLayout layout;
