@@ -1,5 +1,7 @@
 package unnamed
 
+import com.hihonor.search.utils.LogUtils
+
 import android.app.Activity
 import android.app.ActivityOptions
 import android.app.WallpaperManager
@@ -85,7 +87,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
      * 模糊背景图片
      */
     override fun blurBitmap(sourceBackground: Bitmap, sampleSize: Int): Bitmap {
-        MagicLogger.i("MagicCompactHn", "handle blur use HwBlurEngine")
+        LogUtils.i("MagicCompactHn", "handle blur use HwBlurEngine")
         val params = HnStaticBlurParamsEx(203)
         params.radius = sampleSize
         // 调用模糊处理
@@ -102,7 +104,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
     fun isFoldable(): Boolean = try {
         HwFoldScreenManagerEx.isFoldable()
     } catch (e: Throwable) {
-        MagicLogger.e("MagicCompactHn", e)
+        LogUtils.e("MagicCompactHn", e)
         false
     }
 
@@ -136,7 +138,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
     override fun addIntentFlags(basicIntent: Intent?, flags: Int): Intent? = try {
         IntentExEx.addHwFlags(basicIntent, 16)
     } catch (e: Throwable) {
-        MagicLogger.e("MagicCompactHn", e)
+        LogUtils.e("MagicCompactHn", e)
         null
     }
 
@@ -151,7 +153,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
                 windowParamsEx.addHnPrivateFlags(8)
             }
         } catch (e: Throwable) {
-            MagicLogger.e("MagicCompactHn", e)
+            LogUtils.e("MagicCompactHn", e)
         }
     }
 
@@ -177,13 +179,13 @@ object CompactHnFeatures : CompactHnFeatureApi {
                     .setTag("PULL_TO_SEARCH_ANIMATION")
                     .setTimeout(duration)
             )
-        }.onFailure { MagicLogger.e("MagicCompactHn", "fluencyDetectorBegin", it) }
+        }.onFailure { LogUtils.e("MagicCompactHn", "fluencyDetectorBegin", it) }
     }
 
     override fun fluencyDetectorEnd(type: Int) {
         runCatching {
             FluencyDetectorManagerEx.end(type)
-        }.onFailure { MagicLogger.e("MagicCompactHn", "fluencyDetectorEnd", it) }
+        }.onFailure { LogUtils.e("MagicCompactHn", "fluencyDetectorEnd", it) }
     }
 
     /**
@@ -249,7 +251,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
                     "integer", "android"
                 )
                 if (resId != 0) context.resources.getInteger(resId) else 0
-            }.onFailure { MagicLogger.e("MagicCompactHn", "getGestureNavigation", it) }.getOrDefault(-1)
+            }.onFailure { LogUtils.e("MagicCompactHn", "getGestureNavigation", it) }.getOrDefault(-1)
         } else {
             // Below SDK 36 the mode is read per user from secure settings, defaulting to 0 when
             // unset.
@@ -258,7 +260,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
                 "secure_gesture_navigation", 0, UserHandleEx.myUserId()
             )
         }
-    }.onFailure { MagicLogger.e("MagicCompactHn", "getGestureNavigation", it) }.getOrDefault(-1)
+    }.onFailure { LogUtils.e("MagicCompactHn", "getGestureNavigation", it) }.getOrDefault(-1)
 
     override fun getLauncherType(context: Context) = runCatching {
         SettingsEx.System.getIntForUser(
@@ -267,7 +269,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
             1, ContextEx.getUserId(context)
         )
     }.onFailure {
-        MagicLogger.e("MagicCompactHn", it)
+        LogUtils.e("MagicCompactHn", it)
     }.getOrDefault(-1)
 
     override fun settingUiThemeExtraName() = "use_magic_ui"
@@ -279,21 +281,21 @@ object CompactHnFeatures : CompactHnFeatureApi {
         kotlin.runCatching {
             SystemPropertiesEx.get(key, defValue)
         }.onFailure {
-            MagicLogger.e("MagicCompactHn", it)
+            LogUtils.e("MagicCompactHn", it)
         }.getOrDefault(defValue)
 
     override fun getPropertiesBoolean(key: String?, defValue: Boolean) =
         kotlin.runCatching {
             SystemPropertiesEx.getBoolean(key, defValue)
         }.onFailure {
-            MagicLogger.e("MagicCompactHn", it)
+            LogUtils.e("MagicCompactHn", it)
         }.getOrDefault(defValue)
 
     override fun getPropertiesInt(key: String?, defValue: Int) =
         kotlin.runCatching {
             SystemPropertiesEx.getInt(key, defValue)
         }.onFailure {
-            MagicLogger.e("MagicCompactHn", it)
+            LogUtils.e("MagicCompactHn", it)
         }.getOrDefault(defValue)
 
     override fun getRenderThreadTid(): Int {
@@ -360,7 +362,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
             0, ActivityManagerEx.getCurrentUser()
         )
     }.onFailure {
-        MagicLogger.e("MagicCompactHn", "getScreenReaderStatus", it)
+        LogUtils.e("MagicCompactHn", "getScreenReaderStatus", it)
     }.getOrDefault(-1)
 
     override fun getThemeIconColorIdentifier(context: Context, colorType: Int): Int {
@@ -400,7 +402,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
     override fun getUserHandle(uid: Int) = kotlin.runCatching {
         UserHandleEx.getUserHandle(uid)
     }.onFailure {
-        MagicLogger.e("MagicCompactHn", it)
+        LogUtils.e("MagicCompactHn", it)
     }.getOrNull()
 
     override fun getUserProfile(context: Context): List<UserInfoWrapper?> {
@@ -417,7 +419,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
                 }
             }
         }.onFailure {
-            MagicLogger.e("MagicCompactHn", it)
+            LogUtils.e("MagicCompactHn", it)
         }
         return list
     }
@@ -458,7 +460,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
     override fun isAverageNoiseSupported(): Boolean = super.isAverageNoiseSupported()
 
     override fun isFoldingScreenFold(): Boolean {
-        MagicLogger.d("DeviceUtils", "isFoldingScreenFold ")
+        LogUtils.d("DeviceUtils", "isFoldingScreenFold ")
         return kotlin.runCatching {
             // Checks support first so getDisplayMode is only queried on devices reported as
             // foldable; any failure reads as not folded.
@@ -469,7 +471,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
     override fun isFoldingScreenFull() = kotlin.runCatching {
         foldScreenSupported.value && HwFoldScreenManagerEx.getDisplayMode() == 1
     }.onFailure {
-        MagicLogger.e("MagicCompactHn", it)
+        LogUtils.e("MagicCompactHn", it)
     }.getOrDefault(false)
 
     override fun isFoldingScreenFullAndPortrait(context: Context) =
@@ -503,7 +505,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
     override fun isNotch(): Boolean = runCatching {
         HwNotchSizeUtil.hasNotchInScreen()
     }.onFailure {
-        MagicLogger.e("MagicCompactHn", it)
+        LogUtils.e("MagicCompactHn", it)
     }.getOrDefault(false)
 
     //判断是否为折叠屏并且为关闭状态
@@ -516,14 +518,14 @@ object CompactHnFeatures : CompactHnFeatureApi {
                 if (cachedDisplayMode == -1) {
                     cachedDisplayMode = super.getDisplayMode()
                 }
-                MagicLogger.d("MagicCompactHn", "current device display mode is $cachedDisplayMode")
+                LogUtils.d("MagicCompactHn", "current device display mode is $cachedDisplayMode")
                 // Mode 2 is treated as the closed state, matching isFoldingScreenFold.
                 cachedDisplayMode == 2
             } else {
                 false
             }
         } catch (exception: Throwable) {
-            MagicLogger.e("MagicCompactHn", exception)
+            LogUtils.e("MagicCompactHn", exception)
             false
         }
     }
@@ -541,7 +543,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
                 false
             }
         } catch (e: Throwable) {
-            MagicLogger.i("MagicCompactHn", e.message)
+            LogUtils.i("MagicCompactHn", e.message)
             false
         }
 
@@ -558,7 +560,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
                 false
             }
         } catch (e: Throwable) {
-            MagicLogger.e("MagicCompactHn", e)
+            LogUtils.e("MagicCompactHn", e)
             false
         }
 
@@ -566,14 +568,14 @@ object CompactHnFeatures : CompactHnFeatureApi {
         try {
             HwFoldScreenManagerEx.isVerticalInwardFoldDevice()
         } catch (e: Throwable) {
-            MagicLogger.e("MagicCompactHn", e.message)
+            LogUtils.e("MagicCompactHn", e.message)
             false
         }
 
     override fun myUserId() = runCatching {
         UserHandleEx.myUserId()
     }.onFailure {
-        MagicLogger.e("MagicCompactHn", it)
+        LogUtils.e("MagicCompactHn", it)
     }.getOrNull()
 
     override fun newHwKeyStoreProviderInstance() = hwKeyStoreProvider.value
@@ -586,7 +588,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
     ) = kotlin.runCatching {
         ContentPopupWindow(anchor, width, height)
     }.onFailure {
-        MagicLogger.e("MagicCompactHn", it)
+        LogUtils.e("MagicCompactHn", it)
     }.getOrNull()
 
     override fun registerFoldableState(listener: Any?) {
@@ -606,7 +608,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
             ActivityManagerEx.registerHwActivityNotifier(it, "splitScreenStatus")
         }
     }.onFailure {
-        MagicLogger.e("MagicCompactHn", "registerSpiltInit fail", it)
+        LogUtils.e("MagicCompactHn", "registerSpiltInit fail", it)
     }.getOrNull()
 
     // 请求校验
@@ -623,7 +625,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
         runCatching {
             PackageManagerEx.scanInstallApk(filePath)
         }.onFailure {
-            MagicLogger.e("MagicCompactHn", it)
+            LogUtils.e("MagicCompactHn", it)
         }.getOrDefault(false)
 
     override fun scannerPkg() =
@@ -633,7 +635,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
             GtaPkgNameConstant.GTA_PACKAGE_NAME_SCANNER
                 ?: "com.hihonor.scanner"
         }.onFailure {
-            MagicLogger.e("MagicCompactHn", it)
+            LogUtils.e("MagicCompactHn", it)
         }.getOrDefault("")
 
     override fun setBluredBackground(v: View?, background: Bitmap) {
@@ -678,7 +680,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
         val message = "setMulti " + isFreeForm + " " +
                 activity.javaClass.simpleName +
                 " " + intent + " "
-        MagicLogger.i("MagicCompactHn", message)
+        LogUtils.i("MagicCompactHn", message)
         return isFreeForm
     }
 
@@ -695,7 +697,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
         val message = "setMultiSplitScreenMode:" + isSplitScreen + " " +
                 "Name:" + activity.javaClass.simpleName +
                 " " + "source:" + intent + " "
-        MagicLogger.i("MagicCompactHn", message)
+        LogUtils.i("MagicCompactHn", message)
         return isSplitScreen
     }
 
@@ -727,12 +729,12 @@ object CompactHnFeatures : CompactHnFeatureApi {
             val mVibrator = VibratorEx()
             // get effect support status
             val isSupport = mVibrator.isSupportHwVibrator("haptic.slide.type1")
-            MagicLogger.i("MagicCompactHn", "startVibrator hn VibratorAnim:$isSupport")
+            LogUtils.i("MagicCompactHn", "startVibrator hn VibratorAnim:$isSupport")
             if (isSupport) {
                 mVibrator.setHwVibrator("haptic.common.slide_pull_refresh")
             }
         } catch (e: Throwable) {
-            MagicLogger.e("MagicCompactHn", "VibratorAnim", e)
+            LogUtils.e("MagicCompactHn", "VibratorAnim", e)
         }
     }
 
@@ -751,7 +753,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
             listener.callback = null
             ActivityManagerEx.unregisterHwActivityNotifier(listener)
         }.onFailure {
-            MagicLogger.e("MagicCompactHn", "unRegisterSpiltInit fail", it)
+            LogUtils.e("MagicCompactHn", "unRegisterSpiltInit fail", it)
         }
     }
 

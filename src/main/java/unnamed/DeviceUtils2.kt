@@ -50,7 +50,7 @@ object DeviceUtils2 {
 
                 udid
             } catch (e: Throwable) {
-                Logger5.logError("DeviceUtils", "getUDID error", e)
+                Logger.logError("DeviceUtils", "getUDID error", e)
                 udid
             }
         }

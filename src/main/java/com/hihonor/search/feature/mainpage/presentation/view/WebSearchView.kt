@@ -34,9 +34,9 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
 import unnamed.ActivityLauncher
 import unnamed.ActivityStack
 import unnamed.AppContextHolder2
-import unnamed.BlurUtil
+import unnamed.BlurUtil2
 import unnamed.DeviceHelperDelegate
-import unnamed.DeviceUtil
+import unnamed.DeviceUtil2
 import unnamed.FeatureConfig
 import unnamed.HomeViewModel
 import unnamed.HostHolder
@@ -46,6 +46,7 @@ import unnamed.ScanIconProvider
 import unnamed.ScreenUtils
 import unnamed.SearchUrlUtils
 import unnamed.StringFormatter
+import unnamed.ResourceUtils
 import unnamed.Tracking
 import unnamed.ViewUtils
 import unnamed.applyEdgeRoundedCorners
@@ -97,7 +98,7 @@ class WebSearchView(
     private var currentUrl: String? = null
     private var bgResId = R.drawable.bg_search
     private var bgPressResId = R.drawable.bg_search_press
-    private var iconColor = StringFormatter.getColor(R.color.magic_primary, null)
+    private var iconColor = ResourceUtils.getColor(R.color.magic_primary, null)
 
     // 列模式管理类配置对象
     private val columnSys by lazy {
@@ -135,7 +136,7 @@ class WebSearchView(
      */
     private val searchBgPressRes: Int
         get() =
-            if (ViewUtils.isDarkMode() || DeviceUtil.isMultiSplit() || DeviceUtil.splitScreenEnabled) {
+            if (ViewUtils.isDarkMode() || DeviceUtil2.isMultiSplit() || DeviceUtil2.splitScreenEnabled) {
                 R.drawable.bg_search_press_dark
             } else {
                 R.drawable.bg_search_press
@@ -146,7 +147,7 @@ class WebSearchView(
      */
     private val searchBgRes: Int
         get() =
-            if (ViewUtils.isDarkMode() || DeviceUtil.isMultiSplit() || DeviceUtil.splitScreenEnabled) {
+            if (ViewUtils.isDarkMode() || DeviceUtil2.isMultiSplit() || DeviceUtil2.splitScreenEnabled) {
                 R.drawable.bg_search_dark
             } else {
                 R.drawable.bg_search
@@ -157,10 +158,10 @@ class WebSearchView(
      */
     private val searchButtonTextColorPrimary: Int
         get() =
-            if (ViewUtils.isDarkMode() || DeviceUtil.isMultiSplit()) {
-                StringFormatter.getColor(R.color.magic_text_primary_inverse, null)
+            if (ViewUtils.isDarkMode() || DeviceUtil2.isMultiSplit()) {
+                ResourceUtils.getColor(R.color.magic_text_primary_inverse, null)
             } else {
-                StringFormatter.getColor(R.color.magic_functional_blue, null)
+                ResourceUtils.getColor(R.color.magic_functional_blue, null)
             }
 
     /**
@@ -168,10 +169,10 @@ class WebSearchView(
      */
     private val searchCursorColor: Int
         get() =
-            if (ViewUtils.isDarkMode() || DeviceUtil.isMultiSplit()) {
-                StringFormatter.getColor(R.color.magic_primary_inverse, null)
+            if (ViewUtils.isDarkMode() || DeviceUtil2.isMultiSplit()) {
+                ResourceUtils.getColor(R.color.magic_primary_inverse, null)
             } else {
-                StringFormatter.getColor(R.color.search_view_cursor, null)
+                ResourceUtils.getColor(R.color.search_view_cursor, null)
             }
 
     /**
@@ -179,10 +180,10 @@ class WebSearchView(
      */
     private val searchIconColorPrimary: Int
         get() =
-            if (ViewUtils.isDarkMode() || DeviceUtil.isMultiSplit()) {
-                StringFormatter.getColor(R.color.magic_primary_dark, null)
+            if (ViewUtils.isDarkMode() || DeviceUtil2.isMultiSplit()) {
+                ResourceUtils.getColor(R.color.magic_primary_dark, null)
             } else {
-                StringFormatter.getColor(R.color.magic_color_secondary, null)
+                ResourceUtils.getColor(R.color.magic_color_secondary, null)
             }
 
     /**
@@ -190,10 +191,10 @@ class WebSearchView(
      */
     private val searchTextColorPrimary: Int
         get() =
-            if (ViewUtils.isDarkMode() || DeviceUtil.isMultiSplit()) {
-                StringFormatter.getColor(R.color.magic_text_primary_dark, null)
+            if (ViewUtils.isDarkMode() || DeviceUtil2.isMultiSplit()) {
+                ResourceUtils.getColor(R.color.magic_text_primary_dark, null)
             } else {
-                StringFormatter.getColor(R.color.magic_text_primary, null)
+                ResourceUtils.getColor(R.color.magic_text_primary, null)
             }
 
     /**
@@ -201,10 +202,10 @@ class WebSearchView(
      */
     private val searchTextColorSecondary: Int
         get() =
-            if (ViewUtils.isDarkMode() || DeviceUtil.isMultiSplit()) {
-                StringFormatter.getColor(R.color.magic_color_text_secondary_dark, null)
+            if (ViewUtils.isDarkMode() || DeviceUtil2.isMultiSplit()) {
+                ResourceUtils.getColor(R.color.magic_color_text_secondary_dark, null)
             } else {
-                StringFormatter.getColor(R.color.magic_color_text_secondary, null)
+                ResourceUtils.getColor(R.color.magic_color_text_secondary, null)
             }
 
     /**
@@ -239,8 +240,8 @@ class WebSearchView(
         // Type 3 is used on full fold screens and tablets, 0 otherwise, before the column config
         // is refreshed.
         val columnType =
-            if (DeviceUtil.isFoldingScreenFull() ||
-                DeviceUtil.isPadOrTablet()
+            if (DeviceUtil2.isFoldingScreenFull() ||
+                DeviceUtil2.isPadOrTablet()
             ) {
                 3
             } else {
@@ -368,7 +369,7 @@ class WebSearchView(
     ) {
         LogUtils.i(TAG, "updateComponentsColor,isShowSoft:$isShowSoft;fromTag:$from")
         // 处理输入框背景色
-        if (DeviceUtil.isMultiSplit()) {
+        if (DeviceUtil2.isMultiSplit()) {
             searchViewLayout?.setBackgroundResource(R.drawable.bg_search_dark)
         } else {
             searchViewLayout?.setBackgroundResource(R.drawable.bg_search)
@@ -547,7 +548,7 @@ class WebSearchView(
                             view,
                             view.findViewById<View>(R.id.pop_linearlayout),
                             true,
-                            BlurUtil.isViewBlurEnabled(),
+                            BlurUtil2.isViewBlurEnabled(),
                             ViewUtils.isDarkMode(),
                             ViewGroup.LayoutParams.WRAP_CONTENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -850,7 +851,7 @@ class WebSearchView(
                 updateMoreView()
                 // One pressed-state background is shared by all four buttons, chosen by whether
                 // blur is on.
-                val bgResId = if (BlurUtil.isViewBlurEnabled()) {
+                val bgResId = if (BlurUtil2.isViewBlurEnabled()) {
                     R.drawable.selector_search_blur_press_bg
                 } else {
                     R.drawable.selector_search_del_press

@@ -29,7 +29,8 @@ import unnamed.ActiveAdFloor
 import unnamed.ActivePageConfigs
 import unnamed.AdapterList
 import unnamed.AppConfig
-import unnamed.AppScopes
+import unnamed.UserSettingValue
+import unnamed.AppCoroutineScope
 import unnamed.AreaChangeListener
 import unnamed.AreaControl
 import unnamed.AsyncLayoutLoader
@@ -116,7 +117,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
     }
 
     private val appRecommendObserver = lazy {
-        Observer<AppConfig> {
+        Observer<UserSettingValue> {
             fetchFuncs(feedsViewModel)
         }
     }
@@ -197,7 +198,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
 
         // Uses observeForever, so this is not tied to a lifecycle; onDestroy removes it with the
         // same lazy instance.
-        LiveEventBus.get("appRecommend", AppConfig::class.java).observeForever(appRecommendObserver.value)
+        LiveEventBus.get("appRecommend", UserSettingValue::class.java).observeForever(appRecommendObserver.value)
 
         exposureStateViewModel.exposureScene.observe(viewLifecycleOwner) {
             checkExposureWithChangeHeight(it)
@@ -420,22 +421,22 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
 
         MainPageConfigManager.feedConfig = CloudConfigRepo.loadFeedConfig()
         MainPageConfigManager.hotSearchConfig = CloudConfigRepo.loadHotSearchConfig()
-        MainPageConfigManager.hotSeeMoreRefresh = CloudConfigRepo.get("0", "key_sw_hot_see_more_refresh")
+        MainPageConfigManager.hotSeeMoreRefresh = (AppConfig.instance.readValue("0", "key_sw_hot_see_more_refresh") as String)
 
         MainPageConfigManager.themeConfig = CloudConfigRepo.loadThemeConfig()
         MainPageConfigManager.cardConfig = CloudConfigRepo.loadCardConfig()
         MainPageConfigManager.refreshConfig = CloudConfigRepo.loadRefreshConfig()
-        MainPageConfigManager.sugAppFeedback = CloudConfigRepo.get("0", "key_sw_sug_app_feed_back")
+        MainPageConfigManager.sugAppFeedback = (AppConfig.instance.readValue("0", "key_sw_sug_app_feed_back") as String)
 
         MainPageConfigManager.appSuggestConfig = ActivePageConfigs.loadAppSuggest(true)
-        InvalidClickHelper.closeKeyboardSwitch = CloudConfigRepo.get("0", "key_sw_invalid_click_close_keyboard")
+        InvalidClickHelper.tag = (AppConfig.instance.readValue("0", "key_sw_invalid_click_close_keyboard") as String)
         (CloudConfigStore.kv as MMKV).remove("key_cloud_comp_config_req_id")
         MainPageConfigManager.cloudCompConfigReqId = ""
 
         // The default area always enables the interest check; other areas read it from cloud
         // config, which defaults to true.
         HomeFeedCtrl.interestCheckEnabled = if (!AreaControl.isDefaultArea()) {
-            CloudConfigRepo.get(true, "key_welcome_page_interest_check")
+            AppConfig.instance.readValue(true, "key_welcome_page_interest_check") as Boolean
         } else {
             true
         }
@@ -694,12 +695,12 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
         super.onDestroy()
         LogUtils.i(TAG, "onDestroy")
         HomeFeedCtrl.callback = null
-        LiveEventBus.get("appRecommend", AppConfig::class.java).removeObserver(appRecommendObserver.value)
+        LiveEventBus.get("appRecommend", UserSettingValue::class.java).removeObserver(appRecommendObserver.value)
         NewsDetailWebViewPool.getInstance().destroyAllWebView()
         // Reads the cached feeds before the release is launched.
         HomeFeedCtrl.cachedFeeds().size
         // The release runs in the global scope so it finishes even after this fragment is gone.
-        AppScopes.global().launch {
+        AppCoroutineScope.scope.launch {
             HomeFeedCtrl.releaseFeeds()
         }
         HomeDataStore.setCallback(null)
