@@ -23,10 +23,10 @@ public final class HomeFeedListener extends HandlerStateMachine {
     /**
      * Each state gets its own code: 0 idle, 1 start anim, 2 app suggest drawn, 3 history drawn.
      */
-    public final HomeFeedState appSuggestDrawnState = new HomeFeedState(this, 2);
-    public final HomeFeedState startAnimState = new HomeFeedState(this, 1);
-    public final HomeFeedState historyDrawnState = new HomeFeedState(this, 3);
-    public final HomeFeedState idleState = new HomeFeedState(this, 0);
+    public final AnimStateGuard appSuggestDrawnState = new AnimStateGuard(this, 2);
+    public final AnimStateGuard startAnimState = new AnimStateGuard(this, 1);
+    public final AnimStateGuard historyDrawnState = new AnimStateGuard(this, 3);
+    public final AnimStateGuard idleState = new AnimStateGuard(this, 0);
 
     public HomeFeedListener() {
         super("ANIM_STMT_T3_");
@@ -62,7 +62,7 @@ public final class HomeFeedListener extends HandlerStateMachine {
      * Cancels the given state before queueing MSG_TRANS_IMM (1111), so the cancel always comes
      * ahead of that message.
      */
-    public static void transitionImmediately(HomeFeedListener listener, HomeFeedState state) {
+    public static void transitionImmediately(HomeFeedListener listener, AnimStateGuard state) {
         LogUtils.INSTANCE.i("ANIM_STMT_T3_", "transitionImmediatelyTo: " + state.getName());
         listener.cancel(state);
         listener.sendMessage(Message.obtain(listener.handler, Msg.MSG_TRANS_IMM));
