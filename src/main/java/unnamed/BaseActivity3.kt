@@ -267,6 +267,7 @@ abstract class BaseActivity3 : LifeEventActivity2() {
             val searchBarInitializer = SearchBarInitializer(activity, 1)
             val searchBar = SearchBoxView(imeSearchController.activity)
             imeSearchController.searchBoxView = searchBar
+            activity.searchBar = searchBar
             val param = FrameLayout.LayoutParams(
                 -1,
                 -2

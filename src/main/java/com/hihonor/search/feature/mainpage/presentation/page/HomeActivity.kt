@@ -214,107 +214,189 @@ import unnamed.HomeActivityRef
 @NBSInstrumented
 open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListener, LifecycleObserver,
     EditTextProvider, SearchViewCallback {
+    @JvmField
     var initialized = false
+    @JvmField
     val compactAnimEnd = MutableLiveData<Boolean>()
+    @JvmField
     val extraLiveData = MutableLiveData<Any?>()
+    @JvmField
     val stateLiveData = MutableLiveData<Any?>()
     val floorViewModel: HomeFloorViewModel by viewModels()
     val homeActivityViewModel: HomeActivityViewModel by viewModels()
+    @JvmField
     val fragmentMap = LinkedHashMap<Int, Fragment>()
+    @JvmField
     val clickTime = AtomicLong()
     val homeDataViewModel: HomeDataViewModel by viewModels()
+    @JvmField
     var isFirstResume = true
+    @JvmField
     val lockScreenObserver: Lazy<Any?> = lazy { HomeReceiverHolder() }
+    @JvmField
     var lifecycleState: String? = ""
+    @JvmField
     var backgroundTime = -1L
+    @JvmField
     var screenReaderStatus = -1
+    @JvmField
     val density = Resources.getSystem().displayMetrics.density
+    @JvmField
     val keyboardStateObserver = KeyboardLifecycleHandler(this)
     /** The IME and search-panel controller; BaseActivity3 gives it the home views and registers it. */
+    @JvmField
     val imeSearchController = ImeSearchController(this)
+    @JvmField
     val searchCallback = imeSearchController
-    /** The search box BaseActivity3 puts in the home layout (held by the IME controller); the presenters write the query to it. */
-    val searchBar: SearchBoxView?
-        get() = imeSearchController.searchBoxView
+    /** The search box BaseActivity3 puts in the home layout (the IME controller holds it too); the presenters write the query to it. */
+    @JvmField
+    var searchBar: SearchBoxView? = null
+    @JvmField
     val privacyLifecycle = PrivacyLifecycle(this)
+    @JvmField
     val windowDelegate = WindowDelegate().apply {
         handleCreate = true
         handleStart = true
         handleResume = true
         handlePause = true
     }
+    @JvmField
     val layoutDelegate = LayoutDelegate(this)
+    @JvmField
     val exitListener = ExitListener()
+    @JvmField
     val pageStack = ArrayList<String>()
+    @JvmField
     val searchRepository: Lazy<Any?> = LazyFactory.create(ActivityProvider(this, 1))
+    @JvmField
     val pageHelper: Lazy<Any?> = LazyFactory.create(ActivityProvider(this, 2))
+    @JvmField
     val preDrawListener = PreDrawListener(this, 0)
+    @JvmField
     val layoutListener = LayoutListener(this, 1)
+    @JvmField
     val isInitDone = AtomicBoolean(false)
 
+    @JvmField
     var splitInitRegistration: Any? = null
+    @JvmField
     var lastSplitInfo: SplitPadding? = null
+    @JvmField
     var currentFrom: String? = null
+    @JvmField
     var pullDownAnimator: HomeFeedListener? = null
+    @JvmField
     var pageId: String? = null
+    @JvmField
     var closeDialogObserver: CloseDialogsObserver? = null
+    @JvmField
     var exposureSubTpId: String? = null
+    @JvmField
     var homeDelegate: HomeDelegate? = null
+    @JvmField
     var isRecreated = false
+    @JvmField
     var aiEntranceHelper: AiEntranceHelper? = null
+    @JvmField
     var isRestarted = false
+    @JvmField
     var parentLayout: LinearLayout? = null
+    @JvmField
     var isNewIntent = false
+    @JvmField
     var isClickSearch = false
     lateinit var searchHomeView: HomeLayout
+    @JvmField
     var rootLayout: LinearLayout? = null
+    @JvmField
     var leftPaddingLayout: LinearLayout? = null
+    @JvmField
     var matchPopupHelper: MatchPopupHelper? = null
+    @JvmField
     var searchViewContainer: SearchViewContainer? = null
+    @JvmField
     var isUseNewResultPage = false
+    @JvmField
     var maskView: View? = null
+    @JvmField
     var searchPagePresenter: SearchController? = null
+    @JvmField
     var fragmentContainer: FrameLayout? = null
+    @JvmField
     var searchView: CustomSearchView? = null
+    @JvmField
     var headerView: View? = null
+    @JvmField
     var visibleRect: Rect? = null
+    @JvmField
     var layoutReady = false
+    @JvmField
     var netViewStub: ViewStub? = null
+    @JvmField
     var homeNetView: NetWorkNoticeTipView? = null
+    @JvmField
     var snackBar: HnSnackBar? = null
+    @JvmField
     var aiBgViewStub: ViewStub? = null
+    @JvmField
     var secondaryViewStub: ViewStub? = null
+    @JvmField
     var aiBgView: LottieAnimationView? = null
+    @JvmField
     var bottomView: View? = null
+    @JvmField
     var showPosition = 0
+    @JvmField
     var lastPos = 0
+    @JvmField
     var defaultWorkJson: String? = null
+    @JvmField
     var clickType: String? = null
+    @JvmField
     var displayWord: String? = null
+    @JvmField
     var clickWidget: String? = null
+    @JvmField
     var hasStartedForeground = false
+    @JvmField
     var hasReturnedForeground = false
+    @JvmField
     var resumeTime = 0L
+    @JvmField
     var isMatchPageShown = false
+    @JvmField
     var homeFragment: HomeFragment? = null
+    @JvmField
     var hasLocalActivities = false
+    @JvmField
     var isMultiWindowChanged = false
+    @JvmField
     var baseDelegate: BaseLifecycleDelegate? = null
 
     // Set by BaseActivity3 when it builds the home layout (activity_search_home).
+    @JvmField
     var rightPaddingLayout: View? = null
+    @JvmField
     var homeBackgroundView: View? = null
+    @JvmField
     var navigationView: View? = null
+    @JvmField
     var decorContainer: FrameLayout? = null
     /** The result page's bottom recommendation bar (OldPagePresenter and ImeSearchController update it). */
+    @JvmField
     var resultPageSession: BottomBarBinding? = null
     /** A pixel offset, seeded by BaseActivity3 with twice the status bar height. */
+    @JvmField
     var previousPosition = 0
+    @JvmField
     var isProcessObserverAdded = false
+    @JvmField
     var mIsStopped = false
     /** The wallpaper background controller BaseActivity3 hands to the animator. */
+    @JvmField
     var appStateListener: HomePageBackgroundController? = null
     /** The dark words of the search box (HomeEventObserver and BaseActivity3 load them). */
+    @JvmField
     val aiViewModel = viewModels<DarkWordViewModel>()
 
     companion object {
