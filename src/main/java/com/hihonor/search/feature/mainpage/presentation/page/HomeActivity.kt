@@ -128,7 +128,7 @@ import unnamed.HomeCreateInitTask
 import unnamed.HomeDataViewModel
 import unnamed.HomeDelegate
 import unnamed.HomeActivityViewModel
-import unnamed.HomeEvent
+import unnamed.ViewHolderFactory
 import unnamed.HomeFloorViewModel
 import unnamed.HomeNetTipClickListener
 import unnamed.HomeResumeTask
@@ -1169,7 +1169,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         isRecreated = false
         if (PrivacyControlManager.isPrivacySigned() && FeatureSwitch.instance.isEnabled(false)) {
             homeActivityViewModel
-            LiveEventBus.get(HomeEvent::class.java).post(ResumeRefreshEvent())
+            LiveEventBus.get(ViewHolderFactory::class.java).post(ResumeRefreshEvent())
         }
         CoroutineLauncher.launch(lifecycleScope, IoDispatcher.INSTANCE, null, HomeResumeTask(this, null), 2)
         currentFrom = null
