@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import android.os.Handler;
 import android.os.Message;
 
@@ -28,7 +30,7 @@ public final class AnimStateGuard extends StateMachineGuard {
         HomeFeedListener homeFeedListener = this.owner;
         switch (i) {
             case 0:
-                LogUtils.INSTANCE.i("ANIM_STMT_T3_", getName() + " msg: " + HomeFeedListener.messageName(message != null ? Integer.valueOf(message.what) : null) + ", good2Go? " + homeFeedListener.isReadyToTransition() + " ");
+                LogUtils.INSTANCE.i("ANIM_STMT_T3_", getName() + " msg: " + HomeFeedListener.msgToString(message != null ? Integer.valueOf(message.what) : null) + ", good2Go? " + homeFeedListener.isReadyToTransition() + " ");
                 // Messages 1 and 2 are consumed here with no action, so the base guard never sees
                 // them in this state.
                 if (message != null && (message.what == 1 || message.what == 2)) {
@@ -37,10 +39,10 @@ public final class AnimStateGuard extends StateMachineGuard {
                 z = super.handleMessage(message);
                 return z;
             case 1:
-                LogUtils.INSTANCE.i("ANIM_STMT_T3_", getName() + " msg: " + HomeFeedListener.messageName(message != null ? Integer.valueOf(message.what) : null) + ", good2Go? " + homeFeedListener.isReadyToTransition() + "  ");
+                LogUtils.INSTANCE.i("ANIM_STMT_T3_", getName() + " msg: " + HomeFeedListener.msgToString(message != null ? Integer.valueOf(message.what) : null) + ", good2Go? " + homeFeedListener.isReadyToTransition() + "  ");
                 // Message 1 only notifies the owner's listener; the state does not change.
                 if (message != null && message.what == 1) {
-                    StartAnimListener startAnimListener = homeFeedListener.owner;
+                    Function1 startAnimListener = homeFeedListener.callback;
                     if (startAnimListener != null) {
                         startAnimListener.invoke(null);
                     }
@@ -52,7 +54,7 @@ public final class AnimStateGuard extends StateMachineGuard {
                 }
                 return z;
             case 2:
-                LogUtils.INSTANCE.i("ANIM_STMT_T3_", getName() + " msg: " + HomeFeedListener.messageName(message != null ? Integer.valueOf(message.what) : null) + ", good2Go? " + homeFeedListener.isReadyToTransition());
+                LogUtils.INSTANCE.i("ANIM_STMT_T3_", getName() + " msg: " + HomeFeedListener.msgToString(message != null ? Integer.valueOf(message.what) : null) + ", good2Go? " + homeFeedListener.isReadyToTransition());
                 if (message != null) {
                     if (message.what == 1) {
                         // On message 1, the start-animation state is entered at once only if
@@ -60,8 +62,8 @@ public final class AnimStateGuard extends StateMachineGuard {
                         // history-drawn state.
                         if (homeFeedListener.isReadyToTransition()) {
                             HomeFeedListener.transitionImmediately(homeFeedListener, homeFeedListener.startAnimState);
-                            if (homeFeedListener.owner != null) {
-                                homeFeedListener.owner.invoke(null);
+                            if (homeFeedListener.callback != null) {
+                                homeFeedListener.callback.invoke(null);
                             }
                         } else {
                             // wait for the remaining parts, but force the transition after a timeout
@@ -105,7 +107,7 @@ public final class AnimStateGuard extends StateMachineGuard {
                 }
                 return z;
             default:
-                LogUtils.INSTANCE.i("ANIM_STMT_T3_", getName() + " msg: " + HomeFeedListener.messageName(message != null ? Integer.valueOf(message.what) : null) + ", good2Go? " + homeFeedListener.isReadyToTransition());
+                LogUtils.INSTANCE.i("ANIM_STMT_T3_", getName() + " msg: " + HomeFeedListener.msgToString(message != null ? Integer.valueOf(message.what) : null) + ", good2Go? " + homeFeedListener.isReadyToTransition());
                 if (message != null) {
                     if (message.what == 3) {
                         homeFeedListener.appSuggestDrawn = true;
@@ -113,8 +115,8 @@ public final class AnimStateGuard extends StateMachineGuard {
                         // of the three to arrive triggers the transition and the listener call.
                         if (homeFeedListener.isReadyToTransition()) {
                             HomeFeedListener.transitionImmediately(homeFeedListener, homeFeedListener.startAnimState);
-                            if (homeFeedListener.owner != null) {
-                                homeFeedListener.owner.invoke(null);
+                            if (homeFeedListener.callback != null) {
+                                homeFeedListener.callback.invoke(null);
                             }
                         }
                     } else {
@@ -122,8 +124,8 @@ public final class AnimStateGuard extends StateMachineGuard {
                             homeFeedListener.historyDrawn = true;
                             if (homeFeedListener.isReadyToTransition()) {
                                 HomeFeedListener.transitionImmediately(homeFeedListener, homeFeedListener.startAnimState);
-                                if (homeFeedListener.owner != null) {
-                                    homeFeedListener.owner.invoke(null);
+                                if (homeFeedListener.callback != null) {
+                                    homeFeedListener.callback.invoke(null);
                                 }
                             }
                         } else {
@@ -131,8 +133,8 @@ public final class AnimStateGuard extends StateMachineGuard {
                                 homeFeedListener.bannerDrawn = true;
                                 if (homeFeedListener.isReadyToTransition()) {
                                     HomeFeedListener.transitionImmediately(homeFeedListener, homeFeedListener.startAnimState);
-                                    if (homeFeedListener.owner != null) {
-                                        homeFeedListener.owner.invoke(null);
+                                    if (homeFeedListener.callback != null) {
+                                        homeFeedListener.callback.invoke(null);
                                     }
                                 }
                             } else {
@@ -141,8 +143,8 @@ public final class AnimStateGuard extends StateMachineGuard {
                                     // undrawn, and passes 6 to the listener so it can tell a
                                     // forced start apart.
                                     HomeFeedListener.transitionImmediately(homeFeedListener, homeFeedListener.startAnimState);
-                                    if (homeFeedListener.owner != null) {
-                                        homeFeedListener.owner.invoke(6);
+                                    if (homeFeedListener.callback != null) {
+                                        homeFeedListener.callback.invoke(6);
                                     }
                                 } else {
                                     // Message 1 in this state is logged as an error but still
@@ -151,8 +153,8 @@ public final class AnimStateGuard extends StateMachineGuard {
                                         String name = getName();
                                         Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                                         HomeFeedListener.logError(name, message);
-                                        if (homeFeedListener.owner != null) {
-                                            homeFeedListener.owner.invoke(null);
+                                        if (homeFeedListener.callback != null) {
+                                            homeFeedListener.callback.invoke(null);
                                         }
                                     } else {
                                         if (message.what == 2) {

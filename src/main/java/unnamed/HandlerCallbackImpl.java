@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Message;
 
-public final class HandlerCallbackImpl extends MessageHandlerBase {
+public final class HandlerCallbackImpl extends MachineState {
     public final HandlerBridge bridge;
 
     public HandlerCallbackImpl(HandlerBridge handlerBridge) {

@@ -41,7 +41,7 @@ public abstract class HandlerStateMachine {
         }
     }
 
-    public final void cancel(MachineState state) {
+    public final void transition(MachineState state) {
         HandlerBridge.cancel(this.handler, state);
     }
 
@@ -54,7 +54,7 @@ public abstract class HandlerStateMachine {
         String strValueOf = "(null)";
         try {
             strValueOf = this.name.toString();
-            string = ((StateInfo) HandlerBridge.getState(this.handler)).getName().toString();
+            string = HandlerBridge.getState(this.handler).getName().toString();
         } catch (NullPointerException | ArrayIndexOutOfBoundsException unused) {
             log("toString failed");
         }

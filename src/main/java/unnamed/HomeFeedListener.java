@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Message;
 
+import kotlin.jvm.functions.Function1;
+
 import com.hihonor.search.utils.LogUtils;
 
 /**
@@ -10,7 +12,7 @@ import com.hihonor.search.utils.LogUtils;
  * 三者全部完成后，表示首页可见。
  */
 public final class HomeFeedListener extends HandlerStateMachine {
-    public StateCallback callback;
+    public Function1 callback;
     //应用推荐卡片绘制完成
     public boolean appSuggestDrawn;
     //历史搜索卡片绘制完成
@@ -64,7 +66,7 @@ public final class HomeFeedListener extends HandlerStateMachine {
      */
     public static void transitionImmediately(HomeFeedListener listener, AnimStateGuard state) {
         LogUtils.INSTANCE.i("ANIM_STMT_T3_", "transitionImmediatelyTo: " + state.getName());
-        listener.cancel(state);
+        listener.transition(state);
         listener.sendMessage(Message.obtain(listener.handler, Msg.MSG_TRANS_IMM));
     }
 

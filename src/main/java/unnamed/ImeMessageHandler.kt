@@ -6,7 +6,7 @@ import com.hihonor.search.utils.LogUtils
 class ImeMessageHandler(
     private val owner: ImeStatement,
     private val msgType: Int
-) : MessageHandler(owner) {
+) : StateMachineGuard(owner, 0) {
 
     /**
      * msgType picks the state: 0 and the default share the same logic, 1 waits for a result, and 2
@@ -14,7 +14,7 @@ class ImeMessageHandler(
      */
     override fun handleMessage(msg: Message?): Boolean = when (msgType) {
         0 -> {
-            LogUtils.i("IME_STMT_T2_", "${buildLogPrefix()} msg: ${owner.messageName(msg?.what)}  hasFocus: ${owner.isVisible}")
+            LogUtils.i("IME_STMT_T2_", "${name} msg: ${ImeStatement.messageName(owner, msg?.what)}  hasFocus: ${owner.isVisible}")
             when (msg?.what) {
                 // When visible, the show callback runs and the state moves to close; otherwise it
                 // moves to open.
@@ -41,7 +41,7 @@ class ImeMessageHandler(
         }
 
         1 -> {
-            LogUtils.i("IME_STMT_T2_", "${buildLogPrefix()} msg: ${owner.messageName(msg?.what)}  hasFocus: ${owner.isVisible}")
+            LogUtils.i("IME_STMT_T2_", "${name} msg: ${ImeStatement.messageName(owner, msg?.what)}  hasFocus: ${owner.isVisible}")
             when (msg?.what) {
                 // Only a true result shows the pending message; a false one is consumed with no
                 // change. obj must be a Boolean, or the cast throws.
@@ -64,7 +64,7 @@ class ImeMessageHandler(
         }
 
         2 -> {
-            LogUtils.i("IME_STMT_T2_", "${buildLogPrefix()} msg: ${owner.messageName(msg?.what)}  hasFocus: ${owner.isVisible}")
+            LogUtils.i("IME_STMT_T2_", "${name} msg: ${ImeStatement.messageName(owner, msg?.what)}  hasFocus: ${owner.isVisible}")
             when (msg?.what) {
                 // Unlike state 0, a visible show runs the callback without leaving this state.
                 1 -> {
@@ -87,7 +87,7 @@ class ImeMessageHandler(
         }
 
         else -> {
-            LogUtils.i("IME_STMT_T2_", "${buildLogPrefix()} msg: ${owner.messageName(msg?.what)}  hasFocus: ${owner.isVisible}")
+            LogUtils.i("IME_STMT_T2_", "${name} msg: ${ImeStatement.messageName(owner, msg?.what)}  hasFocus: ${owner.isVisible}")
             when (msg?.what) {
                 1 -> {
                     if (owner.isVisible) {

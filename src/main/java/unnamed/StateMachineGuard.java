@@ -6,7 +6,7 @@ import android.os.Message;
  * kind selects the machine type: 0 expects an ImeStatement, and any other value expects a
  * HomeFeedListener.
  */
-public abstract class StateMachineGuard extends GuardBase {
+public abstract class StateMachineGuard extends MachineState {
     public final int kind;
     public final HandlerStateMachine machine;
 

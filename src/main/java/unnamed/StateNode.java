@@ -3,7 +3,7 @@ package unnamed;
 // 状态树节点
 public final class StateNode {
 
-    public NodeState state;
+    public MachineState state;
 
     public StateNode parent;
 
@@ -14,7 +14,7 @@ public final class StateNode {
         StringBuilder sb = new StringBuilder();
         sb.append("state=");
         StateNode node = this;
-        NodeState current = node.state;
+        MachineState current = node.state;
         sb.append(current.getName());
         sb.append(",active=");
         sb.append(this.active);

@@ -1330,7 +1330,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         val machine = HomeFeedListener()
         pullDownAnimator = machine
         val callback = ActivityCallback(this, 19)
-        machine.debug = true
+        machine.animStarted = true
         // Any previous handler is quit before the states are registered and the machine is
         // started.
         machine.handler?.let { HandlerBridge.reset(it) }
