@@ -159,7 +159,7 @@ class AppCardAdapter(val activity: FragmentActivity, val checkExposure: ICheckEx
         } else {
             super.onBindViewHolder(holder, position, payloads)
         }
-        val v = activity as? HomeHost
+        val v = activity as? HomeActivity
         if (v != null) {
             (v as HomeActivity).pullDownAnimator?.notifyAppSuggestDrawn()
         }
@@ -331,7 +331,7 @@ class AppCardAdapter(val activity: FragmentActivity, val checkExposure: ICheckEx
                     .post(AppSugFirstExposureEvent("hn_search_type_app_sug_first_exposure"))
             firstExposurePending = false
         }
-        val qf = activity as? HomeHost
+        val qf = activity as? HomeActivity
         if (qf != null) {
             (qf as HomeActivity).pullDownAnimator?.notifyAppSuggestDrawn()
         }

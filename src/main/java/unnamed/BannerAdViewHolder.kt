@@ -168,9 +168,8 @@ class BannerAdViewHolder(
                 ""
             )
 
-            // Any running pull-down animation on the home page is cancelled. This cast assumes
-            // every HomeHost is a HomeActivity.
-            val homeHost = activity as? HomeHost
+            // The home page's pull-down state machine is told that the banner is drawn.
+            val homeHost = activity as? HomeActivity
             if (homeHost != null) {
                 (homeHost as HomeActivity).pullDownAnimator?.notifyBannerDrawn()
             }

@@ -213,9 +213,8 @@ class BannerAppViewHolder(
                 }
 
 
-                val activityFlow = activity as? HomePageHost
-                // This cast assumes that every HomePageHost here is a HomeActivity. Any other host
-                // would throw ClassCastException.
+                val activityFlow = activity as? HomeActivity
+                // The home page's pull-down state machine is told that the banner is drawn.
                 if (activityFlow != null) {
                     (activityFlow as HomeActivity).pullDownAnimator?.notifyBannerDrawn()
                 }

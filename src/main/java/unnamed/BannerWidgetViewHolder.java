@@ -118,15 +118,15 @@ public final class BannerWidgetViewHolder extends ResultCardBase {
         binding.widgetContainer.setOnChildClick(new FeedPredicate(14, this, info));
         this.itemView.setBackgroundColor(AppContextHolder2.getAppContext().getColor(R.color.magic_button_default_dark));
         androidx.fragment.app.FragmentActivity activity = this.activity;
-        HomeHost host;
-        if (activity instanceof HomeHost) {
-            host = (HomeHost) activity;
+        HomeActivity host;
+        if (activity instanceof HomeActivity) {
+            host = (HomeActivity) activity;
         } else {
             host = null;
         }
 
-        // Refreshes the pull-down animator only when the activity is a home host with an animator
-        // set.
+        // Tells the home page's pull-down state machine, when there is one, that the banner is
+        // drawn.
         if (host != null) {
             HomeFeedListener pullDownAnimator = ((HomeActivity) host).pullDownAnimator;
             if (pullDownAnimator != null) {

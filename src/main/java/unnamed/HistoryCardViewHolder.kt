@@ -339,7 +339,7 @@ internal class HistoryCardViewHolder(
                 map["history_type"] = "0"
             }
         }
-        ((context as? HomeHost)?.pullDownAnimator)?.notifyHistoryDrawn()
+        ((context as? HomeActivity)?.pullDownAnimator)?.notifyHistoryDrawn()
         LogUtils.i(TAG, "onBindViewHolder: setHistoryDrawn in HistoryCardViewHolder T3_")
     }
 

@@ -102,7 +102,7 @@ public final class HomeGestureAnimator extends HomeAnimatorBase {
         HomeAnimActivity homeAnimActivity = this.activity;
         // Only hosts of the expected type run the pull-down; any other activity just gets the
         // reset and the log.
-        if (!(homeAnimActivity instanceof HomeHost)) {
+        if (!(homeAnimActivity instanceof HomeActivity)) {
             homeAnimActivity = null;
         }
         if (homeAnimActivity != null) {

@@ -406,10 +406,8 @@ public final class TaggedObserver implements Observer {
                             fromTag = AppSearchHelper.getFromExtra(activity.getIntent());
                         }
                         animController.startAnim(container, homeLayout, targetView, fromTag, true, false);
-                        // The pull-down animation runs only when the activity is a HomeHost; it is
-                        // then cast to HomeActivity, so a HomeHost that is not a HomeActivity
-                        // would fail the cast.
-                        HomeHost homeHost = (HomeHost) (activity instanceof HomeHost ? activity : null);
+                        // The pull-down animation runs only when the activity is the HomeActivity.
+                        HomeActivity homeHost = (HomeActivity) (activity instanceof HomeActivity ? activity : null);
                         if (homeHost != null) {
                             ((HomeActivity) homeHost).startPullDownAnim();
                         }
