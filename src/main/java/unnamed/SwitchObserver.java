@@ -48,14 +48,14 @@ public final class SwitchObserver implements Observer {
                 LogUtils.INSTANCE.i("IME_STMT_T2_", StringUtils3.concatBoolean("notify close keyboard: ", closeKeyboard, " "));
                 // The notify event is sent whether or not the keyboard was closed.
                 if (closeKeyboard) {
-                    androidx.fragment.app.FragmentActivity hostActivity = statement.mActivity;
+                    androidx.fragment.app.FragmentActivity hostActivity = statement.owner;
                     if (hostActivity == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("mActivity");
+                        Intrinsics.throwUninitializedPropertyAccessException("owner");
                         throw null;
                     }
-                    KeyboardHelper.hideKeyboard(hostActivity);
+                    AppSearchHelper.closeKeyboard(hostActivity, null);
                 }
-                statement.handleEvent(new ImeEvent("notify"));
+                statement.closeKeyboard(new ImeCloseParam("notify"));
                 break;
         }
     }
