@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -90,7 +91,7 @@ public final class HotSearchAdapter extends RecyclerView.Adapter implements Life
         Intrinsics.checkNotNullParameter(payloads, "payloads");
         // Only the first payload matters. A non-Integer or missing payload falls back to a full
         // bind.
-        Object payload = ListUtils.firstOrNull(payloads);
+        Object payload = CollectionsKt.firstOrNull(payloads);
         if (!(payload instanceof Integer)) {
             bindItem(holder, i);
             return;

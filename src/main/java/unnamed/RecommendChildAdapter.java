@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -91,7 +92,7 @@ public final class RecommendChildAdapter extends RecyclerView.Adapter<RecomBaseV
         NBSActionInstrumentation.setRowTagForList(recomBaseViewHolder, i);
         Intrinsics.checkNotNullParameter(recomBaseViewHolder, "holder");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
-        Object first = ListUtils.firstOrNull(payloads);
+        Object first = CollectionsKt.firstOrNull(payloads);
         // The lighter rebind, which only passes the item to bindData, runs only when the first
         // payload is the corner-mark tag and the custom recommend area is active. Any other
         // payload, or none, gets a full bindItem.

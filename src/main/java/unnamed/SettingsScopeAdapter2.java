@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import androidx.viewbinding.ViewBinding;
 
 import android.content.Context;
@@ -210,9 +211,9 @@ public final class SettingsScopeAdapter2
                 String formatCopy = CommonUtils.formatCopy(new Object[]{string}, 1, string2, "format(...)");
                 // If the hint text does not occur in the formatted string, start is -1 and end is
                 // its length minus one; nothing here checks for that.
-                Integer start = StringUtils2.indexOf(formatCopy, string, 0, false, 6);
+                Integer start = StringsKt.indexOf(formatCopy, string, 0, false, 6);
                 // Example: hint "here" found at index 10 gives the span 10 to 14 (end exclusive).
-                Integer end = StringUtils2.indexOf(formatCopy, string, 0, false, 6) + string.length();
+                Integer end = StringsKt.indexOf(formatCopy, string, 0, false, 6) + string.length();
 
                 // link entry: click listener, span start, span end
                 link[0] = this.switchListener;
@@ -226,8 +227,8 @@ public final class SettingsScopeAdapter2
 
                 // The same range is worked out again to build the span list passed to
                 // applyLinkSpans.
-                Integer start2 = StringUtils2.indexOf(formatCopy, string, 0, false, 6);
-                Integer end2 = StringUtils2.indexOf(formatCopy, string, 0, false, 6) + string.length();
+                Integer start2 = StringsKt.indexOf(formatCopy, string, 0, false, 6);
+                Integer end2 = StringsKt.indexOf(formatCopy, string, 0, false, 6) + string.length();
 
                 ValuePair spanRange = new ValuePair(start2, end2);
 

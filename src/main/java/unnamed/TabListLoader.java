@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import com.hihonor.search.R;
 import com.hihonor.search.feature.resultpage.data.entity.BReqTrack;
 import com.hihonor.search.feature.resultpage.data.entity.Query;
@@ -112,7 +113,7 @@ public final class TabListLoader extends SuspendLambda implements Function2 {
             }
             TabModel tabModel2 = (TabModel) fallbackTab;
             if (tabModel2 == null) {
-                tabModel2 = (TabModel) ListUtils.firstOrNull(tabs);
+                tabModel2 = (TabModel) CollectionsKt.firstOrNull(tabs);
             }
             if (tabModel2 != null) {
                 Object outcome;
@@ -137,7 +138,7 @@ public final class TabListLoader extends SuspendLambda implements Function2 {
         for (Object tab : tabs) {
             if (((TabModel) tab).isSelected) {
                 TabModel tabModel3 = (TabModel) tab;
-                return new PageData(query, tabModel3, ImageLoader3.listOf(new ResultModel$Tab(query, tabModel3, tabs, paddingData, false), new ResultModel$TabContent(query, tabModel3, tabs, paddingData)));
+                return new PageData(query, tabModel3, CollectionsKt.listOf(new ResultModel$Tab(query, tabModel3, tabs, paddingData, false), new ResultModel$TabContent(query, tabModel3, tabs, paddingData)));
             }
         }
         throw new NoSuchElementException("Collection contains no element matching the predicate.");

@@ -39,7 +39,7 @@ import unnamed.ViewHelper
 import unnamed.LayoutSpec
 import unnamed.FeatureFlags
 import unnamed.AiStatusViewModel
-import unnamed.DeviceUtils
+import unnamed.DeviceUtil2
 import unnamed.SearchViewModel
 import unnamed.ViewVisibilityHelper
 import unnamed.PromptParams
@@ -59,7 +59,7 @@ import unnamed.AiSearchViewModel
 import unnamed.DarkSearchSwitch
 import unnamed.ActivityTracker
 import unnamed.PromptManager
-import unnamed.AppContextProvider
+import unnamed.AppContextHolder2
 
 /**
  * Class CustomSearchView for the search view
@@ -192,7 +192,7 @@ class CustomSearchView @JvmOverloads constructor(
     private var inputBgRes = R.drawable.bg_search_dark
     private var inputBgPressRes = R.drawable.bg_search_press_dark
     private var iconTintColor =
-        AppContextProvider.get().resources.getColor(R.color.magic_primary_dark, null)
+        AppContextHolder2.get().resources.getColor(R.color.magic_primary_dark, null)
     private var lastClickTime: Long = 0
 
     /**
@@ -443,7 +443,7 @@ class CustomSearchView @JvmOverloads constructor(
                                 }
 
                                 // 大屏再减一个右边距
-                                if (DeviceUtils.isLargeScreen()) {
+                                if (DeviceUtil2.isLargeScreen()) {
                                     dx -= resources.getDimensionPixelSize(R.dimen.ui_8_dip)
                                 }
                                 val screenHeight = ScreenUtils.getScreenHeight()
@@ -534,7 +534,7 @@ class CustomSearchView @JvmOverloads constructor(
         // reportAllow is true only when the word does not contain "user=0"; the prompt with the
         // word shown is chosen by the user type taken from the same string.
         val isNeuronApp = !searchWord.contains("user=0", false)
-        if (DeviceUtils.getUserType(searchWord) == "0") {
+        if (DeviceUtil2.getUserType(searchWord) == "0") {
             PromptManager.getInstance().show(
                 PromptParams(
                     hint = mEditText?.getHintText().toString(),
@@ -593,7 +593,7 @@ class CustomSearchView @JvmOverloads constructor(
         mEditText?.let {
             // 文字颜色
             it.setTextColor(
-                AppContextProvider.get().resources.getColor(
+                AppContextHolder2.get().resources.getColor(
                     if (ColorHelper.isDarkMode() || !isShowSoft || DeviceType.isFoldDevice()) {
                         R.color.magic_text_primary_dark
                     } else {
@@ -611,7 +611,7 @@ class CustomSearchView @JvmOverloads constructor(
             it.postInvalidate()
             // 光标颜色
             it.setTextCursorColor(
-                AppContextProvider.get().resources.getColor(
+                AppContextHolder2.get().resources.getColor(
                     if (ColorHelper.isDarkMode() || !isShowSoft || DeviceType.isFoldDevice()) {
                         R.color.magic_primary_inverse
                     } else {
