@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Message;
 
+import kotlin.jvm.functions.Function1;
+
 import com.hihonor.search.utils.LogUtils;
 
 /**
@@ -10,7 +12,7 @@ import com.hihonor.search.utils.LogUtils;
  * 三者全部完成后，表示首页可见。
  */
 public final class HomeFeedListener extends HandlerStateMachine {
-    public StateCallback callback;
+    public Function1 callback;
     //应用推荐卡片绘制完成
     public boolean appSuggestDrawn;
     //历史搜索卡片绘制完成
@@ -23,10 +25,10 @@ public final class HomeFeedListener extends HandlerStateMachine {
     /**
      * Each state gets its own code: 0 idle, 1 start anim, 2 app suggest drawn, 3 history drawn.
      */
-    public final HomeFeedState appSuggestDrawnState = new HomeFeedState(this, 2);
-    public final HomeFeedState startAnimState = new HomeFeedState(this, 1);
-    public final HomeFeedState historyDrawnState = new HomeFeedState(this, 3);
-    public final HomeFeedState idleState = new HomeFeedState(this, 0);
+    public final AnimStateGuard appSuggestDrawnState = new AnimStateGuard(this, 2);
+    public final AnimStateGuard startAnimState = new AnimStateGuard(this, 1);
+    public final AnimStateGuard historyDrawnState = new AnimStateGuard(this, 3);
+    public final AnimStateGuard idleState = new AnimStateGuard(this, 0);
 
     public HomeFeedListener() {
         super("ANIM_STMT_T3_");
@@ -62,9 +64,9 @@ public final class HomeFeedListener extends HandlerStateMachine {
      * Cancels the given state before queueing MSG_TRANS_IMM (1111), so the cancel always comes
      * ahead of that message.
      */
-    public static void transitionImmediately(HomeFeedListener listener, HomeFeedState state) {
+    public static void transitionImmediately(HomeFeedListener listener, AnimStateGuard state) {
         LogUtils.INSTANCE.i("ANIM_STMT_T3_", "transitionImmediatelyTo: " + state.getName());
-        listener.cancel(state);
+        listener.transition(state);
         listener.sendMessage(Message.obtain(listener.handler, Msg.MSG_TRANS_IMM));
     }
 
