@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hihonor.search.base.listener.NetworkStateManager;
+
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -48,7 +50,7 @@ public final class AdTrackerHub {
 		Intrinsics.checkNotNullParameter(dataFrom, "dataFrom");
 		dispatcher.getClass();
 		// Without the permission the event is dropped silently.
-		if (!CrossNetworkManager.PermissionType.isGranted(false)) {
+		if (!NetworkStateManager.isGranted(false)) {
 			return;
 		}
 		dispatcher.eventQueue.enqueue(new AdResponse(null, null, null, new AccountInfo(id, dataFrom, extraId, flag)));

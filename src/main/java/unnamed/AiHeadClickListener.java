@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hihonor.search.base.listener.NetworkStateManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -88,7 +90,7 @@ public final class AiHeadClickListener implements View.OnClickListener {
                 ImeCloseHelper.close(aiHeadAdapter.context, likeCloseParam);
                 // Without network permission the state stays untouched and only a failure toast is
                 // shown.
-                if (!CrossNetworkManager.instance.isPermitted(false)) {
+                if (!NetworkStateManager.instance.isPermitted(false)) {
                     ToastUtils2 toastUtils = ToastUtils2.instance;
                     String string = AppContextHolder2.getAppContext().getString(R.string.feeds_negative_feedback_fail_toast);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
@@ -185,7 +187,7 @@ public final class AiHeadClickListener implements View.OnClickListener {
                 MutableLiveData<?> mutableLiveData4 = ImeStatement.sharedLiveData;
                 ImeCloseParam dislikeCloseParam = new ImeCloseParam("dislike btn click");
                 ImeCloseHelper.close(aiHeadAdapter.context, dislikeCloseParam);
-                if (!CrossNetworkManager.instance.isPermitted(false)) {
+                if (!NetworkStateManager.instance.isPermitted(false)) {
                     ToastUtils2 toastUtils = ToastUtils2.instance;
                     String string = AppContextHolder2.getAppContext().getString(R.string.feeds_negative_feedback_fail_toast);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");

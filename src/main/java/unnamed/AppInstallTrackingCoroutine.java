@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hihonor.search.base.listener.NetworkStateManager;
+
 import com.hihonor.search.appinstaller.entity.AdAppReport;
 import com.hihonor.search.feature.mainpage.domain.logic.TrackingAppInfo;
 import com.hihonor.search.feature.mainpage.domain.logic.TrackingBean;
@@ -109,7 +111,7 @@ public final class AppInstallTrackingCoroutine extends SuspendLambda implements 
                     i2++;
                     // When the network is not allowed, the bean is queued with the same timestamp
                     // instead of being dropped.
-                    if (CrossNetworkManager.PermissionType.isAllowed(false)) {
+                    if (NetworkStateManager.isAllowed(false)) {
                         TrackingController.requestUrl(trackingBean, jCurrentTimeMillis2);
                     } else {
                         TrackingController.addWaitRequest(trackingBean, jCurrentTimeMillis2);

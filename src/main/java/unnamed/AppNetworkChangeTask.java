@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hihonor.search.base.listener.NetworkStateManager;
+
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
 import com.hihonor.search.liveeventbus.LiveEventBus;
 import com.hihonor.search.utils.LogUtils;
@@ -59,7 +61,7 @@ public final class AppNetworkChangeTask extends SuspendLambda implements Functio
                 boolean isPrivacySigned = PrivacyControlManager.isPrivacySigned();
                 // The search URL is refetched only when privacy is signed and network access is
                 // allowed.
-                if (isPrivacySigned && CrossNetworkManager.PermissionType.isNetworkAllowed(false)) {
+                if (isPrivacySigned && NetworkStateManager.isNetworkAllowed(false)) {
                     homeActivity.getSearchViewModel().getClass();
                     LiveEventBus.INSTANCE.get(ViewHolderFactory.class).post(new SearchUrlFetchEvent());
                     logUtils.i("HomeAct", "fetchSearchUrl from net");

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.hihonor.search.base.listener.NetworkStateManager
+
 import com.hihonor.search.feature.mainpage.data.remote.model.AppData
 import com.hihonor.search.utils.LogUtils
 import kotlinx.coroutines.withContext
@@ -48,7 +50,7 @@ class AppTagPagingSource constructor(
             }
         }
         try {
-            val isLocalData = NetworkMonitor.instance.isNetworkConnected(false)
+            val isLocalData = NetworkStateManager.instance.isNetworkConnected(false)
             // The request runs only when there is a network connection and either the app market
             // or the publish flag is present.
             if (isLocalData && (hasAppMarket || isPublishVersionUp)) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.hihonor.search.base.listener.NetworkStateManager
+
 import androidx.fragment.app.FragmentActivity
 import com.hihonor.search.appinstaller.Download
 import com.hihonor.search.appinstaller.view.TrafficDldDialog
@@ -24,7 +26,7 @@ class BannerTrafficDialogContinuation(
             return
 
         // A null result from isNetworkAvailable counts as unavailable, just like false.
-        if (!(NetworkMonitor.instance.isNetworkAvailable(false) == true)) {
+        if (!(NetworkStateManager.instance.isNetworkAvailable(false) == true)) {
             LogUtils.i("ABannerAppVH", "network not available")
             return
         }

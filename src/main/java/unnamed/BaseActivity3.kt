@@ -1,5 +1,7 @@
 package unnamed
 
+import com.hihonor.search.base.listener.NetworkStateManager
+
 import android.annotation.SuppressLint
 import android.content.IntentFilter
 import android.content.pm.ActivityInfo
@@ -386,7 +388,7 @@ abstract class BaseActivity3 : LifeEventActivity2() {
             ).observeForever(closeDialogObserver)
             activity.closeDialogObserver = closeDialogObserver
         }
-        CrossNetworkManager.observe(this, observerLazy.value as Observer<Any?>)
+        NetworkStateManager.observe(this, observerLazy.value as Observer<Any?>)
         CrossNetworkManager.addStatusListener(statusListener)
         if (DeviceUtil2.isPadFlag()) DeviceHelperDelegate.instance
             .registerFoldableState(foldableStateListener)
@@ -433,7 +435,7 @@ abstract class BaseActivity3 : LifeEventActivity2() {
             DeviceHelperDelegate.instance
                 .unregisterFoldableState(foldableStateListener)
         }
-        CrossNetworkManager.removeObserver(observerLazy.value as Observer<Any?>)
+        NetworkStateManager.removeObserver(observerLazy.value as Observer<Any?>)
         CrossNetworkManager.removeStatusListener(statusListener)
         // The views are detached and the background is dropped when the activity is destroyed.
         // This happens only if the blur container was found in onCreate.

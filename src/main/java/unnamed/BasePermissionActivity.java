@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hihonor.search.base.listener.NetworkStateManager;
+
 import kotlin.text.StringsKt;
 import android.app.ActionBar;
 import android.graphics.drawable.Drawable;
@@ -62,7 +64,7 @@ public abstract class BasePermissionActivity extends BaseActivity2 {
      * even when the state value did not change. A null noticeView skips both steps silently.
      */
     public static final void updateNoticeState(BasePermissionActivity activity) {
-        if (!CrossNetworkManager.instance.isNetworkAvailable(false)) {
+        if (!NetworkStateManager.instance.isNetworkAvailable(false)) {
             NoticeView noticeView = activity.noticeView;
             if (noticeView != null) noticeView.setState(2);
         } else {
@@ -232,7 +234,7 @@ public abstract class BasePermissionActivity extends BaseActivity2 {
         getBaseViewModel().updateState(DefaultPlaceholder.INSTANCE);
         // When data is already loaded but the network is down, it only sets the offline state and
         // skips web view setup and loadData.
-        if (this.dataLoaded && !CrossNetworkManager.instance.isNetworkAvailable(false)) {
+        if (this.dataLoaded && !NetworkStateManager.instance.isNetworkAvailable(false)) {
             getBaseViewModel().updateState(DefaultInstance.INSTANCE);
         } else {
             ScrollWebView scrollWebView = this.webView;
@@ -427,7 +429,7 @@ public abstract class BasePermissionActivity extends BaseActivity2 {
             finish();
         }
         // Registered even when setup failed, so onDestroy must always unregister.
-        CrossNetworkManager.register(this, (Observer) globalObserver.getValue());
+        NetworkStateManager.register(this, (Observer) globalObserver.getValue());
         DefaultBooleanHolder scrollState = new DefaultBooleanHolder();
         ScrollWebView scrollWebView4 = this.webView;
         if (scrollWebView4 != null) {
@@ -440,7 +442,7 @@ public abstract class BasePermissionActivity extends BaseActivity2 {
     public final void onDestroy() {
         // The web view is detached from its container and its listeners are cleared before
         // destroy. The field is nulled only after super.onDestroy.
-        CrossNetworkManager.unregister((Observer) globalObserver.getValue());
+        NetworkStateManager.unregister((Observer) globalObserver.getValue());
         getBaseViewModel().events.removeObservers(this);
         ScrollWebView scrollWebView = this.webView;
         if (scrollWebView != null) {

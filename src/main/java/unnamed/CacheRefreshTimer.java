@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hihonor.search.base.listener.NetworkStateManager;
+
 import android.os.CountDownTimer;
 
 import com.hihonor.search.utils.LogUtils;
@@ -36,7 +38,7 @@ public final class CacheRefreshTimer extends CountDownTimer {
 			atomicBoolean.set(true);
 			GameTracker gameTracker = TrackEventSenderHolder.tracker;
 			gameTracker.getClass();
-			boolean connected = NetworkMonitor.instance.isConnected(false);
+			boolean connected = NetworkStateManager.instance.isConnected(false);
 			TaskQueueDispatcher taskQueueDispatcher = gameTracker.dispatcher;
 			// The "0" and "2" responses are queued only while connected, but both refresh calls
 			// and the final EmptyPayload always run.

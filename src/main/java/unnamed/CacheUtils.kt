@@ -1,5 +1,7 @@
 package unnamed
 
+import com.hihonor.search.base.listener.NetworkStateManager
+
 import ads_mobile_sdk.as0
 import ads_mobile_sdk.bs0
 import ads_mobile_sdk.cs0
@@ -520,7 +522,7 @@ object CacheUtils {
                 ToastHelper.show(0, context.getString(R.string.dld_manager_free_space, "5"))
                 return@runCatching
             }
-            if (NetworkMonitor.isWifi(networkData)) {
+            if (NetworkStateManager.isWifi(networkData)) {
                 DldServiceHolder.instance.service.startDownload(url, true)
             } else {
                 // The confirmation dialog runs on the main thread; declining ends the method

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.hihonor.search.base.listener.NetworkStateManager
+
 import com.hihonor.search.filedld.db.TaskDb
 import com.hihonor.search.filedld.db.entity.PausedTask
 import com.hihonor.search.filedld.db.entity.WaitingTask
@@ -21,7 +23,7 @@ class DownloadTaskStopper(
         // True only when wifi-only is required and a connection exists that is not wifi; it does
         // not mean there is no connection.
         val isOffline =
-            task.useWifiOnly && network.isConnected(false) && !NetworkMonitor.isWifiType(network.currentNetworkType())
+            task.useWifiOnly && network.isConnected(false) && !NetworkStateManager.isWifiType(network.currentNetworkType())
 
         // Waiting wins only if no waiting row exists yet; otherwise the task falls through to the
         // stopped path.

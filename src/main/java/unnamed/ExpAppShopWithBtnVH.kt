@@ -1,5 +1,7 @@
 package unnamed
 
+import com.hihonor.search.base.listener.NetworkStateManager
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -107,7 +109,7 @@ class ExpAppShopWithBtnVH(parent: ViewGroup) : RecomBaseViewHolder(
         val type = eventIndex.toString()
         AnalyticsHolder.reportClick(type, appData.pkgName.orEmpty(), downloadData, eventIx, adapterPos, clickType)
         val crossNetworkManager = CrossNetworkManager
-        val isNet = CrossNetworkManager.isWifi(crossNetworkManager.getNetworkType())
+        val isNet = NetworkStateManager.isWifi(crossNetworkManager.getNetworkType())
         // On Wi-Fi the download starts straight away, but only for click types 10 and 22 and only
         // when the manager allows it.
         if (isNet) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hihonor.search.base.listener.NetworkStateManager;
+
 import kotlin.collections.CollectionsKt;
 import android.text.Editable;
 import android.view.View;
@@ -70,7 +72,7 @@ public final class FeedbackClickListener4 implements View.OnClickListener {
                         if (aiNegFeedBackDialog.feedbackScene == null) {
                             // Offline submits show a failure toast and post nothing, but the click
                             // is still tracked and the dialog closes.
-                            if (!NetworkMonitor.INSTANCE.isConnected(false)) {
+                            if (!NetworkStateManager.INSTANCE.isConnected(false)) {
                                 String failText = AppContextHolder2.getContext().getString(R.string.feeds_negative_feedback_fail_toast);
                                 Intrinsics.checkNotNullExpressionValue(failText, "getString(...)");
                                 NetworkChecker.showToast(0, failText);
@@ -91,7 +93,7 @@ public final class FeedbackClickListener4 implements View.OnClickListener {
                         } else {
                             // In the scene branch the offline toast is followed by the submit
                             // tracking and a success toast regardless of connectivity.
-                            if (!NetworkMonitor.INSTANCE.isConnected(false)) {
+                            if (!NetworkStateManager.INSTANCE.isConnected(false)) {
                                 String failText = AppContextHolder2.getContext().getString(R.string.feeds_negative_feedback_fail_toast);
                                 Intrinsics.checkNotNullExpressionValue(failText, "getString(...)");
                                 NetworkChecker.showToast(0, failText);

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.hihonor.search.base.listener.NetworkStateManager
+
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.hihonor.search.utils.LogUtils
@@ -39,7 +41,7 @@ class GameTagPagingSource(
         try {
             // Data is requested only when the network is up and the market app is installed or the
             // switch is "1".
-            if (NetworkMonitor.instance.isNetworkAvailable(false) == true && (isMarketInstalled||isSwitchOn)) {
+            if (NetworkStateManager.instance.isNetworkAvailable(false) == true && (isMarketInstalled||isSwitchOn)) {
                 withContext(
                     Dispatchers.IO,
                     RequestCollectCoroutine(key, this@GameTagPagingSource, isMarketInstalled, ref, null)

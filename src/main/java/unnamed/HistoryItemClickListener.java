@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hihonor.search.base.listener.NetworkStateManager;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -103,7 +105,7 @@ public final class HistoryItemClickListener implements View.OnClickListener {
                         //活动跳转
                         activity.startActivityForResult(intent, 1010101);
                         //网络未连接时提示
-                        if (!CrossNetworkManager.INSTANCE.isConnected(false)) {
+                        if (!NetworkStateManager.INSTANCE.isConnected(false)) {
                             String message = activity.getString(R.string.common_network_check_disconnected);
                             ToastUtils2.showToast(0, message);
                         }

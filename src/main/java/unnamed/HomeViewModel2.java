@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hihonor.search.base.listener.NetworkStateManager;
+
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
@@ -77,7 +79,7 @@ public final class HomeViewModel2 extends ViewModel {
             fetching.set(false);
         }
         // Nothing runs without the feature flag and the network permission.
-        if (!AnimFeatureFlags.enabled || !CrossNetworkManager.PermissionType.isGranted(false)) {
+        if (!AnimFeatureFlags.enabled || !NetworkStateManager.isGranted(false)) {
             utils.i("HomeViewModel", "fetchConfig failed -1");
         } else if (!force && System.currentTimeMillis() - this.lastFetchTime <= 10000) {
             utils.i("HomeViewModel", "fetchConfig failed -2");

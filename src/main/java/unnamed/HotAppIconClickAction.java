@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hihonor.search.base.listener.NetworkStateManager;
+
 import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppClient;
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppInfoClient;
@@ -86,7 +88,7 @@ public final class HotAppIconClickAction extends SuspendLambda implements Functi
                 str = packageName;
             } else {
                 str = Intrinsics.areEqual(packageName, "10") ? "34" : "35";
-                if (CrossNetworkManager.isWifi(CrossNetworkManager.instance.getNetworkType())) {
+                if (NetworkStateManager.isWifi(NetworkStateManager.instance.getNetworkType())) {
                     CoroutineLauncher.launch(AppCoroutineScope.INSTANCE, null, null, new HotSearchAppInfoInstallCheck(hotAppIconNormalViewHolder.hotSearchInfo, hotAppIconNormalViewHolder, null), 3);
                 } else {
                     hotAppIconNormalViewHolder.handleNonWifiClick(iHotSearchInfo);

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.hihonor.search.base.listener.NetworkStateManager
+
 import com.hihonor.search.feature.mainpage.data.remote.model.AppInfo
 import com.hihonor.search.feature.mainpage.data.remote.model.AppRecommendCardReq
 import com.hihonor.search.feature.mainpage.data.remote.model.AppRecommendCardRsp
@@ -720,7 +722,7 @@ object HotSearchRecController {
     ): AppRecommendCardRsp? {
         // Without the network permission no request is made and null is returned, so hotDataList
         // stays empty and nothing is inserted.
-        if (!CrossNetworkManager.PermissionType.isGranted(false)) {
+        if (!NetworkStateManager.isGranted(false)) {
             LogUtils.i(TAG, "Network not Available")
             return null
         }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.hihonor.search.base.listener.NetworkStateManager
+
 import android.content.Context
 import com.hihonor.search.feature.resultpage.data.entity.Query
 import com.hihonor.search.utils.LogUtils
@@ -35,7 +37,7 @@ internal suspend fun handleQueryError(
         delay(500)
     }
     val isActive = coroutineContext.isActive
-    val isFirewall2Enable = CrossNetworkManager.PermissionType.checkPermission(false)
+    val isFirewall2Enable = NetworkStateManager.checkPermission(false)
     LogUtils.e(
         "LocalAiProcessor",
         "query error: ${(processException as? AiError)?.code}," +

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.hihonor.search.base.listener.NetworkStateManager
+
 import android.content.Context
 import android.content.Intent
 import android.text.format.DateUtils
@@ -441,7 +443,7 @@ abstract class LocalItemView(
                     // use_traffic is written only on a metered network, as "1" when the config
                     // switch is on and "0" otherwise. On other networks the key is left out.
                     if (CrossNetworkManager.instance.isTrafficNetwork(
-                            CrossNetworkManager.instance.currentNetworkType()
+                            NetworkStateManager.instance.currentNetworkType()
                         )
                     ) {
                         if (AppConfigSwitch.getValue(false, "key_switch_cross_ai_dld_traffic_config")) put(

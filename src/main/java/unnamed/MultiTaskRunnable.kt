@@ -1,5 +1,7 @@
 package unnamed
 
+import com.hihonor.search.base.listener.NetworkStateManager
+
 import android.animation.ValueAnimator
 import android.content.ContentProviderClient
 import android.content.Context
@@ -229,7 +231,7 @@ class MultiTaskRunnable(
                 val allow = tk.canReport?.invoke() ?: true
                 if (!allow) {
                     LogUtils.w("TrackMgr", "report can't do")
-                } else if (!CrossNetworkManager.PermissionType.isNetworkAvailable(false)) {
+                } else if (!NetworkStateManager.isNetworkAvailable(false)) {
                     LogUtils.w("TrackMgr", "report No network")
                 } else {
                     LogUtils.i("TrackMgr", "report from: $cause")

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.hihonor.search.base.listener.NetworkStateManager
+
 import androidx.fragment.app.FragmentActivity
 import com.hihonor.search.appinstaller.view.TrafficDldDialog
 import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearchInfo
@@ -8,7 +10,7 @@ import com.hihonor.search.utils.LogUtils
 private suspend fun HotAppIconNormalViewHolder.handleNonWifiDownload(bean: IHotSearchInfo) {
     val pn = HotAppIconNormalViewHolder.resolveDownloadCountText(this, bean)
     // Returns with no dialog when no network is available.
-    if (!CrossNetworkManager.PermissionType.isConnected(false)) {
+    if (!NetworkStateManager.isConnected(false)) {
         LogUtils.i("HotAppIconNormalVH", "network not available")
         return
     }

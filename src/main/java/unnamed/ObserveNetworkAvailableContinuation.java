@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hihonor.search.base.listener.NetworkStateManager;
+
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
@@ -47,9 +49,9 @@ public final class ObserveNetworkAvailableContinuation extends SuspendLambda imp
     LifecycleOwner lifecycleOwner = this.owner;
     // With an owner, observation is tied to it. A null owner uses observeForever instead.
     if (lifecycleOwner != null) {
-      CrossNetworkManager.instance.observe(lifecycleOwner, observer);
+      NetworkStateManager.instance.observe(lifecycleOwner, observer);
     } else {
-      CrossNetworkManager.instance.observeForever(observer);
+      NetworkStateManager.instance.observeForever(observer);
     }
     return Unit.INSTANCE;
   }

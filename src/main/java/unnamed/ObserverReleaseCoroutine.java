@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hihonor.search.base.listener.NetworkStateManager;
+
 import androidx.lifecycle.Observer;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -38,7 +40,7 @@ public final class ObserverReleaseCoroutine extends SuspendLambda implements Fun
         // Rethrows a failure result passed in on resume before doing any work.
         ResultKt.throwOnFailure(obj);
         CrossNetworkManager.Companion.getClass();
-        CrossNetworkManager.removeObserver(this.$observer);
+        NetworkStateManager.removeObserver(this.$observer);
         return Unit.INSTANCE;
     }
 }

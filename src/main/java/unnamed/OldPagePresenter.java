@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hihonor.search.base.listener.NetworkStateManager;
+
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import android.content.Context;
@@ -266,7 +268,7 @@ public final class OldPagePresenter extends BasePagePresenter {
             // search was 2 and handleSearch did not handle navigation. The no-network flag is
             // passed so the request knows it is offline.
             if(i == 2 && !((h&2) == 2)) {
-                resultViewModel.sendIntent(new FetchOnlineData(localMatchViewModel.getSearchQuery(), Tracking.tracker.sessionId, true, false, !NetworkMonitor.monitor.isConnected(false), null, 40));
+                resultViewModel.sendIntent(new FetchOnlineData(localMatchViewModel.getSearchQuery(), Tracking.tracker.sessionId, true, false, !NetworkStateManager.monitor.isConnected(false), null, 40));
                 resultViewModel.sendAdCardIntent(new ItemC(localMatchViewModel.getSearchQuery(), Tracking.tracker.sessionId, true, false));
             }
             return;
@@ -432,7 +434,7 @@ public final class OldPagePresenter extends BasePagePresenter {
                 localMatchViewModel.pendingItems.clear();
                 // Without a network, the ad, game, other and associate lists are also cleared so
                 // no earlier results remain.
-                if(!NetworkMonitor.monitor.isConnected(false)) {
+                if(!NetworkStateManager.monitor.isConnected(false)) {
                     localMatchViewModel.adItems.clear();
                     localMatchViewModel.gameItems.clear();
                     localMatchViewModel.otherItems.clear();
@@ -485,7 +487,7 @@ public final class OldPagePresenter extends BasePagePresenter {
         // notice is shown, with its view created on first use, and online results are set empty
         // and marked failed.
         if(data19 != null && data19.getQueryFrom() == 0) {
-            if(NetworkMonitor.monitor.isConnected(false)) {
+            if(NetworkStateManager.monitor.isConnected(false)) {
                 localMatchViewModel.queryAssociate(msg);
                 localMatchViewModel.requestAd(msg);
             } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hihonor.search.base.listener.NetworkStateManager;
+
 import kotlin.text.StringsKt;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -91,7 +93,7 @@ public final class PrivacyWebClient extends BaseWebViewClient {
         ServiceCenterActivity activity = this.activity;
         // Once data has loaded and the network is not allowed, navigation is blocked and an event
         // is sent instead.
-        if (activity.dataLoaded && !CrossNetworkManager.instance.isAllowed(false)) {
+        if (activity.dataLoaded && !NetworkStateManager.instance.isAllowed(false)) {
             activity.getBaseViewModel().sendEvent(DefaultInstance.INSTANCE);
             return true;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hihonor.search.base.listener.NetworkStateManager;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
@@ -38,7 +40,7 @@ public final class ReceivedErrorHandler implements Function2 {
                 NullChecks.checkParameterNotNull(activity, "this$0");
                 NullChecks.checkParameterNotNull(msg, "msg");
                 // With no network, the notice goes to state 2; otherwise it goes to state 6.
-                if (!CrossNetworkManager.instance.isNetworkAvailable(false)) {
+                if (!NetworkStateManager.instance.isNetworkAvailable(false)) {
                     WebDetailBinding webDetailBinding = activity.binding;
                     if (webDetailBinding != null) {
                         webDetailBinding.noticeView.setState(2);

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.hihonor.search.base.listener.NetworkStateManager
+
 import android.os.SystemClock
 import com.hihonor.search.base.data.ResponseTemplate
 import com.hihonor.search.feature.mainpage.data.remote.model.ActivePageCfg
@@ -858,7 +860,7 @@ class RemoteSearchRepo : SearchRemoteSource {
 
         // Returns before timing and tracking when there is no network, so such calls are never
         // reported.
-        if (!NetworkMonitor.instance.isAvailable(false)) {
+        if (!NetworkStateManager.instance.isAvailable(false)) {
             LogUtils.i(TAG, "getTagItemByType, no net")
             return null
         }
@@ -972,7 +974,7 @@ class RemoteSearchRepo : SearchRemoteSource {
             return null
         }
 
-        if (!NetworkMonitor.instance.isAvailable(false)) {
+        if (!NetworkStateManager.instance.isAvailable(false)) {
             LogUtils.i(TAG, "onlineSearch, no net")
             return null
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hihonor.search.base.listener.NetworkStateManager;
+
 import androidx.lifecycle.Observer;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -41,7 +43,7 @@ public final class RemoveObserverCoroutine extends SuspendLambda implements Func
         ResultKt.throwOnFailure(result);
         // getClass() here only forces a null check on PermissionType.
         CrossNetworkManager.PermissionType.getClass();
-        CrossNetworkManager.removeObserver(this.observer);
+        NetworkStateManager.removeObserver(this.observer);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.hihonor.search.base.listener.NetworkStateManager
+
 import android.util.Log
 import androidx.lifecycle.Observer
 import com.hihonor.search.business.data.entity.ReportTokenReq
@@ -279,7 +281,7 @@ class SearchResultSuspendLambda : SuspendLambda, Function3 {
                         val active = UtilsKt.isActive(context)
                         LogUtils.w(
                             "AisoResultVM",
-                            "AI err: network=${NetworkMonitor.instance.networkStatus(false)}, isActive=$active"
+                            "AI err: network=${NetworkStateManager.instance.networkStatus(false)}, isActive=$active"
                         )
                         // When the coroutine is no longer active the error is only logged and the
                         // callback is not called.

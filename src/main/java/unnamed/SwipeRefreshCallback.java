@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hihonor.search.base.listener.NetworkStateManager;
+
 import android.os.SystemClock;
 
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -80,7 +82,7 @@ public final class SwipeRefreshCallback implements HwSwipeRefreshLayout.Callback
             // The functions floor counts as shown only when code "1003" is in the config list; a
             // null list means not shown.
             boolean floorShown = arrayList != null ? arrayList.contains("1003") : false;
-            boolean open = CrossNetworkManager.PermissionType.isGranted(false);
+            boolean open = NetworkStateManager.isGranted(false);
             int dr = BannerLoader.INSTANCE.isEnabled() && MainPageConfigManager.isBannerRequestAd() && AreaControl.isDr1() ? 1 : 0;
             // The ad reloads only if its last load was more than 1500 ms ago.
             int gop = MainPageConfigManager.INSTANCE.isGoogleAdCardEnabled() && MainPageConfigManager.isGoogleAdSwitchOn() && SystemClock.elapsedRealtime() - CoroutineDispatchers.lastAdLoadTime > (long) 1500 ? 1 : 0;

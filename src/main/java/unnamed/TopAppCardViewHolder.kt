@@ -1,5 +1,7 @@
 package unnamed
 
+import com.hihonor.search.base.listener.NetworkStateManager
+
 import android.content.Context
 import android.view.View
 import android.widget.Toast
@@ -84,7 +86,7 @@ abstract class TopAppCardViewHolder(
         // The click event "9" is reported before the network check, so it is sent even when the
         // request is then abandoned offline.
         CardAnalyticsReporter.reportAppCardEvent(app, "9", data.position)
-        if (!CrossNetworkManager.instance.isNetworkAvailable(false)) {
+        if (!NetworkStateManager.instance.isNetworkAvailable(false)) {
             StringHelpers.notifyWithStringResource(
                 context,
                 R.string.common_network_check_disconnected,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hihonor.search.base.listener.NetworkStateManager;
+
 import com.hihonor.search.appinstaller.entity.AdAppReport;
 import com.hihonor.search.feature.mainpage.domain.logic.SpTrackingBean;
 import com.hihonor.search.feature.mainpage.domain.logic.TrackingAppInfo;
@@ -259,7 +261,7 @@ public final class TrackingController {
 	 * coroutine scope instead of the caller's thread.
 	 */
 	public static void flushPending() {
-		if (!NetworkMonitor.instance.isConnected(false)) {
+		if (!NetworkStateManager.instance.isConnected(false)) {
 			return;
 		}
 		CoroutineLauncher.launch(AppCoroutineScope.scope, null, null, new WaitRequestExecutor(2, null), 3);
@@ -659,7 +661,7 @@ public final class TrackingController {
 				TrackingAppInfo appInfo = trackingParams.appInfo;
 				TrackingBean trackingBean = new TrackingBean(null, null, moduleName, btype, url, appId, pkName, requestId == null ? "" : requestId, index, adAppReport, null, null, uxStyle, promotionPurpose, null, linkType, appInfo != null ? appInfo.dataFrom : null, appInfo != null ? appInfo.appCategory : null, null, null, appInfo != null ? appInfo.introPic : null, appInfo != null ? appInfo.tpId : null, appInfo != null ? appInfo.isHonorMarket : null, 805891, null);
 				index++;
-				if (!NetworkMonitor.instance.isConnected(false)) {
+				if (!NetworkStateManager.instance.isConnected(false)) {
 					addWaitRequest(trackingBean, currentTimeMillis);
 				} else {
 					requestUrl(trackingBean, currentTimeMillis);
@@ -856,7 +858,7 @@ public final class TrackingController {
 						TrackingBean trackingBean = new TrackingBean(null, null, moduleName, btype, url, appId, packageName, requestId, index, report, null,
 								null, uxStyle, promotionPurpose, null, linkType, dataFrom, appCategory, secPackageName, changeIndex, introPic, tpId, isHonorMarket, 19459, null);
 						index++;
-						if (!NetworkMonitor.instance.isConnected(false)) {
+						if (!NetworkStateManager.instance.isConnected(false)) {
 							addWaitRequest(trackingBean, currentTimeMillis);
 						} else {
 							requestUrl(trackingBean, currentTimeMillis);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hihonor.search.base.listener.NetworkStateManager;
+
 import android.content.Context;
 import android.content.DialogInterface;
 
@@ -49,7 +51,7 @@ public final class TrafficDldDialogClickListener implements DialogInterface.OnCl
 
                 Tracking.tracker.report("881301144", MapFactory.of("module_name", moduleName, "btn_type", "1"));
                 // With no network the dialog stays open and only an error toast is shown.
-                if (!CrossNetworkManager.PermissionType.isConnected(false)) {
+                if (!NetworkStateManager.isConnected(false)) {
                     Context activity = trafficDialog.activity;
                     if (activity == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("activity");

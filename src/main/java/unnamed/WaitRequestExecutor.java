@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hihonor.search.base.listener.NetworkStateManager;
+
 import com.hihonor.search.feature.mainpage.domain.logic.SpTrackingBean;
 import com.hihonor.search.feature.mainpage.domain.logic.TrackingBean;
 import com.hihonor.search.feature.mainpage.domain.logic.TrackingController$removeWaitRequest$lambda$43$$inlined$toJson$1;
@@ -46,7 +48,7 @@ public final class WaitRequestExecutor extends SuspendLambda implements Function
         List list = spTrackingBean.beans;
         for (TrackingBean bean : (List<TrackingBean>) list) {
             // Once the check fails, the remaining requests stay queued for a later run.
-            if (!CrossNetworkManager.PermissionType.checkPermission(false)) {
+            if (!NetworkStateManager.checkPermission(false)) {
                 return Unit.INSTANCE;
             }
             ConcurrentHashMap requestMap1 = TrackingController.requestMap;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hihonor.search.base.listener.NetworkStateManager;
+
 import android.view.View;
 import android.webkit.WebView;
 
@@ -105,7 +107,7 @@ public final class WebTabFragmentLambda implements Function1 {
                 // state view is reset to 0 to clear any earlier error.
                 if (intValue == 100) {
                     webTabFragment.getBinding().progressBar.setVisibility(8);
-                } else if (intValue > 50 && nestedChildWebView.getLoading() && CrossNetworkManager.INSTANCE.isNetworkAvailable(false)) {
+                } else if (intValue > 50 && nestedChildWebView.getLoading() && NetworkStateManager.INSTANCE.isNetworkAvailable(false)) {
                     webTabFragment.getBinding().stateView.setState(0);
                 }
                 // Each progress tick delays the blank check again, so the check runs only after

@@ -1,5 +1,7 @@
 package com.hihonor.search
 
+import com.hihonor.search.base.listener.NetworkStateManager
+
 import android.app.job.JobInfo
 import android.content.ComponentName
 import android.content.IntentFilter
@@ -124,18 +126,18 @@ class ApplicationObserver : LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun pause() {
-        val isDelay = CrossNetworkManager.isDelay
+        val isDelay = NetworkStateManager.isDelay
         LogUtils.i("NetStateMgr", "onPause isDelay: $isDelay")
         // When a delay is pending, the network callback and job are left running through the
         // pause. Only a non-delayed pause tears them down.
         if (!isDelay) {
             try {
-                CrossNetworkManager.job?.cancel(null)
+                NetworkStateManager.job?.cancel(null)
             } catch (e: Exception) {
                 LogUtils.e("NetStateMgr", "closeJob", e)
             }
             val systemService = AppContextHolder2.getContext().getSystemService("connectivity")
-            CrossNetworkManager.unregister(systemService as? ConnectivityManager)
+            NetworkStateManager.unregister(systemService as? ConnectivityManager)
         }
         AdTrackerHub.backgroundTimer.start()
     }
@@ -146,13 +148,13 @@ class ApplicationObserver : LifecycleObserver {
         try {
             LogUtils.i("NetStateMgr", "onResume")
             // Any previous check job is cancelled before a new one is stored. Repeated resumes
-            // therefore leave at most one job referenced by CrossNetworkManager.job.
+            // therefore leave at most one job referenced by NetworkStateManager.job.
             try {
-                CrossNetworkManager.job?.cancel(null)
+                NetworkStateManager.job?.cancel(null)
             } catch (e: Exception) {
                 LogUtils.e("NetStateMgr", "closeJob", e)
             }
-            CrossNetworkManager.job = CoroutineLauncher.launch(
+            NetworkStateManager.job = CoroutineLauncher.launch(
                 AppCoroutineScope,
                 DispatcherProvider.background,
                 null,

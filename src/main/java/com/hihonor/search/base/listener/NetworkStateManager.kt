@@ -11,6 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import unnamed.AppContextHolder2
@@ -144,5 +145,117 @@ object NetworkStateManager : ConnectivityManager.NetworkCallback(), DefaultLifec
             .getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
         Logger.d("NetworkStateManager", "registerNetworkCallback:" + owner)
         connManager?.registerNetworkCallback(NetworkRequest.Builder().build(), this)
+    }
+
+    // The forms the pages call. checkLatest re-reads the active network instead of answering
+    // from the last callback.
+    @JvmField
+    val instance: NetworkStateManager = this
+
+    @JvmField
+    val monitor: NetworkStateManager = this
+
+    /** The job that checks the network after the app resumes (ApplicationObserver). */
+    @JvmField
+    var job: Job? = null
+
+    /** While set, a pause keeps the callback registered. */
+    @JvmField
+    var isDelay: Boolean = false
+
+    @JvmStatic
+    @JvmOverloads
+    fun isConnected(checkLatest: Boolean = false): Boolean =
+        if (checkLatest || isNetworkAvailable == null) checkNetworkAvailable() else isNetworkAvailable == true
+
+    @JvmStatic
+    fun isAvailable(checkLatest: Boolean): Boolean = isConnected(checkLatest)
+
+    @JvmStatic
+    fun isNetworkAvailable(checkLatest: Boolean): Boolean = isConnected(checkLatest)
+
+    @JvmStatic
+    fun isNetworkConnected(checkLatest: Boolean): Boolean = isConnected(checkLatest)
+
+    @JvmStatic
+    fun checkConnected(checkLatest: Boolean): Boolean = isConnected(checkLatest)
+
+    @JvmStatic
+    fun networkStatus(checkLatest: Boolean): Boolean = isConnected(checkLatest)
+
+    // Requests go out only with network: the same check under the names the callers use.
+    @JvmStatic
+    fun isAllowed(checkLatest: Boolean): Boolean = isConnected(checkLatest)
+
+    @JvmStatic
+    fun isPermitted(checkLatest: Boolean): Boolean = isConnected(checkLatest)
+
+    @JvmStatic
+    fun isGranted(checkLatest: Boolean): Boolean = isConnected(checkLatest)
+
+    @JvmStatic
+    fun checkPermission(checkLatest: Boolean): Boolean = isConnected(checkLatest)
+
+    @JvmStatic
+    fun isNetworkAllowed(checkLatest: Boolean): Boolean = isConnected(checkLatest)
+
+    /** 0 cellular, 1 wifi, -1 other or none. */
+    @JvmStatic
+    fun getNetworkType(): Int = networkType
+
+    @JvmStatic
+    fun currentNetworkType(): Int = networkType
+
+    @JvmStatic
+    fun isWifi(type: Int?): Boolean = type == 1
+
+    @JvmStatic
+    fun isWifiType(type: Int?): Boolean = type == 1
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun register(owner: LifecycleOwner, observer: Observer<*>) =
+        observeNetworkChange(observer as Observer<Boolean?>, owner)
+
+    @JvmStatic
+    fun observe(owner: LifecycleOwner, observer: Observer<*>) = register(owner, observer)
+
+    @JvmStatic
+    fun observe(observer: Observer<*>, owner: LifecycleOwner) = register(owner, observer)
+
+    @JvmStatic
+    fun observeNetworkState(owner: LifecycleOwner, observer: Observer<*>) = register(owner, observer)
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun observeForever(observer: Observer<*>) = observeNetworkChange(observer as Observer<Boolean?>, null)
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun unregister(observer: Observer<*>) = removeNetworkObserver(observer as Observer<Boolean?>)
+
+    @JvmStatic
+    fun removeObserver(observer: Observer<*>) = unregister(observer)
+
+    /** Stops the network callback (the app went to the background). */
+    @JvmStatic
+    fun unregister(connManager: ConnectivityManager?) {
+        try {
+            connManager?.unregisterNetworkCallback(this)
+        } catch (e: IllegalArgumentException) {
+            Logger.d("NetworkStateManager", "unregister: not registered")
+        }
+    }
+
+    /** onChange gets whether the network is available, on each change while owner is alive. */
+    @JvmStatic
+    fun observeNetwork(owner: LifecycleOwner, onChange: (Boolean) -> Unit) {
+        networkLiveData.observe(owner) { onChange(it == true) }
+    }
+
+    /** onChange gets whether the network is wifi, on each change of network type. */
+    @JvmStatic
+    fun addNetworkChangeListener(owner: LifecycleOwner, onChange: (Boolean) -> Unit) {
+        capabilitiesLiveData.observe(owner) { onChange(networkType == 1) }
     }
 }

@@ -1,5 +1,7 @@
 package com.hihonor.search.feature.aiso
 
+import com.hihonor.search.base.listener.NetworkStateManager
+
 import android.content.Intent
 import android.content.res.Configuration
 import android.content.res.Resources
@@ -519,7 +521,7 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
                 setClickListener(NoticeClickListener(this))
             }
             addCallback(imeAnimator)
-            NetworkMonitor.register(this@AisoAnswerActivity, networkObserver)
+            NetworkStateManager.register(this@AisoAnswerActivity, networkObserver)
         } else {
             // In history mode a valid id is required, because without one there is nothing to
             // restore.
@@ -571,7 +573,7 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
         // history mode.
         if (isYoyoAgent && !isHistoryMode) {
             removeCallback(imeAnimator)
-            NetworkMonitor.unregister(networkObserver)
+            NetworkStateManager.unregister(networkObserver)
         }
         viewModel.pendingSearchFlag = false
         HostHolder.instance.removeModeCallback(this)

@@ -1,5 +1,7 @@
 package com.hihonor.search.feature.aiso
 
+import com.hihonor.search.base.listener.NetworkStateManager
+
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -348,7 +350,7 @@ class AisoResultFragment :
                 }
             }
         }
-        CrossNetworkManager.unregister(observer)
+        NetworkStateManager.unregister(observer)
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -477,7 +479,7 @@ class AisoResultFragment :
                 exposureHelper = helper
             }
         }
-        CrossNetworkManager.register(viewLifecycleOwner, observer)
+        NetworkStateManager.register(viewLifecycleOwner, observer)
         context?.let { ctx ->
             resultViewModel.floorsObservable.observe(
                 viewLifecycleOwner,

@@ -1,5 +1,7 @@
 package com.hihonor.search.feature.setting
 
+import com.hihonor.search.base.listener.NetworkStateManager
+
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -213,7 +215,7 @@ class SearchSettingActivity : BaseFullScreenActivity() {
      * Skipped when network use is not allowed or the request gate says no.
      */
     fun refreshSettings() {
-        if (!CrossNetworkManager.instance.isAllowed(false)) {
+        if (!NetworkStateManager.instance.isAllowed(false)) {
             return
         }
         if (!ToStringHelper.shouldRequest()) {

@@ -1,5 +1,7 @@
 package com.hihonor.search.feature.aiso.dldmanager
 
+import com.hihonor.search.base.listener.NetworkStateManager
+
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
@@ -112,7 +114,7 @@ class AiSoDldManagerActivity : BaseFullScreenActivity(), AiSoDldView {
 
         addCallback(AiSoDldActivityCallback(this))
 
-        NetworkMonitor.addNetworkChangeListener(this) { isWifi ->
+        NetworkStateManager.addNetworkChangeListener(this) { isWifi ->
             presenter.handleNetworkChange(isWifi)
         }
     }

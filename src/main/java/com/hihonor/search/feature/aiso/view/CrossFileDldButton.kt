@@ -1,5 +1,7 @@
 package com.hihonor.search.feature.aiso.view
 
+import com.hihonor.search.base.listener.NetworkStateManager
+
 import android.content.Context
 import android.os.Bundle
 import android.os.Environment
@@ -264,7 +266,7 @@ class CrossFileDldButton @JvmOverloads constructor(
             }
             return
         }
-        val h = CrossNetworkManager.isWifi(networkManager.getNetworkState())
+        val h = NetworkStateManager.isWifi(networkManager.getNetworkState())
         val cashDldTraffic: Boolean = AppConfigSwitch.instance.getValue(false, "key_switch_cross_ai_dld_traffic_config")
         // The confirm dialog appears only off Wi-Fi when the traffic config switch is false; if
         // the context gives no FragmentActivity, nothing is downloaded.

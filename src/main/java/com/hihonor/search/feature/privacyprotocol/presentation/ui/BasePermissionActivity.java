@@ -1,5 +1,7 @@
 package com.hihonor.search.feature.privacyprotocol.presentation.ui;
 
+import com.hihonor.search.base.listener.NetworkStateManager;
+
 import android.app.ActionBar;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -169,7 +171,7 @@ public abstract class BasePermissionActivity extends BaseFragmentActivity {
     public final void initView() {
         LogUtils.INSTANCE.i("BasePermissionActivity", "initView");
         getBaseViewModel().sendEvent(InitViewEvent.INSTANCE);
-        if (this.loadOnline && !NetworkMonitor.INSTANCE.isConnected()) {
+        if (this.loadOnline && !NetworkStateManager.INSTANCE.isConnected()) {
             getBaseViewModel().sendEvent(NoNetworkEvent.INSTANCE);
         } else {
             ScrollTitleWebView scrollTitleWebView = this.webView;
@@ -245,7 +247,7 @@ public abstract class BasePermissionActivity extends BaseFragmentActivity {
      * view is not bound yet.
      */
     public static final void updateNoticeState(BasePermissionActivity basePermissionActivity) {
-        boolean isConnected = NetworkMonitor.INSTANCE.isConnected();
+        boolean isConnected = NetworkStateManager.INSTANCE.isConnected();
         NoticeView noticeView = basePermissionActivity.noticeView;
         int i;
         if (!isConnected) {
@@ -335,7 +337,7 @@ public abstract class BasePermissionActivity extends BaseFragmentActivity {
         }
         // Runs even when setup failed and finish was called, so onDestroy always has an observer
         // to remove.
-        NetworkMonitor.INSTANCE.observe((Observer) this.networkObserver.getValue(), this);
+        NetworkStateManager.INSTANCE.observe((Observer) this.networkObserver.getValue(), this);
         final TitleState titleState = new TitleState();
         ScrollTitleWebView scrollTitleWebView3 = this.webView;
         if (scrollTitleWebView3 != null) {
@@ -348,7 +350,7 @@ public abstract class BasePermissionActivity extends BaseFragmentActivity {
     public final void onDestroy() {
         // The WebView is detached and its listeners are cleared before destroy, so no callback
         // reaches a finished activity.
-        NetworkMonitor.INSTANCE.removeObserver((Observer) this.networkObserver.getValue());
+        NetworkStateManager.INSTANCE.removeObserver((Observer) this.networkObserver.getValue());
         ScrollTitleWebView scrollTitleWebView = this.webView;
         if (scrollTitleWebView != null) {
             ((FrameLayout) getDataBinding().contentFrame).removeView(this.webView);

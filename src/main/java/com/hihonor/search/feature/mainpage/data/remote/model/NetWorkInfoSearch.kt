@@ -1,5 +1,7 @@
 package com.hihonor.search.feature.mainpage.data.remote.model
 
+import com.hihonor.search.base.listener.NetworkStateManager
+
 import android.content.Context
 import android.telephony.TelephonyManager
 import com.hihonor.search.utils.LogUtils
@@ -11,7 +13,7 @@ import unnamed.CrossNetworkManager
 @JsonClass(generateAdapter = true)
 class NetWorkInfoSearch (
     //0:未知;1:WiFi;2: 2G;3: 3G;4: 4G;5: 5G
-    val connectType: Int = when (CrossNetworkManager.PermissionType.getNetworkType().toString()) {
+    val connectType: Int = when (NetworkStateManager.getNetworkType().toString()) {
         "2G" -> 2
         "3G" -> 3
         "4G" -> 4

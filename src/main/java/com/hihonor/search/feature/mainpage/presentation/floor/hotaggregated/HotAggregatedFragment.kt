@@ -1,5 +1,7 @@
 package com.hihonor.search.feature.mainpage.presentation.floor.hotaggregated
 
+import com.hihonor.search.base.listener.NetworkStateManager
+
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -159,7 +161,7 @@ class HotAggregatedFragment :
         }
         // Offline, the network error view is shown right away and no request is made. Loading is
         // hidden by showContent.
-        if (!CrossNetworkManager.checkConnected(true)) {
+        if (!NetworkStateManager.checkConnected(true)) {
             showContent(false)
             binding?.let {
                 it.ivErrorIcon.setImageResource(R.drawable.ic_wlan_agg_hot)

@@ -1,5 +1,7 @@
 package com.hihonor.search.feature.mainpage.presentation.floor.tagcontent
 
+import com.hihonor.search.base.listener.NetworkStateManager
+
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -408,7 +410,7 @@ class ResultLocalFragment : TabContentFragment(R.layout.fragment_result_local),
             homeViewModel.value.refreshingState.observe(viewLifecycleOwner) {
                 getGeneralViewModel().isRefreshing.value = it
             }
-            CrossNetworkManager.observeNetwork(viewLifecycleOwner) { isOnline ->
+            NetworkStateManager.observeNetwork(viewLifecycleOwner) { isOnline ->
                 getGeneralViewModel().onNetworkStateChanged(isOnline)
             }
             // launchWhenResumed suspends collection while the view is not resumed, so events do

@@ -1,5 +1,7 @@
 package com.hihonor.search.feature.mainpage.presentation.page.web
 
+import com.hihonor.search.base.listener.NetworkStateManager
+
 import android.Manifest
 import android.app.AlertDialog
 import android.content.Context
@@ -279,7 +281,7 @@ class WebDetailActivity : BaseActivity(), ChildModeListener {
         bottomNavManager = BottomNavManager(binding, this, webView, isYoyoAgent).apply {
             clickListener = BottomNavClickAction(this@WebDetailActivity, isH22)
         }
-        NetworkMonitor.observe(this, NetworkChangeAction(this, 20))
+        NetworkStateManager.observe(this, NetworkChangeAction(this, 20))
         binding.loadingView.setClickListener(
             object : OnLoadingClickListener {
                 override fun onClick(view: View, clickType: Int, errorCode: Int) {
@@ -760,7 +762,7 @@ class WebDetailActivity : BaseActivity(), ChildModeListener {
     }
 
     private fun initBusiness() {
-        if (!NetworkMonitor.isAvailable(false)) {
+        if (!NetworkStateManager.isAvailable(false)) {
             LogUtils.i(TAG, "initBusiness net error")
             return
         }
@@ -771,7 +773,7 @@ class WebDetailActivity : BaseActivity(), ChildModeListener {
         url: String?,
         moduleName: String?,
     ) {
-        if (!NetworkMonitor.isAvailable(false) && !AiUrlUtils.isAiUrl(webView?.url)) {
+        if (!NetworkStateManager.isAvailable(false) && !AiUrlUtils.isAiUrl(webView?.url)) {
             LogUtils.e(TAG, "network is not available")
             ToastUtils2.show(0, getString(R.string.saved_failed))
             reportErrorEvent(

@@ -1,5 +1,7 @@
 package com.hihonor.search.feature.resultpage.presentation.page.tabcontent
 
+import com.hihonor.search.base.listener.NetworkStateManager
+
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.content.MutableContextWrapper
@@ -261,7 +263,7 @@ open class WebTabFragment : TabContentFragment(null), PageState {
             LogUtils.w(getLogTag(), "reload break")
             return
         }
-        if (!CrossNetworkManager.instance.isNetworkConnected(false)) {
+        if (!NetworkStateManager.instance.isNetworkConnected(false)) {
             binding.netContainer.setState(2)
             binding.netContainer.checkNetWorkState()
             return
@@ -375,7 +377,7 @@ open class WebTabFragment : TabContentFragment(null), PageState {
         webViewHelper?.cancel()
         // The error view state depends on connectivity: 2 when offline, 6 otherwise. The click
         // handler below maps these states to different actions.
-        if (!CrossNetworkManager.instance.isNetworkConnected(false)) {
+        if (!NetworkStateManager.instance.isNetworkConnected(false)) {
             binding.netContainer.setState(2)
         } else {
             binding.netContainer.setState(6)
@@ -502,7 +504,7 @@ open class WebTabFragment : TabContentFragment(null), PageState {
         } catch (e: Exception) {
             LogUtils.e(getLogTag(), e.message)
         }
-        if (!CrossNetworkManager.instance.isNetworkConnected(false)) {
+        if (!NetworkStateManager.instance.isNetworkConnected(false)) {
             binding.netContainer.setState(2)
             webView?.setAvailable4User(false)
             binding.netContainer.checkNetWorkState()
@@ -598,7 +600,7 @@ open class WebTabFragment : TabContentFragment(null), PageState {
             updateWebViewColor()
         }
         // Every network state change toggles the marker element to force the page to repaint.
-        CrossNetworkManager.instance.observeNetworkState(viewLifecycleOwner, networkObserver)
+        NetworkStateManager.instance.observeNetworkState(viewLifecycleOwner, networkObserver)
         binding.netContainer.setClickListener(object : ExtendedListener {
             override fun onClick(v: View, type: Int, state: Int) {
                 // Type -1 with state 6 retries. In offline state 2, type 0 opens network diagnosis
