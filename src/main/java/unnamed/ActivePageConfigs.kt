@@ -14,7 +14,7 @@ object ActivePageConfigs {
 
     fun loadAssociatePageStyle(): AssociatePageCfg {
         return runCatching {
-            val savedCfg: String = AppCfgStore.getValue("", "key_associate_page_style")
+            val savedCfg: String = AppConfig.instance.getValue("", "key_associate_page_style")
             val cfg = MoshiHolder.fromJson(savedCfg, AssociatePageCfg::class.java)
             // Configs below version 2 (or with no version) get these sections reset to defaults,
             // so stored values from older schemas are not used.
@@ -45,7 +45,7 @@ object ActivePageConfigs {
         return runCatching {
             val cfgJson =
                 if (!isLinkTextSemShare) {
-                    AppCfgStore.getValue("", "key_home_page_style")
+                    AppConfig.instance.getValue("", "key_home_page_style")
                 } else {
                     ""
                 }
@@ -92,7 +92,7 @@ object ActivePageConfigs {
 
     fun loadResultPageStyle(): ResultPageCfg {
         return runCatching {
-            val resultPageCfgValue: String = AppCfgStore.getValue("", "key_result_page_style")
+            val resultPageCfgValue: String = AppConfig.instance.getValue("", "key_result_page_style")
             val cfg = MoshiHolder.fromJson(resultPageCfgValue, ResultPageCfg::class.java)
             var newCfg = cfg
             // 更新为新的result_feeds样式
@@ -124,7 +124,7 @@ object ActivePageConfigs {
 
     fun loadNewResultPageStyle(): NewResultPageCfg {
         return runCatching {
-            val json: String = AppCfgStore.getValue("", "key_new_result_page_style")
+            val json: String = AppConfig.instance.getValue("", "key_new_result_page_style")
             val cfg = MoshiHolder.fromJson(json, NewResultPageCfg::class.java)
             // A null cfg stays null through every step, so only a parsed object is patched;
             // otherwise the default below is used.

@@ -232,21 +232,21 @@ object ConfigController {
 
         // 系统应用升级识别
         if (clearAllSettings) {
-            KvUtil.putValue("key_system_app_update_list", "")
+            AppConfig.instance.putValue("key_system_app_update_list", "")
         } else {
             val list = data?.systemAppUpdateList
             list?.let {
                 recordUpdateApp(it)
-            } ?: KvUtil.putValue("key_system_app_update_list", "")
+            } ?: AppConfig.instance.putValue("key_system_app_update_list", "")
         }
 
         // 系统应用logo变更
         if (clearAllSettings) {
-            KvUtil.putValue("key_system_app_logo_list", "")
+            AppConfig.instance.putValue("key_system_app_logo_list", "")
         } else {
             val list = data?.systemAppLogoList
             list?.let { recordUpdateAppLog(it) }
-                ?: KvUtil.putValue("key_system_app_logo_list", "")
+                ?: AppConfig.instance.putValue("key_system_app_logo_list", "")
         }
 
         // 渠道号识别
@@ -347,10 +347,10 @@ object ConfigController {
 
         // 云控页面样式
         if (clearAllSettings) {
-            KvUtil.putValue("key_home_page_style", "")
-            KvUtil.putValue("key_associate_page_style", "")
-            KvUtil.putValue("key_result_page_style", "")
-            KvUtil.putValue("key_new_result_page_style", "")
+            AppConfig.instance.putValue("key_home_page_style", "")
+            AppConfig.instance.putValue("key_associate_page_style", "")
+            AppConfig.instance.putValue("key_result_page_style", "")
+            AppConfig.instance.putValue("key_new_result_page_style", "")
         } else {
             val cloudCompInfo = data?.cloudCompInfo
             if (cloudCompInfo == null) {
@@ -366,7 +366,7 @@ object ConfigController {
                             // stored style unchanged.
                             val style = it.copy(version = version)
                             val json = MoshiUtils.toJson(style)
-                            KvUtil.putValue("key_home_page_style", json ?: "")
+                            AppConfig.instance.putValue("key_home_page_style", json ?: "")
                         } catch (e: Throwable) {
                             LogUtils.e("CloudCompController", "saveHomePageStyle", e)
                         }
@@ -378,7 +378,7 @@ object ConfigController {
                         try {
                             val style = it.copy(version = version)
                             val json = MoshiUtils.toJson(style)
-                            KvUtil.putValue("key_associate_page_style", json ?: "")
+                            AppConfig.instance.putValue("key_associate_page_style", json ?: "")
                         } catch (e: Throwable) {
                             LogUtils.e("CloudCompController", "saveAssociatePageStyle", e)
                         }
@@ -390,7 +390,7 @@ object ConfigController {
                         try {
                             val style = it.copy(version = version)
                             val json = MoshiUtils.toJson(style)
-                            KvUtil.putValue("key_result_page_style", json ?: "")
+                            AppConfig.instance.putValue("key_result_page_style", json ?: "")
                         } catch (e: Throwable) {
                             LogUtils.e("CloudCompController", "saveResultPageStyle", e)
                         }
@@ -402,7 +402,7 @@ object ConfigController {
                         try {
                             val style = it.copy(version = version)
                             val json = MoshiUtils.toJson(style)
-                            KvUtil.putValue("key_new_result_page_style", json ?: "")
+                            AppConfig.instance.putValue("key_new_result_page_style", json ?: "")
                         } catch (e: Throwable) {
                             LogUtils.e("CloudCompController", "saveNewResultPageStyle", e)
                         }
@@ -423,13 +423,13 @@ object ConfigController {
 
         if (clearAllSettings) {
             GuideConfigStore.clearHomePageGuide(true)
-            KvUtil.putValue("key_associate_page_guide_config", "")
-            KvUtil.putValue("key_result_page_guide_config", "")
+            AppConfig.instance.putValue("key_associate_page_guide_config", "")
+            AppConfig.instance.putValue("key_result_page_guide_config", "")
             GuideConfigStore.settingPageConfig = null
         } else {
             if (guideCfg == null) {
                 GuideConfigStore.clearHomePageGuide(false)
-                KvUtil.putValue("key_associate_page_guide_config", "")
+                AppConfig.instance.putValue("key_associate_page_guide_config", "")
 
                 LogUtils.i("GuideCfgCtrl", "guideConfig == null")
             } else {
@@ -460,7 +460,7 @@ object ConfigController {
                     }
                     GuideConfigStore.saveAssociatePageConfig(associatePage)
                 } else {
-                    KvUtil.putValue("key_associate_page_guide_config", "")
+                    AppConfig.instance.putValue("key_associate_page_guide_config", "")
                 }
 
                 if (searchConfig != null) {
@@ -519,7 +519,7 @@ object ConfigController {
 
         // Tab fallback 应用下发
         if (clearAllSettings) {
-            KvUtil.putValue("key_tab_fallback_config", "")
+            AppConfig.instance.putValue("key_tab_fallback_config", "")
         } else {
             CloudConfigStore.saveTabFallback(data?.tabFallBackConfig)
         }
@@ -533,8 +533,8 @@ object ConfigController {
         val bgpIpConfigJson = data?.bgpIpConfig?.let { JsonConverter.toJson(it) } ?: ""
         // The fallback IPs are recached only when the serialized config differs from the stored
         // one. A missing config serializes to "", which also clears a stored one.
-        if (bgpIpConfigJson != CfgKvStore.getValue("", "key_bgp_ip_config")) {
-            CfgKvStore.putValue("key_bgp_ip_config", bgpIpConfigJson)
+        if (bgpIpConfigJson != AppConfig.instance.getValue("", "key_bgp_ip_config")) {
+            AppConfig.instance.putValue("key_bgp_ip_config", bgpIpConfigJson)
             DnsFallbackManager.cacheFallbackIps(data?.bgpIpConfig?.fallbackIpList)
         } else {
             LogUtils.i("ConfigCtl", "bgpIpConfigJson is same")
@@ -542,7 +542,7 @@ object ConfigController {
 
         // 满意度配置
         FeatureGate.satisfactionSurveyConfig = data?.satisfactionSurveyConfig
-        CfgKvStore.putValue(
+        AppConfig.instance.putValue(
             "key_satisfaction_survey_config",
             data?.satisfactionSurveyConfig?.let { JsonConverter.toJson(it) } ?: ""
         )
@@ -556,7 +556,7 @@ object ConfigController {
     ) {
         // Serialization failures are only logged; the stored list then keeps its previous value.
         try {
-            KvUtil.putValue("key_system_app_update_list", MoshiUtils.toJson(list) ?: "")
+            AppConfig.instance.putValue("key_system_app_update_list", MoshiUtils.toJson(list) ?: "")
         } catch (e: Throwable) {
             LogUtils.e("SystemAppWhiteListController", "handleUpdateList error:", e)
         }
@@ -566,7 +566,7 @@ object ConfigController {
         list: List<SystemAppInfo>
     ) {
         try {
-            KvUtil.putValue("key_system_app_logo_list", MoshiUtils.toJson(list) ?: "")
+            AppConfig.instance.putValue("key_system_app_logo_list", MoshiUtils.toJson(list) ?: "")
         } catch (e: Throwable) {
             LogUtils.e("SystemAppWhiteListController", "handleAppLogoList error:", e)
         }

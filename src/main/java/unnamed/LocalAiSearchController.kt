@@ -804,8 +804,8 @@ object LocalAiSearchController {
                 val totalLimitTimeCount = counts[3]
                 // The threshold is stored as a whole percentage and scaled to a fraction; the
                 // default 95 becomes 0.95 and is compared against analyzedCount / totalCount.
-                val limitPercent = CfgKvStore.instance.get(95, "key_switch_local_ai_analyzed_percent_threshold") / 100.0
-                val limitCount = CfgKvStore.instance.get(10, "key_switch_local_ai_unanalyzed_count_threshold")
+                val limitPercent = AppConfig.instance.get(95, "key_switch_local_ai_analyzed_percent_threshold") / 100.0
+                val limitCount = AppConfig.instance.get(10, "key_switch_local_ai_unanalyzed_count_threshold")
                 LogUtils.i(
                     "LocalAiSearchCtrl",
                     "totalAnalyzedCount: $analyzedCount totalCount: $totalCount analyzedLimitTimeCount: " +

@@ -20,7 +20,7 @@ suspend fun SearchConfigSaver(it: SearchConfigRsp?, clear: Boolean) {
     }
     if (aiNegativeTags != null) {
         ViewFinder.negativeFeedBackWords = aiNegativeTags
-        CfgKvStore.kv.putValue(
+        AppConfig.instance.putValue(
             "key_ai_negative_feedback_word",
             aiNegativeTags.toJson() ?: ""
         )
@@ -33,7 +33,7 @@ suspend fun SearchConfigSaver(it: SearchConfigRsp?, clear: Boolean) {
     }
     if (localAiResponse != null) {
         ViewFinder.localNegativeFeedBackWords = localAiResponse
-        CfgKvStore.kv.putValue("key_local_ai_negative_feedback_word",
+        AppConfig.instance.putValue("key_local_ai_negative_feedback_word",
             localAiResponse.toJson() ?: ""
         )
     }
@@ -42,7 +42,7 @@ suspend fun SearchConfigSaver(it: SearchConfigRsp?, clear: Boolean) {
     val localAiCfg = if (clear) null else it?.localAiCfg
     if (localAiCfg != null) {
         LocalAiSettings.config = localAiCfg
-        CfgKvStore.kv.putValue("key_local_ai_config",
+        AppConfig.instance.putValue("key_local_ai_config",
             localAiCfg.toJson() ?: "")
     }
 

@@ -1,5 +1,7 @@
 package com.hihonor.search.feature.privacyprotocol.presentation.dialog
 
+import unnamed.AppConfig
+
 import android.app.AlertDialog
 import android.app.Dialog
 import android.os.Bundle
@@ -85,7 +87,7 @@ class RecommendedAdDialog(val tpId: String) : BaseDialog() {
         LogUtils.i("RecommendedAdDialog", "show times: $showTime ")
         // The stored show count goes up by one on every onCreateDialog, including recreation after
         // a configuration change.
-        CfgKvStore.putLong(
+        AppConfig.instance.putLong(
             "key_recommend_ad_dialog_show_time",
             showTime + 1
         )
