@@ -1,7 +1,5 @@
 package unnamed
 
-import com.hihonor.search.utils.LogUtils
-
 import android.app.Activity
 import android.app.ActivityOptions
 import android.app.WallpaperManager
@@ -81,7 +79,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
      * 模糊背景图片
      */
     override fun blurBitmap(sourceBackground: Bitmap, sampleSize: Int): Bitmap {
-        LogUtils.i("MagicCompactHn", "handle blur use HwBlurEngine")
+        Logger.i("MagicCompactHn", "handle blur use HwBlurEngine")
         val params = HnStaticBlurParamsEx(203)
         params.radius = sampleSize
         // 调用模糊处理
@@ -98,7 +96,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
     fun isFoldable(): Boolean = try {
         HwFoldScreenManagerEx.isFoldable()
     } catch (e: Throwable) {
-        LogUtils.e("MagicCompactHn", e)
+        Logger.e("MagicCompactHn", e)
         false
     }
 
@@ -132,7 +130,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
     override fun addIntentFlags(basicIntent: Intent?, flags: Int): Intent? = try {
         IntentExEx.addHwFlags(basicIntent, 16)
     } catch (e: Throwable) {
-        LogUtils.e("MagicCompactHn", e)
+        Logger.e("MagicCompactHn", e)
         null
     }
 
@@ -147,7 +145,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
                 windowParamsEx.addHnPrivateFlags(8)
             }
         } catch (e: Throwable) {
-            LogUtils.e("MagicCompactHn", e)
+            Logger.e("MagicCompactHn", e)
         }
     }
 
@@ -173,13 +171,13 @@ object CompactHnFeatures : CompactHnFeatureApi {
                     .setTag("PULL_TO_SEARCH_ANIMATION")
                     .setTimeout(duration)
             )
-        }.onFailure { LogUtils.e("MagicCompactHn", "fluencyDetectorBegin", it) }
+        }.onFailure { Logger.e("MagicCompactHn", "fluencyDetectorBegin", it) }
     }
 
     override fun fluencyDetectorEnd(type: Int) {
         runCatching {
             FluencyDetectorManagerEx.end(type)
-        }.onFailure { LogUtils.e("MagicCompactHn", "fluencyDetectorEnd", it) }
+        }.onFailure { Logger.e("MagicCompactHn", "fluencyDetectorEnd", it) }
     }
 
     /**
@@ -244,7 +242,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
                     "integer", "android"
                 )
                 if (resId != 0) context.resources.getInteger(resId) else 0
-            }.onFailure { LogUtils.e("MagicCompactHn", "getGestureNavigation", it) }.getOrDefault(-1)
+            }.onFailure { Logger.e("MagicCompactHn", "getGestureNavigation", it) }.getOrDefault(-1)
         } else {
             // Below SDK 36 the mode is read per user from secure settings, defaulting to 0 when
             // unset.
@@ -253,7 +251,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
                 "secure_gesture_navigation", 0, UserHandleEx.myUserId()
             )
         }
-    }.onFailure { LogUtils.e("MagicCompactHn", "getGestureNavigation", it) }.getOrDefault(-1)
+    }.onFailure { Logger.e("MagicCompactHn", "getGestureNavigation", it) }.getOrDefault(-1)
 
     override fun getLauncherType(context: Context) = runCatching {
         SettingsEx.System.getIntForUser(
@@ -262,7 +260,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
             1, ContextEx.getUserId(context)
         )
     }.onFailure {
-        LogUtils.e("MagicCompactHn", it)
+        Logger.e("MagicCompactHn", it)
     }.getOrDefault(-1)
 
     override fun settingUiThemeExtraName() = "use_magic_ui"
@@ -274,21 +272,21 @@ object CompactHnFeatures : CompactHnFeatureApi {
         kotlin.runCatching {
             SystemPropertiesEx.get(key, defValue)
         }.onFailure {
-            LogUtils.e("MagicCompactHn", it)
+            Logger.e("MagicCompactHn", it)
         }.getOrDefault(defValue)
 
     override fun getPropertiesBoolean(key: String?, defValue: Boolean) =
         kotlin.runCatching {
             SystemPropertiesEx.getBoolean(key, defValue)
         }.onFailure {
-            LogUtils.e("MagicCompactHn", it)
+            Logger.e("MagicCompactHn", it)
         }.getOrDefault(defValue)
 
     override fun getPropertiesInt(key: String?, defValue: Int) =
         kotlin.runCatching {
             SystemPropertiesEx.getInt(key, defValue)
         }.onFailure {
-            LogUtils.e("MagicCompactHn", it)
+            Logger.e("MagicCompactHn", it)
         }.getOrDefault(defValue)
 
     override fun getRenderThreadTid(): Int {
@@ -355,7 +353,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
             0, ActivityManagerEx.getCurrentUser()
         )
     }.onFailure {
-        LogUtils.e("MagicCompactHn", "getScreenReaderStatus", it)
+        Logger.e("MagicCompactHn", "getScreenReaderStatus", it)
     }.getOrDefault(-1)
 
     override fun getThemeIconColorIdentifier(context: Context, colorType: Int): Int {
@@ -395,7 +393,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
     override fun getUserHandle(uid: Int) = kotlin.runCatching {
         UserHandleEx.getUserHandle(uid)
     }.onFailure {
-        LogUtils.e("MagicCompactHn", it)
+        Logger.e("MagicCompactHn", it)
     }.getOrNull()
 
     override fun getUserProfile(context: Context): List<UserInfoWrapper?> {
@@ -412,7 +410,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
                 }
             }
         }.onFailure {
-            LogUtils.e("MagicCompactHn", it)
+            Logger.e("MagicCompactHn", it)
         }
         return list
     }
@@ -453,7 +451,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
     override fun isAverageNoiseSupported(): Boolean = ViewFinder.isAverageNoiseSupported(this)
 
     override fun isFoldingScreenFold(): Boolean {
-        LogUtils.d("DeviceUtils", "isFoldingScreenFold ")
+        Logger.d("DeviceUtils", "isFoldingScreenFold ")
         return kotlin.runCatching {
             // Checks support first so getDisplayMode is only queried on devices reported as
             // foldable; any failure reads as not folded.
@@ -464,7 +462,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
     override fun isFoldingScreenFull() = kotlin.runCatching {
         foldScreenSupported.value && HwFoldScreenManagerEx.getDisplayMode() == 1
     }.onFailure {
-        LogUtils.e("MagicCompactHn", it)
+        Logger.e("MagicCompactHn", it)
     }.getOrDefault(false)
 
     override fun isFoldingScreenFullAndPortrait(context: Context) =
@@ -498,7 +496,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
     override fun isNotch(): Boolean = runCatching {
         HwNotchSizeUtil.hasNotchInScreen()
     }.onFailure {
-        LogUtils.e("MagicCompactHn", it)
+        Logger.e("MagicCompactHn", it)
     }.getOrDefault(false)
 
     //判断是否为折叠屏并且为关闭状态
@@ -511,14 +509,14 @@ object CompactHnFeatures : CompactHnFeatureApi {
                 if (cachedDisplayMode == -1) {
                     cachedDisplayMode = ViewFinder.getDisplayMode(this)
                 }
-                LogUtils.d("MagicCompactHn", "current device display mode is $cachedDisplayMode")
+                Logger.d("MagicCompactHn", "current device display mode is $cachedDisplayMode")
                 // Mode 2 is treated as the closed state, matching isFoldingScreenFold.
                 cachedDisplayMode == 2
             } else {
                 false
             }
         } catch (exception: Throwable) {
-            LogUtils.e("MagicCompactHn", exception)
+            Logger.e("MagicCompactHn", exception)
             false
         }
     }
@@ -536,7 +534,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
                 false
             }
         } catch (e: Throwable) {
-            LogUtils.i("MagicCompactHn", e.message)
+            Logger.i("MagicCompactHn", e.message)
             false
         }
 
@@ -553,7 +551,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
                 false
             }
         } catch (e: Throwable) {
-            LogUtils.e("MagicCompactHn", e)
+            Logger.e("MagicCompactHn", e)
             false
         }
 
@@ -561,14 +559,14 @@ object CompactHnFeatures : CompactHnFeatureApi {
         try {
             HwFoldScreenManagerEx.isVerticalInwardFoldDevice()
         } catch (e: Throwable) {
-            LogUtils.e("MagicCompactHn", e.message)
+            Logger.e("MagicCompactHn", e.message)
             false
         }
 
     override fun myUserId() = runCatching {
         UserHandleEx.myUserId()
     }.onFailure {
-        LogUtils.e("MagicCompactHn", it)
+        Logger.e("MagicCompactHn", it)
     }.getOrNull()
 
     override fun newHwKeyStoreProviderInstance() = hwKeyStoreProvider.value
@@ -581,7 +579,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
     ) = kotlin.runCatching {
         ContentPopupWindow(anchor, width, height)
     }.onFailure {
-        LogUtils.e("MagicCompactHn", it)
+        Logger.e("MagicCompactHn", it)
     }.getOrNull()
 
     override fun registerFoldableState(listener: Any?) {
@@ -601,7 +599,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
             ActivityManagerEx.registerHwActivityNotifier(it, "splitScreenStatus")
         }
     }.onFailure {
-        LogUtils.e("MagicCompactHn", "registerSpiltInit fail", it)
+        Logger.e("MagicCompactHn", "registerSpiltInit fail", it)
     }.getOrNull()
 
     // 请求校验
@@ -618,7 +616,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
         runCatching {
             PackageManagerEx.scanInstallApk(filePath)
         }.onFailure {
-            LogUtils.e("MagicCompactHn", it)
+            Logger.e("MagicCompactHn", it)
         }.getOrDefault(false)
 
     override fun scannerPkg() =
@@ -628,7 +626,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
             GtaPkgNameConstant.GTA_PACKAGE_NAME_SCANNER
                 ?: "com.${PackageNameHelper.vendorName()}.scanner"
         }.onFailure {
-            LogUtils.e("MagicCompactHn", it)
+            Logger.e("MagicCompactHn", it)
         }.getOrDefault("")
 
     override fun setBluredBackground(v: View?, background: Bitmap) {
@@ -673,7 +671,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
         val message = "setMulti " + isFreeForm + " " +
                 activity.javaClass.simpleName +
                 " " + intent + " "
-        LogUtils.i("MagicCompactHn", message)
+        Logger.i("MagicCompactHn", message)
         return isFreeForm
     }
 
@@ -690,7 +688,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
         val message = "setMultiSplitScreenMode:" + isSplitScreen + " " +
                 "Name:" + activity.javaClass.simpleName +
                 " " + "source:" + intent + " "
-        LogUtils.i("MagicCompactHn", message)
+        Logger.i("MagicCompactHn", message)
         return isSplitScreen
     }
 
@@ -722,12 +720,12 @@ object CompactHnFeatures : CompactHnFeatureApi {
             val mVibrator = VibratorEx()
             // get effect support status
             val isSupport = mVibrator.isSupportHwVibrator("haptic.slide.type1")
-            LogUtils.i("MagicCompactHn", "startVibrator hn VibratorAnim:$isSupport")
+            Logger.i("MagicCompactHn", "startVibrator hn VibratorAnim:$isSupport")
             if (isSupport) {
                 mVibrator.setHwVibrator("haptic.common.slide_pull_refresh")
             }
         } catch (e: Throwable) {
-            LogUtils.e("MagicCompactHn", "VibratorAnim", e)
+            Logger.e("MagicCompactHn", "VibratorAnim", e)
         }
     }
 
@@ -746,7 +744,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
             listener.setCallback(null)
             ActivityManagerEx.unregisterHwActivityNotifier(listener)
         }.onFailure {
-            LogUtils.e("MagicCompactHn", "unRegisterSpiltInit fail", it)
+            Logger.e("MagicCompactHn", "unRegisterSpiltInit fail", it)
         }
     }
 

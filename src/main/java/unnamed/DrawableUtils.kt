@@ -90,7 +90,7 @@ object DrawableUtils {
     @JvmStatic
     fun applyCornerRadius(
         view: View?,
-        radius: Float,
+        radius: Number,
         cornerType: Int = 0,
         topCornerType: Int = 0,
         backgroundColor: Int = -1,
@@ -99,24 +99,24 @@ object DrawableUtils {
         if (backgroundColor != -1) {
             view.setBackgroundColor(backgroundColor)
         }
-        clip(view, radius, topCornerType != 0)
+        clip(view, radius.toFloat(), topCornerType != 0)
     }
 
     @JvmStatic
-    fun applyCorners(view: View?, radius: Float) = applyCornerRadius(view, radius)
+    fun applyCorners(view: View?, radius: Number) = applyCornerRadius(view, radius)
 
     @JvmStatic
-    fun setRoundCorner(view: View?, radius: Float) = applyCornerRadius(view, radius)
+    fun setRoundCorner(view: View?, radius: Number) = applyCornerRadius(view, radius)
 
     @JvmStatic
-    fun setRoundCorners(view: View?, radius: Float, cornerFlags: Int = 0) = applyCornerRadius(view, radius, cornerFlags)
+    fun setRoundCorners(view: View?, radius: Number, cornerFlags: Int = 0) = applyCornerRadius(view, radius, cornerFlags)
 
     /** Rounds view's corners; with enabled false the clipping is taken off. */
     @JvmStatic
-    fun setCornerRadius(view: View?, radius: Float, enabled: Boolean = true) {
+    fun setCornerRadius(view: View?, radius: Number, enabled: Boolean = true) {
         if (view == null) return
         if (enabled) {
-            clip(view, radius, false)
+            clip(view, radius.toFloat(), false)
         } else {
             view.clipToOutline = false
         }

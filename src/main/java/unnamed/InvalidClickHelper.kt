@@ -103,6 +103,9 @@ object InvalidClickHelper {
     @JvmStatic
     fun check(activity: Activity?) = handleInvalidClick(activity)
 
+    @JvmStatic
+    fun check(view: View?, alwaysHideIme: Boolean): Boolean = isKeyboardVisible(view, alwaysHideIme)
+
     /** Opens the system's wireless settings (from the no-network page). */
     @JvmStatic
     fun openWirelessSettings(activity: Activity?) {

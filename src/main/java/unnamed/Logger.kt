@@ -42,6 +42,9 @@ object Logger {
     fun e(tag: String, msg: String?) = LogUtils.e(tag, msg ?: "")
 
     @JvmStatic
+    fun e(tag: String, msg: String?, tr: Throwable?) = LogUtils.e(tag, msg, tr)
+
+    @JvmStatic
     fun error(tag: String, tr: Throwable?) = LogUtils.e(tag, tr)
 
     @JvmStatic

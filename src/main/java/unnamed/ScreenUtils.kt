@@ -37,6 +37,13 @@ object ScreenUtils {
 
     fun dp2px(context: Context, dp: Int): Int = dpToPx(context, dp.toFloat())
 
+    fun dp2px(context: Context, dp: Float): Int = dpToPx(context, dp)
+
+    /** The display size of context's resources (the window's display for an activity). */
+    fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
+
+    fun getScreenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
+
     fun getScreenHeight(): Int {
         try {
             val systemService = AppContextHolder2.getAppContext().getSystemService(Context.WINDOW_SERVICE)

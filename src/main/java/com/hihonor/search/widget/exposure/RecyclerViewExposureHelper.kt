@@ -22,8 +22,16 @@ class RecyclerViewExposureHelper @JvmOverloads constructor(
     val TAG: String,
     val recyclerView: RecyclerView,
     private val exposureValidAreaPercent: Int = 50,
-    var onExposure: IExposureStateChangeListener<Any>? = null,
+    var onExposure: IExposureStateChangeListener<*>? = null,
 ) : ICheckExposureByUser {
+
+    /** The same helper with the listener given by the name listener and the default percent. */
+    constructor(TAG: String, recyclerView: RecyclerView, listener: IExposureStateChangeListener<*>?) :
+        this(TAG, recyclerView, 50, listener)
+
+    @Suppress("UNCHECKED_CAST")
+    private val listener: IExposureStateChangeListener<Any?>?
+        get() = onExposure as IExposureStateChangeListener<Any?>?
 
     /** The items now in exposure (reported as entered). */
     val inExposureDataList: MutableList<InExposureData<ExposureData>> = mutableListOf()
@@ -201,7 +209,7 @@ class RecyclerViewExposureHelper @JvmOverloads constructor(
             data.effectiveFirstTime = now
         }
         data.setExposureStatus(true)
-        onExposure?.onExposureStateChange(eventId, map, position, true, data)
+        listener?.onExposureStateChange(eventId, map, position, true, data)
         return true
     }
 
@@ -209,7 +217,7 @@ class RecyclerViewExposureHelper @JvmOverloads constructor(
         val data = item.data
         val eventId = data.eventId ?: return
         data.effectiveExposureDuration = now - data.effectiveExposureStart
-        onExposure?.onExposureStateChange(eventId, data.getBindMap(), item.position, false, data)
+        listener?.onExposureStateChange(eventId, data.getBindMap(), item.position, false, data)
     }
 
     /** Ends every exposure, except items whose delay tag is locked. */
