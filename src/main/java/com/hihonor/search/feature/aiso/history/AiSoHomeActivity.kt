@@ -45,10 +45,10 @@ import unnamed.AgentViewModel
 import unnamed.AiSoHomeTask
 import unnamed.AiSoHomeViewModel
 import unnamed.AiSoLogo
-import unnamed.AiSoPreferences
+import unnamed.AppConfigSwitch
 import unnamed.AisoHomeBinding
 import unnamed.BaseSearchActivity
-import unnamed.ChildModeListener
+import unnamed.ChildModeCallback as ChildModeListener
 import unnamed.HostHolder
 import unnamed.ClickListener
 import unnamed.ConfigCenter
@@ -76,7 +76,6 @@ import unnamed.WallpaperTrigger
 import unnamed.eventReporter
 import unnamed.findLifecycleOwner
 import unnamed.getSpName
-import unnamed.getThemeId
 import unnamed.isAiPptSupported
 import unnamed.isAppInstalled
 import unnamed.openAiHistory
@@ -406,11 +405,11 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
                 rootView.systemUiVisibility or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
             // setTheme is called before the binding is inflated, so the inflated views use the
             // chosen theme.
-            setTheme(DeviceHelperDelegate.instance.getThemeId(this, "Theme.Magic.NoActionBar"))
+            setTheme(DeviceHelperDelegate.instance.getThemeStyleIdentifier(this, "Theme.Magic.NoActionBar", null))
             agentViewModel.setActive(false)
         } else {
             StatusBarUtils.setDarkMode(this)
-            setTheme(DeviceHelperDelegate.instance.getThemeId(this, "Theme.Magic.Dark.NoActionBar"))
+            setTheme(DeviceHelperDelegate.instance.getThemeStyleIdentifier(this, "Theme.Magic.Dark.NoActionBar", null))
         }
         val binding = AisoHomeBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -556,7 +555,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
         actionMenuView = container.children.filterIsInstance<ActionMenuView>().firstOrNull()
         // The red dot on both the item and the overflow menu appears only in agent mode, until the
         // shortcut flag is stored.
-        if (isAgentMode && !AiSoPreferences.isShortcutAdded()) {
+        if (isAgentMode && !AppConfigSwitch.AI_SHORTCUT_CACHE.isAiShortcutAdded()) {
             menu?.let {
                 // Each zero-width space only carries a span: first an 8dp gap, then the red dot
                 // image after the title.
@@ -661,7 +660,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
                 menuItem?.setTitle(getString(R.string.setting_pin_shortcut))
                 LanguageReceiver.updateShortcut(this, true)
                 refreshShortcutEntry(this, false)
-                AiSoPreferences.put("key_ai_shortcut_added", true)
+                AppConfigSwitch.AI_SHORTCUT_CACHE.putValue("key_ai_shortcut_added", true)
                 trackClick("74")
                 reportEvent(pageId, "corner_mark", "add_to_desktop", "0")
             }

@@ -51,6 +51,7 @@ import com.hihonor.search.feature.resultpage.presentation.page.NewResultFragment
 import com.hihonor.search.feature.resultpage.presentation.page.tabcontent.WebTabFragment
 import com.hihonor.search.feature.resultpage.presentation.page.tabcontent.general.GeneralTabFragment
 import com.hihonor.search.feature.setting.SearchSettingActivity
+import com.hihonor.search.feature.setting.manager.SettingJumpManager
 import com.hihonor.search.liveeventbus.LiveEventBus
 import com.hihonor.search.utils.LogUtils
 import com.hihonor.search.utils.safe.SafeIntent
@@ -64,7 +65,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
 import unnamed.ActivityCallback
 import unnamed.ActivityCallbacks
-import unnamed.ActivityFloor
+import unnamed.ActiveAdFloor
 import unnamed.ActivityFloorViewModel
 import unnamed.ActivityProvider
 import unnamed.ActivityRouter
@@ -74,50 +75,54 @@ import unnamed.AiEngineUtils
 import unnamed.AiEntranceHelper
 import unnamed.AiSearchConfig
 import unnamed.AnimEndTask
-import unnamed.AppDispatchers
-import unnamed.AppGlobals
+import unnamed.IoDispatcher
+import unnamed.AppContextHolder2
 import unnamed.AppInstallerManager
-import unnamed.AppRecommendEvent
-import unnamed.AppScope
+import unnamed.UserSettingValue
+import unnamed.AppCoroutineScope
 import unnamed.AppStateReporter
 import unnamed.AppStateSyncTask
 import unnamed.AppStateUpdateTask
 import unnamed.AppSuggestConfig
 import unnamed.BackSearchFlag
 import unnamed.BaseLifecycleDelegate
-import unnamed.BasePagePresenter
+import unnamed.BottomBarBinding
+import unnamed.DarkWordViewModel
+import unnamed.HomePageBackgroundController
+import unnamed.SearchBoxView
+import unnamed.SearchController
 import unnamed.BaseActivity3
 import unnamed.BooleanHolder
-import unnamed.CardExposureEvent
-import unnamed.CardExposureManager
+import unnamed.AdResponse
+import unnamed.AdTrackerHub
 import unnamed.ChildModeCallback
 import unnamed.CloseDialogsObserver
-import unnamed.CommonUtils
+import unnamed.CoroutineLauncher
 import unnamed.CompactAnimListener
 import unnamed.ConfigChangeTask
-import unnamed.CornerOutlineProvider
+import unnamed.RoundedRectOutlineProvider
 import unnamed.CornerUtils
 import unnamed.DarkWordManagers
 import unnamed.DarkWordTask
 import unnamed.DecorationUtils
 import unnamed.DeviceUtil2
 import unnamed.EditTextProvider
-import unnamed.EditTextUtils
 import unnamed.EmptyValue
 import unnamed.ExitListener
-import unnamed.ExposureParams
+import unnamed.AccountInfo
 import unnamed.FeatureSwitch
 import unnamed.FeedCardHolder
 import unnamed.FeedConfig
-import unnamed.FeedFloor
+import unnamed.HomeFeedsFloor
 import unnamed.FeedFloorAdapter
 import unnamed.FeedRefreshState
-import unnamed.FeedSession
+import unnamed.HiFeedClientHelper
+import unnamed.HomeFeedsCloudCtrl
 import unnamed.FeedVideoHolder
 import unnamed.FloorCache
 import unnamed.FloorRefreshCallback
 import unnamed.FragmentCallback
-import unnamed.HeadSetReceiverHolder
+import unnamed.HeadSetReceiverManager
 import unnamed.HomeConfig
 import unnamed.HomeCreateInitTask
 import unnamed.HomeDataViewModel
@@ -128,27 +133,27 @@ import unnamed.HomeFloorViewModel
 import unnamed.HomeNetTipClickListener
 import unnamed.HomeResumeTask
 import unnamed.HomeStartTask
-import unnamed.HomeUtils
-import unnamed.HonorAdHelper
+import unnamed.PrivacyControlManager
+import unnamed.HonorAdSdk
 import unnamed.HotLaunchCallback
 import unnamed.HotLaunchResetTask
 import unnamed.HotListAdapter
-import unnamed.HotListFloor
+import unnamed.HotSearchFloorController
 import unnamed.HotWordAdapter
 import unnamed.HotWordCache
 import unnamed.HotWordConfig
-import unnamed.HotWordFloor
+import unnamed.HotSearchFloor
 import unnamed.HotWordStore
 import unnamed.HotWordViewModel
 import unnamed.ImageLoader
 import unnamed.ImagePreloader
-import unnamed.ImeHelper
+import unnamed.AppSearchHelper
+import unnamed.ImeCloseParam
+import unnamed.ImeStateHelper
 import unnamed.ImeSearchController
-import unnamed.InputMethodHelper
 import unnamed.InstallScene
-import unnamed.InstalledReceiverHolder
+import unnamed.InstalledReceiverManager
 import unnamed.InstallerFeature
-import unnamed.JobLauncher
 import unnamed.JobUtils
 import unnamed.KeyboardLifecycleHandler
 import unnamed.LayoutChangeCallback
@@ -156,59 +161,55 @@ import unnamed.LayoutDelegate
 import unnamed.LayoutListener
 import unnamed.LazyFactory
 import kotlin.Lazy
-import unnamed.LockScreenObserver
+import unnamed.HomeReceiverHolder
 import unnamed.MagicLinkClients
-import unnamed.MagicLinkInit
-import unnamed.MagicLinkManager
+import unnamed.MagicLinkSessionManager
 import unnamed.MagicLinkReleaseTask
 import unnamed.MatchPopupHelper
 import unnamed.MatchResultUpdateTask
 import unnamed.NetTipStyle
-import unnamed.NewResultPagePresenter
+import unnamed.SearchPresenter
 import unnamed.PaddingInfo
 import unnamed.PaddingProvider
 import unnamed.PageRouter
-import unnamed.PageTrack
+import unnamed.SearchTrackUtil
 import unnamed.PlayerHolder
 import unnamed.PreDrawListener
 import unnamed.PreloadManager
-import unnamed.PresenterSearchTask
-import unnamed.PullDownAnimMachine
+import unnamed.HomeFeedListener
 import unnamed.RadiusProvider
 import unnamed.RecyclerUtils
-import unnamed.ReleaseCompletion
-import unnamed.RemoteConfig
-import unnamed.ResultPagePresenter
+import unnamed.SearchCallbackHandler
+import unnamed.AppConfig
+import unnamed.OldPagePresenter
 import unnamed.ResultPageState
 import unnamed.ResumeRefreshEvent
-import unnamed.RomInfo
+import unnamed.ActivityLauncher
 import unnamed.ScreenInfo
-import unnamed.ScreenReceiver
+import unnamed.HomeKeyReceiver
 import unnamed.ScreenUtils
 import unnamed.ScrollState
-import unnamed.SearchCallback
 import unnamed.SearchViewCallback
-import unnamed.SearchRepository
+import unnamed.WebDetailOpenInterceptor
 import unnamed.SessionMonitor
 import unnamed.SnackBarActionListener
-import unnamed.SoftInputEvent
-import unnamed.SoftInputUtils
 import unnamed.SplashAdManager
-import unnamed.SplitInfo
-import unnamed.StateHandler
+import unnamed.SplitPadding
+import unnamed.HandlerBridge
 import unnamed.StatusBarUtils
-import unnamed.SystemAdapter
+import unnamed.DeviceHelperDelegate
+import unnamed.ReceiverCompat
 import unnamed.SystemUtils
 import unnamed.TaskUtils
-import unnamed.TrackManager
-import unnamed.TtsManager
+import unnamed.Tracking
+import unnamed.TtsSpeaker
 import unnamed.ViewRunnable
 import unnamed.ViewUtils
 import unnamed.WebViewState
-import unnamed.WelcomePageHelper
+import unnamed.PrivacyLifecycle
 import unnamed.WelcomePageState
 import unnamed.WindowDelegate
-import unnamed.WrapperAnimListener
+import unnamed.HomeActivityRef
 
 @NBSInstrumented
 open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListener, LifecycleObserver,
@@ -223,7 +224,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
     val clickTime = AtomicLong()
     val homeDataViewModel: HomeDataViewModel by viewModels()
     var isFirstResume = true
-    val lockScreenObserver: Lazy<Any?> = HomeUtils.lazyOf(6)
+    val lockScreenObserver: Lazy<Any?> = lazy { HomeReceiverHolder() }
     var lifecycleState: String? = ""
     var backgroundTime = -1L
     var screenReaderStatus = -1
@@ -231,8 +232,11 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
     val keyboardStateObserver = KeyboardLifecycleHandler(this)
     /** The IME and search-panel controller; BaseActivity3 gives it the home views and registers it. */
     val imeSearchController = ImeSearchController(this)
-    val searchCallback = SearchCallback(this)
-    val welcomePageHelper = WelcomePageHelper(this)
+    val searchCallback = imeSearchController
+    /** The search box BaseActivity3 puts in the home layout (held by the IME controller); the presenters write the query to it. */
+    val searchBar: SearchBoxView?
+        get() = imeSearchController.searchBoxView
+    val privacyLifecycle = PrivacyLifecycle(this)
     val windowDelegate = WindowDelegate().apply {
         handleCreate = true
         handleStart = true
@@ -241,7 +245,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
     }
     val layoutDelegate = LayoutDelegate(this)
     val exitListener = ExitListener()
-    val shownFragmentTags = ArrayList<String>()
+    val pageStack = ArrayList<String>()
     val searchRepository: Lazy<Any?> = LazyFactory.create(ActivityProvider(this, 1))
     val pageHelper: Lazy<Any?> = LazyFactory.create(ActivityProvider(this, 2))
     val preDrawListener = PreDrawListener(this, 0)
@@ -249,9 +253,9 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
     val isInitDone = AtomicBoolean(false)
 
     var splitInitRegistration: Any? = null
-    var lastSplitInfo: SplitInfo? = null
+    var lastSplitInfo: SplitPadding? = null
     var currentFrom: String? = null
-    var pullDownAnimator: PullDownAnimMachine? = null
+    var pullDownAnimator: HomeFeedListener? = null
     var pageId: String? = null
     var closeDialogObserver: CloseDialogsObserver? = null
     var exposureSubTpId: String? = null
@@ -269,7 +273,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
     var searchViewContainer: SearchViewContainer? = null
     var isUseNewResultPage = false
     var maskView: View? = null
-    var searchPagePresenter: BasePagePresenter? = null
+    var searchPagePresenter: SearchController? = null
     var fragmentContainer: FrameLayout? = null
     var searchView: CustomSearchView? = null
     var headerView: View? = null
@@ -296,6 +300,22 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
     var hasLocalActivities = false
     var isMultiWindowChanged = false
     var baseDelegate: BaseLifecycleDelegate? = null
+
+    // Set by BaseActivity3 when it builds the home layout (activity_search_home).
+    var rightPaddingLayout: View? = null
+    var homeBackgroundView: View? = null
+    var navigationView: View? = null
+    var decorContainer: FrameLayout? = null
+    /** The result page's bottom recommendation bar (OldPagePresenter and ImeSearchController update it). */
+    var resultPageSession: BottomBarBinding? = null
+    /** A pixel offset, seeded by BaseActivity3 with twice the status bar height. */
+    var previousPosition = 0
+    var isProcessObserverAdded = false
+    var mIsStopped = false
+    /** The wallpaper background controller BaseActivity3 hands to the animator. */
+    var appStateListener: HomePageBackgroundController? = null
+    /** The dark words of the search box (HomeEventObserver and BaseActivity3 load them). */
+    val aiViewModel = viewModels<DarkWordViewModel>()
 
     companion object {
         @JvmStatic
@@ -340,32 +360,32 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     private fun onAppBackground() {
         LogUtils.i("HomeAct", "onAppBackground")
-        val tracker = TrackManager.tracker
+        val tracker = Tracking.tracker
         LogUtils.i("TrackMgr", "clearSeq")
         // The tracker's sequence is marked as cleared on every move to the background.
-        tracker.seqCleared = true
+        tracker.clearSeqPending = true
         // onNewIntent uses this timestamp to measure how long the app stayed in the background.
         backgroundTime = System.currentTimeMillis()
         val foreground = homeActivityViewModel.isForeground
         val value = false
         foreground.value = value
-        val scope = AppScope.instance
-        CommonUtils.launch(scope, null, null, AppStateUpdateTask(value, null), 3)
+        val scope = AppCoroutineScope.instance
+        CoroutineLauncher.launch(scope, null, null, AppStateUpdateTask(value, null), 3)
         if (FeatureSwitch.instance.isEnabled(false)) {
-            CommonUtils.launch(scope, null, null, AppStateSyncTask(2, null), 3)
+            CoroutineLauncher.launch(scope, null, null, AppStateSyncTask(2, null), 3)
         }
         AppStateReporter.onBackground()
-        if (!SplashAdManager.instance.isShowing() && HomeUtils.isAgreed()) {
+        if (!SplashAdManager.instance.isShowing() && PrivacyControlManager.isPrivacySigned()) {
             LogUtils.i("HomePageCtrl", "adStopLocation")
-            if (!HonorAdHelper.isInit()) {
+            if (!HonorAdSdk.isInitialized()) {
                 LogUtils.i("HonorAd", "ad sdk need init again!")
-                HonorAdHelper.init(AppGlobals.context())
+                HonorAdSdk.init(AppContextHolder2.getAppContext())
             }
-            val check = HonorAdHelper.locationCheck
+            val check = HonorAdSdk.canUseCheck
             // Location is stopped only if it was started and the optional check either is absent
             // or returns true. The flag is cleared first, so a repeat call does nothing.
-            if ((check == null || check.invoke() as Boolean) && HonorAdHelper.locationStarted) {
-                HonorAdHelper.locationStarted = false
+            if ((check == null || check.invoke() as Boolean) && HonorAdSdk.locationStarted) {
+                HonorAdSdk.locationStarted = false
                 HnAds.get().adManager.stopLocation(0L)
             }
         }
@@ -438,15 +458,15 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         LogUtils.i("KBOb_T2_", "finish, remember: ${observer.rememberKeyboard} ${observer.rememberImeVisible}")
         observer.rememberKeyboard = false
         observer.rememberImeVisible = false
-        (lockScreenObserver.value as LockScreenObserver).unregister(this)
+        (lockScreenObserver.value as HomeReceiverHolder).unregister(this)
         searchPagePresenter?.onFinish()
         (if (DeviceUtil2.hasFeature(InstallerFeature.ALT_INSTALLER)) AppInstallerManager.get(InstallScene.ALT)
         else AppInstallerManager.get(InstallScene.DEFAULT)).stop(true)
         // A pending move-back only sends the task to the back, with no animation, and skips the
         // finish logic below.
-        if (ActivityStack.pendingMoveBack) {
+        if (ActivityStack.keepHome) {
             moveTaskToBack(true)
-            ActivityStack.pendingMoveBack = false
+            ActivityStack.keepHome = false
             overridePendingTransition(0, 0)
             return
         }
@@ -454,21 +474,21 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         // back unless a real finish is pending. Freeform or changed multi-window always finish for
         // real.
         if (!isFreeform && !isMultiWindowChanged) {
-            val pendingFinish = ActivityStack.pendingFinish
+            val pendingFinish = ActivityStack.homeFinished
             val animRes = R.anim.animation_finish_search
             if (pendingFinish) {
                 realFinish()
                 // The finish animation is used only when system animations are enabled.
                 overridePendingTransition(0, if (!DeviceUtil2.animEnabled) 0 else animRes)
-                ActivityStack.pendingFinish = false
+                ActivityStack.homeFinished = false
                 LogUtils.i("HomeAct", "LocalActivityManager finish HOME_ACT")
                 return
             }
             searchView?.popWindow?.dismiss()
             searchView?.resetPopup()
-            ImeHelper.hideIme(this)
+            AppSearchHelper.closeKeyboard(this, null)
             resetFromSource(true)
-            AppGlobals.isColdStart = false
+            AppContextHolder2.isColdLaunch = false
             moveTaskToBack(true)
             LogUtils.i("SearchPerf", "HomeAct finish")
             overridePendingTransition(0, if (!DeviceUtil2.animEnabled) 0 else animRes)
@@ -483,22 +503,22 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         // navigating. The menu click is reported in both cases.
         if (WelcomePageState.shown) {
             try {
-                InputMethodHelper.hideSoftInput(this, SoftInputEvent("hideClickSettingMenuSoft"))
-                val router = PageRouter.router()
+                AppSearchHelper.closeKeyboard(this, ImeCloseParam("hideClickSettingMenuSoft"))
+                val router = SettingJumpManager.SingletonHolder.holder
                 val bundle = Bundle()
                 bundle.putString("tp_id", "H00")
                 bundle.putString("tp_name", "main_page")
-                router.navigate(target, true, this, null, bundle)
+                router.settingJumpByName(target, true, this, null, bundle)
             } catch (e: Throwable) {
                 LogUtils.e("HomeAct", e)
             }
         } else {
-            welcomePageHelper.showWelcomePage()
+            privacyLifecycle.showWelcomePage()
         }
         val map = LinkedHashMap<String, String>()
-        map["tp_id"] = PageTrack.pageId(0)
+        map["tp_id"] = SearchTrackUtil.getTpId(0)
         map["menu_type"] = menuType
-        TrackManager.tracker.report("881301114", map)
+        Tracking.tracker.report("881301114", map)
     }
 
     fun hideAiBg(reason: String) {
@@ -522,48 +542,48 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
     }
 
     fun initColumn() {
-        val isFoldScreenFull = DeviceUtil2.isFoldScreenFull()
+        val isFoldScreenFull = DeviceUtil2.isFoldingScreenFull
         val width: Int
         var padding: Int
         // Padding rules: freeform uses the default start margin. Split screen at 600dp or wider
         // centres the column-system width. A plain phone uses the default margin, plus 8dp on the
         // new UI. Fold-full or pad centres the column-system width.
         if (isFreeform) {
-            width = ScreenUtils.getWidth(this)
+            width = ScreenUtils.getWindowWidth(this)
             padding = resources.getDimensionPixelSize(R.dimen.magic_dimens_default_start)
             LogUtils.i("HomeAct", "multiFreeform:$width")
         } else if (isSplitScreen) {
-            width = ScreenUtils.getWidth(this)
+            width = ScreenUtils.getWindowWidth(this)
             val widthF = width.toFloat()
-            padding = if (ScreenUtils.px2dp(this, widthF) >= 600) {
+            padding = if (ScreenUtils.pxToDp(this, widthF) >= 600) {
                 val systemDensity = Resources.getSystem().displayMetrics.density
                 (width - HwColumnSystem(
-                    this, "c4m12g8-c8m24g8-c10m24g8", width, ScreenUtils.getHeight(this), systemDensity
+                    this, "c4m12g8-c8m24g8-c10m24g8", width, ScreenUtils.getWindowHeight(this), systemDensity
                 ).suggestWidth) / 2
             } else {
                 resources.getDimensionPixelSize(R.dimen.magic_dimens_default_start)
             }
-            LogUtils.i("HomeAct", "multiSplitScreen:$width  ${ScreenUtils.px2dp(this, widthF)}")
-        } else if (!isFoldScreenFull && !DeviceUtil2.isPad()) {
+            LogUtils.i("HomeAct", "multiSplitScreen:$width  ${ScreenUtils.pxToDp(this, widthF)}")
+        } else if (!isFoldScreenFull && !DeviceUtil2.isPadFlag) {
             val metrics = DisplayMetrics()
             windowManager.defaultDisplay.getRealMetrics(metrics)
             width = metrics.widthPixels
             LogUtils.i("HomeAct", "initCol_Phone")
             padding = resources.getDimensionPixelSize(R.dimen.magic_dimens_default_start)
-            if (RomInfo.isNewUi()) {
+            if (ActivityLauncher.needExtraPadding()) {
                 padding += resources.getDimensionPixelSize(R.dimen.ui_8_dip)
             }
         } else {
-            width = ScreenUtils.getWidth(this)
+            width = ScreenUtils.getWindowWidth(this)
             LogUtils.i("HomeAct", "screen width $width")
-            val system = HwColumnSystem(this, "c4m12g8-c8m24g8-c10m24g8", width, ScreenUtils.getHeight(this), density)
+            val system = HwColumnSystem(this, "c4m12g8-c8m24g8-c10m24g8", width, ScreenUtils.getWindowHeight(this), density)
             val suggestWidth = system.suggestWidth
             // For example, a width of 2000 with a suggested width of 1600 gives a padding of
             // (2000-1600)/2 = 200 on each side.
             padding = (width - suggestWidth) / 2
             val totalColumnCount = system.totalColumnCount
-            val isPad = DeviceUtil2.isPad()
-            val isFoldScreen = DeviceUtil2.isFoldScreen()
+            val isPad = DeviceUtil2.isPadFlag
+            val isFoldScreen = DeviceUtil2.isFoldScreenFlag
             val orientation = resources.configuration.orientation
             LogUtils.i(
                 "HomeAct",
@@ -572,7 +592,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             )
         }
         val displayId = windowManager.defaultDisplay.displayId
-        val pendingSplitInfo = SystemAdapter.instance.proxy.getPendingSplitInfo(displayId)
+        val pendingSplitInfo = DeviceHelperDelegate.instance.delegate.getPendingSplitInfo(displayId)
         val left = pendingSplitInfo?.left ?: 0
         val top = pendingSplitInfo?.top ?: 0
         val right = pendingSplitInfo?.right ?: 0
@@ -591,22 +611,22 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         // The split state is reported only when it changes to a non-null value.
         if (lastSplitInfo != pendingSplitInfo && pendingSplitInfo != null) {
             val map = LinkedHashMap<String, String>()
-            map["split_status"] = if (pendingSplitInfo.isSplit()) "1" else "0"
+            map["split_status"] = if (pendingSplitInfo.hasPadding()) "1" else "0"
             val splitLeft = pendingSplitInfo.left
             if (splitLeft > 0) {
-                HomeUtils.putSplit(map, "split_direction", "0", splitLeft, "avoidance_distance")
+                map["split_direction"] = "0"; map["avoidance_distance"] = splitLeft.toString()
             } else {
                 val splitRight = pendingSplitInfo.right
                 if (splitRight > 0) {
-                    HomeUtils.putSplit(map, "split_direction", "1", splitRight, "avoidance_distance")
+                    map["split_direction"] = "1"; map["avoidance_distance"] = splitRight.toString()
                 } else {
                     val splitTop = pendingSplitInfo.top
                     if (splitTop > 0) {
-                        HomeUtils.putSplit(map, "split_direction", "2", splitTop, "avoidance_distance")
+                        map["split_direction"] = "2"; map["avoidance_distance"] = splitTop.toString()
                     }
                 }
             }
-            TrackManager.tracker.report("881301010050", map)
+            Tracking.tracker.report("881301010050", map)
         }
         lastSplitInfo = pendingSplitInfo
         updateAiBgMargin()
@@ -616,16 +636,16 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         LogUtils.i("HomeAct", "initSearchViewPresenter, isUseNewResultPage : $isUseNewResultPage")
         // The old presenter is detached before it is replaced. The fragment for the unused result
         // page type is removed so that only one of positions 2 and 4 stays.
-        searchPagePresenter?.detach()
+        searchPagePresenter?.onStop()
         if (isUseNewResultPage) {
-            searchPagePresenter = NewResultPagePresenter(
-                this, searchRepository.value as SearchRepository, searchCallback, this, welcomePageHelper
+            searchPagePresenter = SearchPresenter(
+                this, searchRepository.value as WebDetailOpenInterceptor, searchCallback, this, privacyLifecycle
             )
             removeFragmentByTag("ResultFragment")
             fragmentMap.remove(2)
         } else {
-            searchPagePresenter = ResultPagePresenter(
-                this, searchRepository.value as SearchRepository, searchCallback, this, welcomePageHelper
+            searchPagePresenter = OldPagePresenter(
+                this, searchRepository.value as WebDetailOpenInterceptor, searchCallback, this, privacyLifecycle
             )
             removeFragmentByTag("NewResultFragment")
             fragmentMap.remove(4)
@@ -633,7 +653,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         searchPagePresenter?.attach()
         searchPagePresenter?.let {
             LogUtils.i("BasePagePresenter", "getToSearch")
-            it.searchJob = CommonUtils.launch(it.activity.lifecycleScope, null, null, PresenterSearchTask(it, null), 3)
+            it.startInitJob()
         }
     }
 
@@ -641,15 +661,15 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
      * The home view counts as visible once it is at least 40% opaque, for example partway through
      * its animation.
      */
-    fun isHomeVisible(): Boolean = searchHomeView.alpha >= 0.4f
+    fun isSearchHomeVisible(): Boolean = searchHomeView.alpha >= 0.4f
 
     fun onSearchAction(action: Int, msg: String, fromButton: Boolean, btnName: String) {
         when (action) {
-            0 -> PageTrack.reportSearch(showPosition, "4")
-            1 -> PageTrack.reportSearch(0, "1")
+            0 -> SearchTrackUtil.trackClickArea(showPosition, "4")
+            1 -> SearchTrackUtil.trackClickArea(0, "1")
             2 -> {
                 VoiceSearchHelper.startVoice(this, true)
-                PageTrack.reportSearch(0, "2")
+                SearchTrackUtil.trackClickArea(0, "2")
             }
             3 -> {
                 val isAiMode = searchView?.isAiMode() ?: false
@@ -664,7 +684,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                         val showPos = view.showPos
                         val onAiEntry = showPos == 0 || (showPos == 4 && view.tabId == 1L)
                         if (!view.isNewResultPage || !onAiEntry || !AiEngineUtils.isSupported()
-                            || !(RemoteConfig.store.get(false, "key_web_ai_engine_switch") as Boolean)
+                            || !(AppConfig.instance.readValue(false, "key_web_ai_engine_switch") as Boolean)
                         ) {
                             "0"
                         } else {
@@ -679,7 +699,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                 if (searchType == "0") {
                     isClickSearch = false
                 }
-                PageTrack.reportSearch(showPosition, searchType)
+                SearchTrackUtil.trackClickArea(showPosition, searchType)
                 searchPagePresenter?.search(searchType, msg, "", false, isAiMode)
             }
             4 -> clickSettingOrScope("SearchSettingActivity", "3")
@@ -692,7 +712,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                 searchPagePresenter?.search("3", msg, btnName, fromButton, isAiMode)
             }
             8 -> {
-                PageTrack.reportSearch(showPosition, "13")
+                SearchTrackUtil.trackClickArea(showPosition, "13")
                 searchPagePresenter?.onImageSearch()
             }
             else -> {}
@@ -711,11 +731,11 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             // Each exposure of the home page starts a new tracking session. The page id is then
             // remembered as the "previous page" for the next report.
             if (showPosition == 0) {
-                TrackManager.tracker.newSession()
+                Tracking.tracker.newSession()
             }
-            PageTrack.reportExposure(showPosition, pageId, exposureSubTpId)
+            SearchTrackUtil.trackPageEntry(showPosition, pageId, exposureSubTpId)
             exposureSubTpId = null
-            pageId = PageTrack.pageName(showPosition)
+            pageId = SearchTrackUtil.getPageName(showPosition)
         } catch (e: Throwable) {
             LogUtils.e("HomeAct", "exposure fail")
         }
@@ -822,7 +842,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         val value = homeActivityViewModel.paddingLiveData.value as PaddingInfo?
         val padding = value?.padding ?: 0
         LogUtils.i("HomeAct", "setParentViewCorner, radius: $dimension padding : $padding")
-        if (SystemAdapter.instance.proxy.isAbove10Rom()) {
+        if (DeviceHelperDelegate.instance.delegate.isAbove10Rom()) {
             val layout = parentLayout
             if (layout != null) {
                 CornerUtils.applyCorner(layout, dimension, PaddingProvider(padding), RadiusProvider(dimension, 0), 2)
@@ -830,7 +850,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         } else {
             val view = parentLayout
             if (view != null) {
-                view.outlineProvider = CornerOutlineProvider(padding, dimension)
+                view.outlineProvider = RoundedRectOutlineProvider(padding, dimension)
                 view.clipToOutline = true
             }
         }
@@ -843,7 +863,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             val stub = aiBgViewStub
             if (stub != null) {
                 aiBgView = stub.inflate() as LottieAnimationView
-                homeWrapperView?.animListeners?.add(WrapperAnimListener(this))
+                wallpaperView?.alphaTargets?.add(HomeActivityRef(this))
             }
         }
         val view = aiBgView
@@ -901,16 +921,16 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         val map = fragmentMap
         LogUtils.i("HomeAct", "showFrag size:${map.size}, pos:$pos, reason: $reason")
         // The search bar is hidden on the aggregated page (14).
-        searchViewContainer?.let { ViewUtils.setVisible(it, pos != 14) }
+        searchViewContainer?.let { ViewUtils.setVisibleOrGone(it, pos != 14) }
         addSearchResultFragment(pos, bundle)
         if (showPosition != 2 && pos == 2) {
             // A query typed by the user keeps the keyboard open on the result page.
             if (searchPagePresenter?.searchWord?.data?.queryFrom != 0) {
                 LogUtils.i("HomeAct", "show result page, hide keyboard")
-                SoftInputUtils.hide(this, SoftInputEvent("hideSoftByShowResultPage"))
+                AppSearchHelper.closeKeyboard(this, ImeCloseParam("hideSoftByShowResultPage"))
             }
         }
-        val resultPresenter = searchPagePresenter as? ResultPagePresenter
+        val resultPresenter = searchPagePresenter as? OldPagePresenter
         if (resultPresenter != null && pos == 2) {
             // On entering the old result page, any pending local data refresh is applied first.
             val value = resultPresenter.viewModel.refreshData.value as RefreshLocalDataBean?
@@ -926,7 +946,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                 val list = listOf("MatchFragment", "ResultFragment")
                 val tag = entry.value.tag ?: ""
                 if (list.contains(tag)) {
-                    shownFragmentTags.add(entry.value.tag ?: "")
+                    pageStack.add(entry.value.tag ?: "")
                 }
                 // When a hidden new result page is shown again, the suggest config and screen size
                 // are recorded for later layout checks.
@@ -964,19 +984,19 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         if (pos == 0) {
             if (reason == "webDetail home") {
                 searchView?.editText?.setText("")
-                SoftInputUtils.hide(this, SoftInputEvent("hideClickSearchSoft"))
+                AppSearchHelper.closeKeyboard(this, ImeCloseParam("hideClickSearchSoft"))
             }
-            TrackManager.tracker.query = ""
+            Tracking.tracker.query = ""
             (supportFragmentManager.findFragmentByTag("MatchFragment") as? MatchFragment)?.reset()
             // The initial home display is not reported as a card exposure; only a later return to
             // home is.
             if (reason != "initHomeActivityView") {
-                CardExposureManager.report("4", false, null, null, 12)
+                AdTrackerHub.logEvent("4", false, null, null, 12)
                 val exposureType = arrayOf("0")[0]
-                val controller = CardExposureManager.controller
+                val controller = AdTrackerHub.dispatcher
                 if (FeatureSwitch.instance.isEnabled(false)) {
-                    val event = CardExposureEvent(null, null, null, ExposureParams(exposureType, "2", null, false))
-                    controller.eventQueue.offer(event)
+                    val event = AdResponse(null, null, null, AccountInfo(exposureType, "2", null, false))
+                    controller.eventQueue.enqueue(event)
                 }
             }
         }
@@ -1003,8 +1023,8 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             } else if (mode == 0) {
                 homeDataViewModel.loadData(this, WelcomePageState.shown)
             }
-            LiveEventBus.get("appRecommend", AppRecommendEvent::class.java)
-                .post(AppRecommendEvent("suggestion", false))
+            LiveEventBus.get("appRecommend", UserSettingValue::class.java)
+                .post(UserSettingValue("suggestion", false))
         }
     }
 
@@ -1032,12 +1052,12 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         val view = aiBgView
         if (view != null && view.visibility == View.VISIBLE) {
             val params = view.layoutParams as ViewGroup.MarginLayoutParams
-            val width = ScreenUtils.getWidth(this)
+            val width = ScreenUtils.getWindowWidth(this)
             // In portrait, the AI background overhangs both sides with negative margins. For
             // example, a width of 1000 gives -750, or -250 on a fully open fold.
-            val margin = if (DeviceUtil2.isLandscapeMode()) {
+            val margin = if (DeviceUtil2.isLandscape(this)) {
                 0
-            } else if (DeviceUtil2.isFoldScreenFull()) {
+            } else if (DeviceUtil2.isFoldingScreenFull) {
                 (-width * 0.25f).toInt()
             } else {
                 (-width * 0.75f).toInt()
@@ -1049,7 +1069,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
     }
 
     final override fun onActivityResume() {
-        TrackManager.tracker.onStart()
+        Tracking.tracker.start()
         resumeTime = System.currentTimeMillis()
         LogUtils.i("HomeAct", "onResume:" + searchHomeView.alpha + " " + currentFrom)
         val pageId = this.pageId
@@ -1065,11 +1085,11 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         isRestarted = false
         isNewIntent = false
         isRecreated = false
-        if (HomeUtils.isAgreed() && FeatureSwitch.instance.isEnabled(false)) {
+        if (PrivacyControlManager.isPrivacySigned() && FeatureSwitch.instance.isEnabled(false)) {
             homeActivityViewModel
             LiveEventBus.get(HomeEvent::class.java).post(ResumeRefreshEvent())
         }
-        CommonUtils.launch(lifecycleScope, AppDispatchers.io, null, HomeResumeTask(this, null), 2)
+        CoroutineLauncher.launch(lifecycleScope, IoDispatcher.INSTANCE, null, HomeResumeTask(this, null), 2)
         currentFrom = null
         LogUtils.i("SearchPerf", "HomeAct onResume: ")
     }
@@ -1131,11 +1151,11 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                     fallback(DeviceUtil2.isLocked())
                 }
             } else {
-                if ((RemoteConfig.store.get("0", "key_sw_back_to_hiboard") as String) == "1") {
+                if ((AppConfig.instance.readValue("0", "key_sw_back_to_hiboard") as String) == "1") {
                     val showPosition = host.showPosition
                     // With the remote switch on, a result page opened from "hiboardBtn" leaves the
                     // activity.
-                    if ((showPosition == 2 || showPosition == 4) && presenter.from == "hiboardBtn") {
+                    if ((showPosition == 2 || showPosition == 4) && presenter.pendingWord == "hiboardBtn") {
                         LogUtils.i("BasePagePresenter", "back to hi board")
                         activity.exitActivity()
                         return
@@ -1162,13 +1182,13 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             val safeIntent = SafeIntent(data)
             val pageId = safeIntent.getStringExtra("page_id")
             val subTpId = safeIntent.getStringExtra("sub_tp_id")
-            this.pageId = CommonUtils.orEmpty(pageId)
+            this.pageId = (pageId ?: "")
             exposureSubTpId = subTpId
             if (showPosition != 0 && TextUtils.equals(safeIntent.getStringExtra("reason"), "webDetail home")) {
                 showFragment(null, 0, "webDetail home")
             }
             if (!FeedConfig.instance.isExposureEnabled()) {
-                welcomePageHelper.pendingFlags["feedsExposure"] = false
+                privacyLifecycle.exposureFlags["feedsExposure"] = false
             }
         }
         if (resultCode == -1 && requestCode == 1010102) {
@@ -1182,37 +1202,37 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         LogUtils.i("HomeAct", "onConfigChg ori:${newConfig.orientation}")
         // Only fold, pad and split screen layouts recompute columns when the configuration
         // changes.
-        if (DeviceUtil2.isFoldScreen() || DeviceUtil2.isPad() || isSplitScreen) {
+        if (DeviceUtil2.isFoldScreenFlag || DeviceUtil2.isPadFlag || isSplitScreen) {
             initColumn()
         }
         val viewModel = homeActivityViewModel
-        CommonUtils.launch(viewModel.viewModelScope, null, null, ConfigChangeTask(viewModel, newConfig, null), 3)
+        CoroutineLauncher.launch(viewModel.viewModelScope, null, null, ConfigChangeTask(viewModel, newConfig, null), 3)
         viewModel.configuration.value = newConfig
         CornerUtils.refresh()
     }
 
     final override fun onCreate(bundle: Bundle?) {
         LogUtils.i("HomeAct", "onCreate start T3_ T6_ HOME_ON_CREATE")
-        TrackManager.tracker.onStart()
-        if (AppGlobals.isColdStart) {
-            CommonUtils.launch(lifecycleScope, AppDispatchers.io, null, HomeCreateInitTask(2, null), 2)
+        Tracking.tracker.start()
+        if (AppContextHolder2.isColdLaunch) {
+            CoroutineLauncher.launch(lifecycleScope, IoDispatcher.INSTANCE, null, HomeCreateInitTask(2, null), 2)
         }
-        val store = RemoteConfig.store
+        val store = AppConfig.instance
         // A missing remote value defaults to "0", which means the old result page.
-        val isOldResultPage = (store.get("0", "key_switch_new_result_page") as String) == "0"
-        PageTrack.isNewResultPage = !isOldResultPage
-        isUseNewResultPage = PageTrack.isNewResultPage
+        val isOldResultPage = (store.readValue("0", "key_switch_new_result_page") as String) == "0"
+        SearchTrackUtil.isNewResultPage = !isOldResultPage
+        isUseNewResultPage = SearchTrackUtil.isNewResultPage
         // The presenter must exist before super.onCreate, because the delegates and the deep link
         // parsing below depend on it.
         initSearchViewPresenter()
         if (screenReaderStatus == -1) {
-            screenReaderStatus = SystemAdapter.instance.getScreenReaderStatus(this)
+            screenReaderStatus = DeviceHelperDelegate.instance.getScreenReaderStatus(this)
         }
         // A saved state bundle means the activity was recreated. The home fragment then comes back
         // through the fragment manager instead of being made here.
         isRecreated = bundle != null
-        CornerUtils.roundGuard = store.get(true, "key_sw_corner_round_guard") as Boolean
-        CornerUtils.g2Round = store.get(true, "key_sw_g2_corner_round") as Boolean
+        CornerUtils.roundGuard = store.readValue(true, "key_sw_corner_round_guard") as Boolean
+        CornerUtils.g2Round = store.readValue(true, "key_sw_g2_corner_round") as Boolean
         CornerUtils.refresh()
         if (!isRecreated) {
             val fragment = HomeFragment()
@@ -1224,25 +1244,25 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         baseDelegate = delegate
         addComponent(keyboardStateObserver)
         addComponent(windowDelegate)
-        addComponent(welcomePageHelper)
-        val machine = PullDownAnimMachine()
+        addComponent(privacyLifecycle)
+        val machine = HomeFeedListener()
         pullDownAnimator = machine
         val callback = ActivityCallback(this, 19)
         machine.debug = true
         // Any previous handler is quit before the states are registered and the machine is
         // started.
-        machine.handler?.let { StateHandler.quit(it) }
+        machine.handler?.let { HandlerBridge.reset(it) }
         machine.callback = callback
-        val initState = machine.initState
-        machine.addState(initState)
-        machine.addState(machine.pullState)
-        machine.addState(machine.releaseState)
-        machine.addState(machine.endState)
-        StateHandler.setInitialState(machine.handler, initState)
-        machine.handler?.let { StateHandler.start(it) }
+        val initState = machine.idleState
+        machine.post(initState)
+        machine.post(machine.startAnimState)
+        machine.post(machine.appSuggestDrawnState)
+        machine.post(machine.historyDrawnState)
+        HandlerBridge.setInitialState(machine.handler, initState)
+        machine.handler?.let { HandlerBridge.start(it) }
         if (!HomeConfig.hasBanner()) {
             LogUtils.i("HomeAct", "no banner T3_")
-            pullDownAnimator?.noBanner()
+            pullDownAnimator?.notifyBannerDrawn()
         }
         addComponent(searchCallback)
         // The activity keeps the parsed copy, so the extras reach the presenter and the trackers.
@@ -1251,15 +1271,15 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         searchPagePresenter?.let { it.searchWord = it.createSearchWord() }
         super.onCreate(bundle)
         addComponent(layoutDelegate)
-        SystemAdapter.instance.addWindowCenterRadioAnim(window)
+        DeviceHelperDelegate.instance.addWindowCenterRadioAnim(window)
         val application: Context = application
-        ImeHelper.lastText = ""
-        ImeHelper.appContext = application.applicationContext
+        ImeStateHelper.lastText = ""
+        ImeStateHelper.appContext = application.applicationContext
         val restored = bundle != null
         searchPagePresenter?.initData(restored)
-        FeedSession.id = UUID.randomUUID().toString()
-        if (FeedSession.isEnabled()) {
-            HiFeedClient.updateSession(FeedSession.id ?: "")
+        HomeFeedsCloudCtrl.cachedText = UUID.randomUUID().toString()
+        if (HiFeedClientHelper.sdkInitialized) {
+            HiFeedClient.updateSession(HomeFeedsCloudCtrl.cachedText ?: "")
         }
         LogUtils.i("SearchPerf", "HomeAct onCreate: ")
         SessionMonitor.start()
@@ -1271,7 +1291,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             val host = helper.activity
             (host as? HomeAnimActivity)?.addAnimListener(helper)
             (host as? HomeAnimActivity)?.addComponent(helper)
-            LiveEventBus.get("appRecommend", AppRecommendEvent::class.java).observe(wrapper, helper.recommendObserver)
+            LiveEventBus.get("appRecommend", UserSettingValue::class.java).observe(wrapper, helper.recommendObserver)
             LiveEventBus.get("config_interface_call_completed", Boolean::class.java)
                 .observe(wrapper, helper.configObserver)
             LiveEventBus.get("dialog_any_is_showing", Boolean::class.java).observe(wrapper, helper.dialogObserver)
@@ -1321,7 +1341,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         }
         visibleRect = null
         homeActivityViewModel.pendingData.value = null
-        val installedHolder = InstalledReceiverHolder.instance
+        val installedHolder = InstalledReceiverManager.instance
         val applicationContext = applicationContext
         LogUtils.i(
             "InstalledReceiver",
@@ -1340,8 +1360,8 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         SplashAdManager.instance.release(this)
         PreloadManager.clear()
         FloorCache.items.clear()
-        (lockScreenObserver.value as LockScreenObserver).unregister(this)
-        val headSetHolder = HeadSetReceiverHolder.instance
+        (lockScreenObserver.value as HomeReceiverHolder).unregister(this)
+        val headSetHolder = HeadSetReceiverManager.instance
         LogUtils.i("HeadSetReceiver", "HeadSetReceiver unregister")
         val headSetReceiver = headSetHolder.receiver
         if (headSetReceiver != null) {
@@ -1355,19 +1375,19 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         baseDelegate?.let { removeComponent(it) }
         removeComponent(keyboardStateObserver)
         removeComponent(searchCallback)
-        removeComponent(welcomePageHelper)
+        removeComponent(privacyLifecycle)
         removeComponent(windowDelegate)
         removeComponent(layoutDelegate)
-        removeListener(welcomePageHelper)
+        removeListener(privacyLifecycle)
         homeDelegate?.let { removeComponent(it) }
         removeListener(searchCallback)
         removeListener(exitListener)
-        SystemAdapter.instance.unRegisterSpiltInit(splitInitRegistration)
+        DeviceHelperDelegate.instance.unRegisterSpiltInit(splitInitRegistration)
         val machine = pullDownAnimator
         if (machine != null) {
             LogUtils.i("ANIM_STMT_T3_", "destroy")
             machine.handler?.removeMessages(6)
-            machine.handler?.let { StateHandler.quitNow(it) }
+            machine.handler?.let { HandlerBridge.quitNow(it) }
         }
         RecyclerUtils.cache.clear()
         runCatching { ImageLoader.instance.clearAllCache() }
@@ -1376,13 +1396,13 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         }
         searchViewContainer?.listener = null
         searchPagePresenter?.destroy()
-        TtsManager.synthesizer?.release()
-        TtsManager.initialized.set(false)
+        TtsSpeaker.synthesizerStream?.release()
+        TtsSpeaker.isStreamInitSuccess.set(false)
         // Magic link state is released only when no connections remain. The maps are copied and
         // cleared under the lock, and the release then runs on the manager's scope.
         if (MagicLinkClients.get().connections().isEmpty()) {
-            val manager = MagicLinkManager.instance
-            SystemUtils.logI("HonorMagicLink", "release")
+            val manager = MagicLinkSessionManager.instance
+            LogUtils.i("HonorMagicLink", "release")
             val clients: ArrayList<Any?>
             val listeners: ArrayList<Any?>
             val sessions: List<Any?>
@@ -1390,19 +1410,19 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                 val clientMap = manager.registry.clients
                 clients = ArrayList(clientMap.values)
                 clientMap.clear()
-                val listenerMap = MagicLinkManager.listeners
+                val listenerMap = MagicLinkSessionManager.sessionListeners
                 listeners = ArrayList(listenerMap.values)
                 listenerMap.clear()
-                val sessionMap = MagicLinkManager.sessions
+                val sessionMap = MagicLinkSessionManager.sessions
                 sessions = sessionMap.values.toList()
                 sessionMap.clear()
             }
             synchronized(manager) {
-                JobLauncher.launch(MagicLinkManager.scope, MagicLinkReleaseTask(clients, listeners, sessions, null))
-                    .invokeOnCompletion(ReleaseCompletion(0))
+                CoroutineLauncher.launch(MagicLinkSessionManager.scope, null, null, MagicLinkReleaseTask(clients, listeners, sessions, null), 3)
+                    .invokeOnCompletion(SearchCallbackHandler(0))
             }
             MagicLinkClients.cache.clear()
-            MagicLinkInit.initialized.set(false)
+            MagicLinkSessionManager.initialized.set(false)
         }
         LogUtils.i("SearchPerf", "HomeAct onDestroy: T1_")
     }
@@ -1412,7 +1432,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         // After this flag is set, exitActivity finishes the activity for real instead of sending
         // it to the back.
         isMultiWindowChanged = true
-        hasLocalActivities = ActivityStack.localActivities.isNotEmpty()
+        hasLocalActivities = ActivityStack.activities.isNotEmpty()
         LogUtils.i(
             "HomeAct",
             "onMultiWinChg $isInMultiWindowMode ori:${newConfig.orientation} $hasLocalActivities"
@@ -1421,9 +1441,9 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
 
     final override fun onNewIntent(intent: Intent) {
         LogUtils.i("HomeAct", "onNewIntent, ${SearchSettingActivity.skipTransition}")
-        val store = RemoteConfig.store
-        val useNewResultPage = (store.get("0", "key_switch_new_result_page") as String) != "0"
-        PageTrack.isNewResultPage = useNewResultPage
+        val store = AppConfig.instance
+        val useNewResultPage = (store.readValue("0", "key_switch_new_result_page") as String) != "0"
+        SearchTrackUtil.isNewResultPage = useNewResultPage
         // The presenter is rebuilt only when the remote switch flips between launches. The search
         // view is then re-bound and cleared, so it does not keep the old presenter's query.
         if (isUseNewResultPage != useNewResultPage) {
@@ -1439,8 +1459,8 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             overridePendingTransition(0, 0)
             SearchSettingActivity.skipTransition = false
         }
-        val tracker = TrackManager.tracker
-        tracker.onStart()
+        val tracker = Tracking.tracker
+        tracker.start()
         searchPagePresenter?.onFinish()
         searchView?.popWindow?.dismiss()
         searchView?.resetPopup()
@@ -1451,7 +1471,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         parseDeepLink(safeIntent)
         super.onNewIntent(safeIntent)
         setIntent(safeIntent)
-        searchView?.editText?.let { EditTextUtils.setCursorVisible(it, false) }
+        searchView?.editText?.let { it.isCursorVisible = false }
         val fromTag = SafeIntent(safeIntent).getStringExtra("from") ?: ""
         LogUtils.i("HomeAct", "onNewIntent, fromTag: $fromTag T1_")
         currentFrom = fromTag
@@ -1487,7 +1507,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         ) {
             true
         } else {
-            searchPagePresenter?.from == "hiboardBtn" && currentFrom != "hiboard"
+            searchPagePresenter?.pendingWord == "hiboardBtn" && currentFrom != "hiboard"
         }
         if (backToHome) {
             searchPagePresenter?.cancelSearch(-1L, "home onNewIntent")
@@ -1495,8 +1515,8 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             showFragment(null, 0, "initHomeActivityView")
         }
         val presenter = searchPagePresenter
-        presenter?.from = null
-        presenter?.handleIntent(fromTag, query, clickType)
+        presenter?.pendingWord = null
+        presenter?.onDarkWordClicked(fromTag, query, clickType)
         searchPagePresenter?.initData(false)
         SessionMonitor.start()
         // This block runs once per foreground return, because onStop clears both flags. In
@@ -1539,23 +1559,23 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                     resetHome = true
                 }
                 if (resetHome) {
-                    if ((store.get("1", "key_sw_hot_launch_full") as String) != "1") {
+                    if ((store.readValue("1", "key_sw_hot_launch_full") as String) != "1") {
                         LogUtils.i("HomeAct", "onReturnFg reset homePage")
                         (supportFragmentManager.findFragmentByTag("HomeFragment") as? HomeFragment)
                             ?.refresh("refresh_trigger_back_to_foreground")
-                        CommonUtils.launch(lifecycleScope, AppDispatchers.io, null, HotLaunchResetTask(2, null), 2)
+                        CoroutineLauncher.launch(lifecycleScope, IoDispatcher.INSTANCE, null, HotLaunchResetTask(2, null), 2)
                     }
                 }
                 if ((action and 2) != 0 && runBgCheck) {
                     val map = LinkedHashMap<String, String>()
-                    map["pre_page"] = PageTrack.pageId(prePos)
+                    map["pre_page"] = SearchTrackUtil.getTpId(prePos)
                     map["background_time"] = duration.toString()
                     tracker.report("881301159", map)
                 }
             }
             val fragment = homeFragment
             if (fragment != null && fragment.activity != null) {
-                val hotLaunchFull = (store.get("1", "key_sw_hot_launch_full") as String) == "1"
+                val hotLaunchFull = (store.readValue("1", "key_sw_hot_launch_full") as String) == "1"
                 val feedRefreshed = BooleanHolder()
                 val activityRefreshed = BooleanHolder()
                 val feedAdapter = fragment.floorManager?.findFloor("1003")?.getAdapter() as? FeedFloorAdapter
@@ -1602,9 +1622,9 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                     feedAdapter.dataSource?.liveData?.removeObserver(feedAdapter.dataObserver)
                     FeedFloorAdapter.isShowing = false
                 }
-                val activityFloor = fragment.floorManager?.findFloor("1007") as? ActivityFloor
-                val hotWordFloor = fragment.floorManager?.findFloor("1004") as? HotWordFloor
-                val hotListFloor = fragment.floorManager?.findFloor("1005") as? HotListFloor
+                val activityFloor = fragment.floorManager?.findFloor("1007") as? ActiveAdFloor
+                val hotWordFloor = fragment.floorManager?.findFloor("1004") as? HotSearchFloor
+                val hotListFloor = fragment.floorManager?.findFloor("1005") as? HotSearchFloorController
                 val keepHotWord = HotWordConfig.isKeep()
                 val empty = EmptyValue.instance
                 if (!keepHotWord && hotWordFloor != null) {
@@ -1664,7 +1684,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
                             root?.post(ViewRunnable(root, 15))
                             val hasData = FeedRefreshState.hasData()
                             if (HomeConfig.isFeedRefreshEnabled() && hasData) {
-                                val feedFloor = fragment.floorManager?.findFloor("1003") as? FeedFloor
+                                val feedFloor = fragment.floorManager?.findFloor("1003") as? HomeFeedsFloor
                                 if (feedFloor != null) {
                                     FeedRefreshState.trigger = "refresh_trigger_hot_launch"
                                     (feedFloor.getViewModel() as HomeFloorViewModel).refresh()
@@ -1730,9 +1750,9 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         }
         // A new feed session id is created for every entry except "launcherSearchAnima".
         if (currentFrom != "launcherSearchAnima") {
-            FeedSession.id = UUID.randomUUID().toString()
-            if (FeedSession.isEnabled()) {
-                HiFeedClient.updateSession(FeedSession.id ?: "")
+            HomeFeedsCloudCtrl.cachedText = UUID.randomUUID().toString()
+            if (HiFeedClientHelper.sdkInitialized) {
+                HiFeedClient.updateSession(HomeFeedsCloudCtrl.cachedText ?: "")
             }
         }
         LogUtils.i("SearchPerf", "HomeAct onNewIntent: ")
@@ -1750,22 +1770,22 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
     final override fun onStart() {
         super.onStart()
         LogUtils.i("SearchPerf", "HomeAct onStart: T1_ T3_")
-        val observer = lockScreenObserver.value as LockScreenObserver
+        val observer = lockScreenObserver.value as HomeReceiverHolder
         // The screen receiver is registered only once and kept until it is unregistered.
         if (observer.receiver == null) {
-            observer.receiver = ScreenReceiver(observer, 9)
+            observer.receiver = HomeKeyReceiver(observer, 9)
             val filter = IntentFilter()
             filter.addAction("android.intent.action.SCREEN_OFF")
             filter.addAction("android.intent.action.SCREEN_ON")
             filter.addAction("android.intent.action.USER_PRESENT")
             filter.priority = 1000
             runCatching {
-                SystemUtils.registerReceiverCompat(this, observer.receiver, filter, null, null)
+                ReceiverCompat.registerReceiverCompat(this, observer.receiver, filter, null, null, 2)
             }.exceptionOrNull()?.let {
                 LogUtils.e("LockScreen", "registerReceiver err:${it.message}")
             }
         }
-        CommonUtils.launch(lifecycleScope, null, null, HomeStartTask(2, null), 3)
+        CoroutineLauncher.launch(lifecycleScope, null, null, HomeStartTask(2, null), 3)
         searchPagePresenter?.let {
             // A skip flag suppresses one back-search call and is then cleared.
             if (!BackSearchFlag.skipOnce) {
@@ -1776,7 +1796,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
     }
 
     final override fun onStop() {
-        ImeHelper.hideIme(this)
+        AppSearchHelper.closeKeyboard(this, null)
         val playerManager = PlayerHolder.instance
         // The player session is closed under the holder's lock; a failure to close is ignored.
         synchronized(playerManager) {
@@ -1794,9 +1814,9 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             it.darkWordSwitcher?.stopFlipping()
         }
         lifecycleState = "onStop"
-        AppRecommendClient.getInstance(AppGlobals.context()).close()
+        AppRecommendClient.getInstance(AppContextHolder2.getAppContext()).close()
         DarkWordManagers.instance.stopRotation()
-        hasLocalActivities = ActivityStack.localActivities.isNotEmpty()
+        hasLocalActivities = ActivityStack.activities.isNotEmpty()
         searchPagePresenter?.isActive = false
         LogUtils.i("SearchPerf", "HomeAct onStop: ")
     }
@@ -1809,7 +1829,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
     final override fun onActivityPause() {
         lifecycleState = "onPause"
         PageRouter.flags().jumpFlag = true
-        TrackManager.tracker.pause("anim pause")
+        Tracking.tracker.reportPause("anim pause")
         resetFromSource(false)
         LogUtils.i("SearchPerf", "HomeAct onPause:T1_ T3_")
     }
@@ -1822,8 +1842,8 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         compactAnimEnd.value = value
         val manager = DarkWordManagers.instance
         val shown = WelcomePageState.shown
-        TaskUtils.runWith(AppGlobals.context(), DarkWordTask(manager, shown, 1))
-        CommonUtils.launch(lifecycleScope, AppDispatchers.io, null, AnimEndTask(2, null), 2)
+        TaskUtils.runWith(AppContextHolder2.getAppContext(), DarkWordTask(manager, shown, 1))
+        CoroutineLauncher.launch(lifecycleScope, IoDispatcher.INSTANCE, null, AnimEndTask(2, null), 2)
     }
 
     final override fun onCompactReBackAnimStart() {
@@ -1831,7 +1851,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         homeActivityViewModel.isForeground.value = true
         // An exposure is reported only when the page changed since the last report, and never for
         // "ai_entry_page".
-        if (PageTrack.pageName(showPosition) != pageId && pageId != "ai_entry_page") {
+        if (SearchTrackUtil.getPageName(showPosition) != pageId && pageId != "ai_entry_page") {
             reportExposure()
         }
     }
