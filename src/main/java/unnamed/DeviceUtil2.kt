@@ -4,9 +4,7 @@ import android.animation.ValueAnimator
 import android.app.Activity
 import android.app.KeyguardManager
 import android.content.Context
-import android.provider.Settings
 import android.content.pm.PackageManager
-import android.app.KeyguardManager
 import android.app.ActivityManager
 import android.content.res.Configuration
 import android.os.Build
@@ -353,9 +351,6 @@ object DeviceUtil2 {
     @JvmField var multiWindowMode: Boolean = false
     @JvmField var splitScreenMode: Boolean = false
     @JvmField var freeformMode: Boolean = false
-    @JvmField var isInit: Boolean = false
-    @JvmField var foldChecked: Boolean = false
-    @JvmField var screenType: Int = -1
 
     @JvmStatic val isSplitScreenEnabled: Boolean get() = splitScreenEnabled || splitScreenMode
     @JvmStatic val isSplitScreen: Boolean get() = isSplitScreenEnabled
@@ -401,10 +396,6 @@ object DeviceUtil2 {
     @JvmStatic fun isForceDark(): Boolean =
         DeviceHelperDelegate.instance.getPropertiesInt("debug.hwui.force_dark", 0) == 1
 
-    @JvmStatic fun isLocked(): Boolean {
-        val km = AppContextHolder2.getAppContext().getSystemService(Context.KEYGUARD_SERVICE) as? KeyguardManager
-        return km?.isKeyguardLocked == true
-    }
 
     @JvmStatic fun isMonkeyMode(): Boolean = flag16.value as Boolean
 
@@ -418,10 +409,6 @@ object DeviceUtil2 {
     @JvmStatic fun isWifiOnly(context: Context?): Boolean =
         !(context ?: AppContextHolder2.getAppContext()).packageManager.hasSystemFeature(PackageManager.FEATURE_TELEPHONY)
 
-    /** Window animations are on unless the user set the animator duration scale to 0. */
-    @JvmStatic val animEnabled: Boolean
-        get() = Settings.Global.getFloat(AppContextHolder2.getAppContext().contentResolver,
-            Settings.Global.ANIMATOR_DURATION_SCALE, 1f) != 0f
 
     @JvmField val isLowEndDevice: Lazy<Boolean> = lazy {
         (AppContextHolder2.getAppContext().getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager)?.isLowRamDevice == true
