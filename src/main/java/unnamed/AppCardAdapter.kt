@@ -248,7 +248,7 @@ class AppCardAdapter(val activity: FragmentActivity, val checkExposure: ICheckEx
                     // If the activity has no lifecycle owner, the fallback never runs and the text
                     // keeps whatever bind set.
                     holder.nameView.tag = true
-                    val owner = ImageLoader3.findLifecycleOwner(activity)
+                    val owner = Utils.findLifecycleOwner(activity)
                     owner?.lifecycleScope?.launch(Dispatchers.IO) {
                         // Fall back to the raw package name when no label is available
                         val loadedName = c.suggestText1 ?: name

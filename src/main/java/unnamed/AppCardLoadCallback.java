@@ -77,7 +77,7 @@ public final class AppCardLoadCallback implements Function1 {
                iconUrl = "";
             }
             utils.i("AppCardAdpt", "ad pkgName:".concat(pkgName));
-            LifecycleOwner lifecycleOwner = ImageLoader3.findLifecycleOwner(owner.activity);
+            LifecycleOwner lifecycleOwner = Utils.findLifecycleOwner(owner.activity);
             // The fallback load only starts when a lifecycle owner and its scope are found, so it
             // stops with that lifecycle.
             if (lifecycleOwner != null) {

@@ -15,7 +15,7 @@ internal suspend fun AppInstallButton.appInstallClick(
         )
     ) {
         // With no activity, nothing starts and no notice is shown.
-        val activity = ImageLoader3.findActivity(context) ?: return
+        val activity = ActivityUtils.findActivity(context) ?: return
         installer.appInstallerProxy.startDownload(
             activity = activity,
             resumePosition = fileSize?.toLong()?.let { size ->

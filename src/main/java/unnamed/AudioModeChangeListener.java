@@ -50,7 +50,7 @@ public final class AudioModeChangeListener implements AudioManager.OnModeChanged
                     // thread of its activity.
                     Context context = (Context) videoPlaybackPresenter.contextRef.get();
                     if (context != null) {
-                        Activity activity = ImageLoader3.findActivity(context);
+                        Activity activity = ActivityUtils.findActivity(context);
                         if (activity != null) {
                             activity.runOnUiThread(new DispatchRunnable5(videoPlaybackPresenter, 9));
                         }

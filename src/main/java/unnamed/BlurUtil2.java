@@ -54,7 +54,7 @@ public final class BlurUtil2 {
         Context context = imageView.getContext();
         if(context != null) {
             if(context instanceof Activity || context instanceof ContextWrapper) {
-                Activity activity = ImageLoader3.getActivity(context);
+                Activity activity = ActivityUtils.findActivity(context);
                 // Loading into a destroyed or finishing activity is skipped, since Glide rejects
                 // such contexts.
                 if(activity != null && activity.isDestroyed() || activity != null && activity.isFinishing()) {

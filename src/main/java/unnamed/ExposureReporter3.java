@@ -44,7 +44,7 @@ public final class ExposureReporter3 implements IExposureStateChangeListener {
             }
             if (Intrinsics.areEqual(eventId, "881307150001") && AreaControl.isDr2()) {
                 HomeActivity homeActivity = null;
-                Activity activity = ImageLoader3.findActivity(AppContextHolder2.getAppContext());
+                Activity activity = ActivityUtils.findActivity(AppContextHolder2.getAppContext());
                 if (activity instanceof HomeActivity) {
                     homeActivity = (HomeActivity) activity;
                 }

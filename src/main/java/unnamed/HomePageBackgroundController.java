@@ -133,7 +133,7 @@ public final class HomePageBackgroundController implements ActivityLifecycle2, L
         }
         if (ToStringHelper.isBlurDevice() && bitmap != null && BlurUtil2.isViewBlurSupported()) {
             LogUtils.INSTANCE.i("BlurUtil", "isBlurEnable: " + BlurUtil2.isBlurAvailable() + " bw: " + bitmap.getWidth() + " bh: " + bitmap.getHeight());
-            LifecycleOwner owner = ImageLoader3.findLifecycleOwner(this.activity);
+            LifecycleOwner owner = Utils.findLifecycleOwner(this.activity);
             if (owner != null) {
                 LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(owner);
                 if (lifecycleScope != null) {
@@ -370,7 +370,7 @@ public final class HomePageBackgroundController implements ActivityLifecycle2, L
     @Override
     public void restoreInstanceState(Bundle bundle) {
         HomeAnimActivity homeAnimActivity = this.activity;
-        LifecycleOwner owner = ImageLoader3.findLifecycleOwner(homeAnimActivity);
+        LifecycleOwner owner = Utils.findLifecycleOwner(homeAnimActivity);
         if (owner != null) {
             MutableLiveData mutableLiveData = (MutableLiveData) WallpaperHelper.wallpaperLiveData.getValue();
             TaggedObserver taggedObserver = new TaggedObserver(this, 24);

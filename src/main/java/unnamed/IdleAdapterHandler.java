@@ -40,7 +40,7 @@ public final class IdleAdapterHandler implements MessageQueue.IdleHandler {
         // Skipped when there is no recycler view, when its layout manager is not a
         // CenterLinearLayoutManager, or when the context yields no lifecycle owner. Otherwise the
         // job is launched in that owner's lifecycle scope.
-        if (!(centerLinearLayoutManager == null || (lifecycleOwner = ImageLoader3.getLifecycleOwner(searchTagAdapter.context)) == null || (lifecycleScope = LifecycleOwnerKt.getLifecycleScope(lifecycleOwner)) == null)) {
+        if (!(centerLinearLayoutManager == null || (lifecycleOwner = Utils.findLifecycleOwner(searchTagAdapter.context)) == null || (lifecycleScope = LifecycleOwnerKt.getLifecycleScope(lifecycleOwner)) == null)) {
             CoroutineLauncher.launchAsyncWithDefaults(lifecycleScope, null, null, new IdleLayoutJob(centerLinearLayoutManager, null), 3);
         }
         // Run only once

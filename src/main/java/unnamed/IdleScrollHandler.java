@@ -43,7 +43,7 @@ public final class IdleScrollHandler implements MessageQueue.IdleHandler {
                 if (centerLinearLayoutManager != null) {
                     Context context = aiVideoHolder.context;
                     Intrinsics.checkNotNullExpressionValue(context, "context");
-                    LifecycleOwner lifecycleOwner = ImageLoader3.getLifecycleOwner(context);
+                    LifecycleOwner lifecycleOwner = Utils.findLifecycleOwner(context);
                     LifecycleCoroutineScope lifecycleCoroutineScope;
                     // Type 0 scrolls in a coroutine tied to the context's lifecycle, so without a
                     // lifecycle owner no scroll happens.

@@ -238,7 +238,7 @@ public final class ItemClickListener4 implements View.OnClickListener {
             return true;
         }
         // The market page needs an Activity; if the holder's context has none, nothing opens.
-        Activity activity = ImageLoader3.getActivity(holder.itemView.getContext());
+        Activity activity = ActivityUtils.findActivity(holder.itemView.getContext());
         if (activity != null) {
             RecomBaseViewHolder.jumpToAppMarket(activity, floorPos, packageName, value, i, num, false);
         }
@@ -264,7 +264,7 @@ public final class ItemClickListener4 implements View.OnClickListener {
             RecomBaseViewHolder.jumpToApp(value, floorPos, packageName, i, num, "0", tag);
             return true;
         }
-        Activity activity = ImageLoader3.getActivity(holder.itemView.getContext());
+        Activity activity = ActivityUtils.findActivity(holder.itemView.getContext());
         if (activity != null) {
             RecomBaseViewHolder.jumpToAppMarket(activity, floorPos, packageName, value, i, num, false);
         }

@@ -771,7 +771,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     NBSActionInstrumentation.onClickEventExit();
                     break;
                 } else {
-                    Activity activity3 = ImageLoader3.findActivity(universalDownloadCardView.getContext());
+                    Activity activity3 = ActivityUtils.findActivity(universalDownloadCardView.getContext());
                     // A context with no activity ends the click silently.
                     if (activity3 == null) {
                         NBSActionInstrumentation.onClickEventExit();
@@ -995,7 +995,7 @@ public final class MultiClickListener implements View.OnClickListener {
                                 Bundle bundle3 = new Bundle();
                                 bundle3.putString("imgUrl", url);
                                 fragment.setArguments(bundle3);
-                                Activity hostActivity2 = ImageLoader3.findActivity(dldListAdapter2.context);
+                                Activity hostActivity2 = ActivityUtils.findActivity(dldListAdapter2.context);
                                 if (hostActivity2 instanceof FragmentActivity) {
                                     FragmentManager supportFragmentManager = ((FragmentActivity) hostActivity2)
                                             .getSupportFragmentManager();

@@ -337,7 +337,7 @@ public abstract class PackageUtils {
         intent.addCategory("android.intent.category.DEFAULT");
         intent.setComponent(new ComponentName("com.android.settings", "com.android.settings.superdevice.AgreeProtocolDialogActivity"));
         ActivityLauncher activityLauncher = ActivityLauncher.instance;
-        Activity activity = ImageLoader3.getActivity(context);
+        Activity activity = ActivityUtils.findActivity(context);
         if (activity != null) {
             // An Activity context is preferred so the launch stays in the current task.
             context = activity;

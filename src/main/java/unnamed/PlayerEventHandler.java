@@ -202,7 +202,7 @@ public final class PlayerEventHandler implements PlayerListener {
                     LogUtils.INSTANCE.i(bvh.getLogTag(), "isPlaying title=".concat(bvh.getTitle()));
                     // The job is tied to the host lifecycle so it is cancelled when the owner is
                     // destroyed. It needs extra to be a Context.
-                    LifecycleOwner owner = ImageLoader3.findLifecycleOwner((Context) extra);
+                    LifecycleOwner owner = Utils.findLifecycleOwner((Context) extra);
                     if (owner != null) {
                         LifecycleCoroutineScope scope =
                                 LifecycleOwnerKt.getLifecycleScope(owner);
@@ -216,7 +216,7 @@ public final class PlayerEventHandler implements PlayerListener {
                 if (isPlaying) {
                     HomeFeedItemHolder2 ifh = (HomeFeedItemHolder2) target;
                     LogUtils.INSTANCE.i("HomeFeedsItemHolder", "isPlaying title=".concat(ifh.getCardTitle()));
-                    LifecycleOwner owner = ImageLoader3.findLifecycleOwner((Context) extra);
+                    LifecycleOwner owner = Utils.findLifecycleOwner((Context) extra);
                     if (owner != null) {
                         LifecycleCoroutineScope scope =
                                 LifecycleOwnerKt.getLifecycleScope(owner);

@@ -284,7 +284,7 @@ public final class ReferenceCallback extends FunctionReferenceImpl implements Fu
 
         View root = ((ItemSearchHistory2Binding) holder.binding).root;
 
-        Activity activity = ImageLoader3.findActivity(root.getContext());
+        Activity activity = ActivityUtils.findActivity(root.getContext());
         if (activity != null) {
           ItemSearchHistory2Binding b = (ItemSearchHistory2Binding) holder.binding;
 
@@ -306,7 +306,7 @@ public final class ReferenceCallback extends FunctionReferenceImpl implements Fu
 
         View root = ((ItemSearchHistory3Binding) holder.binding).root;
 
-        Activity activity = ImageLoader3.findActivity(root.getContext());
+        Activity activity = ActivityUtils.findActivity(root.getContext());
         if (activity != null) {
           ItemSearchHistory3Binding b = (ItemSearchHistory3Binding) holder.binding;
 

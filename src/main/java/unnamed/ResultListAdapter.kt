@@ -226,7 +226,7 @@ class ResultListAdapter(
         }
         tagPresenters.clear()
         // Reading .value here creates the lazy holder if it was never used before it is removed.
-        ImageLoader3.findLifecycleOwner(activity)?.lifecycle?.removeObserver(appInstallerHolder.value)
+        Utils.findLifecycleOwner(activity)?.lifecycle?.removeObserver(appInstallerHolder.value)
         AdTrackerHub.trackEvent("16", false)
     }
 

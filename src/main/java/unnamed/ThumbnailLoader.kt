@@ -150,7 +150,7 @@ internal class ThumbnailLoader(
             loading?.visibility = View.VISIBLE
             ivPhotoBg.visibility = View.GONE
             // If no lifecycle owner is found, no load starts and the placeholder stays.
-            val lifecycleOwner = ImageLoader3.findLifecycleOwner(context3)
+            val lifecycleOwner = Utils.findLifecycleOwner(context3)
             // The load runs on IO inside lifecycleScope, so it is cancelled when that lifecycle is
             // destroyed.
             lifecycleOwner?.lifecycleScope?.launch(Dispatchers.IO) {
@@ -162,7 +162,7 @@ internal class ThumbnailLoader(
             loading?.visibility = View.GONE
             if (isVideo) ivPhotoBg.visibility = View.VISIBLE
             else ivPhotoBg.visibility = View.GONE
-            val lifecycleOwner2 = ImageLoader3.findLifecycleOwner(context3)
+            val lifecycleOwner2 = Utils.findLifecycleOwner(context3)
             lifecycleOwner2?.lifecycleScope?.launch(Dispatchers.IO) {
                 LocalPhotoLoadJob(
                     photosItemUiBean, isVideo, this@ThumbnailLoader, ivPhoto, cornerType, pic

@@ -52,7 +52,7 @@ public final class TopCardExposureDelegate extends ExposureDelegateBase {
         RecyclerView recyclerView = ((ItemTopCardAppBinding) this.presenter.binding).appList;
         GroupDividerDecoration itemDecoration = null;
 
-        Activity activity = ImageLoader3.findActivity(recyclerView.getContext());
+        Activity activity = ActivityUtils.findActivity(recyclerView.getContext());
         // Focus is cleared from the decor view first, if the context resolves to an activity with
         // a window.
         if (activity != null && (window = activity.getWindow()) != null && (decorView = window.getDecorView()) != null) {
@@ -91,7 +91,7 @@ public final class TopCardExposureDelegate extends ExposureDelegateBase {
         RecyclerView recyclerView = ((ItemTopCardAppBinding) this.presenter.binding).appList;
         GroupDividerDecoration itemDecoration = null;
 
-        Activity activity = ImageLoader3.findActivity(recyclerView.getContext());
+        Activity activity = ActivityUtils.findActivity(recyclerView.getContext());
         if (activity != null && (window = activity.getWindow()) != null && (decorView = window.getDecorView()) != null) {
             decorView.clearFocus();
         }

@@ -159,7 +159,7 @@ public final class ViewFactory2 implements Function0 {
                 Context context14 = this.context;
                 int i15 = WebSearchView.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(context14, "$context");
-                Activity activity = ImageLoader3.getActivity(context14);
+                Activity activity = ActivityUtils.findActivity(context14);
                 // Any context that does not resolve to a MultiWindowActivity yields false.
                 MultiWindowActivity multiWindowActivity = activity instanceof MultiWindowActivity ? (MultiWindowActivity) activity : null;
                 if (multiWindowActivity != null) {

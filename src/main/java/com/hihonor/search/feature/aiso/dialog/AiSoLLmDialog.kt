@@ -1,5 +1,7 @@
 package com.hihonor.search.feature.aiso.dialog
 
+import unnamed.Utils
+
 import android.app.AlertDialog
 import android.app.Dialog
 import android.os.Bundle
@@ -241,7 +243,7 @@ class AiSoLLmDialog(
             } else {
                 // 其他页面通过 viewModel 获取数据
                 context?.let { ctx ->
-                    ImageLoader3.findLifecycleOwner(ctx)?.let { lifecycleOwner ->
+                    Utils.findLifecycleOwner(ctx)?.let { lifecycleOwner ->
                         viewModel.data.observe(lifecycleOwner, llmObserver)
                     }
                 }

@@ -1,5 +1,7 @@
 package com.hihonor.search.feature.mainpage.presentation.floor.topcard
 
+import unnamed.Utils
+
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -67,8 +69,8 @@ class TopCardAdapter(
     init {
         // The same lookup is repeated in onDestroy() to remove both observers; it must resolve to
         // the same owner or they stay attached.
-        ImageLoader3.findLifecycleOwner(context)?.lifecycle?.addObserver(this)
-        ImageLoader3.findLifecycleOwner(context)?.lifecycle?.addObserver(appInstaller)
+        Utils.findLifecycleOwner(context)?.lifecycle?.addObserver(this)
+        Utils.findLifecycleOwner(context)?.lifecycle?.addObserver(appInstaller)
         val homeStateViewModel = (context as? ViewModelStoreOwner)?.let {
             ViewModelProvider(it)[HomeViewModel2::class.java]
         }
@@ -117,8 +119,8 @@ class TopCardAdapter(
             .removeObserver(packageRemovedObserver)
         LiveEventBus.get(Intent.ACTION_PACKAGE_ADDED, String::class.java)
             .removeObserver(packageAddedObserver)
-        ImageLoader3.findLifecycleOwner(context)?.lifecycle?.removeObserver(this)
-        ImageLoader3.findLifecycleOwner(context)?.lifecycle?.removeObserver(appInstaller)
+        Utils.findLifecycleOwner(context)?.lifecycle?.removeObserver(this)
+        Utils.findLifecycleOwner(context)?.lifecycle?.removeObserver(appInstaller)
         AdTrackerHub.report("0", false)
     }
 
