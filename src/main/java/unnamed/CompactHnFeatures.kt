@@ -86,7 +86,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
      * 模糊背景图片
      */
     override fun blurBitmap(sourceBackground: Bitmap, sampleSize: Int): Bitmap {
-        LogUtils.i("MagicCompactHn", "handle blur use HwBlurEngine")
+        Logger.i("MagicCompactHn", "handle blur use HwBlurEngine")
         val params = HnStaticBlurParamsEx(203)
         params.radius = sampleSize
         // 调用模糊处理
@@ -103,7 +103,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
     fun isFoldable(): Boolean = try {
         HwFoldScreenManagerEx.isFoldable()
     } catch (e: Throwable) {
-        LogUtils.e("MagicCompactHn", e)
+        Logger.e("MagicCompactHn", e)
         false
     }
 
@@ -137,7 +137,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
     override fun addIntentFlags(basicIntent: Intent?, flags: Int): Intent? = try {
         IntentExEx.addHwFlags(basicIntent, 16)
     } catch (e: Throwable) {
-        LogUtils.e("MagicCompactHn", e)
+        Logger.e("MagicCompactHn", e)
         null
     }
 
@@ -152,7 +152,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
                 windowParamsEx.addHnPrivateFlags(8)
             }
         } catch (e: Throwable) {
-            LogUtils.e("MagicCompactHn", e)
+            Logger.e("MagicCompactHn", e)
         }
     }
 
@@ -178,13 +178,13 @@ object CompactHnFeatures : CompactHnFeatureApi {
                     .setTag("PULL_TO_SEARCH_ANIMATION")
                     .setTimeout(duration)
             )
-        }.onFailure { LogUtils.e("MagicCompactHn", "fluencyDetectorBegin", it) }
+        }.onFailure { Logger.e("MagicCompactHn", "fluencyDetectorBegin", it) }
     }
 
     override fun fluencyDetectorEnd(type: Int) {
         runCatching {
             FluencyDetectorManagerEx.end(type)
-        }.onFailure { LogUtils.e("MagicCompactHn", "fluencyDetectorEnd", it) }
+        }.onFailure { Logger.e("MagicCompactHn", "fluencyDetectorEnd", it) }
     }
 
     /**
@@ -250,7 +250,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
                     "integer", "android"
                 )
                 if (resId != 0) context.resources.getInteger(resId) else 0
-            }.onFailure { LogUtils.e("MagicCompactHn", "getGestureNavigation", it) }.getOrDefault(-1)
+            }.onFailure { Logger.e("MagicCompactHn", "getGestureNavigation", it) }.getOrDefault(-1)
         } else {
             // Below SDK 36 the mode is read per user from secure settings, defaulting to 0 when
             // unset.
@@ -259,7 +259,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
                 "secure_gesture_navigation", 0, UserHandleEx.myUserId()
             )
         }
-    }.onFailure { LogUtils.e("MagicCompactHn", "getGestureNavigation", it) }.getOrDefault(-1)
+    }.onFailure { Logger.e("MagicCompactHn", "getGestureNavigation", it) }.getOrDefault(-1)
 
     override fun getLauncherType(context: Context) = runCatching {
         SettingsEx.System.getIntForUser(
@@ -268,7 +268,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
             1, ContextEx.getUserId(context)
         )
     }.onFailure {
-        LogUtils.e("MagicCompactHn", it)
+        Logger.e("MagicCompactHn", it)
     }.getOrDefault(-1)
 
     override fun settingUiThemeExtraName() = "use_magic_ui"
@@ -280,21 +280,21 @@ object CompactHnFeatures : CompactHnFeatureApi {
         kotlin.runCatching {
             SystemPropertiesEx.get(key, defValue)
         }.onFailure {
-            LogUtils.e("MagicCompactHn", it)
+            Logger.e("MagicCompactHn", it)
         }.getOrDefault(defValue)
 
     override fun getPropertiesBoolean(key: String?, defValue: Boolean) =
         kotlin.runCatching {
             SystemPropertiesEx.getBoolean(key, defValue)
         }.onFailure {
-            LogUtils.e("MagicCompactHn", it)
+            Logger.e("MagicCompactHn", it)
         }.getOrDefault(defValue)
 
     override fun getPropertiesInt(key: String?, defValue: Int) =
         kotlin.runCatching {
             SystemPropertiesEx.getInt(key, defValue)
         }.onFailure {
-            LogUtils.e("MagicCompactHn", it)
+            Logger.e("MagicCompactHn", it)
         }.getOrDefault(defValue)
 
     override fun getRenderThreadTid(): Int {
@@ -361,7 +361,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
             0, ActivityManagerEx.getCurrentUser()
         )
     }.onFailure {
-        LogUtils.e("MagicCompactHn", "getScreenReaderStatus", it)
+        Logger.e("MagicCompactHn", "getScreenReaderStatus", it)
     }.getOrDefault(-1)
 
     override fun getThemeIconColorIdentifier(context: Context, colorType: Int): Int {
@@ -401,7 +401,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
     override fun getUserHandle(uid: Int) = kotlin.runCatching {
         UserHandleEx.getUserHandle(uid)
     }.onFailure {
-        LogUtils.e("MagicCompactHn", it)
+        Logger.e("MagicCompactHn", it)
     }.getOrNull()
 
     override fun getUserProfile(context: Context): List<UserInfoWrapper?> {
@@ -418,7 +418,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
                 }
             }
         }.onFailure {
-            LogUtils.e("MagicCompactHn", it)
+            Logger.e("MagicCompactHn", it)
         }
         return list
     }
@@ -459,7 +459,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
     override fun isAverageNoiseSupported(): Boolean = super.isAverageNoiseSupported()
 
     override fun isFoldingScreenFold(): Boolean {
-        LogUtils.d("DeviceUtils", "isFoldingScreenFold ")
+        Logger.d("DeviceUtils", "isFoldingScreenFold ")
         return kotlin.runCatching {
             // Checks support first so getDisplayMode is only queried on devices reported as
             // foldable; any failure reads as not folded.
@@ -470,7 +470,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
     override fun isFoldingScreenFull() = kotlin.runCatching {
         foldScreenSupported.value && HwFoldScreenManagerEx.getDisplayMode() == 1
     }.onFailure {
-        LogUtils.e("MagicCompactHn", it)
+        Logger.e("MagicCompactHn", it)
     }.getOrDefault(false)
 
     override fun isFoldingScreenFullAndPortrait(context: Context) =
@@ -504,7 +504,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
     override fun isNotch(): Boolean = runCatching {
         HwNotchSizeUtil.hasNotchInScreen()
     }.onFailure {
-        LogUtils.e("MagicCompactHn", it)
+        Logger.e("MagicCompactHn", it)
     }.getOrDefault(false)
 
     //判断是否为折叠屏并且为关闭状态
@@ -517,14 +517,14 @@ object CompactHnFeatures : CompactHnFeatureApi {
                 if (cachedDisplayMode == -1) {
                     cachedDisplayMode = super.getDisplayMode()
                 }
-                LogUtils.d("MagicCompactHn", "current device display mode is $cachedDisplayMode")
+                Logger.d("MagicCompactHn", "current device display mode is $cachedDisplayMode")
                 // Mode 2 is treated as the closed state, matching isFoldingScreenFold.
                 cachedDisplayMode == 2
             } else {
                 false
             }
         } catch (exception: Throwable) {
-            LogUtils.e("MagicCompactHn", exception)
+            Logger.e("MagicCompactHn", exception)
             false
         }
     }
@@ -542,7 +542,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
                 false
             }
         } catch (e: Throwable) {
-            LogUtils.i("MagicCompactHn", e.message)
+            Logger.i("MagicCompactHn", e.message)
             false
         }
 
@@ -559,7 +559,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
                 false
             }
         } catch (e: Throwable) {
-            LogUtils.e("MagicCompactHn", e)
+            Logger.e("MagicCompactHn", e)
             false
         }
 
@@ -567,14 +567,14 @@ object CompactHnFeatures : CompactHnFeatureApi {
         try {
             HwFoldScreenManagerEx.isVerticalInwardFoldDevice()
         } catch (e: Throwable) {
-            LogUtils.e("MagicCompactHn", e.message)
+            Logger.e("MagicCompactHn", e.message)
             false
         }
 
     override fun myUserId() = runCatching {
         UserHandleEx.myUserId()
     }.onFailure {
-        LogUtils.e("MagicCompactHn", it)
+        Logger.e("MagicCompactHn", it)
     }.getOrNull()
 
     override fun newHwKeyStoreProviderInstance() = hwKeyStoreProvider.value
@@ -587,7 +587,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
     ) = kotlin.runCatching {
         ContentPopupWindow(anchor, width, height)
     }.onFailure {
-        LogUtils.e("MagicCompactHn", it)
+        Logger.e("MagicCompactHn", it)
     }.getOrNull()
 
     override fun registerFoldableState(listener: Any?) {
@@ -607,7 +607,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
             ActivityManagerEx.registerHwActivityNotifier(it, "splitScreenStatus")
         }
     }.onFailure {
-        LogUtils.e("MagicCompactHn", "registerSpiltInit fail", it)
+        Logger.e("MagicCompactHn", "registerSpiltInit fail", it)
     }.getOrNull()
 
     // 请求校验
@@ -624,7 +624,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
         runCatching {
             PackageManagerEx.scanInstallApk(filePath)
         }.onFailure {
-            LogUtils.e("MagicCompactHn", it)
+            Logger.e("MagicCompactHn", it)
         }.getOrDefault(false)
 
     override fun scannerPkg() =
@@ -634,7 +634,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
             GtaPkgNameConstant.GTA_PACKAGE_NAME_SCANNER
                 ?: "com.hihonor.scanner"
         }.onFailure {
-            LogUtils.e("MagicCompactHn", it)
+            Logger.e("MagicCompactHn", it)
         }.getOrDefault("")
 
     override fun setBluredBackground(v: View?, background: Bitmap) {
@@ -679,7 +679,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
         val message = "setMulti " + isFreeForm + " " +
                 activity.javaClass.simpleName +
                 " " + intent + " "
-        LogUtils.i("MagicCompactHn", message)
+        Logger.i("MagicCompactHn", message)
         return isFreeForm
     }
 
@@ -696,7 +696,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
         val message = "setMultiSplitScreenMode:" + isSplitScreen + " " +
                 "Name:" + activity.javaClass.simpleName +
                 " " + "source:" + intent + " "
-        LogUtils.i("MagicCompactHn", message)
+        Logger.i("MagicCompactHn", message)
         return isSplitScreen
     }
 
@@ -728,12 +728,12 @@ object CompactHnFeatures : CompactHnFeatureApi {
             val mVibrator = VibratorEx()
             // get effect support status
             val isSupport = mVibrator.isSupportHwVibrator("haptic.slide.type1")
-            LogUtils.i("MagicCompactHn", "startVibrator hn VibratorAnim:$isSupport")
+            Logger.i("MagicCompactHn", "startVibrator hn VibratorAnim:$isSupport")
             if (isSupport) {
                 mVibrator.setHwVibrator("haptic.common.slide_pull_refresh")
             }
         } catch (e: Throwable) {
-            LogUtils.e("MagicCompactHn", "VibratorAnim", e)
+            Logger.e("MagicCompactHn", "VibratorAnim", e)
         }
     }
 
@@ -752,7 +752,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
             listener.callback = null
             ActivityManagerEx.unregisterHwActivityNotifier(listener)
         }.onFailure {
-            LogUtils.e("MagicCompactHn", "unRegisterSpiltInit fail", it)
+            Logger.e("MagicCompactHn", "unRegisterSpiltInit fail", it)
         }
     }
 

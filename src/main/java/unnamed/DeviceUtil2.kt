@@ -2,9 +2,9 @@ package unnamed
 
 import android.animation.ValueAnimator
 import android.app.Activity
+import android.app.KeyguardManager
 import android.content.Context
 import android.content.pm.PackageManager
-import android.app.KeyguardManager
 import android.app.ActivityManager
 import android.content.res.Configuration
 import android.os.Build

@@ -42,6 +42,9 @@ object Logger {
     fun e(tag: String, msg: String?) = LogUtils.e(tag, msg ?: "")
 
     @JvmStatic
+    fun e(tag: String, msg: String?, tr: Throwable?) = LogUtils.e(tag, msg, tr)
+
+    @JvmStatic
     fun error(tr: Throwable?) = LogUtils.e(tr)
 
     @JvmStatic
@@ -81,9 +84,6 @@ object Logger {
 
     @JvmStatic
     fun logError(tag: String, msg: String?, tr: Throwable?) = LogUtils.e(tag, msg, tr)
-
-    @JvmStatic
-    fun error(tr: Throwable?) = LogUtils.e(tr)
 
     @JvmStatic
     fun info(msg: String?) = LogUtils.i(TAG, msg)

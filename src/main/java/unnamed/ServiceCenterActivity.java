@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hihonor.search.base.listener.NetworkStateManager;
+
 import kotlin.text.StringsKt;
 import android.app.ActionBar;
 import android.graphics.drawable.Drawable;
@@ -65,7 +67,7 @@ public abstract class ServiceCenterActivity extends BaseActivity2 {
      * even when the state value did not change. A null noticeView skips both steps silently.
      */
     public static final void updateNoticeState(ServiceCenterActivity activity) {
-        if (!CrossNetworkManager.instance.isNetworkAvailable(false)) {
+        if (!NetworkStateManager.instance.isNetworkAvailable(false)) {
             NoticeView noticeView = activity.noticeView;
             if (noticeView != null) noticeView.setState(2);
         } else {
@@ -236,7 +238,7 @@ public abstract class ServiceCenterActivity extends BaseActivity2 {
         getBaseViewModel().updateState(DefaultPlaceholder.INSTANCE);
         // When data is already loaded but the network is down, it only sets the offline state and
         // skips web view setup and initData.
-        if (this.dataLoaded && !CrossNetworkManager.instance.isNetworkAvailable(false)) {
+        if (this.dataLoaded && !NetworkStateManager.instance.isNetworkAvailable(false)) {
             getBaseViewModel().updateState(DefaultInstance.INSTANCE);
         } else {
             ScrollWebView scrollWebView = this.webView;
@@ -432,7 +434,7 @@ public abstract class ServiceCenterActivity extends BaseActivity2 {
             finish();
         }
         // Registered even when setup failed, so onDestroy must always unregister.
-        CrossNetworkManager.register(this, (Observer) globalObserver.getValue());
+        NetworkStateManager.register(this, (Observer) globalObserver.getValue());
         BooleanHolder scrollState = new BooleanHolder();
         ScrollWebView scrollWebView4 = this.webView;
         if (scrollWebView4 != null) {
@@ -445,7 +447,7 @@ public abstract class ServiceCenterActivity extends BaseActivity2 {
     public final void onDestroy() {
         // The web view is detached from its container and its listeners are cleared before
         // destroy. The field is nulled only after super.onDestroy.
-        CrossNetworkManager.unregister((Observer) globalObserver.getValue());
+        NetworkStateManager.unregister((Observer) globalObserver.getValue());
         getBaseViewModel().events.removeObservers(this);
         ScrollWebView scrollWebView = this.webView;
         if (scrollWebView != null) {
