@@ -116,7 +116,7 @@ public final class PrivacyControlManager {
         return z;
     }
 
-    public static void updateTpSwitch(String str, boolean z) {
+    public static void setTpSwitch(String str, boolean z) {
         Intrinsics.checkNotNullParameter(str, "tpId");
         ServiceLocator2.getFeatureGate().getClass();
         // When the switch already has the requested value nothing happens: no list update and no

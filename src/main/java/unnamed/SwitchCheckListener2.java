@@ -7,6 +7,7 @@ import com.hihonor.search.feature.setting.YOYOAiSearchSettingActivity;
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener type shared by three switches: type picks the branch, and value is the object that
@@ -39,33 +40,33 @@ public final class SwitchCheckListener2 implements CompoundButton.OnCheckedChang
                 return;
             case 1:
                 ExpansionItem item = (ExpansionItem) obj;
-                NullChecks.checkParameterNotNull(item, "$item");
-                Integer num = item.switchType;
+                Intrinsics.checkNotNullParameter(item, "$item");
+                Integer num = item.typeCode;
                 // switchType 1 sets the H41 privacy switch, 2 reports the change and stores the
                 // personal ad setting, and null or any other value does nothing.
                 if (num == null || num.intValue() != 1) {
                     if (num != null && num.intValue() == 2) {
                         Tracker2 tracker2 = Tracking.tracker;
-                        LinkedHashMap t = MapFactory.linkedMapOf("tp_id", "H41", "function_name", "5");
+                        LinkedHashMap t = new LinkedHashMap();
+                        t.put("tp_id", "H41");
+                        t.put("function_name", "5");
                         if (z) {
                             str = "1";
                         }
                         t.put("switch_status", str);
                         tracker2.report("881301137", t);
-                        IMultiTypeStore settingStore = SettingStore.INSTANCE;
+                        SettingStore settingStore = SettingStore.INSTANCE;
                         settingStore.setPersonalAdEnabled(z);
                         return;
                     }
                     return;
                 }
-                // The result is unused, but getClass() throws if getInstance() returns null.
-                ServiceLocator2.getInstance().getClass();
                 PrivacyControlManager.setTpSwitch("H41", z);
                 return;
             default:
                 YOYOAiSearchSettingActivity this$0 = (YOYOAiSearchSettingActivity) obj;
                 int i2 = YOYOAiSearchSettingActivity.DEFAULT_STATE;
-                NullChecks.checkParameterNotNull(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // In the background the change is only logged: nothing is stored and no event is
                 // reported.
                 if (this$0.isInBackground) {
@@ -73,7 +74,7 @@ public final class SwitchCheckListener2 implements CompoundButton.OnCheckedChang
                     return;
                 }
                 LogUtils utils = LogUtils.INSTANCE;
-                IMultiTypeStore iMultiTypeStore = SettingStore.INSTANCE;
+                SettingStore iMultiTypeStore = SettingStore.INSTANCE;
                 iMultiTypeStore.putValue("key_aiso_personalized_switch_operated", Boolean.TRUE);
                 iMultiTypeStore.putValue("key_switch_aiso_personalized", z);
                 String str2 = "3";

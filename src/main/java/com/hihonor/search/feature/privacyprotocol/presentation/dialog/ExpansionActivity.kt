@@ -32,7 +32,6 @@ import unnamed.SharePrefUtil
 import unnamed.SwitchAdapter
 import unnamed.SwitchItemAdapter
 import unnamed.Tracking
-import androidx.viewbinding.ViewBinding
 
 /**
  * Settings screen listing toggle items; the item set depends on whether it was opened from the
