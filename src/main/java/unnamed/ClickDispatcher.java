@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -619,7 +620,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // With no intent URI, nothing is opened, but the click is still reported below.
                 if (str7 != null) {
                     LogUtils.INSTANCE.i("BestSearchAppAdapter", "setClickAppItemLister, open app");
-                    boolean isPackageInstalled = AppUtils2.isPackageInstalled(str6);
+                    boolean isPackageInstalled = PackageUtils.isPackageInstalled(str6);
                     Context context4 = bestSearchAppAdapter.context;
                     if (isPackageInstalled) {
                         Intent parseUri;
@@ -653,7 +654,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                     } else {
                         LogUtils.INSTANCE.i("BestSearchAppAdapter", "app is not installed");
-                        ToastUtils toastUtils2 = ToastUtils.INSTANCE;
+                        ToastUtils2 toastUtils2 = ToastUtils2.INSTANCE;
                         HashUtils.notifyWithStringResource(context4, R.string.not_installed, "getString(...)", toastUtils2, 0);
                         MutableLiveData mutableLiveData2 = AppInstallEvents.sharedLiveData;
                         HashUtils.sendEvent("hideMatchLocationAppItemSoft", context4);
@@ -877,14 +878,14 @@ public final class ClickDispatcher implements View.OnClickListener {
             ViewInfo viewInfo = (ViewInfo) this.payload;
             String str = null;
             List jumps = viewInfo != null ? viewInfo.jumps : null;
-            LinkInfo linkInfo = jumps != null ? (LinkInfo) ListUtils.firstOrNull(jumps) : null;
+            LinkInfo linkInfo = jumps != null ? (LinkInfo) CollectionsKt.firstOrNull(jumps) : null;
             String pkgName = linkInfo != null ? linkInfo.getPkgName() : null;
             if (pkgName == null) {
                 pkgName = "";
             }
             // An empty package name ends the handler with no launch and no report.
             if (!TextUtils.isEmpty(pkgName)) {
-                boolean isPackageInstalled = AppUtils2.isPackageInstalled(pkgName);
+                boolean isPackageInstalled = PackageUtils.isPackageInstalled(pkgName);
                 if (isPackageInstalled) {
                     if (!StringUtils3.isBlank(pkgName)) {
                         Intent launchIntentForPackage = AppContextHolder2.getAppContext().getPackageManager().getLaunchIntentForPackage(pkgName);

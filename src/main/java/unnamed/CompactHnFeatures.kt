@@ -1,5 +1,7 @@
 package unnamed
 
+import com.hihonor.search.utils.LogUtils
+
 import android.app.Activity
 import android.app.ActivityOptions
 import android.app.WallpaperManager
@@ -28,6 +30,7 @@ import com.hihonor.android.os.UserHandleEx
 import com.hihonor.android.os.UserManagerEx
 import com.hihonor.android.os.VibratorEx
 import com.hihonor.android.provider.SettingsEx
+import com.hihonor.android.security.keystore.HwUniversalKeyStoreProvider
 import com.hihonor.android.util.HwNotchSizeUtil
 import com.hihonor.android.view.HnBlurParametersEx
 import com.hihonor.android.view.HnStaticBlurParamsEx
@@ -37,7 +40,8 @@ import com.hihonor.android.widget.effect.curvatureround.HnCurvatureRoundEx
 import com.hihonor.android.widget.effect.engine.HwBlurEngine
 import com.hihonor.search.compact.hn.SplitScreenNotifierEx
 import com.hihonor.search.compact.hn.VerificationManager
-import com.hihonor.servicecore.utils.LogUtils
+import com.hihonor.search.utils.LogUtils
+import com.hihonor.search.utils.LogUtils as MagicLogger
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileReader
@@ -47,28 +51,32 @@ import java.security.Provider
 object CompactHnFeatures : CompactHnFeatureApi {
 
     // 校验接口
-    private val verificationManager: Lazy<VerificationManager> = MapBuilder.lazyById(10)
+    private val verificationManager: Lazy<VerificationManager> = lazy { VerificationManager() }
 
     // 设备是否支持折叠屏模式
-    private val foldScreenSupported: Lazy<Boolean> = MapBuilder.lazyById(11)
+    private val foldScreenSupported: Lazy<Boolean> = lazy { runCatching { HwFoldScreenManagerEx.isFoldable() }.getOrDefault(false) }
 
     // hwkeystore Provider
-    private val hwKeyStoreProvider: Lazy<Provider?> = MapBuilder.lazyById(12)
+    private val hwKeyStoreProvider: Lazy<Provider?> = lazy { runCatching { HwUniversalKeyStoreProvider() as Provider }.getOrNull() }
 
     // 框架适配
-    override val frameworkInstance = ReflectionClassNames()
+    private val frameworkNames = ReflectionClassNames()
+
+    override fun getFrameworkInstance(): FrameworkHandle = frameworkNames
 
     /*窗口适配*/
-    override val CLASS_NAME_DISPLAYSIDEREGION = "com.hihonor.android.view.DisplaySideRegionEx"
+    override fun getCLASS_NAME_DISPLAYSIDEREGION() = "com.hihonor.android.view.DisplaySideRegionEx"
 
-    override val CLASS_NAME_LAYOUTPARAMSEX = "com.hihonor.android.view.WindowManagerEx\$LayoutParamsEx"
+    override fun getCLASS_NAME_LAYOUTPARAMSEX() = "com.hihonor.android.view.WindowManagerEx\$LayoutParamsEx"
     // Magic SDK版本
-    override val MAGIC_SDK_INT = frameworkInstance.magicSDKInt()
+    private val MAGIC_SDK_INT = frameworkNames.sdkVersion
+
+    override fun getMAGIC_SDK_INT() = MAGIC_SDK_INT
 
     /**
      * 是否为Tahiti机型
      */
-    private val tahitiSupported: Lazy<Boolean> = MapBuilder.lazyById(13)
+    private val tahitiSupported: Lazy<Boolean> = lazy { foldScreenSupported.value }
 
     /**
      * 缓存的当前显示模式
@@ -79,7 +87,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
      * 模糊背景图片
      */
     override fun blurBitmap(sourceBackground: Bitmap, sampleSize: Int): Bitmap {
-        MagicLogger.i("MagicCompactHn", "handle blur use HwBlurEngine")
+        LogUtils.i("MagicCompactHn", "handle blur use HwBlurEngine")
         val params = HnStaticBlurParamsEx(203)
         params.radius = sampleSize
         // 调用模糊处理
@@ -96,7 +104,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
     fun isFoldable(): Boolean = try {
         HwFoldScreenManagerEx.isFoldable()
     } catch (e: Throwable) {
-        MagicLogger.e("MagicCompactHn", e)
+        LogUtils.e("MagicCompactHn", e)
         false
     }
 
@@ -130,7 +138,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
     override fun addIntentFlags(basicIntent: Intent?, flags: Int): Intent? = try {
         IntentExEx.addHwFlags(basicIntent, 16)
     } catch (e: Throwable) {
-        MagicLogger.e("MagicCompactHn", e)
+        LogUtils.e("MagicCompactHn", e)
         null
     }
 
@@ -145,7 +153,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
                 windowParamsEx.addHnPrivateFlags(8)
             }
         } catch (e: Throwable) {
-            MagicLogger.e("MagicCompactHn", e)
+            LogUtils.e("MagicCompactHn", e)
         }
     }
 
@@ -171,13 +179,13 @@ object CompactHnFeatures : CompactHnFeatureApi {
                     .setTag("PULL_TO_SEARCH_ANIMATION")
                     .setTimeout(duration)
             )
-        }.onFailure { MagicLogger.e("MagicCompactHn", "fluencyDetectorBegin", it) }
+        }.onFailure { LogUtils.e("MagicCompactHn", "fluencyDetectorBegin", it) }
     }
 
     override fun fluencyDetectorEnd(type: Int) {
         runCatching {
             FluencyDetectorManagerEx.end(type)
-        }.onFailure { MagicLogger.e("MagicCompactHn", "fluencyDetectorEnd", it) }
+        }.onFailure { LogUtils.e("MagicCompactHn", "fluencyDetectorEnd", it) }
     }
 
     /**
@@ -206,7 +214,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
         ActivityManagerEx.getActivityWindowMode(activity)
 
     override fun getBitmap(wallpaperManager: WallpaperManager?) =
-        ViewFinder.getBitmap(this, wallpaperManager)
+        super.getBitmap(wallpaperManager)
 
     override fun getDialogEnterAnim() =
         34209801
@@ -222,8 +230,9 @@ object CompactHnFeatures : CompactHnFeatureApi {
 
     override fun getFoldableStateListener(listener: (() -> Unit)?): Any? {
         return try {
-            // The listener argument is not passed on; construction failures return null.
-            FoldableStateCallback()
+            // The framework's fold state listener reports each change to the listener; construction
+            // failures return null.
+            HwFoldScreenManagerEx.FoldableStateListener { listener?.invoke() }
         } catch (e: Throwable) {
             null
         }
@@ -242,7 +251,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
                     "integer", "android"
                 )
                 if (resId != 0) context.resources.getInteger(resId) else 0
-            }.onFailure { MagicLogger.e("MagicCompactHn", "getGestureNavigation", it) }.getOrDefault(-1)
+            }.onFailure { LogUtils.e("MagicCompactHn", "getGestureNavigation", it) }.getOrDefault(-1)
         } else {
             // Below SDK 36 the mode is read per user from secure settings, defaulting to 0 when
             // unset.
@@ -251,7 +260,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
                 "secure_gesture_navigation", 0, UserHandleEx.myUserId()
             )
         }
-    }.onFailure { MagicLogger.e("MagicCompactHn", "getGestureNavigation", it) }.getOrDefault(-1)
+    }.onFailure { LogUtils.e("MagicCompactHn", "getGestureNavigation", it) }.getOrDefault(-1)
 
     override fun getLauncherType(context: Context) = runCatching {
         SettingsEx.System.getIntForUser(
@@ -260,33 +269,33 @@ object CompactHnFeatures : CompactHnFeatureApi {
             1, ContextEx.getUserId(context)
         )
     }.onFailure {
-        MagicLogger.e("MagicCompactHn", it)
+        LogUtils.e("MagicCompactHn", it)
     }.getOrDefault(-1)
 
     override fun settingUiThemeExtraName() = "use_magic_ui"
 
     override fun getPendingSplitInfo(requestType: Int) =
-        ViewFinder.getPendingSplitInfo(this, requestType)
+        super.getPendingSplitInfo(requestType)
 
     override fun getProperties(key: String?, defValue: String?) =
         kotlin.runCatching {
             SystemPropertiesEx.get(key, defValue)
         }.onFailure {
-            MagicLogger.e("MagicCompactHn", it)
+            LogUtils.e("MagicCompactHn", it)
         }.getOrDefault(defValue)
 
     override fun getPropertiesBoolean(key: String?, defValue: Boolean) =
         kotlin.runCatching {
             SystemPropertiesEx.getBoolean(key, defValue)
         }.onFailure {
-            MagicLogger.e("MagicCompactHn", it)
+            LogUtils.e("MagicCompactHn", it)
         }.getOrDefault(defValue)
 
     override fun getPropertiesInt(key: String?, defValue: Int) =
         kotlin.runCatching {
             SystemPropertiesEx.getInt(key, defValue)
         }.onFailure {
-            MagicLogger.e("MagicCompactHn", it)
+            LogUtils.e("MagicCompactHn", it)
         }.getOrDefault(defValue)
 
     override fun getRenderThreadTid(): Int {
@@ -353,7 +362,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
             0, ActivityManagerEx.getCurrentUser()
         )
     }.onFailure {
-        MagicLogger.e("MagicCompactHn", "getScreenReaderStatus", it)
+        LogUtils.e("MagicCompactHn", "getScreenReaderStatus", it)
     }.getOrDefault(-1)
 
     override fun getThemeIconColorIdentifier(context: Context, colorType: Int): Int {
@@ -393,7 +402,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
     override fun getUserHandle(uid: Int) = kotlin.runCatching {
         UserHandleEx.getUserHandle(uid)
     }.onFailure {
-        MagicLogger.e("MagicCompactHn", it)
+        LogUtils.e("MagicCompactHn", it)
     }.getOrNull()
 
     override fun getUserProfile(context: Context): List<UserInfoWrapper?> {
@@ -410,7 +419,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
                 }
             }
         }.onFailure {
-            MagicLogger.e("MagicCompactHn", it)
+            LogUtils.e("MagicCompactHn", it)
         }
         return list
     }
@@ -432,8 +441,8 @@ object CompactHnFeatures : CompactHnFeatureApi {
         }
     }
 
-    override fun initScreen(activity: Activity?, width: ScreenConfig?, height: ScreenCallback?) {
-        ViewFinder.initScreen(this, activity, width, height)
+    override fun initScreen(activity: Activity?, width: Any?, height: Any?) {
+        super.initScreen(activity, width, height)
     }
 
     /**
@@ -448,10 +457,10 @@ object CompactHnFeatures : CompactHnFeatureApi {
     override fun isAbove9Rom() =
         MAGIC_SDK_INT >= 40
 
-    override fun isAverageNoiseSupported(): Boolean = ViewFinder.isAverageNoiseSupported(this)
+    override fun isAverageNoiseSupported(): Boolean = super.isAverageNoiseSupported()
 
     override fun isFoldingScreenFold(): Boolean {
-        MagicLogger.d("DeviceUtils", "isFoldingScreenFold ")
+        LogUtils.d("DeviceUtils", "isFoldingScreenFold ")
         return kotlin.runCatching {
             // Checks support first so getDisplayMode is only queried on devices reported as
             // foldable; any failure reads as not folded.
@@ -462,7 +471,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
     override fun isFoldingScreenFull() = kotlin.runCatching {
         foldScreenSupported.value && HwFoldScreenManagerEx.getDisplayMode() == 1
     }.onFailure {
-        MagicLogger.e("MagicCompactHn", it)
+        LogUtils.e("MagicCompactHn", it)
     }.getOrDefault(false)
 
     override fun isFoldingScreenFullAndPortrait(context: Context) =
@@ -496,7 +505,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
     override fun isNotch(): Boolean = runCatching {
         HwNotchSizeUtil.hasNotchInScreen()
     }.onFailure {
-        MagicLogger.e("MagicCompactHn", it)
+        LogUtils.e("MagicCompactHn", it)
     }.getOrDefault(false)
 
     //判断是否为折叠屏并且为关闭状态
@@ -507,16 +516,16 @@ object CompactHnFeatures : CompactHnFeatureApi {
                 // calls return the first value even if the device is unfolded or folded
                 // afterwards.
                 if (cachedDisplayMode == -1) {
-                    cachedDisplayMode = ViewFinder.getDisplayMode(this)
+                    cachedDisplayMode = super.getDisplayMode()
                 }
-                MagicLogger.d("MagicCompactHn", "current device display mode is $cachedDisplayMode")
+                LogUtils.d("MagicCompactHn", "current device display mode is $cachedDisplayMode")
                 // Mode 2 is treated as the closed state, matching isFoldingScreenFold.
                 cachedDisplayMode == 2
             } else {
                 false
             }
         } catch (exception: Throwable) {
-            MagicLogger.e("MagicCompactHn", exception)
+            LogUtils.e("MagicCompactHn", exception)
             false
         }
     }
@@ -534,12 +543,12 @@ object CompactHnFeatures : CompactHnFeatureApi {
                 false
             }
         } catch (e: Throwable) {
-            MagicLogger.i("MagicCompactHn", e.message)
+            LogUtils.i("MagicCompactHn", e.message)
             false
         }
 
     override fun jniNoiseBitmap(bitmap: Bitmap?) =
-        ViewFinder.jniNoiseBitmap(this, bitmap)
+        super.jniNoiseBitmap(bitmap)
 
     override fun judgeIsFoldScreen(): Boolean =
         try {
@@ -551,7 +560,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
                 false
             }
         } catch (e: Throwable) {
-            MagicLogger.e("MagicCompactHn", e)
+            LogUtils.e("MagicCompactHn", e)
             false
         }
 
@@ -559,14 +568,14 @@ object CompactHnFeatures : CompactHnFeatureApi {
         try {
             HwFoldScreenManagerEx.isVerticalInwardFoldDevice()
         } catch (e: Throwable) {
-            MagicLogger.e("MagicCompactHn", e.message)
+            LogUtils.e("MagicCompactHn", e.message)
             false
         }
 
     override fun myUserId() = runCatching {
         UserHandleEx.myUserId()
     }.onFailure {
-        MagicLogger.e("MagicCompactHn", it)
+        LogUtils.e("MagicCompactHn", it)
     }.getOrNull()
 
     override fun newHwKeyStoreProviderInstance() = hwKeyStoreProvider.value
@@ -579,7 +588,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
     ) = kotlin.runCatching {
         ContentPopupWindow(anchor, width, height)
     }.onFailure {
-        MagicLogger.e("MagicCompactHn", it)
+        LogUtils.e("MagicCompactHn", it)
     }.getOrNull()
 
     override fun registerFoldableState(listener: Any?) {
@@ -595,18 +604,18 @@ object CompactHnFeatures : CompactHnFeatureApi {
 
     override fun registerSpiltInit(listener: (() -> Unit)?): Any? = runCatching {
         // The created notifier is returned so the caller can later pass it to unRegisterSpiltInit.
-        SplitScreenNotifierEx(ExposureRunnable(0, listener)).also {
+        SplitScreenNotifierEx(listener).also {
             ActivityManagerEx.registerHwActivityNotifier(it, "splitScreenStatus")
         }
     }.onFailure {
-        MagicLogger.e("MagicCompactHn", "registerSpiltInit fail", it)
+        LogUtils.e("MagicCompactHn", "registerSpiltInit fail", it)
     }.getOrNull()
 
     // 请求校验
     override fun requestVerification(
         context: Context,
-        verificationRequest: VerificationRequest?,
-        callback: Callback3?
+        verificationRequest: VerificationRequest,
+        callback: (Boolean) -> Unit
     ) {
         // The first call initializes the lazy manager; its failures are not caught here.
         verificationManager.value.auth(context, verificationRequest, callback)
@@ -616,7 +625,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
         runCatching {
             PackageManagerEx.scanInstallApk(filePath)
         }.onFailure {
-            MagicLogger.e("MagicCompactHn", it)
+            LogUtils.e("MagicCompactHn", it)
         }.getOrDefault(false)
 
     override fun scannerPkg() =
@@ -624,9 +633,9 @@ object CompactHnFeatures : CompactHnFeatureApi {
             // Falls back to a name built from the vendor name when the constant is null; any
             // failure yields an empty string.
             GtaPkgNameConstant.GTA_PACKAGE_NAME_SCANNER
-                ?: "com.${PackageNameHelper.vendorName()}.scanner"
+                ?: "com.hihonor.scanner"
         }.onFailure {
-            MagicLogger.e("MagicCompactHn", it)
+            LogUtils.e("MagicCompactHn", it)
         }.getOrDefault("")
 
     override fun setBluredBackground(v: View?, background: Bitmap) {
@@ -637,7 +646,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
      * The sideMode argument is not passed on; 1 is always used.
      */
     override fun setDisplaySideMode(attrs: WindowManager.LayoutParams?, sideMode: Int) =
-        ViewFinder.setDisplaySideMode(this, attrs, 1)
+        super.setDisplaySideMode(attrs, 1)
 
     override fun setHnBlurParameters(itemView: View, cornorRadius: Float, strokeWidth: Float, isRear: Boolean) {
         ViewEx.setHnBlurParameters(itemView, HnBlurParametersEx(103).apply {
@@ -671,7 +680,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
         val message = "setMulti " + isFreeForm + " " +
                 activity.javaClass.simpleName +
                 " " + intent + " "
-        MagicLogger.i("MagicCompactHn", message)
+        LogUtils.i("MagicCompactHn", message)
         return isFreeForm
     }
 
@@ -688,7 +697,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
         val message = "setMultiSplitScreenMode:" + isSplitScreen + " " +
                 "Name:" + activity.javaClass.simpleName +
                 " " + "source:" + intent + " "
-        MagicLogger.i("MagicCompactHn", message)
+        LogUtils.i("MagicCompactHn", message)
         return isSplitScreen
     }
 
@@ -720,12 +729,12 @@ object CompactHnFeatures : CompactHnFeatureApi {
             val mVibrator = VibratorEx()
             // get effect support status
             val isSupport = mVibrator.isSupportHwVibrator("haptic.slide.type1")
-            MagicLogger.i("MagicCompactHn", "startVibrator hn VibratorAnim:$isSupport")
+            LogUtils.i("MagicCompactHn", "startVibrator hn VibratorAnim:$isSupport")
             if (isSupport) {
                 mVibrator.setHwVibrator("haptic.common.slide_pull_refresh")
             }
         } catch (e: Throwable) {
-            MagicLogger.e("MagicCompactHn", "VibratorAnim", e)
+            LogUtils.e("MagicCompactHn", "VibratorAnim", e)
         }
     }
 
@@ -741,10 +750,10 @@ object CompactHnFeatures : CompactHnFeatureApi {
         kotlin.runCatching {
             // The callback is cleared before unregistering so no split-screen event reaches the
             // listener during teardown.
-            listener.setCallback(null)
+            listener.callback = null
             ActivityManagerEx.unregisterHwActivityNotifier(listener)
         }.onFailure {
-            MagicLogger.e("MagicCompactHn", "unRegisterSpiltInit fail", it)
+            LogUtils.e("MagicCompactHn", "unRegisterSpiltInit fail", it)
         }
     }
 

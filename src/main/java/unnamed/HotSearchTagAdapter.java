@@ -1,7 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Looper;
@@ -94,7 +94,7 @@ public final class HotSearchTagAdapter extends RecyclerView.Adapter implements L
         Intrinsics.checkNotNullParameter(payloads, "payloads");
         // Only a single TAG_SELECT_PAYLOAD restyles the selection alone. Empty or merged payload
         // lists, such as two selections before one bind, fall through to a full bind.
-        if (payloads.size() == 1 && Intrinsics.areEqual(ListUtils.first(payloads), TAG_SELECT_PAYLOAD)) {
+        if (payloads.size() == 1 && Intrinsics.areEqual(CollectionsKt.first(payloads), TAG_SELECT_PAYLOAD)) {
             if (!(holder instanceof TagViewHolder2)) {
                 return;
             }
@@ -194,7 +194,7 @@ public final class HotSearchTagAdapter extends RecyclerView.Adapter implements L
     public final void setData(List data) {
         List dataList = data;
         LogUtils logUtils = LogUtils.INSTANCE;
-        String logStr = ListUtils.joinToString(dataList, ",", null, null, 0, null, new HotSearchMapper(11), 30);
+        String logStr = CollectionsKt.joinToString(dataList, ",", null, null, 0, null, new HotSearchMapper(11), 30);
         logUtils.i(TAG, "setData:".concat(logStr));
         // Elements are copied into the adapter's own list, so later changes to the caller's list
         // are not seen.
@@ -234,7 +234,7 @@ public final class HotSearchTagAdapter extends RecyclerView.Adapter implements L
         for (Object item : tags) {
             int nextIndex = index + 1;
             if (index < 0) {
-                ImageLoader3.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             TagVos t = (TagVos) item;

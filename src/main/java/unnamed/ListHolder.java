@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -75,7 +76,7 @@ public final class ListHolder extends RoundedImageBinder {
         Intrinsics.checkNotNullExpressionValue(recyclerView, "rvBanner");
         int[] values = DrawableUtils.values;
         // Rounds the banner list corners with the large magic corner radius.
-        DrawableUtils.applyRoundCorner(bannerScrollViewBinding.recyclerView, StringFormatter.getDimen(R.dimen.magic_corner_radius_large), null, 11, null, 10);
+        DrawableUtils.applyRoundCorner(bannerScrollViewBinding.recyclerView, ResourceUtils.getDimen(R.dimen.magic_corner_radius_large), null, 11, null, 10);
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         BannerPagerAdapter bannerPagerAdapter = adapter instanceof BannerPagerAdapter ? (BannerPagerAdapter) adapter : null;
         HomeFragmentAnimWrapper homeFragmentAnimWrapper = this.fragment;
@@ -95,7 +96,7 @@ public final class ListHolder extends RoundedImageBinder {
         // MatchPageController elsewhere.
         ComponentDataSource match = homeFragmentAnimWrapper instanceof HomeFragment ? MainPageConfigManager.INSTANCE : MatchPageController.instance;
         // Exposure is reported only for the first banner in the list.
-        BannerInfo bannerInfo = (BannerInfo) ListUtils.first(list);
+        BannerInfo bannerInfo = (BannerInfo) CollectionsKt.first(list);
         ExposureLinearLayout root = bannerScrollViewBinding.root;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         BannerTracker.exposeLinearLayout(root, match, bannerInfo, new LazyHolderFactory(this, 0));

@@ -152,14 +152,14 @@ object LocalSearchConverter : BaseLocalSearchController() {
                         // Launcher results keep their screen and container, while recovery apps
                         // below pass null for both.
                         buildAppItemData(
-                            suggestion, DeviceHelper.getLauncherType(AppContextHolder2.appContext),
+                            suggestion, DeviceHelperDelegate.instance.getLauncherType(AppContextHolder2.appContext),
                             suggestion.screen, suggestion.container,
                         )
                     }
 
                     "com.hihonor.android.recovery_apps" -> {
                         buildAppItemData(
-                            suggestion, DeviceHelper.getLauncherType(AppContextHolder2.appContext),
+                            suggestion, DeviceHelperDelegate.instance.getLauncherType(AppContextHolder2.appContext),
                             null, null,
                         )
                     }
@@ -313,7 +313,7 @@ object LocalSearchConverter : BaseLocalSearchController() {
                                 // The older NotePadActivity class is used only in PC mode, and
                                 // only when the device is not a pad or the magic feature is
                                 // unsupported.
-                                component = if (DeviceUtil.isPcMode && (!DeviceUtil.isPadOrTablet ||
+                                component = if (DeviceUtil2.isPcMode && (!DeviceUtil2.isPadOrTablet ||
                                         !MagicCompat.magicSupported)
                                 ) {
                                     ComponentName(

@@ -57,7 +57,7 @@ class TopAppCardDefStylePreorderViewHolder(
 
         if (appData.app.isNewResultPg()) {
             // With split allowed the extension is zero, otherwise extendSize.
-            if (DeviceUtils.isSplitAllowed()) {
+            if (DeviceUtil2.isSplitAllowed()) {
                 binding.rootLayout.setExtendSize(0)
             } else {
                 binding.rootLayout.setExtendSize(extendSize)
@@ -70,7 +70,7 @@ class TopAppCardDefStylePreorderViewHolder(
             val paddingEnd = itemView.context.resources.getDimensionPixelSize(R.dimen.ui_4_dip)
             // Odd positions in split mode get the wider 12dp start padding; every other case gets
             // 4dp. The end padding is 4dp either way.
-            if (DeviceUtils.isSplitAllowed() && appData.position % 2 == 1) {
+            if (DeviceUtil2.isSplitAllowed() && appData.position % 2 == 1) {
                 parentView.setPadding(
                     itemView.context.resources.getDimensionPixelSize(R.dimen.ui_12_dip),
                     parentView.paddingTop,
@@ -210,12 +210,12 @@ class TopAppCardDefStylePreorderViewHolder(
             val snapShoot = data.snapShoot
             val images = snapShoot?.images
             if (images != null) {
-                val isFoldOrPad = DeviceUtils.isFoldOrPad()
+                val isFoldOrPad = DeviceUtil2.isFoldOrPad()
                 val getIsShowSnapshots = data.isShowSnapshots()
                 val getSnapshootSize = images.size
                 // On fold or pad devices the snapshot is hidden first and may be shown again by
                 // the launch below.
-                if (DeviceUtils.isFoldOrPad()) {
+                if (DeviceUtil2.isFoldOrPad()) {
                     hideSnapshot(data, binding.rvImage)
                 }
                 // Earlier show and hide jobs are cancelled before new ones start, so a rebind
@@ -300,7 +300,7 @@ class TopAppCardDefStylePreorderViewHolder(
                 }
             }
         }else{
-            val isInstalled = AppUtils2.isPackageInstalled(pkgName)
+            val isInstalled = PackageUtils.isPackageInstalled(pkgName)
             // bt records the action taken: "0" when the installed app is opened, "63" when the
             // download web page is opened.
             val bt = if (isInstalled) {
@@ -352,7 +352,7 @@ class TopAppCardDefStylePreorderViewHolder(
 
                 gameTrackEvent.gameTrackAppInfo = applicationCard.toGameTrackAppInfo(
                     reqId = app.reqId,
-                    useMarket = AppUtils2.isPackageInstalled( "com.hihonor.appmarket"),
+                    useMarket = PackageUtils.isPackageInstalled( "com.hihonor.appmarket"),
                     pageId = nearbyCn
                 )
 
@@ -378,7 +378,7 @@ class TopAppCardDefStylePreorderViewHolder(
                     biz = "0",
                     pageId = app.topCardType,
                     appTraceId = app.cardSource,
-                    useMarket = AppUtils2.isPackageInstalled( "com.hihonor.appmarket")
+                    useMarket = PackageUtils.isPackageInstalled( "com.hihonor.appmarket")
                 )
 
                 gameCenterTrackEvent.params = gameData.toUrlGameCenterParams(

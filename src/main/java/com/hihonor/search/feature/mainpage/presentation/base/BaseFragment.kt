@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.mainpage.presentation.base
 
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.IntentFilter
 import android.os.Bundle
@@ -19,6 +20,7 @@ import com.hihonor.search.R
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity
 import com.hihonor.search.feature.mainpage.presentation.view.HomeAndMatchRecyclerView
 import com.hihonor.search.feature.mainpage.presentation.view.ResultRecyclerView
+import com.hihonor.search.feature.privacyprotocol.presentation.PrivacyControlManager
 import com.hihonor.search.utils.LogUtils
 import com.networkbench.agent.impl.fragmentadapt.FragmentTrackHelper
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
@@ -26,8 +28,8 @@ import kotlinx.coroutines.launch
 import unnamed.ActivityStack
 import unnamed.AdapterList
 import unnamed.AppSearchHelper
-import unnamed.DeviceHelper
-import unnamed.DeviceUtil
+import unnamed.DeviceHelperDelegate
+import unnamed.DeviceUtil2
 import unnamed.EditTextProvider
 import unnamed.FeedPredicate
 import unnamed.ImeCloseParam
@@ -37,8 +39,7 @@ import unnamed.ResultDispatchCallback
 import unnamed.ResultsFragment
 import unnamed.RvAccessibilityDelegate
 import unnamed.ScrollTopTask
-import unnamed.ServiceLocator
-import unnamed.ToastUtils
+import unnamed.ToastUtils2
 
 /**
  * Base for the home and result fragments: caches the attached context, wires the shared recycler
@@ -51,7 +52,7 @@ abstract class BaseFragment @JvmOverloads constructor(
     private val logTag = "BaseFrg"
     private val lastClickTimes = mutableMapOf<Int, Long>()
 
-    protected var recyclerView: RecyclerView? = null
+    var recyclerView: RecyclerView? = null
 
     private var attachedContext: Context? = null
 
@@ -59,7 +60,7 @@ abstract class BaseFragment @JvmOverloads constructor(
         get() = null
 
     private var paused = false
-    private val statusBarReceiver by lazy(ScrollTopTask(this, 2))
+    private val statusBarReceiver by lazy { ScrollTopTask(this, 2).invoke() as BroadcastReceiver }
     private var savedInstanceState: Bundle? = null
     open val isContextInitEnabled: Boolean
         get() = true
@@ -69,7 +70,7 @@ abstract class BaseFragment @JvmOverloads constructor(
     fun RecyclerView.logAdapterItems() {
         // Skips the item scan whenever either device flag is set; otherwise it checks whether any
         // nested fragment is a ResultsFragment to choose the loading state.
-        if (DeviceUtil.isSplitScreenEnabled || DeviceUtil.initialized) return
+        if (DeviceUtil2.isSplitScreenEnabled || DeviceUtil2.initialized) return
         val concatAdp = adapter as? AdapterList
         var isShowLoading = false
         val size = concatAdp?.adapters?.size ?: 0
@@ -77,8 +78,8 @@ abstract class BaseFragment @JvmOverloads constructor(
         for (i in 0 until size) {
             val adp = concatAdp?.adapters?.get(i)
             if (adp is ConcatAdapter) {
-                for (j in 0 until adp.G().size) {
-                    val fragment = adp.G()[j]
+                for (j in 0 until adp.adapters.size) {
+                    val fragment = adp.adapters[j]
                     if (fragment is ResultsFragment) {
                         isShowLoading = true
                     }
@@ -88,7 +89,7 @@ abstract class BaseFragment @JvmOverloads constructor(
         }
         LogUtils.i(
             logTag,
-            "onViewCreated: isShowLoading : " + isShowLoading + " isShowDialogBlank: " + ServiceLocator.getInstance().isShowDialogBlank
+            "onViewCreated: isShowLoading : " + isShowLoading + " isShowDialogBlank: " + PrivacyControlManager.SingletonHolder.instance.isShowDialogBlank
         )
         // Runs the loading state update as a coroutine tied to this fragment's lifecycle.
         lifecycleScope.launch {
@@ -106,7 +107,7 @@ abstract class BaseFragment @JvmOverloads constructor(
         val viewTop = location[1]
         val viewBottom = viewTop + computeVerticalScrollRange()
         var bottomOffset = InvalidClickHelper.getBottomOffset(
-            ActivityStack.topActivity
+            ActivityStack.getTopActivity()
         )
 
         val screenHeight: Float = this@BaseFragment.resources.getDimension(
@@ -121,7 +122,7 @@ abstract class BaseFragment @JvmOverloads constructor(
         var currentItem = when (val layoutManager = layoutManager) {
             is LinearLayoutManager -> layoutManager.findFirstCompletelyVisibleItemPosition()
             is StaggeredGridLayoutManager -> IntArray(layoutManager.spanCount).also {
-                layoutManager.g(it)
+                layoutManager.findFirstCompletelyVisibleItemPositions(it)
             }.first()
 
             else -> null
@@ -146,9 +147,9 @@ abstract class BaseFragment @JvmOverloads constructor(
             // Either closes the keyboard outright or only clears focus from the top activity's
             // edit text, as the helper decides.
             if (InvalidClickHelper.shouldHideOnScroll(this, false)) {
-                AppSearchHelper.closeKeyboard(ActivityStack.topActivity, ImeCloseParam("hideListScrollSoft"))
+                AppSearchHelper.closeKeyboard(ActivityStack.getTopActivity(), ImeCloseParam("hideListScrollSoft"))
             } else {
-                val newText = (ActivityStack.topActivity as? EditTextProvider)?.editText
+                val newText = (ActivityStack.getTopActivity() as? EditTextProvider)?.editText
                 if (newText != null) {
                     newText.clearFocus()
                 }
@@ -169,7 +170,7 @@ abstract class BaseFragment @JvmOverloads constructor(
         lastClickTimes[messageRes] = uptime
         val lifecycleState = viewLifecycleOwner.lifecycle.currentState
         if (lifecycleState.isAtLeast(Lifecycle.State.RESUMED)) {
-            ToastUtils.show(Toast.LENGTH_SHORT, resources.getString(messageRes))
+            ToastUtils2.show(Toast.LENGTH_SHORT, resources.getString(messageRes))
         }
     }
 
@@ -234,14 +235,14 @@ abstract class BaseFragment @JvmOverloads constructor(
         recyclerView = view.findViewById(R.id.fragmentRecycler)
             ?: view.findViewById(R.id.listView)
         (recyclerView as? HomeAndMatchRecyclerView)?.apply {
-            onBlankClick = FeedPredicate(10, this@BaseFragment, this)
-            onOverScroll = ScrollTopTask(this@BaseFragment, 0)
-            onScroll = ResultDispatchCallback(4, this@BaseFragment, this)
+            onBlankClick = { FeedPredicate(10, this@BaseFragment, this).invoke() }
+            onOverScroll = { ScrollTopTask(this@BaseFragment, 0).invoke() }
+            onScroll = { ResultDispatchCallback(4, this@BaseFragment, this).invoke(it) }
         }
         (recyclerView as? ResultRecyclerView)?.apply {
-            onBlankClick = FeedPredicate(11, this@BaseFragment, this)
-            onScroll = ResultDispatchCallback(5, this@BaseFragment, this)
-            startOverScroll = ScrollTopTask(this@BaseFragment, 1)
+            onBlankClick = { FeedPredicate(11, this@BaseFragment, this).invoke() }
+            onScroll = { ResultDispatchCallback(5, this@BaseFragment, this).invoke(it) }
+            startOverScroll = { ScrollTopTask(this@BaseFragment, 1).invoke() }
         }
 
         if (isContextInitEnabled) {
@@ -261,10 +262,10 @@ abstract class BaseFragment @JvmOverloads constructor(
 
     companion object {
         @JvmField
-        val statusBarClickAction: String = DeviceHelper.statusBarClickAction()
+        val statusBarClickAction: String = DeviceHelperDelegate.instance.statusBarClickAction()
 
         @JvmField
-        val statusBarClickPermission: String = DeviceHelper.statusBarClickPermission()
+        val statusBarClickPermission: String = DeviceHelperDelegate.instance.statusBarClickPermission()
     }
 
 
