@@ -16,6 +16,13 @@ public final class ClickSearchBtnEvent extends SearchUiEvent {
      * Bit 4 of i defaults changeTab to FALSE and bit 8 defaults isResearch to false; other bits
      * are ignored.
      */
+    /**
+     * A first search of the query (isResearch false).
+     */
+    public ClickSearchBtnEvent(Query query, String clickAreaType, Boolean changeTab) {
+        this(query, clickAreaType, changeTab, false, 8);
+    }
+
     public ClickSearchBtnEvent(Query query, String clickAreaType, Boolean changeTab, boolean isResearch, int i) {
         Boolean changeTab2 = (i & 4) != 0 ? Boolean.FALSE : changeTab;
         Intrinsics.checkNotNullParameter(query, "query");

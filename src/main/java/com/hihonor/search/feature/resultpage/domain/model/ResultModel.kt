@@ -8,14 +8,14 @@ import unnamed.PaddingData
 import unnamed.ResultItem
 import unnamed.ParcelCreatorByType
 
-sealed class ResultModel {
+sealed class ResultModel : ResultItem() {
     data class Tab(
         val query: Query,
         val selectedTab: TabModel,
         val tabs: List<TabModel>,
         val padding: PaddingData,
         override var exposureStatus: Boolean,
-    ) : ResultItem(), Parcelable, ExposureAware {
+    ) : ResultModel(), Parcelable, ExposureAware {
         /**
          * Identity by class name means only one tab bar item is tracked per list.
          */
@@ -68,7 +68,7 @@ sealed class ResultModel {
         val selectedTab: TabModel,
         val tabs: List<TabModel>,
         val padding: PaddingData,
-    ) : ResultItem(), Parcelable {
+    ) : ResultModel(), Parcelable {
         override fun areItemsTheSame(): String = this::class.java.simpleName
 
         override fun areContentsTheSame(): String = "${query.reqNo}$selectedTab"

@@ -13,7 +13,7 @@ import com.hihonor.search.R
 import com.hihonor.search.feature.mainpage.data.remote.model.ItemInfo
 import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.BaseTagFragment
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity
-import com.hihonor.search.feature.mainpage.presentation.page.result.ResultViewModel
+import unnamed.ResultViewModel
 import com.hihonor.search.feature.resultpage.data.entity.Query
 import com.hihonor.search.utils.LogUtils
 import kotlinx.coroutines.Dispatchers

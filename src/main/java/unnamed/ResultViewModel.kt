@@ -1,0 +1,122 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.hihonor.search.feature.resultpage.data.entity.BReqTrack
+import com.hihonor.search.feature.resultpage.data.entity.Query
+import com.hihonor.search.feature.resultpage.domain.model.ResultModel
+import com.hihonor.search.feature.resultpage.domain.model.TabModel
+import com.hihonor.search.utils.LogUtils
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * State of the results page, shared by the activity's fragments (activityViewModels): the current
+ * query, the page's tab list with the selected tab, and the event flows that the fragments and
+ * holders emit to and collect.
+ */
+class ResultViewModel : ViewModel() {
+
+    /**
+     * The page as the list shows it: the query it was built for, the selected and the default tab,
+     * and the list items (the tab bar and the tab content).
+     */
+    data class ResultPageState(
+        val query: Query,
+        val selectedTab: TabModel?,
+        val defaultTab: TabModel?,
+        val items: List<ResultModel>,
+    )
+
+    val tag = "ResultViewModel"
+
+    /** The query of the page; a new search emits a new one. */
+    val queryFlow = MutableStateFlow(Query(BReqTrack("", "", "")))
+
+    val pageState = MutableStateFlow(ResultPageState(queryFlow.value, null, null, emptyList()))
+
+    /** The tab that was selected before the current one; null until a second tab is selected. */
+    var lastTab: TabModel? = null
+        private set
+
+    var currentTabId: Long = -1L
+        private set
+
+    /** Query text typed or chosen on the page. */
+    val flow = MutableSharedFlow<String?>(extraBufferCapacity = 16)
+
+    val resultFlow = MutableSharedFlow<TimedValue>(extraBufferCapacity = 16)
+
+    /** Shows (true) or hides (false) the page's content. */
+    val visibilityEvents = MutableSharedFlow<Boolean>(extraBufferCapacity = 16)
+
+    /** User actions on the page (search button, tab changes) for the page's collectors. */
+    val eventFlow = MutableSharedFlow<SearchUiEvent>(extraBufferCapacity = 16)
+
+    /** The page's content was shown. */
+    val showContentEvent = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    /** The page finished loading; the loading view is hidden. */
+    val pageLoadComplete = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    /** The resumed tab pages are to reload. */
+    val refreshEvent = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    /** True from a new search until its page is shown. */
+    val loading = MutableStateFlow(false)
+
+    fun dispatch(event: SearchUiEvent) {
+        viewModelScope.launch { eventFlow.emit(event) }
+    }
+
+    /** Starts a search for [query]: the query flow and the page take it, the tab selection stays. */
+    fun startSearch(query: Query) {
+        viewModelScope.launch {
+            queryFlow.emit(query)
+            val page = pageState.value
+            pageState.emit(page.copy(query = query))
+        }
+    }
+
+    /**
+     * Marks [tabId] as the current tab; the tab selected until now becomes [lastTab].
+     */
+    fun selectTab(tabId: Long, source: String) {
+        LogUtils.i(tag, "selectTab $tabId from $source")
+        val selected = pageState.value.selectedTab
+        if (selected != null && selected.id != tabId) {
+            lastTab = selected
+        }
+        currentTabId = tabId
+    }
+
+    /**
+     * Selects the tab [tabId] in the page; [notify] reports the switch with its [source].
+     */
+    fun switchTab(tabId: Long, notify: Boolean = false, source: String? = null) {
+        val current = currentTabId
+        viewModelScope.launch {
+            TabSelectionCoroutine(this@ResultViewModel, notify, source, tabId, current)()
+        }
+    }
+
+    /** A new search began: its page is loading. */
+    fun updateResultStartLoading() {
+        loading.value = true
+        pageLoadComplete.resetReplayCache()
+    }
+
+    /** Drops the old page's items before the new search's page comes. */
+    fun reset() {
+        pageState.value = pageState.value.copy(items = emptyList())
+    }
+
+    /** The page is gone: no tab, no items. */
+    fun clear() {
+        pageState.value = ResultPageState(queryFlow.value, null, null, emptyList())
+        lastTab = null
+        currentTabId = -1L
+        loading.value = false
+    }
+}
