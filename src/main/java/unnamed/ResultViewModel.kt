@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.hihonor.search.feature.mainpage.data.local.model.SearchWordData
 import com.hihonor.search.feature.resultpage.data.entity.BReqTrack
 import com.hihonor.search.feature.resultpage.data.entity.Query
 import com.hihonor.search.feature.resultpage.domain.model.ResultModel
@@ -9,6 +10,7 @@ import com.hihonor.search.feature.resultpage.domain.model.TabModel
 import com.hihonor.search.utils.LogUtils
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -34,6 +36,11 @@ class ResultViewModel : ViewModel() {
     /** The query of the page; a new search emits a new one. */
     val queryFlow = MutableStateFlow(Query(BReqTrack("", "", "")))
 
+    /** Read access to the page's query: query.state.value is the current one. */
+    class QueryHolder(val state: StateFlow<Query>)
+
+    val query = QueryHolder(queryFlow)
+
     val pageState = MutableStateFlow(ResultPageState(queryFlow.value, null, null, emptyList()))
 
     /** The tab that was selected before the current one; null until a second tab is selected. */
@@ -42,6 +49,13 @@ class ResultViewModel : ViewModel() {
 
     var currentTabId: Long = -1L
         private set
+
+    /** The search word of the page's search (its source, whether back press is intercepted). */
+    @JvmField
+    var searchWordData: SearchWordData? = null
+
+    /** True while the general tab (GeneralTabFragment, tab 1) is the current tab. */
+    fun isGeneral(): Boolean = currentTabId == GENERAL_TAB_ID
 
     /** Query text typed or chosen on the page. */
     val flow = MutableSharedFlow<String?>(extraBufferCapacity = 16)
@@ -118,5 +132,9 @@ class ResultViewModel : ViewModel() {
         lastTab = null
         currentTabId = -1L
         loading.value = false
+    }
+
+    companion object {
+        const val GENERAL_TAB_ID = 1L
     }
 }

@@ -65,6 +65,15 @@ class Tracker2 {
     @Volatile
     var sessionId: String = ""
 
+    /** Id of the current search and of its trace, read by the results pages' requests and placeholder queries. */
+    @JvmField
+    @Volatile
+    var searchId: String = ""
+
+    @JvmField
+    @Volatile
+    var traceId: String = ""
+
     /** Events sent only through channel B, without user and device identifiers. */
     @JvmField
     val whitelistFlow: Lazy<List<String>> = lazy { ArrayList<String>() }

@@ -11,7 +11,7 @@ import com.hihonor.search.feature.resultpage.data.entity.BReqTrack
 import com.hihonor.search.feature.resultpage.data.entity.Query
 import com.hihonor.search.utils.LogUtils
 import unnamed.ResultTabPage
-import unnamed.SearchResultViewModel
+import unnamed.ResultViewModel
 import unnamed.TrackReporter
 
 /**
@@ -24,7 +24,7 @@ abstract class TabContentFragment(
 
     open fun isNestedParentEnabled(): Boolean = false
 
-    protected val searchViewModel: SearchResultViewModel by activityViewModels()
+    protected val searchViewModel: ResultViewModel by activityViewModels()
 
     abstract fun getTabType(): Long
 
@@ -36,7 +36,7 @@ abstract class TabContentFragment(
             TAG,
             "onResume, needResumeNewQuery:$needResumeNewQuery, " +
                 "isGeneral:${searchViewModel.isGeneral()}, " +
-                "interceptBack:${searchViewModel.searchWordData?.isInterceptBackPress()}, " +
+                "interceptBack:${searchViewModel.searchWordData?.isInterceptBackPress}, " +
                 "query:${getQuery()}"
         )
         // Set from outside to request a fresh search on the next resume. It is cleared before the
@@ -45,7 +45,7 @@ abstract class TabContentFragment(
         if (needResumeNewQuery) {
             needResumeNewQuery = false
             // 综合页且拦截返回时，不重新加载
-            if (searchViewModel.isGeneral() && searchViewModel.searchWordData?.isInterceptBackPress() == true) {
+            if (searchViewModel.isGeneral() && searchViewModel.searchWordData?.isInterceptBackPress == true) {
                 return
             }
             submitQuery(getQuery())

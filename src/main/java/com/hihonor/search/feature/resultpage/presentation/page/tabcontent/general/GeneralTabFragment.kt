@@ -56,7 +56,7 @@ import unnamed.GeneralTabViewModel
 import unnamed.LoginRouter
 import unnamed.PageTracker
 import unnamed.ResultLayoutViewModel
-import unnamed.SearchResultViewModel
+import unnamed.ResultViewModel
 import unnamed.StateChangeNotifier
 import unnamed.TrackReporter
 import unnamed.collectIn
@@ -69,7 +69,7 @@ class GeneralTabFragment : TabContentFragment(R.layout.fragment_general_tab),
     val binding: FragmentGeneralTabBinding by FragmentBindingDelegate(FragmentGeneralTabBinding::class.java)
     val generalViewModel: GeneralTabViewModel by viewModels()
     val layoutViewModel: ResultLayoutViewModel by activityViewModels()
-    val resultViewModel: SearchResultViewModel by activityViewModels()
+    val resultViewModel: ResultViewModel by activityViewModels()
     /**
      * Created lazily so it is built only on first use, not during fragment construction.
      */

@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * The results pages' way to the app's event tracker (Tracking.tracker): tab pages report their
+ * events through it and read the ids of the current session from it.
+ */
+object TrackReporter {
+    @JvmStatic
+    val tracker: Tracker2
+        get() = Tracking.tracker
+}
