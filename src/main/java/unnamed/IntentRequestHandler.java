@@ -110,7 +110,7 @@ public final class IntentRequestHandler {
                 !this.query.intentTabJumped) {
             LogUtils.INSTANCE.i("HandlerIntentProvider", "jumpIntentResultTab,jumpTagType: " + (genResult.tagType != null ? genResult.tagType : ""));
             ResultViewModel resultViewModel = this.getResultViewModel();
-            Object currentQuery = resultViewModel.stateHolder.stateFlow.getValue();
+            Object currentQuery = resultViewModel.query.state.getValue();
             TrackSearchWord trackWord = ((Query) currentQuery).queryFrom;
             if (trackWord != null) {
                 Intrinsics.checkNotNullParameter(clickArea, "<set-?>");
@@ -303,7 +303,7 @@ public final class IntentRequestHandler {
      * must be explicitly enabled; a null enabled counts as no match.
      */
     public final boolean isSameRequest(Query query, AdResult adResult) {
-        Query currentStateQuery = (Query) this.getResultViewModel().stateHolder.stateFlow.getValue();
+        Query currentStateQuery = (Query) this.getResultViewModel().query.state.getValue();
         boolean requestNoMatch = query.reqNo == currentStateQuery.reqNo;
 
         if (!requestNoMatch) {

@@ -1413,7 +1413,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                         MutableLiveData liveEvent = AppEvents.liveEvent;
                         UiHelpers.postEvent("hideAssociateWordSoft", view.getContext());
                         // The keyboard is hidden before the search restarts.
-                        ResultViewModel.startSearch(strategy.resultViewModel, 3L, true, null, 12);
+                        ResultViewModel.switchTab(strategy.resultViewModel, 3L, true, null, 12);
                     }
                     NBSActionInstrumentation.onClickEventExit();
                     return;
@@ -1624,12 +1624,12 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                         // Tags the current query as coming from this entry (source "30", sub tp
                         // "H27") before the search restarts, so the new search is attributed to
                         // it.
-                        TrackSearchWord trackSearchWord = ((Query) ((ResultViewModel) resultViewModel.getValue()).queryState.current.getValue()).trackSearchWord;
+                        TrackSearchWord trackSearchWord = ((Query) ((ResultViewModel) resultViewModel.getValue()).query.state.getValue()).trackSearchWord;
                         if (trackSearchWord != null) {
                             trackSearchWord.source = "30";
                             trackSearchWord.subTpId = "H27";
                         }
-                        ResultViewModel.startSearch((ResultViewModel) resultViewModel.getValue(), 3L, true, null, 12);
+                        ResultViewModel.switchTab((ResultViewModel) resultViewModel.getValue(), 3L, true, null, 12);
                     }
                     NBSActionInstrumentation.onClickEventExit();
                     return;

@@ -213,7 +213,7 @@ public final class LocalAiClickListener implements View.OnClickListener {
                 AiSoQueryWord aiSoQueryWord = new AiSoQueryWord(4, holder.query.value, "29", 0);
                 // trackSearchWord comes from the current query, so queryHolder must already hold a
                 // value.
-                aiSoQueryWord.trackSearchWord = ((Query) ((ResultViewModel) holder.bodyLabel.getValue()).queryHolder.liveData.getValue()).queryFrom;
+                aiSoQueryWord.trackSearchWord = ((Query) ((ResultViewModel) holder.bodyLabel.getValue()).query.state.getValue()).queryFrom;
                 AisoResultViewModel.bindChat(aisoResultVm, aiSoQueryWord);
                 long tabId;
                 // The target tab id is 6 on eligible devices, otherwise 2.
@@ -224,7 +224,7 @@ public final class LocalAiClickListener implements View.OnClickListener {
                 }
                 // Page data must already hold a value. The first Tab item supplies bReqTrack and
                 // the source tab, the one with id 1; without a Tab item both stay null.
-                Iterator it = ((PageData) ((ResultViewModel) holder.bodyLabel.getValue()).pageDataHolder.liveData.getValue()).items.iterator();
+                Iterator it = ((PageData) ((ResultViewModel) holder.bodyLabel.getValue()).pageState.getValue()).items.iterator();
                 Object item;
                 while (true) {
                     if (!it.hasNext()) {
@@ -265,7 +265,7 @@ public final class LocalAiClickListener implements View.OnClickListener {
                     sourceTab = null;
                 }
                 // The same first Tab item is found again to look up the target tab by tabId.
-                Iterator it2 = ((PageData) ((ResultViewModel) holder.bodyLabel.getValue()).pageDataHolder.liveData.getValue()).items.iterator();
+                Iterator it2 = ((PageData) ((ResultViewModel) holder.bodyLabel.getValue()).pageState.getValue()).items.iterator();
                 Object item2;
                 while (true) {
                     if (!it2.hasNext()) {
@@ -303,7 +303,7 @@ public final class LocalAiClickListener implements View.OnClickListener {
                     ExposureTrackerKt.trackExposure(targetTab.index, targetTab, sourceTab, "12", bReqTrack);
                 }
                 LocalAiViewHolder.reportClick$default(holder, "19", null, null, 6);
-                ResultViewModel.switchTab$default((ResultViewModel) holder.bodyLabel.getValue(), tabId, true, null, 12);
+                ResultViewModel.switchTab((ResultViewModel) holder.bodyLabel.getValue(), tabId, true, null, 12);
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             }

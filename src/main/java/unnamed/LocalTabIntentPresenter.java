@@ -113,7 +113,7 @@ public final class LocalTabIntentPresenter {
      * as failure.
      */
     public final boolean isSameRequest(Query query, AdResult adResult) {
-        return query.reqNo == ((Query) getPageVM().queryStore.flow.getValue()).reqNo && query.reqNo == adResult.query.reqNo && Intrinsics.areEqual(adResult.isSuccess, Boolean.TRUE);
+        return query.reqNo == ((Query) getPageVM().query.state.getValue()).reqNo && query.reqNo == adResult.query.reqNo && Intrinsics.areEqual(adResult.isSuccess, Boolean.TRUE);
     }
 
     public final boolean canRequestLocalAi(Query query, AdResult adResult) {

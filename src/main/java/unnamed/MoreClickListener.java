@@ -32,7 +32,7 @@ public final class MoreClickListener implements View.OnClickListener {
          MutableLiveData sharedLiveData = ImeStatement.sharedLiveData;
          // The keyboard is closed before the next page of results is loaded.
          AppSearchHelper.closeKeyboard(ActivityFinder.getActivity(this.viewHolder.context), new ImeCloseParam("click more btn"));
-         ResultViewModel.loadData$default(this.resultViewModel, 4L, true, "10", 8);
+         ResultViewModel.switchTab(this.resultViewModel, 4L, true, "10", 8);
          if (this.isPrimary) {
             TopAppCardData topCardData = this.viewHolder.cardData;
             // The primary report is sent only when both the card data and its floorPosition are

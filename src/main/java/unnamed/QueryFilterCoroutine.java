@@ -44,7 +44,7 @@ public final class QueryFilterCoroutine extends SuspendLambda implements Functio
         AdResult adResult = (AdResult) this.result;
         LogUtils logUtils = LogUtils.INSTANCE;
         long l = this.query.reqNo;
-        long j = ((Query) this.handler.getResultViewModel().queryState.flow.getValue()).reqNo;
+        long j = ((Query) this.handler.getResultViewModel().query.state.getValue()).reqNo;
         long j2 = adResult.query.reqNo;
         // Gives false without executing when the handler rejects the pairing or success is not
         // TRUE. A null success counts as failure.

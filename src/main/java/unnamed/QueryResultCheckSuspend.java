@@ -48,7 +48,7 @@ public final class QueryResultCheckSuspend extends SuspendLambda implements Func
         Query query = this.query;
         long currentReqNo = query.reqNo;
         SearchAdCardProvider provider = this.searchController;
-        long latestReqNo = ((Query) provider.getResultViewModel().queryHolder.state.getValue()).reqNo;
+        long latestReqNo = ((Query) provider.getResultViewModel().query.state.getValue()).reqNo;
         long adReqNo = adResultHeadForReusing.query.reqNo;
         // Gives false unless the ad result matches the same request and is marked reusable.
         if (!provider.isSameRequest(query, adResultHeadForReusing) || !Intrinsics.areEqual(adResultHeadForReusing.canReuse, Boolean.TRUE)) {

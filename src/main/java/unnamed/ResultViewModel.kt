@@ -20,28 +20,19 @@ import kotlinx.coroutines.launch
  */
 class ResultViewModel : ViewModel() {
 
-    /**
-     * The page as the list shows it: the query it was built for, the selected and the default tab,
-     * and the list items (the tab bar and the tab content).
-     */
-    data class ResultPageState(
-        val query: Query,
-        val selectedTab: TabModel?,
-        val defaultTab: TabModel?,
-        val items: List<ResultModel>,
-    )
-
     val tag = "ResultViewModel"
 
     /** The query of the page; a new search emits a new one. */
     val queryFlow = MutableStateFlow(Query(BReqTrack("", "", "")))
 
     /** Read access to the page's query: query.state.value is the current one. */
-    class QueryHolder(val state: StateFlow<Query>)
+    class QueryHolder(@JvmField val state: StateFlow<Query>)
 
+    @JvmField
     val query = QueryHolder(queryFlow)
 
-    val pageState = MutableStateFlow(ResultPageState(queryFlow.value, null, null, emptyList()))
+    @JvmField
+    val pageState = MutableStateFlow(PageData(queryFlow.value, null, emptyList()))
 
     /** The tab that was selected before the current one; null until a second tab is selected. */
     var lastTab: TabModel? = null
@@ -128,7 +119,7 @@ class ResultViewModel : ViewModel() {
 
     /** The page is gone: no tab, no items. */
     fun clear() {
-        pageState.value = ResultPageState(queryFlow.value, null, null, emptyList())
+        pageState.value = PageData(queryFlow.value, null, emptyList())
         lastTab = null
         currentTabId = -1L
         loading.value = false
@@ -136,5 +127,18 @@ class ResultViewModel : ViewModel() {
 
     companion object {
         const val GENERAL_TAB_ID = 1L
+
+        /**
+         * switchTab as the Java callers call it: bit 2 of [defaults] leaves notify at false, bit 4
+         * leaves source at null.
+         */
+        @JvmStatic
+        fun switchTab(viewModel: ResultViewModel, tabId: Long, notify: Boolean, source: String?, defaults: Int) {
+            viewModel.switchTab(
+                tabId,
+                if (defaults and 2 != 0) false else notify,
+                if (defaults and 4 != 0) null else source,
+            )
+        }
     }
 }

@@ -123,7 +123,7 @@ public final class SearchPresenter extends SearchController {
         if (((HomeActivity) this.searchViewCallback).showPosition == 4) {
             ResultViewModel vm = this.searchViewModel;
             vm.onInputChanged("backSearch",
-                    QueryUtils.checkQuery(((Query) vm.queryHolder.query.getValue()).text, true));
+                    QueryUtils.checkQuery(((Query) vm.query.state.getValue()).text, true));
         }
     }
 
@@ -350,7 +350,7 @@ public final class SearchPresenter extends SearchController {
                     // The AI tab id is 6 when web AI is enabled and 2 otherwise; performSearch
                     // uses the same rule.
                     long tabId = AppLog.isWebAiEnabled() ? 6L : 2L;
-                    ResultViewModel.selectTab(this.searchViewModel, tabId, true, null, 12);
+                    ResultViewModel.switchTab(this.searchViewModel, tabId, true, null, 12);
                     TrackSearchWord trackSearchWord = ((Query) queryHolder.query.getValue()).trackWord;
                     if (trackSearchWord != null) {
                         trackSearchWord.showPos = showPosition;

@@ -56,7 +56,7 @@ class TabSelectionCoroutine(
             viewModel.selectTab(it.id, "selectTab2")
             viewModel.pageState.emit(
                 currentData.copy(
-                    selectedTab = selectedTab ?: currentData.defaultTab,
+                    selectedTab = selectedTab ?: currentData.selectedTab,
                     items = updatedItems
                 )
             )

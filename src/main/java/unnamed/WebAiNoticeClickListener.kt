@@ -34,7 +34,7 @@ class WebAiNoticeClickListener(
                     AppConfig.putString("key_web_ai_user_switch", "0")
                     // Declining moves to tab 3, and its ext3 status is "4"; agreeing uses "10".
                     newResultViewModel.switchTab(3L, true)
-                    newResultViewModel.queryHolder.query.value.let {
+                    newResultViewModel.query.state.value.let {
                         if (it.queryFrom != null) {
                             val queryType = it.queryFrom?.pageIndex
                             val typeID = it.queryFrom?.ext1
@@ -66,7 +66,7 @@ class WebAiNoticeClickListener(
                     AppConfig.setWebAiAgreed(true)
                     AppConfig.putString("key_web_ai_user_switch", "1")
                     var isFragmentAdded = false
-                    newResultViewModel.queryHolder.query.value.let {
+                    newResultViewModel.query.state.value.let {
                         if (it.queryFrom != null) {
                             val queryType = it.queryFrom?.pageIndex
                             val typeID = it.queryFrom?.ext1

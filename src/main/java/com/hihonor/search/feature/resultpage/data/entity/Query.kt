@@ -6,12 +6,12 @@ import com.hihonor.search.feature.common.data.TrackSearchWord
 import kotlinx.parcelize.parcelableCreator
 
 class Query(
-    val value: String,
-    val reqNo: Long,
-    val defTabId: Long?,
-    val bReqTrack: BReqTrack,
-    val queryFrom: TrackSearchWord?,
-    val isResearch: Boolean
+    @JvmField val value: String,
+    @JvmField val reqNo: Long,
+    @JvmField val defTabId: Long?,
+    @JvmField val bReqTrack: BReqTrack,
+    @JvmField val queryFrom: TrackSearchWord?,
+    @JvmField val isResearch: Boolean
 ) : Parcelable {
 
     /**
