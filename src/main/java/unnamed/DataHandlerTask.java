@@ -110,7 +110,7 @@ public final class DataHandlerTask implements Runnable {
                         if (j11 > j12 || generalTabFragment.getBinding3().scrollView.computeVerticalScrollOffset() == 0) {
                             canPostNotify = true;
                         } else {
-                            SearchWordData searchWordData = generalTabFragment.getResultViewModel().searchWordData;
+                            SearchWordData searchWordData = generalTabFragment.getResultViewModel().currentWord;
                             canPostNotify = searchWordData != null && searchWordData.isInterceptBackPress();
                         }
 

@@ -41,9 +41,9 @@ class ResultViewModel : ViewModel() {
     var currentTabId: Long = -1L
         private set
 
-    /** The search word of the page's search (its source, whether back press is intercepted). */
+    /** The search word of the page's search (its source, whether back press is intercepted); SearchPresenter sets it. */
     @JvmField
-    var searchWordData: SearchWordData? = null
+    var currentWord: SearchWordData? = null
 
     /** True while the general tab (GeneralTabFragment, tab 1) is the current tab. */
     fun isGeneral(): Boolean = currentTabId == GENERAL_TAB_ID

@@ -49,7 +49,7 @@ public final class SearchResultHandler2 implements Callback3 {
                         if (Intrinsics.areEqual(query, ((ContentCombineData) iRequestHandler.getGeneralTabViewModel().uiState.stateFlow.getValue()).query)) {
                             return unit;
                         }
-                        SearchWordData searchWordData = iRequestHandler.getResultViewModel().searchWordData;
+                        SearchWordData searchWordData = iRequestHandler.getResultViewModel().currentWord;
                         if (searchWordData != null && searchWordData.isInterceptBackPress()) {
                             return unit;
                         }

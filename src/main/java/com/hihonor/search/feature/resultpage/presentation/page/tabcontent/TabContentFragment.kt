@@ -36,7 +36,7 @@ abstract class TabContentFragment(
             TAG,
             "onResume, needResumeNewQuery:$needResumeNewQuery, " +
                 "isGeneral:${searchViewModel.isGeneral()}, " +
-                "interceptBack:${searchViewModel.searchWordData?.isInterceptBackPress}, " +
+                "interceptBack:${searchViewModel.currentWord?.isInterceptBackPress}, " +
                 "query:${getQuery()}"
         )
         // Set from outside to request a fresh search on the next resume. It is cleared before the
@@ -45,7 +45,7 @@ abstract class TabContentFragment(
         if (needResumeNewQuery) {
             needResumeNewQuery = false
             // 综合页且拦截返回时，不重新加载
-            if (searchViewModel.isGeneral() && searchViewModel.searchWordData?.isInterceptBackPress == true) {
+            if (searchViewModel.isGeneral() && searchViewModel.currentWord?.isInterceptBackPress == true) {
                 return
             }
             submitQuery(getQuery())
