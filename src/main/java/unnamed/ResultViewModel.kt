@@ -5,7 +5,6 @@ import androidx.lifecycle.viewModelScope
 import com.hihonor.search.feature.mainpage.data.local.model.SearchWordData
 import com.hihonor.search.feature.resultpage.data.entity.BReqTrack
 import com.hihonor.search.feature.resultpage.data.entity.Query
-import com.hihonor.search.feature.resultpage.domain.model.ResultModel
 import com.hihonor.search.feature.resultpage.domain.model.TabModel
 import com.hihonor.search.utils.LogUtils
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -48,6 +47,9 @@ class ResultViewModel : ViewModel() {
     /** True while the general tab (GeneralTabFragment, tab 1) is the current tab. */
     fun isGeneral(): Boolean = currentTabId == GENERAL_TAB_ID
 
+    /** True while an AI tab (TabListLoader's tabs 2 and 6) is the current tab. */
+    fun isAiTabShowing(): Boolean = currentTabId == 2L || currentTabId == 6L
+
     /** Query text typed or chosen on the page. */
     val flow = MutableSharedFlow<String?>(extraBufferCapacity = 16)
 
@@ -75,15 +77,6 @@ class ResultViewModel : ViewModel() {
         viewModelScope.launch { eventFlow.emit(event) }
     }
 
-    /** Starts a search for [query]: the query flow and the page take it, the tab selection stays. */
-    fun startSearch(query: Query) {
-        viewModelScope.launch {
-            queryFlow.emit(query)
-            val page = pageState.value
-            pageState.emit(page.copy(query = query))
-        }
-    }
-
     /**
      * Marks [tabId] as the current tab; the tab selected until now becomes [lastTab].
      */
@@ -109,7 +102,6 @@ class ResultViewModel : ViewModel() {
     /** A new search began: its page is loading. */
     fun updateResultStartLoading() {
         loading.value = true
-        pageLoadComplete.resetReplayCache()
     }
 
     /** Drops the old page's items before the new search's page comes. */
