@@ -25,10 +25,10 @@ class ResultViewModel : ViewModel() {
     val queryFlow = MutableStateFlow(Query(BReqTrack("", "", "")))
 
     /** Read access to the page's query: query.state.value is the current one. */
-    class QueryHolder(@JvmField val state: StateFlow<Query>)
+    class QueryState(@JvmField val state: StateFlow<Query>)
 
     @JvmField
-    val query = QueryHolder(queryFlow)
+    val query = QueryState(queryFlow)
 
     @JvmField
     val pageState = MutableStateFlow(PageData(queryFlow.value, null, emptyList()))
