@@ -382,7 +382,7 @@ open class LockViewModel : SearchInputViewModel() {
 
         // A query that itself came from an associate suggestion (queryFrom 3) does not request
         // associates again; the app and game lists are only cleared.
-        if (this@LockViewModel.searchWordData?.queryFrom == 3) {
+        if (this@LockViewModel.currentSearch?.queryFrom == 3) {
             handleAssociateEmptyData("search word from associate")
             return
         }
@@ -497,17 +497,17 @@ open class LockViewModel : SearchInputViewModel() {
     }
 
     open fun refreshDataChange(type: Int, state: LoadStatus, reload: Boolean) {
-        LogUtils.i("MatchDataVM", "refreshDataChange $type, $state, $reload, ${searchWordData?.queryFrom}, ${searchWordData?.isClickSearch}")
+        LogUtils.i("MatchDataVM", "refreshDataChange $type, $state, $reload, ${currentSearch?.queryFrom}, ${currentSearch?.isClickSearch}")
         // Except for a typed, non-clicked query (queryFrom 0 without click), a finished local load
         // (type 1) refreshes the local floor instead of changing the search result state.
-        if (!(searchWordData?.queryFrom == 0 && searchWordData?.isClickSearch != true)) {
+        if (!(currentSearch?.queryFrom == 0 && currentSearch?.isClickSearch != true)) {
             if (type == 1 && state != LoadStatus.None) {
                 refreshLocalFloor()
                 return
             }
         }
         // For queryFrom 6 or 7, finished associate results (type 2) are ignored.
-        if ((searchWordData?.queryFrom == 6 || searchWordData?.queryFrom == 7)) {
+        if ((currentSearch?.queryFrom == 6 || currentSearch?.queryFrom == 7)) {
             if (type == 2 && state != LoadStatus.None) return
         }
 
@@ -553,7 +553,7 @@ open class LockViewModel : SearchInputViewModel() {
         updateInputHint(InputHintData())
 
         searchResultLive.value?.queryWord = ""
-        searchWordData = null
+        currentSearch = null
         lastQuery = ""
         requestId = ""
         if (!adList.value.isNullOrEmpty()) {

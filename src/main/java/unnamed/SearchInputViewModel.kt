@@ -18,10 +18,14 @@ open class SearchInputViewModel : ViewModel() {
     val suggestions = suggestionData
 
     private var lastSearch: SearchWordData? = null
-    private var currentSearch: SearchWordData? = null
+    @JvmField
+    var currentSearch: SearchWordData? = null
 
     val currentSearchText: String
         get() = currentSearch?.searchText.orEmpty()
+
+    /** The text being searched, as the result and match pages ask for it. */
+    fun currentQuery(): String = currentSearchText
 
     fun resetSuggestion() {
         suggestionData.value = InputHintData()
@@ -44,7 +48,7 @@ open class SearchInputViewModel : ViewModel() {
                     // A changed text starts a fresh query, so the source, request number and
                     // button name of the previous one are cleared.
                     data.queryFrom = 0
-                    data.clickSearch = isClick
+                    data.isClickSearch = isClick
                     data.hasSendRequest = false
                     data.reqNo = -1
                     data.btnName = ""
@@ -72,7 +76,7 @@ open class SearchInputViewModel : ViewModel() {
             // cleared.
             currentSearch?.queryFrom == 3 -> {
                 lastSearch = lastSearch?.also {
-                    it.interceptBackPress = false
+                    it.isInterceptBackPress = false
                     LogUtils.d("SearchInputViewModel", "update force $it")
                 }
             }
@@ -81,7 +85,7 @@ open class SearchInputViewModel : ViewModel() {
                 // A copy, so later in-place edits to currentSearch do not change this record.
                 lastSearch = currentSearch?.copy(
                     reqNo = -1,
-                    interceptBackPress = false,
+                    isInterceptBackPress = false,
                 )
                 LogUtils.d("SearchInputViewModel", "update change $lastSearch")
             }

@@ -373,12 +373,12 @@ class ResultFragment : ResultTipBaseFragment(R.layout.fragment_result), ILifecyc
      */
     fun saveHistory(reason: String) {
         LogUtils.i("ResultFragment", "saveHistory_reason:$reason")
-        if (searchVm().searchWordData?.queryFrom != 1 &&
-            searchVm().searchWordData?.queryFrom != 10 &&
-            searchVm().searchWordData?.queryFrom != 4 &&
-            searchVm().searchWordData?.queryFrom != 14 &&
-            searchVm().searchWordData?.queryFrom != 3 &&
-            searchVm().searchWordData?.queryFrom != 11
+        if (searchVm().currentSearch?.queryFrom != 1 &&
+            searchVm().currentSearch?.queryFrom != 10 &&
+            searchVm().currentSearch?.queryFrom != 4 &&
+            searchVm().currentSearch?.queryFrom != 14 &&
+            searchVm().currentSearch?.queryFrom != 3 &&
+            searchVm().currentSearch?.queryFrom != 11
         ) {
             // Without a context the insert is skipped, and the method still returns without
             // logging.
@@ -394,7 +394,7 @@ class ResultFragment : ResultTipBaseFragment(R.layout.fragment_result), ILifecyc
             String.format(
                 "%s%s",
                 "queryFrom search history or hotSearch,no need update history data,",
-                searchVm().searchWordData?.queryFrom
+                searchVm().currentSearch?.queryFrom
             )
         )
     }
