@@ -74,12 +74,12 @@ class AiSoStrategy(val useCompactStyle: Boolean = false): Strategy<AiSoItem, AiS
         }
         param.trackSearchWord = newResultViewModel.query.state.value.queryFrom
         aiResultVM.bindChat(param)
-        // Delay passed to the tab switch; it grows from 2 to 6 when the AI tab jump is required.
+        // The AI tab to switch to: tab 2, or tab 6 when the AI tab jump is required.
         var delay = 2L
         if (AppLog.shouldJumpAiTab()) {
             delay = 6L
         }
-        newResultViewModel.select(delay, aiJumpTab = true)
+        newResultViewModel.switchTab(delay, true)
     }
 
 

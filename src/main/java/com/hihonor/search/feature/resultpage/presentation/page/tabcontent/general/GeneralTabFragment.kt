@@ -281,7 +281,7 @@ class GeneralTabFragment : TabContentFragment(R.layout.fragment_general_tab),
         // True only when back press is intercepted and the new keyword equals the current search
         // text. A null searchWordData gives false.
         val lastQuery = resultViewModel.currentWord?.let {
-            it.isInterceptBackPress() && query.keyword == resultViewModel.currentWord?.getSearchText()
+            it.isInterceptBackPress && query.keyword == resultViewModel.currentWord?.searchText
         } ?: false
         generalViewModel.search(query, styleCode, false, lastQuery)
         // Float-window state is reset for the previous web request id, if one exists, and then
