@@ -56,7 +56,7 @@ import unnamed.GeneralTabViewModel
 import unnamed.LoginRouter
 import unnamed.PageTracker
 import unnamed.ResultLayoutViewModel
-import unnamed.SearchResultViewModel
+import unnamed.ResultViewModel
 import unnamed.StateChangeNotifier
 import unnamed.TrackReporter
 import unnamed.collectIn
@@ -69,7 +69,7 @@ class GeneralTabFragment : TabContentFragment(R.layout.fragment_general_tab),
     val binding: FragmentGeneralTabBinding by FragmentBindingDelegate(FragmentGeneralTabBinding::class.java)
     val generalViewModel: GeneralTabViewModel by viewModels()
     val layoutViewModel: ResultLayoutViewModel by activityViewModels()
-    val resultViewModel: SearchResultViewModel by activityViewModels()
+    val resultViewModel: ResultViewModel by activityViewModels()
     /**
      * Created lazily so it is built only on first use, not during fragment construction.
      */
@@ -280,8 +280,8 @@ class GeneralTabFragment : TabContentFragment(R.layout.fragment_general_tab),
         }
         // True only when back press is intercepted and the new keyword equals the current search
         // text. A null searchWordData gives false.
-        val lastQuery = resultViewModel.searchWordData?.let {
-            it.isInterceptBackPress() && query.keyword == resultViewModel.searchWordData?.getSearchText()
+        val lastQuery = resultViewModel.currentWord?.let {
+            it.isInterceptBackPress && query.keyword == resultViewModel.currentWord?.searchText
         } ?: false
         generalViewModel.search(query, styleCode, false, lastQuery)
         // Float-window state is reset for the previous web request id, if one exists, and then
