@@ -25,7 +25,7 @@ class LanguageReceiver : BroadcastReceiver() {
         @JvmStatic
         fun updateShortcut(context: Context, pin: Boolean) {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse("honorsearch://com.hihonor.search/aiso?flag=shortcut"))
-                .setClassName(context, "com.hihonor.search.feature.aiso.AisoShortcutBlankActivity")
+                .setClassName(context, "${context.packageName}.feature.aiso.AisoShortcutBlankActivity")
             val label = context.getString(R.string.aiso_yoyo_ai_search)
             val shortcut = ShortcutInfoCompat.Builder(context, SHORTCUT_ID)
                 .setShortLabel(label)
