@@ -45,7 +45,6 @@ public abstract class BaseFullScreenActivity extends MultiWindowActivity {
             LogUtils.INSTANCE.e(e);
         }
         getWindow().setAttributes(params);
-        Object lock = ContextHelper.LOCK;
         StatusBarUtils.setSystemBarColors(this, ColorResolver.getColor(this, R.color.magic_color_bg_cardview));
         onAfterCreate(this);
     }

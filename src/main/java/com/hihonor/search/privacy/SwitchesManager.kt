@@ -4,8 +4,7 @@ import android.content.Context
 import com.hihonor.search.contract.setting.ISwitchesManager
 import unnamed.AppContextHolder2
 import unnamed.Logger
-import unnamed.SpReader
-import unnamed.SpWriter
+import unnamed.SpUtils
 
 class SwitchesManager : ISwitchesManager {
     companion object {
@@ -38,7 +37,7 @@ class SwitchesManager : ISwitchesManager {
      */
     override fun setIntelligentRecommendation(value: Int) {
         try {
-            SpWriter.save(
+            SpUtils.put(
                 AppContextHolder2.getContext(),
                 "setting_save_file",
                 "Intelligent_recommendation",
@@ -56,14 +55,16 @@ class SwitchesManager : ISwitchesManager {
     override fun isImprovementPlan(): Boolean {
         // This is true only once the welcome page agreement is stored. After that the plan flag
         // defaults to on.
-        return SpReader.getBoolean(
+        return SpUtils.getBoolean(
+            AppContextHolder2.getContext(),
+            "app_sp_file",
             "welcome_page_agree",
-            false,
-            "app_sp_file"
-        ) && SpReader.getBoolean(
+            false
+        ) && SpUtils.getBoolean(
+            AppContextHolder2.getContext(),
+            "setting_save_file",
             "improvementplan",
-            true,
-            "setting_save_file"
+            true
         )
     }
 
@@ -100,7 +101,7 @@ class SwitchesManager : ISwitchesManager {
     override fun saveRecommendLike(value: Boolean) {
         // Failures are only logged, so the caller is not told that the value was not saved.
         try {
-            SpWriter.save(
+            SpUtils.put(
                 AppContextHolder2.getContext(),
                 "setting_save_file",
                 "recommend_personalise",

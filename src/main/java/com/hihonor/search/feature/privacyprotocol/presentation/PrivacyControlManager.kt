@@ -7,10 +7,10 @@ import com.hihonor.search.feature.privacyprotocol.data.network.model.SettingCpBe
 import unnamed.AppContextHolder2
 import unnamed.MoshiHolder
 import unnamed.Logger
-import unnamed.PrivacyChangeDialog
+import com.hihonor.search.feature.privacyprotocol.presentation.dialog.PrivacyChangeDialog
 import unnamed.SpUtils
 import com.google.gson.reflect.TypeToken
-import unnamed.TypeUtils
+import com.squareup.moshi.Types
 
 /**
  * 单例工具类
@@ -165,7 +165,7 @@ internal class PrivacyControlManager : IPrivacyProtocol {
         try {
             val dataList = MoshiHolder.fromJson<List<SettingCpBean>>(
                 value,
-                TypeUtils.newParameterizedType(MutableList::class.java, SettingCpBean::class.java)
+                Types.newParameterizedType(MutableList::class.java, SettingCpBean::class.java)
             )
             // Parsing that yields null becomes an empty list. A parse exception falls through and
             // returns null.
@@ -182,7 +182,7 @@ internal class PrivacyControlManager : IPrivacyProtocol {
         val list = queryOAIDCPList()
         // An empty list also counts as all on, because all() is true for no elements. In both
         // cases no dialog is shown.
-        val switchAll = list?.all { it.cpSwitch == 1 } ?: true
+        val switchAll = list?.all { it.switchStatus == 1 } ?: true
         Logger.info(TAG, "isShowOAIDDialog switchAll:$switchAll")
         if (switchAll) {
             return false

@@ -4,6 +4,8 @@ import kotlin.text.StringsKt;
 import android.app.ActionBar;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebSettings;
@@ -15,7 +17,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.hihonor.search.NoticeView;
 import com.hihonor.search.R;
-import com.hihonor.search.feature.privacyprotocol.presentation.ui.BasePermissionActivity$initEvent$4;
 import com.hihonor.search.utils.LogUtils;
 import com.hihonor.search.utils.safe.SafeIntent;
 
@@ -23,15 +24,17 @@ import java.util.Locale;
 import java.util.Set;
 
 import org.json.JSONObject;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
-public abstract class BasePermissionActivity extends BaseActivity2 {
+public abstract class ServiceCenterActivity extends BaseActivity2 {
     public static final int DEFAULT_STATE = 0;
     public boolean appendTheme = true;
     public ChinaLicenseViewModel baseViewModel;
     public boolean errorShown;
-    public boolean loadFinished;
+    public boolean hasLoadedPage;
     public boolean hasAnchor;
     public boolean isTestEnvironment;
     public String lastCountry = "";
@@ -54,14 +57,14 @@ public abstract class BasePermissionActivity extends BaseActivity2 {
     public boolean dataLoaded = false;
     public String countryCode = "";
     public final PermissionStateObserver stateObserver = new PermissionStateObserver(this, 0);
-    public final Set supportedLocales = ArrayExtensions.toSet(new String[]{"en-US", "bo-CN", "ug-CN", "zh-CN", "zh-HK", "zh-TW"});
-    public final Lazy globalObserver = LazyFactory.create(new PermissionActivityAction(this, 0));
+    public final Set supportedLocales = ArraysKt.toSet(new String[]{"en-US", "bo-CN", "ug-CN", "zh-CN", "zh-HK", "zh-TW"});
+    public final Lazy globalObserver = LazyKt.lazy(new DelayedAction(this, 0));
 
     /**
      * Picks the notice state from network availability, then always refreshes so the view redraws
      * even when the state value did not change. A null noticeView skips both steps silently.
      */
-    public static final void updateNoticeState(BasePermissionActivity activity) {
+    public static final void updateNoticeState(ServiceCenterActivity activity) {
         if (!CrossNetworkManager.instance.isNetworkAvailable(false)) {
             NoticeView noticeView = activity.noticeView;
             if (noticeView != null) noticeView.setState(2);
@@ -114,7 +117,7 @@ public abstract class BasePermissionActivity extends BaseActivity2 {
                     StringBuilder n = new StringBuilder();
                     n.append(chinaLicenseViewModelGetBaseViewModel2.assetBaseUrl);
                     n.append("/");
-                    StringUtils3.appendAll(
+                    StringUtils3.appendFour(
                             n,
                             chinaLicenseViewModelGetBaseViewModel2.licenseChannelKey,
                             "/",
@@ -194,7 +197,8 @@ public abstract class BasePermissionActivity extends BaseActivity2 {
         return "aala";
     }
 
-    public abstract void initData();
+    /** Sets the page's fields (file, page type, flags) before the web view is set up. */
+    public abstract void initExtras();
 
     /**
      * Replaces the DefaultWebViewClient set in onCreate, so it must run after the web view is
@@ -215,7 +219,7 @@ public abstract class BasePermissionActivity extends BaseActivity2 {
         }
         NoticeView noticeView = this.noticeView;
         if (noticeView != null) {
-            noticeView.setClickListener(new BasePermissionActivity$initEvent$4(this));
+            noticeView.setClickListener(new NoticeRetryListener(this));
         }
     }
 
@@ -231,7 +235,7 @@ public abstract class BasePermissionActivity extends BaseActivity2 {
         }
         getBaseViewModel().updateState(DefaultPlaceholder.INSTANCE);
         // When data is already loaded but the network is down, it only sets the offline state and
-        // skips web view setup and loadData.
+        // skips web view setup and initData.
         if (this.dataLoaded && !CrossNetworkManager.instance.isNetworkAvailable(false)) {
             getBaseViewModel().updateState(DefaultInstance.INSTANCE);
         } else {
@@ -279,21 +283,22 @@ public abstract class BasePermissionActivity extends BaseActivity2 {
             this.isTestEnvironment = str != null
                     && (StringsKt.contains(str, "honorsearch-test-drcn", false)
                     || StringsKt.contains(str, "honorsearch-test-dre", false));
-            loadData();
+            initData();
         }
     }
 
-    public abstract void loadData();
+    /** Loads the page (content or agreement address) once the web view is set up. */
+    public abstract void initData();
 
     /**
-     * initData is always run on the main thread, directly or through a main-scope coroutine.
+     * loadContent (DelayedAction 1) is always run on the main thread, directly or through a main-scope coroutine.
      */
     public final void dispatchInitData() {
-        PermissionActivityAction initDataAction = new PermissionActivityAction(this, 1);
-        if (ThreadUtils2.isMainThread()) {
+        DelayedAction initDataAction = new DelayedAction(this, 1);
+        if (Looper.getMainLooper().isCurrentThread()) {
             initDataAction.invoke();
         } else {
-            CoroutineLauncher.launch(CoroutineDispatchers.mainScope(), null, null, new MainThreadTask(initDataAction, null), 3);
+            new Handler(Looper.getMainLooper()).post(initDataAction::invoke);
         }
     }
 
@@ -304,7 +309,7 @@ public abstract class BasePermissionActivity extends BaseActivity2 {
      */
     public final void loadAgreementUrl(int i) {
         try {
-            String string = new JSONObject(FileUtils3.readAssetText("hihonor/search_address.json"))
+            String string = new JSONObject(FileUtils3.readAssetContent("hihonor/search_address.json"))
                     .getString((this.isTestEnvironment && FlagUtils.isEnabled()) ? "agreement_test" : "agreement");
             String regionCode = getRegionCode();
             String str = this.countryCode;
@@ -416,10 +421,10 @@ public abstract class BasePermissionActivity extends BaseActivity2 {
                     scrollWebView3.setBackgroundColor(ColorResolver.getColor(this, R.color.color_translucent));
                 }
             }
-            // Order matters: initData, then initView (which ends in loadData), then initEvent,
+            // Order matters: initExtras, then initView (which ends in initData), then initEvent,
             // which attaches the real clients after the first load is started. Any failure
             // finishes the activity.
-            initData();
+            initExtras();
             initView();
             initEvent();
         } catch (Throwable th) {
@@ -428,12 +433,12 @@ public abstract class BasePermissionActivity extends BaseActivity2 {
         }
         // Registered even when setup failed, so onDestroy must always unregister.
         CrossNetworkManager.register(this, (Observer) globalObserver.getValue());
-        DefaultBooleanHolder scrollState = new DefaultBooleanHolder();
+        BooleanHolder scrollState = new BooleanHolder();
         ScrollWebView scrollWebView4 = this.webView;
         if (scrollWebView4 != null) {
             scrollWebView4.setOnCustomScrollChangeListener(new DependencyPair(scrollState, this));
         }
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new StateCollectJob(this, null), 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new AddressConfigLoader(this, null), 3);
     }
 
     @Override // unnamed.BaseActivity2, android.app.Activity
@@ -458,7 +463,6 @@ public abstract class BasePermissionActivity extends BaseActivity2 {
         this.webView = null;
     }
 
-    @Override
     public final boolean isSupportEmbedding() {
         return supportEmbedding;
     }
@@ -475,7 +479,6 @@ public abstract class BasePermissionActivity extends BaseActivity2 {
         return viewModel;
     }
 
-    @Override
     public final ServiceCenterBinding getDataBinding() {
         ServiceCenterBinding binding = this.dataBinding;
         if (binding == null) {
