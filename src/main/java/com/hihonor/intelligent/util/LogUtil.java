@@ -4,7 +4,6 @@ import android.util.Log;
 
 import java.io.FileNotFoundException;
 import java.net.BindException;
-import java.security.acl.NotOwnerException;
 import java.util.ConcurrentModificationException;
 import java.util.MissingResourceException;
 import java.util.jar.JarException;
@@ -180,7 +179,7 @@ public abstract class LogUtil {
         return FileNotFoundException.class.isAssignableFrom(throwable.getClass())
                 || JarException.class.isAssignableFrom(throwable.getClass())
                 || MissingResourceException.class.isAssignableFrom(throwable.getClass())
-                || NotOwnerException.class.isAssignableFrom(throwable.getClass())
+                || "java.security.acl.NotOwnerException".equals(throwable.getClass().getName())
                 || ConcurrentModificationException.class.isAssignableFrom(throwable.getClass())
                 || BindException.class.isAssignableFrom(throwable.getClass())
                 || OutOfMemoryError.class.isAssignableFrom(throwable.getClass())
