@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.text.TextPaint;
 import android.view.View;
@@ -53,7 +54,7 @@ public final class AuthDialogTipAction implements Function2 {
                 EnhancedServiceAppBean enhancedServiceAppBean = (EnhancedServiceAppBean) obj2;
                 int i3 = YOYOAISearchAuthDialog.DEFAULT_FLAG;
                 String str = enhancedServiceAppBean.desc;
-                if (str != null && !StringUtils2.isBlank(str)) {
+                if (str != null && !StringsKt.isBlank(str)) {
                     HnBubblePop hnBubblePop = yOYOAISearchAuthDialog.bubblePop;
                     if (hnBubblePop != null) {
                         // Dismiss first so a tip already open for another anchor closes before

@@ -24,6 +24,8 @@ import com.hihonor.search.R
 import com.hihonor.search.common.ui.HomeWrapperView
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity
 import com.hihonor.search.feature.mainpage.presentation.view.HomeLayout
+import com.hihonor.search.feature.mainpage.receiver.`HeadSetReceiver$registeredReceiver$1`
+import com.hihonor.search.feature.mainpage.receiver.`InstalledReceiver$registeredReceiver$1`
 import com.hihonor.search.liveeventbus.LiveEventBus
 import com.hihonor.search.utils.LogUtils
 import com.hihonor.search.utils.safe.SafeIntent
@@ -111,12 +113,12 @@ abstract class BaseActivity3 : LifeEventActivity2() {
         // activity does not add duplicate registrations.
         if (installedHolder.receiver == null) {
             try {
-                installedHolder.receiver = SystemEventReceiver(2)
+                installedHolder.receiver = `InstalledReceiver$registeredReceiver$1`()
                 val filter = IntentFilter()
                 filter.addAction("android.intent.action.PACKAGE_REMOVED")
                 filter.addAction("android.intent.action.PACKAGE_ADDED")
                 filter.addDataScheme("package")
-                ReceiverUtils.registerReceiver(appContext, installedHolder.receiver, filter, null, null)
+                ReceiverCompat.registerReceiverCompat(appContext, installedHolder.receiver, filter, null, null, 2)
             } catch (e: Exception) {
                 LogUtils.e("InstalledReceiver", "InstalledReceiver registeredReceiver is error", "", e)
             }
@@ -224,7 +226,7 @@ abstract class BaseActivity3 : LifeEventActivity2() {
                                 // The immersive blur is enabled for any remote value other than
                                 // the literal "false". A missing key falls back to "false", which
                                 // leaves it disabled.
-                                ImmersiveBlurHelper.isEnabled = RemoteConfig.instance.get(
+                                ImmersiveBlurHelper.isEnabled = AppConfig.instance.readValue(
                                     "false",
                                     "key_switch_config_immersive_blur_V2"
                                 ) != "false"
@@ -296,14 +298,14 @@ abstract class BaseActivity3 : LifeEventActivity2() {
             val wallpaper = activity.wallpaperView
             if (wallpaper != null) {
                 val homeLayout = activity.searchHomeView
-                val searchBarView = activity.searchBarView
+                val searchBarView = activity.searchBar
                 // The background controller and the page callbacks are registered only when the
                 // search bar and its edit text already exist. Without them, none of these
                 // callbacks are added.
                 if (searchBarView != null && searchBarView.editText != null) {
                     val appStateListener = HomePageBackgroundController(activity, wallpaper)
                     activity.appStateListener = appStateListener
-                    activity.addAppStateListener(appStateListener)
+                    activity.addComponent(appStateListener)
                     val homeAnim = activity.getMHomeAnim()
                     homeAnim.mWallpaper = wallpaper
                     homeAnim.mSearchHomeView = homeLayout
@@ -340,23 +342,23 @@ abstract class BaseActivity3 : LifeEventActivity2() {
             try {
                 SearchSwitches.searchNotePad =
                     SettingCompat.getSwitchWithFallback("searchNotePad", "searchMemo", true)
-                SearchSwitches.searchMms = UserSettingUtils.getSwitch("searchMms", true)
-                SearchSwitches.searchContact = UserSettingUtils.getSwitch("searchContact", true)
-                SearchSwitches.searchCalendar = UserSettingUtils.getSwitch("searchCalendar", true)
-                SearchSwitches.searchSetting = UserSettingUtils.getSwitch("searchSetting", true)
+                SearchSwitches.searchMms = SharePrefUtil.getBooleanPref("searchMms", true)
+                SearchSwitches.searchContact = SharePrefUtil.getBooleanPref("searchContact", true)
+                SearchSwitches.searchCalendar = SharePrefUtil.getBooleanPref("searchCalendar", true)
+                SearchSwitches.searchSetting = SharePrefUtil.getBooleanPref("searchSetting", true)
                 SearchSwitches.searchFile =
                     SettingCompat.getSwitchWithFallback("searchFile", "searchNotepad", true)
-                SearchSwitches.searchEmail = UserSettingUtils.getSwitch("searchEmail", true)
+                SearchSwitches.searchEmail = SharePrefUtil.getBooleanPref("searchEmail", true)
                 SearchSwitches.searchExtra = UserSettingUtils.getSwitch(UserSettingUtils.extraSettingKey, true)
-                SearchSwitches.searchGallery = UserSettingUtils.getSwitch("searchGallery", true)
-                SearchSwitches.searchHnCollect = UserSettingUtils.getSwitch("searchHnCollect", true)
-                SearchSwitches.searchAppRecommend = UserSettingUtils.getSwitch("searchAppRecommend", true)
-                SearchSwitches.searchAdCard = UserSettingUtils.getSwitch("searchAdCard", true)
+                SearchSwitches.searchGallery = SharePrefUtil.getBooleanPref("searchGallery", true)
+                SearchSwitches.searchHnCollect = SharePrefUtil.getBooleanPref("searchHnCollect", true)
+                SearchSwitches.searchAppRecommend = SharePrefUtil.getBooleanPref("searchAppRecommend", true)
+                SearchSwitches.searchAdCard = SharePrefUtil.getBooleanPref("searchAdCard", true)
             } catch (e: Exception) {
                 LogUtils.e("UserSettingUtils", e)
             }
             LiveEventBus.get("RECOMMEND_PRIVACY_EVENT", String::class.java)
-                .observe(activity, activity.privacyObserverLazy.value as Observer<String>)
+                .observe(activity, activity.privacyLifecycle.recommendObserver.value)
             // Register the headset (audio becoming noisy) receiver only once
             val headSetHolder = HeadSetReceiverManager.instance
             LogUtils.e("HeadSetReceiver", "HeadSetReceiver registered")
@@ -364,15 +366,15 @@ abstract class BaseActivity3 : LifeEventActivity2() {
             // though, the activity context is passed rather than the application context.
             if (headSetHolder.receiver == null) {
                 try {
-                    headSetHolder.receiver = SystemEventReceiver(1)
+                    headSetHolder.receiver = `HeadSetReceiver$registeredReceiver$1`()
                     val filter = IntentFilter()
                     filter.addAction("android.media.AUDIO_BECOMING_NOISY")
-                    ReceiverUtils.registerReceiver(activity, headSetHolder.receiver, filter, null, null)
+                    ReceiverCompat.registerReceiverCompat(activity, headSetHolder.receiver, filter, null, null, 2)
                 } catch (e: Exception) {
                     LogUtils.e("HeadSetReceiver", "HeadSetReceiver registeredReceiver is error", "", e)
                 }
             }
-            (activity.aiViewModelLazy.value as AiViewModel).loadDarkWordsFor(activity, DarkWordConfig.DEFAULT)
+            activity.aiViewModel.value.loadDarkWordsFor(activity, WelcomePageState.shown)
 
             // The stopped flag is set to true while the activity is still in onCreate.
             activity.mIsStopped = true

@@ -127,7 +127,7 @@ internal class HistoryCardViewHolder(
             )
         }
 
-        BlurUtil.setCardBackgroundWithDefaults(binding.llHistory, true)
+        BlurUtil2.setCardBackgroundWithDefaults(binding.llHistory, true)
         itemView.setTag(R.id.tv_history_item, wj)
 
         var isAppSearch = false
@@ -339,7 +339,7 @@ internal class HistoryCardViewHolder(
                 map["history_type"] = "0"
             }
         }
-        ((context as? HomeHost)?.pullDownAnimator)?.setHistoryDrawn()
+        ((context as? HomeHost)?.pullDownAnimator)?.notifyHistoryDrawn()
         LogUtils.i(TAG, "onBindViewHolder: setHistoryDrawn in HistoryCardViewHolder T3_")
     }
 

@@ -16,7 +16,7 @@ object ScreenUtils {
      */
     val screenSize: Point by lazy { Point() }
     var pointFuture: CompletableFuture<*> = CompletableFuture.supplyAsync(
-        InitialValueSupplier(0)
+        ThreadLocalFactory(0) as java.util.function.Supplier<Any?>
     )
     private var screenFlag: Boolean? = null
 
@@ -30,6 +30,12 @@ object ScreenUtils {
     fun dpToPx(context: Context, dp: Float): Int {
         return ((context.getResources().getDisplayMetrics().density * dp) + 0.5f).toInt()
     }
+
+    fun dpToPx(context: Context, dp: Int): Int = dpToPx(context, dp.toFloat())
+
+    fun dpIntToPx(context: Context, dp: Int): Int = dpToPx(context, dp.toFloat())
+
+    fun dp2px(context: Context, dp: Int): Int = dpToPx(context, dp.toFloat())
 
     fun getScreenHeight(): Int {
         try {
@@ -172,7 +178,7 @@ object ScreenUtils {
             return
         }
         ScreenUtils.screenFlag = screenFlag
-        ActivityUtils.applyWithContext(AppContextHolder2.getAppContext(), LazyValueFactory(screenFlag, 11))
+        LazyValueFactory(screenFlag, 11).invoke()
     }
 
     /**

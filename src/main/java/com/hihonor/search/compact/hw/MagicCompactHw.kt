@@ -40,14 +40,12 @@ import unnamed.CompactHnFeatureApi
 import unnamed.FileKVDatabase
 import unnamed.FrameworkClassNames
 import unnamed.FrameworkHandle
-import unnamed.LogHelper
+import com.hihonor.search.utils.LogUtils
 import unnamed.UserInfoWrapper2
 import unnamed.UserProfileInfo
 import unnamed.VerificationLog
 import unnamed.VerificationRequest
 import unnamed.dq8
-import kotlin.jvm.functions.Function0
-import unnamed.s33
 
 @Keep
 object MagicCompactHw : CompactHnFeatureApi {
@@ -117,7 +115,7 @@ object MagicCompactHw : CompactHnFeatureApi {
         return try {
             SystemPropertiesEx.get(key, defaultValue)
         } catch (e: Throwable) {
-            LogHelper.e(TAG, e)
+            LogUtils.e(TAG, e)
             defaultValue
         }
     }
@@ -126,16 +124,16 @@ object MagicCompactHw : CompactHnFeatureApi {
         return try {
             SystemPropertiesEx.getInt(key, defaultValue)
         } catch (e: Throwable) {
-            LogHelper.e(TAG, e)
+            LogUtils.e(TAG, e)
             defaultValue
         }
     }
 
-    override fun getPropertiesLong(key: String, defaultValue: Long): Long {
+    fun getPropertiesLong(key: String, defaultValue: Long): Long {
         return try {
             SystemPropertiesEx.getLong(key, defaultValue)
         } catch (e: Throwable) {
-            LogHelper.e(TAG, e)
+            LogUtils.e(TAG, e)
             defaultValue
         }
     }
@@ -144,7 +142,7 @@ object MagicCompactHw : CompactHnFeatureApi {
         return try {
             SystemPropertiesEx.getBoolean(key, defaultValue)
         } catch (e: Throwable) {
-            LogHelper.e(TAG, e)
+            LogUtils.e(TAG, e)
             defaultValue
         }
     }
@@ -154,7 +152,7 @@ object MagicCompactHw : CompactHnFeatureApi {
             // Errors count as no notch.
             HwNotchSizeUtil.hasNotchInScreen()
         } catch (e: Throwable) {
-            LogHelper.e(TAG, e)
+            LogUtils.e(TAG, e)
             false
         }
     }
@@ -171,7 +169,7 @@ object MagicCompactHw : CompactHnFeatureApi {
                 "simpleui_mode", 1, ContextEx.getUserId(context)
             )
         } catch (e: Throwable) {
-            LogHelper.e(TAG, e)
+            LogUtils.e(TAG, e)
             -1
         }
     }
@@ -190,7 +188,7 @@ object MagicCompactHw : CompactHnFeatureApi {
 
     override fun changeHwcTheme(context: Context) {
         runCatching {
-            LogHelper.i(TAG, "STYLE_THEME_VALUE_HW_NAME_PREFIX:$STYLE_THEME_VALUE_H_NAME_PREFIX")
+            LogUtils.i(TAG, "STYLE_THEME_VALUE_HW_NAME_PREFIX:$STYLE_THEME_VALUE_H_NAME_PREFIX")
             val bundle = when (context) {
                 is Application -> {
                     context.packageManager
@@ -218,9 +216,9 @@ object MagicCompactHw : CompactHnFeatureApi {
                 runCatching {
                     val styleId = getThemeStyleIdentifier(context, currentTheme, STYLE_THEME_PKG_H)
                     context.setTheme(styleId)
-                    LogHelper.d(TAG, "Changed style $themeConfig $currentTheme $styleId")
+                    LogUtils.d(TAG, "Changed style $themeConfig $currentTheme $styleId")
                 }.onFailure {
-                    LogHelper.w(TAG, it)
+                    LogUtils.w(TAG, it)
                 }
             }
         }
@@ -240,7 +238,7 @@ object MagicCompactHw : CompactHnFeatureApi {
             val vibratorAnim = Class.forName(VIBRATOR_H)
                 .getDeclaredMethod("isSupportHwVibrator", String::class.java)
                 .invoke(vibrator, modeSlide) as? Boolean
-            LogHelper.i(TAG, "startVibrator VibratorAnim:$vibratorAnim")
+            LogUtils.i(TAG, "startVibrator VibratorAnim:$vibratorAnim")
             // A null result from the safe cast counts as unsupported.
             if (vibratorAnim == true) {
                 val slideT = Class.forName(VIBRATOR_H)
@@ -250,7 +248,7 @@ object MagicCompactHw : CompactHnFeatureApi {
                     .invoke(vibrator, slideT)
             }
         } catch (e: Throwable) {
-            LogHelper.e(TAG, "VibratorAnim isSupportHwVibrator", e)
+            LogUtils.e(TAG, "VibratorAnim isSupportHwVibrator", e)
         }
     }
 
@@ -262,26 +260,16 @@ object MagicCompactHw : CompactHnFeatureApi {
         return false
     }
 
-    override val activityOpenEnter: Int
-        get() = 34209800
-    override val activityOpenExit: Int
-        get() = 34209808
-    override val activityCloseEnter: Int
-        get() = 34209803
-    override val activityCloseExit: Int
-        get() = 34209805
-    override val wallPaperCloseEnter: Int
-        get() = 34209866
-    override val wallpaperOpenExit: Int
-        get() = 34209868
-    override val wallpaperCloseExit: Int
-        get() = 34209873
-    override val dialogEnterAnim: Int
-        get() = -1
-    override val dialogExitAnim: Int
-        get() = -1
-    override val dialogThemeIdentifier: Int
-        get() = 33948078
+    override fun getActivityOpenEnter(): Int = 34209800
+    override fun getActivityOpenExit(): Int = 34209808
+    override fun getActivityCloseEnter(): Int = 34209803
+    override fun getActivityCloseExit(): Int = 34209805
+    override fun getWallPaperCloseEnter(): Int = 34209866
+    override fun getWallpaperOpenExit(): Int = 34209868
+    override fun getWallpaperCloseExit(): Int = 34209873
+    override fun getDialogEnterAnim(): Int = -1
+    override fun getDialogExitAnim(): Int = -1
+    override fun getDialogThemeIdentifier(): Int = 33948078
 
     override fun addWindowCenterRadioAnim(window: Window?) {
         runCatching {
@@ -289,7 +277,7 @@ object MagicCompactHw : CompactHnFeatureApi {
             // errors are logged, not thrown.
             window?.attributes?.let { WindowManagerEx.LayoutParamsEx(it).addPrivateFlags(0x00000008) }
         }.onFailure {
-            LogHelper.e(TAG, it)
+            LogUtils.e(TAG, it)
         }
     }
 
@@ -297,7 +285,7 @@ object MagicCompactHw : CompactHnFeatureApi {
         return try {
             IntentExEx.addHwFlags(intent, flag)
         } catch (e: Throwable) {
-            LogHelper.e(TAG, e)
+            LogUtils.e(TAG, e)
             // Null means the flags could not be applied, not an empty intent.
             null
         }
@@ -326,7 +314,7 @@ object MagicCompactHw : CompactHnFeatureApi {
     ) {
     }
 
-    override fun getHnBlurHomeBitmap(
+    fun getHnBlurHomeBitmap(
         itemView: View,
         padding: Int, cornerRadius: Float, dimAlpha: Float, darkLevel: Int, nightDarkLevel: Int,
     ): Bitmap? {
@@ -340,17 +328,17 @@ object MagicCompactHw : CompactHnFeatureApi {
         return runCatching {
             UserHandleEx.myUserId()
         }.onFailure {
-            LogHelper.e(TAG, it)
+            LogUtils.e(TAG, it)
         }.getOrNull()
     }
 
-    override fun newToolbar(context: Context, parent: FrameLayout?): Toolbar {
+    fun newToolbar(context: Context, parent: FrameLayout?): Toolbar {
         // Falls back to the platform Toolbar when the vendor class is absent, so callers always
         // get a Toolbar.
         val toolbar = runCatching {
             Class.forName(TOOLBAR_H).getConstructor(Context::class.java).newInstance(context) as Toolbar
         }.onFailure {
-            LogHelper.e(TAG, "newToolbar", it)
+            LogUtils.e(TAG, "newToolbar", it)
         }.getOrElse { Toolbar(context) }
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         parent?.addView(toolbar, FrameLayout.LayoutParams(-1, -2))
@@ -368,7 +356,7 @@ object MagicCompactHw : CompactHnFeatureApi {
                 .getConstructor(View::class.java, Int::class.java, Int::class.java, Boolean::class.java)
                 .newInstance(parent, width, height, true) as PopupWindow
         }.onFailure {
-            LogHelper.e(TAG, "newPopupWindow", it)
+            LogUtils.e(TAG, "newPopupWindow", it)
         }.getOrElse { PopupWindow(parent, width, height, true) }
     }
 
@@ -381,7 +369,7 @@ object MagicCompactHw : CompactHnFeatureApi {
                 z = true
             }
         } catch (e: Throwable) {
-            LogHelper.e(TAG, e)
+            LogUtils.e(TAG, e)
         }
         return z
     }
@@ -403,7 +391,7 @@ object MagicCompactHw : CompactHnFeatureApi {
                 z = true
             }
         } catch (e: Throwable) {
-            LogHelper.e(TAG, e)
+            LogUtils.e(TAG, e)
         }
         return z
     }
@@ -422,16 +410,16 @@ object MagicCompactHw : CompactHnFeatureApi {
                 ContextEx.getUserId(context)
             )?.forEach { list.add(UserInfoWrapper2(it)) }
         }.onFailure {
-            LogHelper.e(TAG, it)
+            LogUtils.e(TAG, it)
         }
         return list
     }
 
-    override fun getPlatformDetail(): String {
+    fun getPlatformDetail(): String {
         return runCatching {
             SystemPropertiesEx.get("ro.boot.hardware", "")
         }.onFailure {
-            LogHelper.e(TAG, it)
+            LogUtils.e(TAG, it)
         }.getOrDefault("")
     }
 
@@ -439,7 +427,7 @@ object MagicCompactHw : CompactHnFeatureApi {
         return 0
     }
 
-    override fun registerSpiltInit(callback: Function0<Any?>): Any? {
+    override fun registerSpiltInit(callback: (() -> Unit)?): Any? {
         return null
     }
 
@@ -447,7 +435,7 @@ object MagicCompactHw : CompactHnFeatureApi {
         return runCatching {
             UserHandleEx.getUserHandle(userId)
         }.onFailure {
-            LogHelper.e(TAG, it)
+            LogUtils.e(TAG, it)
         }.getOrNull()
     }
 
@@ -462,10 +450,9 @@ object MagicCompactHw : CompactHnFeatureApi {
         return false
     }
 
-    override val renderThreadTid: Int
-        get() = 0
+    override fun getRenderThreadTid(): Int = 0
 
-    override fun getFoldableStateListener(callback: Function0<Any?>): Any? {
+    override fun getFoldableStateListener(callback: (() -> Unit)?): Any? {
         return null
     }
 
@@ -479,7 +466,7 @@ object MagicCompactHw : CompactHnFeatureApi {
         return runCatching {
             HwFoldScreenManagerEx.isFoldable()
         }.onFailure {
-            LogHelper.e(TAG, it)
+            LogUtils.e(TAG, it)
         }.getOrDefault(false)
     }
 
@@ -496,7 +483,7 @@ object MagicCompactHw : CompactHnFeatureApi {
     }
 
     override fun requestVerification(
-        context: Context, params: VerificationRequest, callback: s33,
+        context: Context, params: VerificationRequest, callback: (Boolean) -> Unit,
     ) {
     }
 
@@ -521,12 +508,11 @@ object MagicCompactHw : CompactHnFeatureApi {
                 ActivityManagerEx.getCurrentUser()
             )
         }.onFailure {
-            LogHelper.e(TAG, "getScreenReaderStatus", it)
+            LogUtils.e(TAG, "getScreenReaderStatus", it)
         }.getOrDefault(-1)
     }
 
-    override val fileSuggestPackageName: String
-        get() = "com.${BrandNames.vendor}.searchservice"
+    override fun getFileSuggestPackageName(): String = "com.${BrandNames.vendor}.searchservice"
 
     override fun scannerPkg(): String {
         return "com.${BrandNames.vendor}.scanner"
@@ -536,19 +522,19 @@ object MagicCompactHw : CompactHnFeatureApi {
         return runCatching {
             PackageManagerEx.scanInstallApk(apkPath)
         }.onFailure {
-            LogHelper.e(TAG, it)
+            LogUtils.e(TAG, it)
         }.getOrDefault(false)
     }
 
-    override fun marketPkgName(): String {
+    fun marketPkgName(): String {
         return "com.${BrandNames.vendor}.appmarket"
     }
 
-    override fun getScanInstallList(): List<String> {
+    fun getScanInstallList(): List<String> {
         return runCatching {
             PackageManagerEx.getScanInstallList()
         }.onFailure {
-            LogHelper.e(TAG, it)
+            LogUtils.e(TAG, it)
         }.getOrDefault(emptyList())
     }
 
@@ -587,7 +573,7 @@ object MagicCompactHw : CompactHnFeatureApi {
      * Every vendor class name is derived from BrandNames.vendor so this table stays in step with
      * the constants below.
      */
-    override val frameworkInstance: FrameworkHandle = FrameworkClassNames().also {
+    private val frameworkClassNames: FrameworkHandle = FrameworkClassNames().also {
         it.frameworkPackage = "com.${BrandNames.vendor}.android"
         it.buildExClass = "com.${BrandNames.vendor}.android.os.BuildEx"
         it.windowManagerExClass = "com.${BrandNames.vendor}.android.view.WindowManagerEx"
@@ -600,16 +586,19 @@ object MagicCompactHw : CompactHnFeatureApi {
     /**
      * The nested class is addressed with the binary-name separator so Class.forName can load it.
      */
-    override val CLASS_NAME_LAYOUTPARAMSEX: String =
-        "${frameworkInstance.windowManagerExClassName()}\$LayoutParamsEx"
+    override fun getFrameworkInstance(): FrameworkHandle = frameworkClassNames
 
-    override val CLASS_NAME_DISPLAYSIDEREGION: String =
-        "${frameworkInstance.frameworkPackageName()}" + ".view.DisplaySideRegionEx"
+    override fun getCLASS_NAME_LAYOUTPARAMSEX(): String = "${frameworkClassNames.windowManagerClass}\$LayoutParamsEx"
+
+    override fun getCLASS_NAME_DISPLAYSIDEREGION(): String =
+        "${frameworkClassNames.basePackage}" + ".view.DisplaySideRegionEx"
 
     /**
      * Read once when the object is initialised.
      */
-    override var MAGIC_SDK_INT = frameworkInstance.magicSdkInt()
+    private val magicSdkInt = frameworkClassNames.sdkVersion
+
+    override fun getMAGIC_SDK_INT(): Int = magicSdkInt
 
     /**
      * Holds the same query as judgeIsFoldScreen, cached on its own; isTahitiAndCloseState reads
@@ -619,7 +608,7 @@ object MagicCompactHw : CompactHnFeatureApi {
         runCatching {
             HwFoldScreenManagerEx.isFoldable()
         }.onFailure {
-            LogHelper.e(TAG, it)
+            LogUtils.e(TAG, it)
         }.getOrDefault(false)
     }
 
@@ -629,7 +618,7 @@ object MagicCompactHw : CompactHnFeatureApi {
         if (deviceDisplayMode == DISPLAY_MODE_NONE) {
             deviceDisplayMode = getDisplayMode()
         }
-        LogHelper.d(TAG, "current device display mode is $deviceDisplayMode")
+        LogUtils.d(TAG, "current device display mode is $deviceDisplayMode")
         return deviceDisplayMode
     }
 
@@ -637,7 +626,7 @@ object MagicCompactHw : CompactHnFeatureApi {
         return runCatching {
             SystemPropertiesEx.getInt("ro.vendor.display.precompile_skshader_config", 0)
         }.onFailure {
-            LogHelper.e(TAG, it)
+            LogUtils.e(TAG, it)
         }.getOrDefault(1) != 1
     }
 

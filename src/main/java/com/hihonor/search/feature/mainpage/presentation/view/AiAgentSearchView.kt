@@ -26,12 +26,13 @@ import com.hihonor.uikit.phone.hwedittext.widget.HwEditText
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
 
 import unnamed.AppContextHolder2
-import unnamed.BlurUtil
+import unnamed.BlurUtil2
 import unnamed.ClickUtils
 import unnamed.DeviceHelperDelegate
 import unnamed.DeviceTypeUtils
-import unnamed.DeviceUtil
+import unnamed.DeviceUtil2
 import unnamed.StringFormatter
+import unnamed.ResourceUtils
 import unnamed.ThemeType
 import unnamed.ViewUtils
 
@@ -72,7 +73,7 @@ class AiAgentSearchView(context: Context, attributeSet: AttributeSet) : FrameLay
             mSearch = it.findViewById(R.id.tv_search)
 
         val searchDelBg =
-            if (BlurUtil.isBlurAvailable()) {
+            if (BlurUtil2.isBlurAvailable()) {
                 R.drawable.selector_search_blur_press_bg
             } else {
                 R.drawable.selector_search_del_press
@@ -120,24 +121,24 @@ class AiAgentSearchView(context: Context, attributeSet: AttributeSet) : FrameLay
 
     private fun getSearchButtonTextColorPrimary(): Int {
         return if (ViewUtils.isDarkMode) {
-            StringFormatter.getColor(R.color.magic_text_primary_inverse, null)
+            ResourceUtils.getColor(R.color.magic_text_primary_inverse, null)
         } else {
-            StringFormatter.getColor(R.color.magic_functional_blue, null)
+            ResourceUtils.getColor(R.color.magic_functional_blue, null)
         }
     }
 
     private fun getSearchIconColorPrimary(): Int {
         return if (ViewUtils.isDarkMode) {
-            StringFormatter.getColor(R.color.magic_primary_dark, null)
+            ResourceUtils.getColor(R.color.magic_primary_dark, null)
         } else {
-            StringFormatter.getColor(R.color.magic_color_secondary, null)
+            ResourceUtils.getColor(R.color.magic_color_secondary, null)
         }
     }
 
     private fun getSearchBgRes(): Int {
         // Dark is chosen when either ViewUtils or the context's configuration reports dark mode,
         // so both sources must agree on light before the light drawable is used.
-        return if (ViewUtils.isDarkMode || DeviceUtil.isDarkMode(context)) {
+        return if (ViewUtils.isDarkMode || DeviceUtil2.isDarkMode(context)) {
             R.drawable.bg_search_dark
         } else {
             R.drawable.bg_search
@@ -145,7 +146,7 @@ class AiAgentSearchView(context: Context, attributeSet: AttributeSet) : FrameLay
     }
 
     private fun getSearchBgPressRes(): Int {
-        return if (ViewUtils.isDarkMode || DeviceUtil.isDarkMode(context)) {
+        return if (ViewUtils.isDarkMode || DeviceUtil2.isDarkMode(context)) {
             R.drawable.bg_search_press_dark
         } else {
             R.drawable.bg_search_press
@@ -154,11 +155,11 @@ class AiAgentSearchView(context: Context, attributeSet: AttributeSet) : FrameLay
 
     private fun getSearchTextColorPrimary(): Int {
         return if (ViewUtils.isDarkMode) {
-            StringFormatter.getColor(
+            ResourceUtils.getColor(
                 R.color.magic_text_primary_dark, null
             )
         } else {
-            StringFormatter.getColor(
+            ResourceUtils.getColor(
                 R.color.magic_text_primary, null
             )
         }
@@ -166,11 +167,11 @@ class AiAgentSearchView(context: Context, attributeSet: AttributeSet) : FrameLay
 
     private fun getSearchTextColorSecondary(): Int {
         return if (ViewUtils.isDarkMode) {
-            StringFormatter.getColor(
+            ResourceUtils.getColor(
                 R.color.magic_color_text_secondary_dark, null
             )
         } else {
-            StringFormatter.getColor(
+            ResourceUtils.getColor(
                 R.color.magic_color_text_secondary, null
             )
         }
@@ -178,11 +179,11 @@ class AiAgentSearchView(context: Context, attributeSet: AttributeSet) : FrameLay
 
     private fun getSearchCursorColor(): Int {
         return if (ViewUtils.isDarkMode) {
-            StringFormatter.getColor(
+            ResourceUtils.getColor(
                 R.color.magic_primary_inverse, null
             )
         } else {
-            StringFormatter.getColor(
+            ResourceUtils.getColor(
                 R.color.search_view_cursor, null
             )
         }
