@@ -166,6 +166,13 @@ object DeviceUtils {
 
     val EM_VENDOR by lazy { initVendorEx() }
 
+    /** The names the framework helpers read the brand and vendor under. */
+    val brandName: String get() = EM_BRAND
+    val vendor: String get() = EM_VENDOR
+
+    /** Appends the vendor and then [suffix] to [builder]; BarUtils builds its class names so. */
+    fun appendVendor(builder: StringBuilder, suffix: String): StringBuilder = builder.append(EM_VENDOR).append(suffix)
+
     /**
      * This is not lazy, so OTHER_M is resolved when the object is first touched.
      */

@@ -301,6 +301,17 @@ object HnFrameworkUtils {
         return view.onApplyWindowInsets(insets)
     }
 
+    /** The insets listener body that unnamed.WindowInsetsDispatcher (mode 0) hands on to. */
+    @JvmStatic
+    fun initScreenByRootViewInsets(
+        activity: Activity,
+        screenRotationCallback: FrameworkUtils.ScreenRotationCallback,
+        callback: FrameworkUtils.ScreenWindowInsetsCallback?,
+        screenInitCallback: FrameworkUtils.ScreenInitCallback,
+        view: View,
+        insets: WindowInsets
+    ): WindowInsets = initScreenByRootViewInsetsLambda(activity, screenRotationCallback, callback, screenInitCallback, view, insets)
+
     private fun initScreenByRootViewInsetsLambda(
         activity: Activity,
         screenRotationCallback: FrameworkUtils.ScreenRotationCallback,
@@ -1344,7 +1355,7 @@ object HnFrameworkUtils {
      */
     fun hasPendingSplitInfo(displayId: Int=DEFAULT_PENDING_SPLIT_VALUE): Boolean {
         // Older system versions skip the reflective lookup and always report no pending split.
-        if (DeviceUtils.isMagicOsBelowNine()) return false
+        if (DeviceUtils.isMagicOsBelowNine) return false
         var hasPendingSplitInfo: Boolean = false
         val start = System.currentTimeMillis()
         try {

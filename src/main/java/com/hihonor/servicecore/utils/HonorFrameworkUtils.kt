@@ -14,7 +14,7 @@ import android.view.Surface
 import android.view.View
 import android.view.WindowInsets
 import android.view.WindowManager
-import unnamed.StringUtils2
+import android.text.TextUtils
 import unnamed.WindowInsetsDispatcher
 import java.lang.reflect.Method
 
@@ -220,7 +220,7 @@ object HonorFrameworkUtils {
         val pm = context?.packageManager ?: return false
         for (path in scanInstallList) {
             // An empty path entry ends the search with false, even when later entries might match.
-            if (StringUtils2.isEmpty(path)) {
+            if (TextUtils.isEmpty(path)) {
                 return false
             }
             val packageArchiveInfo = pm.getPackageArchiveInfo(
@@ -344,6 +344,7 @@ object HonorFrameworkUtils {
      * This is the entry point for insets received on the content root view. It forwards to
      * initScreenByRootViewBody.
      */
+    @JvmStatic
     fun applyRootViewInsets(
         activity: Activity,
         screenRotationCallback: FrameworkUtils.ScreenRotationCallback,
@@ -366,6 +367,7 @@ object HonorFrameworkUtils {
      * This is the entry point for insets received on the decor view. It forwards to
      * initScreenBody.
      */
+    @JvmStatic
     fun applyScreenInsets(
         activity: Activity,
         screenRotationCallback: FrameworkUtils.ScreenRotationCallback,

@@ -112,6 +112,16 @@ object HwFrameworkUtils {
         // Runs on every insets dispatch, such as rotation or a cutout change, so both callbacks
         // can fire many times for one activity.
         activity.window.decorView.setOnApplyWindowInsetsListener { view, windowInsets ->
+            applyScreenInsets(activity, screenRotationCallback, screenWindowInsetsCallback, screenInitCallback, view, windowInsets)
+        }
+    }
+
+    /** The insets listener body of initScreen; unnamed.WindowInsetsDispatcher's last mode hands on to it. */
+    @JvmStatic
+    fun applyScreenInsets(activity: Activity, screenRotationCallback: FrameworkUtils.ScreenRotationCallback,
+                          screenWindowInsetsCallback: FrameworkUtils.ScreenWindowInsetsCallback?,
+                          screenInitCallback: FrameworkUtils.ScreenInitCallback, view: View,
+                          windowInsets: WindowInsets): WindowInsets {
             Logger.d(TAG, "refreshUI initScreen")
 
             // The rotation is read before the reflective calls, so the rotation callback still
@@ -162,8 +172,7 @@ object HwFrameworkUtils {
             }
             // Returns the view's own handling of the insets so normal inset consumption still
             // happens after the listener replaces the default.
-            view.onApplyWindowInsets(windowInsets)
-        }
+            return view.onApplyWindowInsets(windowInsets)
     }
 
     /**

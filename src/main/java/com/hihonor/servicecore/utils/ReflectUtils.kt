@@ -308,7 +308,7 @@ fun setObjectFiled(obj: Any, classname: Class<*>?, filedName: String, value: Any
  * @param paramsType 参数类型
  * @param params 参数值
  */
-fun invokeFun(className: String, funName: String, paramsType: Array<Class<*>>?, params: Array<Any>?): Any? {
+fun invokeFun(className: String, funName: String, paramsType: Array<out Class<*>?>?, params: Array<out Any?>?): Any? {
     // Empty arrays pass this check and select a no-argument method. Mismatched lengths return null
     // before any class is loaded.
     if (paramsType == null || params == null || paramsType.size != params.size) {
@@ -340,7 +340,7 @@ fun invokeFun(className: String, funName: String, paramsType: Array<Class<*>>?, 
  * @param paramsType 参数类型
  * @param params 参数值
  */
-fun invokeFun(className: String, obj: Any?, funName: String, paramsType: Array<Class<*>>?, params: Array<Any>?): Any? {
+fun invokeFun(className: String, obj: Any?, funName: String, paramsType: Array<out Class<*>?>?, params: Array<out Any?>?): Any? {
     if (paramsType == null || params == null || paramsType.size != params.size) {
         return null
     }
@@ -361,7 +361,7 @@ fun invokeFun(className: String, obj: Any?, funName: String, paramsType: Array<C
     }
 }
 
-fun invokeFun(cls: Class<*>, obj: Any, funName: String, paramsType: Array<Class<*>>, params: Array<out Any?>): Any? {
+fun invokeFun(cls: Class<*>, obj: Any, funName: String, paramsType: Array<out Class<*>?>, params: Array<out Any?>): Any? {
     val method: Method = try {
         // getMethod finds only public methods, inherited ones included. paramsType must match the
         // declared types exactly, e.g. Int::class.javaPrimitiveType for an int parameter, not
@@ -430,8 +430,8 @@ fun invokeInnerFun(
     className: String,
     funName: String,
     innerClassInstance: Any?,
-    paramsType: Array<Class<*>>?,
-    params: Array<Any?>?
+    paramsType: Array<out Class<*>?>?,
+    params: Array<out Any?>?
 ): Any? {
     if (paramsType == null || params == null || paramsType.size != params.size) {
         return null
@@ -455,7 +455,7 @@ fun invokeInnerFun(
  * @param paramsType 入参类型
  * @param params 入参值
  */
-fun invokeStaticFun(className: String, funName: String, paramsType: Array<Class<*>>?, params: Array<out Any?>?): Any? {
+fun invokeStaticFun(className: String, funName: String, paramsType: Array<out Class<*>?>?, params: Array<out Any?>?): Any? {
     if (paramsType == null || params == null || paramsType.size != params.size) {
         return null
     }
@@ -501,8 +501,8 @@ fun invokeDeclaredMethod(
     className: String,
     obj: Any?,
     funName: String,
-    paramsType: Array<Class<*>> = emptyArray(),
-    params: Array<Any> = emptyArray()
+    paramsType: Array<out Class<*>?> = emptyArray(),
+    params: Array<out Any?> = emptyArray()
 ): Any? {
     return try {
         val type = Class.forName(className)
@@ -541,3 +541,38 @@ fun invokeDeclaredMethod(
         null
     }
 }
+
+/**
+ * The forms the framework helpers call: the values as trailing arguments, or the class name (or
+ * class) as receiver. Each hands on to the function above with the same name.
+ */
+@JvmName("invokeStaticFunVararg")
+fun invokeStaticFun(className: String, funName: String, paramsType: Array<out Class<*>?>?, vararg params: Any?): Any? =
+    invokeStaticFun(className, funName, paramsType, params)
+
+@JvmName("invokeInnerFunVararg")
+fun invokeInnerFun(className: String, funName: String, innerClassInstance: Any?, paramsType: Array<out Class<*>?>?, vararg params: Any?): Any? =
+    invokeInnerFun(className, funName, innerClassInstance, paramsType, params)
+
+@JvmName("invokeFunVararg")
+fun invokeFun(className: String, obj: Any?, funName: String, paramsType: Array<out Class<*>?>?, vararg params: Any?): Any? =
+    invokeFun(className, obj, funName, paramsType, params)
+
+@JvmName("invokeStaticFunOn")
+fun String.invokeStaticFun(funName: String, paramsType: Array<out Class<*>?>?, params: Array<out Any?>?): Any? =
+    invokeStaticFun(this, funName, paramsType, params)
+
+@JvmName("invokeInnerFunOn")
+fun String.invokeInnerFun(funName: String, innerClassInstance: Any?, paramsType: Array<out Class<*>?>?, params: Array<out Any?>?): Any? =
+    invokeInnerFun(this, funName, innerClassInstance, paramsType, params)
+
+@JvmName("invokeFunOn")
+fun String.invokeFun(obj: Any?, funName: String, paramsType: Array<out Class<*>?>?, params: Array<out Any?>?): Any? =
+    invokeFun(this, obj, funName, paramsType, params)
+
+@JvmName("invokeFunOnNew")
+fun String.invokeFun(funName: String, paramsType: Array<out Class<*>?>?, params: Array<out Any?>?): Any? =
+    invokeFun(this, funName, paramsType, params)
+
+@JvmName("getReflectConstructorOf")
+fun Class<*>.getReflectConstructor(innerClassInstance: Any?): Any? = getReflectConstructor(this, innerClassInstance)
