@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
@@ -54,12 +55,12 @@ public final class DownloadManagerCallback implements Function2 {
                 Intrinsics.checkNotNullParameter(downloadManager2, "this$0");
                 Intrinsics.checkNotNullParameter(taskId, "taskId");
                 Intrinsics.checkNotNullParameter(str, "filePath");
-                Logger5.log("DownloadManager", "notifySuccess taskId:".concat(taskId));
+                Logger.log("DownloadManager", "notifySuccess taskId:".concat(taskId));
                 List list = (List) downloadManager2.listenersByTask.get(taskId);
                 if (list != null) {
                     // Listeners are iterated over a copy from ListUtils.toList, so a listener that
                     // unregisters during onSuccess does not disturb the loop.
-                    Iterator it = ListUtils.toList(list).iterator();
+                    Iterator it = CollectionsKt.toList(list).iterator();
                     while (it.hasNext()) {
                         ((DownloadListener2) it.next()).onSuccess(taskId, str);
                     }

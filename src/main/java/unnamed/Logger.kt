@@ -42,6 +42,9 @@ object Logger {
     fun e(tag: String, msg: String?) = LogUtils.e(tag, msg ?: "")
 
     @JvmStatic
+    fun error(tr: Throwable?) = LogUtils.e(tr)
+
+    @JvmStatic
     fun error(tag: String, tr: Throwable?) = LogUtils.e(tag, tr)
 
     @JvmStatic
@@ -66,4 +69,28 @@ object Logger {
     fun printStackTrace(tr: Throwable?) = LogUtils.e(tr)
 
     private const val TAG = "Logger"
+
+    @JvmStatic
+    fun log(tag: String, msg: String?) = LogUtils.i(tag, msg)
+
+    @JvmStatic
+    fun logInfo(tag: String, msg: String?) = LogUtils.i(tag, msg)
+
+    @JvmStatic
+    fun logDebug(tag: String, msg: String?) = LogUtils.d(tag, msg)
+
+    @JvmStatic
+    fun logError(tag: String, msg: String?, tr: Throwable?) = LogUtils.e(tag, msg, tr)
+
+    @JvmStatic
+    fun error(tr: Throwable?) = LogUtils.e(tr)
+
+    @JvmStatic
+    fun info(msg: String?) = LogUtils.i(TAG, msg)
+
+    @JvmStatic
+    fun warning(tag: String, msg: String?) = LogUtils.w(tag, msg)
+
+    @JvmStatic
+    fun error(msg: String?) = LogUtils.e(TAG, msg ?: "")
 }

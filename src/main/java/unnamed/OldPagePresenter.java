@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -32,13 +34,13 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * 描述：复杂的老页面
  */
-public final class OldPagePresenter extends BasePagePresenter {
+public final class OldPagePresenter extends SearchController {
 
     /**
      * Every view model here is obtained through the activity, so the presenter shares its
      * instances with anything else that obtains the same classes from this activity.
      */
-    public final MatchDataViewModel localMatchViewModel;
+    public final LockViewModel localMatchViewModel;
     public final ResultViewModel2 resultViewModel;
     public final AgreementState agreementState;
     public final SearchResultObserver resultObserver;
@@ -48,7 +50,7 @@ public final class OldPagePresenter extends BasePagePresenter {
     public OldPagePresenter(HomeActivity activity, WebDetailOpenInterceptor webDetailOpenInterceptor, ImeSearchController mImeAnimator, SearchViewCallback searchViewCallback, final PrivacyLifecycle privacyLife) {
         super(activity, webDetailOpenInterceptor, mImeAnimator, searchViewCallback, privacyLife);
 
-        localMatchViewModel = (MatchDataViewModel) StringFormatter.obtainViewModel(activity, MatchDataViewModel.class);
+        localMatchViewModel = (LockViewModel) StringFormatter.obtainViewModel(activity, LockViewModel.class);
         resultViewModel = (ResultViewModel2) StringFormatter.obtainViewModel(activity, ResultViewModel2.class);
         agreementState = (AgreementState) StringFormatter.obtainViewModel(activity, AgreementState.class);
         // These observers are tied to the activity lifecycle; only the searchStageView observer is
@@ -119,7 +121,7 @@ public final class OldPagePresenter extends BasePagePresenter {
         LogUtils.INSTANCE.i("OldPagePresenter", "clickSearch, areaType:" + areaType + ", openApp:" + isOpenApp + ", pos:" + currentPosition);
         // An empty or blank query is rejected only while results are showing; otherwise a blank
         // query continues to the paths below.
-        if(resultViewModel.isReady() && (msg.length() == 0 || StringUtils2.isBlank(msg))) {
+        if(resultViewModel.isReady() && (msg.length() == 0 || StringsKt.isBlank(msg))) {
             LogUtils.INSTANCE.i("OldPagePresenter", "clickSearch, searchVal is null");
             resetInput();
             return;
@@ -159,12 +161,12 @@ public final class OldPagePresenter extends BasePagePresenter {
                     } else {
                         text = null;
                     }
-                    if (text != null && !StringUtils2.isBlank(text)) {
+                    if (text != null && !StringsKt.isBlank(text)) {
                         LogUtils.INSTANCE.i("OldPagePresenter", "clickSearch, refresh ol data2");
                         // handleSearch returns bit flags. Bit 1 means the query should be recorded
                         // for tracking, and bit 2 means navigation was already handled. For
                         // example, h = 3 sets the query and skips showFragment.
-                        int h = BasePagePresenter.handleSearch(this, msg, false, true, areaType, extra, "clickSearchHandlePrivacy", 66);
+                        int h = SearchController.performSearchWithDefaults(this, msg, false, true, areaType, extra, "clickSearchHandlePrivacy", 66);
                         // Area types "0" and "18" mark the page state true; every other area type
                         // sets it false.
                         resultViewModel.pageState.setValue(Intrinsics.areEqual(areaType, "0") || Intrinsics.areEqual(areaType, "18"));
@@ -215,7 +217,7 @@ public final class OldPagePresenter extends BasePagePresenter {
             }
             // On the result page the search is refreshed in place instead of switching fragments.
             LogUtils.INSTANCE.i("OldPagePresenter", "clickSearch, refresh ol data：" + " " + areaType);
-            int h = BasePagePresenter.handleSearch(this, msg, false, true, areaType, extra, "clickSearchHandle结果页", 66);
+            int h = SearchController.performSearchWithDefaults(this, msg, false, true, areaType, extra, "clickSearchHandle结果页", 66);
             resultViewModel.pageState.setValue(Intrinsics.areEqual(areaType, "0") || Intrinsics.areEqual(areaType, "18"));
             if (isClick) {
                 // With an empty msg, the chat is bound to the current box text. String.valueOf
@@ -290,7 +292,7 @@ public final class OldPagePresenter extends BasePagePresenter {
         companion.i("OldPagePresenter", "executeSearch f:" + clickWord + ", len:" + length + ", shoPos:" + currentPosition + ", cArea:" + areaType + ", isClick:" + isUserAction + ", limit:" + limit + ", hasSendReq:" + valueOf + ", same:" + Intrinsics.areEqual(msg, data2 != null ? data2.getSearchText() : null));
         // A blank query returns before any state changes, so the current query, AI flag and search
         // word stay untouched.
-        if(msg.length() == 0 || StringUtils2.isBlank(msg)) {
+        if(msg.length() == 0 || StringsKt.isBlank(msg)) {
             companion.i("OldPagePresenter", "execSearch, searchVal is null");
             return 0;
         }
@@ -399,7 +401,7 @@ public final class OldPagePresenter extends BasePagePresenter {
                 if((data15 != null && data15.getQueryFrom() == 8)
                         || ((data16 = localMatchViewModel.searchWord) != null && data16.getQueryFrom() == 9)
                         || ((data17 = localMatchViewModel.searchWord) != null && data17.getQueryFrom() == 5)) {
-                    SearchResultData resultData = (SearchResultData) ListUtils.firstOrNull(localMatchViewModel.localList);
+                    SearchResultData resultData = (SearchResultData) CollectionsKt.firstOrNull(localMatchViewModel.localList);
                     // 结果页已展示同一关键词的本地数据时不再重新获取
                     if (Intrinsics.areEqual(resultData != null ? resultData.getKeyword() : null, msg)) {
                         break localData;
@@ -467,7 +469,7 @@ public final class OldPagePresenter extends BasePagePresenter {
                 searchResultLive.setValue(new SearchResultChange(null, 0, null, null, 15, null));
             }
             localMatchViewModel.refreshDataChange(1, LoadStatus.Failed, false);
-            MatchDataViewModel.refreshUi(localMatchViewModel, "refresh local data!");
+            LockViewModel.refreshUi(localMatchViewModel, "refresh local data!");
         }
         SearchWordData data18 = localMatchViewModel.searchWord;
         if(data18 != null) {
@@ -497,7 +499,7 @@ public final class OldPagePresenter extends BasePagePresenter {
                 companion.i("MatchDataVM", "clearOnLineData : true");
                 localMatchViewModel.onlineResultLive.setValue(EmptyResult.INSTANCE);
                 localMatchViewModel.refreshDataChange(2, LoadStatus.Failed, false);
-                MatchDataViewModel.refreshUi(localMatchViewModel, "clearOnLineData ");
+                LockViewModel.refreshUi(localMatchViewModel, "clearOnLineData ");
             }
             return 0;
         }
@@ -619,7 +621,7 @@ public final class OldPagePresenter extends BasePagePresenter {
                     searchBoxView.setText(queryStr);
                 }
 
-                if(resultViewModel.isReady()) onTextChanged(StringUtils2.isBlank(queryStr) ? "" : queryStr, !StringUtils2.isBlank(queryStr));
+                if(resultViewModel.isReady()) onTextChanged(StringsKt.isBlank(queryStr) ? "" : queryStr, !StringsKt.isBlank(queryStr));
                 onPageEvent(-1L, "goToPage1");
             } else if (Intrinsics.areEqual(goToPage, "3") && queryStr != null && queryStr.length() != 0){
                 // In restricted mode a page=3 link only fills the box and starts no search.
@@ -667,7 +669,7 @@ public final class OldPagePresenter extends BasePagePresenter {
                     }
 
                     if(resultViewModel.isReady()) {
-                        onTextChanged(StringUtils2.isBlank(queryStr) ? "" : queryStr, !StringUtils2.isBlank(queryStr));
+                        onTextChanged(StringsKt.isBlank(queryStr) ? "" : queryStr, !StringsKt.isBlank(queryStr));
                     }
                 }
             } else {
@@ -770,7 +772,7 @@ public final class OldPagePresenter extends BasePagePresenter {
 
     @Override
     public final void onDestroyHook() {
-        MatchDataViewModel matchDataViewModel = localMatchViewModel;
+        LockViewModel matchDataViewModel = localMatchViewModel;
         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(matchDataViewModel), null, null, new TrueEmitSuspendLambda(matchDataViewModel, null), 3);
     }
 
@@ -798,7 +800,7 @@ public final class OldPagePresenter extends BasePagePresenter {
                     }
 
                     if(resultViewModel.isReady()) {
-                        onTextChanged(StringUtils2.isBlank(word) ? "" : word, !StringUtils2.isBlank(word));
+                        onTextChanged(StringsKt.isBlank(word) ? "" : word, !StringsKt.isBlank(word));
                     }
                     Tracking.tracker.setQuery(substring);
                     String searchTextInput = "8";
@@ -819,7 +821,7 @@ public final class OldPagePresenter extends BasePagePresenter {
             String displayWord = darkWord.getDisplayWord();
             if (!webDetailInterceptor.intercept(displayWord, 15, ((HomeActivity) searchViewCallback).showPosition, false)) {
                 LogUtils.INSTANCE.i("OldPagePresenter", StringUtils3.concatText("hiboard to search, queryWord: ", displayWord));
-                final SearchWordData data = new SearchWordData(displayWord, 15, false, false, 0L, null, null, BasePagePresenter.isAdDarkWord(darkWord), false, new HistorySourceData(darkWord.getWordType(), darkWord.getWordSource(), darkWord.getLinkInfo()), null, 1404, null);
+                final SearchWordData data = new SearchWordData(displayWord, 15, false, false, 0L, null, null, SearchController.isValidDarkWord(darkWord), false, new HistorySourceData(darkWord.getWordType(), darkWord.getWordSource(), darkWord.getLinkInfo()), null, 1404, null);
                 this.pendingSearchWord = data;
                 // Type "0" only shows the dark word, and only if the dark-word switch is on.
                 // Without service agreement it instead marks the box and requests the word. Other

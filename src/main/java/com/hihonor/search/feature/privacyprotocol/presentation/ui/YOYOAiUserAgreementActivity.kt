@@ -21,7 +21,7 @@ class YOYOAiUserAgreementActivity : ServiceCenterActivity() {
         loadAgreementUrl(1642)
     }
 
-    override fun setupWithContext(context: Context) {
+    override fun initView(context: Context) {
         // Nothing to set up for this page.
     }
 
@@ -87,7 +87,7 @@ class YOYOAiUserAgreementActivity : ServiceCenterActivity() {
      */
     override fun onPause() {
         super.onPause()
-        Tracking.tracker.flush(
+        Tracking.tracker.reportPause(
             "user pause"
         )
     }
