@@ -15,7 +15,6 @@ import android.widget.TextView
 import androidx.preference.DropDownPreference
 import androidx.preference.Preference
 import androidx.preference.TwoStatePreference
-import com.hihonor.framework.common.Logger
 import com.hihonor.obs.crossdevice.data.Cmd
 import com.hihonor.search.R
 import com.hihonor.search.feature.mainpage.data.remote.model.Function
@@ -47,10 +46,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch as launchCoroutine
-import kotlin.ResultKt
+
 import kotlin.Unit
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.jvm.functions.Function2
 
 abstract class CoroutineLauncher {
@@ -386,8 +385,8 @@ abstract class CoroutineLauncher {
         fun resumeTask(task: x42<*>, delegate: Continuation<Any?>, undispatched: Boolean) {
             val state = task.`takeState$kotlinx_coroutines_core`()
             val exception = task.`getExceptionalResult$kotlinx_coroutines_core`(state)
-            val result = if (exception != null) ResultKt.createFailure(exception) else
-                task.`getSuccessfulResult$kotlinx_coroutines_core`(state)
+            val result = if (exception != null) Result.failure(exception) else
+                Result.success(task.`getSuccessfulResult$kotlinx_coroutines_core`(state))
 
             // The undispatched path resumes in this call with the continuation's thread-context
             // values installed.
@@ -789,7 +788,7 @@ abstract class CoroutineLauncher {
                     // completed, so its result is returned here; any other value throws.
                     when (w42.a.get(coroutine)) {
                         0 -> if (w42.a.compareAndSet(coroutine, 0, 1)) {
-                            return CoroutineSingletons.COROUTINE_SUSPENDED
+                            return COROUTINE_SUSPENDED
                         }
                         2 -> {
                             val state = gwa.v0(coroutine.`getState$kotlinx_coroutines_core`())
@@ -874,7 +873,7 @@ abstract class CoroutineLauncher {
                 supportVersion =
                     applicationInfo.metaData.getFloat("update_support_version")
             } catch (error: Throwable) {
-                cw8.d("CommonUtils", "getFloatData error", error)
+                Logger.e("CommonUtils", "getFloatData error", error)
             }
             return supportVersion
         }
@@ -925,7 +924,7 @@ abstract class CoroutineLauncher {
                 try {
                     closeable.close()
                 } catch (e: Throwable) { // 关闭异常不抛出
-                    cw8.g("CommonUtils", "closeable close error")
+                    Logger.e("CommonUtils", "closeable close error")
                 }
             }
         }
@@ -942,7 +941,7 @@ abstract class CoroutineLauncher {
             val packageInfo = PackageInfoUtils.getPackageInfo(context, packageName)
             if (packageInfo != null) {
                 val code = packageInfo.longVersionCode
-                cw8.k("CommonUtils", "market version:${code}")
+                Logger.i("CommonUtils", "market version:${code}")
                 return true
             }
             return false
