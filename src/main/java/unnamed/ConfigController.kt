@@ -206,7 +206,7 @@ object ConfigController {
         // Parse failures and failures while applying are both only logged, so a bad push never
         // throws to the caller.
         runCatching {
-            val searchConfigRsp = MoshiUtils.fromJson<SearchConfigRsp>(jsonString)
+            val searchConfigRsp = MoshiHolder.fromJson<SearchConfigRsp>(jsonString)
             applyRemoteConfig(data = searchConfigRsp, isFromPushUpdate = true, clearAllSettings = false)
         }.onFailure { e ->
             LogUtils.e(configCategory, "handleRemoteConfig jsonString", e)
@@ -314,7 +314,7 @@ object ConfigController {
                 AppContextHolder2.getContext(),
                 "config_sp_file",
                 "key_negative_feedback_word",
-                MoshiUtils.toJson(it) ?: ""
+                MoshiHolder.toJson(it) ?: ""
             )
         }
 
@@ -365,7 +365,7 @@ object ConfigController {
                             // before it is stored. A config with a null pageStyle leaves the
                             // stored style unchanged.
                             val style = it.copy(version = version)
-                            val json = MoshiUtils.toJson(style)
+                            val json = MoshiHolder.toJson(style)
                             AppConfig.instance.putValue("key_home_page_style", json ?: "")
                         } catch (e: Throwable) {
                             LogUtils.e("CloudCompController", "saveHomePageStyle", e)
@@ -377,7 +377,7 @@ object ConfigController {
                     if (it.pageStyle != null) {
                         try {
                             val style = it.copy(version = version)
-                            val json = MoshiUtils.toJson(style)
+                            val json = MoshiHolder.toJson(style)
                             AppConfig.instance.putValue("key_associate_page_style", json ?: "")
                         } catch (e: Throwable) {
                             LogUtils.e("CloudCompController", "saveAssociatePageStyle", e)
@@ -389,7 +389,7 @@ object ConfigController {
                     if (it.pageStyle != null) {
                         try {
                             val style = it.copy(version = version)
-                            val json = MoshiUtils.toJson(style)
+                            val json = MoshiHolder.toJson(style)
                             AppConfig.instance.putValue("key_result_page_style", json ?: "")
                         } catch (e: Throwable) {
                             LogUtils.e("CloudCompController", "saveResultPageStyle", e)
@@ -401,7 +401,7 @@ object ConfigController {
                     if (it.pageStyle != null) {
                         try {
                             val style = it.copy(version = version)
-                            val json = MoshiUtils.toJson(style)
+                            val json = MoshiHolder.toJson(style)
                             AppConfig.instance.putValue("key_new_result_page_style", json ?: "")
                         } catch (e: Throwable) {
                             LogUtils.e("CloudCompController", "saveNewResultPageStyle", e)
@@ -491,18 +491,18 @@ object ConfigController {
         // 猜你想搜
         if (clearAllSettings) {
             GuessSearchKv.mmkv.remove("key_guess_search")
-            GuessSearchController.guessSearchCache.clear()
+            SearchHistoryGuessController.guessSearchCache.clear()
         } else {
-            GuessSearchController.saveGuessSearch(data?.guessSearchInfo)
+            SearchHistoryGuessController.saveGuessSearch(data?.guessSearchInfo)
         }
 
         // 屏蔽应用配置
         if (clearAllSettings) {
             LogUtils.i("ActivateFeedBackKvHelper", "deleteBlackCacheData")
-            FeedbackMgr.removeValue("key_feedback_cloud_list")
-            FeedbackMgr.feedbackList = null
+            ActivateFeedBackKvHelper.instance.removeValue("key_feedback_cloud_list")
+            ActivateFeedBackKvHelper.cachedCloudConfigMap = null
         } else {
-            FeedbackMgr.parseFeedbackConfig(data?.blockAppConfigList)
+            ActivateFeedBackKvHelper.instance.saveCloudBlackConfigList(data?.blockAppConfigList)
         }
 
         // 广告 Banner
@@ -556,7 +556,7 @@ object ConfigController {
     ) {
         // Serialization failures are only logged; the stored list then keeps its previous value.
         try {
-            AppConfig.instance.putValue("key_system_app_update_list", MoshiUtils.toJson(list) ?: "")
+            AppConfig.instance.putValue("key_system_app_update_list", MoshiHolder.toJson(list) ?: "")
         } catch (e: Throwable) {
             LogUtils.e("SystemAppWhiteListController", "handleUpdateList error:", e)
         }
@@ -566,7 +566,7 @@ object ConfigController {
         list: List<SystemAppInfo>
     ) {
         try {
-            AppConfig.instance.putValue("key_system_app_logo_list", MoshiUtils.toJson(list) ?: "")
+            AppConfig.instance.putValue("key_system_app_logo_list", MoshiHolder.toJson(list) ?: "")
         } catch (e: Throwable) {
             LogUtils.e("SystemAppWhiteListController", "handleAppLogoList error:", e)
         }

@@ -40,11 +40,42 @@ import java.util.LinkedHashSet
 import java.util.LinkedList
 import java.util.Locale
 import java.util.concurrent.locks.LockSupport
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.resolve.OverridingUtil
+import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructor
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ErrorReporter
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils
+import kotlin.reflect.jvm.internal.impl.types.Variance
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeChecker
+import kotlin.reflect.jvm.internal.impl.types.TypeWithEnhancementKt
+import kotlin.reflect.jvm.internal.impl.types.FlexibleTypesKt
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutionKt
+import kotlin.reflect.jvm.internal.impl.types.typesApproximation.ApproximationBounds
+import kotlin.reflect.jvm.internal.impl.utils.SmartSet
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.newCoroutineContext
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.launch as launchCoroutine
 
 import kotlin.Unit
@@ -245,7 +276,7 @@ abstract class CoroutineLauncher {
         fun launchJob(
             scope: kotlinx.coroutines.CoroutineScope, coroutineContext: CoroutineContext, start: CoroutineStart, block: Function2<Any?, Any?, Any?>,
         ): vl8 {
-            val newContext: CoroutineContext = ec3.H(scope, coroutineContext)
+            val newContext: CoroutineContext = scope.newCoroutineContext(coroutineContext)
             val coroutine: vl8
             // Only ik1.LAZY builds a t85; every other start mode builds a vl8.
             if (start == CoroutineStart.LAZY) {
@@ -291,61 +322,61 @@ abstract class CoroutineLauncher {
         }
 
         @JvmStatic
-        fun buildTypeWithArguments(parameters: ArrayList<xh9>, type: k55): k55 {
-            val sizeBefore = type.G0().size
+        fun buildTypeWithArguments(parameters: ArrayList<xh9>, type: KotlinType): KotlinType {
+            val sizeBefore = type.arguments.size
             val sizeAfter = parameters.size
 
 
-            val newArguments = ArrayList<im8>(ha1.j1(parameters, 10))
+            val newArguments = ArrayList<TypeProjectionImpl>(ha1.j1(parameters, 10))
 
             for (parameter in parameters) {
                 val b = parameter.b
                 val c = parameter.c
-                m55.a.b(b, c)
+                KotlinTypeChecker.DEFAULT.isSubtypeOf(b, c)
 
                 val d = parameter.a
 
                 // Branches are tried in order and the first match wins, so b == c or an
-                // IN_VARIANCE parameter always yields a plain im8(b).
+                // IN_VARIANCE parameter always yields a plain TypeProjectionImpl(b).
                 val newArgument = when {
-                    b == c || d.N() == qp9.IN_VARIANCE -> im8(b)
-                    w45.E(b) && d.N() != qp9.IN_VARIANCE -> {
+                    b == c || d.variance == Variance.IN_VARIANCE -> TypeProjectionImpl(b)
+                    KotlinBuiltIns.isNothing(b) && d.variance != Variance.IN_VARIANCE -> {
                         // An OUT_VARIANCE parameter gets an INVARIANT argument; other parameters
                         // get an explicit OUT_VARIANCE projection.
-                        if (qp9.OUT_VARIANCE == d.N()) {
-                            im8(c, qp9.INVARIANT)
+                        if (Variance.OUT_VARIANCE == d.variance) {
+                            TypeProjectionImpl(Variance.INVARIANT, c)
                         } else {
-                            im8(c, qp9.OUT_VARIANCE)
+                            TypeProjectionImpl(Variance.OUT_VARIANCE, c)
                         }
                     }
-                    w45.x(c) && c.J0() -> {
-                        if (qp9.IN_VARIANCE == d.N()) {
-                            im8(b, qp9.INVARIANT)
+                    KotlinBuiltIns.isAnyOrNullableAny(c) && c.isMarkedNullable -> {
+                        if (Variance.IN_VARIANCE == d.variance) {
+                            TypeProjectionImpl(Variance.INVARIANT, b)
                         } else {
-                            im8(b, qp9.IN_VARIANCE)
+                            TypeProjectionImpl(Variance.IN_VARIANCE, b)
                         }
                     }
                     else -> {
-                        if (qp9.OUT_VARIANCE == d.N()) {
-                            im8(c, qp9.INVARIANT)
+                        if (Variance.OUT_VARIANCE == d.variance) {
+                            TypeProjectionImpl(Variance.INVARIANT, c)
                         } else {
-                            im8(c, qp9.OUT_VARIANCE)
+                            TypeProjectionImpl(Variance.OUT_VARIANCE, c)
                         }
                     }
                 }
                 newArguments.add(newArgument)
             }
-            return r7b.l0(type, newArguments, null, 6)
+            return TypeSubstitutionKt.replace(type, newArguments, type.annotations)
         }
 
         @JvmStatic
         fun resolveOverrides(
-            name: n86, membersFromSupertypes: Collection<*>, membersFromCurrent: Collection<*>?,
-            classDescriptor: q61, errorReporter: kg2, overridingUtil: sl6, collectAllOverridables: Boolean,
+            name: Name, membersFromSupertypes: Collection<*>, membersFromCurrent: Collection<*>?,
+            classDescriptor: ClassDescriptor, errorReporter: ErrorReporter, overridingUtil: OverridingUtil, collectAllOverridables: Boolean,
         ): LinkedHashSet<Any?> {
             // LinkedHashSet keeps the order in which the callback adds members.
             val result = LinkedHashSet<Any?>()
-            overridingUtil.h(
+            overridingUtil.generateOverridesInFunctionGroup(
                 name, membersFromSupertypes, membersFromCurrent, classDescriptor,
                 w02(errorReporter, result, collectAllOverridables)
             )
@@ -354,8 +385,8 @@ abstract class CoroutineLauncher {
 
         @JvmStatic
         fun resolveOverridesForNonStaticMembers(
-            name: n86, membersFromSupertypes: AbstractCollection<*>, membersFromCurrent: Collection<*>?,
-            classDescriptor: q61, errorReporter: kg2, overridingUtil: sl6,
+            name: Name, membersFromSupertypes: AbstractCollection<*>, membersFromCurrent: Collection<*>?,
+            classDescriptor: ClassDescriptor, errorReporter: ErrorReporter, overridingUtil: OverridingUtil,
         ): LinkedHashSet<Any?> {
             // Non-static members pass collectAllOverridables = false; the static variant passes
             // true.
@@ -367,8 +398,8 @@ abstract class CoroutineLauncher {
 
         @JvmStatic
         fun resolveOverridesForStaticMembers(
-            name: n86, membersFromSupertypes: Collection<*>, membersFromCurrent: AbstractCollection<*>?,
-            classDescriptor: tu4, errorReporter: kg2, overridingUtil: sl6,
+            name: Name, membersFromSupertypes: Collection<*>, membersFromCurrent: AbstractCollection<*>?,
+            classDescriptor: tu4, errorReporter: ErrorReporter, overridingUtil: OverridingUtil,
         ): LinkedHashSet<Any?> {
             return resolveOverrides(
                 name, membersFromSupertypes, membersFromCurrent, classDescriptor, errorReporter,
@@ -495,25 +526,25 @@ abstract class CoroutineLauncher {
         fun selectMostSpecificMembers(input: Collection<Any?>, convertToClass: Function1<Any?, Any?>): Collection<Any?> {
             if (input.size <= 1) return input
             val remaining = LinkedList(input)
-            val finalResult = sg8<Any?>()
+            val finalResult = SmartSet.create<Any?>()
             // The loop ends only when remaining is empty, so each pass must take current out of
-            // it; only sl6.g receives remaining.
+            // it; only OverridingUtil.g receives remaining.
             while (!remaining.isEmpty()) {
                 val current = remaining.first()
-                val overrides = sg8<Any?>()
-                val extractMembers = sl6.g(current, remaining, convertToClass, ne8(overrides, 18))
+                val overrides = SmartSet.create<Any?>()
+                val extractMembers = OverridingUtil.extractMembersOverridableInBothWays(current, remaining, convertToClass, { overrides.add(it) })
                 // A member that extracts alone with no overrides goes straight to the result.
                 if (extractMembers.size == 1 && overrides.isEmpty()) {
                     finalResult.add(extractMembers.single())
                     continue
                 }
-                val selectedDescriptor = sl6.s(extractMembers, convertToClass)
-                val selectedClass = convertToClass.invoke(selectedDescriptor) as ty0
+                val selectedDescriptor = OverridingUtil.selectMostSpecificMember(extractMembers, convertToClass)
+                val selectedClass = convertToClass.invoke(selectedDescriptor) as CallableDescriptor
                 for (item in extractMembers) {
                     val descriptor = convertToClass.invoke(item)
-                    // Members whose class passes sl6.k against the selected class are dropped; the
+                    // Members whose class passes OverridingUtil.k against the selected class are dropped; the
                     // rest are kept next to the selected descriptor.
-                    if (sl6.k(selectedClass, descriptor as ty0)) {
+                    if (OverridingUtil.isMoreSpecific(selectedClass, descriptor as CallableDescriptor)) {
                         continue
                     }
                     overrides.add(item)
@@ -730,8 +761,8 @@ abstract class CoroutineLauncher {
             shape.gradientType = GradientDrawable.LINEAR_GRADIENT
             shape.orientation = GradientDrawable.Orientation.LEFT_RIGHT
             shape.colors = intArrayOf(
-                ki1.a(view.context, R.color.hot_search_first_start_color),
-                ki1.a(view.context, R.color.hot_search_first_end_color),
+                ContextCompat.getColor(view.context, R.color.hot_search_first_start_color),
+                ContextCompat.getColor(view.context, R.color.hot_search_first_end_color),
             )
             view.background = shape
             val density = context.resources.displayMetrics.density
@@ -769,7 +800,7 @@ abstract class CoroutineLauncher {
             } else {
                 ec3.s(oldContext, context, false)
             }
-            ab.n(newContext)
+            newContext.ensureActive()
             // With an unchanged context the block runs directly in the caller's frame, with no
             // dispatch and no thread-context swap.
             if (newContext === oldContext) {
@@ -949,46 +980,44 @@ abstract class CoroutineLauncher {
 
         // 近似捕获类型，返回下界与上界
         @JvmStatic
-        fun approximateCapturedTypes(type: k55): e70 {
+        fun approximateCapturedTypes(type: KotlinType): ApproximationBounds<KotlinType> {
             // When cw8.b0 holds, the cw8.m0 and cw8.F0 bounds are approximated separately and
             // recombined with zv4.E0, keeping the original type through bp4.O.
-            if (cw8.b0(type)) {
-                val bounds = approximateCapturedTypes(cw8.m0(type))
-                val upperBounds = approximateCapturedTypes(cw8.F0(type))
+            if (FlexibleTypesKt.isFlexible(type)) {
+                val bounds = approximateCapturedTypes(FlexibleTypesKt.lowerIfFlexible(type))
+                val upperBounds = approximateCapturedTypes(FlexibleTypesKt.upperIfFlexible(type))
 
                 val lowerType =
-                    zv4.E0(cw8.m0(bounds.a as k55), cw8.F0(upperBounds.a as k55))
+                    KotlinTypeFactory.flexibleType(FlexibleTypesKt.lowerIfFlexible(bounds.lower as KotlinType), FlexibleTypesKt.upperIfFlexible(upperBounds.lower as KotlinType))
                         .let {
-                            bp4.O(it, type)
+                            TypeWithEnhancementKt.inheritEnhancement(it, type)
                         }
                 val upperType =
-                    zv4.E0(cw8.m0(bounds.b as k55), cw8.F0(upperBounds.b as k55))
+                    KotlinTypeFactory.flexibleType(FlexibleTypesKt.lowerIfFlexible(bounds.upper as KotlinType), FlexibleTypesKt.upperIfFlexible(upperBounds.upper as KotlinType))
                         .let {
-                            bp4.O(it, type)
+                            TypeWithEnhancementKt.inheritEnhancement(it, type)
                         }
 
-                return e70(lowerType,
+                return ApproximationBounds(lowerType,
                     upperType)
             }
 
-            val constructor = type.I0()
-            if (constructor is n11) {
-                val typeProjection = constructor.d()
+            val constructor = type.constructor
+            if (constructor is CapturedTypeConstructor) {
+                val typeProjection = constructor.projection
                 val projectionType = typeProjection.type
 
-                val replacement = fk9.i(projectionType, type.J0())
-                // Projection ordinal 1 keeps the replacement as lower and uses gwa.R(type).o() as
+                val replacement = TypeUtils.makeNullableIfNeeded(projectionType, type.isMarkedNullable)
+                // Projection ordinal 1 keeps the replacement as lower and uses TypeUtilsKt.getBuiltIns(type).nullableAnyType as
                 // upper; ordinal 2 uses gwa.R(type).n() as lower and the replacement as upper; any
                 // other ordinal is rejected by the assertion.
-                val bounds = when (typeProjection.b().ordinal) {
-                    1 -> e70(
+                val bounds = when (typeProjection.projectionKind.ordinal) {
+                    1 -> ApproximationBounds(
                         replacement,
-                        gwa.R(type).o()
+                        TypeUtilsKt.getBuiltIns(type).nullableAnyType
                     )
-                    2 -> e70(
-                        fk9.i(gwa.R(
-                            type
-                        ).n(), type.J0()),
+                    2 -> ApproximationBounds(
+                        TypeUtils.makeNullableIfNeeded(TypeUtilsKt.getBuiltIns(type).nothingType, type.isMarkedNullable),
                         replacement
                     )
                     else -> throw AssertionError("Only nontrivial projections should have been captured, not: $typeProjection")
@@ -998,42 +1027,42 @@ abstract class CoroutineLauncher {
 
             // Arguments are approximated only when their count matches the constructor's parameter
             // count; otherwise the type is returned unchanged as both bounds.
-            if (type.G0().isNotEmpty() && type.G0().size == constructor.parameters.size) {
+            if (type.arguments.isNotEmpty() && type.arguments.size == constructor.parameters.size) {
                 val upperArguments = ArrayList<xh9>()
                 val lowerArguments = ArrayList<xh9>()
 
-                for ((k, v) in type.G0().zip(constructor.parameters)) {
-                    k as vj9
-                    v as kj9
-                    val variance = v.N()
+                for ((k, v) in type.arguments.zip(constructor.parameters)) {
+                    k as TypeProjection
+                    v as TypeParameterDescriptor
+                    val variance = v.variance
 
                     val argument =
-                        when ((if (k.c()) qp9.OUT_VARIANCE else bk9.b(variance, k.b())).ordinal) {
+                        when ((if (k.isStarProjection) Variance.OUT_VARIANCE else TypeSubstitutor.combine(variance, k.projectionKind)).ordinal) {
                             0 -> xh9(v, k.type,
                                 k.type)
                             1 -> xh9(v, k.type,
-                                b12.e(v).o())
+                                DescriptorUtilsKt.getBuiltIns(v).nullableAnyType)
                             2 -> xh9(v,
-                                b12.e(v).n(),
+                                DescriptorUtilsKt.getBuiltIns(v).nothingType,
                                 k.type)
-                            else -> throw jk2(0, 0, 0)
+                            else -> throw NoWhenBranchMatchedException()
                         }
 
                     // Arguments with k.c() set are added unchanged to both lists; all others are
                     // split into their recursively approximated bounds.
-                    if (k.c()) {
+                    if (k.isStarProjection) {
                         upperArguments.add(argument)
                         lowerArguments.add(argument)
                     } else {
                         val lower =
                             approximateCapturedTypes(argument.b)
-                        val lowerLower = lower.a as k55
-                        val upperLower = lower.b as k55
+                        val lowerLower = lower.lower as KotlinType
+                        val upperLower = lower.upper as KotlinType
 
                         val upper =
                             approximateCapturedTypes(argument.c)
-                        val lowerUpper = upper.a as k55
-                        val upperUpper = upper.b as k55
+                        val lowerUpper = upper.lower as KotlinType
+                        val upperUpper = upper.upper as KotlinType
 
                         upperArguments.add(xh9(argument.a, upperLower, lowerUpper))
                         lowerArguments.add(xh9(argument.a, lowerLower, upperUpper))
@@ -1041,20 +1070,19 @@ abstract class CoroutineLauncher {
                 }
                 // If any upper argument fails the m55.a.b check, the lower type falls back to
                 // gwa.R(type).n() instead of being rebuilt.
-                val someInconsistent = upperArguments.any { !m55.a.b(it.b, it.c) }
+                val someInconsistent = upperArguments.any { !KotlinTypeChecker.DEFAULT.isSubtypeOf(it.b, it.c) }
 
-                val lowerType: k55 =
-                    if (someInconsistent) gwa.R(type)
-                        .n() else buildTypeWithArguments(upperArguments, type)
+                val lowerType: KotlinType =
+                    if (someInconsistent) TypeUtilsKt.getBuiltIns(type).nothingType else buildTypeWithArguments(upperArguments, type)
 
                 val upperType = buildTypeWithArguments(lowerArguments,
                     type)
 
-                return e70(lowerType,
+                return ApproximationBounds(lowerType,
                     upperType)
             }
 
-            return e70(type, type)
+            return ApproximationBounds(type, type)
         }
 
         /**
@@ -1067,7 +1095,7 @@ abstract class CoroutineLauncher {
         ): ty1 {
             val context = if ((mask and 1) != 0) EmptyCoroutineContext else coroutineContext
             val start: CoroutineStart = (if ((mask and 2) != 0) CoroutineStart.DEFAULT else null)!!
-            val newContext: CoroutineContext = ec3.H(scope, context)
+            val newContext: CoroutineContext = scope.newCoroutineContext(context)
             val coroutine: ty1
             if (start == CoroutineStart.LAZY) {
                 coroutine = d75(newContext, block)
@@ -1172,12 +1200,12 @@ abstract class CoroutineLauncher {
          */
         @JvmStatic
         fun findAnnotation(
-            annotations: cy,
-            fqName: c03
-        ): qx? {
+            annotations: Annotations,
+            fqName: FqName
+        ): AnnotationDescriptor? {
             // Returns the first annotation whose h() equals fqName; every element must be a qx.
             for (annotation in annotations) {
-                if ((annotation as qx).h() == fqName) {
+                if ((annotation as AnnotationDescriptor).fqName == fqName) {
                     return annotation
                 }
             }
@@ -1196,8 +1224,8 @@ abstract class CoroutineLauncher {
         }
 
         @JvmStatic
-        fun getAnnotationParameterByName(name: n86, annotationClass: q61): kp9? {
-            val constructors = annotationClass.B()
+        fun getAnnotationParameterByName(name: Name, annotationClass: ClassDescriptor): ValueParameterDescriptor? {
+            val constructors = annotationClass.constructors
             // Only an annotation class with exactly one constructor is searched; any other count
             // returns null.
             if (constructors.size != 1) {
@@ -1205,7 +1233,7 @@ abstract class CoroutineLauncher {
             }
             for (param in ((constructors.iterator().next() as l61) as i43).b0()) {
                 if ((param as vq1).name == name) {
-                    return param as kp9
+                    return param as ValueParameterDescriptor
                 }
             }
             return null
@@ -1389,7 +1417,7 @@ abstract class CoroutineLauncher {
         fun handleUncaughtCoroutineException(coroutineContext: CoroutineContext, exception: Throwable) {
             // A handler that throws is reported to the current thread's uncaught handler, wrapped
             // unless it rethrew the same exception, and the remaining handlers still run.
-            for (handler in ak1.a as Collection<zj1>) {
+            for (handler in ak1.a as Collection<CoroutineExceptionHandler>) {
                 try {
                     handler.handleException(coroutineContext, exception)
                 } catch (t: Throwable) {
@@ -1401,7 +1429,7 @@ abstract class CoroutineLauncher {
                             t
                         )
                             .apply {
-                                to9.c(this, exception)
+                                addSuppressed(exception)
                             })
                 }
             }
@@ -1421,8 +1449,8 @@ abstract class CoroutineLauncher {
         }
 
         @JvmStatic
-        fun hasAnnotation(annotations: cy, fqName: c03): Boolean {
-            return annotations.a(fqName) != null
+        fun hasAnnotation(annotations: Annotations, fqName: FqName): Boolean {
+            return annotations.findAnnotation(fqName) != null
         }
 
         @JvmStatic
