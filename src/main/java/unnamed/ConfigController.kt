@@ -530,7 +530,7 @@ object ConfigController {
         }
 
         // BGP 配置
-        val bgpIpConfigJson = data?.bgpIpConfig?.let { JsonConverter.toJson(it) } ?: ""
+        val bgpIpConfigJson = data?.bgpIpConfig?.let { MoshiHolder.toJson(it) } ?: ""
         // The fallback IPs are recached only when the serialized config differs from the stored
         // one. A missing config serializes to "", which also clears a stored one.
         if (bgpIpConfigJson != AppConfig.instance.getValue("", "key_bgp_ip_config")) {
@@ -544,7 +544,7 @@ object ConfigController {
         FeatureGate.satisfactionSurveyConfig = data?.satisfactionSurveyConfig
         AppConfig.instance.putValue(
             "key_satisfaction_survey_config",
-            data?.satisfactionSurveyConfig?.let { JsonConverter.toJson(it) } ?: ""
+            data?.satisfactionSurveyConfig?.let { MoshiHolder.toJson(it) } ?: ""
         )
 
         // 插件部分

@@ -327,7 +327,7 @@ abstract class CoroutineLauncher {
             val sizeAfter = parameters.size
 
 
-            val newArguments = ArrayList<TypeProjectionImpl>(ha1.j1(parameters, 10))
+            val newArguments = ArrayList<TypeProjectionImpl>(parameters.size)
 
             for (parameter in parameters) {
                 val b = parameter.b
