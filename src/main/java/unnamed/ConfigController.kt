@@ -280,21 +280,21 @@ object ConfigController {
                     PrivacySignWithoutLoginManager.isCpInfoValid(it)
                 }?.map {
                     SettingCpBean(
-                        switch = if (hasRecommendCpList?.contains(it.code) == true) hasRecommendCpList[it.code]?.switch
+                        switchStatus = if (hasRecommendCpList?.contains(it.code) == true) hasRecommendCpList[it.code]?.switch
                             ?: 0 else if (defaultShow) 1 else 0,
-                        1,
-                        it.code,
-                        it.name
+                        type = 1,
+                        cpCode = it.code,
+                        label = it.name
                     )
                 } ?: emptyList()).toMutableList()
                 val delegationOaidList =
                     delegateOaidCpList?.filter { PrivacySignWithoutLoginManager.isCpInfoValid(it) }?.map {
                         SettingCpBean(
-                            switch = if (hasRecommendCpList?.contains(it.code) == true) hasRecommendCpList[it.code]?.switch
+                            switchStatus = if (hasRecommendCpList?.contains(it.code) == true) hasRecommendCpList[it.code]?.switch
                                 ?: 0 else if (defaultShow) 1 else 0,
-                            2,
-                            it.code,
-                            it.name
+                            type = 2,
+                            cpCode = it.code,
+                            label = it.name
                         )
                     } ?: listOf()
                 // Type 1 entries come from oaidCpList and type 2 from delegationOaidList. Both are
