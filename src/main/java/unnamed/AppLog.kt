@@ -52,6 +52,23 @@ import java.util.concurrent.Callable
 import java.util.concurrent.Executor
 
 import kotlin.coroutines.CoroutineContext
+import kotlin.reflect.KCallable
+import kotlin.reflect.KFunction
+import kotlin.reflect.KMutableProperty
+import kotlin.reflect.KProperty
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.JavaResolverComponents
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.TypeParameterResolver
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue
+import kotlin.reflect.jvm.internal.impl.types.FlexibleType
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
+import kotlin.reflect.jvm.javaConstructor
+import kotlin.reflect.jvm.javaField
+import kotlin.reflect.jvm.javaMethod
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -100,7 +117,7 @@ abstract class AppLog {
 
         @JvmStatic
         fun findBinaryClass(
-            finder: ClassFinder, classId: ClassIdentifier, jvmMetadataVersion: MetadataVersion
+            finder: ClassFinder, classId: ClassId, jvmMetadataVersion: MetadataVersion
         ): BinaryClass? {
             // The finder must be a ReflectClassFinder. A missing class returns null.
             val result = (finder as ReflectClassFinder).findClass(classId, jvmMetadataVersion)
@@ -298,11 +315,11 @@ abstract class AppLog {
         }
 
         @JvmStatic
-        fun upperIfFlexible(type: ModelType): SimpleModelType {
+        fun upperIfFlexible(type: KotlinType): SimpleType {
             // A flexible type yields its upper bound; a simple type is returned unchanged.
             return when (val unwrapped = type.unwrap()) {
-                is FlexibleModelType -> unwrapped.upperBound
-                is SimpleModelType -> unwrapped
+                is FlexibleType -> unwrapped.upperBound
+                is SimpleType -> unwrapped
             }
         }
 
@@ -764,28 +781,28 @@ abstract class AppLog {
         }
 
         @JvmStatic
-        fun isAccessible(property: PropertyRef): Boolean {
+        fun isAccessible(property: KProperty<*>): Boolean {
             // Every member that exists must already be accessible. Members that resolve to null
             // are not counted.
-            if (property is MutablePropertyRef) {
-                val field = ReflectJvmHelpers.javaFieldOf(property)
+            if (property is KMutableProperty<*>) {
+                val field = property.javaField
                 if (field != null && !field.isAccessible) {
                     return false
                 }
-                val getter = ReflectJvmHelpers.javaMethodOf(property.getterRef())
+                val getter = property.getter.javaMethod
                 if (getter != null && !getter.isAccessible) {
                     return false
                 }
-                val setter = ReflectJvmHelpers.javaMethodOf(property.setterRef())
+                val setter = property.setter.javaMethod
                 if (setter != null && !setter.isAccessible) {
                     return false
                 }
             } else {
-                val field = ReflectJvmHelpers.javaFieldOf(property)
+                val field = property.javaField
                 if (field != null && !field.isAccessible) {
                     return false
                 }
-                val getter = ReflectJvmHelpers.javaMethodOf(property.getterRef())
+                val getter = property.getter.javaMethod
                 if (getter != null && !getter.isAccessible) {
                     return false
                 }
@@ -819,8 +836,8 @@ abstract class AppLog {
         }
 
         @JvmStatic
-        fun isFlexible(type: ModelType): Boolean {
-            return type.unwrap() is FlexibleModelType
+        fun isFlexible(type: KotlinType): Boolean {
+            return type.unwrap() is FlexibleType
         }
 
         @JvmStatic
@@ -1058,11 +1075,11 @@ abstract class AppLog {
         }
 
         @JvmStatic
-        fun lowerIfFlexible(type: ModelType): SimpleModelType {
+        fun lowerIfFlexible(type: KotlinType): SimpleType {
             // A flexible type yields its lower bound; a simple type is returned unchanged.
             return when (val unwrapped = type.unwrap()) {
-                is FlexibleModelType -> unwrapped.lowerBound
-                is SimpleModelType -> unwrapped
+                is FlexibleType -> unwrapped.lowerBound
+                is SimpleType -> unwrapped
             }
         }
 
@@ -1075,7 +1092,7 @@ abstract class AppLog {
         @JvmStatic
         fun max(vararg values: Long): Long {
             // At least one value is required.
-            SupportUtils.checkArgument(values.size > 0)
+            com.google.common.base.Preconditions.checkArgument(values.size > 0)
             var result = values[0]
             for (i in 1 until values.size) {
                 val value = values[i]
@@ -1088,9 +1105,9 @@ abstract class AppLog {
 
         @JvmStatic
         fun childContext(
-            context: ResolverContext, containingDeclaration: DeclarationRef,
+            context: LazyJavaResolverContext, containingDeclaration: DeclarationRef,
             typeParameterOwner: TypeParameterOwner?, mask: Int
-        ): ResolverContext {
+        ): LazyJavaResolverContext {
             var owner = typeParameterOwner
             // Bit 2 of mask drops the owner, so the context's existing resolver is reused.
             if ((mask and 2) != 0) {
@@ -1098,13 +1115,13 @@ abstract class AppLog {
             }
             // Qualifiers are computed on first access, without synchronization.
             val qualifiers = lazy(LazyThreadSafetyMode.NONE, QualifierComputation(9, context, containingDeclaration))
-            val components = context.components as ResolverComponents
+            val components = context.components as JavaResolverComponents
             val resolver = if (owner != null) {
                 LazyTypeParameterResolver(context, containingDeclaration, owner, 0)
             } else {
                 context.typeResolver as TypeParameterResolver
             }
-            return ResolverContext(components, resolver, qualifiers)
+            return LazyJavaResolverContext(components, resolver, qualifiers)
         }
 
         @JvmStatic
@@ -1120,31 +1137,31 @@ abstract class AppLog {
             if (current.isPrimitive) {
                 // void maps to Unit.
                 if (current == Void.TYPE) {
-                    return ClassLiteralValue(ClassIdentifier.topLevel(BuiltinNames.unit.toSafe()), dimensions)
+                    return ClassLiteralValue(ClassId.topLevel(BuiltinNames.unit.toSafe()), dimensions)
                 }
                 val primitiveType = JvmPrimitive.get(current.name).primitiveType()
                 // For primitives, the innermost dimension is folded into the primitive array
                 // class, so int[][] yields the int array class with 1 dimension.
                 if (dimensions > 0) {
                     return ClassLiteralValue(
-                        ClassIdentifier.topLevel(primitiveType.arrayName.value as QualifiedName), dimensions - 1
+                        ClassId.topLevel(primitiveType.arrayName.value as FqName), dimensions - 1
                     )
                 }
-                return ClassLiteralValue(ClassIdentifier.topLevel(primitiveType.typeName.value as QualifiedName), dimensions)
+                return ClassLiteralValue(ClassId.topLevel(primitiveType.typeName.value as FqName), dimensions)
             }
             val classId = ClassIds.of(current)
             val singleName = classId.asSingleName()
             // Java classes with a mapped counterpart use it; others keep their own id.
-            val mapped = JavaTypeMapping.javaToKotlin[singleName.toUnsafe()] as ClassIdentifier?
+            val mapped = JavaTypeMapping.javaToKotlin[singleName.toUnsafe()] as ClassId?
             return ClassLiteralValue(mapped ?: classId, dimensions)
         }
 
         @JvmStatic
-        fun copyWithAnnotations(context: ResolverContext, additionalAnnotations: AnnotationsRef): ResolverContext {
+        fun copyWithAnnotations(context: LazyJavaResolverContext, additionalAnnotations: AnnotationsRef): LazyJavaResolverContext {
             // With no extra annotations the same context instance is returned.
             return if (!additionalAnnotations.isEmpty()) {
-                ResolverContext(
-                    context.components as ResolverComponents, context.typeResolver as TypeParameterResolver,
+                LazyJavaResolverContext(
+                    context.components as JavaResolverComponents, context.typeResolver as TypeParameterResolver,
                     lazy(LazyThreadSafetyMode.NONE, QualifierComputation(10, context, additionalAnnotations))
                 )
             } else {
@@ -1244,7 +1261,7 @@ abstract class AppLog {
                     // annotation.
                     continue
                 }
-                val name = SimpleName.identifier(method.name)
+                val name = Name.identifier(method.name)
                 var valueClass: Class<*> = value.javaClass
                 if (valueClass == Class::class.java) {
                     visitor.visitClassLiteral(name, classLiteralValue(value as Class<*>))
@@ -1256,7 +1273,7 @@ abstract class AppLog {
                     if (!valueClass.isEnum) {
                         valueClass = valueClass.enclosingClass
                     }
-                    visitor.visitEnum(name, ClassIds.of(valueClass), SimpleName.identifier((value as Enum<*>).name))
+                    visitor.visitEnum(name, ClassIds.of(valueClass), Name.identifier((value as Enum<*>).name))
                 } else if (Annotation::class.java.isAssignableFrom(valueClass)) {
                     val interfaces = valueClass.interfaces
                     // A runtime annotation instance is a proxy implementing its annotation
@@ -1278,7 +1295,7 @@ abstract class AppLog {
                         if (componentType.isEnum) {
                             val enumClassId = ClassIds.of(componentType)
                             for (element in value as Array<*>) {
-                                arrayVisitor.visitEnum(enumClassId, SimpleName.identifier((element as Enum<*>).name))
+                                arrayVisitor.visitEnum(enumClassId, Name.identifier((element as Enum<*>).name))
                             }
                         } else if (componentType == Class::class.java) {
                             for (element in value as Array<*>) {
@@ -1641,60 +1658,60 @@ abstract class AppLog {
         }
 
         @JvmStatic
-        fun makeAccessible(callable: CallableRef) {
+        fun makeAccessible(callable: KCallable<*>) {
             // A mutable property opens its field, getter and setter; a read-only one only field
             // and getter.
-            if (callable is MutablePropertyRef) {
-                val property = callable as PropertyRefImpl
-                val field = ReflectJvmHelpers.javaFieldOf(property)
+            if (callable is KMutableProperty<*>) {
+                val property = callable as KProperty<*>
+                val field = property.javaField
                 if (field != null) {
                     field.isAccessible = true
                 }
-                val getter = ReflectJvmHelpers.javaMethodOf(property.getterRef())
+                val getter = property.getter.javaMethod
                 if (getter != null) {
                     getter.isAccessible = true
                 }
-                val setter = ReflectJvmHelpers.javaMethodOf((callable as MutablePropertyRef).setterRef())
+                val setter = (callable as KMutableProperty<*>).setter.javaMethod
                 if (setter != null) {
                     setter.isAccessible = true
                 }
-            } else if (callable is PropertyRefImpl) {
-                val field = ReflectJvmHelpers.javaFieldOf(callable)
+            } else if (callable is KProperty<*>) {
+                val field = callable.javaField
                 if (field != null) {
                     field.isAccessible = true
                 }
-                val getter = ReflectJvmHelpers.javaMethodOf(callable.getterRef())
+                val getter = callable.getter.javaMethod
                 if (getter != null) {
                     getter.isAccessible = true
                 }
-            } else if (callable is GetterRef) {
-                val field = ReflectJvmHelpers.javaFieldOf(callable.property())
+            } else if (callable is KProperty.Getter<*>) {
+                val field = callable.property.javaField
                 if (field != null) {
                     field.isAccessible = true
                 }
-                val method = ReflectJvmHelpers.javaMethodOf(callable as FunctionRef)
+                val method = (callable as KFunction<*>).javaMethod
                 if (method != null) {
                     method.isAccessible = true
                 }
-            } else if (callable is SetterRef) {
-                val field = ReflectJvmHelpers.javaFieldOf(callable.property())
+            } else if (callable is KMutableProperty.Setter<*>) {
+                val field = callable.property.javaField
                 if (field != null) {
                     field.isAccessible = true
                 }
-                val method = ReflectJvmHelpers.javaMethodOf(callable as FunctionRef)
+                val method = (callable as KFunction<*>).javaMethod
                 if (method != null) {
                     method.isAccessible = true
                 }
             } else {
                 // Plain functions also open their default-argument caller and constructor. Any
                 // other callable type throws.
-                if (callable !is FunctionRef) {
+                if (callable !is KFunction<*>) {
                     throw UnsupportedOperationException(
                         "Unknown callable: " + callable + " (" + callable.javaClass.toString() + ")"
                     )
                 }
                 val function = callable
-                val method = ReflectJvmHelpers.javaMethodOf(function)
+                val method = function.javaMethod
                 if (method != null) {
                     method.isAccessible = true
                 }
@@ -1707,7 +1724,7 @@ abstract class AppLog {
                 if (defaultMember != null) {
                     defaultMember.isAccessible = true
                 }
-                val constructor = ReflectJvmHelpers.javaConstructorOf(function)
+                val constructor = function.javaConstructor
                 if (constructor != null) {
                     constructor.isAccessible = true
                 }

@@ -55,6 +55,13 @@ import com.hihonor.search.utils.LogUtils
 import com.hihonor.search.utils.safe.SafeIntent
 import com.tencent.cos.xml.exception.CosXmlClientException
 import com.tencent.cos.xml.exception.CosXmlServiceException
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.types.AnnotationsTypeAttribute
+import kotlin.reflect.jvm.internal.impl.types.TypeAttribute
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributes
+import kotlin.reflect.jvm.internal.impl.types.annotations
+import kotlin.reflect.jvm.internal.impl.types.annotationsAttribute
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -382,7 +389,7 @@ object CacheUtils {
         val current = attributes.annotationsAttribute
         if (current != null) {
             attributes = if (!attributes.isEmpty()) {
-                val filtered = ArrayList<TypeAttribute>()
+                val filtered = ArrayList<TypeAttribute<*>>()
                 for (attribute in attributes.arrayMap) {
                     if (attribute != current) {
                         filtered.add(attribute)
@@ -403,8 +410,8 @@ object CacheUtils {
         if (!newAnnotations.iterator().hasNext() && newAnnotations.isEmpty()) {
             return attributes
         }
-        val wrapper = AnnotationsWrapper(newAnnotations)
-        val key = AnnotationsWrapper::class.qualifiedName!!
+        val wrapper = AnnotationsTypeAttribute(newAnnotations)
+        val key = AnnotationsTypeAttribute::class.qualifiedName!!
         val id = TypeAttributes.getId(key)
         // The wrapper is added only while no attribute is stored under its id.
         if (attributes.arrayMap.get(id) == null) {
@@ -714,7 +721,7 @@ object CacheUtils {
                         property().descriptor().visibility() == Visibilities.publicVisibility
                     ) {
                         val inlineClass = ReflectionSupport.toInlineClass(property().descriptor().containingDeclaration)
-                            ?: throw ReflectionInternalError("Underlying property of inline class " + property() + " should have a field", 2)
+                            ?: throw KotlinReflectionInternalError("Underlying property of inline class " + property() + " should have a field")
                         val unboxMethod = ReflectionSupport.getUnboxMethod(inlineClass, property().descriptor())
                         if (isBound()) {
                             BoundInlineClassGetterCaller(unboxMethod, getBoundReceiver(this))
@@ -723,7 +730,7 @@ object CacheUtils {
                         }
                     } else {
                         val javaField = property().javaFieldLazy.value as Field?
-                            ?: throw ReflectionInternalError("No accessors or field is found for property " + property(), 2)
+                            ?: throw KotlinReflectionInternalError("No accessors or field is found for property " + property())
                         createFieldAccessor(isGetter, javaField)
                     }
                 } else if (!Modifier.isStatic(method.modifiers)) {
@@ -739,16 +746,16 @@ object CacheUtils {
                 // The elvis applies only to the setter branch, so only a missing setter throws
                 // here.
                 val accessorMethod = if (isGetter) signature.getterMethod else signature.setterMethod
-                    ?: throw ReflectionInternalError("No source found for setter of Java method property: " + signature.getterMethod, 2)
+                    ?: throw KotlinReflectionInternalError("No source found for setter of Java method property: " + signature.getterMethod)
                 if (isBound()) BoundInstanceMethodCaller(accessorMethod, getBoundReceiver(this)) else MethodCaller(accessorMethod, 0)
             }
             is MappedPropertySignature -> {
                 val accessor = if (isGetter) signature.getter else signature.setter
-                    ?: throw ReflectionInternalError("No setter found for property " + property(), 2)
+                    ?: throw KotlinReflectionInternalError("No setter found for property " + property())
                 val container = property().container
                 val methodSignature = accessor.signature
                 val method = container.findMethodBySignature(methodSignature.name, methodSignature.desc)
-                    ?: throw ReflectionInternalError("No accessor found for property " + property(), 2)
+                    ?: throw KotlinReflectionInternalError("No accessor found for property " + property())
                 Modifier.isStatic(method.modifiers)
                 // This branch returns directly and skips the inline-class wrapping applied at the
                 // end of the method.
@@ -763,9 +770,9 @@ object CacheUtils {
     fun Annotations.toTypeAttributes(): TypeAttributes =
         if (isEmpty()) {
             // Empty annotations map to the shared empty attributes instead of a one-element set.
-            TypeAttributes.empty
+            TypeAttributes.Empty
         } else {
-            TypeAttributes.create(listOf(AnnotationsWrapper(this)))
+            TypeAttributes.create(listOf(AnnotationsTypeAttribute(this)))
         }
 
     @JvmStatic
