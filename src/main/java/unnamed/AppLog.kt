@@ -30,6 +30,7 @@ import com.hihonor.oldbrain.searchkit.util.Logger
 import com.hihonor.search.R
 import com.hihonor.search.feature.mainpage.data.remote.model.HomeFeed
 import com.hihonor.search.feature.mainpage.domain.logic.business.db.entity.ViewAttr
+import com.hihonor.search.feature.privacyprotocol.presentation.ui.AgreementActivity
 import com.hihonor.search.utils.LogUtils
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
 
@@ -56,6 +57,9 @@ import kotlin.reflect.KCallable
 import kotlin.reflect.KFunction
 import kotlin.reflect.KMutableProperty
 import kotlin.reflect.KProperty
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectAnnotationSource
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.classId
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.JavaResolverComponents
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.TypeParameterResolver
@@ -352,7 +356,7 @@ abstract class AppLog {
 
         @JvmStatic
         fun getRegionLevel(): Int {
-            val regionCode = RegionConfig.regionCode
+            val regionCode = AreaControl.parseRegionCode(AreaControl.getIssueCountry())
             // Region "DR1" gives 4 or 5 depending on the feature; every other region gives 6.
             return if (regionCode == "DR1") {
                 if (DeviceUtil2.isFeatureSupported(DeviceFeatures.defaultFeature)) 4 else 5
@@ -884,7 +888,7 @@ abstract class AppLog {
         @JvmStatic
         fun isAiSearchSupported(): Boolean {
             return SettingsStore.instance.isAiSearchEnabled() && AiCapability.isSupported() &&
-                RegionConfig.isDomestic() && !RestrictedMode.instance.isActive()
+                AgreementActivity.isDomesticRegion() && !RestrictedMode.instance.isActive()
         }
 
         @JvmStatic
@@ -905,7 +909,7 @@ abstract class AppLog {
                     "localAISearch",
                     "isNewPage:" + isNewPage + "; isDemoMode:" + !DeviceUtil2.isDemoMode() + "; localAiSearch:" + localAiSearch
                 )
-                if (RegionConfig.isDomestic() && AiCapability.isSupported() && localAiSearch && isNewPage &&
+                if (AgreementActivity.isDomesticRegion() && AiCapability.isSupported() && localAiSearch && isNewPage &&
                     !DeviceUtil2.isDemoMode()
                 ) {
                     supported = true
@@ -926,7 +930,7 @@ abstract class AppLog {
         fun isAiEntrySupported(): Boolean {
             // All conditions must hold; restricted mode always disables the entry.
             return SettingsStore.instance.isAiEntryEnabled() && AiSettings.instance.isEnabled() &&
-                AiCapability.isSupported() && RegionConfig.isDomestic() && !RestrictedMode.instance.isActive()
+                AiCapability.isSupported() && AgreementActivity.isDomesticRegion() && !RestrictedMode.instance.isActive()
         }
 
         @JvmStatic
@@ -962,7 +966,7 @@ abstract class AppLog {
         @JvmStatic
         fun isOverseasAiSearchSupported(): Boolean {
             // Requires a non-domestic region, unlike the domestic checks above.
-            return AiCapability.isSupportedOverseas() && !RegionConfig.isDomestic() &&
+            return AiCapability.isSupportedOverseas() && !AgreementActivity.isDomesticRegion() &&
                 SettingsStore.instance.isOverseasAiEnabled() && !RestrictedMode.instance.isActive()
         }
 
@@ -1049,7 +1053,7 @@ abstract class AppLog {
         }
 
         @JvmStatic
-        fun loadClassAnnotations(klass: Class<*>, collector: AnnotationCollector) {
+        fun loadClassAnnotations(klass: Class<*>, collector: KotlinJvmBinaryClass.AnnotationVisitor) {
             val declaredAnnotations = klass.declaredAnnotations
             for (annotation in declaredAnnotations) {
                 processAnnotation(collector, annotation)
@@ -1149,7 +1153,7 @@ abstract class AppLog {
                 }
                 return ClassLiteralValue(ClassId.topLevel(primitiveType.typeName.value as FqName), dimensions)
             }
-            val classId = ClassIds.of(current)
+            val classId = current.classId
             val singleName = classId.asSingleName()
             // Java classes with a mapped counterpart use it; others keep their own id.
             val mapped = JavaTypeMapping.javaToKotlin[singleName.toUnsafe()] as ClassId?
@@ -1239,16 +1243,16 @@ abstract class AppLog {
         }
 
         @JvmStatic
-        fun processAnnotation(collector: AnnotationCollector, annotation: Annotation) {
+        fun processAnnotation(collector: KotlinJvmBinaryClass.AnnotationVisitor, annotation: Annotation) {
             val annotationClass = getJavaClass(getAnnotationClass(annotation))
-            val visitor = collector.visitAnnotation(ClassIds.of(annotationClass), ReflectAnnotationSource(annotation))
+            val visitor = collector.visitAnnotation(annotationClass.classId, ReflectAnnotationSource(annotation))
             if (visitor != null) {
                 processAnnotationArguments(visitor, annotation, annotationClass)
             }
         }
 
         @JvmStatic
-        fun processAnnotationArguments(visitor: ArgumentCollector, annotation: Annotation, annotationType: Class<*>) {
+        fun processAnnotationArguments(visitor: KotlinJvmBinaryClass.AnnotationArgumentVisitor, annotation: Annotation, annotationType: Class<*>) {
             // Each declared method of an annotation type is one argument, read by invoking it on
             // the instance.
             val declaredMethods = annotationType.declaredMethods
@@ -1266,20 +1270,20 @@ abstract class AppLog {
                 if (valueClass == Class::class.java) {
                     visitor.visitClassLiteral(name, classLiteralValue(value as Class<*>))
                 } else if (ReflectTypes.primitiveWrappers.contains(valueClass)) {
-                    visitor.visit(value, name)
+                    visitor.visit(name, value)
                 } else if (Enum::class.java.isAssignableFrom(valueClass)) {
                     // Enum constants with bodies are anonymous subclasses, so the enclosing class
                     // is the enum type.
                     if (!valueClass.isEnum) {
                         valueClass = valueClass.enclosingClass
                     }
-                    visitor.visitEnum(name, ClassIds.of(valueClass), Name.identifier((value as Enum<*>).name))
+                    visitor.visitEnum(name, valueClass.classId, Name.identifier((value as Enum<*>).name))
                 } else if (Annotation::class.java.isAssignableFrom(valueClass)) {
                     val interfaces = valueClass.interfaces
                     // A runtime annotation instance is a proxy implementing its annotation
                     // interface. single() throws unless there is exactly one interface.
                     val nestedClass = interfaces.single()
-                    val nested = visitor.visitAnnotation(ClassIds.of(nestedClass), name)
+                    val nested = visitor.visitAnnotation(name, nestedClass.classId)
                     if (nested != null) {
                         processAnnotationArguments(nested, value as Annotation, nestedClass)
                     }
@@ -1293,7 +1297,7 @@ abstract class AppLog {
                     if (arrayVisitor != null) {
                         val componentType = valueClass.componentType
                         if (componentType.isEnum) {
-                            val enumClassId = ClassIds.of(componentType)
+                            val enumClassId = componentType.classId
                             for (element in value as Array<*>) {
                                 arrayVisitor.visitEnum(enumClassId, Name.identifier((element as Enum<*>).name))
                             }
@@ -1303,7 +1307,7 @@ abstract class AppLog {
                             }
                         } else if (Annotation::class.java.isAssignableFrom(componentType)) {
                             for (element in value as Array<*>) {
-                                val nested = arrayVisitor.visitAnnotation(ClassIds.of(componentType))
+                                val nested = arrayVisitor.visitAnnotation(componentType.classId)
                                 if (nested != null) {
                                     processAnnotationArguments(nested, element as Annotation, componentType)
                                 }

@@ -56,6 +56,9 @@ import com.hihonor.search.utils.safe.SafeIntent
 import com.tencent.cos.xml.exception.CosXmlClientException
 import com.tencent.cos.xml.exception.CosXmlServiceException
 import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
 import kotlin.reflect.jvm.internal.impl.types.AnnotationsTypeAttribute
 import kotlin.reflect.jvm.internal.impl.types.TypeAttribute
@@ -859,7 +862,7 @@ object CacheUtils {
                 sharedPreferences = context.applicationContext.getSharedPreferences("update_sdk_sp_cache", Context.MODE_PRIVATE)
             }
         } catch (e: Throwable) {
-            SdkLog.error("SPUtils", "getSP error $e")
+            AppLog.sdkLogE("SPUtils", "getSP error $e")
         }
         return sharedPreferences
     }
@@ -874,12 +877,12 @@ object CacheUtils {
                     editor = getSpCache(context)!!.edit()
                 }
             } catch (e: Throwable) {
-                SdkLog.error("SPUtils", "getEditor error $e")
+                AppLog.sdkLogE("SPUtils", "getEditor error $e")
             }
             // apply writes to disk asynchronously.
             editor!!.putString("KYE_UUID", uuid).apply()
         } catch (e: Throwable) {
-            SdkLog.error("SPUtils", "putString error $e")
+            AppLog.sdkLogE("SPUtils", "putString error $e")
         }
     }
 
@@ -935,17 +938,17 @@ object CacheUtils {
     @JvmStatic
     fun closeSession(session: Session?) {
         if (session == null) {
-            Logger.logError("SessionServiceST", "closeSession: invalid param")
+            unnamed.Logger.logError("SessionServiceST", "closeSession: invalid param")
             return
         }
         // Closing is refused on the main thread; the call must come from a worker thread.
         if (Looper.getMainLooper() == Looper.myLooper()) {
-            Logger.logError("SessionServiceST", "closeSession: can't close in main thread")
+            unnamed.Logger.logError("SessionServiceST", "closeSession: can't close in main thread")
             return
         }
         val sessionManager = SessionManager.getInstance()
         if (sessionManager == null) {
-            Logger.logError("SessionServiceST", "closeSession: get sessionManager failed")
+            unnamed.Logger.logError("SessionServiceST", "closeSession: get sessionManager failed")
             return
         }
         // Any Session that is not a SessionImpl throws ClassCastException here.
@@ -958,7 +961,7 @@ object CacheUtils {
         if (DataBusClient.getInstance() != null) {
             val dataBus = DataBusClient.getInstance()!!.dataBus()
             if (dataBus == null) {
-                Logger.logError("NearbyInterface", "sendDFileRate: binder is null")
+                unnamed.Logger.logError("NearbyInterface", "sendDFileRate: binder is null")
             } else {
                 // The outgoing call runs with this process's identity; the caller's identity is
                 // put back afterwards.
@@ -979,7 +982,7 @@ object CacheUtils {
                         data.recycle()
                     }
                 } catch (e: RemoteException) {
-                    Logger.logError("NearbyInterface", "sendDFileRate RemoteException:" + e.message)
+                    unnamed.Logger.logError("NearbyInterface", "sendDFileRate RemoteException:" + e.message)
                 }
                 Binder.restoreCallingIdentity(identity)
             }
@@ -987,7 +990,7 @@ object CacheUtils {
         val channelId = sessionImpl.channelId()
         val found = sessionManager.findSession(channelId)
         if (found == null) {
-            Logger.logError("SessionManager", "closeSessionST: no session for channelId=$channelId")
+            unnamed.Logger.logError("SessionManager", "closeSessionST: no session for channelId=$channelId")
         } else {
             val transport = found.transport
             // A busy transport is only asked to close later, in which case ret stays 0 in the log.
@@ -996,7 +999,7 @@ object CacheUtils {
             } else {
                 found.requestClose(true)
             }
-            Logger.logInfo("SessionManager", "closeSessionST: close channelId=$channelId ret=$ret")
+            unnamed.Logger.logInfo("SessionManager", "closeSessionST: close channelId=$channelId ret=$ret")
         }
     }
 
@@ -1105,13 +1108,13 @@ object CacheUtils {
         if (!TextUtils.isEmpty(dbTypeId) && !TextUtils.isEmpty(name) && listener != null) {
             val server = DataBusClient.getInstance()
             if (server == null) {
-                Logger.logError("SessionServiceST", "createSessionServer: get serverManager failed")
+                unnamed.Logger.logError("SessionServiceST", "createSessionServer: get serverManager failed")
                 return -1
             }
             // This first lookup is outside the lock, so the map is checked again under the lock
             // before inserting.
             if (server.findEntry(name) != null) {
-                Logger.logError("NearbyInterface", "createSessionServer: already created $name")
+                unnamed.Logger.logError("NearbyInterface", "createSessionServer: already created $name")
             } else {
                 val newEntry = ChannelListenerStub2(server, dbTypeId, SessionCallbackServer.currentApplication(), name, listener)
                 var succ = true
@@ -1121,7 +1124,7 @@ object CacheUtils {
                 val entryMap = server.entryMap
                 try {
                     if (entryMap[name] == null) {
-                        Logger.logInfo("NearbyInterface", "put entryMap, name=$name")
+                        unnamed.Logger.logInfo("NearbyInterface", "put entryMap, name=$name")
                         entryMap[name] = newEntry
                     } else {
                         succ = false
@@ -1129,9 +1132,9 @@ object CacheUtils {
                 } finally {
                     lock.unlock()
                 }
-                Logger.logInfo("NearbyInterface", "addEntry: succ=$succ name=$name")
+                unnamed.Logger.logInfo("NearbyInterface", "addEntry: succ=$succ name=$name")
                 if (!succ) {
-                    Logger.logError("NearbyInterface", "createSessionServer: addEntry failed")
+                    unnamed.Logger.logError("NearbyInterface", "createSessionServer: addEntry failed")
                 } else {
                     status = server.createServer(dbTypeId, name, newEntry)
                     // A failed server creation removes the entry again, so the name can be
@@ -1161,7 +1164,7 @@ object CacheUtils {
             }
             return status
         }
-        Logger.logError("SessionServiceST", "createSessionServer: invalid param")
+        unnamed.Logger.logError("SessionServiceST", "createSessionServer: invalid param")
         return -1
     }
 
