@@ -25,6 +25,7 @@ import android.view.View
 import android.widget.TextView
 
 import androidx.core.content.FileProvider
+import androidx.room.RoomDatabase
 
 import com.hihonor.oldbrain.searchkit.util.Logger
 import com.hihonor.search.R
@@ -58,7 +59,7 @@ import kotlin.reflect.KFunction
 import kotlin.reflect.KMutableProperty
 import kotlin.reflect.KProperty
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectAnnotationSource
-import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.classId
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt
 import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.JavaResolverComponents
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext
@@ -567,12 +568,12 @@ abstract class AppLog {
 
         @JvmStatic
         fun getJavaClass(reference: ClassReference): Class<*> {
-            return (reference as ClassReferenceImpl).toJavaClass()
+            return reference.jClass
         }
 
         @JvmStatic
         fun getJavaObjectType(reference: ClassReference): Class<*> {
-            val type = (reference as ClassReferenceImpl).toJavaClass()
+            val type = reference.jClass
             if (!type.isPrimitive) {
                 return type
             }
@@ -594,7 +595,7 @@ abstract class AppLog {
 
         @JvmStatic
         fun getJavaPrimitiveType(reference: ClassReference): Class<*>? {
-            val type = (reference as ClassReferenceImpl).toJavaClass()
+            val type = reference.jClass
             if (type.isPrimitive) {
                 return type
             }
@@ -615,7 +616,7 @@ abstract class AppLog {
 
         @JvmStatic
         fun getClassReference(type: Class<*>): ClassReference {
-            return ClassReferenceFactory.instance.create(type)
+            return ClassReference(type, type.name)
         }
 
         @JvmStatic
@@ -1153,7 +1154,7 @@ abstract class AppLog {
                 }
                 return ClassLiteralValue(ClassId.topLevel(primitiveType.typeName.value as FqName), dimensions)
             }
-            val classId = current.classId
+            val classId = ReflectClassUtilKt.getClassId(current)
             val singleName = classId.asSingleName()
             // Java classes with a mapped counterpart use it; others keep their own id.
             val mapped = JavaTypeMapping.javaToKotlin[singleName.toUnsafe()] as ClassId?
@@ -1245,7 +1246,7 @@ abstract class AppLog {
         @JvmStatic
         fun processAnnotation(collector: KotlinJvmBinaryClass.AnnotationVisitor, annotation: Annotation) {
             val annotationClass = getJavaClass(getAnnotationClass(annotation))
-            val visitor = collector.visitAnnotation(annotationClass.classId, ReflectAnnotationSource(annotation))
+            val visitor = collector.visitAnnotation(ReflectClassUtilKt.getClassId(annotationClass), ReflectAnnotationSource(annotation))
             if (visitor != null) {
                 processAnnotationArguments(visitor, annotation, annotationClass)
             }
@@ -1277,13 +1278,13 @@ abstract class AppLog {
                     if (!valueClass.isEnum) {
                         valueClass = valueClass.enclosingClass
                     }
-                    visitor.visitEnum(name, valueClass.classId, Name.identifier((value as Enum<*>).name))
+                    visitor.visitEnum(name, ReflectClassUtilKt.getClassId(valueClass), Name.identifier((value as Enum<*>).name))
                 } else if (Annotation::class.java.isAssignableFrom(valueClass)) {
                     val interfaces = valueClass.interfaces
                     // A runtime annotation instance is a proxy implementing its annotation
                     // interface. single() throws unless there is exactly one interface.
                     val nestedClass = interfaces.single()
-                    val nested = visitor.visitAnnotation(name, nestedClass.classId)
+                    val nested = visitor.visitAnnotation(name, ReflectClassUtilKt.getClassId(nestedClass))
                     if (nested != null) {
                         processAnnotationArguments(nested, value as Annotation, nestedClass)
                     }
@@ -1297,7 +1298,7 @@ abstract class AppLog {
                     if (arrayVisitor != null) {
                         val componentType = valueClass.componentType
                         if (componentType.isEnum) {
-                            val enumClassId = componentType.classId
+                            val enumClassId = ReflectClassUtilKt.getClassId(componentType)
                             for (element in value as Array<*>) {
                                 arrayVisitor.visitEnum(enumClassId, Name.identifier((element as Enum<*>).name))
                             }
@@ -1307,7 +1308,7 @@ abstract class AppLog {
                             }
                         } else if (Annotation::class.java.isAssignableFrom(componentType)) {
                             for (element in value as Array<*>) {
-                                val nested = arrayVisitor.visitAnnotation(componentType.classId)
+                                val nested = arrayVisitor.visitAnnotation(ReflectClassUtilKt.getClassId(componentType))
                                 if (nested != null) {
                                     processAnnotationArguments(nested, element as Annotation, componentType)
                                 }
@@ -1537,7 +1538,7 @@ abstract class AppLog {
         }
 
         @JvmStatic
-        suspend fun executeCancellable(db: AppDatabaseBase, signal: CancellationSignal?, callable: Callable<*>): Any? {
+        suspend fun executeCancellable(db: RoomDatabase, signal: CancellationSignal?, callable: Callable<*>): Any? {
             val result: Any?
             if (db.isOpenInternal && db.inTransaction()) {
                 result = callable.call()
@@ -1634,7 +1635,7 @@ abstract class AppLog {
         }
 
         @JvmStatic
-        suspend fun executeOnTransactionDispatcher(db: AppDatabaseBase, callable: Callable<*>): Any? {
+        suspend fun executeOnTransactionDispatcher(db: RoomDatabase, callable: Callable<*>): Any? {
             val result: Any?
             if (db.isOpenInternal && db.inTransaction()) {
                 result = callable.call()

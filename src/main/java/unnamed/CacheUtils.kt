@@ -55,6 +55,11 @@ import com.hihonor.search.utils.LogUtils
 import com.hihonor.search.utils.safe.SafeIntent
 import com.tencent.cos.xml.exception.CosXmlClientException
 import com.tencent.cos.xml.exception.CosXmlServiceException
+import kotlin.jvm.internal.FunctionBase
+import kotlin.jvm.internal.markers.KMappedMarker
+import kotlin.jvm.internal.markers.KMutableCollection
+import kotlin.jvm.internal.markers.KMutableList
+import kotlin.jvm.internal.markers.KMutableSet
 import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
@@ -63,8 +68,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
 import kotlin.reflect.jvm.internal.impl.types.AnnotationsTypeAttribute
 import kotlin.reflect.jvm.internal.impl.types.TypeAttribute
 import kotlin.reflect.jvm.internal.impl.types.TypeAttributes
-import kotlin.reflect.jvm.internal.impl.types.annotations
-import kotlin.reflect.jvm.internal.impl.types.annotationsAttribute
+import kotlin.reflect.jvm.internal.impl.types.AnnotationsTypeAttributeKt
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -283,15 +287,15 @@ object CacheUtils {
     }
 
     @JvmStatic
-    fun isFunctionOfArity(expectedArity: Int, value: Any?): Boolean = value is FunctionMarker && when (value) {
-        is ArityFunction -> value.arity
-        is Function0Marker -> 0
-        is Function1Marker -> 1
-        is Function2Marker -> 2
-        is Function3Marker -> 3
-        is Function4Marker -> 4
-        is Function5Marker -> 5
-        else -> if (value is Function6Marker) 6 else -1
+    fun isFunctionOfArity(expectedArity: Int, value: Any?): Boolean = value is Function<*> && when (value) {
+        is FunctionBase<*> -> value.arity
+        is Function0<*> -> 0
+        is Function1<*, *> -> 1
+        is Function2<*, *, *> -> 2
+        is Function3<*, *, *, *> -> 3
+        is Function4<*, *, *, *, *> -> 4
+        is Function5<*, *, *, *, *, *> -> 5
+        else -> if (value is Function6<*, *, *, *, *, *, *>) 6 else -1
     } == expectedArity
 
     @JvmStatic
@@ -386,10 +390,10 @@ object CacheUtils {
     fun TypeAttributes.withUpdatedAnnotation(newAnnotations: Annotations): TypeAttributes {
         var attributes = this
         // Identical annotations (by reference) leave the attributes untouched.
-        if (attributes.annotations === newAnnotations) return attributes
+        if (AnnotationsTypeAttributeKt.getAnnotations(attributes) === newAnnotations) return attributes
 
         // drop the current annotations attribute before adding the new one
-        val current = attributes.annotationsAttribute
+        val current = AnnotationsTypeAttributeKt.getAnnotationsAttribute(attributes)
         if (current != null) {
             attributes = if (!attributes.isEmpty()) {
                 val filtered = ArrayList<TypeAttribute<*>>()
@@ -399,7 +403,7 @@ object CacheUtils {
                     }
                 }
                 if (filtered.size != attributes.arrayMap.entryCount()) {
-                    TypeAttributes.create(filtered)
+                    TypeAttributes.Companion.create(filtered)
                 } else {
                     attributes
                 }
@@ -415,13 +419,13 @@ object CacheUtils {
         }
         val wrapper = AnnotationsTypeAttribute(newAnnotations)
         val key = AnnotationsTypeAttribute::class.qualifiedName!!
-        val id = TypeAttributes.getId(key)
+        val id = TypeAttributes.Companion.getId(key)
         // The wrapper is added only while no attribute is stored under its id.
         if (attributes.arrayMap.get(id) == null) {
             attributes = if (attributes.isEmpty()) {
                 TypeAttributes(listOf(wrapper))
             } else {
-                TypeAttributes.create(attributes.toList() + wrapper)
+                TypeAttributes.Companion.create(attributes.toList() + wrapper)
             }
         }
         return attributes
@@ -576,7 +580,7 @@ object CacheUtils {
     fun asMutableCollection(collection: Collection<*>?): Collection<*>? {
         // Throws ClassCastException for a read-only collection not marked mutable; null and other
         // collections are returned as they are.
-        if (collection is ReadOnlyMarker && collection !is MutableCollectionMarker) {
+        if (collection is KMappedMarker && collection !is KMutableCollection) {
             throwClassCast(collection, "kotlin.collections.MutableCollection")
         }
         try {
@@ -591,7 +595,7 @@ object CacheUtils {
     fun asMutableList(value: Any?): List<*>? {
         // A read-only list not marked mutable fails with a ClassCastException; null passes
         // through.
-        if (value is ReadOnlyMarker && value !is MutableListMarker) {
+        if (value is KMappedMarker && value !is KMutableList) {
             throwClassCast(value, "kotlin.collections.MutableList")
         }
         try {
@@ -605,7 +609,7 @@ object CacheUtils {
     @JvmStatic
     fun asMutableSet(value: Any?): Set<*>? {
         // A read-only set not marked mutable fails with a ClassCastException; null passes through.
-        if (value is ReadOnlyMarker && value !is MutableSetMarker) {
+        if (value is KMappedMarker && value !is KMutableSet) {
             throwClassCast(value, "kotlin.collections.MutableSet")
         }
         try {
@@ -773,9 +777,9 @@ object CacheUtils {
     fun Annotations.toTypeAttributes(): TypeAttributes =
         if (isEmpty()) {
             // Empty annotations map to the shared empty attributes instead of a one-element set.
-            TypeAttributes.Empty
+            TypeAttributes.Companion.getEmpty()
         } else {
-            TypeAttributes.create(listOf(AnnotationsTypeAttribute(this)))
+            TypeAttributes.Companion.create(listOf(AnnotationsTypeAttribute(this)))
         }
 
     @JvmStatic
