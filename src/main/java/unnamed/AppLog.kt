@@ -24,7 +24,12 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 
+import androidx.core.content.ContentResolverCompat
 import androidx.core.content.FileProvider
+import androidx.core.content.res.FontResourcesParserCompat
+import androidx.core.provider.FontRequest
+import androidx.core.provider.FontsContractCompat.FontFamilyResult
+import androidx.core.provider.FontsContractCompat.FontInfo
 import androidx.room.RoomDatabase
 
 import com.hihonor.oldbrain.searchkit.util.Logger
@@ -382,10 +387,10 @@ abstract class AppLog {
 
         @JvmStatic
         @Throws(PackageManager.NameNotFoundException::class)
-        fun getFontFamilyResult(context: Context, request: FontRequestInfo): FontFamilyResult {
+        fun getFontFamilyResult(context: Context, request: FontRequest): FontFamilyResult {
             val packageManager = context.packageManager
             val resources = context.resources
-            val authority = request.authority
+            val authority = request.providerAuthority
             var info: ProviderInfo? = packageManager.resolveContentProvider(authority, 0)
             if (info == null) {
                 throw PackageManager.NameNotFoundException("No package found for authority: $authority")
@@ -410,7 +415,7 @@ abstract class AppLog {
             var certificates = request.certificates
             // When the request carries no certificates, the set is read from resources.
             if (certificates == null) {
-                certificates = UiHelpers.readCertificates(resources, 0)
+                certificates = FontResourcesParserCompat.readCerts(resources, 0)
             }
             // 查找与提供方签名完全一致的证书组
             var index = 0
@@ -454,8 +459,8 @@ abstract class AppLog {
                     "_id", "file_id", "font_ttc_index", "font_variation_settings", "font_weight", "font_italic",
                     "result_code"
                 )
-                cursor = ContentQueries.query(
-                    context.contentResolver, uri, projection, "query = ?", arrayOf(request.query), null, null
+                cursor = ContentResolverCompat.query(
+                    context.contentResolver, uri, projection, "query = ?", arrayOf(request.query), null, null as CancellationSignal?
                 )
                 if (cursor != null && cursor.count > 0) {
                     val resultCodeColumn = cursor.getColumnIndex("result_code")
@@ -1229,7 +1234,7 @@ abstract class AppLog {
                     break
                 }
             }
-            val request: FontRequestInfo? = if (info != null) {
+            val request: FontRequest? = if (info != null) {
                 try {
                     factory.generateFontRequest(info, packageManager)
                 } catch (e: PackageManager.NameNotFoundException) {
