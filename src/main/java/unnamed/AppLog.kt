@@ -30,6 +30,7 @@ import androidx.core.content.res.FontResourcesParserCompat
 import androidx.core.provider.FontRequest
 import androidx.core.provider.FontsContractCompat.FontFamilyResult
 import androidx.core.provider.FontsContractCompat.FontInfo
+import androidx.emoji2.text.FontRequestEmojiCompatConfig
 import androidx.room.RoomDatabase
 
 import com.hihonor.oldbrain.searchkit.util.Logger
@@ -1209,14 +1210,14 @@ abstract class AppLog {
         }
 
         @JvmStatic
-        fun createEmojiConfig(context: Context): EmojiFontConfig? {
+        fun createEmojiConfig(context: Context): FontRequestEmojiCompatConfig? {
             val factory = EmojiConfigFactory()
             val packageManager = context.packageManager
-            DrawableUtils.requireNonNull(packageManager, "Package manager required to locate emoji font provider")
+            androidx.core.util.Preconditions.checkNotNull(packageManager, "Package manager required to locate emoji font provider")
             val iterator = (factory.helper as EmojiHelper)
                 .queryProviders(packageManager, Intent("androidx.content.action.LOAD_EMOJI_FONT"))
                 .iterator()
-            val config: EmojiFontConfig? = null
+            val config: FontRequestEmojiCompatConfig? = null
             var info: ProviderInfo?
             // 只接受系统应用提供的表情字体
             while (true) {
@@ -1245,7 +1246,7 @@ abstract class AppLog {
                 null
             }
             // Returns null when no provider qualifies or its font request cannot be built.
-            return if (request != null) EmojiFontConfig(EmojiFontLoader(context, request)) else config
+            return if (request != null) FontRequestEmojiCompatConfig(context, request) else config
         }
 
         @JvmStatic
