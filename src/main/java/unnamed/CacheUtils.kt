@@ -62,6 +62,8 @@ import kotlin.jvm.internal.markers.KMutableCollection
 import kotlin.jvm.internal.markers.KMutableList
 import kotlin.jvm.internal.markers.KMutableSet
 import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
+import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
 import kotlin.reflect.jvm.internal.impl.name.ClassId
@@ -70,6 +72,7 @@ import kotlin.reflect.jvm.internal.impl.types.AnnotationsTypeAttribute
 import kotlin.reflect.jvm.internal.impl.types.TypeAttribute
 import kotlin.reflect.jvm.internal.impl.types.TypeAttributes
 import kotlin.reflect.jvm.internal.impl.types.AnnotationsTypeAttributeKt
+import com.google.common.io.Closer
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -161,10 +164,10 @@ object CacheUtils {
         // class's inner scope; any missing level, or a level that is not a CardInfoContract, ends
         // in null.
         var current: ClassifierDescriptor = (packageViewDescriptor as LazyPackageViewDescriptor).memberScope
-            .getClassifier(segments.first(), LookupLocation.FROM_DESERIALIZATION) ?: return null
+            .getClassifier(segments.first(), NoLookupLocation.FROM_DESERIALIZATION) ?: return null
         for (name in segments.subList(1, segments.size)) {
             current = if (current is CardInfoContract) current.getInnerClassesScope()
-                .getClassifier(name, LookupLocation.FROM_DESERIALIZATION) as? CardInfoContract ?: return null else return null
+                .getClassifier(name, NoLookupLocation.FROM_DESERIALIZATION) as? CardInfoContract ?: return null else return null
         }
         return current
     }
@@ -830,11 +833,11 @@ object CacheUtils {
     fun writeBytes(file: File, bytes: ByteArray) {
         val modes = arrayOf<WriteMode>()
         val sink = FileByteSink(file, modes, 0)
-        val closer = Closer(Closer.defaultSuppressor)
+        val closer = Closer.create()
         try {
             // No write modes are passed, so the file is overwritten rather than appended to.
             val stream: OutputStream = FileOutputStream(sink.file as File, (sink.modes as ModeSet).contains(WriteMode.APPEND))
-            closer.stack.addFirst(stream)
+            closer.register(stream)
             stream.write(bytes)
             stream.flush()
         } catch (e: Throwable) {
@@ -1015,7 +1018,7 @@ object CacheUtils {
         // properties of such companion objects skip the static field path below
         val isCompanionField = DescriptorUtils.isCompanionObject(container) && run {
             val outer = container.containingDeclaration
-            !DescriptorUtils.isKind(outer, ClassKind.INTERFACE) && !DescriptorUtils.isKind(outer, ClassKind.ANNOTATION_CLASS) ||
+            !DescriptorUtils.isInterface(outer) && !DescriptorUtils.isAnnotationClass(outer) ||
                 descriptor is DeserializedPropertyDescriptor && ProtoFlags.isCompanionFieldMoved(descriptor.proto)
         }
         // Only a static field outside such a companion gets the static getters and setters;
