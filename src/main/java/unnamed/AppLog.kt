@@ -24,12 +24,20 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 
+import androidx.core.content.ContentResolverCompat
 import androidx.core.content.FileProvider
+import androidx.core.content.res.FontResourcesParserCompat
+import androidx.core.provider.FontRequest
+import androidx.core.provider.FontsContractCompat.FontFamilyResult
+import androidx.core.provider.FontsContractCompat.FontInfo
+import androidx.emoji2.text.FontRequestEmojiCompatConfig
+import androidx.room.RoomDatabase
 
 import com.hihonor.oldbrain.searchkit.util.Logger
 import com.hihonor.search.R
 import com.hihonor.search.feature.mainpage.data.remote.model.HomeFeed
 import com.hihonor.search.feature.mainpage.domain.logic.business.db.entity.ViewAttr
+import com.hihonor.search.feature.privacyprotocol.presentation.ui.AgreementActivity
 import com.hihonor.search.utils.LogUtils
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
 
@@ -52,6 +60,26 @@ import java.util.concurrent.Callable
 import java.util.concurrent.Executor
 
 import kotlin.coroutines.CoroutineContext
+import kotlin.reflect.KCallable
+import kotlin.reflect.KFunction
+import kotlin.reflect.KMutableProperty
+import kotlin.reflect.KProperty
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectAnnotationSource
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.JavaResolverComponents
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.TypeParameterResolver
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue
+import kotlin.reflect.jvm.internal.impl.types.FlexibleType
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
+import kotlin.reflect.jvm.javaConstructor
+import kotlin.reflect.jvm.javaField
+import kotlin.reflect.jvm.javaMethod
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -100,7 +128,7 @@ abstract class AppLog {
 
         @JvmStatic
         fun findBinaryClass(
-            finder: ClassFinder, classId: ClassIdentifier, jvmMetadataVersion: MetadataVersion
+            finder: ClassFinder, classId: ClassId, jvmMetadataVersion: MetadataVersion
         ): BinaryClass? {
             // The finder must be a ReflectClassFinder. A missing class returns null.
             val result = (finder as ReflectClassFinder).findClass(classId, jvmMetadataVersion)
@@ -298,11 +326,11 @@ abstract class AppLog {
         }
 
         @JvmStatic
-        fun upperIfFlexible(type: ModelType): SimpleModelType {
+        fun upperIfFlexible(type: KotlinType): SimpleType {
             // A flexible type yields its upper bound; a simple type is returned unchanged.
             return when (val unwrapped = type.unwrap()) {
-                is FlexibleModelType -> unwrapped.upperBound
-                is SimpleModelType -> unwrapped
+                is FlexibleType -> unwrapped.upperBound
+                is SimpleType -> unwrapped
             }
         }
 
@@ -335,7 +363,7 @@ abstract class AppLog {
 
         @JvmStatic
         fun getRegionLevel(): Int {
-            val regionCode = RegionConfig.regionCode
+            val regionCode = AreaControl.parseRegionCode(AreaControl.getIssueCountry())
             // Region "DR1" gives 4 or 5 depending on the feature; every other region gives 6.
             return if (regionCode == "DR1") {
                 if (DeviceUtil2.isFeatureSupported(DeviceFeatures.defaultFeature)) 4 else 5
@@ -360,10 +388,10 @@ abstract class AppLog {
 
         @JvmStatic
         @Throws(PackageManager.NameNotFoundException::class)
-        fun getFontFamilyResult(context: Context, request: FontRequestInfo): FontFamilyResult {
+        fun getFontFamilyResult(context: Context, request: FontRequest): FontFamilyResult {
             val packageManager = context.packageManager
             val resources = context.resources
-            val authority = request.authority
+            val authority = request.providerAuthority
             var info: ProviderInfo? = packageManager.resolveContentProvider(authority, 0)
             if (info == null) {
                 throw PackageManager.NameNotFoundException("No package found for authority: $authority")
@@ -388,7 +416,7 @@ abstract class AppLog {
             var certificates = request.certificates
             // When the request carries no certificates, the set is read from resources.
             if (certificates == null) {
-                certificates = UiHelpers.readCertificates(resources, 0)
+                certificates = FontResourcesParserCompat.readCerts(resources, 0)
             }
             // 查找与提供方签名完全一致的证书组
             var index = 0
@@ -432,8 +460,8 @@ abstract class AppLog {
                     "_id", "file_id", "font_ttc_index", "font_variation_settings", "font_weight", "font_italic",
                     "result_code"
                 )
-                cursor = ContentQueries.query(
-                    context.contentResolver, uri, projection, "query = ?", arrayOf(request.query), null, null
+                cursor = ContentResolverCompat.query(
+                    context.contentResolver, uri, projection, "query = ?", arrayOf(request.query), null, null as CancellationSignal?
                 )
                 if (cursor != null && cursor.count > 0) {
                     val resultCodeColumn = cursor.getColumnIndex("result_code")
@@ -546,12 +574,12 @@ abstract class AppLog {
 
         @JvmStatic
         fun getJavaClass(reference: ClassReference): Class<*> {
-            return (reference as ClassReferenceImpl).toJavaClass()
+            return reference.jClass
         }
 
         @JvmStatic
         fun getJavaObjectType(reference: ClassReference): Class<*> {
-            val type = (reference as ClassReferenceImpl).toJavaClass()
+            val type = reference.jClass
             if (!type.isPrimitive) {
                 return type
             }
@@ -573,7 +601,7 @@ abstract class AppLog {
 
         @JvmStatic
         fun getJavaPrimitiveType(reference: ClassReference): Class<*>? {
-            val type = (reference as ClassReferenceImpl).toJavaClass()
+            val type = reference.jClass
             if (type.isPrimitive) {
                 return type
             }
@@ -594,7 +622,7 @@ abstract class AppLog {
 
         @JvmStatic
         fun getClassReference(type: Class<*>): ClassReference {
-            return ClassReferenceFactory.instance.create(type)
+            return ClassReference(type, type.name)
         }
 
         @JvmStatic
@@ -764,28 +792,28 @@ abstract class AppLog {
         }
 
         @JvmStatic
-        fun isAccessible(property: PropertyRef): Boolean {
+        fun isAccessible(property: KProperty<*>): Boolean {
             // Every member that exists must already be accessible. Members that resolve to null
             // are not counted.
-            if (property is MutablePropertyRef) {
-                val field = ReflectJvmHelpers.javaFieldOf(property)
+            if (property is KMutableProperty<*>) {
+                val field = property.javaField
                 if (field != null && !field.isAccessible) {
                     return false
                 }
-                val getter = ReflectJvmHelpers.javaMethodOf(property.getterRef())
+                val getter = property.getter.javaMethod
                 if (getter != null && !getter.isAccessible) {
                     return false
                 }
-                val setter = ReflectJvmHelpers.javaMethodOf(property.setterRef())
+                val setter = property.setter.javaMethod
                 if (setter != null && !setter.isAccessible) {
                     return false
                 }
             } else {
-                val field = ReflectJvmHelpers.javaFieldOf(property)
+                val field = property.javaField
                 if (field != null && !field.isAccessible) {
                     return false
                 }
-                val getter = ReflectJvmHelpers.javaMethodOf(property.getterRef())
+                val getter = property.getter.javaMethod
                 if (getter != null && !getter.isAccessible) {
                     return false
                 }
@@ -819,8 +847,8 @@ abstract class AppLog {
         }
 
         @JvmStatic
-        fun isFlexible(type: ModelType): Boolean {
-            return type.unwrap() is FlexibleModelType
+        fun isFlexible(type: KotlinType): Boolean {
+            return type.unwrap() is FlexibleType
         }
 
         @JvmStatic
@@ -867,7 +895,7 @@ abstract class AppLog {
         @JvmStatic
         fun isAiSearchSupported(): Boolean {
             return SettingsStore.instance.isAiSearchEnabled() && AiCapability.isSupported() &&
-                RegionConfig.isDomestic() && !RestrictedMode.instance.isActive()
+                AgreementActivity.isDomesticRegion() && !RestrictedMode.instance.isActive()
         }
 
         @JvmStatic
@@ -888,7 +916,7 @@ abstract class AppLog {
                     "localAISearch",
                     "isNewPage:" + isNewPage + "; isDemoMode:" + !DeviceUtil2.isDemoMode() + "; localAiSearch:" + localAiSearch
                 )
-                if (RegionConfig.isDomestic() && AiCapability.isSupported() && localAiSearch && isNewPage &&
+                if (AgreementActivity.isDomesticRegion() && AiCapability.isSupported() && localAiSearch && isNewPage &&
                     !DeviceUtil2.isDemoMode()
                 ) {
                     supported = true
@@ -909,7 +937,7 @@ abstract class AppLog {
         fun isAiEntrySupported(): Boolean {
             // All conditions must hold; restricted mode always disables the entry.
             return SettingsStore.instance.isAiEntryEnabled() && AiSettings.instance.isEnabled() &&
-                AiCapability.isSupported() && RegionConfig.isDomestic() && !RestrictedMode.instance.isActive()
+                AiCapability.isSupported() && AgreementActivity.isDomesticRegion() && !RestrictedMode.instance.isActive()
         }
 
         @JvmStatic
@@ -945,7 +973,7 @@ abstract class AppLog {
         @JvmStatic
         fun isOverseasAiSearchSupported(): Boolean {
             // Requires a non-domestic region, unlike the domestic checks above.
-            return AiCapability.isSupportedOverseas() && !RegionConfig.isDomestic() &&
+            return AiCapability.isSupportedOverseas() && !AgreementActivity.isDomesticRegion() &&
                 SettingsStore.instance.isOverseasAiEnabled() && !RestrictedMode.instance.isActive()
         }
 
@@ -1032,7 +1060,7 @@ abstract class AppLog {
         }
 
         @JvmStatic
-        fun loadClassAnnotations(klass: Class<*>, collector: AnnotationCollector) {
+        fun loadClassAnnotations(klass: Class<*>, collector: KotlinJvmBinaryClass.AnnotationVisitor) {
             val declaredAnnotations = klass.declaredAnnotations
             for (annotation in declaredAnnotations) {
                 processAnnotation(collector, annotation)
@@ -1058,11 +1086,11 @@ abstract class AppLog {
         }
 
         @JvmStatic
-        fun lowerIfFlexible(type: ModelType): SimpleModelType {
+        fun lowerIfFlexible(type: KotlinType): SimpleType {
             // A flexible type yields its lower bound; a simple type is returned unchanged.
             return when (val unwrapped = type.unwrap()) {
-                is FlexibleModelType -> unwrapped.lowerBound
-                is SimpleModelType -> unwrapped
+                is FlexibleType -> unwrapped.lowerBound
+                is SimpleType -> unwrapped
             }
         }
 
@@ -1075,7 +1103,7 @@ abstract class AppLog {
         @JvmStatic
         fun max(vararg values: Long): Long {
             // At least one value is required.
-            SupportUtils.checkArgument(values.size > 0)
+            com.google.common.base.Preconditions.checkArgument(values.size > 0)
             var result = values[0]
             for (i in 1 until values.size) {
                 val value = values[i]
@@ -1088,9 +1116,9 @@ abstract class AppLog {
 
         @JvmStatic
         fun childContext(
-            context: ResolverContext, containingDeclaration: DeclarationRef,
+            context: LazyJavaResolverContext, containingDeclaration: DeclarationRef,
             typeParameterOwner: TypeParameterOwner?, mask: Int
-        ): ResolverContext {
+        ): LazyJavaResolverContext {
             var owner = typeParameterOwner
             // Bit 2 of mask drops the owner, so the context's existing resolver is reused.
             if ((mask and 2) != 0) {
@@ -1098,13 +1126,13 @@ abstract class AppLog {
             }
             // Qualifiers are computed on first access, without synchronization.
             val qualifiers = lazy(LazyThreadSafetyMode.NONE, QualifierComputation(9, context, containingDeclaration))
-            val components = context.components as ResolverComponents
+            val components = context.components as JavaResolverComponents
             val resolver = if (owner != null) {
                 LazyTypeParameterResolver(context, containingDeclaration, owner, 0)
             } else {
                 context.typeResolver as TypeParameterResolver
             }
-            return ResolverContext(components, resolver, qualifiers)
+            return LazyJavaResolverContext(components, resolver, qualifiers)
         }
 
         @JvmStatic
@@ -1120,31 +1148,31 @@ abstract class AppLog {
             if (current.isPrimitive) {
                 // void maps to Unit.
                 if (current == Void.TYPE) {
-                    return ClassLiteralValue(ClassIdentifier.topLevel(BuiltinNames.unit.toSafe()), dimensions)
+                    return ClassLiteralValue(ClassId.topLevel(BuiltinNames.unit.toSafe()), dimensions)
                 }
                 val primitiveType = JvmPrimitive.get(current.name).primitiveType()
                 // For primitives, the innermost dimension is folded into the primitive array
                 // class, so int[][] yields the int array class with 1 dimension.
                 if (dimensions > 0) {
                     return ClassLiteralValue(
-                        ClassIdentifier.topLevel(primitiveType.arrayName.value as QualifiedName), dimensions - 1
+                        ClassId.topLevel(primitiveType.arrayName.value as FqName), dimensions - 1
                     )
                 }
-                return ClassLiteralValue(ClassIdentifier.topLevel(primitiveType.typeName.value as QualifiedName), dimensions)
+                return ClassLiteralValue(ClassId.topLevel(primitiveType.typeName.value as FqName), dimensions)
             }
-            val classId = ClassIds.of(current)
+            val classId = ReflectClassUtilKt.getClassId(current)
             val singleName = classId.asSingleName()
             // Java classes with a mapped counterpart use it; others keep their own id.
-            val mapped = JavaTypeMapping.javaToKotlin[singleName.toUnsafe()] as ClassIdentifier?
+            val mapped = JavaTypeMapping.javaToKotlin[singleName.toUnsafe()] as ClassId?
             return ClassLiteralValue(mapped ?: classId, dimensions)
         }
 
         @JvmStatic
-        fun copyWithAnnotations(context: ResolverContext, additionalAnnotations: AnnotationsRef): ResolverContext {
+        fun copyWithAnnotations(context: LazyJavaResolverContext, additionalAnnotations: AnnotationsRef): LazyJavaResolverContext {
             // With no extra annotations the same context instance is returned.
             return if (!additionalAnnotations.isEmpty()) {
-                ResolverContext(
-                    context.components as ResolverComponents, context.typeResolver as TypeParameterResolver,
+                LazyJavaResolverContext(
+                    context.components as JavaResolverComponents, context.typeResolver as TypeParameterResolver,
                     lazy(LazyThreadSafetyMode.NONE, QualifierComputation(10, context, additionalAnnotations))
                 )
             } else {
@@ -1182,14 +1210,14 @@ abstract class AppLog {
         }
 
         @JvmStatic
-        fun createEmojiConfig(context: Context): EmojiFontConfig? {
+        fun createEmojiConfig(context: Context): FontRequestEmojiCompatConfig? {
             val factory = EmojiConfigFactory()
             val packageManager = context.packageManager
-            DrawableUtils.requireNonNull(packageManager, "Package manager required to locate emoji font provider")
+            androidx.core.util.Preconditions.checkNotNull(packageManager, "Package manager required to locate emoji font provider")
             val iterator = (factory.helper as EmojiHelper)
                 .queryProviders(packageManager, Intent("androidx.content.action.LOAD_EMOJI_FONT"))
                 .iterator()
-            val config: EmojiFontConfig? = null
+            val config: FontRequestEmojiCompatConfig? = null
             var info: ProviderInfo?
             // 只接受系统应用提供的表情字体
             while (true) {
@@ -1207,7 +1235,7 @@ abstract class AppLog {
                     break
                 }
             }
-            val request: FontRequestInfo? = if (info != null) {
+            val request: FontRequest? = if (info != null) {
                 try {
                     factory.generateFontRequest(info, packageManager)
                 } catch (e: PackageManager.NameNotFoundException) {
@@ -1218,20 +1246,20 @@ abstract class AppLog {
                 null
             }
             // Returns null when no provider qualifies or its font request cannot be built.
-            return if (request != null) EmojiFontConfig(EmojiFontLoader(context, request)) else config
+            return if (request != null) FontRequestEmojiCompatConfig(context, request) else config
         }
 
         @JvmStatic
-        fun processAnnotation(collector: AnnotationCollector, annotation: Annotation) {
+        fun processAnnotation(collector: KotlinJvmBinaryClass.AnnotationVisitor, annotation: Annotation) {
             val annotationClass = getJavaClass(getAnnotationClass(annotation))
-            val visitor = collector.visitAnnotation(ClassIds.of(annotationClass), ReflectAnnotationSource(annotation))
+            val visitor = collector.visitAnnotation(ReflectClassUtilKt.getClassId(annotationClass), ReflectAnnotationSource(annotation))
             if (visitor != null) {
                 processAnnotationArguments(visitor, annotation, annotationClass)
             }
         }
 
         @JvmStatic
-        fun processAnnotationArguments(visitor: ArgumentCollector, annotation: Annotation, annotationType: Class<*>) {
+        fun processAnnotationArguments(visitor: KotlinJvmBinaryClass.AnnotationArgumentVisitor, annotation: Annotation, annotationType: Class<*>) {
             // Each declared method of an annotation type is one argument, read by invoking it on
             // the instance.
             val declaredMethods = annotationType.declaredMethods
@@ -1244,25 +1272,25 @@ abstract class AppLog {
                     // annotation.
                     continue
                 }
-                val name = SimpleName.identifier(method.name)
+                val name = Name.identifier(method.name)
                 var valueClass: Class<*> = value.javaClass
                 if (valueClass == Class::class.java) {
                     visitor.visitClassLiteral(name, classLiteralValue(value as Class<*>))
                 } else if (ReflectTypes.primitiveWrappers.contains(valueClass)) {
-                    visitor.visit(value, name)
+                    visitor.visit(name, value)
                 } else if (Enum::class.java.isAssignableFrom(valueClass)) {
                     // Enum constants with bodies are anonymous subclasses, so the enclosing class
                     // is the enum type.
                     if (!valueClass.isEnum) {
                         valueClass = valueClass.enclosingClass
                     }
-                    visitor.visitEnum(name, ClassIds.of(valueClass), SimpleName.identifier((value as Enum<*>).name))
+                    visitor.visitEnum(name, ReflectClassUtilKt.getClassId(valueClass), Name.identifier((value as Enum<*>).name))
                 } else if (Annotation::class.java.isAssignableFrom(valueClass)) {
                     val interfaces = valueClass.interfaces
                     // A runtime annotation instance is a proxy implementing its annotation
                     // interface. single() throws unless there is exactly one interface.
                     val nestedClass = interfaces.single()
-                    val nested = visitor.visitAnnotation(ClassIds.of(nestedClass), name)
+                    val nested = visitor.visitAnnotation(name, ReflectClassUtilKt.getClassId(nestedClass))
                     if (nested != null) {
                         processAnnotationArguments(nested, value as Annotation, nestedClass)
                     }
@@ -1276,9 +1304,9 @@ abstract class AppLog {
                     if (arrayVisitor != null) {
                         val componentType = valueClass.componentType
                         if (componentType.isEnum) {
-                            val enumClassId = ClassIds.of(componentType)
+                            val enumClassId = ReflectClassUtilKt.getClassId(componentType)
                             for (element in value as Array<*>) {
-                                arrayVisitor.visitEnum(enumClassId, SimpleName.identifier((element as Enum<*>).name))
+                                arrayVisitor.visitEnum(enumClassId, Name.identifier((element as Enum<*>).name))
                             }
                         } else if (componentType == Class::class.java) {
                             for (element in value as Array<*>) {
@@ -1286,7 +1314,7 @@ abstract class AppLog {
                             }
                         } else if (Annotation::class.java.isAssignableFrom(componentType)) {
                             for (element in value as Array<*>) {
-                                val nested = arrayVisitor.visitAnnotation(ClassIds.of(componentType))
+                                val nested = arrayVisitor.visitAnnotation(ReflectClassUtilKt.getClassId(componentType))
                                 if (nested != null) {
                                     processAnnotationArguments(nested, element as Annotation, componentType)
                                 }
@@ -1516,7 +1544,7 @@ abstract class AppLog {
         }
 
         @JvmStatic
-        suspend fun executeCancellable(db: AppDatabaseBase, signal: CancellationSignal?, callable: Callable<*>): Any? {
+        suspend fun executeCancellable(db: RoomDatabase, signal: CancellationSignal?, callable: Callable<*>): Any? {
             val result: Any?
             if (db.isOpenInternal && db.inTransaction()) {
                 result = callable.call()
@@ -1613,7 +1641,7 @@ abstract class AppLog {
         }
 
         @JvmStatic
-        suspend fun executeOnTransactionDispatcher(db: AppDatabaseBase, callable: Callable<*>): Any? {
+        suspend fun executeOnTransactionDispatcher(db: RoomDatabase, callable: Callable<*>): Any? {
             val result: Any?
             if (db.isOpenInternal && db.inTransaction()) {
                 result = callable.call()
@@ -1641,60 +1669,60 @@ abstract class AppLog {
         }
 
         @JvmStatic
-        fun makeAccessible(callable: CallableRef) {
+        fun makeAccessible(callable: KCallable<*>) {
             // A mutable property opens its field, getter and setter; a read-only one only field
             // and getter.
-            if (callable is MutablePropertyRef) {
-                val property = callable as PropertyRefImpl
-                val field = ReflectJvmHelpers.javaFieldOf(property)
+            if (callable is KMutableProperty<*>) {
+                val property = callable as KProperty<*>
+                val field = property.javaField
                 if (field != null) {
                     field.isAccessible = true
                 }
-                val getter = ReflectJvmHelpers.javaMethodOf(property.getterRef())
+                val getter = property.getter.javaMethod
                 if (getter != null) {
                     getter.isAccessible = true
                 }
-                val setter = ReflectJvmHelpers.javaMethodOf((callable as MutablePropertyRef).setterRef())
+                val setter = (callable as KMutableProperty<*>).setter.javaMethod
                 if (setter != null) {
                     setter.isAccessible = true
                 }
-            } else if (callable is PropertyRefImpl) {
-                val field = ReflectJvmHelpers.javaFieldOf(callable)
+            } else if (callable is KProperty<*>) {
+                val field = callable.javaField
                 if (field != null) {
                     field.isAccessible = true
                 }
-                val getter = ReflectJvmHelpers.javaMethodOf(callable.getterRef())
+                val getter = callable.getter.javaMethod
                 if (getter != null) {
                     getter.isAccessible = true
                 }
-            } else if (callable is GetterRef) {
-                val field = ReflectJvmHelpers.javaFieldOf(callable.property())
+            } else if (callable is KProperty.Getter<*>) {
+                val field = callable.property.javaField
                 if (field != null) {
                     field.isAccessible = true
                 }
-                val method = ReflectJvmHelpers.javaMethodOf(callable as FunctionRef)
+                val method = (callable as KFunction<*>).javaMethod
                 if (method != null) {
                     method.isAccessible = true
                 }
-            } else if (callable is SetterRef) {
-                val field = ReflectJvmHelpers.javaFieldOf(callable.property())
+            } else if (callable is KMutableProperty.Setter<*>) {
+                val field = callable.property.javaField
                 if (field != null) {
                     field.isAccessible = true
                 }
-                val method = ReflectJvmHelpers.javaMethodOf(callable as FunctionRef)
+                val method = (callable as KFunction<*>).javaMethod
                 if (method != null) {
                     method.isAccessible = true
                 }
             } else {
                 // Plain functions also open their default-argument caller and constructor. Any
                 // other callable type throws.
-                if (callable !is FunctionRef) {
+                if (callable !is KFunction<*>) {
                     throw UnsupportedOperationException(
                         "Unknown callable: " + callable + " (" + callable.javaClass.toString() + ")"
                     )
                 }
                 val function = callable
-                val method = ReflectJvmHelpers.javaMethodOf(function)
+                val method = function.javaMethod
                 if (method != null) {
                     method.isAccessible = true
                 }
@@ -1707,7 +1735,7 @@ abstract class AppLog {
                 if (defaultMember != null) {
                     defaultMember.isAccessible = true
                 }
-                val constructor = ReflectJvmHelpers.javaConstructorOf(function)
+                val constructor = function.javaConstructor
                 if (constructor != null) {
                     constructor.isAccessible = true
                 }

@@ -49,12 +49,30 @@ import com.hihonor.search.feature.mainpage.domain.logic.business.bean.UrlParams
 import com.hihonor.search.feature.resultpage.data.entity.BReqTrack
 import com.hihonor.search.feature.resultpage.data.entity.Query
 import com.hihonor.search.feature.resultpage.domain.model.TabModel
+import com.hihonor.search.feature.aiso.view.StreamTextView
 import com.hihonor.search.feature.web.data.entity.StartRequest
 import com.hihonor.search.feature.web.presentation.page.dldmanager.DldManagerActivity
 import com.hihonor.search.utils.LogUtils
 import com.hihonor.search.utils.safe.SafeIntent
 import com.tencent.cos.xml.exception.CosXmlClientException
 import com.tencent.cos.xml.exception.CosXmlServiceException
+import kotlin.jvm.internal.FunctionBase
+import kotlin.jvm.internal.markers.KMappedMarker
+import kotlin.jvm.internal.markers.KMutableCollection
+import kotlin.jvm.internal.markers.KMutableList
+import kotlin.jvm.internal.markers.KMutableSet
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
+import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.types.AnnotationsTypeAttribute
+import kotlin.reflect.jvm.internal.impl.types.TypeAttribute
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributes
+import kotlin.reflect.jvm.internal.impl.types.AnnotationsTypeAttributeKt
+import com.google.common.io.Closer
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -146,10 +164,10 @@ object CacheUtils {
         // class's inner scope; any missing level, or a level that is not a CardInfoContract, ends
         // in null.
         var current: ClassifierDescriptor = (packageViewDescriptor as LazyPackageViewDescriptor).memberScope
-            .getClassifier(segments.first(), LookupLocation.FROM_DESERIALIZATION) ?: return null
+            .getClassifier(segments.first(), NoLookupLocation.FROM_DESERIALIZATION) ?: return null
         for (name in segments.subList(1, segments.size)) {
             current = if (current is CardInfoContract) current.getInnerClassesScope()
-                .getClassifier(name, LookupLocation.FROM_DESERIALIZATION) as? CardInfoContract ?: return null else return null
+                .getClassifier(name, NoLookupLocation.FROM_DESERIALIZATION) as? CardInfoContract ?: return null else return null
         }
         return current
     }
@@ -273,15 +291,15 @@ object CacheUtils {
     }
 
     @JvmStatic
-    fun isFunctionOfArity(expectedArity: Int, value: Any?): Boolean = value is FunctionMarker && when (value) {
-        is ArityFunction -> value.arity
-        is Function0Marker -> 0
-        is Function1Marker -> 1
-        is Function2Marker -> 2
-        is Function3Marker -> 3
-        is Function4Marker -> 4
-        is Function5Marker -> 5
-        else -> if (value is Function6Marker) 6 else -1
+    fun isFunctionOfArity(expectedArity: Int, value: Any?): Boolean = value is Function<*> && when (value) {
+        is FunctionBase<*> -> value.arity
+        is Function0<*> -> 0
+        is Function1<*, *> -> 1
+        is Function2<*, *, *> -> 2
+        is Function3<*, *, *, *> -> 3
+        is Function4<*, *, *, *, *> -> 4
+        is Function5<*, *, *, *, *, *> -> 5
+        else -> if (value is Function6<*, *, *, *, *, *, *>) 6 else -1
     } == expectedArity
 
     @JvmStatic
@@ -376,20 +394,20 @@ object CacheUtils {
     fun TypeAttributes.withUpdatedAnnotation(newAnnotations: Annotations): TypeAttributes {
         var attributes = this
         // Identical annotations (by reference) leave the attributes untouched.
-        if (attributes.annotations === newAnnotations) return attributes
+        if (AnnotationsTypeAttributeKt.getAnnotations(attributes) === newAnnotations) return attributes
 
         // drop the current annotations attribute before adding the new one
-        val current = attributes.annotationsAttribute
+        val current = AnnotationsTypeAttributeKt.getAnnotationsAttribute(attributes)
         if (current != null) {
             attributes = if (!attributes.isEmpty()) {
-                val filtered = ArrayList<TypeAttribute>()
+                val filtered = ArrayList<TypeAttribute<*>>()
                 for (attribute in attributes.arrayMap) {
                     if (attribute != current) {
                         filtered.add(attribute)
                     }
                 }
                 if (filtered.size != attributes.arrayMap.entryCount()) {
-                    TypeAttributes.create(filtered)
+                    TypeAttributes.Companion.create(filtered)
                 } else {
                     attributes
                 }
@@ -403,15 +421,15 @@ object CacheUtils {
         if (!newAnnotations.iterator().hasNext() && newAnnotations.isEmpty()) {
             return attributes
         }
-        val wrapper = AnnotationsWrapper(newAnnotations)
-        val key = AnnotationsWrapper::class.qualifiedName!!
-        val id = TypeAttributes.getId(key)
+        val wrapper = AnnotationsTypeAttribute(newAnnotations)
+        val key = AnnotationsTypeAttribute::class.qualifiedName!!
+        val id = TypeAttributes.Companion.getId(key)
         // The wrapper is added only while no attribute is stored under its id.
         if (attributes.arrayMap.get(id) == null) {
             attributes = if (attributes.isEmpty()) {
                 TypeAttributes(listOf(wrapper))
             } else {
-                TypeAttributes.create(attributes.toList() + wrapper)
+                TypeAttributes.Companion.create(attributes.toList() + wrapper)
             }
         }
         return attributes
@@ -454,7 +472,7 @@ object CacheUtils {
             }
             // From an Activity the page is started for result with request code 1010101; any other
             // context starts it plainly. Failures are logged, not thrown.
-            val activity = ContextUtils.findActivity(context)
+            val activity = StreamTextView.findActivity(context)
             if (activity != null) {
                 activity.startActivityForResult(intent, 1010101)
             } else {
@@ -566,7 +584,7 @@ object CacheUtils {
     fun asMutableCollection(collection: Collection<*>?): Collection<*>? {
         // Throws ClassCastException for a read-only collection not marked mutable; null and other
         // collections are returned as they are.
-        if (collection is ReadOnlyMarker && collection !is MutableCollectionMarker) {
+        if (collection is KMappedMarker && collection !is KMutableCollection) {
             throwClassCast(collection, "kotlin.collections.MutableCollection")
         }
         try {
@@ -581,7 +599,7 @@ object CacheUtils {
     fun asMutableList(value: Any?): List<*>? {
         // A read-only list not marked mutable fails with a ClassCastException; null passes
         // through.
-        if (value is ReadOnlyMarker && value !is MutableListMarker) {
+        if (value is KMappedMarker && value !is KMutableList) {
             throwClassCast(value, "kotlin.collections.MutableList")
         }
         try {
@@ -595,7 +613,7 @@ object CacheUtils {
     @JvmStatic
     fun asMutableSet(value: Any?): Set<*>? {
         // A read-only set not marked mutable fails with a ClassCastException; null passes through.
-        if (value is ReadOnlyMarker && value !is MutableSetMarker) {
+        if (value is KMappedMarker && value !is KMutableSet) {
             throwClassCast(value, "kotlin.collections.MutableSet")
         }
         try {
@@ -714,7 +732,7 @@ object CacheUtils {
                         property().descriptor().visibility() == Visibilities.publicVisibility
                     ) {
                         val inlineClass = ReflectionSupport.toInlineClass(property().descriptor().containingDeclaration)
-                            ?: throw ReflectionInternalError("Underlying property of inline class " + property() + " should have a field", 2)
+                            ?: throw KotlinReflectionInternalError("Underlying property of inline class " + property() + " should have a field")
                         val unboxMethod = ReflectionSupport.getUnboxMethod(inlineClass, property().descriptor())
                         if (isBound()) {
                             BoundInlineClassGetterCaller(unboxMethod, getBoundReceiver(this))
@@ -723,7 +741,7 @@ object CacheUtils {
                         }
                     } else {
                         val javaField = property().javaFieldLazy.value as Field?
-                            ?: throw ReflectionInternalError("No accessors or field is found for property " + property(), 2)
+                            ?: throw KotlinReflectionInternalError("No accessors or field is found for property " + property())
                         createFieldAccessor(isGetter, javaField)
                     }
                 } else if (!Modifier.isStatic(method.modifiers)) {
@@ -739,16 +757,16 @@ object CacheUtils {
                 // The elvis applies only to the setter branch, so only a missing setter throws
                 // here.
                 val accessorMethod = if (isGetter) signature.getterMethod else signature.setterMethod
-                    ?: throw ReflectionInternalError("No source found for setter of Java method property: " + signature.getterMethod, 2)
+                    ?: throw KotlinReflectionInternalError("No source found for setter of Java method property: " + signature.getterMethod)
                 if (isBound()) BoundInstanceMethodCaller(accessorMethod, getBoundReceiver(this)) else MethodCaller(accessorMethod, 0)
             }
             is MappedPropertySignature -> {
                 val accessor = if (isGetter) signature.getter else signature.setter
-                    ?: throw ReflectionInternalError("No setter found for property " + property(), 2)
+                    ?: throw KotlinReflectionInternalError("No setter found for property " + property())
                 val container = property().container
                 val methodSignature = accessor.signature
                 val method = container.findMethodBySignature(methodSignature.name, methodSignature.desc)
-                    ?: throw ReflectionInternalError("No accessor found for property " + property(), 2)
+                    ?: throw KotlinReflectionInternalError("No accessor found for property " + property())
                 Modifier.isStatic(method.modifiers)
                 // This branch returns directly and skips the inline-class wrapping applied at the
                 // end of the method.
@@ -763,9 +781,9 @@ object CacheUtils {
     fun Annotations.toTypeAttributes(): TypeAttributes =
         if (isEmpty()) {
             // Empty annotations map to the shared empty attributes instead of a one-element set.
-            TypeAttributes.empty
+            TypeAttributes.Companion.getEmpty()
         } else {
-            TypeAttributes.create(listOf(AnnotationsWrapper(this)))
+            TypeAttributes.Companion.create(listOf(AnnotationsTypeAttribute(this)))
         }
 
     @JvmStatic
@@ -815,11 +833,11 @@ object CacheUtils {
     fun writeBytes(file: File, bytes: ByteArray) {
         val modes = arrayOf<WriteMode>()
         val sink = FileByteSink(file, modes, 0)
-        val closer = Closer(Closer.defaultSuppressor)
+        val closer = Closer.create()
         try {
             // No write modes are passed, so the file is overwritten rather than appended to.
             val stream: OutputStream = FileOutputStream(sink.file as File, (sink.modes as ModeSet).contains(WriteMode.APPEND))
-            closer.stack.addFirst(stream)
+            closer.register(stream)
             stream.write(bytes)
             stream.flush()
         } catch (e: Throwable) {
@@ -852,7 +870,7 @@ object CacheUtils {
                 sharedPreferences = context.applicationContext.getSharedPreferences("update_sdk_sp_cache", Context.MODE_PRIVATE)
             }
         } catch (e: Throwable) {
-            SdkLog.error("SPUtils", "getSP error $e")
+            AppLog.sdkLogE("SPUtils", "getSP error $e")
         }
         return sharedPreferences
     }
@@ -867,12 +885,12 @@ object CacheUtils {
                     editor = getSpCache(context)!!.edit()
                 }
             } catch (e: Throwable) {
-                SdkLog.error("SPUtils", "getEditor error $e")
+                AppLog.sdkLogE("SPUtils", "getEditor error $e")
             }
             // apply writes to disk asynchronously.
             editor!!.putString("KYE_UUID", uuid).apply()
         } catch (e: Throwable) {
-            SdkLog.error("SPUtils", "putString error $e")
+            AppLog.sdkLogE("SPUtils", "putString error $e")
         }
     }
 
@@ -928,17 +946,17 @@ object CacheUtils {
     @JvmStatic
     fun closeSession(session: Session?) {
         if (session == null) {
-            Logger.logError("SessionServiceST", "closeSession: invalid param")
+            unnamed.Logger.logError("SessionServiceST", "closeSession: invalid param")
             return
         }
         // Closing is refused on the main thread; the call must come from a worker thread.
         if (Looper.getMainLooper() == Looper.myLooper()) {
-            Logger.logError("SessionServiceST", "closeSession: can't close in main thread")
+            unnamed.Logger.logError("SessionServiceST", "closeSession: can't close in main thread")
             return
         }
         val sessionManager = SessionManager.getInstance()
         if (sessionManager == null) {
-            Logger.logError("SessionServiceST", "closeSession: get sessionManager failed")
+            unnamed.Logger.logError("SessionServiceST", "closeSession: get sessionManager failed")
             return
         }
         // Any Session that is not a SessionImpl throws ClassCastException here.
@@ -951,7 +969,7 @@ object CacheUtils {
         if (DataBusClient.getInstance() != null) {
             val dataBus = DataBusClient.getInstance()!!.dataBus()
             if (dataBus == null) {
-                Logger.logError("NearbyInterface", "sendDFileRate: binder is null")
+                unnamed.Logger.logError("NearbyInterface", "sendDFileRate: binder is null")
             } else {
                 // The outgoing call runs with this process's identity; the caller's identity is
                 // put back afterwards.
@@ -972,7 +990,7 @@ object CacheUtils {
                         data.recycle()
                     }
                 } catch (e: RemoteException) {
-                    Logger.logError("NearbyInterface", "sendDFileRate RemoteException:" + e.message)
+                    unnamed.Logger.logError("NearbyInterface", "sendDFileRate RemoteException:" + e.message)
                 }
                 Binder.restoreCallingIdentity(identity)
             }
@@ -980,7 +998,7 @@ object CacheUtils {
         val channelId = sessionImpl.channelId()
         val found = sessionManager.findSession(channelId)
         if (found == null) {
-            Logger.logError("SessionManager", "closeSessionST: no session for channelId=$channelId")
+            unnamed.Logger.logError("SessionManager", "closeSessionST: no session for channelId=$channelId")
         } else {
             val transport = found.transport
             // A busy transport is only asked to close later, in which case ret stays 0 in the log.
@@ -989,7 +1007,7 @@ object CacheUtils {
             } else {
                 found.requestClose(true)
             }
-            Logger.logInfo("SessionManager", "closeSessionST: close channelId=$channelId ret=$ret")
+            unnamed.Logger.logInfo("SessionManager", "closeSessionST: close channelId=$channelId ret=$ret")
         }
     }
 
@@ -1000,7 +1018,7 @@ object CacheUtils {
         // properties of such companion objects skip the static field path below
         val isCompanionField = DescriptorUtils.isCompanionObject(container) && run {
             val outer = container.containingDeclaration
-            !DescriptorUtils.isKind(outer, ClassKind.INTERFACE) && !DescriptorUtils.isKind(outer, ClassKind.ANNOTATION_CLASS) ||
+            !DescriptorUtils.isInterface(outer) && !DescriptorUtils.isAnnotationClass(outer) ||
                 descriptor is DeserializedPropertyDescriptor && ProtoFlags.isCompanionFieldMoved(descriptor.proto)
         }
         // Only a static field outside such a companion gets the static getters and setters;
@@ -1098,13 +1116,13 @@ object CacheUtils {
         if (!TextUtils.isEmpty(dbTypeId) && !TextUtils.isEmpty(name) && listener != null) {
             val server = DataBusClient.getInstance()
             if (server == null) {
-                Logger.logError("SessionServiceST", "createSessionServer: get serverManager failed")
+                unnamed.Logger.logError("SessionServiceST", "createSessionServer: get serverManager failed")
                 return -1
             }
             // This first lookup is outside the lock, so the map is checked again under the lock
             // before inserting.
             if (server.findEntry(name) != null) {
-                Logger.logError("NearbyInterface", "createSessionServer: already created $name")
+                unnamed.Logger.logError("NearbyInterface", "createSessionServer: already created $name")
             } else {
                 val newEntry = ChannelListenerStub2(server, dbTypeId, SessionCallbackServer.currentApplication(), name, listener)
                 var succ = true
@@ -1114,7 +1132,7 @@ object CacheUtils {
                 val entryMap = server.entryMap
                 try {
                     if (entryMap[name] == null) {
-                        Logger.logInfo("NearbyInterface", "put entryMap, name=$name")
+                        unnamed.Logger.logInfo("NearbyInterface", "put entryMap, name=$name")
                         entryMap[name] = newEntry
                     } else {
                         succ = false
@@ -1122,9 +1140,9 @@ object CacheUtils {
                 } finally {
                     lock.unlock()
                 }
-                Logger.logInfo("NearbyInterface", "addEntry: succ=$succ name=$name")
+                unnamed.Logger.logInfo("NearbyInterface", "addEntry: succ=$succ name=$name")
                 if (!succ) {
-                    Logger.logError("NearbyInterface", "createSessionServer: addEntry failed")
+                    unnamed.Logger.logError("NearbyInterface", "createSessionServer: addEntry failed")
                 } else {
                     status = server.createServer(dbTypeId, name, newEntry)
                     // A failed server creation removes the entry again, so the name can be
@@ -1154,7 +1172,7 @@ object CacheUtils {
             }
             return status
         }
-        Logger.logError("SessionServiceST", "createSessionServer: invalid param")
+        unnamed.Logger.logError("SessionServiceST", "createSessionServer: invalid param")
         return -1
     }
 
